@@ -1,0 +1,65 @@
+package ar.bramevan.communication.services.common.entities;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import unnamed.JsonBuilderBase;
+import unnamed.JsonObject;
+
+public class Token extends JsonBuilderBase implements Parcelable {
+
+    public static final String VALUE_PATH = "token.value";
+    public static final String ATT_NAME         = "name";
+    public static final String ATT_NAME_PATH    = "/token";
+
+    public String value;
+
+    public Token(final JsonObject json) {
+
+        if (null != json) {
+            // The given object becomes this token's JSON as is. The value field is not populated
+            // from it.
+            this.json = json;
+        }
+    }
+
+    @Override
+    public void buildJson() {
+        // A null or empty value writes nothing, so this method leaves any JSON already held
+        // unchanged.
+        if (!TextUtils.isEmpty(value) ) {
+            putValue (VALUE_PATH, value );
+        }
+    }
+
+    public Token(final String value) {
+        // Writes the value straight into the JSON at "token.value", without calling buildJson.
+        putValue (VALUE_PATH, value );
+    }
+
+    public Token(final Parcel in) {
+        value = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(final Parcel dest, final int flags) {
+        dest.writeString(value);
+    }
+
+    public static final Creator<Token> CREATOR = new Creator<Token>() {
+        @Override
+        public Token createFromParcel(final Parcel in) {
+            return new Token(in);
+        }
+        @Override
+        public Token[] newArray(final int size) {
+            return new Token[size];
+        }
+    };
+}

@@ -1,0 +1,15 @@
+package ar.bramevan.custom.autodebit.data.model
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * A missing customerOperation key keeps an empty CustomerOperationReversa, but an explicit null
+ * overwrites it.
+ */
+@Parcelize
+data class CustomerOperationPermissionReversa(
+    @SerializedName("customerOperation")
+    var customerOperation: CustomerOperationReversa? = CustomerOperationReversa()
+):Parcelable

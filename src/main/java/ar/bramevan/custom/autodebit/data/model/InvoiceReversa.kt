@@ -1,0 +1,19 @@
+package ar.bramevan.custom.autodebit.data.model
+
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * invoiceNumber stays null when the key is absent.
+ */
+@Parcelize
+data class InvoiceReversa(
+    @SerializedName("eftOriginCompany")
+    var eftOriginCompany: EftOriginCompanyReversa? = EftOriginCompanyReversa(),
+
+    @SerializedName("invoiceNumber")
+    var invoiceNumber: String? = null
+) : Parcelable

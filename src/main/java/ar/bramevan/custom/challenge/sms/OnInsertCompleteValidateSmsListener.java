@@ -1,0 +1,12 @@
+package ar.bramevan.custom.challenge.sms;
+
+import android.os.Parcelable;
+
+import unnamed.ChallengeResult;
+
+/**
+ * Implementations must be Parcelable so a listener can be passed in a Bundle.
+ */
+public interface OnInsertCompleteValidateSmsListener extends Parcelable {
+    void onValidateSmsResult(ChallengeResult smsCompleteParameters);
+}

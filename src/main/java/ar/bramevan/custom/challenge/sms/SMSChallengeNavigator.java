@@ -1,0 +1,14 @@
+package ar.bramevan.custom.challenge.sms;
+
+import android.os.Parcelable;
+
+import androidx.fragment.app.Fragment;
+
+import unnamed.ChallengeResult;
+
+/**
+ * Parcelable so the activity and the fragment can pass it through Bundle extras and arguments.
+ */
+public abstract class SMSChallengeNavigator implements Parcelable {
+  public abstract void navigate(Fragment f, ChallengeResult result);
+}

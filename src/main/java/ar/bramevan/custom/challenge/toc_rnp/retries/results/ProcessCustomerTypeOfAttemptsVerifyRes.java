@@ -1,0 +1,86 @@
+package ar.bramevan.custom.challenge.toc_rnp.retries.results;
+
+import android.os.Parcelable;
+
+import ar.bramevan.communication.CMMError;
+
+import com.google.auto.value.AutoValue;
+
+import unnamed.CommonHelpers;
+import unnamed.JsonObject;
+import unnamed.ProcessCustomerEmptyResult;
+import unnamed.ProcessCustomerErrorResult;
+import unnamed.WrappedException2;
+
+public abstract class ProcessCustomerTypeOfAttemptsVerifyRes {
+
+  @AutoValue
+  public abstract static class Success extends ProcessCustomerTypeOfAttemptsVerifyRes
+		implements Parcelable {
+
+	@AutoValue.Builder
+	public abstract static class Builder {
+
+	}
+
+	/**
+	 * Reads failAttempts and maxFailAttempts from the response's "generic" object.
+	 */
+	public static Success parseSuccess(JsonObject json) throws WrappedException2 {
+	  JsonObject genericJson = json.optJsonObject("generic");
+	  // An absent "generic" is replaced by an empty object, so the reads below never dereference
+	  // null.
+	  if (genericJson == null) {
+		genericJson = new JsonObject();
+	  }
+
+	  int failAttempts = genericJson.getInt("failAttempts");
+	  boolean maxFailAttempts = genericJson.getBoolean("maxFailAttempts");
+	  $AutoValue_ProcessCustomerTypeOfAttemptsVerifyRes_Success.Builder builder =
+			  new $AutoValue_ProcessCustomerTypeOfAttemptsVerifyRes_Success.Builder();
+	  builder.failAttempts = failAttempts;
+	  builder.maxFailAttempts = maxFailAttempts;
+	  // Collect the names of properties that were never set
+	  String missing;
+	  if (builder.failAttempts == null) {
+		missing = " failAttempts";
+	  } else {
+		missing = "";
+	  }
+	  if (builder.maxFailAttempts == null) {
+		missing = CommonHelpers.concat(missing, " maxFailAttempts");
+	  }
+	  if (!missing.isEmpty()) {
+		throw new IllegalStateException(CommonHelpers.concat("Missing required properties:", missing));
+	  }
+	  return new AutoValue_ProcessCustomerTypeOfAttemptsVerifyRes_Success(builder.failAttempts,
+			  builder.maxFailAttempts);
+	}
+  }
+
+  @AutoValue
+  public abstract static class Empty extends ProcessCustomerTypeOfAttemptsVerifyRes {
+  }
+
+  @AutoValue
+  public abstract static class Error extends ProcessCustomerTypeOfAttemptsVerifyRes {
+  }
+
+  /**
+   * The success shape is tried first. A WrappedException2 there falls back to parsing a CMMError,
+   * and if that also throws, an empty result is returned. WrappedException2 never escapes this
+   * method.
+   */
+  public static ProcessCustomerTypeOfAttemptsVerifyRes parseResult(JsonObject json) {
+	try {
+	  return Success.parseSuccess(json);
+	} catch (WrappedException2 successException) {
+	  try {
+		CMMError error = CMMError.fromJson(json);
+		return new ProcessCustomerErrorResult(error);
+	  } catch (WrappedException2 errorException) {
+		return new ProcessCustomerEmptyResult();
+	  }
+	}
+  }
+}

@@ -1,0 +1,12 @@
+package ar.bramevan.custom.challenge.toc_rnp.selfie.results.toc;
+
+import com.ryanharter.auto.value.gson.GsonTypeAdapterFactory;
+
+import unnamed.TypeAdapterFactoryProvider;
+
+/**
+ * AutoValueGson_MyAdapterFactory extends this class and does the per-type adapter lookup.
+ */
+@GsonTypeAdapterFactory
+public abstract class MyAdapterFactory implements TypeAdapterFactoryProvider{
+}

@@ -1,0 +1,360 @@
+package ar.bramevan.custom.creditCard.complaintCreditCard
+
+import android.os.Bundle
+import android.text.InputType
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.TextView
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import ar.bramevan.R
+import ar.bramevan.communication.services.common.entities.SecurityHeader
+import ar.bramevan.custom.widget.CustomFontTextView
+import kotlinx.coroutines.launch
+import java.util.Date
+import java.util.Locale
+import unnamed.Address2
+import unnamed.AnalyticsHelper
+import unnamed.CardActionViewModel
+import unnamed.CityInfo
+import unnamed.CmmException
+import unnamed.ComplaintResponse
+import unnamed.ComplaintStepAction
+import unnamed.ConfirmationDialog
+import unnamed.CreditCardGeneralSuccessAction
+import unnamed.DataComplaint
+import unnamed.DateFormatFactory
+import unnamed.DenunciaBuilder
+import unnamed.DenunciaBuilder.AbandonoMethod
+import unnamed.DenunciaBuilder.DenunciaTag
+import unnamed.DenunciaBuilder.DomicilioTag
+import unnamed.EmailMasker
+import unnamed.InsuranceCompany
+import unnamed.LostReasonDirectionBinding
+import unnamed.MacroFragment
+import unnamed.ProgressDialogManager
+import unnamed.ProvinceInfo
+import unnamed.Resource
+import unnamed.ServiceErrorResult
+import unnamed.TimeToConvertValue
+import unnamed.ValueResult
+
+/**
+ * Second complaint step: the user confirms or rejects the stored address, picks a loss reason and
+ * submits after a confirmation dialog.
+ */
+class CreditCardComplaintStep2Fragment : MacroFragment() {
+
+    val viewModel: CardActionViewModel by activityViewModels()
+    lateinit var binding: LostReasonDirectionBinding
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        screenName = "denuncia_domicilio"
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = LostReasonDirectionBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Clears the dropdown text on every resume; viewModel.selectedReason is left unchanged.
+        binding.inputReasonLost.setText("")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Observe customer address and pre-fill
+        val addressLiveData = viewModel.customerAddress?.let {
+            // A cached address is shown at once; otherwise a placeholder with isLoading = true is
+            // shown and the fetch fills the same LiveData.
+            MutableLiveData<Resource<Address2>>(ValueResult(it))
+        } ?: MutableLiveData<Resource<Address2>>(
+            // Placeholder shown while the address loads
+            ValueResult(
+                Address2(
+                    "", "", "", "", "Cargando direcci\u00f3n...",
+                    ProvinceInfo("", ""),
+                    CityInfo("", ProvinceInfo("", ""), ""),
+                    "", true, "", ""
+                )
+            )
+        ).also { liveData ->
+            viewModel.viewModelScope.launch { viewModel.fetchCustomerAddress(liveData) }
+        }
+        addressLiveData.observe(viewLifecycleOwner, addressObserver)
+
+
+        // Disable reason selector initially
+        binding.txtInputLy.isEnabled = false
+        // Reasons stay disabled until the user confirms the address with optAddressOk.
+        binding.inputReasonLost.isEnabled = false
+
+        binding.radioGroupDirection.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
+                binding.optAddressOk.id -> {
+                    binding.groupReasons.visibility = View.VISIBLE
+                    binding.btnContinue.text = getString(R.string.continuar)
+                    binding.txtInputLy.isEnabled = true
+                    binding.inputReasonLost.isEnabled = true
+                }
+                binding.rbtnNo.id -> {
+                    binding.groupReasons.visibility = View.GONE
+                    binding.btnContinue.text = getString(R.string.cambiar_domicilio)
+                    // Clearing the reason means switching back to optAddressOk keeps Continue
+                    // disabled until a reason is picked again, even if the dropdown still shows
+                    // the old text.
+                    viewModel.selectedReason = null
+                    binding.txtInputLy.isEnabled = false
+                    binding.inputReasonLost.isEnabled = false
+                }
+            }
+            updateContinueButton()
+        }
+
+        // Observe loss reasons
+        binding.inputReasonLost.hint = getString(R.string.select_concept_item_to_complaint)
+        val reasonsLiveData = MutableLiveData<ArrayList<InsuranceCompany>>()
+        val lossReasons = viewModel.lossReasons
+        if (lossReasons == null) {
+            viewModel.viewModelScope.launch { viewModel.fetchLossReasons(reasonsLiveData) }
+        } else {
+            // LiveData keeps the latest value, so the observer attached below still receives the
+            // cached list.
+            reasonsLiveData.postValue(lossReasons)
+        }
+        reasonsLiveData.observe(viewLifecycleOwner, lossReasonsObserver)
+
+        binding.btnContinue.setOnClickListener { handleContinue() }
+
+        binding.gotoHomeBtn.setOnClickListener { cancelComplaint() }
+    }
+
+
+    fun updateContinueButton() {
+        // A null customerAddress also counts as ready, because null != true, so only an address
+        // that reports isLoading keeps Continue disabled.
+        val addressReady = viewModel.customerAddress?.isLoading != true
+        // Continue needs a chosen reason only when the address is confirmed; choosing rbtnNo
+        // enables it without one.
+        binding.btnContinue.isEnabled = addressReady && ((binding.optAddressOk.isChecked && viewModel.selectedReason != null) || binding.rbtnNo.isChecked)
+    }
+
+
+    val lossReasonsObserver =
+        Observer<ArrayList<InsuranceCompany>> { showLossReasons(it) }
+
+    private fun showLossReasons(reasons: ArrayList<InsuranceCompany>) {
+        val adapter = ArrayAdapter(requireContext(), R.layout.custom_background_new_item_dropdown_register, reasons)
+        binding.inputReasonLost.apply {
+            hint = getString(R.string.tipo_denuncia)
+            setAdapter(adapter)
+            // TYPE_NULL blocks typing, so a reason can only come from the list.
+            inputType = InputType.TYPE_NULL
+            // filter = false restores the earlier choice without narrowing the dropdown list to
+            // that text.
+            viewModel.selectedReason?.let { previousReason -> setText(previousReason.toString(), false) }
+            setOnItemClickListener { _, _, position, _ ->
+                if (position > -1) {
+                    viewModel.selectedReason = reasons[position]
+                    updateContinueButton()
+                }
+            }
+        }
+    }
+
+    private fun handleContinue(){
+        // Set before startUbicacion, which reads matchAddress.
+        viewModel.matchAddress = if (binding.optAddressOk.isChecked) DomicilioTag.OK else DomicilioTag.WRONG
+        if (binding.optAddressOk.isChecked) {
+            // User confirms address: log it and ask for confirmation
+            DenunciaBuilder.startUbicacion(
+                requireContext(),
+                viewModel.getDenunciaSource(),
+                viewModel.getCardBrand(),
+                viewModel.localization,
+                viewModel.getMotivo(),
+                viewModel.matchAddress,
+                null
+            )
+            // Disabled so the dialog cannot be opened twice; only the negative button re-enables
+            // it.
+            binding.btnContinue.isEnabled = false
+            macroActivity?.let { activity ->
+                val confirmDialog = ConfirmationDialog(activity)
+                // log dialog view
+                AnalyticsHelper.logScreenView(requireContext(), "denuncia_confirmacion", "CustomDialog")
+
+                // Prepare dialog views and data
+                val brand = viewModel.cardItem.brand
+                val txtCardOperation = EmailMasker.maskOperationId(
+                    viewModel.cardItem.getCardNumber(requireContext())
+                )
+                val reasonName = viewModel.selectedReason.toString()
+                val addressText = viewModel.customerAddress?.displayAddress ?: ""
+
+                // Build dialog content
+                val positiveText = R.string.confirmar_denuncia
+                val negativeText = R.string.cerrar
+                val positiveClickListener = View.OnClickListener {
+                    submitComplaint(confirmDialog)
+                }
+                val negativeClickListener = View.OnClickListener {
+                    confirmDialog.dismiss()
+                    binding.btnContinue.isEnabled = true
+                }
+                val content = View.inflate(confirmDialog.activity, R.layout.dialog_complaint, null)
+                content.findViewById<TextView>(R.id.txt_summary_brand).text = brand
+                content.findViewById<TextView>(R.id.txt_summary_account).text = txtCardOperation
+                content.findViewById<TextView>(R.id.txt_summary_reason).text = reasonName
+                content.findViewById<TextView>(R.id.txt_msj_current_address).text = addressText
+                val positive: CustomFontTextView = content.findViewById(R.id.btn_positive)
+                val negative: CustomFontTextView = content.findViewById(R.id.btn_negative)
+
+                // Configure dialog
+                confirmDialog.setView(content)
+                // Not cancelable, so the dialog closes only through its two buttons, and the
+                // negative path always restores Continue.
+                confirmDialog.setCancelable(false)
+                if (positiveText != null) {
+                    positive.setText(positiveText)
+                    positive.visibility = View.VISIBLE
+                    positive.setOnClickListener(positiveClickListener)
+                } else {
+                    positive.visibility = View.GONE
+                }
+                if (negativeText != null) {
+                    negative.setText(negativeText)
+                    negative.visibility = View.VISIBLE
+                    negative.setOnClickListener(negativeClickListener)
+                } else {
+                    negative.visibility = View.GONE
+                }
+                confirmDialog.show()
+            }
+        } else if (binding.rbtnNo.isChecked) {
+            // User rejects the address
+            viewModel.viewModelScope.launch {
+                // Navigation does not wait for requestPause to finish.
+                viewModel.requestPause()
+            }
+            navController?.navigate(
+                ComplaintStepAction(
+                    "STEP2",
+                    viewModel.cardItem.brandShortDesc.uppercase(Locale.ROOT),
+                    null
+                )
+            )
+        }
+    }
+
+    private fun cancelComplaint(){
+        DenunciaBuilder.startAbandono(
+            requireContext(),
+            viewModel.getDenunciaSource(),
+            viewModel.getCardBrand(),
+            viewModel.localization,
+            screenName!!,
+            AbandonoMethod.CANCEL
+        )
+        // Finishing the host activity ends the whole complaint flow, not just this step.
+        requireActivity().finish()
+    }
+
+    val addressObserver = Observer<Resource<Address2>> { onAddressResult(it) }
+
+    private fun submitComplaint(dialog: ConfirmationDialog){
+        dialog.dismiss()
+        val dataComplaint  = DataComplaint(
+            entityNumber = viewModel.cardItem.entityNumber,
+            date = DateFormatFactory.createFormatter("yyyyMMddHHmmssSSSZ").format(Date()),
+            withReasonComplaint = "false",
+            reason = viewModel.selectedReason!!,
+            deliveryType = "WITH_REPLACE",
+            addressType = "CUSTOMER_ADDRESS")
+
+        ProgressDialogManager.getInstance().showDialogWithMessage(requireContext(), getString(R.string.wait_for_the_service_to_finish_ar))
+        // Fetch security header before submitting complaint
+        val securityHeaderData = MutableLiveData<Resource<SecurityHeader>>()
+        // Each submission uses a new LiveData, so no earlier header result is replayed to the
+        // observer.
+        viewModel.viewModelScope.launch {
+            viewModel.fetchSecurityHeader(securityHeaderData)
+        }
+        securityHeaderData.observe(viewLifecycleOwner) { result ->
+            onSubmitResult(dataComplaint, result)
+        }
+    }
+
+    private fun onAddressResult(result: Resource<Address2>) {
+        val address = (result as? ValueResult)?.data
+        if (address != null) {
+            binding.txtSubtitleTwo.text = address.displayAddress
+            updateContinueButton()
+        } else {
+            // When the result carries no service error, an unknown error is created under this tag
+            // so the error is still reported.
+            val cmmException = (result as? ServiceErrorResult<*>)?.serviceError ?: CmmException.createUnknownError("MassiveSelectCreditCardHomeAddress")
+            DenunciaBuilder.startError(requireContext(), screenName, viewModel.getDenunciaSource(), viewModel.getCardBrand(), viewModel.localization, viewModel.getMotivo(), viewModel.matchAddress, viewModel.cardEnabledState, cmmException,viewModel.elapsedSeconds)
+            viewModel.error = null
+        }
+    }
+
+    private fun onSubmitResult( dataComplaint: DataComplaint, result: Resource<SecurityHeader>) {
+        // The first progress dialog is closed here, and a second one is opened for
+        // registerComplaint; onComplaintRegistered closes it.
+        ProgressDialogManager.getInstance().dismissDialog()
+        if (result is ValueResult) {
+            ProgressDialogManager.getInstance().showDialog(requireContext())
+            val securityHeader: SecurityHeader = result.data!!
+            val cardNumber = viewModel.cardItem.getCardNumber(requireContext())
+            val complaintData = MutableLiveData<Resource<ComplaintResponse>>()
+            viewModel.viewModelScope.launch { viewModel.registerComplaint(cardNumber, dataComplaint, securityHeader, complaintData) }
+            complaintData.observe(viewLifecycleOwner){
+                onComplaintRegistered(it)
+            }
+        } else if (result is ServiceErrorResult<*>) {
+            // Unlike a failed registration, a failed security header is not reported through
+            // DenunciaBuilder.startError; only the view model error is set.
+            viewModel.error = result.serviceError.cmmError
+        }
+    }
+
+    private fun onComplaintRegistered(result: Resource<ComplaintResponse>) {
+        ProgressDialogManager.getInstance().dismissDialog()
+        if (result is ValueResult) {
+            AnalyticsHelper.logEvent(requireContext(), DenunciaTag.DENUNCIA_EXITO, viewModel.getDenunciaSource(), viewModel.getCardBrand(), viewModel.localization, viewModel.getMotivo(), viewModel.matchAddress,  TimeToConvertValue(viewModel.elapsedSeconds), viewModel.cardEnabledState)
+            // Only a "COMPLAINT" result navigates to the success screen; any other result just
+            // clears the error, and Continue stays disabled from the confirmation step.
+            if(result.data?.result == "COMPLAINT"){
+                navController?.navigate(
+                    CreditCardGeneralSuccessAction("COMPLAINT", "", null).apply {
+                        // The reporting code is passed to the success screen as the
+                        // "reportingCode" argument.
+                        arguments["reportingCode"] = result.data!!.reportingCode
+                    }
+                )
+            } else {
+                viewModel.error = null
+            }
+        } else if (result is ServiceErrorResult<*>) {
+            DenunciaBuilder.startError(requireContext(), screenName, viewModel.getDenunciaSource(), viewModel.getCardBrand(), viewModel.localization, viewModel.getMotivo(), viewModel.matchAddress, viewModel.cardEnabledState, result.serviceError, viewModel.elapsedSeconds)
+            viewModel.error = result.serviceError.cmmError
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package ar.bramevan.custom.depositsJudicial.data.model
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class IdentificationType (
+    @SerializedName("mnemonic") var mnemonic: String? = null,
+    @SerializedName("originalCodes") var originalCodes: String? = null,
+    @SerializedName("shortDesc") var shortDesc: String? = null,
+    @SerializedName("longDesc") var longDesc: String? = null
+): Parcelable

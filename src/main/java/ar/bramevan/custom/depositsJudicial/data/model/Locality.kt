@@ -1,0 +1,13 @@
+package ar.bramevan.custom.depositsJudicial.data.model
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Must stay parcelable, since InstitutionCourt writes it into its own parcel as a field.
+ */
+@Parcelize
+data class Locality (
+    @SerializedName("shortDesc") var shortDesc: String? = null
+): Parcelable

@@ -1,0 +1,14 @@
+package ar.bramevan.custom.depositsJudicial.data.model
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * Unlike the nested defaults elsewhere, product stays null when absent.
+ */
+@Parcelize
+data class Subproduct constructor(
+	@SerializedName("product")
+	var product: Currency? = null
+) : Parcelable

@@ -1,0 +1,14 @@
+package ar.bramevan.custom.globalPosition.model;
+
+import android.os.Parcelable;
+
+import com.google.auto.value.AutoValue;
+
+/**
+ * Properties, equals and Parcelable code live in the $AutoValue_ and AutoValue_ subclasses.
+ */
+@AutoValue
+public abstract class LoanOffer
+        implements Parcelable
+{
+}

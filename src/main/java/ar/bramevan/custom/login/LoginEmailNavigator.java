@@ -1,0 +1,21 @@
+package ar.bramevan.custom.login;
+
+import androidx.fragment.app.Fragment;
+
+import ar.bramevan.custom.challenge.emailAddress.DatosEmailNavigator;
+
+import com.google.auto.value.AutoValue;
+
+import unnamed.ValidationResult;
+
+@AutoValue
+public abstract class LoginEmailNavigator extends DatosEmailNavigator {
+    /**
+     * The origin fragment is not used. The result goes straight to the listener held by the
+     * generated subclass.
+     */
+    @Override
+    public void navigate(Fragment origin, ValidationResult validationResult) {
+        (($AutoValue_LoginEmailNavigator) this).mlistener.onValidateComplete(validationResult);
+    }
+}

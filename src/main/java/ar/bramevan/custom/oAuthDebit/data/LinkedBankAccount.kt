@@ -1,0 +1,28 @@
+package ar.bramevan.custom.oAuthDebit.data
+
+import android.os.Parcelable
+
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+class LinkedBankAccount(
+        val bank: String?,
+        val logo: String?,
+        val centralBankCode: String?,
+        val bukNumber: String?,
+        val lastDigits: String?
+) : Parcelable {
+
+    /**
+     * Numbers starting with "000" count as CVU. A null or any other number counts as CBU.
+     */
+    fun getAccountType(): String {
+        return if (bukNumber != null && bukNumber.startsWith(prefix = "000")) {
+            "CVU"
+        } else {
+            "CBU"
+        }
+    }
+
+    companion object
+}

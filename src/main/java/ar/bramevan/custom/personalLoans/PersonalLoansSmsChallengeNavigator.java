@@ -1,0 +1,21 @@
+package ar.bramevan.custom.personalLoans;
+
+import androidx.fragment.app.Fragment;
+
+import ar.bramevan.custom.challenge.sms.SMSChallengeNavigator;
+
+import com.google.auto.value.AutoValue;
+
+import unnamed.SmsChallengeResult;
+
+@AutoValue
+public abstract class PersonalLoansSmsChallengeNavigator extends SMSChallengeNavigator {
+    /**
+     * Passes the challenge result straight to the listener. Assumes this instance is the generated
+     * subclass.
+     */
+    @Override
+    public void navigate(Fragment fragment, SmsChallengeResult smsChallengeResult) {
+        (($AutoValue_PersonalLoansSmsChallengeNavigator) this).mlistener.onValidateSmsResult(smsChallengeResult);
+    }
+}

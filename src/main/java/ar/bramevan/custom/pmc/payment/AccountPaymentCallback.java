@@ -1,0 +1,168 @@
+package ar.bramevan.custom.pmc.payment;
+
+import android.widget.Button;
+
+import ar.bramevan.MacroAppCompatActivity;
+import ar.bramevan.communication.services.common.entities.Account;
+import ar.bramevan.communication.services.common.entities.Currency;
+import ar.bramevan.communication.services.common.entities.Customer;
+import ar.bramevan.communication.services.common.entities.CustomerOperation;
+import ar.bramevan.communication.services.common.entities.CustomerOperationPermission;
+import ar.bramevan.communication.services.common.entities.EnumJsonStructure;
+import ar.bramevan.communication.services.common.entities.Product;
+import ar.bramevan.communication.services.common.entities.SecurityHeader;
+import ar.bramevan.communication.services.common.entities.Subproduct;
+import ar.bramevan.communication.services.common.entities.SystemUser;
+import ar.bramevan.custom.common.AccountItem;
+import ar.bramevan.custom.pmc.model.EftOriginCompany;
+import ar.bramevan.custom.pmc.model.Invoice;
+
+import unnamed.AccountDetails;
+import unnamed.BanelcoSessionHelper;
+import unnamed.EftCallbackWrapper;
+import unnamed.EftOriginCompany2;
+import unnamed.InvoiceData;
+import unnamed.InvoiceHelper;
+import unnamed.JsonBuilderBase;
+import unnamed.JsonObject;
+import unnamed.MacroUtils;
+import unnamed.PaymentInvoiceService;
+import unnamed.ProgressDialogManager;
+import unnamed.ReceiptCallback;
+import unnamed.TokenManager;
+
+/**
+ * Runs after the token fetch for an account payment and builds the payment request. Every failure
+ * path ends with the pay button enabled again, either here or through
+ * AccountPaymentResultCallback.
+ */
+public class AccountPaymentCallback implements TokenManager.TokenCallback {
+
+    public final NewPaymentActivity activity;
+    public final Invoice invoice;
+    public final EftOriginCompany company;
+    public final AccountItem item;
+    public final String otherAmount;
+    public final String manuallyAdded;
+    public final String advanceId;
+    public final Button button;
+
+    public AccountPaymentCallback(NewPaymentActivity activity, Invoice invoice, EftOriginCompany company, AccountItem item, String otherAmount, String manuallyAdded, String advanceId, Button button) {
+        this.activity = activity;
+        this.invoice = invoice;
+        this.company = company;
+        this.item = item;
+        this.otherAmount = otherAmount;
+        this.manuallyAdded = manuallyAdded;
+        this.advanceId = advanceId;
+        this.button = button;
+    }
+
+    @Override
+    public void onError(Object error) {
+        ProgressDialogManager.getInstance().dismissDialog();
+        // "noSavedSeed" shows a connection error. Any other token error shows a message built from
+        // an empty JSON object.
+        if ("noSavedSeed".equals(error)) {
+            activity.showConnectionError(true);
+        } else {
+            NewPaymentActivity.showErrorFragment(activity, MacroUtils.getErrorMessage(new JsonObject()));
+        }
+        button.setEnabled(true);
+    }
+
+    @Override
+    public void onSuccess(Object userData) {
+        Invoice invoiceEntered = invoice;
+        EftOriginCompany companySel = company;
+        // If the lookup yields null, or any field read below is missing, the exception is caught
+        // at the end and reported as an error.
+        AccountDetails accountSelected = InvoiceHelper.findAccountByNumber(item);
+        String otherAmount = this.otherAmount;
+        String manuallyAdded = this.manuallyAdded;
+        String advanceId = this.advanceId;
+        MacroAppCompatActivity activity1 = activity;
+        ReceiptCallback receiptCallback = new AccountPaymentResultCallback(AccountPaymentCallback.this);
+        try {
+            // Only the currency, product mnemonic and operation id of the selected account are
+            // copied into a fresh permission. Nothing else from the account detail is sent.
+            Currency cu = new Currency();
+            cu.setMnemonic(accountSelected.customerOperationPermission.customerOperation.currency.mnemonic);
+
+            Subproduct sp = new Subproduct();
+
+            Product pi = new Product();
+            pi.setMnemonic(accountSelected.customerOperationPermission.customerOperation.subproduct.product.mnemonic);
+            sp.product = pi;
+
+            CustomerOperation coV = new CustomerOperation();
+            coV.currency = cu;
+            coV.operationId = accountSelected.customerOperationPermission.customerOperation.operationId;
+            coV.subproduct = sp;
+
+            CustomerOperationPermission mCop = new CustomerOperationPermission();
+            mCop.customerOperation = coV;
+
+            Account accountSelected3 = new Account();
+            // The permission is both put into the builder and kept on the field. The "account"
+            // object that build() produces below is what goes into invoice.account.
+            accountSelected3.putObject("account.customerOperationPermission", mCop);
+            accountSelected3.customerOperationPermission = mCop;
+
+            Customer cus = new Customer();
+            cus.identificationNumber = BanelcoSessionHelper.getIdentificationNumber();
+            cus.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeDescription());
+
+            // With no other amount, the first-due amount is charged. For example, a null
+            // otherAmount and an amountAtFirstDue of "1500.00" send "1500.00" as
+            // invoice.otherAmount, alongside amountAtFirstDue itself.
+            String amountToCharge = otherAmount == null ? invoiceEntered.amountAtFirstDue : otherAmount;
+
+            JsonBuilderBase eftOriginCompany2 = new EftOriginCompany2();
+            eftOriginCompany2.put("eftOriginCompany.companyCategory.code", companySel.companyCategory.code);
+            eftOriginCompany2.put("eftOriginCompany.eftOriginCompanyId", companySel.eftOriginCompanyId);
+
+            InvoiceData invoiceData = new InvoiceData();
+            // build() must run before accountSelected3.json is read on the next line.
+            accountSelected3.build();
+            invoiceData.put("invoice.account", accountSelected3.json.getObject("account"));
+            invoiceData.putObject("invoice.eftOriginCompany", eftOriginCompany2);
+            invoiceData.put("invoice.identificationNumber", invoiceEntered.identificationNumber);
+            invoiceData.put("invoice.otherAmount", amountToCharge);
+            invoiceData.put("invoice.amountAtFirstDue", invoiceEntered.amountAtFirstDue);
+            invoiceData.put("invoice.manuallyAdded", manuallyAdded);
+            EnumJsonStructure invoiceCurrency = new Currency();
+            invoiceCurrency.setMnemonic(companySel.currency.mnemonic);
+            invoiceData.putObject("invoice.currency", invoiceCurrency);
+            invoiceData.put("invoice.addMode", invoiceEntered.addMode);
+            invoiceData.put("invoice.advanceId", advanceId);
+            invoiceData.put("invoice.firstDueDate", invoiceEntered.firstDueDate);
+            invoiceData.put("invoice.invoiceNumber", invoiceEntered.invoiceNumber);
+
+            // The company is sent twice: a short form (category and id) inside the invoice, and
+            // this full form as its own service argument.
+            EftOriginCompany2 eftOriginCompany = new EftOriginCompany2();
+            eftOriginCompany.put("eftOriginCompany.companyCategory.code", companySel.companyCategory.code);
+            eftOriginCompany.put("eftOriginCompany.eftOriginCompanyId", companySel.eftOriginCompanyId);
+            eftOriginCompany.put("eftOriginCompany.currency.mnemonic", companySel.currency.mnemonic);
+            eftOriginCompany.put("eftOriginCompany.paymentType.mnemonic", companySel.paymentType.mnemonic);
+            eftOriginCompany.put("eftOriginCompany.typeAllowableAmount.mnemonic", companySel.typeAllowableAmount.mnemonic);
+            eftOriginCompany.put("eftOriginCompany.originCompanyType.mnemonic", companySel.originCompanyType.mnemonic);
+            eftOriginCompany.setAdditionalDataCode(companySel.additionalDataCode);
+
+            String executingOperator = BanelcoSessionHelper.getUserId();
+            SecurityHeader securityHeader = BanelcoSessionHelper.buildSecurityHeader(activity1.getFunctionality());
+            SystemUser systemUser = new SystemUser(BanelcoSessionHelper.getObject("us.BanelcoSystemUser"));
+
+            // EftCallbackWrapper also receives the company and the activity. The card flow uses
+            // ForwardingListener2 instead.
+            new PaymentInvoiceService(accountSelected3, cus, eftOriginCompany, invoiceData, executingOperator, securityHeader, systemUser)
+                    .send(activity1.getScreenTitle(), new EftCallbackWrapper(receiptCallback, companySel, activity1));
+        } catch (Exception e) {
+            // Any exception while building or sending goes to the result callback, which closes
+            // the dialog, shows the error screen and re-enables the button.
+            e.printStackTrace();
+            receiptCallback.onError(new JsonObject());
+        }
+    }
+}

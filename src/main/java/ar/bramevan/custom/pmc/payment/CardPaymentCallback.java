@@ -1,0 +1,157 @@
+package ar.bramevan.custom.pmc.payment;
+
+import android.widget.Button;
+
+import ar.bramevan.MacroAppCompatActivity;
+import ar.bramevan.communication.services.common.entities.Currency;
+import ar.bramevan.communication.services.common.entities.Customer;
+import ar.bramevan.communication.services.common.entities.EnumJsonStructure;
+import ar.bramevan.communication.services.common.entities.SecurityHeader;
+import ar.bramevan.communication.services.common.entities.SystemUser;
+import ar.bramevan.custom.common.CardItem;
+import ar.bramevan.custom.pmc.model.EftOriginCompany;
+import ar.bramevan.custom.pmc.model.Invoice;
+import ar.bramevan.custom.pmc.model.SingleSelectCreditCardDetailResponse;
+
+import unnamed.BanelcoSessionHelper;
+import unnamed.CreditCardAccountJson;
+import unnamed.EftOriginCompany2;
+import unnamed.ForwardingListener2;
+import unnamed.InvoiceData;
+import unnamed.JsonBuilderBase;
+import unnamed.JsonObject;
+import unnamed.MacroUtils;
+import unnamed.PaymentInvoiceService;
+import unnamed.ProgressDialogManager;
+import unnamed.ReceiptCallback;
+import unnamed.TokenManager;
+
+/**
+ * Runs after the token fetch for a card payment and builds the payment request. Every failure path
+ * ends with the pay button enabled again, either here or through CardPaymentResultCallback.
+ */
+public class CardPaymentCallback implements TokenManager.TokenCallback {
+
+    public final NewPaymentActivity activity;
+    public final Invoice invoice;
+    public final EftOriginCompany company;
+    public final CardItem item;
+    public final String otherAmount;
+    public final String manuallyAdded;
+    public final String advanceId;
+    public final SingleSelectCreditCardDetailResponse response;
+    public final String identificationNumber;
+    public final Button button;
+
+    public CardPaymentCallback(NewPaymentActivity activity, Invoice invoice, EftOriginCompany company, CardItem item, String otherAmount, String manuallyAdded, String advanceId, SingleSelectCreditCardDetailResponse response, String identificationNumber, Button button) {
+        this.activity = activity;
+        this.invoice = invoice;
+        this.company = company;
+        this.item = item;
+        this.otherAmount = otherAmount;
+        this.manuallyAdded = manuallyAdded;
+        this.advanceId = advanceId;
+        this.response = response;
+        this.identificationNumber = identificationNumber;
+        this.button = button;
+    }
+
+    @Override
+    public void onError(Object error) {
+        ProgressDialogManager.getInstance().dismissDialog();
+        // "noSavedSeed" shows a connection error. Any other token error shows a message built from
+        // an empty JSON object.
+        if ("noSavedSeed".equals(error)) {
+            activity.showConnectionError(true);
+        } else {
+            NewPaymentActivity.showErrorFragment(activity, MacroUtils.getErrorMessage(new JsonObject()));
+        }
+        button.setEnabled(true);
+    }
+
+    @Override
+    public void onSuccess(Object userData) {
+        final Invoice invoiceEntered = invoice;
+        final EftOriginCompany companySel = company;
+        final CardItem cardSelected = item;
+        final String otherAmount = this.otherAmount;
+        final String manuallyAdded = this.manuallyAdded;
+        final String advanceId = this.advanceId;
+        final SingleSelectCreditCardDetailResponse singleSelect = this.response;
+        final String identificationNumber1 = identificationNumber;
+        MacroAppCompatActivity activity = this.activity;
+        ReceiptCallback receiptCallback = new CardPaymentResultCallback(this);
+        try {
+            Customer cus = new Customer();
+            cus.identificationNumber = BanelcoSessionHelper.getIdentificationNumber();
+            cus.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeDescription());
+
+            // With no other amount, the first-due amount is charged. For example, a null
+            // otherAmount and an amountAtFirstDue of "820.50" send "820.50" as
+            // invoice.otherAmount, alongside amountAtFirstDue itself.
+            String amountToCharge;
+            if (otherAmount == null) {
+                amountToCharge = invoiceEntered.amountAtFirstDue;
+            }
+            else {
+                amountToCharge = otherAmount;
+            }
+
+            JsonBuilderBase eftOriginCompany2 = new EftOriginCompany2();
+            eftOriginCompany2.put("eftOriginCompany.companyCategory.code", companySel.companyCategory.code);
+            eftOriginCompany2.put("eftOriginCompany.eftOriginCompanyId", companySel.eftOriginCompanyId);
+
+            InvoiceData invoiceData = new InvoiceData();
+            // The card account is built twice from the same card and detail: once for
+            // invoice.account and once as the payment account argument. Each build() must run
+            // before its json is read.
+            JsonBuilderBase invoiceAccount = new CreditCardAccountJson(cardSelected, singleSelect);
+            invoiceAccount.build();
+            invoiceData.put("invoice.account", invoiceAccount.json);
+            invoiceData.putObject("invoice.eftOriginCompany", eftOriginCompany2);
+            invoiceData.put("invoice.identificationNumber", invoiceEntered.identificationNumber);
+            invoiceData.put("invoice.otherAmount", amountToCharge);
+            invoiceData.put("invoice.amountAtFirstDue", invoiceEntered.amountAtFirstDue);
+            invoiceData.put("invoice.manuallyAdded", manuallyAdded);
+            EnumJsonStructure invoiceCurrency = new Currency();
+            invoiceCurrency.setMnemonic(companySel.currency.mnemonic);
+            invoiceData.putObject("invoice.currency", invoiceCurrency);
+            invoiceData.put("invoice.addMode", invoiceEntered.addMode);
+            invoiceData.put("invoice.advanceId", advanceId);
+            invoiceData.put("invoice.firstDueDate", invoiceEntered.firstDueDate);
+            invoiceData.put("invoice.invoiceNumber", invoiceEntered.invoiceNumber);
+
+            // The company is sent twice: a short form inside the invoice, and this full form as
+            // its own service argument.
+            EftOriginCompany2 eftOriginCompany = new EftOriginCompany2();
+            eftOriginCompany.put("eftOriginCompany.companyCategory.code", companySel.companyCategory.code);
+            eftOriginCompany.put("eftOriginCompany.eftOriginCompanyId", companySel.eftOriginCompanyId);
+            eftOriginCompany.put("eftOriginCompany.currency.mnemonic", companySel.currency.mnemonic);
+            eftOriginCompany.put("eftOriginCompany.paymentType.mnemonic", companySel.paymentType.mnemonic);
+            eftOriginCompany.put("eftOriginCompany.typeAllowableAmount.mnemonic", companySel.typeAllowableAmount.mnemonic);
+            eftOriginCompany.put("eftOriginCompany.originCompanyType.mnemonic", companySel.originCompanyType.mnemonic);
+            eftOriginCompany.setAdditionalDataCode(companySel.additionalDataCode);
+            // Unlike the account flow, the full company form also carries the identification
+            // number passed in from the amount screen.
+            eftOriginCompany.put("eftOriginCompany.identificationNumber", identificationNumber1);
+
+            String executingOperator = BanelcoSessionHelper.getUserId();
+            SecurityHeader securityHeader = BanelcoSessionHelper.buildSecurityHeader(activity.getFunctionality());
+            JsonObject object = BanelcoSessionHelper.getObject("us.BanelcoSystemUser");
+            SystemUser systemUser = new SystemUser(object);
+
+            JsonBuilderBase paymentAccount = new CreditCardAccountJson(cardSelected, singleSelect);
+            paymentAccount.build();
+            JsonObject paymentAccountJson = paymentAccount.json;
+
+            new PaymentInvoiceService(paymentAccountJson, cus, eftOriginCompany, invoiceData,
+                    executingOperator, securityHeader, systemUser)
+                    .send(activity.getScreenTitle(), new ForwardingListener2(receiptCallback));
+        }catch (Exception e){
+            // Any exception while building or sending goes to the result callback, which closes
+            // the dialog, shows the error screen and re-enables the button.
+            e.printStackTrace();
+            receiptCallback.onError(new JsonObject());
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package ar.bramevan.custom.selfManagement;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import ar.bramevan.custom.adhesion.AdhesionActivity;
+import ar.bramevan.custom.challenge.emailAddress.results.AutoValue_GetSummariesRes_Success;
+import ar.bramevan.custom.challenge.emailAddress.results.GetSummariesRes;
+
+import unnamed.JsonObject;
+import unnamed.ProgressDialogManager;
+import unnamed.ReceiptCallback;
+import unnamed.RecoveryLauncher;
+
+/**
+ * Final step after the challenge. It opens AdhesionActivity when adhesionFlow is set, otherwise
+ * the RNP challenge.
+ */
+public class SummariesCallback implements ReceiptCallback {
+
+    final ChallengeCallback callback;
+
+    public SummariesCallback(ChallengeCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(JsonObject response) {
+        ProgressDialogManager.getInstance().dismissDialog();
+        // A failed summaries request still continues the flow; only the summaries result is
+        // missing from the state.
+        if (this.callback.adhesionFlow) {
+            Bundle configBundle = SelfManagementActivity.buildConfigBundle(this.callback.selfManagementActivity);
+            Intent intent = AdhesionActivity.createIntent(this.callback.respondentUser, this.callback.selfManagementActivity.mSelfManagementState, this.callback.macroActivity);
+            intent.putExtras(configBundle);
+            RecoveryLauncher.startDniAdhesion(this.callback.selfManagementActivity.getApplicationContext(), RecoveryLauncher.RecoveryOperation.ADHESION);
+            this.callback.selfManagementActivity.startActivity(intent);
+        } else {
+            this.callback.selfManagementActivity.startRnpChallenge(this.callback.respondentUser, this.callback.selfManagementActivity.mSelfManagementState);
+        }
+    }
+
+    @Override
+    public void onReceiptReady(JsonObject response) {
+        GetSummariesRes result = GetSummariesRes.fromResponse(response);
+        // Default Success with two empty fields, so after any receipt the state carries a
+        // summaries result, even when the response could not be parsed.
+        GetSummariesRes.Success success = new AutoValue_GetSummariesRes_Success("","");
+
+        if (result instanceof GetSummariesRes.Success) {
+            success = (GetSummariesRes.Success) result;
+        }
+        this.callback.selfManagementActivity.mSelfManagementState = this.callback.selfManagementActivity.mSelfManagementState
+                .toBuilder()
+                .setSummariesRes(success)
+                .build();
+
+        if (this.callback.adhesionFlow) {
+            ProgressDialogManager.getInstance().dismissDialog();
+            Bundle configBundle = SelfManagementActivity.buildConfigBundle(this.callback.selfManagementActivity);
+            Intent intent = AdhesionActivity.createIntent(this.callback.respondentUser, this.callback.selfManagementActivity.mSelfManagementState, this.callback.macroActivity);
+            intent.putExtras(configBundle);
+            RecoveryLauncher.startDniAdhesion(this.callback.selfManagementActivity.getApplicationContext(), RecoveryLauncher.RecoveryOperation.ADHESION);
+            this.callback.selfManagementActivity.startActivity(intent);
+        } else {
+            // In this branch the dialog is dismissed by startRnpChallenge.
+            this.callback.selfManagementActivity.startRnpChallenge(this.callback.respondentUser, this.callback.selfManagementActivity.mSelfManagementState);
+        }
+    }
+}

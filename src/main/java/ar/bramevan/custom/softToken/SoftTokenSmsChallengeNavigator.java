@@ -1,0 +1,19 @@
+package ar.bramevan.custom.softToken;
+
+import androidx.fragment.app.Fragment;
+
+import ar.bramevan.custom.challenge.sms.SMSChallengeNavigator;
+
+import com.google.auto.value.AutoValue;
+
+import unnamed.SmsChallengeResult;
+
+@AutoValue
+public abstract class SoftTokenSmsChallengeNavigator extends SMSChallengeNavigator {
+
+    @Override
+    public void navigate(Fragment fragment, SmsChallengeResult data) {
+        mlistener().onSmsChallengeResult(data);
+    }
+
+}

@@ -1,0 +1,155 @@
+package ar.bramevan.virtualWallet.collect.pay.ui
+
+import android.os.Bundle
+import android.text.method.PasswordTransformationMethod
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import ar.bramevan.virtualWallet.R
+import ar.bramevan.virtualWallet.common.ui.widget.MaterialSpinner
+import ar.bramevan.virtualWallet.onboarding.ui.CustomFontButton
+import unnamed.AmountTextWatcher
+import unnamed.ConceptSent
+import unnamed.HtmlTextUtils
+import unnamed.MessageFragment
+import unnamed.WalletCoupon
+import unnamed.WalletTransferViewModel
+import unnamed.parseAmount
+
+/**
+ * Screen for entering the amount and choosing a concept. Continue is enabled only when the amount
+ * parses above zero and the concept spinner is past position 0.
+ */
+class CollectPayInputAmountFragment : MessageFragment(), AdapterView.OnItemSelectedListener {
+
+	private val viewModel: WalletTransferViewModel by activityViewModels()
+
+	override fun onActivityCreated(savedInstanceState: Bundle?) {
+		super.onActivityCreated(savedInstanceState)
+		setupToolbar(requireView().findViewById<Toolbar>(R.id.toolbar))
+
+		requireView().findViewById<CustomFontButton>(R.id.buttonContinuar).setOnClickListener { onContinueClicked() }
+		requireView().findViewById<TextView>(R.id.lblSaludo).text = getString(R.string.hello, viewModel.userData.firstName())
+
+		// SPINNER CONCEPTOS
+		val conceptsAdapter = ArrayAdapter(requireActivity(), R.layout.spinner_item_custom, ArrayList<ConceptSent>())
+		conceptsAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item_custom)
+		requireView().findViewById<MaterialSpinner>(R.id.spinnerReasonSents).adapter = conceptsAdapter
+		requireView().findViewById<MaterialSpinner>(R.id.spinnerReasonSents).onItemSelectedListener = this
+
+		// amount
+		val message = getString(R.string.loading_coupon)
+		showActivityMessage(message)
+		// Each coupon emission fills the amount and name. Concepts are fetched only when the view
+		// model holds none yet, so cached concepts are reused.
+		viewModel.getWalletCoupon { e -> processError(e) }.observe(requireActivity(), Observer { it: WalletCoupon? ->
+			if (it != null) {
+				requireView().findViewById<EditText>(R.id.editAmount).setText(viewModel.getFormattedCouponAmount())
+				// Falls back to "Contacto" when the coupon has no customer or the customer has no
+				// name.
+				val sba: CharSequence = it.customer?.name ?: "Contacto"
+				HtmlTextUtils.setFormattedHtml(requireView().findViewById<TextView>(R.id.txtNombre), R.string.collect_paga_name, sba)
+			}
+			if (viewModel.getConcepts().value.isNullOrEmpty()) {
+				viewModel.loadConcepts()
+			}
+			viewModel.getConcepts().observe(requireActivity(), Observer { cargarConceptos(conceptsAdapter, it) })
+		})
+		requireView().findViewById<EditText>(R.id.editAmount).isEnabled = false
+		// Keeps the password input type but shows the digits unmasked.
+		requireView().findViewById<EditText>(R.id.editAmount).transformationMethod = PlainTextTransformation()
+		requireView().findViewById<EditText>(R.id.editAmount).setOnTouchListener { view: View, event: MotionEvent ->
+			requireView().findViewById<EditText>(R.id.editAmount).setText(R.string.initial_amount)
+			showKeyboard(requireView().findViewById<EditText>(R.id.editAmount))
+			true
+		}
+		// Every text change re-evaluates the Continue button, so clearing the amount disables it
+		// again.
+		requireView().findViewById<EditText>(R.id.editAmount).addTextChangedListener(AmountTextWatcher(requireView().findViewById<EditText>(R.id.editAmount)) {
+			requireView().findViewById<CustomFontButton>(R.id.buttonContinuar).isEnabled = isFormComplete()
+		})
+		requireView().findViewById<EditText>(R.id.editAmount).requestFocus()
+	}
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.fragment_input_amount_pay, container, false)
+	override fun onDestroyView() { super.onDestroyView() }
+
+	// Shows the amount as plain text while keeping the password input behaviour
+	class PlainTextTransformation : PasswordTransformationMethod() {
+		/**
+		 * Returning the source unchanged is what stops the characters being masked.
+		 */
+		override fun getTransformation(source: CharSequence, view: View): CharSequence { return source }
+	}
+
+	/**
+	 * Replaces the adapter contents with the new list. The selection is then computed from the
+	 * view model's current concepts, not from the list passed in.
+	 */
+	private fun cargarConceptos(conceptsAdapter: ArrayAdapter<ConceptSent>, it: List<ConceptSent>) {
+		conceptsAdapter.clear()
+		conceptsAdapter.addAll(it)
+		conceptsAdapter.notifyDataSetChanged()
+		val spinner: MaterialSpinner = requireView().findViewById(R.id.spinnerReasonSents)
+		val concepts: List<ConceptSent>? = viewModel.getConcepts().value
+		if (concepts != null) {
+			var p = -1
+			var ii = 0
+			val size: Int = concepts.size
+			while (true) {
+				if (ii >= size) {
+					break
+				}
+				// The spinner lands one position after "Varios". For example, "Varios" at index 2
+				// gives setSelection(3). Without "Varios" the selection stays at -1.
+				if (concepts[ii].longDesc() == "Varios") {
+					p = ii + 1
+					break
+				}
+				ii++
+			}
+			spinner.setSelection(p)
+		} else {
+			spinner.setSelection(-1)
+		}
+		notifyActivity()
+	}
+
+	private fun onContinueClicked() {
+		submitConceptAndLoadAccounts()
+	}
+
+	private fun submitConceptAndLoadAccounts() {
+		hideKeyboardFor(this)
+		// Relies on a concept being selected, which Continue being enabled implies.
+		viewModel.setConceptSent(requireView().findViewById<MaterialSpinner>(R.id.spinnerReasonSents).selectedItem as ConceptSent)
+		val message = getString(R.string.accounts_loading)
+		showActivityMessage(message)
+		// Moves on only after the accounts load; failures go to processError.
+		viewModel.loadAccounts({ goNext() }) { e -> processError(e) }
+	}
+
+	private fun isFormComplete(): Boolean {
+		val editAmount = requireView().findViewById<EditText>(R.id.editAmount)
+		// Position 0 never counts as a chosen concept, and an amount of 0.00 is rejected.
+		return (editAmount.text.parseAmount() > 0.00) && requireView().findViewById<MaterialSpinner>(R.id.spinnerReasonSents).selectedItemPosition > 0
+	}
+
+	override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+		requireView().findViewById<CustomFontButton>(R.id.buttonContinuar).isEnabled = isFormComplete()
+	}
+
+	/**
+	 * Clearing the spinner selection always disables Continue.
+	 */
+	override fun onNothingSelected(parent: AdapterView<*>?) { requireView().findViewById<CustomFontButton>(R.id.buttonContinuar).isEnabled = false }
+
+
+}

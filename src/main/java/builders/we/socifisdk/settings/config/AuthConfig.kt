@@ -1,0 +1,17 @@
+package builders.we.socifisdk.settings.config
+
+import builders.we.socifisdk.settings.response.AuthResponse
+import builders.we.socifisdk.wifi.config.service.IEndpointConfig
+import builders.we.socifisdk.wifi.service.response.IAuthResponse
+
+class AuthConfig : IEndpointConfig<IAuthResponse> {
+
+    override val converter = IEndpointConfig.ResponseConverter.None
+
+    override val responseType = AuthResponse::class.java
+
+    /**
+     * Same path and query as NetworkAuthConfig, but over http.
+     */
+    override val url = "http://connect.hotspot-portal.example/api/v1/auth?auth=b&skip=1"
+}

@@ -1,0 +1,22 @@
+package builders.we.socifisdk.wifi.config.service
+
+/**
+ * One endpoint: its URL, how to convert the body, and the result class.
+ */
+interface IEndpointConfig<T> {
+
+    enum class ResponseConverter{
+        None,
+        Json,
+        Html
+    }
+
+    fun getUrl(): String
+
+    fun getConverter(): ResponseConverter
+
+    /**
+     * Concrete class produced by the converter for this endpoint.
+     */
+    fun getResponseType(): Class<out T>
+}

@@ -1,0 +1,26 @@
+package builders.we.socifisdk.wifi.config.service
+
+import builders.we.socifisdk.wifi.service.response.IAuthResponse
+import builders.we.socifisdk.wifi.service.response.IConnectionCheckResponse
+import builders.we.socifisdk.wifi.service.response.IMikrotikRedirectResponse
+import builders.we.socifisdk.wifi.service.response.IRequestUrlResponse
+import builders.we.socifisdk.wifi.service.response.ISetupConfigurationResponse
+
+/**
+ * Endpoint settings for each step of the connect flow.
+ */
+interface IServiceConfig {
+
+    fun getConnectionCheckConfig(): IEndpointConfig<IConnectionCheckResponse>
+
+    fun getRequestUrlConfig(): IEndpointConfig<IRequestUrlResponse>
+
+    fun getAuthConfig(): IEndpointConfig<IAuthResponse>
+
+    /**
+     * The only nullable endpoint here, so callers must handle a missing redirect config.
+     */
+    fun getMikrotikRedirectConfig(): IEndpointConfig<IMikrotikRedirectResponse>?
+
+    fun getSetupUrlConfig(): IEndpointConfig<ISetupConfigurationResponse>
+}

@@ -1,0 +1,250 @@
+package com.microblink.blinkid.entities.recognizers.blinkid.austria;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.microblink.blinkid.entities.Entity;
+import com.microblink.blinkid.entities.recognizers.Recognizer;
+import com.microblink.blinkid.image.Image;
+import com.microblink.blinkid.image.ImageBuilder;
+
+import unnamed.ExtensionFactors;
+import unnamed.ExtensionFactorsListener;
+import unnamed.FullDocumentImageOptionsListener;
+import unnamed.FullDocumentImageSource;
+import unnamed.NativeLibraryLoader;
+import unnamed.SignatureImageProvider;
+import unnamed.SignatureOptionsSetter;
+
+/**
+ * Recognizer whose state is held in a native context addressed by nativeHandle. Each setter here
+ * forwards that handle to a static native method, and its Result wraps the result context obtained
+ * from the same recognizer context.
+ */
+@Deprecated
+public final class AustriaIdFrontRecognizer extends Recognizer<AustriaIdFrontRecognizer.Result> implements ExtensionFactorsListener, SignatureOptionsSetter, FullDocumentImageOptionsListener {
+    public static final Parcelable.Creator<AustriaIdFrontRecognizer> CREATOR;
+
+    public static native void returnFullDocumentImageNativeSet(long nativeContext, boolean set);
+
+    public static native void returnSignatureImageNativeSet(long nativeContext, boolean set);
+
+    public static native void fullDocumentImageExtensionFactorsNativeSet(long nativeContext, float[] array);
+
+    public static native void nativeConsumeResult(long nativeContext, long result);
+
+    public static native long nativeConstruct();
+
+    public static native void nativeDestruct(long nativeContext);
+
+    public static native void nativeDeserialize(long nativeContext, byte[] bytes);
+
+    public static native byte[] nativeSerialize(long nativeContext);
+
+    public static native long nativeCopy(long nativeContext);
+
+    /**
+     * Result view over a native result context. Both image getters return null when the native
+     * side reports no image.
+     */
+    public static final class Result extends Recognizer.Result implements FullDocumentImageSource, SignatureImageProvider {
+        public static final Parcelable.Creator<Result> CREATOR;
+
+        public static native long fullDocumentImageNativeGet(long nativeContext);
+
+        public static native long signatureImageNativeGet(long nativeContext);
+
+        public static native long nativeConstruct();
+
+        public static native void nativeDeserialize(long nativeContext, byte[] data);
+
+        public static native void nativeDestruct(long nativeContext);
+
+        public static native byte[] nativeSerialize(long nativeContext);
+
+        public static native long nativeCopy(long nativeContext);
+
+        public Result(long nativeContext) {
+            super(nativeContext);
+        }
+
+        @Override
+        @Nullable
+        public Image getFullDocumentImage() {
+            long nativeImage = fullDocumentImageNativeGet(this.nativeHandle);
+            // A native image handle of 0 means no image is available, so null is returned instead
+            // of building an Image.
+            return nativeImage == 0 ? null : ImageBuilder.buildImageFromNativeContext(nativeImage, true, this);
+        }
+
+        @Override
+        @Nullable
+        public Image getImage() {
+            long nativeImage = signatureImageNativeGet(this.nativeHandle);
+            // Same rule as the full document image: 0 from the native getter becomes null.
+            return nativeImage == 0 ? null : ImageBuilder.buildImageFromNativeContext(nativeImage, true, this);
+        }
+
+        @Override
+        public String toString() {
+            return "Austria Id Front Recognizer";
+        }
+
+        @Override
+        public final void destruct(long nativeContext) {
+            nativeDestruct(nativeContext);
+        }
+
+        @Override
+        @Nullable
+        public final byte[] serialize() {
+            return nativeSerialize(this.nativeHandle);
+        }
+
+        @Override
+        public final void deserialize(@NonNull byte[] data) {
+            nativeDeserialize(this.nativeHandle, data);
+        }
+
+        @Override
+        public Entity.Result copyEntity() {
+            return this.clone();
+        }
+
+        @Override
+        @NonNull
+        public Result clone() {
+            // The copy gets its own handle from nativeCopy, and the new Result wraps that handle,
+            // not the source one.
+            long nativeResultCopy = nativeCopy(this.nativeHandle);
+            return new Result(nativeResultCopy);
+        }
+
+        static {
+            CREATOR = new Parcelable.Creator() {
+                @Override
+                @NonNull
+                public Object createFromParcel(@NonNull Parcel parcel) {
+                    // The native result is constructed first so readFromParcel runs on a Result
+                    // that already has a native context.
+                    AustriaIdFrontRecognizer.Result result = new AustriaIdFrontRecognizer.Result(nativeConstruct());
+                    result.readFromParcel(parcel);
+                    return result;
+                }
+
+                @Override
+                @NonNull
+                public Object[] newArray(int size) {
+                    return new AustriaIdFrontRecognizer.Result[size];
+                }
+            };
+        }
+    }
+
+    public AustriaIdFrontRecognizer() {
+        this(nativeConstruct());
+    }
+
+    @Override
+    public void setSignatureEnabled(boolean signatureImage) {
+        returnSignatureImageNativeSet(this.nativeHandle, signatureImage);
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        // Controls whether the full document image is returned.
+        returnFullDocumentImageNativeSet(this.nativeHandle, enabled);
+    }
+
+    @Override
+    public void onResult(@NonNull ExtensionFactors extensionFactors) {
+        // Extension factors reach the native side as a flat float array.
+        fullDocumentImageExtensionFactorsNativeSet(this.nativeHandle, extensionFactors.toArray());
+    }
+
+    @Override
+    public void consumeResult(@NonNull Entity result) {
+        // Consuming itself does nothing. Any entity of another type is rejected with
+        // IllegalArgumentException.
+        if (this != result) {
+            if (result instanceof AustriaIdFrontRecognizer) {
+                // The other recognizer's result handle is passed, not its recognizer handle.
+                long resultNativeContext = result.result.nativeHandle;
+                nativeConsumeResult(this.nativeHandle, resultNativeContext);
+            } else {
+                throw new IllegalArgumentException("Parameter type has to be AustriaIdFrontRecognizer");
+            }
+        }
+    }
+
+    @Override
+    @NonNull
+    public AustriaIdFrontRecognizer clone() {
+        long sourceNativeContext = this.nativeHandle;
+        // The clone is built on the copied context, so its Result comes from the copy's result
+        // context.
+        long cloneNativeContext = nativeCopy(sourceNativeContext);
+        return new AustriaIdFrontRecognizer(cloneNativeContext);
+    }
+
+    @Override
+    public final void destruct(long nativeContext) {
+        // Frees the handle passed in, which need not be this.nativeHandle.
+        nativeDestruct(nativeContext);
+    }
+
+    @Override
+    @Nullable
+    public final byte[] serialize() {
+        return nativeSerialize(this.nativeHandle);
+    }
+
+    @Override
+    public final void deserialize(@NonNull byte[] data) {
+        nativeDeserialize(this.nativeHandle, data);
+    }
+
+    @Override
+    public Recognizer copyRecognizer() {
+        return this.clone();
+    }
+
+    @Override
+    public Entity copyEntity() {
+        return this.clone();
+    }
+
+    public AustriaIdFrontRecognizer(long recognizer) {
+        // The Result is built from the result context obtained from this recognizer context, so
+        // both refer to the same native state.
+        super(recognizer, new AustriaIdFrontRecognizer.Result(Entity.nativeGetNativeResultContext(recognizer)));
+    }
+
+    public AustriaIdFrontRecognizer(Parcel parcel, long recognizer) {
+        super(recognizer, new AustriaIdFrontRecognizer.Result(Entity.nativeGetNativeResultContext(recognizer)), parcel);
+    }
+
+    static {
+        // The native library has to be loaded before any native method is called.
+        NativeLibraryLoader.load();
+        CREATOR = new Parcelable.Creator() {
+            @Override
+            @NonNull
+            public Object createFromParcel(@NonNull Parcel parcel) {
+                // A fresh native context is created first so the parcel constructor has a handle
+                // to restore into.
+                long recognizer = nativeConstruct();
+                return new AustriaIdFrontRecognizer(parcel, recognizer);
+            }
+
+            @Override
+            @NonNull
+            public Object[] newArray(int size) {
+                return new AustriaIdFrontRecognizer[size];
+            }
+        };
+    }
+}

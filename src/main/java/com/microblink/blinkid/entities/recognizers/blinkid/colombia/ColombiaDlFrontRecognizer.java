@@ -1,0 +1,219 @@
+package com.microblink.blinkid.entities.recognizers.blinkid.colombia;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.microblink.blinkid.entities.Entity;
+import com.microblink.blinkid.entities.recognizers.Recognizer;
+import com.microblink.blinkid.image.Image;
+import com.microblink.blinkid.image.ImageBuilder;
+
+import unnamed.ExtensionFactors;
+import unnamed.ExtensionFactorsListener;
+import unnamed.FullDocumentImageOptionsListener;
+import unnamed.FullDocumentImageSource;
+import unnamed.NativeLibraryLoader;
+
+/**
+ * Recognizer for the front of a Colombian driving licence. Each setting and result lives in a
+ * native object; this class only forwards calls to it.
+ */
+@Deprecated
+public final class ColombiaDlFrontRecognizer extends Recognizer<ColombiaDlFrontRecognizer.Result> implements FullDocumentImageOptionsListener, ExtensionFactorsListener {
+   public static final Parcelable.Creator<ColombiaDlFrontRecognizer> CREATOR;
+
+   static {
+      NativeLibraryLoader.ensureLoaded();
+      CREATOR = new Parcelable.Creator<ColombiaDlFrontRecognizer>() {
+         @Override
+         public ColombiaDlFrontRecognizer createFromParcel(Parcel parcel) {
+            // A fresh native object is built first, and the parcel constructor then restores the
+            // saved state into it.
+            long nativeConstruct = ColombiaDlFrontRecognizer.nativeConstruct();
+            return new ColombiaDlFrontRecognizer(parcel, nativeConstruct);
+         }
+
+         @Override
+         public ColombiaDlFrontRecognizer[] newArray(int arraySize) {
+            return new ColombiaDlFrontRecognizer[arraySize];
+         }
+      };
+   }
+
+   public ColombiaDlFrontRecognizer() {
+      this(nativeConstruct());
+   }
+
+   public ColombiaDlFrontRecognizer(long nativeContext) {
+      // The Result does not own a native object of its own here; it wraps the result context taken
+      // from this recognizer's native context.
+      super(nativeContext, new ColombiaDlFrontRecognizer.Result(Entity.nativeGetNativeResultContext(nativeContext)));
+   }
+
+   public ColombiaDlFrontRecognizer(Parcel parcel, long nativeContext) {
+      super(nativeContext, new ColombiaDlFrontRecognizer.Result(Entity.nativeGetNativeResultContext(nativeContext)), parcel);
+   }
+
+   public static native void fullDocumentImageExtensionFactorsNativeSet(long context, float[] extensionFactors);
+
+   public static native long nativeConstruct();
+
+   public static native void nativeConsumeResult(long context, long consumeContext);
+
+   public static native long nativeCopy(long context);
+
+   public static native void nativeDeserialize(long context, byte[] bytes);
+
+   public static native void nativeDestruct(long context);
+
+   public static native byte[] nativeSerialize(long context);
+
+   public static native void returnFullDocumentImageNativeSet(long context, boolean returnImage);
+
+   @Override
+   @NonNull
+   public ColombiaDlFrontRecognizer clone() {
+      // The copy has its own native object, so later changes to either recognizer do not affect
+      // the other.
+      long nativeCopy = nativeCopy(this.llIIlIlIIl);
+      return new ColombiaDlFrontRecognizer(nativeCopy);
+   }
+
+   @Override
+   @NonNull
+   public Entity h_3() {
+      return this.clone();
+   }
+
+   @Override
+   public void i(@NonNull Entity consumeResultFrom) {
+      // Consuming from itself does nothing. Any other type throws, because the native call only
+      // accepts results of this same recognizer.
+      if (this != consumeResultFrom) {
+         if (consumeResultFrom instanceof ColombiaDlFrontRecognizer) {
+            nativeConsumeResult(this.llIIlIlIIl, consumeResultFrom.IlIllIlIIl.llIIlIlIIl);
+         } else {
+            throw new IllegalArgumentException("Parameter type has to be ColombiaDlFrontRecognizer");
+         }
+      }
+   }
+
+   @Override
+   public final void j(long nativeContext) {
+      // Destroys the context passed in, which need not be llIIlIlIIl.
+      nativeDestruct(nativeContext);
+   }
+
+   @Override
+   public final void l(@NonNull byte[] bytes) {
+      nativeDeserialize(this.llIIlIlIIl, bytes);
+   }
+
+   @Override
+   @Nullable
+   public final byte[] m() {
+      return nativeSerialize(this.llIIlIlIIl);
+   }
+
+   @Override
+   @NonNull
+   public Recognizer n_3() {
+      return this.clone();
+   }
+
+   @Override
+   public void onResult(@NonNull ExtensionFactors extensionFactors) {
+      // The native setter takes a plain float array, so the factors are flattened first.
+      fullDocumentImageExtensionFactorsNativeSet(this.llIIlIlIIl, extensionFactors.toArray());
+   }
+
+   @Override
+   public void setEnabled(boolean isEnabled) {
+      // Turns the full document image in the result on or off.
+      returnFullDocumentImageNativeSet(this.llIIlIlIIl, isEnabled);
+   }
+
+   /**
+    * A Result built by CREATOR owns a fresh native result. One built by the recognizer wraps that
+    * recognizer's result context.
+    */
+   public static final class Result extends Recognizer.Result implements FullDocumentImageSource {
+      public static final Parcelable.Creator<Result> CREATOR = new Parcelable.Creator<Result>() {
+         @Override
+         public Result createFromParcel(Parcel in) {
+            long nativeContext = Result.nativeConstruct();
+            Result result = new Result(nativeContext);
+            result.j(in);
+            return result;
+         }
+
+         @Override
+         public Result[] newArray(int size) {
+            return new Result[size];
+         }
+      };
+
+      public Result(long nativeContext) {
+         super(nativeContext);
+      }
+
+      public static native long fullDocumentImageNativeGet(long context);
+
+      public static native long nativeConstruct();
+
+      public static native long nativeCopy(long context);
+
+      public static native void nativeDeserialize(long context, byte[] bytes);
+
+      public static native void nativeDestruct(long context);
+
+      public static native byte[] nativeSerialize(long context);
+
+      @Override
+      @NonNull
+      public Result clone() {
+         long nativeCopy = nativeCopy(this.llIIlIlIIl);
+         return new Result(nativeCopy);
+      }
+
+      @Override
+      @NonNull
+      public Entity.Result h_3() {
+         return this.clone();
+      }
+
+      @Override
+      public final void i(long nativeContext) {
+         nativeDestruct(nativeContext);
+      }
+
+      @Override
+      public final void k(@NonNull byte[] bytes) {
+         nativeDeserialize(this.llIIlIlIIl, bytes);
+      }
+
+      @Override
+      @Nullable
+      public Image getFullDocumentImage() {
+         long imageRef = fullDocumentImageNativeGet(this.llIIlIlIIl);
+         // A native handle of 0 means no image was produced, so this returns null rather than an
+         // empty Image.
+         return imageRef != 0L?ImageBuilder.buildImageFromNativeContext(imageRef, true, this):null;
+      }
+
+      @Override
+      @NonNull
+      public String toString() {
+         return "Colombia Dl Front Recognizer";
+      }
+
+      @Override
+      @Nullable
+      public final byte[] f() {
+         return nativeSerialize(this.llIIlIlIIl);
+      }
+   }
+}

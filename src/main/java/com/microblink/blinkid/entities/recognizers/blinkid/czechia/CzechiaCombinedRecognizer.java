@@ -1,0 +1,242 @@
+package com.microblink.blinkid.entities.recognizers.blinkid.czechia;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.microblink.blinkid.entities.Entity;
+import com.microblink.blinkid.entities.recognizers.Recognizer;
+import com.microblink.blinkid.image.Image;
+import com.microblink.blinkid.image.ImageBuilder;
+
+import unnamed.BlinkIdResult;
+import unnamed.CombinedDataSource;
+import unnamed.CombinedRecognizerHolder;
+import unnamed.ExtensionFactors;
+import unnamed.FullDocumentImageExtensionOptions;
+import unnamed.FullDocumentImageOptionsListener;
+import unnamed.NativeLibraryLoader;
+import unnamed.OperationStatus;
+import unnamed.SignatureImageProvider;
+import unnamed.SignatureOptionsSetter;
+
+@Deprecated
+public final class CzechiaCombinedRecognizer
+        extends Recognizer<CzechiaCombinedRecognizer.Result>
+    implements CombinedRecognizerHolder, FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions, SignatureOptionsSetter {
+
+    static {
+        // Runs once when the class is initialized, so the native library is loaded before any
+        // native method below can be reached.
+        NativeLibraryLoader.load();
+    }
+
+    public static native long nativeConstruct();
+    public static native void nativeDestruct(long _nativeHandle);
+    public static native void nativeDeserialize(long _nativeHandle, byte[] serializedResult);
+    public static native byte[] nativeSerialize(long _nativeHandle);
+    public static native long nativeCopy(long _nativeHandle);
+    public static native void nativeConsumeResult(long _nativeHandle, long otherNativeHandle);
+    public static native void fullDocumentImageExtensionFactorsNativeSet(long nativeHandle,
+                                                                                        float[] extensionFactors);
+    public static native void returnFullDocumentImageNativeSet(long nativeHandle, boolean returnFullDocumentImage);
+    public static native void returnSignatureImageNativeSet(long nativeHandle, boolean returnSignatureImage);
+
+    /**
+     * Creates a fresh native recognizer and hands its handle to the wrapping constructor.
+     */
+    public CzechiaCombinedRecognizer() {
+        this(nativeConstruct());
+    }
+
+    public CzechiaCombinedRecognizer(long nativeContext) {
+        // The result is bound to the result context taken from this recognizer's own handle, not
+        // to one made by Result.nativeConstruct.
+        super(nativeContext, new Result(Entity.nativeGetNativeResultContext(nativeContext)));
+    }
+
+    @Nullable
+    @Override
+    public BlinkIdResult getRecognizer() {
+        // Returns this recognizer's result object, not the recognizer itself.
+        return result;
+    }
+
+    @Override
+    public void setEnabled(boolean isEnabled) {
+        // Enabling here only switches whether a full document image is returned.
+        returnFullDocumentImageNativeSet(nativeHandle, isEnabled);
+    }
+
+    @Override
+    public void onResult(@NonNull ExtensionFactors extensionFactors) {
+        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toFloatArray());
+    }
+
+    @Override
+    public void setSignatureEnabled(boolean useSignature) {
+        returnSignatureImageNativeSet(nativeHandle, useSignature);
+    }
+
+    @Override
+    public void consumeResult(@NonNull Entity recognizerToDrainResultFrom) {
+        // Draining into itself is a no-op.
+        if (this == recognizerToDrainResultFrom) {
+            return;
+        }
+
+        // Only the same recognizer type can be drained. Anything else throws
+        // IllegalArgumentException before any handle reaches native code.
+        if (!(recognizerToDrainResultFrom instanceof CzechiaCombinedRecognizer)) {
+            throw new IllegalArgumentException("Parameter type has to be CzechiaCombinedRecognizer");
+        }
+
+        CzechiaCombinedRecognizer czechiaCombinedRecognizer = (CzechiaCombinedRecognizer) recognizerToDrainResultFrom;
+        // The source's result handle is passed, not its recognizer handle.
+        nativeConsumeResult(nativeHandle, czechiaCombinedRecognizer.result.nativeHandle);
+    }
+
+
+    @Override
+    public final void destruct(long nativeContext) {
+        // Frees the handle it is given, which need not be nativeHandle.
+        nativeDestruct(nativeContext);
+    }
+
+    @Override
+    public final void deserialize(@NonNull byte[] serializedRecognizer) {
+        nativeDeserialize(nativeHandle, serializedRecognizer);
+    }
+
+    @Nullable
+    @Override
+    public final byte[] serialize() {
+        return nativeSerialize(nativeHandle);
+    }
+
+    @Override
+    public CzechiaCombinedRecognizer clone() {
+        // The clone wraps the handle returned by nativeCopy, not this recognizer's handle.
+        return new CzechiaCombinedRecognizer(nativeCopy(nativeHandle));
+    }
+
+    @Override
+    public Recognizer cloneRecognizer() {
+        return clone();
+    }
+
+    @Override
+    public Entity cloneEntity() {
+        return clone();
+    }
+
+    public static final class Result extends Recognizer.Result implements BlinkIdResult, CombinedDataSource, SignatureImageProvider {
+
+        public static native long nativeConstruct();
+        public static native void nativeDestruct(long nativeHandle);
+        public static native void nativeDeserialize(long nativeHandle, byte[] serializedResult);
+        public static native byte[] nativeSerialize(long nativeHandle);
+        public static native long nativeCopy(long nativeHandle);
+
+        public static native boolean scanningFirstSideDoneNativeGet(long nativeHandle);
+        public static native long signatureImageNativeGet(long nativeHandle);
+        public static native int documentDataMatchNativeGet(long nativeHandle);
+
+        public static final Parcelable.Creator<CzechiaCombinedRecognizer.Result> CREATOR = new Parcelable.Creator<CzechiaCombinedRecognizer.Result>() {
+            @Override
+            public CzechiaCombinedRecognizer.Result createFromParcel(Parcel source) {
+                // A new native result is built first, so readFromParcel has a handle to fill.
+                Result result = new CzechiaCombinedRecognizer.Result(Result.nativeConstruct());
+                result.readFromParcel(source);
+                return result;
+            }
+
+            @Override
+            public CzechiaCombinedRecognizer.Result[] newArray(int size) {
+                return new CzechiaCombinedRecognizer.Result[size];
+            }
+        };
+
+        public Result(long resultContext) {
+            super(resultContext);
+        }
+
+        @Override
+        public boolean isComplete() {
+            // Completion follows only the first-side flag reported by native code.
+            return scanningFirstSideDoneNativeGet(nativeHandle);
+        }
+
+        @Nullable
+        @Override
+        public Image getImage() {
+            long nativeContext = signatureImageNativeGet(nativeHandle);
+            // A zero handle means there is no signature image, so null is returned.
+            if (nativeContext != 0) {
+                return ImageBuilder.buildImageFromNativeContext(nativeContext, true, this);
+            } else {
+                return null;
+            }
+        }
+
+        @NonNull
+        @Override
+        public OperationStatus getCombinedData() {
+            // The native int is used as an ordinal. 0 gives the first declared OperationStatus
+            // constant, and a value outside 0..values().length-1 throws
+            // ArrayIndexOutOfBoundsException, so the enum order must match the native codes.
+            return OperationStatus.values()[documentDataMatchNativeGet(nativeHandle)];
+        }
+
+        @Nullable
+        @Override
+        public final byte[] serializeResult() {
+            return nativeSerialize(nativeHandle);
+        }
+
+        @Override
+        public final void destruct(long nativeContext) {
+            nativeDestruct(nativeContext);
+        }
+
+        @Override
+        public final void deserializeResult(@NonNull byte[] serializedResult) {
+            nativeDeserialize(nativeHandle, serializedResult);
+        }
+
+        @Override
+        public CzechiaCombinedRecognizer.Result clone() {
+            return new CzechiaCombinedRecognizer.Result(nativeCopy(nativeHandle));
+        }
+
+        @Override
+        public Entity.Result cloneEntityResult() {
+            return clone();
+        }
+
+        @Override
+        public String toString() {
+            return "Czechia Combined Recognizer";
+        }
+    }
+
+    public static final Parcelable.Creator<CzechiaCombinedRecognizer> CREATOR = new Parcelable.Creator<CzechiaCombinedRecognizer>() {
+        @Override
+        public CzechiaCombinedRecognizer createFromParcel(Parcel source) {
+            // Unparcelling always starts from a fresh native recognizer. The parcel contents are
+            // applied by the superclass constructor.
+            return new CzechiaCombinedRecognizer(source, nativeConstruct());
+        }
+
+        @Override
+        public CzechiaCombinedRecognizer[] newArray(int size) {
+            return new CzechiaCombinedRecognizer[size];
+        }
+    };
+
+    public CzechiaCombinedRecognizer(Parcel source, long nativeContext) {
+        super(nativeContext, new Result(Entity.nativeGetNativeResultContext(nativeContext)), source);
+    }
+}

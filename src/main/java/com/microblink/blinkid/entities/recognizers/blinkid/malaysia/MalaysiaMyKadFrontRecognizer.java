@@ -1,0 +1,228 @@
+package com.microblink.blinkid.entities.recognizers.blinkid.malaysia;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.microblink.blinkid.entities.Entity;
+import com.microblink.blinkid.entities.recognizers.Recognizer;
+import com.microblink.blinkid.image.Image;
+import com.microblink.blinkid.image.ImageBuilder;
+
+import unnamed.NativeLibraryLoader;
+import unnamed.FullDocumentImageOptionsListener;
+import unnamed.FullDocumentImageExtensionOptions;
+import unnamed.ExtensionFactors;
+import unnamed.FullDocumentImageSource;
+
+/**
+ * Recognizer for the front of this card. The Java object holds only a native handle and forwards
+ * every operation to the native library.
+ */
+@Deprecated
+public final class MalaysiaMyKadFrontRecognizer extends Recognizer<MalaysiaMyKadFrontRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
+
+    @NonNull
+    public static final Parcelable.Creator<MalaysiaMyKadFrontRecognizer> CREATOR = new Parcelable.Creator<MalaysiaMyKadFrontRecognizer>() {
+        public MalaysiaMyKadFrontRecognizer createFromParcel(Parcel parcel) {
+            // The parcel is read into a newly constructed native context, so the restored
+            // recognizer gets its own handle.
+            return new MalaysiaMyKadFrontRecognizer(parcel, nativeConstruct());
+        }
+
+        public MalaysiaMyKadFrontRecognizer[] newArray(int size) {
+            return new MalaysiaMyKadFrontRecognizer[size];
+        }
+    };
+
+    public MalaysiaMyKadFrontRecognizer() {
+        this(nativeConstruct());
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        // The enabled flag is passed straight to the native setting that controls whether the full
+        // document image is returned.
+        returnFullDocumentImageNativeSet(nativeHandle, enabled);
+    }
+
+    @Override
+    public void onResult(@NonNull ExtensionFactors factors) {
+        // The factor array is forwarded as given; no length or range check happens on this side.
+        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, factors.getFactors());
+    }
+
+    @Override
+    public void consumeResult(@NonNull Entity entity) {
+        // Consuming its own result is handled before the type check, so passing this neither
+        // throws nor reaches native code.
+        if (this == entity) {
+            // can't consume this, no-op
+        } else {
+            // Any other entity type is rejected because the native call below takes a result of
+            // this same recognizer kind.
+            if (!(entity instanceof MalaysiaMyKadFrontRecognizer)) {
+                throw new IllegalArgumentException("Parameter type has to be " +
+                        "MalaysiaMyKadFrontRecognizer");
+            }
+            // Passes the other recognizer's result handle, not its recognizer handle.
+            nativeConsumeResult(nativeHandle, entity.result.nativeHandle);
+        }
+    }
+
+    @Override
+    public final void destructNative(long context) {
+        nativeDestruct(context);
+    }
+
+    @Override
+    public final void deserialize(@NonNull byte[] data) {
+        nativeDeserialize(nativeHandle, data);
+    }
+
+    @Nullable
+    @Override
+    public final byte[] serialize() {
+        return nativeSerialize(nativeHandle);
+    }
+
+    @NonNull
+    @Override
+    public Entity copyAsEntity() {
+        return clone();
+    }
+
+    @NonNull
+    @Override
+    public Recognizer copyAsRecognizer() {
+        return clone();
+    }
+
+    @SuppressWarnings("PMD")
+    @NonNull
+    @Override
+    public MalaysiaMyKadFrontRecognizer clone() {
+        // The clone wraps the context returned by nativeCopy rather than sharing this object's
+        // handle.
+        return new MalaysiaMyKadFrontRecognizer(nativeCopy(nativeHandle));
+    }
+
+    public MalaysiaMyKadFrontRecognizer(long nativeContext) {
+        // The result wraps the result context obtained from nativeContext, so recognizer and
+        // result are built from the same native object.
+        super(nativeContext, new Result(Entity.nativeGetNativeResultContext(nativeContext)));
+    }
+
+    public MalaysiaMyKadFrontRecognizer(Parcel parcel, long nativeContext) {
+        super(nativeContext, new Result(Entity.nativeGetNativeResultContext(nativeContext)), parcel);
+    }
+
+    public static final class Result extends Recognizer.Result implements FullDocumentImageSource {
+
+        @NonNull
+        public static final Parcelable.Creator<Result> CREATOR = new Parcelable.Creator<Result>() {
+            public Result createFromParcel(Parcel parcel) {
+                // A native result is constructed first so readFromParcel has a handle to restore
+                // into.
+                Result r = new Result(nativeConstruct());
+                r.readFromParcel(parcel);
+                return r;
+            }
+
+            public Result[] newArray(int size) {
+                return new Result[size];
+            }
+        };
+
+        public Result(long nativeContext) {
+            super(nativeContext);
+        }
+
+        @Nullable
+        @Override
+        public final byte[] serialize() {
+            return nativeSerialize(nativeHandle);
+        }
+
+        @NonNull
+        @Override
+        public Entity.Result copyAsEntity() {
+            return clone();
+        }
+
+        @Override
+        public final void destructNative(long context) {
+            nativeDestruct(context);
+        }
+
+        @Override
+        public final void deserialize(@NonNull byte[] data) {
+            nativeDeserialize(nativeHandle, data);
+        }
+
+        @SuppressWarnings("PMD")
+        @NonNull
+        @Override
+        public Result clone() {
+            return new Result(nativeCopy(nativeHandle));
+        }
+
+        @Nullable
+        @Override
+        public Image getFullDocumentImage() {
+            long imageNativeContext = fullDocumentImageNativeGet(nativeHandle);
+            // A zero context means no image is available, so null is returned instead of wrapping
+            // an empty handle.
+            if (imageNativeContext != 0) {
+                return ImageBuilder.buildImageFromNativeContext(imageNativeContext, true, this);
+            } else {
+                return null;
+            }
+        }
+
+        @Override
+        public String toString() {
+            return "Malaysia My Kad Front Recognizer";
+        }
+
+        public static native long nativeConstruct();
+
+        public static native void nativeDestruct(long nativeContext);
+
+        public static native void nativeDeserialize(long nativeContext, byte[] serializedResult);
+
+        public static native byte[] nativeSerialize(long nativeContext);
+
+        public static native long nativeCopy(long nativeContext);
+
+        public static native long fullDocumentImageNativeGet(long nativeContext);
+    }
+
+    /**
+     * Native methods require for constructing MalaysiaMyKadFrontRecognizer recognizer and
+     * reading / setting it's configuration
+     */
+    public static native long nativeConstruct();
+
+    public static native void fullDocumentImageExtensionFactorsNativeSet(long nativeContext, float[] array);
+
+    public static native void returnFullDocumentImageNativeSet(long nativeContext, boolean value);
+
+    public static native void nativeDestruct(long nativeContext);
+
+    public static native void nativeDeserialize(long nativeContext, byte[] serializedRecognizer);
+
+    public static native byte[] nativeSerialize(long nativeContext);
+
+    public static native void nativeConsumeResult(long nativeContextRecognizer, long nativeContextResult);
+
+    public static native long nativeCopy(long nativeContext);
+
+    static {
+        // Loads the native library when this class is initialized, ahead of any call to its native
+        // methods.
+        NativeLibraryLoader.ensureLoaded();
+    }
+}

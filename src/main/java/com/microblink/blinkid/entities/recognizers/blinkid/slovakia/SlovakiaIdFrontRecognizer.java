@@ -1,0 +1,236 @@
+package com.microblink.blinkid.entities.recognizers.blinkid.slovakia;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.microblink.blinkid.entities.Entity;
+import com.microblink.blinkid.entities.recognizers.Recognizer;
+import com.microblink.blinkid.image.Image;
+import com.microblink.blinkid.image.ImageBuilder;
+
+import unnamed.ExtensionFactors;
+import unnamed.ExtensionFactorsListener;
+import unnamed.FullDocumentImageOptionsListener;
+import unnamed.FullDocumentImageSource;
+import unnamed.NativeLibraryLoader;
+import unnamed.SignatureImageProvider;
+import unnamed.SignatureOptionsSetter;
+
+/**
+ * Recognizer for the front of a Slovakia ID. Besides the full document image, it can return a
+ * signature image, and each is switched on separately.
+ */
+@Deprecated
+public final class SlovakiaIdFrontRecognizer extends Recognizer<SlovakiaIdFrontRecognizer.Result> implements FullDocumentImageOptionsListener, ExtensionFactorsListener, SignatureOptionsSetter {
+
+    public static final Parcelable.Creator<SlovakiaIdFrontRecognizer> CREATOR;
+
+    static {
+        // make sure the native library is loaded
+        NativeLibraryLoader.ensureLoaded();
+        // The parcel creator allocates a new native context before reading the parcel into it, so
+        // the library load above has to come first.
+        CREATOR = new Parcelable.Creator() {
+            @Override
+            public Object createFromParcel(Parcel parcel) {
+                long context = SlovakiaIdFrontRecognizer.nativeConstruct();
+                return new SlovakiaIdFrontRecognizer(parcel, context);
+            }
+
+            @Override
+            public Object[] newArray(int size) {
+                return (new SlovakiaIdFrontRecognizer[size]);
+            }
+        };
+    }
+
+    public SlovakiaIdFrontRecognizer() {
+        this(nativeConstruct());
+    }
+
+    public static native long nativeConstruct();
+
+    public static native void nativeDestruct(long context);
+
+    public static native void nativeDeserialize(long context, byte[] data);
+
+    public static native byte[] nativeSerialize(long context);
+
+    public static native long nativeCopy(long context);
+
+    public static native void nativeConsumeResult(long context, long resultContext);
+
+    public static native void returnFullDocumentImageNativeSet(long context, boolean enabled);
+
+    public static native void returnSignatureImageNativeSet(long context, boolean enabled);
+
+    public static native void fullDocumentImageExtensionFactorsNativeSet(long context, float[] factors);
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        // This only toggles the full document image. The signature image is controlled by
+        // setSignatureEnabled.
+        returnFullDocumentImageNativeSet(this.nativeContext, enabled);
+    }
+
+    @Override
+    public void onResult(@NonNull ExtensionFactors extensionFactors) {
+        float[] factors = extensionFactors.toArray();
+        // Extension factors are passed to native code as a flat float array.
+        fullDocumentImageExtensionFactorsNativeSet(this.nativeContext, factors);
+    }
+
+    @Override
+    public void setSignatureEnabled(boolean enabled) {
+        // This only toggles whether the signature image is returned.
+        returnSignatureImageNativeSet(this.nativeContext, enabled);
+    }
+
+    @Override
+    public Entity copyEntity() {
+        return this.clone();
+    }
+
+    @Override
+    public void consumeResultFrom(@NonNull Entity other) {
+        if (this != other) {
+            if (other instanceof SlovakiaIdFrontRecognizer) {
+                // Copies results from the other recognizer's result context. Passing this same
+                // instance does nothing, and any other type is rejected.
+                nativeConsumeResult(this.nativeContext, other.result.nativeContext);
+            } else {
+                throw new IllegalArgumentException("Parameter type has to be SlovakiaIdFrontRecognizer");
+            }
+        }
+    }
+
+    @Override
+    public final void releaseNativeContext(long context) {
+        nativeDestruct(context);
+    }
+
+    @Override
+    public final void deserializeNative(@NonNull byte[] data) {
+        nativeDeserialize(this.nativeContext, data);
+    }
+
+    @Override
+    @Nullable
+    public final byte[] serializeNative() {
+        return nativeSerialize(this.nativeContext);
+    }
+
+    @Override
+    public Recognizer copyRecognizer() {
+        return this.clone();
+    }
+
+    @Override
+    public SlovakiaIdFrontRecognizer clone() {
+        // The copy gets its own native context, so a clone and its original are released
+        // independently.
+        long context = nativeCopy(this.nativeContext);
+        return new SlovakiaIdFrontRecognizer(context);
+    }
+
+    public SlovakiaIdFrontRecognizer(long context) {
+        // The result wraps the result context taken from this recognizer's native context instead
+        // of allocating its own.
+        super(context, new Result(Entity.nativeGetNativeResultContext(context)));
+    }
+
+    public SlovakiaIdFrontRecognizer(Parcel parcel, long context) {
+        super(context, new Result(Entity.nativeGetNativeResultContext(context)), parcel);
+    }
+
+    public static final class Result extends Recognizer.Result implements FullDocumentImageSource, SignatureImageProvider {
+
+        public static final Parcelable.Creator<Result> CREATOR = new Parcelable.Creator() {
+            @Override
+            public Entity.Result createFromParcel(Parcel parcel) {
+                // A result read from a parcel gets a fresh native result context, which
+                // readFromParcel then fills.
+                SlovakiaIdFrontRecognizer.Result result = new SlovakiaIdFrontRecognizer.Result(Result.nativeConstruct());
+                result.readFromParcel(parcel);
+                return result;
+            }
+
+            @Override
+            public Entity.Result[] newArray(int size) {
+                return new Result[size];
+            }
+        };
+
+        public static native long nativeConstruct();
+
+        public static native void nativeDestruct(long context);
+
+        public static native void nativeDeserialize(long context, byte[] data);
+
+        public static native byte[] nativeSerialize(long context);
+
+        public static native long nativeCopy(long context);
+
+        public static native long fullDocumentImageNativeGet(long context);
+
+        public static native long signatureImageNativeGet(long context);
+
+        public Result(long context) {
+            super(context);
+        }
+
+        @Override
+        @Nullable
+        public Image getFullDocumentImage() {
+            long imageContext = fullDocumentImageNativeGet(this.nativeContext);
+            // A zero image context means no full document image is stored, so null is returned.
+            return imageContext != 0L ? ImageBuilder.buildImageFromNativeContext(imageContext, true, this) : null;
+        }
+
+        @Override
+        @Nullable
+        public Image getImage() {
+            // This returns the signature image, not the full document image. A zero context means
+            // none is stored, and null is returned.
+            long imageContext = signatureImageNativeGet(this.nativeContext);
+            return imageContext != 0L ? ImageBuilder.buildImageFromNativeContext(imageContext, true, this) : null;
+        }
+
+        @Override
+        @Nullable
+        public final byte[] serializeNativeResult() {
+            return nativeSerialize(this.nativeContext);
+        }
+
+        @Override
+        public Entity.Result copyResult() {
+            return this.clone();
+        }
+
+        @Override
+        public final void releaseNativeResultContext(long context) {
+            nativeDestruct(context);
+        }
+
+        @Override
+        public final void deserializeNativeResult(@NonNull byte[] data) {
+            nativeDeserialize(this.nativeContext, data);
+        }
+
+        @Override
+        public SlovakiaIdFrontRecognizer.Result clone() {
+            // The cloned result owns a separate native copy, independent of the recognizer it came
+            // from.
+            long context = nativeCopy(this.nativeContext);
+            return new SlovakiaIdFrontRecognizer.Result(context);
+        }
+
+        @Override
+        public String toString() {
+            return "Slovakia Id Front Recognizer";
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.qualevik.face.detector;
+
+public final class R {
+
+    public static final class string {
+
+        /**
+         * App Name as defined by "app_name" string resource
+         */
+        public static final int app_name = 2131951980;
+    }
+}

@@ -1,0 +1,4 @@
+package com.qualevik.licenses;
+
+public final class R {
+}

@@ -1,0 +1,5 @@
+package com.qualevik.sdk.face.liveness;
+
+public final class R
+{
+};

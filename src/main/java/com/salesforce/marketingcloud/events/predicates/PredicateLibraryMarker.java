@@ -1,0 +1,9 @@
+package com.salesforce.marketingcloud.events.predicates;
+
+import androidx.annotation.RestrictTo;
+
+/**
+ * Lint flags any use of this type from outside its own library.
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+public interface PredicateLibraryMarker {}

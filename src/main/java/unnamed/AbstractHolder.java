@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class AbstractHolder<T> {
+  public AbstractHolder() {}
+
+  /**
+   * The marker argument is ignored, so this acts like the no-argument constructor.
+   */
+  public AbstractHolder(DefaultConstructorMarker marker) {}
+}

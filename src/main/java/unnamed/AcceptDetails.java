@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class AcceptDetails extends AlertResult.AlertState {
+    public final String detailJSON;
+
+    /**
+     * Null is rejected here, so detailJSON is never null. equals and hashCode dereference it
+     * without a check.
+     */
+    public AcceptDetails(String str) {
+        if (str != null) {
+            this.detailJSON = str;
+            return;
+        }
+        throw new NullPointerException("Null detailJSON");
+    }
+
+    @Override
+    public String getAlert() {
+        return this.detailJSON;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        boolean result = true;
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof AlertResult.AlertState)) {
+            return false;
+        }
+        if (!this.detailJSON.equals(((AcceptDetails) ((AlertResult.AlertState) obj)).detailJSON)) {
+            result = false;
+        }
+        return result;
+    }
+
+    @Override
+    public int hashCode() {
+        // XOR with 1000003 keeps the hash distinct from the raw string hash while still depending
+        // only on detailJSON.
+        return this.detailJSON.hashCode() ^ 1000003;
+    }
+
+    @Override
+    public String toString() {
+        return CommonHelpers.appendToString(CommonHelpers.newBuilderWithString("Accept{detailJSON="), this.detailJSON, "}");
+    }
+}

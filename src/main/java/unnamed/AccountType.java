@@ -1,0 +1,9 @@
+package unnamed;
+
+public enum AccountType {
+	AHORRO,
+	CORRIENTE;
+
+	AccountType() {
+	}
+}

@@ -1,0 +1,84 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import ar.bramevan.virtualWallet.common.AccountsModel
+import ar.bramevan.virtualWallet.common.UserContext
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class AccountsManagerViewModel(
+    var userData: UserContext,
+    var repository: AccountRepository,
+    val hasPermission: Boolean
+) : ViewModel() {
+
+    var favAccount: AccountsModel? = null
+
+    var favAccountMacro: AccountsModel? = null
+    var favDimoOtherBank = false
+    var favDimoExistReloadRequired = true
+
+    var noFavAccounts = ArrayList<AccountsModel>()
+    val accountsManagerStep = MutableLiveData<AccountManagerStep>(AccountManagerStep.Start())
+    var macroAccounts = ArrayList<AccountsModel>()
+
+    var reloadRequired = true
+
+    fun splitFavourites(isNofFav: AccountsModel?, data: ArrayList<AccountsModel>) {
+        noFavAccounts = ArrayList()
+        favAccountMacro = null
+        // Starts true when no favourite is passed in or it is flagged isNoMacroFav. Any account
+        // marked favourite in data then clears it.
+        favDimoOtherBank = isNofFav == null ||  isNofFav.isNoMacroFav
+
+        // Favourite accounts never enter noFavAccounts. With several favourites, the last one
+        // wins.
+        data.forEach { acc ->
+            if (acc.favourite == true) {
+                favAccountMacro = acc
+                favDimoOtherBank = false
+            } else {
+                noFavAccounts.add(acc)
+            }
+        }
+    }
+
+
+    fun postStep(nextStep: AccountManagerStep) {
+        accountsManagerStep.postValue(nextStep)
+    }
+
+
+    suspend fun saveAccounts(): TypedBaseCallback<u89> {
+        val data = ArrayList<AccountsModel>()
+        data.addAll(noFavAccounts)
+        // The favourite goes last, so each account's index in the request is its position in this
+        // list.
+        favAccountMacro?.let { data.add(it) }
+
+        return withContext(Dispatchers.IO) {
+            val arrayNoFavAccounts = s89()
+            data.forEachIndexed { index, accountsModel ->
+                val account = u89().apply {
+                    D("bukNumber", accountsModel.bukNumber)
+                }
+                val request = u89().apply {
+                    D("account", account)
+                }
+                arrayNoFavAccounts.m(index, request)
+            }
+
+            val result = repository.submitRequest(userData, arrayNoFavAccounts)
+            // Reload flags are set only on success. A failure leaves them unchanged.
+            if (result is DataResult) {
+                reloadRequired = true
+                favDimoExistReloadRequired = true
+            }
+            result
+        }
+    }
+
+}

@@ -1,0 +1,166 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.navigation.NavDirections;
+
+import ar.bramevan.virtualWallet.R;
+
+import java.util.HashMap;
+
+/**
+ * Navigation directions to the success screen. The constructor puts only "message"; the other keys
+ * are read only if something put them into arguments.
+ */
+public class ActionAccountManagmentFragmentToSuccessFragment implements NavDirections {
+  public final HashMap arguments = new HashMap();
+
+  @SuppressWarnings("unchecked")
+  public ActionAccountManagmentFragmentToSuccessFragment(
+      @Nullable String message,
+      NavArgsMarker h){
+    this.arguments.put("message", message);
+  }
+
+  @SuppressWarnings("unchecked")
+  @NonNull
+  @Override
+  public Bundle getArguments() {
+    Bundle __result = new Bundle();
+    // The bundle carries only the keys present in the map. Absent keys are left out, so the
+    // destination falls back to its own defaults.
+    if (arguments.containsKey("message")) {
+      String message = (String) arguments.get("message");
+      __result.putString("message", message);
+    }
+    if (arguments.containsKey("title")) {
+      String title = (String) arguments.get("title");
+      __result.putString("title", title);
+    }
+    if (arguments.containsKey("icon")) {
+      // Unboxing cast: a stored "icon" must be an Integer.
+      int icon = (int) arguments.get("icon");
+      __result.putInt("icon", icon);
+    }
+    if (arguments.containsKey("buttonText")) {
+      int buttonText = (int) arguments.get("buttonText");
+      __result.putInt("buttonText", buttonText);
+    }
+    if (arguments.containsKey("finishOnClose")) {
+      boolean finishOnClose = (boolean) arguments.get("finishOnClose");
+      __result.putBoolean("finishOnClose", finishOnClose);
+    }
+    return __result;
+  }
+
+  @Override
+  public int getActionId() {
+    return R.id.action_accountManagmentFragment_to_successFragment;
+  }
+
+  @SuppressWarnings("unchecked")
+  public int getButtonText() {
+    // Valid only once "buttonText" is stored. An absent key unboxes null and throws
+    // NullPointerException.
+    return (int) arguments.get("buttonText");
+  }
+
+  @SuppressWarnings("unchecked")
+  public boolean isFinishOnClose() {
+    // Valid only once "finishOnClose" is stored. An absent key unboxes null and throws
+    // NullPointerException.
+    return (boolean) arguments.get("finishOnClose");
+  }
+
+  @SuppressWarnings("unchecked")
+  public int getIcon() {
+    // Valid only once "icon" is stored. An absent key unboxes null and throws
+    // NullPointerException.
+    return (int) arguments.get("icon");
+  }
+
+  @SuppressWarnings("unchecked")
+  @Nullable
+  public String getMessage() {
+    return (String) arguments.get("message");
+  }
+
+  @SuppressWarnings("unchecked")
+  @Nullable
+  public String getTitle() {
+    return (String) arguments.get("title");
+  }
+
+  @Override
+  public boolean equals(Object object) {
+    if (this == object) {
+        return true;
+    }
+    if (object == null || ActionAccountManagmentFragmentToSuccessFragment.class != object.getClass()) {
+        return false;
+    }
+    ActionAccountManagmentFragmentToSuccessFragment that = (ActionAccountManagmentFragmentToSuccessFragment) object;
+    // Each key compares presence first and then value, so a stored null message differs from an
+    // absent one.
+    if (arguments.containsKey("message") != that.arguments.containsKey("message")) {
+      return false;
+    }
+    if (getMessage() != null ? !getMessage().equals(that.getMessage()) : that.getMessage() != null) {
+      return false;
+    }
+    if (arguments.containsKey("title") != that.arguments.containsKey("title")) {
+      return false;
+    }
+    if (getTitle() != null ? !getTitle().equals(that.getTitle()) : that.getTitle() != null) {
+      return false;
+    }
+    if (arguments.containsKey("icon") != that.arguments.containsKey("icon")) {
+      return false;
+    }
+    if (getIcon() != that.getIcon()) {
+      return false;
+    }
+    if (arguments.containsKey("buttonText") != that.arguments.containsKey("buttonText")) {
+      return false;
+    }
+    if (getButtonText() != that.getButtonText()) {
+      return false;
+    }
+    if (arguments.containsKey("finishOnClose") != that.arguments.containsKey("finishOnClose")) {
+      return false;
+    }
+    if (isFinishOnClose() != that.isFinishOnClose()) {
+      return false;
+    }
+    if (getActionId() != that.getActionId()) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = 1;
+    // Null strings contribute 0. The field order here matches the order in equals.
+    result = 31 * result + (getMessage() != null ? getMessage().hashCode() : 0);
+    result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
+    result = 31 * result + getIcon();
+    result = 31 * result + getButtonText();
+    result = 31 * result + (isFinishOnClose() ? 1 : 0);
+    result = 31 * result + getActionId();
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "ActionAccountManagmentFragmentToSuccessFragment(actionId=" + getActionId() + "){"
+        + "message=" + getMessage()
+        + ", title=" + getTitle()
+        + ", icon=" + getIcon()
+        + ", buttonText=" + getButtonText()
+        + ", finishOnClose=" + isFinishOnClose()
+        + "}";
+  }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import ar.bramevan.MacroAppCompatActivity;
+
+public class ActivityCallbackWrapper implements ReceiptCallback {
+
+    public final MacroAppCompatActivity activity;
+    public final ReceiptCallback callback;
+
+    public ActivityCallbackWrapper(MacroAppCompatActivity activity, ReceiptCallback callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onReceiptReady(JsonResponse data) {
+        // The receipt data is not used. Success only triggers the self-management request with
+        // "false".
+        SelfManagementHelper.requestSelfManagement("false", activity, callback);
+    }
+
+    @Override
+    public void onError(JsonResponse data) {
+        // Errors are passed on as receipts, so callback never gets onError from this step.
+        callback.onReceiptReady(data);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import ar.bramevan.MacroAppCompatActivity;
+
+public class ActivityNavigationCallback implements ReceiptCallback {
+    public final PaymentFragment fragment;
+
+    public ActivityNavigationCallback(PaymentFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    /**
+     * Both paths dismiss the progress dialog first. requireActivity throws if the fragment is
+     * detached, and the activity must be a MacroAppCompatActivity.
+     */
+    public void onError(JsonRecord errorResponse) {
+        ProgressDialogManager.getInstance().dismissDialog();
+        ((MacroAppCompatActivity) this.fragment.requireActivity()).showApiError(errorResponse, false);
+    }
+
+    public void onReceiptReady(JsonRecord resultJson) {
+        ProgressDialogManager.getInstance().dismissDialog();
+        InvoiceHelper.showReceipt(resultJson, this.fragment.requireActivity());
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import ar.bramevan.virtualWallet.R$string;
+import ar.bramevan.virtualWallet.collect.ask.ui.CollectAskInputAmountFragment;
+
+/**
+ * Handles whether accounts loaded. Loading is dismissed in both cases; true continues with the
+ * accounts, false navigates with the no-accounts error text.
+ */
+public final class AmountInputCallback extends LambdaBase implements Invocable {
+    public final CollectAskInputAmountFragment fragment;
+    public AmountInputCallback(CollectAskInputAmountFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // A null argument throws NullPointerException when unboxed.
+        boolean bool = ((Boolean)obj).booleanValue();
+        CollectAskInputAmountFragment collectaskinputamountfragment = this.fragment;
+        collectaskinputamountfragment.dismissLoading();
+        if (bool) {
+            CollectAskInputAmountFragment.onAccountsLoaded(collectaskinputamountfragment);
+        } else {
+            final String errorMessage = collectaskinputamountfragment.getString(R$string.no_dimo_accounts_error_collect);
+            Intrinsics.f(errorMessage, "getString(R.string.no_dimo_accounts_error_collect)");
+            CollectAskInputAmountFragment.navigateWithTitle(collectaskinputamountfragment, errorMessage);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import com.qualevik.fido.client.ixuaf.ErrorInfo;
+import com.qualevik.fido.client.ixuaf.IXUAFCommServiceListener;
+import com.qualevik.fido.client.ixuaf.ServerCommResult;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Turns the server receipt into a FIDO auth request on the shared result and always hands that
+ * result to the client's listener.
+ */
+public final class AuthRequestCallback implements ReceiptCallback {
+    public final CommunicationService client;
+    public final ServerCommResult result;
+    public final ElementHolder2<AuthResponse2> resultHolder;
+
+    public AuthRequestCallback(CommunicationService client, ServerCommResult result, ElementHolder2<AuthResponse2> resultHolder) {
+        this.client = client;
+        this.result = result;
+        this.resultHolder = resultHolder;
+    }
+
+    @Override
+    public void onReceiptReady(@Nullable JsonPayload json) {
+        // A null payload skips parsing and completes the listener with the result unchanged,
+        // without setting an error.
+        if (json != null) {
+            JsonPayload generic = json.optObject("generic");
+            // A payload without a generic object throws here instead of reporting an error to the
+            // listener.
+            if (generic == null) {
+                throw new IllegalStateException("Required value was null.");
+            }
+            AuthResponse2 authParams;
+            if (NullChecks.areEqual(generic, generic)) {
+                // Missing fields default to empty strings, which the check below treats as a
+                // failure.
+                authParams = new AuthResponse2(generic.optString("authenticationRequestFido", ""),
+                        generic.optString("authenticationRequestId", ""));
+            } else {
+                authParams = new AuthResponse2(null, null, 3);
+            }
+            resultHolder.element = authParams;
+            String requestId = authParams.authenticationRequestId;
+            String requestFido = authParams.authenticationRequestFido;
+            // Both values must be non-empty. Otherwise the result gets UNEXPECTED_ERROR and the
+            // listener is still completed below.
+            if (requestId != null && !requestId.isEmpty() && requestFido != null && !requestFido.isEmpty()) {
+                // idCmm is the client's authKey followed by the request id, e.g. key "K" and id
+                // "42" give "K42".
+                FidoSession.idCmm = client.authKey + requestId;
+                FidoSession.authRequestId = requestId;
+                FidoSession.authenticationRequestFido = requestFido;
+                result.setResponse(requestFido);
+                IXUAFCommServiceListener iXUAFCommServiceListener = client.listener;
+                NullChecks.checkNotNull(iXUAFCommServiceListener);
+                iXUAFCommServiceListener.onComplete(result);
+                return;
+            }
+            result.setErrorInfo(new ErrorInfo(ErrorCode.UNEXPECTED_ERROR.code, ErrorCode.UNEXPECTED_ERROR.message));
+        }
+
+        IXUAFCommServiceListener iXUAFCommServiceListener = client.listener;
+        NullChecks.checkNotNull(iXUAFCommServiceListener);
+        iXUAFCommServiceListener.onComplete(result);
+    }
+
+    @Override
+    public void onError(@Nullable JsonPayload json) {
+        result.setErrorInfo(new ErrorInfo(ErrorCode.UNEXPECTED_ERROR.code, ErrorCode.UNEXPECTED_ERROR.message));
+        IXUAFCommServiceListener iXUAFCommServiceListener = client.listener;
+        NullChecks.checkNotNull(iXUAFCommServiceListener);
+        iXUAFCommServiceListener.onComplete(result);
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import ar.bramevan.communication.services.common.entities.Customer;
+
+/**
+ * Builds the request that swaps the current dynamic authentication for a new answer and alias.
+ * Metadata and security are both null, so only the body is sent.
+ */
+public class AuthenticationUserUpdateOperation extends MessageBuilder {
+
+    public static final String SERVICE_NAME = "processAuthenticationToUserUpdate";
+    public static final String VERSION = "1.1";
+
+    public final UserUpdateBody body;
+
+    public AuthenticationUserUpdateOperation(String currentAuthSchema, String newAlias, String currentAnswer, String newAnswer,
+                                             String identificationTypeMnemonic, String identificationNumber) {
+
+
+        ChannelElement currentChannel = new ChannelElement();
+        currentChannel.setValue("channel.identificationChannel.mnemonic", BanelcoSessionHelper.getChannelMnemonic());
+
+        // The operation channel carries the same mnemonic as the current channel. Only the
+        // name="channelOperation" attribute on /channel tells the two apart.
+        ChannelElement operationChannel = new ChannelElement();
+        operationChannel.setValue("channel.identificationChannel.mnemonic", BanelcoSessionHelper.getChannelMnemonic());
+        operationChannel.addAttribute("/channel", new NodeAttributes.Attribute2("name", "channelOperation"));
+
+        AuthenticationSection authSectionCurrent = new AuthenticationSection();
+        authSectionCurrent.addAttribute("/authentication", new NodeAttributes.Attribute2("name", "currentAuthentication"));
+        authSectionCurrent.addChild("authentication.authenticationSchema", new AuthenticationSchemaRequest(currentAuthSchema));
+        JsonBuilderBase authElemCurrent = new DynamicAuthentication();
+        authElemCurrent.setValue("dynamicAuthenticacion.authenticationAnswer", currentAnswer);
+        authSectionCurrent.addChild("authentication.dynamicAuthenticacion", authElemCurrent);
+
+        // The new section has no authenticationSchema child; only the current section names a
+        // schema. Both sections use the same "dynamicAuthenticacion" key spelling.
+        AuthenticationSection authSectionNew = new AuthenticationSection();
+        authSectionNew.addAttribute("/authentication", new NodeAttributes.Attribute2("name", "newAuthentication"));
+        JsonBuilderBase authElemNew = new DynamicAuthentication();
+        authElemNew.setValue("dynamicAuthenticacion.authenticationAnswer", newAnswer);
+        authElemNew.setValue("dynamicAuthenticacion.alias", newAlias);
+        authSectionNew.addChild("authentication.dynamicAuthenticacion", authElemNew);
+
+        // Identification type and banking type are kept both as fields and as JSON paths, so a
+        // change must update both.
+        Customer customer = new Customer();
+        customer.setValue("customer.customerId", BanelcoSessionHelper.getCustomerId());
+        customer.identificationTypeMnemonic = identificationTypeMnemonic;
+        customer.setValue("customer.identificationType.mnemonic", identificationTypeMnemonic);
+        customer.identificationNumber = identificationNumber;
+        customer.bankingTypeMnemonic = "RETAIL_BANKING";
+        customer.setValue("customer.bankingType.mnemonic", "RETAIL_BANKING");
+
+        body = new UserUpdateBody(currentChannel, operationChannel, authSectionCurrent, authSectionNew, customer);
+
+    }
+
+    @Override
+    public JsonBuilderBase getBody() {
+        return body;
+    }
+
+    @Override
+    public JsonBuilderBase getMetadata() {
+        return null;
+    }
+
+    @Override
+    public JsonBuilderBase getSecurity() {
+        return null;
+    }
+
+    @NonNull
+    @Override
+    public String getServiceName() {
+        return SERVICE_NAME;
+    }
+
+    @NonNull
+    @Override
+    public String getVersion() {
+        return VERSION;
+    }
+}

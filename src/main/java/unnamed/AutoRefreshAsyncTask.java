@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+public class AutoRefreshAsyncTask extends AsyncTask<AutoRefreshAccessParams, Void, JsonObject> {
+    public final ReceiptCallback listener;
+    public TokenRefresher autoRefreshAccessClient;
+
+    public AutoRefreshAsyncTask(WalletStore walletStore, int i, ValueResultBase valueResultBase, SessionStore sessionStore, String str, ReceiptCallback receiptCallback) {
+        this.listener = receiptCallback;
+        this.autoRefreshAccessClient = new TokenRefresher(walletStore, i, valueResultBase, str, sessionStore);
+    }
+
+    @Override
+    public JsonObject doInBackground(AutoRefreshAccessParams... autoRefreshAccessParamsArr) {
+        TokenRefresher autoRefreshAccessClient = this.autoRefreshAccessClient;
+        // Only the first parameter is read, so execute() with no arguments throws. The cast
+        // requires the AutoValue implementation.
+        AutoValue_AutoRefreshAccessParams params = (AutoValue_AutoRefreshAccessParams) autoRefreshAccessParamsArr[0];
+        return autoRefreshAccessClient.refreshAndExecute(params.serviceToCall, params.accessToken);
+    }
+
+    @Override
+    public void onPostExecute(JsonObject jsonObject) {
+        // Runs on the main thread. A null result is handed to deliverEmptyResult, so the listener
+        // is reached on both paths.
+        if (jsonObject != null) {
+            this.listener.onReceiptReady(jsonObject);
+        } else {
+            CommonHelpers.deliverEmptyResult(this.listener);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.auto.value.AutoValue;
+
+/**
+ * Declares no properties, so the AutoValue-generated subclass carries no fields.
+ */
+@AutoValue
+public abstract class AutoValueHolder {
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import com.google.gson.Gson;
+
+import java.text.ParseException;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class BarcodePayment {
+    @Nullable
+    public final String payment = null;
+
+    @NotNull
+    public static final Companion Companion = new Companion((ts8) null);
+
+    @Override
+    public boolean equals(@Nullable Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof BarcodePayment)) {
+            return false;
+        } else {
+            BarcodePayment that = (BarcodePayment) other;
+            return ys8.b(this.payment, that.payment);
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // A null payment hashes to 0.
+        return this.payment == null ? 0 : this.payment.hashCode();
+    }
+
+    @NotNull
+    @Override
+    public String toString() {
+        return CommonHelpers.appendAndClose(CommonHelpers.newStringBuilder("BarcodePayment(payment="), this.payment, ')');
+    }
+
+    public static final class Companion {
+        public Companion(ts8 marker) {
+        }
+
+        @NotNull
+        public final BarcodePayment fromJson(@NotNull u89 json) throws ParseException {
+            ys8.g(json, "json");
+
+            try {
+                Gson gson = new Gson();
+                // The input is printed to text and reparsed before Gson maps it onto this class.
+                Object parsed = gson.fromJson(JsonParserUtil.parseString(json.toString()).b(), BarcodePayment.class);
+                ys8.f(parsed, "{\n                Gson()\u2026codePayment::class.java)}");
+                BarcodePayment paymentJson = (BarcodePayment) parsed;
+                return paymentJson;
+            }
+            catch (Exception e) {
+                e.printStackTrace();
+                // Any failure, including a mismatched JSON shape, surfaces as ParseException with
+                // error offset 0.
+                throw new ParseException(e.getMessage(), 0);
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import ar.bramevan.custom.login.UserData
+import ar.bramevan.virtualWallet.common.UserContext
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the state of one barcode lookup: the scanned code, its details response and the accounts
+ * offered for payment.
+ */
+class BarcodeViewModel : ViewModel() {
+    lateinit var repository: MassiveSelectBarCodeRepository
+    var actualStep: MutableLiveData<Event2>? = null
+
+    lateinit var userData: UserData
+    lateinit var userContext: UserContext
+    var barcodeResponse: BarCodeDetailsResponse? = null
+    var barCode: String = ""
+
+    val infoDetailCard = MutableLiveData<u89>()
+    val infoPusadoCard = MutableLiveData<u89>()
+    val messagePopupDetail = MutableLiveData<String>()
+    val messagePopupPausado = MutableLiveData<String>()
+    var accounts: List<Any>? = null
+
+    /**
+     * actualStep is created on first use; its Idle value is replaced before the method returns.
+     */
+    fun moveToStep(nextStep: Event2) {
+        actualStep = actualStep ?: MutableLiveData(Event2.Idle())
+        actualStep!!.value = nextStep
+    }
+
+
+    /**
+     * The returned LiveData emits the repository result unchanged. barCode is stored even if the
+     * lookup fails.
+     */
+    fun fetchBarcodeResponse(
+        barCode: String,
+        secondaryCode: String?
+    ): MutableLiveData<Result5<BarCodeDetailsResponse>> {
+        val result = MutableLiveData<Result5<BarCodeDetailsResponse>>()
+        viewModelScope.launch {
+            this@BarcodeViewModel.barCode = barCode
+            val resultServices = this@BarcodeViewModel.repository.fetchBarCodeDetails(
+                barCode,
+                this@BarcodeViewModel.userContext.idTypeMnemonic(),
+                this@BarcodeViewModel.userContext.idNumber(),
+                secondaryCode
+            )
+
+            if (resultServices is ValueResult<BarCodeDetailsResponse>) {
+                barcodeResponse = resultServices.data
+                // Accounts are fetched only once, on the first successful lookup; later lookups
+                // reuse them.
+                if (accounts == null)
+                    accounts = InvoiceHelper.getAccountsAndCards("ARS")
+
+            } else {
+                barcodeResponse = null
+
+            }
+            // Emitted after barcodeResponse is updated, so observers read matching state.
+            result.value = resultServices
+        }
+        return result
+
+
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class BaseAuthenticator extends AbstractBase implements ResumeScheduler {
+    /**
+     * Both constructors do only the superclass default construction; the marker argument is
+     * ignored.
+     */
+    public BaseAuthenticator() {
+    }
+
+    public BaseAuthenticator(DefaultConstructorMarker marker) {
+    }
+}

@@ -1,0 +1,217 @@
+package unnamed
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.widget.Toast
+import androidx.annotation.DrawableRes
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.NavController
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import ar.bramevan.MacroActivityBase
+import ar.bramevan.R
+
+/**
+ * Every host helper here goes through getMacroActivity, so it does nothing when the fragment is
+ * detached or the host is not a MacroActivityBase.
+ */
+open class BaseFragment : Fragment() {
+    lateinit var toast: Toast
+    var screenName:String? = null
+    var viewItem:String? = null
+
+    /**
+     * Sets a custom title and subtitle in the toolbar of the host activity.
+     *
+     * @param show Indicates whether the custom title and subtitle should be shown.
+     * @param pTitle The title to be displayed.
+     * @param pSubTitle The subtitle to be displayed.
+     * @param pIcon The icon to be displayed.
+     */
+    fun setCustomTitle(show:Boolean, pTitle: String?, pSubTitle: String?, @DrawableRes pIcon: Int = R.drawable.ic_customer_black_24dp) {
+        getMacroActivity()?.setCustomTitle(show, pTitle, pSubTitle, pIcon)
+    }
+
+    /**
+     * Sets the alert in the toolbar of the host activity.
+     *
+     * @param show Indicates whether the alert should be displayed in the toolbar.
+     * @param pAlertMsg The alert message to be displayed.
+     * @return true if the host activity was available.
+     */
+    fun showAlert(show:Boolean, pAlertMsg: String? = null): Boolean {
+        // Returns false when there is no MacroActivityBase host or setupToolbar yields null.
+        return getMacroActivity()?.setupToolbar(show, pAlertMsg, R.drawable.ic_customer_black_24dp) != null
+    }
+
+    // Copia el color de fondo del fragmento actual al padre
+    fun applyBackgroundColor(mainContainer: View) {
+        getMacroActivity()?.copyViewBackgroundColor(mainContainer)
+    }
+
+    /**
+     * Oculta el indicador de carga para el refresco del control SwipeRefreshLayout
+     */
+    fun hideRefreshIndicator() {
+        getMacroActivity()?.run {
+            // The layout is looked up on each access, so the refresh spinner is only switched off
+            // while it is actually spinning.
+            if (findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing)
+                findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
+        }
+    }
+
+
+
+    /**
+     * Obtiene la instancia de la actividad base.
+     * @return La instancia de la MacroActivityBase o null si no se cumple la condición.
+     */
+    fun getMacroActivity(): MacroActivityBase? {
+        // The null check comes first because requireActivity throws when the fragment is not
+        // attached. The safe cast gives null for any other host type.
+        return if (activity == null) null
+        else requireActivity() as? MacroActivityBase
+    }
+
+    /**
+     * Obtiene el NavController de la actividad base.
+     * @return El NavController o null si no está disponible.
+     */
+    fun getNavController(): NavController? = getMacroActivity()?.navController
+
+    /**
+     * Cancela la carga si el fragmento no está separado de su actividad.
+     */
+    fun cancelLoading() {
+        // isDetached covers only detach(), not removal, so a removed fragment still reaches the
+        // host.
+        if (!isDetached) getMacroActivity()?.dismissDialog()
+    }
+
+    /**
+     * Muestra el contenido y oculta el layout de progreso en la actividad base.
+     */
+    fun showContent() {
+        getMacroActivity()?.run {
+            findViewById<ConstraintLayout>(R.id.progress_layout).visibility = View.GONE
+            findViewById<FragmentContainerView>(R.id.nav_host_container).visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * Navega hacia el fragmento anterior en el backstack.
+     */
+    fun navigateBack() {
+        // popBackStack gives false when the stack is empty or there is no controller. The
+        // activity's back handling then runs and may close it. This throws if the fragment is
+        // detached.
+        if (getNavController()?.popBackStack() != true) requireActivity().onBackPressed()
+    }
+
+    /**
+     * Configura la escucha de eventos de refresco para el SwipeRefreshLayout.
+     * @param listener La escucha de eventos SwipeRefreshLayout.OnRefreshListener.
+     */
+    fun setRefreshListener(listener: SwipeRefreshLayout.OnRefreshListener?) {
+        // The isSwipeRefreshEnable flag is kept in step with the view. A null listener both
+        // disables the gesture and drops the old listener.
+        getMacroActivity()?.run {
+            if (listener == null) {
+                isSwipeRefreshEnable = false
+                findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isEnabled = false
+                findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener(null)
+            } else {
+                isSwipeRefreshEnable = true
+                findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isEnabled = true
+                findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener(listener)
+            }
+        }
+    }
+
+    // region Alerts
+    /**
+     * Muestra un diálogo de error con el mensaje proporcionado.
+     */
+    fun showError(error: String) {
+        showErrorDialog(error, false, null)
+    }
+
+    /**
+     * Muestra un diálogo de error con el mensaje proporcionado y opcionalmente cierra la actividad.
+     *
+     * @param error Mensaje de error a mostrar.
+     * @param finishActivity Indica si la actividad debe finalizar después de cerrar el diálogo.
+     */
+    fun showError(error: String, finishActivity: Boolean) {
+        showErrorDialog(error, finishActivity, null)
+    }
+
+    /**
+     * Muestra un diálogo de error con el mensaje proporcionado y ejecuta una función adicional si se proporciona.
+     *
+     * @param error Mensaje de error a mostrar.
+     * @param finishActivity Indica si la actividad debe finalizar después de cerrar el diálogo.
+     * @param onClose Función adicional a ejecutar después de cerrar el diálogo.
+     */
+    fun showErrorDialog(error: String, finishActivity: Boolean, onClose: (() -> Unit)?) {
+        // This uses activity directly, so it works with any Activity host, not only
+        // MacroActivityBase.
+        if (activity == null) return
+        AlertDialogBuilder(activity as Activity).createMessageDialog(error, R.string.alert_error_title,
+            { dialog, which -> handleDialogResult(finishActivity, onClose, dialog, which) },
+            null, null, null, null
+        ).run {
+            // Back and outside taps cannot close the dialog, so it closes only through the button
+            // listener.
+            setCancelable(false)
+            show()
+        }
+    }
+
+    /**
+     * Maneja el resultado del diálogo, finaliza la actividad si es necesario y ejecuta la función adicional.
+     *
+     * @param finishActivity Indica si la actividad debe finalizar después de cerrar el diálogo.
+     * @param onClose Función adicional a ejecutar después de cerrar el diálogo.
+     * @param dialog Diálogo que originó el evento.
+     * @param which Botón pulsado en el diálogo.
+     */
+    private fun handleDialogResult(finishActivity: Boolean, onClose: (() -> Unit)?, dialog: DialogInterface, which: Int) {
+        // Finishing the activity takes the dialog down with it, so dismiss is needed only when
+        // staying. onClose runs in both cases.
+        if (finishActivity) {
+            requireActivity().finish()
+        } else {
+            dialog.dismiss()
+        }
+        onClose?.let { it() }
+    }
+    // endregion
+
+    open fun hideLoading2() {
+        if(!isDetached)
+            getMacroActivity()?.unregisterListener()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A screen view is logged on every resume, only if screenName was set before
+        // super.onResume.
+        screenName?.let { AnalyticsHelper.logScreenView(requireContext(), it,  this.javaClass.simpleName) }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The view item is logged on every start, only if viewItem was set before super.onStart.
+        viewItem?.let {AnalyticsTracker2.logViewItem(requireActivity() ,it) }
+    }
+
+    fun showMessage(message: String) {getMacroActivity()?.showMessage(message)}
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members, so subclasses get all their behaviour straight from StateNode.
+ */
+public abstract class BaseState extends StateNode {
+}

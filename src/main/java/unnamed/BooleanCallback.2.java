@@ -1,0 +1,32 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Passes a Boolean result to success, and a ServiceError to failure.
+ */
+public final class BooleanCallback implements Observer2 {
+    public final Function1<Boolean, Unit> success;
+    public final Function1<ServiceError, Unit> failure;
+
+    public BooleanCallback(Function1<? super Boolean, Unit> success,
+                           Function1<? super ServiceError, Unit> failure) {
+        this.success = (Function1<Boolean, Unit>) success;
+        this.failure = (Function1<ServiceError, Unit>) failure;
+    }
+
+    @Override
+    public void onError(@NotNull ServiceError serviceError) {
+        Intrinsics.checkNotNullParameter(serviceError, "error");
+        this.failure.invoke(serviceError);
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        Function1<Boolean, Unit> function1 = this.success;
+        // Unboxing has no null check: a null response throws NullPointerException, and a
+        // non-Boolean response throws ClassCastException.
+        boolean valueOf = (Boolean) response;
+        function1.invoke(valueOf);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+public class ButtonClickListener2 implements View.OnClickListener {
+
+  public final MessageList.MessageLayout.MessageAction target;
+
+  /**
+   * layout is not kept.
+   */
+  public ButtonClickListener2(MessageList.MessageLayout layout, MessageList.MessageLayout.MessageAction target) {
+    this.target = target;
+  }
+
+  @Override
+  public void onClick(View view) {
+    DynatraceInstrumentation.onViewClicked(view);
+    try {
+      MessageList.MessageLayout.MessageAction.performActions(this.target);
+    } finally {
+      ClickTracker.track(ClickTracker.ClickEvent.Clicked);
+    }
+
+  }
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ByteTransform {
+
+    byte[] transform(byte[] buffer, int offset, int length);
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import ar.bramevan.MacroAppCompatActivity;
+
+import java.util.Hashtable;
+
+/**
+ * Callbacks are held process-wide, keyed by integer. Each Hashtable access is synchronized.
+ */
+public class CallbackRegistry {
+    public static Hashtable<Integer, ResultCallback2> pendingCallbacks = new Hashtable<>();
+
+    public interface ResultCallback2 {
+        void onSuccess(MacroAppCompatActivity.Response<Object> callback);
+        void onFailure(MacroAppCompatActivity.Response<Object> callback);
+        void onCancel(MacroAppCompatActivity.Response<Object> callback);
+
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import ar.bramevan.custom.autodebit.data.model.EftAccessionsAccessions
+
+/**
+ * Posts either the fetched data or the service error to the same LiveData, then turns the loading
+ * flag off.
+ */
+suspend fun AutodebitViewModel.cancelEftAdhesion(
+    context: Context,
+    eftAccessionsAccessions: EftAccessionsAccessions,
+    data: MutableLiveData<Any>
+) {
+    val result = repository.processEftDebits(
+        systemUserID = userData.systemUserId(),
+        reason = context.getString(2131955438),
+        eftRegister = eftAccessionsAccessions,
+        operationId = "processEftDebitsAutoAdhesion"
+    )
+
+    // Only these two result kinds post to data.
+    when (result) {
+        is ServiceResult.ValueResult -> {
+            data.postValue(result.data)
+        }
+
+
+        is ServiceResult.ServiceErrorResult -> {
+            data.postValue(result.serviceError)
+        }
+    }
+    loadingScreen.value = false
+}

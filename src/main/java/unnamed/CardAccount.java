@@ -1,0 +1,47 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class CardAccount extends Card {
+    @NotNull
+    public static final CardAccountCompanion Companion = new CardAccountCompanion(null);
+    @NotNull
+    public String alias;
+    @Nullable
+    public Double balance;
+    @NotNull
+    public String id;
+    @NotNull
+    public String idInstitution;
+
+    /**
+     * Each required string goes through ys8.g with its field name before assignment. The card
+     * number and ownership flag go to the Card constructor.
+     */
+    public CardAccount(@NotNull String id, @NotNull String institution, @NotNull String alias, boolean ownCard, String cardNumber, Double balance, int i) {
+        super(cardNumber, ownCard, false, 4);
+        ys8.g(id, "id");
+        ys8.g(institution, "idInstitution");
+        ys8.g(alias, "alias");
+        ys8.g(cardNumber, "cardNumber");
+        this.id = id;
+        this.idInstitution = institution;
+        this.alias = alias;
+        this.balance = null;
+    }
+
+    public CardAccount(@NotNull String id, @NotNull String idInstitution, @NotNull String alias, @NotNull Card virtualCard) {
+        // Copies ownership and card number from the given card and passes null as the balance.
+        this(id, idInstitution, alias, virtualCard.ownCard, virtualCard.cardNumber, null, 32);
+        ys8.g(id, "id");
+        ys8.g(idInstitution, "idInstitution");
+        ys8.g(alias, "alias");
+        ys8.g(virtualCard, "virtualCardSaeta");
+    }
+
+    public static final class CardAccountCompanion {
+        public CardAccountCompanion(ts8 defaultConstructorMarker) {
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.text.HtmlCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ar.bramevan.R;
+import ar.bramevan.custom.widget.CustomFontTextView;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Lists card shipping options. A selection is handed to the view model, and the info text click
+ * clears the current step.
+ */
+public final class CardShippingFragment extends MacroFragment implements ShippingPartsAdapter.OnShippingClickListener {
+    @NotNull
+    public final Lazy viewModel$delegate;
+
+    @NotNull
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+
+    public CardShippingFragment() {
+        Function0 function0 = null;
+        // The view model is created lazily. Its store, extras and factory come from the three
+        // providers. No extras producer is given, so the default extras are always used.
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(CardShippingViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(function0, this), new ViewModelFactoryProvider(this));
+    }
+
+    public static void onInfoTextClick$lambda$0(CardShippingFragment this$0, View view) {
+        DynatraceInstrumentation.onViewClicked(view);
+        try {
+            Intrinsics.g(this$0, "this$0");
+            // Clearing the step is the only effect of tapping the info text.
+            this$0.getViewModel().clearStep();
+        } finally {
+            ClickTracker.trackEvent(ClickTracker.EventType.Clicked);
+        }
+    }
+
+    @Override
+    public void onShippingSelected(@NotNull PartsShipping cardShipping) {
+        Intrinsics.g(cardShipping, "cardShipping");
+        // Loading is hidden before the selection is passed on.
+        hideLoading2();
+        getViewModel().selectCardShipping(cardShipping, true);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        Intrinsics.g(inflater, "inflater");
+        return inflater.inflate(2131558830, container, false);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views belong to the destroyed view hierarchy. Clearing the cache keeps them from
+        // being returned after the view is recreated.
+        this.viewCache.clear();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        Intrinsics.g(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        int i = R.id.recycler_card_shipping;
+        RecyclerView recyclerView = (RecyclerView) findCachedView(i);
+        FragmentActivity requireActivity = requireActivity();
+        ShippingByCustomerResponse shippingByCustomerResponse = getViewModel().mailProviders;
+        // With no mail providers loaded, the list starts empty.
+        recyclerView.setAdapter(new ShippingPartsAdapter(requireActivity, shippingByCustomerResponse != null ? shippingByCustomerResponse.collectPartsShippings() : new ArrayList(), this));
+        int dimensionPixelSize = requireActivity().getResources().getDimensionPixelSize(2131165926);
+        // The same pixel size is used for both spacing arguments.
+        recyclerView.addItemDecoration(new SpacingItemDecoration(recyclerView.getContext(), dimensionPixelSize, dimensionPixelSize));
+        String string = getString(2131953696, ThemeAttributes.Companion.getThemeString(requireContext(), 2130968881));
+        // The message embeds the assistance number from the theme and is parsed as HTML. It is
+        // then made into a telephone link.
+        Intrinsics.f(string, "getString (R.string.info….customAssistanceNumber))");
+        ((CustomFontTextView) findCachedView(R.id.info_text2)).setText(HtmlCompat.fromHtml(string, 0));
+        ((CustomFontTextView) findCachedView(R.id.info_text3)).setOnClickListener(view2 -> onInfoTextClick$lambda$0(this, view2));
+        ((CustomFontTextView) findCachedView(R.id.info_text2)).setTelephoneLink(requireContext());
+    }
+
+    @NotNull
+    public final CardShippingViewModel getViewModel() {
+        return (CardShippingViewModel) this.viewModel$delegate.getValue();
+    }
+
+    @Override
+    public void clearViewCache() {
+        this.viewCache.clear();
+    }
+
+    @Override
+    @Nullable
+    public View findCachedView(int i) {
+        Map<Integer, View> map = this.viewCache;
+        View view = map.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null || (view = view2.findViewById(i)) == null) {
+                return null;
+            }
+            map.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Publishes the outcome to checkDetailResponse. Success ignores the payload; an error carries the
+ * message taken from the payload.
+ */
+public class CheckDetailCallback6 implements ReceiptCallback {
+
+    public final CheckDetailViewModel viewModel;
+
+    public CheckDetailCallback6 (CheckDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onReceiptReady (JsonPayload payload) {
+        viewModel.checkDetailResponse.setValue(ViewState.ofSuccess());
+    }
+
+    @Override
+    public void onError (JsonPayload payload) {
+        final String message = MacroUtils.getErrorMessage(payload);
+        viewModel.checkDetailResponse.setValue(ViewState.ofError(message));
+    }
+}

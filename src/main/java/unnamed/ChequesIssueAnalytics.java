@@ -1,0 +1,16 @@
+package unnamed;
+
+public class ChequesIssueAnalytics extends JsonBuilderBase {
+
+    /**
+     * The tracker is ignored.
+     */
+    public ChequesIssueAnalytics(ChequesIssueTracker tracker) {
+    }
+
+    @Override
+    public void buildJson() {
+        // The only key written is featureId.
+        putValue("featureId", "ROL@ChequesElectronicosEmitir");
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import androidx.navigation.ActionOnlyNavDirections;
+
+import ar.bramevan.custom.wallet.WalletBaseActivity;
+import ar.bramevan.custom.wallet.collect.ask.CollectAskActivity;
+import ar.bramevan.virtualWallet.R;
+
+/**
+ * Handles the collect-ask result. true resumes the flow from the initial onboarding step; false
+ * shows a global error screen.
+ */
+public final class CollectAskResultHandler extends zs8 implements cs8 {
+    public final CollectAskActivity activity;
+
+    public CollectAskResultHandler(CollectAskActivity collectAskActivity) {
+        super(1);
+        this.activity = collectAskActivity;
+    }
+
+    @Override
+    public Object invoke(Object result) {
+        // Unboxing throws NullPointerException on a null result and ClassCastException on a
+        // non-Boolean one.
+        if ((Boolean) result) {
+            ActionOnlyNavDirections flowResumeFromInitialOB = new ActionOnlyNavDirections(R.id.flowResumeFromInitialOB);
+            WalletBaseActivity walletBaseActivity = this.activity;
+            ys8.f(flowResumeFromInitialOB, "flowResumeFromInitialOB()");
+            walletBaseActivity.navigateTo(flowResumeFromInitialOB);
+        } else {
+            CollectAskActivity collectAskActivity = this.activity;
+            String message = collectAskActivity.getString(2131954666);
+            GlobalErrorDirections actionGlobalError = new GlobalErrorDirections(message, null);
+            CollectAskActivity titleSource = this.activity;
+            // Only the message goes through the constructor; the other arguments are added to the
+            // map after it.
+            actionGlobalError.arguments.put("finishOnClose", Boolean.TRUE);
+            String title = titleSource.getString(2131952635);
+            actionGlobalError.arguments.put("title", title);
+            ys8.f(actionGlobalError, "actionGlobalError(getStr\u2026_title)\n                }");
+            collectAskActivity.navigateTo(actionGlobalError);
+        }
+        return up8.INSTANCE;
+    }
+}

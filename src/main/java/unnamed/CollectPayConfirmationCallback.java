@@ -1,0 +1,44 @@
+package unnamed;
+
+import ar.bramevan.virtualWallet.R;
+import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayConfirmationFragment;
+
+/**
+ * Takes a boolean outcome and picks one route: on success a navigation listener is set, with an
+ * SMS token the user is verified again, otherwise the transfer runs.
+ */
+public final class CollectPayConfirmationCallback extends Lambda implements Invocable {
+    public final CollectPayConfirmationFragment fragment;
+
+    @Override
+    public final Object invoke(final Object invoke) {
+        // The argument must be a Boolean, or the cast throws.
+        final boolean success = (boolean) invoke;
+        final FragmentHost host = (FragmentHost) this.fragment.requireActivity();
+        if (success) {
+            host.setEnabledListener(new NavigateAfterConfirmation(this.fragment));
+        }
+        else if (AuthTokenType.SMS_TOKEN == host.getCipherState()) {
+            this.fragment.notifyActivity();
+            // With an SMS token the transfer is not started here; verification leads to the ticket
+            // screen or the error screen.
+            host.verifyUser(CollectPayConfirmationFragment.obtainViewModel(this.fragment).userData, R.id.ticketSendMoneyFragment, R.id.errorFragment);
+        }
+        else {
+            this.fragment.notifyActivity();
+            final CollectPayConfirmationFragment confirmationFragment = this.fragment;
+            final String string = confirmationFragment.getString(R.string.make_secure_transaction);
+            Intrinsics.f(string, "getString(R.string.make_secure_transaction)");
+            // The secure-transaction message is shown before the transfer starts.
+            confirmationFragment.showActivityMessage(string);
+            CollectPayConfirmationFragment.obtainViewModel(this.fragment)
+                    .executeTransfer(new TicketNavigationLambda(this.fragment), new CollectPayErrorHandler(this.fragment));
+        }
+        return Unit.INSTANCE;
+    }
+
+    public CollectPayConfirmationCallback(CollectPayConfirmationFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentKt;
+
+import ar.bramevan.virtualWallet.R;
+import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayConfirmationFragment;
+
+/**
+ * Handles a failed collect payment by hiding the loader and opening the error screen with the
+ * service message and the send-money title.
+ */
+public final class CollectPayErrorHandler extends LambdaBase implements Invocable {
+    public final CollectPayConfirmationFragment fragment;
+
+    @Override
+    public Object invoke(Object errorObject) {
+        ServiceError error = (ServiceError) errorObject;
+        // The loader is hidden before navigating away so it does not stay on screen.
+        fragment.hideLoading();
+        NavController navController = FragmentKt.findNavController(fragment);
+        String message = error.getSafeErrorMessage();
+        ActionConfirmationSendMoneyFragment2ToErrorFragment navDirections = new ActionConfirmationSendMoneyFragment2ToErrorFragment(message, null);
+        String title = fragment.getString(R.string.send_money_title);
+        // The title is not a constructor argument, so it is added to the arguments under "title"
+        // before navigating.
+        navDirections.arguments.put("title", title);
+        navController.navigate(navDirections);
+        return up8.INSTANCE;
+    }
+
+    public CollectPayErrorHandler(CollectPayConfirmationFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

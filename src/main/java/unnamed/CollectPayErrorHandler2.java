@@ -1,0 +1,26 @@
+package unnamed;
+
+import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayConfirmationFragment;
+
+public final class CollectPayErrorHandler2 extends Lambda implements Function1 {
+
+    public final CollectPayConfirmationFragment fragment;
+
+
+    @Override
+    public Object invoke(Object it){
+        ServiceError serviceError = (ServiceError) it;
+        // Loading is hidden before the error is shown.
+        this.fragment.hideLoading();
+        // The error text comes from getSafeErrorMessage on the service error.
+        Error error = new Error(serviceError.getSafeErrorMessage());
+        this.fragment.showError( error, true );
+        return Unit.INSTANCE;
+    }
+
+    public CollectPayErrorHandler2(CollectPayConfirmationFragment fragment) {
+        super( 1 );
+        this.fragment = fragment;
+    }
+
+}

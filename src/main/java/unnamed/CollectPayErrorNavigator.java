@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentKt;
+
+import ar.bramevan.virtualWallet.R;
+import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayValidateCredentialsFragment;
+
+/**
+ * One-argument function that turns a ServiceError into navigation to the error screen.
+ */
+public final class CollectPayErrorNavigator extends zs8 implements cs8 {
+    public final CollectPayValidateCredentialsFragment fragment;
+
+    public CollectPayErrorNavigator(CollectPayValidateCredentialsFragment collectPayValidateCredentialsFragment) {
+        super(1);
+        this.fragment = collectPayValidateCredentialsFragment;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        ServiceError serviceError = (ServiceError) o;
+        ys8.g(serviceError, "error");
+        // Loading is hidden before navigating away from this fragment.
+        this.fragment.hideLoading();
+        NavController findNavController = FragmentKt.findNavController(this.fragment);
+        String safeErrorMessage = serviceError.getSafeErrorMessage();
+        ActionUserCredentialsSimpleFragmentToErrorFragment actionUserCredentialsSimpleFragmentToErrorFragment = new ActionUserCredentialsSimpleFragmentToErrorFragment(safeErrorMessage, null);
+        String string = this.fragment.getString(R.string.send_money_title);
+        // The error screen's title is the send-money title, added to the action's arguments before
+        // navigating.
+        actionUserCredentialsSimpleFragmentToErrorFragment.arguments.put("title", string);
+        findNavController.navigate(actionUserCredentialsSimpleFragmentToErrorFragment);
+        return up8.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentKt;
+
+import ar.bramevan.virtualWallet.R;
+import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayFingerprintAuthFragment;
+
+/**
+ * Error callback for fingerprint auth. It notifies the activity, then navigates to the error
+ * screen.
+ */
+public final class CollectPayFingerprintErrorHandler extends LambdaBase implements Invocable {
+    public final CollectPayFingerprintAuthFragment fragment;
+
+    public CollectPayFingerprintErrorHandler(CollectPayFingerprintAuthFragment collectPayFingerprintAuthFragment) {
+        super(1);
+        this.fragment = collectPayFingerprintAuthFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ServiceError it = (ServiceError) obj;
+        Intrinsics.checkNotNullParameter(it, "error");
+        // The activity is notified before navigation starts.
+        this.fragment.notifyActivity();
+        NavController navController = FragmentKt.findNavController(this.fragment);
+        CollectPayDirections.ActionToErrorFragment action = new CollectPayDirections.ActionToErrorFragment(it.getSafeErrorMessage(), null);
+        // The title is set through the arguments map after construction, overriding whatever the
+        // action set for "title".
+        action.arguments.put("title", this.fragment.getString(R.string.send_money_title));
+        navController.navigate(action);
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import ar.bramevan.virtualWallet.R;
+import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayValidateCredentialsFragment;
+
+public final class CollectPayValidateCallback extends Lambda implements Invocable {
+    public final CollectPayValidateCredentialsFragment fragment;
+
+    @Override
+    public final Object invoke(final Object invoke) {
+        // false means the credentials were rejected, so an invalid attempt is shown.
+        if ((boolean) invoke) {
+            final FragmentHost fragmentHost = (FragmentHost) this.fragment.requireActivity();
+            // With an SMS token the user is verified again; otherwise the transfer runs at once.
+            if (AuthTokenType.SMS_TOKEN == fragmentHost.getCipherState()) {
+                this.fragment.notifyActivity();
+                fragmentHost.verifyUser(((WalletTransferViewModel) this.fragment.viewModel$delegate.getValue()).userData, R.id.ticketSendMoneyFragment, R.id.errorFragment);
+            }
+            else {
+                ((WalletTransferViewModel) this.fragment.viewModel$delegate.getValue()).executeTransfer(new SendMoneyNavigator2(this.fragment), new CollectPayErrorNavigator(this.fragment));
+            }
+        }
+        else {
+            CollectPayValidateCredentialsFragment.showInvalidAttempt(this.fragment);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public CollectPayValidateCallback(CollectPayValidateCredentialsFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Color mode
+ */
+public enum ColorMode {
+    /** Not available */
+    NotAvailable,
+    /** Black & white */
+    BlackAndWhite,
+    /** Color */
+    Color
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class CompanyCategory2 {
+    @NotNull
+    public InsuranceCompany2 categoryType;
+    @NotNull
+    public String code;
+    @NotNull
+    public String shortDesc;
+
+    @Override
+    public boolean equals(@Nullable Object o) {
+        // The same reference is equal. Otherwise categoryType, code and shortDesc must all match
+        // via EqualityUtils.areEqual.
+        if (this != o) {
+            if (o instanceof CompanyCategory2) {
+                CompanyCategory2 other = (CompanyCategory2) o;
+                if (EqualityUtils.areEqual(categoryType, other.categoryType)) {
+                    if (!EqualityUtils.areEqual(code, other.code)) {
+                        return false;
+                    } else if (!EqualityUtils.areEqual(shortDesc, other.shortDesc)) {
+                        return false;
+                    } else {
+                        return true;
+                    }
+                }
+                return false;
+            }
+
+            return false;
+        }
+
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Fields are dereferenced directly, so a null categoryType or shortDesc throws here
+        // despite @NotNull.
+        int result = categoryType.hashCode() * 31;
+        result = CommonHelpers.hashTimes(code, result, 31);
+        return shortDesc.hashCode() + result;
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return CommonHelpers.appendTwoAndGet(CommonHelpers.newBuilder("CompanyCategoryBC(categoryType=").append(categoryType)
+                .append(", code=").append(code).append(", shortDesc="), shortDesc, ')');
+    }
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Adapts the descriptions result to the caller. Failures arrive as Error, not ServiceError. A null
+ * response throws NullPointerException before success runs.
+ */
+public final class ConceptSentsCallback implements ResultCallback3 {
+    public final Function1<ArrayList<ReasonItem>, Unit> success;
+    public final Function1<Error, Unit> failure;
+
+    public ConceptSentsCallback(Function1<? super ArrayList<ReasonItem>, Unit> success,
+                                Function1<? super Error, Unit> failure) {
+        this.success = (Function1<ArrayList<ReasonItem>, Unit>) (Function1) success;
+        this.failure = (Function1<Error, Unit>) failure;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        ArrayList<ReasonItem> concepts = (ArrayList<ReasonItem>) response;
+        Intrinsics.checkNotNullParameter(concepts, "conceptSents");
+        this.success.invoke(concepts);
+    }
+
+    @Override
+    public void onError(@NotNull Error error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        this.failure.invoke(error);
+    }
+}

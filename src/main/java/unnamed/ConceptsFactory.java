@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * Factory para conceptos de transferencia (equivalente a la lambda de Kotlin concepts$delegate).
+ */
+public final class ConceptsFactory extends LambdaBase implements Function0 {
+    /**
+     * Shared instance; each invoke returns a new MutableLiveData with no value set.
+     */
+    public static final ConceptsFactory INSTANCE = new ConceptsFactory();
+
+    @Override
+    public Object invoke() {
+        return new MutableLiveData();
+    }
+
+    public ConceptsFactory() {
+        super(0);
+    }
+}

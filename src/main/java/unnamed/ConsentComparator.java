@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Orders consent items by the bank description of each item.
+ */
+public final class ConsentComparator<T> extends Object implements Comparator {
+    @Override
+    public final int compare(Object t, Object t1) {
+        AccountConsentItem x = (AccountConsentItem) t;
+        String bankName = "";
+        AccountConsent accountConsent;
+        BankInfo bank;
+        String str;
+        // Any null link from item to description counts as an empty name, so incomplete items
+        // compare without throwing.
+        if (x == null || (accountConsent = x.accountConsent) == null || (bank = accountConsent.bank) == null || (str = bank.description) == null) {
+            str = "";
+        }
+        AccountConsentItem y = (AccountConsentItem) t1;
+        if (y != null && (accountConsent = y.accountConsent) != null && (bank = accountConsent.bank) != null) {
+            String description = bank.description;
+            if (description != null) {
+                bankName = description;
+            }
+        }
+        return CoroutineUtils.compareStrings(str, bankName);
+    }
+}

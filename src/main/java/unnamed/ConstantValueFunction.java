@@ -1,0 +1,21 @@
+package unnamed;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Zero-argument function that always returns the value given at construction, which may be null.
+ */
+public final class ConstantValueFunction extends zs8 implements rr8 {
+    public final Object value;
+
+    public ConstantValueFunction(Object obj) {
+        super(0);
+        this.value = obj;
+    }
+
+    @Override
+    @Nullable
+    public final Object invoke() {
+        return this.value;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import ar.bramevan.custom.globalPosition.ConsumptionsHistoryActivity;
+
+import java.util.Comparator;
+
+/**
+ * Orders JSON entries by their numeric sumaHistorico value, highest first.
+ */
+public class ConsumptionSumComparator implements Comparator {
+    public ConsumptionSumComparator(ConsumptionsHistoryActivity activity) {
+    }
+    @Override
+    public int compare(Object o1, Object o2) {
+
+        JsonObject s1 = (JsonObject) o1;
+        JsonObject s2 = (JsonObject) o2;
+        String price1 = "";
+        String price2 = "";
+        try {
+            price1 = s1.getString("sumaHistorico");
+            price2 = s2.getString("sumaHistorico");
+        } catch (JsonException e) {
+            e.printStackTrace();
+        }
+
+        // Negated so that larger sums sort first.
+        return -Double.valueOf(price1).compareTo(Double.valueOf(price2));
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import ar.bramevan.virtualWallet.R;
+import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayInputAmountFragment;
+import ar.bramevan.virtualWallet.onboarding.ui.CustomFontButton;
+
+public final class ContinueButtonStateUpdater extends ArityLambda implements NoArgFunction {
+
+    public final CollectPayInputAmountFragment fragment;
+
+    public ContinueButtonStateUpdater(CollectPayInputAmountFragment fragment) {
+        // Arity 0 matches invoke, which takes no arguments.
+        super(0);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Re-checks the form on every call and enables the continue button only when the form is
+     * complete.
+     */
+    @Override
+    public Object invoke() {
+        ((CustomFontButton) this.fragment.findViewCachedById(R.id.buttonContinuar)).setEnabled(this.fragment.isFormComplete());
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+
+public final class CouponSelectedHandler extends LambdaBase implements Invocable {
+    public final WalletTransferViewModel viewModel;
+
+    @Override
+    public Object invoke(Object p1) {
+        WalletCoupon it = (WalletCoupon) p1;
+        // Publishes the coupon, then rebuilds the transfer with the coupon's amount. A null amount
+        // becomes 0.0, and a coupon of 150.0 sets 150.0.
+        Intrinsics.checkNotNullParameter(it, "it");
+        MutableLiveData<WalletCoupon> walletCoupon = this.viewModel.walletCoupon;
+        // This throws if walletCoupon is null.
+        Intrinsics.checkNotNull(walletCoupon);
+        walletCoupon.setValue(it);
+        WalletTransferViewModel transferViewModel = this.viewModel;
+        VirtualWalletAccountState.Builder builder = transferViewModel.virtualWalletTransfer.toBuilder();
+        Double amount = it.amount;
+        Double couponAmount = amount != null ? amount.doubleValue() : 0.0;
+        // The builder must be a VirtualWalletTransfer.Builder, or the cast throws.
+        VirtualWalletTransfer.Builder transferBuilder = (VirtualWalletTransfer.Builder) builder;
+        transferBuilder.amount = couponAmount;
+        transferViewModel.virtualWalletTransfer = transferBuilder.build();
+        return Unit.INSTANCE;
+    }
+
+    public CouponSelectedHandler(WalletTransferViewModel viewModel) {
+        super(1);
+        this.viewModel = viewModel;
+    }
+}

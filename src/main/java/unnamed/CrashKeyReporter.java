@@ -1,0 +1,58 @@
+package unnamed;
+
+import ar.bramevan.MacroAppCompatActivity;
+
+/**
+ * Wraps another ReceiptCallback: on success it stores workflow sections of the result before
+ * forwarding, while errors pass straight through and nothing is stored.
+ */
+public class CrashKeyReporter implements ReceiptCallback {
+    public final MacroAppCompatActivity activity;
+    public final ReceiptCallback delegate;
+
+    public CrashKeyReporter(MacroAppCompatActivity activity, ReceiptCallback delegate) {
+        this.activity = activity;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onError(JsonObject result) {
+        delegate.onError(result);
+    }
+
+    @Override
+    public void onReceiptReady(JsonObject result) {
+        AppContextHolder appContext = AppContextHolder.getInstance();
+
+        // Each workflow section is stored under a key scoped to the activity's functionality
+        PersistenceUtils.save(result.getObject("keyType"), appContext.getKey("wf.keyType", activity.getFunctionality()), appContext.context);
+
+        JsonObject pat = result.getObject("preAdhesionToken");
+        JsonObject pros = result.getObject("prospect");
+
+        JsonObject customer = result.getObject("customer");
+        JsonObject basicIndividualData = result.getObject("basicIndividualData");
+
+        JsonObject newRoot = result.getObject("generic");
+
+        PersistenceUtils.save(pat, appContext.getKey("wf.preAdhesionToken", activity.getFunctionality()), appContext.context);
+
+        PersistenceUtils.save(pros, appContext.getKey("wf.prospect", activity.getFunctionality()), appContext.context);
+
+        PersistenceUtils.save(customer, appContext.getKey("wf.customer", activity.getFunctionality()), appContext.context);
+        PersistenceUtils.save(basicIndividualData, appContext.getKey("wf.basicIndividualData", activity.getFunctionality()), appContext.context);
+
+        PersistenceUtils.save(newRoot, appContext.getKey("wf.generic", activity.getFunctionality()), appContext.context);
+
+        // systemUser is optional, and only its userId is kept, falling back to the getString
+        // default when the field is missing.
+        if (result.getObject("systemUser") != null) {
+            AppContextHolder appContext2 = AppContextHolder.getInstance();
+            PersistenceUtils.save(result.getObject("systemUser").getString("userId", ""), appContext2.getKey("wf.systemUser.userId", activity.getFunctionality()), appContext2.context);
+        }
+
+        // Forwarding comes after every save call, so the delegate is reached only if none of them
+        // throws.
+        delegate.onReceiptReady(result);
+    }
+}

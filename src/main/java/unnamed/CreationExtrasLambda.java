@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+public final class CreationExtrasLambda extends LambdaBase implements Function0 {
+
+    public final Function0 extrasProducer;
+    public final Fragment fragment;
+
+    public CreationExtrasLambda(Function0 producer, Fragment fragment) {
+        super(0);
+        this.extrasProducer = null;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public CreationExtras invoke() {
+        CreationExtras defaultViewModelCreationExtras;
+        Function0 producer = this.extrasProducer;
+        // Falls back to the fragment's default creation extras when no producer is set or it
+        // returns null. Because the constructor stores null, the fallback is always taken.
+        if (producer == null || (defaultViewModelCreationExtras = (CreationExtras)producer.invoke()) == null) {
+            defaultViewModelCreationExtras = CommonHelpers.getViewModelCreationExtras(fragment,"requireActivity().defaultViewModelCreationExtras");
+        }
+
+        return defaultViewModelCreationExtras;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+/**
+ * Supplies CreationExtras. It uses the producer's extras when the producer exists and returns
+ * non-null, otherwise the fragment's defaults.
+ */
+public final class CreationExtrasProvider extends LambdaBase implements Function0 {
+
+    public final Function0 extrasProducer;
+    public final Fragment fragment;
+
+    public CreationExtrasProvider(Function0 producer, Fragment fragment) {
+        super(0);
+        this.extrasProducer = null;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        Function0 producer = this.extrasProducer;
+        if (producer != null) {
+            CreationExtras extras = (CreationExtras) producer.invoke();
+            if (extras != null) {
+                return extras;
+            }
+        }
+        CreationExtras defaults = CommonHelpers.getViewModelCreationExtras(fragment, "requireActivity().defaultViewModelCreationExtras");
+        return defaults;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Delivers the AuthInfo loaded by loadConfig. A null response throws NullPointerException, and a
+ * response of another type throws ClassCastException.
+ */
+public final class CredentialsCallback implements Observer2 {
+    public final Function1<AuthInfo, Unit> success;
+    public final Function1<ServiceError, Unit> failure;
+
+    public CredentialsCallback(Function1<? super AuthInfo, Unit> success,
+                               Function1<? super ServiceError, Unit> failure) {
+        this.success = (Function1<AuthInfo, Unit>) success;
+        this.failure = (Function1<ServiceError, Unit>) failure;
+    }
+
+    @Override
+    public void onError(@NotNull ServiceError serviceError) {
+        Intrinsics.checkNotNullParameter(serviceError, "error");
+        this.failure.invoke(serviceError);
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        AuthInfo authInfo = (AuthInfo) response;
+        Intrinsics.checkNotNullParameter(authInfo, "response");
+        this.success.invoke(authInfo);
+    }
+}

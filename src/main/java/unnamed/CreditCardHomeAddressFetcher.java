@@ -1,0 +1,60 @@
+package unnamed;
+
+import ar.bramevan.custom.common.CardItem;
+
+import com.google.gson.Gson;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Two-argument suspend lambda that looks up the card's home-address data. It returns a ValueResult
+ * or a service error and never throws from the request.
+ */
+public final class CreditCardHomeAddressFetcher extends SuspendLambda implements BiFunction {
+  public final CardItem $cardItem;
+  public final SecurityHeaderLoader $context;
+  public final String $homeAddress;
+
+  @Override
+  public Object invoke(Object p1, Object object) {
+    Continuation2 continuation = (Continuation2) object;
+    // Each call builds a fresh instance bound to the given continuation and runs it at once. The
+    // first argument is ignored.
+    return new CreditCardHomeAddressFetcher(this.$cardItem, this.$context, this.$homeAddress, continuation).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  @Nullable
+  public final Object invokeSuspend(@NotNull Object object) {
+    // This sits outside the try, so anything it throws is not turned into a service error.
+    ResultHelper.throwOnFailure(object);
+    try {
+      String displayNumber = this.$cardItem.getDisplayNumber(this.$context.ctx);
+      String homeAddress = this.$homeAddress;
+
+      // A null home address is sent as an empty string.
+      JsonPayload response = BSRequestManager.sendRequest(new MassiveSelectCreditCardHomeAddressRequest(displayNumber, homeAddress != null ? homeAddress : "").build());
+      ServiceResult result = new ValueResult<>(new Gson().fromJson(response.toString(), CreditCardInfo.class));
+      return result;
+    }
+    catch (Exception exception) {
+      // Any failure, including a Gson parse error, becomes a service error tagged with the
+      // operation name.
+      return AppUtils.toServiceError(exception, "massiveSelectCreditCardHomeAddress");
+    }
+  }
+
+  public CreditCardHomeAddressFetcher(CardItem cardItem, SecurityHeaderLoader securityHeaderLoader, String homeAddress, Continuation2<? super CreditCardHomeAddressFetcher> continuation) {
+    super(2, (Continuation2)continuation);
+    this.$cardItem = cardItem;
+    this.$context = securityHeaderLoader;
+    this.$homeAddress = homeAddress;
+  }
+
+  @Override
+  @NotNull
+  public final Continuation2<Unit> create(@Nullable Object object, @NotNull Continuation2<?> continuation) {
+    return (Continuation2<Unit>)((Continuation2)new CreditCardHomeAddressFetcher(this.$cardItem, this.$context, this.$homeAddress, (Continuation2)continuation));
+  }
+}

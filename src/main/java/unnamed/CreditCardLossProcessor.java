@@ -1,0 +1,80 @@
+package unnamed;
+
+import ar.bramevan.communication.services.common.entities.SecurityHeader;
+import ar.bramevan.custom.login.UserData;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Coroutine body that sends the credit card loss or theft request and maps the reply to a result.
+ */
+public final class CreditCardLossProcessor extends SuspendLambda implements Function2 {
+    public final String cardId;
+    public final UserData userData;
+    public final DataComplaint requestParams;
+    public final SecurityHeader securityHeader;
+    public final SecurityHeaderLoader appContext;
+
+    @Override
+    public Object invoke(Object coroutineScoped, Object continuation) {
+        // Each invocation runs a fresh copy bound to the given continuation; the fields here are
+        // final and never change.
+        return new CreditCardLossProcessor(this.cardId, this.userData, this.requestParams, this.securityHeader, this.appContext, (Continuation2) continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object result) {
+        Result5 result5;
+        // Rethrows if the resumed result is a failure, before any request is sent.
+        CoroutineUtils.throwOnFailure(result);
+        try {
+            String cardId2 = this.cardId;
+            UserData userData = this.userData;
+            DataComplaint requestParams = this.requestParams;
+            SecurityHeader securityHeader2 = this.securityHeader;
+            // The role text comes from resources at run time and is sent as part of the request.
+            String string = appContext.ctx.getString(R.string.rol_robo_extravio_tc);
+            Intrinsics.checkNotNullExpressionValue(string, "ctx.getString(R.string.rol_robo_extravio_tc)");
+            JsonObject sendRequest = BSRequestManager.sendRequest(new CreditCardLossRequest(cardId2, userData, requestParams, securityHeader2, string).build());
+            // An empty response is an unknown service error, not a complaint result.
+            if (sendRequest.length() > 0) {
+                Object readBuiltinTypes = JsonUtils.findValue("creditCard.reportingCode", sendRequest);
+                String reportingCode = readBuiltinTypes != null ? readBuiltinTypes.toString() : null;
+                // A missing or empty reportingCode gives an ERROR response. Any non-empty value
+                // becomes the complaint code.
+                if (reportingCode == null || reportingCode.length() == 0) {
+                    result5 = new ValueResult<>((Object) new ComplaintResponse("ERROR", null, 2));
+                } else {
+                    result5 = new ValueResult<>((Object) new ComplaintResponse("COMPLAINT", reportingCode));
+                }
+            } else {
+                CmmException createUnknownError = CmmException.ofErrorCode("processCreditCardLossAndStolen");
+                Intrinsics.checkNotNullExpressionValue(createUnknownError, "createUnknownError(\"proc\u2026CreditCardLossAndStolen\")");
+                result5 = new ServiceErrorResult3(createUnknownError);
+            }
+        } catch (Exception e) {
+            // Any exception from building, sending or parsing becomes a service error tagged with
+            // this operation name.
+            result5 = InsuranceParser.toServiceError(e, "processCreditCardLossAndStolen");
+        }
+        return result5;
+    }
+
+    public CreditCardLossProcessor(String cardId2, UserData userData, DataComplaint params, SecurityHeader securityHeader2, SecurityHeaderLoader app2, Continuation2<? super CreditCardLossProcessor> continuation) {
+        // Arity 2: the lambda takes the coroutine scope plus the continuation.
+        super(2, (Continuation2) continuation);
+        this.cardId = cardId2;
+        this.userData = userData;
+        this.requestParams = params;
+        this.securityHeader = securityHeader2;
+        this.appContext = app2;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation2<Unit> create(@Nullable Object obj, @NotNull Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new CreditCardLossProcessor(this.cardId, this.userData, this.requestParams, this.securityHeader, this.appContext, (Continuation2) continuation);
+    }
+}

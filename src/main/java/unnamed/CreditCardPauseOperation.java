@@ -1,0 +1,95 @@
+package unnamed;
+
+import ar.bramevan.custom.login.$AutoValue_UserData;
+import ar.bramevan.custom.login.UserData;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * The four fields are checked non-null at construction and read again on each getBody call.
+ */
+public final class CreditCardPauseOperation extends MessageBuilder {
+    @NotNull
+    public static final CreditCardPauseOperation.Companion Companion = new CreditCardPauseOperation.Companion((DefaultConstructorMarker)null);
+    @NotNull
+    public static final String SERVICE_NAME = "processCreditCardPauseState";
+    @NotNull
+    public static final String VERSION = "1.0";
+    @NotNull
+    public final String idCardNumber;
+    @NotNull
+    public final UserData userData;
+    @NotNull
+    public final String userId;
+    @NotNull
+    public final String newStatus;
+
+    public CreditCardPauseOperation(@NotNull String idCardNumber, @NotNull UserData userData, @NotNull String userId, @NotNull String newStatus) {
+        Intrinsics.g(idCardNumber, "idCardNumber");
+        Intrinsics.g(userData, "userData");
+        Intrinsics.g(userId, "userId");
+        Intrinsics.g(newStatus, "newStatus");
+        this.idCardNumber = idCardNumber;
+        this.userData = userData;
+        this.userId = userId;
+        this.newStatus = newStatus;
+
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+
+    @Override
+    @NotNull
+    public JsonBuilderBase getBody() {
+        // A new builder is returned on every call, so each one reflects the current fields.
+        return new JsonBuilderBase() {
+            @Override
+            public void buildJson() {
+                // operationId takes idCardNumber.
+                this.setValue("creditCard.customerOperationPermission.customerOperation.operationId", CreditCardPauseOperation.this.idCardNumber);
+                // userData must be the $AutoValue_UserData implementation; any other UserData
+                // fails this cast.
+                this.setValue("customer.identificationType.mnemonic", (($AutoValue_UserData) CreditCardPauseOperation.this.userData).idTypeMnemonic);
+                this.setValue("customer.identificationNumber", (($AutoValue_UserData) CreditCardPauseOperation.this.userData).idNumber);
+                this.setValue("creditCard.creditCardPauseState.mnemonic", CreditCardPauseOperation.this.newStatus);
+            }
+        };
+    }
+
+    @Override
+    @Nullable
+    public JsonBuilderBase getMetadata() {
+        return new JsonBuilderBase() {
+            @Override
+            public void buildJson() {
+                this.setValue("executingOperatorId", CreditCardPauseOperation.this.userId);
+                // The executing channel is always "MB", regardless of the caller.
+                this.setValue("executingChannel.mnemonic", "MB");
+            }
+        };
+    }
+
+    @Override
+    @Nullable
+    public JsonBuilderBase getSecurity() {
+        return null;
+    }
+
+    @Override
+    @NotNull
+    public String getServiceName() {
+        return SERVICE_NAME;
+    }
+
+    @Override
+    @NotNull
+    public String getVersion() {
+        return VERSION;
+    }
+
+
+}

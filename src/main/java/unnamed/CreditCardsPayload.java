@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * JSON body holding a credit card list.
+ */
+public class CreditCardsPayload extends JsonBuilderBase {
+
+    public JsonList creditCards;
+
+    public CreditCardsPayload(JsonList creditCards) {
+        this.creditCards = creditCards;
+    }
+
+    @Override
+    public void buildJson() {
+        // The list is written under the key "creditCards".
+        putValue("creditCards", creditCards);
+    }
+
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import ar.bramevan.virtualWallet.p2m.fragment.InputCVVFragment;
+
+/**
+ * A zero-argument function (super(0)) that runs InputCVVFragment.handleCvvInput and returns Unit.
+ */
+public final class CvvInputLambda extends LambdaBase implements Function0 {
+   public final InputCVVFragment fragment;
+
+   public CvvInputLambda(InputCVVFragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final Object invoke() {
+      InputCVVFragment.handleCvvInput(this.fragment);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.navigation.fragment.FragmentKt;
+
+import ar.bramevan.virtualWallet.p2m.fragment.InputCVVFragment;
+
+/**
+ * Runs when a card's CVV is submitted. It notifies the fragment, clears the input, then navigates
+ * to the confirmation screen, so the field is emptied before the screen is left.
+ */
+public final class CvvSubmitHandler extends Lambda implements Function1 {
+    public final InputCVVFragment fragment;
+
+    @Override
+    public Object invoke(Object it) {
+        Intrinsics.g((WalletCard) it, "it");
+        InputCVVFragment.onCvvSubmitted(this.fragment);
+        this.fragment.clearInput();
+        InputCVVFragment inputCVVFragment = this.fragment;
+        if (inputCVVFragment != null) {
+            FragmentKt.findNavController(inputCVVFragment).navigate(new CvvConfirmedDirections(null));
+            return Unit.INSTANCE;
+        }
+        throw null;
+    }
+
+    public CvvSubmitHandler(InputCVVFragment inputCVVFragment) {
+        super(1);
+        this.fragment = inputCVVFragment;
+    }
+}

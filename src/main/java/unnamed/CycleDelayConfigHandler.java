@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Reads cycle and delay counts from the given map, stores them on the view model, then runs
+ * onComplete before selecting the installment.
+ */
+public final class CycleDelayConfigHandler extends LambdaBase implements Invocable {
+    public final QrPaymentViewModel cycleConfig;
+    public final Function0<Unit> onComplete;
+
+    @Override
+    public Object invoke(Object arg) {
+        Map checkParameters = (Map)arg;
+        Intrinsics.checkNotNullParameter(checkParameters, "delayService");
+        HashMap delayService = (HashMap)checkParameters;
+        // A missing or non-numeric value throws; a bad "BVASPT" leaves nCycle already updated.
+        Object cycle = delayService.get("BVASPI");
+        Intrinsics.checkNotNull(cycle);
+        this.cycleConfig.nCycle = ((Number)cycle).intValue();
+        Object delay = delayService.get("BVASPT");
+        Intrinsics.checkNotNull(delay);
+        this.cycleConfig.nDelay = ((Number)delay).intValue();
+        this.onComplete.invoke();
+        // Runs after onComplete, using the values just stored.
+        QrPaymentViewModel.selectInstallment(this.cycleConfig, this.cycleConfig.nCycle, this.cycleConfig.nDelay, this.cycleConfig.idIntention);
+        return Unit.INSTANCE;
+    }
+
+    public CycleDelayConfigHandler(QrPaymentViewModel cycleConfig, Function0<Unit> onComplete) {
+        super(1);
+        this.cycleConfig = cycleConfig;
+        this.onComplete = onComplete;
+    }
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds one non-null value, fixed at construction.
+ */
+public final class DataWrapper<T> extends TypedBase<T> {
+    @NotNull
+    public final T data;
+
+    public DataWrapper(@NotNull T data) {
+        super((DefaultConstructorMarker)null);
+        Intrinsics.g(data, "data");
+        this.data = data;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing beyond what DataCollectionListener itself provides.
+ */
+public class DefaultDataCollectionListener implements DataCollectionListener {
+}

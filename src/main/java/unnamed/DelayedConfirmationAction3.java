@@ -1,0 +1,27 @@
+package unnamed;
+
+import ar.bramevan.virtualWallet.R;
+import ar.bramevan.virtualWallet.p2m.fragment.PaymentDetailFragment;
+
+public final class DelayedConfirmationAction3 extends LambdaBase implements Function0 {
+    public final PaymentDetailFragment fragment;
+
+    public DelayedConfirmationAction3(PaymentDetailFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Hides the loading indicator first, then shows the delayed-confirmation message. It returns
+     * Unit because Function0 must produce a value.
+     */
+    @Override
+    public Object invoke() {
+        this.fragment.hideLoading();
+        PaymentDetailFragment target = this.fragment;
+        String message = target.getString(R.string.delayed_confirmation);
+        Intrinsics.f(message, "getString(R.string.delayed_confirmation)");
+        target.showMessage(message);
+        return Unit.INSTANCE;
+    }
+}

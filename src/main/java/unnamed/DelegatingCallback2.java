@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Forwards both callbacks unchanged to the wrapped callback, so it can stand in wherever that one
+ * is expected.
+ */
+public class DelegatingCallback2 implements ReceiptCallback {
+    public final ReceiptCallback delegate;
+
+    public DelegatingCallback2(ReceiptCallback delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onError(ServiceResponse response) {
+        delegate.onError(response);
+    }
+
+    @Override
+    public void onReceiptReady(ServiceResponse response) {
+        delegate.onReceiptReady(response);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.qualevik.fido.client.ixuaf.IXUAFDeregisterEventListener;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class DeregisterListener implements IXUAFDeregisterEventListener {
+   public final OperationCallback5 listener;
+
+   public void onDeregistrationComplete() {
+      this.listener.onSuccess();
+   }
+
+   /**
+    * Failure is logged as "code-message" and forwarded with the same code and message; success
+    * carries no data.
+    */
+   public void onDeregistrationFailed(int errorCode, @NotNull String message) {
+      ys8.g(message, "message");
+      LogHelper.logData(errorCode + "-" + message, "onDeregistrationFailed");
+      OperationCallback5 callback = this.listener;
+      int code = errorCode;
+      callback.onError(code, message);
+   }
+
+   public DeregisterListener(OperationCallback5 listener) {
+      this.listener = listener;
+   }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.google.auto.value.AutoValue;
+
+import org.jetbrains.annotations.NotNull;
+
+@AutoValue
+public abstract class DescriptionValue {
+
+    @Override
+    @NotNull
+    public String toString() {
+        // Prints only longDesc. The cast fails for any subclass other than
+        // AutoValue_DescriptionValue.
+        return ((AutoValue_DescriptionValue) this).longDesc;
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * NotAvailable is kept separate from a NotDetected result.
+ */
+public enum DetectionStatus {
+    NotAvailable,
+    NotDetected,
+    Detected
+}

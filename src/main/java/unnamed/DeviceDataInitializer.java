@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Looper;
+
+import java.util.Properties;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class DeviceDataInitializer {
+	@NotNull
+	public final Context context;
+    @NotNull
+    public DeviceDataCollector instance;
+
+    public DeviceDataInitializer(@NotNull Context context) {
+		super();
+		Intrinsics.checkNotNullParameter(context, "context");
+		this.context = context;
+        DeviceDataCollector sharedInstance;
+        // Locking on the class lets only one DeviceDataCollector be created, even when several
+        // threads construct initializers.
+        synchronized (DeviceDataCollector.class) {
+            if (DeviceDataCollector.sInstance == null) {
+                DeviceDataCollector.sInstance = new DeviceDataCollector(context);
+            }
+            sharedInstance = DeviceDataCollector.sInstance;
+        }
+        Intrinsics.checkNotNullExpressionValue(sharedInstance, "getInstance(context)");
+        this.instance = sharedInstance;
+        Properties DeviceDataProperties = new Properties();
+        DeviceDataProperties.setProperty("Configuration-key", "2");
+        DeviceDataCollector collector = this.instance;
+        synchronized(collector) {
+            // Skips initialization once device info exists, so repeated construction does not
+            // collect again.
+            if (collector.mCollectDeviceData == null || collector.mCollectDeviceData.mDeviceInfo == null) {
+                // Looper.prepare() throws if the thread already has a looper. looperStatus records
+                // which case applied.
+                if (Looper.myLooper() == null) {
+                    Looper.prepare();
+                    collector.looperStatus = DeviceDataCollector.LooperStatus.LooperCreated;
+                } else {
+                    collector.looperStatus = DeviceDataCollector.LooperStatus.LooperExist;
+                }
+
+                collector.initialize(DeviceDataProperties);
+            }
+
+        }
+
+    }
+}

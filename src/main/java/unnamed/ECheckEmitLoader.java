@@ -1,0 +1,80 @@
+package unnamed;
+
+import ar.bramevan.communication.CMMError;
+import ar.bramevan.communication.services.common.values.$AutoValue_ECheckAccount;
+import ar.bramevan.communication.services.common.values.ECheckAccount;
+import ar.bramevan.communication.services.common.values.UserSession;
+import ar.bramevan.custom.echeck.ui.emit_check.BSEnum;
+import ar.bramevan.util.UIMessage;
+
+import java.util.ArrayList;
+
+/**
+ * Gathers the data needed to emit an e-check. A failed precondition throws CmmException rather
+ * than returning partial data.
+ */
+public class ECheckEmitLoader implements Step {
+    public final UserSession session;
+    public final ECheckService transactionHelper;
+
+    public ECheckEmitLoader(ClientContext context, UserSession userSession) {
+        this.session = userSession;
+        this.transactionHelper = new ECheckService(context, userSession);
+    }
+
+    @Override
+    public Object execute(Object obj) throws CmmException {
+        return loadEmitData();
+    }
+
+    public EmitCheckState.DataState loadEmitData() throws CmmException {
+        ECheckService eCheckService = this.transactionHelper;
+        // Both checks must pass before any request is sent.
+        if (!eCheckService.isHeccoEnabled() || !eCheckService.isVirtualBankOnline()) {
+            CMMError buildCMMError = CommonHelpers.buildCMMError(2131952988);
+            throw new CmmException(buildCMMError);
+        }
+        // Asks the server whether the current time falls outside the 07:00–20:00 window. If
+        // outOfTimetable is true, loading stops.
+        ServiceMessage build = new TimetableCheckService("07:00", "20:00").createMessage();
+        JsonObject u = ((RequestSender) eCheckService.client).sendRequest(build);
+        try {
+            if (u.getJsonObject("generic").getBoolean("outOfTimetable")) {
+                throw new CmmException(CMMError.createWithMessage(new UIMessage.FromResource(2131953634, "0", "0")));
+            }
+        } catch (WrappedException2 e) {
+            e.printStackTrace();
+            throw new CmmException(CMMError.createFatal(build.serviceName));
+        }
+        ArrayList<ECheckAccount> fetchAccounts = eCheckService.fetchAccounts(2131954689);
+        ArrayList<ECheckAccount> arrayList2 = new ArrayList<>();
+        for (ECheckAccount eCheckAccount : fetchAccounts) {
+            $AutoValue_ECheckAccount accountValue = ($AutoValue_ECheckAccount) eCheckAccount;
+            // Keeps only ARS current accounts. The list may end up empty, and no error is raised
+            // for that.
+            if ("ARS".equals(accountValue.currencyMnemonic) && "CURRENT_ACCOUNT".equals(accountValue.productTypeMnemonic)) {
+                arrayList2.add(eCheckAccount);
+            }
+        }
+        ECheckService eCheckService2 = this.transactionHelper;
+        JsonArray enums = null;
+        if (eCheckService2 == null) {
+            throw null;
+        }
+        BanelcoSessionHelper.getChannelMnemonic();
+        ServiceMessage enumRequest = new MassiveSelectEnumByNameService("EM", "ar", "CharacterType", "es", "").buildMessage("");
+        JsonObject u2 = ((RequestSender) eCheckService2.client).sendRequest(enumRequest);
+        // If the field cannot be read, enums stays null and is passed to parseEnums as null.
+        try {
+            enums = u2.getJsonArray("enums");
+        } catch (WrappedException2 e2) {
+            e2.printStackTrace();
+        }
+        ArrayList<BSEnum> arrayList3 = ECheckService.parseEnums(enums);
+        ArrayList<BSEnum> arrayList4 = this.transactionHelper.fetchEnums("checkType", "ECheckTypes");
+        ArrayList<BSEnum> arrayList = this.transactionHelper.fetchEnums("eCheckReasonSent", "ECheckReasonSentBasic");
+        UserSession session = this.session;
+        // Argument order is session, accounts, character types, check types, then reasons sent.
+        return new EmissionData(session, arrayList2, arrayList3, arrayList4, arrayList);
+    }
+}

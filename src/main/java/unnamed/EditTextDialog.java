@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class EditTextDialog {
+
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Static, so this value is shared by every instance of the dialog.
+     */
+    @NotNull
+    public static String editTextValue = "";
+
+    @Nullable
+    public EditText editText;
+
+    @NotNull
+    public DialogHost mParent;
+
+    @Nullable
+    public AlertDialog dialog;
+
+    public EditTextDialog(@NotNull DialogHost parent) {
+        mParent = parent;
+    }
+
+    // Editor action listener: presses the dialog's positive button.
+    public static final boolean onEditorAction(EditTextDialog this$0, TextView textView, int i, KeyEvent keyEvent) {
+        Button button;
+        // The key event is read only when the action id is not 4.
+        if (i == 4 || keyEvent.getAction() == 0) {
+            AlertDialog alertDialog = this$0.dialog;
+            // No click happens if the dialog was never built or has no positive button.
+            if (!(alertDialog == null || (button = alertDialog.getButton(-1)) == null)) {
+                button.performClick();
+            }
+        }
+        // Returning false leaves the action unconsumed, so the editor's default handling still
+        // runs.
+        return false;
+    }
+
+    // Once the dialog is shown, hands the input field to the parent on the view's next frame.
+    public static final void onDialogShown(EditTextDialog this$0, DialogInterface dialogInterface) {
+        EditText editText2 = this$0.editText;
+        if (editText2 != null) {
+            DialogHost parent = this$0.mParent;
+            // The posted task uses the field and parent captured in these locals.
+            editText2.post(() -> DialogHost.focusInput(parent, editText2));
+        }
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+    }
+}

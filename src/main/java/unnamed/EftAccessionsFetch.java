@@ -1,0 +1,62 @@
+package unnamed;
+
+import ar.bramevan.custom.autodebit.data.model.EftAccessions;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class EftAccessionsFetch extends SuspendLambda implements BiInvocable {
+
+    public final String userId;
+    public final List<EftAccessions> accessions;
+
+    @Override
+    public Object invoke(Object o, Object continuation) {
+        // Each call builds a fresh instance bound to the given continuation, so no instance is
+        // reused across calls.
+        return new EftAccessionsFetch(userId, accessions, (Continuation2) continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public EftAccessionsFetch(String userId, List<EftAccessions> accessions, Continuation2<? super EftAccessionsFetch> continuation) {
+        super(2, (Continuation2) continuation);
+        this.userId = userId;
+        this.accessions = accessions;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation2<Unit> create(@Nullable Object obj, @NotNull Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new EftAccessionsFetch(userId, accessions, (Continuation2) continuation);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        // Rethrows a failed resume value before any request is sent.
+        CoroutineUtils.throwOnFailure(obj);
+
+        Result5 result;
+        try {
+            EftAutodebitStopAnnulmentService eftAutodebitStopAnnulmentService = new EftAutodebitStopAnnulmentService(
+                    userId, accessions);
+
+            JsonData jsonResponse = BSRequestManager.sendRequest(eftAutodebitStopAnnulmentService.buildRequest());
+
+            Gson gson = new Gson();
+            Object object = gson.fromJson(jsonResponse.toString(), AutodebitsResponse.class);
+            // Gson returns null for an empty body; this check then throws rather than yielding a
+            // null result.
+            Intrinsics.checkNotNullExpressionValue(object, "Gson().fromJson(\n       \u2026ss.java\n                )");
+            AutodebitsResponse autodebitsResponse = (AutodebitsResponse) object;
+            result = new ValueResult<>(autodebitsResponse);
+        } catch (CmmException exception) {
+            result = new ServiceErrorResult3(exception);
+        }
+
+        return result;
+    }
+}

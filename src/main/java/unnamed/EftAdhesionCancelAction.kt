@@ -1,0 +1,35 @@
+package unnamed
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import ar.bramevan.custom.autodebit.data.model.EftAccessionsAccessions
+
+class EftAdhesionCancelAction(
+    private val viewModel: AutodebitViewModel,
+    private val context: Context,
+    private val accessions: EftAccessionsAccessions,
+    private val resultData: MutableLiveData<Any>
+) {
+
+    suspend fun run() {
+        val result = viewModel.repository.cancelAutoAdhesion(
+            viewModel.userData.systemUserId(),
+            context.getString(R.string.autodebit_cancel_description),
+            accessions,
+            "processEftDebitsAutoAdhesionAnull"
+        )
+        // The data and the service error go to the same Any-typed LiveData, so observers must tell
+        // them apart by type.
+        when (result) {
+            is ValueResult -> {
+                resultData.postValue(result.data)
+            }
+            is ServiceErrorResult -> {
+                resultData.postValue(result.serviceError)
+            }
+        }
+        // Loading is cleared after either outcome.
+        viewModel.loadingScreen.value = false
+    }
+
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import ar.bramevan.MacroAppCompatActivity;
+import ar.bramevan.communication.CMMError;
+import ar.bramevan.custom.echeck.ui.emit_check.EmitCheckFormData;
+import ar.bramevan.util.UIMessage;
+
+public class EmitCheckViewModel extends ViewModel {
+    public final SoftTokenValidatorHolder repository;
+    public MutableLiveData<ECheckEmitState> emitStepLD;
+    public MutableLiveData<ControlState> controls;
+    public MutableLiveData<Boolean> amountControlAvailable;
+    public MutableLiveData<String> amountAvailable;
+
+    public MacroAppCompatActivity.ResultCallback2<Object> viewModelOntasFinishListener;
+
+    public EmitCheckViewModel(SoftTokenValidatorHolder repository, ECheckEmitState step) {
+        this.repository = repository;
+        this.emitStepLD = new MutableLiveData<>(step);
+        this.controls = new MutableLiveData<>(ControlState.Initial.INSTANCE);
+        this.amountControlAvailable = new MutableLiveData<>(false);
+        this.amountAvailable = new MutableLiveData<>("0");
+    }
+
+    public void emitCheck(EmitCheckFormData emitCheckFormData, MacroAppCompatActivity.ResultCallback2<Object> viewModelOntasFinishListener) {
+        ECheckEmitState step = this.emitStepLD.getValue();
+        this.viewModelOntasFinishListener = viewModelOntasFinishListener;
+        if (step instanceof ECheckEmitState.AccountsState ) {
+            ECheckEmitState.AccountsState accountsState = (ECheckEmitState.AccountsState) step;
+            this.emitStepLD.setValue(new EmitCheckLoadingStep());
+            EmitCheckCallback2 callback = new EmitCheckCallback2(this, viewModelOntasFinishListener, accountsState);
+            SoftTokenValidatorHolder.Default repository = (SoftTokenValidatorHolder.Default) this.repository;
+            EmitCheckService.emit(emitCheckFormData, new EmitCheckClient(repository.client),
+                    new EmitCheckRepositoryCallback(repository, emitCheckFormData, callback));
+        } else {
+            viewModelOntasFinishListener.onResult(null);
+        }
+    }
+
+    public void checkAccountIssues(String maskedAccount, Context context) {
+        ECheckEmitState step = this.emitStepLD.getValue();
+        ProgressDialogManager.getInstance().showDialog(context);
+        ReceiptCallback callback = new ReceiptCallback() {
+            @Override
+            public void onReceiptReady(JsonObject response) {
+                ProgressDialogManager.getInstance().dismissDialog();
+                try{
+                    JsonObject jsonObject = response.getObject("accountECheckIssue");
+                    String stringIssueControlAvailable = (String) JsonUtils.getValue("issueControlAvailable", jsonObject);
+                    String stringAvailableECheck = (String) JsonUtils.getValue("availableEcheck", jsonObject);
+                    String stringAmountControlAvailable = (String) JsonUtils.getValue("amountControlAvailable", jsonObject);
+                    String stringAmountAvailable = (String) JsonUtils.getValue("amountAvailable", jsonObject);
+
+                    boolean amountControlAvailable = false;
+                    if(stringAmountControlAvailable != null && stringAmountControlAvailable.equals("true")){
+                        EmitCheckViewModel.this.amountControlAvailable.postValue(true);
+                        amountControlAvailable = true;
+                    }
+                    String amountAvailable = "0";
+
+                    if(stringAmountAvailable != null && !stringAmountAvailable.equals("")){
+                        amountAvailable = stringAmountAvailable;
+                        EmitCheckViewModel.this.amountAvailable.postValue(amountAvailable);
+                    }
+
+                    boolean issueControlAvailable = (stringIssueControlAvailable != null && stringIssueControlAvailable.equals("true"));
+
+                    String availableECheck = "0";
+                    if(stringAvailableECheck != null && !stringAvailableECheck.equals("")){
+                        availableECheck = stringAvailableECheck;
+                    }
+
+                    EmitCheckViewModel.this.controls.postValue(
+                        new ControlState.Available(
+                            issueControlAvailable,
+                            amountControlAvailable,
+                            amountAvailable,
+                            availableECheck));
+
+                }catch (WrappedException2 e){
+                        EmitCheckViewModel.this.controls.postValue(ControlState.Hidden.INSTANCE);
+                }
+            }
+
+            @Override
+            public void onError(JsonObject response) {
+                ProgressDialogManager.getInstance().dismissDialog();
+                CMMError error;
+                try {
+                    error = CMMError.fromJson(response);
+                } catch (WrappedException2 e) {
+                    error = CMMError.createWithMessage(new UIMessage.FromResource(2131953547));
+                    e.printStackTrace();
+                }
+                EmitCheckViewModel.this.emitStepLD.setValue(new EmitCheckErrorState(error, step));
+                controls.postValue(ControlState.Hidden.INSTANCE);
+            }
+        };
+        SoftTokenValidatorHolder.Default repository = (SoftTokenValidatorHolder.Default) this.repository;
+        new AccountECheckIssueRequest(maskedAccount).send(new ECheckIssueCallback(repository, callback));
+    }
+}

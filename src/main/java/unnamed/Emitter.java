@@ -1,0 +1,12 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Continuation-passing form: the caller's continuation is passed in and any Object may come back.
+ */
+public interface Emitter<T> {
+    @Nullable
+    Object emit(T t, @NotNull Continuation2<? super Unit> continuation2);
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class EmptyLogger implements Logger7 {
+    /**
+     * Every message is discarded.
+     */
+    @Override
+    public void log(@NotNull String message) {
+        Intrinsics.h(message, "message");
+    }
+
+    @Override
+    public void flush2() {
+        JsonUtils.flushDefault(this);
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import ar.bramevan.communication.services.common.values.UserSession;
+
+import java.util.ArrayList;
+
+/**
+ * Step that loads the endorsement type descriptions and pairs them with the incoming string.
+ */
+public class EndorsementTypeLoader implements Step {
+
+    public final ECheckService transactionHelper;
+
+    public EndorsementTypeLoader(ClientContext clientContext, UserSession session) {
+        transactionHelper = new ECheckService(clientContext, session);
+    }
+
+    @Override
+    public Object execute(Object input) throws CmmException {
+
+        // The input must be a String; anything else throws ClassCastException.
+        String str = (String) input;
+
+        // The helper is prepared before its client sends the request.
+        transactionHelper.prepare();
+
+        ResponseArray enums = null;
+        ServiceRequest request = new EnumRequestBuilder("EM", "ar", "endorsementType", "es", "").build("");
+        ResponseObject response = ((RequestClient) transactionHelper.client).send(request);
+        try {
+            enums = response.getArray("enums");
+        } catch (ResponseParseException e) {
+            e.printStackTrace();
+        }
+
+        ArrayList<String> moneyOrigins = new ArrayList<>();
+        // a missing "enums" array fails here as well and leaves the list empty
+        int i = 0;
+        try {
+            // An entry missing "enum" or "shortDesc" stops the loop. Entries read before it stay
+            // in the list.
+            for (; i < enums.length(); i++) {
+                moneyOrigins.add(enums.getObject(i).getObject("enum").getString("shortDesc"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return new Endorsement2(str, moneyOrigins);
+    }
+
+}

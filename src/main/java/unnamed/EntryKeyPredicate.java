@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+// Tests a map entry by applying the predicate to its key
+public final class EntryKeyPredicate extends Lambda implements Function1 {
+    public final Function1 predicate;
+
+    /**
+     * The map argument is not stored; only the predicate is kept.
+     */
+    public EntryKeyPredicate(TreeMap map, Function1 predicate) {
+        super(1);
+        this.predicate = predicate;
+    }
+
+    @Override
+    public Object invoke(Object entryObject) {
+        Map.Entry entry = (Map.Entry) entryObject;
+        Function1 predicate = this.predicate;
+        Object key = entry.getKey();
+        // The predicate must return a Boolean, or the cast fails.
+        return ((Boolean) predicate.invoke(key)).booleanValue();
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Coroutine body that loads an enum list. It returns a ValueResult on success or a
+ * ServiceErrorResult3 on failure.
+ */
+public final class EnumListLoader extends SuspendLambda implements Function2
+{
+    @Nullable
+    @Override
+    public final Object invokeSuspend(@NotNull Object $result)
+    {
+        // Rethrows if the coroutine was resumed with a failure.
+        CoroutineUtils.throwOnFailure($result);
+        Result5 result5;
+        try
+        {
+            ServiceResponse obj = BSRequestManager.execute(new MassiveSelectEnumByNameService("MB", "AR", "MessageForConsultaCVV", "es", null).buildRequest());
+            ArrayList list = SelectEnumParser.Companion.parse(obj);
+            result5 = new ValueResult<>(list);
+        }
+        catch (CmmException e)
+        {
+            result5 = new ServiceErrorResult3(e);
+        }
+        catch (Exception e2)
+        {
+            CmmException e3 = CmmException.createUnknownError("MassiveSelectEnumByNameHelper");
+            Intrinsics.checkNotNullExpressionValue(e3, "createUnknownError(\"Mass\u2026eSelectEnumByNameHelper\")");
+            result5 = new ServiceErrorResult3(e3);
+        }
+        return result5;
+    }
+
+    public EnumListLoader(Continuation<? super EnumListLoader> continuation)
+    {
+        // Arity 2 matches invoke(p1, p2).
+        super(2, (Continuation) continuation);
+    }
+
+
+    @Override
+    public Object invoke(Object p1, Object p2)
+    {
+        return ((SuspendLambda) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+
+    @NotNull
+    @Override
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> $completion)
+    {
+
+        // Each call builds a fresh instance, so invocations share no state.
+        return (Continuation<Unit>) (Continuation) new EnumListLoader((Continuation) $completion);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.google.android.gms.internal.vision.zzfl;
+import com.google.android.gms.internal.vision.zzig;
+import com.google.android.gms.internal.vision.zzih;
+
+public final class EnumVerifierFactory implements zzig {
+    @Override
+    public final zzih zzh(int i) {
+        return zzfl.zzg.zza.zzab(i);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import ar.bramevan.virtualWallet.collect.ask.ui.CollectAskSelectAccountFragment;
+
+public final class ErrorHandlerLambda extends LambdaBase implements Invocable {
+
+    public final CollectAskSelectAccountFragment fragment;
+
+    public ErrorHandlerLambda(CollectAskSelectAccountFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    /**
+     * One-argument function (super(1)). The argument must be an Error, and null fails the check.
+     * The activity is notified before the error is shown and the screen finishes.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        Error error = (Error) obj;
+        Intrinsics.checkNotNullParameter(error, "it");
+        this.fragment.notifyActivity();
+        this.fragment.showErrorAndFinish(error, true);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ErrorResultCallback extends Lambda implements Function1 {
+    public final QrPaymentViewModel viewModel;
+
+    public ErrorResultCallback(QrPaymentViewModel qrPaymentViewModel) {
+        super(1);
+        this.viewModel = qrPaymentViewModel;
+    }
+
+    /**
+     * An Error is posted as a failure as-is, and a ServiceError is wrapped with its safe message.
+     * Any other value, including null, posts QrPending.
+     */
+    @Override
+    public Object invoke(Object qrPaymentResult) {
+        if (qrPaymentResult instanceof Error) {
+            this.viewModel.fragmentStep.postValue(new Event<>(new QrPaymentViewModel.FragmentStep.Failure((Error) qrPaymentResult)));
+        } else if (qrPaymentResult instanceof ServiceError) {
+            this.viewModel.fragmentStep.postValue(new Event<>(new QrPaymentViewModel.FragmentStep.Failure(new Error(((ServiceError) qrPaymentResult).getSafeErrorMessage()))));
+        } else {
+            this.viewModel.fragmentStep.postValue(new Event<>(new QrPaymentViewModel.FragmentStep.QrPending()));
+        }
+        return Unit.INSTANCE;
+    }
+}

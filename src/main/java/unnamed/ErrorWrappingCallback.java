@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ErrorWrappingCallback extends Lambda implements Function1 {
+    public final Function1<Object, Unit> callback;
+
+    public ErrorWrappingCallback(Function1<Object, Unit> callback) {
+        super(1);
+        this.callback = callback;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        InstallmentsRequest installmentRequest = (InstallmentsRequest) obj;
+        if (installmentRequest != null) {
+            this.callback.invoke(installmentRequest);
+        } else {
+            this.callback.invoke(new Error());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Passes an event's content to the callback at most once, so re-delivering the same LiveData value
+ * does not repeat the action.
+ */
+public final class EventObserver<T> implements Observer {
+
+    @NotNull
+    public final Invocable<T, UnitValue> onEventUnhandledContent;
+
+    public EventObserver(@NotNull final Invocable<? super T, UnitValue> onEventUnhandledContent) {
+        this.onEventUnhandledContent =
+                (Invocable<T, UnitValue>) onEventUnhandledContent;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        // A value that is not a StepWrapper throws ClassCastException. Null content is still
+        // marked handled but never invoked.
+        final StepWrapper event = (StepWrapper) o;
+        if (event != null) {
+            // Content is delivered only the first time the event is seen
+            Object obj;
+            if (event.hasBeenHandled) {
+                obj = null;
+            } else {
+                event.hasBeenHandled = true;
+                obj = event.content;
+            }
+            if (obj != null) {
+                onEventUnhandledContent.invoke((T) obj);
+            }
+        }
+    }
+}

@@ -1,0 +1,223 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.qualevik.dmds.R;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Builds FAQ item views into one container and keeps a FaqEntry (view, id) for each, in insertion
+ * order, so they can later act as an accordion.
+ */
+public final class FaqViewManager {
+    @NotNull
+    public final LinearLayout mFaqContainer;
+    @NotNull
+    public final Fragment mFragment;
+    @NotNull
+    public final ArrayList<FaqEntry> faqList;
+    @Nullable
+    public final String screen;
+    @Nullable
+    public final String flowId;
+
+    public FaqViewManager(@NotNull Fragment fragment, @NotNull LinearLayout container, @Nullable String screen,
+            @Nullable String flowId) {
+        // Fragment and container are required; screen and flowId may be null and are only passed
+        // on to navigation and analytics.
+        Intrinsics.checkNotNullParameter(fragment, "mFragment");
+        Intrinsics.checkNotNullParameter(container, "mFaqContainer");
+        this.mFragment = fragment;
+        this.mFaqContainer = container;
+        this.screen = screen;
+        this.flowId = flowId;
+        this.faqList = new ArrayList<>();
+    }
+
+    /**
+     * Bit mask i3 replaces arguments with defaults: 2 means no detail resource (-1), 4 empty
+     * textValue, 8 z false, 16 no id, 32 no action, 64 no listener. For example, i3 = 6 resets
+     * only i2 and textValue. The title resource i is always used.
+     */
+    public static void addFaqItem(FaqViewManager faqViewManager, int i, int i2, String textValue, boolean z, String str, FaqNavigation.FaqAction faqAction, View.OnClickListener onClickListener, int i3) {
+        int i4 = i3 & 2;
+        if (i4 != 0) {
+            i2 = -1;
+        }
+        if ((i3 & 4) != 0) {
+            textValue = "";
+        }
+        if ((i3 & 8) != 0) {
+            z = false;
+        }
+        if ((i3 & 16) != 0) {
+            str = null;
+        }
+        if ((i3 & 32) != 0) {
+            faqAction = null;
+        }
+        if ((i3 & 64) != 0) {
+            onClickListener = null;
+        }
+        Intrinsics.checkNotNullParameter(textValue, "textValue");
+        // -1 means no resource, which gives an empty detail string.
+        String str3 = i2 != -1 ? faqViewManager.mFragment.getString(i2) : "";
+        Intrinsics.checkNotNullExpressionValue(str3, "if (textResource != -1) …ing(textResource) else \"\"");
+        LayoutInflater layoutInflater = faqViewManager.mFragment.requireActivity().getLayoutInflater();
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "mFragment.requireActivity().layoutInflater");
+        LinearLayout linearLayout = faqViewManager.mFaqContainer;
+        String string = faqViewManager.mFragment.getString(i);
+        FaqItemView faqItemView = new FaqItemView(layoutInflater, linearLayout, string, str3, textValue, z);
+        // The click handler is wired only when a listener is given; id and action have no effect
+        // otherwise.
+        if (onClickListener != null) {
+            String idFaq = str;
+            View.OnClickListener clickListener = onClickListener;
+            FaqNavigation.FaqAction action = faqAction;
+            faqItemView.mOnClickListener = v -> trackFaqClick(idFaq, clickListener, faqViewManager, action, v);
+        }
+        View view = faqItemView.createView();
+        faqViewManager.mFaqContainer.addView(view);
+        // The id is kept so header clicks can report which FAQ was opened.
+        faqViewManager.faqList.add(new FaqEntry(view, str));
+    }
+
+    /**
+     * Title and detail arrive as ready strings instead of resource ids.
+     */
+    public static void addSimpleFaqItem(FaqViewManager faqViewManager, String str, String str2, String str3, boolean z, String str4, FaqNavigation.FaqAction faqAction, View.OnClickListener onClickListener, int i) {
+        String text = (i & 4) != 0 ? "" : null;
+        boolean expanded = (i & 8) != 0 ? false : z;
+        String id = (i & 16) != 0 ? null : str4;
+        FaqNavigation.FaqAction action = (i & 32) != 0 ? null : faqAction;
+        View.OnClickListener listener = (i & 64) != 0 ? null : onClickListener;
+        Intrinsics.checkNotNullParameter(text, "textValue");
+        View faqItem = new FaqItemView(faqViewManager.mFragment.requireActivity().getLayoutInflater(), faqViewManager.mFaqContainer, str, str2, text, expanded).createView();
+        faqViewManager.mFaqContainer.addView(faqItem);
+        // Stored with a null id, so header clicks on this item send no analytics event.
+        faqViewManager.faqList.add(new FaqEntry(faqItem, null));
+    }
+
+    /**
+     * Opens the FAQ only when an id exists, then always calls the listener. The click exit is
+     * tracked on success and on failure, and any exception is rethrown.
+     */
+    public static void trackFaqClick(String idFaq, View.OnClickListener listener, FaqViewManager manager, FaqNavigation.FaqAction action, View it) {
+        ClickCallback.onViewClicked(it);
+        try {
+            if (idFaq != null) {
+                FaqNavigation.Companion companion = FaqNavigation.Companion;
+                Context context = it.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, "it.context");
+                companion.openFaq(context, manager.screen, manager.flowId, idFaq, action);
+            }
+            listener.onClick(it);
+            ClickTracker.trackExit(ClickTracker.onClickViews.Clicked);
+        } catch (Throwable e) {
+            ClickTracker.trackExit(ClickTracker.onClickViews.Clicked);
+            throw e;
+        }
+    }
+
+    /**
+     * Same tracking pattern: the exit is recorded on both paths before any exception is rethrown.
+     */
+    public static void onFaqHeaderClick(FaqEntry entry, FaqViewManager manager, View it) {
+        ClickCallback.onViewClicked(it);
+        try {
+            handleFaqSelection(entry, manager, it);
+            ClickTracker.trackExit(ClickTracker.onClickViews.Clicked);
+        } catch (Throwable e) {
+            ClickTracker.trackExit(ClickTracker.onClickViews.Clicked);
+            throw e;
+        }
+    }
+
+    /**
+     * The analytics event is sent only for entries with an id; the expand/collapse runs for every
+     * entry.
+     */
+    public static final void handleFaqSelection(FaqEntry faqElement, FaqViewManager manager, View it) {
+        Intrinsics.checkNotNullParameter(faqElement, "$faqElement");
+        Intrinsics.checkNotNullParameter(manager, "this$0");
+        String str = faqElement.idFaq;
+        if (str != null) {
+            FaqNavigation.Companion companion = FaqNavigation.Companion;
+            Context context = it.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "it.context");
+            String str2 = manager.screen;
+            String str3 = manager.flowId;
+            Intrinsics.checkNotNullParameter(context, "ctx");
+            Intrinsics.checkNotNullParameter(str, "idFaq");
+            AnalyticsHelper.Companion.trackEvent(context, FaqNavigation.FaqTag.CONSULTA, TagProvider.Companion.create("origen", str2), TagProvider.Companion.create("nombre_flujo", str3), TagProvider.Companion.create("nombre_faq", str));
+        }
+        manager.showSelectedFaq(faqElement);
+    }
+
+    /**
+     * Call this after all items are added; items added later get no header listener. Each entry
+     * view must contain a view with the title tag, or findViewWithTag returns null and this
+     * throws.
+     */
+    public final void bindHeaderClicks() {
+        for (FaqEntry faqEntry : this.faqList) {
+            Intrinsics.checkNotNullExpressionValue(faqEntry, "faqHeaders");
+            String titleTag = this.mFragment.getString(2131952627);
+            faqEntry.view.findViewWithTag(titleTag)
+                    .setOnClickListener(v -> {
+                        onFaqHeaderClick(faqEntry, this, v);
+                    });
+        }
+    }
+
+    /**
+     * Accordion behaviour: every other entry collapses. The chosen entry toggles, so clicking an
+     * open item closes it. The indicator is selected only on the entry left open. A null entry
+     * does nothing.
+     */
+    public final void showSelectedFaq(@Nullable FaqEntry faqEntry) {
+        if (faqEntry == null) return;
+
+        for (FaqEntry e : this.faqList) {
+            View view = e.view;
+            boolean z = !Intrinsics.areEqual(view, faqEntry.view) || view
+                    .findViewWithTag(faqEntry.view.getContext().getString(2131952762))
+                    .getVisibility() != View.GONE;
+
+            // Update content visibility
+            view.findViewWithTag(view.getContext()
+                            .getString(2131952762))
+                    .setVisibility(z ? View.GONE : View.VISIBLE);
+
+            // Update selector indicator
+            view.findViewById(R.id.indicator).setSelected(!z);
+        }
+    }
+
+    /**
+     * An out-of-range index gives null instead of an exception.
+     */
+    @Nullable
+    public final FaqEntry getFaqAt(int i) {
+        try {
+            return (FaqEntry) this.faqList.get(i);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public FaqViewManager(Fragment fragment, LinearLayout container, String screen, String flowId, int defaultsMask) {
+        this(fragment, container, null, null);
+        int screenDefault = defaultsMask & 4;
+        int flowIdDefault = defaultsMask & 8;
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.app.Application;
+
+import ar.bramevan.communication.CMMError;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Reads the authenticators of the response and looks up the id of the one registered for this app and device.
+ */
+public final class FetchAuthenticatorsCallback implements ReceiptCallback {
+
+   public final ot8<String> ref;
+   public final String appId;
+   public final String deviceId;
+   public final ResultCallback2<String> listener;
+
+   public FetchAuthenticatorsCallback(ot8<String> ref, String appId, String deviceId, ResultCallback2<String> listener) {
+      this.ref = ref;
+      this.appId = appId;
+      this.deviceId = deviceId;
+      this.listener = listener;
+   }
+
+   /**
+    * Missing biometricData or authenticators yields an empty list, so the listener receives "".
+    * Every listed entry must carry an "authenticator" object or this throws IllegalStateException.
+    */
+   public void onReceiptReady(@Nullable u89 response) {
+      ys8.d(response);
+      ArrayList list = new ArrayList<>();
+      u89 biometricData = response.v("biometricData");
+      if (biometricData != null) {
+         s89 authenticators = biometricData.u("authenticators");
+         if (authenticators != null) {
+            int count = authenticators.h();
+            for (int i = 0; i < count; i++) {
+               u89 item = authenticators.e(i);
+               ys8.f(item, "listAuth.getJSONObject(i)");
+               u89 authenticator = item.v("authenticator");
+               if (authenticator == null) {
+                  throw new IllegalStateException("Required value was null.".toString());
+               }
+               list.add(ys8.b(authenticator, authenticator)
+                       ? new FidoAuthenticator(authenticator.j("id"), authenticator.j("appId"),
+                       authenticator.j("authenticatorAttestationId"), authenticator.j("authenticatorId"),
+                       authenticator.j("deviceCorrelationId"), authenticator.j("logicalName"), authenticator.j("make"),
+                       authenticator.j("model"), authenticator.j("status"))
+                       : new FidoAuthenticator(null, null, null, null, null, null, null, null, null, 511));
+            }
+         }
+      }
+      DataWrapper wrapper = new DataWrapper<>(list);
+      if (((ArrayList) wrapper.data).size() > 0) {
+         Application context = FidoAuthenticatorManager.context;
+         ys8.d(this.appId);
+         ys8.d(this.deviceId);
+         Iterator iterator = ((ArrayList) wrapper.data).iterator();
+         String authenticatorId;
+         while (true) {
+            if (!iterator.hasNext()) {
+               // No candidate matched, so the result is "".
+               authenticatorId = "";
+               break;
+            }
+            FidoAuthenticator candidate = (FidoAuthenticator) iterator.next();
+            // The first candidate matching the configured attestation id, this app id, this device
+            // id and the configured status wins. String.valueOf turns a null id into "null".
+            if (rv8.f(candidate.authenticatorAttestationId, context.getString(2131953395), false, 2)
+                    && rv8.f(candidate.appId, this.appId, false, 2)
+                    && rv8.f(candidate.deviceCorrelationId, this.deviceId, false, 2)
+                    && rv8.f(candidate.status, context.getString(2131955701), false, 2)) {
+               authenticatorId = String.valueOf(candidate.id);
+               break;
+            }
+         }
+         // ref is the holder created by the caller, so the chosen id is stored there as well as
+         // passed to the listener.
+         this.ref.element = authenticatorId;
+         listener.onSuccess(this.ref.element);
+      } else {
+         listener.onSuccess(this.ref.element);
+      }
+   }
+
+   public void onError(@Nullable u89 error) {
+      listener.onError(CMMError.fromJsonOrNull(error));
+   }
+}

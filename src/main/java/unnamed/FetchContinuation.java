@@ -1,0 +1,30 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Keeps the state of loadOwnCardBalance between suspensions for one view model.
+ */
+public final class FetchContinuation extends ResumableContinuation {
+   public Object stateA;
+   public Object stateB;
+   public Object stateC;
+   public Object result;
+   public int label;
+   public final VirtualCardViewModel owner;
+
+   public FetchContinuation(VirtualCardViewModel viewModel, Continuation2<? super FetchContinuation> completion) {
+      super(completion);
+      this.owner = viewModel;
+   }
+
+   @Override
+   @Nullable
+   public final Object invokeSuspend(@NotNull Object result) {
+      this.result = result;
+      // Sets the sign bit and keeps the low bits, e.g. label 1 becomes 0x80000001.
+      this.label |= Integer.MIN_VALUE;
+      return VirtualCardViewModel.loadOwnCardBalance(this.owner, this);
+   }
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class FileDownloader {
+
+    public static final int HTTP_TIMEOUT = 30;
+    public static final int BUFFER_LENGTH_BYTES = 8192;
+
+    @NotNull
+    public static final Companion Companion = new Companion();
+
+    @NotNull
+    public OkHttpClient okHttpClient;
+
+    public FileDownloader(@NotNull OkHttpClient okHttpClient) {
+        super();
+        // Builds a copy of the given client with 30-second connect and read timeouts; the caller's
+        // client keeps its own settings.
+        this.okHttpClient = okHttpClient.newBuilder().connectTimeout((long)30, TimeUnit.SECONDS).readTimeout((long)30, TimeUnit.SECONDS).build();
+    }
+
+    // Downloads $url into $file and emits the progress in percent
+    public static final void download(String $url, FileDownloader this$0, File $file, TypedResult emitter) throws Exception
+    {
+        Request request = new Request.Builder().url($url).build();
+        Response response = OkHttpCallTracer.execute(this$0.okHttpClient.newCall(request));
+        ResponseBody body = response.body();
+        int code = response.code();
+        // A non-2xx code or a missing body throws before the file is opened, so no file is
+        // created.
+        if (code < 200 || code >= 300 || body == null) {
+            throw new IllegalArgumentException(CommonHelpers.concatTwoStrings("Error occurred when do http get ", $url));
+        }
+        long contentLength = body.contentLength();
+        InputStream stream = body.byteStream();
+        FileOutputStream outputStream = new FileOutputStream($file);
+        try {
+            byte[] buffer = new byte[8192];
+            int read = stream.read(buffer);
+            int total = 0;
+            while (read >= 0) {
+                outputStream.write(buffer, 0, read);
+                total += read;
+                read = stream.read(buffer);
+                // Percent of the announced length written so far, e.g. 4096 of 8192 bytes gives
+                // 50; one value is sent per chunk written.
+                Integer progress = (int) (total * 100 / contentLength);
+                ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
+                if (progress == null) {
+                    createEmitter.onError(new NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources."));
+                    continue;
+                }
+                if (!createEmitter.isDisposed()) {
+                    createEmitter.observer.onNext(progress);
+                }
+            }
+        }
+        catch (Throwable throwable) {
+            // The throwable is rethrown only after outputStream has been passed to closeFinally
+            // along with it.
+            try {
+                throw throwable;
+            } finally {
+                CoroutineUtils.closeFinally(outputStream, throwable);
+            }
+        }
+        // On success the file is closed before onComplete, so observers are told of completion
+        // only after the file is closed.
+        CoroutineUtils.closeFinally(outputStream, null);
+        ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
+        if (!createEmitter.isDisposed()) {
+            try {
+                createEmitter.observer.onComplete();
+            } finally {
+                createEmitter.dispose();
+            }
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}

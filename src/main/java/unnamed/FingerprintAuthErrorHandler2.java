@@ -1,0 +1,22 @@
+package unnamed;
+
+import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayFingerprintAuthFragment;
+
+public final class FingerprintAuthErrorHandler2 extends Lambda implements Invocable {
+   public final CollectPayFingerprintAuthFragment fragment;
+
+   public FingerprintAuthErrorHandler2(CollectPayFingerprintAuthFragment fragment) {
+      super(1);
+      this.fragment = fragment;
+   }
+
+   /**
+    * The argument must be an Error, or the cast throws; the error itself is not passed on.
+    */
+   @Override
+   public Object invoke(Object it) {
+      Intrinsics.g((Error) it, "it");
+      CollectPayFingerprintAuthFragment.handleAuthError(fragment);
+      return Unit.INSTANCE;
+   }
+}

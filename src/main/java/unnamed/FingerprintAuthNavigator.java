@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.FragmentKt;
+
+import ar.bramevan.virtualWallet.R;
+import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayFingerprintAuthFragment;
+
+/**
+ * Callback run with the account state once the fingerprint is accepted. The fragment is told
+ * first, then navigation moves on to the send-money ticket screen.
+ */
+public final class FingerprintAuthNavigator extends Lambda implements Function1 {
+    public final CollectPayFingerprintAuthFragment fragment;
+
+    public FingerprintAuthNavigator(CollectPayFingerprintAuthFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // The argument must be a VirtualWalletAccountState; anything else fails this cast.
+        Intrinsics.g((VirtualWalletAccountState) p1, "it");
+        this.fragment.onFingerprintAuthenticated();
+        FragmentKt.findNavController(this.fragment).navigate(
+                new ActionOnlyNavDirections(R.id.action_fingerprintLoginSimpleFragment_to_ticketSendMoneyFragment));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import androidx.navigation.ActionOnlyNavDirections;
+
+import ar.bramevan.virtualWallet.R$id;
+import ar.bramevan.virtualWallet.R$string;
+import ar.bramevan.virtualWallet.p2p.ui.FingerprintAuthFragment;
+
+/**
+ * Handles the result of the fingerprint step of sending money. Navigation goes through the
+ * fragment's view model.
+ */
+public class FingerprintSendMoneyListener implements ResponseCallback {
+
+    public final FingerprintAuthFragment fragment;
+
+    public FingerprintSendMoneyListener(FingerprintAuthFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(ServiceError error) {
+        // Progress is dismissed first on both paths, before tracking or navigating.
+        fragment.dismissProgress();
+        fragment.getEventTracker().trackSendMoneyFailure(
+                fragment.sendMoneyViewModel.getAmount(),
+                fragment.sendMoneyViewModel.selectedContact,
+                fragment.sendMoneyViewModel.getSourceAccount(),
+                fragment.sendMoneyViewModel.getDescription(),
+                new ServiceFailure(error)
+        );
+
+        // The error screen shows the service message. Its title argument is set afterwards to the
+        // send-money title.
+        FingerprintLoginToErrorAction action = new FingerprintLoginToErrorAction(error.getErrorMessage(), null);
+        action.arguments.put("title", fragment.getString(R$string.send_money_title));
+        fragment.sendMoneyViewModel.navigate(action);
+    }
+
+    @Override
+    public void onAuthSuccess(Object output) {
+        Boolean authenticated = (Boolean) output;
+        fragment.dismissProgress();
+
+        fragment.sendMoneyViewModel.navigate(new ActionOnlyNavDirections(R$id.action_fingerprintLoginSimpleFragment_to_ticketSendMoneyFragment));
+    }
+}

@@ -1,0 +1,83 @@
+package unnamed;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+
+import kotlin.jvm.JvmStatic;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Holds display-formatting helpers. All work is done through Companion; the outer class has no
+ * methods of its own.
+ */
+public final class FormatUtils {
+
+    public static final String DEFAULT_FORMAT = "0.00";
+
+    public static final String MASK_CARD_LAST_FOUR = "*####";
+
+    public static final String MASK_OPERATION_ID = "....####";
+
+    public static final String NO_AMOUNT = "-";
+
+    public static final Formatter2 Companion = new Formatter2((ConstructorMarker) null);
+
+    public static final class Formatter2 {
+        public Formatter2(ConstructorMarker marker) {
+        }
+
+        @JvmStatic
+        @NotNull
+        public final String formatAmount(double d) {
+            // Separators are set explicitly so the output does not depend on the device locale.
+            // For example, 1234.5 becomes "1.234,50".
+            DecimalFormatSymbols symbols = new DecimalFormatSymbols();
+            symbols.setGroupingSeparator('.');
+            symbols.setDecimalSeparator(',');
+            DecimalFormat decimalFormat = new DecimalFormat("0.00");
+            decimalFormat.setDecimalFormatSymbols(symbols);
+            // The "0.00" pattern has no grouping, so grouping is turned on here. The result always
+            // has two decimals, so the separator is shown anyway.
+            decimalFormat.setGroupingSize(3);
+            decimalFormat.setGroupingUsed(true);
+            decimalFormat.setDecimalSeparatorAlwaysShown(true);
+            String format = decimalFormat.format(d);
+            NullChecks.checkValue(format, "decimalFormat.format(amount)");
+            return format;
+        }
+
+        @NotNull
+        public final String maskAccountNumber(@NotNull String str) {
+            NullChecks.checkParameter(str, "accountNumber");
+            NullChecks.checkParameter(str, "number");
+            NullChecks.checkParameter("....####", "mask");
+            // Reads from the last character backwards. The input needs at least as many characters
+            // as the mask has '#' (four), or charAt throws.
+            int length = str.length() - 1;
+            StringBuilder sb = new StringBuilder();
+            StringBuilder sb2 = new StringBuilder();
+            int length2 = "....####".length();
+            int i = 0;
+            while (i < length2) {
+                char charAt = "....####".charAt(i);
+                // Each '#' takes the next digit from the end. Every other mask character is copied
+                // literally into the prefix.
+                if (charAt == '#') {
+                    sb2.append(str.charAt(length));
+                    length--;
+                } else {
+                    sb.append(charAt);
+                }
+                i++;
+            }
+            // Digits were collected last-first, so they are reversed back into order. All literal
+            // characters go in front, so "123456789" gives "....6789".
+            StringBuilder reverse = sb2.reverse();
+            NullChecks.checkValue(reverse, "numberSb.reverse()");
+            String sb3 = sb.append(reverse).toString();
+            NullChecks.checkValue(sb3, "maskedNumberSb.append(numberSb).toString()");
+            return sb3;
+        }
+    }
+}

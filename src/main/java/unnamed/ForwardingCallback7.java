@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Passes both success and error through unchanged to the delegate.
+ */
+public class ForwardingCallback7 implements ReceiptCallback {
+    public final ReceiptCallback delegate;
+
+    public ForwardingCallback7(ReceiptCallback delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onReceiptReady(ServiceResponse response) {
+        this.delegate.onReceiptReady(response);
+    }
+
+    @Override
+    public void onError(ServiceResponse jse) {
+        this.delegate.onError(jse);
+    }
+}

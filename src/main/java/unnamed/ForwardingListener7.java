@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Forwards each callback to the delegate, unchanged.
+ */
+public class ForwardingListener7 implements ReceiptCallback {
+    public final ReceiptCallback delegate;
+
+    /**
+     * Only the callback is stored; the sessionClientImpl argument is ignored.
+     */
+    public ForwardingListener7(SessionClientContract.SessionClientImpl sessionClientImpl, ReceiptCallback receiptCallback) {
+        this.delegate = receiptCallback;
+    }
+
+    @Override
+    public void onError(ReceiptResult result) {
+        this.delegate.onError(result);
+    }
+
+    @Override
+    public void onReceiptReady(ReceiptResult result) {
+        this.delegate.onReceiptReady(result);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Passes both outcomes unchanged to the delegate and adds no behaviour of its own.
+ */
+public class ForwardingSubscriber implements ReceiptCallback {
+    public final ReceiptCallback delegate;
+
+    public ForwardingSubscriber(ReceiptCallback delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onError(JsonObject err) {
+        this.delegate.onError(err);
+    }
+
+    @Override
+    public void onReceiptReady(JsonObject receipt) {
+        this.delegate.onReceiptReady(receipt);
+    }
+}

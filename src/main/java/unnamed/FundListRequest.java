@@ -1,0 +1,42 @@
+package unnamed;
+
+import ar.bramevan.communication.services.common.entities.Fund;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Request body listing mutual funds and the selected one, written under fund.operationId and
+ * mutualFund.funds.
+ */
+public final class FundListRequest extends JsonBuilderBase {
+    @NotNull
+    public final ArrayList<Fund> arrayMutualFunds;
+    @Nullable
+    public final String mutualFundSelected;
+
+    public FundListRequest(@NotNull ArrayList<Fund> arrayMutualFunds, @Nullable String mutualFundSelected) {
+        super();
+        Intrinsics.g(arrayMutualFunds, "arrayMutualFunds");
+        this.arrayMutualFunds = arrayMutualFunds;
+        this.mutualFundSelected = mutualFundSelected;
+    }
+
+    @Override
+    public void compose() {
+        putValue("fund.operationId", this.mutualFundSelected);
+        ArrayList<Fund> funds = this.arrayMutualFunds;
+        JsonArray fundsArray = new JsonArray();
+        int size = funds.size();
+        for (int i = 0; i < size; i++) {
+            Fund fund = funds.get(i);
+            // compose() runs before jsonObject is read so each fund's object is filled in; an
+            // empty list still writes an empty array.
+            fund.compose();
+            fundsArray.add(fund.jsonObject);
+        }
+        putValue("mutualFund.funds", fundsArray);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import ar.bramevan.custom.globalPosition.GlobalPositionActivity;
+
+/**
+ * Refreshes the activity's notification counter on success, then forwards both outcomes to the
+ * delegate.
+ */
+public class GlobalPositionListener3 implements ResponseCallback {
+    public final GlobalPositionActivity activity;
+    public final ResponseCallback delegate;
+
+    public GlobalPositionListener3(GlobalPositionActivity activity, ResponseCallback delegate) {
+        this.activity = activity;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onError(JsonObject errorObject) {
+        delegate.onError(errorObject);
+    }
+
+    @Override
+    public void onReceiptReady(JsonObject response) {
+        // The counter is updated before the delegate runs, so the delegate sees the new value.
+        activity.notificationCounter = CounterUtils.getNotificationCounter();
+        activity.refreshNotificationCounter();
+        delegate.onReceiptReady(response);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.microblink.blinkid.view.recognition.RecognizerRunnerView;
+
+public final class HideViewRunnable implements Runnable {
+	public final RecognizerRunnerView view;
+
+	public HideViewRunnable(RecognizerRunnerView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void run() {
+		// 8 is View.GONE: hidden and taking no layout space.
+		view.IIIllIIlIl.setVisibility(8);
+	}
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One HTTP reply held in final fields; the headers map is stored as given.
+ */
+public class HttpResponse {
+    public final String body;
+    public final Map<String, List<String>> headers;
+    public final int responseCode;
+    public final String responseMessage;
+
+    public HttpResponse(int responseCode, String responseMessage, String body, Map<String, List<String>> headers) {
+        this.responseCode = responseCode;
+        this.responseMessage = responseMessage;
+        this.body = body;
+        this.headers = headers;
+    }
+
+    /**
+     * Compares status code, message and body, each null-safe; headers are not compared, so replies
+     * differing only in headers are equal.
+     */
+    @Override
+    public boolean equals(Object o) {
+        boolean z = true;
+        if (this == o) {
+            return true;
+        }
+        if (o == null || HttpResponse.class != o.getClass()) {
+            return false;
+        }
+        HttpResponse that = (HttpResponse) o;
+        if (this.responseCode != that.responseCode) {
+            return false;
+        }
+        String str = this.responseMessage;
+        if (str != null) {
+            if (!str.equals(that.responseMessage)) {
+                return false;
+            }
+        } else if (that.responseMessage != null) {
+            return false;
+        }
+        String str2 = this.body;
+        if (str2 != null) {
+            z = str2.equals(that.body);
+        } else if (that.body != null) {
+            z = false;
+        }
+        return z;
+    }
+}

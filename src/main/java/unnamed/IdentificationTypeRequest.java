@@ -1,0 +1,14 @@
+package unnamed;
+
+import ar.bramevan.model.IdentificationType;
+
+public class IdentificationTypeRequest extends CatalogRequest<IdentificationType> {
+    /**
+     * Root name for identification-type catalog entries.
+     */
+    public static final String ROOT = "identificationTypes";
+
+    public IdentificationTypeRequest(JsonList catalog, Class<IdentificationType> modelClass) {
+        super(catalog, modelClass);
+    }
+}

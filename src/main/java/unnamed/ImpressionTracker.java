@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Sends one impression event ("i") for the campaign, unless tracking is disabled.
+ */
+public class ImpressionTracker extends TaskRunner.SafeRunnable {
+
+    public final CampaignHandle campaign;
+    public final DefaultGlobalContext tracker;
+
+    public ImpressionTracker(DefaultGlobalContext defaultGlobalContext, CampaignHandle campaignHandle) {
+        this.tracker = defaultGlobalContext;
+        this.campaign = campaignHandle;
+    }
+
+    @Override
+    public void doRun() {
+        // This check comes first, so a disabled tracker neither logs nor sends.
+        if (this.tracker.settings.get().isTrackingDisabled()) {
+            return;
+        }
+
+        JsonArray params = Campaign.buildEventParams(this.campaign, "i");
+
+        String[] logParts = new String[7];
+        logParts[0] = "[";
+        logParts[1] = this.tracker.name;
+        logParts[2] = "] Tracking impression for campaign [";
+        // These casts require the handle to be a Campaign; any other type throws
+        // ClassCastException.
+        logParts[3] = ((Campaign) this.campaign).campaignName;
+        logParts[4] = ":";
+        logParts[5] = ((Campaign) this.campaign).campaignId;
+        logParts[6] = "]";
+        Logger.log(3000, "Context", null, logParts);
+
+        this.tracker.prepare();
+        this.tracker.sendEvent(params, ((Campaign) this.campaign).eventData);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+
+public final class IntentDataCleaner2 implements Runnable {
+    public final IntentDataHolder owner;
+    public final Context context;
+    public final String fileName;
+
+    public IntentDataCleaner2(IntentDataHolder intentDataHolder, Context context, String fileName) {
+        this.owner = intentDataHolder;
+        this.context = context;
+        this.fileName = fileName;
+    }
+
+    @Override
+    public final void run() {
+        File filesDir=this.context.getFilesDir();
+        IntentDataHolder intentDataHolder=this.owner;
+        String str=this.fileName;
+        // Throws NullPointerException here if owner is null.
+        intentDataHolder.getClass();
+        new File(filesDir, "microblink_intent_data/"+str).delete();
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Stateless, so the shared INSTANCE can be reused. It returns a boxed Boolean.
+ */
+public final class IsNullPredicate extends zs8 implements cs8 {
+
+    public static final IsNullPredicate INSTANCE = new IsNullPredicate();
+
+    public IsNullPredicate() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return Boolean.valueOf(obj == null);
+    }
+}

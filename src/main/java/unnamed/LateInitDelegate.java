@@ -1,0 +1,30 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class LateInitDelegate<T> implements ReadWriteAccessor<Object, T> {
+  @Nullable
+  public T value;
+
+  @NotNull
+  @Override
+  public T getValue(@Nullable Object thisRef, @NotNull KProperty<?> property) {
+    Intrinsics.g(property, "property");
+    // Null means never set, so reading before the first setValue throws IllegalStateException
+    // naming the property.
+    if (this.value != null) {
+      return this.value;
+    } else {
+      throw new IllegalStateException("Property " + property.getName() + " should be initialized before get.");
+    }
+  }
+
+  @Override
+  public void setValue(@Nullable Object thisRef, @NotNull KProperty<?> property, @NotNull T value) {
+    Intrinsics.g(property, "property");
+    Intrinsics.g(value, "value");
+    this.value = value;
+  }
+
+}

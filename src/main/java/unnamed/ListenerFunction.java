@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * Adapts a typed ServiceError listener to an untyped one-argument function and always returns
+ * Unit.
+ */
+public final class ListenerFunction extends Lambda implements Function1 {
+    public final Function1<ServiceError, Unit> listener;
+
+    public ListenerFunction(Function1<? super ServiceError, Unit> function1) {
+        super(1);
+        this.listener = (Function1<ServiceError, Unit>) function1;
+    }
+
+    @Override
+    public Object invoke(Object p0) {
+        // Arguments that are not a ServiceError throw ClassCastException.
+        ServiceError error = (ServiceError) p0;
+        Intrinsics.g(error, "it");
+        this.listener.invoke(error);
+        return Unit.INSTANCE;
+    }
+}

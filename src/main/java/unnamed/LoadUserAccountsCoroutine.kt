@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+
+suspend fun loadUserAccounts(viewModel: AutodebitViewModel, loadedFlag: MutableLiveData<Boolean>) {
+    val result = viewModel.repository.getAccounts(viewModel.userData.systemUserId())
+    if (result is ValueResult<*>) {
+        viewModel.accounts = (result.data as AccountsResponse?)?.accounts
+        // loadedFlag is set only on success; a service error goes to messagePopup instead.
+        loadedFlag.value = true
+    } else if (result is ServiceErrorResult) {
+        viewModel.messagePopup.value = (result as ServiceErrorResult).serviceError.cmmError.message().toString()
+    }
+    // Uses value, not postValue, so this must run on the main thread.
+    viewModel.loadingScreen.value = false
+}

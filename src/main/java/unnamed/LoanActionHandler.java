@@ -1,0 +1,63 @@
+package unnamed;
+
+import ar.bramevan.communication.services.common.values.$AutoValue_UserSession;
+import ar.bramevan.communication.services.common.values.RespondentUser;
+import ar.bramevan.communication.services.common.values.UserSession;
+
+public class LoanActionHandler implements ReceiptCallback {
+    public final SmsType loanType;
+    public final OtpPresenter owner;
+    public final String token;
+    public final TypePair request;
+    public final RespondentUser user;
+    public final Boolean flag ;
+
+    public LoanActionHandler(OtpPresenter otpPresenter, RespondentUser respondentUser, String str, TypePair pair, SmsType smsType, Boolean st) {
+        this.owner = otpPresenter;
+        this.user = respondentUser;
+        this.token = str;
+        this.request = pair;
+        this.loanType = smsType;
+        this.flag = st;
+    }
+
+    @Override
+    public void onError(u89 response) {
+        this.owner.handleCustomerError(response, this.request);
+    }
+
+    @Override
+    public void onReceiptReady(u89 response) {
+        // The cast assumes the parsed enum is a Biometrics. Any other type throws
+        // ClassCastException here.
+        EnumDescriptor.Biometrics receipt = (EnumDescriptor.Biometrics) EnumDescriptor.parseEnum(response);
+        OtpPresenter otpPresenter = this.owner;
+        RespondentUser respondentUser = this.user;
+        String str = this.token;
+        TypePair pair = this.request;
+        SmsType smsType = this.loanType;
+        Boolean st = this.flag;
+        // Salary advances and loan renewals go through a security header step first. All other
+        // types send a ProcessTokenSmsRequest directly.
+        if (smsType == SmsType.salaryAdvance || smsType == SmsType.renewLoans) {
+            // If either resource-named operation is allowed, a header is requested for the
+            // session's id type, id number and user id. Handling then continues in Owner.
+            if (BanelcoSessionHelper.isOperationAllowed(otpPresenter.context.getString(2131955492)) || BanelcoSessionHelper.isOperationAllowed(otpPresenter.context.getString(2131955498))) {
+                UserSession session = BanelcoSessionHelper.buildUserSession();
+                SecurityHeaderClient client = new SecurityHeaderClient(new RequestSender(otpPresenter.context, ""), false);
+                // The cast assumes buildUserSession returns the AutoValue implementation.
+                $AutoValue_UserSession autoValueSession = ($AutoValue_UserSession) session;
+                String idType = autoValueSession.idType;
+                String idNumber = autoValueSession.idNumber;
+                String userId = autoValueSession.userId;
+                client.requestHeader(idType, idNumber, userId, new Owner(otpPresenter, respondentUser, str, receipt, session, smsType, pair, st));
+                return;
+            }
+            // Otherwise verification runs with a null header.
+            OtpPresenter.verifySecurityHeader(respondentUser, str, receipt, null, StatusTexts.getStatusMessage(smsType, otpPresenter.context), new OperationCallback2(otpPresenter, pair, receipt, str, smsType, st));
+            return;
+        }
+        ReceiptResultHandler resultHandler = new ReceiptResultHandler(otpPresenter, pair, receipt, str, smsType, st);
+        new ProcessTokenSmsRequest(respondentUser, str, receipt, StatusTexts.getStatusMessage(smsType, otpPresenter.context)).send(new ErrorRoutingListener(otpPresenter, resultHandler));
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public class LoanAwareCallback implements ResponseCallback {
+
+	public final ResponseCallback delegate;
+
+	public LoanAwareCallback(ResponseCallback delegate) {
+		this.delegate = delegate;
+	}
+
+	@Override
+	public void onError(JsonObject jsonObject) {
+		this.delegate.onError(jsonObject);
+	}
+
+	@Override
+	public void onReceiptReady(final JsonObject jsonObject) {
+		// A failure while storing loans is only logged, so the delegate always receives the
+		// receipt.
+		try {
+			JsonArray loans = jsonObject.optJsonArray("loans");
+			DataRegistry registry = DataRegistry.getInstance();
+			// The loans array, which may be null, is stored under the key the registry resolves
+			// for wf.loan.
+			JsonPathUtils.putAtPath(loans, registry.resolveKey("wf.loan", "RF-06-18"), registry.context);
+
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		delegate.onReceiptReady(jsonObject);
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public class LoanConstants {
+
+    public static final String WF_SECUENCIAL = "wf.secuencial";
+    public static final String WF_LOAN = "wf.loan";
+    public static final String WF_COUNT_REGISTER  = "wf.countRegister";
+    public static final String WF_LOAN_INSTALLMENTS = "wf.loanInstallments";
+    public static final String LOAN = "loan";
+    public static final String LOAN_INSTALLMENTS = "loanInstallments";
+
+
+    /**
+     * Null input yields "". Abbreviations are expanded first, then "$" becomes "pesos". An
+     * exception returns the text with whatever replacements had already been applied.
+     */
+    public static String expandLoanNames(String text) {
+
+        try {
+            if (text != null) {
+                ArrayList<CharReplacement> replaces = new ArrayList<>();
+                text = text.replace("Otros Prest", "Otros Prestamos")
+                        .replace("Prest Pers", "Prestamo Personal");
+                replaces.add(new CharReplacement("$", "pesos"));
+                text = SpokenTextUtils.replaceWords(text, replaces);
+            } else text = "";
+        } catch (Exception exception) {
+
+        }
+
+        return text;
+    }
+}

@@ -1,0 +1,126 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class LoanLimits {
+
+    @Nullable
+    public final String loanMax;
+    @Nullable
+    public final String loanMin;
+    @Nullable
+    public final String loanAffectation;
+    @Nullable
+    public final ArrayList<Term> terms;
+    public final double minAmountDouble;
+    public final double maxAmountDouble;
+    public final int minAmountInt;
+    public final int maxAmountInt;
+    public final String fromAmount;
+    public final String toAmount;
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    public LoanLimits(@Nullable String loanMax, @Nullable String loanMin, @Nullable String loanAffectation, @Nullable ArrayList<Term> terms) {
+        this.loanMax = loanMax;
+        this.loanMin = loanMin;
+        this.loanAffectation = loanAffectation;
+        this.terms = terms;
+        // Parses the string and drops the fraction, so "1500.75" gives 1500.0. A null amount gives
+        // 0.0, and a non-numeric string throws NumberFormatException.
+        this.minAmountDouble = Math.floor(this.loanMin != null ? Double.parseDouble(this.loanMin) : 0.0d);
+        this.maxAmountDouble = Math.floor(this.loanMax != null ? Double.parseDouble(this.loanMax) : 0.0d);
+        // The cast clamps values beyond the int range, so anything over Integer.MAX_VALUE becomes
+        // Integer.MAX_VALUE.
+        this.minAmountInt = (int) this.minAmountDouble;
+        this.maxAmountInt = (int) this.maxAmountDouble;
+        // The display strings use the floored whole amounts.
+        this.fromAmount = MoneyFormat.formatWholeAmount(this.minAmountDouble);
+        this.toAmount = MoneyFormat.formatWholeAmount(this.maxAmountDouble);
+    }
+
+    public /* synthetic */ LoanLimits(String str, String str2, String str3, ArrayList arrayList, int i) {
+        this(null, null, null, null);
+    }
+
+    /**
+     * Yields limits with every field absent: amounts of 0 and null terms.
+     */
+    public LoanLimits() {
+        this(null, null, null, null, 15);
+    }
+
+    @NotNull
+    public final String getMaxTermId() {
+        String str = "0";
+        Iterable terms = this.terms;
+        if (terms == null) {
+            return str;
+        }
+        Iterator it = terms.iterator();
+        if (!it.hasNext()) {
+            return str;
+        }
+        Object next = it.next();
+        if (it.hasNext()) {
+            int termId = Integer.valueOf(((Term) next).termId);
+            do {
+                Object next2 = it.next();
+                int termId2 = Integer.valueOf(((Term) next2).termId);
+                // A strict comparison keeps the first term among equal ids.
+                if (termId < termId2) {
+                    next = next2;
+                    termId = termId2;
+                }
+            } while (it.hasNext());
+        }
+        Term term = (Term) next;
+        // Only a list holding a single null element gets here with null, and it yields "0".
+        if (term != null) {
+            return term.termId;
+        }
+        return str;
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+
+        @NotNull
+        public final LoanLimits fromJson(@NotNull JsonObject json) {
+            LoanLimits limits;
+            Intrinsics.g(json, "json");
+            try {
+                ArrayList<Term> terms = new ArrayList<>();
+                Object loanMax = JsonPathUtils.Companion.getValueByPath("loanMax.loPrincipalAmount", json);
+                Object loanMin = JsonPathUtils.Companion.getValueByPath("loanMin.loPrincipalAmount", json);
+                Object loanAffectation = JsonPathUtils.Companion.getValueByPath("loanAffectation.loPrincipalAmount", json);
+                JsonObject loan = json.optJSONObject("loan");
+                Intrinsics.d(loan);
+                JsonArray termsArray = loan.optJSONArray("terms");
+                // With no terms array the list stays empty, not null, so getMaxTermId returns "0".
+                if (termsArray != null) {
+                    int length = termsArray.length();
+                    for (int i = 0; i < length; i++) {
+                        Term.Companion companion2 = Term.Companion;
+                        JsonObject termJson = termsArray.getJSONObject(i);
+                        Intrinsics.f(termJson, "terms.getJSONObject(i)");
+                        terms.add(companion2.fromJson(termJson));
+                    }
+                }
+                // These casts require string values. A non-string amount throws ClassCastException
+                // and lands in the catch.
+                limits = new LoanLimits((String) loanMax, (String) loanMin, (String) loanAffectation, terms);
+            } catch (Exception e) {
+                e.getMessage();
+                // Gives the same empty limits as the no-argument constructor, with terms null.
+                limits = new LoanLimits(null, null, null, null, 15);
+            }
+            return limits;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import ar.bramevan.communication.services.common.entities.CustomerOperation;
+
+public class LoanOperationRequest extends JsonBuilderBase {
+    public CustomerOperation customerOperation;
+    public JsonPayload loan;
+
+    /**
+     * Both arguments are stored unconverted. The UVA flag stays a String.
+     */
+    public LoanOperationRequest(String customerOperationId, String isItUvaLoan) {
+        this.customerOperation = new CustomerOperation();
+        this.customerOperation.customerOperationId = customerOperationId;
+        this.loan = new JsonPayload();
+        this.loan.putValue("loan.isItUvaLoan", isItUvaLoan);
+    }
+
+    @Override
+    public void buildJson() {
+        // Serialises the two members under fixed top-level keys.
+        putObject("customerOperation", this.customerOperation);
+        putObject("loan", this.loan);
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed
+
+import ar.bramevan.custom.renewLoan.data.RenewLoanList1
+import java.util.ArrayList
+
+class LoanSimulationRenovation(
+    val loanSimulationRenovationList1: ArrayList<RenewLoanList1>? = null,
+    val loanSimulationRenovationList2: ArrayList<LoanInfo>? = null
+) {
+
+    companion object {
+        /**
+         * A missing list key leaves that list empty. Any exception discards everything parsed and
+         * returns an instance with both lists null. This includes a shortDesc path yielding null
+         * or a non-String when the second list has entries.
+         */
+        fun fromJson(json: u89): LoanSimulationRenovation {
+            try{
+                val loanSimulationList: java.util.ArrayList<LoanInfo> = java.util.ArrayList<LoanInfo>()
+
+                val arrayListRenewLoanList1: java.util.ArrayList<RenewLoanList1> =
+                    java.util.ArrayList<RenewLoanList1>()
+
+                // Read once from the root and passed to every LoanInfo entry.
+                val amortizationType = JsonPathUtils.readPath("amortizationType.shortDesc",json)
+                val interestVariableType = JsonPathUtils.readPath("interestVariableType.shortDesc",json)
+
+                json.u("loanSimulationRenovationList2")?.let {
+                    for (i in 0 until it.h()) {
+                        val obj = it.e(i)
+                        loanSimulationList.add(
+                            LoanInfo.fromJson(
+                                obj,
+                                amortizationType = amortizationType as String,
+                                interestVariableType = interestVariableType as String
+                            )
+                        )
+                    }
+                }
+                json.u("loanSimulationRenovationList1")?.let {
+                    for (j in 0 until it.h()) {
+                        val obj2 = it.e(j)
+                        arrayListRenewLoanList1.add(RenewLoanList1.fromJson(obj2))
+                    }
+                }
+                return LoanSimulationRenovation(loanSimulationRenovationList1 = arrayListRenewLoanList1
+                   , loanSimulationRenovationList2 = loanSimulationList)
+            }catch (ex: Exception){
+                ex.message
+            }
+            return LoanSimulationRenovation()
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * A Logger3 that hands each message to the wrapped logger through TaskRunner.run.
+ */
+public final class Logger7 implements Logger3 {
+
+    @NotNull
+    public final Logger3 logger;
+
+    public Logger7(@NotNull Logger3 logger3) {
+        Intrinsics.checkArgumentNotNull(logger3, "logger");
+        this.logger = logger3;
+    }
+
+    @Override
+    public void flush2() {
+        JsonUtils.defaultFlush(this);
+    }
+
+    @Override
+    public void log(@NotNull final String str) {
+        // The message is null-checked here, at the caller, before the write is deferred.
+        Intrinsics.checkArgumentNotNull(str, "message");
+        final class LogTask extends Lambda implements Function0 {
+            @Override
+            public Object invoke() {
+                Logger7.this.logger.log(str);
+                return Unit.INSTANCE;
+            }
+
+            public LogTask() {
+                super(0);
+            }
+        }
+        TaskRunner.run(new LogTask());
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * toString returns a key that differs from name(), so valueOf cannot parse toString output.
+ */
+public enum LoginAttemptType {
+    generalLoginAttempt(null) {
+        @Override
+        @NotNull
+        public String toString() {
+            return "notMatchLoginAttempts";
+        }
+    },
+
+    generalForgotPassAttempt(null) {
+        @Override
+        @NotNull
+        public String toString() {
+            return "notMatchForgotPassAttempts";
+        }
+    };
+
+    LoginAttemptType(DefaultConstructorMarker marker) {}
+}

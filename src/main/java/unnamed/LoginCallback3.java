@@ -1,0 +1,46 @@
+package unnamed;
+
+import ar.bramevan.custom.challenge.emailAddress.results.GetEnumRes;
+
+/**
+ * After the reply, continues login or checks the email enum result, depending on loginFlow.
+ */
+public class LoginCallback3 implements ReceiptCallback {
+    public final ChangePasswordFragment owner;
+    public final boolean loginFlow;
+    public final String emailAddress;
+    public final GetEnumRes.Success enumSuccess;
+    public final boolean notifyOnFailure;
+
+    public LoginCallback3(ChangePasswordFragment owner, boolean loginFlow, String emailAddress, GetEnumRes.Success enumSuccess, boolean notifyOnFailure) {
+        this.owner = owner;
+        this.loginFlow = loginFlow;
+        this.emailAddress = emailAddress;
+        this.enumSuccess = enumSuccess;
+        this.notifyOnFailure = notifyOnFailure;
+    }
+
+    @Override
+    public void onError(ResponseObject response) {
+        // Any error goes straight to the login listener with no result object.
+        owner.mListener.notifyLoginResult(response, null, true, false);
+    }
+
+    @Override
+    public void onReceiptReady(ResponseObject response) {
+        if (loginFlow) {
+            // ATM login first loads the user's debit card products and keeps the email for the
+            // next step.
+            if (owner.mLoginAtm) {
+                new CustomerProductRequest(owner.mCustomerIdentificationNumber, owner.mIdTypeIdentifications, "tarjeta_debito", owner.mUserId)
+                        .execute(new CustomerProductResponseHandler(new AtmLoginProductListener(owner, emailAddress)));
+            } else {
+                owner.performLogin(emailAddress);
+            }
+        } else {
+            // Outside the login flow only the enum result is checked, with notifyOnFailure passed
+            // on.
+            ChangePasswordFragment.checkEnumResult(owner, enumSuccess, notifyOnFailure);
+        }
+    }
+}

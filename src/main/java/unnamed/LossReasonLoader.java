@@ -1,0 +1,46 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Coroutine body that loads the parsed LossReason enum. It always returns a result object, and any
+ * request error ends up as an error result.
+ */
+public final class LossReasonLoader extends SuspendLambda implements Function2 {
+
+    public LossReasonLoader(Continuation2<? super LossReasonLoader> continuation) {
+        super(2, (Continuation2) continuation);
+    }
+
+    @Override
+    @NotNull
+    public final Continuation2<Unit> create(@Nullable Object obj, @NotNull Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new LossReasonLoader((Continuation2) continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2) {
+        // Each invocation builds a fresh instance, so no state carries over between calls.
+        return new LossReasonLoader((Continuation2) obj2).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        Result5 result;
+        CoroutineUtils.throwOnFailure(obj);
+        try {
+            result = new ValueResult(SelectEnumParser.Companion.parse(BSRequestManager.sendRequest(new MassiveSelectEnumByNameService("MB", "AR", "LossReason", "es", null).build())));
+        } catch (CmmException e) {
+            // Service errors are passed through unchanged.
+            result = new ServiceErrorResult3(e);
+        } catch (Exception e) {
+            // Any other exception becomes a generic unknown error tagged with the helper name.
+            CmmException unknownError = CmmException.createUnknownError("MassiveSelectEnumByNameHelper");
+            Intrinsics.checkNotNullExpressionValue(unknownError, "createUnknownError(\"Mass\u2026eSelectEnumByNameHelper\")");
+            result = new ServiceErrorResult3(unknownError);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.Looper;
+
+/**
+ * Delivers camera errors to the wrapped callback on the main thread.
+ */
+public final class MainThreadCameraErrorCallback extends Lambda implements Function1 {
+    public final Function1 callback;
+
+    public MainThreadCameraErrorCallback(Function1 callback) {
+        super(1);
+        this.callback = callback;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        final ServiceException2 serviceException2 = (ServiceException2) obj;
+        Intrinsics.h(serviceException2, "cameraException");
+        // On the main looper the callback runs before invoke returns. Otherwise it is passed to
+        // MainThreadHandler.post and runs later.
+        if (Intrinsics.b(Looper.myLooper(), Looper.getMainLooper())) {
+            this.callback.invoke(serviceException2);
+        } else {
+            MainThreadHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MainThreadCameraErrorCallback.this.callback.invoke(serviceException2);
+                }
+            });
+        }
+        return Unit.INSTANCE;
+    }
+}

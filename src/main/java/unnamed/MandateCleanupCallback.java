@@ -1,0 +1,32 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Keeps stored account state in step with the reply: cleared on error, stored on success, each
+ * before the wrapped callback runs, so that callback sees the updated state.
+ */
+public final class MandateCleanupCallback implements ResponseCallback {
+
+    public final ResponseCallback callback;
+    public final String accountId;
+
+    public MandateCleanupCallback(String accountId, ResponseCallback callback) {
+        this.accountId = accountId;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(@NotNull ServiceResponse response) {
+        ys8.g(response, "response");
+        EnableSuiteManager.Companion.clearAccountState(accountId);
+        callback.onError(response);
+    }
+
+    @Override
+    public void onReceiptReady(@NotNull ServiceResponse response) {
+        ys8.g(response, "response");
+        EnableSuiteManager.Companion.storeAccountState(response, accountId, true);
+        callback.onReceiptReady(response);
+    }
+}

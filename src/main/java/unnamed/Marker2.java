@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.auto.value.AutoValue;
+
+@AutoValue
+public abstract class Marker2 {
+    @AutoValue.Builder
+    public abstract static class Builder {
+    }
+}

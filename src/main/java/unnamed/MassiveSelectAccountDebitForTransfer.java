@@ -1,0 +1,44 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Request for the massiveSelectAccountDebitForTransfer service, version 2.0. Only the body is
+ * sent; metadata and security are always null.
+ */
+public class MassiveSelectAccountDebitForTransfer extends MessageBuilder {
+    public static final String SERVICE_NAME = "massiveSelectAccountDebitForTransfer";
+    public static final String VERSION = "2.0";
+    public SystemUserRequest body;
+
+    public MassiveSelectAccountDebitForTransfer(JsonArray data, String cuit, String userId) {
+        body = new SystemUserRequest(data, cuit, userId);
+    }
+
+    @NonNull
+    @Override
+    public String getServiceName() {
+        return SERVICE_NAME;
+    }
+
+    @NonNull
+    @Override
+    public String getVersion() {
+        return VERSION;
+    }
+
+    @Override
+    public BaseRequest getBody() {
+        return body;
+    }
+
+    @Override
+    public BaseRequest getMetadata() {
+        return null;
+    }
+
+    @Override
+    public BaseRequest getSecurity() {
+        return null;
+    }
+}

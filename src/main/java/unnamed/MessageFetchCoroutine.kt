@@ -1,0 +1,22 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+
+internal suspend fun AutodebitViewModel.requestEnums(enumsLoaded: MutableLiveData<Boolean>) {
+        when (val response: ResultData = repository.fetchMessage("MessageForAutoAdhesion")) {
+            is ValueResult -> {
+                try {
+                    // Null data or a null list yields an empty JsonList; a failed cast falls to
+                    // the catch.
+                    enums = (response.data as JsonMap?)?.getList("enums") ?: JsonList()
+                    enumsLoaded.value = true
+                } catch (exception: Exception) {
+                    // enumsLoaded stays unset here.
+                    messagePopup.value = "En estos momentos no lo podemos atender, por favor inténtelo mas tarde."
+                }
+            }
+            is ServiceErrorResult -> messagePopup.value = response.serviceError.cmmError.message().toString()
+        }
+        // Cleared on every result branch.
+        loadingScreen.value = false
+    }

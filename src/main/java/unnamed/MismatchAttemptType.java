@@ -1,0 +1,26 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * toString returns the plural keys, which differ from name(); code using name() gets the singular
+ * constant names.
+ */
+public enum MismatchAttemptType {
+    notMatchLoginAttempt(null) {
+        @Override
+        @NotNull
+        public String toString() {
+            return "notMatchLoginAttempts";
+        }
+    },
+    notMatchForgotPassAttempt(null) {
+        @Override
+        @NotNull
+        public String toString() {
+            return "notMatchForgotPassAttempts";
+        }
+    };
+
+    MismatchAttemptType(DefaultConstructorMarker marker) {}
+}

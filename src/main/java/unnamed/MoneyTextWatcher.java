@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import org.jetbrains.annotations.NotNull;
+
+public class MoneyTextWatcher implements TextWatcher {
+    @NotNull
+    public final EditText v;
+    @NotNull
+    public final Function0<Unit> success;
+
+    public MoneyTextWatcher(@NotNull EditText v, @NotNull Function0<Unit> success) {
+        Intrinsics.g(v, "v");
+        Intrinsics.g(success, "success");
+        this.v = v;
+        this.success = success;
+    }
+
+    @Override
+    public void beforeTextChanged(@NotNull CharSequence s, int start, int count, int after) {
+        Intrinsics.g(s, "s");
+    }
+
+    @Override
+    public void onTextChanged(@NotNull CharSequence s, int start, int before, int count) {
+        Intrinsics.g(s, "s");
+        if (!Intrinsics.b(s.toString(), "")) {
+            // Detaching before setText keeps this watcher from being triggered by its own change.
+            // Empty text is left untouched.
+            this.v.removeTextChangedListener((TextWatcher)this);
+            String formatted = AmountFormatter3.formatCurrency(AmountFormatter3.parseAmount(s));
+            this.v.setText(formatted);
+            this.v.addTextChangedListener((TextWatcher)this);
+        }
+
+    }
+
+    @Override
+    public void afterTextChanged(@NotNull Editable s) {
+        Intrinsics.g(s, "s");
+        int lenCorrection = 3;
+        int initialSize = 46;
+        int lastCorrection = 10;
+        // Shrink the text once it grows past the threshold length
+        if (s.length() > lastCorrection) {
+            // Font size is 46 up to 10 characters and drops by 3 for each extra one: 14 characters
+            // gives 34, and 26 gives -2.
+            this.v.setTextSize((float)(initialSize - (s.length() - lastCorrection) * lenCorrection));
+        } else {
+            this.v.setTextSize((float)initialSize);
+        }
+
+        EditText editText = this.v;
+        // Keeps the cursor at the end after reformatting. The callback runs on every change.
+        editText.setSelection(this.v.getText().length());
+        this.success.invoke();
+    }
+}

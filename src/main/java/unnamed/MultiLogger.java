@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Sends each message to every logger in list order. Flushing is handed to LoggerUtils.
+ */
+public final class MultiLogger implements Logger7 {
+    public final List<Logger7> loggers;
+
+    public MultiLogger(@NotNull List<? extends Logger7> loggers) {
+        ys8.h(loggers, "loggers");
+        // Keeps the caller's list itself, so later changes to that list change who receives
+        // messages.
+        this.loggers = (List<Logger7>) loggers;
+    }
+
+    @Override
+    public void flush2() {
+        LoggerUtils.flushLoggers(this);
+    }
+
+    @Override
+    public void log(@NotNull String message) {
+        ys8.h(message, "message");
+        Iterator<Logger7> iterator = this.loggers.iterator();
+
+        while(iterator.hasNext()) {
+            Logger7 logger = iterator.next();
+            logger.log(message);
+        }
+
+    }
+}

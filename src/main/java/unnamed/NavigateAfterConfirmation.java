@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.FragmentKt;
+
+import ar.bramevan.virtualWallet.R;
+import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayConfirmationFragment;
+
+public final class NavigateAfterConfirmation extends LambdaBase implements Invocable {
+    public final CollectPayConfirmationFragment fragment;
+
+    @Override
+    public Object invoke(final Object p1) {
+        // The loading indicator is hidden before navigating, whatever the result. True leads to
+        // fingerprint login and false to the user credentials screen.
+        this.fragment.hideLoading();
+        // p1 must be a non-null Boolean, or the cast or unboxing throws.
+        if (((Boolean) p1).booleanValue()) {
+            FragmentKt.findNavController(this.fragment).navigate(new ActionOnlyNavDirections(R.id.action_confirmationSendMoneyFragment2_to_fingerprintLoginSimpleFragment));
+        }
+        else {
+            FragmentKt.findNavController(this.fragment).navigate(new ActionOnlyNavDirections(R.id.action_confirmationSendMoneyFragment2_to_userCredentialsSimpleFragment));
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public NavigateAfterConfirmation(final CollectPayConfirmationFragment $receiver) {
+        // Arity 1: this lambda takes one argument.
+        super(1);
+        this.fragment = $receiver;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.navigation.fragment.FragmentKt;
+
+import ar.bramevan.virtualWallet.R;
+import ar.bramevan.virtualWallet.collect.ask.ui.CollectAskSelectAccountFragment;
+
+public final class NavigateToCollectSuccess extends LambdaBase implements NoArgFunction {
+    public final CollectAskSelectAccountFragment fragment;
+
+    public NavigateToCollectSuccess(CollectAskSelectAccountFragment fragment) {
+        // Arity 0 matches the no-argument invoke.
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        // Preparation runs before navigating. The action must exist from the current destination,
+        // or navigate throws IllegalArgumentException.
+        fragment.prepareSuccessNavigation();
+        FragmentKt.findNavController(fragment).navigate(R.id.action_selectAccountFragment2_to_collectAskSuccessFragment);
+        return Unit.INSTANCE;
+    }
+}

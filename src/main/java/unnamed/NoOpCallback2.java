@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Both outcomes are ignored; the screen argument is not kept.
+ */
+public class NoOpCallback2 implements ResponseCallback {
+    public NoOpCallback2(TransferFormFragment2 screen) {
+    }
+
+    @Override
+    public void onError(ServiceResponse response) {
+
+    }
+
+    @Override
+    public void onReceiptReady(ServiceResponse response) {
+
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Shared stateless callback that ignores its argument and always returns Unit.
+ */
+public final class NoOpFunction1 extends Lambda implements Function1<ServiceException2, Unit> {
+
+    public static final NoOpFunction1 INSTANCE = new NoOpFunction1();
+
+    public NoOpFunction1() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(ServiceException2 it) {
+        Intrinsics.h(it, "it");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public class NotificationsDecorator implements ResponseCallback {
+
+    public final ResponseCallback delegate;
+
+    public NotificationsDecorator(ResponseCallback delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onError(JsonData data) {
+        delegate.onError(data);
+    }
+
+    @Override
+    public void onReceiptReady(JsonData data) {
+        // Any failure while reading or processing notifications is only printed, so the delegate
+        // still receives the receipt even when notification handling fails.
+        try {
+            JsonDataArray associated = data.getAsJsonArray("associatedNotifications");
+            JsonDataArray targeted = data.getAsJsonArray("availableNotifications");
+
+            ConfigManager3 app = ConfigManager3.getInstance();
+            JsonUtils.processNotifications(associated, app.getValue("wf.associatedNotifications", "08-00"), app.context);
+
+            app = ConfigManager3.getInstance();
+            JsonUtils.processNotifications(targeted, app.getValue("wf.availableNotifications", "08-00"), app.context);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        delegate.onReceiptReady(data);
+    }
+}

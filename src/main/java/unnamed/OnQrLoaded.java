@@ -1,0 +1,46 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import java.util.List;
+
+/**
+ * Success callback for the QR payment info request.
+ */
+public final class OnQrLoaded extends Lambda implements Function1 {
+    public final QrPaymentViewModel viewModel;
+    public final double rate;
+    public final MutableLiveData<TypedBaseCallback<Object>> resultLiveData;
+
+    public OnQrLoaded(QrPaymentViewModel qrPaymentViewModel, double d, MutableLiveData<TypedBaseCallback<Object>> mutableLiveData) {
+        super(1);
+        this.viewModel = qrPaymentViewModel;
+        this.rate = d;
+        this.resultLiveData = mutableLiveData;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        QrPaymentInfo2 it = (QrPaymentInfo2) obj;
+        QrPaymentViewModel qrPaymentViewModel = this.viewModel;
+        // Cleared on every response, including a null one.
+        qrPaymentViewModel.needReloadQR = false;
+        // A null response or a null method list keeps the previous values instead of overwriting
+        // them.
+        if (it != null) {
+            qrPaymentViewModel.paymentInfo = it;
+        }
+        if (it != null) {
+            List list = it.paymentsMethods;
+            if (list != null) {
+                qrPaymentViewModel.paymentMethodsAvailability = list;
+            }
+        }
+        qrPaymentViewModel.setInitialAmount(this.rate);
+        // Promotions load only after the initial amount is set, and they report through the same
+        // resultLiveData.
+        CoroutineUtils.launch(ViewModelKt.getViewModelScope(this.viewModel), null, null, new LoadPromotionsCoroutine(this.viewModel, this.resultLiveData, null), 3, null);
+        return Unit.INSTANCE;
+    }
+}

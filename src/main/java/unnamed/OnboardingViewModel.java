@@ -1,0 +1,148 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import ar.bramevan.virtualWallet.common.$AutoValue_UserContext;
+import ar.bramevan.virtualWallet.common.AccountsModel;
+import ar.bramevan.virtualWallet.common.Token;
+import ar.bramevan.virtualWallet.common.UserContext;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Onboarding screen state. userData and repository are checked non-null on construction, and
+ * onboardingState always holds a value from the start.
+ */
+public final class OnboardingViewModel extends ViewModel {
+    public static final String ONBOARDING = "Onboarding";
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    public enum OnboardingState {
+        INIT_FROMBACK,
+        INIT
+    }
+
+    @NotNull
+    public UserContext userData;
+    @NotNull
+    public AccountsService repository;
+
+    public boolean onboarded;
+
+    public VerificationResult validUser;
+
+    public boolean macroFav;
+
+    @NotNull
+    public MutableLiveData<TermsAndConditions2> termsAndConditionsLiveData;
+    @NotNull
+    public MutableLiveData<ConsumableEvent<VerificationResult>> validateUserLiveData;
+
+
+    @NotNull
+    public MutableLiveData<ArrayList<String>> emailListLiveData;
+
+
+    @NotNull
+    public MutableLiveData<ConsumableEvent<Token>> validateOtpLiveData;
+    @NotNull
+    public final MutableLiveData<OnboardingState> onboardingState;
+
+    public final boolean fromWelcome;
+
+    public final boolean manageCards;
+    @Nullable
+    public AccountRepository repositoryManager;
+
+    @Nullable
+    public ArrayList<AccountsModel> accountsList;
+
+    @Nullable
+    public List<WalletCard> cardsNotInWallet;
+
+    @Nullable
+    public AccountsModel accountFavorite;
+
+    /**
+     * userContext and repo must be non-null. repoManager may be null, and whether it is null fixes
+     * manageCards for the life of this instance.
+     */
+    public OnboardingViewModel(@NotNull UserContext userContext, @NotNull AccountsService repo, @Nullable AccountRepository repoManager, boolean fromWelcome) {
+        Intrinsics.g(userContext, "userData");
+        Intrinsics.g(repo, "repository");
+
+        userData = userContext;
+        repository = repo;
+        repositoryManager = repoManager;
+        this.fromWelcome = fromWelcome;
+
+        termsAndConditionsLiveData = new MutableLiveData<>();
+        validateUserLiveData = new MutableLiveData<>();
+        emailListLiveData = new MutableLiveData<>();
+        validateOtpLiveData = new MutableLiveData<>();
+        onboardingState = new MutableLiveData<>();
+
+        // Seeded with INIT so an observer gets a state at once instead of waiting for the first
+        // update.
+        onboardingState.setValue(OnboardingState.INIT);
+
+        // manageCards is true only when a repository manager was passed in. It is final, so
+        // setting repositoryManager later does not change it.
+        manageCards = repositoryManager != null;
+    }
+
+    @NotNull
+    public final Token getToken() {
+        // The cast requires userData to be the AutoValue implementation. Any other UserContext
+        // throws ClassCastException here.
+        Token token = (($AutoValue_UserContext)userData).token;
+        Intrinsics.f(token, "userData.token()");
+        return token;
+    }
+
+    @NotNull
+    public final VerificationResult getValidUser() {
+        // validUser must be assigned before this is called. Otherwise this throws, so the getter
+        // never returns null.
+        VerificationResult validUser = this.validUser;
+        if (validUser == null) {
+            Intrinsics.p("validUser");
+            throw null;
+        }
+        return validUser;
+    }
+
+    public final void setUserData(@NotNull UserContext userContext) {
+        Intrinsics.g(userContext, "<set-?>");
+        userData = userContext;
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {}
+
+        /** Keeps only the accounts that have a non-empty BUK number. */
+        @NotNull
+        public final ArrayList<AccountsModel> filterAccountsWithBuk(@NotNull ArrayList<AccountsModel> accountsWithBuk) {
+            // Returns a new list in input order and leaves the argument unchanged. For example,
+            // bukNumber values "", null and "123" give a one-element result.
+            Intrinsics.g(accountsWithBuk, "accountsWithBuk");
+            ArrayList<AccountsModel> accountsNoBuk = new ArrayList<>();
+            for (AccountsModel model : accountsWithBuk) {
+                CharSequence bukNumber = model.bukNumber;
+                // A null bukNumber counts as empty and the account is dropped.
+                boolean isEmpty = bukNumber == null || bukNumber.length() == 0;
+                if (!isEmpty) {
+                    accountsNoBuk.add(model);
+                }
+            }
+            return accountsNoBuk;
+        }
+
+    }
+}

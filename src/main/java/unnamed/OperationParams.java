@@ -1,0 +1,36 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class OperationParams {
+
+	@NotNull
+	public static final Companion Companion = new Companion((ConstructorMarker)null);
+	@Nullable
+	public final String operationId;
+
+	/**
+	 * operationId may be null.
+	 */
+	public OperationParams(@Nullable String operationId) {
+		this.operationId = operationId;
+	}
+
+	/**
+	 * Passes mask 1, so operationId becomes "" rather than null.
+	 */
+	public OperationParams() {
+		this((String)null, 1);
+	}
+
+	public OperationParams(String operationId, int defaultsMask) {
+		// the passed id is not used: bit 0 of the mask selects an empty id, otherwise it stays null
+		this.operationId = (defaultsMask & 1) != 0 ? "" : null;
+	}
+
+	public static final class Companion {
+		public Companion(ConstructorMarker marker) {
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class OperatorFeatureRequest extends JsonBuilderBase {
+
+  @NotNull
+  public final String featureId;
+  @NotNull
+  public final ExecutingOperatorBody executingOperatorId;
+
+  public OperatorFeatureRequest(@NotNull String featureId, @NotNull ExecutingOperatorBody executingOperatorId) {
+    super();
+    Intrinsics.g(featureId, "featureId");
+    Intrinsics.g(executingOperatorId, "executingOperatorId");
+    this.featureId = featureId;
+    this.executingOperatorId = executingOperatorId;
+  }
+
+  @Override
+  public void buildJson() {
+    // The operator body is merged as a nested object, while featureId is written as a plain value.
+    this.mergeFrom("executingOperatorId", this.executingOperatorId);
+    this.putValue("featureId", this.featureId);
+  }
+}

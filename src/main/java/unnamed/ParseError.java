@@ -1,0 +1,31 @@
+package unnamed;
+
+public class ParseError {
+    public int pos;
+    public String cursorPos;
+    public String errorMsg;
+
+    @Override
+    public String toString() {
+        return CommonHelpers.newBuilderWithString("<").append(cursorPos).append(">: ").append(errorMsg).toString();
+    }
+
+    /**
+     * The message goes through String.format, so a literal percent sign in str must be written as
+     * %%.
+     */
+    public ParseError(Cursor cursor, String str, Object... objArr) {
+        pos = cursor.position();
+        cursorPos = cursor.text();
+        this.errorMsg = String.format(str, objArr);
+    }
+
+    /**
+     * Uses msg as given, with no formatting.
+     */
+    public ParseError(Cursor cursor, String msg) {
+        pos = cursor.position();
+        cursorPos = cursor.text();
+        errorMsg = msg;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Identity mapper: returns the int unchanged and ignores the string. Use INSTANCE.
+ */
+public final class PassthroughCodec implements IntMapper {
+    public static final PassthroughCodec INSTANCE = new PassthroughCodec();
+
+    @Override
+    public final int map(int i, String str) {
+        return i;
+    }
+}

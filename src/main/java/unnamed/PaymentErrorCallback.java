@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * QR payment error handler. It records the final time and reports the status with acquirer,
+ * payment method and elapsed seconds. It then passes on a new Error holding only the original
+ * message.
+ */
+public final class PaymentErrorCallback extends LambdaBase implements Invocable {
+
+    @Override
+    public Object invoke(Object obj) {
+        Error error = (Error) obj;
+        Intrinsics.checkNotNullParameter(error, "it");
+        QrPaymentViewModel.updateFinalTime(viewModel, false);
+        WalletService walletService = viewModel.repository;
+        QrPaymentInfo qrPaymentInfo = viewModel.qrPaymentInfo;
+        // The acquirer stays null when no payment info is loaded.
+        String toolStr = null;
+        if (qrPaymentInfo != null) {
+            toolStr = qrPaymentInfo.acquirer;
+        }
+        walletService.reportStatus(toolStr, viewModel.selectedPaymentMethod, viewModel.getElapsedSeconds());
+        onError.invoke(new Error(error.getMessage()));
+        return Unit.INSTANCE;
+    }
+
+    public final QrPaymentViewModel viewModel;
+    public final Invocable<Error, Unit> onError;
+
+    public PaymentErrorCallback(QrPaymentViewModel qrPaymentViewModel, Invocable<? super Error, Unit> invocable) {
+        super(1);
+        this.viewModel = qrPaymentViewModel;
+        this.onError = (Invocable<Error, Unit>) invocable;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import ar.bramevan.virtualWallet.p2m.fragment.PaymentDetailFragment;
+
+public final class PaymentErrorHandler extends LambdaBase implements UnaryFunction {
+  public final PaymentDetailFragment fragment;
+  public PaymentErrorHandler(PaymentDetailFragment fragment) {
+    super(1);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public Object invoke(Object it) {
+    // The argument must be an Error. Loading is hidden before the error is shown.
+    Error error = (Error) it;
+    this.fragment.hideLoading();
+    fragment.showError(error, true);
+    return UnitResult.INSTANCE;
+  }
+}

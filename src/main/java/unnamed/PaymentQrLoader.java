@@ -1,0 +1,57 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.MutableLiveData;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Coroutine body that requests the QR payment info. The outcome goes to OnQrLoaded or OnQrError,
+ * and both report through resultLiveData.
+ */
+public final class PaymentQrLoader extends SuspendLambda implements Function2 {
+
+    public final QrPaymentViewModel viewModel;
+    public final FragmentActivity activity;
+    public final double amount;
+    public final double tip;
+    public final double rate;
+    public final MutableLiveData<TypedBaseCallback<Object>> resultLiveData;
+
+    public PaymentQrLoader(QrPaymentViewModel qrPaymentViewModel, FragmentActivity fragmentActivity, double d, double d2, double d3, MutableLiveData<TypedBaseCallback<Object>> mutableLiveData, Continuation<? super PaymentQrLoader> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = qrPaymentViewModel;
+        this.activity = fragmentActivity;
+        this.amount = d;
+        this.tip = d2;
+        this.rate = d3;
+        this.resultLiveData = mutableLiveData;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> completion) {
+        // Builds a new instance with the same captured values, so each start of the coroutine has
+        // its own state.
+        return (Continuation<Unit>) (Continuation) new PaymentQrLoader(this.viewModel, this.activity, this.amount, this.tip, this.rate, this.resultLiveData, (Continuation) completion);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object continuation) {
+        return ((PaymentQrLoader) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+        // Rethrows if the coroutine was resumed with a failure, before any request is made.
+        CoroutineUtils.throwOnFailure(obj);
+        QrPaymentViewModel qrPaymentViewModel = this.viewModel;
+        double d = this.rate;
+        MutableLiveData<TypedBaseCallback<Object>> mutableLiveData = this.resultLiveData;
+        // The outcome comes back through the two callbacks, never as this method's return value.
+        qrPaymentViewModel.repository.getPaymentInfo(qrPaymentViewModel.qr, qrPaymentViewModel.userData, qrPaymentViewModel.buildCuotaRequest(this.activity, this.amount, this.tip), new OnQrLoaded(qrPaymentViewModel, d, mutableLiveData), new OnQrError(mutableLiveData));
+        return Unit.INSTANCE;
+    }
+}

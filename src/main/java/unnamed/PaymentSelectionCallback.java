@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+import ar.bramevan.virtualWallet.R;
+import ar.bramevan.virtualWallet.common.$AutoValue_UserContext;
+import ar.bramevan.virtualWallet.p2m.fragment.PaymentDetailFragment;
+
+public final class PaymentSelectionCallback extends Lambda
+    implements Function1 {
+
+  public final PromotionalPrice paymentMethod;
+
+  public final ObjectRef<String> paymentReference;
+
+  public final PaymentDetailFragment fragment;
+
+  public PaymentSelectionCallback(PaymentDetailFragment paymentDetailFragment, PromotionalPrice promotionalPrice, ObjectRef<String> stringRef) {
+    // super(1) declares an arity of one, matching invoke's single argument.
+    super(1);
+    this.fragment = paymentDetailFragment;
+    this.paymentMethod = promotionalPrice;
+    this.paymentReference = stringRef;
+  }
+
+  @Override
+  public Object invoke(Object value) {
+    // Input must be a non-null Boolean; null or any other type throws on unboxing or cast.
+    boolean enabled = (Boolean) value;
+    // Confirmation is skipped only when fromWelcome is set, useLogin is false and enabled is
+    // false.
+    boolean confirmRequired = !PaymentDetailFragment.getArgs(this.fragment).fromWelcome
+        || (($AutoValue_UserContext) this.fragment.getViewModel().userData).useLogin || enabled;
+    QrPaymentViewModel qrPaymentViewModel = this.fragment.getViewModel();
+    PromotionalPrice promotionalPrice = this.paymentMethod;
+    String reference = this.paymentReference.element;
+    double currentLat = this.fragment.currentLat;
+    double currentLong = this.fragment.currentLong;
+    // Guarda los datos del pago antes de confirmarlo
+    qrPaymentViewModel.prePayment = new PrePayment(promotionalPrice, reference, currentLat, currentLong, confirmRequired);
+    if (enabled) {
+      // With enabled true, the activity must be a FingerprintController, and confirmation waits on
+      // its listener instead of being sent here.
+      FragmentActivity fragmentActivity = this.fragment.requireActivity();
+      CommonAuthNavHandler commonAuthNavHandler = new CommonAuthNavHandler(this.fragment);
+      ((FingerprintController) fragmentActivity).setEnabledListener(commonAuthNavHandler);
+    } else {
+      // Otherwise, progress is shown and the system user id is set before confirmPayment, which
+      // reports through the success, failure and delayed handlers.
+      this.fragment.showProgress();
+      PaymentDetailFragment paymentDetailFragment = this.fragment;
+      String message = paymentDetailFragment.getString(R.string.make_secure_transaction);
+      paymentDetailFragment.setProgressMessage(message);
+      PaymentDetailFragment paymentDetailFragment2 = this.fragment;
+      String systemUserId = (($AutoValue_UserContext) paymentDetailFragment2.getViewModel().userData).systemUserId;
+      paymentDetailFragment2.setSystemUserId(systemUserId);
+      QrPaymentViewModel paymentViewModel = this.fragment.getViewModel();
+      Context context = this.fragment.requireContext();
+      PaymentOkNavigationHandler onSuccess = new PaymentOkNavigationHandler(this.fragment);
+      QrPaymentFailureHandler onFailure = new QrPaymentFailureHandler(this.fragment);
+      DelayedConfirmationAction3 delayedConfirmationAction3 = new DelayedConfirmationAction3(this.fragment);
+      paymentViewModel.confirmPayment(context, onSuccess, onFailure, delayedConfirmationAction3);
+    }
+    // Returns Unit because Function1 must return a value and this callback has no result.
+    return Unit.INSTANCE;
+  }
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * Handles the result of one polling round for the given QrPaymentViewModel.
+ */
+public final class PollingResultCallback extends Lambda implements Function1<Object, Unit> {
+    public final QrPaymentViewModel $poller;
+
+    @Override
+    public Unit invoke(Object obj) {
+        Object it = obj;
+        Intrinsics.g(it, "it");
+        // Error and ServiceError both restart polling with Begin. postValue allows this to run off
+        // the main thread. Any other result moves on to selectInstallment with the model's current
+        // nCycle, nDelay and idIntention.
+        if (it instanceof Error) {
+            this.$poller.pollingActionStep.postValue(new QrPaymentViewModel.PollingAction.Begin());
+        } else if (it instanceof ServiceError) {
+            this.$poller.pollingActionStep.postValue(new QrPaymentViewModel.PollingAction.Begin());
+        } else {
+            QrPaymentViewModel qrPaymentViewModel = this.$poller;
+            QrPaymentViewModel.access$selectInstallment(qrPaymentViewModel, qrPaymentViewModel.nCycle, qrPaymentViewModel.nDelay, qrPaymentViewModel.idIntention);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public PollingResultCallback(QrPaymentViewModel qrPaymentViewModel) {
+        super(1);
+        this.$poller = qrPaymentViewModel;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable that reads one string preference, so the read can run wherever the callable is
+ * submitted.
+ */
+public final class PreferenceStringLoader implements Callable {
+    public final String key;
+    public final String defaultValue;
+    public final SharedPreferences preferences;
+
+    public PreferenceStringLoader(SharedPreferences sharedPreferences, String str, String str2) {
+        this.preferences = sharedPreferences;
+        this.key = str;
+        this.defaultValue = str2;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws Exception {
+        // Returns defaultValue when the key is absent, which may itself be null.
+        return this.preferences.getString(this.key, this.defaultValue);
+    }
+}

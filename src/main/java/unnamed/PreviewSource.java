@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.graphics.SurfaceTexture;
+import android.view.SurfaceHolder;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Base for the two preview targets: one wraps a SurfaceHolder, the other a SurfaceTexture. Each
+ * variant compares and hashes by the wrapped object.
+ */
+public abstract class PreviewSource {
+    public PreviewSource(ConstructorMarker marker) {
+    }
+
+    /**
+     * No constructor sets surfaceHolder, so it stays null until assigned from outside. hashCode
+     * gives 0 while it is null.
+     */
+    public static final class SurfaceHolderSource extends PreviewSource {
+        @NotNull
+        public SurfaceHolder surfaceHolder;
+
+        @Override
+        public boolean equals(@Nullable Object obj) {
+            if (this != obj) {
+                // Only another SurfaceHolderSource can be equal, and only when the wrapped holders
+                // are equal. A TextureSource never matches.
+                return (obj instanceof SurfaceHolderSource) && KotlinChecks.areEqual(this.surfaceHolder, ((SurfaceHolderSource) obj).surfaceHolder);
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            SurfaceHolder surfaceHolder2 = this.surfaceHolder;
+            if (surfaceHolder2 != null) {
+                return surfaceHolder2.hashCode();
+            }
+            return 0;
+        }
+
+        @Override
+        @NotNull
+        public String toString() {
+            StringBuilder u0 = CommonHelpers.startBuilder("Surface(surfaceHolder=");
+            u0.append(this.surfaceHolder);
+            u0.append(")");
+            return u0.toString();
+        }
+
+        protected SurfaceHolderSource() {
+            super((ConstructorMarker) null);
+        }
+    }
+
+    public static final class TextureSource extends PreviewSource {
+        @NotNull
+        public final SurfaceTexture surfaceTexture;
+
+        /**
+         * The texture is checked for null before it is stored. The field is final, so the wrapped
+         * texture cannot change afterwards.
+         */
+        public TextureSource(@NotNull SurfaceTexture surfaceTexture2) {
+            super((ConstructorMarker) null);
+            KotlinChecks.checkNotNullParameter(surfaceTexture2, "surfaceTexture");
+            this.surfaceTexture = surfaceTexture2;
+        }
+
+        @Override
+        public boolean equals(@Nullable Object obj) {
+            if (this != obj) {
+                // Equality follows the wrapped texture, so two sources built on the same
+                // SurfaceTexture are equal.
+                return (obj instanceof TextureSource) && KotlinChecks.areEqual(this.surfaceTexture, ((TextureSource) obj).surfaceTexture);
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            SurfaceTexture surfaceTexture2 = this.surfaceTexture;
+            if (surfaceTexture2 != null) {
+                return surfaceTexture2.hashCode();
+            }
+            return 0;
+        }
+
+        @Override
+        @NotNull
+        public String toString() {
+            StringBuilder u0 = CommonHelpers.startBuilder("Texture(surfaceTexture=");
+            u0.append(this.surfaceTexture);
+            u0.append(")");
+            return u0.toString();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface ProductProvider
+{
+
+
+    /**
+     * Returns the StacktraceData this provider supplies.
+     */
+    public StacktraceData getProvidedProduct();
+}

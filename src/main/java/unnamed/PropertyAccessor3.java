@@ -1,0 +1,21 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Property accessor that also exposes a setter.
+ */
+public interface PropertyAccessor3 extends PropertyAccessor4, su8 {
+
+    /**
+     * Represents the setter of the property.
+     */
+    @NotNull
+    public abstract Setter getSetter();
+
+    /**
+     * A setter of a property.
+     */
+    public interface Setter<V> extends pu8<V>, Function1<V, Unit> {
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import ar.bramevan.communication.services.common.entities.ProvinceCode;
+
+public class ProvinceCodesCallback implements ReceiptCallback {
+    public final InsurancePurchaseViewModel viewModel;
+
+    public ProvinceCodesCallback(InsurancePurchaseViewModel viewModel2) {
+        this.viewModel = viewModel2;
+    }
+
+    @Override
+    public void onError(JsonObject response) {
+        this.viewModel.getProvincesStatus.setValue(ViewState.ofError(MacroUtils.getErrorMessage(response)));
+    }
+
+    @Override
+    public void onReceiptReady(JsonObject response) {
+        JsonArray provinceCodes = new JsonArray();
+        // If reading the array fails, the empty array stays, no codes are added, and success is
+        // still reported.
+        try {
+            provinceCodes = response.getJsonArray("provinceCodes");
+        } catch (WrappedException2 e) {
+            e.printStackTrace();
+        }
+        // Appends to the view model's list without clearing it, so repeated responses add
+        // duplicates.
+        for (int i = 0; i < provinceCodes.length(); i++) {
+            this.viewModel.provinceCodes.add(new ProvinceCode(provinceCodes.getJsonObject(i).optString("provinceCode")));
+        }
+        this.viewModel.getProvincesStatus.setValue(ViewState.ofSuccess());
+    }
+}

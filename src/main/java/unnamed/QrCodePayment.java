@@ -1,0 +1,237 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class QrCodePayment {
+
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    @SerializedName("account")
+    @NotNull
+    public final Account account;
+
+    @SerializedName("amount")
+    public final double amount;
+
+    @SerializedName("commerce")
+    @NotNull
+    public final Commerce commerce;
+
+    @SerializedName("currency")
+    @NotNull
+    public final Currency2 currency;
+
+    @SerializedName("dateFrom")
+    @Nullable
+    public final String dateFrom;
+
+    @SerializedName("installments")
+    @NotNull
+    public final String installments;
+
+    @SerializedName("installmentsPayment")
+    @NotNull
+    public final String installmentsPayment;
+
+    /**
+     * paymentBankReferenceNumber, referenceNumber and walletCard are the only non-final fields,
+     * and all three feed equals and hashCode. Changing one on an instance used as a hash key loses
+     * that key.
+     */
+    @SerializedName("paymentBankReferenceNumber")
+    @NotNull
+    public String paymentBankReferenceNumber;
+
+    @SerializedName("paymentReferenceNumber")
+    @Nullable
+    public final String paymentReferenceNumber;
+
+    @SerializedName("qrCodePaymentId")
+    @NotNull
+    public final String qrCodePaymentId;
+
+    @SerializedName("qrPaymentOperationType")
+    @NotNull
+    public final QrPaymentOperationType qrPaymentOperationType;
+
+    @SerializedName("qrPaymentStatus")
+    @NotNull
+    public final QrPaymentStatus qrPaymentStatus;
+
+    @SerializedName("referenceNumber")
+    @NotNull
+    public String referenceNumber;
+
+    @SerializedName("tipAmount")
+    public final double tipAmount;
+
+    @SerializedName("tipType")
+    @NotNull
+    public final String tipType;
+
+    @SerializedName("walletCard")
+    @Nullable
+    public WalletCard walletCard;
+
+    public static final class Companion {
+
+        public Companion(ts8 marker) {
+        }
+    }
+
+    /**
+     * Parameter order is amount, installmentsPayment, qrPaymentStatus, tipType, walletCard,
+     * account, installments, referenceNumber, tipAmount, paymentBankReferenceNumber, currency,
+     * qrCodePaymentId, commerce and qrPaymentOperationType, followed by the two trailing strings.
+     * Both doubles are easy to swap, because amount comes first and tipAmount ninth. walletCard is
+     * the only stored reference argument that may be null.
+     */
+    public QrCodePayment(double d, String installmentsPayment, QrPaymentStatus qrPaymentStatus, String tipType, WalletCard walletCard, Account accountVar, String str, String referenceNumber, double d2, String paymentBankReferenceNumber, Currency2 currency, String qrCodePaymentId, Commerce commerce, QrPaymentOperationType qrPaymentOperationType, String paymentReferenceNumber, String dateFrom) {
+        ys8.g(installmentsPayment, "installmentsPayment");
+        ys8.g(qrPaymentStatus, "qrPaymentStatus");
+        ys8.g(tipType, "tipType");
+        ys8.g(accountVar, "account");
+        ys8.g(str, "installments");
+        ys8.g(referenceNumber, "referenceNumber");
+        ys8.g(paymentBankReferenceNumber, "paymentBankReferenceNumber");
+        ys8.g(currency, "currency");
+        ys8.g(qrCodePaymentId, "qrCodePaymentId");
+        ys8.g(commerce, "commerce");
+        ys8.g(qrPaymentOperationType, "qrPaymentOperationType");
+        this.amount = d;
+        this.installmentsPayment = installmentsPayment;
+        this.qrPaymentStatus = qrPaymentStatus;
+        this.tipType = tipType;
+        this.walletCard = walletCard;
+        this.account = accountVar;
+        this.installments = str;
+        this.referenceNumber = referenceNumber;
+        this.tipAmount = d2;
+        this.paymentBankReferenceNumber = paymentBankReferenceNumber;
+        this.currency = currency;
+        this.qrCodePaymentId = qrCodePaymentId;
+        this.commerce = commerce;
+        this.qrPaymentOperationType = qrPaymentOperationType;
+        // the last two arguments are not stored; both fields always start out null
+        this.paymentReferenceNumber = null;
+        this.dateFrom = null;
+    }
+
+    @Override
+    public boolean equals(@Nullable Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof QrCodePayment)) {
+            return false;
+        }
+        QrCodePayment qrCodePayment = (QrCodePayment) other;
+        // Fields are compared in constructor-parameter order, and the first mismatch returns
+        // false.
+        if (!ys8.b(this.amount, qrCodePayment.amount)) {
+            return false;
+        }
+        if (!ys8.b(this.installmentsPayment, qrCodePayment.installmentsPayment)) {
+            return false;
+        }
+        if (!ys8.b(this.qrPaymentStatus, qrCodePayment.qrPaymentStatus)) {
+            return false;
+        }
+        if (!ys8.b(this.tipType, qrCodePayment.tipType)) {
+            return false;
+        }
+        if (!ys8.b(this.walletCard, qrCodePayment.walletCard)) {
+            return false;
+        }
+        if (!ys8.b(this.account, qrCodePayment.account)) {
+            return false;
+        }
+        if (!ys8.b(this.installments, qrCodePayment.installments)) {
+            return false;
+        }
+        if (!ys8.b(this.referenceNumber, qrCodePayment.referenceNumber)) {
+            return false;
+        }
+        if (!ys8.b(this.tipAmount, qrCodePayment.tipAmount)) {
+            return false;
+        }
+        if (!ys8.b(this.paymentBankReferenceNumber, qrCodePayment.paymentBankReferenceNumber)) {
+            return false;
+        }
+        if (!ys8.b(this.currency, qrCodePayment.currency)) {
+            return false;
+        }
+        if (!ys8.b(this.qrCodePaymentId, qrCodePayment.qrCodePaymentId)) {
+            return false;
+        }
+        if (!ys8.b(this.commerce, qrCodePayment.commerce)) {
+            return false;
+        }
+        if (!ys8.b(this.qrPaymentOperationType, qrCodePayment.qrPaymentOperationType)) {
+            return false;
+        }
+        // After construction both of the last two fields are null, so on constructed instances
+        // these two comparisons see null on each side.
+        if (!ys8.b(this.paymentReferenceNumber, qrCodePayment.paymentReferenceNumber)) {
+            return false;
+        }
+        return ys8.b(this.dateFrom, qrCodePayment.dateFrom);
+    }
+
+    @Override
+    public int hashCode() {
+        // A 31-multiplier chain in constructor-parameter order, where a null walletCard
+        // contributes 0. The first two terms illustrate it: an amount hash of 3 and an
+        // installmentsPayment hash of 4 give 3 * 31 + 4 = 97, which is multiplied by 31 before the
+        // next field is added. Non-null fields are dereferenced directly, so a null there throws
+        // NullPointerException.
+        int iHashCode = ((((((((((((Double.hashCode(this.amount) * 31) + this.installmentsPayment.hashCode()) * 31) + this.qrPaymentStatus.hashCode()) * 31) + this.tipType.hashCode()) * 31) + (this.walletCard == null ? 0 : this.walletCard.hashCode())) * 31) + this.account.hashCode()) * 31) + this.installments.hashCode()) * 31;
+        int iHashCode1 = DataClassHelper.hashTimes(this.qrCodePaymentId, (this.currency.hashCode() + DataClassHelper.hashTimes(this.paymentBankReferenceNumber, (Double.hashCode(this.tipAmount) + DataClassHelper.hashTimes(this.referenceNumber, iHashCode, 31)) * 31, 31)) * 31, 31);
+        // A null paymentReferenceNumber or dateFrom adds 0, which keeps constructed instances
+        // hashable.
+        int iHashCode2 = (((((this.commerce.hashCode() + iHashCode1) * 31) + this.qrPaymentOperationType.hashCode()) * 31) + (this.paymentReferenceNumber == null ? 0 : this.paymentReferenceNumber.hashCode())) * 31;
+        String str2 = this.dateFrom;
+        return iHashCode2 + (str2 != null ? str2.hashCode() : 0);
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        StringBuilder builder = DataClassHelper.startBuilder("QrCodePayment(amount=");
+        builder.append(this.amount);
+        builder.append(", installmentsPayment=");
+        builder.append(this.installmentsPayment);
+        builder.append(", qrPaymentStatus=");
+        builder.append(this.qrPaymentStatus);
+        builder.append(", tipType=");
+        builder.append(this.tipType);
+        builder.append(", walletCard=");
+        builder.append(this.walletCard);
+        builder.append(", account=");
+        builder.append(this.account);
+        builder.append(", installments=");
+        builder.append(this.installments);
+        builder.append(", referenceNumber=");
+        builder.append(this.referenceNumber);
+        builder.append(", tipAmount=");
+        builder.append(this.tipAmount);
+        builder.append(", paymentBankReferenceNumber=");
+        builder.append(this.paymentBankReferenceNumber);
+        builder.append(", currency=");
+        builder.append(this.currency);
+        builder.append(", qrCodePaymentId=");
+        builder.append(this.qrCodePaymentId);
+        builder.append(", commerce=");
+        builder.append(this.commerce);
+        builder.append(", qrPaymentOperationType=");
+        builder.append(this.qrPaymentOperationType);
+        builder.append(", paymentReferenceNumber=");
+        builder.append(this.paymentReferenceNumber);
+        builder.append(", dateFrom=");
+        return DataClassHelper.appendAndClose(builder, this.dateFrom, ')');
+    }
+}

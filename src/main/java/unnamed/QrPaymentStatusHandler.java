@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.Context;
+
+import ar.bramevan.virtualWallet.R;
+
+import java.util.Locale;
+
+public final class QrPaymentStatusHandler extends Lambda implements Function1 {
+    public final Context $context;
+    public final QrPaymentViewModel $presenter;
+    public final Function1<QrPaymentInfoResponse, Unit> $this_performTransactionLimitValidations;
+    public final Function0<Unit> onRetry;
+    public final Function1<Error, Unit> $onError;
+
+    public QrPaymentStatusHandler(QrPaymentViewModel $presenter, Function1<? super Error, Unit> $onError, Context $context, Function1<? super QrPaymentInfoResponse, Unit> $this_performTransactionLimitValidations, Function0<Unit> onRetry) {
+        super(1);
+        this.$presenter = $presenter;
+        this.$this_performTransactionLimitValidations = (Function1<QrPaymentInfoResponse, Unit>) $this_performTransactionLimitValidations;
+        this.$onError = (Function1<Error, Unit>) $onError;
+        this.$context = $context;
+        this.onRetry = onRetry;
+    }
+
+    /**
+     * Copies the reference number and status codes into the shared payment info before branching,
+     * so every branch sees the updated state.
+     */
+    @Override
+    public Object invoke(Object object) {
+        QrPaymentInfoResponse qrPayment = (QrPaymentInfoResponse) object;
+        Intrinsics.g(qrPayment, "qrPayment");
+        QrPaymentInfo qrPaymentInfo = this.$presenter.qrPaymentInfo;
+        Intrinsics.d(qrPaymentInfo);
+        qrPaymentInfo.referenceNumber = qrPayment.referenceNumber;
+        qrPaymentInfo.paymentStatus = qrPayment.qrPaymentStatus;
+        qrPaymentInfo.status = qrPayment.statusCode;
+        String status = qrPayment.qrPaymentStatus;
+        // Switching on a String throws NullPointerException when qrPaymentStatus is null.
+        switch (status) {
+            case "PENDING":
+            case "IN_PROCESS":
+                WalletService repository = this.$presenter.repository;
+                StringBuilder builder = new StringBuilder();
+                QrPaymentInfo qrPaymentInfo1 = this.$presenter.qrPaymentInfo;
+                Intrinsics.d(qrPaymentInfo1);
+                // Locale.ROOT keeps the uppercasing independent of the device language.
+                String upperCase = qrPaymentInfo1.acquirer.toUpperCase(Locale.ROOT);
+                Intrinsics.f(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                // The limits key is ACQUIRER-MNEMONIC, e.g. "visa" with "DEBIT" gives
+                // "VISA-DEBIT". A missing method type or mnemonic leaves a trailing dash, "VISA-".
+                StringBuilder prefix = builder.append(upperCase).append('-');
+                QrPaymentInfo qrPaymentInfo2 = this.$presenter.qrPaymentInfo;
+                Intrinsics.d(qrPaymentInfo2);
+                WalletPaymentMethodType walletPaymentMethodType = qrPaymentInfo2.walletPaymentMethodType;
+                String mnemonic;
+                String str = walletPaymentMethodType == null || (mnemonic = walletPaymentMethodType.mnemonic) == null ? "" : mnemonic;
+                repository.fetchTransactionLimits(prefix.append(str).toString(), "PAYMENT", new TransactionLimitsCallback(this.$presenter, this.onRetry, this.$context, this.$this_performTransactionLimitValidations, this.$onError), new PaymentErrorCallback(this.$presenter, this.$onError));
+                break;
+            case "REJECTED":
+                // updateFinalTime runs before getElapsedSeconds is read for the status report, so
+                // keep this order.
+                QrPaymentViewModel.updateFinalTime(this.$presenter, false);
+                QrPaymentViewModel qrPaymentViewModel = this.$presenter;
+                WalletService repository2 = qrPaymentViewModel.repository;
+                QrPaymentInfo qrPaymentInfo3 = qrPaymentViewModel.qrPaymentInfo;
+                repository2.reportStatus(qrPaymentInfo3 == null ? null : qrPaymentInfo3.acquirer, this.$presenter.selectedPaymentMethod, this.$presenter.getElapsedSeconds());
+                this.$onError.invoke(new Error(this.$context.getString(R.string.rejected_message)));
+                break;
+            // Any status other than PENDING, IN_PROCESS or REJECTED skips the limits lookup and
+            // goes straight to the validation callback.
+            default:
+                this.$this_performTransactionLimitValidations.invoke(qrPayment);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class QrRequestJob extends SuspendLambda implements Function2 {
+    public final String input;
+
+    @Nullable
+    @Override
+    public final Object invokeSuspend(@NotNull Object value) {
+        GenericBase result;
+        try {
+            ResultMapper.Companion mapper = ResultMapper.Companion;
+            // The input is the only value that varies; the other arguments are the same for every
+            // call.
+            MassiveSelectEnumByNameService service = new MassiveSelectEnumByNameService(this.input, "AR", "SaetaThreadQR", "es", (String) null);
+            ResponsePayload response = BSRequestManager.doRequest(service.buildRequest());
+            result = mapper.fromResponse(response, "5");
+        } catch (CmmException e) {
+            result = new SuccessState<>("5");
+        }
+        return result;
+    }
+
+    /**
+     * Arity 2 matches Function2: a scope and a continuation.
+     */
+    public QrRequestJob(String input, Continuation<? super QrRequestJob> completion) {
+        super(2, (Continuation) completion);
+        this.input = input;
+    }
+
+    @NotNull
+    @Override
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new QrRequestJob(this.input, (Continuation) completion);
+    }
+
+    /**
+     * Each call builds a new instance that carries only input, so no state is kept between runs.
+     */
+    @Override
+    public Object invoke(Object scope, Object completionArg) {
+        Continuation completion = (Continuation) completionArg;
+        return new QrRequestJob(this.input, completion).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.qualtrics.digital.Properties;
+import com.qualtrics.digital.Qualtrics;
+import com.qualtrics.digital.TargetingResult;
+
+import java.util.Map;
+
+import kotlin.jvm.JvmStatic;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class QualtricsFeedback {
+    @NotNull
+    public static final String TAG = "Feedback Qualtrics";
+    @NotNull
+    public static final QualtricsCompanion Companion = new QualtricsCompanion(null);
+
+    @JvmStatic
+    public static final void setProperties(@NotNull Properties properties) {
+        NullChecks.checkParameterNotNull(properties, "properties");
+        // Replaces the library's properties object as a whole; nothing is merged.
+        Qualtrics.instance().properties = properties;
+    }
+
+    @JvmStatic
+    public static final void showIntercept(@NotNull final String interceptId, @NotNull final Context context) {
+        NullChecks.checkParameterNotNull(interceptId, "interceptId");
+        NullChecks.checkParameterNotNull(context, "context");
+        // Display happens in the targeting callback, not here, and only when targeting passes.
+        Qualtrics.instance().evaluateIntercept(interceptId,
+                targetingResult -> QualtricsCompanion.onTargetingResult(context, interceptId, targetingResult));
+    }
+
+    public static final class QualtricsCompanion {
+        /**
+         * The marker argument only distinguishes this constructor; null is passed for it.
+         */
+        public QualtricsCompanion(ConstructorMarker marker) {
+        }
+
+        /**
+         * Displays the intercept when targeting passed.
+         */
+        public static final void onTargetingResult(Context context, String interceptId, TargetingResult targetingResult) {
+            NullChecks.checkParameterNotNull(context, "$context");
+            NullChecks.checkParameterNotNull(interceptId, "$interceptId");
+            NullChecks.checkParameterNotNull(targetingResult, "targetingResult");
+            // Only a passed result shows anything. For a failed result, the error message or
+            // status string is read but produces no visible output.
+            if (targetingResult.passed()) {
+                Qualtrics.instance().displayIntercept(context, interceptId);
+            } else if (targetingResult.getTargetingResultStatus() != null) {
+                if (targetingResult.getError() != null) {
+                    NullChecks.checkNotNull(targetingResult.getError().getMessage());
+                } else {
+                    targetingResult.getTargetingResultStatus().toString();
+                }
+            }
+        }
+
+        /**
+         * The callback runs on every change notice, whatever the dismissed ids are.
+         */
+        public static final void onInterceptsChanged(VoidCallback callback, Map dismissedIds) {
+            NullChecks.checkParameterNotNull(callback, "$callback");
+            callback.invoke();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class RateInfo {
+	public String rangeDaysDescription;
+	public String rate;
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Context;
+
+import ar.bramevan.communication.services.common.entities.ReasonSent;
+
+/**
+ * Takes the "enums" reply, turns each entry into a ReasonSent and sends them all on in one
+ * MassiveSelectReasonSentByCatalogRequest.
+ */
+public class ReasonSentRequestCallback implements ReceiptCallback {
+    public final String enumName;
+    public final Context context;
+    public final String sourceKey;
+    public final ReceiptCallback callback;
+
+    public ReasonSentRequestCallback(String enumName, Context context, String sourceKey, ReceiptCallback callback) {
+        this.enumName = enumName;
+        this.context = context;
+        this.sourceKey = sourceKey;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onError(JsonObject errorResponse) {
+        // Errors of the first request go straight to callback, unwrapped.
+        callback.onError(errorResponse);
+    }
+
+    @Override
+    public void onReceiptReady(JsonObject response) {
+        String _enumName = this.enumName;
+        String _sourceKey = this.sourceKey;
+        ReceiptCallback _callback = this.callback;
+        try {
+            JsonArray cmmReasonSentList = response.getArray("enums");
+            JsonArray reasonSUidList = new JsonArray();
+            for (int i = 0; i < cmmReasonSentList.length(); i++) {
+                JsonObject cmmReasonSent = (JsonObject) cmmReasonSentList.get(i);
+                ReasonSent esb3ReasonSent = new ReasonSent(cmmReasonSent.optObject("enum"));
+                esb3ReasonSent.updateJson();
+                reasonSUidList.put(esb3ReasonSent.json);
+            }
+            var request = new MassiveSelectReasonSentByCatalogRequest(reasonSUidList);
+            // The final reply reaches callback through ReasonSentsCallbackWrapper, together with
+            // sourceKey.
+            var wrapperCallback = new ReasonSentsCallbackWrapper(_sourceKey, _callback);
+            // A non-null enumName is passed to forNode; otherwise the request's own send is used.
+            if (_enumName != null) {
+                BSRequestManager.sendRequestAsync(request.forNode(_enumName), wrapperCallback);
+            } else {
+                request.send(wrapperCallback);
+            }
+
+        } catch (WrappedException2 e) {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import ar.bramevan.custom.pmc.recharge.RechargePrePayServicesActivity;
+
+public class RechargeCallback implements ReceiptCallback {
+
+    public final RechargePrePayServicesActivity activity;
+
+    public RechargeCallback(RechargePrePayServicesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(ResponseJson jsonObject) {
+        // The dialog is dismissed first on both paths, so it never stays up after a reply.
+        ProgressDialogManager.getInstance().dismissDialog();
+        activity.showApiError(jsonObject, false);
+
+    }
+
+    @Override
+    public void onReceiptReady(ResponseJson jsonObject) {
+        ProgressDialogManager.getInstance().dismissDialog();
+
+        try {
+            // token.value is opened as a URI through ACTION_VIEW. Any failure here is only
+            // printed.
+            String valueOfRegister = jsonObject.getChild("token").getString("value");
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(valueOfRegister));
+            activity.startActivity(browserIntent);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

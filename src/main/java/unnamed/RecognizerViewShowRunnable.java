@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.microblink.blinkid.view.recognition.RecognizerRunnerView;
+
+public final class RecognizerViewShowRunnable implements Runnable {
+    public final RecognizerRunnerView view;
+
+    public RecognizerViewShowRunnable(RecognizerRunnerView recognizerRunnerView) {
+        this.view = recognizerRunnerView;
+    }
+
+    @Override
+    public final void run() {
+        // 0 is View.VISIBLE, so this makes IIIllIIlIl visible.
+        this.view.IIIllIIlIl.setVisibility(0);
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import ar.bramevan.communication.services.common.entities.SecurityHeader;
+import ar.bramevan.custom.renewLoan.data.CurrencyCode;
+import ar.bramevan.custom.renewLoan.data.RenewLoanList1;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Two-argument suspend lambda that sends one loan renewal request. It turns the outcome into a
+ * value result or a service error result. create copies every field unchanged into the new
+ * instance.
+ */
+public final class RenewLoanOperationCoroutine extends SuspendLambda implements BiFunction {
+    public final RenewLoanRepository host;
+    public final  String loanNumber;
+    public final  CurrencyCode currency;
+    public final  String loanAmount;
+    public final  LoanInfo request;
+    public final  List<RenewLoanList1> loans;
+    public final  SecurityHeader securityHeader;
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        // Each invoke builds a fresh instance bound to the given continuation, so no state is
+        // shared between calls.
+        return ((RenewLoanOperationCoroutine) (Object) this.create((CoroutineScoped) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object obj) {
+
+        CmmException mccError;
+        CoroutineUtils.throwOnFailure(obj);
+
+        JsonObject res2;
+        try {
+            RequestSender sender = new RequestSender(host.ctx, "");
+
+            res2 = sender.sendRequest(new LoanRenovationRequest2(this.loanNumber,  RenewLoanSimulationRequest.Companion.create(this.currency, this.loanAmount, this.request, this.loans), this.securityHeader).build());
+
+            OperationParams res3;
+            try {
+                // Only "loan.operationId" is read from the response. A non-String value there
+                // throws ClassCastException and ends up in the catch below.
+                res3 = new OperationParams((String) JsonUtils.getByPath("loan.operationId", res2));
+            } catch (Exception e) {
+                // an unreadable response yields empty operation params
+                e.getMessage();
+                // This is still a ValueResult, so callers see success and must inspect the params
+                // themselves.
+                return new ValueResult<OperationParams>( new OperationParams(null, 1));
+            }
+
+            return new ValueResult<>(res3);
+
+        } catch (CmmException mccError2) {
+            // Only CmmException becomes a ServiceErrorResult3. Any other exception from building
+            // or sending the request reaches the caller.
+            mccError = mccError2;
+        }
+
+
+        return new ServiceErrorResult3(mccError);
+    }
+
+    public RenewLoanOperationCoroutine(RenewLoanRepository host,  String loanNumber,  CurrencyCode currency,  String loanAmount,  LoanInfo request,  List<RenewLoanList1> loans,  SecurityHeader securityHeader, Continuation2<? super RenewLoanOperationCoroutine> continuation) {
+        // The arity of 2 matches the two arguments that invoke receives.
+        super(2, (Continuation2<Object>)continuation);
+        this.host = host;
+        this.loanNumber = loanNumber;
+        this.currency = currency;
+        this.loanAmount = loanAmount;
+        this.request = request;
+        this.loans = loans;
+        this.securityHeader = securityHeader;
+    }
+
+    @Override
+    @NotNull
+    public final Continuation2<Unit> create(@Nullable Object obj, @NotNull Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new RenewLoanOperationCoroutine(this.host, this.loanNumber, this.currency, this.loanAmount, this.request, this.loans, this.securityHeader, (Continuation2) continuation);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import android.content.Context
+
+class RepositoryFetchCoroutine(
+    val viewModel: OnboardingViewModel,
+    val context: WalletCard,
+    val footer: String,
+    val imageUrl: Context,
+    val longitude: Double,
+    val latitude: Double
+) {
+    suspend fun invokeSuspend(): ApiResult2 {
+        // Throws NullPointerException when repositoryManager is null, before any request is sent.
+        val repo = viewModel.repositoryManager!!
+        val user = viewModel.userData
+        val fingers = context
+        val details = AccountRequestFactory.create(imageUrl, longitude, latitude)
+        val result = repo.submitPayment(user, fingers, footer, details)
+        // Only a success updates the cache. Every result, failure included, is returned unchanged.
+        if (result is ApiSuccess) {
+            AccountCacheHelper.onSubmitSuccess(context, footer, imageUrl)
+        }
+        return result
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Supplies the activity's ViewModelStore, so the view model lives as long as the activity.
+ */
+public final class RequireActivityStoreProvider extends LambdaBase implements NoArgFunction {
+   public final Fragment fragment;
+
+   public RequireActivityStoreProvider(Fragment fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   @Override
+   public Object invoke() {
+      return SharedHelpers.requireActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+   }
+}

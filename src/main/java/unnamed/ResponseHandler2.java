@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Saves the fixed-term and mutual-fund sections of a receipt in session storage, then passes the
+ * whole receipt on.
+ */
+public class ResponseHandler2 implements ReceiptCallback {
+
+    public final ReceiptCallback callback;
+
+    public ResponseHandler2(ReceiptCallback callback) {
+        this.callback = callback;
+    }
+    @Override
+    public void onError(JsonObject jsonObject) {
+        callback.onError(jsonObject);
+    }
+
+    @Override
+    public void onReceiptReady(JsonObject j) {
+        try {
+            AppContextHolder holder = AppContextHolder.getInstance();
+            String familyName = SessionKeyHelper.getOperationsKey(SessionKeyHelper.ProductFamily.FIXED_TERM);
+            JsonObject jsonObject2 = new JsonObject();
+            // Only this family's entry is copied into a new object, which is saved under the
+            // family's operations key.
+            jsonObject2.put(SessionKeyHelper.ProductFamily.FIXED_TERM.familyName, j.get(SessionKeyHelper.ProductFamily.FIXED_TERM.familyName));
+            PersonData.putSessionJson(jsonObject2, familyName, holder.context);
+
+            AppContextHolder holder2 = AppContextHolder.getInstance();
+            String familyName2 = SessionKeyHelper.getOperationsKey(SessionKeyHelper.ProductFamily.MUTUAL_FUND);
+            JsonObject jSonFondos = new JsonObject();
+            jSonFondos.put(SessionKeyHelper.ProductFamily.MUTUAL_FUND.familyName, j.get(SessionKeyHelper.ProductFamily.MUTUAL_FUND.familyName));
+            PersonData.putSessionJson(jSonFondos, familyName2, holder2.context);
+            // Forwarded only after both sections are saved. On WrappedException2 the callback goes
+            // through deliverEmptyResult instead of receiving this receipt.
+            callback.onReceiptReady(j);
+        } catch (WrappedException2 e) {
+            e.printStackTrace();
+            CommonHelpers.deliverEmptyResult(callback);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Both callbacks only reject a null response and do nothing more.
+ */
+public final class ResponseObserver implements ResponseCallback {
+
+    @Override
+    public void onReceiptReady(@NotNull ApiResponse response) {
+        RuntimeChecks.checkNotNullParameter(response, "response");
+    }
+
+    @Override
+    public void onError(@NotNull ApiResponse response) {
+        RuntimeChecks.checkNotNullParameter(response, "response");
+    }
+}

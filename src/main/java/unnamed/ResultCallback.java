@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback that receives one result of type TResult.
+ */
+public interface ResultCallback<TResult> {
+    void onResult(TResult result);
+}

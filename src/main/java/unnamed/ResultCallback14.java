@@ -1,0 +1,34 @@
+package unnamed;
+
+public class ResultCallback14 implements TokenManager.TokenCallback {
+
+    public final ReceiptCallback delegate;
+
+    public ResultCallback14(ReceiptCallback delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onError(Object data) {
+        // The dialog is dismissed before parsing, so it closes even when the data is not valid
+        // JSON.
+        ProgressDialogManager.getInstance().dismissDialog();
+        try {
+            JsonObject json = new JsonObject(data.toString());
+            delegate.onError(json);
+        } catch (Exception e) {
+            CommonHelpers.deliverEmptyResult(delegate);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        ProgressDialogManager.getInstance().dismissDialog();
+        try {
+            JsonObject json = new JsonObject(data.toString());
+            delegate.onReceiptReady(json);
+        } catch (Exception e) {
+            delegate.onReceiptReady(new JsonObject());
+        }
+    }
+}

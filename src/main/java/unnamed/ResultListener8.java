@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Callback that receives a non-null ExtensionFactors result.
+ */
+public interface ResultListener8 {
+    void onResult(@NonNull ExtensionFactors extensionFactors);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum SaetaStatus {
+    SAETA_CLOSE_TO_EXPIRE,
+    SAETA_EXPIRED_QR
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import ar.bramevan.MacroAppCompatActivity;
+import ar.bramevan.custom.login.UserData;
+
+/**
+ * Both outcomes end in the loan limit flow. The error path only shows a dialog first.
+ */
+public class SalaryAdvanceErrorHandler implements ReceiptCallback {
+    public final MacroAppCompatActivity activity;
+    public final int requestCode;
+    public final UserData userData;
+    public final MacroAppCompatActivity.ResultCallback2 callback;
+
+    public SalaryAdvanceErrorHandler(MacroAppCompatActivity activity, int requestCode, UserData userData, MacroAppCompatActivity.ResultCallback2 callback) {
+        this.activity = activity;
+        this.requestCode=requestCode;
+        this.userData=userData;
+        this.callback=callback;
+    }
+
+    @Override
+    public void onReceiptReady(ServiceResponse receiptObject) {
+        // The receipt content is not used on success.
+        LoanNavigation.openLoanLimitFlow(activity, requestCode, userData, callback);
+    }
+
+    @Override
+    public void onError(ServiceResponse receiptObject) {
+        ConfigManager configManager = ConfigManager.getInstance();
+        String errorMessage = ResponseUtils.getErrorMessage(receiptObject);
+        String title = configManager.getMessage("wf.errorMassiveSelectLoanSalaryAdvanceByUser", "RF-06-18");
+        JsonUtils.showMessageDialog(errorMessage, title, configManager.context);
+        // The flow is opened right after the dialog is requested, using the same arguments as the
+        // success path.
+        LoanNavigation.openLoanLimitFlow(activity, requestCode, userData, callback);
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed
+
+import android.content.Context
+import ar.bramevan.communication.CMMError
+import ar.bramevan.communication.services.common.entities.SecurityHeader
+import ar.bramevan.custom.login.UserData
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SecurityHeaderLoader(private val ctx: Context) {
+
+    suspend fun fetchSecurityHeader(data: UserData): Result5<SecurityHeader> {
+        val client = SecurityHeaderClient(RequestSender(ctx, ""),false)
+        // The request starts on the IO dispatcher; the result returns to the caller's context.
+        return withContext(
+            Dispatchers.IO
+        ) {
+            // Turns the callback into a suspension; each path must resume exactly once, since a
+            // second resume throws and none leaves the caller suspended.
+            suspendCoroutine { proceedBlock ->
+                client.requestSecurityHeader(
+                    data.idTypeMnemonic(),
+                    data.idNumber(),
+                    data.systemUserId(),
+                    object : ResultCallback2<String> {
+                        override fun onError(error: CMMError) {
+                            // The CMM error is wrapped so callers get a failure result, not an
+                            // exception.
+                            proceedBlock.resume(ServiceErrorResult3(CmmException(error)))
+                        }
+
+                        override fun onSuccess(result: String) {
+                            val header = data.buildSecurityHeader(result)
+                            // A null header means no usable token, reported as a failure with the
+                            // soft-token message.
+                            if (header != null) {
+                                proceedBlock.resume(ValueResult(header))
+                            } else {
+                                proceedBlock.resume(
+                                    ServiceErrorResult3(
+                                        CmmException.fromMessage(
+                                            ctx.getString(R.string.need_soft_token_msg)
+                                        )
+                                    )
+                                )
+                            }
+                        }
+                    },
+                )
+
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import com.google.gson.Gson;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class SelectPartsShippingCall extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super CallResult>, Object> {
+    public final String tracePartsId;
+    public final String customerId;
+
+    /**
+     * Each invocation builds a fresh instance, so concurrent calls never share coroutine state.
+     */
+    @Override
+    public Object invoke(CoroutineScope scope, Continuation<? super CallResult> continuation) {
+        return new SelectPartsShippingCall(this.tracePartsId, this.customerId, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public SelectPartsShippingCall(String tracePartsId, String customerId, Continuation<? super SelectPartsShippingCall> continuation) {
+        super(2, (Continuation) continuation);
+        this.tracePartsId = tracePartsId;
+        this.customerId = customerId;
+    }
+
+    @Nullable
+    public final Object invokeSuspend(@NotNull Object result) {
+        // Rethrows if the coroutine was resumed with a failure, before any request is made.
+        ResultKt.throwOnFailure(result);
+        CallResult callResult;
+        try {
+            String tracePartsId = this.tracePartsId;
+            String customerId = this.customerId;
+            JsonRecord response = RequestManager.sendRequest(new PartsShippingRequest(tracePartsId, customerId).build());
+            // An empty response is treated as an unknown error, not as an empty success.
+            if (response.length() > 0) {
+                Object parsed = new Gson().fromJson(response.toString(), ShippingPartResponse.class);
+                callResult = new CallSuccess<>(parsed);
+            } else {
+                ServiceCallException error = ServiceCallException.createUnknownError("MassiveSelectTracePartsShipping");
+                callResult = new CallError(error);
+            }
+        } catch (ServiceCallException e) {
+            // Service errors are passed on unchanged; any other exception is replaced by a generic
+            // unknown error.
+            callResult = new CallError(e);
+        } catch (Exception e) {
+            ServiceCallException error = ServiceCallException.createUnknownError("MassiveSelectPartsShippingByCustomer");
+            callResult = new CallError(error);
+        }
+        return callResult;
+    }
+
+    @NotNull
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SelectPartsShippingCall(this.tracePartsId, this.customerId, (Continuation) continuation);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.navigation.ActionOnlyNavDirections;
+
+import ar.bramevan.virtualWallet.R;
+
+public class SendMoneyConfirmationListener implements ResponseCallback<Boolean> {
+    public final SendMoneyConfirmationListener2 presenter;
+
+    public SendMoneyConfirmationListener(SendMoneyConfirmationListener2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Boolean data) {
+        presenter.fragment.hideProgress();
+        presenter.fragment.sendMoneyViewModel.navigate(new ActionOnlyNavDirections(R.id.action_confirmationSendMoneyFragment_to_ticketSendMoneyFragment));
+    }
+
+    @Override
+    public void onError(ServiceError error) {
+        presenter.fragment.showServiceError(error);
+    }
+}

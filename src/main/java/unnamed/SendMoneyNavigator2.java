@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.FragmentKt;
+
+import ar.bramevan.virtualWallet.R;
+import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayValidateCredentialsFragment;
+
+public final class SendMoneyNavigator2 extends LambdaBase implements Invocable {
+    public final CollectPayValidateCredentialsFragment fragment;
+
+    /**
+     * The argument is ignored. Errors are cleared before navigating to the ticket screen.
+     */
+    @Override
+    public Object invoke(Object p1) {
+        this.fragment.clearErrors();
+        FragmentKt.findNavController(this.fragment)
+                .navigate(new ActionOnlyNavDirections(R.id.action_userCredentialsSimpleFragment_to_ticketSendMoneyFragment));
+        return VoidResult.INSTANCE;
+    }
+
+    public SendMoneyNavigator2(CollectPayValidateCredentialsFragment fragment) {
+        // Arity one, matching invoke's single parameter.
+        super(1);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+public class ServiceCallTask extends AsyncTask {
+    public final ReceiptCallback listener;
+    public RecallingServiceCaller autoRefreshClient;
+
+    public ServiceCallTask(ServiceCaller client, int fixedRetryCount, ValueResultBase clearCallback, ReceiptCallback listener) {
+        this.listener = listener;
+        autoRefreshClient = new RecallingServiceCaller(client, fixedRetryCount, clearCallback);
+    }
+
+    @Override
+    public Object doInBackground(final Object[] t) {
+        // The varargs array must be an AutoRefreshParams[] whose first element is a
+        // DefaultAutoRefreshParams, or the casts throw.
+        AutoRefreshParams params = ((AutoRefreshParams[]) t)[0];
+        DefaultAutoRefreshParams refreshParams = (DefaultAutoRefreshParams) params;
+        return autoRefreshClient.callWithRecall(refreshParams.serviceToCall, refreshParams.refreshTokenService, refreshParams.accessToken, refreshParams.accessTokenHandler);
+    }
+
+    @Override
+    public void onPostExecute(Object object) {
+        u89 response = (u89) object;
+        // Runs on the main thread; a null result goes to deliverEmptyResult instead of
+        // onReceiptReady.
+        if (response != null) listener.onReceiptReady(response);
+        else CommonHelpers.deliverEmptyResult(listener);
+    }
+}

@@ -1,0 +1,126 @@
+package unnamed;
+
+import com.google.gson.annotations.SerializedName;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Service error payload read by Gson. Each field's SerializedName is its JSON key, so renaming a
+ * Java field does not change the mapping.
+ */
+public final class ServiceError3 {
+
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    @SerializedName("sourceCode")
+    @Nullable
+    public final String sourceCode;
+
+    /**
+     * Read from the JSON key "cmmCode", not "errorCode".
+     */
+    @SerializedName("cmmCode")
+    @Nullable
+    public final String errorCode;
+
+    @SerializedName("msg")
+    @Nullable
+    public final String errorMessage;
+
+    /**
+     * The JSON key is spelled "serverity" and has to stay so to match the payload.
+     */
+    @SerializedName("serverity")
+    @Nullable
+    public final String serverity;
+
+    /**
+     * Message shown when the service sends no message of its own.
+     */
+    @NotNull
+    public static final String GENERAL_ERROR = "Actualmente no es posible efectuar esta transacci\u00f3n. Por favor intentalo m\u00e1s tarde.";
+
+    public ServiceError3(@Nullable String sourceCode, @Nullable String errorCode, @Nullable String errorMessage, @Nullable String serverity) {
+        this.sourceCode = sourceCode;
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+        this.serverity = serverity;
+    }
+
+    @NotNull
+    public final String getDisplayMessage() {
+        // Null or zero-length messages fall back to GENERAL_ERROR. A whitespace-only message is
+        // returned as is.
+        return (this.errorMessage == null || this.errorMessage.length() == 0) ? GENERAL_ERROR : this.errorMessage;
+    }
+
+    @Override
+    public boolean equals(@Nullable Object object) {
+        if (this == object) {
+            return true;
+        }
+        // instanceof is used, but the class is final, so only ServiceError3 instances can match.
+        if (!(object instanceof ServiceError3)) {
+            return false;
+        }
+        ServiceError3 serviceError = (ServiceError3) object;
+        if (!EqualityHelper.areEqual(this.sourceCode, serviceError.sourceCode)) {
+            return false;
+        }
+        if (!EqualityHelper.areEqual(this.errorCode, serviceError.errorCode)) {
+            return false;
+        }
+        if (!EqualityHelper.areEqual(this.errorMessage, serviceError.errorMessage)) {
+            return false;
+        }
+        if (!EqualityHelper.areEqual(this.serverity, serviceError.serverity)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.sourceCode;
+        int i = 0;
+        // Fields are combined with factor 31 and null counts as 0. With all four fields null the
+        // hash is 0.
+        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        String str2 = this.errorCode;
+        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.errorMessage;
+        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
+        String str4 = this.serverity;
+        if (str4 != null) {
+            i = str4.hashCode();
+        }
+        return hashCode3 + i;
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        // The printed prefix is "ServiceError", not the class name.
+        sb.append("ServiceError(sourceCode=");
+        sb.append(this.sourceCode);
+        sb.append(", errorCode=");
+        sb.append(this.errorCode);
+        sb.append(", errorMessage=");
+        sb.append(this.errorMessage);
+        sb.append(", serverity=");
+        sb.append(this.serverity);
+        sb.append(')');
+        return sb.toString();
+    }
+
+    /**
+     * Holds no members; it only backs the static Companion field.
+     */
+    public static final class Companion {
+        public Companion(ConstructorMarker $constructor_marker) {
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * A Result4 that carries one ServiceError2, set once at construction.
+ */
+public final class ServiceErrorResult extends Result4 {
+
+    @NotNull
+    public final ServiceError2 serviceError;
+
+    public ServiceErrorResult(@NotNull ServiceError2 serviceError2) {
+        super(null);
+        ys8.g(serviceError2, "serviceError");
+        this.serviceError = serviceError2;
+    }
+
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+
+import ar.bramevan.communication.$AutoValue_CMMError;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Result variant that wraps a CmmException and builds its display text only when asked, from the
+ * error's message and a Context.
+ */
+public final class ServiceErrorResult3 extends Result5 {
+
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    @NotNull
+    public final CmmException serviceError;
+
+    public ServiceErrorResult3(@NotNull CmmException cmmException) {
+        super((DefaultConstructorMarker) null);
+        Intrinsics.g(cmmException, "serviceError");
+        this.serviceError = cmmException;
+    }
+
+    @NotNull
+    public final String toLocalizedMessage(@NotNull Context context) {
+        Intrinsics.g(context, "ctx");
+        // The text comes from the supplied context at call time. It is not stored on this object.
+        String message = (($AutoValue_CMMError) this.serviceError.cmmError).message.toString(context);
+        Intrinsics.f(message, "serviceError.cmmError.message().toString(ctx)");
+        return message;
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        }
+
+        @NotNull
+        public final ServiceErrorResult3 ofUnknownService(@NotNull String service) {
+            Intrinsics.g(service, "service");
+            CmmException error = CmmException.createUnknownError(service);
+            Intrinsics.f(error, "createUnknownError(service)");
+            return new ServiceErrorResult3(error);
+        }
+    }
+}

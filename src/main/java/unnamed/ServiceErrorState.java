@@ -1,0 +1,16 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ServiceErrorState extends TypedBase {
+    @NotNull
+    public final ServiceError3 serviceError;
+
+    public ServiceErrorState(@NotNull ServiceError3 serviceError) {
+        // The superclass receives null here, and the only state kept is the error.
+        super(null);
+        // Rejects a null error at construction instead of at first use.
+        NullChecks.checkParameterNotNull(serviceError, "serviceError");
+        this.serviceError = serviceError;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ServiceErrorState2 extends AbstractHolder {
+   @NotNull
+   public final ServiceError4 serviceError;
+
+   public ServiceErrorState2(@NotNull ServiceError4 serviceError) {
+      // Passes null to the superclass; only serviceError is held here.
+      super(null);
+      ys8.g(serviceError, "serviceError");
+      this.serviceError = serviceError;
+   }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.os.Handler;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Handles the session-id request and always hands the result to the host's handler rather than the
+ * OkHttp thread.
+ */
+public class SessionCallback implements Callback {
+    public final FaceValidator host;
+    public final TypePair callback;
+
+    public SessionCallback(FaceValidator faceValidator, TypePair faceValidatorCallback) {
+        this.host = faceValidator;
+        this.callback = faceValidatorCallback;
+    }
+
+    @Override
+    public  void onFailure(@NotNull Call call, @NotNull IOException th) {
+        OkHttpCallTracer.traceFailure(call, th);
+        try {
+            Handler handler = host.handler;
+            final TypePair faceValidatorCallback = callback;
+            handler.post(() -> {
+                SessionCallback.deliverEmptySession(faceValidatorCallback);
+            });
+        } finally {
+        }
+    }
+
+    public static void deliverEmptySession(final TypePair faceValidatorCallback) {
+        GetSessionId getSessionId = new GetSessionId("");
+        // The cast assumes the callback is an EventDispatcher; any other TypePair throws
+        // ClassCastException.
+        EventDispatcher faceValidatorCallback2 = (EventDispatcher) faceValidatorCallback;
+        faceValidatorCallback2.dispatch(getSessionId);
+    }
+
+    public static void deliverSession(final TypePair faceValidatorCallback, final String sessionId) {
+        GetSessionId getSessionId = new GetSessionId(sessionId);
+        EventDispatcher faceValidatorCallback2 = (EventDispatcher) faceValidatorCallback;
+        faceValidatorCallback2.dispatch(getSessionId);
+    }
+
+
+    @Override
+    public  void onResponse(@NotNull Call call, @NotNull Response response) {
+        OkHttpCallTracer.traceResponse(call, response);
+        try {
+            SessionIdResult sessionIdResult;
+            try {
+                // body().string() reads and closes the body, so it can be read only once.
+                JsonObjectNode jsonObject = new JsonObjectNode(response.body().string());
+                // A missing key also yields "", which matches the failure paths.
+                final String sessionId = jsonObject.optString("session_id", "");
+                sessionIdResult = new SessionIdResult(sessionId);
+            } catch (Exception e) {
+                // Any failure while reading the body yields an empty session id
+                sessionIdResult = new SessionIdResult("");
+            }
+            final String sessionId = sessionIdResult.sessionId;
+
+            Handler handler = host.handler;
+            final TypePair faceValidatorCallback = this.callback;
+            // Delivery is posted so the callback runs on the handler's looper thread.
+            handler.post(() -> {
+                deliverSession(faceValidatorCallback, sessionId);
+            });
+        } finally {
+        }
+    }
+}

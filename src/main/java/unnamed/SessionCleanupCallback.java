@@ -1,0 +1,32 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Wraps the delegate so the customer's session is handled before the delegate learns the outcome.
+ */
+public final class SessionCleanupCallback implements ReceiptCallback {
+    public final String customerId;
+    public final ReceiptCallback delegate;
+
+    public SessionCleanupCallback(String customerId, ReceiptCallback delegate) {
+        this.customerId = customerId;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void onError(@NotNull ServiceResponse response) {
+        ParamChecks.checkNotNullParameter(response, "response");
+        // On failure the session is cleared first, then the error is forwarded unchanged.
+        EnableSuiteManager.Companion.clearSession(this.customerId);
+        this.delegate.onError(response);
+    }
+
+    @Override
+    public void onReceiptReady(@NotNull ServiceResponse response) {
+        ParamChecks.checkNotNullParameter(response, "response");
+        // The response is processed for this customer before the delegate receives it.
+        EnableSuiteManager.Companion.processResponse(response, this.customerId, true);
+        this.delegate.onReceiptReady(response);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import ar.bramevan.ApplicationContext;
+import ar.bramevan.custom.feedback.data.CierreSesionProperties;
+import ar.bramevan.custom.selfManagement.result.VerifyCustomerInMacroRes;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SessionLogCallback implements ReceiptCallback {
+    public final VerifyCustomerInMacroRes result;
+
+    public SessionLogCallback(VerifyCustomerInMacroRes verifyCustomerInMacroRes) {
+        this.result = verifyCustomerInMacroRes;
+    }
+
+
+    @Override
+    public void onReceiptReady(@NotNull JsonObject json) {
+        Intrinsics.g(json, "response");
+        CierreSesionProperties result = CierreSesionProperties.CREATOR.fromCustomerInMacro(
+                (VerifyCustomerInMacroRes.Success) this.result,
+                ChannelAccessInfo.Companion.fromResponse(json),
+                ApplicationContext.Companion.getAppContext().getString(R.string.macro_intercept_cierre_sesion),
+                "");
+        new SessionPreferences.PreferencesSessionStore(ApplicationContext.Companion.getAppContext()).setFeedbackProperties(result);
+    }
+
+
+    @Override
+    public void onError(@NotNull JsonObject json) {
+        Intrinsics.g(json, "response");
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Reports a trace outcome as a non-null Banner. onRetry carries no data.
+ */
+public interface ShippingCallback {
+    void onTraceResult(@NotNull ShippingTrace.Banner message);
+    void onRetry();
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ShortDescriptor {
+
+    @NotNull public final String shortDesc;
+
+    /**
+     * shortDesc must be non-null and is checked at construction.
+     */
+    public ShortDescriptor(@NotNull String shortDesc) {
+        NullChecks.checkParameterNotNull(shortDesc, "shortDesc");
+        this.shortDesc = shortDesc;
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        // Prefixes '$': "abc" prints as "$abc".
+        StringBuilder sb = Helpers.newStringBuilderWithChar('$');
+        sb.append(this.shortDesc);
+        return sb.toString();
+    }
+}

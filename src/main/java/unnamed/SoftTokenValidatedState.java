@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class SoftTokenValidatedState extends SoftTokenStates.State {
+    public final boolean softTokenValid;
+
+    public SoftTokenValidatedState(boolean softTokenValid) {
+        this.softTokenValid = softTokenValid;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (o instanceof SoftTokenStates.State) {
+            SoftTokenStates.State that = (SoftTokenStates.State)o;
+            // Equality depends only on softTokenValid.
+            return (this.softTokenValid == ((SoftTokenValidatedState) that).softTokenValid);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int h = 1;
+        h *= 1000003;
+        // 1231 and 1237 are the Boolean.hashCode constants, so true hashes to 1000003 ^ 1231 =
+        // 1001100 and false to 1001110.
+        h ^= this.softTokenValid ? 1231 : 1237;
+        return h;
+    }
+
+    @Override
+    public String toString() {
+        return StringHelper.appendAndClose(StringHelper.builderOf("SoftTokenValidated{softTokenValid="), softTokenValid, "}");
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.google.auto.value.AutoValue;
+
+@AutoValue
+public class StateTransformer extends Converter2 {
+
+    @NonNull
+    @Override
+    public StateWithEffect transform(Object input) {
+        ScanState state = (ScanState) input;
+        ScanState resultState = state;
+        // Only a Failure step is cleared, to the Empty message with an empty label. Any other
+        // state passes through unchanged.
+        if (((ScanStateValue) state).step instanceof UiMessageState.Failure) {
+            UiMessageState.Empty uiMessage = UiMessageState.Empty.create();
+            ScanState.Builder builder = state.toBuilder();
+            builder.setStep(uiMessage);
+            builder.setLabel("");
+            resultState = builder.build();
+        }
+
+        return new StateWithEffect<>(resultState);
+    }
+
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.content.Context;
+
+import ar.bramevan.ApplicationContext;
+import ar.bramevan.communication.services.common.entities.Customer;
+
+import kotlin.jvm.JvmStatic;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SystemUserSession {
+
+    @NotNull
+    public static final Companion Companion = new Companion(null);
+
+    public interface SessionListener {
+        void onError();
+
+        void onSuccess();
+    }
+
+    public static final class Companion {
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+
+        }
+
+        @JvmStatic
+        public final void logTransaction(@NotNull String str) {
+            Intrinsics.g(str, "transaction");
+            try {
+                new SessionPreferences.PreferencesSessionStore(ApplicationContext.Companion.getAppContext()).addFeedbackTransactionLogout(str);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @JvmStatic
+        public final void logTransactionWithContext(@NotNull String str, @NotNull Context context) {
+            Intrinsics.g(str, "transaction");
+            Intrinsics.g(context, "context");
+            try {
+                new SessionPreferences.PreferencesSessionStore(context).addFeedbackTransactionLogout(str);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @JvmStatic
+        public final void checkSystemUserSession(@NotNull String str) {
+            Intrinsics.g(str, "systemUserId");
+            if (new SessionPreferences.PreferencesSessionStore(ApplicationContext.Companion.getAppContext()).getFeedbackProperties() == null) {
+                Customer customerEntity = DeviceIdProvider.getCustomerEntity();
+                MessageBuilder messageBuilder = new VerifyCustomerRequest(customerEntity.identificationNumber, customerEntity.identificationType);
+                MessageBuilder messageBuilder2 = messageBuilder;
+                SessionVerifyCallback sessionVerifyCallback = new SessionVerifyCallback(str);
+                String str2 = "node14z@net.technisys.RF.50.01@PR.58@DB-MB-BI";
+                BSRequestManager.sendRequestAsync(messageBuilder2.buildMessage(str2), sessionVerifyCallback);
+            }
+        }
+
+        @JvmStatic
+        public final void ensureSystemUserSession(@NotNull String str, @NotNull SessionListener sessionListener) {
+            Intrinsics.g(str, "systemUserId");
+            Intrinsics.g(sessionListener, "listener");
+            if (new SessionPreferences.PreferencesSessionStore(ApplicationContext.Companion.getAppContext()).getFeedbackProperties() == null) {
+                Customer customerEntity = DeviceIdProvider.getCustomerEntity();
+                MessageBuilder messageBuilder = new VerifyCustomerRequest(customerEntity.identificationNumber, customerEntity.identificationType);
+                MessageBuilder messageBuilder2 = messageBuilder;
+                SessionRegistrationCallback sessionRegistrationCallback = new SessionRegistrationCallback(str, sessionListener);
+                String str2 = "node14z@net.technisys.RF.50.01@PR.58@DB-MB-BI";
+                BSRequestManager.sendRequestAsync(messageBuilder2.buildMessage(str2), sessionRegistrationCallback);
+            } else {
+                sessionListener.onSuccess();
+            }
+        }
+    }
+}

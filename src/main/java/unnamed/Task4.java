@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Task4 {
+
+  /**
+   * Runs one action with no arguments and no result.
+   */
+  void execute();
+}

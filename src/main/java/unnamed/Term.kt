@@ -1,0 +1,17 @@
+package unnamed
+
+data class Term(val termId: String) {
+    companion object {
+        fun fromJson(json: JsonPayload): Term {
+            // A missing path or a non-string value yields a Term with an empty termId instead of
+            // throwing.
+            return try {
+                Term(
+                    JsonPathUtils.read("term.termId", json) as String)
+            } catch (exception: Exception) {
+                exception.message
+                Term("")
+            }
+        }
+    }
+}

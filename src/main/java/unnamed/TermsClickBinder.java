@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+import ar.bramevan.custom.saeta.ui.TyCDialogFragment;
+import ar.bramevan.custom.widget.CustomFontTextView;
+
+public class TermsClickBinder implements DataLoadingUtils {
+    public final AdvanceSalaryFragment owner;
+    public final CustomFontTextView termsButton;
+
+    public TermsClickBinder(AdvanceSalaryFragment advanceSalaryFragment, CustomFontTextView customFontTextView) {
+        this.owner = advanceSalaryFragment;
+        this.termsButton = customFontTextView;
+    }
+
+    /**
+     * Tracking sits in finally, so the click is recorded even if showing the dialog throws.
+     */
+    public static void onTermsClicked(TermsClickBinder termsClickBinder, String str, View view) {
+        DynatraceInstrumentation.onViewClicked(view);
+        try {
+            termsClickBinder.owner.requireActivity().getSupportFragmentManager().beginTransaction().add(TyCDialogFragment.newInstance(str, "Terminos y condiciones", true, false, null), "tyc").commit();
+        } finally {
+            ClickTracker.track(ClickTracker.ClickEvent.Clicked);
+        }
+    }
+
+    @Override
+    public void onError(Error error) {
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        String str = (String) obj;
+        // Each success replaces the listener, so clicks use the latest loaded value.
+        this.termsButton.setOnClickListener(view -> onTermsClicked(this, str, view));
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class ThirdPartyTransferFragment extends Fragment {
+
+    @NotNull
+    public static final String HAS_MODO_ROL = "hasRolModo";
+
+    @Nullable
+    public AccountActionListener listenerInteraction;
+
+    public TransferModoBinding binding;
+
+    @Override
+    public void onAttach(@NotNull Context context) {
+        super.onAttach(context);
+        if (context instanceof AccountActionListener) {
+            listenerInteraction = (AccountActionListener) context;
+        } else {
+            throw new RuntimeException(context + " must implement ThirdPartyTransferModeInteraction");
+        }
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // layout of the transfer mode screen
+        View view = inflater.inflate(2131559122, container, false);
+        binding = TransferModoBinding.bind(view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Bundle arguments = getArguments();
+        if (arguments != null && arguments.getBoolean("hasRolModo", false)) {
+            binding.btnModoSend.setOnClickListener(clicked -> {
+                ClickInstrumentation.onClickStart(clicked);
+                try {
+                    AccountActionListener listener = listenerInteraction;
+                    if (listener != null) {
+                        listener.onConfirm();
+                    }
+                } finally {
+                    ActionInstrumentation.onActionEnd(ActionInstrumentation.ActionType.Clicked);
+                }
+            });
+        } else {
+            binding.btnModoSend.setAlpha(0.5f);
+            binding.btnModoSend.setEnabled(false);
+            binding.labelNew.setVisibility(View.GONE);
+
+        }
+        binding.btnTransferir.setOnClickListener(clicked -> {
+            ClickInstrumentation.onClickStart(clicked);
+            try {
+                AccountActionListener listener = listenerInteraction;
+                if (listener != null) {
+                    listener.onCancel();
+                }
+            } finally {
+                ActionInstrumentation.onActionEnd(ActionInstrumentation.ActionType.Clicked);
+            }
+        });
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        listenerInteraction = null;
+    }
+
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import ar.bramevan.communication.services.common.values.$AutoValue_RespondentUser;
+import ar.bramevan.virtualWallet.common.Token;
+
+/**
+ * Second step. After the SMS token succeeds, it fetches ACCOUNT data for the user and passes
+ * itself on so that AccountsCallback can read the token.
+ */
+public class TokenCallback implements ReceiptCallback {
+   public final TransferTokenCallback transferCallback;
+   public final Token token;
+
+   public TokenCallback(TransferTokenCallback transferCallback, Token token) {
+      this.transferCallback = transferCallback;
+      this.token = token;
+   }
+
+   @Override
+   public void onReceiptReady(JsonObject response) {
+      OtpPresenter presenter = this.transferCallback.presenter;
+      String userId = (($AutoValue_RespondentUser) this.transferCallback.user).userId;
+      AccountsCallback accountsCallback = new AccountsCallback(this);
+      new AccountsRequest("ACCOUNT", userId, "ROL@TransferenciasTerceros").execute(new AccountsResponseCallback(presenter, accountsCallback));
+   }
+
+   @Override
+   public void onError(JsonObject response) {
+      // Failures stop the chain here and show the service error.
+      this.transferCallback.presenter.showServiceError(response, this.transferCallback.navigator);
+   }
+}

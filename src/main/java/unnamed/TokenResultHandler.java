@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import ar.bramevan.MacroAppCompatActivity;
+
+public class TokenResultHandler implements ReceiptCallback {
+	public final String userId;
+	public final String sessionId;
+	public final String deviceId;
+	public final String tokenId;
+	public final SoftTokenService.TokenCallback callback;
+	public final Context context;
+	
+	public TokenResultHandler(String userId, String sessionId, String deviceId, String tokenId, SoftTokenService.TokenCallback callback, Context context) {
+		this.userId = userId;
+		this.sessionId = sessionId;
+		this.deviceId = deviceId;
+		this.tokenId = tokenId;
+		this.callback = callback;
+		this.context = context;
+	}
+	
+	/**
+	 * Functionality and keys are persisted before the callback runs, so the callback already sees
+	 * the saved state.
+	 */
+	@Override
+	public void onReceiptReady(ResponseJson json) {
+		FunctionalityPrefs.saveFunctionality(Functionality.TOKEN);
+		AuthenticationHelper.saveSoftTokenKeys(this.userId, this.sessionId, this.deviceId, this.tokenId);
+		
+		this.callback.onSuccess(json);
+	}
+	
+	@Override
+	public void onError(ResponseJson json) {
+		final Context ctx = TokenResultHandler.this.context;
+		final SoftTokenService.TokenCallback cb = TokenResultHandler.this.callback;
+		
+		String errorCode = MacroUtils.getErrorCmmCode(json);
+		// The five key-state codes start email recovery instead of reporting the error; this path
+		// requires the Activity to be a MacroAppCompatActivity.
+		if (ctx instanceof Activity) {
+			final Activity activity = (Activity) ctx;
+			if (!TextUtils.isEmpty(errorCode)) {
+				if ("SOFT_TOKEN_KEY_DISCHARGED".equals(errorCode) || "SOFT_TOKEN_KEY_NONEXISTENT".equals(errorCode) || "SOFT_TOKEN_KEY_BLOCKED".equals(errorCode) || "SOFT_TOKEN_KEY_MAX_ATTEMPTS".equals(errorCode) || "SOFT_TOKEN_KEY_INACTIVE".equals(errorCode)) {
+					SelfManagementHelper.submitEmail("true", (MacroAppCompatActivity) ctx, new SoftTokenRecoveryListener(activity, cb));
+				} else {
+					// Codes outside the key-state list are forwarded unchanged to the caller.
+					TokenResultHandler.this.callback.onError(json);
+				}
+			}
+		}
+		
+		
+	}
+}

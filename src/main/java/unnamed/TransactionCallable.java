@@ -1,0 +1,23 @@
+package unnamed;
+
+import ar.bramevan.communication.services.common.values.UserSession;
+
+public class TransactionCallable implements Step {
+    public final ECheckService transactionHelper;
+
+    public TransactionCallable(ClientContext clientContext, UserSession userContext) {
+        transactionHelper = new ECheckService(clientContext, userContext);
+    }
+
+    @Override
+    public Object process( Object input ) throws CmmException {
+        // Input must be the check id string; any other type throws ClassCastException.
+        String xotId = (String) input;
+        // prepare runs before every fetch, once per processed input.
+        transactionHelper.prepare();
+        String checkDetailStr = transactionHelper.fetchCheckDetail( xotId );
+        return new AcceptAgreementDetail( checkDetailStr );
+    }
+
+
+}

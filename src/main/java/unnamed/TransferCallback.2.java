@@ -1,0 +1,31 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Passes the created transfer result to success. A null response throws NullPointerException, and
+ * a non-ValueTypeBase response throws ClassCastException.
+ */
+public final class TransferCallback implements Observer2 {
+    public final Function1<ValueTypeBase, Unit> success;
+    public final Function1<ServiceError, Unit> failure;
+
+    public TransferCallback(Function1<? super ValueTypeBase, Unit> success,
+                            Function1<? super ServiceError, Unit> failure) {
+        this.success = (Function1<ValueTypeBase, Unit>) success;
+        this.failure = (Function1<ServiceError, Unit>) failure;
+    }
+
+    @Override
+    public void onError(@NotNull ServiceError serviceError) {
+        Intrinsics.checkNotNullParameter(serviceError, "error");
+        this.failure.invoke(serviceError);
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        ValueTypeBase valueTypeBase = (ValueTypeBase) response;
+        Intrinsics.checkNotNullParameter(valueTypeBase, "response");
+        this.success.invoke(valueTypeBase);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+    /**
+     * Callback for a send-money result. It copies the result's core reference number into the view
+     * model's transfer as its alias, then passes the rebuilt transfer on.
+     */
+    public final class TransferReferenceUpdater extends LambdaBase implements Invocable {
+        public final Invocable<VirtualWalletAccountState, Unit> callback$inlined;
+        public final WalletTransferViewModel owner$inlined;
+
+        public TransferReferenceUpdater(WalletTransferViewModel owner, Invocable<? super VirtualWalletAccountState, Unit> callback) {
+            super(1);
+            this.owner$inlined = owner;
+            this.callback$inlined = (Invocable<VirtualWalletAccountState, Unit>) callback;
+        }
+
+        // Stores the core reference number on the transfer and hands the updated transfer to the callback.
+        @Override
+        public Object invoke(Object obj) {
+            SendMoneyResult result = (SendMoneyResult) obj;
+            Intrinsics.checkNotNullParameter(result, "it");
+            WalletTransferViewModel walletTransferViewModel = this.owner$inlined;
+            VirtualWalletAccountState.Builder builder = walletTransferViewModel.virtualWalletTransfer.toBuilder();
+            // The cast throws ClassCastException if the result is any SendMoneyResult other than
+            // SendMoneyResultData.
+            builder.setAlias(((SendMoneyResultData) result).coreReferenceNumber);
+            // The new transfer replaces the view model field before the callback reads it back
+            // from there.
+            walletTransferViewModel.virtualWalletTransfer = builder.build();
+            VirtualWalletAccountState virtualWalletTransfer = this.owner$inlined.virtualWalletTransfer;
+            Intrinsics.checkNotNullExpressionValue(virtualWalletTransfer, "virtualWalletTransfer");
+            this.callback$inlined.invoke(virtualWalletTransfer);
+            return Unit.INSTANCE;
+        }
+    }

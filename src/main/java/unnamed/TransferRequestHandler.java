@@ -1,0 +1,50 @@
+package unnamed;
+
+import ar.bramevan.virtualWallet.common.AccountsModel;
+import ar.bramevan.virtualWallet.common.UserContext;
+
+/**
+ * Copies the server's transfer data into the view model, then updates the account.
+ */
+public final class TransferRequestHandler extends Lambda implements Invocable {
+    public final Invocable<ServiceError, Unit> errorCallback;
+    public final Invocable<VirtualWalletAccountState, Unit> successCallback;
+    public final WalletTransferViewModel viewModel;
+
+    @Override
+    public Object invoke(Object p1) {
+        // p1 must be a non-null VirtualWalletTransfer, or the check or the cast throws.
+        VirtualWalletAccountState initialSubtype = (VirtualWalletAccountState) p1;
+        Intrinsics.checkNotNullParameter(initialSubtype, "initialWalletTransfer");
+        // Field mapping: targetData goes to settings, generationDate to number, sTransferId to
+        // description, and transferStatus to title.
+        VirtualWalletAccountState.Builder subtypeBuilder = this.viewModel.virtualWalletTransfer.toBuilder();
+        VirtualWalletTransfer subtypeInstance = (VirtualWalletTransfer) initialSubtype;
+        subtypeBuilder.setSettings(subtypeInstance.targetData);
+        subtypeBuilder.setNumber(subtypeInstance.generationDate);
+        subtypeBuilder.setDescription(subtypeInstance.sTransferId);
+        subtypeBuilder.setTitle(subtypeInstance.transferStatus);
+        // Stored before updateAccount runs, so the success callback sees the updated transfer.
+        this.viewModel.virtualWalletTransfer = subtypeBuilder.build();
+        VirtualWalletApi repository = this.viewModel.repository;
+        UserContext context = this.viewModel.userData;
+        AccountsModel account = this.viewModel.selectedAccount;
+        // A selected account is required. Null throws here, before any request is made.
+        Intrinsics.checkNotNull(account);
+        // targetData must be an AccountTargetData. A null bukNumber is sent as "".
+        String str = ((AccountTargetData) subtypeInstance.targetData).account.bukNumber;
+        if (str == null) {
+            str = "";
+        }
+        repository.updateAccount(context, account, str, new TransferSuccessCallback(this.viewModel, this.successCallback), new ErrorForwardingLambda(this.errorCallback));
+        return Unit.INSTANCE;
+    }
+
+    @SuppressWarnings("unchecked")
+    public TransferRequestHandler(WalletTransferViewModel viewModel, Invocable<? super VirtualWalletAccountState, Unit> successCallback, Invocable<? super ServiceError, Unit> errorCallback) {
+        super(1);
+        this.viewModel = viewModel;
+        this.successCallback = (Invocable<VirtualWalletAccountState, Unit>) successCallback;
+        this.errorCallback = (Invocable<ServiceError, Unit>) errorCallback;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import ar.bramevan.custom.challenge.emailAddress.results.GetEnumRes;
+import ar.bramevan.custom.transfers.TransfersGeneralActivity;
+
+/**
+ * Both paths dismiss the dialog and re-enable the submit button before showing anything.
+ */
+public class TransfersGeneralCallback implements ResponseCallback {
+
+    public final TransfersGeneralActivity activity;
+
+    public TransfersGeneralCallback(TransfersGeneralActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(ServiceResponse response) {
+        Analytics2.getInstance().dismissDialog();
+        TransfersGeneralActivity.reenableSubmitButton(activity);
+        activity.showErrorResponse(response, false);
+    }
+
+    @Override
+    public void onReceiptReady(ServiceResponse response) {
+        GetEnumRes.Success successRes = (GetEnumRes.Success) GetEnumRes.parse(response);
+        Analytics2 analytics = Analytics2.getInstance();
+        analytics.dismissDialog();
+        TransfersGeneralActivity.reenableSubmitButton(activity);
+        // The message is built from three enum keys, with the back-to-home string as the final
+        // argument.
+        String notes = AnalyticsTracker.composeMessage(successRes,
+                "firstPartOfMessage",
+                "linkOfMessage",
+                "lastPartOfMessage",
+                activity.getString(R.string.back_to_home));
+        // The link description also comes from "linkOfMessage", and the message is shown with
+        // ERROR severity.
+        activity.showMessage(notes, EnumValues.findEnumLongDesc(successRes, "linkOfMessage"), ErrorParser.Severity.ERROR);
+    }
+}

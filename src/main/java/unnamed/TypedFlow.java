@@ -1,0 +1,16 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * collect accepts any emitter of a supertype of T.
+ */
+public interface TypedFlow<T> extends FlowCollectable<T> {
+
+    /**
+     * Collects given flow.
+     */
+    @Override
+    @Nullable Object collect(@NotNull Emitter<? super T> collector, @NotNull Continuation2<?> completion);
+}

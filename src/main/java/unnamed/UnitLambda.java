@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Shared stateless singleton whose invoke always returns Unit.INSTANCE.
+ */
+public final class UnitLambda extends LambdaBase implements Function1 {
+    public static final UnitLambda INSTANCE;
+
+    @Override
+    public Object invoke(Object p1) {
+        // Throws ClassCastException if the argument isn't a FocalRequest.
+        FocalRequest request = (FocalRequest)p1;
+        Intrinsics.h(request, "it");
+        return Unit.INSTANCE;
+    }
+
+    public UnitLambda() {
+        super(1);
+    }
+
+    static {
+        UnitLambda instance = new UnitLambda();
+        INSTANCE = instance;
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import ar.bramevan.communication.services.common.entities.Account;
+import ar.bramevan.communication.services.common.entities.CreditCard;
+import ar.bramevan.communication.services.common.entities.Currency;
+import ar.bramevan.communication.services.common.entities.SystemUser;
+
+public class UsdPaymentRequest extends JsonBuilderBase {
+    public SystemUser systemUser;
+    public CreditCard creditCard;
+    public Account account;
+    public Account accountForUSDPayment;
+    public GenericData generic;
+    public QuotationData quotation;
+    public Currency currencyToCreditForUSDPayment;
+
+    public UsdPaymentRequest(
+            SystemUser systemUser,
+            CreditCard creditCard,
+            Account account,
+            Account accountForUSDPayment,
+            GenericData generic,
+            QuotationData quotation,
+            Currency currencyToCreditForUSDPayment
+    ) {
+        this.systemUser = systemUser;
+        this.creditCard = creditCard;
+        this.account = account;
+        this.accountForUSDPayment = accountForUSDPayment;
+        // Names this account's "/account" node accountForUSDpayment so it differs from the plain
+        // account. accountForUSDPayment must not be null here.
+        this.accountForUSDPayment.addAttribute("/account", new NodeAttributes.Param("name", "accountForUSDpayment"));
+        this.generic = generic;
+        this.quotation = quotation;
+        this.currencyToCreditForUSDPayment = currencyToCreditForUSDPayment;
+    }
+
+    @Override
+    public String buildString() {
+        // Parts are joined in this fixed order. Any null field throws NullPointerException.
+        return systemUser.buildString() +
+                creditCard.buildString() +
+                account.buildString() +
+                accountForUSDPayment.buildString() +
+                generic.buildString() +
+                quotation.buildString() +
+                currencyToCreditForUSDPayment.buildString();
+    }
+
+    @Override
+    public void buildJson() {
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.text.TextWatcher;
+
+public interface ValidatedTextWatcher extends TextWatcher {
+
+    /** Validates the provided text input */
+    CardValidationStatus validate(String string);
+
+    /** Format the user input String */
+    String format(String string);
+
+    void setListener(Listener listener);
+
+    /**
+     * Listener declares no methods of its own.
+     */
+    interface Listener {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.google.auto.value.AutoValue;
+
+/**
+ * AutoValue base that declares no properties.
+ */
+@AutoValue
+public abstract class ValueModel {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a value of type V on demand through getValue.
+ */
+public interface ValueProvider<V> {
+    V getValue();
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Supplies the factory that builds the view model. It is called only when the lazy value is first
+ * read.
+ */
+public final class ViewModelFactoryProvider extends LambdaBase implements Function0 {
+
+    public final Fragment fragment;
+
+    public ViewModelFactoryProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        ViewModelProvider.Factory factory = CommonHelpers.getFragmentViewModelFactory(fragment, "requireActivity().defaultViewModelProviderFactory");
+        return factory;
+    }
+}

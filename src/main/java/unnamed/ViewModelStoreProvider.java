@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+/**
+ * Supplies the ViewModelStore for the lazy view model. It is called only when the value is first
+ * needed.
+ */
+public final class ViewModelStoreProvider extends LambdaBase implements Function0 {
+
+    public final Fragment fragment;
+
+    public ViewModelStoreProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        ViewModelStore store = CommonHelpers.getFragmentViewModelStore(fragment, "requireActivity().viewModelStore");
+        return store;
+    }
+}

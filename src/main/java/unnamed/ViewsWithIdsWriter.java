@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.databinding.tool.BindingTarget;
+import android.databinding.tool.writer.KCode;
+import android.databinding.tool.writer.LayoutBinderWriterKt;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Appends generated source lines to the KCode receiver. It writes sIncludes first and then
+ * sViewsWithIds.
+ */
+public final class ViewsWithIdsWriter extends Lambda implements Function1 {
+    public NullableFieldBuilder owner;
+
+    @Override
+    public Object invoke(Object o) {
+        KCode receiver = (KCode) o;
+        Intrinsics.h(receiver, "$receiver");
+        Iterable bindingTargets = this.owner.writer.layoutBinder.mBindingTargets;
+        Intrinsics.c(bindingTargets, "layoutBinder.bindingTargets");
+        Iterator includeIterator = bindingTargets.iterator();
+        if (includeIterator.hasNext()) {
+            Intrinsics.c((BindingTarget) includeIterator.next(), "it");
+            throw null;
+        }
+
+        KCode.h(receiver, "sIncludes = null;", null, 2);
+        bindingTargets = this.owner.writer.layoutBinder.mBindingTargets;
+        Intrinsics.c(bindingTargets, "layoutBinder.bindingTargets");
+        ArrayList viewsWithIds = new ArrayList();
+        Iterator idIterator = bindingTargets.iterator();
+        if (idIterator.hasNext()) {
+            Intrinsics.c((BindingTarget) idIterator.next(), "it");
+            throw null;
+        }
+
+        if (viewsWithIds.isEmpty()) {
+            KCode.h(receiver, "sViewsWithIds = null;", null, 2);
+        } else {
+            // When entries exist, each target's put uses the index recorded for it in
+            // writer.indices.
+            KCode.h(receiver, "sViewsWithIds = new android.util.SparseIntArray();", null, 2);
+            for (BindingTarget it : (ArrayList<BindingTarget>) viewsWithIds) {
+                Intrinsics.c(it, "it");
+                receiver.g("sViewsWithIds.put(" + LayoutBinderWriterKt.a(it) + ", " + this.owner.writer.indices.get(it) + ");", null);
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    protected ViewsWithIdsWriter() {
+        super(0);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Adapts a result that carries no value. Success is always invoked with null, because Void has no
+ * instances. Errors pass through unchanged.
+ */
+public final class VoidCallback implements Observer2 {
+    public final Function1<Void, Unit> success;
+    public final Function1<ServiceError, Unit> failure;
+
+    public VoidCallback(Function1<? super Void, Unit> success,
+                        Function1<? super ServiceError, Unit> failure) {
+        this.success = (Function1<Void, Unit>) success;
+        this.failure = (Function1<ServiceError, Unit>) failure;
+    }
+
+    @Override
+    public void onError(@NotNull ServiceError serviceError) {
+        Intrinsics.checkNotNullParameter(serviceError, "error");
+        this.failure.invoke(serviceError);
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        Intrinsics.checkNotNullParameter((Void) response, "response");
+        this.success.invoke(null);
+    }
+}

@@ -1,0 +1,204 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.util.Base64;
+
+import ar.bramevan.virtualWallet.R$string;
+
+import kotlin.jvm.JvmStatic;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Card values live in the preferences file named after the app string, passed through
+ * cryptoHandler. Principal values live in "ar.bramevan_preferences" and are only Base64 encoded.
+ */
+public final class WalletCardStorage {
+    @NotNull
+    public static final CardPrefsCompanion Companion = new CardPrefsCompanion(null);
+    @Nullable
+    public StringMasker cryptoHandler;
+    @Nullable
+    public SharedPreferences pref;
+    @Nullable
+    public SharedPreferences prefPrincipal;
+
+    public WalletCardStorage(@NotNull Context context) {
+        Intrinsics.g(context, "context");
+        pref = context.getSharedPreferences(context.getString(R$string.app_name), 0);
+        prefPrincipal = context.getSharedPreferences("ar.bramevan_preferences", 0);
+        // On API 23 and later values go through KeystoreAesCipher. Older releases use
+        // KeyStoreStringCipher, which needs the context.
+        cryptoHandler = Build.VERSION.SDK_INT >= 23 ? new KeystoreAesCipher() : new KeyStoreStringCipher(context);
+    }
+
+    /**
+     * The companion object
+     */
+    public static final class CardPrefsCompanion {
+        public CardPrefsCompanion(DefaultConstructorMarker marker) {
+        }
+
+        @NotNull
+        public final String loadCardValue(@NotNull WalletCard walletCard, @NotNull Context ctx) {
+            Intrinsics.g(walletCard, "walletCard");
+            Intrinsics.g(ctx, "ctx");
+            WalletCardStorage n = new WalletCardStorage(ctx);
+            String lastDigits = walletCard.lastDigits;
+            Intrinsics.g(lastDigits, "cardNumber");
+            SharedPreferences pref = n.pref;
+            Intrinsics.d(pref);
+            String value = null;
+            String encrypted = pref.getString(lastDigits, null);
+            if (encrypted != null) {
+                StringMasker cryptoHandler = n.cryptoHandler;
+                if (cryptoHandler != null) {
+                    // The false-flagged mask() reverses what format(..., false) wrote.
+                    value = cryptoHandler.mask(encrypted, false);
+                }
+            }
+            if (value != null) {
+                return value;
+            }
+            return "";
+        }
+
+        @JvmStatic
+        @Nullable
+        public final String loadEncryptedValue(@NotNull Context ctx, @NotNull String path) {
+            Intrinsics.g(ctx, "ctx");
+            Intrinsics.g(path, "path");
+            WalletCardStorage n = new WalletCardStorage(ctx);
+            Intrinsics.g(path, "path");
+            SharedPreferences pref = n.pref;
+            Intrinsics.d(pref);
+            String value = null;
+            String encrypted = pref.getString(path, null);
+            if (encrypted != null) {
+                StringMasker cryptoHandler = n.cryptoHandler;
+                if (cryptoHandler != null) {
+                    value = cryptoHandler.mask(encrypted, false);
+                }
+            }
+            return value;
+        }
+
+        @NotNull
+        public final String loadPrincipalValue(@NotNull String key, @NotNull Context ctx) {
+            Intrinsics.g(key, "key");
+            Intrinsics.g(ctx, "ctx");
+            WalletCardStorage n = new WalletCardStorage(ctx);
+            Intrinsics.g(key, "key");
+            byte[] bytes = key.getBytes(Charsets.UTF_8);
+            Intrinsics.f(bytes, "this as java.lang.String).getBytes(charset)");
+            String encodedKey = Base64.encodeToString(bytes, 2);
+            SharedPreferences prefPrincipal = n.prefPrincipal;
+            Intrinsics.d(prefPrincipal);
+            String value = null;
+            String encodedValue = prefPrincipal.getString(encodedKey, null);
+            if (encodedValue != null) {
+                // Base64.decode throws IllegalArgumentException if the stored text is not valid
+                // Base64.
+                byte[] decoded = Base64.decode(encodedValue, 2);
+                Intrinsics.f(decoded, "decode(qr, Base64.NO_WRAP)");
+                value = new String(decoded, Charsets.UTF_8);
+            }
+            if (value != null) {
+                return value;
+            }
+            return "";
+        }
+
+        @JvmStatic
+        public final void removeCard(@NotNull WalletCard card, @NotNull Context ctx) {
+            Intrinsics.g(card, "card");
+            Intrinsics.g(ctx, "ctx");
+            WalletCardStorage n = new WalletCardStorage(ctx);
+            String lastDigits = card.lastDigits;
+            Intrinsics.g(lastDigits, "cardNumber");
+            SharedPreferences pref = n.pref;
+            Intrinsics.d(pref);
+            SharedPreferences.Editor edit = pref.edit();
+            edit.remove(lastDigits);
+            edit.apply();
+        }
+
+        /**
+         * Every card with the same lastDigits shares this one entry, so the last save wins.
+         */
+        public final void saveCvv(@NotNull WalletCard walletCard, @NotNull String cvv, @NotNull Context ctx) {
+            Intrinsics.g(walletCard, "walletCard");
+            Intrinsics.g(cvv, "cvv");
+            Intrinsics.g(ctx, "ctx");
+            WalletCardStorage n = new WalletCardStorage(ctx);
+            String lastDigits = walletCard.lastDigits;
+            Intrinsics.g(lastDigits, "cardNumber");
+            Intrinsics.g(cvv, "cvv");
+            SharedPreferences pref = n.pref;
+            Intrinsics.d(pref);
+            SharedPreferences.Editor edit = pref.edit();
+            String str = null;
+            StringMasker cryptoHandler = n.cryptoHandler;
+            if (cryptoHandler != null) {
+                str = cryptoHandler.format(cvv, false);
+            }
+            // When there is no cipher or format() returns null, "" is stored instead of nothing.
+            edit.putString(lastDigits, str == null ? "" : str);
+            edit.apply();
+        }
+
+        public final void savePrincipalValue(@NotNull String key, @NotNull String value, @NotNull Context ctx) {
+            Intrinsics.g(key, "key");
+            Intrinsics.g(value, "value");
+            Intrinsics.g(ctx, "ctx");
+            WalletCardStorage n = new WalletCardStorage(ctx);
+            Intrinsics.g(key, "key");
+            Intrinsics.g(value, "value");
+            SharedPreferences prefPrincipal = n.prefPrincipal;
+            Intrinsics.d(prefPrincipal);
+            SharedPreferences.Editor edit = prefPrincipal.edit();
+            byte[] bytes = value.getBytes(Charsets.UTF_8);
+            Intrinsics.f(bytes, "this as java.lang.String).getBytes(charset)");
+            String encodedValue = Base64.encodeToString(bytes, 2);
+            byte[] bytes2 = key.getBytes(Charsets.UTF_8);
+            Intrinsics.f(bytes2, "this as java.lang.String).getBytes(charset)");
+            // The key is encoded exactly as loadPrincipalValue encodes it, or lookups would miss.
+            edit.putString(Base64.encodeToString(bytes2, 2), encodedValue);
+            edit.apply();
+        }
+    }
+
+    @JvmStatic
+    public static final void storeEncrypted(@NotNull Context context, @NotNull String path, @NotNull String data) {
+        Intrinsics.g(context, "ctx");
+        Intrinsics.g(path, "path");
+        Intrinsics.g(data, "data");
+        new WalletCardStorage(context).putEncrypted(path, data);
+    }
+
+    /**
+     * data may be null and is handed to format() as is. Without a cipher the path is stored as "".
+     */
+    public final void putEncrypted(@NotNull String path, @Nullable String data) {
+        Intrinsics.g(path, "path");
+        SharedPreferences pref = this.pref;
+        Intrinsics.d(pref);
+        SharedPreferences.Editor edit = pref.edit();
+        StringMasker cryptoHandler = this.cryptoHandler;
+        String str = null;
+        if (cryptoHandler != null) {
+            str = cryptoHandler.format(data, false);
+        }
+        edit.putString(path, str == null ? "" : str);
+        edit.apply();
+    }
+
+    @JvmStatic
+    @Nullable
+    public static final String loadValue(@NotNull Context context, @NotNull String path) {
+        return Companion.loadEncryptedValue(context, path);
+    }
+}

@@ -1,0 +1,181 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import ar.bramevan.virtualWallet.common.AccountsModel;
+import ar.bramevan.virtualWallet.common.UserContext;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * ViewModel para la pantalla de transferencia.
+ * Recibe por inyección todas las dependencias necesarias (UserContext, repository).
+ */
+public final class WalletTransferViewModel extends ViewModel {
+
+    // ─── Constantes compartidas ───────────────────────────────────────────────
+
+    public static final String CUPON_NO_AVALIABLE = "No se pudo recuperar código de cupón";
+
+    public static final String BANELCO_VARIOUS = "Varios";
+
+    @NotNull
+    public static final ViewModelCompanion Companion = new ViewModelCompanion();
+
+    @NotNull
+    public String refNumber;
+
+    @NotNull
+    public final UserContext userData;
+
+    @NotNull
+    public final VirtualWalletApi repository;
+
+    @Nullable
+    public ArrayList<AccountsModel> accounts;
+
+    public VirtualWalletTransfer virtualWalletTransfer;
+
+    @NotNull
+    public ArrayList<AccountsModel> banelcoDebitAccountsValid;
+
+    /**
+     * The concepts LiveData comes from ConceptsFactory and starts with no value.
+     */
+    @NotNull
+    public final Lazy concepts$delegate = NetworkBoundResourceKt.lazy(ConceptsFactory.INSTANCE);
+
+    @Nullable
+    public DescriptionValue conceptSentSel;
+
+    @Nullable
+    public AccountsModel selectedAccount;
+
+    @Nullable
+    public MutableLiveData<WalletCoupon> walletCoupon;
+
+    /**
+     * Starts in FeedState.Empty, so observers get a value before any step is posted.
+     */
+    @NotNull
+    public final MutableLiveData<FeedState> activityStep = new MutableLiveData((new FeedState.Empty()));
+
+    public MutableLiveData<List<DescriptionValue>> getConcepts() {
+        return (MutableLiveData) this.concepts$delegate.getValue();
+    }
+
+    public  WalletTransferViewModel(@NotNull UserContext userData, @NotNull VirtualWalletApi repository, @NotNull String ref) {
+        super();
+        this.userData = userData;
+        this.repository = repository;
+
+        // The transfer starts empty and the valid debit account list starts empty rather than
+        // null.
+        this.refNumber = ref;
+        this.virtualWalletTransfer = VirtualWalletTransfer.create();
+        this.banelcoDebitAccountsValid = new ArrayList();
+    }
+
+    @NotNull
+    public String getFormattedCouponAmount() {
+        // walletCoupon must be set before this is called.
+        Intrinsics.d(walletCoupon);
+        WalletCoupon coupon = walletCoupon.getValue();
+        // A missing coupon or missing amount is formatted as 0.0 instead of failing.
+        Double amount = coupon != null ? coupon.amount : null;
+        double value = amount != null ? amount : 0.0;
+        String formatted = Utils.formatCurrency(value);
+        return formatted;
+    }
+
+    @NotNull
+    public String getCustomerName() {
+        WalletCoupon coupon = walletCoupon != null ? walletCoupon.getValue() : null;
+        Intrinsics.d(coupon);
+        CustomerRecord customer = coupon.customer;
+        if (customer != null && customer.name != null) {
+            return customer.name;
+        }
+        // Default label when the coupon has no customer or the customer has no name.
+        return "Contacto";
+    }
+
+    @NotNull
+    public String getTransferTargetName() {
+        try {
+            // Any failure here, such as a different transfer type or absent target data, falls
+            // through to the coupon customer's name.
+            TargetData targetData = (TargetData) ((VirtualWalletTransferImpl) this.virtualWalletTransfer).targetData;
+            // Concatenation turns a null part into the text "null", so only two empty parts give a
+            // lone space.
+            String fullName = targetData.firstName + " " + targetData.lastName;
+            if (fullName.length() > 0) {
+                if (!Intrinsics.b(fullName, " ")) {
+                    return fullName;
+                }
+            }
+        } catch (Exception e) {
+            // falls back to the coupon customer's name
+        }
+
+        return this.getCustomerName();
+    }
+
+    public void executeTransfer(
+            @NotNull final Invocable<? super VirtualWalletTransfer, Unit> success,
+            @NotNull final Invocable<? super ServiceError, Unit> failure
+    ) {
+
+        final class TransferExecutor extends LambdaBase implements Invocable {
+
+            TransferExecutor() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                SoftTokenSchema it = (SoftTokenSchema) o;
+                WalletTransferViewModel viewModel = WalletTransferViewModel.this;
+
+                Invocable<? super VirtualWalletTransfer, Unit> successCallback = success;
+                Invocable<? super ServiceError, Unit> failureCallback = failure;
+                VirtualWalletApi repository = viewModel.repository;
+
+                UserContext userData = viewModel.userData;
+                VirtualWalletTransfer payment = viewModel.virtualWalletTransfer;
+                SoftTokenSchema softToken = it;
+                // Success goes through TransferReferenceUpdater before reaching the caller's
+                // success callback.
+                TransferReferenceUpdater onSuccess = new TransferReferenceUpdater(
+                        viewModel,
+                        successCallback
+                );
+
+                TransferErrorHandler onFailure = new TransferErrorHandler(
+                        viewModel,
+                        failureCallback
+                );
+                repository.createTransfer(userData, payment, softToken, onSuccess, onFailure);
+                return Unit.INSTANCE;
+            }
+        }
+
+        TransferExecutor executor = new TransferExecutor();
+        TokenValidationCallback tokenValidation = new TokenValidationCallback(failure);
+        // The transfer is only created inside the executor, which expects a SoftTokenSchema from
+        // loadConfig. Errors there go through TokenValidationCallback to failure.
+        this.repository.loadConfig(userData, executor, tokenValidation);
+    }
+
+    public static final class ViewModelCompanion {
+        private ViewModelCompanion() {
+        }
+
+    }
+
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import ar.bramevan.MacroAppCompatActivity;
+
+public class WfParamsCallback implements ReceiptCallback {
+
+    public final MacroAppCompatActivity activity;
+    public final ReceiptCallback delegate;
+
+    public WfParamsCallback(MacroAppCompatActivity activity, ReceiptCallback callback) {
+        this.activity = activity;
+        this.delegate = callback;
+    }
+
+    @Override
+    public void onReceiptReady(ServiceResponse response) {
+        MacroAppCompatActivity activity = this.activity;
+        // The three values are saved per functionality. If one save throws, the later ones are
+        // skipped, but the delegate is still notified below.
+        try {
+            AppContextHolder appState = AppContextHolder.getInstance();
+            JsonUtils.saveValue(response.get("keyType"), appState.getValue("wf.keyType", activity.getFunctionality()), appState.context);
+            appState = AppContextHolder.getInstance();
+            JsonUtils.saveValue(response.get("generic"), appState.getValue("wf.generic", activity.getFunctionality()), appState.context);
+            appState = AppContextHolder.getInstance();
+            JsonUtils.saveValue(response.get("customer"), appState.getValue("wf.customer", activity.getFunctionality()), appState.context);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Runs even when saving failed, so the caller's flow always continues.
+        this.delegate.onReceiptReady(response);
+    }
+
+    @Override
+    public void onError(ServiceResponse jse) {
+        this.delegate.onError(jse);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.annotation.WorkerThread;
+
+/**
+ * Marks its members as meant to run on a worker thread.
+ */
+@WorkerThread
+public interface WorkerThreadMarker2 {
+}

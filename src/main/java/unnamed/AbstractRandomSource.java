@@ -5,6 +5,7 @@ import java.io.Serializable;
 import kotlin.SinceKotlin;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @SinceKotlin(version = "1.3")
 public abstract class AbstractRandomSource {
@@ -30,7 +31,7 @@ public abstract class AbstractRandomSource {
         /**
          * The marker is ignored. Default passes null.
          */
-        public DefaultCompanion(ConstructorMarker marker) {
+        public DefaultCompanion(DefaultConstructorMarker marker) {
         }
 
         @Override

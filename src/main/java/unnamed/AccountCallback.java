@@ -3,6 +3,9 @@ package unnamed;
 import ar.bramevan.virtualWallet.common.AccountsModel;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delivers one updated AccountsModel. A null response throws NullPointerException, and a response

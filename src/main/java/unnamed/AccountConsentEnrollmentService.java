@@ -5,6 +5,8 @@ import ar.bramevan.communication.services.common.values.UserSession;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for service "processAccountConsentEnrollment" version 1.0. Only a body is sent; security

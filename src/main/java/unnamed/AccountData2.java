@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder. Equality, hash and string form cover all four fields, and any field may be null.
@@ -48,10 +49,10 @@ public final class AccountData2 {
 
         AccountData2 accountData = (AccountData2) o;
 
-        if (!Intrinsics.b(name, accountData.name)) return false;
-        if (!Intrinsics.b(alias, accountData.alias)) return false;
-        if (!Intrinsics.b(operationId, accountData.operationId)) return false;
-        if (!Intrinsics.b(identificationNumber, accountData.identificationNumber)) return false;
+        if (!Intrinsics.areEqual(name, accountData.name)) return false;
+        if (!Intrinsics.areEqual(alias, accountData.alias)) return false;
+        if (!Intrinsics.areEqual(operationId, accountData.operationId)) return false;
+        if (!Intrinsics.areEqual(identificationNumber, accountData.identificationNumber)) return false;
 
         return true;
     }

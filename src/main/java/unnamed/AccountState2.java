@@ -4,6 +4,7 @@ import ar.bramevan.custom.accountDetail.data.QRCodeAccount;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Account screen states: Empty, Success, EmailSent, Error, Loading and QrCode. Only Error defines
@@ -24,7 +25,7 @@ public abstract class AccountState2 {
 
         public EmailSent(@NotNull String str) {
             super();
-            Intrinsics.g(str, "email");
+            Intrinsics.checkNotNullParameter(str, "email");
             this.email = str;
         }
     }
@@ -35,7 +36,7 @@ public abstract class AccountState2 {
 
         public Error(@NotNull ServiceErrorResult3 serviceErrorResult3) {
             super();
-            Intrinsics.g(serviceErrorResult3, "errorCmm");
+            Intrinsics.checkNotNullParameter(serviceErrorResult3, "errorCmm");
             this.errorCmm = serviceErrorResult3;
         }
 
@@ -53,7 +54,7 @@ public abstract class AccountState2 {
             }
 
             Error error = (Error) obj;
-            if (!Intrinsics.b(this.errorCmm, error.errorCmm)) {
+            if (!Intrinsics.areEqual(this.errorCmm, error.errorCmm)) {
                 return false;
             }
 
@@ -87,7 +88,7 @@ public abstract class AccountState2 {
 
         public Loading(@NotNull SecurityMode securityMode, String str, int i2) {
             super();
-            Intrinsics.g(securityMode, "loadingType");
+            Intrinsics.checkNotNullParameter(securityMode, "loadingType");
 
             int maskedFlags = i2 & 2;
 
@@ -103,7 +104,7 @@ public abstract class AccountState2 {
 
         public QrCode(@NotNull QRCodeAccount qRCodeAccount) {
             super();
-            Intrinsics.g(qRCodeAccount, "qrCodeAccount");
+            Intrinsics.checkNotNullParameter(qRCodeAccount, "qrCodeAccount");
             this.qrCodeAccount = qRCodeAccount;
         }
     }

@@ -8,6 +8,8 @@ import ar.bramevan.virtualWallet.common.AccountsModel;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for the processAccountTransferPull service, version 1.0. Body entries are keyed by

@@ -10,6 +10,7 @@ import ar.bramevan.custom.login.UserData;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Account screen state. activityStep starts at Empty, so observers never see null first.

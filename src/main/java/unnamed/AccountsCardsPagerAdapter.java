@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two fixed pages: position 0 is accounts and any other position is cards.
@@ -30,6 +31,6 @@ public final class AccountsCardsPagerAdapter extends FragmentPagerAdapter {
     public AccountsCardsPagerAdapter(@NotNull FragmentManager fm) {
         // 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT: only the visible page is resumed.
         super(fm, 1);
-        ys8.g(fm, "fm");
+        Intrinsics.checkNotNullParameter(fm, "fm");
     }
 }

@@ -5,6 +5,9 @@ import ar.bramevan.virtualWallet.common.AccountsModel;
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a repository result to the caller's list callback. A response of another type throws

@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Stores the loaded accounts and reports whether any were found
 public final class AccountsLoadedHandler extends Lambda implements Function1 {
@@ -11,7 +15,7 @@ public final class AccountsLoadedHandler extends Lambda implements Function1 {
     public Object invoke(Object o) {
         // An argument that is not an ArrayList throws ClassCastException.
         ArrayList accounts = (ArrayList) o;
-        Intrinsics.g(accounts, "it");
+        Intrinsics.checkNotNullParameter(accounts, "it");
         owner.accounts = accounts;
         // The list is stored before the callback runs, so the callback can read it. An empty list
         // reports false.

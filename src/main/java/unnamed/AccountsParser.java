@@ -9,6 +9,8 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountsParser {
 
@@ -32,7 +34,7 @@ public final class AccountsParser {
                int length = jsonArray.length();
                for (int i = 0; i < length; i++) {
                   AccountItem item = AccountItem.fromJson(jsonArray.get(i));
-                  if (!TextUtils.isEmpty(item.operationId) && Intrinsics.b("ARS", item.currencyMnemonic)) {
+                  if (!TextUtils.isEmpty(item.operationId) && Intrinsics.areEqual("ARS", item.currencyMnemonic)) {
                      // item.productType is dereferenced here, so every kept item must have one.
                      AccountsModel model = new AccountsModel(item.operationId, item.availableBalance, item.currencyShortDesc, item.currencyMnemonic, item.typeShortDesc, item.productMnemonic, item.bukNumber, Boolean.valueOf(item.isVirtualWalletFavourite), item.customerOperationId, item.bukNumberHash, item.overdraftAmount, item.productType.sequenceProduct);
                      model.productTypeObject = item.productType;

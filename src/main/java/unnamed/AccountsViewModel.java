@@ -11,6 +11,10 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the virtual wallet accounts for the screen; they are fetched once and then reused.
@@ -52,7 +56,7 @@ public final class AccountsViewModel extends ViewModel {
         this.accounts = new ArrayList();
     }
 
-    public final void loadAccounts(@NotNull Invocable<? super Boolean, Unit> success, @NotNull Invocable<? super ServiceError, Unit> failure) {
+    public final void loadAccounts(@NotNull Function1<? super Boolean, Unit> success, @NotNull Function1<? super ServiceError, Unit> failure) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(failure, "failure");
         // Fetches only while no accounts are held; once the list is non-empty, success(true) is
@@ -64,7 +68,7 @@ public final class AccountsViewModel extends ViewModel {
             Token token = (($AutoValue_UserContext) userContext).token;
             Intrinsics.checkNotNullExpressionValue(token, "userData.token()");
             // Keeps the fetched accounts and reports whether there is any
-            final class AccountsCallback extends LambdaBase implements Invocable {
+            final class AccountsCallback extends Lambda implements Function1 {
                 AccountsCallback() {
                     super(1);
                 }

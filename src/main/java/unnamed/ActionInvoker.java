@@ -1,14 +1,19 @@
 package unnamed;
 
-public final class ActionInvoker extends LambdaBase implements Invocable {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ActionInvoker extends Lambda implements Function1 {
 
     public final ServiceError argument;
 
-    public final Invocable<ServiceError, Unit> callback;
+    public final Function1<ServiceError, Unit> callback;
 
-    public ActionInvoker(Invocable<? super ServiceError, Unit> invocable, ServiceError serviceError) {
+    public ActionInvoker(Function1<? super ServiceError, Unit> invocable, ServiceError serviceError) {
         super(1);
-        this.callback = (Invocable<ServiceError, Unit>) invocable;
+        this.callback = (Function1<ServiceError, Unit>) invocable;
         this.argument = serviceError;
     }
 
@@ -18,7 +23,7 @@ public final class ActionInvoker extends LambdaBase implements Invocable {
      */
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.checkArgumentNotNull((ServiceError) obj, "it");
+        Intrinsics.checkNotNullParameter((ServiceError) obj, "it");
         this.callback.invoke(this.argument);
         return Unit.INSTANCE;
     }

@@ -7,6 +7,10 @@ import ar.bramevan.communication.CMMError;
 import ar.bramevan.communication.services.common.entities.SecurityHeader;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Callback for the step that yields a SecurityHeader. Errors post an Error step, and success
@@ -26,9 +30,9 @@ public final class ActivityCallbackImpl
 
     @Override
     public void onError(@NotNull CMMError error) {
-        NullChecks.checkParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         ServiceError serviceError = error.toServiceError();
-        NullChecks.checkExpression(serviceError, "error.toServiceError()");
+        Intrinsics.checkNotNullExpressionValue(serviceError, "error.toServiceError()");
         // Posts an Error step that carries the converted service error.
         viewModel._activityStep.postValue(new ActivityStep.Error(serviceError));
     }
@@ -37,16 +41,9 @@ public final class ActivityCallbackImpl
     public void onSuccess(Object obj) {
         // The success value must be a SecurityHeader; any other type fails this cast.
         SecurityHeader securityHeader = (SecurityHeader) obj;
-        NullChecks.checkParameter(securityHeader, "securityHeader");
+        Intrinsics.checkNotNullParameter(securityHeader, "securityHeader");
         // Runs in the view model's scope, so the renewal job is cancelled when the view model is
         // cleared.
-        CoroutineUtils.launch(
-                ViewModelKt.getViewModelScope(viewModel),
-                null,
-                null,
-                new RenewLoanCoroutine(viewModel, username, securityHeader, activity, null),
-                3,
-                null
-        );
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RenewLoanCoroutine(viewModel, username, securityHeader, activity, null));
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;

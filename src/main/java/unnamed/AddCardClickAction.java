@@ -1,6 +1,9 @@
 package unnamed;
 
 import ar.bramevan.virtualWallet.p2m.fragment.AddCardFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-arity Kotlin lambda that forwards to onAddCardClick and returns Unit.

@@ -4,6 +4,11 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Immutable address value. equals and hashCode cover all eleven fields, isLoading included.
@@ -75,7 +80,7 @@ public final class Address2 {
                 parts.add(part);
             }
         }
-        String joined = CollectionsKt.joinToString$default(parts, " ", null, null, 0, null, null, 62);
+        String joined = CollectionsKt.joinToString(parts, " ", "", "", -1, "...", null);
         // Empty parts from adjacent separators leave runs of spaces after joining. This collapses
         // them and trims both ends.
         return StringsKt.trim(new Regex(" +").replace(joined, " ")).toString();

@@ -11,11 +11,15 @@ import ar.bramevan.virtualWallet.common.AccountsModel;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after the amount confirmation, with a Boolean result.
  */
-public final class AmountConfirmHandler extends Lambda implements Invocable {
+public final class AmountConfirmHandler extends Lambda implements Function1 {
     public final CollectPayInputAmountFragment fragment;
 
     @Override

@@ -2,12 +2,16 @@ package unnamed;
 
 import ar.bramevan.virtualWallet.R$string;
 import ar.bramevan.virtualWallet.collect.ask.ui.CollectAskInputAmountFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles whether accounts loaded. Loading is dismissed in both cases; true continues with the
  * accounts, false navigates with the no-accounts error text.
  */
-public final class AmountInputCallback extends LambdaBase implements Invocable {
+public final class AmountInputCallback extends Lambda implements Function1 {
     public final CollectAskInputAmountFragment fragment;
     public AmountInputCallback(CollectAskInputAmountFragment fragment) {
         super(1);
@@ -24,7 +28,7 @@ public final class AmountInputCallback extends LambdaBase implements Invocable {
             CollectAskInputAmountFragment.onAccountsLoaded(collectaskinputamountfragment);
         } else {
             final String errorMessage = collectaskinputamountfragment.getString(R$string.no_dimo_accounts_error_collect);
-            Intrinsics.f(errorMessage, "getString(R.string.no_dimo_accounts_error_collect)");
+            Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.no_dimo_accounts_error_collect)");
             CollectAskInputAmountFragment.navigateWithTitle(collectaskinputamountfragment, errorMessage);
         }
 

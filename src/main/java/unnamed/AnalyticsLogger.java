@@ -1,12 +1,13 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnalyticsLogger implements Logger7 {
 
     @Override
     public void log(@NotNull String msg) {
-        Intrinsics.h(msg, "message");
+        Intrinsics.checkParameterIsNotNull(msg, "message");
     }
 
     @Override

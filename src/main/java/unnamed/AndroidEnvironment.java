@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+
 /** Whether the android.os.Build class can be loaded at runtime. */
 public final class AndroidEnvironment {
 

@@ -3,12 +3,15 @@ package unnamed;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finds the first of the given strings in a char sequence at or after a start index and
  * returns a pair of the match index and the matched length, or null when nothing matches.
  */
-public final class AnyOfMatcher extends LambdaBase implements BiFunction {
+public final class AnyOfMatcher extends Lambda implements Function2 {
    public final List<String> strings;
    public final boolean ignoreCase;
 

@@ -28,6 +28,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static helpers for amount formatting, masking, JSON list parsing and enum or customer requests;
@@ -179,7 +180,7 @@ public class AppUtils3 {
                 }
             }
 
-            Object key = dot.get(CoroutineUtils.lastIndex(dot));
+            Object key = dot.get(CollectionsKt.getLastIndex(dot));
             return current.optString((String)key);
         } catch (Exception e) {
             return null;

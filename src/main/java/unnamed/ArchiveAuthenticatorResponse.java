@@ -2,13 +2,15 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose equals and hashCode compare all three nullable fields.
  */
 public final class ArchiveAuthenticatorResponse {
     @NotNull
-    public static final Companion Companion = new Companion((ts8) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     @Nullable
     public String id;
     @Nullable
@@ -47,13 +49,13 @@ public final class ArchiveAuthenticatorResponse {
             return false;
         }
         ArchiveAuthenticatorResponse archiveAuthenticatorResponse = (ArchiveAuthenticatorResponse) obj;
-        if (!ys8.b((Object) this.id, (Object) archiveAuthenticatorResponse.id)) {
+        if (!Intrinsics.areEqual((Object) this.id, (Object) archiveAuthenticatorResponse.id)) {
             return false;
         }
-        if (!ys8.b((Object) this.status, (Object) archiveAuthenticatorResponse.status)) {
+        if (!Intrinsics.areEqual((Object) this.status, (Object) archiveAuthenticatorResponse.status)) {
             return false;
         }
-        if (!ys8.b((Object) this.fidoDeregistrationRequest, (Object) archiveAuthenticatorResponse.fidoDeregistrationRequest)) {
+        if (!Intrinsics.areEqual((Object) this.fidoDeregistrationRequest, (Object) archiveAuthenticatorResponse.fidoDeregistrationRequest)) {
             return false;
         }
         return true;
@@ -80,7 +82,7 @@ public final class ArchiveAuthenticatorResponse {
     }
 
     public static final class Companion {
-        public Companion(ts8 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import ar.bramevan.virtualWallet.collect.ask.ui.CollectAskInputAmountFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error handler for the amount screen; it turns a service error into navigation.

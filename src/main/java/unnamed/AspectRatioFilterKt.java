@@ -5,14 +5,17 @@ import androidx.annotation.FloatRange;
 import kotlin.jvm.JvmOverloads;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class AspectRatioFilterKt {
     public static final double ASPECT_RATIO_EPSILON = 1.0E-4d;
 
     @JvmOverloads
     @NotNull
-    public static final Invocable<Iterable<Resolution>, Resolution> aspectRatioFilter(float aspectRatio, @NotNull Invocable<? super Iterable<Resolution>, Resolution> selector, @FloatRange(from = 0.0d, to = 1.0d) double d) {
-        Intrinsics.h(selector, "selector");
+    public static final Function1<Iterable<Resolution>, Resolution> aspectRatioFilter(float aspectRatio, @NotNull Function1<? super Iterable<Resolution>, Resolution> selector, @FloatRange(from = 0.0d, to = 1.0d) double d) {
+        Intrinsics.checkParameterIsNotNull(selector, "selector");
 
         // Written in negated form so that NaN is rejected as well, since every comparison with NaN
         // is false.
@@ -24,25 +27,25 @@ public final class AspectRatioFilterKt {
         // d = 0, only ratios within 0.0001 pass.
         double d2 = aspectRatio * d + ASPECT_RATIO_EPSILON; // Asigna la tolerancia
         AspectRatioPredicate predicate = new AspectRatioPredicate(aspectRatio, d2);
-        Intrinsics.h(selector, "selector");
-        Intrinsics.h(predicate, "predicate");
+        Intrinsics.checkParameterIsNotNull(selector, "selector");
+        Intrinsics.checkParameterIsNotNull(predicate, "predicate");
         return new FilteredListTransform(selector, predicate);
     }
 
     // Función pública que llama a la versión con tolerancia por defecto
     @JvmOverloads
     @NotNull
-    public static Invocable aspectRatioFilterDefault(Invocable selector, double tolerance, int mask) {
+    public static Function1 aspectRatioFilterDefault(Function1 selector, double tolerance, int mask) {
         // Bit value 2 marks the tolerance as omitted, so it falls back to 0.0 and only ratios
         // within the epsilon of 16:9 pass.
         if ((mask & 2) != 0) {
             tolerance = 0.0d;
         }
-        Intrinsics.h(selector, "selector");
+        Intrinsics.checkParameterIsNotNull(selector, "selector");
         return aspectRatioFilter(16.0f / 9.0f, selector, tolerance);
     }
 
-    private static final class AspectRatioPredicate extends LambdaBase implements Invocable {
+    private static final class AspectRatioPredicate extends Lambda implements Function1 {
         final float $aspectRatio;
         final double $maxDelta;
 
@@ -55,7 +58,7 @@ public final class AspectRatioFilterKt {
         @Override
         public Object invoke(Object o) {
             Resolution resolution = (Resolution) o;
-            Intrinsics.h(resolution, "it");
+            Intrinsics.checkParameterIsNotNull(resolution, "it");
             // The bound is inclusive, so a ratio exactly maxDelta away is kept.
             return Math.abs(this.$aspectRatio - resolution.getAspectRatio()) <= this.$maxDelta;
         }

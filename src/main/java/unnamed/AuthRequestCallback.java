@@ -5,6 +5,7 @@ import com.qualevik.fido.client.ixuaf.IXUAFCommServiceListener;
 import com.qualevik.fido.client.ixuaf.ServerCommResult;
 
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the server receipt into a FIDO auth request on the shared result and always hands that
@@ -33,7 +34,7 @@ public final class AuthRequestCallback implements ReceiptCallback {
                 throw new IllegalStateException("Required value was null.");
             }
             AuthResponse2 authParams;
-            if (NullChecks.areEqual(generic, generic)) {
+            if (Intrinsics.areEqual(generic, generic)) {
                 // Missing fields default to empty strings, which the check below treats as a
                 // failure.
                 authParams = new AuthResponse2(generic.optString("authenticationRequestFido", ""),
@@ -54,7 +55,7 @@ public final class AuthRequestCallback implements ReceiptCallback {
                 FidoSession.authenticationRequestFido = requestFido;
                 result.setResponse(requestFido);
                 IXUAFCommServiceListener iXUAFCommServiceListener = client.listener;
-                NullChecks.checkNotNull(iXUAFCommServiceListener);
+                Intrinsics.checkNotNull(iXUAFCommServiceListener);
                 iXUAFCommServiceListener.onComplete(result);
                 return;
             }
@@ -62,7 +63,7 @@ public final class AuthRequestCallback implements ReceiptCallback {
         }
 
         IXUAFCommServiceListener iXUAFCommServiceListener = client.listener;
-        NullChecks.checkNotNull(iXUAFCommServiceListener);
+        Intrinsics.checkNotNull(iXUAFCommServiceListener);
         iXUAFCommServiceListener.onComplete(result);
     }
 
@@ -70,7 +71,7 @@ public final class AuthRequestCallback implements ReceiptCallback {
     public void onError(@Nullable JsonPayload json) {
         result.setErrorInfo(new ErrorInfo(ErrorCode.UNEXPECTED_ERROR.code, ErrorCode.UNEXPECTED_ERROR.message));
         IXUAFCommServiceListener iXUAFCommServiceListener = client.listener;
-        NullChecks.checkNotNull(iXUAFCommServiceListener);
+        Intrinsics.checkNotNull(iXUAFCommServiceListener);
         iXUAFCommServiceListener.onComplete(result);
     }
 }

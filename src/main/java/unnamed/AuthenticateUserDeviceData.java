@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose equality and hash cover all three fields. The fields are mutable, so changing
@@ -19,9 +20,9 @@ public final class AuthenticateUserDeviceData {
 
    public AuthenticateUserDeviceData(@NotNull String keyIdentificationFido, @NotNull String description,
          @NotNull Bundle initParams) {
-      Intrinsics.g(keyIdentificationFido, "keyIdentificationFido");
-      Intrinsics.g(description, "description");
-      Intrinsics.g(initParams, "initParams");
+      Intrinsics.checkNotNullParameter(keyIdentificationFido, "keyIdentificationFido");
+      Intrinsics.checkNotNullParameter(description, "description");
+      Intrinsics.checkNotNullParameter(initParams, "initParams");
       this.keyIdentificationFido = keyIdentificationFido;
       this.description = description;
       this.initParams = initParams;
@@ -52,14 +53,14 @@ public final class AuthenticateUserDeviceData {
          return false;
       } else {
          AuthenticateUserDeviceData data = (AuthenticateUserDeviceData)other;
-         if (!Intrinsics.b(this.keyIdentificationFido, data.keyIdentificationFido)) {
+         if (!Intrinsics.areEqual(this.keyIdentificationFido, data.keyIdentificationFido)) {
             return false;
-         } else if (!Intrinsics.b(this.description, data.description)) {
+         } else if (!Intrinsics.areEqual(this.description, data.description)) {
             return false;
          } else {
             // Bundle does not override equals or hashCode. Two instances with equal Bundle
             // contents therefore compare equal only if they share the same Bundle.
-            return Intrinsics.b(this.initParams, data.initParams);
+            return Intrinsics.areEqual(this.initParams, data.initParams);
          }
       }
    }

@@ -2,6 +2,8 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of one FIDO authenticator. All nine fields are nullable, and equals, hashCode

@@ -4,6 +4,7 @@ import ar.bramevan.custom.autodebit.data.model.Account;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entidad de filtros en accesos

@@ -7,12 +7,18 @@ import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend lambda that posts a reversal request. It wraps the parsed response, or a CmmException,
  * into a result value.
  */
-public final class AutodebitProcessContinuation extends SuspendLambda implements Function2 {
+public final class AutodebitProcessContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String baseUrl;
     public final String token;
     public final EftAccessionsReversaHist reversalHistory;
@@ -27,14 +33,14 @@ public final class AutodebitProcessContinuation extends SuspendLambda implements
     @Nullable
     public final Object invokeSuspend(@NotNull Object response) {
         // Rethrows if the value it was resumed with carries a failure.
-        CoroutineUtils.throwOnFailure(response);
+        ResultKt.throwOnFailure(response);
         Result5 result;
         try {
             // The authentication alias is appended as a userName parameter, e.g. base +
             // ";userName=" + alias + ";".
             JsonPayload json = BSRequestManager.sendRequest(new ReverseDebitRequest(baseUrl + ";userName=" + BanelcoSessionHelper.getAuthenticationAlias() + ";", token, reversalHistory).buildJson());
             Object parsed = new Gson().fromJson(json.toString(), AutodebitProcessResponse.class);
-            Intrinsics.f(parsed, "Gson().fromJson(\n       \u2026ss.java\n                )");
+            Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(\n       \u2026ss.java\n                )");
             AutodebitProcessResponse processResponse = (AutodebitProcessResponse) parsed;
             result = new ValueResult<>(processResponse);
         } catch (CmmException e) {
@@ -45,7 +51,7 @@ public final class AutodebitProcessContinuation extends SuspendLambda implements
     }
 
     public AutodebitProcessContinuation(String baseUrl, String token, EftAccessionsReversaHist reversalHistory, Continuation<? super AutodebitProcessContinuation> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.baseUrl = baseUrl;
         this.token = token;
         this.reversalHistory = reversalHistory;

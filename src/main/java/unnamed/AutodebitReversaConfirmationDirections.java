@@ -13,6 +13,7 @@ import ar.bramevan.custom.autodebit.data.model.EftAccessionsReversaHist;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Navigation action from the reversal confirmation screen to the result screen. Arguments are held
@@ -22,7 +23,7 @@ public class AutodebitReversaConfirmationDirections implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   // the marker argument is not used; it only selects this constructor
-  public AutodebitReversaConfirmationDirections(@Nullable AutodebitProcessResponse autodebitResultProcess, @Nullable EftAccessionsReversaHist autodebitsSelected, @NonNull String message, @NonNull String process, ConstructorMarker marker) {
+  public AutodebitReversaConfirmationDirections(@Nullable AutodebitProcessResponse autodebitResultProcess, @Nullable EftAccessionsReversaHist autodebitsSelected, @NonNull String message, @NonNull String process, DefaultConstructorMarker marker) {
     // The two model arguments may be null. They are still put in the map, so their keys are
     // present and a null is written to the Bundle.
     this.arguments.put("autodebitResultProcess", autodebitResultProcess);

@@ -4,6 +4,7 @@ import ar.bramevan.custom.autodebit.data.model.Account;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filter state for reversals. isDefault holds when all four strings are empty and no account is
@@ -45,10 +46,10 @@ public final class AutodebitReversaFilters {
          dueDateToValue = "";
       }
 
-      Intrinsics.g(statusValue, "status");
-      Intrinsics.g(companyValue, "company");
-      Intrinsics.g(dueDateFromValue, "dueDateFrom");
-      Intrinsics.g(dueDateToValue, "dueDateTo");
+      Intrinsics.checkNotNullParameter(statusValue, "status");
+      Intrinsics.checkNotNullParameter(companyValue, "company");
+      Intrinsics.checkNotNullParameter(dueDateFromValue, "dueDateFrom");
+      Intrinsics.checkNotNullParameter(dueDateToValue, "dueDateTo");
       int accountMask = mask & 2;
       this.status = statusValue;
       this.account = null;
@@ -58,22 +59,22 @@ public final class AutodebitReversaFilters {
    }
 
    public final void setStatus(@NotNull String status) {
-      Intrinsics.g(status, "<set-?>");
+      Intrinsics.checkNotNullParameter(status, "<set-?>");
       this.status = status;
    }
 
    public final void setCompany(@NotNull String company) {
-      Intrinsics.g(company, "<set-?>");
+      Intrinsics.checkNotNullParameter(company, "<set-?>");
       this.company = company;
    }
 
    public final void setDueDateFrom(@NotNull String dueDateFrom) {
-      Intrinsics.g(dueDateFrom, "<set-?>");
+      Intrinsics.checkNotNullParameter(dueDateFrom, "<set-?>");
       this.dueDateFrom = dueDateFrom;
    }
 
    public final void setDueDateTo(@NotNull String dueDateTo) {
-      Intrinsics.g(dueDateTo, "<set-?>");
+      Intrinsics.checkNotNullParameter(dueDateTo, "<set-?>");
       this.dueDateTo = dueDateTo;
    }
 

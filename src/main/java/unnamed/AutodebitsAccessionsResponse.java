@@ -8,6 +8,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson response model. The no-arg constructor seeds defaults, so a body without "eftAccessions"
@@ -27,7 +28,7 @@ public final class AutodebitsAccessionsResponse {
         // Metadata starts non-null even though the field is declared nullable.
         PaginationMetadata paginationMetadata = new PaginationMetadata(null, 1);
         ArrayList<EftAccessionsAccessions> arrayList = new ArrayList<>();
-        Intrinsics.g(arrayList, "autodebitList");
+        Intrinsics.checkNotNullParameter(arrayList, "autodebitList");
         this.metadata = paginationMetadata;
         this.autodebitList = arrayList;
     }

@@ -4,6 +4,8 @@ import ar.bramevan.custom.autodebit.data.model.EftAccessionsAccessions;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the autodebit message from the selected accessions; it sends no security block and has
@@ -42,9 +44,9 @@ public final class AutodebitsRequest extends MessageBuilder {
      * are non-null.
      */
     public AutodebitsRequest(@Nullable String executingOperatorId, @NotNull String featureId, @NotNull EftAccessionsAccessions autodebitsSelected, @NotNull String nameService) {
-        Intrinsics.g(featureId, "featureId");
-        Intrinsics.g(autodebitsSelected, "autodebitsSelected");
-        Intrinsics.g(nameService, "nameService");
+        Intrinsics.checkNotNullParameter(featureId, "featureId");
+        Intrinsics.checkNotNullParameter(autodebitsSelected, "autodebitsSelected");
+        Intrinsics.checkNotNullParameter(nameService, "nameService");
         this.nameService = nameService;
         // The header carries both the feature and the operator, so both are fixed when the request
         // is built.

@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AutodebitsRequest2 extends JsonBuilderBase {
     @NotNull
@@ -15,7 +16,7 @@ public final class AutodebitsRequest2 extends JsonBuilderBase {
     public AutodebitsRequest2(@NotNull List<EftAccessions> autodebits) {
         super();
         // A null list is rejected here, so buildJson always has a list to pass to Gson.
-        Intrinsics.checkArgumentNotNull(autodebits, "autodebits");
+        Intrinsics.checkNotNullParameter(autodebits, "autodebits");
         this.autodebits = autodebits;
     }
 

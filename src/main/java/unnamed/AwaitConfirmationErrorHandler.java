@@ -1,6 +1,10 @@
 package unnamed;
 
 import ar.bramevan.virtualWallet.p2m.fragment.AwaitConfirmationSellerFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that takes one Error, hides the fragment's loading indicator, then passes the error to
@@ -13,7 +17,7 @@ public final class AwaitConfirmationErrorHandler extends Lambda implements Funct
    @Override
    public Object invoke(Object p1) {
       Error it = (Error) p1;
-      Intrinsics.g(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       AwaitConfirmationSellerFragment.access$hideLoading(this.fragment);
       this.fragment.handleError(it);
       return Unit.INSTANCE;

@@ -1,28 +1,30 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BalanceReport extends JsonBuilderBase {
 
   @NotNull
   public static final BalanceReportFactory Companion =
-      new BalanceReportFactory((ts8) null);
+      new BalanceReportFactory((DefaultConstructorMarker) null);
 
   @Override
   public void buildJson() {}
 
   public static final class BalanceReportFactory {
 
-    public BalanceReportFactory(ts8 marker) {}
+    public BalanceReportFactory(DefaultConstructorMarker marker) {}
 
     @NotNull
     public final BalanceReport createBalanceReport(
         @NotNull String selectedBalance,
         @NotNull String balanceNotSelected,
         @NotNull String averageBalanceNotSelected) {
-      ys8.g(selectedBalance, "selectedBalance");
-      ys8.g(balanceNotSelected, "balanceNotSelected");
-      ys8.g(averageBalanceNotSelected, "averageBalanceNotSelected");
+      Intrinsics.checkNotNullParameter(selectedBalance, "selectedBalance");
+      Intrinsics.checkNotNullParameter(balanceNotSelected, "balanceNotSelected");
+      Intrinsics.checkNotNullParameter(averageBalanceNotSelected, "averageBalanceNotSelected");
       BalanceReport report = new BalanceReport();
       report.addProperty("generic.selectedBalance", selectedBalance);
       report.addProperty("generic.balanceNotSelected", balanceNotSelected);

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BarCode {
     @NotNull
@@ -25,9 +26,9 @@ public final class BarCode {
         } else {
             BarCode other = (BarCode)o;
             // Both the id and the type description must match.
-            if(!ys8.b(this.barCodeId, other.barCodeId)) {
+            if(!Intrinsics.areEqual(this.barCodeId, other.barCodeId)) {
                 return false;
-            } else if(!ys8.b(this.barCodeTypeDesc, other.barCodeTypeDesc)) {
+            } else if(!Intrinsics.areEqual(this.barCodeTypeDesc, other.barCodeTypeDesc)) {
                 return false;
             } else {
                 return true;

@@ -6,13 +6,15 @@ import java.text.ParseException;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BarcodePayment {
     @Nullable
     public final String payment = null;
 
     @NotNull
-    public static final Companion Companion = new Companion((ts8) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     @Override
     public boolean equals(@Nullable Object other) {
@@ -22,7 +24,7 @@ public final class BarcodePayment {
             return false;
         } else {
             BarcodePayment that = (BarcodePayment) other;
-            return ys8.b(this.payment, that.payment);
+            return Intrinsics.areEqual(this.payment, that.payment);
         }
     }
 
@@ -39,18 +41,18 @@ public final class BarcodePayment {
     }
 
     public static final class Companion {
-        public Companion(ts8 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         @NotNull
         public final BarcodePayment fromJson(@NotNull u89 json) throws ParseException {
-            ys8.g(json, "json");
+            Intrinsics.checkNotNullParameter(json, "json");
 
             try {
                 Gson gson = new Gson();
                 // The input is printed to text and reparsed before Gson maps it onto this class.
                 Object parsed = gson.fromJson(JsonParserUtil.parseString(json.toString()).b(), BarcodePayment.class);
-                ys8.f(parsed, "{\n                Gson()\u2026codePayment::class.java)}");
+                Intrinsics.checkNotNullExpressionValue(parsed, "{\n                Gson()\u2026codePayment::class.java)}");
                 BarcodePayment paymentJson = (BarcodePayment) parsed;
                 return paymentJson;
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class BaseAuthenticator extends AbstractBase implements ResumeScheduler {
     /**
      * Both constructors do only the superclass default construction; the marker argument is

@@ -8,6 +8,7 @@ import kotlinx.coroutines.InternalCoroutinesApi;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 @InternalCoroutinesApi
 public class BinaryHeap<T extends ListenerSlot & Comparable<? super T>> {
@@ -32,7 +33,7 @@ public class BinaryHeap<T extends ListenerSlot & Comparable<? super T>> {
             items = newArray;
         } else if (_size >= currentItems.length) {
             Object[] grownCopy = Arrays.copyOf(currentItems, _size * 2);
-            Intrinsics.f(grownCopy, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(grownCopy, "copyOf(this, newSize)");
             T[] newItems = (T[]) grownCopy;
             items = newItems;
             currentItems = newItems;
@@ -68,7 +69,7 @@ public class BinaryHeap<T extends ListenerSlot & Comparable<? super T>> {
     @NotNull
     public final T removeAt(int index) {
         T[] theItems = items;
-        Intrinsics.d(theItems);
+        Intrinsics.checkNotNull(theItems);
 
         int size = _size;
         _size = size - 1;
@@ -81,9 +82,9 @@ public class BinaryHeap<T extends ListenerSlot & Comparable<? super T>> {
             int parent = (index - 1) / 2;
             if (index > 0) {
                 T item = theItems[index];
-                Intrinsics.d(item);
+                Intrinsics.checkNotNull(item);
                 T parentItem = theItems[parent];
-                Intrinsics.d(parentItem);
+                Intrinsics.checkNotNull(parentItem);
                 // A moved item smaller than its new parent can only move up, so the sift-down
                 // below is skipped.
                 if (item.compareTo(parentItem) < 0) {
@@ -100,23 +101,23 @@ public class BinaryHeap<T extends ListenerSlot & Comparable<? super T>> {
                 }
 
                 T[] newItems = items;
-                Intrinsics.d(newItems);
+                Intrinsics.checkNotNull(newItems);
 
                 int right = child + 1;
                 if (right < _size) {
                     T rightItem = newItems[right];
-                    Intrinsics.d(rightItem);
+                    Intrinsics.checkNotNull(rightItem);
                     T leftItem = newItems[child];
-                    Intrinsics.d(leftItem);
+                    Intrinsics.checkNotNull(leftItem);
                     if (rightItem.compareTo(leftItem) < 0) {
                         child = right;
                     }
                 }
 
                 T current = newItems[index];
-                Intrinsics.d(current);
+                Intrinsics.checkNotNull(current);
                 T smallestChild = newItems[child];
-                Intrinsics.d(smallestChild);
+                Intrinsics.checkNotNull(smallestChild);
 
                 if (current.compareTo(smallestChild) <= 0) {
                     break;
@@ -129,7 +130,7 @@ public class BinaryHeap<T extends ListenerSlot & Comparable<? super T>> {
 
         // After the swap, the removed item sits in the old last slot, which is now index _size.
         T removed = theItems[_size];
-        Intrinsics.d(removed);
+        Intrinsics.checkNotNull(removed);
         removed.setListener(null);
         removed.setState(-1);
         theItems[_size] = null;
@@ -144,14 +145,14 @@ public class BinaryHeap<T extends ListenerSlot & Comparable<? super T>> {
     public final void siftUp(int n) {
         while (n > 0) {
             T[] ittems = items;
-            Intrinsics.d(ittems);
+            Intrinsics.checkNotNull(ittems);
 
             int parent = (n - 1) / 2;
 
             T parentItem = ittems[parent];
-            Intrinsics.d(parentItem);
+            Intrinsics.checkNotNull(parentItem);
             T item = ittems[n];
-            Intrinsics.d(item);
+            Intrinsics.checkNotNull(item);
             if (parentItem.compareTo(item) <= 0) {
                 return;
             }
@@ -162,12 +163,12 @@ public class BinaryHeap<T extends ListenerSlot & Comparable<? super T>> {
 
     public final void swap(int i, int j) {
         T[] theItems = items;
-        Intrinsics.d(theItems);
+        Intrinsics.checkNotNull(theItems);
 
         T atJ = theItems[j];
-        Intrinsics.d(atJ);
+        Intrinsics.checkNotNull(atJ);
         T atI = theItems[i];
-        Intrinsics.d(atI);
+        Intrinsics.checkNotNull(atI);
 
         theItems[i] = atJ;
         theItems[j] = atI;

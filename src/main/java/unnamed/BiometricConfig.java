@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Settings read under the BIOMETRIA_CONFIGURACION remote key. The field values are defaults that
@@ -13,11 +14,11 @@ public final class BiometricConfig {
     public int maxAttemptsNotMatch = 5;
     public int maxAttemptsAmbiental = 999;
     @NotNull
-    public static final BiometricConfig.Companion Companion = new BiometricConfig.Companion((ConstructorMarker)null);
+    public static final BiometricConfig.Companion Companion = new BiometricConfig.Companion((DefaultConstructorMarker)null);
 
 
     public static final class Companion {
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
     }
     

@@ -2,6 +2,8 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request to the singleSelectCustomerEnrollmentBiometricDaon service at version 1.0. Only a body
@@ -30,9 +32,9 @@ public final class BiometricEnrollmentRequest extends MessageBuilder {
             @NotNull String identificationNumber,
             @NotNull String identificationTypeDaon
     ) {
-        Intrinsics.g(enrollmentTypeDaon, "enrollmentTypeDaon");
-        Intrinsics.g(identificationNumber, "identificationNumber");
-        Intrinsics.g(identificationTypeDaon, "identificationTypeDaon");
+        Intrinsics.checkNotNullParameter(enrollmentTypeDaon, "enrollmentTypeDaon");
+        Intrinsics.checkNotNullParameter(identificationNumber, "identificationNumber");
+        Intrinsics.checkNotNullParameter(identificationTypeDaon, "identificationTypeDaon");
 
         this.enrollmentTypeDaon = enrollmentTypeDaon;
         this.identificationNumber = identificationNumber;

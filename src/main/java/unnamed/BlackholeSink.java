@@ -3,6 +3,7 @@ package unnamed;
 import java.io.EOFException;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Un sink que siempre descarta los datos, como "/dev/null".
@@ -18,7 +19,7 @@ public final class BlackholeSink implements ByteSink {
     public void write(@NotNull SegmentedBuffer source, long byteCount) throws EOFException {
         // Skipping drains byteCount bytes from source, so callers see their data consumed even
         // though nothing is kept.
-        Intrinsics.g(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         source.skip(byteCount);
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import ar.bramevan.communication.CMMError;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Se ejecuta en {@link LoanService.LoanServiceImpl#checkEligibility}, brindando

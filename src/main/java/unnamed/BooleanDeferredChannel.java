@@ -7,6 +7,10 @@ import kotlinx.coroutines.InternalCoroutinesApi;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a channel with a Boolean deferred. Channel operations go to the channel; job and context
@@ -24,8 +28,8 @@ public final class BooleanDeferredChannel implements ElementIterable2, DeferredV
         if ((defaultsMask & 2) != 0) {
             deferred = DeferredFactory.newDeferred(null, 1);
         }
-        Intrinsics.h(channel, "channel");
-        Intrinsics.h(deferred, "deferred");
+        Intrinsics.checkParameterIsNotNull(channel, "channel");
+        Intrinsics.checkParameterIsNotNull(deferred, "deferred");
         this.channel = channel;
         this.deferred = deferred;
     }
@@ -38,13 +42,13 @@ public final class BooleanDeferredChannel implements ElementIterable2, DeferredV
     @Override
     public Object getCompleted() {
         Object completed = this.deferred.getCompleted();
-        Intrinsics.c(completed, "getCompleted(...)");
+        Intrinsics.checkExpressionValueIsNotNull(completed, "getCompleted(...)");
         return (Boolean) completed;
     }
 
     @Override
     @Nullable
-    public Object send(Object element, @NotNull Continuation2 continuation) {
+    public Object send(Object element, @NotNull Continuation continuation) {
         // The deferred completes with TRUE before the element is forwarded. Any later completion
         // is handled by the deferred itself, and awaiters resume once the first send begins, even
         // if that send then suspends or fails.
@@ -60,9 +64,9 @@ public final class BooleanDeferredChannel implements ElementIterable2, DeferredV
 
     @Override
     @Nullable
-    public Object awaitResult(@NotNull Continuation2 continuation) {
+    public Object awaitResult(@NotNull Continuation continuation) {
         Object result = this.deferred.awaitResult(continuation);
-        Intrinsics.c(result, "await(...)");
+        Intrinsics.checkExpressionValueIsNotNull(result, "await(...)");
         return result;
     }
 
@@ -77,14 +81,14 @@ public final class BooleanDeferredChannel implements ElementIterable2, DeferredV
     }
 
     @Override
-    public Object fold(Object initial, @NotNull BiInvocable operation) {
-        Intrinsics.h(operation, "operation");
+    public Object fold(Object initial, @NotNull Function2 operation) {
+        Intrinsics.checkParameterIsNotNull(operation, "operation");
         return this.deferred.fold(initial, operation);
     }
 
     @Override
     @Nullable
-    public Object join(@NotNull Continuation2 continuation) {
+    public Object join(@NotNull Continuation continuation) {
         return this.deferred.join(continuation);
     }
 
@@ -92,14 +96,14 @@ public final class BooleanDeferredChannel implements ElementIterable2, DeferredV
     @InternalCoroutinesApi
     @NotNull
     public XweakReference attachOnCancellation(@NotNull AttachableHandle child) {
-        Intrinsics.h(child, "child");
+        Intrinsics.checkParameterIsNotNull(child, "child");
         return this.deferred.attachOnCancellation(child);
     }
 
     @Override
     @Nullable
     public CoroutineContextNode.ContextElement get(@NotNull CoroutineContextNode.ElementKey key) {
-        Intrinsics.h(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         return this.deferred.get(key);
     }
 
@@ -112,8 +116,8 @@ public final class BooleanDeferredChannel implements ElementIterable2, DeferredV
     @Override
     @InternalCoroutinesApi
     @NotNull
-    public Refreshable invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, @NotNull Invocable handler) {
-        Intrinsics.h(handler, "handler");
+    public Refreshable invokeOnCompletion(boolean onCancelling, boolean invokeImmediately, @NotNull Function1 handler) {
+        Intrinsics.checkParameterIsNotNull(handler, "handler");
         return this.deferred.invokeOnCompletion(onCancelling, invokeImmediately, handler);
     }
 
@@ -134,21 +138,21 @@ public final class BooleanDeferredChannel implements ElementIterable2, DeferredV
     @Override
     @NotNull
     public CoroutineContextNode minusKey(@NotNull CoroutineContextNode.ElementKey key) {
-        Intrinsics.h(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         return this.deferred.minusKey(key);
     }
 
     @Override
     @ExperimentalCoroutinesApi
-    public void invokeOnClose(@NotNull Invocable handler) {
-        Intrinsics.h(handler, "handler");
+    public void invokeOnClose(@NotNull Function1 handler) {
+        Intrinsics.checkParameterIsNotNull(handler, "handler");
         this.channel.invokeOnClose(handler);
     }
 
     @Override
     @NotNull
     public CoroutineContextNode plus(@NotNull CoroutineContextNode context) {
-        Intrinsics.h(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         return this.deferred.plus(context);
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BooleanResultCallback2 implements OperationCallback5 {
     public final MutableLiveData<TypedBase<Boolean>> liveData;

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ar.bramevan.virtualWallet.R;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomProgressViewHolder extends RecyclerView.ViewHolder {
     @NotNull

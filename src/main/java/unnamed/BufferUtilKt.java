@@ -3,6 +3,7 @@ package unnamed;
 import java.io.EOFException;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BufferUtilKt {
     public static final int SEGMENTING_THRESHOLD = 4096;
@@ -15,9 +16,9 @@ public final class BufferUtilKt {
 
     static {
         String digits = "0123456789abcdef";
-        Intrinsics.g(digits, "$this$asUtf8ToByteArray");
+        Intrinsics.checkNotNullParameter(digits, "$this$asUtf8ToByteArray");
         byte[] bytes = digits.getBytes(TextCharsets.UTF_8);
-        Intrinsics.f(bytes, "(this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
         // Lowercase hex digits as bytes, indexed by digit value, e.g. index 10 holds 'a'.
         HEX_DIGIT_BYTES = bytes;
     }
@@ -27,8 +28,8 @@ public final class BufferUtilKt {
      * The buffer must hold at least bytesLimit - bytesOffset bytes from that point.
      */
     public static final boolean rangeEquals(@NotNull BufferSegment segment, int segmentPos, @NotNull byte[] bytes, int bytesOffset, int bytesLimit) {
-        Intrinsics.g(segment, "segment");
-        Intrinsics.g(bytes, "bytes");
+        Intrinsics.checkNotNullParameter(segment, "segment");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
 
         int segmentLimit = segment.limit;
         byte[] currentSegment = segment.data;
@@ -38,7 +39,7 @@ public final class BufferUtilKt {
             // At the end of a segment, reading resumes at the next segment's pos, not at 0.
             if (currentSegmentPos == segmentLimit) {
                 BufferSegment nextSegment = segment.next;
-                Intrinsics.d(nextSegment);
+                Intrinsics.checkNotNull(nextSegment);
                 segment = nextSegment;
                 currentSegment = nextSegment.data;
                 segmentPos = nextSegment.pos;
@@ -58,7 +59,7 @@ public final class BufferUtilKt {
 
     @NotNull
     public static final String readUtf8Line(@NotNull SegmentedBuffer buffer, long newline) throws EOFException {
-        Intrinsics.g(buffer, "$this$readUtf8Line");
+        Intrinsics.checkNotNullParameter(buffer, "$this$readUtf8Line");
         // At index 0 there is no earlier byte to check for '\r', so only the newline byte is
         // skipped.
         if (newline <= 0) {
@@ -85,8 +86,8 @@ public final class BufferUtilKt {
      * decides returns -2 instead.
      */
     public static final int selectPrefix(@NotNull SegmentedBuffer buffer, @NotNull SelectOptions options, boolean selectTruncated) {
-        Intrinsics.g(buffer, "$this$selectPrefix");
-        Intrinsics.g(options, "options");
+        Intrinsics.checkNotNullParameter(buffer, "$this$selectPrefix");
+        Intrinsics.checkNotNullParameter(options, "options");
 
         BufferSegment head = buffer.head;
         if (head == null) {
@@ -131,9 +132,9 @@ public final class BufferUtilKt {
 
                     boolean scanOrSelect = (triePos == triePrefixLen); // Fin de trie
                     if (pos == limit) { // Fin de segmento, cambiar al siguiente
-                        Intrinsics.d(segment);
+                        Intrinsics.checkNotNull(segment);
                         segment = segment.next;
-                        Intrinsics.d(segment);
+                        Intrinsics.checkNotNull(segment);
                         pos = segment.pos;
                         data = segment.data;
                         limit = segment.limit;
@@ -173,7 +174,7 @@ public final class BufferUtilKt {
                         int nextStep = trie[i + trieByteCount];
                         if (pos == limit) {
                             segment = segment.next;
-                            Intrinsics.d(segment);
+                            Intrinsics.checkNotNull(segment);
                             pos = segment.pos;
                             data = segment.data;
                             limit = segment.limit;

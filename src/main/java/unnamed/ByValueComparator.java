@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts PromotionalPrice items by quantity, ascending; any other type throws on the cast.
@@ -12,6 +13,6 @@ public final class ByValueComparator<T> implements Comparator {
         Integer firstQuantity = firstPrice.getQuantity();
         PromotionalPrice secondPrice = (PromotionalPrice)second;
         Integer secondQuantity = secondPrice.getQuantity();
-        return CoroutineUtils.compareValues(firstQuantity, secondQuantity);
+        return ComparisonsKt.compareValues(firstQuantity, secondQuantity);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
 
 public class CallbackRequest extends BaseCallback implements DeferredValue {
     public CallbackRequest(@NotNull ExecutionContext parentContext, boolean active) {
@@ -11,7 +12,7 @@ public class CallbackRequest extends BaseCallback implements DeferredValue {
 
     @Override // unnamed.DeferredValue
     @Nullable
-    public Object awaitResult(@NotNull Continuation2 continuation) {
+    public Object awaitResult(@NotNull Continuation continuation) {
         return awaitInternal(continuation);
     }
 

@@ -4,6 +4,8 @@ import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable set of selectors, one per camera setting. Most pick one value from the values or range
@@ -34,7 +36,7 @@ public final class CameraConfiguration implements CameraSettings {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
 
         /**
@@ -68,7 +70,7 @@ public final class CameraConfiguration implements CameraSettings {
             // The default chains four candidates in this order; the last one looks for
             // FocusMode.Fallback.
             Transform[] functions = {Selectors.preferredFocusMode(), Selectors.secondaryFocusMode(), Selectors.tertiaryFocusMode(), new FirstEqualFinder(FocusMode.Fallback.INSTANCE)};
-            NullChecks.checkNotNull(functions, "functions");
+            Intrinsics.checkNotNull(functions, "functions");
             focusMode = new SelectorChain(functions);
         } else {
             focusMode = function12;
@@ -83,7 +85,7 @@ public final class CameraConfiguration implements CameraSettings {
             // Same shape as the focus default: three choices in order, then
             // AntiBandingMode.Fallback.
             Transform[] functions = {new FirstEqualFinder(AntiBandingMode.Preferred.INSTANCE), new FirstEqualFinder(AntiBandingMode.SecondChoice.INSTANCE), new FirstEqualFinder(AntiBandingMode.ThirdChoice.INSTANCE), new FirstEqualFinder(AntiBandingMode.Fallback.INSTANCE)};
-            NullChecks.checkNotNull(functions, "functions");
+            Intrinsics.checkNotNull(functions, "functions");
             antiBandingMode = new SelectorChain(functions);
         } else {
             antiBandingMode = function17;
@@ -93,14 +95,14 @@ public final class CameraConfiguration implements CameraSettings {
         Transform previewResolution = (i & 512) != 0 ? MaxByFunction.INSTANCE : function110;
         // Checks run after defaults are applied, so a null argument is accepted when its bit is
         // set. With the bit clear, the null reaches checkNotNull. Only these eight are checked.
-        NullChecks.checkNotNull(flashMode, "flashMode");
-        NullChecks.checkNotNull(focusMode, "focusMode");
-        NullChecks.checkNotNull(jpegQuality, "jpegQuality");
-        NullChecks.checkNotNull(exposureCompensation, "exposureCompensation");
-        NullChecks.checkNotNull(previewFpsRange, "previewFpsRange");
-        NullChecks.checkNotNull(antiBandingMode, "antiBandingMode");
-        NullChecks.checkNotNull(pictureResolution, "pictureResolution");
-        NullChecks.checkNotNull(previewResolution, "previewResolution");
+        Intrinsics.checkNotNull(flashMode, "flashMode");
+        Intrinsics.checkNotNull(focusMode, "focusMode");
+        Intrinsics.checkNotNull(jpegQuality, "jpegQuality");
+        Intrinsics.checkNotNull(exposureCompensation, "exposureCompensation");
+        Intrinsics.checkNotNull(previewFpsRange, "previewFpsRange");
+        Intrinsics.checkNotNull(antiBandingMode, "antiBandingMode");
+        Intrinsics.checkNotNull(pictureResolution, "pictureResolution");
+        Intrinsics.checkNotNull(previewResolution, "previewResolution");
         // These two default to null and may stay null; their getters are @Nullable.
         Transform frameProcessor = (i & 16) != 0 ? null : function15;
         Transform sensorSensitivity = (i & 128) != 0 ? null : function18;
@@ -151,7 +153,7 @@ public final class CameraConfiguration implements CameraSettings {
         if (this != obj) {
             // Compares all ten fields with areEqual, so null matches null. Keep this field list in
             // step with hashCode.
-            return (obj instanceof CameraConfiguration) && NullChecks.areEqual(this.flashMode, ((CameraConfiguration) obj).flashMode) && NullChecks.areEqual(this.focusMode, ((CameraConfiguration) obj).focusMode) && NullChecks.areEqual(this.jpegQuality, ((CameraConfiguration) obj).jpegQuality) && NullChecks.areEqual(this.exposureCompensation, ((CameraConfiguration) obj).exposureCompensation) && NullChecks.areEqual(this.frameProcessor, ((CameraConfiguration) obj).frameProcessor) && NullChecks.areEqual(this.previewFpsRange, ((CameraConfiguration) obj).previewFpsRange) && NullChecks.areEqual(this.antiBandingMode, ((CameraConfiguration) obj).antiBandingMode) && NullChecks.areEqual(this.sensorSensitivity, ((CameraConfiguration) obj).sensorSensitivity) && NullChecks.areEqual(this.pictureResolution, ((CameraConfiguration) obj).pictureResolution) && NullChecks.areEqual(this.previewResolution, ((CameraConfiguration) obj).previewResolution);
+            return (obj instanceof CameraConfiguration) && Intrinsics.areEqual(this.flashMode, ((CameraConfiguration) obj).flashMode) && Intrinsics.areEqual(this.focusMode, ((CameraConfiguration) obj).focusMode) && Intrinsics.areEqual(this.jpegQuality, ((CameraConfiguration) obj).jpegQuality) && Intrinsics.areEqual(this.exposureCompensation, ((CameraConfiguration) obj).exposureCompensation) && Intrinsics.areEqual(this.frameProcessor, ((CameraConfiguration) obj).frameProcessor) && Intrinsics.areEqual(this.previewFpsRange, ((CameraConfiguration) obj).previewFpsRange) && Intrinsics.areEqual(this.antiBandingMode, ((CameraConfiguration) obj).antiBandingMode) && Intrinsics.areEqual(this.sensorSensitivity, ((CameraConfiguration) obj).sensorSensitivity) && Intrinsics.areEqual(this.pictureResolution, ((CameraConfiguration) obj).pictureResolution) && Intrinsics.areEqual(this.previewResolution, ((CameraConfiguration) obj).previewResolution);
         }
         return true;
     }

@@ -7,6 +7,7 @@ import ar.bramevan.custom.pmc.barcode.ui.ScanBarcodeReaderFrament;
 import com.google.android.gms.vision.CameraSource;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the fragment's camera when the preview surface is created and stops it when the surface
@@ -24,18 +25,18 @@ public final class CameraSurfaceCallback implements SurfaceHolder.Callback2 {
 
     @Override
     public void surfaceCreated(@NotNull SurfaceHolder holder) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ScanBarcodeReaderFrament.startCameraWithPermission(this.fragment);
     }
 
     @Override
     public void surfaceDestroyed(@NotNull SurfaceHolder holder) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         CameraSource cameraSource = this.fragment.cameraSource;
         // throw null raises a NullPointerException, so stop() is reached only when a camera source
         // exists.
         if (cameraSource == null) {
-            Intrinsics.p("cameraSource");
+            Intrinsics.throwUninitializedPropertyAccessException("cameraSource");
             throw null;
         }
         cameraSource.stop();
@@ -46,11 +47,11 @@ public final class CameraSurfaceCallback implements SurfaceHolder.Callback2 {
      */
     @Override
     public void surfaceChanged(@NotNull SurfaceHolder holder, int format, int width, int height) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 
     @Override
     public void surfaceRedrawNeeded(@NotNull SurfaceHolder holder) {
-        Intrinsics.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
     }
 }

@@ -4,6 +4,7 @@ import java.util.concurrent.Future;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
 
 public final class CancelFutureOnCancel extends CancelHandler {
    @NotNull
@@ -25,7 +26,7 @@ public final class CancelFutureOnCancel extends CancelHandler {
    @Override
    public Object invoke(Object cause) {
       this.onCancel((Throwable)cause);
-      return up8.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    @Override

@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
 
 public final class CancelledContinuation extends sw8 {
     /**
@@ -15,7 +16,7 @@ public final class CancelledContinuation extends sw8 {
     @NotNull
     public volatile int _resumed = 0;
 
-    public CancelledContinuation(@NotNull sq8<?> continuation, @Nullable Throwable cause, boolean handled) {
+    public CancelledContinuation(@NotNull Continuation<?> continuation, @Nullable Throwable cause, boolean handled) {
         // A null cause is replaced, so the cause passed up is never null.
         super(cause == null ? (Throwable)new CancellationException("Continuation " + continuation + " was cancelled normally") : cause, handled);
     }

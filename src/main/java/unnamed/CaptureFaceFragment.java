@@ -15,6 +15,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Intro step before face capture: an intro screen, then a pager of images with one message per
@@ -300,7 +301,7 @@ public final class CaptureFaceFragment
 
     public static final class Companion {
 
-        public Companion(ConstructorMarker marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
 
     }
 }

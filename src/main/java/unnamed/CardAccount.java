@@ -2,6 +2,8 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardAccount extends Card {
     @NotNull
@@ -21,10 +23,10 @@ public final class CardAccount extends Card {
      */
     public CardAccount(@NotNull String id, @NotNull String institution, @NotNull String alias, boolean ownCard, String cardNumber, Double balance, int i) {
         super(cardNumber, ownCard, false, 4);
-        ys8.g(id, "id");
-        ys8.g(institution, "idInstitution");
-        ys8.g(alias, "alias");
-        ys8.g(cardNumber, "cardNumber");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(institution, "idInstitution");
+        Intrinsics.checkNotNullParameter(alias, "alias");
+        Intrinsics.checkNotNullParameter(cardNumber, "cardNumber");
         this.id = id;
         this.idInstitution = institution;
         this.alias = alias;
@@ -34,14 +36,14 @@ public final class CardAccount extends Card {
     public CardAccount(@NotNull String id, @NotNull String idInstitution, @NotNull String alias, @NotNull Card virtualCard) {
         // Copies ownership and card number from the given card and passes null as the balance.
         this(id, idInstitution, alias, virtualCard.ownCard, virtualCard.cardNumber, null, 32);
-        ys8.g(id, "id");
-        ys8.g(idInstitution, "idInstitution");
-        ys8.g(alias, "alias");
-        ys8.g(virtualCard, "virtualCardSaeta");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(idInstitution, "idInstitution");
+        Intrinsics.checkNotNullParameter(alias, "alias");
+        Intrinsics.checkNotNullParameter(virtualCard, "virtualCardSaeta");
     }
 
     public static final class CardAccountCompanion {
-        public CardAccountCompanion(ts8 defaultConstructorMarker) {
+        public CardAccountCompanion(DefaultConstructorMarker defaultConstructorMarker) {
         }
     }
 }

@@ -7,6 +7,8 @@ import java.util.Locale;
 import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a card's free-text brand name onto one of three brand tags.

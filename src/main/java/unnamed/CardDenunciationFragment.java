@@ -19,6 +19,8 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardDenunciationFragment extends MacroFragment {
     /**
@@ -44,7 +46,7 @@ public final class CardDenunciationFragment extends MacroFragment {
     public static void onViewCreated$lambda$1(CardDenunciationFragment this$0, View it) {
         ClickTracker.enterClick(it);
         try {
-            Intrinsics.g(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             ((CardShippingViewModel) this$0.viewModel$delegate.getValue()).clearStep();
         } finally {
             EventTracker.exit(((EventTracker.ClickEvent) null).Clicked);
@@ -55,14 +57,14 @@ public final class CardDenunciationFragment extends MacroFragment {
     public static void onViewCreated$lambda$2(CardDenunciationFragment this$0, View it) {
         ClickTracker.enterClick(it);
         try {
-            Intrinsics.g(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             MutableLiveData<SearchState> currentStep = ((CardShippingViewModel) this$0.viewModel$delegate.getValue()).currentStep;
             if (currentStep != null) {
                 // postValue delivers asynchronously on the main thread. If posts are repeated
                 // before dispatch, observers see only the last one.
                 currentStep.postValue(new SearchState.Dismissed());
             } else {
-                Intrinsics.p("currentStep");
+                Intrinsics.throwUninitializedPropertyAccessException("currentStep");
             }
         } finally {
             EventTracker.exit(((EventTracker.ClickEvent) null).Clicked);
@@ -73,7 +75,7 @@ public final class CardDenunciationFragment extends MacroFragment {
     public static void onViewCreated$lambda$3(CardDenunciationFragment this$0, View it) {
         ClickTracker.enterClick(it);
         try {
-            Intrinsics.g(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.requireActivity().finish();
         } finally {
             EventTracker.exit(((EventTracker.ClickEvent) null).Clicked);
@@ -91,7 +93,7 @@ public final class CardDenunciationFragment extends MacroFragment {
     @Override
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         MacroFragment.configureScreen$default(this, true, null, 2, null);
         return inflater.inflate(2131559127, container, false);
     }
@@ -106,7 +108,7 @@ public final class CardDenunciationFragment extends MacroFragment {
 
     @Override
     public void onPrepareOptionsMenu(@NotNull Menu menu) {
-        Intrinsics.g(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         // If findItem returns null, this line throws. super runs only after the item is hidden.
         menu.findItem(2131364457).setVisible(false);
         super.onPrepareOptionsMenu(menu);
@@ -114,16 +116,16 @@ public final class CardDenunciationFragment extends MacroFragment {
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ThemeUtils.Companion themeUtils = ThemeUtils.Companion;
         Context context = requireContext();
-        Intrinsics.f(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The theme attribute string is inserted into the phones text through applyText.
         String attributeValue = themeUtils.getAttributeString(context, 2130968881);
         TextHelper.Companion textHelper = TextHelper.Companion;
         CustomFontTextView phonesText = (CustomFontTextView) findCachedView(R$id.text_phones_aditionals);
-        Intrinsics.f(phonesText, "text_phones_aditionals");
+        Intrinsics.checkNotNullExpressionValue(phonesText, "text_phones_aditionals");
         textHelper.applyText(phonesText, 2131953865, attributeValue);
         ((CustomFontTextView) findCachedView(R$id.text_phones_aditionals)).applyCustomFont(requireContext());
         ((CustomFontTextView) findCachedView(R$id.txtDenunciadas)).setOnClickListener(v -> onViewCreated$lambda$1(this, v));

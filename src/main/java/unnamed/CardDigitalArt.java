@@ -4,6 +4,8 @@ import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable card art value. originalCodes and mnemonic are non-null, and the descriptions are
@@ -28,8 +30,8 @@ public final class CardDigitalArt {
 
     public CardDigitalArt(@NotNull String originalCodes, @NotNull String mnemonic,
                           @Nullable String shortDesc, @Nullable String longDesc) {
-        Intrinsics.g(originalCodes, "originalCodes");
-        Intrinsics.g(mnemonic, "mnemonic");
+        Intrinsics.checkNotNullParameter(originalCodes, "originalCodes");
+        Intrinsics.checkNotNullParameter(mnemonic, "mnemonic");
         this.originalCodes = originalCodes;
         this.mnemonic = mnemonic;
         this.shortDesc = shortDesc;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardGrouping {
 
@@ -59,7 +60,7 @@ public final class CardGrouping {
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;
-        } else if (obj != null && Intrinsics.b(this.getClass(), obj.getClass())) {
+        } else if (obj != null && Intrinsics.areEqual(this.getClass(), obj.getClass())) {
             CardGrouping other = (CardGrouping) obj;
             // Equal only when both hold the same cumulative positions in the same order.
             if (other.groupSizes.size() != this.groupSizes.size()) {
@@ -72,7 +73,7 @@ public final class CardGrouping {
                 while (index < size) {
                     Integer otherSize = (Integer) other.groupSizes.get(index);
                     Object ownSize = this.groupSizes.get(index);
-                    if (!Intrinsics.b((Object) otherSize, (Integer) ownSize)) {
+                    if (!Intrinsics.areEqual((Object) otherSize, (Integer) ownSize)) {
                         return false;
                     }
                     ++index;

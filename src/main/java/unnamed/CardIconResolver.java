@@ -3,6 +3,7 @@ package unnamed;
 import cl.toc.labs.autocapture.R;
 
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardIconResolver {
    /**

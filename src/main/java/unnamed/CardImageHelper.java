@@ -7,6 +7,8 @@ import ar.bramevan.virtualWallet.R;
 import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardImageHelper {
    @NotNull
@@ -16,11 +18,11 @@ public final class CardImageHelper {
     * Static-style access goes through the Companion instance.
     */
    public static final class CardImageCompanion {
-      public CardImageCompanion(ts8 marker) {
+      public CardImageCompanion(DefaultConstructorMarker marker) {
       }
       public final void setCardImage( @NotNull ImageView imageCard,  @NotNull WalletCard card) {
-         ys8.g(imageCard, "imageCard");
-         ys8.g(card, "card");
+         Intrinsics.checkNotNullParameter(imageCard, "imageCard");
+         Intrinsics.checkNotNullParameter(card, "card");
          WalletCardBrand cardBrand = card.cardBrand;
 
          String mnemonic;
@@ -33,20 +35,20 @@ public final class CardImageHelper {
          // Locale.ROOT keeps lowercasing independent of the device locale, for example the Turkish
          // dotted and dotless i.
          Locale locale = Locale.ROOT;
-         ys8.f(locale, "ROOT");
+         Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
          String brand = mnemonic.toLowerCase(locale);
-         ys8.f(brand, "this as java.lang.String).toLowerCase(locale)");
-         if(ys8.b(brand, CardBrandType.VISA.brand)) {
+         Intrinsics.checkNotNullExpressionValue(brand, "this as java.lang.String).toLowerCase(locale)");
+         if(Intrinsics.areEqual(brand, CardBrandType.VISA.brand)) {
             // Only the Visa branch reads productType, and it must be non-null there. The enum name
             // is compared to the mnemonic case-sensitively.
-            if(ys8.b(ProductType.DEBIT_CARD.name(), card.productType.mnemonic)) {
+            if(Intrinsics.areEqual(ProductType.DEBIT_CARD.name(), card.productType.mnemonic)) {
                imageCard.setImageResource( R.drawable.circle_visa_debito);
             } else {
                imageCard.setImageResource( R.drawable.circle_visa);
             }
-         } else if(ys8.b(brand, CardBrandType.MASTER.brand)) {
+         } else if(Intrinsics.areEqual(brand, CardBrandType.MASTER.brand)) {
             imageCard.setImageResource( R.drawable.circle_master);
-         } else if(ys8.b(brand, CardBrandType.AMEX.brand)) {
+         } else if(Intrinsics.areEqual(brand, CardBrandType.AMEX.brand)) {
             imageCard.setImageResource( R.drawable.circle_amex);
          } else {
             imageCard.setImageResource( R.drawable.circle_amex);

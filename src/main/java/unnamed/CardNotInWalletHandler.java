@@ -1,23 +1,28 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class CardNotInWalletHandler extends Lambda
-  implements Invocable
+  implements Function1
 {
   public final QrPaymentViewModel presenter;
-  public final Invocable<CardsToAddResponse, Unit> callback;
+  public final Function1<CardsToAddResponse, Unit> callback;
 
-  public CardNotInWalletHandler(QrPaymentViewModel qrPaymentViewModel, Invocable<? super CardsToAddResponse, Unit> callback)
+  public CardNotInWalletHandler(QrPaymentViewModel qrPaymentViewModel, Function1<? super CardsToAddResponse, Unit> callback)
   {    super(1);
     this.presenter = qrPaymentViewModel;
     // The wildcard is narrowed here; invoke only ever passes it a CardsToAddResponse.
-    this.callback  = (Invocable<CardsToAddResponse, Unit>) callback;
+    this.callback  = (Function1<CardsToAddResponse, Unit>) callback;
   }
 
   @Override
   public Object invoke(Object value)
   {
     CardsToAddResponse cards = (CardsToAddResponse) value;
-    Intrinsics.g(cards, "it");
+    Intrinsics.checkNotNullParameter(cards, "it");
     // The live data is updated first, then the field, so the callback sees cardsToAdd already set.
     this.presenter.cardNotInWalletLiveData.setValue(cards);
     this.presenter.cardsToAdd = cards;

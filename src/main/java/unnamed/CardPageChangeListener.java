@@ -3,6 +3,7 @@ package unnamed;
 import androidx.viewpager2.widget.ViewPager2;
 
 import ar.bramevan.custom.saeta.ui.RechargeSelectCardFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Page change listener of the card view-pager.

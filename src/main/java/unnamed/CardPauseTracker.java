@@ -5,6 +5,8 @@ import android.content.Context;
 import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardPauseTracker {
 
@@ -117,15 +119,15 @@ public final class CardPauseTracker {
     public static final CardPauseTracker.PauseTracker Companion = new CardPauseTracker.PauseTracker(null);
 
     public static final class PauseTracker {
-        public PauseTracker(ts8 marker) {
+        public PauseTracker(DefaultConstructorMarker marker) {
         }
 
         @JvmStatic
         public final void trackPaused(@NotNull Context ctx, @NotNull CardPauseTracker.PauseAction action, @NotNull CardTrackingTags.CardBrand card, @NotNull CardPauseTracker.PauseSource source) {
-            ys8.g(ctx, "ctx");
-            ys8.g(action, "action");
-            ys8.g(card, "card");
-            ys8.g(source, "source");
+            Intrinsics.checkNotNullParameter(ctx, "ctx");
+            Intrinsics.checkNotNullParameter(action, "action");
+            Intrinsics.checkNotNullParameter(card, "card");
+            Intrinsics.checkNotNullParameter(source, "source");
             // Always reports the start screen, whichever action is passed. Action, card and source
             // go along as tags.
             AnalyticsHelper.Companion.trackScreen(ctx, CardPauseTracker.PauseScreenTag.PAUSADO_TARJETA_INICIO, action, card, source);
@@ -135,12 +137,12 @@ public final class CardPauseTracker {
         public final void trackPauseError(@NotNull Context ctx, @NotNull CardPauseTracker.PauseAction action, @NotNull CardTrackingTags.CardBrand card, @NotNull CardPauseTracker.PauseSource source, @NotNull CmmException error, @NotNull String serviceName, int pauseDuration) {
             // Every object argument is passed to ys8.g with its parameter name. pauseDuration is a
             // primitive and is not.
-            ys8.g(ctx, "ctx");
-            ys8.g(action, "action");
-            ys8.g(card, "card");
-            ys8.g(source, "source");
-            ys8.g(error, "error");
-            ys8.g(serviceName, "serviceName");
+            Intrinsics.checkNotNullParameter(ctx, "ctx");
+            Intrinsics.checkNotNullParameter(action, "action");
+            Intrinsics.checkNotNullParameter(card, "card");
+            Intrinsics.checkNotNullParameter(source, "source");
+            Intrinsics.checkNotNullParameter(error, "error");
+            Intrinsics.checkNotNullParameter(serviceName, "serviceName");
             // Reports the error screen together with the failing service name. pauseDuration is
             // passed wrapped in TimeToConvertValue.
             AnalyticsHelper.Companion.trackError(ctx, CardPauseTracker.PauseScreenTag.PAUSADO_ERROR, error, serviceName, action, card, source, new TimeToConvertValue(pauseDuration));

@@ -19,6 +19,10 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists card shipping options. A selection is handed to the view model, and the info text click
@@ -35,13 +39,13 @@ public final class CardShippingFragment extends MacroFragment implements Shippin
         Function0 function0 = null;
         // The view model is created lazily. Its store, extras and factory come from the three
         // providers. No extras producer is given, so the default extras are always used.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(CardShippingViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(function0, this), new ViewModelFactoryProvider(this));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CardShippingViewModel.class), new ViewModelStoreProvider(this), new CreationExtrasProvider(function0, this), new ViewModelFactoryProvider(this));
     }
 
     public static void onInfoTextClick$lambda$0(CardShippingFragment this$0, View view) {
         DynatraceInstrumentation.onViewClicked(view);
         try {
-            Intrinsics.g(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             // Clearing the step is the only effect of tapping the info text.
             this$0.getViewModel().clearStep();
         } finally {
@@ -51,7 +55,7 @@ public final class CardShippingFragment extends MacroFragment implements Shippin
 
     @Override
     public void onShippingSelected(@NotNull PartsShipping cardShipping) {
-        Intrinsics.g(cardShipping, "cardShipping");
+        Intrinsics.checkNotNullParameter(cardShipping, "cardShipping");
         // Loading is hidden before the selection is passed on.
         hideLoading2();
         getViewModel().selectCardShipping(cardShipping, true);
@@ -60,7 +64,7 @@ public final class CardShippingFragment extends MacroFragment implements Shippin
     @Override // androidx.fragment.app.Fragment
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(2131558830, container, false);
     }
 
@@ -74,7 +78,7 @@ public final class CardShippingFragment extends MacroFragment implements Shippin
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         int i = R.id.recycler_card_shipping;
         RecyclerView recyclerView = (RecyclerView) findCachedView(i);
@@ -88,7 +92,7 @@ public final class CardShippingFragment extends MacroFragment implements Shippin
         String string = getString(2131953696, ThemeAttributes.Companion.getThemeString(requireContext(), 2130968881));
         // The message embeds the assistance number from the theme and is parsed as HTML. It is
         // then made into a telephone link.
-        Intrinsics.f(string, "getString (R.string.info….customAssistanceNumber))");
+        Intrinsics.checkNotNullExpressionValue(string, "getString (R.string.info….customAssistanceNumber))");
         ((CustomFontTextView) findCachedView(R.id.info_text2)).setText(HtmlCompat.fromHtml(string, 0));
         ((CustomFontTextView) findCachedView(R.id.info_text3)).setOnClickListener(view2 -> onInfoTextClick$lambda$0(this, view2));
         ((CustomFontTextView) findCachedView(R.id.info_text2)).setTelephoneLink(requireContext());

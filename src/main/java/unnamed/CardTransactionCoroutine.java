@@ -4,11 +4,16 @@ import ar.bramevan.custom.common.CardItem;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that fetches credit card detail for one card and alias.
  */
-public final class CardTransactionCoroutine extends SuspendLambda implements Function2 {
+public final class CardTransactionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CardItem item;
    public final String cardAlias;
 
@@ -16,7 +21,7 @@ public final class CardTransactionCoroutine extends SuspendLambda implements Fun
    @Nullable
    public final Object invokeSuspend(@NotNull Object $result) {
       // Rethrows first if the resumed result is a failure.
-      CoroutineUtils.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
 
       RequestResult result;
       // Only CmmException becomes an error result; other exceptions propagate to the caller.
@@ -32,20 +37,20 @@ public final class CardTransactionCoroutine extends SuspendLambda implements Fun
 
    @Override
    @NotNull
-   public final Continuation3<Unit> create(@Nullable Object value, @NotNull Continuation3<?> completion) {
+   public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
       // The value argument is ignored; the new instance captures the same card and alias.
-      return (Continuation3<Unit>) (Continuation3) new CardTransactionCoroutine(item, cardAlias, (Continuation3) completion);
+      return (Continuation<Unit>) (Continuation) new CardTransactionCoroutine(item, cardAlias, (Continuation) completion);
    }
 
    @Override
    public Object invoke(Object value, Object completion) {
-      Continuation3 continuation = (Continuation3) completion;
+      Continuation continuation = (Continuation) completion;
       // Builds a fresh instance on each call so no state is shared between runs.
       return new CardTransactionCoroutine(item, cardAlias, continuation).invokeSuspend(Unit.INSTANCE);
    }
 
-   public CardTransactionCoroutine(CardItem item, String cardAlias, Continuation3<? super CardTransactionCoroutine> completion) {
-      super(2, (Continuation3) completion);
+   public CardTransactionCoroutine(CardItem item, String cardAlias, Continuation<? super CardTransactionCoroutine> completion) {
+      super(2, (Continuation) completion);
       this.item = item;
       this.cardAlias = cardAlias;
    }

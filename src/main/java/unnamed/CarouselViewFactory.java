@@ -9,6 +9,7 @@ import cl.toc.labs.autocapture.R;
 import com.airbnb.lottie.LottieAnimationView;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one carousel page per index. It points the handler's images and text fields at the page
@@ -46,7 +47,7 @@ public final class CarouselViewFactory implements ViewLookup {
         if (text != null) {
             text.setText(cameraHandler.texts[i]);
         }
-        NullChecks.checkExpression(customView, "customView");
+        Intrinsics.checkNotNullExpressionValue(customView, "customView");
         return customView;
     }
 }

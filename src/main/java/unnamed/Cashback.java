@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Cashback {
     @Nullable
@@ -17,8 +18,8 @@ public final class Cashback {
         if (this == other) return true;
         if (!(other instanceof Cashback)) return false;
         Cashback that = (Cashback) other;
-        if (!Intrinsics.b(this.cashbackOperationInfoList, that.cashbackOperationInfoList)) return false;
-        if (!Intrinsics.b(this.cashbackDetail, that.cashbackDetail)) return false;
+        if (!Intrinsics.areEqual(this.cashbackOperationInfoList, that.cashbackOperationInfoList)) return false;
+        if (!Intrinsics.areEqual(this.cashbackDetail, that.cashbackDetail)) return false;
         return true;
     }
 

@@ -4,6 +4,8 @@ import ar.bramevan.communication.services.common.entities.SecurityHeader;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for the processSecurityRequestChangePwdAnalyze service, version 1.1, with an optional
@@ -68,9 +70,9 @@ public final class ChangePasswordRequest extends MessageBuilder {
         super();
         // Only securityHeader may be null. The other three arguments are marked @NotNull and
         // checked here, before any field is set.
-        ys8.g(systemUserId, "systemUserId");
-        ys8.g(body, "body");
-        ys8.g(rol, "rol");
+        Intrinsics.checkNotNullParameter(systemUserId, "systemUserId");
+        Intrinsics.checkNotNullParameter(body, "body");
+        Intrinsics.checkNotNullParameter(rol, "rol");
         this.systemUserId = systemUserId;
         this.securityHeader = securityHeader;
         this.body = body;
@@ -78,7 +80,7 @@ public final class ChangePasswordRequest extends MessageBuilder {
     }
 
     public static final class Companion {
-        public Companion(ts8 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
     }
 }

@@ -6,6 +6,11 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A coroutine that is also a channel: every channel operation goes to _channel, while cancellation
@@ -49,7 +54,7 @@ public class ChannelCoroutineWrapper<E> extends BaseCallback<Unit> implements Ch
 
     @Override
     @Nullable
-    public Object receiveCatching(@NotNull Continuation2<? super ChannelResult<? extends E>> continuation){
+    public Object receiveCatching(@NotNull Continuation<? super ChannelResult<? extends E>> continuation){
         // Whatever the channel returns is passed back unchanged, including the suspension marker.
         Object result = _channel.receiveCatching(continuation);
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -84,7 +89,7 @@ public class ChannelCoroutineWrapper<E> extends BaseCallback<Unit> implements Ch
 
     @Override
     @Nullable
-    public Object send(E e, @NotNull Continuation2<? super Unit> continuation) {
+    public Object send(E e, @NotNull Continuation<? super Unit> continuation) {
         return _channel.send(e, continuation);
     }
 

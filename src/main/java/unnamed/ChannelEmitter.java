@@ -4,6 +4,8 @@ import kotlinx.coroutines.InternalCoroutinesApi;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @InternalCoroutinesApi
 public final class ChannelEmitter<T> implements Emitter<T> {
@@ -18,7 +20,7 @@ public final class ChannelEmitter<T> implements Emitter<T> {
 
     @Override
     @Nullable
-    public Object emit(T value, @NotNull Continuation2<? super Unit> continuation) {
+    public Object emit(T value, @NotNull Continuation<? super Unit> continuation) {
         Object result = this.channel.send(value, continuation);
         // The suspension marker is passed up so the caller suspends. Any other result is replaced
         // by Unit.

@@ -4,6 +4,10 @@ import kotlin.jvm.JvmField;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ChannelFlow2<S, T> extends ChannelFlow<T> {
     @JvmField
@@ -11,7 +15,7 @@ public abstract class ChannelFlow2<S, T> extends ChannelFlow<T> {
     public final FlowCollectable<S> source;
 
     @Nullable
-    public abstract Object collectInternal(@NotNull Emitter<? super T> emitter, @NotNull Continuation2<? super Unit> continuation2);
+    public abstract Object collectInternal(@NotNull Emitter<? super T> emitter, @NotNull Continuation<? super Unit> continuation2);
 
     public ChannelFlow2(@NotNull FlowCollectable<? extends S> flowCollectable, @NotNull CoroutineContext coroutineContext, int capacity, @NotNull BufferOverflow bufferOverflow) {
         super(coroutineContext, capacity, bufferOverflow);
@@ -20,7 +24,7 @@ public abstract class ChannelFlow2<S, T> extends ChannelFlow<T> {
 
     @Override // unnamed.ChannelFlow
     @Nullable
-    public Object collectTo(@NotNull ElementSequence<? super T> elementSequence, @NotNull Continuation2<? super Unit> continuation2) {
+    public Object collectTo(@NotNull ElementSequence<? super T> elementSequence, @NotNull Continuation<? super Unit> continuation2) {
         Object result = collectInternal(new ChannelEmitter(elementSequence), continuation2);
         // Any non-suspended result is reported as Unit, because callers only test for the
         // suspension marker.
@@ -29,7 +33,7 @@ public abstract class ChannelFlow2<S, T> extends ChannelFlow<T> {
 
     @Override // unnamed.ChannelFlow, unnamed.FlowCollectable
     @Nullable
-    public Object collect(@NotNull Emitter<? super T> emitter, @NotNull Continuation2<? super Unit> continuation2) {
+    public Object collect(@NotNull Emitter<? super T> emitter, @NotNull Continuation<? super Unit> continuation2) {
         // Only capacity -3 tries the fast paths below. Every other value goes through
         // super.collect.
         if (this.capacity == -3) {
@@ -38,13 +42,13 @@ public abstract class ChannelFlow2<S, T> extends ChannelFlow<T> {
             Unit unit = Unit.INSTANCE;
             // Adding this flow's context changes nothing, so collect directly in the caller's
             // context without a channel.
-            if (Intrinsics.equal(plus, context)) {
+            if (Intrinsics.areEqual(plus, context)) {
                 Object collectInternal = collectInternal(emitter, continuation2);
                 if (collectInternal == CoroutineState.COROUTINE_SUSPENDED) {
                     return collectInternal;
                 }
                 return unit;
-            } else if (Intrinsics.equal(plus.get(ContinuationInterceptor.Key), context.get(ContinuationInterceptor.Key))) {
+            } else if (Intrinsics.areEqual(plus.get(ContinuationInterceptor.Key), context.get(ContinuationInterceptor.Key))) {
                 CoroutineContext context2 = continuation2.getContext();
                 // Other emitters are wrapped in SafeCollector, which checks emissions against the
                 // caller's context. ChannelEmitter and NoOpCollector are passed as they are.

@@ -4,6 +4,7 @@ import java.util.concurrent.CancellationException;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
 
 public interface ChannelReceiver<T> {
     void cancel(@Nullable CancellationException cancellationException);
@@ -12,5 +13,5 @@ public interface ChannelReceiver<T> {
      * Declared as a nullable Object, so callers must check what comes back.
      */
     @Nullable
-    Object receiveResult(@NotNull Continuation2<? super ChannelResult<? extends T>> continuation);
+    Object receiveResult(@NotNull Continuation<? super ChannelResult<? extends T>> continuation);
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.InternalCoroutinesApi;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @JvmInline
 public final class ChannelResult<T> {
@@ -72,7 +73,7 @@ public final class ChannelResult<T> {
 
    @InternalCoroutinesApi
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
       }
    }
 

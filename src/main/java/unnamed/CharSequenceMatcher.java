@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class CharSequenceMatcher extends Lambda implements Invocable {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class CharSequenceMatcher extends Lambda implements Function1 {
    public final CharSequence sequence;
 
    public CharSequenceMatcher(CharSequence sequence) {
@@ -14,7 +18,7 @@ public final class CharSequenceMatcher extends Lambda implements Invocable {
    @Override
    public Object invoke(Object o) {
       MatchResult it = (MatchResult) o;
-      Intrinsics.g(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       return StringSearch.substring(this.sequence, it);
    }
 }

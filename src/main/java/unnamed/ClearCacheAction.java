@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Zero-argument lambda that passes the stored state to the owner's handler.
  */
-public final class ClearCacheAction extends LambdaBase implements Function0 {
+public final class ClearCacheAction extends Lambda implements Function0 {
 
     public final OrientationStateInvoker owner;
     public final OrientationState state;

@@ -5,6 +5,7 @@ import java.io.Closeable;
 import kotlin.ExperimentalStdlibApi;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class CloseableCoroutineContext extends BaseDispatcher implements Closeable {
     @NotNull
@@ -24,7 +25,7 @@ public abstract class CloseableCoroutineContext extends BaseDispatcher implement
         /**
          * The marker argument is unused, so this builds the same key as the no-arg constructor.
          */
-        public CloseableKey(ConstructorMarker constructorMarker) {
+        public CloseableKey(DefaultConstructorMarker constructorMarker) {
             super(BaseDispatcher.Key, CloseableKeyCaster.INSTANCE);
         }
     }

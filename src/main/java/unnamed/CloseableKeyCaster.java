@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class CloseableKeyCaster extends LambdaBase implements Invocable {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class CloseableKeyCaster extends Lambda implements Function1 {
     public static final CloseableKeyCaster INSTANCE = new CloseableKeyCaster();
 
     public CloseableKeyCaster() {

@@ -5,12 +5,16 @@ import androidx.navigation.ActionOnlyNavDirections;
 import ar.bramevan.custom.wallet.WalletBaseActivity;
 import ar.bramevan.custom.wallet.collect.ask.CollectAskActivity;
 import ar.bramevan.virtualWallet.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the collect-ask result. true resumes the flow from the initial onboarding step; false
  * shows a global error screen.
  */
-public final class CollectAskResultHandler extends zs8 implements cs8 {
+public final class CollectAskResultHandler extends Lambda implements Function1 {
     public final CollectAskActivity activity;
 
     public CollectAskResultHandler(CollectAskActivity collectAskActivity) {
@@ -25,7 +29,7 @@ public final class CollectAskResultHandler extends zs8 implements cs8 {
         if ((Boolean) result) {
             ActionOnlyNavDirections flowResumeFromInitialOB = new ActionOnlyNavDirections(R.id.flowResumeFromInitialOB);
             WalletBaseActivity walletBaseActivity = this.activity;
-            ys8.f(flowResumeFromInitialOB, "flowResumeFromInitialOB()");
+            Intrinsics.checkNotNullExpressionValue(flowResumeFromInitialOB, "flowResumeFromInitialOB()");
             walletBaseActivity.navigateTo(flowResumeFromInitialOB);
         } else {
             CollectAskActivity collectAskActivity = this.activity;
@@ -37,9 +41,9 @@ public final class CollectAskResultHandler extends zs8 implements cs8 {
             actionGlobalError.arguments.put("finishOnClose", Boolean.TRUE);
             String title = titleSource.getString(2131952635);
             actionGlobalError.arguments.put("title", title);
-            ys8.f(actionGlobalError, "actionGlobalError(getStr\u2026_title)\n                }");
+            Intrinsics.checkNotNullExpressionValue(actionGlobalError, "actionGlobalError(getStr\u2026_title)\n                }");
             collectAskActivity.navigateTo(actionGlobalError);
         }
-        return up8.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

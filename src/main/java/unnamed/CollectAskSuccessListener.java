@@ -3,6 +3,7 @@ package unnamed;
 import ar.bramevan.virtualWallet.collect.ask.ui.CollectAskSuccessFragment;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CollectAskSuccessListener implements ResultCallback3 {
 	public final CollectAskSuccessFragment fragment;

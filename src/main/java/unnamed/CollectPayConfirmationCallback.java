@@ -2,12 +2,16 @@ package unnamed;
 
 import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayConfirmationFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes a boolean outcome and picks one route: on success a navigation listener is set, with an
  * SMS token the user is verified again, otherwise the transfer runs.
  */
-public final class CollectPayConfirmationCallback extends Lambda implements Invocable {
+public final class CollectPayConfirmationCallback extends Lambda implements Function1 {
     public final CollectPayConfirmationFragment fragment;
 
     @Override
@@ -28,7 +32,7 @@ public final class CollectPayConfirmationCallback extends Lambda implements Invo
             this.fragment.notifyActivity();
             final CollectPayConfirmationFragment confirmationFragment = this.fragment;
             final String string = confirmationFragment.getString(R.string.make_secure_transaction);
-            Intrinsics.f(string, "getString(R.string.make_secure_transaction)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.make_secure_transaction)");
             // The secure-transaction message is shown before the transfer starts.
             confirmationFragment.showActivityMessage(string);
             CollectPayConfirmationFragment.obtainViewModel(this.fragment)

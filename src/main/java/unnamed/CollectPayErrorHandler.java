@@ -5,12 +5,15 @@ import androidx.navigation.fragment.FragmentKt;
 
 import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayConfirmationFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a failed collect payment by hiding the loader and opening the error screen with the
  * service message and the send-money title.
  */
-public final class CollectPayErrorHandler extends LambdaBase implements Invocable {
+public final class CollectPayErrorHandler extends Lambda implements Function1 {
     public final CollectPayConfirmationFragment fragment;
 
     @Override
@@ -26,7 +29,7 @@ public final class CollectPayErrorHandler extends LambdaBase implements Invocabl
         // before navigating.
         navDirections.arguments.put("title", title);
         navController.navigate(navDirections);
-        return up8.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public CollectPayErrorHandler(CollectPayConfirmationFragment fragment) {

@@ -1,6 +1,9 @@
 package unnamed;
 
 import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayConfirmationFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class CollectPayErrorHandler2 extends Lambda implements Function1 {
 

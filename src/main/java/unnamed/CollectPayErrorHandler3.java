@@ -1,8 +1,12 @@
 package unnamed;
 
 import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayValidateCredentialsFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CollectPayErrorHandler3 extends zs8 implements cs8 {
+public final class CollectPayErrorHandler3 extends Lambda implements Function1 {
 
     public final CollectPayValidateCredentialsFragment fragment;
 
@@ -14,8 +18,8 @@ public final class CollectPayErrorHandler3 extends zs8 implements cs8 {
     @Override
     public final Object invoke(Object obj) {
         Error it = (Error) obj;
-        ys8.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         CollectPayValidateCredentialsFragment.showInvalidAttempt(this.fragment);
-        return up8.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

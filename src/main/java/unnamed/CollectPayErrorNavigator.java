@@ -5,11 +5,15 @@ import androidx.navigation.fragment.FragmentKt;
 
 import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayValidateCredentialsFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument function that turns a ServiceError into navigation to the error screen.
  */
-public final class CollectPayErrorNavigator extends zs8 implements cs8 {
+public final class CollectPayErrorNavigator extends Lambda implements Function1 {
     public final CollectPayValidateCredentialsFragment fragment;
 
     public CollectPayErrorNavigator(CollectPayValidateCredentialsFragment collectPayValidateCredentialsFragment) {
@@ -20,7 +24,7 @@ public final class CollectPayErrorNavigator extends zs8 implements cs8 {
     @Override
     public Object invoke(Object o) {
         ServiceError serviceError = (ServiceError) o;
-        ys8.g(serviceError, "error");
+        Intrinsics.checkNotNullParameter(serviceError, "error");
         // Loading is hidden before navigating away from this fragment.
         this.fragment.hideLoading();
         NavController findNavController = FragmentKt.findNavController(this.fragment);
@@ -31,6 +35,6 @@ public final class CollectPayErrorNavigator extends zs8 implements cs8 {
         // navigating.
         actionUserCredentialsSimpleFragmentToErrorFragment.arguments.put("title", string);
         findNavController.navigate(actionUserCredentialsSimpleFragmentToErrorFragment);
-        return up8.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

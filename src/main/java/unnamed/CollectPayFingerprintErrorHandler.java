@@ -5,12 +5,16 @@ import androidx.navigation.fragment.FragmentKt;
 
 import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayFingerprintAuthFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for fingerprint auth. It notifies the activity, then navigates to the error
  * screen.
  */
-public final class CollectPayFingerprintErrorHandler extends LambdaBase implements Invocable {
+public final class CollectPayFingerprintErrorHandler extends Lambda implements Function1 {
     public final CollectPayFingerprintAuthFragment fragment;
 
     public CollectPayFingerprintErrorHandler(CollectPayFingerprintAuthFragment collectPayFingerprintAuthFragment) {

@@ -3,6 +3,7 @@ package unnamed;
 import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayFingerprintAuthFragment;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CollectPayPasswordListener implements ResultCallback3 {
 	public final CollectPayFingerprintAuthFragment fragment;

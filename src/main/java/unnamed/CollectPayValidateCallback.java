@@ -2,8 +2,11 @@ package unnamed;
 
 import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayValidateCredentialsFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class CollectPayValidateCallback extends Lambda implements Invocable {
+public final class CollectPayValidateCallback extends Lambda implements Function1 {
     public final CollectPayValidateCredentialsFragment fragment;
 
     @Override

@@ -5,12 +5,16 @@ import androidx.navigation.fragment.FragmentKt;
 
 import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayInputAmountFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback (arity 1) that chooses the next screen of the collect flow from the
  * accounts validation result.
  */
-public final class CollectStepHandler extends LambdaBase implements Invocable {
+public final class CollectStepHandler extends Lambda implements Function1 {
 
     public final CollectPayInputAmountFragment fragment;
 

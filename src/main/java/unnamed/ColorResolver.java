@@ -9,6 +9,8 @@ import ar.bramevan.virtualWallet.R$attr;
 import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ColorResolver {
     @NotNull
@@ -22,8 +24,8 @@ public abstract class ColorResolver {
     public static final class Companion {
         @JvmStatic
         public final int resolveColor(@NotNull Context ctx, @NotNull ThemeColor colorVariant) {
-            Intrinsics.g(ctx, "ctx");
-            Intrinsics.g(colorVariant, "colorVariant");
+            Intrinsics.checkNotNullParameter(ctx, "ctx");
+            Intrinsics.checkNotNullParameter(colorVariant, "colorVariant");
             int data = new TypedValue().data;
             int[] attrs = new int[1];
             int attrId;
@@ -51,7 +53,7 @@ public abstract class ColorResolver {
 
             attrs[0] = attrId;
             TypedArray arr = ctx.obtainStyledAttributes(data, attrs);
-            Intrinsics.f(arr, "ctx.obtainStyledAttribut\u2026ormal\n                }))");
+            Intrinsics.checkNotNullExpressionValue(arr, "ctx.obtainStyledAttribut\u2026ormal\n                }))");
             // Index 0 because attrs has one entry; an attribute that does not resolve yields 0.
             int color = arr.getColor(0, 0);
             // The color is read before recycle; the array must not be used after it.

@@ -7,6 +7,8 @@ import ar.bramevan.custom.login.UserData;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for the processCommerceRegistrationToAcceptance service, version 1.0. The body describes

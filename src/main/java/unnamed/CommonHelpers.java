@@ -45,6 +45,7 @@ import org.bouncycastle.asn1.ASN1TaggedObject;
 import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.crypto.CipherParameters;
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers shared across screens. Methods that take a StringBuilder append to the caller's
@@ -137,7 +138,7 @@ public class CommonHelpers {
      */
     public static Typeface createTypefaceFromAsset(Context context, String path, String annotation) {
         Typeface typeface = Typeface.createFromAsset(context.getAssets(), path);
-        NullChecks.checkValueNotNull(typeface, annotation);
+        Intrinsics.checkNotNullExpressionValue(typeface, annotation);
         return typeface;
     }
 
@@ -193,7 +194,7 @@ public class CommonHelpers {
      * The null check on parent runs before its context is read.
      */
     public static View inflateValidatedLayout(ViewGroup parent, String requiredFlag, int resource, ViewGroup root, boolean attachToRoot) {
-        NullChecks.checkParameterNotNull(parent, requiredFlag);
+        Intrinsics.checkNotNullParameter(parent, requiredFlag);
         return LayoutInflater.from(parent.getContext()).inflate(resource, root, attachToRoot);
     }
 
@@ -203,7 +204,7 @@ public class CommonHelpers {
 
     public static ViewModelProvider.Factory getFragmentViewModelFactory(Fragment fragment, String annotation) {
         ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-        NullChecks.checkValueNotNull(factory, annotation);
+        Intrinsics.checkNotNullExpressionValue(factory, annotation);
         return factory;
     }
 
@@ -336,9 +337,9 @@ public class CommonHelpers {
      */
     public static ViewModelProvider.Factory getActivityViewModelFactory(Fragment fragment, String s1, String s2) {
         ComponentActivity task = fragment.requireActivity();
-        NullChecks.checkNotNull(task, s1);
+        Intrinsics.checkNotNull(task, s1);
         ViewModelProvider.Factory component = task.getDefaultViewModelProviderFactory();
-        NullChecks.checkNotNull(component, s2);
+        Intrinsics.checkNotNull(component, s2);
         return component;
     }
 
@@ -355,15 +356,15 @@ public class CommonHelpers {
 
     public static ViewModelStore getFragmentViewModelStore(Fragment fragment, String annotation) {
         ViewModelStore store = fragment.requireActivity().getViewModelStore();
-        NullChecks.checkValueNotNull(store, annotation);
+        Intrinsics.checkNotNullExpressionValue(store, annotation);
         return store;
     }
 
     public static ViewModelStore getActivityViewModelStore(Fragment fragment, String s1, String s2) {
         ComponentActivity task = fragment.requireActivity();
-        NullChecks.checkNotNull(task, s1);
+        Intrinsics.checkNotNull(task, s1);
         ViewModelStore store = task.getViewModelStore();
-        NullChecks.checkNotNull(store, s2);
+        Intrinsics.checkNotNull(store, s2);
         return store;
     }
 
@@ -373,7 +374,7 @@ public class CommonHelpers {
 
     public static CreationExtras getViewModelCreationExtras(Fragment fragment, String annotation) {
         CreationExtras extras = fragment.requireActivity().getDefaultViewModelCreationExtras();
-        NullChecks.checkValueNotNull(extras, annotation);
+        Intrinsics.checkNotNullExpressionValue(extras, annotation);
         return extras;
     }
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests company business detail by code and origin company id; it sends no security block and
@@ -29,10 +31,10 @@ public final class CompanyBusinessDetailRequest extends MessageBuilder {
      * and eftOriginCompanyId go into the body.
      */
     public CompanyBusinessDetailRequest(@NotNull String featureId, @NotNull String executingOperatorId, @NotNull String code, @NotNull String eftOriginCompanyId) {
-        Intrinsics.g(featureId, "featureId");
-        Intrinsics.g(executingOperatorId, "executingOperatorId");
-        Intrinsics.g(code, "code");
-        Intrinsics.g(eftOriginCompanyId, "eftOriginCompanyId");
+        Intrinsics.checkNotNullParameter(featureId, "featureId");
+        Intrinsics.checkNotNullParameter(executingOperatorId, "executingOperatorId");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(eftOriginCompanyId, "eftOriginCompanyId");
         this.metadata = new OperatorFeatureRequest(featureId, new ExecutingOperatorBody(executingOperatorId));
         this.body = new EftOriginCompanyRequest(code, eftOriginCompanyId);
     }

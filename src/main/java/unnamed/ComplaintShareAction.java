@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import ar.bramevan.custom.creditCard.complaintCreditCard.CreditCardGeneralInfoComplaintFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComplaintShareAction implements ShareListener {
     public final CreditCardGeneralInfoComplaintFragment fragment;
@@ -17,7 +18,7 @@ public final class ComplaintShareAction implements ShareListener {
         // requireContext throws if the fragment is not attached, so sharing only works while
         // attached.
         Context requireContext = this.fragment.requireContext();
-        Intrinsics.f(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // The view model is read again for each argument, so values are taken when sharing, not at
         // construction.
         builder.startUbicacion(requireContext, CreditCardGeneralInfoComplaintFragment.viewModelOf(this.fragment).getStreet(),

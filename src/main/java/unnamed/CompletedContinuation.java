@@ -1,11 +1,13 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Continuación que marca una rutina ya terminada; cualquier uso lanza una excepción.
  */
-public final class CompletedContinuation implements sq8<Object> {
+public final class CompletedContinuation implements Continuation<Object> {
 	/**
 	 * Shared singleton. getContext and resumeWith always throw IllegalStateException, so it must
 	 * never be resumed.
@@ -15,7 +17,7 @@ public final class CompletedContinuation implements sq8<Object> {
 
 	@Override
 	@NotNull
-	public uq8 getContext() {
+	public CoroutineContext getContext() {
 		throw new IllegalStateException((String)"This continuation is already complete".toString());
 	}
 

@@ -4,6 +4,9 @@ import kotlin.jvm.JvmField;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a result with a callback that takes a Throwable. Equal results with different callback
@@ -15,13 +18,13 @@ public final class CompletedWithCancellation {
     public final Object result;
     @JvmField
     @NotNull
-    public final Invocable<Throwable, Unit> onCancellation;
+    public final Function1<Throwable, Unit> onCancellation;
 
-    public CompletedWithCancellation(@Nullable Object result, @NotNull Invocable<? super Throwable, Unit> onCancellation) {
+    public CompletedWithCancellation(@Nullable Object result, @NotNull Function1<? super Throwable, Unit> onCancellation) {
         this.result = result;
         // The cast is sound because a handler accepting any supertype of Throwable also accepts
         // Throwable.
-        this.onCancellation = (Invocable<Throwable, Unit>) onCancellation;
+        this.onCancellation = (Function1<Throwable, Unit>) onCancellation;
     }
 
     @Override

@@ -1,11 +1,13 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory para conceptos de transferencia (equivalente a la lambda de Kotlin concepts$delegate).
  */
-public final class ConceptsFactory extends LambdaBase implements Function0 {
+public final class ConceptsFactory extends Lambda implements Function0 {
     /**
      * Shared instance; each invoke returns a new MutableLiveData with no value set.
      */

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses the API provider on every get(): the primary provider normally, or the fallback when a
@@ -31,7 +32,7 @@ public final class ConditionalProvider implements Provider2 {
             apiProvider = (ApiProvider) fallback.get();
         }
         // Both branches pass through the same not-null check before the value is returned.
-        NullChecks.checkNotNull(apiProvider);
+        Intrinsics.checkNotNull(apiProvider);
         return apiProvider;
     }
 }

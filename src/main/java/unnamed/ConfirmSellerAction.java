@@ -1,6 +1,9 @@
 package unnamed;
 
 import ar.bramevan.virtualWallet.p2m.fragment.AwaitConfirmationSellerFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function with no arguments that starts the step on the given fragment and returns Unit.

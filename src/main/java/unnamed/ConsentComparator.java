@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders consent items by the bank description of each item.
@@ -25,6 +26,6 @@ public final class ConsentComparator<T> extends Object implements Comparator {
                 bankName = description;
             }
         }
-        return CoroutineUtils.compareStrings(str, bankName);
+        return ComparisonsKt.compareValues(str, bankName);
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument function that always returns the value given at construction, which may be null.
  */
-public final class ConstantValueFunction extends zs8 implements rr8 {
+public final class ConstantValueFunction extends Lambda implements Function0 {
     public final Object value;
 
     public ConstantValueFunction(Object obj) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both strings start empty, and both verified flags start false.
@@ -32,7 +34,7 @@ public final class ContactInfo {
          */
         @NotNull
         public final ContactInfo fromJson(@NotNull JsonObject jsonObject) {
-            Intrinsics.g(jsonObject, "jsonObject");
+            Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
             Object value;
             ContactInfo contactInfo = new ContactInfo();
             value = JsonUtils.getByPath("electronicsContact.customer.contactPhone.phoneNumber", jsonObject);

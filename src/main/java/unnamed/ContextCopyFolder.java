@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Fold step that conflates every FlowChannel element and keeps every other element unchanged. It
  * is stateless, so a single shared INSTANCE is used.
  */
-public final class ContextCopyFolder extends LambdaBase implements TwoArgFunction {
+public final class ContextCopyFolder extends Lambda implements TwoArgFunction {
     public static final ContextCopyFolder INSTANCE;
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.SinceKotlin;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.Continuation;
 
 @SinceKotlin(version = "1.3")
 public interface ContinuationInterceptor extends CoroutineContext2.ContextElement {
@@ -13,9 +14,9 @@ public interface ContinuationInterceptor extends CoroutineContext2.ContextElemen
     public static final InterceptorKey Key = InterceptorKey.INSTANCE;
 
     @NotNull
-    <T> Continuation2<T> interceptContinuation(@NotNull Continuation2<? super T> continuation);
+    <T> Continuation<T> interceptContinuation(@NotNull Continuation<? super T> continuation);
 
-    void releaseInterceptedContinuation(@NotNull Continuation2<?> continuation);
+    void releaseInterceptedContinuation(@NotNull Continuation<?> continuation);
 
     /**
      * Stateless key type; INSTANCE is the value exposed through Key.

@@ -2,19 +2,20 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
 
-public final class ContinuationWrapper<T> implements Continuation2<T>, CoroutineFrame {
+public final class ContinuationWrapper<T> implements Continuation<T>, CoroutineFrame {
 
     @NotNull
-    public final Continuation2<T> uCont;
+    public final Continuation<T> uCont;
 
     @NotNull
     public final CoroutineContextNode context;
 
-    public ContinuationWrapper(@NotNull Continuation2<? super T> uCont, @NotNull CoroutineContextNode context) {
+    public ContinuationWrapper(@NotNull Continuation<? super T> uCont, @NotNull CoroutineContextNode context) {
         // This unchecked cast only narrows the accepted type, because values flow into uCont and
         // never out of it.
-        this.uCont = (Continuation2<T>) uCont;
+        this.uCont = (Continuation<T>) uCont;
         this.context = context;
     }
 

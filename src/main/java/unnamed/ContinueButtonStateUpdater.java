@@ -3,8 +3,10 @@ package unnamed;
 import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayInputAmountFragment;
 import ar.bramevan.virtualWallet.onboarding.ui.CustomFontButton;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContinueButtonStateUpdater extends ArityLambda implements NoArgFunction {
+public final class ContinueButtonStateUpdater extends Lambda implements Function0 {
 
     public final CollectPayInputAmountFragment fragment;
 

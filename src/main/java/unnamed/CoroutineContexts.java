@@ -4,6 +4,8 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Lambda;
 
 public final class CoroutineContexts {
     @NotNull
@@ -26,7 +28,7 @@ public final class CoroutineContexts {
         // Holds the elements of the added context that have not been merged into the parent yet
         final ObjectHolder<CoroutineContextNode> ref = new ObjectHolder<>();
         ref.element = context;
-        final class ElementFolder extends LambdaBase implements TwoArgFunction {
+        final class ElementFolder extends Lambda implements TwoArgFunction {
             @Override
             public Object invoke(Object accValue, Object elementValue) {
                 CoroutineContextNode acc = (CoroutineContextNode) accValue;
@@ -81,7 +83,7 @@ public final class CoroutineContexts {
     }
 
     @Nullable
-    public static final ThreadContextContinuation<?> prepareThreadStateRecovery(@NotNull Continuation2<?> $this$prepareThreadStateRecovery, @NotNull CoroutineContextNode context, @Nullable Object contextBeforeResume) {
+    public static final ThreadContextContinuation<?> prepareThreadStateRecovery(@NotNull Continuation<?> $this$prepareThreadStateRecovery, @NotNull CoroutineContextNode context, @Nullable Object contextBeforeResume) {
         if (!($this$prepareThreadStateRecovery instanceof StackFrame)) {
             return null;
         } else if (context.get(SingletonContextElement.INSTANCE) == null) {

@@ -1,8 +1,12 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class CouponSelectedHandler extends LambdaBase implements Invocable {
+public final class CouponSelectedHandler extends Lambda implements Function1 {
     public final WalletTransferViewModel viewModel;
 
     @Override

@@ -9,8 +9,13 @@ import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class CreateQrCodeAccountTask extends SuspendLambda implements BiFunction {
+public final class CreateQrCodeAccountTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final UserData $userData;
    public final AccountItem $accountItem;
    public final SecurityHeader $secHeader;
@@ -18,7 +23,7 @@ public final class CreateQrCodeAccountTask extends SuspendLambda implements BiFu
    public final ContextHolder2 presenter;
 
    public CreateQrCodeAccountTask(UserData userData, AccountItem accountItem, SecurityHeader secHeader, boolean cacheable, ContextHolder2 presenter, Continuation completion) {
-      super(2, completion);
+      super(2, (Continuation) completion);
       this.$userData = userData;
       this.$accountItem = accountItem;
       this.$secHeader = secHeader;
@@ -35,13 +40,13 @@ public final class CreateQrCodeAccountTask extends SuspendLambda implements BiFu
    }
 
    public Object invoke(Object scope, Object completion) {
-      return ((CreateQrCodeAccountTask)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((CreateQrCodeAccountTask) (Continuation) this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Nullable
    public final Object invokeSuspend(@NotNull Object result) {
       // A failure passed in as the resume value is rethrown before any request is sent.
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       ServiceErrorResult3 errorResult;
 
       try {

@@ -2,8 +2,10 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasLambda extends LambdaBase implements Function0 {
+public final class CreationExtrasLambda extends Lambda implements Function0 {
 
     public final Function0 extrasProducer;
     public final Fragment fragment;

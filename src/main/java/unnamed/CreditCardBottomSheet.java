@@ -15,6 +15,8 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreditCardBottomSheet extends BottomSheetDialogFragment {
 
@@ -48,7 +50,7 @@ public final class CreditCardBottomSheet extends BottomSheetDialogFragment {
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
     public static final class Companion {
-        public Companion(ts8 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -59,7 +61,7 @@ public final class CreditCardBottomSheet extends BottomSheetDialogFragment {
     @Override
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        ys8.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(2131558598, container, false);
     }
 
@@ -83,7 +85,7 @@ public final class CreditCardBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        ys8.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.tvMessageRegresive = (TextView) view.findViewById(2131365866);
         TextView textMessage = (TextView) view.findViewById(2131365830);
@@ -116,7 +118,7 @@ public final class CreditCardBottomSheet extends BottomSheetDialogFragment {
 
         timers = (CountDownTimer) (new DialogCountdownTimer(miliSegundos, this));
         this.timer = timers;
-        ys8.d(timers);
+        Intrinsics.checkNotNull(timers);
         timers.start();
     }
 
@@ -127,7 +129,7 @@ public final class CreditCardBottomSheet extends BottomSheetDialogFragment {
         ClickTracker.enter(it);
 
         try {
-            ys8.g(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.dismiss();
         } finally {
             ActionTracker.leave(ActionTracker.Event.Clicked);

@@ -4,6 +4,7 @@ import ar.bramevan.custom.common.CardItem;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Request for the detail of one selected card. The metadata carries the operator, and no security

@@ -7,17 +7,23 @@ import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that sends the credit-card pause request and returns a Result5 in every case.
  */
-public final class CreditCardFetcher extends SuspendLambda implements BiFunction {
+public final class CreditCardFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final UserData userData;
 	public final CardItem cardItem;
 	public final String label;
 
-	public CreditCardFetcher(UserData userData, CardItem cardItem, String label, Continuation2<? super CreditCardFetcher> continuation) {
-		super(2, (Continuation2) continuation);
+	public CreditCardFetcher(UserData userData, CardItem cardItem, String label, Continuation<? super CreditCardFetcher> continuation) {
+		super(2, (Continuation) continuation);
 		this.userData = userData;
 		this.cardItem = cardItem;
 		this.label = label;
@@ -25,22 +31,22 @@ public final class CreditCardFetcher extends SuspendLambda implements BiFunction
 
 	@Override
 	@NotNull
-	public final Continuation2<Unit> create(@Nullable Object value, @NotNull Continuation2<?> continuation) {
+	public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation) {
 		// The captured fields are copied into a new instance bound to the given continuation.
 		// value is ignored.
-		return (Continuation2<Unit>) (Continuation2) new CreditCardFetcher(this.userData, this.cardItem, this.label, (Continuation2) continuation);
+		return (Continuation<Unit>) (Continuation) new CreditCardFetcher(this.userData, this.cardItem, this.label, (Continuation) continuation);
 	}
 
 	@Override
 	public Object invoke(Object p1, Object p2) {
-		Continuation2 continuation = (Continuation2) p2;
+		Continuation continuation = (Continuation) p2;
 		return new CreditCardFetcher(this.userData, this.cardItem, this.label, continuation).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Nullable
 	public final Object invokeSuspend(@NotNull Object value) {
 		// Rethrows if resumed with a failure, before any request is sent.
-		CoroutineUtils.throwOnFailure(value);
+		ResultKt.throwOnFailure(value);
 
 		Result5 result;
 		try {

@@ -6,19 +6,23 @@ import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend lambda that looks up the card's home-address data. It returns a ValueResult
  * or a service error and never throws from the request.
  */
-public final class CreditCardHomeAddressFetcher extends SuspendLambda implements BiFunction {
+public final class CreditCardHomeAddressFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
   public final CardItem $cardItem;
   public final SecurityHeaderLoader $context;
   public final String $homeAddress;
 
   @Override
   public Object invoke(Object p1, Object object) {
-    Continuation2 continuation = (Continuation2) object;
+    Continuation continuation = (Continuation) object;
     // Each call builds a fresh instance bound to the given continuation and runs it at once. The
     // first argument is ignored.
     return new CreditCardHomeAddressFetcher(this.$cardItem, this.$context, this.$homeAddress, continuation).invokeSuspend(Unit.INSTANCE);
@@ -45,8 +49,8 @@ public final class CreditCardHomeAddressFetcher extends SuspendLambda implements
     }
   }
 
-  public CreditCardHomeAddressFetcher(CardItem cardItem, SecurityHeaderLoader securityHeaderLoader, String homeAddress, Continuation2<? super CreditCardHomeAddressFetcher> continuation) {
-    super(2, (Continuation2)continuation);
+  public CreditCardHomeAddressFetcher(CardItem cardItem, SecurityHeaderLoader securityHeaderLoader, String homeAddress, Continuation<? super CreditCardHomeAddressFetcher> continuation) {
+    super(2, (Continuation)continuation);
     this.$cardItem = cardItem;
     this.$context = securityHeaderLoader;
     this.$homeAddress = homeAddress;
@@ -54,7 +58,7 @@ public final class CreditCardHomeAddressFetcher extends SuspendLambda implements
 
   @Override
   @NotNull
-  public final Continuation2<Unit> create(@Nullable Object object, @NotNull Continuation2<?> continuation) {
-    return (Continuation2<Unit>)((Continuation2)new CreditCardHomeAddressFetcher(this.$cardItem, this.$context, this.$homeAddress, (Continuation2)continuation));
+  public final Continuation<Unit> create(@Nullable Object object, @NotNull Continuation<?> continuation) {
+    return (Continuation<Unit>)((Continuation)new CreditCardHomeAddressFetcher(this.$cardItem, this.$context, this.$homeAddress, (Continuation)continuation));
   }
 }

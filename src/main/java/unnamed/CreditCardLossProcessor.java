@@ -5,11 +5,17 @@ import ar.bramevan.custom.login.UserData;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that sends the credit card loss or theft request and maps the reply to a result.
  */
-public final class CreditCardLossProcessor extends SuspendLambda implements Function2 {
+public final class CreditCardLossProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String cardId;
     public final UserData userData;
     public final DataComplaint requestParams;
@@ -20,7 +26,7 @@ public final class CreditCardLossProcessor extends SuspendLambda implements Func
     public Object invoke(Object coroutineScoped, Object continuation) {
         // Each invocation runs a fresh copy bound to the given continuation; the fields here are
         // final and never change.
-        return new CreditCardLossProcessor(this.cardId, this.userData, this.requestParams, this.securityHeader, this.appContext, (Continuation2) continuation).invokeSuspend(Unit.INSTANCE);
+        return new CreditCardLossProcessor(this.cardId, this.userData, this.requestParams, this.securityHeader, this.appContext, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -28,7 +34,7 @@ public final class CreditCardLossProcessor extends SuspendLambda implements Func
     public final Object invokeSuspend(@NotNull Object result) {
         Result5 result5;
         // Rethrows if the resumed result is a failure, before any request is sent.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             String cardId2 = this.cardId;
             UserData userData = this.userData;
@@ -62,9 +68,9 @@ public final class CreditCardLossProcessor extends SuspendLambda implements Func
         return result5;
     }
 
-    public CreditCardLossProcessor(String cardId2, UserData userData, DataComplaint params, SecurityHeader securityHeader2, SecurityHeaderLoader app2, Continuation2<? super CreditCardLossProcessor> continuation) {
+    public CreditCardLossProcessor(String cardId2, UserData userData, DataComplaint params, SecurityHeader securityHeader2, SecurityHeaderLoader app2, Continuation<? super CreditCardLossProcessor> continuation) {
         // Arity 2: the lambda takes the coroutine scope plus the continuation.
-        super(2, (Continuation2) continuation);
+        super(2, (Continuation) continuation);
         this.cardId = cardId2;
         this.userData = userData;
         this.requestParams = params;
@@ -74,7 +80,7 @@ public final class CreditCardLossProcessor extends SuspendLambda implements Func
 
     @Override
     @NotNull
-    public final Continuation2<Unit> create(@Nullable Object obj, @NotNull Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new CreditCardLossProcessor(this.cardId, this.userData, this.requestParams, this.securityHeader, this.appContext, (Continuation2) continuation);
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CreditCardLossProcessor(this.cardId, this.userData, this.requestParams, this.securityHeader, this.appContext, (Continuation) continuation);
     }
 }

@@ -4,6 +4,8 @@ import ar.bramevan.communication.services.common.entities.SecurityHeader;
 import ar.bramevan.custom.login.UserData;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for the processCreditCardLossAndStolen service, version 1.0. The body, metadata and
@@ -40,11 +42,11 @@ public final class CreditCardLossRequest extends MessageBuilder {
      * than later while the message is built.
      */
     public CreditCardLossRequest(@NotNull String idCardNumber, @NotNull UserData userData, @NotNull DataComplaint dataComplaint, @NotNull SecurityHeader securityHeader, @NotNull String featureId) {
-        Intrinsics.checkParameterNotNull(idCardNumber, "idCardNumber");
-        Intrinsics.checkParameterNotNull(userData, "userData");
-        Intrinsics.checkParameterNotNull(dataComplaint, "dataComplaint");
-        Intrinsics.checkParameterNotNull(securityHeader, "securityHeader");
-        Intrinsics.checkParameterNotNull(featureId, "featureId");
+        Intrinsics.checkNotNullParameter(idCardNumber, "idCardNumber");
+        Intrinsics.checkNotNullParameter(userData, "userData");
+        Intrinsics.checkNotNullParameter(dataComplaint, "dataComplaint");
+        Intrinsics.checkNotNullParameter(securityHeader, "securityHeader");
+        Intrinsics.checkNotNullParameter(featureId, "featureId");
         this.idCardNumber = idCardNumber;
         this.userData = userData;
         this.dataComplaint = dataComplaint;

@@ -5,6 +5,8 @@ import ar.bramevan.custom.login.UserData;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The four fields are checked non-null at construction and read again on each getBody call.
@@ -26,10 +28,10 @@ public final class CreditCardPauseOperation extends MessageBuilder {
     public final String newStatus;
 
     public CreditCardPauseOperation(@NotNull String idCardNumber, @NotNull UserData userData, @NotNull String userId, @NotNull String newStatus) {
-        Intrinsics.g(idCardNumber, "idCardNumber");
-        Intrinsics.g(userData, "userData");
-        Intrinsics.g(userId, "userId");
-        Intrinsics.g(newStatus, "newStatus");
+        Intrinsics.checkNotNullParameter(idCardNumber, "idCardNumber");
+        Intrinsics.checkNotNullParameter(userData, "userData");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(newStatus, "newStatus");
         this.idCardNumber = idCardNumber;
         this.userData = userData;
         this.userId = userId;

@@ -4,12 +4,18 @@ import ar.bramevan.custom.login.UserData;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that fetches the credit card pause state mnemonic. It returns either a
  * ValueResult2 or a service error result.
  */
-public final class CreditCardPauseStateFetcher extends SuspendLambda implements Function2 {
+public final class CreditCardPauseStateFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $user;
     public final UserData $userData;
     public final String $token;
@@ -39,7 +45,7 @@ public final class CreditCardPauseStateFetcher extends SuspendLambda implements 
     @Override
     public final @Nullable Object invokeSuspend(@NotNull Object result) {
         // Rethrows when the body is resumed with a failure result.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         ServiceErrorResult3 error;
         try {

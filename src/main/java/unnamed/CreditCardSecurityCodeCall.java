@@ -10,12 +10,19 @@ import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that fetches the card security code and returns a result object instead of
  * throwing.
  */
-public final class CreditCardSecurityCodeCall extends SuspendLambda implements Function2 {
+public final class CreditCardSecurityCodeCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CardItem $cardItem;
     public final SingleSelectCreditCardDetailResponse $response;
     public final SecurityHeader $securityHeader;
@@ -25,11 +32,11 @@ public final class CreditCardSecurityCodeCall extends SuspendLambda implements F
     public final Object invoke(Object p1, Object p2) {
         // A fresh instance is made per call, bound to the given completion, so runs share no
         // state.
-        return ((CreditCardSecurityCodeCall) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((CreditCardSecurityCodeCall) (Continuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public CreditCardSecurityCodeCall(SingleSelectCreditCardDetailResponse singleSelectCreditCardDetailResponse, UserData userData, CardItem cardItem, SecurityHeader securityHeader, Continuation continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.$response = singleSelectCreditCardDetailResponse;
         this.$userData = userData;
         this.$cardItem = cardItem;
@@ -39,14 +46,14 @@ public final class CreditCardSecurityCodeCall extends SuspendLambda implements F
     @Override
     @NotNull
     public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
-        return new CreditCardSecurityCodeCall(this.$response, this.$userData, this.$cardItem, this.$securityHeader, completion);
+        return (Continuation) new CreditCardSecurityCodeCall(this.$response, this.$userData, this.$cardItem, this.$securityHeader, completion);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object it) {
         // A failure carried by the resumed value is rethrown before any request is sent.
-        CoroutineUtils.throwOnFailure(it);
+        ResultKt.throwOnFailure(it);
         try {
             JsonObject response = BSRequestManager.sendRequest(new SingleSelectCreditCardSecurityCodeRequest(this.$response, this.$userData, this.$cardItem, this.$securityHeader).build());
             SingleSelectCreditCardSecurityCodeResponse resp = new Gson().fromJson(response.toString(), SingleSelectCreditCardSecurityCodeResponse.class);
@@ -55,7 +62,7 @@ public final class CreditCardSecurityCodeCall extends SuspendLambda implements F
             return new ServiceErrorResult3(e);
         } catch (Exception e2) {
             CmmException ofErrorCode = CmmException.ofErrorCode("SingleSelectCreditCardSecurityCode");
-            Intrinsics.f(ofErrorCode, "createUnknownError(\"Sing\u2026tCreditCardSecurityCode\")");
+            Intrinsics.checkNotNullExpressionValue(ofErrorCode, "createUnknownError(\"Sing\u2026tCreditCardSecurityCode\")");
             return new ServiceErrorResult3(ofErrorCode);
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import ar.bramevan.custom.common.CardItem;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreditCardSelectedParams extends JsonBuilderBase {
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Customer3 {
 
@@ -20,11 +21,11 @@ public final class Customer3 {
       }
 
       Customer3 customer = (Customer3) other;
-      if (!ys8.b(this.address, customer.address)) {
+      if (!Intrinsics.areEqual(this.address, customer.address)) {
         return false;
       }
 
-      if (!ys8.b(this.name, customer.name)) {
+      if (!Intrinsics.areEqual(this.name, customer.name)) {
         return false;
       }
     }

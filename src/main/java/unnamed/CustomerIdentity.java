@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type over three nullable fields. equals and hashCode use the same fields, so change them
@@ -26,12 +27,12 @@ public final class CustomerIdentity {
             return false;
         } else {
             CustomerIdentity other = (CustomerIdentity)o;
-            if (!Intrinsics.b(this.firstName1, other.firstName1)) {
+            if (!Intrinsics.areEqual(this.firstName1, other.firstName1)) {
                 return false;
-            } else if (!Intrinsics.b(this.lastName1, other.lastName1)) {
+            } else if (!Intrinsics.areEqual(this.lastName1, other.lastName1)) {
                 return false;
             } else {
-                return Intrinsics.b(this.identificationNumber, other.identificationNumber);
+                return Intrinsics.areEqual(this.identificationNumber, other.identificationNumber);
             }
         }
     }

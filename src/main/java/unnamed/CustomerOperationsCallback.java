@@ -5,6 +5,7 @@ import ar.bramevan.custom.globalPosition.GlobalPositionSavedState;
 import ar.bramevan.custom.globalPosition.model.ProductsQuantity;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomerOperationsCallback implements ReceiptCallback {
 

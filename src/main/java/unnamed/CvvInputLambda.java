@@ -1,11 +1,14 @@
 package unnamed;
 
 import ar.bramevan.virtualWallet.p2m.fragment.InputCVVFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A zero-argument function (super(0)) that runs InputCVVFragment.handleCvvInput and returns Unit.
  */
-public final class CvvInputLambda extends LambdaBase implements Function0 {
+public final class CvvInputLambda extends Lambda implements Function0 {
    public final InputCVVFragment fragment;
 
    public CvvInputLambda(InputCVVFragment fragment) {

@@ -3,6 +3,10 @@ package unnamed;
 import androidx.navigation.fragment.FragmentKt;
 
 import ar.bramevan.virtualWallet.p2m.fragment.InputCVVFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when a card's CVV is submitted. It notifies the fragment, clears the input, then navigates
@@ -13,7 +17,7 @@ public final class CvvSubmitHandler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object it) {
-        Intrinsics.g((WalletCard) it, "it");
+        Intrinsics.checkNotNullParameter((WalletCard) it, "it");
         InputCVVFragment.onCvvSubmitted(this.fragment);
         this.fragment.clearInput();
         InputCVVFragment inputCVVFragment = this.fragment;

@@ -2,12 +2,17 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads cycle and delay counts from the given map, stores them on the view model, then runs
  * onComplete before selecting the installment.
  */
-public final class CycleDelayConfigHandler extends LambdaBase implements Invocable {
+public final class CycleDelayConfigHandler extends Lambda implements Function1 {
     public final QrPaymentViewModel cycleConfig;
     public final Function0<Unit> onComplete;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are public and mutable, so reassigning one changes equals and hashCode; don't modify
@@ -34,15 +35,15 @@ public final class DataExecutionTransaction4 {
 			return false;
 		}
 		final DataExecutionTransaction4 other = (DataExecutionTransaction4) object;
-		if (!Intrinsics.b(this.coreResultCode, other.coreResultCode))
+		if (!Intrinsics.areEqual(this.coreResultCode, other.coreResultCode))
 			return false;
-		if (!Intrinsics.b(this.coreResultString, other.coreResultString))
+		if (!Intrinsics.areEqual(this.coreResultString, other.coreResultString))
 			return false;
-		if (!Intrinsics.b(this.error, other.error))
+		if (!Intrinsics.areEqual(this.error, other.error))
 			return false;
-		if (!Intrinsics.b(this.executionDate, other.executionDate))
+		if (!Intrinsics.areEqual(this.executionDate, other.executionDate))
 			return false;
-		if (!Intrinsics.b(this.executionTransactionStatus, other.executionTransactionStatus))
+		if (!Intrinsics.areEqual(this.executionTransactionStatus, other.executionTransactionStatus))
 			return false;
 		if (!(this.transactionNumber == other.transactionNumber))
 			return false;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one non-null value, fixed at construction.
@@ -11,7 +13,7 @@ public final class DataWrapper<T> extends TypedBase<T> {
 
     public DataWrapper(@NotNull T data) {
         super((DefaultConstructorMarker)null);
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }
 }

@@ -10,6 +10,8 @@ import java.util.TimeZone;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.DurationUnit;
 
 /**
  * Turns date strings in either of two input patterns into Spanish display text. Every formatter
@@ -156,10 +158,10 @@ public final class DateFormatter {
    */
   @NotNull
   public final SimpleDateFormat createFormatter(@NotNull String pattern) {
-    Intrinsics.g(pattern, "pattern");
+    Intrinsics.checkNotNullParameter(pattern, "pattern");
     // English keeps the "MMM" and "a" fields of PATTERN_ALT parseable whatever the device locale.
     Locale locale = Locale.ENGLISH;
-    Intrinsics.f(locale, "ENGLISH");
+    Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
     SimpleDateFormat dater = new SimpleDateFormat(pattern, locale);
     dater.setTimeZone(TimeZone.getTimeZone(DEFAULT_TIME_ZONE));
     return dater;

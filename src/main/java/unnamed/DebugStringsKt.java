@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 public final class DebugStringsKt {
 
@@ -20,7 +22,7 @@ public final class DebugStringsKt {
      * or "className@hexhash" on failure.
      */
     @NotNull
-    public static final String toStringSafe(@NotNull Continuation2<?> me) {
+    public static final String toStringSafe(@NotNull Continuation<?> me) {
         String str;
         if (me instanceof CoroutineDebug) {
             str = me.toString();
@@ -29,7 +31,7 @@ public final class DebugStringsKt {
             try {
                 result = me + "@" + hexIdentityHash(me);
             } catch (Throwable e) {
-                result = CoroutineUtils.createFailure(e);
+                result = ResultKt.createFailure(e);
             }
             // Falls back to the class name when toString() itself failed
             str = (String) (Result6.exceptionOrNull(result) != null

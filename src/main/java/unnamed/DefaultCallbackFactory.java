@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class DefaultCallbackFactory {
     @NotNull
@@ -19,7 +20,7 @@ public abstract class DefaultCallbackFactory {
 
     public static final class Companion {
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

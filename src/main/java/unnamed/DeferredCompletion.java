@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
 
 /**
  * Completion that can be finished exactly once, either by a result or by an error.
@@ -16,7 +17,7 @@ public final class DeferredCompletion extends JobBase implements ResultCallback1
 
     @Override
     @Nullable
-    public Object awaitResult(@NotNull Continuation2 continuation) {
+    public Object awaitResult(@NotNull Continuation continuation) {
 
         Object result = awaitInternal(continuation);
 

@@ -4,6 +4,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
 
 /**
  * A job that also yields a value of type T.
@@ -11,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
 public interface DeferredValue<T> extends JobHandle {
 
     @Nullable
-    Object awaitResult(@NotNull Continuation2<? super T> completion2);
+    Object awaitResult(@NotNull Continuation<? super T> completion2);
 
     @ExperimentalCoroutinesApi
     T getCompletedValue();

@@ -5,6 +5,7 @@ import java.util.zip.Deflater;
 
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement;
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compresses everything written to it through the Deflater into a buffered sink. This sink owns

@@ -2,6 +2,10 @@ package unnamed;
 
 import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.p2m.fragment.FingerprintAuthFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class DelayedConfirmationAction extends Lambda implements Function0 {
 
@@ -15,7 +19,7 @@ public final class DelayedConfirmationAction extends Lambda implements Function0
 
         FingerprintAuthFragment fragment = this.fragment;
         String message = fragment.getString(R.string.delayed_confirmation);
-        Intrinsics.f(message, "getString(R.string.delayed_confirmation)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.delayed_confirmation)");
         fragment.showMessage(message);
         return Unit.INSTANCE;
     }

@@ -2,8 +2,12 @@ package unnamed;
 
 import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.p2m.fragment.ValidateCredentialsFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class DelayedConfirmationAction2 extends LambdaBase implements Function0 {
+public final class DelayedConfirmationAction2 extends Lambda implements Function0 {
     public final ValidateCredentialsFragment fragment;
 
     public DelayedConfirmationAction2(ValidateCredentialsFragment fragment) {

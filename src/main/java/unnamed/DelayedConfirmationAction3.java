@@ -2,8 +2,12 @@ package unnamed;
 
 import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.p2m.fragment.PaymentDetailFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class DelayedConfirmationAction3 extends LambdaBase implements Function0 {
+public final class DelayedConfirmationAction3 extends Lambda implements Function0 {
     public final PaymentDetailFragment fragment;
 
     public DelayedConfirmationAction3(PaymentDetailFragment fragment) {
@@ -20,7 +24,7 @@ public final class DelayedConfirmationAction3 extends LambdaBase implements Func
         this.fragment.hideLoading();
         PaymentDetailFragment target = this.fragment;
         String message = target.getString(R.string.delayed_confirmation);
-        Intrinsics.f(message, "getString(R.string.delayed_confirmation)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.delayed_confirmation)");
         target.showMessage(message);
         return Unit.INSTANCE;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import com.qualevik.fido.client.ixuaf.IXUAFDeregisterEventListener;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeregisterListener implements IXUAFDeregisterEventListener {
    public final OperationCallback5 listener;
@@ -16,7 +17,7 @@ public final class DeregisterListener implements IXUAFDeregisterEventListener {
     * carries no data.
     */
    public void onDeregistrationFailed(int errorCode, @NotNull String message) {
-      ys8.g(message, "message");
+      Intrinsics.checkNotNullParameter(message, "message");
       LogHelper.logData(errorCode + "-" + message, "onDeregistrationFailed");
       OperationCallback5 callback = this.listener;
       int code = errorCode;

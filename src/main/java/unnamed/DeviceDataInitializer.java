@@ -6,6 +6,7 @@ import android.os.Looper;
 import java.util.Properties;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceDataInitializer {
 	@NotNull

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogCountdownTimer extends CountDownTimer {
     public final CreditCardBottomSheet dialog;
@@ -33,15 +34,15 @@ public final class DialogCountdownTimer extends CountDownTimer {
         // Rounds up, so 1500 ms left shows as 2 seconds and 59001 ms as 60.
         long secondsTotal = (long) Math.ceil((double) millisUntilFinished / 1000);
         String minuts = String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(TimeUnit.SECONDS.toMinutes(secondsTotal))}, 1));
-        Intrinsics.f(minuts, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(minuts, "format(this, *args)");
         String seconds = String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(TimeUnit.SECONDS.toSeconds(secondsTotal))}, 1));
-        Intrinsics.f(seconds, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(seconds, "format(this, *args)");
         String expireTime = minuts + ":" + seconds;
         CreditCardBottomSheet dialog = this.dialog;
         TextView textView = dialog.tvMessageRegresive;
         if (textView != null) {
             Context context = dialog.getContext();
-            Intrinsics.d(context);
+            Intrinsics.checkNotNull(context);
             textView.setText(context.getString(2131956177, expireTime));
         }
     }

@@ -8,6 +8,10 @@ import kotlinx.coroutines.InternalCoroutinesApi;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 
 public final class DispatchedResumeHelper {
 
@@ -21,8 +25,8 @@ public final class DispatchedResumeHelper {
     * otherwise runs inline on the current thread's event loop.
     */
    @InternalCoroutinesApi
-   public static final <T> void resumeCancellable(@NotNull Continuation2<? super T> continuation,
-                                                  @NotNull Object result, @Nullable Invocable<? super Throwable, Unit> onCancellation) {
+   public static final <T> void resumeCancellable(@NotNull Continuation<? super T> continuation,
+                                                  @NotNull Object result, @Nullable Function1<? super Throwable, Unit> onCancellation) {
       if (continuation instanceof DispatchedContinuation2) {
          DispatchedContinuation2 dispatchedContinuation = (DispatchedContinuation2) continuation;
          Object state = CoroutineUtils.createState(result, onCancellation);
@@ -59,7 +63,7 @@ public final class DispatchedResumeHelper {
                   }
 
                   if (!cancelled) {
-                     Continuation2 innerContinuation = dispatchedContinuation.continuation;
+                     Continuation innerContinuation = dispatchedContinuation.continuation;
                      Object countOrElement = dispatchedContinuation.countOrElement;
                      CoroutineContext context = innerContinuation.getContext();
                      // The continuation's thread context is installed for the resume and restored
@@ -95,7 +99,7 @@ public final class DispatchedResumeHelper {
    }
 
    // the defaults variant always resumes without a cancellation handler
-   public static void resumeCancellableWithDefaults(Continuation2 cont, Object result, Invocable onCancellation, int flags) {
+   public static void resumeCancellableWithDefaults(Continuation cont, Object result, Function1 onCancellation, int flags) {
       resumeCancellable(cont, result, null);
    }
 }

@@ -6,6 +6,11 @@ import kotlin.jvm.JvmField;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ExceptionsKt;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DispatchedTask<T> extends SubmittedTask {
 
@@ -17,7 +22,7 @@ public abstract class DispatchedTask<T> extends SubmittedTask {
     }
 
     @NotNull
-    public abstract Continuation2<T> getContinuation();
+    public abstract Continuation<T> getContinuation();
 
     @Nullable
     public abstract Object takeState();
@@ -46,7 +51,7 @@ public abstract class DispatchedTask<T> extends SubmittedTask {
 
         try {
             ContinuationHolder delegate = (ContinuationHolder) this.getContinuation();
-            Continuation2 continuation = delegate.continuation;
+            Continuation continuation = delegate.continuation;
             Object countOrElement = delegate.countOrElement;
             CoroutineContextNode context = continuation.getContext();
             // Installs the coroutine's thread context elements. oldValue is what gets restored
@@ -68,9 +73,9 @@ public abstract class DispatchedTask<T> extends SubmittedTask {
                 if (job != null && !job.isActive()) {
                     CancellationException cause = job.getCancellationException();
                     this.onCancellation(state, cause);
-                    continuation.resumeWith(CoroutineUtils.createFailure(cause));
+                    continuation.resumeWith(ResultKt.createFailure(cause));
                 } else if (exception != null) {
-                    continuation.resumeWith(CoroutineUtils.createFailure(exception));
+                    continuation.resumeWith(ResultKt.createFailure(exception));
                 } else {
                     continuation.resumeWith(this.getSuccessfulResult(state));
                 }
@@ -89,7 +94,7 @@ public abstract class DispatchedTask<T> extends SubmittedTask {
                 taskContext.afterTask();
                 result = Unit.INSTANCE;
             } catch (Throwable finallyException) {
-                result = CoroutineUtils.createFailure(finallyException);
+                result = ResultKt.createFailure(finallyException);
             }
             this.handleFatalException(exception, Result6.exceptionOrNull(result));
             return;
@@ -101,7 +106,7 @@ public abstract class DispatchedTask<T> extends SubmittedTask {
             taskContext.afterTask();
             result = Unit.INSTANCE;
         } catch (Throwable finallyException) {
-            result = CoroutineUtils.createFailure(finallyException);
+            result = ResultKt.createFailure(finallyException);
         }
 
         this.handleFatalException(null, Result6.exceptionOrNull(result));
@@ -115,7 +120,7 @@ public abstract class DispatchedTask<T> extends SubmittedTask {
 
         // The afterTask failure is attached as suppressed so one error carries both.
         if (exception != null && finallyException != null) {
-            CoroutineUtils.addSuppressed(exception, finallyException);
+            ExceptionsKt.addSuppressed(exception, finallyException);
         }
 
         // Non-null here because the early return excludes both being null.

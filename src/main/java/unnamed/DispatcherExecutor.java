@@ -5,6 +5,7 @@ import java.util.concurrent.Executor;
 import kotlin.jvm.JvmField;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class DispatcherExecutor implements Executor {
     @JvmField

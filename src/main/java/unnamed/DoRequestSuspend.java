@@ -2,26 +2,32 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body taking two string arguments; it runs the request in one step with no suspension
  * point.
  */
-public final class DoRequestSuspend extends SuspendLambda implements Function2 {
+public final class DoRequestSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String firstArg;
     public final String secondArg;
 
 
     @Override
     @NotNull
-    public final Continuation2<Unit> create(@Nullable Object value, @NotNull Continuation2<?> completion) {
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
         // Each call makes a fresh instance with the same arguments and the new completion.
-        return (Continuation2<Unit>) (Continuation2) (new DoRequestSuspend(this.firstArg, this.secondArg, (Continuation2) completion));
+        return (Continuation<Unit>) (Continuation) (new DoRequestSuspend(this.firstArg, this.secondArg, (Continuation) completion));
     }
 
     @Override
     public Object invoke(Object scope, Object completion) {
-        return ((DoRequestSuspend) create(scope, (Continuation2<?>) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((DoRequestSuspend) (Continuation) create(scope, (Continuation<?>) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -29,7 +35,7 @@ public final class DoRequestSuspend extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(@NotNull Object result) {
         GenericBase outcome;
         // Rethrows if the coroutine was resumed with a failure.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         try {
             ResultFactory.Companion companion = ResultFactory.Companion;
@@ -46,9 +52,9 @@ public final class DoRequestSuspend extends SuspendLambda implements Function2 {
         return outcome;
     }
 
-    public DoRequestSuspend(String firstArg, String secondArg, Continuation2<? super DoRequestSuspend> completion) {
+    public DoRequestSuspend(String firstArg, String secondArg, Continuation<? super DoRequestSuspend> completion) {
         // Arity 2 matches Function2.
-        super(2, (Continuation2) completion);
+        super(2, (Continuation) completion);
         this.firstArg = firstArg;
         this.secondArg = secondArg;
     }

@@ -25,6 +25,8 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scan screen for an identity document. The host activity must implement DmdsCallback, which
@@ -86,13 +88,13 @@ public final class DocumentScanFragment extends BaseFragment2 {
         {
             DMDSResult dmdsResult =  ((Success<DMDSResult>) result).data;
             DmdsCallback mListener = this.mListener;
-            Intrinsics.d(mListener);
+            Intrinsics.checkNotNull(mListener);
             mListener.onDmdsResult(dmdsResult);
         } else if (result instanceof ServiceErrorState2)
         {
             ServiceErrorState2<DMDSResult> errorState = (ServiceErrorState2<DMDSResult>) result;
             String errorType = errorState.serviceError.errorCode;
-            Intrinsics.d(errorType);
+            Intrinsics.checkNotNull(errorType);
             String errorMessage = errorState.serviceError.getErrorMessage();
             showError(errorType, errorMessage);
         }
@@ -108,13 +110,13 @@ public final class DocumentScanFragment extends BaseFragment2 {
         {
             DMDSResult dmdsResult =  ((Success<DMDSResult>) result).data;
             DmdsCallback mListener = this.mListener;
-            Intrinsics.d(mListener);
+            Intrinsics.checkNotNull(mListener);
             mListener.onDmdsResult(dmdsResult);
         } else if (result instanceof ServiceErrorState2)
         {
             ServiceErrorState2<DMDSResult> errorState = (ServiceErrorState2<DMDSResult>) result;
             String errorType = errorState.serviceError.errorCode;
-            Intrinsics.d(errorType);
+            Intrinsics.checkNotNull(errorType);
             String errorMessage = errorState.serviceError.getErrorMessage();
             showError(errorType, errorMessage);
         }
@@ -131,7 +133,7 @@ public final class DocumentScanFragment extends BaseFragment2 {
         if (customFontButton != null) {
             return customFontButton;
         } else {
-            Intrinsics.p("btnTakeAgain");
+            Intrinsics.throwUninitializedPropertyAccessException("btnTakeAgain");
             throw null;
         }
     }
@@ -143,7 +145,7 @@ public final class DocumentScanFragment extends BaseFragment2 {
         if (daonDocumentScanView != null) {
             return daonDocumentScanView;
         } else {
-            Intrinsics.p("daonDocumentScanView");
+            Intrinsics.throwUninitializedPropertyAccessException("daonDocumentScanView");
             throw null;
         }
     }
@@ -155,7 +157,7 @@ public final class DocumentScanFragment extends BaseFragment2 {
         if (imageView != null) {
             return imageView;
         } else {
-            Intrinsics.p("iconScan");
+            Intrinsics.throwUninitializedPropertyAccessException("iconScan");
             throw null;
         }
     }
@@ -167,7 +169,7 @@ public final class DocumentScanFragment extends BaseFragment2 {
         if (view != null) {
             return view;
         } else {
-            Intrinsics.p("scanningRegion");
+            Intrinsics.throwUninitializedPropertyAccessException("scanningRegion");
             throw null;
         }
     }
@@ -179,7 +181,7 @@ public final class DocumentScanFragment extends BaseFragment2 {
         if (textView != null) {
             return textView;
         } else {
-            Intrinsics.p("tvAdvicePreview");
+            Intrinsics.throwUninitializedPropertyAccessException("tvAdvicePreview");
             throw null;
         }
     }
@@ -191,7 +193,7 @@ public final class DocumentScanFragment extends BaseFragment2 {
         if (textView != null) {
             return textView;
         } else {
-            Intrinsics.p("tvFrontBackMsg");
+            Intrinsics.throwUninitializedPropertyAccessException("tvFrontBackMsg");
             throw null;
         }
     }
@@ -208,7 +210,7 @@ public final class DocumentScanFragment extends BaseFragment2 {
         if (arguments != null)
         {
             String string = arguments.getString(identificationkey);
-            Intrinsics.d(string);
+            Intrinsics.checkNotNull(string);
             identification = string;
         }
         String identification = this.identification;
@@ -235,7 +237,7 @@ public final class DocumentScanFragment extends BaseFragment2 {
             documentScanViewModel.liveData
                     .observe(this.getViewLifecycleOwner(), this.startScanDocumentObserver);
         } else {
-            Intrinsics.p("identification");
+            Intrinsics.throwUninitializedPropertyAccessException("identification");
             throw null;
         }
     }
@@ -247,7 +249,7 @@ public final class DocumentScanFragment extends BaseFragment2 {
     @Override
     public void onAttach(@NotNull Context context)
     {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         if (!(context instanceof DmdsCallback)) {
             throw new RuntimeException(CommonHelpers.concatContextString(context, " must implement OnResponseDocumentSdkListener"));
@@ -264,109 +266,109 @@ public final class DocumentScanFragment extends BaseFragment2 {
     @NotNull
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_scan_dni, container, false);
         View found = view.findViewById(R.id.custom_scan_view);
-        Intrinsics.f(found, "view.findViewById(R.id.custom_scan_view)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.custom_scan_view)");
         DaonDocumentScanView documentScanView = (DaonDocumentScanView)found;
 
-        Intrinsics.g(documentScanView, "<set-?>");
+        Intrinsics.checkNotNullParameter(documentScanView, "<set-?>");
         this.daonDocumentScanView = documentScanView;
 
         found = view.findViewById(R.id.scanningRegion);
-        Intrinsics.f(found, "view.findViewById(R.id.scanningRegion)");
-        Intrinsics.g(found, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.scanningRegion)");
+        Intrinsics.checkNotNullParameter(found, "<set-?>");
         this.scanningRegion = found;
 
         found = view.findViewById(R.id.tvAdvicebottom);
-        Intrinsics.f(found, "view.findViewById(R.id.tvAdvicebottom)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tvAdvicebottom)");
         TextView frontBackMsg = (TextView)found;
 
-        Intrinsics.g(frontBackMsg, "<set-?>");
+        Intrinsics.checkNotNullParameter(frontBackMsg, "<set-?>");
         this.tvFrontBackMsg = frontBackMsg;
 
         found = view.findViewById(R.id.backgroundFrontBack);
-        Intrinsics.f(found, "view.findViewById(R.id.backgroundFrontBack)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.backgroundFrontBack)");
         ImageView imageView = (ImageView)found;
 
-        Intrinsics.g(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.ivBackgroundFrontBack = imageView;
 
         found = view.findViewById(R.id.tvAdviceMiddle);
-        Intrinsics.f(found, "view.findViewById(R.id.tvAdviceMiddle)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tvAdviceMiddle)");
         TextView adviceMiddle = (TextView)found;
 
-        Intrinsics.g(adviceMiddle, "<set-?>");
+        Intrinsics.checkNotNullParameter(adviceMiddle, "<set-?>");
         this.tvAdviceMiddle = adviceMiddle;
 
         found = view.findViewById(R.id.tvAdvicePreview);
-        Intrinsics.f(found, "view.findViewById(R.id.tvAdvicePreview)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tvAdvicePreview)");
         TextView advicePreview = (TextView)found;
 
-        Intrinsics.g(advicePreview, "<set-?>");
+        Intrinsics.checkNotNullParameter(advicePreview, "<set-?>");
         this.tvAdvicePreview = advicePreview;
 
         found = view.findViewById(R.id.btnTakeAgain);
-        Intrinsics.f(found, "view.findViewById(R.id.btnTakeAgain)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.btnTakeAgain)");
         CustomFontButton takeAgainButton = (CustomFontButton)found;
 
-        Intrinsics.g(takeAgainButton, "<set-?>");
+        Intrinsics.checkNotNullParameter(takeAgainButton, "<set-?>");
         this.btnTakeAgain = takeAgainButton;
 
         found = view.findViewById(R.id.iconScan);
-        Intrinsics.f(found, "view.findViewById(R.id.iconScan)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.iconScan)");
         ImageView scanIcon = (ImageView)found;
 
-        Intrinsics.g(scanIcon, "<set-?>");
+        Intrinsics.checkNotNullParameter(scanIcon, "<set-?>");
         this.iconScan = scanIcon;
 
         found = view.findViewById(R.id.ivPreviewFront);
-        Intrinsics.f(found, "view.findViewById(R.id.ivPreviewFront)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.ivPreviewFront)");
         imageView = (ImageView)found;
 
-        Intrinsics.g(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.ivPreviewFront = imageView;
 
         found = view.findViewById(R.id.ivPreviewBack);
-        Intrinsics.f(found, "view.findViewById(R.id.ivPreviewBack)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.ivPreviewBack)");
         imageView = (ImageView)found;
 
-        Intrinsics.g(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.ivPreviewBack = imageView;
 
         found = view.findViewById(R.id.tvAdvicebottom);
-        Intrinsics.f(found, "view.findViewById(R.id.tvAdvicebottom)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.tvAdvicebottom)");
         TextView adviceBottom = (TextView)found;
 
-        Intrinsics.g(adviceBottom, "<set-?>");
+        Intrinsics.checkNotNullParameter(adviceBottom, "<set-?>");
         this.tvAdvicebottom = adviceBottom;
 
         found = view.findViewById(R.id.svScanDni);
-        Intrinsics.f(found, "view.findViewById(R.id.svScanDni)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.svScanDni)");
         ScrollView scrollView = (ScrollView)found;
 
-        Intrinsics.g(scrollView, "<set-?>");
+        Intrinsics.checkNotNullParameter(scrollView, "<set-?>");
         this.svScanDni = scrollView;
 
         found = view.findViewById(R.id.svPreviewDni);
-        Intrinsics.f(found, "view.findViewById(R.id.svPreviewDni)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.svPreviewDni)");
         scrollView = (ScrollView)found;
 
-        Intrinsics.g(scrollView, "<set-?>");
+        Intrinsics.checkNotNullParameter(scrollView, "<set-?>");
         this.svPreviewDni = scrollView;
 
         found = view.findViewById(R.id.llPreviewFront);
-        Intrinsics.f(found, "view.findViewById(R.id.llPreviewFront)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.llPreviewFront)");
         LinearLayout previewLayout = (LinearLayout)found;
 
-        Intrinsics.g(previewLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(previewLayout, "<set-?>");
         this.llPreviewFront = previewLayout;
 
         found = view.findViewById(R.id.llPreviewBack);
-        Intrinsics.f(found, "view.findViewById(R.id.llPreviewBack)");
+        Intrinsics.checkNotNullExpressionValue(found, "view.findViewById(R.id.llPreviewBack)");
         previewLayout = (LinearLayout)found;
 
-        Intrinsics.g(previewLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(previewLayout, "<set-?>");
         this.llPreviewBack = previewLayout;
 
         View.OnClickListener takeAgainListener = new View.OnClickListener() {
@@ -426,7 +428,7 @@ public final class DocumentScanFragment extends BaseFragment2 {
         };
 
         getBtnTakeAgain().setOnClickListener(takeAgainListener);
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return view;
     }
 
@@ -454,7 +456,7 @@ public final class DocumentScanFragment extends BaseFragment2 {
      */
     public final void showError(@NotNull String code, @NotNull String message)
     {
-        if (Intrinsics.b(code, DMDSErrorCode.DMDSErrorCodeDocumentNotRecognized.toString()) || Intrinsics.b(code, ErrorDniNotMatch))
+        if (Intrinsics.areEqual(code, DMDSErrorCode.DMDSErrorCodeDocumentNotRecognized.toString()) || Intrinsics.areEqual(code, ErrorDniNotMatch))
         {
             attempts++;
             // With maxAttempts 3, attempts goes 1, 2, 3. At 3 the label changes, and the click
@@ -471,10 +473,10 @@ public final class DocumentScanFragment extends BaseFragment2 {
 
             // The code has already been matched to one of the two kinds above, so exactly one
             // message is set.
-            if (Intrinsics.b(code, DMDSErrorCode.DMDSErrorCodeDocumentNotRecognized.toString()))
+            if (Intrinsics.areEqual(code, DMDSErrorCode.DMDSErrorCodeDocumentNotRecognized.toString()))
             {
                 getTvAdvicePreview().setText(getString(R.string.dni_not_recognized));
-            } else if (Intrinsics.b(code, ErrorDniNotMatch))
+            } else if (Intrinsics.areEqual(code, ErrorDniNotMatch))
             {
                 getTvAdvicePreview().setText(getString(R.string.dni_not_matched_scanning));
             }

@@ -8,17 +8,23 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that sends a stop request for the given debits of one account and parses the
  * reply.
  */
-public final class EftAccessionFetcher extends SuspendLambda implements BiFunction {
+public final class EftAccessionFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String accountId;
     public final List<EftAccessions> accessions;
 
-    public EftAccessionFetcher(String accountId, List<EftAccessions> accessions, Continuation2<? super EftAccessionFetcher> continuation) {
-        super(2, (Continuation2) continuation);
+    public EftAccessionFetcher(String accountId, List<EftAccessions> accessions, Continuation<? super EftAccessionFetcher> continuation) {
+        super(2, (Continuation) continuation);
         this.accountId = accountId;
         this.accessions = accessions;
     }
@@ -26,14 +32,14 @@ public final class EftAccessionFetcher extends SuspendLambda implements BiFuncti
     @Override
     public Object invoke(Object scope, Object continuation) {
         // Each invoke builds a fresh instance through create before running it.
-        return ((EftAccessionFetcher) this.create(scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((EftAccessionFetcher) (Continuation) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object result) {
         // If the coroutine resumed with a failure, it is rethrown before any request is sent.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         try {
             JsonObject response = BSRequestManager.sendRequest(
                     new EftDebitsStopRequest(accountId, accessions).buildRequest()
@@ -53,9 +59,9 @@ public final class EftAccessionFetcher extends SuspendLambda implements BiFuncti
 
     @Override
     @NotNull
-    public final Continuation2<Unit> create(@Nullable Object result, @NotNull Continuation2<?> continuation) {
+    public final Continuation<Unit> create(@Nullable Object result, @NotNull Continuation<?> continuation) {
         // Carries the captured accountId and accessions into a new instance bound to the given
         // continuation.
-        return (Continuation2<Unit>) new EftAccessionFetcher(accountId, accessions, (Continuation2) continuation);
+        return (Continuation) new EftAccessionFetcher(accountId, accessions, (Continuation) continuation);
     }
 }

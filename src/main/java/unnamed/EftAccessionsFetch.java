@@ -8,8 +8,14 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class EftAccessionsFetch extends SuspendLambda implements BiInvocable {
+public final class EftAccessionsFetch extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String userId;
     public final List<EftAccessions> accessions;
@@ -18,26 +24,26 @@ public final class EftAccessionsFetch extends SuspendLambda implements BiInvocab
     public Object invoke(Object o, Object continuation) {
         // Each call builds a fresh instance bound to the given continuation, so no instance is
         // reused across calls.
-        return new EftAccessionsFetch(userId, accessions, (Continuation2) continuation).invokeSuspend(Unit.INSTANCE);
+        return new EftAccessionsFetch(userId, accessions, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
-    public EftAccessionsFetch(String userId, List<EftAccessions> accessions, Continuation2<? super EftAccessionsFetch> continuation) {
-        super(2, (Continuation2) continuation);
+    public EftAccessionsFetch(String userId, List<EftAccessions> accessions, Continuation<? super EftAccessionsFetch> continuation) {
+        super(2, (Continuation) continuation);
         this.userId = userId;
         this.accessions = accessions;
     }
 
     @Override
     @NotNull
-    public final Continuation2<Unit> create(@Nullable Object obj, @NotNull Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new EftAccessionsFetch(userId, accessions, (Continuation2) continuation);
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new EftAccessionsFetch(userId, accessions, (Continuation) continuation);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
         // Rethrows a failed resume value before any request is sent.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         Result5 result;
         try {

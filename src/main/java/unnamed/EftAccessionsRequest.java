@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EftAccessionsRequest extends JsonBuilderBase {
    @NotNull
@@ -16,11 +17,11 @@ public final class EftAccessionsRequest extends JsonBuilderBase {
 
    public EftAccessionsRequest(@NotNull String stopDebitStatus, @NotNull String account, @NotNull String company, @NotNull String dueDateFrom, @NotNull String dueDateTo) {
       super();
-      ys8.g(stopDebitStatus, "stopDebitStatus");
-      ys8.g(account, "account");
-      ys8.g(company, "company");
-      ys8.g(dueDateFrom, "dueDateFrom");
-      ys8.g(dueDateTo, "dueDateTo");
+      Intrinsics.checkNotNullParameter(stopDebitStatus, "stopDebitStatus");
+      Intrinsics.checkNotNullParameter(account, "account");
+      Intrinsics.checkNotNullParameter(company, "company");
+      Intrinsics.checkNotNullParameter(dueDateFrom, "dueDateFrom");
+      Intrinsics.checkNotNullParameter(dueDateTo, "dueDateTo");
       this.stopDebitStatus = stopDebitStatus;
       this.account = account;
       this.company = company;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EftOriginCompanyRequest extends JsonBuilderBase {
 
@@ -11,8 +12,8 @@ public final class EftOriginCompanyRequest extends JsonBuilderBase {
     
     public EftOriginCompanyRequest(@NotNull String code, @NotNull String eftOriginCompanyId) {
         super();
-        Intrinsics.g(code, "code");
-        Intrinsics.g(eftOriginCompanyId, "eftOriginCompanyId");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(eftOriginCompanyId, "eftOriginCompanyId");
 
         this.code = code;
         this.eftOriginCompanyId = eftOriginCompanyId;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmptyLogger implements Logger7 {
     /**
@@ -8,7 +9,7 @@ public final class EmptyLogger implements Logger7 {
      */
     @Override
     public void log(@NotNull String message) {
-        Intrinsics.h(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
     }
 
     @Override

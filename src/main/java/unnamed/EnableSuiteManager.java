@@ -14,6 +14,8 @@ import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry points for the "enabledSuite" flow. It first fetches the suite parameter enum, then sends
@@ -50,11 +52,11 @@ public final class EnableSuiteManager {
     @JvmStatic
     public static final void enableSuite(@NotNull String executingOperatorId, @NotNull String identificationNumber,
             @NotNull String identificationType, @NotNull String rol, @NotNull ReceiptCallback listener) {
-        Intrinsics.g(executingOperatorId, "executingOperatorId");
-        Intrinsics.g(identificationNumber, "identificationNumber");
-        Intrinsics.g(identificationType, "identificationType");
-        Intrinsics.g(rol, "rol");
-        Intrinsics.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(executingOperatorId, "executingOperatorId");
+        Intrinsics.checkNotNullParameter(identificationNumber, "identificationNumber");
+        Intrinsics.checkNotNullParameter(identificationType, "identificationType");
+        Intrinsics.checkNotNullParameter(rol, "rol");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         try {
             MaskedTransaction transactionData = MaskedTransaction.Companion.create("", "", null, null, "");
             Companion.requestSuiteParameter(SUITE_ENUM_PARAMETER, new EnableSuiteCallback(executingOperatorId, transactionData, identificationNumber, identificationType, rol, listener));
@@ -88,12 +90,12 @@ public final class EnableSuiteManager {
         public final void enableSuiteWithHeader(@NotNull String executingOperatorId, @NotNull MaskedTransaction transactionData,
                 @Nullable SecurityHeader header, @NotNull String identificationNumber, @NotNull String identificationType,
                 @NotNull String rol, @NotNull ReceiptCallback listener) {
-            Intrinsics.g(executingOperatorId, "executingOperatorId");
-            Intrinsics.g(transactionData, "transactionData");
-            Intrinsics.g(identificationNumber, "identificationNumber");
-            Intrinsics.g(identificationType, "identificationType");
-            Intrinsics.g(rol, "rol");
-            Intrinsics.g(listener, "listener");
+            Intrinsics.checkNotNullParameter(executingOperatorId, "executingOperatorId");
+            Intrinsics.checkNotNullParameter(transactionData, "transactionData");
+            Intrinsics.checkNotNullParameter(identificationNumber, "identificationNumber");
+            Intrinsics.checkNotNullParameter(identificationType, "identificationType");
+            Intrinsics.checkNotNullParameter(rol, "rol");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             try {
                 requestSuiteParameter(EnableSuiteManager.SUITE_ENUM_PARAMETER, new SuiteEnumCallback(executingOperatorId, header, transactionData, identificationNumber, identificationType, rol, listener));
             } catch (Exception e) {
@@ -110,7 +112,7 @@ public final class EnableSuiteManager {
         @NotNull
         public final SecurityRequest buildTransactionData(@NotNull String executingOperatorId, boolean includeIdentification,
                 @Nullable SecurityRiskRequest securityRiskRequest, @Nullable MaskedTransaction maskedTransaction) {
-            Intrinsics.g(executingOperatorId, "executingOperatorId");
+            Intrinsics.checkNotNullParameter(executingOperatorId, "executingOperatorId");
             Context context = ApplicationContext.Companion.getAppContext();
             AppSessionStore manager = new AppSessionStore.PreferencesSessionStore(context);
             Context deviceContext = ApplicationContext.Companion.getAppContext();
@@ -118,11 +120,11 @@ public final class EnableSuiteManager {
             IdentificationDataRequest identificationDataRequest;
             if (includeIdentification) {
                 String sessionId = manager.getSessionId(executingOperatorId);
-                Intrinsics.f(sessionId, "manager.getSuiteSegurida\u2026onId(executingOperatorId)");
+                Intrinsics.checkNotNullExpressionValue(sessionId, "manager.getSuiteSegurida\u2026onId(executingOperatorId)");
                 String transactionId = manager.getTransactionId(executingOperatorId);
-                Intrinsics.f(transactionId, "manager.getSuiteSegurida\u2026onId(executingOperatorId)");
-                Intrinsics.g(sessionId, "sessionId");
-                Intrinsics.g(transactionId, "transactionId");
+                Intrinsics.checkNotNullExpressionValue(transactionId, "manager.getSuiteSegurida\u2026onId(executingOperatorId)");
+                Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+                Intrinsics.checkNotNullParameter(transactionId, "transactionId");
                 identificationDataRequest = new IdentificationDataRequest(sessionId, transactionId);
             } else {
                 identificationDataRequest = null;
@@ -172,11 +174,11 @@ public final class EnableSuiteManager {
                     releasedClient.looperStatus = MobileSdkClient.LooperStatus.LooperMissing;
                 }
             }
-            Intrinsics.f(collect, "result");
+            Intrinsics.checkNotNullExpressionValue(collect, "result");
             String suiteSeguridadCookie = manager.getSuiteSeguridadCookie(executingOperatorId);
-            Intrinsics.f(suiteSeguridadCookie, "manager.getSuiteSegurida\u2026okie(executingOperatorId)");
-            Intrinsics.g(collect, "collectInfo");
-            Intrinsics.g(suiteSeguridadCookie, "deviceTokenCookie");
+            Intrinsics.checkNotNullExpressionValue(suiteSeguridadCookie, "manager.getSuiteSegurida\u2026okie(executingOperatorId)");
+            Intrinsics.checkNotNullParameter(collect, "collectInfo");
+            Intrinsics.checkNotNullParameter(suiteSeguridadCookie, "deviceTokenCookie");
             return new SecurityRequest(new DeviceInfoRequest(collect, suiteSeguridadCookie), identificationDataRequest, securityRiskRequest, maskedTransaction);
         }
 
@@ -186,8 +188,8 @@ public final class EnableSuiteManager {
          */
         @JvmStatic
         public final void requestSuiteParameter(@NotNull String parameter, @NotNull ReceiptCallback listener) {
-            Intrinsics.g(parameter, "parameter");
-            Intrinsics.g(listener, "listener");
+            Intrinsics.checkNotNullParameter(parameter, "parameter");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             new MassiveSelectEnumByNameService("MS", "ar", parameter, "es", "").execute(new EnumResponseCallback(listener));
         }
 
@@ -197,7 +199,7 @@ public final class EnableSuiteManager {
          */
         @JvmStatic
         public final void clearSuiteSession(@NotNull String executingOperatorId) {
-            Intrinsics.g(executingOperatorId, "executingOperatorId");
+            Intrinsics.checkNotNullParameter(executingOperatorId, "executingOperatorId");
             AppSessionStore manager = new AppSessionStore.PreferencesSessionStore(ApplicationContext.Companion.getAppContext());
             manager.setSessionId(executingOperatorId, "");
             manager.setTransactionId(executingOperatorId, "");
@@ -210,12 +212,12 @@ public final class EnableSuiteManager {
         @JvmStatic
         @NotNull
         public final String getEnumDescription(@NotNull GetEnumRes.Success enumRes, @NotNull String codeMessage) {
-            Intrinsics.g(enumRes, "enumRes");
-            Intrinsics.g(codeMessage, "codeMessage");
+            Intrinsics.checkNotNullParameter(enumRes, "enumRes");
+            Intrinsics.checkNotNullParameter(codeMessage, "codeMessage");
             for (BSEnum bsEnum : (($AutoValue_GetEnumRes_Success) enumRes).enumList) {
-                if (Intrinsics.b(codeMessage, (($AutoValue_BSEnum) bsEnum).mnemonic)) {
+                if (Intrinsics.areEqual(codeMessage, (($AutoValue_BSEnum) bsEnum).mnemonic)) {
                     String longDesc = (($AutoValue_BSEnum) bsEnum).longDesc;
-                    Intrinsics.f(longDesc, "bsEnum.longDesc()");
+                    Intrinsics.checkNotNullExpressionValue(longDesc, "bsEnum.longDesc()");
                     return longDesc;
                 }
             }
@@ -229,18 +231,18 @@ public final class EnableSuiteManager {
          */
         @JvmStatic
         public final void saveSessionFromResponse(@NotNull JsonObject response, @NotNull String executingOperatorId, boolean saveRuleAction) {
-            Intrinsics.g(response, "response");
-            Intrinsics.g(executingOperatorId, "executingOperatorId");
+            Intrinsics.checkNotNullParameter(response, "response");
+            Intrinsics.checkNotNullParameter(executingOperatorId, "executingOperatorId");
             try {
                 SecurityInfo fromJson = SecurityInfo.Companion.fromJson(response);
                 AppSessionStore.PreferencesSessionStore preferencesSessionStore = new AppSessionStore.PreferencesSessionStore(ApplicationContext.Companion.getAppContext());
-                if (!Intrinsics.b("", fromJson.deviceTokenCookie)) {
+                if (!Intrinsics.areEqual("", fromJson.deviceTokenCookie)) {
                     preferencesSessionStore.setSuiteSeguridadCookie(executingOperatorId, fromJson.deviceTokenCookie);
                 }
-                if (!Intrinsics.b("", fromJson.sessionId)) {
+                if (!Intrinsics.areEqual("", fromJson.sessionId)) {
                     preferencesSessionStore.setSessionId(executingOperatorId, fromJson.sessionId);
                 }
-                if (!Intrinsics.b("", fromJson.transactionId)) {
+                if (!Intrinsics.areEqual("", fromJson.transactionId)) {
                     preferencesSessionStore.setTransactionId(executingOperatorId, fromJson.transactionId);
                 }
                 if (saveRuleAction) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Map;
 import java.util.TreeMap;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Tests a map entry by applying the predicate to its key
 public final class EntryKeyPredicate extends Lambda implements Function1 {

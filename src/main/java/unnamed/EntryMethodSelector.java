@@ -3,10 +3,12 @@ package unnamed;
 import android.databinding.tool.store.SetterStore;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
   public final class EntryMethodSelector
-      extends zs8
-      implements cs8 {
+      extends Lambda
+      implements Function1 {
 
     public static final EntryMethodSelector INSTANCE = new EntryMethodSelector();
 

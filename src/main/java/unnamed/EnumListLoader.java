@@ -4,19 +4,25 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that loads an enum list. It returns a ValueResult on success or a
  * ServiceErrorResult3 on failure.
  */
-public final class EnumListLoader extends SuspendLambda implements Function2
+public final class EnumListLoader extends SuspendLambda implements Function2<Object, Object, Object>
 {
     @Nullable
     @Override
     public final Object invokeSuspend(@NotNull Object $result)
     {
         // Rethrows if the coroutine was resumed with a failure.
-        CoroutineUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         Result5 result5;
         try
         {
@@ -47,7 +53,7 @@ public final class EnumListLoader extends SuspendLambda implements Function2
     @Override
     public Object invoke(Object p1, Object p2)
     {
-        return ((SuspendLambda) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((EnumListLoader) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
 

@@ -3,6 +3,7 @@ package unnamed;
 import ar.bramevan.custom.challenge.emailAddress.results.GetEnumRes;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the response unchanged. Only whether it parses to GetEnumRes.Success decides between
@@ -17,13 +18,13 @@ public final class EnumResponseCallback implements ReceiptCallback {
 
     @Override
     public void onError(@NotNull JsonObject response) {
-        Intrinsics.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         this.listener.onError(response);
     }
 
     @Override
     public void onReceiptReady(@NotNull JsonObject response) {
-        Intrinsics.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         GetEnumRes getEnumRes = GetEnumRes.parse(response);
         if (getEnumRes instanceof GetEnumRes.Success) {
             this.listener.onReceiptReady(response);

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Wraps a callback that takes an Error, so it can be used as a one-argument function.
  */
-public final class ErrorCallbackFunction extends KotlinLambda implements KotlinFunction1 {
-    public final KotlinFunction1<Error, KotlinUnit> callback;
+public final class ErrorCallbackFunction extends Lambda implements Function1 {
+    public final Function1<Error, KotlinUnit> callback;
 
     @Override
     public Object invoke(Object value) {
@@ -16,8 +19,8 @@ public final class ErrorCallbackFunction extends KotlinLambda implements KotlinF
         return KotlinUnit.INSTANCE;
     }
 
-    public ErrorCallbackFunction(KotlinFunction1<? super Error, KotlinUnit> callback) {
+    public ErrorCallbackFunction(Function1<? super Error, KotlinUnit> callback) {
         super(1);
-        this.callback = (KotlinFunction1<Error, KotlinUnit>) callback;
+        this.callback = (Function1<Error, KotlinUnit>) callback;
     }
 }

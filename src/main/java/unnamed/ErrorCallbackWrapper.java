@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Adapts a one-argument Error callback to Invocable and always returns Unit.
  */
-public final class ErrorCallbackWrapper extends LambdaBase implements Invocable {
+public final class ErrorCallbackWrapper extends Lambda implements Function1 {
 
-    public final Invocable<Error, Unit> callback;
+    public final Function1<Error, Unit> callback;
 
     @Override
     public Object invoke(Object obj) {
@@ -16,8 +21,8 @@ public final class ErrorCallbackWrapper extends LambdaBase implements Invocable 
         return Unit.INSTANCE;
     }
 
-    public ErrorCallbackWrapper(Invocable<? super Error, Unit> callback) {
+    public ErrorCallbackWrapper(Function1<? super Error, Unit> callback) {
         super(1);
-        this.callback = (Invocable<Error, Unit>) callback;
+        this.callback = (Function1<Error, Unit>) callback;
     }
 }

@@ -1,7 +1,12 @@
 package unnamed;
 
-public final class ErrorConsumer extends LambdaBase implements Invocable {
-    public final Invocable<Object, Unit> callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ErrorConsumer extends Lambda implements Function1 {
+    public final Function1<Object, Unit> callback;
 
     @Override
     public Object invoke(Object value) {
@@ -11,7 +16,7 @@ public final class ErrorConsumer extends LambdaBase implements Invocable {
         return Unit.INSTANCE;
     }
 
-    public ErrorConsumer(Invocable<Object, Unit> callback) {
+    public ErrorConsumer(Function1<Object, Unit> callback) {
         super(1);
         this.callback = callback;
     }

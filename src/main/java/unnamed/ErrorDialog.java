@@ -13,6 +13,7 @@ import ar.bramevan.virtualWallet.R$layout;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorDialog extends AlertDialog {
 
@@ -21,7 +22,7 @@ public final class ErrorDialog extends AlertDialog {
 
     public ErrorDialog(@NotNull Activity activity) {
         super(activity);
-        ys8.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.mActivity = activity;
     }
 
@@ -31,10 +32,10 @@ public final class ErrorDialog extends AlertDialog {
      */
     @NotNull
     public final AlertDialog createErrorDialog(@NotNull String message, @Nullable Integer positiveButtonText, @Nullable DialogInterface.OnClickListener positiveCallback, @Nullable Integer negativeButtonText, @Nullable DialogInterface.OnClickListener negativeCallback, @Nullable Integer forgetButtonText, @Nullable DialogInterface.OnClickListener forgetCallback, int drawable) {
-        ys8.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         View viewInflate = View.inflate(this.mActivity, R$layout.error_dialog, null);
         View viewFindViewById = viewInflate.findViewById(R$id.error_description);
-        ys8.f(viewFindViewById, "generalServiceError.find…d(R.id.error_description)");
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "generalServiceError.find…d(R.id.error_description)");
         ((TextView) viewFindViewById).setText(message);
         ((ImageView) viewInflate.findViewById(R$id.error_icon)).setImageResource(drawable);
         // The result is a new dialog from the builder, not this ErrorDialog instance. The caller
@@ -47,7 +48,7 @@ public final class ErrorDialog extends AlertDialog {
             builder.setPositiveButton(positiveButtonText.intValue(), positiveCallback);
         }
         AlertDialog alertDialogCreate = builder.create();
-        ys8.f(alertDialogCreate, "mActivity.let {\n        …uilder.create()\n        }");
+        Intrinsics.checkNotNullExpressionValue(alertDialogCreate, "mActivity.let {\n        …uilder.create()\n        }");
         return alertDialogCreate;
     }
 

@@ -4,8 +4,12 @@ import android.app.Activity;
 
 import ar.bramevan.custom.wallet.WalletBaseActivity;
 import ar.bramevan.custom.wallet.collect.ask.CollectAskActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ErrorDialogHandler extends LambdaBase implements Invocable {
+public final class ErrorDialogHandler extends Lambda implements Function1 {
    public final CollectAskActivity $activity;
 
    public ErrorDialogHandler(CollectAskActivity activity) {
@@ -20,7 +24,7 @@ public final class ErrorDialogHandler extends LambdaBase implements Invocable {
    @Override
    public Object invoke(Object p1) {
       ServiceError error = (ServiceError)p1;
-      Intrinsics.g(error, "it");
+      Intrinsics.checkNotNullParameter(error, "it");
       WalletBaseActivity walletActivity = $activity;
       String message = error.getSafeErrorMessage();
       GlobalErrorDirections directions = new GlobalErrorDirections(message, null);
@@ -28,7 +32,7 @@ public final class ErrorDialogHandler extends LambdaBase implements Invocable {
       directions.arguments.put("finishOnClose", Boolean.TRUE);
       String title = activity.getString(2131952635);
       directions.arguments.put("title", title);
-      Intrinsics.f(directions, "actionGlobalError(it.get\u2026lect_title)\n            }");
+      Intrinsics.checkNotNullExpressionValue(directions, "actionGlobalError(it.get\u2026lect_title)\n            }");
       walletActivity.navigateTo(directions);
       return Unit.INSTANCE;
    }

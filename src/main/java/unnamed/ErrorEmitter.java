@@ -4,6 +4,8 @@ import kotlin.jvm.JvmField;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * An emitter that never emits: every call fails with the stored throwable, so e must be set first.
@@ -16,7 +18,7 @@ public final class ErrorEmitter implements Emitter<Object> {
 
     @Override
     @Nullable
-    public Object emit(@Nullable Object obj, @NotNull Continuation2<? super Unit> continuation) {
+    public Object emit(@Nullable Object obj, @NotNull Continuation<? super Unit> continuation) {
         // Rethrows the stored throwable without declaring it.
         throw sneakyThrow(this.e);
     }

@@ -1,18 +1,23 @@
 package unnamed;
 
-public final class ErrorHandler2 extends LambdaBase implements Invocable {
-    public final Invocable<Error, Unit> handler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ErrorHandler2 extends Lambda implements Function1 {
+    public final Function1<Error, Unit> handler;
 
     @Override
     public Object invoke(Object param) {
         Error param2 = (Error)param;
-        Intrinsics.g(param2, "it");
+        Intrinsics.checkNotNullParameter(param2, "it");
         handler.invoke(param2);
         return Unit.INSTANCE;
     }
 
-    public ErrorHandler2(Invocable<? super Error, Unit> handler) {
+    public ErrorHandler2(Function1<? super Error, Unit> handler) {
         super(1);
-        this.handler = (Invocable<Error, Unit>)handler;
+        this.handler = (Function1<Error, Unit>)handler;
     }
 }

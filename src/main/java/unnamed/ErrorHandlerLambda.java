@@ -1,8 +1,12 @@
 package unnamed;
 
 import ar.bramevan.virtualWallet.collect.ask.ui.CollectAskSelectAccountFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ErrorHandlerLambda extends LambdaBase implements Invocable {
+public final class ErrorHandlerLambda extends Lambda implements Function1 {
 
     public final CollectAskSelectAccountFragment fragment;
 

@@ -5,6 +5,7 @@ import ar.bramevan.custom.pmc.model.Invoice;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base type for the events below; each subclass carries its own payload. Only the subclasses that

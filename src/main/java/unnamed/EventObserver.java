@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.Observer;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes an event's content to the callback at most once, so re-delivering the same LiveData value
@@ -11,11 +12,11 @@ import org.jetbrains.annotations.NotNull;
 public final class EventObserver<T> implements Observer {
 
     @NotNull
-    public final Invocable<T, UnitValue> onEventUnhandledContent;
+    public final Function1<T, UnitValue> onEventUnhandledContent;
 
-    public EventObserver(@NotNull final Invocable<? super T, UnitValue> onEventUnhandledContent) {
+    public EventObserver(@NotNull final Function1<? super T, UnitValue> onEventUnhandledContent) {
         this.onEventUnhandledContent =
-                (Invocable<T, UnitValue>) onEventUnhandledContent;
+                (Function1<T, UnitValue>) onEventUnhandledContent;
     }
 
     @Override

@@ -3,6 +3,8 @@ package unnamed;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.ExceptionsKt;
+import kotlin.ResultKt;
 
 /**
  * Sends a coroutine failure to every loaded handler, then always to the current thread's
@@ -39,7 +41,7 @@ public final class ExceptionDispatcher {
                 } else {
 
                     throwable = new RuntimeException("Exception while trying to handle coroutine exception", handlerWrapperErr);
-                    CoroutineUtils.addSuppressed(throwable, th);
+                    ExceptionsKt.addSuppressed(throwable, th);
                 }
                 uncaughtExceptionHandler.uncaughtException(currentThread, throwable);
             }
@@ -47,9 +49,9 @@ public final class ExceptionDispatcher {
         Thread currentThread2 = Thread.currentThread();
         try {
             // Attach the coroutine context for diagnostics
-            CoroutineUtils.addSuppressed(th, new CoroutineContextException(coroutineContextNode));
+            ExceptionsKt.addSuppressed(th, new CoroutineContextException(coroutineContextNode));
         } catch (Throwable suppressError) {
-            CoroutineUtils.createFailure(suppressError);
+            ResultKt.createFailure(suppressError);
         }
         // This runs even when no handlers are loaded.
         currentThread2.getUncaughtExceptionHandler().uncaughtException(currentThread2, th);

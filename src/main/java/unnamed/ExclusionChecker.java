@@ -11,6 +11,8 @@ import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ExclusionChecker {
 
@@ -26,7 +28,7 @@ public abstract class ExclusionChecker {
         @JvmStatic
         @org.jetbrains.annotations.Nullable
         public final java.lang.String sha1Hex(@org.jetbrains.annotations.NotNull java.lang.String str) {
-            Intrinsics.g(str, "input");
+            Intrinsics.checkNotNullParameter(str, "input");
             MessageDigest instance;
             try {
                 instance = MessageDigest.getInstance("SHA-1");
@@ -57,7 +59,7 @@ public abstract class ExclusionChecker {
         @NotNull
         public final JsonObject loadParameter(@NotNull String str) {
 
-            Intrinsics.g(str, "parameterName");
+            Intrinsics.checkNotNullParameter(str, "parameterName");
 
             JsonObject jSONObject;
             try {
@@ -75,13 +77,13 @@ public abstract class ExclusionChecker {
     @JvmStatic
     public static final boolean isFlowAllowed(@NotNull String str, @NotNull Context context) {
         boolean z;
-        Intrinsics.g(str, "flow");
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(str, "flow");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         StringBuilder stringBuilder = new StringBuilder();
         String string = context.getString(R.string.remote_config_key);
         String str2 = "context.getString(R.string.remote_config_key)";
-        Intrinsics.f(string, str2);
+        Intrinsics.checkNotNullExpressionValue(string, str2);
         stringBuilder.append(string);
         stringBuilder.append("|");
         stringBuilder.append(str);
@@ -89,7 +91,7 @@ public abstract class ExclusionChecker {
         stringBuilder.append("FALSE");
 
         String hashString = Hashing.a().hashString(stringBuilder.toString(), StandardCharsets.UTF_8).toString();
-        Intrinsics.f(hashString, "sha256()\n               \u2026              .toString()");
+        Intrinsics.checkNotNullExpressionValue(hashString, "sha256()\n               \u2026              .toString()");
 
         ConfigProvider configProvider = ConfigProvider.INSTANCE;
         String str3 = "exclusion_parametro";
@@ -107,8 +109,8 @@ public abstract class ExclusionChecker {
 
     @JvmStatic
     public static final boolean isExcluded(@NotNull String idNumber, @NotNull String paramName, @Nullable String error) {
-        Intrinsics.g(idNumber, "idNumber");
-        Intrinsics.g(paramName, "paramName");
+        Intrinsics.checkNotNullParameter(idNumber, "idNumber");
+        Intrinsics.checkNotNullParameter(paramName, "paramName");
         JsonObject jsonObject = Companion.loadParameter(paramName);
         if ((error != null && ConfigProvider.INSTANCE.getValue(error).asBoolean()) || jsonObject.has(Companion.sha1Hex(idNumber)) ||
                 (error == null && jsonObject.has(Companion.sha1Hex(idNumber)))) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExecutingOperatorData extends JsonBuilderBase {
     @NotNull
@@ -9,7 +10,7 @@ public final class ExecutingOperatorData extends JsonBuilderBase {
     public ExecutingOperatorData(@NotNull ExecutingOperatorBody executingOperatorId) {
         // Null is rejected up front, so buildJson always has a body to merge under
         // "executingOperatorId".
-        NullChecks.checkNotNullParameter(executingOperatorId, "executingOperatorId");
+        Intrinsics.checkNotNullParameter(executingOperatorId, "executingOperatorId");
         this.executingOperatorId = executingOperatorId;
     }
 

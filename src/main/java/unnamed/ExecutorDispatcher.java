@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
 
 /**
  * Runs coroutine work on a given Executor. Equality and hashing go by executor identity, so two
@@ -57,7 +58,7 @@ public final class ExecutorDispatcher extends CloseableCoroutineContext
     }
 
     @Override
-    public void scheduleResume(long delayTime, @NotNull ResumableContinuation2<? super up8> continuation) {
+    public void scheduleResume(long delayTime, @NotNull ResumableContinuation2<? super Unit> continuation) {
         Executor executor = this.executor;
         ScheduledFuture scheduledFuture = null;
         // Timed resumes need a ScheduledExecutorService; any other executor goes straight to

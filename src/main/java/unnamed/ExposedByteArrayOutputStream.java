@@ -3,6 +3,7 @@ package unnamed;
 import java.io.ByteArrayOutputStream;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExposedByteArrayOutputStream extends ByteArrayOutputStream {
 
@@ -13,7 +14,7 @@ public final class ExposedByteArrayOutputStream extends ByteArrayOutputStream {
     @NotNull
     public final byte[] getBuffer() {
         byte[] buffer = this.buf;
-        ys8.f(buffer, "buf");
+        Intrinsics.checkNotNullExpressionValue(buffer, "buf");
         return buffer;
     }
 

@@ -5,6 +5,7 @@ import ar.bramevan.communication.services.common.entities.ExtractionMandate;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ExtractionMandateRequest extends JsonBuilderBase {
 

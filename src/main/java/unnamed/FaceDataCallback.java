@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reduces a full response to three fields before handing it to the delegate.
@@ -15,7 +16,7 @@ public final class FaceDataCallback implements ReceiptCallback {
 
     @Override
     public void onReceiptReady(@NotNull JsonObject response) {
-        Intrinsics.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
 
         String registeredFace;
         String enrolledFace;
@@ -52,7 +53,7 @@ public final class FaceDataCallback implements ReceiptCallback {
 
     @Override
     public void onError(@NotNull JsonObject jsonObject) {
-        Intrinsics.g(jsonObject, "response");
+        Intrinsics.checkNotNullParameter(jsonObject, "response");
 
         // Errors pass to the delegate untouched.
         this.delegate.onError(jsonObject);

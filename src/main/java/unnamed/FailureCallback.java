@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Adapts a one-argument failure callback: passes the ServiceError through and returns Unit.
  */
-public final class FailureCallback extends LambdaBase implements Invocable {
+public final class FailureCallback extends Lambda implements Function1 {
 
-    public final Invocable<ServiceError, Unit> onFailure;
+    public final Function1<ServiceError, Unit> onFailure;
 
     @Override
     public Object invoke(Object obj) {
@@ -15,9 +20,9 @@ public final class FailureCallback extends LambdaBase implements Invocable {
         return Unit.INSTANCE;
     }
 
-    public FailureCallback(Invocable<? super ServiceError, Unit> invocable) {
+    public FailureCallback(Function1<? super ServiceError, Unit> invocable) {
         // Declares that the wrapped function takes one argument.
         super(1);
-        this.onFailure = (Invocable<ServiceError, Unit>) invocable;
+        this.onFailure = (Function1<ServiceError, Unit>) invocable;
     }
 }

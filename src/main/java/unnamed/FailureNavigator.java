@@ -4,8 +4,12 @@ import androidx.navigation.fragment.FragmentKt;
 
 import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.p2m.fragment.FingerprintAuthFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FailureNavigator extends Lambda implements Invocable {
+public final class FailureNavigator extends Lambda implements Function1 {
 
     public final FingerprintAuthFragment fragment;
 

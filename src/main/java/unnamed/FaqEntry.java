@@ -4,6 +4,7 @@ import android.view.View;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FaqEntry {
     @NotNull

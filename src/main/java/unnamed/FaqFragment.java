@@ -22,6 +22,12 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * FAQ screen built at runtime. Eight entries are added in a fixed order; some dial the theme's
@@ -63,9 +69,9 @@ public final class FaqFragment extends MacroFragment {
     @NotNull
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_faq, container, false);
-        Intrinsics.f(view, "inflater.inflate(R.layou\u2026ment_faq,container,false)");
+        Intrinsics.checkNotNullExpressionValue(view, "inflater.inflate(R.layou\u2026ment_faq,container,false)");
         return view;
     }
 
@@ -80,25 +86,25 @@ public final class FaqFragment extends MacroFragment {
     @Override
     @SuppressLint({"StringFormatInvalid"})
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         setupView(this, true, null, 2, null);
 
         ThemeAttributes.Helper helper = ThemeAttributes.Companion;
         Context context = this.requireContext();
-        Intrinsics.f(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Shown in entries two, six and eight and dialled by their handlers with the dashes
         // removed.
         String assistanceNumber = helper.getThemeString(context, R.attr.thirdPartyContactNumber);
         LinearLayout faqContainer = (LinearLayout) this.findCachedView(R$id.faq_container);
-        Intrinsics.f(faqContainer, "faq_container");
+        Intrinsics.checkNotNullExpressionValue(faqContainer, "faq_container");
         FaqViewManager faqViewManager = new FaqViewManager(this, faqContainer, null, null, 12);
         // Insertion order fixes each entry's position, which must stay in step with the
         // lastFaqOpen values set in the handlers; reordering these calls changes which entry
         // reopens.
         FaqViewManager.addFaqItem(faqViewManager, R.string.faq_cash_title, R.string.faq_cash_text1, null, false, null, null, null, 124);
         String text2 = this.getString(R.string.faq_cash_text2, assistanceNumber);
-        Intrinsics.f(text2, "getString(R.string.faq_c\u2026g_text2,assistanceNumber)");
+        Intrinsics.checkNotNullExpressionValue(text2, "getString(R.string.faq_c\u2026g_text2,assistanceNumber)");
         FaqViewManager.addFaqItem(faqViewManager, R.string.faq_cash_title2, 0, text2, true, null, null, (clicked) -> {
             onViewCreated$lambda$1(this, assistanceNumber, clicked);
         }, 50);
@@ -108,7 +114,7 @@ public final class FaqFragment extends MacroFragment {
             onViewCreated$lambda$3(this, clicked);
         }, 60);
         String text6 = this.getString(R.string.faq_cash_text6, assistanceNumber);
-        Intrinsics.f(text6, "getString(R.string.faq_c\u2026g_text6,assistanceNumber)");
+        Intrinsics.checkNotNullExpressionValue(text6, "getString(R.string.faq_c\u2026g_text6,assistanceNumber)");
         FaqViewManager.addFaqItem(faqViewManager, R.string.faq_cash_title6, 0, text6, true, null, null, (clicked) -> {
             onViewCreated$lambda$5(this, assistanceNumber, clicked);
         }, 50);
@@ -116,7 +122,7 @@ public final class FaqFragment extends MacroFragment {
             onViewCreated$lambda$6(this, clicked);
         }, 60);
         String text8 = this.getString(R.string.faq_cash_text8, assistanceNumber);
-        Intrinsics.f(text8, "getString(R.string.faq_c\u2026g_text8,assistanceNumber)");
+        Intrinsics.checkNotNullExpressionValue(text8, "getString(R.string.faq_c\u2026g_text8,assistanceNumber)");
         FaqViewManager.addFaqItem(faqViewManager, R.string.faq_cash_title8, 0, text8, true, null, null, (clicked) -> {
             onViewCreated$lambda$8(this, assistanceNumber, clicked);
         }, 50);
@@ -127,7 +133,7 @@ public final class FaqFragment extends MacroFragment {
 
     @Override
     public void onPrepareOptionsMenu(@NotNull Menu menu) {
-        Intrinsics.g(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         // The walletAccounts item is hidden on this screen; findItem must find it, or setVisible
         // throws a NullPointerException.
         menu.findItem(R.id.walletAccounts).setVisible(false);
@@ -143,8 +149,8 @@ public final class FaqFragment extends MacroFragment {
         ClickCallback.onClickEnter(it);
 
         try {
-            Intrinsics.g(this$0, "this$0");
-            Intrinsics.g($assistanceNumber, "$assistanceNumber");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter($assistanceNumber, "$assistanceNumber");
             Utils.dialPhone(this$0.requireContext(), StringSearch.replaceText($assistanceNumber, "-", "", false, 4));
             UserTracker.trackAction(UserTracker.Action.Clicked);
             return;
@@ -158,7 +164,7 @@ public final class FaqFragment extends MacroFragment {
         ClickCallback.onClickEnter(it);
 
         try {
-            Intrinsics.g(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             // Records this entry, then resets the shared view model's step.
             this$0.lastFaqOpen = 4;
             ((CardShippingViewModel) this$0.viewModel$delegate.getValue()).clearStep();
@@ -174,8 +180,8 @@ public final class FaqFragment extends MacroFragment {
         ClickCallback.onClickEnter(it);
 
         try {
-            Intrinsics.g(this$0, "this$0");
-            Intrinsics.g($assistanceNumber, "$assistanceNumber");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter($assistanceNumber, "$assistanceNumber");
             this$0.lastFaqOpen = 5;
             Utils.dialPhone(this$0.requireContext(), StringSearch.replaceText($assistanceNumber, "-", "", false, 4));
             UserTracker.trackAction(UserTracker.Action.Clicked);
@@ -190,7 +196,7 @@ public final class FaqFragment extends MacroFragment {
         ClickCallback.onClickEnter(it);
 
         try {
-            Intrinsics.g(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.lastFaqOpen = 6;
             // When currentStep is null no Done state is posted, and the handler ends by throwing;
             // throw null raises a NullPointerException.
@@ -202,7 +208,7 @@ public final class FaqFragment extends MacroFragment {
                 UserTracker.trackAction(UserTracker.Action.Clicked);
                 return;
             }
-            Intrinsics.p("currentStep");
+            Intrinsics.throwUninitializedPropertyAccessException("currentStep");
         } catch (Throwable e) {
             UserTracker.trackAction(UserTracker.Action.Clicked);
             throw e;
@@ -214,8 +220,8 @@ public final class FaqFragment extends MacroFragment {
         ClickCallback.onClickEnter(it);
 
         try {
-            Intrinsics.g(this$0, "this$0");
-            Intrinsics.g($assistanceNumber, "$assistanceNumber");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter($assistanceNumber, "$assistanceNumber");
             this$0.lastFaqOpen = 7;
             Utils.dialPhone(this$0.requireContext(), StringSearch.replaceText($assistanceNumber, "-", "", false, 4));
             UserTracker.trackAction(UserTracker.Action.Clicked);
@@ -250,7 +256,7 @@ public final class FaqFragment extends MacroFragment {
     }
 
     public FaqFragment() {
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(CardShippingViewModel.class), new FaqFragment.FaqStoreOwnerProvider(this), new FaqFragment.FaqCreationExtrasProvider(null, this), new FaqFragment.FaqFactoryProvider(this));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CardShippingViewModel.class), new FaqFragment.FaqStoreOwnerProvider(this), new FaqFragment.FaqCreationExtrasProvider(null, this), new FaqFragment.FaqFactoryProvider(this));
     }
 
     static {

@@ -6,16 +6,18 @@ import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FaqNavigation {
     @NotNull
-    public static final Companion Companion = new Companion((ConstructorMarker)null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
     public static final class Companion {
         @JvmStatic
         public final void openFaq(@NotNull Context ctx, @Nullable String source, @Nullable String flowName, @NotNull String idFaq, @Nullable FaqAction faqAction) {
-            NullChecks.checkParameterNotNull(ctx, "ctx");
-            NullChecks.checkParameterNotNull(idFaq, "idFaq");
+            Intrinsics.checkNotNullParameter(ctx, "ctx");
+            Intrinsics.checkNotNullParameter(idFaq, "idFaq");
             // Logs the faqs_ver_detalle event with origin, flow name and FAQ id tags plus the
             // action. source and flowName may be null, but idFaq may not.
             AnalyticsHelper.Companion.logEvent(ctx, FaqNavigation.FaqTag.VER_DETALLE, TagProvider.Companion.create("origen", source), TagProvider.Companion.create("nombre_flujo", flowName), TagProvider.Companion.create("nombre_faq", idFaq), faqAction);
@@ -24,7 +26,7 @@ public final class FaqNavigation {
         /**
          * The marker argument is ignored. The single instance is the Companion field above.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 

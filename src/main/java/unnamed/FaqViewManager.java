@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds FAQ item views into one container and keeps a FaqEntry (view, id) for each, in insertion

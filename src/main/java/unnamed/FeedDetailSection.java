@@ -17,6 +17,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
 
 /**
  * Holds a subtitle and optional fields. The rows are drawn by Companion.
@@ -71,7 +72,7 @@ public final class FeedDetailSection {
                     if (value != null) {
                         tvDetailValue.setVisibility(View.VISIBLE);
                         tvDetailValue.setText(value);
-                        result = up8.INSTANCE;
+                        result = Unit.INSTANCE;
                     }
                     if (result == null) {
                         tvDetailValue.setVisibility(View.GONE);

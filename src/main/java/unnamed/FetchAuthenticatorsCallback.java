@@ -8,18 +8,21 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * Reads the authenticators of the response and looks up the id of the one registered for this app and device.
  */
 public final class FetchAuthenticatorsCallback implements ReceiptCallback {
 
-   public final ot8<String> ref;
+   public final Ref.ObjectRef<String> ref;
    public final String appId;
    public final String deviceId;
    public final ResultCallback2<String> listener;
 
-   public FetchAuthenticatorsCallback(ot8<String> ref, String appId, String deviceId, ResultCallback2<String> listener) {
+   public FetchAuthenticatorsCallback(Ref.ObjectRef<String> ref, String appId, String deviceId, ResultCallback2<String> listener) {
       this.ref = ref;
       this.appId = appId;
       this.deviceId = deviceId;
@@ -31,7 +34,7 @@ public final class FetchAuthenticatorsCallback implements ReceiptCallback {
     * Every listed entry must carry an "authenticator" object or this throws IllegalStateException.
     */
    public void onReceiptReady(@Nullable u89 response) {
-      ys8.d(response);
+      Intrinsics.checkNotNull(response);
       ArrayList list = new ArrayList<>();
       u89 biometricData = response.v("biometricData");
       if (biometricData != null) {
@@ -40,12 +43,12 @@ public final class FetchAuthenticatorsCallback implements ReceiptCallback {
             int count = authenticators.h();
             for (int i = 0; i < count; i++) {
                u89 item = authenticators.e(i);
-               ys8.f(item, "listAuth.getJSONObject(i)");
+               Intrinsics.checkNotNullExpressionValue(item, "listAuth.getJSONObject(i)");
                u89 authenticator = item.v("authenticator");
                if (authenticator == null) {
                   throw new IllegalStateException("Required value was null.".toString());
                }
-               list.add(ys8.b(authenticator, authenticator)
+               list.add(Intrinsics.areEqual(authenticator, authenticator)
                        ? new FidoAuthenticator(authenticator.j("id"), authenticator.j("appId"),
                        authenticator.j("authenticatorAttestationId"), authenticator.j("authenticatorId"),
                        authenticator.j("deviceCorrelationId"), authenticator.j("logicalName"), authenticator.j("make"),
@@ -57,8 +60,8 @@ public final class FetchAuthenticatorsCallback implements ReceiptCallback {
       DataWrapper wrapper = new DataWrapper<>(list);
       if (((ArrayList) wrapper.data).size() > 0) {
          Application context = FidoAuthenticatorManager.context;
-         ys8.d(this.appId);
-         ys8.d(this.deviceId);
+         Intrinsics.checkNotNull(this.appId);
+         Intrinsics.checkNotNull(this.deviceId);
          Iterator iterator = ((ArrayList) wrapper.data).iterator();
          String authenticatorId;
          while (true) {
@@ -70,10 +73,10 @@ public final class FetchAuthenticatorsCallback implements ReceiptCallback {
             FidoAuthenticator candidate = (FidoAuthenticator) iterator.next();
             // The first candidate matching the configured attestation id, this app id, this device
             // id and the configured status wins. String.valueOf turns a null id into "null".
-            if (rv8.f(candidate.authenticatorAttestationId, context.getString(2131953395), false, 2)
-                    && rv8.f(candidate.appId, this.appId, false, 2)
-                    && rv8.f(candidate.deviceCorrelationId, this.deviceId, false, 2)
-                    && rv8.f(candidate.status, context.getString(2131955701), false, 2)) {
+            if (StringsKt.equals(candidate.authenticatorAttestationId, context.getString(2131953395), false)
+                    && StringsKt.equals(candidate.appId, this.appId, false)
+                    && StringsKt.equals(candidate.deviceCorrelationId, this.deviceId, false)
+                    && StringsKt.equals(candidate.status, context.getString(2131955701), false)) {
                authenticatorId = String.valueOf(candidate.id);
                break;
             }

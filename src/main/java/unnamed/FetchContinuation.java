@@ -2,11 +2,13 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of loadOwnCardBalance between suspensions for one view model.
  */
-public final class FetchContinuation extends ResumableContinuation {
+public final class FetchContinuation extends ContinuationImpl {
    public Object stateA;
    public Object stateB;
    public Object stateC;
@@ -14,8 +16,8 @@ public final class FetchContinuation extends ResumableContinuation {
    public int label;
    public final VirtualCardViewModel owner;
 
-   public FetchContinuation(VirtualCardViewModel viewModel, Continuation2<? super FetchContinuation> completion) {
-      super(completion);
+   public FetchContinuation(VirtualCardViewModel viewModel, Continuation<? super FetchContinuation> completion) {
+      super((Continuation) completion);
       this.owner = viewModel;
    }
 

@@ -4,12 +4,18 @@ import ar.bramevan.custom.saeta.data.SaetaContextRequired;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that sends a ProcessVirtualCardService request and wraps the outcome as a success
  * result or a service-error result.
  */
-public final class FetchCoroutine extends SuspendLambda implements BiFunction {
+public final class FetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String requestId;
    public final Card requestParams;
    public final boolean isRetry;
@@ -19,7 +25,7 @@ public final class FetchCoroutine extends SuspendLambda implements BiFunction {
    @Nullable
    public final Object invokeSuspend(@NotNull Object result) {
       // If the coroutine resumed with a failure, this rethrows it before any request is sent.
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       GenericBase state;
       try {
          ResultFactory.Companion factory = ResultFactory.Companion;
@@ -37,19 +43,19 @@ public final class FetchCoroutine extends SuspendLambda implements BiFunction {
 
    @Override
    @NotNull
-   public final Continuation2<Unit> create(@Nullable Object value, @NotNull Continuation2<?> completion) {
+   public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
       // Each invocation gets a fresh instance carrying the same four request values.
-      return (Continuation2)(new FetchCoroutine(this.requestId, this.requestParams, this.isRetry, this.contextRequired, completion));
+      return (Continuation)(new FetchCoroutine(this.requestId, this.requestParams, this.isRetry, this.contextRequired, completion));
    }
 
    @Override
    public Object invoke(Object scope, Object completion) {
-      return ((FetchCoroutine)this.create(scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+      return ((FetchCoroutine) (Continuation) this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
-   public FetchCoroutine(String requestId, Card requestParams, boolean isRetry, SaetaContextRequired contextRequired, Continuation2 completion) {
+   public FetchCoroutine(String requestId, Card requestParams, boolean isRetry, SaetaContextRequired contextRequired, Continuation completion) {
       // The arity is 2, matching the scope and completion taken by invoke.
-      super(2, completion);
+      super(2, (Continuation) completion);
       this.requestId = requestId;
       this.requestParams = requestParams;
       this.isRetry = isRetry;

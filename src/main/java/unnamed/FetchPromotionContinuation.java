@@ -4,16 +4,21 @@ import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Solicita las promociones del banner principal dentro de una corrutina.
  */
-public final class FetchPromotionContinuation extends SuspendLambda implements BiFunction {
+public final class FetchPromotionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final int index;
 
   public FetchPromotionContinuation(int index, Continuation<? super FetchPromotionContinuation> continuation) {
-    super(2, continuation);
+    super(2, (Continuation) continuation);
     this.index = index;
   }
 
@@ -33,7 +38,7 @@ public final class FetchPromotionContinuation extends SuspendLambda implements B
   @Override
   public final Object invokeSuspend(@NotNull Object result) {
     // If the coroutine was resumed with a failure, it is thrown here before any request is sent.
-    CoroutineUtils.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
 
     MessageBuilder msg = new MassiveSelectPromotionService2(
         this.index,

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * States of a feed load, told apart by subclass. Only failure and loaded states carry data.

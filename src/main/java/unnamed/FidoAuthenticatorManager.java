@@ -14,6 +14,8 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Singleton. The static initializer creates the shared FIDO client and communication service only
@@ -35,14 +37,14 @@ public final class FidoAuthenticatorManager {
     * asynchronously, or "" when the response holds no matching entry.
     */
    public final void fetchBiometricAuthenticators(@NotNull String keyPendingDeregistration, @NotNull ResultCallback2<String> listener) {
-      ys8.g(keyPendingDeregistration, "keyPendingDeregistration");
-      ys8.g(listener, "listener");
-      ot8<String> authId = new ot8<>();
+      Intrinsics.checkNotNullParameter(keyPendingDeregistration, "keyPendingDeregistration");
+      Intrinsics.checkNotNullParameter(listener, "listener");
+      Ref.ObjectRef<String> authId = new Ref.ObjectRef<>();
       authId.element = "";
       IXUAF fido = FidoSession.fido;
-      ys8.d(fido);
+      Intrinsics.checkNotNull(fido);
       Bundle status = fido.getStatus();
-      ys8.f(status, "CoreAppFido.fido!!.status");
+      Intrinsics.checkNotNullExpressionValue(status, "CoreAppFido.fido!!.status");
       // appId and deviceId come from the FIDO client status and are the values entries are matched
       // against.
       String appId = status.getString("appId");
@@ -51,8 +53,8 @@ public final class FidoAuthenticatorManager {
    }
 
    public final void deregisterAuthenticator(@NotNull String autenticatorId, @NotNull OperationCallback5 listener) {
-      ys8.g(autenticatorId, "autenticatorId");
-      ys8.g(listener, "listener");
+      Intrinsics.checkNotNullParameter(autenticatorId, "autenticatorId");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       boolean hasId = false;
       // An empty id is rejected locally: it is logged and error code 0 is reported with a
       // localized message, without calling the FIDO client.
@@ -64,14 +66,14 @@ public final class FidoAuthenticatorManager {
 
       if (hasId) {
          IXUAF fido = FidoSession.fido;
-         ys8.d(fido);
+         Intrinsics.checkNotNull(fido);
          fido.deregister(autenticatorId, new DeregisterListener(listener));
       } else {
          String message = "sin autenticador valido";
          String tag = "match-autenticador";
          LogHelper.logData(message, tag);
          message = context.getString(2131954464);
-         ys8.f(message, "context.getString(R.stri\u2026to_archive_authenticator)");
+         Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.stri\u2026to_archive_authenticator)");
          listener.onError(0, message);
       }
    }
@@ -82,18 +84,18 @@ public final class FidoAuthenticatorManager {
     */
    public final void updateAvailableAuthenticatorAaids() {
       IXUAF fidoInstance = FidoSession.fido;
-      ys8.d(fidoInstance);
+      Intrinsics.checkNotNull(fidoInstance);
       IXUAF fido = fidoInstance;
       if (fidoInstance.discover() != null) {
          DiscoveryData discoveryData = fido.discover();
-         ys8.f(discoveryData, "fido.discover()");
+         Intrinsics.checkNotNullExpressionValue(discoveryData, "fido.discover()");
          DiscoveryData data = discoveryData;
          ArrayList<String> list = new ArrayList<>(discoveryData.getAvailableAuthenticators().length);
          // Reset before the loop so a true from an earlier discovery does not survive; it becomes
          // true only if the configured AAID reports itself registered.
          FidoSession.isRegister = false;
          Authenticator[] availableAuthenticators = data.getAvailableAuthenticators();
-         ys8.f(availableAuthenticators, "discoveryData.availableAuthenticators");
+         Intrinsics.checkNotNullExpressionValue(availableAuthenticators, "discoveryData.availableAuthenticators");
          Authenticator[] authenticators = availableAuthenticators;
          int count = availableAuthenticators.length;
 
@@ -101,12 +103,12 @@ public final class FidoAuthenticatorManager {
             Authenticator authenticator = authenticators[i];
             // The AuthenticatorReg cast is evaluated only after the AAID matches, because &&
             // short-circuits.
-            if (ys8.b(context.getString(2131953395), authenticator.getAaid()) && ((AuthenticatorReg)authenticator).isRegistered()) {
+            if (Intrinsics.areEqual(context.getString(2131953395), authenticator.getAaid()) && ((AuthenticatorReg)authenticator).isRegistered()) {
                FidoSession.isRegister = true;
             }
 
             String aaid = authenticator.getAaid();
-            ys8.f(aaid, "authenticator.aaid");
+            Intrinsics.checkNotNullExpressionValue(aaid, "authenticator.aaid");
             list.add(aaid);
          }
 

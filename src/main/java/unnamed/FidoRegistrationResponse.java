@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds the three optional fields of a FIDO registration reply. equals and hashCode both cover all
@@ -9,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class FidoRegistrationResponse {
     @NotNull
-    public static final Companion Companion = new Companion((ConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     @Nullable
     public final String registrationConfirmationFido;
     @Nullable
@@ -18,7 +19,7 @@ public final class FidoRegistrationResponse {
     public final String responseMessageFido;
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 

@@ -8,6 +8,7 @@ import ar.bramevan.custom.challenge.fidosdkliveness.data.FidoContextRequired;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FidoViewModelFactory implements ViewModelProvider.Factory {
 
@@ -22,7 +23,7 @@ public final class FidoViewModelFactory implements ViewModelProvider.Factory {
     ) {
         // The repository is passed to ys8.g before it is stored. userData is not checked and may
         // be null.
-        ys8.g(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.userData = userData;
         this.repository = repository;
     }
@@ -30,7 +31,7 @@ public final class FidoViewModelFactory implements ViewModelProvider.Factory {
     @Override
     @NotNull
     public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
-        ys8.g(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Every request yields a FidoLivenessViewModel built from the stored fields. modelClass is
         // only passed to ys8.g.
         return (T) new FidoLivenessViewModel(userData, repository);

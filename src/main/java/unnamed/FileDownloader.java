@@ -11,6 +11,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.io.CloseableKt;
 
 public final class FileDownloader {
 
@@ -72,12 +73,12 @@ public final class FileDownloader {
             try {
                 throw throwable;
             } finally {
-                CoroutineUtils.closeFinally(outputStream, throwable);
+                CloseableKt.closeFinally(outputStream, throwable);
             }
         }
         // On success the file is closed before onComplete, so observers are told of completion
         // only after the file is closed.
-        CoroutineUtils.closeFinally(outputStream, null);
+        CloseableKt.closeFinally(outputStream, null);
         ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
         if (!createEmitter.isDisposed()) {
             try {

@@ -8,6 +8,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.StringWriter;
 import java.nio.charset.Charset;
+import kotlin.jvm.internal.Intrinsics;
 
 public class FileIoKt {
 
@@ -20,22 +21,22 @@ public class FileIoKt {
       } else {
          actualCharset = charset;
       }
-      ys8.g(file, "<this>");
-      ys8.g(actualCharset, "charset");
+      Intrinsics.checkNotNullParameter(file, "<this>");
+      Intrinsics.checkNotNullParameter(actualCharset, "charset");
       Reader reader = new InputStreamReader(new FileInputStream(file), actualCharset);
       String text;
       try {
-         ys8.g(reader, "<this>");
+         Intrinsics.checkNotNullParameter(reader, "<this>");
          StringWriter writer = new StringWriter();
-         ys8.g(reader, "<this>");
-         ys8.g(writer, "out");
+         Intrinsics.checkNotNullParameter(reader, "<this>");
+         Intrinsics.checkNotNullParameter(writer, "out");
          char[] buffer = new char[8192];
          // Reads 8192-char chunks until read returns -1; an empty file gives "".
          for (int read = reader.read(buffer); read >= 0; read = reader.read(buffer)) {
             writer.write(buffer, 0, read);
          }
          text = writer.toString();
-         ys8.f(text, "buffer.toString()");
+         Intrinsics.checkNotNullExpressionValue(text, "buffer.toString()");
       } catch (Throwable e) {
          try {
             throw e;
@@ -56,13 +57,13 @@ public class FileIoKt {
       } else {
          actualCharset = charset;
       }
-      ys8.g(file, "<this>");
-      ys8.g(text, "text");
-      ys8.g(actualCharset, "charset");
+      Intrinsics.checkNotNullParameter(file, "<this>");
+      Intrinsics.checkNotNullParameter(text, "text");
+      Intrinsics.checkNotNullParameter(actualCharset, "charset");
       byte[] bytes = text.getBytes(actualCharset);
-      ys8.f(bytes, "this as java.lang.String).getBytes(charset)");
-      ys8.g(file, "<this>");
-      ys8.g(bytes, "array");
+      Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+      Intrinsics.checkNotNullParameter(file, "<this>");
+      Intrinsics.checkNotNullParameter(bytes, "array");
       // Encoding happens before the file is opened, so an encoding failure leaves the file
       // untouched. Opening creates the file or truncates it.
       FileOutputStream stream = new FileOutputStream(file);

@@ -5,6 +5,11 @@ import java.io.FileWriter;
 import java.io.IOException;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class FileLogger implements Logger7 {
 

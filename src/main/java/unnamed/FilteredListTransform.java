@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class FilteredListTransform extends LambdaBase implements Invocable {
-    public final Invocable $transform;
-    public final Invocable $predicate;
+public final class FilteredListTransform extends Lambda implements Function1 {
+    public final Function1 $transform;
+    public final Function1 $predicate;
 
-    public FilteredListTransform(Invocable $transform, Invocable $predicate) {
+    public FilteredListTransform(Function1 $transform, Function1 $predicate) {
         super(1);
         this.$transform = $transform;
         this.$predicate = $predicate;

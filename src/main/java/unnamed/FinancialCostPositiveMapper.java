@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class FinancialCostPositiveMapper extends LambdaBase implements Invocable {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
+public final class FinancialCostPositiveMapper extends Lambda implements Function1 {
     public static final FinancialCostPositiveMapper INSTANCE = new FinancialCostPositiveMapper();
 
     public FinancialCostPositiveMapper() {
@@ -15,7 +20,7 @@ public final class FinancialCostPositiveMapper extends LambdaBase implements Inv
     public Object invoke(Object o) {
         InstallmentPlan it = (InstallmentPlan) o;
         Intrinsics.checkNotNullParameter(it, "it");
-        Double doubleOrNull = CoroutineUtils.toDoubleOrNull(it.totalFinancialCost);
+        Double doubleOrNull = StringsKt.toDoubleOrNull(it.totalFinancialCost);
         return (doubleOrNull != null ? doubleOrNull.doubleValue() : 0.0d) > ((double) 0);
     }
 }

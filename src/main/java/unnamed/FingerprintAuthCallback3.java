@@ -5,6 +5,7 @@ import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayFingerprintAuthFragment;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FingerprintAuthCallback3 implements ResultCallback3 {
 
@@ -27,7 +28,7 @@ public final class FingerprintAuthCallback3 implements ResultCallback3 {
 
     @Override
     public void onError(@NotNull Error error) {
-        Intrinsics.g(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.fragment.hideProgress();
         this.fragment.navigateToSimpleLogin();
     }

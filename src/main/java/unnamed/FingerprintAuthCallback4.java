@@ -3,6 +3,7 @@ package unnamed;
 import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayFingerprintAuthFragment;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Success and error end the same way: authentication is finished, then simple login opens. The
@@ -23,7 +24,7 @@ public final class FingerprintAuthCallback4 implements ResultCallback3<Boolean> 
 
     @Override
     public void onError(@NotNull Error error) {
-        Intrinsics.g(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         fragment.finishAuthentication();
         fragment.navigateToSimpleLogin();
     }

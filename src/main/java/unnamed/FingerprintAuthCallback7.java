@@ -5,6 +5,7 @@ import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import ar.bramevan.virtualWallet.p2m.fragment.FingerprintAuthFragment;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FingerprintAuthCallback7 implements AuthResultCallback {
     public final FingerprintAuthFragment fragment;
@@ -28,7 +29,7 @@ public final class FingerprintAuthCallback7 implements AuthResultCallback {
 
     @Override
     public void onError(@NotNull Error error) {
-        Intrinsics.g(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         this.fragment.onFingerprintFinished();
         this.fragment.showFingerprintError();
     }

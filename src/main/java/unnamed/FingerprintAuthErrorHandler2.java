@@ -1,8 +1,12 @@
 package unnamed;
 
 import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayFingerprintAuthFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FingerprintAuthErrorHandler2 extends Lambda implements Invocable {
+public final class FingerprintAuthErrorHandler2 extends Lambda implements Function1 {
    public final CollectPayFingerprintAuthFragment fragment;
 
    public FingerprintAuthErrorHandler2(CollectPayFingerprintAuthFragment fragment) {
@@ -15,7 +19,7 @@ public final class FingerprintAuthErrorHandler2 extends Lambda implements Invoca
     */
    @Override
    public Object invoke(Object it) {
-      Intrinsics.g((Error) it, "it");
+      Intrinsics.checkNotNullParameter((Error) it, "it");
       CollectPayFingerprintAuthFragment.handleAuthError(fragment);
       return Unit.INSTANCE;
    }

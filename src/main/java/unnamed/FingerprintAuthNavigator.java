@@ -5,6 +5,10 @@ import androidx.navigation.fragment.FragmentKt;
 
 import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayFingerprintAuthFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback run with the account state once the fingerprint is accepted. The fragment is told
@@ -21,7 +25,7 @@ public final class FingerprintAuthNavigator extends Lambda implements Function1 
     @Override
     public final Object invoke(Object p1) {
         // The argument must be a VirtualWalletAccountState; anything else fails this cast.
-        Intrinsics.g((VirtualWalletAccountState) p1, "it");
+        Intrinsics.checkNotNullParameter((VirtualWalletAccountState) p1, "it");
         this.fragment.onFingerprintAuthenticated();
         FragmentKt.findNavController(this.fragment).navigate(
                 new ActionOnlyNavDirections(R.id.action_fingerprintLoginSimpleFragment_to_ticketSendMoneyFragment));

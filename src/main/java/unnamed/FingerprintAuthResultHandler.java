@@ -2,8 +2,11 @@ package unnamed;
 
 import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayFingerprintAuthFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class FingerprintAuthResultHandler extends LambdaBase implements Invocable {
+public final class FingerprintAuthResultHandler extends Lambda implements Function1 {
     public final CollectPayFingerprintAuthFragment fragment;
 
     @Override

@@ -5,12 +5,16 @@ import androidx.navigation.fragment.FragmentKt;
 
 import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.p2m.fragment.FingerprintAuthFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success callback for the QR payment info request. It hides loading, logs the event, then moves
  * to the ticket payment screen.
  */
-public final class FingerprintAuthSuccessAction extends LambdaBase implements Invocable {
+public final class FingerprintAuthSuccessAction extends Lambda implements Function1 {
 
     public final FingerprintAuthFragment fragment;
 

@@ -13,6 +13,8 @@ import ar.bramevan.virtualWallet.R$string;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 @RequiresApi(api = 23)
 public final class FingerprintAuthenticationHandler extends FingerprintManagerCompat.AuthenticationCallback {

@@ -5,6 +5,7 @@ import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import ar.bramevan.virtualWallet.common.UserContext;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Results arrive through callbacks rather than return values; only getCipherState answers
@@ -26,5 +27,5 @@ public interface FingerprintController {
     /**
      * The listener receives a Boolean value.
      */
-    void setEnabledListener(@NotNull Invocable<? super Boolean, UnitResult> listener);
+    void setEnabledListener(@NotNull Function1<? super Boolean, UnitResult> listener);
 }

@@ -2,8 +2,11 @@ package unnamed;
 
 import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.p2m.fragment.ValidateCredentialsFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class FingerprintValidationHandler extends LambdaBase implements Invocable {
+public final class FingerprintValidationHandler extends Lambda implements Function1 {
 
     public final ValidateCredentialsFragment fragment;
 

@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FirstEqualFinder extends LambdaBase implements Invocable {
+public final class FirstEqualFinder extends Lambda implements Function1 {
     public final Object target;
 
     /**

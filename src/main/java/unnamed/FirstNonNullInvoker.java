@@ -1,18 +1,20 @@
 package unnamed;
 
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class FirstNonNullInvoker extends LambdaBase implements Invocable {
+public final class FirstNonNullInvoker extends Lambda implements Function1 {
    // Applies each function to the argument and returns the first non-null result
    @Override
    @Nullable
    public final Object invoke(Object argument) {
-      Invocable[] functions = this.functions;
-      Invocable invoker = new ValueInvoker(argument);
+      Function1[] functions = this.functions;
+      Function1 invoker = new ValueInvoker(argument);
       Object result;
       // Functions run in array order and stop at the first non-null result, so later functions are
       // not called. An empty array returns null.
-      for (Invocable function : functions) {
+      for (Function1 function : functions) {
          result = invoker.invoke(function);
          if (result != null) {
             return result;
@@ -22,9 +24,9 @@ public final class FirstNonNullInvoker extends LambdaBase implements Invocable {
       return null;
    }
 
-   public final Invocable[] functions;
+   public final Function1[] functions;
 
-   public FirstNonNullInvoker(Invocable[] functions) {
+   public FirstNonNullInvoker(Function1[] functions) {
       super(1);
       this.functions = functions;
    }

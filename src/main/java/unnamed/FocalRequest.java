@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a focal point paired with the preview resolution it belongs to; both parts take
@@ -18,8 +19,8 @@ public final class FocalRequest {
      * construction.
      */
     public FocalRequest(@NotNull FloatPoint point, @NotNull Resolution previewResolution) {
-        Intrinsics.h(point, "point");
-        Intrinsics.h(previewResolution, "previewResolution");
+        Intrinsics.checkParameterIsNotNull(point, "point");
+        Intrinsics.checkParameterIsNotNull(previewResolution, "previewResolution");
         this.point = point;
         this.previewResolution = previewResolution;
     }

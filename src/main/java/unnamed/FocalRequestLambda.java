@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class FocalRequestLambda extends zs8 implements cs8 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class FocalRequestLambda extends Lambda implements Function1 {
     public final CameraDeviceViewModel owner;
 
     public FocalRequestLambda(CameraDeviceViewModel cameraDeviceViewModel){
@@ -11,10 +16,10 @@ public final class FocalRequestLambda extends zs8 implements cs8 {
     @Override
     public final Object invoke(Object argument) {
         final FocalRequest focalRequest = (FocalRequest)argument;
-        ys8.h(focalRequest, "focalRequest");
+        Intrinsics.checkParameterIsNotNull(focalRequest, "focalRequest");
         // The action is handed to the owner's executor rather than run here. When it runs depends
         // on that executor.
         this.owner.executor.execute(new ExecutorTasks.Task2<>(true, new FocalRequestAction(this, focalRequest)));
-        return up8.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

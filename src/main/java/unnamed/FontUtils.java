@@ -12,6 +12,8 @@ import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontUtils {
 
@@ -22,7 +24,7 @@ public final class FontUtils {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(ts8 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -30,9 +32,9 @@ public final class FontUtils {
          */
         @JvmStatic
         public final void applyFontFamily(@NotNull Context context, @NotNull String fontFamily, @NotNull TextView textView) {
-            ys8.g(context, "context");
-            ys8.g(fontFamily, "fontFamily");
-            ys8.g(textView, "textView");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(fontFamily, "fontFamily");
+            Intrinsics.checkNotNullParameter(textView, "textView");
             Typeface typeface;
             // Names match exactly and case-sensitively; any unlisted name falls through to
             // Typeface.DEFAULT instead of failing.
@@ -48,7 +50,7 @@ public final class FontUtils {
                     break;
                 case "Droid Serif Regular":
                     typeface = Typeface.SERIF;
-                    ys8.f(typeface, "SERIF");
+                    Intrinsics.checkNotNullExpressionValue(typeface, "SERIF");
                     break;
                 case "PublicSans-Light":
                     typeface = CommonHelpers.createTypefaceFromAsset(context, "fonts/PublicSans-Light.ttf", "createFromAsset(context.…ts/PublicSans-Light.ttf\")");
@@ -58,7 +60,7 @@ public final class FontUtils {
                     break;
                 case "Droid Sans-Serif Regular":
                     typeface = Typeface.SANS_SERIF;
-                    ys8.f(typeface, "SANS_SERIF");
+                    Intrinsics.checkNotNullExpressionValue(typeface, "SANS_SERIF");
                     break;
                 case "PublicSans-Medium":
                     typeface = CommonHelpers.createTypefaceFromAsset(context, "fonts/PublicSans-Medium.ttf", "createFromAsset(context.…s/PublicSans-Medium.ttf\")");
@@ -77,7 +79,7 @@ public final class FontUtils {
                     break;
                 default:
                     typeface = Typeface.DEFAULT;
-                    ys8.f(typeface, "DEFAULT");
+                    Intrinsics.checkNotNullExpressionValue(typeface, "DEFAULT");
                     break;
             }
 
@@ -102,9 +104,9 @@ public final class FontUtils {
         @JvmStatic
         @NotNull
         public final String readFontFamily(@NotNull Context context, @Nullable AttributeSet attrs) {
-            ys8.g(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R$styleable.CustomFontTextView, 0, 0);
-            ys8.f(array, "context.theme.obtainStyl…ew,\n                0, 0)");
+            Intrinsics.checkNotNullExpressionValue(array, "context.theme.obtainStyl…ew,\n                0, 0)");
 
             try {
                 String string = array.getString(R$styleable.CustomFontTextView_fontFamilyName);

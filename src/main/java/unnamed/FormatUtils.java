@@ -6,6 +6,8 @@ import java.text.DecimalFormatSymbols;
 import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds display-formatting helpers. All work is done through Companion; the outer class has no
@@ -21,10 +23,10 @@ public final class FormatUtils {
 
     public static final String NO_AMOUNT = "-";
 
-    public static final Formatter2 Companion = new Formatter2((ConstructorMarker) null);
+    public static final Formatter2 Companion = new Formatter2((DefaultConstructorMarker) null);
 
     public static final class Formatter2 {
-        public Formatter2(ConstructorMarker marker) {
+        public Formatter2(DefaultConstructorMarker marker) {
         }
 
         @JvmStatic
@@ -43,15 +45,15 @@ public final class FormatUtils {
             decimalFormat.setGroupingUsed(true);
             decimalFormat.setDecimalSeparatorAlwaysShown(true);
             String format = decimalFormat.format(d);
-            NullChecks.checkValue(format, "decimalFormat.format(amount)");
+            Intrinsics.checkNotNullExpressionValue(format, "decimalFormat.format(amount)");
             return format;
         }
 
         @NotNull
         public final String maskAccountNumber(@NotNull String str) {
-            NullChecks.checkParameter(str, "accountNumber");
-            NullChecks.checkParameter(str, "number");
-            NullChecks.checkParameter("....####", "mask");
+            Intrinsics.checkNotNullParameter(str, "accountNumber");
+            Intrinsics.checkNotNullParameter(str, "number");
+            Intrinsics.checkNotNullParameter("....####", "mask");
             // Reads from the last character backwards. The input needs at least as many characters
             // as the mask has '#' (four), or charAt throws.
             int length = str.length() - 1;
@@ -74,9 +76,9 @@ public final class FormatUtils {
             // Digits were collected last-first, so they are reversed back into order. All literal
             // characters go in front, so "123456789" gives "....6789".
             StringBuilder reverse = sb2.reverse();
-            NullChecks.checkValue(reverse, "numberSb.reverse()");
+            Intrinsics.checkNotNullExpressionValue(reverse, "numberSb.reverse()");
             String sb3 = sb.append(reverse).toString();
-            NullChecks.checkValue(sb3, "maskedNumberSb.append(numberSb).toString()");
+            Intrinsics.checkNotNullExpressionValue(sb3, "maskedNumberSb.append(numberSb).toString()");
             return sb3;
         }
     }

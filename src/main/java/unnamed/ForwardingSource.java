@@ -6,6 +6,7 @@ import kotlin.ReplaceWith;
 import kotlin.jvm.JvmName;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A source which forwards all calls to another source.
@@ -35,7 +36,7 @@ public abstract class ForwardingSource implements StreamSource2 {
     }
 
     public ForwardingSource(@NotNull StreamSource2 delegate) {
-        ys8.g(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
     }
 
@@ -55,7 +56,7 @@ public abstract class ForwardingSource implements StreamSource2 {
      */
     @Override
     public long read(@NotNull SinkBuffer sink, long byteCount) throws IOException {
-        ys8.g(sink, "sink");
+        Intrinsics.checkNotNullParameter(sink, "sink");
         return this.delegate.read(sink, byteCount);
     }
 

@@ -14,6 +14,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Screen whose single button logs the user out.
@@ -29,7 +30,7 @@ public final class FpgaInfoFragment extends Fragment {
     public FpgaBinding binding;
 
     public static final class FpgaInfoCompanion {
-        public FpgaInfoCompanion(ConstructorMarker marker) {
+        public FpgaInfoCompanion(DefaultConstructorMarker marker) {
         }
     }
 

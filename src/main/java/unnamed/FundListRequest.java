@@ -6,6 +6,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body listing mutual funds and the selected one, written under fund.operationId and
@@ -19,7 +20,7 @@ public final class FundListRequest extends JsonBuilderBase {
 
     public FundListRequest(@NotNull ArrayList<Fund> arrayMutualFunds, @Nullable String mutualFundSelected) {
         super();
-        Intrinsics.g(arrayMutualFunds, "arrayMutualFunds");
+        Intrinsics.checkNotNullParameter(arrayMutualFunds, "arrayMutualFunds");
         this.arrayMutualFunds = arrayMutualFunds;
         this.mutualFundSelected = mutualFundSelected;
     }

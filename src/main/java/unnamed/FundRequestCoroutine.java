@@ -2,19 +2,24 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that sends a VirtualCardQrUpdateRequest built from name and value and returns the
  * parsed result.
  */
-public final class FundRequestCoroutine extends SuspendLambda implements BiFunction {
+public final class FundRequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String name;
    public final String value;
 
    @Override
    @Nullable
    public final Object invokeSuspend(@NotNull Object result) {
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       GenericBase response;
       try {
          ResponseParser.Companion parser = ResponseParser.Companion;
@@ -29,19 +34,19 @@ public final class FundRequestCoroutine extends SuspendLambda implements BiFunct
 
    @Override
    @NotNull
-   public final Continuation2<Unit> create(@Nullable Object value, @NotNull Continuation2<?> completion) {
+   public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
       // Each start gets a fresh instance carrying the same name and value.
-      return (Continuation2<Unit>) (Continuation2) new FundRequestCoroutine(this.name, this.value, (Continuation2) completion);
+      return (Continuation<Unit>) (Continuation) new FundRequestCoroutine(this.name, this.value, (Continuation) completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return new FundRequestCoroutine(this.name, this.value, (Continuation2) completion).invokeSuspend(Unit.INSTANCE);
+      return new FundRequestCoroutine(this.name, this.value, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
    }
 
-   public FundRequestCoroutine(String name, String value, Continuation2<? super FundRequestCoroutine> completion) {
+   public FundRequestCoroutine(String name, String value, Continuation<? super FundRequestCoroutine> completion) {
       // Arity 2 matches the two-argument invoke (scope, completion).
-      super(2, (Continuation2) completion);
+      super(2, (Continuation) completion);
       this.name = name;
       this.value = value;
    }

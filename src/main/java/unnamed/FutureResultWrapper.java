@@ -4,6 +4,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a future together with a logger and an executor. The constructor rejects a null in any of
@@ -20,9 +22,9 @@ public class FutureResultWrapper<T> {
    public final Executor executor;
 
    public FutureResultWrapper(@NotNull Future<T> future, @NotNull Logger7 logger, @NotNull Executor executor) {
-      Intrinsics.checkParameterNotNull(future, "future");
-      Intrinsics.checkParameterNotNull(logger, "logger");
-      Intrinsics.checkParameterNotNull(executor, "executor");
+      Intrinsics.checkNotNullParameter(future, "future");
+      Intrinsics.checkNotNullParameter(logger, "logger");
+      Intrinsics.checkNotNullParameter(executor, "executor");
       this.future = future;
       this.logger = logger;
       this.executor = executor;

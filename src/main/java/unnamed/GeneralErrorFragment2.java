@@ -34,6 +34,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Error screen configured from up to six arguments. The host activity must implement
@@ -229,7 +230,7 @@ public final class GeneralErrorFragment2 extends Fragment {
      * Has no members. The static Companion field is its only instance.
      */
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
     }

@@ -4,18 +4,23 @@ import ar.bramevan.custom.challenge.emailAddress.results.GetEnumRes;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that loads one enum by name and returns the outcome wrapped in a result, rather
  * than throwing a CmmException.
  */
-public final class GetEnumSuspendFunction extends ir8 implements gs8 {
+public final class GetEnumSuspendFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContextHolder service$inlined;
     public final String enumType;
     public final String enumValue;
 
-    public GetEnumSuspendFunction(ContextHolder contextHolder, String str, String str2, sq8<? super GetEnumSuspendFunction> continuation) {
-        super(2, (sq8) continuation);
+    public GetEnumSuspendFunction(ContextHolder contextHolder, String str, String str2, Continuation<? super GetEnumSuspendFunction> continuation) {
+        super(2, (Continuation) continuation);
         this.service$inlined = contextHolder;
         this.enumType = str;
         this.enumValue = str2;
@@ -25,7 +30,7 @@ public final class GetEnumSuspendFunction extends ir8 implements gs8 {
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
         // A failure passed in on resumption is rethrown before any request is made.
-        CoroutineUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         BaseResult result;
         try {
             u89 response = new RequestSender(this.service$inlined.ctx, "").sendRequest(new MassiveSelectEnumByNameService(this.enumType, "ar", this.enumValue, "es", "").build());
@@ -40,17 +45,17 @@ public final class GetEnumSuspendFunction extends ir8 implements gs8 {
 
     @Override
     @NotNull
-    public final sq8<up8> create(@Nullable Object value, @NotNull sq8<?> completion) {
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
         // create and invoke both build a fresh instance with the same service, type and value, so
         // each run starts from scratch.
-        return (sq8<up8>) (sq8) new GetEnumSuspendFunction(this.service$inlined, this.enumType, this.enumValue, (sq8) completion);
+        return (Continuation<Unit>) (Continuation) new GetEnumSuspendFunction(this.service$inlined, this.enumType, this.enumValue, (Continuation) completion);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
         CoroutineScoped scope = (CoroutineScoped) p1;
-        sq8 completion = (sq8) p2;
+        Continuation completion = (Continuation) p2;
         // The scope argument is not used.
-        return new GetEnumSuspendFunction(this.service$inlined, this.enumType, this.enumValue, completion).invokeSuspend(up8.INSTANCE);
+        return new GetEnumSuspendFunction(this.service$inlined, this.enumType, this.enumValue, completion).invokeSuspend(Unit.INSTANCE);
     }
 }

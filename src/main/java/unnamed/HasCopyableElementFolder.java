@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Fold step that reports whether any element is a FlowChannel. Starting from FALSE, an empty
  * context yields false, and once true the result stays true.
  */
-public final class HasCopyableElementFolder extends LambdaBase implements TwoArgFunction {
+public final class HasCopyableElementFolder extends Lambda implements TwoArgFunction {
     public static final HasCopyableElementFolder INSTANCE;
 
     @Override

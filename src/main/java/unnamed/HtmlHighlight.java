@@ -16,6 +16,8 @@ import com.qualevik.dmds.R;
 import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suppresses the deprecation of single-argument Html.fromHtml.

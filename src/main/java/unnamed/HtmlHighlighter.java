@@ -12,6 +12,8 @@ import android.util.TypedValue;
 import com.qualevik.dmds.R;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns HTML into styled text and emphasises one occurrence of a given substring.

@@ -10,6 +10,8 @@ import java.util.Arrays;
 import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HtmlTextUtils {
     @NotNull

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * A range of values of type `Long`.
@@ -16,13 +17,13 @@ public final class InclusiveLongRange extends gu8 implements ComparableRange {
 	}
 
 	@NotNull
-	public static final InclusiveLongRange.Companion Companion = new InclusiveLongRange.Companion((ts8)null);
+	public static final InclusiveLongRange.Companion Companion = new InclusiveLongRange.Companion((DefaultConstructorMarker)null);
 	@NotNull
 	public static final InclusiveLongRange EMPTY = new InclusiveLongRange(1L, 0L);
 
 	public static final class Companion {
 
-		public Companion(ts8 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 		}
 	}
 

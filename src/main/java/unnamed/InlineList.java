@@ -6,6 +6,7 @@ import kotlin.jvm.JvmInline;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 @JvmInline
 public final class InlineList<E> {
@@ -38,7 +39,7 @@ public final class InlineList<E> {
     @Override
     public boolean equals(Object other) {
         Object holder = this.holder;
-        return other instanceof InlineList && Intrinsics.equal(holder, ((InlineList) other).holder);
+        return other instanceof InlineList && Intrinsics.areEqual(holder, ((InlineList) other).holder);
     }
 
     @Override

@@ -1,11 +1,14 @@
 package unnamed;
 
 import ar.bramevan.virtualWallet.p2m.fragment.InputCVVFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure callback taking one argument, matching the arity passed to super(1).
  */
-public final class InputCvvErrorHandler extends LambdaBase implements Invocable
+public final class InputCvvErrorHandler extends Lambda implements Function1
 {
     public final InputCVVFragment fragment;
 

@@ -13,6 +13,7 @@ import ar.bramevan.MacroActivityBase;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputDialogHelper {
 
@@ -29,7 +30,7 @@ public final class InputDialogHelper {
     public String editTextValue;
 
     public InputDialogHelper(@NotNull MacroActivityBase parent) {
-        ys8.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         mParent = parent;
         editTextValue = "";
     }
@@ -41,7 +42,7 @@ public final class InputDialogHelper {
     public static final boolean onEditorAction(
             InputDialogHelper helper, TextView v, int actionId, KeyEvent event) {
 
-        ys8.g(helper, "this$0");
+        Intrinsics.checkNotNullParameter(helper, "this$0");
 
         if (actionId == EditorInfo.IME_ACTION_SEND
                 || (event != null && event.getAction() == KeyEvent.ACTION_DOWN)) {
@@ -62,7 +63,7 @@ public final class InputDialogHelper {
     public static final void onDialogShow(
             InputDialogHelper helper, DialogInterface dialogInterface) {
 
-        ys8.g(helper, "this$0");
+        Intrinsics.checkNotNullParameter(helper, "this$0");
 
         // Hide the soft keyboard of the input field.
         if (helper.editText != null) {

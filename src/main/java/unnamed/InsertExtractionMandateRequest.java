@@ -3,6 +3,8 @@ package unnamed;
 import ar.bramevan.communication.services.common.entities.SecurityHeader;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for the insertExtractionMandateAndNotify service, version 1.0. It sends the given body
@@ -26,10 +28,10 @@ public final class InsertExtractionMandateRequest extends MessageBuilder {
 
     public InsertExtractionMandateRequest(@NotNull String systemUserId, @NotNull String rol, @NotNull SecurityHeader securityHeader, @NotNull ExtractionMandateRequest body) {
         super();
-        Intrinsics.g(systemUserId, "systemUserId");
-        Intrinsics.g(rol, "rol");
-        Intrinsics.g(securityHeader, "securityHeader");
-        Intrinsics.g(body, "body");
+        Intrinsics.checkNotNullParameter(systemUserId, "systemUserId");
+        Intrinsics.checkNotNullParameter(rol, "rol");
+        Intrinsics.checkNotNullParameter(securityHeader, "securityHeader");
+        Intrinsics.checkNotNullParameter(body, "body");
         this.systemUserId = systemUserId;
         this.rol = rol;
         this.securityHeader = securityHeader;

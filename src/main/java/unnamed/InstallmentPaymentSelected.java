@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of a selected installment plan, its payment intent and its id; equality covers
@@ -18,9 +19,9 @@ public final class InstallmentPaymentSelected {
 	public final InstallmentPlan installmentPayment;
 
 	public InstallmentPaymentSelected(@NotNull QrPaymentIntentionResponse dataIntent, @NotNull String idPayment, @NotNull InstallmentPlan installmentPayment) {
-		Intrinsics.g(dataIntent, "dataIntent");
-		Intrinsics.g(idPayment, "idPayment");
-		Intrinsics.g(installmentPayment, "installmentPayment");
+		Intrinsics.checkNotNullParameter(dataIntent, "dataIntent");
+		Intrinsics.checkNotNullParameter(idPayment, "idPayment");
+		Intrinsics.checkNotNullParameter(installmentPayment, "installmentPayment");
 
 		this.dataIntent = dataIntent;
 		this.idPayment = idPayment;
@@ -37,11 +38,11 @@ public final class InstallmentPaymentSelected {
 			return false;
 		}
 		final InstallmentPaymentSelected other = (InstallmentPaymentSelected) object;
-		if (!Intrinsics.b(this.dataIntent, other.dataIntent))
+		if (!Intrinsics.areEqual(this.dataIntent, other.dataIntent))
 			return false;
-		if (!Intrinsics.b(this.idPayment, other.idPayment))
+		if (!Intrinsics.areEqual(this.idPayment, other.idPayment))
 			return false;
-		if (!Intrinsics.b(this.installmentPayment, other.installmentPayment))
+		if (!Intrinsics.areEqual(this.installmentPayment, other.installmentPayment))
 			return false;
 		return true;
 	}

@@ -18,6 +18,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-choice list of installment plans. Only the row at lastSelectedPosition is checked, and it

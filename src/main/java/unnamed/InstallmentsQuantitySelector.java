@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class InstallmentsQuantitySelector extends LambdaBase implements Invocable {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class InstallmentsQuantitySelector extends Lambda implements Function1 {
     /**
      * Stateless, so the single INSTANCE can be shared.
      */

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InsuranceCompany2 {
    @NotNull
@@ -22,7 +23,7 @@ public final class InsuranceCompany2 {
    // The bits of defaultsMask mark the parameters that take their default value.
    public InsuranceCompany2(String mnemonic, String shortDesc, String longDesc, String originalCode,
                             String name, Integer id, int defaultsMask) {
-      ys8.g(mnemonic, "mnemonic");
+      Intrinsics.checkNotNullParameter(mnemonic, "mnemonic");
       this.mnemonic = mnemonic;
       // Bit 2 of defaultsMask nulls shortDesc and bit 4 nulls longDesc. For example, a mask of 6
       // leaves both null. No other bits are read.
@@ -54,18 +55,18 @@ public final class InsuranceCompany2 {
          return false;
       } else {
          InsuranceCompany2 other = (InsuranceCompany2) o;
-         if (!ys8.b(this.mnemonic, other.mnemonic)) {
+         if (!Intrinsics.areEqual(this.mnemonic, other.mnemonic)) {
             return false;
-         } else if (!ys8.b(this.shortDesc, other.shortDesc)) {
+         } else if (!Intrinsics.areEqual(this.shortDesc, other.shortDesc)) {
             return false;
-         } else if (!ys8.b(this.longDesc, other.longDesc)) {
+         } else if (!Intrinsics.areEqual(this.longDesc, other.longDesc)) {
             return false;
-         } else if (!ys8.b(this.originalCode, other.originalCode)) {
+         } else if (!Intrinsics.areEqual(this.originalCode, other.originalCode)) {
             return false;
-         } else if (!ys8.b(this.name, other.name)) {
+         } else if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
          } else {
-            return ys8.b(this.id, other.id);
+            return Intrinsics.areEqual(this.id, other.id);
          }
       }
    }

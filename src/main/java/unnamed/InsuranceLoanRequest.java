@@ -5,6 +5,7 @@ import ar.bramevan.communication.services.common.entities.ModuleStatus;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Merges each section under its own key, then writes enabledSuite inside the "generic" prefix.

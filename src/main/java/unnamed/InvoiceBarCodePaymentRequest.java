@@ -3,6 +3,8 @@ package unnamed;
 import ar.bramevan.communication.services.common.entities.SecurityHeader;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Message for service processInvoiceServicePaymentWithBarCode, version 1.0. All four constructor
@@ -26,10 +28,10 @@ public final class InvoiceBarCodePaymentRequest extends MessageBuilder {
 
     public InvoiceBarCodePaymentRequest(@NotNull String systemUserId, @NotNull String featureId, @NotNull SoftTokenSchema headerCredentials, @NotNull PaymentOrderRequest body) {
         // All checks run before any field is assigned.
-        Intrinsics.g(systemUserId, "systemUserId");
-        Intrinsics.g(featureId, "featureId");
-        Intrinsics.g(headerCredentials, "headerCredentials");
-        Intrinsics.g(body, "body");
+        Intrinsics.checkNotNullParameter(systemUserId, "systemUserId");
+        Intrinsics.checkNotNullParameter(featureId, "featureId");
+        Intrinsics.checkNotNullParameter(headerCredentials, "headerCredentials");
+        Intrinsics.checkNotNullParameter(body, "body");
         this.systemUserId = systemUserId;
         this.featureId = featureId;
         this.headerCredentials = headerCredentials;

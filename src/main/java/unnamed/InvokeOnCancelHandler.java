@@ -2,19 +2,21 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  *This is a handler that will be triggered in the event the task is stopped before it has time to take place.
  */
 public final class InvokeOnCancelHandler extends CancellationHandler {
     @NotNull
-    public final Invocable<Throwable, Unit> handler;
+    public final Function1<Throwable, Unit> handler;
 
-    public InvokeOnCancelHandler(@NotNull Invocable<? super Throwable, Unit> handler) {
+    public InvokeOnCancelHandler(@NotNull Function1<? super Throwable, Unit> handler) {
 
         // The cast holds because a handler accepting any supertype of Throwable can always take a
         // Throwable.
-        this.handler = (Invocable<Throwable, Unit>) handler;
+        this.handler = (Function1<Throwable, Unit>) handler;
     }
 
     @Override

@@ -4,6 +4,8 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 保证 handler 调用次数为一，防止重复调用
@@ -16,13 +18,13 @@ public final class InvokeOnceHandler extends BaseState {
     public static final AtomicIntegerFieldUpdater invokedUpdater =
             AtomicIntegerFieldUpdater.newUpdater(InvokeOnceHandler.class, "_invoked");
     @NotNull
-    public final Invocable<Throwable, Unit> handler;
+    public final Function1<Throwable, Unit> handler;
 
     @NotNull
     public volatile int _invoked;
 
-    public InvokeOnceHandler(@NotNull Invocable<? super Throwable, Unit> handler) {
-        this.handler = (Invocable<Throwable, Unit>) handler;
+    public InvokeOnceHandler(@NotNull Function1<? super Throwable, Unit> handler) {
+        this.handler = (Function1<Throwable, Unit>) handler;
         this._invoked = 0; // 0 - not invoked, 1 - invoked
     }
 

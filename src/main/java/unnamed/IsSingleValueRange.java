@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class IsSingleValueRange extends zs8 implements cs8 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class IsSingleValueRange extends Lambda implements Function1 {
    public static final IsSingleValueRange INSTANCE = new IsSingleValueRange();
 
    public IsSingleValueRange() {
@@ -10,7 +14,7 @@ public final class IsSingleValueRange extends zs8 implements cs8 {
    @Override
    public Object invoke(Object obj) {
       FpsRange it = (FpsRange)obj;
-      ys8.h(it, "it");
+      Intrinsics.checkParameterIsNotNull(it, "it");
       // True only when the range holds a single value, max equal to min.
       return (boolean)(it.max == it.min);
    }

@@ -6,6 +6,7 @@ import kotlin.jvm.JvmField;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The job field is transient, so serialization does not carry it.
@@ -33,9 +34,9 @@ public final class JobCancellationException extends CancellationException {
             JobCancellationException exception = (JobCancellationException) other;
             // Two exceptions are equal when message, job and cause all match. hashCode below
             // combines the same three values, which keeps it consistent with equals.
-            if (Intrinsics.b(exception.getMessage(), getMessage())
-                    && Intrinsics.b(exception.job, job)
-                    && Intrinsics.b(exception.getCause(), getCause())) {
+            if (Intrinsics.areEqual(exception.getMessage(), getMessage())
+                    && Intrinsics.areEqual(exception.job, job)
+                    && Intrinsics.areEqual(exception.getCause(), getCause())) {
                 return true;
             }
         }
@@ -55,7 +56,7 @@ public final class JobCancellationException extends CancellationException {
     @Override
     public int hashCode() {
         String message = getMessage();
-        Intrinsics.d(message);
+        Intrinsics.checkNotNull(message);
         int result = message.hashCode() * 31;
         result = (job.hashCode() + result) * 31;
         Throwable cause = getCause();

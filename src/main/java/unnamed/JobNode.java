@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class JobNode extends ThrowableHandler implements Refreshable, Validatable {
     public Job job;
@@ -49,7 +50,7 @@ public abstract class JobNode extends ThrowableHandler implements Refreshable, V
         if (job2 != null) {
             return job2;
         }
-        Intrinsics.p("job");
+        Intrinsics.throwUninitializedPropertyAccessException("job");
         throw null;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for the singleSelectAccountJudicialPayment service, version 1.0. It sends operator
@@ -27,8 +29,8 @@ public final class JudicialPaymentRequest2 extends MessageBuilder {
     ) {
         // Only the two body values are checked. executingOperator may be null and is passed into
         // the metadata unchanged.
-        NullChecks.checkNotNullParameter(valueTypeAccountJudicial, "valueTypeAccountJudicial");
-        NullChecks.checkNotNullParameter(bukNumberOperationId, "bukNumberOperationId");
+        Intrinsics.checkNotNullParameter(valueTypeAccountJudicial, "valueTypeAccountJudicial");
+        Intrinsics.checkNotNullParameter(bukNumberOperationId, "bukNumberOperationId");
         this.metadata = new OperatorRequest(new ExecutingOperatorBody(executingOperator));
         this.body = new JudicialAccountRequest(valueTypeAccountJudicial, bukNumberOperationId);
     }
@@ -64,7 +66,7 @@ public final class JudicialPaymentRequest2 extends MessageBuilder {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -4,6 +4,9 @@ import kotlin.SinceKotlin;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 @SinceKotlin(version = "1.3")
 public abstract class LambdaImpl extends RestrictedContinuation implements FunctionBase<Object> {

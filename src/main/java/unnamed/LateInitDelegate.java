@@ -2,6 +2,8 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public final class LateInitDelegate<T> implements ReadWriteAccessor<Object, T> {
   @Nullable
@@ -10,7 +12,7 @@ public final class LateInitDelegate<T> implements ReadWriteAccessor<Object, T> {
   @NotNull
   @Override
   public T getValue(@Nullable Object thisRef, @NotNull KProperty<?> property) {
-    Intrinsics.g(property, "property");
+    Intrinsics.checkNotNullParameter(property, "property");
     // Null means never set, so reading before the first setValue throws IllegalStateException
     // naming the property.
     if (this.value != null) {
@@ -22,8 +24,8 @@ public final class LateInitDelegate<T> implements ReadWriteAccessor<Object, T> {
 
   @Override
   public void setValue(@Nullable Object thisRef, @NotNull KProperty<?> property, @NotNull T value) {
-    Intrinsics.g(property, "property");
-    Intrinsics.g(value, "value");
+    Intrinsics.checkNotNullParameter(property, "property");
+    Intrinsics.checkNotNullParameter(value, "value");
     this.value = value;
   }
 

@@ -1,6 +1,11 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LaunchedCoroutine extends ErrorHandlerTask {
     @NotNull
@@ -9,7 +14,7 @@ public final class LaunchedCoroutine extends ErrorHandlerTask {
     public LaunchedCoroutine(@NotNull CoroutineContextNode parentContext, @NotNull Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         super(parentContext, false);
         // Created but not started; this object serves as both scope and completion.
-        this.continuation = CoroutineUtils.createCoroutineUnintercepted(block, this, this);
+        this.continuation = IntrinsicsKt.createCoroutineUnintercepted(block, this, this);
     }
 
     @Override

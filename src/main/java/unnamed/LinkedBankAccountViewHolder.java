@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ar.bramevan.custom.oAuthDebit.data.LinkedBankAccount;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row holder for a linked bank account. A tap on the row selects the account, and the menu button

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Adapts a typed ServiceError listener to an untyped one-argument function and always returns
  * Unit.
@@ -16,7 +21,7 @@ public final class ListenerFunction extends Lambda implements Function1 {
     public Object invoke(Object p0) {
         // Arguments that are not a ServiceError throw ClassCastException.
         ServiceError error = (ServiceError) p0;
-        Intrinsics.g(error, "it");
+        Intrinsics.checkNotNullParameter(error, "it");
         this.listener.invoke(error);
         return Unit.INSTANCE;
     }

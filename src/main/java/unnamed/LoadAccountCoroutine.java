@@ -2,12 +2,17 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sends a ModifyVirtualCardBookService request for the view model's id and screen name, and
  * returns the outcome as a state object.
  */
-public final class LoadAccountCoroutine extends SuspendLambda implements Function2 {
+public final class LoadAccountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $screenName;
     public final CardAccount viewModel;
 
@@ -27,7 +32,7 @@ public final class LoadAccountCoroutine extends SuspendLambda implements Functio
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
         // Rethrows if the resumed value carries a failure, before any request is sent.
-        CoroutineUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         GenericBase result;
         try {
             // The response is stringified into SuccessState. A CmmException becomes a

@@ -9,6 +9,7 @@ import ar.bramevan.communication.services.common.values.$AutoValue_WalletToken;
 import ar.bramevan.communication.services.common.values.UserSession;
 import ar.bramevan.communication.services.common.values.WalletToken;
 import ar.bramevan.custom.common.AccountItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads the wallet status off the main thread and reports it to listener. A null result, or a

@@ -4,6 +4,8 @@ import ar.bramevan.communication.services.common.entities.SecurityHeader;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for processSecurityRequestLoanAnalyze version 1.0. The metadata carries the operator and
@@ -70,9 +72,9 @@ public final class LoanAnalyzeSecurityRequest extends MessageBuilder
 
     public LoanAnalyzeSecurityRequest(@NotNull String systemUserId, @Nullable SecurityHeader securityHeader, @NotNull SecurityRequestArgs body, @NotNull String rol) {
         // Only securityHeader is passed through unchecked, which matches its @Nullable annotation.
-        Intrinsics.g(systemUserId, "systemUserId");
-        Intrinsics.g(body, "body");
-        Intrinsics.g(rol, "rol");
+        Intrinsics.checkNotNullParameter(systemUserId, "systemUserId");
+        Intrinsics.checkNotNullParameter(body, "body");
+        Intrinsics.checkNotNullParameter(rol, "rol");
         this.systemUserId = systemUserId;
         this.securityHeader = securityHeader;
         this.body = body;

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loan detail read from the service response. Each amount and rate is kept twice: raw, as
@@ -144,13 +146,13 @@ public final class LoanInfo {
         @NotNull
         public final LoanInfo fromJson(@NotNull JsonObject jsonObject, @NotNull String amortizationTypeShortDesc, @NotNull String interestVariableTypeShortDesc) {
             LoanInfo loanInfo;
-            Intrinsics.g(jsonObject, "jsonObject");
-            Intrinsics.g(amortizationTypeShortDesc, "amortizationTypeShortDesc");
-            Intrinsics.g(interestVariableTypeShortDesc, "interestVariableTypeShortDesc");
+            Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
+            Intrinsics.checkNotNullParameter(amortizationTypeShortDesc, "amortizationTypeShortDesc");
+            Intrinsics.checkNotNullParameter(interestVariableTypeShortDesc, "interestVariableTypeShortDesc");
             JsonObject loan = jsonObject.optJsonObject("loan");
             if (loan == null) {
                 throw new IllegalStateException("Required value was null.".toString());
-            } else if (Intrinsics.b(loan, loan)) {
+            } else if (Intrinsics.areEqual(loan, loan)) {
                 String operationId = loan.optString("operationId", "");
                 String loPrincipalAmount = loan.optString("loPrincipalAmount", "");
                 String totalExpenses = loan.optString("totalExpenses", "");

@@ -5,6 +5,8 @@ import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoanLimits {
 
@@ -93,14 +95,14 @@ public final class LoanLimits {
         @NotNull
         public final LoanLimits fromJson(@NotNull JsonObject json) {
             LoanLimits limits;
-            Intrinsics.g(json, "json");
+            Intrinsics.checkNotNullParameter(json, "json");
             try {
                 ArrayList<Term> terms = new ArrayList<>();
                 Object loanMax = JsonPathUtils.Companion.getValueByPath("loanMax.loPrincipalAmount", json);
                 Object loanMin = JsonPathUtils.Companion.getValueByPath("loanMin.loPrincipalAmount", json);
                 Object loanAffectation = JsonPathUtils.Companion.getValueByPath("loanAffectation.loPrincipalAmount", json);
                 JsonObject loan = json.optJSONObject("loan");
-                Intrinsics.d(loan);
+                Intrinsics.checkNotNull(loan);
                 JsonArray termsArray = loan.optJSONArray("terms");
                 // With no terms array the list stays empty, not null, so getMaxTermId returns "0".
                 if (termsArray != null) {
@@ -108,7 +110,7 @@ public final class LoanLimits {
                     for (int i = 0; i < length; i++) {
                         Term.Companion companion2 = Term.Companion;
                         JsonObject termJson = termsArray.getJSONObject(i);
-                        Intrinsics.f(termJson, "terms.getJSONObject(i)");
+                        Intrinsics.checkNotNullExpressionValue(termJson, "terms.getJSONObject(i)");
                         terms.add(companion2.fromJson(termJson));
                     }
                 }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Lists renewable loans from listLoans. Because listLoans is static, every instance shows the same
@@ -26,7 +27,7 @@ public final class LoanRenewalAdapter extends RecyclerView.Adapter
   @NotNull
   public static List<RenewLoanItem> listLoans = new ArrayList();
   @NotNull
-  public static final LoanRenewalAdapter.Companion Companion = new LoanRenewalAdapter.Companion((ConstructorMarker)null);
+  public static final LoanRenewalAdapter.Companion Companion = new LoanRenewalAdapter.Companion((DefaultConstructorMarker)null);
 
   @Override
   public int getItemCount()
@@ -67,7 +68,7 @@ public final class LoanRenewalAdapter extends RecyclerView.Adapter
   }
 
   public static final class Companion {
-    public Companion(ConstructorMarker constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
     }
   }
 

@@ -10,6 +10,12 @@ import ar.bramevan.communication.services.common.values.WalletToken;
 import ar.bramevan.custom.login.UserData;
 
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Servicio que agrupa las consultas de préstamos y de la wallet.
@@ -242,7 +248,7 @@ public interface LoanService {
             // The lambda receives this service so it can read session.userId on the IO dispatcher.
             // A null completion is fine because withContext binds the real continuation through
             // create.
-            return CoroutineUtils.withContext(Dispatchers.IO,
+            return BuildersKt.withContext(Dispatchers.getIO(),
                     new WalletHistoryContinuation(
                             walletToken,
                             this,
@@ -267,7 +273,7 @@ public interface LoanService {
         ) {
             // The boolean is stored in the lambda's success field, which becomes "S" when true and
             // "N" when false.
-            Object result = CoroutineUtils.withContext(Dispatchers.IO,
+            Object result = BuildersKt.withContext(Dispatchers.getIO(),
                     new OperationRecordContinuation(error, banner, userData, null),
                     continuation);
             // The suspension marker must be returned unchanged so the caller suspends and resumes
@@ -286,7 +292,7 @@ public interface LoanService {
         ) {
             // The lambda writes the slot as a literal, so changing SLOT_DEFAULT does not change
             // which slot is queried.
-            return CoroutineUtils.withContext(Dispatchers.IO,
+            return BuildersKt.withContext(Dispatchers.getIO(),
                     new FetchPromotionContinuation(promotionCount, null),
                     continuation);
         }

@@ -4,6 +4,8 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Conflated channel holding at most one element: a new send replaces an unread value, and all
@@ -16,7 +18,7 @@ public class LockedConflatedChannel<E> extends ChannelBase<E> {
     @Nullable
     public Object value = ChannelConstants.EMPTY;
 
-    public LockedConflatedChannel(@Nullable Invocable<? super E, Unit> onUndeliveredElement) {
+    public LockedConflatedChannel(@Nullable Function1<? super E, Unit> onUndeliveredElement) {
         super(onUndeliveredElement);
     }
 
@@ -27,7 +29,7 @@ public class LockedConflatedChannel<E> extends ChannelBase<E> {
     public final WrapperException replaceValue(Object value) {
         WrapperException undeliveredElementException = null;
         if (this.value != ChannelConstants.EMPTY) {
-            Invocable<E, Unit> onUndeliveredElement = this.onUndeliveredElement;
+            Function1<E, Unit> onUndeliveredElement = this.onUndeliveredElement;
             if (onUndeliveredElement != null) {
                 undeliveredElementException = CoroutineUtils.callUndeliveredElement(onUndeliveredElement, this.value, null);
             }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A Logger3 that hands each message to the wrapped logger through TaskRunner.run.
@@ -11,7 +15,7 @@ public final class Logger7 implements Logger3 {
     public final Logger3 logger;
 
     public Logger7(@NotNull Logger3 logger3) {
-        Intrinsics.checkArgumentNotNull(logger3, "logger");
+        Intrinsics.checkNotNullParameter(logger3, "logger");
         this.logger = logger3;
     }
 
@@ -23,7 +27,7 @@ public final class Logger7 implements Logger3 {
     @Override
     public void log(@NotNull final String str) {
         // The message is null-checked here, at the caller, before the write is deferred.
-        Intrinsics.checkArgumentNotNull(str, "message");
+        Intrinsics.checkNotNullParameter(str, "message");
         final class LogTask extends Lambda implements Function0 {
             @Override
             public Object invoke() {

@@ -9,6 +9,7 @@ import android.webkit.WebViewClient;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The suppression exists because the constructor turns JavaScript on.

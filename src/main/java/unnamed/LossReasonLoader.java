@@ -2,34 +2,40 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that loads the parsed LossReason enum. It always returns a result object, and any
  * request error ends up as an error result.
  */
-public final class LossReasonLoader extends SuspendLambda implements Function2 {
+public final class LossReasonLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public LossReasonLoader(Continuation2<? super LossReasonLoader> continuation) {
-        super(2, (Continuation2) continuation);
+    public LossReasonLoader(Continuation<? super LossReasonLoader> continuation) {
+        super(2, (Continuation) continuation);
     }
 
     @Override
     @NotNull
-    public final Continuation2<Unit> create(@Nullable Object obj, @NotNull Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new LossReasonLoader((Continuation2) continuation);
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LossReasonLoader((Continuation) continuation);
     }
 
     @Override
     public Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance, so no state carries over between calls.
-        return new LossReasonLoader((Continuation2) obj2).invokeSuspend(Unit.INSTANCE);
+        return new LossReasonLoader((Continuation) obj2).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
         Result5 result;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             result = new ValueResult(SelectEnumParser.Companion.parse(BSRequestManager.sendRequest(new MassiveSelectEnumByNameService("MB", "AR", "LossReason", "es", null).build())));
         } catch (CmmException e) {

@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.os.Looper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Delivers camera errors to the wrapped callback on the main thread.
@@ -16,10 +20,10 @@ public final class MainThreadCameraErrorCallback extends Lambda implements Funct
     @Override
     public Object invoke(Object obj) {
         final ServiceException2 serviceException2 = (ServiceException2) obj;
-        Intrinsics.h(serviceException2, "cameraException");
+        Intrinsics.checkParameterIsNotNull(serviceException2, "cameraException");
         // On the main looper the callback runs before invoke returns. Otherwise it is passed to
         // MainThreadHandler.post and runs later.
-        if (Intrinsics.b(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             this.callback.invoke(serviceException2);
         } else {
             MainThreadHandler.post(new Runnable() {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps stored account state in step with the reply: cleared on error, stored on success, each
@@ -18,14 +19,14 @@ public final class MandateCleanupCallback implements ResponseCallback {
 
     @Override
     public void onError(@NotNull ServiceResponse response) {
-        ys8.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         EnableSuiteManager.Companion.clearAccountState(accountId);
         callback.onError(response);
     }
 
     @Override
     public void onReceiptReady(@NotNull ServiceResponse response) {
-        ys8.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         EnableSuiteManager.Companion.storeAccountState(response, accountId, true);
         callback.onReceiptReady(response);
     }

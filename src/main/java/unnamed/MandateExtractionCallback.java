@@ -13,6 +13,7 @@ import ar.bramevan.communication.services.common.entities.Product;
 import ar.bramevan.communication.services.common.entities.SecurityHeader;
 import ar.bramevan.custom.challenge.emailAddress.results.GetEnumRes;
 import ar.bramevan.custom.common.AccountItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the soft token succeeds, builds an extraction mandate. It then fetches the enabledSuite
@@ -78,9 +79,9 @@ public class MandateExtractionCallback implements SoftToken.TokenCallback {
         final String userId = SessionHelper.getUserId();
         final SecurityHeader securityHeader = SessionHelper.buildSecurityHeader("RF-18-01");
         SecurityRequest request = EnableSuiteManager.buildTransactionData(userId, true, SecurityRiskRequest.createRisk("1", "EXTERNAL_METHOD"), null);
-        ys8.g(extractionMandate, "extractionMandate");
-        ys8.g(account, "account");
-        ys8.g(request, "request");
+        Intrinsics.checkNotNullParameter(extractionMandate, "extractionMandate");
+        Intrinsics.checkNotNullParameter(account, "account");
+        Intrinsics.checkNotNullParameter(request, "request");
         final ExtractionMandateRequest extractionRequest = new ExtractionMandateRequest(extractionMandate, account, request, null, 8);
         EnableSuiteManager.Companion.fetchEnum("enabledSuite", new ReceiptCallback() {
             @Override

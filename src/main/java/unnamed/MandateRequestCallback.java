@@ -3,6 +3,7 @@ package unnamed;
 import ar.bramevan.custom.challenge.emailAddress.results.GetEnumRes;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chains two requests: the first reply must parse as GetEnumRes.Success before the mandate
@@ -24,13 +25,13 @@ public final class MandateRequestCallback implements ResponseCallback {
 
     @Override
     public void onError(@NotNull ServiceResponse response) {
-        ys8.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         callback.onError(response);
     }
 
     @Override
     public void onReceiptReady(@NotNull ServiceResponse response) {
-        ys8.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
 
         GetEnumRes parsed = GetEnumRes.parse(response);
         if (parsed instanceof GetEnumRes.Success) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.AbstractSet;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Live entry view of a SortedEntryMap; clear, remove, add, size and iteration all act on the map
@@ -11,7 +12,7 @@ import java.util.Map;
 public class MapEntrySet extends AbstractSet {
     public final SortedEntryMap map;
 
-    public MapEntrySet(SortedEntryMap sortedEntryMap, ConstructorMarker marker) {
+    public MapEntrySet(SortedEntryMap sortedEntryMap, DefaultConstructorMarker marker) {
         this.map = sortedEntryMap;
     }
 

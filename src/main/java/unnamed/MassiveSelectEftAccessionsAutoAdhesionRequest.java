@@ -2,6 +2,8 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request message for the service in SERVICE_NAME, version VERSION. It has metadata and body, and
@@ -21,11 +23,11 @@ public final class MassiveSelectEftAccessionsAutoAdhesionRequest extends Message
     public final PaginationRequestState metadata;
 
     public MassiveSelectEftAccessionsAutoAdhesionRequest(@Nullable String executingOperator, @NotNull String paginationInfo, @NotNull String stopDebitStatus, @NotNull String account, @NotNull String company, @NotNull String rol) {
-        Intrinsics.g(paginationInfo, "paginationInfo");
-        Intrinsics.g(stopDebitStatus, "stopDebitStatus");
-        Intrinsics.g(account, "account");
-        Intrinsics.g(company, "company");
-        Intrinsics.g(rol, "rol");
+        Intrinsics.checkNotNullParameter(paginationInfo, "paginationInfo");
+        Intrinsics.checkNotNullParameter(stopDebitStatus, "stopDebitStatus");
+        Intrinsics.checkNotNullParameter(account, "account");
+        Intrinsics.checkNotNullParameter(company, "company");
+        Intrinsics.checkNotNullParameter(rol, "rol");
         // rol goes into the metadata beside the pagination and operator parts, not into the body.
         this.metadata = new PaginationRequestState(new PaginationBody(paginationInfo), new ExecutingOperatorBody(executingOperator), rol);
         this.body = new EftAccessionLog(stopDebitStatus, account, company);

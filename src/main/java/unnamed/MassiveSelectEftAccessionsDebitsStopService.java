@@ -2,6 +2,8 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for the named service at the fixed version. Its metadata holds pagination and operator
@@ -27,12 +29,12 @@ public final class MassiveSelectEftAccessionsDebitsStopService extends MessageBu
      * before anything is built.
      */
     public MassiveSelectEftAccessionsDebitsStopService(@Nullable String operator, @NotNull String paginationInfo, @NotNull String stopDebitStatus, @NotNull String account, @NotNull String company, @NotNull String dueDateFrom, @NotNull String dueDateTo) {
-        Intrinsics.g(paginationInfo, "paginationInfo");
-        Intrinsics.g(stopDebitStatus, "stopDebitStatus");
-        Intrinsics.g(account, "account");
-        Intrinsics.g(company, "company");
-        Intrinsics.g(dueDateFrom, "dueDateFrom");
-        Intrinsics.g(dueDateTo, "dueDateTo");
+        Intrinsics.checkNotNullParameter(paginationInfo, "paginationInfo");
+        Intrinsics.checkNotNullParameter(stopDebitStatus, "stopDebitStatus");
+        Intrinsics.checkNotNullParameter(account, "account");
+        Intrinsics.checkNotNullParameter(company, "company");
+        Intrinsics.checkNotNullParameter(dueDateFrom, "dueDateFrom");
+        Intrinsics.checkNotNullParameter(dueDateTo, "dueDateTo");
         // The operator is passed as given, so it may be null inside the metadata.
         this.metadata = new PaginatedOperatorRequest(new PaginationBody(paginationInfo), new ExecutingOperatorBody(operator));
         // The arguments are positional strings. Swapping any two still compiles but sends the

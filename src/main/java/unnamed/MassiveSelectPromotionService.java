@@ -5,6 +5,8 @@ import ar.bramevan.virtualWallet.common.UserContext;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for the promotion lookup service. Only a body is sent; metadata and security are null.
@@ -26,8 +28,8 @@ public final class MassiveSelectPromotionService extends MessageBuilder implemen
     public String accessToken;
 
     public MassiveSelectPromotionService(@NotNull UserContext userContext, @NotNull String code, @Nullable Double amount) {
-        Intrinsics.g(userContext, "userContext");
-        Intrinsics.g(code, "code");
+        Intrinsics.checkNotNullParameter(userContext, "userContext");
+        Intrinsics.checkNotNullParameter(code, "code");
         this.userContext = userContext;
         this.code = code;
         this.amount = amount;

@@ -1,18 +1,21 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the resolution with the largest pixel count, or null if there is none.
  */
-public final class MaxByFunction extends LambdaBase implements Invocable {
+public final class MaxByFunction extends Lambda implements Function1 {
     public static final MaxByFunction INSTANCE = new MaxByFunction();
 
     @Override
     public Object invoke(Object o) {
         // A non-Iterable argument, or elements that are not Resolution, throw ClassCastException.
         Iterable receiver = (Iterable) o;
-        NullChecks.checkParameterNotNull(receiver, "receiver$0");
+        Intrinsics.checkNotNullParameter(receiver, "receiver$0");
         Iterator iterator = receiver.iterator();
         // Returns null for an empty iterable.
         if (!iterator.hasNext()) {

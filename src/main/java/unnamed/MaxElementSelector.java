@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Comparator;
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the largest FpsRange from an iterable, ordered by FpsRangeComparator.
@@ -16,7 +19,7 @@ public final class MaxElementSelector extends Lambda implements Function1 {
     @Override
     public Object invoke(Object receiver) {
         Iterable ranges = (Iterable) receiver;
-        Intrinsics.h(ranges, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(ranges, "receiver$0");
         Comparator comparator = FpsRangeComparator.INSTANCE;
         // largest element according to the comparator, or null when empty
         Iterator iterator = ranges.iterator();

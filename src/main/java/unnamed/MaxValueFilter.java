@@ -1,12 +1,16 @@
 package unnamed;
 
-public final class MaxValueFilter extends LambdaBase implements Invocable {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class MaxValueFilter extends Lambda implements Function1 {
     public final Resolution max;
 
     @Override
     public Object invoke(Object p1) {
         Resolution resolution = (Resolution) p1;
-        ys8.h(resolution, "it");
+        Intrinsics.checkParameterIsNotNull(resolution, "it");
         // Keeps resolutions whose pixel count is at most the maximum. A resolution with an equal
         // count passes.
         return Boolean.valueOf(resolution.getPixelCount() <= this.max.getPixelCount());

@@ -23,6 +23,9 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Full-screen dialog showing the amount passed in ARG_AMOUNT. Back presses from either the
@@ -33,7 +36,7 @@ public final class MayDoublePaymentDialog extends DialogFragment {
     @NotNull
     public static final String ARG_AMOUNT = "arg_amount";
     @NotNull
-    public static final Companion Companion = new Companion((ts8) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     @NotNull
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
     @NotNull
@@ -83,7 +86,7 @@ public final class MayDoublePaymentDialog extends DialogFragment {
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        ys8.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         View view = inflater.inflate(R.layout.fragment_may_double, container, false);
 
@@ -100,7 +103,7 @@ public final class MayDoublePaymentDialog extends DialogFragment {
 
         TextView firstLine = view.findViewById(R.id.firstLine);
 
-        String amount = rv8.A(amountDup, ",00", "", false, 4);
+        String amount = StringsKt.replace(amountDup, ",00", "", false);
         firstLine.setText(getString(R.string.first_line_dup_pay, amount));
 
         ((CustomFontButton)view.findViewById(R.id.cmdCancelar)).setOnClickListener(v -> {
@@ -125,7 +128,7 @@ public final class MayDoublePaymentDialog extends DialogFragment {
     public static void onCancelClick(MayDoublePaymentDialog this$0, View view) {
         ClickTracker.onClickEnter(view);
         try {
-            ys8.g(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.requireActivity().finish();
         } finally {
             ClickTracker2.onClickExit(ClickTracker2.ClickEvent.Clicked);
@@ -138,7 +141,7 @@ public final class MayDoublePaymentDialog extends DialogFragment {
     public static void onAcceptClick(MayDoublePaymentDialog this$0, View view) {
         ClickTracker.onClickEnter(view);
         try {
-            ys8.g(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             Dialog dialog = this$0.getDialog();
             if (dialog != null) {
                 dialog.dismiss();
@@ -169,7 +172,7 @@ public final class MayDoublePaymentDialog extends DialogFragment {
 
     public static final void dismissDialog(final MayDoublePaymentDialog this$0) {
 
-        ys8.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         Dialog dialog = this$0.getDialog();
 
@@ -197,7 +200,7 @@ public final class MayDoublePaymentDialog extends DialogFragment {
     }
 
     public static final class Companion {
-        public Companion(ts8 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
     }
 }

@@ -5,17 +5,18 @@ import android.databinding.tool.ext.ExtKt;
 import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Caches one computed value per key. Every map created here is also added to ExtKt.mappingHashes.
  */
 public final class MemoizingDelegate<K,T> implements ValueTransformer<K, T> {
     public final HashMap<K, T> mapping;
-    public final Invocable<K, T> initializer;
+    public final Function1<K, T> initializer;
 
-    public MemoizingDelegate(final @NotNull Invocable<? super K, ? extends T> initializer) {
+    public MemoizingDelegate(final @NotNull Function1<? super K, ? extends T> initializer) {
         ObjectChecks.checkNotNull(initializer, "initializer");
-        this.initializer = (Invocable<K, T>) initializer;
+        this.initializer = (Function1<K, T>) initializer;
         this.mapping = new HashMap<>();
         ExtKt.mappingHashes.add(this.mapping);
     }

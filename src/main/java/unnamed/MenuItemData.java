@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuItemData {
     @NotNull
@@ -27,8 +28,8 @@ public final class MenuItemData {
             type = RowType.NORMAL;
         }
         // The mask runs before these checks, so a null type with bit 0x10 set still passes.
-        ys8.g(title, "title");
-        ys8.g(type, "type");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.title = title;
         this.value = value;
         this.imageResource = imageResource;

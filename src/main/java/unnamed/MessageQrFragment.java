@@ -14,6 +14,9 @@ import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a message from its arguments and a button that moves the shared AccountViewModel to
@@ -37,7 +40,7 @@ public final class MessageQrFragment extends ContentStateFragment {
      * to the activity and outlives this fragment's view.
      */
     public MessageQrFragment() {
-        NoArgFunction function0 = new RequireActivityExtrasProvider(null, this);
+        Function0 function0 = new RequireActivityExtrasProvider(null, this);
         this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 ClassReferences.forClass(AccountViewModel.class),
@@ -50,10 +53,10 @@ public final class MessageQrFragment extends ContentStateFragment {
     @Override
     @NotNull
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        NullChecks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         ActivateQrBinding inflate = ActivateQrBinding.inflate(inflater, container, false);
-        NullChecks.checkExpression(inflate, "inflate(inflater,container,false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater,container,false)");
 
         // The binding is set before any use, and onViewCreated relies on it, so throwUninitialized
         // is reached only if it is still null.
@@ -62,11 +65,11 @@ public final class MessageQrFragment extends ContentStateFragment {
         ActivateQrBinding activateQrBinding = this.binding;
         if (activateQrBinding != null) {
             View root = activateQrBinding.getRoot();
-            NullChecks.checkExpression(root, "binding.root");
+            Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
             return root;
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             throw null;
         }
@@ -81,7 +84,7 @@ public final class MessageQrFragment extends ContentStateFragment {
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        NullChecks.checkParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // requireArguments() throws when no arguments were set, so the fragment should be created
@@ -101,7 +104,7 @@ public final class MessageQrFragment extends ContentStateFragment {
                 if (activateQrBinding != null) {
                     activateQrBinding.txtMessage.setText(requireArguments().getString(MESSAGE));
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
 
                     throw null;
                 }
@@ -114,7 +117,7 @@ public final class MessageQrFragment extends ContentStateFragment {
                     (View.OnClickListener) v -> onActivateClicked(MessageQrFragment.this, v)
             );
         } else {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
 
             throw null;
         }
@@ -133,7 +136,7 @@ public final class MessageQrFragment extends ContentStateFragment {
     @JvmStatic
     @NotNull
     public static ContentStateFragment newInstance(@NotNull String message) {
-        NullChecks.checkParameter(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
 
         MessageQrFragment fragment = new MessageQrFragment();
         Bundle args = new Bundle();
@@ -151,7 +154,7 @@ public final class MessageQrFragment extends ContentStateFragment {
         ClickInstrumentation.enterClick(view);
 
         try {
-            NullChecks.checkParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             ((AccountViewModel) this$0.viewModelDelegate.getValue()).currentStep.postValue(new AccountStep.CancelState());
         } finally {
             TrackedUiClickListener.trackEvent(TrackedUiClickListener.ClickEvent.Clicked);
@@ -159,7 +162,7 @@ public final class MessageQrFragment extends ContentStateFragment {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

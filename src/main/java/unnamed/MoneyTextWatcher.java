@@ -5,6 +5,9 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public class MoneyTextWatcher implements TextWatcher {
     @NotNull
@@ -13,21 +16,21 @@ public class MoneyTextWatcher implements TextWatcher {
     public final Function0<Unit> success;
 
     public MoneyTextWatcher(@NotNull EditText v, @NotNull Function0<Unit> success) {
-        Intrinsics.g(v, "v");
-        Intrinsics.g(success, "success");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(success, "success");
         this.v = v;
         this.success = success;
     }
 
     @Override
     public void beforeTextChanged(@NotNull CharSequence s, int start, int count, int after) {
-        Intrinsics.g(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override
     public void onTextChanged(@NotNull CharSequence s, int start, int before, int count) {
-        Intrinsics.g(s, "s");
-        if (!Intrinsics.b(s.toString(), "")) {
+        Intrinsics.checkNotNullParameter(s, "s");
+        if (!Intrinsics.areEqual(s.toString(), "")) {
             // Detaching before setText keeps this watcher from being triggered by its own change.
             // Empty text is left untouched.
             this.v.removeTextChangedListener((TextWatcher)this);
@@ -40,7 +43,7 @@ public class MoneyTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(@NotNull Editable s) {
-        Intrinsics.g(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         int lenCorrection = 3;
         int initialSize = 46;
         int lastCorrection = 10;

@@ -7,6 +7,8 @@ import ar.bramevan.custom.welcome.WelcomeActivity;
 import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the event step names and tag values that are logged for the money-transfer flow.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Compares with each key extractor in turn and returns the first non-zero result. For example,
@@ -9,11 +11,11 @@ import java.util.Comparator;
 public final class MultiKeyComparator<T> implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
-        Invocable[] keyExtractors = this.keyExtractors;
+        Function1[] keyExtractors = this.keyExtractors;
         int result = 0;
-        for (Invocable keyExtractor : keyExtractors) {
+        for (Function1 keyExtractor : keyExtractors) {
             // Every extracted key must be Comparable, or the cast throws.
-            int diff = CoroutineUtils.compareValues((Comparable) keyExtractor.invoke(o1), (Comparable) keyExtractor.invoke(o2));
+            int diff = ComparisonsKt.compareValues((Comparable) keyExtractor.invoke(o1), (Comparable) keyExtractor.invoke(o2));
             if (diff != 0) {
                 result = diff;
                 break;
@@ -23,10 +25,10 @@ public final class MultiKeyComparator<T> implements Comparator {
         return result;
     }
 
-    public MultiKeyComparator(Invocable<? super T, ? extends Comparable<?>>[] keyExtractors) {
+    public MultiKeyComparator(Function1<? super T, ? extends Comparable<?>>[] keyExtractors) {
         super();
-        this.keyExtractors = (Invocable[]) keyExtractors;
+        this.keyExtractors = (Function1[]) keyExtractors;
     }
 
-    public final Invocable<T, Comparable<?>>[] keyExtractors;
+    public final Function1<T, Comparable<?>>[] keyExtractors;
 }

@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends each message to every logger in list order. Flushing is handed to LoggerUtils.
@@ -12,7 +13,7 @@ public final class MultiLogger implements Logger7 {
     public final List<Logger7> loggers;
 
     public MultiLogger(@NotNull List<? extends Logger7> loggers) {
-        ys8.h(loggers, "loggers");
+        Intrinsics.checkParameterIsNotNull(loggers, "loggers");
         // Keeps the caller's list itself, so later changes to that list change who receives
         // messages.
         this.loggers = (List<Logger7>) loggers;
@@ -25,7 +26,7 @@ public final class MultiLogger implements Logger7 {
 
     @Override
     public void log(@NotNull String message) {
-        ys8.h(message, "message");
+        Intrinsics.checkParameterIsNotNull(message, "message");
         Iterator<Logger7> iterator = this.loggers.iterator();
 
         while(iterator.hasNext()) {

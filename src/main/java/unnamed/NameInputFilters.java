@@ -8,6 +8,8 @@ import java.util.regex.Pattern;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NameInputFilters {
     @NotNull
@@ -22,13 +24,13 @@ public final class NameInputFilters {
             // Each character is tested on its own. ASCII letters, the À–ÿ range, ñ/Ñ, digits, dot,
             // hyphen, space and underscore are kept.
             Pattern pattern = Pattern.compile("[a-zA-ZÀ-ÿ\\u00f1\\u00d10-9.\\- _]");
-            Intrinsics.f(pattern, "pattern");
+            Intrinsics.checkNotNullExpressionValue(pattern, "pattern");
             return new InputFilter[]{(source, start, end, dest, dstart, dend) -> filterSource(pattern, source, start,
                     end, dest, dstart, dend)};
         }
 
         public static final CharSequence filterSource(Pattern pattern, CharSequence charSequence, int start, int end, Spanned spanned, int dstart, int dend) {
-            Intrinsics.g(pattern, "$pattern");
+            Intrinsics.checkNotNullParameter(pattern, "$pattern");
             // Builder sources are edited in place, keeping their spans. The loop walks from end-1
             // down to start, so each deletion leaves the unchecked indices unshifted.
             if (charSequence instanceof SpannableStringBuilder) {

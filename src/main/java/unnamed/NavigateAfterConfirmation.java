@@ -5,8 +5,10 @@ import androidx.navigation.fragment.FragmentKt;
 
 import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayConfirmationFragment;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class NavigateAfterConfirmation extends LambdaBase implements Invocable {
+public final class NavigateAfterConfirmation extends Lambda implements Function1 {
     public final CollectPayConfirmationFragment fragment;
 
     @Override

@@ -3,6 +3,10 @@ package unnamed;
 import androidx.navigation.fragment.FragmentKt;
 
 import ar.bramevan.virtualWallet.common.ui.LinkAccountsFragment;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class NavigateAfterLinkAction extends Lambda implements Function0 {
     public final LinkAccountsFragment fragment;

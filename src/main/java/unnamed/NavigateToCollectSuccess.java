@@ -4,8 +4,11 @@ import androidx.navigation.fragment.FragmentKt;
 
 import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.collect.ask.ui.CollectAskSelectAccountFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class NavigateToCollectSuccess extends LambdaBase implements NoArgFunction {
+public final class NavigateToCollectSuccess extends Lambda implements Function0 {
     public final CollectAskSelectAccountFragment fragment;
 
     public NavigateToCollectSuccess(CollectAskSelectAccountFragment fragment) {

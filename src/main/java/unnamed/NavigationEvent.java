@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Events are the Finish or OpenActivity subclasses. OpenActivity requires a non-null activity
@@ -16,7 +17,7 @@ public class NavigationEvent {
         public final WalletActivityItem activity;
 
         public OpenActivity(@NotNull WalletActivityItem activity) {
-            Intrinsics.g(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.activity = activity;
         }
     }

@@ -4,13 +4,15 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDirections;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationHelper {
     @NotNull
-    static public final unnamed.NavigationHelper.Companion Companion = new unnamed.NavigationHelper.Companion((ts8) null);
+    static public final unnamed.NavigationHelper.Companion Companion = new unnamed.NavigationHelper.Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
-        public Companion(ts8 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -18,8 +20,8 @@ public final class NavigationHelper {
          * current destination, is swallowed, so the call then does nothing.
          */
         public final void navigateSafely(@NotNull NavController navController, @NotNull NavDirections direction) {
-            ys8.g(navController, "navController");
-            ys8.g(direction, "direction");
+            Intrinsics.checkNotNullParameter(navController, "navController");
+            Intrinsics.checkNotNullParameter(direction, "direction");
             try {
                 navController.navigate(direction);
             } catch (IllegalArgumentException exception) {

@@ -15,6 +15,8 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NextStepFragment extends Fragment {
     @NotNull
@@ -35,15 +37,15 @@ public final class NextStepFragment extends Fragment {
     public static void onNextClicked(NextStepFragment nextStepFragment, View it) {
         DynatraceInstrumentation.onViewClicked(it);
         try {
-            Intrinsics.g(nextStepFragment, "this$0");
+            Intrinsics.checkNotNullParameter(nextStepFragment, "this$0");
             CaptureFaceFragment captureFaceFragment = new CaptureFaceFragment();
             FragmentActivity activity = nextStepFragment.getActivity();
             // getActivity() is null once the fragment is detached. That null then reaches
             // Intrinsics.d before any transaction starts.
             FragmentManager supportFragmentManager = activity == null ? null : activity.getSupportFragmentManager();
-            Intrinsics.d(supportFragmentManager);
+            Intrinsics.checkNotNull(supportFragmentManager);
             FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-            Intrinsics.f(beginTransaction, "activity?.supportFragmen…ager!!.beginTransaction()");
+            Intrinsics.checkNotNullExpressionValue(beginTransaction, "activity?.supportFragmen…ager!!.beginTransaction()");
             beginTransaction.replace(R.id.fc_camera, captureFaceFragment);
             // commit() is asynchronous and the transaction is not added to the back stack. It
             // throws IllegalStateException if the activity state was already saved.
@@ -62,17 +64,17 @@ public final class NextStepFragment extends Fragment {
     @Override // androidx.fragment.app.Fragment
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View inflate = inflater.inflate(2131558880, viewGroup, false);
         ConfirmationBinding2 bind = ConfirmationBinding2.bind(inflate);
-        Intrinsics.f(bind, "bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
         this.binding = bind;
         if (bind != null) {
             bind.btnNext.setOnClickListener(view -> onNextClicked(this, view));
             return inflate;
         }
-        Intrinsics.p("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

@@ -1,9 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared stateless callback that ignores its argument and always returns Unit.
  */
-public final class NoOpFunction1 extends Lambda implements Function1<ServiceException2, Unit> {
+public final class NoOpFunction1 extends Lambda<Unit> implements Function1<ServiceException2, Unit> {
 
     public static final NoOpFunction1 INSTANCE = new NoOpFunction1();
 
@@ -13,7 +18,7 @@ public final class NoOpFunction1 extends Lambda implements Function1<ServiceExce
 
     @Override
     public Unit invoke(ServiceException2 it) {
-        Intrinsics.h(it, "it");
+        Intrinsics.checkParameterIsNotNull(it, "it");
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class OnQrError extends Lambda implements Function1 {
     public final MutableLiveData<TypedBaseCallback<Object>> resultLiveData;
@@ -14,7 +18,7 @@ public final class OnQrError extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         ServiceError serviceError = (ServiceError) obj;
         // Rejects a null error instead of posting a failure with no cause.
-        Intrinsics.g(serviceError, "it");
+        Intrinsics.checkNotNullParameter(serviceError, "it");
         // postValue allows calls from any thread. If several posts come before dispatch, only the
         // last one is delivered.
         this.resultLiveData.postValue(new ServiceFailure(serviceError));

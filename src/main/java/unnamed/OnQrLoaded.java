@@ -4,6 +4,12 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Success callback for the QR payment info request.
@@ -40,7 +46,7 @@ public final class OnQrLoaded extends Lambda implements Function1 {
         qrPaymentViewModel.setInitialAmount(this.rate);
         // Promotions load only after the initial amount is set, and they report through the same
         // resultLiveData.
-        CoroutineUtils.launch(ViewModelKt.getViewModelScope(this.viewModel), null, null, new LoadPromotionsCoroutine(this.viewModel, this.resultLiveData, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPromotionsCoroutine(this.viewModel, this.resultLiveData, null));
         return Unit.INSTANCE;
     }
 }

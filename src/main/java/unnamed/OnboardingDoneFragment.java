@@ -18,6 +18,8 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Final onboarding screen: turns the listed phone numbers into telephone links and closes the
@@ -36,7 +38,7 @@ public final class OnboardingDoneFragment extends MacroFragment {
             () -> CommonHelpers.getFragmentViewModelStore(this, "requireActivity().viewModelStore"),
             () -> {
                 // No extras producer is supplied, so the activity's default extras are used
-                rr8 extrasProducer = null;
+                Function0 extrasProducer = null;
                 CreationExtras extras = extrasProducer != null ? (CreationExtras) extrasProducer.invoke() : null;
                 return extras != null ? extras : CommonHelpers.getViewModelCreationExtras(this, "requireActivity().defaultViewModelCreationExtras");
             },
@@ -52,7 +54,7 @@ public final class OnboardingDoneFragment extends MacroFragment {
     public static void onDoneClicked(OnboardingDoneFragment this$0, View view) {
         yy4.g(view);
         try {
-            ys8.g(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.requireActivity().finish();
             zy4.i(zy4.c.Clicked);
         } catch (Throwable error) {
@@ -93,7 +95,7 @@ public final class OnboardingDoneFragment extends MacroFragment {
     @Override
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle bundle) {
-        ys8.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         MacroFragment.setUpScreen(this, true, null, 2, null);
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
@@ -110,7 +112,7 @@ public final class OnboardingDoneFragment extends MacroFragment {
 
     @Override
     public void onPrepareOptionsMenu(@NotNull Menu menu) {
-        ys8.g(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         // The help entry is hidden on this screen only.
         menu.findItem(R.id.menuHelp).setVisible(false);
         super.onPrepareOptionsMenu(menu);
@@ -118,7 +120,7 @@ public final class OnboardingDoneFragment extends MacroFragment {
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
-        ys8.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // getView() is set by now, so findCachedView can resolve ids. Each cast requires the
         // layout to hold that widget type at that id.
         super.onViewCreated(view, bundle);

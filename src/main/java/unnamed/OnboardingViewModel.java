@@ -13,6 +13,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Onboarding screen state. userData and repository are checked non-null on construction, and
@@ -74,8 +76,8 @@ public final class OnboardingViewModel extends ViewModel {
      * manageCards for the life of this instance.
      */
     public OnboardingViewModel(@NotNull UserContext userContext, @NotNull AccountsService repo, @Nullable AccountRepository repoManager, boolean fromWelcome) {
-        Intrinsics.g(userContext, "userData");
-        Intrinsics.g(repo, "repository");
+        Intrinsics.checkNotNullParameter(userContext, "userData");
+        Intrinsics.checkNotNullParameter(repo, "repository");
 
         userData = userContext;
         repository = repo;
@@ -102,7 +104,7 @@ public final class OnboardingViewModel extends ViewModel {
         // The cast requires userData to be the AutoValue implementation. Any other UserContext
         // throws ClassCastException here.
         Token token = (($AutoValue_UserContext)userData).token;
-        Intrinsics.f(token, "userData.token()");
+        Intrinsics.checkNotNullExpressionValue(token, "userData.token()");
         return token;
     }
 
@@ -112,14 +114,14 @@ public final class OnboardingViewModel extends ViewModel {
         // never returns null.
         VerificationResult validUser = this.validUser;
         if (validUser == null) {
-            Intrinsics.p("validUser");
+            Intrinsics.throwUninitializedPropertyAccessException("validUser");
             throw null;
         }
         return validUser;
     }
 
     public final void setUserData(@NotNull UserContext userContext) {
-        Intrinsics.g(userContext, "<set-?>");
+        Intrinsics.checkNotNullParameter(userContext, "<set-?>");
         userData = userContext;
     }
 
@@ -131,7 +133,7 @@ public final class OnboardingViewModel extends ViewModel {
         public final ArrayList<AccountsModel> filterAccountsWithBuk(@NotNull ArrayList<AccountsModel> accountsWithBuk) {
             // Returns a new list in input order and leaves the argument unchanged. For example,
             // bukNumber values "", null and "123" give a one-element result.
-            Intrinsics.g(accountsWithBuk, "accountsWithBuk");
+            Intrinsics.checkNotNullParameter(accountsWithBuk, "accountsWithBuk");
             ArrayList<AccountsModel> accountsNoBuk = new ArrayList<>();
             for (AccountsModel model : accountsWithBuk) {
                 CharSequence bukNumber = model.bukNumber;

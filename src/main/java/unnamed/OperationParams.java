@@ -2,11 +2,12 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class OperationParams {
 
 	@NotNull
-	public static final Companion Companion = new Companion((ConstructorMarker)null);
+	public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 	@Nullable
 	public final String operationId;
 
@@ -30,7 +31,7 @@ public final class OperationParams {
 	}
 
 	public static final class Companion {
-		public Companion(ConstructorMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 		}
 	}
 }

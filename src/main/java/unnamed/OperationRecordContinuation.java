@@ -8,13 +8,17 @@ import ar.bramevan.custom.login.UserData;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Arma y envía el registro de operaciones.
  */
 public final class OperationRecordContinuation
-    extends SuspendLambda
-    implements BiFunction {
+    extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final BannerState.Banner banner;
   public final UserData data;
@@ -26,7 +30,7 @@ public final class OperationRecordContinuation
       UserData userData,
       Continuation<? super OperationRecordContinuation> continuation
   ) {
-    super(2, continuation);
+    super(2, (Continuation) continuation);
     this.success = success;
     this.banner = banner;
     this.data = userData;
@@ -63,7 +67,7 @@ public final class OperationRecordContinuation
   public final Object invokeSuspend(@NotNull Object result) {
     // throwOnFailure is inside the try, so a failed resume also goes through rethrow.
     try {
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
 
       StatisticEntity e = new StatisticEntity();
       e.product = (Product) CommonHelpers.createProduct("18");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OperatorFeatureRequest extends JsonBuilderBase {
 
@@ -11,8 +12,8 @@ public final class OperatorFeatureRequest extends JsonBuilderBase {
 
   public OperatorFeatureRequest(@NotNull String featureId, @NotNull ExecutingOperatorBody executingOperatorId) {
     super();
-    Intrinsics.g(featureId, "featureId");
-    Intrinsics.g(executingOperatorId, "executingOperatorId");
+    Intrinsics.checkNotNullParameter(featureId, "featureId");
+    Intrinsics.checkNotNullParameter(executingOperatorId, "executingOperatorId");
     this.featureId = featureId;
     this.executingOperatorId = executingOperatorId;
   }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body that holds only the executing operator, written under one key.
@@ -17,7 +18,7 @@ public final class OperatorRequest extends JsonBuilderBase {
 
     public OperatorRequest(@NotNull ExecutingOperatorBody executingOperatorId) {
         super();
-        Intrinsics.g(executingOperatorId, "executingOperatorId");
+        Intrinsics.checkNotNullParameter(executingOperatorId, "executingOperatorId");
         this.executingOperatorId = executingOperatorId;
     }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.view.OrientationEventListener;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener class that invokes a callback whenever the orientation of the device changes,
@@ -16,18 +19,18 @@ public class OrientationListener extends OrientationEventListener {
 	 * throws.
 	 */
 	@NotNull
-	public Invocable<? super Integer, Unit> orientationChanged;
+	public Function1<? super Integer, Unit> orientationChanged;
 
 	public OrientationListener(@NotNull Context context) {
 		super(context);
-		Intrinsics.checkParameterNotNull(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 	}
 
 	@Override
 	public void onOrientationChanged(int orientation) {
 		// Readings are ignored while the device cannot detect orientation.
 		if (canDetectOrientation()) {
-			Invocable<? super Integer, Unit> callback = orientationChanged;
+			Function1<? super Integer, Unit> callback = orientationChanged;
 			if (callback != null) {
 				callback.invoke(orientation);
 			} else {

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds two final orientations. Equality requires both to match, so swapping the device and screen
@@ -14,8 +15,8 @@ public final class OrientationState {
     public final Orientation screenOrientation;
 
     public OrientationState(@NotNull Orientation deviceOrientation, @NotNull Orientation screenOrientation) {
-        ys8.h(deviceOrientation, "deviceOrientation");
-        ys8.h(screenOrientation, "screenOrientation");
+        Intrinsics.checkParameterIsNotNull(deviceOrientation, "deviceOrientation");
+        Intrinsics.checkParameterIsNotNull(screenOrientation, "screenOrientation");
         this.deviceOrientation = deviceOrientation;
         this.screenOrientation = screenOrientation;
     }
@@ -28,10 +29,10 @@ public final class OrientationState {
             return false;
         }
         OrientationState orientationState = (OrientationState) obj;
-        if (!ys8.b((Object) this.deviceOrientation, (Object) orientationState.deviceOrientation)) {
+        if (!Intrinsics.areEqual((Object) this.deviceOrientation, (Object) orientationState.deviceOrientation)) {
             return false;
         }
-        if (!ys8.b((Object) this.screenOrientation, (Object) orientationState.screenOrientation)) {
+        if (!Intrinsics.areEqual((Object) this.screenOrientation, (Object) orientationState.screenOrientation)) {
             return false;
         }
         return true;

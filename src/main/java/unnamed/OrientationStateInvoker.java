@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class OrientationStateInvoker extends Lambda implements Invocable {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class OrientationStateInvoker extends Lambda implements Function1 {
    public final CameraDeviceViewModel owner;
 
    public OrientationStateInvoker(CameraDeviceViewModel owner) {

@@ -2,12 +2,16 @@ package unnamed;
 
 import ar.bramevan.virtualWallet.common.Token;
 import ar.bramevan.virtualWallet.common.UserContext;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Marks the onboarding as done, stores the validated token in the user data
  * and publishes the token.
  */
-public final class OtpValidationAction extends LambdaBase implements Invocable{
+public final class OtpValidationAction extends Lambda implements Function1{
 
     public final OnboardingViewModel owner;
 

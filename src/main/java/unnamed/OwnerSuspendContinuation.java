@@ -2,8 +2,10 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class OwnerSuspendContinuation extends ResumableContinuation {
+public final class OwnerSuspendContinuation extends ContinuationImpl {
     public Object L$0;
     public int label;
     public Object result;

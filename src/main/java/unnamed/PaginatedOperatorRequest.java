@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaginatedOperatorRequest extends JsonBuilderBase {
     @NotNull public final PaginationBody paginationInfo;
@@ -10,8 +11,8 @@ public final class PaginatedOperatorRequest extends JsonBuilderBase {
         super();
         // Both parts are required, so a null fails at construction rather than later when the JSON
         // is built.
-        NullChecks.checkParameterNotNull(paginationBody, "paginationInfo");
-        NullChecks.checkParameterNotNull(executingOperatorBody, "executingOperatorId");
+        Intrinsics.checkNotNullParameter(paginationBody, "paginationInfo");
+        Intrinsics.checkNotNullParameter(executingOperatorBody, "executingOperatorId");
         this.paginationInfo = paginationBody;
         this.executingOperatorId = executingOperatorBody;
     }

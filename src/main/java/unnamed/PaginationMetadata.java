@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaginationMetadata {
     @SerializedName("paginationInfo")
@@ -34,7 +35,7 @@ public final class PaginationMetadata {
             }
 
             PaginationMetadata that = (PaginationMetadata) other;
-            if (!ys8.b(this.paginationInfo, that.paginationInfo)) {
+            if (!Intrinsics.areEqual(this.paginationInfo, that.paginationInfo)) {
                 return false;
             }
         }

@@ -6,12 +6,18 @@ import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that fetches parts shipping for a user and returns the outcome as a ServiceResult
  * instead of throwing request failures.
  */
-public final class PartsShippingByCustomerTask extends SuspendLambda implements Function2 {
+public final class PartsShippingByCustomerTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final UserData userData;
 
    @Override
@@ -24,7 +30,7 @@ public final class PartsShippingByCustomerTask extends SuspendLambda implements 
    @Nullable
    public final Object invokeSuspend(@NotNull Object result) {
       // Rethrows a failure handed in on resumption before any request is sent.
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       ServiceResult serviceResult;
       try {
          UserData userData = this.userData;
@@ -35,14 +41,14 @@ public final class PartsShippingByCustomerTask extends SuspendLambda implements 
             serviceResult = new ValueResult<>(parsed);
          } else {
             CmmException error = CmmException.createUnknownError("MassiveSelectPartsShippingByCustomer");
-            Intrinsics.f(error, "createUnknownError(\"Mass…PartsShippingByCustomer\")");
+            Intrinsics.checkNotNullExpressionValue(error, "createUnknownError(\"Mass…PartsShippingByCustomer\")");
             serviceResult = new ServiceErrorResult(error);
          }
       } catch (CmmException e) {
          serviceResult = new ServiceErrorResult(e);
       } catch (Exception e) {
          CmmException error = CmmException.createUnknownError("MassiveSelectPartsShippingByCustomer");
-         Intrinsics.f(error, "createUnknownError(\"Mass…PartsShippingByCustomer\")");
+         Intrinsics.checkNotNullExpressionValue(error, "createUnknownError(\"Mass…PartsShippingByCustomer\")");
          serviceResult = new ServiceErrorResult(error);
       }
       return serviceResult;

@@ -5,12 +5,16 @@ import androidx.navigation.fragment.FragmentKt;
 
 import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.p2m.fragment.ValidateCredentialsFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback for a successful QR payment. It records success, then tracks the event,
  * then navigates to the ticket screen.
  */
-public final class PayWithQrOkHandler extends LambdaBase implements Invocable {
+public final class PayWithQrOkHandler extends Lambda implements Function1 {
     public final ValidateCredentialsFragment fragment;
 
     @Override

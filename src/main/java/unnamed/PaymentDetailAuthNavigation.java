@@ -5,9 +5,12 @@ import androidx.navigation.fragment.FragmentKt;
 
 import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.p2m.fragment.PaymentDetailFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Navigates to fingerprint authentication or to credential validation, depending on the received flag. */
-public final class PaymentDetailAuthNavigation extends zs8 implements cs8 {
+public final class PaymentDetailAuthNavigation extends Lambda implements Function1 {
   /**
    * Fragment whose nav controller performs both navigations.
    */
@@ -30,7 +33,7 @@ public final class PaymentDetailAuthNavigation extends zs8 implements cs8 {
               new ActionOnlyNavDirections(
                   R.id.action_paymentDetailFragment_to_validateCredentialsFragment));
     }
-    return up8.INSTANCE;
+    return Unit.INSTANCE;
   }
 
   public PaymentDetailAuthNavigation(PaymentDetailFragment fragment) {

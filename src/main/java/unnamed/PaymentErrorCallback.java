@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * QR payment error handler. It records the final time and reports the status with acquirer,
  * payment method and elapsed seconds. It then passes on a new Error holding only the original
  * message.
  */
-public final class PaymentErrorCallback extends LambdaBase implements Invocable {
+public final class PaymentErrorCallback extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
@@ -25,11 +30,11 @@ public final class PaymentErrorCallback extends LambdaBase implements Invocable 
     }
 
     public final QrPaymentViewModel viewModel;
-    public final Invocable<Error, Unit> onError;
+    public final Function1<Error, Unit> onError;
 
-    public PaymentErrorCallback(QrPaymentViewModel qrPaymentViewModel, Invocable<? super Error, Unit> invocable) {
+    public PaymentErrorCallback(QrPaymentViewModel qrPaymentViewModel, Function1<? super Error, Unit> invocable) {
         super(1);
         this.viewModel = qrPaymentViewModel;
-        this.onError = (Invocable<Error, Unit>) invocable;
+        this.onError = (Function1<Error, Unit>) invocable;
     }
 }

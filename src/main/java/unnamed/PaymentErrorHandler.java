@@ -1,8 +1,10 @@
 package unnamed;
 
 import ar.bramevan.virtualWallet.p2m.fragment.PaymentDetailFragment;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PaymentErrorHandler extends LambdaBase implements UnaryFunction {
+public final class PaymentErrorHandler extends Lambda implements Function1 {
   public final PaymentDetailFragment fragment;
   public PaymentErrorHandler(PaymentDetailFragment fragment) {
     super(1);

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentInfoRequest implements SessionHolder {
     @Nullable
@@ -25,7 +26,7 @@ public final class PaymentInfoRequest implements SessionHolder {
     public PaymentInfoRequest(@Nullable String accessToken, @NotNull String paymentBankReferenceNumber) {
         // Only the reference number is required. accessToken may be null until setSession supplies
         // one.
-        NullChecks.checkParameterNotNull(paymentBankReferenceNumber, "paymentBankReferenceNumber");
+        Intrinsics.checkNotNullParameter(paymentBankReferenceNumber, "paymentBankReferenceNumber");
         this.accessToken = accessToken;
         this.paymentBankReferenceNumber = paymentBankReferenceNumber;
     }

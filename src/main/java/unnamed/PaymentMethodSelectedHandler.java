@@ -3,6 +3,10 @@ package unnamed;
 import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.onboarding.ui.CustomFontButton;
 import ar.bramevan.virtualWallet.p2m.fragment.AddCardFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when a wallet card is picked. It enables the add button and records the choice in the view
@@ -19,7 +23,7 @@ public final class PaymentMethodSelectedHandler extends Lambda implements Functi
     @Override
     public Object invoke(Object obj) {
         WalletCard walletCard = (WalletCard) obj;
-        Intrinsics.g(walletCard, "selected");
+        Intrinsics.checkNotNullParameter(walletCard, "selected");
         ((CustomFontButton) this.fragment.getViewCached(R.id.buttonAddCard)).setEnabled(true);
         // Set after the button is enabled, and both happen on every selection, including
         // reselecting the same card.

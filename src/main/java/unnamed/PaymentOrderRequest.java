@@ -7,6 +7,8 @@ import ar.bramevan.virtualWallet.common.UserContext;
 import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payment order whose fields are all written by Companion.create through putValue. buildJson adds
@@ -30,10 +32,10 @@ public final class PaymentOrderRequest extends JsonBuilderBase {
                                                @NotNull AccountItem accountItem,
                                                boolean isCustomAmount,
                                                @NotNull String amount) {
-            Intrinsics.g(userData, "userData");
-            Intrinsics.g(barcodeResponse, "barcodeResponse");
-            Intrinsics.g(accountItem, "accountItem");
-            Intrinsics.g(amount, "amount");
+            Intrinsics.checkNotNullParameter(userData, "userData");
+            Intrinsics.checkNotNullParameter(barcodeResponse, "barcodeResponse");
+            Intrinsics.checkNotNullParameter(accountItem, "accountItem");
+            Intrinsics.checkNotNullParameter(amount, "amount");
             PaymentOrderRequest request = new PaymentOrderRequest();
             // Cast to the generated implementation to read the id fields. Any other UserContext
             // implementation throws ClassCastException.

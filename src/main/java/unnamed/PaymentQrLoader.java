@@ -5,12 +5,18 @@ import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that requests the QR payment info. The outcome goes to OnQrLoaded or OnQrError,
  * and both report through resultLiveData.
  */
-public final class PaymentQrLoader extends SuspendLambda implements Function2 {
+public final class PaymentQrLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final QrPaymentViewModel viewModel;
     public final FragmentActivity activity;
@@ -46,7 +52,7 @@ public final class PaymentQrLoader extends SuspendLambda implements Function2 {
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
         // Rethrows if the coroutine was resumed with a failure, before any request is made.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         QrPaymentViewModel qrPaymentViewModel = this.viewModel;
         double d = this.rate;
         MutableLiveData<TypedBaseCallback<Object>> mutableLiveData = this.resultLiveData;

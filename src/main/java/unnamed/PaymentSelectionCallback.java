@@ -7,6 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.common.$AutoValue_UserContext;
 import ar.bramevan.virtualWallet.p2m.fragment.PaymentDetailFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class PaymentSelectionCallback extends Lambda
     implements Function1 {

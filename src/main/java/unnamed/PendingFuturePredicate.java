@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.util.concurrent.Future;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class PendingFuturePredicate extends LambdaBase implements Invocable {
+public final class PendingFuturePredicate extends Lambda implements Function1 {
     public final Executor2 executor;
 
     public PendingFuturePredicate(Executor2 e) {
@@ -16,7 +19,7 @@ public final class PendingFuturePredicate extends LambdaBase implements Invocabl
      */
     public final Object invoke(Object obj) {
         Future future = (Future) obj;
-        ys8.h(future, "it");
+        Intrinsics.checkParameterIsNotNull(future, "it");
         if (this.executor == null) {
             throw null;
         }

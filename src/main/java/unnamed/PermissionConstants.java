@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PermissionConstants {
 
@@ -14,7 +15,7 @@ public final class PermissionConstants {
     public static final PermissionConstants.Companion Companion = new PermissionConstants.Companion(null);
 
     public static final class Companion {
-        public Companion(ts8 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
         }
     }
 }

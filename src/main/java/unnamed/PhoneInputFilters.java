@@ -12,21 +12,24 @@ import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PhoneInputFilters {
    @NotNull
-   public static final PhoneInputFilters.Companion Companion = new PhoneInputFilters.Companion((ConstructorMarker)null);
+   public static final PhoneInputFilters.Companion Companion = new PhoneInputFilters.Companion((DefaultConstructorMarker)null);
 
    public static final class Companion {
-      public Companion(ConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
       }
 
       @JvmStatic
       public final boolean isValidArgentinePhone(@NotNull String number) {
-         NullChecks.checkParameter(number, "number");
+         Intrinsics.checkNotNullParameter(number, "number");
          // Only lengths 10 and 12 are checked further. The 12-character form carries "15" after
          // the area code, so "1112345678" and "111512345678" both pass.
-         if (!CoroutineUtils.containsValue(new Integer[]{10, 12}, number.length())) {
+         if (!ArraysKt.contains(new Integer[]{10, 12}, number.length())) {
             return false;
          } else {
             // Each pattern pairs an area-code length with a subscriber length that totals 10
@@ -57,17 +60,17 @@ public final class PhoneInputFilters {
       public final InputFilter[] createFilters(@Nullable Integer maxLength) {
          // Matches one character at a time: a digit or '+'.
          Pattern pattern = Pattern.compile("[\\d+]");
-         NullChecks.checkExpression(pattern, "pattern");
+         Intrinsics.checkNotNullExpressionValue(pattern, "pattern");
          InputFilter[] filters = createPatternFilters(pattern);
          // A null maxLength means no length limit. Otherwise the LengthFilter is appended as the
          // last filter.
          if (maxLength != null) {
             InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(maxLength);
-            NullChecks.checkParameter(filters, "<this>");
+            Intrinsics.checkNotNullParameter(filters, "<this>");
             int length = filters.length;
             Object[] result = Arrays.copyOf(filters, length + 1);
             result[length] = lengthFilter;
-            NullChecks.checkExpression(result, "result");
+            Intrinsics.checkNotNullExpressionValue(result, "result");
             filters = (InputFilter[]) result;
          }
 
@@ -79,7 +82,7 @@ public final class PhoneInputFilters {
        * tells Android to use this text in place of the input.
        */
       public static final CharSequence filterNonMatching(Pattern pattern, CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-         NullChecks.checkParameter(pattern, "$pattern");
+         Intrinsics.checkNotNullParameter(pattern, "$pattern");
          int i;
          char c;
          // A SpannableStringBuilder is edited in place so its spans remain. Walking from the end

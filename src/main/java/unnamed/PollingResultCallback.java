@@ -1,15 +1,20 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Handles the result of one polling round for the given QrPaymentViewModel.
  */
-public final class PollingResultCallback extends Lambda implements Function1<Object, Unit> {
+public final class PollingResultCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final QrPaymentViewModel $poller;
 
     @Override
     public Unit invoke(Object obj) {
         Object it = obj;
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // Error and ServiceError both restart polling with Begin. postValue allows this to run off
         // the main thread. Any other result moves on to selectInstallment with the model's current
         // nCycle, nDelay and idIntention.

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The fields are public and mutable, yet they drive equals and hashCode. Changing one while the
@@ -17,7 +18,7 @@ public final class PrePayment {
     public boolean authRequired;
 
     public PrePayment(@NotNull PromotionalPrice promotionalPrice, @Nullable String cVV, double latitude, double longitud, boolean authRequired) {
-        ys8.g(promotionalPrice, "paymentMethod");
+        Intrinsics.checkNotNullParameter(promotionalPrice, "paymentMethod");
         this.paymentMethod = promotionalPrice;
         this.cvv = cVV;
         this.latitude = latitude;
@@ -39,16 +40,16 @@ public final class PrePayment {
             return false;
         }
         PrePayment prePayment = (PrePayment) obj;
-        if (!ys8.b(this.paymentMethod, prePayment.paymentMethod)) {
+        if (!Intrinsics.areEqual(this.paymentMethod, prePayment.paymentMethod)) {
             return false;
         }
-        if (!ys8.b(this.cvv, prePayment.cvv)) {
+        if (!Intrinsics.areEqual(this.cvv, prePayment.cvv)) {
             return false;
         }
-        if (!ys8.b(this.latitude, prePayment.latitude)) {
+        if (!Intrinsics.areEqual((Object) this.latitude, (Object) prePayment.latitude)) {
             return false;
         }
-        if (!ys8.b(this.longitud, prePayment.longitud)) {
+        if (!Intrinsics.areEqual((Object) this.longitud, (Object) prePayment.longitud)) {
             return false;
         }
         if (this.authRequired != prePayment.authRequired) {

@@ -5,13 +5,14 @@ import android.view.SurfaceHolder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for the two preview targets: one wraps a SurfaceHolder, the other a SurfaceTexture. Each
  * variant compares and hashes by the wrapped object.
  */
 public abstract class PreviewSource {
-    public PreviewSource(ConstructorMarker marker) {
+    public PreviewSource(DefaultConstructorMarker marker) {
     }
 
     /**
@@ -51,7 +52,7 @@ public abstract class PreviewSource {
         }
 
         protected SurfaceHolderSource() {
-            super((ConstructorMarker) null);
+            super((DefaultConstructorMarker) null);
         }
     }
 
@@ -64,7 +65,7 @@ public abstract class PreviewSource {
          * texture cannot change afterwards.
          */
         public TextureSource(@NotNull SurfaceTexture surfaceTexture2) {
-            super((ConstructorMarker) null);
+            super((DefaultConstructorMarker) null);
             KotlinChecks.checkNotNullParameter(surfaceTexture2, "surfaceTexture");
             this.surfaceTexture = surfaceTexture2;
         }

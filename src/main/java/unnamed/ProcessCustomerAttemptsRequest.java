@@ -2,6 +2,8 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for processCustomerAttemptsAndNotify, version 1.2, sent with no security header.
@@ -51,8 +53,8 @@ public final class ProcessCustomerAttemptsRequest extends MessageBuilder {
     }
 
     public ProcessCustomerAttemptsRequest(@NotNull String systemUserId, @NotNull NoArgsParams body) {
-        Intrinsics.g(systemUserId, "systemUserId");
-        Intrinsics.g(body, "body");
+        Intrinsics.checkNotNullParameter(systemUserId, "systemUserId");
+        Intrinsics.checkNotNullParameter(body, "body");
         this.systemUserId = systemUserId;
         this.body = body;
     }

@@ -10,12 +10,18 @@ import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that sends the judicial payment request and returns an Outcome. Only CmmException
  * becomes OutcomeFailure; any other exception escapes to the caller.
  */
-public final class ProcessJudicialPaymentCall extends SuspendLambda implements Function2 {
+public final class ProcessJudicialPaymentCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AccountItem account;
     public final SecurityHeader securityHeader;
     public final SelectAccoutJudicialPaymentResponse selectResponse;
@@ -48,13 +54,13 @@ public final class ProcessJudicialPaymentCall extends SuspendLambda implements F
     @Nullable
     public final Object invokeSuspend(@NotNull Object data) {
         // Rethrows straight away if resumed with a failure result, before any request is sent.
-        CoroutineUtils.throwOnFailure(data);
+        ResultKt.throwOnFailure(data);
         Outcome success2;
         try {
             JsonPayload sendRequest = BSRequestManager.sendRequest(new ProcessJudicialPaymentRequest(this.userData, this.token, this.selectResponse, this.account, this.securityHeader).build());
             // The payload is turned back into a string and parsed by Gson into the typed response.
             Object fromJson = new Gson().fromJson(sendRequest.toString(), ProcessAccountJudicialPaymentResponse.class);
-            Intrinsics.f(fromJson, "Gson().fromJson(\n       \u2026ss.java\n                )");
+            Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(\n       \u2026ss.java\n                )");
             ProcessAccountJudicialPaymentResponse response = (ProcessAccountJudicialPaymentResponse) fromJson;
             success2 = new OutcomeSuccess<>(response);
         } catch (CmmException e) {

@@ -8,6 +8,8 @@ import ar.bramevan.custom.login.UserData;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for processAccountJudicialPayment. The operator id, metadata and body are built once in

@@ -2,6 +2,8 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request envelope for the service and version named below. It sends no security section.
@@ -21,8 +23,8 @@ public final class ProcessLoanPreApprovedRequest extends MessageBuilder {
 
     public ProcessLoanPreApprovedRequest(@NotNull String systemUserId, @NotNull InsuranceLoanRequest body) {
         // Rejects null arguments before they are stored.
-        Intrinsics.g(systemUserId, "systemUserId");
-        Intrinsics.g(body, "body");
+        Intrinsics.checkNotNullParameter(systemUserId, "systemUserId");
+        Intrinsics.checkNotNullParameter(body, "body");
         this.systemUserId = systemUserId;
         this.body = body;
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request to cancel a QR payment, identified by reference number and QR value. The access token
@@ -17,8 +18,8 @@ public final class ProcessQrCancellationRequest implements SessionHolder {
 
 
    public ProcessQrCancellationRequest(@Nullable String accessToken, @NotNull String referenceNumber, @NotNull String qrValue) {
-      Intrinsics.checkArgumentNotNull(referenceNumber, "referenceNumber");
-      Intrinsics.checkArgumentNotNull(qrValue, "qrValue");
+      Intrinsics.checkNotNullParameter(referenceNumber, "referenceNumber");
+      Intrinsics.checkNotNullParameter(qrValue, "qrValue");
       this.accessToken = accessToken;
       this.referenceNumber = referenceNumber;
       this.qrValue = qrValue;

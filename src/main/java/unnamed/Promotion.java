@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All nine fields are public, mutable and marked non-null, and equals, hashCode and toString cover
@@ -45,31 +46,31 @@ public final class Promotion {
             return false;
         }
         Promotion promotionX = (Promotion) object;
-        if (!ys8.b(this.backgroundColor, promotionX.backgroundColor)) {
+        if (!Intrinsics.areEqual(this.backgroundColor, promotionX.backgroundColor)) {
             return false;
         }
-        if (!ys8.b(this.content, promotionX.content)) {
+        if (!Intrinsics.areEqual(this.content, promotionX.content)) {
             return false;
         }
-        if (!ys8.b(this.landscapeApp, promotionX.landscapeApp)) {
+        if (!Intrinsics.areEqual(this.landscapeApp, promotionX.landscapeApp)) {
             return false;
         }
-        if (!ys8.b(this.landscapeBgcolor, promotionX.landscapeBgcolor)) {
+        if (!Intrinsics.areEqual(this.landscapeBgcolor, promotionX.landscapeBgcolor)) {
             return false;
         }
-        if (!ys8.b(this.landscapeWeb, promotionX.landscapeWeb)) {
+        if (!Intrinsics.areEqual(this.landscapeWeb, promotionX.landscapeWeb)) {
             return false;
         }
-        if (!ys8.b(this.linkType, promotionX.linkType)) {
+        if (!Intrinsics.areEqual(this.linkType, promotionX.linkType)) {
             return false;
         }
-        if (!ys8.b(this.linkValue, promotionX.linkValue)) {
+        if (!Intrinsics.areEqual(this.linkValue, promotionX.linkValue)) {
             return false;
         }
-        if (!ys8.b(this.slugDescription, promotionX.slugDescription)) {
+        if (!Intrinsics.areEqual(this.slugDescription, promotionX.slugDescription)) {
             return false;
         }
-        return ys8.b(this.promotionType, promotionX.promotionType);
+        return Intrinsics.areEqual(this.promotionType, promotionX.promotionType);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash come only from promotion, so two holders match exactly when their promotions
@@ -24,7 +25,7 @@ public final class PromotionHolder {
 
         PromotionHolder promotionHolder = (PromotionHolder) obj;
 
-        return Intrinsics.b(this.promotion, promotionHolder.promotion);
+        return Intrinsics.areEqual(this.promotion, promotionHolder.promotion);
     }
 
     @Override

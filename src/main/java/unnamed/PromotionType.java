@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equality and hash depend only on shortDesc.
@@ -19,7 +20,7 @@ public final class PromotionType {
             return false;
         }
         PromotionType promotionType = (PromotionType) other;
-        if (!ys8.b(this.shortDesc, promotionType.shortDesc)) {
+        if (!Intrinsics.areEqual(this.shortDesc, promotionType.shortDesc)) {
             return false;
         }
         return true;

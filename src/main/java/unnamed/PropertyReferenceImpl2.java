@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.SinceKotlin;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public abstract class PropertyReferenceImpl2 extends ReceiverConstants implements KProperty {
     public PropertyReferenceImpl2() {

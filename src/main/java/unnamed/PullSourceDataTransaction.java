@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Amount and currency are public and mutable, so changing either after storing this as a hash key
@@ -30,10 +31,10 @@ public final class PullSourceDataTransaction  {
             return false;
         } else {
             PullSourceDataTransaction other = (PullSourceDataTransaction)o;
-            if (!Intrinsics.b(this.amount, other.amount)) {
+            if (!Intrinsics.areEqual(this.amount, other.amount)) {
                 return false;
             } else {
-                return Intrinsics.b(this.currency, other.currency);
+                return Intrinsics.areEqual(this.currency, other.currency);
             }
         }
     }

@@ -4,6 +4,7 @@ import ar.bramevan.custom.accountDetail.data.QRCodeAccount;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QRCodeAccountResponse {
 

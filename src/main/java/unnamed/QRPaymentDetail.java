@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only cancellationDetails may be null. All other object fields are required, and two fields read
@@ -38,11 +39,11 @@ public final class QRPaymentDetail {
     * The null checks below skip cancellationDetails, the one optional argument.
     */
    public QRPaymentDetail(@NotNull PaymentAccount account, @NotNull GenericDetail generic, @Nullable PaymentCancellation cancellationDetails, @NotNull PaymentItem qrCodePayment, int statusCode, @NotNull WalletCard2 walletCard, @NotNull WalletPaymentMethodType walletPaymentMethodType) {
-      Intrinsics.g(account, "account");
-      Intrinsics.g(generic, "generic");
-      Intrinsics.g(qrCodePayment, "qrCodePayment");
-      Intrinsics.g(walletCard, "walletCard");
-      Intrinsics.g(walletPaymentMethodType, "walletPaymentMethodType");
+      Intrinsics.checkNotNullParameter(account, "account");
+      Intrinsics.checkNotNullParameter(generic, "generic");
+      Intrinsics.checkNotNullParameter(qrCodePayment, "qrCodePayment");
+      Intrinsics.checkNotNullParameter(walletCard, "walletCard");
+      Intrinsics.checkNotNullParameter(walletPaymentMethodType, "walletPaymentMethodType");
       this.account = account;
       this.generic = generic;
       this.cancellationDetails = cancellationDetails;
@@ -63,20 +64,20 @@ public final class QRPaymentDetail {
          return false;
       } else {
          QRPaymentDetail that = (QRPaymentDetail)other;
-         if (!Intrinsics.b(this.account, that.account)) {
+         if (!Intrinsics.areEqual(this.account, that.account)) {
             return false;
-         } else if (!Intrinsics.b(this.generic, that.generic)) {
+         } else if (!Intrinsics.areEqual(this.generic, that.generic)) {
             return false;
-         } else if (!Intrinsics.b(this.cancellationDetails, that.cancellationDetails)) {
+         } else if (!Intrinsics.areEqual(this.cancellationDetails, that.cancellationDetails)) {
             return false;
-         } else if (!Intrinsics.b(this.qrCodePayment, that.qrCodePayment)) {
+         } else if (!Intrinsics.areEqual(this.qrCodePayment, that.qrCodePayment)) {
             return false;
          } else if (this.statusCode != that.statusCode) {
             return false;
-         } else if (!Intrinsics.b(this.walletCard, that.walletCard)) {
+         } else if (!Intrinsics.areEqual(this.walletCard, that.walletCard)) {
             return false;
          } else {
-            return Intrinsics.b(this.walletPaymentMethodType, that.walletPaymentMethodType);
+            return Intrinsics.areEqual(this.walletPaymentMethodType, that.walletPaymentMethodType);
          }
       }
    }

@@ -23,6 +23,12 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class QrActivationFragment extends ContentStateFragment {
     public TycQrBinding binding;
@@ -39,19 +45,19 @@ public final class QrActivationFragment extends ContentStateFragment {
     @Override
     @NotNull
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding is set only here; any later access made before this point throws instead of
         // using a null binding.
         TycQrBinding inflated = TycQrBinding.inflate(inflater, container, false);
-        Intrinsics.f(inflated, "inflate(inflater,container,false)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater,container,false)");
         this.binding = inflated;
         if(inflated == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         View root = inflated.getRoot();
-        Intrinsics.f(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -71,7 +77,7 @@ public final class QrActivationFragment extends ContentStateFragment {
             this.activando = false;
             TycQrBinding binding = this.binding;
             if(binding == null) {
-                Intrinsics.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -79,7 +85,7 @@ public final class QrActivationFragment extends ContentStateFragment {
             binding.loadingView.setVisibility(8);
             TycQrBinding binding1 = this.binding;
             if(binding1 == null) {
-                Intrinsics.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -91,7 +97,7 @@ public final class QrActivationFragment extends ContentStateFragment {
     public void loadContent() {
         TycQrBinding binding = this.binding;
         if(binding == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -100,60 +106,60 @@ public final class QrActivationFragment extends ContentStateFragment {
         binding.acceptSwitch.setOnCheckedChangeListener((button, checked) -> loadContent$lambda$0(this, button, checked));
         TycQrBinding binding1 = this.binding;
         if(binding1 == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         TextView messageTyc = binding1.messageTyc;
         HtmlHighlight.Companion highlighter = HtmlHighlight.Companion;
         Context context = this.requireContext();
-        Intrinsics.f(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         String text = this.getString(2131955844);
-        Intrinsics.f(text, "getString(R.string.text_check_terms_and_conds)");
+        Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.text_check_terms_and_conds)");
         String extract = this.getString(2131955818);
-        Intrinsics.f(extract, "getString(R.string.terms_and_conds_extract)");
+        Intrinsics.checkNotNullExpressionValue(extract, "getString(R.string.terms_and_conds_extract)");
         messageTyc.setText(highlighter.highlightText(context, text, extract));
         TycQrBinding binding2 = this.binding;
         if(binding2 == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         binding2.messageTyc.setOnClickListener(view -> onTermsClicked(this, view));
         TycQrBinding binding3 = this.binding;
         if(binding3 == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         binding3.btnActivateQr.setOnClickListener(view -> onActivateClicked(this, view));
         TycQrBinding binding4 = this.binding;
         if(binding4 == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         binding4.loadingView.setVisibility(8);
         TycQrBinding binding5 = this.binding;
         if(binding5 == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         binding5.detailsQr.setVisibility(0);
         // In the first branch the terms must be accepted with the switch before activating; in the
         // other, activation is enabled at once.
-        if(Intrinsics.b(Boolean.TRUE, ((AccountViewModel)this.viewModel$delegate.getValue()).hasCommerce)) {
+        if(Intrinsics.areEqual(Boolean.TRUE, ((AccountViewModel)this.viewModel$delegate.getValue()).hasCommerce)) {
             TycQrBinding binding6 = this.binding;
             if(binding6 == null) {
-                Intrinsics.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             binding6.containerTyC.setVisibility(0);
             TycQrBinding binding7 = this.binding;
             if(binding7 == null) {
-                Intrinsics.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -161,14 +167,14 @@ public final class QrActivationFragment extends ContentStateFragment {
         } else {
             TycQrBinding binding6 = this.binding;
             if(binding6 == null) {
-                Intrinsics.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
             binding6.containerTyC.setVisibility(8);
             TycQrBinding binding7 = this.binding;
             if(binding7 == null) {
-                Intrinsics.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -202,10 +208,10 @@ public final class QrActivationFragment extends ContentStateFragment {
 
     // The activate button is only enabled while the terms switch is checked.
     public static final void loadContent$lambda$0(QrActivationFragment this$0, CompoundButton $noName_0, boolean checked) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         TycQrBinding binding = this$0.binding;
         if(binding == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -213,10 +219,10 @@ public final class QrActivationFragment extends ContentStateFragment {
     }
 
     public static final void loadContent$lambda$1(QrActivationFragment this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         TycQrBinding binding = this$0.binding;
         if(binding == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -226,26 +232,26 @@ public final class QrActivationFragment extends ContentStateFragment {
         FragmentTransaction transaction = this$0.requireActivity().getSupportFragmentManager().beginTransaction();
         TyCDialogFragment.Factory factory = TyCDialogFragment.Companion;
         String url = this$0.getString(2131956303);
-        Intrinsics.f(url, "getString(R.string.url_tyc_normativo_qr)");
+        Intrinsics.checkNotNullExpressionValue(url, "getString(R.string.url_tyc_normativo_qr)");
         // The dialog is added under tag "tyc" rather than replacing, so this screen stays beneath
         // it.
         transaction.add(TyCDialogFragment.Factory.create(factory, url, "tyc-cobro-qr", true, false, null, 16), "tyc").commit();
     }
 
     public static final void loadContent$lambda$2(QrActivationFragment this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Set before hiding the form so onResume can restore it once this flow hands control back.
         this$0.activando = true;
         TycQrBinding binding = this$0.binding;
         if(binding == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         binding.loadingView.setVisibility(0);
         TycQrBinding binding1 = this$0.binding;
         if(binding1 == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -256,13 +262,13 @@ public final class QrActivationFragment extends ContentStateFragment {
             throw null;
         }
 
-        Intrinsics.g(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // Without a commerce the user first has to obtain the commerce role; with one, activation
         // runs as a coroutine in the view model scope.
         if(!viewModel.hasCommerce) {
             UserData userData = viewModel.userData;
             if(userData == null) {
-                Intrinsics.p("userData");
+                Intrinsics.throwUninitializedPropertyAccessException("userData");
                 throw null;
             }
 
@@ -283,8 +289,8 @@ public final class QrActivationFragment extends ContentStateFragment {
                 e.printStackTrace();
             }
         } else {
-            Intrinsics.g(listener, "errorCmm");
-            CoroutineUtils.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new QrActivationCoroutine(viewModel, listener, null), 3, null);
+            Intrinsics.checkNotNullParameter(listener, "errorCmm");
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QrActivationCoroutine(viewModel, listener, null));
         }
 
     }
@@ -299,6 +305,6 @@ public final class QrActivationFragment extends ContentStateFragment {
         this._$_findViewCache = new LinkedHashMap<>();
         // The view model is created lazily on the first getValue, using the store, extras and
         // factory from the three providers.
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.a(AccountViewModel.class), new ActivityViewModelStoreProvider(this), new ViewModelCreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AccountViewModel.class), new ActivityViewModelStoreProvider(this), new ViewModelCreationExtrasProvider(null, this), new ViewModelFactoryProvider(this));
     }
 }

@@ -6,6 +6,8 @@ import ar.bramevan.custom.login.UserData;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for the processQrCodeAccountActivation service, version 1.0. Only the body has content;
@@ -17,7 +19,7 @@ public final class QrCodeAccountActivationRequest extends MessageBuilder {
     @NotNull
     public static final String VERSION = "1.0";
     @NotNull
-    public static final QrCodeAccountActivationRequest.Companion Companion = new QrCodeAccountActivationRequest.Companion((ts8) null);
+    public static final QrCodeAccountActivationRequest.Companion Companion = new QrCodeAccountActivationRequest.Companion((DefaultConstructorMarker) null);
     @NotNull
     public final AccountItem accountItem;
     @NotNull
@@ -67,14 +69,14 @@ public final class QrCodeAccountActivationRequest extends MessageBuilder {
 
     public QrCodeAccountActivationRequest(@NotNull AccountItem accountItem, @NotNull UserData userData) {
         super();
-        ys8.g(accountItem, "accountItem");
-        ys8.g(userData, "userData");
+        Intrinsics.checkNotNullParameter(accountItem, "accountItem");
+        Intrinsics.checkNotNullParameter(userData, "userData");
         this.accountItem = accountItem;
         this.userData = userData;
     }
 
     public static final class Companion {
-        public Companion(ts8 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

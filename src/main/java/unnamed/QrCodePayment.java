@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QrCodePayment {
 
@@ -79,7 +81,7 @@ public final class QrCodePayment {
 
     public static final class Companion {
 
-        public Companion(ts8 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
@@ -91,17 +93,17 @@ public final class QrCodePayment {
      * the only stored reference argument that may be null.
      */
     public QrCodePayment(double d, String installmentsPayment, QrPaymentStatus qrPaymentStatus, String tipType, WalletCard walletCard, Account accountVar, String str, String referenceNumber, double d2, String paymentBankReferenceNumber, Currency2 currency, String qrCodePaymentId, Commerce commerce, QrPaymentOperationType qrPaymentOperationType, String paymentReferenceNumber, String dateFrom) {
-        ys8.g(installmentsPayment, "installmentsPayment");
-        ys8.g(qrPaymentStatus, "qrPaymentStatus");
-        ys8.g(tipType, "tipType");
-        ys8.g(accountVar, "account");
-        ys8.g(str, "installments");
-        ys8.g(referenceNumber, "referenceNumber");
-        ys8.g(paymentBankReferenceNumber, "paymentBankReferenceNumber");
-        ys8.g(currency, "currency");
-        ys8.g(qrCodePaymentId, "qrCodePaymentId");
-        ys8.g(commerce, "commerce");
-        ys8.g(qrPaymentOperationType, "qrPaymentOperationType");
+        Intrinsics.checkNotNullParameter(installmentsPayment, "installmentsPayment");
+        Intrinsics.checkNotNullParameter(qrPaymentStatus, "qrPaymentStatus");
+        Intrinsics.checkNotNullParameter(tipType, "tipType");
+        Intrinsics.checkNotNullParameter(accountVar, "account");
+        Intrinsics.checkNotNullParameter(str, "installments");
+        Intrinsics.checkNotNullParameter(referenceNumber, "referenceNumber");
+        Intrinsics.checkNotNullParameter(paymentBankReferenceNumber, "paymentBankReferenceNumber");
+        Intrinsics.checkNotNullParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(qrCodePaymentId, "qrCodePaymentId");
+        Intrinsics.checkNotNullParameter(commerce, "commerce");
+        Intrinsics.checkNotNullParameter(qrPaymentOperationType, "qrPaymentOperationType");
         this.amount = d;
         this.installmentsPayment = installmentsPayment;
         this.qrPaymentStatus = qrPaymentStatus;
@@ -132,54 +134,54 @@ public final class QrCodePayment {
         QrCodePayment qrCodePayment = (QrCodePayment) other;
         // Fields are compared in constructor-parameter order, and the first mismatch returns
         // false.
-        if (!ys8.b(this.amount, qrCodePayment.amount)) {
+        if (!Intrinsics.areEqual((Object) this.amount, (Object) qrCodePayment.amount)) {
             return false;
         }
-        if (!ys8.b(this.installmentsPayment, qrCodePayment.installmentsPayment)) {
+        if (!Intrinsics.areEqual(this.installmentsPayment, qrCodePayment.installmentsPayment)) {
             return false;
         }
-        if (!ys8.b(this.qrPaymentStatus, qrCodePayment.qrPaymentStatus)) {
+        if (!Intrinsics.areEqual(this.qrPaymentStatus, qrCodePayment.qrPaymentStatus)) {
             return false;
         }
-        if (!ys8.b(this.tipType, qrCodePayment.tipType)) {
+        if (!Intrinsics.areEqual(this.tipType, qrCodePayment.tipType)) {
             return false;
         }
-        if (!ys8.b(this.walletCard, qrCodePayment.walletCard)) {
+        if (!Intrinsics.areEqual(this.walletCard, qrCodePayment.walletCard)) {
             return false;
         }
-        if (!ys8.b(this.account, qrCodePayment.account)) {
+        if (!Intrinsics.areEqual(this.account, qrCodePayment.account)) {
             return false;
         }
-        if (!ys8.b(this.installments, qrCodePayment.installments)) {
+        if (!Intrinsics.areEqual(this.installments, qrCodePayment.installments)) {
             return false;
         }
-        if (!ys8.b(this.referenceNumber, qrCodePayment.referenceNumber)) {
+        if (!Intrinsics.areEqual(this.referenceNumber, qrCodePayment.referenceNumber)) {
             return false;
         }
-        if (!ys8.b(this.tipAmount, qrCodePayment.tipAmount)) {
+        if (!Intrinsics.areEqual((Object) this.tipAmount, (Object) qrCodePayment.tipAmount)) {
             return false;
         }
-        if (!ys8.b(this.paymentBankReferenceNumber, qrCodePayment.paymentBankReferenceNumber)) {
+        if (!Intrinsics.areEqual(this.paymentBankReferenceNumber, qrCodePayment.paymentBankReferenceNumber)) {
             return false;
         }
-        if (!ys8.b(this.currency, qrCodePayment.currency)) {
+        if (!Intrinsics.areEqual(this.currency, qrCodePayment.currency)) {
             return false;
         }
-        if (!ys8.b(this.qrCodePaymentId, qrCodePayment.qrCodePaymentId)) {
+        if (!Intrinsics.areEqual(this.qrCodePaymentId, qrCodePayment.qrCodePaymentId)) {
             return false;
         }
-        if (!ys8.b(this.commerce, qrCodePayment.commerce)) {
+        if (!Intrinsics.areEqual(this.commerce, qrCodePayment.commerce)) {
             return false;
         }
-        if (!ys8.b(this.qrPaymentOperationType, qrCodePayment.qrPaymentOperationType)) {
+        if (!Intrinsics.areEqual(this.qrPaymentOperationType, qrCodePayment.qrPaymentOperationType)) {
             return false;
         }
         // After construction both of the last two fields are null, so on constructed instances
         // these two comparisons see null on each side.
-        if (!ys8.b(this.paymentReferenceNumber, qrCodePayment.paymentReferenceNumber)) {
+        if (!Intrinsics.areEqual(this.paymentReferenceNumber, qrCodePayment.paymentReferenceNumber)) {
             return false;
         }
-        return ys8.b(this.dateFrom, qrCodePayment.dateFrom);
+        return Intrinsics.areEqual(this.dateFrom, qrCodePayment.dateFrom);
     }
 
     @Override

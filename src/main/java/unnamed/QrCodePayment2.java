@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose fields are all nullable. equals, hashCode and toString each list all nine
@@ -39,31 +40,31 @@ public final class QrCodePayment2 {
         QrCodePayment2 other2 = (QrCodePayment2) object;
         // Every field must match for equality. Fields are checked in the same order hashCode
         // combines them.
-        if (!Intrinsics.b(this.paymentBankReferenceNumber, other2.paymentBankReferenceNumber)) {
+        if (!Intrinsics.areEqual(this.paymentBankReferenceNumber, other2.paymentBankReferenceNumber)) {
             return false;
         }
-        if (!Intrinsics.b(this.qrCodePaymentId, other2.qrCodePaymentId)) {
+        if (!Intrinsics.areEqual(this.qrCodePaymentId, other2.qrCodePaymentId)) {
             return false;
         }
-        if (!Intrinsics.b(this.installmentsAmount, other2.installmentsAmount)) {
+        if (!Intrinsics.areEqual(this.installmentsAmount, other2.installmentsAmount)) {
             return false;
         }
-        if (!Intrinsics.b(this.plan, other2.plan)) {
+        if (!Intrinsics.areEqual(this.plan, other2.plan)) {
             return false;
         }
-        if (!Intrinsics.b(this.amount, other2.amount)) {
+        if (!Intrinsics.areEqual(this.amount, other2.amount)) {
             return false;
         }
-        if (!Intrinsics.b(this.operationDate, other2.operationDate)) {
+        if (!Intrinsics.areEqual(this.operationDate, other2.operationDate)) {
             return false;
         }
-        if (!Intrinsics.b(this.qrPaymentStatus, other2.qrPaymentStatus)) {
+        if (!Intrinsics.areEqual(this.qrPaymentStatus, other2.qrPaymentStatus)) {
             return false;
         }
-        if (!Intrinsics.b(this.referenceNumber, other2.referenceNumber)) {
+        if (!Intrinsics.areEqual(this.referenceNumber, other2.referenceNumber)) {
             return false;
         }
-        if (!Intrinsics.b(this.commerce, other2.commerce)) {
+        if (!Intrinsics.areEqual(this.commerce, other2.commerce)) {
             return false;
         }
         return true;

@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Lists payments with a null entry as the trailing progress footer while more elements remain.

@@ -4,12 +4,16 @@ import androidx.navigation.fragment.FragmentKt;
 
 import ar.bramevan.virtualWallet.R$string;
 import ar.bramevan.virtualWallet.p2m.fragment.PaymentDetailFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure callback taking one argument. It hides loading and opens the general error screen with
  * the error message and the QR payment title.
  */
-public final class QrPaymentFailureHandler extends LambdaBase implements Invocable
+public final class QrPaymentFailureHandler extends Lambda implements Function1
 {
   public final PaymentDetailFragment fragment;
 

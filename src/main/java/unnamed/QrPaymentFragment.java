@@ -40,6 +40,13 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shows the account's payment QR and lets the user share it or export it as a one-page PDF.
@@ -275,11 +282,11 @@ public final class QrPaymentFragment extends ContentStateFragment {
 
 
                 if (permissionStrategy){
-                    CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this$0), null, null, new DownloadPdfCoroutine(this$0,null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadPdfCoroutine(this$0,null));
                 }
 
             } else {
-                CoroutineUtils.launch(LifecycleOwnerKt.getLifecycleScope(this$0), null, null, new DownloadPdfCoroutine(this$0,null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadPdfCoroutine(this$0,null));
             }
         this$0.binding.fragmentLoading.setVisibility(View.GONE);
 

@@ -9,6 +9,9 @@ import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the details of a QR payment. Only amount, minAmount and maxAmount are non-final, so they
@@ -57,13 +60,13 @@ public final class QrPaymentInfo2 {
                           double availableLimitAmount, @NotNull List<? extends PromotionalPrice> paymentsMethods,
                           boolean installmentsFinancingEnable, boolean showCardSelector, boolean mayDoubled,
                           @NotNull String acquierer) {
-        Intrinsics.g(commerceName, "commerceName");
-        Intrinsics.g(tipType, "tipType");
-        Intrinsics.g(qrCodeStatusType, "qrCodeStatusType");
-        Intrinsics.g(currency, "currency");
-        Intrinsics.g(walletPaymentMethodTypes, "walletPaymentMethodTypes");
-        Intrinsics.g(paymentsMethods, "paymentsMethods");
-        Intrinsics.g(acquierer, "acquierer");
+        Intrinsics.checkNotNullParameter(commerceName, "commerceName");
+        Intrinsics.checkNotNullParameter(tipType, "tipType");
+        Intrinsics.checkNotNullParameter(qrCodeStatusType, "qrCodeStatusType");
+        Intrinsics.checkNotNullParameter(currency, "currency");
+        Intrinsics.checkNotNullParameter(walletPaymentMethodTypes, "walletPaymentMethodTypes");
+        Intrinsics.checkNotNullParameter(paymentsMethods, "paymentsMethods");
+        Intrinsics.checkNotNullParameter(acquierer, "acquierer");
         this.commerceName = commerceName;
         this.tipType = tipType;
         this.tipAmount = tipAmount;
@@ -92,7 +95,7 @@ public final class QrPaymentInfo2 {
         for (Object next : this.paymentsMethods) {
             // Entries of any other PromotionalPrice type are skipped.
             if (next instanceof AccountsModel) {
-                list = CollectionsKt.q(list, (AccountsModel) next);
+                list = CollectionsKt.plus(list, (AccountsModel) next);
             }
         }
         return list;
@@ -101,7 +104,7 @@ public final class QrPaymentInfo2 {
     @Nullable
     public final WalletPaymentMethodType findWalletPaymentMethodType(@NotNull AccountType2 typePayment) {
         Object obj;
-        Intrinsics.g(typePayment, "typePayment");
+        Intrinsics.checkNotNullParameter(typePayment, "typePayment");
         Iterator<WalletPaymentMethodType> it = this.walletPaymentMethodTypes.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -109,7 +112,7 @@ public final class QrPaymentInfo2 {
                 break;
             }
             obj = it.next();
-            if (Intrinsics.b(((WalletPaymentMethodType) obj).mnemonic, typePayment.name())) {
+            if (Intrinsics.areEqual(((WalletPaymentMethodType) obj).mnemonic, typePayment.name())) {
                 break;
             }
         }
@@ -122,9 +125,9 @@ public final class QrPaymentInfo2 {
         // Locale.ROOT keeps the uppercasing independent of the device locale. Under a Turkish
         // locale, "i" would become a dotted capital and miss the constant.
         Locale locale = Locale.ROOT;
-        Intrinsics.f(locale, "ROOT");
+        Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
         String upperCase = str.toUpperCase(locale);
-        Intrinsics.f(upperCase, "this as java.lang.String).toUpperCase(locale)");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
         // valueOf throws IllegalArgumentException when no AccountState constant matches the
         // uppercased mnemonic.
         return AccountState.valueOf(upperCase);

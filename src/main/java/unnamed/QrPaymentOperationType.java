@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson maps the four JSON keys onto fields of the same names; all four take part in equals,
@@ -31,10 +33,10 @@ public final class QrPaymentOperationType {
      */
     public QrPaymentOperationType(@NotNull String originalCodes, @NotNull String mnemonic, @NotNull String shortDesc, @NotNull String longDesc) {
         super();
-        Intrinsics.g(originalCodes, "originalCodes");
-        Intrinsics.g(mnemonic, "mnemonic");
-        Intrinsics.g(shortDesc, "shortDesc");
-        Intrinsics.g(longDesc, "longDesc");
+        Intrinsics.checkNotNullParameter(originalCodes, "originalCodes");
+        Intrinsics.checkNotNullParameter(mnemonic, "mnemonic");
+        Intrinsics.checkNotNullParameter(shortDesc, "shortDesc");
+        Intrinsics.checkNotNullParameter(longDesc, "longDesc");
         this.originalCodes = originalCodes;
         this.mnemonic = mnemonic;
         this.shortDesc = shortDesc;
@@ -67,7 +69,7 @@ public final class QrPaymentOperationType {
         if(this != o) {
             if(o instanceof QrPaymentOperationType) {
                 QrPaymentOperationType other = (QrPaymentOperationType)o;
-                if(Intrinsics.b(this.originalCodes, other.originalCodes) && Intrinsics.b(this.mnemonic, other.mnemonic) && Intrinsics.b(this.shortDesc, other.shortDesc) && Intrinsics.b(this.longDesc, other.longDesc)) {
+                if(Intrinsics.areEqual(this.originalCodes, other.originalCodes) && Intrinsics.areEqual(this.mnemonic, other.mnemonic) && Intrinsics.areEqual(this.shortDesc, other.shortDesc) && Intrinsics.areEqual(this.longDesc, other.longDesc)) {
                     return true;
                 }
             }

@@ -5,6 +5,10 @@ import android.content.Context;
 import ar.bramevan.virtualWallet.R;
 
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a QR payment response. It copies the response into the view model's stored payment info,
@@ -27,19 +31,19 @@ public final class QrPaymentResponseHandler extends Lambda implements Function1 
     @Override
     public Object invoke(Object obj) {
         QrPaymentInfoResponse qrPaymentInfoResponse2 = (QrPaymentInfoResponse) obj;
-        Intrinsics.g(qrPaymentInfoResponse2, "it");
+        Intrinsics.checkNotNullParameter(qrPaymentInfoResponse2, "it");
         // This runs before the status branch, so it happens for both rejected and accepted
         // responses.
         QrPaymentViewModel.updateFinalTime(this.$viewModel, true);
         QrPaymentInfo value = this.$viewModel.qrPaymentInfo;
-        Intrinsics.d(value);
-        Intrinsics.g(qrPaymentInfoResponse2, "qrPayment");
+        Intrinsics.checkNotNull(value);
+        Intrinsics.checkNotNullParameter(qrPaymentInfoResponse2, "qrPayment");
         value.referenceNumber = qrPaymentInfoResponse2.referenceNumber;
         value.paymentStatus = qrPaymentInfoResponse2.qrPaymentStatus;
         value.status = qrPaymentInfoResponse2.statusCode;
         // Only a paymentStatus matching "REJECTED" takes the error path. Any other status,
         // including null, goes to onSuccess.
-        if (Intrinsics.b(value.paymentStatus, "REJECTED")) {
+        if (Intrinsics.areEqual(value.paymentStatus, "REJECTED")) {
             WalletService repository = this.$viewModel.repository;
             QrPaymentInfo value2 = this.$viewModel.qrPaymentInfo;
             String acquirer = value2 != null ? value2.acquirer : null;
@@ -51,9 +55,9 @@ public final class QrPaymentResponseHandler extends Lambda implements Function1 
             Function1<QrPaymentInfoResponse, Unit> function1 = this.$onSuccess;
             QrPaymentInfoResponse.Companion companion = QrPaymentInfoResponse.Companion;
             QrPaymentInfo value3 = this.$viewModel.qrPaymentInfo;
-            Intrinsics.d(value3);
+            Intrinsics.checkNotNull(value3);
             Objects.requireNonNull(companion);
-            Intrinsics.g(value3, "paymentInfo");
+            Intrinsics.checkNotNullParameter(value3, "paymentInfo");
             // The success result is rebuilt from the stored info just updated, not from the
             // incoming response object.
             function1.invoke(new QrPaymentInfoResponse(value3.status, value3.referenceNumber, value3.paymentStatus));

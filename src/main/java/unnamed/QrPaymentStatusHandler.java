@@ -5,6 +5,11 @@ import android.content.Context;
 import ar.bramevan.virtualWallet.R;
 
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class QrPaymentStatusHandler extends Lambda implements Function1 {
     public final Context $context;
@@ -29,9 +34,9 @@ public final class QrPaymentStatusHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object object) {
         QrPaymentInfoResponse qrPayment = (QrPaymentInfoResponse) object;
-        Intrinsics.g(qrPayment, "qrPayment");
+        Intrinsics.checkNotNullParameter(qrPayment, "qrPayment");
         QrPaymentInfo qrPaymentInfo = this.$presenter.qrPaymentInfo;
-        Intrinsics.d(qrPaymentInfo);
+        Intrinsics.checkNotNull(qrPaymentInfo);
         qrPaymentInfo.referenceNumber = qrPayment.referenceNumber;
         qrPaymentInfo.paymentStatus = qrPayment.qrPaymentStatus;
         qrPaymentInfo.status = qrPayment.statusCode;
@@ -43,15 +48,15 @@ public final class QrPaymentStatusHandler extends Lambda implements Function1 {
                 WalletService repository = this.$presenter.repository;
                 StringBuilder builder = new StringBuilder();
                 QrPaymentInfo qrPaymentInfo1 = this.$presenter.qrPaymentInfo;
-                Intrinsics.d(qrPaymentInfo1);
+                Intrinsics.checkNotNull(qrPaymentInfo1);
                 // Locale.ROOT keeps the uppercasing independent of the device language.
                 String upperCase = qrPaymentInfo1.acquirer.toUpperCase(Locale.ROOT);
-                Intrinsics.f(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 // The limits key is ACQUIRER-MNEMONIC, e.g. "visa" with "DEBIT" gives
                 // "VISA-DEBIT". A missing method type or mnemonic leaves a trailing dash, "VISA-".
                 StringBuilder prefix = builder.append(upperCase).append('-');
                 QrPaymentInfo qrPaymentInfo2 = this.$presenter.qrPaymentInfo;
-                Intrinsics.d(qrPaymentInfo2);
+                Intrinsics.checkNotNull(qrPaymentInfo2);
                 WalletPaymentMethodType walletPaymentMethodType = qrPaymentInfo2.walletPaymentMethodType;
                 String mnemonic;
                 String str = walletPaymentMethodType == null || (mnemonic = walletPaymentMethodType.mnemonic) == null ? "" : mnemonic;

@@ -2,8 +2,12 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class QrRequestJob extends SuspendLambda implements Function2 {
+public final class QrRequestJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String input;
 
     @Nullable

@@ -11,6 +11,8 @@ import java.util.Map;
 import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class QualtricsFeedback {
     @NotNull
@@ -20,15 +22,15 @@ public final class QualtricsFeedback {
 
     @JvmStatic
     public static final void setProperties(@NotNull Properties properties) {
-        NullChecks.checkParameterNotNull(properties, "properties");
+        Intrinsics.checkNotNullParameter(properties, "properties");
         // Replaces the library's properties object as a whole; nothing is merged.
         Qualtrics.instance().properties = properties;
     }
 
     @JvmStatic
     public static final void showIntercept(@NotNull final String interceptId, @NotNull final Context context) {
-        NullChecks.checkParameterNotNull(interceptId, "interceptId");
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(interceptId, "interceptId");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Display happens in the targeting callback, not here, and only when targeting passes.
         Qualtrics.instance().evaluateIntercept(interceptId,
                 targetingResult -> QualtricsCompanion.onTargetingResult(context, interceptId, targetingResult));
@@ -38,23 +40,23 @@ public final class QualtricsFeedback {
         /**
          * The marker argument only distinguishes this constructor; null is passed for it.
          */
-        public QualtricsCompanion(ConstructorMarker marker) {
+        public QualtricsCompanion(DefaultConstructorMarker marker) {
         }
 
         /**
          * Displays the intercept when targeting passed.
          */
         public static final void onTargetingResult(Context context, String interceptId, TargetingResult targetingResult) {
-            NullChecks.checkParameterNotNull(context, "$context");
-            NullChecks.checkParameterNotNull(interceptId, "$interceptId");
-            NullChecks.checkParameterNotNull(targetingResult, "targetingResult");
+            Intrinsics.checkNotNullParameter(context, "$context");
+            Intrinsics.checkNotNullParameter(interceptId, "$interceptId");
+            Intrinsics.checkNotNullParameter(targetingResult, "targetingResult");
             // Only a passed result shows anything. For a failed result, the error message or
             // status string is read but produces no visible output.
             if (targetingResult.passed()) {
                 Qualtrics.instance().displayIntercept(context, interceptId);
             } else if (targetingResult.getTargetingResultStatus() != null) {
                 if (targetingResult.getError() != null) {
-                    NullChecks.checkNotNull(targetingResult.getError().getMessage());
+                    Intrinsics.checkNotNull(targetingResult.getError().getMessage());
                 } else {
                     targetingResult.getTargetingResultStatus().toString();
                 }
@@ -65,7 +67,7 @@ public final class QualtricsFeedback {
          * The callback runs on every change notice, whatever the dismissed ids are.
          */
         public static final void onInterceptsChanged(VoidCallback callback, Map dismissedIds) {
-            NullChecks.checkParameterNotNull(callback, "$callback");
+            Intrinsics.checkNotNullParameter(callback, "$callback");
             callback.invoke();
         }
     }

@@ -4,8 +4,12 @@ import android.content.Context;
 
 import com.qualtrics.digital.Qualtrics;
 import com.qualtrics.digital.TargetingResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class QualtricsInterceptInvoker extends zs8 implements rr8 {
+public final class QualtricsInterceptInvoker extends Lambda implements Function0 {
    public final String $interceptId;
    public final Context $context;
 
@@ -17,7 +21,7 @@ public final class QualtricsInterceptInvoker extends zs8 implements rr8 {
    public Object invoke() {
       Qualtrics.instance().evaluateIntercept($interceptId,
               targetingResult -> QualtricsInterceptInvoker.handleTargetingResult($context, $interceptId, targetingResult));
-      return up8.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -25,14 +29,14 @@ public final class QualtricsInterceptInvoker extends zs8 implements rr8 {
     * present, the error message goes to ys8.d; with no status nothing is shown.
     */
    public static final void handleTargetingResult(Context $context, String $interceptId, TargetingResult targetingResult) {
-      ys8.g($context, "$context");
-      ys8.g($interceptId, "$interceptId");
-      ys8.g(targetingResult, "targetingResult");
+      Intrinsics.checkNotNullParameter($context, "$context");
+      Intrinsics.checkNotNullParameter($interceptId, "$interceptId");
+      Intrinsics.checkNotNullParameter(targetingResult, "targetingResult");
       if (targetingResult.passed()) {
          Qualtrics.instance().displayIntercept($context, $interceptId);
       } else if (targetingResult.getTargetingResultStatus() != null) {
          if (targetingResult.getError() != null) {
-            ys8.d(targetingResult.getError().getMessage());
+            Intrinsics.checkNotNull(targetingResult.getError().getMessage());
          } else {
             targetingResult.getTargetingResultStatus().toString();
          }

@@ -9,6 +9,8 @@ import ar.bramevan.custom.welcome.WelcomeActivity;
 import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the quick-action buttons bound to the given container view and routes their clicks to a

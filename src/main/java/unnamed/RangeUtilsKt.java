@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public class RangeUtilsKt {
 
@@ -12,7 +13,7 @@ public class RangeUtilsKt {
 
     @NotNull
     public static final IntProgression step(@NotNull IntProgression $this$step, int step) {
-        Intrinsics.g($this$step, "<this>");
+        Intrinsics.checkNotNullParameter($this$step, "<this>");
         // Only positive steps are accepted; the direction comes from the existing progression.
         if (step <= 0) {
             throw new IllegalArgumentException("Step must be positive, was: " + step + ".");

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.reflect.KProperty;
 
 /**
  * Adds a setter to the read-only transform, which acts as the getter.

@@ -1,8 +1,12 @@
 package unnamed;
 
 import android.databinding.tool.util.L;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class RecursiveTypeCanceller extends LambdaBase implements Invocable
+public final class RecursiveTypeCanceller extends Lambda implements Function1
 {
    public static final RecursiveTypeCanceller INSTANCE = new RecursiveTypeCanceller();
 

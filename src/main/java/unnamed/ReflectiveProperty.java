@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.SinceKotlin;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * A property reference whose getter comes from the reflected property. Invoking it with a receiver

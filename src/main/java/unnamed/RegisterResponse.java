@@ -2,6 +2,8 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose equals, hashCode and toString cover all three fields, with nulls allowed in
@@ -51,15 +53,15 @@ public final class RegisterResponse {
             }
 
             RegisterResponse other = (RegisterResponse)o;
-            if (!Intrinsics.b(this.id, other.id)) {
+            if (!Intrinsics.areEqual(this.id, other.id)) {
                 return false;
             }
 
-            if (!Intrinsics.b(this.challengeId, other.challengeId)) {
+            if (!Intrinsics.areEqual(this.challengeId, other.challengeId)) {
                 return false;
             }
 
-            if (!Intrinsics.b(this.fidoRegistrationRequest, other.fidoRegistrationRequest)) {
+            if (!Intrinsics.areEqual(this.fidoRegistrationRequest, other.fidoRegistrationRequest)) {
                 return false;
             }
         }

@@ -6,6 +6,8 @@ import ar.bramevan.custom.renewLoan.data.RenewLoanItem;
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RenewLoanData {
 
@@ -24,10 +26,10 @@ public final class RenewLoanData {
 
 
     public RenewLoanData(boolean isValidToLoan, @NotNull String loanFrom, @NotNull String loanTo, @NotNull ArrayList<RenewLoanItem> loans, @NotNull CurrencyCode currencyCode) {
-        Intrinsics.g(loanFrom, "loanFrom");
-        Intrinsics.g(loanTo, "loanTo");
-        Intrinsics.g(loans, "loans");
-        Intrinsics.g(currencyCode, "currencyCode");
+        Intrinsics.checkNotNullParameter(loanFrom, "loanFrom");
+        Intrinsics.checkNotNullParameter(loanTo, "loanTo");
+        Intrinsics.checkNotNullParameter(loans, "loans");
+        Intrinsics.checkNotNullParameter(currencyCode, "currencyCode");
 
         this.isValidToLoan = isValidToLoan;
         this.loanFrom = loanFrom;

@@ -3,11 +3,12 @@ package unnamed;
 import ar.bramevan.custom.renewLoan.data.RenewLoanItem;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 final public class RenewLoanItemComparator<T> implements Comparator {
     @Override
     final public int compare(Object o1, Object o2) {
         // Orders items by their negated disabled flag only.
-        return CoroutineUtils.compareBooleans(!((RenewLoanItem)o1).disabled, !((RenewLoanItem)o2).disabled);
+        return ComparisonsKt.compareValues(!((RenewLoanItem)o1).disabled, !((RenewLoanItem)o2).disabled);
     }
 }

@@ -9,12 +9,17 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that sends the loan renewal simulation request. It returns either the parsed
  * reply or the request failure as a result value. create() copies every captured field.
  */
-public final class RenewLoanNetworkTask extends SuspendLambda implements Function2 {
+public final class RenewLoanNetworkTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BalanceRepository repository;
    public final String loanId;
    public final CurrencyCode currencyCode;
@@ -24,14 +29,14 @@ public final class RenewLoanNetworkTask extends SuspendLambda implements Functio
 
    @Override
    public Object invoke(Object scope, Object continuation) {
-      return ((RenewLoanNetworkTask) (Object) this.create(scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((RenewLoanNetworkTask) (Object) this.create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    @Nullable
    public final Object invokeSuspend(@NotNull Object state) {
       // Rethrows a failure carried in the resume state before any request is sent.
-      CoroutineUtils.throwOnFailure(state);
+      ResultKt.throwOnFailure(state);
       Result5 result;
       try {
          Context ctx = this.repository.ctx;
@@ -48,9 +53,9 @@ public final class RenewLoanNetworkTask extends SuspendLambda implements Functio
       return result;
    }
 
-   public RenewLoanNetworkTask(BalanceRepository repository, String loanId, CurrencyCode currencyCode, String amount, String term, List<RenewLoanItem> items, Continuation2<? super RenewLoanNetworkTask> continuation) {
+   public RenewLoanNetworkTask(BalanceRepository repository, String loanId, CurrencyCode currencyCode, String amount, String term, List<RenewLoanItem> items, Continuation<? super RenewLoanNetworkTask> continuation) {
       // Arity 2 matches Function2: scope and continuation.
-      super(2, (Continuation2) continuation);
+      super(2, (Continuation) continuation);
       this.repository = repository;
       this.loanId = loanId;
       this.currencyCode = currencyCode;
@@ -61,8 +66,8 @@ public final class RenewLoanNetworkTask extends SuspendLambda implements Functio
 
    @Override
    @NotNull
-   public final Continuation2<Unit> create(@Nullable Object value, @NotNull Continuation2<?> continuation) {
+   public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation) {
       // Each call gets a fresh instance, so separate launches never share a state machine.
-      return (Continuation2<Unit>) (Continuation2) new RenewLoanNetworkTask(this.repository, this.loanId, this.currencyCode, this.amount, this.term, this.items, (Continuation2) continuation);
+      return (Continuation<Unit>) (Continuation) new RenewLoanNetworkTask(this.repository, this.loanId, this.currencyCode, this.amount, this.term, this.items, (Continuation) continuation);
    }
 }

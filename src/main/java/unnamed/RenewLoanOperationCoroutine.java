@@ -8,13 +8,18 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend lambda that sends one loan renewal request. It turns the outcome into a
  * value result or a service error result. create copies every field unchanged into the new
  * instance.
  */
-public final class RenewLoanOperationCoroutine extends SuspendLambda implements BiFunction {
+public final class RenewLoanOperationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RenewLoanRepository host;
     public final  String loanNumber;
     public final  CurrencyCode currency;
@@ -27,7 +32,7 @@ public final class RenewLoanOperationCoroutine extends SuspendLambda implements 
     public Object invoke(Object p1, Object p2) {
         // Each invoke builds a fresh instance bound to the given continuation, so no state is
         // shared between calls.
-        return ((RenewLoanOperationCoroutine) (Object) this.create((CoroutineScoped) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((RenewLoanOperationCoroutine) (Object) this.create((CoroutineScoped) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -35,7 +40,7 @@ public final class RenewLoanOperationCoroutine extends SuspendLambda implements 
     public final Object invokeSuspend(@NotNull Object obj) {
 
         CmmException mccError;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         JsonObject res2;
         try {
@@ -68,9 +73,9 @@ public final class RenewLoanOperationCoroutine extends SuspendLambda implements 
         return new ServiceErrorResult3(mccError);
     }
 
-    public RenewLoanOperationCoroutine(RenewLoanRepository host,  String loanNumber,  CurrencyCode currency,  String loanAmount,  LoanInfo request,  List<RenewLoanList1> loans,  SecurityHeader securityHeader, Continuation2<? super RenewLoanOperationCoroutine> continuation) {
+    public RenewLoanOperationCoroutine(RenewLoanRepository host,  String loanNumber,  CurrencyCode currency,  String loanAmount,  LoanInfo request,  List<RenewLoanList1> loans,  SecurityHeader securityHeader, Continuation<? super RenewLoanOperationCoroutine> continuation) {
         // The arity of 2 matches the two arguments that invoke receives.
-        super(2, (Continuation2<Object>)continuation);
+        super(2, (Continuation<Object>)continuation);
         this.host = host;
         this.loanNumber = loanNumber;
         this.currency = currency;
@@ -82,7 +87,7 @@ public final class RenewLoanOperationCoroutine extends SuspendLambda implements 
 
     @Override
     @NotNull
-    public final Continuation2<Unit> create(@Nullable Object obj, @NotNull Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new RenewLoanOperationCoroutine(this.host, this.loanNumber, this.currency, this.loanAmount, this.request, this.loans, this.securityHeader, (Continuation2) continuation);
+    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RenewLoanOperationCoroutine(this.host, this.loanNumber, this.currency, this.loanAmount, this.request, this.loans, this.securityHeader, (Continuation) continuation);
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.jvm.JvmField;
 
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class ReplaySlot extends RuleChecker {
 
@@ -16,7 +18,7 @@ public final class ReplaySlot extends RuleChecker {
      * Continuation held by this slot, cleared when the slot is freed.
      */
     @JvmField
-    @Nullable public Continuation2<? super Unit> cont = null;
+    @Nullable public Continuation<? super Unit> cont = null;
 
     @Override
     public boolean tryAllocate(Object data) {
@@ -30,7 +32,7 @@ public final class ReplaySlot extends RuleChecker {
         return true;
     }
 
-    @Override public Continuation2[] takeResumes(Object allocatedData) {
+    @Override public Continuation[] takeResumes(Object allocatedData) {
         ReplayFlow buffer = (ReplayFlow) allocatedData;
         long freeIndex = index;
         index = -1L; // slot is free again

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Puts no values, so this builder contributes no fields of its own.
@@ -13,6 +14,6 @@ public final class ReportConfig2 extends JsonBuilderBase {
     public void buildJson() {}
 
     public static final class ReportConfigCompanion {
-        public ReportConfigCompanion(ConstructorMarker marker) {}
+        public ReportConfigCompanion(DefaultConstructorMarker marker) {}
     }
 }

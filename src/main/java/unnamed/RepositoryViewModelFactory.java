@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import ar.bramevan.custom.saludTraditum.data.SaludTraditumContext;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds TokenViewModel instances from one repository and context, both required non-null at
@@ -18,8 +19,8 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
     public final SaludTraditumContext context;
 
     public RepositoryViewModelFactory(@NotNull TokenRepository repository, @NotNull SaludTraditumContext context) {
-        NullChecks.checkNotNullParameter(repository, "repository");
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.repository = repository;
         this.context = context;
     }
@@ -27,7 +28,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
     @Override
     @NotNull
     public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
-        NullChecks.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // The requested class is used only for the null check. Each call builds a new
         // TokenViewModel from the shared repository and context.
         return (T) (new TokenViewModel(this.repository, this.context));

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import ar.bramevan.virtualWallet.common.UserContext;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores the requested class and always builds an AccountsViewModel from the stored service, user
@@ -24,8 +25,8 @@ public final class RepositoryViewModelFactory2 implements ViewModelProvider.Fact
     public RepositoryViewModelFactory2(@NotNull VirtualWalletService repository,
                                        @NotNull UserContext userData,
                                        boolean fromWelcome) {
-        Intrinsics.g(repository, "repository");
-        Intrinsics.g(userData, "userData");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(userData, "userData");
         this.repository = repository;
         this.userData = userData;
         this.fromWelcome = fromWelcome;
@@ -33,7 +34,7 @@ public final class RepositoryViewModelFactory2 implements ViewModelProvider.Fact
 
     @Override
     public <T extends ViewModel> @NotNull T create(@NotNull Class<T> modelClass) {
-        Intrinsics.g(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         return (T) new AccountsViewModel(userData, repository, fromWelcome);
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import ar.bramevan.virtualWallet.common.UserContext;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Use only for AccountsManagerViewModel. create ignores modelClass, so asking for another type
@@ -22,7 +23,7 @@ public final class RepositoryViewModelFactory3 implements ViewModelProvider.Fact
     @Override
     @NotNull
     public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
-        Intrinsics.g(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         return (T) (new AccountsManagerViewModel(this.userData, this.repository, this.hasPermission));
     }
 
@@ -34,8 +35,8 @@ public final class RepositoryViewModelFactory3 implements ViewModelProvider.Fact
     }
 
     public RepositoryViewModelFactory3(@NotNull AccountRepository repository, @NotNull UserContext userData, boolean hasPermission) {
-        Intrinsics.g(repository, "repository");
-        Intrinsics.g(userData, "userData");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(userData, "userData");
         this.repository = repository;
         this.userData = userData;
         this.hasPermission = hasPermission;

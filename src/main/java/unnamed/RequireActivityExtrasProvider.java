@@ -2,12 +2,14 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RequireActivityExtrasProvider extends LambdaBase implements NoArgFunction {
-   public final NoArgFunction extrasProducer;
+public final class RequireActivityExtrasProvider extends Lambda implements Function0 {
+   public final Function0 extrasProducer;
    public final Fragment fragment;
 
-   public RequireActivityExtrasProvider(NoArgFunction extrasProducer, Fragment fragment) {
+   public RequireActivityExtrasProvider(Function0 extrasProducer, Fragment fragment) {
       super(0);
       // The producer argument is not kept.
       this.extrasProducer = null;
@@ -16,7 +18,7 @@ public final class RequireActivityExtrasProvider extends LambdaBase implements N
 
    @Override
    public Object invoke() {
-      NoArgFunction producer = this.extrasProducer;
+      Function0 producer = this.extrasProducer;
       CreationExtras extras;
       // A producer that returns null also falls back to the activity defaults.
       if (producer != null) {

@@ -1,11 +1,13 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's ViewModelStore, so the view model lives as long as the activity.
  */
-public final class RequireActivityStoreProvider extends LambdaBase implements NoArgFunction {
+public final class RequireActivityStoreProvider extends Lambda implements Function0 {
    public final Fragment fragment;
 
    public RequireActivityStoreProvider(Fragment fragment) {

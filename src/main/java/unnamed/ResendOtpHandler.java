@@ -1,8 +1,12 @@
 package unnamed;
 
 import ar.bramevan.virtualWallet.onboarding.fragment.ValidateOtpFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResendOtpHandler extends LambdaBase implements Invocable {
+public final class ResendOtpHandler extends Lambda implements Function1 {
     public final ValidateOtpFragment fragment;
 
     @Override

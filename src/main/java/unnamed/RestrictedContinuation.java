@@ -4,6 +4,7 @@ import kotlin.SinceKotlin;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
 
 /**
  * Base class for {@link Continuation2} instances of coroutines with restricted suspension,
@@ -15,7 +16,7 @@ public abstract class RestrictedContinuation extends ContinuationBase {
 	 * A null completion is accepted. Any other completion must already use EmptyContext, or
 	 * IllegalArgumentException is thrown, because getContext always reports EmptyContext.
 	 */
-	public RestrictedContinuation(@Nullable Continuation2<Object> completion) {
+	public RestrictedContinuation(@Nullable Continuation<Object> completion) {
         super(completion);
         if (completion != null) {
             if (!(completion.getContext() == EmptyContext.INSTANCE)) {

@@ -8,6 +8,7 @@ import kotlin.jvm.JvmInline;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds either a successful value or a {@link Failure} wrapping a {@link Throwable}.
@@ -57,7 +58,7 @@ public final class Result6<T> implements Serializable {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {}
+        public Companion(DefaultConstructorMarker marker) {}
     }
 
     /**

@@ -1,13 +1,14 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ResultScreen {
     /**
      * The constructor ignores its argument, so a null marker is enough.
      */
     @NotNull
-    public static final ResultScreen.ResultScreenCompanion Companion = new ResultScreen.ResultScreenCompanion((ts8)null);
+    public static final ResultScreen.ResultScreenCompanion Companion = new ResultScreen.ResultScreenCompanion((DefaultConstructorMarker)null);
 
     /**
      * Each constant carries a fixed screen name string. Renaming a constant does not change the
@@ -84,7 +85,7 @@ public final class ResultScreen {
     }
 
     public static final class ResultScreenCompanion {
-        public ResultScreenCompanion(ts8 marker) {
+        public ResultScreenCompanion(DefaultConstructorMarker marker) {
         }
     }
 }

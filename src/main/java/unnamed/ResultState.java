@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Closed set of states. Idle and Dismissed are shared through INSTANCE, Failure carries a
@@ -13,7 +14,7 @@ public abstract class ResultState {
    /**
     * The marker argument is ignored. Subclasses pass null.
     */
-   public ResultState(ts8 constructorMarker) {
+   public ResultState(DefaultConstructorMarker constructorMarker) {
       this();
    }
 
@@ -40,7 +41,7 @@ public abstract class ResultState {
       public final ServiceError error;
 
       public Failure(@NotNull ServiceError error) {
-         super((ts8)null);
+         super((DefaultConstructorMarker)null);
          this.error = error;
       }
    }
@@ -50,7 +51,7 @@ public abstract class ResultState {
       public final String tokenUrl;
 
       public Success(@NotNull String tokenUrl) {
-         super((ts8)null);
+         super((DefaultConstructorMarker)null);
          this.tokenUrl = tokenUrl;
       }
    }

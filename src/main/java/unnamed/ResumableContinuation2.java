@@ -5,12 +5,15 @@ import kotlinx.coroutines.InternalCoroutinesApi;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Continuation that can be resumed in two steps. A non-null result from a tryResume call is the
  * token later passed to finishResume.
  */
-public interface ResumableContinuation2<T> extends Continuation2<T> {
+public interface ResumableContinuation2<T> extends Continuation<T> {
 
    @InternalCoroutinesApi
    @Nullable
@@ -18,13 +21,13 @@ public interface ResumableContinuation2<T> extends Continuation2<T> {
 
    @InternalCoroutinesApi
    @Nullable
-   Object tryResumeWithHandler(T value, @Nullable Object idempotent, @Nullable Invocable<? super Throwable, Unit> onCancelation);
+   Object tryResumeWithHandler(T value, @Nullable Object idempotent, @Nullable Function1<? super Throwable, Unit> onCancelation);
 
    @InternalCoroutinesApi
    void finishResume(@NotNull Object token);
 
    @ExperimentalCoroutinesApi
-   void resumeWithHandler(T value, @Nullable Invocable<? super Throwable, Unit> onCancelation);
+   void resumeWithHandler(T value, @Nullable Function1<? super Throwable, Unit> onCancelation);
 
    @ExperimentalCoroutinesApi
    void resumeInDispatcher(@NotNull TaskDispatcher dsp, T value);
@@ -32,6 +35,6 @@ public interface ResumableContinuation2<T> extends Continuation2<T> {
    /**
     * The handler receives a Throwable.
     */
-   void setCancelHandler(@NotNull Invocable<? super Throwable, Unit> handler);
+   void setCancelHandler(@NotNull Function1<? super Throwable, Unit> handler);
 
 }

@@ -4,12 +4,15 @@ import kotlin.jvm.JvmField;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public class ResumableReceive<E> extends PendingElement {
     public final E pollResult;
     @JvmField
     @NotNull
-    public final ResumableContinuation<Unit> cont;
+    public final ContinuationImpl<Unit> cont;
 
     @Override
     @NotNull
@@ -31,7 +34,7 @@ public class ResumableReceive<E> extends PendingElement {
     @Override
     public void complete(@NotNull ClosedState<?> closed) {
         // A closed channel resumes the waiter with a failure carrying the close cause.
-        this.cont.resumeWith(CoroutineUtils.createFailure(closed.closeCause()));
+        this.cont.resumeWith(ResultKt.createFailure(closed.closeCause()));
     }
 
     @Override
@@ -45,8 +48,8 @@ public class ResumableReceive<E> extends PendingElement {
         return ResumeState.RESUME_TOKEN;
     }
 
-    public ResumableReceive(E pollResult, @NotNull ResumableContinuation<? super Unit> c) {
+    public ResumableReceive(E pollResult, @NotNull ContinuationImpl<? super Unit> c) {
         this.pollResult = pollResult;
-        this.cont = (ResumableContinuation<Unit>)c;
+        this.cont = (ContinuationImpl<Unit>)c;
     }
 }

@@ -2,19 +2,21 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of QrPaymentViewModel.applyPromotions between resumptions; label
  * records where to continue.
  */
-public final class ResumeContinuation extends ResumableContinuation {
+public final class ResumeContinuation extends ContinuationImpl {
    public Object savedValue;
    public Object result;
    public int label;
    public final QrPaymentViewModel viewModel;
 
-   public ResumeContinuation(QrPaymentViewModel viewModel, Continuation2<? super ResumeContinuation> completion) {
-      super((Continuation2) completion);
+   public ResumeContinuation(QrPaymentViewModel viewModel, Continuation<? super ResumeContinuation> completion) {
+      super((Continuation) completion);
       this.viewModel = viewModel;
    }
 

@@ -2,16 +2,18 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeContinuation2 extends ResumableContinuation {
+public final class ResumeContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public Object savedFirst;
     public Object savedSecond;
     public final CameraSelection owner;
 
-    public ResumeContinuation2(CameraSelection cameraSelection, Continuation2 continuation2) {
-        super(continuation2);
+    public ResumeContinuation2(CameraSelection cameraSelection, Continuation continuation2) {
+        super((Continuation) continuation2);
         this.owner = cameraSelection;
     }
 

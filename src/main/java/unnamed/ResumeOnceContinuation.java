@@ -4,6 +4,9 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 public final class ResumeOnceContinuation<T> extends BaseScopeCoroutine<T> {
     public static final AtomicIntegerFieldUpdater _decision$FU = AtomicIntegerFieldUpdater.newUpdater(ResumeOnceContinuation.class,
@@ -41,7 +44,7 @@ public final class ResumeOnceContinuation<T> extends BaseScopeCoroutine<T> {
             return;
         }
         // Suspended caller: resume the intercepted continuation with the recovered result.
-        DispatchedResumeHelper.resumeCancellableWithDefaults(CoroutineUtils.intercepted(uCont), CoroutineUtils.recoverResult(value, uCont), null, 2);
+        DispatchedResumeHelper.resumeCancellableWithDefaults(IntrinsicsKt.intercepted(uCont), CoroutineUtils.recoverResult(value, uCont), null, 2);
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import kotlinx.coroutines.InternalCoroutinesApi;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
 
 @InternalCoroutinesApi
 public interface ResumeScheduler {

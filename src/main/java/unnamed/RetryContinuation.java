@@ -2,8 +2,10 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RetryContinuation extends ResumableContinuation {
+public final class RetryContinuation extends ContinuationImpl {
     public Object arg1;
     public Object arg2;
     public Object result;
@@ -12,7 +14,7 @@ public final class RetryContinuation extends ResumableContinuation {
     public final LinkedAccountsViewModel this$0;
 
     public RetryContinuation(LinkedAccountsViewModel linkedAccountsViewModel, Continuation<? super RetryContinuation> cc) {
-        super(cc);
+        super((Continuation) cc);
         this.this$0 = linkedAccountsViewModel;
     }
 

@@ -4,6 +4,8 @@ import ar.bramevan.custom.autodebit.data.model.EftAccessionsReversaHist;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request that reverses direct debits. The metadata carries the feature and operator, and the body

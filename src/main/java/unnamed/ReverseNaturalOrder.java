@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Comparator;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReverseNaturalOrder implements Comparator<Comparable<Object>> {
     @NotNull
@@ -12,8 +13,8 @@ public final class ReverseNaturalOrder implements Comparator<Comparable<Object>>
     public int compare(Comparable<Object> comparable, Comparable<Object> comparable2) {
         Comparable<Object> a = comparable;
         Comparable<Object> b = comparable2;
-        ys8.g(a, "a");
-        ys8.g(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         return b.compareTo(a);
     }
 

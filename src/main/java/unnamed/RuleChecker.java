@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Validates values of type F; getConstraints must never return null.
@@ -10,5 +12,5 @@ public abstract class RuleChecker<F> {
     public abstract boolean isValid(F entityToCheck);
 
     @NotNull
-    public abstract Continuation2<Unit>[] getConstraints(F value);
+    public abstract Continuation<Unit>[] getConstraints(F value);
 }

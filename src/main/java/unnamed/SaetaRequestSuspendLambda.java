@@ -4,12 +4,18 @@ import ar.bramevan.custom.saeta.data.SaetaContextRequired;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body of arity two that runs a SAETA request inside invokeSuspend. It has no suspension
  * points, so the call blocks its thread.
  */
-public final class SaetaRequestSuspendLambda extends SuspendLambda implements Function2 {
+public final class SaetaRequestSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SaetaContextRequired required;
 
     public SaetaRequestSuspendLambda(SaetaContextRequired saetaContextRequired, Continuation<? super SaetaRequestSuspendLambda> continuation) {
@@ -32,13 +38,13 @@ public final class SaetaRequestSuspendLambda extends SuspendLambda implements Fu
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         GenericBase result;
         try {
             SaetaResponse.Companion companion = SaetaResponse.Companion;
             // The request is built from the stored required data each time this runs.
             JsonObject response = ServiceRequests.doRequest(new SaetaContextRequest(this.required).build());
-            Intrinsics.f(response, "doRequest(\n             \u2026ata\n                    )");
+            Intrinsics.checkNotNullExpressionValue(response, "doRequest(\n             \u2026ata\n                    )");
             result = companion.fromJson(response);
         } catch (CmmException e) {
             result = new ServiceErrorResult2(SaetaResponse.Companion.toError(e));

@@ -7,6 +7,7 @@ import ar.bramevan.custom.saeta.data.SaetaContextRequired;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SaetaViewModelFactory implements ViewModelProvider.Factory {
     @NotNull

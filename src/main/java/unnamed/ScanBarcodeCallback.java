@@ -3,6 +3,7 @@ package unnamed;
 import ar.bramevan.custom.pmc.barcode.ScanBarcodeActivity;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the receipt result for the barcode scan screen. Both paths dismiss the progress dialog
@@ -17,14 +18,14 @@ public final class ScanBarcodeCallback implements ReceiptCallback {
 
    @Override
    public void onError(@NotNull JsonObject response) {
-      Intrinsics.g(response, "response");
+      Intrinsics.checkNotNullParameter(response, "response");
       ProgressDialogManager.getInstance().dismissDialog();
       this.activity.showApiError(response, false);
    }
 
    @Override
    public void onReceiptReady(@NotNull final JsonObject response) {
-      Intrinsics.g(response, "response");
+      Intrinsics.checkNotNullParameter(response, "response");
       ProgressDialogManager.getInstance().dismissDialog();
       // On success, the response is shown in a balance dialog over this activity.
       InvoiceHelper.showBalanceDialog(response, this.activity);

@@ -2,11 +2,13 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state that lets VirtualCardViewModel.loadAccounts resume after it suspends.
  */
-public final class ScanContinuation extends ResumableContinuation {
+public final class ScanContinuation extends ContinuationImpl {
     public Object spilledState;
     public int label;
     public final VirtualCardViewModel owner;

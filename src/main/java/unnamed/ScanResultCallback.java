@@ -4,6 +4,7 @@ import ar.bramevan.custom.common.CardItem;
 import ar.bramevan.custom.pmc.barcode.ScanBarcodeActivity;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanResultCallback implements ReceiptCallback {
     public final ScanBarcodeActivity activity;

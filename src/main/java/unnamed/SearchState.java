@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Abstract base for search screen states; each state is one final nested subclass, so the set of
@@ -24,7 +25,7 @@ public abstract class SearchState {
          */
         public ErrorMessage(@NotNull String message) {
             super();
-            ys8.g(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             this.message = message;
         }
     }
@@ -36,7 +37,7 @@ public abstract class SearchState {
 
         public FailureMessage(@NotNull String message) {
             super();
-            ys8.g(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             this.message = message;
         }
     }

@@ -9,6 +9,8 @@ import ar.bramevan.custom.login.UserData;
 import ar.bramevan.util.UIMessage;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a callback result into a continuation resume. Each callback invocation resumes exactly

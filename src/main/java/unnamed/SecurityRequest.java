@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Groups device, identification, risk and transaction data under securityRequest key paths.
@@ -16,14 +17,14 @@ public final class SecurityRequest extends JsonBuilderBase {
     @Nullable
     public final MaskedTransaction transactionData;
     @NotNull
-    public static final Companion Companion = new Companion((ConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
 
     /**
      * Holds no members; the marker argument is not used.
      */
     public static final class Companion {
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
     }
 

@@ -4,6 +4,8 @@ import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body for a security risk check. It holds the attempt count, the authentication level mnemonic
@@ -25,7 +27,7 @@ public final class SecurityRiskRequest extends JsonBuilderBase {
 
     public SecurityRiskRequest(@Nullable String attemptsTryCount, @NotNull String levelAuthenticationSecurityMnemonic, @Nullable OpcodeInfo ruleAction) {
         super();
-        Intrinsics.g(levelAuthenticationSecurityMnemonic, "levelAuthenticationSecurityMnemonic");
+        Intrinsics.checkNotNullParameter(levelAuthenticationSecurityMnemonic, "levelAuthenticationSecurityMnemonic");
         this.attemptsTryCount = attemptsTryCount;
         this.levelAuthenticationSecurityMnemonic = levelAuthenticationSecurityMnemonic;
         // the passed rule action is not kept
@@ -35,7 +37,7 @@ public final class SecurityRiskRequest extends JsonBuilderBase {
     @JvmStatic
     @NotNull
     public static final SecurityRiskRequest createRisk(@Nullable String attemptsTryCount, @NotNull String levelAuthenticationSecurityMnemonic) {
-        Intrinsics.g(levelAuthenticationSecurityMnemonic, "levelAuthenticationSecurityMnemonic");
+        Intrinsics.checkNotNullParameter(levelAuthenticationSecurityMnemonic, "levelAuthenticationSecurityMnemonic");
         return new SecurityRiskRequest(attemptsTryCount, levelAuthenticationSecurityMnemonic, (OpcodeInfo) null);
     }
 

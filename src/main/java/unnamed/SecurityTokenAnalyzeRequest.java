@@ -4,6 +4,8 @@ import ar.bramevan.communication.services.common.entities.SecurityHeader;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for processSecurityRequestTokenAnalyze, version 1.0. getSecurity always returns null
@@ -72,9 +74,9 @@ public final class SecurityTokenAnalyzeRequest extends MessageBuilder {
      * systemUserId, body and rol are passed to Intrinsics.g before any field is assigned.
      */
     public SecurityTokenAnalyzeRequest(@NotNull String systemUserId, @Nullable SecurityHeader securityHeader, @NotNull SecurityRequestArgs body, @NotNull String rol) {
-        Intrinsics.g(systemUserId, "systemUserId");
-        Intrinsics.g(body, "body");
-        Intrinsics.g(rol, "rol");
+        Intrinsics.checkNotNullParameter(systemUserId, "systemUserId");
+        Intrinsics.checkNotNullParameter(body, "body");
+        Intrinsics.checkNotNullParameter(rol, "rol");
         this.systemUserId = systemUserId;
         // The given header is not kept; the request is sent without one.
         this.securityHeader = null;

@@ -4,6 +4,8 @@ import ar.bramevan.communication.services.common.entities.SecurityHeader;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for processSecurityRequestTransferAnalyze at version 1.1.
@@ -67,9 +69,9 @@ public final class SecurityTransferAnalyzeService extends MessageBuilder {
 
    public SecurityTransferAnalyzeService(@NotNull String systemUserId, @Nullable SecurityHeader securityHeader, @NotNull SecurityRequestArgs body, @NotNull String rol) {
       super();
-      Intrinsics.g(systemUserId, "systemUserId");
-      Intrinsics.g(body, "body");
-      Intrinsics.g(rol, "rol");
+      Intrinsics.checkNotNullParameter(systemUserId, "systemUserId");
+      Intrinsics.checkNotNullParameter(body, "body");
+      Intrinsics.checkNotNullParameter(rol, "rol");
       this.systemUserId = systemUserId;
       this.securityHeader = null;
       this.body = body;

@@ -5,6 +5,7 @@ import ar.bramevan.custom.pmc.model.EftOriginCompany;
 import ar.bramevan.custom.pmc.model.Invoice;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Continues linking an invoice once the token seed lookup finishes. On error it dismisses the

@@ -3,6 +3,7 @@ package unnamed;
 import ar.bramevan.custom.pmc.barcode.ScanBarcodeActivity;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Last step of linking an invoice. Both outcomes dismiss the progress dialog before showing the

@@ -4,6 +4,7 @@ import java.security.MessageDigest;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Byte string spread over several arrays. directory holds segments.length cumulative end offsets,

@@ -4,21 +4,25 @@ import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class SelectPartsShippingByCustomerAction extends SuspendingLambda implements BinaryFunction {
+public final class SelectPartsShippingByCustomerAction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String $payload;
 
    @Override
    public Object invoke(Object scope, Object continuation) {
       // A fresh instance per call, so the payload is never shared between coroutine runs.
-      return new SelectPartsShippingByCustomerAction(this.$payload, (Continuation2)continuation).invokeSuspend(UnitValue.INSTANCE);
+      return new SelectPartsShippingByCustomerAction(this.$payload, (Continuation)continuation).invokeSuspend(UnitValue.INSTANCE);
    }
 
    @Override
    @Nullable
    public final Object invokeSuspend(@NotNull Object result) {
       // Rethrows if the coroutine was resumed with a failure before the request is sent.
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Result5 outcome;
 
       try {
@@ -45,13 +49,13 @@ public final class SelectPartsShippingByCustomerAction extends SuspendingLambda 
 
    @Override
    @NotNull
-   public final Continuation2<UnitValue> create(@Nullable Object value, @NotNull Continuation2<?> completion) {
-      return (Continuation2<UnitValue>)(Continuation2)new SelectPartsShippingByCustomerAction(this.$payload, (Continuation2)completion);
+   public final Continuation<UnitValue> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+      return (Continuation<UnitValue>)(Continuation)new SelectPartsShippingByCustomerAction(this.$payload, (Continuation)completion);
    }
 
-   public SelectPartsShippingByCustomerAction(String payload, Continuation2<? super SelectPartsShippingByCustomerAction> completion) {
+   public SelectPartsShippingByCustomerAction(String payload, Continuation<? super SelectPartsShippingByCustomerAction> completion) {
       // Arity 2 matches invoke(scope, continuation).
-      super(2, (Continuation2)completion);
+      super(2, (Continuation)completion);
       this.$payload = payload;
    }
 }

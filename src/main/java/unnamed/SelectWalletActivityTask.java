@@ -12,12 +12,18 @@ import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body for fetchWallet. It requests recent wallet activity and picks the entry whose
  * referenceId matches.
  */
-public final class SelectWalletActivityTask extends SuspendLambda implements Function2 {
+public final class SelectWalletActivityTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserContext $userContext;
     public final String $referenceId;
 
@@ -36,13 +42,13 @@ public final class SelectWalletActivityTask extends SuspendLambda implements Fun
 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
-        return ((SelectWalletActivityTask) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SelectWalletActivityTask) (Continuation) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @Nullable
     public final Object invokeSuspend(@NotNull Object obj) {
-        LibraryFunctions.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             long currentTimeMillis = System.currentTimeMillis();
             Date date = new Date(currentTimeMillis);

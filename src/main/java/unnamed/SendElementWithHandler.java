@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.jvm.JvmField;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
 
 /**
  * After a successful tryResume, onFinish passes pollResult to onUndeliveredElement.
@@ -10,14 +12,14 @@ import org.jetbrains.annotations.NotNull;
 public final class SendElementWithHandler<E> extends ResumableReceive<E> {
     @JvmField
     @NotNull
-    public final Invocable<E, UnitValue> onUndeliveredElement;
+    public final Function1<E, UnitValue> onUndeliveredElement;
 
-    public SendElementWithHandler(E pollResult, @NotNull ResumableContinuation<? super UnitValue> cont,
-                                  @NotNull Invocable<? super E, UnitValue> onUndeliveredElement) {
+    public SendElementWithHandler(E pollResult, @NotNull ContinuationImpl<? super UnitValue> cont,
+                                  @NotNull Function1<? super E, UnitValue> onUndeliveredElement) {
         super(pollResult, cont);
         // Narrows the handler from ? super E to E. It is only ever given pollResult, which is an
         // E.
-        this.onUndeliveredElement = (Invocable<E, UnitValue>) onUndeliveredElement;
+        this.onUndeliveredElement = (Function1<E, UnitValue>) onUndeliveredElement;
     }
 
     @Override
@@ -32,7 +34,7 @@ public final class SendElementWithHandler<E> extends ResumableReceive<E> {
 
     @Override
     public void onFinish() {
-        Invocable<E, UnitValue> onUndeliveredElement = this.onUndeliveredElement;
+        Function1<E, UnitValue> onUndeliveredElement = this.onUndeliveredElement;
         E pollResult = this.pollResult;
         ExecutionContext context = cont.getContext();
         // A failure from the handler is returned, not thrown, and is reported to the

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards errors unchanged and reduces a successful response to the face verification flags and the gender.
@@ -14,13 +15,13 @@ public final class SendResponseWrapper implements SendResponseCallback {
 
     @Override
     public void onError(@NotNull JsonObject response) {
-        Intrinsics.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         delegate.onError(response);
     }
 
     @Override
     public void onReceiptReady(@NotNull JsonObject response) {
-        Intrinsics.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         JsonObject customerResponse = response.optJsonObject("customer");
         JsonObject responseGeneric = response.optJsonObject("generic");
 

@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Service error payload read by Gson. Each field's SerializedName is its JSON key, so renaming a
@@ -120,7 +121,7 @@ public final class ServiceError3 {
      * Holds no members; it only backs the static Companion field.
      */
     public static final class Companion {
-        public Companion(ConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
         }
     }
 }

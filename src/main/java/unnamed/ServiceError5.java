@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceError5 {
     @NotNull
@@ -28,7 +30,7 @@ public final class ServiceError5 {
     public final String serverity;
 
     public static final class ServiceErrorCompanion {
-        public ServiceErrorCompanion(ts8 defaultConstructorMarker) {
+        public ServiceErrorCompanion(DefaultConstructorMarker defaultConstructorMarker) {
         }
 
         /**
@@ -36,7 +38,7 @@ public final class ServiceError5 {
          */
         @NotNull
         public final ServiceError5 create(@NotNull String str) {
-            ys8.g(str, "mensaje");
+            Intrinsics.checkNotNullParameter(str, "mensaje");
             return new ServiceError5("", "", str, "");
         }
     }
@@ -57,7 +59,7 @@ public final class ServiceError5 {
             return false;
         }
         ServiceError5 serviceError5 = (ServiceError5) obj;
-        return ys8.b(this.sourceCode, serviceError5.sourceCode) && ys8.b(this.errorCode, serviceError5.errorCode) && ys8.b(this.errorMessage, serviceError5.errorMessage) && ys8.b(this.serverity, serviceError5.serverity);
+        return Intrinsics.areEqual(this.sourceCode, serviceError5.sourceCode) && Intrinsics.areEqual(this.errorCode, serviceError5.errorCode) && Intrinsics.areEqual(this.errorMessage, serviceError5.errorMessage) && Intrinsics.areEqual(this.serverity, serviceError5.serverity);
     }
 
     @NotNull

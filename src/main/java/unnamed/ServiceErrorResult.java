@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A Result4 that carries one ServiceError2, set once at construction.
@@ -12,7 +13,7 @@ public final class ServiceErrorResult extends Result4 {
 
     public ServiceErrorResult(@NotNull ServiceError2 serviceError2) {
         super(null);
-        ys8.g(serviceError2, "serviceError");
+        Intrinsics.checkNotNullParameter(serviceError2, "serviceError");
         this.serviceError = serviceError2;
     }
 

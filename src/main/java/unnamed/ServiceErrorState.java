@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceErrorState extends TypedBase {
     @NotNull
@@ -10,7 +11,7 @@ public final class ServiceErrorState extends TypedBase {
         // The superclass receives null here, and the only state kept is the error.
         super(null);
         // Rejects a null error at construction instead of at first use.
-        NullChecks.checkParameterNotNull(serviceError, "serviceError");
+        Intrinsics.checkNotNullParameter(serviceError, "serviceError");
         this.serviceError = serviceError;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServiceErrorState2 extends AbstractHolder {
    @NotNull
@@ -9,7 +10,7 @@ public final class ServiceErrorState2 extends AbstractHolder {
    public ServiceErrorState2(@NotNull ServiceError4 serviceError) {
       // Passes null to the superclass; only serviceError is held here.
       super(null);
-      ys8.g(serviceError, "serviceError");
+      Intrinsics.checkNotNullParameter(serviceError, "serviceError");
       this.serviceError = serviceError;
    }
 }

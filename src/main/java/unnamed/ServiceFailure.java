@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Failure result that carries a ServiceError.
@@ -17,7 +19,7 @@ public final class ServiceFailure extends TypedBaseCallback {
 
     public ServiceFailure(@NotNull ServiceError serviceError) {
         super((DefaultConstructorMarker) null);
-        Intrinsics.g(serviceError, "serviceError");
+        Intrinsics.checkNotNullParameter(serviceError, "serviceError");
         this.serviceError = serviceError;
     }
 
@@ -32,8 +34,8 @@ public final class ServiceFailure extends TypedBaseCallback {
         @JvmStatic
         @NotNull
         public final ServiceFailure fromError(@NotNull Error error, @NotNull String serviceName) {
-            Intrinsics.g(error, "error");
-            Intrinsics.g(serviceName, "serviceName");
+            Intrinsics.checkNotNullParameter(error, "error");
+            Intrinsics.checkNotNullParameter(serviceName, "serviceName");
             String message = ErrorTexts.messageOf(error);
             ServiceError serviceError = new ServiceError("", "", message, "", serviceName);
             return new ServiceFailure(serviceError);

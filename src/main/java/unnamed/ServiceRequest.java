@@ -4,6 +4,8 @@ import ar.bramevan.custom.autodebit.data.model.EftAccessionsReversaHist;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for the processEftDebitsAnnulReverse service, version 1.0. getSecurity always returns
@@ -30,8 +32,8 @@ public final class ServiceRequest extends MessageBuilder {
     public ServiceRequest(@Nullable String executingOperatorId2, @NotNull String featureId2, @NotNull EftAccessionsReversaHist autodebitsSelected2) {
         super();
         // A null featureId or selection is rejected here. A null operator id is allowed.
-        Intrinsics.g(featureId2, "featureId");
-        Intrinsics.g(autodebitsSelected2, "autodebitsSelected");
+        Intrinsics.checkNotNullParameter(featureId2, "featureId");
+        Intrinsics.checkNotNullParameter(autodebitsSelected2, "autodebitsSelected");
         this.executingOperatorId = executingOperatorId2;
         this.featureId = featureId2;
         this.autodebitsSelected = autodebitsSelected2;

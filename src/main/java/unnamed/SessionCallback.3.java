@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Final step before the caller's listener runs. On success, the session data and rule action are
@@ -18,14 +19,14 @@ public final class SessionCallback implements ReceiptCallback {
 
     @Override
     public void onError(@NotNull JsonObject response) {
-        Intrinsics.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         EnableSuiteManager.Companion.clearSuiteSession(this.executingOperatorId);
         this.listener.onError(response);
     }
 
     @Override
     public void onReceiptReady(@NotNull JsonObject response) {
-        Intrinsics.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         EnableSuiteManager.Companion.saveSessionFromResponse(response, this.executingOperatorId, true);
         this.listener.onReceiptReady(response);
     }

@@ -5,6 +5,7 @@ import ar.bramevan.custom.feedback.data.CierreSesionProperties;
 import ar.bramevan.custom.selfManagement.result.VerifyCustomerInMacroRes;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionClosureCallback implements ReceiptCallback {
     public final VerifyCustomerInMacroRes result;
@@ -21,14 +22,14 @@ public final class SessionClosureCallback implements ReceiptCallback {
 
     @Override
     public void onError(@NotNull JsonObject json) {
-        Intrinsics.g(json, "response");
+        Intrinsics.checkNotNullParameter(json, "response");
         this.listener.onError();
     }
 
 
     @Override
     public void onReceiptReady(@NotNull JsonObject json) {
-        Intrinsics.g(json, "response");
+        Intrinsics.checkNotNullParameter(json, "response");
         CierreSesionProperties result = CierreSesionProperties.CREATOR.fromCustomerInMacro(
                 (VerifyCustomerInMacroRes.Success) this.result,
                 ChannelAccessInfo.Companion.fromResponse(json),

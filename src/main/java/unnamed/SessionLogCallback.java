@@ -5,6 +5,7 @@ import ar.bramevan.custom.feedback.data.CierreSesionProperties;
 import ar.bramevan.custom.selfManagement.result.VerifyCustomerInMacroRes;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionLogCallback implements ReceiptCallback {
     public final VerifyCustomerInMacroRes result;
@@ -16,7 +17,7 @@ public final class SessionLogCallback implements ReceiptCallback {
 
     @Override
     public void onReceiptReady(@NotNull JsonObject json) {
-        Intrinsics.g(json, "response");
+        Intrinsics.checkNotNullParameter(json, "response");
         CierreSesionProperties result = CierreSesionProperties.CREATOR.fromCustomerInMacro(
                 (VerifyCustomerInMacroRes.Success) this.result,
                 ChannelAccessInfo.Companion.fromResponse(json),
@@ -28,6 +29,6 @@ public final class SessionLogCallback implements ReceiptCallback {
 
     @Override
     public void onError(@NotNull JsonObject json) {
-        Intrinsics.g(json, "response");
+        Intrinsics.checkNotNullParameter(json, "response");
     }
 }

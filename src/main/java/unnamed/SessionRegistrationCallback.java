@@ -3,6 +3,7 @@ package unnamed;
 import ar.bramevan.custom.selfManagement.result.VerifyCustomerInMacroRes;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionRegistrationCallback implements ReceiptCallback {
 
@@ -19,14 +20,14 @@ public final class SessionRegistrationCallback implements ReceiptCallback {
 
     @Override
     public void onError(@NotNull JsonObject json) {
-        Intrinsics.g(json, "response");
+        Intrinsics.checkNotNullParameter(json, "response");
         this.listener.onError();
     }
 
 
     @Override
     public void onReceiptReady(@NotNull JsonObject json) {
-        Intrinsics.g(json, "response");
+        Intrinsics.checkNotNullParameter(json, "response");
         VerifyCustomerInMacroRes verifyCustomerInMacroRes = VerifyCustomerInMacroRes.parse(json);
         if (verifyCustomerInMacroRes instanceof VerifyCustomerInMacroRes.Success) {
             MessageBuilder messageBuilder = new SingleSelectSystemUserRequest(this.systemUserId);

@@ -3,6 +3,7 @@ package unnamed;
 import ar.bramevan.custom.selfManagement.result.VerifyCustomerInMacroRes;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionVerifyCallback implements ReceiptCallback {
     public final String systemUserId;
@@ -15,7 +16,7 @@ public final class SessionVerifyCallback implements ReceiptCallback {
 
     @Override
     public void onReceiptReady(@NotNull JsonObject json) {
-        Intrinsics.g(json, "response");
+        Intrinsics.checkNotNullParameter(json, "response");
         VerifyCustomerInMacroRes verifyCustomerInMacroRes = VerifyCustomerInMacroRes.parse(json);
         if (verifyCustomerInMacroRes instanceof VerifyCustomerInMacroRes.Success) {
             MessageBuilder messageBuilder = new SingleSelectSystemUserRequest(this.systemUserId);
@@ -27,6 +28,6 @@ public final class SessionVerifyCallback implements ReceiptCallback {
 
     @Override
     public void onError(@NotNull JsonObject json) {
-        Intrinsics.g(json, "response");
+        Intrinsics.checkNotNullParameter(json, "response");
     }
 }

@@ -29,6 +29,10 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the selected shipment's trace as three step rows plus an animation, and an info card that
@@ -81,7 +85,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
     public static void onCloseClicked(final ShippingDetailFragment shippingDetailFragment, final View view) {
         ClickCallback.onClickEnter(view);
         try {
-            Intrinsics.g(shippingDetailFragment, "this$0");
+            Intrinsics.checkNotNullParameter(shippingDetailFragment, "this$0");
             shippingDetailFragment.requireActivity().finish();
         } finally {
             ActionTracker.exitAction(ActionTracker.ActionType.Clicked);
@@ -91,7 +95,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
     public static void onSupportClicked(final ShippingDetailFragment shippingDetailFragment, final View view) {
         ClickCallback.onClickEnter(view);
         try {
-            Intrinsics.g(shippingDetailFragment, "this$0");
+            Intrinsics.checkNotNullParameter(shippingDetailFragment, "this$0");
             shippingDetailFragment.getViewModel().c();
         } finally {
             ActionTracker.exitAction(ActionTracker.ActionType.Clicked);
@@ -101,7 +105,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
     public static void onOverlayClicked(final ShippingDetailFragment shippingDetailFragment, final View view) {
         ClickCallback.onClickEnter(view);
         try {
-            Intrinsics.g(shippingDetailFragment, "this$0");
+            Intrinsics.checkNotNullParameter(shippingDetailFragment, "this$0");
             shippingDetailFragment.collapseInfo();
         } finally {
             ActionTracker.exitAction(ActionTracker.ActionType.Clicked);
@@ -160,7 +164,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
     @Override
     @Nullable
     public View onCreateView(@NotNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        Intrinsics.g(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_shipping_detail, viewGroup, false);
     }
 
@@ -178,17 +182,17 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
      */
     @Override
     public void onResult(@NotNull DeliveryAddressType deliveryAddressType) {
-        Intrinsics.g(deliveryAddressType, "shippingInfoType");
+        Intrinsics.checkNotNullParameter(deliveryAddressType, "shippingInfoType");
         PartsShipping partsShipping = getViewModel().selectedCardShipping;
         if (partsShipping != null) {
             ShippingInfoRenderer.Companion companion = ShippingInfoRenderer.Companion;
             CardView cardView = (CardView) findCachedView(R.id.cardInfo);
-            Intrinsics.f(cardView, "cardInfo");
+            Intrinsics.checkNotNullExpressionValue(cardView, "cardInfo");
             if (companion == null) {
                 throw null;
             }
-            Intrinsics.g(cardView, "card");
-            Intrinsics.g(deliveryAddressType, "shippingInfoType");
+            Intrinsics.checkNotNullParameter(cardView, "card");
+            Intrinsics.checkNotNullParameter(deliveryAddressType, "shippingInfoType");
             TextView textView = (CustomFontTextView) cardView.findViewById(R.id.txtTipoEnvio);
             TextView textView2 = (CustomFontTextView) cardView.findViewById(R.id.txtDetalleEnvio);
             ImageView imageView = (ImageView) cardView.findViewById(R.id.imgEnvio);
@@ -198,34 +202,34 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
             int ordinal = deliveryAddressType.ordinal();
             if (ordinal != 0) {
                 if (ordinal == 1) {
-                    Intrinsics.d(imageView);
+                    Intrinsics.checkNotNull(imageView);
                     imageView.setImageResource(R.drawable.ic_change_address);
-                    Intrinsics.d(textView);
+                    Intrinsics.checkNotNull(textView);
                     textView.setText(R.string.help_delivery_address_title);
-                    Intrinsics.d(textView2);
+                    Intrinsics.checkNotNull(textView2);
                     textView2.setVisibility(0);
                     textView2.setText(R.string.help_delivery_address_description);
                 } else if (ordinal == 2) {
-                    Intrinsics.d(imageView);
+                    Intrinsics.checkNotNull(imageView);
                     imageView.setImageResource(2131232599);
-                    Intrinsics.d(textView);
+                    Intrinsics.checkNotNull(textView);
                     textView.setText(R.string.help_delivery_address_title);
-                    Intrinsics.d(textView2);
+                    Intrinsics.checkNotNull(textView2);
                     textView2.setVisibility(8);
                 }
             } else {
-                Intrinsics.d(imageView);
+                Intrinsics.checkNotNull(imageView);
                 imageView.setImageResource(R.drawable.ic_call_me);
-                Intrinsics.d(textView);
+                Intrinsics.checkNotNull(textView);
                 textView.setText(R.string.help_call_providence_label_2);
-                Intrinsics.d(textView2);
+                Intrinsics.checkNotNull(textView2);
                 textView2.setVisibility(0);
                 Context context = cardView.getContext();
                 ThemeAttributes.Helper helper = ThemeAttributes.Companion;
                 Context context2 = cardView.getContext();
-                Intrinsics.f(context2, "card.context");
+                Intrinsics.checkNotNullExpressionValue(context2, "card.context");
                 String string = context.getString(R.string.info_helpdesk_text2, new Object[]{helper.getThemeString(context2, 2130968881)});
-                Intrinsics.f(string, "card.context.getString (….customAssistanceNumber))");
+                Intrinsics.checkNotNullExpressionValue(string, "card.context.getString (….customAssistanceNumber))");
                 textView2.setText(HtmlCompat.fromHtml(string, 0));
             }
             // Ordinals 0 and 2 fill the detail container only while addressLoaded is false.
@@ -237,7 +241,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
                         ((LinearLayout) findCachedView(R.id.info_detail_containter)).removeAllViews();
                         ShippingInfoRenderer.Companion companion2 = ShippingInfoRenderer.Companion;
                         LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.info_detail_containter);
-                        Intrinsics.f(linearLayout, "info_detail_containter");
+                        Intrinsics.checkNotNullExpressionValue(linearLayout, "info_detail_containter");
                         companion2.addShippingDetails(linearLayout, partsShipping, deliveryAddressType);
                         this.addressLoaded = true;
                     }
@@ -249,7 +253,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
                 ((LinearLayout) findCachedView(R.id.info_detail_containter)).removeAllViews();
                 ShippingInfoRenderer.Companion companion3 = ShippingInfoRenderer.Companion;
                 LinearLayout linearLayout2 = (LinearLayout) findCachedView(R.id.info_detail_containter);
-                Intrinsics.f(linearLayout2, "info_detail_containter");
+                Intrinsics.checkNotNullExpressionValue(linearLayout2, "info_detail_containter");
                 companion3.addShippingDetails(linearLayout2, partsShipping, deliveryAddressType);
                 ((CustomFontTextView) findCachedView(R.id.footer)).setTelephoneLink(requireContext());
                 this.addressLoaded = true;
@@ -263,7 +267,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
         TracePartsShipping firstDetail;
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // i is reused. First it is a "distribution seen" flag in the trace loop, then it holds an
         // animation resource id.
@@ -282,9 +286,9 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
             ((LinearLayout) findCachedView(R.id.helpLabel)).setVisibility(0);
             ThemeAttributes.Helper helper = ThemeAttributes.Companion;
             Context requireContext = requireContext();
-            Intrinsics.f(requireContext, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             String string = getString(R.string.info_helpdesk_text2, new Object[]{helper.getThemeString(requireContext, 2130968881)});
-            Intrinsics.f(string, "getString (R.string.info\u2026.customAssistanceNumber))");
+            Intrinsics.checkNotNullExpressionValue(string, "getString (R.string.info\u2026.customAssistanceNumber))");
             ((CustomFontTextView) findCachedView(R.id.info_text2)).setText(HtmlCompat.fromHtml(string, 0));
             ((CustomFontTextView) findCachedView(R.id.info_text3)).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(final View view) {
@@ -297,14 +301,14 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
         // The adapter gets a one-item list holding the selected shipping.
         ArrayList arrayList = new ArrayList();
         PartsShipping partsShipping = getViewModel().selectedCardShipping;
-        Intrinsics.d(partsShipping);
+        Intrinsics.checkNotNull(partsShipping);
         arrayList.add(partsShipping);
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.recycler);
         Context requireContext2 = requireContext();
         recyclerView.setAdapter(new ShippingPartsAdapter(requireContext2, arrayList, null));
         CardShippingViewModel viewModel = getViewModel();
         ShippingPartResponse shippingPartResponse = viewModel.selectedCardShippingDetail;
-        Intrinsics.d(shippingPartResponse);
+        Intrinsics.checkNotNull(shippingPartResponse);
         ArrayList arrayList2 = new ArrayList();
         // selectedCardShippingDetail must be set before the view is created, or this line throws a
         // NullPointerException. Until the first DISTRIBUCION entry, a default step 2 is inserted
@@ -312,13 +316,13 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
         // SUCURSAL], while [DISTRIBUCION, SUCURSAL] stays as it is.
         for (TracePartShipping tracePartShipping : shippingPartResponse.partsShipping.tracePartsShipping) {
 
-            if (i == 0 && Intrinsics.b(tracePartShipping.tracePartsShipping.traceStatusBussinessCode, DeliveryStatus.DISTRIBUCION.description)) {
+            if (i == 0 && Intrinsics.areEqual(tracePartShipping.tracePartsShipping.traceStatusBussinessCode, DeliveryStatus.DISTRIBUCION.description)) {
                 i = 1;
             }
 
             boolean y = i != 0 ? false :
-                         Intrinsics.b(tracePartShipping.tracePartsShipping.traceStatusBussinessCode, DeliveryStatus.SUCURSAL.description) ||
-                         Intrinsics.b(tracePartShipping.tracePartsShipping.traceStatusBussinessCode, DeliveryStatus.DOMICILIO.description);
+                         Intrinsics.areEqual(tracePartShipping.tracePartsShipping.traceStatusBussinessCode, DeliveryStatus.SUCURSAL.description) ||
+                         Intrinsics.areEqual(tracePartShipping.tracePartsShipping.traceStatusBussinessCode, DeliveryStatus.DOMICILIO.description);
             if (y) {
                 arrayList2.add(ShippingPartResponse.Companion.getDefaultShipping(2));
             }
@@ -332,20 +336,20 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
         String str = "";
         int i2 = 0;
         for (TracePartsShipping tracePartShipping2 : (ArrayList<TracePartsShipping>) arrayList2) {
-            if ((tracePartShipping2.traceStatusBussinessCode != null && tracePartShipping2.traceStatusBussinessCode.length() > 0) && !Intrinsics.b(tracePartShipping2.traceStatusBussinessCode, "-")) {
-                if (Intrinsics.b(str, tracePartShipping2.traceStatusBussinessCode)) {
+            if ((tracePartShipping2.traceStatusBussinessCode != null && tracePartShipping2.traceStatusBussinessCode.length() > 0) && !Intrinsics.areEqual(tracePartShipping2.traceStatusBussinessCode, "-")) {
+                if (Intrinsics.areEqual(str, tracePartShipping2.traceStatusBussinessCode)) {
                     arrayList3.remove(arrayList3.size() - 1);
                 } else {
                     String str2 = tracePartShipping2.traceStatusBussinessCode;
-                    Intrinsics.d(str2);
+                    Intrinsics.checkNotNull(str2);
                     str = str2;
                     i2++;
                 }
                 arrayList3.add(tracePartShipping2);
                 String str3 = tracePartShipping2.traceStatusBussinessCode;
-                Intrinsics.d(str3);
+                Intrinsics.checkNotNull(str3);
                 ErrorCode errorCode = new ErrorCode(i2, str3);
-                Intrinsics.g(errorCode, "<set-?>");
+                Intrinsics.checkNotNullParameter(errorCode, "<set-?>");
                 viewModel.shippingLastStep = errorCode;
             }
         }
@@ -362,27 +366,27 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
             } else {
                 firstDetail = ShippingPartResponse.Companion.getDefaultShipping(1);
             }
-            Intrinsics.f(firstDetail, "if (details.size>0) deta\u2026lse getDefaultShipping(1)");
+            Intrinsics.checkNotNullExpressionValue(firstDetail, "if (details.size>0) deta\u2026lse getDefaultShipping(1)");
             ShippingInfoRenderer.Companion companion3 = ShippingInfoRenderer.Companion;
             View findCachedView = findCachedView(R.id.layoutDetail1);
             ErrorCode errorCode3 = lastStep;
             if (errorCode3 != null) {
                 companion3.bindTraceStep(findCachedView, firstDetail, errorCode3.value - 1 == 0, (String) null, null, false, false);
                 TracePartsShipping secondDetail = arrayList3.size() > 1 ? (TracePartsShipping) arrayList3.get(1) : ShippingPartResponse.Companion.getDefaultShipping(2);
-                Intrinsics.f(secondDetail, "if (details.size>1) deta\u2026lse getDefaultShipping(2)");
+                Intrinsics.checkNotNullExpressionValue(secondDetail, "if (details.size>1) deta\u2026lse getDefaultShipping(2)");
                 ShippingInfoRenderer.Companion companion5 = ShippingInfoRenderer.Companion;
                 View findCachedView2 = findCachedView(R.id.layoutDetail2);
                 ErrorCode errorCode4 = lastStep;
                 if (errorCode4 != null) {
                     boolean z2 = errorCode4.value - 1 == 1;
                     ShippingPartResponse shippingPartResponse2 = getViewModel().selectedCardShippingDetail;
-                    Intrinsics.d(shippingPartResponse2);
+                    Intrinsics.checkNotNull(shippingPartResponse2);
                     Boolean starredRequired = shippingPartResponse2.partsShipping.starredRequired;
                     // Only rows 2 and 3 get this fragment as listener and the starredRequired
                     // flag, with null treated as false.
                     companion5.bindTraceStep(findCachedView2, secondDetail, z2, (String) null, this, false, starredRequired != null ? starredRequired.booleanValue() : false);
                     TracePartsShipping thirdDetail = arrayList3.size() > 2 ? (TracePartsShipping) arrayList3.get(2) : ShippingPartResponse.Companion.getDefaultShipping(3);
-                    Intrinsics.f(thirdDetail, "if(details.size>2) detai\u2026lse getDefaultShipping(3)");
+                    Intrinsics.checkNotNullExpressionValue(thirdDetail, "if(details.size>2) detai\u2026lse getDefaultShipping(3)");
                     ShippingInfoRenderer.Companion companion7 = ShippingInfoRenderer.Companion;
                     View findCachedView3 = findCachedView(R.id.layoutDetail3);
                     ErrorCode errorCode5 = lastStep;
@@ -391,9 +395,9 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
                         CardShippingViewModel viewModel2 = getViewModel();
                         ErrorCode errorCode6 = viewModel2.shippingLastStep;
                         if (errorCode6 == null) {
-                            Intrinsics.p("shippingLastStep");
+                            Intrinsics.throwUninitializedPropertyAccessException("shippingLastStep");
                             throw null;
-                        } else if (Intrinsics.b(errorCode6.description, "En sucursal")) {
+                        } else if (Intrinsics.areEqual(errorCode6.description, "En sucursal")) {
                             PartsShipping selectedShipping = viewModel2.selectedCardShipping;
                             Branch branch2;
                             PostalAddress address2;
@@ -413,7 +417,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
                             str = null;
                         }
                         ShippingPartResponse shippingPartResponse3 = getViewModel().selectedCardShippingDetail;
-                        Intrinsics.d(shippingPartResponse3);
+                        Intrinsics.checkNotNull(shippingPartResponse3);
                         Boolean starredRequired2 = shippingPartResponse3.partsShipping.starredRequired;
                         companion7.bindTraceStep(findCachedView3, thirdDetail, z3, str, this, true, starredRequired2 != null ? starredRequired2.booleanValue() : false);
                         // True when any one of the three preference flags is set.
@@ -435,9 +439,9 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
                             ErrorCode errorCode7 = this.lastStep;
                             i = R.raw.shipping_preparing;
                             if (errorCode7 == null) {
-                                Intrinsics.p("lastStep");
+                                Intrinsics.throwUninitializedPropertyAccessException("lastStep");
                                 throw null;
-                            } else if (Intrinsics.b(errorCode7.description, "En sucursal")) {
+                            } else if (Intrinsics.areEqual(errorCode7.description, "En sucursal")) {
                                 lottieAnimationView.setAnimation(2131886085);
                                 LottieAnimationView lottieAnimationView2 = (LottieAnimationView) findCachedView(R.id.animView);
                                 ErrorCode errorCode8 = this.lastStep;
@@ -451,16 +455,16 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
                                     ((LottieAnimationView) findCachedView(R.id.animView)).g();
                                     return;
                                 }
-                                Intrinsics.p("lastStep");
+                                Intrinsics.throwUninitializedPropertyAccessException("lastStep");
                                 throw null;
                             }
                         }
                         if (this.isSelecta) {
                             ErrorCode errorCode9 = this.lastStep;
                             if (errorCode9 == null) {
-                                Intrinsics.p("lastStep");
+                                Intrinsics.throwUninitializedPropertyAccessException("lastStep");
                                 throw null;
-                            } else if (Intrinsics.b(errorCode9.description, "Entregada")) {
+                            } else if (Intrinsics.areEqual(errorCode9.description, "Entregada")) {
                                 lottieAnimationView.setAnimation(R.raw.shipping_confirmed);
                                 LottieAnimationView lottieAnimationView22 = (LottieAnimationView) findCachedView(R.id.animView);
                                 ErrorCode errorCode8 = this.lastStep;
@@ -471,7 +475,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
                                     ((LottieAnimationView) findCachedView(R.id.animView)).g();
                                     return;
                                 }
-                                Intrinsics.p("lastStep");
+                                Intrinsics.throwUninitializedPropertyAccessException("lastStep");
                                 throw null;
                             }
                         }
@@ -480,9 +484,9 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
                             if (!this.isSelecta) {
                                 ErrorCode errorCode10 = this.lastStep;
                                 if (errorCode10 == null) {
-                                    Intrinsics.p("lastStep");
+                                    Intrinsics.throwUninitializedPropertyAccessException("lastStep");
                                     throw null;
-                                } else if (Intrinsics.b(errorCode10.description, "En sucursal")) {
+                                } else if (Intrinsics.areEqual(errorCode10.description, "En sucursal")) {
                                     lottieAnimationView.setAnimation(R.raw.shipping_preparing_colegio);
                                     LottieAnimationView lottieAnimationView222 = (LottieAnimationView) findCachedView(R.id.animView);
                                     ErrorCode errorCode8 = this.lastStep;
@@ -493,17 +497,17 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
                                         ((LottieAnimationView) findCachedView(R.id.animView)).g();
                                         return;
                                     }
-                                    Intrinsics.p("lastStep");
+                                    Intrinsics.throwUninitializedPropertyAccessException("lastStep");
                                     throw null;
                                 }
                             }
                             if (!this.isSelecta) {
                                 ErrorCode errorCode11 = this.lastStep;
                                 if (errorCode11 == null) {
-                                    Intrinsics.p("lastStep");
+                                    Intrinsics.throwUninitializedPropertyAccessException("lastStep");
                                     throw null;
                                 }
-                                Intrinsics.b(errorCode11.description, "Entregada");
+                                Intrinsics.areEqual(errorCode11.description, "Entregada");
                             }
                         } else {
                             i = R.raw.shipping_confirmed;
@@ -518,19 +522,19 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
                             ((LottieAnimationView) findCachedView(R.id.animView)).g();
                             return;
                         }
-                        Intrinsics.p("lastStep");
+                        Intrinsics.throwUninitializedPropertyAccessException("lastStep");
                         throw null;
                     }
-                    Intrinsics.p("lastStep");
+                    Intrinsics.throwUninitializedPropertyAccessException("lastStep");
                     throw null;
                 }
-                Intrinsics.p("lastStep");
+                Intrinsics.throwUninitializedPropertyAccessException("lastStep");
                 throw null;
             }
-            Intrinsics.p("lastStep");
+            Intrinsics.throwUninitializedPropertyAccessException("lastStep");
             throw null;
         }
-        Intrinsics.p("shippingLastStep");
+        Intrinsics.throwUninitializedPropertyAccessException("shippingLastStep");
         throw null;
     }
 

@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShippingPartResponse {
    @NotNull
@@ -21,9 +23,9 @@ public final class ShippingPartResponse {
          return false;
       } else {
          ShippingPartResponse response = (ShippingPartResponse)other;
-         if (!Intrinsics.b(this.mailProvider, response.mailProvider)) {
+         if (!Intrinsics.areEqual(this.mailProvider, response.mailProvider)) {
             return false;
-         } else if (!Intrinsics.b(this.partsShipping, response.partsShipping)) {
+         } else if (!Intrinsics.areEqual(this.partsShipping, response.partsShipping)) {
             return false;
          } else {
             return true;
@@ -50,7 +52,7 @@ public final class ShippingPartResponse {
          Object parsed = (new Gson()).e("{}", TracePartsShipping.class);
          TracePartsShipping tracePartsShipping = (TracePartsShipping)JsonUtils.wrap(TracePartsShipping.class).cast(parsed);
          tracePartsShipping.traceStatusBussinessCode = DeliveryStatus.values()[status - 1].description;
-         Intrinsics.f(tracePartsShipping, "default");
+         Intrinsics.checkNotNullExpressionValue(tracePartsShipping, "default");
          return tracePartsShipping;
       }
 

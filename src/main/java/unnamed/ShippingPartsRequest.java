@@ -5,6 +5,8 @@ import ar.bramevan.custom.login.UserData;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for massiveSelectPartsShippingByCustomer, version 1.0, with a body only.
@@ -20,7 +22,7 @@ public final class ShippingPartsRequest extends MessageBuilder {
     public UserData userData;
 
     public ShippingPartsRequest(@NotNull UserData userData) {
-        ys8.g(userData, "userData");
+        Intrinsics.checkNotNullParameter(userData, "userData");
         this.userData = userData;
     }
 
@@ -68,7 +70,7 @@ public final class ShippingPartsRequest extends MessageBuilder {
     }
 
     public static final class ShippingCompanion {
-        public ShippingCompanion(ts8 marker) {
+        public ShippingCompanion(DefaultConstructorMarker marker) {
         }
 
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShortDescriptor {
 
@@ -10,7 +11,7 @@ public final class ShortDescriptor {
      * shortDesc must be non-null and is checked at construction.
      */
     public ShortDescriptor(@NotNull String shortDesc) {
-        NullChecks.checkParameterNotNull(shortDesc, "shortDesc");
+        Intrinsics.checkNotNullParameter(shortDesc, "shortDesc");
         this.shortDesc = shortDesc;
     }
 

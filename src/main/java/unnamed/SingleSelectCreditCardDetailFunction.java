@@ -7,11 +7,16 @@ import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Loads the single-select credit card detail for a card and maps it to a result.
  */
-public final class SingleSelectCreditCardDetailFunction extends SuspendLambda implements BiFunction {
+public final class SingleSelectCreditCardDetailFunction extends SuspendLambda implements Function2<Object, Object, Object> {
    public final CardItem cardItem;
    public final String selection;
 
@@ -19,14 +24,14 @@ public final class SingleSelectCreditCardDetailFunction extends SuspendLambda im
    public final Object invoke(Object scope, Object continuation) {
       // Each call runs a fresh instance with the same card and selection. The scope argument is
       // ignored.
-      return new SingleSelectCreditCardDetailFunction(this.cardItem, this.selection, (Continuation2)continuation).invokeSuspend(Unit.INSTANCE);
+      return new SingleSelectCreditCardDetailFunction(this.cardItem, this.selection, (Continuation)continuation).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    @Nullable
    public final Object invokeSuspend(@NotNull Object result) {
       // A failure carried by the resumed result is rethrown before any request is sent.
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Result5 response;
       try {
          CardItem cardItem = this.cardItem;
@@ -51,13 +56,13 @@ public final class SingleSelectCreditCardDetailFunction extends SuspendLambda im
 
    @Override
    @NotNull
-   public final Continuation2<Unit> create(@Nullable Object value, @NotNull Continuation2<?> completion) {
-      return (Continuation2<Unit>)(Continuation2)(new SingleSelectCreditCardDetailFunction(this.cardItem, this.selection, (Continuation2)completion));
+   public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+      return (Continuation<Unit>)(Continuation)(new SingleSelectCreditCardDetailFunction(this.cardItem, this.selection, (Continuation)completion));
    }
 
-   public SingleSelectCreditCardDetailFunction(CardItem cardItem, String selection, Continuation2<? super SingleSelectCreditCardDetailFunction> completion) {
+   public SingleSelectCreditCardDetailFunction(CardItem cardItem, String selection, Continuation<? super SingleSelectCreditCardDetailFunction> completion) {
       // Arity 2 matches invoke, which takes a scope and a continuation.
-      super(2, (Continuation2)completion);
+      super(2, (Continuation)completion);
       this.cardItem = cardItem;
       this.selection = selection;
    }

@@ -6,6 +6,7 @@ import ar.bramevan.custom.login.UserData;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Builds the body of a singleSelectCreditCardPauseState 1.0 request. It has no metadata or
@@ -13,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class SingleSelectCreditCardPauseRequest extends MessageBuilder {
     @NotNull
-    public static final Companion Companion = new Companion((ConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     @NotNull
     public static final String SERVICE_NAME = "singleSelectCreditCardPauseState";
     @NotNull
@@ -26,7 +27,7 @@ public final class SingleSelectCreditCardPauseRequest extends MessageBuilder {
     public UserData userData;
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 

@@ -8,6 +8,7 @@ import ar.bramevan.custom.pmc.model.SingleSelectCreditCardDetailResponse;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Request for service "singleSelectCreditCardSecurityCode", version 1.0. Body and metadata are

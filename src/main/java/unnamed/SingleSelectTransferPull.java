@@ -5,6 +5,8 @@ import ar.bramevan.virtualWallet.common.AccountsModel;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for singleSelectAccountTransferPull, version 1.0. Only sTransferId and rol are required;
@@ -27,8 +29,8 @@ public final class SingleSelectTransferPull extends MessageBuilder {
 
    public SingleSelectTransferPull(@Nullable LinkedBankAccount consentAccount, @Nullable AccountsModel targetAccount, @Nullable DescriptionValue reasonTransaction, @Nullable Double amount, @NotNull String sTransferId, @NotNull String rol) {
       super();
-      Intrinsics.g(sTransferId, "sTransferId");
-      Intrinsics.g(rol, "rol");
+      Intrinsics.checkNotNullParameter(sTransferId, "sTransferId");
+      Intrinsics.checkNotNullParameter(rol, "rol");
       this.consentAccount = consentAccount;
       this.targetAccount = targetAccount;
       this.reasonTransaction = reasonTransaction;

@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SingularTransaction {
 
@@ -20,10 +21,10 @@ public final class SingularTransaction {
             return false;
         }
         SingularTransaction singularTransaction = (SingularTransaction) object;
-        if (!ys8.b(this.targetDataTransaction, singularTransaction.targetDataTransaction)) {
+        if (!Intrinsics.areEqual(this.targetDataTransaction, singularTransaction.targetDataTransaction)) {
             return false;
         }
-        return ys8.b(this.transactionType, singularTransaction.transactionType);
+        return Intrinsics.areEqual(this.transactionType, singularTransaction.transactionType);
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.OutputStream;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * OutputStream over a DataBuffer. Writes go straight into the buffer, and flush and close do
@@ -23,7 +24,7 @@ public final class SinkOutputStream extends OutputStream {
 
    @Override
    public void write(@NotNull byte[] data, int offset, int byteCount) {
-      Intrinsics.g(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
       this.source.write(data, offset, byteCount);
    }
 

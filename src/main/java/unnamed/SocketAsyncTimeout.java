@@ -7,6 +7,7 @@ import java.util.logging.Level;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the deadline passes, the socket is closed, which makes blocked reads or writes on it fail.

@@ -2,6 +2,8 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suggested contact with wallet details. equals and hashCode use all five fields.
@@ -73,9 +75,9 @@ public final class SuggestedContact {
         SuggestedContact suggestedContact = (SuggestedContact) obj;
         // Phone number and wallet identification are compared first, then the operation count,
         // customer and registered flag.
-        if (!Intrinsics.b(this.phoneNumber, suggestedContact.phoneNumber) || !Intrinsics.b(this.virtualWalletIdentification, suggestedContact.virtualWalletIdentification)) {
+        if (!Intrinsics.areEqual(this.phoneNumber, suggestedContact.phoneNumber) || !Intrinsics.areEqual(this.virtualWalletIdentification, suggestedContact.virtualWalletIdentification)) {
             return false;
         }
-        return (this.totalOperationsDone == suggestedContact.totalOperationsDone) && Intrinsics.b(this.customer, suggestedContact.customer) && this.virtualWalletRegistered == suggestedContact.virtualWalletRegistered;
+        return (this.totalOperationsDone == suggestedContact.totalOperationsDone) && Intrinsics.areEqual(this.customer, suggestedContact.customer) && this.virtualWalletRegistered == suggestedContact.virtualWalletRegistered;
     }
 }

@@ -18,6 +18,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter over datasetContacto, which starts empty. Whoever changes the list must notify the
@@ -77,7 +79,7 @@ public class SuggestedContactsAdapter extends RecyclerView.Adapter {
         String lastInitial = "";
         String firstInitial;
         if (suggestedContact.getFirstName().length() > 0) {
-            String firstChar = String.valueOf(CoroutineUtils.firstChar(suggestedContact.getFirstName()));
+            String firstChar = String.valueOf(StringsKt.first(suggestedContact.getFirstName()));
             Locale locale = Locale.ROOT;
             Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
             firstInitial = firstChar.toUpperCase(locale);
@@ -87,7 +89,7 @@ public class SuggestedContactsAdapter extends RecyclerView.Adapter {
         }
         initials.append(firstInitial);
         if (suggestedContact.getLastName().length() > 0) {
-            String firstChar = String.valueOf(CoroutineUtils.firstChar(suggestedContact.getLastName()));
+            String firstChar = String.valueOf(StringsKt.first(suggestedContact.getLastName()));
             Locale locale = Locale.ROOT;
             Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
             lastInitial = firstChar.toUpperCase(locale);

@@ -4,6 +4,8 @@ import ar.bramevan.communication.services.common.entities.SystemUser;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body assembled in buildJson. The Companion carries no state, and enabledSuite is the

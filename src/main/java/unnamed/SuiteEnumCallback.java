@@ -4,6 +4,7 @@ import ar.bramevan.communication.services.common.entities.SecurityHeader;
 import ar.bramevan.custom.challenge.emailAddress.results.GetEnumRes;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Second step of enableSuiteWithHeader. It receives the suite enum response and sends the
@@ -30,13 +31,13 @@ public final class SuiteEnumCallback implements ReceiptCallback {
 
     @Override
     public void onError(@NotNull JsonObject response) {
-        Intrinsics.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         this.listener.onError(response);
     }
 
     @Override
     public void onReceiptReady(@NotNull JsonObject response) {
-        Intrinsics.g(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         GetEnumRes getEnumRes = GetEnumRes.parse(response);
         // A response that does not parse to GetEnumRes.Success is forwarded unchanged as an error,
         // and no request is sent.

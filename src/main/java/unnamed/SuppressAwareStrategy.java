@@ -4,6 +4,7 @@ import kotlin.jvm.JvmField;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses Throwable.addSuppressed when the platform has it, and otherwise defers to the base

@@ -2,16 +2,18 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends ResumableContinuation {
+public final class SuspendContinuation extends ContinuationImpl {
     public Object savedFirst;
     public Object savedSecond;
     public Object result;
     public int label;
     public final VirtualCardViewModel viewModel;
 
-    public SuspendContinuation(VirtualCardViewModel virtualCardViewModel, Continuation2<? super SuspendContinuation> continuation2) {
-        super((Continuation2) continuation2);
+    public SuspendContinuation(VirtualCardViewModel virtualCardViewModel, Continuation<? super SuspendContinuation> continuation2) {
+        super((Continuation) continuation2);
         this.viewModel = virtualCardViewModel;
     }
 

@@ -2,8 +2,10 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation2<T> extends ResumableContinuation {
+public final class SuspendContinuation2<T> extends ContinuationImpl {
   public Object argument;
   public Object receiver;
   public boolean flag;
@@ -20,7 +22,7 @@ public final class SuspendContinuation2<T> extends ResumableContinuation {
     return CoroutineUtils.execute(null, null, false, this);
   }
 
-  public SuspendContinuation2(Continuation2<? super SuspendContinuation2> $completion) {
+  public SuspendContinuation2(Continuation<? super SuspendContinuation2> $completion) {
     super($completion);
   }
 }

@@ -2,16 +2,18 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation3 extends ResumableContinuation {
+public final class SuspendContinuation3 extends ContinuationImpl {
    public Object result;
    public int label;
    public Object savedFirst;
    public Object savedSecond;
    public final CameraDeviceResult owner;
 
-   public SuspendContinuation3(CameraDeviceResult deviceResult, Continuation2 continuation) {
-      super(continuation);
+   public SuspendContinuation3(CameraDeviceResult deviceResult, Continuation continuation) {
+      super((Continuation) continuation);
       this.owner = deviceResult;
    }
 

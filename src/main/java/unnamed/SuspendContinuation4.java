@@ -2,8 +2,10 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation4 extends ResumableContinuation {
+public final class SuspendContinuation4 extends ContinuationImpl {
     /**
      * Resume point of the suspended function. The sign bit is set on each resumption.
      */
@@ -19,8 +21,8 @@ public final class SuspendContinuation4 extends ResumableContinuation {
         return CameraDeviceViewModel.executeSuspending(this.owner, null, this);
     }
 
-    public SuspendContinuation4(CameraDeviceViewModel owner, Continuation2 completion) {
-        super(completion);
+    public SuspendContinuation4(CameraDeviceViewModel owner, Continuation completion) {
+        super((Continuation) completion);
         this.owner = owner;
     }
 

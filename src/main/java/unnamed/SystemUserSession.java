@@ -8,6 +8,8 @@ import ar.bramevan.communication.services.common.entities.Customer;
 import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SystemUserSession {
 
@@ -28,7 +30,7 @@ public final class SystemUserSession {
 
         @JvmStatic
         public final void logTransaction(@NotNull String str) {
-            Intrinsics.g(str, "transaction");
+            Intrinsics.checkNotNullParameter(str, "transaction");
             try {
                 new SessionPreferences.PreferencesSessionStore(ApplicationContext.Companion.getAppContext()).addFeedbackTransactionLogout(str);
             } catch (Exception e) {
@@ -38,8 +40,8 @@ public final class SystemUserSession {
 
         @JvmStatic
         public final void logTransactionWithContext(@NotNull String str, @NotNull Context context) {
-            Intrinsics.g(str, "transaction");
-            Intrinsics.g(context, "context");
+            Intrinsics.checkNotNullParameter(str, "transaction");
+            Intrinsics.checkNotNullParameter(context, "context");
             try {
                 new SessionPreferences.PreferencesSessionStore(context).addFeedbackTransactionLogout(str);
             } catch (Exception e) {
@@ -49,7 +51,7 @@ public final class SystemUserSession {
 
         @JvmStatic
         public final void checkSystemUserSession(@NotNull String str) {
-            Intrinsics.g(str, "systemUserId");
+            Intrinsics.checkNotNullParameter(str, "systemUserId");
             if (new SessionPreferences.PreferencesSessionStore(ApplicationContext.Companion.getAppContext()).getFeedbackProperties() == null) {
                 Customer customerEntity = DeviceIdProvider.getCustomerEntity();
                 MessageBuilder messageBuilder = new VerifyCustomerRequest(customerEntity.identificationNumber, customerEntity.identificationType);
@@ -62,8 +64,8 @@ public final class SystemUserSession {
 
         @JvmStatic
         public final void ensureSystemUserSession(@NotNull String str, @NotNull SessionListener sessionListener) {
-            Intrinsics.g(str, "systemUserId");
-            Intrinsics.g(sessionListener, "listener");
+            Intrinsics.checkNotNullParameter(str, "systemUserId");
+            Intrinsics.checkNotNullParameter(sessionListener, "listener");
             if (new SessionPreferences.PreferencesSessionStore(ApplicationContext.Companion.getAppContext()).getFeedbackProperties() == null) {
                 Customer customerEntity = DeviceIdProvider.getCustomerEntity();
                 MessageBuilder messageBuilder = new VerifyCustomerRequest(customerEntity.identificationNumber, customerEntity.identificationType);

@@ -6,6 +6,7 @@ import android.net.Uri;
 import ar.bramevan.custom.widget.CustomFontTextView;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TelephoneLinkBinder {
 
@@ -23,8 +24,8 @@ public final class TelephoneLinkBinder {
         if ((defaultsMask & 64) != 0) {
             shareListener = null;
         }
-        ys8.g(label, "comp1");
-        ys8.g(telephone, "comp2");
+        Intrinsics.checkNotNullParameter(label, "comp1");
+        Intrinsics.checkNotNullParameter(telephone, "comp2");
         label.setText(labelResourceId);
         // telephoneNumber is a string resource id, not the number itself, since it goes through
         // setText(int).
@@ -33,7 +34,7 @@ public final class TelephoneLinkBinder {
             Intent intent = new Intent("android.intent.action.VIEW");
             StringBuilder newBuilderWithString = CommonHelpers.newBuilderWithString("tel:");
             CharSequence text = telephone.getText();
-            ys8.f(text, "this.text");
+            Intrinsics.checkNotNullExpressionValue(text, "this.text");
             // Trim leading and trailing whitespace from the shown number
             int length = text.length() - 1;
             int start = 0;
@@ -41,7 +42,7 @@ public final class TelephoneLinkBinder {
             while (start <= length) {
                 // Characters at or below space (32) count as blank. For example, " 123 " trims to
                 // "123".
-                boolean isBlank = ys8.i(text.charAt(!trimmingEnd ? start : length), 32) <= 0;
+                boolean isBlank = Intrinsics.compare(text.charAt(!trimmingEnd ? start : length), 32) <= 0;
                 if (!trimmingEnd) {
                     if (isBlank) {
                         start++;

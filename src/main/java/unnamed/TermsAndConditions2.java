@@ -6,6 +6,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The JSON keys are fixed by SerializedName, so fields can be renamed without changing the parsed
@@ -44,13 +45,13 @@ public final class TermsAndConditions2 {
     public TermsAndConditions2(@NotNull String id, @NotNull List<String> internalValues, @NotNull String longDescription,
                                @NotNull String mnemotecnic, @NotNull String name, @NotNull List<String> originalCodes,
                                @NotNull String shortDescription) {
-        ys8.g(id, "id");
-        ys8.g(internalValues, "internalValues");
-        ys8.g(longDescription, "longDescription");
-        ys8.g(mnemotecnic, "mnemotecnic");
-        ys8.g(name, "name");
-        ys8.g(originalCodes, "originalCodes");
-        ys8.g(shortDescription, "shortDescription");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(internalValues, "internalValues");
+        Intrinsics.checkNotNullParameter(longDescription, "longDescription");
+        Intrinsics.checkNotNullParameter(mnemotecnic, "mnemotecnic");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(originalCodes, "originalCodes");
+        Intrinsics.checkNotNullParameter(shortDescription, "shortDescription");
         this.id = id;
         this.internalValues = internalValues;
         this.longDescription = longDescription;
@@ -71,20 +72,20 @@ public final class TermsAndConditions2 {
             return false;
         } else {
             TermsAndConditions2 terms = (TermsAndConditions2)other;
-            if (!ys8.b(this.id, terms.id)) {
+            if (!Intrinsics.areEqual(this.id, terms.id)) {
                 return false;
-            } else if (!ys8.b(this.internalValues, terms.internalValues)) {
+            } else if (!Intrinsics.areEqual(this.internalValues, terms.internalValues)) {
                 return false;
-            } else if (!ys8.b(this.longDescription, terms.longDescription)) {
+            } else if (!Intrinsics.areEqual(this.longDescription, terms.longDescription)) {
                 return false;
-            } else if (!ys8.b(this.mnemotecnic, terms.mnemotecnic)) {
+            } else if (!Intrinsics.areEqual(this.mnemotecnic, terms.mnemotecnic)) {
                 return false;
-            } else if (!ys8.b(this.name, terms.name)) {
+            } else if (!Intrinsics.areEqual(this.name, terms.name)) {
                 return false;
-            } else if (!ys8.b(this.originalCodes, terms.originalCodes)) {
+            } else if (!Intrinsics.areEqual(this.originalCodes, terms.originalCodes)) {
                 return false;
             } else {
-                return ys8.b(this.shortDescription, terms.shortDescription);
+                return Intrinsics.areEqual(this.shortDescription, terms.shortDescription);
             }
         }
     }

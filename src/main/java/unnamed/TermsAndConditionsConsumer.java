@@ -1,9 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Callback that publishes each terms object it receives into the view model's live data field.
  */
-public final class TermsAndConditionsConsumer extends LambdaBase implements Function1 {
+public final class TermsAndConditionsConsumer extends Lambda implements Function1 {
 
     public final OnboardingViewModel viewModel;
 
@@ -15,7 +20,7 @@ public final class TermsAndConditionsConsumer extends LambdaBase implements Func
     @Override
     public Object invoke(Object t) {
         TermsAndConditions2 it = (TermsAndConditions2) t;
-        Intrinsics.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.viewModel.termsAndConditionsLiveData.setValue(it);
         return Unit.INSTANCE;
     }

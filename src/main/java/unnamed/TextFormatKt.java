@@ -6,6 +6,7 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextFormatKt {
     public static final String lineSeparator = System.getProperty("line.separator");
@@ -23,7 +24,7 @@ public final class TextFormatKt {
 
     @NotNull
     public static final String formatSet(@NotNull Set<? extends Object> set) {
-        ys8.h(set, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(set, "receiver$0");
         StringBuilder append = new StringBuilder();
         Collection arrayList = new ArrayList(CoroutineUtils.sizeOrDefault(set, 10));
         for (Object next : set) {

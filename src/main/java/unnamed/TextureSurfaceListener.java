@@ -4,6 +4,9 @@ import android.graphics.SurfaceTexture;
 import android.view.TextureView;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *
@@ -14,16 +17,16 @@ public final class TextureSurfaceListener implements TextureView.SurfaceTextureL
     /**
      * Se invoca con la superficie cuando está disponible.
      */
-    public final Invocable<SurfaceTexture, Unit> onSurfaceTextureAvailable;
+    public final Function1<SurfaceTexture, Unit> onSurfaceTextureAvailable;
 
 
     /**
      * The cast lets a callback that takes any supertype of SurfaceTexture be stored as one taking
      * SurfaceTexture.
      */
-    public TextureSurfaceListener(@NotNull Invocable<? super SurfaceTexture, Unit> onSurfaceTextureAvailable) {
-        Intrinsics.h(onSurfaceTextureAvailable, "onSurfaceTextureAvailable");
-        this.onSurfaceTextureAvailable = (Invocable<SurfaceTexture, Unit>) onSurfaceTextureAvailable;
+    public TextureSurfaceListener(@NotNull Function1<? super SurfaceTexture, Unit> onSurfaceTextureAvailable) {
+        Intrinsics.checkParameterIsNotNull(onSurfaceTextureAvailable, "onSurfaceTextureAvailable");
+        this.onSurfaceTextureAvailable = (Function1<SurfaceTexture, Unit>) onSurfaceTextureAvailable;
     }
 
     /**
@@ -31,21 +34,21 @@ public final class TextureSurfaceListener implements TextureView.SurfaceTextureL
      */
     @Override
     public void onSurfaceTextureAvailable(@NotNull SurfaceTexture surface, int i, int i1) {
-        Intrinsics.h(surface, "surface");
+        Intrinsics.checkParameterIsNotNull(surface, "surface");
             onSurfaceTextureAvailable.invoke(surface);
 
     }
 
     @Override
     public void onSurfaceTextureSizeChanged(@NotNull SurfaceTexture surface, int i, int i1) {
-        Intrinsics.h(surface, "surface");
+        Intrinsics.checkParameterIsNotNull(surface, "surface");
         //Ignore
 
     }
 
     @Override
     public boolean onSurfaceTextureDestroyed(@NotNull SurfaceTexture surface) {
-        Intrinsics.h(surface, "surface");
+        Intrinsics.checkParameterIsNotNull(surface, "surface");
         // Returning true lets the TextureView release the SurfaceTexture itself. No rendering may
         // target it after this call.
         return true;
@@ -53,7 +56,7 @@ public final class TextureSurfaceListener implements TextureView.SurfaceTextureL
 
     @Override
     public void onSurfaceTextureUpdated(@NotNull SurfaceTexture surface) {
-        Intrinsics.h(surface, "surface");
+        Intrinsics.checkParameterIsNotNull(surface, "surface");
         //Ignore
 
     }

@@ -9,6 +9,8 @@ import com.qualevik.dmds.R;
 import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ThemeAttributes {
 
@@ -16,16 +18,16 @@ public abstract class ThemeAttributes {
 	public static final Helper Companion = new Helper(null);
 
 	public static final class Helper {
-		public Helper(ts8 marker) {
+		public Helper(DefaultConstructorMarker marker) {
 		}
 
 		@JvmStatic
 		public final int getThemePrimaryColor(@NotNull Context ctx) {
-			ys8.g(ctx, "ctx");
+			Intrinsics.checkNotNullParameter(ctx, "ctx");
 			TypedValue typedValue = new TypedValue();
 			int resId = typedValue.data;
 			TypedArray arr = ctx.obtainStyledAttributes(resId, new int[]{R.attr.colorPrimary});
-			ys8.f(arr, "ctx.obtainStyledAttribut\u2026yOf(R.attr.colorPrimary))");
+			Intrinsics.checkNotNullExpressionValue(arr, "ctx.obtainStyledAttribut\u2026yOf(R.attr.colorPrimary))");
 			// Falls back to 0 when colorPrimary is not resolved.
 			int color = arr.getColor(0, 0);
 			// The TypedArray must be recycled after use. It is recycled before returning, once the
@@ -37,11 +39,11 @@ public abstract class ThemeAttributes {
 		@JvmStatic
 		@NotNull
 		public final String getThemeString(@NotNull Context ctx, int attr) {
-			ys8.g(ctx, "ctx");
+			Intrinsics.checkNotNullParameter(ctx, "ctx");
 			TypedValue typedValue = new TypedValue();
 			int resId = typedValue.data;
 			TypedArray arr = ctx.obtainStyledAttributes(resId, new int[]{attr});
-			ys8.f(arr, "ctx.obtainStyledAttribut\u2026a, intArrayOf(attribute))");
+			Intrinsics.checkNotNullExpressionValue(arr, "ctx.obtainStyledAttribut\u2026a, intArrayOf(attribute))");
 			String string = arr.getString(0);
 			String result;
 			// A missing or unset attribute gives an empty string, so the method never returns

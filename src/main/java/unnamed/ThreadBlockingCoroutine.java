@@ -4,6 +4,7 @@ import java.util.concurrent.locks.LockSupport;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadBlockingCoroutine<T> extends BaseCallback<T> {
    @NotNull

@@ -2,6 +2,8 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Wraps a continuation and records the caller's thread context when the caller is not dispatched,
@@ -11,7 +13,7 @@ public final class ThreadContextContinuation<T> extends ScopedCoroutine<T> {
     @NotNull
     public ThreadLocal<ContextValuePair<CoroutineContext, Object>> threadStateToRecover;
 
-    public ThreadContextContinuation(@NotNull CoroutineContext coroutineContext, @NotNull Continuation2<? super T> continuation) {
+    public ThreadContextContinuation(@NotNull CoroutineContext coroutineContext, @NotNull Continuation<? super T> continuation) {
         // SingletonContextElement is added only when absent, so the context never carries it
         // twice.
         super(coroutineContext.get(SingletonContextElement.INSTANCE) == null
@@ -43,7 +45,7 @@ public final class ThreadContextContinuation<T> extends ScopedCoroutine<T> {
         }
 
         Object wrappedResult = CoroutineHelpers.recoverResult(result, this.uCont);
-        Continuation2<T> continuation = this.uCont;
+        Continuation<T> continuation = this.uCont;
         CoroutineContext context = continuation.getContext();
         Object oldValue = ThreadContextKt.updateThreadContext(context, null);
         // NO_THREAD_ELEMENTS means nothing was changed, so no recovery continuation is prepared.

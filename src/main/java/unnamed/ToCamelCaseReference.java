@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.databinding.tool.ext.ExtKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Singleton callable reference of arity 1 to toCamelCase; name, owner and signature describe that

@@ -1,15 +1,19 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Callback de validación de token: llama al failureCallback con error de SDK.
  */
-public final class TokenValidationCallback extends LambdaBase implements Invocable {
-    public final Invocable<ServiceError, Unit> failureCallback;
+public final class TokenValidationCallback extends Lambda implements Function1 {
+    public final Function1<ServiceError, Unit> failureCallback;
 
     @Override
     public Object invoke(Object o) {
         ServiceError it = (ServiceError) o;
-        Invocable<ServiceError, Unit> failCallback;
+        Function1<ServiceError, Unit> failCallback;
         failCallback = this.failureCallback;
         // The original error is replaced by one tagged "sdk-token-validate" that keeps only its
         // safe message.
@@ -17,9 +21,9 @@ public final class TokenValidationCallback extends LambdaBase implements Invocab
         return Unit.INSTANCE;
     }
 
-    public TokenValidationCallback(Invocable<? super ServiceError, Unit> failureCallback) {
+    public TokenValidationCallback(Function1<? super ServiceError, Unit> failureCallback) {
         super(1);
         // The unchecked cast lets a consumer of any supertype of ServiceError be stored.
-        this.failureCallback = (Invocable<ServiceError, Unit>) failureCallback;
+        this.failureCallback = (Function1<ServiceError, Unit>) failureCallback;
     }
 }

@@ -10,6 +10,7 @@ import ar.bramevan.custom.saludTraditum.data.SaludTraditumContext;
 import ar.bramevan.util.UIMessage;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenViewModel extends ViewModel {
     public String channel;
@@ -22,8 +23,8 @@ public final class TokenViewModel extends ViewModel {
 
     public TokenViewModel(final TokenRepository repository, final SaludTraditumContext context) {
         super();
-        Intrinsics.g(repository, "repository");
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.repository = repository;
         this.context = context;
         this._activityStep = new MutableLiveData<ResultState>();
@@ -39,22 +40,22 @@ public final class TokenViewModel extends ViewModel {
         this._activityStep.postValue(ResultState.Dismissed.INSTANCE);
         final TokenRepository repository = this.repository;
         final String userId = (($AutoValue_UserSession) this.context.userData).userId;
-        Intrinsics.f(userId, "context.userData.userId()");
+        Intrinsics.checkNotNullExpressionValue(userId, "context.userData.userId()");
         final ReceiptCallback listener = new ReceiptCallback() {
             @Override
             public void onError(@NotNull final JsonObject jsonObject) {
-                Intrinsics.g(jsonObject, "jsonObject");
+                Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
                 final MutableLiveData<ResultState> activityStep = TokenViewModel.this._activityStep;
                 // The server's error JSON is turned into a ServiceError so observers handle it
                 // like any other Failure.
                 final ServiceError serviceError = CMMError.fromJSON(jsonObject).toServiceError();
-                Intrinsics.f(serviceError, "fromJSON(jsonObject).toServiceError()");
+                Intrinsics.checkNotNullExpressionValue(serviceError, "fromJSON(jsonObject).toServiceError()");
                 activityStep.postValue(new ResultState.Failure(serviceError));
             }
 
             @Override
             public void onReceiptReady(@NotNull final JsonObject jsonObject) {
-                Intrinsics.g(jsonObject, "jsonObject");
+                Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
                 TokenResponse tokenResponse;
                 // A missing or malformed token yields a response without a URL
                 try {
@@ -74,14 +75,14 @@ public final class TokenViewModel extends ViewModel {
                     final MutableLiveData<ResultState> activityStep = TokenViewModel.this._activityStep;
                     final String string = ApplicationContext.Companion.getAppContext().getString(2131953549);
                     final ServiceError serviceError = CMMError.createLocalError(new UIMessage.FromLiteral(string)).toServiceError();
-                    Intrinsics.f(serviceError, "createLocalError(\n      \u2026r_msg))).toServiceError()");
+                    Intrinsics.checkNotNullExpressionValue(serviceError, "createLocalError(\n      \u2026r_msg))).toServiceError()");
                     activityStep.postValue(new ResultState.Failure(serviceError));
                 }
             }
         };
         if (repository != null) {
-            Intrinsics.g(userId, "systemUserId");
-            Intrinsics.g(listener, "listener");
+            Intrinsics.checkNotNullParameter(userId, "systemUserId");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             // The request is sent asynchronously and this method returns at once. The result
             // arrives only through the listener, wrapped in a ForwardingCallback13.
             BSRequestManager.sendRequestAsync(new TokenRequest(userId, force).build(), new ForwardingCallback13(listener));

@@ -3,6 +3,8 @@ package unnamed;
 import ar.bramevan.communication.services.common.entities.SecurityHeader;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for the processAccountTransferThirdPartiesAndNotify service at version 1.2, combining a
@@ -27,9 +29,9 @@ public final class TransferNotificationRequest extends MessageBuilder {
     public final String rol;
 
     public TransferNotificationRequest(@NotNull final String rol, @NotNull final SecurityHeader securityHeader, @NotNull final SuiteEnableRequest body) {
-        Intrinsics.g(rol, "rol");
-        Intrinsics.g(securityHeader, "securityHeader");
-        Intrinsics.g(body, "body");
+        Intrinsics.checkNotNullParameter(rol, "rol");
+        Intrinsics.checkNotNullParameter(securityHeader, "securityHeader");
+        Intrinsics.checkNotNullParameter(body, "body");
         this.rol = rol;
         this.securityHeader = securityHeader;
         this.body = body;

@@ -1,17 +1,22 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
     /**
      * Callback for a send-money result. It copies the result's core reference number into the view
      * model's transfer as its alias, then passes the rebuilt transfer on.
      */
-    public final class TransferReferenceUpdater extends LambdaBase implements Invocable {
-        public final Invocable<VirtualWalletAccountState, Unit> callback$inlined;
+    public final class TransferReferenceUpdater extends Lambda implements Function1 {
+        public final Function1<VirtualWalletAccountState, Unit> callback$inlined;
         public final WalletTransferViewModel owner$inlined;
 
-        public TransferReferenceUpdater(WalletTransferViewModel owner, Invocable<? super VirtualWalletAccountState, Unit> callback) {
+        public TransferReferenceUpdater(WalletTransferViewModel owner, Function1<? super VirtualWalletAccountState, Unit> callback) {
             super(1);
             this.owner$inlined = owner;
-            this.callback$inlined = (Invocable<VirtualWalletAccountState, Unit>) callback;
+            this.callback$inlined = (Function1<VirtualWalletAccountState, Unit>) callback;
         }
 
         // Stores the core reference number on the transfer and hands the updated transfer to the callback.

@@ -2,13 +2,17 @@ package unnamed;
 
 import ar.bramevan.virtualWallet.common.AccountsModel;
 import ar.bramevan.virtualWallet.common.UserContext;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Copies the server's transfer data into the view model, then updates the account.
  */
-public final class TransferRequestHandler extends Lambda implements Invocable {
-    public final Invocable<ServiceError, Unit> errorCallback;
-    public final Invocable<VirtualWalletAccountState, Unit> successCallback;
+public final class TransferRequestHandler extends Lambda implements Function1 {
+    public final Function1<ServiceError, Unit> errorCallback;
+    public final Function1<VirtualWalletAccountState, Unit> successCallback;
     public final WalletTransferViewModel viewModel;
 
     @Override
@@ -41,10 +45,10 @@ public final class TransferRequestHandler extends Lambda implements Invocable {
     }
 
     @SuppressWarnings("unchecked")
-    public TransferRequestHandler(WalletTransferViewModel viewModel, Invocable<? super VirtualWalletAccountState, Unit> successCallback, Invocable<? super ServiceError, Unit> errorCallback) {
+    public TransferRequestHandler(WalletTransferViewModel viewModel, Function1<? super VirtualWalletAccountState, Unit> successCallback, Function1<? super ServiceError, Unit> errorCallback) {
         super(1);
         this.viewModel = viewModel;
-        this.successCallback = (Invocable<VirtualWalletAccountState, Unit>) successCallback;
-        this.errorCallback = (Invocable<ServiceError, Unit>) errorCallback;
+        this.successCallback = (Function1<VirtualWalletAccountState, Unit>) successCallback;
+        this.errorCallback = (Function1<ServiceError, Unit>) errorCallback;
     }
 }

@@ -3,20 +3,22 @@ package unnamed;
 import java.util.Iterator;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TransformingSequence<T, R> implements ElementIterable<R> {
 
   @NotNull public final ElementIterable<T> sequence;
 
-  @NotNull public final Invocable<T, R> transformer;
+  @NotNull public final Function1<T, R> transformer;
 
   public TransformingSequence(
       @NotNull ElementIterable<? extends T> sequence,
-      @NotNull Invocable<? super T, ? extends R> transformer) {
-    ys8.g(sequence, "sequence");
-    ys8.g(transformer, "transformer");
+      @NotNull Function1<? super T, ? extends R> transformer) {
+    Intrinsics.checkNotNullParameter(sequence, "sequence");
+    Intrinsics.checkNotNullParameter(transformer, "transformer");
     this.sequence = (ElementIterable<T>) sequence;
-    this.transformer = (Invocable<T, R>) transformer;
+    this.transformer = (Function1<T, R>) transformer;
   }
 
   @NotNull

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class TypedBaseCallback<T> {
     public TypedBaseCallback() {
     }
@@ -7,7 +9,7 @@ public abstract class TypedBaseCallback<T> {
     /**
      * The marker is ignored; this simply delegates to the no-arg constructor.
      */
-    public TypedBaseCallback(ts8 marker) {
+    public TypedBaseCallback(DefaultConstructorMarker marker) {
         this();
     }
 }

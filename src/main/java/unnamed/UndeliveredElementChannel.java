@@ -4,9 +4,11 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public class UndeliveredElementChannel<E> extends ChannelBase<E> {
-    public UndeliveredElementChannel(@Nullable Invocable<? super E, Unit> invocable) {
+    public UndeliveredElementChannel(@Nullable Function1<? super E, Unit> invocable) {
         super(invocable);
     }
 
@@ -56,7 +58,7 @@ public class UndeliveredElementChannel<E> extends ChannelBase<E> {
             if (!(obj instanceof ArrayList)) {
                 OpDescriptor opDescriptor = (OpDescriptor) obj;
                 if (opDescriptor instanceof SendChannelBase.BufferedSend) {
-                    Invocable invocable = this.undeliveredElementHandler;
+                    Function1 invocable = this.undeliveredElementHandler;
                     if (invocable != null) {
                         deliveryException = CoroutineUtils.invokeCatching(invocable, ((SendChannelBase.BufferedSend) opDescriptor).element, null);
                     }
@@ -68,7 +70,7 @@ public class UndeliveredElementChannel<E> extends ChannelBase<E> {
                 for (int i = arrayList.size() - 1; i >= 0; i--) {
                     OpDescriptor opDescriptor = (OpDescriptor) arrayList.get(i);
                     if (opDescriptor instanceof SendChannelBase.BufferedSend) {
-                        Invocable invocable = this.undeliveredElementHandler;
+                        Function1 invocable = this.undeliveredElementHandler;
                         if (invocable != null) {
                             deliveryException = CoroutineUtils.invokeCatching(invocable, ((SendChannelBase.BufferedSend) opDescriptor).element, deliveryException);
                         } else {

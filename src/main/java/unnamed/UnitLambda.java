@@ -1,16 +1,21 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared stateless singleton whose invoke always returns Unit.INSTANCE.
  */
-public final class UnitLambda extends LambdaBase implements Function1 {
+public final class UnitLambda extends Lambda implements Function1 {
     public static final UnitLambda INSTANCE;
 
     @Override
     public Object invoke(Object p1) {
         // Throws ClassCastException if the argument isn't a FocalRequest.
         FocalRequest request = (FocalRequest)p1;
-        Intrinsics.h(request, "it");
+        Intrinsics.checkParameterIsNotNull(request, "it");
         return Unit.INSTANCE;
     }
 

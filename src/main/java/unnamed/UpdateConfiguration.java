@@ -2,13 +2,14 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable set of optional mappers, where a null field means that setting is left unset.
  * Equality, hashing and toString cover all ten fields.
  */
 public final class UpdateConfiguration implements ValidationProvider {
-     public static final unnamed.UpdateConfiguration.Companion Companion = new unnamed.UpdateConfiguration.Companion((ConstructorMarker)null);
+     public static final unnamed.UpdateConfiguration.Companion Companion = new unnamed.UpdateConfiguration.Companion((DefaultConstructorMarker)null);
      @Nullable
      public final Mapper<Iterable<? extends FlashMode>, FlashMode> flashMode;
      @Nullable
@@ -171,7 +172,7 @@ public final class UpdateConfiguration implements ValidationProvider {
       * Holds no state, and the marker argument is ignored.
       */
      public static final class Companion {
-          public Companion(ConstructorMarker marker) {
+          public Companion(DefaultConstructorMarker marker) {
           }
      }
 }

@@ -4,12 +4,19 @@ import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs the autodebit history request. Success is wrapped in ValueResult, and a CmmException from
  * the request becomes ServiceErrorResult3.
  */
-public final class UserDataFetchJob extends SuspendLambda implements Function2 {
+public final class UserDataFetchJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String profileId;
 
@@ -27,8 +34,8 @@ public final class UserDataFetchJob extends SuspendLambda implements Function2 {
 
     public final String str;
 
-    public UserDataFetchJob(String profileId, String prov, String num, String clientId, String queryId, String type, String interval, String str, Continuation2<? super UserDataFetchJob> $completion) {
-        super(2, (Continuation2) $completion);
+    public UserDataFetchJob(String profileId, String prov, String num, String clientId, String queryId, String type, String interval, String str, Continuation<? super UserDataFetchJob> $completion) {
+        super(2, (Continuation) $completion);
         this.profileId = profileId;
         this.prov = prov;
         this.num = num;
@@ -44,7 +51,7 @@ public final class UserDataFetchJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(@NotNull Object $result) {
         Result5 result;
         // Rethrows a failure delivered on resumption before any request is made.
-        CoroutineUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         try {
             JsonResponse res = BSRequestManager.execute(new EftAccessionsHistRequest(this.profileId, this.prov, this.num, this.clientId, this.queryId, this.type, this.interval, this.str).build());
             // Re-parses the response's string form into AutodebitHistoryResponse. Gson parse
@@ -61,7 +68,7 @@ public final class UserDataFetchJob extends SuspendLambda implements Function2 {
 
     @Override
     public Object invoke(Object scope, Object continuation) {
-        return ((UserDataFetchJob) (Object) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UserDataFetchJob) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -70,7 +77,7 @@ public final class UserDataFetchJob extends SuspendLambda implements Function2 {
      */
     @Override
     @NotNull
-    public final Continuation2<Unit> create(@Nullable Object $this$create, @NotNull Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new UserDataFetchJob(this.profileId, this.prov, this.num, this.clientId, this.queryId, this.type, this.interval, this.str, (Continuation2) continuation2);
+    public final Continuation<Unit> create(@Nullable Object $this$create, @NotNull Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new UserDataFetchJob(this.profileId, this.prov, this.num, this.clientId, this.queryId, this.type, this.interval, this.str, (Continuation) continuation2);
     }
 }

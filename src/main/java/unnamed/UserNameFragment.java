@@ -16,6 +16,7 @@ import ar.bramevan.custom.widget.CustomTextInputLayout;
 import ar.bramevan.util.MultiprocessPreferences;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.time.DurationUnit;
 
 /**
  * The host Context must implement Listener, or onAttach throws.
@@ -100,9 +101,9 @@ public class UserNameFragment extends Fragment {
             VirtualCardQr vm = QrInfoReader.loadQrInfo(context);
 
             if (vm != null) {
-                int hasTime = vm.timeUntil(xv8.HOURS);
+                int hasTime = vm.timeUntil(DurationUnit.HOURS);
                 if (hasTime == 0) {
-                    hasTime = vm.timeUntil(xv8.MINUTES);
+                    hasTime = vm.timeUntil(DurationUnit.MINUTES);
                     this.payButtonHelper.setAmountText(2131956443, hasTime);
                 } else {
                     this.payButtonHelper.setAmountText(2131956442, hasTime);

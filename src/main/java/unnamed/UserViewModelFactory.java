@@ -7,6 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import ar.bramevan.virtualWallet.common.UserContext;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates the cards management view model from the repository, the user context and the permission
@@ -20,8 +21,8 @@ public final class UserViewModelFactory implements ViewModelProvider.Factory {
    public final boolean hasPermission;
 
    public UserViewModelFactory(@NotNull AccountRepository repository, @NotNull UserContext userData, boolean hasPermission) {
-      Intrinsics.g(repository, "repository");
-      Intrinsics.g(userData, "userData");
+      Intrinsics.checkNotNullParameter(repository, "repository");
+      Intrinsics.checkNotNullParameter(userData, "userData");
       this.repository = repository;
       this.userData = userData;
       this.hasPermission = hasPermission;
@@ -30,7 +31,7 @@ public final class UserViewModelFactory implements ViewModelProvider.Factory {
    @Override
    @NotNull
    public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
-      Intrinsics.g(modelClass, "modelClass");
+      Intrinsics.checkNotNullParameter(modelClass, "modelClass");
       // modelClass is only null-checked, and a CardsManagementViewModel is always returned.
       // Requesting any other class fails with a cast error at the caller.
       return (T)(new CardsManagementViewModel(this.userData, this.repository, this.hasPermission));

@@ -21,13 +21,14 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 public class Utils {
     public static final int countOccurrences(String text, String character) {
         int count = 0;
 
         for (int i = 0; i < text.length(); ++i) {
-            if (Intrinsics.b(String.valueOf(text.charAt(i)), character)) {
+            if (Intrinsics.areEqual(String.valueOf(text.charAt(i)), character)) {
                 ++count;
             }
         }
@@ -124,13 +125,13 @@ public class Utils {
 
     @NotNull
     public static final String getErrorMessage(@NotNull Error error) {
-        Intrinsics.g(error, "<this>");
+        Intrinsics.checkNotNullParameter(error, "<this>");
         String message = error.getMessage();
         String result;
         // A null or empty message is replaced by the fixed fallback text shown to the user.
         if (message != null && message.length() != 0) {
             result = error.getMessage();
-            Intrinsics.d(result);
+            Intrinsics.checkNotNull(result);
         } else {
             result = "Actualmente no es posible efectuar esta transacción. Por favor intentalo más tarde.";
         }
@@ -336,7 +337,7 @@ public class Utils {
                 Field field = fields[index];
                 // Matches by type name, so the first Camera-typed field is used whatever it is
                 // called.
-                if (Intrinsics.b(field.getType().getName(), Camera.class.getName())) {
+                if (Intrinsics.areEqual(field.getType().getName(), Camera.class.getName())) {
                     field.setAccessible(true);
                     camera = (Camera) field.get(cameraSource);
                     break;

@@ -4,6 +4,10 @@ import androidx.navigation.fragment.FragmentKt;
 
 import ar.bramevan.virtualWallet.R$string;
 import ar.bramevan.virtualWallet.p2m.fragment.ValidateCredentialsFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Error callback for credential validation. It hides the loading state, then navigates to the
@@ -20,14 +24,14 @@ public final class ValidateCredentialsErrorHandler extends Lambda implements Fun
     @Override // kotlin.jvm.functions.Function1
     public Object invoke(final Object o) {
         final Error error = (Error) o;
-        Intrinsics.g(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         final ValidateCredentialsFragment validateCredentialsFragment = this.fragment;
         validateCredentialsFragment.hideLoading();
         final String message = error.getMessage();
         ValidateCredentialsErrorAction action = new ValidateCredentialsErrorAction(message, null);
         final String string = validateCredentialsFragment.getString(R$string.qr_payment_title);
         action.arguments.put("title", string);
-        Intrinsics.f(action, "actionValidateCredential\u2026string.qr_payment_title))");
+        Intrinsics.checkNotNullExpressionValue(action, "actionValidateCredential\u2026string.qr_payment_title))");
         // The e-commerce extras must be added before navigate(), which reads the action's
         // arguments at that moment.
         if (ValidateCredentialsFragment.getViewModelOf(validateCredentialsFragment).isEcommerceModo) {

@@ -6,6 +6,7 @@ import android.os.CountDownTimer;
 import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.onboarding.fragment.ValidateOtpFragment;
 import ar.bramevan.virtualWallet.onboarding.ui.CustomFontButton;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValidateOtpCountDownTimer extends CountDownTimer {
     public final ValidateOtpFragment fragment;

@@ -2,16 +2,18 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ValidationContinuation extends ResumableContinuation
+public final class ValidationContinuation extends ContinuationImpl
 {
     public Object savedInput;
     public int label;
     public final VirtualCardViewModel presenter;
     public Object savedResult;
     
-    public ValidationContinuation(final VirtualCardViewModel presenter, final Continuation2<? super ValidationContinuation> continuation2) {
-        super((Continuation2)continuation2);
+    public ValidationContinuation(final VirtualCardViewModel presenter, final Continuation<? super ValidationContinuation> continuation2) {
+        super((Continuation)continuation2);
         this.presenter = presenter;
     }
     

@@ -1,6 +1,8 @@
 package unnamed;
 
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every getter may return null, so callers must check for null before invoking the returned
@@ -8,26 +10,26 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface ValidationProvider {
     @Nullable
-    Invocable<Iterable<Integer>, Integer> getIntegerListErrors();
+    Function1<Iterable<Integer>, Integer> getIntegerListErrors();
 
     @Nullable
-    Invocable<Iterable<Resolution>, Resolution> getCitizenErrors();
+    Function1<Iterable<Resolution>, Resolution> getCitizenErrors();
 
     @Nullable
-    Invocable<MatchResult, Integer> getDateErrors();
+    Function1<MatchResult, Integer> getDateErrors();
 
     @Nullable
-    Invocable<Iterable<FpsRange>, FpsRange> getFpsRangeErrors();
+    Function1<Iterable<FpsRange>, FpsRange> getFpsRangeErrors();
 
     @Nullable
-    Invocable<Iterable<Resolution>, Resolution> getResolutionErrors();
+    Function1<Iterable<Resolution>, Resolution> getResolutionErrors();
 
     @Nullable
-    Invocable<Iterable<? extends FloatRange>, FloatRange> getFloatRangeErrors();
+    Function1<Iterable<? extends FloatRange>, FloatRange> getFloatRangeErrors();
 
     @Nullable
-    Invocable<ColorRange, Unit> getCompositeErrors();
+    Function1<ColorRange, Unit> getCompositeErrors();
 
     @Nullable
-    Invocable<Iterable<? extends LongRange>, LongRange> getLongRangeErrors();
+    Function1<Iterable<? extends LongRange>, LongRange> getLongRangeErrors();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Mutable holder for one LocalTestingConfig2. Its value starts as null.
  */
@@ -12,6 +14,6 @@ public final class ValueHolder {
     /**
      * The marker is ignored, so both constructors behave the same.
      */
-    public ValueHolder(ConstructorMarker marker) {
+    public ValueHolder(DefaultConstructorMarker marker) {
     }
 }

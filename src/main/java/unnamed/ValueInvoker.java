@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class ValueInvoker extends LambdaBase implements Invocable {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ValueInvoker extends Lambda implements Function1 {
    @Override
    public Object invoke(Object it) {
       // The argument must be an Invocable, which is called with the stored value.
-      Invocable function = (Invocable) it;
+      Function1 function = (Function1) it;
       return function.invoke(this.value);
    }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.reflect.KProperty;
 
 /**
  * Derives a value from a target and one of its properties.

@@ -1,15 +1,20 @@
 package unnamed;
 
-public final class VerificationCallback extends LambdaBase implements Invocable {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class VerificationCallback extends Lambda implements Function1 {
 
     public final OnboardingViewModel viewModel;
 
-    public final Invocable<OtpRequest, Unit> callback;
+    public final Function1<OtpRequest, Unit> callback;
 
-    public VerificationCallback(OnboardingViewModel viewModel, Invocable<? super OtpRequest, Unit> callback) {
+    public VerificationCallback(OnboardingViewModel viewModel, Function1<? super OtpRequest, Unit> callback) {
         super(1);
         this.viewModel = viewModel;
-        this.callback = (Invocable) callback;
+        this.callback = (Function1) callback;
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson-mapped result holding a verification id, a new-user flag and the expiry as text.
@@ -22,8 +23,8 @@ public final class VerificationResult {
     public String verificationExpiresIn;
 
     public VerificationResult(@NotNull String verificationId, boolean isNewUser, @NotNull String verificationExpiresIn) {
-        Intrinsics.g(verificationId, "verificationId");
-        Intrinsics.g(verificationExpiresIn, "verificationExpiresIn");
+        Intrinsics.checkNotNullParameter(verificationId, "verificationId");
+        Intrinsics.checkNotNullParameter(verificationExpiresIn, "verificationExpiresIn");
 
         this.verificationId = verificationId;
         this.isNewUser = isNewUser;
@@ -40,12 +41,12 @@ public final class VerificationResult {
         }
 
         VerificationResult verificationResult = (VerificationResult) obj;
-        if (!Intrinsics.b(this.verificationId, verificationResult.verificationId)) {
+        if (!Intrinsics.areEqual(this.verificationId, verificationResult.verificationId)) {
             return false;
         }
 
         // All three fields take part, the same set that hashCode uses.
-        return this.isNewUser == verificationResult.isNewUser && Intrinsics.b(this.verificationExpiresIn, verificationResult.verificationExpiresIn);
+        return this.isNewUser == verificationResult.isNewUser && Intrinsics.areEqual(this.verificationExpiresIn, verificationResult.verificationExpiresIn);
     }
 
     @Override

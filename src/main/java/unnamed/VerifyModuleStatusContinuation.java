@@ -6,12 +6,18 @@ import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that sends one verify-module-status request built from the five captured values
  * and wraps the parsed response in a result.
  */
-public final class VerifyModuleStatusContinuation extends SuspendLambda implements Function2 {
+public final class VerifyModuleStatusContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String systemUserId;
    public final String idNumber;
    public final JsonArray phoneNumber;
@@ -22,19 +28,19 @@ public final class VerifyModuleStatusContinuation extends SuspendLambda implemen
    public Object invoke(Object scope, Object continuation) {
       // Each call runs a fresh instance bound to the given continuation, so captured values are
       // never shared between runs.
-      return new VerifyModuleStatusContinuation(this.systemUserId, this.idNumber, this.phoneNumber, this.companyId, this.channel, (Continuation2) continuation).invokeSuspend(Unit.INSTANCE);
+      return new VerifyModuleStatusContinuation(this.systemUserId, this.idNumber, this.phoneNumber, this.companyId, this.channel, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    @Nullable
    public final Object invokeSuspend(@NotNull Object result) {
       // Rethrows a failure handed in on resumption before any request is sent.
-      CoroutineUtils.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       Result5 outcome;
       try {
          JsonObject response = BSRequestManager.sendRequest(new VerifyModuleStatusRequest(this.systemUserId, this.idNumber, this.phoneNumber, this.companyId, this.channel).build());
          Object parsed = new Gson().fromJson(response.toString(), VerifyModuleStatusGeneralResponse.class);
-         Intrinsics.f(parsed, "Gson().fromJson(\n       \u2026ss.java\n                )");
+         Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(\n       \u2026ss.java\n                )");
          VerifyModuleStatusGeneralResponse generalResponse = (VerifyModuleStatusGeneralResponse) parsed;
          outcome = new ValueResult<>(generalResponse);
       } catch (CmmException e) {
@@ -43,9 +49,9 @@ public final class VerifyModuleStatusContinuation extends SuspendLambda implemen
       return outcome;
    }
 
-   public VerifyModuleStatusContinuation(String systemUserId, String idNumber, JsonArray phoneNumber, String companyId, String channel, Continuation2<? super VerifyModuleStatusContinuation> continuation) {
+   public VerifyModuleStatusContinuation(String systemUserId, String idNumber, JsonArray phoneNumber, String companyId, String channel, Continuation<? super VerifyModuleStatusContinuation> continuation) {
       // Arity 2 matches Function2's (scope, continuation) arguments.
-      super(2, (Continuation2) continuation);
+      super(2, (Continuation) continuation);
       this.systemUserId = systemUserId;
       this.idNumber = idNumber;
       this.phoneNumber = phoneNumber;
@@ -55,8 +61,8 @@ public final class VerifyModuleStatusContinuation extends SuspendLambda implemen
 
    @Override
    @NotNull
-   public final Continuation2<Unit> create(@Nullable Object value, @NotNull Continuation2<?> continuation) {
+   public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation) {
       // Builds the same fresh instance as invoke, but does not start it.
-      return (Continuation2<Unit>) (Continuation2) new VerifyModuleStatusContinuation(this.systemUserId, this.idNumber, this.phoneNumber, this.companyId, this.channel, (Continuation2) continuation);
+      return (Continuation<Unit>) (Continuation) new VerifyModuleStatusContinuation(this.systemUserId, this.idNumber, this.phoneNumber, this.companyId, this.channel, (Continuation) continuation);
    }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import ar.bramevan.virtualWallet.common.$AutoValue_UserContext;
 import ar.bramevan.virtualWallet.onboarding.fragment.ValidateOtpFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resends the OTP. The screen is reset and the timer restarted before the request is made, so the

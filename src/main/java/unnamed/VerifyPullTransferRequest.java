@@ -2,6 +2,8 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VerifyPullTransferRequest extends MessageBuilder {
 
@@ -13,7 +15,7 @@ public final class VerifyPullTransferRequest extends MessageBuilder {
 
   public VerifyPullTransferRequest(@NotNull String centralBankCode) {
     // A null bank code is rejected here, so the body always has a value to write.
-    NullChecks.checkNotNullParameter(centralBankCode, "centralBankCode");
+    Intrinsics.checkNotNullParameter(centralBankCode, "centralBankCode");
     this.centralBankCode = centralBankCode;
   }
 
@@ -51,7 +53,7 @@ public final class VerifyPullTransferRequest extends MessageBuilder {
   }
 
   public static final class Companion {
-    public Companion(ConstructorMarker constructorMarker) {
+    public Companion(DefaultConstructorMarker constructorMarker) {
     }
   }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every model built here shares the single repository passed in.
@@ -14,14 +15,14 @@ public final class ViewModelFactory2 implements ViewModelProvider.Factory {
    public final UserSessionRepository repository;
 
    public ViewModelFactory2(@NotNull UserSessionRepository repository) {
-      Intrinsics.g(repository, "repository");
+      Intrinsics.checkNotNullParameter(repository, "repository");
       this.repository = repository;
    }
 
    @Override
    @NotNull
    public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
-      Intrinsics.g(modelClass, "modelClass");
+      Intrinsics.checkNotNullParameter(modelClass, "modelClass");
       // modelClass is ignored. A request for any other type gets a CustomerViewModel, and the
       // unchecked cast then fails in the caller.
       return (T) (new CustomerViewModel(this.repository));

@@ -1,11 +1,13 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the view-model store for viewModel$delegate, looked up from the given fragment.
  */
-public final class ViewModelStoreLambda extends LambdaBase implements Function0 {
+public final class ViewModelStoreLambda extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override

@@ -6,6 +6,10 @@ import android.databinding.tool.writer.LayoutBinderWriterKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Appends generated source lines to the KCode receiver. It writes sIncludes first and then
@@ -17,22 +21,22 @@ public final class ViewsWithIdsWriter extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         KCode receiver = (KCode) o;
-        Intrinsics.h(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         Iterable bindingTargets = this.owner.writer.layoutBinder.mBindingTargets;
-        Intrinsics.c(bindingTargets, "layoutBinder.bindingTargets");
+        Intrinsics.checkExpressionValueIsNotNull(bindingTargets, "layoutBinder.bindingTargets");
         Iterator includeIterator = bindingTargets.iterator();
         if (includeIterator.hasNext()) {
-            Intrinsics.c((BindingTarget) includeIterator.next(), "it");
+            Intrinsics.checkExpressionValueIsNotNull((BindingTarget) includeIterator.next(), "it");
             throw null;
         }
 
         KCode.h(receiver, "sIncludes = null;", null, 2);
         bindingTargets = this.owner.writer.layoutBinder.mBindingTargets;
-        Intrinsics.c(bindingTargets, "layoutBinder.bindingTargets");
+        Intrinsics.checkExpressionValueIsNotNull(bindingTargets, "layoutBinder.bindingTargets");
         ArrayList viewsWithIds = new ArrayList();
         Iterator idIterator = bindingTargets.iterator();
         if (idIterator.hasNext()) {
-            Intrinsics.c((BindingTarget) idIterator.next(), "it");
+            Intrinsics.checkExpressionValueIsNotNull((BindingTarget) idIterator.next(), "it");
             throw null;
         }
 
@@ -43,7 +47,7 @@ public final class ViewsWithIdsWriter extends Lambda implements Function1 {
             // writer.indices.
             KCode.h(receiver, "sViewsWithIds = new android.util.SparseIntArray();", null, 2);
             for (BindingTarget it : (ArrayList<BindingTarget>) viewsWithIds) {
-                Intrinsics.c(it, "it");
+                Intrinsics.checkExpressionValueIsNotNull(it, "it");
                 receiver.g("sViewsWithIds.put(" + LayoutBinderWriterKt.a(it) + ", " + this.owner.writer.indices.get(it) + ");", null);
             }
         }

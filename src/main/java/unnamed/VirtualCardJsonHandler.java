@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.time.DurationUnit;
 
 public final class VirtualCardJsonHandler implements ReceiptCallback {
 	public final Context context;

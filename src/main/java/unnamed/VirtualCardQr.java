@@ -8,6 +8,9 @@ import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.DurationUnit;
 
 /**
  * Card data built by Companion.fromJson, where absent keys default to an empty string or zero.
@@ -39,9 +42,9 @@ public final class VirtualCardQr {
         this.cardNumber = cardNumber;
     }
 
-    public final int timeUntil(@NotNull xv8 destination) {
+    public final int timeUntil(@NotNull DurationUnit destination) {
         // The millisecond gap is converted to the requested unit and then narrowed to int.
-        return (int) DurationConverter.Companion.convert(getTimeUntilMili(), xv8.MILLISECONDS, destination);
+        return (int) DurationConverter.Companion.convert(getTimeUntilMili(), DurationUnit.MILLISECONDS, destination);
     }
 
     private long getTimeUntilMili() {
@@ -116,13 +119,13 @@ public final class VirtualCardQr {
                 VirtualCardQr card = (VirtualCardQr) other;
                 // All seven fields count, including token and cardNumber, so a withoutToken copy
                 // usually differs from its source.
-                if (ys8.b(this.qr, card.qr) &&
-                        ys8.b(this.currentBalance, card.currentBalance) &&
-                        ys8.b(this.dueDate, card.dueDate) &&
+                if (Intrinsics.areEqual(this.qr, card.qr) &&
+                        Intrinsics.areEqual(this.currentBalance, card.currentBalance) &&
+                        Intrinsics.areEqual(this.dueDate, card.dueDate) &&
                         this.rejectionCode == card.rejectionCode &&
-                        ys8.b(this.lastBalanceUpdate, card.lastBalanceUpdate) &&
-                        ys8.b(this.token, card.token) &&
-                        ys8.b(this.cardNumber, card.cardNumber)) {
+                        Intrinsics.areEqual(this.lastBalanceUpdate, card.lastBalanceUpdate) &&
+                        Intrinsics.areEqual(this.token, card.token) &&
+                        Intrinsics.areEqual(this.cardNumber, card.cardNumber)) {
                     return true;
                 }
             }
@@ -134,7 +137,7 @@ public final class VirtualCardQr {
     }
 
     public static final class Companion {
-        public Companion(ts8 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         @NotNull
@@ -154,5 +157,5 @@ public final class VirtualCardQr {
     }
 
     @NotNull
-    public static final Companion Companion = new Companion((ts8) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 }

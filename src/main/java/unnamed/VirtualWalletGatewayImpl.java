@@ -12,6 +12,12 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Entry point for the virtual wallet flows. Each method hands its callbacks to the repository, to
@@ -97,7 +103,7 @@ public final class VirtualWalletGatewayImpl implements VirtualWalletApi {
                               @NotNull Continuation<? super ApiResult<WalletActivityItem>> completion) {
         // The lookup runs on the IO dispatcher. It resolves to ApiSuccess(null) when no activity
         // matches referenceId. Exceptions come back as an error result and are not thrown.
-        return LibraryFunctions.withContext(Dispatchers.IO, new SelectWalletActivityTask(userContext, referenceId, null), completion);
+        return BuildersKt.withContext(Dispatchers.getIO(), new SelectWalletActivityTask(userContext, referenceId, null), completion);
     }
 
     // Valida el monto

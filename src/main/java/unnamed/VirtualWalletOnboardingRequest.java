@@ -6,6 +6,8 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request for the wallet products onboarding service. It has no security section, since
@@ -56,8 +58,8 @@ public final class VirtualWalletOnboardingRequest extends MessageBuilder {
       JsonBuilderBase metadata = new ExecutingOperatorBody(this.userId);
       // The featureId entry is added only for the two role strings tested here and carries the
       // role itself. For any other role the metadata holds just the user id.
-      if (Intrinsics.b(this.rol, "ROL@AdhesionBancaVirtual")
-         || Intrinsics.b(this.rol, "ROL@VinculacionSoftToken")) {
+      if (Intrinsics.areEqual(this.rol, "ROL@AdhesionBancaVirtual")
+         || Intrinsics.areEqual(this.rol, "ROL@VinculacionSoftToken")) {
          metadata.putValue("featureId", this.rol);
       }
 
@@ -84,12 +86,12 @@ public final class VirtualWalletOnboardingRequest extends MessageBuilder {
    public VirtualWalletOnboardingRequest(@NotNull String userId, @Nullable String refreshToken,
          @Nullable String accessToken, @NotNull String identificationNumber, @NotNull String identificationType,
          @NotNull String rol, @NotNull DeviceFingerprint deviceFingerprint, @NotNull ArrayList<AccountsModel> accounts) {
-      Intrinsics.g(userId, "userId");
-      Intrinsics.g(identificationNumber, "identificationNumber");
-      Intrinsics.g(identificationType, "identificationType");
-      Intrinsics.g(rol, "rol");
-      Intrinsics.g(deviceFingerprint, "deviceFingerprint");
-      Intrinsics.g(accounts, "accounts");
+      Intrinsics.checkNotNullParameter(userId, "userId");
+      Intrinsics.checkNotNullParameter(identificationNumber, "identificationNumber");
+      Intrinsics.checkNotNullParameter(identificationType, "identificationType");
+      Intrinsics.checkNotNullParameter(rol, "rol");
+      Intrinsics.checkNotNullParameter(deviceFingerprint, "deviceFingerprint");
+      Intrinsics.checkNotNullParameter(accounts, "accounts");
       this.userId = userId;
       this.refreshToken = refreshToken;
       this.accessToken = accessToken;

@@ -7,6 +7,8 @@ import ar.bramevan.virtualWallet.common.UserContext;
 import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Results come back through callbacks, not return values. onSuccess gets the result and onError
@@ -14,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface VirtualWalletService {
 
-    void requestPin(@NotNull UserContext userContext, @NotNull VirtualWalletAccountState accountState, @NotNull String entity, @NotNull Invocable<? super String, up8> onSuccess, @NotNull Invocable<? super Error, up8> onError);
+    void requestPin(@NotNull UserContext userContext, @NotNull VirtualWalletAccountState accountState, @NotNull String entity, @NotNull Function1<? super String, Unit> onSuccess, @NotNull Function1<? super Error, Unit> onError);
 
-    void fetchAccounts(@NotNull UserContext userContext, @NotNull Token token, @NotNull Invocable<? super ArrayList<AccountsModel>, up8> onSuccess, @NotNull Invocable<? super ServiceError, up8> onError);
+    void fetchAccounts(@NotNull UserContext userContext, @NotNull Token token, @NotNull Function1<? super ArrayList<AccountsModel>, Unit> onSuccess, @NotNull Function1<? super ServiceError, Unit> onError);
 }

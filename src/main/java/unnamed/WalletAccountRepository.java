@@ -8,6 +8,7 @@ import ar.bramevan.custom.common.AccountItem;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WalletAccountRepository {
    @NotNull
@@ -22,7 +23,7 @@ public final class WalletAccountRepository {
     * when accounts exist but none is flagged; otherwise null.
     */
    public final AccountItem findFavouriteAccount(String accountId, WalletToken token) throws CmmException {
-      Intrinsics.d(token);
+      Intrinsics.checkNotNull(token);
       // The token must be an $AutoValue_WalletToken, or this cast throws ClassCastException.
       String accessToken = (($AutoValue_WalletToken) token).accessToken;
       DefaultAccountRequest queryParams = new DefaultAccountRequest(accountId, "Bearer", accessToken);
@@ -30,7 +31,7 @@ public final class WalletAccountRepository {
       JsonObject statusHeaderJson = response.optJsonObject("statusHeader");
       // Accounts are read only when statusHeader is present, depending on its statusCode compared
       // with "204"; a missing statusCode is read as "".
-      if (statusHeaderJson != null && !Intrinsics.b("204", statusHeaderJson.optString("statusCode", ""))) {
+      if (statusHeaderJson != null && !Intrinsics.areEqual("204", statusHeaderJson.optString("statusCode", ""))) {
          try {
             JsonArray accounts = response.optJsonArray("accounts");
             if (accounts != null && accounts.length() > 0) {
@@ -56,7 +57,7 @@ public final class WalletAccountRepository {
    }
 
    public WalletAccountRepository(@NotNull UserSession userSession) {
-      Intrinsics.g(userSession, "userSession");
+      Intrinsics.checkNotNullParameter(userSession, "userSession");
       this.userSession = userSession;
       // The store is built on the application context, so it does not hold an activity.
       AppSessionStore sessionStore = new AppSessionStore.PreferencesSessionStore(ApplicationContext.Companion.getAppContext());
@@ -93,7 +94,7 @@ public final class WalletAccountRepository {
       }
 
       public ErrorResult(@NotNull CmmException internalError) {
-         Intrinsics.g(internalError, "internalError");
+         Intrinsics.checkNotNullParameter(internalError, "internalError");
          this.internalError = internalError;
       }
    }

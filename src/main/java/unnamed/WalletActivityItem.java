@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value object over five mutable fields. equals, hashCode and toString each list every field, so
@@ -35,7 +36,7 @@ public final class WalletActivityItem {
         WalletActivityItem walletActivityItem = (WalletActivityItem) obj;
         // Equal only when all five fields match. If a field changes after the item is put in a
         // hash-based collection, lookups of it fail.
-        return Intrinsics.b(this.feedData, walletActivityItem.feedData) && Intrinsics.b(this.imageUrl, walletActivityItem.imageUrl) && Intrinsics.b(this.referenceContext, walletActivityItem.referenceContext) && Intrinsics.b(this.referenceId, walletActivityItem.referenceId) && Intrinsics.b(this.walletActivityId, walletActivityItem.walletActivityId);
+        return Intrinsics.areEqual(this.feedData, walletActivityItem.feedData) && Intrinsics.areEqual(this.imageUrl, walletActivityItem.imageUrl) && Intrinsics.areEqual(this.referenceContext, walletActivityItem.referenceContext) && Intrinsics.areEqual(this.referenceId, walletActivityItem.referenceId) && Intrinsics.areEqual(this.walletActivityId, walletActivityItem.walletActivityId);
     }
 
     @Override

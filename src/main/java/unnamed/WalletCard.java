@@ -10,6 +10,9 @@ import java.util.Random;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Gson maps the annotated fields to the given JSON keys. cardDigitalArt and acumulativePromoValue
@@ -78,20 +81,20 @@ public final class WalletCard extends PromotionalPrice {
         // gives "".
         boolean isBancoString = false;
         if (this.bank != null) {
-            isBancoString = StringsKt.K(this.bank, "Banco", false, 2);
+            isBancoString = StringsKt.startsWith(this.bank, "Banco", false);
         }
 
         String actualBank = this.bank;
         if (actualBank == null) {
             actualBank = "";
         }
-        String currencyCode = isBancoString ? StringsKt.A(actualBank, "Banco ", "", false, 4) : actualBank;
+        String currencyCode = isBancoString ? StringsKt.replace(actualBank, "Banco ", "", false) : actualBank;
         return currencyCode;
     }
 
     @Override
     public boolean isRecurring() {
-        return Intrinsics.b(this.productType.mnemonic, "CREDIT_CARD");
+        return Intrinsics.areEqual(this.productType.mnemonic, "CREDIT_CARD");
     }
 
     @Override
@@ -145,12 +148,12 @@ public final class WalletCard extends PromotionalPrice {
         super();
         // Intrinsics.g runs on each @NotNull parameter before any field is assigned. The @Nullable
         // parameters are stored as given.
-        Intrinsics.g(operationId, "operationId");
-        Intrinsics.g(lastDigits, "lastDigits");
-        Intrinsics.g(productType, "productType");
-        Intrinsics.g(expirationDate, "expirationDate");
-        Intrinsics.g(bin, "bin");
-        Intrinsics.g(cardSubproduct, "cardSubproduct");
+        Intrinsics.checkNotNullParameter(operationId, "operationId");
+        Intrinsics.checkNotNullParameter(lastDigits, "lastDigits");
+        Intrinsics.checkNotNullParameter(productType, "productType");
+        Intrinsics.checkNotNullParameter(expirationDate, "expirationDate");
+        Intrinsics.checkNotNullParameter(bin, "bin");
+        Intrinsics.checkNotNullParameter(cardSubproduct, "cardSubproduct");
         this.cardUUID = cardUUID;
         this.operationId = operationId;
         this.lastDigits = lastDigits;
@@ -197,26 +200,26 @@ public final class WalletCard extends PromotionalPrice {
             return false;
         } else {
             WalletCard otherCard = (WalletCard)other;
-            if (!Intrinsics.b(this.cardUUID, otherCard.cardUUID)) {
+            if (!Intrinsics.areEqual(this.cardUUID, otherCard.cardUUID)) {
                 return false;
-            } else if (!Intrinsics.b(this.operationId, otherCard.operationId)) {
+            } else if (!Intrinsics.areEqual(this.operationId, otherCard.operationId)) {
                 return false;
-            } else if (!Intrinsics.b(this.lastDigits, otherCard.lastDigits)) {
+            } else if (!Intrinsics.areEqual(this.lastDigits, otherCard.lastDigits)) {
                 return false;
-            } else if (!Intrinsics.b(this.cardBrand, otherCard.cardBrand)) {
+            } else if (!Intrinsics.areEqual(this.cardBrand, otherCard.cardBrand)) {
                 return false;
-            } else if (!Intrinsics.b(this.bank, otherCard.bank)) {
+            } else if (!Intrinsics.areEqual(this.bank, otherCard.bank)) {
                 return false;
-            } else if (!Intrinsics.b(this.productType, otherCard.productType)) {
+            } else if (!Intrinsics.areEqual(this.productType, otherCard.productType)) {
                 return false;
-            } else if (!Intrinsics.b(this.expirationDate, otherCard.expirationDate)) {
+            } else if (!Intrinsics.areEqual(this.expirationDate, otherCard.expirationDate)) {
                 return false;
-            } else if (!Intrinsics.b(this.bin, otherCard.bin)) {
+            } else if (!Intrinsics.areEqual(this.bin, otherCard.bin)) {
                 return false;
-            } else if (!Intrinsics.b(this.cardSubproduct, otherCard.cardSubproduct)) {
+            } else if (!Intrinsics.areEqual(this.cardSubproduct, otherCard.cardSubproduct)) {
                 return false;
             } else {
-                return Intrinsics.b(this.cardDigitalArt, otherCard.cardDigitalArt);
+                return Intrinsics.areEqual(this.cardDigitalArt, otherCard.cardDigitalArt);
             }
         }
     }

@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card brand read by Gson from "mnemonic", "shortDesc" and "longDesc".
@@ -36,9 +38,9 @@ public final class WalletCardBrand {
      * All three values must be non-null and are checked here.
      */
     public WalletCardBrand(@NotNull String mnemonic, @NotNull String shortDesc, @NotNull String longDesc) {
-        Intrinsics.g(mnemonic, "mnemonic");
-        Intrinsics.g(shortDesc, "shortDesc");
-        Intrinsics.g(longDesc, "longDesc");
+        Intrinsics.checkNotNullParameter(mnemonic, "mnemonic");
+        Intrinsics.checkNotNullParameter(shortDesc, "shortDesc");
+        Intrinsics.checkNotNullParameter(longDesc, "longDesc");
         this.mnemonic = mnemonic;
         this.shortDesc = shortDesc;
         this.longDesc = longDesc;
@@ -54,9 +56,9 @@ public final class WalletCardBrand {
         }
         WalletCardBrand other = (WalletCardBrand)o;
         // Equality uses all three fields, the same ones hashCode combines.
-        if (!Intrinsics.b(mnemonic, other.mnemonic)) return false;
-        if (!Intrinsics.b(shortDesc, other.shortDesc)) return false;
-        return Intrinsics.b(longDesc, other.longDesc);
+        if (!Intrinsics.areEqual(mnemonic, other.mnemonic)) return false;
+        if (!Intrinsics.areEqual(shortDesc, other.shortDesc)) return false;
+        return Intrinsics.areEqual(longDesc, other.longDesc);
     }
 
     @Override

@@ -11,6 +11,8 @@ import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card values live in the preferences file named after the app string, passed through
@@ -27,7 +29,7 @@ public final class WalletCardStorage {
     public SharedPreferences prefPrincipal;
 
     public WalletCardStorage(@NotNull Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         pref = context.getSharedPreferences(context.getString(R$string.app_name), 0);
         prefPrincipal = context.getSharedPreferences("ar.bramevan_preferences", 0);
         // On API 23 and later values go through KeystoreAesCipher. Older releases use
@@ -44,13 +46,13 @@ public final class WalletCardStorage {
 
         @NotNull
         public final String loadCardValue(@NotNull WalletCard walletCard, @NotNull Context ctx) {
-            Intrinsics.g(walletCard, "walletCard");
-            Intrinsics.g(ctx, "ctx");
+            Intrinsics.checkNotNullParameter(walletCard, "walletCard");
+            Intrinsics.checkNotNullParameter(ctx, "ctx");
             WalletCardStorage n = new WalletCardStorage(ctx);
             String lastDigits = walletCard.lastDigits;
-            Intrinsics.g(lastDigits, "cardNumber");
+            Intrinsics.checkNotNullParameter(lastDigits, "cardNumber");
             SharedPreferences pref = n.pref;
-            Intrinsics.d(pref);
+            Intrinsics.checkNotNull(pref);
             String value = null;
             String encrypted = pref.getString(lastDigits, null);
             if (encrypted != null) {
@@ -69,12 +71,12 @@ public final class WalletCardStorage {
         @JvmStatic
         @Nullable
         public final String loadEncryptedValue(@NotNull Context ctx, @NotNull String path) {
-            Intrinsics.g(ctx, "ctx");
-            Intrinsics.g(path, "path");
+            Intrinsics.checkNotNullParameter(ctx, "ctx");
+            Intrinsics.checkNotNullParameter(path, "path");
             WalletCardStorage n = new WalletCardStorage(ctx);
-            Intrinsics.g(path, "path");
+            Intrinsics.checkNotNullParameter(path, "path");
             SharedPreferences pref = n.pref;
-            Intrinsics.d(pref);
+            Intrinsics.checkNotNull(pref);
             String value = null;
             String encrypted = pref.getString(path, null);
             if (encrypted != null) {
@@ -88,22 +90,22 @@ public final class WalletCardStorage {
 
         @NotNull
         public final String loadPrincipalValue(@NotNull String key, @NotNull Context ctx) {
-            Intrinsics.g(key, "key");
-            Intrinsics.g(ctx, "ctx");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(ctx, "ctx");
             WalletCardStorage n = new WalletCardStorage(ctx);
-            Intrinsics.g(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             byte[] bytes = key.getBytes(Charsets.UTF_8);
-            Intrinsics.f(bytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             String encodedKey = Base64.encodeToString(bytes, 2);
             SharedPreferences prefPrincipal = n.prefPrincipal;
-            Intrinsics.d(prefPrincipal);
+            Intrinsics.checkNotNull(prefPrincipal);
             String value = null;
             String encodedValue = prefPrincipal.getString(encodedKey, null);
             if (encodedValue != null) {
                 // Base64.decode throws IllegalArgumentException if the stored text is not valid
                 // Base64.
                 byte[] decoded = Base64.decode(encodedValue, 2);
-                Intrinsics.f(decoded, "decode(qr, Base64.NO_WRAP)");
+                Intrinsics.checkNotNullExpressionValue(decoded, "decode(qr, Base64.NO_WRAP)");
                 value = new String(decoded, Charsets.UTF_8);
             }
             if (value != null) {
@@ -114,13 +116,13 @@ public final class WalletCardStorage {
 
         @JvmStatic
         public final void removeCard(@NotNull WalletCard card, @NotNull Context ctx) {
-            Intrinsics.g(card, "card");
-            Intrinsics.g(ctx, "ctx");
+            Intrinsics.checkNotNullParameter(card, "card");
+            Intrinsics.checkNotNullParameter(ctx, "ctx");
             WalletCardStorage n = new WalletCardStorage(ctx);
             String lastDigits = card.lastDigits;
-            Intrinsics.g(lastDigits, "cardNumber");
+            Intrinsics.checkNotNullParameter(lastDigits, "cardNumber");
             SharedPreferences pref = n.pref;
-            Intrinsics.d(pref);
+            Intrinsics.checkNotNull(pref);
             SharedPreferences.Editor edit = pref.edit();
             edit.remove(lastDigits);
             edit.apply();
@@ -130,15 +132,15 @@ public final class WalletCardStorage {
          * Every card with the same lastDigits shares this one entry, so the last save wins.
          */
         public final void saveCvv(@NotNull WalletCard walletCard, @NotNull String cvv, @NotNull Context ctx) {
-            Intrinsics.g(walletCard, "walletCard");
-            Intrinsics.g(cvv, "cvv");
-            Intrinsics.g(ctx, "ctx");
+            Intrinsics.checkNotNullParameter(walletCard, "walletCard");
+            Intrinsics.checkNotNullParameter(cvv, "cvv");
+            Intrinsics.checkNotNullParameter(ctx, "ctx");
             WalletCardStorage n = new WalletCardStorage(ctx);
             String lastDigits = walletCard.lastDigits;
-            Intrinsics.g(lastDigits, "cardNumber");
-            Intrinsics.g(cvv, "cvv");
+            Intrinsics.checkNotNullParameter(lastDigits, "cardNumber");
+            Intrinsics.checkNotNullParameter(cvv, "cvv");
             SharedPreferences pref = n.pref;
-            Intrinsics.d(pref);
+            Intrinsics.checkNotNull(pref);
             SharedPreferences.Editor edit = pref.edit();
             String str = null;
             StringMasker cryptoHandler = n.cryptoHandler;
@@ -151,20 +153,20 @@ public final class WalletCardStorage {
         }
 
         public final void savePrincipalValue(@NotNull String key, @NotNull String value, @NotNull Context ctx) {
-            Intrinsics.g(key, "key");
-            Intrinsics.g(value, "value");
-            Intrinsics.g(ctx, "ctx");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(ctx, "ctx");
             WalletCardStorage n = new WalletCardStorage(ctx);
-            Intrinsics.g(key, "key");
-            Intrinsics.g(value, "value");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(value, "value");
             SharedPreferences prefPrincipal = n.prefPrincipal;
-            Intrinsics.d(prefPrincipal);
+            Intrinsics.checkNotNull(prefPrincipal);
             SharedPreferences.Editor edit = prefPrincipal.edit();
             byte[] bytes = value.getBytes(Charsets.UTF_8);
-            Intrinsics.f(bytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             String encodedValue = Base64.encodeToString(bytes, 2);
             byte[] bytes2 = key.getBytes(Charsets.UTF_8);
-            Intrinsics.f(bytes2, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
             // The key is encoded exactly as loadPrincipalValue encodes it, or lookups would miss.
             edit.putString(Base64.encodeToString(bytes2, 2), encodedValue);
             edit.apply();
@@ -173,9 +175,9 @@ public final class WalletCardStorage {
 
     @JvmStatic
     public static final void storeEncrypted(@NotNull Context context, @NotNull String path, @NotNull String data) {
-        Intrinsics.g(context, "ctx");
-        Intrinsics.g(path, "path");
-        Intrinsics.g(data, "data");
+        Intrinsics.checkNotNullParameter(context, "ctx");
+        Intrinsics.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(data, "data");
         new WalletCardStorage(context).putEncrypted(path, data);
     }
 
@@ -183,9 +185,9 @@ public final class WalletCardStorage {
      * data may be null and is handed to format() as is. Without a cipher the path is stored as "".
      */
     public final void putEncrypted(@NotNull String path, @Nullable String data) {
-        Intrinsics.g(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         SharedPreferences pref = this.pref;
-        Intrinsics.d(pref);
+        Intrinsics.checkNotNull(pref);
         SharedPreferences.Editor edit = pref.edit();
         StringMasker cryptoHandler = this.cryptoHandler;
         String str = null;

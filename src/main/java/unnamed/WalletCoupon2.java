@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data model for a wallet coupon.
@@ -32,13 +33,13 @@ public final class WalletCoupon2 {
         if (!(other instanceof WalletCoupon2))
             return false;
         WalletCoupon2 that = (WalletCoupon2) other;
-        if (!ys8.b(this.amount, that.amount))
+        if (!Intrinsics.areEqual(this.amount, that.amount))
             return false;
-        if (!ys8.b(this.description, that.description))
+        if (!Intrinsics.areEqual(this.description, that.description))
             return false;
-        if (!ys8.b(this.referenceNumber, that.referenceNumber))
+        if (!Intrinsics.areEqual(this.referenceNumber, that.referenceNumber))
             return false;
-        if (!ys8.b(this.collectDate, that.collectDate))
+        if (!Intrinsics.areEqual(this.collectDate, that.collectDate))
             return false;
         return true;
     }

@@ -5,6 +5,9 @@ import com.google.gson.Gson;
 import java.util.Date;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the async coupon reply into a WalletCoupon, or into an Error built by the gateway's

@@ -4,12 +4,19 @@ import android.content.Context;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend body that sends a balance report request for accountId and parses the reply as
  * LoanLimits. It returns a ValueResult or an ErrorResult.
  */
-public final class WalletFetchCoroutine extends SuspendLambda implements Function2 {
+public final class WalletFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final ContextHolder contextHolder;
 	public final String accountId;
 	public final String documentType;
@@ -44,7 +51,7 @@ public final class WalletFetchCoroutine extends SuspendLambda implements Functio
 	@Nullable
 	public final Object invokeSuspend(@NotNull Object obj) {
 		// Rethrows if the coroutine was resumed with a failure.
-		CoroutineUtils.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 		OperationResult result;
 		try {
 			Context ctx = this.contextHolder.ctx;

@@ -7,13 +7,17 @@ import java.util.Date;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Realiza el fetch del historial.
  */
 public final class WalletHistoryContinuation
-    extends SuspendLambda
-    implements BiFunction {
+    extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final Integer number;
   public final PaginationBody paginationBody;
@@ -27,7 +31,7 @@ public final class WalletHistoryContinuation
       PaginationBody paginationBody,
       Continuation<? super WalletHistoryContinuation> continuation
   ) {
-    super(2, continuation);
+    super(2, (Continuation) continuation);
 
     this.token = token;
     this.service = service;
@@ -65,7 +69,7 @@ public final class WalletHistoryContinuation
   @Nullable
   @Override
   public final Object invokeSuspend(@NotNull Object result) {
-    CoroutineUtils.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     WalletServiceCaller caller = new WalletServiceCaller();
     // Range: from six months before now up to now. Calendar clamps the day, so 31 August gives 28
     // or 29 February as the start.

@@ -4,6 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gson-mapped value type. equals, hashCode and toString all use the three strings.
@@ -26,9 +28,9 @@ public final class WalletPaymentMethodType {
     public String long_desc;
 
     public WalletPaymentMethodType(@NotNull String mnemonic, @NotNull String short_desc, @NotNull String long_desc) {
-        Intrinsics.g(mnemonic, "mnemonic");
-        Intrinsics.g(short_desc, "short_desc");
-        Intrinsics.g(long_desc, "long_desc");
+        Intrinsics.checkNotNullParameter(mnemonic, "mnemonic");
+        Intrinsics.checkNotNullParameter(short_desc, "short_desc");
+        Intrinsics.checkNotNullParameter(long_desc, "long_desc");
         this.mnemonic = mnemonic;
         this.short_desc = short_desc;
         this.long_desc = long_desc;
@@ -43,13 +45,13 @@ public final class WalletPaymentMethodType {
             return false;
         }
         WalletPaymentMethodType walletPaymentMethodType = (WalletPaymentMethodType) obj;
-        if (!Intrinsics.b(this.mnemonic, walletPaymentMethodType.mnemonic)) {
+        if (!Intrinsics.areEqual(this.mnemonic, walletPaymentMethodType.mnemonic)) {
             return false;
         }
-        if (!Intrinsics.b(this.short_desc, walletPaymentMethodType.short_desc)) {
+        if (!Intrinsics.areEqual(this.short_desc, walletPaymentMethodType.short_desc)) {
             return false;
         }
-        return Intrinsics.b(this.long_desc, walletPaymentMethodType.long_desc);
+        return Intrinsics.areEqual(this.long_desc, walletPaymentMethodType.long_desc);
     }
 
     @Override

@@ -12,6 +12,9 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Each operation catches CmmException and returns a ServiceFailure in place of throwing, so
@@ -29,7 +32,7 @@ public final class WalletRepository implements AccountRepository {
 
     @Nullable
     @Override
-    public Object updateAccounts(@NotNull UserContext userContext, @NotNull ArrayList<AccountsModel> accountModelArray, @NotNull Continuation2<? super TypedBaseCallback<? extends ArrayList<AccountsModel>>> continuation) {
+    public Object updateAccounts(@NotNull UserContext userContext, @NotNull ArrayList<AccountsModel> accountModelArray, @NotNull Continuation<? super TypedBaseCallback<? extends ArrayList<AccountsModel>>> continuation) {
         final WalletToken walletToken = this.buildWalletToken(userContext);
 
         final String systemUserId = userContext.getSystemUserId();
@@ -65,7 +68,7 @@ public final class WalletRepository implements AccountRepository {
 
     @Nullable
     @Override
-    public Object checkAccount(@NotNull UserContext userContext, @NotNull WalletCard card, @NotNull Continuation2<? super TypedBaseCallback<Boolean>> continuation) {
+    public Object checkAccount(@NotNull UserContext userContext, @NotNull WalletCard card, @NotNull Continuation<? super TypedBaseCallback<Boolean>> continuation) {
         final WalletToken walletToken = this.buildWalletToken(userContext);
 
         final String accessToken = walletToken.getAccessToken();
@@ -89,7 +92,7 @@ public final class WalletRepository implements AccountRepository {
 
     @Nullable
     @Override
-    public Object submitRequest(@NotNull UserContext userContext, @NotNull JsonArray accountsToUnLink, @NotNull Continuation2<? super TypedBaseCallback<? extends JsonObject>> continuation) {
+    public Object submitRequest(@NotNull UserContext userContext, @NotNull JsonArray accountsToUnLink, @NotNull Continuation<? super TypedBaseCallback<? extends JsonObject>> continuation) {
         final WalletToken walletToken = this.buildWalletToken(userContext);
 
         final String accessToken = walletToken.getAccessToken();
@@ -111,7 +114,7 @@ public final class WalletRepository implements AccountRepository {
 
     @Nullable
     @Override
-    public Object getAccount(@NotNull UserContext userContext, @NotNull Continuation2<? super TypedBaseCallback<AccountsModel>> continuation) {
+    public Object getAccount(@NotNull UserContext userContext, @NotNull Continuation<? super TypedBaseCallback<AccountsModel>> continuation) {
         final WalletToken walletToken = this.buildWalletToken(userContext);
 
         final String userId = userContext.getSystemUserId();
@@ -139,7 +142,7 @@ public final class WalletRepository implements AccountRepository {
 
     @Nullable
     @Override
-    public Object submitPayment(@NotNull UserContext userContext, @NotNull WalletCard selectedPayee, @NotNull String transactionLtpa, @NotNull DeviceFingerprint deviceFingerprint, @NotNull Continuation2<? super TypedBaseCallback<? extends JsonObject>> continuation) {
+    public Object submitPayment(@NotNull UserContext userContext, @NotNull WalletCard selectedPayee, @NotNull String transactionLtpa, @NotNull DeviceFingerprint deviceFingerprint, @NotNull Continuation<? super TypedBaseCallback<? extends JsonObject>> continuation) {
         final WalletToken walletToken = this.buildWalletToken(userContext);
 
 
@@ -163,7 +166,7 @@ public final class WalletRepository implements AccountRepository {
 
     @Nullable
     @Override
-    public Object submitBatchPayment(@NotNull UserContext userContext, @NotNull List<WalletCard> selectedPayee, @NotNull DeviceFingerprint deviceFingerprint, @NotNull String flow, @NotNull Continuation2<? super TypedBaseCallback<? extends JsonObject>> continuation) {
+    public Object submitBatchPayment(@NotNull UserContext userContext, @NotNull List<WalletCard> selectedPayee, @NotNull DeviceFingerprint deviceFingerprint, @NotNull String flow, @NotNull Continuation<? super TypedBaseCallback<? extends JsonObject>> continuation) {
         @NotNull WalletToken walletToken = this.buildWalletToken(userContext);
 
 
@@ -195,7 +198,7 @@ public final class WalletRepository implements AccountRepository {
 
     @Nullable
     @Override
-    public Object createBatch(@NotNull UserContext userContext, @NotNull List<WalletCard> selectedPayees, @NotNull String flow, @NotNull Continuation2<? super TypedBaseCallback<CardsToAddResponse>> continuation) {
+    public Object createBatch(@NotNull UserContext userContext, @NotNull List<WalletCard> selectedPayees, @NotNull String flow, @NotNull Continuation<? super TypedBaseCallback<CardsToAddResponse>> continuation) {
 
         final CardsSummaryRequest cardsSummaryRequest = new CardsSummaryRequest(userContext, selectedPayees, false);
 
@@ -225,7 +228,7 @@ public final class WalletRepository implements AccountRepository {
 
     @Nullable
     @Override
-    public Object refreshAccounts(@NotNull UserContext userContext, @NotNull ArrayList<AccountsModel> accountModelArray, @NotNull Continuation2<? super TypedBaseCallback<? extends ArrayList<AccountsModel>>> continuation) {
+    public Object refreshAccounts(@NotNull UserContext userContext, @NotNull ArrayList<AccountsModel> accountModelArray, @NotNull Continuation<? super TypedBaseCallback<? extends ArrayList<AccountsModel>>> continuation) {
 
         final String systemUserId = userContext.getSystemUserId();
 
@@ -249,7 +252,7 @@ public final class WalletRepository implements AccountRepository {
 
     @Nullable
     @Override
-    public Object fetchAccounts(@NotNull UserContext userContext, @NotNull Continuation2<? super TypedBaseCallback<? extends ArrayList<AccountsModel>>> continuation) {
+    public Object fetchAccounts(@NotNull UserContext userContext, @NotNull Continuation<? super TypedBaseCallback<? extends ArrayList<AccountsModel>>> continuation) {
         final String systemUserId = userContext.getSystemUserId();
         final SelectCustomerRequest selectCustomerRequest = new SelectCustomerRequest(
                 "ACCOUNT",
@@ -274,7 +277,7 @@ public final class WalletRepository implements AccountRepository {
 
     @Nullable
     @Override
-    public Object deleteAccount(@NotNull UserContext userContext, @NotNull String accountId, @NotNull Continuation2<? super TypedBaseCallback<Boolean>> continuation) {
+    public Object deleteAccount(@NotNull UserContext userContext, @NotNull String accountId, @NotNull Continuation<? super TypedBaseCallback<Boolean>> continuation) {
         final WalletToken walletToken = this.buildWalletToken(userContext);
 
         final String accessToken = walletToken.getAccessToken();
@@ -298,7 +301,7 @@ public final class WalletRepository implements AccountRepository {
 
     @Nullable
     @Override
-    public Object loadAccounts(@NotNull UserContext userContext, @NotNull Continuation2<? super TypedBaseCallback<? extends ArrayList<AccountsModel>>> continuation) {
+    public Object loadAccounts(@NotNull UserContext userContext, @NotNull Continuation<? super TypedBaseCallback<? extends ArrayList<AccountsModel>>> continuation) {
         final WalletToken walletToken = this.buildWalletToken(userContext);
         final String tokenType = walletToken.getTokenType();
         final String accessToken = walletToken.getAccessToken();
@@ -324,7 +327,7 @@ public final class WalletRepository implements AccountRepository {
 
     @Nullable
     @Override
-    public Object fetchPayees(@NotNull UserContext userContext, @NotNull String flow, @NotNull Continuation2<? super TypedBaseCallback<? extends ArrayList<WalletCard>>> continuation) {
+    public Object fetchPayees(@NotNull UserContext userContext, @NotNull String flow, @NotNull Continuation<? super TypedBaseCallback<? extends ArrayList<WalletCard>>> continuation) {
 
         @NotNull WalletToken walletToken = this.buildWalletToken(userContext);
 
@@ -356,7 +359,7 @@ public final class WalletRepository implements AccountRepository {
             if (Intrinsics.areEqual(flow, ONBOARDING)) {
                 // Both the error code and the source code are checked, so either marker alone is
                 // enough to skip the reset.
-                if (!rv8.f(e.getCmmError().toServiceError().getErrorCode(), "WALLETCARD_NOT_FOUND_UNLINK", false, 2) && !rv8.f(e.getCmmError().toServiceError().getSourceCode(), "card_not_found", false, 2)) {
+                if (!StringsKt.equals(e.getCmmError().toServiceError().getErrorCode(), "WALLETCARD_NOT_FOUND_UNLINK", false) && !StringsKt.equals(e.getCmmError().toServiceError().getSourceCode(), "card_not_found", false)) {
                     final String systemUserId = userContext.getSystemUserId();
                     WalletRepository2.sendAccountReset(systemUserId);
                 }

@@ -18,6 +18,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Implements AccountsService by sending backend requests and routing each reply to the onSuccess
@@ -70,9 +72,9 @@ public class WalletRepository2 implements AccountsService {
 
    @Override
    public void listCards(@Nullable String systemUserId,
-                         @NotNull Invocable<? super ArrayList<MailAccount>,
+                         @NotNull Function1<? super ArrayList<MailAccount>,
                                  Unit> onSuccess,
-                         @NotNull Invocable<? super Error,
+                         @NotNull Function1<? super Error,
                                  Unit> onError) {
 
       MockCardRequest message = new MockCardRequest(systemUserId);
@@ -120,8 +122,8 @@ public class WalletRepository2 implements AccountsService {
    @Override
    public void updateAccounts(@NotNull String systemUserId,
                               @NotNull ArrayList<AccountsModel> accounts,
-                              @NotNull Invocable<? super ArrayList<AccountsModel>, Unit> onSuccess,
-                              @NotNull Invocable<? super Error, Unit> onError) {
+                              @NotNull Function1<? super ArrayList<AccountsModel>, Unit> onSuccess,
+                              @NotNull Function1<? super Error, Unit> onError) {
 
       // The accounts are sent as given. onSuccess gets the list parsed from the reply, not the
       // input list.
@@ -146,8 +148,8 @@ public class WalletRepository2 implements AccountsService {
    public void refreshToken(@NotNull String systemUserId,
                             @NotNull Token token,
                             @NotNull ArrayList<AccountsModel> accounts,
-                            @NotNull Invocable<? super Token, Unit> onSuccess,
-                            @NotNull Invocable<? super Error, Unit> onError) {
+                            @NotNull Function1<? super Token, Unit> onSuccess,
+                            @NotNull Function1<? super Error, Unit> onError) {
 
       // The request carries the current refresh and access tokens. buildWalletRequest then wraps
       // it together with the token before it is sent.
@@ -199,8 +201,8 @@ public class WalletRepository2 implements AccountsService {
    }
 
    @Override
-   public void fetchConfig(@NotNull Invocable<? super TermsAndConditions2, Unit> onSuccess,
-                           @NotNull Invocable<? super Error, Unit> onError) {
+   public void fetchConfig(@NotNull Function1<? super TermsAndConditions2, Unit> onSuccess,
+                           @NotNull Function1<? super Error, Unit> onError) {
 
       MassiveSelectEnumByNameService msgData = new MassiveSelectEnumByNameService(MacroUtils.getChannelMnemonic(), "ar", "PlayDigitalLinkTyC", "es", "");
 
@@ -227,8 +229,8 @@ public class WalletRepository2 implements AccountsService {
                             @NotNull String documentType,
                             @NotNull String channelContextMnemonic,
                             @Nullable String otpValue,
-                            @NotNull Invocable<? super Token, Unit> onSuccess,
-                            @NotNull Invocable<? super Error, Unit> onError) {
+                            @NotNull Function1<? super Token, Unit> onSuccess,
+                            @NotNull Function1<? super Error, Unit> onError) {
 
       VirtualWalletConfirmRequest msgData = new VirtualWalletConfirmRequest(systemUserId, documentNumber, documentType, channelContextMnemonic, otpValue);
 
@@ -260,9 +262,9 @@ public class WalletRepository2 implements AccountsService {
                             @Nullable String docType,
                             @Nullable String customerId,
                             @NotNull String phoneNumber,
-                            @NotNull Invocable<? super OtpRequest,
+                            @NotNull Function1<? super OtpRequest,
                                     Unit> onSuccess,
-                            @NotNull Invocable<? super Error, Unit> onError) {
+                            @NotNull Function1<? super Error, Unit> onError) {
 
       ResendVerificationRequest callData = new ResendVerificationRequest(idType, docType, customerId, phoneNumber);
 
@@ -290,8 +292,8 @@ public class WalletRepository2 implements AccountsService {
 
    @Override
    public void fetchAccounts(@Nullable String systemUserId,
-                             @NotNull Invocable<? super ArrayList<AccountsModel>, Unit> onSuccess,
-                             @NotNull Invocable<? super Error, Unit> onError) {
+                             @NotNull Function1<? super ArrayList<AccountsModel>, Unit> onSuccess,
+                             @NotNull Function1<? super Error, Unit> onError) {
       SelectCustomerRequest reqData = new SelectCustomerRequest("ACCOUNT", systemUserId, "ROL@TransferenciasTerceros");
       ReceiptCallback callback = new ReceiptCallback() {
          @Override
@@ -318,8 +320,8 @@ public class WalletRepository2 implements AccountsService {
                              @Nullable String phoneNumber,
                              @Nullable String emailAddress,
                              @NotNull String hash,
-                             @NotNull Invocable<? super VerificationResult, Unit> onSuccess,
-                             @NotNull Invocable<? super Error, Unit> onError
+                             @NotNull Function1<? super VerificationResult, Unit> onSuccess,
+                             @NotNull Function1<? super Error, Unit> onError
    ) {
       CustomerUpdateRequest2 request = new CustomerUpdateRequest2(idType, docType, customerId, socketId, phoneNumber, emailAddress, hash);
 
@@ -342,8 +344,8 @@ public class WalletRepository2 implements AccountsService {
                                      @NotNull Token token,
                                      @NotNull ArrayList<AccountsModel> accounts,
                                      @NotNull DeviceFingerprint fingerprint,
-                                     @NotNull Invocable<? super CardsToAddResponse, Unit> onSuccess,
-                                     @NotNull Invocable<? super Error, Unit> onError) {
+                                     @NotNull Function1<? super CardsToAddResponse, Unit> onSuccess,
+                                     @NotNull Function1<? super Error, Unit> onError) {
 
       // The cast requires the AutoValue implementation of UserContext. An empty string fills the
       // slot after the id type mnemonic.

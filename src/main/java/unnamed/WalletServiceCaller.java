@@ -5,6 +5,7 @@ import ar.bramevan.communication.services.common.values.$AutoValue_WalletToken;
 import ar.bramevan.communication.services.common.values.WalletToken;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs a service call with the wallet's access token, giving the caller a refresh request built
@@ -17,8 +18,8 @@ public final class WalletServiceCaller {
             @NotNull WalletToken walletToken,
             @NotNull SessionHolder serviceToCall) throws CmmException {
 
-        Intrinsics.g(walletToken, "walletToken");
-        Intrinsics.g(serviceToCall, "serviceToCall");
+        Intrinsics.checkNotNullParameter(walletToken, "walletToken");
+        Intrinsics.checkNotNullParameter(serviceToCall, "serviceToCall");
 
         WalletTokenAuthenticator tokenAccessHandler = new WalletTokenAuthenticator(walletToken);
 
@@ -44,7 +45,7 @@ public final class WalletServiceCaller {
                 tokenAccessHandler
         );
 
-        Intrinsics.f(params, "create(serviceToCall, re\u2026oken, accessTokenHandler)");
+        Intrinsics.checkNotNullExpressionValue(params, "create(serviceToCall, re\u2026oken, accessTokenHandler)");
 
         // The same bsRequest goes to the caller and to handleResponse, so both work on one request
         // object.
@@ -77,7 +78,7 @@ public final class WalletServiceCaller {
 
         BSRequestManager.throwOnServiceError(adaptedResponse);
 
-        Intrinsics.f(adaptedResponse, "response");
+        Intrinsics.checkNotNullExpressionValue(adaptedResponse, "response");
         return adaptedResponse;
     }
 }

@@ -8,6 +8,7 @@ import java.util.Date;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Treats a response as an auth failure only when its error code is exactly "authentication_fail".
@@ -21,8 +22,8 @@ public final class WalletTokenAuthenticator implements TokenHandler {
 
     @Override
     public boolean isAuthFailure(@NotNull JsonObject jsonObject) {
-        Intrinsics.g(jsonObject, "jsonObject");
-        return Intrinsics.b("authentication_fail", JsonHelpers.getErrorCode(jsonObject));
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
+        return Intrinsics.areEqual("authentication_fail", JsonHelpers.getErrorCode(jsonObject));
     }
 
     /**

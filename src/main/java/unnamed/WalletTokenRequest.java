@@ -1,6 +1,7 @@
 package unnamed;
 
 import ar.bramevan.virtualWallet.common.AccountsModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the wallet token body from walletData: a Bearer token pair, the device fingerprint merged

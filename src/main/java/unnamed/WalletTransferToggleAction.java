@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class WalletTransferToggleAction extends zs8 implements cs8 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class WalletTransferToggleAction extends Lambda implements Function1 {
   @Override
   public Object invoke(Object object) {
     boolean it = ((Boolean) object).booleanValue();
@@ -10,17 +14,17 @@ public final class WalletTransferToggleAction extends zs8 implements cs8 {
     VirtualWalletAccountState.Builder builder = wallet.virtualWalletTransfer.toBuilder();
     builder.setEnabled(it);
     wallet.virtualWalletTransfer = builder.build();
-    cs8<Boolean, up8> onChanged = this.onChanged;
+    Function1<Boolean, Unit> onChanged = this.onChanged;
     onChanged.invoke(Boolean.valueOf(it));
-    return up8.INSTANCE;
+    return Unit.INSTANCE;
   }
 
-  public WalletTransferToggleAction(WalletTransferViewModel wallet, cs8<? super Boolean, up8> onChanged) {
+  public WalletTransferToggleAction(WalletTransferViewModel wallet, Function1<? super Boolean, Unit> onChanged) {
        super(1);
       this.wallet = wallet;
-      this.onChanged = (cs8<Boolean, up8>) onChanged;
+      this.onChanged = (Function1<Boolean, Unit>) onChanged;
    }
 
    public final WalletTransferViewModel wallet;
-   public final cs8<Boolean, up8> onChanged;
+   public final Function1<Boolean, Unit> onChanged;
 }

@@ -11,6 +11,11 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * ViewModel para la pantalla de transferencia.
@@ -84,7 +89,7 @@ public final class WalletTransferViewModel extends ViewModel {
     @NotNull
     public String getFormattedCouponAmount() {
         // walletCoupon must be set before this is called.
-        Intrinsics.d(walletCoupon);
+        Intrinsics.checkNotNull(walletCoupon);
         WalletCoupon coupon = walletCoupon.getValue();
         // A missing coupon or missing amount is formatted as 0.0 instead of failing.
         Double amount = coupon != null ? coupon.amount : null;
@@ -96,7 +101,7 @@ public final class WalletTransferViewModel extends ViewModel {
     @NotNull
     public String getCustomerName() {
         WalletCoupon coupon = walletCoupon != null ? walletCoupon.getValue() : null;
-        Intrinsics.d(coupon);
+        Intrinsics.checkNotNull(coupon);
         CustomerRecord customer = coupon.customer;
         if (customer != null && customer.name != null) {
             return customer.name;
@@ -115,7 +120,7 @@ public final class WalletTransferViewModel extends ViewModel {
             // lone space.
             String fullName = targetData.firstName + " " + targetData.lastName;
             if (fullName.length() > 0) {
-                if (!Intrinsics.b(fullName, " ")) {
+                if (!Intrinsics.areEqual(fullName, " ")) {
                     return fullName;
                 }
             }
@@ -127,11 +132,11 @@ public final class WalletTransferViewModel extends ViewModel {
     }
 
     public void executeTransfer(
-            @NotNull final Invocable<? super VirtualWalletTransfer, Unit> success,
-            @NotNull final Invocable<? super ServiceError, Unit> failure
+            @NotNull final Function1<? super VirtualWalletTransfer, Unit> success,
+            @NotNull final Function1<? super ServiceError, Unit> failure
     ) {
 
-        final class TransferExecutor extends LambdaBase implements Invocable {
+        final class TransferExecutor extends Lambda implements Function1 {
 
             TransferExecutor() {
                 super(1);
@@ -142,8 +147,8 @@ public final class WalletTransferViewModel extends ViewModel {
                 SoftTokenSchema it = (SoftTokenSchema) o;
                 WalletTransferViewModel viewModel = WalletTransferViewModel.this;
 
-                Invocable<? super VirtualWalletTransfer, Unit> successCallback = success;
-                Invocable<? super ServiceError, Unit> failureCallback = failure;
+                Function1<? super VirtualWalletTransfer, Unit> successCallback = success;
+                Function1<? super ServiceError, Unit> failureCallback = failure;
                 VirtualWalletApi repository = viewModel.repository;
 
                 UserContext userData = viewModel.userData;

@@ -20,6 +20,7 @@ import ar.bramevan.custom.widget.CustomFontTextView;
 import ar.bramevan.util.MultiprocessPreferences;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.time.DurationUnit;
 
 /**
  * Fragment lifecycle callbacks below are only valid on API 23 and above, as the annotation

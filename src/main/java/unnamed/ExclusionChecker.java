@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.nio.charset.Charset;
+import com.google.common.hash.Hashing;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -90,7 +91,7 @@ public abstract class ExclusionChecker {
         stringBuilder.append("|");
         stringBuilder.append("FALSE");
 
-        String hashString = Hashing.a().hashString(stringBuilder.toString(), StandardCharsets.UTF_8).toString();
+        String hashString = Hashing.sha256().hashString(stringBuilder.toString(), StandardCharsets.UTF_8).toString();
         Intrinsics.checkNotNullExpressionValue(hashString, "sha256()\n               \u2026              .toString()");
 
         ConfigProvider configProvider = ConfigProvider.INSTANCE;

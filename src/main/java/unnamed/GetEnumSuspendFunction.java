@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import ar.bramevan.custom.challenge.emailAddress.results.GetEnumRes;
 
 import org.jetbrains.annotations.NotNull;
@@ -53,7 +54,7 @@ public final class GetEnumSuspendFunction extends SuspendLambda implements Funct
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        CoroutineScoped scope = (CoroutineScoped) p1;
+        CoroutineScope scope = (CoroutineScope) p1;
         Continuation completion = (Continuation) p2;
         // The scope argument is not used.
         return new GetEnumSuspendFunction(this.service$inlined, this.enumType, this.enumValue, completion).invokeSuspend(Unit.INSTANCE);

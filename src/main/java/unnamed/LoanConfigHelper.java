@@ -4,6 +4,7 @@ import android.content.Context;
 
 import ar.bramevan.custom.personalLoans.values.PersonalLoansItem;
 
+import com.google.common.hash.Hashing;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;

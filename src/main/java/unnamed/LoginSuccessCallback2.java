@@ -11,6 +11,7 @@ import ar.bramevan.custom.wallet.welcome.WalletCredentials;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import com.google.common.hash.Hashing;
 import java.nio.charset.StandardCharsets;
 
 public class LoginSuccessCallback2 implements ReceiptCallback {
@@ -42,7 +43,7 @@ public class LoginSuccessCallback2 implements ReceiptCallback {
     @Override
     public void onReceiptReady(JsonObject receipt) {
         // The user id is hashed as UTF-8 before going to analytics.
-        String userHash = Hashing.a()
+        String userHash = Hashing.sha256()
                 .hashString(SessionHelper.getUserId(), StandardCharsets.UTF_8).toString();
         // accessType ordinals 0, 1 and 2 each log their own event. Any other value logs nothing,
         // but login still completes below.

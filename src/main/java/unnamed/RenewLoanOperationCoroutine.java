@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import ar.bramevan.communication.services.common.entities.SecurityHeader;
 import ar.bramevan.custom.renewLoan.data.CurrencyCode;
 import ar.bramevan.custom.renewLoan.data.RenewLoanList1;
@@ -32,7 +33,7 @@ public final class RenewLoanOperationCoroutine extends SuspendLambda implements 
     public Object invoke(Object p1, Object p2) {
         // Each invoke builds a fresh instance bound to the given continuation, so no state is
         // shared between calls.
-        return ((RenewLoanOperationCoroutine) (Object) this.create((CoroutineScoped) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((RenewLoanOperationCoroutine) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -10,8 +10,8 @@ import unnamed.AutoValueHolder2;
 import unnamed.AutoValueHolder3;
 import unnamed.CheckDetailValue;
 import unnamed.ParsedModel;
-import unnamed.TypeAdapter;
-import unnamed.TypeToken;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Maps each model interface to its adapter. The checks run in order, so a type assignable to

@@ -2,11 +2,11 @@ package ar.bramevan.custom.challenge.toc_rnp.selfie.results.toc;
 
 import com.ryanharter.auto.value.gson.GsonTypeAdapterFactory;
 
-import unnamed.TypeAdapterFactoryProvider;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * AutoValueGson_MyAdapterFactory extends this class and does the per-type adapter lookup.
  */
 @GsonTypeAdapterFactory
-public abstract class MyAdapterFactory implements TypeAdapterFactoryProvider{
+public abstract class MyAdapterFactory implements TypeAdapterFactory{
 }

@@ -1,0 +1,282 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.util.Objects;
+
+/**
+ * Dotted-path access to the app's JSON: "a.b.c" names the value c inside the object b inside the
+ * object a. Reads give null when any step is missing or is not an object; writes create the
+ * missing objects on the way and replace whatever stood at the last step. The same two operations
+ * stand under the several names that the callers use; values are stored as given.
+ */
+public final class JsonUtils {
+
+    private JsonUtils() {
+    }
+
+    public static Object getByPath(String path, Object json) {
+        return readAtPath(path, json);
+    }
+
+    public static Object getValue(String path, Object json) {
+        return readAtPath(path, json);
+    }
+
+    public static Object readValue(String path, Object json) {
+        return readAtPath(path, json);
+    }
+
+    public static Object getStoredValue(String path, Object json) {
+        return readAtPath(path, json);
+    }
+
+    public static Object getValueByPath(String path, Object json) {
+        return readAtPath(path, json);
+    }
+
+    public static Object getValueAtPath(String path, Object json) {
+        return readAtPath(path, json);
+    }
+
+    public static Object getPath(String path, Object json) {
+        return readAtPath(path, json);
+    }
+
+    public static Object get(String path, Object json) {
+        return readAtPath(path, json);
+    }
+
+    public static Object extractValue(String path, Object json) {
+        return readAtPath(path, json);
+    }
+
+    public static Object getPathValue(String path, Object json) {
+        return readAtPath(path, json);
+    }
+
+    public static Object readPath(String path, Object json) {
+        return readAtPath(path, json);
+    }
+
+    public static Object findValue(String path, Object json) {
+        return readAtPath(path, json);
+    }
+
+    public static Object loadValue(String path, Object json) {
+        return readAtPath(path, json);
+    }
+
+    public static Object getJsonValue(String path, Object json) {
+        return readAtPath(path, json);
+    }
+
+    public static Object getConfigValue(String path, Object json) {
+        return readAtPath(path, json);
+    }
+
+    public static Object getWorkflowValue(String path, Object json) {
+        return readAtPath(path, json);
+    }
+
+    public static Object load(String path, Object json) {
+        return readAtPath(path, json);
+    }
+
+    public static Object loadJson(String path, Object json) {
+        return readAtPath(path, json);
+    }
+
+    public static Object loadStored(String path, Object json) {
+        return readAtPath(path, json);
+    }
+
+    public static Object resolve(String path, Object json) {
+        return readAtPath(path, json);
+    }
+
+    public static Object getStoredObject(String path, Object json) {
+        return readAtPath(path, json);
+    }
+
+    public static Object readObject(String path, Object json) {
+        return readAtPath(path, json);
+    }
+
+    public static Object readStringValue(String path, Object json) {
+        return readAtPath(path, json);
+    }
+
+    public static String getString(String path, Object json) {
+        Object value = readAtPath(path, json);
+        return value == null || value == JsonObject.NULL ? null : value.toString();
+    }
+
+    /** Reads a field of the object; with a name and no dots this is the plain field. */
+    public static Object getField(String path, Object json) {
+        return readAtPath(path, json);
+    }
+
+    public static void storeValue(Object value, String path, JsonObject json) {
+        writeAtPath(value, path, json);
+    }
+
+    public static void putPathValue(Object value, String path, JsonObject json) {
+        writeAtPath(value, path, json);
+    }
+
+    public static void putValue(Object value, String path, JsonObject json) {
+        writeAtPath(value, path, json);
+    }
+
+    public static void saveJson(Object value, String path, JsonObject json) {
+        writeAtPath(value, path, json);
+    }
+
+    public static void saveValue(Object value, String path, JsonObject json) {
+        writeAtPath(value, path, json);
+    }
+
+    public static void putPath(Object value, String path, JsonObject json) {
+        writeAtPath(value, path, json);
+    }
+
+    public static void putJsonValue(Object value, String path, JsonObject json) {
+        writeAtPath(value, path, json);
+    }
+
+    public static void put(Object value, String path, JsonObject json) {
+        writeAtPath(value, path, json);
+    }
+
+    public static void setValue(Object value, String path, JsonObject json) {
+        writeAtPath(value, path, json);
+    }
+
+    public static void persistValue(Object value, String path, JsonObject json) {
+        writeAtPath(value, path, json);
+    }
+
+    public static void store(Object value, String path, JsonObject json) {
+        writeAtPath(value, path, json);
+    }
+
+    public static void storeJson(Object value, String path, JsonObject json) {
+        writeAtPath(value, path, json);
+    }
+
+    public static void saveString(Object value, String path, JsonObject json) {
+        writeAtPath(value, path, json);
+    }
+
+    public static void saveJsonArray(Object value, String path, JsonObject json) {
+        writeAtPath(value, path, json);
+    }
+
+    public static void saveArray(Object value, String path, JsonObject json) {
+        writeAtPath(value, path, json);
+    }
+
+    public static void saveObject(Object value, String path, JsonObject json) {
+        writeAtPath(value, path, json);
+    }
+
+    public static void saveToContext(Object value, String path, JsonObject json) {
+        writeAtPath(value, path, json);
+    }
+
+    public static void saveToPreferences(Object value, String path, JsonObject json) {
+        writeAtPath(value, path, json);
+    }
+
+    public static void storeJsonArray(Object value, String path, JsonObject json) {
+        writeAtPath(value, path, json);
+    }
+
+    public static void putProperty(Object value, String path, JsonObject json) {
+        writeAtPath(value, path, json);
+    }
+
+    public static void putAtPath(Object value, String path, JsonObject json) {
+        writeAtPath(value, path, json);
+    }
+
+    public static void writeValue(Object value, String path, JsonObject json) {
+        writeAtPath(value, path, json);
+    }
+
+    public static void setContextValue(Object value, String path, JsonObject json) {
+        writeAtPath(value, path, json);
+    }
+
+    public static void setFieldValue(Object value, String path, JsonObject json) {
+        writeAtPath(value, path, json);
+    }
+
+    public static void putMnemonic(Object value, String path, JsonObject json) {
+        writeAtPath(value, path, json);
+    }
+
+    /** Same write, with the path first. */
+    public static void setValueAtPath(String path, Object value, JsonObject json) {
+        writeAtPath(value, path, json);
+    }
+
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
+
+    public static <T> T checkNotNull(T reference, String errorMessage) {
+        if (reference == null) {
+            throw new NullPointerException(errorMessage);
+        }
+        return reference;
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
+
+    public static void logError(String tag, Throwable error) {
+        Log.e(tag, String.valueOf(error.getMessage()), error);
+    }
+
+    /** The value at path, or null when a step is missing or is not a JsonObject. */
+    public static Object readAtPath(String path, Object json) {
+        if (path == null || !(json instanceof JsonObject)) {
+            return null;
+        }
+        Object current = json;
+        for (String step : path.split("\\.")) {
+            if (!(current instanceof JsonObject)) {
+                return null;
+            }
+            current = ((JsonObject) current).opt(step);
+            if (current == null) {
+                return null;
+            }
+        }
+        return current;
+    }
+
+    /** Puts value at path, creating (or replacing non-object values by) objects on the way. */
+    public static void writeAtPath(Object value, String path, JsonObject json) {
+        if (path == null || json == null) {
+            return;
+        }
+        String[] steps = path.split("\\.");
+        JsonObject current = json;
+        for (int i = 0; i < steps.length - 1; i++) {
+            Object next = current.opt(steps[i]);
+            if (!(next instanceof JsonObject)) {
+                next = new JsonObject();
+                current.put(steps[i], next);
+            }
+            current = (JsonObject) next;
+        }
+        current.put(steps[steps.length - 1], value);
+    }
+}

@@ -5,7 +5,7 @@ import ar.bramevan.custom.common.AccountItem;
 
 import java.util.ArrayList;
 
-public final class AccountsInDimo extends DimoData.Base {
+public final class AccountsInDimo extends LoginStep.AccountsLoaded {
     public final ArrayList<AccountItem> accounts;
     public final WalletToken walletToken;
 
@@ -28,9 +28,9 @@ public final class AccountsInDimo extends DimoData.Base {
         boolean result;
         if (o == this) {
             result = true;
-        } else if (o instanceof DimoData.Base) {
+        } else if (o instanceof LoginStep.AccountsLoaded) {
             // Equal only when both the account lists and the wallet tokens are equal.
-            if (!this.accounts.equals(((AccountsInDimo)((DimoData.Base)o)).accounts) || !this.walletToken.equals(((AccountsInDimo)((DimoData.Base)o)).walletToken)) {
+            if (!this.accounts.equals(((AccountsInDimo)((LoginStep.AccountsLoaded)o)).accounts) || !this.walletToken.equals(((AccountsInDimo)((LoginStep.AccountsLoaded)o)).walletToken)) {
                 result = false;
             } else {
                 result = true;

@@ -2,7 +2,7 @@ package unnamed;
 
 import ar.bramevan.communication.CMMError;
 
-public final class CmmErrorResult2 extends Result.Error {
+public final class CmmErrorResult2 extends LoginStep.CmmError {
     public final CMMError cmmError;
 
     /**
@@ -22,8 +22,8 @@ public final class CmmErrorResult2 extends Result.Error {
         if (o == this) {
             return true;
         } else {
-            if (o instanceof Result.Error) {
-                Result.Error that = (Result.Error)o;
+            if (o instanceof LoginStep.CmmError) {
+                LoginStep.CmmError that = (LoginStep.CmmError)o;
                 if (this.cmmError.equals(((CmmErrorResult2)that).cmmError)) {
                     return true;
                 }

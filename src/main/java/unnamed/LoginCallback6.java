@@ -7,16 +7,15 @@ import ar.bramevan.custom.login.$AutoValue_UserData;
 import ar.bramevan.util.UIMessage;
 
 public class LoginCallback6 implements ResultCallback2 {
-    public final SoftTokenValidator.Listener loginStep;
+    public final LoginStepCallback loginStep;
 
-    public LoginCallback6(SoftTokenValidator.Request request, SoftTokenValidator.Listener listener) {
+    public LoginCallback6(LoginRepository.Impl request, LoginStepCallback listener) {
     this.loginStep = listener;
     }
 
     @Override
     public void onError(CMMError potOrError) {
-        // The listener must be a SoftTokenLoginListener; any other type fails this cast.
-        SoftTokenLoginListener handler = (SoftTokenLoginListener) loginStep;
+        LoginStepCallback handler = loginStep;
         $AutoValue_CMMError error = ($AutoValue_CMMError) potOrError;
         // Codes in handler.codes clear the user's stored credentials and report "not validated"
         // instead of an error.
@@ -38,7 +37,7 @@ public class LoginCallback6 implements ResultCallback2 {
     @Override
     public void onSuccess(Object statusMessage) {
         String status = (String) statusMessage;
-        SoftTokenLoginListener m = (SoftTokenLoginListener) loginStep;
+        LoginStepCallback m = loginStep;
         // Any success result marks the soft token as validated.
         m.model.loginStep.setValue(new SoftTokenValidatedState(true));
     }

@@ -9,7 +9,9 @@ import ar.bramevan.communication.services.common.entities.EnumJsonStructure;
 import ar.bramevan.communication.services.common.entities.IdentificationType;
 import ar.bramevan.communication.services.common.entities.ResidenceCode;
 import ar.bramevan.communication.services.common.entities.SecurityHeader;
+import ar.bramevan.communication.services.common.values.$AutoValue_SUAuthentication;
 import ar.bramevan.communication.services.common.values.SUAuthentication;
+import ar.bramevan.custom.login.$AutoValue_UserData;
 import ar.bramevan.custom.login.UserData;
 
 /**
@@ -81,10 +83,11 @@ public class LoginHelper {
     public static Customer toCustomer(UserData userData) {
         try {
             Customer customer = new Customer();
-            customer.entityBV = userData.entityBV();
-            customer.putValue("customer.entityMIS", userData.entityMIS());
-            customer.identificationNumber = userData.idNumber();
-            customer.setIdentificationTypeMnemonic(userData.idTypeMnemonic());
+            $AutoValue_UserData data = ($AutoValue_UserData) userData;
+            customer.entityBV = data.entityBV;
+            customer.putValue("customer.entityMIS", data.entityMIS);
+            customer.identificationNumber = data.idNumber;
+            customer.setIdentificationTypeMnemonic(data.idTypeMnemonic);
             return customer;
         } catch (Exception e) {
             e.printStackTrace();
@@ -218,9 +221,10 @@ public class LoginHelper {
         String configValueDynamicAuthenticationAlias = (String) configManager3DailyLimit.getValue(configManager3DailyLimit.buildKey("wf.authentication.dynamicAuthenticacion.authenticationType.authenticationTypeId", FUNCTIONALITY));
 
         if (suAuthentication != null) {
-            configValueAuthenticationSchemaAuthenticationSchemaId = suAuthentication.schemaId();
-            configValueDynamicAuthenticationAuthenticationTypeWeighting = suAuthentication.dynamicWeighting();
-            configValueDynamicAuthenticationAlias = suAuthentication.typeId();
+            $AutoValue_SUAuthentication authentication = ($AutoValue_SUAuthentication) suAuthentication;
+            configValueAuthenticationSchemaAuthenticationSchemaId = authentication.schemaId;
+            configValueDynamicAuthenticationAuthenticationTypeWeighting = authentication.dynamicWeighting;
+            configValueDynamicAuthenticationAlias = authentication.typeId;
         }
 
         SecurityHeader securityHeader = new SecurityHeader();

@@ -50,13 +50,13 @@ public class LoginResultCallback implements  ResponseCallback {
             // same with false.
             case  0:
             case  1:
-                viewModel.persistentDataManager.clearSession();
-                viewModel.loginStep.setValue(new CredentialsResetResult(true));
+                viewModel.persistentDataManager.clearWalletCredentials();
+                viewModel.loginStep.setValue(new SoftTokenStatusState(true));
                 break;
             case  2:
             case  3:
-                viewModel.persistentDataManager.clearSession();
-                viewModel.loginStep.setValue(new CredentialsResetResult(false));
+                viewModel.persistentDataManager.clearWalletCredentials();
+                viewModel.loginStep.setValue(new SoftTokenStatusState(false));
                 break;
             case  4:
                 msg = "";
@@ -69,13 +69,13 @@ public class LoginResultCallback implements  ResponseCallback {
                 }
                 if (msg.equals("MAINTENANCE_TASKS2")) {
                     // Offline access needs both saved credentials and the SAETA provider.
-                    if (viewModel.persistentDataManager.getSavedCredentials() != null && provider.equals("SAETA")) {
-                        viewModel.loginStep.setValue(new OfflineAccessResult());
+                    if (viewModel.persistentDataManager.getWalletCredentials() != null && provider.equals("SAETA")) {
+                        viewModel.loginStep.setValue(new LoginStep.ShowQr());
                     } else {
-                        viewModel.loginStep.setValue(new CmmErrorResult(error));
+                        viewModel.loginStep.setValue(new CmmErrorResult2(error));
                     }
                 } else {
-                    viewModel.loginStep.setValue(new CmmErrorResult(error));
+                    viewModel.loginStep.setValue(new CmmErrorResult2(error));
                 }
                 break;
             case  5:
@@ -83,18 +83,18 @@ public class LoginResultCallback implements  ResponseCallback {
                     // The cast fails for other CMMError types; the catch below then posts the
                     // plain error instead.
                     final String errorMsg = (($AutoValue_CMMError) error).message.toString();
-                    if (errorMsg.contains("No hay conexi\u00f3n") && viewModel.persistentDataManager.getSavedCredentials() != null
+                    if (errorMsg.contains("No hay conexi\u00f3n") && viewModel.persistentDataManager.getWalletCredentials() != null
                                     && provider.equals("SAETA")) {
-                        viewModel.loginStep.setValue(new OfflineAccessResult());
+                        viewModel.loginStep.setValue(new LoginStep.ShowQr());
                     } else {
-                        viewModel.loginStep.setValue(new CmmErrorResult(error));
+                        viewModel.loginStep.setValue(new CmmErrorResult2(error));
                     }
                 } catch (Exception e) {
-                    viewModel.loginStep.setValue(new CmmErrorResult(error));
+                    viewModel.loginStep.setValue(new CmmErrorResult2(error));
                 }
                 break;
             default:
-                viewModel.loginStep.setValue(new CmmErrorResult(error));
+                viewModel.loginStep.setValue(new CmmErrorResult2(error));
                 break;
 
         }
@@ -150,8 +150,8 @@ public class LoginResultCallback implements  ResponseCallback {
                 e.printStackTrace();
             }
             if (renewClientSecretPassword) {
-                viewModel.persistentDataManager.clearSession();
-                viewModel.loginStep.setValue(new CredentialsResetResult(false));
+                viewModel.persistentDataManager.clearWalletCredentials();
+                viewModel.loginStep.setValue(new SoftTokenStatusState(false));
             } else {
                 final JsonObject loginData = receipt.optJsonObject("loginData");
                 final JsonObject userData = receipt.optJsonObject("securityData");
@@ -164,10 +164,10 @@ public class LoginResultCallback implements  ResponseCallback {
                 viewModel.userData = UserData.fromJson(loginData, false);
                 viewModel.userData = viewModel.userData.updateFrom(userData);
                 viewModel.withOauthSession = true;
-                viewModel.loginStep.setValue(new LoginSuccessResult());
+                viewModel.loginStep.setValue(new LoginStep.RetryLogin());
             }
         } else {
-            viewModel.loginStep.setValue(new EmptyResponseResult());
+            viewModel.loginStep.setValue(new LoginStep.Logout());
         }
     }
 }

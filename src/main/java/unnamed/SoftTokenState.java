@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SoftTokenState extends SoftTokenCheck.Result {
+public final class SoftTokenState extends LoginStep.SoftTokenChecked {
 
    public final boolean hasSoftToken;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SoftTokenValidatedState extends SoftTokenStates.State {
+public final class SoftTokenValidatedState extends LoginStep.SoftTokenValidated {
     public final boolean softTokenValid;
 
     public SoftTokenValidatedState(boolean softTokenValid) {
@@ -12,8 +12,8 @@ public final class SoftTokenValidatedState extends SoftTokenStates.State {
         if (o == this) {
             return true;
         }
-        if (o instanceof SoftTokenStates.State) {
-            SoftTokenStates.State that = (SoftTokenStates.State)o;
+        if (o instanceof LoginStep.SoftTokenValidated) {
+            LoginStep.SoftTokenValidated that = (LoginStep.SoftTokenValidated)o;
             // Equality depends only on softTokenValid.
             return (this.softTokenValid == ((SoftTokenValidatedState) that).softTokenValid);
         }

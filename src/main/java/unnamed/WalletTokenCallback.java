@@ -20,12 +20,12 @@ public class WalletTokenCallback implements ReceiptCallback {
         // token access.
         this.loginController.persistentDataManager.clear();
         this.loginController.persistentDataManager.saveUserId((($AutoValue_UserData) this.loginController.userData).systemUserId);
-        CMMError cmmError = LoginController.parseCmmError(this.loginController, jsonObject, "SingleSelectWalletTokenAccess");
+        CMMError cmmError = LoginController.buildError(this.loginController, jsonObject, "SingleSelectWalletTokenAccess");
         $AutoValue_CMMError errorData = ($AutoValue_CMMError) cmmError;
         // An unknown or inactive user becomes a failed token step carrying no token, not a general
         // error result.
         if ("user_not_found".equals(errorData.sourceCode) || "user_inactive".equals(errorData.sourceCode)) {
-            this.loginController.loginStep.setValue(new TokenLoginStep(false, null));
+            this.loginController.loginStep.setValue(new InDimoLoginState(false, null));
         } else {
             this.loginController.loginStep.setValue(new CmmErrorResult2(cmmError));
         }
@@ -36,6 +36,6 @@ public class WalletTokenCallback implements ReceiptCallback {
         // The updated token is persisted before the step is published.
         WalletToken walletTokenUpdateFromJson = WalletToken.updateFromJson(this.walletToken, jsonObject);
         this.loginController.persistentDataManager.saveWalletToken(walletTokenUpdateFromJson);
-        this.loginController.loginStep.setValue(new TokenLoginStep(true, walletTokenUpdateFromJson));
+        this.loginController.loginStep.setValue(new InDimoLoginState(true, walletTokenUpdateFromJson));
     }
 }

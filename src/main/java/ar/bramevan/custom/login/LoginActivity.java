@@ -244,7 +244,7 @@ import unnamed.ClickTracker;
  * face/FIDO, ATM and wallet logins, plus the simple-app and mixed adhesion steps that follow.
  */
 public class LoginActivity extends MacroAppCompatActivity implements
-        UserNameFragment.Listener, UserCredentialsFragment.Listener, ChangePasswordFragment.Listener,
+        UserNameFragment.Listener, UserCredentialsFragment.OnUserCredentialsFragmentInteractionListener, ChangePasswordFragment.Listener,
         GeneralOkFragment3.Listener, PinFingerprintFragment.Listener, OnCompleteValidateEmailListener,
         OnInsertCompleteValidateSmsListener, TermsAndConditionsFragment.Listener, WalletPaymentDialog.Listener,
         AvatarFragment.Listener, ResultCallback11, SelectionListener {

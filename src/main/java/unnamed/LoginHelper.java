@@ -132,7 +132,7 @@ public class LoginHelper {
                 new BsServiceClient(context)
                         .sendRequest(
                                 bsRequest,
-                                systemUserLoginRequest.getRequestBody(),
+                                systemUserLoginRequest.getSession(),
                                 loginCredentials,
                                 new ReceiptCallback() {
                                     @Override
@@ -431,7 +431,7 @@ public class LoginHelper {
             ConfigManager3 f = ConfigManager3.getInstance();
             String keyStatusValue = (String) f.getValue(f.buildKey("wf.keyStatus.mnemonic", FUNCTIONALITY));
 
-            GenericRequestData generic = new GenericRequestData(wfToken, keyStatusValue, correlationId);
+            ProcessSystemUserLoginBody generic = new ProcessSystemUserLoginBody(wfToken, keyStatusValue, correlationId);
 
             authenticate(
                     alias,

@@ -44,7 +44,7 @@ public class LoginHelper {
      */
     public static void startLogin(String cuil, String password, MacroAppCompatActivity fragmentActivity, ReceiptCallback receiptCallback) {
         String identificationNumber = BanelcoSessionHelper.getIdentificationNumber();
-        String identificationTypeMnemonic = BanelcoSessionHelper.getIdentificationType();
+        String identificationTypeMnemonic = BanelcoSessionHelper.getIdentificationTypeMnemonic();
 
         Customer customer = new Customer();
         EnumJsonStructure residenceCode = new ResidenceCode();
@@ -407,7 +407,7 @@ public class LoginHelper {
 
         };
         // The message is built for the CHANNEL string.
-        BsServiceMessage mBsServiceMessageLogin = mBuilderLogin.buildMessage(CHANNEL);
+        ApiRequest mBsServiceMessageLogin = mBuilderLogin.buildMessage(CHANNEL);
         BSRequestManager.sendRequestAsync(mBsServiceMessageLogin, receiptCallback);
     }
 

@@ -222,7 +222,7 @@ public class ChangePasswordActivity extends MacroAppCompatActivity implements Ch
     public void onBackPressed() { if (logoutOnBackPressed) logout(); else super.onBackPressed(); }
 
     public static void showChangePasswordFragment(ChangePasswordActivity activity, String birthDate, SmsType smType){
-        $AutoValue_ChangePasswordParameters.AutoValueChangePasswordParametersBuilder builder = new $AutoValue_ChangePasswordParameters.AutoValueChangePasswordParametersBuilder();
+        $AutoValue_ChangePasswordParameters.Builder builder = new $AutoValue_ChangePasswordParameters.Builder();
         builder.setActualPassNeeded(Boolean.TRUE);
         builder.setWithSession(Boolean.TRUE);
         builder.customerIdNumber = BanelcoSessionHelper.getIdentificationNumber();

@@ -1441,7 +1441,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
         RespondentUser.Builder userBuilder = mRespondentUser.toBuilder();
         userBuilder.setCustomerPhoneNumber((($AutoValue_SmsCompleteParameters) smsValidationResult).phone);
         mRespondentUser = userBuilder.build();
-        LoginParameters.Builder parametersBuilder = mLoginParameters.toBuilder();
+        LoginParameters.LoginParametersBuilder parametersBuilder = mLoginParameters.toBuilder();
         String customerPhoneNumber = (($AutoValue_RespondentUser) mRespondentUser).customerPhoneNumber;
         $AutoValue_LoginParameters.Builder builder = ($AutoValue_LoginParameters.Builder) parametersBuilder;
         builder.phone = customerPhoneNumber;
@@ -1548,7 +1548,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
 
         // The RNP flag is reset before the branches below. Leaving it set would send a non-ATM
         // user with an unverified email straight into the challenge instead of the RNP activity.
-        LoginParameters.Builder builder = mLoginParameters.toBuilder();
+        LoginParameters.LoginParametersBuilder builder = mLoginParameters.toBuilder();
         builder.setValidationsRnp(false);
         mLoginParameters = builder.build();
 
@@ -2366,7 +2366,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
                                 SimpleDataRequirementActivity.class),
                         COMPLETE_EXTRA_DATA);
             } else {
-                LoginParameters.Builder builder = mLoginParameters.toBuilder();
+                LoginParameters.LoginParametersBuilder builder = mLoginParameters.toBuilder();
                 builder.setValidationsRnp(true);
                 mLoginParameters = builder.build();
                 // The branch follows the ContactType2 declaration order, so reordering that enum
@@ -2910,7 +2910,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
         $AutoValue_RespondentUser.Builder respondentBuilder = ($AutoValue_RespondentUser.Builder) userBuilder;
         respondentBuilder.email = email;
         mRespondentUser = respondentBuilder.build();
-        LoginParameters.Builder parametersBuilder = mLoginParameters.toBuilder();
+        LoginParameters.LoginParametersBuilder parametersBuilder = mLoginParameters.toBuilder();
         String parametersEmail = completeParameters.email;
         $AutoValue_LoginParameters.Builder builder = ($AutoValue_LoginParameters.Builder) parametersBuilder;
         builder.email = parametersEmail;

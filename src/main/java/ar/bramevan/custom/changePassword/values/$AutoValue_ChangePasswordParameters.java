@@ -156,7 +156,7 @@ public abstract class $AutoValue_ChangePasswordParameters extends ChangePassword
    * Mutable builder. The required flags stay null until their setters are called. Optional fields
    * have no setter here and are assigned through the public fields.
    */
-  public static class AutoValueChangePasswordParametersBuilder extends ChangePasswordParametersBuilder {
+  public static class Builder extends ChangePasswordParametersBuilder {
     public Boolean actualPassNeeded;
     public Boolean withSession;
     public Boolean fromSelfManagement;

@@ -97,7 +97,7 @@ public abstract class $AutoValue_VerifyCustomerIndividualDataRequiredRes extends
     return h$;
   }
 
-  public static class AutoValueVerifyCustomerIndividualDataRequiredResBuilder extends VerifyCustomerIndividualDataRequiredResBuilder {
+  public static class Builder extends VerifyCustomerIndividualDataRequiredResBuilder {
     /**
      * Boxed types let build() tell a field that was never set apart from false or 0.
      */

@@ -78,20 +78,20 @@ public abstract class $AutoValue_LoginManagementState extends LoginManagementSta
 
     @Override
     public LoginManagementStateBuilder toBuilder() {
-        return new LoginManagementStateImplBuilder(this);
+        return new Builder(this);
     }
 
-    public static class LoginManagementStateImplBuilder extends LoginManagementStateBuilder {
+    public static class Builder extends LoginManagementStateBuilder {
         public UserData userData;
         public SingleSelectCustomerStatusContactsRes.Success customerStatusContact;
         public VerifyCustomerIndividualDataRequiredRes verifyCustomerIndividualDataRequiredRes;
         public SingleSelectCardDbToValidateRes.Success sucessCardDb;
-        public LoginManagementStateImplBuilder() {
+        public Builder() {
         }
         /**
          * Copies the fields one by one. The cast requires source to be an instance of this class.
          */
-        private LoginManagementStateImplBuilder(LoginManagementState source) {
+        private Builder(LoginManagementState source) {
             $AutoValue_LoginManagementState sourceState = ($AutoValue_LoginManagementState) source;
             this.userData = sourceState.userData;
             this.customerStatusContact = sourceState.customerStatusContact;

@@ -173,14 +173,14 @@ public abstract class $AutoValue_LoginParameters extends LoginParameters {
 
     @Override
     public LoginParametersBuilder toBuilder() {
-        return new LoginParametersImplBuilder(this);
+        return new Builder(this);
     }
 
     /**
      * The booleans are boxed so an unset value stays null and build can report it. The built
      * object holds primitives.
      */
-    public static class LoginParametersImplBuilder extends LoginParametersBuilder {
+    public static class Builder extends LoginParametersBuilder {
         public String alias;
         public Boolean validationsRnp;
         public LoginType typeLogin;
@@ -195,13 +195,13 @@ public abstract class $AutoValue_LoginParameters extends LoginParameters {
         public ContactType2 typeValidations;
         public MapType typeClient;
         public Boolean showIdResumen;
-        public LoginParametersImplBuilder() {
+        public Builder() {
         }
         /**
          * Copying from an existing instance autoboxes every boolean, so a builder made by
          * toBuilder already passes the required-property checks in build.
          */
-        private LoginParametersImplBuilder(LoginParameters source) {
+        private Builder(LoginParameters source) {
             $AutoValue_LoginParameters sourceParameters = ($AutoValue_LoginParameters) source;
             this.alias = sourceParameters.alias;
             this.validationsRnp = sourceParameters.validationsRnp;

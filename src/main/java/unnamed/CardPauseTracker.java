@@ -121,7 +121,7 @@ public final class CardPauseTracker {
         }
 
         @JvmStatic
-        public final void trackPaused(@NotNull Context ctx, @NotNull CardPauseTracker.PauseAction action, @NotNull CardTrackingTags.CardBrand card, @NotNull CardPauseTracker.PauseSource source) {
+        public final void trackPaused(@NotNull Context ctx, @NotNull CardPauseTracker.PauseAction action, @NotNull CardBrandResolver.CardBrand card, @NotNull CardPauseTracker.PauseSource source) {
             ys8.g(ctx, "ctx");
             ys8.g(action, "action");
             ys8.g(card, "card");
@@ -132,7 +132,7 @@ public final class CardPauseTracker {
         }
 
         @JvmStatic
-        public final void trackPauseError(@NotNull Context ctx, @NotNull CardPauseTracker.PauseAction action, @NotNull CardTrackingTags.CardBrand card, @NotNull CardPauseTracker.PauseSource source, @NotNull CmmException error, @NotNull String serviceName, int pauseDuration) {
+        public final void trackPauseError(@NotNull Context ctx, @NotNull CardPauseTracker.PauseAction action, @NotNull CardBrandResolver.CardBrand card, @NotNull CardPauseTracker.PauseSource source, @NotNull CmmException error, @NotNull String serviceName, int pauseDuration) {
             // Every object argument is passed to ys8.g with its parameter name. pauseDuration is a
             // primitive and is not.
             ys8.g(ctx, "ctx");

@@ -29,13 +29,13 @@ import kotlinx.coroutines.launch
 
 class CarrouselViewModel(
     ctx: Activity,
-    var savedState: GlobalPositionSavedState
+    @JvmField var savedState: GlobalPositionSavedState
 ) : ViewModel() {
 
     var carrouselPromotions :ArrayList<BannerState>? = null
     var isCarruselAutomatic: Boolean = false
     var paginationInfo: PaginationInfo? = null
-    var pendingWalletAction: PendingWalletAction? = null
+    @JvmField var pendingWalletAction: PendingWalletAction? = null
     var selectedFeedItem: FeedItem? = null
     var saveStatistic: Boolean = true
     /**
@@ -54,11 +54,11 @@ class CarrouselViewModel(
         const val MAX_PROMOS: Int = 5
     }
 
-    private val repository: LoanService
+    @JvmField val repository: LoanService
 
     private var _feedStep: MutableLiveData<FetchState>? = null
-    val actualStep = MutableLiveData<TransferStep>()
-    val persistentDataManager: SessionDataStore = SessionDataStore.SessionDataStoreImpl(ctx)
+    @JvmField val actualStep = MutableLiveData<TransferStep>()
+    @JvmField val persistentDataManager: SessionDataStore = SessionDataStore.SessionDataStoreImpl(ctx)
 
     //region Public-Metods
     init {

@@ -5,7 +5,7 @@ import ar.bramevan.communication.CMMError;
 /**
  * Resultado de error que contiene el {@link CMMError}.
  */
-public final class CmmErrorResult extends TransferStep.Error {
+public final class CmmErrorResult extends TransferStep.Loading {
     
     public final CMMError cmmError;
     
@@ -22,8 +22,8 @@ public final class CmmErrorResult extends TransferStep.Error {
     public boolean equals(Object o) {
         if (o == this) {
             return true;
-        } else if (o instanceof TransferStep.Error) {
-            TransferStep.Error that = (TransferStep.Error) o;
+        } else if (o instanceof TransferStep.Loading) {
+            TransferStep.Loading that = (TransferStep.Loading) o;
             // Equality depends only on cmmError.
             return this.cmmError.equals(((CmmErrorResult) that).cmmError);
         } else {

@@ -27,7 +27,7 @@ public final class CustomerOperationsCallback implements ReceiptCallback {
         builder.setProductsQuantity(ProductsQuantity.fromOperations(jsonArray));
         GlobalPositionSavedState state = builder.build();
         Intrinsics.checkNotNullExpressionValue(state, "savedState.toBuilder()\n \u2026                 .build()");
-        carrouselViewModel.setSavedState(state);
+        carrouselViewModel.savedState = state;
         CMMError error = CMMError.fromJsonOrNull(jsonObject);
         // A body that does not parse as a CMMError becomes a fatal error tagged with the operation
         // name.
@@ -51,7 +51,7 @@ public final class CustomerOperationsCallback implements ReceiptCallback {
         Intrinsics.checkNotNullExpressionValue(state, "savedState.toBuilder()\n \u2026                 .build()");
         // The saved state is replaced before the step changes, so anything reacting to the new
         // step reads the updated counts.
-        carrouselViewModel.setSavedState(state);
+        carrouselViewModel.savedState = state;
         this.viewModel.actualStep.setValue(new OperationsLoadedResult());
     }
 }

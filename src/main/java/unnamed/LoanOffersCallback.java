@@ -42,7 +42,7 @@ public final class LoanOffersCallback implements ReceiptCallback {
          $AutoValue_GlobalPositionSavedState.Builder builder = ($AutoValue_GlobalPositionSavedState.Builder) model.savedState.toBuilder();
          builder.loanOffer = loanOffer;
          GlobalPositionSavedState state = builder.build();
-         model.setSavedState(state);
+         model.savedState = state;
       }
 
       double renewAmount;

@@ -36,6 +36,6 @@ public class TransfersGeneralCallback implements ResponseCallback {
                 activity.getString(R.string.back_to_home));
         // The link description also comes from "linkOfMessage", and the message is shown with
         // ERROR severity.
-        activity.showMessage(notes, EnumValues.findEnumLongDesc(successRes, "linkOfMessage"), ErrorParser.Severity.ERROR);
+        activity.showMessage(notes, EnumValues.findEnumLongDesc(successRes, "linkOfMessage"), MacroUtils.Severity.ERROR);
     }
 }

@@ -33,7 +33,7 @@ public final class WalletTokenRefreshCallback implements ReceiptCallback {
             // in Dimo.
             final String authToken = jsonObject.getJsonObject("walletToken").getString("refreshToken");
             final WalletToken walletToken = WalletToken.fromJson(jsonObject);
-            this.viewModel.setSavedState(this.viewModel.savedState.toBuilder().setWalletToken(walletToken).build());
+            this.viewModel.savedState = this.viewModel.savedState.toBuilder().setWalletToken(walletToken).build();
             // The saved state is updated even when fromJson yields null, but only a non-null token
             // is persisted.
             if (walletToken != null)

@@ -112,9 +112,9 @@ import unnamed.AppSessionStore;
 import unnamed.AuthenticationHelper;
 import unnamed.BiometricFaceCallback4;
 import unnamed.BvEnabledCallback;
-import unnamed.CardInfo;
+import unnamed.CardBrandResolver;
 import unnamed.CardRole;
-import unnamed.CardTrackingEvents;
+import unnamed.CardPauseTracker;
 import unnamed.CardsFragment;
 import unnamed.CarouselData;
 import unnamed.ClickTracker;
@@ -182,10 +182,10 @@ import unnamed.PhoneKeyGenerationCallback;
 import unnamed.PhoneKeyRequest;
 import unnamed.ProductType3;
 import unnamed.ProgressDialogManager;
-import unnamed.PromotionsViewModel;
+import unnamed.CarrouselViewModel;
 import unnamed.QrType;
 import unnamed.RenewLoanPrepared;
-import unnamed.RequestDispatcher;
+import unnamed.BSRequestManager;
 import unnamed.ResponseCallback;
 import unnamed.ResultScreen;
 import unnamed.RoleType;
@@ -217,7 +217,8 @@ import unnamed.VirtualCardCallback;
 import unnamed.VirtualCardJsonHandler;
 import unnamed.WalletPaymentDialog;
 import unnamed.WalletReminderDialog;
-import unnamed.WalletState2;
+import unnamed.BiometricFaceManager;
+import unnamed.MacroUtils;
 import unnamed.WalletTokenRefreshCallback;
 import unnamed.WalletUserStatusState;
 
@@ -243,7 +244,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
      * Static so that the static helpers and callbacks of this class can reach it. Every onCreate
      * replaces it, and it holds whichever instance was created last.
      */
-    public static PromotionsViewModel viewModel;
+    public static CarrouselViewModel viewModel;
     public FrameLayout counterContainer;
     public TextView counterView;
     public ExpandableListView expandableListView;
@@ -268,7 +269,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                 ProgressDialogManager.getInstance().dismissDialog();
                 showCmmError(((CmmErrorResult) step).cmmError, false);
             } else if (step instanceof TransferStep.Review) {
-                PromotionsViewModel model = viewModel;
+                CarrouselViewModel model = viewModel;
                 // The step moves to LoadingStep before the session's authentications are
                 // validated.
                 model.actualStep.setValue(new LoadingStep());
@@ -277,7 +278,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                         userSession.idNumber(), new StepResponseListener(model));
             } else if (step instanceof TransferStep.Cancelled) {
                 ProgressDialogManager.getInstance().dismissDialog();
-                PromotionsViewModel model = viewModel;
+                CarrouselViewModel model = viewModel;
                 WalletToken walletToken = model.savedState.walletToken();
                 // A stored wallet token is reused through its refresh token. Without one, the step
                 // goes to loading and a token refresh is requested for the current session.
@@ -306,7 +307,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                 tabLayout.setupWithViewPager(viewPager);
                 tabLayout.addOnTabSelectedListener(GlobalPositionActivity.this);
             } else if (step instanceof TransferStep.Idle) {
-                RequestDispatcher.restartToWelcome(GlobalPositionActivity.this);
+                BSRequestManager.restartToWelcome(GlobalPositionActivity.this);
             } else if (step instanceof TransferStep.Retry) {
                 ProgressDialogManager.getInstance().dismissDialog();
                 TokenVerified verified = (TokenVerified) step;
@@ -319,7 +320,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                 }
             } else if (step instanceof TransferStep.Timeout) {
                 ProgressDialogManager.getInstance().dismissDialog();
-                PromotionsViewModel model = viewModel;
+                CarrouselViewModel model = viewModel;
                 boolean userInDimo = ((UserInDimo) step).userInDimo;
                 // If both offers are dismissed for this user, or the user has neither loan
                 // permission, the carousel gets empty offers (false, 0.0) and no request is made.
@@ -400,7 +401,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                         }
                     }
                 }
-            } else if (step instanceof TransferStep.SaetaPreparedBase) {
+            } else if (step instanceof TransferStep.Summary) {
                 SaetaPreparedAction saeta = (SaetaPreparedAction) step;
                 openSaeta(GlobalPositionActivity.this, saeta.action, saeta.contextRequired);
             } else if (step instanceof TransferStep.Confirm) {
@@ -675,7 +676,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
 
                 FixedDepositCallback listener = new FixedDepositCallback(this, systemUserId);
 
-                RequestDispatcher.sendRequestAsync(request.buildMessage(svAlias), listener);
+                BSRequestManager.sendRequestAsync(request.buildMessage(svAlias), listener);
             } else {
                 showErrorMessage(getString(2131954681), false);
             }
@@ -700,7 +701,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             statisticResponse.statusExecution = "EJ";
             statisticResponse.transactionValue = "0";
             ServiceRequest svRequest = new InsertStatisticRequest(null, statisticResponse);
-            RequestDispatcher.sendRequestAsync(svRequest.buildMessage(logStart), responseCallback);
+            BSRequestManager.sendRequestAsync(svRequest.buildMessage(logStart), responseCallback);
 
             startActivity(i);
         } else if (itemId == 2131362257) {
@@ -751,7 +752,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                 ServiceRequest svRequest = new PhoneKeyRequest(userId, productType, productTypes, "S", "18766");
                 PhoneKeyGenerationCallback listener = new PhoneKeyGenerationCallback(callback);
 
-                RequestDispatcher.sendRequestAsync(svRequest.buildMessage(logStart), listener);
+                BSRequestManager.sendRequestAsync(svRequest.buildMessage(logStart), listener);
             } catch (Exception ex) {
                 ex.printStackTrace();
                 callback.onResult(new JsonObject());
@@ -796,7 +797,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             String svAlias = "node57z@net.technisys.RF.17.00@PR.58@DB-MB-BI";
             ServiceRequest svRequest = new TotalPointsRequest(DeviceIdProvider.getSystemUserId());
             TotalPointsCallback responseCallback = new TotalPointsCallback(callback);
-            RequestDispatcher.sendRequestAsync(svRequest.buildMessage(svAlias), responseCallback);
+            BSRequestManager.sendRequestAsync(svRequest.buildMessage(svAlias), responseCallback);
         } else if (itemId == 2131365204) {
             SaludTraditumContext contextRequired = new SaludTraditumContext(viewModel.savedState.userSession());
             Intent intent = new Intent(this, SaludTraditumActivity.class);
@@ -807,7 +808,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             ServiceRequest svRequest = new SingleSelectIndividualRequest();
             GlobalPositionCallbackProxy proxy = new GlobalPositionCallbackProxy(this, listener);
             String svAlias = "node57z@net.technisys.RF.73.00@PR.58@DB-MB-BI";
-            RequestDispatcher.sendRequestAsync(svRequest.buildMessage(svAlias), proxy);
+            BSRequestManager.sendRequestAsync(svRequest.buildMessage(svAlias), proxy);
         } else if (itemId == 2131362470) {
             // Below API 23 this item does nothing.
             if (Build.VERSION.SDK_INT >= 23) {
@@ -827,7 +828,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             // With a mobile soft token a debit card product is requested first. Otherwise the
             // dialog closes again and settings open directly.
             if (DeviceIdProvider.isSoftTokenMobile()) {
-                ErrorParser.requestDebitCardProduct(null, new SettingsCallback(this, false));
+                MacroUtils.requestDebitCardProduct(null, new SettingsCallback(this, false));
             } else {
                 ProgressDialogManager.getInstance().dismissDialog();
                 SettingsLauncher.open(this);
@@ -1019,7 +1020,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             DenunciaLauncher.startDenuncia(
                     this,
                     DenunciaLauncher.DenunciaSource.MENU_CONSOLIDADA,
-                    CardInfo.fromCardItem(cardItem)
+                    CardBrandResolver.fromCardItem(cardItem)
             );
 
             startActivity(intent);
@@ -1031,14 +1032,14 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         // the pause; any other status, or none, records pausing. hasStatus guards the status read.
         if (tabSelected == 5) {
 
-            CardTrackingEvents.PauseAction evento = cardItem.hasStatus && cardItem.status
-                    .equals("DISABLED") ? CardTrackingEvents.PauseAction.QUITADO_PAUSA :
-                    CardTrackingEvents.PauseAction.PAUSADO_TARJETA;
+            CardPauseTracker.PauseAction evento = cardItem.hasStatus && cardItem.status
+                    .equals("DISABLED") ? CardPauseTracker.PauseAction.QUITADO_PAUSA :
+                    CardPauseTracker.PauseAction.PAUSADO_TARJETA;
 
-            CardInfo.CardBrand cardBrand = CardInfo.fromCardItem(cardItem);
-            CardTrackingEvents.PauseSource source = CardTrackingEvents.PauseSource.MENU;
+            CardBrandResolver.CardBrand cardBrand = CardBrandResolver.fromCardItem(cardItem);
+            CardPauseTracker.PauseSource source = CardPauseTracker.PauseSource.MENU;
 
-            CardTrackingEvents.Companion.trackPauseEvent(
+            CardPauseTracker.Companion.trackPaused(
                     this,
                     evento,
                     cardBrand,
@@ -1127,7 +1128,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         };
 
         String svAlias = "node2z@net.technisys.RF.78.01@PR.58@DB-MB-BI";
-        RequestDispatcher.sendRequestAsync(new MassiveSelectInsuranceByCustomerRequest().buildMessage(svAlias), responseCallback);
+        BSRequestManager.sendRequestAsync(new MassiveSelectInsuranceByCustomerRequest().buildMessage(svAlias), responseCallback);
     }
 
     public final void openLoanDetail(LoanItem loanItem, int tabSelected) {
@@ -1284,7 +1285,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
     }
 
     @Override
-    public void onQuickActionClick(ProductType3 action) {
+    public void onProductSelected(ProductType3 action) {
         // Follows ProductType3's declaration order, and ordinals above 3 do nothing.
         int ordinal = action.ordinal();
         if (ordinal == 0) {
@@ -1659,7 +1660,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         // The static viewModel must be assigned before anything below reads it. The drawer
         // adapter, the header, the step observer and the static helpers of this class all go
         // through GlobalPositionActivity.viewModel, so none of them may run before this point.
-        GlobalPositionActivity.viewModel = new ViewModelProvider(this, factory).get(PromotionsViewModel.class);
+        GlobalPositionActivity.viewModel = new ViewModelProvider(this, factory).get(CarrouselViewModel.class);
         // With this activity as lifecycle owner, steps set while it is stopped are not lost; the
         // latest value is delivered on the next start.
         GlobalPositionActivity.viewModel.actualStep.observe(this, this.stepObserver);
@@ -1746,7 +1747,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             textViewOptionTwo.setText(getString(2131953904, accessDate, accessChannel));
         }
 
-        PromotionsViewModel viewModel = GlobalPositionActivity.viewModel;
+        CarrouselViewModel viewModel = GlobalPositionActivity.viewModel;
         // Any step left from before is replaced with LoadingStep before the product-count request
         // goes out.
         viewModel.actualStep.setValue(new LoadingStep());
@@ -1763,7 +1764,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             if ((qrInfo != null && qrInfo.length() > 0) && hasRoleQr) {
                 VirtualCardJsonHandler onVirtualCard = new VirtualCardJsonHandler(this);
 
-                RequestDispatcher.sendRequestAsync(new VerifyVirtualCardRequest(userId, deviceId).toMessage(), new VirtualCardCallback(deviceId, onVirtualCard));
+                BSRequestManager.sendRequestAsync(new VerifyVirtualCardRequest(userId, deviceId).toMessage(), new VirtualCardCallback(deviceId, onVirtualCard));
 
                 onVirtualCard.handle(new JsonObject());
             }
@@ -1771,7 +1772,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
 
         if (Build.VERSION.SDK_INT >= 23) {
             // Below API 23 the biometric face data is not decrypted.
-            WalletState2.decryptBiometricFace(this, new BiometricFaceCallback4(this));
+            BiometricFaceManager.decryptBiometricFace(this, new BiometricFaceCallback4(this));
         }
 
         GlobalPositionListener3 alertsListener = new GlobalPositionListener3(this, new NoOpGlobalPositionCallback(this));
@@ -1795,7 +1796,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             ServiceRequest serviceRequest = new MassiveSelectAlertByFilterRequest(dynamicAuthenticationAlias, userId2, CounterUtils.getAlertsChannel(), "MOBILE", segmentEvent);
             AlertsSyncDecorator alertsCsListener = new AlertsSyncDecorator(alertsListener);
             String svAlias = "node2z@net.technisys.RF.08.04@PR.58@DB-MB-BI";
-            RequestDispatcher.sendRequestAsync(serviceRequest.buildMessage(svAlias), alertsCsListener);
+            BSRequestManager.sendRequestAsync(serviceRequest.buildMessage(svAlias), alertsCsListener);
         } else {
             alertsListener.onReceiptReady(new JsonObject());
         }

@@ -53,7 +53,7 @@ import unnamed.EnumCallback;
 import unnamed.SegmentEvent;
 import unnamed.SecurityInfo;
 import unnamed.TransferConfirmationFragment;
-import unnamed.ErrorParser;
+import unnamed.MacroUtils;
 import unnamed.RequestBody2;
 import unnamed.TransferActionsFragment;
 import unnamed.SourceDataTransaction;
@@ -515,7 +515,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                 reenableSubmitButton(TransfersGeneralActivity.this);
                 // NOT_OWNERSHIP is not shown as an error. The user is sent to enter the owner's
                 // CUIT instead, with informedOwnership false.
-                if ("NOT_OWNERSHIP".equals(ErrorParser.getErrorCmmCode(jsonObject))) {
+                if ("NOT_OWNERSHIP".equals(MacroUtils.getErrorCmmCode(jsonObject))) {
                     informedOwnership = false;
                     TransfersGeneralActivity.showOwnershipFragment(TransfersGeneralActivity.this);
                     return;
@@ -888,7 +888,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
     }
 
     @Override
-    public void showFragmentInMain(String errorTitle, String errorMessage, ErrorParser.Severity severity) {
+    public void showFragmentInMain(String errorTitle, String errorMessage, MacroUtils.Severity severity) {
         Analytics2.getInstance().dismissDialog();
         showFragmentAndReset(errorTitle, getString(R.string.accept), severity, null, errorMessage, R.id.content_frame, this);
     }

@@ -165,7 +165,7 @@ extends Fragment {
             // listenerModo is null after onDetach; a click arriving then is ignored.
             if (fragment.listenerModo != null) {
                 Context context = fragment.requireContext();
-                ModoEvents.Companion.track(context, ModoEvents.Action.DASHBOARD, ModoEvents.Origin.GLOBAL_POSITION);
+                MoneyTransferTracking.Companion.trackEvent(context, MoneyTransferTracking.OperationTag.DASHBOARD, MoneyTransferTracking.ScreenPosition.GLOBAL_POSITION);
                 fragment.listenerModo.openModoDashboard();
             }
         } finally {

@@ -135,7 +135,7 @@ import unnamed.DebitAuthType;
 import unnamed.DefaultCallbackFactory;
 import unnamed.DeferredLogWriter;
 import unnamed.DenunciaLauncher;
-import unnamed.DeviceIdProvider;
+import unnamed.BanelcoSessionHelper;
 import unnamed.EnabledFlag;
 import unnamed.FciFlows;
 import unnamed.FixedDepositCallback;
@@ -468,7 +468,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
 
         String rolPJC = "ROL@PagosJudicialesCircuitoCerrado";
 
-        DeviceIdProvider.refreshAccounts(rolPJC, new JudicialDepositsCallback(activity, judicialPaymentsMessage, userData, completeListener, false));
+        BanelcoSessionHelper.refreshAccounts(rolPJC, new JudicialDepositsCallback(activity, judicialPaymentsMessage, userData, completeListener, false));
     }
 
     /**
@@ -481,7 +481,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         try {
             Object property = JsonPathUtils.getValue("doNotShowCarousel", AppContextHolder.getInstance().context);
 
-            String name = DeviceIdProvider.getUserName();
+            String name = BanelcoSessionHelper.getUserName();
 
             if (!name.isEmpty()) {
                 shouldShow = true;
@@ -636,20 +636,20 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
 
             ProgressDialogManager.getInstance().showDialog(this);
 
-            DeviceIdProvider.refreshAccounts("ROL@TransferenciasMisCuentas", new OwnTransferCallback(this, completeListener, false));
+            BanelcoSessionHelper.refreshAccounts("ROL@TransferenciasMisCuentas", new OwnTransferCallback(this, completeListener, false));
         } else if (itemId == 2131365782) {
             openTransferToThirdParty();
         } else if (itemId == 2131364338) {
             ProgressDialogManager.getInstance().showDialog(this);
 
             GlobalPositionListener listener = new GlobalPositionListener(this);
-            String userId = DeviceIdProvider.getUserId();
+            String userId = BanelcoSessionHelper.getUserId();
 
-            DeviceIdProvider.refreshOperations(DeviceIdProvider.ProductFamily.LOAN, userId, "ROL@PosicionConsolidada", listener);
+            BanelcoSessionHelper.refreshOperations(BanelcoSessionHelper.ProductFamily.LOAN, userId, "ROL@PosicionConsolidada", listener);
         } else if (itemId == 2131363606) {
             // Without the required security item, the generic error is shown and no request is
             // made.
-            if (DeviceIdProvider.hasSecurityItem(getString(2131955467))) {
+            if (BanelcoSessionHelper.hasSecurityItem(getString(2131955467))) {
                 ProgressDialogManager.getInstance().showDialog(this);
                 FixedTermUtils.loadFixedTermRates(new GlobalPositionCallbackAdapter(this));
             } else {
@@ -661,7 +661,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
 
             // Without the fixed-term constitution role, the same generic error is shown and no
             // request is made.
-            if (DeviceIdProvider.hasSecurityItem(rol)) {
+            if (BanelcoSessionHelper.hasSecurityItem(rol)) {
                 ProgressDialogManager.getInstance().showDialog(this);
 
                 // The 09:00:00 to 18:00:00 bounds are sent with the time-limit request; the check
@@ -726,13 +726,13 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             openSaetaPayments();
         } else if (itemId == 2131362875) {
             ProgressDialogManager.getInstance().showDialog(this);
-            CustomerRequests.fetchIndividualData(DeviceIdProvider.getSystemUserId(), new GlobalPositionCallback2(this));
+            CustomerRequests.fetchIndividualData(BanelcoSessionHelper.getSystemUserId(), new GlobalPositionCallback2(this));
         } else if (itemId == 2131364930) {
             ProgressDialogManager.getInstance().showDialog(this);
             OnlineStatusRouter callback = new OnlineStatusRouter(this);
 
             try {
-                String userId = DeviceIdProvider.getUserId();
+                String userId = BanelcoSessionHelper.getUserId();
                 // Both mnemonics go in the product list, while SAVING_ACCOUNT alone is the product
                 // type.
                 JsonArray productTypes = new JsonArray();
@@ -782,7 +782,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             ProgressDialogManager.getInstance().showDialog(this);
             boolean pfProduct = false;
 
-            DeviceIdProvider.refreshAccounts("ROL@TransferenciasMisCuentas", new CustomerTransferCallback(this, pfProduct, completeListener));
+            BanelcoSessionHelper.refreshAccounts("ROL@TransferenciasMisCuentas", new CustomerTransferCallback(this, pfProduct, completeListener));
         } else if (itemId == 2131362248) {
             AccountHelper.checkAccountBooks(this, null, false, result -> { });
         } else if (itemId == 2131362793) {
@@ -795,7 +795,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             MacroAwardsCallback callback = new MacroAwardsCallback(this, completeListener);
 
             String svAlias = "node57z@net.technisys.RF.17.00@PR.58@DB-MB-BI";
-            ServiceRequest svRequest = new TotalPointsRequest(DeviceIdProvider.getSystemUserId());
+            ServiceRequest svRequest = new TotalPointsRequest(BanelcoSessionHelper.getSystemUserId());
             TotalPointsCallback responseCallback = new TotalPointsCallback(callback);
             BSRequestManager.sendRequestAsync(svRequest.buildMessage(svAlias), responseCallback);
         } else if (itemId == 2131365204) {
@@ -827,7 +827,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             ProgressDialogManager.getInstance().showDialog(this);
             // With a mobile soft token a debit card product is requested first. Otherwise the
             // dialog closes again and settings open directly.
-            if (DeviceIdProvider.isSoftTokenMobile()) {
+            if (BanelcoSessionHelper.isSoftTokenMobile()) {
                 MacroUtils.requestDebitCardProduct(null, new SettingsCallback(this, false));
             } else {
                 ProgressDialogManager.getInstance().dismissDialog();
@@ -851,7 +851,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             UserSession userSession = viewModel.savedState.userSession();
 
             Bundle data = new Bundle();
-            data.putString("CUSTOMER_ID_KEY", DeviceIdProvider.getCustomerId());
+            data.putString("CUSTOMER_ID_KEY", BanelcoSessionHelper.getCustomerId());
             data.putBoolean("HAS_SESION_MODO_ACTIVE", userSession.hasSessionMODOActive());
             intent.putExtras(data);
 
@@ -978,7 +978,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
     @Override
     public void onFundClick(Fund fund) {
         // Without the security item the tap does nothing.
-        if (DeviceIdProvider.hasSecurityItem(getString(2131955458))) {
+        if (BanelcoSessionHelper.hasSecurityItem(getString(2131955458))) {
             FciFlows.openFciTab(this, 2, fund, result1 -> { });
         }
     }
@@ -1008,7 +1008,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
     }
 
     public final void openCardComplaint(CardItem cardItem) {
-        if (!DeviceIdProvider.isSoftTokenMobile()) {
+        if (!BanelcoSessionHelper.isSoftTokenMobile()) {
             showSoftTokenRequired(false);
         } else {
             UserData userData = viewModel.buildUserData();
@@ -1049,7 +1049,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         }
 
         // User data is attached only for eligible cards; otherwise the extra is left out.
-        UserData userData = DeviceIdProvider.isCardEligible(cardItem, this) ? viewModel.buildUserData() : null;
+        UserData userData = BanelcoSessionHelper.isCardEligible(cardItem, this) ? viewModel.buildUserData() : null;
         Intent intent = new Intent(GlobalPositionActivity.this, CreditCardDetailActivity.class);
 
         // The card is wrapped in a Bundle stored under the same key, so the detail screen reads a
@@ -1067,7 +1067,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
     }
 
     public final void openDigitalCreditCard(CardItem cardItem) {
-        if (!DeviceIdProvider.isSoftTokenMobile()) {
+        if (!BanelcoSessionHelper.isSoftTokenMobile()) {
             showAlertMessage(getString(2131954582));
         } else {
             UserData userData = viewModel.buildUserData();
@@ -1203,7 +1203,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         ProgressDialogManager.getInstance().showDialog(this);
 
         String svAlias = "node2z@net.technisys.RF.16.00@PR.58@DB-MB-BI";
-        DeviceIdProvider.loadBanelcoData(svAlias, "ROL@PagoServicios", this, new GlobalPositionNavigationCallback(this, context, completeListener, false));
+        BanelcoSessionHelper.loadBanelcoData(svAlias, "ROL@PagoServicios", this, new GlobalPositionNavigationCallback(this, context, completeListener, false));
     }
 
     public final void openRechargePayments() {
@@ -1235,7 +1235,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
 
         // Uses the same permission as openSaetaPayments but a different service alias. On success
         // the screen opens with fromMenu true and the Saeta context.
-        DeviceIdProvider.loadBanelcoData("node2z@net.technisys.RF.16.20@PR.58@DB-MB-BI", "ROL@PagoServicios", this, listener);
+        BanelcoSessionHelper.loadBanelcoData("node2z@net.technisys.RF.16.20@PR.58@DB-MB-BI", "ROL@PagoServicios", this, listener);
     }
 
     public final void openTransferToThirdParty() {
@@ -1318,7 +1318,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             popupMenu.inflate(2131623947);
         }
 
-        if (!DeviceIdProvider.hasSecurityItem(getString(2131955448))) {
+        if (!BanelcoSessionHelper.hasSecurityItem(getString(2131955448))) {
             // The pay item is hidden rather than removed, and only if this menu has it.
             MenuItem payCardItem = popupMenu.getMenu().findItem(2131362774);
 
@@ -1328,7 +1328,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         }
 
         // Ineligible cards lose the item that opens detail tab 5.
-        if (!DeviceIdProvider.isCardEligible(item, this)) {
+        if (!BanelcoSessionHelper.isCardEligible(item, this)) {
             popupMenu.getMenu().removeItem(2131362773);
         }
 
@@ -1726,13 +1726,13 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         View headerLayout = navigationView.getHeaderView(0);
         // The header may be absent, in which case the name and last-access lines are skipped.
         if (headerLayout != null) {
-            String userName = CommerceNameFormatter.toTitleCase(DeviceIdProvider.getLastName()) + " " + DeviceIdProvider.getCurrentDate();
+            String userName = CommerceNameFormatter.toTitleCase(BanelcoSessionHelper.getLastName()) + " " + BanelcoSessionHelper.getCurrentDate();
 
             TextView textViewOptionOne = (TextView) headerLayout.findViewById(2131366006);
             textViewOptionOne.setText(userName);
             TextView textViewOptionTwo = (TextView) headerLayout.findViewById(2131364175);
 
-            String accessDate = DeviceIdProvider.getLastAccessDate();
+            String accessDate = BanelcoSessionHelper.getLastAccessDate();
             String accessChannel = "";
 
             try {
@@ -1790,9 +1790,9 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         // Alerts already in the app context are not fetched again, and the listener gets an empty
         // object instead. A read failure counts as a missing list and triggers the request.
         if (globalAlertList == null) {
-            String dynamicAuthenticationAlias = DeviceIdProvider.getDynamicAuthenticationAlias();
-            String userId2 = CustomerOpPermissionFormatter.format(DeviceIdProvider.getUserId());
-            SegmentEvent segmentEvent = new SegmentEvent(DeviceIdProvider.getSegmentName());
+            String dynamicAuthenticationAlias = BanelcoSessionHelper.getDynamicAuthenticationAlias();
+            String userId2 = CustomerOpPermissionFormatter.format(BanelcoSessionHelper.getUserId());
+            SegmentEvent segmentEvent = new SegmentEvent(BanelcoSessionHelper.getSegmentName());
             ServiceRequest serviceRequest = new MassiveSelectAlertByFilterRequest(dynamicAuthenticationAlias, userId2, CounterUtils.getAlertsChannel(), "MOBILE", segmentEvent);
             AlertsSyncDecorator alertsCsListener = new AlertsSyncDecorator(alertsListener);
             String svAlias = "node2z@net.technisys.RF.08.04@PR.58@DB-MB-BI";

@@ -99,7 +99,7 @@ import unnamed.JsonObject;
 import unnamed.MandateHelper;
 import unnamed.AliasSelectAccountOwnershipRequest;
 import unnamed.CustomerIdAdapter;
-import unnamed.DeviceIdProvider;
+import unnamed.BanelcoSessionHelper;
 import unnamed.GeneralErrorFragment3;
 
 public abstract class TransfersGeneralActivity extends MacroAppCompatActivity implements TransferConfirmationFragment.OnTransferConfirmationListener, TransferFormFragment.OnTransferListener, GeneralErrorFragment3.GeneralErrorListener, TransferActionsFragment.Listener, CbuAliasFragment.OnAliasListener, AccountOwnershipFragment.OnAccountOwnershipListener {
@@ -339,7 +339,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                     public void onSuccess(JsonObject jsonObject) {
                         Analytics2.getInstance().dismissDialog();
                         showTransferResult();
-                        String userId = DeviceIdProvider.getUserId();
+                        String userId = BanelcoSessionHelper.getUserId();
                         MandateHelper.Companion.saveSessionFromResponse(jsonObject, userId, false);
                         SystemUserSession.Companion.logEvent("TRANSFERENCIA-OK");
                     }
@@ -347,15 +347,15 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                 // The role depends on whether the target is one of the user's own accounts.
                 // sendTransferRequest uses the same rule.
                 String rol = isOwnAccount ? "ROL@TransferenciasMisCuentas" : "ROL@TransferenciasTerceros";
-                SecurityHeader securityHeader = DeviceIdProvider.getSecurityHeader(getFunctionality());
+                SecurityHeader securityHeader = BanelcoSessionHelper.getSecurityHeader(getFunctionality());
                 SystemUser systemUser = new SystemUser();
-                systemUser.userId = DeviceIdProvider.getUserId();
+                systemUser.userId = BanelcoSessionHelper.getUserId();
                 GenericData genericData = new GenericData();
                 // The attribute types the informedOwnership value as java.lang.Boolean in the
                 // generic data.
                 genericData.addAttribute("/generic/informedOwnership", new ParamEntry.Attribute("type", "java.lang.Boolean"));
                 genericData.putValue("generic.informedOwnership", informedOwnership);
-                SegmentEvent segment = new SegmentEvent(DeviceIdProvider.getSegment());
+                SegmentEvent segment = new SegmentEvent(BanelcoSessionHelper.getSegment());
                 Currency currency = new Currency();
                 currency.setMnemonic(mDebitAccount.currencyMnemonic);
                 Subproduct debitSubproduct = new Subproduct();
@@ -440,14 +440,14 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                 singularTransaction.sourceDataTransaction = sourceData;
                 singularTransaction.targetDataTransaction = targetData;
                 IdentificationType identificationType = new IdentificationType();
-                identificationType.setMnemonic(DeviceIdProvider.getIdentificationTypeMnemonic());
+                identificationType.setMnemonic(BanelcoSessionHelper.getIdentificationTypeMnemonic());
                 Customer customer = new Customer();
-                customer.identificationNumber = DeviceIdProvider.getIdentificationNumber();
+                customer.identificationNumber = BanelcoSessionHelper.getIdentificationNumber();
                 customer.identificationType = identificationType;
                 SystemUser transactionUser = new SystemUser();
                 transactionUser.customer = customer;
                 singularTransaction.systemUser = transactionUser;
-                SecurityRequest securityRequest = MandateHelper.buildSecurityRequest(DeviceIdProvider.getUserId(), true, SecurityRiskRequest.create("1", "EXTERNAL_METHOD"), null);
+                SecurityRequest securityRequest = MandateHelper.buildSecurityRequest(BanelcoSessionHelper.getUserId(), true, SecurityRiskRequest.create("1", "EXTERNAL_METHOD"), null);
                 SuiteEnableRequest suiteRequest = new SuiteEnableRequest(systemUser, genericData, singularTransaction, segment, securityRequest, null, 32);
                 MobileTransferSuiteCallback suiteCallback = new MobileTransferSuiteCallback(suiteRequest, rol, securityHeader, TransfersGeneralActivity.this, transferCallback);
                 MandateHelper.Companion.requestSuiteParameter("enabledSuite", suiteCallback);
@@ -464,7 +464,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                     showApiError(new JsonObject(), false);
                 }
             }
-        }, false, DeviceIdProvider.getIdentificationTypeMnemonic(), DeviceIdProvider.getIdentificationNumber(), DeviceIdProvider.getUserHandle());
+        }, false, BanelcoSessionHelper.getIdentificationTypeMnemonic(), BanelcoSessionHelper.getIdentificationNumber(), BanelcoSessionHelper.getUserHandle());
     }
 
     public abstract String getSelectedAccountNumber();
@@ -611,10 +611,10 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
         }
         SystemUser systemUser = new SystemUser();
         Customer customer = new Customer();
-        customer.identificationNumber = DeviceIdProvider.getIdentificationNumber();
-        customer.setIdentificationTypeMnemonic(DeviceIdProvider.getIdentificationTypeMnemonic());
+        customer.identificationNumber = BanelcoSessionHelper.getIdentificationNumber();
+        customer.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeMnemonic());
         systemUser.customer = customer;
-        RequestHeader requestHeader = new RequestHeader(DeviceIdProvider.getUserId());
+        RequestHeader requestHeader = new RequestHeader(BanelcoSessionHelper.getUserId());
 
         // This object carries the debit account's balance, product and currency together with the
         // target's number or alias.
@@ -652,7 +652,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
         // account has none.
         debitAccount.setBukNumber(mCreditAccount != null && !TextUtils.isEmpty(mCreditAccount.bukNumber) ? mCreditAccount.bukNumber : selectedAccountNumber);
         CustomerOperation operation = debitAccount.customerOperationPermission.customerOperation;
-        SingleSelectAccountOwnershipRequest ownershipServiceImpl = new SingleSelectAccountOwnershipRequest(DeviceIdProvider.getIdentificationNumber(), systemUser.customer.identificationTypeMnemonic, operation.operationId, operation.currency.mnemonic, debitAccount.availableBalance, operation.subproduct.product.mnemonic, debitAccount.bukNumber, DeviceIdProvider.getUserId());
+        SingleSelectAccountOwnershipRequest ownershipServiceImpl = new SingleSelectAccountOwnershipRequest(BanelcoSessionHelper.getIdentificationNumber(), systemUser.customer.identificationTypeMnemonic, operation.operationId, operation.currency.mnemonic, debitAccount.availableBalance, operation.subproduct.product.mnemonic, debitAccount.bukNumber, BanelcoSessionHelper.getUserId());
         ownershipServiceImpl.execute(getScreenTitle(), new ActivityListenerWrapper(TransfersGeneralActivity.this, mainCallback));
     }
 
@@ -674,7 +674,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
      */
     public void showTransferResult() {
         popBackStack2();
-        DeviceIdProvider.markFamilyReload(DeviceIdProvider.ProductFamily.ACCOUNT);
+        BanelcoSessionHelper.markFamilyReload(BanelcoSessionHelper.ProductFamily.ACCOUNT);
         try {
             AppContextHolder holder = AppContextHolder.getInstance();
             String pathA = "wf.banelcoDebitAccounts";
@@ -816,10 +816,10 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                         identificationNumber
                 ),
                 new MyAccountData(
-                        DeviceIdProvider.getCustomerName(),
+                        BanelcoSessionHelper.getCustomerName(),
                         mDebitAccount.alias,
                         mDebitAccount.operationId,
-                        DeviceIdProvider.getIdentificationNumber()
+                        BanelcoSessionHelper.getIdentificationNumber()
                 ),
                 mDebitAccount.currencyMnemonic
         );
@@ -827,13 +827,13 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
         final String rol = isOwnAccount() ? "ROL@TransferenciasMisCuentas" : "ROL@TransferenciasTerceros";
         // An unknown bank is sent as an empty bank id.
         String bankId = mCreditAccountSet.bank != null ? mCreditAccountSet.bank.sBankId : "";
-        String operatorId = DeviceIdProvider.getUserId();
+        String operatorId = BanelcoSessionHelper.getUserId();
 
         TransfersGeneralActivity self = this;
         ResponseCallback listener = new ResponseCallback() {
             @Override
             public void onError(JsonObject response) {
-                SystemUserSession.Companion.fetch(DeviceIdProvider.getSystemUserId(), new TransferMessageCallback(self, self, currentAmountFormatted, currentCvuMessage));
+                SystemUserSession.Companion.fetch(BanelcoSessionHelper.getSystemUserId(), new TransferMessageCallback(self, self, currentAmountFormatted, currentCvuMessage));
             }
 
             @Override
@@ -845,7 +845,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                     Analytics2.getInstance().showDialog(self);
                     ParamsHelper.fetchParam(GET_PARAM_MESSAGE_TRANSFER, new TransferParamCallback(self));
                 } else {
-                    SystemUserSession.Companion.fetch(DeviceIdProvider.getSystemUserId(), new TransferMessageCallback(self, self, currentAmountFormatted, currentCvuMessage));
+                    SystemUserSession.Companion.fetch(BanelcoSessionHelper.getSystemUserId(), new TransferMessageCallback(self, self, currentAmountFormatted, currentCvuMessage));
                 }
             }
         };
@@ -901,7 +901,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
             Analytics2.getInstance().showDialog(this);
             // Own-account transfers refresh accounts under the own-account role before clearing
             // the functionality. Others restart the transfer flow.
-            DeviceIdProvider.refreshAccounts("ROL@TransferenciasMisCuentas", new OwnTransferCallback(this, externalCallback, true));
+            BanelcoSessionHelper.refreshAccounts("ROL@TransferenciasMisCuentas", new OwnTransferCallback(this, externalCallback, true));
         } else {
             TransferUtils.startTransferFlow(this, null, true, (obj) -> clearFunctionality());
         }

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import com.google.auto.value.AutoValue;
 
-import unnamed.DeviceIdProvider;
+import unnamed.BanelcoSessionHelper;
 import unnamed.JsonArray;
 import unnamed.JsonObject;
 import unnamed.JsonPathUtils;
@@ -48,7 +48,7 @@ public abstract class ProductsQuantity implements Parcelable
                 int quantity         = Integer.parseInt((String) JsonPathUtils.getValue("customerOperation.quantity",operation));
 
                 // Cases follow the declaration order of the product mnemonics
-                switch (DeviceIdProvider.ProductMnemonic.valueOf(productType).ordinal()) {
+                switch (BanelcoSessionHelper.ProductType2.valueOf(productType).ordinal()) {
                     case 0:{
                         builder.currentAccounts = quantity;
                         break;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
-import ar.bramevan.virtualWallet.R$id;
+import ar.bramevan.virtualWallet.R;
 
 import java.util.HashMap;
 
@@ -38,7 +38,7 @@ public class ActionAwaitConfirmationSellerFragmentToInputCVVFragment implements 
 
   @Override
   public int getActionId() {
-    return R$id.action_awaitConfirmationSellerFragment_to_inputCVVFragment;
+    return R.id.action_awaitConfirmationSellerFragment_to_inputCVVFragment;
   }
 
   @SuppressWarnings("unchecked")

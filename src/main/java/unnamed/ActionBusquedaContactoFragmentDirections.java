@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
-import ar.bramevan.virtualWallet.R$id;
+import ar.bramevan.virtualWallet.R;
 
 import java.util.HashMap;
 
@@ -59,7 +59,7 @@ public class ActionBusquedaContactoFragmentDirections {
 
         @Override
         public int getActionId() {
-            return R$id.action_busquedaContactoFragment_to_accountOnboarding;
+            return R.id.action_busquedaContactoFragment_to_accountOnboarding;
         }
 
         @NonNull

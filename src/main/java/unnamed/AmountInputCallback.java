@@ -1,6 +1,6 @@
 package unnamed;
 
-import ar.bramevan.virtualWallet.R$string;
+import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.collect.ask.ui.CollectAskInputAmountFragment;
 
 /**
@@ -23,7 +23,7 @@ public final class AmountInputCallback extends LambdaBase implements Invocable {
         if (bool) {
             CollectAskInputAmountFragment.onAccountsLoaded(collectaskinputamountfragment);
         } else {
-            final String errorMessage = collectaskinputamountfragment.getString(R$string.no_dimo_accounts_error_collect);
+            final String errorMessage = collectaskinputamountfragment.getString(R.string.no_dimo_accounts_error_collect);
             Intrinsics.f(errorMessage, "getString(R.string.no_dimo_accounts_error_collect)");
             CollectAskInputAmountFragment.navigateWithTitle(collectaskinputamountfragment, errorMessage);
         }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.navigation.NavDirections;
 
-import ar.bramevan.virtualWallet.R$id;
+import ar.bramevan.virtualWallet.R;
 
 import java.util.HashMap;
 
@@ -64,7 +64,7 @@ public class AwaitConfirmationSellerToInputCvvDirections implements NavDirection
 
   @Override
   public int getActionId() {
-    return R$id.action_qrPaymentAnnulmentDetailFragment_to_generalErrorFragment;
+    return R.id.action_qrPaymentAnnulmentDetailFragment_to_generalErrorFragment;
   }
 
   @SuppressWarnings("unchecked")

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.TypedValue;
 
-import ar.bramevan.virtualWallet.R$attr;
+import ar.bramevan.virtualWallet.R;
 
 import kotlin.jvm.JvmStatic;
 
@@ -31,19 +31,19 @@ public abstract class ColorResolver {
             // colors, and a sixth constant reaches the default and throws.
             switch(colorVariant.ordinal()) {
                 case 0:
-                    attrId = R$attr.colorPrimary;
+                    attrId = R.attr.colorPrimary;
                     break;
                 case 1:
-                    attrId = R$attr.colorPrimaryDark;
+                    attrId = R.attr.colorPrimaryDark;
                     break;
                 case 2:
-                    attrId = R$attr.customColorButton;
+                    attrId = R.attr.customColorButton;
                     break;
                 case 3:
-                    attrId = R$attr.colorControlNormal;
+                    attrId = R.attr.colorControlNormal;
                     break;
                 case 4:
-                    attrId = R$attr.customColorSecondary;
+                    attrId = R.attr.customColorSecondary;
                     break;
                 default:
                     throw new UnexpectedStateException();

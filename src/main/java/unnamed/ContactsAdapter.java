@@ -14,9 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ar.bramevan.virtualWallet.R$drawable;
-import ar.bramevan.virtualWallet.R$id;
-import ar.bramevan.virtualWallet.R$layout;
+import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.p2p.ui.BusquedaContactoFragment;
 
 import java.util.ArrayList;
@@ -76,12 +74,12 @@ public class ContactsAdapter extends RecyclerView.Adapter{
         public ContactViewHolder(ConstraintLayout itemView) {
             super(itemView);
             this.constraintLayout = itemView;
-            this.txtInicial = (TextView) itemView.findViewById(R$id.txtInicial);
-            this.photo = (ImageView) itemView.findViewById(R$id.photoContacto);
-            this.progress = itemView.findViewById(R$id.progress_circular);
-            this.imageTag = itemView.findViewById(R$id.imageTag);
-            this.txtContacto = (TextView) itemView.findViewById(R$id.txtContacto);
-            this.txtNumero = (TextView) itemView.findViewById(R$id.txtNroTel);
+            this.txtInicial = (TextView) itemView.findViewById(R.id.txtInicial);
+            this.photo = (ImageView) itemView.findViewById(R.id.photoContacto);
+            this.progress = itemView.findViewById(R.id.progress_circular);
+            this.imageTag = itemView.findViewById(R.id.imageTag);
+            this.txtContacto = (TextView) itemView.findViewById(R.id.txtContacto);
+            this.txtNumero = (TextView) itemView.findViewById(R.id.txtNroTel);
         }
 
         private ContactsAdapter outerAdapter() {
@@ -106,7 +104,7 @@ public class ContactsAdapter extends RecyclerView.Adapter{
     @NotNull
     public ContactViewHolder createContactView(@NonNull ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ConstraintLayout convertView = (ConstraintLayout) inflater.inflate(R$layout.item_contacto, parent, false);
+        ConstraintLayout convertView = (ConstraintLayout) inflater.inflate(R.layout.item_contacto, parent, false);
         return new ContactViewHolder(convertView);
     }
 
@@ -166,12 +164,12 @@ public class ContactsAdapter extends RecyclerView.Adapter{
                         contactViewHolder.txtInicial.setText(inicial);
                         contactViewHolder.photo.setImageDrawable(
                                 ContextCompat.getDrawable(contactViewHolder.photo.getContext(),
-                                        pos.intValue() % 2 == 0 ? R$drawable.back_circle_contacts : R$drawable.back_circle_contacts2));
+                                        pos.intValue() % 2 == 0 ? R.drawable.back_circle_contacts : R.drawable.back_circle_contacts2));
                     } else {
                         contactViewHolder.txtInicial.setText("");
                         contactViewHolder.photo.setImageDrawable(
                                 ContextCompat.getDrawable(contactViewHolder.photo.getContext(),
-                                        pos.intValue() % 2 == 0 ? R$drawable.ic_icon_with_logo : R$drawable.ic_icon_with_logo2));
+                                        pos.intValue() % 2 == 0 ? R.drawable.ic_icon_with_logo : R.drawable.ic_icon_with_logo2));
                     }
                 }
         } else {
@@ -179,7 +177,7 @@ public class ContactsAdapter extends RecyclerView.Adapter{
             contactViewHolder.txtInicial.setText("");
             contactViewHolder.photo.setImageDrawable(
                     ContextCompat.getDrawable(contactViewHolder.photo.getContext(),
-                            pos.intValue() % 2 == 0 ? R$drawable.ic_icon_with_logo : R$drawable.ic_icon_with_logo2));
+                            pos.intValue() % 2 == 0 ? R.drawable.ic_icon_with_logo : R.drawable.ic_icon_with_logo2));
             contactViewHolder.txtContacto.setTypeface(null, Typeface.ITALIC);
         }
 
@@ -201,13 +199,13 @@ public class ContactsAdapter extends RecyclerView.Adapter{
                         contactViewHolder.imageTag.setVisibility(View.VISIBLE);
                         contactViewHolder.progress.setVisibility(View.GONE);
                         contactViewHolder.imageTag.setImageDrawable(ContextCompat.getDrawable(
-                                contactViewHolder.imageTag.getContext(), R$drawable.modo));
+                                contactViewHolder.imageTag.getContext(), R.drawable.modo));
                         break;
                     case SinModo:
                         contactViewHolder.imageTag.setVisibility(View.VISIBLE);
                         contactViewHolder.progress.setVisibility(View.GONE);
                         contactViewHolder.imageTag.setImageDrawable(ContextCompat.getDrawable(
-                                contactViewHolder.imageTag.getContext(), R$drawable.ic_invitar));
+                                contactViewHolder.imageTag.getContext(), R.drawable.ic_invitar));
                         break;
                 }
             }

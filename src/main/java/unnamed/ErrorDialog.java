@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import ar.bramevan.virtualWallet.R$id;
-import ar.bramevan.virtualWallet.R$layout;
+import ar.bramevan.virtualWallet.R;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -32,11 +31,11 @@ public final class ErrorDialog extends AlertDialog {
     @NotNull
     public final AlertDialog createErrorDialog(@NotNull String message, @Nullable Integer positiveButtonText, @Nullable DialogInterface.OnClickListener positiveCallback, @Nullable Integer negativeButtonText, @Nullable DialogInterface.OnClickListener negativeCallback, @Nullable Integer forgetButtonText, @Nullable DialogInterface.OnClickListener forgetCallback, int drawable) {
         ys8.g(message, "message");
-        View viewInflate = View.inflate(this.mActivity, R$layout.error_dialog, null);
-        View viewFindViewById = viewInflate.findViewById(R$id.error_description);
+        View viewInflate = View.inflate(this.mActivity, R.layout.error_dialog, null);
+        View viewFindViewById = viewInflate.findViewById(R.id.error_description);
         ys8.f(viewFindViewById, "generalServiceError.find…d(R.id.error_description)");
         ((TextView) viewFindViewById).setText(message);
-        ((ImageView) viewInflate.findViewById(R$id.error_icon)).setImageResource(drawable);
+        ((ImageView) viewInflate.findViewById(R.id.error_icon)).setImageResource(drawable);
         // The result is a new dialog from the builder, not this ErrorDialog instance. The caller
         // has to show it.
         Activity activity = this.mActivity;

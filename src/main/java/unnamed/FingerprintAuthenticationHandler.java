@@ -7,9 +7,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import androidx.core.os.CancellationSignal;
 
-import ar.bramevan.virtualWallet.R$color;
-import ar.bramevan.virtualWallet.R$drawable;
-import ar.bramevan.virtualWallet.R$string;
+import ar.bramevan.virtualWallet.R;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -62,9 +60,9 @@ public final class FingerprintAuthenticationHandler extends FingerprintManagerCo
         // Restores the hint colour, clears the message and shows the default icon.
         this.mResetErrorTextRunnable = () -> {
             TextView errorTextView = this.mErrorTextView;
-            errorTextView.setTextColor(errorTextView.getResources().getColor(R$color.hint_color, null));
+            errorTextView.setTextColor(errorTextView.getResources().getColor(R.color.hint_color, null));
             this.mErrorTextView.setText("");
-            this.mIcon.setImageResource(R$drawable.ic_fingerprint);
+            this.mIcon.setImageResource(R.drawable.ic_fingerprint);
         };
     }
 
@@ -74,10 +72,10 @@ public final class FingerprintAuthenticationHandler extends FingerprintManagerCo
     }
 
     public final void showError(CharSequence charSequence) {
-        this.mIcon.setImageResource(R$drawable.ic_fingerprint_error);
+        this.mIcon.setImageResource(R.drawable.ic_fingerprint_error);
         this.mErrorTextView.setText(charSequence);
         TextView textView = this.mErrorTextView;
-        textView.setTextColor(textView.getResources().getColor(R$color.warning_color, null));
+        textView.setTextColor(textView.getResources().getColor(R.color.warning_color, null));
         // A pending reset is removed before a new one is posted, so each new message gets a full
         // 1600 ms. An older timer can't clear it early.
         this.mErrorTextView.removeCallbacks(this.mResetErrorTextRunnable);
@@ -92,7 +90,7 @@ public final class FingerprintAuthenticationHandler extends FingerprintManagerCo
             this.mCancellationSignal = new CancellationSignal();
             this.mSelfCancelled = false;
             this.mFingerprintManager.authenticate(cryptoObject, 0, this.mCancellationSignal, this, null);
-            this.mIcon.setImageResource(R$drawable.ic_fingerprint);
+            this.mIcon.setImageResource(R.drawable.ic_fingerprint);
         }
     }
 
@@ -110,7 +108,7 @@ public final class FingerprintAuthenticationHandler extends FingerprintManagerCo
     @Override
     public void onAuthenticationFailed() {
         ImageView imageView = this.mIcon;
-        String string = imageView.getResources().getString(R$string.fingerprint_not_recognized);
+        String string = imageView.getResources().getString(R.string.fingerprint_not_recognized);
         Intrinsics.checkNotNullExpressionValue(string, "mIcon.resources.getStrin…ngerprint_not_recognized)");
         showError(string);
         this.mIcon.postDelayed(() -> this.mCallback.onFailed(), ERROR_TIMEOUT_MILLIS);
@@ -128,9 +126,9 @@ public final class FingerprintAuthenticationHandler extends FingerprintManagerCo
         Intrinsics.checkNotNullParameter(authenticationResult, "result");
         // The pending reset is cancelled so it can't overwrite the success state.
         this.mErrorTextView.removeCallbacks(this.mResetErrorTextRunnable);
-        this.mIcon.setImageResource(R$drawable.ic_fingerprint_success);
+        this.mIcon.setImageResource(R.drawable.ic_fingerprint_success);
         TextView textView = this.mErrorTextView;
-        textView.setTextColor(textView.getResources().getColor(R$color.success_color, null));
+        textView.setTextColor(textView.getResources().getColor(R.color.success_color, null));
         this.mErrorTextView.setText("");
         this.mIcon.postDelayed(() -> this.mCallback.onSucceeded(), SUCCESS_DELAY_MILLIS);
     }

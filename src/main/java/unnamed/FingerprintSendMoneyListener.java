@@ -2,8 +2,7 @@ package unnamed;
 
 import androidx.navigation.ActionOnlyNavDirections;
 
-import ar.bramevan.virtualWallet.R$id;
-import ar.bramevan.virtualWallet.R$string;
+import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.p2p.ui.FingerprintAuthFragment;
 
 /**
@@ -33,7 +32,7 @@ public class FingerprintSendMoneyListener implements ResponseCallback {
         // The error screen shows the service message. Its title argument is set afterwards to the
         // send-money title.
         FingerprintLoginToErrorAction action = new FingerprintLoginToErrorAction(error.getErrorMessage(), null);
-        action.arguments.put("title", fragment.getString(R$string.send_money_title));
+        action.arguments.put("title", fragment.getString(R.string.send_money_title));
         fragment.sendMoneyViewModel.navigate(action);
     }
 
@@ -42,6 +41,6 @@ public class FingerprintSendMoneyListener implements ResponseCallback {
         Boolean authenticated = (Boolean) output;
         fragment.dismissProgress();
 
-        fragment.sendMoneyViewModel.navigate(new ActionOnlyNavDirections(R$id.action_fingerprintLoginSimpleFragment_to_ticketSendMoneyFragment));
+        fragment.sendMoneyViewModel.navigate(new ActionOnlyNavDirections(R.id.action_fingerprintLoginSimpleFragment_to_ticketSendMoneyFragment));
     }
 }

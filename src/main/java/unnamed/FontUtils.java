@@ -6,7 +6,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import ar.bramevan.virtualWallet.R$styleable;
+import ar.bramevan.virtualWallet.R;
 
 import kotlin.jvm.JvmStatic;
 
@@ -103,11 +103,11 @@ public final class FontUtils {
         @NotNull
         public final String readFontFamily(@NotNull Context context, @Nullable AttributeSet attrs) {
             ys8.g(context, "context");
-            TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R$styleable.CustomFontTextView, 0, 0);
+            TypedArray array = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomFontTextView, 0, 0);
             ys8.f(array, "context.theme.obtainStyl…ew,\n                0, 0)");
 
             try {
-                String string = array.getString(R$styleable.CustomFontTextView_fontFamilyName);
+                String string = array.getString(R.styleable.CustomFontTextView_fontFamilyName);
                 // getString returns null for an absent attribute, so this literal must stay equal
                 // to MACRO_DEFAULT_FONT.
                 return string == null ? "Roboto Regular" : string;

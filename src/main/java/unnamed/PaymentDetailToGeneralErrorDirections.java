@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.navigation.NavDirections;
 
-import ar.bramevan.virtualWallet.R$id;
+import ar.bramevan.virtualWallet.R;
 
 import java.util.HashMap;
 
@@ -56,7 +56,7 @@ public class PaymentDetailToGeneralErrorDirections implements NavDirections {
 
     @Override // androidx.navigation.NavDirections
     public int getActionId() {
-        return R$id.action_paymentDetailFragment_to_generalErrorFragment;
+        return R.id.action_paymentDetailFragment_to_generalErrorFragment;
     }
 
     public int getButtonText() {

@@ -3,7 +3,7 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import ar.bramevan.virtualWallet.R$id;
+import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.onboarding.fragment.InputPhoneFragment;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -39,6 +39,6 @@ public final class PhoneTextWatcher2 implements TextWatcher {
         // have an edit text.
         fragment.isValidPhone = PhoneInputFilters.Companion
                 .isValidArgentinePhone(String.valueOf(editable) + "15"
-                + ((TextInputLayout)fragment.findViewCached(R$id.textInputPhoneNumber)).getEditText().getText());
+                + ((TextInputLayout)fragment.findViewCached(R.id.textInputPhoneNumber)).getEditText().getText());
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.navigation.NavDirections;
 
-import ar.bramevan.virtualWallet.R$id;
+import ar.bramevan.virtualWallet.R;
 
 import java.util.HashMap;
 
@@ -44,7 +44,7 @@ public class QrCameraToPaymentMethodAction implements NavDirections {
 
    @Override
    public int getActionId() {
-      return R$id.action_qrCameraFragment_to_selectPaymentMethodFragment;
+      return R.id.action_qrCameraFragment_to_selectPaymentMethodFragment;
    }
 
    @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import ar.bramevan.virtualWallet.R$string;
+import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.p2m.fragment.PaymentDetailFragment;
 
 /**
@@ -27,7 +27,7 @@ public final class QrPaymentFailureHandler extends LambdaBase implements Invocab
     fragment.hideLoading();
     String errorMessage = error.getMessage();
     PaymentDetailToGeneralErrorDirections action = new PaymentDetailToGeneralErrorDirections(errorMessage, null);
-    String title = fragment.getString(R$string.qr_payment_title);
+    String title = fragment.getString(R.string.qr_payment_title);
     action.arguments.put("title", title);
 
     Intrinsics.checkNotNullExpressionValue(action, "actionPaymentDetailFragm\u2026string.qr_payment_title))");

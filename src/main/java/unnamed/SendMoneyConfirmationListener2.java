@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.navigation.ActionOnlyNavDirections;
 
-import ar.bramevan.virtualWallet.R$id;
+import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.common.UserContext;
 import ar.bramevan.virtualWallet.p2p.ui.ConfirmationSendMoneyFragment;
 
@@ -33,7 +33,7 @@ public class SendMoneyConfirmationListener2 implements ResponseCallback {
         // back through a wrapping listener.
         if (AuthTokenType.SMS_TOKEN.equals(fingerprintController.getCipherState())) {
             this.fragment.hideLoading();
-            fingerprintController.verifyUser(this.fragment.sendMoneyViewModel.userContext, R$id.ticketSendMoneyFragment, R$id.errorFragment);
+            fingerprintController.verifyUser(this.fragment.sendMoneyViewModel.userContext, R.id.ticketSendMoneyFragment, R.id.errorFragment);
         } else {
             SendMoneyViewModel sendMoneyViewModel = this.fragment.sendMoneyViewModel;
             SendMoneyConfirmationListener listener = new SendMoneyConfirmationListener(this);
@@ -55,10 +55,10 @@ public class SendMoneyConfirmationListener2 implements ResponseCallback {
      */
     public CallbackResult navigateAfterConfirm(Boolean bool) {
         if (bool.booleanValue()) {
-            this.fragment.sendMoneyViewModel.postSendMoneyNavigation(new ActionOnlyNavDirections(R$id.action_confirmationSendMoneyFragment_to_fingerprintLoginSimpleFragment));
+            this.fragment.sendMoneyViewModel.postSendMoneyNavigation(new ActionOnlyNavDirections(R.id.action_confirmationSendMoneyFragment_to_fingerprintLoginSimpleFragment));
             return null;
         }
-        this.fragment.sendMoneyViewModel.postSendMoneyNavigation(new ActionOnlyNavDirections(R$id.action_confirmationSendMoneyFragment_to_userCredentialsSimpleFragment));
+        this.fragment.sendMoneyViewModel.postSendMoneyNavigation(new ActionOnlyNavDirections(R.id.action_confirmationSendMoneyFragment_to_userCredentialsSimpleFragment));
         return null;
     }
 }

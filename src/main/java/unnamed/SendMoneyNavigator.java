@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.navigation.ActionOnlyNavDirections;
 
-import ar.bramevan.virtualWallet.R$id;
+import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.p2p.ui.TicketSendMoneyFragment;
 
 public class SendMoneyNavigator implements ResponseCallback {
@@ -16,7 +16,7 @@ public class SendMoneyNavigator implements ResponseCallback {
     public void onError(ServiceError serviceError) {
         this.fragment.hideLoading();
         TicketSendMoneyFragment ticketSendMoneyFragment = this.fragment;
-        ticketSendMoneyFragment.sendMoneyViewModel.navigate(new ActionOnlyNavDirections(R$id.action_ticketSendMoneyFragment_to_noTicketFragment));
+        ticketSendMoneyFragment.sendMoneyViewModel.navigate(new ActionOnlyNavDirections(R.id.action_ticketSendMoneyFragment_to_noTicketFragment));
     }
 
     @Override // unnamed.ResponseCallback

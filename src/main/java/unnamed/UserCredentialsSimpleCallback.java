@@ -2,8 +2,7 @@ package unnamed;
 
 import androidx.navigation.ActionOnlyNavDirections;
 
-import ar.bramevan.virtualWallet.R$id;
-import ar.bramevan.virtualWallet.R$string;
+import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.p2p.ui.UserCredentialsSimpleFragment;
 
 /**
@@ -24,7 +23,7 @@ public class UserCredentialsSimpleCallback implements ResponseCallback<Object> {
     // used.
     Boolean ignored = (Boolean) response;
     fragment.hideLoading();
-    fragment.sendMoneyViewModel.postSendMoneyNavigation(new ActionOnlyNavDirections(R$id.action_userCredentialsSimpleFragment_to_ticketSendMoneyFragment));
+    fragment.sendMoneyViewModel.postSendMoneyNavigation(new ActionOnlyNavDirections(R.id.action_userCredentialsSimpleFragment_to_ticketSendMoneyFragment));
   }
 
   @Override
@@ -43,7 +42,7 @@ public class UserCredentialsSimpleCallback implements ResponseCallback<Object> {
     ActionIdSendMoneyToErrorFragment action = new ActionIdSendMoneyToErrorFragment(
         error.getSafeErrorMessage(), null);
     // The error screen shows the send-money title.
-    action.arguments.put("title", fragment.getString(R$string.send_money_title));
+    action.arguments.put("title", fragment.getString(R.string.send_money_title));
     fragment.sendMoneyViewModel.postSendMoneyNavigation(action);
   }
 }

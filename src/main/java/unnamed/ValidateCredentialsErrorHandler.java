@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import ar.bramevan.virtualWallet.R$string;
+import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.p2m.fragment.ValidateCredentialsFragment;
 
 /**
@@ -25,7 +25,7 @@ public final class ValidateCredentialsErrorHandler extends Lambda implements Fun
         validateCredentialsFragment.hideLoading();
         final String message = error.getMessage();
         ValidateCredentialsErrorAction action = new ValidateCredentialsErrorAction(message, null);
-        final String string = validateCredentialsFragment.getString(R$string.qr_payment_title);
+        final String string = validateCredentialsFragment.getString(R.string.qr_payment_title);
         action.arguments.put("title", string);
         Intrinsics.f(action, "actionValidateCredential\u2026string.qr_payment_title))");
         // The e-commerce extras must be added before navigate(), which reads the action's

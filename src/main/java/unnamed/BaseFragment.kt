@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.annotation.DrawableRes
@@ -18,6 +19,8 @@ import ar.bramevan.R
  * detached or the host is not a MacroActivityBase.
  */
 open class BaseFragment : Fragment() {
+    @JvmField
+    val `_$_findViewCache`: MutableMap<Int, View> = LinkedHashMap()
     lateinit var toast: Toast
     var screenName:String? = null
     var viewItem:String? = null
@@ -80,7 +83,7 @@ open class BaseFragment : Fragment() {
      * Obtiene el NavController de la actividad base.
      * @return El NavController o null si no está disponible.
      */
-    fun getNavController(): NavController? = getMacroActivity()?.navController
+    fun getNavController(): NavController? = getMacroActivity()?.getNavController()
 
     /**
      * Cancela la carga si el fragmento no está separado de su actividad.
@@ -211,7 +214,21 @@ open class BaseFragment : Fragment() {
 
     fun showMessage(message: String) {getMacroActivity()?.showMessage(message)}
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Every created fragment overwrites the shared FidoSession.context, so the most recently
+        // created one wins.
+        FidoSession.context = requireContext()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
+        // The cache is cleared with the view, so views from a destroyed layout are not reused.
+        `_$_findViewCache`.clear()
+    }
+
+    fun clearSession() {
+        // Only dismisses the progress dialog.
+        ProgressDialogManager.getInstance().dismissDialog()
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Plain holder. Every field starts null, and Builder only creates an empty instance.
+ * Plain holder. Every field starts null until Builder sets it.
  */
 public class ClientConfiguration {
 
@@ -20,6 +20,25 @@ public class ClientConfiguration {
 
         public Builder() {
             clientConfiguration = new ClientConfiguration();
+        }
+
+        public Builder setAccount(String account) {
+            clientConfiguration.account = account;
+            return this;
+        }
+
+        public Builder setDataset(String dataset) {
+            clientConfiguration.dataset = dataset;
+            return this;
+        }
+
+        public Builder setUsePushNotifications(boolean usePushNotifications) {
+            clientConfiguration.usePushNotifications = usePushNotifications;
+            return this;
+        }
+
+        public ClientConfiguration build() {
+            return clientConfiguration;
         }
 
     }

@@ -10,10 +10,10 @@ import java.util.ArrayList;
  */
 public class StartClientTask extends SafetyUtil.SafeRunnable{
 
-    public final u89 configLayer;
+    public final JsonObject configLayer;
     public final MelvalorSdkCore client;
 
-    public StartClientTask(MelvalorSdkCore client, u89 configLayer) {
+    public StartClientTask(MelvalorSdkCore client, JsonObject configLayer) {
         this.client = client;
         this.configLayer = configLayer;
     }
@@ -92,7 +92,7 @@ public class StartClientTask extends SafetyUtil.SafeRunnable{
 
 
         // layer 1 holds the client configuration from the previous start
-        u89 oldConfig = client.config.configLayers[1];
+        JsonObject oldConfig = client.config.configLayers[1];
         String newDataset = JsonUtil2.optValueOfType(String.class, "dataset", configLayer);
         String newAccount = JsonUtil2.optValueOfType(String.class, "account", configLayer);
         String oldDataset = JsonUtil2.optValueOfType(String.class, "dataset", oldConfig);

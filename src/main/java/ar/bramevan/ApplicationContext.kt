@@ -13,6 +13,7 @@ import androidx.multidex.MultiDex
 import co.ralbevio.mobile.push.sdk.api.MceApplication
 import co.ralbevio.mobile.push.sdk.api.MceSdk
 import com.google.android.gms.tasks.Task
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.salesforce.marketingcloud.MarketingCloudConfig
 import com.salesforce.marketingcloud.notifications.NotificationCustomizationOptions
@@ -21,7 +22,6 @@ import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkModuleConfig
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
 import java.util.Random
-import unnamed.AppRuntime
 import unnamed.AppSessionStore
 import unnamed.BankConfig
 import unnamed.ClientConfiguration
@@ -40,8 +40,10 @@ import unnamed.StartClientTask
  * instance.
  */
 class ApplicationContext : MceApplication() {
+    @JvmField
     var persistentDataManager: AppSessionStore? = null
-    private var routeType: BankConfig? = null
+    @JvmField
+    var routeType: BankConfig? = null
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
         // Runs after super.attachBaseContext because MultiDex needs the base context attached
@@ -53,7 +55,7 @@ class ApplicationContext : MceApplication() {
      * Returns null until onCreate has published instance, so callers that run earlier get no
      * route.
      */
-    fun routeType(): BankConfig? {
+    fun getRouteType(): BankConfig? {
         if (routeType != null) {
             return routeType
         }
@@ -68,7 +70,7 @@ class ApplicationContext : MceApplication() {
 
     override fun onCreate() {
         DynatraceInstrumentation.initBeacon(this)
-        EventLogger.initialize(this)
+        EventLogger.initialize2(this)
 
         val eventLogger = ConfigManager.getInstance()
         val clientConfiguration = ClientConfiguration.Builder()
@@ -91,7 +93,7 @@ class ApplicationContext : MceApplication() {
         }
         SafetyUtil.runOnMainSafe(StartClientTask(sdkCore, configJson))
 
-        AppRuntime.initialize(this)
+        FirebaseApp.initializeApp(this)
         // The store is created before super.onCreate() and before instance is set, so no reader
         // can see instance without a store.
         persistentDataManager = AppSessionStore.PreferencesSessionStore(this)
@@ -165,9 +167,20 @@ class ApplicationContext : MceApplication() {
         /**
          * Set only in onCreate, after super.onCreate() and the store setup.
          */
-        @JvmStatic
+        @JvmField
         var instance: ApplicationContext? = null
-            private set
+
+        @JvmStatic
+        fun getInstance(): ApplicationContext? = instance
+
+        /**
+         * Throws if read before onCreate has set instance.
+         */
+        @JvmStatic
+        fun getInstance2(): ApplicationContext = instance!!
+
+        @JvmStatic
+        fun getContext(): Context = appContext
 
         /**
          * Does nothing when the channel already exists, so repeated calls keep the existing

@@ -9,32 +9,32 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.dynamiclinks.internal.DynamicLinkData
+import com.google.firebase.FirebaseApp
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.google.gson.Gson
-import unnamed.AppRuntime
-import unnamed.DeepLinkListener
-import unnamed.DynamicLinksComponent
-import unnamed.DynamicLinksComponentImpl
+import unnamed.HeadersConsumer
 import unnamed.JsonObject
-import unnamed.PendingDynamicLinkData
 
 /**
  * Collects the path and query parameters of deep links and dynamic links into two maps and hands
  * each map to deepLinkListener.
  */
 abstract class DeepLinkHandlerActivity : MacroActivityBase() {
-    var deepLinkListener: DeepLinkListener? = null
+    @JvmField
+    var deepLinkListener: HeadersConsumer? = null
+    @JvmField
     var processingDeeplink = false
     val dynamicLinkInfo = HashMap<String, String>()
     val deepLinkInfo = HashMap<String, String>()
 
     fun resolveDynamicLink(intent: Intent, source: String) {
-        // Throws ClassCastException if the runtime returns another DynamicLinksComponent
-        // implementation.
-        val component = synchronized(DynamicLinksComponent::class.java) {
-            AppRuntime.getInstance().obtainComponent(DynamicLinksComponent::class.java)
-        } as DynamicLinksComponentImpl
+        // Throws IllegalStateException when no FirebaseApp has been initialised.
+        val component = synchronized(FirebaseDynamicLinks::class.java) {
+            FirebaseApp.getInstance().get(FirebaseDynamicLinks::class.java)
+        }
         var pendingLinkData: PendingDynamicLinkData? = null
-        val fetchTask = component.fetchDynamicLink(intent.dataString)
+        val fetchTask = component.getDynamicLink(intent)
         // When the intent already carries serialized link data, that data is used and the fetch
         // result is ignored, although the fetch has already started.
         val dynamicLinkData = SafeParcelableSerializer.deserializeFromIntentExtra(intent, "com.google.firebase.dynamiclinks.DYNAMIC_LINK_DATA", DynamicLinkData.CREATOR)
@@ -74,14 +74,14 @@ abstract class DeepLinkHandlerActivity : MacroActivityBase() {
                     }
                     val deepLinkListener = this.deepLinkListener
                     if (deepLinkListener != null) {
-                        deepLinkListener.onDeepLink(this.dynamicLinkInfo)
+                        deepLinkListener.applyHeaders(this.dynamicLinkInfo)
                     }
                 }
             }
         }).addOnFailureListener(this, OnFailureListener { logDynamicLinkError(it) })
     }
 
-    protected override fun onCreate(bundle: Bundle?) {
+    override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // Resolution is asynchronous, so dynamicLinkInfo reaches the listener after onCreate
         // returns.
@@ -110,7 +110,7 @@ abstract class DeepLinkHandlerActivity : MacroActivityBase() {
                 this.processingDeeplink = false
                 val deepLinkListener = this.deepLinkListener
                 if (deepLinkListener != null) {
-                    deepLinkListener.onDeepLink(this.deepLinkInfo)
+                    deepLinkListener.applyHeaders(this.deepLinkInfo)
                 }
                 val S = "onCreate: [DeepLink] $deepLinkInfo"
             }
@@ -142,7 +142,7 @@ abstract class DeepLinkHandlerActivity : MacroActivityBase() {
                         this.processingDeeplink = false
                         val deepLinkListener = this.deepLinkListener
                         if (deepLinkListener != null) {
-                            deepLinkListener.onDeepLink(this.deepLinkInfo)
+                            deepLinkListener.applyHeaders(this.deepLinkInfo)
                         }
                         val S = "onNewIntent: [DeepLink] $deepLinkInfo"
                     }

@@ -16,7 +16,7 @@ import ar.bramevan.custom.widget.CustomFontTextView
 import ar.bramevan.util.MultiprocessPreferences
 import unnamed.AppSessionStore.PreferencesSessionStore
 import unnamed.CommonHelpers
-import unnamed.GeneralErrorContract
+import unnamed.GeneralErrorFragment3
 import unnamed.GeneralErrorFragment
 import unnamed.MacroUtils.Severity
 import unnamed.NavigatorNotSetException
@@ -71,7 +71,7 @@ abstract class MacroActivityBase : MacroAppCompatActivity() {
         // The start destination is overridden before the graph is assigned, so the controller
         // opens on start and not on the graph's own start.
         val navigationGraph = inflater?.inflate(graph)?.apply {
-            startDestination = start
+            setStartDestination(start)
         }
 
         navigationGraph?.run {
@@ -104,7 +104,7 @@ abstract class MacroActivityBase : MacroAppCompatActivity() {
      * @param severity Severity . Es la gravedad del error.
      * @param addBack Boolean . Si se quiere usar la opción de volver a la vista anterior.
      * */
-    fun showErrorFragment(errorMsg: String, errorMsgBtn: String, severity: Severity, backRedirectionId: String?, addBack: Boolean, listener: GeneralErrorContract.GeneralErrorListener) {
+    fun showErrorFragment(errorMsg: String, errorMsgBtn: String, severity: Severity, backRedirectionId: String?, addBack: Boolean, listener: GeneralErrorFragment3.GeneralErrorListener) {
         if(navHostFragmentResource==null) return
         callbackListener = listener
         val errorLevelTypeName = severity.toString()

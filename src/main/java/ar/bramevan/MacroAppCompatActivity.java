@@ -50,7 +50,7 @@ import unnamed.ConfigManager3;
 import unnamed.ContextBase;
 import unnamed.DynatraceInstrumentation;
 import unnamed.GeneralErrorFragment3;
-import unnamed.GeneralUtils;
+import unnamed.MacroUtils;
 import unnamed.IdleTimeoutViewModel;
 import unnamed.JsonObject;
 import unnamed.LoginViewModelFactory;
@@ -128,7 +128,7 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
         Intent intent = new Intent(getBaseContext(), OnClearFromRecentService.class);
         stopService(intent);
 
-        GeneralUtils.logout();
+        MacroUtils.logout();
 
         logoutToWelcome();
     }
@@ -198,7 +198,7 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
      * message must not be null; an empty one shows a default text. Any progress dialog is closed
      * first, even when the activity is finishing and nothing is shown.
      */
-    public void showStatusDialog(String message, GeneralUtils.Severity severity,
+    public void showStatusDialog(String message, MacroUtils.Severity severity,
                                  int buttonRes, final ResultCallback2<Object> callback) {
         ProgressDialogManager.getInstance().dismissDialog();
         AlertDialog.Builder dialog;
@@ -254,7 +254,7 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
         return icon;
     }
 
-    public void showErrorDialog(String message, GeneralUtils.Severity severity, boolean activityFinish) {
+    public void showErrorDialog(String message, MacroUtils.Severity severity, boolean activityFinish) {
         showStatusDialog(message, severity, 2131952248, okResponse -> finishIf(activityFinish, okResponse));
     }
 
@@ -263,14 +263,14 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
     }
 
     public void showErrorMessage(String message, boolean activityFinish) {
-        GeneralUtils.Severity errorSeverity = GeneralUtils.Severity.ERROR;
+        MacroUtils.Severity errorSeverity = MacroUtils.Severity.ERROR;
         showStatusDialog(message, errorSeverity, 2131952248, okResponse -> finishIf(activityFinish, okResponse));
     }
 
     /**
      * activityFinish only decides whether Welcome is started; this activity is not finished here.
      */
-    public void showStatusDialogGoWelcome(String message, GeneralUtils.Severity severity, boolean activityFinish) {
+    public void showStatusDialogGoWelcome(String message, MacroUtils.Severity severity, boolean activityFinish) {
         showStatusDialog(message, severity, 2131952248, okResponse -> {
             if (activityFinish) {
                 Intent intent = new Intent(this, WelcomeActivity.class);
@@ -279,7 +279,7 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
         });
     }
 
-    public void showFragment(String message, String subtitle, GeneralUtils.Severity severity, int fragId, GeneralErrorFragment3.GeneralErrorListener listener) {
+    public void showFragment(String message, String subtitle, MacroUtils.Severity severity, int fragId, GeneralErrorFragment3.GeneralErrorListener listener) {
         showFragmentWithBackStack(message, subtitle, severity, false, fragId, listener);
     }
 
@@ -306,7 +306,7 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
      * back. commitAllowingStateLoss lets this run after state is saved, at the cost of losing the
      * change if state is restored.
      */
-    public void showFragmentAndReset(String info, String title, GeneralUtils.Severity severity, String buttonAction, String buttonFragment,
+    public void showFragmentAndReset(String info, String title, MacroUtils.Severity severity, String buttonAction, String buttonFragment,
                                      int fragId, GeneralErrorFragment3.GeneralErrorListener listener) {
         callbackListener = listener;
         String siverity = severity.toString();
@@ -332,7 +332,7 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
      * With backStack the error is pushed under the name "fragment" and back stays usable. Without
      * it the stack is cleared and back is blocked, as in showFragmentAndReset.
      */
-    public void showFragmentWithBackStack(String info, String title, GeneralUtils.Severity severity, boolean backStack, int fragId, GeneralErrorFragment3.GeneralErrorListener listener) {
+    public void showFragmentWithBackStack(String info, String title, MacroUtils.Severity severity, boolean backStack, int fragId, GeneralErrorFragment3.GeneralErrorListener listener) {
         callbackListener = listener;
         String siverity = severity.toString();
         GeneralErrorFragment3 fragment = new GeneralErrorFragment3();
@@ -363,7 +363,7 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
         }
     }
 
-    public void showFragmentInMain(String info, String buttonFragment, GeneralUtils.Severity severity) {
+    public void showFragmentInMain(String info, String buttonFragment, MacroUtils.Severity severity) {
         String title = getString(2131952248);
         showFragmentAndReset(info, title, severity, null,
                 buttonFragment, R.id.mainFragment, this);
@@ -382,7 +382,7 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
     /**
      * surveyIntercept must implement Parcelable or the cast throws ClassCastException.
      */
-    public void showFragmentWithParcelable(String info, GeneralUtils.Severity severity, SurveyIntercept surveyIntercept) {
+    public void showFragmentWithParcelable(String info, MacroUtils.Severity severity, SurveyIntercept surveyIntercept) {
         String title = getString(2131952248);
         callbackListener = this;
         String siverity = severity.toString();
@@ -443,8 +443,8 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
      */
     public void showApiError(JsonObject e, boolean isFinish) {
         final String message = getErrorMessage(e);
-        GeneralUtils.Severity severity = GeneralUtils.getErrorSeverity(e);
-        String code = GeneralUtils.getErrorCode(e);
+        MacroUtils.Severity severity = MacroUtils.getErrorSeverity(e);
+        String code = MacroUtils.getErrorCode(e);
         String errorLimitCode = "";
         String sourceCode = e != null && e.optObject("error") != null
                 && e.optObject("error").map.containsKey("sourceCode")
@@ -470,7 +470,7 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
      * never show a blank dialog.
      */
     public String getErrorMessage(JsonObject obj) {
-        String errorMessage = GeneralUtils.formatErrorMessage(obj, true);
+        String errorMessage = MacroUtils.formatErrorMessage(obj, true);
         if (TextUtils.isEmpty(errorMessage)) {
             AppUtils.logPairEvent(getString(2131952541), "");
             errorMessage = getString(2131953547);
@@ -693,7 +693,7 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
         Intent intent = new Intent(getBaseContext(), OnClearFromRecentService.class);
         stopService(intent);
 
-        GeneralUtils.logout();
+        MacroUtils.logout();
         ProgressDialogManager.getInstance().destroy();
         Intent intent2 = new Intent(this, WelcomeActivity.class);
         intent2.putExtra("showTimeoutMsg", true);

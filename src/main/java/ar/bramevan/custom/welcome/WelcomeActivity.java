@@ -126,7 +126,7 @@ import unnamed.ClickTracker;
  */
 public class WelcomeActivity extends MacroAppCompatActivity
         implements NavigationView.OnNavigationItemSelectedListener,
-        UserNameFragment.UserNameListener, WelcomeUserFragment.WelcomeUserListener,
+        UserNameFragment.Listener, WelcomeUserFragment.OnWelcomeUserFragmentInteractionListener,
         ConnectivityReceiver.ConnectivityReceiverListener {
     /**
      * Set by storeBiometricParameters and updated in onUserNameEntered. It stays null until then,

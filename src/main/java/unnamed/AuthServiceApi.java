@@ -17,7 +17,7 @@ public interface AuthServiceApi {
 
   @Multipart
   @POST("oauth/token")
-  Call<ServiceResponse> requestOAuthToken(
+  Call<JsonObject> requestOAuthToken(
       @Header("Authorization") String authHeader,
       @Header("checkme") String checkme,
       @Header("XSRF-TOKEN") String xsrfToken,
@@ -32,7 +32,7 @@ public interface AuthServiceApi {
    */
   @Multipart
   @POST("oauth/token")
-  Call<ServiceResponse> requestOAuthTokenWithCredentials(
+  Call<JsonObject> requestOAuthTokenWithCredentials(
       @Header("Authorization") String authHeader,
       @Header("checkme") String checkme,
       @Header("XSRF-TOKEN") String xsrfToken,
@@ -52,7 +52,7 @@ public interface AuthServiceApi {
    * and metadata travel as headers, and the body is sent raw.
    */
   @POST("rest/callService/json/{serviceName}")
-  Call<ServiceResponse> callService(
+  Call<JsonObject> callService(
       @Header("Authorization") String authHeader,
       @Path("serviceName") String serviceName,
       @Header("checkme") String checkme,
@@ -69,7 +69,7 @@ public interface AuthServiceApi {
    * Public variant of callService. It sends no Authorization header and is otherwise the same.
    */
   @POST("rest/callService/json/public/{serviceName}")
-  Call<ServiceResponse> callPublicService(
+  Call<JsonObject> callPublicService(
       @Path("serviceName") String serviceName,
       @Header("checkme") String checkme,
       @Header("XSRF-TOKEN") String xsrfToken,
@@ -85,7 +85,7 @@ public interface AuthServiceApi {
    * Logout sends no Cookie header, unlike the other calls.
    */
   @POST("rest/logout")
-  Call<ServiceResponse> logout(
+  Call<JsonObject> logout(
       @Header("Authorization") String authHeader,
       @Header("checkme") String checkme,
       @Header("XSRF-TOKEN") String xsrfToken,

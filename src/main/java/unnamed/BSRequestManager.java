@@ -1,5 +1,6 @@
 package unnamed;
 
+import ar.bramevan.util.UIMessage;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -389,7 +390,7 @@ public class BSRequestManager {
             int statusCode = $this$checkHttpStatusError.optInt(STATUS_CODE, 200);
             if (statusCode < 200 || statusCode >= 300) {
                 JsonObject object2 = new JsonObject();
-                object2.put("code", $this$checkHttpStatusError.get(STATUS));
+                object2.put("code", $this$checkHttpStatusError.get(STATUS_CODE));
                 return object2;
             }
         } catch (Exception ex) {
@@ -568,7 +569,7 @@ public class BSRequestManager {
 
         } else {
             restartToWelcome(ApplicationContext.getAppContext());
-            return new JsonObject();
+            throw new CmmException(CMMError.createWithMessage(new UIMessage.FromResource(2131953549)));
         }
     }
 

@@ -190,7 +190,7 @@ public class BanelcoSessionHelper {
         // System User Security Items
         ArrayList<SecurityItem> sUSecurityItems;
         try {
-            JsonArray jSystemUserSecurityItems = (JsonArray) JsonUtils.readValue("us.systemUser.securityItems", AppContextHolder.getInstance().context);
+            JsonArray jSystemUserSecurityItems = (JsonArray) JsonUtils.readValue("us.systemUser.securityItems", ConfigManager3.getInstance().context);
             sUSecurityItems = new ArrayList<>();
             for (int i = 0; jSystemUserSecurityItems != null && i < jSystemUserSecurityItems.size(); i++) {
                 JsonObject jSecurityItem = jSystemUserSecurityItems.getJsonObject(i);
@@ -205,7 +205,7 @@ public class BanelcoSessionHelper {
         String systemUserCUIT = "";
 
         try {
-            JsonObject jUs = (JsonObject) JsonUtils.readValue("us", AppContextHolder.getInstance().context);
+            JsonObject jUs = (JsonObject) JsonUtils.readValue("us", ConfigManager3.getInstance().context);
             // Any missing level on the path
             // us.basicIndividualData.customer.cuit.identificationNumber leaves the CUIT as "".
             systemUserCUIT = (String) jUs.getObject("basicIndividualData")
@@ -291,7 +291,7 @@ public class BanelcoSessionHelper {
                             // array}, the same shape getCustomerOperations reads back. It is
                             // stored before the callback runs, so the callback can read the cache.
                             accumulated.put(tag.familyName, receipt.getArray(tag.familyName));
-                            AppContextHolder config = AppContextHolder.getInstance();
+                            ConfigManager3 config = ConfigManager3.getInstance();
                             String key = getOperationsKey(tag);
                             JsonUtils.storeValue(accumulated, key, config.context);
                             callback.onReceiptReady(receipt);
@@ -324,7 +324,7 @@ public class BanelcoSessionHelper {
     public static JsonArray getCustomerOperations(ProductFamily tag) {
         JsonArray result = new JsonArray();
         try {
-            JsonObject accounts = (JsonObject) AppContextHolder.getInstance().getValue(getOperationsKey(tag));
+            JsonObject accounts = (JsonObject) ConfigManager3.getInstance().getValue(getOperationsKey(tag));
             if (accounts != null) {
                 result = accounts.getArray(tag.familyName);
             }
@@ -357,7 +357,7 @@ public class BanelcoSessionHelper {
     public static boolean isSoftTokenMobile() {
         try {
             // The flag is stored as the string "true" or "false", not as a boolean.
-            return TRUE.equals(JsonUtils.readValue(US_SOFT_TOKEN_MOBILE, AppContextHolder.getInstance().context));
+            return TRUE.equals(JsonUtils.readValue(US_SOFT_TOKEN_MOBILE, ConfigManager3.getInstance().context));
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -366,15 +366,15 @@ public class BanelcoSessionHelper {
 
     public static void setSoftTokenMobile(boolean softTokenMobile) {
         if (softTokenMobile) {
-            JsonUtils.storeValue(TRUE, US_SOFT_TOKEN_MOBILE, AppContextHolder.getInstance().context);
+            JsonUtils.storeValue(TRUE, US_SOFT_TOKEN_MOBILE, ConfigManager3.getInstance().context);
         } else {
-            JsonUtils.storeValue(FALSE, US_SOFT_TOKEN_MOBILE, AppContextHolder.getInstance().context);
+            JsonUtils.storeValue(FALSE, US_SOFT_TOKEN_MOBILE, ConfigManager3.getInstance().context);
         }
     }
 
     public static JsonObject getObject(String path) {
         try {
-            JsonObject result = (JsonObject) JsonUtils.readValue(path, AppContextHolder.getInstance().context);
+            JsonObject result = (JsonObject) JsonUtils.readValue(path, ConfigManager3.getInstance().context);
             return result;
         } catch (Exception e) {
             e.printStackTrace();
@@ -401,7 +401,7 @@ public class BanelcoSessionHelper {
 
     public static String getLastAccessDate() {
         try {
-            String sysDate = (String) JsonUtils.readValue("us.lastAccessDateUserInChannel", AppContextHolder.getInstance().context);
+            String sysDate = (String) JsonUtils.readValue("us.lastAccessDateUserInChannel", ConfigManager3.getInstance().context);
             return DateUtils.formatDateTime(sysDate);
         } catch (Exception e) {
             e.printStackTrace();
@@ -459,7 +459,7 @@ public class BanelcoSessionHelper {
 
     public static String getSegmentName() {
         try {
-            return (String) JsonUtils.readValue("us.segment.name", AppContextHolder.getInstance().context);
+            return (String) JsonUtils.readValue("us.segment.name", ConfigManager3.getInstance().context);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -467,7 +467,7 @@ public class BanelcoSessionHelper {
     }
 
     public static void loadBanelcoData(String messageVersion, String selectedCustomerId, MacroAppCompatActivity activity, ReceiptCallback callback) {
-        final AppContextHolder config = AppContextHolder.getInstance();
+        final ConfigManager3 config = ConfigManager3.getInstance();
         JsonArray accumulated = (JsonArray) JsonUtils.readValue(BANELCO_DEBIT_ACCOUNTS_KEY, config.context);
 
         // The request runs only when no debit accounts are cached. Otherwise the callback receives
@@ -524,7 +524,7 @@ public class BanelcoSessionHelper {
     }
 
     public static String getAvailablePoints() {
-        String points = (String) JsonUtils.readValue(US_MACRO_POINTS, AppContextHolder.getInstance().context);
+        String points = (String) JsonUtils.readValue(US_MACRO_POINTS, ConfigManager3.getInstance().context);
         return points;
     }
 
@@ -540,7 +540,7 @@ public class BanelcoSessionHelper {
      */
     public static JsonObject getFirstSystemUser() {
         try {
-            JsonArray sysUsers = (JsonArray) JsonUtils.readValue("us.systemUsers", AppContextHolder.getInstance().context);
+            JsonArray sysUsers = (JsonArray) JsonUtils.readValue("us.systemUsers", ConfigManager3.getInstance().context);
             return sysUsers.getJsonObject(0);
         } catch (Exception e) {
             e.printStackTrace();
@@ -550,7 +550,7 @@ public class BanelcoSessionHelper {
 
     public static JsonObject getCustomer() {
         try {
-            JsonObject customer = (JsonObject) JsonUtils.readValue("us.customer", AppContextHolder.getInstance().context);
+            JsonObject customer = (JsonObject) JsonUtils.readValue("us.customer", ConfigManager3.getInstance().context);
             return customer;
         } catch (Exception e) {
             e.printStackTrace();
@@ -577,7 +577,7 @@ public class BanelcoSessionHelper {
 
     public static String getCurrentDate() {
         try {
-            String currentDate = (String) JsonUtils.readValue("us.currentDate", AppContextHolder.getInstance().context);
+            String currentDate = (String) JsonUtils.readValue("us.currentDate", ConfigManager3.getInstance().context);
             currentDate = DateUtils.formatDateTime(currentDate);
             return currentDate;
         } catch (Exception e) {
@@ -588,7 +588,7 @@ public class BanelcoSessionHelper {
 
     public static JsonObject getSystemUser() {
         try {
-            JsonObject sysUser = (JsonObject) JsonUtils.readValue("us.systemUser", AppContextHolder.getInstance().context);
+            JsonObject sysUser = (JsonObject) JsonUtils.readValue("us.systemUser", ConfigManager3.getInstance().context);
             return sysUser;
         } catch (Exception e) {
             e.printStackTrace();
@@ -681,7 +681,7 @@ public class BanelcoSessionHelper {
             // and dot side by side. Changing either concatenation alone makes the flag unreadable.
             String result = US_CUSTOMER_OPERATIONS_PREFIX + "." + "refreshGlobal" + familyName;
             result += RELOAD;
-            final AppContextHolder config = AppContextHolder.getInstance();
+            final ConfigManager3 config = ConfigManager3.getInstance();
             return TRUE.equals(config.getValue(result));
         } catch (Exception e) {
             e.printStackTrace();
@@ -696,7 +696,7 @@ public class BanelcoSessionHelper {
         try {
             String key = getOperationsKey(tag);
             key += RELOAD;
-            final AppContextHolder config = AppContextHolder.getInstance();
+            final ConfigManager3 config = ConfigManager3.getInstance();
             return TRUE.equals(config.getValue(key));
         } catch (Exception e) {
             e.printStackTrace();
@@ -722,7 +722,7 @@ public class BanelcoSessionHelper {
     }
 
     public static void setGlobalRefresh(ProductFamily tag, String value) {
-        final AppContextHolder config = AppContextHolder.getInstance();
+        final ConfigManager3 config = ConfigManager3.getInstance();
         // Must produce the same key isGlobalRefreshPending reads, e.g.
         // "us.customerOperations_.refreshGlobalcreditCards.reload" for CREDIT_CARD.
         String key = CommonHelpers.newBuilderWithString(US_CUSTOMER_OPERATIONS_PREFIX + ".refreshGlobal").append(tag.familyName).toString();
@@ -734,7 +734,7 @@ public class BanelcoSessionHelper {
      * Sets both the family reload flag and the shared global refresh flag for the family.
      */
     public static void markFamilyReload(ProductFamily tag) {
-        final AppContextHolder config = AppContextHolder.getInstance();
+        final ConfigManager3 config = ConfigManager3.getInstance();
         String reloadKey = getOperationsKey(tag);
         reloadKey += RELOAD;
         JsonUtils.storeValue(TRUE, reloadKey, config.context);
@@ -792,7 +792,7 @@ public class BanelcoSessionHelper {
                 cardKey = "additionalCreditCards";
             }
             // These keys are read from the context root, not under "us.".
-            JsonArray jAdCards = (JsonArray) JsonUtils.readValue(cardKey, AppContextHolder.getInstance().context);
+            JsonArray jAdCards = (JsonArray) JsonUtils.readValue(cardKey, ConfigManager3.getInstance().context);
             for (int i = 0; i < jAdCards.size(); i++) {
                 JsonObject jCardRoot = jAdCards.get(i);
                 String type = isCredit ? "creditCard" : "cardDb";
@@ -961,7 +961,7 @@ public class BanelcoSessionHelper {
         JsonObject result = new JsonObject();
         try {
             // Get the customer operations
-            JsonArray products = (JsonArray) JsonUtils.readValue(USER_SUBPRODUCTS_PATH, AppContextHolder.getInstance().context);
+            JsonArray products = (JsonArray) JsonUtils.readValue(USER_SUBPRODUCTS_PATH, ConfigManager3.getInstance().context);
             // Iterate through them and compare the values until one matches
             for (int i = 0; i < products.size(); i++) {
                 JsonObject product = products.get(i);
@@ -1081,7 +1081,7 @@ public class BanelcoSessionHelper {
 
     public static JsonArray getBanelcoDebitAccounts() {
         try {
-            return (JsonArray) JsonUtils.readValue(BANELCO_DEBIT_ACCOUNTS_KEY, AppContextHolder.getInstance().context);
+            return (JsonArray) JsonUtils.readValue(BANELCO_DEBIT_ACCOUNTS_KEY, ConfigManager3.getInstance().context);
         } catch (Exception e) {
             e.printStackTrace();
             return new JsonArray();
@@ -1129,19 +1129,19 @@ public class BanelcoSessionHelper {
         SecurityHeader result = new SecurityHeader();
         try {
             String customProperty = "wf.KeyAlias";
-            AppContextHolder config = AppContextHolder.getInstance();
+            ConfigManager3 config = ConfigManager3.getInstance();
             // Each wf.* property is resolved per profile when userProfile is given, and read under
             // its plain name otherwise.
             String customAlias = userProfile != null ? config.resolveKey(customProperty, userProfile) : customProperty;
             String alias = (String) config.getValue(customAlias);
 
             customProperty = "wf.KeyValue";
-            config = AppContextHolder.getInstance();
+            config = ConfigManager3.getInstance();
             customAlias = userProfile != null ? config.resolveKey(customProperty, userProfile) : customProperty;
             String value = (String) config.getValue(customAlias);
 
             customProperty = "wf.authenticationTypeId";
-            config = AppContextHolder.getInstance();
+            config = ConfigManager3.getInstance();
             customAlias = userProfile != null ? config.resolveKey(customProperty, userProfile) : customProperty;
             String authTypeId = (String) config.getValue(customAlias);
 

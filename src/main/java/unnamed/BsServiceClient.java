@@ -1,5 +1,6 @@
 package unnamed;
 
+import ar.bramevan.ApplicationContext;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -103,10 +104,14 @@ public class BsServiceClient {
             sessionManager.saveSession(callServiceParams.appId, session);
           }
         }
-        callback.onReceiptReady(bsPostHandler.parseResponse(response,
+        JsonObject result = bsPostHandler.parseResponse(response,
                 ((BSRequest) requestMessage).bsSecureMessage,
                 request.serviceName,
-                connection));
+                connection);
+        // Like every other reply, the login reply's XSRF token and cookies go to the session.
+        SessionManager2.getInstance(ApplicationContext.getAppContext()).addCookies(connection.cookies);
+        if (!TextUtils.isEmpty(connection.token)) SessionManager2.getInstance(ApplicationContext.getAppContext()).xsrf_token = connection.token;
+        callback.onReceiptReady(result);
       }
 
       @Override

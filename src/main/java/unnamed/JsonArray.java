@@ -238,6 +238,28 @@ public class JsonArray implements Iterable<Object> {
         return object instanceof JsonObject ? (JsonObject) object : null;
     }
 
+    public int size() {
+        return length();
+    }
+
+    public JsonObject getObject(int index) throws JsonException {
+        return getJsonObject(index);
+    }
+
+    // Short names that part of the callers use for the same members.
+
+    public int h() {
+        return length();
+    }
+
+    public JsonObject e(int index) throws JsonException {
+        return getJsonObject(index);
+    }
+
+    public JsonArray n(Object value) {
+        return put(value);
+    }
+
     public JsonObject getObjectAt(int index) throws JsonException {
         return getJsonObject(index);
     }

@@ -7,9 +7,9 @@ import java.util.HashSet;
  * Subclasses fill json in buildJson. Attributes are kept per key and attached when the output
  * string is built.
  */
-public abstract class JsonBuilderBase {
+public abstract class JsonBuilderBase<T> {
     public HashMap<String, HashSet<XmlNode.Attribute2>> mAttributes = new HashMap<>();
-    public JsonPayload json = new JsonPayload();
+    public JsonObject json = new JsonObject();
 
     public abstract void buildJson();
 
@@ -46,7 +46,7 @@ public abstract class JsonBuilderBase {
         if (value != null) {
             try {
                 value.buildJson();
-                JsonPayload json = value.json;
+                JsonObject json = value.json;
                 // Only the first top-level entry of the other builder is merged
                 if (!(json.keyList() == null || json.keyList().size() == 0)) {
                     putValue(key, json.getValue(json.keyList().get(0)));

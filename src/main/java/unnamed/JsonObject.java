@@ -316,6 +316,67 @@ public class JsonObject {
         return map.isEmpty() ? null : new JsonArray(new ArrayList<>(map.keySet()));
     }
 
+    // Short names that part of the callers use for the same members.
+
+    public Object a(String name) throws JsonException {
+        return get(name);
+    }
+
+    public boolean d(String name) throws JsonException {
+        return getBoolean(name);
+    }
+
+    public double e(String name) throws JsonException {
+        return getDouble(name);
+    }
+
+    public int f(String name) throws JsonException {
+        return getInt(name);
+    }
+
+    public JsonArray g(String name) throws JsonException {
+        return getJsonArray(name);
+    }
+
+    public JsonObject h(String name) throws JsonException {
+        return getJsonObject(name);
+    }
+
+    public String j(String name) throws JsonException {
+        return getString(name);
+    }
+
+    public Iterator<String> n() {
+        return keys();
+    }
+
+    public int o() {
+        return length();
+    }
+
+    @Nullable
+    public Object q(String name) {
+        return opt(name);
+    }
+
+    @Nullable
+    public JsonArray u(String name) {
+        return optJsonArray(name);
+    }
+
+    @Nullable
+    public JsonObject v(String name) {
+        return optJsonObject(name);
+    }
+
+    public String A(String name, String fallback) {
+        return optString(name, fallback);
+    }
+
+    public JsonObject D(String name, Object value) throws JsonException {
+        return put(name, value);
+    }
+
     // The same getters under the other names the callers use.
 
     public JsonObject getObject(String name) throws JsonException {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import ar.bramevan.communication.$AutoValue_CMMError;
@@ -20,16 +22,16 @@ public final class ServiceErrorResult3 extends Result5 {
 
     public ServiceErrorResult3(@NotNull CmmException cmmException) {
         super((DefaultConstructorMarker) null);
-        Intrinsics.g(cmmException, "serviceError");
+        Intrinsics.checkNotNullParameter(cmmException, "serviceError");
         this.serviceError = cmmException;
     }
 
     @NotNull
     public final String toLocalizedMessage(@NotNull Context context) {
-        Intrinsics.g(context, "ctx");
+        Intrinsics.checkNotNullParameter(context, "ctx");
         // The text comes from the supplied context at call time. It is not stored on this object.
         String message = (($AutoValue_CMMError) this.serviceError.cmmError).message.toString(context);
-        Intrinsics.f(message, "serviceError.cmmError.message().toString(ctx)");
+        Intrinsics.checkNotNullExpressionValue(message, "serviceError.cmmError.message().toString(ctx)");
         return message;
     }
 
@@ -39,9 +41,9 @@ public final class ServiceErrorResult3 extends Result5 {
 
         @NotNull
         public final ServiceErrorResult3 ofUnknownService(@NotNull String service) {
-            Intrinsics.g(service, "service");
+            Intrinsics.checkNotNullParameter(service, "service");
             CmmException error = CmmException.createUnknownError(service);
-            Intrinsics.f(error, "createUnknownError(service)");
+            Intrinsics.checkNotNullExpressionValue(error, "createUnknownError(service)");
             return new ServiceErrorResult3(error);
         }
     }

@@ -35,4 +35,26 @@ public class XmlNode
             this.value = value;
         }
     }
+
+    /** One attribute (name and value) that a path of a request part carries when written as XML. */
+    public static class Attribute2 {
+        public final String key;
+        public final String value;
+
+        public Attribute2(String key, String value) {
+            this.key = key;
+            this.value = value;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof Attribute2 && java.util.Objects.equals(((Attribute2) o).key, key)
+                    && java.util.Objects.equals(((Attribute2) o).value, value);
+        }
+
+        @Override
+        public int hashCode() {
+            return java.util.Objects.hash(key, value);
+        }
+    }
 }

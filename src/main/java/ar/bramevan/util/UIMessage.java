@@ -1,0 +1,94 @@
+package ar.bramevan.util;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
+
+/**
+ * A text for the screen that is either given literally or named by a string resource, resolved
+ * against a Context only when it is shown.
+ */
+public abstract class UIMessage {
+
+    @NonNull
+    public abstract String resolve(@NonNull Context context);
+
+    @NonNull
+    public String getMessage(@NonNull Context context) {
+        return resolve(context);
+    }
+
+    @NonNull
+    public String getText(@NonNull Context context) {
+        return resolve(context);
+    }
+
+    @NonNull
+    public String toString(@NonNull Context context) {
+        return resolve(context);
+    }
+
+    public static final class FromLiteral extends UIMessage {
+        public static final FromLiteral empty = new FromLiteral("");
+
+        public final String text;
+
+        public FromLiteral(String text) {
+            this.text = text == null ? "" : text;
+        }
+
+        @NonNull
+        @Override
+        public String resolve(@NonNull Context context) {
+            return text;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof FromLiteral && ((FromLiteral) o).text.equals(text);
+        }
+
+        @Override
+        public int hashCode() {
+            return text.hashCode();
+        }
+
+        @NonNull
+        @Override
+        public String toString() {
+            return text;
+        }
+    }
+
+    public static final class FromResource extends UIMessage {
+        @StringRes
+        public final int id;
+
+        public FromResource(@StringRes int id) {
+            this.id = id;
+        }
+
+        @NonNull
+        @Override
+        public String resolve(@NonNull Context context) {
+            return context.getString(id);
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof FromResource && ((FromResource) o).id == id;
+        }
+
+        @Override
+        public int hashCode() {
+            return id;
+        }
+
+        @NonNull
+        @Override
+        public String toString() {
+            return "FromResource(" + id + ")";
+        }
+    }
+}

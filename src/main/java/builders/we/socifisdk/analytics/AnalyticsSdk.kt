@@ -76,9 +76,9 @@ class AnalyticsSdk(
             type = eventName,
             hotspot = hotspot,
             version = Version(),
-            time = currDate,
+            timestamp = currDate,
             publisher = publisher,
-            id = StringId(uuid),
+            visit = StringId(uuid),
             visitor = visitor,
             auth = auth
         )
@@ -96,9 +96,9 @@ class AnalyticsSdk(
             type = eventName,
             hotspot = hotspot,
             version = Version(),
-            time = currDate,
+            timestamp = currDate,
             publisher = publisher,
-            id = StringId(uuid),
+            visit = StringId(uuid),
             visitor = visitor
         )
     }

@@ -16,17 +16,14 @@ import builders.we.socifisdk.wifi.service.response.IRequestUrlResponse
 import builders.we.socifisdk.wifi.service.response.ISetupConfigurationResponse
 import builders.we.socifisdk.wifi.throwable.WifiSdkThrowable
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import java.io.IOException
-import java.io.StringReader
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import pl.droidsonroids.jspoon.Jspoon
 import retrofit2.Retrofit
-import unnamed.ca7
-import unnamed.rb9
-import unnamed.u99
-import unnamed.z99
 
 class WifiSdk(app: Application, private val serviceConfig: IServiceConfig) {
 
@@ -76,13 +73,13 @@ class WifiSdk(app: Application, private val serviceConfig: IServiceConfig) {
 
     private fun convertRequestAuthUrlResponse(response: IRequestUrlResponse): Pair<String, IRequestUrlResponse.RequestType> {
         // isBlank rejects both empty and whitespace-only URLs.
-        if (response.serviceUrl.isBlank()) {
+        if (response.getServiceUrl().isBlank()) {
             throw WifiSdkThrowable(
                 9,
                 context.getString(R.string.auth_url_is_empty)
             )
         }
-        return Pair(response.serviceUrl, response.requestType)
+        return Pair(response.getServiceUrl(), response.requestType)
     }
 
     private fun <T> parseResponse(
@@ -96,7 +93,7 @@ class WifiSdk(app: Application, private val serviceConfig: IServiceConfig) {
                 try {
                     val gson = Gson()
                     response = gson.fromJson(responseBody, resultType)
-                } catch (e: ca7) {
+                } catch (e: JsonSyntaxException) {
                     if (debug) {
                         e.printStackTrace()
                     }
@@ -109,11 +106,10 @@ class WifiSdk(app: Application, private val serviceConfig: IServiceConfig) {
             IEndpointConfig.ResponseConverter.Html -> {
                 response = try {
                     // Parses the HTML document and maps it onto the response type
-                    val adapter = rb9().a(resultType)
-                    val treeBuilder = u99()
+                    val adapter = Jspoon.create().adapter(resultType)
                     // The cast is unchecked. A wrong result type shows up later, where the result
                     // is used, not here.
-                    adapter.b(treeBuilder.d(StringReader(responseBody), "", z99(treeBuilder)), null) as T
+                    adapter.fromHtml(responseBody) as T
                 } catch (e: Throwable) {
                     if (debug) {
                         e.printStackTrace()
@@ -243,7 +239,7 @@ class WifiSdk(app: Application, private val serviceConfig: IServiceConfig) {
             callback.onProgress(1)
             // The comparison is exact, so the configured SSID must have the same form the platform
             // reports, including the quotes it puts around UTF-8 names.
-            if (!isConnectedTo(networkConfig.configuration.SSID)) {
+            if (!isConnectedTo(networkConfig.getConfiguration().SSID)) {
                 if (connectToWifi) {
                     callback.onProgress(2)
                     try {
@@ -255,7 +251,7 @@ class WifiSdk(app: Application, private val serviceConfig: IServiceConfig) {
                 } else {
                     callback.onError(
                         WifiSdkThrowable(
-                            code = 12,
+                            errorCode = 12,
                             message = context.getString(R.string.device_is_not_connected_to_wifi)
                         )
                     )
@@ -353,36 +349,36 @@ class WifiSdk(app: Application, private val serviceConfig: IServiceConfig) {
         if (!wifiManager.isWifiEnabled) {
             wifiManager.isWifiEnabled = true
         }
-        wifiManager.addNetwork(config.configuration)
+        wifiManager.addNetwork(config.getConfiguration())
         GlobalScope.async {
             // After addNetwork, the first configured entry with an equal SSID is used. That may be
             // an older entry for the same network rather than the one just added.
             val network = wifiManager.configuredNetworks.firstOrNull {
-                it.SSID == config.configuration.SSID
+                it.SSID == config.getConfiguration().SSID
             }
             if (network != null) {
                 val disconnectResult = wifiManager.disconnect()
                 if (!disconnectResult) {
                     throw WifiSdkThrowable(
-                        code = 1,
+                        errorCode = 1,
                         message = context.getString(R.string.unable_to_disconnect_from_wifi)
                     )
                 }
                 if (!wifiManager.enableNetwork(network.networkId, true)) {
                     throw WifiSdkThrowable(
-                        code = 3,
+                        errorCode = 3,
                         message = context.getString(R.string.unable_to_enable_network)
                     )
                 }
                 if (!wifiManager.reconnect()) {
                     throw WifiSdkThrowable(
-                        code = 4,
+                        errorCode = 4,
                         message = context.getString(R.string.unable_to_connect_wifi)
                     )
                 }
                 // This check comes after a successful reconnect, so a network flagged as needing a
                 // captive portal still ends with code 8, and connect stops with onError.
-                if (config.isCaptivePortalRequired) {
+                if (config.isCaptivePortalRequired()) {
                     throw WifiSdkThrowable(
                         8,
                         context.getString(R.string.captive_portal_required)

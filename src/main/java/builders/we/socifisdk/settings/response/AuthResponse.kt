@@ -12,6 +12,6 @@ class AuthResponse(
     /**
      * Read from the JSON key "authorized", not the property name.
      */
-    override fun isUserAuthorized() = isAuthorized
+    override val isUserAuthorized get() = isAuthorized
 
 }

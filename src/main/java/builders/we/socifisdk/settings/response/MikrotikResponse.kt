@@ -11,7 +11,7 @@ class MikrotikResponse(
 ) : IMikrotikRedirectResponse {
 
     // Takes the query from the refresh target URL and replaces the value of its serial parameter
-    override fun getAdditionalQueryParameters(): String {
+    override val additionalQueryParameters: String get() {
         // If the prefix is absent, the whole content is kept.
         val stringAfterMetaTagContent =
             metaTag.substringAfter("url=http://connect.hotspot-portal.example/?")

@@ -10,7 +10,7 @@ class RequestUrlResponse(
 
 ) : IRequestUrlResponse {
 
-    override fun getRequestType() = IRequestUrlResponse.RequestType.GET
+    override val requestType get() = IRequestUrlResponse.RequestType.GET
 
     /**
      * Always GET; the method in the reply is not consulted. Empty when login is missing.

@@ -21,9 +21,9 @@ class SetupResponse(
      * A null cookie list reads as empty. setCookies stores null as given, so later reads still
      * return empty.
      */
-    override fun getCookies() = cookie ?: emptyList()
-
-    override fun setCookies(cookies: List<String>?) {
-        this.cookie = cookies
-    }
+    override var cookies: List<String>?
+        get() = cookie ?: emptyList()
+        set(cookies) {
+            this.cookie = cookies
+        }
 }

@@ -11,12 +11,12 @@ interface IEndpointConfig<T> {
         Html
     }
 
-    fun getUrl(): String
+    val url: String
 
-    fun getConverter(): ResponseConverter
+    val converter: ResponseConverter
 
     /**
      * Concrete class produced by the converter for this endpoint.
      */
-    fun getResponseType(): Class<out T>
+    val responseType: Class<out T>
 }

@@ -11,16 +11,16 @@ import builders.we.socifisdk.wifi.service.response.ISetupConfigurationResponse
  */
 interface IServiceConfig {
 
-    fun getConnectionCheckConfig(): IEndpointConfig<IConnectionCheckResponse>
+    val connectionCheckConfig: IEndpointConfig<IConnectionCheckResponse>
 
-    fun getRequestUrlConfig(): IEndpointConfig<IRequestUrlResponse>
+    val requestUrlConfig: IEndpointConfig<IRequestUrlResponse>
 
-    fun getAuthConfig(): IEndpointConfig<IAuthResponse>
+    val authConfig: IEndpointConfig<IAuthResponse>
 
     /**
      * The only nullable endpoint here, so callers must handle a missing redirect config.
      */
-    fun getMikrotikRedirectConfig(): IEndpointConfig<IMikrotikRedirectResponse>?
+    val mikrotikRedirectConfig: IEndpointConfig<IMikrotikRedirectResponse>?
 
-    fun getSetupUrlConfig(): IEndpointConfig<ISetupConfigurationResponse>
+    val setupUrlConfig: IEndpointConfig<ISetupConfigurationResponse>
 }

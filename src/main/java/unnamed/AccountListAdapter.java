@@ -58,7 +58,7 @@ public class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (!TextUtils.isEmpty(alias)) {
                 viewHolder.aliasView.setText(alias);
             } else {
-                viewHolder.aliasView.setText(StringFormatter.toTitleCase(item.name));
+                viewHolder.aliasView.setText(AppUtils2.toTitleCase(item.name));
             }
             Context context = viewHolder.rootView.getContext();
 
@@ -87,10 +87,10 @@ public class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // throwable is rethrown afterwards.
                     try {
                         mListener.onAccountOptionsClicked(item, viewHolder.actionButton);
-                        ClickTracking.finish(ClickTracking.ClickEvent.Clicked);
+                        ClickTracker.exit(ClickTracker.ClickEvent.Clicked);
                         return;
                     } catch (Throwable t) {
-                        ClickTracking.finish(ClickTracking.ClickEvent.Clicked);
+                        ClickTracker.exit(ClickTracker.ClickEvent.Clicked);
                         throw t;
                     }
                 }
@@ -102,10 +102,10 @@ public class AccountListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     DynatraceInstrumentation.onViewClicked(v);
                     try {
                         mListener.onAccountSelected(item);
-                        ClickTracking.finish(ClickTracking.ClickEvent.Clicked);
+                        ClickTracker.exit(ClickTracker.ClickEvent.Clicked);
                         return;
                     } catch (Throwable t) {
-                        ClickTracking.finish(ClickTracking.ClickEvent.Clicked);
+                        ClickTracker.exit(ClickTracker.ClickEvent.Clicked);
                         throw t;
                     }
                 }

@@ -105,13 +105,13 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             if (!TextUtils.isEmpty(card.totalPaymentAmount)) {
                 viewHolder.amountText.setText(card.getTotalPaymentFormatted());
-                viewHolder.amountText.setContentDescription(AccessibilityText.amountToSpeech(card.getTotalPaymentFormatted()));
+                viewHolder.amountText.setContentDescription(SpokenTextUtils.amountToSpeech(card.getTotalPaymentFormatted()));
             } else {
                 viewHolder.amountText.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(card.totalPaymentAmountUsd)) {
                 viewHolder.amountUsdText.setText(context.getString(R.string.txtui_amountCard_USD, card.getTotalPaymentUsdFormatted()));
-                viewHolder.amountUsdText.setContentDescription(AccessibilityText.amountToSpeech(viewHolder.amountUsdText.getText().toString()));
+                viewHolder.amountUsdText.setContentDescription(SpokenTextUtils.amountToSpeech(viewHolder.amountUsdText.getText().toString()));
             } else {
                 viewHolder.amountUsdText.setVisibility(View.GONE);
             }

@@ -49,6 +49,6 @@ public class GlobalPositionResponseHandler implements ReceiptCallback {
             this.activity.startActivity(intent);
             return;
         }
-        GlobalPositionActivity.showTermsAndConditions(this.activity);
+        GlobalPositionActivity.openElectronicCheckTerms(this.activity);
     }
 }

@@ -25,11 +25,11 @@ public class LoansByTypeAdapter extends RecyclerView.Adapter {
      */
     public final HashMap<String, List<LoanItem>> mLoansByType;
     public final List<String> mTitles;
-    public final LoansFragmentListener mListener;
+    public final LoansFragment.LoansFragmentListener mListener;
     public boolean withMenu;
 
     public LoansByTypeAdapter(HashMap<String, List<LoanItem>> loans, boolean withMenu,
-                              LoansFragmentListener listener) {
+                              LoansFragment.LoansFragmentListener listener) {
 
         mLoansByType = loans;
         mTitles = new ArrayList<>();
@@ -64,7 +64,7 @@ public class LoansByTypeAdapter extends RecyclerView.Adapter {
                 .getDimensionPixelSize(R.dimen.divider_height);
         // An item decoration is added on every bind of this holder.
         holder.loansList.addItemDecoration(
-                new LoanDividerDecoration(context, dividerHeight, dividerHeight));
+                new DividerItemDecoration(context, dividerHeight, dividerHeight));
         holder.loansList.setAdapter(
                 new LoanListAdapter(mLoansByType.get(title), withMenu, mListener));
     }

@@ -120,7 +120,7 @@ import unnamed.CarouselData;
 import unnamed.ClickTracker;
 import unnamed.ClickTracker2;
 import unnamed.CmmErrorResult;
-import unnamed.CommerceNameFormatter;
+import unnamed.AppUtils2;
 import unnamed.ContentStateFragment;
 import unnamed.CounterUtils;
 import unnamed.CrashHandler;
@@ -155,7 +155,7 @@ import unnamed.GlobalPositionViewModelFactory;
 import unnamed.HomeSection;
 import unnamed.InsertStatisticRequest;
 import unnamed.InsuranceCustomerCallback;
-import unnamed.InsuranceParser;
+import unnamed.AppUtils3;
 import unnamed.InvestmentsFragment;
 import unnamed.JsonArray;
 import unnamed.JsonObject;
@@ -839,7 +839,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             FciFlows.openHoldings(this, 0, result -> { });
         } else if (itemId == 2131364659) {
             ProgressDialogManager.getInstance().showDialog(this);
-            InsuranceParser.fetchCustomerInfo(this, new InsuranceCustomerCallback(this));
+            AppUtils3.fetchCustomerInfo(this, new InsuranceCustomerCallback(this));
         } else if (itemId == 2131364580) {
             openInsurances();
         } else if (itemId == 2131365193) {
@@ -1121,7 +1121,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             public void onReceiptReady(JsonObject r) {
                 ProgressDialogManager.getInstance().dismissDialog();
 
-                Intent intent = InsurancesActivity.createIntent(InsuranceParser.parseInsurances(r), viewModel.savedState,
+                Intent intent = InsurancesActivity.createIntent(AppUtils3.parseInsurances(r), viewModel.savedState,
                         GlobalPositionActivity.this);
                 GlobalPositionActivity.this.startActivity(intent);
             }
@@ -1372,7 +1372,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
     }
 
     public final void openNotifications() {
-        NotificationsActivity.setupState((String) JsonPathUtils.getValue("state", AppContextHolder.getInstance().context),
+        NotificationsActivity.sendNotificationsStatistic((String) JsonPathUtils.getValue("state", AppContextHolder.getInstance().context),
                 new NotificationsUpdateCallback(this));
         Intent intent = new Intent(this, NotificationsActivity.class);
         intent.putExtra("userData", viewModel.buildUserData());
@@ -1726,7 +1726,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         View headerLayout = navigationView.getHeaderView(0);
         // The header may be absent, in which case the name and last-access lines are skipped.
         if (headerLayout != null) {
-            String userName = CommerceNameFormatter.toTitleCase(BanelcoSessionHelper.getLastName()) + " " + BanelcoSessionHelper.getCurrentDate();
+            String userName = AppUtils2.toTitleCase(BanelcoSessionHelper.getLastName()) + " " + BanelcoSessionHelper.getCurrentDate();
 
             TextView textViewOptionOne = (TextView) headerLayout.findViewById(2131366006);
             textViewOptionOne.setText(userName);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -12,7 +14,11 @@ public final class ContextHolder {
     @NotNull
     public final Context ctx;
 
+    /**
+     * Rejects null at construction, so ctx is never null afterwards.
+     */
     public ContextHolder(@NotNull Context ctx) {
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         this.ctx = ctx;
     }
 

@@ -22,8 +22,8 @@ package unnamed;
             WalletTransferViewModel walletTransferViewModel = this.owner$inlined;
             VirtualWalletAccountState.Builder builder = walletTransferViewModel.virtualWalletTransfer.toBuilder();
             // The cast throws ClassCastException if the result is any SendMoneyResult other than
-            // SendMoneyResultData.
-            builder.setAlias(((SendMoneyResultData) result).coreReferenceNumber);
+            // AutoValue_SendMoneyResult.
+            builder.setAlias(((AutoValue_SendMoneyResult) result).coreReferenceNumber);
             // The new transfer replaces the view model field before the callback reads it back
             // from there.
             walletTransferViewModel.virtualWalletTransfer = builder.build();

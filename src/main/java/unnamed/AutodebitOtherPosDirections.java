@@ -21,7 +21,7 @@ public class AutodebitOtherPosDirections implements NavDirections {
      * Both arguments are required: null throws IllegalArgumentException before the directions
      * object exists.
      */
-    private AutodebitOtherPosDirections(@NonNull String process, @NonNull EftAccessions[] autodebitsSelected) {
+    AutodebitOtherPosDirections(@NonNull String process, @NonNull EftAccessions[] autodebitsSelected) {
         if (process == null) {
             throw new IllegalArgumentException("Argument \"process\" is marked as non-null but was passed a null value.");
         }

@@ -19,7 +19,7 @@ import java.util.HashMap;
 public class AutodebitResultToOtherPosDirections implements NavDirections {
   public final HashMap arguments = new HashMap();
 
-  private AutodebitResultToOtherPosDirections(@NonNull String process,
+  AutodebitResultToOtherPosDirections(@NonNull String process,
       @Nullable EftAccessionsAccessions autodebitsSelected) {
     if (process == null) {
       throw new IllegalArgumentException("Argument \"process\" is marked as non-null but was passed a null value.");

@@ -9,14 +9,14 @@ import ar.bramevan.MacroAppCompatActivity
 import ar.bramevan.R
 import ar.bramevan.communication.services.common.entities.SecurityItem
 import ar.bramevan.custom.login.UserData
-import unnamed.Callback4
+import unnamed.OnAutodebitFragmentInteractionListener
 import unnamed.AutodebitReversalViewModel
 import unnamed.AutodebitViewModel
 import unnamed.AutodebitViewModel2
 import unnamed.BaseDataBinding2
 import unnamed.StatusDialog.Severity
 
-class AutodebitActivity : MacroAppCompatActivity(), Callback4 {
+class AutodebitActivity : MacroAppCompatActivity(), OnAutodebitFragmentInteractionListener {
 
     lateinit var viewModel: AutodebitViewModel2
     lateinit var viewModelAccessions: AutodebitViewModel

@@ -18,9 +18,9 @@ import unnamed.ActionAutodebitMainMenuFragmentToOtherPOSFragment
 import unnamed.AccessionsStopDebitBinding
 import unnamed.AutodebitReversalViewModel
 import unnamed.AutodebitViewModel
-import unnamed.StopDebitViewModel
+import unnamed.AutodebitViewModel2
 import unnamed.OnAutodebitFragmentInteractionListener
-import unnamed.MessageFetchCoroutine
+import unnamed.requestEnums
 import unnamed.NavigationHelper
 import unnamed.ProgressDialogManager
 import unnamed.ReversaMessageFetchCoroutine
@@ -33,7 +33,7 @@ import unnamed.StopDebitMessageLoader
 class AutodebitMainMenuFragment : Fragment() {
     private var mListener: OnAutodebitFragmentInteractionListener? = null
     private lateinit var binding: AccessionsStopDebitBinding
-    private val viewModel: StopDebitViewModel by activityViewModels()
+    private val viewModel: AutodebitViewModel2 by activityViewModels()
     private val viewModelAccessions: AutodebitViewModel by activityViewModels()
     private val viewModelReversa: AutodebitReversalViewModel by activityViewModels()
 
@@ -85,7 +85,7 @@ class AutodebitMainMenuFragment : Fragment() {
             bar.subtitle = ""
             bar.setDisplayHomeAsUpEnabled(true)
         }
-        mListener?.onFragmentShown()
+        mListener?.onStart2()
 
         // R.string.rol_automatic_debit
         if (mListener?.isValid(getString(2131955444)) == true) {
@@ -120,7 +120,7 @@ class AutodebitMainMenuFragment : Fragment() {
             // The fetch runs in the view model's scope and outlives this view. The observer is
             // bound to viewLifecycleOwner, so nothing navigates after the view is destroyed.
             viewModel.viewModelScope.launch {
-                StopDebitMessageLoader(viewModel, success)
+                StopDebitMessageLoader(viewModel, success)()
             }
 
             success.observe(viewLifecycleOwner, Observer {
@@ -133,7 +133,7 @@ class AutodebitMainMenuFragment : Fragment() {
             viewModelAccessions.loadingScreen.value = true
             val success = MutableLiveData<Boolean>()
             viewModelAccessions.viewModelScope.launch {
-                MessageFetchCoroutine(viewModelAccessions, success)
+                viewModelAccessions.requestEnums(success)
             }
 
             success.observe(viewLifecycleOwner, Observer {

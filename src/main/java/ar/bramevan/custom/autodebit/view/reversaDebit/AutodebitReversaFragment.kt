@@ -500,7 +500,7 @@ class AutodebitReversaFragment : Fragment(), AutodebitReversalListener {
             setDisplayHomeAsUpEnabled(true)
         }
 
-        mListener?.onFragmentStarted()
+        mListener?.onStart2()
 
         // Initial state: no advanced filters, "applied" status. The reload runs before mAdapter is
         // assigned below, so its adapter reset is skipped on first display.

@@ -21,7 +21,7 @@ import ar.bramevan.custom.autodebit.data.model.EftAccessions
 
 import unnamed.AppSessionStore
 import unnamed.AutodebitScrollListener
-import unnamed.AutodebitViewModel
+import unnamed.AutodebitViewModel2
 import unnamed.ConfirmationAdapter
 import unnamed.ConfirmationBinding
 import unnamed.ListDividerDecoration
@@ -32,7 +32,7 @@ class AutodebitConfirmationFragment : DialogFragment() {
 
     private var mListener: OnAutodebitFragmentInteractionListener? = null
     private lateinit var binding: ConfirmationBinding
-    private val viewModel: AutodebitViewModel by activityViewModels()
+    private val viewModel: AutodebitViewModel2 by activityViewModels()
     private var process = ""
     private val args: AutodebitConfirmationFragmentArgs by navArgs()
     private var mAdapter: ConfirmationAdapter? = null

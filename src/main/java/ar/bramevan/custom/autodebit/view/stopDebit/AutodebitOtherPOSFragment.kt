@@ -39,8 +39,8 @@ import unnamed.AutodebitAdapter2
 import unnamed.AutodebitOtherPOSFragmentArgs
 import unnamed.AutodebitOtherPOSFragmentDirections
 import unnamed.AutodebitProductsBinding
-import unnamed.AutodebitViewModel
-import unnamed.Callback4
+import unnamed.AutodebitViewModel2
+import unnamed.OnAutodebitFragmentInteractionListener
 import unnamed.ItemSpacingDecoration
 import unnamed.NavigationHelper
 import unnamed.DateFormatter
@@ -49,11 +49,11 @@ import unnamed.AutodebitListener
 
 class AutodebitOtherPOSFragment : Fragment(), AutodebitListener {
     lateinit var binding: AutodebitProductsBinding
-    private var mListener: Callback4? = null
+    private var mListener: OnAutodebitFragmentInteractionListener? = null
     private var mAdapter: AutodebitAdapter2? = null
     private var stopDebitStatusFilter: String = ""
     private var isRefresh: Boolean = true
-    private val viewModel: AutodebitViewModel by activityViewModels()
+    private val viewModel: AutodebitViewModel2 by activityViewModels()
     private val args: AutodebitOtherPOSFragmentArgs by navArgs()
 
     private var process: String = ""
@@ -61,10 +61,10 @@ class AutodebitOtherPOSFragment : Fragment(), AutodebitListener {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is Callback4) {
+        if (context is OnAutodebitFragmentInteractionListener) {
             mListener = context
         } else {
-            // The host activity must implement Callback4. Any other host fails as soon as the
+            // The host activity must implement OnAutodebitFragmentInteractionListener. Any other host fails as soon as the
             // fragment is attached.
             throw RuntimeException("$context must implement OnAutodebitFragmentInteractionListener")
         }

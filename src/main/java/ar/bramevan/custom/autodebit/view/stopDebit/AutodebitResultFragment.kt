@@ -16,7 +16,7 @@ import ar.bramevan.custom.autodebit.data.model.EftAccessions
 import unnamed.AutodebitAdapter
 import unnamed.AutodebitResultFragmentArgs
 import unnamed.AutodebitResultFragmentDirections
-import unnamed.AutodebitViewModel
+import unnamed.AutodebitViewModel2
 import unnamed.DividerItemDecoration
 import unnamed.MessageListener
 import unnamed.NavigationHelper
@@ -33,7 +33,7 @@ class AutodebitResultFragment : Fragment(), MessageListener {
     var process: String? = null
     lateinit var autodebitsProcessed: MutableList<EftAccessions>
     private val args: AutodebitResultFragmentArgs by navArgs()
-    private val viewModel: AutodebitViewModel by activityViewModels()
+    private val viewModel: AutodebitViewModel2 by activityViewModels()
 
     var mAdapter: AutodebitAdapter? = null
 
@@ -81,7 +81,7 @@ class AutodebitResultFragment : Fragment(), MessageListener {
         super.onViewCreated(view, savedInstanceState)
         mAdapter = AutodebitAdapter(this)
         // This is called every time the view is recreated, not only on first creation.
-        mListener?.onRetry()
+        mListener?.onRetry2()
 
         binding.rvAutodebitsResult.apply {
             layoutManager = LinearLayoutManager(context)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Holds auto-debit accession lists, filters and enum tables; views observe the LiveData fields for
  * loading flags, grid messages and popups.
  */
-class AccountsViewModel : ViewModel() {
+class AutodebitViewModel : ViewModel() {
 
    val autoAdhesionn = MutableLiveData<List<EftAccessionsAccessions>>()
 

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Every String argument must be non-null; onResult reports values by key.
  */
-public interface Callback4 {
+public interface OnAutodebitFragmentInteractionListener {
     void showMessage(@NotNull String title, @NotNull String message);
 
     void setFlag(@NotNull String key, boolean value);

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker type of the detail action's constructor; never instantiated (callers pass null).
+ */
+public final class AutodebitOtherPosArgs {
+    private AutodebitOtherPosArgs() {
+    }
+}

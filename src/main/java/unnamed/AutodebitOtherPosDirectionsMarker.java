@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker type of the advanced-search action's constructor; never instantiated (callers pass null).
+ */
+public final class AutodebitOtherPosDirectionsMarker {
+    private AutodebitOtherPosDirectionsMarker() {
+    }
+}

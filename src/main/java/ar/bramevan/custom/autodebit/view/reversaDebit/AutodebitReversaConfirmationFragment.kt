@@ -22,7 +22,7 @@ import unnamed.AppSessionStore
 import unnamed.AutodebitReversalViewModel
 import unnamed.AutodebitReversaConfirmationDirections
 import unnamed.CmmException
-import unnamed.ConsentReversaArgs
+import unnamed.AutodebitReversaConfirmationFragmentArgs
 import unnamed.MoneyFormat
 import unnamed.NavigationHelper
 import unnamed.TransferDetailBinding
@@ -37,7 +37,7 @@ class AutodebitReversaConfirmationFragment : DialogFragment() {
      * activity.
      */
     private val viewModel: AutodebitReversalViewModel by activityViewModels()
-    private val args: ConsentReversaArgs by navArgs()
+    private val args: AutodebitReversaConfirmationFragmentArgs by navArgs()
 
     private fun onNavigationClick(it: View) {
         findNavController().navigateUp()

@@ -4,10 +4,12 @@ import android.content.Context;
 
 import ar.bramevan.custom.personalLoans.values.PersonalLoansItem;
 
+import com.google.common.hash.Hashing;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers for the loan workflow. They send the config and restriction requests, and read or

@@ -2,14 +2,18 @@ package unnamed;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import ar.bramevan.virtualWallet.R$string;
+import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.p2m.fragment.PaymentDetailFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Failure callback taking one argument. It hides loading and opens the general error screen with
  * the error message and the QR payment title.
  */
-public final class QrPaymentFailureHandler extends LambdaBase implements Invocable
+public final class QrPaymentFailureHandler extends Lambda implements Function1
 {
   public final PaymentDetailFragment fragment;
 
@@ -27,7 +31,7 @@ public final class QrPaymentFailureHandler extends LambdaBase implements Invocab
     fragment.hideLoading();
     String errorMessage = error.getMessage();
     PaymentDetailToGeneralErrorDirections action = new PaymentDetailToGeneralErrorDirections(errorMessage, null);
-    String title = fragment.getString(R$string.qr_payment_title);
+    String title = fragment.getString(R.string.qr_payment_title);
     action.arguments.put("title", title);
 
     Intrinsics.checkNotNullExpressionValue(action, "actionPaymentDetailFragm\u2026string.qr_payment_title))");

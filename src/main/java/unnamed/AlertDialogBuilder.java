@@ -94,6 +94,17 @@ public final class AlertDialogBuilder extends AlertDialog {
         return dialog;
     }
 
+    /**
+     * The message dialog with the default icon, cancelable and with the icon shown.
+     */
+    @NotNull
+    public AlertDialog createMessageDialog(String message, Integer positiveButtonText, DialogInterface.OnClickListener positiveButtonAction,
+                                           Integer negativeButtonText, DialogInterface.OnClickListener negativeButtonAction, Integer neutralButtonText,
+                                           DialogInterface.OnClickListener neutralButtonAction) {
+        return createMessageDialog$default(this, message, positiveButtonText, positiveButtonAction, negativeButtonText, negativeButtonAction,
+                neutralButtonText, neutralButtonAction, 0, true, View.VISIBLE, 128 | 256 | 512);
+    }
+
     @Override
     public void onStop() {
         super.onStop();

@@ -21,6 +21,10 @@ public final class AnalyticsHelper {
         Companion = new Companion(null);
     }
 
+    public static void logScreenView(@NotNull final Context context, @NotNull final String s, @Nullable final String s2) {
+        Companion.logScreenView(context, s, s2);
+    }
+
     /**
      * Firebase Analytics helpers. Each call builds a fresh Bundle and logs it through the instance
      * for the given context.
@@ -35,7 +39,7 @@ public final class AnalyticsHelper {
             if (s2 != null) {
                 bundle.putString("screen_class", s2);
             }
-            FirebaseAnalytics.getInstance(context).zzb.zza("screen_view", bundle);
+            FirebaseAnalytics.getInstance(context).logEvent("screen_view", bundle);
         }
 
         /**
@@ -94,7 +98,7 @@ public final class AnalyticsHelper {
             final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
             // The event name comes from the step key. Only the parameters differ between calls.
             final String eventId = stepKey.getEventId();
-            instance.zzb.zza(eventId, bundle);
+            instance.logEvent(eventId, bundle);
         }
 
         /**
@@ -111,7 +115,7 @@ public final class AnalyticsHelper {
                     bundle.putString(tagProvider.getTagName(), tagProvider.getTagValue());
                 }
             }
-            FirebaseAnalytics.getInstance(context).zzb.zza(stepKey.getEventId(), bundle);
+            FirebaseAnalytics.getInstance(context).logEvent(stepKey.getEventId(), bundle);
         }
 
         public Companion(final DefaultConstructorMarker defaultConstructorMarker) {

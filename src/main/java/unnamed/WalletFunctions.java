@@ -31,6 +31,24 @@ public final class WalletFunctions extends WalletFunctionalitiesBase {
         this.hubPromos = hubPromos;
     }
 
+    /**
+     * Registration has no switch of its own; NONE is no action.
+     */
+    @Override
+    public boolean isContainedInFunc(ar.bramevan.custom.welcome.WelcomeActivity.WalletButton button) {
+        switch (button) {
+            case SEND_BTN: return sendMoney;
+            case ASK_BTN: return askMoney;
+            case QR_BTN: return qrPayment;
+            case PAY_CUPON: return payCoupon;
+            case SAETA_BTN: return saeta;
+            case MAP_COMMERCE_BTN: return commerceMap;
+            case HUB_PROMOS: return hubPromos;
+            case REGISTRATION: return true;
+            default: return false;
+        }
+    }
+
     @Override
     public String toString() {
         // The label reads "WalletFun", not the class name, e.g. "WalletFun{sendMoney=true,

@@ -99,7 +99,7 @@ public class AccountBookAddFragment extends Fragment {
         // Any failure while reading the bundled "characteristicOfAccounts" JSON is only printed.
         // Entries parsed before the failure stay, so the spinner may be partly filled or empty.
         try {
-            JsonArray value = new JsonArray(JsonUtils.loadJson("characteristicOfAccounts", AppContextHolder.getInstance().context).toString());
+            JsonArray value = new JsonArray(JsonUtils.loadJson("characteristicOfAccounts", ConfigManager3.getInstance().context).toString());
 
             for (int i = 0; i < value.length(); i++) {
                 // Each array element wraps the account type under an "enum" key.
@@ -301,8 +301,8 @@ public class AccountBookAddFragment extends Fragment {
                                 // type. The alias is set both as a field and as the
                                 // "account.aliasBukNumber" property.
                                 Customer customer = new Customer();
-                                customer.identificationNumber = SessionHelper.getIdentificationNumber();
-                                customer.setIdentificationTypeMnemonic(SessionHelper.getIdentificationTypeDescription());
+                                customer.identificationNumber = BanelcoSessionHelper.getIdentificationNumber();
+                                customer.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeDescription());
                                 SystemUser user = new SystemUser();
                                 user.customer = customer;
                                 Account account = new Account();
@@ -383,7 +383,7 @@ public class AccountBookAddFragment extends Fragment {
     }
 
     /**
-     * Reads the saved entries from AppContextHolder under the key built from WF_ACCOUNT_BOOKS and
+     * Reads the saved entries from ConfigManager3 under the key built from WF_ACCOUNT_BOOKS and
      * "RF-04-20". A missing value or a bad element is only printed, and the entries parsed so far
      * are returned, possibly none.
      */
@@ -391,7 +391,7 @@ public class AccountBookAddFragment extends Fragment {
         ArrayList<AccountBook> result = new ArrayList<>();
 
         try {
-            AppContextHolder appContextHolder = AppContextHolder.getInstance();
+            ConfigManager3 appContextHolder = ConfigManager3.getInstance();
             String wfAccountBooksId = appContextHolder.buildKey(WF_ACCOUNT_BOOKS, "RF-04-20");
             JsonArray wfAccountBooks = (JsonArray) appContextHolder.getValue(wfAccountBooksId);
 

@@ -68,9 +68,9 @@ public class AccountDetailFragment extends ContentStateFragment {
             }
         };
 
-        String clientId = SessionHelper.getIdentificationNumber();
-        String clientIdDocType = SessionHelper.getIdentificationTypeMnemonic();
-        String userId = SessionHelper.getUserId();
+        String clientId = BanelcoSessionHelper.getIdentificationNumber();
+        String clientIdDocType = BanelcoSessionHelper.getIdentificationTypeMnemonic();
+        String userId = BanelcoSessionHelper.getUserId();
         String customerOperationId = account.customerOperationId;
         // The hosting activity must be a MacroAppCompatActivity, or the cast throws
         // ClassCastException.

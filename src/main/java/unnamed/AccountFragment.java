@@ -118,7 +118,7 @@ public class AccountFragment extends ContentStateFragment {
                     CustomFontTextView comprador = fragmentView.findViewById(R.id.datos_account_value_textview);
                     comprador.setText(accountItem.customerName);
                     CustomFontTextView extender = fragmentView.findViewById(R.id.extender_value_textview);
-                    String identificationNumber = SessionHelper.getIdentificationNumber();
+                    String identificationNumber = BanelcoSessionHelper.getIdentificationNumber();
                     extender.setText(identificationNumber);
                     CustomFontTextView owner = fragmentView.findViewById(R.id.owner_value_textview);
 
@@ -168,7 +168,7 @@ public class AccountFragment extends ContentStateFragment {
             }
         };
 
-        String uxListId = SessionHelper.getUserId();
+        String uxListId = BanelcoSessionHelper.getUserId();
 
         SingleSelectAccountService singleSelectAccountService = new SingleSelectAccountService(customerOperationId, uxListId);
         singleSelectAccountService.execute(activity.getScreenTitle(), new AnalyticsCallbackWrapper2(accountListener));

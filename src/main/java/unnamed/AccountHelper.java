@@ -20,8 +20,8 @@ public class AccountHelper {
 
     public static void queryAccountByBukNumber(final String bukNumber, final MacroAppCompatActivity context, final ReceiptCallback callback){
         Customer customer = new Customer();
-        customer.identificationNumber = SessionHelper.getIdentificationNumber();
-        customer.setIdentificationTypeMnemonic(SessionHelper.getIdentificationTypeDescription());
+        customer.identificationNumber = BanelcoSessionHelper.getIdentificationNumber();
+        customer.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeDescription());
         AccountBookSettings accountBookSettings = new AccountBookSettings();
         Account account = new Account();
         account.bukNumber = bukNumber;
@@ -98,8 +98,8 @@ public class AccountHelper {
             }
         };
         Customer customer = new Customer();
-        customer.setIdentificationTypeMnemonic(SessionHelper.getIdentificationTypeMnemonic());
-        customer.identificationNumber = SessionHelper.getIdentificationNumber();
+        customer.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeMnemonic());
+        customer.identificationNumber = BanelcoSessionHelper.getIdentificationNumber();
 
         MessageBuilder accountBookRequest = new AccountBookRequest(customer);
         AccountBooksCallbackDecorator decoratedCallback = new AccountBooksCallbackDecorator(receiptCallback);
@@ -112,7 +112,7 @@ public class AccountHelper {
      */
     public static void loadCharacteristicEnums(final MacroAppCompatActivity activity, final ReceiptCallback callback) {
 
-        String channel = SessionHelper.getChannelMnemonic();
+        String channel = BanelcoSessionHelper.getChannelMnemonic();
         MassiveSelectEnumByNameService service = new MassiveSelectEnumByNameService(channel,"ar", "CharacteristicOfAccount", "es", "");
         service.execute(activity.getScreenTitle(), new ReceiptCallback() {
             @Override

@@ -34,7 +34,7 @@ public interface AccountRepository {
     Object submitRequest(
             @NotNull UserContext user,
             @NotNull ServiceRequest payload,
-            @NotNull Continuation<? super TypedBaseCallback<? extends ServiceResponse>> continuation);
+            @NotNull Continuation<? super TypedBaseCallback<? extends JsonObject>> continuation);
 
     @Nullable
     Object getAccount(
@@ -47,7 +47,7 @@ public interface AccountRepository {
             @NotNull WalletCard card,
             @NotNull String message,
             @NotNull DeviceFingerprint deviceInfo,
-            @NotNull Continuation<? super TypedBaseCallback<? extends ServiceResponse>> continuation);
+            @NotNull Continuation<? super TypedBaseCallback<? extends JsonObject>> continuation);
 
     /**
      * The argument order differs from submitPayment: here the DeviceFingerprint comes before the
@@ -59,7 +59,7 @@ public interface AccountRepository {
             @NotNull List<WalletCard> cards,
             @NotNull DeviceFingerprint serverAccessToken,
             @NotNull String message,
-            @NotNull Continuation<? super TypedBaseCallback<? extends ServiceResponse>> continuation
+            @NotNull Continuation<? super TypedBaseCallback<? extends JsonObject>> continuation
     );
 
     /**

@@ -18,7 +18,7 @@ public class AdhesionNavigationCallback implements ReceiptCallback {
   }
 
   @Override
-  public void onReceiptReady(ServiceResponse responseData) {
+  public void onReceiptReady(JsonObject responseData) {
     AdhesionActivity currentActivity = this.activity;
     RespondentUser respondentUser = currentActivity.mRespondentUser;
     SelfManagementState selfManagementState = currentActivity.mSelfManagementState;
@@ -51,7 +51,7 @@ public class AdhesionNavigationCallback implements ReceiptCallback {
   }
 
   @Override
-  public void onError(ServiceResponse responseData) {
+  public void onError(JsonObject responseData) {
     // Error handling is left entirely to the activity.
     AdhesionActivity.handleError(activity, responseData);
   }

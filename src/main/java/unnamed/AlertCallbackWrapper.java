@@ -10,12 +10,12 @@ public class AlertCallbackWrapper implements ReceiptCallback {
     }
 
     @Override
-    public void onError(JsonPayload jsonObject) {
+    public void onError(JsonObject jsonObject) {
         callback.onError(jsonObject);
     }
 
     @Override
-    public void onReceiptReady(JsonPayload jsonObject) {
+    public void onReceiptReady(JsonObject jsonObject) {
         // The success payload is ignored. The wrapped callback is handed to refreshOperations
         // rather than called with this payload.
         BanelcoSessionHelper.refreshOperations(BanelcoSessionHelper.ProductFamily.DEBIT_CARD, label, "ROL@ConfiguracionAlertas", callback);

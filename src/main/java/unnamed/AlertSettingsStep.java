@@ -15,7 +15,7 @@ public class AlertSettingsStep implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ServiceResponse receipt){
+    public void onError(JsonObject receipt){
         // The progress dialog is dismissed first on both paths, before any fragment is shown.
         ProgressDialogManager.getInstance().dismissDialog();
         String errorMessage = activity.getErrorMessage(receipt);
@@ -25,7 +25,7 @@ public class AlertSettingsStep implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(ServiceResponse receipt){
+    public void onReceiptReady(JsonObject receipt){
         ProgressDialogManager.getInstance().dismissDialog();
         // A successful response can still carry unprocessed notifications. These are shown through
         // the same error fragment as onError.

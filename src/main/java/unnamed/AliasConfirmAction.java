@@ -56,7 +56,7 @@ public class AliasConfirmAction implements ResponseCallback {
         if (enableAliasConfirmation) {
             // Reassignment is offered only when the session holds a security item for this alias.
             // Otherwise an error is shown and the current screen stays.
-            if(SessionHelper.hasSecurityItem(alias))
+            if(BanelcoSessionHelper.hasSecurityItem(alias))
                 AccountDetailActivity.showReassignConfirmDialog(
                         activity, account, cbu, title, showDetail);
             else

@@ -65,10 +65,10 @@ public class AppUtils3 {
      * ForwardingListener6.
      */
     public static void sendInsuranceTypeInsert(MacroAppCompatActivity activity, ReceiptCallback callback) {
-        new RequestSender(activity, (($AutoValue_UserSession) SessionHelper.buildUserSession()).userId);
+        new RequestSender(activity, (($AutoValue_UserSession) BanelcoSessionHelper.buildUserSession()).userId);
         var forwardingCallback = new ForwardingListener6(callback);
         var paramsBuilder = new GenericParamsBuilder();
-        paramsBuilder.setChannelId(SessionHelper.getChannelMnemonic());
+        paramsBuilder.setChannelId(BanelcoSessionHelper.getChannelMnemonic());
         paramsBuilder.setCountry("ar");
         paramsBuilder.setEnumName("InsuranceType");
         paramsBuilder.setLanguage("es");
@@ -85,7 +85,7 @@ public class AppUtils3 {
     public static void sendInsuranceTypeOrder(ReceiptCallback callback) {
         var forwardingCallback = new ForwardingCallback7(callback);
         var paramsBuilder = new GenericParamsBuilder();
-        paramsBuilder.setChannelId(SessionHelper.getChannelMnemonic());
+        paramsBuilder.setChannelId(BanelcoSessionHelper.getChannelMnemonic());
         paramsBuilder.setCountry("ar");
         paramsBuilder.setEnumName("InsuranceTypeOrder");
         paramsBuilder.setLanguage("es");
@@ -99,9 +99,9 @@ public class AppUtils3 {
      * Sends the session's customer entity; the reply reaches callback through ForwardingCallback6.
      */
     public static void fetchCustomerInfo(MacroAppCompatActivity activity, ReceiptCallback callback) {
-        new RequestSender(activity, (($AutoValue_UserSession) SessionHelper.buildUserSession()).userId);
+        new RequestSender(activity, (($AutoValue_UserSession) BanelcoSessionHelper.buildUserSession()).userId);
         var forwardingCallback = new ForwardingCallback6(callback);
-        Customer customerEntity = SessionHelper.getCustomerEntity();
+        Customer customerEntity = BanelcoSessionHelper.getCustomerEntity();
         var request= (new SingleSelectCustomerRequest(customerEntity)).forNode("node57z@net.technisys.RF.78.06@PR.58@DB-MB-BI");
         BSRequestManager.sendRequestAsync(request, forwardingCallback);
     }

@@ -23,11 +23,11 @@ public final class AuthRequestCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(@Nullable JsonPayload json) {
+    public void onReceiptReady(@Nullable JsonObject json) {
         // A null payload skips parsing and completes the listener with the result unchanged,
         // without setting an error.
         if (json != null) {
-            JsonPayload generic = json.optObject("generic");
+            JsonObject generic = json.optObject("generic");
             // A payload without a generic object throws here instead of reporting an error to the
             // listener.
             if (generic == null) {
@@ -68,7 +68,7 @@ public final class AuthRequestCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(@Nullable JsonPayload json) {
+    public void onError(@Nullable JsonObject json) {
         result.setErrorInfo(new ErrorInfo(ErrorCode.UNEXPECTED_ERROR.code, ErrorCode.UNEXPECTED_ERROR.message));
         IXUAFCommServiceListener iXUAFCommServiceListener = client.listener;
         Intrinsics.checkNotNull(iXUAFCommServiceListener);

@@ -8,15 +8,14 @@ public class AutoRefreshAsyncTask extends AsyncTask<AutoRefreshAccessParams, Voi
 
     public AutoRefreshAsyncTask(WalletStore walletStore, int i, ValueResultBase valueResultBase, SessionStore sessionStore, String str, ReceiptCallback receiptCallback) {
         this.listener = receiptCallback;
-        this.autoRefreshAccessClient = new TokenRefresher(walletStore, i, valueResultBase, str, sessionStore);
+        this.autoRefreshAccessClient = new TokenRefresher(walletStore, i, (CallServiceParams) valueResultBase, str, sessionStore);
     }
 
     @Override
     public JsonObject doInBackground(AutoRefreshAccessParams... autoRefreshAccessParamsArr) {
         TokenRefresher autoRefreshAccessClient = this.autoRefreshAccessClient;
-        // Only the first parameter is read, so execute() with no arguments throws. The cast
-        // requires the AutoValue implementation.
-        AutoValue_AutoRefreshAccessParams params = (AutoValue_AutoRefreshAccessParams) autoRefreshAccessParamsArr[0];
+        // Only the first parameter is read, so execute() with no arguments throws.
+        AutoRefreshAccessParams params = autoRefreshAccessParamsArr[0];
         return autoRefreshAccessClient.refreshAndExecute(params.serviceToCall, params.accessToken);
     }
 

@@ -261,10 +261,9 @@ public class BanelcoSessionHelper {
                             // flagSync is cleared before decryption and storing, so it stays false
                             // even if a later step in this callback fails.
                             MultiprocessPreferences.getInstance(new PreferencesSession.Store(ApplicationContext.getAppContext()).ctx).putBoolean("flagSync", false);
-                            // Credit cards are always decrypted; any family is also decrypted when
-                            // ctx is non-null. The Keystore cipher is used on API 23+, and the RSA
-                            // variant, which takes ctx, below that.
-                            if (tag.familyName.equals("creditCards") || ctx != null) {
+                            // Only credit cards carry encrypted operation ids. The Keystore cipher
+                            // is used on API 23+, and the RSA variant, which takes ctx, below that.
+                            if (tag.familyName.equals("creditCards")) {
                                 StringCipher cipher = null;
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                     cipher = new KeystoreCipher();
@@ -1094,8 +1093,7 @@ public class BanelcoSessionHelper {
     }
 
     public static void refreshOperations(ProductFamily tag, String systemUserId, String customerToken, ReceiptCallback callback) {
-        // Never forces a reload and passes no ctx, so only credit cards are decrypted on this
-        // path.
+        // Never forces a reload and passes no ctx.
         syncCustomerOperations(tag, false, systemUserId, customerToken, null, callback);
     }
 

@@ -100,7 +100,7 @@ public class BsServiceClient {
         // token. The callback receives the parsed response either way.
         if (response.body() != null) {
           session = AuthToken.fromJson(response.body());
-          if (!TextUtils.isEmpty(((OAuthToken) session).accessToken)) {
+          if (!TextUtils.isEmpty(((AccessToken) session).accessToken)) {
             sessionManager.saveSession(callServiceParams.appId, session);
           }
         }
@@ -139,7 +139,7 @@ public class BsServiceClient {
       Retrofit bsClient = createRetrofit(conn);
       AuthServiceApi api = bsClient.create(AuthServiceApi.class);
 
-      api.logout("Bearer " + ((OAuthToken) authToken).accessToken, conn.checkme,
+      api.logout("Bearer " + ((AccessToken) authToken).accessToken, conn.checkme,
               conn.token, conn.appVersion).enqueue(new Callback<JsonObject>() {
         @Override
         public void onResponse(@NonNull Call<JsonObject> call, @NonNull Response<JsonObject> response) {

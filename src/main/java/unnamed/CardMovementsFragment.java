@@ -79,7 +79,7 @@ public class CardMovementsFragment extends ContentStateFragment
                 selectedCard.brand,
                 selectedCard.customerOperationId,
                 selectedCard.entityNumber,
-                Boolean.toString(selectedCard.isCompanyCard()), SessionHelper.getUserId());
+                Boolean.toString(selectedCard.isCompanyCard()), BanelcoSessionHelper.getUserId());
 
         // Both a successful response and the no-movements errors end in loadCards.
         transfersSelectRequest.send(macroActivity.getScreenTitle(), new CreditCardsTrackingCallback(callback));

@@ -45,7 +45,7 @@ public class CardsFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Card items are read once per fragment creation and reused by every later view creation.
-        cardItems = SessionHelper.getCreditCardItems();
+        cardItems = BanelcoSessionHelper.getCreditCardItems();
     }
 
     @Override

@@ -95,7 +95,7 @@ class ChangePasswordFragment2 : Fragment() {
             respondentUser.idNumber(),
             respondentUser.idType(),
             headerTitle, object : ReceiptCallback {
-                override fun onReceiptReady(response: ServiceResponse) {
+                override fun onReceiptReady(response: JsonObject) {
                     ProgressDialogManager.getInstance().dismissDialog()
                     val secInfo = SecurityInfo.fromJson(response)
                     if (Objects.requireNonNull(secInfo.triggeredRuleActionCode) == "DENY") {
@@ -106,7 +106,7 @@ class ChangePasswordFragment2 : Fragment() {
                     }
                 }
 
-                override fun onError(response: ServiceResponse) {
+                override fun onError(response: JsonObject) {
                     ProgressDialogManager.getInstance().dismissDialog()
                     openChangePasswordEmail()
                 }

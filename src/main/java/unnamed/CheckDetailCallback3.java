@@ -12,12 +12,12 @@ public class CheckDetailCallback3 implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ServiceResponse response) {
+    public void onError(JsonObject response) {
         viewModel.checkDetailResponse.setValue(ViewState.ofError(MacroUtils.getErrorMessage(response)));
     }
 
     @Override
-    public void onReceiptReady(ServiceResponse reg) {
+    public void onReceiptReady(JsonObject reg) {
         viewModel.checkDetailResponse.setValue(ViewState.ofSuccess());
     }
 }

@@ -13,12 +13,12 @@ public class CheckDetailCallback6 implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady (JsonPayload payload) {
+    public void onReceiptReady (JsonObject payload) {
         viewModel.checkDetailResponse.setValue(ViewState.ofSuccess());
     }
 
     @Override
-    public void onError (JsonPayload payload) {
+    public void onError (JsonObject payload) {
         final String message = MacroUtils.getErrorMessage(payload);
         viewModel.checkDetailResponse.setValue(ViewState.ofError(message));
     }

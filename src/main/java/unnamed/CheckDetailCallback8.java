@@ -9,13 +9,13 @@ public class CheckDetailCallback8 implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ServiceResponse response) {
+    public void onError(JsonObject response) {
         // Publishes an error state carrying the message taken from the failed response.
         viewModel.checkDetailResponse.setValue(ViewState.ofError(ResponseUtils.getErrorMessage(response)));
     }
 
     @Override
-    public void onReceiptReady(ServiceResponse response) {
+    public void onReceiptReady(JsonObject response) {
         // Only success is signalled, and the response contents are not passed on.
         viewModel.checkDetailResponse.setValue(ViewState.ofSuccess());
     }

@@ -24,14 +24,14 @@ public class CheckStatusCallback implements TokenManager.TokenCallback
     ReceiptCallback callback = new ReceiptCallback()
     {
       @Override
-      public void onReceiptReady(ServiceResponse response)
+      public void onReceiptReady(JsonObject response)
       {
         // Both outcomes end in statusFinish, so the screen observes one result either way.
         screen.statusFinish.setValue(ViewState.ofSuccess());
       }
 
       @Override
-      public void onError(ServiceResponse response)
+      public void onError(JsonObject response)
       {
         screen.statusFinish.setValue(ViewState.ofError(ServiceUtils.getErrorMessage(response)));
       }

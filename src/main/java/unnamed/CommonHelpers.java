@@ -457,16 +457,16 @@ public class CommonHelpers {
     }
 
     public static void deliverEmptyResult(ReceiptCallback callback) {
-        callback.onError(new EmptyResponse());
+        callback.onError(new JsonObject());
     }
 
     /**
-     * Every failure reaches the callback as an EmptyResponse. The original exception appears only
+     * Every failure reaches the callback as an empty JsonObject. The original exception appears only
      * in the printed stack trace.
      */
     public static void printAndDeliverEmpty(Exception e, ReceiptCallback callback) {
         e.printStackTrace();
-        callback.onError(new EmptyResponse());
+        callback.onError(new JsonObject());
     }
 
     public static String appendIntStringAndGet(StringBuilder builder, int value, String suffix) {

@@ -108,6 +108,18 @@ public final class ConfigManager3 {
         return scope(key, functionality);
     }
 
+    public Object fetch(String key) {
+        return JsonUtils.readAtPath(key, context);
+    }
+
+    public Object readValue(String key) {
+        return JsonUtils.readAtPath(key, context);
+    }
+
+    public String getKey(String key, String functionality) {
+        return scope(key, functionality);
+    }
+
     public Object get(String key) {
         return JsonUtils.readAtPath(key, context);
     }
@@ -256,6 +268,15 @@ public final class ConfigManager3 {
 
     public void save(TrackingEvent event, JsonObject response, String functionality) {
         applyKeys(event.keysMapping, response, functionality);
+    }
+
+    public void trackReceipt(TrackingEvent event, JsonObject response, String functionality) {
+        applyKeys(event.keysMapping, response, functionality);
+    }
+
+    /** Keys written without a functionality (us.*) stand as written. */
+    public void storeData(TrackingEvent event, JsonObject response) {
+        applyKeys(event.keysMapping, response, null);
     }
 
     public void applyKeysMapping(Map<String, String> keysMapping, JsonObject response, String functionality) {

@@ -40,7 +40,7 @@ public abstract class ContentStateFragment extends ViewItemFragment {
     /**
      * Metodo que carga informacion en caso de recibir una respuesta de error.
      */
-    public void showFailure(ServiceResponse jsonResponse) {
+    public void showFailure(JsonObject jsonResponse) {
         // A response without an error message falls back to the default failure text, so the error
         // view never gets null text.
         String errorMessage = ResponseUtils.getErrorMessage(jsonResponse);

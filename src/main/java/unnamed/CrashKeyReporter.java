@@ -22,7 +22,7 @@ public class CrashKeyReporter implements ReceiptCallback {
 
     @Override
     public void onReceiptReady(JsonObject result) {
-        AppContextHolder appContext = AppContextHolder.getInstance();
+        ConfigManager3 appContext = ConfigManager3.getInstance();
 
         // Each workflow section is stored under a key scoped to the activity's functionality
         PersistenceUtils.save(result.getObject("keyType"), appContext.getKey("wf.keyType", activity.getFunctionality()), appContext.context);
@@ -47,7 +47,7 @@ public class CrashKeyReporter implements ReceiptCallback {
         // systemUser is optional, and only its userId is kept, falling back to the getString
         // default when the field is missing.
         if (result.getObject("systemUser") != null) {
-            AppContextHolder appContext2 = AppContextHolder.getInstance();
+            ConfigManager3 appContext2 = ConfigManager3.getInstance();
             PersistenceUtils.save(result.getObject("systemUser").getString("userId", ""), appContext2.getKey("wf.systemUser.userId", activity.getFunctionality()), appContext2.context);
         }
 

@@ -103,7 +103,7 @@ public class CreditCardDetailFragment extends ContentStateFragment
          ReceiptCallback cardCallback = new ReceiptCallback()
          {
             @Override
-            public void onReceiptReady(ServiceResponse receipt)
+            public void onReceiptReady(JsonObject receipt)
             {
                // The reply can arrive after the fragment has left its activity, so the check is
                // repeated here.
@@ -117,7 +117,7 @@ public class CreditCardDetailFragment extends ContentStateFragment
                      ConfigManager configManager = ConfigManager.getInstance();
                      // The details come from the config JSON under the resolved key, not from the
                      // receipt passed to this callback.
-                     cardItem.loadAccountDetails((ServiceResponse) configManager.loadJson(configManager.resolveKey("wf.creditCard", "RF-01-05.RF-01-05")));
+                     cardItem.loadAccountDetails((JsonObject) configManager.loadJson(configManager.resolveKey("wf.creditCard", "RF-01-05.RF-01-05")));
                   }
                   catch (Exception e)
                   {
@@ -131,7 +131,7 @@ public class CreditCardDetailFragment extends ContentStateFragment
                   ReceiptCallback cardReceiptCallback = new ReceiptCallback()
                   {
                      @Override
-                     public void onReceiptReady(ServiceResponse receipt)
+                     public void onReceiptReady(JsonObject receipt)
                      {
                         // Checked again because the second reply can also arrive after detach.
                         if (CreditCardDetailFragment.this.getActivity() != null)
@@ -141,7 +141,7 @@ public class CreditCardDetailFragment extends ContentStateFragment
                               ConfigManager configManager = ConfigManager.getInstance();
                               // Limits are also read from the config JSON, not from this receipt,
                               // and a failure is only logged.
-                              mCardItem.loadAvailableLimits((ServiceResponse) configManager.loadJson(configManager.resolveKey("wf.creditCard", "RF-01-05.RF-01-05")));
+                              mCardItem.loadAvailableLimits((JsonObject) configManager.loadJson(configManager.resolveKey("wf.creditCard", "RF-01-05.RF-01-05")));
                            }
                            catch (Exception e)
                            {
@@ -198,7 +198,7 @@ public class CreditCardDetailFragment extends ContentStateFragment
                               // brand is dereferenced directly here, so it must be non-null. The
                               // financing action is hidden for MASTER cards or when the user lacks
                               // the security item.
-                              if (mCardItem.brand.equals("MASTER") || !SessionHelper.hasSecurityItem(getString(R.string.mac_wf_credit_card_network_financing)))
+                              if (mCardItem.brand.equals("MASTER") || !BanelcoSessionHelper.hasSecurityItem(getString(R.string.mac_wf_credit_card_network_financing)))
                               {
                                  networkAction.setVisibility(View.GONE);
                               }
@@ -442,7 +442,7 @@ public class CreditCardDetailFragment extends ContentStateFragment
                      }
 
                      @Override
-                     public void onError(ServiceResponse error)
+                     public void onError(JsonObject error)
                      {
                         // Card-action errors replace the content with the error panel.
                         CreditCardDetailFragment.this.showCardMessage(error);
@@ -451,18 +451,18 @@ public class CreditCardDetailFragment extends ContentStateFragment
                   };
                   // The card-action request is keyed by both customer operation IDs and the
                   // session user.
-                  new CardActionRequest(cardItemIdCustomOp, cardItemIdCustomOpBackOffice, SessionHelper.getUserId()).send(activity.getScreenTitle(), new KeyMappingListener(cardReceiptCallback));
+                  new CardActionRequest(cardItemIdCustomOp, cardItemIdCustomOpBackOffice, BanelcoSessionHelper.getUserId()).send(activity.getScreenTitle(), new KeyMappingListener(cardReceiptCallback));
                }
             }
 
             @Override
-            public void onError(ServiceResponse error)
+            public void onError(JsonObject error)
             {
                // Card-select errors end the flow; the card-action request is never sent.
                CreditCardDetailFragment.this.showCardMessage(error);
             }
          };
-         String userId = SessionHelper.getUserId();
+         String userId = BanelcoSessionHelper.getUserId();
          CreditCard creditCard = new CreditCard();
          // Keys are dotted entity paths. Note that operationId below receives the display number,
          // not an operation ID.
@@ -512,7 +512,7 @@ public class CreditCardDetailFragment extends ContentStateFragment
    /**
     * Show error with message
     */
-   public void showCardMessage(ServiceResponse errorResponse) {
+   public void showCardMessage(JsonObject errorResponse) {
       String errorMessage = ResponseUtils.getErrorMessage(errorResponse);
       // Falls back to the generic error message when the response carries none.
       errorMessage = errorMessage != null ? errorMessage : getString(R.string.mac_generic_error_message);
@@ -544,7 +544,7 @@ public class CreditCardDetailFragment extends ContentStateFragment
          final LinearLayout networkAction = cardCnt.findViewById(R.id.financiar);
 
          // The same visibility rule as the success path: brand must be non-null.
-         if (mCardItem.brand.equals("MASTER") || !SessionHelper.hasSecurityItem(getString(R.string.mac_wf_credit_card_network_financing)))
+         if (mCardItem.brand.equals("MASTER") || !BanelcoSessionHelper.hasSecurityItem(getString(R.string.mac_wf_credit_card_network_financing)))
          {
             networkAction.setVisibility(View.GONE);
          }
@@ -600,7 +600,7 @@ public class CreditCardDetailFragment extends ContentStateFragment
     */
    private void onRetryActionClick(View view)
    {
-      if (SessionHelper.isSoftTokenMobile())
+      if (BanelcoSessionHelper.isSoftTokenMobile())
       {
          mListener.onCardStatusRequested();
       }
@@ -615,7 +615,7 @@ public class CreditCardDetailFragment extends ContentStateFragment
     */
    private void onNetworkActionClick(View view)
    {
-      if (SessionHelper.isSoftTokenMobile())
+      if (BanelcoSessionHelper.isSoftTokenMobile())
       {
          mListener.onCardStatusRequested();
       }

@@ -38,7 +38,7 @@ public final class CreditCardHomeAddressFetcher extends SuspendLambda implements
       String homeAddress = this.$homeAddress;
 
       // A null home address is sent as an empty string.
-      JsonPayload response = BSRequestManager.sendRequest(new MassiveSelectCreditCardHomeAddressRequest(displayNumber, homeAddress != null ? homeAddress : "").build());
+      JsonObject response = BSRequestManager.sendRequest(new MassiveSelectCreditCardHomeAddressRequest(displayNumber, homeAddress != null ? homeAddress : "").build());
       ServiceResult result = new ValueResult<>(new Gson().fromJson(response.toString(), CreditCardInfo.class));
       return result;
     }

@@ -154,7 +154,7 @@ public class CreditCardPaymentHelper {
 		creditCard.putValue("creditCard.creditCardAccount.totalPaymentAmountUsd", cardItem.totalPaymentAmountUsd);
 		creditCard.putValue("creditCard.creditCardAccount.account.customerOperationPermission.customerOperation.operationId", cardItem.accountCustomerOpId);
 
-		AppContextHolder holder = AppContextHolder.getInstance();
+		ConfigManager3 holder = ConfigManager3.getInstance();
 		// The payment key is taken from the workflow context, not passed in by the caller.
 		String key = (String) holder.fetch(holder.buildQuery("wf.generic.key", "RF-02-09"));
 		GenericParamsBuilder genericParamsBuilder = new GenericParamsBuilder();
@@ -227,7 +227,7 @@ public class CreditCardPaymentHelper {
 				msgId = R.string.errorNoPaySocietyInvalidDates;
 			} else if (lServerTime == lDateDue) {
 				//DENTRO DE FECHAS PERO POR LIMITE DE HORA
-				AppContextHolder holder = AppContextHolder.getInstance();
+				ConfigManager3 holder = ConfigManager3.getInstance();
 				String execState = (String) holder.fetch(holder.buildQuery(GENERIC + ".moduleStatusOffline", "RF-02-09"));
 				// Only the exact string "true" selects the offline message. A missing or different
 				// value leaves 0.
@@ -243,14 +243,14 @@ public class CreditCardPaymentHelper {
 	 * A null or empty value becomes "0", so getPaymentCurrencyType can parse the result.
 	 */
 	public static String getActualPaymentAmount() {
-		AppContextHolder holder = AppContextHolder.getInstance();
+		ConfigManager3 holder = ConfigManager3.getInstance();
 		QueryBuilder builder = holder.buildQuery(CREDITCARD + ".creditCardAccount.actualPaymentAmount", "RF-02-09");
 		Object objValue = holder.fetch(builder);
 		return TextUtils.isEmpty((String) objValue) ? "0" : (String) objValue;
 	}
 
 	public static String getActualPaymentAmountUsd() {
-		AppContextHolder holder = AppContextHolder.getInstance();
+		ConfigManager3 holder = ConfigManager3.getInstance();
 		QueryBuilder builder = holder.buildQuery(CREDITCARD + ".creditCardAccount.actualPaymentAmountUSD", "RF-02-09");
 		Object objValue = holder.fetch(builder);
 		return TextUtils.isEmpty((String) objValue) ? "0" : (String) objValue;
@@ -261,7 +261,7 @@ public class CreditCardPaymentHelper {
 	 * A missing value or anything other than "true" (ignoring case) gives false.
 	 */
 	public static boolean isAutoDebit() {
-		AppContextHolder holder = AppContextHolder.getInstance();
+		ConfigManager3 holder = ConfigManager3.getInstance();
 		QueryBuilder builder = holder.buildQuery(CREDITCARD + ".autoDebit", "RF-02-09");
 		Object objValue = holder.fetch(builder);
 		return Boolean.parseBoolean((String) objValue);
@@ -269,7 +269,7 @@ public class CreditCardPaymentHelper {
 
 
 	public static String getQuotationFixed() {
-		AppContextHolder holder = AppContextHolder.getInstance();
+		ConfigManager3 holder = ConfigManager3.getInstance();
 		QueryBuilder builder = holder.buildQuery(QUOTATION + ".quotFixed", "RF-02-09");
 		Object objValue = holder.fetch(builder);
 		return (String) objValue;
@@ -281,7 +281,7 @@ public class CreditCardPaymentHelper {
 	 * getters.
 	 */
 	public static String getMinimumPaymentAmount() {
-		AppContextHolder holder = AppContextHolder.getInstance();
+		ConfigManager3 holder = ConfigManager3.getInstance();
 		QueryBuilder builder = holder.buildQuery(CREDITCARD + ".creditCardAccount.minimunPaymentAmount", "RF-02-09");
 		Object objValue = holder.fetch(builder);
 		return objValue == null ? "0.0" : (String) objValue;
@@ -289,14 +289,14 @@ public class CreditCardPaymentHelper {
 
 
 	public static String getFullPaymentAmount() {
-		AppContextHolder holder = AppContextHolder.getInstance();
+		ConfigManager3 holder = ConfigManager3.getInstance();
 		QueryBuilder builder = holder.buildQuery(GENERIC + ".fullPayment", "RF-02-09");
 		Object objValue = holder.fetch(builder);
 		return objValue == null ? "0.0" : (String) objValue;
 	}
 
 	public static String getServerTime() {
-		AppContextHolder holder = AppContextHolder.getInstance();
+		ConfigManager3 holder = ConfigManager3.getInstance();
 		QueryBuilder builder = holder.buildQuery(SERVER_TIME, "RF-02-09");
 		Object objValue = holder.fetch(builder);
 		return (String) objValue;
@@ -334,7 +334,7 @@ public class CreditCardPaymentHelper {
 	}
 
 	public static void openInvoice(String invoiceNumber) {
-		AppContextHolder holder = AppContextHolder.getInstance();
+		ConfigManager3 holder = ConfigManager3.getInstance();
 		JsonUtils.openInvoice(invoiceNumber, holder.buildQuery("wf.invoiceFrom", "RF-02-09"), holder.context);
 
 	}

@@ -208,7 +208,7 @@ public class CreditCardSummaryFragment extends ContentStateFragment {
             // LayoutToggleCallback receives the loader and content views for the summary response.
             BSRequestManager.sendRequestAsync(
                 new BoletoInfoMessage(
-                    item.accountCustomerOpId, SessionHelper.getUserId(),
+                    item.accountCustomerOpId, BanelcoSessionHelper.getUserId(),
                     item.brand,
                     item.nextClosureDate, item.customerOperationId,
                     item.entityNumber).buildMessage("node2z@net.technisys.RF.01.22@PR.58@DB-MB-BI"),
@@ -240,7 +240,7 @@ public class CreditCardSummaryFragment extends ContentStateFragment {
                 TicketDetailCallback ticketCallback = new TicketDetailCallback(fragment);
                 BSRequestManager.sendRequestAsync(
                     new StatementBoletoInfoMessage(item.accountCustomerOpId,
-                        SessionHelper.getUserId(),
+                        BanelcoSessionHelper.getUserId(),
                         item.brand,
                         closureId,
                         closureVersion,

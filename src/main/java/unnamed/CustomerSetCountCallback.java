@@ -17,7 +17,7 @@ public class CustomerSetCountCallback implements ReceiptCallback {
     public final RespondentUser user;
 
     @Override
-    public void onError(ServiceResponse error) {
+    public void onError(JsonObject error) {
         ProcessCustomerSetCountTocRenaperRes res = ProcessCustomerSetCountTocRenaperRes.parse(error);
         if (res instanceof ProcessCustomerSetCountTocRenaperRes.Error) {
 
@@ -32,7 +32,7 @@ public class CustomerSetCountCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(ServiceResponse receipt) {
+    public void onReceiptReady(JsonObject receipt) {
         ProcessCustomerSetCountTocRenaperRes res = ProcessCustomerSetCountTocRenaperRes.parse(receipt);
         ProcessCustomerSetCountTocRenaperRes.Success result = res instanceof ProcessCustomerSetCountTocRenaperRes.Success ? (ProcessCustomerSetCountTocRenaperRes.Success) res : null;
         if (skipRetry || result == null) {

@@ -19,7 +19,7 @@ public class DepositStepCallback implements ResultCallback2 {
 
     @Override
     public void onSuccess(Object value) {
-        ServiceResponse rs = (ServiceResponse) value;
+        JsonObject rs = (JsonObject) value;
         // The response is not read; any success posts the same result.
         viewModel.depositStepLD.setValue(new ExitResult2(true));
     }

@@ -24,7 +24,7 @@ public class ErrorReportingCallback implements ReceiptCallback {
 
         // A tracking failure is only printed, so the delegate still receives the receipt.
         try {
-            AppContextHolder.getInstance().trackEvent(event, receipt,"RF-13-20");
+            ConfigManager3.getInstance().trackEvent(event, receipt,"RF-13-20");
         } catch (JsonException e) {
             e.printStackTrace();
         }

@@ -70,7 +70,7 @@ public class FciFlows {
      * empty or partial but is never null.
      */
     public static ArrayList<MutualFund> loadMutualFunds() {
-        AppContextHolder instance = AppContextHolder.getInstance();
+        ConfigManager3 instance = ConfigManager3.getInstance();
         ArrayList<MutualFund> mutualFunds = new ArrayList();
         try {
             String optionId= "RF-61-06";
@@ -175,13 +175,13 @@ public class FciFlows {
                                                     // is overwritten with null so that an earlier
                                                     // holdings list is not shown again.
                                                     if("FUND_ACCOUNT_NOT_EXISTS".equals(errorCode)) { // no tiene tenencias
-                                                        JsonUtils.storeValue(null, WF_FUNDS, AppContextHolder.getInstance().context);
+                                                        JsonUtils.storeValue(null, WF_FUNDS, ConfigManager3.getInstance().context);
                                                     }else{
                                                         // cargo el total de las cuotas parte de todos los fondos si tiene tenencias
                                                         try {
                                                             // If "funds" can't be read, WF_FUNDS keeps its
                                                             // previous value and the screen still opens.
-                                                            JsonUtils.storeValue(receiptObj.getJsonArray("funds"), WF_FUNDS, AppContextHolder.getInstance().context);
+                                                            JsonUtils.storeValue(receiptObj.getJsonArray("funds"), WF_FUNDS, ConfigManager3.getInstance().context);
                                                         } catch (Exception e) {
                                                             e.printStackTrace();
                                                         }
@@ -246,7 +246,7 @@ public class FciFlows {
                 // storeMutualFundState writes the MUTUAL_FUND_NOT_EXISTS_2 code under its own key.
                 // A non-empty value turns this error into opening the holdings screen instead of
                 // showing an error.
-                if (!TextUtils.isEmpty((String) JsonUtils.getStoredValue(MUTUAL_FUND_NOT_EXISTS_2, AppContextHolder.getInstance().context))) {
+                if (!TextUtils.isEmpty((String) JsonUtils.getStoredValue(MUTUAL_FUND_NOT_EXISTS_2, ConfigManager3.getInstance().context))) {
                     Intent i = new Intent(activity, MyHoldingsActivity.class);
 
                     i.putExtra("tabSelected", tabSelected);
@@ -257,7 +257,7 @@ public class FciFlows {
                 }
             }
         };
-        MutualFundBalanceRequest mutualFundBalanceRequest = new MutualFundBalanceRequest(SessionHelper.getUserId());
+        MutualFundBalanceRequest mutualFundBalanceRequest = new MutualFundBalanceRequest(BanelcoSessionHelper.getUserId());
         mutualFundBalanceRequest.execute(new ResponseHandler(callbackMutualFundBalance));
     }
 
@@ -301,7 +301,7 @@ public class FciFlows {
                                                 // Both the BVFCIC and "BVFCIS" entries must be "S"
                                                 // before registration is offered.
                                                 if (hasStringEntry(BVFCIC) && hasStringEntry("BVFCIS")) {
-                                                    ArrayList<MutualFund> mutualFunds = SessionHelper.getMutualFunds();
+                                                    ArrayList<MutualFund> mutualFunds = BanelcoSessionHelper.getMutualFunds();
                                                     // With no mutual funds to register against, the user
                                                     // goes to holdings instead.
                                                     if (!mutualFunds.isEmpty()) {
@@ -380,7 +380,7 @@ public class FciFlows {
                 }
             }
         };
-        MutualFundBalanceRequest mutualFundBalanceRequest = new MutualFundBalanceRequest(SessionHelper.getUserId());
+        MutualFundBalanceRequest mutualFundBalanceRequest = new MutualFundBalanceRequest(BanelcoSessionHelper.getUserId());
         mutualFundBalanceRequest.execute(new ResponseHandler(mutualFundBalanceCallback));
     }
 
@@ -393,7 +393,7 @@ public class FciFlows {
         // True only if at least one customerOperation could be parsed from the stored reply. A
         // parse failure stops the loop, but entries read before it still count.
         ArrayList<CustomerOperation> customerOperations = new ArrayList<>();
-        JsonArray customerOperationsJsonArray = (JsonArray) JsonUtils.getStoredValue("wf.hasAccount", AppContextHolder.getInstance().context);
+        JsonArray customerOperationsJsonArray = (JsonArray) JsonUtils.getStoredValue("wf.hasAccount", ConfigManager3.getInstance().context);
         try {
             for (int i = 0; i < customerOperationsJsonArray.size(); i++) {
                 JsonObject customerOperationObj = customerOperationsJsonArray.getObject(i).getJsonObject("customerOperation");
@@ -418,15 +418,15 @@ public class FciFlows {
         PopupMenu popupMenu = new PopupMenu(activity, menuView);
         popupMenu.inflate(R.menu.v2_popup_fci);
 
-        if (!(SessionHelper.hasSecurityItem(activity.getString(R.string.my_investment_accounts_subscriptions_v2)))) {
+        if (!(BanelcoSessionHelper.hasSecurityItem(activity.getString(R.string.my_investment_accounts_subscriptions_v2)))) {
             popupMenu.getMenu().removeItem(R.id.v2_popup_fci_prefer_subscritions);
         }
 
-        if (!(SessionHelper.hasSecurityItem(activity.getString(R.string.services_fci_ownfund_v2_v2)))) {
+        if (!(BanelcoSessionHelper.hasSecurityItem(activity.getString(R.string.services_fci_ownfund_v2_v2)))) {
             popupMenu.getMenu().removeItem(R.id.v2_popup_fci_prefer_updown);
         }
 
-        if (!(SessionHelper.hasSecurityItem(activity.getString(R.string.my_investment_accounts_alias_v2)))) {
+        if (!(BanelcoSessionHelper.hasSecurityItem(activity.getString(R.string.my_investment_accounts_alias_v2)))) {
             popupMenu.getMenu().removeItem(R.id.v2_popup_fci_prefer_holdings);
         }
 
@@ -457,8 +457,8 @@ public class FciFlows {
      */
     public static boolean isMarketOpen() {
         // Both values are strings. fetchGenericInfo stores "" for a missing field.
-        String isHoliday = (String) JsonUtils.getStoredValue(ISHOLIDAY, AppContextHolder.getInstance().context);
-        String outOfTimeTable = (String) JsonUtils.getStoredValue(OUTOFTIMETABLE, AppContextHolder.getInstance().context);
+        String isHoliday = (String) JsonUtils.getStoredValue(ISHOLIDAY, ConfigManager3.getInstance().context);
+        String outOfTimeTable = (String) JsonUtils.getStoredValue(OUTOFTIMETABLE, ConfigManager3.getInstance().context);
 
         // Open only when both flags are exactly "false". A missing, empty or any other value
         // counts as closed.
@@ -478,7 +478,7 @@ public class FciFlows {
         // With neither hour set the fund is always treated as operable. If only one is set, both
         // are still parsed.
         if (!TextUtils.isEmpty(fundSelected.finishHourToOperate) || !TextUtils.isEmpty(fundSelected.initialHourToOperate)) {
-            String serverTime = (String) JsonUtils.getStoredValue(SERVER_TIME, AppContextHolder.getInstance().context);
+            String serverTime = (String) JsonUtils.getStoredValue(SERVER_TIME, ConfigManager3.getInstance().context);
             Date finishHourToOperate = DateUtils.parseServiceDate(fundSelected.finishHourToOperate);
             Date initialHourToOperate = DateUtils.parseServiceDate(fundSelected.initialHourToOperate);
             Date actualHour = DateUtils.parseServiceDate(serverTime);
@@ -501,7 +501,7 @@ public class FciFlows {
     public static Boolean isImmediateRescue() {
         // Reads the flag stored under WF_IMMEDIATE_RESCUE plus "RF-81-00". The result is a boxed
         // Boolean.
-        AppContextHolder keyStore = AppContextHolder.getInstance();
+        ConfigManager3 keyStore = ConfigManager3.getInstance();
 
         String optionId= "RF-81-00";
 
@@ -517,9 +517,9 @@ public class FciFlows {
         try {
             JsonArray fundMovsJsonArray = receiptObj.getJsonArray("fundMovs");
 
-            AppContextHolder keyStore = AppContextHolder.getInstance();
+            ConfigManager3 keyStore = ConfigManager3.getInstance();
             JsonUtils.storeValue(isFiltered, "WF.isMovementFiltered", keyStore.context);
-            JsonUtils.storeValue(fundMovsJsonArray, "WF.fundMovs", AppContextHolder.getInstance().context);
+            JsonUtils.storeValue(fundMovsJsonArray, "WF.fundMovs", ConfigManager3.getInstance().context);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -532,9 +532,9 @@ public class FciFlows {
         // both keys unchanged.
         try {
             JsonArray fundAppsJsonArray = receiptObj.getJsonArray("fundApplications");
-            JsonUtils.storeValue(fundAppsJsonArray, "WF.fundApplications", AppContextHolder.getInstance().context);
+            JsonUtils.storeValue(fundAppsJsonArray, "WF.fundApplications", ConfigManager3.getInstance().context);
 
-            AppContextHolder keyStore = AppContextHolder.getInstance();
+            ConfigManager3 keyStore = ConfigManager3.getInstance();
             JsonUtils.storeValue(isFiltered, "WF.isFiltered", keyStore.context);
         } catch (Exception e) {
             e.printStackTrace();
@@ -566,19 +566,19 @@ public class FciFlows {
             // The error code itself is stored as a flag, which openHoldings checks for
             // non-emptiness. The cached mutual fund list is cleared at the same time.
             if (MUTUAL_FUND_NOT_EXISTS_2.equals(errorCode)) {
-                JsonUtils.storeValue(MacroUtils.getErrorCmmCode(receiptObj), MUTUAL_FUND_NOT_EXISTS_2, AppContextHolder.getInstance().context);
+                JsonUtils.storeValue(MacroUtils.getErrorCmmCode(receiptObj), MUTUAL_FUND_NOT_EXISTS_2, ConfigManager3.getInstance().context);
 
-                AppContextHolder keyStore = AppContextHolder.getInstance();
+                ConfigManager3 keyStore = ConfigManager3.getInstance();
                 String optionId= "RF-61-06";
                 JsonUtils.storeValue(null, keyStore.buildKey(WF_MUTUAL_FUNDS, optionId), keyStore.context);
             } else {
-                AppContextHolder keyStore = AppContextHolder.getInstance();
-                String operationsKey = SessionHelper.getOperationsKey(SessionHelper.ProductFamily.MUTUAL_FUND);
+                ConfigManager3 keyStore = ConfigManager3.getInstance();
+                String operationsKey = BanelcoSessionHelper.getOperationsKey(BanelcoSessionHelper.ProductFamily.MUTUAL_FUND);
                 // Otherwise the reply array is wrapped under the family name and stored as the
                 // operations for that product family.
                 JsonObject responseJsonObject = new JsonObject();
-                responseJsonObject.put(SessionHelper.ProductFamily.MUTUAL_FUND.familyName,
-                        receiptObj.getJsonArray(SessionHelper.ProductFamily.MUTUAL_FUND.familyName));
+                responseJsonObject.put(BanelcoSessionHelper.ProductFamily.MUTUAL_FUND.familyName,
+                        receiptObj.getJsonArray(BanelcoSessionHelper.ProductFamily.MUTUAL_FUND.familyName));
                 JsonUtils.storeValue(responseJsonObject, operationsKey, keyStore.context);
             }
         } catch (Exception e) {
@@ -593,7 +593,7 @@ public class FciFlows {
         try {
             JsonObject fundApplicationJsonObject = receiptObj.getJsonObject(FUND_APPLICATION);
 
-            AppContextHolder keyStore = AppContextHolder.getInstance();
+            ConfigManager3 keyStore = ConfigManager3.getInstance();
             // Stored under "WF.applicationNumber" for the screen that shows the result of the
             // subscription.
             JsonUtils.storeValue(fundApplicationJsonObject.getString("applicationNumber"), "WF.applicationNumber", keyStore.context);
@@ -629,7 +629,7 @@ public class FciFlows {
                     // Stored before the caller's callback runs, so hasAccount() sees this reply.
                     // If storing fails, the callback still runs and the previous value stays in
                     // place.
-                    JsonUtils.storeValue(receiptObj.getArray("customerOperations"), "wf.hasAccount", AppContextHolder.getInstance().context);
+                    JsonUtils.storeValue(receiptObj.getArray("customerOperations"), "wf.hasAccount", ConfigManager3.getInstance().context);
                 } catch (WrappedException2 wrappedException1) {
                     wrappedException1.printStackTrace();
                 }
@@ -661,7 +661,7 @@ public class FciFlows {
                     String functionality = activity.getFunctionality();
 
                     try {
-                        AppContextHolder keyStore = AppContextHolder.getInstance();
+                        ConfigManager3 keyStore = ConfigManager3.getInstance();
                         String mnemonicsKey = WF_RESCUE_TYPE_MNEMONICS;
 
                         // The key includes the activity's functionality, so loadRescueTypes has to
@@ -674,7 +674,7 @@ public class FciFlows {
                     String functionality = activity.getFunctionality();
 
                     try {
-                        AppContextHolder keyStore = AppContextHolder.getInstance();
+                        ConfigManager3 keyStore = ConfigManager3.getInstance();
                         // getRescueDescription reads this key with "RF-81-00", so it only matches
                         // when the functionality here has that value.
                         JsonUtils.storeValue(receiptObj.getArray("enums"), keyStore.buildKey(WF_RESCUE_ENUM_NEW_MESSAGE, functionality), keyStore.context);
@@ -703,7 +703,7 @@ public class FciFlows {
             @Override
             public void onReceiptReady(JsonObject receiptObj) {
                 try {
-                    AppContextHolder keyStore = AppContextHolder.getInstance();
+                    ConfigManager3 keyStore = ConfigManager3.getInstance();
                     String optionId= "RF-81-00";
                     // findMatchingFund and loadFundsList read this list under the same key and
                     // option id.
@@ -729,7 +729,7 @@ public class FciFlows {
     public static void submitSubscription(Account accountSelected, Fund fundSelected, final MutualFund mutualFundSelected, final String amount, final String observationToPrint, final ReceiptCallback callback) {
         SystemUser user = new SystemUser();
         Customer customer = new Customer();
-        customer.setName(SessionHelper.getFullName());
+        customer.setName(BanelcoSessionHelper.getFullName());
         user.customer = customer;
         Account account = new Account();
         // The request gets a fresh Account carrying only the selected account's operationId, not
@@ -744,7 +744,7 @@ public class FciFlows {
 
         // Written by fetchFundProcess, so that call must complete before a subscription is
         // submitted.
-        FairShareQuotation fairShareQuotation = (FairShareQuotation) JsonUtils.getStoredValue("WF.fairShareQuotationfairShareQuotation", AppContextHolder.getInstance().context);
+        FairShareQuotation fairShareQuotation = (FairShareQuotation) JsonUtils.getStoredValue("WF.fairShareQuotationfairShareQuotation", ConfigManager3.getInstance().context);
 
         // parseDouble throws NumberFormatException on a non-numeric amount or valuation, and it is
         // not caught here. A valuation of 0 yields Infinity, not an exception.
@@ -824,10 +824,10 @@ public class FciFlows {
 
                     // Four values are stored for the later subscription steps. A failure partway
                     // skips the stores after it, but the callback still runs.
-                    JsonUtils.storeValue(fund, "WF.fundProcess", AppContextHolder.getInstance().context);
-                    JsonUtils.storeValue(accountProcess, "WF.accountProcess", AppContextHolder.getInstance().context);
-                    JsonUtils.storeValue(mutualFundProcess, "WF.mutualFundProcess", AppContextHolder.getInstance().context);
-                    JsonUtils.storeValue(fairShareQuotation, "WF.fairShareQuotationfairShareQuotation", AppContextHolder.getInstance().context);
+                    JsonUtils.storeValue(fund, "WF.fundProcess", ConfigManager3.getInstance().context);
+                    JsonUtils.storeValue(accountProcess, "WF.accountProcess", ConfigManager3.getInstance().context);
+                    JsonUtils.storeValue(mutualFundProcess, "WF.mutualFundProcess", ConfigManager3.getInstance().context);
+                    JsonUtils.storeValue(fairShareQuotation, "WF.fairShareQuotationfairShareQuotation", ConfigManager3.getInstance().context);
 
                     // Changes the caller's fundSelected object in place.
                     fundProcess.fairShareQuotation = fairShareQuotation;
@@ -867,7 +867,7 @@ public class FciFlows {
                 ProgressDialogManager.getInstance().dismissDialog();
 
                 try {
-                    AppContextHolder keyStore = AppContextHolder.getInstance();
+                    ConfigManager3 keyStore = ConfigManager3.getInstance();
                     // The document is kept as base64 text under "wf.SMT-668" plus "RF-81-00".
                     JsonUtils.storeValue(receiptObj.getJsonObject("regulationDocument").getString("base64document"),
                             keyStore.buildKey("wf.SMT-668", "RF-81-00"), keyStore.context);
@@ -904,7 +904,7 @@ public class FciFlows {
             @Override
             public void onReceiptReady(JsonObject receiptObj) {
                 try {
-                    AppContextHolder keyStore = AppContextHolder.getInstance();
+                    ConfigManager3 keyStore = ConfigManager3.getInstance();
                     JsonUtils.storeValue(receiptObj.getJsonObject(FciFlows.TERMS_AND_CONDITIONS).getString("termsAndConditionsText"),
                             keyStore.buildKey("wf.SMT-654", "RF-81-00"), keyStore.context);
                 } catch (WrappedException2 wrappedException4) {
@@ -935,23 +935,23 @@ public class FciFlows {
             @Override
             public void onReceiptReady(JsonObject responseObj) {
                 try {
-                    AppContextHolder keyStore = AppContextHolder.getInstance();
+                    ConfigManager3 keyStore = ConfigManager3.getInstance();
                     // Missing fields in the generic block are stored as "", which isMarketOpen
                     // treats as closed.
                     JsonUtils.storeValue(responseObj.getChildObject(GENERIC).getStringOrDefault("initialHour", ""), INITIALHOUR, keyStore.context);
-                    AppContextHolder keyStore2 = AppContextHolder.getInstance();
+                    ConfigManager3 keyStore2 = ConfigManager3.getInstance();
                     JsonUtils.storeValue(responseObj.getChildObject(GENERIC).getStringOrDefault("isHoliday", ""), ISHOLIDAY, keyStore2.context);
-                    AppContextHolder keyStore3 = AppContextHolder.getInstance();
+                    ConfigManager3 keyStore3 = ConfigManager3.getInstance();
                     JsonUtils.storeValue(responseObj.getChildObject(GENERIC).getStringOrDefault("finishHour", ""), FINISHHOUR, keyStore3.context);
-                    AppContextHolder keyStore4 = AppContextHolder.getInstance();
+                    ConfigManager3 keyStore4 = ConfigManager3.getInstance();
                     JsonUtils.storeValue(responseObj.getChildObject(GENERIC).getStringOrDefault("outOfTimetable", ""), OUTOFTIMETABLE, keyStore4.context);
-                    AppContextHolder keyStore5 = AppContextHolder.getInstance();
+                    ConfigManager3 keyStore5 = ConfigManager3.getInstance();
                     // All stores share one try, so a failure here skips the string entry lists
                     // below. The callback runs either way.
                     JsonUtils.storeValue(responseObj.getString(SERVER_TIME), SERVER_TIME, keyStore5.context);
-                    AppContextHolder keyStore6 = AppContextHolder.getInstance();
+                    ConfigManager3 keyStore6 = ConfigManager3.getInstance();
                     JsonUtils.storeValue(responseObj.getArray("stringEntriesFund"), "wf.stringEntriesFund", keyStore6.context);
-                    AppContextHolder keyStore7 = AppContextHolder.getInstance();
+                    ConfigManager3 keyStore7 = ConfigManager3.getInstance();
                     JsonUtils.storeValue(responseObj.getArray("stringEntries"), "wf.stringEntries", keyStore7.context);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -979,7 +979,7 @@ public class FciFlows {
         ArrayList<StringEntry> userStringEntries = new ArrayList<>();
 
         JsonArray receiptObj = (JsonArray) JsonUtils.getStoredValue("wf.stringEntriesFund",
-                AppContextHolder.getInstance().context);
+                ConfigManager3.getInstance().context);
 
         // Entries that fail to parse are skipped, and the rest are still checked.
         for (int i = 0; i < receiptObj.size(); i++) {
@@ -1114,7 +1114,7 @@ public class FciFlows {
                     }
                     double fairShareUsdValuation;
                     try {
-                        AppContextHolder keyStore = AppContextHolder.getInstance();
+                        ConfigManager3 keyStore = ConfigManager3.getInstance();
 
                         String optionId= "RF-61-06";
                         String quotSaleStr = (String) keyStore.readValue(keyStore.buildKey("wf.quotation.quotSale", optionId));
@@ -1147,7 +1147,7 @@ public class FciFlows {
      * Carga las razones de rescate.
      */
     public static List<RescueType> loadRescueTypes(MacroAppCompatActivity activity) {
-        AppContextHolder keyStore = AppContextHolder.getInstance();
+        ConfigManager3 keyStore = ConfigManager3.getInstance();
         ArrayList<RescueType> rescueTypes = new ArrayList();
         try {
             String functionality = activity.getFunctionality();
@@ -1257,7 +1257,7 @@ public class FciFlows {
         // Returns the first fund in the stored list whose share value type has the same
         // identification number. Returns null when none matches or the list can't be read.
         try {
-            AppContextHolder keyStore = AppContextHolder.getInstance();
+            ConfigManager3 keyStore = ConfigManager3.getInstance();
             String optionId= "RF-81-00";
 
             JsonArray fundsJsonArray = (JsonArray) keyStore.readValue(keyStore.buildKey(WF_FUNDS_LIST, optionId));
@@ -1283,7 +1283,7 @@ public class FciFlows {
         // loadFundsList.
         ArrayList<Fund> funds = new ArrayList();
         try {
-            JsonArray fundsJsonArray = (JsonArray) JsonUtils.getStoredValue(WF_FUNDS, AppContextHolder.getInstance().context);
+            JsonArray fundsJsonArray = (JsonArray) JsonUtils.getStoredValue(WF_FUNDS, ConfigManager3.getInstance().context);
             for (int i = 0; i < fundsJsonArray.size(); i++) {
             	JsonObject fund = fundsJsonArray.getItemAt(i).getChildObject("fund");
                 funds.add(new Fund(fund));
@@ -1301,7 +1301,7 @@ public class FciFlows {
     public static ArrayList<Fund> loadFundsList() {
         // Reads the catalogue stored by fetchFundList. A failure returns whatever was parsed so
         // far.
-        AppContextHolder keyStore = AppContextHolder.getInstance();
+        ConfigManager3 keyStore = ConfigManager3.getInstance();
         ArrayList<Fund> funds = new ArrayList();
         try {
             String optionId= "RF-81-00";
@@ -1326,7 +1326,7 @@ public class FciFlows {
     public static String getRescueDescription(MacroAppCompatActivity activity, String mnemonic) {
         // The mnemonic is compared ignoring case. Any failure, including a missing key, gives "".
         try {
-            AppContextHolder keyStore = AppContextHolder.getInstance();
+            ConfigManager3 keyStore = ConfigManager3.getInstance();
             String optionId= "RF-81-00";
 
             JsonArray rescueEnumNewMessageJsonArray = new JsonArray(keyStore.readValue(keyStore.buildKey(WF_RESCUE_ENUM_NEW_MESSAGE, optionId)).toString());
@@ -1350,8 +1350,8 @@ public class FciFlows {
      */
     public static String buildHoursMessage(Context context, String nameOfTheCurrentActivity) {
         // Both hours come from the values fetchGenericInfo stored.
-        String startHourField = (String) JsonUtils.getStoredValue(INITIALHOUR, AppContextHolder.getInstance().context);
-        String endHourField = (String) JsonUtils.getStoredValue(FINISHHOUR, AppContextHolder.getInstance().context);
+        String startHourField = (String) JsonUtils.getStoredValue(INITIALHOUR, ConfigManager3.getInstance().context);
+        String endHourField = (String) JsonUtils.getStoredValue(FINISHHOUR, ConfigManager3.getInstance().context);
         return context.getString(R.string.v2_fci_hours_failure_alert_dialog, nameOfTheCurrentActivity,
                 DateUtils.formatTime(startHourField), DateUtils.formatTime(endHourField));
     }
@@ -1362,8 +1362,8 @@ public class FciFlows {
      * @return mensaje de aviso
      */
     public static String buildHoursRangeText(Context context) {
-        String initialHour = (String) JsonUtils.getStoredValue(INITIALHOUR, AppContextHolder.getInstance().context);
-        String finishHour = (String) JsonUtils.getStoredValue(FINISHHOUR, AppContextHolder.getInstance().context);
+        String initialHour = (String) JsonUtils.getStoredValue(INITIALHOUR, ConfigManager3.getInstance().context);
+        String finishHour = (String) JsonUtils.getStoredValue(FINISHHOUR, ConfigManager3.getInstance().context);
 
         // Hours are shown as 24-hour "HH:mm", for example "10:00" to "15:00".
         Date initialTime = DateUtils.parseServiceDate(initialHour);
@@ -1399,7 +1399,7 @@ public class FciFlows {
         try {
             JsonArray mutualFundsJsonArray = receiptObj.getJsonArray("mutualFunds");
 
-            AppContextHolder keyStore = AppContextHolder.getInstance();
+            ConfigManager3 keyStore = ConfigManager3.getInstance();
             String optionId= "RF-61-06";
             // loadMutualFunds reads this key, and storeMutualFundState clears it.
             JsonUtils.storeValue(mutualFundsJsonArray, keyStore.buildKey(WF_MUTUAL_FUNDS, optionId), keyStore.context);

@@ -41,7 +41,7 @@ public class FilterTicketsCallback2 implements ReceiptCallback {
         activity.findViewById(R.id.container_cards).setVisibility(View.VISIBLE);
         activity.cardsSpinner = activity.findViewById(R.id.spinnerAccounts);
 
-        List<CardItem> cards = SessionHelper.getCreditCardItems();
+        List<CardItem> cards = BanelcoSessionHelper.getCreditCardItems();
         List<String> spinnerItems = new ArrayList<>();
         for (CardItem card : cards) {
             spinnerItems.add(card.getDisplayName(activity.getApplicationContext()));

@@ -35,7 +35,7 @@ public class FingerprintCallback implements BiometricAuthHelper.AuthCallback {
         // equals, so a null keyAlias counts as another fingerprint's alias.
         if(BiometricAuthHelper.getBiometricData() != null) {
             //If Fingerprint alias is the same one of the user
-            if(SessionHelper.getAuthenticationAlias().equals(keyAlias)){
+            if(BanelcoSessionHelper.getAuthenticationAlias().equals(keyAlias)){
                 if (!KeystoreCrypto.isKeyAbsent()){
 
                     //if the key exist, the fingerprint is already activated

@@ -22,7 +22,7 @@ public class FixedTermCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ServiceResponse json) {
+    public void onError(JsonObject json) {
         ProgressDialogManager.getInstance().dismissDialog();
         // The message is shown and the failure event is logged before the callback runs.
         FixedTermActivity.showMessage(activity, json);
@@ -31,7 +31,7 @@ public class FixedTermCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(ServiceResponse json) {
+    public void onReceiptReady(JsonObject json) {
         ProgressDialogManager.getInstance().dismissDialog();
         FixedTermActivity.clearCachedData(activity);
         // Both families are flagged with the string "true", not a boolean.

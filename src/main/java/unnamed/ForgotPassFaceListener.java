@@ -17,7 +17,7 @@ public class ForgotPassFaceListener implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(ServiceResponse response) {
+    public void onReceiptReady(JsonObject response) {
         // Both casts require activity.mRespondentUser to be a $AutoValue_RespondentUser, or this
         // throws ClassCastException.
         BiometricFaceData biometricFaceData = BiometricFaceUtils.createBiometricFaceData(activity.mAlias, (($AutoValue_RespondentUser) activity.mRespondentUser).firstName, (($AutoValue_RespondentUser) activity.mRespondentUser).idNumber, activity.gender);
@@ -25,7 +25,7 @@ public class ForgotPassFaceListener implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ServiceResponse errorObject) {
+    public void onError(JsonObject errorObject) {
         // The progress dialog is closed first so the retry dialog is not shown beneath it.
         ProgressDialogManager.getInstance().dismissDialog();
         activity.showStatusDialog(activity.getString(R.string.wf_start_verification_error_message_generic), MacroUtils.Severity.WARNING, R.string.common_retry, (dialog -> ForgotUserPassActivity.retryAccessVerification(activity)));

@@ -39,7 +39,7 @@ public class FundSubscribeCallback implements ReceiptCallback{
 
         // The first session fund whose operation id matches wins. If none matches, an empty
         // MutualFund is used, so fragment.mutualFund is never null.
-        for(MutualFund candidate : SessionHelper.getMutualFunds()){
+        for(MutualFund candidate : BanelcoSessionHelper.getMutualFunds()){
             if(operationId.equals(candidate.customerOperationPermission.customerOperation.operationId)){
                 mutualFund = candidate;
                 break;

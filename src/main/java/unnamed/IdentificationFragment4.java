@@ -50,7 +50,7 @@ public class IdentificationFragment4 extends Fragment {
     public long mLastCheckTime = 0L;
 
     public static void applyRemoteConfig(IdentificationFragment4 identificationFragment4, JsonObject object) {
-        AppContextHolder applicationContextHolder = AppContextHolder.getInstance();
+        ConfigManager3 applicationContextHolder = ConfigManager3.getInstance();
         JsonArray identificationTypes = object.getAsJsonArray("identificationTypes");
         // Saves only when the array exists and h() is non-zero; otherwise the value stored before
         // is kept.

@@ -8,7 +8,7 @@ public class InsuranceStatusCallback2 implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(JsonPayload response) {
+    public void onReceiptReady(JsonObject response) {
 
         // If the number is missing, the exception is only printed and success is still published.
         // requestNumber then keeps its previous value.
@@ -22,7 +22,7 @@ public class InsuranceStatusCallback2 implements ReceiptCallback {
     }
 
     @Override
-    public void onError(final JsonPayload errorResponse) {
+    public void onError(final JsonObject errorResponse) {
         // The message is extracted from the error payload, and the status is set to an error with
         // it.
         String errorMsg = ErrorMessages.getErrorMessage(errorResponse);

@@ -95,6 +95,10 @@ public class JsonObject {
         return this;
     }
 
+    public JsonObject putInt(String name, int value) throws JsonException {
+        return put(name, value);
+    }
+
     public JsonObject put(String name, long value) throws JsonException {
         map.put(checkName(name), value);
         return this;
@@ -265,6 +269,11 @@ public class JsonObject {
 
     public String optString(String name) {
         return optString(name, "");
+    }
+
+    /** The text at name, or fallback when it is absent or null. */
+    public String getString(String name, String fallback) {
+        return optString(name, fallback);
     }
 
     public String optString(String name, String fallback) {

@@ -18,12 +18,12 @@ public class LoanCheckCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ServiceResponse response) {
+    public void onError(JsonObject response) {
         LoanNavigation.showError(response, activity);
     }
 
     @Override
-    public void onReceiptReady(ServiceResponse response) {
+    public void onReceiptReady(JsonObject response) {
         ValidationResult2 result = ValidationResult2.fromResponse(response);
         if (result instanceof ValidationResult2.ValidResult) {
             // Assumes every valid result here is a LoanValidation; any other ValidResult subtype

@@ -312,7 +312,7 @@ public class LoanDetailFragment extends ContentStateFragment
     {
         // Needs mLoanItem, which is null if the fragment was created without arguments. The host
         // must be a MacroAppCompatActivity, because its screen title is passed to the request.
-        new SingleSelectLoanRequest(mLoanItem.customerOperationId,SessionHelper.getUserId())
+        new SingleSelectLoanRequest(mLoanItem.customerOperationId,BanelcoSessionHelper.getUserId())
                 .execute(((MacroAppCompatActivity)getActivity()).getScreenTitle(), new AnalyticsCallbackWrapper(
                 new ReceiptCallback()
                 {

@@ -30,7 +30,7 @@ public final class LoanEnumCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(@NotNull ServiceResponse response) {
+    public void onError(@NotNull JsonObject response) {
         ParamChecks.checkNotNullParameter(response, "response");
         this.delegate.onError(response);
     }
@@ -40,7 +40,7 @@ public final class LoanEnumCallback implements ReceiptCallback {
      * reported as an error carrying the original response.
      */
     @Override
-    public void onReceiptReady(@NotNull ServiceResponse response) {
+    public void onReceiptReady(@NotNull JsonObject response) {
         ParamChecks.checkNotNullParameter(response, "response");
         GetEnumRes getEnumRes = GetEnumRes.parse(response);
         if (getEnumRes instanceof GetEnumRes.Success) {

@@ -12,7 +12,7 @@ public class LoanInstallmentsCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(ServiceResponse response) {
+    public void onError(JsonObject response) {
         Analytics2.getInstance().dismissDialog();
         LoanInstallmentsFragment2.openScreen(owner, response);
     }
@@ -21,7 +21,7 @@ public class LoanInstallmentsCallback implements ResponseCallback {
      * Both paths dismiss the dialog before anything else runs.
      */
     @Override
-    public void onReceiptReady(ServiceResponse response) {
+    public void onReceiptReady(JsonObject response) {
         Analytics2.getInstance().dismissDialog();
         owner.selectedItems = owner.adapter.getSelectedPositions();
         ArrayList<LoanInstallmentItem> selected = new ArrayList<>();

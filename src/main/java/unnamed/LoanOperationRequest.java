@@ -4,7 +4,7 @@ import ar.bramevan.communication.services.common.entities.CustomerOperation;
 
 public class LoanOperationRequest extends JsonBuilderBase {
     public CustomerOperation customerOperation;
-    public JsonPayload loan;
+    public JsonObject loan;
 
     /**
      * Both arguments are stored unconverted. The UVA flag stays a String.
@@ -12,7 +12,7 @@ public class LoanOperationRequest extends JsonBuilderBase {
     public LoanOperationRequest(String customerOperationId, String isItUvaLoan) {
         this.customerOperation = new CustomerOperation();
         this.customerOperation.customerOperationId = customerOperationId;
-        this.loan = new JsonPayload();
+        this.loan = new JsonObject();
         this.loan.putValue("loan.isItUvaLoan", isItUvaLoan);
     }
 

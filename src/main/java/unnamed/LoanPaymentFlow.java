@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * Static helpers for the loan payment workflow. Values are passed between the steps through
- * AppContextHolder keys resolved against FUNCTIONALITY, so each write must happen before the step
+ * ConfigManager3 keys resolved against FUNCTIONALITY, so each write must happen before the step
  * that reads it.
  */
 public class LoanPaymentFlow {
@@ -50,7 +50,7 @@ public class LoanPaymentFlow {
             // customerOperationId from under wf.loanSel. A failure here is only logged and the
             // flow continues.
             JsonObject customerOperationPermission = BanelcoSessionHelper.findOperationById(loan.customerOperationId, BanelcoSessionHelper.ProductFamily.LOAN);
-            AppContextHolder appContext = AppContextHolder.getInstance();
+            ConfigManager3 appContext = ConfigManager3.getInstance();
             String key = appContext.resolveKey(WF_LOAN_SEL, FUNCTIONALITY);
             JsonUtils.storeValue(customerOperationPermission, key, appContext.context);
         } catch(Exception e) {
@@ -131,7 +131,7 @@ public class LoanPaymentFlow {
                                             }
                                         }
 
-                                        AppContextHolder appContext = AppContextHolder.getInstance();
+                                        ConfigManager3 appContext = ConfigManager3.getInstance();
                                         Object numberOfInstallments = JsonUtils.extractValue(GENERIC + ".numberOfInstallments", ombJsonObject);
                                         String key = appContext.resolveKey(NUMBER_OF_INSTALLMENTS_KEY_TO, FUNCTIONALITY);
                                         JsonUtils.storeValue(numberOfInstallments, key, appContext.context);
@@ -142,7 +142,7 @@ public class LoanPaymentFlow {
 
                                     try
                                     {
-                                        AppContextHolder appContext = AppContextHolder.getInstance();
+                                        ConfigManager3 appContext = ConfigManager3.getInstance();
                                         String key = appContext.resolveKey(WF_MODULE_STATUS, FUNCTIONALITY);
                                         // Reads the module status that loadPaymentModules stored
                                         // before calling back. That is why the modules request
@@ -168,12 +168,12 @@ public class LoanPaymentFlow {
                                     if(sendToBiometric) {
 
                                         try {
-                                            AppContextHolder appContext = AppContextHolder.getInstance();
+                                            ConfigManager3 appContext = ConfigManager3.getInstance();
                                             JsonArray installments = ombJsonObject.getArray(LOAN_INSTALLMENTS_TO_BE_PAID);
                                             String key = appContext.resolveKey("wf." + LOAN_INSTALLMENTS_TO_BE_PAID, FUNCTIONALITY);
                                             JsonUtils.storeValue(installments, key, appContext.context);
 
-                                            AppContextHolder appContextTemp = AppContextHolder.getInstance();
+                                            ConfigManager3 appContextTemp = ConfigManager3.getInstance();
                                             // This stores the whole generic object, not its
                                             // numberOfInstallments field.
                                             Object extracted = JsonUtils.extractValue(GENERIC, ombResp);
@@ -200,7 +200,7 @@ public class LoanPaymentFlow {
                         }
                     };
                     try {
-                        AppContextHolder appContext = AppContextHolder.getInstance();
+                        ConfigManager3 appContext = ConfigManager3.getInstance();
                         String key = appContext.resolveKey(WF_LOAN_SEL + ".customerOperationPermission.customerOperation.customerOperationId", FUNCTIONALITY);
                         String customerOperationId = (String)appContext.readValue(key);
 
@@ -248,7 +248,7 @@ public class LoanPaymentFlow {
         modules.add(sNackModule);
 
         try {
-            AppContextHolder appContext = AppContextHolder.getInstance();
+            ConfigManager3 appContext = ConfigManager3.getInstance();
             String key = appContext.resolveKey("wf.modules", FUNCTIONALITY);
             JsonUtils.storeValue(modules, key, appContext.context);
         } catch(Exception e) {
@@ -257,7 +257,7 @@ public class LoanPaymentFlow {
 
         String userId = BanelcoSessionHelper.getUserId();
 
-        AppContextHolder appContext = AppContextHolder.getInstance();
+        ConfigManager3 appContext = ConfigManager3.getInstance();
         String keyTemp = appContext.resolveKey("wf.modules", FUNCTIONALITY);
         // The request is built from the value read back from the context, not from the local
         // array.
@@ -279,7 +279,7 @@ public class LoanPaymentFlow {
                     Object statusJson = JsonUtils.extractValue("moduleStatus.mnemonic", receipt);
                     String status = (String) statusJson;
 
-                    AppContextHolder appContext = AppContextHolder.getInstance();
+                    ConfigManager3 appContext = ConfigManager3.getInstance();
                     String key = appContext.resolveKey(WF_MODULE_STATUS, FUNCTIONALITY);
                     // startLoanPayment reads this key to decide whether payment may proceed.
                     JsonUtils.storeValue(status, key, appContext.context);
@@ -297,7 +297,7 @@ public class LoanPaymentFlow {
 
     public static String getLoanCurrency() {
         try {
-            AppContextHolder appContext = AppContextHolder.getInstance();
+            ConfigManager3 appContext = ConfigManager3.getInstance();
             String path = WF_LOAN_SEL + ".customerOperationPermission.customerOperation.currency.shortDesc";
             String pathWithFunctionality = appContext.resolveKey(path, FUNCTIONALITY);
             String currency = (String)appContext.readValue(pathWithFunctionality);
@@ -311,7 +311,7 @@ public class LoanPaymentFlow {
 
     public static String getExecutionState() {
         try {
-            AppContextHolder appContext = AppContextHolder.getInstance();
+            ConfigManager3 appContext = ConfigManager3.getInstance();
             String pathWithFunctionality = appContext.resolveKey(WF_EXECUTION_STATE_GENERAL, FUNCTIONALITY);
             String currency = (String)appContext.readValue(pathWithFunctionality);
             return currency;
@@ -327,7 +327,7 @@ public class LoanPaymentFlow {
      * text "null" in front. Lookup failures are not caught.
      */
     public static String formatLoanAmount(double amount){
-        AppContextHolder appContext = AppContextHolder.getInstance();
+        ConfigManager3 appContext = ConfigManager3.getInstance();
         String path = WF_LOAN_SEL + ".customerOperationPermission.customerOperation.currency.shortDesc";
         String keyPathWithFunctionality = appContext.resolveKey(path, FUNCTIONALITY);
         Object currency = appContext.readValue(keyPathWithFunctionality);
@@ -361,7 +361,7 @@ public class LoanPaymentFlow {
 
     public static String getLoanOperationId() {
         try {
-            AppContextHolder appContext = AppContextHolder.getInstance();
+            ConfigManager3 appContext = ConfigManager3.getInstance();
             // This is operationId, which is a different field from the customerOperationId the
             // requests use.
             String path = WF_LOAN_SEL + ".customerOperationPermission.customerOperation.operationId";
@@ -381,7 +381,7 @@ public class LoanPaymentFlow {
     public static LoanItem getSelectedLoan() {
         LoanItem loanItem = new LoanItem();
         try {
-                AppContextHolder appContext = AppContextHolder.getInstance();
+                ConfigManager3 appContext = ConfigManager3.getInstance();
                 String key = appContext.resolveKey(WF_LOAN_SEL, FUNCTIONALITY);
                 JsonObject loanSel = (JsonObject)appContext.readValue(key);
                 JsonObject loanJson = new JsonObject();
@@ -397,7 +397,7 @@ public class LoanPaymentFlow {
     public static void loadCustomerOperation(MacroAppCompatActivity activity, ReceiptCallback callback) {
         try {
             String operationId;
-            AppContextHolder appContext = AppContextHolder.getInstance();
+            ConfigManager3 appContext = ConfigManager3.getInstance();
             String keyPathLoan = appContext.resolveKey(WF_LOAN_SEL + ".customerOperationPermission.customerOperation.customerOperationId", FUNCTIONALITY);
             operationId = (String)appContext.readValue(keyPathLoan);
 

@@ -199,7 +199,7 @@ class LoanRenewalViewModel(
         return when (networkOperation) {
             is ValueResult -> {
                 // A successful renewal flags the LOAN product family for a global refresh.
-                SessionHelper.setGlobalRefresh(SessionHelper.ProductFamily.LOAN, "true")
+                BanelcoSessionHelper.setGlobalRefresh(BanelcoSessionHelper.ProductFamily.LOAN, "true")
                 ValueResult(true)
             }
 

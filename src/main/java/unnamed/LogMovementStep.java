@@ -9,13 +9,13 @@ public class LogMovementStep implements ReceiptCallback {
         this.callback = callback;
     }
     @Override
-    public void onReceiptReady(ServiceResponse receipt){
+    public void onReceiptReady(JsonObject receipt){
         // Tracking failures are only printed. The receipt still reaches the next callback. The
         // event maps "logMov" to "wf.logMov".
         try{
             TrackingEvent event = new TrackingEvent();
             event.keysMapping.put("logMov","wf.logMov");
-            AppContextHolder.getInstance().trackEvent(event, receipt, "RF-02-30");
+            ConfigManager3.getInstance().trackEvent(event, receipt, "RF-02-30");
         }
         catch(Exception e){
             e.printStackTrace();
@@ -25,7 +25,7 @@ public class LogMovementStep implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ServiceResponse receipt){
+    public void onError(JsonObject receipt){
         callback.onError(receipt);
     }
 }

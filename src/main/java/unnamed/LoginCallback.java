@@ -22,13 +22,13 @@ public class LoginCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(ServiceResponse response) {
+    public void onError(JsonObject response) {
         // Failures go straight to an error dialog with the raw response.
         LoginActivity.showErrorDialog(activity, response);
     }
 
     @Override
-    public void onReceiptReady(ServiceResponse response) {
+    public void onReceiptReady(JsonObject response) {
         // Assumes parseOrDefault returns a Success; any other result fails this cast with
         // ClassCastException.
         SingleSelectCustomerStatusContactsRes.Success parsedRes =

@@ -12,7 +12,7 @@ public class LoginResultCallback2 implements ReceiptCallback {
   }
 
   @Override
-  public void onReceiptReady(ServiceResponse responseData) {
+  public void onReceiptReady(JsonObject responseData) {
     // Both outcomes behave the same: the dialog is dismissed, result 785 is set and the message is
     // shown; the response is ignored.
     ProgressDialogManager.getInstance().dismissDialog();
@@ -21,7 +21,7 @@ public class LoginResultCallback2 implements ReceiptCallback {
   }
 
   @Override
-  public void onError(ServiceResponse responseData) {
+  public void onError(JsonObject responseData) {
     ProgressDialogManager.getInstance().dismissDialog();
     this.activity.setResult(785);
     this.activity.showErrorMessage(this.user, true);

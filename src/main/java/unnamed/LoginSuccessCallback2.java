@@ -44,7 +44,7 @@ public class LoginSuccessCallback2 implements ReceiptCallback {
     public void onReceiptReady(JsonObject receipt) {
         // The user id is hashed as UTF-8 before going to analytics.
         String userHash = Hashing.sha256()
-                .hashString(SessionHelper.getUserId(), StandardCharsets.UTF_8).toString();
+                .hashString(BanelcoSessionHelper.getUserId(), StandardCharsets.UTF_8).toString();
         // accessType ordinals 0, 1 and 2 each log their own event. Any other value logs nothing,
         // but login still completes below.
         int i = this.activity.accessType.ordinal();

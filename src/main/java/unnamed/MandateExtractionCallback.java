@@ -58,9 +58,9 @@ public class MandateExtractionCallback implements SoftToken.TokenCallback {
         account.customerOperationPermission = customerOperationPermission;
         Mandatary mandatary = new Mandatary();
         // The mandatary's identity comes from the current session, not from accountItem.
-        mandatary.identificationNumber = SessionHelper.getIdentificationNumber();
+        mandatary.identificationNumber = BanelcoSessionHelper.getIdentificationNumber();
         IdentificationType identificationType = new IdentificationType();
-        identificationType.setMnemonic(SessionHelper.getIdentificationTypeMnemonic());
+        identificationType.setMnemonic(BanelcoSessionHelper.getIdentificationTypeMnemonic());
         mandatary.identificationType = identificationType;
         ExtractionMandate extractionMandate = new ExtractionMandate();
         extractionMandate.amount = this.amount;
@@ -76,8 +76,8 @@ public class MandateExtractionCallback implements SoftToken.TokenCallback {
         extractionMandate.mandataryAccount = mandataryAccount;
         // Both values are read once, before any request, and captured by the nested callbacks. The
         // insert therefore uses the session state from this moment.
-        final String userId = SessionHelper.getUserId();
-        final SecurityHeader securityHeader = SessionHelper.buildSecurityHeader("RF-18-01");
+        final String userId = BanelcoSessionHelper.getUserId();
+        final SecurityHeader securityHeader = BanelcoSessionHelper.buildSecurityHeader("RF-18-01");
         SecurityRequest request = EnableSuiteManager.buildTransactionData(userId, true, SecurityRiskRequest.createRisk("1", "EXTERNAL_METHOD"), null);
         Intrinsics.checkNotNullParameter(extractionMandate, "extractionMandate");
         Intrinsics.checkNotNullParameter(account, "account");

@@ -18,7 +18,7 @@ public class MarkerInfoUpdater implements ReceiptCallback {
 	public final Marker marker;
 
 	@Override
-	public void onError(ServiceResponse error) {
+	public void onError(JsonObject error) {
 		item.statusLoaded = true;
 		View infoContentView = infoHolder.infoContentView;
 		TextView infoDirection = (CustomFontTextView) infoContentView.findViewById(2131364372);
@@ -30,7 +30,7 @@ public class MarkerInfoUpdater implements ReceiptCallback {
 	}
 
 	@Override
-	public void onReceiptReady(ServiceResponse json) {
+	public void onReceiptReady(JsonObject json) {
 		this.item.statusLoaded = true;
 		AutomaticCashierItem automaticCashierItem = AutomaticCashierItem.fromJson(json);
 		this.item.automaticCashierItem = automaticCashierItem;

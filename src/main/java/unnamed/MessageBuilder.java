@@ -18,11 +18,11 @@ public abstract class MessageBuilder {
      * Builds the request for the default channel without sending it.
      */
     public ApiRequest getSession() {
-        return buildMessage(ChannelUtils.getChannelMnemonic());
+        return buildMessage(BanelcoSessionHelper.getChannelMnemonic());
     }
 
     public void send(ReceiptCallback callback){
-        BSRequestManager.sendRequestAsync(buildMessage(ChannelUtils.getChannelMnemonic()), callback);
+        BSRequestManager.sendRequestAsync(buildMessage(BanelcoSessionHelper.getChannelMnemonic()), callback);
     }
 
     public void sendTo(String channelMnemonic, ReceiptCallback callback){

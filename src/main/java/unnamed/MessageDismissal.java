@@ -21,15 +21,15 @@ public class MessageDismissal {
         // key throws NullPointerException from the switch.
         switch (messageKey) {
             case LOAN:
-                mail = EmailMasker.mask(SessionHelper.getUserId());
+                mail = EmailMasker.mask(BanelcoSessionHelper.getUserId());
                 dismissed = tokenHelper.isDoNotShowLoanMsg(mail);
                 break;
             case "renew_loan":
-                mail = EmailMasker.mask(SessionHelper.getUserId());
+                mail = EmailMasker.mask(BanelcoSessionHelper.getUserId());
                 dismissed = tokenHelper.isDoNotShowRenewLoanMsg(mail);
                 break;
             case "biometric":
-                mail = EmailMasker.mask(SessionHelper.getUserId());
+                mail = EmailMasker.mask(BanelcoSessionHelper.getUserId());
                 // Read under the same key that markDismissed writes and resetDismissed removes for
                 // "biometric".
                 dismissed = MultiprocessPreferences.getInstance(tokenHelper.ctx).getBoolean("do_not_show_biometric_face_msg" + mail, false);
@@ -43,15 +43,15 @@ public class MessageDismissal {
         // The flag is removed rather than set to false. An unknown key does nothing.
         switch (messageKey) {
             case LOAN:
-                mail = EmailMasker.mask(SessionHelper.getUserId());
+                mail = EmailMasker.mask(BanelcoSessionHelper.getUserId());
                 MultiprocessPreferences.getInstance(tokenHelper.ctx).remove("do_not_show_loan_msg" + mail);
                 break;
             case "renew_loan":
-                mail = EmailMasker.mask(SessionHelper.getUserId());
+                mail = EmailMasker.mask(BanelcoSessionHelper.getUserId());
                 MultiprocessPreferences.getInstance(tokenHelper.ctx).remove("do_not_show_renew_loan_msg" + mail);
                 break;
             case "biometric":
-                mail = EmailMasker.mask(SessionHelper.getUserId());
+                mail = EmailMasker.mask(BanelcoSessionHelper.getUserId());
                 MultiprocessPreferences.getInstance(tokenHelper.ctx).remove("do_not_show_biometric_face_msg" + mail);
                 break;
         }
@@ -62,15 +62,15 @@ public class MessageDismissal {
         // Writes true under the prefix plus the masked id. An unknown key writes nothing.
         switch (messageKey) {
             case LOAN:
-                mail = EmailMasker.mask(SessionHelper.getUserId());
+                mail = EmailMasker.mask(BanelcoSessionHelper.getUserId());
                 MultiprocessPreferences.getInstance(tokenHelper.ctx).putBoolean("do_not_show_loan_msg" + mail, true);
                 break;
             case "renew_loan":
-                mail = EmailMasker.mask(SessionHelper.getUserId());
+                mail = EmailMasker.mask(BanelcoSessionHelper.getUserId());
                 MultiprocessPreferences.getInstance(tokenHelper.ctx).putBoolean("do_not_show_renew_loan_msg" + mail, true);
                 break;
             case "biometric":
-                mail = EmailMasker.mask(SessionHelper.getUserId());
+                mail = EmailMasker.mask(BanelcoSessionHelper.getUserId());
                 MultiprocessPreferences.getInstance(tokenHelper.ctx).putBoolean("do_not_show_biometric_face_msg" + mail, true);
                 break;
         }
@@ -80,7 +80,7 @@ public class MessageDismissal {
      */
     public static void markNewsShown() {
         PreferencesSessionStore tokenHelper = new PreferencesSessionStore(ApplicationContext.getAppContext());
-        String mail = EmailMasker.mask(SessionHelper.getUserId());
+        String mail = EmailMasker.mask(BanelcoSessionHelper.getUserId());
         MultiprocessPreferences.getInstance(tokenHelper.ctx).putBoolean("newsAlreadyShowed"+mail, true);
     }
 }

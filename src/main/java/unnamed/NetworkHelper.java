@@ -35,7 +35,7 @@ public class NetworkHelper {
         return new OkHttpClient.Builder().dispatcher(dispatcher).connectTimeout(timeout, timeUnit).readTimeout((long) config.timeout, timeUnit).writeTimeout((long) config.timeout, timeUnit).build();
     }
 
-    public ValueObject buildRequestMessage(HttpRequestConfig config, RequestContext requestContext, boolean translateBody) {
+    public ValueObject buildRequestMessage(HttpRequestConfig config, ApiRequest requestContext, boolean translateBody) {
         String version = requestContext.version;
         String channel = requestContext.channel;
         // translateBody picks buildString() over toString(). A null body or security is replaced
@@ -61,7 +61,7 @@ public class NetworkHelper {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        AutoValue_BSRequest.Builder builder = new AutoValue_BSRequest.Builder();
+        BSRequest.Builder builder = new BSRequest.Builder();
         // Fields are checked in the order body, channel, metaData, security, version. The first
         // null throws NullPointerException naming that field.
         if (body != null) {
@@ -89,7 +89,7 @@ public class NetworkHelper {
                                 concatTwoStrings = CommonHelpers.concatTwoStrings(concatTwoStrings, " bsSecureMessage");
                             }
                             if (concatTwoStrings.isEmpty()) {
-                                return new AutoValue_BSRequest(builder.body, builder.metaData, builder.security, builder.version, builder.channel, builder.bsSecureMessage, null);
+                                return new BSRequest(builder.body, builder.metaData, builder.security, builder.version, builder.channel, builder.bsSecureMessage);
                             }
                             throw new IllegalStateException(CommonHelpers.concatTwoStrings("Missing required properties:", concatTwoStrings));
                         }

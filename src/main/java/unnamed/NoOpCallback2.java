@@ -8,12 +8,12 @@ public class NoOpCallback2 implements ResponseCallback {
     }
 
     @Override
-    public void onError(ServiceResponse response) {
+    public void onError(JsonObject response) {
 
     }
 
     @Override
-    public void onReceiptReady(ServiceResponse response) {
+    public void onReceiptReady(JsonObject response) {
 
     }
 }

@@ -389,7 +389,7 @@ public class NotificationHelper {
         customerOperation.customerOperationId = customerOperationResponseId;
         notificationAlert.customerOperation = customerOperation;
         SystemUser systemUser = new SystemUser();
-        systemUser.userId = SessionHelper.getSystemUserId();
+        systemUser.userId = BanelcoSessionHelper.getSystemUserId();
         notificationAlert.systemUser = systemUser;
     }
 
@@ -436,7 +436,7 @@ public class NotificationHelper {
             notification.updateJson();
             JsonObject output = notification.json;
             //add data necesario para el request
-            addAlertProcessData(productItem.getCustomerOperationId(), SessionHelper.getSystemUserId(), output.getJsonObject(NOTIFICATION_PATH), type);
+            addAlertProcessData(productItem.getCustomerOperationId(), BanelcoSessionHelper.getSystemUserId(), output.getJsonObject(NOTIFICATION_PATH), type);
 
 
             // Added only after the process data succeeds, so any failure returns an empty array
@@ -681,7 +681,7 @@ public class NotificationHelper {
      * array with the given shipping. An element that fails is logged and still sent.
      */
     public static void modifyAlerts(String customerOperationId, MeansShipping means, final MacroAppCompatActivity activity, final ReceiptCallback callback) {
-        String userId = SessionHelper.getSystemUserId();
+        String userId = BanelcoSessionHelper.getSystemUserId();
         ConfigManager3 manager = ConfigManager3.getInstance();
         JsonArray jsonBase = (JsonArray) manager.get(manager.buildKey(NotificationHelper.WF_ASSOCIATED_NOTIFICATIONS_ALERT, "08-05"));
 
@@ -701,7 +701,7 @@ public class NotificationHelper {
         // The shipping type is fixed to MAIL here and again in submitAlerts.
         means.putValue("meansShipping.shippingTypeId", "MAIL");
         means.value = email;
-        String userId = SessionHelper.getSystemUserId();
+        String userId = BanelcoSessionHelper.getSystemUserId();
 
         // Peticion para insertar el means shipping
         InsertMeansShippingRequest insRequest = new InsertMeansShippingRequest(means, userId);

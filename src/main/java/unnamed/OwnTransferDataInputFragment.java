@@ -103,12 +103,12 @@ public class OwnTransferDataInputFragment extends BaseTransferFragment {
                                 // only on a soft-token mobile session. Otherwise a connection
                                 // error is shown.
                                 if (TextUtils.isEmpty(((AccountItem) loadCreditAccounts.get(position)).customerOperationId)) {
-                                    if (SessionHelper.isSoftTokenMobile()) {
+                                    if (BanelcoSessionHelper.isSoftTokenMobile()) {
                                         OwnTransferDataInputFragment.this.bindAccount((AccountItem) OwnTransferDataInputFragment.this.mCreditAccountsSpinner.getSelectedItem(), true);
                                     } else {
                                         ((MacroAppCompatActivity) OwnTransferDataInputFragment.this.getActivity()).showConnectionError(true);
                                     }
-                                } else if (SessionHelper.getAccountItems().size() > 1) {
+                                } else if (BanelcoSessionHelper.getAccountItems().size() > 1) {
                                     OwnTransferDataInputFragment ownTransferDataInputFragment = OwnTransferDataInputFragment.this;
                                     AccountItem selectedItem = (AccountItem) ownTransferDataInputFragment.mCreditAccountsSpinner.getSelectedItem();
                                     MacroAppCompatActivity activity = (MacroAppCompatActivity) ownTransferDataInputFragment.getActivity();
@@ -147,7 +147,7 @@ public class OwnTransferDataInputFragment extends BaseTransferFragment {
                 try {
                     // Continue only reaches the presenter on a soft-token mobile session.
                     // Otherwise it shows a connection error.
-                    if (SessionHelper.isSoftTokenMobile()) {
+                    if (BanelcoSessionHelper.isSoftTokenMobile()) {
                         OwnTransferDataInputFragment.this.presenter.onContinueClicked();
                     } else {
                         ((MacroAppCompatActivity) OwnTransferDataInputFragment.this.getActivity()).showConnectionError(true);

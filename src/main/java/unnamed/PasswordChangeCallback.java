@@ -69,7 +69,7 @@ public class PasswordChangeCallback implements ReceiptCallback {
                 // ATM logins first record the CRED_CAMBIO_CLAVE_ATM restriction when that flow is
                 // allowed.
                 if (host.mLoginAtm && ExclusionChecker.isFlowAllowed("CRED_CAMBIO_CLAVE_ATM", host.getContext())) {
-                    new InsertCustomerRestrictionRequest(SessionHelper.getIdentificationNumber(), SessionHelper.getIdentificationTypeMnemonic(), "CRED_CAMBIO_CLAVE_ATM").execute(new ReceiptCallback() {
+                    new InsertCustomerRestrictionRequest(BanelcoSessionHelper.getIdentificationNumber(), BanelcoSessionHelper.getIdentificationTypeMnemonic(), "CRED_CAMBIO_CLAVE_ATM").execute(new ReceiptCallback() {
                         @Override
                         public void onError(JsonObject error) {
                             // A failed restriction request does not block: verification goes on

@@ -57,7 +57,7 @@ public final class ProcessJudicialPaymentCall extends SuspendLambda implements F
         ResultKt.throwOnFailure(data);
         Outcome success2;
         try {
-            JsonPayload sendRequest = BSRequestManager.sendRequest(new ProcessJudicialPaymentRequest(this.userData, this.token, this.selectResponse, this.account, this.securityHeader).build());
+            JsonObject sendRequest = BSRequestManager.sendRequest(new ProcessJudicialPaymentRequest(this.userData, this.token, this.selectResponse, this.account, this.securityHeader).build());
             // The payload is turned back into a string and parsed by Gson into the typed response.
             Object fromJson = new Gson().fromJson(sendRequest.toString(), ProcessAccountJudicialPaymentResponse.class);
             Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(\n       \u2026ss.java\n                )");

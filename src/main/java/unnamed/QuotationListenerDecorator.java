@@ -21,7 +21,7 @@ public class QuotationListenerDecorator implements ReceiptCallback {
      * Caches the quotBuy and quotSale values of the response, then forwards it.
      */
     @Override
-    public void onReceiptReady(ServiceResponse receipt) {
+    public void onReceiptReady(JsonObject receipt) {
         WorkflowConfig buyConfig = WorkflowConfig.getInstance();
         // Keys are scoped by the activity's functionality, so each functionality caches its own
         // quote values.
@@ -34,7 +34,7 @@ public class QuotationListenerDecorator implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ServiceResponse receipt) {
+    public void onError(JsonObject receipt) {
         // Errors skip caching and go straight to the delegate.
         delegate.onError(receipt);
     }

@@ -36,7 +36,7 @@ public class RechargeInvoiceCallback implements ReceiptCallback
     public void onReceiptReady(u89 jsonObject) {
         // The dialog is dismissed before anything else so that it is gone whatever the outcome.
         ProgressDialogManager.getInstance().dismissDialog();
-        String sessionId = SessionHelper.getSystemUserId();
+        String sessionId = BanelcoSessionHelper.getSystemUserId();
         // Copies the user id from SessionHelper into SystemUserSession before any screen is shown.
         SystemUserSession.Companion.setSystemUserId(sessionId);
         ArrayList<Invoice> invoices = new ArrayList<>();
@@ -51,7 +51,7 @@ public class RechargeInvoiceCallback implements ReceiptCallback
         // With no invoices, soft-token mobile users go to recharge with no invoice and all other
         // users see a connection error.
         if (invoices.isEmpty()) {
-            if (SessionHelper.isSoftTokenMobile()) {
+            if (BanelcoSessionHelper.isSoftTokenMobile()) {
                 activity.showRechargeService(null,this.company);
             } else{
                 activity.showConnectionError(false);

@@ -22,7 +22,7 @@ public class RequestSender implements ClientContext {
         this.featureId = featureId;
     }
 
-    public ServiceResponse sendRequest(ApiRequest request) throws CmmException {
+    public JsonObject sendRequest(ApiRequest request) throws CmmException {
         // With dummies enabled, the response comes from local dummy JSON keyed by service name,
         // and nothing else runs.
         if (MessageBundleUtils.isDummiesEnabled()) {
@@ -55,34 +55,34 @@ public class RequestSender implements ClientContext {
      * Runs on the shared thread pool, so several requests can be in flight at once. The callback
      * arrives through onPostExecute on the main thread.
      */
-    public void sendRequestAsync(ApiRequest request, ResultCallback2<ServiceResponse> listener) {
+    public void sendRequestAsync(ApiRequest request, ResultCallback2<JsonObject> listener) {
         (new SendTask(listener)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new ApiRequest[]{request});
     }
 
-    public class SendTask extends AsyncTask<ApiRequest, Void, ServiceResponse> {
+    public class SendTask extends AsyncTask<ApiRequest, Void, JsonObject> {
         public CMMError cmmError = null;
-        public final ResultCallback2<ServiceResponse> listener;
+        public final ResultCallback2<JsonObject> listener;
 
-        public SendTask(ResultCallback2<ServiceResponse> listener) {
+        public SendTask(ResultCallback2<JsonObject> listener) {
             this.listener = listener;
         }
 
         @Override
-        public ServiceResponse doInBackground(ApiRequest... params) {
-            ServiceResponse result;
+        public JsonObject doInBackground(ApiRequest... params) {
+            JsonObject result;
             try {
                 // Only the first request is sent.
                 result = RequestSender.this.sendRequest(params[0]);
             } catch (CmmException cmmEx) {
                 this.cmmError = cmmEx.cmmError;
-                result = new ServiceResponse();
+                result = new JsonObject();
             }
 
             return result;
         }
 
         @Override
-        public void onPostExecute(ServiceResponse result) {
+        public void onPostExecute(JsonObject result) {
             // The listener gets exactly one call, and a recorded error takes precedence over the
             // result.
             if (this.cmmError != null) {

@@ -22,14 +22,14 @@ public class RespondentUserCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(ServiceResponse request) {
+    public void onReceiptReady(JsonObject request) {
         // The user must be an $AutoValue_RespondentUser, or the cast throws.
         FaceValidator.sendStatistic(presenter, (($AutoValue_RespondentUser) user).userId, EnrollmentSteps.RENAPER, "17050", false);
 
     }
 
     @Override
-    public void onError(ServiceResponse error) {
+    public void onError(JsonObject error) {
         FaceValidator.sendStatistic(presenter, (($AutoValue_RespondentUser) user).userId, EnrollmentSteps.RENAPER, "17050", true);
 
         // The parsed error becomes a fatal step with the general attempt limit. The listener must

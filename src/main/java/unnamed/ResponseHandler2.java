@@ -19,7 +19,7 @@ public class ResponseHandler2 implements ReceiptCallback {
     @Override
     public void onReceiptReady(JsonObject j) {
         try {
-            AppContextHolder holder = AppContextHolder.getInstance();
+            ConfigManager3 holder = ConfigManager3.getInstance();
             String familyName = SessionKeyHelper.getOperationsKey(SessionKeyHelper.ProductFamily.FIXED_TERM);
             JsonObject jsonObject2 = new JsonObject();
             // Only this family's entry is copied into a new object, which is saved under the
@@ -27,7 +27,7 @@ public class ResponseHandler2 implements ReceiptCallback {
             jsonObject2.put(SessionKeyHelper.ProductFamily.FIXED_TERM.familyName, j.get(SessionKeyHelper.ProductFamily.FIXED_TERM.familyName));
             PersonData.putSessionJson(jsonObject2, familyName, holder.context);
 
-            AppContextHolder holder2 = AppContextHolder.getInstance();
+            ConfigManager3 holder2 = ConfigManager3.getInstance();
             String familyName2 = SessionKeyHelper.getOperationsKey(SessionKeyHelper.ProductFamily.MUTUAL_FUND);
             JsonObject jSonFondos = new JsonObject();
             jSonFondos.put(SessionKeyHelper.ProductFamily.MUTUAL_FUND.familyName, j.get(SessionKeyHelper.ProductFamily.MUTUAL_FUND.familyName));

@@ -17,12 +17,12 @@ public class ResultCallbackWrapper implements ReceiptCallback {
     }
 
     @Override
-    public void onError(final ServiceResponse res) {
+    public void onError(final JsonObject res) {
         this.delegate.onError(res);
     }
 
     @Override
-    public void onReceiptReady(final ServiceResponse res) {
+    public void onReceiptReady(final JsonObject res) {
         try {
             if (!this.markers.isEmpty()) {
                 final ConfigManager3 configManager = ConfigManager3.getInstance();

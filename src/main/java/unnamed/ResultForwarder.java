@@ -19,8 +19,8 @@ public class ResultForwarder  implements ResultCallback2 {
     @Override
     public void onSuccess(Object successJson) {
         // A success payload that parses as an error is reported through onError instead;
-        // successJson must be a JsonPayload.
-        CMMError error = CMMError.fromJsonOrNull((JsonPayload)successJson);
+        // successJson must be a JsonObject.
+        CMMError error = CMMError.fromJsonOrNull((JsonObject)successJson);
         if (error != null) {
             delegate.onError(error);
         } else {

@@ -15,7 +15,7 @@ public final class SessionCleanupCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(@NotNull ServiceResponse response) {
+    public void onError(@NotNull JsonObject response) {
         ParamChecks.checkNotNullParameter(response, "response");
         // On failure the session is cleared first, then the error is forwarded unchanged.
         EnableSuiteManager.Companion.clearSession(this.customerId);
@@ -23,7 +23,7 @@ public final class SessionCleanupCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(@NotNull ServiceResponse response) {
+    public void onReceiptReady(@NotNull JsonObject response) {
         ParamChecks.checkNotNullParameter(response, "response");
         // The response is processed for this customer before the delegate receives it.
         EnableSuiteManager.Companion.processResponse(response, this.customerId, true);

@@ -18,7 +18,7 @@ public class TermsDialogCallback implements ReceiptCallback
     }
 
     @Override
-    public void onError(ServiceResponse json)
+    public void onError(JsonObject json)
     {
         // requireActivity throws if the fragment is detached. The cast requires the host to be a
         // MacroAppCompatActivity.
@@ -28,7 +28,7 @@ public class TermsDialogCallback implements ReceiptCallback
     }
 
     @Override
-    public void onReceiptReady(ServiceResponse json)
+    public void onReceiptReady(JsonObject json)
     {
         ProgressDialogManager.getInstance().dismissDialog();
         ConfigManager3 configManager = ConfigManager3.getInstance();

@@ -41,7 +41,7 @@ public class TokenRefresher {
      * Si el access token sigue vigente, actualiza las credenciales de la petición con él y la realiza al servicio bs.
      * Si no, pide un nuevo token mientras queden reintentos.
      */
-    public JsonObject refreshAndExecute(RequestContext context, CachedResponse oAuthToken) {
+    public JsonObject refreshAndExecute(ApiRequest context, AuthToken oAuthToken) {
 
         // Without params there is nothing to call or refresh, so null is returned and no retry is
         // spent.
@@ -54,19 +54,22 @@ public class TokenRefresher {
             // The token must still be valid one second from now. A token that expires 500 ms after
             // now counts as expired and goes to refresh.
             Date updatedTime = new Date(new Date().getTime() + 1000);
-            validToken = updatedTime.before(oAuthToken.getExpireDate());
+            validToken = updatedTime.before(((AccessToken) oAuthToken).expireDate);
         } else {
             validToken = false;
         }
 
         if (validToken) {
 
-            CallServiceParams.Builder newParams = callServiceParams.toBuilder();
-            String auth = "Bearer " + oAuthToken.getAccessToken();
-            newParams.setCredentials(auth);
+            CallServiceParams.Builder newParams = new CallServiceParams.Builder();
+            newParams.bsConnection = callServiceParams.bsConnection;
+            newParams.requestAsXml = callServiceParams.requestAsXml;
+            newParams.appId = callServiceParams.appId;
+            String auth = "Bearer " + ((AccessToken) oAuthToken).accessToken;
+            newParams.credentials = auth;
             // The params are replaced so the new bearer credentials are also what fetchNewToken
             // sends to the token service.
-            callServiceParams = newParams.build();
+            callServiceParams = (CallServiceParams) newParams.build();
 
             JsonObject json = bsCallService.callService(callServiceParams, context);
             // canRecall always returns false, so once the call is made its response is always
@@ -87,13 +90,13 @@ public class TokenRefresher {
     }
 
 
-    public final JsonObject fetchNewToken(RequestContext context) {
+    public final JsonObject fetchNewToken(ApiRequest context) {
 
        // The count goes up before the request, so even a failed refresh uses up one retry. This
        // bounds the recursion through refreshAndExecute.
        recall ++;
 
-        HttpRequestConfig config = callServiceParams.bsConnection();
+        HttpRequestConfig config = callServiceParams.bsConnection;
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(config.bsUrl)
                 .client(bsPostHandler.buildHttpClient(config))
@@ -106,7 +109,7 @@ public class TokenRefresher {
         RequestBody refreshToken = RequestBody.create(MediaType.parse("text/plain"), this.refreshToken);
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), "refresh_token");
 
-        Call<JsonObject> call = oAuthService.requestOAuthToken(callServiceParams.credentials(), config.checkme, config.token, config.appVersion, config.joinCookies(), refreshToken, body);
+        Call<JsonObject> call = oAuthService.requestOAuthToken(callServiceParams.credentials, config.checkme, config.token, config.appVersion, config.joinCookies(), refreshToken, body);
 
         // Starts empty so that an IOException or a null parse still gives JSON with no access
         // token, which leads to the removal branch.
@@ -121,15 +124,15 @@ public class TokenRefresher {
         }
 
         // Con un access token nuevo se guarda en la sesión y se reintenta; si no, se borra y se devuelve la respuesta
-        CachedResponse authToken = CachedResponse.fromJson(responseJson);
-        if (!TextUtils.isEmpty(authToken.getAccessToken())) {
-            sessionManager.saveToken(callServiceParams.appId(), authToken);
+        AuthToken authToken = AuthToken.fromJson(responseJson);
+        if (!TextUtils.isEmpty(((AccessToken) authToken).accessToken)) {
+            sessionManager.saveToken(callServiceParams.appId, authToken);
 
             // This recursion is bounded because recall is never reset.
             return refreshAndExecute(context,authToken);
 
         }else {
-            sessionManager.removeToken(callServiceParams.appId());
+            sessionManager.removeToken(callServiceParams.appId);
             return responseJson;
         }
     }

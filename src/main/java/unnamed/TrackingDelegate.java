@@ -54,7 +54,7 @@ public class TrackingDelegate implements ReceiptCallback{
             trackingEvent.keysMapping.put("loanFixed", "wf.loanFixed");
             trackingEvent.keysMapping.put("generic.isUvi", "wf.isUvi");
 
-            AppContextHolder.getInstance().trackReceipt(trackingEvent, jsonObjectn, functionality);
+            ConfigManager3.getInstance().trackReceipt(trackingEvent, jsonObjectn, functionality);
 
         } catch (final Exception e) {
 

@@ -27,7 +27,7 @@ public class TransactionCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ServiceResponse error) {
+    public void onError(JsonObject error) {
         presenter.handleCustomerError(error, session);
     }
 
@@ -36,7 +36,7 @@ public class TransactionCallback implements ReceiptCallback {
      * begins with the stored values, in that order.
      */
     @Override
-    public void onReceiptReady(ServiceResponse receipt) {
+    public void onReceiptReady(JsonObject receipt) {
         presenter.handleCustomerError(receipt, session);
         presenter.startCountdown(session);
         presenter.startVerification(user, reference, secure, parameters, description, session);

@@ -15,14 +15,14 @@ public class TransfersGeneralCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(ServiceResponse response) {
+    public void onError(JsonObject response) {
         Analytics2.getInstance().dismissDialog();
         TransfersGeneralActivity.reenableSubmitButton(activity);
         activity.showErrorResponse(response, false);
     }
 
     @Override
-    public void onReceiptReady(ServiceResponse response) {
+    public void onReceiptReady(JsonObject response) {
         GetEnumRes.Success successRes = (GetEnumRes.Success) GetEnumRes.parse(response);
         Analytics2 analytics = Analytics2.getInstance();
         analytics.dismissDialog();

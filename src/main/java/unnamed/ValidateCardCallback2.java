@@ -14,7 +14,7 @@ public class ValidateCardCallback2 implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(ServiceResponse response) {
+    public void onReceiptReady(JsonObject response) {
         GetEnumRes enumResponse = GetEnumRes.parse(response);
 
         activity.mSuccessEnum = (GetEnumRes.Success) enumResponse;
@@ -22,7 +22,7 @@ public class ValidateCardCallback2 implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ServiceResponse error) {
+    public void onError(JsonObject error) {
         ValidateCardActivity.showServiceError(activity, error);
     }
 }

@@ -13,16 +13,16 @@ public class WfParamsCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(ServiceResponse response) {
+    public void onReceiptReady(JsonObject response) {
         MacroAppCompatActivity activity = this.activity;
         // The three values are saved per functionality. If one save throws, the later ones are
         // skipped, but the delegate is still notified below.
         try {
-            AppContextHolder appState = AppContextHolder.getInstance();
+            ConfigManager3 appState = ConfigManager3.getInstance();
             JsonUtils.saveValue(response.get("keyType"), appState.getValue("wf.keyType", activity.getFunctionality()), appState.context);
-            appState = AppContextHolder.getInstance();
+            appState = ConfigManager3.getInstance();
             JsonUtils.saveValue(response.get("generic"), appState.getValue("wf.generic", activity.getFunctionality()), appState.context);
-            appState = AppContextHolder.getInstance();
+            appState = ConfigManager3.getInstance();
             JsonUtils.saveValue(response.get("customer"), appState.getValue("wf.customer", activity.getFunctionality()), appState.context);
         } catch (Exception e) {
             e.printStackTrace();
@@ -32,7 +32,7 @@ public class WfParamsCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ServiceResponse jse) {
+    public void onError(JsonObject jse) {
         this.delegate.onError(jse);
     }
 }

@@ -26,7 +26,7 @@ public class xg1 implements ViewModelProvider.Factory {
     @NonNull
     @Override
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-        UserSession userSession = SessionHelper.buildUserSession();
+        UserSession userSession = BanelcoSessionHelper.buildUserSession();
         // Reads userId through the $AutoValue_UserSession cast, so buildUserSession must return
         // that subclass or a ClassCastException is thrown.
         RequestSender requestSender = new RequestSender(context, (($AutoValue_UserSession) userSession).userId);

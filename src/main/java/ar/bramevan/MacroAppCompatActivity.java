@@ -60,6 +60,7 @@ import unnamed.ReceiptCallback;
 import unnamed.RootConstants;
 import unnamed.RootLog;
 import unnamed.SessionHelper;
+import unnamed.BanelcoSessionHelper;
 import unnamed.SpokenTextUtils;
 import unnamed.SurveyIntercept;
 import unnamed.ThemeColor;
@@ -916,7 +917,7 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
     }
 
     public UserData buildUserData() {
-        UserSession userSession = SessionHelper.buildUserSession();
+        UserSession userSession = BanelcoSessionHelper.buildUserSession();
         return UserData.empty()
                 .toBuilder()
                 .setUserId(userSession.getUserId())

@@ -67,7 +67,8 @@ import unnamed.ProgressDialogManager;
 import unnamed.ReceiptCallback;
 import unnamed.ResponseMessage;
 import unnamed.ServiceErrors;
-import unnamed.SessionHelper;
+
+import unnamed.BanelcoSessionHelper;
 import unnamed.SmsType;
 import unnamed.SucursalMessageCallback;
 import unnamed.TextHelper;
@@ -384,7 +385,7 @@ public class AdvanceSalaryActivity
 
         // The security header is fetched first. LoanAdvanceCallback then carries the built advance
         // and the confirm callback.
-        AuthenticationHelper.fetchSecurityHeader(SessionHelper.buildUserSession(), this, new LoanAdvanceCallback(loanAdvanceSalary, callback, this));
+        AuthenticationHelper.fetchSecurityHeader(BanelcoSessionHelper.buildUserSession(), this, new LoanAdvanceCallback(loanAdvanceSalary, callback, this));
     }
 
     /**
@@ -400,7 +401,7 @@ public class AdvanceSalaryActivity
 
         // The SMS challenge path is taken only with a mobile soft token. Otherwise a connection
         // error is shown and nothing is requested.
-        if(SessionHelper.isSoftTokenMobile()) {
+        if(BanelcoSessionHelper.isSoftTokenMobile()) {
 
             checkCustomerStatus((($AutoValue_UserData) muserData).systemUserId);
 

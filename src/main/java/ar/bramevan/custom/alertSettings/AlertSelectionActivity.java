@@ -29,7 +29,7 @@ import unnamed.DynatraceInstrumentation;
 import unnamed.NotificationHelper;
 import unnamed.ProgressDialogManager;
 import unnamed.ReceiptCallback;
-import unnamed.ServiceResponse;
+import unnamed.JsonObject;
 import unnamed.ShippingEmailFragment;
 
 /**
@@ -220,10 +220,10 @@ public class AlertSelectionActivity extends MacroAppCompatActivity implements Sh
 			ProgressDialogManager.getInstance().showDialog(this);
 			NotificationHelper.sendMailShipping(meansShipping.value, this, new ReceiptCallback() {
 				@Override
-				public void onReceiptReady(ServiceResponse receiptData) {
+				public void onReceiptReady(JsonObject receiptData) {
 					NotificationHelper.modifyAlerts(operationId, meansShipping, AlertSelectionActivity.this, new ReceiptCallback() {
 						@Override
-						public void onReceiptReady(ServiceResponse receiptData) {
+						public void onReceiptReady(JsonObject receiptData) {
                             ProgressDialogManager.getInstance().dismissDialog();
                             // A receipt can arrive successfully and still report unprocessed
                             // notifications. That case shows an error instead of the success
@@ -237,7 +237,7 @@ public class AlertSelectionActivity extends MacroAppCompatActivity implements Sh
 						}
 
 						@Override
-						public void onError(ServiceResponse receiptData) {
+						public void onError(JsonObject receiptData) {
 							ProgressDialogManager.getInstance().dismissDialog();
 							showApiError(receiptData, false);
 						}
@@ -245,7 +245,7 @@ public class AlertSelectionActivity extends MacroAppCompatActivity implements Sh
 				}
 
 				@Override
-				public void onError(ServiceResponse receiptData) {
+				public void onError(JsonObject receiptData) {
 					ProgressDialogManager.getInstance().dismissDialog();
 					AlertSelectionActivity.this.showApiError(receiptData, false);
 				}
@@ -254,7 +254,7 @@ public class AlertSelectionActivity extends MacroAppCompatActivity implements Sh
 			ProgressDialogManager.getInstance().showDialog(this);
 			NotificationHelper.modifyAlerts(operationId, meansShipping, this, new ReceiptCallback() {
 				@Override
-				public void onReceiptReady(ServiceResponse receiptData) {
+				public void onReceiptReady(JsonObject receiptData) {
                     ProgressDialogManager.getInstance().dismissDialog();
                     if (NotificationHelper.hasNonProcessedNotifications(receiptData)) {
 						// On this path the message comes from the receipt's error description,
@@ -266,7 +266,7 @@ public class AlertSelectionActivity extends MacroAppCompatActivity implements Sh
                 }
 
 				@Override
-				public void onError(ServiceResponse receiptData) {
+				public void onError(JsonObject receiptData) {
 					ProgressDialogManager.getInstance().dismissDialog();
 					showApiError(receiptData, false);
 				}

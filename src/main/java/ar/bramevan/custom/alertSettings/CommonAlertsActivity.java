@@ -20,7 +20,7 @@ import unnamed.NotificationsDecorator;
 import unnamed.ProductAdapter;
 import unnamed.ProgressDialogManager;
 import unnamed.ReceiptCallback;
-import unnamed.ServiceResponse;
+import unnamed.JsonObject;
 
 /**
  * Shared selection flow: it loads notification settings for a chosen product and opens the
@@ -88,12 +88,12 @@ public class CommonAlertsActivity extends MacroAppCompatActivity implements Prod
                 String operationId = productItem.getCustomerOperationId();
                 final ReceiptCallback callback = new ReceiptCallback() {
                     @Override
-                    public void onReceiptReady(ServiceResponse receiptData) {
+                    public void onReceiptReady(JsonObject receiptData) {
                     loadAlerts(CommonAlertsActivity.this, productItem, true);
                     }
 
                     @Override
-                    public void onError(ServiceResponse receiptData) {
+                    public void onError(JsonObject receiptData) {
                         ProgressDialogManager.getInstance().dismissDialog();
                         showApiError(receiptData, false);
                     }
@@ -116,12 +116,12 @@ public class CommonAlertsActivity extends MacroAppCompatActivity implements Prod
         String operationId = productItem.getCustomerOperationId();
         final ReceiptCallback callback = new ReceiptCallback() {
             @Override
-            public void onReceiptReady(ServiceResponse receiptData) {
+            public void onReceiptReady(JsonObject receiptData) {
                 checkNotificationsAndOpen(CommonAlertsActivity.this, productItem);
             }
 
             @Override
-            public void onError(ServiceResponse receiptData) {
+            public void onError(JsonObject receiptData) {
                 ProgressDialogManager.getInstance().dismissDialog();
                 showApiError(receiptData, false);
             }

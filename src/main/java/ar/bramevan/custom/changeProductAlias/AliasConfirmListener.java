@@ -10,7 +10,8 @@ import unnamed.ClickTracker;
 import unnamed.ClickTracker2;
 import unnamed.ModifyCustomerOperationRequest;
 import unnamed.ProgressDialogManager;
-import unnamed.SessionHelper;
+
+import unnamed.BanelcoSessionHelper;
 
 /**
  * Handles the confirm tap: validates the field, shows progress and sends the rename request.
@@ -43,9 +44,9 @@ public class AliasConfirmListener implements View.OnClickListener {
                 AliasRequestCallback rc = new AliasRequestCallback(this, newAlias);
                 ModifyCustomerOperationRequest request = new ModifyCustomerOperationRequest(
                                 customerOperationId,
-                                SessionHelper.getChannelMnemonic(),
+                                BanelcoSessionHelper.getChannelMnemonic(),
                                 newAlias,
-                                SessionHelper.getUserId());
+                                BanelcoSessionHelper.getUserId());
                 // The activity's CHANNEL string is passed to execute.
                 request.execute(mac.getScreenTitle(), rc);
             }

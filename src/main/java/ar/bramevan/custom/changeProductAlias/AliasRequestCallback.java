@@ -11,7 +11,8 @@ import unnamed.JsonObject;
 import unnamed.JsonUtils;
 import unnamed.ProgressDialogManager;
 import unnamed.ReceiptCallback;
-import unnamed.SessionHelper;
+
+import unnamed.BanelcoSessionHelper;
 
 /**
  * Applies a successful rename to the activity result and the session's cached operation.
@@ -36,19 +37,19 @@ public class AliasRequestCallback implements ReceiptCallback {
         activity.newAlias = newAlias;
 
         String productFamilyMnemonic = item.productFamilyMnemonic;
-        SessionHelper.ProductFamily productFamily;
+        BanelcoSessionHelper.ProductFamily productFamily;
         // Matching ignores case. A null or unknown mnemonic falls through to FIXED_TERM.
-        if (SessionHelper.ProductFamily.ACCOUNT.productFamilyMnemonic.equalsIgnoreCase(productFamilyMnemonic)) {
-            productFamily = SessionHelper.ProductFamily.ACCOUNT;
-        } else if (SessionHelper.ProductFamily.CREDIT_CARD.productFamilyMnemonic.equalsIgnoreCase(productFamilyMnemonic)) {
-            productFamily = SessionHelper.ProductFamily.CREDIT_CARD;
-        } else if (SessionHelper.ProductFamily.LOAN.productFamilyMnemonic.equalsIgnoreCase(productFamilyMnemonic)) {
-            productFamily = SessionHelper.ProductFamily.LOAN;
+        if (BanelcoSessionHelper.ProductFamily.ACCOUNT.productFamilyMnemonic.equalsIgnoreCase(productFamilyMnemonic)) {
+            productFamily = BanelcoSessionHelper.ProductFamily.ACCOUNT;
+        } else if (BanelcoSessionHelper.ProductFamily.CREDIT_CARD.productFamilyMnemonic.equalsIgnoreCase(productFamilyMnemonic)) {
+            productFamily = BanelcoSessionHelper.ProductFamily.CREDIT_CARD;
+        } else if (BanelcoSessionHelper.ProductFamily.LOAN.productFamilyMnemonic.equalsIgnoreCase(productFamilyMnemonic)) {
+            productFamily = BanelcoSessionHelper.ProductFamily.LOAN;
         } else {
-            productFamily = SessionHelper.ProductFamily.FIXED_TERM;
+            productFamily = BanelcoSessionHelper.ProductFamily.FIXED_TERM;
         }
 
-        JsonObject co = SessionHelper.findOperationById(
+        JsonObject co = BanelcoSessionHelper.findOperationById(
                 item.getCustomerOperationId(),
                 productFamily);
 
@@ -56,7 +57,7 @@ public class AliasRequestCallback implements ReceiptCallback {
         // if the operation is not found.
         if (co != null) {
             JsonUtils.setValueAtPath("customerOperationPermission.customerOperation.shortDesc", newAlias, co);
-            SessionHelper.markFamilyReload(productFamily);
+            BanelcoSessionHelper.markFamilyReload(productFamily);
         }
 
         ProgressDialogManager.getInstance().dismissDialog();

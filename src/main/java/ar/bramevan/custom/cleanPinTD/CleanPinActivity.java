@@ -34,7 +34,8 @@ import unnamed.MacroUtils;
 import unnamed.MoneyFormat;
 import unnamed.ProgressDialogManager;
 import unnamed.ReceiptCallback;
-import unnamed.SessionHelper;
+
+import unnamed.BanelcoSessionHelper;
 
 /**
  * Lists the debit cards allowed for FUNCTIONALITY and asks for confirmation. It then fetches a
@@ -180,9 +181,9 @@ public class CleanPinActivity
                 this.getFunctionality(),
                 new CleanPinRequest(tdNumber, receiptCallback, this),
                 false,
-                SessionHelper.getIdentificationTypeMnemonic(),
-                SessionHelper.getIdentificationNumber(),
-                SessionHelper.getUserHandle()
+                BanelcoSessionHelper.getIdentificationTypeMnemonic(),
+                BanelcoSessionHelper.getIdentificationNumber(),
+                BanelcoSessionHelper.getUserHandle()
         );
     }
 

@@ -32,7 +32,8 @@ import unnamed.ProgressDialogManager;
 import unnamed.DelegatingStepCallback;
 import unnamed.EmptyCallback2;
 import unnamed.InsertStatisticRequest;
-import unnamed.SessionHelper;
+
+import unnamed.BanelcoSessionHelper;
 import unnamed.DynatraceInstrumentation;
 import unnamed.ClickTracker;
 
@@ -86,7 +87,7 @@ public class OwnFundsFragment extends Fragment {
         // requests below.
         MacroAppCompatActivity macroAppCompatActivity = (MacroAppCompatActivity) getActivity();
         // Insert the execution statistic for this screen
-        ExecutingOperatorBody operatorBody = new ExecutingOperatorBody(SessionHelper.getUserId());
+        ExecutingOperatorBody operatorBody = new ExecutingOperatorBody(BanelcoSessionHelper.getUserId());
         EmptyCallback2 statisticCallback = new EmptyCallback2();
         StatisticEntity statistic = new StatisticEntity();
         statistic.currency = CommonHelpers.currencyOf("80");
@@ -118,7 +119,7 @@ public class OwnFundsFragment extends Fragment {
                 // setting up the request throws.
                 try {
                     ProgressDialogManager.getInstance().showDialog(getActivity());
-                    final MutualFundBalanceRequest request = new MutualFundBalanceRequest(SessionHelper.getUserId());
+                    final MutualFundBalanceRequest request = new MutualFundBalanceRequest(BanelcoSessionHelper.getUserId());
                     // requireActivity throws IllegalStateException if the fragment is no longer
                     // attached when the click runs.
                     String functionalityScreen = ((MacroAppCompatActivity) requireActivity()).getScreenTitle();

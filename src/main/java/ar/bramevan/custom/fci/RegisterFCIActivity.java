@@ -36,7 +36,8 @@ import unnamed.JsonUtils;
 import unnamed.MoneyFormat;
 import unnamed.ProgressDialogManager;
 import unnamed.JsonObject;
-import unnamed.SessionHelper;
+
+import unnamed.BanelcoSessionHelper;
 import unnamed.GeneralErrorFragment3;
 import unnamed.DynatraceInstrumentation;
 import unnamed.ClickTracker;
@@ -73,7 +74,7 @@ public class RegisterFCIActivity extends MacroAppCompatActivity implements
         ft.replace(2131363123, fragment);
         ft.commit();
 
-        String firstUserProductOperator = SessionHelper.getSystemUserId();
+        String firstUserProductOperator = BanelcoSessionHelper.getSystemUserId();
         // This runs after the form fragment is committed. Commit is asynchronous, so the
         // fragment's views do not exist yet at this point.
         SystemUserSession.Companion.setUserId(firstUserProductOperator);
@@ -283,8 +284,8 @@ public class RegisterFCIActivity extends MacroAppCompatActivity implements
         hideBackButton();
 
         // Mark account and mutual fund products for reload
-        SessionHelper.markFamilyReload(SessionHelper.ProductFamily.ACCOUNT);
-        SessionHelper.markFamilyReload(SessionHelper.ProductFamily.MUTUAL_FUND);
+        BanelcoSessionHelper.markFamilyReload(BanelcoSessionHelper.ProductFamily.ACCOUNT);
+        BanelcoSessionHelper.markFamilyReload(BanelcoSessionHelper.ProductFamily.MUTUAL_FUND);
 
         Fragment fragment = new SubscriptionResultFragment();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();

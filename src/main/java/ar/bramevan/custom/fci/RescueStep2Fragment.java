@@ -36,7 +36,7 @@ import unnamed.RescueStep2Callback;
 import unnamed.ContentStateFragment;
 import unnamed.MoneyFormat;
 import unnamed.ProgressDialogManager;
-import unnamed.ServiceResponse;
+import unnamed.JsonObject;
 import unnamed.BanelcoSessionHelper;
 
 /**
@@ -332,14 +332,14 @@ public class RescueStep2Fragment extends ContentStateFragment {
                 FciFlows.fetchFundProcess(acct, mFund, mFund.mutualFund, isNewAccount,
                         new ReceiptCallback() {
                             @Override
-                            public void onError(ServiceResponse response) {
+                            public void onError(JsonObject response) {
                                 ProgressDialogManager.getInstance().dismissDialog();
                                 RescueStep2Fragment.this.handleServiceError(response);
                                 FciFlows.enableButtonDelayed(btnContinue2, 2000);
                             }
 
                             @Override
-                            public void onReceiptReady(ServiceResponse response) {
+                            public void onReceiptReady(JsonObject response) {
                                 ProgressDialogManager.getInstance().dismissDialog();
                                 RescueType rescueType;
                                 // The mnemonic reflects the answer given in the total-rescue

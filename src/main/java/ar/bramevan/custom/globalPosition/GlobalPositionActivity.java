@@ -106,7 +106,7 @@ import unnamed.AccountsFragment;
 import unnamed.AlertsSyncDecorator;
 import unnamed.AnalyticsTracker;
 import unnamed.AppComponents;
-import unnamed.AppContextHolder;
+import unnamed.ConfigManager3;
 import unnamed.AppSection;
 import unnamed.AppSessionStore;
 import unnamed.AuthenticationHelper;
@@ -429,7 +429,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
 
             TrackingEvent fe = new TrackingEvent();
             fe.keysMapping.put(elementName, pathValue);
-            AppContextHolder.getInstance().storeData(fe, data);
+            ConfigManager3.getInstance().storeData(fe, data);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -479,7 +479,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         boolean shouldShow = false;
 
         try {
-            Object property = JsonPathUtils.getValue("doNotShowCarousel", AppContextHolder.getInstance().context);
+            Object property = JsonPathUtils.getValue("doNotShowCarousel", ConfigManager3.getInstance().context);
 
             String name = BanelcoSessionHelper.getUserName();
 
@@ -552,7 +552,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                 // Marks the carousel as shown in the app context, so shouldShowCarousel returns
                 // false afterwards. It follows the log submission in the same try, so if that
                 // submission throws the flag is not written.
-                JsonPathUtils.putValue("true", "doNotShowCarousel", AppContextHolder.getInstance().context);
+                JsonPathUtils.putValue("true", "doNotShowCarousel", ConfigManager3.getInstance().context);
             } catch (Exception ex) {
                 CrashReporter.getInstance().recordException(ex);
             }
@@ -1372,7 +1372,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
     }
 
     public final void openNotifications() {
-        NotificationsActivity.sendNotificationsStatistic((String) JsonPathUtils.getValue("state", AppContextHolder.getInstance().context),
+        NotificationsActivity.sendNotificationsStatistic((String) JsonPathUtils.getValue("state", ConfigManager3.getInstance().context),
                 new NotificationsUpdateCallback(this));
         Intent intent = new Intent(this, NotificationsActivity.class);
         intent.putExtra("userData", viewModel.buildUserData());
@@ -1692,7 +1692,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
 
                 try {
                     // Any failure reading the flag counts as no reload.
-                    reloadMenu = "true".equals(JsonPathUtils.getValue("us.macroPremia.reload", AppContextHolder.getInstance().context));
+                    reloadMenu = "true".equals(JsonPathUtils.getValue("us.macroPremia.reload", ConfigManager3.getInstance().context));
                 } catch (Exception ex) {
                 }
 
@@ -1703,7 +1703,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                             2131623969, viewModel.savedState.userSession().securityItems()));
 
                     try {
-                        JsonPathUtils.putValue("false", "us.macroPremia.reload", AppContextHolder.getInstance().context);
+                        JsonPathUtils.putValue("false", "us.macroPremia.reload", ConfigManager3.getInstance().context);
                     } catch (Exception ex) {
                     }
                 }
@@ -1739,7 +1739,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                 String property = "us.lastAccessChannel.shortDesc";
                 // On failure the channel stays empty, and the access line is still shown with the
                 // date.
-                accessChannel = (String) JsonPathUtils.getValue(property, AppContextHolder.getInstance().context);
+                accessChannel = (String) JsonPathUtils.getValue(property, ConfigManager3.getInstance().context);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -1781,7 +1781,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
 
         try {
             String property = "us.alerts";
-            globalAlertList = (JsonArray) JsonPathUtils.getValue(property, AppContextHolder.getInstance().context);
+            globalAlertList = (JsonArray) JsonPathUtils.getValue(property, ConfigManager3.getInstance().context);
         } catch (Exception ex) {
             ex.printStackTrace();
             globalAlertList = null;

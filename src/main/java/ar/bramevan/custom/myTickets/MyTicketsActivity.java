@@ -32,7 +32,8 @@ import unnamed.LogMovementStep;
 import unnamed.MarginItemDecoration;
 import unnamed.MessageBuilder;
 import unnamed.ProgressDialogManager;
-import unnamed.SessionHelper;
+
+import unnamed.BanelcoSessionHelper;
 import unnamed.SingleSelectEnumSetByNameRequest;
 
 /**
@@ -113,7 +114,7 @@ public class MyTicketsActivity extends MacroAppCompatActivity implements LogMovA
         };
 
         GenericParamsBuilder builder = new GenericParamsBuilder();
-        builder.setChannelId(SessionHelper.getChannelMnemonic());
+        builder.setChannelId(BanelcoSessionHelper.getChannelMnemonic());
         builder.setCountry("ar");
         builder.setEnumName("CHANNEL");
         builder.setLanguage("es");

@@ -29,7 +29,8 @@ import unnamed.MessageBuilder;
 import unnamed.ProcessEmailInvoicePdfRequest;
 import unnamed.ProgressDialogManager;
 import unnamed.SendTicketCallback;
-import unnamed.SessionHelper;
+
+import unnamed.BanelcoSessionHelper;
 import unnamed.TicketEmailCallback;
 import unnamed.ValidatingCallback;
 import unnamed.WrappedException2;
@@ -148,8 +149,8 @@ public class SendTicketByEmailActivity extends MacroAppCompatActivity {
 
                         Customer customer = new Customer();
                         // The customer is identified from the current session.
-                        customer.identificationNumber = SessionHelper.getIdentificationNumber();
-                        customer.setIdentificationTypeMnemonic(SessionHelper.getIdentificationTypeMnemonic());
+                        customer.identificationNumber = BanelcoSessionHelper.getIdentificationNumber();
+                        customer.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeMnemonic());
 
                         // The stored jsonBody is parsed and sent as the ticket content.
                         JsonData json = new JsonData(mTicketPmc.jsonBody);

@@ -27,7 +27,7 @@ import unnamed.MacroUtils;
 import unnamed.PasswordFragment;
 import unnamed.ProgressDialogManager;
 import unnamed.ReceiptCallback;
-import unnamed.ServiceResponse;
+import unnamed.JsonObject;
 import unnamed.SoftTokenGenerationListener;
 
 /**
@@ -107,12 +107,12 @@ public class PhoneKeyGenerationActivity extends MacroAppCompatActivity implement
 
         ReceiptCallback callback = new ReceiptCallback() {
             @Override
-            public void onReceiptReady(ServiceResponse receipt) {
+            public void onReceiptReady(JsonObject receipt) {
                 showSuccessFragment(PhoneKeyGenerationActivity.this);
             }
 
             @Override
-            public void onError(ServiceResponse error) {
+            public void onError(JsonObject error) {
                 showErrorFragment(PhoneKeyGenerationActivity.this, error);
             }
         };
@@ -132,7 +132,7 @@ public class PhoneKeyGenerationActivity extends MacroAppCompatActivity implement
                 BanelcoSessionHelper.getUserHandle());
     }
 
-    public static void showErrorFragment(PhoneKeyGenerationActivity activity, ServiceResponse error) {
+    public static void showErrorFragment(PhoneKeyGenerationActivity activity, JsonObject error) {
         ProgressDialogManager.getInstance().dismissDialog();
         String errorMessage = MacroUtils.getErrorMessage(error);
         // With no message from the response, an event is logged with an empty value and the

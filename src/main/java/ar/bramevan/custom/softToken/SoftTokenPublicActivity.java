@@ -43,7 +43,7 @@ import unnamed.SoftTokenPublicStep1Fragment2;
 import unnamed.SoftTokenInitRequest;
 import unnamed.BSRequestManager;
 import unnamed.SoftTokenActivationConfirmFragment;
-import unnamed.ServiceResponse;
+import unnamed.JsonObject;
 import unnamed.SystemUserByIdentificationRequest;
 import unnamed.EnableSuiteManager;
 import unnamed.DeviceIdProvider;
@@ -115,12 +115,12 @@ public class SoftTokenPublicActivity extends MacroAppCompatActivity implements S
 
         ReceiptCallback receiptListener = new ReceiptCallback() {
             @Override
-            public void onReceiptReady(ServiceResponse jsonObject) {
+            public void onReceiptReady(JsonObject jsonObject) {
                 showIdentificationTypeStep(SoftTokenPublicActivity.this);
             }
 
             @Override
-            public void onError(ServiceResponse jsonObject) {
+            public void onError(JsonObject jsonObject) {
                 showApiError(jsonObject, true);
             }
         };
@@ -148,7 +148,7 @@ public class SoftTokenPublicActivity extends MacroAppCompatActivity implements S
     }
 
     /**
-     * A null identification-type list shows the API error with an empty ServiceResponse and no
+     * A null identification-type list shows the API error with an empty JsonObject and no
      * identity step.
      */
     public static void showIdentificationTypeStep(SoftTokenPublicActivity activity) {
@@ -194,7 +194,7 @@ public class SoftTokenPublicActivity extends MacroAppCompatActivity implements S
             transaction.replace(R.id.frame, step2);
             transaction.commit();
         } else
-            activity.showApiError(new ServiceResponse(), true);
+            activity.showApiError(new JsonObject(), true);
     }
 
     @Override
@@ -206,12 +206,12 @@ public class SoftTokenPublicActivity extends MacroAppCompatActivity implements S
         ProgressDialogManager.getInstance().showDialog(this);
         ReceiptCallback receiptListener = new ReceiptCallback() {
             @Override
-            public void onReceiptReady(ServiceResponse jsonObject) {
+            public void onReceiptReady(JsonObject jsonObject) {
                 saveIdentificationAndValidate(SoftTokenPublicActivity.this, idTypeMnemonic, idNumber, rememberId);
             }
 
             @Override
-            public void onError(ServiceResponse jsonObject) {
+            public void onError(JsonObject jsonObject) {
                 ProgressDialogManager.getInstance().dismissDialog();
                 showCustomerLookupError(SoftTokenPublicActivity.this, jsonObject);
             }
@@ -222,7 +222,7 @@ public class SoftTokenPublicActivity extends MacroAppCompatActivity implements S
         BSRequestManager.sendRequestAsync(new SystemUserByIdentificationRequest(idTypeMnemonic, idNumber, DeviceIdProvider.getChannelMnemonic()).buildMessage(CHANNEL), receiptListener);
     }
 
-    public static void showCustomerLookupError(SoftTokenPublicActivity activity, ServiceResponse responseJson) {
+    public static void showCustomerLookupError(SoftTokenPublicActivity activity, JsonObject responseJson) {
         // CUSTOMER_NOT_FOUND gets a local message. Any other error shows the server's message.
         String errorMessage = "CUSTOMER_NOT_FOUND".equals(MacroUtils.getErrorCmmCode(responseJson)) ? activity.getString(2131956420) : MacroUtils.getErrorMessage(responseJson);
 
@@ -333,14 +333,14 @@ public class SoftTokenPublicActivity extends MacroAppCompatActivity implements S
         ReceiptCallback receiptListener = new ReceiptCallback() {
 
             @Override
-            public void onError(ServiceResponse jsonObject) {
+            public void onError(JsonObject jsonObject) {
                 ProgressDialogManager.getInstance().dismissDialog();
                 // An error here still leads to the confirm step, the same as a non-DENY result.
                 showActivationConfirmFragment(SoftTokenPublicActivity.this);
             }
 
             @Override
-            public void onReceiptReady(ServiceResponse jsonObject) {
+            public void onReceiptReady(JsonObject jsonObject) {
                 ProgressDialogManager.getInstance().dismissDialog();
                 SecurityInfo securityInfo = SecurityInfo.fromJson(jsonObject);
                 // A missing action code throws NullPointerException. On DENY, the dialog is shown
@@ -364,13 +364,13 @@ public class SoftTokenPublicActivity extends MacroAppCompatActivity implements S
 
         ReceiptCallback receiptListener = new ReceiptCallback() {
             @Override
-            public void onReceiptReady(ServiceResponse jsonObject) {
+            public void onReceiptReady(JsonObject jsonObject) {
                 ProgressDialogManager.getInstance().dismissDialog();
                 showActivationOkFragment(SoftTokenPublicActivity.this);
             }
 
             @Override
-            public void onError(ServiceResponse jsonObject) {
+            public void onError(JsonObject jsonObject) {
                 ProgressDialogManager.getInstance().dismissDialog();
                 // Passes true, so finishIf receives true when the dialog closes.
                 showErrorDialog(SoftTokenPublicActivity.this, getString(2131955995), true);

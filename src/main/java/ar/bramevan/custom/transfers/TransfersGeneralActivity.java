@@ -59,7 +59,7 @@ import unnamed.TransferActionsFragment;
 import unnamed.SourceDataTransaction;
 import unnamed.AuthenticationHelper;
 import unnamed.TransferFormFragment;
-import unnamed.AppContextHolder;
+import unnamed.ConfigManager3;
 import unnamed.ParamsHelper;
 import unnamed.MyAccountData;
 import unnamed.ResponseCallback;
@@ -480,7 +480,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
     }
 
     public void resolveMessageType() {
-        AppContextHolder holder = AppContextHolder.getInstance();
+        ConfigManager3 holder = ConfigManager3.getInstance();
         String functionality = getFunctionality();
         // The product mnemonic is read from the workflow context, scoped by functionality when
         // there is one. mCreditAccountSet must be set before this runs.
@@ -532,7 +532,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                 // Any exception while reading or parsing the workflow account leaves
                 // creditAccountSet null. That routes the user to manual ownership entry below.
                 try {
-                    AppContextHolder holder = AppContextHolder.getInstance();
+                    ConfigManager3 holder = ConfigManager3.getInstance();
                     JsonObject creditAccountJson = (JsonObject) holder.getValue(functionality != null ? holder.getScopedKey("wf.creditAccountSet", functionality) : "wf.creditAccountSet");
                     JsonObject accountWrapper = new JsonObject();
                     accountWrapper.put("account", creditAccountJson);
@@ -602,7 +602,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
 
         String functionality = getFunctionality();
         try {
-            AppContextHolder holder = AppContextHolder.getInstance();
+            ConfigManager3 holder = ConfigManager3.getInstance();
             // The workflow slot is cleared before the ownership lookup. onSuccess then reads only
             // what this lookup wrote, never an account from an earlier attempt.
             JsonPathUtils.writePath(null, holder.getScopedKey("wf.creditAccountSet", functionality), holder.context);
@@ -676,7 +676,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
         popBackStack2();
         BanelcoSessionHelper.markFamilyReload(BanelcoSessionHelper.ProductFamily.ACCOUNT);
         try {
-            AppContextHolder holder = AppContextHolder.getInstance();
+            ConfigManager3 holder = ConfigManager3.getInstance();
             String pathA = "wf.banelcoDebitAccounts";
             JsonPathUtils.writePath(new JsonArray(), holder.getScopedKey(pathA, getFunctionality()), holder.context);
         } catch (Exception e) {

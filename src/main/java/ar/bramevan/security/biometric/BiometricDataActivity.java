@@ -50,7 +50,8 @@ import java.security.InvalidKeyException;
 import unnamed.AuthenticationRequest;
 import unnamed.AppUtils;
 import unnamed.BSRequestManager;
-import unnamed.SessionHelper;
+
+import unnamed.BanelcoSessionHelper;
 import unnamed.BiometricAuthHelper;
 import unnamed.BiometricCallback;
 import unnamed.BiometricCallbackAdapter;
@@ -247,7 +248,7 @@ public class BiometricDataActivity extends MacroAppCompatActivity implements Sel
 
         //endregion
 
-        if(SessionHelper.getUserSession().hasPermission(getString(2131955456)))
+        if(BanelcoSessionHelper.buildUserSession().hasPermission(getString(2131955456)))
         {
             if(isBiometryForTestVersion)
             {
@@ -262,7 +263,7 @@ public class BiometricDataActivity extends MacroAppCompatActivity implements Sel
                     SendResponseWrapper responseWrapper = new SendResponseWrapper(listener);
                     Context context = ApplicationContext.getAppContext();
                     MessageBuilder builder = new BiometricEnrollmentRequest(context.getString(2131953019),
-                            (($AutoValue_UserSession) SessionHelper.getUserSession()).idNumber,
+                            (($AutoValue_UserSession) BanelcoSessionHelper.buildUserSession()).idNumber,
                             context.getString(2131953666));
                     ForwardingResponseHandler responseHandler = new ForwardingResponseHandler(responseWrapper);
                     // Sends the same value that getScreenTitle returns.
@@ -774,16 +775,16 @@ public class BiometricDataActivity extends MacroAppCompatActivity implements Sel
                     {
                         // AuthenticationRequest
                         Authentications authentications = new Authentications();
-                        authentications.setValue("/authentication.authenticationId", SessionHelper.getAuthenticationId());
+                        authentications.setValue("/authentication.authenticationId", BanelcoSessionHelper.getAuthenticationId());
                         authentications.setValue("/authentication.dynamicAuthenticacion.authenticationAnswer", passwordValue);
-                        authentications.setValue("/authentication.dynamicAuthenticacion.alias", SessionHelper.getDynamicAuthenticationAlias());
+                        authentications.setValue("/authentication.dynamicAuthenticacion.alias", BanelcoSessionHelper.getDynamicAuthenticationAlias());
 
                         String authenticationTypeId;
                         try
                         {
                             // The type id comes from the first customer authentication. Any
                             // failure, such as an empty list or a missing path, sends "" instead.
-                            authenticationTypeId = (String) JsonUtils.getJsonValue("authentication.dynamicAuthenticacion.authenticationType.authenticationTypeId", SessionHelper.getCustomerAuthentications().get(0));
+                            authenticationTypeId = (String) JsonUtils.getJsonValue("authentication.dynamicAuthenticacion.authenticationType.authenticationTypeId", BanelcoSessionHelper.getCustomerAuthentications().get(0));
                         }
                         catch (Exception e)
                         {
@@ -792,10 +793,10 @@ public class BiometricDataActivity extends MacroAppCompatActivity implements Sel
                         }
 
                         authentications.setValue("/authentication.dynamicAuthenticacion.authenticationType.authenticationTypeId", authenticationTypeId);
-                        authentications.setValue("/authentication.channel.identificationChannel.mnemonic", SessionHelper.getChannelMnemonic());
+                        authentications.setValue("/authentication.channel.identificationChannel.mnemonic", BanelcoSessionHelper.getChannelMnemonic());
 
                         Customer customer = new Customer();
-                        customer.setTokenValue(SessionHelper.getTokenValue());
+                        customer.setTokenValue(BanelcoSessionHelper.getTokenValue());
 
                         MessageBuilder builder = new AuthenticationRequest(authentications, customer);
 
@@ -893,7 +894,7 @@ public class BiometricDataActivity extends MacroAppCompatActivity implements Sel
             cvBiometricFingerInformation.setVisibility(View.VISIBLE);
         }
 
-        if (SessionHelper.getUserSession().hasPermission(getString(2131955456)))
+        if (BanelcoSessionHelper.buildUserSession().hasPermission(getString(2131955456)))
         {
             cvBiometriaFace.setVisibility(View.VISIBLE);
         }

@@ -52,6 +52,7 @@ import unnamed.ProgressDialogManager;
 import unnamed.ProvinceCodeRequest;
 import unnamed.ProvinceSpinnerSelectionListener;
 import unnamed.SessionHelper;
+import unnamed.BanelcoSessionHelper;
 import unnamed.SpinnerItemSelectedListener;
 import unnamed.UserActionTracker;
 import unnamed.ValidationUtils;
@@ -391,7 +392,7 @@ public class DataRequirementFragment extends Fragment {
         ArrayList<Object> phoneItems = new ArrayList<>();
         // The session customer's phone comes first and the "other" entry second.
         // PhoneSelectionListener recognises "other" by this instance.
-        phoneItems.add(SessionHelper.getCustomerEntity().contactPhone);
+        phoneItems.add(BanelcoSessionHelper.getCustomerEntity().contactPhone);
         ContactPhone phoneOtherPhone = new ContactPhone();
         phoneOtherPhone.phoneNumber = getString(R.string.other_phone);
         phoneItems.add(phoneOtherPhone);

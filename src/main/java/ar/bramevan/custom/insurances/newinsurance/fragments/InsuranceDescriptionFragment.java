@@ -39,7 +39,7 @@ import unnamed.ProgressDialogManager;
 import unnamed.ReceiptCallback;
 import unnamed.ServiceExecutor;
 import unnamed.ServiceRequest;
-import unnamed.ServiceResponse;
+import unnamed.JsonObject;
 import unnamed.SessionManager;
 import unnamed.SessionViewModelFactory;
 
@@ -171,7 +171,7 @@ public class InsuranceDescriptionFragment extends Fragment implements InsuranceC
                                 .withInternalCode("node57z@net.technisys.RF.78.06@PR.58@DB-MB-BI"),
                         new ReceiptCallback() {
                             @Override
-                            public void onReceiptReady(ServiceResponse receipt) {
+                            public void onReceiptReady(JsonObject receipt) {
                                 ProgressDialogManager.getInstance().dismissDialog();
 
                                 Bundle bundle = new Bundle();
@@ -210,7 +210,7 @@ public class InsuranceDescriptionFragment extends Fragment implements InsuranceC
                             }
 
                             @Override
-                            public void onError(ServiceResponse error) {
+                            public void onError(JsonObject error) {
                                 ProgressDialogManager.getInstance().dismissDialog();
                                 // The host activity must be a MacroAppCompatActivity, or this cast
                                 // fails.

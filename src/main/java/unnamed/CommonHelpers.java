@@ -452,8 +452,8 @@ public class CommonHelpers {
      * Writes two log entries: the message, then the exception's formatted text.
      */
     public static void logStringAndException(String message, Exception e) {
-        com.qualevik.fido.client.sdk.log.a.b(message);
-        com.qualevik.fido.client.sdk.log.a.b(com.qualevik.fido.client.sdk.log.a.a(e));
+        com.qualevik.fido.client.sdk.log.Logger2.error(message);
+        com.qualevik.fido.client.sdk.log.Logger2.error(com.qualevik.fido.client.sdk.log.Logger2.formatException(e));
     }
 
     public static void deliverEmptyResult(ReceiptCallback callback) {
@@ -502,9 +502,9 @@ public class CommonHelpers {
     }
 
     public static void logThreeStrings(String a, String b, String c) {
-        com.qualevik.fido.client.sdk.log.a.a(a);
-        com.qualevik.fido.client.sdk.log.a.a(b);
-        com.qualevik.fido.client.sdk.log.a.a(c);
+        com.qualevik.fido.client.sdk.log.Logger2.log(a);
+        com.qualevik.fido.client.sdk.log.Logger2.log(b);
+        com.qualevik.fido.client.sdk.log.Logger2.log(c);
     }
 
     public static String concatStringObject(String str, Object obj) {
@@ -523,8 +523,8 @@ public class CommonHelpers {
     }
 
     public static void logStringAndThrowable(String message, Throwable throwable) {
-        com.qualevik.fido.client.sdk.log.a.b(message);
-        com.qualevik.fido.client.sdk.log.a.b(com.qualevik.fido.client.sdk.log.a.a(throwable));
+        com.qualevik.fido.client.sdk.log.Logger2.error(message);
+        com.qualevik.fido.client.sdk.log.Logger2.error(com.qualevik.fido.client.sdk.log.Logger2.formatException(throwable));
     }
 
     public static String appendSequenceSize(ASN1Sequence sequence, StringBuilder builder) {
@@ -543,7 +543,7 @@ public class CommonHelpers {
     public static com.qualevik.fido.client.sdk.core.Error appendErrorAndLog(UafProcessingException e, StringBuilder builder, String suffix) {
         builder.append(e.getError());
         builder.append(suffix);
-        com.qualevik.fido.client.sdk.log.a.b(builder.toString());
+        com.qualevik.fido.client.sdk.log.Logger2.error(builder.toString());
         return e.getError();
     }
 

@@ -1,0 +1,30 @@
+package com.qualevik.fido.client.ixuaf;
+
+import com.qualevik.fido.client.sdk.core.Error;
+import com.qualevik.fido.client.sdk.core.INotifyUafResultCallback;
+import com.qualevik.fido.client.sdk.model.AccountInfo;
+import com.qualevik.fido.client.sdk.model.Authenticator;
+import com.qualevik.fido.client.sdk.model.Transaction;
+
+/** Events of an authentication (with transaction confirmation) whose capture UI the app draws itself. */
+public interface IXUAFAuthenticateTransactionHeadlessEventListener {
+    void onAuthListAvailable(Authenticator[][] authenticators);
+
+    void onAuthenticationComplete();
+
+    void onAuthenticationFailed(Error error);
+
+    void onAuthDisplayTransaction(Transaction transaction);
+
+    void onAuthConfirmationOTP(String title);
+
+    void onAuthExpiryWarning(INotifyUafResultCallback.ExpiryWarning[] warnings);
+
+    void onUserLockWarning();
+
+    void onAccountListAvailable(AccountInfo[] accounts);
+
+    void onSubmitFailedAttemptFailed(int errorCode, String errorMessage);
+
+    void onSubmitFailedAttemptComplete(Authenticator authenticator, String authReferenceID);
+}

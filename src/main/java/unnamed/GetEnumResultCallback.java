@@ -6,17 +6,17 @@ import ar.bramevan.custom.challenge.emailAddress.results.GetEnumRes;
  * Decorator class that passes the result to the original callback as a confirmation only when it
  * parses as a successful {@link GetEnumRes}, and as an error otherwise.
  */
-public class GetEnumResultCallback implements ConfirmationStatistics
+public class GetEnumResultCallback implements ReceiptCallback
 {
-    public final ConfirmationStatistics delegate;
+    public final ReceiptCallback delegate;
 
-    public GetEnumResultCallback(EmailStepHandler emailStepHandler, ConfirmationStatistics delegate)
+    public GetEnumResultCallback(EmailStepHandler emailStepHandler, ReceiptCallback delegate)
     {
         this.delegate = delegate;
     }
 
     @Override
-    public void onConfirmation(JsonObject result)
+    public void onReceiptReady(JsonObject result)
     {
         // A confirmation that does not parse as GetEnumRes.Success is passed on as an error. The
         // raw result is forwarded in both cases, never the parsed data.
@@ -24,7 +24,7 @@ public class GetEnumResultCallback implements ConfirmationStatistics
 
         if (data instanceof GetEnumRes.Success)
         {
-            delegate.onConfirmation(result);
+            delegate.onReceiptReady(result);
         }
         else
         {

@@ -8,7 +8,7 @@ import ar.bramevan.custom.login.values.LoginManagementState;
  * Handles the customer status contacts response during login and passes it to
  * prepareLoginParameters.
  */
-public class LoginCallback implements ResponseCallback {
+public class LoginCallback implements ReceiptCallback {
     public final LoginActivity activity;
     public final LoginType presenter;
     public final LoginManagementState loginState;

@@ -3,7 +3,7 @@ package unnamed;
 import ar.bramevan.communication.CMMError;
 import ar.bramevan.custom.login.LoginActivity;
 
-public class LoginCallback2 implements ResponseCallback {
+public class LoginCallback2 implements ReceiptCallback {
     public final LoginFlowHelper owner;
 
     /**

@@ -8,7 +8,7 @@ import ar.bramevan.custom.login.UserData;
 import java.text.ParseException;
 import java.util.Date;
 
-public class LoginResultCallback implements  ResponseCallback {
+public class LoginResultCallback implements ReceiptCallback {
 
     public final LoginController viewModel;
     public final String provider;

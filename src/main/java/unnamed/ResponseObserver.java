@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Both callbacks only reject a null response and do nothing more.
  */
-public final class ResponseObserver implements ResponseCallback {
+public final class ResponseObserver implements ReceiptCallback {
 
     @Override
     public void onReceiptReady(@NotNull ApiResponse response) {

@@ -5,7 +5,7 @@ import ar.bramevan.custom.securityQuestionsValidation.SecurityQuestionsValidatio
 /**
  * Dismisses the progress dialog first on both paths, so it never stays open after a response.
  */
-public class SecurityQuestionsValidationListener implements ResponseCallback {
+public class SecurityQuestionsValidationListener implements ReceiptCallback {
     public final SecurityQuestionsValidationActivity activity;
 
     public SecurityQuestionsValidationListener(SecurityQuestionsValidationActivity activity) {

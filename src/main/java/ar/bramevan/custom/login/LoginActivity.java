@@ -140,7 +140,7 @@ import unnamed.MacroUtils;
 import unnamed.ESummaryCentralRequest;
 import unnamed.LoginCallback3;
 import unnamed.AuthenticationCallback;
-import unnamed.ConfigLoader;
+import unnamed.UserDataMessage;
 import unnamed.LoginCredentials;
 import unnamed.AuthenticationHelper;
 import unnamed.AppUtils;
@@ -168,7 +168,7 @@ import unnamed.EmailMasker;
 import unnamed.CustomerRequests;
 import unnamed.LoginSuccessCallback;
 import unnamed.SecurityHeaderClient;
-import unnamed.CustomerSubmitCallback;
+import unnamed.SummariesRequestHandler;
 import unnamed.BiometricLoginCallback;
 import unnamed.UserCredentialsFragment;
 import unnamed.AuthMethod;
@@ -227,7 +227,6 @@ import unnamed.FidoLivenessFragment;
 import unnamed.BiometricFaceManager;
 import unnamed.SoftTokenValidatedState;
 import unnamed.CmmErrorCheckCallback;
-import unnamed.StatusContactsListener;
 import unnamed.SessionManager2;
 import unnamed.BiometricFaceUtils;
 import unnamed.LoginHelper;
@@ -244,10 +243,10 @@ import unnamed.ClickTracker;
  * face/FIDO, ATM and wallet logins, plus the simple-app and mixed adhesion steps that follow.
  */
 public class LoginActivity extends MacroAppCompatActivity implements
-        UserNameFragment.Listener, UserCredentialsFragment.OnUserCredentialsFragmentInteractionListener, ChangePasswordFragment.Listener,
-        GeneralOkFragment3.Listener, PinFingerprintFragment.Listener, OnCompleteValidateEmailListener,
-        OnInsertCompleteValidateSmsListener, TermsAndConditionsFragment.Listener, WalletPaymentDialog.Listener,
-        AvatarFragment.Listener, ResultCallback11, SelectionListener {
+        UserNameFragment.Listener, UserCredentialsFragment.OnUserCredentialsFragmentInteractionListener, ChangePasswordFragment.ChangePasswordListener,
+        GeneralOkFragment3.OnGeneralOkFragmentInteractionListener, PinFingerprintFragment.OnFingerprintChoiceListener, OnCompleteValidateEmailListener,
+        OnInsertCompleteValidateSmsListener, TermsAndConditionsFragment.OnTermsListener, WalletPaymentDialog.Listener,
+        AvatarFragment.OnSelectAvatarListener, ResultCallback11, SelectionListener {
     public static final String ARG_WALLET_CREDENTIALS = "walletCredentials";
     public static final String ARG_REQUEST_USER = "requestUser";
     public static final String ARG_OTHER_USER_LOGIN = "otherUserLogin";
@@ -536,7 +535,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
                     (($AutoValue_LoginManagementState) activity.mLoginManagementState).userData);
             LoginCallback8 callback = new LoginCallback8(activity);
             ConfigManager3 configManager = ConfigManager3.getInstance();
-            new ESummaryCentralRequest(customer).execute(new CustomerSubmitCallback(configManager, activity, callback));
+            new ESummaryCentralRequest(customer).execute(new SummariesRequestHandler(configManager, activity, callback));
         }
     }
 
@@ -1157,7 +1156,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
                         "UFL", "", false, true);
                 String userId = (($AutoValue_RespondentUser) activity.mRespondentUser).userId;
                 LoginCallback contactsCallback = new LoginCallback(activity, loginType, newState, typeClient);
-                new SingleSelectStatusContactsRequest(userId).execute(new StatusContactsListener(contactsCallback));
+                new SingleSelectStatusContactsRequest(userId).execute(new ForwardingListener(contactsCallback));
             }
 
             private VerifyCustomerIndividualDataRequiredRes emptyVerification() {
@@ -1291,7 +1290,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
             $AutoValue_LoginParameters parameters = ($AutoValue_LoginParameters) loginParameters;
             Customer customer = new Customer();
 
-            customer.putString("customer.customerId",
+            customer.putValue("customer.customerId",
                     userData.customerId);
 
             IdentificationType identificationType = new IdentificationType();
@@ -1299,15 +1298,15 @@ public class LoginActivity extends MacroAppCompatActivity implements
             customer.identificationType = identificationType;
             customer.identificationNumber = userData.idNumber;
             customer.entityBV = userData.entityBV;
-            customer.putString("customer.entityMIS",
+            customer.putValue("customer.entityMIS",
                     userData.entityMIS);
-            customer.putObject("customer.electronicsContact",
+            customer.mergeFrom("customer.electronicsContact",
                     customer.electronicsContact = new ElectronicsContact(parameters.email));
 
             ContactPhone contactPhone = new ContactPhone();
             contactPhone.phoneNumber = parameters.phone;
             customer.contactPhone = contactPhone;
-            customer.putObject("customer.contactPhone",
+            customer.mergeFrom("customer.contactPhone",
                     contactPhone);
 
             customer.avatar = new Avatar(parameters.selectAvatar);
@@ -1904,22 +1903,22 @@ public class LoginActivity extends MacroAppCompatActivity implements
                 // The residence code is always sent as ARG.
                 EnumJsonStructure residenceCode = new ResidenceCode();
                 residenceCode.setMnemonic("ARG");
-                customer.putObject("customer.residenceCode",
+                customer.mergeFrom("customer.residenceCode",
                         residenceCode);
                 IdentificationType identificationType = new IdentificationType();
                 identificationType.setMnemonic(userData.idTypeMnemonic);
                 customer.identificationType = identificationType;
                 customer.identificationNumber = userData.idNumber;
                 customer.entityBV = userData.entityBV;
-                customer.putString("customer.entityMIS",
+                customer.putValue("customer.entityMIS",
                         userData.entityMIS);
-                customer.putObject("customer.electronicsContact",
+                customer.mergeFrom("customer.electronicsContact",
                         customer.electronicsContact = new ElectronicsContact(parameters.email));
 
                 ContactPhone contactPhone = new ContactPhone();
                 contactPhone.phoneNumber = parameters.phone;
                 customer.contactPhone = contactPhone;
-                customer.putObject("customer.contactPhone",
+                customer.mergeFrom("customer.contactPhone",
                         contactPhone);
 
                 JsonArray accountSummaries = new JsonArray();
@@ -2045,7 +2044,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
                     Customer customer = new Customer();
                     EnumJsonStructure residenceCode = new ResidenceCode();
                     residenceCode.setMnemonic("ARG");
-                    customer.putObject("customer.residenceCode",
+                    customer.mergeFrom("customer.residenceCode",
                             residenceCode);
                     customer.identificationNumber = idn;
                     IdentificationType identificationType = new IdentificationType();
@@ -2431,7 +2430,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
                 String action = mWalletAction.name();
                 loginViewModel.loginStep.setValue(new LoadingState());
                 LoginResultCallback callback = new LoginResultCallback(loginViewModel, action);
-                new ConfigLoader().execute(callback);
+                new UserDataMessage().execute(callback);
             } else {
                 startBiometricLogin();
             }
@@ -2902,7 +2901,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
     }
 
     @Override
-    public void onValidateEmailResult(NavigationParameters params) {
+    public void onValidateComplete(NavigationParameters params) {
         DatosEmailCompleteParameters emailResult = (DatosEmailCompleteParameters) params;
         RespondentUser.Builder userBuilder = mRespondentUser.toBuilder();
         $AutoValue_DatosEmailCompleteParameters completeParameters = ($AutoValue_DatosEmailCompleteParameters) emailResult;

@@ -6,7 +6,7 @@ import ar.bramevan.custom.challenge.emailAddress.DatosEmailNavigator;
 
 import com.google.auto.value.AutoValue;
 
-import unnamed.ValidationResult;
+import unnamed.NavigationParameters;
 
 @AutoValue
 public abstract class LoginEmailNavigator extends DatosEmailNavigator {
@@ -15,7 +15,7 @@ public abstract class LoginEmailNavigator extends DatosEmailNavigator {
      * generated subclass.
      */
     @Override
-    public void navigate(Fragment origin, ValidationResult validationResult) {
+    public void navigate(Fragment origin, NavigationParameters validationResult) {
         (($AutoValue_LoginEmailNavigator) this).mlistener.onValidateComplete(validationResult);
     }
 }

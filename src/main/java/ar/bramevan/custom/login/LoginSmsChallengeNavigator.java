@@ -6,7 +6,7 @@ import ar.bramevan.custom.challenge.sms.SMSChallengeNavigator;
 
 import com.google.auto.value.AutoValue;
 
-import unnamed.ValidationResult;
+import unnamed.NavigationParameters;
 
 @AutoValue
 public abstract class LoginSmsChallengeNavigator extends SMSChallengeNavigator {
@@ -15,7 +15,7 @@ public abstract class LoginSmsChallengeNavigator extends SMSChallengeNavigator {
      * subclass.
      */
     @Override
-    public void navigate(Fragment fragment, ValidationResult result) {
+    public void navigate(Fragment fragment, NavigationParameters result) {
         (($AutoValue_LoginSmsChallengeNavigator) this).mlistener.onValidateSmsResult(result);
     }
 }

@@ -57,7 +57,7 @@ import unnamed.AuthenticationHelper;
 import unnamed.BanelcoSessionHelper;
 import unnamed.CallbackWrapper;
 import unnamed.ClickTracker;
-import unnamed.CompleteParameters;
+import unnamed.NavigationParameters;
 import unnamed.ContactMethod;
 import unnamed.DynatraceInstrumentation;
 import unnamed.EnableSuiteManager;
@@ -673,7 +673,7 @@ public class SoftTokenAdminActivity extends MacroAppCompatActivity implements So
 
 
     @Override
-    public void onValidateComplete(CompleteParameters completeParameters) {
+    public void onValidateComplete(NavigationParameters completeParameters) {
         // Kept so startAdhesionChallenge uses these parameters instead of its default ones.
         this.emailCompleteParameters = (DatosEmailCompleteParameters) completeParameters;
 
@@ -732,7 +732,7 @@ public class SoftTokenAdminActivity extends MacroAppCompatActivity implements So
     }
 
     @Override
-    public void onValidateSmsResult(CompleteParameters completeParameters) {
+    public void onValidateSmsResult(NavigationParameters completeParameters) {
 
         // Stored before activation because showSmsSuccessMessage reads isFromOtpModo from it.
         this.smsCompleteParameters = (SmsCompleteParameters) completeParameters;

@@ -6,7 +6,7 @@ import ar.bramevan.custom.challenge.emailAddress.DatosEmailNavigator;
 
 import com.google.auto.value.AutoValue;
 
-import unnamed.CompleteParameters;
+import unnamed.NavigationParameters;
 
 @AutoValue
 public abstract class SoftTokenDatosEmailNavigator extends DatosEmailNavigator {
@@ -17,7 +17,7 @@ public abstract class SoftTokenDatosEmailNavigator extends DatosEmailNavigator {
      * check.
      */
     @Override
-    public void navigate(Fragment invoker, CompleteParameters completeParameters) {
+    public void navigate(Fragment invoker, NavigationParameters completeParameters) {
         (($AutoValue_SoftTokenDatosEmailNavigator) this).mlistener.onValidateComplete(completeParameters);
     }
 

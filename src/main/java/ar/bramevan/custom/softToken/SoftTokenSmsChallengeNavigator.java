@@ -6,13 +6,13 @@ import ar.bramevan.custom.challenge.sms.SMSChallengeNavigator;
 
 import com.google.auto.value.AutoValue;
 
-import unnamed.SmsChallengeResult;
+import unnamed.NavigationParameters;
 
 @AutoValue
 public abstract class SoftTokenSmsChallengeNavigator extends SMSChallengeNavigator {
 
     @Override
-    public void navigate(Fragment fragment, SmsChallengeResult data) {
+    public void navigate(Fragment fragment, NavigationParameters data) {
         mlistener().onSmsChallengeResult(data);
     }
 

@@ -4,14 +4,14 @@ import android.os.Parcelable;
 
 import com.google.auto.value.AutoValue;
 
-import unnamed.BaseParameters;
+import unnamed.NavigationParameters;
 
 /**
  * The builder sets only email and showIdResumen, so instances built through it leave
  * adhesionParameters null.
  */
 @AutoValue
-public abstract class DatosEmailCompleteParameters extends BaseParameters implements Parcelable {
+public abstract class DatosEmailCompleteParameters extends NavigationParameters implements Parcelable {
 
     @AutoValue.Builder
     public abstract static class Builder {

@@ -4,13 +4,13 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.SimpleCommand;
+import unnamed.NavigationParameters;
 
 /**
  * Parcelable so that newInstance can put it into the fragment arguments.
  */
 public abstract class DatosEmailNavigator implements Parcelable {
 
-    public abstract void navigate(Fragment owner, SimpleCommand simpleCommand);
+    public abstract void navigate(Fragment owner, NavigationParameters simpleCommand);
 
 }

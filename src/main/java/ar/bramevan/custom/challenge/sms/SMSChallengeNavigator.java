@@ -4,11 +4,11 @@ import android.os.Parcelable;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.ChallengeResult;
+import unnamed.NavigationParameters;
 
 /**
  * Parcelable so the activity and the fragment can pass it through Bundle extras and arguments.
  */
 public abstract class SMSChallengeNavigator implements Parcelable {
-  public abstract void navigate(Fragment f, ChallengeResult result);
+  public abstract void navigate(Fragment f, NavigationParameters result);
 }

@@ -4,14 +4,14 @@ import android.os.Parcelable;
 
 import com.google.auto.value.AutoValue;
 
-import unnamed.ChallengeResult;
+import unnamed.NavigationParameters;
 
 /**
  * AutoValue generates the value class. AutoValue_SmsCompleteParameters parcels phone, envios,
  * adhesionForm and the OTP flag.
  */
 @AutoValue
-public abstract class SmsCompleteParameters extends ChallengeResult implements Parcelable {
+public abstract class SmsCompleteParameters extends NavigationParameters implements Parcelable {
     @AutoValue.Builder
     public abstract static class Builder {
         public abstract Builder setPhone(String phone);

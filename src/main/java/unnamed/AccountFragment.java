@@ -32,7 +32,7 @@ public class AccountFragment extends ContentStateFragment {
     /**
      * Service errors are passed to showFailure unchanged.
      */
-    private void deliverAccount (u89 response){
+    private void deliverAccount (JsonObject response){
         showFailure(response);
     }
 
@@ -80,17 +80,17 @@ public class AccountFragment extends ContentStateFragment {
         ReceiptCallback accountListener = new ReceiptCallback(){
 
             @Override
-            public void onError(u89 response) {
+            public void onError(JsonObject response) {
                 deliverAccount(response);
             }
 
             @Override
-            public void onReceiptReady(u89 responseFull) {
+            public void onReceiptReady(JsonObject responseFull) {
 
                 AccountItem accountItem = mAccountItem;
                 try {
-                    u89 loadingConfig;
-                    // If the config lookup fails, an empty u89 stands in so customer details still
+                    JsonObject loadingConfig;
+                    // If the config lookup fails, an empty JsonObject stands in so customer details still
                     // load. Any failure while loading is only logged, and the view shows whatever
                     // the item already holds.
                     try {
@@ -99,7 +99,7 @@ public class AccountFragment extends ContentStateFragment {
                     } catch (Exception e) {
                         e.printStackTrace();
                         // fall back to an empty configuration
-                        loadingConfig = new u89();
+                        loadingConfig = new JsonObject();
                     }
 
                     accountItem.loadCustomerDetails(loadingConfig);

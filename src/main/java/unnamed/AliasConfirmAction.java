@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Callback for the alias request. On success it either offers reassignment of the alias or
  * replaces the screen with a success message. Any error is shown without leaving the screen.
  */
-public class AliasConfirmAction implements ResponseCallback {
+public class AliasConfirmAction implements ReceiptCallback {
 
     public final String title, cbu, alias;
     public final boolean showDetail;
@@ -34,7 +34,7 @@ public class AliasConfirmAction implements ResponseCallback {
 
 
     @Override
-    public void onReceiptReady(ApiResponse receipt) {
+    public void onReceiptReady(JsonObject receipt) {
         // The progress dialog is dismissed before anything else, so no outcome leaves it on
         // screen.
         ProgressDialogManager.getInstance().dismissDialog();
@@ -96,7 +96,7 @@ public class AliasConfirmAction implements ResponseCallback {
     }
 
     @Override
-    public void onError(ApiResponse error) {
+    public void onError(JsonObject error) {
         ProgressDialogManager.getInstance().dismissDialog();
         activity.showApiError(error, false);
     }

@@ -12,7 +12,7 @@ public class AliasFormCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ServiceResponse responseBody) {
+    public void onError(JsonObject responseBody) {
         ProgressDialogManager.getInstance().dismissDialog();
         // getActivity() is null once the fragment is detached. The dialog is dismissed either way.
         if (fragment.getActivity() != null)
@@ -20,7 +20,7 @@ public class AliasFormCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(ServiceResponse receipt) {
+    public void onReceiptReady(JsonObject receipt) {
         ProgressDialogManager.getInstance().dismissDialog();
         // Duplicates are checked by buk number, so an account already added directly is caught
         // when it is re-entered by alias.

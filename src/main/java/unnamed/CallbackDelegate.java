@@ -13,12 +13,12 @@ public final class CallbackDelegate implements ReceiptCallback {
     }
 
     @Override
-    public void onError(@Nullable ResponseJson jsonObject) {
+    public void onError(@Nullable JsonObject jsonObject) {
         this.delegate.onError(jsonObject);
     }
 
     @Override
-    public void onReceiptReady(@Nullable ResponseJson jsonObject) {
+    public void onReceiptReady(@Nullable JsonObject jsonObject) {
         this.delegate.onReceiptReady(jsonObject);
     }
 }

@@ -26,7 +26,7 @@ public final class CardTransactionCoroutine extends SuspendLambda implements Fun
       RequestResult result;
       // Only CmmException becomes an error result; other exceptions propagate to the caller.
       try {
-         ServiceResponse response = BSRequestManager.sendRequest(new CreditCardDetailRequest(item, cardAlias).build());
+         JsonObject response = BSRequestManager.sendRequest(new CreditCardDetailRequest(item, cardAlias).build());
          result = new ValueResult<>(response);
       } catch (CmmException e) {
          result = new ErrorResult_ServiceErrorResult3(e);

@@ -311,7 +311,7 @@ class CarrouselViewModel(
     //endregion
 
     //region AuthSaeta
-    fun buildSaetaContext(session: UserSession, list: List<CardRole>): SaetaContextRequired {
+    fun buildSaetaContext(session: UserSession, list: List<Role>): SaetaContextRequired {
         val authList: MutableList<Authentication> = ArrayList()
 
         // Each session authentication is copied field by field into the SAETA Authentication type.
@@ -355,7 +355,7 @@ class CarrouselViewModel(
             return _feedStep!!
         }
 
-    fun requestSaetaAuthentication(fm: QrStatus?, rolesSaeta: List<CardRole>) {
+    fun requestSaetaAuthentication(fm: QrStatus?, rolesSaeta: List<Role>) {
         val info = buildSaetaContext(savedState.userSession(), rolesSaeta)
         actualStep.setValue(SaetaPreparedAction(fm, info))
     }

@@ -15,7 +15,7 @@ public class ConsumptionCreditCardsCallback implements ReceiptCallback {
 
 
     @Override
-    public void onError(ServiceResponse response) {
+    public void onError(JsonObject response) {
         // Errors are forwarded as they are, with no key mapping.
         callback.onError( response );
     }
@@ -26,7 +26,7 @@ public class ConsumptionCreditCardsCallback implements ReceiptCallback {
      * @param response reporte a mapear
      */
     @Override
-    public void onReceiptReady(ServiceResponse response) {
+    public void onReceiptReady(JsonObject response) {
         // The functionality is read before mapping so the keys are saved under the current
         // scenario.
         String functionality = activity.getFunctionality();

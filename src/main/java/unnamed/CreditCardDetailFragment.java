@@ -103,7 +103,7 @@ public class CreditCardDetailFragment extends ContentStateFragment
          ReceiptCallback cardCallback = new ReceiptCallback()
          {
             @Override
-            public void onReceiptReady(ServiceResponse receipt)
+            public void onReceiptReady(JsonObject receipt)
             {
                // The reply can arrive after the fragment has left its activity, so the check is
                // repeated here.
@@ -117,7 +117,7 @@ public class CreditCardDetailFragment extends ContentStateFragment
                      ConfigManager configManager = ConfigManager.getInstance();
                      // The details come from the config JSON under the resolved key, not from the
                      // receipt passed to this callback.
-                     cardItem.loadAccountDetails((ServiceResponse) configManager.loadJson(configManager.resolveKey("wf.creditCard", "RF-01-05.RF-01-05")));
+                     cardItem.loadAccountDetails((JsonObject) configManager.loadJson(configManager.resolveKey("wf.creditCard", "RF-01-05.RF-01-05")));
                   }
                   catch (Exception e)
                   {
@@ -131,7 +131,7 @@ public class CreditCardDetailFragment extends ContentStateFragment
                   ReceiptCallback cardReceiptCallback = new ReceiptCallback()
                   {
                      @Override
-                     public void onReceiptReady(ServiceResponse receipt)
+                     public void onReceiptReady(JsonObject receipt)
                      {
                         // Checked again because the second reply can also arrive after detach.
                         if (CreditCardDetailFragment.this.getActivity() != null)
@@ -141,7 +141,7 @@ public class CreditCardDetailFragment extends ContentStateFragment
                               ConfigManager configManager = ConfigManager.getInstance();
                               // Limits are also read from the config JSON, not from this receipt,
                               // and a failure is only logged.
-                              mCardItem.loadAvailableLimits((ServiceResponse) configManager.loadJson(configManager.resolveKey("wf.creditCard", "RF-01-05.RF-01-05")));
+                              mCardItem.loadAvailableLimits((JsonObject) configManager.loadJson(configManager.resolveKey("wf.creditCard", "RF-01-05.RF-01-05")));
                            }
                            catch (Exception e)
                            {
@@ -442,7 +442,7 @@ public class CreditCardDetailFragment extends ContentStateFragment
                      }
 
                      @Override
-                     public void onError(ServiceResponse error)
+                     public void onError(JsonObject error)
                      {
                         // Card-action errors replace the content with the error panel.
                         CreditCardDetailFragment.this.showCardMessage(error);
@@ -456,7 +456,7 @@ public class CreditCardDetailFragment extends ContentStateFragment
             }
 
             @Override
-            public void onError(ServiceResponse error)
+            public void onError(JsonObject error)
             {
                // Card-select errors end the flow; the card-action request is never sent.
                CreditCardDetailFragment.this.showCardMessage(error);
@@ -512,7 +512,7 @@ public class CreditCardDetailFragment extends ContentStateFragment
    /**
     * Show error with message
     */
-   public void showCardMessage(ServiceResponse errorResponse) {
+   public void showCardMessage(JsonObject errorResponse) {
       String errorMessage = ResponseUtils.getErrorMessage(errorResponse);
       // Falls back to the generic error message when the response carries none.
       errorMessage = errorMessage != null ? errorMessage : getString(R.string.mac_generic_error_message);

@@ -79,7 +79,7 @@ public final class CreditCardPauseViewModel extends ViewModel {
    * Only bit 0 of v is read. When it is set, z is forced to false, so v = 1 always ends as
    * resolveCardState(false). Other bits are ignored.
    */
-  public static CardPauseTracking.PauseAction resolveCardStateDefault(CreditCardPauseViewModel creditCardPauseViewModel, boolean z, int v) {
+  public static CardPauseTracker.PauseAction resolveCardStateDefault(CreditCardPauseViewModel creditCardPauseViewModel, boolean z, int v) {
     if ((v & 1) != 0) {
       z = false;
     }
@@ -91,15 +91,15 @@ public final class CreditCardPauseViewModel extends ViewModel {
    * gives PAUSADO_TARJETA and any other status gives QUITADO_PAUSA. A true flag swaps the two
    * results.
    */
-  public final @NotNull CardPauseTracking.PauseAction resolveCardState(boolean storePreviousAsFallback) {
+  public final @NotNull CardPauseTracker.PauseAction resolveCardState(boolean storePreviousAsFallback) {
 
-    CardPauseTracking.Companion pauseTracking = CardPauseTracking.Companion;
+    CardPauseTracker.PauseTracker pauseTracking = CardPauseTracker.Companion;
     String status = this.getCard().status;
     if (pauseTracking == null) throw null;
 
     return status != null && !Intrinsics.areEqual(status, "ENABLED")
-            ? (storePreviousAsFallback ? CardPauseTracking.PauseAction.PAUSADO_TARJETA : CardPauseTracking.PauseAction.QUITADO_PAUSA)
-            : (storePreviousAsFallback ? CardPauseTracking.PauseAction.QUITADO_PAUSA : CardPauseTracking.PauseAction.PAUSADO_TARJETA);
+            ? (storePreviousAsFallback ? CardPauseTracker.PauseAction.PAUSADO_TARJETA : CardPauseTracker.PauseAction.QUITADO_PAUSA)
+            : (storePreviousAsFallback ? CardPauseTracker.PauseAction.QUITADO_PAUSA : CardPauseTracker.PauseAction.PAUSADO_TARJETA);
   }
 
   public final @NotNull CardBrandResolver.CardBrand createSummary() {
@@ -173,14 +173,14 @@ public final class CreditCardPauseViewModel extends ViewModel {
             : null);
   }
 
-  public final @NotNull CardPauseTracking.DenunciaTrackingData getFlowType() {
-    CardPauseTracking.Companion pauseTracking = CardPauseTracking.Companion;
+  public final @NotNull CardPauseTracker.PauseSource getFlowType() {
+    CardPauseTracker.PauseTracker pauseTracking = CardPauseTracker.Companion;
     boolean cameFromDetail = this.fromDetail;
     if (pauseTracking == null) throw null;
 
     return cameFromDetail
-            ? CardPauseTracking.DenunciaTrackingData.MENU
-            : CardPauseTracking.DenunciaTrackingData.DETALLE;
+            ? CardPauseTracker.PauseSource.MENU
+            : CardPauseTracker.PauseSource.DETALLE;
   }
 
   /**

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public class EmailSettingsCallback implements ResponseCallback {
+public class EmailSettingsCallback implements ReceiptCallback {
     public final View rootView;
     public final CreditCardSummaryFragment fragment;
 

@@ -26,7 +26,7 @@ public final class EnumListLoader extends SuspendLambda implements Function2<Obj
         Result5 result5;
         try
         {
-            ServiceResponse obj = BSRequestManager.execute(new MassiveSelectEnumByNameService("MB", "AR", "MessageForConsultaCVV", "es", null).buildRequest());
+            JsonObject obj = BSRequestManager.execute(new MassiveSelectEnumByNameService("MB", "AR", "MessageForConsultaCVV", "es", null).buildRequest());
             ArrayList list = SelectEnumParser.Companion.parse(obj);
             result5 = new ValueResult<>(list);
         }

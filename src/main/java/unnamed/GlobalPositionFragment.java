@@ -108,7 +108,7 @@ extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558998, container, false);
         TextView titleUserNick = view.findViewById(2131363052);
-        titleUserNick.setText((CharSequence)this.getString(2131952745, new Object[]{BanelcoSessionHelper.getUserNick()}));
+        titleUserNick.setText((CharSequence)this.getString(2131952745, new Object[]{BanelcoSessionHelper.getFirstName()}));
         // The deposit buttons need both the exclusion check on the user's id number and a
         // permission. Failing either removes them (GONE), unlike the other buttons, which stay
         // visible but dimmed.
@@ -459,21 +459,21 @@ extends Fragment {
             if (!this.isReloading || this.isShowingAccounts) {
                 container.setVisibility(0);
             }
-            if (this.accountItems == null || BanelcoSessionHelper.isOutdated(ProductFamily.ACCOUNT)) {
+            if (this.accountItems == null || BanelcoSessionHelper.isGlobalRefreshPending(ProductFamily.ACCOUNT)) {
                 container.removeAllViews();
                 LayoutInflater.from((Context)this.getActivity()).inflate(2131559205, container, true);
                 container.setVisibility(0);
                 ReceiptCallback callback = new ReceiptCallback(){
 
                     @Override
-                    public void onReceiptReady(ResponseObject receipt) {
+                    public void onReceiptReady(JsonObject receipt) {
                         // The response can arrive after the fragment was removed; results are then
                         // dropped, and the cached list and outdated flag stay untouched.
                         if (GlobalPositionFragment.this.isAdded()) {
                             GlobalPositionFragment.this.accountItems = BanelcoSessionHelper.getAccountItems();
                             // Marking the family fresh lets the next expand reuse accountItems
                             // without a new request.
-                            BanelcoSessionHelper.setOutdated(ProductFamily.ACCOUNT, "false");
+                            BanelcoSessionHelper.setGlobalRefresh(ProductFamily.ACCOUNT, "false");
                             if (!GlobalPositionFragment.this.accountItems.isEmpty()) {
                                 ArrayList<AccountItem> accounts = GlobalPositionFragment.this.accountItems;
                                 AccountsFragment accountsFragment = new AccountsFragment();
@@ -496,14 +496,14 @@ extends Fragment {
                     }
 
                     @Override
-                    public void onError(ResponseObject receipt) {
+                    public void onError(JsonObject receipt) {
                         String errorMessage = MacroUtils.getErrorMessage(receipt);
                         GlobalPositionFragment.showMessage(GlobalPositionFragment.this, container, errorMessage);
                         container.findViewById(2131364311).setVisibility(4);
                     }
                 };
                 String userId = BanelcoSessionHelper.getUserId();
-                BanelcoSessionHelper.requestProducts(ProductFamily.ACCOUNT, userId, "ROL@PosicionConsolidada", callback);
+                BanelcoSessionHelper.refreshOperations(ProductFamily.ACCOUNT, userId, "ROL@PosicionConsolidada", callback);
             }
         }
     }
@@ -513,7 +513,7 @@ extends Fragment {
         if (this.getView() != null) {
             FrameLayout container = this.getView().findViewById(2131363104);
             container.setVisibility(0);
-            if (this.cardItems == null || BanelcoSessionHelper.isOutdated(ProductFamily.CREDIT_CARD)) {
+            if (this.cardItems == null || BanelcoSessionHelper.isGlobalRefreshPending(ProductFamily.CREDIT_CARD)) {
                 container.removeAllViews();
                 LayoutInflater.from((Context)this.getContext()).inflate(2131559205, container, true);
                 container.setVisibility(0);
@@ -528,9 +528,9 @@ extends Fragment {
                 ReceiptCallback callback = new ReceiptCallback(){
 
                     @Override
-                    public void onReceiptReady(ResponseObject receipt) {
+                    public void onReceiptReady(JsonObject receipt) {
                         if (GlobalPositionFragment.this.isAdded()) {
-                            GlobalPositionFragment.this.cardItems = BanelcoSessionHelper.getCardItems();
+                            GlobalPositionFragment.this.cardItems = BanelcoSessionHelper.getCreditCardItems();
                             CarrouselViewModel viewModel = GlobalPositionFragment.this.viewModel;
                             List<CardItem> cardItems = GlobalPositionFragment.this.cardItems;
                             // When statuses are refreshed, each card with a number and a status is
@@ -563,7 +563,7 @@ extends Fragment {
                                     }
                                 }
                             }
-                            BanelcoSessionHelper.setOutdated(ProductFamily.CREDIT_CARD, "false");
+                            BanelcoSessionHelper.setGlobalRefresh(ProductFamily.CREDIT_CARD, "false");
                             if (!GlobalPositionFragment.this.cardItems.isEmpty()) {
                                 CardsFragment cardsFragment = new CardsFragment();
                                 FragmentTransaction transaction = GlobalPositionFragment.this.getChildFragmentManager().beginTransaction();
@@ -577,14 +577,14 @@ extends Fragment {
                     }
 
                     @Override
-                    public void onError(ResponseObject receipt) {
+                    public void onError(JsonObject receipt) {
                         String errorMessage = MacroUtils.getErrorMessage(receipt);
                         GlobalPositionFragment.showMessage(GlobalPositionFragment.this, container, errorMessage);
                         container.findViewById(2131364311).setVisibility(4);
                     }
                 };
                 String userId = BanelcoSessionHelper.getUserId();
-                BanelcoSessionHelper.requestCardProducts(ProductFamily.CREDIT_CARD, requestStatus, userId, "ROL@PosicionConsolidada", context, callback);
+                BanelcoSessionHelper.syncCustomerOperations(ProductFamily.CREDIT_CARD, requestStatus, userId, "ROL@PosicionConsolidada", context, callback);
             } else if (scrollToLayout) {
                 try {
                     NestedScrollView scrollView = this.getView().findViewById(2131364360);
@@ -602,17 +602,17 @@ extends Fragment {
         if (this.getView() != null) {
             FrameLayout container = this.getView().findViewById(2131363118);
             container.setVisibility(0);
-            if (this.loanItems == null || BanelcoSessionHelper.isOutdated(ProductFamily.LOAN)) {
+            if (this.loanItems == null || BanelcoSessionHelper.isGlobalRefreshPending(ProductFamily.LOAN)) {
                 container.removeAllViews();
                 LayoutInflater.from((Context)this.getActivity()).inflate(2131559205, container, true);
                 container.setVisibility(0);
                 ReceiptCallback callback = new ReceiptCallback(){
 
                     @Override
-                    public void onReceiptReady(ResponseObject receipt) {
+                    public void onReceiptReady(JsonObject receipt) {
                         if (GlobalPositionFragment.this.isAdded()) {
                             GlobalPositionFragment.this.loanItems = BanelcoSessionHelper.getLoanItems();
-                            BanelcoSessionHelper.setOutdated(ProductFamily.LOAN, "false");
+                            BanelcoSessionHelper.setGlobalRefresh(ProductFamily.LOAN, "false");
                             if (!GlobalPositionFragment.this.loanItems.isEmpty()) {
                                 ArrayList<LoanItem> loans = GlobalPositionFragment.this.loanItems;
                                 LoansFragment loanFragment = new LoansFragment();
@@ -632,14 +632,14 @@ extends Fragment {
                     }
 
                     @Override
-                    public void onError(ResponseObject receipt) {
+                    public void onError(JsonObject receipt) {
                         String errorMessage = MacroUtils.getErrorMessage(receipt);
                         GlobalPositionFragment.showMessage(GlobalPositionFragment.this, container, errorMessage);
                         container.findViewById(2131364311).setVisibility(4);
                     }
                 };
                 String userId = BanelcoSessionHelper.getUserId();
-                BanelcoSessionHelper.requestProducts(ProductFamily.LOAN, userId, "ROL@PosicionConsolidada", callback);
+                BanelcoSessionHelper.refreshOperations(ProductFamily.LOAN, userId, "ROL@PosicionConsolidada", callback);
             } else if (scrollToLayout) {
                 try {
                     NestedScrollView scrollView = this.getView().findViewById(2131364360);
@@ -659,7 +659,7 @@ extends Fragment {
             container.setVisibility(0);
             // Operator precedence groups this as (no fixed terms and no funds cached) or either
             // family outdated, so a cached list of only one kind is enough to skip the request.
-            if (this.fixedTerms == null && this.mutualFunds == null || BanelcoSessionHelper.isOutdated(ProductFamily.FIXED_TERM) || BanelcoSessionHelper.isOutdated(ProductFamily.MUTUAL_FUND)) {
+            if (this.fixedTerms == null && this.mutualFunds == null || BanelcoSessionHelper.isGlobalRefreshPending(ProductFamily.FIXED_TERM) || BanelcoSessionHelper.isGlobalRefreshPending(ProductFamily.MUTUAL_FUND)) {
                 container.removeAllViews();
                 LayoutInflater.from((Context)this.getActivity()).inflate(2131559205, container, true);
                 container.setVisibility(0);
@@ -667,12 +667,12 @@ extends Fragment {
                 ReceiptCallback callback = new ReceiptCallback(){
 
                     @Override
-                    public void onReceiptReady(ResponseObject receipt) {
+                    public void onReceiptReady(JsonObject receipt) {
                         if (GlobalPositionFragment.this.isAdded()) {
-                            GlobalPositionFragment.this.fixedTerms = BanelcoSessionHelper.getFixedTerms();
+                            GlobalPositionFragment.this.fixedTerms = BanelcoSessionHelper.getFixedTermItems();
                             GlobalPositionFragment.this.mutualFunds = BanelcoSessionHelper.getMutualFunds();
-                            BanelcoSessionHelper.setOutdated(ProductFamily.FIXED_TERM, "false");
-                            BanelcoSessionHelper.setOutdated(ProductFamily.MUTUAL_FUND, "false");
+                            BanelcoSessionHelper.setGlobalRefresh(ProductFamily.FIXED_TERM, "false");
+                            BanelcoSessionHelper.setGlobalRefresh(ProductFamily.MUTUAL_FUND, "false");
                             // The investments fragment is shown if either list has entries; the
                             // message is shown only when both are empty.
                             if (!GlobalPositionFragment.this.fixedTerms.isEmpty() || !GlobalPositionFragment.this.mutualFunds.isEmpty()) {
@@ -688,7 +688,7 @@ extends Fragment {
                     }
 
                     @Override
-                    public void onError(ResponseObject receipt) {
+                    public void onError(JsonObject receipt) {
                         String errorMessage = MacroUtils.getErrorMessage(receipt);
                         GlobalPositionFragment.showMessage(GlobalPositionFragment.this, container, errorMessage);
                         container.findViewById(2131364311).setVisibility(4);
@@ -696,12 +696,12 @@ extends Fragment {
                 };
                 String userId = BanelcoSessionHelper.getUserId();
                 try {
-                    ResponseObject response = new ResponseObject();
-                    ResponseArray jsonFixedTerms = BanelcoSessionHelper.getCachedProducts(ProductFamily.FIXED_TERM);
-                    ResponseArray jsonMutualFunds = BanelcoSessionHelper.getCachedProducts(ProductFamily.MUTUAL_FUND);
+                    JsonObject response = new JsonObject();
+                    JsonArray jsonFixedTerms = BanelcoSessionHelper.getCustomerOperations(ProductFamily.FIXED_TERM);
+                    JsonArray jsonMutualFunds = BanelcoSessionHelper.getCustomerOperations(ProductFamily.MUTUAL_FUND);
                     // Request both families unless valid cached data exists for each of them
-                    if (jsonFixedTerms.size() == 0 || BanelcoSessionHelper.isCacheExpired(ProductFamily.FIXED_TERM) || jsonMutualFunds.size() == 0 || BanelcoSessionHelper.isCacheExpired(ProductFamily.MUTUAL_FUND)) {
-                        MessageBuilder message = new SelectCustomerRequest(ProductFamily.FIXED_TERM.productFamilyMnemonic, userId, "ROL@PosicionConsolidada", false, BanelcoSessionHelper.getProductParams(ProductFamily.FIXED_TERM));
+                    if (jsonFixedTerms.size() == 0 || BanelcoSessionHelper.isFamilyReloadPending(ProductFamily.FIXED_TERM) || jsonMutualFunds.size() == 0 || BanelcoSessionHelper.isFamilyReloadPending(ProductFamily.MUTUAL_FUND)) {
+                        MessageBuilder message = new SelectCustomerRequest(ProductFamily.FIXED_TERM.productFamilyMnemonic, userId, "ROL@PosicionConsolidada", false, BanelcoSessionHelper.isSyncRequired(ProductFamily.FIXED_TERM));
                         ResponseHandler handler = new ResponseHandler(callback);
                         BSRequestManager.send(message.build("node2z@net.technisys.RF.20.10@PR.58@DB-MB-BI"), handler);
                     } else {
@@ -717,7 +717,7 @@ extends Fragment {
                     // A failure while building or sending the request still ends in the error
                     // callback, so the message shows and the inflated layout's view is hidden.
                     e.printStackTrace();
-                    callback.onError(new ResponseObject());
+                    callback.onError(new JsonObject());
                 }
             } else if (scrollToLayout) {
                 try {

@@ -15,13 +15,13 @@ public class GlobalPositionListener implements ReceiptCallback {
 	}
 
 	@Override
-	public void onReceiptReady(u89 pdf) {
+	public void onReceiptReady(JsonObject pdf) {
 		ProgressDialogManager.getInstance().dismissDialog();
 		GlobalPositionActivity.onReceiptFinished(activity);
 	}
 
 	@Override
-	public void onError(u89 error) {
+	public void onError(JsonObject error) {
 		ProgressDialogManager.getInstance().dismissDialog();
 		GlobalPositionActivity.onReceiptFinished(activity);
 	}

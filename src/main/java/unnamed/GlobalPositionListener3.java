@@ -6,11 +6,11 @@ import ar.bramevan.custom.globalPosition.GlobalPositionActivity;
  * Refreshes the activity's notification counter on success, then forwards both outcomes to the
  * delegate.
  */
-public class GlobalPositionListener3 implements ResponseCallback {
+public class GlobalPositionListener3 implements ReceiptCallback {
     public final GlobalPositionActivity activity;
-    public final ResponseCallback delegate;
+    public final ReceiptCallback delegate;
 
-    public GlobalPositionListener3(GlobalPositionActivity activity, ResponseCallback delegate) {
+    public GlobalPositionListener3(GlobalPositionActivity activity, ReceiptCallback delegate) {
         this.activity = activity;
         this.delegate = delegate;
     }

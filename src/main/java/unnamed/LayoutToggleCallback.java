@@ -15,7 +15,7 @@ public class LayoutToggleCallback implements ReceiptCallback {
   }
 
   @Override
-  public void onReceiptReady(ServiceResponse responseData) {
+  public void onReceiptReady(JsonObject responseData) {
     // The period spinner is filled before the form is shown, so it never appears empty.
     CreditCardSummaryFragment.populatePeriodSpinner(this.host);
     this.contentView.setVisibility(View.GONE);
@@ -23,7 +23,7 @@ public class LayoutToggleCallback implements ReceiptCallback {
   }
 
   @Override
-  public void onError(ServiceResponse responseData) {
+  public void onError(JsonObject responseData) {
     // On error both views stay hidden and only the closure message is forwarded to the host.
     this.contentView.setVisibility(View.GONE);
     this.formLayout.setVisibility(View.GONE);

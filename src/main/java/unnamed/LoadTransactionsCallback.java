@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public class LoadTransactionsCallback implements ResponseCallback {
+public class LoadTransactionsCallback implements ReceiptCallback {
     public final MovementsFragment screen;
 
     public LoadTransactionsCallback(MovementsFragment screen) {
@@ -10,14 +10,14 @@ public class LoadTransactionsCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(ServiceResponse response) {
+    public void onError(JsonObject response) {
         // On error the loading view is hidden and a delayed retry is scheduled.
         screen.mLoadingView.setVisibility(View.INVISIBLE);
         MovementsFragment.retryLoadAfterDelay(screen);
     }
 
     @Override
-    public void onReceiptReady(ServiceResponse response) {
+    public void onReceiptReady(JsonObject response) {
         screen.mLoadingView.setVisibility(View.INVISIBLE);
 
         screen.mLastPageInfo = AccountMovementsHelper.getPaginationInfo();

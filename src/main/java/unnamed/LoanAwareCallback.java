@@ -1,10 +1,10 @@
 package unnamed;
 
-public class LoanAwareCallback implements ResponseCallback {
+public class LoanAwareCallback implements ReceiptCallback {
 
-	public final ResponseCallback delegate;
+	public final ReceiptCallback delegate;
 
-	public LoanAwareCallback(ResponseCallback delegate) {
+	public LoanAwareCallback(ReceiptCallback delegate) {
 		this.delegate = delegate;
 	}
 

@@ -4,7 +4,7 @@ import ar.bramevan.custom.loan.payment.LoanInstallmentItem;
 
 import java.util.ArrayList;
 
-public class LoanInstallmentsCallback implements ResponseCallback {
+public class LoanInstallmentsCallback implements ReceiptCallback {
     public final LoanInstallmentsFragment2 owner;
 
     public LoanInstallmentsCallback(LoanInstallmentsFragment2 owner) {
@@ -12,7 +12,7 @@ public class LoanInstallmentsCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(ServiceResponse response) {
+    public void onError(JsonObject response) {
         Analytics2.getInstance().dismissDialog();
         LoanInstallmentsFragment2.openScreen(owner, response);
     }
@@ -21,7 +21,7 @@ public class LoanInstallmentsCallback implements ResponseCallback {
      * Both paths dismiss the dialog before anything else runs.
      */
     @Override
-    public void onReceiptReady(ServiceResponse response) {
+    public void onReceiptReady(JsonObject response) {
         Analytics2.getInstance().dismissDialog();
         owner.selectedItems = owner.adapter.getSelectedPositions();
         ArrayList<LoanInstallmentItem> selected = new ArrayList<>();

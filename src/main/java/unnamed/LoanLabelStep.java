@@ -12,7 +12,7 @@ public class LoanLabelStep implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(ServiceResponse receipt){
+    public void onReceiptReady(JsonObject receipt){
         // Each field is read from a JSON path in the receipt and stored as a label under the same
         // path with a "wf." prefix. If one step throws, the labels after it are not written.
         try{
@@ -54,7 +54,7 @@ public class LoanLabelStep implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ServiceResponse receipt){
+    public void onError(JsonObject receipt){
         // Errors skip label updates and go straight to the next callback.
         callback.onError(receipt);
     }

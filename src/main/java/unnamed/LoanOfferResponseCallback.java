@@ -24,18 +24,18 @@ public final class LoanOfferResponseCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(@NotNull ResponseObject response) {
+    public void onError(@NotNull JsonObject response) {
         // On error the carousel shows no offer and no renewal offer, each with amount 0.0, and
         // keeps the renewing flag.
         viewModel.actualStep.setValue(new CarouselData(new AutoValue_LoanOffer(false, 0.0), new AutoValue_RenewLoanOffer(false, 0.0), renewing));
     }
 
     @Override
-    public void onReceiptReady(@NotNull ResponseObject response) {
+    public void onReceiptReady(@NotNull JsonObject response) {
         // Offers stay off unless some entry has value "S"; an empty entry list keeps them off.
         boolean showOffers = false;
         try {
-            ResponseArray entries = response.getArray("stringEntries");
+            JsonArray entries = response.getArray("stringEntries");
             int count = entries.length();
             for (int index = 0; index < count; index++) {
                 if ("S".equals(entries.getObject(index).getObject("stringEntry").getString("value"))) {

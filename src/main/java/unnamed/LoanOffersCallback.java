@@ -12,13 +12,13 @@ public final class LoanOffersCallback implements ReceiptCallback {
    public final boolean renewing;
 
    @Override
-   public void onError(@NotNull ServiceResponse response) {
+   public void onError(@NotNull JsonObject response) {
       // On a service error both offers are shown as unavailable with amount 0.0.
       this.viewModel.actualStep.setValue(new CarouselData(new AutoValue_LoanOffer(false, 0.0), new AutoValue_RenewLoanOffer(false, 0.0), this.renewing));
    }
 
    @Override
-   public void onReceiptReady(@NotNull ServiceResponse response) {
+   public void onReceiptReady(@NotNull JsonObject response) {
       double loanAmount;
       try {
          // A missing key or a non-numeric value leaves the amount at 0.0, so it counts as no

@@ -11,7 +11,7 @@ public class LoanPaymentWithKeyRequest extends MessageBuilder {
     public static final String VERSION = "2.0";
     public InstallmentRequest body;
 
-    public LoanPaymentWithKeyRequest(u89 jsonObject) {
+    public LoanPaymentWithKeyRequest(JsonObject jsonObject) {
         this.body = new InstallmentRequest(jsonObject);
     }
 

@@ -14,7 +14,7 @@ class LoanSimulationRenovation(
          * returns an instance with both lists null. This includes a shortDesc path yielding null
          * or a non-String when the second list has entries.
          */
-        fun fromJson(json: u89): LoanSimulationRenovation {
+        fun fromJson(json: JsonObject): LoanSimulationRenovation {
             try{
                 val loanSimulationList: java.util.ArrayList<LoanInfo> = java.util.ArrayList<LoanInfo>()
 

@@ -9,7 +9,7 @@ public class LogMovementStep implements ReceiptCallback {
         this.callback = callback;
     }
     @Override
-    public void onReceiptReady(ServiceResponse receipt){
+    public void onReceiptReady(JsonObject receipt){
         // Tracking failures are only printed. The receipt still reaches the next callback. The
         // event maps "logMov" to "wf.logMov".
         try{
@@ -25,7 +25,7 @@ public class LogMovementStep implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ServiceResponse receipt){
+    public void onError(JsonObject receipt){
         callback.onError(receipt);
     }
 }

@@ -28,13 +28,13 @@ public class MobileTransferSuiteCallback implements ReceiptCallback
     }
 
     @Override
-    public void onError(ServiceResponse error)
+    public void onError(JsonObject error)
     {
         callback.onError(error);
     }
 
     @Override
-    public void onReceiptReady(ServiceResponse mobTransSuite)
+    public void onReceiptReady(JsonObject mobTransSuite)
     {
         // Only a Success result continues. Any other result is reported as an error carrying the
         // original response.
@@ -51,13 +51,13 @@ public class MobileTransferSuiteCallback implements ReceiptCallback
             {
 
                 @Override
-                public void onError(ServiceResponse error)
+                public void onError(JsonObject error)
                 {
                     callback.onError(error);
                 }
 
                 @Override
-                public void onReceiptReady(ServiceResponse receipt)
+                public void onReceiptReady(JsonObject receipt)
                 {
                     // The transaction is saved before the caller is notified, so the caller sees
                     // it already stored.

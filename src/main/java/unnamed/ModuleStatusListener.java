@@ -17,7 +17,7 @@ public class ModuleStatusListener implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(ServiceResponse receipt) {
+    public void onReceiptReady(JsonObject receipt) {
         // Any failure reading, casting or caching the mnemonic is only printed. The delegate is
         // still notified.
         try{
@@ -32,7 +32,7 @@ public class ModuleStatusListener implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ServiceResponse receipt) {
+    public void onError(JsonObject receipt) {
         // Errors are forwarded without caching anything.
         delegate.onError(receipt);
     }

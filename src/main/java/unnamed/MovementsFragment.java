@@ -289,14 +289,14 @@ public class MovementsFragment extends ContentStateFragment {
     /**
      * Only reports the failure of the response.
      */
-    public static void onFilteredMovementsLoaded(MovementsFragment movementsFragment, ServiceResponse response) {
+    public static void onFilteredMovementsLoaded(MovementsFragment movementsFragment, JsonObject response) {
         movementsFragment.showFailure(response);
     }
 
     /**
      * Only reports the failure of the response.
      */
-    public static void onMovementsLoaded(MovementsFragment fragment, ServiceResponse result) {
+    public static void onMovementsLoaded(MovementsFragment fragment, JsonObject result) {
         fragment.showFailure(result);
 
     }

@@ -20,7 +20,7 @@ public class PayCreditCardCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ServiceResponse response) {
+    public void onError(JsonObject response) {
         ProgressDialogManager.getInstance().dismissDialog();
         PayCreditCardActivity activity = this.host.activity;
         activity.hideMenuItem = true;
@@ -37,7 +37,7 @@ public class PayCreditCardCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(ServiceResponse response) {
+    public void onReceiptReady(JsonObject response) {
         ProgressDialogManager.getInstance().dismissDialog();
         // Marks account and credit card data for reload so both reflect the payment.
         SessionReloadHelper.markFamilyReload(SessionReloadHelper.ProductFamily.ACCOUNT);

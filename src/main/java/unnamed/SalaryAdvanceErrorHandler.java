@@ -20,13 +20,13 @@ public class SalaryAdvanceErrorHandler implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(ServiceResponse receiptObject) {
+    public void onReceiptReady(JsonObject receiptObject) {
         // The receipt content is not used on success.
         LoanNavigation.openLoanLimitFlow(activity, requestCode, userData, callback);
     }
 
     @Override
-    public void onError(ServiceResponse receiptObject) {
+    public void onError(JsonObject receiptObject) {
         ConfigManager configManager = ConfigManager.getInstance();
         String errorMessage = ResponseUtils.getErrorMessage(receiptObject);
         String title = configManager.getMessage("wf.errorMassiveSelectLoanSalaryAdvanceByUser", "RF-06-18");

@@ -27,7 +27,7 @@ public final class SelectPartsShippingByCustomerAction extends SuspendLambda imp
 
       try {
          String payload = this.$payload;
-         ServiceResponse response = RequestManager.sendRequest(new MassiveSelectPartsShippingRequest(payload).build());
+         JsonObject response = RequestManager.sendRequest(new MassiveSelectPartsShippingRequest(payload).build());
          // An empty response is reported as an unknown error tagged
          // "MassiveSelectPartsShippingByCustomer".
          if (response.size() > 0) {

@@ -6,7 +6,7 @@ import ar.bramevan.custom.transfers.TransfersGeneralActivity;
 /**
  * Both paths dismiss the dialog and re-enable the submit button before showing anything.
  */
-public class TransfersGeneralCallback implements ResponseCallback {
+public class TransfersGeneralCallback implements ReceiptCallback {
 
     public final TransfersGeneralActivity activity;
 
@@ -15,14 +15,14 @@ public class TransfersGeneralCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(ServiceResponse response) {
+    public void onError(JsonObject response) {
         Analytics2.getInstance().dismissDialog();
         TransfersGeneralActivity.reenableSubmitButton(activity);
         activity.showErrorResponse(response, false);
     }
 
     @Override
-    public void onReceiptReady(ServiceResponse response) {
+    public void onReceiptReady(JsonObject response) {
         GetEnumRes.Success successRes = (GetEnumRes.Success) GetEnumRes.parse(response);
         Analytics2 analytics = Analytics2.getInstance();
         analytics.dismissDialog();

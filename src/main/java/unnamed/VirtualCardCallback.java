@@ -15,12 +15,12 @@ public final class VirtualCardCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(@Nullable ResponseJson jsonObject) {
+    public void onError(@Nullable JsonObject jsonObject) {
         this.delegate.onError(jsonObject);
     }
 
     @Override
-    public void onReceiptReady(@Nullable ResponseJson jsonObject) {
+    public void onReceiptReady(@Nullable JsonObject jsonObject) {
         // A null response is dropped, and the delegate is never notified.
         if (jsonObject != null) {
             // Assumes the parse gives a SuccessState. The card number is sent, and the QR update's

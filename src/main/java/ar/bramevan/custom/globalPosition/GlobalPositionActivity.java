@@ -89,6 +89,7 @@ import ar.bramevan.virtualWallet.p2m.viewmodel.PaymentRols;
 
 import com.qualevik.dmds.R;
 import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.android.material.tabs.TabLayout;
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk;
 
@@ -99,13 +100,12 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.AccountCacheHelper;
+import unnamed.WalletCardStorage;
 import unnamed.AccountHelper;
 import unnamed.AccountMovementsHelper;
 import unnamed.AccountsFragment;
 import unnamed.AlertsSyncDecorator;
 import unnamed.AnalyticsTracker;
-import unnamed.AppComponents;
 import unnamed.AppContextHolder;
 import unnamed.AppSection;
 import unnamed.AppSessionStore;
@@ -113,7 +113,7 @@ import unnamed.AuthenticationHelper;
 import unnamed.BiometricFaceCallback4;
 import unnamed.BvEnabledCallback;
 import unnamed.CardBrandResolver;
-import unnamed.CardRole;
+import unnamed.Role;
 import unnamed.CardPauseTracker;
 import unnamed.CardsFragment;
 import unnamed.CarouselData;
@@ -123,8 +123,6 @@ import unnamed.CmmErrorResult;
 import unnamed.AppUtils2;
 import unnamed.ContentStateFragment;
 import unnamed.CounterUtils;
-import unnamed.CrashHandler;
-import unnamed.CrashReporter;
 import unnamed.CreditCardPaymentHelper;
 import unnamed.CustomerOpPermissionFormatter;
 import unnamed.CustomerOperationsCallback;
@@ -133,7 +131,6 @@ import unnamed.CustomerTransferCallback;
 import unnamed.DateFormatter;
 import unnamed.DebitAuthType;
 import unnamed.DefaultCallbackFactory;
-import unnamed.DeferredLogWriter;
 import unnamed.DenunciaLauncher;
 import unnamed.BanelcoSessionHelper;
 import unnamed.EnabledFlag;
@@ -179,20 +176,20 @@ import unnamed.NotificationsUpdateCallback;
 import unnamed.OnlineStatusRouter;
 import unnamed.OwnTransferCallback;
 import unnamed.PhoneKeyGenerationCallback;
-import unnamed.PhoneKeyRequest;
+import unnamed.ModuleStatusRequest;
 import unnamed.ProductType3;
 import unnamed.ProgressDialogManager;
 import unnamed.CarrouselViewModel;
-import unnamed.QrType;
+import unnamed.QrStatus;
 import unnamed.RenewLoanPrepared;
 import unnamed.BSRequestManager;
-import unnamed.ResponseCallback;
+import unnamed.ReceiptCallback;
 import unnamed.ResultScreen;
 import unnamed.RoleType;
 import unnamed.SaetaPreparedAction;
 import unnamed.SecurityMenuAdapter;
 import unnamed.SegmentEvent;
-import unnamed.ServiceRequest;
+import unnamed.MessageBuilder;
 import unnamed.SettingsCallback;
 import unnamed.SettingsLauncher;
 import unnamed.SignTermsAndConditionsRequest;
@@ -344,7 +341,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                 // callback receives the Done step, so the carousel can open with the lookup's
                 // result.
                 if (shouldShowCarousel(GlobalPositionActivity.this)) {
-                    ServiceRequest request = new MassiveSelectEnumByNameService("MB", "ar", "ScamAlert", "es", "");
+                    MessageBuilder request = new MassiveSelectEnumByNameService("MB", "ar", "ScamAlert", "es", "");
                     request.sendTo(null, new BvEnabledCallback(this, done));
                 }
             } else if (step instanceof TransferStep.Success) {
@@ -492,7 +489,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             }
 
         } catch (Exception ex) {
-            CrashReporter.getInstance().recordException(ex);
+            FirebaseCrashlytics.getInstance().recordException(ex);
         }
 
         return shouldShow;
@@ -542,19 +539,15 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             intent.putExtra(BIOMETRIC_FACE, viewModel.savedState.biometricFaceParameters());
 
             try {
-                CrashReporter crashReporter = CrashReporter.getInstance();
                 String message = "Parametros para Modal. SCAM_ALERT = " + scamAlertServiceActive + " WALLET = "
                         + ((CarouselData) step).hasModo + " LOAN = " + ((CarouselData) step).loanOffer.showOffer();
-                CrashHandler core = crashReporter.core;
-                long elapsed = System.currentTimeMillis() - core.startTime;
-                AppComponents controller = core.controller;
-                controller.backgroundWorker.submit(new DeferredLogWriter(controller, elapsed, message));
+                FirebaseCrashlytics.getInstance().log(message);
                 // Marks the carousel as shown in the app context, so shouldShowCarousel returns
                 // false afterwards. It follows the log submission in the same try, so if that
                 // submission throws the flag is not written.
                 JsonPathUtils.putValue("true", "doNotShowCarousel", AppContextHolder.getInstance().context);
             } catch (Exception ex) {
-                CrashReporter.getInstance().recordException(ex);
+                FirebaseCrashlytics.getInstance().recordException(ex);
             }
 
             // Request code 900; onActivityResult handles its results 121, 120 and 130.
@@ -604,9 +597,9 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         activity.openPaymentsWallet(status);
     }
 
-    public static void openSaeta(GlobalPositionActivity activity, QrType action, SaetaContextRequired contextRequired) {
+    public static void openSaeta(GlobalPositionActivity activity, QrStatus action, SaetaContextRequired contextRequired) {
         Intent intent = SaetaActivity.newIntent(activity, action, contextRequired,
-                AccountCacheHelper.loadValue(activity, "QR_INFO"), false, false);
+                WalletCardStorage.loadValue(activity, "QR_INFO"), false, false);
         activity.startActivity(intent);
     }
 
@@ -670,7 +663,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                 param.setStringParam("initialHour", "09:00:00");
                 param.setStringParam("finishHour", "18:00:00");
 
-                ServiceRequest request = new LimitTimeVerificationRequest(param);
+                MessageBuilder request = new LimitTimeVerificationRequest(param);
 
                 String svAlias = "node64z@net.technisys.RF.06.13@PR.58@DB-MB-BI";
 
@@ -692,7 +685,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             String logStart = "node57z@net.technisys.RF.73.00@PR.58@DB-MB-BI";
             // The statistic is sent without waiting, through a default callback, and the screen
             // opens regardless of its outcome.
-            ResponseCallback responseCallback = DefaultCallbackFactory.create();
+            ReceiptCallback responseCallback = DefaultCallbackFactory.create();
             StatisticEntity statisticResponse = new StatisticEntity();
             statisticResponse.currency = StringUtils2.createCurrency("80");
             statisticResponse.error = "N";
@@ -700,7 +693,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             statisticResponse.product = StringUtils2.createProduct("18");
             statisticResponse.statusExecution = "EJ";
             statisticResponse.transactionValue = "0";
-            ServiceRequest svRequest = new InsertStatisticRequest(null, statisticResponse);
+            MessageBuilder svRequest = new InsertStatisticRequest(null, statisticResponse);
             BSRequestManager.sendRequestAsync(svRequest.buildMessage(logStart), responseCallback);
 
             startActivity(i);
@@ -729,7 +722,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             CustomerRequests.fetchIndividualData(BanelcoSessionHelper.getSystemUserId(), new GlobalPositionCallback2(this));
         } else if (itemId == 2131364930) {
             ProgressDialogManager.getInstance().showDialog(this);
-            OnlineStatusRouter callback = new OnlineStatusRouter(this);
+            PhoneKeyGenerationCallback callback = new PhoneKeyGenerationCallback(this);
 
             try {
                 String userId = BanelcoSessionHelper.getUserId();
@@ -749,13 +742,13 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                 String productType = "SAVING_ACCOUNT"; //Debe ser un mnemonico de producto
 
                 String logStart = "node57z@net.technisys.RF.19.00@PR.58@DB-MB-BI";
-                ServiceRequest svRequest = new PhoneKeyRequest(userId, productType, productTypes, "S", "18766");
-                PhoneKeyGenerationCallback listener = new PhoneKeyGenerationCallback(callback);
+                MessageBuilder svRequest = new ModuleStatusRequest(userId, productType, productTypes, "S", "18766");
+                OnlineStatusRouter listener = new OnlineStatusRouter(callback);
 
                 BSRequestManager.sendRequestAsync(svRequest.buildMessage(logStart), listener);
             } catch (Exception ex) {
                 ex.printStackTrace();
-                callback.onResult(new JsonObject());
+                callback.onError(new JsonObject());
             }
         } else if (itemId == 2131365260) {
             // Started with FALSE here, and the result comes back under request code 299, not
@@ -805,7 +798,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             startActivity(intent);
         } else if (itemId == 2131363397) {
             GlobalPositionCallback listener = new GlobalPositionCallback(this);
-            ServiceRequest svRequest = new SingleSelectIndividualRequest();
+            MessageBuilder svRequest = new SingleSelectIndividualRequest();
             GlobalPositionCallbackProxy proxy = new GlobalPositionCallbackProxy(this, listener);
             String svAlias = "node57z@net.technisys.RF.73.00@PR.58@DB-MB-BI";
             BSRequestManager.sendRequestAsync(svRequest.buildMessage(svAlias), proxy);
@@ -843,9 +836,9 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         } else if (itemId == 2131364580) {
             openInsurances();
         } else if (itemId == 2131365193) {
-            viewModel.prepareSaeta(QrType.CHARGE, buildSaetaRoles());
+            viewModel.requestSaetaAuthentication(QrStatus.CHARGE, buildSaetaRoles());
         } else if (itemId == 2131365194) {
-            viewModel.prepareSaeta(QrType.MY_QR, buildSaetaRoles());
+            viewModel.requestSaetaAuthentication(QrStatus.MY_QR, buildSaetaRoles());
         } else if (itemId == 2131364513) {
             Intent intent = new Intent(this, SesionModoActivity.class);
             UserSession userSession = viewModel.savedState.userSession();
@@ -1109,7 +1102,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
     public final void openInsurances() {
         ProgressDialogManager.getInstance().showDialog(this);
         // Both outcomes dismiss the progress dialog before doing anything else.
-        ResponseCallback responseCallback = new ResponseCallback() {
+        ReceiptCallback responseCallback = new ReceiptCallback() {
             @Override
             public void onError(JsonObject error) {
                 ProgressDialogManager.getInstance().dismissDialog();
@@ -1195,7 +1188,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
     }
 
     public final void openSaetaPayments() {
-        ArrayList<CardRole> rolesSaeta = buildSaetaRoles();
+        ArrayList<Role> rolesSaeta = buildSaetaRoles();
         UserSession userSession = viewModel.savedState.userSession();
         SaetaContextRequired context = viewModel.buildSaetaContext(userSession, rolesSaeta);
         MacroAppCompatActivity.CompleteListener completeListener = result -> { };
@@ -1208,11 +1201,11 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
 
     public final void openRechargePayments() {
         ProgressDialogManager.getInstance().showDialog(GlobalPositionActivity.this);
-        ArrayList<CardRole> rolesSaeta = buildSaetaRoles();
+        ArrayList<Role> rolesSaeta = buildSaetaRoles();
         UserSession userSession = viewModel.savedState.userSession();
         SaetaContextRequired context = viewModel.buildSaetaContext(userSession, rolesSaeta);
 
-        ResponseCallback listener = new ResponseCallback() {
+        ReceiptCallback listener = new ReceiptCallback() {
             @Override
             public void onError(JsonObject error) {
                 ProgressDialogManager.getInstance().dismissDialog();
@@ -1252,20 +1245,20 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         openFixedTermDetail(item);
     }
 
-    public ArrayList<CardRole> buildSaetaRoles() {
-        ArrayList<CardRole> roles = new ArrayList<>();
+    public ArrayList<Role> buildSaetaRoles() {
+        ArrayList<Role> roles = new ArrayList<>();
         // Roles are added in a fixed order, and with none of the four roles the list is empty.
         if (viewModel.hasUserRole(getString(2131955502))) {
-            roles.add(CardRole.QR);
+            roles.add(Role.QR);
         }
         if (viewModel.hasUserRole(getString(2131955500))) {
-            roles.add(CardRole.RECARGA);
+            roles.add(Role.RECARGA);
         }
         if (viewModel.hasUserRole(getString(2131955501))) {
-            roles.add(CardRole.MODIFICACION);
+            roles.add(Role.MODIFICACION);
         }
         if (viewModel.hasUserRole(getString(2131955503))) {
-            roles.add(CardRole.ELIMINACION);
+            roles.add(Role.ELIMINACION);
         }
         return roles;
     }
@@ -1758,7 +1751,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         boolean hasRoleQr = GlobalPositionActivity.viewModel.hasUserRole(this.getString(2131955502));
 
         if (GlobalPositionActivity.viewModel.persistentDataManager.getWalletCredentials() != null) {
-            String qrInfo = AccountCacheHelper.Companion.loadEncryptedValue(this, "QR_INFO");
+            String qrInfo = WalletCardStorage.Companion.loadEncryptedValue(this, "QR_INFO");
             // The virtual card check runs only with stored wallet credentials, a non-empty QR_INFO
             // value and the QR role.
             if ((qrInfo != null && qrInfo.length() > 0) && hasRoleQr) {
@@ -1793,7 +1786,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             String dynamicAuthenticationAlias = BanelcoSessionHelper.getDynamicAuthenticationAlias();
             String userId2 = CustomerOpPermissionFormatter.format(BanelcoSessionHelper.getUserId());
             SegmentEvent segmentEvent = new SegmentEvent(BanelcoSessionHelper.getSegmentName());
-            ServiceRequest serviceRequest = new MassiveSelectAlertByFilterRequest(dynamicAuthenticationAlias, userId2, CounterUtils.getAlertsChannel(), "MOBILE", segmentEvent);
+            MessageBuilder serviceRequest = new MassiveSelectAlertByFilterRequest(dynamicAuthenticationAlias, userId2, CounterUtils.getAlertsChannel(), "MOBILE", segmentEvent);
             AlertsSyncDecorator alertsCsListener = new AlertsSyncDecorator(alertsListener);
             String svAlias = "node2z@net.technisys.RF.08.04@PR.58@DB-MB-BI";
             BSRequestManager.sendRequestAsync(serviceRequest.buildMessage(svAlias), alertsCsListener);

@@ -67,9 +67,9 @@ import unnamed.ProgressDialogManager;
 import unnamed.MessageBuilder;
 import unnamed.RequestSender;
 import unnamed.BSRequestManager;
-import unnamed.ResponseArray;
+import unnamed.JsonArray;
 import unnamed.LoanSection;
-import unnamed.ResponseObject;
+import unnamed.JsonObject;
 import unnamed.AnalyticsTracker2;
 import unnamed.InsuranceLoanRequest;
 import unnamed.EnableSuiteManager;
@@ -221,7 +221,7 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
 
             String idUsuario = BanelcoSessionHelper.getUserId();
             ConfigManager3 configManager = ConfigManager3.getInstance();
-            ResponseArray modules = (ResponseArray) configManager.getValue(configManager.buildKey("wf.modules", "RF-06-16"));
+            JsonArray modules = (JsonArray) configManager.getValue(configManager.buildKey("wf.modules", "RF-06-16"));
 
             MessageBuilder template = new ServiceMessage(idUsuario, "LOAN", modules, "S", "18839");
 
@@ -231,7 +231,7 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
 
         } catch (Exception e) {
             e.printStackTrace();
-            listener.onError(new ResponseObject());
+            listener.onError(new JsonObject());
         }
     }
 
@@ -313,14 +313,14 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
 
         ReceiptCallback receiptCallback = new ReceiptCallback() {
             @Override
-            public void onError(ResponseObject response) {
+            public void onError(JsonObject response) {
                 AnalyticsTracker2.Companion.trackError(PersonalLoansActivity.this, "Solicitud_Prestamo_Error_6");
                 SystemUserSession.Companion.reportResult("SOLICITUD-PRESTAMO-FAIL");
                 PersonalLoansActivity.this.handleServiceError(response, true);
             }
 
             @Override
-            public void onSuccess(ResponseObject response) {
+            public void onSuccess(JsonObject response) {
                 // The success order is: clear operation state, flag products for reload, report,
                 // dismiss the dialog, then show the OK screen.
                 PersonalLoansActivity.this.clearOperationState();
@@ -514,7 +514,7 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
 
         } catch (Exception e) {
             e.printStackTrace();
-            listener.onError(new ResponseObject());
+            listener.onError(new JsonObject());
         }
     }
 
@@ -598,7 +598,7 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
             EnableSuiteManager.Companion.requestSuiteParameter("enabledSuite", new LoanEnumCallback(userId, securityHeader, transactionData, rolPrestamos, listener));
         } catch (Exception e) {
             e.printStackTrace();
-            listener.onError(new ResponseObject());
+            listener.onError(new JsonObject());
         }
     }
 

@@ -14,6 +14,16 @@ public abstract class $AutoValue_LoanOffer extends LoanOffer {
   }
 
   @Override
+  public boolean showOffer() {
+    return showOffer;
+  }
+
+  @Override
+  public double amount() {
+    return amount;
+  }
+
+  @Override
   public String toString() {
     return "LoanOffer{"
         + "showOffer=" + showOffer + ", "

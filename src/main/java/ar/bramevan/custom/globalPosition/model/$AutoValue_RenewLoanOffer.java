@@ -17,6 +17,16 @@ public abstract class $AutoValue_RenewLoanOffer extends RenewLoanOffer {
   }
 
   @Override
+  public boolean showOffer() {
+    return showOffer;
+  }
+
+  @Override
+  public double amount() {
+    return amount;
+  }
+
+  @Override
   public String toString() {
     return "RenewLoanOffer{"
         + "showOffer=" + showOffer + ", "

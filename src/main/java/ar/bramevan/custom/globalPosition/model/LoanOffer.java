@@ -11,4 +11,7 @@ import com.google.auto.value.AutoValue;
 public abstract class LoanOffer
         implements Parcelable
 {
+    public abstract boolean showOffer();
+
+    public abstract double amount();
 }

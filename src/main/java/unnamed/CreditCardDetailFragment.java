@@ -198,7 +198,7 @@ public class CreditCardDetailFragment extends ContentStateFragment
                               // brand is dereferenced directly here, so it must be non-null. The
                               // financing action is hidden for MASTER cards or when the user lacks
                               // the security item.
-                              if (mCardItem.brand.equals("MASTER") || !SessionHelper.hasSecurityItem(getString(R.string.mac_wf_credit_card_network_financing)))
+                              if (mCardItem.brand.equals("MASTER") || !BanelcoSessionHelper.hasSecurityItem(getString(R.string.mac_wf_credit_card_network_financing)))
                               {
                                  networkAction.setVisibility(View.GONE);
                               }
@@ -451,7 +451,7 @@ public class CreditCardDetailFragment extends ContentStateFragment
                   };
                   // The card-action request is keyed by both customer operation IDs and the
                   // session user.
-                  new CardActionRequest(cardItemIdCustomOp, cardItemIdCustomOpBackOffice, SessionHelper.getUserId()).send(activity.getScreenTitle(), new KeyMappingListener(cardReceiptCallback));
+                  new CardActionRequest(cardItemIdCustomOp, cardItemIdCustomOpBackOffice, BanelcoSessionHelper.getUserId()).send(activity.getScreenTitle(), new KeyMappingListener(cardReceiptCallback));
                }
             }
 
@@ -462,7 +462,7 @@ public class CreditCardDetailFragment extends ContentStateFragment
                CreditCardDetailFragment.this.showCardMessage(error);
             }
          };
-         String userId = SessionHelper.getUserId();
+         String userId = BanelcoSessionHelper.getUserId();
          CreditCard creditCard = new CreditCard();
          // Keys are dotted entity paths. Note that operationId below receives the display number,
          // not an operation ID.
@@ -544,7 +544,7 @@ public class CreditCardDetailFragment extends ContentStateFragment
          final LinearLayout networkAction = cardCnt.findViewById(R.id.financiar);
 
          // The same visibility rule as the success path: brand must be non-null.
-         if (mCardItem.brand.equals("MASTER") || !SessionHelper.hasSecurityItem(getString(R.string.mac_wf_credit_card_network_financing)))
+         if (mCardItem.brand.equals("MASTER") || !BanelcoSessionHelper.hasSecurityItem(getString(R.string.mac_wf_credit_card_network_financing)))
          {
             networkAction.setVisibility(View.GONE);
          }
@@ -600,7 +600,7 @@ public class CreditCardDetailFragment extends ContentStateFragment
     */
    private void onRetryActionClick(View view)
    {
-      if (SessionHelper.isSoftTokenMobile())
+      if (BanelcoSessionHelper.isSoftTokenMobile())
       {
          mListener.onCardStatusRequested();
       }
@@ -615,7 +615,7 @@ public class CreditCardDetailFragment extends ContentStateFragment
     */
    private void onNetworkActionClick(View view)
    {
-      if (SessionHelper.isSoftTokenMobile())
+      if (BanelcoSessionHelper.isSoftTokenMobile())
       {
          mListener.onCardStatusRequested();
       }

@@ -15,7 +15,7 @@ public class LogMovementStep implements ReceiptCallback {
         try{
             TrackingEvent event = new TrackingEvent();
             event.keysMapping.put("logMov","wf.logMov");
-            AppContextHolder.getInstance().trackEvent(event, receipt, "RF-02-30");
+            ConfigManager3.getInstance().trackEvent(event, receipt, "RF-02-30");
         }
         catch(Exception e){
             e.printStackTrace();

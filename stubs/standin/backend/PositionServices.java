@@ -202,7 +202,7 @@ public final class PositionServices {
         return obj("debit", "true",
                 "customerOperation.operationId", number,
                 "customerOperation.customerOperationId", "CO" + number,
-                "customerOperation.shortDesc", str(sub, "shortDesc") + " " + str(currency, "shortDesc"),
+                "customerOperation.shortDesc", str(p, "alias", str(sub, "shortDesc") + " " + str(currency, "shortDesc")),
                 "customerOperation.currency", currency,
                 "customerOperation.customer.identificationNumber", c.get("identificationNumber"),
                 "customerOperation.customer.name", holder(c),

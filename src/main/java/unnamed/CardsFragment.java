@@ -67,7 +67,7 @@ public class CardsFragment extends Fragment {
 
             Resources res = getActivity().getResources();
             int size = res.getDimensionPixelSize(R.dimen.std_divider_dimen);
-            recyclerView.addItemDecoration(new ListDividerDecoration(getActivity(), size, size));
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), size, size));
         }
         return view;
     }

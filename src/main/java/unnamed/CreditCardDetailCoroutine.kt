@@ -8,13 +8,13 @@ import ar.bramevan.custom.login.UserData
 import ar.bramevan.custom.pmc.model.SingleSelectCreditCardDetailResponse
 
 class CreditCardDetailCoroutine(
-    viewModel: CardActionViewModel,
+    viewModel: CreditCardPauseViewModel,
     userData: UserData,
     response: SingleSelectCreditCardDetailResponse?,
     item: CardItem,
     securityCodeLiveData: MutableLiveData<SingleSelectCreditCardSecurityCodeResponse?>
 ) {
-    private var viewModel: CardActionViewModel
+    private var viewModel: CreditCardPauseViewModel
 
     private var userData: UserData
 

@@ -18,7 +18,7 @@ class CreditCardPauseFragment : ContentStateFragment() {
     private var canceling = false
     private var firstAccess = true
     private lateinit var binding: BaseBinding
-    private val viewModel: CardActionViewModel by activityViewModels()
+    private val viewModel: CreditCardPauseViewModel by activityViewModels()
 
     private val linkComplaintListener = View.OnClickListener { onLinkComplaintClick(it) }
 
@@ -98,10 +98,10 @@ class CreditCardPauseFragment : ContentStateFragment() {
     override fun loadContent() {
         // A null status means the card state has not been loaded yet. Fetch it first, otherwise
         // bind the status already held by the view model.
-        if (viewModel.cardItem.status == null) {
+        if (viewModel.card.status == null) {
             showLoading()
             viewModel.startTime = System.currentTimeMillis()
-            val cardNumber = viewModel.cardItem.getDisplayNumber(requireContext())
+            val cardNumber = viewModel.card.getDisplayNumber(requireContext())
             val liveData = MutableLiveData<Result<CardInfo>>()
 
             viewModel.viewModelScope.launch {
@@ -140,7 +140,7 @@ class CreditCardPauseFragment : ContentStateFragment() {
 
     private fun updateCardStatus(status: String) {
         showLoading()
-        val cardNumber = viewModel.cardItem.getDisplayNumber(requireContext())
+        val cardNumber = viewModel.card.getDisplayNumber(requireContext())
         val liveData = MutableLiveData<Any>()
 
         viewModel.viewModelScope.launch {
@@ -217,7 +217,7 @@ class CreditCardPauseFragment : ContentStateFragment() {
 
     private fun bindCardState() {
 
-        val isPaused = viewModel.cardItem.status.equals(DISABLED)
+        val isPaused = viewModel.card.status.equals(DISABLED)
         // This is the action the user can take next: a paused card offers removing the pause.
         val state = if (isPaused) {
             CardPauseTracker.PauseAction.QUITADO_PAUSA

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class CreditCardPauseRequestCoroutine(
-    val _fetchAccountDetails: CardActionViewModel
+    val _fetchAccountDetails: CreditCardPauseViewModel
 ) {
     suspend fun invokeSuspend() {
         val repo = _fetchAccountDetails.repository

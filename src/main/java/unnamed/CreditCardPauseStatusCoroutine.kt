@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class CreditCardPauseStatusCoroutine(
-    val _fetchAccount: CardActionViewModel,
+    val _fetchAccount: CreditCardPauseViewModel,
     val repository_V12: String,
     val userApi: MutableLiveData<Resource<CreditCardPause>>
 ) {

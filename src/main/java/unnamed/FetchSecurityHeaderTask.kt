@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import ar.bramevan.communication.services.common.entities.SecurityHeader
 
 class FetchSecurityHeaderTask(
-    private val viewModel: CardActionViewModel,
+    private val viewModel: CreditCardPauseViewModel,
     private val liveData: MutableLiveData<Result5<SecurityHeader>>
 ) {
 

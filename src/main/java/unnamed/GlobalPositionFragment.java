@@ -83,12 +83,12 @@ extends Fragment {
         if (context instanceof ProductListener) {
             this.listener = (ProductListener)context;
         } else {
-            throw new AppRuntimeException(StringHelper.concatContextString(context, " must implement MyProductInteract"));
+            throw new RuntimeException(context + " must implement MyProductInteract");
         }
         if (context instanceof ModoListener) {
             this.listenerModo = (ModoListener)((Object)context);
         } else {
-            throw new AppRuntimeException(StringHelper.concatContextString(context, " must implement ModoButtonsInteract"));
+            throw new RuntimeException(context + " must implement ModoButtonsInteract");
         }
     }
 
@@ -133,7 +133,7 @@ extends Fragment {
             AppSessionStore.PreferencesSessionStore store = new AppSessionStore.PreferencesSessionStore(this.requireContext());
             // The expanded state is stored per user id and defaults to false, so a user's first
             // visit shows the panel collapsed.
-            boolean isOpen = store.getBooleanPref(StringHelper.concatTwoStrings("modo_expanded", (($AutoValue_UserSession)(($AutoValue_GlobalPositionSavedState)this.viewModel.savedState).userSession).userId), Boolean.FALSE);
+            boolean isOpen = store.getBooleanPref(CommonHelpers.concatTwoStrings("modo_expanded", (($AutoValue_UserSession)(($AutoValue_GlobalPositionSavedState)this.viewModel.savedState).userSession).userId), Boolean.FALSE);
             modoPanel.setVisibility(isOpen ? 0 : 8);
             View dashboardButton = view.findViewById(2131362624);
             // The dashboard button needs both an open panel and its own permission.

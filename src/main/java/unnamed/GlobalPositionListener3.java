@@ -23,8 +23,8 @@ public class GlobalPositionListener3 implements ReceiptCallback {
     @Override
     public void onReceiptReady(JsonObject response) {
         // The counter is updated before the delegate runs, so the delegate sees the new value.
-        activity.notificationCounter = CounterUtils.getNotificationCounter();
-        activity.refreshNotificationCounter();
+        activity.notificationCounter = CounterUtils.getUnreadCount();
+        activity.updateNotificationBadge();
         delegate.onReceiptReady(response);
     }
 }

@@ -50,8 +50,7 @@ public class LoansFragment extends Fragment {
         if (context instanceof LoansFragmentListener) {
             mListener = (LoansFragmentListener) context;
         } else {
-            throw new RuntimeException(CommonHelpers.buildMessage(context, new StringBuilder(),
-                    " must implement OnLoansFragmentInteractionListener"));
+            throw new RuntimeException(context + " must implement OnLoansFragmentInteractionListener");
         }
     }
 

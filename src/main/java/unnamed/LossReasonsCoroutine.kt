@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class LossReasonsCoroutine(private val viewModel: CardActionViewModel, private val reasonsLiveData:MutableLiveData<ArrayList<InsuranceCompany2>>) {
+class LossReasonsCoroutine(private val viewModel: CreditCardPauseViewModel, private val reasonsLiveData:MutableLiveData<ArrayList<InsuranceCompany2>>) {
     suspend fun load(){
         // Fails if the repository has not been set yet
         viewModel.repository

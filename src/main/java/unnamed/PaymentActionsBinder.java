@@ -88,19 +88,19 @@ public abstract class PaymentActionsBinder {
      */
     private void onSendClick(View view) {
         if (listener != null) {
-            listener.onSectionClicked(HomeSection.SEND);
+            listener.onHomeSectionClick(HomeSection.SEND);
         }
     }
 
     private void onCollectClick(View view) {
         if (listener != null) {
-            listener.onSectionClicked(HomeSection.COLLECT);
+            listener.onHomeSectionClick(HomeSection.COLLECT);
         }
     }
 
     private void onPayClick(View view) {
         if (listener != null) {
-            listener.onSectionClicked(HomeSection.QR_PAYMENT);
+            listener.onHomeSectionClick(HomeSection.QR_PAYMENT);
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Sends the request on Dispatchers.IO and reports the outcome through result.
  */
 class RenewLoanSubmitCoroutine(
-    private val viewModel: CardActionViewModel,
+    private val viewModel: CreditCardPauseViewModel,
     private val operationId: String?,
     private val request: DataComplaint,
     private val securityHeader: SecurityHeader?,

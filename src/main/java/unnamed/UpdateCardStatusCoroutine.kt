@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class UpdateCardStatusCoroutine(
-    private val viewModel: CardActionViewModel,
+    private val viewModel: CreditCardPauseViewModel,
     private val creditCardId: String,
     private val newState: String,
     private val resultLiveData: MutableLiveData<Any>

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
 public final class VirtualCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Nullable
-    public static CardActionListener mListener;
+    public static DocumentCaptureListener mListener;
     @NotNull
     public static final Companion Companion = new Companion();
     @NotNull
@@ -31,7 +31,7 @@ public final class VirtualCardAdapter extends RecyclerView.Adapter<RecyclerView.
     @NotNull
     public static List<? extends Role> mRolesSaeta = new ArrayList<>();
 
-    public VirtualCardAdapter(@NotNull CardActionListener listener, @NotNull List<? extends Role> rolesSaeta) {
+    public VirtualCardAdapter(@NotNull DocumentCaptureListener listener, @NotNull List<? extends Role> rolesSaeta) {
         super();
         mListener = listener;
         mRolesSaeta = rolesSaeta;
@@ -155,7 +155,7 @@ public final class VirtualCardAdapter extends RecyclerView.Adapter<RecyclerView.
             // onStart fires only if a listener has been registered.
             TrackedOnClickListener.onClickEnter(view);
             try {
-                CardActionListener listener = mListener;
+                DocumentCaptureListener listener = mListener;
                 if (listener != null) {
                     listener.onStart();
                 }
@@ -180,7 +180,7 @@ public final class VirtualCardAdapter extends RecyclerView.Adapter<RecyclerView.
         public static void onOwnButtonClick(View view) {
             TrackedOnClickListener.onClickEnter(view);
             try {
-                CardActionListener listener = mListener;
+                DocumentCaptureListener listener = mListener;
                 if (listener != null) {
                     // onFinish fires only if a listener has been registered.
                     listener.onFinish();
@@ -217,13 +217,13 @@ public final class VirtualCardAdapter extends RecyclerView.Adapter<RecyclerView.
                 // Delete reports the card through onResult and edit through onFrame. The card
                 // comes from the position saved at bind time.
                 if (itemId == R.id.action_delete_card) {
-                    CardActionListener listener = mListener;
+                    DocumentCaptureListener listener = mListener;
                     if (listener != null) {
                         listener.onResult(listVirtualCardSaeta.get(holder.mPosition));
                     }
                 }
             } else {
-                CardActionListener listener = mListener;
+                DocumentCaptureListener listener = mListener;
                 if (listener != null) {
                     listener.onFrame(listVirtualCardSaeta.get(holder.mPosition));
                 }
@@ -250,7 +250,7 @@ public final class VirtualCardAdapter extends RecyclerView.Adapter<RecyclerView.
         public static final boolean onOwnMenuItemClick(VirtualCardViewHolder holder, MenuItem item) {
             // Only edit is handled here, because delete has already been removed from this menu.
             if (item.getItemId() == R.id.action_edit_card) {
-                CardActionListener listener = mListener;
+                DocumentCaptureListener listener = mListener;
                 if (listener != null) {
                     listener.onFrame(listVirtualCardSaeta.get(holder.mPosition));
                 }

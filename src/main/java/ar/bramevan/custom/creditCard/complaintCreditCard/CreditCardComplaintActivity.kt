@@ -9,7 +9,7 @@ import ar.bramevan.MacroActivityBase
 import ar.bramevan.R
 import ar.bramevan.custom.common.CardItem
 import ar.bramevan.custom.login.UserData
-import unnamed.CardActionViewModel
+import unnamed.CreditCardPauseViewModel
 import unnamed.ClickTracker
 import unnamed.ClickTracker2
 import unnamed.CreditCardComplaintDirections
@@ -25,7 +25,7 @@ class CreditCardComplaintActivity : MacroActivityBase() {
     var mCardItem: CardItem? = null
     var userData2: UserData? = null
 
-    lateinit var creditCardPauseViewModel: CardActionViewModel
+    lateinit var creditCardPauseViewModel: CreditCardPauseViewModel
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,7 +42,7 @@ class CreditCardComplaintActivity : MacroActivityBase() {
         setCustomTitle(true, title, mCardItem?.getDisplayName(this), R.drawable.ic_credit_card_complaint)
 
         //se instancia el view model
-        creditCardPauseViewModel = ViewModelProvider(this).get(CardActionViewModel::class.java)
+        creditCardPauseViewModel = ViewModelProvider(this).get(CreditCardPauseViewModel::class.java)
         // Both !! throw a NullPointerException if the "creditCardItem" extra is missing or
         // buildUserData() returns null, so this screen cannot start without a card.
         creditCardPauseViewModel.initialize(
@@ -59,15 +59,15 @@ class CreditCardComplaintActivity : MacroActivityBase() {
         creditCardPauseViewModel.activityStep.observe(this, stepObserver)
     }
 
-    private val stepObserver = Observer<CardActionViewModel.ActivityStep> {
+    private val stepObserver = Observer<CreditCardPauseViewModel.ActivityStep> {
         showStepError(it)
     }
 
-    private fun showStepError(step: CardActionViewModel.ActivityStep) {
+    private fun showStepError(step: CreditCardPauseViewModel.ActivityStep) {
         // Only ErrorStep reaches the screen here; every other step is ignored. A null error or
         // message shows an empty string.
         when (step) {
-            is CardActionViewModel.ActivityStep.ErrorStep -> {
+            is CreditCardPauseViewModel.ActivityStep.ErrorStep -> {
                 getNavController().navigate(CreditCardGeneralSuccessDirections.actGoToCreditCardGeneralErrorScreen(
                     "ERROR",
                     step.error?.message?.resolve(this) ?: "")

@@ -19,7 +19,7 @@ import java.util.Date
 import java.util.Locale
 import unnamed.Address2
 import unnamed.AnalyticsHelper
-import unnamed.CardActionViewModel
+import unnamed.CreditCardPauseViewModel
 import unnamed.CityInfo
 import unnamed.CmmException
 import unnamed.ComplaintResponse
@@ -49,7 +49,7 @@ import unnamed.ValueResult
  */
 class CreditCardComplaintStep2Fragment : MacroFragment() {
 
-    val viewModel: CardActionViewModel by activityViewModels()
+    val viewModel: CreditCardPauseViewModel by activityViewModels()
     lateinit var binding: LostReasonDirectionBinding
 
 
@@ -184,10 +184,10 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
             // User confirms address: log it and ask for confirmation
             DenunciaBuilder.startUbicacion(
                 requireContext(),
-                viewModel.getDenunciaSource(),
-                viewModel.getCardBrand(),
+                viewModel.originType,
+                viewModel.createSummary(),
                 viewModel.localization,
-                viewModel.getMotivo(),
+                viewModel.reasonType,
                 viewModel.matchAddress,
                 null
             )
@@ -200,9 +200,9 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
                 AnalyticsHelper.logScreenView(requireContext(), "denuncia_confirmacion", "CustomDialog")
 
                 // Prepare dialog views and data
-                val brand = viewModel.cardItem.brand
+                val brand = viewModel.card.brand
                 val txtCardOperation = EmailMasker.maskOperationId(
-                    viewModel.cardItem.getCardNumber(requireContext())
+                    viewModel.card.getCardNumber(requireContext())
                 )
                 val reasonName = viewModel.selectedReason.toString()
                 val addressText = viewModel.customerAddress?.displayAddress ?: ""
@@ -255,7 +255,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
             navController?.navigate(
                 ComplaintStepAction(
                     "STEP2",
-                    viewModel.cardItem.brandShortDesc.uppercase(Locale.ROOT),
+                    viewModel.card.brandShortDesc.uppercase(Locale.ROOT),
                     null
                 )
             )
@@ -265,8 +265,8 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
     private fun cancelComplaint(){
         DenunciaBuilder.startAbandono(
             requireContext(),
-            viewModel.getDenunciaSource(),
-            viewModel.getCardBrand(),
+            viewModel.originType,
+            viewModel.createSummary(),
             viewModel.localization,
             screenName!!,
             AbandonoMethod.CANCEL
@@ -280,7 +280,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
     private fun submitComplaint(dialog: ConfirmationDialog){
         dialog.dismiss()
         val dataComplaint  = DataComplaint(
-            entityNumber = viewModel.cardItem.entityNumber,
+            entityNumber = viewModel.card.entityNumber,
             date = DateFormatFactory.createFormatter("yyyyMMddHHmmssSSSZ").format(Date()),
             withReasonComplaint = "false",
             reason = viewModel.selectedReason!!,
@@ -309,7 +309,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
             // When the result carries no service error, an unknown error is created under this tag
             // so the error is still reported.
             val cmmException = (result as? ServiceErrorResult<*>)?.serviceError ?: CmmException.createUnknownError("MassiveSelectCreditCardHomeAddress")
-            DenunciaBuilder.startError(requireContext(), screenName, viewModel.getDenunciaSource(), viewModel.getCardBrand(), viewModel.localization, viewModel.getMotivo(), viewModel.matchAddress, viewModel.cardEnabledState, cmmException,viewModel.elapsedSeconds)
+            DenunciaBuilder.startError(requireContext(), screenName, viewModel.originType, viewModel.createSummary(), viewModel.localization, viewModel.reasonType, viewModel.matchAddress, viewModel.cardEnabledState, cmmException,viewModel.elapsedSeconds)
             viewModel.error = null
         }
     }
@@ -321,7 +321,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
         if (result is ValueResult) {
             ProgressDialogManager.getInstance().showDialog(requireContext())
             val securityHeader: SecurityHeader = result.data!!
-            val cardNumber = viewModel.cardItem.getCardNumber(requireContext())
+            val cardNumber = viewModel.card.getCardNumber(requireContext())
             val complaintData = MutableLiveData<Resource<ComplaintResponse>>()
             viewModel.viewModelScope.launch { viewModel.registerComplaint(cardNumber, dataComplaint, securityHeader, complaintData) }
             complaintData.observe(viewLifecycleOwner){
@@ -337,7 +337,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
     private fun onComplaintRegistered(result: Resource<ComplaintResponse>) {
         ProgressDialogManager.getInstance().dismissDialog()
         if (result is ValueResult) {
-            AnalyticsHelper.logEvent(requireContext(), DenunciaTag.DENUNCIA_EXITO, viewModel.getDenunciaSource(), viewModel.getCardBrand(), viewModel.localization, viewModel.getMotivo(), viewModel.matchAddress,  TimeToConvertValue(viewModel.elapsedSeconds), viewModel.cardEnabledState)
+            AnalyticsHelper.logEvent(requireContext(), DenunciaTag.DENUNCIA_EXITO, viewModel.originType, viewModel.createSummary(), viewModel.localization, viewModel.reasonType, viewModel.matchAddress,  TimeToConvertValue(viewModel.elapsedSeconds), viewModel.cardEnabledState)
             // Only a "COMPLAINT" result navigates to the success screen; any other result just
             // clears the error, and Continue stays disabled from the confirmation step.
             if(result.data?.result == "COMPLAINT"){
@@ -352,7 +352,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
                 viewModel.error = null
             }
         } else if (result is ServiceErrorResult<*>) {
-            DenunciaBuilder.startError(requireContext(), screenName, viewModel.getDenunciaSource(), viewModel.getCardBrand(), viewModel.localization, viewModel.getMotivo(), viewModel.matchAddress, viewModel.cardEnabledState, result.serviceError, viewModel.elapsedSeconds)
+            DenunciaBuilder.startError(requireContext(), screenName, viewModel.originType, viewModel.createSummary(), viewModel.localization, viewModel.reasonType, viewModel.matchAddress, viewModel.cardEnabledState, result.serviceError, viewModel.elapsedSeconds)
             viewModel.error = result.serviceError.cmmError
         }
     }

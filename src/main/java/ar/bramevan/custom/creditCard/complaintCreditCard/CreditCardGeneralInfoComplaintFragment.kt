@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import unnamed.ActivatedSuccessBinding
-import unnamed.CardActionViewModel
+import unnamed.CreditCardPauseViewModel
 import unnamed.ComplaintFirstShare
 import unnamed.ComplaintFragmentArgs
 import unnamed.ComplaintShareAction
@@ -22,7 +22,7 @@ class CreditCardGeneralInfoComplaintFragment: MacroFragment() {
 
     private val args by navArgs<ComplaintFragmentArgs>()
 
-    private val viewModel by activityViewModels<CardActionViewModel>()
+    private val viewModel by activityViewModels<CreditCardPauseViewModel>()
 
     private lateinit var binding: ActivatedSuccessBinding
 

@@ -54,7 +54,7 @@ import unnamed.BSRequestManager;
 import unnamed.CommerceSaveCallback;
 import unnamed.JsonObject;
 import unnamed.SecurityHeaderLoader;
-import unnamed.CardActionViewModel;
+import unnamed.CreditCardPauseViewModel;
 import unnamed.CreditCardMovementsFragment;
 import unnamed.BanelcoSessionHelper;
 import unnamed.DynatraceInstrumentation;
@@ -90,23 +90,23 @@ public class CreditCardDetailActivity
     public CardItem mCardItem;
     public UserData userData = null;
     public boolean handleCreditCardPauseTab;
-    public CardActionViewModel creditCardPauseViewModel;
+    public CreditCardPauseViewModel creditCardPauseViewModel;
     /**
      * Drives the pause tab from the view model. A processing step shows the pause form, while
      * error and typed steps show the result screen. A completed step opens the complaint flow with
      * arg_from 2. ResetStep is ignored, and any other step is answered with resetStep().
      */
-    public final Observer<? super CardActionViewModel.ActivityStep> stepObserver = creditCardActivityStep -> {
-        if (creditCardActivityStep instanceof CardActionViewModel.ActivityStep.TypedStep) {
-            showStepFragment(((CardActionViewModel.ActivityStep.TypedStep) creditCardActivityStep).getType(), "");
-        } else if (creditCardActivityStep instanceof CardActionViewModel.ActivityStep.ErrorStep) {
-            CMMError error = ((CardActionViewModel.ActivityStep.ErrorStep) creditCardActivityStep).getError();
+    public final Observer<? super CreditCardPauseViewModel.ActivityStep> stepObserver = creditCardActivityStep -> {
+        if (creditCardActivityStep instanceof CreditCardPauseViewModel.ActivityStep.TypedStep) {
+            showStepFragment(((CreditCardPauseViewModel.ActivityStep.TypedStep) creditCardActivityStep).getType(), "");
+        } else if (creditCardActivityStep instanceof CreditCardPauseViewModel.ActivityStep.ErrorStep) {
+            CMMError error = ((CreditCardPauseViewModel.ActivityStep.ErrorStep) creditCardActivityStep).getError();
             showStepFragment("ERROR", error != null? error.getErrorMessage().resolve(CreditCardDetailActivity.this) : "");
-        } else if (creditCardActivityStep instanceof CardActionViewModel.ActivityStep.ProcessingStep) {
+        } else if (creditCardActivityStep instanceof CreditCardPauseViewModel.ActivityStep.ProcessingStep) {
             showStepFragment("INITIAL", "");
-        } else if (creditCardActivityStep instanceof CardActionViewModel.ActivityStep.CompletedStep) {
+        } else if (creditCardActivityStep instanceof CreditCardPauseViewModel.ActivityStep.CompletedStep) {
             openComplaint(false);
-        } else if (!(creditCardActivityStep instanceof CardActionViewModel.ActivityStep.ResetStep)) {
+        } else if (!(creditCardActivityStep instanceof CreditCardPauseViewModel.ActivityStep.ResetStep)) {
             creditCardPauseViewModel.resetStep();
         }
     };
@@ -171,7 +171,7 @@ public class CreditCardDetailActivity
         // The view model and its observer exist only when the pause tab exists. showStepFragment
         // relies on that, since it overwrites the last tab.
         if (handleCreditCardPauseTab) {
-            creditCardPauseViewModel = new ViewModelProvider(CreditCardDetailActivity.this).get(CardActionViewModel.class);
+            creditCardPauseViewModel = new ViewModelProvider(CreditCardDetailActivity.this).get(CreditCardPauseViewModel.class);
 
             // This is a single-entry map, keyed by the pause security item string, telling the
             // view model whether that feature is enabled.

@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import androidx.annotation.DrawableRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
-import unnamed.CardActionViewModel
-import unnamed.CardActionViewModel.ActivityStep
+import unnamed.CreditCardPauseViewModel
+import unnamed.CreditCardPauseViewModel.ActivityStep
 import unnamed.ContentStateFragment
 import unnamed.SuccessScreenBinding
 
 class CreditCardGeneralSuccessFragment : ContentStateFragment() {
 
-    private val viewModelCreditCard by activityViewModels<CardActionViewModel>()
+    private val viewModelCreditCard by activityViewModels<CreditCardPauseViewModel>()
     private lateinit var binding: SuccessScreenBinding
 
     private var message: String? = null

@@ -13,7 +13,7 @@ import ar.bramevan.R
 import ar.bramevan.custom.common.CardItem
 import ar.bramevan.custom.login.UserData
 import kotlinx.coroutines.launch
-import unnamed.CardActionViewModel
+import unnamed.CreditCardPauseViewModel
 import unnamed.CreditCardDigitalErrorDirections
 import unnamed.InsuranceCompany2
 import unnamed.LifecycleCallbacks
@@ -34,7 +34,7 @@ class DigitalCreditCardActivity : MacroActivityBase(), LifecycleCallbacks
         const val AMEX = "AMEX"
     }
 
-    lateinit var creditCardPauseViewModel: CardActionViewModel
+    lateinit var creditCardPauseViewModel: CreditCardPauseViewModel
     var mCardItem: CardItem? = null
     var userData2: UserData? = null
 
@@ -54,7 +54,7 @@ class DigitalCreditCardActivity : MacroActivityBase(), LifecycleCallbacks
         val titulo = mCardItem?.getBrandLongDesc()
         setCustomTitle(true, titulo, mCardItem?.getDisplayName(this), R.drawable.logo_digital)
         creditCardPauseViewModel =
-            ViewModelProvider(this).get(CardActionViewModel::class.java)
+            ViewModelProvider(this).get(CreditCardPauseViewModel::class.java)
         // The intent must carry both "creditCardItem" and "userData" extras. If either is missing,
         // the !! throws before the view model is initialized.
         creditCardPauseViewModel.initialize(
@@ -99,14 +99,14 @@ class DigitalCreditCardActivity : MacroActivityBase(), LifecycleCallbacks
 
     private val enumsObserver = Observer<ArrayList<InsuranceCompany2>?> { enums -> onEnumsLoaded(enums) }
 
-    private val stepObserver = Observer<CardActionViewModel.ActivityStep> { step -> onActivityStepChanged(step) }
+    private val stepObserver = Observer<CreditCardPauseViewModel.ActivityStep> { step -> onActivityStepChanged(step) }
 
-    private fun onActivityStepChanged(step: CardActionViewModel.ActivityStep) {
+    private fun onActivityStepChanged(step: CreditCardPauseViewModel.ActivityStep) {
         when (step) {
-            is CardActionViewModel.ActivityStep.ErrorStep -> {
+            is CreditCardPauseViewModel.ActivityStep.ErrorStep -> {
                 navController.navigate(
                     CreditCardDigitalErrorDirections.actionGlobalCreditCardDigitalError(
-                        (step as CardActionViewModel.ActivityStep.ErrorStep).error?.getMessage()?.toString() ?: getString(R.string.txt_error_service_msj)
+                        (step as CreditCardPauseViewModel.ActivityStep.ErrorStep).error?.getMessage()?.toString() ?: getString(R.string.txt_error_service_msj)
                     )
                 )
             }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import ar.bramevan.R
-import unnamed.CardActionViewModel
+import unnamed.CreditCardPauseViewModel
 import unnamed.ErrorFragmentArgs
 import unnamed.LifecycleCallbacks
 import unnamed.MacroFragment
@@ -21,7 +21,7 @@ import unnamed.ResultScreenBinding
  */
 class DigitalCreditCardErrorFragment : MacroFragment() {
 
-    private val viewModel: CardActionViewModel by activityViewModels()
+    private val viewModel: CreditCardPauseViewModel by activityViewModels()
 
     private var messageError: String = ""
     private var mListener: LifecycleCallbacks? = null

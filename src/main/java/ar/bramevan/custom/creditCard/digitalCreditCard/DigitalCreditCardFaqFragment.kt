@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.activityViewModels
 import ar.bramevan.R
-import unnamed.CardActionViewModel
+import unnamed.CreditCardPauseViewModel
 import unnamed.FaqViewManager
 import unnamed.MacroFragment
 
@@ -17,7 +17,7 @@ import unnamed.MacroFragment
  */
 class DigitalCreditCardFaqFragment : MacroFragment() {
 
-    private val viewModel: CardActionViewModel by activityViewModels()
+    private val viewModel: CreditCardPauseViewModel by activityViewModels()
 
     companion object
 

@@ -51,7 +51,7 @@ class DigitalCreditCardFragment : MacroFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = VirtualCardBinding.inflate(inflater, container, false)
-        setupToolbar(true, viewModel.cardItem.brandLongDesc, viewModel.cardItem.getDisplayName(requireContext()))
+        setupToolbar(true, viewModel.card.brandLongDesc, viewModel.card.getDisplayName(requireContext()))
         return binding.root
     }
 
@@ -75,7 +75,7 @@ class DigitalCreditCardFragment : MacroFragment() {
             // No card detail selected yet: load it before showing the card
             hideLoading2()
             // Observed with viewLifecycleOwner so a late result cannot touch a destroyed view.
-            viewModel.getCreditCards(viewModel.cardItem, customerId).observe(viewLifecycleOwner) {
+            viewModel.getCreditCards(viewModel.card, customerId).observe(viewLifecycleOwner) {
                 cancelLoading()
                 when (it) {
                     is ValueResult -> {
@@ -155,7 +155,7 @@ class DigitalCreditCardFragment : MacroFragment() {
         binding.propietarioTarjeta.text = card?.creditCard?.creditCardAccount?.customer?.name
         val flagVisa = BanelcoSessionHelper.isGeneral()
         // Only VISA and AMEX get a logo and alignment; other brands keep the layout defaults.
-        val imgCard = viewModel.cardItem.brand.uppercase(Locale.ROOT)
+        val imgCard = viewModel.card.brand.uppercase(Locale.ROOT)
 
         if (flagVisa) {
             if (imgCard == VISA) {
@@ -187,7 +187,7 @@ class DigitalCreditCardFragment : MacroFragment() {
      * characters, or repeat throws on a negative count.
      */
     fun maskCardNumber(number: String): String {
-        val cardBrand = when (viewModel.cardItem.brand.uppercase(Locale.ROOT)) {
+        val cardBrand = when (viewModel.card.brand.uppercase(Locale.ROOT)) {
             VISA -> CardBrand.VISA
             AMEX -> CardBrand.AMERICAN_EXPRESS
             else -> throw IllegalArgumentException("Invalid credit card number")
@@ -211,7 +211,7 @@ class DigitalCreditCardFragment : MacroFragment() {
             binding.imgVerNumero.isChecked = false
         }
         // Requires detailCreditSelect to be set; the !! throws if it is null.
-        viewModel.getSecurityCode(viewModel.detailCreditSelect!!, viewModel.userData, viewModel.cardItem)
+        viewModel.getSecurityCode(viewModel.detailCreditSelect!!, viewModel.userData, viewModel.card)
             .observe(viewLifecycleOwner) { showSecurityCodeDialog(it) }
     }
 

@@ -703,7 +703,7 @@ extends Fragment {
                     if (jsonFixedTerms.size() == 0 || BanelcoSessionHelper.isFamilyReloadPending(ProductFamily.FIXED_TERM) || jsonMutualFunds.size() == 0 || BanelcoSessionHelper.isFamilyReloadPending(ProductFamily.MUTUAL_FUND)) {
                         MessageBuilder message = new SelectCustomerRequest(ProductFamily.FIXED_TERM.productFamilyMnemonic, userId, "ROL@PosicionConsolidada", false, BanelcoSessionHelper.isSyncRequired(ProductFamily.FIXED_TERM));
                         ResponseHandler handler = new ResponseHandler(callback);
-                        BSRequestManager.send(message.build("node2z@net.technisys.RF.20.10@PR.58@DB-MB-BI"), handler);
+                        BSRequestManager.sendRequestAsync(message.buildMessage("node2z@net.technisys.RF.20.10@PR.58@DB-MB-BI"), handler);
                     } else {
                         // Cached path: both arrays go into a locally built response under their
                         // family names and the callback runs synchronously, before

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public class LoadTransactionsCallback implements ResponseCallback {
+public class LoadTransactionsCallback implements ReceiptCallback {
     public final MovementsFragment screen;
 
     public LoadTransactionsCallback(MovementsFragment screen) {

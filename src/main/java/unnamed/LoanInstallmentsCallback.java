@@ -4,7 +4,7 @@ import ar.bramevan.custom.loan.payment.LoanInstallmentItem;
 
 import java.util.ArrayList;
 
-public class LoanInstallmentsCallback implements ResponseCallback {
+public class LoanInstallmentsCallback implements ReceiptCallback {
     public final LoanInstallmentsFragment2 owner;
 
     public LoanInstallmentsCallback(LoanInstallmentsFragment2 owner) {

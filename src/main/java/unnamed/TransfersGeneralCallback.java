@@ -6,7 +6,7 @@ import ar.bramevan.custom.transfers.TransfersGeneralActivity;
 /**
  * Both paths dismiss the dialog and re-enable the submit button before showing anything.
  */
-public class TransfersGeneralCallback implements ResponseCallback {
+public class TransfersGeneralCallback implements ReceiptCallback {
 
     public final TransfersGeneralActivity activity;
 

@@ -14,12 +14,12 @@ public class ActivityNavigationCallback implements ReceiptCallback {
      * Both paths dismiss the progress dialog first. requireActivity throws if the fragment is
      * detached, and the activity must be a MacroAppCompatActivity.
      */
-    public void onError(JsonRecord errorResponse) {
+    public void onError(JsonObject errorResponse) {
         ProgressDialogManager.getInstance().dismissDialog();
         ((MacroAppCompatActivity) this.fragment.requireActivity()).showApiError(errorResponse, false);
     }
 
-    public void onReceiptReady(JsonRecord resultJson) {
+    public void onReceiptReady(JsonObject resultJson) {
         ProgressDialogManager.getInstance().dismissDialog();
         InvoiceHelper.showReceipt(resultJson, this.fragment.requireActivity());
     }

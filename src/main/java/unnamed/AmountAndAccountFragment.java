@@ -227,7 +227,7 @@ public class AmountAndAccountFragment extends Fragment {
     public static void onDetailsClicked(AmountAndAccountFragment fragment, View view) {
         UserActionCallback.onClickEnter(view);
         try {
-            fragment.mListener.openDetails(fragment.mCompany, fragment.mInvoice);
+            fragment.mListener.onInvoicePaymentRequested(fragment.mCompany, fragment.mInvoice);
         } finally {
             UserActionMonitor.onActionExit(UserActionMonitor.ActionType.Clicked);
         }
@@ -250,7 +250,7 @@ public class AmountAndAccountFragment extends Fragment {
             if (mAccountSpinner.getSelectedItem() instanceof AccountItem) {
                 this.mListener.onAccountSelected((AccountItem) mAccountSpinner.getSelectedItem());
             } else if (mAccountSpinner.getSelectedItem() instanceof CardItem) {
-                this.mListener.onCardChosen((CardItem) mAccountSpinner.getSelectedItem());
+                this.mListener.onCardSelected((CardItem) mAccountSpinner.getSelectedItem());
             }
         }
     }
@@ -285,12 +285,12 @@ public class AmountAndAccountFragment extends Fragment {
             }
 
             if (mAccountSpinner.getSelectedItem() instanceof AccountItem) {
-                mListener.submitAccountPayment(payButton, mCompany, mInvoice,
+                mListener.onAccountPaymentRequested(payButton, mCompany, mInvoice,
                         (AccountItem) mAccountSpinner.getSelectedItem(),
                         otherAmount, "False", null);
             } else if (mAccountSpinner.getSelectedItem() instanceof CardItem) {
 
-                mListener.submitCardPayment(payButton, mCompany, mInvoice,
+                mListener.onCardPaymentRequested(payButton, mCompany, mInvoice,
                         (CardItem) mAccountSpinner.getSelectedItem(),
                         otherAmount, "False", null, creditCardDetail, companyBusinesCreditCard.identificationNumber);
             }
@@ -350,7 +350,7 @@ public class AmountAndAccountFragment extends Fragment {
                     new ReceiptCallback() {
 
                         @Override
-                        public void onError(u89 jsonObject) {
+                        public void onError(JsonObject jsonObject) {
                             ProgressDialogManager.getInstance().dismissDialog();
                             ((MacroAppCompatActivity) requireActivity())
                                     .showApiError(jsonObject, false);
@@ -358,7 +358,7 @@ public class AmountAndAccountFragment extends Fragment {
                         }
 
                         @Override
-                        public void onReceiptReady(u89 jsonObject) {
+                        public void onReceiptReady(JsonObject jsonObject) {
                             Gson gson = new Gson();
                             // The response is re-parsed from its string form into the detail
                             // model. Pay later sends this model along with the card.

@@ -32,7 +32,7 @@ public class AuthenticationUserUpdateOperation extends MessageBuilder {
         authSectionCurrent.addAttribute("/authentication", new NodeAttributes.Attribute2("name", "currentAuthentication"));
         authSectionCurrent.addChild("authentication.authenticationSchema", new AuthenticationSchemaRequest(currentAuthSchema));
         JsonBuilderBase authElemCurrent = new DynamicAuthentication();
-        authElemCurrent.setValue("dynamicAuthenticacion.authenticationAnswer", currentAnswer);
+        authElemCurrent.putValue("dynamicAuthenticacion.authenticationAnswer", currentAnswer);
         authSectionCurrent.addChild("authentication.dynamicAuthenticacion", authElemCurrent);
 
         // The new section has no authenticationSchema child; only the current section names a
@@ -40,19 +40,19 @@ public class AuthenticationUserUpdateOperation extends MessageBuilder {
         AuthenticationSection authSectionNew = new AuthenticationSection();
         authSectionNew.addAttribute("/authentication", new NodeAttributes.Attribute2("name", "newAuthentication"));
         JsonBuilderBase authElemNew = new DynamicAuthentication();
-        authElemNew.setValue("dynamicAuthenticacion.authenticationAnswer", newAnswer);
-        authElemNew.setValue("dynamicAuthenticacion.alias", newAlias);
+        authElemNew.putValue("dynamicAuthenticacion.authenticationAnswer", newAnswer);
+        authElemNew.putValue("dynamicAuthenticacion.alias", newAlias);
         authSectionNew.addChild("authentication.dynamicAuthenticacion", authElemNew);
 
         // Identification type and banking type are kept both as fields and as JSON paths, so a
         // change must update both.
         Customer customer = new Customer();
-        customer.setValue("customer.customerId", BanelcoSessionHelper.getCustomerId());
+        customer.putValue("customer.customerId", BanelcoSessionHelper.getCustomerId());
         customer.identificationTypeMnemonic = identificationTypeMnemonic;
-        customer.setValue("customer.identificationType.mnemonic", identificationTypeMnemonic);
+        customer.putValue("customer.identificationType.mnemonic", identificationTypeMnemonic);
         customer.identificationNumber = identificationNumber;
         customer.bankingTypeMnemonic = "RETAIL_BANKING";
-        customer.setValue("customer.bankingType.mnemonic", "RETAIL_BANKING");
+        customer.putValue("customer.bankingType.mnemonic", "RETAIL_BANKING");
 
         body = new UserUpdateBody(currentChannel, operationChannel, authSectionCurrent, authSectionNew, customer);
 

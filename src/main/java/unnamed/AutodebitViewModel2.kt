@@ -27,7 +27,7 @@ class AutodebitViewModel2 : ViewModel() {
      * Both must be assigned before loadAutodebits or getEnumDescription. If enums is unset,
      * getEnumDescription returns an empty string.
      */
-    lateinit var enums: JsonList
+    lateinit var enums: JsonArray
     lateinit var userData: UserData
 
     fun clearFilters(){

@@ -20,8 +20,8 @@ class BarcodeViewModel : ViewModel() {
     var barcodeResponse: BarCodeDetailsResponse? = null
     var barCode: String = ""
 
-    val infoDetailCard = MutableLiveData<u89>()
-    val infoPusadoCard = MutableLiveData<u89>()
+    val infoDetailCard = MutableLiveData<JsonObject>()
+    val infoPusadoCard = MutableLiveData<JsonObject>()
     val messagePopupDetail = MutableLiveData<String>()
     val messagePopupPausado = MutableLiveData<String>()
     var accounts: List<Any>? = null

@@ -22,13 +22,13 @@ public class BusinessSearchCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(u89 errorData) {
+    public void onError(JsonObject errorData) {
         ProgressDialogManager.getInstance().dismissDialog();
         activity.showApiError(errorData, false);
     }
 
     @Override
-    public void onReceiptReady(u89 searchResult) {
+    public void onReceiptReady(JsonObject searchResult) {
 
        // The flag is true only when the fetched value is exactly "S". It is read before the second
        // call so it can be passed on to startNewPayment.
@@ -37,13 +37,13 @@ public class BusinessSearchCallback implements ReceiptCallback {
         ReceiptCallback callback = new ReceiptCallback() {
 
             @Override
-            public void onError(u89 errorData) {
+            public void onError(JsonObject errorData) {
                 ProgressDialogManager.getInstance().dismissDialog();
                 activity.showApiError(errorData, false);
             }
 
             @Override
-            public void onReceiptReady(u89 receiptResponse) {
+            public void onReceiptReady(JsonObject receiptResponse) {
 
                 // The dialog is dismissed on both the success path and the error path.
                 ProgressDialogManager.getInstance().dismissDialog();
@@ -54,7 +54,7 @@ public class BusinessSearchCallback implements ReceiptCallback {
                 // Any parsing error is printed and swallowed. The payment still starts with the
                 // invoices collected so far, possibly none.
                 try {
-                    s89 array = receiptResponse.u("identifications");
+                    JsonArray array = receiptResponse.u("identifications");
 
                     for (int i = 0; i < array.h(); i++) {
 

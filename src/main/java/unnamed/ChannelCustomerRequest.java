@@ -22,6 +22,6 @@ public class ChannelCustomerRequest extends JsonBuilderBase {
     @Override
     public void buildJson() {
         mergeFrom("channel", channel);
-        putObject("customer", customer);
+        mergeFrom("customer", customer);
     }
 }

@@ -21,8 +21,8 @@ public class CheckRequestData extends JsonBuilderBase {
      */
     @Override
     public void buildJson() {
-        putObject("customer", customer);
-        putObject("checkDetail", checkDetail);
+        mergeFrom("customer", customer);
+        mergeFrom("checkDetail", checkDetail);
         putArray("checkDetail.signatories", signatories);
     }
 }

@@ -9,14 +9,14 @@ public class CompanyCreditCardCallback implements ReceiptCallback{
     }
 
     @Override
-    public void onError(ServiceResponse serviceResponse) {
+    public void onError(JsonObject serviceResponse) {
         // Both outcomes dismiss the progress dialog before telling the view.
         ProgressDialogManager.getInstance().dismissDialog();
         presenter.onCompanyCreditCardLoaded(false);
     }
 
     @Override
-    public void onReceiptReady(ServiceResponse serviceResponse) {
+    public void onReceiptReady(JsonObject serviceResponse) {
         ProgressDialogManager.getInstance().dismissDialog();
         // Stored before the view is told, so onCompanyCreditCardLoaded(true) can read it.
         presenter.companyBusinesCreditCard = InvoiceHelper.parseBusinessDetail(

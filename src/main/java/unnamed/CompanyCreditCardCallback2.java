@@ -12,14 +12,14 @@ public class CompanyCreditCardCallback2 implements ReceiptCallback {
      * before populateAccounts(true) runs.
      */
     @Override
-    public void onReceiptReady(JsonPayload receipt) {
+    public void onReceiptReady(JsonObject receipt) {
         ProgressDialogManager.getInstance().dismissDialog();
         fragment.companyBusinesCreditCard = InvoiceHelper.parseBusinessDetail(receipt);
         fragment.populateAccounts(true);
     }
 
     @Override
-    public void onError(JsonPayload receipt) {
+    public void onError(JsonObject receipt) {
         ProgressDialogManager.getInstance().dismissDialog();
         fragment.populateAccounts(false);
     }

@@ -21,9 +21,9 @@ public class CreditCardPendingPaymentRequest extends ServiceRequest2 {
                                            String debitAccountProductId, String creditCardAccntProductId, String msgId) {
 
         CreditCard localBody = new CreditCard();
-        localBody.setField("creditCard.creditCardAccount.account.customerOperationPermission.customerOperation.operationId", customerId);
-        localBody.setField("creditCard.customerOperationPermission.customerOperation.customerOperationId", channelId);
-        localBody.setField("creditCard.creditCardAccount.brand.mnemonic", debitAccountProductId);
+        localBody.putValue("creditCard.creditCardAccount.account.customerOperationPermission.customerOperation.operationId", customerId);
+        localBody.putValue("creditCard.customerOperationPermission.customerOperation.customerOperationId", channelId);
+        localBody.putValue("creditCard.creditCardAccount.brand.mnemonic", debitAccountProductId);
         localBody.setIsCompany(creditCardAccntProductId);
         this.body = localBody;
 

@@ -12,7 +12,7 @@ public class CustomerChannelParams extends JsonBuilderBase {
         // carry the same mnemonic.
         Customer customer = new Customer();
         customer.identificationTypeMnemonic = identificationTypeMnemonic;
-        customer.setPathValue("customer.identificationType.mnemonic", identificationTypeMnemonic);
+        customer.putValue("customer.identificationType.mnemonic", identificationTypeMnemonic);
         customer.identificationNumber = identificationNumber;
         this.customer = customer;
 

@@ -18,7 +18,7 @@ public class CustomerGenericRequest extends JsonBuilderBase {
      */
     @Override
     public void buildJson() {
-        putObject(CUSTOMER_PATH, customer);
-        putObject(GENERIC_PATH, generic);
+        mergeFrom(CUSTOMER_PATH, customer);
+        mergeFrom(GENERIC_PATH, generic);
     }
 }

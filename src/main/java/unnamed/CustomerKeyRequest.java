@@ -23,9 +23,9 @@ public class CustomerKeyRequest extends JsonBuilderBase {
         customer.identificationType = Itype;
         // Residence code and entity MIS go through path-named setters rather than direct fields,
         // so these path strings must match the Customer field names.
-        customer.setEnumField("customer.residenceCode", residenceCode);
+        customer.putValue("customer.residenceCode", residenceCode);
         customer.entityBV = entityBV;
-        customer.setStringField("customer.entityMIS", entityMis);
+        customer.putValue("customer.entityMIS", entityMis);
         keyType = new KeyType();
         keyType.setMnemonic(keyMnemonic);
 

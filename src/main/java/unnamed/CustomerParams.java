@@ -11,13 +11,13 @@ public class CustomerParams extends JsonBuilderBase {
         customer.identificationNumber = document;
         customer.identificationTypeMnemonic = type;
         // The type is stored twice, in the field and as the dotted attribute path.
-        customer.setAttribute("customer.identificationType.mnemonic", type);
+        customer.putValue("customer.identificationType.mnemonic", type);
         this.customer = customer;
     }
 
     @Override
     public void buildJson() {
         // Only the customer object is written, under the "customer" key.
-        putObject("customer", customer);
+        mergeFrom("customer", customer);
     }
 }

@@ -31,7 +31,7 @@ public class CustomerRequest extends JsonBuilderBase {
 
    @Override
    public void buildJson() {
-      this.putObject("customer", this.customer);
+      this.mergeFrom("customer", this.customer);
    }
 
    // endregion Override Methods

@@ -9,7 +9,7 @@ import ar.bramevan.communication.services.common.entities.Customer;
             customer.identificationNumber = identificationNumber;
             customer.identificationTypeMnemonic = identificationTypeMnemonic;
             // The mnemonic is set both as a flat field and at the nested identificationType path.
-            customer.setNestedValue("customer.identificationType.mnemonic", identificationTypeMnemonic);
+            customer.putValue("customer.identificationType.mnemonic", identificationTypeMnemonic);
             this.customer = customer;
         }
 

@@ -30,7 +30,7 @@ public class CustomerUpdateRequest extends JsonBuilderBase {
             ec.emailAddressComplete = email;
             Customer customer = new Customer();
             customer.electronicsContact = ec;
-            customer.mergeChild("customer.electronicsContact", ec);
+            customer.mergeFrom("customer.electronicsContact", ec);
             this.customer = customer;
 
             GenericParamsBuilder gpb = new GenericParamsBuilder();
@@ -44,7 +44,7 @@ public class CustomerUpdateRequest extends JsonBuilderBase {
             ec.phoneNumber = phoneNumber;
             Customer customer = new Customer();
             customer.contactPhone = ec;
-            customer.mergeChild("customer.contactPhone", ec);
+            customer.mergeFrom("customer.contactPhone", ec);
             this.customer = customer;
 
             GenericParamsBuilder gpb = new GenericParamsBuilder();

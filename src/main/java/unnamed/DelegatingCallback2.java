@@ -12,12 +12,12 @@ public class DelegatingCallback2 implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ServiceResponse response) {
+    public void onError(JsonObject response) {
         delegate.onError(response);
     }
 
     @Override
-    public void onReceiptReady(ServiceResponse response) {
+    public void onReceiptReady(JsonObject response) {
         delegate.onReceiptReady(response);
     }
 }

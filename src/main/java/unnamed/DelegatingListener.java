@@ -13,12 +13,12 @@ public class DelegatingListener implements ReceiptCallback {
     }
 
     @Override
-    public void onError(u89 error) {
+    public void onError(JsonObject error) {
         delegate.onError(error);
     }
 
     @Override
-    public void onReceiptReady(u89 receiptWire) {
+    public void onReceiptReady(JsonObject receiptWire) {
         delegate.onReceiptReady(receiptWire);
     }
 

@@ -26,7 +26,7 @@ public class DeleteInvoiceAdheredAliasRequest extends ServiceRequest2 {
         BaseRequest eftOriginCompany = new EftOriginCompany2();
         eftOriginCompany.putValue("eftOriginCompany.eftOriginCompanyId", eftOriginCompanyId);
 
-        Invoice2 invoice = new Invoice2();
+        InvoiceData invoice = new InvoiceData();
         invoice.putValue("invoice.alias", alias);
         invoice.putValue("invoice.identificationNumber", invoiceId);
         // The company is nested inside the invoice under "invoice.eftOriginCompany".

@@ -16,7 +16,7 @@ public class DeleteInvoiceAdheredPmcRequest extends ServiceRequest2 {
     public CustomerInvoiceRequest2 body;
     public RequestHeader medatada;
 
-    public DeleteInvoiceAdheredPmcRequest(Customer client, Invoice2 invoice, String vendorUserId) {
+    public DeleteInvoiceAdheredPmcRequest(Customer client, InvoiceData invoice, String vendorUserId) {
         this.body = new CustomerInvoiceRequest2(client, invoice);
         this.medatada = new RequestHeader(vendorUserId);
     }

@@ -23,7 +23,7 @@ public final class EftAccessionsRequest2 extends JsonBuilderBase {
 		// The whole list is serialized to one JSON text and placed under "eftAccessions". An empty
 		// list becomes "[]".
 		Gson gson = new Gson();
-		putValue("eftAccessions", new s89(gson.toJson(autodebits)));
+		putValue("eftAccessions", new JsonArray(gson.toJson(autodebits)));
 	}
 
 }

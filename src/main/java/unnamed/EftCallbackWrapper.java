@@ -19,14 +19,14 @@ public class EftCallbackWrapper implements ReceiptCallback {
     }
 
     @Override
-    public void onError(u89 response) {
+    public void onError(JsonObject response) {
         // The delegate runs first, so an exception thrown by it skips the recharge.
         this.delegate.onError(response);
         InvoiceHelper.rechargeForCompany(this.originCompany, "FAIL", this.activity);
     }
 
     @Override
-    public void onReceiptReady(u89 response) {
+    public void onReceiptReady(JsonObject response) {
         this.delegate.onReceiptReady(response);
         InvoiceHelper.rechargeForCompany(this.originCompany, "OK", this.activity);
     }

@@ -79,7 +79,7 @@ public class EftOriginCompanyFragment extends ContentStateFragment {
                                 EftOriginCompany2 filterSave = mEftOriginCompanyForSearch;
                                 ReceiptCallback callback = new ReceiptCallback() {
                                     @Override
-                                    public void onReceiptReady(ServiceResponse response) {
+                                    public void onReceiptReady(JsonObject response) {
 
                                         List<EftOriginCompany> companyList = InvoiceHelper.parseEftOriginCompanies(response);
 
@@ -94,7 +94,7 @@ public class EftOriginCompanyFragment extends ContentStateFragment {
                                     }
 
                                     @Override
-                                    public void onError(ServiceResponse response) {
+                                    public void onError(JsonObject response) {
                                         // Dismissed here so a failed page request does not leave a
                                         // progress dialog showing.
                                         ProgressDialogManager.getInstance().dismissDialog();

@@ -75,7 +75,7 @@ public class EftOriginCompanyListFragment extends ContentStateFragment implement
         // together.
         InvoiceHelper.syncInvoicesAndCompanies("16-00.16.05", null, (MacroAppCompatActivity) getActivity(), new ReceiptCallback() {
             @Override
-            public void onReceiptReady(ServiceResponse response) {
+            public void onReceiptReady(JsonObject response) {
                 // The answer may arrive after the view has left the window. In that case nothing
                 // is touched and the list stays without an adapter.
                 if (mainContainer.isAttachedToWindow()) {
@@ -98,7 +98,7 @@ public class EftOriginCompanyListFragment extends ContentStateFragment implement
             }
 
             @Override
-            public void onError(ServiceResponse response) {
+            public void onError(JsonObject response) {
                 // Hides loading and leaves displaying the failure to showFailure.
                 mainContainer.findViewById(R.id.loading_layout).setVisibility(View.GONE);
                 showFailure(response);

@@ -38,7 +38,7 @@ public class EnabledSuiteLoader {
 
         ReceiptCallback enumCallback = new ReceiptCallback() {
             @Override
-            public void onReceiptReady(JsonResponse data) {
+            public void onReceiptReady(JsonObject data) {
                 GetEnumRes enumRes = GetEnumRes.parse(data);
 
                 // A response that does not parse as Success counts as an error, and its raw data
@@ -52,12 +52,12 @@ public class EnabledSuiteLoader {
                     ProcessAuthRequest processAuth = new ProcessAuthRequest(caRequest, header);
                     processAuth.send(new ReceiptCallback() {
                         @Override
-                        public void onReceiptReady(JsonResponse data) {
+                        public void onReceiptReady(JsonObject data) {
                             callback.onReceiptReady(data);
                         }
 
                         @Override
-                        public void onError(JsonResponse data) {
+                        public void onError(JsonObject data) {
                             callback.onError(data);
                         }
                     });
@@ -69,7 +69,7 @@ public class EnabledSuiteLoader {
             }
 
             @Override
-            public void onError(JsonResponse data) {
+            public void onError(JsonObject data) {
 
                 callback.onError(data);
             }

@@ -15,12 +15,12 @@ public class ErrorAwareCallback2 implements ReceiptCallback {
     }
 
     @Override
-    public void onError(u89 jsonObject) {
+    public void onError(JsonObject jsonObject) {
         this.delegate.onError(jsonObject);
     }
 
     @Override
-    public void onReceiptReady(u89 jsonObject) {
+    public void onReceiptReady(JsonObject jsonObject) {
         // A successful response may still carry a service error
         if (CMMError.fromJsonOrNull(jsonObject) != null) {
             this.delegate.onError(jsonObject);

@@ -10,7 +10,7 @@ public class ErrorAwareCallback3 implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(u89 json) {
+    public void onReceiptReady(JsonObject json) {
         // A receipt that parses as a CMMError is sent to onError, so the delegate never treats an
         // error body as a success.
         if (CMMError.fromJsonOrNull(json) != null) {
@@ -21,7 +21,7 @@ public class ErrorAwareCallback3 implements ReceiptCallback {
     }
 
     @Override
-    public void onError(u89 json) {
+    public void onError(JsonObject json) {
         this.delegate.onError(json);
     }
 }

@@ -59,7 +59,7 @@ public class ExtractionMandatesFragment extends BaseFragment2 {
 
             ReceiptCallback callback = new ReceiptCallback() {
                 @Override
-                public void onError(u89 error) {
+                public void onError(JsonObject error) {
                     ProgressDialogManager.getInstance().dismissDialog();
 
                     final String errorCode = MacroUtils.getErrorCmmCode(error);
@@ -73,7 +73,7 @@ public class ExtractionMandatesFragment extends BaseFragment2 {
                 }
 
                 @Override
-                public void onReceiptReady(u89 receipt) {
+                public void onReceiptReady(JsonObject receipt) {
                     ProgressDialogManager.getInstance().dismissDialog();
 
                     // The list shown is read from MandateHelper in showMandateList, not from the
@@ -109,7 +109,7 @@ public class ExtractionMandatesFragment extends BaseFragment2 {
         }
     }
 
-    public static void handleMandatesError(ExtractionMandatesFragment instance, u89 error) {
+    public static void handleMandatesError(ExtractionMandatesFragment instance, JsonObject error) {
         instance.showFailure(error);
     }
 

@@ -24,7 +24,7 @@ public class FixedTermSimulationRequest extends MessageBuilder {
         customerOperation.customerOperationId = customerOperationId;
         customerOperationPermission.customerOperation = customerOperation;
         // The same permission object is set as a named property and also assigned to the field.
-        account.setProperty("account.customerOperationPermission", customerOperationPermission);
+        account.putValue("account.customerOperationPermission", customerOperationPermission);
         account.customerOperationPermission = customerOperationPermission;
         this.debitAccount = account;
         // The fourth payload argument is always the empty string.

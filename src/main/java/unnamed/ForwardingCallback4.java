@@ -14,12 +14,12 @@ public final class ForwardingCallback4 implements ReceiptCallback {
     }
 
     @Override // unnamed.ReceiptCallback
-    public void onError(@Nullable ReceiptPayload payload) {
+    public void onError(@Nullable JsonObject payload) {
         this.delegate.onError(payload);
     }
 
     @Override // unnamed.ReceiptCallback
-    public void onReceiptReady(@Nullable ReceiptPayload payload) {
+    public void onReceiptReady(@Nullable JsonObject payload) {
         this.delegate.onReceiptReady(payload);
     }
 }

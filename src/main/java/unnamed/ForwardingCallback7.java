@@ -11,12 +11,12 @@ public class ForwardingCallback7 implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(ServiceResponse response) {
+    public void onReceiptReady(JsonObject response) {
         this.delegate.onReceiptReady(response);
     }
 
     @Override
-    public void onError(ServiceResponse jse) {
+    public void onError(JsonObject jse) {
         this.delegate.onError(jse);
     }
 }

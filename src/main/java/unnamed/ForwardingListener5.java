@@ -16,12 +16,12 @@ public class ForwardingListener5 implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ReceiptPayload error) {
+    public void onError(JsonObject error) {
         mDelegate.onError(error);
     }
 
     @Override
-    public void onReceiptReady(ReceiptPayload response) {
+    public void onReceiptReady(JsonObject response) {
         mDelegate.onReceiptReady(response);
     }
 }

@@ -26,7 +26,7 @@ public class GlobalPositionNavigationCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(ApiResponse response) {
+    public void onReceiptReady(JsonObject response) {
         // The progress dialog is dismissed on both paths.
         ProgressDialogManager.getInstance().dismissDialog();
         Intent intent = new Intent(activity, GlobalPositionPMCActivity.class);
@@ -42,7 +42,7 @@ public class GlobalPositionNavigationCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ApiResponse response) {
+    public void onError(JsonObject response) {
         ProgressDialogManager.getInstance().dismissDialog();
         // keepOpen is passed through unchanged to decide how the error is shown.
         activity.showApiError(response, keepOpen);

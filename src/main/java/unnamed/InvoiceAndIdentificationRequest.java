@@ -11,7 +11,7 @@ public class InvoiceAndIdentificationRequest extends MessageBuilder {
 
     public SystemUserCustomerData body;
 
-    public InvoiceAndIdentificationRequest(String userId, JsonRecord customer) {
+    public InvoiceAndIdentificationRequest(String userId, JsonObject customer) {
         this.body = new SystemUserCustomerData();
         this.body.userId = userId;
         this.body.customer = customer;

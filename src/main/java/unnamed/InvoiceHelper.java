@@ -211,7 +211,7 @@ public class InvoiceHelper {
      */
     public static void payInvoice(final Invoice invoice,
                            final EftOriginCompany eftOriginCompany,
-                           final AccountDetails accountDetail,
+                           final PaymentAccount accountDetail,
                            final String otherAmount,
                            final boolean isString,
                            final MacroAppCompatActivity MacroAppCompatActivity,
@@ -323,7 +323,7 @@ public class InvoiceHelper {
 
     @SuppressLint("InflateParams")
     public static void showBalanceDialog(final JsonObject data, final Activity activity) {
-        final AccountDetails accountDetail = new AccountDetails(data.getObject("account"));
+        final PaymentAccount accountDetail = new PaymentAccount(data.getObject("account"));
 
         final String currencySymbol = accountDetail.customerOperationPermission.customerOperation.currency.shortDesc;
         // Inflated with a null root because the view is handed to the dialog, which is why the
@@ -701,13 +701,13 @@ public class InvoiceHelper {
      * Matches on account number and returns the first hit. Returns null when nothing matches or
      * reading fails. originAccount.number must not be null.
      */
-    public static AccountDetails findAccountByNumber(final AccountItem originAccount) {
+    public static PaymentAccount findAccountByNumber(final AccountItem originAccount) {
         try {
             final JsonArray accounts = BanelcoSessionHelper.getBanelcoDebitAccounts();
             for (int accountIndex = 0; accountIndex < accounts.length(); accountIndex++) {
                 final ProductItem account = AccountItem.fromJson(accounts.getObjectAt(accountIndex));
                 if (originAccount.number.equals(account.number)) {
-                    return new AccountDetails(accounts.getObjectAt(accountIndex).getObject("account"));
+                    return new PaymentAccount(accounts.getObjectAt(accountIndex).getObject("account"));
                 }
             }
         } catch (WrappedException2 e) {

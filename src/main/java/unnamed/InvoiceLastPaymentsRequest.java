@@ -20,7 +20,7 @@ public class InvoiceLastPaymentsRequest
     JsonBuilderBase company = new EftOriginCompany2();
     company.putValue("eftOriginCompany.eftOriginCompanyId", eftOriginCompanyId);
     InvoiceData invoiceData = new InvoiceData();
-    invoiceData.putObject("invoice.eftOriginCompany", company);
+    invoiceData.mergeFrom("invoice.eftOriginCompany", company);
 
     this.body = new InvoiceParams(customer, invoiceData);
     this.metadata = metadata;

@@ -8,13 +8,13 @@ public class LoggingCallback2 implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ApiResponse json) {
+    public void onError(JsonObject json) {
         ProgressDialogManager.getInstance().dismissDialog();
         delegate.onError(json);
     }
 
     @Override
-    public void onReceiptReady(ApiResponse json) {
+    public void onReceiptReady(JsonObject json) {
         ProgressDialogManager.getInstance().dismissDialog();
         // Fund movements are stored before the delegate runs; the dialog is dismissed first on
         // both paths.

@@ -18,14 +18,14 @@ public final class MandateCleanupCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(@NotNull ServiceResponse response) {
+    public void onError(@NotNull JsonObject response) {
         Intrinsics.checkNotNullParameter(response, "response");
         EnableSuiteManager.Companion.clearAccountState(accountId);
         callback.onError(response);
     }
 
     @Override
-    public void onReceiptReady(@NotNull ServiceResponse response) {
+    public void onReceiptReady(@NotNull JsonObject response) {
         Intrinsics.checkNotNullParameter(response, "response");
         EnableSuiteManager.Companion.storeAccountState(response, accountId, true);
         callback.onReceiptReady(response);

@@ -39,11 +39,11 @@ public class MandateExtractionCallback implements SoftToken.TokenCallback {
         // The dialog is dismissed before either error is shown.
         ProgressDialogManager.getInstance().dismissDialog();
         // Only "noSavedSeed" shows a connection error. Any other error, including null, shows an
-        // API error built from a new u89.
+        // API error built from a new JsonObject.
         if ("noSavedSeed".equals(error)) {
             this.activity.showConnectionError(true);
         } else {
-            this.activity.showApiError(new u89(), false);
+            this.activity.showApiError(new JsonObject(), false);
         }
     }
 
@@ -85,7 +85,7 @@ public class MandateExtractionCallback implements SoftToken.TokenCallback {
         final ExtractionMandateRequest extractionRequest = new ExtractionMandateRequest(extractionMandate, account, request, null, 8);
         EnableSuiteManager.Companion.fetchEnum("enabledSuite", new ReceiptCallback() {
             @Override
-            public void onReceiptReady(u89 receipt) {
+            public void onReceiptReady(JsonObject receipt) {
                 GetEnumRes getEnumRes = GetEnumRes.parse(receipt);
                 if (getEnumRes instanceof GetEnumRes.Success) {
                     // enabledSuite is set on the shared request object before it is wrapped, so
@@ -95,7 +95,7 @@ public class MandateExtractionCallback implements SoftToken.TokenCallback {
                     String message = insertRequest.buildMessage("node57z@net.technisys.RF.18.01@PR.58@DB-MB-BI");
                     BSRequestManager.sendRequestAsync(message, new ReceiptCallback() {
                         @Override
-                        public void onReceiptReady(u89 response) {
+                        public void onReceiptReady(JsonObject response) {
                             // The enabled suite is stored for userId before the outer callback is
                             // told of success.
                             EnableSuiteManager.Companion.storeEnabledSuite(response, userId, false);
@@ -103,7 +103,7 @@ public class MandateExtractionCallback implements SoftToken.TokenCallback {
                         }
 
                         @Override
-                        public void onError(u89 error) {
+                        public void onError(JsonObject error) {
                             MandateExtractionCallback.this.callback.onError(error);
                         }
                     });
@@ -116,7 +116,7 @@ public class MandateExtractionCallback implements SoftToken.TokenCallback {
             }
 
             @Override
-            public void onError(u89 responseError) {
+            public void onError(JsonObject responseError) {
                 // A failure at either step reaches the same outer callback.
                 MandateExtractionCallback.this.callback.onError(responseError);
             }

@@ -24,13 +24,13 @@ public final class MandateRequestCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(@NotNull ServiceResponse response) {
+    public void onError(@NotNull JsonObject response) {
         Intrinsics.checkNotNullParameter(response, "response");
         callback.onError(response);
     }
 
     @Override
-    public void onReceiptReady(@NotNull ServiceResponse response) {
+    public void onReceiptReady(@NotNull JsonObject response) {
         Intrinsics.checkNotNullParameter(response, "response");
 
         GetEnumRes parsed = GetEnumRes.parse(response);

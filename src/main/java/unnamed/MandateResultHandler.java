@@ -16,7 +16,7 @@ public class MandateResultHandler implements ReceiptCallback
     }
 
     @Override
-    public void onReceiptReady (ServiceResponse requestResult) {
+    public void onReceiptReady (JsonObject requestResult) {
         // The cast assumes the parse yields Success. Any other result throws ClassCastException
         // here, before the dialog is dismissed.
         GetEnumRes.Success typedResult = (GetEnumRes.Success) GetEnumRes.parse(requestResult);
@@ -33,7 +33,7 @@ public class MandateResultHandler implements ReceiptCallback
     }
 
     @Override
-    public void onError (ServiceResponse requestResult) {
+    public void onError (JsonObject requestResult) {
         ProgressDialogManager.getInstance().dismissDialog();
 
         activity.showApiError(requestResult, false);

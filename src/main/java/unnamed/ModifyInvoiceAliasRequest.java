@@ -27,14 +27,14 @@ public class ModifyInvoiceAliasRequest extends MessageBuilder {
     customer.identificationNumber = custIdNum;
     customer.identificationTypeMnemonic = custIdType;
     // The type mnemonic is stored both in the field and under the dotted key.
-    customer.putString("customer.identificationType.mnemonic", custIdType);
+    customer.putValue("customer.identificationType.mnemonic", custIdType);
 
     EftOriginCompany eftOriginCompanyHolder = new EftOriginCompany();
     eftOriginCompanyHolder.putString("eftOriginCompany.eftOriginCompanyId", eftOriginCompanyId);
 
     InvoiceData invoiceData = new InvoiceData();
-    invoiceData.putString("invoice.alias", newAlias);
-    invoiceData.putString("invoice.identificationNumber", invoiceNumId);
+    invoiceData.putValue("invoice.alias", newAlias);
+    invoiceData.putValue("invoice.identificationNumber", invoiceNumId);
     // The company id travels nested inside the invoice, not as a top-level entry.
     invoiceData.putObject("invoice.eftOriginCompany", eftOriginCompanyHolder);
 

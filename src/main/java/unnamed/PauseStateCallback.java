@@ -9,7 +9,7 @@ public class PauseStateCallback implements ReceiptCallback {
         this.fragment = fragment2;
     }
 
-    public void onReceiptReady(u89 receipt) {
+    public void onReceiptReady(JsonObject receipt) {
         // The progress dialog is dismissed on every path. A DISABLED pause state also shows the
         // warning and resets the account spinner to its first entry.
         if (InvoiceHelper.getCreditCardPauseState(receipt).equalsIgnoreCase("DISABLED")) {
@@ -21,7 +21,7 @@ public class PauseStateCallback implements ReceiptCallback {
         ProgressDialogManager.getInstance().dismissDialog();
     }
 
-    public void onError(u89 error) {
+    public void onError(JsonObject error) {
         ProgressDialogManager.getInstance().dismissDialog();
     }
 }

@@ -26,13 +26,13 @@ public class PaymentCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(ResponseJson json) {
+    public void onReceiptReady(JsonObject json) {
         // The response is ignored. Only the stored context is passed on.
         OtpPresenter.retryAfterCheck(container, this.input, this.respondent, this.bandera, this.typePair, index, smsType);
     }
 
     @Override
-    public void onError(ResponseJson json) {
+    public void onError(JsonObject json) {
         // Same as success. An error response does not change the arguments.
         OtpPresenter.retryAfterCheck(container, this.input, this.respondent, this.bandera, this.typePair, index, smsType);
     }

@@ -120,12 +120,12 @@ public class PaymentFragment extends Fragment {
             ProgressDialogManager.getInstance()
                 .showDialog(requireActivity());
             if (mAccountSpinner.getSelectedItem() instanceof AccountItem) {
-                PmcHelper.loadAccountDetail((MacroAppCompatActivity) requireActivity(),
+                InvoiceHelper.loadAccountDetail((MacroAppCompatActivity) requireActivity(),
                     (AccountItem) mAccountSpinner.getSelectedItem(),
                     new AccountBalanceCallback(this));
             } else if (mAccountSpinner.getSelectedItem() instanceof CardItem) {
                 CardItem cardItem = (CardItem) mAccountSpinner.getSelectedItem();
-                PmcHelper.sendCardOperation(cardItem.getCustomerOperationId(),
+                InvoiceHelper.sendCardOperation(cardItem.getCustomerOperationId(),
                     cardItem.customerOperationRelatedCustomerId,
                     (MacroAppCompatActivity) requireActivity(),
                     new CardOperationCallback(this, cardItem));
@@ -140,7 +140,7 @@ public class PaymentFragment extends Fragment {
     private void submitPayment(SwitchCompat switchOtherAmount) {
         boolean isValid = true;
         //validar other amount
-        if (switchOtherAmount.isChecked() && !PmcHelper.validateAmountInput(mOtherAmountInputLayout, mInvoiceDetailsPMCItem,
+        if (switchOtherAmount.isChecked() && !InvoiceHelper.validateAmountInput(mOtherAmountInputLayout, mInvoiceDetailsPMCItem,
             mEftOriginCompany, requireActivity())) {
             isValid = false;
         }
@@ -161,7 +161,7 @@ public class PaymentFragment extends Fragment {
             //si se valida la cuenta
             if (isValid) {
                 if (mAccountSpinner.getSelectedItem() instanceof AccountItem) {
-                    PaymentAccount accountSelected = PmcHelper.findAccountByNumber((AccountItem) mAccountSpinner.getSelectedItem());
+                    PaymentAccount accountSelected = InvoiceHelper.findAccountByNumber((AccountItem) mAccountSpinner.getSelectedItem());
 
                     String otherAmount = null;
                     // otherAmount stays null when the field is empty, so the listener gets null
@@ -199,12 +199,12 @@ public class PaymentFragment extends Fragment {
         List<Object> stringList;
 
         if (hasCreditCard) {
-            stringList = PmcHelper.filterItemsByCreditCards(methodPayList, companyBusinesCreditCard);
+            stringList = InvoiceHelper.filterItemsByCreditCards(methodPayList, companyBusinesCreditCard);
         } else {
             // stringList is the same list object as methodPayList, so removeCardItems also removes
             // the cards from methodPayList itself.
             stringList = methodPayList;
-            PmcHelper.removeCardItems(stringList);
+            InvoiceHelper.removeCardItems(stringList);
         }
 
         final ArrayAdapter<Object> adapter =
@@ -276,21 +276,21 @@ public class PaymentFragment extends Fragment {
         if (cardItem.periodOfValidity != null && !cardItem.periodOfValidity.isEmpty()) {
             ProgressDialogManager.getInstance().dismissDialog();
             ((MacroAppCompatActivity) requireActivity()).showMessageDialog(
-                    PmcHelper.getEnumLongDescription("OUTOFDATE"),
+                    InvoiceHelper.getEnumLongDescription("OUTOFDATE"),
                     getString(R.string.card_not_valid_title), false);
             mAccountSpinner.setSelection(0);
 
         } else {
-            PmcHelper.sendCardAction(cardItem, (MacroAppCompatActivity) requireActivity(), new ReceiptCallback() {
+            InvoiceHelper.sendCardAction(cardItem, (MacroAppCompatActivity) requireActivity(), new ReceiptCallback() {
                 @Override
-                public void onError(JsonResponse jsonObject) {
+                public void onError(JsonObject jsonObject) {
                     ProgressDialogManager.getInstance().dismissDialog();
                     ((MacroAppCompatActivity) requireActivity()).showApiError(jsonObject, false);
                     mAccountSpinner.setSelection(0);
                 }
 
                 @Override
-                public void onReceiptReady(JsonResponse jsonObject) {
+                public void onReceiptReady(JsonObject jsonObject) {
                     // Stored on the fragment because submitPayment passes it to onCardPayment.
                     PaymentFragment.this.creditCardDetail = new Gson().fromJson(jsonObject.toString(), SingleSelectCreditCardDetailResponse.class);
 
@@ -308,7 +308,7 @@ public class PaymentFragment extends Fragment {
 
                     } else {
                         UserData.Builder builder = userData.toBuilder();
-                        String genderCode = PmcHelper.getStringField("us.BanelcoSystemUser", "basicIndividualData.sexCode.mnemonic");
+                        String genderCode = InvoiceHelper.getStringField("us.BanelcoSystemUser", "basicIndividualData.sexCode.mnemonic");
 
                         // The cast only holds while toBuilder() returns a
                         // $AutoValue_UserData.Builder. It lets the gender be written into a field
@@ -319,7 +319,7 @@ public class PaymentFragment extends Fragment {
                         // gender already filled in.
                         userData = autoValueBuilder.build();
 
-                        PmcHelper.sendCardLinkRequest(userData, cardItem, cardItem.number,
+                        InvoiceHelper.sendCardLinkRequest(userData, cardItem, cardItem.number,
                                 (MacroAppCompatActivity) requireActivity(), new CardLinkCallback(PaymentFragment.this));
                     }
                 }
@@ -360,7 +360,7 @@ public class PaymentFragment extends Fragment {
         if (getArguments() != null) {
             mInvoiceDetailsPMCItem = getArguments().getParcelable("invoice_sel");
             mEftOriginCompany = getArguments().getParcelable("company_sel");
-            methodPayList = PmcHelper.getAccountsAndCards(mInvoiceDetailsPMCItem.currency.id);
+            methodPayList = InvoiceHelper.getAccountsAndCards(mInvoiceDetailsPMCItem.currency.id);
             userData = getArguments().getParcelable("user_data");
         }
     }
@@ -446,7 +446,7 @@ public class PaymentFragment extends Fragment {
 
             ProgressDialogManager.getInstance()
                 .showDialog(requireActivity());
-            PmcHelper.sendPaymentRequest("ROL@PagoServicios", userId,
+            InvoiceHelper.sendPaymentRequest("ROL@PagoServicios", userId,
                 category, eftOriginCompanyId,
                 (MacroAppCompatActivity) requireActivity(),
                 new CompanyCreditCardCallback3(this));

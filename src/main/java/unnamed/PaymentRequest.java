@@ -20,18 +20,18 @@ public class PaymentRequest extends JsonBuilderBase {
 
     @Override
     public void buildJson() {
-        putString("walletToken.tokenType", TOKEN_TYPE);
+        putValue("walletToken.tokenType", TOKEN_TYPE);
         // accessToken is written even when null, unlike cardId and paymentMethod.
-        putString("walletToken.accessToken", accessToken);
+        putValue("walletToken.accessToken", accessToken);
 
-        putString("qrCodePayment.value",qr);
+        putValue("qrCodePayment.value",qr);
 
         // The card and payment method keys are left out entirely when their values are null.
         if(cardId != null)
-            putString("walletCard.cardIdentification", cardId);
+            putValue("walletCard.cardIdentification", cardId);
 
         if(paymentMethod != null)
-            putString("walletPaymentMethodType.mnemonic", paymentMethod);
+            putValue("walletPaymentMethodType.mnemonic", paymentMethod);
 
     }
 }

@@ -12,7 +12,7 @@ public class ProcessAcknowledgeBody extends JsonBuilderBase {
         acknowledgeStore.putValue("acknowledge.action.mnemonic", action);
         acknowledgeStore.putValue("acknowledge.notification.alertId", alertId);
         acknowledgeStore.putObject("acknowledge.scope", scope);
-        acknowledgeStore.putObject("acknowledge.user", user);
+        acknowledgeStore.mergeFrom("acknowledge.user", user);
         // The readCounter key is left out entirely when null or empty, rather than sent blank.
         if (!TextUtils.isEmpty(readCounter)) {
             acknowledgeStore.putValue("acknowledge.readCounter", readCounter);

@@ -27,13 +27,13 @@ public class ReceiverSelectionFragment extends ContentStateFragment {
             ProgressDialogManager.getInstance().showDialog(getContext());
             MandateHelper.submitMandate(null, new ReceiptCallback() {
                 @Override
-                public void onError(ServiceResponse body) {
+                public void onError(JsonObject body) {
                     ProgressDialogManager.getInstance().dismissDialog();
                     handleResponse(ReceiverSelectionFragment.this, body);
                 }
 
                 @Override
-                public void onReceiptReady(ServiceResponse body) {
+                public void onReceiptReady(JsonObject body) {
                     ProgressDialogManager.getInstance().dismissDialog();
                     openReceiverList(ReceiverSelectionFragment.this, view);
                 }
@@ -45,7 +45,7 @@ public class ReceiverSelectionFragment extends ContentStateFragment {
         receiverFragment.showReceiverList();
     }
 
-    public static void handleResponse(ReceiverSelectionFragment receiverFragment, ServiceResponse body) {
+    public static void handleResponse(ReceiverSelectionFragment receiverFragment, JsonObject body) {
         receiverFragment.showFailure(body);
     }
 

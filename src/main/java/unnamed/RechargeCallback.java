@@ -14,7 +14,7 @@ public class RechargeCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ResponseJson jsonObject) {
+    public void onError(JsonObject jsonObject) {
         // The dialog is dismissed first on both paths, so it never stays up after a reply.
         ProgressDialogManager.getInstance().dismissDialog();
         activity.showApiError(jsonObject, false);
@@ -22,7 +22,7 @@ public class RechargeCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(ResponseJson jsonObject) {
+    public void onReceiptReady(JsonObject jsonObject) {
         ProgressDialogManager.getInstance().dismissDialog();
 
         try {

@@ -19,14 +19,14 @@ public class RechargeCallback3 implements ReceiptCallback {
 	}
 
 	@Override
-	public void onError(ServiceResponse error) {
+	public void onError(JsonObject error) {
 		// Dismissed before the error is shown, on both paths.
 		ProgressDialogManager.getInstance().dismissDialog();
 		this.activity.showApiError(error, false);
 	}
 
 	@Override
-	public void onReceiptReady(ServiceResponse response) {
+	public void onReceiptReady(JsonObject response) {
 		ProgressDialogManager.getInstance().dismissDialog();
 		// The entry keys are passed through as literals.
 		RechargePrePayServicesActivity.showRechargeCell(this.activity, this.company, this.invoice, InvoiceHelper.loadStringEntries("16-00.16.20", "wf.cellRechargeAmount"));

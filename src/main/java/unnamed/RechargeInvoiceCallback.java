@@ -23,7 +23,7 @@ public class RechargeInvoiceCallback implements ReceiptCallback
      * Elimina el ProgressDialog y lanza el error del servicio
      */
     @Override
-    public void onError(u89 jsonObject) {
+    public void onError(JsonObject jsonObject) {
         ProgressDialogManager.getInstance().dismissDialog();
         this.activity.showApiError(jsonObject, false);
     }
@@ -33,7 +33,7 @@ public class RechargeInvoiceCallback implements ReceiptCallback
      * dependiendo de las facturas obtenidas.
      */
     @Override
-    public void onReceiptReady(u89 jsonObject) {
+    public void onReceiptReady(JsonObject jsonObject) {
         // The dialog is dismissed before anything else so that it is gone whatever the outcome.
         ProgressDialogManager.getInstance().dismissDialog();
         String sessionId = SessionHelper.getSystemUserId();
@@ -44,7 +44,7 @@ public class RechargeInvoiceCallback implements ReceiptCallback
         // or the mapping is printed and leaves the list empty.
         try {
             ConfigManager3 configManager = ConfigManager3.getInstance();
-            invoices = InvoiceMapper.toInvoices((s89) configManager.getValue(configManager.findEntry("wf.invoices", "16-00.16.20")));
+            invoices = InvoiceMapper.toInvoices((JsonArray) configManager.getValue(configManager.findEntry("wf.invoices", "16-00.16.20")));
         } catch (Exception e) {
             e.printStackTrace();
         }

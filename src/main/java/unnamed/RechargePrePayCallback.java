@@ -32,7 +32,7 @@ public class RechargePrePayCallback implements ReceiptCallback {
      * Re-enables the button so the user can retry after the error is shown.
      */
     @Override
-    public void onError(ServiceResponse body) {
+    public void onError(JsonObject body) {
         ProgressDialogManager.getInstance().dismissDialog();
         RechargePrePayServicesActivity.showPaymentError(activity, MacroUtils.getErrorMessage(body));
         button.setEnabled(true);
@@ -42,7 +42,7 @@ public class RechargePrePayCallback implements ReceiptCallback {
      * The progress dialog is not dismissed on this path.
      */
     @Override
-    public void onReceiptReady(ServiceResponse body) {
+    public void onReceiptReady(JsonObject body) {
         RechargePrePayServicesActivity.runSeedCheckedPayment(activity, button, invoice, company, item);
     }
 

@@ -11,13 +11,13 @@ public class ResponseCallbackAdapter2 implements ReceiptCallback{
 	}
 
 	@Override
-	public void onError(JsonResponse json) {
+	public void onError(JsonObject json) {
 		// Errors are converted by the repository's response handler before reaching the callback.
 		callback.onError(handler.responseHandler.toError(json));
 	}
 
 	@Override
-	public void onReceiptReady(JsonResponse json) {
+	public void onReceiptReady(JsonObject json) {
 		// Success carries no payload: the body is discarded and null is passed.
 		callback.onSuccess(null);
 	}

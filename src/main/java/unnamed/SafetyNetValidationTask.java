@@ -46,7 +46,7 @@ public class SafetyNetValidationTask extends ResponseTask<SafetynetValidationRes
                 if (jwsResponse == null) {
                     throw new IllegalArgumentException("JWS response should not be null");
                 }
-                JsonPayload body = new JsonPayload();
+                JsonObject body = new JsonObject();
                 body.put("androidId", androidId);
                 body.put("jwsResponse", jwsResponse);
                 String payload = body.toString();

@@ -16,7 +16,7 @@ public final class ScanResultCallback implements ReceiptCallback {
     }
 
     @Override
-    public final void onError(@NotNull JsonPayload response) {
+    public final void onError(@NotNull JsonObject response) {
         // A null response is rejected first, and both paths then dismiss the progress dialog
         // before showing anything else.
         Intrinsics.checkNotNullParameter(response, "response");
@@ -25,7 +25,7 @@ public final class ScanResultCallback implements ReceiptCallback {
     }
 
     @Override
-    public final void onReceiptReady(@NotNull JsonPayload response) {
+    public final void onReceiptReady(@NotNull JsonObject response) {
         Intrinsics.checkNotNullParameter(response, "response");
         ProgressDialogManager.getInstance().dismissDialog();
         // On success, the card limit dialog is built from the response and the scanned card item.

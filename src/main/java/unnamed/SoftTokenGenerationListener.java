@@ -20,9 +20,9 @@ public class SoftTokenGenerationListener implements TokenManager.TokenCallback {
 
     @Override
     public void onError(Object error) {
-        // Any token failure shows an API error built from a new u89. The error object is not used
+        // Any token failure shows an API error built from a new JsonObject. The error object is not used
         // and the callback is not told.
-        activity.showApiError(new u89(), false);
+        activity.showApiError(new JsonObject(), false);
     }
 
     @Override
@@ -37,11 +37,11 @@ public class SoftTokenGenerationListener implements TokenManager.TokenCallback {
         // Forwards receipts and errors unchanged to the caller's callback.
         ReceiptCallback listener = new ReceiptCallback() {
             @Override
-            public void onReceiptReady(u89 data) {
+            public void onReceiptReady(JsonObject data) {
                 SoftTokenGenerationListener.this.callback.onReceiptReady(data);
             }
             @Override
-            public void onError(u89 errorResponse) {
+            public void onError(JsonObject errorResponse) {
                 SoftTokenGenerationListener.this.callback.onError(errorResponse);
             }
         };

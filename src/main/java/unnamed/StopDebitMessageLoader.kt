@@ -6,8 +6,8 @@ class StopDebitMessageLoader(private val viewModel : AutodebitViewModel2, privat
     suspend operator fun invoke() {
         when (val getEnumsResult = viewModel.repository.getEnums("MessageForStopDebit")) {
             is ValueResult -> try {
-                // If the data or its "enums" entry is null, a new s89 is stored instead.
-                viewModel.enums = (getEnumsResult.data as u89?)?.g("enums") ?: s89()
+                // If the data or its "enums" entry is null, a new JsonArray is stored instead.
+                viewModel.enums = (getEnumsResult.data as JsonObject?)?.g("enums") ?: JsonArray()
                 stopDebitDone.value = true
             } catch (e: Exception) {
                 viewModel.messagePopup.value =

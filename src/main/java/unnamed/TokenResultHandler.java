@@ -28,7 +28,7 @@ public class TokenResultHandler implements ReceiptCallback {
 	 * the saved state.
 	 */
 	@Override
-	public void onReceiptReady(ResponseJson json) {
+	public void onReceiptReady(JsonObject json) {
 		FunctionalityPrefs.saveFunctionality(Functionality.TOKEN);
 		AuthenticationHelper.saveSoftTokenKeys(this.userId, this.sessionId, this.deviceId, this.tokenId);
 		
@@ -36,7 +36,7 @@ public class TokenResultHandler implements ReceiptCallback {
 	}
 	
 	@Override
-	public void onError(ResponseJson json) {
+	public void onError(JsonObject json) {
 		final Context ctx = TokenResultHandler.this.context;
 		final SoftTokenService.TokenCallback cb = TokenResultHandler.this.callback;
 		

@@ -19,13 +19,13 @@ public class ValidationAmountsCallback implements ReceiptCallback
     }
 
     @Override
-    public void onError(u89 errorResp)
+    public void onError(JsonObject errorResp)
     {
         delegate.onError(errorResp);
     }
 
     @Override
-    public void onReceiptReady(u89 receipt)
+    public void onReceiptReady(JsonObject receipt)
     {
         String descName = activity.getFunctionality();
         try

@@ -29,7 +29,7 @@ import unnamed.GeneralErrorFragment3;
 import unnamed.GeneralExtractionOkFragment;
 import unnamed.ProgressDialogManager;
 import unnamed.ReceiptCallback;
-import unnamed.ServiceResponse;
+import unnamed.JsonObject;
 import unnamed.SessionHelper;
 
 /**
@@ -68,7 +68,7 @@ public class EditReceiverActivity extends MacroAppCompatActivity implements Clas
         AuthenticationHelper.executeOperation(this, "RF-18-03",
                 new ExtractionMandateCallback(mExtractionMandateBook, new ReceiptCallback() {
                     @Override
-                    public void onError(ServiceResponse errorData) {
+                    public void onError(JsonObject errorData) {
                         ProgressDialogManager.getInstance().dismissDialog();
                         showServiceError(EditReceiverActivity.this,
                                 EditReceiverActivity.this.getErrorMessage(errorData), getString(2131952296),
@@ -76,7 +76,7 @@ public class EditReceiverActivity extends MacroAppCompatActivity implements Clas
                     }
 
                     @Override
-                    public void onReceiptReady(ServiceResponse receipt) {
+                    public void onReceiptReady(JsonObject receipt) {
                         ProgressDialogManager.getInstance().dismissDialog();
                         EditReceiverActivity.showEditReceiverFragment(EditReceiverActivity.this,
                                 getString(2131952992), getString(2131953599));

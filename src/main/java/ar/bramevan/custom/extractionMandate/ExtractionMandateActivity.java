@@ -68,7 +68,7 @@ import unnamed.ResponseCallback;
 import unnamed.SelectStringEntryCatalogRequest;
 import unnamed.SpokenTextUtils;
 import unnamed.TitledFragment;
-import unnamed.TitledFragmentPagerAdapter;
+import unnamed.GlobalPositionPagerAdapter;
 
 /**
  * Hosts the mandates tab and the receivers tab, the floating menu that starts either flow, and the
@@ -155,7 +155,7 @@ public class ExtractionMandateActivity extends MacroAppCompatActivity implements
         // There are only two pages, so a limit of 2 keeps both fragments alive and neither reloads
         // on swipe.
         mViewPager.setOffscreenPageLimit(2);
-        TitledFragmentPagerAdapter mSectionsPagerAdapter = new TitledFragmentPagerAdapter(fm, fragments);
+        GlobalPositionPagerAdapter mSectionsPagerAdapter = new GlobalPositionPagerAdapter(fm, fragments);
         mViewPager.setAdapter(mSectionsPagerAdapter);
 
         mTabLayout = findViewById(R.id.tabs);
@@ -680,7 +680,7 @@ public class ExtractionMandateActivity extends MacroAppCompatActivity implements
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        TitledFragmentPagerAdapter pagerAdapter = (TitledFragmentPagerAdapter) mViewPager.getAdapter();
+        GlobalPositionPagerAdapter pagerAdapter = (GlobalPositionPagerAdapter) mViewPager.getAdapter();
         if (pagerAdapter != null) {
             Fragment fragment = pagerAdapter.getItem(tab.getPosition());
             if (fragment instanceof ContentStateFragment) {

@@ -26,7 +26,7 @@ import unnamed.DynatraceInstrumentation;
 import unnamed.MandateHelper;
 import unnamed.ProgressDialogManager;
 import unnamed.ReceiptCallback;
-import unnamed.ServiceResponse;
+import unnamed.JsonObject;
 
 /**
  * Asks for a beneficiary's identification, submits it through MandateHelper and, on success, lists
@@ -107,14 +107,14 @@ public class FilterReceiversActivity extends ExtractionMandateActivity
         ProgressDialogManager.getInstance().showDialog(this);
         MandateHelper.submitMandate(beneficiary, new ReceiptCallback() {
             @Override
-            public void onReceiptReady(ServiceResponse receipt) {
+            public void onReceiptReady(JsonObject receipt) {
                 ProgressDialogManager.getInstance().dismissDialog();
                 // The parameter is effectively final, so the anonymous callback can capture it.
                 showReceiversList(FilterReceiversActivity.this, beneficiary);
             }
 
             @Override
-            public void onError(ServiceResponse errorData) {
+            public void onError(JsonObject errorData) {
                 ProgressDialogManager.getInstance().dismissDialog();
                 showApiError(errorData, false);
             }

@@ -53,7 +53,7 @@ import unnamed.NewMandateCallback;
 import unnamed.NewMandateInputFragment;
 import unnamed.ProgressDialogManager;
 import unnamed.BeneficiaryFormFragment;
-import unnamed.ServiceResponse;
+import unnamed.JsonObject;
 import unnamed.EnableSuiteManager;
 import unnamed.BanelcoSessionHelper;
 import unnamed.GeneralErrorFragment3;
@@ -373,7 +373,7 @@ public class NewMandateActivity extends MacroAppCompatActivity implements NewMan
         ReceiptCallback listener = new ReceiptCallback() {
 
             @Override
-            public void onError(ServiceResponse json) {
+            public void onError(JsonObject json) {
                 // The progress dialog is shown again so it stays visible while the message
                 // parameter is fetched.
                 ProgressDialogManager.getInstance().dismissDialog();
@@ -382,7 +382,7 @@ public class NewMandateActivity extends MacroAppCompatActivity implements NewMan
             }
 
             @Override
-            public void onReceiptReady(ServiceResponse json) {
+            public void onReceiptReady(JsonObject json) {
                 ProgressDialogManager.getInstance().dismissDialog();
                 SecurityInfo securityInfo = SecurityInfo.fromJson(json);
                 //check security errors
@@ -435,7 +435,7 @@ public class NewMandateActivity extends MacroAppCompatActivity implements NewMan
             companion.requestSuiteParameter("enabledSuite", new MandateRequestCallback(userHandle, transactionData, rol, listener));
         } catch (Exception e) {
             e.printStackTrace();
-            listener.onError(new ServiceResponse());
+            listener.onError(new JsonObject());
         }
     }
 
@@ -464,12 +464,12 @@ public class NewMandateActivity extends MacroAppCompatActivity implements NewMan
             MandateHelper.sendMandateRequest(this.mBeneficiary, this, new ReceiptCallback() {
 
                 @Override
-                public void onReceiptReady(ServiceResponse json) {
+                public void onReceiptReady(JsonObject json) {
                     resubmitMandate(NewMandateActivity.this);
                 }
 
                 @Override
-                public void onError(ServiceResponse json) {
+                public void onError(JsonObject json) {
                     ProgressDialogManager.getInstance().dismissDialog();
                     showErrorDialog(NewMandateActivity.this, getErrorMessage(json), MacroUtils.getErrorSeverity(json));
                     if (NewMandateActivity.this.confirmButton != null) {
@@ -492,7 +492,7 @@ public class NewMandateActivity extends MacroAppCompatActivity implements NewMan
 
         ReceiptCallback receiptCallback = new ReceiptCallback() {
             @Override
-            public void onError(ServiceResponse json) {
+            public void onError(JsonObject json) {
                 ProgressDialogManager.getInstance().dismissDialog();
                 showErrorDialog(NewMandateActivity.this, getErrorMessage(json), MacroUtils.getErrorSeverity(json));
                 if (NewMandateActivity.this.confirmButton != null) {
@@ -500,7 +500,7 @@ public class NewMandateActivity extends MacroAppCompatActivity implements NewMan
                 }
             }
             @Override
-            public void onReceiptReady(ServiceResponse json) {
+            public void onReceiptReady(JsonObject json) {
                 ProgressDialogManager.getInstance().dismissDialog();
                 String pin;
                 try {

@@ -22,7 +22,7 @@ import unnamed.MacroUtils;
 import unnamed.ReceiptCallback;
 import unnamed.GeneralExtractionOkFragment;
 import unnamed.ProgressDialogManager;
-import unnamed.ServiceResponse;
+import unnamed.JsonObject;
 import unnamed.ClassBeneficiaryFragment;
 import unnamed.GeneralErrorFragment3;
 import unnamed.DynatraceInstrumentation;
@@ -144,7 +144,7 @@ public class NewReceiverActivity extends MacroAppCompatActivity implements Class
         ProgressDialogManager.getInstance().showDialogWithMessage(this, this.getString(R.string.generic_dialog_please_wait));
         MandateHelper.sendMandateRequest(receiver, this, new ReceiptCallback() {
             @Override
-            public void onReceiptReady(ServiceResponse json) {
+            public void onReceiptReady(JsonObject json) {
                 ProgressDialogManager.getInstance().dismissDialog();
                 String successMessage = getString(R.string.extraction_mandate_dialog_save_beneficiary_message);
                 String title = getString(R.string.extraction_mandate_receiver_title);
@@ -152,7 +152,7 @@ public class NewReceiverActivity extends MacroAppCompatActivity implements Class
             }
 
             @Override
-            public void onError(ServiceResponse json) {
+            public void onError(JsonObject json) {
                 ProgressDialogManager.getInstance().dismissDialog();
                 showErrorDialog(NewReceiverActivity.this, getErrorMessage(json), getString(R.string.extraction_mandate_receiver_title), MacroUtils.getErrorSeverity(json));
             }

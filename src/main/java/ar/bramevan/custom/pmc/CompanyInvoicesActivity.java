@@ -37,7 +37,7 @@ import unnamed.InvoiceResponseCallback;
 import unnamed.JsonBuilderBase;
 import unnamed.MarginItemDecoration;
 import unnamed.ProgressDialogManager;
-import unnamed.ResponseArray;
+import unnamed.JsonArray;
 
 /**
  * Lists stored invoices for the company passed in the "companyId" extra. The caller receives
@@ -84,8 +84,8 @@ public class CompanyInvoicesActivity extends MacroAppCompatActivity implements I
         try {
             // Get the stored invoices
             ConfigManager3 manager = ConfigManager3.getInstance();
-            ResponseArray rawInvoices =
-                    (ResponseArray) manager.getValue(
+            JsonArray rawInvoices =
+                    (JsonArray) manager.getValue(
                             manager.findField("wf.invoices", "16-00.16.05"));
             ArrayList<Invoice> invoices = InsuranceParser.parseInvoices(rawInvoices);
 

@@ -49,7 +49,7 @@ import unnamed.ProgressDialogManager;
 import unnamed.UpcomingInvoicesDueDatesPMCFragment;
 import unnamed.SpokenTextUtils;
 import unnamed.TitledFragment;
-import unnamed.TitledFragmentPagerAdapter;
+import unnamed.GlobalPositionPagerAdapter;
 import unnamed.EftOriginCompanyListFragment;
 
 /**
@@ -135,7 +135,7 @@ public class GlobalPositionPMCActivity extends MacroAppCompatActivity implements
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         ArrayList<TitledFragment> fragments = new ArrayList<>();
 
-        TitledFragmentPagerAdapter pagerAdapter;
+        GlobalPositionPagerAdapter pagerAdapter;
 
         // The order of adding sets the tab positions: 0 upcoming invoices (eb3Check relies on
         // this), 1 services, 2 movements.
@@ -155,7 +155,7 @@ public class GlobalPositionPMCActivity extends MacroAppCompatActivity implements
 
         // With three pages, a limit of 3 keeps every page's fragment alive while switching tabs.
         mViewPager.setOffscreenPageLimit(3);
-        pagerAdapter = new TitledFragmentPagerAdapter(supportFragmentManager, fragments);
+        pagerAdapter = new GlobalPositionPagerAdapter(supportFragmentManager, fragments);
         mViewPager.setAdapter(pagerAdapter);
 
         TabLayout tabLayout = findViewById(R.id.tab_layout);
@@ -289,7 +289,7 @@ public class GlobalPositionPMCActivity extends MacroAppCompatActivity implements
     private void eb3Check() {
         // Position 0 holds the upcoming invoices fragment because of the order tabs are added in
         // onCreate. If that order changes, the instanceof check turns this into a no-op.
-        TitledFragmentPagerAdapter adapter = (TitledFragmentPagerAdapter) mViewPager.getAdapter();
+        GlobalPositionPagerAdapter adapter = (GlobalPositionPagerAdapter) mViewPager.getAdapter();
         if (adapter != null) {
             Fragment fragment = adapter.getItem(0);
             if (fragment instanceof UpcomingInvoicesDueDatesPMCFragment) {
@@ -301,7 +301,7 @@ public class GlobalPositionPMCActivity extends MacroAppCompatActivity implements
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        TitledFragmentPagerAdapter adapter = (TitledFragmentPagerAdapter) mViewPager.getAdapter();
+        GlobalPositionPagerAdapter adapter = (GlobalPositionPagerAdapter) mViewPager.getAdapter();
         if (adapter != null) {
             Fragment fragment = adapter.getItem(tab.getPosition());
             // Only ContentStateFragment pages are told to show content. Other pages are left as

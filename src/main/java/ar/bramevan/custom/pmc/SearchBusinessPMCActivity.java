@@ -34,7 +34,7 @@ import unnamed.ParentFragment;
 import unnamed.ProgressDialogManager;
 import unnamed.StringEntryParametersRequest;
 import unnamed.TitledFragment;
-import unnamed.TitledFragmentPagerAdapter;
+import unnamed.GlobalPositionPagerAdapter;
 
 public class SearchBusinessPMCActivity extends MacroAppCompatActivity implements TabLayout.OnTabSelectedListener, EftOriginCompanyAdapter2.OnCompanyClickListener {
 
@@ -92,7 +92,7 @@ public class SearchBusinessPMCActivity extends MacroAppCompatActivity implements
         /// Set the number of pages that should be retained to either side of the current page in the view hierarchy in an idle state.
         mViewPager.setOffscreenPageLimit(2);
 
-        TitledFragmentPagerAdapter adapter = new TitledFragmentPagerAdapter(fragmentManager, fragments);
+        GlobalPositionPagerAdapter adapter = new GlobalPositionPagerAdapter(fragmentManager, fragments);
         mViewPager.setAdapter(adapter);
 
         // Give the TabLayout the ViewPager
@@ -216,7 +216,7 @@ public class SearchBusinessPMCActivity extends MacroAppCompatActivity implements
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        TitledFragmentPagerAdapter adapter = (TitledFragmentPagerAdapter) mViewPager.getAdapter();
+        GlobalPositionPagerAdapter adapter = (GlobalPositionPagerAdapter) mViewPager.getAdapter();
         if (adapter != null) {
             Fragment fragment = adapter.getItem(tab.getPosition());
             if (fragment instanceof ContentStateFragment) {

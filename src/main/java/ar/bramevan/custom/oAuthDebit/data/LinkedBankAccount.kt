@@ -6,11 +6,11 @@ import kotlinx.android.parcel.Parcelize
 
 @Parcelize
 class LinkedBankAccount(
-        val bank: String?,
-        val logo: String?,
+        @JvmField val bank: String?,
+        @JvmField val logo: String?,
         val centralBankCode: String?,
         val bukNumber: String?,
-        val lastDigits: String?
+        @JvmField val lastDigits: String?
 ) : Parcelable {
 
     /**

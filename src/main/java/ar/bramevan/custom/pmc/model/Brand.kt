@@ -9,7 +9,7 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class Brand(
-    @SerializedName("mnemonic") var mnemonic: String? = null,
+    @SerializedName("mnemonic") @JvmField var mnemonic: String? = null,
     @SerializedName("originalCodes") var originalCodes: String? = null,
     @SerializedName("shortDesc") var shortDesc: String? = null,
     @SerializedName("longDesc") var longDesc: String? = null

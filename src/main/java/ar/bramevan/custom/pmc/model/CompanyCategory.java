@@ -20,10 +20,10 @@ public class CompanyCategory implements Parcelable {
 
     public CompanyCategory(JsonObject jsonObject) {
         if (jsonObject != null) {
-            this.sequence = jsonObject.getString("sequence", "");
-            this.code = jsonObject.getString("code", "");
-            this.shortDesc = jsonObject.getString("shortDesc", "");
-            this.type = jsonObject.getString("type", "");
+            this.sequence = jsonObject.optString("sequence", "");
+            this.code = jsonObject.optString("code", "");
+            this.shortDesc = jsonObject.optString("shortDesc", "");
+            this.type = jsonObject.optString("type", "");
         }
     }
 

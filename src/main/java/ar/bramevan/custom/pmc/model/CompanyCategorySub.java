@@ -18,8 +18,8 @@ public class CompanyCategorySub implements Parcelable {
 
     public CompanyCategorySub(JsonObject jsonObject) {
         if (jsonObject != null) {
-            this.code = jsonObject.getString("code", "");
-            this.shortDesc = jsonObject.getString("shortDesc", "");
+            this.code = jsonObject.optString("code", "");
+            this.shortDesc = jsonObject.optString("shortDesc", "");
         }
     }
 

@@ -19,10 +19,10 @@ public class CompanySubCategory implements Parcelable {
      * become "".
      */
     public CompanySubCategory(JsonObject jsonObject) {
-        this.sequence = jsonObject.getString("sequence", "");
-        this.code = jsonObject.getString("code", "");
-        this.shortDesc = jsonObject.getString("shortDesc", "");
-        this.type = jsonObject.getString("type", "");
+        this.sequence = jsonObject.optString("sequence", "");
+        this.code = jsonObject.optString("code", "");
+        this.shortDesc = jsonObject.optString("shortDesc", "");
+        this.type = jsonObject.optString("type", "");
     }
 
     public static final Parcelable.Creator<CompanySubCategory> CREATOR = new Parcelable.Creator() {

@@ -10,5 +10,5 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class CreditCard(
     @SerializedName("creditCardAccount") var creditCardAccount: CreditCardAccount = CreditCardAccount(),
-    @SerializedName("creditCardState") var creditCardState: CreditCardState = CreditCardState()
+    @SerializedName("creditCardState") @JvmField var creditCardState: CreditCardState = CreditCardState()
 ) : Parcelable

@@ -9,5 +9,5 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class CreditCardCollection(
-    @SerializedName("creditCard") var creditCard: CreditCardPMC? = CreditCardPMC()
+    @SerializedName("creditCard") @JvmField var creditCard: CreditCardPMC? = CreditCardPMC()
 ) : Parcelable

@@ -10,6 +10,6 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class CreditCardPMC(
-    @SerializedName("customerOperationPermission") var customerOperationPermission: CustomerOperationPermission? =
+    @SerializedName("customerOperationPermission") @JvmField var customerOperationPermission: CustomerOperationPermission? =
         CustomerOperationPermission()
 ) : Parcelable

@@ -11,5 +11,5 @@ import kotlinx.android.parcel.Parcelize
 data class CreditCardState(
     @SerializedName("mnemonic") var mnemonic: String? = null,
     @SerializedName("originalCodes") var originalCodes: String? = null,
-    @SerializedName("longDesc") var longDesc: String? = null
+    @SerializedName("longDesc") @JvmField var longDesc: String? = null
 ) : Parcelable

@@ -9,5 +9,5 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class CustomerOperation(
-    @SerializedName("brand") var brand: Brand? = null
+    @SerializedName("brand") @JvmField var brand: Brand? = null
 ) : Parcelable

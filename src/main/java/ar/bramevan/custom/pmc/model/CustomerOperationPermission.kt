@@ -11,6 +11,6 @@ import kotlinx.android.parcel.Parcelize
 data class CustomerOperationPermission(
 
         @SerializedName("customerOperation")
-        var customerOperation: CustomerOperation? = CustomerOperation()
+        @JvmField var customerOperation: CustomerOperation? = CustomerOperation()
 
 ): Parcelable

@@ -76,7 +76,7 @@ public class EftOriginCompany extends EftOriginCompany2 implements Parcelable {
     @Override
     public EftOriginCompany2 setEftOriginCompanyId(String eftOriginCompanyId) {
         this.eftOriginCompanyId = eftOriginCompanyId;
-        putParameter("eftOriginCompany.eftOriginCompanyId", eftOriginCompanyId);
+        putValue("eftOriginCompany.eftOriginCompanyId", eftOriginCompanyId);
         return this;
     }
 
@@ -92,23 +92,23 @@ public class EftOriginCompany extends EftOriginCompany2 implements Parcelable {
     public EftOriginCompany(JsonObject jsonObject) {
         if (jsonObject != null) {
             jsonBody = jsonObject.toString();
-            allowsRecurringPayments = jsonObject.getString("allowsRecurringPayments", "");
+            allowsRecurringPayments = jsonObject.optString("allowsRecurringPayments", "");
             paymentType = new PaymentType(jsonObject.getJsonObject("paymentType"));
-            label = jsonObject.getString("label", "");
-            allowsPaymentInUSD = jsonObject.getString("allowsPaymentInUSD", "");
+            label = jsonObject.optString("label", "");
+            allowsPaymentInUSD = jsonObject.optString("allowsPaymentInUSD", "");
             helpDataCompany = new HelpDataCompany(jsonObject.getJsonObject("helpDataCompany"));
             adhesionType = new AdhesionType(jsonObject.getJsonObject("adhesionType"));
             currency = new Currency(jsonObject.getJsonObject("currency"));
             typeAllowableAmount = new TypeAllowableAmount(jsonObject.getJsonObject("typeAllowableAmount"));
-            sequence = jsonObject.getString("sequence", "");
-            eftOriginCompanyId = jsonObject.getString("eftOriginCompanyId", "");
+            sequence = jsonObject.optString("sequence", "");
+            eftOriginCompanyId = jsonObject.optString("eftOriginCompanyId", "");
             companyCategory = new CompanyCategory(jsonObject.getJsonObject("companyCategory"));
-            queryOnly = jsonObject.getString("queryOnly", "");
-            originCustomerName = jsonObject.getString("originCustomerName", "");
+            queryOnly = jsonObject.optString("queryOnly", "");
+            originCustomerName = jsonObject.optString("originCustomerName", "");
             originCompanyType = new OriginCompanyType(jsonObject.getJsonObject("originCompanyType"));
-            additionalDataCode = jsonObject.getString("additionalDataCode", "");
+            additionalDataCode = jsonObject.optString("additionalDataCode", "");
             companyCategorySub = new CompanyCategorySub(jsonObject.getJsonObject("companyCategorySub"));
-            additionalDataDescription = jsonObject.getString("additionalDataDescription", "");
+            additionalDataDescription = jsonObject.optString("additionalDataDescription", "");
         }
     }
 
@@ -205,7 +205,7 @@ public class EftOriginCompany extends EftOriginCompany2 implements Parcelable {
      */
     public EftOriginCompany2 setOriginCustomerName(String originCustomerName) {
         this.originCustomerName = originCustomerName;
-        putParameter("eftOriginCompany.originCustomerName", originCustomerName);
+        putValue("eftOriginCompany.originCustomerName", originCustomerName);
         return this;
     }
 }

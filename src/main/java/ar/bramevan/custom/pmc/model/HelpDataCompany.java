@@ -17,7 +17,7 @@ public class HelpDataCompany implements Parcelable {
 
     public HelpDataCompany(JsonObject jsonObject) {
         if (jsonObject != null) {
-            this.acronym = jsonObject.getString("acronym", "");
+            this.acronym = jsonObject.optString("acronym", "");
         }
     }
 

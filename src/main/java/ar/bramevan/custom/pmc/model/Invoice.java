@@ -37,25 +37,25 @@ public class Invoice implements Parcelable {
     public Invoice(JsonObject jsonObject) {
         if (jsonObject != null) {
             jsonBody = jsonObject.toString();
-            amount = jsonObject.getString("amount", "");
-            paymentDate = jsonObject.getString("paymentDate", "");
-            controlNumber = jsonObject.getString("controlNumber", "");
-            hostOnLine = jsonObject.getString("hostOnLine", "");
-            transactionNumber = jsonObject.getString("transactionNumber", "");
-            manuallyAdded = jsonObject.getString("manuallyAdded", "");
-            alias = jsonObject.getString("alias", "");
-            screenDesc = jsonObject.getString("screenDesc", "");
-            firstDueDate = jsonObject.getString("firstDueDate", "");
-            invoiceNumber = jsonObject.getString("invoiceNumber", "");
-            addMode = jsonObject.getString("addMode", "");
-            amountAtFirstDue = jsonObject.getString("amountAtFirstDue", "");
+            amount = jsonObject.optString("amount", "");
+            paymentDate = jsonObject.optString("paymentDate", "");
+            controlNumber = jsonObject.optString("controlNumber", "");
+            hostOnLine = jsonObject.optString("hostOnLine", "");
+            transactionNumber = jsonObject.optString("transactionNumber", "");
+            manuallyAdded = jsonObject.optString("manuallyAdded", "");
+            alias = jsonObject.optString("alias", "");
+            screenDesc = jsonObject.optString("screenDesc", "");
+            firstDueDate = jsonObject.optString("firstDueDate", "");
+            invoiceNumber = jsonObject.optString("invoiceNumber", "");
+            addMode = jsonObject.optString("addMode", "");
+            amountAtFirstDue = jsonObject.optString("amountAtFirstDue", "");
             // eftOriginCompany and currency are always built here, so they are non-null whenever a
             // JSON object was given.
             eftOriginCompany = new EftOriginCompany(jsonObject.getJsonObject("eftOriginCompany"));
             currency = new Currency(jsonObject.getJsonObject("currency"));
-            identificationNumber = jsonObject.getString("identificationNumber", "");
-            recurringPayment = jsonObject.getString("recurringPayment", "");
-            cFirstDueDate = jsonObject.getString("cFirstDueDate", "");
+            identificationNumber = jsonObject.optString("identificationNumber", "");
+            recurringPayment = jsonObject.optString("recurringPayment", "");
+            cFirstDueDate = jsonObject.optString("cFirstDueDate", "");
         }
     }
 

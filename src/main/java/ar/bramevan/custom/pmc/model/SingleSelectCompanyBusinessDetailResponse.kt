@@ -10,8 +10,8 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class SingleSelectCompanyBusinessDetailResponse(
         @SerializedName("creditCard")
-        var creditCard: List<CreditCardCollection>? = null,
+        @JvmField var creditCard: List<CreditCardCollection>? = null,
 
         @SerializedName("identificationNumber")
-        var identificationNumber: String? = null
+        @JvmField var identificationNumber: String? = null
 ): Parcelable

@@ -11,6 +11,6 @@ import kotlinx.android.parcel.Parcelize
 data class SingleSelectCreditCardDetailResponse(
 
         @SerializedName("creditCard")
-        var creditCard: CreditCard = CreditCard()
+        @JvmField var creditCard: CreditCard = CreditCard()
 
 ): Parcelable

@@ -3,7 +3,7 @@ package ar.bramevan.custom.pmc.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.AccountDetails;
+import unnamed.PaymentAccount;
 import unnamed.JsonObject;
 
 /**
@@ -14,7 +14,7 @@ public class TicketPmc implements Parcelable {
     public String jsonBody;
     public String ticketType;
     public Invoice invoice;
-    public AccountDetails account;
+    public PaymentAccount account;
     public String dueDate;
     public EftOriginCompany eftOriginCompany;
 
@@ -26,10 +26,10 @@ public class TicketPmc implements Parcelable {
      */
     public TicketPmc(JsonObject jsonObject) {
         jsonBody = jsonObject.toString();
-        ticketType = jsonObject.getString("ticketType", "");
+        ticketType = jsonObject.optString("ticketType", "");
         invoice = new Invoice(jsonObject.getJsonObject("invoice"));
-        account = new AccountDetails(jsonObject.getJsonObject("account"));
-        dueDate = jsonObject.getString("dueDate", "");
+        account = new PaymentAccount(jsonObject.getJsonObject("account"));
+        dueDate = jsonObject.optString("dueDate", "");
         eftOriginCompany = new EftOriginCompany(jsonObject.getJsonObject("eftOriginCompany"));
     }
 

@@ -22,12 +22,12 @@ public class ValidationAmounts implements Parcelable {
 
     public ValidationAmounts(JsonObject jsonObject) {
         if (jsonObject != null) {
-            busMax = jsonObject.getString("busMax", "");
-            busMin = jsonObject.getString("busMin", "");
-            dtvMax = jsonObject.getString("dtvMax", "");
-            dtvMin = jsonObject.getString("dtvMin", "");
-            saeMax = jsonObject.getString("saeMax", "");
-            saeMin = jsonObject.getString("saeMin", "");
+            busMax = jsonObject.optString("busMax", "");
+            busMin = jsonObject.optString("busMin", "");
+            dtvMax = jsonObject.optString("dtvMax", "");
+            dtvMin = jsonObject.optString("dtvMin", "");
+            saeMax = jsonObject.optString("saeMax", "");
+            saeMin = jsonObject.optString("saeMin", "");
         }
     }
 

@@ -17,7 +17,7 @@ import ar.bramevan.custom.common.AccountItem;
 import ar.bramevan.custom.pmc.model.EftOriginCompany;
 import ar.bramevan.custom.pmc.model.Invoice;
 
-import unnamed.AccountDetails;
+import unnamed.PaymentAccount;
 import unnamed.BanelcoSessionHelper;
 import unnamed.EftCallbackWrapper;
 import unnamed.EftOriginCompany2;
@@ -77,7 +77,7 @@ public class AccountPaymentCallback implements TokenManager.TokenCallback {
         EftOriginCompany companySel = company;
         // If the lookup yields null, or any field read below is missing, the exception is caught
         // at the end and reported as an error.
-        AccountDetails accountSelected = InvoiceHelper.findAccountByNumber(item);
+        PaymentAccount accountSelected = InvoiceHelper.findAccountByNumber(item);
         String otherAmount = this.otherAmount;
         String manuallyAdded = this.manuallyAdded;
         String advanceId = this.advanceId;
@@ -106,7 +106,7 @@ public class AccountPaymentCallback implements TokenManager.TokenCallback {
             Account accountSelected3 = new Account();
             // The permission is both put into the builder and kept on the field. The "account"
             // object that build() produces below is what goes into invoice.account.
-            accountSelected3.putObject("account.customerOperationPermission", mCop);
+            accountSelected3.mergeFrom("account.customerOperationPermission", mCop);
             accountSelected3.customerOperationPermission = mCop;
 
             Customer cus = new Customer();
@@ -119,35 +119,35 @@ public class AccountPaymentCallback implements TokenManager.TokenCallback {
             String amountToCharge = otherAmount == null ? invoiceEntered.amountAtFirstDue : otherAmount;
 
             JsonBuilderBase eftOriginCompany2 = new EftOriginCompany2();
-            eftOriginCompany2.put("eftOriginCompany.companyCategory.code", companySel.companyCategory.code);
-            eftOriginCompany2.put("eftOriginCompany.eftOriginCompanyId", companySel.eftOriginCompanyId);
+            eftOriginCompany2.putValue("eftOriginCompany.companyCategory.code", companySel.companyCategory.code);
+            eftOriginCompany2.putValue("eftOriginCompany.eftOriginCompanyId", companySel.eftOriginCompanyId);
 
             InvoiceData invoiceData = new InvoiceData();
             // build() must run before accountSelected3.json is read on the next line.
-            accountSelected3.build();
-            invoiceData.put("invoice.account", accountSelected3.json.getObject("account"));
-            invoiceData.putObject("invoice.eftOriginCompany", eftOriginCompany2);
-            invoiceData.put("invoice.identificationNumber", invoiceEntered.identificationNumber);
-            invoiceData.put("invoice.otherAmount", amountToCharge);
-            invoiceData.put("invoice.amountAtFirstDue", invoiceEntered.amountAtFirstDue);
-            invoiceData.put("invoice.manuallyAdded", manuallyAdded);
+            accountSelected3.buildJson();
+            invoiceData.putValue("invoice.account", accountSelected3.json.getObject("account"));
+            invoiceData.mergeFrom("invoice.eftOriginCompany", eftOriginCompany2);
+            invoiceData.putValue("invoice.identificationNumber", invoiceEntered.identificationNumber);
+            invoiceData.putValue("invoice.otherAmount", amountToCharge);
+            invoiceData.putValue("invoice.amountAtFirstDue", invoiceEntered.amountAtFirstDue);
+            invoiceData.putValue("invoice.manuallyAdded", manuallyAdded);
             EnumJsonStructure invoiceCurrency = new Currency();
             invoiceCurrency.setMnemonic(companySel.currency.mnemonic);
-            invoiceData.putObject("invoice.currency", invoiceCurrency);
-            invoiceData.put("invoice.addMode", invoiceEntered.addMode);
-            invoiceData.put("invoice.advanceId", advanceId);
-            invoiceData.put("invoice.firstDueDate", invoiceEntered.firstDueDate);
-            invoiceData.put("invoice.invoiceNumber", invoiceEntered.invoiceNumber);
+            invoiceData.mergeFrom("invoice.currency", invoiceCurrency);
+            invoiceData.putValue("invoice.addMode", invoiceEntered.addMode);
+            invoiceData.putValue("invoice.advanceId", advanceId);
+            invoiceData.putValue("invoice.firstDueDate", invoiceEntered.firstDueDate);
+            invoiceData.putValue("invoice.invoiceNumber", invoiceEntered.invoiceNumber);
 
             // The company is sent twice: a short form (category and id) inside the invoice, and
             // this full form as its own service argument.
             EftOriginCompany2 eftOriginCompany = new EftOriginCompany2();
-            eftOriginCompany.put("eftOriginCompany.companyCategory.code", companySel.companyCategory.code);
-            eftOriginCompany.put("eftOriginCompany.eftOriginCompanyId", companySel.eftOriginCompanyId);
-            eftOriginCompany.put("eftOriginCompany.currency.mnemonic", companySel.currency.mnemonic);
-            eftOriginCompany.put("eftOriginCompany.paymentType.mnemonic", companySel.paymentType.mnemonic);
-            eftOriginCompany.put("eftOriginCompany.typeAllowableAmount.mnemonic", companySel.typeAllowableAmount.mnemonic);
-            eftOriginCompany.put("eftOriginCompany.originCompanyType.mnemonic", companySel.originCompanyType.mnemonic);
+            eftOriginCompany.putValue("eftOriginCompany.companyCategory.code", companySel.companyCategory.code);
+            eftOriginCompany.putValue("eftOriginCompany.eftOriginCompanyId", companySel.eftOriginCompanyId);
+            eftOriginCompany.putValue("eftOriginCompany.currency.mnemonic", companySel.currency.mnemonic);
+            eftOriginCompany.putValue("eftOriginCompany.paymentType.mnemonic", companySel.paymentType.mnemonic);
+            eftOriginCompany.putValue("eftOriginCompany.typeAllowableAmount.mnemonic", companySel.typeAllowableAmount.mnemonic);
+            eftOriginCompany.putValue("eftOriginCompany.originCompanyType.mnemonic", companySel.originCompanyType.mnemonic);
             eftOriginCompany.setAdditionalDataCode(companySel.additionalDataCode);
 
             String executingOperator = BanelcoSessionHelper.getUserId();

@@ -14,7 +14,7 @@ import ar.bramevan.custom.pmc.model.Invoice;
 import ar.bramevan.custom.pmc.model.SingleSelectCreditCardDetailResponse;
 
 import unnamed.BanelcoSessionHelper;
-import unnamed.CreditCardAccountJson;
+import unnamed.CardAccountJsonBuilder;
 import unnamed.EftOriginCompany2;
 import unnamed.ForwardingListener2;
 import unnamed.InvoiceData;
@@ -98,50 +98,50 @@ public class CardPaymentCallback implements TokenManager.TokenCallback {
             }
 
             JsonBuilderBase eftOriginCompany2 = new EftOriginCompany2();
-            eftOriginCompany2.put("eftOriginCompany.companyCategory.code", companySel.companyCategory.code);
-            eftOriginCompany2.put("eftOriginCompany.eftOriginCompanyId", companySel.eftOriginCompanyId);
+            eftOriginCompany2.putValue("eftOriginCompany.companyCategory.code", companySel.companyCategory.code);
+            eftOriginCompany2.putValue("eftOriginCompany.eftOriginCompanyId", companySel.eftOriginCompanyId);
 
             InvoiceData invoiceData = new InvoiceData();
             // The card account is built twice from the same card and detail: once for
             // invoice.account and once as the payment account argument. Each build() must run
             // before its json is read.
-            JsonBuilderBase invoiceAccount = new CreditCardAccountJson(cardSelected, singleSelect);
-            invoiceAccount.build();
-            invoiceData.put("invoice.account", invoiceAccount.json);
-            invoiceData.putObject("invoice.eftOriginCompany", eftOriginCompany2);
-            invoiceData.put("invoice.identificationNumber", invoiceEntered.identificationNumber);
-            invoiceData.put("invoice.otherAmount", amountToCharge);
-            invoiceData.put("invoice.amountAtFirstDue", invoiceEntered.amountAtFirstDue);
-            invoiceData.put("invoice.manuallyAdded", manuallyAdded);
+            JsonBuilderBase invoiceAccount = new CardAccountJsonBuilder(cardSelected, singleSelect);
+            invoiceAccount.buildJson();
+            invoiceData.putValue("invoice.account", invoiceAccount.json);
+            invoiceData.mergeFrom("invoice.eftOriginCompany", eftOriginCompany2);
+            invoiceData.putValue("invoice.identificationNumber", invoiceEntered.identificationNumber);
+            invoiceData.putValue("invoice.otherAmount", amountToCharge);
+            invoiceData.putValue("invoice.amountAtFirstDue", invoiceEntered.amountAtFirstDue);
+            invoiceData.putValue("invoice.manuallyAdded", manuallyAdded);
             EnumJsonStructure invoiceCurrency = new Currency();
             invoiceCurrency.setMnemonic(companySel.currency.mnemonic);
-            invoiceData.putObject("invoice.currency", invoiceCurrency);
-            invoiceData.put("invoice.addMode", invoiceEntered.addMode);
-            invoiceData.put("invoice.advanceId", advanceId);
-            invoiceData.put("invoice.firstDueDate", invoiceEntered.firstDueDate);
-            invoiceData.put("invoice.invoiceNumber", invoiceEntered.invoiceNumber);
+            invoiceData.mergeFrom("invoice.currency", invoiceCurrency);
+            invoiceData.putValue("invoice.addMode", invoiceEntered.addMode);
+            invoiceData.putValue("invoice.advanceId", advanceId);
+            invoiceData.putValue("invoice.firstDueDate", invoiceEntered.firstDueDate);
+            invoiceData.putValue("invoice.invoiceNumber", invoiceEntered.invoiceNumber);
 
             // The company is sent twice: a short form inside the invoice, and this full form as
             // its own service argument.
             EftOriginCompany2 eftOriginCompany = new EftOriginCompany2();
-            eftOriginCompany.put("eftOriginCompany.companyCategory.code", companySel.companyCategory.code);
-            eftOriginCompany.put("eftOriginCompany.eftOriginCompanyId", companySel.eftOriginCompanyId);
-            eftOriginCompany.put("eftOriginCompany.currency.mnemonic", companySel.currency.mnemonic);
-            eftOriginCompany.put("eftOriginCompany.paymentType.mnemonic", companySel.paymentType.mnemonic);
-            eftOriginCompany.put("eftOriginCompany.typeAllowableAmount.mnemonic", companySel.typeAllowableAmount.mnemonic);
-            eftOriginCompany.put("eftOriginCompany.originCompanyType.mnemonic", companySel.originCompanyType.mnemonic);
+            eftOriginCompany.putValue("eftOriginCompany.companyCategory.code", companySel.companyCategory.code);
+            eftOriginCompany.putValue("eftOriginCompany.eftOriginCompanyId", companySel.eftOriginCompanyId);
+            eftOriginCompany.putValue("eftOriginCompany.currency.mnemonic", companySel.currency.mnemonic);
+            eftOriginCompany.putValue("eftOriginCompany.paymentType.mnemonic", companySel.paymentType.mnemonic);
+            eftOriginCompany.putValue("eftOriginCompany.typeAllowableAmount.mnemonic", companySel.typeAllowableAmount.mnemonic);
+            eftOriginCompany.putValue("eftOriginCompany.originCompanyType.mnemonic", companySel.originCompanyType.mnemonic);
             eftOriginCompany.setAdditionalDataCode(companySel.additionalDataCode);
             // Unlike the account flow, the full company form also carries the identification
             // number passed in from the amount screen.
-            eftOriginCompany.put("eftOriginCompany.identificationNumber", identificationNumber1);
+            eftOriginCompany.putValue("eftOriginCompany.identificationNumber", identificationNumber1);
 
             String executingOperator = BanelcoSessionHelper.getUserId();
             SecurityHeader securityHeader = BanelcoSessionHelper.buildSecurityHeader(activity.getFunctionality());
             JsonObject object = BanelcoSessionHelper.getObject("us.BanelcoSystemUser");
             SystemUser systemUser = new SystemUser(object);
 
-            JsonBuilderBase paymentAccount = new CreditCardAccountJson(cardSelected, singleSelect);
-            paymentAccount.build();
+            JsonBuilderBase paymentAccount = new CardAccountJsonBuilder(cardSelected, singleSelect);
+            paymentAccount.buildJson();
             JsonObject paymentAccountJson = paymentAccount.json;
 
             new PaymentInvoiceService(paymentAccountJson, cus, eftOriginCompany, invoiceData,

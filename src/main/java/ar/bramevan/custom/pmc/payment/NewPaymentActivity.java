@@ -373,10 +373,10 @@ public class NewPaymentActivity extends MacroAppCompatActivity implements Identi
             };
 
             JsonBuilderBase companyJson = new EftOriginCompany2();
-            companyJson.put("eftOriginCompany.eftOriginCompanyId", company.eftOriginCompanyId);
+            companyJson.putValue("eftOriginCompany.eftOriginCompanyId", company.eftOriginCompanyId);
             InvoiceData ds = new InvoiceData();
-            ds.putObject("invoice.eftOriginCompany", companyJson);
-            ds.put("invoice.identificationNumber", identificationNumber);
+            ds.mergeFrom("invoice.eftOriginCompany", companyJson);
+            ds.putValue("invoice.identificationNumber", identificationNumber);
 
             Customer cus = new Customer();
             cus.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeMnemonic());

@@ -794,7 +794,7 @@ public class RechargePrePayServicesActivity extends MacroAppCompatActivity
             // and never matches.
             for (int i = 0; i < stringEntries.size(); i++) {
                 JsonObject stringEntryDetailJsonObject = stringEntries.get(i).getJsonObject("stringEntry");
-                String mnemonic = stringEntryDetailJsonObject.getString("key", "");
+                String mnemonic = stringEntryDetailJsonObject.optString("key", "");
                 final String FCTPYP = "FCTPYP";
                 if (FCTPYP.equals(mnemonic)) {
                     rechargeStringEntry = new StringEntry(stringEntryDetailJsonObject);

@@ -9,7 +9,7 @@ import unnamed.mask
 @Parcelize
 data class AccountReversa(
     @SerializedName("customerOperationPermission")
-    var customerOperationPermission: CustomerOperationPermissionReversa? = CustomerOperationPermissionReversa()
+    @JvmField var customerOperationPermission: CustomerOperationPermissionReversa? = CustomerOperationPermissionReversa()
 ) : Parcelable {
 
     fun formatLabel(): String { //{product shortDesc} {masked operationId}

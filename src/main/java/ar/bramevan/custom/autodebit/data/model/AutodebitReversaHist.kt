@@ -13,47 +13,47 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class AutodebitReversaHist (
     @SerializedName("account")
-    var account: AccountReversa? = AccountReversa(),
+    @JvmField var account: AccountReversa? = AccountReversa(),
     @SerializedName("allowLowOverride")
-    var allowLowOverride: Boolean = false,
+    @JvmField var allowLowOverride: Boolean = false,
     @SerializedName("amount")
-    var amount: Double? = null,
+    @JvmField var amount: Double? = null,
     @SerializedName("amountSd")
-    var amountSd: Double? = null,
+    @JvmField var amountSd: Double? = null,
     @SerializedName("currency")
-    var currency: CurrencyReversa? = CurrencyReversa(),
+    @JvmField var currency: CurrencyReversa? = CurrencyReversa(),
     @SerializedName("date")
-    var date: String? = null,
+    @JvmField var date: String? = null,
     @SerializedName("description")
-    var description: String? = null,
+    @JvmField var description: String? = null,
     @SerializedName("dueDate")
-    var dueDate: String? = null,
+    @JvmField var dueDate: String? = null,
     @SerializedName("hasAgreementSd")
-    var hasAgreementSd: Boolean = false,
+    @JvmField var hasAgreementSd: Boolean = false,
     @SerializedName("invoice")
-    var invoice: InvoiceReversa? = InvoiceReversa(),
+    @JvmField var invoice: InvoiceReversa? = InvoiceReversa(),
     @SerializedName("letsDown")
-    var letsDown: Boolean = false,
+    @JvmField var letsDown: Boolean = false,
     @SerializedName("referenceNumber")
-    var referenceNumber: String? = null,
+    @JvmField var referenceNumber: String? = null,
     @SerializedName("agreementCode")
-    var agreementCode: String? = null,
+    @JvmField var agreementCode: String? = null,
     @SerializedName("creationDate")
-    var creationDate: String? = null,
+    @JvmField var creationDate: String? = null,
     @SerializedName("targetBranch")
-    var targetBranch: TargetBranchReversa? = TargetBranchReversa(),
+    @JvmField var targetBranch: TargetBranchReversa? = TargetBranchReversa(),
     @SerializedName("customerOperation")
-    var customerOperation: CustomerOperationReversaHist? = CustomerOperationReversaHist(),
+    @JvmField var customerOperation: CustomerOperationReversaHist? = CustomerOperationReversaHist(),
     @SerializedName("automaticDebitNumber")
-    var automaticDebitNumber: String? = null,
+    @JvmField var automaticDebitNumber: String? = null,
     @SerializedName("dueDateSd")
-    var dueDateSd: String? = null,
+    @JvmField var dueDateSd: String? = null,
     @SerializedName("retryNumberNext")
-    var retryNumberNext: String? = null,
+    @JvmField var retryNumberNext: String? = null,
     @SerializedName("reverseNumber")
-    var reverseNumber: String? = null,
+    @JvmField var reverseNumber: String? = null,
     @SerializedName("stopDebitStatusGrouped")
     var stopDebitStatusGrouped: StopDebitStatusGrouped? = null,
     @SerializedName("sequentialTransfer")
-    var sequentialTransfer: String? = null
+    @JvmField var sequentialTransfer: String? = null
 ): Parcelable

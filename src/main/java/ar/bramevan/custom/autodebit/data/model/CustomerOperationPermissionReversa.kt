@@ -11,5 +11,5 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class CustomerOperationPermissionReversa(
     @SerializedName("customerOperation")
-    var customerOperation: CustomerOperationReversa? = CustomerOperationReversa()
+    @JvmField var customerOperation: CustomerOperationReversa? = CustomerOperationReversa()
 ):Parcelable

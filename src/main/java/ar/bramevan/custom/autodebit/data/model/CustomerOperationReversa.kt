@@ -10,7 +10,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class CustomerOperationReversa(
     @SerializedName("operationId")
-    var operationId: String? = null,
+    @JvmField var operationId: String? = null,
     @SerializedName("subproduct")
-    var subproduct: SubproductReversa? = SubproductReversa()
+    @JvmField var subproduct: SubproductReversa? = SubproductReversa()
 ):Parcelable

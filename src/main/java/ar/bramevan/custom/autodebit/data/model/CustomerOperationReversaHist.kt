@@ -10,5 +10,5 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class CustomerOperationReversaHist(
     @SerializedName("customer")
-    var customer: CustomerReversaHist? = CustomerReversaHist()
+    @JvmField var customer: CustomerReversaHist? = CustomerReversaHist()
 ):Parcelable

@@ -10,5 +10,5 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class CustomerReversaHist(
     @SerializedName("identificationNumber")
-    var identificationNumber: String? = null
+    @JvmField var identificationNumber: String? = null
 ):Parcelable

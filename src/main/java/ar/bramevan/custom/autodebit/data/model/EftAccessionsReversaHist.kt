@@ -12,5 +12,5 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class EftAccessionsReversaHist(
     @SerializedName("eftAccessions")
-    var autodebit: AutodebitReversaHist? = AutodebitReversaHist()
+    @JvmField var autodebit: AutodebitReversaHist? = AutodebitReversaHist()
 ) : Parcelable

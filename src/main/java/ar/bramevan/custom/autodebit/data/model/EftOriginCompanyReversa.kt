@@ -9,7 +9,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class EftOriginCompanyReversa(
     @SerializedName("originCustomerName")
-    var originCustomerName: String = ""
+    @JvmField var originCustomerName: String = ""
 ) : Parcelable {
     /**
      * Example: "A &amp;amp; B" becomes "A & B"; originCustomerName itself is not modified.

@@ -12,8 +12,8 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class InvoiceReversa(
     @SerializedName("eftOriginCompany")
-    var eftOriginCompany: EftOriginCompanyReversa? = EftOriginCompanyReversa(),
+    @JvmField var eftOriginCompany: EftOriginCompanyReversa? = EftOriginCompanyReversa(),
 
     @SerializedName("invoiceNumber")
-    var invoiceNumber: String? = null
+    @JvmField var invoiceNumber: String? = null
 ) : Parcelable

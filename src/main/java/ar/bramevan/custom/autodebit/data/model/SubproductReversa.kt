@@ -10,5 +10,5 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class SubproductReversa(
 	@SerializedName("product")
-	var product: ProductReversa? = ProductReversa()
+	@JvmField var product: ProductReversa? = ProductReversa()
 ) : Parcelable

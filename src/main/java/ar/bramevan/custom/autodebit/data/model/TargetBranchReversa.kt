@@ -10,5 +10,5 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class TargetBranchReversa(
 	@SerializedName("branchId")
-	var branchId: String? = null
+	@JvmField var branchId: String? = null
 ) : Parcelable

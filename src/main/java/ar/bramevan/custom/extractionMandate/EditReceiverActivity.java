@@ -31,6 +31,7 @@ import unnamed.ProgressDialogManager;
 import unnamed.ReceiptCallback;
 import unnamed.JsonObject;
 import unnamed.SessionHelper;
+import unnamed.BanelcoSessionHelper;
 
 /**
  * Screen that replaces the beneficiary of one extraction mandate book and submits the change. It
@@ -82,7 +83,7 @@ public class EditReceiverActivity extends MacroAppCompatActivity implements Clas
                                 getString(2131952992), getString(2131953599));
                     }
                 }, this),
-                false, SessionHelper.getUserId(), SessionHelper.getSessionId(), SessionHelper.getDeviceId());
+                false, BanelcoSessionHelper.getUserId(), SessionHelper.getSessionId(), SessionHelper.getDeviceId());
     }
 
     /**

@@ -64,6 +64,8 @@ public final class BankBackend {
 
     private final int requestedPort;
     private final BankState state;
+    /** The push SDK's server calls (co.ralbevio Endpoint shares this port). */
+    private final PushServices pushServices = new PushServices();
     private final ServiceTable services = new ServiceTable();
     private final boolean log = Boolean.getBoolean("standin.backend.log");
     private ServerSocket serverSocket;
@@ -164,6 +166,9 @@ public final class BankBackend {
 
     private Response route(Request req) {
         String path = req.path;
+        if (path.startsWith(PushServices.PREFIX)) {
+            return pushServices.handle(req);
+        }
         if (path.equals("/versions.json")) {
             return req.method.equals("GET") ? versions(req) : oauthError(405, "method_not_allowed", "GET only");
         }

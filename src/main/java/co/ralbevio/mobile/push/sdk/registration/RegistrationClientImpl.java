@@ -8,7 +8,7 @@ import co.ralbevio.mobile.push.sdk.SdkPreferences;
 import co.ralbevio.mobile.push.sdk.api.MceSdkConfiguration;
 import co.ralbevio.mobile.push.sdk.api.SdkState;
 import co.ralbevio.mobile.push.sdk.api.attribute.Attribute;
-import co.ralbevio.mobile.push.sdk.api.registration.RegistrationClient;
+import co.ralbevio.mobile.push.sdk.api.RegistrationClient;
 import co.ralbevio.mobile.push.sdk.api.registration.RegistrationDetails;
 import co.ralbevio.mobile.push.sdk.attributes.AttributesQueueConsumer;
 import co.ralbevio.mobile.push.sdk.messaging.MessagingManager;

@@ -19,7 +19,7 @@ public class ActionToDepositsJudicialSuccess implements NavDirections {
 
 	public final HashMap arguments = new HashMap<>();
 
-	public ActionToDepositsJudicialSuccess(ProcessAccountJudicialPaymentResponse autodebitsProcessed, DirectionsConstructorMarker unused) {
+	public ActionToDepositsJudicialSuccess(ProcessAccountJudicialPaymentResponse autodebitsProcessed, DirectionsMarker unused) {
 		// Null is rejected here, so a freshly built instance always holds the key and the getter
 		// returns a non-null response.
 		if (autodebitsProcessed == null) throw new IllegalArgumentException("Argument \"autodebitsProcessed\" is marked as non-null but was passed a null value.");

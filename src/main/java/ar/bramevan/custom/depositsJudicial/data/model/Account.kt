@@ -11,17 +11,17 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class Account(
     @SerializedName("accountId")
-    var accountId: String? = null,
+    @JvmField var accountId: String? = null,
     @SerializedName("bank")
-    var bank: Bank? = Bank(),
+    @JvmField var bank: Bank? = Bank(),
     @SerializedName("bukNumber")
-    var bukNumber: String? = null,
+    @JvmField var bukNumber: String? = null,
     @SerializedName("customer")
-    var customer: Customer? = Customer(),
+    @JvmField var customer: Customer? = Customer(),
     @SerializedName("customerOperationPermission")
-    var customerOperationPermission: CustomerOperationPermission? = CustomerOperationPermission(),
+    @JvmField var customerOperationPermission: CustomerOperationPermission? = CustomerOperationPermission(),
     @SerializedName("judicialPaymentOrder")
-    var judicialPaymentOrder: JudicialPaymentOrder? = JudicialPaymentOrder(),
+    @JvmField var judicialPaymentOrder: JudicialPaymentOrder? = JudicialPaymentOrder(),
     @SerializedName("operationId")
-    var operationId: String? = null
+    @JvmField var operationId: String? = null
 ) : Parcelable

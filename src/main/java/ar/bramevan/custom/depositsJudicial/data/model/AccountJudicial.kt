@@ -10,7 +10,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class AccountJudicial(
     @SerializedName("account")
-    var account: Account? = null,
+    @JvmField var account: Account? = null,
     @SerializedName("trial")
-    var trial: Trial? = Trial()
+    @JvmField var trial: Trial? = Trial()
 ) : Parcelable

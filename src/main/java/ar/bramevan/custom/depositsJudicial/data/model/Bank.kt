@@ -10,5 +10,5 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class Bank(
     @SerializedName("filialCode")
-    var filialCode: String? = null
+    @JvmField var filialCode: String? = null
 ) : Parcelable

@@ -10,7 +10,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class Court(
     @SerializedName("courtNumber")
-    var courtNumber: String? = null,
+    @JvmField var courtNumber: String? = null,
     @SerializedName("institution")
-    var institution: Institution? = Institution()
+    @JvmField var institution: Institution? = Institution()
 ) : Parcelable

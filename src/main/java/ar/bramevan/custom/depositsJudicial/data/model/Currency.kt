@@ -10,11 +10,11 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class Currency(
     @SerializedName("mnemonic")
-    var mnemonic: String? = null,
+    @JvmField var mnemonic: String? = null,
     @SerializedName("originalCodes")
-    var originalCodes: String? = null,
+    @JvmField var originalCodes: String? = null,
     @SerializedName("shortDesc")
-    var shortDesc: String? = null,
+    @JvmField var shortDesc: String? = null,
     @SerializedName("longDesc")
-    var longDesc: String? = null
+    @JvmField var longDesc: String? = null
 ) : Parcelable

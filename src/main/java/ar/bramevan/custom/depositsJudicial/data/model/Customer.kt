@@ -11,11 +11,11 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class Customer(
     @SerializedName("firstName1")
-    var firstName1: String? = null,
+    @JvmField var firstName1: String? = null,
     @SerializedName("identificationNumber")
-    var identificationNumber: String? = null,
+    @JvmField var identificationNumber: String? = null,
     @SerializedName("identificationType")
-    var identificationType: IdentificationType? = IdentificationType(),
+    @JvmField var identificationType: IdentificationType? = IdentificationType(),
     @SerializedName("lastName1")
-    var lastName1: String? = null
+    @JvmField var lastName1: String? = null
 ) : Parcelable

@@ -10,7 +10,7 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class CustomerOperation(
     @SerializedName("currency")
-    var currency: Currency? = null,
+    @JvmField var currency: Currency? = null,
     @SerializedName("subproduct")
-    var subproduct: Subproduct? = null
+    @JvmField var subproduct: Subproduct? = null
 ) : Parcelable

@@ -10,9 +10,9 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class CustomerOperationPermission(
     @SerializedName("credit")
-    var credit: String? = null,
+    @JvmField var credit: String? = null,
     @SerializedName("customerOperation")
-    var customerOperation: CustomerOperation? = null,
+    @JvmField var customerOperation: CustomerOperation? = null,
     @SerializedName("debit")
-    var debit: String? = null
+    @JvmField var debit: String? = null
 ) : Parcelable

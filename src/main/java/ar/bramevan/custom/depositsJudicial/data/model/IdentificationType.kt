@@ -6,8 +6,8 @@ import kotlinx.android.parcel.Parcelize
 
 @Parcelize
 data class IdentificationType (
-    @SerializedName("mnemonic") var mnemonic: String? = null,
-    @SerializedName("originalCodes") var originalCodes: String? = null,
-    @SerializedName("shortDesc") var shortDesc: String? = null,
-    @SerializedName("longDesc") var longDesc: String? = null
+    @SerializedName("mnemonic") @JvmField var mnemonic: String? = null,
+    @SerializedName("originalCodes") @JvmField var originalCodes: String? = null,
+    @SerializedName("shortDesc") @JvmField var shortDesc: String? = null,
+    @SerializedName("longDesc") @JvmField var longDesc: String? = null
 ): Parcelable

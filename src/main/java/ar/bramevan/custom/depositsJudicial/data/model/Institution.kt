@@ -9,6 +9,6 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class Institution (
-    @SerializedName("court") var court: InstitutionCourt? = InstitutionCourt(),
-    @SerializedName("customer") var customer: InstitutionCustomer? = InstitutionCustomer()
+    @SerializedName("court") @JvmField var court: InstitutionCourt? = InstitutionCourt(),
+    @SerializedName("customer") @JvmField var customer: InstitutionCustomer? = InstitutionCustomer()
 ): Parcelable

@@ -9,6 +9,6 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class InstitutionCourt (
-    @SerializedName("courtDescription") var courtDescription: String? = null,
-    @SerializedName("locality") var locality: Locality? = Locality()
+    @SerializedName("courtDescription") @JvmField var courtDescription: String? = null,
+    @SerializedName("locality") @JvmField var locality: Locality? = Locality()
 ): Parcelable

@@ -9,6 +9,6 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class InstitutionCustomer (
-    @SerializedName("entityMIS") var entityMIS: String? = null,
-    @SerializedName("name") var name: String? = null
+    @SerializedName("entityMIS") @JvmField var entityMIS: String? = null,
+    @SerializedName("name") @JvmField var name: String? = null
 ): Parcelable

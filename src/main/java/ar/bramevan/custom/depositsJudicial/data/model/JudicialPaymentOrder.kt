@@ -9,5 +9,5 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class JudicialPaymentOrder (
-    @SerializedName("dCuitBanco") var dCuitBanco: String? = null
+    @SerializedName("dCuitBanco") @JvmField var dCuitBanco: String? = null
 ): Parcelable

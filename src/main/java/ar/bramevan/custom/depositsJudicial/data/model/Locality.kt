@@ -9,5 +9,5 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class Locality (
-    @SerializedName("shortDesc") var shortDesc: String? = null
+    @SerializedName("shortDesc") @JvmField var shortDesc: String? = null
 ): Parcelable

@@ -10,5 +10,5 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class SelectAccoutJudicialPaymentResponse constructor(
     @SerializedName("accountJudicial")
-    var accountJudicial: AccountJudicial? = AccountJudicial()
+    @JvmField var accountJudicial: AccountJudicial? = AccountJudicial()
 ) : Parcelable

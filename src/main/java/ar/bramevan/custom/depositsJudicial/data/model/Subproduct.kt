@@ -10,5 +10,5 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class Subproduct constructor(
 	@SerializedName("product")
-	var product: Currency? = null
+	@JvmField var product: Currency? = null
 ) : Parcelable

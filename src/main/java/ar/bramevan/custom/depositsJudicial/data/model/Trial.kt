@@ -11,19 +11,19 @@ import kotlinx.android.parcel.Parcelize
 @Parcelize
 data class Trial constructor(
     @SerializedName("bis")
-    var bis: String? = null,
+    @JvmField var bis: String? = null,
     @SerializedName("court")
-    var court: Court? = Court(),
+    @JvmField var court: Court? = Court(),
     @SerializedName("coverSheet")
-    var coverSheet: String? = null,
+    @JvmField var coverSheet: String? = null,
     @SerializedName("defendant")
-    var defendant: String? = null,
+    @JvmField var defendant: String? = null,
     @SerializedName("fileId")
-    var fileId: String? = null,
+    @JvmField var fileId: String? = null,
     @SerializedName("plaintiff")
-    var plaintiff: String? = null,
+    @JvmField var plaintiff: String? = null,
     @SerializedName("trialNumber")
-    var trialNumber: String? = null,
+    @JvmField var trialNumber: String? = null,
     @SerializedName("year")
-    var year: String? = null,
+    @JvmField var year: String? = null,
 ) : Parcelable

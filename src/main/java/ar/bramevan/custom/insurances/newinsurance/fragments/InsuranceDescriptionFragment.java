@@ -86,7 +86,7 @@ public class InsuranceDescriptionFragment extends Fragment implements InsuranceC
 
         // Pet plans show the assistance pack section. It is still hidden further down if no
         // coverage id is above 817.
-        if (DataRequirementFragment.InsuranceCategory.PET.name()
+        if (DataRequirementFragment.InsuranceType.PET.name()
                 .equals((($AutoValue_InsuranceRegistration) insuranceRegistration).insuranceType.mnemonic)) {
             mBinding.lyContentPackAsssistance.setVisibility(View.VISIBLE);
         } else {
@@ -121,11 +121,11 @@ public class InsuranceDescriptionFragment extends Fragment implements InsuranceC
                     if (insuranceCoverages.get(i).isAdditional.equals("true")) {
                         mViewModel.insuranceAditionalsCoveragesSelected.add(new InsuranceCoverageSelection(insuranceCoverages.get(i), false));
                         totalAdditionalCoverages.add(insuranceCoverages.get(i));
-                    } else if (DataRequirementFragment.InsuranceCategory.PET.name()
+                    } else if (DataRequirementFragment.InsuranceType.PET.name()
                             .equals((($AutoValue_InsuranceRegistration) insuranceRegistration).insuranceType.mnemonic)
                             && Integer.parseInt(insuranceCoverages.get(i).sInsuranceCoverageId) <= 817
                             && Integer.parseInt(insuranceCoverages.get(i).sInsuranceCoverageId) != 812
-                            || !DataRequirementFragment.InsuranceCategory.PET.name()
+                            || !DataRequirementFragment.InsuranceType.PET.name()
                             .equals((($AutoValue_InsuranceRegistration) insuranceRegistration).insuranceType.mnemonic)) {
                         //En mascotas solo se listan las coberturas hasta la 817, sin la 812.
                         withoutAdditionalCoverages.add(insuranceCoverages.get(i));

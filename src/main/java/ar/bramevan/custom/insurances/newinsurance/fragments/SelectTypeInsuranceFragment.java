@@ -81,7 +81,7 @@ public class SelectTypeInsuranceFragment extends Fragment implements InsuranceTy
         if (globalState != null && !(($AutoValue_GlobalPositionSavedState) globalState).userSession.isEnvironment(requireContext().getString(R.string.develop))){
             List<InsuranceType> insuranceTypeWithoutPet = new ArrayList<>();
             for(InsuranceType insuranceType : insuranceTypeList){
-                if(!DataRequirementFragment.InsuranceCategory.PET.name().equals(insuranceType.mnemonic)){
+                if(!DataRequirementFragment.InsuranceType.PET.name().equals(insuranceType.mnemonic)){
                     insuranceTypeWithoutPet.add(insuranceType);
                 }
             }

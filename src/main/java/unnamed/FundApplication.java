@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * One mutual-fund application (subscription or rescue request), read from the "fundApplication"
+ * object of the applications list. Its type and fund are never null (a missing or null json gives
+ * empty ones); their strings may be null.
+ */
+public class FundApplication {
+
+    /** Kind of application; the type filter looks for the chosen mnemonic in its description. */
+    public final FundMovement.Type fundApplicationType;
+    public final FundMovement.Fund fund;
+    /** Service-format date; the list shows the newest agreement first. */
+    public final String agreementDate;
+
+    public FundApplication(JsonObject json) {
+        this.fundApplicationType = new FundMovement.Type(json != null ? json.optJsonObject("fundApplicationType") : null);
+        this.fund = new FundMovement.Fund(json != null ? json.optJsonObject("fund") : null);
+        this.agreementDate = json != null ? json.optString("agreementDate", null) : null;
+    }
+}

@@ -41,11 +41,11 @@ public abstract class ElectronicCheckTermsBinding extends ViewDataBinding {
     public final WebView tycWebview;
 
     /**
-     * Bindable, so layout expressions that read mViewModel refresh when it changes through
+     * Bindable, so layout expressions that read viewModel refresh when it changes through
      * setViewModel.
      */
     @Bindable
-    public ToggleSink mViewModel;
+    public ToggleSink viewModel;
 
     public ElectronicCheckTermsBinding(Object _bindingComponent, View _root, int _localFieldCount, CustomFontButton checkCancelBtn, CustomFontButton checkNextBtn, SwitchCompat checkSwitch, LinearLayout electronicCheckTycContentLayout, CustomFontTextView messageRemember, LinearLayout messageRememberContainer, WebView tycWebview) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -3,10 +3,10 @@ package unnamed;
 import ar.bramevan.communication.CMMError;
 
 public class EmitStepCallback implements ResultCallback2<JsonObject> {
-    public final EmitStepState.ParamsState step;
+    public final ECheckEmitState.ParamsState step;
     public final EmitCheckViewModel viewModel;
 
-    public EmitStepCallback(EmitCheckViewModel viewModel, EmitStepState.ParamsState step) {
+    public EmitStepCallback(EmitCheckViewModel viewModel, ECheckEmitState.ParamsState step) {
         this.viewModel = viewModel;
         this.step = step;
     }

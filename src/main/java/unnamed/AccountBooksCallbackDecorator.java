@@ -13,7 +13,7 @@ public class AccountBooksCallbackDecorator implements ReceiptCallback {
 	}
 
 	@Override
-	public void onError(JsonResponse json) {
+	public void onError(JsonObject json) {
 		try {
 			ConfigManager3.getInstance().getFlow("RF-04-20").map.remove("accountBooks");
 		} catch (Exception e) {
@@ -23,7 +23,7 @@ public class AccountBooksCallbackDecorator implements ReceiptCallback {
 	}
 
 	@Override
-	public void onReceiptReady(JsonResponse json) {
+	public void onReceiptReady(JsonObject json) {
 		try {
 			ConfigManager3 config = ConfigManager3.getInstance();
 			String key = config.getFlowKey("wf.accountBooks", "RF-04-20");

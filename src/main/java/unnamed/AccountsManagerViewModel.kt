@@ -52,7 +52,7 @@ class AccountsManagerViewModel(
     }
 
 
-    suspend fun saveAccounts(): TypedBaseCallback<u89> {
+    suspend fun saveAccounts(): TypedBaseCallback<JsonObject> {
         val data = ArrayList<AccountsModel>()
         data.addAll(noFavAccounts)
         // The favourite goes last, so each account's index in the request is its position in this
@@ -60,12 +60,12 @@ class AccountsManagerViewModel(
         favAccountMacro?.let { data.add(it) }
 
         return withContext(Dispatchers.IO) {
-            val arrayNoFavAccounts = s89()
+            val arrayNoFavAccounts = JsonArray()
             data.forEachIndexed { index, accountsModel ->
-                val account = u89().apply {
+                val account = JsonObject().apply {
                     D("bukNumber", accountsModel.bukNumber)
                 }
-                val request = u89().apply {
+                val request = JsonObject().apply {
                     D("account", account)
                 }
                 arrayNoFavAccounts.m(index, request)

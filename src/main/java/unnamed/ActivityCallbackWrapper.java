@@ -13,14 +13,14 @@ public class ActivityCallbackWrapper implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(JsonResponse data) {
+    public void onReceiptReady(JsonObject data) {
         // The receipt data is not used. Success only triggers the self-management request with
         // "false".
         SelfManagementHelper.requestSelfManagement("false", activity, callback);
     }
 
     @Override
-    public void onError(JsonResponse data) {
+    public void onError(JsonObject data) {
         // Errors are passed on as receipts, so callback never gets onError from this step.
         callback.onReceiptReady(data);
     }

@@ -14,13 +14,13 @@ public class AlertSettingsCallback implements ReceiptCallback {
         this.activity = activity;
     }
     @Override
-    public void onReceiptReady(JsonResponse response) {
+    public void onReceiptReady(JsonObject response) {
         ProgressDialogManager.getInstance().dismissDialog();
         AlertSettingsActivity.openCreditCards(activity, true);
     }
 
     @Override
-    public void onError(JsonResponse response) {
+    public void onError(JsonObject response) {
         ProgressDialogManager.getInstance().dismissDialog();
         AlertSettingsActivity.openCreditCards(activity, true);
     }

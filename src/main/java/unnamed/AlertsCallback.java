@@ -24,14 +24,14 @@ public class AlertsCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(u89 error) {
+    public void onError(JsonObject error) {
         // Dismissed before the error is shown so the dialog does not cover it.
         ProgressDialogManager.getInstance().dismissDialog();
         activity.showApiError(error, false);
     }
 
     @Override
-    public void onReceiptReady(u89 result) {
+    public void onReceiptReady(JsonObject result) {
         // Dismissed before branching so that no path leaves the dialog open.
         ProgressDialogManager.getInstance().dismissDialog();
         if (showNotifications) {

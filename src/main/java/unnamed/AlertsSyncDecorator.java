@@ -16,12 +16,12 @@ public class AlertsSyncDecorator implements ReceiptCallback {
      * delegate is always called.
      */
     @Override
-    public void onError(u89 response) {
+    public void onError(JsonObject response) {
         try {
             JsonUtils.saveValue("0", "us.numberOfAlertsFound", ConfigManager3.getInstance().context);
             JsonUtils.saveValue("0", "us.totalReadNotifications", ConfigManager3.getInstance().context);
             JsonUtils.saveValue("false", "state", ConfigManager3.getInstance().context);
-            JsonUtils.saveValue(new s89(), "us.alerts", ConfigManager3.getInstance().context);
+            JsonUtils.saveValue(new JsonArray(), "us.alerts", ConfigManager3.getInstance().context);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -32,7 +32,7 @@ public class AlertsSyncDecorator implements ReceiptCallback {
      * Exceptions from dispatch are swallowed for the same reason.
      */
     @Override
-    public void onReceiptReady(u89 response) {
+    public void onReceiptReady(JsonObject response) {
         try {
             KeysMapping keysT = new KeysMapping();
             keysT.keysMapping.put("generic.numberOfAlertsFound", "us.numberOfAlertsFound");

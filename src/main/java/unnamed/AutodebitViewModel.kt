@@ -26,8 +26,8 @@ class AutodebitViewModel : ViewModel() {
     var paginationInfo = ""
     lateinit var userData: UserData
 
-    lateinit var enums: s89
-    lateinit var enumsProcess: s89
+    lateinit var enums: JsonArray
+    lateinit var enumsProcess: JsonArray
     val loadingTopGrid: MutableLiveData<Boolean> = MutableLiveData()
     val loadingBottomGrid: MutableLiveData<Boolean> = MutableLiveData()
     val loadingScreen: MutableLiveData<Boolean> = MutableLiveData()
@@ -152,11 +152,11 @@ class AutodebitViewModel : ViewModel() {
         loadingScreen.value = true
         viewModelScope.launch {
             val resultServices = repository.fetchEnums("MessageForBajaAdhesion")
-            if (resultServices is ValueResult<u89>) {
+            if (resultServices is ValueResult<JsonObject>) {
                 try {
-                    // A missing "enums" entry falls back to a new empty s89 instead of leaving
+                    // A missing "enums" entry falls back to a new empty JsonArray instead of leaving
                     // enumsProcess unset.
-                    enumsProcess = resultServices.data?.g("enums") ?: s89()
+                    enumsProcess = resultServices.data?.g("enums") ?: JsonArray()
                     result.value = true
                 } catch (e: Exception) {
                     messagePopup.value =  "En estos momentos no lo podemos atender, por favor int\u00e9ntelo mas tarde."

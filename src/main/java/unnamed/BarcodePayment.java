@@ -45,7 +45,7 @@ public final class BarcodePayment {
         }
 
         @NotNull
-        public final BarcodePayment fromJson(@NotNull u89 json) throws ParseException {
+        public final BarcodePayment fromJson(@NotNull JsonObject json) throws ParseException {
             Intrinsics.checkNotNullParameter(json, "json");
 
             try {

@@ -28,14 +28,14 @@ public class BuyCurrencySubmitHandler implements ResponseCallback {
     }
 
     @Override
-    public void onError(u89 data) {
+    public void onError(JsonObject data) {
         holder.outer.activity.showApiError(data, false);
         holder.outer.activity.confirmButton.setEnabled(true);
         button.setEnabled(true);
     }
 
     @Override
-    public void onReceiptReady(u89 data) {
+    public void onReceiptReady(JsonObject data) {
         // Only soft-token-on-mobile sessions proceed. Otherwise a connection error is shown and
         // only the tapped button is re-enabled.
         if (AppSession.isSoftTokenMobile()) {
@@ -62,12 +62,12 @@ public class BuyCurrencySubmitHandler implements ResponseCallback {
                 // The first singularTransaction in the RF-13-20 config data supplies the
                 // instruments and totals. The same chain is read again for the customer and the
                 // concept.
-                u89 dataExecutionTransaction = (ConfigManager3.getInstance().getData("RF-13-20").g("singularTransactions").e(0))
+                JsonObject dataExecutionTransaction = (ConfigManager3.getInstance().getData("RF-13-20").g("singularTransactions").e(0))
                         .h("singularTransaction")
                         .h("targetDataTransaction")
                         .h("dataExecutionTransaction");
 
-                u89 customer = (ConfigManager3.getInstance().getData("RF-13-20").g("singularTransactions").e(0))
+                JsonObject customer = (ConfigManager3.getInstance().getData("RF-13-20").g("singularTransactions").e(0))
                         .h("singularTransaction")
                         .h("systemUser")
                         .h("customer");
@@ -189,7 +189,7 @@ public class BuyCurrencySubmitHandler implements ResponseCallback {
                 // Apartment and floor default to a single space when the config address holds NULL
                 // for them.
                 String apartment = " ";
-                if (!u89.NULL.equals(customer.h("address").q("apartment"))) {
+                if (!JsonObject.NULL.equals(customer.h("address").q("apartment"))) {
                     apartment = JsonUtils.getField("apartment", customer.h("address")).toString();
                 }
                 address.putValue("address.apartment", apartment);
@@ -197,7 +197,7 @@ public class BuyCurrencySubmitHandler implements ResponseCallback {
 
                 String floor = " ";
                 // Floor is read from the key "floot", both for the NULL check and for the value.
-                if (!u89.NULL.equals(customer.h("address").q("floot"))) {
+                if (!JsonObject.NULL.equals(customer.h("address").q("floot"))) {
                     floor = JsonUtils.getField("floot", customer.h("address")).toString();
                 }
                 address.putValue("address.floor", floor);
@@ -244,7 +244,7 @@ public class BuyCurrencySubmitHandler implements ResponseCallback {
                 AuthenticationHelper.fetchSecurityHeader(session, activity, securityCallback);
             } catch (Exception e) {
                 e.printStackTrace();
-                callback.onError(new u89());
+                callback.onError(new JsonObject());
             }
         } else {
             holder.outer.activity.showConnectionError(true);

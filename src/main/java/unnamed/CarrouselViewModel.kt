@@ -222,7 +222,7 @@ class CarrouselViewModel(
         val systemUserId = savedState.userSession().userId()
 
         val receiptCallback = object : ReceiptCallback {
-            override fun onError(errorResponse: u89) {
+            override fun onError(errorResponse: JsonObject) {
 
                 val error = CMMError.fromJsonOrNull(errorResponse)
 
@@ -238,7 +238,7 @@ class CarrouselViewModel(
 
             }
 
-            override fun onReceiptReady(receipt: u89) {
+            override fun onReceiptReady(receipt: JsonObject) {
                 // Every field except isValidToLoan is cast as String. A missing or non-string
                 // field therefore throws, and the whole result falls back to RenewLoanData().
                 val vi =  try {

@@ -10,8 +10,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import ar.bramevan.communication.services.common.entities.CheckDetail;
-import ar.bramevan.util.ui.floatinActionButton.FloatingActionMenu;
-import ar.bramevan.util.ui.floatinActionButton.Label;
+import com.github.clans.fab.FloatingActionMenu;
+import com.github.clans.fab.Label;
 
 /**
  * Bindings for the check detail layout. Each view reference is assigned once in the constructor

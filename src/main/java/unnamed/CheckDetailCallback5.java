@@ -10,11 +10,11 @@ public class CheckDetailCallback5 implements ReceiptCallback {
     /**
      * The receipt is never inspected, so any reply that reaches here counts as success.
      */
-    public void onReceiptReady(u89 response) {
+    public void onReceiptReady(JsonObject response) {
         viewModel.checkDetailResponse.setValue(ViewState.ofSuccess());
     }
 
-    public void onError(u89 errorObject) {
+    public void onError(JsonObject errorObject) {
         viewModel.checkDetailResponse.setValue(ViewState.ofError(MacroUtils.getErrorMessage(errorObject)));
     }
 }

@@ -19,7 +19,7 @@ import ar.bramevan.communication.services.common.entities.Cession;
 import ar.bramevan.communication.services.common.entities.CheckDetail;
 import ar.bramevan.communication.services.common.entities.Endorsement;
 import ar.bramevan.communication.services.common.entities.Reference;
-import ar.bramevan.util.ui.floatinActionButton.Label;
+import com.github.clans.fab.Label;
 
 import com.qualevik.dmds.R;
 

@@ -19,7 +19,7 @@ public class CheckDetailRepudiateService extends MessageBuilder {
 
     public RepudiationRequest body;
 
-    public CheckDetailRepudiateService(String line, CheckDetail checkDetail, Customer customer, s89 accountNumberList) {
+    public CheckDetailRepudiateService(String line, CheckDetail checkDetail, Customer customer, JsonArray accountNumberList) {
         this.body = new RepudiationRequest(line, checkDetail, customer, accountNumberList);
     }
 

@@ -32,14 +32,14 @@ public class CheckDetailViewModel5 extends ViewModel {
         String cuit = "";
         // A read failure is only printed. cuit then stays empty and the request is still sent.
         try {
-            cuit = ((u89) JsonUtils.readObject("us", ConfigManager3.getInstance().context)).h("basicIndividualData").h("customer").h("cuit").j("identificationNumber");
+            cuit = ((JsonObject) JsonUtils.readObject("us", ConfigManager3.getInstance().context)).h("basicIndividualData").h("customer").h("cuit").j("identificationNumber");
         } catch (t89 e) {
             e.printStackTrace();
         }
         SingleSelectCheckDetailElectronicCheckRequest request = new SingleSelectCheckDetailElectronicCheckRequest(number, cuit);
         ReceiptCallback callback = new ReceiptCallback() {
             @Override
-            public void onReceiptReady(u89 json) {
+            public void onReceiptReady(JsonObject json) {
                 CheckDetail checkDetail = new CheckDetail(json.v("checkDetail"));
                 // Beneficiary and typeEndorse are read when the reply arrives, so either may be
                 // null if it was never set.
@@ -59,7 +59,7 @@ public class CheckDetailViewModel5 extends ViewModel {
             }
 
             @Override
-            public void onError(u89 errorObject) {
+            public void onError(JsonObject errorObject) {
                 CheckDetailViewModel5.this.statusDetails.setValue(ViewState.ofError(MacroUtils.getErrorMessage(errorObject)));
             }
         };

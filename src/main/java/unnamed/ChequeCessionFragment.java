@@ -78,8 +78,8 @@ public class ChequeCessionFragment extends Fragment {
         // mViewModel.checkDetail and its first cession, so confirming needs a parsed detail with
         // at least one cession.
         try {
-            detail = new CheckDetail(new JsonData(checkDetailJson));
-        } catch (JsonDataException e) {
+            detail = new CheckDetail(new JsonObject(checkDetailJson));
+        } catch (JsonException e) {
             e.printStackTrace();
             detail = null;
         }
@@ -136,7 +136,7 @@ public class ChequeCessionFragment extends Fragment {
                 CheckDetail checkDetail = mViewModel.checkDetail;
                 checkDetail.cession = checkDetail.cessions.get(0);
                 ArrayList<Signatory> signatories = new ArrayList<>();
-                SystemUser user = new SystemUser(new JsonData());
+                SystemUser user = new SystemUser(new JsonObject());
                 user.customer = CustomerSession.getCustomer();
                 signatories.add(new Signatory(user));
                 mViewModel.checkDetail.signatories = signatories;
@@ -153,7 +153,7 @@ public class ChequeCessionFragment extends Fragment {
                 CheckDetail checkDetail = mViewModel.checkDetail;
                 checkDetail.cession = checkDetail.cessions.get(0);
                 ArrayList<Signatory> signatories = new ArrayList<>();
-                SystemUser user = new SystemUser(new JsonData());
+                SystemUser user = new SystemUser(new JsonObject());
                 user.customer = CustomerSession.getCustomer();
                 signatories.add(new Signatory(user));
                 mViewModel.checkDetail.signatories = signatories;
@@ -180,7 +180,7 @@ public class ChequeCessionFragment extends Fragment {
                 checkDetail.account.customer.identificationType = type;
                 checkDetail.cession = checkDetail.cessions.get(0);
                 ArrayList<Signatory> signatories = new ArrayList<>();
-                SystemUser user = new SystemUser(new JsonData());
+                SystemUser user = new SystemUser(new JsonObject());
                 user.customer = CustomerSession.getCustomer();
                 signatories.add(new Signatory(user));
                 checkDetail.signatories = signatories;

@@ -679,4 +679,240 @@ public class CommonHelpers {
         provider.addAlgorithm(algorithm, builder.toString());
         return new StringBuilder();
     }
+
+    // ---- Members the callers name under other names; each does what its twin above does. ----
+
+    public static String getEditTextValue(CustomTextInputLayout layout) {
+        return getEditTextString(layout);
+    }
+
+    public static void clearLayout(CustomTextInputLayout layout) {
+        clearEditText(layout);
+    }
+
+    public static void clearText(CustomTextInputLayout layout) {
+        clearEditText(layout);
+    }
+
+    public static void clearEditTextInput(CustomTextInputLayout layout) {
+        clearEditText(layout);
+    }
+
+    public static void resetInput(CustomTextInputLayout layout) {
+        clearEditText(layout);
+    }
+
+    public static void clearLayoutInput(CustomTextInputLayout layout) {
+        clearEditText(layout);
+    }
+
+    /** Hides the soft keyboard that the layout's field has open. */
+    public static void hideKeyboard(CustomTextInputLayout layout) {
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                layout.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(layout.getWindowToken(), 0);
+        }
+    }
+
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+
+    public static String concat(String a, int b) {
+        return a + b;
+    }
+
+    public static String concatStrings(String a, String b) {
+        return a + b;
+    }
+
+    public static String stringPlus(String a, String b) {
+        return a + b;
+    }
+
+    public static StringBuilder newStringBuilder(String str) {
+        return newBuilderWithString(str);
+    }
+
+    public static StringBuilder newBuilder(String str) {
+        return newBuilderWithString(str);
+    }
+
+    public static StringBuilder startBuilder(String str) {
+        return newBuilderWithString(str);
+    }
+
+    public static StringBuilder stringBuilderOf(String str) {
+        return newBuilderWithString(str);
+    }
+
+    public static StringBuilder concatToBuilder(String a, String b) {
+        return newBuilderWithTwoStrings(a, b);
+    }
+
+    public static String buildMessage(Context context, StringBuilder builder, String suffix) {
+        return appendContextAndString(context, builder, suffix);
+    }
+
+    public static String concat(Context context, StringBuilder builder, String suffix) {
+        return appendContextAndString(context, builder, suffix);
+    }
+
+    public static String appendToString(Context context, StringBuilder builder, String suffix) {
+        return appendContextAndString(context, builder, suffix);
+    }
+
+    public static String buildWithSuffix(Context context, StringBuilder builder, String suffix) {
+        return appendContextAndString(context, builder, suffix);
+    }
+
+    public static String buildString(Context context, StringBuilder builder, String suffix) {
+        return appendContextAndString(context, builder, suffix);
+    }
+
+    public static String appendObjectAndGet(Context context, StringBuilder builder, String suffix) {
+        return appendContextAndString(context, builder, suffix);
+    }
+
+    public static String concatWithSuffix(Context context, StringBuilder builder, String suffix) {
+        return appendContextAndString(context, builder, suffix);
+    }
+
+    public static String contextToString(Context context, StringBuilder builder, String suffix) {
+        return appendContextAndString(context, builder, suffix);
+    }
+
+    public static String appendAndToString(Context context, StringBuilder builder, String suffix) {
+        return appendContextAndString(context, builder, suffix);
+    }
+
+    public static String appendStringChar(StringBuilder builder, String str, char ch) {
+        return appendStringCharAndGet(builder, str, ch);
+    }
+
+    public static String appendAndBuild(StringBuilder builder, String str, char ch) {
+        return appendStringCharAndGet(builder, str, ch);
+    }
+
+    public static String appendCharacter(StringBuilder builder, String str, char ch) {
+        return appendStringCharAndGet(builder, str, ch);
+    }
+
+    public static String finishToString(StringBuilder builder, String str, char ch) {
+        return appendStringCharAndGet(builder, str, ch);
+    }
+
+    public static String appendWithSuffix(StringBuilder builder, String str, char ch) {
+        return appendStringCharAndGet(builder, str, ch);
+    }
+
+    public static String appendStringAndChar(StringBuilder builder, String str, char ch) {
+        return appendStringCharAndGet(builder, str, ch);
+    }
+
+    public static String appendAndBuild(StringBuilder builder, String a, String b) {
+        return appendTwoStrings(builder, a, b);
+    }
+
+    public static String appendToString(StringBuilder builder, String a, String b) {
+        return appendTwoStrings(builder, a, b);
+    }
+
+    public static String appendIntString(StringBuilder builder, int value, String suffix) {
+        return appendIntStringAndGet(builder, value, suffix);
+    }
+
+    /** One step of a data class's hash chain: (hash of value, 0 for null, + hash) * multiplier. */
+    public static int accumulateHash(String value, int hash, int multiplier) {
+        return ((value == null ? 0 : value.hashCode()) + hash) * multiplier;
+    }
+
+    public static int addHashCode(String value, int hash, int multiplier) {
+        return accumulateHash(value, hash, multiplier);
+    }
+
+    public static int addHashAndMultiply(String value, int hash, int multiplier) {
+        return accumulateHash(value, hash, multiplier);
+    }
+
+    public static int addHashCodeAndMultiply(String value, int hash, int multiplier) {
+        return accumulateHash(value, hash, multiplier);
+    }
+
+    public static void logLines(String a, String b, String c) {
+        logThreeStrings(a, b, c);
+    }
+
+    public static void logThrowable(String message, Throwable throwable) {
+        logStringAndThrowable(message, throwable);
+    }
+
+    public static void logException(String message, Exception e) {
+        logStringAndException(message, e);
+    }
+
+    public static void logMessageAndThrowable(String message, Exception e) {
+        logStringAndException(message, e);
+    }
+
+    public static void registerType(String key, String value, GenericParamsBuilder builder, String path) {
+        sendErrorPayload(key, value, builder, path);
+    }
+
+    public static void addAttribute(String key, String value, GenericParamsBuilder builder, String path) {
+        sendErrorPayload(key, value, builder, path);
+    }
+
+    public static void applyTypeAndTemplate(String key, String value, GenericParamsBuilder builder, String path) {
+        sendErrorPayload(key, value, builder, path);
+    }
+
+    public static Currency currencyOf(String code) {
+        return createCurrency(code);
+    }
+
+    public static Product productOf(String code) {
+        return createProduct(code);
+    }
+
+    public static void setViewsVisibility(View root, int firstId, int firstVisibility, int secondId, int secondVisibility) {
+        setVisibilityPair(root, firstId, firstVisibility, secondId, secondVisibility);
+    }
+
+    public static boolean bundleContainsKey(Class<?> cls, Bundle bundle, String key) {
+        return bundleHasKey(cls, bundle, key);
+    }
+
+    public static boolean hasBundleKey(Class<?> cls, Bundle bundle, String key) {
+        return bundleHasKey(cls, bundle, key);
+    }
+
+    public static boolean containsKeyWithClassLoader(Class<?> cls, Bundle bundle, String key) {
+        return bundleHasKey(cls, bundle, key);
+    }
+
+    public static boolean hasArgument(Class<?> cls, Bundle bundle, String key) {
+        return bundleHasKey(cls, bundle, key);
+    }
+
+    public static boolean containsArgument(Class<?> cls, Bundle bundle, String key) {
+        return bundleHasKey(cls, bundle, key);
+    }
+
+    public static ViewModelProvider.Factory getViewModelProviderFactory(Fragment fragment, String annotation) {
+        return getFragmentViewModelFactory(fragment, annotation);
+    }
+
+    public static ViewModelStore getViewModelStore(Fragment fragment, String annotation) {
+        return getFragmentViewModelStore(fragment, annotation);
+    }
+
+    public static Bundle bundleOf(String firstKey, String firstValue, String secondKey, String secondValue) {
+        return createBundle(firstKey, firstValue, secondKey, secondValue);
+    }
+
+    public static boolean findBinary(String path) {
+        return fileExists(path);
+    }
 }

@@ -39,12 +39,12 @@ public class CustomerLookupCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(final JsonResponse response) {
+    public void onError(final JsonObject response) {
         this.owner.handleCustomerError(response, this.presenter);
     }
 
     @Override
-    public void onReceiptReady(final JsonResponse response) {
+    public void onReceiptReady(final JsonObject response) {
         this.owner.handleCustomerError(response, this.presenter);
         // Runs whether or not handleCustomerError dispatched an error just above.
         OtpPresenter.requestSmsToken(this.respondent, this.number, false, new FallbackSmsCallback(this));

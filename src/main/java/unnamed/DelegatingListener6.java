@@ -11,12 +11,12 @@ public class DelegatingListener6 implements ReceiptCallback {
     }
 
     @Override
-    public void onError(JsonResponse err) {
+    public void onError(JsonObject err) {
         delegate.onError(err);
     }
 
     @Override
-    public void onReceiptReady(JsonResponse deferredImpression) {
+    public void onReceiptReady(JsonObject deferredImpression) {
        delegate.onReceiptReady(deferredImpression);
     }
 }

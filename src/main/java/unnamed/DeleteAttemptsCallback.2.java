@@ -49,7 +49,7 @@ public class DeleteAttemptsCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(final JsonResponse response) {
+    public void onReceiptReady(final JsonObject response) {
         final String number = this.number;
 
         if (this.fetchContactPhone) {
@@ -65,7 +65,7 @@ public class DeleteAttemptsCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(final JsonResponse response) {
+    public void onError(final JsonObject response) {
         DeleteCustomerTypeOfAttemptsRes res = DeleteCustomerTypeOfAttemptsRes.parse(response);
         VerificationState.MessagesResult messages = VerificationState.MessagesResult.empty();
         // A Failure carries the server's error. The cast assumes every Failure is an

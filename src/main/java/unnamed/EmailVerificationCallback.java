@@ -50,7 +50,7 @@ public class EmailVerificationCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(u89 data) {
+    public void onReceiptReady(JsonObject data) {
         // Assumes any ready response is a HashValidSuccess; any other result type fails the cast.
         if (((HashValidSuccess) WalletAuthResult.fromResponse(data)).validHash) {
             AdhesionForm.Builder builder = AdhesionForm.createDefault().toBuilder();
@@ -70,11 +70,11 @@ public class EmailVerificationCallback implements ReceiptCallback {
                     // this callback. Success is ignored, and only a failure dispatches an error.
                     new ModifyCustomerContactsService((($AutoValue_RespondentUser) respondentUser).userId, mail, "", true).send(new ModifyContactsCallback(helper, new ReceiptCallback() {
                         @Override
-                        public void onReceiptReady(u89 data) {
+                        public void onReceiptReady(JsonObject data) {
                         }
 
                         @Override
-                        public void onError(u89 data) {
+                        public void onError(JsonObject data) {
                             ((StepDispatcher) stepCallback).dispatch(new UpdateStepEvent(new AutoValue_DatosEmailStep_Error(null, CMMError.createFatal("modifyCustomerContacts"))));
                         }
                     }));
@@ -83,11 +83,11 @@ public class EmailVerificationCallback implements ReceiptCallback {
                     if (summariesRequired) {
                         ReceiptCallback summaryCallback = new ReceiptCallback() {
                             @Override
-                            public void onReceiptReady(u89 data) {
+                            public void onReceiptReady(JsonObject data) {
                             }
 
                             @Override
-                            public void onError(u89 data) {
+                            public void onError(JsonObject data) {
                                 ((StepDispatcher) stepCallback).dispatch(new UpdateStepEvent(new AutoValue_DatosEmailStep_Error(null, CMMError.createFatal("insertESummary"))));
                             }
                         };
@@ -107,7 +107,7 @@ public class EmailVerificationCallback implements ReceiptCallback {
             // surface the service error or a fatal one.
             ReceiptCallback attemptsCallback = new ReceiptCallback() {
                 @Override
-                public void onReceiptReady(u89 data) {
+                public void onReceiptReady(JsonObject data) {
                     ProcessCustomerTypeOfAttemptsInsertRes.Success res = (ProcessCustomerTypeOfAttemptsInsertRes.Success) ProcessCustomerTypeOfAttemptsInsertRes.fromResponse(data);
                     VerificationState2 myListener = stepListener;
                     // Attempt type 7 also flags the user as self-managed; that call's outcome is
@@ -116,11 +116,11 @@ public class EmailVerificationCallback implements ReceiptCallback {
                         String userId = (($AutoValue_RespondentUser) respondentUser).userId;
                         new SelfManagedUpdateService("true", userId).send(new SelfManagedCallback(helper, new ReceiptCallback() {
                             @Override
-                            public void onReceiptReady(u89 data) {
+                            public void onReceiptReady(JsonObject data) {
                             }
 
                             @Override
-                            public void onError(u89 data) {
+                            public void onError(JsonObject data) {
                             }
                         }));
                     }
@@ -129,14 +129,14 @@ public class EmailVerificationCallback implements ReceiptCallback {
                     if (enumRes == null) {
                         EmailStepHandler.loadAttemptsMessage(helper, new ReceiptCallback() {
                             @Override
-                            public void onReceiptReady(u89 data) {
+                            public void onReceiptReady(JsonObject data) {
                                 GetEnumRes.Success resEmail = (GetEnumRes.Success) GetEnumRes.parse(data);
                                 EmailStepHandler.sendInsertHashCodeStep(helper, summariesRes, mail, summariesRequired, resEmail, emailStep,
                                         (($AutoValue_ProcessCustomerTypeOfAttemptsInsertRes_Success) res).maxFailAttempts, myListener, stepCallback);
                             }
 
                             @Override
-                            public void onError(u89 data) {
+                            public void onError(JsonObject data) {
                                 ((StepDispatcher) stepCallback).dispatch(new UpdateStepEvent(new AutoValue_DatosEmailStep_Error(null, CMMError.createFatal("massiveSelectEnumByNameHelper"))));
                             }
                         });
@@ -147,7 +147,7 @@ public class EmailVerificationCallback implements ReceiptCallback {
                 }
 
                 @Override
-                public void onError(u89 data) {
+                public void onError(JsonObject data) {
                     ProcessCustomerTypeOfAttemptsInsertRes respmail = ProcessCustomerTypeOfAttemptsInsertRes.fromResponse(data);
                     if (respmail instanceof ProcessCustomerTypeOfAttemptsInsertRes.Error) {
                         ((StepDispatcher) stepCallback).dispatch(new UpdateStepEvent(new AutoValue_DatosEmailStep_Error(null, ((InsertError) respmail).error)));
@@ -169,7 +169,7 @@ public class EmailVerificationCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(u89 data) {
+    public void onError(JsonObject data) {
         WalletAuthResult result = WalletAuthResult.fromResponse(data);
         if (result instanceof WalletAuthResult.Error) {
             ((StepDispatcher) stepCallback).dispatch(new UpdateStepEvent(new AutoValue_DatosEmailStep_Error(null, ((ErrorResult2) result).error)));

@@ -24,7 +24,7 @@ public class EndorsementTypeLoader implements Step {
         // The helper is prepared before its client sends the request.
         transactionHelper.prepare();
 
-        ResponseArray enums = null;
+        JsonArray enums = null;
         ServiceRequest request = new EnumRequestBuilder("EM", "ar", "endorsementType", "es", "").build("");
         ResponseObject response = ((RequestClient) transactionHelper.client).send(request);
         try {

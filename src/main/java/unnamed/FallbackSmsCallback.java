@@ -15,7 +15,7 @@ public class FallbackSmsCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(final JsonResponse response) {
+    public void onReceiptReady(final JsonObject response) {
         $AutoValue_RespondentUser user = ($AutoValue_RespondentUser) this.lookupCallback.respondent;
         String email;
         if (user.email != null && !user.email.isEmpty()) {
@@ -29,7 +29,7 @@ public class FallbackSmsCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(final JsonResponse error) {
+    public void onError(final JsonObject error) {
         this.lookupCallback.owner.handleCustomerError(error, this.lookupCallback.presenter);
     }
 }

@@ -33,18 +33,18 @@ public final class FetchAuthenticatorsCallback implements ReceiptCallback {
     * Missing biometricData or authenticators yields an empty list, so the listener receives "".
     * Every listed entry must carry an "authenticator" object or this throws IllegalStateException.
     */
-   public void onReceiptReady(@Nullable u89 response) {
+   public void onReceiptReady(@Nullable JsonObject response) {
       Intrinsics.checkNotNull(response);
       ArrayList list = new ArrayList<>();
-      u89 biometricData = response.v("biometricData");
+      JsonObject biometricData = response.v("biometricData");
       if (biometricData != null) {
-         s89 authenticators = biometricData.u("authenticators");
+         JsonArray authenticators = biometricData.u("authenticators");
          if (authenticators != null) {
             int count = authenticators.h();
             for (int i = 0; i < count; i++) {
-               u89 item = authenticators.e(i);
+               JsonObject item = authenticators.e(i);
                Intrinsics.checkNotNullExpressionValue(item, "listAuth.getJSONObject(i)");
-               u89 authenticator = item.v("authenticator");
+               JsonObject authenticator = item.v("authenticator");
                if (authenticator == null) {
                   throw new IllegalStateException("Required value was null.".toString());
                }
@@ -90,7 +90,7 @@ public final class FetchAuthenticatorsCallback implements ReceiptCallback {
       }
    }
 
-   public void onError(@Nullable u89 error) {
+   public void onError(@Nullable JsonObject error) {
       listener.onError(CMMError.fromJsonOrNull(error));
    }
 }

@@ -127,7 +127,7 @@ public final class FidoAuthenticatorManager {
       BiometricConfig config = new BiometricConfig();
       // Each t call passes a parameter name and a fallback value: eye distance 90, 5 non-matching
       // attempts, 999 ambient attempts.
-      u89 bioJSON = AppParameters.Companion.getJson("BIOMETRIA_CONFIGURACION");
+      JsonObject bioJSON = AppParameters.Companion.getJson("BIOMETRIA_CONFIGURACION");
       config.acceptableEyeDistance = bioJSON.t(BiometricConfig.BiometricParam.EYE_DISTANCE.paramName, 90);
       config.maxAttemptsNotMatch = bioJSON.t(BiometricConfig.BiometricParam.MAX_ATTEMPS_BIO_NOT_MATCH.paramName, 5);
       config.maxAttemptsAmbiental = bioJSON.t(BiometricConfig.BiometricParam.MAX_ATTEMPS_AMBIENTAL.paramName, 999);

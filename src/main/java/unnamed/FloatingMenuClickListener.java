@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import ar.bramevan.util.ui.floatinActionButton.FloatingActionMenu;
+import com.github.clans.fab.FloatingActionMenu;
 
 /**
  * The Floating Menu ClickListener to show/hide the Floating Menu

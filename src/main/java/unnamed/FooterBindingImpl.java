@@ -90,16 +90,16 @@ public class FooterBindingImpl extends CheckDetailBinding4
         // The 1 matches the single local field, the included detail view, which onFieldChange
         // handles as field 0.
         super(bindingComponent, root, 1,
-                (ar.bramevan.util.ui.floatinActionButton.Label) bindings[17], (ar.bramevan.util.ui.floatinActionButton.Label) bindings[16],
-                (ar.bramevan.util.ui.floatinActionButton.Label) bindings[14], (ar.bramevan.util.ui.floatinActionButton.Label) bindings[2],
-                (ar.bramevan.util.ui.floatinActionButton.Label) bindings[6], (ar.bramevan.util.ui.floatinActionButton.Label) bindings[4],
-                (ar.bramevan.util.ui.floatinActionButton.Label) bindings[12], (ar.bramevan.util.ui.floatinActionButton.Label) bindings[8],
-                (ar.bramevan.util.ui.floatinActionButton.Label) bindings[10], (ar.bramevan.util.ui.floatinActionButton.Label) bindings[7],
-                (ar.bramevan.util.ui.floatinActionButton.Label) bindings[5], (ar.bramevan.util.ui.floatinActionButton.Label) bindings[3],
-                (ar.bramevan.util.ui.floatinActionButton.Label) bindings[11], (ar.bramevan.util.ui.floatinActionButton.Label) bindings[9],
+                (com.github.clans.fab.Label) bindings[17], (com.github.clans.fab.Label) bindings[16],
+                (com.github.clans.fab.Label) bindings[14], (com.github.clans.fab.Label) bindings[2],
+                (com.github.clans.fab.Label) bindings[6], (com.github.clans.fab.Label) bindings[4],
+                (com.github.clans.fab.Label) bindings[12], (com.github.clans.fab.Label) bindings[8],
+                (com.github.clans.fab.Label) bindings[10], (com.github.clans.fab.Label) bindings[7],
+                (com.github.clans.fab.Label) bindings[5], (com.github.clans.fab.Label) bindings[3],
+                (com.github.clans.fab.Label) bindings[11], (com.github.clans.fab.Label) bindings[9],
                 (android.widget.FrameLayout) bindings[1], (CheckDetailBinding7) bindings[19],
-                (ar.bramevan.util.ui.floatinActionButton.Label) bindings[15], (ar.bramevan.util.ui.floatinActionButton.FloatingActionMenu) bindings[21],
-                (ar.bramevan.util.ui.floatinActionButton.Label) bindings[18], (ar.bramevan.util.ui.floatinActionButton.Label) bindings[13],
+                (com.github.clans.fab.Label) bindings[15], (com.github.clans.fab.FloatingActionMenu) bindings[21],
+                (com.github.clans.fab.Label) bindings[18], (com.github.clans.fab.Label) bindings[13],
                 (androidx.appcompat.widget.Toolbar) bindings[20]);
         // These tags travel with the clicked view into onActionClicked. Five views share "12", so
         // the tag alone does not tell them apart.

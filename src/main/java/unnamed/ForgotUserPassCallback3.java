@@ -18,7 +18,7 @@ public class ForgotUserPassCallback3 implements ReceiptCallback {
     }
 
     @Override
-    public void onError(final JsonResponse data) {
+    public void onError(final JsonObject data) {
         RecoveryLauncher.reportError(activity, RecoveryLauncher.RecoveryFlow.RECU_CLAVE_O_USUARIO, CMMError.fromJsonOrDefault(data, "singleSelectOperatorSchema"));
         ProgressDialogManager.getInstance().dismissDialog();
         // Stored before the branch, so both the mail-token path and the error path see
@@ -51,7 +51,7 @@ public class ForgotUserPassCallback3 implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(final JsonResponse data) {
+    public void onReceiptReady(final JsonObject data) {
         final SelfManagementState selfManagementState = activity.mSelfManagementState;
 
         final ForgotUserPassTokenCallback success = new ForgotUserPassTokenCallback(activity);

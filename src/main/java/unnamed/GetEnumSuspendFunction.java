@@ -34,7 +34,7 @@ public final class GetEnumSuspendFunction extends SuspendLambda implements Funct
         ResultKt.throwOnFailure($result);
         BaseResult result;
         try {
-            u89 response = new RequestSender(this.service$inlined.ctx, "").sendRequest(new MassiveSelectEnumByNameService(this.enumType, "ar", this.enumValue, "es", "").build());
+            JsonObject response = new RequestSender(this.service$inlined.ctx, "").sendRequest(new MassiveSelectEnumByNameService(this.enumType, "ar", this.enumValue, "es", "").build());
             result = new SuccessResult<>(GetEnumRes.parse(response));
         } catch (CmmException e) {
             // Only CmmException becomes an error result; any other exception propagates to the

@@ -9,12 +9,12 @@ public class GuardedListener implements ReceiptCallback {
     }
 
     @Override
-    public void onError(JsonResponse err) {
+    public void onError(JsonObject err) {
         delegate.onError(err);
     }
 
     @Override
-    public void onReceiptReady(JsonResponse receiptJson) {
+    public void onReceiptReady(JsonObject receiptJson) {
         // Only results that BankRequests.isResultOk accepts reach onReceiptReady; the rest go to
         // deliverEmptyResult instead.
         if (BankRequests.isResultOk(receiptJson)) {

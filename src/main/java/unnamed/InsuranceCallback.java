@@ -20,27 +20,27 @@ public class InsuranceCallback implements ReceiptCallback {
      * insurances exist.
      */
     @Override
-    public void onReceiptReady(final JsonData result) {
+    public void onReceiptReady(final JsonObject result) {
         ArrayList<CustomerOperationPermission> permissions = new ArrayList<>();
-        // A JsonDataException mid-loop keeps the entries parsed so far, and the partial list is
+        // A JsonException mid-loop keeps the entries parsed so far, and the partial list is
         // still assigned.
         try {
-            JsonDataArray permissionArray = result.getArray("customerOperationPermissions");
+            JsonArray permissionArray = result.getArray("customerOperationPermissions");
             for (int i = 0; i < permissionArray.length(); i++) {
                 permissions.add(new CustomerOperationPermission(permissionArray.getObject(i).getObject("customerOperationPermission")));
             }
-        } catch (JsonDataException e) {
+        } catch (JsonException e) {
             e.printStackTrace();
         }
         presenter.customerOperationPermissions = permissions;
 
         ArrayList<Insurance> insurances = new ArrayList<>();
         try {
-            JsonDataArray insuranceArray = result.getArray("insurances");
+            JsonArray insuranceArray = result.getArray("insurances");
             for (int i = 0; i < insuranceArray.length(); i++) {
                 insurances.add(new Insurance(insuranceArray.getObject(i).getObject("insurance")));
             }
-        } catch (JsonDataException e) {
+        } catch (JsonException e) {
             e.printStackTrace();
         }
         presenter.insurances = insurances;
@@ -56,11 +56,11 @@ public class InsuranceCallback implements ReceiptCallback {
                     .forService("node57z@net.technisys.RF.78.06@PR.58@DB-MB-BI"),
                     new ReceiptCallback() {
                         @Override
-                        public void onError(JsonData e) {
+                        public void onError(JsonObject e) {
                             presenter.insuranceCompanyForQuotationStatus.setValue(ViewState.ofError(ErrorMessageUtils.getErrorMessage(e)));
                         }
                         @Override
-                        public void onReceiptReady(JsonData result) {
+                        public void onReceiptReady(JsonObject result) {
                             // Other insurance types get an empty legend, which clears any legend
                             // left from an earlier type.
                             if(insuranceType.mnemonic.equals("HOME_PLUS") || insuranceType.mnemonic.equals("HOME") || insuranceType.mnemonic.equals("CELLPHONE")){
@@ -70,7 +70,7 @@ public class InsuranceCallback implements ReceiptCallback {
                                 // still reports success.
                                 try {
                                     legend = result.getArray("enums").getObject(0).getObject("enum").getString("longDesc");
-                                } catch (JsonDataException e) {
+                                } catch (JsonException e) {
                                     e.printStackTrace();
                                 }
                                 presenter.InsuranceLegendContracting = legend;
@@ -84,7 +84,7 @@ public class InsuranceCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(JsonData e) {
+    public void onError(JsonObject e) {
         presenter.insuranceCompanyForQuotationStatus.setValue(ViewState.ofError(ErrorMessageUtils.getErrorMessage(e)));
     }
 }

@@ -16,7 +16,7 @@ public class InsuranceEmailRequest extends MessageBuilder {
      * The body is built once here, and getBody returns that same object on every call. Reassigning
      * the public body field changes what is sent.
      */
-    public InsuranceEmailRequest(s89 adhesions, EmailData emailData, Insurance insurance, Vehicle2 vehicle) {
+    public InsuranceEmailRequest(JsonArray adhesions, EmailData emailData, Insurance insurance, Vehicle2 vehicle) {
         this.body = new InsuranceRequest2(adhesions, emailData, insurance, vehicle);
     }
 

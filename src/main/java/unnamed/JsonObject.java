@@ -406,6 +406,84 @@ public class JsonObject {
         return optJsonArray(name);
     }
 
+    @Nullable
+    public JsonObject getObjectOrNull(String name) {
+        return optJsonObject(name);
+    }
+
+    public int size() {
+        return length();
+    }
+
+    public JsonObject getJSONObject(String name) throws JsonException {
+        return getJsonObject(name);
+    }
+
+    public JsonObject getChildObject(String name) throws JsonException {
+        return getJsonObject(name);
+    }
+
+    public JsonObject childObject(String name) throws JsonException {
+        return getJsonObject(name);
+    }
+
+    public JsonObject requireJsonObject(String name) throws JsonException {
+        return getJsonObject(name);
+    }
+
+    public JsonObject getRequiredObject(String name) throws JsonException {
+        return getJsonObject(name);
+    }
+
+    public JsonObject getAsJsonObject(String name) throws JsonException {
+        return getJsonObject(name);
+    }
+
+    public JsonObject getNestedObject(String name) throws JsonException {
+        return getJsonObject(name);
+    }
+
+    public JsonObject getObjectValue(String name) throws JsonException {
+        return getJsonObject(name);
+    }
+
+    public JsonObject getNode(String name) throws JsonException {
+        return getJsonObject(name);
+    }
+
+    public JsonArray getJSONArray(String name) throws JsonException {
+        return getJsonArray(name);
+    }
+
+    public JsonArray getAsJsonArray(String name) throws JsonException {
+        return getJsonArray(name);
+    }
+
+    public JsonArray requireJsonArray(String name) throws JsonException {
+        return getJsonArray(name);
+    }
+
+    public JsonArray childArray(String name) throws JsonException {
+        return getJsonArray(name);
+    }
+
+    public JsonArray getArrayValue(String name) throws JsonException {
+        return getJsonArray(name);
+    }
+
+    @Nullable
+    public JsonArray optJSONArray(String name) {
+        return optJsonArray(name);
+    }
+
+    public String getRequiredString(String name) throws JsonException {
+        return getString(name);
+    }
+
+    public JsonObject putObject(String name, JsonObject value) throws JsonException {
+        return put(name, value);
+    }
+
     public Object getValue(String name) throws JsonException {
         return get(name);
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 class LoadJudicialAccountsAction(
     private val viewModel: JudicialPaymentViewModel,
     private val documentNumber: String,
-    private val documentType: s89,
+    private val documentType: JsonArray,
     private val branch: String,
     private val accountType: String,
     private val cbu: String,

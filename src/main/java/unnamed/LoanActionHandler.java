@@ -22,12 +22,12 @@ public class LoanActionHandler implements ReceiptCallback {
     }
 
     @Override
-    public void onError(u89 response) {
+    public void onError(JsonObject response) {
         this.owner.handleCustomerError(response, this.request);
     }
 
     @Override
-    public void onReceiptReady(u89 response) {
+    public void onReceiptReady(JsonObject response) {
         // The cast assumes the parsed enum is a Biometrics. Any other type throws
         // ClassCastException here.
         EnumDescriptor.Biometrics receipt = (EnumDescriptor.Biometrics) EnumDescriptor.parseEnum(response);

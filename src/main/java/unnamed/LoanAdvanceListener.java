@@ -9,7 +9,7 @@ public class LoanAdvanceListener implements ReceiptCallback {
     }
 
     @Override
-    public void onError(JsonResponse err) {
+    public void onError(JsonObject err) {
         // The failure is tracked and logged before the error is passed on.
         AnalyticsTracker2.Companion.trackError(loanFlow.activity, "Solicitud_AdelantoSueldo_Error_6");
         SystemUserSession.Companion.logEvent("ADELANTO-SUELDO-FAIL");
@@ -17,7 +17,7 @@ public class LoanAdvanceListener implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(JsonResponse receiptJson) {
+    public void onReceiptReady(JsonObject receiptJson) {
         // Copies four receipt values into persisted "wf."-prefixed keys. An exception stops the
         // remaining copies but is swallowed here.
         try {

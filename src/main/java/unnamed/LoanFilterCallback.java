@@ -22,13 +22,13 @@ public class LoanFilterCallback implements ReceiptCallback {
   }
 
   @Override
-  public void onError(u89 error) {
+  public void onError(JsonObject error) {
     activity.showApiError(error, true);
   }
 
   @Override
   @SuppressLint("WrongViewCast")
-  public void onReceiptReady(u89 result) {
+  public void onReceiptReady(JsonObject result) {
     ProgressDialogManager.getInstance().dismissDialog();
     ProgressDialogManager.getInstance().dismissDialog();
     activity.findViewById(R.id.include).setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ public class MassiveSelectInstallmentKeyMessage extends MessageBuilder {
 
     public LoanInstallmentsRequest body;
 
-    public MassiveSelectInstallmentKeyMessage(final s89 keys) {
+    public MassiveSelectInstallmentKeyMessage(final JsonArray keys) {
         super();
         body = new LoanInstallmentsRequest(keys);
     }

@@ -49,4 +49,30 @@ public abstract class MessageBuilder {
 
         return request;
     }
+
+    /** Sends the request on the given channel; a null channel means the default one (see sendTo). */
+    public void execute(String channelMnemonic, ReceiptCallback callback) {
+        sendTo(channelMnemonic, callback);
+    }
+
+    public ApiRequest withChannel(String channelMnemonic) {
+        return buildMessage(channelMnemonic);
+    }
+
+    public ApiRequest build(String channelMnemonic) {
+        return buildMessage(channelMnemonic);
+    }
+
+    public ApiRequest buildRequest(String channelMnemonic) {
+        return buildMessage(channelMnemonic);
+    }
+
+    public ApiRequest createRequest(String channelMnemonic) {
+        return buildMessage(channelMnemonic);
+    }
+
+    /** The request for the default channel, like getSession. */
+    public ApiRequest build() {
+        return getSession();
+    }
 }

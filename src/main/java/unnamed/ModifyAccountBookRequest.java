@@ -14,7 +14,7 @@ public class ModifyAccountBookRequest extends MessageBuilder {
     public static final String VERSION = "2.0";
     public static final String SERVICE_NAME = "modifyAccountBookBanelco";
 
-    public ModifyAccountBookRequest(Customer credentials, s89 accounts) {
+    public ModifyAccountBookRequest(Customer credentials, JsonArray accounts) {
         this.body = new CustomerAccountsParams(credentials, accounts);
     }
 

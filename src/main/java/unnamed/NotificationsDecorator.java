@@ -9,17 +9,17 @@ public class NotificationsDecorator implements ResponseCallback {
     }
 
     @Override
-    public void onError(JsonData data) {
+    public void onError(JsonObject data) {
         delegate.onError(data);
     }
 
     @Override
-    public void onReceiptReady(JsonData data) {
+    public void onReceiptReady(JsonObject data) {
         // Any failure while reading or processing notifications is only printed, so the delegate
         // still receives the receipt even when notification handling fails.
         try {
-            JsonDataArray associated = data.getAsJsonArray("associatedNotifications");
-            JsonDataArray targeted = data.getAsJsonArray("availableNotifications");
+            JsonArray associated = data.getAsJsonArray("associatedNotifications");
+            JsonArray targeted = data.getAsJsonArray("availableNotifications");
 
             ConfigManager3 app = ConfigManager3.getInstance();
             JsonUtils.processNotifications(associated, app.getValue("wf.associatedNotifications", "08-00"), app.context);

@@ -49,7 +49,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
      * An invalid code records a failed attempt. For personalLoans this first goes through the
      * "enabledSuite" toggle; every other type calls createCustomerToken directly.
      */
-    public static void validateOtpResult(OtpPresenter text, JsonResponse response, VerificationState.FourDigitInput verificationOtpStep,
+    public static void validateOtpResult(OtpPresenter text, JsonObject response, VerificationState.FourDigitInput verificationOtpStep,
                                          boolean flow, RespondentUser customerInfo, SmsType challengeType,
                                          boolean hasBio, TypePair otpOperationsPresenter) {
         ValidationResult validationDto;
@@ -57,10 +57,10 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
         // A missing "generic" object or "validationTokenSMS" field counts as a failed validation
         // instead of propagating the exception.
         try{
-            JsonResponse generic = response.getObject("generic");
+            JsonObject generic = response.getObject("generic");
             boolean validationTokenSms = generic.getBoolean("validationTokenSMS");
             validationDto = new SuccessValidation(validationTokenSms);
-        }catch (JsonResponseException e){
+        }catch (JsonException e){
             validationDto = new FailureValidation();
         }
 
@@ -248,7 +248,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
      * status_code reads as 0. A failure also starts an entity check, but the step update below is
      * dispatched in every case, without waiting for that check.
      */
-    public static void handleSmsErrorStep(OtpPresenter presenter, JsonResponse response, VerificationState.SixDigitInput step, RespondentUser user, boolean maxFailAttempts, TypePair typePair, int messageId, SmsType smType) {
+    public static void handleSmsErrorStep(OtpPresenter presenter, JsonObject response, VerificationState.SixDigitInput step, RespondentUser user, boolean maxFailAttempts, TypePair typePair, int messageId, SmsType smType) {
         CMMError error = CMMError.fromJsonOrNull(response);
         int statusCode = response.getInt("status_code", 0);
         boolean failed = true;
@@ -297,7 +297,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
      * Four-digit counterpart of handleSmsErrorStep, with the same failure rule and the same
      * unconditional step dispatch.
      */
-    public static void handleSmsFailure(OtpPresenter presenter, JsonResponse response, VerificationState.FourDigitInput step, RespondentUser user, boolean maxFailAttempts, TypePair typePair, int messageId, SmsType smType) {
+    public static void handleSmsFailure(OtpPresenter presenter, JsonObject response, VerificationState.FourDigitInput step, RespondentUser user, boolean maxFailAttempts, TypePair typePair, int messageId, SmsType smType) {
         CMMError error = CMMError.fromJsonOrNull(response);
         int statusCode = response.getInt("status_code", 0);
         boolean failed = true;
@@ -339,12 +339,12 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
         ProcessCustomerTypeOfAttemptsInsertRequest request = new ProcessCustomerTypeOfAttemptsInsertRequest(customer, "token_sms", respondentUser.userId);
         request.execute(new ReceiptCallback() {
             @Override
-            public void onError(JsonResponse response) {
+            public void onError(JsonObject response) {
                 callback.onError(response);
             }
 
             @Override
-            public void onReceiptReady(JsonResponse response) {
+            public void onReceiptReady(JsonObject response) {
                 if (ProcessCustomerTypeOfAttemptsInsertRes.fromResponse(response) instanceof ProcessCustomerTypeOfAttemptsInsertRes.Success) {
                     callback.onReceiptReady(response);
                 } else {
@@ -362,12 +362,12 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
     public static void verifySecurityHeader(RespondentUser user, String number, EnumDescriptor.Described enumRes, SecurityHeader header, String message, final ReceiptCallback callback) {
         (new SecurityTokenSmsRequest(user, number, enumRes, header, message)).execute(new ReceiptCallback() {
             @Override
-            public void onError(JsonResponse response) {
+            public void onError(JsonObject response) {
                 callback.onError(response);
             }
 
             @Override
-            public void onReceiptReady(JsonResponse response) {
+            public void onReceiptReady(JsonObject response) {
                 if (CMMError.fromJsonOrNull(response) != null) {
                     callback.onError(response);
                 } else {
@@ -386,12 +386,12 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
         CredentialLockToCustomerRequest request = new CredentialLockToCustomerRequest(respondentUser.idNumber, respondentUser.idType);
         request.execute(new ReceiptCallback() {
             @Override
-            public void onReceiptReady(JsonResponse response) {
+            public void onReceiptReady(JsonObject response) {
                 callback.onReceiptReady(response);
             }
 
             @Override
-            public void onError(JsonResponse response) {
+            public void onError(JsonObject response) {
                 handleCustomerError(response, presenter);
             }
         });
@@ -406,12 +406,12 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
         CustomerEntityRequest request = new CustomerEntityRequest(respondentUser.entityBV, respondentUser.idNumber, respondentUser.idType);
         request.execute(new ReceiptCallback() {
             @Override
-            public void onError(JsonResponse response) {
+            public void onError(JsonObject response) {
                 callback.onReceiptReady(response);
             }
 
             @Override
-            public void onReceiptReady(JsonResponse response) {
+            public void onReceiptReady(JsonObject response) {
                 callback.onReceiptReady(response);
             }
         });
@@ -426,7 +426,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
         String userId = (($AutoValue_RespondentUser) user).userId;
         ReceiptCallback cb = new ReceiptCallback() {
             @Override
-            public void onReceiptReady(JsonResponse response) {
+            public void onReceiptReady(JsonObject response) {
                 responseHandler = new WalletParser();
                 ArrayList<MailAccount> listMailAccount = responseHandler.parseMeansShippings(response);
                 String isNewEmail;
@@ -451,7 +451,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
             }
 
             @Override
-            public void onError(JsonResponse response) {
+            public void onError(JsonObject response) {
                 String isNewEmail = "false";
                 lookupShippingContacts(OtpPresenter.this, user, number, email, isNewEmail, smType, presenter);
             }
@@ -657,7 +657,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
      * Without a CMMError, emitError substitutes a fatal error. A missing status_code reads as 0
      * and therefore emits.
      */
-    public void handleCustomerError(JsonResponse response, TypePair<AutoValueAccountState, UserEvent> presenter) {
+    public void handleCustomerError(JsonObject response, TypePair<AutoValueAccountState, UserEvent> presenter) {
         CMMError error = CMMError.fromJsonOrNull(response);
 
         if (error != null) {

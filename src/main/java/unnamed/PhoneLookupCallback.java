@@ -21,7 +21,7 @@ public class PhoneLookupCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(final JsonResponse response) {
+    public void onReceiptReady(final JsonObject response) {
         SingleSelectCustomerStatusContactsRes contacts = SingleSelectCustomerStatusContactsRes.parseOrDefault(response);
         if (contacts instanceof SingleSelectCustomerStatusContactsRes.Success) {
             // When present, the fetched phone takes priority over the number the caller passed.
@@ -33,7 +33,7 @@ public class PhoneLookupCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(final JsonResponse error) {
+    public void onError(final JsonObject error) {
         OtpPresenter.sendMessageDetail(this.owner.owner, this.owner.respondent, this.number, this.owner.smType, this.owner.presenter, this.owner.isErrorCodeModo);
     }
 }

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ar.bramevan.util.ui.floatinActionButton.FloatingActionButton;
-import ar.bramevan.util.ui.floatinActionButton.FloatingActionMenu;
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
 
 /**
  * Binds a floating menu whose two buttons both report clicks to the single click-listener

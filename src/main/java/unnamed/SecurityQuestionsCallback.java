@@ -14,7 +14,7 @@ public class SecurityQuestionsCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(u89 jsonObject) {
+    public void onError(JsonObject jsonObject) {
         // The progress dialog is dismissed before the error is shown, so the error is not hidden
         // behind it.
         ProgressDialogManager.getInstance().dismissDialog();
@@ -22,7 +22,7 @@ public class SecurityQuestionsCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(u89 jsonObject) {
+    public void onReceiptReady(JsonObject jsonObject) {
         // The dialog is dismissed the same way on success.
         ProgressDialogManager.getInstance().dismissDialog();
         BlankedSecurityQuestionsActivity.showSuccessMessage(activity);

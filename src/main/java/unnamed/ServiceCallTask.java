@@ -22,7 +22,7 @@ public class ServiceCallTask extends AsyncTask {
 
     @Override
     public void onPostExecute(Object object) {
-        u89 response = (u89) object;
+        JsonObject response = (JsonObject) object;
         // Runs on the main thread; a null result goes to deliverEmptyResult instead of
         // onReceiptReady.
         if (response != null) listener.onReceiptReady(response);

@@ -13,12 +13,12 @@ public class TicketStatusCallbacks implements ReceiptCallback {
      * message.
      */
     @Override
-    public void onReceiptReady(JsonResponse mapper) {
+    public void onReceiptReady(JsonObject mapper) {
         viewModel.goToTicketsStatus.setValue(ViewState.ofSuccess());
     }
 
     @Override
-    public void onError(JsonResponse object) {
+    public void onError(JsonObject object) {
         viewModel.goToTicketsStatus.setValue(ViewState.ofError(MacroUtils.getErrorMessage(object)));
     }
 }

@@ -25,7 +25,7 @@ import ar.bramevan.communication.services.common.entities.Endorsement;
 import ar.bramevan.communication.services.common.values.ECheckAccount;
 import ar.bramevan.custom.echeck.ui.cession.QuickActionCessionActivity;
 import ar.bramevan.custom.echeck.ui.cession.give.GiveCheckActivity;
-import ar.bramevan.util.ui.floatinActionButton.FloatingActionMenu;
+import com.github.clans.fab.FloatingActionMenu;
 
 import com.qualevik.dmds.R;
 import com.google.android.material.tabs.TabLayout;

@@ -32,8 +32,8 @@ import ar.bramevan.communication.services.common.entities.Mandatary;
 import ar.bramevan.communication.services.common.entities.MandataryAccount;
 import ar.bramevan.communication.services.common.entities.StringEntry;
 import ar.bramevan.custom.widget.CustomFontTextView;
-import ar.bramevan.util.ui.floatinActionButton.FloatingActionButton;
-import ar.bramevan.util.ui.floatinActionButton.FloatingActionMenu;
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
 
 import com.qualevik.dmds.R;
 import com.google.android.material.tabs.TabLayout;

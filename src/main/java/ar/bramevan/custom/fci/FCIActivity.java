@@ -55,7 +55,7 @@ import unnamed.FundRescueRequest;
 import unnamed.FundSubscriptionFragment;
 import unnamed.GeneralErrorFragment2;
 import unnamed.GenericParamsBuilder;
-import unnamed.JsonData;
+import unnamed.JsonObject;
 import unnamed.JsonUtils;
 import unnamed.MessageBuilder;
 import unnamed.MoneyFormat;
@@ -163,13 +163,13 @@ public class FCIActivity extends MacroAppCompatActivity implements FundSubscript
 			ProgressDialogManager.getInstance().showDialog(this);
 			FciFlows.fetchFundProcess(account, fund,mutualFund,isNewAccount,new ReceiptCallback() {
 				@Override
-				public void onSuccess(JsonData response) {
+				public void onSuccess(JsonObject response) {
 					ProgressDialogManager.getInstance().dismissDialog();
 					showConfirmationDialog(FCIActivity.this,fund,mutualFund,accountItem,amount);
 				}
 
 				@Override
-				public void onFailure(JsonData errorResponse) {
+				public void onFailure(JsonObject errorResponse) {
 					ProgressDialogManager.getInstance().dismissDialog();
 					showErrorScreen(FCIActivity.this,FCIActivity.this.getErrorMessage(errorResponse),
 							ErrorResponses.getErrorSeverity(errorResponse));
@@ -240,7 +240,7 @@ public class FCIActivity extends MacroAppCompatActivity implements FundSubscript
 		// from the stored data skips setting the label.
 		try {
 			if(BanelcoSessionHelper.getCustomer()!=null){
-				JsonData basicIndividualData = (JsonData) JsonUtils.getStoredValue("us.basicIndividualData"
+				JsonObject basicIndividualData = (JsonObject) JsonUtils.getStoredValue("us.basicIndividualData"
 						,ConfigManager3.getInstance().context);
 				signerFiscalNumber = basicIndividualData.getObject("customer")
 						.getString("identificationNumber");
@@ -354,7 +354,7 @@ public class FCIActivity extends MacroAppCompatActivity implements FundSubscript
 	}
 
 	public static void showErrorDetails(FCIActivity activity,
-										 JsonData jsonObject) {
+										 JsonObject jsonObject) {
 		// Severity and message go into stored values before the result screen is shown.
 		JsonUtils.storeValue(ErrorResponses.getErrorSeverity(jsonObject).toString(),
 				"wf.image",ConfigManager3.getInstance().context);
@@ -387,13 +387,13 @@ public class FCIActivity extends MacroAppCompatActivity implements FundSubscript
 			Account account = accountItem.toAccount();
 			FciFlows.submitSubscription(account, fund, mutualFund, amount,description, new ReceiptCallback() {
 				@Override
-				public void onSuccess(JsonData response) {
+				public void onSuccess(JsonObject response) {
 					ProgressDialogManager.getInstance().dismissDialog();
 					showSubscriptionResult(FCIActivity.this);
 				}
 
 				@Override
-				public void onFailure(JsonData errorResponse) {
+				public void onFailure(JsonObject errorResponse) {
 					ProgressDialogManager.getInstance().dismissDialog();
 					// Any failure still sets result 100 for the caller.
 					setResult(100);
@@ -484,7 +484,7 @@ public class FCIActivity extends MacroAppCompatActivity implements FundSubscript
 
 			ReceiptCallback callback = new ReceiptCallback() {
 				@Override
-				public void onFailure(JsonData errorResponse) {
+				public void onFailure(JsonObject errorResponse) {
 					ProgressDialogManager.getInstance().dismissDialog();
 					setResult(100);
 					showErrorScreen(FCIActivity.this,FCIActivity.this.getErrorMessage(errorResponse),
@@ -494,7 +494,7 @@ public class FCIActivity extends MacroAppCompatActivity implements FundSubscript
 				}
 
 				@Override
-				public void onSuccess(JsonData response) {
+				public void onSuccess(JsonObject response) {
 					ProgressDialogManager.getInstance().dismissDialog();
 					showRescueResult(FCIActivity.this);
 					SystemUserSession.Companion.logEvent("RESCATE-FCI-OK",

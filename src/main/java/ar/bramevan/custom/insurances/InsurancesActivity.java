@@ -17,7 +17,7 @@ import ar.bramevan.custom.globalPosition.$AutoValue_GlobalPositionSavedState;
 import ar.bramevan.custom.globalPosition.GlobalPositionSavedState;
 import ar.bramevan.custom.insurances.model.Insurance;
 import ar.bramevan.custom.widget.CustomFontTextView;
-import ar.bramevan.util.ui.floatinActionButton.FloatingActionMenu;
+import com.github.clans.fab.FloatingActionMenu;
 
 import com.qualevik.dmds.R;
 

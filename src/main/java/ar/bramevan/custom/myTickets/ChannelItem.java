@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import ar.bramevan.model.EnumItem;
 
-import unnamed.JsonData;
+import unnamed.JsonObject;
 
 /**
  * Channel entry for the ticket filter; adds an id to the EnumItem fields.
@@ -13,7 +13,7 @@ import unnamed.JsonData;
 public class ChannelItem extends EnumItem implements Parcelable {
     public String id;
 
-    public ChannelItem(JsonData item) {
+    public ChannelItem(JsonObject item) {
         super(item);
         // A missing "id" becomes an empty string rather than null.
         id = item.optString("id", "");

@@ -25,7 +25,7 @@ import unnamed.ClickTracker;
 import unnamed.ClickTracker2;
 import unnamed.DelegatingEventListener;
 import unnamed.GenericParamsBuilder;
-import unnamed.JsonData;
+import unnamed.JsonObject;
 import unnamed.LogMovAdapter;
 import unnamed.LogMovDetailRequest;
 import unnamed.LogMovementStep;
@@ -100,13 +100,13 @@ public class MyTicketsActivity extends MacroAppCompatActivity implements LogMovA
         ProgressDialogManager.getInstance().showDialog(this);
         BSReceiptHandler receiptHandler = new BSReceiptHandler() {
             @Override
-            public void onReceiptReady(JsonData jsonObject) {
+            public void onReceiptReady(JsonObject jsonObject) {
                 ProgressDialogManager.getInstance().dismissDialog();
                 MyTicketsActivity.openFilter(MyTicketsActivity.this);
             }
 
             @Override
-            public void onError(JsonData jsonObject) {
+            public void onError(JsonObject jsonObject) {
                 ProgressDialogManager.getInstance().dismissDialog();
                 showApiError(jsonObject, false);
             }
@@ -224,13 +224,13 @@ public class MyTicketsActivity extends MacroAppCompatActivity implements LogMovA
         final String categoryId = item.categoryId;
         BSReceiptHandler receiptHandler = new BSReceiptHandler() {
             @Override
-            public void onReceiptReady(JsonData jsonObject) {
+            public void onReceiptReady(JsonObject jsonObject) {
                 ProgressDialogManager.getInstance().dismissDialog();
                 MyTicketsActivity.openTicketDetail(MyTicketsActivity.this);
             }
 
             @Override
-            public void onError(JsonData jsonObject) {
+            public void onError(JsonObject jsonObject) {
                 ProgressDialogManager.getInstance().dismissDialog();
                 showApiError(jsonObject, false);
             }

@@ -24,7 +24,7 @@ import unnamed.CommonHelpers;
 import unnamed.EmailData;
 import unnamed.EmailTicketOperation;
 import unnamed.GuardedListener;
-import unnamed.JsonData;
+import unnamed.JsonObject;
 import unnamed.MessageBuilder;
 import unnamed.ProcessEmailInvoicePdfRequest;
 import unnamed.ProgressDialogManager;
@@ -153,7 +153,7 @@ public class SendTicketByEmailActivity extends MacroAppCompatActivity {
                         customer.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeMnemonic());
 
                         // The stored jsonBody is parsed and sent as the ticket content.
-                        JsonData json = new JsonData(mTicketPmc.jsonBody);
+                        JsonObject json = new JsonObject(mTicketPmc.jsonBody);
 
                         MessageBuilder messageBuilder = new ProcessEmailInvoicePdfRequest(emailData, customer, json);
 
@@ -161,7 +161,7 @@ public class SendTicketByEmailActivity extends MacroAppCompatActivity {
                         BSRequestManager.sendRequestAsync(messageBuilder.buildMessage(CHANNEL), guardedListener);
                     } catch (WrappedException2 wrappedException) {
                         wrappedException.printStackTrace();
-                        listener.onError(new JsonData());
+                        listener.onError(new JsonObject());
                     }
                 }
 

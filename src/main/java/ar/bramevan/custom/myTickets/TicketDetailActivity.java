@@ -24,7 +24,7 @@ import unnamed.BankRequests;
 import unnamed.ClickTracker;
 import unnamed.ClickTracker2;
 import unnamed.ConfigManager3;
-import unnamed.JsonData;
+import unnamed.JsonObject;
 import unnamed.PermissionRequester;
 
 /**
@@ -56,7 +56,7 @@ public class TicketDetailActivity extends MacroAppCompatActivity {
             // MyTicketsActivity uses.
             String key = config.getConfigKey("wf.logMov", "RF-02-30");
 
-            final JsonData obj = (JsonData) config.getConfigValue(key);
+            final JsonObject obj = (JsonObject) config.getConfigValue(key);
             final String ticketDetail = obj.getString("ticketDetail");
 
             html = BankRequests.adaptHtml(ticketDetail);

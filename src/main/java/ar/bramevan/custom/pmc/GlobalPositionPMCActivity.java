@@ -21,8 +21,8 @@ import ar.bramevan.custom.pmc.model.EftOriginCompany;
 import ar.bramevan.custom.pmc.model.Invoice;
 import ar.bramevan.custom.pmc.recharge.RechargePrePayServicesActivity;
 import ar.bramevan.custom.saeta.data.SaetaContextRequired;
-import ar.bramevan.util.ui.floatinActionButton.FloatingActionButton;
-import ar.bramevan.util.ui.floatinActionButton.FloatingActionMenu;
+import com.github.clans.fab.FloatingActionButton;
+import com.github.clans.fab.FloatingActionMenu;
 
 import com.qualevik.dmds.R;
 import com.google.android.material.tabs.TabLayout;

@@ -60,7 +60,7 @@ import unnamed.qg8
 import unnamed.rv8
 import unnamed.sh8
 import unnamed.th8
-import unnamed.u89
+import unnamed.JsonObject
 import unnamed.vg8
 import unnamed.we8
 import unnamed.xe8
@@ -1115,7 +1115,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
 
                 // Send failures are swallowed. updated then stays true, so the next frame is sent
                 // again.
-                val message_bytes = u89()
+                val message_bytes = JsonObject()
                 try {
                     message_bytes.D("side", side)
                     message_bytes.D("type", type)

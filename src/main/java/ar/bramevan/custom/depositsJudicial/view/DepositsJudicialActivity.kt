@@ -14,7 +14,7 @@ import unnamed.ClickTracker2
 import unnamed.DepositsJudicialInteractionListener
 import unnamed.JudicialPaymentViewModel
 import unnamed.MacroUtils
-import unnamed.s89
+import unnamed.JsonArray
 
 class DepositsJudicialActivity : MacroAppCompatActivity(), DepositsJudicialInteractionListener {
 
@@ -39,7 +39,7 @@ class DepositsJudicialActivity : MacroAppCompatActivity(), DepositsJudicialInter
             // it, enums stays in this activity alone.
             userData?.let {
                 viewModel.userData = it
-                viewModel.enums = s89(enums)
+                viewModel.enums = JsonArray(enums)
             }
         }
 

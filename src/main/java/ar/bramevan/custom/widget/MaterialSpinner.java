@@ -1,0 +1,260 @@
+package ar.bramevan.custom.widget;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.database.DataSetObserver;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.SpinnerAdapter;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+
+/**
+ * Spinner whose first row is a hint. Selection positions count the hint row: 0 is "nothing chosen"
+ * and item i of the adapter sits at position i + 1 (getSelectedItemPosition / setSelection).
+ * getItemAtPosition and the item-selected listener use adapter indexes, -1 being the hint.
+ * getAdapter returns the adapter that was set. An error text is shown on the selected view and
+ * turns the bottom line red until it is cleared with setError(null).
+ */
+public class MaterialSpinner extends AppCompatSpinner {
+
+    private static final Object HINT_TAG = new Object();
+
+    private SpinnerAdapter mAdapter;
+    private CharSequence mHint = "";
+    private CharSequence mError;
+    private int mHintColor = Color.GRAY;
+    private int mBaseColor = Color.GRAY;
+    private final Paint mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public MaterialSpinner(Context context) {
+        super(context);
+        init();
+    }
+
+    public MaterialSpinner(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public MaterialSpinner(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        setWillNotDraw(false);
+        mLinePaint.setStrokeWidth(getResources().getDisplayMetrics().density);
+    }
+
+    @Override
+    public void setAdapter(SpinnerAdapter adapter) {
+        mAdapter = adapter;
+        super.setAdapter(adapter == null ? null : new HintAdapter(adapter));
+    }
+
+    @Override
+    public SpinnerAdapter getAdapter() {
+        return mAdapter;
+    }
+
+    @Override
+    public int getCount() {
+        return mAdapter == null ? 0 : mAdapter.getCount();
+    }
+
+    @Override
+    public Object getSelectedItem() {
+        int position = getSelectedItemPosition();
+        return position > 0 ? getItemAtPosition(position - 1) : null;
+    }
+
+    @Override
+    public Object getItemAtPosition(int position) {
+        if (position == INVALID_POSITION) {
+            return mHint;
+        }
+        if (mAdapter == null || position < 0 || position >= mAdapter.getCount()) {
+            return null;
+        }
+        return mAdapter.getItem(position);
+    }
+
+    @Override
+    public void setSelection(int position) {
+        super.setSelection(Math.max(position, 0));
+    }
+
+    @Override
+    public void setOnItemSelectedListener(final OnItemSelectedListener listener) {
+        if (listener == null) {
+            super.setOnItemSelectedListener(null);
+            return;
+        }
+        super.setOnItemSelectedListener(new OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                listener.onItemSelected(parent, view, position - 1, id);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+                listener.onNothingSelected(parent);
+            }
+        });
+    }
+
+    /** Back to the hint row, without error. */
+    public void reset() {
+        setError(null);
+        setSelection(0);
+    }
+
+    public CharSequence getHint() {
+        return mHint;
+    }
+
+    public void setHint(CharSequence hint) {
+        mHint = hint == null ? "" : hint;
+        refresh();
+    }
+
+    public void setHintColor(int color) {
+        mHintColor = color;
+        refresh();
+    }
+
+    public void setBaseColor(int color) {
+        mBaseColor = color;
+        invalidate();
+    }
+
+    public void setArrowColor(int color) {
+        setSupportBackgroundTintList(ColorStateList.valueOf(color));
+    }
+
+    public CharSequence getError() {
+        return mError;
+    }
+
+    public void setError(CharSequence error) {
+        mError = error;
+        applyError();
+        invalidate();
+    }
+
+    public void setError(int resId) {
+        setError(getContext().getString(resId));
+    }
+
+    private void refresh() {
+        if (getAdapter() != null) {
+            ((BaseAdapter) super.getAdapter()).notifyDataSetChanged();
+        }
+    }
+
+    private void applyError() {
+        View selected = getSelectedView();
+        if (selected instanceof TextView) {
+            ((TextView) selected).setError(mError);
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        if (mError != null) {
+            applyError();
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        mLinePaint.setColor(mError != null ? Color.RED : mBaseColor);
+        float y = getHeight() - mLinePaint.getStrokeWidth();
+        canvas.drawLine(getPaddingLeft(), y, getWidth() - getPaddingRight(), y, mLinePaint);
+    }
+
+    /** Puts the hint row in front of the adapter's rows; the hint row is hidden in the drop-down. */
+    private class HintAdapter extends BaseAdapter {
+
+        private final SpinnerAdapter mInner;
+
+        HintAdapter(SpinnerAdapter inner) {
+            mInner = inner;
+            inner.registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    notifyDataSetChanged();
+                }
+
+                @Override
+                public void onInvalidated() {
+                    notifyDataSetInvalidated();
+                }
+            });
+        }
+
+        @Override
+        public int getCount() {
+            return mInner.getCount() + 1;
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return position == 0 ? mHint : mInner.getItem(position - 1);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position == 0 ? INVALID_ROW_ID : mInner.getItemId(position - 1);
+        }
+
+        @Override
+        public boolean hasStableIds() {
+            return mInner.hasStableIds();
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (position == 0) {
+                return hintView(parent);
+            }
+            return mInner.getView(position - 1, reusable(convertView), parent);
+        }
+
+        @Override
+        public View getDropDownView(int position, View convertView, ViewGroup parent) {
+            if (position == 0) {
+                View empty = new View(parent.getContext());
+                empty.setTag(HINT_TAG);
+                empty.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+                return empty;
+            }
+            return mInner.getDropDownView(position - 1, reusable(convertView), parent);
+        }
+
+        private View reusable(View convertView) {
+            return convertView != null && convertView.getTag() == HINT_TAG ? null : convertView;
+        }
+
+        private View hintView(ViewGroup parent) {
+            TextView view = (TextView) LayoutInflater.from(parent.getContext())
+                    .inflate(android.R.layout.simple_spinner_item, parent, false);
+            view.setTag(HINT_TAG);
+            view.setText(mHint);
+            view.setTextColor(mHintColor);
+            return view;
+        }
+    }
+}

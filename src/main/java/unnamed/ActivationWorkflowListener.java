@@ -28,7 +28,7 @@ public class ActivationWorkflowListener implements ReceiptCallback{
         // it stay stored.
         try {
 
-            ConfigManager cf = ConfigManager.getInstance();
+            ConfigManager3 cf = ConfigManager3.getInstance();
             JsonObject auth = receipt.getJsonObject("authentication");
             JsonObject adhesion = receipt.getJsonObject("adhesionToken");
             JsonObject customer = receipt.getJsonObject("customer");

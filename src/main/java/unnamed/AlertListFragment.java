@@ -38,7 +38,7 @@ public class AlertListFragment extends Fragment {
         // Load or parse failures are only logged. Alerts parsed before the failure are still
         // shown, and none leads to the empty state.
         try {
-            JsonArray array = (JsonArray) JsonUtils.load("us.alerts", ConfigManager.getInstance().context);
+            JsonArray array = (JsonArray) JsonUtils.load("us.alerts", ConfigManager3.getInstance().context);
             if (array != null) {
                 for (int i = 0; i < array.size(); i++) {
                     AlertItem alert = AlertItem.fromJson(array.get(i));

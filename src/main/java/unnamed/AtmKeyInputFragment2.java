@@ -94,7 +94,7 @@ public class AtmKeyInputFragment2 extends Fragment {
             }
         }
         if  (isValid) {
-            final ConfigManager configManager = ConfigManager.getInstance();
+            final ConfigManager3 configManager = ConfigManager3.getInstance();
             // Store the key before notifying the listener, so the value is already saved when
             // onAtmKeyEntered runs.
             if (atmKeyTextLayout.getEditText() != null)

@@ -21,7 +21,7 @@ public class ConfigLoadCallback implements ReceiptCallback {
             BankingHelper.postValue("wf.operateSell", JsonUtils.getByPath("generic.operateSell", body));
             BankingHelper.postValue("wf.startHour", JsonUtils.getByPath("generic.startHour", body));
             BankingHelper.postValue("wf.tableOfChange", JsonUtils.getByPath("generic.tableOfChange", body));
-            ConfigManager configManager = ConfigManager.getInstance();
+            ConfigManager3 configManager = ConfigManager3.getInstance();
             // The stored wf.stringEntries value is passed in, falling back to the shown default
             // when it is unset.
             JsonUtils.storeStringEntries(body.get("stringEntries"), configManager.getValue("wf.stringEntries", "RF-13-20"), configManager.context);

@@ -27,7 +27,7 @@ public class CustomerRequests {
      * Loads both arrays from paths resolved for the activity's functionality. Any error is only
      * logged. If the account array fails, the credit card array is not loaded.
      */
-    public static void restoreSummaries(JsonArray accountSummaries, JsonArray creditCardSummaries, ConfigManager configManager, MacroAppCompatActivity activity) {
+    public static void restoreSummaries(JsonArray accountSummaries, JsonArray creditCardSummaries, ConfigManager3 configManager, MacroAppCompatActivity activity) {
         try {
             String accountsPath = configManager.resolvePath(ACCOUNT_SUMMARIES_KEY, activity.getFunctionality());
             JsonUtils.loadArray(accountSummaries, accountsPath, configManager.context);
@@ -103,7 +103,7 @@ public class CustomerRequests {
         // value, drops all values read so far and returns a blank Customer, never a partial one.
         Customer customer;
         try {
-            ConfigManager confManager = ConfigManager.getInstance();
+            ConfigManager3 confManager = ConfigManager3.getInstance();
             String functionality = activity.getFunctionality();
             String path = CUSTOMER_ENTITY_BV_KEY;
             if (functionality != null) {

@@ -166,4 +166,19 @@ public final class DateFormatter {
     dater.setTimeZone(TimeZone.getTimeZone(DEFAULT_TIME_ZONE));
     return dater;
   }
+
+  // Static forms the screens call; they use the service date format of DateUtils.
+
+  public static String formatServiceDate(Date date) {
+    return DateUtils.formatServiceDate(date);
+  }
+
+  public static SimpleDateFormat createFormat(String pattern) {
+    return DateUtils.createFormatter(pattern);
+  }
+
+  /** A service date as the lists show it. */
+  public static String format(String date) {
+    return DateUtils.formatServiceDateToDisplay(date);
+  }
 }

@@ -7,8 +7,8 @@ public class FunctionalityPrefs {
     public static String loadFunctionality(){
         String actualFunctionality = "";
         try {
-            if(!ConfigManager.getInstance().context.containsKey(CHECK_FUNCIONALITY)){
-                actualFunctionality = (String) ConfigManager.getInstance().context.get(CHECK_FUNCIONALITY);
+            if(!ConfigManager3.getInstance().context.containsKey(CHECK_FUNCIONALITY)){
+                actualFunctionality = (String) ConfigManager3.getInstance().context.get(CHECK_FUNCIONALITY);
             }
         } catch (WrappedException e) {
             // On WrappedException the method returns the value loaded so far, which starts as the
@@ -26,7 +26,7 @@ public class FunctionalityPrefs {
         // string.
         actualFunctionality+=functionality;
 
-        JsonUtils.saveToContext(actualFunctionality, CHECK_FUNCIONALITY, ConfigManager.getInstance().context);
+        JsonUtils.saveToContext(actualFunctionality, CHECK_FUNCIONALITY, ConfigManager3.getInstance().context);
 
     }
 }

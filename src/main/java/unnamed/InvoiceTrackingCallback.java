@@ -16,7 +16,7 @@ public class InvoiceTrackingCallback implements ConfirmationStatistics
     @Override
     public void onConfirmation(JsonObject result)
     {
-        ConfigManager config = ConfigManager.getInstance();
+        ConfigManager3 config = ConfigManager3.getInstance();
         JsonObject invoices = result.getObject("invoices");
         // The "wf.invoices" parameter is read with "16-00.16.01" passed as given.
         ConfigParameterModel paginationParam = config.getParameter("wf.invoices",

@@ -11,6 +11,7 @@ import kotlin.jvm.JvmStatic;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Process-wide log buffer. Entries only ever grow in logMessages, and every append happens under
@@ -22,7 +23,7 @@ public final class LogHelper {
     @NotNull
     public static JsonArray logMessages = new JsonArray();
     // Full logging is off when the build flavor is "production"
-    public static boolean useFullLog = !StringSearch.startsWith("production", "production", false, 2);
+    public static boolean useFullLog = !StringsKt.startsWith("production", "production", false);
     public static boolean isActive;
 
     @JvmStatic
@@ -115,7 +116,7 @@ public final class LogHelper {
                 final String j = new Gson().toJson(o);
                 try {
                     Intrinsics.checkNotNullExpressionValue(j, "jsonString");
-                    if (!StringSearch.startsWith(j, "[", false, 2)) {
+                    if (!StringsKt.startsWith(j, "[", false)) {
                         final JsonObject ordered = new JsonObject(j);
                         ordered.toString();
                         writeLog(ordered, s, null);
@@ -132,6 +133,30 @@ public final class LogHelper {
                 }
             }
         }
+    }
+
+    /** Records one entry (see writeLog), whether or not a recording is active. */
+    @JvmStatic
+    public static final void log(@Nullable final Object data, @Nullable final String tag, @Nullable final String trace) {
+        writeLog(data, tag, trace);
+    }
+
+    /**
+     * A diagnostic line (message followed by its value) of the given level; it is kept only while
+     * a recording is active. The level and throwable are not recorded.
+     */
+    @JvmStatic
+    public static final void log(final int level, @Nullable final String tag, @Nullable final Throwable throwable,
+                                 @Nullable final String message, @Nullable final String value) {
+        if (LogHelper.isActive) {
+            writeLog(message + value, tag, null);
+        }
+    }
+
+    /** Offers the recorded log file to other apps. */
+    @JvmStatic
+    public static final void shareLogFile(@NotNull final Context context, @NotNull final Uri uri) {
+        shareUri(context, uri);
     }
 
     @JvmStatic

@@ -111,7 +111,7 @@ public class MutualFundSelectorFragment extends Fragment {
                 MutualFund mutualFund = (MutualFund) mutualFundSpinner.getSelectedItem();
                 try {
                     // A failed save is only logged; the listener is still notified.
-                    JsonUtils.saveObject(mutualFund, "WF.mutualFundSelected", ConfigManager.getInstance().context);
+                    JsonUtils.saveObject(mutualFund, "WF.mutualFundSelected", ConfigManager3.getInstance().context);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -54,7 +54,7 @@ public class PointsFragment extends Fragment {
         amountText.setText(format.format(RewardsHelper.getPointsToExpire()).replace(",", ".").equals("0") ? "-" : format.format(RewardsHelper.getPointsToExpire()).replace(",", "."));
         String expirationDate = "-";
         try {
-            ConfigManager conf = ConfigManager.getInstance();
+            ConfigManager3 conf = ConfigManager3.getInstance();
             // Any failure keeps "-". That covers a missing entry, a non-String value, or a string
             // shorter than four characters, which makes substring throw.
             String dateToExpiration = (String) conf.resolveValue(conf.findEntry("wf.totalPoints.expirationDate", "RF-17-00"));

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import unnamed.BSRequestManager;
 import unnamed.BanelcoSessionHelper;
 import unnamed.CallbackRegistry;
-import unnamed.ConfigManager;
+import unnamed.ConfigManager3;
 import unnamed.FailedAnswerListener;
 import unnamed.FunctionalityKey;
 import unnamed.FunctionalityPrefs;
@@ -337,7 +337,7 @@ public class SecurityQuestionsValidationActivity extends MacroAppCompatActivity 
 
         if (7 != mSmType && 9 != mSmType) {
             try {
-                ConfigManager configManager = ConfigManager.getInstance();
+                ConfigManager3 configManager = ConfigManager3.getInstance();
                 // Any failure reading the configured total falls back to 1, so a single correct
                 // answer completes validation.
                 mTotalCorrectQuestions = (int) configManager.get(configManager.getValue(

@@ -70,7 +70,7 @@ import unnamed.ChannelAccessInfo;
 import unnamed.ChannelElement;
 import unnamed.ClickTracker;
 import unnamed.CodeErrorFragment;
-import unnamed.ConfigManager;
+import unnamed.ConfigManager3;
 import unnamed.ContactsResponseListener;
 import unnamed.CustomerDataListener;
 import unnamed.CustomerDataService;
@@ -391,7 +391,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         $AutoValue_AdhesionForm form = ($AutoValue_AdhesionForm) adhesionForm;
         String userName = form.user;
         String password = form.pass;
-        ConfigManager configManager = ConfigManager.getInstance();
+        ConfigManager3 configManager = ConfigManager3.getInstance();
         String systemUserId = (String) configManager.getValue(configManager.getParameterKey("wf.systemUser.userId", "50-08"));
         String str = this.mIdNumber;
         String str2 = this.mIdTypeMnemonic;
@@ -1238,7 +1238,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                     }
                 }
             };
-            ConfigManager configManager = ConfigManager.getInstance();
+            ConfigManager3 configManager = ConfigManager3.getInstance();
             $AutoValue_SelfManagementState state = ($AutoValue_SelfManagementState) selfManagementState;
             String idNumberSel = state.idNumberSel;
             String idTypeMnemonic = state.idTypeMnemonicSel.mnemonic;

@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.ClickTracker;
 import unnamed.ChannelInfoProvider;
-import unnamed.ConfigManager;
+import unnamed.ConfigManager3;
 import unnamed.FixedTermTypeAdapter;
 import unnamed.JsonArray;
 import unnamed.WrapperUtils;
@@ -46,7 +46,7 @@ public class FixedTermRatesActivity extends MacroAppCompatActivity implements Ch
 
         try
         {
-            ConfigManager configManager = ConfigManager.getInstance();
+            ConfigManager3 configManager = ConfigManager3.getInstance();
             // Reads the config value under "wf.subproductRanges" (default "RF-06-13"), resolves it
             // again through getObject and casts the result to JsonArray. If the result is not a
             // JsonArray, the cast throws and the list stays empty.

@@ -152,6 +152,72 @@ public abstract class UserSession implements Parcelable {
         return contextBuilder.build();
     }
 
+    // Readers of the session's values; the values live in the generated subclass.
+
+    public String getFirstName() {
+        return (($AutoValue_UserSession) this).firstName;
+    }
+
+    public String getLastName() {
+        return (($AutoValue_UserSession) this).lastName;
+    }
+
+    public String userId() {
+        return (($AutoValue_UserSession) this).userId;
+    }
+
+    public String getUserId() {
+        return userId();
+    }
+
+    public String idType() {
+        return (($AutoValue_UserSession) this).idType;
+    }
+
+    public String getIdType() {
+        return idType();
+    }
+
+    public String getIdTypeOriginalCodes() {
+        return (($AutoValue_UserSession) this).idTypeOriginalCodes;
+    }
+
+    public String idNumber() {
+        return (($AutoValue_UserSession) this).idNumber;
+    }
+
+    public String getIdNumber() {
+        return idNumber();
+    }
+
+    public ArrayList<SUAuthentication> authentications() {
+        return (($AutoValue_UserSession) this).authentications;
+    }
+
+    public ArrayList<SUAuthentication> getAuthentications() {
+        return authentications();
+    }
+
+    public String getEmailAddressComplete() {
+        return (($AutoValue_UserSession) this).emailAddressComplete;
+    }
+
+    public String getPhoneNumber() {
+        return (($AutoValue_UserSession) this).phoneNumber;
+    }
+
+    public String getEntityMIS() {
+        return (($AutoValue_UserSession) this).entityMIS;
+    }
+
+    public boolean hasSoftToken() {
+        return (($AutoValue_UserSession) this).hasSoftToken;
+    }
+
+    public boolean hasSessionMODOActive() {
+        return (($AutoValue_UserSession) this).hasSessionMODOActive;
+    }
+
     @AutoValue.Builder
     public abstract static class UserSessionBuilder {
         public abstract UserSession build();

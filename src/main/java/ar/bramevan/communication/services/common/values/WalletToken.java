@@ -96,6 +96,36 @@ public abstract class WalletToken implements Parcelable {
             DateUtils.formatServiceDate(this.getExpiryDate()));
     }
 
+    // Readers of the token's values; the values live in the generated subclass.
+
+    public String accessToken() {
+        return (($AutoValue_WalletToken) this).accessToken;
+    }
+
+    public String refreshToken() {
+        return (($AutoValue_WalletToken) this).refreshToken;
+    }
+
+    public String expiresIn() {
+        return (($AutoValue_WalletToken) this).expiresIn;
+    }
+
+    public String tokenType() {
+        return (($AutoValue_WalletToken) this).tokenType;
+    }
+
+    public String getAccessToken() {
+        return accessToken();
+    }
+
+    public String getRefreshToken() {
+        return refreshToken();
+    }
+
+    public String getTokenType() {
+        return tokenType();
+    }
+
     public static final String REFRESH_TOKEN = "refreshToken";
     public static final String ACCESS_TOKEN = "accessToken";
     public static final String EXPIRES_IN = "expiresIn";

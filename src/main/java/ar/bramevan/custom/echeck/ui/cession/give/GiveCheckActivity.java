@@ -31,7 +31,7 @@ import com.qualevik.dmds.R;
 import java.util.ArrayList;
 
 import unnamed.AuthenticationHelper;
-import unnamed.ConfigManager;
+import unnamed.ConfigManager3;
 import unnamed.ViewState;
 import unnamed.VerifyCustomerBeneficiaryRequest;
 import unnamed.JsonUtils;
@@ -257,7 +257,7 @@ public class GiveCheckActivity extends MacroAppCompatActivity implements Identif
         try {
             // Read from the stored "us" object along basicIndividualData.customer.cuit. If any
             // step throws WrappedException, the number stays "".
-            identificationNumber = ((JsonObject) JsonUtils.readObject("us", ConfigManager.getInstance().context))
+            identificationNumber = ((JsonObject) JsonUtils.readObject("us", ConfigManager3.getInstance().context))
                     .getJsonObject("basicIndividualData").getJsonObject("customer").getJsonObject("cuit").getString("identificationNumber");
         } catch (WrappedException e) {
             e.printStackTrace();
@@ -267,7 +267,7 @@ public class GiveCheckActivity extends MacroAppCompatActivity implements Identif
         // Fields read before a WrappedException keep their values, and the rest stay "". A
         // partially filled type is therefore possible.
         try {
-            JsonObject jsonIssuer = ((JsonObject) JsonUtils.readObject("us", ConfigManager.getInstance().context))
+            JsonObject jsonIssuer = ((JsonObject) JsonUtils.readObject("us", ConfigManager3.getInstance().context))
                     .getJsonObject("basicIndividualData").getJsonObject("customer").getJsonObject("cuit").getJsonObject("identificationType");
             mnemonic = jsonIssuer.getString("mnemonic");
             shortDesc = jsonIssuer.getString("shortDesc");

@@ -17,7 +17,7 @@ public class SendMoneyAmountListener implements ResponseCallback<Boolean> {
     @Override
     public void onSuccess(Boolean successData) {
         // Continues with the selected contact before the loading indicator is hidden.
-        fragment.getHostActivity().continueWithContact(fragment.sendMoneyViewModel.selectedContact);
+        fragment.getHostActivity().onTransfer(fragment.sendMoneyViewModel.selectedContact);
         fragment.hideLoading();
     }
 

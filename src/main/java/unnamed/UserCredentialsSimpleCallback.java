@@ -33,7 +33,7 @@ public class UserCredentialsSimpleCallback implements ResponseCallback<Object> {
     Double amount = fragment.sendMoneyViewModel.getAmount();
     // The failure, with amount, contact, account type and elapsed time, is reported before the
     // error screen is posted.
-    navigator.onSendMoneyError(amount,
+    navigator.onAmountSelectedError(amount,
         fragment.sendMoneyViewModel.selectedContact,
         fragment.sendMoneyViewModel.getAccountType(),
         fragment.sendMoneyViewModel.getElapsedSeconds(),

@@ -11,8 +11,8 @@ import unnamed.AppSection
  * */
 @Parcelize
 data class PendingWalletAction(
-    val walletAction: AppSection,
-    val onboardingAccountRequired: Boolean
+    @JvmField val walletAction: AppSection,
+    @JvmField val onboardingAccountRequired: Boolean
 ) : Parcelable {
 
     /**

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.ActionAccountOnboarding;
-import unnamed.ApiError;
+import unnamed.ServiceFailure;
 import unnamed.AppSessionStore;
 import unnamed.AccountType;
 import unnamed.AnalyticsHelper;
@@ -147,13 +147,13 @@ public class SendMoneyActivity extends WalletAuthBasicActivity implements Wallet
     }
 
     @Override
-    public void onAccountSelected(@NotNull UserContext session, int vendorId, int accountIdx) {
+    public void verifyUser(@NotNull UserContext session, int vendorId, int accountIdx) {
 
     }
 
     @Override
     @NotNull
-    public AuthTokenType getTokenType() {
+    public AuthTokenType getCipherState() {
         return AuthTokenType.TOKEN_PRISMA;
     }
 
@@ -207,16 +207,16 @@ public class SendMoneyActivity extends WalletAuthBasicActivity implements Wallet
         // amountTag is given a Double here, while the error path passes its nullable Double
         // through unchanged.
         Double boxedAmount = amount;
-        AnalyticsHelper.Companion.trackEvent(this, MoneyTransferTracking.Event.SUCCESS,
-                MoneyTransferTracking.Companion.fromWelcomeTag(fromWelcome),
-                MoneyTransferTracking.Companion.amountTag(boxedAmount),
-                MoneyTransferTracking.Companion.contactTag(contactInfo),
-                MoneyTransferTracking.Companion.accountTag(accountId),
+        AnalyticsHelper.Companion.trackEvent(this, MoneyTransferTracking.MoneyTransferStep.SUCCESS,
+                MoneyTransferTracking.Companion.toPositionTag(fromWelcome),
+                MoneyTransferTracking.Companion.toAmountTag(boxedAmount),
+                MoneyTransferTracking.Companion.toOriginTag(contactInfo),
+                MoneyTransferTracking.Companion.toAccountTag(accountId),
                 new TimeToConvertValue(executionTime));
     }
 
     @Override
-    public void onAmountSelectedError(@Nullable Double amount, @NonNull ContactInfo2 contactInfo, @Nullable AccountType accountId, int executionTime, @NonNull ApiError serviceError) {
+    public void onAmountSelectedError(@Nullable Double amount, @NonNull ContactInfo2 contactInfo, @Nullable AccountType accountId, int executionTime, @NonNull ServiceFailure serviceError) {
         CMMError.Builder builder = new $AutoValue_CMMError.Builder();
         String severity = serviceError.serviceError.serverity;
         // A null severity falls back to "ERROR". A name that is not a Severity constant makes
@@ -235,50 +235,50 @@ public class SendMoneyActivity extends WalletAuthBasicActivity implements Wallet
         CmmException exception = new CmmException(error);
         // Same tags in the same order as the success event, so error and success reports line up.
         TagProvider[] tags = new TagProvider[5];
-        tags[0] = MoneyTransferTracking.Companion.fromWelcomeTag(fromWelcome);
-        tags[1] = MoneyTransferTracking.Companion.amountTag(amount);
-        tags[2] = MoneyTransferTracking.Companion.contactTag(contactInfo);
-        tags[3] = MoneyTransferTracking.Companion.accountTag(accountId);
+        tags[0] = MoneyTransferTracking.Companion.toPositionTag(fromWelcome);
+        tags[1] = MoneyTransferTracking.Companion.toAmountTag(amount);
+        tags[2] = MoneyTransferTracking.Companion.toOriginTag(contactInfo);
+        tags[3] = MoneyTransferTracking.Companion.toAccountTag(accountId);
         tags[4] = new TimeToConvertValue(executionTime);
-        AnalyticsHelper.Companion.trackError(this, MoneyTransferTracking.Event.ERROR, exception, serviceError.serviceError.serviceName, tags);
+        AnalyticsHelper.Companion.trackError(this, MoneyTransferTracking.MoneyTransferStep.ERROR, exception, serviceError.serviceError.serviceName, tags);
     }
 
     @Override
     public void onTransfer(@NonNull ContactInfo2 contactInfo) {
-        AnalyticsHelper.Companion.trackEvent(this, MoneyTransferTracking.Event.CONFIRMATION,
-                MoneyTransferTracking.Companion.fromWelcomeTag(fromWelcome),
-                MoneyTransferTracking.Companion.contactTag(contactInfo));
+        AnalyticsHelper.Companion.trackEvent(this, MoneyTransferTracking.MoneyTransferStep.CONFIRMATION,
+                MoneyTransferTracking.Companion.toPositionTag(fromWelcome),
+                MoneyTransferTracking.Companion.toOriginTag(contactInfo));
     }
 
     @Override
     public void onContactSelected(@NotNull ContactInfo2 contactInfo) {
-        AnalyticsHelper.Companion.trackEvent(this, MoneyTransferTracking.Event.CONTACT_SELECTED,
-                MoneyTransferTracking.Companion.fromWelcomeTag(fromWelcome),
-                MoneyTransferTracking.Companion.contactTag(contactInfo));
+        AnalyticsHelper.Companion.trackEvent(this, MoneyTransferTracking.MoneyTransferStep.CONTACT_SELECTED,
+                MoneyTransferTracking.Companion.toPositionTag(fromWelcome),
+                MoneyTransferTracking.Companion.toOriginTag(contactInfo));
     }
 
     @Override
     public void onNewContact() {
-        AnalyticsHelper.Companion.trackEvent(this, MoneyTransferTracking.Event.NEW_CONTACT,
-                MoneyTransferTracking.Companion.fromWelcomeTag(fromWelcome));
+        AnalyticsHelper.Companion.trackEvent(this, MoneyTransferTracking.MoneyTransferStep.NEW_CONTACT,
+                MoneyTransferTracking.Companion.toPositionTag(fromWelcome));
     }
 
     @Override
     public void onPermissionRequired(@NonNull ContactInfo2 contactInfo) {
-        AnalyticsHelper.Companion.trackEvent(this, MoneyTransferTracking.Event.AUTH_REQUIRED,
-                MoneyTransferTracking.Companion.fromWelcomeTag(fromWelcome),
-                MoneyTransferTracking.Companion.contactTag(contactInfo));
+        AnalyticsHelper.Companion.trackEvent(this, MoneyTransferTracking.MoneyTransferStep.AUTH_REQUIRED,
+                MoneyTransferTracking.Companion.toPositionTag(fromWelcome),
+                MoneyTransferTracking.Companion.toOriginTag(contactInfo));
     }
 
     @Override
     public void onSelectUnavaliableContact() {
-        AnalyticsHelper.Companion.trackEvent(this, MoneyTransferTracking.Event.UNAVALIABLE_CONTACT,
-                MoneyTransferTracking.Companion.fromWelcomeTag(fromWelcome));
+        AnalyticsHelper.Companion.trackEvent(this, MoneyTransferTracking.MoneyTransferStep.UNAVALIABLE_CONTACT,
+                MoneyTransferTracking.Companion.toPositionTag(fromWelcome));
     }
 
     @Override
     public void onInviteContact() {
-        AnalyticsHelper.Companion.trackEvent(this, MoneyTransferTracking.Event.INVITE,
-                MoneyTransferTracking.Companion.fromWelcomeTag(fromWelcome));
+        AnalyticsHelper.Companion.trackEvent(this, MoneyTransferTracking.MoneyTransferStep.INVITE,
+                MoneyTransferTracking.Companion.toPositionTag(fromWelcome));
     }
 }

@@ -51,7 +51,7 @@ import unnamed.AuthHeader;
 import unnamed.CallbackUsuarioPagadorParaGestionarOperacionConTarjetaSegunDestino;
 import unnamed.ContactAvatarItem;
 import unnamed.ContactFilter;
-import unnamed.ContactInfo;
+import unnamed.ContactInfo2;
 import unnamed.ContactListener;
 import unnamed.ContactLookupCallback;
 import unnamed.ContactSearchCallback;
@@ -374,7 +374,7 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
     }
 
     private void createNewContact() {
-        getHostActivity().onAddContactSelected();
+        getHostActivity().onNewContact();
 
         viewModel.selectedContact = null;
         hideKeyboard(requireContext(), editSearch);
@@ -406,7 +406,7 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
         scheduleContactsUpdate(0, recyclerView.getChildCount() - 1);
     }
 
-    public void onContactSelected(ContactInfo contact, ModoStatus modoStatus) {
+    public void onContactSelected(ContactInfo2 contact, ModoStatus modoStatus) {
         // A missing status is treated as NONE, which takes the verification path below.
         if (modoStatus == null) {
             modoStatus = ModoStatus.NONE;
@@ -414,13 +414,13 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
 
         hideKeyboard(requireContext(), editSearch);
 
-        String name = contact.getName();
+        String name = contact.getDefaultStatus();
         String value = contact.getValueOrDash();
-        Long id = contact.getId();
+        Long id = contact.getDuration();
         Boolean isSuggested = contact instanceof ContactAvatarItem && ((ContactAvatarItem) contact).isSuggested;
         // A contact with this exact name is stored as a plain ContactInfo holding only the value.
         if (name.equals("Contacto no agendado")) {
-            viewModel.selectedContact = new ContactInfo(value);
+            viewModel.selectedContact = new ContactInfo2(value);
         } else {
             viewModel.selectedContact = new ContactAvatarItem(name, value, id, "?", "", isSuggested);
         }
@@ -434,12 +434,12 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
 
         if (modoStatus == ModoStatus.NO_MODO) {
 
-            getHostActivity().onUnregisteredContactSelected();
+            getHostActivity().onSelectUnavaliableContact();
             viewModel.postSendMoneyNavigation(new ActionOnlyNavDirections(R.id.action_busquedaContactoFragment_to_noRegistredContactFragment));
 
         } else if (modoStatus == ModoStatus.HAS_MODO) {
 
-            getHostActivity().onContactChosen(contact);
+            getHostActivity().onContactSelected(contact);
             // HAS_MODO skips verification and goes straight to loading accounts with the number in
             // international form.
             viewModel.setPhoneNumber(Utils.toInternationalPhone(contact.value));
@@ -455,13 +455,13 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
                 public void onSuccess(Boolean result) {
                     notifyActivity();
                     if (Boolean.TRUE.equals(result)) {
-                        getHostActivity().onContactChosen(contact);
+                        getHostActivity().onContactSelected(contact);
 
                         ResponseCallback<Boolean> listener = listenerAccountLoaded;
                         showActivityMessage(getString(R.string.accounts_loading));
                         viewModel.loadBanelcoDebitAccounts(new CallbackUsuarioPagadorParaGestionarOperacionConTarjetaSegunDestino(BusquedaContactoFragment.this, listener));
                     } else {
-                        getHostActivity().onUnregisteredContactSelected();
+                        getHostActivity().onSelectUnavaliableContact();
                         viewModel.postSendMoneyNavigation(new ActionOnlyNavDirections(R.id.action_busquedaContactoFragment_to_noRegistredContactFragment));
                     }
                 }
@@ -506,8 +506,8 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
                 // Cleared on the first run, so every later update waits DELAY until onResume or
                 // the clear button sets it back to true.
                 searchIdle = false;
-                Collection<ContactInfo> contactsToCheck = new HashSet<>();
-                Collection<ContactInfo> allContacts = new ArrayList<>();
+                Collection<ContactInfo2> contactsToCheck = new HashSet<>();
+                Collection<ContactInfo2> allContacts = new ArrayList<>();
                 // Both bounds are inclusive. For example, first 0 and last 7 with 5 contacts try
                 // positions 0 to 5; position 5 makes get throw and is skipped by the catch below.
                 for (int i = firstChildPosition; i <= contactsAdapter.getContactsOnly().size() && i <= lastChildPosition; i++) {
@@ -520,7 +520,7 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
                     }
 
                     try {
-                        ContactInfo contact = contacts.get(i);
+                        ContactInfo2 contact = contacts.get(i);
                         allContacts.add(contact);
                         String phoneNumber = Utils.stripLeadingZeros(contact.getValueOrDash());
                         // Short numbers still count for photos but are never sent for a status
@@ -538,10 +538,10 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
                         viewModel.contactsWithPhotos = new MutableLiveData<>(new HashMap<>());
                     }
                     HashMap photos = viewModel.contactsWithPhotos.getValue();
-                    ArrayList<ContactInfo> contactsWithoutPhoto = new ArrayList<>();
-                    for (ContactInfo contact : allContacts) {
+                    ArrayList<ContactInfo2> contactsWithoutPhoto = new ArrayList<>();
+                    for (ContactInfo2 contact : allContacts) {
                         // Photos are keyed by contact id; only ids not yet in the map are loaded.
-                        if (!photos.containsKey(contact.getId())) {
+                        if (!photos.containsKey(contact.getDuration())) {
                             contactsWithoutPhoto.add(contact);
                         }
                     }
@@ -557,7 +557,7 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
                         viewModel.contactInModo = new MutableLiveData<>();
                     }
                     HashMap<Integer, ModoStatus> statuses = viewModel.contactInModo.getValue();
-                    for (ContactInfo contact : contactsToCheck) {
+                    for (ContactInfo2 contact : contactsToCheck) {
                         // Statuses are keyed by contact.hashCode(). A contact is marked LOADING
                         // before the request goes out, so a later update over the same rows does
                         // not ask for it again. When contactInModo was just created with no value,
@@ -611,7 +611,7 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
         FlowNavigator hostActivity = busquedaContactoFragment.getHostActivity();
         Double amount = busquedaContactoFragment.viewModel.getAmount();
         SendMoneyViewModel sendMoneyViewModel = busquedaContactoFragment.viewModel;
-        hostActivity.onSendMoneyError(amount, sendMoneyViewModel.selectedContact, sendMoneyViewModel.getAccountType(), busquedaContactoFragment.viewModel.getElapsedSeconds(), new ServiceFailure(error));
+        hostActivity.onAmountSelectedError(amount, sendMoneyViewModel.selectedContact, sendMoneyViewModel.getAccountType(), busquedaContactoFragment.viewModel.getElapsedSeconds(), new ServiceFailure(error));
     }
 
 }

@@ -202,7 +202,7 @@ public class ConfirmationSendMoneyFragment extends MessageFragment {
         notifyActivity();
 
         // Emitir evento de resultado
-        getHostActivity().reportSendMoneyResult(sendMoneyViewModel.getAmount(), sendMoneyViewModel.selectedContact, sendMoneyViewModel.getAccountType(), sendMoneyViewModel.getElapsedSeconds(), new ServiceFailure(response));
+        getHostActivity().onAmountSelectedError(sendMoneyViewModel.getAmount(), sendMoneyViewModel.selectedContact, sendMoneyViewModel.getAccountType(), sendMoneyViewModel.getElapsedSeconds(), new ServiceFailure(response));
 
         // Obtener mensaje para mostrar en la pantalla de error
         ConfirmationSendMoneyToErrorDirections directions = new ConfirmationSendMoneyToErrorDirections(response.getSafeErrorMessage(), null);

@@ -119,7 +119,7 @@ public class FingerprintAuthFragment extends MessageFragment implements ResultCa
 
         // The reported failure always uses the same fixed error and the "fingerprint" tag,
         // whatever mError holds.
-        getHostActivity().reportSendMoneyResult(
+        getHostActivity().onAmountSelectedError(
                 sendMoneyViewModel.getAmount(),
                 sendMoneyViewModel.selectedContact,
                 sendMoneyViewModel.getAccountType(),

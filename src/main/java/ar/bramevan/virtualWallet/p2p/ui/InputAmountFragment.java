@@ -222,7 +222,7 @@ public class InputAmountFragment extends MessageFragment {
     }
 
     private void handleAccountsResult(ServiceError error) {
-        getHostActivity().showTransferError(
+        getHostActivity().onAmountSelectedError(
                 sendMoneyViewModel.getAmount(),
                 sendMoneyViewModel.selectedContact,
                 sendMoneyViewModel.getAccountType(),

@@ -65,7 +65,7 @@ public class NoRegistredContactFragment extends MessageFragment implements Resul
     }
 
     private void sendInvitation() {
-        getHostActivity().closeFlow();
+        getHostActivity().onInviteContact();
         notifyActivityReset();
         // The number is cleaned before formatting. The reply arrives through MessageSentCallback
         // at onSuccess or onError.

@@ -64,7 +64,7 @@ public class TicketSendMoneyFragment extends MessageFragment {
         sendMoneyViewModel = new ViewModelProvider(requireActivity()).get(SendMoneyViewModel.class);
 
         // Runs before any button clears selectedContact, so the report still receives the contact.
-        getHostActivity().onTicketShown(sendMoneyViewModel.getAmount(), sendMoneyViewModel.selectedContact, sendMoneyViewModel.getAccountType(), sendMoneyViewModel.getElapsedSeconds());
+        getHostActivity().onAmountSelectedSuccess(sendMoneyViewModel.getAmount(), sendMoneyViewModel.selectedContact, sendMoneyViewModel.getAccountType(), sendMoneyViewModel.getElapsedSeconds());
 
         View view =  inflater.inflate(R.layout.fragment_ticket_send_money, container, false);
         Toolbar toolbar = view.findViewById(R.id.toolbar);

@@ -127,7 +127,7 @@ public class UserCredentialsSimpleFragment extends MessageFragment implements Re
 
             notifyActivity();
             // The failure is reported to the host, tagged "login", before the dialog is shown.
-            getHostActivity().onTransferError(sendMoneyViewModel.getAmount(), sendMoneyViewModel.selectedContact, sendMoneyViewModel.getAccountType(), sendMoneyViewModel.getElapsedSeconds(), ServiceFailure.Companion.create(new Error("Error autenticacion."), "login"));
+            getHostActivity().onAmountSelectedError(sendMoneyViewModel.getAmount(), sendMoneyViewModel.selectedContact, sendMoneyViewModel.getAccountType(), sendMoneyViewModel.getElapsedSeconds(), ServiceFailure.Companion.fromError(new Error("Error autenticacion."), "login"));
 
             // Si esta mal la password se muestra el aviso de error
             onError(new Error());

@@ -19,7 +19,7 @@ public class AlertToast {
      */
     @SuppressLint("ShowToast")
     public AlertToast(@NonNull  String titulo,@NonNull  String descripcion){
-        Context context = AppContextProvider.getContext();
+        Context context = ConfigManager.getAppContext();
         // Without a context the toast stays null, so callers must check it before showing.
         if(context == null){
             toast = null;

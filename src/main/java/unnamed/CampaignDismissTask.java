@@ -20,16 +20,16 @@ public class CampaignDismissTask
       return;
     }
     // Dismissals from control-group users are only logged, never tracked. The cast requires
-    // campaign to be a CampaignData.
-    if (((CampaignData) campaign).isControlGroup)
+    // campaign to be a Campaign.
+    if (((Campaign) campaign).isControlGroup)
     {
-      Logger6.log(1000, "Context", null, new String[] { "[", context.name, "] Ignoring invalid dismissal for user in control group on campaign [", ((CampaignData) campaign).campaignName, ":", ((CampaignData) campaign).campaignId, "]" });
+      Logger6.log(1000, "Context", null, new String[] { "[", context.name, "] Ignoring invalid dismissal for user in control group on campaign [", ((Campaign) campaign).campaignName, ":", ((Campaign) campaign).campaignId, "]" });
       return;
     }
     // Event parameters are tagged "d" and sent with the campaign's source after marking activity.
-    JsonArray localJsonArray = CampaignData.buildEventParamsList(campaign, "d");
-    Logger6.log(3000, "Context", null, new String[] { "[", context.name, "] Tracking dismissal for campaign [", ((CampaignData) campaign).campaignName, ":", ((CampaignData) campaign).campaignId, "]" });
-    context.markActivity();
-    context.trackEvents(localJsonArray, ((CampaignData) campaign).source);
+    JsonArray localJsonArray = Campaign.buildEventParamsList(campaign, "d");
+    Logger6.log(3000, "Context", null, new String[] { "[", context.name, "] Tracking dismissal for campaign [", ((Campaign) campaign).campaignName, ":", ((Campaign) campaign).campaignId, "]" });
+    context.prepareEvent();
+    context.sendEvent(localJsonArray, ((Campaign) campaign).isTest);
   }
 }

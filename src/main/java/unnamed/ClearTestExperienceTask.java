@@ -6,7 +6,7 @@ import androidx.annotation.MainThread;
  * Running this twice has no effect the second time, because the early return catches the cleared
  * timer.
  */
-public class ClearTestExperienceTask extends ThreadUtil.SafeRunnable {
+public class ClearTestExperienceTask extends SafetyUtil.SafeRunnable {
 
     public final MelvalorSdkCore experienceManager;
 
@@ -19,7 +19,7 @@ public class ClearTestExperienceTask extends ThreadUtil.SafeRunnable {
     public void doRun() {
         // The timer and test id fields are touched only on the main thread, so they need no
         // locking.
-        ThreadUtil.assertMainThread();
+        SafetyUtil.assertMainThread();
         // Abort if the timer has already been cleared.
         if (experienceManager.clearTestExperienceIdTimer == null) {
             return;
@@ -28,6 +28,6 @@ public class ClearTestExperienceTask extends ThreadUtil.SafeRunnable {
         experienceManager.clearTestExperienceIdTimer.cancel();
         experienceManager.clearTestExperienceIdTimer = null;
         experienceManager.testExperienceId = null;
-        experienceManager.uiManager.showMessage("Melvalor Testing", "No longer including any test campaigns.  Reopen URL to start again.");
+        experienceManager.uiManager.showAlert("Melvalor Testing", "No longer including any test campaigns.  Reopen URL to start again.");
     }
 }

@@ -17,7 +17,7 @@ public class ClickthroughTask extends SafetyUtil.SafeRunnable {
     @Override
     public void doRun() {
         // When tracking is disabled, nothing is logged or sent.
-        if (context.owner.getSettings().isTrackingDisabled()) {
+        if (context.isTrackingDisabled()) {
             return;
         }
 

@@ -30,7 +30,7 @@ public class ColorUtil {
         // returns null without throwing.
         if (!argbStringHex.startsWith("#")
                 || (argbStringHex.length() != 7 && argbStringHex.length() != 9)) {
-            LogHelper.log(2000, "Color", null, "Not supported: ", argbStringHex);
+            Logger6.log(2000, "Color", null, "Not supported: ", argbStringHex);
             return null;
         }
         try {
@@ -41,7 +41,7 @@ public class ColorUtil {
             }
             return Color.parseColor(argbStringHex);
         } catch (Exception e) {
-            LogHelper.log(2000, "Color", null, "Unable to parse color: ", argbStringHex);
+            Logger6.log(2000, "Color", null, "Unable to parse color: ", argbStringHex);
             return null;
         }
     }
@@ -62,7 +62,7 @@ public class ColorUtil {
         String trimmedText = text.trim();
         // Logs only when trimming removed whitespace. The trimmed text is returned either way.
         if (text.length() != trimmedText.length()) {
-            LogHelper.log(3000, "StringUtil", null, "Trimmed white space around ", tag);
+            Logger6.log(3000, "StringUtil", null, "Trimmed white space around ", tag);
         }
 
         return trimmedText;

@@ -8,7 +8,7 @@ import com.melvalor.android.internal.Sender;
 import java.io.InvalidObjectException;
 import java.lang.ref.WeakReference;
 
-public class ConfigResponseCallback implements Sender.e
+public class ConfigResponseCallback implements Sender.ResponseListener
 {
   public final Sender sender;
   public final Sender.Request request;
@@ -22,28 +22,28 @@ public class ConfigResponseCallback implements Sender.e
   }
   
   @Override
-  public void a(@NonNull Sender.f paramResponse)
+  public void onResponse(@NonNull Sender.Response paramResponse)
   {
     JsonObject localJsonObject;
-    byte[] body = paramResponse.d;
+    byte[] body = paramResponse.body;
     // A null or empty body becomes an empty JsonObject rather than an error.
     if ((body != null) && (body.length > 0)) {
       try
       {
-        String str = new String(paramResponse.d, Constants.CHARSET_UTF_8);
+        String str = new String(paramResponse.body, Constants.CHARSET_UTF_8);
         localJsonObject = new JsonObject(str);
       }
       catch (Exception localException)
       {
         InvalidObjectException localInvalidObjectException = new InvalidObjectException("Could not deserialize config response");
         localInvalidObjectException.initCause(localException);
-        sender.a(request, paramResponse, localInvalidObjectException);
+        sender.dispatchResult(request, paramResponse, localInvalidObjectException);
         return;
       }
     } else {
       localJsonObject = new JsonObject();
     }
     // The parsed result is handled on the main handler.
-    SafetyUtil.post(SafetyUtil.sMainHandler, new ConfigResponseTask(sender, reference, request, paramResponse, localJsonObject));
+    SafetyUtil.runAsyncOnHandler(SafetyUtil.sMainHandler, new ConfigResponseTask(sender, reference, request, paramResponse, localJsonObject));
   }
 }

@@ -10,10 +10,10 @@ public class ConfigSuccessTask extends SafetyUtil.SafeRunnable {
     public final Sender sender;
     public final WeakReference callbackRef;
     public final Sender.Request request;
-    public final Sender.f responseHandler;
+    public final Sender.Response responseHandler;
     public final JsonArray responseArray;
 
-    public ConfigSuccessTask(Sender sender, WeakReference callbackRef, Sender.Request request, Sender.f responseHandler, JsonArray responseArray) {
+    public ConfigSuccessTask(Sender sender, WeakReference callbackRef, Sender.Request request, Sender.Response responseHandler, JsonArray responseArray) {
         this.sender = sender;
         this.callbackRef = callbackRef;
         this.request = request;
@@ -29,25 +29,25 @@ public class ConfigSuccessTask extends SafetyUtil.SafeRunnable {
     @MainThread
     public void doRun() {
         SafetyUtil.assertMainThread();
-        Sender.g callback = null;
+        Sender.EventsCallback callback = null;
         if (this.callbackRef != null) {
-            callback = (Sender.g)this.callbackRef.get();
+            callback = (Sender.EventsCallback)this.callbackRef.get();
         }
 
         if (callback != null) {
-            callback.a(this.sender, this.request.a, this.responseHandler, this.responseArray);
+            callback.onEventsResponse(this.sender, this.request.requestId, this.responseHandler, this.responseArray);
         }
 
         Runnable postCallback = null;
         // Only "events" requests are queued. Any other type is reported as error 1000 and never
         // queued.
-        if ("events".equals(this.request.b)) {
-            if (this.sender.d != null) {
-                Sender.d queue = this.sender.d;
-                ++queue.b;
-                this.sender.d.a.add(new Sender.d.a(this.request, this.responseHandler, this.responseArray, null));
-                if (this.sender.d.postCallbackHook != null) {
-                    postCallback = this.sender.d.postCallbackHook.get();
+        if ("events".equals(this.request.type)) {
+            if (this.sender.eventsQueue != null) {
+                Sender.CallbackQueue<JsonArray> queue = this.sender.eventsQueue;
+                ++queue.dispatchCount;
+                this.sender.eventsQueue.entries.add(new Sender.CallbackQueue.Entry<>(this.request, this.responseHandler, this.responseArray, null));
+                if (this.sender.eventsQueue.postCallbackHook != null) {
+                    postCallback = this.sender.eventsQueue.postCallbackHook.get();
                 }
             }
         } else {

@@ -9,7 +9,7 @@ public abstract class EventLogger {
     /**
      * Both statics delegate to ConfigManager. initialize2 is marked to run on the main thread.
      */
-    @NonNull public static EventLogger getInstance3() {
+    @NonNull public static EventLogger getInstance() {
         return ConfigManager.getInstance();
     }
     @MainThread public static void initialize2(@NonNull Application ctx) {

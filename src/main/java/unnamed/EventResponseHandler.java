@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 /**
  * Manejador de respuesta al enviar un evento.
  */
-public class EventResponseHandler implements Sender.e {
+public class EventResponseHandler implements Sender.ResponseListener {
 
     public final Sender sender;
 
@@ -26,25 +26,25 @@ public class EventResponseHandler implements Sender.e {
     }
 
     @Override
-    public void a(@NonNull Sender.f response) {
+    public void onResponse(@NonNull Sender.Response response) {
         JsonArray responseBody = null;
         // A null or empty body skips parsing and is delivered as a null responseBody.
-        if (response.d != null && response.d.length > 0) {
+        if (response.body != null && response.body.length > 0) {
             try {
                 // The bytes are decoded as UTF-8 before JSON parsing.
-                String json = new String(response.d, Constants.CHARSET_UTF_8);
+                String json = new String(response.body, Constants.CHARSET_UTF_8);
                 responseBody = new JsonArray(json);
             } catch (Exception e) {
                 // On a parse failure the sender gets the error with its cause attached, and
                 // nothing is posted to the main thread.
                 Exception exception = new InvalidObjectException("Could not deserialize event response");
                 exception.initCause(e);
-                sender.a(request, response, exception);
+                sender.dispatchResult(request, response, exception);
                 return;
             }
         }
 
         // La respuesta se entrega en el hilo principal
-        SafetyUtil.post(SafetyUtil.sMainHandler, new ResponseDeliveryTask(sender, listenerRef, request, response, responseBody));
+        SafetyUtil.runAsyncOnHandler(SafetyUtil.sMainHandler, new ConfigSuccessTask(sender, listenerRef, request, response, responseBody));
     }
 }

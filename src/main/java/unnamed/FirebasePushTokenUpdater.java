@@ -38,24 +38,24 @@ public class FirebasePushTokenUpdater {
     public void sendTokenUpdate() {
         SafetyUtil.assertMainThread();
         if (isPushNotificationsEnabled() && this.running && (this.pushToken != null || this.previousPushToken != null)) {
-            JsonRecord event = ((MelvalorSdk) new ConfigManager.SdkProvider().get()).buildBaseEvent();
+            JsonObject event = ((MelvalorSdkCore) new ConfigManager.SdkProvider().get()).buildBaseEvent();
             if (event != null) {
-                JsonRecord platformTokens = new JsonRecord();
-                JsonRecord tokens = new JsonRecord();
+                JsonObject platformTokens = new JsonObject();
+                JsonObject tokens = new JsonObject();
                 String pushToken = this.pushToken;
                 if (pushToken != null) {
-                    JsonUtil.putInObject(tokens, KEY_LATEST_TOKEN, pushToken);
+                    JsonUtil2.putInObject(tokens, KEY_LATEST_TOKEN, pushToken);
                 }
                 String previousPushToken = this.previousPushToken;
                 if (previousPushToken != null) {
-                    JsonUtil.putInObject(tokens, KEY_PREVIOUS_TOKEN, previousPushToken);
+                    JsonUtil2.putInObject(tokens, KEY_PREVIOUS_TOKEN, previousPushToken);
                 }
                 // Both tokens are nested under the platform key, and that object goes into the
                 // event as a JSON string, not a nested object.
-                JsonUtil.putInObject(platformTokens, "GCM", tokens);
-                JsonUtil.putInObject(event, "_ptu", platformTokens.toString());
-                JsonUtil.putInObject(event, ".se", SIMULATED_ENDPOINT);
-                SdkLogger.log(3000, TAG, null, "Firebase push token update event");
+                JsonUtil2.putInObject(platformTokens, "GCM", tokens);
+                JsonUtil2.putInObject(event, "_ptu", platformTokens.toString());
+                JsonUtil2.putInObject(event, ".se", SIMULATED_ENDPOINT);
+                Logger6.log(3000, TAG, null, "Firebase push token update event");
                 this.queuedEventSender.send(event);
                 // The previous token is reported once, then dropped. The latest token stays for
                 // later updates. If the base event is null, neither is touched.
@@ -67,7 +67,7 @@ public class FirebasePushTokenUpdater {
     public final boolean isPushNotificationsEnabled() {
         SafetyUtil.assertMainThread();
         // A missing setting counts as enabled; a null result counts as disabled.
-        Boolean usePush = (Boolean) this.config.g(Boolean.class, "usePushNotifications", true);
+        Boolean usePush = (Boolean) this.config.getValue(Boolean.class, "usePushNotifications", true);
         return usePush != null && usePush.booleanValue();
     }
 

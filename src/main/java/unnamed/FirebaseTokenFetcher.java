@@ -16,20 +16,20 @@ public final class FirebaseTokenFetcher extends TokenProviders.Provider {
       // Reflection keeps Firebase optional. A missing class is logged and ends in null.
       firebaseInstanceIdClass = Class.forName("com.google.firebase.iid.FirebaseInstanceId");
     } catch (Exception e) {
-      Logger.log(4000, "y25", null, "Class FirebaseInstanceId not found. App not using Firebase, or an unsupported version.");
+      Logger6.log(4000, "y25", null, "Class FirebaseInstanceId not found. App not using Firebase, or an unsupported version.");
       return null;
     }
 
     try {
       Class.forName("com.google.firebase.messaging.FirebaseMessaging");
     } catch (Exception e) {
-      Logger.log(4000, "y25", null, "Class FirebaseMessaging not found. App not using Firebase Messaging, or an unsupported version.");
+      Logger6.log(4000, "y25", null, "Class FirebaseMessaging not found. App not using Firebase Messaging, or an unsupported version.");
       return null;
     }
 
     // The support fetcher is preferred. If it returns null, getInstance and getToken are looked up
     // directly and wrapped instead.
-    Runnable firebaseCallback = FirebaseTokenSupport.createFirebaseTokenFetcher(firebaseInstanceIdClass);
+    Runnable firebaseCallback = FirebasePushTokenUpdater.createFirebaseTokenFetcher(firebaseInstanceIdClass);
     if (firebaseCallback == null) {
       try {
         Method getToken = firebaseInstanceIdClass.getDeclaredMethod("getToken");
@@ -42,7 +42,7 @@ public final class FirebaseTokenFetcher extends TokenProviders.Provider {
       }
     }
     if (firebaseCallback == null) {
-      Logger.log(2000, "y25", null, "Unable to fetch Firebase token");
+      Logger6.log(2000, "y25", null, "Unable to fetch Firebase token");
       return null;
     }
     return firebaseCallback;

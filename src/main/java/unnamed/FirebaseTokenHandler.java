@@ -24,7 +24,7 @@ public final class FirebaseTokenHandler implements InvocationHandler {
             EventLogger.getInstance().log(token);
         } catch (final Exception e) {
             String tag = FirebaseTokenFetcher.TAG;
-            Logger.log(2000, "y25", null, "Unable to fetch Firebase token");
+            Logger6.log(2000, "y25", null, "Unable to fetch Firebase token");
         }
         return null;
     }

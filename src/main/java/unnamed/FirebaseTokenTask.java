@@ -28,7 +28,7 @@ public final class FirebaseTokenTask implements Runnable {
             this.callbackMethod.invoke(token, this.callbackTarget);
         } catch (Exception exception) {
             String tag = FirebasePushTokenUpdater.TAG;
-            AppLogger.log(2000, "y25", null, "Unable to fetch Firebase token");
+            Logger6.log(2000, "y25", null, "Unable to fetch Firebase token");
         }
     }
 }

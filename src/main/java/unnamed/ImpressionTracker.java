@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Sends one impression event ("i") for the campaign, unless tracking is disabled.
  */
-public class ImpressionTracker extends TaskRunner.SafeRunnable {
+public class ImpressionTracker extends SafetyUtil.SafeRunnable {
 
     public final CampaignHandle campaign;
     public final DefaultGlobalContext tracker;
@@ -16,11 +16,11 @@ public class ImpressionTracker extends TaskRunner.SafeRunnable {
     @Override
     public void doRun() {
         // This check comes first, so a disabled tracker neither logs nor sends.
-        if (this.tracker.settings.get().isTrackingDisabled()) {
+        if (this.tracker.isTrackingDisabled()) {
             return;
         }
 
-        JsonArray params = Campaign.buildEventParams(this.campaign, "i");
+        JsonArray params = Campaign.buildEventParamsList(this.campaign, "i");
 
         String[] logParts = new String[7];
         logParts[0] = "[";
@@ -32,9 +32,9 @@ public class ImpressionTracker extends TaskRunner.SafeRunnable {
         logParts[4] = ":";
         logParts[5] = ((Campaign) this.campaign).campaignId;
         logParts[6] = "]";
-        Logger.log(3000, "Context", null, logParts);
+        Logger6.log(3000, "Context", null, logParts);
 
-        this.tracker.prepare();
-        this.tracker.sendEvent(params, ((Campaign) this.campaign).eventData);
+        this.tracker.prepareEvent();
+        this.tracker.sendEvent(params, ((Campaign) this.campaign).isTest);
     }
 }

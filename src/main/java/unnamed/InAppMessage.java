@@ -205,15 +205,15 @@ public class InAppMessage {
              */
             public static void performActions(final MessageAction action) {
                 SafetyUtil.assertMainThread();
-                Logger2.log(3000, TAG, null, action.logPrefix, "Performing");
+                Logger6.log(3000, TAG, null, action.logPrefix, "Performing");
                 if(ColorUtil.isNotEmpty(action.actionLink)){
                     final InAppMessage message = action.getMessageLayout().getOuterMessage();
-                    SafetyUtil.execute(new TrackClickthroughTask((DefaultGlobalContext) message.globalContext,
+                    SafetyUtil.runInBackground(new ClickthroughTask((DefaultGlobalContext) message.globalContext,
                             message.messageSpec));
                 }
                 if (action.actionDismiss) {
                     final InAppMessage message = action.getMessageLayout().getOuterMessage();
-                    SafetyUtil.execute(new TrackDismissalTask((DefaultGlobalContext) message.globalContext,
+                    SafetyUtil.runInBackground(new CampaignDismissTask((DefaultGlobalContext) message.globalContext,
                             message.messageSpec));
                 }
                 // This must be set before animateOut so that the fade-out end listener can open
@@ -238,7 +238,7 @@ public class InAppMessage {
                 // detached or no removal is pending. Clearing the field afterwards stops a second
                 // open.
                 if (ColorUtil.isNotEmpty(action.actionLink) && (action.getMessageLayout().getParent() == null || !action.getMessageLayout().removingOnAnimationEnd)) {
-                    NetworkingUtil.f(action.getMessageLayout().getContext(), action.actionLink);
+                    NetworkingUtil.openUrl(action.getMessageLayout().getContext(), action.actionLink);
                     action.getMessageLayout().urlToOpenOnAnimationEnd = null;
                 }
             }
@@ -281,13 +281,13 @@ public class InAppMessage {
                 }
                 if (!addTapDismissIfNoAction) {
                     if (tapSpec != null) {
-                        Logger2.log(4000, TAG, null, "Ignoring defined tap action: ", tapSpec.toString());
+                        Logger6.log(4000, TAG, null, "Ignoring defined tap action: ", tapSpec.toString());
                     }
                     tapAction = null;
                 } else {
                     if (tapSpec == null) {
                         tapSpec = new JsonObject();
-                        Logger2.log(4000, TAG, null, "No tap action defined, will use default tap action");
+                        Logger6.log(4000, TAG, null, "No tap action defined, will use default tap action");
                     }
                     tapAction = new MessageAction(tapSpec, "message-tap");
                 }
@@ -304,7 +304,7 @@ public class InAppMessage {
                 }
                 //Convert to immutable map
                 swipeDirectionActionMap = Collections.unmodifiableMap(m);
-                Logger2.log(4000, TAG, null, "Swipe directions: ", m.keySet().toString());
+                Logger6.log(4000, TAG, null, "Swipe directions: ", m.keySet().toString());
                 // Time 0 is only a starting value. Each ACTION_DOWN resets the tracker to the real
                 // event time.
                 velocityTracker = new VelocityTracker(0, velMaxSamples, velLookbackIntervalMs);
@@ -323,7 +323,7 @@ public class InAppMessage {
                     setEnabled(true);
                     return;
                 }
-                Logger2.log(3000, TAG, null, "View recenter");
+                Logger6.log(3000, TAG, null, "View recenter");
                 if (positionAnimator != null) {
                     positionAnimator.cancel();
                 }
@@ -345,7 +345,7 @@ public class InAppMessage {
                             if (!removingOnAnimationEnd)
                                 updateFadeForPosition(lp);
                         } catch (final Exception e) {
-                            Logger2.log(2000, TAG, null, "Unable to recenter, couldn't update window position");
+                            Logger6.log(2000, TAG, null, "Unable to recenter, couldn't update window position");
                             animation.cancel();
                         }
                     }
@@ -393,7 +393,7 @@ public class InAppMessage {
 
                 float velX = vt.xVelComputed;
                 float velY = vt.yVelComputed;
-                Logger2.log(4000, TAG, null, "View drag release, evaluating for swipe, ",
+                Logger6.log(4000, TAG, null, "View drag release, evaluating for swipe, ",
                     "timeSincePositionUpdate: ", Long.toString(timeSinceLastPositionUpdate),
                     " X: ", Float.toString(startXPos),
                     " Y: ", Float.toString(startYPos),
@@ -428,14 +428,14 @@ public class InAppMessage {
                     // A release too long after the last movement means the finger paused, so the
                     // message recenters even when the stored velocity is high.
                     if (timeSinceLastPositionUpdate > swipeTimeThresholdMs) {
-                        Logger2.log(JsonPathUtils.isEmulator() ? 2000 : 3000,
+                        Logger6.log(JsonPathUtils.isEmulator() ? 2000 : 3000,
                             TAG, null,
                             "Will recenter instead of swipe animation, ms between last movement and 'release' : ",
                             Long.toString(timeSinceLastPositionUpdate),
                             " ms. If using an emulator, try physically clicking & releasing the mouse/trackpad.");
                         return false;
                     }
-                    Logger2.log(3000, TAG, null, "View swipe");
+                    Logger6.log(3000, TAG, null, "View swipe");
 
                     // This is the remaining distance to the exit threshold in the direction of
                     // travel. It is clamped at 0 when the window is already past that threshold.
@@ -498,7 +498,7 @@ public class InAppMessage {
                                 windowManager.updateViewLayout(MessageLayout.this, lp);
                                 contentLayout.setAlpha(startAlpha * (1f - multiplier));
                             } catch (final Exception e) {
-                                Logger2.log(2000, TAG, null, "Unable to animate swipe, couldn't update window position");
+                                Logger6.log(2000, TAG, null, "Unable to animate swipe, couldn't update window position");
                                 animation.cancel();
                             }
                         }
@@ -508,7 +508,7 @@ public class InAppMessage {
                         public void onAnimationStart(@NonNull Animator animation) { }
                         @Override
                         public void onAnimationEnd(@NonNull Animator animation) {
-                            Logger2.log(4000, TAG, null, "Swiped ", swipeDirection);
+                            Logger6.log(4000, TAG, null, "Swiped ", swipeDirection);
                             // The view is removed immediately and before the action runs. The
                             // action's own hide then finds removingOnAnimationEnd set and does
                             // nothing, and its link opens at once because the parent is gone.
@@ -557,7 +557,7 @@ public class InAppMessage {
                         return;
                     } catch (final Exception e) {
                         usePrivateRawCoords = false;
-                        Logger2.log(4000, TAG, e, "Unable to get private raw coords, falling back to public relative coords");
+                        Logger6.log(4000, TAG, e, "Unable to get private raw coords, falling back to public relative coords");
                     }
                 }
                 lastX = ev.getX(pointerIndex);
@@ -632,7 +632,7 @@ public class InAppMessage {
             public boolean onTouch(View targetView, @NonNull MotionEvent ev) {
                 switch (ev.getActionMasked()) {
                     case MotionEvent.ACTION_DOWN: {
-                        Logger2.log(3000, TAG, null, "onTouch down");
+                        Logger6.log(3000, TAG, null, "onTouch down");
                         activePointerId = MotionEvent.INVALID_POINTER_ID;
                         startX = 0f;
                         startY = 0f;
@@ -646,7 +646,7 @@ public class InAppMessage {
 
                         //For dragging outside of window
                         if (displayFrame.isEmpty() && (displaySize.x == 0 || displaySize.y == 0)) {
-                            Logger2.log(2000, TAG, null, "Unable to move/drag window, couldn't determine display frame/size");
+                            Logger6.log(2000, TAG, null, "Unable to move/drag window, couldn't determine display frame/size");
                             return true;
                         }
                         try {
@@ -656,7 +656,7 @@ public class InAppMessage {
                             lp.flags |= WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
                             windowManager.updateViewLayout(MessageLayout.this, lp);
                         } catch (final Exception e) {
-                            Logger2.log(2000, TAG, e, "Unable to move/drag window, couldn't update window flags");
+                            Logger6.log(2000, TAG, e, "Unable to move/drag window, couldn't update window flags");
                             return true;
                         }
 
@@ -695,13 +695,13 @@ public class InAppMessage {
 
                     case MotionEvent.ACTION_MOVE: {
                         if (activePointerId == MotionEvent.INVALID_POINTER_ID) {
-                            Logger2.log(4000, TAG, null, "Ignoring unexpected move while active pointer invalid");
+                            Logger6.log(4000, TAG, null, "Ignoring unexpected move while active pointer invalid");
                             return true;
                         }
 
                         final int pointerIndex = ev.findPointerIndex(activePointerId);
                         if (pointerIndex < 0) {
-                            Logger2.log(2000, TAG, null, "Unable to move/drag window, couldn't find pointer index");
+                            Logger6.log(2000, TAG, null, "Unable to move/drag window, couldn't find pointer index");
                             return true;
                         }
 
@@ -771,11 +771,11 @@ public class InAppMessage {
                             final float x = ev.getX(pointerIndex);
                             final float y = ev.getY(pointerIndex);
                             if (!hasXTrack && (x < 0 - swipeKeepHoldThresholdPx || x > contentLayout.getWidth() + swipeKeepHoldThresholdPx)) {
-                                Logger2.log(4000, TAG, null, "Swipe lost hold");
+                                Logger6.log(4000, TAG, null, "Swipe lost hold");
                                 setEnabled(false);
                                 return true;
                             } else if (!hasYTrack && (y < 0 - swipeKeepHoldThresholdPx || y > contentLayout.getHeight() + swipeKeepHoldThresholdPx)) {
-                                Logger2.log(4000, TAG, null, "Swipe lost hold");
+                                Logger6.log(4000, TAG, null, "Swipe lost hold");
                                 setEnabled(false);
                                 return true;
                             }
@@ -790,7 +790,7 @@ public class InAppMessage {
                             windowManager.updateViewLayout(MessageLayout.this, lp);
                             updateFadeForPosition(lp);
                         } catch (final Exception e) {
-                            Logger2.log(2000, TAG, null, "Unable to move/drag window, couldn't update window position");
+                            Logger6.log(2000, TAG, null, "Unable to move/drag window, couldn't update window position");
                         }
 
                         final VelocityTracker vt = velocityTracker;
@@ -820,12 +820,12 @@ public class InAppMessage {
                         boolean didTouchEndWhileDown = ev.getActionMasked() == MotionEvent.ACTION_UP;
                         //Without a processed ACTION_DOWN, treat as cancel
                         if (activePointerId == MotionEvent.INVALID_POINTER_ID) {
-                            Logger2.log(4000, TAG, null,
+                            Logger6.log(4000, TAG, null,
                                     "Unexpected ", didTouchEndWhileDown ? "up" : "cancel",
                                     " while active pointer invalid, processing as cancel");
                             didTouchEndWhileDown = false;
                         }
-                        Logger2.log(3000, TAG, null, "onTouch ", didTouchEndWhileDown ? "up" : "cancel");
+                        Logger6.log(3000, TAG, null, "onTouch ", didTouchEndWhileDown ? "up" : "cancel");
 
                         // This is true when the whole touch lasted at most tapThresholdMs.
                         final long duration = ev.getEventTime() - ev.getDownTime();
@@ -846,7 +846,7 @@ public class InAppMessage {
                                 recenter(lp);
                             }
                         } catch (final Exception e) {
-                            Logger2.log(2000, TAG, e, "Unable to recenter/swipe");
+                            Logger6.log(2000, TAG, e, "Unable to recenter/swipe");
                             MessageLayout.dismiss(MessageLayout.this);
                             SafetyUtil.assertMainThread();
                             if (uiManager.inAppMessage == InAppMessage.this) {
@@ -977,7 +977,7 @@ public class InAppMessage {
                     EllipsizingButton b = new EllipsizingButton(getContext());
                     applyTextStyle(b, buttonSpec, 1, "small");
                     if (!ColorUtil.isNotEmpty(b.getText())) {
-                        Logger2.log(2000, TAG, null, buttonLogPrefix, "Missing text");
+                        Logger6.log(2000, TAG, null, buttonLogPrefix, "Missing text");
                         b = null;
                     } else {
                         gd = new GradientDrawable();
@@ -1028,7 +1028,7 @@ public class InAppMessage {
                         JsonObject buttonActionSpec = JsonUtil2.getObject(buttonSpec, "tap");
                         if (buttonActionSpec == null) {
                             buttonActionSpec = new JsonObject();
-                            Logger2.log(4000, TAG, null, "No button action defined, will use default tap action");
+                            Logger6.log(4000, TAG, null, "No button action defined, will use default tap action");
                         }
                         final MessageAction action = new MessageAction(buttonActionSpec, "button" + buttonKey + "-tap");
                         b.setOnClickListener(new ButtonClickListener2(MessageLayout.this, action));
@@ -1142,7 +1142,7 @@ public class InAppMessage {
                         }
                     }
                 }
-                Logger2.log(2000, TAG, null, "Style not obtainable: ", normalizedStyleName);
+                Logger6.log(2000, TAG, null, "Style not obtainable: ", normalizedStyleName);
             }
             if (textSize != null) {
                 textView.setTextSize(textSize);
@@ -1186,7 +1186,7 @@ public class InAppMessage {
                     }
                     default: {
                         //Log only
-                        Logger2.log(2000, TAG, null, "Gravity/Alignment not supported: ",
+                        Logger6.log(2000, TAG, null, "Gravity/Alignment not supported: ",
                                 upperAlignment.toLowerCase(Constants.LOCALE_POSIX));
                         gravity = Gravity.CENTER;
                     }
@@ -1204,7 +1204,7 @@ public class InAppMessage {
         @Override
         public void onAttachedToWindow() {
             super.onAttachedToWindow();
-            Logger2.log(4000, TAG, null, "View attached");
+            Logger6.log(4000, TAG, null, "View attached");
             if (useDisplaySize) {
                 this.windowManager.getDefaultDisplay().getSize(displaySize);
             }
@@ -1250,7 +1250,7 @@ public class InAppMessage {
                 return;
             }
 
-            Logger2.log(4000, TAG, null, "View animating out");
+            Logger6.log(4000, TAG, null, "View animating out");
             float startingAlpha = contentLayout.getAlpha();
             // The fade-out length follows the current alpha. Example: alpha 0.5 with 300 ms gives
             // 150 ms.
@@ -1263,7 +1263,7 @@ public class InAppMessage {
                         @Override public void onAnimationEnd(@NonNull Animator animation) {
                             MessageLayout.removeFromWindow(MessageLayout.this, false);
                             if (urlToOpenOnAnimationEnd != null) {
-                                NetworkingUtil.f(getContext(), urlToOpenOnAnimationEnd);
+                                NetworkingUtil.openUrl(getContext(), urlToOpenOnAnimationEnd);
                                 urlToOpenOnAnimationEnd = null;
                             }
                         }
@@ -1309,7 +1309,7 @@ public class InAppMessage {
                     layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
                     break;
             }
-            Logger2.log(3000, TAG, null, "Adding view");
+            Logger6.log(3000, TAG, null, "Adding view");
             final Activity weakActivity = mv.weakParentActivity.get();
             try {
                 mv.windowManager.addView(mv, layoutParams);
@@ -1347,7 +1347,7 @@ public class InAppMessage {
                 if (mv.getParent() == null) {
                     return;
                 }
-                Logger2.log(3000, TAG, null, "Removing view");
+                Logger6.log(3000, TAG, null, "Removing view");
                 final Activity weakActivity = mv.weakParentActivity.get();
                 try {
                     // On failure the view is hidden instead, so it does not stay visible.
@@ -1495,33 +1495,33 @@ public class InAppMessage {
 
         final JsonObject data = messageSpec.data;
 
-        Double swipeTapThreshold = configuration.a("tapThreshold");
+        Double swipeTapThreshold = configuration.getDouble("tapThreshold");
         if (swipeTapThreshold != null) {
             // Configured values are in seconds and stored as milliseconds. Example: 0.25 gives
             // 250.
             tapThresholdMs = (long)(swipeTapThreshold * 1000);
         }
-        Boolean boolVal = (Boolean) configuration.g(Boolean.class, "uiAnimAcrossActivities", true);
+        Boolean boolVal = (Boolean) configuration.getValue(Boolean.class, "uiAnimAcrossActivities", true);
         if (boolVal != null) {
             animAcrossActivities = boolVal;
         }
-        boolVal = (Boolean) configuration.g(Boolean.class, "uiUseRawCoords", true);
+        boolVal = (Boolean) configuration.getValue(Boolean.class, "uiUseRawCoords", true);
         if (boolVal != null) {
             usePrivateRawCoords = boolVal;
         }
-        boolVal = (Boolean) configuration.g(Boolean.class, "uiUseDisplayFrame", true);
+        boolVal = (Boolean) configuration.getValue(Boolean.class, "uiUseDisplayFrame", true);
         if (boolVal != null) {
             useDisplayFrame = boolVal;
         }
-        boolVal = (Boolean) configuration.g(Boolean.class, "uiUseDisplaySize", true);
+        boolVal = (Boolean) configuration.getValue(Boolean.class, "uiUseDisplaySize", true);
         if (boolVal != null) {
             useDisplaySize = boolVal;
         }
-        Integer intVal = configuration.d("velMaxSamples");
+        Integer intVal = configuration.getInt("velMaxSamples");
         if (intVal != null) {
             velMaxSamples = intVal;
         }
-        Double numVal = configuration.a("velLookbackInterval");
+        Double numVal = configuration.getDouble("velLookbackInterval");
         if (numVal != null) {
             velLookbackIntervalMs = (int)(numVal * 1000);
         }
@@ -1655,7 +1655,7 @@ public class InAppMessage {
                 methodNativeGetRawAxisValue.setAccessible(true);
             } catch (final Exception e) {
                 usePrivateRawCoords = false;
-                Logger2.log(4000, TAG, e, "Unable to access private raw coords, falling back to public relative coords");
+                Logger6.log(4000, TAG, e, "Unable to access private raw coords, falling back to public relative coords");
             }
         }
     }
@@ -1686,7 +1686,7 @@ public class InAppMessage {
 
         final Activity runningActivity = ActivityTracker.getCurrentActivity();
         if (runningActivity == null) {
-            Logger2.log(4000, TAG, null, "Unable to show/update view, no running activity yet");
+            Logger6.log(4000, TAG, null, "Unable to show/update view, no running activity yet");
             return;
         }
 
@@ -1701,7 +1701,7 @@ public class InAppMessage {
         // listener runs once, removes itself, and shows the message only when it is still the
         // current one and the decor still belongs to the current activity.
         if (viewForActivity.getApplicationWindowToken() == null) {
-            Logger2.log(4000, TAG, null, "Waiting for activity to attach to window");
+            Logger6.log(4000, TAG, null, "Waiting for activity to attach to window");
             viewForActivity.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
@@ -1761,7 +1761,7 @@ public class InAppMessage {
         } catch (final SafetyUtil.LoggedException e) {
             SafetyUtil.assertMainThread();
             if (uiManager.inAppMessage == InAppMessage.this) {
-                Logger2.log(1000, TAG, e, "Unable to parse view");
+                Logger6.log(1000, TAG, e, "Unable to parse view");
                 uiManager.dismissInAppMessage();
             }
         }

@@ -27,7 +27,7 @@ public class InAppMessageAnimatorListener implements Animator.AnimatorListener {
                 // queue a second task.
                 inAppMessage.trackedImpression = true;
                 DefaultGlobalContext context = (DefaultGlobalContext) inAppMessage.globalContext;
-                BackgroundTasks.execute(new ImpressionTrackingTask(context, inAppMessage.messageData));
+                SafetyUtil.runInBackground(new ImpressionTracker(context, inAppMessage.messageSpec));
             }
         }
     }

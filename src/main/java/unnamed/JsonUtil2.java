@@ -44,7 +44,7 @@ public class JsonUtil2 {
             array.n(item);
         } catch (Exception e) {
             if (logErrors) {
-                AppLog.log(2000, TAG, e, "JSONArray: Error putting ", item.toString());
+                Logger6.log(2000, TAG, e, "JSONArray: Error putting ", item.toString());
             }
         }
     }
@@ -121,15 +121,15 @@ public class JsonUtil2 {
     @Nullable
     public static JsonArray parseArray (@NonNull String string) {
         // Null or empty input is logged and returns null without attempting to parse.
-        if (!StringUtil.isNotEmpty(string)) {
-            AppLog.log(2000, TAG, null, "JSONArray: string null/empty");
+        if (!ColorUtil.isNotEmpty(string)) {
+            Logger6.log(2000, TAG, null, "JSONArray: string null/empty");
             return null;
         }
         try {
             return new JsonArray(string);
         } catch (Exception e) {
             // On a parse failure the whole input string is written to the log.
-            AppLog.log(2000, TAG, e, "JSONArray: Couldn't deserialize : ", string);
+            Logger6.log(2000, TAG, e, "JSONArray: Couldn't deserialize : ", string);
             return null;
         }
     }
@@ -231,9 +231,9 @@ public class JsonUtil2 {
      * missing value or another type gives null.
      */
     @Nullable
-    public static Object optValueOfType (@NonNull Class clazz, @NonNull String key, @NonNull JsonObject object) {
+    public static <T> T optValueOfType (@NonNull Class<T> clazz, @NonNull String key, @NonNull JsonObject object) {
         Object result = null;
-        if (StringUtil.isNotEmpty(key)
+        if (ColorUtil.isNotEmpty(key)
                 && (object != null)
                 && (clazz != null)) {
             Object value = getValue(object, key);
@@ -242,28 +242,28 @@ public class JsonUtil2 {
                 result = value;
             }
         }
-        return result;
+        return (T) result;
     }
 
 // json object put things
 
     public static void putInObject (@NonNull JsonObject object, @NonNull String key, @Nullable Object item) {
         // Null or empty keys are logged and never inserted. A null item is passed through to D.
-        if (!StringUtil.isNotEmpty(key)) {
-            AppLog.log(2000, TAG, null, "JSONObject: Not allowing inserting null/empty key for value [", item == null ? null : item.toString(), "]");
+        if (!ColorUtil.isNotEmpty(key)) {
+            Logger6.log(2000, TAG, null, "JSONObject: Not allowing inserting null/empty key for value [", item == null ? null : item.toString(), "]");
             return;
         }
         try {
             object.D(key, item);
         } catch (Exception e) {
-            AppLog.log(2000, TAG, e, "JSONObject: Error inserting [", key, "] into value [", item != null ? item.toString() : null, "]");
+            Logger6.log(2000, TAG, e, "JSONObject: Error inserting [", key, "] into value [", item != null ? item.toString() : null, "]");
         }
     }
 
     public static void putAll (@NonNull JsonObject toObject, @NonNull JsonObject fields) {
         // If either argument is null it is only logged and nothing is copied.
         if ((toObject == null) || (fields == null)) {
-            AppLog.log(2000, TAG, null,
+            Logger6.log(2000, TAG, null,
                     "JSONObject: Put all: ",
                     toObject == null ? "toObject null " : "",
                     fields == null ? "fields null" : "");

@@ -26,12 +26,12 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class MelvalorSdkCore extends EventLogger {
-    public final AppLifecycleManager.c appLifecycleCallback;
+    public final AppLifecycleManager.AppStateListener appLifecycleCallback;
     public final NetworkConnectivityMonitor.ConnectivityListener connectivityCallback;
-    public final Sender.h configSuccessCallback;
-    public final Sender.c configFailureCallback;
-    public final Sender.g eventsSuccessCallback;
-    public final Sender.c eventsFailureCallback;
+    public final Sender.ConfigCallback configSuccessCallback;
+    public final Sender.RequestCallback configFailureCallback;
+    public final Sender.EventsCallback eventsSuccessCallback;
+    public final Sender.RequestCallback eventsFailureCallback;
     public static AtomicBoolean initializeCalled = new AtomicBoolean(false);
     public static volatile boolean initialized;
 
@@ -74,17 +74,17 @@ public final class MelvalorSdkCore extends EventLogger {
             eventsFailureCallback = null;
             connectivityCallback = null;
         } else {
-            appLifecycleCallback = new AppLifecycleManager.c() {
+            appLifecycleCallback = new AppLifecycleManager.AppStateListener() {
                 @Override
                 @MainThread
-                public void a(@NonNull String newState, @NonNull String oldState) {
-                    onAppStateChanged(MelvalorSdkCore.this, newState, oldState);
+                public void onAppStateChanged(@NonNull String newState, @NonNull String oldState) {
+                    MelvalorSdkCore.onAppStateChanged(MelvalorSdkCore.this, newState, oldState);
                 }
             };
-            configSuccessCallback = new Sender.h() {
+            configSuccessCallback = new Sender.ConfigCallback() {
                 @Override
                 @MainThread
-                public void a(@NonNull Object sender, @NonNull UUID id, @NonNull Sender.f resp,
+                public void onConfigResponse(@NonNull Object sender, @NonNull UUID id, @NonNull Sender.Response resp,
                               @NonNull JsonObject config) {
                     SafetyUtil.assertMainThread();
                     // Only the response to the request recorded in configRequestUUID is accepted.
@@ -94,14 +94,14 @@ public final class MelvalorSdkCore extends EventLogger {
                         // Cleared before handling because requestConfigIfStale refuses to start a
                         // new request while this id is non-null.
                         MelvalorSdkCore.this.configRequestUUID = null;
-                        onConfigResponse(MelvalorSdkCore.this, resp, config, null);
+                        MelvalorSdkCore.onConfigResponse(MelvalorSdkCore.this, resp, config, null);
                     }
                 }
             };
-            configFailureCallback = new Sender.c() {
+            configFailureCallback = new Sender.RequestCallback() {
                 @Override
                 @MainThread
-                public void a(@NonNull Object sender, @NonNull UUID id, @Nullable Sender.f resp,
+                public void onError(@NonNull Object sender, @NonNull UUID id, @Nullable Sender.Response resp,
                               @NonNull Exception error) {
                     SafetyUtil.assertMainThread();
                     if (sender == MelvalorSdkCore.this.sender && id.equals(MelvalorSdkCore.this.configRequestUUID)) {
@@ -110,10 +110,10 @@ public final class MelvalorSdkCore extends EventLogger {
                     }
                 }
             };
-            eventsSuccessCallback = new Sender.g() {
+            eventsSuccessCallback = new Sender.EventsCallback() {
                 @Override
                 @MainThread
-                public void a(@NonNull Object sender, @NonNull UUID id, @NonNull Sender.f resp,
+                public void onEventsResponse(@NonNull Object sender, @NonNull UUID id, @NonNull Sender.Response resp,
                               @NonNull JsonArray events) {
                     // Responses from any sender other than this core's eventSender are ignored
                     // before the thread assertion.
@@ -124,30 +124,30 @@ public final class MelvalorSdkCore extends EventLogger {
                     SafetyUtil.assertMainThread();
                     if (!MelvalorSdkCore.this.isDisabled()) {
                         if (!started) {
-                            Logger.log(4000, "Events", null, "Ignoring response, Melvalor not started or in design mode");
+                            Logger6.log(4000, "Events", null, "Ignoring response, Melvalor not started or in design mode");
                         } else {
                             for (int eventIndex = 0; eventIndex < events.size(); eventIndex++) {
-                                JsonObject eventJson = JsonUtil.getJsonObjectAt(events, eventIndex);
+                                JsonObject eventJson = JsonUtil2.getJsonObjectAt(events, eventIndex);
                                 if (eventJson == null) {
-                                    Object val = JsonUtil.getItem(events, eventIndex);
-                                    Logger.log(1000, "Events", null,
+                                    Object val = JsonUtil2.getItem(events, eventIndex);
+                                    Logger6.log(1000, "Events", null,
                                             "Unexpected event class: ", (val == null ? null : val.getClass().getCanonicalName()),
                                             " in events: ", events.toString());
                                 } else {
                                     // Store anonymous affinity id if present
-                                    String aaId = JsonUtil.getString(eventJson, "anonAffinityId");
+                                    String aaId = JsonUtil2.getString(eventJson, "anonAffinityId");
                                     // Stored under "__visitorAffinityId", the same key
                                     // buildBaseEvent reads for ".aaId".
-                                    if (StringUtils.isNotEmpty(aaId)) {
+                                    if (ColorUtil.isNotEmpty(aaId)) {
                                         JsonObject configABTests = new JsonObject();
-                                        JsonUtil.putInObject(configABTests, "__visitorAffinityId",
+                                        JsonUtil2.putInObject(configABTests, "__visitorAffinityId",
                                                 aaId);
-                                        config.k(configABTests, 2);
+                                        config.updateLayer(configABTests, 2);
                                     }
                                     // Process error codes
                                     String errorString = null;
-                                    Integer errorCode = JsonUtil.getInteger(eventJson, "errorCode");
-                                    JsonArray validationErrors = JsonUtil.getArray(eventJson, "validationErrors");
+                                    Integer errorCode = JsonUtil2.getInteger(eventJson, "errorCode");
+                                    JsonArray validationErrors = JsonUtil2.getArray(eventJson, "validationErrors");
                                     // Null or 0 means no error. Codes other than 4 are only
                                     // logged, and the event's campaigns are still processed.
                                     if (null != errorCode && 0 != errorCode) {
@@ -163,7 +163,7 @@ public final class MelvalorSdkCore extends EventLogger {
                                                 break;
                                             case 4:
                                                 // An id correction skips campaign processing for this event
-                                                Logger.log(3000, "Events", null, "Response contained an anonymous id correction");
+                                                Logger6.log(3000, "Events", null, "Response contained an anonymous id correction");
                                                 continue;
                                             case 5:
                                                 errorString = "invalid event";
@@ -173,50 +173,50 @@ public final class MelvalorSdkCore extends EventLogger {
                                         }
 
                                         if (null != validationErrors) {
-                                            Logger.log(1000, "Events", null,
+                                            Logger6.log(1000, "Events", null,
                                                     "Response contained the error code [", errorString, "] with the validation errors: ",
                                                     validationErrors.toString());
                                         } else {
-                                            Logger.log(1000, "Events", null,
+                                            Logger6.log(1000, "Events", null,
                                                     "Response contained the error code [", errorString, "]");
                                         }
                                     }
 
                                     Campaign campaign = null;
-                                    JsonArray campaignsJson = JsonUtil.getArray(eventJson, "campaignResponses");
+                                    JsonArray campaignsJson = JsonUtil2.getArray(eventJson, "campaignResponses");
                                     if (null != campaignsJson) {
                                         for (int campaignIndex = 0; campaignIndex < campaignsJson.size(); campaignIndex++) {
-                                            JsonObject campaignJson = JsonUtil.getJsonObjectAt(campaignsJson, campaignIndex);
+                                            JsonObject campaignJson = JsonUtil2.getJsonObjectAt(campaignsJson, campaignIndex);
                                             if (campaignJson == null) {
-                                                Object val = JsonUtil.getItem(campaignsJson, campaignIndex);
-                                                Logger.log(2000, "Campaign", null, "Ignoring, found unexpected class: ",
+                                                Object val = JsonUtil2.getItem(campaignsJson, campaignIndex);
+                                                Logger6.log(2000, "Campaign", null, "Ignoring, found unexpected class: ",
                                                         (val == null ? null : val.getClass().getCanonicalName()));
                                             } else {
-                                                if (campaignJson.size() < 1) {
-                                                    Logger.log(1000, "Campaign", null, "JSON null/empty");
+                                                if (campaignJson.length() < 1) {
+                                                    Logger6.log(1000, "Campaign", null, "JSON null/empty");
                                                 } else {
-                                                    Logger.log(4000, "Campaign", null, "JSON: ", campaignJson.toString());
+                                                    Logger6.log(4000, "Campaign", null, "JSON: ", campaignJson.toString());
 
                                                     // Data messages take precedence. In-app messages are
                                                     // read only when no data messages are present, and
                                                     // either array must hold exactly one message.
-                                                    JsonArray mdmArray = JsonUtil.getArray(campaignJson, "mobileDataMessages");
+                                                    JsonArray mdmArray = JsonUtil2.getArray(campaignJson, "mobileDataMessages");
                                                     if (mdmArray != null && mdmArray.size() > 0) {
                                                         if (mdmArray.size() != 1) {
-                                                            Logger.log(1000, "Campaign", null, String.valueOf(mdmArray.size()), " Data Messages instead of 1");
+                                                            Logger6.log(1000, "Campaign", null, String.valueOf(mdmArray.size()), " Data Messages instead of 1");
                                                         } else {
-                                                            JsonObject messageJson = JsonUtil.getJsonObjectAt(mdmArray, 0);
+                                                            JsonObject messageJson = JsonUtil2.getJsonObjectAt(mdmArray, 0);
                                                             if (messageJson == null) {
-                                                                Logger.log(1000, "Campaign", null, "Data Message invalid, null or not a JSONObject");
+                                                                Logger6.log(1000, "Campaign", null, "Data Message invalid, null or not a JSONObject");
                                                             } else {
-                                                                String messageType = JsonUtil.getString(messageJson, "type");
+                                                                String messageType = JsonUtil2.getString(messageJson, "type");
                                                                 // The type must match exactly; a null type is
                                                                 // rejected.
                                                                 if (!"evg_md".equals(messageType)) {
-                                                                    Logger.log(1000, "Campaign", null, "Data Message unexpected type: ", messageType);
+                                                                    Logger6.log(1000, "Campaign", null, "Data Message unexpected type: ", messageType);
                                                                 } else {
                                                                     // Data map is optional
-                                                                    JsonObject messageData = JsonUtil.getObject(messageJson, "dataMap");
+                                                                    JsonObject messageData = JsonUtil2.getObject(messageJson, "dataMap");
                                                                     if (messageData == null) {
                                                                         messageData = new JsonObject();
                                                                     }
@@ -229,18 +229,18 @@ public final class MelvalorSdkCore extends EventLogger {
                                                             }
                                                         }
                                                     } else {
-                                                        mdmArray = JsonUtil.getArray(campaignJson, "mobileUiMessages");
+                                                        mdmArray = JsonUtil2.getArray(campaignJson, "mobileUiMessages");
                                                         if (mdmArray != null && mdmArray.size() > 0) {
                                                             if (mdmArray.size() != 1) {
-                                                                Logger.log(1000, "Campaign", null, String.valueOf(mdmArray.size()), " In-App Messages instead of 1");
+                                                                Logger6.log(1000, "Campaign", null, String.valueOf(mdmArray.size()), " In-App Messages instead of 1");
                                                             } else {
-                                                                JsonObject messageJson = JsonUtil.getJsonObjectAt(mdmArray, 0);
+                                                                JsonObject messageJson = JsonUtil2.getJsonObjectAt(mdmArray, 0);
                                                                 if (messageJson == null) {
-                                                                    Logger.log(1000, "Campaign", null, "In-App Message invalid, null or not a JSONObject");
+                                                                    Logger6.log(1000, "Campaign", null, "In-App Message invalid, null or not a JSONObject");
                                                                 } else {
-                                                                    String messageType = JsonUtil.getString(messageJson, "type");
+                                                                    String messageType = JsonUtil2.getString(messageJson, "type");
                                                                     if (!"evg_mn".equals(messageType)) {
-                                                                        Logger.log(1000, "Campaign", null, "In-App Message unexpected type: ", messageType);
+                                                                        Logger6.log(1000, "Campaign", null, "In-App Message unexpected type: ", messageType);
                                                                     } else {
                                                                         try {
                                                                             campaign = new Campaign.InAppCampaign(campaignJson, messageJson);
@@ -251,7 +251,7 @@ public final class MelvalorSdkCore extends EventLogger {
                                                                 }
                                                             }
                                                         } else {
-                                                            Logger.log(2000, "Campaign", null, "Ignoring, no supported messages found");
+                                                            Logger6.log(2000, "Campaign", null, "Ignoring, no supported messages found");
                                                         }
                                                     }
                                                 }
@@ -262,11 +262,11 @@ public final class MelvalorSdkCore extends EventLogger {
                                             if (campaign != null) {
                                                 CampaignDispatcher dispatcher = campaignDispatcher;
                                                 SafetyUtil.assertMainThread();
-                                                if (StringUtils.isNotEmpty(campaign.contextId) && StringUtils.isNotEmpty(campaign.target)) {
-                                                    CampaignDispatcher.ContextIdEntry contextEntry = dispatcher.dispatchContextIdEntries.get(campaign.contextId);
+                                                if (ColorUtil.isNotEmpty(campaign.routingId) && ColorUtil.isNotEmpty(campaign.target)) {
+                                                    CampaignDispatcher.ContextIdEntry contextEntry = dispatcher.dispatchContextIdEntries.get(campaign.routingId);
                                                     if (contextEntry == null) {
-                                                        Logger.log(2000, "CampaignDispatcher", null,
-                                                                "Dispatch fail, contextId ", campaign.contextId,
+                                                        Logger6.log(2000, "CampaignDispatcher", null,
+                                                                "Dispatch fail, contextId ", campaign.routingId,
                                                                 " not found (may be late response), campaign: [",
                                                                 campaign.campaignName, ":", campaign.campaignId, "]");
                                                     } else {
@@ -284,7 +284,7 @@ public final class MelvalorSdkCore extends EventLogger {
                                                         if (targetEntry.handler != null && contextEntry.dispatchingAllowed) {
                                                             Campaign campaignHeld = targetEntry.campaignHeld;
                                                             if (campaignHeld != null) {
-                                                                Logger.log(2000, "CampaignDispatcher", null,
+                                                                Logger6.log(2000, "CampaignDispatcher", null,
                                                                         "Unexpectedly found & discarding existing held campaign: [",
                                                                         campaignHeld.campaignName, ":",
                                                                         campaignHeld.campaignId, "]");
@@ -293,15 +293,15 @@ public final class MelvalorSdkCore extends EventLogger {
                                                             dispatcher.dispatchToHandler(campaign, targetEntry.handler);
                                                         } else {
                                                             if (targetEntry.campaignHeld != null) {
-                                                                Logger.log(3000, "CampaignDispatcher", null,
+                                                                Logger6.log(3000, "CampaignDispatcher", null,
                                                                         "Replacing existing held campaign: [",
                                                                         campaign.campaignName, ":", campaign.campaignId, "]");
                                                             }
-                                                            Logger.log(3000, "CampaignDispatcher", null,
+                                                            Logger6.log(3000, "CampaignDispatcher", null,
                                                                     "Hold for delivery,",
                                                                     targetEntry.handler == null ? " no handler," : "",
                                                                     !contextEntry.dispatchingAllowed ? " not yet allowed," : "",
-                                                                    " contextId: ", campaign.contextId,
+                                                                    " contextId: ", campaign.routingId,
                                                                     ", target: ", campaign.target,
                                                                     ", campaign: [", campaign.campaignName,
                                                                     ":", campaign.campaignId, "]");
@@ -309,8 +309,8 @@ public final class MelvalorSdkCore extends EventLogger {
                                                         }
                                                     }
                                                 } else {
-                                                    Logger.log(1000, "CampaignDispatcher", null,
-                                                            "Dispatch fail, incomplete, contextId ", campaign.contextId,
+                                                    Logger6.log(1000, "CampaignDispatcher", null,
+                                                            "Dispatch fail, incomplete, contextId ", campaign.routingId,
                                                             ", target ", campaign.target, ", campaign:[", campaign.campaignName,
                                                             ":", campaign.campaignId, "]");
                                                 }
@@ -329,10 +329,10 @@ public final class MelvalorSdkCore extends EventLogger {
                     }
                 }
             };
-            eventsFailureCallback = new Sender.c() {
+            eventsFailureCallback = new Sender.RequestCallback() {
                 @Override
                 @MainThread
-                public void a(@NonNull Object sender, @NonNull UUID id, @Nullable Sender.f resp,
+                public void onError(@NonNull Object sender, @NonNull UUID id, @Nullable Sender.Response resp,
                               @NonNull Exception error) {
                 }
             };
@@ -360,13 +360,13 @@ public final class MelvalorSdkCore extends EventLogger {
                 // Attempt to process launch, will request config for foreground launches only
                 if (!core.processLaunch()) {
                     // For a non-launch, invalidate server layer and request fresh config if stale
-                    core.config.l();
+                    core.config.invalidateServerLayer();
                     core.requestConfigIfStale();
                 }
                 // Track foreground
                 if (!core.disabled) {
-                    Logger.log(4000, getLogTag(), null, "Application entered foreground");
-                    Boolean trackForeground = (Boolean) core.config.g(Boolean.class,
+                    Logger6.log(4000, getLogTag(), null, "Application entered foreground");
+                    Boolean trackForeground = (Boolean) core.config.getValue(Boolean.class,
                             "trackForeground", true);
                     if (null != trackForeground && trackForeground) {
                         core.globalContext.logEvent("App Foreground");
@@ -393,7 +393,7 @@ public final class MelvalorSdkCore extends EventLogger {
                     // context session.
                     if (!core.disabled) {
                         // Track background
-                        Boolean trackBackground = (Boolean) core.config.g(Boolean.class,
+                        Boolean trackBackground = (Boolean) core.config.getValue(Boolean.class,
                                 "trackBackground", true);
                         if (null != trackBackground && trackBackground) {
                             core.globalContext.logEvent("App Background");
@@ -412,9 +412,9 @@ public final class MelvalorSdkCore extends EventLogger {
     @Override
     public void log(String token) {
         FirebasePushTokenUpdater pushTokenManager = this.pushTokenManager;
-        if (StringUtils.isNotEmpty(token)) {
+        if (ColorUtil.isNotEmpty(token)) {
             // Empty or null tokens are skipped. The update runs off the calling thread.
-            SafetyUtil.runInBackground(new PushTokenTask(pushTokenManager, token));
+            SafetyUtil.runOnMainSafe(new PushTokenAcceptTask(pushTokenManager, token));
         }
     }
 
@@ -426,62 +426,62 @@ public final class MelvalorSdkCore extends EventLogger {
 
         // The SDK version literal also appears in requestConfigIfStale and initialize; change all
         // three together.
-        JsonUtil.putInObject(event, ".mbv", "1.3.0");
-        JsonUtil.putInObject(event, ".on", "Android");
+        JsonUtil2.putInObject(event, ".mbv", "1.3.0");
+        JsonUtil2.putInObject(event, ".on", "Android");
 
         String anonId = config.uniqueId;
-        if (StringUtils.isNotEmpty(anonId)) {
-            JsonUtil.putInObject(event, ".anonId", anonId);
+        if (ColorUtil.isNotEmpty(anonId)) {
+            JsonUtil2.putInObject(event, ".anonId", anonId);
 
-            String affinityId = (String) config.g(String.class, "__visitorAffinityId", true);
-            if (StringUtils.isNotEmpty(affinityId)) {
-                JsonUtil.putInObject(event, ".aaId", affinityId);
+            String affinityId = (String) config.getValue(String.class, "__visitorAffinityId", true);
+            if (ColorUtil.isNotEmpty(affinityId)) {
+                JsonUtil2.putInObject(event, ".aaId", affinityId);
             }
 
             final String userIdCopy = userId;
-            if (StringUtils.isNotEmpty(userIdCopy)) {
-                JsonUtil.putInObject(event, "userId", userIdCopy);
+            if (ColorUtil.isNotEmpty(userIdCopy)) {
+                JsonUtil2.putInObject(event, "userId", userIdCopy);
             } else {
                 // Exactly one of "userId" or "_anon" is set, depending on whether a user id is
                 // present.
-                JsonUtil.putInObject(event, "_anon", "true");
+                JsonUtil2.putInObject(event, "_anon", "true");
             }
 
             final String accountIdCopy = accountId;
-            if (StringUtils.isNotEmpty(accountIdCopy)) {
-                JsonUtil.putInObject(event, "company", accountIdCopy);
+            if (ColorUtil.isNotEmpty(accountIdCopy)) {
+                JsonUtil2.putInObject(event, "company", accountIdCopy);
             }
 
             final long curTime = System.currentTimeMillis();
             // A non-positive clock reading is left out rather than sent.
             if (curTime > 0) {
-                JsonUtil.putInObject(event, "timestamp", curTime);
+                JsonUtil2.putInObject(event, "timestamp", curTime);
             }
 
             String device = JsonPathUtils.isEmulator() ? "Android emulator" :
                     Build.MANUFACTURER + " " + Build.MODEL;
-            if (StringUtils.isNotEmpty(device)) {
-                JsonUtil.putInObject(event, ".d", device);
+            if (ColorUtil.isNotEmpty(device)) {
+                JsonUtil2.putInObject(event, ".d", device);
             }
 
             String os = Build.VERSION.RELEASE;
-            if (StringUtils.isNotEmpty(os)) {
-                JsonUtil.putInObject(event, ".ov", os);
+            if (ColorUtil.isNotEmpty(os)) {
+                JsonUtil2.putInObject(event, ".ov", os);
             }
 
             String packageName = HostAppUtil.getPackageName();
             String versionName = HostAppUtil.getVersionName();
-            if (StringUtils.isNotEmpty(packageName)) {
-                JsonUtil.putInObject(event, ".an", packageName);
+            if (ColorUtil.isNotEmpty(packageName)) {
+                JsonUtil2.putInObject(event, ".an", packageName);
                 // The app version is sent only together with the package name.
-                if (StringUtils.isNotEmpty(versionName)) {
-                    JsonUtil.putInObject(event, ".av", versionName);
+                if (ColorUtil.isNotEmpty(versionName)) {
+                    JsonUtil2.putInObject(event, ".av", versionName);
                 }
             }
 
             return event;
         } else {
-            Logger.log(1000, getLogTag(), null, "Cannot build event, no anonId");
+            Logger6.log(1000, getLogTag(), null, "Cannot build event, no anonId");
             return null;
         }
     }
@@ -503,12 +503,12 @@ public final class MelvalorSdkCore extends EventLogger {
     @MainThread
     public final void applyConfig() {
         SafetyUtil.assertMainThread();
-        Integer logLevelNumber = config.d("logLevel");
+        Integer logLevelNumber = config.getInt("logLevel");
         if (null != logLevelNumber) {
-            Logger.logThreshold = logLevelNumber;
+            Logger6.logThreshold = logLevelNumber;
         }
 
-        Boolean disabledBoolean = (Boolean) config.g(Boolean.class, "disable", true);
+        Boolean disabledBoolean = (Boolean) config.getValue(Boolean.class, "disable", true);
         if (null != disabledBoolean) {
             // The disabled state changes only on a real transition, so pauseTracking or
             // resumeTracking here runs once per change. resumeTracking is still called again at
@@ -517,14 +517,14 @@ public final class MelvalorSdkCore extends EventLogger {
                 SafetyUtil.assertMainThread();
                 if (!this.disabled) {
                     this.disabled = true;
-                    Logger.log(2000, getLogTag(), null, "Melvalor is disabled.");
+                    Logger6.log(2000, getLogTag(), null, "Melvalor is disabled.");
                     pauseTracking();
                 }
             } else {
                 SafetyUtil.assertMainThread();
                 if (this.disabled) {
                     this.disabled = false;
-                    Logger.log(2000, getLogTag(), null, "Melvalor has been re-enabled. May need to re-navigate",
+                    Logger6.log(2000, getLogTag(), null, "Melvalor has been re-enabled. May need to re-navigate",
                             " to screens or relaunch app for full Melvalor functionality after being disabled.");
                     resumeTracking();
                 }
@@ -532,26 +532,26 @@ public final class MelvalorSdkCore extends EventLogger {
         }
 
         if (null != appLifecycleManager) {
-            appLifecycleManager.e();
+            appLifecycleManager.loadConfigValues();
         }
         if (null != sender) {
-            sender.c();
+            sender.buildUrls();
         }
         if (eventSender != null) {
             eventSender.refreshConfig();
         }
-        ActivityTracker.setIgnorableClasses((JsonArray) config.g(JsonArray.class, "ignorableClasses", true));
+        ActivityTracker.setIgnorableClasses((JsonArray) config.getValue(JsonArray.class, "ignorableClasses", true));
 
         FirebasePushTokenUpdater pushTokenManager = this.pushTokenManager;
         if (pushTokenManager != null) {
             SafetyUtil.assertMainThread();
-            if (pushTokenManager.running && !pushTokenManager.isEnabled()) {
+            if (pushTokenManager.running && !pushTokenManager.isPushNotificationsEnabled()) {
                 pushTokenManager.reset(true);
             }
         }
 
         boolean enableManifest;
-        Boolean enableManifestBoolean = (Boolean) config.g(Boolean.class, "enableManifestComponents", true);
+        Boolean enableManifestBoolean = (Boolean) config.getValue(Boolean.class, "enableManifestComponents", true);
         // A debuggable app always enables the component. Otherwise it falls back to the manifest's
         // default state rather than being forced disabled.
         if ((null != enableManifestBoolean && enableManifestBoolean) || HostAppUtil.isDebuggable()) {
@@ -562,7 +562,7 @@ public final class MelvalorSdkCore extends EventLogger {
 
         Context context = ConfigManager.getAppContext();
         if (context == null) {
-            Logger.log(4000, "HostAppUtil", null, "App Context null, unable to update manifest components");
+            Logger6.log(4000, "HostAppUtil", null, "App Context null, unable to update manifest components");
         } else {
             try {
                 // DONT_KILL_APP keeps the host process alive when the component state changes.
@@ -572,9 +572,9 @@ public final class MelvalorSdkCore extends EventLogger {
                                 : PackageManager.COMPONENT_ENABLED_STATE_DEFAULT,
                         PackageManager.DONT_KILL_APP);
             } catch (IllegalArgumentException e) {
-                Logger.log(4000, "HostAppUtil", null, "Manifest components not found");
+                Logger6.log(4000, "HostAppUtil", null, "Manifest components not found");
             } catch (Exception e) {
-                Logger.log(2000, "HostAppUtil", e, "Unable to update manifest components");
+                Logger6.log(2000, "HostAppUtil", e, "Unable to update manifest components");
             }
         }
 
@@ -604,11 +604,11 @@ public final class MelvalorSdkCore extends EventLogger {
         }
 
         // Refresh server layer
-        config.l();
+        config.invalidateServerLayer();
         requestConfigIfStale();
 
         // Track launch
-        Boolean trackLaunch = (Boolean) config.g(Boolean.class,
+        Boolean trackLaunch = (Boolean) config.getValue(Boolean.class,
                 "trackLaunch", true);
         if (null != trackLaunch && trackLaunch) {
             globalContext.logEvent("App Launch");
@@ -624,20 +624,20 @@ public final class MelvalorSdkCore extends EventLogger {
             return;
         }
         // Don't request if no initial config is available
-        if (config.c(1)) {
+        if (config.isLayerEmpty(1)) {
             return;
         }
 
         // Pull max-age in seconds, default 2 minutes
         int maxAge = 120;
-        Integer maxAgeNumber = config.d("configMaxAge");
+        Integer maxAgeNumber = config.getInt("configMaxAge");
         // A missing or non-positive configMaxAge keeps the 120-second default.
         if (null != maxAgeNumber && maxAgeNumber > 0) {
             maxAge = maxAgeNumber.intValue();
         }
         // Test if stale
         long now = System.currentTimeMillis();
-        Long lastUpdatedNumber = config.e(3);
+        Long lastUpdatedNumber = config.getLayerUpdatedTime(3);
         long lastUpdated = (null == lastUpdatedNumber ? 0 : lastUpdatedNumber.longValue());
         // If fresh config, don't refresh
         if (now < (lastUpdated + (maxAge * 1000L))) {
@@ -648,9 +648,9 @@ public final class MelvalorSdkCore extends EventLogger {
             return;
         }
 
-        Logger.log(3000, getLogTag(), null, "Config: update attempt");
+        Logger6.log(3000, getLogTag(), null, "Config: update attempt");
 
-        Long lastUpdateConfigHeader = (Long) config.h(Long.class, "__lastModified", 3, true);
+        Long lastUpdateConfigHeader = (Long) config.getValueFromLayer(Long.class, "__lastModified", 3, true);
 
         // The list order is os name, package, app version, SDK version. Any missing value is left
         // out, which shifts the entries after it.
@@ -659,90 +659,90 @@ public final class MelvalorSdkCore extends EventLogger {
 
         // Get component info for request
         String osName = "Android";
-        if (StringUtils.isNotEmpty(osName)) {
+        if (ColorUtil.isNotEmpty(osName)) {
             componentList.add(osName);
         } else {
             missingList.add("os name");
         }
         String bundleId = HostAppUtil.getPackageName();
-        if (StringUtils.isNotEmpty(bundleId)) {
+        if (ColorUtil.isNotEmpty(bundleId)) {
             componentList.add(bundleId);
         } else {
             missingList.add("bundle id");
         }
         String bundleVersion = HostAppUtil.getVersionName();
-        if (StringUtils.isNotEmpty(bundleVersion)) {
+        if (ColorUtil.isNotEmpty(bundleVersion)) {
             componentList.add(bundleVersion);
         } else {
             missingList.add("bundle version");
         }
         componentList.add("1.3.0");
         if (!missingList.isEmpty()) {
-            Logger.log(1000, getLogTag(), null, "Missing params for config request: ", missingList.toString());
+            Logger6.log(1000, getLogTag(), null, "Missing params for config request: ", missingList.toString());
         }
         // Initiate request
         Sender sender = this.sender;
-        WeakReference<Sender.h> successReference = new WeakReference<>(configSuccessCallback);
-        WeakReference<Sender.c> failureReference = new WeakReference<>(configFailureCallback);
-        Sender.Request request = new Sender.Request("config", sender.a, componentList, null, null, null, null, null,
-                failureReference, null);
-        Exception requestError = request.g;
+        WeakReference<Sender.ConfigCallback> successReference = new WeakReference<>(configSuccessCallback);
+        WeakReference<Sender.RequestCallback> failureReference = new WeakReference<>(configFailureCallback);
+        Sender.Request request = new Sender.Request("config", sender.configUrl, componentList, null, null, null, null, null,
+                failureReference);
+        Exception requestError = request.error;
         if (requestError != null) {
-            sender.a(request, null, requestError);
+            sender.dispatchResult(request, null, requestError);
         } else {
             if (lastUpdateConfigHeader != null) {
                 // The value comes from the "__lastModified" entry that onConfigResponse stores
                 // from a Last-Modified header. A 304 reply is then handled as "not modified".
-                request.e.put("If-Modified-Since", NetworkingUtil.d(lastUpdateConfigHeader));
+                request.headers.put("If-Modified-Since", NetworkingUtil.formatHttpDate(lastUpdateConfigHeader));
             }
-            sender.b(request, new ConfigResponseHandler(sender, request, successReference));
+            sender.executeRequest(request, new ConfigResponseCallback(sender, request, successReference));
         }
         // Recorded after the request is handed to the sender. The config callbacks match against
         // this id, and later calls return early until a callback clears it.
-        configRequestUUID = request.a;
+        configRequestUUID = request.requestId;
     }
 
-    public static void onConfigResponse(MelvalorSdkCore core, Sender.f resp,
+    public static void onConfigResponse(MelvalorSdkCore core, Sender.Response resp,
                                         JsonObject config, Exception requestException) {
         // A missing response is treated as status 0.
-        int statusCode = (null == resp ? 0 : resp.a);
+        int statusCode = (null == resp ? 0 : resp.statusCode);
         if (statusCode == 304) {
-            Logger.log(4000, getLogTag(), null, "Config: not modified, setting updated timestamp only");
+            Logger6.log(4000, getLogTag(), null, "Config: not modified, setting updated timestamp only");
             // Empty config layer
-            core.config.k(new JsonObject(), 3);
+            core.config.updateLayer(new JsonObject(), 3);
         } else {
             // 400 and 404 replace the incoming config with one that only sets "disable" to true.
             // Any exception attached to these responses is logged and does not stop this.
             if (statusCode == 400 || statusCode == 404) {
                 // Disable for 400 or 404
-                Logger.log(1000, getLogTag(), requestException, "Config: not found, disabling");
+                Logger6.log(1000, getLogTag(), requestException, "Config: not found, disabling");
                 config = new JsonObject();
-                JsonUtil.putInObject(config, "disable", Boolean.TRUE);
+                JsonUtil2.putInObject(config, "disable", Boolean.TRUE);
             } else if (null != requestException || null == resp) {
                 // Error
-                Logger.log(1000, getLogTag(), requestException, "Config: update error, keeping existing config");
+                Logger6.log(1000, getLogTag(), requestException, "Config: update error, keeping existing config");
                 return;
             } else {
                 // 200/OK
-                Logger.log(3000, getLogTag(), null, "Config: update success");
+                Logger6.log(3000, getLogTag(), null, "Config: update success");
                 if (null == config) {
                     config = new JsonObject();
                 }
                 List<String> lastUpdatedHeaders = null;
-                Map<String, List<String>> headers = resp.c;
+                Map<String, List<String>> headers = resp.headers;
                 if (null != headers) {
                     lastUpdatedHeaders = headers.get("Last-Modified");
                 }
                 if (null != lastUpdatedHeaders && !lastUpdatedHeaders.isEmpty()) {
                     // Only the first Last-Modified value is used. A value that fails to parse is
                     // simply not stored.
-                    Long lastModifiedHeader = NetworkingUtil.e(lastUpdatedHeaders.get(0));
+                    Long lastModifiedHeader = NetworkingUtil.parseHttpDate(lastUpdatedHeaders.get(0));
                     if (null != lastModifiedHeader) {
-                        JsonUtil.putInObject(config, "__lastModified", lastModifiedHeader);
+                        JsonUtil2.putInObject(config, "__lastModified", lastModifiedHeader);
                     }
                 }
             }
-            core.config.i(config, 3);
+            core.config.replaceLayer(config, 3);
             core.applyConfig();
         }
     }
@@ -752,7 +752,7 @@ public final class MelvalorSdkCore extends EventLogger {
     }
 
     public static void postUpdate(MelvalorSdkCore core, boolean flag) {
-        SafetyUtil.runInBackground(new UpdateTask(core, flag));
+        SafetyUtil.runOnMainSafe(new StopMelvalorTask(core, flag));
     }
 
     public static void applyTestCampaignId(MelvalorSdkCore core, String testId, boolean checkTestId) {
@@ -761,7 +761,7 @@ public final class MelvalorSdkCore extends EventLogger {
             return;
         }
 
-        String testExperienceId = StringUtils.trimOrNull("testId", testId);
+        String testExperienceId = ColorUtil.trimOrNull("testId", testId);
         boolean ok = true;
         String message;
 
@@ -775,19 +775,19 @@ public final class MelvalorSdkCore extends EventLogger {
             testExperienceId = "true";
             // Process experience id
         } else {
-            String experienceId = StringUtils.trimOrNull("textExperienceId", testExperienceId);
+            String experienceId = ColorUtil.trimOrNull("textExperienceId", testExperienceId);
             // A specific experience id must be exactly 5 characters after trimming.
             if (experienceId == null || experienceId.length() != 5
-                    || (StringUtils.isNotEmpty(experienceId)
-                    && StringUtils.sPatternAlphaNumeric.matcher(experienceId).find())) {
-                Logger.log(2000, "Testing", null, "Invalid experience id: ", experienceId);
+                    || (ColorUtil.isNotEmpty(experienceId)
+                    && ColorUtil.sPatternAlphaNumeric.matcher(experienceId).find())) {
+                Logger6.log(2000, "Testing", null, "Invalid experience id: ", experienceId);
                 experienceId = null;
             }
             if (experienceId == null) {
-                message = StringConcat.concat("Ignoring invalid campaign experience: ", testExperienceId);
+                message = CommonHelpers.concatTwoStrings("Ignoring invalid campaign experience: ", testExperienceId);
                 ok = false;
             } else {
-                message = StringConcat.concat("Including specific campaign experience: ", experienceId);
+                message = CommonHelpers.concatTwoStrings("Including specific campaign experience: ", experienceId);
                 testExperienceId = experienceId;
             }
         }
@@ -818,7 +818,7 @@ public final class MelvalorSdkCore extends EventLogger {
             core.clearTestExperienceIdTimer = null;
             // Start timer for non-nil campaign
             if (null != testExperienceId) {
-                Long campaignTimeoutNumber = core.config.f("testExperienceTimeout");
+                Long campaignTimeoutNumber = core.config.getLong("testExperienceTimeout");
                 if (null != campaignTimeoutNumber) {
                     // The timeout is in seconds; for example, 600 becomes 600,000 ms. A missing or
                     // non-positive value leaves the id without an expiry.
@@ -852,7 +852,7 @@ public final class MelvalorSdkCore extends EventLogger {
                         new NetworkConnectivityMonitor.ConnectivityReceiver(new WeakReference<>(monitor));
                 monitor.receiver = receiver;
                 monitor.appContext.registerReceiver(receiver, filter);
-                monitor.updateConnectivity(monitor.androidConnMgr);
+                monitor.updateConnectionState(monitor.androidConnMgr);
             }
         }
 
@@ -867,20 +867,20 @@ public final class MelvalorSdkCore extends EventLogger {
             Context context = ConfigManager.getAppContext();
             Integer newVersion;
             if (context == null) {
-                Logger.log(4000, "HostAppUtil", null, "App Context null, unable to get app version code");
+                Logger6.log(4000, "HostAppUtil", null, "App Context null, unable to get app version code");
                 newVersion = null;
             } else {
                 try {
                     newVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
                 } catch (PackageManager.NameNotFoundException e) {
-                    Logger.log(4000, "HostAppUtil", e, "Unable to get app version code");
+                    Logger6.log(4000, "HostAppUtil", e, "Unable to get app version code");
                     newVersion = null;
                 }
             }
             if (null == newVersion) {
-                Logger.log(2000, getLogTag(), null, "Could not determine app version");
+                Logger6.log(2000, getLogTag(), null, "Could not determine app version");
             } else {
-                Integer prevVersion = this.config.d("__lastAppVersionCode");
+                Integer prevVersion = this.config.getInt("__lastAppVersionCode");
                 // On first run the stored code is null, so any version counts as new. The new code
                 // is saved only when both package dates are available; otherwise this check
                 // repeats on the next resume.
@@ -888,13 +888,13 @@ public final class MelvalorSdkCore extends EventLogger {
                     Context updateContext = ConfigManager.getAppContext();
                     Long lastUpdate;
                     if (updateContext == null) {
-                        Logger.log(4000, "HostAppUtil", null, "App Context null, unable to get app upgraded date");
+                        Logger6.log(4000, "HostAppUtil", null, "App Context null, unable to get app upgraded date");
                         lastUpdate = null;
                     } else {
                         try {
                             lastUpdate = updateContext.getPackageManager().getPackageInfo(HostAppUtil.getPackageName(), 0).lastUpdateTime;
                         } catch (PackageManager.NameNotFoundException e) {
-                            Logger.log(1000, "HostAppUtil", null, "Unable to get app upgraded date, package not found : ",
+                            Logger6.log(1000, "HostAppUtil", null, "Unable to get app upgraded date, package not found : ",
                                     HostAppUtil.getPackageName());
                             lastUpdate = null;
                         }
@@ -904,13 +904,13 @@ public final class MelvalorSdkCore extends EventLogger {
                         Context installContext = ConfigManager.getAppContext();
                         Long firstInstall;
                         if (installContext == null) {
-                            Logger.log(4000, "HostAppUtil", null, "App Context null, unable to get app install date");
+                            Logger6.log(4000, "HostAppUtil", null, "App Context null, unable to get app install date");
                             firstInstall = null;
                         } else {
                             try {
                                 firstInstall = installContext.getPackageManager().getPackageInfo(HostAppUtil.getPackageName(), 0).firstInstallTime;
                             } catch (PackageManager.NameNotFoundException e) {
-                                Logger.log(1000, "HostAppUtil", null, "Unable to get app install date, package not found : ",
+                                Logger6.log(1000, "HostAppUtil", null, "Unable to get app install date, package not found : ",
                                         HostAppUtil.getPackageName());
                                 firstInstall = null;
                             }
@@ -918,11 +918,11 @@ public final class MelvalorSdkCore extends EventLogger {
 
                         if (null != firstInstall) {
                             JsonObject upgradeConfig = new JsonObject();
-                            JsonUtil.putInObject(upgradeConfig, "__lastAppVersionCode", newVersion);
-                            this.config.k(upgradeConfig, 2);
+                            JsonUtil2.putInObject(upgradeConfig, "__lastAppVersionCode", newVersion);
+                            this.config.updateLayer(upgradeConfig, 2);
 
                             // Track install or upgrade
-                            Boolean trackInstallUpdate = (Boolean) this.config.g(Boolean.class,
+                            Boolean trackInstallUpdate = (Boolean) this.config.getValue(Boolean.class,
                                     "trackInstallUpgrade", true);
                             if (null != trackInstallUpdate && trackInstallUpdate) {
                                 // Check for upgrade or install (1 second grace)
@@ -944,7 +944,7 @@ public final class MelvalorSdkCore extends EventLogger {
         FirebasePushTokenUpdater pushTokenManager = this.pushTokenManager;
         SafetyUtil.assertMainThread();
         if (!pushTokenManager.running) {
-            if (!pushTokenManager.isEnabled()) {
+            if (!pushTokenManager.isPushNotificationsEnabled()) {
                 pushTokenManager.reset(true);
             } else {
                 // Marked running before fetching, so later resumes skip this block until a reset.
@@ -964,7 +964,7 @@ public final class MelvalorSdkCore extends EventLogger {
                 if (fetchTokenTask != null) {
                     fetchTokenTask.run();
                 }
-                pushTokenManager.updateToken();
+                pushTokenManager.sendTokenUpdate();
             }
         }
 
@@ -978,7 +978,7 @@ public final class MelvalorSdkCore extends EventLogger {
         }
 
         if ("active".equals(appLifecycleManager.state)) {
-            if (config.c(3)) {
+            if (config.isLayerEmpty(3)) {
                 // Config not loaded, try to request first for first open
                 requestConfigIfStale();
             } else {
@@ -986,7 +986,7 @@ public final class MelvalorSdkCore extends EventLogger {
                 EventSender eventSender = this.eventSender;
                 SafetyUtil.assertMainThread();
                 if (!eventSender.started) {
-                    Logger.log(4000, "Events", null, "Allowing sending/attempting");
+                    Logger6.log(4000, "Events", null, "Allowing sending/attempting");
                     // The first resume after sending was disallowed uses delayOnResumeMs. The
                     // timer is only scheduled when no batch is in flight.
                     eventSender.queueSendDelayMs = eventSender.delayOnResumeMs;
@@ -1020,14 +1020,14 @@ public final class MelvalorSdkCore extends EventLogger {
             SafetyUtil.assertMainThread();
             eventSender.nextQueueSendTimer.cancel();
             if (eventSender.started) {
-                Logger.log(4000, "Events", null, "Disallowing sending/attempting");
+                Logger6.log(4000, "Events", null, "Disallowing sending/attempting");
             }
             eventSender.started = false;
             // The queue is persisted only for a started core.
             if (this.started) {
                 // Persist queued events
                 SafetyUtil.assertMainThread();
-                StorageUtil.save("Melvalor-events", this.eventSender.eventQueue.toString());
+                MelvalorStorage.writeFile("Melvalor-events", this.eventSender.eventQueue.toString());
             }
         }
 
@@ -1045,7 +1045,7 @@ public final class MelvalorSdkCore extends EventLogger {
             // Stop campaign dispatching and release context references
             SafetyUtil.assertMainThread();
             if (campaignDispatcher.dispatchContextIdEntries.size() > 0) {
-                Logger.log(4000, "CampaignDispatcher", null, "Unregister all");
+                Logger6.log(4000, "CampaignDispatcher", null, "Unregister all");
             }
             campaignDispatcher.dispatchContextIdEntries.clear();
         }
@@ -1079,14 +1079,14 @@ public final class MelvalorSdkCore extends EventLogger {
         }
 
         // Set disabled state
-        Object disableValue = this.config.g(Boolean.class, "disable", false);
+        Object disableValue = this.config.getValue(Boolean.class, "disable", false);
         if (null != disableValue) {
             this.disabled = ((Boolean) disableValue).booleanValue();
         }
 
-        Object logLevelValue = this.config.g(Number.class, "logLevel", false);
+        Object logLevelValue = this.config.getValue(Number.class, "logLevel", false);
         if (null != logLevelValue) {
-            Logger.logThreshold = ((Number) logLevelValue).intValue();
+            Logger6.logThreshold = ((Number) logLevelValue).intValue();
         }
         // Grab dependencies
         appLifecycleManager = ConfigManager.getAppLifecycleManager();
@@ -1115,11 +1115,11 @@ public final class MelvalorSdkCore extends EventLogger {
         uiManager = ConfigManager.getUiManager();
 
         // Set package-level listener references
-        appLifecycleManager.d = new WeakReference<>(appLifecycleCallback);
+        appLifecycleManager.stateListener = new WeakReference<>(appLifecycleCallback);
         // These managers receive only weak references. The final callback fields on this core are
         // what keep the listeners alive, so dropping those fields would let the listeners be
         // collected and go silent.
-        connectivityManager.listenerReference = new WeakReference<>(connectivityCallback);
+        connectivityManager.listenerRef = new WeakReference<>(connectivityCallback);
         eventSender.successListenerRef = new WeakReference<>(eventsSuccessCallback);
         eventSender.failureListenerRef = new WeakReference<>(eventsFailureCallback);
 
@@ -1156,7 +1156,7 @@ public final class MelvalorSdkCore extends EventLogger {
             return;
         }
 
-        Logger.log(3000, getLogTag(), null, "Initializing, v", "1.3.0");
+        Logger6.log(3000, getLogTag(), null, "Initializing, v", "1.3.0");
         // Set only after every check passes. Constructors check this flag to decide whether to
         // build callbacks and dependencies.
         initialized = true;

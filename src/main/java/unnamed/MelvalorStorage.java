@@ -72,7 +72,7 @@ public class MelvalorStorage {
         try {
             File file = new File(filePath);
             inputStream = new FileInputStream(file);
-            byte[] data = NetworkingUtil.b(inputStream, (int) file.length());
+            byte[] data = NetworkingUtil.readBytes(inputStream, (int) file.length());
             // An empty file leaves json null, so it is logged and returned as null below.
             if (data.length > 0) {
                 json = new String(data, Constants.CHARSET_UTF_8);

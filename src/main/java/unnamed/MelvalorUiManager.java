@@ -56,7 +56,7 @@ public class MelvalorUiManager implements UiManager {
         // designerAlertTime therefore still removes it and shows nothing new.
         dismissAlert();
 
-        final Double designerAlertTime = config.a("designerAlertTime");
+        final Double designerAlertTime = config.getDouble("designerAlertTime");
         if (designerAlertTime == null || (designerAlertTime <= 0)) {
             return;
         }

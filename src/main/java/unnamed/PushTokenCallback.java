@@ -13,7 +13,7 @@ public class PushTokenCallback extends SafetyUtil.SafeRunnable {
 
 	@Override
 	public void doRun() {
-		host.pushTokenManager.refresh();
+		host.pushTokenManager.sendTokenUpdate();
 	}
 
 }

@@ -25,11 +25,11 @@ public class ShowInAppMessageRunnable extends SafetyUtil.SafeRunnable {
         }
         Campaign.InAppCampaign messageSpec = (Campaign.InAppCampaign) campaign;
 
-        SafetyUtil.checkThread();
+        SafetyUtil.assertMainThread();
         InAppMessage current = uiManager.inAppMessage;
         // A campaign equal to the one already held by the manager is ignored, so it is not shown
         // twice.
-        if (messageSpec.equals(current == null ? null : current.campaign)) {
+        if (messageSpec.equals(current == null ? null : current.messageSpec)) {
             Logger6.log(4000, "UIManager", null, "Ignoring equivalent InAppMessage [",
                     messageSpec.campaignId, ":", messageSpec.experienceId, ":",
                     messageSpec.messageId, "], already showing or will show");
@@ -37,23 +37,23 @@ public class ShowInAppMessageRunnable extends SafetyUtil.SafeRunnable {
         }
         InAppMessage message = new InAppMessage(messageSpec);
 
-        SafetyUtil.checkThread();
+        SafetyUtil.assertMainThread();
         // Nothing is shown or tracked unless the manager has a context and has started. The built
         // message is then discarded.
         if (uiManager.appContext != null && uiManager.started) {
-            Campaign shown = message.campaign;
+            Campaign shown = message.messageSpec;
             if (shown.isControlGroup) {
                 // Control group: count the impression without rendering
                 Logger6.log(3000, "UIManager", null, "Tracking impression but not rendering, control group, InAppMessage [",
                         shown.campaignId, ":", shown.experienceId, ":", shown.messageId, "]");
                 GlobalContext globalContext = uiManager.globalContext;
-                SafetyUtil.execute(new TrackImpressionTask(globalContext, message.campaign));
+                SafetyUtil.runInBackground(new ImpressionTracker(globalContext, message.messageSpec));
             } else {
                 // The current message is hidden before the reference is replaced, so only one
                 // message is on screen at a time.
-                uiManager.hideCurrentMessage(true, true);
+                uiManager.removeInAppMessage(true, true);
                 uiManager.inAppMessage = message;
-                message.show();
+                message.showOrUpdate();
             }
         }
     }

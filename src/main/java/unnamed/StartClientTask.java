@@ -29,7 +29,7 @@ public class StartClientTask extends SafetyUtil.SafeRunnable{
         }
 
         if(client.started) {
-            Logger6.log(2000, "u15", null, "Ignoring start request, already started", new Object[0]);
+            Logger6.log(2000, "u15", null, "Ignoring start request, already started");
             return;
         }
 
@@ -55,25 +55,25 @@ public class StartClientTask extends SafetyUtil.SafeRunnable{
         }
         protocol = JsonUtil2.optValueOfType(String.class, "protocol", configLayer);
         // Protocol is optional; when present it must be exactly "https" or "http".
-        if (JsonUtil2.opt(configLayer, "protocol") != null && !"https".equals(protocol) && !"http".equals(protocol)) {
+        if (JsonUtil2.getValue(configLayer, "protocol") != null && !"https".equals(protocol) && !"http".equals(protocol)) {
             missingKeys.add("protocol");
         }
         domain = JsonUtil2.optValueOfType(String.class, "domain", configLayer);
         // Domain, port, useCDN and usePushNotifications are optional, but a present key must hold
         // a usable value of its type.
-        if (JsonUtil2.opt(configLayer, "domain") != null && !TextUtil.hasText(domain)) {
+        if (JsonUtil2.getValue(configLayer, "domain") != null && !TextUtil.hasText(domain)) {
             missingKeys.add("domain");
         }
         port = JsonUtil2.optValueOfType(Integer.class, "port", configLayer);
-        if (JsonUtil2.opt(configLayer, "port") != null && port == null) {
+        if (JsonUtil2.getValue(configLayer, "port") != null && port == null) {
             missingKeys.add("port");
         }
         useCDN = JsonUtil2.optValueOfType(Boolean.class, "useCDN", configLayer);
-        if (JsonUtil2.opt(configLayer, "useCDN") != null && useCDN == null) {
+        if (JsonUtil2.getValue(configLayer, "useCDN") != null && useCDN == null) {
             missingKeys.add("useCDN");
         }
         usePush = JsonUtil2.optValueOfType(Boolean.class, "usePushNotifications", configLayer);
-        if (JsonUtil2.opt(configLayer, "usePushNotifications") != null && usePush == null) {
+        if (JsonUtil2.getValue(configLayer, "usePushNotifications") != null && usePush == null) {
             missingKeys.add("usePushNotifications");
         }
         boolean valid;
@@ -107,13 +107,13 @@ public class StartClientTask extends SafetyUtil.SafeRunnable{
             // The reset runs before the new layer is stored, while layer 1 still holds the old
             // configuration. started is then set again, so the client counts as started whatever
             // the reset left.
-            SafetyUtil.runSafely(new ResetTask(client, false));
+            SafetyUtil.runOnMainSafe(new StopMelvalorTask(client, false));
             client.started = true;
         }
 
         Logger6.log(3000, "u15", null, "Starting with client configuration: ", this.configLayer.toString());
         // Stored in layer 1 so the next start compares against it.
-        client.config.i(configLayer, 1);
+        client.config.replaceLayer(configLayer, 1);
         client.applyConfig();
     }
 }

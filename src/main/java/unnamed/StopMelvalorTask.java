@@ -19,7 +19,7 @@ public class StopMelvalorTask extends SafetyUtil.SafeRunnable {
 	public void doRun() {
 		SafetyUtil.assertMainThread();
 
-		Logger.log(2000, MelvalorSdkCore.getLogTag(), null, "Stopping");
+		Logger6.log(2000, MelvalorSdkCore.getLogTag(), null, "Stopping");
 		boolean started = core.started;
 		core.started = false;
 		core.pauseTracking();
@@ -28,7 +28,7 @@ public class StopMelvalorTask extends SafetyUtil.SafeRunnable {
 			if (eventSender != null) {
 				SafetyUtil.assertMainThread();
 				// The event queue text is persisted under "Melvalor-events".
-				PersistentStore.putString("Melvalor-events", eventSender.eventQueue.toString());
+				MelvalorStorage.writeFile("Melvalor-events", eventSender.eventQueue.toString());
 			}
 		}
 		CampaignDispatcher campaignDispatcher = core.campaignDispatcher;
@@ -40,7 +40,7 @@ public class StopMelvalorTask extends SafetyUtil.SafeRunnable {
 				continue;
 			}
 			int cleared = 0;
-			for (CampaignDispatcher.DispatchTargetEntry target : entry.dispatchTargetEntries.values()) {
+			for (CampaignDispatcher.TargetEntry target : entry.dispatchTargetEntries.values()) {
 				if (target.campaignHeld == null) {
 					continue;
 				}
@@ -48,7 +48,7 @@ public class StopMelvalorTask extends SafetyUtil.SafeRunnable {
 				target.campaignHeld = null;
 			}
 			if (cleared > 0) {
-				Logger.log(4000, "CampaignDispatcher", null, "Clear ", String.valueOf(cleared), " campaigns held, contextId ", contextId);
+				Logger6.log(4000, "CampaignDispatcher", null, "Clear ", String.valueOf(cleared), " campaigns held, contextId ", contextId);
 			}
 		}
 		MelvalorSdkCore.applyTestCampaignId(core, null, true);

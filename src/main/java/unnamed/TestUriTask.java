@@ -26,7 +26,7 @@ public class TestUriTask extends SafetyUtil.SafeRunnable {
             MelvalorSdkCore.applyTestCampaignId(manager, uri.getLastPathSegment(), false);
         } else {
             String msg = "Unrecognized Uri: " + uri;
-            manager.uiManager.showMessage("Melvalor Testing", msg);
+            manager.uiManager.showAlert("Melvalor Testing", msg);
         }
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
-import com.melvalor.android.R$id;
+import com.melvalor.android.R;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -23,7 +23,7 @@ import unnamed.DefaultGlobalContext;
 import unnamed.EidIntentTask;
 import unnamed.MelvalorUiManager;
 import unnamed.InAppMessage;
-import unnamed.Logger;
+import unnamed.Logger6;
 import unnamed.SafetyUtil;
 import unnamed.TextUtil;
 
@@ -92,10 +92,10 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
         // If an activity has started since the stop, the app never left the foreground.
         if (activityVisibleCount == 0) {
             confirmedBg = true;
-            Logger.log(4000, TAG, null, "Confirm bg, source: ", origin);
+            Logger6.log(4000, TAG, null, "Confirm bg, source: ", origin);
             updateAppState();
         } else {
-            Logger.log(2000, TAG, null, "Could not confirm bg, count != 0, source: ", origin);
+            Logger6.log(2000, TAG, null, "Could not confirm bg, count != 0, source: ", origin);
         }
     }
 
@@ -150,7 +150,7 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
     }
 
     public final void logActivityCounts() {
-        Logger.log(4000, TAG, null, "Activities: ", Integer.toString(activityAliveCount), "/", Integer.toString(activityVisibleCount), "/", Integer.toString(activityActiveCount));
+        Logger6.log(4000, TAG, null, "Activities: ", Integer.toString(activityAliveCount), "/", Integer.toString(activityVisibleCount), "/", Integer.toString(activityActiveCount));
     }
 
     // update app state using current counts of what happened so far
@@ -175,7 +175,7 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
             // value.
             state = newState;
 
-            Logger.log(4000, TAG, null, "App state ", newState);
+            Logger6.log(4000, TAG, null, "App state ", newState);
 
             // Both hooks are held weakly, and a collected one is skipped; the listener always runs
             // before the hook.
@@ -210,7 +210,7 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
         {
             ActivityTracker screen = ActivityTracker.findScreen(activity, false);
             if (screen != null) {
-                Logger.log(4000, "Screen", null, "onDestroyActivity, removing screen [", screen.name, "]");
+                Logger6.log(4000, "Screen", null, "onDestroyActivity, removing screen [", screen.name, "]");
                 ActivityTracker.activityScreens.remove(screen);
                 screen.updateState(0, 0);
             }
@@ -223,17 +223,17 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
         if (view != null) {
             // A message view attached to this activity's root view is closed together with the
             // activity.
-            Object tag = view.getTag(R$id.melvalor_in_app_message);
+            Object tag = view.getTag(R.id.melvalor_in_app_message);
             if (tag != null) {
                 if (!(tag instanceof InAppMessage.MessageView)) {
-                    Logger.log(2000, "InAppMessage", null, TextUtil.concat("Unexpectedly found as tag on Activity: ", tag));
+                    Logger6.log(2000, "InAppMessage", null, TextUtil.concat("Unexpectedly found as tag on Activity: ", tag));
                 } else {
                     InAppMessage.MessageView messageView = (InAppMessage.MessageView) tag;
                     // If the tag points at a different activity, the tag is cleared here, and the
                     // message is still closed.
                     if (messageView.weakParentActivity.get() != activity) {
-                        Logger.log(2000, "InAppMessage", null, "Unexpectedly found Activity mismatch on tag");
-                        view.setTag(R$id.melvalor_in_app_message, null);
+                        Logger6.log(2000, "InAppMessage", null, "Unexpectedly found Activity mismatch on tag");
+                        view.setTag(R.id.melvalor_in_app_message, null);
                     }
                     InAppMessage.MessageView.close(messageView, false);
                 }
@@ -265,7 +265,7 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
                 screen.updateState(2, 0);
                 InAppMessage inAppMessage = ConfigManager.getUiManager().inAppMessage;
                 if (inAppMessage != null) {
-                    inAppMessage.refresh();
+                    inAppMessage.showOrUpdate();
                 }
             }
         }
@@ -315,7 +315,7 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
         // a trim signal arrives.
         if (activity.isChangingConfigurations()) {
             changingConfig = true;
-            Logger.log(4000, TAG, null, "Activity changing config");
+            Logger6.log(4000, TAG, null, "Activity changing config");
         }
         --activityVisibleCount;
         logActivityCounts();
@@ -368,7 +368,7 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
         // trim comes before the stop, the trimmed flag lets onActivityStopped confirm it.
         if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {   // more trimmed, trim post backgrounding
             trimmed = true;
-            Logger.log(4000, TAG, null, "Trim UI");
+            Logger6.log(4000, TAG, null, "Trim UI");
             if (activityVisibleCount == 0 && !changingConfig) {
                 confirmBackground("trim-after-stop");
             }

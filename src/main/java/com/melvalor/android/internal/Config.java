@@ -15,8 +15,8 @@ import unnamed.ColorUtil;
 import unnamed.MelvalorStorage;
 import unnamed.JsonArray;
 import unnamed.JsonObject;
-import unnamed.JsonUtil;
-import unnamed.Logger;
+import unnamed.JsonUtil2;
+import unnamed.Logger6;
 import unnamed.SafetyUtil;
 
 // Layered configuration; values are looked up from the highest layer down to the defaults.
@@ -55,46 +55,46 @@ public class Config {
         JsonObject defaults = new JsonObject();
 
         // The defaults carry an update time of 0, so they always read as never updated.
-        JsonUtil.putInObject(defaults, KEY_UPDATED, Long.valueOf(0));
+        JsonUtil2.putInObject(defaults, KEY_UPDATED, Long.valueOf(0));
 
-        JsonUtil.putInObject(defaults, "usePushNotifications", Boolean.FALSE);
-        JsonUtil.putInObject(defaults, "disable", Boolean.FALSE);
+        JsonUtil2.putInObject(defaults, "usePushNotifications", Boolean.FALSE);
+        JsonUtil2.putInObject(defaults, "disable", Boolean.FALSE);
 
-        JsonUtil.putInObject(defaults, "trackForeground", Boolean.TRUE);
-        JsonUtil.putInObject(defaults, "trackBackground", Boolean.TRUE);
-        JsonUtil.putInObject(defaults, "trackLaunch", Boolean.TRUE);
-        JsonUtil.putInObject(defaults, "trackInstallUpgrade", Boolean.TRUE);
-        JsonUtil.putInObject(defaults, "trackOrientation", Boolean.FALSE);
+        JsonUtil2.putInObject(defaults, "trackForeground", Boolean.TRUE);
+        JsonUtil2.putInObject(defaults, "trackBackground", Boolean.TRUE);
+        JsonUtil2.putInObject(defaults, "trackLaunch", Boolean.TRUE);
+        JsonUtil2.putInObject(defaults, "trackInstallUpgrade", Boolean.TRUE);
+        JsonUtil2.putInObject(defaults, "trackOrientation", Boolean.FALSE);
 
-        JsonUtil.putInObject(defaults, "callHandlersSafely", Boolean.FALSE);
+        JsonUtil2.putInObject(defaults, "callHandlersSafely", Boolean.FALSE);
 
-        JsonUtil.putInObject(defaults, "port", Integer.valueOf(443));
-        JsonUtil.putInObject(defaults, "protocol", "https");
-        JsonUtil.putInObject(defaults, "configMaxAge", Integer.valueOf(120));
+        JsonUtil2.putInObject(defaults, "port", Integer.valueOf(443));
+        JsonUtil2.putInObject(defaults, "protocol", "https");
+        JsonUtil2.putInObject(defaults, "configMaxAge", Integer.valueOf(120));
 
-        JsonUtil.putInObject(defaults, "testExperienceTimeout", Integer.valueOf(1800));
-        JsonUtil.putInObject(defaults, "delayOnResume", Integer.valueOf(0));
-        JsonUtil.putInObject(defaults, "useCDN", Boolean.TRUE);
-        JsonUtil.putInObject(defaults, "timeOnPageTimeout", Integer.valueOf(120));
-        JsonUtil.putInObject(defaults, "maxScreens", Integer.valueOf(50));
-        JsonUtil.putInObject(defaults, "maxEventsInQueue", Integer.valueOf(1000));
-        JsonUtil.putInObject(defaults, "campaignDispatchTimeout", Integer.valueOf(5));
-        JsonUtil.putInObject(defaults, "campaignTTL", Integer.valueOf(300));
-        JsonUtil.putInObject(defaults, "eventThrottleLimit", Integer.valueOf(50));
-        JsonUtil.putInObject(defaults, "eventThrottleInterval", Integer.valueOf(10));
-        JsonUtil.putInObject(defaults, "contextChecksAppState", Boolean.TRUE);
+        JsonUtil2.putInObject(defaults, "testExperienceTimeout", Integer.valueOf(1800));
+        JsonUtil2.putInObject(defaults, "delayOnResume", Integer.valueOf(0));
+        JsonUtil2.putInObject(defaults, "useCDN", Boolean.TRUE);
+        JsonUtil2.putInObject(defaults, "timeOnPageTimeout", Integer.valueOf(120));
+        JsonUtil2.putInObject(defaults, "maxScreens", Integer.valueOf(50));
+        JsonUtil2.putInObject(defaults, "maxEventsInQueue", Integer.valueOf(1000));
+        JsonUtil2.putInObject(defaults, "campaignDispatchTimeout", Integer.valueOf(5));
+        JsonUtil2.putInObject(defaults, "campaignTTL", Integer.valueOf(300));
+        JsonUtil2.putInObject(defaults, "eventThrottleLimit", Integer.valueOf(50));
+        JsonUtil2.putInObject(defaults, "eventThrottleInterval", Integer.valueOf(10));
+        JsonUtil2.putInObject(defaults, "contextChecksAppState", Boolean.TRUE);
         // In seconds; AppLifecycleManager turns 0.3 into a background threshold of 300 ms.
-        JsonUtil.putInObject(defaults, "appStateThreshold", Double.valueOf(0.3));
-        JsonUtil.putInObject(defaults, "appStateUseTrim", Boolean.TRUE);
-        JsonUtil.putInObject(defaults, "uiAnimAcrossActivities", Boolean.TRUE);
-        JsonUtil.putInObject(defaults, "uiUseRawCoords", Boolean.TRUE);
-        JsonUtil.putInObject(defaults, "uiUseDisplayFrame", Boolean.TRUE);
-        JsonUtil.putInObject(defaults, "uiUseDisplaySize", Boolean.TRUE);
-        JsonUtil.putInObject(defaults, "velMaxSamples", Integer.valueOf(20));
-        JsonUtil.putInObject(defaults, "velLookbackInterval", Double.valueOf(0.1));
-        JsonUtil.putInObject(defaults, "connectTimeout", Double.valueOf(15.0));
-        JsonUtil.putInObject(defaults, "readTimeout", Double.valueOf(30.0));
-        JsonUtil.putInObject(defaults, "designerAlertTime", Double.valueOf(3.0));
+        JsonUtil2.putInObject(defaults, "appStateThreshold", Double.valueOf(0.3));
+        JsonUtil2.putInObject(defaults, "appStateUseTrim", Boolean.TRUE);
+        JsonUtil2.putInObject(defaults, "uiAnimAcrossActivities", Boolean.TRUE);
+        JsonUtil2.putInObject(defaults, "uiUseRawCoords", Boolean.TRUE);
+        JsonUtil2.putInObject(defaults, "uiUseDisplayFrame", Boolean.TRUE);
+        JsonUtil2.putInObject(defaults, "uiUseDisplaySize", Boolean.TRUE);
+        JsonUtil2.putInObject(defaults, "velMaxSamples", Integer.valueOf(20));
+        JsonUtil2.putInObject(defaults, "velLookbackInterval", Double.valueOf(0.1));
+        JsonUtil2.putInObject(defaults, "connectTimeout", Double.valueOf(15.0));
+        JsonUtil2.putInObject(defaults, "readTimeout", Double.valueOf(30.0));
+        JsonUtil2.putInObject(defaults, "designerAlertTime", Double.valueOf(3.0));
 
 
         // the rest of the layers we leave as empty objects
@@ -112,26 +112,26 @@ public class Config {
             // Empty or unparsable content is logged, and every layer except the defaults stays
             // empty.
             if (!ColorUtil.isNotEmpty(persisted)) {
-                Logger.log(2000, "JSONUtil", null, "JSONObject: string null/empty");
+                Logger6.log(2000, "JSONUtil", null, "JSONObject: string null/empty");
             } else {
                 try {
                     obj = new JsonObject(persisted);
                 } catch (Exception e) {
-                    Logger.log(2000, "JSONUtil", e, "JSONObject: Couldn't deserialize : ", persisted);
+                    Logger6.log(2000, "JSONUtil", e, "JSONObject: Couldn't deserialize : ", persisted);
                 }
             }
         }
         if (obj != null) {
-            JsonObject clientLayer = JsonUtil.getObject(obj, FILE_KEY_CLIENT);
+            JsonObject clientLayer = JsonUtil2.getObject(obj, FILE_KEY_CLIENT);
             // A key missing from the file leaves that layer empty.
             if (clientLayer != null) {
                 configLayers[ConfigurationLayer.CLIENT] = clientLayer;
             }
-            JsonObject sdkLayer = JsonUtil.getObject(obj, FILE_KEY_SDK);
+            JsonObject sdkLayer = JsonUtil2.getObject(obj, FILE_KEY_SDK);
             if (sdkLayer != null) {
                 configLayers[ConfigurationLayer.SDKSTATE] = sdkLayer;
             }
-            JsonObject serverLayer = JsonUtil.getObject(obj, FILE_KEY_SERVER);
+            JsonObject serverLayer = JsonUtil2.getObject(obj, FILE_KEY_SERVER);
             if (serverLayer != null) {
                 configLayers[ConfigurationLayer.SERVER] = serverLayer;
             }
@@ -147,8 +147,8 @@ public class Config {
             // none stored yet: generate a new one and persist it
             String generatedId = UUID.randomUUID().toString();
             uniqueId = generatedId;
-            JsonUtil.putInObject(configLayers[ConfigurationLayer.SDKSTATE], "__anonId", generatedId);
-            Logger.log(3000, TAG, null, "Generated anon id: ", uniqueId);
+            JsonUtil2.putInObject(configLayers[ConfigurationLayer.SDKSTATE], "__anonId", generatedId);
+            Logger6.log(3000, TAG, null, "Generated anon id: ", uniqueId);
             // saveConfig asserts the main thread, so the first write is posted there instead of
             // running in the constructor.
             SafetyUtil.runOnMainSafe(new SafetyUtil.SafeRunnable() {
@@ -190,7 +190,7 @@ public class Config {
                     }
                     copy = new JsonObject(json, keys);
                 } catch (Exception e) {
-                    Logger.log(2000, "JSONUtil", e, "JSONObject: Error making shallow copy of ", json.toString());
+                    Logger6.log(2000, "JSONUtil", e, "JSONObject: Error making shallow copy of ", json.toString());
                     copy = null;
                 }
             }
@@ -204,7 +204,7 @@ public class Config {
         // never disturb the loop.
         for (Iterator<String> i = json.keys(); i.hasNext(); ) {
             String key = i.next();
-            Object val = JsonUtil.getValue(copy, key);
+            Object val = JsonUtil2.getValue(copy, key);
             // Classes must match exactly, so Float, Short and JSON null values are dropped along
             // with their keys.
             boolean keepKey = ColorUtil.isNotEmpty(key) && val != null && (
@@ -220,7 +220,7 @@ public class Config {
                 )
             );
             if (!keepKey) {
-                Logger.log(2000, TAG, null, "Filter rejecting entry: layer ", Integer.toString(layer), " key ", key, " value ", val == null ? null : val.toString());
+                Logger6.log(2000, TAG, null, "Filter rejecting entry: layer ", Integer.toString(layer), " key ", key, " value ", val == null ? null : val.toString());
                 copy.remove(key);
             }
         }
@@ -250,7 +250,7 @@ public class Config {
         if (layer < 0 || layer >= configLayers.length) {
             return null;
         }
-        Long updated = (Long) JsonUtil.optValueOfType(Long.class, KEY_UPDATED, configLayers[layer]);
+        Long updated = (Long) JsonUtil2.optValueOfType(Long.class, KEY_UPDATED, configLayers[layer]);
         return updated == null ? null : updated.longValue();
     }
 
@@ -301,7 +301,7 @@ public class Config {
             return null;
         }
 
-        return JsonUtil.optValueOfType(c, key, configLayers[layer]);
+        return JsonUtil2.optValueOfType(c, key, configLayers[layer]);
     }
 
     @SuppressLint("SwitchIntDef")
@@ -312,14 +312,14 @@ public class Config {
         // Only CLIENT, SERVER and USERSTATE can be replaced as a whole; DEFAULTS and SDKSTATE are
         // refused.
         if (layer != ConfigurationLayer.CLIENT && layer != ConfigurationLayer.SERVER && layer != ConfigurationLayer.USERSTATE) {
-            Logger.log(2000, TAG, null, "Ignoring attempt to replace layer ", Integer.toString(layer));
+            Logger6.log(2000, TAG, null, "Ignoring attempt to replace layer ", Integer.toString(layer));
             return;
         }
 
         JsonObject filtered = filterLayer(json, layer);
         if (filtered != null) {
             // The timestamp is added after filtering, so it is always kept in the new layer.
-            JsonUtil.putInObject(filtered, KEY_UPDATED, Long.valueOf(System.currentTimeMillis()));
+            JsonUtil2.putInObject(filtered, KEY_UPDATED, Long.valueOf(System.currentTimeMillis()));
             configLayers[layer] = filtered;
             // Saving writes only the client, sdk and server layers, so a replaced USERSTATE layer
             // exists in memory only.
@@ -335,11 +335,11 @@ public class Config {
         // now write out to disk
         JsonObject finalPersistentjson = new JsonObject();
         // Written under "client", "sdk" and "server", the same keys the constructor reads back.
-        JsonUtil.putInObject(finalPersistentjson, FILE_KEY_CLIENT, configLayers[ConfigurationLayer.CLIENT]);
-        JsonUtil.putInObject(finalPersistentjson, FILE_KEY_SDK, configLayers[ConfigurationLayer.SDKSTATE]);
-        JsonUtil.putInObject(finalPersistentjson, FILE_KEY_SERVER, configLayers[ConfigurationLayer.SERVER]);
+        JsonUtil2.putInObject(finalPersistentjson, FILE_KEY_CLIENT, configLayers[ConfigurationLayer.CLIENT]);
+        JsonUtil2.putInObject(finalPersistentjson, FILE_KEY_SDK, configLayers[ConfigurationLayer.SDKSTATE]);
+        JsonUtil2.putInObject(finalPersistentjson, FILE_KEY_SERVER, configLayers[ConfigurationLayer.SERVER]);
         String persistedjson = finalPersistentjson.toString();
-        Logger.log(4000, TAG, null, "Saving: ", persistedjson);
+        Logger6.log(4000, TAG, null, "Saving: ", persistedjson);
         MelvalorStorage.writeFile(FILE_NAME, persistedjson);
     }
 
@@ -351,14 +351,14 @@ public class Config {
         // SDKSTATE, SERVER and USERSTATE can be merged into; CLIENT can only be replaced, and
         // DEFAULTS never changes.
         if (layer != ConfigurationLayer.SDKSTATE && layer != ConfigurationLayer.SERVER && layer != ConfigurationLayer.USERSTATE) {
-            Logger.log(2000, TAG, null, "Ignoring attempt to set layer ", Integer.toString(layer));
+            Logger6.log(2000, TAG, null, "Ignoring attempt to set layer ", Integer.toString(layer));
             return;
         }
 
         JsonObject filtered = filterLayer(json, layer);
         if (filtered != null) {
-            JsonUtil.putInObject(filtered, KEY_UPDATED, Long.valueOf(System.currentTimeMillis()));
-            JsonUtil.putAll(configLayers[layer], filtered);
+            JsonUtil2.putInObject(filtered, KEY_UPDATED, Long.valueOf(System.currentTimeMillis()));
+            JsonUtil2.putAll(configLayers[layer], filtered);
             saveConfig();
 
         }
@@ -372,12 +372,12 @@ public class Config {
         // Setting the timestamp to 0 makes the server layer read as never updated; this happens
         // only when a timestamp already exists.
         if (getLayerUpdatedTime(ConfigurationLayer.SERVER) != null) {
-            JsonUtil.putInObject(configLayers[ConfigurationLayer.SERVER], KEY_UPDATED, Long.valueOf(0));
+            JsonUtil2.putInObject(configLayers[ConfigurationLayer.SERVER], KEY_UPDATED, Long.valueOf(0));
         }
         // Neither change is written to storage here; both are saved only with the next saveConfig.
         if (configLayers[ConfigurationLayer.SERVER] != null) {
             // clear the stored last-modified value of the server layer
-            JsonUtil.putInObject(configLayers[ConfigurationLayer.SERVER], "__lastModified", null);
+            JsonUtil2.putInObject(configLayers[ConfigurationLayer.SERVER], "__lastModified", null);
         }
     }
 

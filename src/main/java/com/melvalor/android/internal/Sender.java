@@ -220,7 +220,7 @@ public class Sender {
          * Failures are recorded in error rather than thrown; the first one recorded wins and later
          * ones are only reported.
          */
-        private Request(@Type String type, @Nullable Uri uri, @Nullable List<String> paths,
+        public Request(@Type String type, @Nullable Uri uri, @Nullable List<String> paths,
                         @Nullable Map<String, String> queries,
                         @Nullable JsonArray bodyArray,
                         @Nullable JsonObject bodyObject,

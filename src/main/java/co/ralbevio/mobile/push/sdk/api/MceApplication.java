@@ -818,10 +818,10 @@ public class MceApplication extends Application implements SdkInitLifecycleCallb
         mceSdkConfiguration.setMaxWakeLocksPerHour(json.optLong("maxWakeLocksPerHour", mceSdkConfiguration.getMaxWakeLocksPerHour()));
         mceSdkConfiguration.setAutoInitialize(json.optBoolean("autoInitialize", mceSdkConfiguration.isAutoInitialize()));
 
-        JsonObject jLocation = json.getObjectOrNull("location");
+        JsonObject jLocation = json.optJsonObject("location");
         if (jLocation != null) {
             // Sync data
-            JsonObject jSync = jLocation.getObjectOrNull("sync");
+            JsonObject jSync = jLocation.optJsonObject("sync");
             if (jSync != null) {
                 MceSdkConfiguration.LocationConfiguration.SyncConfiguration syncConfiguration = mceSdkConfiguration.getLocationConfiguration().getSyncConfiguration();
                 syncConfiguration.setLocationSearchRadius(jSync.optInt("locationSearchRadius", syncConfiguration.getLocationSearchRadius()));
@@ -835,7 +835,7 @@ public class MceApplication extends Application implements SdkInitLifecycleCallb
             }
 
             // Request data (configured in seconds, at least one second)
-            JsonObject jRequest = jLocation.getObjectOrNull("request");
+            JsonObject jRequest = jLocation.optJsonObject("request");
             if (jRequest != null) {
                 MceSdkConfiguration.LocationConfiguration.RequestConfiguration requestConfiguration = mceSdkConfiguration.getLocationConfiguration().getRequestConfiguration();
                 // The value is read in seconds and stored in milliseconds, with one second as the
@@ -849,7 +849,7 @@ public class MceApplication extends Application implements SdkInitLifecycleCallb
             }
 
             // iBeacons
-            JsonObject jiBeacon = jLocation.getObjectOrNull("ibeacon");
+            JsonObject jiBeacon = jLocation.optJsonObject("ibeacon");
             if (jiBeacon != null) {
                 MceSdkConfiguration.LocationConfiguration.IBeaconConfiguration beaconConfiguration = mceSdkConfiguration.getLocationConfiguration().getiBeaconConfiguration();
                 beaconConfiguration.setUuid(jiBeacon.optString("uuid", beaconConfiguration.getUuid()));
@@ -861,7 +861,7 @@ public class MceApplication extends Application implements SdkInitLifecycleCallb
         }
 
         // Database settings
-        JsonObject jDatabase = json.getObjectOrNull("database");
+        JsonObject jDatabase = json.optJsonObject("database");
         if (jDatabase != null) {
             MceSdkConfiguration.DatabaseConfiguration databaseConfiguration = mceSdkConfiguration.getDatabaseConfiguration();
             databaseConfiguration.setDatabaseImplClassName(jDatabase.optString("impl", databaseConfiguration.getDatabaseImplClassName()));

@@ -4,12 +4,12 @@ import android.view.View;
 
 public class ButtonClickListener2 implements View.OnClickListener {
 
-  public final MessageList.MessageLayout.MessageAction target;
+  public final InAppMessage.MessageLayout.MessageAction target;
 
   /**
    * layout is not kept.
    */
-  public ButtonClickListener2(MessageList.MessageLayout layout, MessageList.MessageLayout.MessageAction target) {
+  public ButtonClickListener2(InAppMessage.MessageLayout layout, InAppMessage.MessageLayout.MessageAction target) {
     this.target = target;
   }
 
@@ -17,7 +17,7 @@ public class ButtonClickListener2 implements View.OnClickListener {
   public void onClick(View view) {
     DynatraceInstrumentation.onViewClicked(view);
     try {
-      MessageList.MessageLayout.MessageAction.performActions(this.target);
+      InAppMessage.MessageLayout.MessageAction.performActions(this.target);
     } finally {
       ClickTracker.track(ClickTracker.ClickEvent.Clicked);
     }

@@ -157,7 +157,7 @@ public abstract class Campaign implements CampaignHandle {
             // A missing or invalid ttl falls back to the configured default below
         }
         if (ttl == null) {
-            ttl = ConfigManager.getInstance().getLong("campaignTTL");
+            ttl = ConfigManager.getConfig().getLong("campaignTTL");
         }
         // A ttl of zero or less means no expiry. Example: a ttl of 3600 expires 3,600,000 ms after
         // construction.

@@ -16,7 +16,7 @@ public class CampaignDismissTask
   public void doRun()
   {
     // Does nothing while the engine config is disabled.
-    if (context.engine.getConfig().isDisabled()) {
+    if (context.isTrackingDisabled()) {
       return;
     }
     // Dismissals from control-group users are only logged, never tracked. The cast requires

@@ -23,7 +23,7 @@ public final class FirebaseTokenHandler implements InvocationHandler {
 
             EventLogger.getInstance().log(token);
         } catch (final Exception e) {
-            String tag = FirebaseTokenFetcher.TAG;
+            String tag = FirebasePushTokenUpdater.TAG;
             Logger6.log(2000, "y25", null, "Unable to fetch Firebase token");
         }
         return null;

@@ -1436,7 +1436,7 @@ public class InAppMessage {
     @NonNull
     public GlobalContext globalContext;
     @NonNull
-    public UiManager uiManager;
+    public MelvalorUiManager uiManager;
 
     public boolean animAcrossActivities;
     public boolean usePrivateRawCoords;

@@ -20,7 +20,7 @@ public class InAppMessageAnimatorListener implements Animator.AnimatorListener {
         if (messageView.contentLayout.getAlpha() == 1.0f) {
             Logger6.log(3000, "InAppMessage", null, "View enabled");
             messageView.setEnabled(true);
-            InAppMessage inAppMessage = messageView.inAppMessage;
+            InAppMessage inAppMessage = messageView.getOuterMessage();
             // report the impression only once per message
             if (!inAppMessage.trackedImpression) {
                 // The flag is set before the task is queued, so a later end at alpha 1 cannot

@@ -46,7 +46,7 @@ public class ShowInAppMessageRunnable extends SafetyUtil.SafeRunnable {
                 // Control group: count the impression without rendering
                 Logger6.log(3000, "UIManager", null, "Tracking impression but not rendering, control group, InAppMessage [",
                         shown.campaignId, ":", shown.experienceId, ":", shown.messageId, "]");
-                GlobalContext globalContext = uiManager.globalContext;
+                DefaultGlobalContext globalContext = uiManager.globalContext;
                 SafetyUtil.runInBackground(new ImpressionTracker(globalContext, message.messageSpec));
             } else {
                 // The current message is hidden before the reference is replaced, so only one

@@ -219,23 +219,23 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
         // pull the in-app message off this activity's view if it is attached there
         lazyUIManager.get();
         SafetyUtil.assertMainThread();
-        View view = InAppMessage.findRootView(activity);
+        View view = InAppMessage.getDecorView2(activity);
         if (view != null) {
             // A message view attached to this activity's root view is closed together with the
             // activity.
             Object tag = view.getTag(R.id.melvalor_in_app_message);
             if (tag != null) {
-                if (!(tag instanceof InAppMessage.MessageView)) {
+                if (!(tag instanceof InAppMessage.MessageLayout)) {
                     Logger6.log(2000, "InAppMessage", null, TextUtil.concat("Unexpectedly found as tag on Activity: ", tag));
                 } else {
-                    InAppMessage.MessageView messageView = (InAppMessage.MessageView) tag;
+                    InAppMessage.MessageLayout messageView = (InAppMessage.MessageLayout) tag;
                     // If the tag points at a different activity, the tag is cleared here, and the
                     // message is still closed.
                     if (messageView.weakParentActivity.get() != activity) {
                         Logger6.log(2000, "InAppMessage", null, "Unexpectedly found Activity mismatch on tag");
                         view.setTag(R.id.melvalor_in_app_message, null);
                     }
-                    InAppMessage.MessageView.close(messageView, false);
+                    InAppMessage.MessageLayout.removeFromWindow(messageView, false);
                 }
             }
         }

@@ -9,11 +9,11 @@ import java.io.StringWriter;
  * SDK log. Writes to logcat under one tag, and only while logging is enabled
  * (config property com.qualevik.sdk.log).
  */
-public final class Logger2 {
+public class Logger2 {
     public static final String TAG = "FidoSdk";
     private static volatile boolean enabled = false;
 
-    private Logger2() {
+    protected Logger2() {
     }
 
     public static void setEnabled(boolean on) {

@@ -2,8 +2,8 @@ package com.qualevik.fido.client.sdk.model;
 
 /** Transaction text the server asks the user to confirm: its content type and (base64url) content. */
 public class Transaction {
-    private final String contentType;
-    private final String content;
+    public final String contentType;
+    public final String content;
 
     public Transaction(String contentType, String content) {
         this.contentType = contentType;

@@ -34,7 +34,6 @@ import com.qualevik.fido.client.sdk.model.Version;
 import com.qualevik.fido.client.sdk.util.Base64Decoder;
 import com.qualevik.fido.client.sdk.util.StreamDecoder;
 import com.google.gson.Gson;
-
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.security.MessageDigest;
@@ -51,11 +50,11 @@ import java.util.Locale;
 import java.util.StringTokenizer;
 import java.util.TimeZone;
 
-import unnamed.JsonElement;
-import unnamed.JsonParserUtil;
-import unnamed.JsonPrimitive;
-import unnamed.MapNode;
-import unnamed.SingletonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 public class UafMessageUtils {
 
@@ -544,7 +543,7 @@ public class UafMessageUtils {
 			Logger2.error(elementName + " is not a JSON primitive.");
 			throw new UafProcessingException(Error.PROTOCOL_ERROR);
 		}
-		if (!(element.getAsJsonPrimitive().value instanceof Number)) {
+		if (!element.getAsJsonPrimitive().isNumber()) {
 			Logger2.error(elementName + " is not a number.");
 			throw new UafProcessingException(Error.PROTOCOL_ERROR);
 		}
@@ -654,10 +653,10 @@ public class UafMessageUtils {
 	 */
 	public static void validateChallengeTypes(String uafMessage) {
 		try {
-			for (JsonElement typedMessage : JsonParserUtil.parseString(uafMessage).getAsJsonArray()) {
-				JsonElement challenge = typedMessage.getAsJsonObject().getChild("challenge");
+			for (JsonElement typedMessage : JsonParser.parseString(uafMessage).getAsJsonArray()) {
+				JsonElement challenge = typedMessage.getAsJsonObject().get("challenge");
 				if (challenge != null && challenge instanceof JsonPrimitive) {
-					if (!(challenge.getAsJsonPrimitive().value instanceof String)) {
+					if (!challenge.getAsJsonPrimitive().isString()) {
 						Logger2.error("Challenge is not a string.");
 						throw new UafProcessingException(Error.PROTOCOL_ERROR);
 					}
@@ -672,25 +671,25 @@ public class UafMessageUtils {
 
 	/**
 	 * These checks use the raw JSON tree because the typed Gson model loses the JSON type. An
-	 * appID given as a SingletonObject is rejected (logged as null). The upv major and minor must
+	 * appID given as a JSON null is rejected (logged as null). The upv major and minor must
 	 * be JSON numbers, not quoted strings that Gson would convert. A missing header or upv throws
 	 * inside the try and ends as PROTOCOL_ERROR.
 	 */
 	public static void validateMessageHeader(String uafMessage, int headerIndex) {
 		try {
-			MapNode message = JsonParserUtil.parseString(uafMessage).getAsJsonArray().elements.get(headerIndex).getAsJsonObject();
-			MapNode header = message.getChild("header").getAsJsonObject();
+			JsonObject message = JsonParser.parseString(uafMessage).getAsJsonArray().get(headerIndex).getAsJsonObject();
+			JsonObject header = message.get("header").getAsJsonObject();
 
 			//Check for 'null' values in header fields:
-			JsonElement appId = header.getChild("appID");
-			if (appId != null && appId instanceof SingletonObject) {
+			JsonElement appId = header.get("appID");
+			if (appId != null && appId instanceof JsonNull) {
 				Logger2.error("appID is null.");
 				throw new UafProcessingException(Error.PROTOCOL_ERROR);
 			}
 
-			MapNode upv = header.getChild("upv").getAsJsonObject();
-			validateNumberElement(upv.getChild("major"), "major");
-			validateNumberElement(upv.getChild("minor"), "minor");
+			JsonObject upv = header.get("upv").getAsJsonObject();
+			validateNumberElement(upv.get("major"), "major");
+			validateNumberElement(upv.get("minor"), "minor");
 		} catch (Exception e) {
 			Logger2.error("Failed to parse Registration Request Message");
 			Logger2.error(Logger2.formatException(e));

@@ -1,0 +1,14 @@
+package com.qualevik.fido.client.sdk.authMan;
+
+/**
+ * Something that runs UAF operations for authenticators: the SDK's embedded authenticators, its
+ * ADoS (server-verified) authenticators, or an external client/ASM found on the device.
+ */
+public interface AuthenticatorClient {
+    enum AuthenticatorType { Embedded, ADoS, External }
+
+    AuthenticatorType getType();
+
+    /** The identifier the client is known by (package/component name for external ones). */
+    String getClientId();
+}

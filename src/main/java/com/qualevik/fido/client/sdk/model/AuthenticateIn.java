@@ -1,0 +1,5 @@
+package com.qualevik.fido.client.sdk.model;
+
+/** Arguments of an ASM Authenticate request. */
+public class AuthenticateIn implements IAsmRequestArgs {
+}

@@ -56,7 +56,7 @@ public final class LegacyBlinkCardEliteRecognizer extends Recognizer<LegacyBlink
      */
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toFloatArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toArray());
     }
 
     /**

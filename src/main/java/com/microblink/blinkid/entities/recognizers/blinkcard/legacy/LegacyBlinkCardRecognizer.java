@@ -52,7 +52,7 @@ public final class LegacyBlinkCardRecognizer extends Recognizer<LegacyBlinkCardR
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // Extension factors are passed as a float array, in the order that
         // ExtensionFactors.toFloatArray defines.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toFloatArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toArray());
     }
 
     @Override

@@ -163,7 +163,7 @@ public final class AustraliaDlBackRecognizer
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // Extension factors cross to native code as a float array, in the order given by
         // ExtensionFactors.toFloatArray.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toFloatArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toArray());
     }
 
     @Override

@@ -175,7 +175,7 @@ public final class AustraliaDlFrontRecognizer
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // Extension factors are passed to native code as a float array, in the order produced by
         // ExtensionFactors.toFloatArray.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toFloatArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toArray());
     }
 
     @Override

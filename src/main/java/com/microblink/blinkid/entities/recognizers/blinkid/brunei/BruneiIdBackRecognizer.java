@@ -70,7 +70,7 @@ public final class BruneiIdBackRecognizer
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // Passes the factor array to native code as given. No range or length check happens on the
         // Java side.
-        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.getFactors());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class BruneiIdFrontRecognizer
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // The factors go to native code unchanged. Nothing here validates their count or values.
-        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.getFactors());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class BruneiMilitaryIdFrontRecognizer
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // Hands the factor array to native code as is, with no check on the Java side.
-        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.getFactors());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
 
     @Override

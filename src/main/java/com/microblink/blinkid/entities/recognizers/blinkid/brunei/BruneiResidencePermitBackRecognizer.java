@@ -33,7 +33,7 @@ public final class BruneiResidencePermitBackRecognizer extends Recognizer<Brunei
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // Only the raw float array reaches native code; the ExtensionFactors object is not kept.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.getValues());
+        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toArray());
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class BruneiTemporaryResidencePermitBackRecognizer extends Recogniz
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // Native code receives just the float values; the ExtensionFactors wrapper is not
         // retained.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.getValues());
+        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toArray());
     }
 
     @Override

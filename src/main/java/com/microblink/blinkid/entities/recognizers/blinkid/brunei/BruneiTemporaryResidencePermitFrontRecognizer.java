@@ -32,7 +32,7 @@ public final class BruneiTemporaryResidencePermitFrontRecognizer extends Recogni
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // Only the float array from the factors crosses into native code.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.getValues());
+        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toArray());
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class CyprusOldIdBackRecognizer extends Recognizer<CyprusOldIdBackR
     public void onResult(@NonNull ExtensionFactors factors) {
         // The float array from the factors is passed to native code as is. No range or length
         // check is done here.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, factors.getFactors());
+        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, factors.toArray());
     }
 
 

@@ -72,7 +72,7 @@ public final class CzechiaCombinedRecognizer
 
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toFloatArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toArray());
     }
 
     @Override

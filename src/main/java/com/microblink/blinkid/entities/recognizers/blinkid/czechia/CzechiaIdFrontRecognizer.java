@@ -62,7 +62,7 @@ public final class CzechiaIdFrontRecognizer
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // Extension factors are flattened to a float array before crossing to native code.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toFloatArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toArray());
     }
 
     @Override

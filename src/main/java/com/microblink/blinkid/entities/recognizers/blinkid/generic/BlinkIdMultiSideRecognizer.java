@@ -498,7 +498,7 @@ public final class BlinkIdMultiSideRecognizer extends Recognizer<BlinkIdMultiSid
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // The extension factors reach native as a float array built by
         // ExtensionFactors.toFloatArray.
-        fullDocumentImageExtensionFactorsNativeSet(this.nativeContext, extensionFactors.toFloatArray());
+        fullDocumentImageExtensionFactorsNativeSet(this.nativeContext, extensionFactors.toArray());
     }
 
     @Override

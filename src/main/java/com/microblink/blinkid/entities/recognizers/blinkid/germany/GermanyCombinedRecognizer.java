@@ -169,7 +169,7 @@ public final class GermanyCombinedRecognizer extends Recognizer<GermanyCombinedR
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // The factors cross to native code as a float array.
-        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toFloatArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
 
     /**

@@ -155,7 +155,7 @@ public final class GermanyDlFrontRecognizer extends Recognizer<GermanyDlFrontRec
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // Converted to a float array for the native setter.
-        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toFloatArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
 
     /**

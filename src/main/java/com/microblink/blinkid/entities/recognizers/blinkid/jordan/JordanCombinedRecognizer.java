@@ -133,7 +133,7 @@ public final class JordanCombinedRecognizer extends Recognizer<JordanCombinedRec
 
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
-        fullDocumentImageExtensionFactorsNativeSet(this.nativeContext, extensionFactors.getFactors());
+        fullDocumentImageExtensionFactorsNativeSet(this.nativeContext, extensionFactors.toArray());
     }
 
     public static final class Result extends Recognizer.Result implements BlinkIdResult, CombinedDataSource {

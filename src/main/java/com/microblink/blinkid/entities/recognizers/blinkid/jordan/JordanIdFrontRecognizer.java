@@ -128,7 +128,7 @@ public final class JordanIdFrontRecognizer extends Recognizer<JordanIdFrontRecog
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // The factors array is forwarded exactly as getFactors returns it, with no length check on
         // this side.
-        fullDocumentImageExtensionFactorsNativeSet(this.nativeContext, extensionFactors.getFactors());
+        fullDocumentImageExtensionFactorsNativeSet(this.nativeContext, extensionFactors.toArray());
     }
 
     public static final class Result extends Recognizer.Result implements FullDocumentImageSource {

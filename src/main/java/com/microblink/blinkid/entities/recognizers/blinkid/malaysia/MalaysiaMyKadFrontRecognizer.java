@@ -51,7 +51,7 @@ public final class MalaysiaMyKadFrontRecognizer extends Recognizer<MalaysiaMyKad
     @Override
     public void onResult(@NonNull ExtensionFactors factors) {
         // The factor array is forwarded as given; no length or range check happens on this side.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, factors.getFactors());
+        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, factors.toArray());
     }
 
     @Override

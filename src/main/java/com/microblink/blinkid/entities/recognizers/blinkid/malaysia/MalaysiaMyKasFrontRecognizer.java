@@ -52,7 +52,7 @@ public final class MalaysiaMyKasFrontRecognizer extends Recognizer<MalaysiaMyKas
     @Override
     public void onResult(@NonNull ExtensionFactors factors) {
         // The factor array is forwarded as given; no length or range check happens on this side.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, factors.getFactors());
+        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, factors.toArray());
     }
 
     @Override

@@ -183,7 +183,7 @@ public final class MalaysiaMyTenteraFrontRecognizer extends Recognizer<MalaysiaM
      */
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // The extension factors reach native code only as the float array from toFloatArray.
-        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toFloatArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
 
     /* **************************************** Native methods **************************************** */

@@ -233,7 +233,7 @@ public final class MexicoVoterIdFrontRecognizer extends Recognizer<MexicoVoterId
      */
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // The factors are passed to native code as the float array produced by toFloatArray.
-        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toFloatArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
 
 

@@ -242,7 +242,7 @@ public final class MoroccoIdFrontRecognizer extends Recognizer<MoroccoIdFrontRec
     public void onResult(@NonNull ExtensionFactors factors) {
         // Passes the factors to the native side as a float array that sets how far the full
         // document image is extended.
-        MoroccoIdFrontRecognizer.fullDocumentImageExtensionFactorsNativeSet(nativeHandle, factors.getFactors());
+        MoroccoIdFrontRecognizer.fullDocumentImageExtensionFactorsNativeSet(nativeHandle, factors.toArray());
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class NewZealandDlFrontRecognizer extends Recognizer<NewZealandDlFr
      */
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
-        fullDocumentImageExtensionFactorsNativeSet(this.llIIlIlIIl, extensionFactors.getFactors());
+        fullDocumentImageExtensionFactorsNativeSet(this.llIIlIlIIl, extensionFactors.toArray());
     }
 
     /**

@@ -36,7 +36,7 @@ public final class NigeriaCombinedRecognizer extends Recognizer<NigeriaCombinedR
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // The factors array is passed unchanged to the native setting for the full document image
         // extension factors.
-        fullDocumentImageExtensionFactorsNativeSet(this.llIIlIlIIl, extensionFactors.getFactors());
+        fullDocumentImageExtensionFactorsNativeSet(this.llIIlIlIIl, extensionFactors.toArray());
     }
 
     static {

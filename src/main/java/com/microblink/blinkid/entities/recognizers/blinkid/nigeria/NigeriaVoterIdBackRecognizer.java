@@ -33,7 +33,7 @@ public final class NigeriaVoterIdBackRecognizer extends Recognizer<NigeriaVoterI
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // The factors array is passed unchanged to the native setting for the full document image
         // extension factors.
-        fullDocumentImageExtensionFactorsNativeSet(this.llIIlIlIIl, extensionFactors.getFactors());
+        fullDocumentImageExtensionFactorsNativeSet(this.llIIlIlIIl, extensionFactors.toArray());
     }
 
     static {

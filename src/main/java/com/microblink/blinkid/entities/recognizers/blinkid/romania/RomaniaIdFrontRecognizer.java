@@ -151,7 +151,7 @@ public final class RomaniaIdFrontRecognizer extends Recognizer<RomaniaIdFrontRec
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // The factors array from ExtensionFactors is passed to native code as it is.
-        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.getFactors());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
 
     @Override

@@ -153,7 +153,7 @@ public final class SingaporeDlFrontRecognizer extends Recognizer<SingaporeDlFron
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // The float array from ExtensionFactors goes to native code unchanged.
-        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.getFactors());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
 
     @Override

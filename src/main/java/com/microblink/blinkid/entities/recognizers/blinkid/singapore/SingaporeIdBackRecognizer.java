@@ -169,7 +169,7 @@ public final class SingaporeIdBackRecognizer extends Recognizer<SingaporeIdBackR
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // The factors array is handed to native code as it is.
-        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.getFactors());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
 
     @Override

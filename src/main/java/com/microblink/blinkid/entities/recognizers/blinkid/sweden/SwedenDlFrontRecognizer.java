@@ -70,7 +70,7 @@ public final class SwedenDlFrontRecognizer extends Recognizer<SwedenDlFrontRecog
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // The factors reach native code as the flat float array built by toFloatArray.
-        fullDocumentImageExtensionFactorsNativeSet(this.nativeContext, extensionFactors.toFloatArray());
+        fullDocumentImageExtensionFactorsNativeSet(this.nativeContext, extensionFactors.toArray());
     }
 
     public static native void fullDocumentImageExtensionFactorsNativeSet(long context, float[] factors);

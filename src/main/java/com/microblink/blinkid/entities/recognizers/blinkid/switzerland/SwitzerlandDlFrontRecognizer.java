@@ -74,7 +74,7 @@ public final class SwitzerlandDlFrontRecognizer extends Recognizer<SwitzerlandDl
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // The extension factors are handed to native code as the float array from toFloatArray.
-        fullDocumentImageExtensionFactorsNativeSet(this.nativeContext, extensionFactors.toFloatArray());
+        fullDocumentImageExtensionFactorsNativeSet(this.nativeContext, extensionFactors.toArray());
     }
 
     public static native void fullDocumentImageExtensionFactorsNativeSet(long context, float[] factors);

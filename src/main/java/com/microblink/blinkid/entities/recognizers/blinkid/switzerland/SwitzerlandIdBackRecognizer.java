@@ -72,7 +72,7 @@ public final class SwitzerlandIdBackRecognizer extends Recognizer<SwitzerlandIdB
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // Extension factors are passed to native code as the float array from toFloatArray.
-        fullDocumentImageExtensionFactorsNativeSet(this.nativeContext, extensionFactors.toFloatArray());
+        fullDocumentImageExtensionFactorsNativeSet(this.nativeContext, extensionFactors.toArray());
     }
 
     public static native void fullDocumentImageExtensionFactorsNativeSet(long context, float[] factors);

@@ -171,7 +171,7 @@ public final class UnitedArabEmiratesIdFrontRecognizer extends Recognizer<United
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // The extension factors are handed to native code as a float array.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.getFactors());
+        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toArray());
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Binding with no variables. It only fills the base class view fields, so executeBindings has
  * nothing to evaluate.
  */
-public class DetailScreenBinding extends BaseDetailScreenBinding {
+public class DetailScreenBinding extends ProcessAdhesionBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -92,7 +92,7 @@ public class EftOriginCompanyListFragment extends ContentStateFragment implement
                     eftOriginCompaniesRecyclerViewAdapter = new EftOriginCompanyAdapter(mCompanyList, header, EftOriginCompanyListFragment.this);
                     // Add dividers between each item in the RecycleView
                     int verticalPadding = getResources().getDimensionPixelSize(R.dimen.my_origin_verticalPadding);
-                    mCompanyRecyclerView.addItemDecoration(new SpacingItemDecoration(getActivity(), verticalPadding, verticalPadding));
+                    mCompanyRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), verticalPadding, verticalPadding));
                     mCompanyRecyclerView.setAdapter(eftOriginCompaniesRecyclerViewAdapter);
                 }
             }

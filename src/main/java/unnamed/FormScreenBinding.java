@@ -24,7 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Binding with no variables. It only fills the base class view fields, so executeBindings has
  * nothing to evaluate.
  */
-public class FormScreenBinding extends BaseFormScreenBinding {
+public class FormScreenBinding extends AutodebitAdvancedSearchBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -114,7 +114,7 @@ public class InvestmentsFragment extends Fragment {
             FixedTermAdapter fixedTermsAdapter = new FixedTermAdapter(fixedTermItems, mListener);
             fixedTermsList.setAdapter(fixedTermsAdapter);
 
-            fixedTermsList.addItemDecoration(new SpacingItemDecoration(getActivity(), dividerHeight, dividerHeight));
+            fixedTermsList.addItemDecoration(new DividerItemDecoration(getActivity(), dividerHeight, dividerHeight));
 
             // The funds title is only toggled here. With no fixed terms, it keeps the visibility
             // set in the layout.

@@ -99,7 +99,7 @@ public class InvoicesLoadListener implements ReceiptCallback {
             // the list shows no rows.
             if (this.fragment.getActivity() != null) {
                int dimensionPixelSize = this.fragment.getActivity().getResources().getDimensionPixelSize(2131165341);
-               recyclerView.addItemDecoration(new SpacingItemDecoration(this.fragment.getActivity(), dimensionPixelSize, dimensionPixelSize));
+               recyclerView.addItemDecoration(new DividerItemDecoration(this.fragment.getActivity(), dimensionPixelSize, dimensionPixelSize));
                recyclerView.setAdapter(adapter);
             }
          }

@@ -77,7 +77,7 @@ public class MandateListFragment extends Fragment {
             // Without an activity, the list is shown without spacing between items.
             if (getActivity() != null) {
                 final int itemListMarginPx = getActivity().getResources().getDimensionPixelSize(R.dimen.common_vertical_separator);
-                optionsCardList.addItemDecoration(new SpacingItemDecoration(getActivity(), itemListMarginPx, itemListMarginPx));
+                optionsCardList.addItemDecoration(new DividerItemDecoration(getActivity(), itemListMarginPx, itemListMarginPx));
             }
             optionsCardList.setAdapter(mandateAdapter);
             optionsCardList.setVisibility(View.VISIBLE);

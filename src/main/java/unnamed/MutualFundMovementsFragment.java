@@ -133,7 +133,7 @@ public class MutualFundMovementsFragment extends BaseFragment2 {
             // The spacing decoration is added only while the fragment is attached to an activity.
             if (getActivity() != null) {
                 int verticalSpacing = getActivity().getResources().getDimensionPixelSize(R.dimen.recycler_view_divider_spacing);
-                RecyclerView.ItemDecoration itemDecorator = new SpacingItemDecoration(getActivity(), verticalSpacing, verticalSpacing);
+                RecyclerView.ItemDecoration itemDecorator = new DividerItemDecoration(getActivity(), verticalSpacing, verticalSpacing);
                 recyclerView.addItemDecoration(itemDecorator);
             }
             recyclerView.setAdapter(fundMovementsAdapter);

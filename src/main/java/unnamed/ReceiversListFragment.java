@@ -73,8 +73,8 @@ public class ReceiversListFragment extends Fragment {
             if (getActivity() != null) {
                 // The same pixel margin is passed for both spacing arguments of the decoration.
                 int marginBetweenItems = getActivity().getResources().getDimensionPixelSize(R.dimen.dividerMarginMandates);
-                MarginItemDecoration dividerItemDecoration =
-                        new MarginItemDecoration(getActivity(), marginBetweenItems, marginBetweenItems);
+                DividerItemDecoration dividerItemDecoration =
+                        new DividerItemDecoration(getActivity(), marginBetweenItems, marginBetweenItems);
                 receiversListView.addItemDecoration(dividerItemDecoration);
                 receiversListView.setAdapter(mandatesAdapter);
             }

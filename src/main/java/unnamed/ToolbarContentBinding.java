@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Binding with no variables, so only flag bit 0 (0x1) is ever used, and it only marks that a first
  * pass is due.
  */
-public class ToolbarContentBinding extends ToolbarContentBindingBase {
+public class ToolbarContentBinding extends ConfirmationBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   @Nullable

@@ -35,7 +35,7 @@ import unnamed.InvoiceListAdapter;
 import unnamed.InvoiceRequest;
 import unnamed.InvoiceResponseCallback;
 import unnamed.JsonBuilderBase;
-import unnamed.MarginItemDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.ProgressDialogManager;
 import unnamed.JsonArray;
 
@@ -114,7 +114,7 @@ public class CompanyInvoicesActivity extends MacroAppCompatActivity implements I
             invoicesList.setLayoutManager(layoutManager);
             // Add divider
             int marginStartEnd = getResources().getDimensionPixelSize(R.dimen.recycler_view_divider_margin);
-            invoicesList.addItemDecoration(new MarginItemDecoration(this, marginStartEnd, marginStartEnd));
+            invoicesList.addItemDecoration(new DividerItemDecoration(this, marginStartEnd, marginStartEnd));
             invoicesList.setVisibility(View.VISIBLE);
 
             //visibility of empty list message

@@ -31,7 +31,7 @@ import unnamed.JsonObject;
 import unnamed.JsonUtils;
 import unnamed.PermissionRequester;
 import unnamed.ProgressDialogManager;
-import unnamed.SpacingItemDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.TicketPaymentsAdapter;
 import unnamed.TicketReceiptCallback;
 import unnamed.TicketReceiptRequest;
@@ -85,7 +85,7 @@ public class PaymentsHistoryActivity extends MacroAppCompatActivity implements T
             recyclerview.setLayoutManager(new LinearLayoutManager(PaymentsHistoryActivity.this));
             recyclerview.setAdapter(new TicketPaymentsAdapter(tickets, header, PaymentsHistoryActivity.this));
 
-            SpacingItemDecoration divider = new SpacingItemDecoration(
+            DividerItemDecoration divider = new DividerItemDecoration(
                     PaymentsHistoryActivity.this, contentSpaceSize, contentSpaceSize);
 
             recyclerview.addItemDecoration(divider);

@@ -13,10 +13,10 @@ import unnamed.ClickTracker2
 import unnamed.DeviceIdProvider
 import unnamed.MacroFragment
 import unnamed.ReasonViewModel
-import unnamed.SuccessBinding
+import unnamed.SuccessBinding3
 
 class OADebitResultFragment : MacroFragment() {
-    private lateinit var binding: SuccessBinding
+    private lateinit var binding: SuccessBinding3
     private val viewModel: ReasonViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,7 +30,7 @@ class OADebitResultFragment : MacroFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SuccessBinding.inflate(inflater, container, false)
+        binding = SuccessBinding3.inflate(inflater, container, false)
         return binding.root
     }
 

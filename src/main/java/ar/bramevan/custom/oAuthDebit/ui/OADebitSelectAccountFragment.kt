@@ -13,7 +13,7 @@ import unnamed.AccountSelectListener
 import unnamed.AccountSelectorAdapter
 import unnamed.ClickTracker
 import unnamed.ClickTracker2
-import unnamed.ListDividerDecoration
+import unnamed.DividerItemDecoration
 import unnamed.MacroFragment
 import unnamed.ReasonItem
 import unnamed.ReasonViewModel
@@ -104,7 +104,7 @@ class OADebitSelectAccountFragment : MacroFragment(), AccountSelectListener,
 
         val dividerSize = resources.getDimensionPixelSize(R.dimen.medium_padding)
         binding.recyclerAccounts.addItemDecoration(
-            ListDividerDecoration(
+            DividerItemDecoration(
                 requireContext(),
                 dividerSize,
                 dividerSize

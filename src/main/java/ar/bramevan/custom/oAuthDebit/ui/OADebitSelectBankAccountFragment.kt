@@ -20,7 +20,7 @@ import unnamed.HeadersConsumer
 import unnamed.LinkedAccountsViewModel
 import unnamed.LinkedBankAccountAdapter
 import unnamed.LinkedBankAccountListener
-import unnamed.ListDividerDecoration
+import unnamed.DividerItemDecoration
 import unnamed.Logger
 import unnamed.MacroFragment
 import unnamed.OADebitSelectBankToAccountDirections
@@ -166,7 +166,7 @@ class OADebitSelectBankAccountFragment : MacroFragment(), HeadersConsumer, Linke
                 recyclerEntidades.adapter = adapter
                 val metrics = resources.getDimensionPixelSize(R.dimen.margin_half)
                 recyclerEntidades.addItemDecoration(
-                    ListDividerDecoration(
+                    DividerItemDecoration(
                         requireContext(),
                         metrics,
                         metrics

@@ -31,7 +31,7 @@ import unnamed.AutodebitViewModel
 import unnamed.NavigationHelper
 import unnamed.OnAutodebitFragmentInteractionListener
 import unnamed.ProgressDialogManager
-import unnamed.SpacingItemDecoration
+import unnamed.DividerItemDecoration
 
 class AutodebitAccessionsFragment : Fragment(), AutodebitListener {
     /**
@@ -133,7 +133,7 @@ class AutodebitAccessionsFragment : Fragment(), AutodebitListener {
             layoutManager = LinearLayoutManager(context)
             addOnScrollListener(onScrollListener)
             val marginSize = requireActivity().resources.getDimensionPixelSize(R.dimen.default_margin)
-            addItemDecoration(SpacingItemDecoration(context, marginSize, marginSize))
+            addItemDecoration(DividerItemDecoration(context, marginSize, marginSize))
             adapter = mAdapter
         }
 

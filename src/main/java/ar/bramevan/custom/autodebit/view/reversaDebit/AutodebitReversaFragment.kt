@@ -30,7 +30,7 @@ import com.google.android.material.chip.ChipDrawable
 
 import kotlinx.coroutines.launch
 
-import unnamed.AutodebitAccessionsBinding
+import unnamed.AutodebitAccessionsBinding2
 import unnamed.AutodebitReversaAdapter
 import unnamed.AutodebitReversaScrollListener
 import unnamed.AutodebitReversalListener
@@ -50,7 +50,7 @@ import unnamed.ProgressDialogManager
  */
 class AutodebitReversaFragment : Fragment(), AutodebitReversalListener {
 
-    lateinit var binding: AutodebitAccessionsBinding
+    lateinit var binding: AutodebitAccessionsBinding2
 
     /**
      * Adapter for the reversal history list
@@ -429,7 +429,7 @@ class AutodebitReversaFragment : Fragment(), AutodebitReversalListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = AutodebitAccessionsBinding.inflate(inflater, container, false)
+        binding = AutodebitAccessionsBinding2.inflate(inflater, container, false)
         return binding.root
     }
 

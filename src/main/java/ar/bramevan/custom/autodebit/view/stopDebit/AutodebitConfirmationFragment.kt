@@ -24,7 +24,7 @@ import unnamed.AutodebitScrollListener
 import unnamed.AutodebitViewModel2
 import unnamed.ConfirmationAdapter
 import unnamed.ConfirmationBinding
-import unnamed.ListDividerDecoration
+import unnamed.DividerItemDecoration
 import unnamed.NavigationHelper
 import unnamed.OnAutodebitFragmentInteractionListener
 
@@ -126,7 +126,7 @@ class AutodebitConfirmationFragment : DialogFragment() {
             // The listener is created lazily on this first use, after mAdapter is assigned, so its
             // callbacks see the adapter.
             addOnScrollListener(onScrollListener)
-            addItemDecoration(ListDividerDecoration(context, LinearLayoutManager.HORIZONTAL, 0))
+            addItemDecoration(DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL, 0))
             adapter = mAdapter
         }
 

@@ -18,7 +18,7 @@ import unnamed.AutodebitDetailFragmentArgs
 import unnamed.DateFormat
 import unnamed.MoneyFormat
 import unnamed.NavigationHelper
-import unnamed.PaymentDetailBinding
+import unnamed.PaymentDetailBinding2
 
 /**
  * Shows one accession and starts its activation or annulment; the choice depends on the
@@ -28,7 +28,7 @@ class AutodebitDetailFragment : DialogFragment() {
     lateinit var process: String
     private val args: AutodebitDetailFragmentArgs by navArgs()
     lateinit var eftAccession: EftAccessions
-    lateinit var binding: PaymentDetailBinding
+    lateinit var binding: PaymentDetailBinding2
     var status: String = ""
     /**
      * The Selecta checks win over isRegModoRequired, so a Selecta session always gets the Selecta
@@ -64,7 +64,7 @@ class AutodebitDetailFragment : DialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = PaymentDetailBinding.inflate(inflater, container, false)
+        binding = PaymentDetailBinding2.inflate(inflater, container, false)
         return binding.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

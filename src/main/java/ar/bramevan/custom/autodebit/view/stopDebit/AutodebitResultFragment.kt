@@ -21,7 +21,7 @@ import unnamed.DividerItemDecoration
 import unnamed.MessageListener
 import unnamed.NavigationHelper
 import unnamed.OnAutodebitFragmentInteractionListener
-import unnamed.ResultFragmentBinding
+import unnamed.ResultFragmentBinding2
 
 /**
  * Result screen for a batch of processed accessions. It counts the failed items and picks an icon,
@@ -53,13 +53,13 @@ class AutodebitResultFragment : Fragment(), MessageListener {
         this.autodebitsProcessed = args.autodebitsProcessed.toMutableList()
     }
 
-    lateinit var binding: ResultFragmentBinding
+    lateinit var binding: ResultFragmentBinding2
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = ResultFragmentBinding.inflate(inflater, container, false)
+        binding = ResultFragmentBinding2.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -13,7 +13,7 @@ public class EmitStepCallback implements ResultCallback2<JsonObject> {
 
     @Override
     public void onError(CMMError error) {
-        viewModel.viewModelOntasFinishListener.onFinish(null);
+        viewModel.viewModelOntasFinishListener.onResult(null);
         viewModel.emitStepLD.setValue(new EmitCheckErrorState(error, step));
     }
 

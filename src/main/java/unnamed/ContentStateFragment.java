@@ -43,7 +43,7 @@ public abstract class ContentStateFragment extends ViewItemFragment {
     public void showFailure(JsonObject jsonResponse) {
         // A response without an error message falls back to the default failure text, so the error
         // view never gets null text.
-        String errorMessage = ResponseUtils.getErrorMessage(jsonResponse);
+        String errorMessage = MacroUtils.getErrorMessage(jsonResponse);
         showError(errorMessage == null ? getString(R.string.serviceResponseFailureDefaultError) : errorMessage);
     }
 

@@ -110,7 +110,7 @@ public class GeneralErrorFragment3 extends Fragment {
     }
 
     private void onLinkClicked(View view) {
-        ActionCallback.onClickEnter(view);
+        ActionTracker.onClick(view);
         try {
             // Opens mLink with whatever app handles ACTION_VIEW; startActivity throws if no app
             // does.
@@ -125,7 +125,7 @@ public class GeneralErrorFragment3 extends Fragment {
      * The finally block keeps the click tracking paired even if onRetry throws.
      */
     private void onButtonClicked(View view) {
-        ActionCallback.onClickEnter(view);
+        ActionTracker.onClick(view);
         try {
             mListener.onRetry();
         } finally {

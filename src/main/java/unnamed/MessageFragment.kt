@@ -26,14 +26,14 @@ open class MessageFragment : Fragment() {
     lateinit var toast: Toast
 
     fun requestTransaction(transaction:String) {
-        if (requireActivity() is BaseActivity) {
-            (requireActivity() as BaseActivity).showMessage(transaction)
+        if (requireActivity() is ViewNavigator) {
+            (requireActivity() as ViewNavigator).showMessage(transaction)
         }
     }
 
     fun openSystemUser(systemUserId:String) {
-        if (requireActivity() is BaseActivity) {
-            (requireActivity() as BaseActivity).openUrl(systemUserId)
+        if (requireActivity() is ViewNavigator) {
+            (requireActivity() as ViewNavigator).openUrl(systemUserId)
         }
     }
     fun getHostActivity(): FlowNavigator {
@@ -84,8 +84,8 @@ open class MessageFragment : Fragment() {
     }
 
     fun notifyActivity() {
-        if (activity is BaseActivity) {
-            (activity as BaseActivity).clearInput()
+        if (activity is ViewNavigator) {
+            (activity as ViewNavigator).clearInput()
         }
     }
 
@@ -103,8 +103,8 @@ open class MessageFragment : Fragment() {
 
     fun applyToolbar(toolbar: Toolbar,navHeader: Boolean){
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_withe)
-        if (requireActivity() is BaseActivity) {
-            (requireActivity() as BaseActivity).configureToolbar(toolbar, navHeader)
+        if (requireActivity() is ViewNavigator) {
+            (requireActivity() as ViewNavigator).configureToolbar(toolbar, navHeader)
         }
     }
 
@@ -124,16 +124,16 @@ open class MessageFragment : Fragment() {
         // The fragment must be attached; a null activity fails this cast.
         val dialog = ErrorDialog(activity as Activity)
             .createErrorDialog(
-                message = Utils.getErrorMessage(serviceError),
-                textPosition = R.string.accept_button,
-                onPositiveAction = { di, _ ->
+                Utils.getErrorMessage(serviceError),
+                R.string.accept_button,
+                { di, _ ->
                     onErrorDialogAccept(returnTo, result, di)
                 },
-                onNegativeAction = null,
-                neutralButton = null,
-                textNegativeColor = null,
-                textPositiveColor = null,
-                icon = R.drawable.ic_error
+                null,
+                null,
+                null,
+                null,
+                R.drawable.ic_error
             )
 
         // Back and outside taps cannot close the dialog, so the accept button, and with it the
@@ -147,14 +147,14 @@ open class MessageFragment : Fragment() {
         result: (() -> Unit)?
     ){
         val dialog = ErrorDialog(activity as Activity).createErrorDialog(
-            message = text,
-            textPosition = R.string.accept_button,
-            onPositiveAction = { di, _ -> onInfoDialogAccept(result, di) },
+            text,
+            R.string.accept_button,
+            { di, _ -> onInfoDialogAccept(result, di) },
             null,
             null,
             null,
             null,
-            icon = R.drawable.ic_info
+            R.drawable.ic_info
         )
 
         // Not cancelable, so the callback runs only after the user presses accept.
@@ -188,21 +188,21 @@ open class MessageFragment : Fragment() {
         // The title is reapplied on every start, only when a tag name is set and the host is a
         // BaseActivity.
         evergViewItemTagName?.let {
-            if (requireActivity() is BaseActivity) {
-                (requireActivity() as BaseActivity).showTitle(it)
+            if (requireActivity() is ViewNavigator) {
+                (requireActivity() as ViewNavigator).showTitle(it)
             }
         }
     }
 
     fun notifyActivityReset() {
-        if (activity is BaseActivity) {
-            (activity as BaseActivity).hideKeyboard()
+        if (activity is ViewNavigator) {
+            (activity as ViewNavigator).hideKeyboard()
         }
     }
 
     fun showActivityMessage(message: String) {
-        if (requireActivity() is BaseActivity) {
-            (requireActivity() as BaseActivity).showError(message)
+        if (requireActivity() is ViewNavigator) {
+            (requireActivity() as ViewNavigator).showError(message)
         }
     }
 
@@ -236,8 +236,8 @@ open class MessageFragment : Fragment() {
     }
 
     fun notifyAction(action: String) {
-        if (requireActivity() is BaseActivity) {
-            (requireActivity() as BaseActivity).navigateTo(action)
+        if (requireActivity() is ViewNavigator) {
+            (requireActivity() as ViewNavigator).navigateTo(action)
         }
     }
 

@@ -8,7 +8,9 @@ import com.qualtrics.digital.TargetingResult;
 
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.jvm.JvmStatic;
+import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -44,6 +46,18 @@ public final class QualtricsFeedback {
         }
 
         /**
+         * Starts the survey library with the application context, once at app start.
+         */
+        public final void initialize(@NotNull Context context) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Qualtrics.instance().initialize(context);
+        }
+
+        public final void showIntercept(@NotNull String interceptId, @NotNull Context context) {
+            QualtricsFeedback.showIntercept(interceptId, context);
+        }
+
+        /**
          * Displays the intercept when targeting passed.
          */
         public static final void onTargetingResult(Context context, String interceptId, TargetingResult targetingResult) {
@@ -66,7 +80,7 @@ public final class QualtricsFeedback {
         /**
          * The callback runs on every change notice, whatever the dismissed ids are.
          */
-        public static final void onInterceptsChanged(VoidCallback callback, Map dismissedIds) {
+        public static final void onInterceptsChanged(Function0<Unit> callback, Map dismissedIds) {
             Intrinsics.checkNotNullParameter(callback, "$callback");
             callback.invoke();
         }

@@ -26,9 +26,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
+import ar.bramevan.communication.$AutoValue_CMMError;
 import ar.bramevan.communication.CMMError;
+import ar.bramevan.communication.services.common.values.$AutoValue_UserSession;
 import ar.bramevan.communication.services.common.values.UserSession;
 import ar.bramevan.custom.globalPosition.GlobalPositionSavedState;
+import ar.bramevan.custom.login.$AutoValue_UserData;
 import ar.bramevan.custom.login.UserData;
 import ar.bramevan.custom.myTickets.MyTicketsActivity;
 import ar.bramevan.custom.softToken.SoftTokenAdminActivity;
@@ -59,7 +62,6 @@ import unnamed.ProgressDialogManager;
 import unnamed.ReceiptCallback;
 import unnamed.RootConstants;
 import unnamed.RootLog;
-import unnamed.SessionHelper;
 import unnamed.BanelcoSessionHelper;
 import unnamed.SpokenTextUtils;
 import unnamed.SurveyIntercept;
@@ -434,8 +436,8 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
     }
 
     public void showCmmError(CMMError error, boolean isFinish) {
-        showErrorDialog(error.message().resolve(this),
-                error.severity(), isFinish);
+        showErrorDialog(error.getMessage().resolve(this),
+                (($AutoValue_CMMError) error).severity, isFinish);
     }
 
     /**
@@ -525,9 +527,9 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
         // The theme must be set before a subclass inflates its layout after super.onCreate.
         // Personal and personal-plus share one theme, premium gets another, and any other segment
         // keeps the declared theme.
-        if (SessionHelper.isPersonalSegment() || SessionHelper.isPersonalPlusSegment())
+        if (BanelcoSessionHelper.isSelecta() || BanelcoSessionHelper.isEmpresaSelecta())
             setTheme(2132017409);
-        else if (SessionHelper.isPremiumSegment())
+        else if (BanelcoSessionHelper.isSegmentFlag())
             setTheme(2132017408);
 
         getWindow().setStatusBarColor(ColorResolver.resolveColor(this, ThemeColor.COLOR_PRIMARY_DARK));
@@ -917,19 +919,19 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
     }
 
     public UserData buildUserData() {
-        UserSession userSession = BanelcoSessionHelper.buildUserSession();
-        return UserData.empty()
-                .toBuilder()
-                .setUserId(userSession.getUserId())
-                .setAuthentications(userSession.getAuthentications())
-                .setIdNumber(userSession.getIdNumber())
-                .setIdType(userSession.getIdType())
-                .setLastName(userSession.getLastName())
-                .setFirstName(userSession.getFirstName())
-                .setEmailAddressComplete(userSession.getEmailAddressComplete())
-                .setPhoneNumber(userSession.getPhoneNumber())
-                .setEntityMIS(userSession.getEntityMIS())
-                .setIdTypeOriginalCodes(userSession.getIdTypeOriginalCodes())
+        $AutoValue_UserSession userSession = ($AutoValue_UserSession) BanelcoSessionHelper.buildUserSession();
+        $AutoValue_UserData.Builder builder = ($AutoValue_UserData.Builder) UserData.empty().toBuilder();
+        builder.authentications = userSession.authentications;
+        return builder
+                .setSystemUserId(userSession.userId)
+                .setIdNumber(userSession.idNumber)
+                .setIdTypeMnemonic(userSession.idType)
+                .setLastName(userSession.lastName)
+                .setFirstName(userSession.firstName)
+                .setEmailAddressComplete(userSession.emailAddressComplete)
+                .setPhoneNumber(userSession.phoneNumber)
+                .setEntityMIS(userSession.entityMIS)
+                .setIdTypeOriginalCodes(userSession.idTypeOriginalCodes)
                 .build();
     }
 

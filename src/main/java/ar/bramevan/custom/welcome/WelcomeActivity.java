@@ -43,6 +43,7 @@ import ar.bramevan.custom.softToken.SoftTokenPublicActivity;
 import ar.bramevan.custom.wallet.hubPromos.HubPromosActivity;
 import ar.bramevan.custom.wallet.mapCommerce.MapCommerceActivity;
 import ar.bramevan.custom.wallet.welcome.WalletCredentials;
+import ar.bramevan.security.biometricFace.$AutoValue_BiometricFaceParameters;
 import ar.bramevan.security.biometricFace.BiometricFaceData;
 import ar.bramevan.security.biometricFace.BiometricFaceParameters;
 import ar.bramevan.util.MultiprocessPreferences;
@@ -73,7 +74,7 @@ import java.util.Objects;
 import javax.crypto.Cipher;
 
 import unnamed.MacroUtils;
-import unnamed.PermissionCallback;
+import unnamed.WelcomeBiometricFaceCallback;
 import unnamed.AppUtils;
 import unnamed.ConfigManager2;
 import unnamed.WelcomeLoginListener;
@@ -107,6 +108,7 @@ import unnamed.BsServiceClient;
 import unnamed.SpokenTextUtils;
 import unnamed.BSRequestManager;
 import unnamed.JsonArray;
+import unnamed.FidoAuthenticatorManager;
 import unnamed.FidoSession;
 import unnamed.FidoListener;
 import unnamed.JsonObject;
@@ -214,6 +216,9 @@ public class WelcomeActivity extends MacroAppCompatActivity
         fidoParams.putString("com.qualevik.face.liveness.enroll", "true");
         fidoParams.putString("com.qualevik.sdk.log", "false");
         fidoParams.putString("com.qualevik.face.liveness.active.type", "none");
+        // FidoSession.fido and commService are set by FidoAuthenticatorManager's static
+        // initialiser, so the manager is loaded first.
+        FidoAuthenticatorManager fidoManager = FidoAuthenticatorManager.INSTANCE;
         IXUAF fido = FidoSession.fido;
         IXUAFCommService commService = FidoSession.commService;
         // The SDK is configured only through string flags in the bundle, so every value is the
@@ -288,7 +293,7 @@ public class WelcomeActivity extends MacroAppCompatActivity
         // choice is made right away.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            BiometricFaceManager.decryptBiometricFace(this, new PermissionCallback(this));
+            BiometricFaceManager.decryptBiometricFace(this, new WelcomeBiometricFaceCallback(this));
 
         } else {
 
@@ -542,7 +547,7 @@ public class WelcomeActivity extends MacroAppCompatActivity
             // check if macroface is available and is enabled by the server
             // and if the user hasn't registered macroface on this device
             if (mBiometricFaceParameters != null &&
-                    mBiometricFaceParameters.isBiometricFace()) {
+                    (($AutoValue_BiometricFaceParameters) mBiometricFaceParameters).isBiometricFace) {
                 String biometricFaceKey = getString(R.string.str_clave_biometricface_enabled);
                 // A missing preference counts as enabled. Only an explicit false turns face login
                 // off on this device.
@@ -554,7 +559,7 @@ public class WelcomeActivity extends MacroAppCompatActivity
                 // yet.
                 if (biometricFaceAvailable && !BiometricFaceManager.isRegisteredBiometricFace()) {
                     accessType = AuthMethod.MACROFACE;
-                    showBiometricFragment(mBiometricFaceParameters.getBiometricFaceData().userName);
+                    showBiometricFragment((($AutoValue_BiometricFaceParameters) mBiometricFaceParameters).biometricFaceData.userName);
                 } else {
                     //user is not enable to do macroface in this device
                     showUserPasswordFragment(useMaintainSession);
@@ -752,7 +757,7 @@ public class WelcomeActivity extends MacroAppCompatActivity
                 .tipoCierre, "0")) {
             if (!transactions.isEmpty()) {
                 properties.transaction = transactions;
-                QualtricsFeedback.setProperties(properties.toMap(this));
+                QualtricsFeedback.setProperties(properties.buildProperties(this));
 
                 QualtricsFeedback.Companion.showIntercept(
                         Objects.requireNonNull(properties.interceptId), getApplicationContext());
@@ -801,8 +806,8 @@ public class WelcomeActivity extends MacroAppCompatActivity
     @Override
     public void onWelcomeAction(WalletButton actionBtn) {
 
-        MoneyTransferTracking.AnalyticsScreenPosition screenPosition =
-                MoneyTransferTracking.AnalyticsScreenPosition.WELCOME;
+        MoneyTransferTracking.ScreenPosition screenPosition =
+                MoneyTransferTracking.ScreenPosition.WELCOME;
 
         MoneyTransferTracking.OperationTag operationTag = null;
 
@@ -893,7 +898,7 @@ public class WelcomeActivity extends MacroAppCompatActivity
                     // This label is inserted into the HTML title of the limits dialog. The three
                     // preference flags switch it to "#000000".
                     String typeLabel = "#1C2E51";
-                    if (BanelcoSessionHelper.isPreferenceFlagQ() || BanelcoSessionHelper.isPreferenceFlagR() || BanelcoSessionHelper.isPreferenceFlagP())
+                    if (BanelcoSessionHelper.isSelecta() || BanelcoSessionHelper.isSegmentFlag() || BanelcoSessionHelper.isEmpresaSelecta())
                         typeLabel = "#000000";
 
                     String finalTypeLabel = typeLabel;
@@ -955,7 +960,7 @@ public class WelcomeActivity extends MacroAppCompatActivity
     public void onSecondOptionSelected() {
 
         String typeLabel = "#1C2E51";
-        if (BanelcoSessionHelper.isPreferenceFlagQ() || BanelcoSessionHelper.isPreferenceFlagR() || BanelcoSessionHelper.isPreferenceFlagP())
+        if (BanelcoSessionHelper.isSelecta() || BanelcoSessionHelper.isSegmentFlag() || BanelcoSessionHelper.isEmpresaSelecta())
             typeLabel = "#000000";
 
         String finalTypeLabel = typeLabel;
@@ -1057,13 +1062,13 @@ public class WelcomeActivity extends MacroAppCompatActivity
     }
 
     public static void storeBiometricParameters(WelcomeActivity activity, BiometricFaceData biometricFaceData) {
-        BiometricFaceParameters.Builder builder = BiometricFaceParameters.builder();
-        builder.setBiometricFaceData(biometricFaceData);
-        builder.setIsEnrollmentDaon("");
+        $AutoValue_BiometricFaceParameters.Builder builder = new $AutoValue_BiometricFaceParameters.Builder();
+        builder.biometricFaceData = biometricFaceData;
+        builder.isEnrollmentDaon = "";
         builder.setIsSchemaBiometricface(false);
         // Null data turns face login off. checkBiometricLogin then falls back to user and
         // password.
-        builder.setIsBiometricFace(biometricFaceData != null && biometricFaceData.isBiometricFace);
+        builder.isBiometricFace = biometricFaceData != null && biometricFaceData.isBiometricFace;
         activity.mBiometricFaceParameters = builder.build();
         // Login starts only now, so the fragment choice sees the parameters just built.
         activity.checkFingerprintAndLogin();
@@ -1209,9 +1214,9 @@ public class WelcomeActivity extends MacroAppCompatActivity
                 // The face parameters are rebuilt only when the remote config enables face login
                 // on API 23 or higher. Otherwise they are sent to LoginActivity unchanged.
                 if (ConfigProvider.INSTANCE.getValue(getString(R.string.config_key_biometric_face_available)).asBoolean() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    BiometricFaceParameters.Builder builder = mBiometricFaceParameters.toBuilder();
+                    $AutoValue_BiometricFaceParameters.Builder builder = ($AutoValue_BiometricFaceParameters.Builder) mBiometricFaceParameters.toBuilder();
                     builder.setIsSchemaBiometricface(hasBiometricFace);
-                    builder.setSuAuthentications(suAuthentication);
+                    builder.suAuthentications = suAuthentication;
                     mBiometricFaceParameters = builder.build();
                 }
 

@@ -29,7 +29,7 @@ public class AdhesionNavigationCallback implements ReceiptCallback {
     // user.
     AutoValue_AdhesionDatosEmailNavigator navigator = new AutoValue_AdhesionDatosEmailNavigator(selfManagementState, respondentUser);
 
-    $AutoValue_DatosEmailParameters.Builder builder = new $AutoValue_DatosEmailParameters.Builder();
+    $AutoValue_DatosEmailParameters.DatosEmailParametersBuilder builder = new $AutoValue_DatosEmailParameters.DatosEmailParametersBuilder();
     builder.setRespondentUser(respondentUser);
     builder.setSmTypeInt(6);
     // The summary option follows whether the flow was started for ATM.

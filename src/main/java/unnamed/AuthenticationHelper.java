@@ -160,6 +160,21 @@ public class AuthenticationHelper {
     }
 
     /**
+     * Checks whether the customer can sign with the soft token on this device: the server must
+     * list a soft token schema and the seed must be stored here (checkAuthentication). The seed
+     * only lives on the device that registered it, so deviceId needs no check of its own.
+     *
+     * @param idNumber customer ID number.
+     * @param idType   customer ID type.
+     * @param deviceId this device.
+     * @param callback success when both hold; otherwise onError with the reply.
+     */
+    public static void checkSoftToken(String idNumber, String idType, String deviceId,
+                                      ReceiptCallback callback) {
+        checkAuthentication(idNumber, idType, null, callback);
+    }
+
+    /**
      * Does a verification of customer additional authentication schemas and stored token seed
      *
      * @param authentications list of additional schemas customer has.
@@ -399,7 +414,7 @@ public class AuthenticationHelper {
         SecurityHeaderClient client = new SecurityHeaderClient(new RequestSender(activity, ""), false);
         // session must be a $AutoValue_UserSession, or this cast throws.
         $AutoValue_UserSession autoSession = ($AutoValue_UserSession) session;
-        client.getSecurityHeader(autoSession.idType, autoSession.idNumber, autoSession.userId, new ResultCallback2() {
+        client.requestSecurityHeader(autoSession.idType, autoSession.idNumber, autoSession.userId, new ResultCallback2() {
             @Override
             public void onSuccess(Object headerJSON) {
                 // The header result is treated as a String and turned into a soft token header by

@@ -45,7 +45,7 @@ public class DeleteAttemptsCallback implements ReceiptCallback {
         // "deleteCustomerTypeOfAttempts" error with no input step.
         final DeleteCustomerTypeOfAttemptsRes res = DeleteCustomerTypeOfAttemptsRes.parse(jsonObject);
         if (res instanceof DeleteCustomerTypeOfAttemptsRes.AttemptsErrorResult) {
-            final CMMError error = ((AttemptsErrorResultValue) res).error;
+            final CMMError error = ((ErrorResponse) res).error;
 
             ((StepDispatcher) dispatcher).dispatch(new UpdateStepEvent(
                     new AutoValue_DatosEmailStep_Error(null, error)

@@ -4,17 +4,17 @@ package unnamed;
  * Processes the received invoices with the "wf.invoices" configuration parameter before passing
  * the result on to the wrapped callback.
  */
-public class InvoiceTrackingCallback implements ConfirmationStatistics
+public class InvoiceTrackingCallback implements ReceiptCallback
 {
-    public final ConfirmationStatistics delegate;
+    public final ReceiptCallback delegate;
 
-    public InvoiceTrackingCallback(ConfirmationStatistics invoiceListAdapter)
+    public InvoiceTrackingCallback(ReceiptCallback invoiceListAdapter)
     {
         this.delegate = invoiceListAdapter;
     }
 
     @Override
-    public void onConfirmation(JsonObject result)
+    public void onReceiptReady(JsonObject result)
     {
         ConfigManager config = ConfigManager.getInstance();
         JsonObject invoices = result.getObject("invoices");
@@ -25,7 +25,7 @@ public class InvoiceTrackingCallback implements ConfirmationStatistics
         // Runs before the delegate is called. Errors skip this step entirely.
         JsonUtils.processInvoices(invoices, paginationParam, config.context);
 
-        delegate.onConfirmation(result);
+        delegate.onReceiptReady(result);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class LoanActionHandler implements ReceiptCallback {
                 String idType = autoValueSession.idType;
                 String idNumber = autoValueSession.idNumber;
                 String userId = autoValueSession.userId;
-                client.requestHeader(idType, idNumber, userId, new Owner(otpPresenter, respondentUser, str, receipt, session, smsType, pair, st));
+                client.requestSecurityHeader(idType, idNumber, userId, new Owner(otpPresenter, respondentUser, str, receipt, session, smsType, pair, st));
                 return;
             }
             // Otherwise verification runs with a null header.

@@ -39,10 +39,10 @@ public class LoginHelper {
 
 
     /**
-     * The document number and type come from BanelcoSessionHelper, not from cuil; cuil and
-     * password go into the request as separate arguments. Residence is always "ARG".
+     * Sets one permission parameter (name, value) of the session's customer. The document number
+     * and type come from BanelcoSessionHelper. Residence is always "ARG".
      */
-    public static void startLogin(String cuil, String password, MacroAppCompatActivity fragmentActivity, ReceiptCallback receiptCallback) {
+    public static void updateParameter(String name, String value, MacroAppCompatActivity fragmentActivity, ReceiptCallback receiptCallback) {
         String identificationNumber = BanelcoSessionHelper.getIdentificationNumber();
         String identificationTypeMnemonic = BanelcoSessionHelper.getIdentificationTypeMnemonic();
 
@@ -56,7 +56,7 @@ public class LoginHelper {
         customer.identificationType = identificationType;
 
         ExecutingOperatorBody executingOperatorBody = new ExecutingOperatorBody(BanelcoSessionHelper.getUserId());
-        ProcessCustomerPermissionRequest processCustomerPermissionRequest = new ProcessCustomerPermissionRequest(customer, cuil, password, executingOperatorBody);
+        ProcessCustomerPermissionRequest processCustomerPermissionRequest = new ProcessCustomerPermissionRequest(customer, name, value, executingOperatorBody);
         processCustomerPermissionRequest.execute(fragmentActivity.getScreenTitle(), receiptCallback);
     }
 

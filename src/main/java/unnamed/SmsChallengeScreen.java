@@ -129,7 +129,7 @@ public class SmsChallengeScreen extends LiveDataBinding {
 
         txtTermsAcept = view.findViewById(R.id.txtTermsAcept);
 
-        if (((AccountState) liveData.getValue()).smType == null) {
+        if (((AccountState) liveData.getValue()).smType != null) {
             int ordinal = ((AccountState) this.liveData.getValue()).smType.ordinal();
             if (ordinal != 5 && ordinal != 6) {
                 // 45000 ms and "00:45" describe the same 45-second countdown and must change

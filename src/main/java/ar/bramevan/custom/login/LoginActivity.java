@@ -1705,7 +1705,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
         SecurityHeaderClient client =
                 new SecurityHeaderClient(new RequestSender(ApplicationContext.getAppContext(), ""), true);
         $AutoValue_UserData data = ($AutoValue_UserData) userData;
-        client.checkIdentity(data.idTypeMnemonic, data.idNumber, data.systemUserId,
+        client.requestSecurityHeader(data.idTypeMnemonic, data.idNumber, data.systemUserId,
                 new LoginCallback6(repository, stepCallback));
     }
 
@@ -2058,7 +2058,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
                                             ""),
                                     false);
                     client
-                            .checkIdentity(session.idType,
+                            .requestSecurityHeader(session.idType,
                                     session.idNumber,
                                     session.userId,
                                     new SoftTokenCallback(this,
@@ -3079,7 +3079,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
         }
 
         String title = getString(2131955953);
-        $AutoValue_DatosEmailParameters.Builder builder = new $AutoValue_DatosEmailParameters.Builder();
+        $AutoValue_DatosEmailParameters.DatosEmailParametersBuilder builder = new $AutoValue_DatosEmailParameters.DatosEmailParametersBuilder();
         builder.setRespondentUser(mRespondentUser);
         builder.setSmTypeInt(5);
         builder.setResumenEnabled(false);

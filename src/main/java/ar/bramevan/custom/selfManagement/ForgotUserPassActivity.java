@@ -771,7 +771,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         mRespondentUser = respondentUser;
         AutoValue_ChangePasswordEmailNavigator navigator = new AutoValue_ChangePasswordEmailNavigator(this);
         String title = getString(SmsType.olvidoClave == mSmType ? 2131953527 : 2131953540);
-        $AutoValue_DatosEmailParameters.Builder builder = new $AutoValue_DatosEmailParameters.Builder();
+        $AutoValue_DatosEmailParameters.DatosEmailParametersBuilder builder = new $AutoValue_DatosEmailParameters.DatosEmailParametersBuilder();
         builder.setRespondentUser(this.mRespondentUser);
         // The type is passed by ordinal, so reordering the SmsType constants changes the value the
         // email fragment receives.

@@ -171,11 +171,11 @@ public abstract class $AutoValue_RespondentUser extends RespondentUser {
   }
 
   @Override
-  public RespondentUserBuilder toBuilder() {
+  public RespondentUser.Builder toBuilder() {
     return new Builder(this);
   }
 
-  public static class Builder extends RespondentUser.RespondentUserBuilder {
+  public static class Builder extends RespondentUser.Builder {
     public String userId;
     public String customerId;
     public String idType;
@@ -217,7 +217,7 @@ public abstract class $AutoValue_RespondentUser extends RespondentUser {
       this.email = original.email;
     }
     @Override
-    public RespondentUserBuilder setUserId(String userId) {
+    public RespondentUser.Builder setUserId(String userId) {
       if (userId == null) {
         throw new NullPointerException("Null userId");
       }
@@ -225,7 +225,7 @@ public abstract class $AutoValue_RespondentUser extends RespondentUser {
       return this;
     }
     @Override
-    public RespondentUserBuilder setCustomerPhoneNumber(String customerPhoneNumber) {
+    public RespondentUser.Builder setCustomerPhoneNumber(String customerPhoneNumber) {
       if (customerPhoneNumber == null) {
         throw new NullPointerException("Null customerPhoneNumber");
       }

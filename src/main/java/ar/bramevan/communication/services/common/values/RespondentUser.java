@@ -10,7 +10,7 @@ import com.google.auto.value.AutoValue;
 @AutoValue
 public abstract class RespondentUser implements Parcelable {
 
-    public abstract RespondentUserBuilder toBuilder();
+    public abstract Builder toBuilder();
 
     /**
      * When searchToFriendly is false, the login replaces the email if isAuthByEmail is true and
@@ -30,7 +30,7 @@ public abstract class RespondentUser implements Parcelable {
             }
         }
         $AutoValue_RespondentUser.Builder builder = new $AutoValue_RespondentUser.Builder();
-        builder.userId(data.systemUserId);
+        builder.setUserId(data.systemUserId);
         builder.customerId = data.customerId;
         String entityBV = data.entityBV;
         // entityBV, entityMIS, idNumber and idType are mandatory. A null in any of them throws
@@ -55,7 +55,7 @@ public abstract class RespondentUser implements Parcelable {
         }
         builder.idType = idType;
         builder.phoneVerified = data.phoneVerified;
-        builder.customerPhoneNumber(customerPhoneNumber);
+        builder.setCustomerPhoneNumber(customerPhoneNumber);
         builder.functionality = functionality;
         // Always empty here, and adhesionToken is left unset, unlike fromGuestUser, which copies
         // both from the guest.
@@ -73,7 +73,7 @@ public abstract class RespondentUser implements Parcelable {
     public static RespondentUser fromGuestUser(GuestUser guestUser) {
         $AutoValue_RespondentUser.Builder builder = new $AutoValue_RespondentUser.Builder();
         $AutoValue_GuestUser guest = ($AutoValue_GuestUser) guestUser;
-        builder.userId(guest.userId);
+        builder.setUserId(guest.userId);
         String entityBV = guest.entityBV;
         if (entityBV == null) {
             throw new NullPointerException("Null entityBV");
@@ -96,7 +96,7 @@ public abstract class RespondentUser implements Parcelable {
         builder.idType = idType;
         builder.functionality = guest.functionality;
         builder.phoneVerified = guest.phoneVerified;
-        builder.customerPhoneNumber(guest.customerPhoneNumber);
+        builder.setCustomerPhoneNumber(guest.customerPhoneNumber);
         builder.functionalityConfig = guest.functionalityConfig;
         builder.adhesionToken = guest.adhesionToken;
         builder.firstName = guest.firstName;
@@ -106,12 +106,12 @@ public abstract class RespondentUser implements Parcelable {
     }
 
     @AutoValue.Builder
-    public abstract static class RespondentUserBuilder {
+    public abstract static class Builder {
 
         public abstract RespondentUser build();
 
-        public abstract RespondentUserBuilder customerPhoneNumber(String phone);
+        public abstract Builder setCustomerPhoneNumber(String phone);
 
-        public abstract RespondentUserBuilder userId(String value);
+        public abstract Builder setUserId(String value);
     }
 }

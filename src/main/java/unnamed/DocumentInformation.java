@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
-public abstract class DocumentInformation extends AutoValueHolder {
+public abstract class DocumentInformation extends AutoValueHolder2 {
     public final AutoValueContainer code;
     public final AutoValueHolder3 mrz;
     public final String type;
@@ -28,7 +28,7 @@ public abstract class DocumentInformation extends AutoValueHolder {
         if (o == this) {
             return true;
         }
-        if (o instanceof AutoValueHolder) {
+        if (o instanceof AutoValueHolder2) {
             DocumentInformation that = (DocumentInformation) o;
             return this.code.equals(that.code)
                     && (this.mrz == null ? that.mrz == null : this.mrz.equals(that.mrz))
@@ -50,7 +50,7 @@ public abstract class DocumentInformation extends AutoValueHolder {
         return "InformationFromDocument{code=" + this.code + ", mrz=" + this.mrz + ", type=" + this.type + "}";
     }
 
-    public static class Builder extends AutoValueHolder.Builder {
+    public static class Builder extends AutoValueHolder2.Builder {
         public AutoValueContainer code;
         public AutoValueHolder3 mrz;
         public String type;

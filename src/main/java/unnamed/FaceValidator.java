@@ -245,8 +245,8 @@ public class FaceValidator implements Converter9 {
 
         final Context context = ApplicationContext.getAppContext();
 
-        CheckDetailValue renaperResponse = ((DocumentCode) ((DocumentInformation)
-                ((ParsedModelValue) parsedData).informationFromDocument).code).data;
+        CheckDetailValue renaperResponse = (($AutoValue_Code) ((DocumentInformation)
+                ((AbstractTocDocumentData) parsedData).informationFromDocument).code).data;
 
         // The first logged value depends on whether the flow is adhesion; the second marks this
         // step.
@@ -258,8 +258,8 @@ public class FaceValidator implements Converter9 {
                     context.getString(2131955328));
         }
 
-        CustomerIdentificationRequest2 request = new CustomerIdentificationRequest2(((IdentityDocumentData) renaperResponse).documentNumber,
-                ((IdentityDocumentData) renaperResponse).nationalIdentificationNumber, ((IdentityDocumentData) renaperResponse).gender);
+        CustomerIdentificationRequest2 request = new CustomerIdentificationRequest2((($AutoValue_Data) renaperResponse).documentNumber,
+                (($AutoValue_Data) renaperResponse).nationalIdentificationNumber, (($AutoValue_Data) renaperResponse).gender);
         ReceiptCallback callback = new ReceiptCallback() {
             @Override
             public void onReceiptReady(JsonObject json) {
@@ -332,8 +332,8 @@ public class FaceValidator implements Converter9 {
 
         ReceiptCallback callback = new ValidationCallback(livenessReader, operationId, params,
                 result);
-        CheckDetailValue renaperResponse = ((DocumentCode) ((DocumentInformation)
-                ((ParsedModelValue) parsedData).informationFromDocument).code).data;
+        CheckDetailValue renaperResponse = (($AutoValue_Code) ((DocumentInformation)
+                ((AbstractTocDocumentData) parsedData).informationFromDocument).code).data;
 
         if (SmsType.adhesion == (($AutoValue_RNPValidationParams) params).smType) {
             AppUtils.logTwoValueEvent(context.getString(2131951804),
@@ -344,7 +344,7 @@ public class FaceValidator implements Converter9 {
         }
 
         VerifyBiometricDataByCustomerRequest request = new VerifyBiometricDataByCustomerRequest(
-                ((IdentityDocumentData) renaperResponse).documentNumber, ((IdentityDocumentData) renaperResponse).gender,
+                (($AutoValue_Data) renaperResponse).documentNumber, (($AutoValue_Data) renaperResponse).gender,
                 encode);
         request.execute(callback);
     }

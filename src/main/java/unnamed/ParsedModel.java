@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.GsonBuilder;
+
 import ar.bramevan.custom.challenge.toc_rnp.selfie.results.toc.AutoValueGson_MyAdapterFactory;
 
 import com.google.auto.value.AutoValue;
@@ -8,12 +10,12 @@ import com.google.auto.value.AutoValue;
 public abstract class ParsedModel {
 
     public static ParsedModel fromJson(final String str) {
-        GsonBuilderWrapper b = new GsonBuilderWrapper();
+        GsonBuilder b = new GsonBuilder();
         AutoValueGson_MyAdapterFactory taf = new AutoValueGson_MyAdapterFactory();
-        b.factories.add(taf);
+        b.registerTypeAdapterFactory(taf);
         // Gson cannot build an abstract class on its own, so the generated AutoValue adapter
         // factory is registered before create().
-        return (ParsedModel) TypeHelpers.wrapPrimitiveType(ParsedModel.class).cast(b.create().fromJson(str, ParsedModel.class));
+        return b.create().fromJson(str, ParsedModel.class);
     }
 
     @AutoValue.Builder

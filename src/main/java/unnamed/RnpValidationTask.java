@@ -35,10 +35,10 @@ public class RnpValidationTask implements Callable<Object> {
                 failureStatus = "EE";
 
         try {
-            AbstractTocDocumentData docData = validator.checkLiveness(params);
+            AbstractTocDocumentData docData = (AbstractTocDocumentData) validator.checkLiveness(params);
 
             RespondentUser user = (($AutoValue_RNPValidationParams) params).user;
-            final String idNumber = ((DocumentData) ((DocumentCode) ((DocumentInformation) ((TocDocumentData) docData).informationFromDocument).code).data).documentNumber;
+            final String idNumber = (($AutoValue_Data) (($AutoValue_Code) ((DocumentInformation) docData.informationFromDocument).code).data).documentNumber;
 
             // The "N" entry is inserted before the comparison, so a mismatch records "N" and then
             // "S".

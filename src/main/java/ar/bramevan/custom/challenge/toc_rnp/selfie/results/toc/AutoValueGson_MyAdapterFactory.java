@@ -21,7 +21,7 @@ public final class AutoValueGson_MyAdapterFactory extends MyAdapterFactory {
   @Override
   @SuppressWarnings("unchecked")
   public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type) {
-    Class<? super T> rawType = type.rawType;
+    Class<? super T> rawType = type.getRawType();
     if (AutoValueContainer.class.isAssignableFrom(rawType)) {
       return (TypeAdapter<T>) new AutoValue_Code.GsonTypeAdapter(gson);
     }

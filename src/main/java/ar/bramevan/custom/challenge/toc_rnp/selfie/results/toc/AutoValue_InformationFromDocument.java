@@ -13,7 +13,7 @@ import unnamed.AutoValueContainer;
 import unnamed.AutoValueHolder2;
 import unnamed.AutoValueHolder3;
 import unnamed.DocumentInformation;
-import unnamed.TypeAdapter;
+import com.google.gson.TypeAdapter;
 
 public final class AutoValue_InformationFromDocument extends DocumentInformation {
 

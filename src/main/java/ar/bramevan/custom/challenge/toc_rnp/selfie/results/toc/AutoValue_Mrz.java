@@ -10,7 +10,7 @@ import java.io.IOException;
 import unnamed.AutoValueHolder3;
 import unnamed.CheckDetailValue;
 import unnamed.MrzResult2;
-import unnamed.TypeAdapter;
+import com.google.gson.TypeAdapter;
 
 public final class AutoValue_Mrz extends MrzResult2 {
 

@@ -12,7 +12,7 @@ import javax.annotation.Nullable;
 import unnamed.AbstractTocDocumentData;
 import unnamed.AutoValueHolder2;
 import unnamed.ParsedModel;
-import unnamed.TypeAdapter;
+import com.google.gson.TypeAdapter;
 
 public final class AutoValue_TocDocumentData extends AbstractTocDocumentData {
 

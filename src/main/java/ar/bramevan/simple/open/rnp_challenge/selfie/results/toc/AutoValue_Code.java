@@ -1,7 +1,7 @@
 package ar.bramevan.simple.open.rnp_challenge.selfie.results.toc;
 
 import com.google.gson.Gson;
-import unnamed.TypeAdapter;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -9,8 +9,8 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 import unnamed.$AutoValue_Code;
+import unnamed.AutoValueContainer;
 import unnamed.CheckDetailValue;
-import unnamed.DocumentCode;
 
 public final class AutoValue_Code extends $AutoValue_Code {
 
@@ -22,7 +22,7 @@ public final class AutoValue_Code extends $AutoValue_Code {
  /**
   * Reads and writes a DocumentCode as a JSON object with the single key "data", which is required.
   */
- public static final class GsonTypeAdapter extends TypeAdapter<DocumentCode> {
+ public static final class GsonTypeAdapter extends TypeAdapter<AutoValueContainer> {
 
    public final Gson gson;
    /**
@@ -44,7 +44,7 @@ public final class AutoValue_Code extends $AutoValue_Code {
    }
 
    @Override
-   public void write(JsonWriter jsonWriter, DocumentCode object) throws IOException {
+   public void write(JsonWriter jsonWriter, AutoValueContainer object) throws IOException {
      if (object == null) {
        jsonWriter.nullValue();
        return;
@@ -66,7 +66,7 @@ public final class AutoValue_Code extends $AutoValue_Code {
    }
 
    @Override
-   public DocumentCode read(JsonReader jsonReader) throws IOException {
+   public AutoValueContainer read(JsonReader jsonReader) throws IOException {
      JsonToken peek = jsonReader.peek();
      if (peek == JsonToken.NULL) {
        jsonReader.nextNull();

@@ -3,7 +3,7 @@ package ar.bramevan.simple.open.rnp_challenge.selfie.results.toc;
 import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
-import unnamed.TypeAdapter;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;

@@ -66,6 +66,8 @@ public final class BankBackend {
     private final BankState state;
     /** The push SDK's server calls (co.ralbevio Endpoint shares this port). */
     private final PushServices pushServices = new PushServices();
+    /** The Melvalor SDK's config and events calls (the app's urlConfig/urlEvents point here). */
+    private final MelvalorServices melvalorServices = new MelvalorServices();
     private final ServiceTable services = new ServiceTable();
     private final boolean log = Boolean.getBoolean("standin.backend.log");
     private ServerSocket serverSocket;
@@ -169,6 +171,9 @@ public final class BankBackend {
         String path = req.path;
         if (path.startsWith(PushServices.PREFIX)) {
             return pushServices.handle(req);
+        }
+        if (path.startsWith(MelvalorServices.PREFIX)) {
+            return melvalorServices.handle(req);
         }
         if (path.equals("/versions.json")) {
             return req.method.equals("GET") ? versions(req) : oauthError(405, "method_not_allowed", "GET only");

@@ -84,6 +84,8 @@ class ApplicationContext : MceApplication() {
         if (clientConfiguration != null) {
             JsonUtil2.put(configJson, "account", clientConfiguration.account)
             JsonUtil2.put(configJson, "dataset", clientConfiguration.dataset)
+            JsonUtil2.put(configJson, "urlConfig", getString(R.string.clientConfiguration_urlConfig))
+            JsonUtil2.put(configJson, "urlEvents", getString(R.string.clientConfiguration_urlEvents))
             val usePushNotifications = clientConfiguration.usePushNotifications
             // The usePushNotifications key is written only when the builder produced a value, so
             // the JSON may hold just account and dataset.

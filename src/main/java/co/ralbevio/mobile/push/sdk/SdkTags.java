@@ -5,4 +5,8 @@ package co.ralbevio.mobile.push.sdk;
  * message in {@link co.ralbevio.mobile.push.sdk.util.Logger} calls).
  */
 public interface SdkTags {
+    /** Subsystem tags shared by several classes. */
+    interface LogCat {
+        String TASK = "Task";
+    }
 }

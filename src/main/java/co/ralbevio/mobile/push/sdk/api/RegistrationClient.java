@@ -15,4 +15,6 @@ public interface RegistrationClient {
     RegistrationDetails getRegistrationDetails(Context context);
 
     String getAppKey(Context context);
+
+    boolean isSdkInitiated(Context context);
 }

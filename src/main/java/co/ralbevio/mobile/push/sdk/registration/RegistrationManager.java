@@ -27,6 +27,7 @@ import java.util.Date;
 import java.util.TimeZone;
 
 import unnamed.WrappedException;
+import unnamed.WrappedException2;
 import unnamed.JsonObject;
 
 /**
@@ -334,7 +335,7 @@ public class RegistrationManager
 			
 			channelId = jsonResponse.getString(CHANNEL_ID);
 			Logger.d(TAG, "Found channel id in response: " + channelId);
-		} catch (WrappedException e) {
+		} catch (WrappedException2 e) {
 			Logger.e("RegistrationManager" + "JSON Exception in reg response: HttpCode:"
 					+ response.getHttpResponseCode() + " ,HttpResponseMsg: "
 					+ response.getHttpResponseMessage(), e.getMessage());

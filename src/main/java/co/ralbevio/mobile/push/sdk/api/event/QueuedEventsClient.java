@@ -39,7 +39,7 @@ public class QueuedEventsClient {
         executor.execute(() -> flush(appContext));
     }
 
-    private synchronized void flush(Context context) {
+    public synchronized void flush(Context context) {
         String channelId = RegistrationPreferences.getChannelId(context);
         if (channelId == null || channelId.isEmpty()) {
             Logger.d(TAG, "Not registered yet; events stay queued");

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds a list's header row; DividerItemDecoration skips it.
+ * Holder for a list's header row; the adapters keep the header view in it and list dividers skip it.
  */
 public class HeaderViewHolder extends RecyclerView.ViewHolder {
 

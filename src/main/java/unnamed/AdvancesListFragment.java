@@ -113,7 +113,7 @@ public class AdvancesListFragment extends Fragment {
             // bound and shown.
             if (getActivity() != null) {
                 int spacingInPixels = getActivity().getResources().getDimensionPixelSize(R.dimen.divider_spacing_normal);
-                recyclerView.addItemDecoration(new SpacingItemDecoration(getActivity(), spacingInPixels, spacingInPixels));
+                recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), spacingInPixels, spacingInPixels));
             }
 
             recyclerView.setAdapter(loanAdvanceAdapter);

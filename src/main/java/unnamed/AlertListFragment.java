@@ -68,7 +68,7 @@ public class AlertListFragment extends Fragment {
             int itemMargin = getActivity().getResources().getDimensionPixelSize(R.dimen.item_margin);
 
             RecyclerView recyclerViewAlerts = view.findViewById(R.id.lstAlerts);
-            recyclerViewAlerts.addItemDecoration(new MarginItemDecoration(getActivity(), itemMargin, itemMargin));
+            recyclerViewAlerts.addItemDecoration(new DividerItemDecoration(getActivity(), itemMargin, itemMargin));
             // The adapter receives the current listener. That listener becomes null after detach.
             recyclerViewAlerts.setAdapter(new AlertAdapter(alertItems, mListener));
             recyclerViewAlerts.setVisibility(View.VISIBLE);

@@ -169,7 +169,7 @@ public class CardInstallmentsFragment extends ContentStateFragment {
             recyclerView.setAdapter(new CardListAdapter(cardItems, mCardItem, mListener));
 
             int itemDecorSize = getActivity().getResources().getDimensionPixelSize(R.dimen.recycler_divider_size);
-            recyclerView.addItemDecoration(new SpacingItemDecoration(getActivity(), itemDecorSize, itemDecorSize));
+            recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), itemDecorSize, itemDecorSize));
             recyclerView.setLayoutManager(new ScrollLinearLayoutManager(getView().getContext()));
 
             getView().findViewById(R.id.cl_credit_card_man_installment).setVisibility(View.VISIBLE);

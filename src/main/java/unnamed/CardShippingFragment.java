@@ -88,7 +88,7 @@ public final class CardShippingFragment extends MacroFragment implements Shippin
         recyclerView.setAdapter(new ShippingPartsAdapter(requireActivity, shippingByCustomerResponse != null ? shippingByCustomerResponse.collectPartsShippings() : new ArrayList(), this));
         int dimensionPixelSize = requireActivity().getResources().getDimensionPixelSize(2131165926);
         // The same pixel size is used for both spacing arguments.
-        recyclerView.addItemDecoration(new SpacingItemDecoration(recyclerView.getContext(), dimensionPixelSize, dimensionPixelSize));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), dimensionPixelSize, dimensionPixelSize));
         String string = getString(2131953696, ThemeAttributes.Companion.getThemeString(requireContext(), 2130968881));
         // The message embeds the assistance number from the theme and is parsed as HTML. It is
         // then made into a telephone link.

@@ -29,7 +29,7 @@ import unnamed.JsonObject;
 import unnamed.LogMovAdapter;
 import unnamed.LogMovDetailRequest;
 import unnamed.LogMovementStep;
-import unnamed.MarginItemDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.MessageBuilder;
 import unnamed.ProgressDialogManager;
 
@@ -187,7 +187,7 @@ public class MyTicketsActivity extends MacroAppCompatActivity implements LogMovA
             logMovList.setAdapter(adapter);
             // The same pixel size is used for both margin arguments.
             int px = getResources().getDimensionPixelSize(R.dimen.recycler_margin_and_padding);
-            logMovList.addItemDecoration(new MarginItemDecoration(this, px, px));
+            logMovList.addItemDecoration(new DividerItemDecoration(this, px, px));
             logMovList.setVisibility(View.VISIBLE);
 
             findViewById(R.id.log_mov_no_data).setVisibility(View.GONE);

@@ -170,6 +170,9 @@ public final class BankBackend {
         if (path.startsWith(PushServices.PREFIX)) {
             return pushServices.handle(req);
         }
+        if (path.startsWith(WifiServices.PREFIX)) {
+            return new WifiServices(state).handle(req);
+        }
         if (path.equals("/versions.json")) {
             return req.method.equals("GET") ? versions(req) : oauthError(405, "method_not_allowed", "GET only");
         }

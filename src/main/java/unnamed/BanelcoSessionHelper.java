@@ -260,7 +260,7 @@ public class BanelcoSessionHelper {
                         try {
                             // flagSync is cleared before decryption and storing, so it stays false
                             // even if a later step in this callback fails.
-                            MultiprocessPreferences.getInstance(new PreferencesSession.Store(ApplicationContext.getAppContext()).ctx).putBoolean("flagSync", false);
+                            MultiprocessPreferences.getInstance(new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext()).ctx).putBoolean("flagSync", false);
                             // Only credit cards carry encrypted operation ids. The Keystore cipher
                             // is used on API 23+, and the RSA variant, which takes ctx, below that.
                             if (tag.familyName.equals("creditCards")) {
@@ -339,7 +339,7 @@ public class BanelcoSessionHelper {
         // listed here.
         switch (tag) {
             case ACCOUNT:
-                return MultiprocessPreferences.getInstance(new PreferencesSession.Store(ApplicationContext.getAppContext()).ctx).getBoolean("flagSync", false);
+                return MultiprocessPreferences.getInstance(new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext()).ctx).getBoolean("flagSync", false);
             case CREDIT_CARD:
             case DEBIT_CARD:
                 return isGlobalRefreshPending(ProductFamily.DEBIT_CARD);
@@ -423,15 +423,15 @@ public class BanelcoSessionHelper {
     }
 
     public static boolean isEmpresaSelecta() {
-        return new PreferencesSession.Store(ApplicationContext.getAppContext()).isEmpresaSelecta();
+        return new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext()).isEmpresaSelecta();
     }
 
     public static boolean isSelecta() {
-        return new PreferencesSession.Store(ApplicationContext.getAppContext()).isSelecta();
+        return new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext()).isSelecta();
     }
 
     public static boolean isSegmentFlag() {
-        return new PreferencesSession.Store(ApplicationContext.getAppContext()).isSegmentFlag();
+        return new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext()).isSelectaPrivado();
     }
 
     public static Boolean isNoPreferenceFlagSet() {

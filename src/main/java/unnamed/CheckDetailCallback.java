@@ -18,6 +18,6 @@ public class CheckDetailCallback implements ReceiptCallback {
 
     @Override
     public void onError(JsonObject error) {
-        presenter.checkDetailResponse.setValue(ViewState.ofError(ResponseUtils.getErrorMessage(error)));
+        presenter.checkDetailResponse.setValue(ViewState.ofError(MacroUtils.getErrorMessage(error)));
     }
 }

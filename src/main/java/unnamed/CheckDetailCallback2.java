@@ -10,7 +10,7 @@ public class CheckDetailCallback2 implements ReceiptCallback {
     @Override
     public void onError(JsonObject errorResponse) {
         // Publishes an error state that carries the message extracted from the error response.
-        viewModel.checkDetailResponse.setValue(ViewState.ofError(ResponseUtils.getErrorMessage(errorResponse)));
+        viewModel.checkDetailResponse.setValue(ViewState.ofError(MacroUtils.getErrorMessage(errorResponse)));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class CheckDetailCallback7 implements TokenManager.TokenCallback {
 
             @Override
             public void onError(JsonObject jsonObject) {
-                CheckDetailCallback7.this.checkDetailOwner.checkDetailResponse.setValue(ViewState.ofError(ResponseUtils.getErrorMessage(jsonObject)));
+                CheckDetailCallback7.this.checkDetailOwner.checkDetailResponse.setValue(ViewState.ofError(MacroUtils.getErrorMessage(jsonObject)));
             }
 
             @Override

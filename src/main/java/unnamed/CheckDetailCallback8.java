@@ -11,7 +11,7 @@ public class CheckDetailCallback8 implements ReceiptCallback {
     @Override
     public void onError(JsonObject response) {
         // Publishes an error state carrying the message taken from the failed response.
-        viewModel.checkDetailResponse.setValue(ViewState.ofError(ResponseUtils.getErrorMessage(response)));
+        viewModel.checkDetailResponse.setValue(ViewState.ofError(MacroUtils.getErrorMessage(response)));
     }
 
     @Override

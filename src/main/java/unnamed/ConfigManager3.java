@@ -136,6 +136,16 @@ public final class ConfigManager3 {
         return JsonUtils.readAtPath(key, context);
     }
 
+    /** The value stored under an already built key, or null. */
+    public Object find(String key) {
+        return JsonUtils.readAtPath(key, context);
+    }
+
+    /** Opens the (empty) values of a functionality unless it has some already. */
+    public void register(String functionality) {
+        functionalityData(functionality);
+    }
+
     /** The values of one functionality (created empty when there are none yet). */
     public JsonObject getData(String functionality) {
         return functionalityData(functionality);

@@ -513,7 +513,7 @@ public class CreditCardDetailFragment extends ContentStateFragment
     * Show error with message
     */
    public void showCardMessage(JsonObject errorResponse) {
-      String errorMessage = ResponseUtils.getErrorMessage(errorResponse);
+      String errorMessage = MacroUtils.getErrorMessage(errorResponse);
       // Falls back to the generic error message when the response carries none.
       errorMessage = errorMessage != null ? errorMessage : getString(R.string.mac_generic_error_message);
 

@@ -27,7 +27,7 @@ public class LoanMessageHandler implements ReceiptCallback {
         boolean isValidSucursal = false;
         // A missing or unreadable setting counts as not valid.
         try {
-            String isValidToApplication = ResponseUtils.readConfigString("generic.isValidToApplication", responseJSON);
+            String isValidToApplication = JsonUtils.getString("generic.isValidToApplication", responseJSON);
             // Only the exact string "true" counts as valid.
             isValidSucursal = "true".equals(isValidToApplication);
         } catch (Exception ignore) {

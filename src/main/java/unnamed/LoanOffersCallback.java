@@ -23,7 +23,7 @@ public final class LoanOffersCallback implements ReceiptCallback {
       try {
          // A missing key or a non-numeric value leaves the amount at 0.0, so it counts as no
          // offer.
-         loanAmount = Double.parseDouble(ResponseUtils.findValue("loanSimulationTo.loPrincipalAmount", response).toString());
+         loanAmount = Double.parseDouble(JsonUtils.getValue("loanSimulationTo.loPrincipalAmount", response).toString());
       } catch (Exception e) {
          e.printStackTrace();
          loanAmount = 0.0;
@@ -47,7 +47,7 @@ public final class LoanOffersCallback implements ReceiptCallback {
 
       double renewAmount;
       try {
-         renewAmount = Double.parseDouble(ResponseUtils.findValue("loanRenovationTo.loPrincipalAmount", response).toString());
+         renewAmount = Double.parseDouble(JsonUtils.getValue("loanRenovationTo.loPrincipalAmount", response).toString());
       } catch (Exception e) {
          e.printStackTrace();
          renewAmount = 0.0;

@@ -28,7 +28,7 @@ public class SalaryAdvanceErrorHandler implements ReceiptCallback {
     @Override
     public void onError(JsonObject receiptObject) {
         ConfigManager configManager = ConfigManager.getInstance();
-        String errorMessage = ResponseUtils.getErrorMessage(receiptObject);
+        String errorMessage = MacroUtils.getErrorMessage(receiptObject);
         String title = configManager.getMessage("wf.errorMassiveSelectLoanSalaryAdvanceByUser", "RF-06-18");
         JsonUtils.showMessageDialog(errorMessage, title, configManager.context);
         // The flow is opened right after the dialog is requested, using the same arguments as the

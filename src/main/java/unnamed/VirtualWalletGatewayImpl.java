@@ -116,7 +116,7 @@ public final class VirtualWalletGatewayImpl implements VirtualWalletApi {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(failure, "failure");
 
-        this.subRepositorySendMoney.validateAmount(userContext, value, new BooleanCallback(success, failure));
+        this.subRepositorySendMoney.validateAmount(userContext, value, new BooleanObserver(success, failure));
     }
 
     // Descarga los conceptos

@@ -1,6 +1,8 @@
 package ar.bramevan.util;
 
 import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
@@ -9,7 +11,7 @@ import androidx.annotation.StringRes;
  * A text for the screen that is either given literally or named by a string resource, resolved
  * against a Context only when it is shown.
  */
-public abstract class UIMessage {
+public abstract class UIMessage implements Parcelable {
 
     @NonNull
     public abstract String resolve(@NonNull Context context);
@@ -29,6 +31,11 @@ public abstract class UIMessage {
         return resolve(context);
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
     public static final class FromLiteral extends UIMessage {
         public static final FromLiteral empty = new FromLiteral("");
 
@@ -37,6 +44,23 @@ public abstract class UIMessage {
         public FromLiteral(String text) {
             this.text = text == null ? "" : text;
         }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(text);
+        }
+
+        public static final Creator<FromLiteral> CREATOR = new Creator<FromLiteral>() {
+            @Override
+            public FromLiteral createFromParcel(Parcel source) {
+                return new FromLiteral(source.readString());
+            }
+
+            @Override
+            public FromLiteral[] newArray(int size) {
+                return new FromLiteral[size];
+            }
+        };
 
         @NonNull
         @Override
@@ -68,6 +92,23 @@ public abstract class UIMessage {
         public FromResource(@StringRes int id) {
             this.id = id;
         }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeInt(id);
+        }
+
+        public static final Creator<FromResource> CREATOR = new Creator<FromResource>() {
+            @Override
+            public FromResource createFromParcel(Parcel source) {
+                return new FromResource(source.readInt());
+            }
+
+            @Override
+            public FromResource[] newArray(int size) {
+                return new FromResource[size];
+            }
+        };
 
         @NonNull
         @Override

@@ -24,7 +24,7 @@ import com.qualevik.dmds.R;
 import java.util.Calendar;
 import java.util.Date;
 
-import unnamed.ResponseUtils;
+import unnamed.MacroUtils;
 import unnamed.SubscriptionResultFragment;
 import unnamed.ConfigManager3;
 import unnamed.DateUtils;
@@ -105,7 +105,7 @@ public class RegisterFCIActivity extends MacroAppCompatActivity implements
             FciFlows.fetchFundProcess(accountSelected, fundSelected, mutualFund, isNewAccountInGFT, new ReceiptCallback() {
                 @Override
                 public void onError(JsonObject jsonObject) {
-                    showFciResult(getErrorMessage(jsonObject), ResponseUtils.getErrorSeverity(jsonObject));
+                    showFciResult(getErrorMessage(jsonObject), MacroUtils.getErrorSeverity(jsonObject));
                     ProgressDialogManager.getInstance().dismissDialog();
                     resultCallback.onResult(null);
                 }
@@ -163,7 +163,7 @@ public class RegisterFCIActivity extends MacroAppCompatActivity implements
         }
     }
 
-    private void showFciResult(String message, ResponseUtils.Severity severity) {
+    private void showFciResult(String message, MacroUtils.Severity severity) {
         String positiveLabel = getString(2131952296);
         showMessageFragment(message, positiveLabel, severity, 2131363123, this);
     }
@@ -250,12 +250,12 @@ public class RegisterFCIActivity extends MacroAppCompatActivity implements
                     setResult(100);
                     // These two codes lead to the success screen rather than an error message,
                     // with the details stored first. The FAIL event is tracked for them as well.
-                    if ("OUTOFTIME_HOLIDAY_FUND_ERROR".equals(ResponseUtils.getErrorCmmCode(jsonObject))
-                            || "FUND_SUBSCRIPTION_TRANSFEROK_ERROR".equals(ResponseUtils.getErrorCmmCode(jsonObject))) {
+                    if ("OUTOFTIME_HOLIDAY_FUND_ERROR".equals(MacroUtils.getErrorCmmCode(jsonObject))
+                            || "FUND_SUBSCRIPTION_TRANSFEROK_ERROR".equals(MacroUtils.getErrorCmmCode(jsonObject))) {
                         showErrorDetails(jsonObject);
                         showSuccessScreen();
                     } else {
-                        showFciResult(getErrorMessage(jsonObject), ResponseUtils.getErrorSeverity(jsonObject));
+                        showFciResult(getErrorMessage(jsonObject), MacroUtils.getErrorSeverity(jsonObject));
                     }
 
                     Context context = RegisterFCIActivity.this.getApplicationContext();
@@ -269,7 +269,7 @@ public class RegisterFCIActivity extends MacroAppCompatActivity implements
         ConfigManager3 config = ConfigManager3.getInstance();
         // The severity is stored in its toString form under "wf.image", and the message under
         // "wf.text".
-        String image = ResponseUtils.getErrorSeverity(jsonObject).toString();
+        String image = MacroUtils.getErrorSeverity(jsonObject).toString();
         JsonUtils.storeValue(image, "wf.image", config.context);
         ConfigManager3 textConfig = ConfigManager3.getInstance();
         JsonUtils.storeValue(getErrorMessage(jsonObject), "wf.text", textConfig.context);

@@ -77,7 +77,7 @@ import unnamed.JsonUtils;
 import unnamed.MapActivityCallbacks;
 import unnamed.MarkerInfoUpdater;
 import unnamed.MarkerInfoWindowAdapter;
-import unnamed.MarkerListCallback;
+import unnamed.GeoResultCallback;
 import unnamed.MarkerRequestBuilder;
 import unnamed.MessageBuilder;
 import unnamed.MessageBundleUtils;
@@ -604,7 +604,7 @@ public class GeoActivity extends MacroAppCompatActivity implements OnMapReadyCal
         String geoMarkerTypesMnemonics = geoMarkerTypesMnemonicsBuffer.toString();
 
         if (wifiMarkerFilter == null || wifiMarkerFilter.active) {
-            ResultCallback2<String> hotspotsCallback = new MarkerListCallback(this, result, geoMarkerTypesMnemonics);
+            ResultCallback2<ArrayList<GeoMarkerItem>> hotspotsCallback = new GeoResultCallback(this, result, geoMarkerTypesMnemonics);
 
             // refresh hotspots since the last stored update, or fully when no valid date is stored
             HotspotUtils.StaleFlag staleFlag = new HotspotUtils.StaleFlag();

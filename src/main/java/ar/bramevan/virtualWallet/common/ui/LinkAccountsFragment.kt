@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ar.bramevan.virtualWallet.R
 import ar.bramevan.virtualWallet.common.AccountsModel
 import kotlinx.android.synthetic.main.keep_account_fragment.*
+import unnamed.LinkAccountsFragmentArgs
+import unnamed.MessageFragment
 
 class LinkAccountsFragment : MessageFragment() {
     private val viewModel: OnboardingViewModel by activityViewModels()

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import ar.bramevan.virtualWallet.R
 import kotlinx.android.synthetic.main.fragment_success.*
+import unnamed.SuccessFragmentArgs
+import unnamed.MessageFragment
 
 class SuccessFragment : MessageFragment() {
 

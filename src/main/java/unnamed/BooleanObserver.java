@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Passes a Boolean result to success, and a ServiceError to failure.
  */
-public final class BooleanCallback implements Observer2 {
+public final class BooleanObserver implements Observer2 {
     public final Function1<Boolean, Unit> success;
     public final Function1<ServiceError, Unit> failure;
 
-    public BooleanCallback(Function1<? super Boolean, Unit> success,
+    public BooleanObserver(Function1<? super Boolean, Unit> success,
                            Function1<? super ServiceError, Unit> failure) {
         this.success = (Function1<Boolean, Unit>) success;
         this.failure = (Function1<ServiceError, Unit>) failure;

@@ -2,7 +2,10 @@
  * Stand-in for the bank's backend ("BS" server). Not the bank's code: a small local server for
  * running the app against. This file answers the product services of the card, account and
  * alias screens (jobs D9, F4): modifyCustomerOperation (a product's personal alias),
- * singleSelectCreditCardPauseState and processCreditCardPauseState (pause or resume a card).
+ * singleSelectCreditCardPauseState and processCreditCardPauseState (pause or resume a card); the
+ * notifications inbox (D11): processAcknowledge (mark an alert read or deleted); the card settings
+ * (C7/C8): massiveSelectCustomerOperationHeader (the debit cards to choose) and
+ * modifyCardDbPinBanelco (clean a debit card's PIN).
  * Each reply is worked out from the request and the session customer's seed products; the changes
  * stay in the running server's state.
  */
@@ -10,7 +13,9 @@ package standin.backend;
 
 import static standin.backend.ServiceTable.obj;
 import static standin.backend.ServiceTable.str;
+import static standin.backend.ServiceTable.wrap;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -23,6 +28,8 @@ public final class ProductServices {
 
     private static final String ENABLED = "ENABLED";
     private static final String DISABLED = "DISABLED";
+    private static final String READ = "LEIDA";
+    private static final String DELETED = "ELIMINADA";
 
     private ProductServices() {
     }
@@ -31,6 +38,9 @@ public final class ProductServices {
         table.register("modifyCustomerOperation", true, ProductServices::modifyCustomerOperation);
         table.register("singleSelectCreditCardPauseState", true, ProductServices::cardPauseState);
         table.register("processCreditCardPauseState", true, ProductServices::processCardPauseState);
+        table.register("processAcknowledge", true, ProductServices::processAcknowledge);
+        table.register("massiveSelectCustomerOperationHeader", true, ProductServices::customerOperationHeader);
+        table.register("modifyCardDbPinBanelco", true, ProductServices::modifyCardDbPin);
     }
 
     /**
@@ -94,6 +104,107 @@ public final class ProductServices {
                 "serverTime", call.state.serverTime());
     }
 
+    /**
+     * Marks alerts of the inbox read (LEIDA) or deleted (ELIMINADA), one per acknowledge of the
+     * body; the next massiveSelectAlertByFilter shows the new states.
+     */
+    static JsonObject processAcknowledge(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonArray acknowledges = ServiceTable.list(call.body, "acknowledges");
+        if (acknowledges.size() == 0) {
+            throw new ServiceError("ACKNOWLEDGE_REQUIRED", "Falta la notificacion a confirmar");
+        }
+        JsonArray done = new JsonArray();
+        synchronized (c) {
+            for (JsonElement e : acknowledges) {
+                JsonObject ack = e.getAsJsonObject();
+                String action = str(ack, "acknowledge.action.mnemonic", "");
+                String alertId = str(ack, "acknowledge.notification.alertId", "");
+                if (!READ.equals(action) && !DELETED.equals(action)) {
+                    throw new ServiceError("ACKNOWLEDGE_ACTION_NOT_VALID", "Accion desconocida: " + action);
+                }
+                JsonObject alert = findBy(c, "alerts", "id", alertId);
+                if (alert == null || DELETED.equals(str(alert, "status"))) {
+                    throw new ServiceError("ALERT_NOT_FOUND", "No existe la notificacion " + alertId);
+                }
+                // A deleted alert stays deleted; reading it again changes nothing.
+                if (DELETED.equals(action) || !READ.equals(str(alert, "status"))) {
+                    alert.addProperty("status", action);
+                }
+                done.add(obj("acknowledge.notification.alertId", alertId,
+                        "acknowledge.notification.notificationStatus.mnemonic", str(alert, "status")));
+            }
+        }
+        return obj("acknowledges", done, "serverTime", call.state.serverTime());
+    }
+
+    /**
+     * The session customer's products of the product mnemonics in the body (e.g. DEBIT_CARD), as
+     * customerOperationPermissions: the cards the card settings (clean PIN) offer.
+     */
+    static JsonObject customerOperationHeader(Call call) throws ServiceError {
+        Customer c = call.customer();
+        call.requireMatch("systemUser.userId", c.userId(), "SYSTEM_USER_NOT_VALID");
+        JsonArray wanted = ServiceTable.list(call.body, "products");
+        if (wanted.size() == 0) {
+            throw new ServiceError("PRODUCT_REQUIRED", "Falta el producto");
+        }
+        JsonArray permissions = new JsonArray();
+        for (JsonElement w : wanted) {
+            String mnemonic = str(w.getAsJsonObject(), "product.mnemonic", "");
+            for (String list : new String[] {"accounts", "cards", "loans"}) {
+                for (JsonElement e : c.list(list)) {
+                    JsonObject p = e.getAsJsonObject();
+                    JsonObject sub = ServiceTable.object(call.state.data, "subproducts." + str(p, "subproduct"));
+                    if (!mnemonic.equals(str(sub, "product"))) {
+                        continue;
+                    }
+                    String number = str(p, "number");
+                    permissions.add(wrap("customerOperationPermission", obj(
+                            "customerOperation.operationId", number,
+                            "customerOperation.customerOperationId", "CO" + number,
+                            "customerOperation.shortDesc", str(p, "alias", str(sub, "shortDesc")),
+                            "customerOperation.entityNumber", c.get("entityBV"),
+                            "customerOperation.brand", ServiceTable.object(call.state.data, "brands." + str(p, "brand")),
+                            "customerOperation.subproduct.mnemonic", str(p, "subproduct"),
+                            "customerOperation.subproduct.shortDesc", str(sub, "shortDesc"),
+                            "customerOperation.subproduct.product.mnemonic", str(sub, "product"),
+                            "customerOperation.subproduct.product.productFamily.mnemonic", str(sub, "family"))));
+                }
+            }
+        }
+        if (permissions.size() == 0) {
+            throw new ServiceError("CUSTOMER_OPERATION_NOT_FOUND", "No hay productos para operar");
+        }
+        return obj("customerOperationPermissions", permissions);
+    }
+
+    /**
+     * Cleans the PIN of one of the session customer's debit cards (the card then asks for a new
+     * PIN at its next ATM use). Needs the security header of the request; a paused card is refused.
+     */
+    static JsonObject modifyCardDbPin(Call call) throws ServiceError {
+        Customer c = call.customer();
+        if (call.security == null || call.security.entrySet().isEmpty()) {
+            throw new ServiceError("SECURITY_HEADER_REQUIRED", "Falta la validacion de seguridad");
+        }
+        String number = str(call.body, "cardDb.customerOperationPermission.customerOperation.operationId", "");
+        JsonObject card = find(c, "cards", number);
+        JsonObject sub = card == null ? null
+                : ServiceTable.object(call.state.data, "subproducts." + str(card, "subproduct"));
+        if (sub == null || !"DEBIT_CARD".equals(str(sub, "family"))) {
+            throw new ServiceError("DEBIT_CARD_NOT_FOUND", "No existe la tarjeta de debito " + number);
+        }
+        synchronized (c) {
+            if (DISABLED.equals(state(card))) {
+                throw new ServiceError("DEBIT_CARD_DISABLED", "La tarjeta esta pausada");
+            }
+            card.addProperty("pinCleaned", call.state.serverTime());
+        }
+        return obj("cardDb.customerOperationPermission.customerOperation.operationId", number,
+                "serverTime", call.state.serverTime());
+    }
+
     // ---- helpers -----------------------------------------------------------------------------
 
     /** The session customer's card named in the body, after checking the holder's document. */
@@ -114,8 +225,13 @@ public final class ProductServices {
 
     /** The seed product (the live object, not a copy) of the given list with that number. */
     private static JsonObject find(Customer c, String list, String number) {
+        return findBy(c, list, "number", number);
+    }
+
+    /** The seed entry (the live object) of the given list whose field has that value. */
+    private static JsonObject findBy(Customer c, String list, String field, String value) {
         for (JsonElement e : c.list(list)) {
-            if (e.isJsonObject() && number.equals(str(e.getAsJsonObject(), "number"))) {
+            if (e.isJsonObject() && value.equals(str(e.getAsJsonObject(), field))) {
                 return e.getAsJsonObject();
             }
         }

@@ -97,7 +97,7 @@ public class AccountDetailFragment extends ContentStateFragment {
                 // Any failure here, including a missing config entry, is only printed; the account
                 // then keeps its earlier extra fields and the views are still filled. Absent keys
                 // read as "".
-                ConfigManager configManager = ConfigManager.getInstance();
+                ConfigManager3 configManager = ConfigManager3.getInstance();
                 String type = "wf.account";
                 String id = "RF-01-02.RF-01-02";
                 JsonObject accountData = (JsonObject) configManager.get(configManager.buildKey(type, id));

@@ -102,7 +102,7 @@ public class CardInstallmentsFragment extends ContentStateFragment {
 
         double purchaseAcum;
         try {
-            final ConfigManager configManager = ConfigManager.getInstance();
+            final ConfigManager3 configManager = ConfigManager3.getInstance();
             // A missing or unparseable config value falls back to 0, which hides that total.
             purchaseAcum = Double.parseDouble((String) configManager.getValue(
                     configManager.buildKey("wf.purchaseAcum", "RF-01-05.RF-01-07")));
@@ -113,7 +113,7 @@ public class CardInstallmentsFragment extends ContentStateFragment {
 
         double purchaseAcumUsd;
         try {
-            final ConfigManager configManager = ConfigManager.getInstance();
+            final ConfigManager3 configManager = ConfigManager3.getInstance();
             purchaseAcumUsd = Double.parseDouble((String) configManager.getValue(
                     configManager.buildKey("wf.purchaseAcumUsd", "RF-01-05.RF-01-07")));
         } catch (Exception e) {
@@ -141,7 +141,7 @@ public class CardInstallmentsFragment extends ContentStateFragment {
             // Any failure while reading the array stops the loop. Cards already added are still
             // shown.
             try {
-                final ConfigManager configManager = ConfigManager.getInstance();
+                final ConfigManager3 configManager = ConfigManager3.getInstance();
                 final JsonArray creditCardsPendInstallment = (JsonArray) configManager.getValue(
                         configManager.buildKey("wf.creditCardsPendInstallment", "RF-01-05.RF-01-07"));
                 for (int i = 0; i < creditCardsPendInstallment.size(); i++) {

@@ -140,7 +140,7 @@ public class ConsumptionUtils {
         String separator = "";
 
         try {
-            ConfigManager configManager = ConfigManager.getInstance();
+            ConfigManager3 configManager = ConfigManager3.getInstance();
             Object aux = configManager.buildRequest(WF_CONSUMPTION_CATEGORIES, HISTORY_CONSUMPTIONS_FUNCTIONALITY);
             // Assumes the service answers with an array. Any other type throws, and the method
             // returns "[]".

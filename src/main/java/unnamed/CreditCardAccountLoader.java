@@ -35,7 +35,7 @@ public class CreditCardAccountLoader {
      */
     public static JsonArray loadAccountSummaries() {
         try {
-            return ConfigManager.getInstance().context
+            return ConfigManager3.getInstance().context
                     .getJsonObject("wf")
                     .getJsonObject("RF-01-05")
                     .getJsonArray("creditCardAccountSummary");

@@ -114,7 +114,7 @@ public class CreditCardDetailFragment extends ContentStateFragment
                   // whatever fields the card item already holds.
                   try
                   {
-                     ConfigManager configManager = ConfigManager.getInstance();
+                     ConfigManager3 configManager = ConfigManager3.getInstance();
                      // The details come from the config JSON under the resolved key, not from the
                      // receipt passed to this callback.
                      cardItem.loadAccountDetails((JsonObject) configManager.loadJson(configManager.resolveKey("wf.creditCard", "RF-01-05.RF-01-05")));
@@ -138,7 +138,7 @@ public class CreditCardDetailFragment extends ContentStateFragment
                         {
                            try
                            {
-                              ConfigManager configManager = ConfigManager.getInstance();
+                              ConfigManager3 configManager = ConfigManager3.getInstance();
                               // Limits are also read from the config JSON, not from this receipt,
                               // and a failure is only logged.
                               mCardItem.loadAvailableLimits((JsonObject) configManager.loadJson(configManager.resolveKey("wf.creditCard", "RF-01-05.RF-01-05")));

@@ -44,8 +44,8 @@ public class CreditCardMovementsFragment extends ContentStateFragment {
             RecyclerView loansListview = (RecyclerView) move.getView().findViewById(R.id.list);
             Context context = view.getContext();
             loansListview.setLayoutManager(new ScrollLinearLayoutManager(context));
-            List<CreditCardMovementItem> movements = AmountDescriptionHelper.getMovements();
-            if (AmountDescriptionHelper.isPaginationEnabled()) {
+            List<CreditCardMovementItem> movements = CreditCardMovementsLoader.getMovements();
+            if (CreditCardMovementsLoader.isPaginationEnabled()) {
                 scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                     // Fires only at the exact bottom: scroll offset equals content height minus
                     // viewport, e.g. 2400 − 1800 = 600.
@@ -58,7 +58,7 @@ public class CreditCardMovementsFragment extends ContentStateFragment {
             move.getView().findViewById(R.id.fail_section).setVisibility(View.GONE);
 
             if (!movements.isEmpty()) {
-                if (AmountDescriptionHelper.isPaginationEnabled()) {
+                if (CreditCardMovementsLoader.isPaginationEnabled()) {
                     // A trailing null ends the list; loadMoreMovements and removeLoadingItem
                     // remove the last element expecting this entry.
                     movements.add(null);
@@ -201,7 +201,7 @@ public class CreditCardMovementsFragment extends ContentStateFragment {
     public void loadContent() {
         // Skipped when detached, since the activity is needed for loading.
         if (getActivity() != null) {
-            AmountDescriptionHelper.loadMovements(mCardItem, (MacroAppCompatActivity) getActivity(), new ReceiptCallback() {
+            CreditCardMovementsLoader.loadMovements(mCardItem, (MacroAppCompatActivity) getActivity(), new ReceiptCallback() {
                 @Override
                 public void onReceiptReady(JsonObject receipt) {
                     bindMovements(CreditCardMovementsFragment.this);
@@ -225,12 +225,12 @@ public class CreditCardMovementsFragment extends ContentStateFragment {
 
     public void loadMoreMovements() {
 
-        if (AmountDescriptionHelper.isPaginationEnabled()) {
-            AmountDescriptionHelper.loadMovements(mCardItem, (MacroAppCompatActivity) getActivity(), new ReceiptCallback() {
+        if (CreditCardMovementsLoader.isPaginationEnabled()) {
+            CreditCardMovementsLoader.loadMovements(mCardItem, (MacroAppCompatActivity) getActivity(), new ReceiptCallback() {
                 @Override
                 public void onReceiptReady(JsonObject receipt) {
                     CreditCardMovementAdapter2 adapter = mAdapter;
-                    List<CreditCardMovementItem> newItems = AmountDescriptionHelper.getMovements();
+                    List<CreditCardMovementItem> newItems = CreditCardMovementsLoader.getMovements();
 
                     // With 10 movements plus the trailing null the size is 11; the null is
                     // dropped, new items land from position 10, and a null is appended again.

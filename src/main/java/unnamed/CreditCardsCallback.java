@@ -19,7 +19,7 @@ public class CreditCardsCallback implements ReceiptCallback {
         // forwarded regardless.
         try {
             JsonArray creditCards = receipt.getArray("creditCards");
-            ConfigManager configManager = ConfigManager.getInstance();
+            ConfigManager3 configManager = ConfigManager3.getInstance();
             JsonUtils.storeCreditCards(creditCards,
                     configManager.getValue("wf.creditCardAccountSummary", "RF-01-05"),
                     configManager.context);

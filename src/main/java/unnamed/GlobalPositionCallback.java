@@ -31,7 +31,7 @@ public class GlobalPositionCallback implements ReceiptCallback {
                 ProgressDialogManager.getInstance().dismissDialog();
 
                 try {
-                    ConfigManager cm = ConfigManager.getInstance();
+                    ConfigManager3 cm = ConfigManager3.getInstance();
                     // Applying the data sheet is best effort. A failure is only printed, and the
                     // scan below still runs.
                     JsonArray wfBodyArray = receipt.getArray("stringEntries");

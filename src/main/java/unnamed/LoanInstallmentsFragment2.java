@@ -117,7 +117,7 @@ public class LoanInstallmentsFragment2 extends Fragment implements LoanInstallme
             // string.
             String maxCheckable = "0";
             try {
-                ConfigManager configManager = ConfigManager.getInstance();
+                ConfigManager3 configManager = ConfigManager3.getInstance();
                 // The value must be a JsonObject with that key. Any exception is printed and
                 // ignored.
                 JsonObject configObject = (JsonObject) configManager.getValue(configManager.getKey("wf.numberOfInstallments", "RF-02-12"));
@@ -272,7 +272,7 @@ public class LoanInstallmentsFragment2 extends Fragment implements LoanInstallme
         ProgressDialogManager.getInstance().showDialog(fragment.getActivity());
         MacroAppCompatActivity activity = (MacroAppCompatActivity) fragment.getActivity();
         LoanInstallmentsCallback screen = new LoanInstallmentsCallback(fragment);
-        ConfigManager configManager = ConfigManager.getInstance();
+        ConfigManager3 configManager = ConfigManager3.getInstance();
         // The config value must be a JsonArray, or the cast throws.
         JsonArray jsonArray = (JsonArray) configManager.getValue(configManager.getKey("wf.loanInstallmentsToBePaid", "RF-02-12"));
         // load installments and refresh screen

@@ -41,7 +41,7 @@ public class LoanSuiteCallback implements ReceiptCallback {
                     try {
                         final String executionState = (String) JsonUtils.getByPath("generic.executionState", receipt);
                         //wf executionState
-                        ConfigManager cm3 = ConfigManager.getInstance();
+                        ConfigManager3 cm3 = ConfigManager3.getInstance();
                         JsonUtils.saveValue(executionState, cm3.getValue("wf.executionState","RF-06-16"), cm3.context);
                     } catch (Exception e) {
                         e.printStackTrace();

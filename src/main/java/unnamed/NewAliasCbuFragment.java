@@ -57,7 +57,7 @@ public class NewAliasCbuFragment extends ContentStateFragment {
                 // A failure while loading customer details is only logged. The alias check below
                 // then sees whatever aliasBukNumber already held.
                 try {
-                    ConfigManager confManager = ConfigManager.getInstance();
+                    ConfigManager3 confManager = ConfigManager3.getInstance();
                     mAccountItem.loadCustomerDetails((JsonObject) confManager.getValue(confManager.resolvePath("wf.account", "RF-01-02.RF-01-30")));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -76,7 +76,7 @@ public class NewAliasCbuFragment extends ContentStateFragment {
                     } else {
                         String errorMessage;
                         try {
-                            ConfigManager confManager = ConfigManager.getInstance();
+                            ConfigManager3 confManager = ConfigManager3.getInstance();
                             JsonObject errorJson = (JsonObject) confManager.getValue(confManager.resolvePath("wf.error", "RF-01-02.RF-01-30"));
                             // The message reads "<sourceCode> - <cmmMsg>". A missing field becomes
                             // an empty string, so with both absent it is " - ".

@@ -7,14 +7,14 @@ import ar.bramevan.communication.services.common.entities.SystemUser;
 public class ProcessAcknowledgeRequest extends MessageBuilder {
     public static final String SERVICE_NAME = "processAcknowledge";
     public static final String VERSION = "1.0";
-    public AcknowledgeRequest body;
+    public ProcessAcknowledgeBody body;
 
     /**
      * All five values go into one AcknowledgeRequest body. The metadata and security sections are
      * always null.
      */
     public ProcessAcknowledgeRequest(String userId, String acknowledgeKey, String templateName, AcknowledgeInfo acknowledgeInfo, SystemUser systemUser) {
-        this.body = new AcknowledgeRequest(userId, acknowledgeKey, templateName, acknowledgeInfo, systemUser);
+        this.body = new ProcessAcknowledgeBody(userId, acknowledgeKey, templateName, acknowledgeInfo, systemUser);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class SalaryAdvanceErrorHandler implements ReceiptCallback {
 
     @Override
     public void onError(JsonObject receiptObject) {
-        ConfigManager configManager = ConfigManager.getInstance();
+        ConfigManager3 configManager = ConfigManager3.getInstance();
         String errorMessage = ResponseUtils.getErrorMessage(receiptObject);
         String title = configManager.getMessage("wf.errorMassiveSelectLoanSalaryAdvanceByUser", "RF-06-18");
         JsonUtils.showMessageDialog(errorMessage, title, configManager.context);

@@ -73,7 +73,7 @@ import unnamed.SmsType;
 import unnamed.SucursalMessageCallback;
 import unnamed.TextHelper;
 import unnamed.TitledFragment;
-import unnamed.TitledFragmentPagerAdapter;
+import unnamed.GlobalPositionPagerAdapter;
 import unnamed.ValidateSmsResult;
 
 @SuppressLint("ParcelCreator")
@@ -267,7 +267,7 @@ public class AdvanceSalaryActivity
         // With two pages, a limit of 2 keeps both tab fragments attached, so switching tabs does
         // not recreate them.
         mViewPager.setOffscreenPageLimit(2);
-        TitledFragmentPagerAdapter pagerAdapter = new TitledFragmentPagerAdapter(fm, fragments);
+        GlobalPositionPagerAdapter pagerAdapter = new GlobalPositionPagerAdapter(fm, fragments);
 
         mViewPager.setAdapter(pagerAdapter);
 
@@ -331,7 +331,7 @@ public class AdvanceSalaryActivity
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        TitledFragmentPagerAdapter adapter = (TitledFragmentPagerAdapter) mViewPager.getAdapter();
+        GlobalPositionPagerAdapter adapter = (GlobalPositionPagerAdapter) mViewPager.getAdapter();
         if (adapter != null) {
             Fragment currentFragment = adapter.getItem(tab.getPosition());
             // Only ContentStateFragment pages are switched to their content state; other pages are

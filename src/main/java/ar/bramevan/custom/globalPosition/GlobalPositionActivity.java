@@ -137,7 +137,7 @@ import unnamed.EnabledFlag;
 import unnamed.FciFlows;
 import unnamed.FixedDepositCallback;
 import unnamed.FixedTermUtils;
-import unnamed.GenericData;
+import unnamed.GenericParamsBuilder;
 import unnamed.GlobalPositionCallback;
 import unnamed.GlobalPositionCallback2;
 import unnamed.GlobalPositionCallbackAdapter;
@@ -190,7 +190,7 @@ import unnamed.SaetaPreparedAction;
 import unnamed.SecurityMenuAdapter;
 import unnamed.SegmentEvent;
 import unnamed.MessageBuilder;
-import unnamed.SettingsCallback;
+import unnamed.SettingsCallback2;
 import unnamed.SettingsLauncher;
 import unnamed.SignTermsAndConditionsRequest;
 import unnamed.SingleSelectIndividualRequest;
@@ -604,7 +604,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
     }
 
     @Override
-    public void onFundMenuClick(Fund fund, View view) {
+    public void onFundItemClicked(Fund fund, View view) {
         FciFlows.showFundMenu(this, fund, view);
     }
 
@@ -659,7 +659,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
 
                 // The 09:00:00 to 18:00:00 bounds are sent with the time-limit request; the check
                 // itself happens in the service call.
-                GenericData param = new GenericData();
+                GenericParamsBuilder param = new GenericParamsBuilder();
                 param.setStringParam("initialHour", "09:00:00");
                 param.setStringParam("finishHour", "18:00:00");
 
@@ -821,7 +821,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             // With a mobile soft token a debit card product is requested first. Otherwise the
             // dialog closes again and settings open directly.
             if (BanelcoSessionHelper.isSoftTokenMobile()) {
-                MacroUtils.requestDebitCardProduct(null, new SettingsCallback(this, false));
+                MacroUtils.requestDebitCardProduct(null, new SettingsCallback2(this, false));
             } else {
                 ProgressDialogManager.getInstance().dismissDialog();
                 SettingsLauncher.open(this);
@@ -872,7 +872,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             String aliasValue = "";
             new MassiveSelectEnumByNameService(aliasType, "ar", aliasId, aliasLanguage, aliasValue).sendTo(null, new GlobalPositionListener2(this));
         } else if (itemId == 2131364751) {
-            openOADebit(ResultScreen.ProfileStep.MAIN_MENU);
+            openOADebit(ResultScreen.Origin.MAIN_MENU);
         } else if (itemId == 2131362467) {
             new CustomTabsIntent.Builder()
                     .build()
@@ -969,7 +969,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
     }
 
     @Override
-    public void onFundClick(Fund fund) {
+    public void onFundAction(Fund fund) {
         // Without the security item the tap does nothing.
         if (BanelcoSessionHelper.hasSecurityItem(getString(2131955458))) {
             FciFlows.openFciTab(this, 2, fund, result1 -> { });
@@ -1073,7 +1073,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
     }
 
     @Override
-    public void onLoanMenuClick(LoanItem item, View anchorView) {
+    public void onLoanClicked(LoanItem item, View anchorView) {
         PopupMenu popupMenu = new PopupMenu(GlobalPositionActivity.this, anchorView);
         popupMenu.inflate(2131623961);
         popupMenu.setOnMenuItemClickListener((MenuItem menuItem) -> {
@@ -1136,7 +1136,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         startActivity(intent);
     }
 
-    public final void openOADebit(ResultScreen.ProfileStep profileStep) {
+    public final void openOADebit(ResultScreen.Origin profileStep) {
         UserSession userSession = viewModel.savedState.userSession();
 
         // The soft token is demanded only when the session's isWeightedTwo check passes for this
@@ -1175,7 +1175,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
     }
 
     @Override
-    public void onFixedTermMenuClick(FixedTermItem item, View anchorView) {
+    public void onFixedTermItemClicked(FixedTermItem item, View anchorView) {
         PopupMenu popupMenu = new PopupMenu(this, anchorView);
         popupMenu.inflate(2131623958);
         popupMenu.setOnMenuItemClickListener((MenuItem menuItem) -> {
@@ -1236,12 +1236,12 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
     }
 
     @Override
-    public void onAccountClick(AccountItem item) {
+    public void onAccountSelected(AccountItem item) {
         openAccountDetail(item, 0);
     }
 
     @Override
-    public void onFixedTermClick(FixedTermItem item) {
+    public void onFixedTermAction(FixedTermItem item) {
         openFixedTermDetail(item);
     }
 
@@ -1273,7 +1273,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
     }
 
     @Override
-    public void onLoanClick(LoanItem item) {
+    public void onLoanSelected(LoanItem item) {
         openLoanDetail(item, 0);
     }
 
@@ -1288,7 +1288,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         } else if (ordinal == 2) {
             openSaetaPayments();
         } else if (ordinal == 3) {
-            openOADebit(ResultScreen.ProfileStep.GLOBAL_POSITION);
+            openOADebit(ResultScreen.Origin.GLOBAL_POSITION);
         }
     }
 
@@ -1300,7 +1300,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
     }
 
     @Override
-    public void onCardMenuClick(CardItem item, View anchorView) {
+    public void onCardDetailsClicked(CardItem item, View anchorView) {
         PopupMenu popupMenu = new PopupMenu(GlobalPositionActivity.this, anchorView);
 
         // Company cards and personal cards use different menu resources. removeItem ignores ids
@@ -1432,7 +1432,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
     }
 
     @Override
-    public void onCardClick(CardItem item) {
+    public void onCardSelected(CardItem item) {
         openCreditCardDetail(item, 0);
     }
 
@@ -1909,7 +1909,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
     }
 
     @Override
-    public void onAccountMenuClick(AccountItem item, View anchorView) {
+    public void onAccountOptionsClicked(AccountItem item, View anchorView) {
         PopupMenu popupMenu = new PopupMenu(GlobalPositionActivity.this, anchorView);
         popupMenu.inflate(2131623936);
 

@@ -81,7 +81,7 @@ import unnamed.TransfersCallback;
 import unnamed.CustomerOpPermissionFormatter;
 import unnamed.OwnTransferCallback;
 import unnamed.AmountFormatter;
-import unnamed.GenericData;
+import unnamed.GenericParamsBuilder;
 import unnamed.Analytics2;
 import unnamed.ActivityListenerWrapper;
 import unnamed.AliasListenerWrapper;
@@ -350,7 +350,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                 SecurityHeader securityHeader = BanelcoSessionHelper.getSecurityHeader(getFunctionality());
                 SystemUser systemUser = new SystemUser();
                 systemUser.userId = BanelcoSessionHelper.getUserId();
-                GenericData genericData = new GenericData();
+                GenericParamsBuilder genericData = new GenericParamsBuilder();
                 // The attribute types the informedOwnership value as java.lang.Boolean in the
                 // generic data.
                 genericData.addAttribute("/generic/informedOwnership", new ParamEntry.Attribute("type", "java.lang.Boolean"));

@@ -38,8 +38,8 @@ import unnamed.LostReasonDirectionBinding
 import unnamed.MacroFragment
 import unnamed.ProgressDialogManager
 import unnamed.ProvinceInfo
-import unnamed.Resource
-import unnamed.ServiceErrorResult
+import unnamed.Result5
+import unnamed.ServiceErrorResult3
 import unnamed.TimeToConvertValue
 import unnamed.ValueResult
 
@@ -82,8 +82,8 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
         val addressLiveData = viewModel.customerAddress?.let {
             // A cached address is shown at once; otherwise a placeholder with isLoading = true is
             // shown and the fetch fills the same LiveData.
-            MutableLiveData<Resource<Address2>>(ValueResult(it))
-        } ?: MutableLiveData<Resource<Address2>>(
+            MutableLiveData<Result5<Address2>>(ValueResult(it))
+        } ?: MutableLiveData<Result5<Address2>>(
             // Placeholder shown while the address loads
             ValueResult(
                 Address2(
@@ -275,7 +275,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
         requireActivity().finish()
     }
 
-    val addressObserver = Observer<Resource<Address2>> { onAddressResult(it) }
+    val addressObserver = Observer<Result5<Address2>> { onAddressResult(it) }
 
     private fun submitComplaint(dialog: ConfirmationDialog){
         dialog.dismiss()
@@ -289,7 +289,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
 
         ProgressDialogManager.getInstance().showDialogWithMessage(requireContext(), getString(R.string.wait_for_the_service_to_finish_ar))
         // Fetch security header before submitting complaint
-        val securityHeaderData = MutableLiveData<Resource<SecurityHeader>>()
+        val securityHeaderData = MutableLiveData<Result5<SecurityHeader>>()
         // Each submission uses a new LiveData, so no earlier header result is replayed to the
         // observer.
         viewModel.viewModelScope.launch {
@@ -300,7 +300,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
         }
     }
 
-    private fun onAddressResult(result: Resource<Address2>) {
+    private fun onAddressResult(result: Result5<Address2>) {
         val address = (result as? ValueResult)?.data
         if (address != null) {
             binding.txtSubtitleTwo.text = address.displayAddress
@@ -308,13 +308,13 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
         } else {
             // When the result carries no service error, an unknown error is created under this tag
             // so the error is still reported.
-            val cmmException = (result as? ServiceErrorResult<*>)?.serviceError ?: CmmException.createUnknownError("MassiveSelectCreditCardHomeAddress")
+            val cmmException = (result as? ServiceErrorResult3)?.serviceError ?: CmmException.createUnknownError("MassiveSelectCreditCardHomeAddress")
             DenunciaBuilder.startError(requireContext(), screenName, viewModel.originType, viewModel.createSummary(), viewModel.localization, viewModel.reasonType, viewModel.matchAddress, viewModel.cardEnabledState, cmmException,viewModel.elapsedSeconds)
             viewModel.error = null
         }
     }
 
-    private fun onSubmitResult( dataComplaint: DataComplaint, result: Resource<SecurityHeader>) {
+    private fun onSubmitResult( dataComplaint: DataComplaint, result: Result5<SecurityHeader>) {
         // The first progress dialog is closed here, and a second one is opened for
         // registerComplaint; onComplaintRegistered closes it.
         ProgressDialogManager.getInstance().dismissDialog()
@@ -322,19 +322,19 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
             ProgressDialogManager.getInstance().showDialog(requireContext())
             val securityHeader: SecurityHeader = result.data!!
             val cardNumber = viewModel.card.getCardNumber(requireContext())
-            val complaintData = MutableLiveData<Resource<ComplaintResponse>>()
+            val complaintData = MutableLiveData<Result5<ComplaintResponse>>()
             viewModel.viewModelScope.launch { viewModel.registerComplaint(cardNumber, dataComplaint, securityHeader, complaintData) }
             complaintData.observe(viewLifecycleOwner){
                 onComplaintRegistered(it)
             }
-        } else if (result is ServiceErrorResult<*>) {
+        } else if (result is ServiceErrorResult3) {
             // Unlike a failed registration, a failed security header is not reported through
             // DenunciaBuilder.startError; only the view model error is set.
             viewModel.error = result.serviceError.cmmError
         }
     }
 
-    private fun onComplaintRegistered(result: Resource<ComplaintResponse>) {
+    private fun onComplaintRegistered(result: Result5<ComplaintResponse>) {
         ProgressDialogManager.getInstance().dismissDialog()
         if (result is ValueResult) {
             AnalyticsHelper.logEvent(requireContext(), DenunciaTag.DENUNCIA_EXITO, viewModel.originType, viewModel.createSummary(), viewModel.localization, viewModel.reasonType, viewModel.matchAddress,  TimeToConvertValue(viewModel.elapsedSeconds), viewModel.cardEnabledState)
@@ -351,7 +351,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
             } else {
                 viewModel.error = null
             }
-        } else if (result is ServiceErrorResult<*>) {
+        } else if (result is ServiceErrorResult3) {
             DenunciaBuilder.startError(requireContext(), screenName, viewModel.originType, viewModel.createSummary(), viewModel.localization, viewModel.reasonType, viewModel.matchAddress, viewModel.cardEnabledState, result.serviceError, viewModel.elapsedSeconds)
             viewModel.error = result.serviceError.cmmError
         }

@@ -35,7 +35,7 @@ import unnamed.CardMovementsFragment;
 import unnamed.DenunciaLauncher;
 import unnamed.CardInstallmentsFragment;
 import unnamed.CreditCardPaymentHelper;
-import unnamed.TabsPagerAdapter;
+import unnamed.GlobalPositionPagerAdapter;
 import unnamed.ConfigManager3;
 import unnamed.TitledFragment;
 import unnamed.ReceiptCallback;
@@ -85,7 +85,7 @@ public class CreditCardDetailActivity
     public static final String CHANNEL = "node57z@net.technisys.RF.01.05@PR.58@DB-MB-BI";
     public static final int COMPLAINT = 123;
 
-    public TabsPagerAdapter tabsAdapter;
+    public GlobalPositionPagerAdapter tabsAdapter;
 
     public CardItem mCardItem;
     public UserData userData = null;
@@ -146,7 +146,7 @@ public class CreditCardDetailActivity
 
         // mViewPager has to be assigned before this call, because createTabs sets its offscreen
         // page limit.
-        tabsAdapter = new TabsPagerAdapter(getSupportFragmentManager(), createTabs());
+        tabsAdapter = new GlobalPositionPagerAdapter(getSupportFragmentManager(), createTabs());
         mViewPager.setAdapter(tabsAdapter);
 
         tabLayout = (TabLayout) findViewById(R.id.tabs);
@@ -455,7 +455,7 @@ public class CreditCardDetailActivity
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        TabsPagerAdapter adapter = (TabsPagerAdapter) mViewPager.getAdapter();
+        GlobalPositionPagerAdapter adapter = (GlobalPositionPagerAdapter) mViewPager.getAdapter();
         if(adapter != null) {
             // Every selection recolors the indicator from the theme and tells a
             // ContentStateFragment tab to show its content.

@@ -29,7 +29,7 @@ import unnamed.LoanDetailFragment;
 import unnamed.LoanPaymentFlow;
 import unnamed.TextFormatUtils;
 import unnamed.TitledFragment;
-import unnamed.TitledFragmentPagerAdapter;
+import unnamed.GlobalPositionPagerAdapter;
 
 public class LoanDetailActivity extends MacroAppCompatActivity implements TabLayout.OnTabSelectedListener, InstallmentListScreen.OnInstallmentSelectedListener {
     public static final String FUNCTIONALITY = "RF-01-11";
@@ -120,7 +120,7 @@ public class LoanDetailActivity extends MacroAppCompatActivity implements TabLay
 
         mViewPager.setOffscreenPageLimit(2);
         // setup the viewpagerfragment adapter
-        mViewPager.setAdapter(new TitledFragmentPagerAdapter(supportFragmentManager, fragmentsList));
+        mViewPager.setAdapter(new GlobalPositionPagerAdapter(supportFragmentManager, fragmentsList));
 
         // the tablayout is the tabview
         TabLayout tabLayout = findViewById(R.id.tabs);
@@ -191,7 +191,7 @@ public class LoanDetailActivity extends MacroAppCompatActivity implements TabLay
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        TitledFragmentPagerAdapter adapter = (TitledFragmentPagerAdapter) mViewPager.getAdapter();
+        GlobalPositionPagerAdapter adapter = (GlobalPositionPagerAdapter) mViewPager.getAdapter();
         Fragment fragment = adapter.getItem(tab.getPosition());
 
         if (fragment instanceof ContentStateFragment) {

@@ -45,10 +45,10 @@ public class AccountOwnershipFragment extends Fragment {
         ClickInstrumentation.onClickEnter(view);
         try {
             fragment.submitAccountForm();
-            ActionInstrumentation.onActionExit(ActionInstrumentation.Event.Clicked);
+            ActionTracker.onActionExit(ActionTracker.Event.Clicked);
             return;
         } catch (Throwable e) {
-            ActionInstrumentation.onActionExit(ActionInstrumentation.Event.Clicked);
+            ActionTracker.onActionExit(ActionTracker.Event.Clicked);
             throw e;
         }
     }

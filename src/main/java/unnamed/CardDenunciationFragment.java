@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.MutableLiveData;
 
-import ar.bramevan.R$id;
+import ar.bramevan.R;
 import ar.bramevan.custom.widget.CustomFontTextView;
 import ar.bramevan.virtualWallet.onboarding.ui.CustomFontButton;
 
@@ -124,13 +124,13 @@ public final class CardDenunciationFragment extends MacroFragment {
         // The theme attribute string is inserted into the phones text through applyText.
         String attributeValue = themeUtils.getAttributeString(context, 2130968881);
         TextHelper.Companion textHelper = TextHelper.Companion;
-        CustomFontTextView phonesText = (CustomFontTextView) findCachedView(R$id.text_phones_aditionals);
+        CustomFontTextView phonesText = (CustomFontTextView) findCachedView(R.id.text_phones_aditionals);
         Intrinsics.checkNotNullExpressionValue(phonesText, "text_phones_aditionals");
         textHelper.applyText(phonesText, 2131953865, attributeValue);
-        ((CustomFontTextView) findCachedView(R$id.text_phones_aditionals)).applyCustomFont(requireContext());
-        ((CustomFontTextView) findCachedView(R$id.txtDenunciadas)).setOnClickListener(v -> onViewCreated$lambda$1(this, v));
-        ((CustomFontTextView) findCachedView(R$id.txtAltaRenovacion)).setOnClickListener(v -> onViewCreated$lambda$2(this, v));
-        ((CustomFontButton) findCachedView(R$id.cmdListo)).setOnClickListener(v -> onViewCreated$lambda$3(this, v));
+        ((CustomFontTextView) findCachedView(R.id.text_phones_aditionals)).applyCustomFont(requireContext());
+        ((CustomFontTextView) findCachedView(R.id.txtDenunciadas)).setOnClickListener(v -> onViewCreated$lambda$1(this, v));
+        ((CustomFontTextView) findCachedView(R.id.txtAltaRenovacion)).setOnClickListener(v -> onViewCreated$lambda$2(this, v));
+        ((CustomFontButton) findCachedView(R.id.cmdListo)).setOnClickListener(v -> onViewCreated$lambda$3(this, v));
     }
 
     @Override

@@ -83,7 +83,7 @@ public class CleanPinSelectionFragment extends Fragment {
 
         CustomFontButton buttonConfirm = (CustomFontButton) view.findViewById(R.id.btnConfirm);
         buttonConfirm.setOnClickListener(v -> {
-            ClickCallback.onClickEnter(v);
+            ClickInstrumentation.onClickEnter(v);
             try {
                 boolean isValid = true;
 

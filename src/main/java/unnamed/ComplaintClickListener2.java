@@ -16,7 +16,7 @@ public class ComplaintClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The exit in finally runs even if the view lookup or dialing throws.
-        ClickCallback.onClickEnter(v);
+        ClickInstrumentation.onClickEnter(v);
         try {
             TextView phoneNumberTv = activity.findViewById(2131362850);
             String phoneNumber = phoneNumberTv.getText().toString();

@@ -15,7 +15,7 @@ public class ComplaintCreditCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ClickCallback.onViewClicked(v);
+        ClickInstrumentation.onViewClicked(v);
         try {
             // Dials whatever number the text view shows at click time, so that text must already
             // be set.

@@ -114,7 +114,7 @@ public class CreditCardMovementAdapter extends RecyclerView.Adapter {
         }
         amountTxt.setText(formattedAmount);
         // Screen readers get a spoken form of the same formatted amount.
-        amountTxt.setContentDescription(AccessibilityHelper.amountToSpeech(formattedAmount));
+        amountTxt.setContentDescription(SpokenTextUtils.amountToSpeech(formattedAmount));
 
         String parsedDate = DateUtils.formatServiceDateToDisplay(item.txnDate);
         holder.dateText.setText(parsedDate);

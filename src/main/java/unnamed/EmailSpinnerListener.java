@@ -29,7 +29,7 @@ public class EmailSpinnerListener implements AdapterView.OnItemSelectedListener 
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        InteractionCallbacks.onItemSelectedEnter(view);
+        InteractionTracker.onItemSelectedEnter(view);
         try {
             // Position -1 means no selection, so the container is hidden.
             if(i != -1){

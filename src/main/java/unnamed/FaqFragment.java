@@ -15,7 +15,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import ar.bramevan.R;
-import ar.bramevan.R$id;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -96,7 +95,7 @@ public final class FaqFragment extends MacroFragment {
         // Shown in entries two, six and eight and dialled by their handlers with the dashes
         // removed.
         String assistanceNumber = helper.getThemeString(context, R.attr.thirdPartyContactNumber);
-        LinearLayout faqContainer = (LinearLayout) this.findCachedView(R$id.faq_container);
+        LinearLayout faqContainer = (LinearLayout) this.findCachedView(R.id.faq_container);
         Intrinsics.checkNotNullExpressionValue(faqContainer, "faq_container");
         FaqViewManager faqViewManager = new FaqViewManager(this, faqContainer, null, null, 12);
         // Insertion order fixes each entry's position, which must stay in step with the
@@ -146,54 +145,54 @@ public final class FaqFragment extends MacroFragment {
      * by the handlers below.
      */
     public static void onViewCreated$lambda$1(FaqFragment this$0, String $assistanceNumber, View it) {
-        ClickCallback.onClickEnter(it);
+        ClickInstrumentation.onClickEnter(it);
 
         try {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter($assistanceNumber, "$assistanceNumber");
             Utils.dialPhone(this$0.requireContext(), StringSearch.replaceText($assistanceNumber, "-", "", false, 4));
-            UserTracker.trackAction(UserTracker.Action.Clicked);
+            ActionTracker.exitAction(ActionTracker.Action.Clicked);
             return;
         } catch (Throwable e) {
-            UserTracker.trackAction(UserTracker.Action.Clicked);
+            ActionTracker.exitAction(ActionTracker.Action.Clicked);
             throw e;
         }
     }
 
     public static void onViewCreated$lambda$3(FaqFragment this$0, View it) {
-        ClickCallback.onClickEnter(it);
+        ClickInstrumentation.onClickEnter(it);
 
         try {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             // Records this entry, then resets the shared view model's step.
             this$0.lastFaqOpen = 4;
             ((CardShippingViewModel) this$0.viewModel$delegate.getValue()).clearStep();
-            UserTracker.trackAction(UserTracker.Action.Clicked);
+            ActionTracker.exitAction(ActionTracker.Action.Clicked);
             return;
         } catch (Throwable e) {
-            UserTracker.trackAction(UserTracker.Action.Clicked);
+            ActionTracker.exitAction(ActionTracker.Action.Clicked);
             throw e;
         }
     }
 
     public static void onViewCreated$lambda$5(FaqFragment this$0, String $assistanceNumber, View it) {
-        ClickCallback.onClickEnter(it);
+        ClickInstrumentation.onClickEnter(it);
 
         try {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter($assistanceNumber, "$assistanceNumber");
             this$0.lastFaqOpen = 5;
             Utils.dialPhone(this$0.requireContext(), StringSearch.replaceText($assistanceNumber, "-", "", false, 4));
-            UserTracker.trackAction(UserTracker.Action.Clicked);
+            ActionTracker.exitAction(ActionTracker.Action.Clicked);
             return;
         } catch (Throwable e) {
-            UserTracker.trackAction(UserTracker.Action.Clicked);
+            ActionTracker.exitAction(ActionTracker.Action.Clicked);
             throw e;
         }
     }
 
     public static void onViewCreated$lambda$6(FaqFragment this$0, View it) {
-        ClickCallback.onClickEnter(it);
+        ClickInstrumentation.onClickEnter(it);
 
         try {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -205,29 +204,29 @@ public final class FaqFragment extends MacroFragment {
                 // postValue delivers the new state to observers later, on the main thread, so it
                 // can be called from any thread.
                 currentStep.postValue(new SearchState.Done());
-                UserTracker.trackAction(UserTracker.Action.Clicked);
+                ActionTracker.exitAction(ActionTracker.Action.Clicked);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("currentStep");
         } catch (Throwable e) {
-            UserTracker.trackAction(UserTracker.Action.Clicked);
+            ActionTracker.exitAction(ActionTracker.Action.Clicked);
             throw e;
         }
         throw null;
     }
 
     public static void onViewCreated$lambda$8(FaqFragment this$0, String $assistanceNumber, View it) {
-        ClickCallback.onClickEnter(it);
+        ClickInstrumentation.onClickEnter(it);
 
         try {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter($assistanceNumber, "$assistanceNumber");
             this$0.lastFaqOpen = 7;
             Utils.dialPhone(this$0.requireContext(), StringSearch.replaceText($assistanceNumber, "-", "", false, 4));
-            UserTracker.trackAction(UserTracker.Action.Clicked);
+            ActionTracker.exitAction(ActionTracker.Action.Clicked);
             return;
         } catch (Throwable e) {
-            UserTracker.trackAction(UserTracker.Action.Clicked);
+            ActionTracker.exitAction(ActionTracker.Action.Clicked);
             throw e;
         }
     }

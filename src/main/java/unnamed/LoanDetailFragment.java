@@ -95,7 +95,7 @@ public class LoanDetailFragment extends ContentStateFragment
             requestedSumTxt.setText(loanDetailFragment.formatAmount(currency, item.loPrincipalAmount));
             // The spoken text is built from the same formatted string as the visible one, so both
             // show the same amount.
-            requestedSumTxt.setContentDescription(AccessibilityHelper.speechSumText(loanDetailFragment.formatAmount(currency, item.loPrincipalAmount)));
+            requestedSumTxt.setContentDescription(SpokenTextUtils.amountToSpeech(loanDetailFragment.formatAmount(currency, item.loPrincipalAmount)));
             // UVA loans show the UVA principal and initial quotation rows. Other loans hide both
             // rows, so a view that is bound again does not keep them visible.
             if (item.isItUvaLoan)
@@ -118,23 +118,23 @@ public class LoanDetailFragment extends ContentStateFragment
             if (item.isItUvaLoan)
             {
                 totalDebtTxt.setText(amountString);
-                totalDebtTxt.setContentDescription(AccessibilityHelper.speechSumText(amountString));
+                totalDebtTxt.setContentDescription(SpokenTextUtils.amountToSpeech(amountString));
                 uvaTxt.setText(AmountFormatter.formatAmount(Double.parseDouble(item.uvaBalance)));
                 // The description is read back from the TextView, so it must come after setText.
                 // The same applies to the similar lines below.
-                uvaTxt.setContentDescription(AccessibilityHelper.speechSumText(uvaTxt.getText().toString()));
+                uvaTxt.setContentDescription(SpokenTextUtils.amountToSpeech(uvaTxt.getText().toString()));
                 currentQuotationUvaTxt.setText(AmountFormatter.formatAmount(Double.parseDouble(item.currentQuotationUVA)));
-                currentQuotationUvaTxt.setContentDescription(AccessibilityHelper.speechSumText(currentQuotationUvaTxt.getText().toString()));
+                currentQuotationUvaTxt.setContentDescription(SpokenTextUtils.amountToSpeech(currentQuotationUvaTxt.getText().toString()));
                 
                 paidInstallmentTxt.setText(item.numberOfPaidInstallments);
                 paidInstallmentAmountTxt.setText(item.numberOfUnpaidInstallments);
                 pendingInstallmentTxt.setText(item.numberOfPendingInstallments);
                 unpaiCapiTxt.setText(loanDetailFragment.formatAmount(currency, item.totalCapitalUnpaid));
-                unpaiCapiTxt.setContentDescription(AccessibilityHelper.speechSumText(unpaiCapiTxt.getText().toString()));
+                unpaiCapiTxt.setContentDescription(SpokenTextUtils.amountToSpeech(unpaiCapiTxt.getText().toString()));
                 unpaidInterestTxt.setText(loanDetailFragment.formatAmount(currency, item.interestUnpaid));
-                unpaidInterestTxt.setContentDescription(AccessibilityHelper.speechSumText(unpaidInterestTxt.getText().toString()));
+                unpaidInterestTxt.setContentDescription(SpokenTextUtils.amountToSpeech(unpaidInterestTxt.getText().toString()));
                 pendingDebtTxt.setText(loanDetailFragment.formatAmount(currency, item.arrears));
-                pendingDebtTxt.setContentDescription(AccessibilityHelper.speechSumText(pendingDebtTxt.getText().toString()));
+                pendingDebtTxt.setContentDescription(SpokenTextUtils.amountToSpeech(pendingDebtTxt.getText().toString()));
                 // The total is a double sum of capitalUnpaid, interestUnpaid and arrears. For
                 // example, "100.5" + "20" + "0.25" gives 120.75.
                 double totalUnpaidString = Double.parseDouble(item.capitalUnpaid)+ Double.parseDouble(item.interestUnpaid) +Double.parseDouble(item.arrears);
@@ -142,14 +142,14 @@ public class LoanDetailFragment extends ContentStateFragment
                 // String.valueOf can produce exponent form, such as 1.0E7 for ten million.
                 // Double.valueOf inside formatAmount parses that form back.
                 totalUnpaidTxt.setText(loanDetailFragment.formatAmount(currency, String.valueOf(totalUnpaidString)));
-                totalUnpaidTxt.setContentDescription(AccessibilityHelper.speechSumText(totalUnpaidTxt.getText().toString()));
+                totalUnpaidTxt.setContentDescription(SpokenTextUtils.amountToSpeech(totalUnpaidTxt.getText().toString()));
 
 
 
                 nextInstallmentAmountTxt.setText(amountStringInstallmentDueCapital );
-                nextInstallmentAmountTxt.setContentDescription(AccessibilityHelper.speechSumText(amountStringInstallmentDueCapital ));
+                nextInstallmentAmountTxt.setContentDescription(SpokenTextUtils.amountToSpeech(amountStringInstallmentDueCapital ));
                 nextInstallmentAmountUvaTxt.setText(AmountFormatter.formatAmount(Double.valueOf(item.amountInstallmentCapitalUVA)));
-                nextInstallmentAmountUvaTxt.setContentDescription(AccessibilityHelper.speechSumText(nextInstallmentAmountUvaTxt.getText().toString()));
+                nextInstallmentAmountUvaTxt.setContentDescription(SpokenTextUtils.amountToSpeech(nextInstallmentAmountUvaTxt.getText().toString()));
                 // setUvaSectionsVisibility
                 View v1 = v.findViewById(R.id.layout_uva_requested_sum);
                 v1.setVisibility(View.VISIBLE);
@@ -167,11 +167,11 @@ public class LoanDetailFragment extends ContentStateFragment
             {
                 TextView dueDebtTxt = v.findViewById(R.id.txt_detail_value_due_capital);
                 dueDebtTxt.setText(amountString);
-                dueDebtTxt.setContentDescription(AccessibilityHelper.speechSumText(amountString));
+                dueDebtTxt.setContentDescription(SpokenTextUtils.amountToSpeech(amountString));
 
                 TextView installmentAmountTxt = v.findViewById(R.id.txt_detail_value_installment_amount);
                 installmentAmountTxt.setText(amountStringInstallmentDueCapital);
-                installmentAmountTxt.setContentDescription(AccessibilityHelper.speechSumText(amountStringInstallmentDueCapital));
+                installmentAmountTxt.setContentDescription(SpokenTextUtils.amountToSpeech(amountStringInstallmentDueCapital));
                 // setUvaSectionsVisibility
                 View v1 = v.findViewById(R.id.txt_detail_value_equivalent_sum);
                 v1.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ public class LoanInstallmentsCallback implements ReceiptCallback {
 
     @Override
     public void onError(JsonObject response) {
-        Analytics2.getInstance().dismissDialog();
+        ProgressDialogManager.getInstance().dismissDialog();
         LoanInstallmentsFragment2.openScreen(owner, response);
     }
 
@@ -22,7 +22,7 @@ public class LoanInstallmentsCallback implements ReceiptCallback {
      */
     @Override
     public void onReceiptReady(JsonObject response) {
-        Analytics2.getInstance().dismissDialog();
+        ProgressDialogManager.getInstance().dismissDialog();
         owner.selectedItems = owner.adapter.getSelectedPositions();
         ArrayList<LoanInstallmentItem> selected = new ArrayList<>();
         // Items are collected in the order the adapter returns positions. They are passed on with

@@ -19,7 +19,7 @@ public class LoanItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The try/finally makes sure the exit call runs even when the loan listener throws.
-        ClickCallback.onClickEnter(v);
+        ClickInstrumentation.onClickEnter(v);
         try {
             // Passes the holder's details button along with the item.
             outer.mListener.onLoanClicked(item, listenerInfo.detailsButton);

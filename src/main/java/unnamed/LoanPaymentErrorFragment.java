@@ -77,7 +77,7 @@ public class LoanPaymentErrorFragment extends Fragment {
 
         Button retry = root.findViewById(R.id.btn_retry);
         retry.setOnClickListener(v -> {
-            InteractionCallbacks.onClickEnter(v);
+            InteractionTracker.onClickEnter(v);
             // The finally closes the tracked click even if onRetry3 throws.
             try {
                 mListener.onRetry3();

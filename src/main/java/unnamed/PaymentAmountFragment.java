@@ -240,7 +240,7 @@ public class PaymentAmountFragment extends Fragment {
     }
 
     private void onContinueClicked(View view) {
-        ClickCallback.onClickEnter(view);
+        ClickInstrumentation.onClickEnter(view);
         try {
             proceedToPayment();
         } finally {

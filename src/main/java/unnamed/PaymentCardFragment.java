@@ -72,7 +72,7 @@ public class PaymentCardFragment extends Fragment {
 
     // click tracking wraps the listener call
     private void onItemClick(View view) {
-        ClickCallback.onClickEnter(view);
+        ClickInstrumentation.onClickEnter(view);
         try {
             mListener.onCardClicked(position);
         } finally {

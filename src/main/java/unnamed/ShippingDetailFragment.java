@@ -83,7 +83,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
     }
 
     public static void onCloseClicked(final ShippingDetailFragment shippingDetailFragment, final View view) {
-        ClickCallback.onClickEnter(view);
+        ClickInstrumentation.onClickEnter(view);
         try {
             Intrinsics.checkNotNullParameter(shippingDetailFragment, "this$0");
             shippingDetailFragment.requireActivity().finish();
@@ -93,7 +93,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
     }
 
     public static void onSupportClicked(final ShippingDetailFragment shippingDetailFragment, final View view) {
-        ClickCallback.onClickEnter(view);
+        ClickInstrumentation.onClickEnter(view);
         try {
             Intrinsics.checkNotNullParameter(shippingDetailFragment, "this$0");
             shippingDetailFragment.getViewModel().c();
@@ -103,7 +103,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
     }
 
     public static void onOverlayClicked(final ShippingDetailFragment shippingDetailFragment, final View view) {
-        ClickCallback.onClickEnter(view);
+        ClickInstrumentation.onClickEnter(view);
         try {
             Intrinsics.checkNotNullParameter(shippingDetailFragment, "this$0");
             shippingDetailFragment.collapseInfo();

@@ -53,7 +53,7 @@ public final class ThirdPartyTransferFragment extends Fragment {
                         listener.onConfirm();
                     }
                 } finally {
-                    ActionInstrumentation.onActionEnd(ActionInstrumentation.ActionType.Clicked);
+                    ActionTracker.onActionEnd(ActionTracker.ActionType.Clicked);
                 }
             });
         } else {
@@ -70,7 +70,7 @@ public final class ThirdPartyTransferFragment extends Fragment {
                     listener.onCancel();
                 }
             } finally {
-                ActionInstrumentation.onActionEnd(ActionInstrumentation.ActionType.Clicked);
+                ActionTracker.onActionEnd(ActionTracker.ActionType.Clicked);
             }
         });
     }

@@ -111,7 +111,7 @@ public class TransferConfirmationFragment extends Fragment {
             // mFunctionality to the listener.
             Button secondaryBtn = root.findViewById(R.id.btn_primary);
             secondaryBtn.setOnClickListener(v -> {
-                InteractionCallbacks.onClickEnter(v);
+                InteractionTracker.onClickEnter(v);
                 try {
                     mListener.onFunctionalityAction(mFunctionality);
                 } finally {
@@ -154,7 +154,7 @@ public class TransferConfirmationFragment extends Fragment {
                 Button accountBookBtn = root.findViewById(R.id.btn_add_account_book);
                 accountBookBtn.setVisibility(View.VISIBLE);
                 accountBookBtn.setOnClickListener(v -> {
-                    InteractionCallbacks.onClickEnter(v);
+                    InteractionTracker.onClickEnter(v);
                     try {
                         mListener.onAccountBookAction();
                     } finally {
@@ -166,7 +166,7 @@ public class TransferConfirmationFragment extends Fragment {
 
         Button primaryBtn = root.findViewById(R.id.btn_transfer);
         primaryBtn.setOnClickListener(v -> {
-            InteractionCallbacks.onClickEnter(v);
+            InteractionTracker.onClickEnter(v);
             try {
                 mListener.onPrimaryAction();
             } finally {
@@ -186,7 +186,7 @@ public class TransferConfirmationFragment extends Fragment {
 
         Button editBtn = root.findViewById(R.id.btn_edit);
         editBtn.setOnClickListener(v -> {
-            InteractionCallbacks.onClickEnter(v);
+            InteractionTracker.onClickEnter(v);
             try {
                 mListener.onSecondaryAction();
             } finally {
@@ -196,7 +196,7 @@ public class TransferConfirmationFragment extends Fragment {
 
         Button exitBtn = root.findViewById(R.id.btn_back);
         exitBtn.setOnClickListener(v -> {
-            InteractionCallbacks.onClickEnter(v);
+            InteractionTracker.onClickEnter(v);
             try {
                 mListener.onCloseAction();
             } finally {

@@ -87,7 +87,7 @@ public class TransferConfirmationFragment2 extends Fragment {
 		try {
 			mListener.onAccept();
 		} finally {
-			ActionInstrumentation.onActionExit(ActionInstrumentation.ActionType.Clicked);
+			ActionTracker.onActionExit(ActionTracker.ActionType.Clicked);
 		}
 	}
 
@@ -96,7 +96,7 @@ public class TransferConfirmationFragment2 extends Fragment {
 		try {
 			mListener.onDecline();
 		} finally {
-			ActionInstrumentation.onActionExit(ActionInstrumentation.ActionType.Clicked);
+			ActionTracker.onActionExit(ActionTracker.ActionType.Clicked);
 		}
 	}
 
@@ -105,7 +105,7 @@ public class TransferConfirmationFragment2 extends Fragment {
 		try {
 			mListener.onHelp();
 		} finally {
-			ActionInstrumentation.onActionExit(ActionInstrumentation.ActionType.Clicked);
+			ActionTracker.onActionExit(ActionTracker.ActionType.Clicked);
 		}
 	}
 

@@ -158,7 +158,7 @@ public class TransferFormFragment extends Fragment {
                     }
                 }
                 finally {
-                    InstrumentationCallback.onEventEnd(InstrumentationCallback.EventType.ItemSelected);
+                    ClickTracker.onEventEnd(ClickTracker.EventType.ItemSelected);
                 }
             }
 
@@ -189,7 +189,7 @@ public class TransferFormFragment extends Fragment {
                     } else isLoaded = true;
                 }
                 finally {
-                    InstrumentationCallback.onEventEnd(InstrumentationCallback.EventType.ItemSelected);
+                    ClickTracker.onEventEnd(ClickTracker.EventType.ItemSelected);
                 }
             }
 
@@ -225,7 +225,7 @@ public class TransferFormFragment extends Fragment {
                 FragmentManager ft = requireActivity().getSupportFragmentManager();
                 ft.beginTransaction().add(tycDialogFragment, "pdf").commit();
             } finally {
-                InstrumentationCallback.onEventEnd(InstrumentationCallback.EventType.Clicked);
+                ClickTracker.onEventEnd(ClickTracker.EventType.Clicked);
             }
         });
 
@@ -234,7 +234,7 @@ public class TransferFormFragment extends Fragment {
             try {
                 confirmTransfer(v);
             } finally {
-                InstrumentationCallback.onEventEnd(InstrumentationCallback.EventType.Clicked);
+                ClickTracker.onEventEnd(ClickTracker.EventType.Clicked);
             }
         });
 
@@ -243,7 +243,7 @@ public class TransferFormFragment extends Fragment {
             try {
                 requestTransferOptions();
             } finally {
-                InstrumentationCallback.onEventEnd(InstrumentationCallback.EventType.Clicked);
+                ClickTracker.onEventEnd(ClickTracker.EventType.Clicked);
             }
         });
 

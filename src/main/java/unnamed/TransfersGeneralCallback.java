@@ -16,7 +16,7 @@ public class TransfersGeneralCallback implements ReceiptCallback {
 
     @Override
     public void onError(JsonObject response) {
-        Analytics2.getInstance().dismissDialog();
+        ProgressDialogManager.getInstance().dismissDialog();
         TransfersGeneralActivity.reenableSubmitButton(activity);
         activity.showErrorResponse(response, false);
     }
@@ -24,7 +24,7 @@ public class TransfersGeneralCallback implements ReceiptCallback {
     @Override
     public void onReceiptReady(JsonObject response) {
         GetEnumRes.Success successRes = (GetEnumRes.Success) GetEnumRes.parse(response);
-        Analytics2 analytics = Analytics2.getInstance();
+        ProgressDialogManager analytics = ProgressDialogManager.getInstance();
         analytics.dismissDialog();
         TransfersGeneralActivity.reenableSubmitButton(activity);
         // The message is built from three enum keys, with the back-to-home string as the final

@@ -957,13 +957,13 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         // Branches follow HomeSection's declaration order, and ordinals above 2 do nothing.
         int ordinal = section.ordinal();
         if (ordinal == 0) {
-            MoneyTransferTracking.Companion.trackOperation(this, MoneyTransferTracking.OperationTag.PAGA, MoneyTransferTracking.ScreenPosition.GLOBAL_POSITION);
+            MoneyTransferTracking.Companion.trackEvent(this, MoneyTransferTracking.OperationTag.PAGA, MoneyTransferTracking.ScreenPosition.GLOBAL_POSITION);
             viewModel.verifyAuthentication(new PendingWalletAction(AppSection.QR_PAYMENT));
         } else if (ordinal == 1) {
-            MoneyTransferTracking.Companion.trackOperation(this, MoneyTransferTracking.OperationTag.PEDI, MoneyTransferTracking.ScreenPosition.GLOBAL_POSITION);
+            MoneyTransferTracking.Companion.trackEvent(this, MoneyTransferTracking.OperationTag.PEDI, MoneyTransferTracking.ScreenPosition.GLOBAL_POSITION);
             viewModel.verifyAuthentication(new PendingWalletAction(AppSection.COLLECT));
         } else if (ordinal == 2) {
-            MoneyTransferTracking.Companion.trackOperation(this, MoneyTransferTracking.OperationTag.ENVIA, MoneyTransferTracking.ScreenPosition.GLOBAL_POSITION);
+            MoneyTransferTracking.Companion.trackEvent(this, MoneyTransferTracking.OperationTag.ENVIA, MoneyTransferTracking.ScreenPosition.GLOBAL_POSITION);
             viewModel.verifyAuthentication(new PendingWalletAction(AppSection.SEND_MONEY));
         }
     }
@@ -1374,7 +1374,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
     }
 
     @Override
-    public void onFciOperationClick(String operation) {
+    public void onErrorMessage(String operation) {
         ProgressDialogManager.getInstance().showDialog(this);
         FciFlows.openFciOperation(operation, this, result -> { });
     }

@@ -82,7 +82,7 @@ import unnamed.CustomerOpPermissionFormatter;
 import unnamed.OwnTransferCallback;
 import unnamed.AmountFormatter;
 import unnamed.GenericParamsBuilder;
-import unnamed.Analytics2;
+import unnamed.ProgressDialogManager;
 import unnamed.ActivityListenerWrapper;
 import unnamed.AliasListenerWrapper;
 import unnamed.MobileTransferSuiteCallback;
@@ -228,7 +228,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
             // shouldShowRequestPermissionRationale exists only from API 23. Older releases go
             // straight to the launcher.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                Analytics2.getInstance().dismissDialog();
+                ProgressDialogManager.getInstance().dismissDialog();
                 if (!this.shouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_FINE_LOCATION)
                         && !this.shouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_COARSE_LOCATION)) {
                     requestPermissionLauncher.launch(permissions);
@@ -255,7 +255,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                     }
                 }
             } else {
-                Analytics2.getInstance().dismissDialog();
+                ProgressDialogManager.getInstance().dismissDialog();
                 requestPermissionLauncher.launch(permissions);
             }
         }
@@ -278,7 +278,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
         new MassiveSelectEnumByNameService("MB", "ar", "MessageForTransfer", "es", "").execute(getScreenTitle(), new ResponseCallback() {
             @Override
             public void onError(JsonObject jsonObject) {
-                Analytics2.getInstance().dismissDialog();
+                ProgressDialogManager.getInstance().dismissDialog();
                 reenableSubmitButton(TransfersGeneralActivity.this);
                 showApiError(jsonObject, false);
             }
@@ -302,7 +302,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                     currentCvuMessage = currentMessages;
                     requestLocationPermissions();
                 } catch (JsonException unused) {
-                    Analytics2.getInstance().dismissDialog();
+                    ProgressDialogManager.getInstance().dismissDialog();
                     reenableSubmitButton(TransfersGeneralActivity.this);
                     showErrorMessage(getString(R.string.connectivity_error_message), false);
                 }
@@ -319,7 +319,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
      * built, and everything after runs in the token callback.
      */
     public final void submitTransfer() {
-        Analytics2.getInstance().showDialogWithMessage(this, getString(R.string.transfer_progress_message));
+        ProgressDialogManager.getInstance().showDialogWithMessage(this, getString(R.string.transfer_progress_message));
         runReenabledCallback();
         AuthenticationHelper.fetchToken(this, getFunctionality(), new TokenManager.Callback2() {
             @Override
@@ -330,14 +330,14 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                 ResponseCallback transferCallback = new ResponseCallback() {
                     @Override
                     public void onError(JsonObject jsonObject) {
-                        Analytics2.getInstance().dismissDialog();
+                        ProgressDialogManager.getInstance().dismissDialog();
                         showApiError(jsonObject, false);
                         SystemUserSession.Companion.logEvent("TRANSFERENCIA-FAIL");
                     }
 
                     @Override
                     public void onSuccess(JsonObject jsonObject) {
-                        Analytics2.getInstance().dismissDialog();
+                        ProgressDialogManager.getInstance().dismissDialog();
                         showTransferResult();
                         String userId = BanelcoSessionHelper.getUserId();
                         MandateHelper.Companion.saveSessionFromResponse(jsonObject, userId, false);
@@ -455,7 +455,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
 
             @Override
             public void onError(Object obj) {
-                Analytics2.getInstance().dismissDialog();
+                ProgressDialogManager.getInstance().dismissDialog();
                 // A missing saved seed shows a connection error. Other token failures show a
                 // generic API error built from an empty object.
                 if ("noSavedSeed".equals(obj)) {
@@ -504,14 +504,14 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
         mDebitAccount = fromAccount;
         mCreditAccount = toAccount;
         reenbaledBtnCallback = enableSubmitBtnCallback;
-        Analytics2.getInstance().showDialog(this);
+        ProgressDialogManager.getInstance().showDialog(this);
 
         String selectedAccountNumber = getSelectedAccountNumber();
         ResponseCallback mainCallback = new ResponseCallback() {
 
             @Override
             public void onError(JsonObject jsonObject) {
-                Analytics2.getInstance().dismissDialog();
+                ProgressDialogManager.getInstance().dismissDialog();
                 reenableSubmitButton(TransfersGeneralActivity.this);
                 // NOT_OWNERSHIP is not shown as an error. The user is sent to enter the owner's
                 // CUIT instead, with informedOwnership false.
@@ -581,7 +581,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                     boolean isSameAccount = mDebitAccount.number.equals(productItem.number) && mDebitAccount.productMnemonic.equals(mCreditAccountSet.productMnemonic);
 
                     if (isSameAccount) {
-                        Analytics2.getInstance().dismissDialog();
+                        ProgressDialogManager.getInstance().dismissDialog();
                         runReenabledCallback();
                         showMessage(getString(R.string.the_account_must_be_different), false);
                     } else {
@@ -592,7 +592,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                         resolveMessageType();
                     }
                 } else {
-                    Analytics2.getInstance().dismissDialog();
+                    ProgressDialogManager.getInstance().dismissDialog();
                     runReenabledCallback();
                     self.informedOwnership = false;
                     TransfersGeneralActivity.showOwnershipFragment(self);
@@ -665,7 +665,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                     showConfirmationDialog(otpOperationName, obj -> submitTransfer());
                 });
         builder.show();
-        Analytics2.getInstance().dismissDialog();
+        ProgressDialogManager.getInstance().dismissDialog();
     }
 
     /**
@@ -757,7 +757,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                     runReenabledCallback();
                     dialog.dismiss();
                 }).show();
-        Analytics2.getInstance().showDialog(this);
+        ProgressDialogManager.getInstance().showDialog(this);
         // TransfersCallback is given the dialog's view while the soft-token check runs.
         AccountMovementsHelper.fetchHasSoftToken(new TransfersCallback(this, rootView));
     }
@@ -801,7 +801,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
      */
     public final void sendTransferRequest(boolean showDialog) {
         if (showDialog) {
-            Analytics2.getInstance().showDialog(this);
+            ProgressDialogManager.getInstance().showDialog(this);
         }
         // This is the first owner identification number when every level is present, else "".
         String identificationNumber = mCreditAccountSet.ownershipCuits != null && mCreditAccountSet.ownershipCuits.getCustomerIdentifications() != null && mCreditAccountSet.ownershipCuits.getCustomerIdentifications().size() > 0 && mCreditAccountSet.ownershipCuits.getCustomerIdentifications().get(0).customer != null && mCreditAccountSet.ownershipCuits.getCustomerIdentifications().get(0).customer.identificationNumber != null ? mCreditAccountSet.ownershipCuits.getCustomerIdentifications().get(0).customer.identificationNumber : "";
@@ -842,7 +842,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                 // A DENY action fetches the branch message parameter instead. Any other action,
                 // and any failure of the check, continues to the transfer message.
                 if (Objects.requireNonNull(securityInfo.triggeredRuleActionCode).equals("DENY")) {
-                    Analytics2.getInstance().showDialog(self);
+                    ProgressDialogManager.getInstance().showDialog(self);
                     ParamsHelper.fetchParam(GET_PARAM_MESSAGE_TRANSFER, new TransferParamCallback(self));
                 } else {
                     SystemUserSession.Companion.fetch(BanelcoSessionHelper.getSystemUserId(), new TransferMessageCallback(self, self, currentAmountFormatted, currentCvuMessage));
@@ -881,7 +881,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
         mCreditAccountSet.ownershipCuit = ownershipCuit;
 
         currentAmountFormatted = mDebitAccount.currencyShortDesc + AmountFormatter.formatAmount(Double.parseDouble(mAmount));
-        Analytics2.getInstance().showDialog(this);
+        ProgressDialogManager.getInstance().showDialog(this);
         // This continues the same path as a successful ownership lookup, with informedOwnership
         // left false.
         resolveMessageType();
@@ -889,7 +889,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
 
     @Override
     public void showFragmentInMain(String errorTitle, String errorMessage, MacroUtils.Severity severity) {
-        Analytics2.getInstance().dismissDialog();
+        ProgressDialogManager.getInstance().dismissDialog();
         showFragmentAndReset(errorTitle, getString(R.string.accept), severity, null, errorMessage, R.id.content_frame, this);
     }
 
@@ -898,7 +898,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
         setResult(RESULT_OK);
         if (isOwnAccount()) {
             ResultCallback2<Object> externalCallback = obj -> clearFunctionality();
-            Analytics2.getInstance().showDialog(this);
+            ProgressDialogManager.getInstance().showDialog(this);
             // Own-account transfers refresh accounts under the own-account role before clearing
             // the functionality. Others restart the transfer flow.
             BanelcoSessionHelper.refreshAccounts("ROL@TransferenciasMisCuentas", new OwnTransferCallback(this, externalCallback, true));

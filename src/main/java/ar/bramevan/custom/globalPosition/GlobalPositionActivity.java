@@ -977,7 +977,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
     }
 
     @Override
-    public void onWalletActionRequested(PendingWalletAction action) {
+    public void onValidate(PendingWalletAction action) {
         viewModel.verifySoftToken(action);
     }
 

@@ -35,7 +35,7 @@ import unnamed.CardMovementsFragment;
 import unnamed.DenunciaLauncher;
 import unnamed.CardInstallmentsFragment;
 import unnamed.CreditCardPaymentHelper;
-import unnamed.GlobalPositionPagerAdapter;
+import unnamed.TabPagerAdapter;
 import unnamed.ConfigManager3;
 import unnamed.TitledFragment;
 import unnamed.ReceiptCallback;
@@ -85,7 +85,7 @@ public class CreditCardDetailActivity
     public static final String CHANNEL = "node57z@net.technisys.RF.01.05@PR.58@DB-MB-BI";
     public static final int COMPLAINT = 123;
 
-    public GlobalPositionPagerAdapter tabsAdapter;
+    public TabPagerAdapter tabsAdapter;
 
     public CardItem mCardItem;
     public UserData userData = null;
@@ -146,7 +146,7 @@ public class CreditCardDetailActivity
 
         // mViewPager has to be assigned before this call, because createTabs sets its offscreen
         // page limit.
-        tabsAdapter = new GlobalPositionPagerAdapter(getSupportFragmentManager(), createTabs());
+        tabsAdapter = new TabPagerAdapter(getSupportFragmentManager(), createTabs());
         mViewPager.setAdapter(tabsAdapter);
 
         tabLayout = (TabLayout) findViewById(R.id.tabs);
@@ -177,7 +177,7 @@ public class CreditCardDetailActivity
             // view model whether that feature is enabled.
             HashMap<String, Boolean> features = new HashMap<>();
             String pauseKey = getString(R.string.sec_portal_security_item_credit_card_pause);
-            features.put(pauseKey, BanelcoSessionHelper.isFeatureEnabled(pauseKey));
+            features.put(pauseKey, BanelcoSessionHelper.hasSecurityItem(pauseKey));
 
             // sel == 5 tells the view model that the screen was opened directly on the pause tab.
             creditCardPauseViewModel.initialize(new SecurityHeaderLoader(CreditCardDetailActivity.this),
@@ -216,7 +216,7 @@ public class CreditCardDetailActivity
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_options_credit_card, menu);
 
-        if (!BanelcoSessionHelper.isFeatureEnabled(getString(R.string.sec_portal_security_item_credit_card_changeAlias))) {
+        if (!BanelcoSessionHelper.hasSecurityItem(getString(R.string.sec_portal_security_item_credit_card_changeAlias))) {
             MenuItem menuItem = menu.findItem(R.id.menu_item_pay_card);
 
             if (menuItem != null)
@@ -224,14 +224,14 @@ public class CreditCardDetailActivity
         }
 
         // MASTER cards never show this item or the status item, whatever the feature flags say.
-        if (mCardItem.brand.equals("MASTER") || !BanelcoSessionHelper.isFeatureEnabled(getString(R.string.sec_portal_security_item_credit_card_installments_payment))) {
+        if (mCardItem.brand.equals("MASTER") || !BanelcoSessionHelper.hasSecurityItem(getString(R.string.sec_portal_security_item_credit_card_installments_payment))) {
             MenuItem menuItem = menu.findItem(R.id.menu_item_more_actions);
 
             if (menuItem != null)
                 menuItem.setVisible(false);
         }
 
-        if (mCardItem.brand.equals("MASTER") || !BanelcoSessionHelper.isFeatureEnabled(getString(R.string.sec_portal_security_item_credit_card_more_actions))) {
+        if (mCardItem.brand.equals("MASTER") || !BanelcoSessionHelper.hasSecurityItem(getString(R.string.sec_portal_security_item_credit_card_more_actions))) {
             MenuItem menuItem = menu.findItem(R.id.menu_item_status);
 
             if (menuItem != null)
@@ -304,7 +304,7 @@ public class CreditCardDetailActivity
         intent.putExtra(USER_DATA, userData);
         intent.putExtra(CREDIT_CARD_ITEM, mCardItem);
         intent.putExtra("arg_from", fromMenu ? 1 : 2);
-        DenunciaLauncher.track(CreditCardDetailActivity.this, fromMenu ? DenunciaLauncher.Origin.MENU_DETALLE : DenunciaLauncher.Origin.LINK_PAUSADO, CardBrandResolver.resolve(mCardItem));
+        DenunciaLauncher.track(CreditCardDetailActivity.this, fromMenu ? DenunciaLauncher.DenunciaSource.MENU_DETALLE : DenunciaLauncher.DenunciaSource.LINK_PAUSADO, CardBrandResolver.resolve(mCardItem));
         startActivityForResult(intent, COMPLAINT);
     }
 
@@ -348,18 +348,18 @@ public class CreditCardDetailActivity
     public void onSendEmail(String mailFile, String email, String closureData) {
         // The progress dialog is shown first, so every path below must end in a callback that
         // dismisses it.
-        ProgressDialogManager.getInstance().show(CreditCardDetailActivity.this);
+        ProgressDialogManager.getInstance().showDialog(CreditCardDetailActivity.this);
 
         ReceiptCallback callback = new ReceiptCallback() {
             @Override
             public void onReceiptReady(JsonObject obj) {
-                ProgressDialogManager.getInstance().dismiss();
+                ProgressDialogManager.getInstance().dismissDialog();
                 showTitledDialog(getString(R.string.summary_confirmation_msg), false);
             }
 
             @Override
             public void onError(JsonObject d) {
-                ProgressDialogManager.getInstance().dismiss();
+                ProgressDialogManager.getInstance().dismissDialog();
                 showApiError(d, false);
             }
 
@@ -401,17 +401,17 @@ public class CreditCardDetailActivity
     public void onMovementSelected(CreditCardMovementItem creditCardMovement) {
         // The movement detail opens only after the request succeeds. On error the dialog closes
         // and the API error is shown instead.
-        ProgressDialogManager.getInstance().show(CreditCardDetailActivity.this);
+        ProgressDialogManager.getInstance().showDialog(CreditCardDetailActivity.this);
         ReceiptCallback callback = new ReceiptCallback() {
             @Override
             public void onReceiptReady(JsonObject obj) {
-                ProgressDialogManager.getInstance().dismiss();
+                ProgressDialogManager.getInstance().dismissDialog();
                 openMovementDetail(CreditCardDetailActivity.this, creditCardMovement);
             }
 
             @Override
             public void onError(JsonObject d) {
-                ProgressDialogManager.getInstance().dismiss();
+                ProgressDialogManager.getInstance().dismissDialog();
                 showApiError(d, false);
             }
         };
@@ -455,7 +455,7 @@ public class CreditCardDetailActivity
 
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        GlobalPositionPagerAdapter adapter = (GlobalPositionPagerAdapter) mViewPager.getAdapter();
+        TabPagerAdapter adapter = (TabPagerAdapter) mViewPager.getAdapter();
         if(adapter != null) {
             // Every selection recolors the indicator from the theme and tells a
             // ContentStateFragment tab to show its content.

@@ -62,7 +62,7 @@ public class LogMovAdapter extends RecyclerView.Adapter {
             PopupMenu menu = new PopupMenu(activity, logMovVH.moreButton);
             // popup menu with the ticket actions
             menu.inflate(2131623984);
-            menu.setOnMenuItemClickListener((MenuItem menuItem) -> activity.onTicketMenuItemClick(logMovItem, menuItem));
+            menu.setOnMenuItemClickListener((MenuItem menuItem) -> activity.onLogMovMenuSelected(logMovItem, menuItem));
             menu.show();
         });
         logMovVH.itemView.setOnClickListener(null);
@@ -107,10 +107,9 @@ public class LogMovAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * This interface has no methods; the adapter uses the listener only through a cast to
-     * MyTicketsActivity.
+     * The adapter uses the listener through a cast to MyTicketsActivity.
      */
     public interface LogMovActionListener {
-
+        boolean onLogMovMenuSelected(LogMovItem item, MenuItem menuItem);
     }
 }

@@ -76,7 +76,6 @@ import unnamed.JsonObject;
 import unnamed.JsonUtils;
 import unnamed.MapActivityCallbacks;
 import unnamed.MarkerInfoUpdater;
-import unnamed.MarkerInfoWindowAdapter;
 import unnamed.MarkerListCallback;
 import unnamed.MarkerRequestBuilder;
 import unnamed.MessageBuilder;
@@ -506,7 +505,7 @@ public class GeoActivity extends MacroAppCompatActivity implements OnMapReadyCal
                             // the Wi-Fi filter last, so this loop never reaches the Wi-Fi entry. A
                             // null list or array throws here, the exception is logged below, and
                             // the filtered key is not rewritten.
-                            if (mfList.get(i).active) geoMarkerTypesFilteredArray.add(geoMarkerTypes.get(i));
+                            if (mfList.get(i).active) geoMarkerTypesFilteredArray.put(geoMarkerTypes.get(i));
                         }
 
                         ConfigManager3 configManager2 = ConfigManager3.getInstance();

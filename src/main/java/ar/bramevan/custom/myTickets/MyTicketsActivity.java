@@ -19,7 +19,7 @@ import com.qualevik.dmds.R;
 import java.util.ArrayList;
 
 import unnamed.BankRequests;
-import unnamed.BSReceiptHandler;
+import unnamed.ReceiptCallback;
 import unnamed.BSRequestManager;
 import unnamed.ClickTracker;
 import unnamed.ClickTracker2;
@@ -98,7 +98,7 @@ public class MyTicketsActivity extends MacroAppCompatActivity implements LogMovA
      */
     public final void loadChannels() {
         ProgressDialogManager.getInstance().showDialog(this);
-        BSReceiptHandler receiptHandler = new BSReceiptHandler() {
+        ReceiptCallback receiptHandler = new ReceiptCallback() {
             @Override
             public void onReceiptReady(JsonObject jsonObject) {
                 ProgressDialogManager.getInstance().dismissDialog();
@@ -222,7 +222,7 @@ public class MyTicketsActivity extends MacroAppCompatActivity implements LogMovA
         ProgressDialogManager.getInstance().showDialog(this);
         final String logMovId = item.logMovId;
         final String categoryId = item.categoryId;
-        BSReceiptHandler receiptHandler = new BSReceiptHandler() {
+        ReceiptCallback receiptHandler = new ReceiptCallback() {
             @Override
             public void onReceiptReady(JsonObject jsonObject) {
                 ProgressDialogManager.getInstance().dismissDialog();

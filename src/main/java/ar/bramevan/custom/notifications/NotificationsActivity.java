@@ -128,7 +128,7 @@ public class NotificationsActivity extends MacroAppCompatActivity implements Ale
             systemUser.userName = userName;
             systemUser.userId = userId;
             // getScreenTitle returns CHANNEL, so the request is sent with that channel string.
-            new ProcessAcknowledgeRequest("LEIDA", alertItem.alertId, "1", CounterUtils.getCounter(),systemUser).send(getScreenTitle(), responseCallback);
+            new ProcessAcknowledgeRequest("LEIDA", alertItem.alertId, "1", CounterUtils.getCounter(),systemUser).sendTo(getScreenTitle(), responseCallback);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -179,7 +179,7 @@ public class NotificationsActivity extends MacroAppCompatActivity implements Ale
             String userId = EmailMasker.mask(BanelcoSessionHelper.getUserId());
             SystemUser systemUser = new SystemUser();
             systemUser.userId = userId;
-            new ProcessAcknowledgeRequest("ELIMINADA",alertId, "1",CounterUtils.getCounter(),systemUser).send(getScreenTitle(), responseCallback);
+            new ProcessAcknowledgeRequest("ELIMINADA",alertId, "1",CounterUtils.getCounter(),systemUser).sendTo(getScreenTitle(), responseCallback);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -97,7 +97,7 @@ public final class AnalyticsHelper {
             }
             final FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
             // The event name comes from the step key. Only the parameters differ between calls.
-            final String eventId = stepKey.getEventId();
+            final String eventId = stepKey.getTag();
             instance.logEvent(eventId, bundle);
         }
 
@@ -115,7 +115,7 @@ public final class AnalyticsHelper {
                     bundle.putString(tagProvider.getTagName(), tagProvider.getTagValue());
                 }
             }
-            FirebaseAnalytics.getInstance(context).logEvent(stepKey.getEventId(), bundle);
+            FirebaseAnalytics.getInstance(context).logEvent(stepKey.getTag(), bundle);
         }
 
         public Companion(final DefaultConstructorMarker defaultConstructorMarker) {

@@ -50,11 +50,11 @@ public final class CreditCardFetcher extends SuspendLambda implements Function2<
 
 		Result5 result;
 		try {
-			JsonMap jsonObject = BSRequestManager.sendRequest(new SingleSelectCreditCardPauseRequest(userData, cardItem, label).build());
+			JsonObject jsonObject = BSRequestManager.sendRequest(new SingleSelectCreditCardPauseRequest(userData, cardItem, label).build());
 			// Success needs a non-empty response containing "creditCard". Otherwise an error with
 			// the state code is returned.
 			if (jsonObject.size() > 0 && jsonObject.map.containsKey("creditCard")) {
-				JsonMap creditCardJson = jsonObject.getObject("creditCard");
+				JsonObject creditCardJson = jsonObject.getObject("creditCard");
 				Gson gson = new Gson();
 				result = (Result5) (new ValueResult<>(gson.fromJson(creditCardJson.toString(), CreditCardPause.class)));
 			} else {

@@ -39,13 +39,13 @@ public final class CreditCardHomeAddressFetcher extends SuspendLambda implements
 
       // A null home address is sent as an empty string.
       JsonObject response = BSRequestManager.sendRequest(new MassiveSelectCreditCardHomeAddressRequest(displayNumber, homeAddress != null ? homeAddress : "").build());
-      ServiceResult result = new ValueResult<>(new Gson().fromJson(response.toString(), CreditCardInfo.class));
+      Result5 result = new ValueResult<>(new Gson().fromJson(response.toString(), CreditCardInfo2.class));
       return result;
     }
     catch (Exception exception) {
       // Any failure, including a Gson parse error, becomes a service error tagged with the
       // operation name.
-      return AppUtils.toServiceError(exception, "massiveSelectCreditCardHomeAddress");
+      return AppUtils3.toServiceError(exception, "massiveSelectCreditCardHomeAddress");
     }
   }
 

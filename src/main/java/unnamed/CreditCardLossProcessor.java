@@ -63,7 +63,7 @@ public final class CreditCardLossProcessor extends SuspendLambda implements Func
         } catch (Exception e) {
             // Any exception from building, sending or parsing becomes a service error tagged with
             // this operation name.
-            result5 = InsuranceParser.toServiceError(e, "processCreditCardLossAndStolen");
+            result5 = AppUtils3.toServiceError(e, "processCreditCardLossAndStolen");
         }
         return result5;
     }

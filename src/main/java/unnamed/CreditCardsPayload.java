@@ -5,9 +5,9 @@ package unnamed;
  */
 public class CreditCardsPayload extends JsonBuilderBase {
 
-    public JsonList creditCards;
+    public JsonArray creditCards;
 
-    public CreditCardsPayload(JsonList creditCards) {
+    public CreditCardsPayload(JsonArray creditCards) {
         this.creditCards = creditCards;
     }
 

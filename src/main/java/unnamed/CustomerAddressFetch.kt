@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  */
 internal class CustomerAddressFetch(
     private val viewModel: CreditCardPauseViewModel,
-    private val addressLiveData: MutableLiveData<Result<Address>>
+    private val addressLiveData: MutableLiveData<Result5<Address2>>
 ) {
     suspend fun run() {
         val creditCardRepository = viewModel.repository
@@ -19,19 +19,20 @@ internal class CustomerAddressFetch(
         // The fetch runs on the IO dispatcher; postValue is used below, so posting is not tied to
         // the calling thread.
         val serviceResult = withContext(Dispatchers.IO) {
-            CreditCardHomeAddressFetcher(creditCardItem, creditCardRepository, brand).run()
+            CreditCardHomeAddressFetcher(creditCardItem, creditCardRepository, brand, null).invokeSuspend(Unit)
         }
 
         when (serviceResult) {
-            is ServiceSuccess -> {
-                val result = serviceResult.data
+            is ValueResult<*> -> {
+                val result = serviceResult.data as CreditCardInfo2?
                 // A null at any step of this chain leaves customerAddress null, and that null is
                 // still posted as a success.
                 viewModel.customerAddress = result?.creditCard?.creditCardAccount?.customer?.address
-                addressLiveData.postValue(ServiceSuccess(viewModel.customerAddress))
+                addressLiveData.postValue(ValueResult(viewModel.customerAddress))
             }
-            is Failure -> {
-                addressLiveData.postValue(Failure(serviceResult.serviceError))
+            is ServiceErrorResult3 -> {
+                @Suppress("UNCHECKED_CAST")
+                addressLiveData.postValue(ServiceErrorResult3(serviceResult.serviceError) as Result5<Address2>)
             }
         }
     }

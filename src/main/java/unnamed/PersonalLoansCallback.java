@@ -27,7 +27,7 @@ public class PersonalLoansCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(JsonMap error) {
+    public void onError(JsonObject error) {
         try {
             String cmmCode1 = (($AutoValue_CMMError) CMMError.fromJson(error)).cmmCode;
             // Soft-token failures show the error directly. Any other error code falls back to the
@@ -55,7 +55,7 @@ public class PersonalLoansCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(JsonMap receipt) {
+    public void onReceiptReady(JsonObject receipt) {
 
         // The dialog is dismissed before branching. The non-DENY path shows it again for the
         // status check.

@@ -23,7 +23,7 @@ public final class SelectEnumParser {
 
         @NotNull
         @JvmStatic
-        public final ArrayList<InsuranceCompany2> parseEnumList(@Nullable JsonMap result) {
+        public final ArrayList<InsuranceCompany2> parseEnumList(@Nullable JsonObject result) {
             ArrayList<InsuranceCompany2> companies;
 
             companies = new ArrayList<>();
@@ -32,14 +32,14 @@ public final class SelectEnumParser {
             // with no "enum" key, becomes an unknown-error CmmException.
             try {
                 NullCheck.checkNotNull(result);
-                JsonList enums = result.optArray("enums");
+                JsonArray enums = result.optArray("enums");
                 if (enums == null) return companies;
 
                 ArrayList<InsuranceCompany2> enum2 = new ArrayList<>();
 
                 int enumsSize = enums.size();
                 for (int i = 0; i < enumsSize; i++) {
-                    JsonMap enumObject = enums.getObject(i);
+                    JsonObject enumObject = enums.getObject(i);
                     Object jsonElement = enumObject.get("enum");
                     String jsonString = jsonElement.toString();
                     // A new Gson is built for every element.

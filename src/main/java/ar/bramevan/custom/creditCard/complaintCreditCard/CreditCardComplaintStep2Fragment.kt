@@ -28,12 +28,12 @@ import unnamed.ConfirmationDialog
 import unnamed.CreditCardGeneralSuccessAction
 import unnamed.DataComplaint
 import unnamed.DateFormatFactory
-import unnamed.DenunciaBuilder
-import unnamed.DenunciaBuilder.AbandonoMethod
-import unnamed.DenunciaBuilder.DenunciaTag
-import unnamed.DenunciaBuilder.DomicilioTag
+import unnamed.DenunciaLauncher
+import unnamed.DenunciaLauncher.AbandonoMethod
+import unnamed.DenunciaLauncher.DenunciaTag
+import unnamed.DenunciaLauncher.DomicilioTag
 import unnamed.EmailMasker
-import unnamed.InsuranceCompany
+import unnamed.InsuranceCompany2
 import unnamed.LostReasonDirectionBinding
 import unnamed.MacroFragment
 import unnamed.ProgressDialogManager
@@ -42,6 +42,12 @@ import unnamed.Result5
 import unnamed.ServiceErrorResult3
 import unnamed.TimeToConvertValue
 import unnamed.ValueResult
+import unnamed.ZipCodeInfo
+import unnamed.fetchCustomerAddress
+import unnamed.fetchLossReasons
+import unnamed.fetchSecurityHeader
+import unnamed.registerComplaint
+import unnamed.requestPause
 
 /**
  * Second complaint step: the user confirms or rejects the stored address, picks a loss reason and
@@ -88,7 +94,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
             ValueResult(
                 Address2(
                     "", "", "", "", "Cargando direcci\u00f3n...",
-                    ProvinceInfo("", ""),
+                    ZipCodeInfo("", ""),
                     CityInfo("", ProvinceInfo("", ""), ""),
                     "", true, "", ""
                 )
@@ -128,7 +134,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
 
         // Observe loss reasons
         binding.inputReasonLost.hint = getString(R.string.select_concept_item_to_complaint)
-        val reasonsLiveData = MutableLiveData<ArrayList<InsuranceCompany>>()
+        val reasonsLiveData = MutableLiveData<ArrayList<InsuranceCompany2>>()
         val lossReasons = viewModel.lossReasons
         if (lossReasons == null) {
             viewModel.viewModelScope.launch { viewModel.fetchLossReasons(reasonsLiveData) }
@@ -156,9 +162,9 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
 
 
     val lossReasonsObserver =
-        Observer<ArrayList<InsuranceCompany>> { showLossReasons(it) }
+        Observer<ArrayList<InsuranceCompany2>> { showLossReasons(it) }
 
-    private fun showLossReasons(reasons: ArrayList<InsuranceCompany>) {
+    private fun showLossReasons(reasons: ArrayList<InsuranceCompany2>) {
         val adapter = ArrayAdapter(requireContext(), R.layout.custom_background_new_item_dropdown_register, reasons)
         binding.inputReasonLost.apply {
             hint = getString(R.string.tipo_denuncia)
@@ -182,7 +188,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
         viewModel.matchAddress = if (binding.optAddressOk.isChecked) DomicilioTag.OK else DomicilioTag.WRONG
         if (binding.optAddressOk.isChecked) {
             // User confirms address: log it and ask for confirmation
-            DenunciaBuilder.startUbicacion(
+            DenunciaLauncher.Companion.startUbicacion(
                 requireContext(),
                 viewModel.originType,
                 viewModel.createSummary(),
@@ -263,7 +269,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
     }
 
     private fun cancelComplaint(){
-        DenunciaBuilder.startAbandono(
+        DenunciaLauncher.Companion.startAbandono(
             requireContext(),
             viewModel.originType,
             viewModel.createSummary(),
@@ -309,7 +315,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
             // When the result carries no service error, an unknown error is created under this tag
             // so the error is still reported.
             val cmmException = (result as? ServiceErrorResult3)?.serviceError ?: CmmException.createUnknownError("MassiveSelectCreditCardHomeAddress")
-            DenunciaBuilder.startError(requireContext(), screenName, viewModel.originType, viewModel.createSummary(), viewModel.localization, viewModel.reasonType, viewModel.matchAddress, viewModel.cardEnabledState, cmmException,viewModel.elapsedSeconds)
+            DenunciaLauncher.Companion.startError(requireContext(), screenName, viewModel.originType, viewModel.createSummary(), viewModel.localization, viewModel.reasonType, viewModel.matchAddress, viewModel.cardEnabledState, cmmException,viewModel.elapsedSeconds)
             viewModel.error = null
         }
     }
@@ -329,7 +335,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
             }
         } else if (result is ServiceErrorResult3) {
             // Unlike a failed registration, a failed security header is not reported through
-            // DenunciaBuilder.startError; only the view model error is set.
+            // DenunciaLauncher.Companion.startError; only the view model error is set.
             viewModel.error = result.serviceError.cmmError
         }
     }
@@ -337,7 +343,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
     private fun onComplaintRegistered(result: Result5<ComplaintResponse>) {
         ProgressDialogManager.getInstance().dismissDialog()
         if (result is ValueResult) {
-            AnalyticsHelper.logEvent(requireContext(), DenunciaTag.DENUNCIA_EXITO, viewModel.originType, viewModel.createSummary(), viewModel.localization, viewModel.reasonType, viewModel.matchAddress,  TimeToConvertValue(viewModel.elapsedSeconds), viewModel.cardEnabledState)
+            AnalyticsHelper.Companion.logEvent(requireContext(), DenunciaTag.DENUNCIA_EXITO, viewModel.originType, viewModel.createSummary(), viewModel.localization, viewModel.reasonType, viewModel.matchAddress,  TimeToConvertValue(viewModel.elapsedSeconds), viewModel.cardEnabledState)
             // Only a "COMPLAINT" result navigates to the success screen; any other result just
             // clears the error, and Continue stays disabled from the confirmation step.
             if(result.data?.result == "COMPLAINT"){
@@ -352,7 +358,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
                 viewModel.error = null
             }
         } else if (result is ServiceErrorResult3) {
-            DenunciaBuilder.startError(requireContext(), screenName, viewModel.originType, viewModel.createSummary(), viewModel.localization, viewModel.reasonType, viewModel.matchAddress, viewModel.cardEnabledState, result.serviceError, viewModel.elapsedSeconds)
+            DenunciaLauncher.Companion.startError(requireContext(), screenName, viewModel.originType, viewModel.createSummary(), viewModel.localization, viewModel.reasonType, viewModel.matchAddress, viewModel.cardEnabledState, result.serviceError, viewModel.elapsedSeconds)
             viewModel.error = result.serviceError.cmmError
         }
     }

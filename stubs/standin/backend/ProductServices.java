@@ -5,7 +5,7 @@
  * singleSelectCreditCardPauseState and processCreditCardPauseState (pause or resume a card); the
  * notifications inbox (D11): processAcknowledge (mark an alert read or deleted); the card settings
  * (C7/C8): massiveSelectCustomerOperationHeader (the debit cards to choose) and
- * modifyCardDbPinBanelco (clean a debit card's PIN).
+ * modifyCardDbPinBanelco (clean a debit card's PIN); the rewards points (O2): singleSelectTotalPoints.
  * Each reply is worked out from the request and the session customer's seed products; the changes
  * stay in the running server's state.
  */
@@ -41,6 +41,7 @@ public final class ProductServices {
         table.register("processAcknowledge", true, ProductServices::processAcknowledge);
         table.register("massiveSelectCustomerOperationHeader", true, ProductServices::customerOperationHeader);
         table.register("modifyCardDbPinBanelco", true, ProductServices::modifyCardDbPin);
+        table.register("singleSelectTotalPoints", true, ProductServices::totalPoints);
     }
 
     /**
@@ -203,6 +204,21 @@ public final class ProductServices {
         }
         return obj("cardDb.customerOperationPermission.customerOperation.operationId", number,
                 "serverTime", call.state.serverTime());
+    }
+
+    /**
+     * Rewards points of the session customer (seed "rewardsPoints"). A customer without the
+     * rewards program gets CUSTOMER_NOT_EXISTS, which the app shows as "not subscribed".
+     */
+    static JsonObject totalPoints(Call call) throws ServiceError {
+        Customer c = call.customer();
+        call.requireMatch("systemUser.userId", c.userId(), "SYSTEM_USER_NOT_VALID");
+        String points = c.get("rewardsPoints");
+        if (points.isEmpty()) {
+            throw new ServiceError("CUSTOMER_NOT_EXISTS", "El cliente no esta adherido al programa de puntos");
+        }
+        return obj("totalPoints.availablePoints", points,
+                "systemUser.userId", c.userId());
     }
 
     // ---- helpers -----------------------------------------------------------------------------

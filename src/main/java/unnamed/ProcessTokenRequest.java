@@ -9,14 +9,14 @@ public class ProcessTokenRequest extends MessageBuilder {
   public static final String SERVICE_NAME = "processTokenToDespegar";
   public static final String VERSION = "1.0";
 
-  public TotalPointsRequest body;
+  public ProcessTokenBody body;
 
   /**
-   * The body is a TotalPointsRequest built from the same arguments; this message sends no metadata
+   * The body is a ProcessTokenBody built from the same arguments; this message sends no metadata
    * or security section.
    */
   public ProcessTokenRequest(GenericParamsBuilder genericParamsBuilder, SystemUser user, String token) {
-    this.body = new TotalPointsRequest(genericParamsBuilder, user, token);
+    this.body = new ProcessTokenBody(genericParamsBuilder, user, token);
   }
 
   @Override

@@ -13,10 +13,10 @@ public class ProcessTokenRequest2 extends MessageBuilder {
     public static final String VERSION = "1.0";
     public static final String SERVICE_NAME = "processTokenToMacroPremia";
 
-    public TotalPointsRequest body;
+    public ProcessTokenBody body;
 
     public ProcessTokenRequest2(GenericParamsBuilder genericParams, SystemUser systemUser, String token) {
-        this.body = new TotalPointsRequest(genericParams, systemUser, token);
+        this.body = new ProcessTokenBody(genericParams, systemUser, token);
     }
 
 

@@ -788,7 +788,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             MacroAwardsCallback callback = new MacroAwardsCallback(this, completeListener);
 
             String svAlias = "node57z@net.technisys.RF.17.00@PR.58@DB-MB-BI";
-            ServiceRequest svRequest = new TotalPointsRequest(BanelcoSessionHelper.getSystemUserId());
+            MessageBuilder svRequest = new TotalPointsRequest(BanelcoSessionHelper.getSystemUserId());
             TotalPointsCallback responseCallback = new TotalPointsCallback(callback);
             BSRequestManager.sendRequestAsync(svRequest.buildMessage(svAlias), responseCallback);
         } else if (itemId == 2131365204) {

@@ -1,7 +1,7 @@
 package unnamed;
 
-import static unnamed.TextInputUtils.isEditTextEmpty;
-import static unnamed.TextInputUtils.isEditTextEqual;
+import static unnamed.CommonHelpers.isEditTextEmpty;
+import static unnamed.CommonHelpers.isEditTextEqual;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -106,13 +106,13 @@ public class OtherAmountFragment extends Fragment {
 
         // Rows for disabled currencies are hidden. submitOtherAmount reads the same two flags to
         // decide which fields are required.
-        if(!PayCreditCardActivity.isArgPaymentEnabled()){
+        if(!PayCreditCardActivity.hasArsAccount()){
 
             linear_arg.setVisibility(View.GONE);
 
         }
 
-        if(!PayCreditCardActivity.isDollarPaymentEnabled()){
+        if(!PayCreditCardActivity.hasUsdAccount()){
 
             linear_dollar.setVisibility(View.GONE);
 
@@ -217,15 +217,15 @@ public class OtherAmountFragment extends Fragment {
         // Which currencies can be paid: pesos, dollars or both
         String accountType = "";
 
-        if(PayCreditCardActivity.isDollarPaymentEnabled() && PayCreditCardActivity.isArgPaymentEnabled()){
+        if(PayCreditCardActivity.hasUsdAccount() && PayCreditCardActivity.hasArsAccount()){
 
             accountType = "BOTH";
 
-        }else if(PayCreditCardActivity.isDollarPaymentEnabled() && !PayCreditCardActivity.isArgPaymentEnabled()){
+        }else if(PayCreditCardActivity.hasUsdAccount() && !PayCreditCardActivity.hasArsAccount()){
 
             accountType = "DOLLAR";
 
-        } else if(!PayCreditCardActivity.isDollarPaymentEnabled() && PayCreditCardActivity.isArgPaymentEnabled()){
+        } else if(!PayCreditCardActivity.hasUsdAccount() && PayCreditCardActivity.hasArsAccount()){
 
             accountType = "ARG";
 

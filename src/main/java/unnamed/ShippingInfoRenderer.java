@@ -31,78 +31,78 @@ public final class ShippingInfoRenderer {
 
         /**
          * All these handlers share one shape: each passes a fixed DeliveryAddressType to the
-         * listener, and the finally block makes zy4.i run even if onResult throws, so the call
-         * after yy4.g is never skipped.
+         * listener, and the finally block makes ClickTracker.exit run even if onResult throws, so the call
+         * after ClickInstrumentation.onClickEnter is never skipped.
          */
         public static void onFailedDeliveryViewClick(ResultListener listener, View view) {
-            yy4.g(view);
+            ClickInstrumentation.onClickEnter(view);
             try {
                 listener.onResult(DeliveryAddressType.FAILED_DELIVERY);
             } finally {
-                zy4.i(zy4.c.Clicked);
+                ClickTracker.exit(ClickTracker.ClickEvent.Clicked);
             }
         }
 
         public static void onFailedDeliveryIconClick(ResultListener listener, View view) {
-            yy4.g(view);
+            ClickInstrumentation.onClickEnter(view);
             try {
                 listener.onResult(DeliveryAddressType.FAILED_DELIVERY);
             } finally {
-                zy4.i(zy4.c.Clicked);
+                ClickTracker.exit(ClickTracker.ClickEvent.Clicked);
             }
         }
 
         public static void onFailedDeliveryDescriptionClick(ResultListener listener, View view) {
-            yy4.g(view);
+            ClickInstrumentation.onClickEnter(view);
             try {
                 listener.onResult(DeliveryAddressType.FAILED_DELIVERY);
             } finally {
-                zy4.i(zy4.c.Clicked);
+                ClickTracker.exit(ClickTracker.ClickEvent.Clicked);
             }
         }
 
         public static void onBranchAddressViewClick(ResultListener listener, View view) {
-            yy4.g(view);
+            ClickInstrumentation.onClickEnter(view);
             try {
                 listener.onResult(DeliveryAddressType.BRANCH_ADDRESS);
             } finally {
-                zy4.i(zy4.c.Clicked);
+                ClickTracker.exit(ClickTracker.ClickEvent.Clicked);
             }
         }
 
         public static void onBranchAddressDescriptionClick(ResultListener listener, View view) {
-            yy4.g(view);
+            ClickInstrumentation.onClickEnter(view);
             try {
                 listener.onResult(DeliveryAddressType.BRANCH_ADDRESS);
             } finally {
-                zy4.i(zy4.c.Clicked);
+                ClickTracker.exit(ClickTracker.ClickEvent.Clicked);
             }
         }
 
         public static void onCustomerAddressViewClick(ResultListener listener, View view) {
-            yy4.g(view);
+            ClickInstrumentation.onClickEnter(view);
             try {
                 listener.onResult(DeliveryAddressType.CUSTOMER_ADDRESS);
             } finally {
-                zy4.i(zy4.c.Clicked);
+                ClickTracker.exit(ClickTracker.ClickEvent.Clicked);
             }
         }
 
         public static void onCustomerAddressIconClick(ResultListener listener, View view) {
-            yy4.g(view);
+            ClickInstrumentation.onClickEnter(view);
             try {
                 listener.onResult(DeliveryAddressType.CUSTOMER_ADDRESS);
             } finally {
-                zy4.i(zy4.c.Clicked);
+                ClickTracker.exit(ClickTracker.ClickEvent.Clicked);
             }
         }
 
         public static void onCustomerAddressDescriptionClick(ResultListener listener, View view) {
-            yy4.g(view);
+            ClickInstrumentation.onClickEnter(view);
             try {
                 listener.onResult(DeliveryAddressType.CUSTOMER_ADDRESS);
             } finally {
-                zy4.i(zy4.c.Clicked);
+                ClickTracker.exit(ClickTracker.ClickEvent.Clicked);
             }
         }
 

@@ -348,8 +348,8 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
         related.subproduct = subproduct;
 
         FundDestinyStep fundDestinyStep = new FundDestinyStep();
-        fundDestinyStep.put("fundDestiny.fundDestinyId", fundDestiny.fundDestinyId);
-        fundDestinyStep.put("fundDestiny.shortDesc", fundDestiny.shortDesc);
+        fundDestinyStep.putValue("fundDestiny.fundDestinyId", fundDestiny.fundDestinyId);
+        fundDestinyStep.putValue("fundDestiny.shortDesc", fundDestiny.shortDesc);
 
         GenericParamsBuilder gpb = new GenericParamsBuilder();
         String key;
@@ -363,23 +363,23 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
         gpb.setKey(key);
 
         LoanSection loan = new LoanSection();
-        loan.put("loan.totalExpenses", personalLoansItem.totalExpenses);
-        loan.put("loan.totalTermDays", personalLoansItem.totalTermDays);
-        loan.put("loan.annualInterestRate", personalLoansItem.annualInterestRate);
-        loan.put("loan.amountInstallment", personalLoansItem.amountInstallment);
-        loan.put("loan.averageInstallment", personalLoansItem.averageInstallment);
-        loan.put("loan.nextInstallmentDate", personalLoansItem.nextInstallmentDate);
-        loan.put("loan.interestRateValue", personalLoansItem.interestRateValue);
-        loan.put("loan.totalFinancialCost", personalLoansItem.totalFinancialCost);
+        loan.putValue("loan.totalExpenses", personalLoansItem.totalExpenses);
+        loan.putValue("loan.totalTermDays", personalLoansItem.totalTermDays);
+        loan.putValue("loan.annualInterestRate", personalLoansItem.annualInterestRate);
+        loan.putValue("loan.amountInstallment", personalLoansItem.amountInstallment);
+        loan.putValue("loan.averageInstallment", personalLoansItem.averageInstallment);
+        loan.putValue("loan.nextInstallmentDate", personalLoansItem.nextInstallmentDate);
+        loan.putValue("loan.interestRateValue", personalLoansItem.interestRateValue);
+        loan.putValue("loan.totalFinancialCost", personalLoansItem.totalFinancialCost);
         loan.putObject("loan.customerOperationRelated", related);
-        loan.put("loan.loPrincipalAmount", LoanConfigHelper.getLoanAmount());
-        loan.put("loan.operationId", personalLoansItem.operationId);
-        loan.put("loan.totalOperationAmount", personalLoansItem.totalOperationAmount);
-        loan.put("loan.tfcWithoutVat", personalLoansItem.tfcWithoutVat);
-        loan.put("loan.currencyCode.longDesc", currencyCode);
+        loan.putValue("loan.loPrincipalAmount", LoanConfigHelper.getLoanAmount());
+        loan.putValue("loan.operationId", personalLoansItem.operationId);
+        loan.putValue("loan.totalOperationAmount", personalLoansItem.totalOperationAmount);
+        loan.putValue("loan.tfcWithoutVat", personalLoansItem.tfcWithoutVat);
+        loan.putValue("loan.currencyCode.longDesc", currencyCode);
 
         ar.bramevan.communication.services.common.entities.InsuranceCompany insuranceCompany = new ar.bramevan.communication.services.common.entities.InsuranceCompany();
-        insuranceCompany.put("insuranceCompany.insuranceCompanyId", insuranceCompanyId);
+        insuranceCompany.putValue("insuranceCompany.insuranceCompanyId", insuranceCompanyId);
 
         ModuleStatus moduleStatus = new ModuleStatus();
         moduleStatus.setStatus(LoanConfigHelper.getModuleStatus());

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AcceptCessionResult extends AutoValueHolder.ConfirmState {
+public final class AcceptCessionResult extends EmitCheckState.ConfirmState {
 
     public final String detailJSON;
 
@@ -31,8 +31,8 @@ public final class AcceptCessionResult extends AutoValueHolder.ConfirmState {
         if (o == this) {
             return true;
         }
-        if (o instanceof AutoValueHolder.ConfirmState) {
-            AutoValueHolder.ConfirmState that = (AutoValueHolder.ConfirmState) o;
+        if (o instanceof EmitCheckState.ConfirmState) {
+            EmitCheckState.ConfirmState that = (EmitCheckState.ConfirmState) o;
             return this.detailJSON.equals(((AcceptCessionResult) that).detailJSON);
         }
         return false;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class AcceptDetails extends AlertResult.AlertState {
+public final class AcceptDetails extends EmitCheckState.AlertState {
     public final String detailJSON;
 
     /**
@@ -26,10 +26,10 @@ public final class AcceptDetails extends AlertResult.AlertState {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof AlertResult.AlertState)) {
+        if (!(obj instanceof EmitCheckState.AlertState)) {
             return false;
         }
-        if (!this.detailJSON.equals(((AcceptDetails) ((AlertResult.AlertState) obj)).detailJSON)) {
+        if (!this.detailJSON.equals(((AcceptDetails) ((EmitCheckState.AlertState) obj)).detailJSON)) {
             result = false;
         }
         return result;

@@ -21,7 +21,7 @@ public class AccountListLoader implements Step
     }
 
     @Override
-    public Object call(Object param) throws CmmException
+    public Object run(Object param) throws CmmException
     {
         // The input must be a String; anything else throws ClassCastException.
         String checkId = (String)param;

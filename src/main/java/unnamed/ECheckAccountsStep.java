@@ -5,7 +5,7 @@ import ar.bramevan.communication.services.common.values.UserSession;
 
 import java.util.ArrayList;
 
-public class ECheckAccountsStep implements Step<String> {
+public class ECheckAccountsStep implements Step<String, Object> {
 
     public final UserSession session;
     public final ECheckService transactionHelper;
@@ -20,7 +20,7 @@ public class ECheckAccountsStep implements Step<String> {
      * then the check detail; the guard carries session, accounts and image.
      */
     @Override
-    public Object perform(final String input) throws CmmException {
+    public Object run(final String input) throws CmmException {
 
         final String checkId = input;
         transactionHelper.validateTimetable("ECFIV", "ECFFV", R.string.ERR_TRANSFER_OUT_OF_TIME);

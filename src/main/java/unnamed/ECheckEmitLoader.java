@@ -23,7 +23,7 @@ public class ECheckEmitLoader implements Step {
     }
 
     @Override
-    public Object execute(Object obj) throws CmmException {
+    public Object run(Object obj) throws CmmException {
         return loadEmitData();
     }
 

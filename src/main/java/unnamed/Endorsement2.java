@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Immutable pair of a check id and its endorsement options. Both are required and rejected with
  * NullPointerException when null.
  */
-public final class Endorsement2 extends AutoValueHolder.OptionsState {
+public final class Endorsement2 extends EmitCheckState.OptionsState {
 
     public final String checkId;
     public final ArrayList<String> endorsementType;
@@ -39,7 +39,7 @@ public final class Endorsement2 extends AutoValueHolder.OptionsState {
         if (o == this) {
             return true;
         }
-        if (o instanceof AutoValueHolder.OptionsState) {
+        if (o instanceof EmitCheckState.OptionsState) {
             Endorsement2 that = (Endorsement2) o;
             return (this.checkId.equals(that.checkId))
                     && (this.endorsementType.equals(that.endorsementType));

@@ -16,7 +16,7 @@ public class EndorsementTypeLoader implements Step {
     }
 
     @Override
-    public Object execute(Object input) throws CmmException {
+    public Object run(Object input) throws CmmException {
 
         // The input must be a String; anything else throws ClassCastException.
         String str = (String) input;

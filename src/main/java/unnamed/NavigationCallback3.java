@@ -17,7 +17,7 @@ public class NavigationCallback3 implements ResultCallback2 {
     @Override
     public void onSuccess(Object result) {
         // A success result must be a ConfirmState, or the cast throws ClassCastException.
-        AutoValueHolder.ConfirmState confirmState = (AutoValueHolder.ConfirmState) result;
+        EmitCheckState.ConfirmState confirmState = (EmitCheckState.ConfirmState) result;
         viewModel.navigationLD.setValue(confirmState);
     }
 

@@ -15,9 +15,9 @@ public class NavigationCallback4 implements ResultCallback2 {
     }
     @Override
     public void onSuccess(Object data) {
-        // Success data must be a NavigationState.PendingState. Any other type throws
+        // Success data must be a EmitCheckState.PendingState. Any other type throws
         // ClassCastException.
-        NavigationState.PendingState pendingState =  (NavigationState.PendingState) data;
+        EmitCheckState.PendingState pendingState =  (EmitCheckState.PendingState) data;
         viewModel.navigationLD.setValue(pendingState);
     }
 

@@ -19,7 +19,7 @@ public class NavigationCallback5 implements ResultCallback2 {
     @Override
     public void onSuccess(Object response) {
         // The response must be an AlertState; any other type throws ClassCastException here.
-        CheckDetailNavigation.AlertState alertState = (CheckDetailNavigation.AlertState) response;
+        EmitCheckState.AlertState alertState = (EmitCheckState.AlertState) response;
         viewModel.navigationLD.setValue(alertState);
     }
 }

@@ -19,8 +19,8 @@ public class NavigationResultCallback2 implements ResultCallback2 {
 
     @Override
     public void onSuccess(Object onSuccess) {
-        // Throws ClassCastException unless the result is an ErrorDetailState.
-        ErrorDetailState result = (ErrorDetailState)onSuccess;
+        // Throws ClassCastException unless the result is an EmitCheckState.ErrorDetailState.
+        EmitCheckState.ErrorDetailState result = (EmitCheckState.ErrorDetailState)onSuccess;
 
         this.viewModel.navigationLD.setValue(result);
     }

@@ -20,8 +20,8 @@ public class NavigationResultCallback4 implements ResultCallback2 {
 
     @Override
     public void onSuccess(Object result) {
-        // result must be an AccountsState; anything else throws ClassCastException.
-        AccountsState resultType = (AccountsState)result;
+        // result must be an EmitCheckState.AccountsState; anything else throws ClassCastException.
+        EmitCheckState.AccountsState resultType = (EmitCheckState.AccountsState)result;
         viewModel.navigationLD.setValue(resultType);
     }
 

@@ -16,7 +16,7 @@ public class NavigationResultCallback5 implements ResultCallback2 {
   @Override
   public void onSuccess(Object state) {
     // Throws ClassCastException if the state is not an EmitCheckState.
-    EmitCheckFlow.EmitCheckState state1 = (EmitCheckFlow.EmitCheckState) state;
+    EmitCheckState state1 = (EmitCheckState) state;
     viewModel.navigationLD.setValue(state1);
   }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class RefundRequest extends AutoValueHolder.SuccessState {
+public final class RefundRequest extends EmitCheckState.SuccessState {
 
     public final String detailJSON;
 
@@ -22,8 +22,8 @@ public final class RefundRequest extends AutoValueHolder.SuccessState {
         if (o == this) {
             return true;
         }
-        if (o instanceof AutoValueHolder.SuccessState) {
-            AutoValueHolder.SuccessState that = (AutoValueHolder.SuccessState) o;
+        if (o instanceof EmitCheckState.SuccessState) {
+            EmitCheckState.SuccessState that = (EmitCheckState.SuccessState) o;
             return this.detailJSON.equals(((RefundRequest) that).detailJSON);
         }
         return false;

@@ -14,7 +14,7 @@ public class SignedTransactionHandler implements Step {
     }
 
     @Override
-    public Object execute(Object paymentDataObj) throws CmmException {
+    public Object run(Object paymentDataObj) throws CmmException {
         // The input must be a String, or this throws ClassCastException.
         String paymentData = (String) paymentDataObj;
 

@@ -10,7 +10,7 @@ public class TransactionCallable implements Step {
     }
 
     @Override
-    public Object process( Object input ) throws CmmException {
+    public Object run( Object input ) throws CmmException {
         // Input must be the check id string; any other type throws ClassCastException.
         String xotId = (String) input;
         // prepare runs before every fetch, once per processed input.

@@ -15,7 +15,7 @@ public class TransactionCallback2 implements Step {
    * The input must be the transaction id as a String, or the cast throws. The result wraps the id
    * returned by fetchCheckDetail.
    */
-  @Override public Object execute(Object o) throws CmmException {
+  @Override public Object run(Object o) throws CmmException {
     String transactionId = (String) o;
     transactionHelper.isHeccoEnabled();
     String accountId = transactionHelper.fetchCheckDetail(transactionId);

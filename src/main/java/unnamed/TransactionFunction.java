@@ -10,7 +10,7 @@ public class TransactionFunction implements Step {
     }
 
     @Override
-    public Object apply(Object obj) throws CmmException {
+    public Object run(Object obj) throws CmmException {
         // Input must be a String; any other type fails the cast with ClassCastException.
         String input = (String) obj;
         DetailData result = new DetailData(this.transactionHelper.fetchCheckDetail(input));

@@ -16,7 +16,7 @@ public class TransactionResultMapper implements Step {
     }
 
     @Override
-    public Object transform(Object o) throws CmmException {
+    public Object run(Object o) throws CmmException {
         // The input must be a String; anything else throws ClassCastException.
         String transactionID = (String) o;
 

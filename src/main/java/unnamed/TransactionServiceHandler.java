@@ -10,7 +10,7 @@ public class TransactionServiceHandler implements Step {
     }
 
     @Override
-    public Object process(Object request) throws CmmException {
+    public Object run(Object request) throws CmmException {
         // The request must be a String transaction id; any other type throws ClassCastException.
         String transactionId = (String) request;
         transactionHelper.isHeccoEnabled();

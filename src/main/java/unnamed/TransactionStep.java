@@ -13,7 +13,7 @@ public class TransactionStep implements Step {
     }
 
     @Override // unnamed.Step
-    public Object execute(Object obj) throws CmmException {
+    public Object run(Object obj) throws CmmException {
         // The input must be a String. Any other type throws ClassCastException.
         String str = (String) obj;
         this.transactionHelper.isHeccoEnabled();

@@ -12,7 +12,7 @@ public class TransactionStep2 implements Step {
   }
 
   @Override
-  public Object process(Object data) throws CmmException {
+  public Object run(Object data) throws CmmException {
     String code = (String) data;
 
     transactionHelper.isHeccoEnabled();

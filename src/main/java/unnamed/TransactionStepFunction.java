@@ -13,7 +13,7 @@ public class TransactionStepFunction implements Step<String, RefuseReturn> {
     }
 
     @Override
-    public RefuseReturn execute(String idNumber) throws CmmException {
+    public RefuseReturn run(String idNumber) throws CmmException {
         // The result is ignored, but the call still runs before the detail fetch.
         this.transactionHelper.isHeccoEnabled();
         String responseBody = this.transactionHelper.fetchCheckDetail(idNumber);

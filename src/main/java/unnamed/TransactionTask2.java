@@ -14,7 +14,7 @@ public class TransactionTask2 implements Step<String, RescueDetail> {
     }
 
     @Override
-    public RescueDetail execute(String paymentId) throws CmmException {
+    public RescueDetail run(String paymentId) throws CmmException {
         // Runs the timetable check with keys ECFIV and ECFFV before the detail is fetched.
         transactionHelper.validateTimetable("ECFIV", "ECFFV", R.string.cobros_prestamos_dl_rescue_title_url_failure);
         String url = transactionHelper.fetchCheckDetail(paymentId);

@@ -15,7 +15,7 @@ public class VirtualBankAccountsHandler
   }
 
   @Override
-  public Object execute(Object input) throws CmmException
+  public Object run(Object input) throws CmmException
   {
     // The input must be a String company id, or the cast throws.
     String merchant = (String)input;

@@ -34,18 +34,18 @@ import java.util.ArrayList;
 
 import unnamed.AcceptReturnCallback;
 import unnamed.AcceptReturnRequest;
-import unnamed.Analytics2;
-import unnamed.AutoValueHolder;
+import unnamed.ProgressDialogManager;
+import unnamed.EmitCheckState;
 import unnamed.BankGuardCallback;
 import unnamed.BankGuardRequest;
 import unnamed.BaseFragment2;
-import unnamed.CancelCheckCallback;
-import unnamed.CancelCheckRequest;
+import unnamed.NavigationCallback;
+import unnamed.VirtualBankAccountsHandler;
 import unnamed.CessionResolutionCallback;
 import unnamed.CessionResolutionRequest;
 import unnamed.CheckActions;
 import unnamed.CheckDetailFragment2;
-import unnamed.CheckViewState;
+import unnamed.CheckListViewModel;
 import unnamed.ChecksListFragment;
 import unnamed.ChecksListFragment2;
 import unnamed.ClickTracker;
@@ -55,42 +55,39 @@ import unnamed.ConsentViewModel;
 import unnamed.ContentLayoutBinding2;
 import unnamed.DepositCheckCallback;
 import unnamed.DepositCheckRequest;
-import unnamed.DeviceIdProvider;
-import unnamed.ECheckRepository;
-import unnamed.EmitCheckCallback;
-import unnamed.EmitCheckRequest;
+import unnamed.BanelcoSessionHelper;
+import unnamed.SessionContext;
+import unnamed.ECheckEmitLoader;
 import unnamed.EndorsableAccountsCallback;
 import unnamed.EndorsableAccountsRequest;
-import unnamed.EndorseCheckCallback;
-import unnamed.EndorseCheckRequest;
+import unnamed.NavigationCallback7;
+import unnamed.EndorsementTypeLoader;
 import unnamed.GiveCheckCallback;
 import unnamed.GiveCheckRequest;
-import unnamed.GuardCheckCallback;
-import unnamed.GuardCheckRequest;
-import unnamed.InsuranceStatus;
+import unnamed.NavigationResultCallback4;
+import unnamed.ECheckAccountsStep;
+import unnamed.ViewState;
 import unnamed.InteractionTracker;
 import unnamed.JsonException;
 import unnamed.JsonObject;
-import unnamed.NavigationViewModel;
+import unnamed.CheckDetailViewModel3;
 import unnamed.NavigationViewModelFactory;
-import unnamed.RefuseCessionCallback;
-import unnamed.RefuseCessionRequest;
-import unnamed.RefuseReturnCallback;
-import unnamed.RefuseReturnRequest;
+import unnamed.NavigationCallback4;
+import unnamed.TransactionResultMapper;
+import unnamed.TransactionStepFunction;
 import unnamed.RejectAgreementCallback;
 import unnamed.RejectAgreementRequest;
-import unnamed.RepudiateCheckCallback;
-import unnamed.RepudiateCheckRequest;
-import unnamed.RescueCheckCallback;
-import unnamed.RescueCheckRequest;
+import unnamed.NavigationResultCallback5;
+import unnamed.TransactionStep;
+import unnamed.TransactionTask2;
 import unnamed.SearchFilterFragment;
-import unnamed.ServiceRequestRunner;
-import unnamed.SolicitRefundCallback;
-import unnamed.SolicitRefundRequest;
-import unnamed.TabsPagerAdapter;
+import unnamed.TransactionTask;
+import unnamed.NavigationCallback2;
+import unnamed.TransactionStep2;
+import unnamed.GlobalPositionPagerAdapter;
 import unnamed.TitledFragment;
-import unnamed.VirtualDepositCallback;
-import unnamed.VirtualDepositRequest;
+import unnamed.NavigationCallback5;
+import unnamed.TransactionCallback2;
 import unnamed.SearchFilterFragment.SearchFilterListener;
 import unnamed.CheckDetailFragment2.CheckDetailListener;
 
@@ -117,7 +114,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
     public ViewPager mViewPager;
     public SparseBooleanArray menuOptions;
 
-    public NavigationViewModel navViewModel;
+    public CheckDetailViewModel3 navViewModel;
     public ConsentViewModel viewModel;
 
     public View.OnClickListener floatingButtonsHandler = v -> onFloatingButtonClicked(this, v);
@@ -127,11 +124,11 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
      * filter screen. Each observer reacts only when the enum ordinal is 1, so reordering that
      * enum's constants changes which state advances the chain.
      */
-    public Observer<InsuranceStatus> getRolTypeObserver = status -> {
+    public Observer<ViewState> getRolTypeObserver = status -> {
 
         if (status.status.ordinal() == 1) {
 
-            CheckViewState checkViewState = ViewModelProviders.of(getViewModelOwner()).get(CheckViewState.class);
+            CheckListViewModel checkViewState = ViewModelProviders.of(getViewModelOwner()).get(CheckListViewModel.class);
             String spinnerValue = checkViewState.getValueSpinner();
 
             // The pending-actions spinner entry loads only the pending-action statuses. Any other
@@ -143,7 +140,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
         }
     };
 
-    public Observer<InsuranceStatus> getStatusObserver = status -> {
+    public Observer<ViewState> getStatusObserver = status -> {
 
         if (status.status.ordinal() == 1) {
             viewModel.loadDateTypes();
@@ -154,7 +151,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
      * The three casts need the LiveData values to be ArrayList instances; any other List
      * implementation throws ClassCastException here.
      */
-    public Observer<InsuranceStatus> getDateObserver = status -> {
+    public Observer<ViewState> getDateObserver = status -> {
 
         if (status.status.ordinal() == 1) {
 
@@ -183,11 +180,11 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
         // matches neither button.
         binding.floatingButtons.menu.close(true);
 
-        // The CheckViewState read here belongs to the fragment on the visible tab, so the filter
+        // The CheckListViewModel read here belongs to the fragment on the visible tab, so the filter
         // follows the tab the user is on.
         if (v.getId() == R.id.check_search) {
 
-            CheckViewState checkViewState = ViewModelProviders.of(getViewModelOwner()).get(CheckViewState.class);
+            CheckListViewModel checkViewState = ViewModelProviders.of(getViewModelOwner()).get(CheckListViewModel.class);
             String spinnerValue = checkViewState.valueSpinner;
 
             if ("Emitidos".equals(spinnerValue))
@@ -198,10 +195,10 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
 
             // The loading dialog shown here is dismissed by navigationObserver when the request
             // posts its result.
-            Analytics2.getInstance().showDialog(this);
-            ECheckRepository.Impl repository = (ECheckRepository.Impl) navViewModel.repository;
-            ServiceRequestRunner.execute(null, new EmitCheckRequest(repository.client, repository.session),
-                    new EmitCheckCallback(navViewModel));
+            ProgressDialogManager.getInstance().showDialog(this);
+            SessionContext.ClientSession repository = (SessionContext.ClientSession) navViewModel.repository;
+            TransactionTask.execute(null, new ECheckEmitLoader(repository.client, repository.session),
+                    new NavigationResultCallback5(navViewModel));
         }
     }
 
@@ -235,11 +232,11 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
      * loading dialog first and then open a follow-up screen. The result screens use request code
      * 4, and the secondary screen uses 521.
      */
-    public Observer<AutoValueHolder> navigationObserver = navigation -> {
+    public Observer<EmitCheckState> navigationObserver = navigation -> {
 
-        if (navigation instanceof AutoValueHolder.AccountsSessionState) {
-            Analytics2.getInstance().dismissDialog();
-            AutoValueHolder.AccountsSessionState data = (AutoValueHolder.AccountsSessionState) navigation;
+        if (navigation instanceof EmitCheckState.AccountsSessionState) {
+            ProgressDialogManager.getInstance().dismissDialog();
+            EmitCheckState.AccountsSessionState data = (EmitCheckState.AccountsSessionState) navigation;
 
             // Intent extra keys are case-sensitive strings and must match what the receiving
             // activity reads. For example, "detailJSON" here and "detailJson" in startGuardCheck
@@ -254,15 +251,15 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
             bundle.putInt("fragmentType", 1);
             intent.putExtras(bundle);
             this.startActivityForResult(intent, 521);
-        } else if (navigation instanceof AutoValueHolder.DataState) {
+        } else if (navigation instanceof EmitCheckState.DataState) {
 
-            Analytics2.getInstance().dismissDialog();
+            ProgressDialogManager.getInstance().dismissDialog();
 
             // The secondary screen opens only with a mobile soft token. Otherwise only the
             // connection error is shown, after the dialog was already dismissed above.
-            if (DeviceIdProvider.isSoftTokenMobile()) {
+            if (BanelcoSessionHelper.isSoftTokenMobile()) {
 
-                AutoValueHolder.DataState data = (AutoValueHolder.DataState) navigation;
+                EmitCheckState.DataState data = (EmitCheckState.DataState) navigation;
                 Intent intent = new Intent(this, SecondaryECheckActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("userSession", data.getSession());
@@ -276,18 +273,18 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
             } else {
                 showConnectionError(false);
             }
-        } else if (navigation instanceof AutoValueHolder.ErrorState) {
+        } else if (navigation instanceof EmitCheckState.ErrorState) {
 
-            Analytics2.getInstance().dismissDialog();
-            AutoValueHolder.ErrorState type = (AutoValueHolder.ErrorState) navigation;
+            ProgressDialogManager.getInstance().dismissDialog();
+            EmitCheckState.ErrorState type = (EmitCheckState.ErrorState) navigation;
             this.showErrorMessage(type.getError().getMessage().resolve(this), false);
             // LiveData re-delivers its last value to a new observer. Clearing it keeps the same
             // error from being shown again when the activity re-subscribes.
             navViewModel.clearNavigation();
-        } else if (navigation instanceof AutoValueHolder.InfoState) {
+        } else if (navigation instanceof EmitCheckState.InfoState) {
 
-            AutoValueHolder.InfoState received = (AutoValueHolder.InfoState) navigation;
-            Analytics2.getInstance().dismissDialog();
+            EmitCheckState.InfoState received = (EmitCheckState.InfoState) navigation;
+            ProgressDialogManager.getInstance().dismissDialog();
 
             CheckDetailFragment2 fragment = CheckDetailFragment2.newInstance(received.getInfo());
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -299,38 +296,38 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
 
             hideFloatingButtons();
 
-        } else if (navigation instanceof AutoValueHolder.MessageState) {
+        } else if (navigation instanceof EmitCheckState.MessageState) {
 
-            AutoValueHolder.MessageState received = (AutoValueHolder.MessageState) navigation;
-            Analytics2.getInstance().dismissDialog();
+            EmitCheckState.MessageState received = (EmitCheckState.MessageState) navigation;
+            ProgressDialogManager.getInstance().dismissDialog();
             startRescueCheck(received.getMessage());
-        } else if (navigation instanceof AutoValueHolder.AlertState) {
+        } else if (navigation instanceof EmitCheckState.AlertState) {
 
-            AutoValueHolder.AlertState alert = (AutoValueHolder.AlertState) navigation;
-            Analytics2.getInstance().dismissDialog();
+            EmitCheckState.AlertState alert = (EmitCheckState.AlertState) navigation;
+            ProgressDialogManager.getInstance().dismissDialog();
 
             Intent intent = QuickActionsActivity.createIntent(this, getString(R.string.ic_success_title),
                     getString(R.string.ds_echecks_putondeposit_title),
                     getString(R.string.ds_echecks_putondeposit_description), alert.getAlert(),
                     R.id.button_ack_title);
             startActivityForResult(intent, 4);
-        } else if (navigation instanceof AutoValueHolder.BannerState) {
-            AutoValueHolder.BannerState banner = (AutoValueHolder.BannerState) navigation;
+        } else if (navigation instanceof EmitCheckState.BannerState) {
+            EmitCheckState.BannerState banner = (EmitCheckState.BannerState) navigation;
 
-            Analytics2.getInstance().dismissDialog();
+            ProgressDialogManager.getInstance().dismissDialog();
             Intent intent = QuickActionsActivity.createIntent(this, getString(R.string.ic_success_title),
                     getString(R.string.ds_banners_desposit_title), getString(R.string.ds_banners_desposit_description),
                     banner.getBanner(), R.id.button_ack_banner);
             startActivityForResult(intent, 4);
 
-        } else if (navigation instanceof AutoValueHolder.DialogState) {
+        } else if (navigation instanceof EmitCheckState.DialogState) {
 
-            AutoValueHolder.DialogState dialog = (AutoValueHolder.DialogState) navigation;
+            EmitCheckState.DialogState dialog = (EmitCheckState.DialogState) navigation;
 
             // In this branch and the Options and Action branches below, dismissDialog is called
             // only inside the soft-token path.
-            if (DeviceIdProvider.isSoftTokenMobile()) {
-                Analytics2.getInstance().dismissDialog();
+            if (BanelcoSessionHelper.isSoftTokenMobile()) {
+                ProgressDialogManager.getInstance().dismissDialog();
                 Intent intent = QuickActionsActivity.createIntent(this, getString(R.string.ic_success_title),
                         getString(R.string.ds_echecks_guard_title), getString(R.string.ds_echecks_guard_description),
                         dialog.getDialog(), R.id.button_ack_guard);
@@ -338,111 +335,111 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
             } else {
                 showConnectionError(false);
             }
-        } else if (navigation instanceof AutoValueHolder.PromptState) {
+        } else if (navigation instanceof EmitCheckState.PromptState) {
 
-            AutoValueHolder.PromptState prompt = (AutoValueHolder.PromptState) navigation;
-            Analytics2.getInstance().dismissDialog();
+            EmitCheckState.PromptState prompt = (EmitCheckState.PromptState) navigation;
+            ProgressDialogManager.getInstance().dismissDialog();
             Intent intent = QuickActionsActivity.createIntent(this, getString(R.string.ic_success_title),
                     getString(R.string.ds_checks_rescue_title), getString(R.string.ds_actions_get_permission_title),
                     prompt.getPrompt(), R.id.button_ack_rescue);
             startActivityForResult(intent, 4);
 
-        } else if (navigation instanceof AutoValueHolder.NoticeState) {
+        } else if (navigation instanceof EmitCheckState.NoticeState) {
 
-            AutoValueHolder.NoticeState notice = (AutoValueHolder.NoticeState) navigation;
-            Analytics2.getInstance().dismissDialog();
+            EmitCheckState.NoticeState notice = (EmitCheckState.NoticeState) navigation;
+            ProgressDialogManager.getInstance().dismissDialog();
             Intent intent = QuickActionsActivity.createIntent(this, getString(R.string.ic_success_title),
                     getString(R.string.ds_actions_confirmation_title),
                     getString(R.string.ds_actions_confirmation_description), notice.getNotice(),
                     R.id.button_ack_confirmation);
             startActivityForResult(intent, 4);
 
-        } else if (navigation instanceof AutoValueHolder.Guard) {
+        } else if (navigation instanceof EmitCheckState.AccountsState) {
 
-            AutoValueHolder.Guard guardGo = (AutoValueHolder.Guard) navigation;
-            Analytics2.getInstance().dismissDialog();
+            EmitCheckState.AccountsState guardGo = (EmitCheckState.AccountsState) navigation;
+            ProgressDialogManager.getInstance().dismissDialog();
             startGuardCheck(guardGo.getToken(), guardGo.getAccounts());
-        } else if (navigation instanceof AutoValueHolder.TitleState) {
+        } else if (navigation instanceof EmitCheckState.TitleState) {
 
-            AutoValueHolder.TitleState holder = (AutoValueHolder.TitleState) navigation;
-            Analytics2.getInstance().dismissDialog();
+            EmitCheckState.TitleState holder = (EmitCheckState.TitleState) navigation;
+            ProgressDialogManager.getInstance().dismissDialog();
             Intent intent = QuickActionsActivity.createIntent(this, getString(R.string.ic_success_title),
                     getString(R.string.ds_actions_confirmation_title),
                     getString(R.string.ds_actions_confirmation_description), holder.getTitle(),
                     R.id.button_ack_reason);
             startActivityForResult(intent, 4);
 
-        } else if (navigation instanceof AutoValueHolder.OptionsState) {
+        } else if (navigation instanceof EmitCheckState.OptionsState) {
 
-            if (DeviceIdProvider.isSoftTokenMobile()) {
-                AutoValueHolder.OptionsState func = (AutoValueHolder.OptionsState) navigation;
-                Analytics2.getInstance().dismissDialog();
+            if (BanelcoSessionHelper.isSoftTokenMobile()) {
+                EmitCheckState.OptionsState func = (EmitCheckState.OptionsState) navigation;
+                ProgressDialogManager.getInstance().dismissDialog();
                 startEndorseCheck(func.getTitle(), func.getOptions());
             } else {
                 showConnectionError(false);
             }
 
-        } else if (navigation instanceof AutoValueHolder.ActionState) {
+        } else if (navigation instanceof EmitCheckState.ActionState) {
 
-            if (DeviceIdProvider.isSoftTokenMobile()) {
-                AutoValueHolder.ActionState giveAction = (AutoValueHolder.ActionState) navigation;
-                Analytics2.getInstance().dismissDialog();
+            if (BanelcoSessionHelper.isSoftTokenMobile()) {
+                EmitCheckState.ActionState giveAction = (EmitCheckState.ActionState) navigation;
+                ProgressDialogManager.getInstance().dismissDialog();
                 startGiveCheck(giveAction.getActionLabel(), giveAction.getAction());
             } else {
                 showConnectionError(false);
             }
 
-        } else if (navigation instanceof AutoValueHolder.Navigation2) {
+        } else if (navigation instanceof EmitCheckState.ErrorDetailState) {
 
-            AutoValueHolder.Navigation2 option = (AutoValueHolder.Navigation2) navigation;
-            Analytics2.getInstance().dismissDialog();
+            EmitCheckState.ErrorDetailState option = (EmitCheckState.ErrorDetailState) navigation;
+            ProgressDialogManager.getInstance().dismissDialog();
 
             Intent intent = QuickActionCessionActivity.createIntent(this,
                     getString(R.string.ds_echecks_cession_today_title), option.getDetail(), R.id.button_ack_today);
             startActivityForResult(intent, 4);
 
-        } else if (navigation instanceof AutoValueHolder.ConfirmState) {
+        } else if (navigation instanceof EmitCheckState.ConfirmState) {
 
-            AutoValueHolder.ConfirmState holder = (AutoValueHolder.ConfirmState) navigation;
-            Analytics2.getInstance().dismissDialog();
+            EmitCheckState.ConfirmState holder = (EmitCheckState.ConfirmState) navigation;
+            ProgressDialogManager.getInstance().dismissDialog();
 
             Intent intent = QuickActionCessionActivity.createIntent(this,
                     getString(R.string.ds_echecks_cession_reject_title), holder.getConfirm(),
                     R.id.button_ack_cession_reject);
             startActivityForResult(intent, 4);
 
-        } else if (navigation instanceof AutoValueHolder.PendingState) {
+        } else if (navigation instanceof EmitCheckState.PendingState) {
 
-            AutoValueHolder.PendingState object = (AutoValueHolder.PendingState) navigation;
-            Analytics2.getInstance().dismissDialog();
+            EmitCheckState.PendingState object = (EmitCheckState.PendingState) navigation;
+            ProgressDialogManager.getInstance().dismissDialog();
 
             Intent intent = QuickActionCessionActivity.createIntent(this,
                     getString(R.string.ds_echecks_cession_pending_title), object.getPending(),
                     R.id.button_ack_cession_pending);
             startActivityForResult(intent, 4);
 
-        } else if (navigation instanceof AutoValueHolder.GoState) {
-            AutoValueHolder.GoState go = (AutoValueHolder.GoState) navigation;
-            Analytics2.getInstance().dismissDialog();
+        } else if (navigation instanceof EmitCheckState.GoState) {
+            EmitCheckState.GoState go = (EmitCheckState.GoState) navigation;
+            ProgressDialogManager.getInstance().dismissDialog();
 
             Intent intent = QuickActionsActivity.createIntent(this, getString(R.string.ic_success_title),
                     getString(R.string.ds_echecks_give_title), getString(R.string.global_done), go.getGo(),
                     R.id.button_ack_give);
             startActivityForResult(intent, 4);
 
-        } else if (navigation instanceof AutoValueHolder.SuccessState) {
+        } else if (navigation instanceof EmitCheckState.SuccessState) {
 
-            AutoValueHolder.SuccessState out = (AutoValueHolder.SuccessState) navigation;
-            Analytics2.getInstance().dismissDialog();
+            EmitCheckState.SuccessState out = (EmitCheckState.SuccessState) navigation;
+            ProgressDialogManager.getInstance().dismissDialog();
 
             Intent intent = QuickActionsActivity.createIntent(this, getString(R.string.ic_success_title),
                     getString(R.string.ds_echecks_go_title), getString(R.string.ds_exclamation_title),
                     out.getSuccess(), R.id.button_ack_edit);
             startActivityForResult(intent, 4);
 
-        } else if (navigation instanceof AutoValueHolder.FailureState) {
-            AutoValueHolder.FailureState failure = (AutoValueHolder.FailureState) navigation;
-            Analytics2.getInstance().dismissDialog();
+        } else if (navigation instanceof EmitCheckState.FailureState) {
+            EmitCheckState.FailureState failure = (EmitCheckState.FailureState) navigation;
+            ProgressDialogManager.getInstance().dismissDialog();
 
             // Empty defaults are kept when the payload does not parse, or when its status matches
             // neither case. The result screen then gets empty title and message.
@@ -531,131 +528,131 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
 
         if (action.equals(getString(R.string.ds_echecks_bank_repudiate))) {
 
-            Analytics2.getInstance().showDialog(this);
-            ECheckRepository.Impl repository = (ECheckRepository.Impl) navViewModel.repository;
+            ProgressDialogManager.getInstance().showDialog(this);
+            SessionContext.ClientSession repository = (SessionContext.ClientSession) navViewModel.repository;
             // Each request is keyed by the row's checkIdentification, and its callback posts the
             // result to navViewModel.
-            ServiceRequestRunner.execute(row.checkIdentification,
-                    new RepudiateCheckRequest(repository.client, repository.session),
-                    new RepudiateCheckCallback(navViewModel));
+            TransactionTask.execute(row.checkIdentification,
+                    new TransactionStep(repository.client, repository.session),
+                    new NavigationResultCallback5(navViewModel));
         } else if (action.equals(getString(R.string.ds_echecks_guard_action))) {
 
-            Analytics2.getInstance().showDialog(this);
-            ECheckRepository.Impl repository = (ECheckRepository.Impl) navViewModel.repository;
-            ServiceRequestRunner.execute(row.checkIdentification,
-                    new GuardCheckRequest(repository.client, repository.session),
-                    new GuardCheckCallback(navViewModel));
+            ProgressDialogManager.getInstance().showDialog(this);
+            SessionContext.ClientSession repository = (SessionContext.ClientSession) navViewModel.repository;
+            TransactionTask.execute(row.checkIdentification,
+                    new ECheckAccountsStep(repository.client, repository.session),
+                    new NavigationResultCallback4(navViewModel));
         } else if (action.equals(getString(R.string.ds_echecks_endorse_title))) {
 
-            Analytics2.getInstance().showDialog(this);
-            ECheckRepository.Impl repository = (ECheckRepository.Impl) navViewModel.repository;
-            ServiceRequestRunner.execute(row.checkIdentification,
-                    new EndorseCheckRequest(repository.client, repository.session),
-                    new EndorseCheckCallback(navViewModel));
+            ProgressDialogManager.getInstance().showDialog(this);
+            SessionContext.ClientSession repository = (SessionContext.ClientSession) navViewModel.repository;
+            TransactionTask.execute(row.checkIdentification,
+                    new EndorsementTypeLoader(repository.client, repository.session),
+                    new NavigationCallback7(navViewModel));
         } else if (action.equals(getString(R.string.ds_echecks_return_refuse))) {
 
-            Analytics2.getInstance().showDialog(this);
-            ECheckRepository.Impl repository = (ECheckRepository.Impl) navViewModel.repository;
-            ServiceRequestRunner.execute(row.checkIdentification,
-                    new RefuseReturnRequest(repository.client, repository.session),
-                    new RefuseReturnCallback(navViewModel));
+            ProgressDialogManager.getInstance().showDialog(this);
+            SessionContext.ClientSession repository = (SessionContext.ClientSession) navViewModel.repository;
+            TransactionTask.execute(row.checkIdentification,
+                    new TransactionStepFunction(repository.client, repository.session),
+                    new NavigationResultCallback5(navViewModel));
         } else if (action.equals(getString(R.string.ds_rescue_title))) {
 
-            Analytics2.getInstance().showDialog(this);
-            ECheckRepository.Impl repository = (ECheckRepository.Impl) navViewModel.repository;
-            ServiceRequestRunner.execute(row.checkIdentification,
-                    new RescueCheckRequest(repository.client, repository.session),
-                    new RescueCheckCallback(navViewModel));
+            ProgressDialogManager.getInstance().showDialog(this);
+            SessionContext.ClientSession repository = (SessionContext.ClientSession) navViewModel.repository;
+            TransactionTask.execute(row.checkIdentification,
+                    new TransactionTask2(repository.client, repository.session),
+                    new NavigationResultCallback5(navViewModel));
         } else if (action.equals(getString(R.string.ds_echecks_give_action))) {
 
-            Analytics2.getInstance().showDialog(this);
-            ECheckRepository.Impl repository = (ECheckRepository.Impl) navViewModel.repository;
-            ServiceRequestRunner.execute(row.checkIdentification,
+            ProgressDialogManager.getInstance().showDialog(this);
+            SessionContext.ClientSession repository = (SessionContext.ClientSession) navViewModel.repository;
+            TransactionTask.execute(row.checkIdentification,
                     new GiveCheckRequest(repository.client, repository.session),
                     new GiveCheckCallback(navViewModel));
         } else if (action.equals(getString(R.string.ds_echecks_confirmation_action))) {
 
-            Analytics2.getInstance().showDialog(this);
-            ECheckRepository.Impl repository = (ECheckRepository.Impl) navViewModel.repository;
-            ServiceRequestRunner.execute(row.checkIdentification,
+            ProgressDialogManager.getInstance().showDialog(this);
+            SessionContext.ClientSession repository = (SessionContext.ClientSession) navViewModel.repository;
+            TransactionTask.execute(row.checkIdentification,
                     new ConfirmCessionRequest(repository.client, repository.session),
                     new ConfirmCessionCallback(navViewModel));
         } else if (action.equals(getString(R.string.ds_echecks_pending_deposit))) {
 
-            Analytics2.getInstance().showDialog(this);
-            ECheckRepository.Impl repository = (ECheckRepository.Impl) navViewModel.repository;
-            ServiceRequestRunner.execute(row.checkIdentification,
+            ProgressDialogManager.getInstance().showDialog(this);
+            SessionContext.ClientSession repository = (SessionContext.ClientSession) navViewModel.repository;
+            TransactionTask.execute(row.checkIdentification,
                     new DepositCheckRequest(repository.client, repository.session),
                     new DepositCheckCallback(navViewModel));
         } else if (action.equals(getString(R.string.ds_echecks_virtual_deposit))) {
 
-            Analytics2.getInstance().showDialog(this);
-            ECheckRepository.Impl repository = (ECheckRepository.Impl) navViewModel.repository;
-            ServiceRequestRunner.execute(row.checkIdentification,
-                    new VirtualDepositRequest(repository.client, repository.session),
-                    new VirtualDepositCallback(navViewModel));
+            ProgressDialogManager.getInstance().showDialog(this);
+            SessionContext.ClientSession repository = (SessionContext.ClientSession) navViewModel.repository;
+            TransactionTask.execute(row.checkIdentification,
+                    new TransactionCallback2(repository.client, repository.session),
+                    new NavigationCallback5(navViewModel));
         } else if (action.equals(getString(R.string.ds_echecks_return_accept))) {
 
-            Analytics2.getInstance().showDialog(this);
-            ECheckRepository.Impl repository = (ECheckRepository.Impl) navViewModel.repository;
-            ServiceRequestRunner.execute(row.checkIdentification,
+            ProgressDialogManager.getInstance().showDialog(this);
+            SessionContext.ClientSession repository = (SessionContext.ClientSession) navViewModel.repository;
+            TransactionTask.execute(row.checkIdentification,
                     new AcceptReturnRequest(repository.client, repository.session),
                     new AcceptReturnCallback(navViewModel));
         } else if (action.equals(getString(R.string.ds_echecks_validation))) {
 
             // Validation goes through the view model rather than ServiceRequestRunner. Its result
             // still arrives via navigationObserver.
-            Analytics2.getInstance().showDialog(this);
+            ProgressDialogManager.getInstance().showDialog(this);
             navViewModel.validateCheck(row);
         } else if (action.equals(getString(R.string.ds_echecks_agreement_reject))) {
 
-            Analytics2.getInstance().showDialog(this);
-            ECheckRepository.Impl repository = (ECheckRepository.Impl) navViewModel.repository;
-            ServiceRequestRunner.execute(row.checkIdentification,
+            ProgressDialogManager.getInstance().showDialog(this);
+            SessionContext.ClientSession repository = (SessionContext.ClientSession) navViewModel.repository;
+            TransactionTask.execute(row.checkIdentification,
                     new RejectAgreementRequest(repository.client, repository.session),
                     new RejectAgreementCallback(navViewModel));
         } else if (action.equals(getString(R.string.ds_echecks_bank_guard))) {
 
-            Analytics2.getInstance().showDialog(this);
-            ECheckRepository.Impl repository = (ECheckRepository.Impl) navViewModel.repository;
-            ServiceRequestRunner.execute(row.checkIdentification,
+            ProgressDialogManager.getInstance().showDialog(this);
+            SessionContext.ClientSession repository = (SessionContext.ClientSession) navViewModel.repository;
+            TransactionTask.execute(row.checkIdentification,
                     new BankGuardRequest(repository.client, repository.session),
                     new BankGuardCallback(navViewModel));
         } else if (action.equals(getString(R.string.ds_echecks_endorse_accounts))) {
 
-            Analytics2.getInstance().showDialog(this);
-            ECheckRepository.Impl repository = (ECheckRepository.Impl) navViewModel.repository;
-            ServiceRequestRunner.execute(row.checkIdentification,
+            ProgressDialogManager.getInstance().showDialog(this);
+            SessionContext.ClientSession repository = (SessionContext.ClientSession) navViewModel.repository;
+            TransactionTask.execute(row.checkIdentification,
                     new EndorsableAccountsRequest(repository.client, repository.session),
                     new EndorsableAccountsCallback(navViewModel));
         } else if (action.equals(getString(R.string.ds_echecks_cancelation))) {
 
-            Analytics2.getInstance().showDialog(this);
-            ECheckRepository.Impl repository = (ECheckRepository.Impl) navViewModel.repository;
-            ServiceRequestRunner.execute(row.checkIdentification,
-                    new CancelCheckRequest(repository.client, repository.session),
-                    new CancelCheckCallback(navViewModel));
+            ProgressDialogManager.getInstance().showDialog(this);
+            SessionContext.ClientSession repository = (SessionContext.ClientSession) navViewModel.repository;
+            TransactionTask.execute(row.checkIdentification,
+                    new VirtualBankAccountsHandler(repository.client, repository.session),
+                    new NavigationCallback(navViewModel));
         } else if (action.equals(getString(R.string.ds_echecks_cession_solv))) {
 
-            Analytics2.getInstance().showDialog(this);
-            ECheckRepository.Impl repository = (ECheckRepository.Impl) navViewModel.repository;
-            ServiceRequestRunner.execute(row.checkIdentification,
+            ProgressDialogManager.getInstance().showDialog(this);
+            SessionContext.ClientSession repository = (SessionContext.ClientSession) navViewModel.repository;
+            TransactionTask.execute(row.checkIdentification,
                     new CessionResolutionRequest(repository.client, repository.session),
                     new CessionResolutionCallback(navViewModel));
         } else if (action.equals(getString(R.string.ds_echecks_cession_reject_action))) {
 
-            Analytics2.getInstance().showDialog(this);
-            ECheckRepository.Impl repository = (ECheckRepository.Impl) navViewModel.repository;
-            ServiceRequestRunner.execute(row.checkIdentification,
-                    new RefuseCessionRequest(repository.client, repository.session),
-                    new RefuseCessionCallback(navViewModel));
+            ProgressDialogManager.getInstance().showDialog(this);
+            SessionContext.ClientSession repository = (SessionContext.ClientSession) navViewModel.repository;
+            TransactionTask.execute(row.checkIdentification,
+                    new TransactionResultMapper(repository.client, repository.session),
+                    new NavigationCallback4(navViewModel));
         } else if (action.equals(getString(R.string.ds_echecks_return_request))) {
 
-            Analytics2.getInstance().showDialog(this);
-            ECheckRepository.Impl repository = (ECheckRepository.Impl) navViewModel.repository;
-            ServiceRequestRunner.execute(row.checkIdentification,
-                    new SolicitRefundRequest(repository.client, repository.session),
-                    new SolicitRefundCallback(navViewModel));
+            ProgressDialogManager.getInstance().showDialog(this);
+            SessionContext.ClientSession repository = (SessionContext.ClientSession) navViewModel.repository;
+            TransactionTask.execute(row.checkIdentification,
+                    new TransactionStep2(repository.client, repository.session),
+                    new NavigationCallback2(navViewModel));
         }
     }
 
@@ -679,7 +676,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
     public final void showTabsFragment(ArrayList<String> commonList, ArrayList<String> statusList, ArrayList<String> dateList) {
 
         // Recupera el viewModel de este view
-        CheckViewState checkViewState = ViewModelProviders.of(getViewModelOwner()).get(CheckViewState.class);
+        CheckListViewModel checkViewState = ViewModelProviders.of(getViewModelOwner()).get(CheckListViewModel.class);
 
         hideFloatingButtons();
 
@@ -703,7 +700,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
      * A null beneficiary id gives false. equals also gives false when the stored CUIT is null.
      */
     public final boolean isCurrentUserBeneficiary(@NonNull CheckDetail row) {
-        String token = CheckViewState.loadCustomerCuit();
+        String token = CheckListViewModel.loadCustomerCuit();
         String benef = row.tenureBeneficiary.identificationNumber;
         return benef != null && benef.equals(token);
     }
@@ -711,7 +708,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
 
-        TabsPagerAdapter adapter = (TabsPagerAdapter) mViewPager.getAdapter();
+        GlobalPositionPagerAdapter adapter = (GlobalPositionPagerAdapter) mViewPager.getAdapter();
         if (adapter != null) {
 
             Fragment fragment = adapter.getItem(tab.getPosition());
@@ -723,13 +720,13 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
     }
 
     /**
-     * Null until the pager adapter is set. Callers use the result as the scope for CheckViewState,
+     * Null until the pager adapter is set. Callers use the result as the scope for CheckListViewModel,
      * so the state is per tab.
      */
     @Override
     public Fragment getViewModelOwner() {
 
-        TabsPagerAdapter adapter = (TabsPagerAdapter) mViewPager.getAdapter();
+        GlobalPositionPagerAdapter adapter = (GlobalPositionPagerAdapter) mViewPager.getAdapter();
         return adapter != null ? adapter.getItem(mViewPager.getCurrentItem()) : null;
     }
 
@@ -761,7 +758,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
         popup.inflate(R.menu.echeck_actions_menu);
 
         // Get the current user CUIT
-        String userCuit = CheckViewState.loadCustomerCuit();
+        String userCuit = CheckListViewModel.loadCustomerCuit();
 
         // Get certain values from the row in order to perform comparisons they are needed
         String checkBeneficiary = row.tenureBeneficiary.identificationNumber;
@@ -846,7 +843,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
             if (cessions != null && !cessions.isEmpty()) {
 
                 Cession cession = cessions.get(0);
-                String currentUserCuit = CheckViewState.loadCustomerCuit();
+                String currentUserCuit = CheckListViewModel.loadCustomerCuit();
                 String cessionBeneficiary = cession.beneficiary.identificationNumber;
                 isCessionBeneficiary = cessionBeneficiary != null && cessionBeneficiary.equals(currentUserCuit);
             }
@@ -1057,7 +1054,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
         // View model where the actions are performed
         NavigationViewModelFactory factory = new NavigationViewModelFactory(this);
         // The factory receives this activity. ConsentViewModel below uses the default factory.
-        navViewModel = ViewModelProviders.of(this, factory).get(NavigationViewModel.class);
+        navViewModel = ViewModelProviders.of(this, factory).get(CheckDetailViewModel3.class);
 
         viewModel = ViewModelProviders.of(this).get(ConsentViewModel.class);
         viewModel.getRolType.observe(this, getRolTypeObserver);
@@ -1094,7 +1091,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
         // With only two pages, a limit of 2 keeps both tab fragments alive when the user switches
         // tabs.
         mViewPager.setOffscreenPageLimit(2);
-        TabsPagerAdapter pagerAdapter = new TabsPagerAdapter(fragmentManager, fragmentList);
+        GlobalPositionPagerAdapter pagerAdapter = new GlobalPositionPagerAdapter(fragmentManager, fragmentList);
         mViewPager.setAdapter(pagerAdapter);
 
         // Setup the tabs

@@ -33,7 +33,7 @@ import unnamed.ApplicationTypesCallback;
 import unnamed.FundActionsFragment;
 import unnamed.ErrorScreen;
 import unnamed.MutualFundDetailFragment;
-import unnamed.TabsPagerAdapter;
+import unnamed.GlobalPositionPagerAdapter;
 import unnamed.ConfigManager3;
 import unnamed.ElectronicsContact;
 import unnamed.TitledFragment;
@@ -240,7 +240,7 @@ public class MyHoldingsActivity extends MacroAppCompatActivity implements
 
 	@Override
 	public void onTabSelected(TabLayout.Tab tab) {
-		TabsPagerAdapter adapter = (TabsPagerAdapter) mViewPager.getAdapter();
+		GlobalPositionPagerAdapter adapter = (GlobalPositionPagerAdapter) mViewPager.getAdapter();
 		if (adapter != null) {
 			Fragment page = adapter.getItem(tab.getPosition());
 			if (page instanceof ContentStateFragment) {
@@ -429,7 +429,7 @@ public class MyHoldingsActivity extends MacroAppCompatActivity implements
 		// The limit equals the page count, so every page's fragment stays attached and refreshTab
 		// can reload a tab that is not visible.
 		mViewPager.setOffscreenPageLimit(fragments.size());
-		TabsPagerAdapter pagerAdapter = new TabsPagerAdapter(supportFragmentManager, fragments);
+		GlobalPositionPagerAdapter pagerAdapter = new GlobalPositionPagerAdapter(supportFragmentManager, fragments);
 		mViewPager.setAdapter(pagerAdapter);
 		TabLayout mTabLayout = findViewById(R.id.tabs);
 		mTabLayout.setupWithViewPager(mViewPager);
@@ -465,7 +465,7 @@ public class MyHoldingsActivity extends MacroAppCompatActivity implements
 	 * happens.
 	 */
 	public static void refreshTab(MyHoldingsActivity activity, int tab) {
-		TabsPagerAdapter adapter = (TabsPagerAdapter) activity.mViewPager.getAdapter();
+		GlobalPositionPagerAdapter adapter = (GlobalPositionPagerAdapter) activity.mViewPager.getAdapter();
 		if (adapter != null) {
 			Fragment fragment = adapter.tabs.get(tab).fragment;
 			if (fragment instanceof ContentStateFragment) {

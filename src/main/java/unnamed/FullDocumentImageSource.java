@@ -19,5 +19,5 @@ public interface FullDocumentImageSource {
      * May return null.
      */
     @Nullable
-    Image getImage2();
+    Image getFullDocumentImage();
 }

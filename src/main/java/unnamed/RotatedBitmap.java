@@ -38,7 +38,7 @@ public final class RotatedBitmap
 	 */
 	public static RotatedBitmap fromImage( Image image, int frameNumber )
 	{
-		EasingType orientation = image.d();
+		EasingType orientation = image.getImageOrientation();
 		
 		// Only the four orientations below change this value, so any other orientation, null
 		// included, yields 0.
@@ -63,6 +63,6 @@ public final class RotatedBitmap
 		
 		// The bitmap and frame number are stored as given; only the orientation is mapped to a
 		// code.
-		return new RotatedBitmap( image.b(), rotation, frameNumber );
+		return new RotatedBitmap( image.convertToBitmap(), rotation, frameNumber );
 	}
 }

@@ -15,7 +15,7 @@ public class ResponseData {
     public ResponseData(DMDSResult _result, Image _tempImage) {
         result = _result;
         if(_tempImage != null) {
-            imageOrientation = _tempImage.d();
+            imageOrientation = _tempImage.getImageOrientation();
         }
     }
 

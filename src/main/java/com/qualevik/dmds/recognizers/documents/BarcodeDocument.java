@@ -90,8 +90,8 @@ public class BarcodeDocument implements DocumentRecognizer {
 		if (image != null) {
 			// orientation2Rotation turns the image's orientation value into the rotation applied
 			// before storing.
-			int rotation = MBUtils.orientation2Rotation(image.d());
-			document.setUnprocessedImage(DMDSDocumentUtils.rotateImage(image.b(), rotation));
+			int rotation = MBUtils.orientation2Rotation(image.getImageOrientation());
+			document.setUnprocessedImage(DMDSDocumentUtils.rotateImage(image.convertToBitmap(), rotation));
 		}		
 		
 		Map<String, String> barcodeResult = BlinkIdExtractor.extractBarcodeData(barcodeRecognizer.IlIllIlIIl);

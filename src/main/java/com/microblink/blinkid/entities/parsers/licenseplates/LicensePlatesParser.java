@@ -35,14 +35,14 @@ public final class LicensePlatesParser extends Parser {
     }
 
     @Override
-    public void reset() {
+    public void resetResult() {
         // Reset is expressed as consuming from native context 0 rather than through a separate
         // native call.
-        nativeConsumeResult(this.nativePtr, 0L);
+        nativeConsumeResult(this.nativeContext, 0L);
     }
 
     @Override
-    public void consumeResultFrom(@NonNull Entity entity) {
+    public void consumeResult(@NonNull Entity entity) {
         // Consuming from itself is skipped, so the native call never gets the same parser as both
         // source and target.
         if (this != entity) {
@@ -50,17 +50,17 @@ public final class LicensePlatesParser extends Parser {
                 throw new IllegalArgumentException("Parameter type has to be LicensePlatesParser");
             }
             // Only the other parser's result context is passed, never its parser context.
-            nativeConsumeResult(this.nativePtr, entity.result.nativePtr);
+            nativeConsumeResult(this.nativeContext, entity.result.nativeContext);
         }
     }
 
     @Override
-    public void consumeResult(@NonNull Parser.Result result) {
+    public void setResult(@NonNull Parser.Result result) {
         // Unlike consumeResultFrom, a foreign Result type is not checked here and fails with
         // ClassCastException.
         LicensePlatesParser.Result licensePlateResult = (LicensePlatesParser.Result) result;
         if (this.result != licensePlateResult) {
-            nativeConsumeResult(this.nativePtr, licensePlateResult.nativePtr);
+            nativeConsumeResult(this.nativeContext, licensePlateResult.nativeContext);
         }
     }
 
@@ -75,7 +75,7 @@ public final class LicensePlatesParser extends Parser {
     }
 
     @Override
-    public Entity newInstance() {
+    public Entity copyEntity() {
         return new LicensePlatesParser(nativeConstruct());
     }
 
@@ -123,25 +123,25 @@ public final class LicensePlatesParser extends Parser {
 
         @Override
         public final void deserialize(@NonNull byte[] data) {
-            nativeDeserialize(this.nativePtr, data);
+            nativeDeserialize(this.nativeContext, data);
         }
 
         @Override
         @Nullable
         public final byte[] serialize() {
-            return nativeSerialize(this.nativePtr);
+            return nativeSerialize(this.nativeContext);
         }
 
         @Override
         public LicensePlatesParser.Result clone() {
             // The clone gets its own context from nativeCopy and so never shares nativePtr with
             // this result.
-            long nativeContextCopy = Result.nativeCopy(this.nativePtr);
+            long nativeContextCopy = Result.nativeCopy(this.nativeContext);
             return new Result(nativeContextCopy);
         }
 
         @Override
-        public Entity.Result copy() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
@@ -152,7 +152,7 @@ public final class LicensePlatesParser extends Parser {
         @Override
         @NonNull
         public String toString() {
-            return licensePlateNativeGet(this.nativePtr);
+            return licensePlateNativeGet(this.nativeContext);
         }
 
         public native static long nativeConstruct();

@@ -63,7 +63,7 @@ public final class VinParser extends Parser {
     }
 
     @Override
-    public Entity newInstance() {
+    public Entity copyEntity() {
         return new VinParser(nativeConstruct());
     }
 
@@ -78,7 +78,7 @@ public final class VinParser extends Parser {
         }
 
         // Passes the other parser's result handle, not its parser handle.
-        nativeConsumeResult(nativeHandle, possibleResultHolder.result.nativeHandle);
+        nativeConsumeResult(nativeContext, possibleResultHolder.result.nativeContext);
     }
 
     public native static long nativeConstruct();
@@ -91,7 +91,7 @@ public final class VinParser extends Parser {
     public void resetResult() {
         // A zero result handle is the reset path; consumeResult and setResult always pass a live
         // result handle instead.
-        nativeConsumeResult(nativeHandle, 0);
+        nativeConsumeResult(nativeContext, 0);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class VinParser extends Parser {
         if (this.result == vinParserResult) {
             return;
         }
-        nativeConsumeResult(nativeHandle, vinParserResult.nativeHandle);
+        nativeConsumeResult(nativeContext, vinParserResult.nativeContext);
     }
 
     static {
@@ -121,11 +121,11 @@ public final class VinParser extends Parser {
         public Result clone() {
             // The copy gets its own native handle, so both results can be destructed
             // independently.
-            return new Result(nativeCopy(nativeHandle));
+            return new Result(nativeCopy(nativeContext));
         }
 
         @Override
-        public Entity.Result copy() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
@@ -148,13 +148,13 @@ public final class VinParser extends Parser {
 
         @NonNull
         public String toString() {
-            return vinNativeGet(nativeHandle);
+            return vinNativeGet(nativeContext);
         }
 
         @Override
         @Nullable
         public final byte[] serialize() {
-            return nativeSerialize(nativeHandle);
+            return nativeSerialize(nativeContext);
         }
 
         @Override
@@ -164,7 +164,7 @@ public final class VinParser extends Parser {
 
         @Override
         public final void deserialize(@NonNull byte[] serialized) {
-            nativeDeserialize(nativeHandle, serialized);
+            nativeDeserialize(nativeContext, serialized);
         }
 
         public static native String vinNativeGet(long nativeHandle);

@@ -47,7 +47,7 @@ public final class LegacyBlinkCardEliteRecognizer extends Recognizer<LegacyBlink
      */
     @Override
     public void setEnabled(boolean enabled) {
-        returnFullDocumentImageNativeSet(nativeHandle, enabled);
+        returnFullDocumentImageNativeSet(nativeContext, enabled);
     }
 
     /**
@@ -56,7 +56,7 @@ public final class LegacyBlinkCardEliteRecognizer extends Recognizer<LegacyBlink
      */
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
 
     /**
@@ -65,7 +65,7 @@ public final class LegacyBlinkCardEliteRecognizer extends Recognizer<LegacyBlink
      */
     @Override
     public LegacyBlinkCardEliteRecognizer clone() {
-        return new LegacyBlinkCardEliteRecognizer(nativeCopy(nativeHandle));
+        return new LegacyBlinkCardEliteRecognizer(nativeCopy(nativeContext));
     }
 
     /**
@@ -99,7 +99,7 @@ public final class LegacyBlinkCardEliteRecognizer extends Recognizer<LegacyBlink
          */
         @Override
         public boolean isComplete() {
-            return scanningFirstSideDoneNativeGet(nativeHandle);
+            return scanningFirstSideDoneNativeGet(nativeContext);
         }
 
         /**
@@ -113,7 +113,7 @@ public final class LegacyBlinkCardEliteRecognizer extends Recognizer<LegacyBlink
             // The native integer is used directly as an index into OperationStatus.values(), so
             // the enum's declaration order must match the native codes. A value of 0 gives the
             // first constant, and a value outside the range throws ArrayIndexOutOfBoundsException.
-            return OperationStatus.values()[documentDataMatchNativeGet(nativeHandle)];
+            return OperationStatus.values()[documentDataMatchNativeGet(nativeContext)];
         }
 
         /**
@@ -141,12 +141,12 @@ public final class LegacyBlinkCardEliteRecognizer extends Recognizer<LegacyBlink
         @Override
         @Nullable
         public final byte[] serialize() {
-            return nativeSerialize(nativeHandle);
+            return nativeSerialize(nativeContext);
         }
 
         @Override
         public final void deserialize(@NonNull final byte[] data) {
-            nativeDeserialize(nativeHandle, data);
+            nativeDeserialize(nativeContext, data);
         }
 
         @Override
@@ -164,7 +164,7 @@ public final class LegacyBlinkCardEliteRecognizer extends Recognizer<LegacyBlink
          */
         @Override
         public Result clone() {
-            return new Result(nativeCopy(nativeHandle));
+            return new Result(nativeCopy(nativeContext));
         }
     }
 
@@ -209,12 +209,12 @@ public final class LegacyBlinkCardEliteRecognizer extends Recognizer<LegacyBlink
     @Override
     @Nullable
     public final byte[] serialize() {
-        return nativeSerialize(nativeHandle);
+        return nativeSerialize(nativeContext);
     }
 
     @Override
     public final void deserialize(@NonNull final byte[] data) {
-        nativeDeserialize(nativeHandle, data);
+        nativeDeserialize(nativeContext, data);
     }
 
     @Override
@@ -250,7 +250,7 @@ public final class LegacyBlinkCardEliteRecognizer extends Recognizer<LegacyBlink
         // Only another recognizer of this exact type is accepted; its native result is passed to
         // this one, and any other entity type throws IllegalArgumentException.
         if (consumeEntity instanceof LegacyBlinkCardEliteRecognizer) {
-            nativeConsumeResult(nativeHandle, consumeEntity.result.nativeHandle);
+            nativeConsumeResult(nativeContext, consumeEntity.result.nativeContext);
         } else {
             throw new IllegalArgumentException("Parameter type has to be LegacyBlinkCardEliteRecognizer");
         }

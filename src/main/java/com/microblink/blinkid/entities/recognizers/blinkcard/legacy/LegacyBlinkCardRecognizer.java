@@ -45,21 +45,21 @@ public final class LegacyBlinkCardRecognizer extends Recognizer<LegacyBlinkCardR
     public void setEnabled(boolean enabled) {
         // Controls whether the full document image is returned; the flag goes straight to this
         // instance's native object.
-        returnFullDocumentImageNativeSet(nativeHandle, enabled);
+        returnFullDocumentImageNativeSet(nativeContext, enabled);
     }
 
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // Extension factors are passed as a float array, in the order that
         // ExtensionFactors.toFloatArray defines.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
 
     @Override
     public LegacyBlinkCardRecognizer clone() {
         // The copy gets its own native object from nativeCopy, so later changes to either one do
         // not affect the other.
-        return new LegacyBlinkCardRecognizer(nativeCopy(nativeHandle));
+        return new LegacyBlinkCardRecognizer(nativeCopy(nativeContext));
     }
 
     /**
@@ -91,7 +91,7 @@ public final class LegacyBlinkCardRecognizer extends Recognizer<LegacyBlinkCardR
         @Override
         public boolean isComplete() {
             // The result counts as complete once the first side is done.
-            return scanningFirstSideDoneNativeGet(nativeHandle);
+            return scanningFirstSideDoneNativeGet(nativeContext);
         }
 
         /**
@@ -105,7 +105,7 @@ public final class LegacyBlinkCardRecognizer extends Recognizer<LegacyBlinkCardR
             // The native code is an index into OperationStatus.values(). Reordering the enum
             // changes the meaning of every code: 0 always maps to the first constant, and an
             // out-of-range code throws ArrayIndexOutOfBoundsException.
-            return OperationStatus.values()[documentDataMatchNativeGet(nativeHandle)];
+            return OperationStatus.values()[documentDataMatchNativeGet(nativeContext)];
         }
 
         /**
@@ -133,12 +133,12 @@ public final class LegacyBlinkCardRecognizer extends Recognizer<LegacyBlinkCardR
         @Override
         @Nullable
         public final byte[] serialize() {
-            return nativeSerialize(nativeHandle);
+            return nativeSerialize(nativeContext);
         }
 
         @Override
         public final void deserialize(@NonNull final byte[] data) {
-            nativeDeserialize(nativeHandle, data);
+            nativeDeserialize(nativeContext, data);
         }
 
         @Override
@@ -154,7 +154,7 @@ public final class LegacyBlinkCardRecognizer extends Recognizer<LegacyBlinkCardR
         @Override
         public Result clone() {
             // The returned result is backed by a native copy rather than by this result's handle.
-            return new Result(nativeCopy(nativeHandle));
+            return new Result(nativeCopy(nativeContext));
         }
     }
 
@@ -196,12 +196,12 @@ public final class LegacyBlinkCardRecognizer extends Recognizer<LegacyBlinkCardR
     @Override
     @Nullable
     public final byte[] serialize() {
-        return nativeSerialize(nativeHandle);
+        return nativeSerialize(nativeContext);
     }
 
     @Override
     public final void deserialize(@NonNull final byte[] data) {
-        nativeDeserialize(nativeHandle, data);
+        nativeDeserialize(nativeContext, data);
     }
 
     @Override
@@ -236,7 +236,7 @@ public final class LegacyBlinkCardRecognizer extends Recognizer<LegacyBlinkCardR
         // Only a LegacyBlinkCardRecognizer can be consumed, and its native result is handed to
         // this one. Any other entity type throws IllegalArgumentException.
         if (consumeEntity instanceof LegacyBlinkCardRecognizer) {
-            nativeConsumeResult(nativeHandle, consumeEntity.result.nativeHandle);
+            nativeConsumeResult(nativeContext, consumeEntity.result.nativeContext);
         } else {
             throw new IllegalArgumentException("Parameter type has to be LegacyBlinkCardRecognizer");
         }

@@ -64,7 +64,7 @@ public final class AustraliaDlBackRecognizer
         public Image getFullDocumentImage() {
             // A native pointer of 0 means no image was produced, so null is returned instead of an
             // Image.
-            long nativeImage = fullDocumentImageNativeGet(nativeHandle);
+            long nativeImage = fullDocumentImageNativeGet(nativeContext);
             if (nativeImage != 0) {
                 return ImageBuilder.buildImageFromNativeContext(nativeImage, true, this);
             } else {
@@ -103,12 +103,12 @@ public final class AustraliaDlBackRecognizer
         @Override
         @Nullable
         public final byte[] serialize() {
-            return nativeSerialize(nativeHandle);
+            return nativeSerialize(nativeContext);
         }
 
         @Override
         public final void deserialize(@NonNull final byte[] data) {
-            nativeDeserialize(nativeHandle, data);
+            nativeDeserialize(nativeContext, data);
         }
 
         @Override
@@ -124,7 +124,7 @@ public final class AustraliaDlBackRecognizer
         @Override
         public Result clone() {
             // The clone is backed by a fresh native copy, so it is separate from this result.
-            return new Result(nativeCopy(nativeHandle));
+            return new Result(nativeCopy(nativeContext));
         }
     }
 
@@ -156,21 +156,21 @@ public final class AustraliaDlBackRecognizer
     public void setEnabled(boolean enabled) {
         // Switches whether the full document image is returned; getFullDocumentImage on the result
         // yields null when none was produced.
-        returnFullDocumentImageNativeSet(nativeHandle, enabled);
+        returnFullDocumentImageNativeSet(nativeContext, enabled);
     }
 
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // Extension factors cross to native code as a float array, in the order given by
         // ExtensionFactors.toFloatArray.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
 
     @Override
     public AustraliaDlBackRecognizer clone() {
         // Copies the native recognizer, so the clone can be reconfigured without affecting this
         // instance.
-        return new AustraliaDlBackRecognizer(nativeCopy(nativeHandle));
+        return new AustraliaDlBackRecognizer(nativeCopy(nativeContext));
     }
 
     public AustraliaDlBackRecognizer(Parcel parcel, long nativeContext) {
@@ -211,12 +211,12 @@ public final class AustraliaDlBackRecognizer
     @Override
     @Nullable
     public final byte[] serialize() {
-        return nativeSerialize(nativeHandle);
+        return nativeSerialize(nativeContext);
     }
 
     @Override
     public final void deserialize(@NonNull final byte[] data) {
-        nativeDeserialize(nativeHandle, data);
+        nativeDeserialize(nativeContext, data);
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class AustraliaDlBackRecognizer
         // Only another AustraliaDlBackRecognizer can be consumed; its native result is passed to
         // this one. Any other entity type throws IllegalArgumentException.
         if (consumeEntity instanceof AustraliaDlBackRecognizer) {
-            nativeConsumeResult(nativeHandle, consumeEntity.result.nativeHandle);
+            nativeConsumeResult(nativeContext, consumeEntity.result.nativeContext);
         } else {
             throw new IllegalArgumentException("Parameter type has to be AustraliaDlBackRecognizer");
         }

@@ -64,7 +64,7 @@ public final class AustraliaDlFrontRecognizer
         @Nullable
         public Image getFullDocumentImage() {
             // 0 from native code means there is no full document image, and null is returned.
-            long nativeImage = fullDocumentImageNativeGet(nativeHandle);
+            long nativeImage = fullDocumentImageNativeGet(nativeContext);
             if (nativeImage != 0) {
                 return ImageBuilder.buildImageFromNativeContext(nativeImage, true, this);
             } else {
@@ -82,7 +82,7 @@ public final class AustraliaDlFrontRecognizer
         public Image getImage() {
             // A signature pointer of 0 means no signature image was produced, so null is returned.
             // This is the case when signature return is turned off.
-            long nativeImage = signatureImageNativeGet(nativeHandle);
+            long nativeImage = signatureImageNativeGet(nativeContext);
             if (nativeImage != 0) {
                 return ImageBuilder.buildImageFromNativeContext(nativeImage, true, this);
             } else {
@@ -115,12 +115,12 @@ public final class AustraliaDlFrontRecognizer
         @Override
         @Nullable
         public final byte[] serialize() {
-            return nativeSerialize(nativeHandle);
+            return nativeSerialize(nativeContext);
         }
 
         @Override
         public final void deserialize(@NonNull final byte[] data) {
-            nativeDeserialize(nativeHandle, data);
+            nativeDeserialize(nativeContext, data);
         }
 
         @Override
@@ -136,7 +136,7 @@ public final class AustraliaDlFrontRecognizer
         @Override
         public Result clone() {
             // Returns a result backed by its own native copy.
-            return new Result(nativeCopy(nativeHandle));
+            return new Result(nativeCopy(nativeContext));
         }
     }
 
@@ -168,27 +168,27 @@ public final class AustraliaDlFrontRecognizer
     public void setEnabled(boolean enabled) {
         // Controls the return of the full document image; when it is off, getFullDocumentImage can
         // yield null.
-        returnFullDocumentImageNativeSet(nativeHandle, enabled);
+        returnFullDocumentImageNativeSet(nativeContext, enabled);
     }
 
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // Extension factors are passed to native code as a float array, in the order produced by
         // ExtensionFactors.toFloatArray.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
 
     @Override
     public void setSignatureEnabled(boolean signatureEnabled) {
         // Controls the return of the signature image, which the result exposes through getImage.
-        returnSignatureImageNativeSet(nativeHandle, signatureEnabled);
+        returnSignatureImageNativeSet(nativeContext, signatureEnabled);
     }
 
     @Override
     public AustraliaDlFrontRecognizer clone() {
         // The clone owns a native copy, so its settings and results are independent of this
         // instance.
-        return new AustraliaDlFrontRecognizer(nativeCopy(nativeHandle));
+        return new AustraliaDlFrontRecognizer(nativeCopy(nativeContext));
     }
 
     public AustraliaDlFrontRecognizer(Parcel parcel, long nativeContext) {
@@ -227,12 +227,12 @@ public final class AustraliaDlFrontRecognizer
     @Override
     @Nullable
     public final byte[] serialize() {
-        return nativeSerialize(nativeHandle);
+        return nativeSerialize(nativeContext);
     }
 
     @Override
     public final void deserialize(@NonNull final byte[] data) {
-        nativeDeserialize(nativeHandle, data);
+        nativeDeserialize(nativeContext, data);
     }
 
     @Override
@@ -261,7 +261,7 @@ public final class AustraliaDlFrontRecognizer
         // Only another AustraliaDlFrontRecognizer is accepted, and its native result is passed
         // into this one. Any other entity type throws IllegalArgumentException.
         if (consumeEntity instanceof AustraliaDlFrontRecognizer) {
-            nativeConsumeResult(nativeHandle, consumeEntity.result.nativeHandle);
+            nativeConsumeResult(nativeContext, consumeEntity.result.nativeContext);
         } else {
             throw new IllegalArgumentException("Parameter type has to be AustraliaDlFrontRecognizer");
         }

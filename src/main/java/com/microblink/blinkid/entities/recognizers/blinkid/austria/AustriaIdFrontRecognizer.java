@@ -12,7 +12,7 @@ import com.microblink.blinkid.image.Image;
 import com.microblink.blinkid.image.ImageBuilder;
 
 import unnamed.ExtensionFactors;
-import unnamed.ExtensionFactorsListener;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
@@ -25,7 +25,7 @@ import unnamed.SignatureOptionsSetter;
  * from the same recognizer context.
  */
 @Deprecated
-public final class AustriaIdFrontRecognizer extends Recognizer<AustriaIdFrontRecognizer.Result> implements ExtensionFactorsListener, SignatureOptionsSetter, FullDocumentImageOptionsListener {
+public final class AustriaIdFrontRecognizer extends Recognizer<AustriaIdFrontRecognizer.Result> implements FullDocumentImageExtensionOptions, SignatureOptionsSetter, FullDocumentImageOptionsListener {
     public static final Parcelable.Creator<AustriaIdFrontRecognizer> CREATOR;
 
     public static native void returnFullDocumentImageNativeSet(long nativeContext, boolean set);
@@ -74,7 +74,7 @@ public final class AustriaIdFrontRecognizer extends Recognizer<AustriaIdFrontRec
         @Override
         @Nullable
         public Image getFullDocumentImage() {
-            long nativeImage = fullDocumentImageNativeGet(this.nativeHandle);
+            long nativeImage = fullDocumentImageNativeGet(this.nativeContext);
             // A native image handle of 0 means no image is available, so null is returned instead
             // of building an Image.
             return nativeImage == 0 ? null : ImageBuilder.buildImageFromNativeContext(nativeImage, true, this);
@@ -83,7 +83,7 @@ public final class AustriaIdFrontRecognizer extends Recognizer<AustriaIdFrontRec
         @Override
         @Nullable
         public Image getImage() {
-            long nativeImage = signatureImageNativeGet(this.nativeHandle);
+            long nativeImage = signatureImageNativeGet(this.nativeContext);
             // Same rule as the full document image: 0 from the native getter becomes null.
             return nativeImage == 0 ? null : ImageBuilder.buildImageFromNativeContext(nativeImage, true, this);
         }
@@ -101,16 +101,16 @@ public final class AustriaIdFrontRecognizer extends Recognizer<AustriaIdFrontRec
         @Override
         @Nullable
         public final byte[] serialize() {
-            return nativeSerialize(this.nativeHandle);
+            return nativeSerialize(this.nativeContext);
         }
 
         @Override
         public final void deserialize(@NonNull byte[] data) {
-            nativeDeserialize(this.nativeHandle, data);
+            nativeDeserialize(this.nativeContext, data);
         }
 
         @Override
-        public Entity.Result copyEntity() {
+        public Entity.Result copyResult() {
             return this.clone();
         }
 
@@ -119,7 +119,7 @@ public final class AustriaIdFrontRecognizer extends Recognizer<AustriaIdFrontRec
         public Result clone() {
             // The copy gets its own handle from nativeCopy, and the new Result wraps that handle,
             // not the source one.
-            long nativeResultCopy = nativeCopy(this.nativeHandle);
+            long nativeResultCopy = nativeCopy(this.nativeContext);
             return new Result(nativeResultCopy);
         }
 
@@ -150,19 +150,19 @@ public final class AustriaIdFrontRecognizer extends Recognizer<AustriaIdFrontRec
 
     @Override
     public void setSignatureEnabled(boolean signatureImage) {
-        returnSignatureImageNativeSet(this.nativeHandle, signatureImage);
+        returnSignatureImageNativeSet(this.nativeContext, signatureImage);
     }
 
     @Override
     public void setEnabled(boolean enabled) {
         // Controls whether the full document image is returned.
-        returnFullDocumentImageNativeSet(this.nativeHandle, enabled);
+        returnFullDocumentImageNativeSet(this.nativeContext, enabled);
     }
 
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // Extension factors reach the native side as a flat float array.
-        fullDocumentImageExtensionFactorsNativeSet(this.nativeHandle, extensionFactors.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(this.nativeContext, extensionFactors.toArray());
     }
 
     @Override
@@ -172,8 +172,8 @@ public final class AustriaIdFrontRecognizer extends Recognizer<AustriaIdFrontRec
         if (this != result) {
             if (result instanceof AustriaIdFrontRecognizer) {
                 // The other recognizer's result handle is passed, not its recognizer handle.
-                long resultNativeContext = result.result.nativeHandle;
-                nativeConsumeResult(this.nativeHandle, resultNativeContext);
+                long resultNativeContext = result.result.nativeContext;
+                nativeConsumeResult(this.nativeContext, resultNativeContext);
             } else {
                 throw new IllegalArgumentException("Parameter type has to be AustriaIdFrontRecognizer");
             }
@@ -183,7 +183,7 @@ public final class AustriaIdFrontRecognizer extends Recognizer<AustriaIdFrontRec
     @Override
     @NonNull
     public AustriaIdFrontRecognizer clone() {
-        long sourceNativeContext = this.nativeHandle;
+        long sourceNativeContext = this.nativeContext;
         // The clone is built on the copied context, so its Result comes from the copy's result
         // context.
         long cloneNativeContext = nativeCopy(sourceNativeContext);
@@ -192,19 +192,19 @@ public final class AustriaIdFrontRecognizer extends Recognizer<AustriaIdFrontRec
 
     @Override
     public final void destruct(long nativeContext) {
-        // Frees the handle passed in, which need not be this.nativeHandle.
+        // Frees the handle passed in, which need not be this.nativeContext.
         nativeDestruct(nativeContext);
     }
 
     @Override
     @Nullable
     public final byte[] serialize() {
-        return nativeSerialize(this.nativeHandle);
+        return nativeSerialize(this.nativeContext);
     }
 
     @Override
     public final void deserialize(@NonNull byte[] data) {
-        nativeDeserialize(this.nativeHandle, data);
+        nativeDeserialize(this.nativeContext, data);
     }
 
     @Override

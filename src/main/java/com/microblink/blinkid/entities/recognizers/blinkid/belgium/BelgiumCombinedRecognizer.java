@@ -54,7 +54,7 @@ public final class BelgiumCombinedRecognizer extends Recognizer<BelgiumCombinedR
     @Override
     public void setEnabled(boolean enabled) {
         // Only the native returnFullDocumentImage flag is set; no Java state changes.
-        returnFullDocumentImageNativeSet(nativeHandle, enabled);
+        returnFullDocumentImageNativeSet(nativeContext, enabled);
     }
 
     public static native void returnFullDocumentImageNativeSet(long nativeContext, boolean returnFullDocumentImage);
@@ -62,13 +62,13 @@ public final class BelgiumCombinedRecognizer extends Recognizer<BelgiumCombinedR
     @Override
     public void onResult(@NonNull ExtensionFactors factors) {
         // Native code receives the extension factors as a flat float array.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, factors.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, factors.toArray());
     }
 
     public static native void fullDocumentImageExtensionFactorsNativeSet(long nativeContext, float[] factors);
 
     @Override
-    public Entity cloneAsEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 
@@ -84,23 +84,23 @@ public final class BelgiumCombinedRecognizer extends Recognizer<BelgiumCombinedR
             throw new IllegalArgumentException("Parameter type has to be BelgiumCombinedRecognizer");
         }
         // Native code gets the source's result handle, not the source recognizer's own handle.
-        nativeConsumeResult(nativeHandle, source.result.nativeHandle);
+        nativeConsumeResult(nativeContext, source.result.nativeContext);
     }
 
     @Override
-    public final void destroyNative(long nativeContext) {
+    public final void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
     @Override
     public final void deserialize(@NonNull byte[] serialized) {
-        nativeDeserialize(nativeHandle, serialized);
+        nativeDeserialize(nativeContext, serialized);
     }
 
     @Override
     @Nullable
     public final byte[] serialize() {
-        return nativeSerialize(nativeHandle);
+        return nativeSerialize(nativeContext);
     }
 
     public static native void nativeConsumeResult(long thisHandle, long sourceHandle);
@@ -114,7 +114,7 @@ public final class BelgiumCombinedRecognizer extends Recognizer<BelgiumCombinedR
     public static native void nativeDeserialize(long nativeContext, byte[] serialized);
 
     @Override
-    public Recognizer cloneAsRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
@@ -122,7 +122,7 @@ public final class BelgiumCombinedRecognizer extends Recognizer<BelgiumCombinedR
     public BelgiumCombinedRecognizer clone() {
         // The clone wraps the handle from nativeCopy, not nativeHandle, so it does not reuse this
         // recognizer's native context.
-        return new BelgiumCombinedRecognizer(nativeCopy(nativeHandle));
+        return new BelgiumCombinedRecognizer(nativeCopy(nativeContext));
     }
 
     public static final Parcelable.Creator<BelgiumCombinedRecognizer> CREATOR = new Parcelable.Creator<BelgiumCombinedRecognizer>() {
@@ -156,7 +156,7 @@ public final class BelgiumCombinedRecognizer extends Recognizer<BelgiumCombinedR
                 // The native result must exist before destruct(in) is called on it, so that call
                 // runs against a valid handle.
                 Result result = new Result(Result.nativeConstruct());
-                result.destruct(in);
+                result.readFromParcel(in);
                 return result;
             }
 
@@ -170,7 +170,7 @@ public final class BelgiumCombinedRecognizer extends Recognizer<BelgiumCombinedR
         public boolean isComplete() {
             // Reports complete once the native first-side flag is set; nothing about a second side
             // is checked here.
-            return scanningFirstSideDoneNativeGet(nativeHandle);
+            return scanningFirstSideDoneNativeGet(nativeContext);
         }
 
         public native static boolean scanningFirstSideDoneNativeGet(long instance);
@@ -186,28 +186,28 @@ public final class BelgiumCombinedRecognizer extends Recognizer<BelgiumCombinedR
             // constant, 2 the third. A value outside the enum's range throws
             // ArrayIndexOutOfBoundsException, and reordering the enum constants silently changes
             // the mapping.
-            return OperationStatus.values()[documentDataMatchNativeGet(nativeHandle)];
+            return OperationStatus.values()[documentDataMatchNativeGet(nativeContext)];
         }
 
         @Override
         @Nullable
         public final byte[] serialize() {
-            return nativeSerialize(nativeHandle);
+            return nativeSerialize(nativeContext);
         }
 
         @Override
-        public Entity.Result cloneAsResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
         @Override
-        public final void destroyNative(long nativeContext) {
+        public final void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
         @Override
         public final void deserialize(@NonNull byte[] serialized) {
-            nativeDeserialize(nativeHandle, serialized);
+            nativeDeserialize(nativeContext, serialized);
         }
 
         public native static int documentDataMatchNativeGet(long nativeContext);
@@ -224,7 +224,7 @@ public final class BelgiumCombinedRecognizer extends Recognizer<BelgiumCombinedR
 
         @Override
         public Result clone() {
-            return new Result(nativeCopy(nativeHandle));
+            return new Result(nativeCopy(nativeContext));
         }
 
         @Override

@@ -46,7 +46,7 @@ public final class BelgiumIdBackRecognizer extends Recognizer<com.microblink.bli
     public void setEnabled(boolean enabled) {
         // Switches whether the native side returns the full document image; nothing is stored in
         // Java.
-        returnFullDocumentImageNativeSet(nativeHandle, enabled);
+        returnFullDocumentImageNativeSet(nativeContext, enabled);
     }
 
     public static native void returnFullDocumentImageNativeSet(long nativeContext, boolean returnFullDocumentImage);
@@ -54,13 +54,13 @@ public final class BelgiumIdBackRecognizer extends Recognizer<com.microblink.bli
     @Override
     public void onResult(@NonNull ExtensionFactors factors) {
         // Extension factors cross into native code as a float array.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, factors.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, factors.toArray());
     }
 
     public static native void fullDocumentImageExtensionFactorsNativeSet(long nativeContext, float[] factors);
 
     @Override
-    public Entity cloneAsEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 
@@ -75,23 +75,23 @@ public final class BelgiumIdBackRecognizer extends Recognizer<com.microblink.bli
             throw new IllegalArgumentException("Parameter type has to be BelgiumIdBackRecognizer");
         }
         // The source's result handle is passed, not the source recognizer's handle.
-        nativeConsumeResult(nativeHandle, source.result.nativeHandle);
+        nativeConsumeResult(nativeContext, source.result.nativeContext);
     }
 
     @Override
-    public final void destroyNative(long nativeContext) {
+    public final void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
     @Override
     public final void deserialize(@NonNull byte[] serialized) {
-        nativeDeserialize(nativeHandle, serialized);
+        nativeDeserialize(nativeContext, serialized);
     }
 
     @Override
     @Nullable
     public final byte[] serialize() {
-        return nativeSerialize(nativeHandle);
+        return nativeSerialize(nativeContext);
     }
 
     public static native void nativeConsumeResult(long thisHandle, long sourceHandle);
@@ -105,14 +105,14 @@ public final class BelgiumIdBackRecognizer extends Recognizer<com.microblink.bli
     public static native void nativeDeserialize(long nativeContext, byte[] serialized);
 
     @Override
-    public Recognizer cloneAsRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
     @Override
     public com.microblink.blinkid.entities.recognizers.blinkid.belgium.BelgiumIdBackRecognizer clone() {
         // The clone gets a new handle from nativeCopy instead of sharing nativeHandle.
-        return new com.microblink.blinkid.entities.recognizers.blinkid.belgium.BelgiumIdBackRecognizer(nativeCopy(nativeHandle));
+        return new com.microblink.blinkid.entities.recognizers.blinkid.belgium.BelgiumIdBackRecognizer(nativeCopy(nativeContext));
     }
 
     public static final Parcelable.Creator<com.microblink.blinkid.entities.recognizers.blinkid.belgium.BelgiumIdBackRecognizer> CREATOR = new Parcelable.Creator<com.microblink.blinkid.entities.recognizers.blinkid.belgium.BelgiumIdBackRecognizer>() {
@@ -146,7 +146,7 @@ public final class BelgiumIdBackRecognizer extends Recognizer<com.microblink.bli
                 // Construct the native result first; destruct(in) is then called on an object that
                 // already holds a valid handle.
                 Result result = new Result(Result.nativeConstruct());
-                result.destruct(in);
+                result.readFromParcel(in);
                 return result;
             }
 
@@ -165,9 +165,9 @@ public final class BelgiumIdBackRecognizer extends Recognizer<com.microblink.bli
         @Override
         @Nullable
         public Image getFullDocumentImage() {
-            // The local nativeHandle shadows the field: this.nativeHandle is the result, and the
+            // The local nativeHandle shadows the field: this.nativeContext is the result, and the
             // local is the image.
-            long nativeHandle = fullDocumentImageNativeGet(this.nativeHandle);
+            long nativeHandle = fullDocumentImageNativeGet(this.nativeContext);
             // A zero handle means no image is available, and it yields null rather than an Image
             // around an invalid handle.
             if(nativeHandle != 0L) {
@@ -180,22 +180,22 @@ public final class BelgiumIdBackRecognizer extends Recognizer<com.microblink.bli
         @Override
         @Nullable
         public final byte[] serialize() {
-            return nativeSerialize(nativeHandle);
+            return nativeSerialize(nativeContext);
         }
 
         @Override
-        public Entity.Result cloneAsResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
         @Override
-        public final void destroyNative(long nativeContext) {
+        public final void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
         @Override
         public final void deserialize(@NonNull byte[] serialized) {
-            nativeDeserialize(nativeHandle, serialized);
+            nativeDeserialize(nativeContext, serialized);
         }
 
         public static native long nativeConstruct();
@@ -211,7 +211,7 @@ public final class BelgiumIdBackRecognizer extends Recognizer<com.microblink.bli
         @Override
         public com.microblink.blinkid.entities.recognizers.blinkid.belgium.BelgiumIdBackRecognizer.Result clone() {
             // The copy wraps a separate handle from nativeCopy.
-            return new com.microblink.blinkid.entities.recognizers.blinkid.belgium.BelgiumIdBackRecognizer.Result(nativeCopy(nativeHandle));
+            return new com.microblink.blinkid.entities.recognizers.blinkid.belgium.BelgiumIdBackRecognizer.Result(nativeCopy(nativeContext));
         }
 
         @Override

@@ -45,7 +45,7 @@ public final class BelgiumIdFrontRecognizer extends Recognizer<com.microblink.bl
     @Override
     public void setEnabled(boolean enabled) {
         // Sets the native returnFullDocumentImage flag only; no Java field records it.
-        returnFullDocumentImageNativeSet(nativeHandle, enabled);
+        returnFullDocumentImageNativeSet(nativeContext, enabled);
     }
 
     public static native void returnFullDocumentImageNativeSet(long nativeContext, boolean returnFullDocumentImage);
@@ -53,13 +53,13 @@ public final class BelgiumIdFrontRecognizer extends Recognizer<com.microblink.bl
     @Override
     public void onResult(@NonNull ExtensionFactors factors) {
         // Native code takes the factors as a float array built by toArray.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, factors.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, factors.toArray());
     }
 
     public static native void fullDocumentImageExtensionFactorsNativeSet(long nativeContext, float[] factors);
 
     @Override
-    public Entity cloneAsEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 
@@ -74,23 +74,23 @@ public final class BelgiumIdFrontRecognizer extends Recognizer<com.microblink.bl
             throw new IllegalArgumentException("Parameter type has to be BelgiumIdFrontRecognizer");
         }
         // Native code receives the source's result handle, not the source recognizer's.
-        nativeConsumeResult(nativeHandle, source.result.nativeHandle);
+        nativeConsumeResult(nativeContext, source.result.nativeContext);
     }
 
     @Override
-    public final void destroyNative(long nativeContext) {
+    public final void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
     @Override
     public final void deserialize(@NonNull byte[] serialized) {
-        nativeDeserialize(nativeHandle, serialized);
+        nativeDeserialize(nativeContext, serialized);
     }
 
     @Override
     @Nullable
     public final byte[] serialize() {
-        return nativeSerialize(nativeHandle);
+        return nativeSerialize(nativeContext);
     }
 
     public static native void nativeConsumeResult(long thisHandle, long sourceHandle);
@@ -104,14 +104,14 @@ public final class BelgiumIdFrontRecognizer extends Recognizer<com.microblink.bl
     public static native void nativeDeserialize(long nativeContext, byte[] serialized);
 
     @Override
-    public Recognizer cloneAsRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
     @Override
     public com.microblink.blinkid.entities.recognizers.blinkid.belgium.BelgiumIdFrontRecognizer clone() {
         // The clone is built on the handle returned by nativeCopy, not on nativeHandle.
-        return new com.microblink.blinkid.entities.recognizers.blinkid.belgium.BelgiumIdFrontRecognizer(nativeCopy(nativeHandle));
+        return new com.microblink.blinkid.entities.recognizers.blinkid.belgium.BelgiumIdFrontRecognizer(nativeCopy(nativeContext));
     }
 
     public static final Parcelable.Creator<com.microblink.blinkid.entities.recognizers.blinkid.belgium.BelgiumIdFrontRecognizer> CREATOR = new Parcelable.Creator<com.microblink.blinkid.entities.recognizers.blinkid.belgium.BelgiumIdFrontRecognizer>() {
@@ -146,7 +146,7 @@ public final class BelgiumIdFrontRecognizer extends Recognizer<com.microblink.bl
                 // The native result is created before destruct(in) is called, so that call works
                 // on a live handle.
                 Result result = new Result(Result.nativeConstruct());
-                result.destruct(in);
+                result.readFromParcel(in);
                 return result;
             }
 
@@ -167,7 +167,7 @@ public final class BelgiumIdFrontRecognizer extends Recognizer<com.microblink.bl
         public Image getFullDocumentImage() {
             // This local shadows the field of the same name; the field is the result handle and
             // the local is the image handle.
-            long nativeHandle = fullDocumentImageNativeGet(this.nativeHandle);
+            long nativeHandle = fullDocumentImageNativeGet(this.nativeContext);
             // Zero signals that no image is held; it maps to null instead of wrapping an invalid
             // handle.
             if(nativeHandle != 0L) {
@@ -180,22 +180,22 @@ public final class BelgiumIdFrontRecognizer extends Recognizer<com.microblink.bl
         @Override
         @Nullable
         public final byte[] serialize() {
-            return nativeSerialize(nativeHandle);
+            return nativeSerialize(nativeContext);
         }
 
         @Override
-        public Entity.Result cloneAsResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
         @Override
-        public final void destroyNative(long nativeContext) {
+        public final void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
         @Override
         public final void deserialize(@NonNull byte[] serialized) {
-            nativeDeserialize(nativeHandle, serialized);
+            nativeDeserialize(nativeContext, serialized);
         }
 
         public static native long nativeConstruct();
@@ -211,7 +211,7 @@ public final class BelgiumIdFrontRecognizer extends Recognizer<com.microblink.bl
         @Override
         public com.microblink.blinkid.entities.recognizers.blinkid.belgium.BelgiumIdFrontRecognizer.Result clone() {
             // Wraps a separate handle obtained from nativeCopy.
-            return new com.microblink.blinkid.entities.recognizers.blinkid.belgium.BelgiumIdFrontRecognizer.Result(nativeCopy(nativeHandle));
+            return new com.microblink.blinkid.entities.recognizers.blinkid.belgium.BelgiumIdFrontRecognizer.Result(nativeCopy(nativeContext));
         }
 
         @Override

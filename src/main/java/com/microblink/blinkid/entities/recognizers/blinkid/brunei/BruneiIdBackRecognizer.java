@@ -13,7 +13,7 @@ import com.microblink.blinkid.image.ImageBuilder;
 
 import unnamed.NativeLibraryLoader;
 import unnamed.FullDocumentImageOptionsListener;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageSource;
 
@@ -26,7 +26,7 @@ import unnamed.FullDocumentImageSource;
 @Deprecated
 public final class BruneiIdBackRecognizer
         extends Recognizer<BruneiIdBackRecognizer.Result>
-        implements FullDocumentImageOptionsListener, ResultListener8 {
+        implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
 
     static {
         // Runs once when the class is first loaded. This makes the native library available before
@@ -79,7 +79,7 @@ public final class BruneiIdBackRecognizer
     }
 
     @Override
-    public void consumeResultFrom(@NonNull Entity entity) {
+    public void consumeResult(@NonNull Entity entity) {
         // Consuming from itself is a no-op. Going on would read from and write to the same native
         // result.
         if (this == entity) {
@@ -91,11 +91,11 @@ public final class BruneiIdBackRecognizer
             throw new IllegalArgumentException(
                     "Parameter type has to be BruneiIdBackRecognizer");
         }
-        BruneiIdBackRecognizer.nativeConsumeResult(nativeContext, entity.result.nativeResultContext);
+        BruneiIdBackRecognizer.nativeConsumeResult(nativeContext, entity.result.nativeContext);
     }
 
     @Override
-    public final void destroy(long context) {
+    public final void destruct(long context) {
         // Destroys the context passed in, which need not be this instance's nativeContext.
         nativeDestruct(context);
     }
@@ -156,8 +156,8 @@ public final class BruneiIdBackRecognizer
 
         @Nullable
         @Override
-        public Image getImage2() {
-            long imageHandle = fullDocumentImageNativeGet(nativeResultContext);
+        public Image getFullDocumentImage() {
+            long imageHandle = fullDocumentImageNativeGet(nativeContext);
             // A zero handle means there is no full document image. In that case the method returns
             // null rather than building an Image.
             if (imageHandle != 0) {
@@ -180,23 +180,23 @@ public final class BruneiIdBackRecognizer
         public Result clone() {
             // The copy wraps the handle returned by nativeCopy, not this result's
             // nativeResultContext.
-            return new Result(nativeCopy(nativeResultContext));
+            return new Result(nativeCopy(nativeContext));
         }
 
         @Override
-        public final void destroyResult(long context) {
+        public final void destruct(long context) {
             nativeDestruct(context);
         }
 
         @Override
-        public final void deserializeResult(@NonNull byte[] data) {
-            nativeDeserialize(nativeResultContext, data);
+        public final void deserialize(@NonNull byte[] data) {
+            nativeDeserialize(nativeContext, data);
         }
 
         @Nullable
         @Override
-        public final byte[] serializeResult() {
-            return nativeSerialize(nativeResultContext);
+        public final byte[] serialize() {
+            return nativeSerialize(nativeContext);
         }
 
         public static native long nativeConstruct();

@@ -13,7 +13,7 @@ import com.microblink.blinkid.image.ImageBuilder;
 
 import unnamed.NativeLibraryLoader;
 import unnamed.FullDocumentImageOptionsListener;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageSource;
 
@@ -26,7 +26,7 @@ import unnamed.FullDocumentImageSource;
 @Deprecated
 public final class BruneiIdFrontRecognizer
         extends Recognizer<BruneiIdFrontRecognizer.Result>
-        implements FullDocumentImageOptionsListener, ResultListener8 {
+        implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
 
     static {
         // Loads the native library once per class load, before any native method in this file can
@@ -77,7 +77,7 @@ public final class BruneiIdFrontRecognizer
     }
 
     @Override
-    public void consumeResultFrom(@NonNull Entity entity) {
+    public void consumeResult(@NonNull Entity entity) {
         // Consuming from the same instance returns at once, so the native result is never merged
         // into itself.
         if (this == entity) {
@@ -89,11 +89,11 @@ public final class BruneiIdFrontRecognizer
             throw new IllegalArgumentException(
                     "Parameter type has to be BruneiIdFrontRecognizer");
         }
-        BruneiIdFrontRecognizer.nativeConsumeResult(nativeContext, entity.result.nativeResultContext);
+        BruneiIdFrontRecognizer.nativeConsumeResult(nativeContext, entity.result.nativeContext);
     }
 
     @Override
-    public final void destroy(long context) {
+    public final void destruct(long context) {
         // Acts on the given context argument, not on this instance's own nativeContext.
         nativeDestruct(context);
     }
@@ -155,8 +155,8 @@ public final class BruneiIdFrontRecognizer
 
         @Nullable
         @Override
-        public Image getImage2() {
-            long imageHandle = fullDocumentImageNativeGet(nativeResultContext);
+        public Image getFullDocumentImage() {
+            long imageHandle = fullDocumentImageNativeGet(nativeContext);
             // A zero handle stands for no full document image, and null is returned then.
             if (imageHandle != 0) {
                 return ImageBuilder.buildImageFromNativeContext(imageHandle, true, this);
@@ -178,23 +178,23 @@ public final class BruneiIdFrontRecognizer
         public Result clone() {
             // Wraps the handle from nativeCopy rather than sharing this result's
             // nativeResultContext.
-            return new Result(nativeCopy(nativeResultContext));
+            return new Result(nativeCopy(nativeContext));
         }
 
         @Override
-        public final void destroyResult(long context) {
+        public final void destruct(long context) {
             nativeDestruct(context);
         }
 
         @Override
-        public final void deserializeResult(@NonNull byte[] data) {
-            nativeDeserialize(nativeResultContext, data);
+        public final void deserialize(@NonNull byte[] data) {
+            nativeDeserialize(nativeContext, data);
         }
 
         @Nullable
         @Override
-        public final byte[] serializeResult() {
-            return nativeSerialize(nativeResultContext);
+        public final byte[] serialize() {
+            return nativeSerialize(nativeContext);
         }
 
         public static native long nativeConstruct();

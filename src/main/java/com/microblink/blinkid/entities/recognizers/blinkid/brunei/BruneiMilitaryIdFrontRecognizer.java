@@ -14,7 +14,7 @@ import com.microblink.blinkid.results.date.Date;
 
 import unnamed.NativeLibraryLoader;
 import unnamed.FullDocumentImageOptionsListener;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageSource;
 
@@ -25,7 +25,7 @@ import unnamed.FullDocumentImageSource;
  */
 public final class BruneiMilitaryIdFrontRecognizer
         extends Recognizer<BruneiMilitaryIdFrontRecognizer.Result>
-        implements FullDocumentImageOptionsListener, ResultListener8 {
+        implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
 
     static {
         // Runs on first use of the class, so the native library is loaded before any native call
@@ -76,7 +76,7 @@ public final class BruneiMilitaryIdFrontRecognizer
     }
 
     @Override
-    public void consumeResultFrom(@NonNull Entity entity) {
+    public void consumeResult(@NonNull Entity entity) {
         // Consuming from itself does nothing, which avoids copying a native result onto itself.
         if (this == entity) {
             return;
@@ -87,11 +87,11 @@ public final class BruneiMilitaryIdFrontRecognizer
             throw new IllegalArgumentException(
                     "Parameter type has to be BruneiMilitaryIdFrontRecognizer");
         }
-        BruneiMilitaryIdFrontRecognizer.nativeConsumeResult(nativeContext, entity.result.nativeResultContext);
+        BruneiMilitaryIdFrontRecognizer.nativeConsumeResult(nativeContext, entity.result.nativeContext);
     }
 
     @Override
-    public final void destroy(long context) {
+    public final void destruct(long context) {
         // Destroys whichever context is passed, which may differ from this instance's
         // nativeContext.
         nativeDestruct(context);
@@ -153,8 +153,8 @@ public final class BruneiMilitaryIdFrontRecognizer
 
         @Nullable
         @Override
-        public Image getImage2() {
-            long imageHandle = fullDocumentImageNativeGet(nativeResultContext);
+        public Image getFullDocumentImage() {
+            long imageHandle = fullDocumentImageNativeGet(nativeContext);
             // A zero handle means no full document image exists. The method returns null instead
             // of building an Image.
             if (imageHandle != 0) {
@@ -177,23 +177,23 @@ public final class BruneiMilitaryIdFrontRecognizer
         public Result clone() {
             // The copy wraps the handle from nativeCopy rather than this result's
             // nativeResultContext.
-            return new Result(nativeCopy(nativeResultContext));
+            return new Result(nativeCopy(nativeContext));
         }
 
         @Override
-        public final void destroyResult(long context) {
+        public final void destruct(long context) {
             nativeDestruct(context);
         }
 
         @Override
-        public final void deserializeResult(@NonNull byte[] data) {
-            nativeDeserialize(nativeResultContext, data);
+        public final void deserialize(@NonNull byte[] data) {
+            nativeDeserialize(nativeContext, data);
         }
 
         @Nullable
         @Override
-        public final byte[] serializeResult() {
-            return nativeSerialize(nativeResultContext);
+        public final byte[] serialize() {
+            return nativeSerialize(nativeContext);
         }
 
         public static native long nativeConstruct();

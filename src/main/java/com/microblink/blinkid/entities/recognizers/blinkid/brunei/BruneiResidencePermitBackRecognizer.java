@@ -16,28 +16,28 @@ import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 
 /**
  * Recognizer object used to scan the back side of the Brunei Residence Permit.
  */
-public final class BruneiResidencePermitBackRecognizer extends Recognizer<BruneiResidencePermitBackRecognizer.Result> implements FullDocumentImageOptionsListener, ResultListener8 {
+public final class BruneiResidencePermitBackRecognizer extends Recognizer<BruneiResidencePermitBackRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
 
     @Override
     public void setEnabled(boolean enabled) {
         // The flag goes straight to the native recognizer. No Java field keeps it, so the native
         // side holds the only copy of this setting.
-        returnFullDocumentImageNativeSet(nativeHandle, enabled);
+        returnFullDocumentImageNativeSet(nativeContext, enabled);
     }
 
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // Only the raw float array reaches native code; the ExtensionFactors object is not kept.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
 
     @Override
-    public Entity copyAsEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 
@@ -54,7 +54,7 @@ public final class BruneiResidencePermitBackRecognizer extends Recognizer<Brunei
         }
         BruneiResidencePermitBackRecognizer other = (BruneiResidencePermitBackRecognizer)entityResult;
         // This passes the peer's result handle, not the peer recognizer's own handle.
-        nativeConsumeResult(nativeHandle, other.result.nativeHandle);
+        nativeConsumeResult(nativeContext, other.result.nativeContext);
     }
 
     /**
@@ -68,10 +68,10 @@ public final class BruneiResidencePermitBackRecognizer extends Recognizer<Brunei
 
         @Override
         @Nullable
-        public Image getImage2() {
+        public Image getFullDocumentImage() {
             // A zero handle means there is no full document image. Null is returned rather than
             // wrapping an invalid handle.
-            long nativeImageHandle = fullDocumentImageNativeGet(nativeHandle);
+            long nativeImageHandle = fullDocumentImageNativeGet(nativeContext);
             if (nativeImageHandle != 0) {
                 return ImageBuilder.buildImageFromNativeContext(nativeImageHandle, true, this);
             }
@@ -91,7 +91,7 @@ public final class BruneiResidencePermitBackRecognizer extends Recognizer<Brunei
         }
 
         @Override
-        public Entity.Result copyAsResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
@@ -99,22 +99,22 @@ public final class BruneiResidencePermitBackRecognizer extends Recognizer<Brunei
         public Result clone() {
             // The clone wraps the handle returned by nativeCopy instead of sharing this result's
             // handle.
-            return new Result(nativeCopy(nativeHandle));
+            return new Result(nativeCopy(nativeContext));
         }
 
         @Override
         public final void deserialize(@NonNull byte[] data) {
-            nativeDeserialize(nativeHandle, data);
+            nativeDeserialize(nativeContext, data);
         }
 
         @Override
         @Nullable
         public final byte[] serialize() {
-            return nativeSerialize(nativeHandle);
+            return nativeSerialize(nativeContext);
         }
 
         @Override
-        final public void destroyNative(long nativeHandle) {
+        final public void destruct(long nativeHandle) {
             // The parameter shadows the field of the same name, and the parameter is the handle
             // destroyed.
             nativeDestruct(nativeHandle);
@@ -162,27 +162,27 @@ public final class BruneiResidencePermitBackRecognizer extends Recognizer<Brunei
     public BruneiResidencePermitBackRecognizer clone() {
         // Wraps a new handle from nativeCopy, and the copy's Result is looked up from that new
         // context.
-        return new BruneiResidencePermitBackRecognizer(nativeCopy(nativeHandle));
+        return new BruneiResidencePermitBackRecognizer(nativeCopy(nativeContext));
     }
 
     @Override
-    public final void destroyNative(long nativeHandle) {
+    public final void destruct(long nativeHandle) {
         nativeDestruct(nativeHandle);
     }
 
     @Override
     public final void deserialize(@NonNull byte[] data) {
-        nativeDeserialize(nativeHandle, data);
+        nativeDeserialize(nativeContext, data);
     }
 
     @Override
     @Nullable
     public final byte[] serialize() {
-        return nativeSerialize(nativeHandle);
+        return nativeSerialize(nativeContext);
     }
 
     @Override
-    public Recognizer copyAsRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 

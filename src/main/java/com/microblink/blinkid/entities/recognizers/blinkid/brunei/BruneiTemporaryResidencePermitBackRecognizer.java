@@ -15,29 +15,29 @@ import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 
 /**
  * Recognizer object used to scan the back side of the Brunei Temporary Residence Permit.
  */
-public final class BruneiTemporaryResidencePermitBackRecognizer extends Recognizer<BruneiTemporaryResidencePermitBackRecognizer.Result> implements FullDocumentImageOptionsListener, ResultListener8 {
+public final class BruneiTemporaryResidencePermitBackRecognizer extends Recognizer<BruneiTemporaryResidencePermitBackRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
 
     @Override
     public void setEnabled(boolean enabled) {
         // The setting lives only in native code; no Java field mirrors it, so it cannot be read
         // back here.
-        returnFullDocumentImageNativeSet(nativeHandle, enabled);
+        returnFullDocumentImageNativeSet(nativeContext, enabled);
     }
 
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // Native code receives just the float values; the ExtensionFactors wrapper is not
         // retained.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
 
     @Override
-    public Entity copyAsEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 
@@ -54,7 +54,7 @@ public final class BruneiTemporaryResidencePermitBackRecognizer extends Recogniz
         }
         BruneiTemporaryResidencePermitBackRecognizer other = (BruneiTemporaryResidencePermitBackRecognizer)entityResult;
         // The peer's result handle is passed, not the peer recognizer's handle.
-        nativeConsumeResult(nativeHandle, other.result.nativeHandle);
+        nativeConsumeResult(nativeContext, other.result.nativeContext);
     }
 
     /**
@@ -68,8 +68,8 @@ public final class BruneiTemporaryResidencePermitBackRecognizer extends Recogniz
 
         @Override
         @Nullable
-        public Image getImage2() {
-            long nativeImageHandle = fullDocumentImageNativeGet(nativeHandle);
+        public Image getFullDocumentImage() {
+            long nativeImageHandle = fullDocumentImageNativeGet(nativeContext);
             // Zero means the native result has no full document image, and callers get null.
             if (nativeImageHandle != 0) {
                 return ImageBuilder.buildImageFromNativeContext(nativeImageHandle, true, this);
@@ -89,29 +89,29 @@ public final class BruneiTemporaryResidencePermitBackRecognizer extends Recogniz
         }
 
         @Override
-        public Entity.Result copyAsResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
         @Override
         public Result clone() {
             // The clone gets its own handle from nativeCopy rather than this result's handle.
-            return new Result(nativeCopy(nativeHandle));
+            return new Result(nativeCopy(nativeContext));
         }
 
         @Override
         public final void deserialize(@NonNull byte[] data) {
-            nativeDeserialize(nativeHandle, data);
+            nativeDeserialize(nativeContext, data);
         }
 
         @Override
         @Nullable
         public final byte[] serialize() {
-            return nativeSerialize(nativeHandle);
+            return nativeSerialize(nativeContext);
         }
 
         @Override
-        final public void destroyNative(long nativeHandle) {
+        final public void destruct(long nativeHandle) {
             // Uses the parameter, which shadows the nativeHandle field.
             nativeDestruct(nativeHandle);
         }
@@ -148,27 +148,27 @@ public final class BruneiTemporaryResidencePermitBackRecognizer extends Recogniz
     @Override
     public BruneiTemporaryResidencePermitBackRecognizer clone() {
         // The copy wraps the handle from nativeCopy, and its Result comes from that new context.
-        return new BruneiTemporaryResidencePermitBackRecognizer(nativeCopy(nativeHandle));
+        return new BruneiTemporaryResidencePermitBackRecognizer(nativeCopy(nativeContext));
     }
 
     @Override
-    public final void destroyNative(long nativeHandle) {
+    public final void destruct(long nativeHandle) {
         nativeDestruct(nativeHandle);
     }
 
     @Override
     public final void deserialize(@NonNull byte[] data) {
-        nativeDeserialize(nativeHandle, data);
+        nativeDeserialize(nativeContext, data);
     }
 
     @Override
     @Nullable
     public final byte[] serialize() {
-        return nativeSerialize(nativeHandle);
+        return nativeSerialize(nativeContext);
     }
 
     @Override
-    public Recognizer copyAsRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 

@@ -15,28 +15,28 @@ import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 
 /**
  * Recognizer object used to scan the front side of the Brunei Temporary Residence Permit.
  */
-public final class BruneiTemporaryResidencePermitFrontRecognizer extends Recognizer<BruneiTemporaryResidencePermitFrontRecognizer.Result> implements FullDocumentImageOptionsListener, ResultListener8 {
+public final class BruneiTemporaryResidencePermitFrontRecognizer extends Recognizer<BruneiTemporaryResidencePermitFrontRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
 
     @Override
     public void setEnabled(boolean enabled) {
         // The value is passed only to native code and no Java copy is kept, so native state is the
         // sole record.
-        returnFullDocumentImageNativeSet(nativeHandle, enabled);
+        returnFullDocumentImageNativeSet(nativeContext, enabled);
     }
 
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // Only the float array from the factors crosses into native code.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
 
     @Override
-    public Entity copyAsEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 
@@ -52,7 +52,7 @@ public final class BruneiTemporaryResidencePermitFrontRecognizer extends Recogni
         }
         BruneiTemporaryResidencePermitFrontRecognizer other = (BruneiTemporaryResidencePermitFrontRecognizer)entityResult;
         // Hands over the peer's result handle, not the handle of the peer recognizer itself.
-        nativeConsumeResult(nativeHandle, other.result.nativeHandle);
+        nativeConsumeResult(nativeContext, other.result.nativeContext);
     }
 
     /**
@@ -66,8 +66,8 @@ public final class BruneiTemporaryResidencePermitFrontRecognizer extends Recogni
 
         @Override
         @Nullable
-        public Image getImage2() {
-            long nativeImageHandle = fullDocumentImageNativeGet(nativeHandle);
+        public Image getFullDocumentImage() {
+            long nativeImageHandle = fullDocumentImageNativeGet(nativeContext);
             // A zero handle signals no full document image, and null is returned for it.
             if (nativeImageHandle != 0) {
                 return ImageBuilder.buildImageFromNativeContext(nativeImageHandle, true, this);
@@ -87,7 +87,7 @@ public final class BruneiTemporaryResidencePermitFrontRecognizer extends Recogni
         }
 
         @Override
-        public Entity.Result copyAsResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
@@ -95,22 +95,22 @@ public final class BruneiTemporaryResidencePermitFrontRecognizer extends Recogni
         public Result clone() {
             // The clone wraps the fresh handle from nativeCopy instead of sharing this result's
             // handle.
-            return new Result(nativeCopy(nativeHandle));
+            return new Result(nativeCopy(nativeContext));
         }
 
         @Override
         public final void deserialize(@NonNull byte[] data) {
-            nativeDeserialize(nativeHandle, data);
+            nativeDeserialize(nativeContext, data);
         }
 
         @Override
         @Nullable
         public final byte[] serialize() {
-            return nativeSerialize(nativeHandle);
+            return nativeSerialize(nativeContext);
         }
 
         @Override
-        final public void destroyNative(long nativeHandle) {
+        final public void destruct(long nativeHandle) {
             // The parameter shadows the field, and the parameter's handle is the one destroyed.
             nativeDestruct(nativeHandle);
         }
@@ -148,27 +148,27 @@ public final class BruneiTemporaryResidencePermitFrontRecognizer extends Recogni
     @Override
     public BruneiTemporaryResidencePermitFrontRecognizer clone() {
         // Wraps the handle from nativeCopy, and the Result is derived from that copied context.
-        return new BruneiTemporaryResidencePermitFrontRecognizer(nativeCopy(nativeHandle));
+        return new BruneiTemporaryResidencePermitFrontRecognizer(nativeCopy(nativeContext));
     }
 
     @Override
-    public final void destroyNative(long nativeHandle) {
+    public final void destruct(long nativeHandle) {
         nativeDestruct(nativeHandle);
     }
 
     @Override
     public final void deserialize(@NonNull byte[] data) {
-        nativeDeserialize(nativeHandle, data);
+        nativeDeserialize(nativeContext, data);
     }
 
     @Override
     @Nullable
     public final byte[] serialize() {
-        return nativeSerialize(nativeHandle);
+        return nativeSerialize(nativeContext);
     }
 
     @Override
-    public Recognizer copyAsRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 

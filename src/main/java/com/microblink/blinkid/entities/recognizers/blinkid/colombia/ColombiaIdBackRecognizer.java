@@ -12,7 +12,7 @@ import com.microblink.blinkid.image.Image;
 import com.microblink.blinkid.image.ImageBuilder;
 
 import unnamed.ExtensionFactors;
-import unnamed.ExtensionFactorsListener;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
@@ -22,7 +22,7 @@ import unnamed.NativeLibraryLoader;
  * object; this class only forwards calls to it.
  */
 @Deprecated
-public final class ColombiaIdBackRecognizer extends Recognizer<ColombiaIdBackRecognizer.Result> implements FullDocumentImageOptionsListener, ExtensionFactorsListener {
+public final class ColombiaIdBackRecognizer extends Recognizer<ColombiaIdBackRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
    public static final Parcelable.Creator<ColombiaIdBackRecognizer> CREATOR;
 
    static {
@@ -78,23 +78,23 @@ public final class ColombiaIdBackRecognizer extends Recognizer<ColombiaIdBackRec
    public ColombiaIdBackRecognizer clone() {
       // The copy has its own native object, so later changes to either recognizer do not affect
       // the other.
-      long nativeCopy = nativeCopy(this.llIIlIlIIl);
+      long nativeCopy = nativeCopy(this.nativeContext);
       return new ColombiaIdBackRecognizer(nativeCopy);
    }
 
    @Override
    @NonNull
-   public Entity h_3() {
+   public Entity copyEntity() {
       return this.clone();
    }
 
    @Override
-   public void i(@NonNull Entity consumeResultFrom) {
+   public void consumeResult(@NonNull Entity consumeResultFrom) {
       // Consuming from itself does nothing. Any other type throws, because the native call only
       // accepts results of this same recognizer.
       if (this != consumeResultFrom) {
          if (consumeResultFrom instanceof ColombiaIdBackRecognizer) {
-            nativeConsumeResult(this.llIIlIlIIl, consumeResultFrom.IlIllIlIIl.llIIlIlIIl);
+            nativeConsumeResult(this.nativeContext, consumeResultFrom.result.nativeContext);
          } else {
             throw new IllegalArgumentException("Parameter type has to be ColombiaIdBackRecognizer");
          }
@@ -102,38 +102,38 @@ public final class ColombiaIdBackRecognizer extends Recognizer<ColombiaIdBackRec
    }
 
    @Override
-   public final void j(long nativeContext) {
-      // Destroys the context passed in, which need not be llIIlIlIIl.
+   public final void destruct(long nativeContext) {
+      // Destroys the context passed in, which need not be nativeContext.
       nativeDestruct(nativeContext);
    }
 
    @Override
-   public final void l(@NonNull byte[] bytes) {
-      nativeDeserialize(this.llIIlIlIIl, bytes);
+   public final void deserialize(@NonNull byte[] bytes) {
+      nativeDeserialize(this.nativeContext, bytes);
    }
 
    @Override
    @Nullable
-   public final byte[] m() {
-      return nativeSerialize(this.llIIlIlIIl);
+   public final byte[] serialize() {
+      return nativeSerialize(this.nativeContext);
    }
 
    @Override
    @NonNull
-   public Recognizer n_3() {
+   public Recognizer copyRecognizer() {
       return this.clone();
    }
 
    @Override
    public void onResult(@NonNull ExtensionFactors extensionFactors) {
       // The native setter takes a plain float array, so the factors are flattened first.
-      fullDocumentImageExtensionFactorsNativeSet(this.llIIlIlIIl, extensionFactors.toArray());
+      fullDocumentImageExtensionFactorsNativeSet(this.nativeContext, extensionFactors.toArray());
    }
 
    @Override
    public void setEnabled(boolean isEnabled) {
       // Turns the full document image in the result on or off.
-      returnFullDocumentImageNativeSet(this.llIIlIlIIl, isEnabled);
+      returnFullDocumentImageNativeSet(this.nativeContext, isEnabled);
    }
 
    /**
@@ -146,7 +146,7 @@ public final class ColombiaIdBackRecognizer extends Recognizer<ColombiaIdBackRec
          public Result createFromParcel(Parcel in) {
             long nativeContext = Result.nativeConstruct();
             Result result = new Result(nativeContext);
-            result.j(in);
+            result.readFromParcel(in);
             return result;
          }
 
@@ -175,30 +175,30 @@ public final class ColombiaIdBackRecognizer extends Recognizer<ColombiaIdBackRec
       @Override
       @NonNull
       public Result clone() {
-         long nativeCopy = nativeCopy(this.llIIlIlIIl);
+         long nativeCopy = nativeCopy(this.nativeContext);
          return new Result(nativeCopy);
       }
 
       @Override
       @NonNull
-      public Entity.Result h_3() {
+      public Entity.Result copyResult() {
          return this.clone();
       }
 
       @Override
-      public final void i(long nativeContext) {
+      public final void destruct(long nativeContext) {
          nativeDestruct(nativeContext);
       }
 
       @Override
-      public final void k(@NonNull byte[] bytes) {
-         nativeDeserialize(this.llIIlIlIIl, bytes);
+      public final void deserialize(@NonNull byte[] bytes) {
+         nativeDeserialize(this.nativeContext, bytes);
       }
 
       @Override
       @Nullable
       public Image getFullDocumentImage() {
-         long imageRef = fullDocumentImageNativeGet(this.llIIlIlIIl);
+         long imageRef = fullDocumentImageNativeGet(this.nativeContext);
          // A native handle of 0 means no image was produced, so this returns null rather than an
          // empty Image.
          return imageRef != 0L?ImageBuilder.buildImageFromNativeContext(imageRef, true, this):null;
@@ -212,8 +212,8 @@ public final class ColombiaIdBackRecognizer extends Recognizer<ColombiaIdBackRec
 
       @Override
       @Nullable
-      public final byte[] f() {
-         return nativeSerialize(this.llIIlIlIIl);
+      public final byte[] serialize() {
+         return nativeSerialize(this.nativeContext);
       }
    }
 }

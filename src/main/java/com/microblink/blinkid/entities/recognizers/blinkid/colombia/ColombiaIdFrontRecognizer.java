@@ -12,7 +12,7 @@ import com.microblink.blinkid.image.Image;
 import com.microblink.blinkid.image.ImageBuilder;
 
 import unnamed.ExtensionFactors;
-import unnamed.ExtensionFactorsListener;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
@@ -24,7 +24,7 @@ import unnamed.SignatureOptionsSetter;
  * set separately from the full document image.
  */
 @Deprecated
-public final class ColombiaIdFrontRecognizer extends Recognizer<ColombiaIdFrontRecognizer.Result> implements FullDocumentImageOptionsListener, ExtensionFactorsListener, SignatureOptionsSetter {
+public final class ColombiaIdFrontRecognizer extends Recognizer<ColombiaIdFrontRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions, SignatureOptionsSetter {
    public static final Parcelable.Creator<ColombiaIdFrontRecognizer> CREATOR;
 
    static {
@@ -82,23 +82,23 @@ public final class ColombiaIdFrontRecognizer extends Recognizer<ColombiaIdFrontR
    public ColombiaIdFrontRecognizer clone() {
       // The copy has its own native object, so later changes to either recognizer do not affect
       // the other.
-      long nativeCopy = nativeCopy(this.llIIlIlIIl);
+      long nativeCopy = nativeCopy(this.nativeContext);
       return new ColombiaIdFrontRecognizer(nativeCopy);
    }
 
    @Override
    @NonNull
-   public Entity h_3() {
+   public Entity copyEntity() {
       return this.clone();
    }
 
    @Override
-   public void i(@NonNull Entity consumeResultFrom) {
+   public void consumeResult(@NonNull Entity consumeResultFrom) {
       // Consuming from itself does nothing. Any other type throws, because the native call only
       // accepts results of this same recognizer.
       if (this != consumeResultFrom) {
          if (consumeResultFrom instanceof ColombiaIdFrontRecognizer) {
-            nativeConsumeResult(this.llIIlIlIIl, consumeResultFrom.IlIllIlIIl.llIIlIlIIl);
+            nativeConsumeResult(this.nativeContext, consumeResultFrom.result.nativeContext);
          } else {
             throw new IllegalArgumentException("Parameter type has to be ColombiaIdFrontRecognizer");
          }
@@ -106,45 +106,45 @@ public final class ColombiaIdFrontRecognizer extends Recognizer<ColombiaIdFrontR
    }
 
    @Override
-   public final void j(long nativeContext) {
-      // Destroys the context passed in, which need not be llIIlIlIIl.
+   public final void destruct(long nativeContext) {
+      // Destroys the context passed in, which need not be nativeContext.
       nativeDestruct(nativeContext);
    }
 
    @Override
-   public final void l(@NonNull byte[] bytes) {
-      nativeDeserialize(this.llIIlIlIIl, bytes);
+   public final void deserialize(@NonNull byte[] bytes) {
+      nativeDeserialize(this.nativeContext, bytes);
    }
 
    @Override
    @Nullable
-   public final byte[] m() {
-      return nativeSerialize(this.llIIlIlIIl);
+   public final byte[] serialize() {
+      return nativeSerialize(this.nativeContext);
    }
 
    @Override
    @NonNull
-   public Recognizer n_3() {
+   public Recognizer copyRecognizer() {
       return this.clone();
    }
 
    @Override
    public void onResult(@NonNull ExtensionFactors extensionFactors) {
       // The native setter takes a plain float array, so the factors are flattened first.
-      fullDocumentImageExtensionFactorsNativeSet(this.llIIlIlIIl, extensionFactors.toArray());
+      fullDocumentImageExtensionFactorsNativeSet(this.nativeContext, extensionFactors.toArray());
    }
 
    @Override
    public void setEnabled(boolean isEnabled) {
       // Affects only the full document image; the signature image has its own switch below.
-      returnFullDocumentImageNativeSet(this.llIIlIlIIl, isEnabled);
+      returnFullDocumentImageNativeSet(this.nativeContext, isEnabled);
    }
 
    @Override
    public void setSignatureEnabled(boolean returnSignature) {
       // Turns the signature image in the result on or off, separately from the full document
       // image.
-      returnSignatureImageNativeSet(this.llIIlIlIIl, returnSignature);
+      returnSignatureImageNativeSet(this.nativeContext, returnSignature);
    }
 
    /**
@@ -157,7 +157,7 @@ public final class ColombiaIdFrontRecognizer extends Recognizer<ColombiaIdFrontR
          public Result createFromParcel(Parcel in) {
             long nativeContext = Result.nativeConstruct();
             Result result = new Result(nativeContext);
-            result.j(in);
+            result.readFromParcel(in);
             return result;
          }
 
@@ -188,30 +188,30 @@ public final class ColombiaIdFrontRecognizer extends Recognizer<ColombiaIdFrontR
       @Override
       @NonNull
       public Result clone() {
-         long nativeCopy = nativeCopy(this.llIIlIlIIl);
+         long nativeCopy = nativeCopy(this.nativeContext);
          return new Result(nativeCopy);
       }
 
       @Override
       @NonNull
-      public Entity.Result h_3() {
+      public Entity.Result copyResult() {
          return this.clone();
       }
 
       @Override
-      public final void i(long nativeContext) {
+      public final void destruct(long nativeContext) {
          nativeDestruct(nativeContext);
       }
 
       @Override
-      public final void k(@NonNull byte[] bytes) {
-         nativeDeserialize(this.llIIlIlIIl, bytes);
+      public final void deserialize(@NonNull byte[] bytes) {
+         nativeDeserialize(this.nativeContext, bytes);
       }
 
       @Override
       @Nullable
       public Image getFullDocumentImage() {
-         long imageRef = fullDocumentImageNativeGet(this.llIIlIlIIl);
+         long imageRef = fullDocumentImageNativeGet(this.nativeContext);
          // A native handle of 0 means no image was produced, so this returns null rather than an
          // empty Image.
          return imageRef != 0L?ImageBuilder.buildImageFromNativeContext(imageRef, true, this):null;
@@ -222,7 +222,7 @@ public final class ColombiaIdFrontRecognizer extends Recognizer<ColombiaIdFrontR
       public Image getImage() {
          // This returns the signature image. A native handle of 0, for example when the signature
          // is turned off, gives null.
-         long imageRef = signatureImageNativeGet(this.llIIlIlIIl);
+         long imageRef = signatureImageNativeGet(this.nativeContext);
          return imageRef != 0L?ImageBuilder.buildImageFromNativeContext(imageRef, true, this):null;
       }
 
@@ -234,8 +234,8 @@ public final class ColombiaIdFrontRecognizer extends Recognizer<ColombiaIdFrontR
 
       @Override
       @Nullable
-      public final byte[] f() {
-         return nativeSerialize(this.llIIlIlIIl);
+      public final byte[] serialize() {
+         return nativeSerialize(this.nativeContext);
       }
    }
 }

@@ -16,7 +16,7 @@ import unnamed.OperationStatus;
 import unnamed.NativeLibraryLoader;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.SignatureOptionsSetter;
-import unnamed.ExtensionFactorsListener;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.ExtensionFactors;
 import unnamed.SignatureImageProvider;
 import unnamed.CombinedDataSource;
@@ -26,7 +26,7 @@ import unnamed.CombinedRecognizerHolder;
  * Deprecated! Recognizer for Croatian ID front and back side.
  */
 @Deprecated
-public final class CroatiaCombinedRecognizer extends Recognizer<CroatiaCombinedRecognizer.Result> implements CombinedRecognizerHolder, FullDocumentImageOptionsListener, ExtensionFactorsListener, SignatureOptionsSetter {
+public final class CroatiaCombinedRecognizer extends Recognizer<CroatiaCombinedRecognizer.Result> implements CombinedRecognizerHolder, FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions, SignatureOptionsSetter {
 
     /**
      * Parcelable creator object for {@link CroatiaCombinedRecognizer}
@@ -83,12 +83,12 @@ public final class CroatiaCombinedRecognizer extends Recognizer<CroatiaCombinedR
     }
 
     @Override
-    public Entity cloneAsEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 
     @Override
-    public void consumeResultFrom(@NonNull Entity entity) {
+    public void consumeResult(@NonNull Entity entity) {
         // Consuming from itself does nothing. Any other entity must be this exact class, because
         // its result's native context goes straight to nativeConsumeResult.
         if (this != entity) {
@@ -100,7 +100,7 @@ public final class CroatiaCombinedRecognizer extends Recognizer<CroatiaCombinedR
     }
 
     @Override
-    public final void destroyNativeContext(long nativeContext) {
+    public final void destruct(long nativeContext) {
         // Releases the given native context. The value must not be passed to any native call
         // afterwards.
         nativeDestruct(nativeContext);
@@ -118,7 +118,7 @@ public final class CroatiaCombinedRecognizer extends Recognizer<CroatiaCombinedR
     }
 
     @Override
-    public Recognizer cloneAsRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
@@ -201,12 +201,12 @@ public final class CroatiaCombinedRecognizer extends Recognizer<CroatiaCombinedR
         }
 
         @Override
-        public Entity.Result cloneAsEntityResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
         @Override
-        public final void destroyNativeContext(long nativeContext) {
+        public final void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 

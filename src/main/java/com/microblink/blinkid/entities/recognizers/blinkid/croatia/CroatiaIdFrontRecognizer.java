@@ -14,7 +14,7 @@ import com.microblink.blinkid.image.ImageBuilder;
 import unnamed.NativeLibraryLoader;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.SignatureOptionsSetter;
-import unnamed.ExtensionFactorsListener;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageSource;
 import unnamed.SignatureImageProvider;
@@ -23,7 +23,7 @@ import unnamed.SignatureImageProvider;
  * Recognizer for Croatian ID front side
  */
 @Deprecated
-public final class CroatiaIdFrontRecognizer extends Recognizer<CroatiaIdFrontRecognizer.Result> implements FullDocumentImageOptionsListener, ExtensionFactorsListener, SignatureOptionsSetter {
+public final class CroatiaIdFrontRecognizer extends Recognizer<CroatiaIdFrontRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions, SignatureOptionsSetter {
 
     /**
      * Parcelable creator object for {@link CroatiaIdFrontRecognizer}
@@ -74,12 +74,12 @@ public final class CroatiaIdFrontRecognizer extends Recognizer<CroatiaIdFrontRec
     }
 
     @Override
-    public Entity cloneAsEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 
     @Override
-    public void consumeResultFrom(@NonNull Entity entity) {
+    public void consumeResult(@NonNull Entity entity) {
         if (this != entity) {
             // A self-consume is skipped. Other entities must be CroatiaIdFrontRecognizer, since
             // the native consume call receives their result context directly.
@@ -91,7 +91,7 @@ public final class CroatiaIdFrontRecognizer extends Recognizer<CroatiaIdFrontRec
     }
 
     @Override
-    public final void destroyNativeContext(long nativeContext) {
+    public final void destruct(long nativeContext) {
         // Frees the given native context. Using it in any later native call is not allowed.
         nativeDestruct(nativeContext);
     }
@@ -108,7 +108,7 @@ public final class CroatiaIdFrontRecognizer extends Recognizer<CroatiaIdFrontRec
     }
 
     @Override
-    public Recognizer cloneAsRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
@@ -186,12 +186,12 @@ public final class CroatiaIdFrontRecognizer extends Recognizer<CroatiaIdFrontRec
         }
 
         @Override
-        public Entity.Result cloneAsEntityResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
         @Override
-        public final void destroyNativeContext(long nativeContext) {
+        public final void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 

@@ -15,7 +15,7 @@ import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.SignatureImageProvider;
 import unnamed.SignatureOptionsSetter;
 
@@ -23,7 +23,7 @@ import unnamed.SignatureOptionsSetter;
  * Recognizer for the front side of the Cyprus ID.
  */
 @Deprecated
-public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecognizer.Result> implements FullDocumentImageOptionsListener, ResultListener8, SignatureOptionsSetter {
+public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions, SignatureOptionsSetter {
     static {
         // Loads the native library when the class is first loaded, before any native method below
         // can run. Every other member relies on it.
@@ -57,7 +57,7 @@ public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecog
     public void setEnabled(boolean returnFullDocumentImage) {
         // Only the full document image is affected. The signature image has its own flag, set
         // through setSignatureEnabled.
-        returnFullDocumentImageNativeSet(nativeHandle, returnFullDocumentImage);
+        returnFullDocumentImageNativeSet(nativeContext, returnFullDocumentImage);
     }
 
     /**
@@ -69,7 +69,7 @@ public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecog
     public void onResult(@NonNull ExtensionFactors factors) {
         // The float array from the factors is passed to native code as is. No range or length
         // check is done here.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, factors.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, factors.toArray());
     }
 
     /**
@@ -82,7 +82,7 @@ public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecog
     public void setSignatureEnabled(boolean returnSignatureImage) {
         // The flag is stored only in native state. The Result reads the signature image back
         // through signatureImageNativeGet.
-        returnSignatureImageNativeSet(nativeHandle, returnSignatureImage);
+        returnSignatureImageNativeSet(nativeContext, returnSignatureImage);
     }
 
 
@@ -121,10 +121,10 @@ public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecog
          */
         @Override
         @Nullable
-        public Image getImage2() {
+        public Image getFullDocumentImage() {
             // A context of 0 means there is no document image, for example when setEnabled(true)
             // was not called. The method then returns null.
-            long imageContext = fullDocumentImageNativeGet(nativeHandle);
+            long imageContext = fullDocumentImageNativeGet(nativeContext);
             return imageContext != 0L ? ImageBuilder.buildImageFromNativeContext(imageContext, true, this) : null;
         }
 
@@ -147,23 +147,23 @@ public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecog
         public Image getImage() {
             // A context of 0 means there is no signature image, for example when
             // setSignatureEnabled(true) was not called. The method then returns null.
-            long imageContext = signatureImageNativeGet(nativeHandle);
+            long imageContext = signatureImageNativeGet(nativeContext);
             return imageContext != 0L ? ImageBuilder.buildImageFromNativeContext(imageContext, true, this) : null;
         }
 
         @Override
         @Nullable
-        public final byte[] serializeNativeResult() {
-            return nativeSerialize(nativeHandle);
+        public final byte[] serialize() {
+            return nativeSerialize(nativeContext);
         }
 
         @Override
-        public final void deserializeNativeResult(@NonNull byte[] bytes) {
-            nativeDeserialize(nativeHandle, bytes);
+        public final void deserialize(@NonNull byte[] bytes) {
+            nativeDeserialize(nativeContext, bytes);
         }
 
         @Override
-        public final void destructNativeResult(long nativeContext) {
+        public final void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
@@ -187,7 +187,7 @@ public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecog
         public Result clone() {
             // nativeCopy yields a separate native result, so the clone does not change when this
             // result does.
-            return new Result(nativeCopy(this.nativeHandle));
+            return new Result(nativeCopy(this.nativeContext));
         }
 
         /**
@@ -197,7 +197,7 @@ public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecog
          */
         @Override
         @NonNull
-        public Entity.Result cloneAsResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
     }
@@ -219,27 +219,27 @@ public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecog
     public CyprusIdFrontRecognizer clone() {
         // The clone wraps its own copied native recognizer, along with a new Result built from
         // that copy.
-        return new CyprusIdFrontRecognizer(nativeCopy(this.nativeHandle));
+        return new CyprusIdFrontRecognizer(nativeCopy(this.nativeContext));
     }
 
     @Override
-    public final void destructNativeContext(long nativeContext) {
+    public final void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
     public static native void nativeDestruct(long nativeContext);
 
     @Override
-    public final void deserializeNativeContext(@NonNull byte[] serializedRecognizer) {
-        nativeDeserialize(nativeHandle, serializedRecognizer);
+    public final void deserialize(@NonNull byte[] serializedRecognizer) {
+        nativeDeserialize(nativeContext, serializedRecognizer);
     }
 
     public static native void nativeDeserialize(long nativeContext, byte[] serializedRecognizer);
 
     @Nullable
     @Override
-    public final byte[] serializeNativeContext() {
-        return nativeSerialize(nativeHandle);
+    public final byte[] serialize() {
+        return nativeSerialize(nativeContext);
     }
 
     public static native byte[] nativeSerialize(long nativeContext);
@@ -254,7 +254,7 @@ public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecog
         // and any other Entity type throws IllegalArgumentException.
         if (this != other) {
             if (other instanceof CyprusIdFrontRecognizer) {
-                nativeConsumeResult(this.nativeHandle, other.nativeRef.nativeHandle);
+                nativeConsumeResult(this.nativeContext, other.result.nativeContext);
             } else {
                 throw new IllegalArgumentException("Parameter type has to be CyprusIdFrontRecognizer");
             }
@@ -263,13 +263,13 @@ public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecog
 
     @NonNull
     @Override
-    public Entity cloneAsEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 
     @NonNull
     @Override
-    public Recognizer cloneAsRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 

@@ -16,13 +16,13 @@ import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 
 /**
  * Recognizer for the back side of the old format of Cyprus ID.
  */
 @Deprecated
-public final class CyprusOldIdBackRecognizer extends Recognizer<CyprusOldIdBackRecognizer.Result> implements FullDocumentImageOptionsListener, ResultListener8 {
+public final class CyprusOldIdBackRecognizer extends Recognizer<CyprusOldIdBackRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
     static {
         // Loads the native library when the class is first loaded, before any native method below
         // can run. Every other member relies on it.
@@ -58,7 +58,7 @@ public final class CyprusOldIdBackRecognizer extends Recognizer<CyprusOldIdBackR
     public void setEnabled(boolean returnFullDocumentImage) {
         // The flag is stored only in native state. The Result reads the outcome back through
         // fullDocumentImageNativeGet.
-        returnFullDocumentImageNativeSet(nativeHandle, returnFullDocumentImage);
+        returnFullDocumentImageNativeSet(nativeContext, returnFullDocumentImage);
     }
 
     /**
@@ -70,7 +70,7 @@ public final class CyprusOldIdBackRecognizer extends Recognizer<CyprusOldIdBackR
     public void onResult(@NonNull ExtensionFactors factors) {
         // The float array from the factors is passed to native code as is. No range or length
         // check is done here.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, factors.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, factors.toArray());
     }
 
 
@@ -109,10 +109,10 @@ public final class CyprusOldIdBackRecognizer extends Recognizer<CyprusOldIdBackR
          */
         @Override
         @Nullable
-        public Image getImage2() {
+        public Image getFullDocumentImage() {
             // A context of 0 means there is no image, for example when full document image return
             // was not enabled. The method then returns null instead of building an Image.
-            long imageContext = fullDocumentImageNativeGet(nativeHandle);
+            long imageContext = fullDocumentImageNativeGet(nativeContext);
             return imageContext != 0L ? ImageBuilder.buildImageFromNativeContext(imageContext, true, this) : null;
         }
 
@@ -136,17 +136,17 @@ public final class CyprusOldIdBackRecognizer extends Recognizer<CyprusOldIdBackR
 
         @Override
         @Nullable
-        public final byte[] serializeNativeResult() {
-            return nativeSerialize(nativeHandle);
+        public final byte[] serialize() {
+            return nativeSerialize(nativeContext);
         }
 
         @Override
-        public final void deserializeNativeResult(@NonNull byte[] bytes) {
-            nativeDeserialize(nativeHandle, bytes);
+        public final void deserialize(@NonNull byte[] bytes) {
+            nativeDeserialize(nativeContext, bytes);
         }
 
         @Override
-        public final void destructNativeResult(long nativeContext) {
+        public final void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
@@ -170,7 +170,7 @@ public final class CyprusOldIdBackRecognizer extends Recognizer<CyprusOldIdBackR
         public Result clone() {
             // nativeCopy yields a separate native result, so the clone does not change when this
             // result does.
-            return new Result(nativeCopy(this.nativeHandle));
+            return new Result(nativeCopy(this.nativeContext));
         }
 
         /**
@@ -180,7 +180,7 @@ public final class CyprusOldIdBackRecognizer extends Recognizer<CyprusOldIdBackR
          */
         @Override
         @NonNull
-        public Entity.Result cloneAsResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
     }
@@ -202,27 +202,27 @@ public final class CyprusOldIdBackRecognizer extends Recognizer<CyprusOldIdBackR
     public CyprusOldIdBackRecognizer clone() {
         // The clone wraps its own copied native recognizer, along with a new Result built from
         // that copy.
-        return new CyprusOldIdBackRecognizer(nativeCopy(this.nativeHandle));
+        return new CyprusOldIdBackRecognizer(nativeCopy(this.nativeContext));
     }
 
     @Override
-    public final void destructNativeContext(long nativeContext) {
+    public final void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
     public static native void nativeDestruct(long nativeContext);
 
     @Override
-    public final void deserializeNativeContext(@NonNull byte[] serializedRecognizer) {
-        nativeDeserialize(nativeHandle, serializedRecognizer);
+    public final void deserialize(@NonNull byte[] serializedRecognizer) {
+        nativeDeserialize(nativeContext, serializedRecognizer);
     }
 
     public static native void nativeDeserialize(long nativeContext, byte[] serializedRecognizer);
 
     @Nullable
     @Override
-    public final byte[] serializeNativeContext() {
-        return nativeSerialize(nativeHandle);
+    public final byte[] serialize() {
+        return nativeSerialize(nativeContext);
     }
 
     public static native byte[] nativeSerialize(long nativeContext);
@@ -237,7 +237,7 @@ public final class CyprusOldIdBackRecognizer extends Recognizer<CyprusOldIdBackR
         // and any other Entity type throws IllegalArgumentException.
         if (this != other) {
             if (other instanceof CyprusOldIdBackRecognizer) {
-                nativeConsumeResult(this.nativeHandle, other.nativeRef.nativeHandle);
+                nativeConsumeResult(this.nativeContext, other.result.nativeContext);
             } else {
                 throw new IllegalArgumentException("Parameter type has to be CyprusOldIdBackRecognizer");
             }
@@ -246,13 +246,13 @@ public final class CyprusOldIdBackRecognizer extends Recognizer<CyprusOldIdBackR
 
     @NonNull
     @Override
-    public Entity cloneAsEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 
     @NonNull
     @Override
-    public Recognizer cloneAsRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 

@@ -15,13 +15,13 @@ import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 
 /**
  * Recognizer for the front side of the old format of Cyprus ID.
  */
 @Deprecated
-public final class CyprusOldIdFrontRecognizer extends Recognizer<CyprusOldIdFrontRecognizer.Result> implements FullDocumentImageOptionsListener, ResultListener8 {
+public final class CyprusOldIdFrontRecognizer extends Recognizer<CyprusOldIdFrontRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
     static {
         // Loads the native library when the class is first loaded, before any native method below
         // can run. Every other member relies on it.
@@ -57,7 +57,7 @@ public final class CyprusOldIdFrontRecognizer extends Recognizer<CyprusOldIdFron
     public void setEnabled(boolean returnFullDocumentImage) {
         // The flag is stored only in native state. The Result reads the outcome back through
         // fullDocumentImageNativeGet.
-        returnFullDocumentImageNativeSet(nativeHandle, returnFullDocumentImage);
+        returnFullDocumentImageNativeSet(nativeContext, returnFullDocumentImage);
     }
 
     /**
@@ -69,7 +69,7 @@ public final class CyprusOldIdFrontRecognizer extends Recognizer<CyprusOldIdFron
     public void onResult(@NonNull ExtensionFactors factors) {
         // The float array from the factors is passed to native code as is. No range or length
         // check is done here.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, factors.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, factors.toArray());
     }
 
 
@@ -108,10 +108,10 @@ public final class CyprusOldIdFrontRecognizer extends Recognizer<CyprusOldIdFron
          */
         @Override
         @Nullable
-        public Image getImage2() {
+        public Image getFullDocumentImage() {
             // A context of 0 means there is no image, for example when full document image return
             // was not enabled. The method then returns null instead of building an Image.
-            long imageContext = fullDocumentImageNativeGet(nativeHandle);
+            long imageContext = fullDocumentImageNativeGet(nativeContext);
             return imageContext != 0L ? ImageBuilder.buildImageFromNativeContext(imageContext, true, this) : null;
         }
 
@@ -137,17 +137,17 @@ public final class CyprusOldIdFrontRecognizer extends Recognizer<CyprusOldIdFron
 
         @Override
         @Nullable
-        public final byte[] serializeNativeResult() {
-            return nativeSerialize(nativeHandle);
+        public final byte[] serialize() {
+            return nativeSerialize(nativeContext);
         }
 
         @Override
-        public final void deserializeNativeResult(@NonNull byte[] bytes) {
-            nativeDeserialize(nativeHandle, bytes);
+        public final void deserialize(@NonNull byte[] bytes) {
+            nativeDeserialize(nativeContext, bytes);
         }
 
         @Override
-        public final void destructNativeResult(long nativeContext) {
+        public final void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
@@ -171,7 +171,7 @@ public final class CyprusOldIdFrontRecognizer extends Recognizer<CyprusOldIdFron
         public Result clone() {
             // nativeCopy yields a separate native result, so the clone does not change when this
             // result does.
-            return new Result(nativeCopy(this.nativeHandle));
+            return new Result(nativeCopy(this.nativeContext));
         }
 
         /**
@@ -181,7 +181,7 @@ public final class CyprusOldIdFrontRecognizer extends Recognizer<CyprusOldIdFron
          */
         @Override
         @NonNull
-        public Entity.Result cloneAsResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
     }
@@ -203,27 +203,27 @@ public final class CyprusOldIdFrontRecognizer extends Recognizer<CyprusOldIdFron
     public CyprusOldIdFrontRecognizer clone() {
         // The clone wraps its own copied native recognizer, along with a new Result built from
         // that copy.
-        return new CyprusOldIdFrontRecognizer(nativeCopy(this.nativeHandle));
+        return new CyprusOldIdFrontRecognizer(nativeCopy(this.nativeContext));
     }
 
     @Override
-    public final void destructNativeContext(long nativeContext) {
+    public final void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
     public static native void nativeDestruct(long nativeContext);
 
     @Override
-    public final void deserializeNativeContext(@NonNull byte[] serializedRecognizer) {
-        nativeDeserialize(nativeHandle, serializedRecognizer);
+    public final void deserialize(@NonNull byte[] serializedRecognizer) {
+        nativeDeserialize(nativeContext, serializedRecognizer);
     }
 
     public static native void nativeDeserialize(long nativeContext, byte[] serializedRecognizer);
 
     @Nullable
     @Override
-    public final byte[] serializeNativeContext() {
-        return nativeSerialize(nativeHandle);
+    public final byte[] serialize() {
+        return nativeSerialize(nativeContext);
     }
 
     public static native byte[] nativeSerialize(long nativeContext);
@@ -238,7 +238,7 @@ public final class CyprusOldIdFrontRecognizer extends Recognizer<CyprusOldIdFron
         // and any other Entity type throws IllegalArgumentException.
         if (this != other) {
             if (other instanceof CyprusOldIdFrontRecognizer) {
-                nativeConsumeResult(this.nativeHandle, other.nativeRef.nativeHandle);
+                nativeConsumeResult(this.nativeContext, other.result.nativeContext);
             } else {
                 throw new IllegalArgumentException("Parameter type has to be CyprusOldIdFrontRecognizer");
             }
@@ -247,13 +247,13 @@ public final class CyprusOldIdFrontRecognizer extends Recognizer<CyprusOldIdFron
 
     @NonNull
     @Override
-    public Entity cloneAsEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 
     @NonNull
     @Override
-    public Recognizer cloneAsRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 

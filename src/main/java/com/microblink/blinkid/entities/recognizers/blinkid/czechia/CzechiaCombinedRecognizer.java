@@ -67,17 +67,17 @@ public final class CzechiaCombinedRecognizer
     @Override
     public void setEnabled(boolean isEnabled) {
         // Enabling here only switches whether a full document image is returned.
-        returnFullDocumentImageNativeSet(nativeHandle, isEnabled);
+        returnFullDocumentImageNativeSet(nativeContext, isEnabled);
     }
 
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
 
     @Override
     public void setSignatureEnabled(boolean useSignature) {
-        returnSignatureImageNativeSet(nativeHandle, useSignature);
+        returnSignatureImageNativeSet(nativeContext, useSignature);
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class CzechiaCombinedRecognizer
 
         CzechiaCombinedRecognizer czechiaCombinedRecognizer = (CzechiaCombinedRecognizer) recognizerToDrainResultFrom;
         // The source's result handle is passed, not its recognizer handle.
-        nativeConsumeResult(nativeHandle, czechiaCombinedRecognizer.result.nativeHandle);
+        nativeConsumeResult(nativeContext, czechiaCombinedRecognizer.result.nativeContext);
     }
 
 
@@ -107,28 +107,28 @@ public final class CzechiaCombinedRecognizer
 
     @Override
     public final void deserialize(@NonNull byte[] serializedRecognizer) {
-        nativeDeserialize(nativeHandle, serializedRecognizer);
+        nativeDeserialize(nativeContext, serializedRecognizer);
     }
 
     @Nullable
     @Override
     public final byte[] serialize() {
-        return nativeSerialize(nativeHandle);
+        return nativeSerialize(nativeContext);
     }
 
     @Override
     public CzechiaCombinedRecognizer clone() {
         // The clone wraps the handle returned by nativeCopy, not this recognizer's handle.
-        return new CzechiaCombinedRecognizer(nativeCopy(nativeHandle));
+        return new CzechiaCombinedRecognizer(nativeCopy(nativeContext));
     }
 
     @Override
-    public Recognizer cloneRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
     @Override
-    public Entity cloneEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 
@@ -166,13 +166,13 @@ public final class CzechiaCombinedRecognizer
         @Override
         public boolean isComplete() {
             // Completion follows only the first-side flag reported by native code.
-            return scanningFirstSideDoneNativeGet(nativeHandle);
+            return scanningFirstSideDoneNativeGet(nativeContext);
         }
 
         @Nullable
         @Override
         public Image getImage() {
-            long nativeContext = signatureImageNativeGet(nativeHandle);
+            long nativeContext = signatureImageNativeGet(this.nativeContext);
             // A zero handle means there is no signature image, so null is returned.
             if (nativeContext != 0) {
                 return ImageBuilder.buildImageFromNativeContext(nativeContext, true, this);
@@ -187,13 +187,13 @@ public final class CzechiaCombinedRecognizer
             // The native int is used as an ordinal. 0 gives the first declared OperationStatus
             // constant, and a value outside 0..values().length-1 throws
             // ArrayIndexOutOfBoundsException, so the enum order must match the native codes.
-            return OperationStatus.values()[documentDataMatchNativeGet(nativeHandle)];
+            return OperationStatus.values()[documentDataMatchNativeGet(nativeContext)];
         }
 
         @Nullable
         @Override
-        public final byte[] serializeResult() {
-            return nativeSerialize(nativeHandle);
+        public final byte[] serialize() {
+            return nativeSerialize(nativeContext);
         }
 
         @Override
@@ -202,17 +202,17 @@ public final class CzechiaCombinedRecognizer
         }
 
         @Override
-        public final void deserializeResult(@NonNull byte[] serializedResult) {
-            nativeDeserialize(nativeHandle, serializedResult);
+        public final void deserialize(@NonNull byte[] serializedResult) {
+            nativeDeserialize(nativeContext, serializedResult);
         }
 
         @Override
         public CzechiaCombinedRecognizer.Result clone() {
-            return new CzechiaCombinedRecognizer.Result(nativeCopy(nativeHandle));
+            return new CzechiaCombinedRecognizer.Result(nativeCopy(nativeContext));
         }
 
         @Override
-        public Entity.Result cloneEntityResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
 

@@ -56,18 +56,18 @@ public final class CzechiaIdFrontRecognizer
     @Override
     public void setEnabled(boolean isEnabled) {
         // Here "enabled" controls only whether the full document image is returned.
-        returnFullDocumentImageNativeSet(nativeHandle, isEnabled);
+        returnFullDocumentImageNativeSet(nativeContext, isEnabled);
     }
 
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // Extension factors are flattened to a float array before crossing to native code.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
 
     @Override
     public void setSignatureEnabled(boolean useSignature) {
-        returnSignatureImageNativeSet(nativeHandle, useSignature);
+        returnSignatureImageNativeSet(nativeContext, useSignature);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class CzechiaIdFrontRecognizer
 
         CzechiaIdFrontRecognizer czechiaIdFrontRecognizer = (CzechiaIdFrontRecognizer) recognizerToDrainResultFrom;
         // The other recognizer's result handle is what gets drained.
-        nativeConsumeResult(nativeHandle, czechiaIdFrontRecognizer.result.nativeHandle);
+        nativeConsumeResult(nativeContext, czechiaIdFrontRecognizer.result.nativeContext);
     }
 
     @Override
@@ -96,29 +96,29 @@ public final class CzechiaIdFrontRecognizer
 
     @Override
     public final void deserialize(@NonNull byte[] serializedRecognizer) {
-        nativeDeserialize(nativeHandle, serializedRecognizer);
+        nativeDeserialize(nativeContext, serializedRecognizer);
     }
 
     @Nullable
     @Override
     public final byte[] serialize() {
-        return nativeSerialize(nativeHandle);
+        return nativeSerialize(nativeContext);
     }
 
     @Override
     public CzechiaIdFrontRecognizer clone() {
         // nativeCopy yields the handle the clone wraps, so the clone does not reuse this
         // recognizer's handle.
-        return new CzechiaIdFrontRecognizer(nativeCopy(nativeHandle));
+        return new CzechiaIdFrontRecognizer(nativeCopy(nativeContext));
     }
 
     @Override
-    public Recognizer cloneRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
     @Override
-    public Entity cloneEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 
@@ -155,7 +155,7 @@ public final class CzechiaIdFrontRecognizer
         @Nullable
         @Override
         public Image getFullDocumentImage() {
-            long nativeContext = fullDocumentImageNativeGet(nativeHandle);
+            long nativeContext = fullDocumentImageNativeGet(this.nativeContext);
             // Zero from native code means no full document image, and callers get null.
             if (nativeContext != 0) {
                 return ImageBuilder.buildImageFromNativeContext(nativeContext, true, this);
@@ -167,7 +167,7 @@ public final class CzechiaIdFrontRecognizer
         @Nullable
         @Override
         public Image getImage() {
-            long nativeContext = signatureImageNativeGet(nativeHandle);
+            long nativeContext = signatureImageNativeGet(this.nativeContext);
             // Same rule for the signature image: a zero handle gives null.
             if (nativeContext != 0) {
                 return ImageBuilder.buildImageFromNativeContext(nativeContext, true, this);
@@ -178,8 +178,8 @@ public final class CzechiaIdFrontRecognizer
 
         @Nullable
         @Override
-        public final byte[] serializeResult() {
-            return nativeSerialize(nativeHandle);
+        public final byte[] serialize() {
+            return nativeSerialize(nativeContext);
         }
 
         @Override
@@ -188,17 +188,17 @@ public final class CzechiaIdFrontRecognizer
         }
 
         @Override
-        public final void deserializeResult(@NonNull byte[] serializedResult) {
-            nativeDeserialize(nativeHandle, serializedResult);
+        public final void deserialize(@NonNull byte[] serializedResult) {
+            nativeDeserialize(nativeContext, serializedResult);
         }
 
         @Override
         public CzechiaIdFrontRecognizer.Result clone() {
-            return new CzechiaIdFrontRecognizer.Result(nativeCopy(nativeHandle));
+            return new CzechiaIdFrontRecognizer.Result(nativeCopy(nativeContext));
         }
 
         @Override
-        public Entity.Result cloneEntityResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
 

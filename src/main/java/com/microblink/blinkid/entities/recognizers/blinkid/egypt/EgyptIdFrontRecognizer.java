@@ -38,7 +38,7 @@ public final class EgyptIdFrontRecognizer extends Recognizer<EgyptIdFrontRecogni
                 // A fresh native result must exist before the parcel data can be applied to it, so
                 // construction comes first.
                 Result result = new Result(Result.nativeConstruct());
-                result.j(parcel);
+                result.readFromParcel(parcel);
                 return result;
             }
 
@@ -64,7 +64,7 @@ public final class EgyptIdFrontRecognizer extends Recognizer<EgyptIdFrontRecogni
         public Image getFullDocumentImage() {
             // A zero context means no image is available, either because extraction was not
             // enabled or because nothing was scanned; null is returned in that case.
-            long imageContext = fullDocumentImageNativeGet(llIIlIlIIl);
+            long imageContext = fullDocumentImageNativeGet(nativeContext);
             if (imageContext != 0) {
                 return ImageBuilder.buildImageFromNativeContext(imageContext, true, this);
             }
@@ -72,7 +72,7 @@ public final class EgyptIdFrontRecognizer extends Recognizer<EgyptIdFrontRecogni
         }
 
         @Override
-        public Entity.Result h_3() {
+        public Entity.Result copyResult() {
             // Returns an independent copy rather than this instance.
             return clone();
         }
@@ -102,19 +102,19 @@ public final class EgyptIdFrontRecognizer extends Recognizer<EgyptIdFrontRecogni
         /** Serializes the native result. */
         @Nullable
         @Override
-        public final byte[] f() {
-            return nativeSerialize(llIIlIlIIl);
+        public final byte[] serialize() {
+            return nativeSerialize(nativeContext);
         }
 
         /** Deserializes bytes into the native result. */
         @Override
-        public final void k(@NonNull byte[] bytes) {
-            nativeDeserialize(llIIlIlIIl, bytes);
+        public final void deserialize(@NonNull byte[] bytes) {
+            nativeDeserialize(nativeContext, bytes);
         }
 
         /** Releases the native result. */
         @Override
-        public final void i(long nativeContext) {
+        public final void destruct(long nativeContext) {
             // Destroys the context passed in rather than the field, so the caller decides which
             // context is released.
             nativeDestruct(nativeContext);
@@ -123,7 +123,7 @@ public final class EgyptIdFrontRecognizer extends Recognizer<EgyptIdFrontRecogni
         @Override
         public Result clone() {
             // The copy gets its own native context, independent of this result.
-            return new Result(nativeCopy(llIIlIlIIl));
+            return new Result(nativeCopy(nativeContext));
         }
 
         @NonNull
@@ -155,7 +155,7 @@ public final class EgyptIdFrontRecognizer extends Recognizer<EgyptIdFrontRecogni
     public EgyptIdFrontRecognizer clone() {
         // The clone gets its own native copy, so changes to either recognizer do not reach the
         // other.
-        return new EgyptIdFrontRecognizer(nativeCopy(llIIlIlIIl));
+        return new EgyptIdFrontRecognizer(nativeCopy(nativeContext));
     }
 
     /**
@@ -163,7 +163,7 @@ public final class EgyptIdFrontRecognizer extends Recognizer<EgyptIdFrontRecogni
      */
     @Override
     public void setEnabled(boolean returnFullDocumentImage) {
-        returnFullDocumentImageNativeSet(llIIlIlIIl, returnFullDocumentImage);
+        returnFullDocumentImageNativeSet(nativeContext, returnFullDocumentImage);
     }
 
     /**
@@ -180,7 +180,7 @@ public final class EgyptIdFrontRecognizer extends Recognizer<EgyptIdFrontRecogni
     @Override
     public void onResult(@NonNull ExtensionFactors factors) {
         // The factors are converted to a float array before they are handed to the native setter.
-        fullDocumentImageExtensionFactorsNativeSet(llIIlIlIIl, factors.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, factors.toArray());
     }
 
     /**
@@ -191,14 +191,14 @@ public final class EgyptIdFrontRecognizer extends Recognizer<EgyptIdFrontRecogni
     public static native void fullDocumentImageExtensionFactorsNativeSet(long nativeHandle, float[] extensionFactors);
 
     @Override
-    public Entity h_3() {
+    public Entity copyEntity() {
         // Returns an independent copy, never this instance.
         return clone();
     }
 
     /** Consumes the result of another recognizer of the same type. */
     @Override
-    public void i(@NonNull Entity other) {
+    public void consumeResult(@NonNull Entity other) {
         // Consuming its own result is a no-op, so the native layer is never asked to merge a
         // context into itself.
         if (this == other) {
@@ -211,26 +211,26 @@ public final class EgyptIdFrontRecognizer extends Recognizer<EgyptIdFrontRecogni
         }
         // The other recognizer's native handle is passed alongside this one; the other object is
         // left unchanged on the Java side.
-        nativeConsumeResult(llIIlIlIIl, other.IlIllIlIIl.llIIlIlIIl);
+        nativeConsumeResult(nativeContext, other.result.nativeContext);
     }
 
     @Override
-    public Recognizer n_3() {
+    public Recognizer copyRecognizer() {
         // Same as the other copy methods: a new recognizer with its own native context.
         return clone();
     }
 
     /** Deserializes bytes into the native recognizer. */
     @Override
-    public final void l(@NonNull byte[] bytes) {
-        nativeDeserialize(llIIlIlIIl, bytes);
+    public final void deserialize(@NonNull byte[] bytes) {
+        nativeDeserialize(nativeContext, bytes);
     }
 
     /** Serializes the native recognizer. */
     @Nullable
     @Override
-    public final byte[] m() {
-        return nativeSerialize(llIIlIlIIl);
+    public final byte[] serialize() {
+        return nativeSerialize(nativeContext);
     }
 
     /** Native method wrapper: nativeSerialize() */
@@ -252,7 +252,7 @@ public final class EgyptIdFrontRecognizer extends Recognizer<EgyptIdFrontRecogni
     public static native void nativeDestruct(long nativeContext);
 
     @Override
-    public final void j(long nativeContext) {
+    public final void destruct(long nativeContext) {
         // As with the result, the context to destroy is supplied by the caller.
         nativeDestruct(nativeContext);
     }

@@ -26,11 +26,11 @@ import unnamed.JsonPathUtils;
 import unnamed.NativeLibraryLoader;
 import unnamed.ProcessingStatus;
 import unnamed.ProcessingStatusHolder;
-import unnamed.RecognizerOptions;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.SignatureImageProvider;
 import unnamed.SignatureOptionsSetter;
 
-public final class BlinkIdMultiSideRecognizer extends Recognizer<BlinkIdMultiSideRecognizer.Result> implements CombinedRecognizerHolder, FullDocumentImageOptionsListener, RecognizerOptions, SignatureOptionsSetter, ClassifierCallbackRegistrar, BarcodeScanningOptions {
+public final class BlinkIdMultiSideRecognizer extends Recognizer<BlinkIdMultiSideRecognizer.Result> implements CombinedRecognizerHolder, FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions, SignatureOptionsSetter, ClassifierCallbackRegistrar, BarcodeScanningOptions {
     public static final Parcelable.Creator<BlinkIdMultiSideRecognizer> CREATOR;
 
     static {
@@ -311,7 +311,7 @@ public final class BlinkIdMultiSideRecognizer extends Recognizer<BlinkIdMultiSid
         }
 
         @Override
-        public Entity.Result cloneResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
     }
@@ -383,7 +383,7 @@ public final class BlinkIdMultiSideRecognizer extends Recognizer<BlinkIdMultiSid
     }
 
     @Override
-    public Recognizer cloneRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
@@ -502,7 +502,7 @@ public final class BlinkIdMultiSideRecognizer extends Recognizer<BlinkIdMultiSid
     }
 
     @Override
-    public Entity cloneEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 

@@ -22,7 +22,7 @@ import unnamed.JsonUtils;
 import unnamed.NativeLibraryLoader;
 import unnamed.ProcessingStatus;
 import unnamed.ProcessingStatusHolder;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.SignatureImageProvider;
 import unnamed.SignatureOptionsSetter;
 import unnamed.Version2;
@@ -32,11 +32,7 @@ import unnamed.Version2;
  * in the native context of the recognizer.
  */
 public final class BlinkIdSingleSideRecognizer extends Recognizer<BlinkIdSingleSideRecognizer.Result>
-    implements FullDocumentImageOptionsListener,
-    ResultListener8,
-    SignatureOptionsSetter,
-    ClassifierCallbackRegistrar,
-    BarcodeScanningOptions {
+    implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions, SignatureOptionsSetter, ClassifierCallbackRegistrar, BarcodeScanningOptions {
 
     static {
         // The native library has to be loaded before any of the native methods below are called,
@@ -91,7 +87,7 @@ public final class BlinkIdSingleSideRecognizer extends Recognizer<BlinkIdSingleS
          */
         @Override
         @Nullable
-        public Image getSignatureImage() {
+        public Image getImage() {
             long imageContext = signatureImageNativeGet(nativeContext);
             if (imageContext != 0L) {
                 return ImageBuilder.buildImageFromNativeContext(imageContext, true, this);
@@ -115,7 +111,7 @@ public final class BlinkIdSingleSideRecognizer extends Recognizer<BlinkIdSingleS
         }
 
         @Override
-        public Entity.Result cloneAsResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
@@ -362,7 +358,7 @@ public final class BlinkIdSingleSideRecognizer extends Recognizer<BlinkIdSingleS
     }
 
     @Override
-    public void setNumStdDevFromImageCenter(@NonNull ExtensionFactors extensionFactors) {
+    public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // The extension factors cross into native code as a plain float array.
         fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
@@ -444,12 +440,12 @@ public final class BlinkIdSingleSideRecognizer extends Recognizer<BlinkIdSingleS
     };
 
     @Override
-    public Recognizer cloneAsRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
     @Override
-    public Entity cloneAsEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 

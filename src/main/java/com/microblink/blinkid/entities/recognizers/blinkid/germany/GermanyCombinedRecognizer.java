@@ -27,10 +27,7 @@ import unnamed.SignatureOptionsSetter;
  */
 @Deprecated
 public final class GermanyCombinedRecognizer extends Recognizer<GermanyCombinedRecognizer.Result>
-        implements CombinedRecognizerHolder,
-                   FullDocumentImageOptionsListener,
-                   FullDocumentImageExtensionOptions,
-                   SignatureOptionsSetter {
+        implements CombinedRecognizerHolder, FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions, SignatureOptionsSetter {
 
     static {
         // Runs before any native method of this class, including nativeConstruct in the
@@ -78,7 +75,7 @@ public final class GermanyCombinedRecognizer extends Recognizer<GermanyCombinedR
     }
 
     @Override
-    public Recognizer cloneRecognizer() {
+    public Recognizer copyRecognizer() {
         return this.clone();
     }
 
@@ -122,7 +119,7 @@ public final class GermanyCombinedRecognizer extends Recognizer<GermanyCombinedR
     }
 
     @Override
-    public Entity cloneEntity() {
+    public Entity copyEntity() {
         return this.clone();
     }
 
@@ -189,9 +186,7 @@ public final class GermanyCombinedRecognizer extends Recognizer<GermanyCombinedR
     // endregion
 
     public static final class Result extends Recognizer.Result
-            implements BlinkIdResult,
-                       CombinedDataSource,
-                       SignatureImageProvider {
+            implements BlinkIdResult, CombinedDataSource, SignatureImageProvider {
 
         public static final Parcelable.Creator<Result> CREATOR = new Parcelable.Creator<Result>() {
             public Result createFromParcel(final Parcel source) {
@@ -270,7 +265,7 @@ public final class GermanyCombinedRecognizer extends Recognizer<GermanyCombinedR
         public static native byte[] nativeSerialize(long nativeContext);
 
         @Override
-        public Entity.Result cloneResult() {
+        public Entity.Result copyResult() {
             return this.clone();
         }
 

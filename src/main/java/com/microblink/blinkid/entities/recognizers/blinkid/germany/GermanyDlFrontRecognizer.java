@@ -24,9 +24,7 @@ import unnamed.SignatureOptionsSetter;
  */
 @Deprecated
 public final class GermanyDlFrontRecognizer extends Recognizer<GermanyDlFrontRecognizer.Result>
-        implements FullDocumentImageOptionsListener,
-                   FullDocumentImageExtensionOptions,
-                   SignatureOptionsSetter {
+        implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions, SignatureOptionsSetter {
 
     static {
         // Loads the native library before any native call, including nativeConstruct used by the
@@ -72,7 +70,7 @@ public final class GermanyDlFrontRecognizer extends Recognizer<GermanyDlFrontRec
     }
 
     @Override
-    public Recognizer cloneRecognizer() {
+    public Recognizer copyRecognizer() {
         return this.clone();
     }
 
@@ -116,7 +114,7 @@ public final class GermanyDlFrontRecognizer extends Recognizer<GermanyDlFrontRec
     }
 
     @Override
-    public Entity cloneEntity() {
+    public Entity copyEntity() {
         return this.clone();
     }
 
@@ -175,8 +173,7 @@ public final class GermanyDlFrontRecognizer extends Recognizer<GermanyDlFrontRec
     // endregion
 
     public static final class Result extends Recognizer.Result
-            implements FullDocumentImageSource,
-                       SignatureImageProvider {
+            implements FullDocumentImageSource, SignatureImageProvider {
 
         public static final Parcelable.Creator<Result> CREATOR = new Parcelable.Creator<Result>() {
             public Result createFromParcel(final Parcel source) {
@@ -248,7 +245,7 @@ public final class GermanyDlFrontRecognizer extends Recognizer<GermanyDlFrontRec
         public static native byte[] nativeSerialize(long nativeContext);
 
         @Override
-        public Entity.Result cloneResult() {
+        public Entity.Result copyResult() {
             return this.clone();
         }
     }

@@ -34,19 +34,19 @@ public final class GermanyIdFrontRecognizer extends Recognizer<GermanyIdFrontRec
     public void setEnabled(boolean enabled) {
         // Despite the name, this only switches whether a full document image is returned. It does
         // not turn the recognizer itself on or off.
-        returnFullDocumentImageNativeSet(nativeHandle, enabled);
+        returnFullDocumentImageNativeSet(nativeContext, enabled);
     }
 
     @Override
     public void onResult(@NonNull ExtensionFactors extension) {
         // The factors reach native code as a flat float array, in the order that
         // ExtensionFactors.toArray produces.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extension.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extension.toArray());
     }
 
     @Override
     public void setSignatureEnabled(boolean enabled) {
-        returnSignatureImageNativeSet(nativeHandle, enabled);
+        returnSignatureImageNativeSet(nativeContext, enabled);
     }
 
     public GermanyIdFrontRecognizer(long pointer) {
@@ -68,7 +68,7 @@ public final class GermanyIdFrontRecognizer extends Recognizer<GermanyIdFrontRec
                 throw new IllegalArgumentException("Parameter type has to be GermanyIdFrontRecognizer");
             } else {
                 // The other recognizer's result handle is passed here, not its recognizer handle.
-                nativeConsumeResult(this.nativeHandle, otherCopy.result.nativeHandle);
+                nativeConsumeResult(this.nativeContext, otherCopy.result.nativeContext);
             }
         }
     }
@@ -80,13 +80,13 @@ public final class GermanyIdFrontRecognizer extends Recognizer<GermanyIdFrontRec
 
     @Override
     public final void deserialize(@NonNull byte[] bytes) {
-        nativeDeserialize(this.nativeHandle, bytes);
+        nativeDeserialize(this.nativeContext, bytes);
     }
 
     @Override
     @Nullable
     public final byte[] serialize() {
-        return nativeSerialize(this.nativeHandle);
+        return nativeSerialize(this.nativeContext);
     }
 
     @Override
@@ -96,8 +96,8 @@ public final class GermanyIdFrontRecognizer extends Recognizer<GermanyIdFrontRec
 
     @Override
     public GermanyIdFrontRecognizer clone() {
-        // The clone wraps the handle returned by nativeCopy instead of sharing this.nativeHandle.
-        return new GermanyIdFrontRecognizer(nativeCopy(this.nativeHandle));
+        // The clone wraps the handle returned by nativeCopy instead of sharing this.nativeContext.
+        return new GermanyIdFrontRecognizer(nativeCopy(this.nativeContext));
     }
 
     public GermanyIdFrontRecognizer(Parcel in, long pointer) {
@@ -151,7 +151,7 @@ public final class GermanyIdFrontRecognizer extends Recognizer<GermanyIdFrontRec
         @Override
         @Nullable
         public Image getFullDocumentImage() {
-            long imageHandle = fullDocumentImageNativeGet(nativeHandle);
+            long imageHandle = fullDocumentImageNativeGet(nativeContext);
             // A zero handle means there is no image, and that is reported as null rather than as
             // an empty Image.
             return imageHandle != 0 ? ImageBuilder.buildImageFromNativeContext(imageHandle, true, this) : null;
@@ -160,7 +160,7 @@ public final class GermanyIdFrontRecognizer extends Recognizer<GermanyIdFrontRec
         @Override
         @Nullable
         public Image getImage() {
-            long imageHandle = signatureImageNativeGet(nativeHandle);
+            long imageHandle = signatureImageNativeGet(nativeContext);
             // Same zero-handle rule as the full document image: a signature image is built only
             // for a non-zero handle.
             return imageHandle != 0 ? ImageBuilder.buildImageFromNativeContext(imageHandle, true, this) : null;
@@ -169,11 +169,11 @@ public final class GermanyIdFrontRecognizer extends Recognizer<GermanyIdFrontRec
         @Override
         @Nullable
         public final byte[] serialize() {
-            return nativeSerialize(this.nativeHandle);
+            return nativeSerialize(this.nativeContext);
         }
 
         @Override
-        public Entity.Result copyEntity() {
+        public Entity.Result copyResult() {
             return this.clone();
         }
 
@@ -184,12 +184,12 @@ public final class GermanyIdFrontRecognizer extends Recognizer<GermanyIdFrontRec
 
         @Override
         public final void deserialize(@NonNull byte[] bytes) {
-            nativeDeserialize(this.nativeHandle, bytes);
+            nativeDeserialize(this.nativeContext, bytes);
         }
 
         @Override
         public GermanyIdFrontRecognizer.Result clone() {
-            return new GermanyIdFrontRecognizer.Result(nativeCopy(this.nativeHandle));
+            return new GermanyIdFrontRecognizer.Result(nativeCopy(this.nativeContext));
         }
 
         @Override

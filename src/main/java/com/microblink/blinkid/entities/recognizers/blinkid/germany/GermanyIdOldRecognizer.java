@@ -34,19 +34,19 @@ public final class GermanyIdOldRecognizer extends Recognizer<GermanyIdOldRecogni
     public void setEnabled(boolean enabled) {
         // Despite the name, this only controls whether a full document image is returned. It
         // leaves the recognizer itself untouched.
-        returnFullDocumentImageNativeSet(nativeHandle, enabled);
+        returnFullDocumentImageNativeSet(nativeContext, enabled);
     }
 
     @Override
     public void onResult(@NonNull ExtensionFactors extension) {
         // The factors are handed to native code as the float array produced by
         // ExtensionFactors.toArray, in that order.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extension.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extension.toArray());
     }
 
     @Override
     public void setSignatureEnabled(boolean enabled) {
-        returnSignatureImageNativeSet(nativeHandle, enabled);
+        returnSignatureImageNativeSet(nativeContext, enabled);
     }
 
     public GermanyIdOldRecognizer(long pointer) {
@@ -68,7 +68,7 @@ public final class GermanyIdOldRecognizer extends Recognizer<GermanyIdOldRecogni
                 throw new IllegalArgumentException("Parameter type has to be GermanyIdOldRecognizer");
             } else {
                 // The other recognizer's result handle is passed, not its recognizer handle.
-                nativeConsumeResult(this.nativeHandle, otherCopy.result.nativeHandle);
+                nativeConsumeResult(this.nativeContext, otherCopy.result.nativeContext);
             }
         }
     }
@@ -80,13 +80,13 @@ public final class GermanyIdOldRecognizer extends Recognizer<GermanyIdOldRecogni
 
     @Override
     public final void deserialize(@NonNull byte[] bytes) {
-        nativeDeserialize(this.nativeHandle, bytes);
+        nativeDeserialize(this.nativeContext, bytes);
     }
 
     @Override
     @Nullable
     public final byte[] serialize() {
-        return nativeSerialize(this.nativeHandle);
+        return nativeSerialize(this.nativeContext);
     }
 
     @Override
@@ -96,8 +96,8 @@ public final class GermanyIdOldRecognizer extends Recognizer<GermanyIdOldRecogni
 
     @Override
     public GermanyIdOldRecognizer clone() {
-        // The copy wraps the handle from nativeCopy and does not reuse this.nativeHandle.
-        return new GermanyIdOldRecognizer(nativeCopy(this.nativeHandle));
+        // The copy wraps the handle from nativeCopy and does not reuse this.nativeContext.
+        return new GermanyIdOldRecognizer(nativeCopy(this.nativeContext));
     }
 
     public GermanyIdOldRecognizer(Parcel in, long pointer) {
@@ -151,7 +151,7 @@ public final class GermanyIdOldRecognizer extends Recognizer<GermanyIdOldRecogni
         @Override
         @Nullable
         public Image getFullDocumentImage() {
-            long imageHandle = fullDocumentImageNativeGet(nativeHandle);
+            long imageHandle = fullDocumentImageNativeGet(nativeContext);
             // A zero handle stands for "no image" and becomes null.
             return imageHandle != 0 ? ImageBuilder.buildImageFromNativeContext(imageHandle, true, this) : null;
         }
@@ -159,7 +159,7 @@ public final class GermanyIdOldRecognizer extends Recognizer<GermanyIdOldRecogni
         @Override
         @Nullable
         public Image getImage() {
-            long imageHandle = signatureImageNativeGet(nativeHandle);
+            long imageHandle = signatureImageNativeGet(nativeContext);
             // The signature image follows the same rule: it is built only when the native handle
             // is non-zero, otherwise null is returned.
             return imageHandle != 0 ? ImageBuilder.buildImageFromNativeContext(imageHandle, true, this) : null;
@@ -168,11 +168,11 @@ public final class GermanyIdOldRecognizer extends Recognizer<GermanyIdOldRecogni
         @Override
         @Nullable
         public final byte[] serialize() {
-            return nativeSerialize(this.nativeHandle);
+            return nativeSerialize(this.nativeContext);
         }
 
         @Override
-        public Entity.Result copyEntity() {
+        public Entity.Result copyResult() {
             return this.clone();
         }
 
@@ -183,12 +183,12 @@ public final class GermanyIdOldRecognizer extends Recognizer<GermanyIdOldRecogni
 
         @Override
         public final void deserialize(@NonNull byte[] bytes) {
-            nativeDeserialize(this.nativeHandle, bytes);
+            nativeDeserialize(this.nativeContext, bytes);
         }
 
         @Override
         public GermanyIdOldRecognizer.Result clone() {
-            return new GermanyIdOldRecognizer.Result(nativeCopy(this.nativeHandle));
+            return new GermanyIdOldRecognizer.Result(nativeCopy(this.nativeContext));
         }
 
         @Override

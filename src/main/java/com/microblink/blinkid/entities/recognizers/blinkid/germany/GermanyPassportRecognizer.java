@@ -33,19 +33,19 @@ public final class GermanyPassportRecognizer extends Recognizer<GermanyPassportR
     public void setEnabled(boolean enabled) {
         // Despite the name, this only decides whether a full document image is returned. It does
         // not enable or disable recognition.
-        returnFullDocumentImageNativeSet(nativeHandle, enabled);
+        returnFullDocumentImageNativeSet(nativeContext, enabled);
     }
 
     @Override
     public void onResult(@NonNull ExtensionFactors extension) {
         // The factors are sent to native code as the flat float array from
         // ExtensionFactors.toArray, keeping its order.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extension.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extension.toArray());
     }
 
     @Override
     public void setSignatureEnabled(boolean enabled) {
-        returnSignatureImageNativeSet(nativeHandle, enabled);
+        returnSignatureImageNativeSet(nativeContext, enabled);
     }
 
     public GermanyPassportRecognizer(long pointer) {
@@ -68,7 +68,7 @@ public final class GermanyPassportRecognizer extends Recognizer<GermanyPassportR
             } else {
                 // The other recognizer's result handle is what native code receives, not its
                 // recognizer handle.
-                nativeConsumeResult(this.nativeHandle, otherCopy.result.nativeHandle);
+                nativeConsumeResult(this.nativeContext, otherCopy.result.nativeContext);
             }
         }
     }
@@ -80,13 +80,13 @@ public final class GermanyPassportRecognizer extends Recognizer<GermanyPassportR
 
     @Override
     public final void deserialize(@NonNull byte[] bytes) {
-        nativeDeserialize(this.nativeHandle, bytes);
+        nativeDeserialize(this.nativeContext, bytes);
     }
 
     @Override
     @Nullable
     public final byte[] serialize() {
-        return nativeSerialize(this.nativeHandle);
+        return nativeSerialize(this.nativeContext);
     }
 
     @Override
@@ -96,8 +96,8 @@ public final class GermanyPassportRecognizer extends Recognizer<GermanyPassportR
 
     @Override
     public GermanyPassportRecognizer clone() {
-        // The clone holds the handle returned by nativeCopy, never this.nativeHandle.
-        return new GermanyPassportRecognizer(nativeCopy(this.nativeHandle));
+        // The clone holds the handle returned by nativeCopy, never this.nativeContext.
+        return new GermanyPassportRecognizer(nativeCopy(this.nativeContext));
     }
 
     public GermanyPassportRecognizer(Parcel in, long pointer) {
@@ -151,7 +151,7 @@ public final class GermanyPassportRecognizer extends Recognizer<GermanyPassportR
         @Override
         @Nullable
         public Image getFullDocumentImage() {
-            long imageHandle = fullDocumentImageNativeGet(nativeHandle);
+            long imageHandle = fullDocumentImageNativeGet(nativeContext);
             // A zero handle means no image is present, and the method then returns null.
             return imageHandle != 0 ? ImageBuilder.buildImageFromNativeContext(imageHandle, true, this) : null;
         }
@@ -159,7 +159,7 @@ public final class GermanyPassportRecognizer extends Recognizer<GermanyPassportR
         @Override
         @Nullable
         public Image getImage() {
-            long imageHandle = signatureImageNativeGet(nativeHandle);
+            long imageHandle = signatureImageNativeGet(nativeContext);
             // The same zero-handle rule applies to the signature image: null is returned unless
             // the native handle is non-zero.
             return imageHandle != 0 ? ImageBuilder.buildImageFromNativeContext(imageHandle, true, this) : null;
@@ -168,11 +168,11 @@ public final class GermanyPassportRecognizer extends Recognizer<GermanyPassportR
         @Override
         @Nullable
         public final byte[] serialize() {
-            return nativeSerialize(this.nativeHandle);
+            return nativeSerialize(this.nativeContext);
         }
 
         @Override
-        public Entity.Result copyEntity() {
+        public Entity.Result copyResult() {
             return this.clone();
         }
 
@@ -183,12 +183,12 @@ public final class GermanyPassportRecognizer extends Recognizer<GermanyPassportR
 
         @Override
         public final void deserialize(@NonNull byte[] bytes) {
-            nativeDeserialize(this.nativeHandle, bytes);
+            nativeDeserialize(this.nativeContext, bytes);
         }
 
         @Override
         public GermanyPassportRecognizer.Result clone() {
-            return new GermanyPassportRecognizer.Result(nativeCopy(this.nativeHandle));
+            return new GermanyPassportRecognizer.Result(nativeCopy(this.nativeContext));
         }
 
         @Override

@@ -15,10 +15,10 @@ import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 
 @Deprecated
-public final class HongKongIdFrontRecognizer extends Recognizer<HongKongIdFrontRecognizer.Result> implements FullDocumentImageOptionsListener, ResultListener8 {
+public final class HongKongIdFrontRecognizer extends Recognizer<HongKongIdFrontRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
 
     /**
      * Result of Hong Kong Id Front Recognizer object
@@ -52,7 +52,7 @@ public final class HongKongIdFrontRecognizer extends Recognizer<HongKongIdFrontR
          */
         @Override
         public @Nullable
-        Image getImage2() {
+        Image getFullDocumentImage() {
             long imageContext = fullDocumentImageNativeGet(nativeContext);
             // A zero handle means native code holds no full document image, so callers get null
             // instead of an Image.
@@ -65,17 +65,17 @@ public final class HongKongIdFrontRecognizer extends Recognizer<HongKongIdFrontR
 
         @Override
         @Nullable
-        public final byte[] serializeResultNative() {
+        public final byte[] serialize() {
             return nativeSerialize(nativeContext);
         }
 
         @Override
-        public final void deserializeResultNative(@NonNull byte[] data) {
+        public final void deserialize(@NonNull byte[] data) {
             nativeDeserialize(nativeContext, data);
         }
 
         @Override
-        public Entity.Result cloneResult() {
+        public Entity.Result copyResult() {
             return this.clone();
         }
 
@@ -103,7 +103,7 @@ public final class HongKongIdFrontRecognizer extends Recognizer<HongKongIdFrontR
         }
 
         @Override
-        public final void destroyResultNative(long nativeContext) {
+        public final void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
     }
@@ -145,12 +145,12 @@ public final class HongKongIdFrontRecognizer extends Recognizer<HongKongIdFrontR
     }
 
     @Override
-    public Recognizer cloneRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
     @Override
-    public Entity cloneEntity() {
+    public Entity copyEntity() {
         return this.clone();
     }
 
@@ -168,19 +168,19 @@ public final class HongKongIdFrontRecognizer extends Recognizer<HongKongIdFrontR
     }
 
     @Override
-    public final void destroyNative(long nativeContext) {
+    public final void destruct(long nativeContext) {
         // Destroys the handle passed in by the caller, not necessarily the nativeContext field.
         nativeDestruct(nativeContext);
     }
 
     @Override
-    public final void deserializeNative(@NonNull byte[] data) {
+    public final void deserialize(@NonNull byte[] data) {
         nativeDeserialize(nativeContext, data);
     }
 
     @Override
     public @Nullable
-    final byte[] serializeNative() {
+    final byte[] serialize() {
         return nativeSerialize(nativeContext);
     }
 

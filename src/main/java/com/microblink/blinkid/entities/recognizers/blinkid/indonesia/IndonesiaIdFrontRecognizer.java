@@ -15,12 +15,12 @@ import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.SignatureImageProvider;
 import unnamed.SignatureOptionsSetter;
 
 @Deprecated
-public final class IndonesiaIdFrontRecognizer extends Recognizer<IndonesiaIdFrontRecognizer.Result> implements FullDocumentImageOptionsListener, ResultListener8, SignatureOptionsSetter {
+public final class IndonesiaIdFrontRecognizer extends Recognizer<IndonesiaIdFrontRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions, SignatureOptionsSetter {
 
     /**
      * Result of Indonesia Id Front Recognizer object
@@ -54,7 +54,7 @@ public final class IndonesiaIdFrontRecognizer extends Recognizer<IndonesiaIdFron
          */
         @Override
         public @Nullable
-        Image getImage2() {
+        Image getFullDocumentImage() {
             long imageContext = fullDocumentImageNativeGet(nativeContext);
             // Zero from native code means no full document image was produced, so null is
             // returned.
@@ -80,17 +80,17 @@ public final class IndonesiaIdFrontRecognizer extends Recognizer<IndonesiaIdFron
 
         @Override
         @Nullable
-        public final byte[] serializeResultNative() {
+        public final byte[] serialize() {
             return nativeSerialize(nativeContext);
         }
 
         @Override
-        public final void deserializeResultNative(@NonNull byte[] data) {
+        public final void deserialize(@NonNull byte[] data) {
             nativeDeserialize(nativeContext, data);
         }
 
         @Override
-        public Entity.Result cloneResult() {
+        public Entity.Result copyResult() {
             return this.clone();
         }
 
@@ -120,7 +120,7 @@ public final class IndonesiaIdFrontRecognizer extends Recognizer<IndonesiaIdFron
         }
 
         @Override
-        public final void destroyResultNative(long nativeContext) {
+        public final void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
     }
@@ -169,12 +169,12 @@ public final class IndonesiaIdFrontRecognizer extends Recognizer<IndonesiaIdFron
     }
 
     @Override
-    public Recognizer cloneRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
     @Override
-    public Entity cloneEntity() {
+    public Entity copyEntity() {
         return this.clone();
     }
 
@@ -193,19 +193,19 @@ public final class IndonesiaIdFrontRecognizer extends Recognizer<IndonesiaIdFron
     }
 
     @Override
-    public final void destroyNative(long nativeContext) {
+    public final void destruct(long nativeContext) {
         // Destroys the handle the caller supplies, which need not be the nativeContext field.
         nativeDestruct(nativeContext);
     }
 
     @Override
-    public final void deserializeNative(@NonNull byte[] data) {
+    public final void deserialize(@NonNull byte[] data) {
         nativeDeserialize(nativeContext, data);
     }
 
     @Override
     public @Nullable
-    final byte[] serializeNative() {
+    final byte[] serialize() {
         return nativeSerialize(nativeContext);
     }
 

@@ -15,7 +15,7 @@ import unnamed.NativeLibraryLoader;
 import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.SignatureImageProvider;
 import unnamed.SignatureOptionsSetter;
 
@@ -23,7 +23,7 @@ import unnamed.SignatureOptionsSetter;
  * A recognizer that can extract information from the front of Ireland driver's licence documents.
  */
 @Deprecated
-public final class IrelandDlFrontRecognizer extends Recognizer<IrelandDlFrontRecognizer.Result> implements FullDocumentImageOptionsListener, ResultListener8, SignatureOptionsSetter {
+public final class IrelandDlFrontRecognizer extends Recognizer<IrelandDlFrontRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions, SignatureOptionsSetter {
 
 
     /**
@@ -37,7 +37,7 @@ public final class IrelandDlFrontRecognizer extends Recognizer<IrelandDlFrontRec
 
         @Nullable
         @Override
-        public Image getImage2() {
+        public Image getFullDocumentImage() {
             long sfiPtr = fullDocumentImageNativeGet(nativeContext);
             // A zero handle from native code means no full document image is available, so null is
             // returned; otherwise the image is built from that handle and tied to this result.
@@ -126,7 +126,7 @@ public final class IrelandDlFrontRecognizer extends Recognizer<IrelandDlFrontRec
         };
 
         @Override
-        public Entity.Result copyEntity() {
+        public Entity.Result copyResult() {
             return clone();
         }
     }

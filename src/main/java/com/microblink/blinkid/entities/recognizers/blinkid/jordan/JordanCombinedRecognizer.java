@@ -13,7 +13,7 @@ import unnamed.BlinkIdResult;
 import unnamed.CombinedDataSource;
 import unnamed.CombinedRecognizerHolder;
 import unnamed.ExtensionFactors;
-import unnamed.ExtensionFactorsListener;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.NativeLibraryLoader;
 import unnamed.OperationStatus;
@@ -23,7 +23,7 @@ import unnamed.OperationStatus;
  * each method forwards that handle to a static native function.
  */
 @Deprecated
-public final class JordanCombinedRecognizer extends Recognizer<JordanCombinedRecognizer.Result> implements CombinedRecognizerHolder, FullDocumentImageOptionsListener, ExtensionFactorsListener {
+public final class JordanCombinedRecognizer extends Recognizer<JordanCombinedRecognizer.Result> implements CombinedRecognizerHolder, FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
     public static final Parcelable.Creator<JordanCombinedRecognizer> CREATOR;
 
     static {
@@ -61,7 +61,7 @@ public final class JordanCombinedRecognizer extends Recognizer<JordanCombinedRec
     }
 
     @Override
-    public final void destroyNative(long nativeContext) {
+    public final void destruct(long nativeContext) {
         // This releases only the recognizer context. The result context is released through
         // Result.destroyNativeResult.
         nativeDestruct(nativeContext);
@@ -85,7 +85,7 @@ public final class JordanCombinedRecognizer extends Recognizer<JordanCombinedRec
     }
 
     @Override
-    public void consumeResultFrom(@NonNull Entity entity) {
+    public void consumeResult(@NonNull Entity entity) {
         // consuming own result is a no-op
         if (this != entity) {
             // Any other entity type throws here, before a native call, so nativeConsumeResult only
@@ -158,7 +158,7 @@ public final class JordanCombinedRecognizer extends Recognizer<JordanCombinedRec
         }
 
         @Override
-        public final void destroyNativeResult(long nativeContext) {
+        public final void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
@@ -174,13 +174,13 @@ public final class JordanCombinedRecognizer extends Recognizer<JordanCombinedRec
         }
 
         @Override
-        public final void deserializeResult(@NonNull byte[] data) {
+        public final void deserialize(@NonNull byte[] data) {
             nativeDeserialize(this.nativeContext, data);
         }
 
         @Override
         @Nullable
-        public final byte[] serializeResult() {
+        public final byte[] serialize() {
             return nativeSerialize(this.nativeContext);
         }
 

@@ -12,7 +12,7 @@ import com.microblink.blinkid.image.Image;
 import com.microblink.blinkid.image.ImageBuilder;
 
 import unnamed.ExtensionFactors;
-import unnamed.ExtensionFactorsListener;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
@@ -22,7 +22,7 @@ import unnamed.NativeLibraryLoader;
  * and each method forwards that handle to a static native function.
  */
 @Deprecated
-public final class JordanIdFrontRecognizer extends Recognizer<JordanIdFrontRecognizer.Result> implements FullDocumentImageOptionsListener, ExtensionFactorsListener {
+public final class JordanIdFrontRecognizer extends Recognizer<JordanIdFrontRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
     public static final Parcelable.Creator<JordanIdFrontRecognizer> CREATOR;
 
     static {
@@ -60,7 +60,7 @@ public final class JordanIdFrontRecognizer extends Recognizer<JordanIdFrontRecog
     }
 
     @Override
-    public final void destroyNative(long nativeContext) {
+    public final void destruct(long nativeContext) {
         // This releases only the recognizer context. The result context is released through
         // Result.destroyNativeResult.
         nativeDestruct(nativeContext);
@@ -84,7 +84,7 @@ public final class JordanIdFrontRecognizer extends Recognizer<JordanIdFrontRecog
     }
 
     @Override
-    public void consumeResultFrom(@NonNull Entity entity) {
+    public void consumeResult(@NonNull Entity entity) {
         // consuming own result is a no-op
         if (this != entity) {
             // Any other entity type throws here, before a native call, so nativeConsumeResult only
@@ -153,7 +153,7 @@ public final class JordanIdFrontRecognizer extends Recognizer<JordanIdFrontRecog
         }
 
         @Override
-        public final void destroyNativeResult(long nativeContext) {
+        public final void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
@@ -169,13 +169,13 @@ public final class JordanIdFrontRecognizer extends Recognizer<JordanIdFrontRecog
         }
 
         @Override
-        public final void deserializeResult(@NonNull byte[] data) {
+        public final void deserialize(@NonNull byte[] data) {
             nativeDeserialize(this.nativeContext, data);
         }
 
         @Override
         @Nullable
-        public final byte[] serializeResult() {
+        public final byte[] serialize() {
             return nativeSerialize(this.nativeContext);
         }
 

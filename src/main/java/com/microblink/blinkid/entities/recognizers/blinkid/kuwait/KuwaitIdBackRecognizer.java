@@ -15,10 +15,10 @@ import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 
 @Deprecated
-public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecognizer.Result> implements FullDocumentImageOptionsListener, ResultListener8 {
+public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
     public static final Parcelable.Creator<KuwaitIdBackRecognizer> CREATOR = new Parcelable.Creator<KuwaitIdBackRecognizer>() {
         @Override
         public KuwaitIdBackRecognizer createFromParcel(Parcel parcel) {
@@ -71,30 +71,30 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
 
     @Override
     public KuwaitIdBackRecognizer clone() {
-        // Uses the handle from nativeCopy, not this.nativeHandle, so the clone and its Result get
+        // Uses the handle from nativeCopy, not this.nativeContext, so the clone and its Result get
         // their own handles.
-        return new KuwaitIdBackRecognizer(nativeCopy(this.nativeHandle));
+        return new KuwaitIdBackRecognizer(nativeCopy(this.nativeContext));
     }
 
     @Override
-    public Recognizer cloneRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
     @Override
     public final void deserialize(@NonNull byte[] bytes) {
-        nativeDeserialize(this.nativeHandle, bytes);
+        nativeDeserialize(this.nativeContext, bytes);
     }
 
     @Override
     public final void destruct(long handle) {
-        // Frees the handle the caller passes, which need not be this.nativeHandle.
+        // Frees the handle the caller passes, which need not be this.nativeContext.
         nativeDestruct(handle);
     }
 
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
 
     @Override
@@ -105,25 +105,25 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
         // Other types fail with IllegalArgumentException before any native call.
         if (!(entity instanceof KuwaitIdBackRecognizer))
             throw new IllegalArgumentException("Parameter type has to be KuwaitIdBackRecognizer");
-        nativeConsumeResult(this.nativeHandle, entity.result.nativeHandle);
+        nativeConsumeResult(this.nativeContext, entity.result.nativeContext);
     }
 
     @Override
-    public Entity cloneEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 
     @Override
     public void setEnabled(boolean returnImage) {
         // Despite the name, the flag only sets whether the full document image is returned.
-        returnFullDocumentImageNativeSet(this.nativeHandle, returnImage);
+        returnFullDocumentImageNativeSet(this.nativeContext, returnImage);
     }
 
     @Override
     @Nullable
     public final byte[] serialize() {
         // May be null; callers must check.
-        return nativeSerialize(this.nativeHandle);
+        return nativeSerialize(this.nativeContext);
     }
 
     public static final class Result extends Recognizer.Result implements FullDocumentImageSource {
@@ -133,7 +133,7 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
                 // Built as this type and then filled from the parcel, so the cast below always
                 // holds.
                 Entity.Result result = new KuwaitIdBackRecognizer.Result(KuwaitIdBackRecognizer.Result.nativeConstruct());
-                result.deserialize(parcel);
+                result.readFromParcel(parcel);
                 return (KuwaitIdBackRecognizer.Result) result;
             }
 
@@ -161,17 +161,17 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
 
         @Override
         public KuwaitIdBackRecognizer.Result clone() {
-            return new KuwaitIdBackRecognizer.Result(nativeCopy(this.nativeHandle));
+            return new KuwaitIdBackRecognizer.Result(nativeCopy(this.nativeContext));
         }
 
         @Override
-        public Entity.Result cloneResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
         @Override
         public final void deserialize(@NonNull byte[] bytes) {
-            nativeDeserialize(this.nativeHandle, bytes);
+            nativeDeserialize(this.nativeContext, bytes);
         }
 
         @Override
@@ -181,8 +181,8 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
 
         @Override
         @Nullable
-        public Image getImage2() {
-            long imageContext = fullDocumentImageNativeGet(this.nativeHandle);
+        public Image getFullDocumentImage() {
+            long imageContext = fullDocumentImageNativeGet(this.nativeContext);
             // Zero means no image exists; null is returned rather than building one.
             if (imageContext != 0L)
                 return ImageBuilder.buildImageFromNativeContext(imageContext, true, this);
@@ -192,7 +192,7 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
         @Override
         @Nullable
         public final byte[] serialize() {
-            return nativeSerialize(this.nativeHandle);
+            return nativeSerialize(this.nativeContext);
         }
 
         @Override

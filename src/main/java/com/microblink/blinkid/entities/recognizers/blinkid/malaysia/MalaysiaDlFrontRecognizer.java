@@ -15,10 +15,10 @@ import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 
 @Deprecated
-public final class MalaysiaDlFrontRecognizer extends Recognizer<MalaysiaDlFrontRecognizer.Result> implements FullDocumentImageOptionsListener, ResultListener8 {
+public final class MalaysiaDlFrontRecognizer extends Recognizer<MalaysiaDlFrontRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
     public static final Parcelable.Creator<MalaysiaDlFrontRecognizer> CREATOR = new Parcelable.Creator<MalaysiaDlFrontRecognizer>() {
         @Override
         public MalaysiaDlFrontRecognizer createFromParcel(Parcel parcel) {
@@ -71,31 +71,31 @@ public final class MalaysiaDlFrontRecognizer extends Recognizer<MalaysiaDlFrontR
 
     @Override
     public MalaysiaDlFrontRecognizer clone() {
-        // Wraps the handle from nativeCopy rather than this.nativeHandle, so the clone and its
+        // Wraps the handle from nativeCopy rather than this.nativeContext, so the clone and its
         // Result hold separate handles.
-        return new MalaysiaDlFrontRecognizer(nativeCopy(this.nativeHandle));
+        return new MalaysiaDlFrontRecognizer(nativeCopy(this.nativeContext));
     }
 
     @Override
-    public Recognizer cloneRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
     @Override
     public final void deserialize(@NonNull byte[] bytes) {
-        nativeDeserialize(this.nativeHandle, bytes);
+        nativeDeserialize(this.nativeContext, bytes);
     }
 
     @Override
     public final void destruct(long handle) {
-        // Frees whatever handle the caller supplies, not necessarily this.nativeHandle.
+        // Frees whatever handle the caller supplies, not necessarily this.nativeContext.
         nativeDestruct(handle);
     }
 
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // Factors reach native code as a float array for the full document image.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
 
     @Override
@@ -106,24 +106,24 @@ public final class MalaysiaDlFrontRecognizer extends Recognizer<MalaysiaDlFrontR
         // Wrong types throw IllegalArgumentException before any native call.
         if (!(entity instanceof MalaysiaDlFrontRecognizer))
             throw new IllegalArgumentException("Parameter type has to be MalaysiaDlFrontRecognizer");
-        nativeConsumeResult(this.nativeHandle, entity.result.nativeHandle);
+        nativeConsumeResult(this.nativeContext, entity.result.nativeContext);
     }
 
     @Override
-    public Entity cloneEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 
     @Override
     public void setEnabled(boolean returnImage) {
         // Despite the name, only the return-full-document-image setting is changed.
-        returnFullDocumentImageNativeSet(this.nativeHandle, returnImage);
+        returnFullDocumentImageNativeSet(this.nativeContext, returnImage);
     }
 
     @Override
     @Nullable
     public final byte[] serialize() {
-        return nativeSerialize(this.nativeHandle);
+        return nativeSerialize(this.nativeContext);
     }
 
     public static final class Result extends Recognizer.Result implements FullDocumentImageSource {
@@ -132,7 +132,7 @@ public final class MalaysiaDlFrontRecognizer extends Recognizer<MalaysiaDlFrontR
             public MalaysiaDlFrontRecognizer.Result createFromParcel(Parcel parcel) {
                 // Constructed as this type, then filled from the parcel, so the cast always holds.
                 Entity.Result result = new MalaysiaDlFrontRecognizer.Result(MalaysiaDlFrontRecognizer.Result.nativeConstruct());
-                result.deserialize(parcel);
+                result.readFromParcel(parcel);
                 return (MalaysiaDlFrontRecognizer.Result) result;
             }
 
@@ -160,17 +160,17 @@ public final class MalaysiaDlFrontRecognizer extends Recognizer<MalaysiaDlFrontR
 
         @Override
         public MalaysiaDlFrontRecognizer.Result clone() {
-            return new MalaysiaDlFrontRecognizer.Result(nativeCopy(this.nativeHandle));
+            return new MalaysiaDlFrontRecognizer.Result(nativeCopy(this.nativeContext));
         }
 
         @Override
-        public Entity.Result cloneResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
         @Override
         public final void deserialize(@NonNull byte[] bytes) {
-            nativeDeserialize(this.nativeHandle, bytes);
+            nativeDeserialize(this.nativeContext, bytes);
         }
 
         @Override
@@ -180,8 +180,8 @@ public final class MalaysiaDlFrontRecognizer extends Recognizer<MalaysiaDlFrontR
 
         @Override
         @Nullable
-        public Image getImage2() {
-            long imageContext = fullDocumentImageNativeGet(this.nativeHandle);
+        public Image getFullDocumentImage() {
+            long imageContext = fullDocumentImageNativeGet(this.nativeContext);
             // A zero context means no image; null is returned instead.
             if (imageContext != 0L)
                 return ImageBuilder.buildImageFromNativeContext(imageContext, true, this);
@@ -191,7 +191,7 @@ public final class MalaysiaDlFrontRecognizer extends Recognizer<MalaysiaDlFrontR
         @Override
         @Nullable
         public final byte[] serialize() {
-            return nativeSerialize(this.nativeHandle);
+            return nativeSerialize(this.nativeContext);
         }
 
         @Override

@@ -15,10 +15,10 @@ import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 
 @Deprecated
-public final class MalaysiaIkadFrontRecognizer extends Recognizer<MalaysiaIkadFrontRecognizer.Result> implements FullDocumentImageOptionsListener, ResultListener8 {
+public final class MalaysiaIkadFrontRecognizer extends Recognizer<MalaysiaIkadFrontRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
     public static final Parcelable.Creator<MalaysiaIkadFrontRecognizer> CREATOR = new Parcelable.Creator<MalaysiaIkadFrontRecognizer>() {
         @Override
         public MalaysiaIkadFrontRecognizer createFromParcel(Parcel parcel) {
@@ -71,30 +71,30 @@ public final class MalaysiaIkadFrontRecognizer extends Recognizer<MalaysiaIkadFr
 
     @Override
     public MalaysiaIkadFrontRecognizer clone() {
-        // Built on the handle from nativeCopy, never this.nativeHandle, so the clone and its
+        // Built on the handle from nativeCopy, never this.nativeContext, so the clone and its
         // Result get their own handles.
-        return new MalaysiaIkadFrontRecognizer(nativeCopy(this.nativeHandle));
+        return new MalaysiaIkadFrontRecognizer(nativeCopy(this.nativeContext));
     }
 
     @Override
-    public Recognizer cloneRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
     @Override
     public final void deserialize(@NonNull byte[] bytes) {
-        nativeDeserialize(this.nativeHandle, bytes);
+        nativeDeserialize(this.nativeContext, bytes);
     }
 
     @Override
     public final void destruct(long handle) {
-        // Frees the handle given by the caller, which may differ from this.nativeHandle.
+        // Frees the handle given by the caller, which may differ from this.nativeContext.
         nativeDestruct(handle);
     }
 
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
 
     @Override
@@ -105,25 +105,25 @@ public final class MalaysiaIkadFrontRecognizer extends Recognizer<MalaysiaIkadFr
         // Any other type throws IllegalArgumentException before the native call.
         if (!(entity instanceof MalaysiaIkadFrontRecognizer))
             throw new IllegalArgumentException("Parameter type has to be MalaysiaIkadFrontRecognizer");
-        nativeConsumeResult(this.nativeHandle, entity.result.nativeHandle);
+        nativeConsumeResult(this.nativeContext, entity.result.nativeContext);
     }
 
     @Override
-    public Entity cloneEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 
     @Override
     public void setEnabled(boolean returnImage) {
         // Despite its name, this only sets whether the full document image is returned.
-        returnFullDocumentImageNativeSet(this.nativeHandle, returnImage);
+        returnFullDocumentImageNativeSet(this.nativeContext, returnImage);
     }
 
     @Override
     @Nullable
     public final byte[] serialize() {
         // The result may be null, so callers must check it.
-        return nativeSerialize(this.nativeHandle);
+        return nativeSerialize(this.nativeContext);
     }
 
     public static final class Result extends Recognizer.Result implements FullDocumentImageSource {
@@ -132,7 +132,7 @@ public final class MalaysiaIkadFrontRecognizer extends Recognizer<MalaysiaIkadFr
             public MalaysiaIkadFrontRecognizer.Result createFromParcel(Parcel parcel) {
                 // Created as this type and filled from the parcel, so the cast below always holds.
                 Entity.Result result = new MalaysiaIkadFrontRecognizer.Result(MalaysiaIkadFrontRecognizer.Result.nativeConstruct());
-                result.deserialize(parcel);
+                result.readFromParcel(parcel);
                 return (MalaysiaIkadFrontRecognizer.Result) result;
             }
 
@@ -160,17 +160,17 @@ public final class MalaysiaIkadFrontRecognizer extends Recognizer<MalaysiaIkadFr
 
         @Override
         public MalaysiaIkadFrontRecognizer.Result clone() {
-            return new MalaysiaIkadFrontRecognizer.Result(nativeCopy(this.nativeHandle));
+            return new MalaysiaIkadFrontRecognizer.Result(nativeCopy(this.nativeContext));
         }
 
         @Override
-        public Entity.Result cloneResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
         @Override
         public final void deserialize(@NonNull byte[] bytes) {
-            nativeDeserialize(this.nativeHandle, bytes);
+            nativeDeserialize(this.nativeContext, bytes);
         }
 
         @Override
@@ -180,8 +180,8 @@ public final class MalaysiaIkadFrontRecognizer extends Recognizer<MalaysiaIkadFr
 
         @Override
         @Nullable
-        public Image getImage2() {
-            long imageContext = fullDocumentImageNativeGet(this.nativeHandle);
+        public Image getFullDocumentImage() {
+            long imageContext = fullDocumentImageNativeGet(this.nativeContext);
             // Zero means there is no image, so null is returned without building one.
             if (imageContext != 0L)
                 return ImageBuilder.buildImageFromNativeContext(imageContext, true, this);
@@ -191,7 +191,7 @@ public final class MalaysiaIkadFrontRecognizer extends Recognizer<MalaysiaIkadFr
         @Override
         @Nullable
         public final byte[] serialize() {
-            return nativeSerialize(this.nativeHandle);
+            return nativeSerialize(this.nativeContext);
         }
 
         @Override

@@ -45,13 +45,13 @@ public final class MalaysiaMyPrFrontRecognizer extends Recognizer<MalaysiaMyPrFr
     public void setEnabled(boolean enabled) {
         // The enabled flag is passed straight to the native setting that controls whether the full
         // document image is returned.
-        returnFullDocumentImageNativeSet(nativeHandle, enabled);
+        returnFullDocumentImageNativeSet(nativeContext, enabled);
     }
 
     @Override
     public void onResult(@NonNull ExtensionFactors factors) {
         // The factor array is forwarded as given; no length or range check happens on this side.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, factors.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, factors.toArray());
     }
 
     @Override
@@ -68,35 +68,35 @@ public final class MalaysiaMyPrFrontRecognizer extends Recognizer<MalaysiaMyPrFr
                         "MalaysiaMyPrFrontRecognizer");
             }
             // Passes the other recognizer's result handle, not its recognizer handle.
-            nativeConsumeResult(nativeHandle, entity.result.nativeHandle);
+            nativeConsumeResult(nativeContext, entity.result.nativeContext);
         }
     }
 
     @Override
-    public final void destructNative(long context) {
+    public final void destruct(long context) {
         nativeDestruct(context);
     }
 
     @Override
     public final void deserialize(@NonNull byte[] data) {
-        nativeDeserialize(nativeHandle, data);
+        nativeDeserialize(nativeContext, data);
     }
 
     @Nullable
     @Override
     public final byte[] serialize() {
-        return nativeSerialize(nativeHandle);
+        return nativeSerialize(nativeContext);
     }
 
     @NonNull
     @Override
-    public Entity copyAsEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 
     @NonNull
     @Override
-    public Recognizer copyAsRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
@@ -106,7 +106,7 @@ public final class MalaysiaMyPrFrontRecognizer extends Recognizer<MalaysiaMyPrFr
     public MalaysiaMyPrFrontRecognizer clone() {
         // The clone wraps the context returned by nativeCopy rather than sharing this object's
         // handle.
-        return new MalaysiaMyPrFrontRecognizer(nativeCopy(nativeHandle));
+        return new MalaysiaMyPrFrontRecognizer(nativeCopy(nativeContext));
     }
 
     public MalaysiaMyPrFrontRecognizer(long nativeContext) {
@@ -143,36 +143,36 @@ public final class MalaysiaMyPrFrontRecognizer extends Recognizer<MalaysiaMyPrFr
         @Nullable
         @Override
         public final byte[] serialize() {
-            return nativeSerialize(nativeHandle);
+            return nativeSerialize(nativeContext);
         }
 
         @NonNull
         @Override
-        public Entity.Result copyAsEntity() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
         @Override
-        public final void destructNative(long context) {
+        public final void destruct(long context) {
             nativeDestruct(context);
         }
 
         @Override
         public final void deserialize(@NonNull byte[] data) {
-            nativeDeserialize(nativeHandle, data);
+            nativeDeserialize(nativeContext, data);
         }
 
         @SuppressWarnings("PMD")
         @NonNull
         @Override
         public Result clone() {
-            return new Result(nativeCopy(nativeHandle));
+            return new Result(nativeCopy(nativeContext));
         }
 
         @Nullable
         @Override
         public Image getFullDocumentImage() {
-            long imageNativeContext = fullDocumentImageNativeGet(nativeHandle);
+            long imageNativeContext = fullDocumentImageNativeGet(nativeContext);
             // A zero context means no image is available, so null is returned instead of wrapping
             // an empty handle.
             if (imageNativeContext != 0) {

@@ -13,7 +13,7 @@ import com.microblink.blinkid.image.ImageBuilder;
 
 import unnamed.NativeLibraryLoader;
 import unnamed.FullDocumentImageOptionsListener;
-import unnamed.ExtensionFactorsListener;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageSource;
 
@@ -22,7 +22,7 @@ import unnamed.FullDocumentImageSource;
  */
 @Deprecated
 public final class MalaysiaMyTenteraFrontRecognizer extends Recognizer<MalaysiaMyTenteraFrontRecognizer.Result> implements
-        FullDocumentImageOptionsListener, ExtensionFactorsListener {
+        FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
 
     static {
         // Loads the native library when the class initializes, before any native method below can
@@ -111,7 +111,7 @@ public final class MalaysiaMyTenteraFrontRecognizer extends Recognizer<MalaysiaM
         /* **************************************** Parcel & Clone implementation ****************************************** */
 
         @Nullable
-        public final byte[] serializeResult() {
+        public final byte[] serialize() {
             return nativeSerialize(nativeContext);
         }
 
@@ -127,12 +127,12 @@ public final class MalaysiaMyTenteraFrontRecognizer extends Recognizer<MalaysiaM
             return new Result(Result.nativeCopy(nativeContext));
         }
 
-        public final void destroyResultNativeContext(long nativeContext) {
+        public final void destruct(long nativeContext) {
             // Destroys the context passed in, which need not be this result's own field.
             nativeDestruct(nativeContext);
         }
 
-        public final void deserializeResult(@NonNull byte[] serializedRes) {
+        public final void deserialize(@NonNull byte[] serializedRes) {
             // Overwrites the native data in place, so the context must already exist. This is why
             // the parcel creator constructs one first.
             nativeDeserialize(nativeContext, serializedRes);
@@ -274,7 +274,7 @@ public final class MalaysiaMyTenteraFrontRecognizer extends Recognizer<MalaysiaM
     }
 
     @Override
-    public final void destroyNativeContext(long nativeContext) {
+    public final void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
@@ -296,7 +296,7 @@ public final class MalaysiaMyTenteraFrontRecognizer extends Recognizer<MalaysiaM
     }
 
     @Override
-    public void consumeResultFrom(@NonNull Entity source) {
+    public void consumeResult(@NonNull Entity source) {
         // Consuming from itself does nothing, since source and target would be the same native
         // context.
         if (this != source) {

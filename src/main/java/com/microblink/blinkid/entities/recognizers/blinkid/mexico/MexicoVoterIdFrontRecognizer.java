@@ -14,7 +14,7 @@ import com.microblink.blinkid.image.ImageBuilder;
 import unnamed.NativeLibraryLoader;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.SignatureOptionsSetter;
-import unnamed.ExtensionFactorsListener;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageSource;
 import unnamed.SignatureImageProvider;
@@ -24,7 +24,7 @@ import unnamed.SignatureImageProvider;
  */
 @Deprecated
 public final class MexicoVoterIdFrontRecognizer extends Recognizer<MexicoVoterIdFrontRecognizer.Result> implements
-        FullDocumentImageOptionsListener, SignatureOptionsSetter, ExtensionFactorsListener {
+        FullDocumentImageOptionsListener, SignatureOptionsSetter, FullDocumentImageExtensionOptions {
 
     static {
         // Loads the native library when the class initializes. Every native call in this class,
@@ -146,7 +146,7 @@ public final class MexicoVoterIdFrontRecognizer extends Recognizer<MexicoVoterId
         /* **************************************** Parcel & Clone implementation ****************************************** */
 
         @Nullable
-        public final byte[] serializeResult() {
+        public final byte[] serialize() {
             return nativeSerialize(nativeContext);
         }
 
@@ -162,13 +162,13 @@ public final class MexicoVoterIdFrontRecognizer extends Recognizer<MexicoVoterId
             return new Result(Result.nativeCopy(nativeContext));
         }
 
-        public final void destroyResultNativeContext(long nativeContext) {
+        public final void destruct(long nativeContext) {
             // Destroys the context given as the argument, which need not be this result's own
             // field.
             nativeDestruct(nativeContext);
         }
 
-        public final void deserializeResult(@NonNull byte[] data) {
+        public final void deserialize(@NonNull byte[] data) {
             // Writes the bytes into the existing native context. That context must already be
             // allocated, which the parcel creator ensures.
             nativeDeserialize(nativeContext, data);
@@ -332,7 +332,7 @@ public final class MexicoVoterIdFrontRecognizer extends Recognizer<MexicoVoterId
     }
 
     @Override
-    public final void destroyNativeContext(long nativeContext) {
+    public final void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
@@ -354,7 +354,7 @@ public final class MexicoVoterIdFrontRecognizer extends Recognizer<MexicoVoterId
     }
 
     @Override
-    public void consumeResultFrom(@NonNull Entity source) {
+    public void consumeResult(@NonNull Entity source) {
         // When source is this object there is nothing to copy, so the call returns without
         // touching native state.
         if (this != source) {

@@ -47,7 +47,7 @@ public final class MoroccoIdFrontRecognizer extends Recognizer<MoroccoIdFrontRec
         @Override
         public Image getImage() {
             // A zero context means the native side holds no signature image, so null is returned.
-            long nativeContext = signatureImageNativeGet(nativeHandle);
+            long nativeContext = signatureImageNativeGet(this.nativeContext);
             if (nativeContext != 0) {
                 return ImageBuilder.buildImageFromNativeContext(nativeContext, true, this);
             }
@@ -59,7 +59,7 @@ public final class MoroccoIdFrontRecognizer extends Recognizer<MoroccoIdFrontRec
         public Image getFullDocumentImage() {
             // A zero context means no full document image is held, for example when its return was
             // not enabled.
-            long nativeContext = fullDocumentImageNativeGet(nativeHandle);
+            long nativeContext = fullDocumentImageNativeGet(this.nativeContext);
             if (nativeContext != 0) {
                 return ImageBuilder.buildImageFromNativeContext(nativeContext, true, this);
             }
@@ -102,12 +102,12 @@ public final class MoroccoIdFrontRecognizer extends Recognizer<MoroccoIdFrontRec
         @Override
         @Nullable
         public final byte[] serialize() {
-            return nativeSerialize(nativeHandle);
+            return nativeSerialize(nativeContext);
         }
 
         @Override
         public final void deserialize(@NonNull byte[] bytes) {
-            nativeDeserialize(nativeHandle, bytes);
+            nativeDeserialize(nativeContext, bytes);
         }
 
         public static final Parcelable.Creator<Result> CREATOR = new Parcelable.Creator<MoroccoIdFrontRecognizer.Result>() {
@@ -136,12 +136,12 @@ public final class MoroccoIdFrontRecognizer extends Recognizer<MoroccoIdFrontRec
         public Result clone() {
             // Copies the native state into a new context, so the clone and this result are
             // destroyed independently.
-            final long nativeContext = nativeCopy(nativeHandle);
+            final long nativeContext = nativeCopy(this.nativeContext);
             return new Result(nativeContext);
         }
 
         @Override
-        public Entity.Result cloneEntity() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
@@ -190,29 +190,29 @@ public final class MoroccoIdFrontRecognizer extends Recognizer<MoroccoIdFrontRec
 
     @Override
     public final void deserialize(@NonNull byte[] bytes) {
-        nativeDeserialize(nativeHandle, bytes);
+        nativeDeserialize(nativeContext, bytes);
     }
 
     @Override
     @Nullable
     public final byte[] serialize() {
-        return nativeSerialize(nativeHandle);
+        return nativeSerialize(nativeContext);
     }
 
     @Override
-    public Recognizer cloneRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
     @Override
     public MoroccoIdFrontRecognizer clone() {
         // Copies the native recognizer, so the clone has its own settings and result state.
-        final long nativeContext = nativeCopy(nativeHandle);
+        final long nativeContext = nativeCopy(this.nativeContext);
         return new MoroccoIdFrontRecognizer(nativeContext);
     }
 
     @Override
-    public Entity cloneEntity() {
+    public Entity copyEntity() {
         MoroccoIdFrontRecognizer clone = clone();
         return clone;
     }
@@ -229,26 +229,26 @@ public final class MoroccoIdFrontRecognizer extends Recognizer<MoroccoIdFrontRec
         if (!(entity instanceof MoroccoIdFrontRecognizer)) {
             throw new IllegalArgumentException("Parameter type has to be MoroccoIdFrontRecognizer");
         }
-        nativeConsumeResult(nativeHandle, (entity.recognizer).nativeHandle);
+        nativeConsumeResult(nativeContext, (entity.recognizer).nativeHandle);
     }
 
     @Override
     public void setEnabled(boolean b) {
         // Turns only the return of the full document image on or off, not the recognizer itself.
-        returnFullDocumentImageNativeSet(nativeHandle, b);
+        returnFullDocumentImageNativeSet(nativeContext, b);
     }
 
     @Override
     public void onResult(@NonNull ExtensionFactors factors) {
         // Passes the factors to the native side as a float array that sets how far the full
         // document image is extended.
-        MoroccoIdFrontRecognizer.fullDocumentImageExtensionFactorsNativeSet(nativeHandle, factors.toArray());
+        MoroccoIdFrontRecognizer.fullDocumentImageExtensionFactorsNativeSet(nativeContext, factors.toArray());
     }
 
     @Override
     public void setSignatureEnabled(boolean b) {
         // Turns only the return of the signature image on or off.
-        returnSignatureImageNativeSet(nativeHandle, b);
+        returnSignatureImageNativeSet(nativeContext, b);
     }
 
     static {

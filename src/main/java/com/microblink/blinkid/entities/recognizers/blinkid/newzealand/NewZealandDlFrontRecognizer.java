@@ -15,7 +15,7 @@ import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.SignatureImageProvider;
 import unnamed.SignatureOptionsSetter;
 
@@ -23,14 +23,14 @@ import unnamed.SignatureOptionsSetter;
  * Recognizer for New Zealand driver's license front side.
  */
 @Deprecated
-public final class NewZealandDlFrontRecognizer extends Recognizer<NewZealandDlFrontRecognizer.Result> implements FullDocumentImageOptionsListener, ResultListener8, SignatureOptionsSetter {
+public final class NewZealandDlFrontRecognizer extends Recognizer<NewZealandDlFrontRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions, SignatureOptionsSetter {
     /**
      * Toggles, in the native recognizer, whether the full document image is returned in the
      * result.
      */
     @Override
     public void setEnabled(boolean enabled) {
-        returnFullDocumentImageNativeSet(this.llIIlIlIIl, enabled);
+        returnFullDocumentImageNativeSet(this.nativeContext, enabled);
     }
 
     /**
@@ -39,7 +39,7 @@ public final class NewZealandDlFrontRecognizer extends Recognizer<NewZealandDlFr
      */
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
-        fullDocumentImageExtensionFactorsNativeSet(this.llIIlIlIIl, extensionFactors.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(this.nativeContext, extensionFactors.toArray());
     }
 
     /**
@@ -47,7 +47,7 @@ public final class NewZealandDlFrontRecognizer extends Recognizer<NewZealandDlFr
      */
     @Override
     public void setSignatureEnabled(boolean enabled) {
-        returnSignatureImageNativeSet(this.llIIlIlIIl, enabled);
+        returnSignatureImageNativeSet(this.nativeContext, enabled);
     }
 
     static {
@@ -60,12 +60,12 @@ public final class NewZealandDlFrontRecognizer extends Recognizer<NewZealandDlFr
      * Returns a clone, which wraps the handle from nativeCopy and not this instance's handle.
      */
     @Override
-    public Entity h_3() {
+    public Entity copyEntity() {
         return clone();
     }
 
     @Override
-    public void i(@NonNull Entity sourceEntity) {
+    public void consumeResult(@NonNull Entity sourceEntity) {
         // A call with its own instance does nothing, so a recognizer never consumes its own
         // result.
         if (this == sourceEntity) {
@@ -75,28 +75,28 @@ public final class NewZealandDlFrontRecognizer extends Recognizer<NewZealandDlFr
         // its result handle goes to the native side. Any other entity type throws
         // IllegalArgumentException.
         if (sourceEntity instanceof NewZealandDlFrontRecognizer) {
-            nativeConsumeResult(this.llIIlIlIIl, sourceEntity.IlIllIlIIl.llIIlIlIIl);
+            nativeConsumeResult(this.nativeContext, sourceEntity.result.nativeContext);
             return;
         }
         throw new IllegalArgumentException("Parameter type has to be NewZealandDlFrontRecognizer");
     }
 
     @Override
-    public final void j(long nativeContext) {
+    public final void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
     @Override
-    public final void l(@NonNull byte[] data) {
+    public final void deserialize(@NonNull byte[] data) {
         // Counterpart of m: native state is rebuilt from these bytes, while m returns the state as
         // bytes or null.
-        nativeDeserialize(this.llIIlIlIIl, data);
+        nativeDeserialize(this.nativeContext, data);
     }
 
     @Override
     @Nullable
-    public final byte[] m() {
-        return nativeSerialize(this.llIIlIlIIl);
+    public final byte[] serialize() {
+        return nativeSerialize(this.nativeContext);
     }
 
     /**
@@ -123,7 +123,7 @@ public final class NewZealandDlFrontRecognizer extends Recognizer<NewZealandDlFr
     }
 
     @Override
-    public Recognizer n_3() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
@@ -131,7 +131,7 @@ public final class NewZealandDlFrontRecognizer extends Recognizer<NewZealandDlFr
     public NewZealandDlFrontRecognizer clone() {
         // The clone wraps the handle returned by nativeCopy, so it never shares this instance's
         // handle.
-        return new NewZealandDlFrontRecognizer(nativeCopy(llIIlIlIIl));
+        return new NewZealandDlFrontRecognizer(nativeCopy(nativeContext));
     }
 
     public NewZealandDlFrontRecognizer(long nativeContext) {
@@ -158,7 +158,7 @@ public final class NewZealandDlFrontRecognizer extends Recognizer<NewZealandDlFr
                 // The result is built on a freshly constructed native object before j reads the
                 // parcel.
                 NewZealandDlFrontRecognizer.Result result = new NewZealandDlFrontRecognizer.Result(nativeConstruct());
-                result.j(in);
+                result.readFromParcel(in);
                 return result;
             }
 
@@ -177,7 +177,7 @@ public final class NewZealandDlFrontRecognizer extends Recognizer<NewZealandDlFr
         @Nullable
         public Image getImage() {
             // A handle of 0 means there is no signature image, and null is returned.
-            long imageExtensionFactoryNativeContext = signatureImageNativeGet(llIIlIlIIl);
+            long imageExtensionFactoryNativeContext = signatureImageNativeGet(nativeContext);
             if (imageExtensionFactoryNativeContext != 0) {
                 return ImageBuilder.buildImageFromNativeContext(imageExtensionFactoryNativeContext, true, this);
             }
@@ -191,9 +191,9 @@ public final class NewZealandDlFrontRecognizer extends Recognizer<NewZealandDlFr
          */
         @Override
         @Nullable
-        public Image getImage2() {
+        public Image getFullDocumentImage() {
             // A handle of 0 means there is no full document image, and null is returned.
-            long imageExtensionFactoryNativeContext = fullDocumentImageNativeGet(llIIlIlIIl);
+            long imageExtensionFactoryNativeContext = fullDocumentImageNativeGet(nativeContext);
             if (imageExtensionFactoryNativeContext != 0) {
                 return ImageBuilder.buildImageFromNativeContext(imageExtensionFactoryNativeContext, true, this);
             }
@@ -213,29 +213,29 @@ public final class NewZealandDlFrontRecognizer extends Recognizer<NewZealandDlFr
 
         @Override
         public NewZealandDlFrontRecognizer.Result clone() {
-            return new NewZealandDlFrontRecognizer.Result(nativeCopy(llIIlIlIIl));
+            return new NewZealandDlFrontRecognizer.Result(nativeCopy(nativeContext));
         }
 
         @Override
-        public Entity.Result h_3() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
         @Override
-        public final void i(long nativeContext) {
+        public final void destruct(long nativeContext) {
             // Destroys the native object whose handle is passed in.
             nativeDestruct(nativeContext);
         }
 
         @Override
-        public final void k(@NonNull byte[] data) {
-            nativeDeserialize(llIIlIlIIl, data);
+        public final void deserialize(@NonNull byte[] data) {
+            nativeDeserialize(nativeContext, data);
         }
 
         @Override
         @Nullable
-        public final byte[] f() {
-            return nativeSerialize(llIIlIlIIl);
+        public final byte[] serialize() {
+            return nativeSerialize(nativeContext);
         }
 
         public static native long fullDocumentImageNativeGet(long scanResultHandle);

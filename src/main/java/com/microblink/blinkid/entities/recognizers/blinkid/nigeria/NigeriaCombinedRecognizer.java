@@ -16,27 +16,27 @@ import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.NativeLibraryLoader;
 import unnamed.OperationStatus;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 
 /**
  * Combined recognizer for Nigerian driver's license.
  */
 @Deprecated
-public final class NigeriaCombinedRecognizer extends Recognizer<NigeriaCombinedRecognizer.Result> implements CombinedRecognizerHolder, FullDocumentImageOptionsListener, ResultListener8 {
+public final class NigeriaCombinedRecognizer extends Recognizer<NigeriaCombinedRecognizer.Result> implements CombinedRecognizerHolder, FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
     /**
      * Toggles, in the native recognizer, whether the full document image is returned in the
      * result.
      */
     @Override
     public void setEnabled(boolean enabled) {
-        returnFullDocumentImageNativeSet(this.llIIlIlIIl, enabled);
+        returnFullDocumentImageNativeSet(this.nativeContext, enabled);
     }
 
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // The factors array is passed unchanged to the native setting for the full document image
         // extension factors.
-        fullDocumentImageExtensionFactorsNativeSet(this.llIIlIlIIl, extensionFactors.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(this.nativeContext, extensionFactors.toArray());
     }
 
     static {
@@ -48,17 +48,17 @@ public final class NigeriaCombinedRecognizer extends Recognizer<NigeriaCombinedR
     @Override
     @Nullable
     public BlinkIdResult getRecognizer() {
-        // Returns IlIllIlIIl as it stands; callers must handle null.
-        return this.IlIllIlIIl;
+        // Returns the result as it stands; callers must handle null.
+        return this.result;
     }
 
     @Override
-    public Entity h_3() {
+    public Entity copyEntity() {
         return clone();
     }
 
     @Override
-    public void i(@NonNull Entity sourceEntity) {
+    public void consumeResult(@NonNull Entity sourceEntity) {
         if (this == sourceEntity) {
             // A call with its own instance does nothing.
             return;
@@ -66,28 +66,28 @@ public final class NigeriaCombinedRecognizer extends Recognizer<NigeriaCombinedR
         // The class is final, so only another NigeriaCombinedRecognizer is accepted; any other
         // entity type throws IllegalArgumentException.
         if (sourceEntity instanceof NigeriaCombinedRecognizer) {
-            nativeConsumeResult(this.llIIlIlIIl, sourceEntity.IlIllIlIIl.llIIlIlIIl);
+            nativeConsumeResult(this.nativeContext, sourceEntity.result.nativeContext);
             return;
         }
         throw new IllegalArgumentException("Parameter type has to be NigeriaCombinedRecognizer");
     }
 
     @Override
-    public final void j(long nativeContext) {
+    public final void destruct(long nativeContext) {
         // Destroys the native object whose handle is passed in, which need not be the one held in
-        // llIIlIlIIl.
+        // nativeContext.
         nativeDestruct(nativeContext);
     }
 
     @Override
-    public final void l(@NonNull byte[] data) {
-        nativeDeserialize(this.llIIlIlIIl, data);
+    public final void deserialize(@NonNull byte[] data) {
+        nativeDeserialize(this.nativeContext, data);
     }
 
     @Override
     @Nullable
-    public final byte[] m() {
-        return nativeSerialize(this.llIIlIlIIl);
+    public final byte[] serialize() {
+        return nativeSerialize(this.nativeContext);
     }
 
     public static final Parcelable.Creator<NigeriaCombinedRecognizer> CREATOR = new Parcelable.Creator<NigeriaCombinedRecognizer>() {
@@ -109,14 +109,14 @@ public final class NigeriaCombinedRecognizer extends Recognizer<NigeriaCombinedR
     }
 
     @Override
-    public Recognizer n_3() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
     @Override
     public NigeriaCombinedRecognizer clone() {
         // The clone wraps the handle returned by nativeCopy, never this instance's handle.
-        return new NigeriaCombinedRecognizer(nativeCopy(this.llIIlIlIIl));
+        return new NigeriaCombinedRecognizer(nativeCopy(this.nativeContext));
     }
 
     public NigeriaCombinedRecognizer(long nativeContext) {
@@ -139,7 +139,7 @@ public final class NigeriaCombinedRecognizer extends Recognizer<NigeriaCombinedR
                 // The result is built on a freshly constructed native object before j reads the
                 // parcel.
                 NigeriaCombinedRecognizer.Result result = new NigeriaCombinedRecognizer.Result(nativeConstruct());
-                result.j(parcel);
+                result.readFromParcel(parcel);
                 return result;
             }
 
@@ -161,7 +161,7 @@ public final class NigeriaCombinedRecognizer extends Recognizer<NigeriaCombinedR
             // constant order must match the native values. A value outside 0 to values().length -
             // 1 throws ArrayIndexOutOfBoundsException; with three constants, for example, only 0,
             // 1 and 2 work.
-            return OperationStatus.values()[documentDataMatchNativeGet(this.llIIlIlIIl)];
+            return OperationStatus.values()[documentDataMatchNativeGet(this.nativeContext)];
         }
 
         /**
@@ -177,29 +177,29 @@ public final class NigeriaCombinedRecognizer extends Recognizer<NigeriaCombinedR
 
         @Override
         public NigeriaCombinedRecognizer.Result clone() {
-            return new NigeriaCombinedRecognizer.Result(nativeCopy(this.llIIlIlIIl));
+            return new NigeriaCombinedRecognizer.Result(nativeCopy(this.nativeContext));
         }
 
         @Override
-        public Entity.Result h_3() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
         @Override
-        public final void i(long nativeContext) {
+        public final void destruct(long nativeContext) {
             // Destroys the native object whose handle is passed in.
             nativeDestruct(nativeContext);
         }
 
         @Override
-        public final void k(@NonNull byte[] data) {
-            nativeDeserialize(this.llIIlIlIIl, data);
+        public final void deserialize(@NonNull byte[] data) {
+            nativeDeserialize(this.nativeContext, data);
         }
 
         @Override
         @Nullable
-        public final byte[] f() {
-            return nativeSerialize(this.llIIlIlIIl);
+        public final byte[] serialize() {
+            return nativeSerialize(this.nativeContext);
         }
 
         public static native int documentDataMatchNativeGet(long nativeContext);
@@ -228,7 +228,7 @@ public final class NigeriaCombinedRecognizer extends Recognizer<NigeriaCombinedR
         @Override
         public boolean isComplete() {
             // True as soon as the first side is done; the second side is not checked here.
-            return scanningFirstSideDoneNativeGet(this.llIIlIlIIl);
+            return scanningFirstSideDoneNativeGet(this.nativeContext);
         }
     }
 

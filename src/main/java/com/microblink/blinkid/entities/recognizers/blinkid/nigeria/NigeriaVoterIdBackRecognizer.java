@@ -15,25 +15,25 @@ import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 
 /**
  * Recognizer for Nigerian voter identification back side.
  */
 @Deprecated
-public final class NigeriaVoterIdBackRecognizer extends Recognizer<NigeriaVoterIdBackRecognizer.Result> implements FullDocumentImageOptionsListener, ResultListener8 {
+public final class NigeriaVoterIdBackRecognizer extends Recognizer<NigeriaVoterIdBackRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
     @Override
     public void setEnabled(boolean enabled) {
         // Toggles, in the native recognizer, whether the full document image is returned in the
         // result.
-        returnFullDocumentImageNativeSet(this.llIIlIlIIl, enabled);
+        returnFullDocumentImageNativeSet(this.nativeContext, enabled);
     }
 
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // The factors array is passed unchanged to the native setting for the full document image
         // extension factors.
-        fullDocumentImageExtensionFactorsNativeSet(this.llIIlIlIIl, extensionFactors.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(this.nativeContext, extensionFactors.toArray());
     }
 
     static {
@@ -43,12 +43,12 @@ public final class NigeriaVoterIdBackRecognizer extends Recognizer<NigeriaVoterI
     }
 
     @Override
-    public Entity h_3() {
+    public Entity copyEntity() {
         return clone();
     }
 
     @Override
-    public void i(@NonNull Entity sourceEntity) {
+    public void consumeResult(@NonNull Entity sourceEntity) {
         // A call with its own instance does nothing.
         if (this == sourceEntity) {
             return;
@@ -57,30 +57,30 @@ public final class NigeriaVoterIdBackRecognizer extends Recognizer<NigeriaVoterI
         // result handle is passed to the native side; any other entity type throws
         // IllegalArgumentException.
         if (sourceEntity instanceof NigeriaVoterIdBackRecognizer) {
-            nativeConsumeResult(this.llIIlIlIIl, sourceEntity.IlIllIlIIl.llIIlIlIIl);
+            nativeConsumeResult(this.nativeContext, sourceEntity.result.nativeContext);
             return;
         }
         throw new IllegalArgumentException("Parameter type has to be NigeriaVoterIdBackRecognizer");
     }
 
     @Override
-    public final void j(long nativeContext) {
+    public final void destruct(long nativeContext) {
         // Destroys the native object whose handle is passed in, which need not be the one held in
-        // llIIlIlIIl.
+        // nativeContext.
         nativeDestruct(nativeContext);
     }
 
     @Override
-    public final void l(@NonNull byte[] data) {
+    public final void deserialize(@NonNull byte[] data) {
         // Counterpart of m: native state is rebuilt from these bytes, while m returns the state as
         // bytes or null.
-        nativeDeserialize(this.llIIlIlIIl, data);
+        nativeDeserialize(this.nativeContext, data);
     }
 
     @Override
     @Nullable
-    public final byte[] m() {
-        return nativeSerialize(this.llIIlIlIIl);
+    public final byte[] serialize() {
+        return nativeSerialize(this.nativeContext);
     }
 
     public static final Parcelable.Creator<NigeriaVoterIdBackRecognizer> CREATOR = new Parcelable.Creator<NigeriaVoterIdBackRecognizer>() {
@@ -102,14 +102,14 @@ public final class NigeriaVoterIdBackRecognizer extends Recognizer<NigeriaVoterI
     }
 
     @Override
-    public Recognizer n_3() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
     @Override
     public NigeriaVoterIdBackRecognizer clone() {
         // The clone wraps the handle returned by nativeCopy, never this instance's handle.
-        return new NigeriaVoterIdBackRecognizer(nativeCopy(this.llIIlIlIIl));
+        return new NigeriaVoterIdBackRecognizer(nativeCopy(this.nativeContext));
     }
 
     public NigeriaVoterIdBackRecognizer(long nativeContext) {
@@ -136,7 +136,7 @@ public final class NigeriaVoterIdBackRecognizer extends Recognizer<NigeriaVoterI
                 // The result is built on a freshly constructed native object before j reads the
                 // parcel.
                 NigeriaVoterIdBackRecognizer.Result result = new NigeriaVoterIdBackRecognizer.Result(nativeConstruct());
-                result.j(in);
+                result.readFromParcel(in);
                 return result;
             }
 
@@ -153,8 +153,8 @@ public final class NigeriaVoterIdBackRecognizer extends Recognizer<NigeriaVoterI
          */
         @Override
         @Nullable
-        public Image getImage2() {
-            long imageExtensionFactoryNativeContext = fullDocumentImageNativeGet(this.llIIlIlIIl);
+        public Image getFullDocumentImage() {
+            long imageExtensionFactoryNativeContext = fullDocumentImageNativeGet(this.nativeContext);
             // A handle of 0 means there is no full document image, and null is returned.
             if (imageExtensionFactoryNativeContext != 0) {
                 return ImageBuilder.buildImageFromNativeContext(imageExtensionFactoryNativeContext, true, this);
@@ -175,29 +175,29 @@ public final class NigeriaVoterIdBackRecognizer extends Recognizer<NigeriaVoterI
 
         @Override
         public NigeriaVoterIdBackRecognizer.Result clone() {
-            return new NigeriaVoterIdBackRecognizer.Result(nativeCopy(this.llIIlIlIIl));
+            return new NigeriaVoterIdBackRecognizer.Result(nativeCopy(this.nativeContext));
         }
 
         @Override
-        public Entity.Result h_3() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
         @Override
-        public final void i(long nativeContext) {
+        public final void destruct(long nativeContext) {
             // Destroys the native object whose handle is passed in.
             nativeDestruct(nativeContext);
         }
 
         @Override
-        public final void k(@NonNull byte[] data) {
-            nativeDeserialize(this.llIIlIlIIl, data);
+        public final void deserialize(@NonNull byte[] data) {
+            nativeDeserialize(this.nativeContext, data);
         }
 
         @Override
         @Nullable
-        public final byte[] f() {
-            return nativeSerialize(this.llIIlIlIIl);
+        public final byte[] serialize() {
+            return nativeSerialize(this.nativeContext);
         }
 
         public static native long fullDocumentImageNativeGet(long scanResultHandle);

@@ -13,13 +13,13 @@ import com.microblink.blinkid.image.ImageBuilder;
 
 import unnamed.NativeLibraryLoader;
 import unnamed.FullDocumentImageOptionsListener;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageSource;
 
 @Deprecated
 public final class PassportRecognizer extends Recognizer<PassportRecognizer.Result> 
-                                      implements FullDocumentImageOptionsListener, ResultListener8 {
+                                      implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
 
     static {
         // Runs once when the class is initialized, before any constructor or static native method
@@ -33,13 +33,13 @@ public final class PassportRecognizer extends Recognizer<PassportRecognizer.Resu
     @Override
     public void setEnabled(boolean enableReturnDocumentImage) {
         // The flag goes straight to the native object; this class keeps no Java-side copy of it.
-        returnFullDocumentImageNativeSet(llIIlIlIIl, enableReturnDocumentImage);
+        returnFullDocumentImageNativeSet(nativeContext, enableReturnDocumentImage);
     }
 
 
     @Override
     public void onResult(@NonNull ExtensionFactors result) {
-        fullDocumentImageExtensionFactorsNativeSet(llIIlIlIIl, result.getValues());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, result.getValues());
     }
 
     public static native void returnFullDocumentImageNativeSet(long nativeHandle, boolean returnDocumentImage);
@@ -48,14 +48,14 @@ public final class PassportRecognizer extends Recognizer<PassportRecognizer.Resu
     public static native void fullDocumentImageDpiNativeSet(long nativeHandle, int dpi);
 
     @Override
-    public Entity h_3() {
+    public Entity copyEntity() {
         // Goes through clone(), so the copy wraps the new handle returned by nativeCopy instead of
-        // sharing llIIlIlIIl.
+        // sharing nativeContext.
         return clone();
     }
 
     @Override
-    public Recognizer n_3() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
@@ -81,13 +81,13 @@ public final class PassportRecognizer extends Recognizer<PassportRecognizer.Resu
 
     @Override
     public PassportRecognizer clone() {
-        return new PassportRecognizer(nativeCopy(llIIlIlIIl));
+        return new PassportRecognizer(nativeCopy(nativeContext));
     }
 
     public static native long nativeCopy(long pointer);
 
     @Override
-    public void i(@NonNull Entity result) {
+    public void consumeResult(@NonNull Entity result) {
         // Consuming its own result would change nothing, so the native call is skipped.
         if (this == result) {
             return;
@@ -98,28 +98,28 @@ public final class PassportRecognizer extends Recognizer<PassportRecognizer.Resu
             throw new IllegalArgumentException(
                     "Parameter type has to be PassportRecognizer");
         }
-        nativeConsumeResult(llIIlIlIIl, result.IlIllIlIIl.llIIlIlIIl);
+        nativeConsumeResult(nativeContext, result.result.nativeContext);
     }
 
     public static native void nativeConsumeResult(long pointer, long resultPointer);
 
     @Nullable
     @Override
-    public final byte[] m() {
+    public final byte[] serialize() {
         // Annotated nullable, so callers must handle a null array.
-        return nativeSerialize(llIIlIlIIl);
+        return nativeSerialize(nativeContext);
     }
 
     @Override
-    public final void l(@NonNull byte[] byteArray) {
-        nativeDeserialize(llIIlIlIIl, byteArray);
+    public final void deserialize(@NonNull byte[] byteArray) {
+        nativeDeserialize(nativeContext, byteArray);
     }
 
     public static native void nativeDeserialize(long pointer, byte[] byteArray);
 
     @Override
-    public final void j(long nativeContext) {
-        // Destroys the context passed in, not necessarily llIIlIlIIl; the caller picks which one.
+    public final void destruct(long nativeContext) {
+        // Destroys the context passed in, not necessarily nativeContext; the caller picks which one.
         nativeDestruct(nativeContext);
     }
 
@@ -139,17 +139,17 @@ public final class PassportRecognizer extends Recognizer<PassportRecognizer.Resu
 
         @Nullable
         @Override
-        public final byte[] f() {
-            return nativeSerialize(llIIlIlIIl);
+        public final byte[] serialize() {
+            return nativeSerialize(nativeContext);
         }
 
         @Override
-        public final void k(@NonNull byte[] byteArray) {
-            nativeDeserialize(llIIlIlIIl, byteArray);
+        public final void deserialize(@NonNull byte[] byteArray) {
+            nativeDeserialize(nativeContext, byteArray);
         }
 
         @Override
-        public final void i(long nativeContext) {
+        public final void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
@@ -160,13 +160,13 @@ public final class PassportRecognizer extends Recognizer<PassportRecognizer.Resu
         }
 
         @Override
-        public Entity.Result h_3() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
         @Override
         public Result clone() {
-            return new Result(Result.nativeCopy(llIIlIlIIl));
+            return new Result(Result.nativeCopy(nativeContext));
         }
 
         public static native long nativeCopy(long pointer);
@@ -181,8 +181,8 @@ public final class PassportRecognizer extends Recognizer<PassportRecognizer.Resu
 
         @Nullable
         @Override
-        public Image getImage2() {
-            long nativeImage = fullDocumentImageNativeGet(llIIlIlIIl);
+        public Image getFullDocumentImage() {
+            long nativeImage = fullDocumentImageNativeGet(nativeContext);
             if (nativeImage != 0) {
                 return ImageBuilder.buildImageFromNativeContext(nativeImage, true, this);
             } else {
@@ -198,10 +198,10 @@ public final class PassportRecognizer extends Recognizer<PassportRecognizer.Resu
         public static final Parcelable.Creator<Result> CREATOR = new Parcelable.Creator<Result>() {
             @Override
             public Result createFromParcel(Parcel in) {
-                // The native result is constructed first, so j(in) is called on a wrapper that
+                // The native result is constructed first, so readFromParcel(in) is called on a wrapper that
                 // already holds a handle.
                 Result result = new Result(Result.nativeConstruct());
-                result.j(in);
+                result.readFromParcel(in);
                 return result;
             }
 

@@ -13,13 +13,13 @@ import com.microblink.blinkid.image.ImageBuilder;
 
 import unnamed.NativeLibraryLoader;
 import unnamed.FullDocumentImageOptionsListener;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageSource;
 
 @Deprecated
 public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecognizer.Result> 
-                                      implements FullDocumentImageOptionsListener, ResultListener8 {
+                                      implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
     
     static {
         // Runs once at class initialization, before any constructor or static native method of
@@ -30,26 +30,26 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
     @Override
     public void setEnabled(boolean enableReturnDocumentImage) {
         // Only forwarded to the native object; no Java field records it.
-        returnFullDocumentImageNativeSet(llIIlIlIIl, enableReturnDocumentImage);
+        returnFullDocumentImageNativeSet(nativeContext, enableReturnDocumentImage);
     }
 
     @Override
     public void onResult(@NonNull ExtensionFactors result) {
-        fullDocumentImageExtensionFactorsNativeSet(llIIlIlIIl, result.getValues());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, result.getValues());
     }
 
     public static native void returnFullDocumentImageNativeSet(long nativeHandle, boolean returnDocumentImage);  
     public static native void fullDocumentImageExtensionFactorsNativeSet(long nativeHandle, float[] fullDocumentImageExtensionFactors);
 
     @Override
-    public Entity h_3() {
+    public Entity copyEntity() {
         // Returns clone(), so the copy gets the handle produced by nativeCopy rather than
-        // llIIlIlIIl itself.
+        // nativeContext itself.
         return clone();
     }
 
     @Override
-    public Recognizer n_3() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
@@ -75,13 +75,13 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
 
     @Override
     public PolandIdBackRecognizer clone() {
-        return new PolandIdBackRecognizer(nativeCopy(llIIlIlIIl));
+        return new PolandIdBackRecognizer(nativeCopy(nativeContext));
     }
 
     public static native long nativeCopy(long pointer);
 
     @Override
-    public void i(@NonNull Entity result) {
+    public void consumeResult(@NonNull Entity result) {
         // Passing this recognizer's own instance is a no-op.
         if (this == result) {
             return;
@@ -92,28 +92,28 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
             throw new IllegalArgumentException(
                     "Parameter type has to be PolandIdBackRecognizer");
         }
-        nativeConsumeResult(llIIlIlIIl, result.IlIllIlIIl.llIIlIlIIl);
+        nativeConsumeResult(nativeContext, result.result.nativeContext);
     }
 
     public static native void nativeConsumeResult(long pointer, long resultPointer);
 
     @Nullable
     @Override
-    public final byte[] m() {
+    public final byte[] serialize() {
         // May return null, as the annotation allows.
-        return nativeSerialize(llIIlIlIIl);
+        return nativeSerialize(nativeContext);
     }
 
     @Override
-    public final void l(@NonNull byte[] byteArray) {
-        nativeDeserialize(llIIlIlIIl, byteArray);
+    public final void deserialize(@NonNull byte[] byteArray) {
+        nativeDeserialize(nativeContext, byteArray);
     }
 
     public static native void nativeDeserialize(long pointer, byte[] byteArray);
 
     @Override
-    public final void j(long nativeContext) {
-        // Acts on the context argument, not on llIIlIlIIl.
+    public final void destruct(long nativeContext) {
+        // Acts on the context argument, not on nativeContext.
         nativeDestruct(nativeContext);
     }
 
@@ -133,17 +133,17 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
 
         @Nullable
         @Override
-        public final byte[] f() {
-            return nativeSerialize(llIIlIlIIl);
+        public final byte[] serialize() {
+            return nativeSerialize(nativeContext);
         }
 
         @Override
-        public final void k(@NonNull byte[] byteArray) {
-            nativeDeserialize(llIIlIlIIl, byteArray);
+        public final void deserialize(@NonNull byte[] byteArray) {
+            nativeDeserialize(nativeContext, byteArray);
         }
 
         @Override
-        public final void i(long nativeContext) {
+        public final void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
@@ -154,13 +154,13 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
         }
 
         @Override
-        public Entity.Result h_3() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
         @Override
         public Result clone() {
-            return new Result(Result.nativeCopy(llIIlIlIIl));
+            return new Result(Result.nativeCopy(nativeContext));
         }
 
         public static native long nativeCopy(long pointer);
@@ -175,8 +175,8 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
 
         @Nullable
         @Override
-        public Image getImage2() {
-            long nativeImage = fullDocumentImageNativeGet(llIIlIlIIl);
+        public Image getFullDocumentImage() {
+            long nativeImage = fullDocumentImageNativeGet(nativeContext);
             if (nativeImage != 0) {
                 return ImageBuilder.buildImageFromNativeContext(nativeImage, true, this);
             } else {
@@ -190,9 +190,9 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
         public static final Parcelable.Creator<Result> CREATOR = new Parcelable.Creator<Result>() {
             @Override
             public Result createFromParcel(Parcel in) {
-                // The native result exists before j(in) is called on its wrapper.
+                // The native result exists before readFromParcel(in) is called on its wrapper.
                 Result result = new Result(Result.nativeConstruct());
-                result.j(in);
+                result.readFromParcel(in);
                 return result;
             }
 

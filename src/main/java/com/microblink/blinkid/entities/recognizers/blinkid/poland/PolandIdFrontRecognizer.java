@@ -13,13 +13,13 @@ import com.microblink.blinkid.image.ImageBuilder;
 
 import unnamed.NativeLibraryLoader;
 import unnamed.FullDocumentImageOptionsListener;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageSource;
 
 @Deprecated
 public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecognizer.Result> 
-                                      implements FullDocumentImageOptionsListener, ResultListener8 {
+                                      implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
     
     static {
         // Class initialization runs this once, ahead of any constructor or static native method
@@ -30,25 +30,25 @@ public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecog
     @Override
     public void setEnabled(boolean enableReturnDocumentImage) {
         // The native object holds this setting; nothing is stored on the Java side.
-        returnFullDocumentImageNativeSet(llIIlIlIIl, enableReturnDocumentImage);
+        returnFullDocumentImageNativeSet(nativeContext, enableReturnDocumentImage);
     }
 
     @Override
     public void onResult(@NonNull ExtensionFactors result) {
-        fullDocumentImageExtensionFactorsNativeSet(llIIlIlIIl, result.getValues());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, result.getValues());
     }
 
     public static native void returnFullDocumentImageNativeSet(long nativeHandle, boolean returnDocumentImage); 
     public static native void fullDocumentImageExtensionFactorsNativeSet(long nativeHandle, float[] fullDocumentImageExtensionFactors);
 
     @Override
-    public Entity h_3() {
+    public Entity copyEntity() {
         // Delegates to clone(), which wraps the new handle from nativeCopy.
         return clone();
     }
 
     @Override
-    public Recognizer n_3() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
@@ -74,13 +74,13 @@ public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecog
 
     @Override
     public PolandIdFrontRecognizer clone() {
-        return new PolandIdFrontRecognizer(nativeCopy(llIIlIlIIl));
+        return new PolandIdFrontRecognizer(nativeCopy(nativeContext));
     }
 
     public static native long nativeCopy(long pointer);
 
     @Override
-    public void i(@NonNull Entity result) {
+    public void consumeResult(@NonNull Entity result) {
         // A recognizer consuming itself is skipped.
         if (this == result) {
             return;
@@ -91,28 +91,28 @@ public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecog
             throw new IllegalArgumentException(
                     "Parameter type has to be PolandIdFrontRecognizer");
         }
-        nativeConsumeResult(llIIlIlIIl, result.IlIllIlIIl.llIIlIlIIl);
+        nativeConsumeResult(nativeContext, result.result.nativeContext);
     }
 
     public static native void nativeConsumeResult(long pointer, long resultPointer);
 
     @Nullable
     @Override
-    public final byte[] m() {
+    public final byte[] serialize() {
         // Nullable result; callers must check for null.
-        return nativeSerialize(llIIlIlIIl);
+        return nativeSerialize(nativeContext);
     }
 
     @Override
-    public final void l(@NonNull byte[] byteArray) {
-        nativeDeserialize(llIIlIlIIl, byteArray);
+    public final void deserialize(@NonNull byte[] byteArray) {
+        nativeDeserialize(nativeContext, byteArray);
     }
 
     public static native void nativeDeserialize(long pointer, byte[] byteArray);
 
     @Override
-    public final void j(long nativeContext) {
-        // Destroys the given context rather than llIIlIlIIl.
+    public final void destruct(long nativeContext) {
+        // Destroys the given context rather than nativeContext.
         nativeDestruct(nativeContext);
     }
 
@@ -132,17 +132,17 @@ public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecog
 
         @Nullable
         @Override
-        public final byte[] f() {
-            return nativeSerialize(llIIlIlIIl);
+        public final byte[] serialize() {
+            return nativeSerialize(nativeContext);
         }
 
         @Override
-        public final void k(@NonNull byte[] byteArray) {
-            nativeDeserialize(llIIlIlIIl, byteArray);
+        public final void deserialize(@NonNull byte[] byteArray) {
+            nativeDeserialize(nativeContext, byteArray);
         }
 
         @Override
-        public final void i(long nativeContext) {
+        public final void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
@@ -153,13 +153,13 @@ public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecog
         }
 
         @Override
-        public Entity.Result h_3() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
         @Override
         public Result clone() {
-            return new Result(Result.nativeCopy(llIIlIlIIl));
+            return new Result(Result.nativeCopy(nativeContext));
         }
 
         public static native long nativeCopy(long pointer);
@@ -174,8 +174,8 @@ public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecog
 
         @Nullable
         @Override
-        public Image getImage2() {
-            long nativeImage = fullDocumentImageNativeGet(llIIlIlIIl);
+        public Image getFullDocumentImage() {
+            long nativeImage = fullDocumentImageNativeGet(nativeContext);
             if (nativeImage != 0) {
                 return ImageBuilder.buildImageFromNativeContext(nativeImage, true, this);
             } else {
@@ -189,9 +189,9 @@ public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecog
         public static final Parcelable.Creator<Result> CREATOR = new Parcelable.Creator<Result>() {
             @Override
             public Result createFromParcel(Parcel in) {
-                // Construct the native result first, then call j(in) on the wrapper holding it.
+                // Construct the native result first, then call readFromParcel(in) on the wrapper holding it.
                 Result result = new Result(Result.nativeConstruct());
-                result.j(in);
+                result.readFromParcel(in);
                 return result;
             }
 

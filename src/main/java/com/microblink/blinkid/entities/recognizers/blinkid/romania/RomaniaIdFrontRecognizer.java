@@ -15,13 +15,13 @@ import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 
 /**
  * Recognizer settings for Romania Id Card Front.
  */
 @Deprecated
-public final class RomaniaIdFrontRecognizer extends Recognizer<RomaniaIdFrontRecognizer.Result> implements FullDocumentImageOptionsListener, ResultListener8 {
+public final class RomaniaIdFrontRecognizer extends Recognizer<RomaniaIdFrontRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
     /**
      * Result of RomaniaIdFrontRecognizer.
      */
@@ -85,7 +85,7 @@ public final class RomaniaIdFrontRecognizer extends Recognizer<RomaniaIdFrontRec
          * @return the full document image or {@code null} if there is none.
          */
         @Override
-        public @Nullable Image getImage() {
+        public @Nullable Image getFullDocumentImage() {
             // A handle of 0 means this result holds no full document image, so null is returned
             // instead of building an Image.
             long imageNativeContext = fullDocumentImageNativeGet(nativeContext);
@@ -97,7 +97,7 @@ public final class RomaniaIdFrontRecognizer extends Recognizer<RomaniaIdFrontRec
         }
 
         @Override
-        public Entity.Result cloneAsEntityResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
@@ -122,7 +122,7 @@ public final class RomaniaIdFrontRecognizer extends Recognizer<RomaniaIdFrontRec
     }
 
     @Override
-    public Recognizer cloneAsRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
@@ -189,7 +189,7 @@ public final class RomaniaIdFrontRecognizer extends Recognizer<RomaniaIdFrontRec
     }
 
     @Override
-    public Entity cloneAsEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 

@@ -15,13 +15,13 @@ import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 
 /**
  * Recognizer settings for Singapore Dl Front.
  */
 @Deprecated
-public final class SingaporeDlFrontRecognizer extends Recognizer<SingaporeDlFrontRecognizer.Result> implements FullDocumentImageOptionsListener, ResultListener8 {
+public final class SingaporeDlFrontRecognizer extends Recognizer<SingaporeDlFrontRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
     /**
      * Result of SingaporeDlFrontRecognizer.
      */
@@ -85,7 +85,7 @@ public final class SingaporeDlFrontRecognizer extends Recognizer<SingaporeDlFron
          * @return the full document image or {@code null} if there is none.
          */
         @Override
-        public @Nullable Image getImage() {
+        public @Nullable Image getFullDocumentImage() {
             // A native handle of 0 marks a result without a full document image; null is returned
             // in that case.
             long imageNativeContext = fullDocumentImageNativeGet(nativeContext);
@@ -97,7 +97,7 @@ public final class SingaporeDlFrontRecognizer extends Recognizer<SingaporeDlFron
         }
 
         @Override
-        public Entity.Result cloneAsEntityResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
@@ -123,7 +123,7 @@ public final class SingaporeDlFrontRecognizer extends Recognizer<SingaporeDlFron
     }
 
     @Override
-    public Recognizer cloneAsRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
@@ -190,7 +190,7 @@ public final class SingaporeDlFrontRecognizer extends Recognizer<SingaporeDlFron
     }
 
     @Override
-    public Entity cloneAsEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 

@@ -16,13 +16,13 @@ import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 
 /**
  * Recognizer settings for Singapore Id Back.
  */
 @Deprecated
-public final class SingaporeIdBackRecognizer extends Recognizer<SingaporeIdBackRecognizer.Result> implements FullDocumentImageOptionsListener, ResultListener8 {
+public final class SingaporeIdBackRecognizer extends Recognizer<SingaporeIdBackRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
     /**
      * Result of SingaporeIdBackRecognizer.
      */
@@ -104,7 +104,7 @@ public final class SingaporeIdBackRecognizer extends Recognizer<SingaporeIdBackR
          * @return the full document image or {@code null} if there is none.
          */
         @Override
-        public @Nullable Image getImage() {
+        public @Nullable Image getFullDocumentImage() {
             long imageNativeContext = fullDocumentImageNativeGet(nativeContext);
             // A zero handle means no image, so null is returned instead of building an Image.
             if (imageNativeContext != 0L) {
@@ -115,7 +115,7 @@ public final class SingaporeIdBackRecognizer extends Recognizer<SingaporeIdBackR
         }
 
         @Override
-        public Entity.Result cloneAsEntityResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
@@ -139,7 +139,7 @@ public final class SingaporeIdBackRecognizer extends Recognizer<SingaporeIdBackR
     }
 
     @Override
-    public Recognizer cloneAsRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
@@ -206,7 +206,7 @@ public final class SingaporeIdBackRecognizer extends Recognizer<SingaporeIdBackR
     }
 
     @Override
-    public Entity cloneAsEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 

@@ -12,7 +12,7 @@ import com.microblink.blinkid.image.Image;
 import com.microblink.blinkid.image.ImageBuilder;
 
 import unnamed.ExtensionFactors;
-import unnamed.ExtensionFactorsListener;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
@@ -22,7 +22,7 @@ import unnamed.NativeLibraryLoader;
  * settings and results to it.
  */
 @Deprecated
-public final class SingaporeIdFrontRecognizer extends Recognizer<SingaporeIdFrontRecognizer.Result> implements FullDocumentImageOptionsListener, ExtensionFactorsListener {
+public final class SingaporeIdFrontRecognizer extends Recognizer<SingaporeIdFrontRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
 
     public static final Parcelable.Creator<SingaporeIdFrontRecognizer> CREATOR;
 
@@ -84,7 +84,7 @@ public final class SingaporeIdFrontRecognizer extends Recognizer<SingaporeIdFron
     }
 
     @Override
-    public void consumeResultFrom(@NonNull Entity other) {
+    public void consumeResult(@NonNull Entity other) {
         if (this != other) {
             if (other instanceof SingaporeIdFrontRecognizer) {
                 // Copies results from the other recognizer's result context. Passing this same
@@ -97,18 +97,18 @@ public final class SingaporeIdFrontRecognizer extends Recognizer<SingaporeIdFron
     }
 
     @Override
-    public final void releaseNativeContext(long context) {
+    public final void destruct(long context) {
         nativeDestruct(context);
     }
 
     @Override
-    public final void deserializeNative(@NonNull byte[] data) {
+    public final void deserialize(@NonNull byte[] data) {
         nativeDeserialize(this.nativeContext, data);
     }
 
     @Override
     @Nullable
-    public final byte[] serializeNative() {
+    public final byte[] serialize() {
         return nativeSerialize(this.nativeContext);
     }
 
@@ -179,7 +179,7 @@ public final class SingaporeIdFrontRecognizer extends Recognizer<SingaporeIdFron
 
         @Override
         @Nullable
-        public final byte[] serializeNativeResult() {
+        public final byte[] serialize() {
             return nativeSerialize(this.nativeContext);
         }
 
@@ -189,12 +189,12 @@ public final class SingaporeIdFrontRecognizer extends Recognizer<SingaporeIdFron
         }
 
         @Override
-        public final void releaseNativeResultContext(long context) {
+        public final void destruct(long context) {
             nativeDestruct(context);
         }
 
         @Override
-        public final void deserializeNativeResult(@NonNull byte[] data) {
+        public final void deserialize(@NonNull byte[] data) {
             nativeDeserialize(this.nativeContext, data);
         }
 

@@ -12,7 +12,7 @@ import com.microblink.blinkid.image.Image;
 import com.microblink.blinkid.image.ImageBuilder;
 
 import unnamed.ExtensionFactors;
-import unnamed.ExtensionFactorsListener;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
@@ -24,7 +24,7 @@ import unnamed.SignatureOptionsSetter;
  * signature image, and each is switched on separately.
  */
 @Deprecated
-public final class SlovakiaIdFrontRecognizer extends Recognizer<SlovakiaIdFrontRecognizer.Result> implements FullDocumentImageOptionsListener, ExtensionFactorsListener, SignatureOptionsSetter {
+public final class SlovakiaIdFrontRecognizer extends Recognizer<SlovakiaIdFrontRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions, SignatureOptionsSetter {
 
     public static final Parcelable.Creator<SlovakiaIdFrontRecognizer> CREATOR;
 
@@ -95,7 +95,7 @@ public final class SlovakiaIdFrontRecognizer extends Recognizer<SlovakiaIdFrontR
     }
 
     @Override
-    public void consumeResultFrom(@NonNull Entity other) {
+    public void consumeResult(@NonNull Entity other) {
         if (this != other) {
             if (other instanceof SlovakiaIdFrontRecognizer) {
                 // Copies results from the other recognizer's result context. Passing this same
@@ -108,18 +108,18 @@ public final class SlovakiaIdFrontRecognizer extends Recognizer<SlovakiaIdFrontR
     }
 
     @Override
-    public final void releaseNativeContext(long context) {
+    public final void destruct(long context) {
         nativeDestruct(context);
     }
 
     @Override
-    public final void deserializeNative(@NonNull byte[] data) {
+    public final void deserialize(@NonNull byte[] data) {
         nativeDeserialize(this.nativeContext, data);
     }
 
     @Override
     @Nullable
-    public final byte[] serializeNative() {
+    public final byte[] serialize() {
         return nativeSerialize(this.nativeContext);
     }
 
@@ -201,7 +201,7 @@ public final class SlovakiaIdFrontRecognizer extends Recognizer<SlovakiaIdFrontR
 
         @Override
         @Nullable
-        public final byte[] serializeNativeResult() {
+        public final byte[] serialize() {
             return nativeSerialize(this.nativeContext);
         }
 
@@ -211,12 +211,12 @@ public final class SlovakiaIdFrontRecognizer extends Recognizer<SlovakiaIdFrontR
         }
 
         @Override
-        public final void releaseNativeResultContext(long context) {
+        public final void destruct(long context) {
             nativeDestruct(context);
         }
 
         @Override
-        public final void deserializeNativeResult(@NonNull byte[] data) {
+        public final void deserialize(@NonNull byte[] data) {
             nativeDeserialize(this.nativeContext, data);
         }
 

@@ -13,10 +13,10 @@ import com.microblink.blinkid.image.ImageBuilder;
 
 import unnamed.CombinedDataSource;
 import unnamed.CombinedRecognizerHolder;
-import unnamed.CombinedResult;
+import unnamed.BlinkIdResult;
 import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageOptionsListener;
-import unnamed.ImageOptionsSetter;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.NativeLibraryLoader;
 import unnamed.OperationStatus;
 import unnamed.SignatureImageProvider;
@@ -27,7 +27,7 @@ import unnamed.SignatureOptionsSetter;
  * nativeContext; each Java method forwards to that object.
  */
 @Deprecated
-public final class SloveniaCombinedRecognizer extends Recognizer<SloveniaCombinedRecognizer.Result> implements CombinedRecognizerHolder, FullDocumentImageOptionsListener, ImageOptionsSetter, SignatureOptionsSetter {
+public final class SloveniaCombinedRecognizer extends Recognizer<SloveniaCombinedRecognizer.Result> implements CombinedRecognizerHolder, FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions, SignatureOptionsSetter {
     public static final Parcelable.Creator<SloveniaCombinedRecognizer> CREATOR;
 
     public static native void fullDocumentImageExtensionFactorsNativeSet(long l, float[] fArr);
@@ -83,7 +83,7 @@ public final class SloveniaCombinedRecognizer extends Recognizer<SloveniaCombine
 
     @Override
     @Nullable
-    public CombinedResult getRecognizer() {
+    public BlinkIdResult getRecognizer() {
         return this.result;
     }
 
@@ -105,7 +105,7 @@ public final class SloveniaCombinedRecognizer extends Recognizer<SloveniaCombine
     }
 
     @Override
-    public Entity cloneAsEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 
@@ -124,7 +124,7 @@ public final class SloveniaCombinedRecognizer extends Recognizer<SloveniaCombine
     }
 
     @Override
-    public Recognizer cloneAsRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
@@ -151,7 +151,7 @@ public final class SloveniaCombinedRecognizer extends Recognizer<SloveniaCombine
         this(nativeConstruct());
     }
 
-    public static final class Result extends Recognizer.Result implements CombinedResult, CombinedDataSource, SignatureImageProvider {
+    public static final class Result extends Recognizer.Result implements BlinkIdResult, CombinedDataSource, SignatureImageProvider {
         public static final Parcelable.Creator<Result> CREATOR = new Parcelable.Creator<Result>() {
             @Override
             public Result createFromParcel(Parcel parcel) {
@@ -189,7 +189,7 @@ public final class SloveniaCombinedRecognizer extends Recognizer<SloveniaCombine
         }
 
         @Override
-        public Entity.Result cloneAsResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
 

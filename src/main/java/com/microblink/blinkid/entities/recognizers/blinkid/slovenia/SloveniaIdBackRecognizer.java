@@ -14,7 +14,7 @@ import com.microblink.blinkid.image.ImageBuilder;
 import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
-import unnamed.ImageOptionsSetter;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.NativeLibraryLoader;
 
 /**
@@ -22,7 +22,7 @@ import unnamed.NativeLibraryLoader;
  * the native object behind nativeContext.
  */
 @Deprecated
-public final class SloveniaIdBackRecognizer extends Recognizer<SloveniaIdBackRecognizer.Result> implements FullDocumentImageOptionsListener, ImageOptionsSetter {
+public final class SloveniaIdBackRecognizer extends Recognizer<SloveniaIdBackRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
     public static final Parcelable.Creator<SloveniaIdBackRecognizer> CREATOR;
 
     public static final class Result extends Recognizer.Result implements FullDocumentImageSource {
@@ -60,7 +60,7 @@ public final class SloveniaIdBackRecognizer extends Recognizer<SloveniaIdBackRec
         }
 
         @Override
-        public Entity.Result cloneAsResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
@@ -164,7 +164,7 @@ public final class SloveniaIdBackRecognizer extends Recognizer<SloveniaIdBackRec
     }
 
     @Override
-    public Entity cloneAsEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 
@@ -182,7 +182,7 @@ public final class SloveniaIdBackRecognizer extends Recognizer<SloveniaIdBackRec
     }
 
     @Override
-    public Recognizer cloneAsRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 

@@ -14,7 +14,7 @@ import com.microblink.blinkid.image.ImageBuilder;
 import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
-import unnamed.ImageOptionsSetter;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.NativeLibraryLoader;
 import unnamed.SignatureImageProvider;
 import unnamed.SignatureOptionsSetter;
@@ -24,7 +24,7 @@ import unnamed.SignatureOptionsSetter;
  * by its own setter.
  */
 @Deprecated
-public final class SloveniaIdFrontRecognizer extends Recognizer<SloveniaIdFrontRecognizer.Result> implements FullDocumentImageOptionsListener, ImageOptionsSetter, SignatureOptionsSetter {
+public final class SloveniaIdFrontRecognizer extends Recognizer<SloveniaIdFrontRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions, SignatureOptionsSetter {
     public static final Parcelable.Creator<SloveniaIdFrontRecognizer> CREATOR;
 
     public static final class Result extends Recognizer.Result implements FullDocumentImageSource, SignatureImageProvider {
@@ -65,7 +65,7 @@ public final class SloveniaIdFrontRecognizer extends Recognizer<SloveniaIdFrontR
         }
 
         @Override
-        public Entity.Result cloneAsResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
@@ -188,7 +188,7 @@ public final class SloveniaIdFrontRecognizer extends Recognizer<SloveniaIdFrontR
     }
 
     @Override
-    public Entity cloneAsEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 
@@ -206,7 +206,7 @@ public final class SloveniaIdFrontRecognizer extends Recognizer<SloveniaIdFrontR
     }
 
     @Override
-    public Recognizer cloneAsRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 

@@ -15,7 +15,7 @@ import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.SignatureImageProvider;
 import unnamed.SignatureOptionsSetter;
 
@@ -25,7 +25,7 @@ import unnamed.SignatureOptionsSetter;
  * call.
  */
 @Deprecated
-public final class SwedenDlFrontRecognizer extends Recognizer<SwedenDlFrontRecognizer.Result> implements FullDocumentImageOptionsListener, ResultListener8, SignatureOptionsSetter {
+public final class SwedenDlFrontRecognizer extends Recognizer<SwedenDlFrontRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions, SignatureOptionsSetter {
     /**
      * Building this Creator calls no native method, so it is safe to initialize before the static
      * block at the end of the class loads the library.
@@ -87,7 +87,7 @@ public final class SwedenDlFrontRecognizer extends Recognizer<SwedenDlFrontRecog
     public static native void nativeConsumeResult(long context, long resultContext);
 
     @Override
-    public Entity cloneEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 
@@ -106,7 +106,7 @@ public final class SwedenDlFrontRecognizer extends Recognizer<SwedenDlFrontRecog
     }
 
     @Override
-    public Recognizer cloneRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
@@ -174,7 +174,7 @@ public final class SwedenDlFrontRecognizer extends Recognizer<SwedenDlFrontRecog
 
         @Override
         @Nullable
-        public Image getImage2() {
+        public Image getFullDocumentImage() {
             // A zero handle means no full document image is present, and null is returned.
             long fullDocumentImageNativeGet = fullDocumentImageNativeGet(this.nativeContext);
             if (fullDocumentImageNativeGet != 0) {
@@ -213,7 +213,7 @@ public final class SwedenDlFrontRecognizer extends Recognizer<SwedenDlFrontRecog
         }
 
         @Override
-        public Entity.Result cloneResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
 

@@ -15,7 +15,7 @@ import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.SignatureImageProvider;
 import unnamed.SignatureOptionsSetter;
 
@@ -24,7 +24,7 @@ import unnamed.SignatureOptionsSetter;
  * results are never held in Java fields; every call passes that handle to native code.
  */
 @Deprecated
-public final class SwitzerlandDlFrontRecognizer extends Recognizer<SwitzerlandDlFrontRecognizer.Result> implements FullDocumentImageOptionsListener, ResultListener8, SignatureOptionsSetter {
+public final class SwitzerlandDlFrontRecognizer extends Recognizer<SwitzerlandDlFrontRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions, SignatureOptionsSetter {
 
     /**
      * Creating this Creator runs no native code, so it does not matter that it is initialized
@@ -90,7 +90,7 @@ public final class SwitzerlandDlFrontRecognizer extends Recognizer<SwitzerlandDl
     public static native void nativeConsumeResult(long context, long resultContext);
 
     @Override
-    public Entity cloneEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 
@@ -109,7 +109,7 @@ public final class SwitzerlandDlFrontRecognizer extends Recognizer<SwitzerlandDl
     }
 
     @Override
-    public Recognizer cloneRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
@@ -176,7 +176,7 @@ public final class SwitzerlandDlFrontRecognizer extends Recognizer<SwitzerlandDl
 
         @Override
         @Nullable
-        public Image getImage2() {
+        public Image getFullDocumentImage() {
             long fullDocumentImageNativeGet = fullDocumentImageNativeGet(this.nativeContext);
             // Zero from native code means there is no full document image, so null is returned.
             if (fullDocumentImageNativeGet != 0) {
@@ -215,7 +215,7 @@ public final class SwitzerlandDlFrontRecognizer extends Recognizer<SwitzerlandDl
         }
 
         @Override
-        public Entity.Result cloneResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
 

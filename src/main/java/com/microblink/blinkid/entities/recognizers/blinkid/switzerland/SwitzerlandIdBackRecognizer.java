@@ -15,14 +15,14 @@ import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
-import unnamed.ResultListener8;
+import unnamed.FullDocumentImageExtensionOptions;
 
 /**
  * Deprecated recognizer backed by a native object addressed by nativeContext. Unlike the front
  * recognizers it offers no signature image, only the full document image.
  */
 @Deprecated
-public final class SwitzerlandIdBackRecognizer extends Recognizer<SwitzerlandIdBackRecognizer.Result> implements FullDocumentImageOptionsListener, ResultListener8 {
+public final class SwitzerlandIdBackRecognizer extends Recognizer<SwitzerlandIdBackRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
 
     /**
      * Building this Creator runs no native code, so it may be initialized before the static block
@@ -80,7 +80,7 @@ public final class SwitzerlandIdBackRecognizer extends Recognizer<SwitzerlandIdB
     public static native void nativeConsumeResult(long context, long resultContext);
 
     @Override
-    public Entity cloneEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 
@@ -99,7 +99,7 @@ public final class SwitzerlandIdBackRecognizer extends Recognizer<SwitzerlandIdB
     }
 
     @Override
-    public Recognizer cloneRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
@@ -167,7 +167,7 @@ public final class SwitzerlandIdBackRecognizer extends Recognizer<SwitzerlandIdB
 
         @Override
         @Nullable
-        public Image getImage2() {
+        public Image getFullDocumentImage() {
             long fullDocumentImageNativeGet = fullDocumentImageNativeGet(this.nativeContext);
             // A zero handle means no full document image is present, and null is returned.
             if (fullDocumentImageNativeGet != 0) {
@@ -193,7 +193,7 @@ public final class SwitzerlandIdBackRecognizer extends Recognizer<SwitzerlandIdB
         }
 
         @Override
-        public Entity.Result cloneResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
 

@@ -13,19 +13,19 @@ import com.microblink.blinkid.image.ImageBuilder;
 
 import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageExtensionOptions;
-import unnamed.FullDocumentImageOptions;
+import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
-import unnamed.SignatureImageOptions;
+import unnamed.SignatureOptionsSetter;
 import unnamed.SignatureImageProvider;
 
 /**
  * Java wrapper around a native recognizer context. Every setter, copy and serialization call hands
- * the handle in llIIlIlIIl to a native method, and nothing is stored on the Java side.
+ * the handle in nativeContext to a native method, and nothing is stored on the Java side.
  */
 @Deprecated
 public final class SwitzerlandIdFrontRecognizer extends Recognizer<SwitzerlandIdFrontRecognizer.Result>
-        implements FullDocumentImageOptions, FullDocumentImageExtensionOptions, SignatureImageOptions {
+        implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions, SignatureOptionsSetter {
 
     public static native long nativeConstruct();
 
@@ -93,31 +93,31 @@ public final class SwitzerlandIdFrontRecognizer extends Recognizer<SwitzerlandId
      * Should full document image (scan of the whole document) be returned
      */
     @Override
-    public void c(boolean returnFullDocumentImage) {
-        returnFullDocumentImageNativeSet(llIIlIlIIl, returnFullDocumentImage);
+    public void setEnabled(boolean returnFullDocumentImage) {
+        returnFullDocumentImageNativeSet(nativeContext, returnFullDocumentImage);
     }
 
     /**
      * Set extension factors of document full image.
      */
     @Override
-    public void d(@NonNull final ExtensionFactors extensionFactors) {
-        fullDocumentImageExtensionFactorsNativeSet(llIIlIlIIl, extensionFactors.toArray());
+    public void onResult(@NonNull final ExtensionFactors extensionFactors) {
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
 
     /**
      * Should signature image be returned
      */
     @Override
-    public void f(boolean returnSignatureImage) {
-        returnSignatureImageNativeSet(llIIlIlIIl, returnSignatureImage);
+    public void setSignatureEnabled(boolean returnSignatureImage) {
+        returnSignatureImageNativeSet(nativeContext, returnSignatureImage);
     }
 
     /**
      * Copies this recognizer as an entity.
      */
     @Override
-    public Entity h_3() {
+    public Entity copyEntity() {
         // Goes through clone(), so every call produces a new copied native context.
         return clone();
     }
@@ -126,7 +126,7 @@ public final class SwitzerlandIdFrontRecognizer extends Recognizer<SwitzerlandId
      * Takes over the result of another recognizer of the same type.
      */
     @Override
-    public void i(@NonNull Entity result) {
+    public void consumeResult(@NonNull Entity result) {
         // Consuming its own result is skipped, which keeps the native call from using one context
         // as both source and target.
         if (this != result) {
@@ -139,7 +139,7 @@ public final class SwitzerlandIdFrontRecognizer extends Recognizer<SwitzerlandId
             SwitzerlandIdFrontRecognizer sourceRecognizer = (SwitzerlandIdFrontRecognizer) result;
 
             // return the result from the native context to other context
-            nativeConsumeResult(llIIlIlIIl, sourceRecognizer.IlIllIlIIl.llIIlIlIIl);
+            nativeConsumeResult(nativeContext, sourceRecognizer.result.nativeContext);
         }
     }
 
@@ -147,8 +147,8 @@ public final class SwitzerlandIdFrontRecognizer extends Recognizer<SwitzerlandId
      * Destroys the given native context.
      */
     @Override
-    public final void j(long nativeContext) {
-        // Destroys the handle passed in, which need not be llIIlIlIIl.
+    public final void destruct(long nativeContext) {
+        // Destroys the handle passed in, which need not be nativeContext.
         nativeDestruct(nativeContext);
     }
 
@@ -156,9 +156,9 @@ public final class SwitzerlandIdFrontRecognizer extends Recognizer<SwitzerlandId
      * Restores the native state from serialized data.
      */
     @Override
-    public final void l(@NonNull byte[] data) {
+    public final void deserialize(@NonNull byte[] data) {
         // Writes the bytes into the existing context instead of creating a new one.
-        nativeDeserialize(llIIlIlIIl, data);
+        nativeDeserialize(nativeContext, data);
     }
 
     /**
@@ -166,22 +166,22 @@ public final class SwitzerlandIdFrontRecognizer extends Recognizer<SwitzerlandId
      */
     @Override
     @Nullable
-    public final byte[] m() {
-        return nativeSerialize(llIIlIlIIl);
+    public final byte[] serialize() {
+        return nativeSerialize(nativeContext);
     }
 
     /**
      * Copies this recognizer as a recognizer.
      */
     @Override
-    public Recognizer n_3() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
     @Override
     public SwitzerlandIdFrontRecognizer clone() {
         // The clone gets its own Result, built from the copied context.
-        return new SwitzerlandIdFrontRecognizer(nativeCopy(llIIlIlIIl));
+        return new SwitzerlandIdFrontRecognizer(nativeCopy(nativeContext));
     }
 
     public static final class Result extends Recognizer.Result
@@ -206,7 +206,7 @@ public final class SwitzerlandIdFrontRecognizer extends Recognizer<SwitzerlandId
             public Result createFromParcel(Parcel parcel) {
                 // A new native result context exists before the parcel is handed to j.
                 Result result = new Result(nativeConstruct());
-                result.j(parcel);
+                result.readFromParcel(parcel);
                 return result;
             }
 
@@ -225,8 +225,8 @@ public final class SwitzerlandIdFrontRecognizer extends Recognizer<SwitzerlandId
          */
         @Override
         @Nullable
-        public Image a() {
-            long nativeContext = fullDocumentImageNativeGet(llIIlIlIIl);
+        public Image getFullDocumentImage() {
+            long nativeContext = fullDocumentImageNativeGet(this.nativeContext);
             // A zero handle means there is no full document image, so null is returned instead of
             // an Image wrapping nothing.
             if (nativeContext != 0) {
@@ -240,8 +240,8 @@ public final class SwitzerlandIdFrontRecognizer extends Recognizer<SwitzerlandId
          */
         @Override
         @Nullable
-        public Image c() {
-            long nativeContext = signatureImageNativeGet(llIIlIlIIl);
+        public Image getImage() {
+            long nativeContext = signatureImageNativeGet(this.nativeContext);
             // Same rule as the full document image: a zero handle gives null.
             if (nativeContext != 0) {
                 return ImageBuilder.buildImageFromNativeContext(nativeContext, true, this);
@@ -251,30 +251,30 @@ public final class SwitzerlandIdFrontRecognizer extends Recognizer<SwitzerlandId
 
         @Override
         @Nullable
-        public final byte[] f() {
-            return nativeSerialize(llIIlIlIIl);
+        public final byte[] serialize() {
+            return nativeSerialize(nativeContext);
         }
 
         @Override
-        public Entity.Result h_3() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
         @Override
-        public final void i(long nativeContext) {
-            // Destroys the handle it is given, not necessarily llIIlIlIIl.
+        public final void destruct(long nativeContext) {
+            // Destroys the handle it is given, not necessarily nativeContext.
             nativeDestruct(nativeContext);
         }
 
         @Override
-        public final void k(@NonNull byte[] data) {
-            nativeDeserialize(llIIlIlIIl, data);
+        public final void deserialize(@NonNull byte[] data) {
+            nativeDeserialize(nativeContext, data);
         }
 
         @Override
         public Result clone() {
             // Built from the copied handle alone, with no recognizer attached.
-            return new Result(nativeCopy(llIIlIlIIl));
+            return new Result(nativeCopy(nativeContext));
         }
 
         @Override

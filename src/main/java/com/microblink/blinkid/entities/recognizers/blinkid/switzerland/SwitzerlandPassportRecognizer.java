@@ -13,16 +13,16 @@ import com.microblink.blinkid.image.ImageBuilder;
 
 import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageExtensionOptions;
-import unnamed.FullDocumentImageOptions;
+import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
 
 /**
  * Java wrapper around a native recognizer context. All settings and results go through the handle
- * in llIIlIlIIl, and no Java-side state is kept.
+ * in nativeContext, and no Java-side state is kept.
  */
 public final class SwitzerlandPassportRecognizer extends Recognizer<SwitzerlandPassportRecognizer.Result>
-        implements FullDocumentImageOptions, FullDocumentImageExtensionOptions {
+        implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
 
     public static native long nativeConstruct();
 
@@ -87,23 +87,23 @@ public final class SwitzerlandPassportRecognizer extends Recognizer<SwitzerlandP
      * Should full document image (scan of the whole document) be returned
      */
     @Override
-    public void c(boolean returnFullDocumentImage) {
-        returnFullDocumentImageNativeSet(llIIlIlIIl, returnFullDocumentImage);
+    public void setEnabled(boolean returnFullDocumentImage) {
+        returnFullDocumentImageNativeSet(nativeContext, returnFullDocumentImage);
     }
 
     /**
      * Set extension factors of document full image.
      */
     @Override
-    public void d(@NonNull final ExtensionFactors extensionFactors) {
-        fullDocumentImageExtensionFactorsNativeSet(llIIlIlIIl, extensionFactors.toArray());
+    public void onResult(@NonNull final ExtensionFactors extensionFactors) {
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
 
     /**
      * Copies this recognizer as an entity.
      */
     @Override
-    public Entity h_3() {
+    public Entity copyEntity() {
         // Delegates to clone(), so each call copies the native context again.
         return clone();
     }
@@ -112,7 +112,7 @@ public final class SwitzerlandPassportRecognizer extends Recognizer<SwitzerlandP
      * Takes over the result of another recognizer of the same type.
      */
     @Override
-    public void i(@NonNull Entity result) {
+    public void consumeResult(@NonNull Entity result) {
         // Passing this is a no-op, so one context is never both source and target of the consume.
         if (this != result) {
             // Other Entity types fail here before any native call.
@@ -123,7 +123,7 @@ public final class SwitzerlandPassportRecognizer extends Recognizer<SwitzerlandP
             SwitzerlandPassportRecognizer sourceRecognizer = (SwitzerlandPassportRecognizer) result;
 
             // return the result from the native context to other context
-            nativeConsumeResult(llIIlIlIIl, sourceRecognizer.IlIllIlIIl.llIIlIlIIl);
+            nativeConsumeResult(nativeContext, sourceRecognizer.result.nativeContext);
         }
     }
 
@@ -131,8 +131,8 @@ public final class SwitzerlandPassportRecognizer extends Recognizer<SwitzerlandP
      * Destroys the given native context.
      */
     @Override
-    public final void j(long nativeContext) {
-        // Destroys the handle passed in, which may differ from llIIlIlIIl.
+    public final void destruct(long nativeContext) {
+        // Destroys the handle passed in, which may differ from nativeContext.
         nativeDestruct(nativeContext);
     }
 
@@ -140,9 +140,9 @@ public final class SwitzerlandPassportRecognizer extends Recognizer<SwitzerlandP
      * Restores the native state from serialized data.
      */
     @Override
-    public final void l(@NonNull byte[] data) {
+    public final void deserialize(@NonNull byte[] data) {
         // Loads the bytes into the current context. No new context is created.
-        nativeDeserialize(llIIlIlIIl, data);
+        nativeDeserialize(nativeContext, data);
     }
 
     /**
@@ -150,22 +150,22 @@ public final class SwitzerlandPassportRecognizer extends Recognizer<SwitzerlandP
      */
     @Override
     @Nullable
-    public final byte[] m() {
-        return nativeSerialize(llIIlIlIIl);
+    public final byte[] serialize() {
+        return nativeSerialize(nativeContext);
     }
 
     /**
      * Copies this recognizer as a recognizer.
      */
     @Override
-    public Recognizer n_3() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
     @Override
     public SwitzerlandPassportRecognizer clone() {
         // The copy gets its own Result built from the copied context.
-        return new SwitzerlandPassportRecognizer(nativeCopy(llIIlIlIIl));
+        return new SwitzerlandPassportRecognizer(nativeCopy(nativeContext));
     }
 
     public static final class Result extends Recognizer.Result implements FullDocumentImageSource {
@@ -187,7 +187,7 @@ public final class SwitzerlandPassportRecognizer extends Recognizer<SwitzerlandP
             public Result createFromParcel(Parcel parcel) {
                 // A new native result context is created before the parcel is handed to j.
                 Result result = new Result(nativeConstruct());
-                result.j(parcel);
+                result.readFromParcel(parcel);
                 return result;
             }
 
@@ -206,8 +206,8 @@ public final class SwitzerlandPassportRecognizer extends Recognizer<SwitzerlandP
          */
         @Override
         @Nullable
-        public Image a() {
-            long nativeContext = fullDocumentImageNativeGet(llIIlIlIIl);
+        public Image getFullDocumentImage() {
+            long nativeContext = fullDocumentImageNativeGet(this.nativeContext);
             // A zero handle means no image is available, and null is returned.
             if (nativeContext != 0) {
                 return ImageBuilder.buildImageFromNativeContext(nativeContext, true, this);
@@ -217,30 +217,30 @@ public final class SwitzerlandPassportRecognizer extends Recognizer<SwitzerlandP
 
         @Override
         @Nullable
-        public final byte[] f() {
-            return nativeSerialize(llIIlIlIIl);
+        public final byte[] serialize() {
+            return nativeSerialize(nativeContext);
         }
 
         @Override
-        public Entity.Result h_3() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
         @Override
-        public final void i(long nativeContext) {
-            // Destroys the handle it receives, not necessarily llIIlIlIIl.
+        public final void destruct(long nativeContext) {
+            // Destroys the handle it receives, not necessarily nativeContext.
             nativeDestruct(nativeContext);
         }
 
         @Override
-        public final void k(@NonNull byte[] data) {
-            nativeDeserialize(llIIlIlIIl, data);
+        public final void deserialize(@NonNull byte[] data) {
+            nativeDeserialize(nativeContext, data);
         }
 
         @Override
         public Result clone() {
             // The copy wraps only the handle returned by nativeCopy.
-            return new Result(nativeCopy(llIIlIlIIl));
+            return new Result(nativeCopy(nativeContext));
         }
 
         @Override

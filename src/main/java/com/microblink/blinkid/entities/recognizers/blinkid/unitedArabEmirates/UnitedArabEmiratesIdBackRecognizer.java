@@ -13,17 +13,17 @@ import com.microblink.blinkid.image.ImageBuilder;
 
 import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageExtensionOptions;
-import unnamed.FullDocumentImageOptions;
+import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
 
 /**
  * Java wrapper around a native recognizer context. Each setter, copy and serialization call
- * forwards the handle in llIIlIlIIl, and no state is held on the Java side.
+ * forwards the handle in nativeContext, and no state is held on the Java side.
  */
 @Deprecated
 public final class UnitedArabEmiratesIdBackRecognizer extends Recognizer<UnitedArabEmiratesIdBackRecognizer.Result>
-        implements FullDocumentImageOptions, FullDocumentImageExtensionOptions {
+        implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
 
     public static native long nativeConstruct();
 
@@ -89,23 +89,23 @@ public final class UnitedArabEmiratesIdBackRecognizer extends Recognizer<UnitedA
      * Should full document image (scan of the whole document) be returned
      */
     @Override
-    public void c(boolean returnFullDocumentImage) {
-        returnFullDocumentImageNativeSet(llIIlIlIIl, returnFullDocumentImage);
+    public void setEnabled(boolean returnFullDocumentImage) {
+        returnFullDocumentImageNativeSet(nativeContext, returnFullDocumentImage);
     }
 
     /**
      * Set extension factors of document full image.
      */
     @Override
-    public void d(@NonNull final ExtensionFactors extensionFactors) {
-        fullDocumentImageExtensionFactorsNativeSet(llIIlIlIIl, extensionFactors.toArray());
+    public void onResult(@NonNull final ExtensionFactors extensionFactors) {
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
 
     /**
      * Copies this recognizer as an entity.
      */
     @Override
-    public Entity h_3() {
+    public Entity copyEntity() {
         // Delegates to clone(), so each call makes a new native copy.
         return clone();
     }
@@ -114,7 +114,7 @@ public final class UnitedArabEmiratesIdBackRecognizer extends Recognizer<UnitedA
      * Takes over the result of another recognizer of the same type.
      */
     @Override
-    public void i(@NonNull Entity result) {
+    public void consumeResult(@NonNull Entity result) {
         // Consuming its own result is skipped, keeping one context from being both source and
         // target.
         if (this != result) {
@@ -126,7 +126,7 @@ public final class UnitedArabEmiratesIdBackRecognizer extends Recognizer<UnitedA
             UnitedArabEmiratesIdBackRecognizer sourceRecognizer = (UnitedArabEmiratesIdBackRecognizer) result;
 
             // return the result from the native context to other context
-            nativeConsumeResult(llIIlIlIIl, sourceRecognizer.IlIllIlIIl.llIIlIlIIl);
+            nativeConsumeResult(nativeContext, sourceRecognizer.result.nativeContext);
         }
     }
 
@@ -134,7 +134,7 @@ public final class UnitedArabEmiratesIdBackRecognizer extends Recognizer<UnitedA
      * Destroys the given native context.
      */
     @Override
-    public final void j(long nativeContext) {
+    public final void destruct(long nativeContext) {
         // Destroys the given handle, which need not be this object's own.
         nativeDestruct(nativeContext);
     }
@@ -143,9 +143,9 @@ public final class UnitedArabEmiratesIdBackRecognizer extends Recognizer<UnitedA
      * Restores the native state from serialized data.
      */
     @Override
-    public final void l(@NonNull byte[] data) {
+    public final void deserialize(@NonNull byte[] data) {
         // Writes the bytes into the existing context rather than creating one.
-        nativeDeserialize(llIIlIlIIl, data);
+        nativeDeserialize(nativeContext, data);
     }
 
     /**
@@ -153,22 +153,22 @@ public final class UnitedArabEmiratesIdBackRecognizer extends Recognizer<UnitedA
      */
     @Override
     @Nullable
-    public final byte[] m() {
-        return nativeSerialize(llIIlIlIIl);
+    public final byte[] serialize() {
+        return nativeSerialize(nativeContext);
     }
 
     /**
      * Copies this recognizer as a recognizer.
      */
     @Override
-    public Recognizer n_3() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
     @Override
     public UnitedArabEmiratesIdBackRecognizer clone() {
         // The clone gets its own Result from the copied context.
-        return new UnitedArabEmiratesIdBackRecognizer(nativeCopy(llIIlIlIIl));
+        return new UnitedArabEmiratesIdBackRecognizer(nativeCopy(nativeContext));
     }
 
     public static final class Result extends Recognizer.Result implements FullDocumentImageSource {
@@ -190,7 +190,7 @@ public final class UnitedArabEmiratesIdBackRecognizer extends Recognizer<UnitedA
             public Result createFromParcel(Parcel parcel) {
                 // The native result context is created before the parcel is handed to j.
                 Result result = new Result(nativeConstruct());
-                result.j(parcel);
+                result.readFromParcel(parcel);
                 return result;
             }
 
@@ -209,8 +209,8 @@ public final class UnitedArabEmiratesIdBackRecognizer extends Recognizer<UnitedA
          */
         @Override
         @Nullable
-        public Image a() {
-            long nativeContext = fullDocumentImageNativeGet(llIIlIlIIl);
+        public Image getFullDocumentImage() {
+            long nativeContext = fullDocumentImageNativeGet(this.nativeContext);
             // A zero handle means no full document image, so null is returned.
             if (nativeContext != 0) {
                 return ImageBuilder.buildImageFromNativeContext(nativeContext, true, this);
@@ -220,30 +220,30 @@ public final class UnitedArabEmiratesIdBackRecognizer extends Recognizer<UnitedA
 
         @Override
         @Nullable
-        public final byte[] f() {
-            return nativeSerialize(llIIlIlIIl);
+        public final byte[] serialize() {
+            return nativeSerialize(nativeContext);
         }
 
         @Override
-        public Entity.Result h_3() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
         @Override
-        public final void i(long nativeContext) {
-            // Destroys the handle passed in, not necessarily llIIlIlIIl.
+        public final void destruct(long nativeContext) {
+            // Destroys the handle passed in, not necessarily nativeContext.
             nativeDestruct(nativeContext);
         }
 
         @Override
-        public final void k(@NonNull byte[] data) {
-            nativeDeserialize(llIIlIlIIl, data);
+        public final void deserialize(@NonNull byte[] data) {
+            nativeDeserialize(nativeContext, data);
         }
 
         @Override
         public Result clone() {
             // Built from the copied handle alone.
-            return new Result(nativeCopy(llIIlIlIIl));
+            return new Result(nativeCopy(nativeContext));
         }
 
         @Override

@@ -12,7 +12,7 @@ import com.microblink.blinkid.image.Image;
 import com.microblink.blinkid.image.ImageBuilder;
 
 import unnamed.ExtensionFactors;
-import unnamed.ExtensionFactorsListener;
+import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
@@ -23,7 +23,7 @@ import unnamed.NativeLibraryLoader;
  * Use {@link UnitedArabEmiratesIdFrontRecognizer.Result} to acquire data from this API.
  */
 @Deprecated
-public final class UnitedArabEmiratesIdFrontRecognizer extends Recognizer<UnitedArabEmiratesIdFrontRecognizer.Result> implements FullDocumentImageOptionsListener, ExtensionFactorsListener {
+public final class UnitedArabEmiratesIdFrontRecognizer extends Recognizer<UnitedArabEmiratesIdFrontRecognizer.Result> implements FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions {
 
     public UnitedArabEmiratesIdFrontRecognizer() {
         this(nativeConstruct());
@@ -42,7 +42,7 @@ public final class UnitedArabEmiratesIdFrontRecognizer extends Recognizer<United
     @Override
     public UnitedArabEmiratesIdFrontRecognizer clone() {
         // Clones get their own native copy, so each instance can be destructed independently.
-        return new UnitedArabEmiratesIdFrontRecognizer(nativeCopy(nativeHandle));
+        return new UnitedArabEmiratesIdFrontRecognizer(nativeCopy(nativeContext));
     }
 
     public static final class Result extends Recognizer.Result implements FullDocumentImageSource {
@@ -58,8 +58,8 @@ public final class UnitedArabEmiratesIdFrontRecognizer extends Recognizer<United
          */
         @Override
         @Nullable
-        public Image getImage() {
-            long ptrToGetFdi = fullDocumentImageNativeGet(nativeHandle);
+        public Image getFullDocumentImage() {
+            long ptrToGetFdi = fullDocumentImageNativeGet(nativeContext);
             // A zero pointer means no full document image is available, so null is returned
             // instead of building an Image.
             if (ptrToGetFdi != 0) {
@@ -77,24 +77,24 @@ public final class UnitedArabEmiratesIdFrontRecognizer extends Recognizer<United
         }
 
         @Override
-        public Entity.Result copyAsEntityResult() {
+        public Entity.Result copyResult() {
             return clone();
         }
 
         @Override
         public Result clone() {
-            return new Result(nativeCopy(nativeHandle));
+            return new Result(nativeCopy(nativeContext));
         }
 
         @Override
         public final void deserialize(@NonNull byte[] bytes) {
-            nativeDeserialize(nativeHandle, bytes);
+            nativeDeserialize(nativeContext, bytes);
         }
 
         @Override
         @Nullable
         public final byte[] serialize() {
-            return nativeSerialize(nativeHandle);
+            return nativeSerialize(nativeContext);
         }
 
         public static final Parcelable.Creator<Result> CREATOR
@@ -138,17 +138,17 @@ public final class UnitedArabEmiratesIdFrontRecognizer extends Recognizer<United
 
     @Override
     public final void deserialize(@NonNull byte[] bytes) {
-        nativeDeserialize(nativeHandle, bytes);
+        nativeDeserialize(nativeContext, bytes);
     }
 
     @Override
     @Nullable
     public final byte[] serialize() {
-        return nativeSerialize(nativeHandle);
+        return nativeSerialize(nativeContext);
     }
 
     @Override
-    public Recognizer copyAsRecognizer() {
+    public Recognizer copyRecognizer() {
         return clone();
     }
 
@@ -165,13 +165,13 @@ public final class UnitedArabEmiratesIdFrontRecognizer extends Recognizer<United
     @Override
     public void setEnabled(boolean enabled) {
         // Enabling turns on returning the full document image for this native recognizer.
-        returnFullDocumentImageNativeSet(nativeHandle, enabled);
+        returnFullDocumentImageNativeSet(nativeContext, enabled);
     }
 
     @Override
     public void onResult(@NonNull ExtensionFactors extensionFactors) {
         // The extension factors are handed to native code as a float array.
-        fullDocumentImageExtensionFactorsNativeSet(nativeHandle, extensionFactors.toArray());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, extensionFactors.toArray());
     }
 
     @Override
@@ -189,13 +189,13 @@ public final class UnitedArabEmiratesIdFrontRecognizer extends Recognizer<United
         UnitedArabEmiratesIdFrontRecognizer copied = (UnitedArabEmiratesIdFrontRecognizer) copiedEntity;
         // The source's result handle is passed, not its recognizer handle, so the result data is
         // what gets copied in.
-        nativeConsumeResult(nativeHandle, copied.result.nativeHandle);
+        nativeConsumeResult(nativeContext, copied.result.nativeContext);
     }
 
     public static native void nativeConsumeResult(long thisHandle, long copiedHandle);
 
     @Override
-    public Entity copyAsEntity() {
+    public Entity copyEntity() {
         return clone();
     }
 

@@ -5,6 +5,6 @@ import androidx.annotation.NonNull;
 /**
  * Callback that receives a non-null ExtensionFactors result.
  */
-public interface ResultListener8 {
+public interface FullDocumentImageExtensionOptions {
     void onResult(@NonNull ExtensionFactors extensionFactors);
 }

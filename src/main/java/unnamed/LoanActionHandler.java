@@ -22,12 +22,12 @@ public class LoanActionHandler implements ReceiptCallback {
     }
 
     @Override
-    public void onError(u89 response) {
+    public void onError(JsonObject response) {
         this.owner.handleCustomerError(response, this.request);
     }
 
     @Override
-    public void onReceiptReady(u89 response) {
+    public void onReceiptReady(JsonObject response) {
         // The cast assumes the parsed enum is a Biometrics. Any other type throws
         // ClassCastException here.
         EnumDescriptor.Biometrics receipt = (EnumDescriptor.Biometrics) EnumDescriptor.parseEnum(response);
@@ -50,7 +50,7 @@ public class LoanActionHandler implements ReceiptCallback {
                 String idType = autoValueSession.idType;
                 String idNumber = autoValueSession.idNumber;
                 String userId = autoValueSession.userId;
-                client.requestHeader(idType, idNumber, userId, new Owner(otpPresenter, respondentUser, str, receipt, session, smsType, pair, st));
+                client.requestSecurityHeader(idType, idNumber, userId, new Owner(otpPresenter, respondentUser, str, receipt, session, smsType, pair, st));
                 return;
             }
             // Otherwise verification runs with a null header.

@@ -29,7 +29,7 @@ public class DynamicPairCallback implements ReceiptCallback {
         // The failure is reported under the password or user recovery flow before the caller is
         // told.
         CMMError cmmError = CMMError.fromJsonOrDefault(receipt, "modifyAuthenticationDynamicPairToUser");
-        RecoveryLauncher.reportError(activity, RecoveryLauncher.RecoveryFlow.RECU_CLAVE_O_USUARIO, cmmError );
+        RecoveryLauncher.logRecoveryError(activity, RecoveryLauncher.RecoveryFlow.RECU_CLAVE_O_USUARIO, cmmError );
         this.callback.onError(receipt);
     }
 
@@ -42,7 +42,7 @@ public class DynamicPairCallback implements ReceiptCallback {
                 // A failed permission grant is reported but does not stop the process.
                 // startCustomerFlow still runs, with the flag set to true instead of false.
                 CMMError cmmError = CMMError.fromJsonOrDefault(receiptError, "processCustomerPermissionToSelfManage");
-                RecoveryLauncher.reportError(activity, RecoveryLauncher.RecoveryFlow.RECU_CLAVE_O_USUARIO, cmmError);
+                RecoveryLauncher.logRecoveryError(activity, RecoveryLauncher.RecoveryFlow.RECU_CLAVE_O_USUARIO, cmmError);
                 SelfManagementHelper.startCustomerFlow(pairKey, pairValue, activity, true, customer, callback);
             }
 

@@ -25,7 +25,7 @@ public class ForgotPasswordCallback implements ReceiptCallback {
 
     @Override
     public void onError(final Receipt r) {
-        RecoveryLauncher.reportError(
+        RecoveryLauncher.logRecoveryError(
                 activity,
                 RecoveryLauncher.RecoveryFlow.RECU_CLAVE_O_USUARIO,
                 CMMError.fromJsonOrDefault(r, "singleSelectCustomerStatusContacts"));

@@ -19,7 +19,7 @@ public class ForgotUserPassCallback3 implements ReceiptCallback {
 
     @Override
     public void onError(final JsonObject data) {
-        RecoveryLauncher.reportError(activity, RecoveryLauncher.RecoveryFlow.RECU_CLAVE_O_USUARIO, CMMError.fromJsonOrDefault(data, "singleSelectOperatorSchema"));
+        RecoveryLauncher.logRecoveryError(activity, RecoveryLauncher.RecoveryFlow.RECU_CLAVE_O_USUARIO, CMMError.fromJsonOrDefault(data, "singleSelectOperatorSchema"));
         ProgressDialogManager.getInstance().dismissDialog();
         // Stored before the branch, so both the mail-token path and the error path see
         // NO_TOKEN_SECURITY_QUESTIONS.

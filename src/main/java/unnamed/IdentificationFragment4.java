@@ -244,7 +244,7 @@ public class IdentificationFragment4 extends Fragment {
 
             // The new state is built from the current one, kept in the fragment, and then passed
             // to the listener.
-            $AutoValue_SelfManagementState.Builder stateBuilder = ($AutoValue_SelfManagementState.Builder) mSelfManagementState.toBuilder();
+            $AutoValue_SelfManagementState.StateBuilder stateBuilder = ($AutoValue_SelfManagementState.StateBuilder) mSelfManagementState.toBuilder();
             stateBuilder.aliasConcat = identificationAlias;
             stateBuilder.idNumberSel = identificationNumberTextLayout.getEditText().getText().toString();
             // Holds the whole EnumItem, not only its mnemonic.

@@ -26,7 +26,7 @@ public class PasswordChangeCallback implements ReceiptCallback {
         // In the forgotten-password flow the error is also reported to recovery, before the usual
         // handling below.
         if (host.smType != null && SmsType.olvidoClave == host.smType) {
-            RecoveryLauncher.reportError(host.getContext(), RecoveryLauncher.RecoveryFlow.RECU_CLAVE, CMMError.fromJsonOrDefault(error, "processAuthenticationUserAndUnlocking"));
+            RecoveryLauncher.logRecoveryError(host.getContext(), RecoveryLauncher.RecoveryFlow.RECU_CLAVE, CMMError.fromJsonOrDefault(error, "processAuthenticationUserAndUnlocking"));
         }
 
         CMMError cmmError = CMMError.fromJsonOrNull(error);

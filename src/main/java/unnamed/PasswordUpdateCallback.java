@@ -65,7 +65,7 @@ public class PasswordUpdateCallback implements ReceiptCallback {
         // In the olvidoClave flow the error is also reported to the recovery flow, tagged with
         // this service id.
         if (owner.smType != null && SmsType.olvidoClave == owner.smType) {
-            RecoveryLauncher.reportError(owner.getContext(),
+            RecoveryLauncher.logRecoveryError(owner.getContext(),
                     RecoveryLauncher.RecoveryFlow.RECU_CLAVE,
                     CMMError.fromJsonOrDefault(errorPayload, serviceId));
         }

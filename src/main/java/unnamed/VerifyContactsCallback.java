@@ -22,7 +22,7 @@ public class VerifyContactsCallback implements ReceiptCallback {
     public void onError(final JsonObject res) {
         // sm type 7 is the password recovery flow
         if (deleteAttemptsCallback.smType == 7)
-            RecoveryLauncher.reportError(
+            RecoveryLauncher.logRecoveryError(
                     deleteAttemptsCallback.handler.context,
                     RecoveryLauncher.RecoveryFlow.RECU_CLAVE,
                     CMMError.fromJsonOrDefault(res, "verifyCustomerContactsAndSendSecurityCode"));

@@ -138,7 +138,7 @@ import unnamed.ForwardingListener;
 import unnamed.ForwardingCallback3;
 import unnamed.MacroUtils;
 import unnamed.ESummaryCentralRequest;
-import unnamed.LoginCallback3;
+import unnamed.LoginBlockedKeyCallback;
 import unnamed.AuthenticationCallback;
 import unnamed.UserDataMessage;
 import unnamed.LoginCredentials;
@@ -191,7 +191,7 @@ import unnamed.LoginRepository;
 import unnamed.LoginType;
 import unnamed.ForgotPassCodeFragment;
 import unnamed.AuthCredentials;
-import unnamed.ResultCallback11;
+import unnamed.OnFinishBiometricFidoListener;
 import unnamed.VerifyCustomerDataRequest;
 import unnamed.ContactType2;
 import unnamed.CodeErrorFragment;
@@ -245,8 +245,8 @@ import unnamed.ClickTracker;
 public class LoginActivity extends MacroAppCompatActivity implements
         UserNameFragment.Listener, UserCredentialsFragment.OnUserCredentialsFragmentInteractionListener, ChangePasswordFragment.ChangePasswordListener,
         GeneralOkFragment3.OnGeneralOkFragmentInteractionListener, PinFingerprintFragment.OnFingerprintChoiceListener, OnCompleteValidateEmailListener,
-        OnInsertCompleteValidateSmsListener, TermsAndConditionsFragment.OnTermsListener, WalletPaymentDialog.Listener,
-        AvatarFragment.OnSelectAvatarListener, ResultCallback11, SelectionListener {
+        OnInsertCompleteValidateSmsListener, TermsAndConditionsFragment.OnTermsListener, WalletPaymentDialog.OnWalletPaymentDialogInteractionListener,
+        AvatarFragment.OnSelectAvatarListener, OnFinishBiometricFidoListener, SelectionListener {
     public static final String ARG_WALLET_CREDENTIALS = "walletCredentials";
     public static final String ARG_REQUEST_USER = "requestUser";
     public static final String ARG_OTHER_USER_LOGIN = "otherUserLogin";
@@ -622,7 +622,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
                                 .showDialog(activity);
                         BiometricAuthHelper.clearStoredData(activity,
                                 false,
-                                new LoginCallback3(activity));
+                                new LoginBlockedKeyCallback(activity));
                     }
                 } else {
                     activity.showLoginError();
@@ -1203,7 +1203,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
     }
 
     @Override
-    public void onValidateComplete2(int result, String reference) {
+    public void onError(int result, String reference) {
         ProgressDialogManager.getInstance().dismissDialog();
         if (result == 3) {
             logout();
@@ -1809,7 +1809,6 @@ public class LoginActivity extends MacroAppCompatActivity implements
         });
     }
 
-    @Override
     public void onErrorValidating() {
         logout();
     }
@@ -1825,7 +1824,6 @@ public class LoginActivity extends MacroAppCompatActivity implements
 
     }
 
-    @Override
     public void onRetryAction() {
 
     }
@@ -1956,7 +1954,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
             case 1501:
             case 320:
             case 321:
-                // These are the same result codes that onValidateComplete2 routes to
+                // These are the same result codes that onError(int, String) routes to
                 // CodeErrorFragment. After the last attempt the user is logged out; otherwise
                 // liveness restarts with the stored face key, which needs mBiometricFaceParameters
                 // and its biometricFaceData.
@@ -2456,10 +2454,10 @@ public class LoginActivity extends MacroAppCompatActivity implements
                                 response);
                         GetIdTypesRes res = GetIdTypesRes.parse(response);
                         if (res instanceof GetIdTypesRes.Success) {
-                            $AutoValue_SelfManagementState.Builder builder =
-                                    new $AutoValue_SelfManagementState.Builder();
+                            $AutoValue_SelfManagementState.StateBuilder builder =
+                                    new $AutoValue_SelfManagementState.StateBuilder();
                             builder.getIdTypesRes = (GetIdTypesRes.Success) res;
-                            builder.wasForATMsetter(false);
+                            builder.setWasForATM(false);
                             SelfManagementState state = builder.build();
                             final Intent intent = new Intent(LoginActivity.this,
                                     SelfManagementActivity.class);
@@ -2484,7 +2482,6 @@ public class LoginActivity extends MacroAppCompatActivity implements
                 });
     }
 
-    @Override
     public void onSelfManagementConfirmed(boolean confirmed) {
         // The second parameter is updated only after the first succeeds. Customer data is then
         // sent by client type, and with no login parameters the user is logged out to the welcome
@@ -2895,7 +2892,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
     }
 
     @Override
-    public void onWalletButtonPressed(WelcomeActivity.WalletButton walletButton) {
+    public void onWelcomeAction(WelcomeActivity.WalletButton walletButton) {
         this.mPSBtnPressed = walletButton;
         showRequestUserScreen();
     }
@@ -2925,7 +2922,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
     }
 
     @Override
-    public void onCloseRequested() {
+    public void onClose() {
         logout();
     }
 
@@ -2943,7 +2940,6 @@ public class LoginActivity extends MacroAppCompatActivity implements
     /**
      * Like lambdaMade, except that the fallback logs out to the welcome screen.
      */
-    @Override
     public void onError2() {
         if (goToSelfManagement) {
             startSelfManagement();

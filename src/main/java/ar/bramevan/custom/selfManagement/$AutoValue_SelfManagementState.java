@@ -62,6 +62,36 @@ public abstract class $AutoValue_SelfManagementState extends SelfManagementState
     }
 
     @Override
+    public String temporalAuthenticationAnswer() {
+        return temporalAuthenticationAnswer;
+    }
+
+    @Override
+    public String aliasConcat() {
+        return aliasConcat;
+    }
+
+    @Override
+    public EnumItem idTypeMnemonicSel() {
+        return idTypeMnemonicSel;
+    }
+
+    @Override
+    public String idNumberSel() {
+        return idNumberSel;
+    }
+
+    @Override
+    public VerifyCustomerInMacroRes.Success verifyCustomerInMacroRes() {
+        return verifyCustomerInMacroRes;
+    }
+
+    @Override
+    public VerifyCustomerRes.Success verifyCustomerRes() {
+        return verifyCustomerRes;
+    }
+
+    @Override
     public Builder toBuilder() {
         return new StateBuilder(this);
     }
@@ -165,6 +195,30 @@ public abstract class $AutoValue_SelfManagementState extends SelfManagementState
             this.verifyCustomerChallengeRes = source.verifyCustomerChallengeRes;
             this.wasForATM = source.wasForATM;
             this.summariesRes = source.summariesRes;
+        }
+
+        @Override
+        public SelfManagementState.Builder setTemporalAuthenticationAnswer(String temporalAuthenticationAnswer) {
+            this.temporalAuthenticationAnswer = temporalAuthenticationAnswer;
+            return this;
+        }
+
+        @Override
+        public SelfManagementState.Builder setVerifyCustomerInMacroRes(VerifyCustomerInMacroRes.Success verifyCustomerInMacroRes) {
+            this.verifyCustomerInMacroRes = verifyCustomerInMacroRes;
+            return this;
+        }
+
+        @Override
+        public SelfManagementState.Builder setVerifyCustomerRes(VerifyCustomerRes.Success verifyCustomerRes) {
+            this.verifyCustomerRes = verifyCustomerRes;
+            return this;
+        }
+
+        @Override
+        public SelfManagementState.Builder setVerifyCustomerChallengeRes(VerifyCustomerChallengeRes.Success verifyCustomerChallengeRes) {
+            this.verifyCustomerChallengeRes = verifyCustomerChallengeRes;
+            return this;
         }
 
         @Override

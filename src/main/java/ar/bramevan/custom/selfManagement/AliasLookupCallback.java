@@ -27,7 +27,7 @@ public class AliasLookupCallback implements ReceiptCallback
     @Override
     public void onError(JsonObject errorObject)
     {
-        RecoveryLauncher.reportError(activity, RecoveryLauncher.RecoveryFlow.RECU_USUARIO,
+        RecoveryLauncher.logRecoveryError(activity, RecoveryLauncher.RecoveryFlow.RECU_USUARIO,
                 CMMError.fromJsonOrDefault(errorObject, "singleSelectCustomerAlias"));
         ProgressDialogManager.getInstance().dismissDialog();
         // Marked before the feedback screen is built, so that the screen reports the failure.

@@ -26,7 +26,7 @@ public class EmailSelfManagementCallback implements ReceiptCallback
     @Override
     public void onError(JsonObject errorObject)
     {
-        RecoveryLauncher.reportError(aliasCallback.activity,
+        RecoveryLauncher.logRecoveryError(aliasCallback.activity,
                 RecoveryLauncher.RecoveryFlow.RECU_USUARIO,
                 CMMError.fromJsonOrDefault(errorObject, "processEmailSelfManagement"));
         ProgressDialogManager.getInstance().dismissDialog();

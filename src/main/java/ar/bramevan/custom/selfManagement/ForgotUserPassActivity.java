@@ -53,6 +53,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
+import unnamed.AnalyticsHelper;
 import unnamed.AppUtils;
 import unnamed.AssignBiometricDataRequest;
 import unnamed.AtmKeyInputFragment;
@@ -116,7 +117,6 @@ import unnamed.ProfileDataLoader;
 import unnamed.ProfilingCallback;
 import unnamed.ProgressDialogManager;
 import unnamed.ReceiptCallback;
-import unnamed.RecoveryEventTracker;
 import unnamed.RecoveryLauncher;
 import unnamed.RecoveryPreferencesFragment;
 import unnamed.RecoveryStartFragment;
@@ -128,7 +128,6 @@ import unnamed.SecurityInfo;
 import unnamed.SelectionListener;
 import unnamed.SelfManagementHelper;
 import unnamed.ServiceRequest;
-import unnamed.SettingsHelper;
 import unnamed.SingleSelectCustomerAliasRequest;
 import unnamed.SingleSelectStatusContactsRequest;
 import unnamed.SingleSelectSystemUserRequest;
@@ -224,7 +223,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         if ("PWD_REVOKED".equals(errorCmmCode) || "USER_BLOCKED".equals(errorCmmCode)) {
             String string = forgotUserPassActivity.getString(2131956426);
             forgotUserPassActivity.hideBackButton();
-            forgotUserPassActivity.clearBackStack();
+            forgotUserPassActivity.popBackStack2();
             String buttonText = forgotUserPassActivity.getString(2131952248);
             String body = forgotUserPassActivity.getString(2131952300);
             Fragment fragment = new GeneralErrorFragment();
@@ -370,7 +369,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
             beginTransaction.add(R.id.content, usernameInputFragment);
             RecoveryLauncher.RecoveryOperation operation = RecoveryLauncher.RecoveryOperation.RECUPERO_CLAVE;
-            RecoveryEventTracker.Companion.trackEvent(this, RecoveryLauncher.RecoveryEvent.RECU_CLAVE_INGRESO_DE_USUARIO, operation);
+            AnalyticsHelper.Companion.logEvent(this, RecoveryLauncher.RecoveryEvent.RECU_CLAVE_INGRESO_DE_USUARIO, operation);
             beginTransaction.commit();
             return;
         }
@@ -468,7 +467,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                 @Override
                 public void onError(JsonObject errorObject)
                 {
-                    RecoveryLauncher.reportError(ForgotUserPassActivity.this,
+                    RecoveryLauncher.logRecoveryError(ForgotUserPassActivity.this,
                             RecoveryLauncher.RecoveryFlow.RECU_CLAVE_O_USUARIO,
                             CMMError.fromJsonOrDefault(errorObject, "modifyKeyStatusToCustomer"));
                     ProgressDialogManager.getInstance().dismissDialog();
@@ -551,7 +550,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             @Override
             public void onError(JsonObject errorObject)
             {
-                RecoveryLauncher.reportError(ForgotUserPassActivity.this,
+                RecoveryLauncher.logRecoveryError(ForgotUserPassActivity.this,
                         RecoveryLauncher.RecoveryFlow.RECU_USUARIO,
                         CMMError.fromJsonOrDefault(errorObject, "verifyCustomerTemporalKey"));
                 ProgressDialogManager.getInstance().dismissDialog();
@@ -592,7 +591,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             @Override
             public void onError(JsonObject errorObject)
             {
-                RecoveryLauncher.reportError(ForgotUserPassActivity.this,
+                RecoveryLauncher.logRecoveryError(ForgotUserPassActivity.this,
                         RecoveryLauncher.RecoveryFlow.RECU_CLAVE_O_USUARIO,
                         CMMError.fromJsonOrDefault(errorObject, "singleSelectSystemUserAndAccessData"));
                 ProgressDialogManager.getInstance().dismissDialog();
@@ -696,9 +695,9 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                         this.routeType = RT_BIOMETRIC_FAIL;
                         // Reset the stored biometric attempt counter
                         if (selectionCode == 1501) {
-                            SettingsHelper.saveAttemptCounter(MismatchAttemptType.notMatchForgotPassAttempt.toString(), 0);
+                            AppUtils.savePreferenceInt(MismatchAttemptType.notMatchForgotPassAttempt.toString(), 0);
                         } else {
-                            SettingsHelper.saveIntValue(LoginAttemptType.generalForgotPassAttempt.toString(), 0);
+                            AppUtils.setGlobalValue(LoginAttemptType.generalForgotPassAttempt.toString(), 0);
                         }
                         switchToUserPassFlow();
                     }
@@ -708,7 +707,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             } else if (selectionCode == 2001) {
                 // The user chose another method. This is reported as a user preference and
                 // continues with user and password, marked RT_OTHER_METHOD.
-                RecoveryLauncher.startBlanqueoDerivation(this, RecoveryLauncher.RecoveryDestination.MAIL_TOKEN,
+                RecoveryLauncher.deriveBlanqueo(this, RecoveryLauncher.RecoveryDestination.MAIL_TOKEN,
                         RecoveryLauncher.RecoveryOperation.CON_BIOMETRIA_MACRO,
                         RecoveryLauncher.RecoveryReason.PREFERENCIA_USUARIO, null);
                 this.accessType = AuthMethod.USERPASS;
@@ -754,7 +753,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         // A derivation is reported only when a reason is given. The last-attempt path in
         // onSelected passes null.
         if (razonDeBlanqueo != null)
-            RecoveryLauncher.startBlanqueoDerivation(this, RecoveryLauncher.RecoveryDestination.ATM,
+            RecoveryLauncher.deriveBlanqueo(this, RecoveryLauncher.RecoveryDestination.ATM,
                     RecoveryLauncher.RecoveryOperation.CON_MAIL_TOKEN, razonDeBlanqueo, null);
 
         Fragment fragment = new MailTokenFragment();
@@ -806,7 +805,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             @Override
             public void onError(JsonObject errorObject)
             {
-                RecoveryLauncher.reportError(ForgotUserPassActivity.this,
+                RecoveryLauncher.logRecoveryError(ForgotUserPassActivity.this,
                         RecoveryLauncher.RecoveryFlow.RECU_CLAVE,
                         CMMError.fromJsonOrDefault(errorObject, "singleSelectBasicIndividualDataAndCuit"));
                 ProgressDialogManager.getInstance().dismissDialog();
@@ -864,7 +863,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             @Override
             public void onError(JsonObject jsonObject)
             {
-                RecoveryLauncher.reportError(ForgotUserPassActivity.this, RecoveryLauncher.RecoveryFlow.RECU_USUARIO, CMMError.fromJsonOrDefault(jsonObject, "verifyCustomerPassword"));
+                RecoveryLauncher.logRecoveryError(ForgotUserPassActivity.this, RecoveryLauncher.RecoveryFlow.RECU_USUARIO, CMMError.fromJsonOrDefault(jsonObject, "verifyCustomerPassword"));
                 ForgotUserPassActivity.handlePasswordVerificationError(ForgotUserPassActivity.this, jsonObject);
             }
 
@@ -888,7 +887,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         this.accessType = AuthMethod.MACROFACE;
 
         RecoveryLauncher.RecoveryOperation operation = RecoveryLauncher.RecoveryOperation.CON_BIOMETRIA_MACRO;
-        RecoveryEventTracker.Companion.trackEvent(this, RecoveryLauncher.RecoveryEvent.RECU_CLAVE_ROSTRO_VALIDAR_OK, operation);
+        AnalyticsHelper.Companion.logEvent(this, RecoveryLauncher.RecoveryEvent.RECU_CLAVE_ROSTRO_VALIDAR_OK, operation);
 
         if(this.flowType.equals(getString(2131953030)))
         {
@@ -926,7 +925,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         if(SmsType.olvidoClave == mSmType)
         {
             RecoveryLauncher.RecoveryOperation operation = RecoveryLauncher.RecoveryOperation.CON_MAIL_TOKEN;
-            RecoveryEventTracker.Companion.trackEvent(this, RecoveryLauncher.RecoveryEvent.RECU_CLAVE_MAIL_VALIDAR_OK, operation);
+            AnalyticsHelper.Companion.logEvent(this, RecoveryLauncher.RecoveryEvent.RECU_CLAVE_MAIL_VALIDAR_OK, operation);
 
             startPasswordChange();
         }
@@ -1035,7 +1034,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                     // failure gives a count of 3, which is at least 3, so the screen is built as
                     // the last attempt and onSelected then leaves the biometric path.
                     this.isFidoLastAttempt = attemptCount >= (number == 1501 ? FidoForgotPassAttempts.forgotPassMaxAttemptsBiometricNotMatch : maxAmbientalAttempts);
-                    SettingsHelper.logSettingsEvent();
+                    AppUtils.logSettingsEvent();
                     CodeErrorFragment codeErrorFragment = CodeErrorFragment.newInstance(number, this.isFidoLastAttempt);
                     if (this.isFidoLastAttempt) {
                         if (number == 1501) {
@@ -1046,21 +1045,21 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                                 FidoHelper.clearRegistration();
                             }
                         } else {
-                            RecoveryLauncher.startBlanqueoDerivation(this, RecoveryLauncher.RecoveryDestination.MAIL_TOKEN,
+                            RecoveryLauncher.deriveBlanqueo(this, RecoveryLauncher.RecoveryDestination.MAIL_TOKEN,
                                     RecoveryLauncher.RecoveryOperation.CON_BIOMETRIA_MACRO, RecoveryLauncher.RecoveryReason.AMBIENTAL,
-                                    this.flowType.equals(getString(2131953030)) ? RecoveryLauncher.RecoveryAction.REGISTRACION : RecoveryLauncher.RecoveryAction.AUTENTICACION);
+                                    this.flowType.equals(getString(2131953030)) ? RecoveryLauncher.BiometricUsage.REGISTRACION : RecoveryLauncher.BiometricUsage.AUTENTICACION);
                         }
                     }
                     fragment = codeErrorFragment;
                     showFragment = true;
                 } else {
-                    SettingsHelper.logSettingsEvent();
+                    AppUtils.logSettingsEvent();
                     // 16 is reported as BLOQUEO_MOTOR and every other unlisted code as FALLA_SDK.
                     // Both continue with user and password.
                     RecoveryLauncher.RecoveryReason razonDeBlanqueo = number == 16 ? RecoveryLauncher.RecoveryReason.BLOQUEO_MOTOR : RecoveryLauncher.RecoveryReason.FALLA_SDK;
-                    RecoveryLauncher.startBlanqueoDerivation(this, RecoveryLauncher.RecoveryDestination.MAIL_TOKEN,
+                    RecoveryLauncher.deriveBlanqueo(this, RecoveryLauncher.RecoveryDestination.MAIL_TOKEN,
                             RecoveryLauncher.RecoveryOperation.CON_BIOMETRIA_MACRO, razonDeBlanqueo,
-                            this.flowType.equals(getString(2131953030)) ? RecoveryLauncher.RecoveryAction.REGISTRACION : RecoveryLauncher.RecoveryAction.AUTENTICACION);
+                            this.flowType.equals(getString(2131953030)) ? RecoveryLauncher.BiometricUsage.REGISTRACION : RecoveryLauncher.BiometricUsage.AUTENTICACION);
                     switchToUserPassFlow();
                 }
             } else {
@@ -1071,7 +1070,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             if (showFragment) {
                 FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
                 beginTransaction.replace(R.id.content, fragment);
-                clearBackStack();
+                popBackStack2();
                 beginTransaction.commitAllowingStateLoss();
             }
         }
@@ -1101,7 +1100,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         {
             operation = RecoveryLauncher.RecoveryOperation.CON_BIOMETRIA_MACRO;
         }
-        RecoveryEventTracker.Companion.trackEvent(this, RecoveryLauncher.RecoveryEvent.RECU_CLAVE_BLANQUEO_EXITOSO,
+        AnalyticsHelper.Companion.logEvent(this, RecoveryLauncher.RecoveryEvent.RECU_CLAVE_BLANQUEO_EXITOSO,
                 operation);
 
         // A pending registration asks the user whether to keep the other biometric registration.
@@ -1170,7 +1169,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                 @Override
                 public void onError(JsonObject errorObject)
                 {
-                    RecoveryLauncher.reportError(ForgotUserPassActivity.this,
+                    RecoveryLauncher.logRecoveryError(ForgotUserPassActivity.this,
                             RecoveryLauncher.RecoveryFlow.RECU_CLAVE,
                             CMMError.fromJsonOrDefault(errorObject, "verifySystemUserExistsByIdsInProfiling"));
                     ProgressDialogManager.getInstance().dismissDialog();
@@ -1274,7 +1273,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         bundle.putParcelable("feedbackProps", properties);
         fragment.setArguments(bundle);
 
-        clearBackStack();
+        popBackStack2();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.content, fragment);
         fragmentTransaction.commit();

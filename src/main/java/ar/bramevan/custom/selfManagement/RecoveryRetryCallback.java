@@ -23,7 +23,7 @@ public class RecoveryRetryCallback implements ReceiptCallback
     @Override
     public void onError(JsonObject errorObject)
     {
-        RecoveryLauncher.reportError(emailCallback.aliasCallback.activity,
+        RecoveryLauncher.logRecoveryError(emailCallback.aliasCallback.activity,
                 RecoveryLauncher.RecoveryFlow.RECU_USUARIO, CMMError.fromJsonOrDefault(errorObject,
                         "modifyKeyStatusToCustomer"));
         ProgressDialogManager.getInstance().dismissDialog();

@@ -399,7 +399,7 @@ public class SelfManagementActivity extends MacroAppCompatActivity implements Id
         // All values travel in one bundle under the "extraData" extra, not as top-level intent
         // extras. The recovery launcher is notified before the activity starts.
         intent.putExtra("extraData", bundle);
-        RecoveryLauncher.startDniAdhesion(activity.getApplicationContext(), RecoveryLauncher.RecoveryOperation.RECUPOERO_CLAVE_USUARIO);
+        RecoveryLauncher.logRecoveryStart(activity.getApplicationContext(), RecoveryLauncher.RecoveryOperation.RECUPOERO_CLAVE_USUARIO);
         activity.startActivity(intent);
     }
 

@@ -33,7 +33,7 @@ public class SummariesCallback implements ReceiptCallback {
             Bundle configBundle = SelfManagementActivity.buildConfigBundle(this.callback.selfManagementActivity);
             Intent intent = AdhesionActivity.createIntent(this.callback.respondentUser, this.callback.selfManagementActivity.mSelfManagementState, this.callback.macroActivity);
             intent.putExtras(configBundle);
-            RecoveryLauncher.startDniAdhesion(this.callback.selfManagementActivity.getApplicationContext(), RecoveryLauncher.RecoveryOperation.ADHESION);
+            RecoveryLauncher.logRecoveryStart(this.callback.selfManagementActivity.getApplicationContext(), RecoveryLauncher.RecoveryOperation.ADHESION);
             this.callback.selfManagementActivity.startActivity(intent);
         } else {
             this.callback.selfManagementActivity.startRnpChallenge(this.callback.respondentUser, this.callback.selfManagementActivity.mSelfManagementState);
@@ -60,7 +60,7 @@ public class SummariesCallback implements ReceiptCallback {
             Bundle configBundle = SelfManagementActivity.buildConfigBundle(this.callback.selfManagementActivity);
             Intent intent = AdhesionActivity.createIntent(this.callback.respondentUser, this.callback.selfManagementActivity.mSelfManagementState, this.callback.macroActivity);
             intent.putExtras(configBundle);
-            RecoveryLauncher.startDniAdhesion(this.callback.selfManagementActivity.getApplicationContext(), RecoveryLauncher.RecoveryOperation.ADHESION);
+            RecoveryLauncher.logRecoveryStart(this.callback.selfManagementActivity.getApplicationContext(), RecoveryLauncher.RecoveryOperation.ADHESION);
             this.callback.selfManagementActivity.startActivity(intent);
         } else {
             // In this branch the dialog is dismissed by startRnpChallenge.

@@ -80,14 +80,14 @@ import unnamed.MessageBuilder;
 import unnamed.AssignBiometricDataRequest;
 import unnamed.ProgressDialogManager;
 import unnamed.ReceiptCallback;
-import unnamed.FidoResultListener;
+import unnamed.OnFinishBiometricFidoListener;
 import unnamed.RequestCallback;
 import unnamed.SelectionListener;
 import unnamed.SendResponseWrapper;
 import unnamed.SmsType;
 
 @RequiresApi(api = Build.VERSION_CODES.M)
-public class BiometricDataActivity extends MacroAppCompatActivity implements SelectionListener, FidoResultListener
+public class BiometricDataActivity extends MacroAppCompatActivity implements SelectionListener, OnFinishBiometricFidoListener
 {
 
     public static final String SAVED_STATE = "userSession";

@@ -67,6 +67,26 @@ public abstract class $AutoValue_VerifyCustomerInMacroRes_Success extends Verify
     }
 
     @Override
+    public String entityBV() {
+        return entityBV;
+    }
+
+    @Override
+    public String entityMIS() {
+        return entityMIS;
+    }
+
+    @Override
+    public String keyTypeMnemonic() {
+        return keyTypeMnemonic;
+    }
+
+    @Override
+    public String genericPath() {
+        return genericPath;
+    }
+
+    @Override
     public String toString() {
         return CommonHelpers.newStringBuilder("Success{entityBV=").append(entityBV)
                 .append(", entityMIS=").append(entityMIS)

@@ -124,6 +124,51 @@ public abstract class $AutoValue_VerifyCustomerRes_Success extends VerifyCustome
     }
 
     @Override
+    public String birthDate() {
+        return birthDate;
+    }
+
+    @Override
+    public String customerFirstName() {
+        return customerFirstName;
+    }
+
+    @Override
+    public String customerLastName() {
+        return customerLastName;
+    }
+
+    @Override
+    public String entityBV() {
+        return entityBV;
+    }
+
+    @Override
+    public String genericPath() {
+        return genericPath;
+    }
+
+    @Override
+    public String keyType() {
+        return keyType;
+    }
+
+    @Override
+    public String preAdhesionToken() {
+        return preAdhesionToken;
+    }
+
+    @Override
+    public String prospectId() {
+        return prospectId;
+    }
+
+    @Override
+    public String userId() {
+        return userId;
+    }
+
+    @Override
     public String toString() {
         return CommonHelpers.newStringBuilder("Success{birthDate=").append(birthDate)
                 .append(", sexCode=").append(sexCode)

@@ -50,6 +50,14 @@ public abstract class VerifyCustomerInMacroRes {
   @AutoValue
   public abstract static class Success extends VerifyCustomerInMacroRes implements Parcelable {
 
+    public abstract String entityBV();
+
+    public abstract String entityMIS();
+
+    public abstract String keyTypeMnemonic();
+
+    public abstract String genericPath();
+
     @AutoValue.Builder
     public abstract static class Builder {
 

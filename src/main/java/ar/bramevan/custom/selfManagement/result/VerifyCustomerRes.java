@@ -111,6 +111,24 @@ public class VerifyCustomerRes {
 
 
 
+        public abstract String birthDate();
+
+        public abstract String customerFirstName();
+
+        public abstract String customerLastName();
+
+        public abstract String entityBV();
+
+        public abstract String genericPath();
+
+        public abstract String keyType();
+
+        public abstract String preAdhesionToken();
+
+        public abstract String prospectId();
+
+        public abstract String userId();
+
         @AutoValue.Builder
         public abstract static class Builder {}
     }

@@ -1486,7 +1486,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
                 "true");
         BanelcoSessionHelper.buildUserSession();
 
-        $AutoValue_GlobalPositionSavedState.Builder globalState = new $AutoValue_GlobalPositionSavedState.Builder();
+        $AutoValue_GlobalPositionSavedState.GeneratedStateBuilder globalState = new $AutoValue_GlobalPositionSavedState.GeneratedStateBuilder();
         globalState.setProductsQuantity(ProductsQuantity.empty());
         globalState.setUserSession(BanelcoSessionHelper.buildUserSession());
         globalState.walletToken = null;
@@ -2740,7 +2740,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
         QrStatus saetaFlow = QrStatus.MY_QR;
         UserData userData = loginViewModel.userData;
 
-        SaetaContextRequired.ContextBuilder builder = new $AutoValue_SaetaContextRequired.Builder();
+        SaetaContextRequired.ContextBuilder builder = new $AutoValue_SaetaContextRequired.ContextBuilderImpl();
         $AutoValue_UserData data = ($AutoValue_UserData) userData;
         builder.setEmail(data.emailAddressComplete);
         builder.setPhoneNumber(data.phoneNumber);
@@ -2811,7 +2811,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
                 // Removing the extra and clearing the stored wallet credentials keeps this branch
                 // from running again when startBiometricLogin leads back here.
                 if ((WalletCredentials) getIntent().getParcelableExtra(ARG_WALLET_CREDENTIALS) != null
-                        && (BiometricFaceManager.getBiometricFaceData() == null
+                        && (BiometricFaceManager.getEncodedBiometricFace() == null
                         || BiometricFaceManager.isRegisteredBiometricFace())) {
                     getIntent().removeExtra(ARG_WALLET_CREDENTIALS);
                     new AppSessionStore.PreferencesSessionStore(this).clearWalletCredentials();
@@ -2881,7 +2881,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
             ProgressDialogManager.getInstance().dismissDialog();
             // Face data that is not yet registered always goes back to biometric login, whatever
             // the invalid-key flag says.
-            if (!BiometricFaceManager.isRegisteredBiometricFace() && BiometricFaceManager.getBiometricFaceData() != null) {
+            if (!BiometricFaceManager.isRegisteredBiometricFace() && BiometricFaceManager.getEncodedBiometricFace() != null) {
                 startBiometricLogin();
             } else if (((SoftTokenStatusState) (LoginStep.SoftTokenStatus) step).showInvalidKeyStatus) {
                 showLoginError();

@@ -29,12 +29,12 @@ public class SoftTokenErrorActivity extends MacroAppCompatActivity implements Ge
         setSupportActionBar(toolbar);
         hideBackButton();
 
-        // Severity is always ERROR; onButtonClicked handles the accept button.
+        // Severity is always ERROR; onRetry handles the accept button.
         showFragment(getString(R.string.softtoken_error_description), getString(R.string.common_accept), MacroUtils.Severity.ERROR, R.id.fragmentContainer, this);
     }
 
     @Override
-    public void onButtonClicked() {
+    public void onRetry() {
         logout();
     }
 

@@ -302,7 +302,7 @@ public class SoftTokenPublicActivity extends MacroAppCompatActivity implements S
     }
 
     @Override
-    public void onGeneralErrorAccepted() {
+    public void onRetry() {
         logout();
     }
 
@@ -411,6 +411,14 @@ public class SoftTokenPublicActivity extends MacroAppCompatActivity implements S
     public static void showErrorDialog(SoftTokenPublicActivity activity, String message, boolean finishIfBackPresed) {
         final SoftTokenPublicActivity finisher = activity;
         activity.showStatusDialog(message, MacroUtils.Severity.ERROR, 2131952248, result -> finisher.finishIf(finishIfBackPresed, result));
+    }
+
+    /**
+     * From the how-to screen the user goes back to the first activation step.
+     */
+    @Override
+    public void onActivateTokenClicked() {
+        showFirstStepFragment(this);
     }
 
     @Override

@@ -19,7 +19,7 @@ public abstract class SoftTokenRNPNavigator extends RNPNavigator {
     @Override
     public void navigateForward(Fragment fragment) {
         Intent intent = new Intent();
-        intent.putExtra("softTokenManagementStateFromRNP", softTokenManagementState());
+        intent.putExtra("softTokenManagementStateFromRNP", (($AutoValue_SoftTokenRNPNavigator) this).softTokenManagementState);
         fragment.requireActivity().setResult(Activity.RESULT_OK, intent);
         fragment.requireActivity().finish();
     }

@@ -13,7 +13,7 @@ public abstract class SoftTokenSmsChallengeNavigator extends SMSChallengeNavigat
 
     @Override
     public void navigate(Fragment fragment, NavigationParameters data) {
-        mlistener().onSmsChallengeResult(data);
+        (($AutoValue_SoftTokenSmsChallengeNavigator) this).mlistener.onValidateSmsResult(data);
     }
 
 }

@@ -15,7 +15,7 @@ public abstract class SoftTokenValidateCardNavigator extends ValidateCardNavigat
     @Override
     public void navigateTo(Fragment fragment) {
         Intent intent = new Intent();
-        intent.putExtra("softTokenManagementStateFromValidateCard", softTokenManagementState());
+        intent.putExtra("softTokenManagementStateFromValidateCard", (($AutoValue_SoftTokenValidateCardNavigator) this).softTokenManagementState);
         fragment.requireActivity().setResult(Activity.RESULT_OK, intent);
         fragment.requireActivity().finish();
     }

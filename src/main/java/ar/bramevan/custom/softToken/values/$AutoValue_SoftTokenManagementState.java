@@ -47,6 +47,26 @@ public abstract class $AutoValue_SoftTokenManagementState extends SoftTokenManag
     }
 
     @Override
+    public UserData getUserData() {
+        return this.userData;
+    }
+
+    @Override
+    public SingleSelectCustomerStatusContactsRes.Success getCustomerStatusContact() {
+        return this.customerStatusContact;
+    }
+
+    @Override
+    public Boolean getFromWallet() {
+        return this.fromWallet;
+    }
+
+    @Override
+    public Boolean isBack() {
+        return this.isBack;
+    }
+
+    @Override
     public SoftTokenManagementState.SoftTokenManagementStateBuilder toBuilder() {
         return new AutoValueSoftTokenManagementStateBuilder(this);
     }
@@ -180,6 +200,39 @@ public abstract class $AutoValue_SoftTokenManagementState extends SoftTokenManag
                 return new AutoValue_SoftTokenManagementState(this.userData, this.customerStatusContact, this.fromWallet, this.smType, this.softTokenTypeValidatios, this.isBack);
             }
             throw new IllegalStateException("Missing required properties:" + str);
+        }
+
+        @Override
+        public SoftTokenManagementState.SoftTokenManagementStateBuilder setUserData(UserData userData) {
+            if (userData != null) {
+                this.userData = userData;
+                return this;
+            }
+            throw new NullPointerException("Null userData");
+        }
+
+        @Override
+        public SoftTokenManagementState.SoftTokenManagementStateBuilder setCustomerStatusContact(SingleSelectCustomerStatusContactsRes.Success customerStatusContact) {
+            this.customerStatusContact = customerStatusContact;
+            return this;
+        }
+
+        @Override
+        public SoftTokenManagementState.SoftTokenManagementStateBuilder setFromWallet(Boolean fromWallet) {
+            this.fromWallet = fromWallet;
+            return this;
+        }
+
+        @Override
+        public SoftTokenManagementState.SoftTokenManagementStateBuilder setSmType(SmsType smType) {
+            this.smType = smType;
+            return this;
+        }
+
+        @Override
+        public SoftTokenManagementState.SoftTokenManagementStateBuilder setSoftTokenTypeValidatios(ContactMethod softTokenTypeValidatios) {
+            this.softTokenTypeValidatios = softTokenTypeValidatios;
+            return this;
         }
 
         /**

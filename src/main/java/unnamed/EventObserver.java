@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.Observer;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -12,18 +13,18 @@ import kotlin.jvm.functions.Function1;
 public final class EventObserver<T> implements Observer {
 
     @NotNull
-    public final Function1<T, UnitValue> onEventUnhandledContent;
+    public final Function1<T, Unit> onEventUnhandledContent;
 
-    public EventObserver(@NotNull final Function1<? super T, UnitValue> onEventUnhandledContent) {
+    public EventObserver(@NotNull final Function1<? super T, Unit> onEventUnhandledContent) {
         this.onEventUnhandledContent =
-                (Function1<T, UnitValue>) onEventUnhandledContent;
+                (Function1<T, Unit>) onEventUnhandledContent;
     }
 
     @Override
     public void onChanged(Object o) {
-        // A value that is not a StepWrapper throws ClassCastException. Null content is still
+        // A value that is not an Event6 throws ClassCastException. Null content is still
         // marked handled but never invoked.
-        final StepWrapper event = (StepWrapper) o;
+        final Event6 event = (Event6) o;
         if (event != null) {
             // Content is delivered only the first time the event is seen
             Object obj;

@@ -61,7 +61,7 @@ public class LogMovAdapter extends RecyclerView.Adapter {
             MyTicketsActivity activity = (MyTicketsActivity)mListener;
             PopupMenu menu = new PopupMenu(activity, logMovVH.moreButton);
             // popup menu with the ticket actions
-            menu.inflate(2131623984);
+            menu.inflate(R.menu.menu_log_movement_popup);
             menu.setOnMenuItemClickListener((MenuItem menuItem) -> activity.onLogMovMenuSelected(logMovItem, menuItem));
             menu.show();
         });

@@ -16,7 +16,7 @@ public final class ValidUserCallback extends Lambda implements Function1 {
         VerificationResult result = (VerificationResult) obj;
         Intrinsics.checkNotNullParameter(result, "it");
         OnboardingViewModel onboardingViewModel = this.$viewModel;
-        UserContext.Builder userContextBuild = onboardingViewModel.userData.build();
+        UserContext.Builder userContextBuild = onboardingViewModel.userData.toBuilder();
         // $userField becomes the phone number and $userValue the complete email address.
         userContextBuild.setPhoneNumber(this.$userField);
         userContextBuild.setEmailAddressComplete(this.$userValue);

@@ -27,7 +27,7 @@ import ar.bramevan.ApplicationContext;
 import ar.bramevan.MacroAppCompatActivity;
 import ar.bramevan.custom.widget.CustomFontTextView;
 import ar.bramevan.util.MultiprocessPreferences;
-import ar.bramevan.util.ui.slidinguppanel.SlidingUpPanelLayout;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import com.qualevik.dmds.R;
 import com.google.android.gms.common.ConnectionResult;
@@ -181,10 +181,7 @@ public class GeoActivity extends MacroAppCompatActivity implements OnMapReadyCal
             @Override
             public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {}
         };
-        // The listener list is a shared field of the layout, so it is modified under its own lock.
-        synchronized (mLayout.mPanelSlideListeners) {
-            mLayout.mPanelSlideListeners.add(panelSlideListener);
-        }
+        mLayout.addPanelSlideListener(panelSlideListener);
         mLayout.setFadeOnClickListener(v -> collapsePanelOnClick(this, v));
         // The anchor point is a fraction of the panel's slide range; togglePanelOnClick moves
         // between COLLAPSED and this anchored height.

@@ -119,11 +119,10 @@ public abstract class $AutoValue_UserContext extends UserContext {
   }
 
   /**
-   * Despite its name, this returns a new Builder prefilled with this instance's values, for
-   * copy-and-modify.
+   * Returns a new Builder prefilled with this instance's values, for copy-and-modify.
    */
   @Override
-  public UserContext.Builder build() {
+  public UserContext.Builder toBuilder() {
     return new Builder(this);
   }
 

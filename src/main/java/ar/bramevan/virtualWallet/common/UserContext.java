@@ -18,7 +18,7 @@ public abstract class UserContext implements Parcelable {
   /**
    * Returns a builder initialized with this context's values.
    */
-  public abstract Builder build();
+  public abstract Builder toBuilder();
 
   /**
    * Has no setters for institutionId, gender, useLogin or entityMis. Code that must set them uses

@@ -46,8 +46,8 @@ class AwaitConfirmationSellerFragment : LocationMapFragment() {
      */
     private val stepObserver = EventObserver { step: QrPaymentViewModel.FragmentStep ->
         when (step) {
-            QrPaymentViewModel.FragmentStep.Empty -> onStepStarted()
-            QrPaymentViewModel.FragmentStep.Home -> {}
+            is QrPaymentViewModel.FragmentStep.Empty -> onStepStarted()
+            is QrPaymentViewModel.FragmentStep.Home -> {}
             is QrPaymentViewModel.FragmentStep.Result -> handleResult(step.result)
             is QrPaymentViewModel.FragmentStep.Loading -> {
                 hideLoading()
@@ -57,7 +57,7 @@ class AwaitConfirmationSellerFragment : LocationMapFragment() {
                     )
                 )
             }
-            QrPaymentViewModel.FragmentStep.Cancelled -> {
+            is QrPaymentViewModel.FragmentStep.Cancelled -> {
                 hideLoading()
                 findNavController().navigate(
                     ActionOnlyNavDirections(R.id.action_awaitConfirmationSellerFragment_to_paymentDetailFragment)

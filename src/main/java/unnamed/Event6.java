@@ -1,13 +1,13 @@
 package unnamed;
 
-public class StepWrapper<T> {
+public class Event6<T> {
     public final T content;
     /**
      * Starts false; content cannot be replaced after construction.
      */
     public boolean hasBeenHandled;
 
-    public StepWrapper(T content) {
+    public Event6(T content) {
         this.content = content;
     }
 }

@@ -727,12 +727,23 @@ public class AppUtils {
         }
 
         /**
-         * Only virtualCardQR is stored. getName and getCardNumber therefore return null, and
-         * getArguments carries only that key. A null argument is still stored, so the Bundle gets
-         * a null string.
+         * Only virtualCardQR is stored here; name and cardNumber stay absent until their setters
+         * run. A null argument is still stored, so the Bundle gets a null string.
          */
         public MiQrDirections(String virtualQrDrawable,DirectionsArgs directionsArgs) {
             arguments.put("virtualCardQR", virtualQrDrawable);
+        }
+
+        @NonNull
+        public MiQrDirections setCardNumber(@Nullable String cardNumber) {
+            arguments.put("cardNumber", cardNumber);
+            return this;
+        }
+
+        @NonNull
+        public MiQrDirections setName(@Nullable String name) {
+            arguments.put("name", name);
+            return this;
         }
 
         @Nullable

@@ -15,6 +15,11 @@ import unnamed.WrappedException2;
  */
 public class AttributeJson {
 
+    /** Field names of the attribute JSON. */
+    public enum Key {
+        key, type, value
+    }
+
     public static JsonObject toJSON(Attribute attribute) throws WrappedException2 {
         JsonObject json = new JsonObject();
         json.put("key", attribute.getKey());

@@ -2,6 +2,13 @@ package co.ralbevio.mobile.push.sdk.beacons;
 
 import android.content.Context;
 
+import java.util.HashSet;
+import java.util.Set;
+
+import co.ralbevio.mobile.push.sdk.util.Logger;
+import unnamed.JsonArray;
+import unnamed.WrappedException2;
+
 import co.ralbevio.mobile.push.sdk.Preferences;
 
 /**
@@ -10,6 +17,7 @@ import co.ralbevio.mobile.push.sdk.Preferences;
  */
 public class IBeaconsPreferences extends Preferences {
     public static final String BEACONS_UUID = "beaconsUUID";
+    public static final String LAST_SCAN_IBEACONS = "lastScanIBeacons";
     public static final String BLUETOOTH_SCANNER_ENABLED = "bluetoothScannerEnabled";
     public static final String FOREGROUND_SCAN_DURATION = "bluetoothForegroundScanDuration";
     public static final String FOREGROUND_SCAN_INTERVAL = "bluetoothForegroundScanInterval";
@@ -67,5 +75,26 @@ public class IBeaconsPreferences extends Preferences {
 
     public static void setBluetoothBackgroundScanInterval(Context context, long millis) {
         setLong(context, BACKGROUND_SCAN_INTERVAL, millis);
+    }
+
+    public static Set<DetectedIBeacon> getLastScanIBeacons(Context context) {
+        Set<DetectedIBeacon> beacons = new HashSet<>();
+        try {
+            JsonArray array = new JsonArray(getString(context, LAST_SCAN_IBEACONS, "[]"));
+            for (int i = 0; i < array.length(); i++) {
+                beacons.add(IBeaconsJson.detectedIBeaconFromJSON(array.getJsonObject(i)));
+            }
+        } catch (WrappedException2 e) {
+            Logger.e("IBeaconsPreferences", "Stored last scan iBeacons unreadable; starting empty", e, "Bcn");
+        }
+        return beacons;
+    }
+
+    public static void setLastScanIBeacons(Context context, Set<DetectedIBeacon> beacons) {
+        JsonArray array = new JsonArray();
+        for (DetectedIBeacon beacon : beacons) {
+            array.put(IBeaconsJson.detectedIBeaconToJSON(beacon));
+        }
+        setString(context, LAST_SCAN_IBEACONS, array.toString());
     }
 }

@@ -223,7 +223,7 @@ public class LocationManager implements SdkTags {
         String id = json.getString("locationId");
         String type = json.getString("type");
         // A missing or zero dwell time both fall back to the default.
-        int dwellTime = json.getInt("dwellTime", LocationPreferences.getDefaultDwellTime(ctx));
+        int dwellTime = json.optInt("dwellTime", LocationPreferences.getDefaultDwellTime(ctx));
         if (dwellTime == 0) {
             dwellTime = LocationPreferences.getDefaultDwellTime(ctx);
         }

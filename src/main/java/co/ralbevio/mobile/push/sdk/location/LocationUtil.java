@@ -144,7 +144,7 @@ public class LocationUtil {
     public static LocationPreferences.ReferenceArea refAreaFromJSON(final JsonObject json)
             throws JsonException {
         // A missing lastSynched becomes the epoch, Date(0).
-        long time = json.getLong("lastSynched", 0L);
+        long time = json.optLong("lastSynched", 0L);
 
         Location fuzzedLocation = null;
         Location realLocation = null;

@@ -58,7 +58,7 @@ public class MessagingManager implements SdkTags {
             }
             List<String> result = new ArrayList<String>(value.length());
             for (int i = 0; i < value.length(); i++) {
-                String v = value.get(i);
+                String v = value.getString(i);
                 result.add(v);
             }
             return result;
@@ -70,7 +70,7 @@ public class MessagingManager implements SdkTags {
             }
             JsonArray array = new JsonArray();
             for (String v : value) {
-                array.add(v);
+                array.put(v);
             }
             return array;
         }
@@ -81,7 +81,7 @@ public class MessagingManager implements SdkTags {
             }
             JsonArray array = new JsonArray();
             for (String v : value) {
-                array.add(v);
+                array.put(v);
             }
             return array;
         }

@@ -17,7 +17,7 @@ import java.io.PrintWriter;
 import java.util.List;
 
 import unnamed.JsonObject;
-import unnamed.WrappedException;
+import unnamed.WrappedException2;
 
 /**
  * This class is used to backup cognitive location db into a text file and restore it from that file
@@ -50,9 +50,9 @@ public class CognitiveLocationDbBackup implements SdkTags {
         public static final String LAST_UPDATED = "lastUpdated";
 
         @Override
-        public Place fromJSON(JsonObject object) throws WrappedException {
+        public Place fromJSON(JsonObject object) throws WrappedException2 {
             // Float.parseFloat throws NumberFormatException on a malformed value. That is neither
-            // IOException nor WrappedException, so it leaves restoreDatabase uncaught.
+            // IOException nor WrappedException2, so it leaves restoreDatabase uncaught.
             return new Place(
                     object.getString(ID),
                     Float.parseFloat(object.getString(CENTER_LAT)),
@@ -66,7 +66,7 @@ public class CognitiveLocationDbBackup implements SdkTags {
         }
 
         @Override
-        public JsonObject toJSON(Place place) throws WrappedException {
+        public JsonObject toJSON(Place place) throws WrappedException2 {
             JsonObject object = new JsonObject();
             object.put(ID, place.getId());
             // Coordinates are written as strings and read back with Float.parseFloat. Float's
@@ -95,7 +95,7 @@ public class CognitiveLocationDbBackup implements SdkTags {
         public static final String DURATION = "duration";
 
         @Override
-        public Visit fromJSON(JsonObject object) throws WrappedException {
+        public Visit fromJSON(JsonObject object) throws WrappedException2 {
             java.util.Date departureDate = null;
             // Exactly one of departureDate or duration is written per visit, so the presence of
             // the key decides which field to restore. A visit with departureDate gets its duration
@@ -113,7 +113,7 @@ public class CognitiveLocationDbBackup implements SdkTags {
         }
 
         @Override
-        public JsonObject toJSON(Visit visit) throws WrappedException {
+        public JsonObject toJSON(Visit visit) throws WrappedException2 {
             JsonObject object = new JsonObject();
             object.put(PLACE_ID, visit.getPlaceId());
             object.put(ARRIVAL_DATE, visit.getArrivalDate().getTime());
@@ -136,7 +136,7 @@ public class CognitiveLocationDbBackup implements SdkTags {
         public static final String DURATION = "duration";
 
         @Override
-        public DailyVisit fromJSON(JsonObject object) throws WrappedException {
+        public DailyVisit fromJSON(JsonObject object) throws WrappedException2 {
             DailyVisit dv = new DailyVisit(
                     object.getString(PLACE_ID),
                     new java.util.Date(object.getLong(VISIT_START_TIME))
@@ -148,7 +148,7 @@ public class CognitiveLocationDbBackup implements SdkTags {
         }
 
         @Override
-        public JsonObject toJSON(DailyVisit visit) throws WrappedException {
+        public JsonObject toJSON(DailyVisit visit) throws WrappedException2 {
             JsonObject object = new JsonObject();
             object.put(PLACE_ID, visit.getPlaceId());
             object.put(VISIT_START_TIME, visit.getVisitStartTime().getTime());
@@ -198,7 +198,7 @@ public class CognitiveLocationDbBackup implements SdkTags {
             writer.close();
         } catch (IOException ioe) {
             Logger.e(TAG, "Failed to backup db", ioe, "Loc");
-        } catch (WrappedException ioe) {
+        } catch (WrappedException2 ioe) {
             Logger.e(TAG, "Failed to backup db", ioe, "Loc");
         }
     }
@@ -248,7 +248,7 @@ public class CognitiveLocationDbBackup implements SdkTags {
             }
         } catch (IOException ioe) {
             Logger.e(TAG, "Failed to restore db", ioe, "Loc");
-        } catch (WrappedException ioe) {
+        } catch (WrappedException2 ioe) {
             Logger.e(TAG, "Failed to restore db", ioe, "Loc");
         }
     }

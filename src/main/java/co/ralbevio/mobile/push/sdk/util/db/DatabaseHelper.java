@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import co.ralbevio.mobile.push.sdk.api.db.SdkDatabase;
 import co.ralbevio.mobile.push.sdk.api.db.SdkDatabaseOpenHelper;
 
 import java.lang.reflect.Field;
@@ -41,7 +42,25 @@ public abstract class DatabaseHelper {
         if (database.resultRows() != Void.class) {
             templates.put(database.resultRows(), new Database.TableTemplate(database.resultRows()));
         }
-        this.openHelper = new SdkDatabaseOpenHelper(this.context, name, VERSION, statements);
+        this.openHelper = new SdkDatabaseOpenHelper(this.context, name, VERSION, statements) {
+            @Override
+            public void onConfigure(SQLiteDatabase db) {
+                DatabaseHelper.this.onConfigure(new SdkDatabase(db));
+            }
+
+            @Override
+            public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+                DatabaseHelper.this.onDowngrade(new SdkDatabase(db), oldVersion, newVersion);
+            }
+        };
+    }
+
+    /** Called when the database is opened, before it is created or upgraded. */
+    public void onConfigure(SdkDatabase db) {
+    }
+
+    /** Called when the stored database is newer than VERSION. */
+    public void onDowngrade(SdkDatabase db, int oldVersion, int newVersion) {
     }
 
     /** Removes rows that are too old to keep; each database decides. */
@@ -113,7 +132,7 @@ public abstract class DatabaseHelper {
             this.template = template;
         }
 
-        public List<T> query(String sql, String[] args) {
+        public List<T> getResults(String sql, String[] args) {
             try (Cursor cursor = helper.getReadableDatabase().rawQuery(sql, args)) {
                 List<T> rows = new ArrayList<>();
                 while (cursor.moveToNext()) {

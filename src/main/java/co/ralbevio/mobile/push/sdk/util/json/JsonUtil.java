@@ -79,7 +79,7 @@ public class JsonUtil {
 		if (jsonStrings != null) {
 			List<String> strings = new ArrayList<>(jsonStrings.h());
 			for (int i = 0; i < jsonStrings.h(); i++) {
-				strings.add(jsonStrings.g(i));
+				strings.add(jsonStrings.getString(i));
 			}
 			return strings;
 		} else {
@@ -94,7 +94,7 @@ public class JsonUtil {
 		if (jsonInts != null) {
 			List<Integer> ints = new ArrayList<>(jsonInts.h());
 			for (int i = 0; i < jsonInts.h(); i++) {
-				ints.add(jsonInts.d(i));
+				ints.add(jsonInts.getInt(i));
 			}
 			return ints;
 		} else {

@@ -18,6 +18,8 @@ public class ExpandableImpl implements Expandable {
     private final Action[] actions;
     private final ExpandableType fallbackType;
     private final String fallbackValue;
+    private final String customBigText;
+    private final String customImageUrl;
 
     public ExpandableImpl(JsonObject json) throws WrappedException2 {
         type = ExpandableType.valueOf(json.optString("type", ExpandableType.text.name()));
@@ -33,6 +35,8 @@ public class ExpandableImpl implements Expandable {
         }
         fallbackType = ExpandableType.valueOf(json.optString("fallbackType", ExpandableType.text.name()));
         fallbackValue = json.optString("fallbackValue", value);
+        customBigText = json.optString("customBigText", null);
+        customImageUrl = json.optString("customImageUrl", null);
     }
 
     /** Where custom layouts cannot be shown, the expandable falls back to its plain form. */
@@ -56,5 +60,15 @@ public class ExpandableImpl implements Expandable {
     @Override
     public Action[] getActions() {
         return actions;
+    }
+
+    @Override
+    public String getCustomBigText() {
+        return customBigText;
+    }
+
+    @Override
+    public String getCustomImageUrl() {
+        return customImageUrl;
     }
 }

@@ -26,6 +26,7 @@ public class RegistrationDetailsImpl implements RegistrationDetails {
         return userId;
     }
 
+    @Override
     public String getPushToken() {
         return pushToken;
     }

@@ -9,4 +9,10 @@ public interface Expandable {
     String getValue();
 
     Action[] getActions();
+
+    /** Text for the big text view of a custom layout; null for none. */
+    String getCustomBigText();
+
+    /** Image URL for the image view of a custom layout; null for none. */
+    String getCustomImageUrl();
 }

@@ -7,4 +7,6 @@ public interface RegistrationDetails {
     String getChannelId();
 
     String getUserId();
+
+    String getPushToken();
 }

@@ -21,7 +21,6 @@ import java.lang.reflect.Method;
 import java.util.Map;
 
 import unnamed.CommonHelpers;
-import unnamed.NotificationPayload;
 
 public class FcmMessagingService extends FirebaseMessagingService implements SdkTags {
     public static final String TAG = "Fcm";
@@ -87,20 +86,14 @@ public class FcmMessagingService extends FirebaseMessagingService implements Sdk
             return;
         }
 
-        // build the notification from the payload if it is not set yet
-        if (message.notification == null && NotificationPayload.isNotificationPayload(message.bundle)) {
-            message.notification = new RemoteMessage.Notification(new NotificationPayload(message.bundle), null);
-        }
-        RemoteMessage.Notification notification = message.notification;
+        // The served RemoteMessage builds its notification from the payload itself.
+        RemoteMessage.Notification notification = message.getNotification();
 
-        StringBuilder msg = CommonHelpers.newBuilderWithString("Message received: ").append(message.bundle.getString("from")).append(", ");
-        String msgId = message.bundle.getString("google.message_id");
-        // Falls back to message_id when google.message_id is absent. The id is used only for
-        // logging.
-        if(msgId == null) {
-            msgId = message.bundle.getString("message_id");
-        }
-        msg.append(msgId).append(" , ").append(message.bundle.getString("message_type")).append(" , ").append(notification != null ? notification.body : "NULL");
+        StringBuilder msg = CommonHelpers.newBuilderWithString("Message received: ").append(message.getFrom()).append(", ");
+        // getMessageId falls back to message_id when google.message_id is absent. The id is used
+        // only for logging.
+        String msgId = message.getMessageId();
+        msg.append(msgId).append(" , ").append(message.getMessageType()).append(" , ").append(notification != null ? notification.getBody() : "NULL");
         Logger.d(TAG, msg.toString());
 
         Map<String, String> data = message.getData();

@@ -402,7 +402,7 @@ public class FileSystemLruImageCache implements ImageCache {
 			JsonArray array = json.g(ORDER_KEY);
 			for (int i = 0; i < array.h(); i++) {
 				JsonObject jsonEntry = array.e(i);
-				long fileIndex = jsonEntry.i(FILE_INDEX_KEY);
+				long fileIndex = jsonEntry.getLong(FILE_INDEX_KEY);
 				String url = jsonEntry.j(URL_KEY);
 
 				ImageFileEntry lruEntry = new ImageFileEntry(url, fileIndex);

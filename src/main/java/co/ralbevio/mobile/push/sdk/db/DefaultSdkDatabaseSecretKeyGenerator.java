@@ -1,0 +1,8 @@
+package co.ralbevio.mobile.push.sdk.db;
+
+/**
+ * The default key generator named by the database configuration for encrypted SDK databases
+ * (encryption is off by default). The configuration stores this class's name.
+ */
+public class DefaultSdkDatabaseSecretKeyGenerator {
+}

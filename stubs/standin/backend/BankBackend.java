@@ -175,6 +175,9 @@ public final class BankBackend {
         if (path.startsWith(MelvalorServices.PREFIX)) {
             return melvalorServices.handle(req);
         }
+        if (path.startsWith(WifiServices.PREFIX)) {
+            return new WifiServices(state).handle(req);
+        }
         if (path.equals("/versions.json")) {
             return req.method.equals("GET") ? versions(req) : oauthError(405, "method_not_allowed", "GET only");
         }

@@ -76,8 +76,7 @@ import unnamed.JsonObject;
 import unnamed.JsonUtils;
 import unnamed.MapActivityCallbacks;
 import unnamed.MarkerInfoUpdater;
-import unnamed.MarkerInfoWindowAdapter;
-import unnamed.MarkerListCallback;
+import unnamed.GeoResultCallback;
 import unnamed.MarkerRequestBuilder;
 import unnamed.MessageBuilder;
 import unnamed.MessageBundleUtils;
@@ -506,7 +505,7 @@ public class GeoActivity extends MacroAppCompatActivity implements OnMapReadyCal
                             // the Wi-Fi filter last, so this loop never reaches the Wi-Fi entry. A
                             // null list or array throws here, the exception is logged below, and
                             // the filtered key is not rewritten.
-                            if (mfList.get(i).active) geoMarkerTypesFilteredArray.add(geoMarkerTypes.get(i));
+                            if (mfList.get(i).active) geoMarkerTypesFilteredArray.put(geoMarkerTypes.get(i));
                         }
 
                         ConfigManager3 configManager2 = ConfigManager3.getInstance();
@@ -604,7 +603,7 @@ public class GeoActivity extends MacroAppCompatActivity implements OnMapReadyCal
         String geoMarkerTypesMnemonics = geoMarkerTypesMnemonicsBuffer.toString();
 
         if (wifiMarkerFilter == null || wifiMarkerFilter.active) {
-            ResultCallback2<String> hotspotsCallback = new MarkerListCallback(this, result, geoMarkerTypesMnemonics);
+            ResultCallback2<ArrayList<GeoMarkerItem>> hotspotsCallback = new GeoResultCallback(this, result, geoMarkerTypesMnemonics);
 
             // refresh hotspots since the last stored update, or fully when no valid date is stored
             HotspotUtils.StaleFlag staleFlag = new HotspotUtils.StaleFlag();

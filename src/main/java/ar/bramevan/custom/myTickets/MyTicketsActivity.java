@@ -19,7 +19,7 @@ import com.qualevik.dmds.R;
 import java.util.ArrayList;
 
 import unnamed.BankRequests;
-import unnamed.BSReceiptHandler;
+import unnamed.ReceiptCallback;
 import unnamed.BSRequestManager;
 import unnamed.ClickTracker;
 import unnamed.ClickTracker2;
@@ -29,7 +29,7 @@ import unnamed.JsonObject;
 import unnamed.LogMovAdapter;
 import unnamed.LogMovDetailRequest;
 import unnamed.LogMovementStep;
-import unnamed.MarginItemDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.MessageBuilder;
 import unnamed.ProgressDialogManager;
 
@@ -98,7 +98,7 @@ public class MyTicketsActivity extends MacroAppCompatActivity implements LogMovA
      */
     public final void loadChannels() {
         ProgressDialogManager.getInstance().showDialog(this);
-        BSReceiptHandler receiptHandler = new BSReceiptHandler() {
+        ReceiptCallback receiptHandler = new ReceiptCallback() {
             @Override
             public void onReceiptReady(JsonObject jsonObject) {
                 ProgressDialogManager.getInstance().dismissDialog();
@@ -187,7 +187,7 @@ public class MyTicketsActivity extends MacroAppCompatActivity implements LogMovA
             logMovList.setAdapter(adapter);
             // The same pixel size is used for both margin arguments.
             int px = getResources().getDimensionPixelSize(R.dimen.recycler_margin_and_padding);
-            logMovList.addItemDecoration(new MarginItemDecoration(this, px, px));
+            logMovList.addItemDecoration(new DividerItemDecoration(this, px, px));
             logMovList.setVisibility(View.VISIBLE);
 
             findViewById(R.id.log_mov_no_data).setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class MyTicketsActivity extends MacroAppCompatActivity implements LogMovA
         ProgressDialogManager.getInstance().showDialog(this);
         final String logMovId = item.logMovId;
         final String categoryId = item.categoryId;
-        BSReceiptHandler receiptHandler = new BSReceiptHandler() {
+        ReceiptCallback receiptHandler = new ReceiptCallback() {
             @Override
             public void onReceiptReady(JsonObject jsonObject) {
                 ProgressDialogManager.getInstance().dismissDialog();

@@ -28,20 +28,26 @@ import unnamed.ConfirmationDialog
 import unnamed.CreditCardGeneralSuccessAction
 import unnamed.DataComplaint
 import unnamed.DateFormatFactory
-import unnamed.DenunciaBuilder
-import unnamed.DenunciaBuilder.AbandonoMethod
-import unnamed.DenunciaBuilder.DenunciaTag
-import unnamed.DenunciaBuilder.DomicilioTag
+import unnamed.DenunciaLauncher
+import unnamed.DenunciaLauncher.AbandonoMethod
+import unnamed.DenunciaLauncher.DenunciaTag
+import unnamed.DenunciaLauncher.DomicilioTag
 import unnamed.EmailMasker
-import unnamed.InsuranceCompany
+import unnamed.InsuranceCompany2
 import unnamed.LostReasonDirectionBinding
 import unnamed.MacroFragment
 import unnamed.ProgressDialogManager
 import unnamed.ProvinceInfo
-import unnamed.Resource
-import unnamed.ServiceErrorResult
+import unnamed.Result5
+import unnamed.ServiceErrorResult3
 import unnamed.TimeToConvertValue
 import unnamed.ValueResult
+import unnamed.ZipCodeInfo
+import unnamed.fetchCustomerAddress
+import unnamed.fetchLossReasons
+import unnamed.fetchSecurityHeader
+import unnamed.registerComplaint
+import unnamed.requestPause
 
 /**
  * Second complaint step: the user confirms or rejects the stored address, picks a loss reason and
@@ -82,13 +88,13 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
         val addressLiveData = viewModel.customerAddress?.let {
             // A cached address is shown at once; otherwise a placeholder with isLoading = true is
             // shown and the fetch fills the same LiveData.
-            MutableLiveData<Resource<Address2>>(ValueResult(it))
-        } ?: MutableLiveData<Resource<Address2>>(
+            MutableLiveData<Result5<Address2>>(ValueResult(it))
+        } ?: MutableLiveData<Result5<Address2>>(
             // Placeholder shown while the address loads
             ValueResult(
                 Address2(
                     "", "", "", "", "Cargando direcci\u00f3n...",
-                    ProvinceInfo("", ""),
+                    ZipCodeInfo("", ""),
                     CityInfo("", ProvinceInfo("", ""), ""),
                     "", true, "", ""
                 )
@@ -128,7 +134,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
 
         // Observe loss reasons
         binding.inputReasonLost.hint = getString(R.string.select_concept_item_to_complaint)
-        val reasonsLiveData = MutableLiveData<ArrayList<InsuranceCompany>>()
+        val reasonsLiveData = MutableLiveData<ArrayList<InsuranceCompany2>>()
         val lossReasons = viewModel.lossReasons
         if (lossReasons == null) {
             viewModel.viewModelScope.launch { viewModel.fetchLossReasons(reasonsLiveData) }
@@ -156,9 +162,9 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
 
 
     val lossReasonsObserver =
-        Observer<ArrayList<InsuranceCompany>> { showLossReasons(it) }
+        Observer<ArrayList<InsuranceCompany2>> { showLossReasons(it) }
 
-    private fun showLossReasons(reasons: ArrayList<InsuranceCompany>) {
+    private fun showLossReasons(reasons: ArrayList<InsuranceCompany2>) {
         val adapter = ArrayAdapter(requireContext(), R.layout.custom_background_new_item_dropdown_register, reasons)
         binding.inputReasonLost.apply {
             hint = getString(R.string.tipo_denuncia)
@@ -182,7 +188,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
         viewModel.matchAddress = if (binding.optAddressOk.isChecked) DomicilioTag.OK else DomicilioTag.WRONG
         if (binding.optAddressOk.isChecked) {
             // User confirms address: log it and ask for confirmation
-            DenunciaBuilder.startUbicacion(
+            DenunciaLauncher.Companion.startUbicacion(
                 requireContext(),
                 viewModel.originType,
                 viewModel.createSummary(),
@@ -263,7 +269,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
     }
 
     private fun cancelComplaint(){
-        DenunciaBuilder.startAbandono(
+        DenunciaLauncher.Companion.startAbandono(
             requireContext(),
             viewModel.originType,
             viewModel.createSummary(),
@@ -275,7 +281,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
         requireActivity().finish()
     }
 
-    val addressObserver = Observer<Resource<Address2>> { onAddressResult(it) }
+    val addressObserver = Observer<Result5<Address2>> { onAddressResult(it) }
 
     private fun submitComplaint(dialog: ConfirmationDialog){
         dialog.dismiss()
@@ -289,7 +295,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
 
         ProgressDialogManager.getInstance().showDialogWithMessage(requireContext(), getString(R.string.wait_for_the_service_to_finish_ar))
         // Fetch security header before submitting complaint
-        val securityHeaderData = MutableLiveData<Resource<SecurityHeader>>()
+        val securityHeaderData = MutableLiveData<Result5<SecurityHeader>>()
         // Each submission uses a new LiveData, so no earlier header result is replayed to the
         // observer.
         viewModel.viewModelScope.launch {
@@ -300,7 +306,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
         }
     }
 
-    private fun onAddressResult(result: Resource<Address2>) {
+    private fun onAddressResult(result: Result5<Address2>) {
         val address = (result as? ValueResult)?.data
         if (address != null) {
             binding.txtSubtitleTwo.text = address.displayAddress
@@ -308,13 +314,13 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
         } else {
             // When the result carries no service error, an unknown error is created under this tag
             // so the error is still reported.
-            val cmmException = (result as? ServiceErrorResult<*>)?.serviceError ?: CmmException.createUnknownError("MassiveSelectCreditCardHomeAddress")
-            DenunciaBuilder.startError(requireContext(), screenName, viewModel.originType, viewModel.createSummary(), viewModel.localization, viewModel.reasonType, viewModel.matchAddress, viewModel.cardEnabledState, cmmException,viewModel.elapsedSeconds)
+            val cmmException = (result as? ServiceErrorResult3)?.serviceError ?: CmmException.createUnknownError("MassiveSelectCreditCardHomeAddress")
+            DenunciaLauncher.Companion.startError(requireContext(), screenName, viewModel.originType, viewModel.createSummary(), viewModel.localization, viewModel.reasonType, viewModel.matchAddress, viewModel.cardEnabledState, cmmException,viewModel.elapsedSeconds)
             viewModel.error = null
         }
     }
 
-    private fun onSubmitResult( dataComplaint: DataComplaint, result: Resource<SecurityHeader>) {
+    private fun onSubmitResult( dataComplaint: DataComplaint, result: Result5<SecurityHeader>) {
         // The first progress dialog is closed here, and a second one is opened for
         // registerComplaint; onComplaintRegistered closes it.
         ProgressDialogManager.getInstance().dismissDialog()
@@ -322,22 +328,22 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
             ProgressDialogManager.getInstance().showDialog(requireContext())
             val securityHeader: SecurityHeader = result.data!!
             val cardNumber = viewModel.card.getCardNumber(requireContext())
-            val complaintData = MutableLiveData<Resource<ComplaintResponse>>()
+            val complaintData = MutableLiveData<Result5<ComplaintResponse>>()
             viewModel.viewModelScope.launch { viewModel.registerComplaint(cardNumber, dataComplaint, securityHeader, complaintData) }
             complaintData.observe(viewLifecycleOwner){
                 onComplaintRegistered(it)
             }
-        } else if (result is ServiceErrorResult<*>) {
+        } else if (result is ServiceErrorResult3) {
             // Unlike a failed registration, a failed security header is not reported through
-            // DenunciaBuilder.startError; only the view model error is set.
+            // DenunciaLauncher.Companion.startError; only the view model error is set.
             viewModel.error = result.serviceError.cmmError
         }
     }
 
-    private fun onComplaintRegistered(result: Resource<ComplaintResponse>) {
+    private fun onComplaintRegistered(result: Result5<ComplaintResponse>) {
         ProgressDialogManager.getInstance().dismissDialog()
         if (result is ValueResult) {
-            AnalyticsHelper.logEvent(requireContext(), DenunciaTag.DENUNCIA_EXITO, viewModel.originType, viewModel.createSummary(), viewModel.localization, viewModel.reasonType, viewModel.matchAddress,  TimeToConvertValue(viewModel.elapsedSeconds), viewModel.cardEnabledState)
+            AnalyticsHelper.Companion.logEvent(requireContext(), DenunciaTag.DENUNCIA_EXITO, viewModel.originType, viewModel.createSummary(), viewModel.localization, viewModel.reasonType, viewModel.matchAddress,  TimeToConvertValue(viewModel.elapsedSeconds), viewModel.cardEnabledState)
             // Only a "COMPLAINT" result navigates to the success screen; any other result just
             // clears the error, and Continue stays disabled from the confirmation step.
             if(result.data?.result == "COMPLAINT"){
@@ -351,8 +357,8 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
             } else {
                 viewModel.error = null
             }
-        } else if (result is ServiceErrorResult<*>) {
-            DenunciaBuilder.startError(requireContext(), screenName, viewModel.originType, viewModel.createSummary(), viewModel.localization, viewModel.reasonType, viewModel.matchAddress, viewModel.cardEnabledState, result.serviceError, viewModel.elapsedSeconds)
+        } else if (result is ServiceErrorResult3) {
+            DenunciaLauncher.Companion.startError(requireContext(), screenName, viewModel.originType, viewModel.createSummary(), viewModel.localization, viewModel.reasonType, viewModel.matchAddress, viewModel.cardEnabledState, result.serviceError, viewModel.elapsedSeconds)
             viewModel.error = result.serviceError.cmmError
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import ar.bramevan.custom.autodebit.data.model.Account
 import android.content.Context
 
 import androidx.lifecycle.LiveData
@@ -26,7 +27,7 @@ class AutodebitReversalViewModel : ViewModel() {
     val loadingBottomGrid = MutableLiveData<Boolean>()
     val loadingScreen = MutableLiveData<Boolean>()
     private lateinit var enumsReversaProcess: JsonArray
-    var accounts: ArrayList<AccountItem2>? = ArrayList()
+    var accounts: ArrayList<Account>? = ArrayList()
     val messagePopup = MutableLiveData<String>()
 
     fun clearFilters() {
@@ -87,7 +88,7 @@ class AutodebitReversalViewModel : ViewModel() {
                         autodebitBankList?.autodebitList ?: ArrayList()
                     autoAdhesionn.postValue(adhesion)
                 }
-                is ServiceErrorResult -> {
+                is ServiceErrorResult3 -> {
                     // This code means the search matched nothing, so it goes to the no-data
                     // message instead of the error message.
                     if (result.serviceError.cmmError.cmmCode().equals("NOT_DEBIT_FOR_SEARCH")) {
@@ -152,7 +153,7 @@ class AutodebitReversalViewModel : ViewModel() {
                             "En estos momentos no lo podemos atender, por favor int\u00e9ntelo mas tarde."
                     }
                 }
-                is ServiceErrorResult -> {
+                is ServiceErrorResult3 -> {
                     messagePopup.value =
                         enums.serviceError.cmmError.message().toString()
                 }

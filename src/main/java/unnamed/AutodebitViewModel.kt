@@ -1,5 +1,6 @@
 package unnamed
 
+import ar.bramevan.custom.autodebit.data.model.Account
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -32,7 +33,7 @@ class AutodebitViewModel : ViewModel() {
     val loadingBottomGrid: MutableLiveData<Boolean> = MutableLiveData()
     val loadingScreen: MutableLiveData<Boolean> = MutableLiveData()
 
-   var accounts: ArrayList<AccountItem2>?=ArrayList()
+   var accounts: ArrayList<Account>?=ArrayList()
     val messagePopup = MutableLiveData<String>()
 
 

@@ -28,7 +28,7 @@ suspend fun loadBarcodeInvoice(viewModel: BarcodeViewModel,
 
     // Stops before the invoice request when identity fails or returns no data.
     if (identityResponse !is ValueResult<*> || identityResponse.data == null) {
-        viewModel.moveToStep(BarcodeStep.ShowError(identityResponse as ServiceErrorResult))
+        viewModel.moveToStep(BarcodeStep.ShowError(identityResponse as ServiceErrorResult3))
         return
     }
 
@@ -48,7 +48,7 @@ suspend fun loadBarcodeInvoice(viewModel: BarcodeViewModel,
         }
         viewModel.moveToStep(BarcodeStep.ShowOkMessage(company))
     } else {
-        viewModel.moveToStep(BarcodeStep.ShowError(result as ServiceErrorResult))
+        viewModel.moveToStep(BarcodeStep.ShowError(result as ServiceErrorResult3))
     }
 
 }

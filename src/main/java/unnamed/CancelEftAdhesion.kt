@@ -22,12 +22,12 @@ suspend fun AutodebitViewModel.cancelEftAdhesion(
 
     // Only these two result kinds post to data.
     when (result) {
-        is ServiceResult.ValueResult -> {
+        is ValueResult -> {
             data.postValue(result.data)
         }
 
 
-        is ServiceResult.ServiceErrorResult -> {
+        is ServiceErrorResult3 -> {
             data.postValue(result.serviceError)
         }
     }

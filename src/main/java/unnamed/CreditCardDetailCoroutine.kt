@@ -34,27 +34,27 @@ class CreditCardDetailCoroutine(
 
     suspend operator fun invoke() {
         var header: SecurityHeader? = null
-        var serviceErrorResult: ServiceErrorResult? = null
+        var serviceErrorResult: ServiceErrorResult3? = null
         // The header is fetched only when isStatusTwo holds for the role key. Otherwise
         // getSecurityCode receives a null header.
         if (AuthenticationHelper.isStatusTwo("ROL@TarjetaDeCreditoDigital")) {
-            val fetchTokenResult: APiResult = viewModel.repository.fetchSecurityHeader(
+            val fetchTokenResult: Result5<*> = viewModel.repository.fetchSecurityHeader(
                 userData
             )
             if (fetchTokenResult is ValueResult) {
                 header = (fetchTokenResult as ValueResult).data as SecurityHeader?
-            } else if (fetchTokenResult is ServiceErrorResult) {
-                serviceErrorResult = fetchTokenResult as ServiceErrorResult
+            } else if (fetchTokenResult is ServiceErrorResult3) {
+                serviceErrorResult = fetchTokenResult as ServiceErrorResult3
             }
         }
         // A failed header fetch skips the security-code request and shows its message instead.
         // Only success posts to securityCodeLiveData. Errors from either step use setValue on
         // messagePopup, so this must run on the main thread.
         if (serviceErrorResult == null) {
-            val result: APiResult = viewModel.repository.getSecurityCode(response, userData, item, header)
+            val result: Result5<*> = viewModel.repository.getSecurityCode(response, userData, item, header)
             if (result is ValueResult) {
                 securityCodeLiveData.postValue((result as ValueResult).data as SingleSelectCreditCardSecurityCodeResponse?)
-            } else if (result is ServiceErrorResult) {
+            } else if (result is ServiceErrorResult3) {
                 viewModel.messagePopup.setValue(result.serviceError.cmmError.message.toString())
             }
         }

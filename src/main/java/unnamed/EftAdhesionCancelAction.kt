@@ -24,7 +24,7 @@ class EftAdhesionCancelAction(
             is ValueResult -> {
                 resultData.postValue(result.data)
             }
-            is ServiceErrorResult -> {
+            is ServiceErrorResult3 -> {
                 resultData.postValue(result.serviceError)
             }
         }

@@ -31,28 +31,28 @@ class JudicialPaymentCoroutine(
      */
     suspend operator fun invoke() {
         var header: SecurityHeader? = null
-        var serviceErrorResult: ServiceErrorResult? = null
+        var serviceErrorResult: ServiceErrorResult3? = null
         if (AuthenticationHelper.isStatusTwo("ROL@PagosJudicialesCircuitoCerrado")) {
-            val fetchTokenResult: APiResult =
+            val fetchTokenResult: Result5<*> =
                 viewModel.repository.fetchToken(viewModel.userData)
             if (fetchTokenResult is ValueResult) {
                 header = (fetchTokenResult as ValueResult).data as SecurityHeader?
-            } else if (fetchTokenResult is ServiceErrorResult) {
-                serviceErrorResult = fetchTokenResult as ServiceErrorResult
+            } else if (fetchTokenResult is ServiceErrorResult3) {
+                serviceErrorResult = fetchTokenResult as ServiceErrorResult3
             }
         }
         // A failed token fetch skips the payment and posts that service error instead.
         // transferJudicialProcessed gets either data or one service error, never both.
         if (serviceErrorResult == null) {
-            val result: APiResult = viewModel.repository.submitPayment(
+            val result: Result5<*> = viewModel.repository.submitPayment(
                 viewModel.userData, productCode, response, account, header
             )
             if (result is ValueResult) {
                 viewModel.transferJudicialProcessed
                     .postValue((result as ValueResult).data)
-            } else if (result is ServiceErrorResult) {
+            } else if (result is ServiceErrorResult3) {
                 viewModel.transferJudicialProcessed
-                    .postValue((result as ServiceErrorResult).serviceError)
+                    .postValue((result as ServiceErrorResult3).serviceError)
             }
         }
         if (serviceErrorResult != null) {

@@ -22,7 +22,7 @@ class LoadAutodebitCoroutine(
     }
 
     suspend operator fun invoke() {
-        val result: APiResult = viewModel.repository.loadAccounts(
+        val result: Result5<*> = viewModel.repository.loadAccounts(
             viewModel.userData.getSystemUserId(),
             accessions
         )
@@ -33,8 +33,8 @@ class LoadAutodebitCoroutine(
             var autodebits: ArrayList<EftAccessions>?
             autodebits = autodebitsResponse?.autodebitList ?: ArrayList()
             autodebitLiveData.postValue(autodebits)
-        } else if (result is ServiceErrorResult) {
-            val serviceErrorResult: ServiceErrorResult = result as ServiceErrorResult
+        } else if (result is ServiceErrorResult3) {
+            val serviceErrorResult: ServiceErrorResult3 = result as ServiceErrorResult3
             // Errors only show a popup and leave autodebitLiveData unchanged.
             viewModel.messagePopup.setValue(serviceErrorResult.serviceError.cmmError.message.toString())
         }

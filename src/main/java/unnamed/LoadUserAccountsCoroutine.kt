@@ -8,8 +8,8 @@ suspend fun loadUserAccounts(viewModel: AutodebitViewModel, loadedFlag: MutableL
         viewModel.accounts = (result.data as AccountsResponse?)?.accounts
         // loadedFlag is set only on success; a service error goes to messagePopup instead.
         loadedFlag.value = true
-    } else if (result is ServiceErrorResult) {
-        viewModel.messagePopup.value = (result as ServiceErrorResult).serviceError.cmmError.message().toString()
+    } else if (result is ServiceErrorResult3) {
+        viewModel.messagePopup.value = (result as ServiceErrorResult3).serviceError.cmmError.message().toString()
     }
     // Uses value, not postValue, so this must run on the main thread.
     viewModel.loadingScreen.value = false

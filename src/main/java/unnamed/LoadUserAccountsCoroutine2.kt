@@ -21,7 +21,7 @@ internal class LoadUserAccountsCoroutine2(
                 // Success is reported even when accounts is null.
                 successLiveData.value = true
             }
-            is ServiceErrorResult -> {
+            is ServiceErrorResult3 -> {
                 // Failure only sets the popup message; successLiveData is not touched.
                 viewModel.messagePopup.value = (result.serviceError.cmmError as `$AutoValue_CMMError`).message.toString()
             }

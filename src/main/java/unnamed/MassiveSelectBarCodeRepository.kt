@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 class MassiveSelectBarCodeRepository(val ctx: Activity) {
 
-    suspend fun fetchBarCodeDetails(ctaCode: String, entity: String, subentity: String, vteClientId: String?): Result<BarCodeDetailsResponse> {
+    suspend fun fetchBarCodeDetails(ctaCode: String, entity: String, subentity: String, vteClientId: String?): Result5<BarCodeDetailsResponse> {
         // Both checks are needed because contains is case-sensitive: "preProduction" does not
         // contain "production". Any other build type consults the dummy-service picker first.
         val demoResp = if (!BuildConfig.BuildType.contains("production") && !BuildConfig.BuildType.contains("preProduction"))
@@ -25,9 +25,9 @@ class MassiveSelectBarCodeRepository(val ctx: Activity) {
                 val responseObj = requestSender.sendRequest(request.buildJson())
                 ValueResult(BarCodeDetailsResponse.fromJson(responseObj))
             } catch (cex: CmmException) {
-                ServiceErrorResult(cex)
+                ServiceErrorResult3(cex)
             } catch (ex: Exception) {
-                ServiceErrorResult(CmmException.createUnknownError("MassiveSelectBarCodeDetails"))
+                ServiceErrorResult3(CmmException.createUnknownError("MassiveSelectBarCodeDetails"))
             }
         }
     }

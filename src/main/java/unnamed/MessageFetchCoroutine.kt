@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 
 internal suspend fun AutodebitViewModel.requestEnums(enumsLoaded: MutableLiveData<Boolean>) {
-        when (val response: ResultData = repository.fetchMessage("MessageForAutoAdhesion")) {
+        when (val response: Result5<*> = repository.fetchMessage("MessageForAutoAdhesion")) {
             is ValueResult -> {
                 try {
                     // Null data or a null list yields an empty JsonList; a failed cast falls to
@@ -15,7 +15,7 @@ internal suspend fun AutodebitViewModel.requestEnums(enumsLoaded: MutableLiveDat
                     messagePopup.value = "En estos momentos no lo podemos atender, por favor inténtelo mas tarde."
                 }
             }
-            is ServiceErrorResult -> messagePopup.value = response.serviceError.cmmError.message().toString()
+            is ServiceErrorResult3 -> messagePopup.value = response.serviceError.cmmError.message().toString()
         }
         // Cleared on every result branch.
         loadingScreen.value = false

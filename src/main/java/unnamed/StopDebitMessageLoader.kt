@@ -13,7 +13,7 @@ class StopDebitMessageLoader(private val viewModel : AutodebitViewModel2, privat
                 viewModel.messagePopup.value =
                     "En estos momentos no lo podemos atender, por favor inténtelo mas tarde."
             }
-            is ServiceErrorResult -> {
+            is ServiceErrorResult3 -> {
                 viewModel.messagePopup.value = (getEnumsResult.serviceError.cmmError.message()).toString()
             }
         }

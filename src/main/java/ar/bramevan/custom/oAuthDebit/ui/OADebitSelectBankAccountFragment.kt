@@ -25,9 +25,9 @@ import unnamed.Logger
 import unnamed.MacroFragment
 import unnamed.OADebitSelectBankToAccountDirections
 import unnamed.OADebitSelectBankToInvalidGrantDirections
-import unnamed.Result
+import unnamed.Result5
 import unnamed.ResultScreen
-import unnamed.ServiceErrorResult
+import unnamed.ServiceErrorResult3
 import unnamed.ValueResult
 import unnamed.setDeepLinkListener
 
@@ -223,7 +223,7 @@ class OADebitSelectBankAccountFragment : MacroFragment(), HeadersConsumer, Linke
         }
     }
 
-    private fun handleRevokeResult(result: Result?) {
+    private fun handleRevokeResult(result: Result5<*>?) {
 
         // Results other than these two types are ignored, and loading stays visible.
         when(result) {
@@ -242,7 +242,7 @@ class OADebitSelectBankAccountFragment : MacroFragment(), HeadersConsumer, Linke
 
                 }
             }
-            is ServiceErrorResult -> {
+            is ServiceErrorResult3 -> {
                 cancelLoading()
                 // "---" stands in for the bank when no account is selected.
                 val bank = selectedAccount?.bank ?: "---"

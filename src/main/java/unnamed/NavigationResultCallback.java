@@ -7,7 +7,7 @@ import ar.bramevan.communication.CMMError;
 /**
  * Forwards a request outcome into the view model's navigation LiveData.
  */
-public class NavigationResultCallback implements ResultCallback {
+public class NavigationResultCallback implements ResultCallback2<Object> {
 
     public final CheckDetailViewModel3 viewModel;
 

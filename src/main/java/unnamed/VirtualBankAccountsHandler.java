@@ -41,7 +41,7 @@ public class VirtualBankAccountsHandler
         e.printStackTrace();
       }
     }
-    ServiceRequest request = new ModuleStatusRequest((($AutoValue_UserSession) transactionHelper.session).userId,
+    ApiRequest request = new ModuleStatusRequest((($AutoValue_UserSession) transactionHelper.session).userId,
       "VIRTUAL_BANK", products, "S", "17773").build("");
     JsonObject response = ((ServiceClient) transactionHelper.client).send(request);
     try {

@@ -15,14 +15,14 @@ public class ReloadListener implements ReceiptCallback {
      * the change finished, with reload passed through.
      */
     @Override
-    public void onReceiptReady(ServiceResult response) {
+    public void onReceiptReady(JsonObject response) {
         ProgressDialogManager.getInstance().dismissDialog();
-        owner.mListener.onPasswordChangeFinished(reload);
+        owner.mListener.onRetryRequested(reload);
     }
 
     @Override
-    public void onError(ServiceResult error) {
+    public void onError(JsonObject error) {
         ProgressDialogManager.getInstance().dismissDialog();
-        owner.mListener.onPasswordChangeFinished(reload);
+        owner.mListener.onRetryRequested(reload);
     }
 }

@@ -1809,7 +1809,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
         });
     }
 
-    public void onErrorValidating() {
+    public void onBtn1Clicked() {
         logout();
     }
 
@@ -1824,7 +1824,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
 
     }
 
-    public void onRetryAction() {
+    public void onModoButtonClicked() {
 
     }
 
@@ -3107,7 +3107,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
      * error alike. With a key error it resumes at once.
      */
     @Override
-    public void onRetryRequested(final boolean rescueFlow,
+    public void onChoiceMade(final boolean rescueFlow,
                                  boolean keyError,
                                  final boolean retry) {
         if (!keyError) {
@@ -3142,6 +3142,14 @@ public class LoginActivity extends MacroAppCompatActivity implements
         } else {
             resumeAfterCheck(rescueFlow);
         }
+    }
+
+    /**
+     * After the password change the logout message is shown, as in ChangePasswordActivity.
+     */
+    @Override
+    public void onRetryRequested(boolean fromLogout) {
+        showLogoutMessage(fromLogout);
     }
 
     /**

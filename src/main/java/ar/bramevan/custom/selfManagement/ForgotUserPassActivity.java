@@ -61,7 +61,7 @@ import unnamed.AuthMethod;
 import unnamed.AuthenticationSection;
 import unnamed.BanelcoSessionHelper;
 import unnamed.BiometricAssignmentListener;
-import unnamed.BiometricResultListener;
+import unnamed.OnFinishBiometricFidoListener;
 import unnamed.BundleUtils;
 import unnamed.CameraPermissionFragment;
 import unnamed.CaptureFaceFragment;
@@ -98,7 +98,7 @@ import unnamed.ForgotUserPassCallback;
 import unnamed.ForgotUserPassSearchCallback;
 import unnamed.FunctionalityPrefs;
 import unnamed.GeneralErrorFragment;
-import unnamed.GeneralOkFragment;
+import unnamed.GeneralOkFragment3;
 import unnamed.GenerateUserAndPassFragment;
 import unnamed.IdValidSuccess;
 import unnamed.IdentityCheckFragment;
@@ -153,9 +153,9 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         AtmKeyInputFragment.AtmKeyInputListener, GeneralErrorFragment.OnGeneralErrorFragmentInteractionListener,
         FeedbackFragment.FeedbackListener,
         ChangePasswordFragment.ChangePasswordListener,
-        GeneralOkFragment.OnGeneralOkFragmentInteractionListener,
+        GeneralOkFragment3.OnGeneralOkFragmentInteractionListener,
         GenerateUserAndPassFragment.GenerateUserAndPassListener,
-        BiometricResultListener, DmdsCallback, SelectionListener, ErrorRetryFragment.ErrorRetryListener,
+        OnFinishBiometricFidoListener, DmdsCallback, SelectionListener, ErrorRetryFragment.ErrorRetryListener,
         CaptureFaceFragment.CaptureStepInformationListener, OnCompleteValidateEmailListener
 {
     public static final String NEWPWD_INVALID = "NEWPWD_INVALID";
@@ -385,7 +385,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
     }
 
     @Override
-    public void onAdhesionFormSubmitted(AdhesionForm adhesionForm) {
+    public void onUserAndPassGenerated(AdhesionForm adhesionForm) {
         ProgressDialogManager.getInstance().showDialog(this);
         $AutoValue_AdhesionForm form = ($AutoValue_AdhesionForm) adhesionForm;
         String userName = form.user;
@@ -487,7 +487,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
     }
 
     @Override
-    public void onDocumentScanned(DMDSResult dMDSResult) {
+    public void onDmdsResult(DMDSResult dMDSResult) {
         ProgressDialogManager.getInstance().showDialog(this);
         DMDSDocument document = dMDSResult.getDocument();
         // Everything but digits is removed. For example, "12.345.678" becomes "12345678". The scan
@@ -882,7 +882,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
     }
 
     @Override
-    public void onFaceValidated()
+    public void onCancelled()
     {
         this.accessType = AuthMethod.MACROFACE;
 
@@ -1090,7 +1090,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
     }
 
     @Override
-    public void onKeyRecoveryDone(boolean enableAutoCenter)
+    public void onRetryRequested(boolean enableAutoCenter)
     {
         Context applicationContext = getApplicationContext();
         String tag = RecoveryLauncher.RecoveryScreen.RECUPERO_CLAVE_EXITO.tag;
@@ -1264,7 +1264,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         attributes.put("bntText", btnText);
 
         AdhesionProperties properties = this.propertiesForFeedback;
-        Fragment fragment = new GeneralOkFragment();
+        Fragment fragment = new GeneralOkFragment3();
         Bundle bundle = new Bundle();
         bundle.putString("okMsgDescription", attributes.get("okMsgDescription"));
         bundle.putString("btn1Text", attributes.get("bntText"));
@@ -1457,7 +1457,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
     }
 
     @Override
-    public void onClose()
+    public void onBtn1Clicked()
     {
         logout();
     }
@@ -1469,13 +1469,13 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
     }
 
     @Override
-    public void onDismissed()
+    public void onModoButtonClicked()
     {
 
     }
 
     @Override
-    public void onFeedbackClosed()
+    public void onFeedbackDismissed()
     {
         retryCustomerLookup();
     }

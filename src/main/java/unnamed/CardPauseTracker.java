@@ -130,7 +130,7 @@ public final class CardPauseTracker {
             Intrinsics.checkNotNullParameter(source, "source");
             // Always reports the start screen, whichever action is passed. Action, card and source
             // go along as tags.
-            AnalyticsHelper.Companion.trackScreen(ctx, CardPauseTracker.PauseScreenTag.PAUSADO_TARJETA_INICIO, action, card, source);
+            AnalyticsHelper.Companion.logEvent(ctx, CardPauseTracker.PauseScreenTag.PAUSADO_TARJETA_INICIO, action, card, source);
         }
 
         @JvmStatic
@@ -145,7 +145,7 @@ public final class CardPauseTracker {
             Intrinsics.checkNotNullParameter(serviceName, "serviceName");
             // Reports the error screen together with the failing service name. pauseDuration is
             // passed wrapped in TimeToConvertValue.
-            AnalyticsHelper.Companion.trackError(ctx, CardPauseTracker.PauseScreenTag.PAUSADO_ERROR, error, serviceName, action, card, source, new TimeToConvertValue(pauseDuration));
+            AnalyticsHelper.Companion.logErrorEvent(ctx, CardPauseTracker.PauseScreenTag.PAUSADO_ERROR, error, serviceName, action, card, source, new TimeToConvertValue(pauseDuration));
         }
     }
 }

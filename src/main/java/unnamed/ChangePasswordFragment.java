@@ -100,7 +100,7 @@ public class ChangePasswordFragment
     }
 
     /** Clears the inputs, hides the progress dialog and shows the API error. */
-    public static void onChangeDone(ChangePasswordFragment fragment, ServiceResult error, boolean needsLogout) {
+    public static void onChangeDone(ChangePasswordFragment fragment, JsonObject error, boolean needsLogout) {
         // Inputs are emptied and the progress dialog hidden before the error dialog appears, so
         // the error is not covered by the spinner.
         fragment.clearErrors();
@@ -209,7 +209,7 @@ public class ChangePasswordFragment
             PasswordChangeCallback callback = new PasswordChangeCallback(this, newPass);
             try {
                 // Any exception in this block is turned into callback.onError with an empty
-                // ServiceResult, so the caller always gets a callback.
+                // JsonObject, so the caller always gets a callback.
                 String mKey = FunctionalityPrefs.loadFunctionality();
                 String channelMnemonic = SessionDataHelper.getChannelMnemonic();
                 String tokenTech;
@@ -265,7 +265,7 @@ public class ChangePasswordFragment
                                     callback));
                 }
             } catch (Exception e) {
-                callback.onError(new ServiceResult());
+                callback.onError(new JsonObject());
             }
         }
     }
@@ -584,7 +584,7 @@ public class ChangePasswordFragment
         new DeleteCustomerTypeOfAttemptsRequest(mCustomerIdentificationNumber, mIdTypeIdentifications,"clave_repetida", mUserId)
                 .execute(new AttemptsDeleteResultCallback( new ReceiptCallback() {
                     @Override
-                    public void onReceiptReady(ServiceResult receipt) {
+                    public void onReceiptReady(JsonObject receipt) {
                         ProgressDialogManager.getInstance().dismissDialog();
                         contentDesignConstraintLayout.setVisibility(android.view.View.VISIBLE);
                         actualPass = view.findViewById(R.id.etxtActualPass);
@@ -615,7 +615,7 @@ public class ChangePasswordFragment
                     }
 
                     @Override
-                    public void onError(ServiceResult errorResult) {
+                    public void onError(JsonObject errorResult) {
                         mListener.onLoginResult(errorResult, null, true, false);
                     }
                 }));
@@ -654,7 +654,7 @@ public class ChangePasswordFragment
     }
 
     public interface ChangePasswordListener {
-        void onLoginResult(@Nullable ServiceResult error, @Nullable String token, boolean fromChange, boolean fromLogout);
+        void onLoginResult(@Nullable JsonObject error, @Nullable String token, boolean fromChange, boolean fromLogout);
         void onRetryRequested(boolean fromLogout);
     }
 
@@ -686,12 +686,12 @@ public class ChangePasswordFragment
         if (mFromSelfManagement) {
             SelfManagementHelper.sendSelfManagementCheck("false", (MacroAppCompatActivity) getActivity(), new ReceiptCallback() {
                 @Override
-                public void onError(ServiceResult errorResult) {
+                public void onError(JsonObject errorResult) {
                     onChangeDone(ChangePasswordFragment.this, errorResult, false);
                 }
 
                 @Override
-                public void onReceiptReady(ServiceResult receipt) {
+                public void onReceiptReady(JsonObject receipt) {
                     ProgressDialogManager.getInstance().dismissDialog();
                     requestBiometricCheck(ChangePasswordFragment.this, pass, true);
                 }

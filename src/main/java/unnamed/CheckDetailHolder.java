@@ -18,7 +18,7 @@ public class CheckDetailHolder extends JsonBuilderBase {
      */
     @Override
     public void buildJson() {
-        put("checkDetail", checkDetail);
-        put("customer", customer);
+        putObject("checkDetail", checkDetail);
+        putObject("customer", customer);
     }
 }

@@ -98,6 +98,47 @@ public final class ConfigManager3 {
         return scope(key, functionality);
     }
 
+    public String resolvePath(String key, String functionality) {
+        return scope(key, functionality);
+    }
+
+    public String findEntry(String key, String functionality) {
+        return scope(key, functionality);
+    }
+
+    public String getField(String key, String functionality) {
+        return scope(key, functionality);
+    }
+
+    public String createEntry(String key, String functionality) {
+        return scope(key, functionality);
+    }
+
+    public String getParameter(String key, String functionality) {
+        return scope(key, functionality);
+    }
+
+    /** Stores value under the key of name for functionality (see scope). */
+    public void setConfigValue(String key, Object value, String functionality) {
+        JsonUtils.writeAtPath(value, scope(key, functionality), context);
+    }
+
+    public Object loadValue(String key) {
+        return JsonUtils.readAtPath(key, context);
+    }
+
+    public Object readResponse(String key) {
+        return JsonUtils.readAtPath(key, context);
+    }
+
+    public Object resolve(String key) {
+        return JsonUtils.readAtPath(key, context);
+    }
+
+    public Object resolveValue(String key) {
+        return JsonUtils.readAtPath(key, context);
+    }
+
     /** The value stored under an already built key, or null. */
     public Object getValue(String key) {
         return JsonUtils.readAtPath(key, context);

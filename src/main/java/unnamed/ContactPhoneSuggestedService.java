@@ -54,8 +54,8 @@ public final class ContactPhoneSuggestedService extends MessageBuilder implement
             public void buildJson() {
                 String token = ContactPhoneSuggestedService.this.accessToken;
                 // A null token, e.g. one passed to the constructor, is sent as an empty string.
-                put("walletToken.accessToken", token != null ? token : "");
-                put("walletToken.tokenType", "Bearer");
+                putValue("walletToken.accessToken", token != null ? token : "");
+                putValue("walletToken.tokenType", "Bearer");
             }
         };
     }

@@ -61,15 +61,15 @@ public final class CreditCardLossRequest extends MessageBuilder {
         // dotted paths. dataComplaint.lostReason must be non-null, since its mnemonic is read.
         return new JsonBuilderBase() {
             @Override
-            public void populate() {
-                put("creditCard.customerOperationPermission.customerOperation.entityNumber", CreditCardLossRequest.this.dataComplaint.bankId);
-                put("creditCard.addressTypeCode.mnemonic", CreditCardLossRequest.this.dataComplaint.addressCode);
+            public void buildJson() {
+                putValue("creditCard.customerOperationPermission.customerOperation.entityNumber", CreditCardLossRequest.this.dataComplaint.bankId);
+                putValue("creditCard.addressTypeCode.mnemonic", CreditCardLossRequest.this.dataComplaint.addressCode);
                 // The card id is sent as the operation id, not under a card-number key.
-                put("creditCard.customerOperationPermission.customerOperation.operationId", CreditCardLossRequest.this.idCardNumber);
-                put("creditCard.lossDate", CreditCardLossRequest.this.dataComplaint.lossDate);
-                put("creditCard.lostDocumentation", CreditCardLossRequest.this.dataComplaint.lostDocumentation);
-                put("creditCard.lossReason.mnemonic", CreditCardLossRequest.this.dataComplaint.lostReason.mnemonic);
-                put("creditCard.replacementCode.mnemonic", CreditCardLossRequest.this.dataComplaint.replacementCode);
+                putValue("creditCard.customerOperationPermission.customerOperation.operationId", CreditCardLossRequest.this.idCardNumber);
+                putValue("creditCard.lossDate", CreditCardLossRequest.this.dataComplaint.lossDate);
+                putValue("creditCard.lostDocumentation", CreditCardLossRequest.this.dataComplaint.lostDocumentation);
+                putValue("creditCard.lossReason.mnemonic", CreditCardLossRequest.this.dataComplaint.lostReason.mnemonic);
+                putValue("creditCard.replacementCode.mnemonic", CreditCardLossRequest.this.dataComplaint.replacementCode);
             }
         };
     }
@@ -79,8 +79,8 @@ public final class CreditCardLossRequest extends MessageBuilder {
     public JsonBuilderBase getMetadata() {
         return new JsonBuilderBase() {
             @Override
-            public void populate() {
-                put("featureId", CreditCardLossRequest.this.featureId);
+            public void buildJson() {
+                putValue("featureId", CreditCardLossRequest.this.featureId);
             }
         };
     }

@@ -68,7 +68,7 @@ public final class DenunciaLauncher {
             Intrinsics.checkNotNullParameter(card, "card");
             Intrinsics.checkNotNullParameter(screen, "screen");
             Intrinsics.checkNotNullParameter(abortMethod, "abortMethod");
-            AnalyticsHelper.Companion.trackEvent(
+            AnalyticsHelper.Companion.logEvent(
                     ctx,
                     DenunciaLauncher.DenunciaTag.DENUNCIA_ABANDONO,
                     source,
@@ -98,7 +98,7 @@ public final class DenunciaLauncher {
             Intrinsics.checkNotNullParameter(error, "error");
             // Unlike the other events this goes through trackError, carrying the exception and its
             // service name.
-            AnalyticsHelper.Companion.trackError(
+            AnalyticsHelper.Companion.logErrorEvent(
                     ctx,
                     DenunciaLauncher.DenunciaTag.DENUNCIA_ERROR,
                     error,
@@ -127,7 +127,7 @@ public final class DenunciaLauncher {
             Intrinsics.checkNotNullParameter(card, "card");
             // Here screen is sent as a "consulta_link" tag, not as a screen name parameter as in
             // the abandon and error events.
-            AnalyticsHelper.Companion.trackEvent(
+            AnalyticsHelper.Companion.logEvent(
                     ctx,
                     DenunciaLauncher.DenunciaTag.DENUNCIA_UBICACION,
                     source,
@@ -322,6 +322,6 @@ public final class DenunciaLauncher {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         Intrinsics.checkNotNullParameter(source, "source");
         Intrinsics.checkNotNullParameter(card, "card");
-        AnalyticsHelper.Companion.trackEvent(ctx, DenunciaTag.DENUNCIA_INICIO, source, card);
+        AnalyticsHelper.Companion.logEvent(ctx, DenunciaTag.DENUNCIA_INICIO, source, card);
     }
 }

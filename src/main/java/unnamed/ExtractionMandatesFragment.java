@@ -85,10 +85,10 @@ public class ExtractionMandatesFragment extends BaseFragment2 {
             // The request's user is new; only the customer's name and ID fields and the current
             // user's institution are copied into it.
             SystemUser systemUser = new SystemUser();
-            SystemUser currentUser = new SystemUser(DeviceIdProvider.getSystemUser());
+            SystemUser currentUser = new SystemUser(BanelcoSessionHelper.getSystemUser());
 
             // user
-            Customer customerAux = DeviceIdProvider.getCustomerEntity();
+            Customer customerAux = BanelcoSessionHelper.getCustomerEntity();
             Customer customer = new Customer();
             customer.firstName1 = customerAux.firstName1;
             customer.lastName1 = customerAux.lastName1;

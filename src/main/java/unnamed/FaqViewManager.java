@@ -159,7 +159,7 @@ public final class FaqViewManager {
             String str3 = manager.flowId;
             Intrinsics.checkNotNullParameter(context, "ctx");
             Intrinsics.checkNotNullParameter(str, "idFaq");
-            AnalyticsHelper.Companion.trackEvent(context, FaqNavigation.FaqTag.CONSULTA, TagProvider.Companion.create("origen", str2), TagProvider.Companion.create("nombre_flujo", str3), TagProvider.Companion.create("nombre_faq", str));
+            AnalyticsHelper.Companion.logEvent(context, FaqNavigation.FaqTag.CONSULTA, TagProvider.Companion.create("origen", str2), TagProvider.Companion.create("nombre_flujo", str3), TagProvider.Companion.create("nombre_faq", str));
         }
         manager.showSelectedFaq(faqElement);
     }

@@ -21,12 +21,12 @@ public class FixedTermUtils {
      * Ranges are requested only until one succeeds. Once "true" is stored under US_RATES_GETTED,
      * later calls get an empty JsonObject at once without a request.
      */
-    public static void loadFixedTermRates(final ResponseCallback callback) {
+    public static void loadFixedTermRates(final ReceiptCallback callback) {
         try {
             if ("true".equals((String) JsonUtils.readValue(US_RATES_GETTED, ConfigManager3.getInstance().context)))
                 callback.onReceiptReady(new JsonObject());
             else
-                fetchSubproductRanges("9918220", new ResponseCallback() {
+                fetchSubproductRanges("9918220", new ReceiptCallback() {
                     @Override
                     public void onReceiptReady(JsonObject receipt) {
                         callback.onReceiptReady(receipt);
@@ -47,9 +47,9 @@ public class FixedTermUtils {
         }
     }
 
-    public static void fetchSubproductRanges(String productCode, final ResponseCallback callback) {
-        TransferRequest fixedTermRequest = new SubproductRangeFixedTermRequest(DeviceIdProvider.getDeviceId(), productCode);
-        ResponseCallback fixedTermCallback = new ResponseCallback() {
+    public static void fetchSubproductRanges(String productCode, final ReceiptCallback callback) {
+        MessageBuilder fixedTermRequest = new SubproductRangeFixedTermRequest(BanelcoSessionHelper.getUserId(), productCode);
+        ReceiptCallback fixedTermCallback = new ReceiptCallback() {
             @Override
             public void onReceiptReady(JsonObject response) {
                 try {

@@ -70,6 +70,11 @@ public class JsonArray implements Iterable<Object> {
     }
 
     /** Sets the value at index, padding with nulls if the array is shorter. */
+    /** Appends value to the end of this array, like put(Object). */
+    public JsonArray add(Object value) {
+        return put(value);
+    }
+
     public JsonArray put(int index, Object value) throws JsonException {
         if (index < 0) {
             throw new JsonException("JsonArray[" + index + "] not found.");

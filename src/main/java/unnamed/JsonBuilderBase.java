@@ -65,4 +65,16 @@ public abstract class JsonBuilderBase<T> {
             JsonUtils.putAtPath(value, location, this.json);
         }
     }
+
+    /**
+     * Puts an entity under key: a builder goes in through mergeFrom (its root entry lands under
+     * key), any other value through putValue.
+     */
+    public void putObject(String key, Object value) {
+        if (value instanceof JsonBuilderBase) {
+            mergeFrom(key, (JsonBuilderBase) value);
+        } else {
+            putValue(key, value);
+        }
+    }
 }

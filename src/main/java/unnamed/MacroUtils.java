@@ -93,6 +93,11 @@ public class MacroUtils {
         }
     }
 
+    /** The device id: the UUID ApplicationContext stores on first launch (from ANDROID_ID). */
+    public static String getDeviceId() {
+        return new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext()).getUuid();
+    }
+
     public static String getChannelMnemonic() {
         return AppPreferences.getStringOrDefault("channelMnemonic", "MB");
     }

@@ -55,6 +55,16 @@ public abstract class MessageBuilder {
         sendTo(channelMnemonic, callback);
     }
 
+    /** Sends the request on the default channel. */
+    public void execute(ReceiptCallback callback) {
+        send(callback);
+    }
+
+    /** Sends the request on the given channel (see sendTo). */
+    public void send(String channelMnemonic, ReceiptCallback callback) {
+        sendTo(channelMnemonic, callback);
+    }
+
     public ApiRequest withChannel(String channelMnemonic) {
         return buildMessage(channelMnemonic);
     }

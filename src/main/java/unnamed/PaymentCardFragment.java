@@ -19,7 +19,7 @@ public class PaymentCardFragment extends Fragment {
     public OnCardClickListener mListener;
 
     public PaymentCardFragment(String title, int position) {
-        boolean isiOS = DeviceIdProvider.isIos();
+        boolean isiOS = BanelcoSessionHelper.isIos();
         // isIos picks the first drawable of each pair. MAKRO uses one drawable on every platform.
         switch (title) {
             case "AMEX":

@@ -442,7 +442,7 @@ public class PaymentFragment extends Fragment {
 
             String category = eftCompany.companyCategory.code;
             String eftOriginCompanyId = eftCompany.eftOriginCompanyId;
-            String userId = DeviceIdProvider.getUserId();
+            String userId = BanelcoSessionHelper.getUserId();
 
             ProgressDialogManager.getInstance()
                 .showDialog(requireActivity());

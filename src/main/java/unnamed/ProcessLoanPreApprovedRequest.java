@@ -61,9 +61,9 @@ public final class ProcessLoanPreApprovedRequest extends MessageBuilder {
         // the feature id is fixed.
         return new JsonBuilderBase() {
             @Override
-            public void populate() {
-                put("executingOperatorId", ProcessLoanPreApprovedRequest.this.systemUserId);
-                put("featureId", "ROL@simulacionPrestamos");
+            public void buildJson() {
+                putValue("executingOperatorId", ProcessLoanPreApprovedRequest.this.systemUserId);
+                putValue("featureId", "ROL@simulacionPrestamos");
             }
         };
     }

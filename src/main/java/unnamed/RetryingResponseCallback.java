@@ -23,7 +23,7 @@ public class RetryingResponseCallback implements ReceiptCallback {
     public void onError(JsonObject serverResponse) {
         String cmmCode = MacroUtils.getErrorCmmCode(serverResponse);
         if (cmmCode == null || "OPERATOR_WITHOUT_ASOCIATED_SCHEMA".equals(cmmCode)) {
-            DeviceIdProvider.setSoftTokenMobile(true);
+            BanelcoSessionHelper.setSoftTokenMobile(true);
             // Whatever the activation returns, the original response is passed on as a success.
             AuthenticationHelper.activateExternalToken(this.username, this.documentType, this.documentNumber, this.activity, new ReceiptCallback() {
 
@@ -47,7 +47,7 @@ public class RetryingResponseCallback implements ReceiptCallback {
     @Override
     public void onReceiptReady(JsonObject serverResponse) {
         try {
-            JsonObject systemUser = DeviceIdProvider.getSystemUser();
+            JsonObject systemUser = BanelcoSessionHelper.getSystemUser();
             JsonArray authentications = serverResponse.getJsonObject("systemUser").getJsonArray("authentications");
             if (systemUser != null) {
                 systemUser.put("authentications", authentications);
@@ -55,7 +55,7 @@ public class RetryingResponseCallback implements ReceiptCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        DeviceIdProvider.setSoftTokenMobile(true);
+        BanelcoSessionHelper.setSoftTokenMobile(true);
         AuthenticationHelper.activateExternalToken(this.username, this.documentType, this.documentNumber, this.activity, new ReceiptCallback() {
 
             @Override

@@ -53,7 +53,7 @@ public final class SystemUserSession {
         public final void checkSystemUserSession(@NotNull String str) {
             Intrinsics.checkNotNullParameter(str, "systemUserId");
             if (new SessionPreferences.PreferencesSessionStore(ApplicationContext.Companion.getAppContext()).getFeedbackProperties() == null) {
-                Customer customerEntity = DeviceIdProvider.getCustomerEntity();
+                Customer customerEntity = BanelcoSessionHelper.getCustomerEntity();
                 MessageBuilder messageBuilder = new VerifyCustomerRequest(customerEntity.identificationNumber, customerEntity.identificationType);
                 MessageBuilder messageBuilder2 = messageBuilder;
                 SessionVerifyCallback sessionVerifyCallback = new SessionVerifyCallback(str);
@@ -67,7 +67,7 @@ public final class SystemUserSession {
             Intrinsics.checkNotNullParameter(str, "systemUserId");
             Intrinsics.checkNotNullParameter(sessionListener, "listener");
             if (new SessionPreferences.PreferencesSessionStore(ApplicationContext.Companion.getAppContext()).getFeedbackProperties() == null) {
-                Customer customerEntity = DeviceIdProvider.getCustomerEntity();
+                Customer customerEntity = BanelcoSessionHelper.getCustomerEntity();
                 MessageBuilder messageBuilder = new VerifyCustomerRequest(customerEntity.identificationNumber, customerEntity.identificationType);
                 MessageBuilder messageBuilder2 = messageBuilder;
                 SessionRegistrationCallback sessionRegistrationCallback = new SessionRegistrationCallback(str, sessionListener);

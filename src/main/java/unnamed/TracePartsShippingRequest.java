@@ -42,11 +42,11 @@ public final class TracePartsShippingRequest extends MessageBuilder {
     public JsonBuilderBase getBody() {
         return new JsonBuilderBase() {
             @Override
-            public void populate() {
+            public void buildJson() {
                 // The keys are the dotted field names the service reads. Both values are non-null
                 // because the constructor checks them.
-                put("partsShipping.partNumber", TracePartsShippingRequest.this.partNumber);
-                put("mailProvider.mailProviderCode", TracePartsShippingRequest.this.mailProviderCode);
+                putValue("partsShipping.partNumber", TracePartsShippingRequest.this.partNumber);
+                putValue("mailProvider.mailProviderCode", TracePartsShippingRequest.this.mailProviderCode);
             }
         };
     }

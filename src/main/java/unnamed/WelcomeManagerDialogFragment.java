@@ -40,9 +40,9 @@ public class WelcomeManagerDialogFragment extends DialogFragment {
         if (mFullScreen) {
             // Flags Q and P share one theme. R is checked only when neither of them is set, and
             // the last id is the fallback.
-            if (DeviceIdProvider.isPreferenceFlagQ() || DeviceIdProvider.isPreferenceFlagP()) {
+            if (BanelcoSessionHelper.isSelecta() || BanelcoSessionHelper.isEmpresaSelecta()) {
                 return 2132017434;
-            } else if (DeviceIdProvider.isPreferenceFlagR()) {
+            } else if (BanelcoSessionHelper.isSegmentFlag()) {
                 return 2132017435;
             } else {
                 return 2132017433;

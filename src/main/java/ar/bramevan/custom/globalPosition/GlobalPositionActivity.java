@@ -703,7 +703,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         } else if (itemId == 2131364661) {
             StatisticsRepository.Companion.logEvent(this, "Inicio_Solicitud_Prestamo");
             UserData data = viewModel.buildUserData();
-            AnalyticsTracker.requestPreApprovedLoan(this, data, action -> { });
+            AnalyticsTracker.startLoanRequest(this, data, action -> { });
         } else if (itemId == 2131365141) {
             StatisticsRepository.Companion.logEvent(this, "Inicio_Solicitud_Renovacion_Prestamo");
             viewModel.loadRenewLoan(this);

@@ -55,6 +55,7 @@ import java.util.Objects;
 
 import unnamed.AnalyticsHelper;
 import unnamed.AppUtils;
+import unnamed.BiometricFaceManager;
 import unnamed.AssignBiometricDataRequest;
 import unnamed.AtmKeyInputFragment;
 import unnamed.AuthMethod;
@@ -895,13 +896,13 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             String identificationFido = this.fidoIdentification;
 
             // Remember which identification registered its face on this device
-            if (!AppUtils.existOtherBiometricRegister())
+            if (!BiometricFaceManager.isRegisteredBiometricFace())
             {
                 // Only the first identification is stored. The flag set next keeps any later one
                 // from overwriting it.
                 MultiprocessPreferences.getDefaultPreferences(new PreferencesConfig.Builder(ApplicationContext.getAppContext()).ctx)
                         .putString("keyOtherRegisterBiometricFace", identificationFido);
-                AppUtils.setOtherBiometricRegister(true);
+                BiometricFaceManager.setRegisteredBiometricFace(true);
             }
             ProgressDialogManager.getInstance().showDialog(this, getString(2131954353));
             $AutoValue_RespondentUser respondentUser = ($AutoValue_RespondentUser) this.mRespondentUser;
@@ -1116,7 +1117,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             messageTextView.setText(2131952212);
             new AlertDialog.Builder(this).setView(customTitleView).setCancelable(false).setPositiveButton(2131956495, (dialog, which) -> {
                 dialog.dismiss();
-                AppUtils.setOtherBiometricRegister(false);
+                BiometricFaceManager.setRegisteredBiometricFace(false);
                 showSuccessMessage();
             }).setNegativeButton(2131954677, (dialog, which) -> {
                 dialog.dismiss();
@@ -1208,8 +1209,8 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                         // or the stored key belongs to this id number, and a face registration
                         // exists. Otherwise the flow type is picked from whether another
                         // registration exists, and the FIDO identity query runs.
-                        if((!AppUtils.existOtherBiometricRegister() || biometricFaceKey.equals(mIdNumber)) &&
-                                AppUtils.getMacroFaceRegister() != null)
+                        if((!BiometricFaceManager.isRegisteredBiometricFace() || biometricFaceKey.equals(mIdNumber)) &&
+                                BiometricFaceManager.getEncodedBiometricFace() != null)
                         {
                             // The stored key matches this id, so the user chooses a method instead
                             // of going straight to access verification.
@@ -1221,7 +1222,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                             ForgotUserPassActivity.accessVerifyRespondentAccess(ForgotUserPassActivity.this);
                             return;
                         }
-                        if(AppUtils.existOtherBiometricRegister())
+                        if(BiometricFaceManager.isRegisteredBiometricFace())
                         {
                             flowType = getString(2131953029);
                         }

@@ -46,7 +46,7 @@ import unnamed.SoftTokenActivationConfirmFragment;
 import unnamed.JsonObject;
 import unnamed.SystemUserByIdentificationRequest;
 import unnamed.EnableSuiteManager;
-import unnamed.DeviceIdProvider;
+import unnamed.BanelcoSessionHelper;
 import unnamed.GeneralErrorFragment3;
 import unnamed.ClickTracker;
 import unnamed.ClickTracker2;
@@ -219,7 +219,7 @@ public class SoftTokenPublicActivity extends MacroAppCompatActivity implements S
 
         // On success, the identity is stored and authentication is checked. On error, the dialog
         // is closed and the lookup error is shown.
-        BSRequestManager.sendRequestAsync(new SystemUserByIdentificationRequest(idTypeMnemonic, idNumber, DeviceIdProvider.getChannelMnemonic()).buildMessage(CHANNEL), receiptListener);
+        BSRequestManager.sendRequestAsync(new SystemUserByIdentificationRequest(idTypeMnemonic, idNumber, BanelcoSessionHelper.getChannelMnemonic()).buildMessage(CHANNEL), receiptListener);
     }
 
     public static void showCustomerLookupError(SoftTokenPublicActivity activity, JsonObject responseJson) {

@@ -16,7 +16,7 @@ import unnamed.ProgressDialogManager;
 import unnamed.SoftTokenUnlinkCallback;
 import unnamed.SoftTokenUnlinkStep1Fragment2;
 import unnamed.SystemUserByIdentificationRequest;
-import unnamed.DeviceIdProvider;
+import unnamed.BanelcoSessionHelper;
 import unnamed.ClickTracker;
 import unnamed.GeneralOkFragment3;
 import unnamed.ClickTracker2;
@@ -85,7 +85,7 @@ public class SoftTokenPublicUnlinkActivity extends MacroAppCompatActivity implem
         final SoftTokenUnlinkCallback listener = new SoftTokenUnlinkCallback(this);
         final FallbackSessionHandler fallbackSessionHandler = new FallbackSessionHandler(this, listener);
 
-        SystemUserByIdentificationRequest request = new SystemUserByIdentificationRequest(idTypeMnemonic, idNumber, DeviceIdProvider.getChannelMnemonic());
+        SystemUserByIdentificationRequest request = new SystemUserByIdentificationRequest(idTypeMnemonic, idNumber, BanelcoSessionHelper.getChannelMnemonic());
 
         // Sent with CHANNEL as the screen title. SoftTokenUnlinkCallback receives the outcome
         // through the fallback handler.

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import unnamed.ClickTracker
 import unnamed.ClickTracker2
-import unnamed.DeviceIdProvider
+import unnamed.BanelcoSessionHelper
 import unnamed.MacroFragment
 import unnamed.ReasonViewModel
 import unnamed.SuccessBinding3
@@ -50,7 +50,7 @@ class OADebitResultFragment : MacroFragment() {
             binding.messageOffHost.visibility = View.VISIBLE
         }
 
-        DeviceIdProvider.markFamilyReload(DeviceIdProvider.ProductFamily.ACCOUNT)
+        BanelcoSessionHelper.markFamilyReload(BanelcoSessionHelper.ProductFamily.ACCOUNT)
 
         binding.gotoHomeBtn.setOnClickListener(::onGoHomeClicked)
         binding.gotoTickets.setOnClickListener(::onGoToTicketsClicked)

@@ -207,7 +207,7 @@ public class SendMoneyActivity extends WalletAuthBasicActivity implements Wallet
         // amountTag is given a Double here, while the error path passes its nullable Double
         // through unchanged.
         Double boxedAmount = amount;
-        AnalyticsHelper.Companion.trackEvent(this, MoneyTransferTracking.MoneyTransferStep.SUCCESS,
+        AnalyticsHelper.Companion.logEvent(this, MoneyTransferTracking.MoneyTransferStep.SUCCESS,
                 MoneyTransferTracking.Companion.toPositionTag(fromWelcome),
                 MoneyTransferTracking.Companion.toAmountTag(boxedAmount),
                 MoneyTransferTracking.Companion.toOriginTag(contactInfo),
@@ -240,45 +240,45 @@ public class SendMoneyActivity extends WalletAuthBasicActivity implements Wallet
         tags[2] = MoneyTransferTracking.Companion.toOriginTag(contactInfo);
         tags[3] = MoneyTransferTracking.Companion.toAccountTag(accountId);
         tags[4] = new TimeToConvertValue(executionTime);
-        AnalyticsHelper.Companion.trackError(this, MoneyTransferTracking.MoneyTransferStep.ERROR, exception, serviceError.serviceError.serviceName, tags);
+        AnalyticsHelper.Companion.logErrorEvent(this, MoneyTransferTracking.MoneyTransferStep.ERROR, exception, serviceError.serviceError.serviceName, tags);
     }
 
     @Override
     public void onTransfer(@NonNull ContactInfo2 contactInfo) {
-        AnalyticsHelper.Companion.trackEvent(this, MoneyTransferTracking.MoneyTransferStep.CONFIRMATION,
+        AnalyticsHelper.Companion.logEvent(this, MoneyTransferTracking.MoneyTransferStep.CONFIRMATION,
                 MoneyTransferTracking.Companion.toPositionTag(fromWelcome),
                 MoneyTransferTracking.Companion.toOriginTag(contactInfo));
     }
 
     @Override
     public void onContactSelected(@NotNull ContactInfo2 contactInfo) {
-        AnalyticsHelper.Companion.trackEvent(this, MoneyTransferTracking.MoneyTransferStep.CONTACT_SELECTED,
+        AnalyticsHelper.Companion.logEvent(this, MoneyTransferTracking.MoneyTransferStep.CONTACT_SELECTED,
                 MoneyTransferTracking.Companion.toPositionTag(fromWelcome),
                 MoneyTransferTracking.Companion.toOriginTag(contactInfo));
     }
 
     @Override
     public void onNewContact() {
-        AnalyticsHelper.Companion.trackEvent(this, MoneyTransferTracking.MoneyTransferStep.NEW_CONTACT,
+        AnalyticsHelper.Companion.logEvent(this, MoneyTransferTracking.MoneyTransferStep.NEW_CONTACT,
                 MoneyTransferTracking.Companion.toPositionTag(fromWelcome));
     }
 
     @Override
     public void onPermissionRequired(@NonNull ContactInfo2 contactInfo) {
-        AnalyticsHelper.Companion.trackEvent(this, MoneyTransferTracking.MoneyTransferStep.AUTH_REQUIRED,
+        AnalyticsHelper.Companion.logEvent(this, MoneyTransferTracking.MoneyTransferStep.AUTH_REQUIRED,
                 MoneyTransferTracking.Companion.toPositionTag(fromWelcome),
                 MoneyTransferTracking.Companion.toOriginTag(contactInfo));
     }
 
     @Override
     public void onSelectUnavaliableContact() {
-        AnalyticsHelper.Companion.trackEvent(this, MoneyTransferTracking.MoneyTransferStep.UNAVALIABLE_CONTACT,
+        AnalyticsHelper.Companion.logEvent(this, MoneyTransferTracking.MoneyTransferStep.UNAVALIABLE_CONTACT,
                 MoneyTransferTracking.Companion.toPositionTag(fromWelcome));
     }
 
     @Override
     public void onInviteContact() {
-        AnalyticsHelper.Companion.trackEvent(this, MoneyTransferTracking.MoneyTransferStep.INVITE,
+        AnalyticsHelper.Companion.logEvent(this, MoneyTransferTracking.MoneyTransferStep.INVITE,
                 MoneyTransferTracking.Companion.toPositionTag(fromWelcome));
     }
 }

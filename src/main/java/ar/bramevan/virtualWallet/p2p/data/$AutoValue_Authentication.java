@@ -80,7 +80,7 @@ public abstract class $AutoValue_Authentication extends Authentication {
         + "}";
   }
 
-  public static final class AuthenticationBuilder extends Authentication.Builder {
+  public static final class Builder extends Authentication.Builder {
     public String typeId;
     public String schemaId;
     public String dynamicTypeId;

@@ -32,7 +32,7 @@ import unnamed.ProgressDialogManager;
 import unnamed.JsonArray;
 import unnamed.MacroUtils;
 import unnamed.JsonObject;
-import unnamed.DeviceIdProvider;
+import unnamed.BanelcoSessionHelper;
 import unnamed.ClickTracker;
 import unnamed.GeneralOkFragment3;
 import unnamed.ClickTracker2;
@@ -78,7 +78,7 @@ public class BlankedSecurityQuestionsActivity extends MacroAppCompatActivity imp
 
         // Runs after the input fragment commit, so the dialog appears over that content and only
         // when isSoftTokenMobile() returns false.
-        if (!DeviceIdProvider.isSoftTokenMobile()) {
+        if (!BanelcoSessionHelper.isSoftTokenMobile()) {
             showNoConnectionDialog("");
         }
     }
@@ -279,7 +279,7 @@ public class BlankedSecurityQuestionsActivity extends MacroAppCompatActivity imp
         };
 
         AuthenticationHelper.fetchSecurityHeader(
-                DeviceIdProvider.buildUserSession(),
+                BanelcoSessionHelper.buildUserSession(),
                 this,
                 new SecurityHeaderCallback2(this, receiptCallback));
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Delivers one updated AccountsModel. A null response throws NullPointerException, and a response
  * of another type throws ClassCastException.
  */
-public final class AccountCallback implements Observer2 {
+public final class AccountCallback implements ResponseCallback {
     public final Function1<AccountsModel, Unit> success;
     public final Function1<ServiceError, Unit> failure;
 

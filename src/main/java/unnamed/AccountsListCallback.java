@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapts a repository result to the caller's list callback. A response of another type throws
  * ClassCastException. A null response throws NullPointerException before success runs.
  */
-public final class AccountsListCallback implements Observer2 {
+public final class AccountsListCallback implements ResponseCallback {
     public final Function1<ArrayList<AccountsModel>, Unit> success;
     public final Function1<ServiceError, Unit> failure;
 

@@ -278,7 +278,7 @@ public class BanelcoSessionHelper {
                                     // The decrypted id replaces the encrypted one inside the
                                     // receipt itself. Both the cached copy and the receipt passed
                                     // to the callback therefore hold plain operation ids.
-                                    accounts.get(i)
+                                    accounts.getObject(i)
                                             .getObject("creditCard")
                                             .getObject("customerOperationPermission")
                                             .getObject("customerOperation")
@@ -398,6 +398,19 @@ public class BanelcoSessionHelper {
         return "";
     }
 
+    /** The system user's userName, "" when there is none. */
+    public static String getUserName() {
+        try {
+            JsonObject sysUser = getSystemUser();
+            if (sysUser != null) {
+                return sysUser.getStringOrDefault("userName", "");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
     public static String getLastAccessDate() {
         try {
             String sysDate = (String) JsonUtils.readValue("us.lastAccessDateUserInChannel", ConfigManager3.getInstance().context);
@@ -445,7 +458,7 @@ public class BanelcoSessionHelper {
         try {
             JsonArray productMutualFunds = getCustomerOperations(ProductFamily.MUTUAL_FUND);
             for (int i = 0; i < productMutualFunds.size(); i++) {
-            	JsonObject mutualFundJSON = productMutualFunds.get(i).getObject("mutualFund");
+            	JsonObject mutualFundJSON = productMutualFunds.getObject(i).getObject("mutualFund");
                 result.add(new MutualFund(mutualFundJSON));
             }
         } catch (Exception e) {
@@ -662,7 +675,7 @@ public class BanelcoSessionHelper {
         try {
             JsonArray jAccounts = getCustomerOperations(ProductFamily.ACCOUNT);
             for (int i = 0; i < jAccounts.size(); i++) {
-                JsonObject jAcc = jAccounts.get(i);
+                JsonObject jAcc = jAccounts.getObject(i);
                 AccountItem item = AccountItem.fromJson(jAcc);
                 items.add(item);
             }
@@ -708,7 +721,7 @@ public class BanelcoSessionHelper {
         try {
             JsonArray jCards = getCustomerOperations(tag);
             for (int i = 0; i < jCards.size(); i++) {
-                JsonObject jAcc = jCards.get(i);
+                JsonObject jAcc = jCards.getObject(i);
                 JsonObject jCard = jAcc.optObject(tag.productName);
                 CardItem item = new CardItem();
                 CardItem.populateFromJson(item, jCard);
@@ -749,7 +762,7 @@ public class BanelcoSessionHelper {
         try {
             JsonArray jFixedTerms = getCustomerOperations(ProductFamily.FIXED_TERM);
             for (int i = 0; i < jFixedTerms.size(); i++) {
-                JsonObject jLoan = jFixedTerms.get(i);
+                JsonObject jLoan = jFixedTerms.getObject(i);
                 // Fixed terms are parsed by parseLoan and sorted; on a parse error the partial
                 // list is returned unsorted.
                 FixedTermItem item = FixedTermItem.parseLoan(jLoan);
@@ -769,7 +782,7 @@ public class BanelcoSessionHelper {
         try {
             JsonArray jLoans = getCustomerOperations(ProductFamily.LOAN);
             for (int i = 0; i < jLoans.size(); i++) {
-                JsonObject jLoan = jLoans.get(i);
+                JsonObject jLoan = jLoans.getObject(i);
                 LoanItem item = LoanItem.parseLoan(jLoan);
                 items.add(item);
             }
@@ -793,7 +806,7 @@ public class BanelcoSessionHelper {
             // These keys are read from the context root, not under "us.".
             JsonArray jAdCards = (JsonArray) JsonUtils.readValue(cardKey, ConfigManager3.getInstance().context);
             for (int i = 0; i < jAdCards.size(); i++) {
-                JsonObject jCardRoot = jAdCards.get(i);
+                JsonObject jCardRoot = jAdCards.getObject(i);
                 String type = isCredit ? "creditCard" : "cardDb";
                 JsonObject jCreditCard = jCardRoot.optObject(type);
                 CardItem item = new CardItem();
@@ -831,7 +844,7 @@ public class BanelcoSessionHelper {
             }
             JsonArray securityItems = sysUser.getArray("securityItems");
             for (int i = 0; i < securityItems.size(); i++) {
-                JsonObject securityItem = securityItems.get(i).getObject("securityItem");
+                JsonObject securityItem = securityItems.getObject(i).getObject("securityItem");
                 String path = "securityItemId";
                 String scanPaper = securityItem.getString(path);
                 // Both sides are stripped before comparing, so "Rol@X", "ROL@X" and "X" all match
@@ -858,11 +871,11 @@ public class BanelcoSessionHelper {
         return string;
     }
 
-    public static SystemUserHandle getUserHandle() {
+    public static RequestHeader getUserHandle() {
         try {
             JsonObject sysUser = getSystemUser();
             if (sysUser != null) {
-                return new SystemUserHandle(sysUser.getStringOrDefault("userId", ""));
+                return new RequestHeader(sysUser.getStringOrDefault("userId", ""));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -937,7 +950,7 @@ public class BanelcoSessionHelper {
         try {
             JsonArray products = getCustomerOperations(productFamily);
             for (int i = 0; i < products.size(); i++) {
-                JsonObject product = products.get(i);
+                JsonObject product = products.getObject(i);
                 JsonObject cardProduct = product.optObject(productFamily.productName);
                 String path = "customerOperationPermission.customerOperation.customerOperationId";
                 Object custOpeId = JsonUtils.readValue(path, cardProduct);
@@ -963,7 +976,7 @@ public class BanelcoSessionHelper {
             JsonArray products = (JsonArray) JsonUtils.readValue(USER_SUBPRODUCTS_PATH, ConfigManager3.getInstance().context);
             // Iterate through them and compare the values until one matches
             for (int i = 0; i < products.size(); i++) {
-                JsonObject product = products.get(i);
+                JsonObject product = products.getObject(i);
                 String path = "customerOperation.subproduct.product.mnemonic";
                 String mnemonic = (String) JsonUtils.readValue(path, product);
                 // Matching uses the constant name (e.g. "CREDIT_CARD"), not the display value.
@@ -1150,7 +1163,7 @@ public class BanelcoSessionHelper {
             try {
                 JsonArray customerAuthentications = getAuthentications();
                 for (int i = 0; i < customerAuthentications.size(); i++) {
-                    JsonObject customerAuth = customerAuthentications.get(i);
+                    JsonObject customerAuth = customerAuthentications.getObject(i);
                     JsonObject authentication = customerAuth.getObject("authentication");
                     String path = "dynamicAuthenticacion.authenticationType.authenticationTypeId";
                     Object id = JsonUtils.readValue(path, authentication);
@@ -1169,7 +1182,7 @@ public class BanelcoSessionHelper {
             try {
                 JsonArray customerAuthentications = getAuthentications();
                 for (int i = 0; i < customerAuthentications.size(); i++) {
-                    JsonObject customerAuth = customerAuthentications.get(i);
+                    JsonObject customerAuth = customerAuthentications.getObject(i);
                     JsonObject authentication = customerAuth.getObject("authentication");
                     String path = "dynamicAuthenticacion.authenticationType.authenticationTypeId";
                     Object id = JsonUtils.readValue(path, authentication);

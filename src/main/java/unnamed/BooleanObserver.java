@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Passes a Boolean result to success, and a ServiceError to failure.
  */
-public final class BooleanObserver implements Observer2 {
+public final class BooleanObserver implements ResponseCallback {
     public final Function1<Boolean, Unit> success;
     public final Function1<ServiceError, Unit> failure;
 

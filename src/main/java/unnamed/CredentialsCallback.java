@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Delivers the AuthInfo loaded by loadConfig. A null response throws NullPointerException, and a
  * response of another type throws ClassCastException.
  */
-public final class CredentialsCallback implements Observer2 {
+public final class CredentialsCallback implements ResponseCallback {
     public final Function1<AuthInfo, Unit> success;
     public final Function1<ServiceError, Unit> failure;
 

@@ -15,10 +15,10 @@ public class GlobalPositionNavigationCallback implements ReceiptCallback {
 
     public final MacroAppCompatActivity activity;
     public final SaetaContextRequired saetaContext;
-    public final MacroAppCompatActivity.NavigationResultCallback callback;
+    public final MacroAppCompatActivity.ResultCallback2 callback;
     public final boolean keepOpen;
 
-    public GlobalPositionNavigationCallback(MacroAppCompatActivity activity, SaetaContextRequired saetaContext, MacroAppCompatActivity.NavigationResultCallback callback, boolean keepOpen) {
+    public GlobalPositionNavigationCallback(MacroAppCompatActivity activity, SaetaContextRequired saetaContext, MacroAppCompatActivity.ResultCallback2 callback, boolean keepOpen) {
         this.activity = activity;
         this.saetaContext = saetaContext;
         this.callback = callback;

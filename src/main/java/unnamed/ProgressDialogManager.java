@@ -38,8 +38,8 @@ public class ProgressDialogManager {
             this.progressDialog.setCanceledOnTouchOutside(false);
             this.progressDialog.setContentView(2131559204);
             LottieAnimationView animationView = (LottieAnimationView) this.progressDialog.getWindow().findViewById(2131362334);
-            animationView.a();
-            animationView.g();
+            animationView.cancelAnimation();
+            animationView.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();
         }

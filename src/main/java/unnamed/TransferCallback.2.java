@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes the created transfer result to success. A null response throws NullPointerException, and
  * a non-ValueTypeBase response throws ClassCastException.
  */
-public final class TransferCallback implements Observer2 {
+public final class TransferCallback implements ResponseCallback {
     public final Function1<ValueTypeBase, Unit> success;
     public final Function1<ServiceError, Unit> failure;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapts a result that carries no value. Success is always invoked with null, because Void has no
  * instances. Errors pass through unchanged.
  */
-public final class VoidCallback implements Observer2 {
+public final class VoidCallback implements ResponseCallback {
     public final Function1<Void, Unit> success;
     public final Function1<ServiceError, Unit> failure;
 

@@ -36,6 +36,15 @@ public class WebviewFragmentArgs implements NavArgs {
     }
 
     @NonNull
+    public Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        if (arguments.containsKey("customUrl")) {
+            bundle.putString("customUrl", (String) arguments.get("customUrl"));
+        }
+        return bundle;
+    }
+
+    @NonNull
     public String getCustomUrl() {
         return (String) arguments.get("customUrl");
     }
@@ -79,6 +88,13 @@ public class WebviewFragmentArgs implements NavArgs {
             HashMap map = new HashMap();
             this.arguments = map;
             map.put("customUrl", customUrl);
+        }
+
+        @NonNull
+        public WebviewFragmentArgs build() {
+            WebviewFragmentArgs args = new WebviewFragmentArgs();
+            args.arguments.putAll(arguments);
+            return args;
         }
     }
 }

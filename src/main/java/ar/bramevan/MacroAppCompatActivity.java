@@ -891,6 +891,22 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
         }
     }
 
+    /**
+     * The need-soft-token text, so showErrorOrMessage gives the dialog that offers the soft token
+     * screen.
+     */
+    public void showSoftTokenRequired(boolean finish) {
+        showErrorOrMessage(getString(2131954581), finish);
+    }
+
+    public void showAlertMessage(String message) {
+        showAlertMessage(message, false);
+    }
+
+    public void showAlertMessage(String message, boolean finish) {
+        showMessage(message, finish);
+    }
+
     public void showNoConnectionDialog(String message) {
         ProgressDialogManager.getInstance().dismissDialog();
         AlertDialog.Builder dialog;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.util.Comparator;
 
-import unnamed.JsonEntity;
+import unnamed.JsonObject;
 
 /**
  * Class to represent a custom accounts
@@ -84,7 +84,7 @@ public class AccountBook implements Parcelable {
      * Missing string keys become "" rather than null. The account is parsed from the nested
      * "account" object of this same JSON.
      */
-    public AccountBook(JsonEntity accountJSON) {
+    public AccountBook(JsonObject accountJSON) {
         isCurrentAccount = accountJSON.optString("isCurrentAccount", "");
         account = AccountItem.fromJson(accountJSON);
         ownAccount = accountJSON.optString("ownAccount", "");

@@ -19,7 +19,7 @@ import java.util.Comparator;
 
 import unnamed.CommonHelpers;
 import unnamed.EmailMasker;
-import unnamed.JsonEntity;
+import unnamed.JsonObject;
 import unnamed.JsonUtils;
 import unnamed.MoneyFormat;
 
@@ -64,7 +64,7 @@ public class AccountItem extends ProductItem implements Parcelable {
     public static final String CURRENT_ACCOUNT_5 = "CURRENT_ACCOUNT_5";
     public ProductType productType;
 
-    public JsonEntity jsonObject;
+    public JsonObject jsonObject;
 
     @Override
     public String getCustomerOperationId() {
@@ -122,7 +122,7 @@ public class AccountItem extends ProductItem implements Parcelable {
      * Any exception, including a failed String cast, is only printed. Fields assigned before the
      * failure keep their new values, and later ones keep their old values.
      */
-    public void loadCustomerDetails(JsonEntity accountJSON) {
+    public void loadCustomerDetails(JsonObject accountJSON) {
         try {
             bukNumber = accountJSON.optString("bukNumber", "");
             customerIdentificationNumber = (String) JsonUtils.getByPath("customerOperationPermission.customerOperation.customer.identificationNumber", accountJSON);
@@ -141,11 +141,11 @@ public class AccountItem extends ProductItem implements Parcelable {
      * Expects the wrapper that holds "account". It never returns null: on any exception the stack
      * trace is printed and a partly filled item is returned.
      */
-    public static AccountItem fromJson(JsonEntity accountJSON) {
+    public static AccountItem fromJson(JsonObject accountJSON) {
         AccountItem item = new AccountItem();
 
         try {
-            JsonEntity accountJson = (JsonEntity) JsonUtils.getByPath("account", accountJSON);
+            JsonObject accountJson = (JsonObject) JsonUtils.getByPath("account", accountJSON);
             item.jsonObject = accountJson;
             // Must run before the balance block, which reads currencyShortDesc.
             item.loadFromJson(accountJson);

@@ -298,7 +298,7 @@ public class CardItem extends ProductItem {
         List<CreditCardMovementItem> movements = new ArrayList<>();
         try {
             for (int i = 0; i < creditCardMovements.size(); i++) {
-                JsonObject movement = creditCardMovements.getJsonObjectAt(i);
+                JsonObject movement = creditCardMovements.getObjectAt(i);
                 movements.add(CreditCardMovementItem.fromResponse(movement.getRequiredObject("creditCardMov")));
             }
             Collections.sort(movements, CardItem::compareByTxnDate);

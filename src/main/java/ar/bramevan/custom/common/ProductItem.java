@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.CommonHelpers;
-import unnamed.IKeyStoreCipher;
+import unnamed.StringCipher;
 import unnamed.JsonUtils;
 import unnamed.KeystoreCipher;
 import unnamed.RsaKeystoreCipher;
@@ -61,7 +61,7 @@ public abstract class ProductItem implements Parcelable {
      */
     public String getDisplayNumber(Context context) {
         try {
-            IKeyStoreCipher cipher;
+            StringCipher cipher;
 
             // API 23 (M) and later use KeystoreCipher. Older devices get RsaKeystoreCipher, which
             // is the only one that needs the Context.

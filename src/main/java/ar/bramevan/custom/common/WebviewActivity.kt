@@ -18,11 +18,9 @@ class WebviewActivity : MacroActivityBase() {
     lateinit var url: String
     var muserData: UserData? = null
 
-    override val screenTitle: String
-        get() = "MB"
+    override fun getScreenTitle(): String = "MB"
 
-    override val functionality: String
-        get() = "webview"
+    override fun getFunctionality(): String = "webview"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +32,7 @@ class WebviewActivity : MacroActivityBase() {
         url = intent.getStringExtra(ARG_URL) ?: "www.bank.example"
         muserData = intent.getParcelableExtra(ARG_USER_DATA)
 
-        setToolbar(true, title)
+        setupToolbar(true, title)
 
         // The URL reaches the fragment only through its nav-args bundle, which WebviewFragment
         // reads with navArgs.

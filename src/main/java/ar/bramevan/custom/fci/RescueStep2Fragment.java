@@ -251,7 +251,7 @@ public class RescueStep2Fragment extends ContentStateFragment {
      */
     private void confirmRescue() {
         if (validateAmount()) {
-            final MacroAppCompatActivity.ResultCallback<Boolean> callback = new RescueStep2Callback(RescueStep2Fragment.this);
+            final MacroAppCompatActivity.ResultCallback2<Boolean> callback = new RescueStep2Callback(RescueStep2Fragment.this);
             boolean isTotalRescue = false;
             try {
                 double val = Double.parseDouble(mAmountToRescue);

@@ -459,7 +459,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         // Reads the static viewModel, so it depends on onCreate having run.
         UserData userData = viewModel.buildUserData();
 
-        MacroAppCompatActivity.CompleteListener completeListener = result -> { };
+        MacroAppCompatActivity.ResultCallback2 completeListener = result -> { };
 
         ProgressDialogManager.getInstance().showDialog(activity);
 
@@ -625,7 +625,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         int itemId = menuItem.getItemId();
 
         if (itemId == 2131365783) {
-            MacroAppCompatActivity.CompleteListener completeListener = result -> { };
+            MacroAppCompatActivity.ResultCallback2 completeListener = result -> { };
 
             ProgressDialogManager.getInstance().showDialog(this);
 
@@ -770,7 +770,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
 
             logout();
         } else if (itemId == 2131363360) {
-            MacroAppCompatActivity.CompleteListener completeListener = result -> { };
+            MacroAppCompatActivity.ResultCallback2 completeListener = result -> { };
 
             ProgressDialogManager.getInstance().showDialog(this);
             boolean pfProduct = false;
@@ -781,7 +781,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         } else if (itemId == 2131362793) {
             CreditCardPaymentHelper.payCreditCard(null, this, false, result -> { });
         } else if (itemId == 2131364357) {
-            MacroAppCompatActivity.CompleteListener completeListener = result -> { };
+            MacroAppCompatActivity.ResultCallback2 completeListener = result -> { };
 
             ProgressDialogManager.getInstance().showDialog(this);
 
@@ -1191,7 +1191,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         ArrayList<Role> rolesSaeta = buildSaetaRoles();
         UserSession userSession = viewModel.savedState.userSession();
         SaetaContextRequired context = viewModel.buildSaetaContext(userSession, rolesSaeta);
-        MacroAppCompatActivity.CompleteListener completeListener = result -> { };
+        MacroAppCompatActivity.ResultCallback2 completeListener = result -> { };
 
         ProgressDialogManager.getInstance().showDialog(this);
 

@@ -396,7 +396,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
     }
 
     public static void completeWalletStep(LoginActivity activity,
-                                          MacroAppCompatActivity.ResultCallback fun) {
+                                          MacroAppCompatActivity.ResultCallback2 fun) {
 
         activity.verifySoftToken(
                 fun);
@@ -2004,7 +2004,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
     }
 
     public final void verifySoftToken(
-            MacroAppCompatActivity.ResultCallback<Object> callback
+            MacroAppCompatActivity.ResultCallback2<Object> callback
     ) {
         // In the wallet flow the soft-token result arrives later as a LoginStep on loginViewModel,
         // not through the callback.
@@ -2083,7 +2083,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
 
     public final void authenticateWithFingerprint(
             boolean shouldCreateFingerprint,
-            MacroAppCompatActivity.ResultCallback<Object> callback
+            MacroAppCompatActivity.ResultCallback2<Object> callback
     ) {
         LoginController loginViewModel = this.loginViewModel;
         // With an OAuth session the security request is skipped and the fingerprint setup runs
@@ -2135,7 +2135,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
 
     public final void checkFingerprintSetup(
             boolean setUpFingerprint,
-            MacroAppCompatActivity.ResultCallback<Object> callback
+            MacroAppCompatActivity.ResultCallback2<Object> callback
     ) {
         // Branch order matters. Creating a fingerprint wins, then "other user", then face login;
         // only the remaining case may delete the stored fingerprint.

@@ -1,5 +1,8 @@
 package ar.bramevan.virtualWallet.p2m.data;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
@@ -8,7 +11,7 @@ import java.util.Objects;
  * A wallet payment method's product type (e.g. CREDIT_CARD, DEBIT_CARD) with its descriptions and
  * the sequence the methods are listed in. Gson fills it from the service JSON.
  */
-public final class ProductType {
+public final class ProductType implements Parcelable {
 
     @SerializedName("mnemonic")
     public String mnemonic;
@@ -24,6 +27,31 @@ public final class ProductType {
         this.shortDesc = shortDesc;
         this.longDesc = longDesc;
         this.sequenceProduct = sequenceProduct;
+    }
+
+    public static final Creator<ProductType> CREATOR = new Creator<ProductType>() {
+        @Override
+        public ProductType createFromParcel(Parcel in) {
+            return new ProductType(in.readString(), in.readString(), in.readString(), in.readInt());
+        }
+
+        @Override
+        public ProductType[] newArray(int size) {
+            return new ProductType[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(mnemonic);
+        dest.writeString(shortDesc);
+        dest.writeString(longDesc);
+        dest.writeInt(sequenceProduct);
     }
 
     @Override

@@ -398,6 +398,19 @@ public class BanelcoSessionHelper {
         return "";
     }
 
+    /** The system user's userName, "" when there is none. */
+    public static String getUserName() {
+        try {
+            JsonObject sysUser = getSystemUser();
+            if (sysUser != null) {
+                return sysUser.getStringOrDefault("userName", "");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
     public static String getLastAccessDate() {
         try {
             String sysDate = (String) JsonUtils.readValue("us.lastAccessDateUserInChannel", ConfigManager3.getInstance().context);
@@ -863,11 +876,11 @@ public class BanelcoSessionHelper {
         return string;
     }
 
-    public static SystemUserHandle getUserHandle() {
+    public static RequestHeader getUserHandle() {
         try {
             JsonObject sysUser = getSystemUser();
             if (sysUser != null) {
-                return new SystemUserHandle(sysUser.getStringOrDefault("userId", ""));
+                return new RequestHeader(sysUser.getStringOrDefault("userId", ""));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -396,7 +396,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
     }
 
     public static void completeWalletStep(LoginActivity activity,
-                                          MacroAppCompatActivity.ResultCallback fun) {
+                                          MacroAppCompatActivity.ResultCallback2 fun) {
 
         activity.verifySoftToken(
                 fun);
@@ -1809,7 +1809,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
         });
     }
 
-    public void onErrorValidating() {
+    public void onBtn1Clicked() {
         logout();
     }
 
@@ -1824,7 +1824,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
 
     }
 
-    public void onRetryAction() {
+    public void onModoButtonClicked() {
 
     }
 
@@ -1879,7 +1879,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
                                 activity.showLogoutMessage(false);
                             } else {
                                 activity.authenticateWithFingerprint(activity.mWithFingerprint,
-                                        EmptyCallback.NO_OP);
+                                        EmptyCallback.INSTANCE);
                             }
                         }
 
@@ -2004,7 +2004,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
     }
 
     public final void verifySoftToken(
-            MacroAppCompatActivity.ResultCallback<Object> callback
+            MacroAppCompatActivity.ResultCallback2<Object> callback
     ) {
         // In the wallet flow the soft-token result arrives later as a LoginStep on loginViewModel,
         // not through the callback.
@@ -2083,7 +2083,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
 
     public final void authenticateWithFingerprint(
             boolean shouldCreateFingerprint,
-            MacroAppCompatActivity.ResultCallback<Object> callback
+            MacroAppCompatActivity.ResultCallback2<Object> callback
     ) {
         LoginController loginViewModel = this.loginViewModel;
         // With an OAuth session the security request is skipped and the fingerprint setup runs
@@ -2135,7 +2135,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
 
     public final void checkFingerprintSetup(
             boolean setUpFingerprint,
-            MacroAppCompatActivity.ResultCallback<Object> callback
+            MacroAppCompatActivity.ResultCallback2<Object> callback
     ) {
         // Branch order matters. Creating a fingerprint wins, then "other user", then face login;
         // only the remaining case may delete the stored fingerprint.
@@ -3107,7 +3107,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
      * error alike. With a key error it resumes at once.
      */
     @Override
-    public void onRetryRequested(final boolean rescueFlow,
+    public void onChoiceMade(final boolean rescueFlow,
                                  boolean keyError,
                                  final boolean retry) {
         if (!keyError) {
@@ -3142,6 +3142,14 @@ public class LoginActivity extends MacroAppCompatActivity implements
         } else {
             resumeAfterCheck(rescueFlow);
         }
+    }
+
+    /**
+     * After the password change the logout message is shown, as in ChangePasswordActivity.
+     */
+    @Override
+    public void onRetryRequested(boolean fromLogout) {
+        showLogoutMessage(fromLogout);
     }
 
     /**

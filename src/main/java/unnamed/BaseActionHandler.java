@@ -2,11 +2,13 @@ package unnamed;
 
 import com.veldenia.service.ActionService;
 
-public abstract class BaseActionHandler<T extends ActionService> implements ActionService.a {
+import org.slf4j.Logger;
+
+public abstract class BaseActionHandler<T extends ActionService> implements ActionService.IntentAction {
 
     public T service;
 
-    public Logger10 logger;
+    public Logger logger;
 
     /**
      * Reads the service's logger once; a null service throws NullPointerException.

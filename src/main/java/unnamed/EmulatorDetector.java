@@ -75,4 +75,16 @@ public class EmulatorDetector {
         // Every slot is assigned above, so no entry of BASIC is null after load.
         BASIC = boolArr;
     }
+
+    /**
+     * True when any entry of the build-field table matched at class load.
+     */
+    public static boolean isEmulator() {
+        for (Boolean match : BASIC) {
+            if (match) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

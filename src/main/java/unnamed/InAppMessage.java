@@ -428,7 +428,7 @@ public class InAppMessage {
                     // A release too long after the last movement means the finger paused, so the
                     // message recenters even when the stored velocity is high.
                     if (timeSinceLastPositionUpdate > swipeTimeThresholdMs) {
-                        Logger6.log(JsonPathUtils.isEmulator() ? 2000 : 3000,
+                        Logger6.log(EmulatorDetector.isEmulator() ? 2000 : 3000,
                             TAG, null,
                             "Will recenter instead of swipe animation, ms between last movement and 'release' : ",
                             Long.toString(timeSinceLastPositionUpdate),

@@ -458,7 +458,7 @@ public final class MelvalorSdkCore extends EventLogger {
                 JsonUtil2.putInObject(event, "timestamp", curTime);
             }
 
-            String device = JsonPathUtils.isEmulator() ? "Android emulator" :
+            String device = EmulatorDetector.isEmulator() ? "Android emulator" :
                     Build.MANUFACTURER + " " + Build.MODEL;
             if (ColorUtil.isNotEmpty(device)) {
                 JsonUtil2.putInObject(event, ".d", device);

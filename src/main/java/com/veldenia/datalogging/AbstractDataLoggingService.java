@@ -12,8 +12,8 @@ import com.veldenia.service.ActionService;
 
 import java.io.File;
 
-import unnamed.Logger;
-import unnamed.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import unnamed.CredentialsConfig;
 import unnamed.QueueFilesAction;
 import unnamed.UploadWorker;

@@ -14,7 +14,7 @@ import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
-import unnamed.LoggerFactory;
+import org.slf4j.LoggerFactory;
 
 /**
  * The key is read from AndroidKeyStore, which holds symmetric keys from API 23.

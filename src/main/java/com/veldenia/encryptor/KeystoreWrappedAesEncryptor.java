@@ -19,8 +19,8 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 
 import unnamed.CommonHelpers;
-import unnamed.JsonUtils;
-import unnamed.LoggerFactory;
+import kotlin.io.CloseableKt;
+import org.slf4j.LoggerFactory;
 
 /**
  * The lint suppression covers the ECB cipher string used for unwrapping.
@@ -58,7 +58,7 @@ public class KeystoreWrappedAesEncryptor extends AesEncryptor
             throw t;
         }
         finally {
-            JsonUtils.closeFinally(in, failure);
+            CloseableKt.closeFinally(in, failure);
         }
 
         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");

@@ -14,7 +14,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import unnamed.JsonUtils;
+import kotlin.io.CloseableKt;
 
 /**
  * Reads a raw AES key from a plain file, without the keystore.
@@ -42,7 +42,7 @@ public class SimpleAesEncryptor extends AesEncryptor
             throw t;
         }
         finally {
-            JsonUtils.closeFinally(in, failure);
+            CloseableKt.closeFinally(in, failure);
         }
         return secretKeySpec;
     }

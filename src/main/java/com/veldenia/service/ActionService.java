@@ -12,8 +12,8 @@ import android.os.Message;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.Logger10;
-import unnamed.LoggerFactory2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * A service that handles incoming intents on a background thread and
@@ -21,7 +21,7 @@ import unnamed.LoggerFactory2;
  */
 public abstract class ActionService extends Service {
 
-    public Logger10 _logger;
+    public Logger _logger;
     /**
      * START_STICKY asks the system to recreate the service after it is killed. onStartCommand
      * returns this value for every start.
@@ -41,7 +41,7 @@ public abstract class ActionService extends Service {
     }
 
     public ActionService(String name) {
-        _logger = LoggerFactory2.getLogger(getClass());
+        _logger = LoggerFactory.getLogger(getClass());
         setName(name);
     }
 
@@ -49,7 +49,7 @@ public abstract class ActionService extends Service {
         return _intentHandler;
     }
 
-    public Logger10 getLogger() {
+    public Logger getLogger() {
         return _logger;
     }
 

@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 
 import java.io.IOException;
 
-import unnamed.AppLogger;
-import unnamed.AppLoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import unnamed.DisplayUtils;
 
 /**
@@ -25,7 +25,7 @@ public class CameraPreview extends FrameLayout implements SurfaceHolder.Callback
         void onCameraReady();
     }
 
-    public AppLogger logger = AppLoggerFactory.getLogger(CameraPreview.class);
+    public Logger logger = LoggerFactory.getLogger(CameraPreview.class);
     public boolean surfaceReady = false;
     public Camera camera;
     public Camera.CameraInfo cameraInfo;

@@ -18,7 +18,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.AppLoggerFactory;
+import org.slf4j.LoggerFactory;
 import unnamed.ImageContainer;
 import unnamed.ImageDescriptor;
 import unnamed.NativeImage;
@@ -112,7 +112,7 @@ public class GradientCameraPreview extends FrameLayout
             gradientBitmap = BitmapFactory.decodeFile(outputImage.toString());
             imageView.setImageBitmap(gradientBitmap);
         } catch (Exception e) {
-            AppLoggerFactory.getLogger(GradientCameraPreview.class).error("{}", e);
+            LoggerFactory.getLogger(GradientCameraPreview.class).error("{}", e);
         }
 
         // Every size change with a non-transparent overlay adds another child frame that tints

@@ -3,7 +3,7 @@ package com.veldenia.smma.enrollment;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.LoggerFactory2;
+import org.slf4j.LoggerFactory;
 import unnamed.ParcelSerializer;
 
 public class ByteEnrollmentStore implements EnrollmentStore {
@@ -11,7 +11,7 @@ public class ByteEnrollmentStore implements EnrollmentStore {
   public boolean encoded;
 
   public ByteEnrollmentStore() {
-    LoggerFactory2.getLogger(ByteEnrollmentStore.class);
+    LoggerFactory.getLogger(ByteEnrollmentStore.class);
     data = new byte[0];
     encoded = false;
   }
@@ -49,7 +49,7 @@ public class ByteEnrollmentStore implements EnrollmentStore {
   }
 
   public ByteEnrollmentStore(Parcel in) {
-    LoggerFactory2.getLogger(ByteEnrollmentStore.class);
+    LoggerFactory.getLogger(ByteEnrollmentStore.class);
     encoded = false;
 
     // Reads mirror writeToParcel. The int flag comes first, then either the serialized form or a

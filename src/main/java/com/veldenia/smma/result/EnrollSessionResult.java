@@ -5,7 +5,9 @@ import android.os.Parcelable;
 
 import com.veldenia.smma.param.EnrollParams;
 
-public class EnrollSessionResult extends RecognizerSessionResult<Object, EnrollParams> {
+import unnamed.MultiRecognizer;
+
+public class EnrollSessionResult extends RecognizerSessionResult<MultiRecognizer, EnrollParams> {
 
     // Parcelable implementation
     public static final Parcelable.Creator<EnrollSessionResult> CREATOR = new Parcelable.Creator<EnrollSessionResult>() {

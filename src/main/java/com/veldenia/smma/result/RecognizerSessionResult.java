@@ -7,9 +7,9 @@ import com.veldenia.smma.param.SmmaParams;
 
 import java.io.File;
 
-import unnamed.LoggerFactory2;
+import org.slf4j.LoggerFactory;
 import unnamed.MultiRecognizer;
-import unnamed.ResultSerializer;
+import unnamed.ParcelSerializer;
 import unnamed.SessionStatus;
 
 /**
@@ -30,7 +30,7 @@ public abstract class RecognizerSessionResult<T extends MultiRecognizer, P exten
      * result. Changing one side alone breaks unparceling.
      */
     public RecognizerSessionResult(Parcel in) {
-        LoggerFactory2.getLogger(getClass());
+        LoggerFactory.getLogger(getClass());
         final ClassLoader classLoader = getClass().getClassLoader();
         status = (SessionStatus) in.readSerializable();
         params = (P) in.readParcelable(classLoader);
@@ -40,7 +40,7 @@ public abstract class RecognizerSessionResult<T extends MultiRecognizer, P exten
         if (filePath != null) {
              file = new File(filePath);
         }
-        result = (T) ResultSerializer.readFromParcel(in);
+        result = (T) ParcelSerializer.deserialize(in);
     }
 
     public int describeContents() {
@@ -56,7 +56,7 @@ public abstract class RecognizerSessionResult<T extends MultiRecognizer, P exten
         if (result == null) {
             out.writeString(null);
         } else {
-            out.writeString(ResultSerializer.getInstance().serialize(result));
+            out.writeString(ParcelSerializer.getInstance().serialize(result));
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.veldenia.vvutils.R;
 
 import unnamed.AbstractApiBuilder;
-import unnamed.LoggerFactory2;
+import org.slf4j.LoggerFactory;
 
 /**
  * @param <T> recognizer type
@@ -32,7 +32,7 @@ public abstract class RecognizerView<T, P> extends FrameLayout implements Abstra
      */
     public RecognizerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        LoggerFactory2.getLogger(getClass());
+        LoggerFactory.getLogger(getClass());
 
 
         inflateLayout(context);

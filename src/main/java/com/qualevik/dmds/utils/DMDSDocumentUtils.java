@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
 import com.microblink.blinkid.entities.recognizers.blinkid.generic.DateResult;
+import com.microblink.blinkid.results.date.Date;
 import com.qualevik.dmds.models.DMDSOptions;
 import com.qualevik.dmds.models.DocTypeEnum;
 
@@ -37,8 +38,19 @@ public class DMDSDocumentUtils {
         if (dateResult == null || dateResult.date == null) {
             return null;
         }
-        Version2 date = dateResult.date;
-        // createFromDMY stores day, month and year in that order.
+        return dayMonthYear(dateResult.date);
+    }
+
+    /** The same for the dates of the older recognizers. */
+    public static String dateToString(Date date) {
+        if (date == null || date.date == null) {
+            return null;
+        }
+        return dayMonthYear(date.date);
+    }
+
+    // createFromDMY stores day, month and year in that order.
+    private static String dayMonthYear(Version2 date) {
         return String.format(Locale.US, "%02d/%02d/%04d", date.major, date.minor, date.patch);
     }
 

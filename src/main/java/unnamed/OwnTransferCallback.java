@@ -12,10 +12,10 @@ import ar.bramevan.custom.transfers.OwnTransferActivity;
 public class OwnTransferCallback implements ReceiptCallback {
 
     public final MacroAppCompatActivity activity;
-    public final MacroAppCompatActivity.ResultCallback callback;
+    public final MacroAppCompatActivity.ResultCallback2 callback;
     public final boolean finishOnSuccess;
 
-    public OwnTransferCallback(MacroAppCompatActivity activity, MacroAppCompatActivity.ResultCallback callback, boolean finishOnSuccess) {
+    public OwnTransferCallback(MacroAppCompatActivity activity, MacroAppCompatActivity.ResultCallback2 callback, boolean finishOnSuccess) {
         this.activity = activity;
         this.callback = callback;
         this.finishOnSuccess = finishOnSuccess;

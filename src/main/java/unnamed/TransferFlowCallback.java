@@ -14,12 +14,12 @@ import java.util.ArrayList;
 public class TransferFlowCallback implements ReceiptCallback {
     public final MacroAppCompatActivity activity;
     public final AccountBook accountBook;
-    public final MacroAppCompatActivity.ResultCallback<Object> resultCallback;
+    public final MacroAppCompatActivity.ResultCallback2<Object> resultCallback;
     public final boolean closeOnError;
 
     public TransferFlowCallback(final MacroAppCompatActivity activity,
                                 final AccountBook accountBook,
-                                final MacroAppCompatActivity.ResultCallback<Object> resultCallback,
+                                final MacroAppCompatActivity.ResultCallback2<Object> resultCallback,
                                 final boolean closeOnError){
         this.activity = activity;
         this.accountBook = accountBook;

@@ -295,7 +295,7 @@ public class TransferUtils {
     public static void startTransferFlow(final MacroAppCompatActivity activity,
                                          final AccountBook accountBook,
                                          final boolean closeOnError,
-                                         final MacroAppCompatActivity.ResultCallback<Object> resultCallback){
+                                         final MacroAppCompatActivity.ResultCallback2<Object> resultCallback){
         // The dialog stays up across the asynchronous refresh; it is dismissed in the callbacks,
         // not here.
         ProgressDialogManager.getInstance().showDialog(activity);

@@ -271,7 +271,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                 // validated.
                 model.actualStep.setValue(new LoadingStep());
                 UserSession userSession = model.savedState.userSession();
-                AuthenticationHelper.validateAuthentications(userSession.authentications(), userSession.idType(),
+                AuthenticationHelper.checkAuthenticationStatus(userSession.authentications(), userSession.idType(),
                         userSession.idNumber(), new StepResponseListener(model));
             } else if (step instanceof TransferStep.Cancelled) {
                 ProgressDialogManager.getInstance().dismissDialog();
@@ -459,7 +459,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         // Reads the static viewModel, so it depends on onCreate having run.
         UserData userData = viewModel.buildUserData();
 
-        MacroAppCompatActivity.CompleteListener completeListener = result -> { };
+        MacroAppCompatActivity.ResultCallback2<Object> completeListener = result -> { };
 
         ProgressDialogManager.getInstance().showDialog(activity);
 
@@ -478,7 +478,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         try {
             Object property = JsonPathUtils.getValue("doNotShowCarousel", ConfigManager3.getInstance().context);
 
-            String name = BanelcoSessionHelper.getUserName();
+            String name = BanelcoSessionHelper.getFirstName();
 
             if (!name.isEmpty()) {
                 shouldShow = true;
@@ -625,7 +625,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         int itemId = menuItem.getItemId();
 
         if (itemId == 2131365783) {
-            MacroAppCompatActivity.CompleteListener completeListener = result -> { };
+            MacroAppCompatActivity.ResultCallback2<Object> completeListener = result -> { };
 
             ProgressDialogManager.getInstance().showDialog(this);
 
@@ -736,8 +736,8 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                 JsonObject savingAccount = new JsonObject();
                 JsonPathUtils.putValue("SAVING_ACCOUNT", "product.mnemonic", savingAccount);
 
-                productTypes.add(currentAccount);
-                productTypes.add(savingAccount);
+                productTypes.put(currentAccount);
+                productTypes.put(savingAccount);
 
                 String productType = "SAVING_ACCOUNT"; //Debe ser un mnemonico de producto
 
@@ -770,7 +770,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
 
             logout();
         } else if (itemId == 2131363360) {
-            MacroAppCompatActivity.CompleteListener completeListener = result -> { };
+            MacroAppCompatActivity.ResultCallback2<Object> completeListener = result -> { };
 
             ProgressDialogManager.getInstance().showDialog(this);
             boolean pfProduct = false;
@@ -781,7 +781,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         } else if (itemId == 2131362793) {
             CreditCardPaymentHelper.payCreditCard(null, this, false, result -> { });
         } else if (itemId == 2131364357) {
-            MacroAppCompatActivity.CompleteListener completeListener = result -> { };
+            MacroAppCompatActivity.ResultCallback2<Object> completeListener = result -> { };
 
             ProgressDialogManager.getInstance().showDialog(this);
 
@@ -896,7 +896,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                         }
                         file.createNewFile();
                         try (PrintWriter writer = new PrintWriter(new FileWriter(file, true))) {
-                            writer.print(LogHelper.logMessages.toPrettyString(4));
+                            writer.print(LogHelper.logMessages.toString(4));
                         }
                         // The buffer is reset only after a successful write. When writing throws,
                         // recording is already off and the entries stay in memory.
@@ -1191,7 +1191,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         ArrayList<Role> rolesSaeta = buildSaetaRoles();
         UserSession userSession = viewModel.savedState.userSession();
         SaetaContextRequired context = viewModel.buildSaetaContext(userSession, rolesSaeta);
-        MacroAppCompatActivity.CompleteListener completeListener = result -> { };
+        MacroAppCompatActivity.ResultCallback2<Object> completeListener = result -> { };
 
         ProgressDialogManager.getInstance().showDialog(this);
 
@@ -1376,7 +1376,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
     @Override
     public void onErrorMessage(String operation) {
         ProgressDialogManager.getInstance().showDialog(this);
-        FciFlows.openFciOperation(operation, this, result -> { });
+        FciFlows.openFciRegistration(operation, this, result -> { });
     }
 
     public final void startCollectAsk(EnabledFlag status, Boolean hasSignedAccount) {
@@ -1757,9 +1757,9 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             if ((qrInfo != null && qrInfo.length() > 0) && hasRoleQr) {
                 VirtualCardJsonHandler onVirtualCard = new VirtualCardJsonHandler(this);
 
-                BSRequestManager.sendRequestAsync(new VerifyVirtualCardRequest(userId, deviceId).toMessage(), new VirtualCardCallback(deviceId, onVirtualCard));
+                BSRequestManager.sendRequestAsync(new VerifyVirtualCardRequest(userId, deviceId).build(), new VirtualCardCallback(deviceId, onVirtualCard));
 
-                onVirtualCard.handle(new JsonObject());
+                onVirtualCard.onReceiptReady(new JsonObject());
             }
         }
 
@@ -1806,7 +1806,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
 
         // The contact key is registered inside requestSdk's callback, which runs once the
         // Marketing Cloud SDK is ready.
-        SFMCSdk.Companion.requestSdk(sdk -> MarketingCloudHelper.ContactKeyRegistrar.register(cobisIdSFMC, sdk));
+        SFMCSdk.Companion.requestSdk(sdk -> MarketingCloudHelper.Companion.setCobisProfile(cobisIdSFMC, sdk));
     }
 
     @Override

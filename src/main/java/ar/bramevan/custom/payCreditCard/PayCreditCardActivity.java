@@ -271,7 +271,7 @@ public class PayCreditCardActivity extends MacroAppCompatActivity implements Acc
                 final PayCreditCardActivity activity = PayCreditCardActivity.this;
                 // The payment is only submitted from this callback, after the positive button,
                 // never when the summary is shown.
-                final MacroAppCompatActivity.ResultCallback onConfirm = result -> submitCreditCardPayment(confirmButton, cardItem, debitAccountArs, debitAccountUsd,
+                final MacroAppCompatActivity.ResultCallback2<Object> onConfirm = result -> submitCreditCardPayment(confirmButton, cardItem, debitAccountArs, debitAccountUsd,
                     amountSelection, amountArgStr, amountUsdStr);
 
                 // Muestra el resumen del pago y pide confirmación

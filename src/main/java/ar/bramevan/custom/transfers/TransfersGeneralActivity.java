@@ -62,7 +62,7 @@ import unnamed.TransferFormFragment;
 import unnamed.ConfigManager3;
 import unnamed.ParamsHelper;
 import unnamed.MyAccountData;
-import unnamed.ResponseCallback;
+import unnamed.ReceiptCallback;
 import unnamed.AccountTransferData;
 import unnamed.StringUtils2;
 import unnamed.OtherAccountData;
@@ -275,7 +275,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
         // The enum list is fetched and the longDesc of the first entry whose mnemonic equals
         // transferMessageType is kept. If no entry matches, the message becomes "" and the flow
         // still continues to the permission step.
-        new MassiveSelectEnumByNameService("MB", "ar", "MessageForTransfer", "es", "").execute(getScreenTitle(), new ResponseCallback() {
+        new MassiveSelectEnumByNameService("MB", "ar", "MessageForTransfer", "es", "").execute(getScreenTitle(), new ReceiptCallback() {
             @Override
             public void onError(JsonObject jsonObject) {
                 ProgressDialogManager.getInstance().dismissDialog();
@@ -284,7 +284,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
             }
 
             @Override
-            public void onSuccess(JsonObject jsonObject) {
+            public void onReceiptReady(JsonObject jsonObject) {
                 try {
                     String currentMessages = "";
                     JsonArray jsonArray = jsonObject.getJsonArray("enums");
@@ -327,7 +327,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                 String selectedAccountNumber = getSelectedAccountNumber();
                 boolean isOwnAccount = isOwnAccount();
                 boolean isAccountNumberEmpty = isAccountNumberEmpty();
-                ResponseCallback transferCallback = new ResponseCallback() {
+                ReceiptCallback transferCallback = new ReceiptCallback() {
                     @Override
                     public void onError(JsonObject jsonObject) {
                         ProgressDialogManager.getInstance().dismissDialog();
@@ -336,7 +336,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                     }
 
                     @Override
-                    public void onSuccess(JsonObject jsonObject) {
+                    public void onReceiptReady(JsonObject jsonObject) {
                         ProgressDialogManager.getInstance().dismissDialog();
                         showTransferResult();
                         String userId = BanelcoSessionHelper.getUserId();
@@ -507,7 +507,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
         ProgressDialogManager.getInstance().showDialog(this);
 
         String selectedAccountNumber = getSelectedAccountNumber();
-        ResponseCallback mainCallback = new ResponseCallback() {
+        ReceiptCallback mainCallback = new ReceiptCallback() {
 
             @Override
             public void onError(JsonObject jsonObject) {
@@ -524,7 +524,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
             }
 
             @Override
-            public void onSuccess(JsonObject jsonObject) {
+            public void onReceiptReady(JsonObject jsonObject) {
                 TransfersGeneralActivity self = TransfersGeneralActivity.this;
                 String functionality = self.getFunctionality();
                 boolean isOwnAccount = isOwnAccount();
@@ -830,14 +830,14 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
         String operatorId = BanelcoSessionHelper.getUserId();
 
         TransfersGeneralActivity self = this;
-        ResponseCallback listener = new ResponseCallback() {
+        ReceiptCallback listener = new ReceiptCallback() {
             @Override
             public void onError(JsonObject response) {
                 SystemUserSession.Companion.fetch(BanelcoSessionHelper.getSystemUserId(), new TransferMessageCallback(self, self, currentAmountFormatted, currentCvuMessage));
             }
 
             @Override
-            public void onSuccess(JsonObject response) {
+            public void onReceiptReady(JsonObject response) {
                 SecurityInfo securityInfo = SecurityInfo.fromJson(response);
                 // A DENY action fetches the branch message parameter instead. Any other action,
                 // and any failure of the check, continues to the transfer message.

@@ -100,8 +100,8 @@ public class LoanDetailFragment extends ContentStateFragment
             // rows, so a view that is bound again does not keep them visible.
             if (item.isItUvaLoan)
             {
-                sumUvaTxt.setText(AmountFormatter.formatAmount(Double.parseDouble(item.loPrincipalAmountUVA)));
-                quotationUvaTxt.setText(AmountFormatter.formatAmount(Double.parseDouble(item.initialQuotationUVA)));
+                sumUvaTxt.setText(MoneyFormat.formatAmount(Double.parseDouble(item.loPrincipalAmountUVA)));
+                quotationUvaTxt.setText(MoneyFormat.formatAmount(Double.parseDouble(item.initialQuotationUVA)));
                 v.findViewById(R.id.layout_amount_uva).setVisibility(View.VISIBLE);
                 v.findViewById(R.id.layout_quotation_uva).setVisibility(View.VISIBLE);
             }
@@ -119,11 +119,11 @@ public class LoanDetailFragment extends ContentStateFragment
             {
                 totalDebtTxt.setText(amountString);
                 totalDebtTxt.setContentDescription(SpokenTextUtils.amountToSpeech(amountString));
-                uvaTxt.setText(AmountFormatter.formatAmount(Double.parseDouble(item.uvaBalance)));
+                uvaTxt.setText(MoneyFormat.formatAmount(Double.parseDouble(item.uvaBalance)));
                 // The description is read back from the TextView, so it must come after setText.
                 // The same applies to the similar lines below.
                 uvaTxt.setContentDescription(SpokenTextUtils.amountToSpeech(uvaTxt.getText().toString()));
-                currentQuotationUvaTxt.setText(AmountFormatter.formatAmount(Double.parseDouble(item.currentQuotationUVA)));
+                currentQuotationUvaTxt.setText(MoneyFormat.formatAmount(Double.parseDouble(item.currentQuotationUVA)));
                 currentQuotationUvaTxt.setContentDescription(SpokenTextUtils.amountToSpeech(currentQuotationUvaTxt.getText().toString()));
                 
                 paidInstallmentTxt.setText(item.numberOfPaidInstallments);
@@ -148,7 +148,7 @@ public class LoanDetailFragment extends ContentStateFragment
 
                 nextInstallmentAmountTxt.setText(amountStringInstallmentDueCapital );
                 nextInstallmentAmountTxt.setContentDescription(SpokenTextUtils.amountToSpeech(amountStringInstallmentDueCapital ));
-                nextInstallmentAmountUvaTxt.setText(AmountFormatter.formatAmount(Double.valueOf(item.amountInstallmentCapitalUVA)));
+                nextInstallmentAmountUvaTxt.setText(MoneyFormat.formatAmount(Double.valueOf(item.amountInstallmentCapitalUVA)));
                 nextInstallmentAmountUvaTxt.setContentDescription(SpokenTextUtils.amountToSpeech(nextInstallmentAmountUvaTxt.getText().toString()));
                 // setUvaSectionsVisibility
                 View v1 = v.findViewById(R.id.layout_uva_requested_sum);
@@ -190,9 +190,9 @@ public class LoanDetailFragment extends ContentStateFragment
             toggleUva.setOnClickListener(view -> onUvaToggleClicked(loanDetailFragment, uvaDataSection, toggleUva, view));
 
             // update interest views
-            interestRateTxt.setText(loanDetailFragment.getString(R.string.amount_percent_description, AmountFormatter.formatAmount(Double.parseDouble(item.annualInterestRate))));
-            compensatoryInterestTxt.setText(loanDetailFragment.getString(R.string.amount_percent_description, AmountFormatter.formatAmount(Double.parseDouble(item.interestRateValue))));
-            totalRateTxt.setText(loanDetailFragment.getString(R.string.amount_percent_description, AmountFormatter.formatAmount(Double.parseDouble(item.totalFinancialCost))));
+            interestRateTxt.setText(loanDetailFragment.getString(R.string.amount_percent_description, MoneyFormat.formatAmount(Double.parseDouble(item.annualInterestRate))));
+            compensatoryInterestTxt.setText(loanDetailFragment.getString(R.string.amount_percent_description, MoneyFormat.formatAmount(Double.parseDouble(item.interestRateValue))));
+            totalRateTxt.setText(loanDetailFragment.getString(R.string.amount_percent_description, MoneyFormat.formatAmount(Double.parseDouble(item.totalFinancialCost))));
             // The default label is set on every bind, before the mortgage check, so the check
             // below can override it.
             totalCostLabelTxt.setText(R.string.daily_loan_cost);
@@ -221,19 +221,19 @@ public class LoanDetailFragment extends ContentStateFragment
             // skipped here keep their layout's default visibility.
             if (!TextUtils.isEmpty(item.lifeInsuranceCompanyLongDesc))
             {
-                lifeInsuranceNameTxt.setText(loanDetailFragment.getString(R.string.amount_percent_description, AmountFormatter.formatAmount(Double.parseDouble(item.lifeInsuranceAliquot))));
+                lifeInsuranceNameTxt.setText(loanDetailFragment.getString(R.string.amount_percent_description, MoneyFormat.formatAmount(Double.parseDouble(item.lifeInsuranceAliquot))));
                 CommonHelpers.setTextAndVisibility(lifeInsuranceTxt, item.lifeInsuranceCompanyLongDesc, v, R.id.layout_insurance_life, View.VISIBLE);
             }
 
             if (!TextUtils.isEmpty(item.fireInsuranceCompany))
             {
-                fireInsuranceNameTxt.setText(loanDetailFragment.getString(R.string.amount_percent_description, AmountFormatter.formatAmount(Double.parseDouble(item.fireInsuranceAliquot))));
+                fireInsuranceNameTxt.setText(loanDetailFragment.getString(R.string.amount_percent_description, MoneyFormat.formatAmount(Double.parseDouble(item.fireInsuranceAliquot))));
                 CommonHelpers.setTextAndVisibility(fireInsuranceTxt, item.fireInsuranceCompany, v, R.id.layout_insurance_fire, View.VISIBLE);
             }
 
             if (!TextUtils.isEmpty(item.carInsuranceCompany))
             {
-                carInsuranceNameTxt.setText(loanDetailFragment.getString(R.string.amount_percent_description, AmountFormatter.formatAmount(Double.parseDouble(item.carInsuranceAliquot))));
+                carInsuranceNameTxt.setText(loanDetailFragment.getString(R.string.amount_percent_description, MoneyFormat.formatAmount(Double.parseDouble(item.carInsuranceAliquot))));
                 CommonHelpers.setTextAndVisibility(carInsuranceTxt, item.carInsuranceCompany, v, R.id.layout_insurance_car, View.VISIBLE);
             }
 
@@ -339,7 +339,7 @@ public class LoanDetailFragment extends ContentStateFragment
      */
     public final String formatAmount(String currency, String unpaid){
         StringBuilder builder = CommonHelpers.newBuilderWithString(currency);
-        builder.append(AmountFormatter.formatAmount(Double.valueOf(unpaid)));
+        builder.append(MoneyFormat.formatAmount(Double.valueOf(unpaid)));
         return builder.toString();
     }
 

@@ -987,7 +987,7 @@ public class AccountDetailActivity extends MacroAppCompatActivity implements Tab
         account = new Account();
         AccountTypeBanelco accountType_ = new AccountTypeBanelco();
         accountType_.setMnemonic(userAccountPermission);
-        account.putObject("account.accountTypeBanelco", accountType_);
+        account.mergeFrom("account.accountTypeBanelco", accountType_);
 
         // The alias is set both as a field and as a keyed value. Any change has to update both so
         // they stay equal.
@@ -995,7 +995,7 @@ public class AccountDetailActivity extends MacroAppCompatActivity implements Tab
         account.putValue("account.aliasBukNumber", newAlias);
         account.putBukNumber(accountItem.bukNumber);
 
-        account.putObject("account.customerOperationPermission", customerOperationPermission);
+        account.mergeFrom("account.customerOperationPermission", customerOperationPermission);
         account.customerOperationPermission = customerOperationPermission;
 
         // When the "wf.reassign" entry is missing, fails to load or is empty, genericParams stays
@@ -1023,7 +1023,7 @@ public class AccountDetailActivity extends MacroAppCompatActivity implements Tab
 
         SystemUser executorUser = new SystemUser();
         Customer executorCustomer = new Customer();
-        executorCustomer.putObject("customer.bankingType", bankingType);
+        executorCustomer.mergeFrom("customer.bankingType", bankingType);
         executorCustomer.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeMnemonic());
         executorCustomer.identificationNumber = BanelcoSessionHelper.getIdentificationNumber();
         executorUser.customer = executorCustomer;

@@ -56,21 +56,21 @@ import unnamed.TransferConfirmationFragment;
 import unnamed.MacroUtils;
 import unnamed.RequestBody2;
 import unnamed.TransferActionsFragment;
-import unnamed.SourceDataTransaction;
+import unnamed.CustomerOperationRequest;
 import unnamed.AuthenticationHelper;
 import unnamed.TransferFormFragment;
 import unnamed.ConfigManager3;
 import unnamed.ParamsHelper;
 import unnamed.MyAccountData;
 import unnamed.ReceiptCallback;
-import unnamed.AccountTransferData;
+import unnamed.TargetAccountTransferData;
 import unnamed.StringUtils2;
 import unnamed.OtherAccountData;
 import unnamed.TargetDataTransaction2;
 import unnamed.SystemUserSession;
 import unnamed.SecurityRequest;
 import unnamed.TransferMessageCallback;
-import unnamed.ParamEntry;
+import unnamed.XmlNode;
 import unnamed.RequestHeader;
 import unnamed.SecurityRiskRequest;
 import unnamed.TransferParamCallback;
@@ -80,7 +80,7 @@ import unnamed.MaskedTransaction;
 import unnamed.TransfersCallback;
 import unnamed.CustomerOpPermissionFormatter;
 import unnamed.OwnTransferCallback;
-import unnamed.AmountFormatter;
+import unnamed.MoneyFormat;
 import unnamed.GenericParamsBuilder;
 import unnamed.ProgressDialogManager;
 import unnamed.ActivityListenerWrapper;
@@ -96,7 +96,7 @@ import unnamed.JsonException;
 import unnamed.SingleSelectAccountOwnershipRequest;
 import unnamed.AccountMovementsHelper;
 import unnamed.JsonObject;
-import unnamed.MandateHelper;
+import unnamed.EnableSuiteManager;
 import unnamed.AliasSelectAccountOwnershipRequest;
 import unnamed.CustomerIdAdapter;
 import unnamed.BanelcoSessionHelper;
@@ -332,7 +332,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                     public void onError(JsonObject jsonObject) {
                         ProgressDialogManager.getInstance().dismissDialog();
                         showApiError(jsonObject, false);
-                        SystemUserSession.Companion.logEvent("TRANSFERENCIA-FAIL");
+                        SystemUserSession.Companion.logTransaction("TRANSFERENCIA-FAIL");
                     }
 
                     @Override
@@ -340,22 +340,22 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                         ProgressDialogManager.getInstance().dismissDialog();
                         showTransferResult();
                         String userId = BanelcoSessionHelper.getUserId();
-                        MandateHelper.Companion.saveSessionFromResponse(jsonObject, userId, false);
-                        SystemUserSession.Companion.logEvent("TRANSFERENCIA-OK");
+                        EnableSuiteManager.Companion.saveSessionFromResponse(jsonObject, userId, false);
+                        SystemUserSession.Companion.logTransaction("TRANSFERENCIA-OK");
                     }
                 };
                 // The role depends on whether the target is one of the user's own accounts.
                 // sendTransferRequest uses the same rule.
                 String rol = isOwnAccount ? "ROL@TransferenciasMisCuentas" : "ROL@TransferenciasTerceros";
-                SecurityHeader securityHeader = BanelcoSessionHelper.getSecurityHeader(getFunctionality());
+                SecurityHeader securityHeader = BanelcoSessionHelper.buildSecurityHeader(getFunctionality());
                 SystemUser systemUser = new SystemUser();
                 systemUser.userId = BanelcoSessionHelper.getUserId();
                 GenericParamsBuilder genericData = new GenericParamsBuilder();
                 // The attribute types the informedOwnership value as java.lang.Boolean in the
                 // generic data.
-                genericData.addAttribute("/generic/informedOwnership", new ParamEntry.Attribute("type", "java.lang.Boolean"));
+                genericData.addAttribute("/generic/informedOwnership", new XmlNode.Attribute2("type", "java.lang.Boolean"));
                 genericData.putValue("generic.informedOwnership", informedOwnership);
-                SegmentEvent segment = new SegmentEvent(BanelcoSessionHelper.getSegment());
+                SegmentEvent segment = new SegmentEvent(BanelcoSessionHelper.getSegmentName());
                 Currency currency = new Currency();
                 currency.setMnemonic(mDebitAccount.currencyMnemonic);
                 Subproduct debitSubproduct = new Subproduct();
@@ -366,7 +366,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                 debitOperation.currency = currency;
                 debitOperation.customerOperationId = mDebitAccount.customerOperationId;
                 debitOperation.subproduct = debitSubproduct;
-                SourceDataTransaction sourceData = new SourceDataTransaction();
+                CustomerOperationRequest sourceData = new CustomerOperationRequest();
                 sourceData.customerOperation = debitOperation;
                 // customerOperationId is already set above. Assigning it again does not change the
                 // request.
@@ -376,16 +376,16 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                 // Each value is written both as a field and under its path key. When changing one,
                 // keep the other in step.
                 targetData.putValue("targetDataTransaction.amount", mAmount);
-                targetData.putEntity("targetDataTransaction.currency", currency);
+                targetData.mergeFrom("targetDataTransaction.currency", currency);
                 ReasonSent reasonSent = new ReasonSent();
                 reasonSent.setMnemonic(mConcept.mnemonic);
                 targetData.reasonSent = reasonSent;
-                targetData.putEntity("targetDataTransaction.reasonSent", reasonSent);
+                targetData.mergeFrom("targetDataTransaction.reasonSent", reasonSent);
                 // The concept is sent only when a reference was entered.
                 if (!TextUtils.isEmpty(mReference)) {
                     targetData.putValue("targetDataTransaction.concept", mReference);
                 }
-                AccountTransferData accountTransferData = new AccountTransferData();
+                TargetAccountTransferData accountTransferData = new TargetAccountTransferData();
                 Bank bank = new Bank();
                 ar.bramevan.model.Bank creditBank = mCreditAccountSet.bank;
                 // Bank data is sent only when the credit account has a bank. codeLink is optional
@@ -396,13 +396,13 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                     if (!TextUtils.isEmpty(codeLink)) {
                         bank.putValue("bank.codeLink", codeLink);
                     }
-                    bank.setDescription(mCreditAccountSet.bank.shortDesc);
+                    bank.setShortDesc(mCreditAccountSet.bank.shortDesc);
                 }
                 CustomerOperation creditOperation = new CustomerOperation();
                 Customer creditCustomer = new Customer();
                 creditCustomer.setName(mCreditAccountSet.customerName);
                 creditOperation.customer = creditCustomer;
-                TransferUtils.fillCustomerOperation(mCreditAccountSet, creditOperation);
+                TransferUtils.attachOwnership(mCreditAccountSet, creditOperation);
                 CustomerOperationPermission creditPermission = new CustomerOperationPermission();
                 creditPermission.customerOperation = creditOperation;
                 Subproduct creditSubproduct = new Subproduct();
@@ -415,14 +415,14 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                 String creditAlias = !TextUtils.isEmpty(mCreditAccountSet.aliasBukNumber) ? mCreditAccountSet.aliasBukNumber : selectedAccountNumber;
                 Account creditAccount = new Account();
                 creditAccount.bank = bank;
-                creditAccount.putEntity("account.bank", bank);
+                creditAccount.mergeFrom("account.bank", bank);
                 creditAccount.setBukNumber(bukNumber);
-                creditAccount.putEntity("account.currency", currency);
+                creditAccount.mergeFrom("account.currency", currency);
                 creditAccount.currency = currency;
-                creditAccount.putEntity("account.customerOperationPermission", creditPermission);
+                creditAccount.mergeFrom("account.customerOperationPermission", creditPermission);
                 creditAccount.customerOperationPermission = creditPermission;
                 creditAccount.setAliasBukNumber(creditAlias);
-                creditAccount.putEntity("account.subproduct", creditSubproduct);
+                creditAccount.mergeFrom("account.subproduct", creditSubproduct);
                 creditAccount.putValue("account.operationId", mCreditAccountSet.operationId);
                 accountTransferData.account = creditAccount;
                 // The flag is sent as the string "true" when nothing was typed, i.e. the target
@@ -431,11 +431,11 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                 CharacteristicOfAccount characteristic = new CharacteristicOfAccount();
                 // mCreditAccountSet.characteristicOfAccount must be non-null here.
                 characteristic.setMnemonic(mCreditAccountSet.characteristicOfAccount.mnemonic);
-                characteristic.setDescription(mCreditAccountSet.characteristicOfAccount.description);
+                characteristic.setShortDesc(mCreditAccountSet.characteristicOfAccount.shortDesc);
                 accountTransferData.characteristicOfAccount = characteristic;
-                accountTransferData.putEntity("targetDataAccountTransfer.characteristicOfAccount", characteristic);
+                accountTransferData.mergeFrom("targetDataAccountTransfer.characteristicOfAccount", characteristic);
                 targetData.targetDataAccountTransfer = accountTransferData;
-                targetData.putEntity("targetDataTransaction.targetDataAccountTransfer", accountTransferData);
+                targetData.mergeFrom("targetDataTransaction.targetDataAccountTransfer", accountTransferData);
                 RequestBody2 singularTransaction = new RequestBody2();
                 singularTransaction.sourceDataTransaction = sourceData;
                 singularTransaction.targetDataTransaction = targetData;
@@ -447,10 +447,10 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                 SystemUser transactionUser = new SystemUser();
                 transactionUser.customer = customer;
                 singularTransaction.systemUser = transactionUser;
-                SecurityRequest securityRequest = MandateHelper.buildSecurityRequest(BanelcoSessionHelper.getUserId(), true, SecurityRiskRequest.create("1", "EXTERNAL_METHOD"), null);
+                SecurityRequest securityRequest = EnableSuiteManager.buildTransactionData(BanelcoSessionHelper.getUserId(), true, SecurityRiskRequest.createRisk("1", "EXTERNAL_METHOD"), null);
                 SuiteEnableRequest suiteRequest = new SuiteEnableRequest(systemUser, genericData, singularTransaction, segment, securityRequest, null, 32);
                 MobileTransferSuiteCallback suiteCallback = new MobileTransferSuiteCallback(suiteRequest, rol, securityHeader, TransfersGeneralActivity.this, transferCallback);
-                MandateHelper.Companion.requestSuiteParameter("enabledSuite", suiteCallback);
+                EnableSuiteManager.Companion.requestSuiteParameter("enabledSuite", suiteCallback);
             }
 
             @Override
@@ -550,7 +550,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                     CharacteristicOfAccount characteristic = null;
                     if (characteristicMnemonic != null) {
                         try {
-                            Iterator<CharacteristicOfAccount> iterator = TransferUtils.getCharacteristicsOfAccount(functionality).iterator();
+                            Iterator<CharacteristicOfAccount> iterator = TransferUtils.loadCharacteristics(functionality).iterator();
                             while (iterator.hasNext()) {
                                 CharacteristicOfAccount candidate = iterator.next();
                                 if (characteristicMnemonic.equals(candidate.mnemonic)) {
@@ -588,7 +588,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                         // mAmount must parse as a double, or NumberFormatException is thrown. The
                         // currency short description is prefixed with no separator, e.g. "$" +
                         // formatAmount(1500.5).
-                        currentAmountFormatted = mDebitAccount.currencyShortDesc + AmountFormatter.formatAmount(Double.parseDouble(mAmount));
+                        currentAmountFormatted = mDebitAccount.currencyShortDesc + MoneyFormat.formatAmount(Double.parseDouble(mAmount));
                         resolveMessageType();
                     }
                 } else {
@@ -634,7 +634,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
         CustomerOperationPermission permission = new CustomerOperationPermission();
         permission.customerOperation = debitPermission;
         debitAccount.customerOperationPermission = permission;
-        debitAccount.putEntity("account.customerOperationPermission", permission);
+        debitAccount.mergeFrom("account.customerOperationPermission", permission);
 
         // With no number from the chosen credit account and a valid alias in CbuAliasFragment, the
         // typed text is sent as an alias. Otherwise it is sent as an account number.
@@ -743,7 +743,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
             }
             StringUtils2.setVisibilityPair(rootView, R.id.target_account_ownership_list_block, View.VISIBLE, R.id.target_account_ownership_data_block, View.GONE);
         }
-        ((CustomFontTextView) rootView.findViewById(R.id.txt_amount)).setText(mConcept.description);
+        ((CustomFontTextView) rootView.findViewById(R.id.txt_amount)).setText(mConcept.longDesc);
         if (!TextUtils.isEmpty(mReference)) {
             CustomFontTextView referenceTextView = rootView.findViewById(R.id.txt_reference);
             StringUtils2.setTextAndVisibility(referenceTextView, mReference, rootView, R.id.reference, View.VISIBLE);
@@ -852,7 +852,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
         // If dispatching the check throws, the same path as a failed check is taken so the flow is
         // not left hanging.
         try {
-            MandateHelper.Companion.requestSuiteParameter("enabledSuite", new EnumCallback(operatorId, maskedTransaction, bankId, rol, listener));
+            EnableSuiteManager.Companion.requestSuiteParameter("enabledSuite", new EnumCallback(operatorId, maskedTransaction, bankId, rol, listener));
         } catch (Exception e) {
             e.printStackTrace();
             listener.onError(new JsonObject());
@@ -880,7 +880,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
         mCreditAccountSet.ownershipCuits = ownershipCuits;
         mCreditAccountSet.ownershipCuit = ownershipCuit;
 
-        currentAmountFormatted = mDebitAccount.currencyShortDesc + AmountFormatter.formatAmount(Double.parseDouble(mAmount));
+        currentAmountFormatted = mDebitAccount.currencyShortDesc + MoneyFormat.formatAmount(Double.parseDouble(mAmount));
         ProgressDialogManager.getInstance().showDialog(this);
         // This continues the same path as a successful ownership lookup, with informedOwnership
         // left false.

@@ -129,7 +129,7 @@ public class CreditCardPaymentHelper {
 		permission1.customerOperation = customerOperation;
 		Account account = new Account();
 		// The permission is set both by key and on the field. Keep the two assignments together.
-		account.putObject("account.customerOperationPermission", permission1);
+		account.mergeFrom("account.customerOperationPermission", permission1);
 		account.customerOperationPermission = permission1;
 
 		Currency currency2 = new Currency();
@@ -140,7 +140,7 @@ public class CreditCardPaymentHelper {
 		CustomerOperationPermission permission2 = new CustomerOperationPermission();
 		permission2.customerOperation = customerOperation2;
 		Account account2Obj = new Account();
-		account2Obj.putObject("account.customerOperationPermission", permission2);
+		account2Obj.mergeFrom("account.customerOperationPermission", permission2);
 		account2Obj.customerOperationPermission = permission2;
 
 		CreditCard creditCard = new CreditCard();

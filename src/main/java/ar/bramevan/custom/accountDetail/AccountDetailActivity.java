@@ -50,7 +50,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.AccountDetailFragment;
-import unnamed.AliasConfirmCallback;
+import unnamed.ForwardingCallback6;
 import unnamed.TokenManager;
 import unnamed.AccountViewModel;
 import unnamed.ForwardingCallback2;
@@ -756,7 +756,7 @@ public class AccountDetailActivity extends MacroAppCompatActivity implements Tab
             String referenceNumber = logMov.optString("sReferenceNumber", "");
             String txnDescription = logMov.optString("txnDescription", "");
             String cardDbOperationId = (String) JsonUtils.getValue("cardDb.operationId", logMov);
-            String terminalBank = AppUtils.getStringValue("terminal.institution.bank.longDesc", logMov);
+            String terminalBank = AppUtils.readConfigString("terminal.institution.bank.longDesc", logMov);
             String address = (String) JsonUtils.getValue("address.exactAddress", logMov);
             movementDetail.amount = amount;
             movementDetail.businessDate = businessDate;
@@ -964,7 +964,7 @@ public class AccountDetailActivity extends MacroAppCompatActivity implements Tab
             idReassign = null;
         }
 
-        AliasConfirmCallback callback = new AliasConfirmCallback(new AliasConfirmAction(accountDetailActivity,
+        ForwardingCallback6 callback = new ForwardingCallback6(new AliasConfirmAction(accountDetailActivity,
                 feature,
                 accountItem,
                 newAlias, bukNumber, insertNew));
@@ -993,7 +993,7 @@ public class AccountDetailActivity extends MacroAppCompatActivity implements Tab
         // they stay equal.
         account.aliasBukNumber = newAlias;
         account.putValue("account.aliasBukNumber", newAlias);
-        account.putBukNumber(accountItem.bukNumber);
+        account.setBukNumber(accountItem.bukNumber);
 
         account.mergeFrom("account.customerOperationPermission", customerOperationPermission);
         account.customerOperationPermission = customerOperationPermission;
@@ -1014,7 +1014,7 @@ public class AccountDetailActivity extends MacroAppCompatActivity implements Tab
         // If the session data lacks the banking type, an empty mnemonic is sent rather than
         // aborting the request.
         try {
-            bankingTypeMnemonic = (String) JsonUtils.getValue("institution.segment.bankingType.mnemonic", BanelcoSessionHelper.getSessionData());
+            bankingTypeMnemonic = (String) JsonUtils.getValue("institution.segment.bankingType.mnemonic", BanelcoSessionHelper.getSystemUser());
         } catch (Exception e) {
             e.printStackTrace();
             bankingTypeMnemonic = "";
@@ -1036,7 +1036,7 @@ public class AccountDetailActivity extends MacroAppCompatActivity implements Tab
             messageBuilder = new InsertAccountBukNumberAliasRequest(securityHeader, featureIdParams, account, genericParams, executorUser);
         else {
             Account previousAccount = new Account();
-            previousAccount.putAliasBukNumber(accountItem.aliasBukNumber);
+            previousAccount.setAliasBukNumber(accountItem.aliasBukNumber);
             messageBuilder = new ModifyAccountBukNumberAliasRequest(securityHeader, featureIdParams, account, previousAccount, genericParams, executorUser);
         }
 

@@ -315,7 +315,7 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
             @Override
             public void onError(JsonObject response) {
                 AnalyticsTracker2.Companion.trackError(PersonalLoansActivity.this, "Solicitud_Prestamo_Error_6");
-                SystemUserSession.Companion.reportResult("SOLICITUD-PRESTAMO-FAIL");
+                SystemUserSession.Companion.logTransaction("SOLICITUD-PRESTAMO-FAIL");
                 PersonalLoansActivity.this.handleServiceError(response, true);
             }
 
@@ -325,7 +325,7 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
                 // dismiss the dialog, then show the OK screen.
                 PersonalLoansActivity.this.clearOperationState();
                 resetLoanState(PersonalLoansActivity.this);
-                SystemUserSession.Companion.reportResult("SOLICITUD-PRESTAMO-OK");
+                SystemUserSession.Companion.logTransaction("SOLICITUD-PRESTAMO-OK");
                 ProgressDialogManager.getInstance().dismissDialog();
                 PersonalLoansActivity.this.prepareResultScreen();
                 GeneralOkFragment2 okFragment = new GeneralOkFragment2();
@@ -371,7 +371,7 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
         loan.putValue("loan.nextInstallmentDate", personalLoansItem.nextInstallmentDate);
         loan.putValue("loan.interestRateValue", personalLoansItem.interestRateValue);
         loan.putValue("loan.totalFinancialCost", personalLoansItem.totalFinancialCost);
-        loan.putObject("loan.customerOperationRelated", related);
+        loan.mergeFrom("loan.customerOperationRelated", related);
         loan.putValue("loan.loPrincipalAmount", LoanConfigHelper.getLoanAmount());
         loan.putValue("loan.operationId", personalLoansItem.operationId);
         loan.putValue("loan.totalOperationAmount", personalLoansItem.totalOperationAmount);
@@ -547,7 +547,7 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
 
         UserData userData = this.muserData;
 
-        ResultCallback2 callback = new ResultCallback2() {
+        unnamed.ResultCallback2 callback = new unnamed.ResultCallback2() {
             @Override
             public void onError(CMMError error) {
                 // The error message must be non-null, because toString is called on it.

@@ -27,7 +27,7 @@ import unnamed.TransferStepDelegate;
 import unnamed.OwnTransferCallback;
 import unnamed.OwnTransferDataInputFragment;
 import unnamed.BanelcoSessionHelper;
-import unnamed.SavingAccountRequest;
+import unnamed.ModuleStatusRequest;
 import unnamed.DynatraceInstrumentation;
 import unnamed.ClickTracker;
 
@@ -48,7 +48,7 @@ public class OwnTransferActivity extends TransfersGeneralActivity implements Tra
      * throws to the caller.
      */
     public static void requestAccounts(OwnTransferActivity ownTransferActivity, AccountItem fromAccount, AccountItem toAccount, String amount) {
-        TransferResultCallback transferResultCallback = new TransferResultCallback(ownTransferActivity, toAccount, fromAccount.currencyShortDesc + MoneyFormat.format(Double.parseDouble(amount)), fromAccount, amount);
+        TransferResultCallback transferResultCallback = new TransferResultCallback(ownTransferActivity, toAccount, fromAccount.currencyShortDesc + MoneyFormat.formatAmount(Double.parseDouble(amount)), fromAccount, amount);
         try {
             String userId = BanelcoSessionHelper.getUserId();
             JsonArray jsonArray = new JsonArray();
@@ -56,9 +56,9 @@ public class OwnTransferActivity extends TransfersGeneralActivity implements Tra
             JsonUtils.putValue("CURRENT_ACCOUNT", "product.mnemonic", jsonObject);
             JsonObject jsonObject2 = new JsonObject();
             JsonUtils.putValue("SAVING_ACCOUNT", "product.mnemonic", jsonObject2);
-            jsonArray.add(jsonObject);
-            jsonArray.add(jsonObject2);
-            new SavingAccountRequest(userId, "SAVING_ACCOUNT", jsonArray, "S", "18056").execute(ownTransferActivity.getChannel(), new AccountsLoadCallback(ownTransferActivity, transferResultCallback));
+            jsonArray.put(jsonObject);
+            jsonArray.put(jsonObject2);
+            new ModuleStatusRequest(userId, "SAVING_ACCOUNT", jsonArray, "S", "18056").execute(ownTransferActivity.getChannel(), new AccountsLoadCallback(ownTransferActivity, transferResultCallback));
         } catch (Exception e) {
             e.printStackTrace();
             transferResultCallback.onResponse(new JsonObject());

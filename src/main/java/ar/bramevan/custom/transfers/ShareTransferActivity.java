@@ -109,7 +109,7 @@ public class ShareTransferActivity extends MacroAppCompatActivity {
             Account account = new Account();
             Bank bank = new Bank();
             bank.setShortDesc(this.creditAccount.bank.shortDesc);
-            account.setBank(bank);
+            account.bank = bank;
             account.setBukNumber(ticket.targetDataTransaction.targetDataAccountTransfer.account.bukNumber);
 
             CustomerOperation customerOperation = new CustomerOperation();
@@ -120,7 +120,7 @@ public class ShareTransferActivity extends MacroAppCompatActivity {
 
             CustomerOperationPermission permission = new CustomerOperationPermission();
             permission.customerOperation = customerOperation;
-            account.setCustomerOperationPermission(permission);
+            account.customerOperationPermission = permission;
 
             account.setAliasBukNumber(this.aliasBukNumber);
 
@@ -129,7 +129,7 @@ public class ShareTransferActivity extends MacroAppCompatActivity {
             TargetAccountTransferData targetDataAccount = ticket.targetDataTransaction.targetDataAccountTransfer;
             CharacteristicOfAccount characteristicOfAccount = new CharacteristicOfAccount();
             characteristicOfAccount.setShortDesc(this.creditAccount.characteristicOfAccount.shortDesc);
-            targetDataAccount.setCharacteristicOfAccount(characteristicOfAccount);
+            targetDataAccount.characteristicOfAccount = characteristicOfAccount;
 
             formattedDate = DateUtils.formatDisplayDate(new java.util.Date());
             Date currentDate = new java.util.Date();

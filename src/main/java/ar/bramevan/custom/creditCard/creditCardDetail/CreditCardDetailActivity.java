@@ -389,7 +389,7 @@ public class CreditCardDetailActivity
 
             // ClosureRequest takes its values by position, so the argument order must match its
             // constructor.
-            BSRequestManager.send(new ClosureRequest("", email_address, mail_file, closure_date, closure_id, closure_version, user_id, request_flow, encrypted_cc_customer_op_id,
+            BSRequestManager.sendRequestAsync(new ClosureRequest("", email_address, mail_file, closure_date, closure_id, closure_version, user_id, request_flow, encrypted_cc_customer_op_id,
                     cs_customer_op_id, cardBrand).build("node2z@net.technisys.RF.01.22@PR.58@DB-MB-BI"), new ForwardingSubscriber(callback));
         } catch (Exception e) {
             e.printStackTrace();
@@ -422,7 +422,7 @@ public class CreditCardDetailActivity
                 creditCardMovement.commerceMovementCommerceId,
                 BanelcoSessionHelper.getUserId());
 
-        BSRequestManager.send(requester.build("node57z@net.technisys.RF.01.05@PR.58@DB-MB-BI"), new CommerceSaveCallback(callback));
+        BSRequestManager.sendRequestAsync(requester.build("node57z@net.technisys.RF.01.05@PR.58@DB-MB-BI"), new CommerceSaveCallback(callback));
     }
 
     @Override

@@ -55,13 +55,14 @@ import java.util.Objects;
 
 import unnamed.AnalyticsHelper;
 import unnamed.AppUtils;
+import unnamed.BiometricFaceManager;
 import unnamed.AssignBiometricDataRequest;
 import unnamed.AtmKeyInputFragment;
 import unnamed.AuthMethod;
 import unnamed.AuthenticationSection;
 import unnamed.BanelcoSessionHelper;
 import unnamed.BiometricAssignmentListener;
-import unnamed.BiometricResultListener;
+import unnamed.OnFinishBiometricFidoListener;
 import unnamed.BundleUtils;
 import unnamed.CameraPermissionFragment;
 import unnamed.CaptureFaceFragment;
@@ -98,7 +99,7 @@ import unnamed.ForgotUserPassCallback;
 import unnamed.ForgotUserPassSearchCallback;
 import unnamed.FunctionalityPrefs;
 import unnamed.GeneralErrorFragment;
-import unnamed.GeneralOkFragment;
+import unnamed.GeneralOkFragment3;
 import unnamed.GenerateUserAndPassFragment;
 import unnamed.IdValidSuccess;
 import unnamed.IdentityCheckFragment;
@@ -153,9 +154,9 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         AtmKeyInputFragment.AtmKeyInputListener, GeneralErrorFragment.OnGeneralErrorFragmentInteractionListener,
         FeedbackFragment.FeedbackListener,
         ChangePasswordFragment.ChangePasswordListener,
-        GeneralOkFragment.OnGeneralOkFragmentInteractionListener,
+        GeneralOkFragment3.OnGeneralOkFragmentInteractionListener,
         GenerateUserAndPassFragment.GenerateUserAndPassListener,
-        BiometricResultListener, DmdsCallback, SelectionListener, ErrorRetryFragment.ErrorRetryListener,
+        OnFinishBiometricFidoListener, DmdsCallback, SelectionListener, ErrorRetryFragment.ErrorRetryListener,
         CaptureFaceFragment.CaptureStepInformationListener, OnCompleteValidateEmailListener
 {
     public static final String NEWPWD_INVALID = "NEWPWD_INVALID";
@@ -385,7 +386,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
     }
 
     @Override
-    public void onAdhesionFormSubmitted(AdhesionForm adhesionForm) {
+    public void onUserAndPassGenerated(AdhesionForm adhesionForm) {
         ProgressDialogManager.getInstance().showDialog(this);
         $AutoValue_AdhesionForm form = ($AutoValue_AdhesionForm) adhesionForm;
         String userName = form.user;
@@ -487,7 +488,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
     }
 
     @Override
-    public void onDocumentScanned(DMDSResult dMDSResult) {
+    public void onDmdsResult(DMDSResult dMDSResult) {
         ProgressDialogManager.getInstance().showDialog(this);
         DMDSDocument document = dMDSResult.getDocument();
         // Everything but digits is removed. For example, "12.345.678" becomes "12345678". The scan
@@ -882,7 +883,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
     }
 
     @Override
-    public void onFaceValidated()
+    public void onCancelled()
     {
         this.accessType = AuthMethod.MACROFACE;
 
@@ -895,13 +896,13 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             String identificationFido = this.fidoIdentification;
 
             // Remember which identification registered its face on this device
-            if (!AppUtils.existOtherBiometricRegister())
+            if (!BiometricFaceManager.isRegisteredBiometricFace())
             {
                 // Only the first identification is stored. The flag set next keeps any later one
                 // from overwriting it.
                 MultiprocessPreferences.getDefaultPreferences(new PreferencesConfig.Builder(ApplicationContext.getAppContext()).ctx)
                         .putString("keyOtherRegisterBiometricFace", identificationFido);
-                AppUtils.setOtherBiometricRegister(true);
+                BiometricFaceManager.setRegisteredBiometricFace(true);
             }
             ProgressDialogManager.getInstance().showDialog(this, getString(2131954353));
             $AutoValue_RespondentUser respondentUser = ($AutoValue_RespondentUser) this.mRespondentUser;
@@ -1090,7 +1091,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
     }
 
     @Override
-    public void onKeyRecoveryDone(boolean enableAutoCenter)
+    public void onRetryRequested(boolean enableAutoCenter)
     {
         Context applicationContext = getApplicationContext();
         String tag = RecoveryLauncher.RecoveryScreen.RECUPERO_CLAVE_EXITO.tag;
@@ -1116,7 +1117,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             messageTextView.setText(2131952212);
             new AlertDialog.Builder(this).setView(customTitleView).setCancelable(false).setPositiveButton(2131956495, (dialog, which) -> {
                 dialog.dismiss();
-                AppUtils.setOtherBiometricRegister(false);
+                BiometricFaceManager.setRegisteredBiometricFace(false);
                 showSuccessMessage();
             }).setNegativeButton(2131954677, (dialog, which) -> {
                 dialog.dismiss();
@@ -1208,8 +1209,8 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                         // or the stored key belongs to this id number, and a face registration
                         // exists. Otherwise the flow type is picked from whether another
                         // registration exists, and the FIDO identity query runs.
-                        if((!AppUtils.existOtherBiometricRegister() || biometricFaceKey.equals(mIdNumber)) &&
-                                AppUtils.getMacroFaceRegister() != null)
+                        if((!BiometricFaceManager.isRegisteredBiometricFace() || biometricFaceKey.equals(mIdNumber)) &&
+                                BiometricFaceManager.getEncodedBiometricFace() != null)
                         {
                             // The stored key matches this id, so the user chooses a method instead
                             // of going straight to access verification.
@@ -1221,7 +1222,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                             ForgotUserPassActivity.accessVerifyRespondentAccess(ForgotUserPassActivity.this);
                             return;
                         }
-                        if(AppUtils.existOtherBiometricRegister())
+                        if(BiometricFaceManager.isRegisteredBiometricFace())
                         {
                             flowType = getString(2131953029);
                         }
@@ -1264,7 +1265,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         attributes.put("bntText", btnText);
 
         AdhesionProperties properties = this.propertiesForFeedback;
-        Fragment fragment = new GeneralOkFragment();
+        Fragment fragment = new GeneralOkFragment3();
         Bundle bundle = new Bundle();
         bundle.putString("okMsgDescription", attributes.get("okMsgDescription"));
         bundle.putString("btn1Text", attributes.get("bntText"));
@@ -1457,7 +1458,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
     }
 
     @Override
-    public void onClose()
+    public void onBtn1Clicked()
     {
         logout();
     }
@@ -1469,13 +1470,13 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
     }
 
     @Override
-    public void onDismissed()
+    public void onModoButtonClicked()
     {
 
     }
 
     @Override
-    public void onFeedbackClosed()
+    public void onFeedbackDismissed()
     {
         retryCustomerLookup();
     }

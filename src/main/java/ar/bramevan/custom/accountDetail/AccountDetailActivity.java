@@ -50,7 +50,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.AccountDetailFragment;
-import unnamed.AliasConfirmCallback;
+import unnamed.ForwardingCallback6;
 import unnamed.TokenManager;
 import unnamed.AccountViewModel;
 import unnamed.ForwardingCallback2;
@@ -756,7 +756,7 @@ public class AccountDetailActivity extends MacroAppCompatActivity implements Tab
             String referenceNumber = logMov.optString("sReferenceNumber", "");
             String txnDescription = logMov.optString("txnDescription", "");
             String cardDbOperationId = (String) JsonUtils.getValue("cardDb.operationId", logMov);
-            String terminalBank = AppUtils.getStringValue("terminal.institution.bank.longDesc", logMov);
+            String terminalBank = AppUtils.readConfigString("terminal.institution.bank.longDesc", logMov);
             String address = (String) JsonUtils.getValue("address.exactAddress", logMov);
             movementDetail.amount = amount;
             movementDetail.businessDate = businessDate;
@@ -964,7 +964,7 @@ public class AccountDetailActivity extends MacroAppCompatActivity implements Tab
             idReassign = null;
         }
 
-        AliasConfirmCallback callback = new AliasConfirmCallback(new AliasConfirmAction(accountDetailActivity,
+        ForwardingCallback6 callback = new ForwardingCallback6(new AliasConfirmAction(accountDetailActivity,
                 feature,
                 accountItem,
                 newAlias, bukNumber, insertNew));
@@ -987,15 +987,15 @@ public class AccountDetailActivity extends MacroAppCompatActivity implements Tab
         account = new Account();
         AccountTypeBanelco accountType_ = new AccountTypeBanelco();
         accountType_.setMnemonic(userAccountPermission);
-        account.putObject("account.accountTypeBanelco", accountType_);
+        account.mergeFrom("account.accountTypeBanelco", accountType_);
 
         // The alias is set both as a field and as a keyed value. Any change has to update both so
         // they stay equal.
         account.aliasBukNumber = newAlias;
         account.putValue("account.aliasBukNumber", newAlias);
-        account.putBukNumber(accountItem.bukNumber);
+        account.setBukNumber(accountItem.bukNumber);
 
-        account.putObject("account.customerOperationPermission", customerOperationPermission);
+        account.mergeFrom("account.customerOperationPermission", customerOperationPermission);
         account.customerOperationPermission = customerOperationPermission;
 
         // When the "wf.reassign" entry is missing, fails to load or is empty, genericParams stays
@@ -1014,7 +1014,7 @@ public class AccountDetailActivity extends MacroAppCompatActivity implements Tab
         // If the session data lacks the banking type, an empty mnemonic is sent rather than
         // aborting the request.
         try {
-            bankingTypeMnemonic = (String) JsonUtils.getValue("institution.segment.bankingType.mnemonic", BanelcoSessionHelper.getSessionData());
+            bankingTypeMnemonic = (String) JsonUtils.getValue("institution.segment.bankingType.mnemonic", BanelcoSessionHelper.getSystemUser());
         } catch (Exception e) {
             e.printStackTrace();
             bankingTypeMnemonic = "";
@@ -1023,7 +1023,7 @@ public class AccountDetailActivity extends MacroAppCompatActivity implements Tab
 
         SystemUser executorUser = new SystemUser();
         Customer executorCustomer = new Customer();
-        executorCustomer.putObject("customer.bankingType", bankingType);
+        executorCustomer.mergeFrom("customer.bankingType", bankingType);
         executorCustomer.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeMnemonic());
         executorCustomer.identificationNumber = BanelcoSessionHelper.getIdentificationNumber();
         executorUser.customer = executorCustomer;
@@ -1036,7 +1036,7 @@ public class AccountDetailActivity extends MacroAppCompatActivity implements Tab
             messageBuilder = new InsertAccountBukNumberAliasRequest(securityHeader, featureIdParams, account, genericParams, executorUser);
         else {
             Account previousAccount = new Account();
-            previousAccount.putAliasBukNumber(accountItem.aliasBukNumber);
+            previousAccount.setAliasBukNumber(accountItem.aliasBukNumber);
             messageBuilder = new ModifyAccountBukNumberAliasRequest(securityHeader, featureIdParams, account, previousAccount, genericParams, executorUser);
         }
 

@@ -250,7 +250,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
      */
     public static void handleSmsErrorStep(OtpPresenter presenter, JsonObject response, VerificationState.SixDigitInput step, RespondentUser user, boolean maxFailAttempts, TypePair typePair, int messageId, SmsType smType) {
         CMMError error = CMMError.fromJsonOrNull(response);
-        int statusCode = response.getInt("status_code", 0);
+        int statusCode = response.optInt("status_code", 0);
         boolean failed = true;
         if (statusCode == 200) {
             failed = false;
@@ -299,7 +299,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
      */
     public static void handleSmsFailure(OtpPresenter presenter, JsonObject response, VerificationState.FourDigitInput step, RespondentUser user, boolean maxFailAttempts, TypePair typePair, int messageId, SmsType smType) {
         CMMError error = CMMError.fromJsonOrNull(response);
-        int statusCode = response.getInt("status_code", 0);
+        int statusCode = response.optInt("status_code", 0);
         boolean failed = true;
         if (statusCode == 200) {
             failed = false;
@@ -620,7 +620,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
         this.timer = new CountDownTimer(OtpConfig.inicialCounterMilisValue, 500L) {
             @Override
             public void onTick(long millisUntilFinished) {
-                String text = StringBuilders.of("00:").append(format.format(millisUntilFinished / 1000L)).toString();
+                String text = new StringBuilder("00:").append(format.format(millisUntilFinished / 1000L)).toString();
                 presenter.dispatch(new CountdownTick(text));
             }
 
@@ -664,7 +664,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
             this.emitError(error, presenter);
         }
 
-        if (response.getInt("status_code", 0) != 200) {
+        if (response.optInt("status_code", 0) != 200) {
             this.emitError(error, presenter);
         }
 

@@ -516,20 +516,20 @@ public class SmsChallengeScreen extends LiveDataBinding {
     public static void submitNumberClick(SmsChallengeScreen screen, View v) {
         // Every click handler follows this pattern. The enter callback comes first, and the exit
         // callback sits in finally so it runs even if the action throws.
-        ClickCallback.onClickEnter(v);
+        ClickTracker.onClickEnter(v);
         try {
             screen.submitNumber();
         } finally {
-            InteractionCallback.onInteractionExit(InteractionCallback.Type.Clicked);
+            InteractionTracker.onExit(InteractionTracker.Type.Clicked);
         }
     }
 
     public static void submitCodeClick(SmsChallengeScreen screen, View v) {
-        ClickCallback.onClickEnter(v);
+        ClickTracker.onClickEnter(v);
         try {
             screen.submitCode();
         } finally {
-            InteractionCallback.onInteractionExit(InteractionCallback.Type.Clicked);
+            InteractionTracker.onExit(InteractionTracker.Type.Clicked);
         }
     }
 
@@ -538,38 +538,38 @@ public class SmsChallengeScreen extends LiveDataBinding {
      * attach them.
      */
     public static void submitCodeModoClick(SmsChallengeScreen screen, View v) {
-        ClickCallback.onClickEnter(v);
+        ClickTracker.onClickEnter(v);
         try {
             screen.submitCode();
         } finally {
-            InteractionCallback.onInteractionExit(InteractionCallback.Type.Clicked);
+            InteractionTracker.onExit(InteractionTracker.Type.Clicked);
         }
     }
 
     public static void submitCodeErrorClick(SmsChallengeScreen screen, View v) {
-        ClickCallback.onClickEnter(v);
+        ClickTracker.onClickEnter(v);
         try {
             screen.submitCode();
         } finally {
-            InteractionCallback.onInteractionExit(InteractionCallback.Type.Clicked);
+            InteractionTracker.onExit(InteractionTracker.Type.Clicked);
         }
     }
 
     public static void submitCodeModoErrorClick(SmsChallengeScreen screen, View v) {
-        ClickCallback.onClickEnter(v);
+        ClickTracker.onClickEnter(v);
         try {
             screen.submitCode();
         } finally {
-            InteractionCallback.onInteractionExit(InteractionCallback.Type.Clicked);
+            InteractionTracker.onExit(InteractionTracker.Type.Clicked);
         }
     }
 
     public static void resendCodeClick(SmsChallengeScreen screen, View v) {
-        ClickCallback.onClickEnter(v);
+        ClickTracker.onClickEnter(v);
         try {
             ((EventDispatcher) screen.sink).dispatch(new ResendCodeEvent());
         } finally {
-            InteractionCallback.onInteractionExit(InteractionCallback.Type.Clicked);
+            InteractionTracker.onExit(InteractionTracker.Type.Clicked);
         }
     }
 
@@ -577,20 +577,20 @@ public class SmsChallengeScreen extends LiveDataBinding {
      * Both resend buttons dispatch the same ResendCodeEvent.
      */
     public static void resendCodeModoClick(SmsChallengeScreen screen, View v) {
-        ClickCallback.onClickEnter(v);
+        ClickTracker.onClickEnter(v);
         try {
             ((EventDispatcher) screen.sink).dispatch(new ResendCodeEvent());
         } finally {
-            InteractionCallback.onInteractionExit(InteractionCallback.Type.Clicked);
+            InteractionTracker.onExit(InteractionTracker.Type.Clicked);
         }
     }
 
     public static void termsClick(SmsChallengeScreen screen, View v) {
-        ClickCallback.onClickEnter(v);
+        ClickTracker.onClickEnter(v);
         try {
             ((EventDispatcher) screen.sink).dispatch(new TermsClickEvent());
         } finally {
-            InteractionCallback.onInteractionExit(InteractionCallback.Type.Clicked);
+            InteractionTracker.onExit(InteractionTracker.Type.Clicked);
         }
     }
 

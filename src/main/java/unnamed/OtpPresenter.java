@@ -139,7 +139,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
         presenter.startCountdown(typePair);
         ProgressDialogManager.getInstance().dismissDialog();
         Code.Builder builder = new Code.Builder();
-        builder.setMessageStyle(MessageStyle.idle);
+        builder.setMessageStyle(VerificationState2.idle);
         // These are starting defaults; retryCount and isErrorCodeModo are overwritten below with
         // the caller's values.
         builder.setRetryCount(0);
@@ -152,7 +152,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
         }
         builder.enumRes = enumRes;
         builder.setRetryCount(retryCount);
-        builder.setMessageIcon(new WaitingCounterState(OtpConfig.inicialCounterTextValue));
+        builder.setMessageIcon(new WaitingCounterState(StatusTexts.inicialCounterTextValue));
         if (inputNumber == null) {
             throw new NullPointerException("Null inputNumber");
         }
@@ -196,7 +196,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
             int numAtemps = smType != SmsType.personalLoans && smType != SmsType.salaryAdvance && SmsType.renewLoans != smType ? 2131954124 : 2131954127;
             VerificationState.FourDigitInput.Builder stepBuilder = step.toBuilder();
             stepBuilder.setMessageIcon(new BlockedStatus(false));
-            stepBuilder.setMessageStyle(MessageStyle.idle);
+            stepBuilder.setMessageStyle(VerificationState2.idle);
             stepBuilder.setInputCode("");
             Code.Builder builder = (Code.Builder) stepBuilder;
             builder.maxFailAttempts = maxFailAttempts;
@@ -231,7 +231,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
             int numAtemps = smType != SmsType.personalLoans && smType != SmsType.salaryAdvance ? 2131954124 : 2131954127;
             VerificationState.SixDigitInput.Builder stepBuilder = step.toBuilder();
             stepBuilder.setMessageIcon(new BlockedStatus(false));
-            stepBuilder.setMessageStyle(MessageStyle.idle);
+            stepBuilder.setMessageStyle(VerificationState2.idle);
             stepBuilder.setInputCode("");
             CodeVerificationState.Builder builder = (CodeVerificationState.Builder) stepBuilder;
             builder.maxFailAttempts = maxFailAttempts;
@@ -262,7 +262,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
 
         VerificationState.SixDigitInput.Builder stepBuilder = step.toBuilder();
         stepBuilder.setMessageIcon(new BlockedStatus(false));
-        stepBuilder.setMessageStyle(MessageStyle.idle);
+        stepBuilder.setMessageStyle(VerificationState2.idle);
         stepBuilder.setInputCode("");
         CodeVerificationState.Builder builder = (CodeVerificationState.Builder) stepBuilder;
         builder.maxFailAttempts = maxFailAttempts;
@@ -311,7 +311,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
 
         VerificationState.FourDigitInput.Builder stepBuilder = step.toBuilder();
         stepBuilder.setMessageIcon(new BlockedStatus(false));
-        stepBuilder.setMessageStyle(MessageStyle.idle);
+        stepBuilder.setMessageStyle(VerificationState2.idle);
         stepBuilder.setInputCode("");
         Code.Builder builder = (Code.Builder) stepBuilder;
         builder.maxFailAttempts = maxFailAttempts;
@@ -528,7 +528,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
                 String inputNumber = dm.inputNumber;
                 EnumDescriptor.Described enumRes = dm.enumRes;
                 ActionCallback callback = new ActionCallback(this, step, presenter);
-                ProcessTokenSmsRequest request = new ProcessTokenSmsRequest(respondentUser, inputNumber, enumRes, OtpConfig.getStatusMessage(type, this.context));
+                ProcessTokenSmsRequest request = new ProcessTokenSmsRequest(respondentUser, inputNumber, enumRes, StatusTexts.getStatusMessage(type, this.context));
                 request.execute(new ErrorRoutingListener(this, callback));
             } else if (event instanceof UserEvent.Pending) {
                 ProgressDialogManager.getInstance().showDialog(this.context);
@@ -589,7 +589,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
             } else if (event instanceof UserEvent.Failed) {
                 ProgressDialogManager.getInstance().showDialog(this.context);
                 PlayDigitalLinkCallback callback = new PlayDigitalLinkCallback(this, presenter);
-                MassiveSelectEnumByNameService service = new MassiveSelectEnumByNameService(ChannelConfig.getChannelMnemonic(),
+                MassiveSelectEnumByNameService service = new MassiveSelectEnumByNameService(MacroUtils.getChannelMnemonic(),
                         "ar", "PlayDigitalLinkTyC", "es", "");
                 service.execute(new PlayDigitalLinkListener(this, callback));
             }
@@ -617,7 +617,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
         // Shows whole seconds with two digits, so 9500 ms left gives 9 and "00:09". Ticks every
         // 500 ms.
         final NumberFormat format = new DecimalFormat("00");
-        this.timer = new CountDownTimer(OtpConfig.inicialCounterMilisValue, 500L) {
+        this.timer = new CountDownTimer(StatusTexts.inicialCounterMilisValue, 500L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 String text = new StringBuilder("00:").append(format.format(millisUntilFinished / 1000L)).toString();

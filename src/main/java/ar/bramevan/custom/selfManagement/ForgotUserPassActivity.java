@@ -63,7 +63,7 @@ import unnamed.AuthenticationSection;
 import unnamed.BanelcoSessionHelper;
 import unnamed.BiometricAssignmentListener;
 import unnamed.OnFinishBiometricFidoListener;
-import unnamed.BundleUtils;
+import unnamed.CommonHelpers;
 import unnamed.CameraPermissionFragment;
 import unnamed.CaptureFaceFragment;
 import unnamed.ChangePasswordFragment;
@@ -228,7 +228,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             String buttonText = forgotUserPassActivity.getString(2131952248);
             String body = forgotUserPassActivity.getString(2131952300);
             Fragment fragment = new GeneralErrorFragment();
-            Bundle bundle = BundleUtils.bundleOf("param1", string, "param2", buttonText);
+            Bundle bundle = CommonHelpers.bundleOf("param1", string, "param2", buttonText);
             bundle.putString("param3", body);
             fragment.setArguments(bundle);
             FragmentTransaction beginTransaction = forgotUserPassActivity.getSupportFragmentManager().beginTransaction();
@@ -329,7 +329,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         SelfManagementState selfManagementState = forgotUserPassActivity.mSelfManagementState;
         SmsType smType = forgotUserPassActivity.mSmType;
         Fragment fragment = new TitledMessageFragment();
-        Bundle bundle = BundleUtils.bundleOf("title", title, "message", message);
+        Bundle bundle = CommonHelpers.bundleOf("title", title, "message", message);
         bundle.putParcelable("respondentUser", respondentUser);
         bundle.putParcelable("selfManagementState", selfManagementState);
         bundle.putParcelable("listener", forgotUserPassActivity);
@@ -720,7 +720,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                 // to document capture, and any other goes straight to the liveness retry.
                 if (this.flowType.equals(getString(2131953029))) {
                     prefixIdentificationIfEmpty();
-                    ProgressDialogManager.getInstance().showDialog(this, getString(2131954360));
+                    ProgressDialogManager.getInstance().showDialogWithMessage(this, getString(2131954360));
                     FidoAuthenticatorManager.INSTANCE.searchUser(this.fidoIdentification, new ForgotUserPassSearchCallback(this));
                 } else if (this.flowType.equals(getString(2131953030))) {
                     showDocumentCaptureFragment();
@@ -904,7 +904,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                         .putString("keyOtherRegisterBiometricFace", identificationFido);
                 BiometricFaceManager.setRegisteredBiometricFace(true);
             }
-            ProgressDialogManager.getInstance().showDialog(this, getString(2131954353));
+            ProgressDialogManager.getInstance().showDialogWithMessage(this, getString(2131954353));
             $AutoValue_RespondentUser respondentUser = ($AutoValue_RespondentUser) this.mRespondentUser;
             String idNumber = respondentUser.idNumber;
             String idType = respondentUser.idType;

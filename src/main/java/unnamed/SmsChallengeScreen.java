@@ -395,7 +395,7 @@ public class SmsChallengeScreen extends LiveDataBinding {
 
             String url = ((JsonUrl) initialState).url;
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
-            builder.setToolbarColor(ThemeAttributes.Companion.getToolbarColor(ctx));
+            builder.setToolbarColor(ThemeAttributes.Companion.getThemePrimaryColor(ctx));
             CustomTabsIntent customTabsIntent = builder.build();
             customTabsIntent.launchUrl(ctx, Uri.parse(url));
             // Moving the state off InitialState right after launching the tab keeps a later
@@ -413,7 +413,7 @@ public class SmsChallengeScreen extends LiveDataBinding {
                 // below.
                 view.setFocusableInTouchMode(true);
                 view.requestFocus();
-                errorDialog.show((($AutoValue_CMMError) ((RollbackError) initialState).cmmError).message.toString(), R.string.cv_telefono_usado, 2131955960);
+                errorDialog.show2((($AutoValue_CMMError) ((RollbackError) initialState).cmmError).message.toString(), R.string.cv_telefono_usado, 2131955960);
             } else {
                 view.setFocusableInTouchMode(true);
                 view.requestFocus();

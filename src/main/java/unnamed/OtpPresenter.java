@@ -102,11 +102,11 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
             Customer customer = new Customer();
             $AutoValue_RespondentUser user = ($AutoValue_RespondentUser) customerInfo;
             customer.identificationNumber = user.idNumber;
-            customer.setIdType(user.idType);
+            customer.setIdentificationTypeMnemonic(user.idType);
             // The banking type is set both as a field and as an attribute, the same way
             // createCustomerToken builds its Customer.
             customer.bankingTypeMnemonic = "RETAIL_BANKING";
-            customer.setAttribute("customer.bankingType.mnemonic", "RETAIL_BANKING");
+            customer.putValue("customer.bankingType.mnemonic", "RETAIL_BANKING");
             SuiteCheckCallback suiteCallback = new SuiteCheckCallback(customer, customerInfo, retryCallback);
             FeatureToggle.Companion.check("enabledSuite", suiteCallback);
         } else {
@@ -333,9 +333,9 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
         Customer customer = new Customer();
         $AutoValue_RespondentUser respondentUser = ($AutoValue_RespondentUser) user;
         customer.identificationNumber = respondentUser.idNumber;
-        customer.setIdType(respondentUser.idType);
+        customer.setIdentificationTypeMnemonic(respondentUser.idType);
         customer.bankingTypeMnemonic = "RETAIL_BANKING";
-        customer.setAttribute("customer.bankingType.mnemonic", "RETAIL_BANKING");
+        customer.putValue("customer.bankingType.mnemonic", "RETAIL_BANKING");
         ProcessCustomerTypeOfAttemptsInsertRequest request = new ProcessCustomerTypeOfAttemptsInsertRequest(customer, "token_sms", respondentUser.userId);
         request.execute(new ReceiptCallback() {
             @Override

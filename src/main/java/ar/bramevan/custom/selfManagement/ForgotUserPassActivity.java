@@ -121,7 +121,7 @@ import unnamed.ReceiptCallback;
 import unnamed.RecoveryLauncher;
 import unnamed.RecoveryPreferencesFragment;
 import unnamed.RecoveryStartFragment;
-import unnamed.RequestSender;
+import unnamed.BSRequestManager;
 import unnamed.RespondentDataCallback;
 import unnamed.RiskAnalysisRequest;
 import unnamed.RiskContext;
@@ -278,7 +278,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         Context appContext = ApplicationContext.getAppContext();
         ServiceRequest request = new FidoUserQueryRequest(appContext.getString(2131953019), str, appContext.getString(2131953666));
         DelegatingCallback delegatingCallback = new DelegatingCallback(fidoQueryCallback);
-        RequestSender.sendRequestAsync(request.buildMessage("node14z@net.technisys.RF.50.12@PR.58@DB-MB-BI"), delegatingCallback);
+        BSRequestManager.sendRequestAsync(request.buildMessage("node14z@net.technisys.RF.50.12@PR.58@DB-MB-BI"), delegatingCallback);
     }
 
     public static void showCredentialsUpdatedMessage(ForgotUserPassActivity forgotUserPassActivity) {
@@ -435,7 +435,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             }
         };
         AuthenticationSection authenticationSection = new AuthenticationSection();
-        authenticationSection.addAttribute("/authentication", new XmlNode.Attribute("name", "newAuthentication"));
+        authenticationSection.addAttribute("/authentication", new XmlNode.Attribute2("name", "newAuthentication"));
         XmlElement dynamicAuthentication = new DynamicAuthentication();
         dynamicAuthentication.setValue("dynamicAuthenticacion.alias", userName);
         dynamicAuthentication.setValue("dynamicAuthenticacion.authenticationAnswer", password);
@@ -453,7 +453,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         String functionality = FunctionalityPrefs.loadFunctionality();
         ServiceRequest request = new ModifyAuthenticationDynamicPairRequest(authenticationSection, customer, systemUser, functionality);
         DynamicPairCallback dynamicPairCallback = new DynamicPairCallback(customer, this, str2, str, receiptCallback);
-        RequestSender.sendRequestAsync(request.buildMessage(CHANNEL), dynamicPairCallback);
+        BSRequestManager.sendRequestAsync(request.buildMessage(CHANNEL), dynamicPairCallback);
     }
 
     public final void retryCustomerLookup()
@@ -522,7 +522,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                 }
             }
         };
-        RequestSender.sendRequestAsync(new DocumentValidationRequest(replaceAll, value, value2).buildMessage(),
+        BSRequestManager.sendRequestAsync(new DocumentValidationRequest(replaceAll, value, value2).buildMessage(),
                 new DocumentValidationListener(receiptCallback));
     }
 
@@ -576,7 +576,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         channelElement.setValue("channel.identificationChannel.mnemonic", BanelcoSessionHelper.getChannelMnemonic());
         KeyType keyType = new KeyType();
         keyType.setMnemonic(keyTypeMnemonic);
-        RequestSender.sendRequestAsync(new VerifyCustomerTemporalKeyRequest(channelElement, customer, temporalKey, keyType, "S").buildMessage(CHANNEL), callback);
+        BSRequestManager.sendRequestAsync(new VerifyCustomerTemporalKeyRequest(channelElement, customer, temporalKey, keyType, "S").buildMessage(CHANNEL), callback);
     }
 
     /**
@@ -627,7 +627,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                         activity.getScreenTitle(), new CustomerDataListener(respondentDataCallback));
             }
         };
-        RequestSender.sendRequestAsync(new SingleSelectSystemUserRequest((($AutoValue_RespondentUser) respondentUser).userId)
+        BSRequestManager.sendRequestAsync(new SingleSelectSystemUserRequest((($AutoValue_RespondentUser) respondentUser).userId)
                 .buildMessage("node106z@net.technisys.RF.50.03@PR.58@DB-MB-BI"), callback);
     }
 
@@ -879,7 +879,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         ChannelElement channelElement = new ChannelElement();
         channelElement.setValue("channel.identificationChannel.mnemonic", BanelcoSessionHelper.getChannelMnemonic());
         ExecutingOperatorBody executingOperatorBody = new ExecutingOperatorBody(SelfManagementHelper.readSystemUserId());
-        RequestSender.sendRequestAsync(new VerifyCustomerPasswordRequest(channelElement, customer, key, executingOperatorBody).buildMessage(CHANNEL), receiptCallback);
+        BSRequestManager.sendRequestAsync(new VerifyCustomerPasswordRequest(channelElement, customer, key, executingOperatorBody).buildMessage(CHANNEL), receiptCallback);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package ar.bramevan.virtualWallet.common;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import androidx.annotation.NonNull;
 
 import java.util.Objects;
@@ -8,7 +11,19 @@ import java.util.Objects;
  * The wallet's OAuth token as the user context carries it: access and refresh tokens, lifetime in
  * seconds, type, and the due date formatted for the services.
  */
-public final class Token {
+public final class Token implements Parcelable {
+
+    public static final Creator<Token> CREATOR = new Creator<Token>() {
+        @Override
+        public Token createFromParcel(Parcel in) {
+            return new Token(in.readString(), in.readString(), in.readString(), in.readString(), in.readString());
+        }
+
+        @Override
+        public Token[] newArray(int size) {
+            return new Token[size];
+        }
+    };
 
     public final String accessToken;
     public final String refreshToken;
@@ -22,6 +37,20 @@ public final class Token {
         this.expiresIn = expiresIn;
         this.tokenType = tokenType;
         this.dueDate = dueDate;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(accessToken);
+        dest.writeString(refreshToken);
+        dest.writeString(expiresIn);
+        dest.writeString(tokenType);
+        dest.writeString(dueDate);
     }
 
     @Override

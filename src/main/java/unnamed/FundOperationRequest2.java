@@ -7,7 +7,7 @@ import ar.bramevan.communication.services.common.entities.MutualFund;
  * Request class to build Json json send to make a fund operation
  *
  */
-public class FundOperationRequest2 extends JsonBuilderBase {
+public class FundOperationRequest2 extends BaseRequest {
 
     // Fields and maps to json
 

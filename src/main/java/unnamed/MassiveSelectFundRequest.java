@@ -8,10 +8,10 @@ public class MassiveSelectFundRequest extends ServiceRequest2 {
 
 	public final static String SERVICE_NAME = "massiveSelectFundByMutualFundAccount";
 
-	public RequestBody2 payload;
+	public MutualFundAccountBody payload;
 
 	public MassiveSelectFundRequest(String mutualFundCode, String investorProfile) {
-		 this.payload = new RequestBody2(mutualFundCode, investorProfile);
+		 this.payload = new MutualFundAccountBody(mutualFundCode, investorProfile);
 	}
 	
 	@NonNull

@@ -11,7 +11,7 @@ suspend fun autodebitHistoryCoroutine(
     history: MutableLiveData<Any>
 
 ) {
-    val result = viewModel.repository.autodebitProcessContinuation(
+    val result = viewModel.repository.reverseAccession(
         viewModel.userData.systemUserId(),
         context.getString(2131955439),
         eftData

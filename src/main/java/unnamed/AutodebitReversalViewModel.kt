@@ -21,7 +21,7 @@ class AutodebitReversalViewModel : ViewModel() {
     val gridMessageError = MutableLiveData<String>()
     val gridMessageNoData = MutableLiveData<String>()
     var autodebitFilters = AutodebitReversaFilters()
-    private val repository: AutodebitRepository = AutodebitRepository()
+    val repository: AutodebitRepository = AutodebitRepository()
     var paginationInfo = ""
     val loadingTopGrid = MutableLiveData<Boolean>()
     val loadingBottomGrid = MutableLiveData<Boolean>()
@@ -138,7 +138,7 @@ class AutodebitReversalViewModel : ViewModel() {
         val result = MutableLiveData<Boolean>()
         loadingScreen.value = true
         viewModelScope.launch {
-            val enums = repository.fetchEnumsByKey("MessageForOperacion")
+            val enums = repository.fetchEnums("MessageForOperacion")
 
             when (enums) {
                 is ValueResult -> {

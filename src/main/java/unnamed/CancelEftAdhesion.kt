@@ -13,7 +13,7 @@ suspend fun AutodebitViewModel.cancelEftAdhesion(
     eftAccessionsAccessions: EftAccessionsAccessions,
     data: MutableLiveData<Any>
 ) {
-    val result = repository.processEftDebits(
+    val result = repository.cancelAutoAdhesion(
         systemUserID = userData.systemUserId(),
         reason = context.getString(2131955438),
         eftRegister = eftAccessionsAccessions,

@@ -192,7 +192,7 @@ class CarrouselViewModel(
                         feedStep.setValue(FetchState.LoadedState(lastMovements, hasMorePages()))
                     }
                 }
-            } else if (result is ServiceErrorResult) { //error de servicio
+            } else if (result is ServiceErrorResult3) { //error de servicio
                 feedStep.setValue(FetchState.FailureState(result.serviceError))
             }
         }

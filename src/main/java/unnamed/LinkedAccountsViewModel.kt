@@ -52,7 +52,7 @@ internal class LinkedAccountsViewModel : ViewModel() {
                     userCuit != null
                 }
 
-                is ServiceErrorResult -> {
+                is ServiceErrorResult3 -> {
                     repository.showTransactionResult(
                         sourceScreen,
                         elapsedSeconds(),
@@ -88,7 +88,7 @@ internal class LinkedAccountsViewModel : ViewModel() {
                     amounts.data
                 }
 
-                is ServiceErrorResult -> {
+                is ServiceErrorResult3 -> {
                     arrayListOf()
                 }
             }
@@ -169,7 +169,7 @@ internal class LinkedAccountsViewModel : ViewModel() {
 
         viewModelScope.launch {
             when (val accounts = repository.getAccountConsents()) {
-                is ServiceErrorResult -> {
+                is ServiceErrorResult3 -> {
                     repository.showTransactionResult(
                         sourceScreen,
                         elapsedSeconds(),
@@ -252,7 +252,7 @@ internal class LinkedAccountsViewModel : ViewModel() {
                     liveData.postValue(true)
                 }
 
-                is ServiceErrorResult -> {
+                is ServiceErrorResult3 -> {
                     repository.showTransactionResult(
                         sourceScreen,
                         elapsedSeconds(),
@@ -331,7 +331,7 @@ internal class LinkedAccountsViewModel : ViewModel() {
                 maxLimit = Utils.parseAmount(amounts?.get(MAX_PARAM) ?: MAX_DEFAULT)
             }
 
-            is ServiceErrorResult -> {
+            is ServiceErrorResult3 -> {
                 // On a service error both defaults are used, so the limits are always set after
                 // this call.
                 minLimit = Utils.parseAmount(MIN_DEFAULT)

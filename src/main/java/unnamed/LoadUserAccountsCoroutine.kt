@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 
 suspend fun loadUserAccounts(viewModel: AutodebitViewModel, loadedFlag: MutableLiveData<Boolean>) {
-    val result = viewModel.repository.getAccounts(viewModel.userData.systemUserId())
+    val result = viewModel.repository.fetchAccounts(viewModel.userData.systemUserId())
     if (result is ValueResult<*>) {
         viewModel.accounts = (result.data as AccountsResponse?)?.accounts
         // loadedFlag is set only on success; a service error goes to messagePopup instead.

@@ -123,8 +123,8 @@ class LoanRenewalViewModel(
                 ValueResult(true)
             }
 
-            is ServiceErrorResult -> {
-                ServiceErrorResult(networkOperation.serviceError)
+            is ServiceErrorResult3 -> {
+                ServiceErrorResult3(networkOperation.serviceError)
             }
         }
     }
@@ -165,8 +165,8 @@ class LoanRenewalViewModel(
                 ValueResult(true)
             }
 
-            is ServiceErrorResult -> {
-                ServiceErrorResult(networkOperation.serviceError)
+            is ServiceErrorResult3 -> {
+                ServiceErrorResult3(networkOperation.serviceError)
             }
         }
     }
@@ -203,8 +203,8 @@ class LoanRenewalViewModel(
                 ValueResult(true)
             }
 
-            is ServiceErrorResult -> {
-                ServiceErrorResult(networkOperation.serviceError)
+            is ServiceErrorResult3 -> {
+                ServiceErrorResult3(networkOperation.serviceError)
             }
         }
     }
@@ -235,8 +235,8 @@ class LoanRenewalViewModel(
                 ValueResult(true)
             }
 
-            is ServiceErrorResult -> {
-                ServiceErrorResult(operation.serviceError)
+            is ServiceErrorResult3 -> {
+                ServiceErrorResult3(operation.serviceError)
             }
         }
     }

@@ -3,7 +3,7 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 
 internal suspend fun AutodebitViewModel.requestEnums(enumsLoaded: MutableLiveData<Boolean>) {
-        when (val response: Result5<*> = repository.fetchMessage("MessageForAutoAdhesion")) {
+        when (val response: Result5<*> = repository.fetchEnums("MessageForAutoAdhesion")) {
             is ValueResult -> {
                 try {
                     // Null data or a null list yields an empty JsonList; a failed cast falls to

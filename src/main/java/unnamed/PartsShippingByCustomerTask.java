@@ -31,7 +31,7 @@ public final class PartsShippingByCustomerTask extends SuspendLambda implements 
    public final Object invokeSuspend(@NotNull Object result) {
       // Rethrows a failure handed in on resumption before any request is sent.
       ResultKt.throwOnFailure(result);
-      ServiceResult serviceResult;
+      Result5<?> serviceResult;
       try {
          UserData userData = this.userData;
          JsonObject response = BSRequestManager.sendRequest(new ShippingPartsRequest(userData).build());
@@ -42,14 +42,14 @@ public final class PartsShippingByCustomerTask extends SuspendLambda implements 
          } else {
             CmmException error = CmmException.createUnknownError("MassiveSelectPartsShippingByCustomer");
             Intrinsics.checkNotNullExpressionValue(error, "createUnknownError(\"Mass…PartsShippingByCustomer\")");
-            serviceResult = new ServiceErrorResult(error);
+            serviceResult = new ServiceErrorResult3(error);
          }
       } catch (CmmException e) {
-         serviceResult = new ServiceErrorResult(e);
+         serviceResult = new ServiceErrorResult3(e);
       } catch (Exception e) {
          CmmException error = CmmException.createUnknownError("MassiveSelectPartsShippingByCustomer");
          Intrinsics.checkNotNullExpressionValue(error, "createUnknownError(\"Mass…PartsShippingByCustomer\")");
-         serviceResult = new ServiceErrorResult(error);
+         serviceResult = new ServiceErrorResult3(error);
       }
       return serviceResult;
    }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.suspendCoroutine
 
 private suspend fun AccountViewModel2.checkQrAccount(qrReadyLiveData: MutableLiveData<Boolean>) {
-    var error: ServiceErrorResult<*>? = null
+    var error: ServiceErrorResult3? = null
     var header: SecurityHeader? = null
     // The header is fetched only when this role check passes. Otherwise a null header is passed to
     // createQrCodeAccount.
@@ -29,7 +29,7 @@ private suspend fun AccountViewModel2.checkQrAccount(qrReadyLiveData: MutableLiv
             else -> {
                 // Any non-value result is treated as an error, and creating the QR account is then
                 // skipped.
-                error = securityResult as ServiceErrorResult<*>
+                error = securityResult as ServiceErrorResult3
             }
         }
 
@@ -56,7 +56,7 @@ private suspend fun AccountViewModel2.checkQrAccount(qrReadyLiveData: MutableLiv
                 }
             }
             else -> {
-                error = qrResult as ServiceErrorResult<*>
+                error = qrResult as ServiceErrorResult3
             }
         }
     }

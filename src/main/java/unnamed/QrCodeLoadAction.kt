@@ -31,7 +31,7 @@ class QrCodeLoadAction(
                 // Caso exitoso: se actualiza el estado con el QR recibido
                 viewModel.qrCode = result.data as QRCodeAccount?
                 viewModel.currentStep.postValue(UiState2.SuccessState())
-            } else if (result is ServiceErrorResult<*>) {
+            } else if (result is ServiceErrorResult3) {
 
 
                 // Caso de error en el servicio

@@ -20,7 +20,7 @@ internal class SoftTokenValidationCoroutine(
             if (userSession.isWeightedTwo(getRol())) {
                 val securityHeaderResult = repository.getSecurityHeader(userSession, getRol())
 
-                if (securityHeaderResult is ServiceErrorResult) {
+                if (securityHeaderResult is ServiceErrorResult3) {
                     // Every header failure is reported before the step changes.
                     repository.showTransactionResult(
                         sourceScreen,

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 class StopDebitMessageLoader(private val viewModel : AutodebitViewModel2, private val stopDebitDone :  MutableLiveData<Boolean>) {
     suspend operator fun invoke() {
-        when (val getEnumsResult = viewModel.repository.getEnums("MessageForStopDebit")) {
+        when (val getEnumsResult = viewModel.repository.fetchEnums("MessageForStopDebit")) {
             is ValueResult -> try {
                 // If the data or its "enums" entry is null, a new JsonArray is stored instead.
                 viewModel.enums = (getEnumsResult.data as JsonObject?)?.g("enums") ?: JsonArray()

@@ -7,8 +7,8 @@ suspend fun LinkedAccountsViewModel.runSubmitRequest(token: String, revokingInPr
 	// Success posts true and a service error posts false; any other result posts nothing.
 	if (result is ValueResult) {
 		revokingInProgress.postValue(true)
-	} else if (result is ServiceErrorResult) {
+	} else if (result is ServiceErrorResult3) {
 		revokingInProgress.postValue(false)
-		currentStep.postValue(LinkedAccountsViewModel.CurrentStep.ErrorMessage((result as ServiceErrorResult).serviceError))
+		currentStep.postValue(LinkedAccountsViewModel.CurrentStep.ErrorMessage((result as ServiceErrorResult3).serviceError))
 	}
 }

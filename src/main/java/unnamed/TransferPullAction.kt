@@ -41,7 +41,7 @@ class TransferPullAction(
                 // Success posts true to this flag, while the consent timeout path posts false.
                 loadingLiveData.postValue(true)
             }
-            is ServiceErrorResult -> {
+            is ServiceErrorResult3 -> {
                 // A consent timeout ends the flow as finished without reporting a transaction
                 // result or showing an error.
                 if (response.serviceError.cmmError.cmmCode() == "CMM_CONSENT_TIMEOUT_COELSA") {

@@ -53,7 +53,7 @@ public final class UserDataFetchJob extends SuspendLambda implements Function2<O
         // Rethrows a failure delivered on resumption before any request is made.
         ResultKt.throwOnFailure($result);
         try {
-            JsonObject res = BSRequestManager.execute(new EftAccessionsHistRequest(this.profileId, this.prov, this.num, this.clientId, this.queryId, this.type, this.interval, this.str).build());
+            JsonObject res = BSRequestManager.sendRequest(new EftAccessionsHistRequest(this.profileId, this.prov, this.num, this.clientId, this.queryId, this.type, this.interval, this.str).build());
             // Re-parses the response's string form into AutodebitHistoryResponse. Gson parse
             // errors are not CmmException, so they propagate.
             Object dataResponse = new Gson().fromJson(res.toString(), AutodebitHistoryResponse.class);

@@ -27,7 +27,7 @@ class VerifyWalletTokenPullTransferAction(
 
         val result = viewModel.repository.verifyWalletToken(viewModel.selectedAccount!!.centralBankCode!!)
 
-        if (result is ServiceErrorResult) {
+        if (result is ServiceErrorResult3) {
             viewModel.repository.showTransactionResult(
                 viewModel.sourceScreen,
                 viewModel.elapsedSeconds(),
@@ -41,7 +41,7 @@ class VerifyWalletTokenPullTransferAction(
             // An invalid grant goes to the observer as the service error instead of as an error
             // step, so the caller decides how to handle it.
             if (result.serviceError.cmmError.cmmCode == "TOKEN_INVALID_GRANT") {
-                resultLiveData.postValue(ServiceErrorResult(result.serviceError))
+                resultLiveData.postValue(ServiceErrorResult3(result.serviceError))
             } else {
                 viewModel.currentStep.postValue(
                     LinkedAccountsViewModel.CurrentStep.ErrorMessage(

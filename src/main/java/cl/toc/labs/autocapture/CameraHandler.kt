@@ -45,7 +45,7 @@ import unnamed.DocumentImageSelector
 import unnamed.InterResponse
 import unnamed.SocketHandler
 import unnamed.ai8
-import unnamed.dh8
+import io.fotoapparat.preview.Frame
 import unnamed.ff8
 import unnamed.gf8
 import unnamed.i35
@@ -54,7 +54,7 @@ import unnamed.ih8
 import unnamed.kf8
 import unnamed.kg8
 import unnamed.ng8
-import unnamed.of8
+import io.fotoapparat.exception.camera.CameraException
 import unnamed.og8
 import unnamed.qg8
 import unnamed.rv8
@@ -447,7 +447,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
                 camera_configuration = if8(null,
                     zh8(arrayOf(th8.E(), th8.l(), th8.U())),
                     th8.v0(90), null,
-                    { frame : dh8 ->
+                    { frame : Frame ->
                         onFrameReceived(frame)
                     },
                     th8.f0(),null,null, sizeSelectorPicture, sizeSelectorPreview, 201
@@ -455,7 +455,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
             } else {
                 camera_configuration = if8(null,
                     zh8(arrayOf(th8.E(), th8.l(), th8.U())), th8.v0(90), null,
-                    { frame : dh8 ->
+                    { frame : Frame ->
                         onFrameReceived(frame)
                     },
                     th8.f0(),null,null, zh8(arrayOf(xh8)), zh8(arrayOf(xh8)), 201
@@ -465,7 +465,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
 
             this.camera = we8(this.cont as CameraHandler, cameraView!!,
                 null, ai8(ff8.a), vg8.CenterCrop, camera_configuration,
-                { error : of8 ->
+                { error : CameraException ->
                     onCameraError(error)
                 }, null,
                 kg8(th8.m1(arrayOf<og8>(ng8(), i35.D(this)))), 132
@@ -862,7 +862,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
     /**
      * Every camera error ends the activity with 502.
      */
-    fun onCameraError(error : of8) {
+    fun onCameraError(error : CameraException) {
         runOnUiThread {
             loadingFrame?.visibility = View.GONE
         }
@@ -878,7 +878,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
      * Frame callback from the camera configuration; view changes are posted with runOnUiThread.
      * Once success is true, every frame is ignored.
      */
-    fun onFrameReceived(frame : dh8) {
+    fun onFrameReceived(frame : Frame) {
         if(success == false){
             // ready mirrors socket_handler.updated. The send below clears updated, so at most one
             // frame is in flight until socket_handler sets updated again.

@@ -40,7 +40,7 @@ import unnamed.AnalyticsLogger
 import unnamed.AspectRatioFilterKt
 import unnamed.CameraConfiguration
 import unnamed.CameraController
-import unnamed.CameraFrame
+import io.fotoapparat.preview.Frame
 import unnamed.CameraLens
 import unnamed.CarouselViewListener
 import unnamed.ClickTracker
@@ -183,7 +183,7 @@ class CameraHandler : AppCompatActivity(), StringCallback2 {
                     )
                 ),
                 jpegQuality = CommonHelpers.jpegQualitySelector(90),
-                frameProcessor = { frame: CameraFrame -> onFrame(frame) }
+                frameProcessor = { frame: Frame -> onFrame(frame) }
             )
         } else {
             // No 1280x720 support: fall back to the selector alone
@@ -199,7 +199,7 @@ class CameraHandler : AppCompatActivity(), StringCallback2 {
                     )
                 ),
                 jpegQuality = CommonHelpers.jpegQualitySelector(90),
-                frameProcessor = { frame: CameraFrame -> onFrame(frame) }
+                frameProcessor = { frame: Frame -> onFrame(frame) }
             )
         }
 
@@ -1080,7 +1080,7 @@ class CameraHandler : AppCompatActivity(), StringCallback2 {
     onFrameFromCamera
     ===================================================
      */
-    private fun onFrame(frame: CameraFrame) {
+    private fun onFrame(frame: Frame) {
         // This is polled on every camera frame. Once `success` is true (200, 409, 434, the
         // question button or no connection), socket state is ignored until something sets it back
         // to false.

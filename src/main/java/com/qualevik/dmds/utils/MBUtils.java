@@ -52,7 +52,7 @@ public class MBUtils {
      * Nothing is stored when the grabber holds no frame.
      */
     public static void extractResultImages(SuccessFrameGrabberRecognizer.Result result, DMDSDocument document) {
-        Image image = result.p();
+        Image image = result.getSuccessFrame();
         if (image == null) {
             return;
         }

@@ -1,10 +1,5 @@
 package unnamed;
 
-import android.util.Log;
-
-import java.util.ArrayDeque;
-import java.util.Deque;
-
 /**
  * User-action instrumentation hooks that the analytics build step wove into click and menu
  * callbacks: an "enter" hook receives the view or item, an "exit" hook the kind of callback that
@@ -12,11 +7,6 @@ import java.util.Deque;
  * logged; nothing is sent anywhere.
  */
 public final class ClickTracker2 {
-
-    private static final String TAG = "ClickTracker2";
-    private static final int MAX_ACTIONS = 50;
-    private static final Deque<String> ACTIONS = new ArrayDeque<>();
-
     private ClickTracker2() {
     }
 
@@ -96,31 +86,7 @@ public final class ClickTracker2 {
         record("trackViewOnClick", args);
     }
 
-    /** The recorded actions, oldest first. */
-    public static synchronized String[] recordedActions() {
-        return ACTIONS.toArray(new String[0]);
-    }
-
-    private static synchronized void record(String hook, Object... args) {
-        StringBuilder action = new StringBuilder(hook);
-        for (Object arg : args) {
-            action.append(' ').append(describe(arg));
-        }
-        if (ACTIONS.size() == MAX_ACTIONS) {
-            ACTIONS.removeFirst();
-        }
-        ACTIONS.addLast(action.toString());
-        Log.d(TAG, action.toString());
-    }
-
-    private static String describe(Object arg) {
-        if (arg instanceof android.view.View) {
-            android.view.View view = (android.view.View) arg;
-            return view.getClass().getSimpleName() + "#" + view.getId();
-        }
-        if (arg instanceof android.view.MenuItem) {
-            return "MenuItem#" + ((android.view.MenuItem) arg).getItemId();
-        }
-        return String.valueOf(arg);
+    private static void record(String hook, Object... args) {
+        DynatraceInstrumentation.record("ClickTracker2." + hook, args);
     }
 }

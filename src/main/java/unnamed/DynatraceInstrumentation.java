@@ -150,7 +150,8 @@ public final class DynatraceInstrumentation {
         return ACTIONS.toArray(new String[0]);
     }
 
-    private static synchronized void record(String hook, Object... args) {
+    /** Records one hook call; the app's other trackers record through here too. */
+    static synchronized void record(String hook, Object... args) {
         StringBuilder action = new StringBuilder(hook);
         for (Object arg : args) {
             action.append(' ').append(describe(arg));

@@ -4,16 +4,16 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import ar.bramevan.virtualWallet.onboarding.ui.CustomTextInputLayout;
+import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Selection action mode callback of a wallet text input whose copy and paste are disabled: the
- * action mode (cut, copy, paste) is never started.
+ * Selection action mode callback of a text input whose copy and paste are disabled: the action
+ * mode (cut, copy, paste) is never started.
  */
 public final class CopyPasteBlocker implements ActionMode.Callback {
-    public final CustomTextInputLayout layout;
+    public final TextInputLayout layout;
 
-    public CopyPasteBlocker(CustomTextInputLayout layout) {
+    public CopyPasteBlocker(TextInputLayout layout) {
         this.layout = layout;
     }
 

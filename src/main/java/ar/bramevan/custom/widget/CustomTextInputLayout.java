@@ -25,7 +25,7 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 
 import unnamed.CommonHelpers;
-import unnamed.DisableCopyPasteCallback;
+import unnamed.CopyPasteBlocker;
 
 public class CustomTextInputLayout extends TextInputLayout {
 
@@ -155,7 +155,7 @@ public class CustomTextInputLayout extends TextInputLayout {
 
             if (disableCopyAndPaste && getEditText() != null) {
                 getEditText().setLongClickable(false);
-                getEditText().setCustomSelectionActionModeCallback(new DisableCopyPasteCallback(this));
+                getEditText().setCustomSelectionActionModeCallback(new CopyPasteBlocker(this));
             }
         }
     }

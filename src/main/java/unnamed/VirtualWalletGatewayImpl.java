@@ -76,7 +76,7 @@ public final class VirtualWalletGatewayImpl implements VirtualWalletApi {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(failure, "failure");
         // The payment type is always PAY_COUPON, whichever flow calls this.
-        this.subRepositorySendMoney.loadAccounts(PaymentContracts.PaymentType.PAY_COUPON,
+        this.subRepositorySendMoney.fetchAccounts(PaymentContracts.PaymentType.PAY_COUPON,
                 userData,
                 walletToken,
                 new AccountsListCallback(success, failure));

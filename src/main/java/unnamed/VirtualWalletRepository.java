@@ -66,8 +66,8 @@ public final class VirtualWalletRepository implements VirtualWalletService {
     @Override
     public void fetchAccounts(@NotNull UserContext userData, @NotNull Token walletToken, @NotNull final Function1<? super ArrayList<AccountsModel>, Unit> success, @NotNull final Function1<? super ServiceError, Unit> failure) {
         // Accounts are always loaded with payment type COLLECT.
-        TransferOperation.PaymentType payType = TransferOperation.PaymentType.COLLECT;
-        this.subRepositorySendMoney.load(payType, userData, walletToken, new ResponseCallback() {
+        PaymentContracts.PaymentType payType = PaymentContracts.PaymentType.COLLECT;
+        this.subRepositorySendMoney.fetchAccounts(payType, userData, walletToken, new ResponseCallback() {
             @Override
             public void onError(@NotNull ServiceError error) {
                 Intrinsics.checkNotNullParameter(error, "error");

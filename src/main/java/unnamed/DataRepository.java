@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Context;
+
+import ar.bramevan.ApplicationContext;
+import ar.bramevan.virtualWallet.common.$AutoValue_UserContext;
+import ar.bramevan.virtualWallet.common.AccountsModel;
+import ar.bramevan.virtualWallet.common.Token;
+import ar.bramevan.virtualWallet.common.UserContext;
+
+import java.util.ArrayList;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The send-money repository: loads the customer's wallet accounts for a payment flow and asks
+ * whether the customer has a soft token. Replies come back through the callbacks; server errors
+ * are turned into ServiceError by the shared WalletParser.
+ */
+public final class DataRepository implements PaymentContracts {
+    @NotNull
+    public final WalletParser responseHandler;
+    @NotNull
+    public final Context ctx;
+
+    /**
+     * Holds the application context, so the repository keeps no reference to an activity.
+     */
+    public DataRepository() {
+        this.responseHandler = new WalletParser();
+        this.ctx = ApplicationContext.Companion.getAppContext();
+    }
+
+    /**
+     * The accounts are those the wallet session of the user holds, whatever the payment type.
+     */
+    @Override
+    public void fetchAccounts(PaymentType paymentType, UserContext userContext, Token walletToken,
+                              ResponseCallback<ArrayList<AccountsModel>> callback) {
+        // userContext must be the $AutoValue_UserContext implementation, or this throws
+        // ClassCastException.
+        String systemUserId = (($AutoValue_UserContext) userContext).systemUserId;
+        WalletSession session = new WalletSession(walletToken.tokenType, walletToken.accessToken, systemUserId);
+        AppUtils.startAsyncLoad(ctx, AppUtils.buildWalletRequest(walletToken, session), new ReceiptCallback() {
+            @Override
+            public void onReceiptReady(JsonObject response) {
+                callback.onSuccess(responseHandler.parseAccounts(response));
+            }
+
+            @Override
+            public void onError(JsonObject error) {
+                callback.onError(WalletParser.parseServiceError(error, session.getServiceName()));
+            }
+        });
+    }
+
+    @Override
+    public void fetchHasSoftToken(ResultCallback3<Boolean> callback) {
+        AccountMovementsHelper.fetchHasSoftToken(callback);
+    }
+}

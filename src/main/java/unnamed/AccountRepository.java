@@ -33,7 +33,7 @@ public interface AccountRepository {
     @Nullable
     Object submitRequest(
             @NotNull UserContext user,
-            @NotNull ServiceRequest payload,
+            @NotNull JsonArray payload,
             @NotNull Continuation<? super TypedBaseCallback<? extends JsonObject>> continuation);
 
     @Nullable

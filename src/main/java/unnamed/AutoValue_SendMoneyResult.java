@@ -33,6 +33,6 @@ public final class AutoValue_SendMoneyResult extends SendMoneyResult {
 
   @Override
   public String toString() {
-    return StringHelper.appendAndBuild(StringHelper.newBuilder("SendMoneyResult{coreReferenceNumber="), coreReferenceNumber, "}");
+    return "SendMoneyResult{coreReferenceNumber=" + coreReferenceNumber + "}";
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -17,7 +18,7 @@ public final class CashbackOperationInfoList {
             return false;
         } else {
             CashbackOperationInfoList that = (CashbackOperationInfoList)other;
-            return RuntimeChecks.areEqual(this.cashbackOperationInfo, that.cashbackOperationInfo) ? true : false;
+            return Intrinsics.areEqual(this.cashbackOperationInfo, that.cashbackOperationInfo) ? true : false;
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.PublishedApi;
 import kotlin.jvm.JvmField;
 import kotlin.jvm.JvmInline;
@@ -49,7 +50,7 @@ public final class ChannelResult<T> {
    @Override
    public boolean equals(Object other) {
       Object holder = this.holder;
-      return other instanceof ChannelResult && ObjectChecks.areEqual(holder, ((ChannelResult) other).holder);
+      return other instanceof ChannelResult && Intrinsics.areEqual(holder, ((ChannelResult) other).holder);
    }
 
    @Override
@@ -96,7 +97,7 @@ public final class ChannelResult<T> {
 
       @Override
       public boolean equals(@Nullable Object other) {
-         return other instanceof Closed && ObjectChecks.areEqual(this.cause, ((Closed) other).cause);
+         return other instanceof Closed && Intrinsics.areEqual(this.cause, ((Closed) other).cause);
       }
 
       @Override

@@ -18,9 +18,9 @@ public class DefaultAccountRequest extends MessageBuilder implements SessionHold
 
     @Override
     public void setSession(AuthToken session) {
-        // A null session keeps the current token. A non-null session must be a SessionToken, or
+        // A null session keeps the current token. A non-null session must be an AccessToken, or
         // the cast throws ClassCastException.
-        if (session != null) this.accessToken = ((SessionToken) session).accessToken;
+        if (session != null) this.accessToken = ((AccessToken) session).accessToken;
     }
 
     @Override

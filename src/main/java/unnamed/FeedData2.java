@@ -128,7 +128,7 @@ public final class FeedData2 {
                 description = text;
             }
         } else if (Objects.equals(mnemonic, PaymentType.CANCELLATION.name())) {
-            StringBuilder builder = StringBuilderUtils.create("Pago ");
+            StringBuilder builder = new StringBuilder("Pago ");
             InsuranceCompany2 feedOperationText = this.feedOperationText;
             String shortDesc = feedOperationText != null ? feedOperationText.shortDesc : null;
             // Locale.ROOT keeps the lowercasing independent of the device language. With no short
@@ -137,7 +137,7 @@ public final class FeedData2 {
             description = builder.append(status).toString();
         } else if (Objects.equals(mnemonic, PaymentType.PAYMENT_WITH_TRANSFER.name())
                 || Objects.equals(mnemonic, PaymentType.PAYMENT.name())) {
-            StringBuilder builder = StringBuilderUtils.create("Pago ");
+            StringBuilder builder = new StringBuilder("Pago ");
             // With no status text, the result is "Pago " with a trailing space.
             String status = "";
             QrCodePayment2 qrCodePayment = this.qrCodePayment;
@@ -200,7 +200,7 @@ public final class FeedData2 {
     @NotNull
     public String toString() {
         // The label reads FeedData, not the class name.
-        return StringBuilderUtils.create("FeedData(acquirerName=").append(acquirerName).append(", eventDate=").append(eventDate)
+        return new StringBuilder("FeedData(acquirerName=").append(acquirerName).append(", eventDate=").append(eventDate)
                 .append(", feedOperationText=").append(feedOperationText).append(", singularTransaction=")
                 .append(singularTransaction).append(", singularPaymentWithTransfer=")
                 .append(singularPaymentWithTransfer).append(", virtualWalletTransfer=").append(virtualWalletTransfer)

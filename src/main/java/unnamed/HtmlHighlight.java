@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
@@ -54,7 +55,7 @@ public final class HtmlHighlight {
             Intrinsics.checkNotNullParameter(ctx, "ctx");
             Intrinsics.checkNotNullParameter(spannableContent, "spannableContent");
             // A blank remark returns the parsed text with no added styling.
-            if (!StringSearch.isBlank(extractToRemark)) {
+            if (!StringsKt.isBlank(extractToRemark)) {
                 // Reads the theme's colorPrimary; if the attribute is missing, getColor falls back
                 // to 0, which is transparent.
                 TypedArray a = ctx.obtainStyledAttributes(new TypedValue().data, new int[]{R.attr.colorPrimary});
@@ -65,7 +66,7 @@ public final class HtmlHighlight {
                 // rendered characters.
                 String htmlOriginal = spannableContent.toString();
                 Intrinsics.checkNotNullExpressionValue(htmlOriginal, "spannableContent.toString()");
-                int startIndex = StringSearch.indexOf(htmlOriginal, extractToRemark, 0, false, 6);
+                int startIndex = StringsKt.indexOf(htmlOriginal, extractToRemark, 0, false);
                 // No match leaves the text unstyled.
                 if (startIndex > -1) {
                     // The colour span is skipped in the ar.bramevan.simple process; bold still

@@ -35,9 +35,9 @@ public class PayCouponCreateRequest extends MessageBuilder implements SessionHol
     @Override
     public void setSession(AuthToken session) {
         // A null session keeps the constructor's token. A non-null session must be a
-        // SessionAuthToken. tokenType is never updated here.
+        // AccessToken. tokenType is never updated here.
         if (session != null)
-            this.accessToken = ((SessionAuthToken) session).accessToken;
+            this.accessToken = ((AccessToken) session).accessToken;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -23,7 +24,7 @@ public final class QrPaymentIntentionResponse {
     public QrPaymentIntentionResponse(@NotNull String idIntention, boolean isHumanInteraction) {
         super();
         // A null idIntention is rejected here, because hashCode dereferences it directly.
-        RuntimeChecks.checkNotNullParameter(idIntention, "idIntention");
+        Intrinsics.checkNotNullParameter(idIntention, "idIntention");
         this.idIntention = idIntention;
         this.isHumanInteraction = isHumanInteraction;
     }
@@ -37,7 +38,7 @@ public final class QrPaymentIntentionResponse {
             return false;
         }
         QrPaymentIntentionResponse that = (QrPaymentIntentionResponse) other;
-        if (!RuntimeChecks.areEqual(idIntention, that.idIntention)) {
+        if (!Intrinsics.areEqual(idIntention, that.idIntention)) {
             return false;
         }
         return isHumanInteraction == that.isHumanInteraction;

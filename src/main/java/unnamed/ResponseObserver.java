@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -9,11 +10,11 @@ public final class ResponseObserver implements ReceiptCallback {
 
     @Override
     public void onReceiptReady(@NotNull ApiResponse response) {
-        RuntimeChecks.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
     }
 
     @Override
     public void onError(@NotNull ApiResponse response) {
-        RuntimeChecks.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
     }
 }

@@ -37,12 +37,12 @@ public final class SuggestedContact {
 
     public int hashCode() {
         // Uses the same five fields as equals, with the registered flag counted as 1 or 0.
-        return ((this.customer.hashCode() + ((TextOutlines.mixHash(this.virtualWalletIdentification, this.phoneNumber.hashCode() * 31, 31) + this.totalOperationsDone) * 31)) * 31) + (this.virtualWalletRegistered ? 1 : 0);
+        return ((this.customer.hashCode() + ((((this.phoneNumber.hashCode() * 31 + this.virtualWalletIdentification.hashCode()) * 31) + this.totalOperationsDone) * 31)) * 31) + (this.virtualWalletRegistered ? 1 : 0);
     }
 
     @NotNull
     public String toString() {
-        StringBuilder builder = TextOutlines.startBuilder("SuggestedContact(phoneNumber=");
+        StringBuilder builder = new StringBuilder("SuggestedContact(phoneNumber=");
         builder.append(this.phoneNumber);
         builder.append(", virtualWalletIdentification=");
         builder.append(this.virtualWalletIdentification);

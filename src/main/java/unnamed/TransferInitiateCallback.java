@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Result handler for sendTransfer. It parses the reply into the account state for the next step,
  * or into a ServiceError.
  */
-public final class TransferInitiateCallback implements ResponseCallback {
+public final class TransferInitiateCallback implements ReceiptCallback {
     public final Function1<VirtualWalletAccountState, Unit> success;
     public final VirtualWalletGatewayImpl gateway;
     public final Function1<ServiceError, Unit> failure;

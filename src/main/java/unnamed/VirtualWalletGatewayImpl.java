@@ -58,7 +58,7 @@ public final class VirtualWalletGatewayImpl implements VirtualWalletApi {
         $AutoValue_UserContext userContext = (($AutoValue_UserContext) userData);
         PayCouponRequest payRequest = new PayCouponRequest(userContext.token, refNumberCoupon, virtualWalletTransfer);
         // The same token is used twice: inside the payload and in the request wrapper.
-        WalletRequest walletRequest = AppUtils.buildWalletRequest(userContext.token, payRequest);
+        SealedValue walletRequest = AppUtils.buildWalletRequest(userContext.token, payRequest);
 
         // The callback receives this gateway so it can parse the reply with the shared
         // responseHandler.
@@ -145,7 +145,7 @@ public final class VirtualWalletGatewayImpl implements VirtualWalletApi {
         Token token = userContext.token;
         // The token type and the access token go into the coupon request as separate fields.
         WalletCouponRequest couponRequest = new WalletCouponRequest(token.tokenType, token.accessToken, refNumber);
-        WalletRequest walletRequest = AppUtils.buildWalletRequest(userContext.token, couponRequest);
+        SealedValue walletRequest = AppUtils.buildWalletRequest(userContext.token, couponRequest);
 
         AppUtils.startAsyncLoad(this.ctx, walletRequest, new WalletCouponCallback(success, this, failure));
     }

@@ -43,7 +43,7 @@ public final class VirtualWalletRepository implements VirtualWalletService {
         // ClassCastException here.
         $AutoValue_UserContext context = ($AutoValue_UserContext) userData;
         PayCouponCreateRequest requestObject = new PayCouponCreateRequest(context.token, virtualWalletTransfer, description);
-        ClientRequest request = AppUtils
+        SealedValue request = AppUtils
             .buildWalletRequest(context.token, requestObject);
 
         // onError maps to failure with the error parsed by responseHandler; onReceiptReady maps to

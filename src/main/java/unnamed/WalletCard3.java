@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -32,7 +33,7 @@ public final class WalletCard3 {
         WalletCard3 otherCard = (WalletCard3) other;
         // Compares the same four fields that hashCode uses. Keep both methods in step when adding
         // a field.
-        if (!ParamChecks.areEqual(this.cardBank, otherCard.cardBank) || !ParamChecks.areEqual(this.operationIdLastDigits, otherCard.operationIdLastDigits) || !ParamChecks.areEqual(this.walletCardBrand, otherCard.walletCardBrand) || !ParamChecks.areEqual(this.walletProductType, otherCard.walletProductType)) {
+        if (!Intrinsics.areEqual(this.cardBank, otherCard.cardBank) || !Intrinsics.areEqual(this.operationIdLastDigits, otherCard.operationIdLastDigits) || !Intrinsics.areEqual(this.walletCardBrand, otherCard.walletCardBrand) || !Intrinsics.areEqual(this.walletProductType, otherCard.walletProductType)) {
             return false;
         }
         return true;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns the async coupon reply into a WalletCoupon, or into an Error built by the gateway's
  * responseHandler.
  */
-public final class WalletCouponCallback implements ResponseCallback {
+public final class WalletCouponCallback implements ReceiptCallback {
     public final Function1<WalletCoupon, Unit> success;
     public final VirtualWalletGatewayImpl gateway;
     public final Function1<Error, Unit> failure;
@@ -49,7 +49,7 @@ public final class WalletCouponCallback implements ResponseCallback {
             walletCoupon = new Gson().fromJson(couponJson.toString(), WalletCoupon.class);
         } else {
             // Cupon vacio cuando la respuesta no trae "walletCoupon"
-            walletCoupon = new WalletCoupon("", 0.0, "", new Date(), new CouponDetail(""));
+            walletCoupon = new WalletCoupon("", 0.0, "", new Date(), new CustomerRecord(""));
         }
         Intrinsics.checkNotNullExpressionValue(walletCoupon, "responseHandler.parseWalletCoupon(jsonObject)");
         function1.invoke(walletCoupon);

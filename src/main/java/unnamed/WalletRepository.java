@@ -3,6 +3,7 @@ package unnamed;
 import ar.bramevan.ApplicationContext;
 import ar.bramevan.communication.services.common.values.AutoValue_WalletToken;
 import ar.bramevan.communication.services.common.values.WalletToken;
+import ar.bramevan.virtualWallet.common.$AutoValue_UserContext;
 import ar.bramevan.virtualWallet.common.AccountsModel;
 import ar.bramevan.virtualWallet.common.Token;
 import ar.bramevan.virtualWallet.common.UserContext;
@@ -35,7 +36,7 @@ public final class WalletRepository implements AccountRepository {
     public Object updateAccounts(@NotNull UserContext userContext, @NotNull ArrayList<AccountsModel> accountModelArray, @NotNull Continuation<? super TypedBaseCallback<? extends ArrayList<AccountsModel>>> continuation) {
         final WalletToken walletToken = this.buildWalletToken(userContext);
 
-        final String systemUserId = userContext.getSystemUserId();
+        final String systemUserId = (($AutoValue_UserContext) userContext).systemUserId;
         final String refreshToken = walletToken.getRefreshToken();
         final String accessToken = walletToken.getAccessToken();
         final String tokenType = walletToken.getTokenType();
@@ -51,12 +52,12 @@ public final class WalletRepository implements AccountRepository {
             // before the call, and it is written only when the response also parses as a
             // WalletToken.
             if (WalletToken.fromJson(rawResponse) != null) {
-                new SessionPreferences.PreferencesSessionStore(ApplicationContext.Companion.getAppContext()).setWalletToken(walletToken);
+                new AppSessionStore.PreferencesSessionStore(ApplicationContext.Companion.getAppContext()).setWalletToken(walletToken);
             }
             final ArrayList<AccountsModel> response = this.responseHandler.parseAccounts(rawResponse);
             typedBaseCallback = new DataResult(response);
         } catch (final CmmException ime) {
-            final ServiceError serviceError = ime.getCmmError().toServiceError();
+            final ServiceError serviceError = ime.cmmError.toServiceError();
             // Fails fast if the error converts to null, so a ServiceFailure is never built around
             // a null error.
             Intrinsics.checkNotNullExpressionValue(serviceError, "e.cmmError.toServiceError()");
@@ -72,7 +73,7 @@ public final class WalletRepository implements AccountRepository {
         final WalletToken walletToken = this.buildWalletToken(userContext);
 
         final String accessToken = walletToken.getAccessToken();
-        final String cardUUID = card.getCardUUID();
+        final String cardUUID = card.cardUUID;
 
         final WalletCardUnlinkRequest walletCardUnlinkRequest = new WalletCardUnlinkRequest(accessToken, cardUUID);
 
@@ -82,7 +83,7 @@ public final class WalletRepository implements AccountRepository {
             this.autoRefreshClientWrapper.executeWithRefresh(walletToken, walletCardUnlinkRequest);
             result = new DataResult(true);
         } catch (CmmException e) {
-            final ServiceError serviceError = e.getCmmError().toServiceError();
+            final ServiceError serviceError = e.cmmError.toServiceError();
             Intrinsics.checkNotNullExpressionValue(serviceError, "e.cmmError.toServiceError()");
             result = new ServiceFailure(serviceError);
         }
@@ -104,7 +105,7 @@ public final class WalletRepository implements AccountRepository {
             final JsonObject response = this.autoRefreshClientWrapper.executeWithRefresh(walletToken, accountUnlinkToVirtualWalletRequest);
             result = new DataResult(response);
         } catch (CmmException e) {
-            final ServiceError serviceError = e.getCmmError().toServiceError();
+            final ServiceError serviceError = e.cmmError.toServiceError();
             Intrinsics.checkNotNullExpressionValue(serviceError, "e.cmmError.toServiceError()");
             result = new ServiceFailure(serviceError);
         }
@@ -117,7 +118,7 @@ public final class WalletRepository implements AccountRepository {
     public Object getAccount(@NotNull UserContext userContext, @NotNull Continuation<? super TypedBaseCallback<AccountsModel>> continuation) {
         final WalletToken walletToken = this.buildWalletToken(userContext);
 
-        final String userId = userContext.getSystemUserId();
+        final String userId = (($AutoValue_UserContext) userContext).systemUserId;
         final String accessToken = walletToken.getAccessToken();
 
         // The token type is sent as the fixed string "Bearer", not the type held in the user's
@@ -132,7 +133,7 @@ public final class WalletRepository implements AccountRepository {
             final AccountsModel defaultAccount = this.responseHandler.findFavouriteAccount(response);
             result = new DataResult(defaultAccount);
         } catch (CmmException e) {
-            final ServiceError serviceError = e.getCmmError().toServiceError();
+            final ServiceError serviceError = e.cmmError.toServiceError();
             Intrinsics.checkNotNullExpressionValue(serviceError, "e.cmmError.toServiceError()");
             result = new ServiceFailure(serviceError);
         }
@@ -156,7 +157,7 @@ public final class WalletRepository implements AccountRepository {
             JsonObject response = autoRefreshClientWrapper.executeWithRefresh(walletToken, accountAddToVirtualWalletRequest);
             result = new DataResult(response);
         } catch (CmmException e) {
-            ServiceError serviceError = e.getCmmError().toServiceError();
+            ServiceError serviceError = e.cmmError.toServiceError();
             Intrinsics.checkNotNullExpressionValue(serviceError, "e.cmmError.toServiceError()");
             result = new ServiceFailure(serviceError);
         }
@@ -184,11 +185,11 @@ public final class WalletRepository implements AccountRepository {
             // In the onboarding flow a failure also triggers an account reset for this user before
             // the failure is returned. The comparison to ONBOARDING is a null-safe equals.
             if (Intrinsics.areEqual(flow, ONBOARDING)) {
-                final String systemUserId = userContext.getSystemUserId();
+                final String systemUserId = (($AutoValue_UserContext) userContext).systemUserId;
                 WalletRepository2.sendAccountReset(systemUserId);
             }
 
-            ServiceError serviceError = e.getCmmError().toServiceError();
+            ServiceError serviceError = e.cmmError.toServiceError();
             Intrinsics.checkNotNullExpressionValue(serviceError, "e.cmmError.toServiceError()");
             result = new ServiceFailure(serviceError);
         }
@@ -215,11 +216,11 @@ public final class WalletRepository implements AccountRepository {
             // The onboarding reset runs on every CmmException here, with no error codes exempted
             // as in fetchPayees.
             if (Intrinsics.areEqual(flow, ONBOARDING)) {
-                final String systemUserId = userContext.getSystemUserId();
+                final String systemUserId = (($AutoValue_UserContext) userContext).systemUserId;
                 WalletRepository2.sendAccountReset(systemUserId);
             }
 
-            ServiceError serviceError = e.getCmmError().toServiceError();
+            ServiceError serviceError = e.cmmError.toServiceError();
             Intrinsics.checkNotNullExpressionValue(serviceError, "e.cmmError.toServiceError()");
             typedBaseCallback = new ServiceFailure(serviceError);
         }
@@ -230,7 +231,7 @@ public final class WalletRepository implements AccountRepository {
     @Override
     public Object refreshAccounts(@NotNull UserContext userContext, @NotNull ArrayList<AccountsModel> accountModelArray, @NotNull Continuation<? super TypedBaseCallback<? extends ArrayList<AccountsModel>>> continuation) {
 
-        final String systemUserId = userContext.getSystemUserId();
+        final String systemUserId = (($AutoValue_UserContext) userContext).systemUserId;
 
         final MassiveSelectAccountsRequest massiveSelectAccountsRequest = new MassiveSelectAccountsRequest(systemUserId, accountModelArray);
 
@@ -242,7 +243,7 @@ public final class WalletRepository implements AccountRepository {
             final ArrayList<AccountsModel> response = this.responseHandler.parseAccounts(rawResponse);
             typedBaseCallback = new DataResult(response);
         } catch (final CmmException ime) {
-            final ServiceError serviceError = ime.getCmmError().toServiceError();
+            final ServiceError serviceError = ime.cmmError.toServiceError();
             Intrinsics.checkNotNullExpressionValue(serviceError, "e.cmmError.toServiceError()");
             typedBaseCallback = new ServiceFailure(serviceError);
         }
@@ -253,7 +254,7 @@ public final class WalletRepository implements AccountRepository {
     @Nullable
     @Override
     public Object fetchAccounts(@NotNull UserContext userContext, @NotNull Continuation<? super TypedBaseCallback<? extends ArrayList<AccountsModel>>> continuation) {
-        final String systemUserId = userContext.getSystemUserId();
+        final String systemUserId = (($AutoValue_UserContext) userContext).systemUserId;
         final SelectCustomerRequest selectCustomerRequest = new SelectCustomerRequest(
                 "ACCOUNT",
                 systemUserId,
@@ -267,7 +268,7 @@ public final class WalletRepository implements AccountRepository {
             final ArrayList<AccountsModel> response = this.responseHandler.parseAccounts(rawResponse);
             typedBaseCallback = new DataResult(response);
         } catch (final CmmException ime) {
-            final ServiceError serviceError = ime.getCmmError().toServiceError();
+            final ServiceError serviceError = ime.cmmError.toServiceError();
             Intrinsics.checkNotNullExpressionValue(serviceError, "e.cmmError.toServiceError()");
             typedBaseCallback = new ServiceFailure(serviceError);
         }
@@ -291,7 +292,7 @@ public final class WalletRepository implements AccountRepository {
             this.autoRefreshClientWrapper.executeWithRefresh(walletToken, request);
             result = new DataResult(true);
         } catch (CmmException e) {
-            final ServiceError serviceError = e.getCmmError().toServiceError();
+            final ServiceError serviceError = e.cmmError.toServiceError();
             Intrinsics.checkNotNullExpressionValue(serviceError, "e.cmmError.toServiceError()");
             result = new ServiceFailure(serviceError);
         }
@@ -305,7 +306,7 @@ public final class WalletRepository implements AccountRepository {
         final WalletToken walletToken = this.buildWalletToken(userContext);
         final String tokenType = walletToken.getTokenType();
         final String accessToken = walletToken.getAccessToken();
-        final String systemUserId = userContext.getSystemUserId();
+        final String systemUserId = (($AutoValue_UserContext) userContext).systemUserId;
 
         // The WalletSession argument order is token type, access token, user id.
         final WalletSession walletSession = new WalletSession(tokenType, accessToken, systemUserId);
@@ -317,7 +318,7 @@ public final class WalletRepository implements AccountRepository {
             typedBaseCallback = new DataResult(response);
 
         } catch (final CmmException ime) {
-            final ServiceError serviceError = ime.getCmmError().toServiceError();
+            final ServiceError serviceError = ime.cmmError.toServiceError();
             Intrinsics.checkNotNullExpressionValue(serviceError, "e.cmmError.toServiceError()");
             typedBaseCallback = new ServiceFailure(serviceError);
         }
@@ -359,14 +360,14 @@ public final class WalletRepository implements AccountRepository {
             if (Intrinsics.areEqual(flow, ONBOARDING)) {
                 // Both the error code and the source code are checked, so either marker alone is
                 // enough to skip the reset.
-                if (!StringsKt.equals(e.getCmmError().toServiceError().getErrorCode(), "WALLETCARD_NOT_FOUND_UNLINK", false) && !StringsKt.equals(e.getCmmError().toServiceError().getSourceCode(), "card_not_found", false)) {
-                    final String systemUserId = userContext.getSystemUserId();
+                if (!StringsKt.equals(e.cmmError.toServiceError().getErrorCode(), "WALLETCARD_NOT_FOUND_UNLINK", false) && !StringsKt.equals(e.cmmError.toServiceError().getSourceCode(), "card_not_found", false)) {
+                    final String systemUserId = (($AutoValue_UserContext) userContext).systemUserId;
                     WalletRepository2.sendAccountReset(systemUserId);
                 }
             }
 
             // The failure is returned whether or not the reset was sent.
-            ServiceError serviceError = e.getCmmError().toServiceError();
+            ServiceError serviceError = e.cmmError.toServiceError();
             Intrinsics.checkNotNullExpressionValue(serviceError, "e.cmmError.toServiceError()");
             typedBaseCallback = new ServiceFailure(serviceError);
         }
@@ -379,11 +380,11 @@ public final class WalletRepository implements AccountRepository {
      * Constructor argument order is refresh token, access token, due date, token type.
      */
     public final WalletToken buildWalletToken(UserContext userContext) {
-        final Token token = userContext.getToken();
-        final String refreshToken = token.getRefreshToken();
-        final String accessToken = token.getAccessToken();
-        final String dueDate = token.getDueDate();
-        final String tokenType = token.getTokenType();
+        final Token token = (($AutoValue_UserContext) userContext).token;
+        final String refreshToken = token.refreshToken;
+        final String accessToken = token.accessToken;
+        final String dueDate = token.dueDate;
+        final String tokenType = token.tokenType;
 
         final WalletToken result = new AutoValue_WalletToken(refreshToken, accessToken, dueDate, tokenType);
         Intrinsics.checkNotNullExpressionValue(result, "create(token.refreshToke\u2026dueDate, token.tokenType)");

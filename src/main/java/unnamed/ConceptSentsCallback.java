@@ -12,18 +12,18 @@ import kotlin.jvm.internal.Intrinsics;
  * response throws NullPointerException before success runs.
  */
 public final class ConceptSentsCallback implements ResultCallback3 {
-    public final Function1<ArrayList<ReasonItem>, Unit> success;
+    public final Function1<ArrayList<DescriptionValue>, Unit> success;
     public final Function1<Error, Unit> failure;
 
-    public ConceptSentsCallback(Function1<? super ArrayList<ReasonItem>, Unit> success,
+    public ConceptSentsCallback(Function1<? super ArrayList<DescriptionValue>, Unit> success,
                                 Function1<? super Error, Unit> failure) {
-        this.success = (Function1<ArrayList<ReasonItem>, Unit>) (Function1) success;
+        this.success = (Function1<ArrayList<DescriptionValue>, Unit>) (Function1) success;
         this.failure = (Function1<Error, Unit>) failure;
     }
 
     @Override
     public void onSuccess(Object response) {
-        ArrayList<ReasonItem> concepts = (ArrayList<ReasonItem>) response;
+        ArrayList<DescriptionValue> concepts = (ArrayList<DescriptionValue>) response;
         Intrinsics.checkNotNullParameter(concepts, "conceptSents");
         this.success.invoke(concepts);
     }

@@ -26,7 +26,7 @@ public class ConceptsCallback implements ResultCallback3 {
         final String various = "{\"internalValues\":\"\",\"longDesc\":\"Varios\",\"mnemonic\":\"BANELCO_VARIOUS\",\"originalCodes\":\"\",\"shortDesc\":\"Varios\",\"termsAndConditionsRequired\":false}";
         final Gson gson = new Gson();
         final Object json = gson.fromJson(various, DescriptionValue.class);
-        final DescriptionValue[] paymentsMock = {(DescriptionValue) JsonUtils.wrapPrimitive(DescriptionValue.class).cast(json)};
+        final DescriptionValue[] paymentsMock = {DescriptionValue.class.cast(json)};
         viewModel.concepts.setValue(Collections.singletonList(paymentsMock[0]));
     }
 

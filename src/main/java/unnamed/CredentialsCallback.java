@@ -6,16 +6,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Delivers the AuthInfo loaded by loadConfig. A null response throws NullPointerException, and a
+ * Delivers the SoftTokenSchema loaded by loadConfig. A null response throws NullPointerException, and a
  * response of another type throws ClassCastException.
  */
 public final class CredentialsCallback implements ResponseCallback {
-    public final Function1<AuthInfo, Unit> success;
+    public final Function1<SoftTokenSchema, Unit> success;
     public final Function1<ServiceError, Unit> failure;
 
-    public CredentialsCallback(Function1<? super AuthInfo, Unit> success,
+    public CredentialsCallback(Function1<? super SoftTokenSchema, Unit> success,
                                Function1<? super ServiceError, Unit> failure) {
-        this.success = (Function1<AuthInfo, Unit>) success;
+        this.success = (Function1<SoftTokenSchema, Unit>) success;
         this.failure = (Function1<ServiceError, Unit>) failure;
     }
 
@@ -27,7 +27,7 @@ public final class CredentialsCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(Object response) {
-        AuthInfo authInfo = (AuthInfo) response;
+        SoftTokenSchema authInfo = (SoftTokenSchema) response;
         Intrinsics.checkNotNullParameter(authInfo, "response");
         this.success.invoke(authInfo);
     }

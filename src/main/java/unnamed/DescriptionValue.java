@@ -11,8 +11,8 @@ public abstract class DescriptionValue {
     @NotNull
     public String toString() {
         // Prints only longDesc. The cast fails for any subclass other than
-        // AutoValue_DescriptionValue.
-        return ((AutoValue_DescriptionValue) this).longDesc;
+        // ProductDescriptor.
+        return ((ProductDescriptor) this).longDesc;
     }
 
 }

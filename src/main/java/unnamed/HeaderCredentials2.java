@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class HeaderCredentials2 extends HeaderCredentials {
+public final class HeaderCredentials2 extends SoftTokenSchema {
 
     public final String keyAlias;
     public final String keyValue;
@@ -42,7 +42,7 @@ public final class HeaderCredentials2 extends HeaderCredentials {
             return true;
         }
         // Two instances are equal when all five fields are equal.
-        if (o instanceof HeaderCredentials) {
+        if (o instanceof HeaderCredentials2) {
             HeaderCredentials2 that = (HeaderCredentials2) o;
             return keyAlias.equals(that.keyAlias) && keyValue.equals(that.keyValue)
                     && authMethodSchema.equals(that.authMethodSchema)

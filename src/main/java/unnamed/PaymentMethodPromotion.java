@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PaymentMethodPromotion {
     @NotNull
-    public List<PromotionItem> promotions;
+    public List<PromotionHolder> promotions;
     @NotNull
     public String paymentMethodId;
     @NotNull

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PromotionHolder {
 
     @NotNull
-    public Promotion promotion;
+    public PaymentPromotion promotion;
 
     @Override
     public boolean equals(@Nullable Object obj) {

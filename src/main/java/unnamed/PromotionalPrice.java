@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class PromotionalPrice {
 
     @Nullable
-    public List<PromotionEntry> promotions;
+    public List<PromotionHolder> promotions;
 
     /**
      * True if the [promotions] list is neither null nor empty,
@@ -29,20 +29,20 @@ public abstract class PromotionalPrice {
     /**
      * Get list of promotions whose value type mnemonic is PERCENT
      */
-    public final ArrayList<PromotionEntry> getPercentPromotions() {
+    public final ArrayList<PromotionHolder> getPercentPromotions() {
         Iterable l = promotions;
 
         if (l != null) {
-            Collection<PromotionEntry> destination = new ArrayList();
+            Collection<PromotionHolder> destination = new ArrayList();
 
             for(Object o : l) {
-                PromotionEntry type = (PromotionEntry)o;
+                PromotionHolder type = (PromotionHolder)o;
                 if (Intrinsics.areEqual(type.promotion.promotionValueType.mnemonic, "PERCENT")) {
                     destination.add(type);
                 }
             }
 
-            List<PromotionEntry> concept = (List<PromotionEntry>)destination;
+            List<PromotionHolder> concept = (List<PromotionHolder>)destination;
             // Returns a fresh list on each call, so callers can modify it without affecting
             // promotions.
             return new ArrayList(concept);
@@ -75,7 +75,7 @@ public abstract class PromotionalPrice {
         return amount > 0.0
                 ? CommonHelpers.newBuilderWithChar('$').append(NumberFormatter.formatParsed(getAmount()).replace(",00", "")).toString()
                 : (getPercentPromotions().size() > 1)
-                    ? CommonHelpers.appendWithChar(new StringBuilder(), ((PromotionEntry) getPercentPromotions().get(1)).promotion.promotionValue, '%')
+                    ? CommonHelpers.appendWithChar(new StringBuilder(), ((PromotionHolder) getPercentPromotions().get(1)).promotion.promotionValue, '%')
                       : "";
     }
 

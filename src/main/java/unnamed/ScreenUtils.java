@@ -226,7 +226,7 @@ public class ScreenUtils {
             view.getSubtitleView().setOnClickListener(clicked -> onPromotionsClick(view, model, clicked));
             TextView subtitleView = view.getSubtitleView();
             int textRes;
-            List<PromotionEntry> promotions = model.promotions;
+            List<PromotionHolder> promotions = model.promotions;
             // A null promotion list counts as zero and gets the singular text.
             if ((promotions != null ? promotions.size() : 0) > 1) {
                 textRes = R.string.topes_multiple;
@@ -240,7 +240,7 @@ public class ScreenUtils {
             // The first percent promotion fills the first slot with ",00" removed, so "15,00"
             // becomes "15%". The " + " separator appears only when there is both a percent and
             // discount text.
-            String title = view.getContext().getString(R.string.cashback_popup, !model.getPercentPromotions().isEmpty() ? NumberFormatter.formatParsed(((PromotionEntry) model.getPercentPromotions().get(0)).promotion.promotionValue).replace(",00", "") + "%" : "", !model.getPercentPromotions().isEmpty() && model.getDiscountText().length() > 0 ? " + " : "", model.getDiscountText());
+            String title = view.getContext().getString(R.string.cashback_popup, !model.getPercentPromotions().isEmpty() ? NumberFormatter.formatParsed(((PromotionHolder) model.getPercentPromotions().get(0)).promotion.promotionValue).replace(",00", "") + "%" : "", !model.getPercentPromotions().isEmpty() && model.getDiscountText().length() > 0 ? " + " : "", model.getDiscountText());
             titleView.setText(title);
         } else {
             view.getSubtitleView().setVisibility(View.INVISIBLE);

@@ -121,7 +121,7 @@ public final class VirtualWalletGatewayImpl implements VirtualWalletApi {
 
     // Descarga los conceptos
     @Override
-    public void loadContacts(@NotNull Function1<? super ArrayList<ReasonItem>, Unit> success,
+    public void loadContacts(@NotNull Function1<? super ArrayList<DescriptionValue>, Unit> success,
                              @NotNull Function1<? super Error, Unit> failure) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(failure, "failure");
@@ -153,7 +153,7 @@ public final class VirtualWalletGatewayImpl implements VirtualWalletApi {
     // Descarga las credenciales
     @Override
     public void loadConfig(@NotNull UserContext userContext,
-                           @NotNull Function1<? super AuthInfo, Unit> success,
+                           @NotNull Function1<? super SoftTokenSchema, Unit> success,
                            @NotNull Function1<? super ServiceError, Unit> failure) {
         Intrinsics.checkNotNullParameter(userContext, "userContext");
         Intrinsics.checkNotNullParameter(success, "success");
@@ -201,7 +201,7 @@ public final class VirtualWalletGatewayImpl implements VirtualWalletApi {
     @Override
     public void createTransfer(@NotNull UserContext userContext,
                                @NotNull VirtualWalletAccountState virtualWalletTransfer,
-                               @NotNull AuthInfo headerCredentials,
+                               @NotNull SoftTokenSchema headerCredentials,
                                @NotNull Function1<? super ValueTypeBase, Unit> success,
                                @NotNull Function1<? super ServiceError, Unit> failure) {
         Intrinsics.checkNotNullParameter(userContext, "userContext");
@@ -215,6 +215,6 @@ public final class VirtualWalletGatewayImpl implements VirtualWalletApi {
                 virtualWalletTransfer,
                 headerCredentials,
                 true,
-                new TransferCallback(success, failure));
+                new TransferResultCallback(success, failure));
     }
 }

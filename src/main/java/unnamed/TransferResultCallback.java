@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes the created transfer result to success. A null response throws NullPointerException, and
  * a non-ValueTypeBase response throws ClassCastException.
  */
-public final class TransferCallback implements ResponseCallback {
+public final class TransferResultCallback implements ResponseCallback {
     public final Function1<ValueTypeBase, Unit> success;
     public final Function1<ServiceError, Unit> failure;
 
-    public TransferCallback(Function1<? super ValueTypeBase, Unit> success,
+    public TransferResultCallback(Function1<? super ValueTypeBase, Unit> success,
                             Function1<? super ServiceError, Unit> failure) {
         this.success = (Function1<ValueTypeBase, Unit>) success;
         this.failure = (Function1<ServiceError, Unit>) failure;

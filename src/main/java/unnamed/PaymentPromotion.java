@@ -2,8 +2,9 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class Promotion {
+public final class PaymentPromotion {
     @NotNull
     public String amount;
     @NotNull
@@ -28,35 +29,35 @@ public final class Promotion {
         if (this == object) {
             return true;
         }
-        else if (!(object instanceof Promotion)) {
+        else if (!(object instanceof PaymentPromotion)) {
             return false;
         }
-        final Promotion promotion = (Promotion)object;
-        if (!EqualityUtils.areEqual(this.amount, promotion.amount)) {
+        final PaymentPromotion promotion = (PaymentPromotion)object;
+        if (!Intrinsics.areEqual(this.amount, promotion.amount)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.calculatedCashback, promotion.calculatedCashback)) {
+        if (!Intrinsics.areEqual(this.calculatedCashback, promotion.calculatedCashback)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.discountMode, promotion.discountMode)) {
+        if (!Intrinsics.areEqual(this.discountMode, promotion.discountMode)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.mainTitle, promotion.mainTitle)) {
+        if (!Intrinsics.areEqual(this.mainTitle, promotion.mainTitle)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.promotionId, promotion.promotionId)) {
+        if (!Intrinsics.areEqual(this.promotionId, promotion.promotionId)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.promotionValue, promotion.promotionValue)) {
+        if (!Intrinsics.areEqual(this.promotionValue, promotion.promotionValue)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.promotionValueType, promotion.promotionValueType)) {
+        if (!Intrinsics.areEqual(this.promotionValueType, promotion.promotionValueType)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.slugDescription, promotion.slugDescription)) {
+        if (!Intrinsics.areEqual(this.slugDescription, promotion.slugDescription)) {
             return false;
         }
-        if (!EqualityUtils.areEqual(this.supportedPaymentMethod, promotion.supportedPaymentMethod)) {
+        if (!Intrinsics.areEqual(this.supportedPaymentMethod, promotion.supportedPaymentMethod)) {
             return false;
         }
         return true;

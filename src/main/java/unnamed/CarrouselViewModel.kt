@@ -34,7 +34,7 @@ class CarrouselViewModel(
 
     var carrouselPromotions :ArrayList<BannerState>? = null
     var isCarruselAutomatic: Boolean = false
-    var paginationInfo: PaginationInfo? = null
+    var paginationInfo: PaginationBody? = null
     @JvmField var pendingWalletAction: PendingWalletAction? = null
     var selectedFeedItem: FeedItem? = null
     var saveStatistic: Boolean = true
@@ -172,7 +172,7 @@ class CarrouselViewModel(
                     if (data.feedList.isNullOrEmpty()) {
                         // An empty page is recorded as the end of the list, so hasMorePages()
                         // returns false from then on.
-                        paginationInfo = PaginationInfo("hasMoreElements=false")
+                        paginationInfo = PaginationBody("hasMoreElements=false")
                         if (lastMovements.isEmpty()) {
                             lastMovements = arrayListOf()
                             feedStep.setValue(FetchState.IdleState())

@@ -117,7 +117,7 @@ public final class FeedItem {
         }
 
         @NotNull
-        public final Result<FeedData> parseResponse(@NotNull JsonObject response) {
+        public final Result5<FeedData> parseResponse(@NotNull JsonObject response) {
             Intrinsics.checkNotNullParameter(response, "response");
             try {
                 JsonArray jsonArray = response.getJsonArray("walletActivitys");
@@ -144,9 +144,9 @@ public final class FeedItem {
                 }
                 // Without pagination metadata, FeedData gets a null PaginationBody.
                 Object paginationInfo = JsonUtils.getValue("metadata.paginationInfo", response);
-                return new Result.Value(new FeedData(arrayList, paginationInfo != null ? new PaginationBody(paginationInfo.toString()) : null));
+                return new ValueResult(new FeedData(arrayList, paginationInfo != null ? new PaginationBody(paginationInfo.toString()) : null));
             } catch (Exception e) {
-                return ServiceErrorResult.Companion.create("MassiveSelectWalletActivityByCustomer");
+                return ServiceErrorResult3.Companion.ofUnknownService("MassiveSelectWalletActivityByCustomer");
             }
         }
     }

@@ -33,7 +33,7 @@ public interface LoanService {
      * El resultado de la corrutina o la marca de suspensión.
      */
     Object fetchPromotions(
-            int promotionCount, Continuation<? super Result<PromotionsResponse>> continuation);
+            int promotionCount, Continuation<? super Result5<PromotionsResponse>> continuation);
 
     /**
      * Consulta el encabezado de seguridad del usuario e informa <code>true</code>
@@ -94,7 +94,7 @@ public interface LoanService {
             WalletToken walletToken,
             Integer paginationResumeIndex,
             PaginationBody paginationBody,
-            Continuation<? super Result<FeedData>> continuation);
+            Continuation<? super Result5<FeedData>> continuation);
 
     /**
      * Consulta los parámetros <code>BVI</code> / <code>BVPSMD</code>.
@@ -243,7 +243,7 @@ public interface LoanService {
                 WalletToken walletToken,
                 Integer paginationResumeIndex,
                 PaginationBody paginationBody,
-                Continuation<? super Result<FeedData>> continuation
+                Continuation<? super Result5<FeedData>> continuation
         ) {
             // The lambda receives this service so it can read session.userId on the IO dispatcher.
             // A null completion is fine because withContext binds the real continuation through
@@ -288,7 +288,7 @@ public interface LoanService {
         @Override
         public Object fetchPromotions(
                 int promotionCount,
-                Continuation<? super Result<PromotionsResponse>> continuation
+                Continuation<? super Result5<PromotionsResponse>> continuation
         ) {
             // The lambda writes the slot as a literal, so changing SLOT_DEFAULT does not change
             // which slot is queried.

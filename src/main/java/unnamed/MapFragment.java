@@ -319,14 +319,14 @@ public final class MapFragment extends MacroFragment {
     }
     public final void sendAnalyticsEvent(@NotNull String type) {
         StatisticEntity statistic = new StatisticEntity();
-        statistic.product = StatisticFactory.createProduct("18");
-        statistic.currency = StatisticFactory.createCurrency("80");
+        statistic.product = CommonHelpers.createProduct("18");
+        statistic.currency = CommonHelpers.createCurrency("80");
         statistic.lrtn = "17394";
         statistic.statusExecution = "EJ";
         statistic.error = type;
         statistic.transactionValue = "0";
 
-        (new InsertStatisticRequest(new ExecutingOperatorBody(muserData != null ? (($AutoValue_UserData) muserData).systemUserId : null), statistic)).send(new ResponseObserver());
+        (new InsertStatisticRequest(new RequestHeader(muserData != null ? (($AutoValue_UserData) muserData).systemUserId : null), statistic)).send(new ResponseObserver());
     }
 
     @Override

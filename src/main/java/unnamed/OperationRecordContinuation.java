@@ -85,7 +85,7 @@ public final class OperationRecordContinuation
 
       // The user data must be an $AutoValue_UserData instance, because only that type exposes
       // systemUserId.
-      ExecutingOperatorBody body = new ExecutingOperatorBody((($AutoValue_UserData) this.data).systemUserId);
+      RequestHeader body = new RequestHeader((($AutoValue_UserData) this.data).systemUserId);
 
       // Sent synchronously on the caller's dispatcher; the caller discards the response.
       return (BSRequestManager.sendRequest(new InsertStatisticRequest(body, e).build()));

@@ -102,7 +102,7 @@ public final class WalletHistoryContinuation
               this.number,
               this.paginationBody));
 
-      return FeedItem.Companion.parse(walletResponse);
+      return FeedItem.Companion.parseResponse(walletResponse);
     } catch (CmmException e) {
       return new ServiceErrorResult3(e);
     }

@@ -53,7 +53,7 @@ public class WalletRepository2 implements AccountsService {
       ep.error = "S";
       ep.transactionValue = "0";
 
-      InsertStatisticRequest req = new InsertStatisticRequest(new ExecutingOperatorBody(systemUserId), ep);
+      InsertStatisticRequest req = new InsertStatisticRequest(new RequestHeader(systemUserId), ep);
 
       // Both handlers are empty, so the record is fire-and-forget. A failed send never reaches any
       // caller.
@@ -77,7 +77,7 @@ public class WalletRepository2 implements AccountsService {
                          @NotNull Function1<? super Error,
                                  Unit> onError) {
 
-      MockCardRequest message = new MockCardRequest(systemUserId);
+      MassiveSelectMeansShippingRequest message = new MassiveSelectMeansShippingRequest(systemUserId);
       ReceiptCallback callback = new ReceiptCallback() {
          @Override
          public void onError(JsonObject jsonObject) {
@@ -103,7 +103,7 @@ public class WalletRepository2 implements AccountsService {
       ep.error = "N";
       ep.transactionValue = "0";
 
-      InsertStatisticRequest req = new InsertStatisticRequest(new ExecutingOperatorBody(systemUserId), ep);
+      InsertStatisticRequest req = new InsertStatisticRequest(new RequestHeader(systemUserId), ep);
 
       ReceiptCallback callback = new ReceiptCallback() {
          @Override

@@ -138,7 +138,7 @@ public class SendMoneyActivity extends WalletAuthBasicActivity implements Wallet
     }
 
     public void showMessage() {
-        sendMoneyViewModel.onActionSelected(new ActionAccountOnboarding(getString(2131955627), 2131363618, null));
+        sendMoneyViewModel.postSendMoneyNavigation(new ActionAccountOnboarding(getString(2131955627), 2131363618, null));
     }
 
     @Override
@@ -187,12 +187,12 @@ public class SendMoneyActivity extends WalletAuthBasicActivity implements Wallet
     public final Observer<NavDirections> navigationObserver = this::navigateTo;
 
     public final Observer<? super WalletActivityItem> ticketObserver = item -> {
-        new Gson().j(item);
+        new Gson().toJson(item);
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         // The ticket detail replaces the current content of that container. It goes on the back
         // stack as "ticket", so Back returns to the prior screen.
-        transaction.replace(2131364631, FeedDetailFragment.createInstance(item.getFeedData()));
+        transaction.replace(2131364631, FeedDetailFragment.newInstance(item.getFeedData()));
         transaction.addToBackStack("ticket");
         transaction.commit();
     };
@@ -224,7 +224,7 @@ public class SendMoneyActivity extends WalletAuthBasicActivity implements Wallet
         builder.setSeverity(MacroUtils.Severity.valueOf(severity == null ? "ERROR" : severity));
         builder.setErrorCode(serviceError.serviceError.errorCode);
         builder.setTitle(UIMessage.FromLiteral.empty);
-        builder.setMessage(new UIMessage.FromLiteral(serviceError.serviceError.getMessage()));
+        builder.setMessage(new UIMessage.FromLiteral(serviceError.serviceError.errorMessage));
         String sourceCode = serviceError.serviceError.sourceCode;
         // Null source and service names become empty strings before build(). trackError below
         // still receives the raw serviceName, which can be null.

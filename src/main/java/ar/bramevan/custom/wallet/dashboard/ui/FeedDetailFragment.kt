@@ -34,7 +34,7 @@ import unnamed.CardType
 import unnamed.CarrouselViewModel
 import unnamed.ClickTracker
 import unnamed.DateFormatter
-import unnamed.FeedData
+import unnamed.FeedData2
 import unnamed.FeedDetailBinding
 import unnamed.FeedDetailSection
 import unnamed.MacroFragment
@@ -111,7 +111,7 @@ class FeedDetailFragment : MacroFragment() {
         // JSON argument written by newInstance. Either may be absent.
         val fx = feedItem?.feedData ?: run {
             val gson = Gson()
-            gson.fromJson(arguments?.getString(ARG_FEED_DATA), FeedData::class.java)
+            gson.fromJson(arguments?.getString(ARG_FEED_DATA), FeedData2::class.java)
         }
 
         val ix = if (fx != null) {
@@ -368,7 +368,7 @@ class FeedDetailFragment : MacroFragment() {
         }
     }
 
-    fun buildCustomFields(fx: FeedData, ix: FeedDetailSection) {
+    fun buildCustomFields(fx: FeedData2, ix: FeedDetailSection) {
         // The commerce header appears only for the three QR payment types, and only when a
         // commerce name exists.
         if (((fx.feedOperationText?.mnemonic == PaymentType.CANCELLATION.name)
@@ -758,7 +758,7 @@ class FeedDetailFragment : MacroFragment() {
         const val WRITE_EXTERNAL_STORAGE_RQ = 1
 
         @JvmStatic
-        fun newInstance(feedData: FeedData): Fragment {
+        fun newInstance(feedData: FeedData2): Fragment {
             val args = Bundle().apply {
                 putString(ARG_FEED_DATA, Gson().toJson(feedData))
             }

@@ -213,7 +213,7 @@ public class BiometricAuthHelper {
         // Carries the operation code, "A" or "B".
         genericParams.putValue("generic.eventType", operationId);
         ExecutingOperatorBody executingOperatorBody = new ExecutingOperatorBody(userId);
-        Message message = new BiometricDeviceRequest(biometricDevice, customer,
+        ApiRequest message = new BiometricDeviceRequest(biometricDevice, customer,
                 genericParams, executingOperatorBody).buildMessage(
                 "node14z@net.technisys.RF.50.01@PR.58@DB-MB-BI");
 
@@ -231,7 +231,7 @@ public class BiometricAuthHelper {
             @Override
             public void onError(JsonObject errorReceipt) {
                 // Si no hay datos biométricos en el servidor, la marca se da por registrada.
-                if (!"DATOS_BIOMETRICOS_INEXISTENTES".equals(ErrorResponseUtils
+                if (!"DATOS_BIOMETRICOS_INEXISTENTES".equals(MacroUtils
                         .getErrorCode(errorReceipt))) {
                     // Any other error keeps the mark for resumePendingMark. It also drops the last
                     // operation so applyOperation will not treat the mark as already sent.

@@ -20,7 +20,7 @@ public final class FeedData2 {
     @Nullable
     public SingularPaymentWithTransfer singularPaymentWithTransfer;
     @Nullable
-    public VirtualWalletTransfer virtualWalletTransfer;
+    public TransferStatus virtualWalletTransfer;
     @Nullable
     public InsuranceCompany2 feedCategory;
     @Nullable
@@ -64,7 +64,7 @@ public final class FeedData2 {
         }
         if (Objects.equals(mnemonic, PaymentType.TRANSFER_SEND.name())) {
             String transferStatus = null;
-            VirtualWalletTransfer virtualWalletTransfer = this.virtualWalletTransfer;
+            TransferStatus virtualWalletTransfer = this.virtualWalletTransfer;
             if (virtualWalletTransfer != null && virtualWalletTransfer.transferStatus != null) {
                 transferStatus = virtualWalletTransfer.transferStatus.mnemonic;
             }
@@ -110,7 +110,7 @@ public final class FeedData2 {
         if (Objects.equals(mnemonic, PaymentType.TRANSFER_RECEIVE.name())
                 || Objects.equals(mnemonic, PaymentType.TRANSFER_SEND.name())) {
             String status = null;
-            VirtualWalletTransfer virtualWalletTransfer = this.virtualWalletTransfer;
+            TransferStatus virtualWalletTransfer = this.virtualWalletTransfer;
             if (virtualWalletTransfer != null && virtualWalletTransfer.transferStatus != null) {
                 status = virtualWalletTransfer.transferStatus.mnemonic;
             }
@@ -121,7 +121,7 @@ public final class FeedData2 {
                 InsuranceCompany2 feedOperationText = this.feedOperationText;
                 text = feedOperationText != null ? feedOperationText.longDesc : null;
             } else {
-                VirtualWalletTransfer transfer = this.virtualWalletTransfer;
+                TransferStatus transfer = this.virtualWalletTransfer;
                 text = transfer != null && transfer.transferStatus != null ? transfer.transferStatus.shortDesc : null;
             }
             if (text != null) {

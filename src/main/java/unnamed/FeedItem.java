@@ -49,9 +49,9 @@ public final class FeedItem {
     // approved transfers, or approved QR payments
     public final boolean isApproved() {
         QrCodePayment2 qrCodePayment;
-        InsuranceCompany mnemonic;
+        InsuranceCompany2 mnemonic;
         TransferStatus transferStatus;
-        InsuranceCompany mnemonic2;
+        InsuranceCompany2 mnemonic2;
         boolean z = true;
         boolean z2 = false;
         // Any null in the transfer status chain means not approved; the match on "APPROVED" is

@@ -24,7 +24,7 @@ public final class QRPaymentDetail {
    @Nullable
    public final PaymentCancellation cancellationDetails;
    @NotNull
-   public final PaymentItem qrCodePayment;
+   public final QrCodePayment qrCodePayment;
    /**
     * Read from the JSON key "status_code".
     */
@@ -38,7 +38,7 @@ public final class QRPaymentDetail {
    /**
     * The null checks below skip cancellationDetails, the one optional argument.
     */
-   public QRPaymentDetail(@NotNull PaymentAccount account, @NotNull GenericDetail generic, @Nullable PaymentCancellation cancellationDetails, @NotNull PaymentItem qrCodePayment, int statusCode, @NotNull WalletCard2 walletCard, @NotNull WalletPaymentMethodType walletPaymentMethodType) {
+   public QRPaymentDetail(@NotNull PaymentAccount account, @NotNull GenericDetail generic, @Nullable PaymentCancellation cancellationDetails, @NotNull QrCodePayment qrCodePayment, int statusCode, @NotNull WalletCard2 walletCard, @NotNull WalletPaymentMethodType walletPaymentMethodType) {
       Intrinsics.checkNotNullParameter(account, "account");
       Intrinsics.checkNotNullParameter(generic, "generic");
       Intrinsics.checkNotNullParameter(qrCodePayment, "qrCodePayment");

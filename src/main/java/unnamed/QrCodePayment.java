@@ -1,5 +1,7 @@
 package unnamed;
 
+import ar.bramevan.communication.services.common.entities.Account;
+
 import com.google.gson.annotations.SerializedName;
 
 import org.jetbrains.annotations.NotNull;
@@ -21,7 +23,7 @@ public final class QrCodePayment {
 
     @SerializedName("commerce")
     @NotNull
-    public final Commerce commerce;
+    public final Commerce2 commerce;
 
     @SerializedName("currency")
     @NotNull
@@ -92,7 +94,7 @@ public final class QrCodePayment {
      * Both doubles are easy to swap, because amount comes first and tipAmount ninth. walletCard is
      * the only stored reference argument that may be null.
      */
-    public QrCodePayment(double d, String installmentsPayment, QrPaymentStatus qrPaymentStatus, String tipType, WalletCard walletCard, Account accountVar, String str, String referenceNumber, double d2, String paymentBankReferenceNumber, Currency2 currency, String qrCodePaymentId, Commerce commerce, QrPaymentOperationType qrPaymentOperationType, String paymentReferenceNumber, String dateFrom) {
+    public QrCodePayment(double d, String installmentsPayment, QrPaymentStatus qrPaymentStatus, String tipType, WalletCard walletCard, Account accountVar, String str, String referenceNumber, double d2, String paymentBankReferenceNumber, Currency2 currency, String qrCodePaymentId, Commerce2 commerce, QrPaymentOperationType qrPaymentOperationType, String paymentReferenceNumber, String dateFrom) {
         Intrinsics.checkNotNullParameter(installmentsPayment, "installmentsPayment");
         Intrinsics.checkNotNullParameter(qrPaymentStatus, "qrPaymentStatus");
         Intrinsics.checkNotNullParameter(tipType, "tipType");
@@ -192,7 +194,7 @@ public final class QrCodePayment {
         // next field is added. Non-null fields are dereferenced directly, so a null there throws
         // NullPointerException.
         int iHashCode = ((((((((((((Double.hashCode(this.amount) * 31) + this.installmentsPayment.hashCode()) * 31) + this.qrPaymentStatus.hashCode()) * 31) + this.tipType.hashCode()) * 31) + (this.walletCard == null ? 0 : this.walletCard.hashCode())) * 31) + this.account.hashCode()) * 31) + this.installments.hashCode()) * 31;
-        int iHashCode1 = DataClassHelper.hashTimes(this.qrCodePaymentId, (this.currency.hashCode() + DataClassHelper.hashTimes(this.paymentBankReferenceNumber, (Double.hashCode(this.tipAmount) + DataClassHelper.hashTimes(this.referenceNumber, iHashCode, 31)) * 31, 31)) * 31, 31);
+        int iHashCode1 = CommonHelpers.hashTimes(this.qrCodePaymentId, (this.currency.hashCode() + CommonHelpers.hashTimes(this.paymentBankReferenceNumber, (Double.hashCode(this.tipAmount) + CommonHelpers.hashTimes(this.referenceNumber, iHashCode, 31)) * 31, 31)) * 31, 31);
         // A null paymentReferenceNumber or dateFrom adds 0, which keeps constructed instances
         // hashable.
         int iHashCode2 = (((((this.commerce.hashCode() + iHashCode1) * 31) + this.qrPaymentOperationType.hashCode()) * 31) + (this.paymentReferenceNumber == null ? 0 : this.paymentReferenceNumber.hashCode())) * 31;
@@ -203,7 +205,7 @@ public final class QrCodePayment {
     @Override
     @NotNull
     public String toString() {
-        StringBuilder builder = DataClassHelper.startBuilder("QrCodePayment(amount=");
+        StringBuilder builder = CommonHelpers.startBuilder("QrCodePayment(amount=");
         builder.append(this.amount);
         builder.append(", installmentsPayment=");
         builder.append(this.installmentsPayment);
@@ -234,6 +236,6 @@ public final class QrCodePayment {
         builder.append(", paymentReferenceNumber=");
         builder.append(this.paymentReferenceNumber);
         builder.append(", dateFrom=");
-        return DataClassHelper.appendAndClose(builder, this.dateFrom, ')');
+        return CommonHelpers.appendStringCharAndGet(builder, this.dateFrom, ')');
     }
 }

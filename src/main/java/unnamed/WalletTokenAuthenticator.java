@@ -23,7 +23,7 @@ public final class WalletTokenAuthenticator implements TokenHandler {
     @Override
     public boolean isAuthFailure(@NotNull JsonObject jsonObject) {
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
-        return Intrinsics.areEqual("authentication_fail", JsonHelpers.getErrorCode(jsonObject));
+        return Intrinsics.areEqual("authentication_fail", MacroUtils.getErrorCode(jsonObject));
     }
 
     /**

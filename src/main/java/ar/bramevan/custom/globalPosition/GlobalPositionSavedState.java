@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import ar.bramevan.communication.services.common.values.$AutoValue_UserSession;
 import ar.bramevan.communication.services.common.values.SUAuthentication;
 import ar.bramevan.communication.services.common.values.UserSession;
+import ar.bramevan.communication.services.common.values.WalletToken;
 import ar.bramevan.custom.globalPosition.model.ProductsQuantity;
 import ar.bramevan.custom.login.$AutoValue_UserData;
 import ar.bramevan.custom.login.UserData;
@@ -23,6 +24,16 @@ import java.util.ArrayList;
 public abstract class GlobalPositionSavedState implements Parcelable {
 
   public abstract GlobalPositionSavedStateBuilder toBuilder();
+
+  // Readers of the saved values; the values live in the generated subclass.
+
+  public UserSession userSession() {
+    return (($AutoValue_GlobalPositionSavedState) this).userSession;
+  }
+
+  public WalletToken walletToken() {
+    return (($AutoValue_GlobalPositionSavedState) this).walletToken;
+  }
 
   @AutoValue.Builder
   public abstract static class GlobalPositionSavedStateBuilder {

@@ -24,7 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Binding for the app bar scroll layout. It declares no variables, so binding only resets the
  * dirty flag.
  */
-public class AppBarScrollBinding extends AbstractAppBarScrollBinding {
+public class AppBarScrollBinding extends FeedDetailBinding {
 
 	@Nullable
 	public static final ViewDataBinding.IncludedLayouts sIncludes;

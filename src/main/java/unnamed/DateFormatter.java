@@ -12,6 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
 
 /**
  * Turns date strings in either of two input patterns into Spanish display text. Every formatter
@@ -34,11 +35,11 @@ public final class DateFormatter {
    * StringIndexOutOfBoundsException, which is not caught; only a parse failure returns null.
    */
   @Nullable
-  public final String formatParsedDate(@NotNull String date) {
+  public static String formatDate(@NotNull String date) {
     try {
       return Character.isDigit(date.charAt(0))
-          ? formatDateTime(DateFormatter.INSTANCE.createFormatter(PATTERN).parse(date))
-          : formatDateTime(DateFormatter.INSTANCE.createFormatter(PATTERN_ALT).parse(date));
+          ? INSTANCE.formatDateTime(DateFormatter.INSTANCE.createFormatter(PATTERN).parse(date))
+          : INSTANCE.formatDateTime(DateFormatter.INSTANCE.createFormatter(PATTERN_ALT).parse(date));
     } catch (ParseException pe) {
       pe.printStackTrace();
     }
@@ -130,7 +131,7 @@ public final class DateFormatter {
     double todaviaParsed = (double) System.currentTimeMillis() - (double) date2;
     DurationUnit sourceUnit = DurationUnit.MILLISECONDS;
     DurationUnit normalizedUnit = DurationUnit.HOURS;
-    double todavia = DurationConverter.Companion.a(todaviaParsed, sourceUnit, normalizedUnit);
+    double todavia = DurationUnitKt.convertDurationUnit(todaviaParsed, sourceUnit, normalizedUnit);
     int inHoursAgo = (int) todavia;
     // Buckets are in whole hours: 100 gives "4 días" and 500 gives "2 sem.". From 673 on the month
     // count decides, and a month count below 1 falls back to days.

@@ -229,7 +229,7 @@ public final class WalletCard extends PromotionalPrice {
         public final WalletCard createDefault() {
             // The default card uses empty strings, a sequence of 0 and the default digital art.
             // Only cardBrand is null.
-            return new WalletCard("", "", "", null, "", new ProductType("", "", "", 0), "", "", new CardSubproduct(""), CardDigitalArt.Companion.createDefault());
+            return new WalletCard("", "", "", null, "", new ProductType("", "", "", 0), "", "", new CardSubproduct(""), CardDigitalArt.Companion.empty());
         }
 
         /**

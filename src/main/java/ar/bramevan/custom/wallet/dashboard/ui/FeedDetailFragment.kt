@@ -47,7 +47,6 @@ import unnamed.RoleType
 import unnamed.RowType
 import unnamed.ScreenshotUtils
 import unnamed.Utils
-import unnamed.ViewClickCallback
 import unnamed.WalletCard
 import unnamed.WalletCardBrand
 
@@ -126,7 +125,7 @@ class FeedDetailFragment : MacroFragment() {
         }
 
         // Runs even without feed data, receiving null fields in that case.
-        FeedDetailSection.populate(
+        FeedDetailSection.Companion.populate(
             requireActivity(),
             binding.detailContainer,
             ix?.customFields
@@ -136,11 +135,11 @@ class FeedDetailFragment : MacroFragment() {
             // Cancel requires the cancellation role, a PAYMENT type and an approved item; a
             // missing selected item hides it.
             binding.btnCancel.isVisible = viewModel!!.hasModoRole(RoleType.ROL_CANCELATION)
-                    && feedItem?.feedData?.hasType(PaymentType.PAYMENT) == true
+                    && feedItem?.feedData?.isOfType(PaymentType.PAYMENT) == true
                     && feedItem?.isApproved() == true
 
             binding.btnCancel.setOnClickListener {
-                ViewClickCallback.onClickEnter(it)
+                ClickTracker.onClickEnter(it)
                 // try/finally records the click even when the action throws.
                 try {
                     launchAnnulmentRefund(this)
@@ -162,7 +161,7 @@ class FeedDetailFragment : MacroFragment() {
         binding.btnShare.isVisible = binding.btnDownload.isVisible
 
         binding.btnShare.setOnClickListener {
-            ViewClickCallback.onClickEnter(it)
+            ClickTracker.onClickEnter(it)
             try {
                 shareReceipt(this)
             } finally {
@@ -171,7 +170,7 @@ class FeedDetailFragment : MacroFragment() {
         }
 
         binding.btnDownload.setOnClickListener {
-            ViewClickCallback.onClickEnter(it)
+            ClickTracker.onClickEnter(it)
             try {
                 downloadReceipt()
             } finally {
@@ -190,7 +189,7 @@ class FeedDetailFragment : MacroFragment() {
 
         // Rebuilds a WalletCard from the feed card keeping only last digits, brand, bank and
         // product type; the other fields are blank and the product type's numeric field is 0. With
-        // no feed card, WalletCard.empty() is sent instead.
+        // no feed card, WalletCard.Companion.createDefault() is sent instead.
         val walletCard = fragment.viewModel!!.selectedFeedItem?.feedData?.walletCard?.let {
             WalletCard(
                 "",
@@ -213,14 +212,14 @@ class FeedDetailFragment : MacroFragment() {
                 CardSubproduct(""),
                 null
             )
-        } ?: WalletCard.empty()
+        } ?: WalletCard.Companion.createDefault()
 
         qrCodePayment.walletCard = walletCard
 
         (fragment.viewModel!!.savedState as GlobalPositionSavedState).walletToken()?.let {
 
             val userContext = (fragment.viewModel!!.savedState as GlobalPositionSavedState).userSession()
-                .getUserContext(it.token())
+                .toUserContext(it.toToken())
 
             // Request code 100 must match the check in onActivityResult.
             fragment.startActivityForResult(
@@ -378,10 +377,12 @@ class FeedDetailFragment : MacroFragment() {
         ) {
             ix.customFields?.add(
                 MenuItemData(
-                    fx.getTitle(),
+                    fx.getFeedDescription(),
                     fx.qrCodePayment?.commerce?.name,
-                    fx.getIcon(),
-                    rowType = RowType.HEADER
+                    fx.getFeedIcon(),
+                    null,
+                    RowType.HEADER,
+                    0
                 )
             )
         }
@@ -406,8 +407,10 @@ class FeedDetailFragment : MacroFragment() {
                 MenuItemData(
                     it,
                     null,
-                    fx.getIcon(),
-                    rowType = RowType.HEADER
+                    fx.getFeedIcon(),
+                    null,
+                    RowType.HEADER,
+                    0
                 )
             )
         }
@@ -455,7 +458,10 @@ class FeedDetailFragment : MacroFragment() {
                 MenuItemData(
                     "Monto ${if (fx.feedOperationText?.mnemonic == PaymentType.COUPON.name) "pedido" else ""}",
                     it,
-                    R.drawable.ic_cash_24
+                    R.drawable.ic_cash_24,
+                    null,
+                    RowType.NORMAL,
+                    0
                 )
             )
         }
@@ -541,10 +547,12 @@ class FeedDetailFragment : MacroFragment() {
                     "Medio de pago",
                     it,
                     icon,
-                    logoSrc = if (fx.hasType(PaymentType.PAYMENT_WITH_TRANSFER)
+                    if (fx.isOfType(PaymentType.PAYMENT_WITH_TRANSFER)
                         && bankDescription?.contains("Macro") != true
                     ) fx.singularPaymentWithTransfer?.sourceDataTransaction?.bank?.linkToLogo
-                    else null
+                    else null,
+                    RowType.NORMAL,
+                    0
                 )
             )
         }
@@ -558,16 +566,19 @@ class FeedDetailFragment : MacroFragment() {
                 StringBuilder()
                     .append(sourceTx?.customerOperation?.customer?.getFullName()).append('\n')
                     .append(sourceTx?.bank?.description ?: "").append('\n')
-                    .append(sourceTx?.customerOperation?.getAccountDescription() ?: "")
+                    .append(sourceTx?.customerOperation?.describe() ?: "")
                     .toString()
             }
             else -> null
         }?.let { value ->
             ix.customFields?.add(
                 MenuItemData(
-                    if (fx.hasType(PaymentType.TRANSFER_RECEIVE)) "Desde la cuenta de" else "Desde",
+                    if (fx.isOfType(PaymentType.TRANSFER_RECEIVE)) "Desde la cuenta de" else "Desde",
                     value,
-                    logoSrc = fx.singularTransaction?.sourceDataTransaction?.bank?.linkToLogo
+                    null,
+                    fx.singularTransaction?.sourceDataTransaction?.bank?.linkToLogo,
+                    RowType.NORMAL,
+                    0
                 )
             )
         }
@@ -580,7 +591,7 @@ class FeedDetailFragment : MacroFragment() {
             PaymentType.COUPON.name -> {
                 StringBuilder()
                     .append(couponSourceTx?.bank?.description ?: "").append('\n')
-                    .append(couponSourceTx?.customerOperation?.getAccountDescription() ?: "")
+                    .append(couponSourceTx?.customerOperation?.describe() ?: "")
                     .toString()
             }
             PaymentType.TRANSFER_RECEIVE.name,
@@ -600,7 +611,7 @@ class FeedDetailFragment : MacroFragment() {
             PaymentType.CASHBACK.name -> {
                 StringBuilder()
                     .append(fx.cashback?.cashbackDetail?.bank?.description ?: "").append('\n')
-                    .append(fx.cashback?.cashbackDetail?.customerOperation?.getAccountDescription() ?: "")
+                    .append(fx.cashback?.cashbackDetail?.customerOperation?.describe() ?: "")
                     .toString()
             }
             else -> {
@@ -610,13 +621,13 @@ class FeedDetailFragment : MacroFragment() {
             ix.customFields?.add(
                 MenuItemData(
                     when {
-                        fx.hasType(PaymentType.COUPON) -> {
+                        fx.isOfType(PaymentType.COUPON) -> {
                             "Para recibir en mi cuenta"
                         }
-                        fx.hasType(PaymentType.CASHBACK) -> {
+                        fx.isOfType(PaymentType.CASHBACK) -> {
                             "En tu cuenta"
                         }
-                        fx.hasType(PaymentType.TRANSFER_RECEIVE) -> {
+                        fx.isOfType(PaymentType.TRANSFER_RECEIVE) -> {
                             "En la cuenta"
                         }
                         else -> {
@@ -624,17 +635,20 @@ class FeedDetailFragment : MacroFragment() {
                         }
                     },
                     it,
-                    logoSrc = when {
-                        fx.hasType(PaymentType.COUPON) -> {
+                    null,
+                    when {
+                        fx.isOfType(PaymentType.COUPON) -> {
                             fx.singularTransaction?.sourceDataTransaction?.bank?.linkToLogo
                         }
-                        fx.hasType(PaymentType.CASHBACK) -> {
+                        fx.isOfType(PaymentType.CASHBACK) -> {
                             fx.cashback?.cashbackDetail?.bank?.linkToLogo
                         }
                         else -> {
                             fx.singularTransaction?.targetDataTransaction?.targetDataAccountTransfer?.account?.bank?.linkToLogo
                         }
-                    }
+                    },
+                    RowType.NORMAL,
+                    0
                 )
             )
         }
@@ -663,7 +677,10 @@ class FeedDetailFragment : MacroFragment() {
                 MenuItemData(
                     "Fecha y hora",
                     it,
-                    R.drawable.ic_time_24
+                    R.drawable.ic_time_24,
+                    null,
+                    RowType.NORMAL,
+                    0
                 )
             )
         }
@@ -682,7 +699,10 @@ class FeedDetailFragment : MacroFragment() {
                 MenuItemData(
                     "Comprobante de pago",
                     it,
-                    R.drawable.ic_receipt_24
+                    R.drawable.ic_receipt_24,
+                    null,
+                    RowType.NORMAL,
+                    0
                 )
             )
         }
@@ -696,12 +716,15 @@ class FeedDetailFragment : MacroFragment() {
                 MenuItemData(
                     "Mensaje",
                     it,
-                    R.drawable.ic_chat_bubble_24
+                    R.drawable.ic_chat_bubble_24,
+                    null,
+                    RowType.NORMAL,
+                    0
                 )
             )
         }
 
-        if (fx.hasType(PaymentType.CASHBACK)) {
+        if (fx.isOfType(PaymentType.CASHBACK)) {
             // Cashback always gets a reason row, showing "-" when the detail is missing.
             fx.cashback?.cashbackDetail?.promotionDetail ?: "-"
         } else {
@@ -711,7 +734,10 @@ class FeedDetailFragment : MacroFragment() {
                 MenuItemData(
                     "Motivo del reintegro",
                     it,
-                    R.drawable.ic_promotion_24
+                    R.drawable.ic_promotion_24,
+                    null,
+                    RowType.NORMAL,
+                    0
                 )
             )
         }
@@ -720,7 +746,7 @@ class FeedDetailFragment : MacroFragment() {
 
         // Each of commerce, amount and date is added only when present, but the row is added for
         // any cashback, even with empty text.
-        if (fx.hasType(PaymentType.CASHBACK)) {
+        if (fx.isOfType(PaymentType.CASHBACK)) {
             val sb = StringBuilder()
 
             sb.append(cashbackOperationInfo?.commerce?.name?.let { "$it\n" } ?: "")
@@ -739,7 +765,10 @@ class FeedDetailFragment : MacroFragment() {
                 MenuItemData(
                     "Asociado a la compra",
                     it,
-                    R.drawable.ic_rollback_24
+                    R.drawable.ic_rollback_24,
+                    null,
+                    RowType.NORMAL,
+                    0
                 )
             )
         }

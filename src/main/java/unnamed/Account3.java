@@ -17,10 +17,10 @@ public final class Account3 {
     public Bank bank;
 
     @Nullable
-    public CustomerOperationPermission customerOperationPermission;
+    public CustomerOperationPermission2 customerOperationPermission;
 
     @Nullable
-    public InsuranceCompany currency;
+    public InsuranceCompany2 currency;
 
     @Override
     public boolean equals(@Nullable Object o) {

@@ -16,7 +16,7 @@ public final class FeedData2 {
     @Nullable
     public InsuranceCompany2 feedOperationText;
     @Nullable
-    public SingularTransaction singularTransaction;
+    public SingularTransaction2 singularTransaction;
     @Nullable
     public SingularPaymentWithTransfer singularPaymentWithTransfer;
     @Nullable

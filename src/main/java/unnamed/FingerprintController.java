@@ -5,6 +5,7 @@ import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import ar.bramevan.virtualWallet.common.UserContext;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -27,5 +28,5 @@ public interface FingerprintController {
     /**
      * The listener receives a Boolean value.
      */
-    void setEnabledListener(@NotNull Function1<? super Boolean, UnitResult> listener);
+    void setEnabledListener(@NotNull Function1<? super Boolean, Unit> listener);
 }

@@ -230,7 +230,7 @@ public final class MoneyTransferTracking {
             // WELCOME maps to "Home", GLOBAL_POSITION to "Consolidada" and DASHBOARD to
             // "Dashboard". These are built here as ResultField values, not taken from PositionTag.
             // A position with no case number would add a null tag.
-            EventTracker.Companion.logEvent(ctx, MoneyTransferStep.MODO_SLIDER_ACCESS, new TagProvider[]{op, WhenMappings.$EnumSwitchMapping$0[position.ordinal()] != 1 ? WhenMappings.$EnumSwitchMapping$0[position.ordinal()] != 2 ? WhenMappings.$EnumSwitchMapping$0[position.ordinal()] != 3 ? null : new ResultField("posicion", "Dashboard") : new ResultField("posicion", "Consolidada") : new ResultField("posicion", "Home")});
+            AnalyticsHelper.Companion.logEvent(ctx, MoneyTransferStep.MODO_SLIDER_ACCESS, new TagProvider[]{op, WhenMappings.$EnumSwitchMapping$0[position.ordinal()] != 1 ? WhenMappings.$EnumSwitchMapping$0[position.ordinal()] != 2 ? WhenMappings.$EnumSwitchMapping$0[position.ordinal()] != 3 ? null : new ResultField("posicion", "Dashboard") : new ResultField("posicion", "Consolidada") : new ResultField("posicion", "Home")});
         }
 
         /**

@@ -11,7 +11,7 @@ public final class TransferStatus {
     @Nullable
     public InsuranceCompany2 transferStatus;
     @Nullable
-    public SingularTransaction singularTransaction;
+    public SingularTransaction2 singularTransaction;
 
     @Override
     public boolean equals(@Nullable Object other) {

@@ -66,9 +66,9 @@ class AnnulmentRefundActivity : WalletBaseActivity() {
                 virtualWalletClient,
                 rolls,
                 it,
-                fromWelcome = false,
-                fromMyFeed = fromFeed,
-                promoBaseUrl = promoBaseUrl,
+                false,
+                fromFeed,
+                promoBaseUrl,
             )
             val viewModelProvider = ViewModelProvider(this, factory)
             viewModel = viewModelProvider[QrPaymentViewModel::class.java]

@@ -18,7 +18,7 @@ import unnamed.AuthTokenType
 import unnamed.ConfirmationTimeParam
 import unnamed.NavigationEvent
 import unnamed.OnboardingViewModel
-import unnamed.OnboardingViewModelFactory
+import unnamed.ViewModelFactory3
 import unnamed.PaymentAnalytics
 import unnamed.PaymentResultListener
 import unnamed.PromoViewModelFactory
@@ -26,10 +26,10 @@ import unnamed.PromotionalPrice
 import unnamed.QrPaymentViewModel
 import unnamed.ResultField
 import unnamed.VirtualWalletClient
-import unnamed.WalletLogger
+import unnamed.LogHelper
 import unnamed.WalletPaymentDialog
 import unnamed.WalletRepository
-import unnamed.WalletSessionRepository
+import unnamed.WalletRepository2
 
 class PaymentsWalletActivity : WalletAuthBasicActivity(),
     WalletPaymentDialog.OnWalletPaymentDialogInteractionListener,
@@ -81,19 +81,19 @@ class PaymentsWalletActivity : WalletAuthBasicActivity(),
         paymentUserData?.also {
             val promoBaseUrl = getString(R.string.promo_base_url)
             val factory = PromoViewModelFactory(
-                virtualWalletClient = viewModelFactory2,
-                rolls = rols,
-                userData = it,
-                fromWelcome = fromWelcome,
-                fromMyFeed = false,
-                promoBaseUrl = promoBaseUrl,
+                viewModelFactory2,
+                rols,
+                it,
+                fromWelcome,
+                false,
+                promoBaseUrl,
             )
             val viewModelProvider = ViewModelProvider(this, factory)
             viewModel = viewModelProvider[QrPaymentViewModel::class.java]
             val sessionStore = PreferencesSessionStore(this)
             ViewModelProvider(
                 this,
-                OnboardingViewModelFactory(WalletSessionRepository(sessionStore), WalletRepository(), it, fromWelcome)
+                ViewModelFactory3(WalletRepository2(sessionStore), WalletRepository(), it, fromWelcome)
             )[OnboardingViewModel::class.java]
         }
 
@@ -114,15 +114,14 @@ class PaymentsWalletActivity : WalletAuthBasicActivity(),
         }
     }
 
-    override val cipherState: AuthTokenType
-        get() = AuthTokenType.TOKEN_PRISMA
+    override fun getCipherState(): AuthTokenType = AuthTokenType.TOKEN_PRISMA
 
     private fun showFeedDetail(step: NavigationEvent){
         if (step is NavigationEvent.OpenActivity) {
             val feedDetail = step.activity
             val s = Gson()
             val json = s.toJson(feedDetail)
-            WalletLogger.log("ticket:", json)
+            LogHelper.log(json, "ticket:", null)
             val manager = supportFragmentManager
 
             val fragmentTrans = manager.beginTransaction()
@@ -146,7 +145,7 @@ class PaymentsWalletActivity : WalletAuthBasicActivity(),
         resultText: String?,
         confirmationTime: Int
     ) {
-        AnalyticsHelper.trackEvent(
+        AnalyticsHelper.Companion.logEvent(
             this,
             PaymentAnalytics.Event.PAGO_EXITO,
             merchantName?.let { PaymentAnalytics.MerchantParam(it) },
@@ -163,7 +162,7 @@ class PaymentsWalletActivity : WalletAuthBasicActivity(),
 
     override fun onDontShowAgain() {
         PreferencesSessionStore(this)
-            .run { setWelcomeModoShown(shown = false, (viewModel.userData as `$AutoValue_UserContext`).systemUserId) }
+            .run { setWelcomeModoShown(false, (viewModel.userData as `$AutoValue_UserContext`).systemUserId) }
         setContentView(R.layout.activity_wallet_home)
     }
 

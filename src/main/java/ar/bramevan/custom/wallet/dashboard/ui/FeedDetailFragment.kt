@@ -223,7 +223,7 @@ class FeedDetailFragment : MacroFragment() {
 
             // Request code 100 must match the check in onActivityResult.
             fragment.startActivityForResult(
-                AnnulmentRefundActivity.newIntent(
+                AnnulmentRefundActivity.createIntent(
                     fragment.requireActivity(),
                     userContext,
                     fragment.viewModel!!.hasModoRole(RoleType.ROL_CANCELATION),

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Pairs a source transaction with its optional target transaction.
  */
-public final class SingularTransaction {
+public final class SingularTransaction2 {
    /**
     * Must not be null, because hashCode dereferences it directly.
     */
@@ -35,8 +35,8 @@ public final class SingularTransaction {
    @Override
    public boolean equals(@Nullable Object object) {
       if(this != object) {
-         if(object instanceof SingularTransaction) {
-            SingularTransaction other = (SingularTransaction)object;
+         if(object instanceof SingularTransaction2) {
+            SingularTransaction2 other = (SingularTransaction2)object;
             // Both fields are compared null-safely. These are the same fields hashCode uses, so
             // equal objects have equal hashes.
             if(Intrinsics.areEqual(this.sourceDataTransaction, other.sourceDataTransaction) && Intrinsics.areEqual(this.targetDataTransaction, other.targetDataTransaction)) {

@@ -8,5 +8,5 @@ public interface TokenCallback {
     /**
      * Both arguments are declared non-null, so callers must pass a token and an action.
      */
-    void onTokenReceived(@NotNull Token token, @NotNull PostLoginAction action);
+    void onTokenReceived(@NotNull Token token, @NotNull WalletTokenFlow action);
 }

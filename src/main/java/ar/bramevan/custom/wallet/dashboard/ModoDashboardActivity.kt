@@ -1,6 +1,9 @@
 package ar.bramevan.custom.wallet.dashboard
 
 import android.content.Intent
+import ar.bramevan.custom.globalPosition.GlobalPositionSavedState
+import ar.bramevan.custom.globalPosition.GlobalPositionActivity
+import android.content.Context
 import android.os.Bundle
 import android.view.KeyEvent
 import android.webkit.WebView
@@ -45,7 +48,16 @@ import unnamed.WalletUserStatusState
  */
 class ModoDashboardActivity : MacroActivityBase(), ModoListener {
 
-    companion object
+    companion object {
+        /**
+         * The saved state travels under the key of the global position screen, where
+         * GlobalPositionViewModelFactory reads it back.
+         */
+        @JvmStatic
+        fun newIntent(context: Context, savedState: GlobalPositionSavedState?): Intent =
+            Intent(context, ModoDashboardActivity::class.java)
+                .putExtra(GlobalPositionActivity.SAVED_STATE, savedState)
+    }
 
     /**
      * Kept as one field so the same observer instance is registered with the view model.

@@ -12,6 +12,7 @@ import ar.bramevan.custom.wallet.collect.pay.CollectPayActivity
 import ar.bramevan.custom.wallet.dashboard.ModoDashboardActivity
 import ar.bramevan.custom.wallet.payments.PaymentsWalletActivity
 import ar.bramevan.custom.wallet.sendMoney.SendMoneyActivity
+import ar.bramevan.virtualWallet.common.`$AutoValue_UserContext`
 import ar.bramevan.virtualWallet.common.Token
 import ar.bramevan.virtualWallet.common.UserContext
 import ar.bramevan.virtualWallet.p2m.viewmodel.PaymentRols
@@ -19,7 +20,7 @@ import unnamed.AnalyticsTracker2
 import unnamed.AppSection
 import unnamed.AppSessionStore
 import unnamed.OnboardingViewModel
-import unnamed.PostLoginAction
+import unnamed.WalletTokenFlow
 import unnamed.TokenCallback
 import unnamed.ViewModelFactory3
 import unnamed.WalletRepository
@@ -41,15 +42,15 @@ class OnboardingWalletActivity : WalletBaseActivity(), TokenCallback {
      * When a token is obtained it is stored in the session store and the user is
      * redirected according to the received flow.
      */
-    override fun onTokenReceived(token: Token, flow: PostLoginAction) {
-        val sessionStore = AppSessionStore(this)
+    override fun onTokenReceived(token: Token, flow: WalletTokenFlow) {
+        val sessionStore = AppSessionStore.PreferencesSessionStore(this)
         // The token is stored before branching, so every flow below, including the result-only
         // ones, leaves a saved token behind.
         sessionStore.setWalletToken(AutoValue_WalletToken(token.refreshToken, token.accessToken,
                                                           token.expiresIn, token.tokenType))
 
         when (flow) {
-            PostLoginAction.LOGIN_SUCCESS -> {
+            WalletTokenFlow.LOGIN_SUCCESS -> {
                 val walletAction = mWalletAction.walletAction
                 // REGISTER and ONBOARDING are never handed back as pending actions; for them the
                 // caller only gets RESULT_DASHBOARD.
@@ -61,18 +62,18 @@ class OnboardingWalletActivity : WalletBaseActivity(), TokenCallback {
                 }
             }
 
-            PostLoginAction.ONBOARDING_SUCCESS -> {
+            WalletTokenFlow.ONBOARDING_SUCCESS -> {
                 // Coming from the welcome screen, this activity opens the destination itself.
                 // Otherwise it only reports a result to the caller.
                 if (fromWelcome) {
                     // Rebuild the user context with the received token
-                    val tokenizedContext = userContext!!.build()
+                    val tokenizedContext = userContext!!.toBuilder()
                     tokenizedContext.setToken(token)
                     userContext = tokenizedContext.build()
                     when (mWalletAction.walletAction) {
                         AppSection.CHECK_ACCOUNT_BALANCE -> {
                             val intent =
-                                PaymentsWalletActivity.newIntent(this, userContext, false, fromWelcome,
+                                PaymentsWalletActivity.createIntent(this, userContext, false, fromWelcome,
                                                                  paymentRols)
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             startActivity(intent)
@@ -81,7 +82,7 @@ class OnboardingWalletActivity : WalletBaseActivity(), TokenCallback {
 
                         AppSection.COLLECT_ASK_TO_PAY_MONEY -> {
                             val intent =
-                                CollectAskActivity.newIntent(this, userContext, false, false, fromWelcome)
+                                CollectAskActivity.createIntent(this, userContext, false, false, fromWelcome)
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             startActivity(intent)
                             finish()
@@ -97,7 +98,7 @@ class OnboardingWalletActivity : WalletBaseActivity(), TokenCallback {
 
                         AppSection.COLLECT_MY_QR_DASHBOARD -> {
                             val intent =
-                                CollectPayActivity.newIntent(this, userContext, false, false)
+                                CollectPayActivity.createIntent(this, userContext, false, false)
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             startActivity(intent)
                             finish()
@@ -121,7 +122,7 @@ class OnboardingWalletActivity : WalletBaseActivity(), TokenCallback {
             }
 
             // The caller uses RESULT_GO_HOME to leave the wallet flow.
-            PostLoginAction.ONBOARDING_REQUIRED -> {
+            WalletTokenFlow.ONBOARDING_REQUIRED -> {
                 setResult(RESULT_GO_HOME.toInt())
                 finish()
             }
@@ -167,7 +168,7 @@ class OnboardingWalletActivity : WalletBaseActivity(), TokenCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val sessionStore = AppSessionStore(this)
+        val sessionStore = AppSessionStore.PreferencesSessionStore(this)
         val walletRepository = WalletRepository2(sessionStore)
         val securityRepo = WalletRepository()
 
@@ -193,7 +194,7 @@ class OnboardingWalletActivity : WalletBaseActivity(), TokenCallback {
                                                             this,
                                                             fromWelcome)).get(OnboardingViewModel::class.java)
             // A null entityMis is sent to analytics as an empty string.
-            AnalyticsTracker2.setEntity(entityMis ?: "")
+            AnalyticsTracker2.setEntity((this as `$AutoValue_UserContext`).entityMis ?: "")
         }
         setContentView(R.layout.activity_loading_onboarding)
     }

@@ -46,7 +46,7 @@ public final class AnalyticsHelper {
          * Null providers and providers with a null value are skipped. When two providers share a
          * tag name, the later one overwrites the earlier in the Bundle.
          */
-        public final void logErrorEvent(@NotNull final Context context, @NotNull final StepKey stepKey, @Nullable final ServiceError serviceError, @Nullable final String s, @NotNull final TagProvider... array) {
+        public final void logErrorEvent(@NotNull final Context context, @NotNull final StepKey stepKey, @Nullable final CmmException serviceError, @Nullable final String s, @NotNull final TagProvider... array) {
             Intrinsics.checkNotNullParameter(context, "ctx");
             Intrinsics.checkNotNullParameter(stepKey, "tag");
             Intrinsics.checkNotNullParameter(array, "actions");

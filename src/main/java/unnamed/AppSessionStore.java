@@ -254,7 +254,7 @@ public interface AppSessionStore {
 
         @Override
         public WalletCredentials getWalletCredentials() {
-            String walletCredentials = WalletCardStorage.getString(ctx, WALLET_CREDENTIALS);
+            String walletCredentials = WalletCardStorage.loadValue(ctx, WALLET_CREDENTIALS);
             // Absent, empty or malformed credentials all give null.
             if (walletCredentials != null && !walletCredentials.isEmpty()) {
                 try {
@@ -305,7 +305,7 @@ public interface AppSessionStore {
          * handle both outcomes.
          */
         public AuthCredentials getBsCredentials() {
-            String bsCredentialsSt = WalletCardStorage.getString(ctx, BS_CREDENTIALS);
+            String bsCredentialsSt = WalletCardStorage.loadValue(ctx, BS_CREDENTIALS);
             if (bsCredentialsSt != null && !bsCredentialsSt.isEmpty()) {
                 try {
                     JsonObject json = new JsonObject(bsCredentialsSt);
@@ -329,7 +329,7 @@ public interface AppSessionStore {
                 json.put("credentials", ((BSCredentials) authCredentials).credentials);
             } catch (JsonException je) {
             }
-            WalletCardStorage.putString(ctx, BS_CREDENTIALS, json.toString());
+            WalletCardStorage.storeEncrypted(ctx, BS_CREDENTIALS, json.toString());
         }
 
         @Override
@@ -495,14 +495,14 @@ public interface AppSessionStore {
                 // keys are stored Base64-encoded
                 String encodedKey = Base64.encodeToString(key.getBytes(), Base64.NO_WRAP);
                 // NO_WRAP keeps the encoded key on one line, e.g. "abc" becomes "YWJj".
-                editor.values.put(encodedKey, Long.valueOf(longValue));
+                editor.putLong(encodedKey, longValue);
                 editor.apply();
             } else if (value instanceof Float) {
                 MultiprocessPreferences.MultiprocessSharedPreferences preferences = MultiprocessPreferences.getDefaultSharedPreferences(ctx);
                 float floatValue = (Float) value;
                 MultiprocessPreferences.Editor editor = preferences.edit();
                 String encodedKey = Base64.encodeToString(key.getBytes(), Base64.NO_WRAP);
-                editor.values.put(encodedKey, Float.valueOf(floatValue));
+                editor.putFloat(encodedKey, floatValue);
                 editor.apply();
             } else {
                 // A failure here is only logged, so the caller cannot tell whether the value was

@@ -10,6 +10,8 @@ import ar.bramevan.virtualWallet.R;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Directions for the global error action. Arguments are stored in a map by name and copied to the
  * Bundle only when their key is present.
@@ -21,7 +23,7 @@ public class GlobalErrorDirections implements NavDirections {
      * Only "message" is set, even when null, so every other argument starts absent. The directions
      * parameter is not used.
      */
-    public GlobalErrorDirections(@Nullable String message, NavGraphDirections directions) {
+    public GlobalErrorDirections(@Nullable String message, DefaultConstructorMarker marker) {
         HashMap hashMap = new HashMap();
         this.arguments = hashMap;
         hashMap.put("message", message);
@@ -60,6 +62,12 @@ public class GlobalErrorDirections implements NavDirections {
             __result.putString("qrEcomModoCallback", (String) this.arguments.get("qrEcomModoCallback"));
         }
         return __result;
+    }
+
+    @NonNull
+    public GlobalErrorDirections setTitle(@Nullable String title) {
+        this.arguments.put("title", title);
+        return this;
     }
 
     @Nullable

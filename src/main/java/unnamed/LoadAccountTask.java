@@ -86,9 +86,9 @@ public class LoadAccountTask extends AsyncTask<Void, Void, EnabledFlag> {
                     // The refreshed token is stored before it is wrapped and returned.
                     newToken = tokenResult.getToken();
                     if (newToken == null) {
-                        client.persistentDataManager.clear();
+                        client.persistentDataManager.clearWalletToken();
                     } else {
-                        client.persistentDataManager.save(newToken);
+                        client.persistentDataManager.setWalletToken(newToken);
                     }
                 }
                 tokenResult = new WalletAccountRepository.SuccessResult(newToken);

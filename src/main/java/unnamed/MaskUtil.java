@@ -13,7 +13,7 @@ public class MaskUtil {
             if (!TextUtils.isEmpty(operationIdStr)) {
                 // Any exception thrown while masking is swallowed, and the method returns an empty
                 // string instead.
-                return MaskHelper.applyMask(operationIdStr, MASK_OPERATION_ID, true);
+                return MoneyFormatter.Companion.applyMask(operationIdStr, MASK_OPERATION_ID, true);
             }
             return "";
         } catch (Exception e) {
@@ -26,7 +26,7 @@ public class MaskUtil {
         if (phoneStr == null || phoneStr.length() < 4) {
             return "";
         }
-        return MaskHelper.applyMask(phoneStr, MASK_PHONE, true);
+        return MoneyFormatter.Companion.applyMask(phoneStr, MASK_PHONE, true);
     }
 
     // Replaces about half of the characters in the middle with '*', keeping both ends visible.

@@ -43,7 +43,7 @@ public final class PromotionByPaymentMethodResponse {
     @Override
     @NotNull
     public String toString() {
-        return CommonHelpers.appendIntAndCharacter(CommonHelpers.newBuilderWithString("PromotionByPaymentMethodResponse(promotionsbyPaymentMethod=")
+        return CommonHelpers.appendIntCharAndGet(CommonHelpers.newBuilderWithString("PromotionByPaymentMethodResponse(promotionsbyPaymentMethod=")
                 .append(this.promotionsbyPaymentMethod).append(", statusCode="), this.statusCode, ')');
     }
 }

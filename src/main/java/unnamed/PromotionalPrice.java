@@ -7,6 +7,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Price with its promotions
@@ -65,7 +66,7 @@ public abstract class PromotionalPrice {
         double amount;
         // A null or unparseable amount counts as 0.0, which falls through to the percent-promotion
         // branch.
-        if (amountText != null && (parsed = StringConversions.toDoubleOrNull(amountText)) != null) {
+        if (amountText != null && (parsed = StringsKt.toDoubleOrNull(amountText)) != null) {
             amount = parsed;
         } else {
             amount = 0.0;
@@ -75,7 +76,7 @@ public abstract class PromotionalPrice {
         return amount > 0.0
                 ? CommonHelpers.newBuilderWithChar('$').append(NumberFormatter.formatParsed(getAmount()).replace(",00", "")).toString()
                 : (getPercentPromotions().size() > 1)
-                    ? CommonHelpers.appendWithChar(new StringBuilder(), ((PromotionHolder) getPercentPromotions().get(1)).promotion.promotionValue, '%')
+                    ? CommonHelpers.appendStringCharAndGet(new StringBuilder(), ((PromotionHolder) getPercentPromotions().get(1)).promotion.promotionValue, '%')
                       : "";
     }
 

@@ -141,7 +141,7 @@ public class SendMoneyViewModel extends ViewModel {
             String header = ((TargetData) ((VirtualWalletTransfer) virtualWalletTransfer).targetData).account.bankShortDesc + "\n";
             description = header + String.format("%s$%s",
                     ((TargetData) ((VirtualWalletTransfer) virtualWalletTransfer).targetData).account.productType != null ? ((TargetData) ((VirtualWalletTransfer) virtualWalletTransfer).targetData).account.productType : "C",
-                    ((TargetData) ((VirtualWalletTransfer) virtualWalletTransfer).targetData).account.accountNumber != null ? MoneyFormatter.Companion.formatAccountNumber(((TargetData) ((VirtualWalletTransfer) virtualWalletTransfer).targetData).account.accountNumber) : "");
+                    ((TargetData) ((VirtualWalletTransfer) virtualWalletTransfer).targetData).account.accountNumber != null ? MoneyFormatter.Companion.maskAccountNumber(((TargetData) ((VirtualWalletTransfer) virtualWalletTransfer).targetData).account.accountNumber) : "");
 
         } catch (Exception ex) {
             ex.printStackTrace();

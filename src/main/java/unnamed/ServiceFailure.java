@@ -36,7 +36,7 @@ public final class ServiceFailure extends TypedBaseCallback {
         public final ServiceFailure fromError(@NotNull Error error, @NotNull String serviceName) {
             Intrinsics.checkNotNullParameter(error, "error");
             Intrinsics.checkNotNullParameter(serviceName, "serviceName");
-            String message = ErrorTexts.messageOf(error);
+            String message = error.getMessage();
             ServiceError serviceError = new ServiceError("", "", message, "", serviceName);
             return new ServiceFailure(serviceError);
         }

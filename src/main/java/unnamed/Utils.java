@@ -37,8 +37,8 @@ public class Utils {
     }
 
     @NonNull
-    public static ErrorMessageDirections createTarget(@Nullable String text) {
-        return new ErrorMessageDirections(text, null);
+    public static GlobalErrorDirections createTarget(@Nullable String text) {
+        return new GlobalErrorDirections(text, null);
     }
 
     /**
@@ -98,7 +98,7 @@ public class Utils {
     }
 
     public static String formatCurrency(Double amount) {
-        return "$" + MoneyFormatter.Companion.format(amount);
+        return "$" + MoneyFormatter.Companion.formatAmount(amount);
     }
 
     /**

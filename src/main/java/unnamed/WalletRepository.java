@@ -57,7 +57,7 @@ public final class WalletRepository implements AccountRepository {
             final ArrayList<AccountsModel> response = this.responseHandler.parseAccounts(rawResponse);
             typedBaseCallback = new DataResult(response);
         } catch (final CmmException ime) {
-            final ServiceError serviceError = ime.cmmError.toServiceError();
+            final ServiceError serviceError = ime.cmmError.toInfo();
             // Fails fast if the error converts to null, so a ServiceFailure is never built around
             // a null error.
             Intrinsics.checkNotNullExpressionValue(serviceError, "e.cmmError.toServiceError()");
@@ -83,7 +83,7 @@ public final class WalletRepository implements AccountRepository {
             this.autoRefreshClientWrapper.executeWithRefresh(walletToken, walletCardUnlinkRequest);
             result = new DataResult(true);
         } catch (CmmException e) {
-            final ServiceError serviceError = e.cmmError.toServiceError();
+            final ServiceError serviceError = e.cmmError.toInfo();
             Intrinsics.checkNotNullExpressionValue(serviceError, "e.cmmError.toServiceError()");
             result = new ServiceFailure(serviceError);
         }
@@ -105,7 +105,7 @@ public final class WalletRepository implements AccountRepository {
             final JsonObject response = this.autoRefreshClientWrapper.executeWithRefresh(walletToken, accountUnlinkToVirtualWalletRequest);
             result = new DataResult(response);
         } catch (CmmException e) {
-            final ServiceError serviceError = e.cmmError.toServiceError();
+            final ServiceError serviceError = e.cmmError.toInfo();
             Intrinsics.checkNotNullExpressionValue(serviceError, "e.cmmError.toServiceError()");
             result = new ServiceFailure(serviceError);
         }
@@ -133,7 +133,7 @@ public final class WalletRepository implements AccountRepository {
             final AccountsModel defaultAccount = this.responseHandler.findFavouriteAccount(response);
             result = new DataResult(defaultAccount);
         } catch (CmmException e) {
-            final ServiceError serviceError = e.cmmError.toServiceError();
+            final ServiceError serviceError = e.cmmError.toInfo();
             Intrinsics.checkNotNullExpressionValue(serviceError, "e.cmmError.toServiceError()");
             result = new ServiceFailure(serviceError);
         }
@@ -157,7 +157,7 @@ public final class WalletRepository implements AccountRepository {
             JsonObject response = autoRefreshClientWrapper.executeWithRefresh(walletToken, accountAddToVirtualWalletRequest);
             result = new DataResult(response);
         } catch (CmmException e) {
-            ServiceError serviceError = e.cmmError.toServiceError();
+            ServiceError serviceError = e.cmmError.toInfo();
             Intrinsics.checkNotNullExpressionValue(serviceError, "e.cmmError.toServiceError()");
             result = new ServiceFailure(serviceError);
         }
@@ -189,7 +189,7 @@ public final class WalletRepository implements AccountRepository {
                 WalletRepository2.sendAccountReset(systemUserId);
             }
 
-            ServiceError serviceError = e.cmmError.toServiceError();
+            ServiceError serviceError = e.cmmError.toInfo();
             Intrinsics.checkNotNullExpressionValue(serviceError, "e.cmmError.toServiceError()");
             result = new ServiceFailure(serviceError);
         }
@@ -220,7 +220,7 @@ public final class WalletRepository implements AccountRepository {
                 WalletRepository2.sendAccountReset(systemUserId);
             }
 
-            ServiceError serviceError = e.cmmError.toServiceError();
+            ServiceError serviceError = e.cmmError.toInfo();
             Intrinsics.checkNotNullExpressionValue(serviceError, "e.cmmError.toServiceError()");
             typedBaseCallback = new ServiceFailure(serviceError);
         }
@@ -243,7 +243,7 @@ public final class WalletRepository implements AccountRepository {
             final ArrayList<AccountsModel> response = this.responseHandler.parseAccounts(rawResponse);
             typedBaseCallback = new DataResult(response);
         } catch (final CmmException ime) {
-            final ServiceError serviceError = ime.cmmError.toServiceError();
+            final ServiceError serviceError = ime.cmmError.toInfo();
             Intrinsics.checkNotNullExpressionValue(serviceError, "e.cmmError.toServiceError()");
             typedBaseCallback = new ServiceFailure(serviceError);
         }
@@ -268,7 +268,7 @@ public final class WalletRepository implements AccountRepository {
             final ArrayList<AccountsModel> response = this.responseHandler.parseAccounts(rawResponse);
             typedBaseCallback = new DataResult(response);
         } catch (final CmmException ime) {
-            final ServiceError serviceError = ime.cmmError.toServiceError();
+            final ServiceError serviceError = ime.cmmError.toInfo();
             Intrinsics.checkNotNullExpressionValue(serviceError, "e.cmmError.toServiceError()");
             typedBaseCallback = new ServiceFailure(serviceError);
         }
@@ -292,7 +292,7 @@ public final class WalletRepository implements AccountRepository {
             this.autoRefreshClientWrapper.executeWithRefresh(walletToken, request);
             result = new DataResult(true);
         } catch (CmmException e) {
-            final ServiceError serviceError = e.cmmError.toServiceError();
+            final ServiceError serviceError = e.cmmError.toInfo();
             Intrinsics.checkNotNullExpressionValue(serviceError, "e.cmmError.toServiceError()");
             result = new ServiceFailure(serviceError);
         }
@@ -318,7 +318,7 @@ public final class WalletRepository implements AccountRepository {
             typedBaseCallback = new DataResult(response);
 
         } catch (final CmmException ime) {
-            final ServiceError serviceError = ime.cmmError.toServiceError();
+            final ServiceError serviceError = ime.cmmError.toInfo();
             Intrinsics.checkNotNullExpressionValue(serviceError, "e.cmmError.toServiceError()");
             typedBaseCallback = new ServiceFailure(serviceError);
         }
@@ -360,14 +360,14 @@ public final class WalletRepository implements AccountRepository {
             if (Intrinsics.areEqual(flow, ONBOARDING)) {
                 // Both the error code and the source code are checked, so either marker alone is
                 // enough to skip the reset.
-                if (!StringsKt.equals(e.cmmError.toServiceError().getErrorCode(), "WALLETCARD_NOT_FOUND_UNLINK", false) && !StringsKt.equals(e.cmmError.toServiceError().getSourceCode(), "card_not_found", false)) {
+                if (!StringsKt.equals(e.cmmError.toInfo().errorCode, "WALLETCARD_NOT_FOUND_UNLINK", false) && !StringsKt.equals(e.cmmError.toInfo().sourceCode, "card_not_found", false)) {
                     final String systemUserId = (($AutoValue_UserContext) userContext).systemUserId;
                     WalletRepository2.sendAccountReset(systemUserId);
                 }
             }
 
             // The failure is returned whether or not the reset was sent.
-            ServiceError serviceError = e.cmmError.toServiceError();
+            ServiceError serviceError = e.cmmError.toInfo();
             Intrinsics.checkNotNullExpressionValue(serviceError, "e.cmmError.toServiceError()");
             typedBaseCallback = new ServiceFailure(serviceError);
         }

@@ -115,6 +115,11 @@ public final class MultiprocessPreferences {
             return this;
         }
 
+        public Editor putFloat(String key, float value) {
+            editor.putFloat(key, value);
+            return this;
+        }
+
         public Editor remove(String key) {
             editor.remove(key);
             return this;

@@ -5,22 +5,22 @@ import android.content.Context;
 import ar.bramevan.MacroAppCompatActivity;
 
 /**
- * Turns an activity result into a call to FingerprintHelper.applyOperation with the stored
+ * Turns an activity result into a call to BiometricAuthHelper.applyOperation with the stored
  * operation, context and callback.
  */
 public final class ActivityResultAdapter implements MacroAppCompatActivity.ResultCallback2 {
-    public final FingerprintHelper.FingerprintOperation target;
+    public final BiometricAuthHelper.FingerprintOperation target;
     public final Context context;
     public final ReceiptCallback callback;
 
-    public ActivityResultAdapter(FingerprintHelper.FingerprintOperation target, Context context, ReceiptCallback callback) {
+    public ActivityResultAdapter(BiometricAuthHelper.FingerprintOperation target, Context context, ReceiptCallback callback) {
         this.target = target;
         this.context = context;
         this.callback = callback;
     }
 
     @Override
-    public final void accept(Object obj) {
-        FingerprintHelper.applyOperation(target, context, callback, obj);
+    public final void onResult(Object obj) {
+        BiometricAuthHelper.applyOperation(target, context, callback, obj);
     }
 }

@@ -212,7 +212,7 @@ public class BiometricAuthHelper {
                 "java.lang.String", genericParams, "/generic/eventType");
         // Carries the operation code, "A" or "B".
         genericParams.putValue("generic.eventType", operationId);
-        ExecutingOperatorBody executingOperatorBody = new ExecutingOperatorBody(userId);
+        RequestHeader executingOperatorBody = new RequestHeader(userId);
         ApiRequest message = new BiometricDeviceRequest(biometricDevice, customer,
                 genericParams, executingOperatorBody).buildMessage(
                 "node14z@net.technisys.RF.50.01@PR.58@DB-MB-BI");

@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import ar.bramevan.virtualWallet.R;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -96,9 +98,9 @@ public final class FeedDetailSection {
                         if (option.imageUrl != null) {
                             imageView.getLayoutParams().width = dpToPx(activity, 52);
                             imageView.getLayoutParams().height = dpToPx(activity, 52);
-                            o18 request = k18.d().e(option.imageUrl);
-                            request.deferred = true;
-                            request.b(imageView, null);
+                            RequestCreator request = Picasso.get().load(option.imageUrl);
+                            request.fit();
+                            request.into(imageView, null);
                         }
                     }
 

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -126,14 +127,14 @@ public final class FeedItem {
                     int size = jsonArray.size();
                     int i = 0;
                     while (i < size) {
-                        JsonObject object = jsonArray.get(i).getObject("walletActivity");
+                        JsonObject object = jsonArray.getJsonObject(i).getObject("walletActivity");
                         FeedItem feedItem = new Gson().fromJson(object.toString(), FeedItem.class);
                         // only these activity kinds are shown in the feed
                         String[] supportedContexts = {"COUPON", "TRANSFER", "PAYMENT", "CANCELLATION", "PAYMENT_WITH_TRANSFER", "CASHBACK"};
                         boolean supported = false;
                         // Items whose referenceContext is not listed, or is null, are dropped
                         // without error.
-                        if (cq8.b(th8.s0(supportedContexts), feedItem.referenceContext)) {
+                        if (ArraysKt.contains(supportedContexts, feedItem.referenceContext)) {
                             supported = true;
                         }
                         if (supported) {

@@ -33,14 +33,14 @@ public class FingerprintDialog extends DialogFragment implements FingerprintAuth
     @Override
     public void onError() {
         dismiss();
-        mCallback.onCancelled();
+        mCallback.onFirstAction();
     }
 
     @Override
     public void onSuccess() {
         // The callback is told of success before the dialog is dismissed.
         if (mCallback != null) {
-            mCallback.onAuthenticated();
+            mCallback.onThirdAction();
         }
         dismiss();
     }
@@ -49,13 +49,13 @@ public class FingerprintDialog extends DialogFragment implements FingerprintAuth
     public void onFailed() {
         // A failed match does not dismiss the dialog.
         if (mCallback != null) {
-            mCallback.onAuthenticationFailed();
+            mCallback.onSecondAction();
         }
     }
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        mCallback.onCancelled();
+        mCallback.onFirstAction();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class FingerprintDialog extends DialogFragment implements FingerprintAuth
 
         // The view is still returned when fingerprint is unavailable; the callback decides what to
         // do next.
-        if (!isAvailable) mCallback.onFingerprintUnavailable();
+        if (!isAvailable) mCallback.onFourthAction();
         return profileLayout;
     }
 
@@ -91,11 +91,11 @@ public class FingerprintDialog extends DialogFragment implements FingerprintAuth
      * The click is tracked in finally, so it is counted even if dismiss or the callback throws.
      */
     public static void handleCancel(FingerprintDialog dialog, View view) {
-        Logger.onViewClicked(view);
+        ClickTracker.onViewClicked(view);
         try {
             dialog.dismiss();
             if (dialog.mCallback != null) {
-                dialog.mCallback.onCancelled();
+                dialog.mCallback.onFirstAction();
             }
         } finally {
             ClickTracker.trackEvent(ClickTracker.EventType.Clicked);

@@ -181,7 +181,7 @@ public final class PromoWebFragment extends MacroFragment {
         statisticEntity.statusExecution = "EJ";
         statisticEntity.error = type;
         statisticEntity.transactionValue = "0";
-        MessageBuilder insertStatisticRequest = new InsertStatisticRequest(new ExecutingOperatorBody(this.muserData == null ? null : (($AutoValue_UserData)muserData).systemUserId), statisticEntity);
+        MessageBuilder insertStatisticRequest = new InsertStatisticRequest(new RequestHeader(this.muserData == null ? null : (($AutoValue_UserData)muserData).systemUserId), statisticEntity);
         insertStatisticRequest.send(new ResponseObserver());
     }
 

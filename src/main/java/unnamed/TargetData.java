@@ -86,7 +86,7 @@ public final class TargetData extends TransferDetails {
 
   
   @Override
-  public TransferDetails.Builder build() {
+  public TransferDetails.Builder toBuilder() {
     return new Builder(this);
   }
 

@@ -12,7 +12,7 @@ public abstract class TransferDetails {
    * build() when a required property is unset.
    */
   public static TransferDetails create() {
-    AutoValue_TransferDetails.Builder builder = new AutoValue_TransferDetails.Builder();
+    TargetData.Builder builder = new TargetData.Builder();
     builder.amount = "";
     // Starts with a fresh, empty AccountsModel instead of null.
     builder.setAccountsModel(new AccountsModel());

@@ -298,7 +298,7 @@ class CarrouselViewModel(
         // Crear y enviar el request de implementación
         val loanRenovationRequest = LoanRenovationRequest(
                 systemUserId,
-                LoanContextBuilder().apply {
+                ReportConfig2().apply {
                     putValue(
                         "loanRenovationTo.loPrincipalAmountContext",
                         loanRenovationAmount

@@ -12,7 +12,7 @@ public final class LoanRenovationRequest extends MessageBuilder {
     @NotNull
     public final String systemUserId;
     @NotNull
-    public final LoanContextBuilder body;
+    public final ReportConfig2 body;
     @NotNull
     public static final String SERVICE_NAME = "massiveSelectLoanRenovationOperation";
     @NotNull
@@ -20,7 +20,7 @@ public final class LoanRenovationRequest extends MessageBuilder {
     @NotNull
     public static final LoanRenovationCompanion Companion = new LoanRenovationCompanion();
 
-    public LoanRenovationRequest(@NotNull String systemUserId, @NotNull LoanContextBuilder body) {
+    public LoanRenovationRequest(@NotNull String systemUserId, @NotNull ReportConfig2 body) {
         Intrinsics.checkNotNullParameter(systemUserId, "systemUserId");
         Intrinsics.checkNotNullParameter(body, "body");
         this.systemUserId = systemUserId;

@@ -197,7 +197,7 @@ public interface LoanService {
 
             // Identity comes from the userSession argument, not from the session field. The
             // adapter passes only true or the error to the callback.
-            administratorClient.requestHeader(
+            administratorClient.requestSecurityHeader(
                     userSession.idType(),
                     userSession.idNumber(),
                     userSession.userId(),
@@ -214,7 +214,7 @@ public interface LoanService {
             parameters.putValue("generic.parameterLoanSimulation", "ROL@simulacionPrestamos");
 
             // Only the userId of the argument session is sent, along with the parameters.
-            RenovationRequest request = new RenovationRequest(
+            LoanRenovationRequest request = new LoanRenovationRequest(
                     userSession.userId(),
                     parameters);
 
@@ -224,7 +224,7 @@ public interface LoanService {
         @Override
         public void fetchQuantityProducts(ReceiptCallback callback) {
             // Uses the constructor session, so it ignores any session passed to the other methods.
-            MassiveSelectCustomerOperationQuantity operation =
+            ApiRequest operation =
                     new MassiveSelectCustomerOperationQuantity(session.userId())
                             .withChannel(QUANTITY_PRODUCTS_CHANNEL);
 

@@ -32,7 +32,7 @@ public class MassiveSelectCustomerOperationQuantity extends MessageBuilder {
     }
 
     @Override
-    public BaseRequest getBody() {
+    public JsonBuilderBase getBody() {
         return systemUser;
     }
 

@@ -52,7 +52,7 @@ public final class WalletServiceCaller {
         ValueResultBase bsRequest = BSRequestManager.buildBsRequest();
 
         RecallingServiceCaller caller = new RecallingServiceCaller(
-                new WalletStore(ApplicationContext.Companion.getAppContext()),
+                new WalletStore(ApplicationContext.Companion.getAppContext())::execute,
                 2,
                 bsRequest
         );

@@ -17,7 +17,7 @@ public final class TokenValidationCallback extends Lambda implements Function1 {
         failCallback = this.failureCallback;
         // The original error is replaced by one tagged "sdk-token-validate" that keeps only its
         // safe message.
-        failCallback.invoke(ServiceError.Companion.fromMessage(it.getSafeErrorMessage(), "sdk-token-validate"));
+        failCallback.invoke(ServiceError.Companion.withMessage(it.getSafeErrorMessage(), "sdk-token-validate"));
         return Unit.INSTANCE;
     }
 

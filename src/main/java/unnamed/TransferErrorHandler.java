@@ -25,7 +25,7 @@ public final class TransferErrorHandler extends Lambda implements Function1 {
             ActionInvoker invoker = new ActionInvoker(onError, error);
             VirtualWalletApi repository = viewModel.repository;
             VirtualWalletAccountState virtualWalletTransfer = viewModel.virtualWalletTransfer;
-            repository.refreshSoftTokenKey(virtualWalletTransfer, retryAction, invoker);
+            repository.cancelTransfer(virtualWalletTransfer, retryAction, invoker);
         } else {
             onError.invoke(error);
         }

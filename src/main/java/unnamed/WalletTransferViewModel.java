@@ -12,6 +12,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +45,7 @@ public final class WalletTransferViewModel extends ViewModel {
     @Nullable
     public ArrayList<AccountsModel> accounts;
 
-    public VirtualWalletTransfer virtualWalletTransfer;
+    public VirtualWalletAccountState virtualWalletTransfer;
 
     @NotNull
     public ArrayList<AccountsModel> banelcoDebitAccountsValid;
@@ -53,7 +54,7 @@ public final class WalletTransferViewModel extends ViewModel {
      * The concepts LiveData comes from ConceptsFactory and starts with no value.
      */
     @NotNull
-    public final Lazy concepts$delegate = NetworkBoundResourceKt.lazy(ConceptsFactory.INSTANCE);
+    public final Lazy concepts$delegate = LazyKt.lazy(ConceptsFactory.INSTANCE);
 
     @Nullable
     public DescriptionValue conceptSentSel;
@@ -82,7 +83,7 @@ public final class WalletTransferViewModel extends ViewModel {
         // The transfer starts empty and the valid debit account list starts empty rather than
         // null.
         this.refNumber = ref;
-        this.virtualWalletTransfer = VirtualWalletTransfer.create();
+        this.virtualWalletTransfer = VirtualWalletAccountState.createDefault();
         this.banelcoDebitAccountsValid = new ArrayList();
     }
 
@@ -115,7 +116,7 @@ public final class WalletTransferViewModel extends ViewModel {
         try {
             // Any failure here, such as a different transfer type or absent target data, falls
             // through to the coupon customer's name.
-            TargetData targetData = (TargetData) ((VirtualWalletTransferImpl) this.virtualWalletTransfer).targetData;
+            TargetData targetData = (TargetData) ((VirtualWalletTransfer) this.virtualWalletTransfer).targetData;
             // Concatenation turns a null part into the text "null", so only two empty parts give a
             // lone space.
             String fullName = targetData.firstName + " " + targetData.lastName;
@@ -132,7 +133,7 @@ public final class WalletTransferViewModel extends ViewModel {
     }
 
     public void executeTransfer(
-            @NotNull final Function1<? super VirtualWalletTransfer, Unit> success,
+            @NotNull final Function1<? super VirtualWalletAccountState, Unit> success,
             @NotNull final Function1<? super ServiceError, Unit> failure
     ) {
 
@@ -147,12 +148,12 @@ public final class WalletTransferViewModel extends ViewModel {
                 SoftTokenSchema it = (SoftTokenSchema) o;
                 WalletTransferViewModel viewModel = WalletTransferViewModel.this;
 
-                Function1<? super VirtualWalletTransfer, Unit> successCallback = success;
+                Function1<? super VirtualWalletAccountState, Unit> successCallback = success;
                 Function1<? super ServiceError, Unit> failureCallback = failure;
                 VirtualWalletApi repository = viewModel.repository;
 
                 UserContext userData = viewModel.userData;
-                VirtualWalletTransfer payment = viewModel.virtualWalletTransfer;
+                VirtualWalletAccountState payment = viewModel.virtualWalletTransfer;
                 SoftTokenSchema softToken = it;
                 // Success goes through TransferReferenceUpdater before reaching the caller's
                 // success callback.

@@ -9,6 +9,8 @@ import ar.bramevan.virtualWallet.R;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Navigation directions for action_accountOnboarding, carrying a title and nextAction as
  * arguments.
@@ -20,7 +22,7 @@ public class ActionAccountOnboarding implements NavDirections {
      * title must not be null. step is never stored, so it has no effect on the arguments, equality
      * or hashing.
      */
-    public ActionAccountOnboarding(String title, int nextAction, OnboardingStep step) {
+    public ActionAccountOnboarding(String title, int nextAction, DefaultConstructorMarker marker) {
         if (title != null) {
             arguments.put("title", title);
             arguments.put("nextAction", nextAction);

@@ -9,6 +9,8 @@ import ar.bramevan.virtualWallet.R;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Navigation directions with a required "title" and an int "nextAction", both always stored by the
  * constructor.
@@ -20,7 +22,7 @@ public class ActionAccountOnboarding2 implements NavDirections {
      * navigationArgs is not stored. A null title throws, and in that case nextAction is never
      * stored either.
      */
-    public ActionAccountOnboarding2(String title, int nextAction, OnboardingNavigationArgs navigationArgs) {
+    public ActionAccountOnboarding2(String title, int nextAction, DefaultConstructorMarker marker) {
         this.arguments = new HashMap();
         if (title != null) {
             this.arguments.put("title", title);

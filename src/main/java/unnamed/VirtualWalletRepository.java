@@ -52,7 +52,7 @@ public final class VirtualWalletRepository implements VirtualWalletService {
             @Override
             public void onError(@NotNull JsonObject jsonObject) {
                 Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
-                failure.invoke(responseHandler.getError(jsonObject));
+                failure.invoke(responseHandler.buildErrorFromResponse(jsonObject));
             }
 
             @Override

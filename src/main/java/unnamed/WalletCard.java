@@ -224,6 +224,14 @@ public final class WalletCard extends PromotionalPrice {
         }
     }
 
+    /**
+     * Static bridge so callers can use empty() without going through Companion.
+     */
+    @NotNull
+    public static WalletCard empty() {
+        return Companion.createDefault();
+    }
+
     public static final class Companion {
         @NotNull
         public final WalletCard createDefault() {

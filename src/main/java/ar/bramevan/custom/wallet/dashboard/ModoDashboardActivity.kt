@@ -113,7 +113,7 @@ class ModoDashboardActivity : MacroActivityBase(), ModoListener {
     override fun onQuickAction(quickAction: HomeSection) {
         when (quickAction) {
             HomeSection.TRANSFER -> {
-                MoneyTransferTracking.track(
+                MoneyTransferTracking.Companion.trackEvent(
                     this,
                     MoneyTransferTracking.OperationTag.ENVIA,
                     MoneyTransferTracking.ScreenPosition.DASHBOARD
@@ -121,7 +121,7 @@ class ModoDashboardActivity : MacroActivityBase(), ModoListener {
                 viewModel.verifyAuthentication(PendingWalletAction(AppSection.SEND_MONEY, true))
             }
             HomeSection.COLLECT -> {
-                MoneyTransferTracking.track(
+                MoneyTransferTracking.Companion.trackEvent(
                     this,
                     MoneyTransferTracking.OperationTag.PEDI,
                     MoneyTransferTracking.ScreenPosition.DASHBOARD
@@ -129,7 +129,7 @@ class ModoDashboardActivity : MacroActivityBase(), ModoListener {
                 viewModel.verifyAuthentication(PendingWalletAction(AppSection.COLLECT, true))
             }
             HomeSection.PAY -> {
-                MoneyTransferTracking.track(
+                MoneyTransferTracking.Companion.trackEvent(
                     this,
                     MoneyTransferTracking.OperationTag.PAGA,
                     MoneyTransferTracking.ScreenPosition.DASHBOARD
@@ -140,7 +140,7 @@ class ModoDashboardActivity : MacroActivityBase(), ModoListener {
                 viewModel.verifyAuthentication(PendingWalletAction(AppSection.MANAGER, true))
             }
             HomeSection.MAP -> {
-                MoneyTransferTracking.track(
+                MoneyTransferTracking.Companion.trackEvent(
                     this,
                     MoneyTransferTracking.OperationTag.MAP,
                     MoneyTransferTracking.ScreenPosition.DASHBOARD

@@ -145,7 +145,7 @@ class PaymentsWalletActivity : WalletAuthBasicActivity(),
         resultText: String?,
         confirmationTime: Int
     ) {
-        AnalyticsHelper.Companion.logEvent(
+        AnalyticsHelper.logEvent(
             this,
             PaymentAnalytics.Event.PAGO_EXITO,
             merchantName?.let { PaymentAnalytics.MerchantParam(it) },

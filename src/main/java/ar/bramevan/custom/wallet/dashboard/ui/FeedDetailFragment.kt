@@ -189,7 +189,7 @@ class FeedDetailFragment : MacroFragment() {
 
         // Rebuilds a WalletCard from the feed card keeping only last digits, brand, bank and
         // product type; the other fields are blank and the product type's numeric field is 0. With
-        // no feed card, WalletCard.Companion.createDefault() is sent instead.
+        // no feed card, WalletCard.empty() is sent instead.
         val walletCard = fragment.viewModel!!.selectedFeedItem?.feedData?.walletCard?.let {
             WalletCard(
                 "",
@@ -212,7 +212,7 @@ class FeedDetailFragment : MacroFragment() {
                 CardSubproduct(""),
                 null
             )
-        } ?: WalletCard.Companion.createDefault()
+        } ?: WalletCard.empty()
 
         qrCodePayment.walletCard = walletCard
 

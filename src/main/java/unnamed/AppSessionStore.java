@@ -597,6 +597,8 @@ public interface AppSessionStore {
 
     void setRegModoRequired(boolean isRequired);
 
+    boolean isWelcomeManagerModoShown(String path);
+
     void setShowWelcomeManagerModo(boolean show, String path);
 
 

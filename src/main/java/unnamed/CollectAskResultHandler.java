@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the collect-ask result. true resumes the flow from the initial onboarding step; false
  * shows a global error screen.
  */
-public final class CollectAskResultHandler extends Lambda implements Function1 {
+public final class CollectAskResultHandler extends Lambda implements Function1<Object, Unit> {
     public final CollectAskActivity activity;
 
     public CollectAskResultHandler(CollectAskActivity collectAskActivity) {
@@ -23,7 +23,7 @@ public final class CollectAskResultHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object result) {
+    public Unit invoke(Object result) {
         // Unboxing throws NullPointerException on a null result and ClassCastException on a
         // non-Boolean one.
         if ((Boolean) result) {

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ErrorConsumer extends Lambda implements Function1 {
+public final class ErrorConsumer extends Lambda implements Function1<Object, Unit> {
     public final Function1<Object, Unit> callback;
 
     @Override
-    public Object invoke(Object value) {
+    public Unit invoke(Object value) {
         Error it = (Error) value;
         Intrinsics.checkNotNullParameter(it, "it");
         callback.invoke(it);

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ErrorDialogHandler extends Lambda implements Function1 {
+public final class ErrorDialogHandler extends Lambda implements Function1<Object, Unit> {
    public final CollectAskActivity $activity;
 
    public ErrorDialogHandler(CollectAskActivity activity) {
@@ -22,7 +22,7 @@ public final class ErrorDialogHandler extends Lambda implements Function1 {
     * close and carry a title. walletActivity and activity are the same $activity.
     */
    @Override
-   public Object invoke(Object p1) {
+   public Unit invoke(Object p1) {
       ServiceError error = (ServiceError)p1;
       Intrinsics.checkNotNullParameter(error, "it");
       WalletBaseActivity walletActivity = $activity;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ErrorWrappingCallback extends Lambda implements Function1 {
+public final class ErrorWrappingCallback extends Lambda implements Function1<Object, Unit> {
     public final Function1<Object, Unit> callback;
 
     public ErrorWrappingCallback(Function1<Object, Unit> callback) {
@@ -13,7 +13,7 @@ public final class ErrorWrappingCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Unit invoke(Object obj) {
         InstallmentsRequest installmentRequest = (InstallmentsRequest) obj;
         if (installmentRequest != null) {
             this.callback.invoke(installmentRequest);

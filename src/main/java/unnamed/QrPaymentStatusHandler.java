@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class QrPaymentStatusHandler extends Lambda implements Function1 {
+public final class QrPaymentStatusHandler extends Lambda implements Function1<Object, Unit> {
     public final Context $context;
     public final QrPaymentViewModel $presenter;
     public final Function1<QrPaymentInfoResponse, Unit> $this_performTransactionLimitValidations;
@@ -32,7 +32,7 @@ public final class QrPaymentStatusHandler extends Lambda implements Function1 {
      * so every branch sees the updated state.
      */
     @Override
-    public Object invoke(Object object) {
+    public Unit invoke(Object object) {
         QrPaymentInfoResponse qrPayment = (QrPaymentInfoResponse) object;
         Intrinsics.checkNotNullParameter(qrPayment, "qrPayment");
         QrPaymentInfo qrPaymentInfo = this.$presenter.qrPaymentInfo;

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import ar.bramevan.virtualWallet.common.AccountsModel
+import ar.bramevan.virtualWallet.common.`$AutoValue_UserContext`
 import ar.bramevan.virtualWallet.common.UserContext
 import ar.bramevan.virtualWallet.p2m.viewmodel.PaymentRols
 import kotlinx.coroutines.launch
@@ -186,7 +187,7 @@ class QrPaymentViewModel(
     }
 
     fun buildCuotaRequest(requiredContext: Context, lat: Double, lng: Double): DeviceFingerprint =
-        AccountRequestFactory.create(requiredContext, lat, lng)
+        AccountRequestFactory.collectDeviceInfo(requiredContext, lat, lng)
 
     suspend fun applyPromotions(selectedPaymentMethodId: String, amount: Double?) {
         val outcome = repository.fetchQuotation(userData, selectedPaymentMethodId, amount)
@@ -229,8 +230,8 @@ class QrPaymentViewModel(
         // updates paymentInfo.amount before refreshing.
         val accounts = paymentInfo?.paymentsMethods?.filterIsInstance<AccountsModel>()?.filter { it.coversAmount(paymentInfo?.amount) }
         val cards = paymentInfo?.paymentsMethods?.filterIsInstance<WalletCard>()?.filter {
-            it.productType.mnemonic == ProductType2.CREDIT_CARD.name ||
-                (it.productType.mnemonic == ProductType2.DEBIT_CARD.name && !showCardsOnly)
+            it.productType.mnemonic == CardType.CREDIT_CARD.name ||
+                (it.productType.mnemonic == CardType.DEBIT_CARD.name && !showCardsOnly)
         }
         paymentInfo?.findWalletPaymentMethodType(AccountType2.WALLETCARD)?.also {
             paymentMethodsAvailability = if (cards != null) paymentMethodsAvailability?.let { a -> a + cards } else null
@@ -263,7 +264,7 @@ class QrPaymentViewModel(
             is WalletCard -> {
                 // An empty stored value for the card posts Loading instead of moving on to
                 // confirmation.
-                if (CardValueStore.loadValue(method, requiredContext)
+                if (WalletCardStorage.Companion.loadCardValue(method, requiredContext)
                         .isEmpty()
                 ) fragmentStep.postValue(Event6(FragmentStep.Loading()))
                 else postPaymentConfirmStep()
@@ -321,7 +322,7 @@ class QrPaymentViewModel(
                 )
                 info.commerceName = pi.commerceName
                 // Built as the currency short description, one space, then the formatted amount.
-                info.paymentAmount = pi.currency.short_desc + " " + MoneyFormatter.formatAmount(pi.amount!!)
+                info.paymentAmount = pi.currency.short_desc + " " + MoneyFormatter.Companion.formatAmount(pi.amount!!)
                 info.paymentMethod = paymentMethod
                 if (cardUUID != null) info.cardId = cardUUID
                 if (cvv != null) info.cardCvv = cvv
@@ -389,7 +390,7 @@ class QrPaymentViewModel(
         val liveData = MutableLiveData<TypedBaseCallback<ArrayList<QrCodePayment>>>()
         viewModelScope.launch {
             // Unchecked cast; the result is assumed to carry a list of QrCodePayment.
-            val result = repository.fetchFavorites(userData.token()) as TypedBaseCallback<ArrayList<QrCodePayment>>
+            val result = repository.fetchFavorites((userData as `$AutoValue_UserContext`).token) as TypedBaseCallback<ArrayList<QrCodePayment>>
 
             if (result is DataResult<*>) {
                 (result.data as ArrayList<QrCodePayment>?)?.also { paymentsList = it }

@@ -40,7 +40,7 @@ abstract class WalletBaseActivity : MacroAppCompatActivity(), ViewNavigator {
         if (graph != null) {
             // A null startId keeps the start destination declared in the graph.
             if (startId != null) {
-                graph.startDestination = startId
+                graph.setStartDestination(startId)
             }
 
             // Arguments and start are changed before the graph is set, because setting the graph
@@ -87,7 +87,7 @@ abstract class WalletBaseActivity : MacroAppCompatActivity(), ViewNavigator {
             val miFeedback = sessionManager.feedbackProperties
             if (miFeedback != null) {
                 miFeedback.tipoCierre = "0"
-                sessionManager.saveFeedbackProperties(miFeedback)
+                sessionManager.setFeedbackProperties(miFeedback)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -151,7 +151,7 @@ abstract class WalletBaseActivity : MacroAppCompatActivity(), ViewNavigator {
         val graph = navController?.navInflater?.inflate(graphId)
 
         if (graph != null) {
-            graph.startDestination = startId
+            graph.setStartDestination(startId)
             navHostFragment?.navController?.graph = graph
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import ar.bramevan.R
 import ar.bramevan.custom.wallet.WalletBaseActivity
+import ar.bramevan.virtualWallet.common.`$AutoValue_UserContext`
 import ar.bramevan.virtualWallet.common.UserContext
 import unnamed.AccountsManagerViewModel
 import unnamed.AppSessionStore
@@ -30,7 +31,7 @@ class AccountManagmentActivity : WalletBaseActivity(), WelcomeManagerDialogFragm
      */
     override fun onManagerChoice(isNextStep: Boolean?) {
         if(isNextStep == true){
-            psm.setShowWelcomeManagerModo(false, viewModelAccounts.userData.systemUserId)
+            psm.setShowWelcomeManagerModo(false, (viewModelAccounts.userData as `$AutoValue_UserContext`).systemUserId)
 
         }
     }
@@ -60,7 +61,7 @@ class AccountManagmentActivity : WalletBaseActivity(), WelcomeManagerDialogFragm
 
         // While the stored flag for this user is set, the welcome dialog is shown full screen
         // under the tag "firstUse".
-        if (psm.isWelcomeManagerModoShown(viewModelAccounts.userData.systemUserId)) {
+        if (psm.isWelcomeManagerModoShown((viewModelAccounts.userData as `$AutoValue_UserContext`).systemUserId)) {
             val sheetFragment = WelcomeManagerDialogFragment()
             val arg = Bundle()
             arg.putBoolean("fullScreen", true)

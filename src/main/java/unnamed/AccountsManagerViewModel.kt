@@ -52,7 +52,7 @@ class AccountsManagerViewModel(
     }
 
 
-    suspend fun saveAccounts(): TypedBaseCallback<JsonObject> {
+    suspend fun saveAccounts(): TypedBaseCallback<out JsonObject>? {
         val data = ArrayList<AccountsModel>()
         data.addAll(noFavAccounts)
         // The favourite goes last, so each account's index in the request is its position in this
@@ -68,7 +68,7 @@ class AccountsManagerViewModel(
                 val request = JsonObject().apply {
                     D("account", account)
                 }
-                arrayNoFavAccounts.m(index, request)
+                arrayNoFavAccounts.put(index, request)
             }
 
             val result = repository.submitRequest(userData, arrayNoFavAccounts)

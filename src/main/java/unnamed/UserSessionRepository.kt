@@ -11,7 +11,7 @@ class UserSessionRepository {
         return try {
             // The request and the response parsing run on the IO dispatcher.
             withContext(Dispatchers.IO) {
-                val request = ModifyUserSessionStatusRequest(modificationType, isSessionActive).toRequest()
+                val request = ModifyUserSessionStatusRequest(modificationType, isSessionActive).build()
 
                 val jsonResponse = BSRequestManager.sendRequest(request)
 
@@ -41,7 +41,7 @@ class UserSessionRepository {
                         "Por favor intentalo más tarde.", ""
             )
 
-            ErrorResult(serviceError)
+            ServiceErrorResult(serviceError)
         }
     }
 }

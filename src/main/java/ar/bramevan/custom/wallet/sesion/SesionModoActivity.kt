@@ -16,10 +16,10 @@ import unnamed.AppSessionStore.PreferencesSessionStore
 import unnamed.CustomerViewModel
 import unnamed.HtmlHighlight
 import unnamed.ProgressDialogManager
-import unnamed.SesionModoViewModelFactory
+import unnamed.ViewModelFactory2
 import unnamed.ServiceErrorResult
 import unnamed.SessionMode
-import unnamed.SessionResult
+import unnamed.Result4
 import unnamed.SuccessResult
 import unnamed.UserSessionRepository
 
@@ -54,7 +54,7 @@ class SesionModoActivity : MacroAppCompatActivity() {
         switch_sesion_modo.isChecked = !(extras?.getBoolean(HAS_SESION_MODO_ACTIVE) ?: true)
 
         val repository = UserSessionRepository()
-        val factory = SesionModoViewModelFactory(repository)
+        val factory = ViewModelFactory2(repository)
         val viewModelProvider = ViewModelProvider(this, factory)
         viewModel = viewModelProvider[CustomerViewModel::class.java]
 
@@ -126,9 +126,9 @@ class SesionModoActivity : MacroAppCompatActivity() {
         di.dismiss()
     }
 
-    private fun onSessionResponse(l: SessionResult) {
+    private fun onSessionResponse(l: Result4<*>) {
         when (l) {
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 ProgressDialogManager.getInstance().dismissDialog()
                 switch_sesion_modo.isEnabled = true
                 setResult(if (switch_sesion_modo.isChecked) PASSWORD_REQUIRED else SESSION_ACTIVATED)

@@ -14,3 +14,11 @@ val View.switch_sesion_modo: androidx.appcompat.widget.SwitchCompat get() = find
 val Activity.toolbar: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.toolbar)
 val Fragment.toolbar: androidx.appcompat.widget.Toolbar get() = requireView().findViewById(R.id.toolbar)
 val View.toolbar: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.toolbar)
+
+val Activity.text_descripcion_value_1: android.widget.TextView get() = findViewById(R.id.text_descripcion_value_1)
+val Fragment.text_descripcion_value_1: android.widget.TextView get() = requireView().findViewById(R.id.text_descripcion_value_1)
+val View.text_descripcion_value_1: android.widget.TextView get() = findViewById(R.id.text_descripcion_value_1)
+
+val Activity.text_descripcion_value_2: android.widget.TextView get() = findViewById(R.id.text_descripcion_value_2)
+val Fragment.text_descripcion_value_2: android.widget.TextView get() = requireView().findViewById(R.id.text_descripcion_value_2)
+val View.text_descripcion_value_2: android.widget.TextView get() = findViewById(R.id.text_descripcion_value_2)

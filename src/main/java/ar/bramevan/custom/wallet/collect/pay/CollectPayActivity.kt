@@ -162,8 +162,7 @@ class CollectPayActivity : WalletAuthBasicActivity(),
     private fun openOnboardingAccount() {
         val action = ActionAccountOnboarding3(
             getString(R.string.send_money_title),
-            R.id.flowResumeFromInitialOB,
-            null
+            R.id.flowResumeFromInitialOB
         )
         navigateTo(action)
     }
@@ -171,7 +170,7 @@ class CollectPayActivity : WalletAuthBasicActivity(),
     private fun handleActivityStep(step: FeedState) {
         when (step) {
             is FeedState.Loaded -> {
-                Gson().j(step.feedData)
+                Gson().toJson(step.feedData)
                 val fragmentTransaction: FragmentTransaction = supportFragmentManager
                     .beginTransaction()
                 fragmentTransaction.replace(

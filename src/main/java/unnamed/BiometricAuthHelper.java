@@ -183,7 +183,7 @@ public class BiometricAuthHelper {
                     .remove(RETRY_MARK_OP_ID);
             MultiprocessPreferences.getPreferences(ApplicationContext.getAppContext())
                     .remove(RETRY_MARK_TYPE);
-            resultAdapter.accept(null);
+            resultAdapter.onResult(null);
         }
     }
 

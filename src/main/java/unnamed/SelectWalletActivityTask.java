@@ -79,11 +79,11 @@ public final class SelectWalletActivityTask extends SuspendLambda implements Fun
                 // referenceId is also null. The first match wins.
                 if (Intrinsics.areEqual(item.walletActivity.referenceId, this.$referenceId)) {
                     WalletActivityItem walletActivity = item.walletActivity;
-                    return new ApiSuccess<>(walletActivity);
+                    return new DataResult<>(walletActivity);
                 }
             }
             // No match is reported as a success with a null payload, not as an error.
-            return new ApiSuccess<>(null);
+            return new DataResult<>(null);
         } catch (Exception e) {
             // Any exception, including parse failures and a null activity list, is mapped to a
             // wallet error tagged with this string.

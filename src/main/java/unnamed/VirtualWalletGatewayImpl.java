@@ -100,7 +100,7 @@ public final class VirtualWalletGatewayImpl implements VirtualWalletApi {
     @Override
     public Object fetchWallet(@NotNull UserContext userContext,
                               @Nullable String referenceId,
-                              @NotNull Continuation<? super ApiResult<WalletActivityItem>> completion) {
+                              @NotNull Continuation<? super TypedBaseCallback<WalletActivityItem>> completion) {
         // The lookup runs on the IO dispatcher. It resolves to ApiSuccess(null) when no activity
         // matches referenceId. Exceptions come back as an error result and are not thrown.
         return BuildersKt.withContext(Dispatchers.getIO(), new SelectWalletActivityTask(userContext, referenceId, null), completion);

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class WalletActivityData {
   @NotNull
-  public WalletActivityInfo walletActivity;
+  public WalletActivityItem walletActivity;
 
   /**
    * Equality depends only on walletActivity, and hashCode follows the same field.

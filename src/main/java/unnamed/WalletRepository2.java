@@ -177,7 +177,7 @@ public class WalletRepository2 implements AccountsService {
                   // WalletToken type throws ClassCastException.
                   $AutoValue_WalletToken tokenValue = ($AutoValue_WalletToken) parsedToken;
                   result = new Token(tokenValue.accessToken, tokenValue.refreshToken, tokenValue.expiresIn,
-                          tokenValue.tokenType, TokenUtils.toText(parsedToken.metadata()));
+                          tokenValue.tokenType, DateUtils.formatServiceDate(parsedToken.getExpiryDate()));
                } else {
                   // This branch is reached only if the second parse returns null after the first
                   // one succeeded. The caller then gets a Token of five empty strings, not null.
@@ -244,7 +244,7 @@ public class WalletRepository2 implements AccountsService {
             if (walletToken != null) {
                $AutoValue_WalletToken tokenValue = ($AutoValue_WalletToken) walletToken;
                result = new Token(tokenValue.accessToken, tokenValue.refreshToken, tokenValue.expiresIn,
-                       tokenValue.tokenType, TokenUtils.toText(walletToken.metadata()));
+                       tokenValue.tokenType, DateUtils.formatServiceDate(walletToken.getExpiryDate()));
             }
             onSuccess.invoke(result);
          }
@@ -275,9 +275,9 @@ public class WalletRepository2 implements AccountsService {
             // data. Nothing here checks whether they are present or routes their absence to
             // onError.
             Customer customer = new Customer(jsonObject.getObject("customer"));
-            VerificationInfo verification = VerificationInfo.fromJson(jsonObject);
-            // The cast requires fromJson to return a VerificationInfoValue.
-            VerificationInfoValue verificationValue = (VerificationInfoValue) verification;
+            VirtualWalletInfo verification = VirtualWalletInfo.fromJson(jsonObject);
+            // The cast requires fromJson to return a VirtualWalletVerification.
+            VirtualWalletVerification verificationValue = (VirtualWalletVerification) verification;
             onSuccess.invoke(new OtpRequest(customer.identificationNumber, customer.contactPhone.phoneNumber,
                     verificationValue.verificationId, verificationValue.verificationExpiresIn));
          }

@@ -25,7 +25,7 @@ public final class AnalyticsHelper {
         Companion.logScreenView(context, s, s2);
     }
 
-    public static void logEvent(@NotNull final Context context, @NotNull final StepKey stepKey, @NotNull final TagProvider... array) {
+    public static void logEvent(@NotNull final Context context, @NotNull final StepKey stepKey, final TagProvider... array) {
         Companion.logEvent(context, stepKey, array);
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A Result4 that carries one ServiceError2, set once at construction.
  */
-public final class ServiceErrorResult extends Result4 {
+public final class ServiceErrorResult<T> extends Result4<T> {
 
     @NotNull
     public final ServiceError2 serviceError;

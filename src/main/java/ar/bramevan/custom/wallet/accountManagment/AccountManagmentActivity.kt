@@ -1,5 +1,7 @@
 package ar.bramevan.custom.wallet.accountManagment
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import ar.bramevan.R
@@ -78,5 +80,15 @@ class AccountManagmentActivity : WalletBaseActivity(), WelcomeManagerDialogFragm
         const val FUNCTIONALITY = "accountManagment"
         const val USER_DATA = "userData"
         const val HAS_PERMISSION = "hasManagmentPermission"
+
+        /**
+         * The user context and the management permission travel under the keys read in onCreate.
+         */
+        @JvmStatic
+        fun launchIntent(context: Context, userData: UserContext, hasPermission: Boolean): Intent =
+            Intent(context, AccountManagmentActivity::class.java).apply {
+                putExtra(USER_DATA, userData)
+                putExtra(HAS_PERMISSION, hasPermission)
+            }
     }
 }

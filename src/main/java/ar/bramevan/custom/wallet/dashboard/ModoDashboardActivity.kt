@@ -30,11 +30,13 @@ import unnamed.AppSessionStore
 import unnamed.BSRequestManager
 import unnamed.CarrouselViewModel
 import unnamed.CmmErrorResult
+import unnamed.EmptyStep
+import unnamed.LoadingStep
 import unnamed.GlobalPositionViewModelFactory
 import unnamed.HomeSection
 import unnamed.ModoListener
 import unnamed.MoneyTransferTracking
-import unnamed.PendingActionStep
+import unnamed.UserStatus
 import unnamed.ProgressDialogManager
 import unnamed.QrCodePayment
 import unnamed.RoleType
@@ -102,7 +104,7 @@ class ModoDashboardActivity : MacroActivityBase(), ModoListener {
                 if (view.canGoBack()) {
                     view.goBack()
                 } else {
-                    navController.popBackStack()
+                    getNavController().popBackStack()
                 }
                 return true
             }
@@ -154,8 +156,8 @@ class ModoDashboardActivity : MacroActivityBase(), ModoListener {
             HomeSection.CANCELATION -> {
                 viewModel.verifyAuthentication(PendingWalletAction(AppSection.CANCELLATION, true))
             }
-            HomeSection.ACCOUNT_RECORD -> navController.navigate(ActionOnlyNavDirections(R.id.action_from_fee_to_account_record))
-            HomeSection.SOFT_TOKEN -> navController.navigate(ActionOnlyNavDirections(R.id.action_from_dashboard_to_soft_token))
+            HomeSection.ACCOUNT_RECORD -> getNavController().navigate(ActionOnlyNavDirections(R.id.action_from_fee_to_account_record))
+            HomeSection.SOFT_TOKEN -> getNavController().navigate(ActionOnlyNavDirections(R.id.action_from_dashboard_to_soft_token))
             else -> {}
         }
     }
@@ -215,20 +217,20 @@ class ModoDashboardActivity : MacroActivityBase(), ModoListener {
 
     private fun handleStep(step: TransferStep) {
         when (step) {
-            is TransferStep.Loading -> {
+            is LoadingStep -> {
                 ProgressDialogManager.getInstance()
                     .showDialog(this)
             }
-            is TransferStep.Failure -> {
+            is CmmErrorResult -> {
                 ProgressDialogManager.getInstance()
                     .dismissDialog()
                 // Failure steps are expected to also be CmmErrorResult; the cast throws otherwise.
                 showCmmError((step as CmmErrorResult).cmmError,false)
             }
-            is TransferStep.Idle -> {
+            is EmptyStep -> {
                 BSRequestManager.restartToWelcome(this)
             }
-            is TransferStep.SoftTokenCheck -> {
+            is TokenVerified -> {
                 ProgressDialogManager.getInstance()
                     .dismissDialog()
 
@@ -257,20 +259,20 @@ class ModoDashboardActivity : MacroActivityBase(), ModoListener {
                 }
 
             }
-            is TransferStep.Pending -> {
+            is WalletUserStatusState -> {
                 ProgressDialogManager.getInstance()
                     .dismissDialog()
-                val pending = step as PendingActionStep
+                val pending = step as WalletUserStatusState
                 val action = pending.pendingAction
                 when (action.walletAction) {
                     AppSection.MANAGER -> {
                         // For MANAGER, COLLECT, SEND_MONEY and QR_PAYMENT, a null wallet token
                         // ends the Pending step with no screen opened.
-                        val walletToken = (pending.userStatus as WalletUserStatusState).walletToken
+                        val walletToken = (pending.userStatus as UserStatus).walletToken
                         if (walletToken != null) {
                             val userData = (viewModel.savedState as `$AutoValue_GlobalPositionSavedState`)
                                 .userSession
-                                .toUserContext(walletToken.token)
+                                .toUserContext(walletToken.toToken())
                             val intent = AccountManagmentActivity.launchIntent(this,
                                 userData,
                                 true)
@@ -279,14 +281,14 @@ class ModoDashboardActivity : MacroActivityBase(), ModoListener {
                     }
                     AppSection.COLLECT -> {
                         val onboardingRequired = action.onboardingAccountRequired
-                        val walletToken = (pending.userStatus as WalletUserStatusState).walletToken
+                        val walletToken = (pending.userStatus as UserStatus).walletToken
                         if (walletToken != null) {
                             // The stored welcome flag goes in as showWelcome. fromWelcome=false
                             // makes CollectAskActivity skip the dialog whatever that flag holds.
                             val intent = CollectAskActivity.createIntent(
                                 this,
                                 (viewModel.savedState as `$AutoValue_GlobalPositionSavedState`)
-                                    .userSession.toUserContext(walletToken.token),
+                                    .userSession.toUserContext(walletToken.toToken()),
                                 onboardingRequired,
                                 AppSessionStore.PreferencesSessionStore(this)
                                     .isWelcomeModoShown(
@@ -299,12 +301,12 @@ class ModoDashboardActivity : MacroActivityBase(), ModoListener {
                     }
                     AppSection.SEND_MONEY -> {
                         val onboardingRequired = action.onboardingAccountRequired
-                        val walletToken = (pending.userStatus as WalletUserStatusState).walletToken
+                        val walletToken = (pending.userStatus as UserStatus).walletToken
                         if (walletToken != null) {
                             val intent = SendMoneyActivity.createIntent(
                                 this,
                                 (viewModel.savedState as `$AutoValue_GlobalPositionSavedState`).userSession.toUserContext(
-                                    walletToken.token
+                                    walletToken.toToken()
                                 ),
                                 onboardingRequired,
                                 false,
@@ -318,15 +320,15 @@ class ModoDashboardActivity : MacroActivityBase(), ModoListener {
                     AppSection.CANCELLATION -> {
                         // A null payment means openAnnulmentRefund starts nothing here. The refund
                         // screen opens only from the Error step, which supplies a payment.
-                        openAnnulmentRefund((pending.userStatus as WalletUserStatusState).walletToken, null)
+                        openAnnulmentRefund((pending.userStatus as UserStatus).walletToken, null)
                     }
                     AppSection.QR_PAYMENT -> {
-                        val walletToken = (pending.userStatus as WalletUserStatusState).walletToken
+                        val walletToken = (pending.userStatus as UserStatus).walletToken
                         if (walletToken != null) {
                             val userSession = (viewModel.savedState as `$AutoValue_GlobalPositionSavedState`).userSession
                             val intent = PaymentsWalletActivity.createIntent(
                                 this,
-                                userSession.toUserContext(walletToken.token),
+                                userSession.toUserContext(walletToken.toToken()),
                                 AppSessionStore.PreferencesSessionStore(this)
                                     .isWelcomeModoShown(
                                         (viewModel.buildUserData() as `$AutoValue_UserData`).systemUserId
@@ -368,7 +370,7 @@ class ModoDashboardActivity : MacroActivityBase(), ModoListener {
         // Both a token and a payment are needed; with either missing, no screen is started.
         if (token != null && payment != null) {
             val userContext = (viewModel.savedState as `$AutoValue_GlobalPositionSavedState`)
-                .userSession.toUserContext(token.token)
+                .userSession.toUserContext(token.toToken())
             startActivity(
                 AnnulmentRefundActivity.createIntent(
                     this,

@@ -11,6 +11,8 @@ import ar.bramevan.MacroAppCompatActivity
 import ar.bramevan.R
 import ar.bramevan.communication.CMMError
 import ar.bramevan.communication.services.common.values.UserSession
+import ar.bramevan.communication.services.common.values.`$AutoValue_SUAuthentication`
+import ar.bramevan.communication.services.common.values.`$AutoValue_UserSession`
 import ar.bramevan.communication.services.common.values.WalletToken
 import ar.bramevan.custom.globalPosition.GlobalPositionSavedState
 import ar.bramevan.custom.login.UserData
@@ -84,7 +86,7 @@ class CarrouselViewModel(
 
     fun loadWalletToken(pendingAction: PendingWalletAction?) {
         actualStep.postValue(LoadingStep())
-        LoadAccountTask(savedState.userSession(), object : ResultCallback<UserStatus> {
+        LoadAccountTask(savedState.userSession(), object : ResultCallback3<EnabledFlag> {
             override fun onError(error: Error) {
                 // A null or empty message produces EmptyStep instead of an error screen.
                 if (error.message != null && error.message!!.length > 0) {
@@ -93,7 +95,9 @@ class CarrouselViewModel(
                     actualStep.postValue(EmptyStep())
             }
 
-            override fun onSuccess(response: UserStatus) {
+            override fun onSuccess(result: EnabledFlag) {
+                // LoadAccountTask resolves to the UserStatus implementation.
+                val response = result as UserStatus
                 updateWalletToken(response.walletToken)
 
                 // For SEND_MONEY or COLLECT with a token, the action is rebuilt, and its second
@@ -139,7 +143,7 @@ class CarrouselViewModel(
                         CmmErrorResult(
                             CMMError.createWithMessage(
                                 UIMessage.FromLiteral(
-                                    ApplicationContext.getAppContext()
+                                    ApplicationContext.appContext
                                         .getString(R.string.error_multiple_attempts)
                                 )
                             )
@@ -232,7 +236,7 @@ class CarrouselViewModel(
                     actualStep.setValue(CmmErrorResult(error))
                 } else {    actualStep.setValue(
                     CmmErrorResult(
-                        CMMError.createWithMessage(UIMessage.FromLiteral(ApplicationContext.getAppContext().getString(R.string.oops_algo_sucedio))
+                        CMMError.createWithMessage(UIMessage.FromLiteral(ApplicationContext.appContext.getString(R.string.oops_algo_sucedio))
                         )))
                 }
 
@@ -319,27 +323,27 @@ class CarrouselViewModel(
         for (autenticacion in session.authentications()) {
             authList.add(
                 Authentication(
-                    autenticacion.typeId(),
-                    autenticacion.schemaId(),
-                    autenticacion.dynamicTypeId(),
-                    autenticacion.dynamicWeighting()
+                    (autenticacion as `$AutoValue_SUAuthentication`).typeId,
+                    autenticacion.schemaId,
+                    autenticacion.dynamicTypeId,
+                    autenticacion.dynamicWeighting
                 )
             )
         }
 
         return SaetaContextRequired.builder()
             .setHasSoftToken(session.hasSoftToken())
-            .setFirstName(session.firstName())
-            .setLastName(session.lastName())
+            .setFirstName(session.firstName)
+            .setLastName(session.lastName)
             .setIdNumber(session.idNumber())
             .setSystemUserId(session.userId())
             .setIdTypeMnemonic(session.idType())
-            .setPhoneNumber(session.phoneNumber())
-            .setInstitutionId(session.institutionId())
-            .setEmail(session.emailAddressComplete())
+            .setPhoneNumber(session.phoneNumber)
+            .setInstitutionId((session as `$AutoValue_UserSession`).institutionId)
+            .setEmail(session.emailAddressComplete)
             .setDeviceId("")
             .setDeviceDescription("")
-            .setTypeOriginalCodes(session.idTypeOriginalCodes())
+            .setTypeOriginalCodes(session.idTypeOriginalCodes)
             .setAuthentications(authList)
             .setRolesSaeta(list)
             .build()
@@ -404,14 +408,14 @@ class CarrouselViewModel(
             .setAuthentications(userSession.authentications())
             .setIdNumber(userSession.idNumber())
             .setIdTypeMnemonic(userSession.idType())
-            .setLastName(userSession.lastName())
-            .setFirstName(userSession.firstName())
-            .setEmailAddressComplete(userSession.emailAddressComplete())
-            .setPhoneNumber(userSession.phoneNumber())
-            .setEntityMIS(userSession.entityMIS())
-            .setAlias(userSession.alias())
-            .setGender(userSession.gender())
-            .setIdTypeOriginalCodes(userSession.idTypeOriginalCodes())
+            .setLastName(userSession.lastName)
+            .setFirstName(userSession.firstName)
+            .setEmailAddressComplete(userSession.emailAddressComplete)
+            .setPhoneNumber(userSession.phoneNumber)
+            .setEntityMIS(userSession.entityMIS)
+            .setAlias((userSession as `$AutoValue_UserSession`).alias)
+            .setGender((userSession as `$AutoValue_UserSession`).gender)
+            .setIdTypeOriginalCodes(userSession.idTypeOriginalCodes)
             .build()
     }
 

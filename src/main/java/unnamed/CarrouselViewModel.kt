@@ -49,7 +49,7 @@ class CarrouselViewModel(
     /**
      * Starts at -1 until a value is emitted.
      */
-    private val _statePromoFlow = MutableStateFlow<Int>(-1)
+    internal val _statePromoFlow = MutableStateFlow<Int>(-1)
     val promoSwitcher: StateFlow<Int> = _statePromoFlow.asStateFlow()
 
     companion object{
@@ -60,7 +60,7 @@ class CarrouselViewModel(
 
     private var _feedStep: MutableLiveData<FetchState>? = null
     @JvmField val actualStep = MutableLiveData<TransferStep>()
-    @JvmField val persistentDataManager: SessionDataStore = SessionDataStore.SessionDataStoreImpl(ctx)
+    @JvmField val persistentDataManager: AppSessionStore = AppSessionStore.PreferencesSessionStore(ctx)
 
     //region Public-Metods
     init {
@@ -372,7 +372,7 @@ class CarrouselViewModel(
             // isCarruselAutomatic is false. For example, 2 promos never rotate, while 3 do.
             if (it.size > 2 && !isCarruselAutomatic)
                 viewModelScope.launch {
-                    CarouselRotationCoroutine(this@CarrouselViewModel)
+                    rotatePromotionOnCarousel()
                 }
         }
     }

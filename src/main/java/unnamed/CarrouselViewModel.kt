@@ -310,7 +310,7 @@ class CarrouselViewModel(
                 }
         )
 
-        BSRequestManager.sendRequestAsync(loanRenovationRequest.build(), ForwardingCallback(receiptCallback))
+        BSRequestManager.sendRequestAsync(loanRenovationRequest.build(), receiptCallback)
     }
     //endregion
 
@@ -431,14 +431,14 @@ class CarrouselViewModel(
             authList,
             session.idType(),
             session.idNumber(),
-            object : SoftTokenService.TokenCallback{
-                override fun onError(response: Any) {
+            object : TokenManager.TokenCallback{
+                override fun onError(response: Any?) {
                     setHasSoftToken(false)
                     BanelcoSessionHelper.setSoftTokenMobile(false)
                     actualStep.setValue(TokenVerified(false,pendingAction))
                 }
 
-                override fun onSuccess(response: Any) {
+                override fun onSuccess(response: Any?) {
                     setHasSoftToken(true)
                     BanelcoSessionHelper.setSoftTokenMobile(true)
                     actualStep.setValue(TokenVerified(true,pendingAction))

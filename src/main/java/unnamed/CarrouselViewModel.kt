@@ -10,6 +10,7 @@ import ar.bramevan.ApplicationContext
 import ar.bramevan.MacroAppCompatActivity
 import ar.bramevan.R
 import ar.bramevan.communication.CMMError
+import ar.bramevan.communication.`$AutoValue_CMMError`
 import ar.bramevan.communication.services.common.values.UserSession
 import ar.bramevan.communication.services.common.values.`$AutoValue_SUAuthentication`
 import ar.bramevan.communication.services.common.values.`$AutoValue_UserSession`
@@ -131,14 +132,14 @@ class CarrouselViewModel(
                 val errorCodesAcceptedSoft =
                     listOf("SOFT_TOKEN_KEY_DISCHARGED","SOFT_TOKEN_KEY_NONEXISTENT","SOFT_TOKEN_KEY_BLOCKED","SOFT_TOKEN_KEY_MAX_ATTEMPTS","SOFT_TOKEN_KEY_INACTIVE")
 
-                if (errorCodesAcceptedSoft.contains(error!!.cmmCode())) {
+                if (errorCodesAcceptedSoft.contains((error as `$AutoValue_CMMError`).cmmCode)) {
                     setHasSoftToken(false)
 
                     val session = savedState.userSession()
                     AuthenticationHelper.clearStoredCredentials(session.idType(),session.idNumber())
 
                     actualStep.setValue(SoftTokenStep(pendingAction, false))
-                } else if ("SOFT_TOKEN_KEY_AUTH_FAILED" == error.cmmCode()) {
+                } else if ("SOFT_TOKEN_KEY_AUTH_FAILED" == (error as `$AutoValue_CMMError`).cmmCode) {
                     actualStep.setValue(
                         CmmErrorResult(
                             CMMError.createWithMessage(
@@ -232,7 +233,7 @@ class CarrouselViewModel(
 
                 // Only LOAN_RENOVATION_NOT_FOUND_2 is shown as the server's own error. Any other
                 // code, and any unparseable response, gets the generic message.
-                if(error != null && "LOAN_RENOVATION_NOT_FOUND_2" == error.cmmCode()){
+                if(error != null && "LOAN_RENOVATION_NOT_FOUND_2" == (error as `$AutoValue_CMMError`).cmmCode){
                     actualStep.setValue(CmmErrorResult(error))
                 } else {    actualStep.setValue(
                     CmmErrorResult(

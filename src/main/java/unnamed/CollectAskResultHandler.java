@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the collect-ask result. true resumes the flow from the initial onboarding step; false
  * shows a global error screen.
  */
-public final class CollectAskResultHandler extends Lambda implements Function1<Object, Unit> {
+public final class CollectAskResultHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final CollectAskActivity activity;
 
     public CollectAskResultHandler(CollectAskActivity collectAskActivity) {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ErrorConsumer extends Lambda implements Function1<Object, Unit> {
+public final class ErrorConsumer extends Lambda<Unit> implements Function1<Object, Unit> {
     public final Function1<Object, Unit> callback;
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ErrorWrappingCallback extends Lambda implements Function1<Object, Unit> {
+public final class ErrorWrappingCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final Function1<Object, Unit> callback;
 
     public ErrorWrappingCallback(Function1<Object, Unit> callback) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class QrPaymentStatusHandler extends Lambda implements Function1<Object, Unit> {
+public final class QrPaymentStatusHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final Context $context;
     public final QrPaymentViewModel $presenter;
     public final Function1<QrPaymentInfoResponse, Unit> $this_performTransactionLimitValidations;

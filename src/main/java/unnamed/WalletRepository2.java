@@ -127,7 +127,7 @@ public class WalletRepository2 implements AccountsService {
 
       // The accounts are sent as given. onSuccess gets the list parsed from the reply, not the
       // input list.
-      SelectCustomerMassiveRequest msgData = new SelectCustomerMassiveRequest(systemUserId, accounts);
+      MassiveSelectAccountsRequest msgData = new MassiveSelectAccountsRequest(systemUserId, accounts);
 
       ReceiptCallback callback = new ReceiptCallback() {
          @Override

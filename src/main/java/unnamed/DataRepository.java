@@ -13,9 +13,10 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The send-money repository: loads the customer's wallet accounts for a payment flow and asks
- * whether the customer has a soft token. Replies come back through the callbacks; server errors
- * are turned into ServiceError by the shared WalletParser.
+ * The send-money repository: loads the customer's wallet accounts for a payment flow, asks
+ * whether the customer has a soft token, checks the password and whether an amount needs
+ * authentication. Replies come back through the callbacks; server errors are turned into
+ * ServiceError or Error by the shared WalletParser.
  */
 public final class DataRepository implements PaymentContracts {
     @NotNull
@@ -57,5 +58,46 @@ public final class DataRepository implements PaymentContracts {
     @Override
     public void fetchHasSoftToken(ResultCallback3<Boolean> callback) {
         AccountMovementsHelper.fetchHasSoftToken(callback);
+    }
+
+    /**
+     * Checks the customer's password with the bank. A wrong password comes back as an error with
+     * the server's message; a right one reports true.
+     */
+    public void validatePassword(UserContext userContext, String password, ResultCallback3<Boolean> callback) {
+        String systemUserId = (($AutoValue_UserContext) userContext).systemUserId;
+        ChannelElement channelElement = new ChannelElement();
+        channelElement.setValue("channel.identificationChannel.mnemonic", BanelcoSessionHelper.getChannelMnemonic());
+        new VerifyCustomerPasswordRequest(channelElement, BanelcoSessionHelper.getCustomerEntity(), password,
+                new ExecutingOperatorBody(systemUserId)).send(new ReceiptCallback() {
+            @Override
+            public void onReceiptReady(JsonObject response) {
+                callback.onSuccess(true);
+            }
+
+            @Override
+            public void onError(JsonObject error) {
+                callback.onError(responseHandler.buildErrorFromResponse(error));
+            }
+        });
+    }
+
+    /**
+     * Asks whether sending this amount to a person needs the customer's authentication; the
+     * answer is the generic.authenticationRequired flag of the reply.
+     */
+    public void validateAmount(UserContext userContext, double amount, ResponseCallback<Boolean> callback) {
+        String systemUserId = (($AutoValue_UserContext) userContext).systemUserId;
+        new VerifyWalletOperationRequest("PAY_TO_PERSON", systemUserId, amount).send(new ReceiptCallback() {
+            @Override
+            public void onReceiptReady(JsonObject response) {
+                callback.onSuccess("true".equals(String.valueOf(JsonUtils.getValue("generic.authenticationRequired", response))));
+            }
+
+            @Override
+            public void onError(JsonObject error) {
+                callback.onError(WalletParser.parseServiceError(error, VerifyWalletOperationRequest.SERVICE_NAME));
+            }
+        });
     }
 }

@@ -35,7 +35,6 @@ public final class DataRepository implements PaymentContracts {
     /**
      * The accounts are those the wallet session of the user holds, whatever the payment type.
      */
-    @Override
     public void fetchAccounts(PaymentType paymentType, UserContext userContext, Token walletToken,
                               ResponseCallback<ArrayList<AccountsModel>> callback) {
         // userContext must be the $AutoValue_UserContext implementation, or this throws
@@ -55,7 +54,6 @@ public final class DataRepository implements PaymentContracts {
         });
     }
 
-    @Override
     public void fetchHasSoftToken(ResultCallback3<Boolean> callback) {
         AccountMovementsHelper.fetchHasSoftToken(callback);
     }

@@ -38,7 +38,7 @@ public class SendMoneyViewModel extends ViewModel {
     public String filter = "";
     public Boolean mMustShowMessage;
     public ArrayList<SuggestedContact> suggestedContactList;
-    public final PaymentContracts mRepository;
+    public final DataRepository mRepository;
     public List<AccountsModel> banelcoDebitAccounts;
     public List<AccountsModel> accountsForSelector;
 
@@ -52,7 +52,7 @@ public class SendMoneyViewModel extends ViewModel {
     public MutableLiveData<HashMap<Integer, ModoStatus>> contactInModo;
     public MutableLiveData<WalletActivityItem> ticketNavigation;
 
-    public SendMoneyViewModel(final UserContext userContext, final PaymentContracts repository, final boolean fromWelcome) {
+    public SendMoneyViewModel(final UserContext userContext, final DataRepository repository, final boolean fromWelcome) {
         this.userContext = userContext;
         this.walletToken = (($AutoValue_UserContext) userContext).token;
         this.fromWelcome = fromWelcome;

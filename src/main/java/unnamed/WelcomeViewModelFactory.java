@@ -8,10 +8,10 @@ import ar.bramevan.virtualWallet.common.UserContext;
 
 public class WelcomeViewModelFactory implements ViewModelProvider.Factory {
     public final UserContext userContext;
-    public final PaymentContracts repository;
+    public final DataRepository repository;
     public final boolean fromWelcome;
 
-    public WelcomeViewModelFactory(UserContext userContext, PaymentContracts repository, boolean fromWelcome) {
+    public WelcomeViewModelFactory(UserContext userContext, DataRepository repository, boolean fromWelcome) {
         this.userContext = userContext;
         this.repository = repository;
         this.fromWelcome = fromWelcome;

@@ -111,7 +111,7 @@ public final class PromoWebFragment extends MacroFragment {
     public void onViewCreated(@NotNull View view, @Nullable Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        setupViewDefault(this, true, null, 2, null);
+        showAlert(true, null);
         Bundle arguments = getArguments();
         // muserData stays null when there are no arguments or no "userData" entry, and then no
         // statistic is ever sent.

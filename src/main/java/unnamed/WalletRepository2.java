@@ -366,7 +366,7 @@ public class WalletRepository2 implements AccountsService {
                Boolean defaultValue = Boolean.FALSE;
                // A missing "available" field counts as false.
                boolean available = parsed.available != null ? parsed.available : defaultValue;
-               ArrayList<PrimaryCard> primaryCards = new ArrayList<>();
+               ArrayList<DebitCardPermissions> primaryCards = new ArrayList<>();
                List<PrimaryCardItem> primaryItems = parsed.primaryCards;
                // A null card list counts as empty. Each item's card is added as is, even if it is
                // null.
@@ -375,14 +375,14 @@ public class WalletRepository2 implements AccountsService {
                      primaryCards.add(item.card);
                   }
                }
-               ArrayList<SecondaryCard> secondaryCards = new ArrayList<>();
+               ArrayList<CreditCardPermissions> secondaryCards = new ArrayList<>();
                List<SecondaryCardItem> secondaryItems = parsed.secondaryCards;
                if (secondaryItems != null) {
                   for (SecondaryCardItem item : secondaryItems) {
                      secondaryCards.add(item.card);
                   }
                }
-               List<WalletCard> cards = WalletParser.buildCardList(primaryCards, secondaryCards);
+               List<WalletCard> cards = WalletParser.buildWalletCards(primaryCards, secondaryCards);
                response = new CardsToAddResponse(available, cards);
             } catch (Exception e) {
                e.printStackTrace();

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,9 +50,9 @@ public final class FeedItem {
     // approved transfers, or approved QR payments
     public final boolean isApproved() {
         QrCodePayment2 qrCodePayment;
-        InsuranceCompany mnemonic;
+        InsuranceCompany2 mnemonic;
         TransferStatus transferStatus;
-        InsuranceCompany mnemonic2;
+        InsuranceCompany2 mnemonic2;
         boolean z = true;
         boolean z2 = false;
         // Any null in the transfer status chain means not approved; the match on "APPROVED" is
@@ -117,7 +118,7 @@ public final class FeedItem {
         }
 
         @NotNull
-        public final Result<FeedData> parseResponse(@NotNull JsonObject response) {
+        public final Result5<FeedData> parseResponse(@NotNull JsonObject response) {
             Intrinsics.checkNotNullParameter(response, "response");
             try {
                 JsonArray jsonArray = response.getJsonArray("walletActivitys");
@@ -126,14 +127,14 @@ public final class FeedItem {
                     int size = jsonArray.size();
                     int i = 0;
                     while (i < size) {
-                        JsonObject object = jsonArray.get(i).getObject("walletActivity");
+                        JsonObject object = jsonArray.getJsonObject(i).getObject("walletActivity");
                         FeedItem feedItem = new Gson().fromJson(object.toString(), FeedItem.class);
                         // only these activity kinds are shown in the feed
                         String[] supportedContexts = {"COUPON", "TRANSFER", "PAYMENT", "CANCELLATION", "PAYMENT_WITH_TRANSFER", "CASHBACK"};
                         boolean supported = false;
                         // Items whose referenceContext is not listed, or is null, are dropped
                         // without error.
-                        if (cq8.b(th8.s0(supportedContexts), feedItem.referenceContext)) {
+                        if (ArraysKt.contains(supportedContexts, feedItem.referenceContext)) {
                             supported = true;
                         }
                         if (supported) {
@@ -144,9 +145,9 @@ public final class FeedItem {
                 }
                 // Without pagination metadata, FeedData gets a null PaginationBody.
                 Object paginationInfo = JsonUtils.getValue("metadata.paginationInfo", response);
-                return new Result.Value(new FeedData(arrayList, paginationInfo != null ? new PaginationBody(paginationInfo.toString()) : null));
+                return new ValueResult(new FeedData(arrayList, paginationInfo != null ? new PaginationBody(paginationInfo.toString()) : null));
             } catch (Exception e) {
-                return ServiceErrorResult.Companion.create("MassiveSelectWalletActivityByCustomer");
+                return ServiceErrorResult3.Companion.ofUnknownService("MassiveSelectWalletActivityByCustomer");
             }
         }
     }

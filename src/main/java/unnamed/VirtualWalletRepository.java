@@ -43,7 +43,7 @@ public final class VirtualWalletRepository implements VirtualWalletService {
         // ClassCastException here.
         $AutoValue_UserContext context = ($AutoValue_UserContext) userData;
         PayCouponCreateRequest requestObject = new PayCouponCreateRequest(context.token, virtualWalletTransfer, description);
-        ClientRequest request = AppUtils
+        SealedValue request = AppUtils
             .buildWalletRequest(context.token, requestObject);
 
         // onError maps to failure with the error parsed by responseHandler; onReceiptReady maps to
@@ -52,7 +52,7 @@ public final class VirtualWalletRepository implements VirtualWalletService {
             @Override
             public void onError(@NotNull JsonObject jsonObject) {
                 Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
-                failure.invoke(responseHandler.getError(jsonObject));
+                failure.invoke(responseHandler.buildErrorFromResponse(jsonObject));
             }
 
             @Override
@@ -66,8 +66,8 @@ public final class VirtualWalletRepository implements VirtualWalletService {
     @Override
     public void fetchAccounts(@NotNull UserContext userData, @NotNull Token walletToken, @NotNull final Function1<? super ArrayList<AccountsModel>, Unit> success, @NotNull final Function1<? super ServiceError, Unit> failure) {
         // Accounts are always loaded with payment type COLLECT.
-        TransferOperation.PaymentType payType = TransferOperation.PaymentType.COLLECT;
-        this.subRepositorySendMoney.load(payType, userData, walletToken, new ResponseCallback() {
+        PaymentContracts.PaymentType payType = PaymentContracts.PaymentType.COLLECT;
+        this.subRepositorySendMoney.fetchAccounts(payType, userData, walletToken, new ResponseCallback() {
             @Override
             public void onError(@NotNull ServiceError error) {
                 Intrinsics.checkNotNullParameter(error, "error");

@@ -11,8 +11,8 @@ public class AccountUnlinkToVirtualWalletRequest extends MessageBuilder implemen
     public static final String TOKEN_TYPE = "Bearer";
     public static final String VERSION = "1.0";
     public String accessToken;
-    public JsonList accounts;
-    public AccountUnlinkToVirtualWalletRequest(JsonList accounts, String accessToken) {
+    public JsonArray accounts;
+    public AccountUnlinkToVirtualWalletRequest(JsonArray accounts, String accessToken) {
         this.accessToken = accessToken;
         this.accounts = accounts;
     }

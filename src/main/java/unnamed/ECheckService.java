@@ -30,9 +30,9 @@ public class ECheckService {
      * Any exception stops parsing and returns what was read so far. If the third element lacks
      * "enum", only two entries come back. A null array yields an empty list.
      */
-    public static ArrayList<BSEnum> parseEnums(JsonList jsonArray) {
+    public static ArrayList<BSEnum> parseEnums(JsonArray jsonArray) {
         final ArrayList<BSEnum> list = new ArrayList<>();
-        JsonMap element;
+        JsonObject element;
         try {
             for (int i = 0; i < jsonArray.length(); i++) {
                 element = jsonArray.getObject(i).getObject("enum");
@@ -55,14 +55,14 @@ public class ECheckService {
         // product.
         String[] paramList = new String[]{"CURRENT_ACCOUNT", "SAVING_ACCOUNT", "REMITTANCES", "VIRTUAL_BANK"};
 
-        JsonList productList = new JsonList();
+        JsonArray productList = new JsonArray();
 
         for (String param : paramList) {
             try {
-                JsonMap paramJson = new JsonMap();
+                JsonObject paramJson = new JsonObject();
                 paramJson.put("mnemonic", param);
 
-                JsonMap paramObject = new JsonMap();
+                JsonObject paramObject = new JsonObject();
                 paramObject.put("product", paramJson);
                 productList.add(paramObject);
             } catch (WrappedException2 e) {
@@ -76,7 +76,7 @@ public class ECheckService {
                         "S",
                         "17765").build("");
 
-        final JsonMap msg = ((RequestSender) client).sendRequest(apiRequest);
+        final JsonObject msg = ((RequestSender) client).sendRequest(apiRequest);
         try {
             // True only when moduleStatus.mnemonic is exactly "ONLINE". Missing fields become a
             // fatal CmmException named after the service.
@@ -104,8 +104,8 @@ public class ECheckService {
 
         final ApiRequest apiRequest = new SingleSelectEnumSetByNameRequest(bb).build("");
 
-        final JsonMap response = ((RequestSender) client).sendRequest(apiRequest);
-        JsonList msg;
+        final JsonObject response = ((RequestSender) client).sendRequest(apiRequest);
+        JsonArray msg;
         try {
             // A missing "enums" array leaves msg null, which parseEnums turns into an empty list.
             msg = response.getArray("enums");
@@ -121,9 +121,9 @@ public class ECheckService {
      * The first entry whose key matches wins. If no key matches, WrappedException2 is thrown,
      * naming the key.
      */
-    public final String findStringEntry(JsonList entries, String key) throws WrappedException2 {
+    public final String findStringEntry(JsonArray entries, String key) throws WrappedException2 {
         for (int i = 0, size = entries.length(); i < size; i++) {
-            JsonMap entry = entries.getObject(i).getObject("stringEntry");
+            JsonObject entry = entries.getObject(i).getObject("stringEntry");
             if (entry.getString("key").equals(key)) {
                 return entry.getString("value");
             }
@@ -146,7 +146,7 @@ public class ECheckService {
         request.body = body;
         request.metadata = metadata;
 
-        final JsonMap response = ((RequestSender) client).sendRequest(request);
+        final JsonObject response = ((RequestSender) client).sendRequest(request);
         try {
             if (response.opt("accounts") == null) {
                 throw new CmmException(CMMError.createWithMessage(new UIMessage.FromResource(noAccountError)));
@@ -161,11 +161,11 @@ public class ECheckService {
 
     public String fetchCheckDetail(String checkNumber) throws CmmException {
         final ApiRequest apiRequest = new SingleSelectCheckDetailElectronicCheckRequest(checkNumber, (($AutoValue_UserSession) session).systemUserCuit).build("");
-        JsonMap response = ((RequestSender) client).sendRequest(apiRequest);
+        JsonObject response = ((RequestSender) client).sendRequest(apiRequest);
         try {
-            // Returns the checkDetail object as JSON text. A value that is not a JsonMap throws
+            // Returns the checkDetail object as JSON text. A value that is not a JsonObject throws
             // ClassCastException, which is not caught here.
-            return ((JsonMap) response.get("checkDetail")).toString();
+            return ((JsonObject) response.get("checkDetail")).toString();
         } catch (WrappedException2 e) {
             e.printStackTrace();
             throw new CmmException(CMMError.createFatal(apiRequest.serviceName));
@@ -192,9 +192,9 @@ public class ECheckService {
         apiRequest.serviceName = "massiveSelectStringEntryParameters";
         apiRequest.version = "1.5";
         apiRequest.body = body;
-        final JsonMap response = ((RequestSender) client).sendRequest(apiRequest);
+        final JsonObject response = ((RequestSender) client).sendRequest(apiRequest);
         try {
-            JsonList stringEntries = response.getArray("stringEntries");
+            JsonArray stringEntries = response.getArray("stringEntries");
             // Enabled only when the HECCO entry is exactly "S". A missing entry becomes a fatal
             // error.
             return "S".equals(findStringEntry(stringEntries, "HECCO"));
@@ -234,13 +234,13 @@ public class ECheckService {
         apiRequest.serviceName = "massiveSelectStringEntryParameters";
         apiRequest.version = "1.5";
         apiRequest.body = body;
-        JsonMap response = ((RequestSender) client).sendRequest(apiRequest);
+        JsonObject response = ((RequestSender) client).sendRequest(apiRequest);
         String currentTime;
         String openingTime;
         String closingTime;
         try {
             currentTime = response.getString("serverTime");
-            JsonList stringEntries = response.getArray("stringEntries");
+            JsonArray stringEntries = response.getArray("stringEntries");
             openingTime = findStringEntry(stringEntries, startTime);
             closingTime = findStringEntry(stringEntries, endTime);
             // The window is checked against the server's clock, not the device's.
@@ -257,7 +257,7 @@ public class ECheckService {
         apiRequest = new LimitTimeParams("07:00", "20:00").createRequest();
         response = ((RequestSender) client).sendRequest(apiRequest);
         try {
-            final JsonMap jsonObject = response.getObject("generic");
+            final JsonObject jsonObject = response.getObject("generic");
             boolean outOfTimeTable = jsonObject.getBoolean("outOfTimetable");
             boolean isHoliday = jsonObject.getBoolean("isHoliday");
             if (outOfTimeTable || isHoliday) {

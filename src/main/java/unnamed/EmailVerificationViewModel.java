@@ -68,7 +68,7 @@ public class EmailVerificationViewModel extends ViewModel {
                 }
             };
             SessionClientContract repository = this.repository;
-            SessionClientContract.Impl repositoryImpl = (SessionClientContract.Impl) repository;
+            SessionClientContract.SessionClientImpl repositoryImpl = (SessionClientContract.SessionClientImpl) repository;
             String mnemonic = "";
             Customer customer = new Customer();
             String identificationNumber = "";

@@ -244,7 +244,7 @@ public class FixedTermFragment extends Fragment {
 		FixedTermTypeItem type = (FixedTermTypeItem) mFixedTermTypesSpinner.getSelectedItem();
 		ReceiptCallback subproductFixedTermCallback = new ReceiptCallback() {
 			@Override
-			public void onReceiptReady(JsonMap response) {
+			public void onReceiptReady(JsonObject response) {
 				// If parsing fails, an empty FixedTermSubproduct is kept instead of the previous
 				// result.
 				FixedTermSubproduct responseContainer = new FixedTermSubproduct();
@@ -258,7 +258,7 @@ public class FixedTermFragment extends Fragment {
 				// before it.
 				ArrayList<SuggestedValue> suggestedValues = new ArrayList<>();
 				try {
-					JsonList arrSuggestedValues = response.getArray("suggestedValues");
+					JsonArray arrSuggestedValues = response.getArray("suggestedValues");
 					for (int i = 0; arrSuggestedValues != null && i < arrSuggestedValues.length(); i++) {
 						suggestedValues.add(new SuggestedValue(arrSuggestedValues.getObject(i).getObject("suggestedValue")));
 					}
@@ -283,7 +283,7 @@ public class FixedTermFragment extends Fragment {
 				}
 			}
 			@Override
-			public void onError(JsonMap response) {
+			public void onError(JsonObject response) {
 				String cmmCode = MacroUtils.getErrorCmmCode(response);
 				ProgressDialogManager.getInstance().dismissDialog();
 				// An out-of-range amount or period clears the form before the message, so the
@@ -307,7 +307,7 @@ public class FixedTermFragment extends Fragment {
 			e.printStackTrace();
 			// A failure building the request goes through onError, so the progress dialog is still
 			// dismissed.
-			subproductFixedTermCallback.onError(new JsonMap());
+			subproductFixedTermCallback.onError(new JsonObject());
 		}
 	}
 
@@ -399,7 +399,7 @@ public class FixedTermFragment extends Fragment {
 	/**
 	 * On a failed lookup the field keeps its previous value.
 	 */
-	public static void loadUvaQuotationIndex(FixedTermFragment fragment, JsonMap response) {
+	public static void loadUvaQuotationIndex(FixedTermFragment fragment, JsonObject response) {
 		try {
 			fragment.mUVAQuotationIndex = (String) JsonUtils.getByPath("loanFixedTerm.equivalentCapital", response);
 		} catch (Exception e) {

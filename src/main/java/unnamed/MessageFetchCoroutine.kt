@@ -6,9 +6,9 @@ internal suspend fun AutodebitViewModel.requestEnums(enumsLoaded: MutableLiveDat
         when (val response: Result5<*> = repository.fetchEnums("MessageForAutoAdhesion")) {
             is ValueResult -> {
                 try {
-                    // Null data or a null list yields an empty JsonList; a failed cast falls to
+                    // Null data or a null list yields an empty JsonArray; a failed cast falls to
                     // the catch.
-                    enums = (response.data as JsonMap?)?.getList("enums") ?: JsonList()
+                    enums = (response.data as JsonObject?)?.getArray("enums") ?: JsonArray()
                     enumsLoaded.value = true
                 } catch (exception: Exception) {
                     // enumsLoaded stays unset here.

@@ -4,12 +4,12 @@ import ar.bramevan.communication.services.common.entities.SystemUser;
 
 public class PointsSummaryData extends JsonBuilderBase {
 
-    public GenericData generic;
+    public GenericParamsBuilder generic;
     public JsonArray creditCards;
     public SystemUser systemUser;
     public String availablePoints;
 
-    public PointsSummaryData(GenericData generic, JsonArray creditCards, SystemUser systemUser, String availablePoints) {
+    public PointsSummaryData(GenericParamsBuilder generic, JsonArray creditCards, SystemUser systemUser, String availablePoints) {
         this.generic = generic;
         this.creditCards = creditCards;
         this.systemUser = systemUser;

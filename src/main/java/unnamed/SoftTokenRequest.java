@@ -8,9 +8,9 @@ public final class SoftTokenRequest extends JsonBuilderBase {
     @NotNull
     public final String identificationType;
     @NotNull
-    public final JsonList restrictions;
+    public final JsonArray restrictions;
 
-    public SoftTokenRequest(@NotNull String identificationNumber, @NotNull String identificationType, @NotNull JsonList restrictions) {
+    public SoftTokenRequest(@NotNull String identificationNumber, @NotNull String identificationType, @NotNull JsonArray restrictions) {
         super();
         this.identificationNumber = identificationNumber;
         this.identificationType = identificationType;

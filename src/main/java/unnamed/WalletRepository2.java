@@ -172,7 +172,7 @@ public class WalletRepository2 implements AccountsService {
                WalletToken parsedToken = WalletToken.fromJson(jsonObject);
                Token result;
                if (parsedToken != null) {
-                  new AppSessionStore.Impl(ApplicationContext.getAppContext()).setWalletToken(parsedToken);
+                  new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext()).setWalletToken(parsedToken);
                   // The cast requires fromJson to return the AutoValue implementation; any other
                   // WalletToken type throws ClassCastException.
                   $AutoValue_WalletToken tokenValue = ($AutoValue_WalletToken) parsedToken;

@@ -37,7 +37,7 @@ import unnamed.ProgressDialogManager;
 import unnamed.CheckDetailBinding;
 import unnamed.WrappedException;
 import unnamed.JsonObject;
-import unnamed.GeneralErrorFragment;
+import unnamed.GeneralErrorFragment3;
 import unnamed.DynatraceInstrumentation;
 import unnamed.ClickTracker;
 
@@ -46,7 +46,7 @@ import unnamed.ClickTracker;
  * request, then a success or error screen. Expects intent extras under DETAIL_JSON_KEY and
  * ACCOUNTS_KEY. getExtras() is used without a null check.
  */
-public class GuardCheckActivity extends MacroAppCompatActivity implements AccountSelectionFragment.OnAccountSelectedListener, GeneralErrorFragment.GeneralErrorListener, SuccessFragment.SuccessListener {
+public class GuardCheckActivity extends MacroAppCompatActivity implements AccountSelectionFragment.OnAccountSelectedListener, GeneralErrorFragment3.GeneralErrorListener, SuccessFragment.SuccessListener {
 
     public static final String CHANNEL = "node57z@net.technisys.RF.73.03@PR.58@DB-MB-BI";
     public static final String FUNCTIONALITY = "RF-73-03";

@@ -26,7 +26,7 @@ import unnamed.RescueFragment;
 import unnamed.RescueResultFragment;
 import unnamed.EmailVerificationViewModel;
 import unnamed.RescueViewModelFactory;
-import unnamed.GeneralErrorFragment;
+import unnamed.GeneralErrorFragment3;
 import unnamed.DynatraceInstrumentation;
 import unnamed.ClickTracker;
 
@@ -35,7 +35,7 @@ import unnamed.ClickTracker;
  * RescueResultFragment or an error screen follows. Intent extras are required and must carry
  * "checkDetail".
  */
-public class RescueCheckActivity extends MacroAppCompatActivity implements RescueFragment.RescueListener, RescueResultFragment.RescueResultListener, GeneralErrorFragment.GeneralErrorListener {
+public class RescueCheckActivity extends MacroAppCompatActivity implements RescueFragment.RescueListener, RescueResultFragment.RescueResultListener, GeneralErrorFragment3.GeneralErrorListener {
 
     public static final String CHANNEL = "node57z@net.technisys.RF.74.04@PR.58@DB-MB-BI";
     public static final String FUNCTIONALITY = "RF-74-04";

@@ -54,7 +54,7 @@ import unnamed.ExtractionMandatesFragment;
 import unnamed.FeatureIdParams;
 import unnamed.GeneralErrorFragment3;
 import unnamed.GeneralExtractionOkFragment;
-import unnamed.GenericData;
+import unnamed.GenericParamsBuilder;
 import unnamed.JsonArray;
 import unnamed.JsonObject;
 import unnamed.MacroUtils;
@@ -561,7 +561,7 @@ public class ExtractionMandateActivity extends MacroAppCompatActivity implements
                         }
                 };
 
-                GenericData data = new GenericData();
+                GenericParamsBuilder data = new GenericParamsBuilder();
                 data.setQueryType("A");
                 data.setTableName("bv_estado_extraccion");
                 SelectStringEntryCatalogRequest request = new SelectStringEntryCatalogRequest(data);

@@ -34,7 +34,7 @@ import unnamed.CallbackTracker;
 import unnamed.ConfigManager3;
 import unnamed.CrashKeyReporter;
 import unnamed.ForgotUserTemporalKeyFragment;
-import unnamed.GeneralErrorFragment;
+import unnamed.GeneralErrorFragment3;
 import unnamed.IdentificationFragment;
 import unnamed.JsonObject;
 import unnamed.MacroUtils;
@@ -61,7 +61,7 @@ import unnamed.WrappedException2;
  */
 public class SelfManagementActivity extends MacroAppCompatActivity implements IdentificationFragment.IdentificationListener,
         AtmKeyInputFragment.AtmInputListener, ForgotUserTemporalKeyFragment.ForgotUserInteractionListener,
-        GeneralErrorFragment.GeneralErrorListener {
+        GeneralErrorFragment3.GeneralErrorListener {
 
     public static final String RESPONDENT_USER_KEY = "respondentUser";
     public static final String SELF_MANAGEMENT_STATE_KEY = "selfManagementState";

@@ -28,7 +28,7 @@ import unnamed.ProgressDialogManager;
 import unnamed.CheckDetailViewModel3;
 import unnamed.WrappedException;
 import unnamed.JsonObject;
-import unnamed.GeneralErrorFragment;
+import unnamed.GeneralErrorFragment3;
 import unnamed.DynatraceInstrumentation;
 import unnamed.ClickTracker;
 
@@ -36,7 +36,7 @@ import unnamed.ClickTracker;
  * Hosts the quick cession flow in R.id.content: the cession form first, then a success or error
  * fragment replaces it. The fragment and dialogs call back through the listener interfaces.
  */
-public class QuickActionCessionActivity extends MacroAppCompatActivity implements ChequeCessionFragment.CessionListener, SuccessFragment.SuccessFragmentInteractionListener, GeneralErrorFragment.GeneralErrorListener, ErrorFragment.ErrorFragmentListener {
+public class QuickActionCessionActivity extends MacroAppCompatActivity implements ChequeCessionFragment.CessionListener, SuccessFragment.SuccessFragmentInteractionListener, GeneralErrorFragment3.GeneralErrorListener, ErrorFragment.ErrorFragmentListener {
 
     public static final String SUBTITLE = "SUBTITLE";
     public static final String DETAIL_JSON = "detailJson";

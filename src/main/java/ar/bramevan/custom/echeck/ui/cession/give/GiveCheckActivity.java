@@ -49,7 +49,7 @@ import unnamed.JsonObject;
 import unnamed.CheckStatusCallback;
 import unnamed.IdentificationViewModel;
 import unnamed.BanelcoSessionHelper;
-import unnamed.GeneralErrorFragment;
+import unnamed.GeneralErrorFragment3;
 import unnamed.ClickTracker;
 import unnamed.DynatraceInstrumentation;
 import unnamed.IdentificationTypesCallback;
@@ -59,7 +59,7 @@ import unnamed.IdentificationTypesCallback;
  * (statusToken), confirm in a dialog, fetch the token and submit (statusFinish), then show
  * success.
  */
-public class GiveCheckActivity extends MacroAppCompatActivity implements IdentificationFragment.IdentificationListener, SuccessFragment.SuccessFragmentInteractionListener, GeneralErrorFragment.GeneralErrorListener {
+public class GiveCheckActivity extends MacroAppCompatActivity implements IdentificationFragment.IdentificationListener, SuccessFragment.SuccessFragmentInteractionListener, GeneralErrorFragment3.GeneralErrorListener {
 
 
     public static final String DETAIL_JSON_KEY = "detailJson";

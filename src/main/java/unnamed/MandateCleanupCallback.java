@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps stored account state in step with the reply: cleared on error, stored on success, each
  * before the wrapped callback runs, so that callback sees the updated state.
  */
-public final class MandateCleanupCallback implements ResponseCallback {
+public final class MandateCleanupCallback implements ReceiptCallback {
 
-    public final ResponseCallback callback;
+    public final ReceiptCallback callback;
     public final String accountId;
 
-    public MandateCleanupCallback(String accountId, ResponseCallback callback) {
+    public MandateCleanupCallback(String accountId, ReceiptCallback callback) {
         this.accountId = accountId;
         this.callback = callback;
     }

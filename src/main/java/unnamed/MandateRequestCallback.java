@@ -9,14 +9,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Chains two requests: the first reply must parse as GetEnumRes.Success before the mandate
  * analysis request is sent, and the caller's callback hears only the final outcome.
  */
-public final class MandateRequestCallback implements ResponseCallback {
+public final class MandateRequestCallback implements ReceiptCallback {
 
-    public final ResponseCallback callback;
+    public final ReceiptCallback callback;
     public final String requestTag;
     public final ResumableContinuation2Session session;
     public final String accountId;
 
-    public MandateRequestCallback(String accountId, ResumableContinuation2Session session, String requestTag, ResponseCallback callback) {
+    public MandateRequestCallback(String accountId, ResumableContinuation2Session session, String requestTag, ReceiptCallback callback) {
         this.accountId = accountId;
         this.session = session;
         this.requestTag = requestTag;

@@ -4,12 +4,12 @@ import unnamed.JsonArray;
 import unnamed.JsonObject;
 import unnamed.MandateHelper;
 import unnamed.ProgressDialogManager;
-import unnamed.ResponseCallback;
+import unnamed.ReceiptCallback;
 
 /**
  * Reads the mandate limits from the parameter response and passes them on to the submission step.
  */
-class BvLimitsCallback implements ResponseCallback {
+class BvLimitsCallback implements ReceiptCallback {
     private final PermissionsCallback permissionsCallback;
 
     BvLimitsCallback(PermissionsCallback permissionsCallback) {

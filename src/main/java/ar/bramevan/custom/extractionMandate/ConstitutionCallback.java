@@ -3,13 +3,13 @@ package ar.bramevan.custom.extractionMandate;
 import unnamed.JsonObject;
 import unnamed.MacroUtils;
 import unnamed.ProgressDialogManager;
-import unnamed.ResponseCallback;
+import unnamed.ReceiptCallback;
 
 /**
  * Carries the four limits parsed by BvLimitsCallback. On success it fetches the accounts, and the
  * receipt content itself is not read.
  */
-class ConstitutionCallback implements ResponseCallback {
+class ConstitutionCallback implements ReceiptCallback {
     private final BvLimitsCallback bvLimitsCallback;
     private final int maxAmount;
     private final int maxDailyLimit;

@@ -64,7 +64,7 @@ import unnamed.MoneyFormat;
 import unnamed.ProgressDialogManager;
 import unnamed.ReceiverSelectionFragment;
 import unnamed.ReceiversListFragment;
-import unnamed.ResponseCallback;
+import unnamed.ReceiptCallback;
 import unnamed.SelectStringEntryCatalogRequest;
 import unnamed.SpokenTextUtils;
 import unnamed.TitledFragment;
@@ -338,7 +338,7 @@ public class ExtractionMandateActivity extends MacroAppCompatActivity implements
         mandate.mandatary = mandatary;
 
         ProgressDialogManager.getInstance().showDialog(this);
-        ResponseCallback callback = new ResponseCallback() {
+        ReceiptCallback callback = new ReceiptCallback() {
             @Override
             public void onError(JsonObject responseContent) {
                 ProgressDialogManager.getInstance().dismissDialog();
@@ -434,7 +434,7 @@ public class ExtractionMandateActivity extends MacroAppCompatActivity implements
     public final void deleteReceiver(final ExtractionMandateBook receiverBook) {
         //delete call
         ProgressDialogManager.getInstance().showDialog(this);
-        ResponseCallback callback = new ResponseCallback() {
+        ReceiptCallback callback = new ReceiptCallback() {
             @Override
             public void onError(JsonObject responseContent) {
                 ProgressDialogManager.getInstance().dismissDialog();
@@ -524,8 +524,8 @@ public class ExtractionMandateActivity extends MacroAppCompatActivity implements
             int selectedTabPosition = mTabLayout.getSelectedTabPosition();
             if (selectedTabPosition == 0) {
                 ProgressDialogManager.getInstance().showDialog(this);
-                ResponseCallback callback =
-                    new ResponseCallback() {
+                ReceiptCallback callback =
+                    new ReceiptCallback() {
                         @Override
                         public void onError(JsonObject responseContent) {
                             ProgressDialogManager.getInstance().dismissDialog();

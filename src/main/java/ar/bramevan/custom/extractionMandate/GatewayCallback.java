@@ -3,19 +3,19 @@ package ar.bramevan.custom.extractionMandate;
 import ar.bramevan.MacroAppCompatActivity;
 
 import unnamed.BanelcoSessionHelper;
-import unnamed.DebitAccountsCallback;
+import unnamed.BanelcoDebitAccountsCallback;
 import unnamed.JsonArray;
 import unnamed.JsonObject;
 import unnamed.MacroUtils;
 import unnamed.MassiveSelectAccountDebitForTransfer;
 import unnamed.ProgressDialogManager;
-import unnamed.ResponseCallback;
+import unnamed.ReceiptCallback;
 
 /**
  * Runs after the accounts fetch, then sends the debit-account request whose result goes to
  * RetryCallback.
  */
-class GatewayCallback implements ResponseCallback {
+class GatewayCallback implements ReceiptCallback {
     private final ConstitutionCallback constitutionCallback;
 
     GatewayCallback(ConstitutionCallback constitutionCallback) {
@@ -36,8 +36,8 @@ class GatewayCallback implements ResponseCallback {
             MassiveSelectAccountDebitForTransfer request = new MassiveSelectAccountDebitForTransfer(debitAccountsArray,
                 BanelcoSessionHelper.getIdentificationNumber(),
                 BanelcoSessionHelper.getIdentificationTypeMnemonic());
-            DebitAccountsCallback debitAcountsCallback =
-                new DebitAccountsCallback(activity, retryCallback);
+            BanelcoDebitAccountsCallback debitAcountsCallback =
+                new BanelcoDebitAccountsCallback(activity, retryCallback);
             request.send(activity.getScreenTitle(), debitAcountsCallback);
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,14 +14,14 @@ import unnamed.FeatureIdParams;
 import unnamed.JsonArray;
 import unnamed.JsonObject;
 import unnamed.ProgressDialogManager;
-import unnamed.ResponseCallback;
+import unnamed.ReceiptCallback;
 import unnamed.StringEntryParametersRequest;
 
 /**
  * First step of the new-mandate chain. It holds the activity and the optional preselected receiver
  * that later steps read back.
  */
-class PermissionsCallback implements ResponseCallback {
+class PermissionsCallback implements ReceiptCallback {
     private final ExtractionMandateActivity activity;
     private final ExtractionMandateBook book;
 

@@ -2,13 +2,13 @@ package ar.bramevan.custom.extractionMandate;
 
 import unnamed.JsonObject;
 import unnamed.ProgressDialogManager;
-import unnamed.ResponseCallback;
+import unnamed.ReceiptCallback;
 
 /**
  * Last link of the new-mandate chain. It reaches the activity, the book and the limits back
  * through the callbacks that built it.
  */
-class RetryCallback implements ResponseCallback {
+class RetryCallback implements ReceiptCallback {
     private final GatewayCallback gatewayCallback;
 
     RetryCallback(GatewayCallback gatewayCallback) {

@@ -32,37 +32,36 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-import unnamed.AcceptReturnCallback;
-import unnamed.AcceptReturnRequest;
+import unnamed.NavigationResultCallback;
+import unnamed.TransactionServiceHandler;
 import unnamed.ProgressDialogManager;
 import unnamed.EmitCheckState;
-import unnamed.BankGuardCallback;
-import unnamed.BankGuardRequest;
-import unnamed.BaseFragment2;
+import unnamed.NavigationCallback6;
+import unnamed.SignedTransactionHandler;
+import unnamed.ContentStateFragment;
 import unnamed.NavigationCallback;
 import unnamed.VirtualBankAccountsHandler;
-import unnamed.CessionResolutionCallback;
+import unnamed.NavigationResultCallback2;
 import unnamed.CessionResolutionRequest;
-import unnamed.CheckActions;
 import unnamed.CheckDetailFragment2;
 import unnamed.CheckListViewModel;
 import unnamed.ChecksListFragment;
 import unnamed.ChecksListFragment2;
 import unnamed.ClickTracker;
-import unnamed.ConfirmCessionCallback;
+import unnamed.NavigationCallback3;
 import unnamed.ConfirmCessionRequest;
 import unnamed.ConsentViewModel;
 import unnamed.ContentLayoutBinding2;
 import unnamed.DepositCheckCallback;
-import unnamed.DepositCheckRequest;
+import unnamed.TransactionCallable;
 import unnamed.BanelcoSessionHelper;
 import unnamed.SessionContext;
 import unnamed.ECheckEmitLoader;
-import unnamed.EndorsableAccountsCallback;
-import unnamed.EndorsableAccountsRequest;
+import unnamed.RefundCallback;
+import unnamed.TransactionFunction;
 import unnamed.NavigationCallback7;
 import unnamed.EndorsementTypeLoader;
-import unnamed.GiveCheckCallback;
+import unnamed.NavigationResultCallback3;
 import unnamed.GiveCheckRequest;
 import unnamed.NavigationResultCallback4;
 import unnamed.ECheckAccountsStep;
@@ -75,8 +74,6 @@ import unnamed.NavigationViewModelFactory;
 import unnamed.NavigationCallback4;
 import unnamed.TransactionResultMapper;
 import unnamed.TransactionStepFunction;
-import unnamed.RejectAgreementCallback;
-import unnamed.RejectAgreementRequest;
 import unnamed.NavigationResultCallback5;
 import unnamed.TransactionStep;
 import unnamed.TransactionTask2;
@@ -96,7 +93,7 @@ import unnamed.CheckDetailFragment2.CheckDetailListener;
  * arrives through navigationObserver, which opens the follow-up screen for that result.
  */
 public class ElectronicChecksActivity extends MacroAppCompatActivity
-        implements TabLayout.OnTabSelectedListener, CheckActions, SearchFilterListener, CheckDetailListener {
+        implements TabLayout.OnTabSelectedListener, unnamed.CheckDetailListener, SearchFilterListener, CheckDetailListener {
 
     /**
      * Request codes for startActivityForResult. They must stay distinct from each other and from
@@ -569,20 +566,20 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
             SessionContext.ClientSession repository = (SessionContext.ClientSession) navViewModel.repository;
             TransactionTask.execute(row.checkIdentification,
                     new GiveCheckRequest(repository.client, repository.session),
-                    new GiveCheckCallback(navViewModel));
+                    new NavigationResultCallback3(navViewModel));
         } else if (action.equals(getString(R.string.ds_echecks_confirmation_action))) {
 
             ProgressDialogManager.getInstance().showDialog(this);
             SessionContext.ClientSession repository = (SessionContext.ClientSession) navViewModel.repository;
             TransactionTask.execute(row.checkIdentification,
                     new ConfirmCessionRequest(repository.client, repository.session),
-                    new ConfirmCessionCallback(navViewModel));
+                    new NavigationCallback3(navViewModel));
         } else if (action.equals(getString(R.string.ds_echecks_pending_deposit))) {
 
             ProgressDialogManager.getInstance().showDialog(this);
             SessionContext.ClientSession repository = (SessionContext.ClientSession) navViewModel.repository;
             TransactionTask.execute(row.checkIdentification,
-                    new DepositCheckRequest(repository.client, repository.session),
+                    new TransactionCallable(repository.client, repository.session),
                     new DepositCheckCallback(navViewModel));
         } else if (action.equals(getString(R.string.ds_echecks_virtual_deposit))) {
 
@@ -596,8 +593,8 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
             ProgressDialogManager.getInstance().showDialog(this);
             SessionContext.ClientSession repository = (SessionContext.ClientSession) navViewModel.repository;
             TransactionTask.execute(row.checkIdentification,
-                    new AcceptReturnRequest(repository.client, repository.session),
-                    new AcceptReturnCallback(navViewModel));
+                    new TransactionServiceHandler(repository.client, repository.session),
+                    new NavigationResultCallback(navViewModel));
         } else if (action.equals(getString(R.string.ds_echecks_validation))) {
 
             // Validation goes through the view model rather than ServiceRequestRunner. Its result
@@ -609,22 +606,22 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
             ProgressDialogManager.getInstance().showDialog(this);
             SessionContext.ClientSession repository = (SessionContext.ClientSession) navViewModel.repository;
             TransactionTask.execute(row.checkIdentification,
-                    new RejectAgreementRequest(repository.client, repository.session),
-                    new RejectAgreementCallback(navViewModel));
+                    new TransactionServiceHandler(repository.client, repository.session),
+                    new NavigationResultCallback(navViewModel));
         } else if (action.equals(getString(R.string.ds_echecks_bank_guard))) {
 
             ProgressDialogManager.getInstance().showDialog(this);
             SessionContext.ClientSession repository = (SessionContext.ClientSession) navViewModel.repository;
             TransactionTask.execute(row.checkIdentification,
-                    new BankGuardRequest(repository.client, repository.session),
-                    new BankGuardCallback(navViewModel));
+                    new SignedTransactionHandler(repository.client, repository.session),
+                    new NavigationCallback6(navViewModel));
         } else if (action.equals(getString(R.string.ds_echecks_endorse_accounts))) {
 
             ProgressDialogManager.getInstance().showDialog(this);
             SessionContext.ClientSession repository = (SessionContext.ClientSession) navViewModel.repository;
             TransactionTask.execute(row.checkIdentification,
-                    new EndorsableAccountsRequest(repository.client, repository.session),
-                    new EndorsableAccountsCallback(navViewModel));
+                    new TransactionFunction(repository.client, repository.session),
+                    new RefundCallback(navViewModel));
         } else if (action.equals(getString(R.string.ds_echecks_cancelation))) {
 
             ProgressDialogManager.getInstance().showDialog(this);
@@ -638,7 +635,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
             SessionContext.ClientSession repository = (SessionContext.ClientSession) navViewModel.repository;
             TransactionTask.execute(row.checkIdentification,
                     new CessionResolutionRequest(repository.client, repository.session),
-                    new CessionResolutionCallback(navViewModel));
+                    new NavigationResultCallback2(navViewModel));
         } else if (action.equals(getString(R.string.ds_echecks_cession_reject_action))) {
 
             ProgressDialogManager.getInstance().showDialog(this);
@@ -713,8 +710,8 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
 
             Fragment fragment = adapter.getItem(tab.getPosition());
 
-            if (fragment instanceof BaseFragment2) {
-                ((BaseFragment2) fragment).showContent();
+            if (fragment instanceof ContentStateFragment) {
+                ((ContentStateFragment) fragment).showContent();
             }
         }
     }
@@ -784,7 +781,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
 
             // The flags are strings "true" or "false", and .equals is called on them directly, so
             // they must be non-null for the conditions that reach them.
-            String checkStatus = row.eCheckStatus.value;
+            String checkStatus = row.eCheckStatus.mnemonic;
             String agreementSolicited = row.isAgreed;
             String agreementRequiring = row.isRequiringAgreement;
             String certificateIssued = row.isIssuedCertificate;
@@ -833,7 +830,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
             // Reset the enabled options
             menuOptions.clear();
 
-            String checkStatus = row.eCheckStatus.value;
+            String checkStatus = row.eCheckStatus.mnemonic;
             String isPendingCession = row.isPendingCession;
 
             boolean isCessionBeneficiary = false;
@@ -860,12 +857,12 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
             // Check to see if the current user is the current beneficiary
             if (userCuit.equals(checkBeneficiary)) {
 
-                String checkStatus1 = row.eCheckStatus.value;
+                String checkStatus1 = row.eCheckStatus.mnemonic;
                 String agreementSolicited1 = row.isAgreed;
                 String agreementRequiring1 = row.isRequiringAgreement;
                 String certificateIssued1 = row.isIssuedCertificate;
                 String isPendingCession1 = row.isPendingCession;
-                String tenureBeneficiary1 = row.characterType.value;
+                String tenureBeneficiary1 = row.characterType.mnemonic;
 
                 // ensure when enabling the actions that the rest are disabled
                 for (int i = 0; i < popup.getMenu().size(); i++) {
@@ -936,7 +933,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
 
                 popup.getMenu().getItem(DETAIL_STATUS).setVisible(true);
             } else if (userCuit.equals(checkIssuer)) {
-                String checkStatus1 = row.eCheckStatus.value;
+                String checkStatus1 = row.eCheckStatus.mnemonic;
 
                 // Setting the items inside the loop ends the same as after it. Each pass hides
                 // item i and then re-shows ACCEPT, REPUDIATE and DETAIL. For example, at i = 1
@@ -1025,7 +1022,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
         FloatingActionMenu menu = binding.floatingButtons.menu;
         // While the floating menu is open, Back only closes it and does not pop a fragment or
         // leave.
-        if (menu.mMenuOpened) {
+        if (menu.isOpened()) {
             menu.close(true);
         } else {
 

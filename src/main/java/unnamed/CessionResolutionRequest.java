@@ -1,0 +1,23 @@
+package unnamed;
+
+import ar.bramevan.communication.services.common.values.UserSession;
+
+/**
+ * Step that takes a check identifier and returns its fetched detail wrapped in a
+ * CancelCessionDetail.
+ */
+public class CessionResolutionRequest implements Step {
+    public final ECheckService transactionHelper;
+
+    public CessionResolutionRequest(ClientContext clientContext, UserSession userSession) {
+        this.transactionHelper = new ECheckService(clientContext, userSession);
+    }
+
+    @Override
+    public Object run(Object obj) throws CmmException {
+        // The input must be a String. Any other type throws ClassCastException.
+        String checkId = (String) obj;
+        this.transactionHelper.isHeccoEnabled();
+        return new CancelCessionDetail(this.transactionHelper.fetchCheckDetail(checkId));
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import ar.bramevan.communication.services.common.values.UserSession;
+
+/**
+ * Step that takes a check identifier and returns its fetched detail, with the identifier, as a
+ * CheckDetailParams2 for the give screen.
+ */
+public class GiveCheckRequest implements Step {
+    public final ECheckService transactionHelper;
+
+    public GiveCheckRequest(ClientContext clientContext, UserSession userSession) {
+        this.transactionHelper = new ECheckService(clientContext, userSession);
+    }
+
+    @Override
+    public Object run(Object obj) throws CmmException {
+        // The input must be a String. Any other type throws ClassCastException.
+        String checkId = (String) obj;
+        this.transactionHelper.isHeccoEnabled();
+        return new CheckDetailParams2(this.transactionHelper.fetchCheckDetail(checkId), checkId);
+    }
+}

@@ -59,7 +59,7 @@ public class BeneficiaryIdentificationFragment extends Fragment {
         try {
             fragment.saveBeneficiary();
         } finally {
-            InteractionCore.onActionExit(InteractionCore.ActionType.Clicked);
+            InteractionTracker.onActionExit(InteractionTracker.ActionType.Clicked);
         }
     }
 
@@ -194,7 +194,7 @@ public class BeneficiaryIdentificationFragment extends Fragment {
                         typesIdentificationNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
                     }
                 } finally {
-                    InteractionCore.onActionExit(InteractionCore.ActionType.ItemSelected);
+                    InteractionTracker.onActionExit(InteractionTracker.ActionType.ItemSelected);
                 }
             }
 

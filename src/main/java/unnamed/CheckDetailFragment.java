@@ -110,7 +110,7 @@ public class CheckDetailFragment extends Fragment {
 
         // The click is tracked in finally, so it is recorded even when performAction throws.
         binding.btn.setOnClickListener(view -> {
-            ClickEntryTracker.onEnter(view);
+            InteractionTracker.onClickEnter(view);
             try {
                 performAction();
             } finally {

@@ -111,20 +111,20 @@ public class ChequeCessionFragment extends Fragment {
 
     // region UI Proper
     public static void handleConfirmClick(ChequeCessionFragment fragment, View view) {
-        ClickCallback.onClickEnter(view);
+        InteractionTracker.onClickEnter(view);
         try {
             fragment.submitCessionAction();
         } finally {
-            UserActionCallback.onUserActionExit(UserActionCallback.ActionType.Clicked);
+            InteractionTracker.onActionExit(InteractionTracker.ActionType.Clicked);
         }
     }
 
     public static void handleCancelClick(ChequeCessionFragment fragment, View view) {
-        ClickCallback.onClickEnter(view);
+        InteractionTracker.onClickEnter(view);
         try {
             fragment.mListener.onCancel();
         } finally {
-            UserActionCallback.onUserActionExit(UserActionCallback.ActionType.Clicked);
+            InteractionTracker.onActionExit(InteractionTracker.ActionType.Clicked);
         }
     }
 

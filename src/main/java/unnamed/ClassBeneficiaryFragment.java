@@ -70,11 +70,11 @@ public class ClassBeneficiaryFragment extends Fragment {
 
     // Runs the confirm action between the user action tracking enter/exit calls.
     public static void onConfirmButtonClick(final ClassBeneficiaryFragment fragment, final View view) {
-        UserActionCallback.onClickEnter(view);
+        InteractionTracker.onClickEnter(view);
         try {
             fragment.validateAndSubmit();
         } finally {
-            UserActionTracker.onExit(UserActionTracker.Action.Clicked);
+            InteractionTracker.onExit(InteractionTracker.ActionType.Clicked);
         }
     }
 
@@ -168,7 +168,7 @@ public class ClassBeneficiaryFragment extends Fragment {
         mIdTypes.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l){
-                UserActionCallback.onItemSelectedEnter(view);
+                InteractionTracker.onItemSelectedEnter(view);
                 try {
                     // Only this type accepts letters. The field is shown as a visible-password
                     // input, so the characters are not masked.
@@ -183,7 +183,7 @@ public class ClassBeneficiaryFragment extends Fragment {
                         typesIdentificationNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
                     }
                 } finally {
-                    UserActionTracker.onExit(UserActionTracker.Action.ItemSelected);
+                    InteractionTracker.onExit(InteractionTracker.ActionType.ItemSelected);
                 }
             }
             @Override

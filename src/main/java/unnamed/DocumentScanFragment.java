@@ -418,10 +418,10 @@ public final class DocumentScanFragment extends BaseFragment2 {
                         scanViewModel.liveData
                                 .observe(DocumentScanFragment.this.getViewLifecycleOwner(), DocumentScanFragment.this.restartScanDocumentObserver);
                     }
-                    UserActionTracker.onActionExit(UserActionTracker.ActionType.Clicked);
+                    InteractionTracker.onActionExit(InteractionTracker.ActionType.Clicked);
                 } catch (Throwable error)
                 {
-                    UserActionTracker.onActionExit(UserActionTracker.ActionType.Clicked);
+                    InteractionTracker.onActionExit(InteractionTracker.ActionType.Clicked);
                     throw error;
                 }
             }

@@ -70,7 +70,7 @@ public class ECheckService {
             }
         }
         final ApiRequest apiRequest =
-                new VirtualBankStatusRequest((($AutoValue_UserSession) session).userId,
+                new ModuleStatusRequest((($AutoValue_UserSession) session).userId,
                         "VIRTUAL_BANK",
                         productList,
                         "S",
@@ -244,7 +244,7 @@ public class ECheckService {
             openingTime = findStringEntry(stringEntries, startTime);
             closingTime = findStringEntry(stringEntries, endTime);
             // The window is checked against the server's clock, not the device's.
-            if (!TimeUtils.isTimeInRange(openingTime, closingTime, currentTime)) {
+            if (!DateUtils.isTimeInRange(openingTime, closingTime, currentTime)) {
                 throw new CmmException(CMMError.createWithMessage(new UIMessage.FromResource(unavailableMessage, openingTime, closingTime)));
             }
         } catch (WrappedException2 e) {
@@ -254,7 +254,7 @@ public class ECheckService {
 
         // This check uses the fixed window "07:00"–"20:00". Its error message still shows the
         // opening and closing times read above.
-        apiRequest = new LimitTimeParams("07:00", "20:00").createRequest();
+        apiRequest = new AutoValue_LimitTimeOperation("07:00", "20:00").buildVerifyLimitRequest();
         response = ((RequestSender) client).sendRequest(apiRequest);
         try {
             final JsonObject jsonObject = response.getObject("generic");

@@ -133,7 +133,7 @@ public final class GeneralErrorFragment2 extends Fragment {
                     RuntimeChecks.checkParameterNotNull(this, "this$0");
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mLink)));
                 } finally {
-                    ActionInstrumentation.leaveAction(ActionInstrumentation.ActionType.Clicked);
+                    InteractionTracker.exit(InteractionTracker.ActionType.Clicked);
                 }
             });
         }
@@ -152,7 +152,7 @@ public final class GeneralErrorFragment2 extends Fragment {
                 RuntimeChecks.checkNotNull(mListener);
                 mListener.onRetry();
             } finally {
-                ActionInstrumentation.leaveAction(ActionInstrumentation.ActionType.Clicked);
+                InteractionTracker.exit(InteractionTracker.ActionType.Clicked);
             }
         });
 

@@ -92,7 +92,7 @@ public class GeneralExtractionOkFragment extends Fragment {
                 try {
                     mListener.onOkClicked();
                 } finally {
-                    ActionCallbacks.onExit(ActionCallbacks.ActionType.Clicked);
+                    InteractionTracker.onExit(InteractionTracker.ActionType.Clicked);
                 }
             }
         });
@@ -107,7 +107,7 @@ public class GeneralExtractionOkFragment extends Fragment {
                     try {
                         mListener.onGotoStartClicked();
                     } finally {
-                        ActionCallbacks.onExit(ActionCallbacks.ActionType.Clicked);
+                        InteractionTracker.onExit(InteractionTracker.ActionType.Clicked);
                     }
                 }
             });

@@ -99,7 +99,7 @@ public class MandateOkFragment extends Fragment {
                 // it again.
                 mShare.setEnabled(false);
             } finally {
-                UserActionTracker.onActionEnd(UserActionTracker.Action.Clicked);
+                InteractionTracker.onInteractionEnd(InteractionTracker.ActionType.Clicked);
             }
         });
 
@@ -108,7 +108,7 @@ public class MandateOkFragment extends Fragment {
             try {
                 mListener.onBack();
             } finally {
-                UserActionTracker.onActionEnd(UserActionTracker.Action.Clicked);
+                InteractionTracker.onInteractionEnd(InteractionTracker.ActionType.Clicked);
             }
         });
         view.findViewById(R.id.btn_close).setOnClickListener(view13 -> {
@@ -116,7 +116,7 @@ public class MandateOkFragment extends Fragment {
             try {
                 mListener.onClose();
             } finally {
-                UserActionTracker.onActionEnd(UserActionTracker.Action.Clicked);
+                InteractionTracker.onInteractionEnd(InteractionTracker.ActionType.Clicked);
             }
         });
     }

@@ -83,19 +83,19 @@ public class ReferenceFormFragment extends Fragment {
     // click handlers are wrapped in enter/exit tracking callbacks
     public static void onAddReferenceClicked(ReferenceFormFragment fragment, View v) {
         // The exit is recorded in finally, so it happens even if the handler throws.
-        ClickCallback.onClickEnter(v);
+        InteractionTracker.onClickEnter(v);
         try {
             fragment.showNextReferenceField();
         } finally {
-            CallbackTracker.onExit(CallbackTracker.EventType.Clicked);
+            InteractionTracker.onExit(InteractionTracker.ActionType.Clicked);
         }
     }
     public static void onContinueClicked(ReferenceFormFragment fragment, View v) {
-        ClickCallback.onClickEnter(v);
+        InteractionTracker.onClickEnter(v);
         try {
             fragment.submitForm();
         } finally {
-            CallbackTracker.onExit(CallbackTracker.EventType.Clicked);
+            InteractionTracker.onExit(InteractionTracker.ActionType.Clicked);
         }
     }
     private void showNextReferenceField() {

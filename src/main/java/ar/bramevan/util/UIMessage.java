@@ -88,20 +88,29 @@ public abstract class UIMessage implements Parcelable {
     public static final class FromResource extends UIMessage {
         @StringRes
         public final int id;
+        public final Object[] formatArgs;
 
         public FromResource(@StringRes int id) {
             this.id = id;
+            this.formatArgs = new Object[0];
+        }
+
+        /** The arguments fill the string's format specifiers when it is resolved. */
+        public FromResource(@StringRes int id, Object... formatArgs) {
+            this.id = id;
+            this.formatArgs = formatArgs;
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeInt(id);
+            dest.writeArray(formatArgs);
         }
 
         public static final Creator<FromResource> CREATOR = new Creator<FromResource>() {
             @Override
             public FromResource createFromParcel(Parcel source) {
-                return new FromResource(source.readInt());
+                return new FromResource(source.readInt(), source.readArray(FromResource.class.getClassLoader()));
             }
 
             @Override
@@ -113,12 +122,13 @@ public abstract class UIMessage implements Parcelable {
         @NonNull
         @Override
         public String resolve(@NonNull Context context) {
-            return context.getString(id);
+            return context.getString(id, formatArgs);
         }
 
         @Override
         public boolean equals(Object o) {
-            return o instanceof FromResource && ((FromResource) o).id == id;
+            return o instanceof FromResource && ((FromResource) o).id == id
+                    && java.util.Arrays.equals(((FromResource) o).formatArgs, formatArgs);
         }
 
         @Override

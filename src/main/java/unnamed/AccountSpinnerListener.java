@@ -24,12 +24,12 @@ public class AccountSpinnerListener implements AdapterView.OnItemSelectedListene
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
         DynatraceInstrumentation.onItemSelected(view);
         try {
-            EmitCheckFragment.clearErrorsFor(this.fragment);
+            this.fragment.clearFormErrors();
             // Position 0 is a placeholder row, so real accounts sit one lower in the list. Spinner
             // position 3 selects accounts.get(2).
             if (i > 0) {
                 try {
-                    this.fragment.viewModel.selectAccount((($AutoValue_ECheckAccount) (ECheckAccount) ((CheckFormData) this.accountsHolder).accounts.get(this.fragment.binding.cuentaSpinner.getSelectedItemPosition() - 1)).operationId, this.fragment.getContext());
+                    this.fragment.viewModel.checkAccountIssues((($AutoValue_ECheckAccount) (ECheckAccount) ((CheckFormData) this.accountsHolder).accounts.get(this.fragment.binding.cuentaSpinner.getSelectedItemPosition() - 1)).operationId, this.fragment.getContext());
                 } catch (Exception unused) {
                     this.fragment.errorDialog.show(this.fragment.getContext(), CMMError.createWithMessage(new UIMessage.FromResource(2131953547)));
                 }

@@ -34,7 +34,7 @@ public class ChequeCessionFragment extends Fragment {
 
     public CessionListener mListener;
     public EcheckDetailBinding binding;
-    public StepViewModel mViewModel;
+    public CheckDetailViewModel2 mViewModel;
 
     public String checkDetailJson;
 
@@ -69,7 +69,7 @@ public class ChequeCessionFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.echeck_detail, container, false);
-        mViewModel = ViewModelProviders.of(this).get(StepViewModel.class);
+        mViewModel = ViewModelProviders.of(this).get(CheckDetailViewModel2.class);
         binding.setStepData(mViewModel);
 
         CheckDetailViewModel viewModel = ViewModelProviders.of(this, new CheckDetailViewModelFactory(checkDetailJson)).get(CheckDetailViewModel.class);
@@ -102,7 +102,7 @@ public class ChequeCessionFragment extends Fragment {
             binding.stepData.showInfoCedente.set(true);
         }
 
-        // Static handlers bracket each click with ClickCallback enter and UserActionCallback exit.
+        // Static handlers bracket each click with InteractionTracker enter and exit.
         binding.btnConfirm.setOnClickListener(view -> handleConfirmClick(this, view));
         binding.btnCancel.setOnClickListener(view -> handleCancelClick(this, view));
 
@@ -132,35 +132,35 @@ public class ChequeCessionFragment extends Fragment {
     private void submitCessionAction() {
         switch (this.action) {
             case R.id.finalizar: {
-                Customer customer = CustomerSession.getCustomer();
+                Customer customer = BanelcoSessionHelper.getCustomerEntity();
                 CheckDetail checkDetail = mViewModel.checkDetail;
                 checkDetail.cession = checkDetail.cessions.get(0);
                 ArrayList<Signatory> signatories = new ArrayList<>();
                 SystemUser user = new SystemUser(new JsonObject());
-                user.customer = CustomerSession.getCustomer();
+                user.customer = BanelcoSessionHelper.getCustomerEntity();
                 signatories.add(new Signatory(user));
                 mViewModel.checkDetail.signatories = signatories;
                 // Loading is posted before the request runs, so the listener hears onLoading
                 // before any result from the callback.
-                mViewModel.checkDetailResponse.setValue(ViewState.loading());
-                MessageBuilder checkDetailRequest = new AcceptCessionRequest(mViewModel.checkDetail, customer, "ROL@ChequesElectronicosAceptaCesion");
-                AcceptCessionCallback callback = new AcceptCessionCallback(mViewModel);
-                ServiceExecutor.execute(checkDetailRequest.buildRequest("node57z@net.technisys.RF.73.00@PR.58@DB-MB-BI"), callback);
+                mViewModel.checkDetailResponse.setValue(ViewState.ofLoading());
+                MessageBuilder checkDetailRequest = new CheckDetailCessionAdmitRequest(mViewModel.checkDetail, customer, "ROL@ChequesElectronicosAceptaCesion");
+                CheckDetailCallback callback = new CheckDetailCallback(mViewModel);
+                BSRequestManager.sendRequestAsync(checkDetailRequest.buildRequest("node57z@net.technisys.RF.73.00@PR.58@DB-MB-BI"), callback);
                 break;
             }
             case R.id.nav_anular_cesion: {
-                Customer customer = CustomerSession.getCustomer();
+                Customer customer = BanelcoSessionHelper.getCustomerEntity();
                 CheckDetail checkDetail = mViewModel.checkDetail;
                 checkDetail.cession = checkDetail.cessions.get(0);
                 ArrayList<Signatory> signatories = new ArrayList<>();
                 SystemUser user = new SystemUser(new JsonObject());
-                user.customer = CustomerSession.getCustomer();
+                user.customer = BanelcoSessionHelper.getCustomerEntity();
                 signatories.add(new Signatory(user));
                 mViewModel.checkDetail.signatories = signatories;
-                mViewModel.checkDetailResponse.setValue(ViewState.loading());
-                MessageBuilder checkDetailRequest = new AnnulCessionRequest("", mViewModel.checkDetail, customer, "ROL@ChequesElectronicosAnulaCesion");
-                AnnulCessionCallback callback = new AnnulCessionCallback(mViewModel);
-                ServiceExecutor.execute(checkDetailRequest.buildRequest("node57z@net.technisys.RF.73.00@PR.58@DB-MB-BI"), callback);
+                mViewModel.checkDetailResponse.setValue(ViewState.ofLoading());
+                MessageBuilder checkDetailRequest = new ChequeAnnulCessionRequest("", mViewModel.checkDetail, customer, "ROL@ChequesElectronicosAnulaCesion");
+                CheckDetailCallback2 callback = new CheckDetailCallback2(mViewModel);
+                BSRequestManager.sendRequestAsync(checkDetailRequest.buildRequest("node57z@net.technisys.RF.73.00@PR.58@DB-MB-BI"), callback);
                 break;
             }
             case R.id.nav_rechazar: {
@@ -171,23 +171,23 @@ public class ChequeCessionFragment extends Fragment {
                     return;
                 }
                 String reason = binding.editTextOption.getText().toString();
-                Customer customer = CustomerSession.getCustomer();
+                Customer customer = BanelcoSessionHelper.getCustomerEntity();
                 CheckDetail checkDetail = mViewModel.checkDetail;
                 IdentificationType type = new IdentificationType();
                 // Only the reject branch sets the account customer's identification type, to the
                 // code "cuit", before building its request.
-                type.setCode("cuit");
+                type.setMnemonic("cuit");
                 checkDetail.account.customer.identificationType = type;
                 checkDetail.cession = checkDetail.cessions.get(0);
                 ArrayList<Signatory> signatories = new ArrayList<>();
                 SystemUser user = new SystemUser(new JsonObject());
-                user.customer = CustomerSession.getCustomer();
+                user.customer = BanelcoSessionHelper.getCustomerEntity();
                 signatories.add(new Signatory(user));
                 checkDetail.signatories = signatories;
-                mViewModel.checkDetailResponse.setValue(ViewState.loading());
-                MessageBuilder checkDetailRequest = new RejectCessionRequest(reason, checkDetail, customer, "ROL@ChequesElectronicosRechazaCesion");
-                RejectCessionCallback callback = new RejectCessionCallback(mViewModel);
-                ServiceExecutor.execute(checkDetailRequest.buildRequest("node57z@net.technisys.RF.73.00@PR.58@DB-MB-BI"), callback);
+                mViewModel.checkDetailResponse.setValue(ViewState.ofLoading());
+                MessageBuilder checkDetailRequest = new ElectronicCessionRepudiateService(reason, checkDetail, customer, "ROL@ChequesElectronicosRechazaCesion");
+                CheckDetailCallback4 callback = new CheckDetailCallback4(mViewModel);
+                BSRequestManager.sendRequestAsync(checkDetailRequest.buildRequest("node57z@net.technisys.RF.73.00@PR.58@DB-MB-BI"), callback);
                 break;
             }
         }

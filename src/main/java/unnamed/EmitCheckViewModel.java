@@ -32,9 +32,9 @@ public class EmitCheckViewModel extends ViewModel {
         this.viewModelOntasFinishListener = viewModelOntasFinishListener;
         if (step instanceof ECheckEmitState.AccountsState ) {
             ECheckEmitState.AccountsState accountsState = (ECheckEmitState.AccountsState) step;
-            this.emitStepLD.setValue(new EmitCheckLoadingStep());
+            this.emitStepLD.setValue(new ECheckEmitState.EmptyState());
             EmitCheckCallback2 callback = new EmitCheckCallback2(this, viewModelOntasFinishListener, accountsState);
-            SoftTokenValidatorHolder.Default repository = (SoftTokenValidatorHolder.Default) this.repository;
+            SoftTokenValidatorHolder.SoftTokenValidatorImpl repository = (SoftTokenValidatorHolder.SoftTokenValidatorImpl) this.repository;
             EmitCheckService.emit(emitCheckFormData, new EmitCheckClient(repository.client),
                     new EmitCheckRepositoryCallback(repository, emitCheckFormData, callback));
         } else {
@@ -101,7 +101,7 @@ public class EmitCheckViewModel extends ViewModel {
                 controls.postValue(ControlState.Hidden.INSTANCE);
             }
         };
-        SoftTokenValidatorHolder.Default repository = (SoftTokenValidatorHolder.Default) this.repository;
-        new AccountECheckIssueRequest(maskedAccount).send(new ECheckIssueCallback(repository, callback));
+        SoftTokenValidatorHolder.SoftTokenValidatorImpl repository = (SoftTokenValidatorHolder.SoftTokenValidatorImpl) this.repository;
+        new AccountECheckIssueRequest(maskedAccount).send(new DelegatingResultListener(repository, callback));
     }
 }

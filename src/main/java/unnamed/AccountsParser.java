@@ -28,7 +28,7 @@ public final class AccountsParser {
          // A null array gives an empty list, so the method never returns null.
          ArrayList<AccountsModel> accounts = new ArrayList<>();
          if (jsonArray != null) {
-            // A WrappedException stops parsing at that element. Accounts already added are still
+            // A JsonException stops parsing at that element. Accounts already added are still
             // returned.
             try {
                int length = jsonArray.length();
@@ -42,7 +42,7 @@ public final class AccountsParser {
                      accounts.add(model);
                   }
                }
-            } catch (WrappedException e) {
+            } catch (JsonException e) {
                e.printStackTrace();
             }
          }

@@ -43,7 +43,7 @@ public class DetailViewModelFactory implements ViewModelProvider.Factory {
         CheckDetail checkDetail;
         try {
             checkDetail = new CheckDetail(new JsonObject(jsonCheckDetail));
-        } catch (WrappedException ignored) {
+        } catch (JsonException ignored) {
             checkDetail = new CheckDetail((JsonObject) null);
         }
         CheckDetailParams checkDetailParams = new CheckDetailParams(checkDetail, accounts,-1);

@@ -33,17 +33,17 @@ public class ElectronicDepositFragment extends Fragment implements Refreshable2,
     public static final String ACCOUNTS_KEY = "accounts";
     public static final String DETAIL_JSON_KEY = "detailJSON";
 
-    public GeneratedBindingBase binding;
-    public ECheckDialogLauncher confirmDepositDialog;
+    public AccountSelectionBinding binding;
+    public ECheckConfirmationHandler.ECheckDialogLauncher confirmDepositDialog;
 
-    public ErrorDialogPresenter errorDialog;
+    public ErrorDialogHelper.ErrorDialogPresenter errorDialog;
     public long mLastClickTime = 0;
     public DepositStepViewModel viewModel;
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.errorDialog = new ErrorDialogPresenter(this);
-        this.confirmDepositDialog = new ECheckDialogLauncher(this);
+        this.errorDialog = new ErrorDialogHelper.ErrorDialogPresenter(this);
+        this.confirmDepositDialog = new ECheckConfirmationHandler.ECheckDialogLauncher(this);
         this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_electronic_deposit, container, false);
         this.viewModel = (DepositStepViewModel) ViewModelProviders.of(this, new DetailViewModelFactory(this)).get(DepositStepViewModel.class);
         // The fragment is the lifecycle owner, so updates stop reaching the observer once the
@@ -69,7 +69,7 @@ public class ElectronicDepositFragment extends Fragment implements Refreshable2,
      * Answer from the confirm dialog. True submits the chosen account; false clears the choice.
      */
     @Override
-    public void accept(boolean selected) {
+    public void onToggled(boolean selected) {
         // Ignore repeated clicks within one second
         if (SystemClock.elapsedRealtime() - this.mLastClickTime >= 1000) {
             // Stamped before any check, so even a rejected attempt starts a new one-second window.
@@ -80,8 +80,8 @@ public class ElectronicDepositFragment extends Fragment implements Refreshable2,
             if (result instanceof CheckResult.AccountsResult) {
                 CheckResult.AccountsResult step2 = (CheckResult.AccountsResult) result;
                 if (selected) {
-                    AccountSelection sel = (AccountSelection) step2;
-                    int index = sel.selectedIndex;
+                    AutoValue_CheckResult_AccountsResult sel = (AutoValue_CheckResult_AccountsResult) step2;
+                    int index = sel.index;
                     // A negative index means no account is chosen, and nothing happens.
                     if (index >= 0) {
                         ECheckAccount account = sel.accounts.get(index);
@@ -111,11 +111,11 @@ public class ElectronicDepositFragment extends Fragment implements Refreshable2,
                         }
                         // The loading state is set before sending, and DepositStepCallback handles
                         // the response using step2.
-                        depositStepViewModel.depositStepLD.setValue(new LoadingResult());
+                        depositStepViewModel.depositStepLD.setValue(new CheckResult.EmptyResult());
                         ClientSessionAware clientSessionAware = depositStepViewModel.repository;
                         CheckDetail checkDetail = sel.checkDetail;
                         DepositStepCallback depositStepCallback = new DepositStepCallback(depositStepViewModel, step2);
-                        ClientSessionAwareImpl clientSessionAwareImpl = (ClientSessionAwareImpl) clientSessionAware;
+                        ClientSessionAware.ClientSessionAwareImpl clientSessionAwareImpl = (ClientSessionAware.ClientSessionAwareImpl) clientSessionAware;
                         if (clientSessionAwareImpl != null) {
                             // Replaces the signatories with one signer built from the current
                             // customer. This changes sel.checkDetail itself, since checkDetail is
@@ -144,7 +144,7 @@ public class ElectronicDepositFragment extends Fragment implements Refreshable2,
                                         missing = CommonHelpers.concatTwoStrings("", " idNumber");
                                     }
                                     if (missing.isEmpty()) {
-                                        ProcessCheckDetailElectronicDeposit md = new ProcessCheckDetailElectronicDeposit(procChequeBuilder.account, procChequeBuilder.checkDetail, procChequeBuilder.idType, procChequeBuilder.idNumber, null);
+                                        ProcessCheckDetailElectronicDeposit md = new ProcessCheckDetailElectronicDeposit(procChequeBuilder.account, procChequeBuilder.checkDetail, procChequeBuilder.idType, procChequeBuilder.idNumber);
                                         ChequeDepositFeatureRequest meta = new ChequeDepositFeatureRequest(md);
                                         CheckDetailFieldMapper body = new CheckDetailFieldMapper(md);
                                         ApiRequest apiRequest = new ApiRequest();
@@ -216,7 +216,7 @@ public class ElectronicDepositFragment extends Fragment implements Refreshable2,
                 for (ECheckAccount account : accounts) {
                     // Only accounts whose currency mnemonic is ARS are listed.
                     if ("ARS".equals((($AutoValue_ECheckAccount) account).currencyMnemonic)) {
-                        pesos.add(account.displayName());
+                        pesos.add(account.getDescription());
                     }
                 }
                 ArrayList<String> cuentas = new ArrayList<>(pesos);

@@ -20,7 +20,7 @@ public final class ProcessCheckDetailElectronicDeposit extends AutoValueModel {
         public String idNumber;
     }
 
-    private ProcessCheckDetailElectronicDeposit(ECheckAccount account, CheckDetail checkDetail, String idType, String idNumber) {
+    ProcessCheckDetailElectronicDeposit(ECheckAccount account, CheckDetail checkDetail, String idType, String idNumber) {
         this.account = account;
         this.checkDetail = checkDetail;
         this.idType = idType;

@@ -35,7 +35,7 @@ import unnamed.AccountSelectionFragment;
 import unnamed.SuccessFragment;
 import unnamed.ProgressDialogManager;
 import unnamed.CheckDetailBinding;
-import unnamed.WrappedException;
+import unnamed.JsonException;
 import unnamed.JsonObject;
 import unnamed.GeneralErrorFragment3;
 import unnamed.DynatraceInstrumentation;
@@ -92,7 +92,7 @@ public class GuardCheckActivity extends MacroAppCompatActivity implements Accoun
         CheckDetail detail = null;
         try {
             detail = new CheckDetail(new JsonObject(detailJson));
-        } catch (WrappedException e) {
+        } catch (JsonException e) {
             e.printStackTrace();
         }
 

@@ -26,7 +26,7 @@ import unnamed.ProgressDialogManager;
 import unnamed.QuickActionsFragment;
 import unnamed.CheckDetailViewModel;
 import unnamed.QuickActionsViewModel;
-import unnamed.WrappedException;
+import unnamed.JsonException;
 import unnamed.JsonObject;
 import unnamed.NavigationViewModelFactory;
 import unnamed.EmitCheckState;
@@ -103,7 +103,7 @@ public class QuickActionsActivity extends MacroAppCompatActivity implements Chec
             // falls back to an empty message without the deposit option.
             try {
                 checkDetailSelected = new CheckDetail(new JsonObject(detailJson));
-            } catch (WrappedException e) {
+            } catch (JsonException e) {
                 e.printStackTrace();
             }
         }

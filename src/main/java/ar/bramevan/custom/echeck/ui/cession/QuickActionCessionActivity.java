@@ -26,7 +26,7 @@ import unnamed.SuccessFragment;
 import unnamed.ErrorFragment;
 import unnamed.ProgressDialogManager;
 import unnamed.CheckDetailViewModel3;
-import unnamed.WrappedException;
+import unnamed.JsonException;
 import unnamed.JsonObject;
 import unnamed.GeneralErrorFragment3;
 import unnamed.DynatraceInstrumentation;
@@ -73,11 +73,11 @@ public class QuickActionCessionActivity extends MacroAppCompatActivity implement
             // will match.
             mAction = subtitleBundle.getInt(ACTION);
             checkDetailSelected = null;
-            // If parsing throws WrappedException, checkDetailSelected stays null and onSuccess
+            // If parsing throws JsonException, checkDetailSelected stays null and onSuccess
             // shows an empty message.
             try {
                 checkDetailSelected = new CheckDetail(new JsonObject(detailJson));
-            } catch (WrappedException e) {
+            } catch (JsonException e) {
                 e.printStackTrace();
             }
         }

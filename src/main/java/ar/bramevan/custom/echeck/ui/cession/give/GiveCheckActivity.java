@@ -43,7 +43,7 @@ import unnamed.MessageBuilder;
 import unnamed.SingleSelectEnumSetByNameRequest;
 import unnamed.BSRequestManager;
 import unnamed.IdentificationFragment;
-import unnamed.WrappedException;
+import unnamed.JsonException;
 import unnamed.BeneficiaryLoadCallback;
 import unnamed.JsonObject;
 import unnamed.CheckStatusCallback;
@@ -222,7 +222,7 @@ public class GiveCheckActivity extends MacroAppCompatActivity implements Identif
     public final CheckDetail parseCheckDetail(String detJson) {
         try {
             return new CheckDetail(new JsonObject(detJson));
-        } catch (WrappedException e) {
+        } catch (JsonException e) {
             return new CheckDetail((JsonObject) null);
         }
     }
@@ -256,15 +256,15 @@ public class GiveCheckActivity extends MacroAppCompatActivity implements Identif
         String identificationNumber = "";
         try {
             // Read from the stored "us" object along basicIndividualData.customer.cuit. If any
-            // step throws WrappedException, the number stays "".
+            // step throws JsonException, the number stays "".
             identificationNumber = ((JsonObject) JsonUtils.readObject("us", ConfigManager3.getInstance().context))
                     .getJsonObject("basicIndividualData").getJsonObject("customer").getJsonObject("cuit").getString("identificationNumber");
-        } catch (WrappedException e) {
+        } catch (JsonException e) {
             e.printStackTrace();
         }
         issuer.identificationNumber = identificationNumber;
         String mnemonic = "", shortDesc = "", longDesc = "";
-        // Fields read before a WrappedException keep their values, and the rest stay "". A
+        // Fields read before a JsonException keep their values, and the rest stay "". A
         // partially filled type is therefore possible.
         try {
             JsonObject jsonIssuer = ((JsonObject) JsonUtils.readObject("us", ConfigManager3.getInstance().context))
@@ -272,7 +272,7 @@ public class GiveCheckActivity extends MacroAppCompatActivity implements Identif
             mnemonic = jsonIssuer.getString("mnemonic");
             shortDesc = jsonIssuer.getString("shortDesc");
             longDesc = jsonIssuer.getString("longDesc");
-        } catch (WrappedException e) {
+        } catch (JsonException e) {
             e.printStackTrace();
         }
         IdentificationType type = new IdentificationType();

@@ -159,11 +159,11 @@ public class BeneficiaryIdentificationFragment extends Fragment {
             }
 
             // Falls back to the first type when no id matches. The beneficiary's
-            // identificationType and each item's id must be non-null here.
+            // identificationType and each item's mnemonic must be non-null here.
             int idx = 0;
             if (mBeneficiary != null) {
                 for (int i = 0; i < mIdentificationTypeItems.size(); i++) {
-                    if (mIdentificationTypeItems.get(i).id.equals(mBeneficiary.identificationType.id)) {
+                    if (mIdentificationTypeItems.get(i).mnemonic.equals(mBeneficiary.identificationType.mnemonic)) {
                         idx = i;
                         break;
                     }

@@ -1,103 +1,91 @@
 package unnamed;
 
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.DataBindingComponent;
+import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import com.qualevik.dmds.R;
+import ar.bramevan.communication.services.common.entities.CheckDetail;
+import ar.bramevan.custom.widget.CustomFontTextView;
 
-public class CheckDetailBinding extends ContentToolbarBinding  {
+/**
+ * Binding for the check detail layout: three bindable variables and ten views that are set once.
+ */
+public abstract class CheckDetailBinding extends ViewDataBinding {
+  @Bindable
+  public IdentificationViewModel mViewModel;
 
-    @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    public static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        // These numbers index the bindings array: 0 is the root CoordinatorLayout, 1 is the
-        // toolbar and 2 is layout_fees.
-        sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(R.id.layout_fees, 2);
-    }
-    /**
-     * -1 marks everything as dirty until the constructor calls invalidateAll.
-     */
-    public long mDirtyFlags = -1L;
-    // views
-    @NonNull
-    public final androidx.coordinatorlayout.widget.CoordinatorLayout mboundView0;
+  @Bindable
+  public CheckDetail mCheckDetail;
 
-    public CheckDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // use mapBindings API to get all views
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
-    }
+  /**
+   * A boxed Boolean, so it can be null as well as true or false.
+   */
+  @Bindable
+  public Boolean mConfirmEnabled;
 
-    private CheckDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 0 observable local fields, which is why onFieldChange always returns false.
-        super(bindingComponent, root, 0
-                , (FrameLayout) bindings[2]
-                , (Toolbar) bindings[1]
-        );
+  @NonNull
+  public final CustomFontTextView address;
 
-        this.mboundView0 = (CoordinatorLayout) bindings[0];
+  @NonNull
+  public final CustomFontTextView amount;
 
-        this.mboundView0.setTag(null);
+  @NonNull
+  public final CustomFontTextView checkId;
 
-        setRootTag(root);
+  @NonNull
+  public final CustomFontTextView confirmTitle;
 
-        invalidateAll();
+  @NonNull
+  public final LinearLayout content;
 
-    }
+  @NonNull
+  public final CustomFontTextView echeckNumber;
 
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            // A non-zero value makes hasPendingBindings report true until executeBindings runs.
-            mDirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
+  @NonNull
+  public final CustomFontTextView identificationNumber;
 
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
+  @NonNull
+  public final CustomFontTextView identificationType;
 
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (43 == variableId) {
-            // the view model is accepted but not bound to any view
-            CheckDetailViewModel2 viewmodel = (CheckDetailViewModel2) variable;
-        } else {
-            // Other ids return false so the caller knows this layout does not use the variable.
-            variableSet = false;
-        }
-        return variableSet;
-    }
+  @NonNull
+  public final CustomFontTextView name;
 
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+  @NonNull
+  public final CustomFontTextView referenceTitle;
 
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            // Only clears the flags, since no expression is bound to any view.
-            mDirtyFlags = 0;
-        }
-    }
+  /**
+   * Stores the views exactly as passed in.
+   */
+  public CheckDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CustomFontTextView address, CustomFontTextView amount, CustomFontTextView checkId,
+      CustomFontTextView confirmTitle, LinearLayout content, CustomFontTextView echeckNumber,
+      CustomFontTextView identificationNumber, CustomFontTextView identificationType,
+      CustomFontTextView name, CustomFontTextView referenceTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.address = address;
+    this.amount = amount;
+    this.checkId = checkId;
+    this.confirmTitle = confirmTitle;
+    this.content = content;
+    this.echeckNumber = echeckNumber;
+    this.identificationNumber = identificationNumber;
+    this.identificationType = identificationType;
+    this.name = name;
+    this.referenceTitle = referenceTitle;
+  }
+
+  /**
+   * Implemented by the concrete binding; null is accepted.
+   */
+  public abstract void setCheckDetail(@Nullable CheckDetail checkDetail);
+
+  /**
+   * Implemented by the concrete binding; null is accepted.
+   */
+  public abstract void setViewModel(@Nullable IdentificationViewModel viewModel);
+
 }

@@ -552,7 +552,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYQUICKACTIONCESSION: {
           if ("layout/activity_quick_action_cession_0".equals(tag)) {
-            return new CheckDetailBinding(mComponent, view);
+            return new ActivityQuickActionCessionBindingImpl(mComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_quick_action_cession is invalid. Received: " + tag);
         }

@@ -32,7 +32,7 @@ public class IdentificationViewModel extends ViewModel {
     /**
      * Each element must hold an "enum" object with "mnemonic", "shortDesc" and "longDesc" strings.
      */
-    public static ArrayList<IdentificationType> parseIdentificationTypes(JsonRecordArray jsonArray) {
+    public static ArrayList<IdentificationType> parseIdentificationTypes(JsonArray jsonArray) {
         ArrayList<IdentificationType> identificationTypes = new ArrayList<>();
         // Any exception stops the loop and is only logged, so the caller gets the types parsed
         // before the failure. A null array gives an empty list.
@@ -40,7 +40,7 @@ public class IdentificationViewModel extends ViewModel {
             for (int i = 0; i < jsonArray.size(); i++) {
 
                 IdentificationType identificationType = new IdentificationType();
-                JsonRecord enumObject = jsonArray.getObject(i).getObject("enum");
+                JsonObject enumObject = jsonArray.getObject(i).getObject("enum");
 
                 String mnemonic = enumObject.getString("mnemonic");
                 String shortDesc = enumObject.getString("shortDesc");

@@ -42,7 +42,7 @@ import unnamed.ProgressDialogManager;
 import unnamed.MessageBuilder;
 import unnamed.SingleSelectEnumSetByNameRequest;
 import unnamed.BSRequestManager;
-import unnamed.IdentificationFragment;
+import unnamed.IdentificationFragment3;
 import unnamed.JsonException;
 import unnamed.BeneficiaryLoadCallback;
 import unnamed.JsonObject;
@@ -59,7 +59,7 @@ import unnamed.IdentificationTypesCallback;
  * (statusToken), confirm in a dialog, fetch the token and submit (statusFinish), then show
  * success.
  */
-public class GiveCheckActivity extends MacroAppCompatActivity implements IdentificationFragment.IdentificationListener, SuccessFragment.SuccessFragmentInteractionListener, GeneralErrorFragment3.GeneralErrorListener {
+public class GiveCheckActivity extends MacroAppCompatActivity implements IdentificationFragment3.IdentificationListener, SuccessFragment.SuccessFragmentInteractionListener, GeneralErrorFragment3.GeneralErrorListener {
 
 
     public static final String DETAIL_JSON_KEY = "detailJson";
@@ -106,17 +106,17 @@ public class GiveCheckActivity extends MacroAppCompatActivity implements Identif
         // Request the identification types enum set
         viewModel.getIdentificationTypes.setValue(ViewState.ofLoading());
         GenericParamsBuilder params = new GenericParamsBuilder();
-        params.setEntity("MB");
+        params.setChannelId("MB");
         params.setCountry("ar");
-        params.setAttribute("identificationType");
+        params.setEnumName("identificationType");
         params.setLanguage("es");
-        params.setFilter("");
-        params.setEnumSetName("eCheckIdentificationType");
+        params.setScopeUri("");
+        params.setSetName("eCheckIdentificationType");
         MessageBuilder request = new SingleSelectEnumSetByNameRequest(params);
         IdentificationTypesCallback callback = new IdentificationTypesCallback(viewModel);
         // This enum set request goes out under the RF.73.00 channel, not under this screen's
         // CHANNEL.
-        BSRequestManager.execute(request.build("node57z@net.technisys.RF.73.00@PR.58@DB-MB-BI"), callback);
+        BSRequestManager.sendRequestAsync(request.build("node57z@net.technisys.RF.73.00@PR.58@DB-MB-BI"), callback);
     }
 
 
@@ -186,7 +186,7 @@ public class GiveCheckActivity extends MacroAppCompatActivity implements Identif
                 ProgressDialogManager.getInstance().dismissDialog();
                 // The form gets the raw detail JSON and the type list that
                 // IdentificationTypesCallback stored in the view model.
-                Fragment identificationFragment = IdentificationFragment.newInstance(checkDetail, viewModel.getIdentificationTypeList());
+                Fragment identificationFragment = IdentificationFragment3.newInstance(checkDetail, viewModel.getIdentificationTypeList());
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.content, identificationFragment);
                 transaction.commit();
@@ -211,7 +211,7 @@ public class GiveCheckActivity extends MacroAppCompatActivity implements Identif
         viewModel.statusToken.setValue(ViewState.ofLoading());
         MessageBuilder request = new VerifyCustomerBeneficiaryRequest(customer);
         BeneficiaryLoadCallback callback = new BeneficiaryLoadCallback(viewModel, customer);
-        BSRequestManager.execute(request.build(CHANNEL), callback);
+        BSRequestManager.sendRequestAsync(request.build(CHANNEL), callback);
     }
 
 

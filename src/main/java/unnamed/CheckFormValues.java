@@ -96,7 +96,7 @@ public final class CheckFormValues extends EmitCheckFormData.StringPair {
 
 
     /**
-     * Mutable builder. Only cuenta and importe have setters here, and both reject null.
+     * Mutable builder. Every setter rejects null.
      */
     public static final class FormDataBuilder extends EmitCheckFormData.StringPair.StringPairBuilder {
         public String beneficiaryIdNumber;
@@ -128,6 +128,66 @@ public final class CheckFormValues extends EmitCheckFormData.StringPair {
             }
             this.importe = importe;
             return this;
+        }
+
+        public FormDataBuilder setBeneficiaryIdType(String beneficiaryIdType) {
+            if (beneficiaryIdType == null) {
+                throw new NullPointerException("Null beneficiaryIdType");
+            }
+            this.beneficiaryIdType = beneficiaryIdType;
+            return this;
+        }
+
+        public FormDataBuilder setBeneficiaryIdNumber(String beneficiaryIdNumber) {
+            if (beneficiaryIdNumber == null) {
+                throw new NullPointerException("Null beneficiaryIdNumber");
+            }
+            this.beneficiaryIdNumber = beneficiaryIdNumber;
+            return this;
+        }
+
+        public FormDataBuilder setTipoCheque(String tipoCheque) {
+            if (tipoCheque == null) {
+                throw new NullPointerException("Null tipoCheque");
+            }
+            this.tipoCheque = tipoCheque;
+            return this;
+        }
+
+        public FormDataBuilder setCaracter(String caracter) {
+            if (caracter == null) {
+                throw new NullPointerException("Null caracter");
+            }
+            this.caracter = caracter;
+            return this;
+        }
+
+        public FormDataBuilder setFechaDePago(String fechaDePago) {
+            if (fechaDePago == null) {
+                throw new NullPointerException("Null fechaDePago");
+            }
+            this.fechaDePago = fechaDePago;
+            return this;
+        }
+
+        public FormDataBuilder setConcepto(String concepto) {
+            if (concepto == null) {
+                throw new NullPointerException("Null concepto");
+            }
+            this.concepto = concepto;
+            return this;
+        }
+
+        public FormDataBuilder setCantidadCheques(String cantidadCheques) {
+            if (cantidadCheques == null) {
+                throw new NullPointerException("Null cantidadCheques");
+            }
+            this.cantidadCheques = cantidadCheques;
+            return this;
+        }
+
+        public CheckFormValues build() {
+            return new CheckFormValues(cuenta, beneficiaryIdType, beneficiaryIdNumber, tipoCheque, caracter, fechaDePago, importe, concepto, cantidadCheques);
         }
     }
 }

@@ -28,6 +28,7 @@ import androidx.lifecycle.ViewModelProviders;
 import ar.bramevan.communication.CMMError;
 import ar.bramevan.communication.services.common.entities.Reference;
 import ar.bramevan.custom.echeck.ui.emit_check.BSEnum;
+import ar.bramevan.custom.echeck.ui.emit_check.$AutoValue_BSEnum;
 import ar.bramevan.custom.echeck.ui.emit_check.EmitCheckFormData;
 import ar.bramevan.custom.widget.CustomFontTextView;
 import ar.bramevan.custom.widget.CustomTextInputLayout;
@@ -307,7 +308,7 @@ public class EmitCheckFragment extends Fragment implements Refreshable2, Boolean
     public final void fillSpinnerFromEnums(MaterialSpinner spinner, Collection<BSEnum> values){
         ArrayList<String> items = new ArrayList<>(values.size());
         for(BSEnum bsEnum: values){
-            items.add(bsEnum.shortDesc());
+            items.add((($AutoValue_BSEnum) bsEnum).shortDesc);
         }
         fillSpinner(spinner, items);
     }

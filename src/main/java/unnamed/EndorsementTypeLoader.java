@@ -22,7 +22,7 @@ public class EndorsementTypeLoader implements Step {
         String str = (String) input;
 
         // The helper is prepared before its client sends the request.
-        transactionHelper.prepare();
+        transactionHelper.isHeccoEnabled();
 
         JsonArray enums = null;
         ServiceRequest request = new EnumRequestBuilder("EM", "ar", "endorsementType", "es", "").build("");

@@ -13,8 +13,8 @@ public class TransactionCallable implements Step {
     public Object run( Object input ) throws CmmException {
         // Input must be the check id string; any other type throws ClassCastException.
         String xotId = (String) input;
-        // prepare runs before every fetch, once per processed input.
-        transactionHelper.prepare();
+        // isHeccoEnabled runs before every fetch, once per processed input.
+        transactionHelper.isHeccoEnabled();
         String checkDetailStr = transactionHelper.fetchCheckDetail( xotId );
         return new AcceptAgreementDetail( checkDetailStr );
     }

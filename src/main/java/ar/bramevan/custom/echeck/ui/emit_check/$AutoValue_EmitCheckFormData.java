@@ -169,6 +169,72 @@ public abstract class $AutoValue_EmitCheckFormData extends EmitCheckFormData {
         public String importeChequeElectronico;
 
         @Override
+        public FormDataBuilder setCuenta(ECheckAccount cuenta) {
+            this.cuenta = cuenta;
+            return this;
+        }
+
+        @Override
+        public FormDataBuilder setBeneficiaryIdType(BSEnum beneficiaryIdType) {
+            this.beneficiaryIdType = beneficiaryIdType;
+            return this;
+        }
+
+        @Override
+        public FormDataBuilder setBeneficiaryIdNumber(String beneficiaryIdNumber) {
+            this.beneficiaryIdNumber = beneficiaryIdNumber;
+            return this;
+        }
+
+        @Override
+        public FormDataBuilder setTipoCheque(BSEnum tipoCheque) {
+            this.tipoCheque = tipoCheque;
+            return this;
+        }
+
+        @Override
+        public FormDataBuilder setCaracter(BSEnum caracter) {
+            this.caracter = caracter;
+            return this;
+        }
+
+        @Override
+        public FormDataBuilder setFechaDePago(String fechaDePago) {
+            this.fechaDePago = fechaDePago;
+            return this;
+        }
+
+        @Override
+        public FormDataBuilder setImporte(String importe) {
+            this.importe = importe;
+            return this;
+        }
+
+        @Override
+        public FormDataBuilder setConcepto(BSEnum concepto) {
+            this.concepto = concepto;
+            return this;
+        }
+
+        @Override
+        public FormDataBuilder setCantidadCheques(String cantidadCheques) {
+            this.cantidadCheques = cantidadCheques;
+            return this;
+        }
+
+        @Override
+        public FormDataBuilder setReferencias(List<Reference> referencias) {
+            this.referencias = referencias;
+            return this;
+        }
+
+        @Override
+        public FormDataBuilder setImporteChequeElectronico(String importeChequeElectronico) {
+            this.importeChequeElectronico = importeChequeElectronico;
+            return this;
+        }
+
+        @Override
         public EmitCheckFormData build() {
             // Every unset required property is collected into one message instead of failing on
             // the first. Example: with cuenta and importe unset, the message reads "Missing

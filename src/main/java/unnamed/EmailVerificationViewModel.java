@@ -18,7 +18,7 @@ public class EmailVerificationViewModel extends ViewModel {
     public MutableLiveData<ViewState> finishStatus;
     public String checkId;
     public SessionClientContract repository;
-    public RescueData rescueData;
+    public RescueDetail rescueData;
 
 
     /**
@@ -74,10 +74,10 @@ public class EmailVerificationViewModel extends ViewModel {
             String identificationNumber = "";
             // The customer's CUIT is read from the stored user session
             try {
-                identificationNumber = ((JsonObject) JsonHelper.loadObject("us", AppEnvironment.getInstance().context))
+                identificationNumber = ((JsonObject) JsonUtils.readValue("us", ConfigManager3.getInstance().context))
                         .getJsonObject("basicIndividualData").getJsonObject("customer").getJsonObject("cuit")
                         .getString("identificationNumber");
-                mnemonic = ((JsonObject) JsonHelper.loadObject("us", AppEnvironment.getInstance().context))
+                mnemonic = ((JsonObject) JsonUtils.readValue("us", ConfigManager3.getInstance().context))
                         .getJsonObject("basicIndividualData").getJsonObject("customer").getJsonObject("cuit")
                         .getJsonObject("identificationType").getString("mnemonic");
             } catch (JsonException e) {
@@ -90,13 +90,13 @@ public class EmailVerificationViewModel extends ViewModel {
             JsonArray signatories = new JsonArray();
             JsonObject signatory = new JsonObject();
             // The signatory repeats the customer's name and identification under nested paths.
-            JsonHelper.putAtPath(UserSessionHelper.getCustomerName(), "signatory.systemUser.customer.name", signatory);
-            JsonHelper.putAtPath(mnemonic, "signatory.systemUser.customer.identificationType.mnemonic", signatory);
-            JsonHelper.putAtPath(identificationNumber, "signatory.systemUser.customer.identificationNumber", signatory);
+            JsonUtils.putAtPath(BanelcoSessionHelper.getFullName(), "signatory.systemUser.customer.name", signatory);
+            JsonUtils.putAtPath(mnemonic, "signatory.systemUser.customer.identificationType.mnemonic", signatory);
+            JsonUtils.putAtPath(identificationNumber, "signatory.systemUser.customer.identificationNumber", signatory);
             signatories.put(signatory);
-            ServiceRequest request = new CheckRescueRequest(customer, checkDetail, signatories);
-            CheckRescueResponseHandler handler = new CheckRescueResponseHandler(repositoryImpl, mCallback);
-            ServiceClient.send(request.build("node57z@net.technisys.RF.74.04@PR.58@DB-MB-BI"), handler);
+            MessageBuilder request = new CheckRescueRequest(customer, checkDetail, signatories);
+            ForwardingListener7 handler = new ForwardingListener7(repositoryImpl, mCallback);
+            BSRequestManager.sendRequestAsync(request.build("node57z@net.technisys.RF.74.04@PR.58@DB-MB-BI"), handler);
         }
     }
 }

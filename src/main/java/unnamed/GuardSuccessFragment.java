@@ -23,29 +23,29 @@ public class GuardSuccessFragment extends Fragment {
      * The finally block ends the tracked click event even when the listener throws.
      */
     public static void handleFirstOption(GuardSuccessFragment fragment, View view) {
-        ViewClickTracker.onClickStart(view);
+        InteractionTracker.onClickEnter(view);
         try {
             fragment.mListener.onFirstOptionClicked();
         } finally {
-            EventTracker.endEvent(EventTracker.EventType.Clicked);
+            InteractionTracker.onEventExit(InteractionTracker.EventType.Clicked);
         }
     }
 
     public static void handleSecondOption(GuardSuccessFragment fragment, View view) {
-        ViewClickTracker.onClickStart(view);
+        InteractionTracker.onClickEnter(view);
         try {
             fragment.mListener.onSecondOptionClicked();
         } finally {
-            EventTracker.endEvent(EventTracker.EventType.Clicked);
+            InteractionTracker.onEventExit(InteractionTracker.EventType.Clicked);
         }
     }
 
     public static void handleThirdOption(GuardSuccessFragment fragment, View view) {
-        ViewClickTracker.onClickStart(view);
+        InteractionTracker.onClickEnter(view);
         try {
             fragment.mListener.onThirdOptionClicked();
         } finally {
-            EventTracker.endEvent(EventTracker.EventType.Clicked);
+            InteractionTracker.onEventExit(InteractionTracker.EventType.Clicked);
         }
     }
 

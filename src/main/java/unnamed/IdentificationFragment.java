@@ -77,7 +77,7 @@ public final class IdentificationFragment extends Fragment {
 
     // Runs the click handler between the click tracker's start and end notifications
     public static void onNextClick(IdentificationFragment fragment, View view) {
-        ViewClickTracker.trackClick(view);
+        InteractionTracker.onClickEnter(view);
         try {
             showNextScreen(fragment);
             ClickTracker.notifyEvent(ClickTracker.ClickEvent.Clicked);

@@ -68,29 +68,29 @@ public class SuccessFragment extends Fragment {
         // Every click is reported to the tracker. endEvent is in a finally block, so the click
         // event is closed even if the listener throws.
         firstBtn.setOnClickListener(v -> {
-            ViewEventTracker.onViewClicked(v);
+            InteractionTracker.onClickEnter(v);
             try {
                 mListener.onPrimaryAction();
             } finally {
-                EventTracker.endEvent(EventTracker.EventType.Clicked);
+                InteractionTracker.onEventExit(InteractionTracker.EventType.Clicked);
             }
         });
         CustomFontButton secondBtn = view.findViewById(R.id.btnSuccessPage2nd);
         secondBtn.setOnClickListener(v -> {
-            ViewEventTracker.onViewClicked(v);
+            InteractionTracker.onClickEnter(v);
             try {
                 mListener.onSecondaryAction();
             } finally {
-                EventTracker.endEvent(EventTracker.EventType.Clicked);
+                InteractionTracker.onEventExit(InteractionTracker.EventType.Clicked);
             }
         });
         CustomFontButton thirdBtn = view.findViewById(R.id.btnSuccessPage3rd);
         thirdBtn.setOnClickListener(v -> {
-            ViewEventTracker.onViewClicked(v);
+            InteractionTracker.onClickEnter(v);
             try {
                 mListener.onTertiaryAction();
             } finally {
-                EventTracker.endEvent(EventTracker.EventType.Clicked);
+                InteractionTracker.onEventExit(InteractionTracker.EventType.Clicked);
             }
         });
     }

@@ -30,7 +30,7 @@ public class xg1 implements ViewModelProvider.Factory {
         // Reads userId through the $AutoValue_UserSession cast, so buildUserSession must return
         // that subclass or a ClassCastException is thrown.
         RequestSender requestSender = new RequestSender(context, (($AutoValue_UserSession) userSession).userId);
-        SessionClient.SessionClientImpl sessionClient = new SessionClient.SessionClientImpl(requestSender,userSession);
+        SessionClientContract.SessionClientImpl sessionClient = new SessionClientContract.SessionClientImpl(requestSender,userSession);
         // modelClass is never checked, so asking for another ViewModel type fails with a
         // ClassCastException at the caller.
         return (T) new EmailVerificationViewModel(checkId ,sessionClient, rescueStatus);

@@ -34,7 +34,7 @@ import unnamed.ViewState;
 import unnamed.AccountSelectionFragment;
 import unnamed.SuccessFragment;
 import unnamed.ProgressDialogManager;
-import unnamed.CheckDetailBinding;
+import unnamed.CheckDetailBinding7;
 import unnamed.JsonException;
 import unnamed.JsonObject;
 import unnamed.GeneralErrorFragment3;
@@ -46,7 +46,7 @@ import unnamed.ClickTracker;
  * request, then a success or error screen. Expects intent extras under DETAIL_JSON_KEY and
  * ACCOUNTS_KEY. getExtras() is used without a null check.
  */
-public class GuardCheckActivity extends MacroAppCompatActivity implements AccountSelectionFragment.OnAccountSelectedListener, GeneralErrorFragment3.GeneralErrorListener, SuccessFragment.SuccessListener {
+public class GuardCheckActivity extends MacroAppCompatActivity implements AccountSelectionFragment.OnAccountSelectedListener, GeneralErrorFragment3.GeneralErrorListener, SuccessFragment.SuccessFragmentInteractionListener {
 
     public static final String CHANNEL = "node57z@net.technisys.RF.73.03@PR.58@DB-MB-BI";
     public static final String FUNCTIONALITY = "RF-73-03";
@@ -139,7 +139,7 @@ public class GuardCheckActivity extends MacroAppCompatActivity implements Accoun
     public void onAccountSelected(final int position) {
         // Inflated with no parent and not attached, because the dialog takes the root view as its
         // own content.
-        CheckDetailBinding detailBinding = DataBindingUtil.inflate(LayoutInflater.from(this), 2131558634, null, false);
+        CheckDetailBinding7 detailBinding = DataBindingUtil.inflate(LayoutInflater.from(this), 2131558634, null, false);
         detailBinding.setCheckDetail(guardData.fullDetails);
         detailBinding.accountLinear.setVisibility(View.VISIBLE);
         detailBinding.titleAccount.setText(getText(2131953603));
@@ -244,7 +244,7 @@ public class GuardCheckActivity extends MacroAppCompatActivity implements Accoun
     }
 
     @Override
-    public void onShowMovements() {
+    public void onPrimaryAction() {
         setResult(Activity.RESULT_OK);
 
         // RESULT_OK is set first. finish runs only from the loadMovements callback, whatever
@@ -253,14 +253,14 @@ public class GuardCheckActivity extends MacroAppCompatActivity implements Accoun
     }
 
     @Override
-    public void onShowChecks() {
+    public void onSecondaryAction() {
         setResult(Activity.RESULT_OK);
         startActivity(new Intent(this, ElectronicChecksActivity.class));
         finish();
     }
 
     @Override
-    public void onCloseFlow() {
+    public void onTertiaryAction() {
         setResult(Activity.RESULT_OK);
 
         finish();

@@ -22,20 +22,20 @@ import java.util.Objects;
 import unnamed.MacroUtils;
 import unnamed.ViewState;
 import unnamed.ProgressDialogManager;
-import unnamed.RescueFragment;
-import unnamed.RescueResultFragment;
+import unnamed.RescueFragment2;
+import unnamed.SuccessFragment;
 import unnamed.EmailVerificationViewModel;
-import unnamed.RescueViewModelFactory;
+import unnamed.xg1;
 import unnamed.GeneralErrorFragment3;
 import unnamed.DynatraceInstrumentation;
 import unnamed.ClickTracker;
 
 /**
- * Hosts the rescue flow for one e-check. RescueFragment collects the request, then
+ * Hosts the rescue flow for one e-check. RescueFragment2 collects the request, then
  * RescueResultFragment or an error screen follows. Intent extras are required and must carry
  * "checkDetail".
  */
-public class RescueCheckActivity extends MacroAppCompatActivity implements RescueFragment.RescueListener, RescueResultFragment.RescueResultListener, GeneralErrorFragment3.GeneralErrorListener {
+public class RescueCheckActivity extends MacroAppCompatActivity implements RescueFragment2.RescueListener, SuccessFragment.SuccessFragmentInteractionListener, GeneralErrorFragment3.GeneralErrorListener {
 
     public static final String CHANNEL = "node57z@net.technisys.RF.74.04@PR.58@DB-MB-BI";
     public static final String FUNCTIONALITY = "RF-74-04";
@@ -85,12 +85,12 @@ public class RescueCheckActivity extends MacroAppCompatActivity implements Rescu
         // requireNonNull throws NullPointerException when the intent has no extras. The factory
         // receives the check detail string and an initial success state, and these are used only
         // when the view model is first created.
-        viewModel = ViewModelProviders.of(this, new RescueViewModelFactory(this, Objects.requireNonNull(getIntent().getExtras()).getString("checkDetail"), ViewState.ofSuccess())).get(EmailVerificationViewModel.class);
+        viewModel = ViewModelProviders.of(this, new xg1(this, Objects.requireNonNull(getIntent().getExtras()).getString("checkDetail"), ViewState.ofSuccess())).get(EmailVerificationViewModel.class);
         viewModel.finishStatus.observe(this, finishStatus);
 
         Bundle extras = getIntent().getExtras();
 
-        Fragment fragment = new RescueFragment();
+        Fragment fragment = new RescueFragment2();
         fragment.setArguments(extras);
         // The fragment's arguments are the intent's full extras.
         fragment.setArguments(getIntent().getExtras());
@@ -142,7 +142,7 @@ public class RescueCheckActivity extends MacroAppCompatActivity implements Rescu
     }
 
     @Override
-    public void onShowMovements() {
+    public void onPrimaryAction() {
         setResult(Activity.RESULT_OK);
 
         // RESULT_OK is set first; finish waits for the loadMovements callback.
@@ -150,14 +150,14 @@ public class RescueCheckActivity extends MacroAppCompatActivity implements Rescu
     }
 
     @Override
-    public void onShowChecks() {
+    public void onSecondaryAction() {
         setResult(Activity.RESULT_OK);
         startActivity(new Intent(this, ElectronicChecksActivity.class));
         finish();
     }
 
     @Override
-    public void onCloseFlow() {
+    public void onTertiaryAction() {
         setResult(Activity.RESULT_OK);
 
         finish();
@@ -171,7 +171,7 @@ public class RescueCheckActivity extends MacroAppCompatActivity implements Rescu
     public final void showRescueFragment() {
         hideBackButton();
 
-        Fragment fragment = new RescueResultFragment();
+        Fragment fragment = new SuccessFragment();
         // The result screen reads the same extras as the rescue screen.
         fragment.setArguments(getIntent().getExtras());
 

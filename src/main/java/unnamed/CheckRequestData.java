@@ -23,6 +23,6 @@ public class CheckRequestData extends JsonBuilderBase {
     public void buildJson() {
         mergeFrom("customer", customer);
         mergeFrom("checkDetail", checkDetail);
-        putArray("checkDetail.signatories", signatories);
+        putValue("checkDetail.signatories", signatories);
     }
 }

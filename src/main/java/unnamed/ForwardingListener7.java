@@ -14,12 +14,12 @@ public class ForwardingListener7 implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ReceiptResult result) {
+    public void onError(JsonObject result) {
         this.delegate.onError(result);
     }
 
     @Override
-    public void onReceiptReady(ReceiptResult result) {
+    public void onReceiptReady(JsonObject result) {
         this.delegate.onReceiptReady(result);
     }
 }

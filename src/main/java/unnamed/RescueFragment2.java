@@ -111,7 +111,7 @@ public class RescueFragment2 extends Fragment {
                 // Flips the flag and rebinds it to the section; exit in finally keeps tracker
                 // calls paired.
                 showReferenceSection.set(!showReferenceSection.get());
-                binding.referenceSection.setShowSection(showReferenceSection);
+                binding.referenceSection.setExpanded(showReferenceSection);
             } finally {
                 ActionTracker.exit(ActionTracker.Type.Clicked);
             }

@@ -25,11 +25,11 @@ public class EndorsementTypeLoader implements Step {
         transactionHelper.isHeccoEnabled();
 
         JsonArray enums = null;
-        ServiceRequest request = new EnumRequestBuilder("EM", "ar", "endorsementType", "es", "").build("");
-        ResponseObject response = ((RequestClient) transactionHelper.client).send(request);
+        ApiRequest request = new MassiveSelectEnumByNameService("EM", "ar", "endorsementType", "es", "").buildMessage("");
+        JsonObject response = ((RequestSender) transactionHelper.client).sendRequest(request);
         try {
             enums = response.getArray("enums");
-        } catch (ResponseParseException e) {
+        } catch (JsonException e) {
             e.printStackTrace();
         }
 

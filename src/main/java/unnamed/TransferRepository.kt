@@ -21,10 +21,10 @@ import kotlinx.coroutines.withContext
  * showTransactionResult are the exceptions.
  */
 interface TransferRepository {
-    suspend fun getCustomerCobis(session: UserSession): Result<CustomerCobis>
-    suspend fun getSecurityHeader(session: UserSession, token: String): Result<SecurityHeader>
-    suspend fun getCustomerAccounts(session: UserSession): Result<ArrayList<AccountsModel>>
-    suspend fun getAccountConsents(): Result<AccountConsents>
+    suspend fun getCustomerCobis(session: UserSession): Result5<CustomerCobis>
+    suspend fun getSecurityHeader(session: UserSession, token: String): Result5<SecurityHeader>
+    suspend fun getCustomerAccounts(session: UserSession): Result5<ArrayList<AccountsModel>>
+    suspend fun getAccountConsents(): Result5<AccountConsentResponse>
     suspend fun getAccountTransferPull(
         linkedBankAccount: LinkedBankAccount?,
         accountsModel: AccountsModel?,
@@ -32,7 +32,7 @@ interface TransferRepository {
         amount: Double?,
         bankISPB: String,
         bankAccountInfo: String
-    ): Result<WalletTransferHolder>
+    ): Result5<WalletTransferHolder>
 
     suspend fun processAccountTransfer(
         securityHeader: SecurityHeader,
@@ -43,13 +43,13 @@ interface TransferRepository {
         amount: Double?,
         bankISPB: String,
         bankAccountInfo:String
-    ): Result<String>
+    ): Result5<String>
 
-    suspend fun getConsentAmounts(): Result<ArrayList<InsuranceCompany2>>
+    suspend fun getConsentAmounts(): Result5<ArrayList<InsuranceCompany2>>
     suspend fun filterAccounts(
         session: UserSession,
         accounts: ArrayList<AccountsModel>
-    ): Result<ArrayList<AccountsModel>>
+    ): Result5<ArrayList<AccountsModel>>
 
     suspend fun processAccountConsentEnrollment(
         session: UserSession,
@@ -57,13 +57,13 @@ interface TransferRepository {
         consent: String,
         amount: String,
         feeGuarantee: String
-    ): Result<ArrayList<AccountsModel>>
+    ): Result5<ArrayList<AccountsModel>>
 
-    suspend fun verifyWalletToken(token: String): Result<Boolean>
-    suspend fun revokeToken(importId: String?): Result<Boolean>
+    suspend fun verifyWalletToken(token: String): Result5<Boolean>
+    suspend fun revokeToken(importId: String?): Result5<Boolean>
     suspend fun checkConnection(): Boolean
-    suspend fun getStringEntryParameters(bankISPB: String, accountsIds: String): Result<HashMap<String, String>>
-    suspend fun getTransferCategories(): Result<ArrayList<DescriptionValue>>
+    suspend fun getStringEntryParameters(bankISPB: String, accountsIds: String): Result5<HashMap<String, String>>
+    suspend fun getTransferCategories(): Result5<ArrayList<DescriptionValue>>
     fun showTransactionResult(
         origin: AnalyticsEvents.Origin?,
         result: Int,
@@ -83,7 +83,7 @@ interface TransferRepository {
      */
     class DefaultTransferRepository(private val ctx: MacroAppCompatActivity) : TransferRepository {
 
-        override suspend fun getCustomerCobis(session: UserSession): Result<CustomerCobis> {
+        override suspend fun getCustomerCobis(session: UserSession): Result5<CustomerCobis> {
             val customer = Customer().apply {
                 identificationNumber = session.idNumber()
                 identificationTypeMnemonic = session.idType()
@@ -94,11 +94,11 @@ interface TransferRepository {
             return withContext(Dispatchers.IO) {
                 try {
                     val response =
-                        BSRequestManager.sendRequest(singleSelectCustomerRequest.buildRequest())
+                        BSRequestManager.sendRequest(singleSelectCustomerRequest.build())
                     // A missing "customer" or "bankSegment" key, or a value of another type, makes
                     // the cast throw. The catch below turns that into a service error.
-                    val customer = Customer(response.get("customer") as ResponseObject)
-                    val bankSegment = BankSegment(response.get("bankSegment") as ResponseObject)
+                    val customer = Customer(response.get("customer") as JsonObject)
+                    val bankSegment = BankSegment(response.get("bankSegment") as JsonObject)
                     ValueResult(AutoValue_CustomerCobis(customer, bankSegment))
                 } catch (e: Exception) {
                     // Any exception, including parsing and cast failures, becomes a service error
@@ -111,13 +111,13 @@ interface TransferRepository {
         override suspend fun getSecurityHeader(
             session: UserSession,
             token: String
-        ): Result<SecurityHeader> {
+        ): Result5<SecurityHeader> {
             val securityHeaderClient = SecurityHeaderClient(RequestSender(ctx, token), false)
             return withContext(Dispatchers.IO) {
                 // suspendCoroutine turns the callback into a suspension. Exactly one of onError or
                 // onSuccess must resume it, because a second resume throws IllegalStateException
                 // and no resume leaves the caller suspended indefinitely.
-                suspendCoroutine<Result<SecurityHeader>> { continuation ->
+                suspendCoroutine<Result5<SecurityHeader>> { continuation ->
                     securityHeaderClient.fetchSecurityHeader(
                         session.idType(),
                         session.idNumber(),
@@ -148,7 +148,7 @@ interface TransferRepository {
             }
         }
 
-        override suspend fun getCustomerAccounts(session: UserSession): Result<ArrayList<AccountsModel>> {
+        override suspend fun getCustomerAccounts(session: UserSession): Result5<ArrayList<AccountsModel>> {
             return withContext(Dispatchers.IO) {
                 try {
                     val response =
@@ -165,17 +165,17 @@ interface TransferRepository {
             }
         }
 
-        override suspend fun getAccountConsents(): Result<AccountConsents> {
+        override suspend fun getAccountConsents(): Result5<AccountConsentResponse> {
             return withContext(Dispatchers.IO) {
                 try {
                     val response =
-                        BSRequestManager.sendRequest(ConsentService().buildRequest())
+                        BSRequestManager.sendRequest(ConsentService().build())
                     // An empty response becomes a service error rather than an empty consent list,
                     // so callers never receive a consents object built from nothing.
                     return@withContext if (response.size() > 0) {
                         val consents = Gson().fromJson(
                             response.toString(),
-                            AccountConsents::class.java
+                            AccountConsentResponse::class.java
                         )
                         // Sorted only when the response carries consents
                         consents.accountConsents =
@@ -199,7 +199,7 @@ interface TransferRepository {
             amount: Double?,
             bankISPB: String,
             bankAccountInfo: String
-        ): Result<WalletTransferHolder> {
+        ): Result5<WalletTransferHolder> {
             val accountTransferPullRequest =
                 SingleSelectTransferPull(
                     fromCardLinked = linkedBankAccount,
@@ -212,7 +212,7 @@ interface TransferRepository {
             return withContext(Dispatchers.IO) {
                 try {
                     val response =
-                        BSRequestManager.sendRequest(accountTransferPullRequest.buildRequest())
+                        BSRequestManager.sendRequest(accountTransferPullRequest.build())
                     // Gson maps the whole response JSON onto WalletTransferHolder. Fields absent
                     // from the response keep Gson's defaults, null for objects.
                     ValueResult(
@@ -236,7 +236,7 @@ interface TransferRepository {
             amount: Double?,
             bankISPB: String,
             bankAccountInfo: String
-        ): Result<String> {
+        ): Result5<String> {
             val accountTransferPullRequest =
                 AccountTransferPullRequest(
                     securityHeader,
@@ -251,7 +251,7 @@ interface TransferRepository {
             return withContext(Dispatchers.IO) {
                 try {
                     val response =
-                        BSRequestManager.sendRequest(accountTransferPullRequest.buildRequest())
+                        BSRequestManager.sendRequest(accountTransferPullRequest.build())
                     // The result is the status mnemonic found at the end of this dotted path
                     // through the nested response, not the full response.
                     ValueResult(
@@ -266,7 +266,7 @@ interface TransferRepository {
             }
         }
 
-        override suspend fun getConsentAmounts(): Result<ArrayList<InsuranceCompany2>> {
+        override suspend fun getConsentAmounts(): Result5<ArrayList<InsuranceCompany2>> {
             val request = MassiveSelectEnumByNameService(
                 "MB",
                 "ar",
@@ -277,7 +277,7 @@ interface TransferRepository {
             return withContext(Dispatchers.IO) {
                 try {
                     val response =
-                        BSRequestManager.sendRequest(request.buildRequest())
+                        BSRequestManager.sendRequest(request.build())
                     ValueResult(SelectEnumParser.parse(response))
 
                 } catch (e: Exception) {
@@ -291,7 +291,7 @@ interface TransferRepository {
         override suspend fun filterAccounts(
             session: UserSession,
             accountsModel: ArrayList<AccountsModel>
-        ): Result<ArrayList<AccountsModel>> {
+        ): Result5<ArrayList<AccountsModel>> {
             val massiveSelectAccountRequest = MassiveSelectAccountsRequest(
                 session.userId(),
                 accountsModel
@@ -299,7 +299,7 @@ interface TransferRepository {
             return withContext(Dispatchers.IO) {
                 try {
                     val response =
-                        BSRequestManager.sendRequest(massiveSelectAccountRequest.buildRequest())
+                        BSRequestManager.sendRequest(massiveSelectAccountRequest.build())
                     // Only the "accounts" array of the response is parsed. Other fields are
                     // ignored.
                     ValueResult(AccountsParser.parseAccounts(response.getJsonArray("accounts")))
@@ -317,7 +317,7 @@ interface TransferRepository {
             accountCategory: String,
             totalOutstandingBalance: String,
             amountGuaranteeFee: String
-        ): Result<ArrayList<AccountsModel>> {
+        ): Result5<ArrayList<AccountsModel>> {
             // The request takes the four strings first and the session last, unlike the method's
             // own order.
             val request = AccountConsentEnrollmentService(
@@ -331,7 +331,7 @@ interface TransferRepository {
             return withContext(Dispatchers.IO) {
                 try {
                     val response =
-                        BSRequestManager.sendRequest(request.buildRequest())
+                        BSRequestManager.sendRequest(request.build())
                     ValueResult(AccountsParser.parseAccounts(response.getJsonArray("accounts")))
 
                 } catch (e: Exception) {
@@ -340,13 +340,13 @@ interface TransferRepository {
             }
         }
 
-        override suspend fun verifyWalletToken(token: String): Result<Boolean> {
+        override suspend fun verifyWalletToken(token: String): Result5<Boolean> {
             val verifyTokenRequest = VerifyPullTransferRequest(token)
             return withContext(Dispatchers.IO) {
                 try {
                     // The response body is discarded. Success means only that sendRequest returned
                     // without throwing.
-                    BSRequestManager.sendRequest(verifyTokenRequest.buildRequest())
+                    BSRequestManager.sendRequest(verifyTokenRequest.build())
                     ValueResult(true)
                 } catch (e: Exception) {
                     AppUtils3.toServiceError(e, "VerifyWalletTokenPullTransfer")
@@ -354,13 +354,13 @@ interface TransferRepository {
             }
         }
 
-        override suspend fun revokeToken(importId: String?): Result<Boolean> {
+        override suspend fun revokeToken(importId: String?): Result5<Boolean> {
             val processEntityRevokeTokenRequest = ProcessEntityRevokeTokenRequest(importId)
             return withContext(Dispatchers.IO) {
                 try {
                     // As with verifyWalletToken, success means only that the request did not
                     // throw.
-                    BSRequestManager.sendRequest(processEntityRevokeTokenRequest.buildRequest())
+                    BSRequestManager.sendRequest(processEntityRevokeTokenRequest.build())
                     ValueResult(true)
                 } catch (e: Exception) {
                     AppUtils3.toServiceError(e, "ProcessEntityRevokeToken")
@@ -390,7 +390,7 @@ interface TransferRepository {
         override suspend fun getStringEntryParameters(
             bankISPB: String,
             accountsIds: String
-        ): Result<HashMap<String, String>> {
+        ): Result5<HashMap<String, String>> {
             // The bank code and account ids travel as one pipe-joined string. For example,
             // bankISPB "123" and accountsIds "45,67" become "123|45,67".
             val stringEntrySelectRequest =
@@ -403,7 +403,7 @@ interface TransferRepository {
             return withContext(Dispatchers.IO) {
                 try {
                     val response =
-                        BSRequestManager.sendRequest(stringEntrySelectRequest.buildRequest())
+                        BSRequestManager.sendRequest(stringEntrySelectRequest.build())
                     return@withContext ValueResult(
                         StringEntryParser.parse(response)
                     )
@@ -415,7 +415,7 @@ interface TransferRepository {
 
         // The categories are built locally with no request, so this never fails and always returns
         // exactly one entry.
-        override suspend fun getTransferCategories(): Result<ArrayList<DescriptionValue>> {
+        override suspend fun getTransferCategories(): Result5<ArrayList<DescriptionValue>> {
             val list = arrayListOf<DescriptionValue>()
             list.add(
                 ProductDescriptor(

@@ -20,14 +20,14 @@ public final class MandateCleanupCallback implements ReceiptCallback {
     @Override
     public void onError(@NotNull JsonObject response) {
         Intrinsics.checkNotNullParameter(response, "response");
-        EnableSuiteManager.Companion.clearAccountState(accountId);
+        EnableSuiteManager.Companion.clearSuiteSession(accountId);
         callback.onError(response);
     }
 
     @Override
     public void onReceiptReady(@NotNull JsonObject response) {
         Intrinsics.checkNotNullParameter(response, "response");
-        EnableSuiteManager.Companion.storeAccountState(response, accountId, true);
+        EnableSuiteManager.Companion.saveSessionFromResponse(response, accountId, true);
         callback.onReceiptReady(response);
     }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * When the soft token succeeds, builds an extraction mandate. It then fetches the enabledSuite
  * enum and only afterwards sends the insert request; each step is asynchronous.
  */
-public class MandateExtractionCallback implements SoftToken.TokenCallback {
+public class MandateExtractionCallback implements TokenManager.TokenCallback {
     public final AccountItem accountItem;
     public final String amount;
     public final Beneficiary beneficiary;
@@ -83,7 +83,7 @@ public class MandateExtractionCallback implements SoftToken.TokenCallback {
         Intrinsics.checkNotNullParameter(account, "account");
         Intrinsics.checkNotNullParameter(request, "request");
         final ExtractionMandateRequest extractionRequest = new ExtractionMandateRequest(extractionMandate, account, request, null, 8);
-        EnableSuiteManager.Companion.fetchEnum("enabledSuite", new ReceiptCallback() {
+        EnableSuiteManager.Companion.requestSuiteParameter("enabledSuite", new ReceiptCallback() {
             @Override
             public void onReceiptReady(JsonObject receipt) {
                 GetEnumRes getEnumRes = GetEnumRes.parse(receipt);
@@ -92,13 +92,13 @@ public class MandateExtractionCallback implements SoftToken.TokenCallback {
                     // the insert carries the MOBILE_MANDATE description.
                     extractionRequest.enabledSuite = EnableSuiteManager.getEnumDescription((GetEnumRes.Success) getEnumRes, "MOBILE_MANDATE");
                     MessageBuilder insertRequest = new InsertExtractionMandateRequest(userId, "ROL@MandatoExtraccionSinTD", securityHeader, extractionRequest);
-                    String message = insertRequest.buildMessage("node57z@net.technisys.RF.18.01@PR.58@DB-MB-BI");
+                    ApiRequest message = insertRequest.buildMessage("node57z@net.technisys.RF.18.01@PR.58@DB-MB-BI");
                     BSRequestManager.sendRequestAsync(message, new ReceiptCallback() {
                         @Override
                         public void onReceiptReady(JsonObject response) {
                             // The enabled suite is stored for userId before the outer callback is
                             // told of success.
-                            EnableSuiteManager.Companion.storeEnabledSuite(response, userId, false);
+                            EnableSuiteManager.Companion.saveSessionFromResponse(response, userId, false);
                             MandateExtractionCallback.this.callback.onReceiptReady(response);
                         }
 

@@ -135,7 +135,7 @@ public class MandateHelper {
             // empty.
             JsonArray items = (JsonArray) configManager.getValue(key);
             for (int i = 0; i < items.size(); i++) {
-                JsonObject value = items.get(i).getJsonObject("extractionMandate");
+                JsonObject value = items.getJsonObject(i).getJsonObject("extractionMandate");
                 ExtractionMandate mandate = new ExtractionMandate(value);
                 mandates.add(mandate);
             }
@@ -218,7 +218,7 @@ public class MandateHelper {
             String key = configManager.getConfigValue(RECEIVERS_LIST, "RF-18-00");
             JsonArray items = (JsonArray) configManager.getValue(key);
             for (int i = 0; items != null && i < items.size(); i++) {
-                JsonObject value = items.getElement(i).getJsonObject("extractionMandateBook");
+                JsonObject value = items.getJsonObject(i).getJsonObject("extractionMandateBook");
                 ExtractionMandateBook mandate = new ExtractionMandateBook(value);
                 mandates.add(mandate);
             }

@@ -13,10 +13,10 @@ public final class MandateRequestCallback implements ReceiptCallback {
 
     public final ReceiptCallback callback;
     public final String requestTag;
-    public final ResumableContinuation2Session session;
+    public final MaskedTransaction session;
     public final String accountId;
 
-    public MandateRequestCallback(String accountId, ResumableContinuation2Session session, String requestTag, ReceiptCallback callback) {
+    public MandateRequestCallback(String accountId, MaskedTransaction session, String requestTag, ReceiptCallback callback) {
         this.accountId = accountId;
         this.session = session;
         this.requestTag = requestTag;
@@ -39,9 +39,9 @@ public final class MandateRequestCallback implements ReceiptCallback {
             
             // Built per reply from accountId and the session held here, so the second request
             // carries the same account and session as the first.
-            TransactionData transactionData = EnableSuiteManager.Companion.buildTransactionData(accountId, false, null, this.session);
-            SecurityRequestArgs args = SecurityRequestArgs.Companion.buildDefault(SecurityRequestArgs.Companion, transactionData, null, 
-                EnableSuiteManager.Companion.buildEnumDescription(success, "MOBILE_MANDATE"), null, null, 24);
+            SecurityRequest transactionData = EnableSuiteManager.Companion.buildTransactionData(accountId, false, null, this.session);
+            SecurityRequestArgs args = SecurityRequestArgs.SecurityRequestArgsCompanion.createWithDefaults(SecurityRequestArgs.Companion, transactionData, null, 
+                EnableSuiteManager.Companion.getEnumDescription(success, "MOBILE_MANDATE"), null, null, 24);
             
             SecurityMandateAnalyzeRequest mandateRequest = new SecurityMandateAnalyzeRequest(accountId, args, requestTag);
             MandateCleanupCallback cleanupCallback = new MandateCleanupCallback(accountId, callback);

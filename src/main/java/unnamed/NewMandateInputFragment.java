@@ -100,7 +100,7 @@ public class NewMandateInputFragment extends Fragment {
             mReceiversListSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    InteractionCallback.onItemSelectedEnter(view);
+                    InteractionTracker.onItemSelectedEnter(view);
                     try {
                         // Position 0 is the new-receiver entry, so selecting it marks the receiver
                         // as new.
@@ -188,7 +188,7 @@ public class NewMandateInputFragment extends Fragment {
             // Each click is reported to the interaction tracker before and after it is handled
             ImageView backButton = view.findViewById(R.id.iv_backButton);
             backButton.setOnClickListener(v -> {
-                InteractionCallback.onClickEnter(v);
+                InteractionTracker.onClickEnter(v);
                 try {
                     mListener.onBack2();
                 } finally {
@@ -197,7 +197,7 @@ public class NewMandateInputFragment extends Fragment {
             });
             CustomFontTextView cancelButton = view.findViewById(R.id.btnCancel);
             cancelButton.setOnClickListener(v -> {
-                InteractionCallback.onClickEnter(v);
+                InteractionTracker.onClickEnter(v);
                 try {
                     mListener.onCancel();
                 } finally {
@@ -207,7 +207,7 @@ public class NewMandateInputFragment extends Fragment {
             SwitchCompat certifySwitch = view.findViewById(R.id.certify_switch);
             CustomFontButton nextButton = view.findViewById(R.id.btnNext);
             nextButton.setOnClickListener(v -> {
-                InteractionCallback.onClickEnter(v);
+                InteractionTracker.onClickEnter(v);
                 try {
                     validateAndSubmit(nextButton);
                 } finally {
@@ -281,13 +281,13 @@ public class NewMandateInputFragment extends Fragment {
 
         try {
 
-            DataCache cache = DataCache.getInstance();
+            ConfigManager3 cache = ConfigManager3.getInstance();
             // Any failure reading the cache is only logged and leaves allAccounts with what was
             // read so far, possibly nothing.
-            DataArray data = (DataArray) cache.get(cache.buildKey("wf.banelcoDebitAccounts", "RF-18-00"));
+            JsonArray data = (JsonArray) cache.get(cache.buildKey("wf.banelcoDebitAccounts", "RF-18-00"));
 
             for (int i = 0; i < data.size(); i++) {
-                allAccounts.add(AccountItem.fromJson(data.get(i)));
+                allAccounts.add(AccountItem.fromJson(data.getJsonObject(i)));
             }
         } catch (Exception e) {
             e.printStackTrace();

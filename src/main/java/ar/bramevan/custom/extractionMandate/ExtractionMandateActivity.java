@@ -40,7 +40,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-import unnamed.AccountNumberFormat;
+import unnamed.EmailMasker;
 import unnamed.BSRequestManager;
 import unnamed.BanelcoSessionHelper;
 import unnamed.ClickTracker;
@@ -599,8 +599,8 @@ public class ExtractionMandateActivity extends MacroAppCompatActivity implements
     public final void showMandateDetail(ExtractionMandate mandate) {
         View detailView = View.inflate(this, 2131559217, null);
         ((CustomFontTextView) detailView.findViewById(2131364362)).setText(mandate.idCode);
-        ((CustomFontTextView) detailView.findViewById(2131363152)).setText(DateUtils.formatDate(mandate.createDate));
-        ((CustomFontTextView) detailView.findViewById(2131363388)).setText(DateUtils.formatDate(mandate.dueDate));
+        ((CustomFontTextView) detailView.findViewById(2131363152)).setText(DateUtils.formatServiceDateToDisplay(mandate.createDate));
+        ((CustomFontTextView) detailView.findViewById(2131363388)).setText(DateUtils.formatServiceDateToDisplay(mandate.dueDate));
         TextView beneficiaryNameText = (CustomFontTextView) detailView.findViewById(2131365080);
         Beneficiary beneficiary = mandate.beneficiary;
         if (beneficiary != null) {
@@ -622,7 +622,7 @@ public class ExtractionMandateActivity extends MacroAppCompatActivity implements
                 String operationId = mandataryAccount.operationId;
                 if (operationId != null) {
                     accountText = CommonHelpers.concatToBuilder(product.shortDesc, " $ ")
-                        .append(AccountNumberFormat.format(operationId)).toString();
+                        .append(EmailMasker.formatOperationId(operationId)).toString();
                 }
             }
         }
@@ -631,7 +631,7 @@ public class ExtractionMandateActivity extends MacroAppCompatActivity implements
         // an empty amount is shown as zero
         ((CustomFontTextView) detailView.findViewById(2131362299))
             .setText(getString(2131952874,
-                MoneyFormat.format(Double.parseDouble(!TextUtils.isEmpty(mandate.amount) ? mandate.amount : "0"))));
+                MoneyFormat.formatAmount(Double.parseDouble(!TextUtils.isEmpty(mandate.amount) ? mandate.amount : "0"))));
 
         if (!isFinishing()) {
         new AlertDialog.Builder(this)
@@ -696,7 +696,7 @@ public class ExtractionMandateActivity extends MacroAppCompatActivity implements
     public void onTabReselected(TabLayout.Tab tab){}
 
     @Override
-    public void onClose() {
+    public void onGotoStartClicked() {
         finish();
     }
 

@@ -77,7 +77,7 @@ public class NewReceiverActivity extends MacroAppCompatActivity implements Class
     }
 
     @Override
-    public void onClose() {
+    public void onGotoStartClicked() {
         this.setResult(2);
         this.finish();
     }

@@ -35,6 +35,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error screen configured from up to six arguments. The host activity must implement
@@ -71,7 +72,7 @@ public final class GeneralErrorFragment2 extends Fragment {
 
     @Override
     public void onAttach(@NotNull Context context) {
-        RuntimeChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Fails fast at attach time so that the retry button can rely on mListener being set.
         if (!(context instanceof GeneralErrorListener)) {
@@ -106,7 +107,7 @@ public final class GeneralErrorFragment2 extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        RuntimeChecks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(2131558919, container, false);
 
         CustomFontTextView tvContent = view.findViewById(2131363462);
@@ -130,7 +131,7 @@ public final class GeneralErrorFragment2 extends Fragment {
             tvLink.setOnClickListener(v -> {
                 ClickInstrumentation.onClickEnter(v);
                 try {
-                    RuntimeChecks.checkParameterNotNull(this, "this$0");
+                    Intrinsics.checkNotNullParameter(this, "this$0");
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse(mLink)));
                 } finally {
                     InteractionTracker.exit(InteractionTracker.ActionType.Clicked);
@@ -146,10 +147,10 @@ public final class GeneralErrorFragment2 extends Fragment {
         btnRetry.setOnClickListener(v -> {
             ClickInstrumentation.onClickEnter(v);
             try {
-                RuntimeChecks.checkParameterNotNull(this, "this$0");
+                Intrinsics.checkNotNullParameter(this, "this$0");
                 // onDetach sets mListener to null, so this check guards the retry call after
                 // detach.
-                RuntimeChecks.checkNotNull(mListener);
+                Intrinsics.checkNotNull(mListener);
                 mListener.onRetry();
             } finally {
                 InteractionTracker.exit(InteractionTracker.ActionType.Clicked);
@@ -162,9 +163,9 @@ public final class GeneralErrorFragment2 extends Fragment {
         if (feedBackProperties != null) {
             QualtricsFeedback.QualtricsCompanion companion = QualtricsFeedback.Companion;
             SurveyIntercept feedBackProperties = this.feedBackProperties;
-            RuntimeChecks.checkNotNull(feedBackProperties);
+            Intrinsics.checkNotNull(feedBackProperties);
             FragmentActivity fragActivity = requireActivity();
-            RuntimeChecks.checkExpressionNotNull(fragActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(fragActivity, "requireActivity()");
             Properties properties = feedBackProperties.buildProperties(fragActivity);
 
             // throw null raises a NullPointerException. This only happens if the static Companion
@@ -172,26 +173,26 @@ public final class GeneralErrorFragment2 extends Fragment {
             if (companion == null) {
                 throw null;
             } else {
-                RuntimeChecks.checkParameterNotNull(properties, "properties");
+                Intrinsics.checkNotNullParameter(properties, "properties");
                 Qualtrics.instance().properties = properties;
                 feedBackProperties = this.feedBackProperties;
-                RuntimeChecks.checkNotNull(feedBackProperties);
+                Intrinsics.checkNotNull(feedBackProperties);
                 String interceptId = feedBackProperties.interceptId;
                 // With no intercept id, the properties are still installed but no survey is
                 // evaluated.
                 if (interceptId != null) {
                     companion = QualtricsFeedback.Companion;
                     FragmentActivity activity = requireActivity();
-                    RuntimeChecks.checkExpressionNotNull(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     if (companion == null) {
                         throw null;
                     } else {
-                        RuntimeChecks.checkParameterNotNull(interceptId, "interceptId");
-                        RuntimeChecks.checkParameterNotNull(activity, "context");
+                        Intrinsics.checkNotNullParameter(interceptId, "interceptId");
+                        Intrinsics.checkNotNullParameter(activity, "context");
                         // The targeting result is handled with the activity captured when the view
                         // was created.
                         Qualtrics.instance().evaluateIntercept(interceptId, (TargetingResult targetingResult) ->
-                                QualtricsFeedback.QualtricsCompanion.handleTargetingResult(activity, interceptId, targetingResult));
+                                QualtricsFeedback.QualtricsCompanion.onTargetingResult(activity, interceptId, targetingResult));
                     }
                 }
             }
@@ -214,7 +215,7 @@ public final class GeneralErrorFragment2 extends Fragment {
 
     @Override
     public void onPrepareOptionsMenu(@NotNull Menu menu) {
-        RuntimeChecks.checkParameterNotNull(menu, "menu");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         // Hides every item the host put in the menu while this screen is shown. A menu with no
         // visible items is left untouched.
         if (menu.hasVisibleItems()) {

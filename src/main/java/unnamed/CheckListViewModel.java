@@ -57,7 +57,7 @@ public class CheckListViewModel extends ViewModel {
     public static String loadCustomerCuit(){
         String cuit;
         try {
-            JsonObject inputUserIdData = (JsonObject) JsonUtils.getStoredValue("us", SessionVault.getInstance().context);
+            JsonObject inputUserIdData = (JsonObject) JsonUtils.getStoredValue("us", ConfigManager3.getInstance().context);
             cuit = inputUserIdData.getJsonObject("basicIndividualData").getJsonObject("customer").getJsonObject("cuit").getString("identificationNumber");
         } catch (WrappedException2 e) {
             e.printStackTrace();
@@ -100,19 +100,19 @@ public class CheckListViewModel extends ViewModel {
         GenericParamsBuilder genericParams = new GenericParamsBuilder();
 
         // Add mandatory query tray
-        genericParams.addNodeAttribute("/generic/queryTray",
+        genericParams.addAttribute("/generic/queryTray",
                 new XmlNode.Attribute2("type", "java.lang.String"));
         genericParams.putValue("generic.queryTray", queryTray);
 
         // Add filter parameters
-        genericParams.addNodeAttribute("/generic/roleTypeIdentificacionNumber",
+        genericParams.addAttribute("/generic/roleTypeIdentificacionNumber",
                 new XmlNode.Attribute2("type", "java.lang.String"));
         genericParams.putValue("generic.roleTypeIdentificacionNumber", identificationNumber);
         genericParams.setDateFrom(dateFromAux);
         genericParams.setDateTo(dateToAux);
 
         ECheckStatus eCheckStatus = new ECheckStatus();
-        eCheckStatus.setValue(status);
+        eCheckStatus.setMnemonic(status);
         EndorsementRole endorsementRole = null;
         // rol is matched against EndorsementRole.desc ignoring case, and the enum name is what
         // gets sent. An empty or unmatched rol sends "".
@@ -125,15 +125,15 @@ public class CheckListViewModel extends ViewModel {
             }
         }
         ECheckRoleType eCheckRoleType = new ECheckRoleType();
-        eCheckRoleType.setValue( endorsementRole != null ? endorsementRole.name() : "");
+        eCheckRoleType.setMnemonic( endorsementRole != null ? endorsementRole.name() : "");
         ECheckDateType eCheckDateType = new ECheckDateType();
-        eCheckDateType.setValue(dateType);
+        eCheckDateType.setMnemonic(dateType);
 
         CheckDetail checkDetail = new CheckDetail(new JsonObject());
         checkDetail.checkNumber = checkNumber;
 
         IdentificationType identificationTypeEntity = new IdentificationType();
-        identificationTypeEntity.setValue(identificationType);
+        identificationTypeEntity.setMnemonic(identificationType);
 
         Customer customer = new Customer();
         // The customer is always the session CUIT. The identificationNumber argument goes to
@@ -211,7 +211,7 @@ public class CheckListViewModel extends ViewModel {
     public final String getCustomerCuit(){
         String cuit;
         try {
-            JsonObject inputUserIdData = (JsonObject) JsonUtils.getStoredValue("us", SessionVault.getInstance().context);
+            JsonObject inputUserIdData = (JsonObject) JsonUtils.getStoredValue("us", ConfigManager3.getInstance().context);
             cuit = inputUserIdData.getJsonObject("basicIndividualData").getJsonObject("customer").getJsonObject("cuit").getString("identificationNumber");
         } catch (WrappedException2 e) {
             e.printStackTrace();

@@ -62,10 +62,10 @@ public class ChecksListFragment extends Fragment implements ChecksAdapter.Listen
      */
     public Observer<ViewState> apiResponseObserver = (ViewState viewstate) -> {
         switch (viewstate.status) {
-            case STARTED:
+            case LOADING:
                 ProgressDialogManager.getInstance().showDialog(getContext());
                 break;
-            case FINISHED:
+            case SUCCESS:
                 ProgressDialogManager.getInstance().dismissDialog();
                 break;
             case ERROR:

@@ -29,7 +29,7 @@ public class ConsentViewModel extends ViewModel {
         ArrayList<String> atmCashTransferList = new ArrayList<>();
         try {
             for( int i=0;i<enums.size();i++ ) {
-                JsonObject entry = enums.get(i);
+                JsonObject entry = enums.getJsonObject(i);
                 String operItem = entry.getObject("enum").getString("shortDesc");
                 atmCashTransferList.add(operItem);
             }
@@ -46,7 +46,7 @@ public class ConsentViewModel extends ViewModel {
 
         // The enum name is fixed here, unlike the other loaders, which take it as a parameter.
         MessageBuilder dateTypeRequest = new MassiveSelectEnumByNameService("MB", "ar", "eCheckDateType", "es", "");
-        String dateTypeResponse = dateTypeRequest.buildMessage("node57z@net.technisys.RF.73.00@PR.58@DB-MB-BI");
+        ApiRequest dateTypeResponse = dateTypeRequest.buildMessage("node57z@net.technisys.RF.73.00@PR.58@DB-MB-BI");
 
         ReceiptCallback accountsReceiptCallback = new ReceiptCallback() {
             @Override
@@ -87,7 +87,7 @@ public class ConsentViewModel extends ViewModel {
 
 
         MessageBuilder rolTypeRequest = new SingleSelectEnumSetByNameRequest(params);
-        String rolTypeResponse = rolTypeRequest.buildMessage("node57z@net.technisys.RF.73.00@PR.58@DB-MB-BI");
+        ApiRequest rolTypeResponse = rolTypeRequest.buildMessage("node57z@net.technisys.RF.73.00@PR.58@DB-MB-BI");
 
         ReceiptCallback accountsReceiptCallback = new ReceiptCallback() {
             @Override
@@ -130,7 +130,7 @@ public class ConsentViewModel extends ViewModel {
 
 
         MessageBuilder dateTypeRequest = new SingleSelectEnumSetByNameRequest(params);
-        String dateTypesResponse = dateTypeRequest.buildMessage("node57z@net.technisys.RF.73.00@PR.58@DB-MB-BI");
+        ApiRequest dateTypesResponse = dateTypeRequest.buildMessage("node57z@net.technisys.RF.73.00@PR.58@DB-MB-BI");
         ReceiptCallback accountsReceiptCallback = new ReceiptCallback() {
             @Override
             public void onError(JsonObject error) {
@@ -161,7 +161,7 @@ public class ConsentViewModel extends ViewModel {
         getStatusTypes.setValue(ViewState.ofLoading());
 
         MessageBuilder statusTypeRequest = new MassiveSelectEnumByNameService("MB", "ar", enumName, "es", "");
-        String statusTypeResponse = statusTypeRequest.buildMessage("node57z@net.technisys.RF.73.00@PR.58@DB-MB-BI");
+        ApiRequest statusTypeResponse = statusTypeRequest.buildMessage("node57z@net.technisys.RF.73.00@PR.58@DB-MB-BI");
 
         ReceiptCallback statusTypesReceiptCallback = new ReceiptCallback() {
             @Override

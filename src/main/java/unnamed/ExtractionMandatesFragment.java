@@ -104,7 +104,7 @@ public class ExtractionMandatesFragment extends BaseFragment2 {
             // above.
             final MandatesInterceptor requestCallback = new MandatesInterceptor(callback);
 
-            String mensaje = request.buildMessage("node57z@net.technisys.RF.18.00@PR.58@DB-MB-BI");
+            ApiRequest mensaje = request.buildMessage("node57z@net.technisys.RF.18.00@PR.58@DB-MB-BI");
             BSRequestManager.sendRequestAsync(mensaje, requestCallback);
         }
     }

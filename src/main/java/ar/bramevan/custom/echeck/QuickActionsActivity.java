@@ -19,12 +19,12 @@ import ar.bramevan.communication.services.common.entities.CheckDetail;
 import com.qualevik.dmds.R;
 
 import unnamed.CommonHelpers;
-import unnamed.ActivityQuickActionsBinding;
+import unnamed.ContentToolbarBinding2;
 import unnamed.ErrorFragment;
 import unnamed.CheckDetailFragment;
 import unnamed.ProgressDialogManager;
 import unnamed.QuickActionsFragment;
-import unnamed.CheckDetailViewModel;
+import unnamed.CheckDetailViewModel3;
 import unnamed.QuickActionsViewModel;
 import unnamed.JsonException;
 import unnamed.JsonObject;
@@ -49,7 +49,7 @@ public class QuickActionsActivity extends MacroAppCompatActivity implements Chec
     public String clarificationMsg = "";
     public String detailJson = "";
     public int mAction;
-    public CheckDetailViewModel navViewModel;
+    public CheckDetailViewModel3 navViewModel;
     public CheckDetail checkDetailSelected;
 
     /**
@@ -86,7 +86,7 @@ public class QuickActionsActivity extends MacroAppCompatActivity implements Chec
 
         // Sets the content view through data binding so the toolbar lookup below can find
         // R.id.toolbar.
-        ActivityQuickActionsBinding activityQuickActionsBinding = DataBindingUtil.setContentView(this, 2131558536);
+        ContentToolbarBinding2 activityQuickActionsBinding = DataBindingUtil.setContentView(this, 2131558536);
 
         String subtitle = "";
         // With no extras, every field keeps its initializer: empty strings, action 0 and a null
@@ -224,7 +224,7 @@ public class QuickActionsActivity extends MacroAppCompatActivity implements Chec
     public void onDepositRequested() {
         // The view model is obtained only once a deposit is requested, and the factory receives
         // this activity.
-        navViewModel = ViewModelProviders.of(this, new NavigationViewModelFactory(this)).get(CheckDetailViewModel.class);
+        navViewModel = ViewModelProviders.of(this, new NavigationViewModelFactory(this)).get(CheckDetailViewModel3.class);
 
         navViewModel.navigationLD.observe(this, navigationObserver);
 
@@ -257,7 +257,7 @@ public class QuickActionsActivity extends MacroAppCompatActivity implements Chec
             ProgressDialogManager.getInstance().dismissDialog();
             EmitCheckState.ErrorState errorState = (EmitCheckState.ErrorState) navigationState;
 
-            showErrorMessage(errorState.getError().getErrorText().resolve(this), false);
+            showErrorMessage(errorState.getError().getMessage().resolve(this), false);
 
             // Cleared after showing the error because LiveData replays its last value to a new
             // observer, which would show the same error again.

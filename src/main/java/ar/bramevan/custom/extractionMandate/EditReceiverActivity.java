@@ -19,7 +19,7 @@ import com.qualevik.dmds.R;
 
 import java.util.ArrayList;
 
-import unnamed.AppUtils;
+import unnamed.MacroUtils;
 import unnamed.AuthenticationHelper;
 import unnamed.ClassBeneficiaryFragment;
 import unnamed.ClickTracker;
@@ -30,7 +30,6 @@ import unnamed.GeneralExtractionOkFragment;
 import unnamed.ProgressDialogManager;
 import unnamed.ReceiptCallback;
 import unnamed.JsonObject;
-import unnamed.SessionHelper;
 import unnamed.BanelcoSessionHelper;
 
 /**
@@ -66,14 +65,14 @@ public class EditReceiverActivity extends MacroAppCompatActivity implements Clas
         // Both callback paths dismiss this dialog before showing their fragment.
         ProgressDialogManager.getInstance().showDialog(this);
         // The operation code is the same value getFunctionality returns.
-        AuthenticationHelper.executeOperation(this, "RF-18-03",
+        AuthenticationHelper.fetchToken(this, "RF-18-03",
                 new ExtractionMandateCallback(mExtractionMandateBook, new ReceiptCallback() {
                     @Override
                     public void onError(JsonObject errorData) {
                         ProgressDialogManager.getInstance().dismissDialog();
                         showServiceError(EditReceiverActivity.this,
                                 EditReceiverActivity.this.getErrorMessage(errorData), getString(2131952296),
-                                AppUtils.getErrorSeverity(errorData));
+                                MacroUtils.getErrorSeverity(errorData));
                     }
 
                     @Override
@@ -83,7 +82,7 @@ public class EditReceiverActivity extends MacroAppCompatActivity implements Clas
                                 getString(2131952992), getString(2131953599));
                     }
                 }, this),
-                false, BanelcoSessionHelper.getUserId(), SessionHelper.getSessionId(), SessionHelper.getDeviceId());
+                false, BanelcoSessionHelper.getIdentificationTypeMnemonic(), BanelcoSessionHelper.getIdentificationNumber(), BanelcoSessionHelper.getUserHandle());
     }
 
     /**
@@ -101,7 +100,7 @@ public class EditReceiverActivity extends MacroAppCompatActivity implements Clas
     }
 
     public static void showServiceError(EditReceiverActivity activity,
-                                        String errorMessage, String header, AppUtils.Severity severity) {
+                                        String errorMessage, String header, MacroUtils.Severity severity) {
         activity.showFragment(errorMessage, header, severity, R.id.main_container, activity);
     }
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Loads the user's extraction mandates from the server, then shows them in a child
  * MandateListFragment.
  */
-public class ExtractionMandatesFragment extends BaseFragment2 {
+public class ExtractionMandatesFragment extends ContentStateFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -92,7 +92,7 @@ public class ExtractionMandatesFragment extends BaseFragment2 {
             Customer customer = new Customer();
             customer.firstName1 = customerAux.firstName1;
             customer.lastName1 = customerAux.lastName1;
-            customer.setIdentificationTypeMnemonic(customerAux.identificationType.e);
+            customer.setIdentificationTypeMnemonic(customerAux.identificationType.mnemonic);
             customer.identificationNumber = customerAux.identificationNumber;
             systemUser.customer = customer;
 

@@ -29,7 +29,7 @@ public class MandateResultHandler implements ReceiptCallback
         String text         = TransferResultProcessor.formatMessage(typedResult, "firstPartOfMessage", "linkOfMessage", "lastPartOfMessage", errorDefMsg);
         String logCode      = EnumResultUtils.findEnumLongDesc(typedResult, "linkOfMessage");
 
-        activity.showFragmentInMain(text, logCode, UiUtils.Severity.ERROR);
+        activity.showFragmentInMain(text, logCode, MacroUtils.Severity.ERROR);
     }
 
     @Override

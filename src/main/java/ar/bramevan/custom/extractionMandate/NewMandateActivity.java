@@ -41,7 +41,6 @@ import unnamed.MacroUtils;
 import unnamed.MandateExtractionCallback;
 import unnamed.AuthenticationHelper;
 import unnamed.AppUtils;
-import unnamed.AnalyticsTracker;
 import unnamed.ReceiptCallback;
 import unnamed.OtherAccountData;
 import unnamed.JsonUtils;
@@ -378,7 +377,7 @@ public class NewMandateActivity extends MacroAppCompatActivity implements NewMan
                 // parameter is fetched.
                 ProgressDialogManager.getInstance().dismissDialog();
                 ProgressDialogManager.getInstance().showDialog(NewMandateActivity.this);
-                AnalyticsTracker.getParameter(GET_PARAM_MESSAGE_MANDATE, new MandateResultHandler(NewMandateActivity.this));
+                EnableSuiteManager.Companion.requestSuiteParameter(GET_PARAM_MESSAGE_MANDATE, new MandateResultHandler(NewMandateActivity.this));
             }
 
             @Override
@@ -388,7 +387,7 @@ public class NewMandateActivity extends MacroAppCompatActivity implements NewMan
                 //check security errors
                 if(Objects.requireNonNull(securityInfo.triggeredRuleActionCode).equals("DENY")){
                     ProgressDialogManager.getInstance().showDialog(NewMandateActivity.this);
-                    AnalyticsTracker.getParameter(GET_PARAM_MESSAGE_MANDATE, new MandateResultHandler(NewMandateActivity.this));
+                    EnableSuiteManager.Companion.requestSuiteParameter(GET_PARAM_MESSAGE_MANDATE, new MandateResultHandler(NewMandateActivity.this));
                 }else {
                     LayoutInflater inflater = LayoutInflater.from(NewMandateActivity.this);
                     View dialogView = inflater.inflate(R.layout.fragment_mandate_receipt, null);
@@ -412,7 +411,7 @@ public class NewMandateActivity extends MacroAppCompatActivity implements NewMan
                             tvName.setText(mBeneficiary.firstName1 + " " + mBeneficiary.lastName1);
                         } else {
                             dialogView.findViewById(R.id.mandateReceiverRow).setVisibility(View.GONE);
-                            tvIdentification.setText(mBeneficiary.identificationType.description + " " + mBeneficiary.identificationNumber);
+                            tvIdentification.setText(mBeneficiary.identificationType.shortDesc + " " + mBeneficiary.identificationNumber);
                         }
                     }
 

@@ -27,7 +27,7 @@ public class BeneficiaryLoadCallback implements ReceiptCallback {
   public void onReceiptReady(final JsonObject responseWithAttribs) {
     // Without a mobile soft token, the response is ignored and the view gets the "token" error.
     if (BanelcoSessionHelper.isSoftTokenMobile()) {
-      Beneficiary beneficiary = new Beneficiary(responseWithAttribs.opt("beneficiary"));
+      Beneficiary beneficiary = new Beneficiary(responseWithAttribs.optJsonObject("beneficiary"));
       // A new LiveData replaces the old one, so observers of the previous instance see no update.
       viewModel.beneficiaryMutableLiveData = new MutableLiveData<>(beneficiary);
       viewModel.nameInput = viewModel.beneficiaryMutableLiveData.getValue().name;

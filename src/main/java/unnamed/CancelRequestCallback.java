@@ -35,12 +35,12 @@ public class CancelRequestCallback implements TokenManager.TokenCallback {
 
     ReceiptCallback callback = new ReceiptCallback() {
       @Override
-      public void onError(final JsonBody error) {
+      public void onError(final JsonObject error) {
         viewModel.statusFinish.setValue(ViewState.ofError(MacroUtils.getErrorMessage(error)));
       }
 
       @Override
-      public void onReceiptReady(JsonBody responseBody) {
+      public void onReceiptReady(JsonObject responseBody) {
 
         // Success carries no data from the response body.
         viewModel.statusFinish.setValue(ViewState.ofSuccess());

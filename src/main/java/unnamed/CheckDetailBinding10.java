@@ -66,4 +66,9 @@ public abstract class CheckDetailBinding10 extends ViewDataBinding {
     public abstract void setCustomerInfo(@Nullable CheckDetailViewModel checkDetailViewModel);
 
     public abstract void setGuide(@Nullable CheckDetailViewModel4 checkDetailViewModel4);
+
+    @Nullable
+    public CheckDetailViewModel4 getGuide() {
+        return mGuideData;
+    }
 }

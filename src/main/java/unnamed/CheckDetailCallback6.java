@@ -6,9 +6,9 @@ package unnamed;
  */
 public class CheckDetailCallback6 implements ReceiptCallback {
 
-    public final CheckDetailViewModel viewModel;
+    public final CheckDetailViewModel4 viewModel;
 
-    public CheckDetailCallback6 (CheckDetailViewModel viewModel) {
+    public CheckDetailCallback6 (CheckDetailViewModel4 viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -147,7 +147,7 @@ public class ClassBeneficiaryFragment extends Fragment {
             int idType = 0;
             if (mBeneficiary != null) {
                 for (int i = 0; i < mIdentificationTypeItems.size(); i++) {
-                    if (mIdentificationTypeItems.get(i).code.equals(mBeneficiary.identificationType.code)) {
+                    if (mIdentificationTypeItems.get(i).mnemonic.equals(mBeneficiary.identificationType.mnemonic)) {
                         idType = i + 1;
                         break;
                     }
@@ -196,7 +196,7 @@ public class ClassBeneficiaryFragment extends Fragment {
      * text.
      */
     public final boolean validateField(final CustomTextInputLayout field) {
-        if (field.getEditText() == null || FormUtils.isLayoutTextEmpty(field)) {
+        if (field.getEditText() == null || CommonHelpers.isLayoutTextEmpty(field)) {
           field.setError(this.getString(R.string.beneficiary_enter_your_name));
           return false;
         } else {
@@ -224,8 +224,8 @@ public class ClassBeneficiaryFragment extends Fragment {
         boolean validIdNumber = false;
         // The ID is accepted only if it has at least 5 characters and differs from the current
         // session's identification number.
-        if (mIdNumber.getEditText() != null   && !FormUtils.isLayoutTextEmpty(mIdNumber)) {
-           final String beneficiaryID = FormUtils.getEditTextValue(mIdNumber);
+        if (mIdNumber.getEditText() != null   && !CommonHelpers.isLayoutTextEmpty(mIdNumber)) {
+           final String beneficiaryID = CommonHelpers.getEditTextValue(mIdNumber);
            if (beneficiaryID.length() < 5) {
                mIdNumber.setError( getString(R.string.class_beneficiary_id_minimum_length_validation));
 
@@ -253,13 +253,13 @@ public class ClassBeneficiaryFragment extends Fragment {
            }
 
            mBeneficiary.firstName1 = (mFirstName.getEditText() != null)
-                   ? FormUtils.getEditTextValue(mFirstName) : "";
+                   ? CommonHelpers.getEditTextValue(mFirstName) : "";
 
            mBeneficiary.lastName1 = (mLastName.getEditText() != null)
-                   ? FormUtils.getEditTextValue(mLastName) : "";
+                   ? CommonHelpers.getEditTextValue(mLastName) : "";
 
            mBeneficiary.identificationNumber = (mIdNumber.getEditText() != null)
-                   ? FormUtils.getEditTextValue(mIdNumber) : "";
+                   ? CommonHelpers.getEditTextValue(mIdNumber) : "";
 
            // The cast assumes the selection is an adapter item. Position 0 was already rejected
            // above.

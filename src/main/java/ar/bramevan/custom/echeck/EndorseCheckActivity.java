@@ -37,15 +37,15 @@ import unnamed.BanelcoSessionHelper;
 import unnamed.CheckDetailBinding5;
 import unnamed.CheckDetailViewModel5;
 import unnamed.ClickTracker;
-import unnamed.EndorseTokenCallback;
+import unnamed.CancelRequestCallback;
 import unnamed.GeneralErrorFragment3;
 import unnamed.GuardSuccessFragment;
 import unnamed.JsonObject;
 import unnamed.MessageBuilder;
-import unnamed.MessageUtils;
+import unnamed.MacroUtils;
 import unnamed.ProgressDialogManager;
 import unnamed.ReferenceFormFragment;
-import unnamed.VerifyCessionCallback;
+import unnamed.CessionTokenCallback;
 import unnamed.VerifyCustomerBeneficiaryMarketRequest;
 import unnamed.VerifyCustomerBeneficiaryRequest;
 import unnamed.VerifyCustomerCallback;
@@ -183,10 +183,10 @@ public class EndorseCheckActivity extends MacroAppCompatActivity implements
         customer.identificationType = identificationType;
 
         viewModel.setEndorsementTypeAndReferences(type, references);
-        viewModel.statusToken.setValue(ViewState.loading());
+        viewModel.statusToken.setValue(ViewState.ofLoading());
         MessageBuilder request = new VerifyCustomerBeneficiaryRequest(customer);
         VerifyCustomerCallback callback = new VerifyCustomerCallback(viewModel, customer);
-        BSRequestManager.execute(request.build(CHANNEL), callback);
+        BSRequestManager.sendRequestAsync(request.build(CHANNEL), callback);
     }
 
     /**
@@ -206,10 +206,10 @@ public class EndorseCheckActivity extends MacroAppCompatActivity implements
         cession.beneficiary = beneficiary;
 
         viewModel.setEndorsementTypeAndReferences(type, references);
-        viewModel.statusToken.setValue(ViewState.loading());
+        viewModel.statusToken.setValue(ViewState.ofLoading());
         MessageBuilder request = new VerifyCustomerBeneficiaryMarketRequest(cession);
-        VerifyCessionCallback callback = new VerifyCessionCallback(viewModel, cession);
-        BSRequestManager.execute(request.build(CHANNEL), callback);
+        CessionTokenCallback callback = new CessionTokenCallback(viewModel, cession);
+        BSRequestManager.sendRequestAsync(request.build(CHANNEL), callback);
     }
 
     /**
@@ -265,7 +265,7 @@ public class EndorseCheckActivity extends MacroAppCompatActivity implements
     public final void confirmEndorsement(CheckDetail detail) {
         // Loading is set before the token fetch, so the dialog covers both the token fetch and the
         // endorsement.
-        viewModel.statusFinish.setValue(ViewState.loading());
+        viewModel.statusFinish.setValue(ViewState.ofLoading());
 
         ArrayList<Signatory> signatories = new ArrayList<>();
 
@@ -279,7 +279,7 @@ public class EndorseCheckActivity extends MacroAppCompatActivity implements
         detail.signatories = signatories;
 
         String tokenAddress = "ROL@ChequesElectronicosEndosar";
-        AuthenticationHelper.fetchToken(this, FUNCTIONALITY, new EndorseTokenCallback(viewModel, detail, tokenAddress),
+        AuthenticationHelper.fetchToken(this, FUNCTIONALITY, new CancelRequestCallback(viewModel, detail, tokenAddress),
                 false, BanelcoSessionHelper.getIdentificationTypeMnemonic(), BanelcoSessionHelper.getIdentificationNumber(),
                 BanelcoSessionHelper.getUserHandle());
     }
@@ -297,7 +297,7 @@ public class EndorseCheckActivity extends MacroAppCompatActivity implements
     public final void showErrorAndExit(String code) {
         String message = getString(2131952296);
         // The error code is passed as the title. Closing the screen finishes the activity.
-        showFragment(code, message, MessageUtils.Severity.ERROR, R.id.operationContainer,
+        showFragment(code, message, MacroUtils.Severity.ERROR, R.id.operationContainer,
                 this::finish);
     }
 
@@ -306,7 +306,7 @@ public class EndorseCheckActivity extends MacroAppCompatActivity implements
         String message = getString(2131952294);
         // Closing this error does the same as the second success option: it opens the checks list
         // with RESULT_OK.
-        showFragment(title, message, MessageUtils.Severity.ERROR, R.id.operationContainer,
+        showFragment(title, message, MacroUtils.Severity.ERROR, R.id.operationContainer,
                 this::onSecondOptionClicked);
     }
 

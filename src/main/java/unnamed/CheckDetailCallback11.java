@@ -10,11 +10,11 @@ public class CheckDetailCallback11 implements ReceiptCallback {
 
     @Override
     public void onError(JsonObject error) {
-        viewModel.checkDetailResponse.setValue(DataState.ofError(MacroUtils.getErrorMessage(error)));
+        viewModel.checkDetailResponse.setValue(ViewState.ofError(MacroUtils.getErrorMessage(error)));
     }
 
     @Override
     public void onReceiptReady(JsonObject receipt) {
-        viewModel.checkDetailResponse.setValue(DataState.ofSuccess());
+        viewModel.checkDetailResponse.setValue(ViewState.ofSuccess());
     }
 }

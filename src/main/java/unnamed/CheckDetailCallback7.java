@@ -25,8 +25,8 @@ public class CheckDetailCallback7 implements TokenManager.TokenCallback {
 
     @Override
     public void onSuccess(Object obj) {
-        SecurityHeader buildSecurityHeader = SecurityHeaderHelper.buildSecurityHeader("RF-73-02");
-        MessageBuilder checkDetailRequest = new CheckDetailRequest(this.checkDetailOwner.checkDetail, this.customer, buildSecurityHeader, this.featureCode);
+        SecurityHeader buildSecurityHeader = BanelcoSessionHelper.buildSecurityHeader("RF-73-02");
+        MessageBuilder checkDetailRequest = new ElectronicDevolutionAcceptRequest(this.checkDetailOwner.checkDetail, this.customer, buildSecurityHeader, this.featureCode);
         ReceiptCallback callback = new ReceiptCallback() {
 
             @Override

@@ -12,12 +12,12 @@ public class CheckDetailCallback9 implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ResponseJson jsonObject) {
-        viewModel.checkDetailResponse.setValue(ViewState.ofError(ApiErrorUtils.getErrorMessage(jsonObject)));
+    public void onError(JsonObject jsonObject) {
+        viewModel.checkDetailResponse.setValue(ViewState.ofError(MacroUtils.getErrorMessage(jsonObject)));
     }
 
     @Override
-    public void onReceiptReady(ResponseJson jsonObject) {
+    public void onReceiptReady(JsonObject jsonObject) {
         viewModel.checkDetailResponse.setValue(ViewState.ofSuccess());
     }
 }

@@ -19,8 +19,8 @@ public class CheckStatusCallback implements TokenManager.TokenCallback
   @Override
   public void onSuccess(Object token)
   {
-    SecurityHeader header = SessionHeaderHelper.buildSecurityHeader("RF-73-10");
-    MessageBuilder messageBuilder = new CheckDetailRequest(detail, header, checkId);
+    SecurityHeader header = BanelcoSessionHelper.buildSecurityHeader("RF-73-10");
+    MessageBuilder messageBuilder = new CheckDetailCessionRequest(detail, header, checkId);
     ReceiptCallback callback = new ReceiptCallback()
     {
       @Override
@@ -33,7 +33,7 @@ public class CheckStatusCallback implements TokenManager.TokenCallback
       @Override
       public void onError(JsonObject response)
       {
-        screen.statusFinish.setValue(ViewState.ofError(ServiceUtils.getErrorMessage(response)));
+        screen.statusFinish.setValue(ViewState.ofError(MacroUtils.getErrorMessage(response)));
       }
     };
     BSRequestManager.sendRequestAsync(messageBuilder.buildMessage("node57z@net.technisys.RF.73.10@PR.58@DB-MB-BI"), callback);

@@ -37,7 +37,7 @@ public class DetailViewModelFactory implements ViewModelProvider.Factory {
         UserSession userSession = arguments.getParcelable("userSession");
         // userSession must be the $AutoValue_UserSession implementation, because the cast is what
         // exposes userId.
-        HttpClient restClient = new HttpClient(fragment.getContext(), (($AutoValue_UserSession) userSession).userId);
+        RequestSender restClient = new RequestSender(fragment.getContext(), (($AutoValue_UserSession) userSession).userId);
         ClientSessionAware.ClientSessionAwareImpl clientSession = new ClientSessionAware.ClientSessionAwareImpl(restClient, userSession);
 
         CheckDetail checkDetail;
@@ -46,7 +46,7 @@ public class DetailViewModelFactory implements ViewModelProvider.Factory {
         } catch (JsonException ignored) {
             checkDetail = new CheckDetail((JsonObject) null);
         }
-        CheckDetailParams checkDetailParams = new CheckDetailParams(checkDetail, accounts,-1);
+        CheckResult.AccountsResult checkDetailParams = new AutoValue_CheckResult_AccountsResult(checkDetail, accounts, -1);
 
         return (T) new DepositStepViewModel(clientSession, checkDetailParams);
     }

@@ -9,6 +9,7 @@ import kotlin.jvm.JvmStatic;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectEnumParser {
     @NotNull
@@ -31,7 +32,7 @@ public final class SelectEnumParser {
             // Any exception in this block, including one from the null check or from an element
             // with no "enum" key, becomes an unknown-error CmmException.
             try {
-                NullCheck.checkNotNull(result);
+                Intrinsics.checkNotNull(result);
                 JsonArray enums = result.optArray("enums");
                 if (enums == null) return companies;
 

@@ -43,15 +43,15 @@ public class VirtualBankAccountsHandler
     }
     ApiRequest request = new ModuleStatusRequest((($AutoValue_UserSession) transactionHelper.session).userId,
       "VIRTUAL_BANK", products, "S", "17773").build("");
-    JsonObject response = ((ServiceClient) transactionHelper.client).send(request);
+    JsonObject response = ((RequestSender) transactionHelper.client).sendRequest(request);
     try {
       // Any status other than ONLINE, or a missing field, fails the step as unavailable, naming
       // the service. The merchant details are fetched only after this check passes.
       if (!"ONLINE".equals(response.getJsonObject("moduleStatus").getString("mnemonic"))) {
-        throw new CmmException(CMMError.unavailable(request.serviceName));
+        throw new CmmException(CMMError.createFatal(request.serviceName));
       }
     } catch (JsonException e) {
-      throw new CmmException(CMMError.unavailable(request.serviceName));
+      throw new CmmException(CMMError.createFatal(request.serviceName));
     }
 
     return fetchMerchantDetails(merchant);

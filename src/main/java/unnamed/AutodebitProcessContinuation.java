@@ -38,7 +38,7 @@ public final class AutodebitProcessContinuation extends SuspendLambda implements
         try {
             // The authentication alias is appended as a userName parameter, e.g. base +
             // ";userName=" + alias + ";".
-            JsonObject json = BSRequestManager.sendRequest(new ReverseDebitRequest(baseUrl + ";userName=" + BanelcoSessionHelper.getAuthenticationAlias() + ";", token, reversalHistory).buildJson());
+            JsonObject json = BSRequestManager.sendRequest(new ReverseDebitRequest(baseUrl + ";userName=" + BanelcoSessionHelper.getAuthenticationAlias() + ";", token, reversalHistory).build());
             Object parsed = new Gson().fromJson(json.toString(), AutodebitProcessResponse.class);
             Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(\n       \u2026ss.java\n                )");
             AutodebitProcessResponse processResponse = (AutodebitProcessResponse) parsed;

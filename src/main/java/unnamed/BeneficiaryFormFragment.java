@@ -98,7 +98,7 @@ public class BeneficiaryFormFragment extends Fragment {
             int i = 0;
             while (true) {
                 if (this.mBeneficiary != null && i < this.mIdentificationTypeItems.size()) {
-                    if (this.mIdentificationTypeItems.get(i).e.equals(this.mBeneficiary.identificationType.e)) {
+                    if (this.mIdentificationTypeItems.get(i).mnemonic.equals(this.mBeneficiary.identificationType.mnemonic)) {
                         break;
                     }
                     i++;

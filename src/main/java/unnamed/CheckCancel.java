@@ -39,6 +39,6 @@ public final class CheckCancel extends EmitCheckState.GoState {
 
    @Override
    public String toString() {
-      return JavaObjectHelper2.appendTwoStrings(JavaObjectHelper2.newBuilderWithString("CheckCancel{detailJSON="), this.detailJSON, "}");
+      return CommonHelpers.appendTwoStrings(CommonHelpers.newBuilderWithString("CheckCancel{detailJSON="), this.detailJSON, "}");
    }
 }

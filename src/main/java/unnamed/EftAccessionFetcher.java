@@ -42,7 +42,7 @@ public final class EftAccessionFetcher extends SuspendLambda implements Function
         ResultKt.throwOnFailure(result);
         try {
             JsonObject response = BSRequestManager.sendRequest(
-                    new EftDebitsStopRequest(accountId, accessions).buildRequest()
+                    new EftDebitsStopRequest(accountId, accessions).build()
             );
             // The reply is turned back into a string and parsed. A null parse fails the check
             // below instead of being wrapped.

@@ -49,8 +49,8 @@ public class EnumFilterCallback implements ReceiptCallback {
                     for (int i = 0; i < enumArray.size(); i++) {
                         // If reading any element fails before a match, the search stops and the
                         // delegate receives null, even if a later element would match.
-                        if (enumArray.get(i).getJsonObject("enum").getString("mnemonic").equals(mnemonic)) {
-                            foundObject = enumArray.get(i);
+                        if (enumArray.getJsonObject(i).getJsonObject("enum").getString("mnemonic").equals(mnemonic)) {
+                            foundObject = enumArray.getJsonObject(i);
                             break;
                         }
                     }

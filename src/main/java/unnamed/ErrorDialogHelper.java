@@ -145,7 +145,7 @@ public class ErrorDialogHelper
             int resId = error.getIconRes();
             // The cast requires the AutoValue implementation; any other CMMError throws
             // ClassCastException.
-            String message = (($AutoValue_CMMError) error).message.getString(context);
+            String message = (($AutoValue_CMMError) error).message.resolve(context);
             boolean showDialog = this.manager.findFragmentByTag(ErrorDialogPresenter.TAG)==null;
             if (showDialog)
             {

@@ -62,7 +62,7 @@ public class ExtractionMandateAdapter extends RecyclerView.Adapter {
     if (beneficiary != null) {
       name = beneficiary.firstName1;
       lastName1 = beneficiary.lastName1;
-      identificationType = String.format("%s: %s", item.beneficiary.identificationType.description, item.beneficiary.identificationNumber);
+      identificationType = String.format("%s: %s", item.beneficiary.identificationType.shortDesc, item.beneficiary.identificationNumber);
     }
     // The placeholder is shown only when both parts are empty. If just one part is missing, the
     // two-argument format is still used.

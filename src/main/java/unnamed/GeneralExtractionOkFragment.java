@@ -86,7 +86,7 @@ public class GeneralExtractionOkFragment extends Fragment {
         okButton.setText(mFirstButtonText);
         okButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                ViewCallbacks.onClickEnter(v);
+                InteractionTracker.onClickEnter(v);
                 // The try/finally pairs every onClickEnter with onExit, even when the listener
                 // throws.
                 try {
@@ -103,7 +103,7 @@ public class GeneralExtractionOkFragment extends Fragment {
             gotoStartButton.setVisibility(View.VISIBLE);
             gotoStartButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    ViewCallbacks.onClickEnter(v);
+                    InteractionTracker.onClickEnter(v);
                     try {
                         mListener.onGotoStartClicked();
                     } finally {

@@ -63,7 +63,7 @@ public final class MassiveSelectEftAccessionsDebitsStopService extends MessageBu
 
     @Override
     @NotNull
-    public String getSERVICE_NAME() {
+    public String getServiceName() {
         return SERVICE_NAME;
     }
 

@@ -64,7 +64,7 @@ public final class OtherAccountData {
 	@Override
 	@NotNull
 	public String toString() {
-		return StringBuilderUtils.appendAndClose(StringBuilderUtils.create("OtherAccountData(name=").append(name)
+		return CommonHelpers.appendAndBuild(CommonHelpers.newBuilder("OtherAccountData(name=").append(name)
 				.append(", nickName=").append(nickName).append(", operationId=").append(operationId)
 				.append(", bukNumber=").append(bukNumber).append(", identificationNumber="), identificationNumber, ')');
 	}

@@ -4,6 +4,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
+import ar.bramevan.communication.services.common.entities.Currency;
+
 /**
  * Amount and currency are public and mutable, so changing either after storing this as a hash key
  * changes its hash.
@@ -31,7 +33,7 @@ public final class PullSourceDataTransaction  {
             return false;
         } else {
             PullSourceDataTransaction other = (PullSourceDataTransaction)o;
-            if (!Intrinsics.areEqual(this.amount, other.amount)) {
+            if (Double.compare(this.amount, other.amount) != 0) {
                 return false;
             } else {
                 return Intrinsics.areEqual(this.currency, other.currency);

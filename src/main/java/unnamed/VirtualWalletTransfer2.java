@@ -2,6 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VirtualWalletTransfer2 {
 
@@ -25,9 +26,9 @@ public final class VirtualWalletTransfer2 {
 
         VirtualWalletTransfer2 that = (VirtualWalletTransfer2) o;
 
-        if (!EqualityUtils.areEqual(pullSourceDataTransaction, that.pullSourceDataTransaction)) return false;
-        if (!EqualityUtils.areEqual(sTransferId, that.sTransferId)) return false;
-        if (!EqualityUtils.areEqual(singularTransaction, that.singularTransaction)) return false;
+        if (!Intrinsics.areEqual(pullSourceDataTransaction, that.pullSourceDataTransaction)) return false;
+        if (!Intrinsics.areEqual(sTransferId, that.sTransferId)) return false;
+        if (!Intrinsics.areEqual(singularTransaction, that.singularTransaction)) return false;
 
         return true;
     }

@@ -152,7 +152,7 @@ public class ElectronicDepositFragment extends Fragment implements Refreshable2,
                                         apiRequest.version = "1.0";
                                         apiRequest.body = body;
                                         apiRequest.metadata = meta;
-                                        clientSessionAwareImpl.client.execute(apiRequest, depositStepCallback);
+                                        clientSessionAwareImpl.client.sendRequestAsync(apiRequest, depositStepCallback);
                                         return;
                                     }
                                     throw new IllegalStateException(CommonHelpers.concatTwoStrings("Missing required properties:", missing));

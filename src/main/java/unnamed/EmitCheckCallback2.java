@@ -11,10 +11,10 @@ import java.util.ArrayList;
 
 public class EmitCheckCallback2 implements ChainedCallback {
     public final EmitCheckViewModel viewModel;
-    public final MacroAppCompatActivity.ResultHandler activityCallback;
+    public final MacroAppCompatActivity.ResultCallback2 activityCallback;
     public final ECheckEmitState.AccountsState step;
 
-    public EmitCheckCallback2(EmitCheckViewModel viewModel, MacroAppCompatActivity.ResultHandler activityCallback, ECheckEmitState.AccountsState step) {
+    public EmitCheckCallback2(EmitCheckViewModel viewModel, MacroAppCompatActivity.ResultCallback2 activityCallback, ECheckEmitState.AccountsState step) {
         this.viewModel = viewModel;
         this.activityCallback = activityCallback;
         this.step = step;

@@ -25,7 +25,7 @@ public class ExtractionMandateCallback implements TokenManager.TokenCallback {
         // nothing.
         SecurityHeader securityH = BanelcoSessionHelper.buildSecurityHeader("RF-18-03");
         FeatureIdParams featureIdParams = new FeatureIdParams("ROL@AgendaDestinatario");
-        MessageBuilder messageBuilder = new MandateRequest(securityH, book, featureIdParams);
+        MessageBuilder messageBuilder = new InsertExtractionMandateBookRequest(securityH, book, featureIdParams);
         BSRequestManager.sendRequestAsync(messageBuilder.buildMessage("node57z@net.technisys.RF.18.03@PR.58@DB-MB-BI"), callback);
     }
 

@@ -21,7 +21,7 @@ public class ItemClickListener2 implements View.OnClickListener {
         ClickTracker.ClickEvent $$clickEvent = (ClickTracker.ClickEvent) null;
 // Passes the mandate and the button from the same holder so the options menu can anchor to that
 // row's button.
-try{this.owner.mListener.onMoreOptionsClicked(this.item.mandate, this.item.moreButton);
+try{this.owner.mListener.onReceiverBookSelected(this.item.mandate, this.item.moreButton);
         }finally{
         ClickTracker.trackClick($$clickEvent.Clicked);
         }

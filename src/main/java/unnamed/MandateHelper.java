@@ -109,7 +109,7 @@ public class MandateHelper {
                     JsonArray mandates = receipt.getJsonArray("extractionMandateBooks");
                     ConfigManager3 configManager = ConfigManager3.getInstance();
                     String key = configManager.getConfigValue(RECEIVERS_LIST, "RF-18-00");
-                    JsonUtils.processReceivers(mandates, key, configManager.context);
+                    JsonUtils.putValue(mandates, key, configManager.context);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

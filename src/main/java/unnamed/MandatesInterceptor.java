@@ -22,8 +22,8 @@ public class MandatesInterceptor implements ReceiptCallback {
         try {
             JsonArray mandates = result.getArray("extractionMandates");
             ConfigManager3 manager = ConfigManager3.getInstance();
-            String version = manager.getConfig("wf.mandates", "RF-18-00");
-            JsonUtils.populateMandates(mandates, version, manager.context);
+            String version = manager.getConfigValue("wf.mandates", "RF-18-00");
+            JsonUtils.putValue(mandates, version, manager.context);
         } catch (Exception e) {
             e.printStackTrace();
         }

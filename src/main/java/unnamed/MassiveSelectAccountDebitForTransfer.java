@@ -28,17 +28,17 @@ public class MassiveSelectAccountDebitForTransfer extends MessageBuilder {
     }
 
     @Override
-    public BaseRequest getBody() {
+    public JsonBuilderBase getBody() {
         return body;
     }
 
     @Override
-    public BaseRequest getMetadata() {
+    public JsonBuilderBase getMetadata() {
         return null;
     }
 
     @Override
-    public BaseRequest getSecurity() {
+    public JsonBuilderBase getSecurity() {
         return null;
     }
 }

@@ -21,18 +21,18 @@ public class MassiveSelectExtractionMandate extends ServiceRequest2 {
     }
 
     @Override
-    public BaseRequest getSecurity() {
+    public JsonBuilderBase getSecurity() {
         // This request sends no security section.
         return null;
     }
 
     @Override
-    public BaseRequest getBody() {
+    public JsonBuilderBase getBody() {
         return body;
     }
 
     @Override
-    public BaseRequest getMetadata() {
+    public JsonBuilderBase getMetadata() {
         return metadata;
     }
 

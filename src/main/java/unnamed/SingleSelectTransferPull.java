@@ -94,9 +94,9 @@ public final class SingleSelectTransferPull extends MessageBuilder {
             putValue("virtualWalletTransfer.pullSourceDataTransaction.currency.mnemonic", "ARS");
             DescriptionValue reasonTransaction = SingleSelectTransferPull.this.reasonTransaction;
             if(reasonTransaction != null) {
-               // The reason must be a ReasonSentItem; any other DescriptionValue throws
+               // The reason must be a ProductDescriptor; any other DescriptionValue throws
                // ClassCastException. A null mnemonic skips the key.
-               String mnemonic = ((ReasonSentItem)reasonTransaction).mnemonic;
+               String mnemonic = ((ProductDescriptor)reasonTransaction).mnemonic;
                if(mnemonic != null) {
                   putValue("virtualWalletTransfer.pullSourceDataTransaction.reasonSent.mnemonic", mnemonic);
                }
@@ -113,7 +113,7 @@ public final class SingleSelectTransferPull extends MessageBuilder {
                   putValue("virtualWalletTransfer.pullSourceDataTransaction.targetDataAccountTransfer.account.bank.description", bank);
                }
 
-               bukNumber = consentAccount.bukNumber;
+               bukNumber = consentAccount.getBukNumber();
                if(bukNumber != null) {
                   putValue("virtualWalletTransfer.pullSourceDataTransaction.targetDataAccountTransfer.account.bukNumber", bukNumber);
                }

@@ -49,7 +49,7 @@ public class CancelRequestCallback implements TokenManager.TokenCallback {
 
     String src = "node57z@net.technisys.RF.73.02@PR.58@DB-MB-BI";
 
-    MacroWrapper message = request.buildMessage(src);
+    ApiRequest message = request.buildMessage(src);
 
     BSRequestManager
               .sendRequestAsync(message, callback);

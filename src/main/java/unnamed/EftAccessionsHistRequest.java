@@ -17,7 +17,7 @@ public final class EftAccessionsHistRequest extends MessageBuilder {
     public static final EftAccessionsHistCompanion Companion = new EftAccessionsHistCompanion();
 
     @NotNull
-    public final RequestMetadata metadata;
+    public final PaginationRequestState metadata;
     @NotNull
     public final EftAccessionsHistBody body;
 
@@ -34,7 +34,7 @@ public final class EftAccessionsHistRequest extends MessageBuilder {
         Intrinsics.checkNotNullParameter(rol, "rol");
         // Metadata carries pagination, executing operator and role; the date range, status,
         // account and company go in the body.
-        this.metadata = new RequestMetadata(new PaginationBody(paginationInfo), new ExecutingOperatorBody(operatorId), rol);
+        this.metadata = new PaginationRequestState(new PaginationBody(paginationInfo), new ExecutingOperatorBody(operatorId), rol);
         this.body = new EftAccessionsHistBody(dateFilterFrom, dateFilterTo, stopDebitStatus, account, company);
     }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EftDebitsStopRequest extends MessageBuilder {
     @NotNull
-   public final EftMetadata metadata;
+   public final ExecutingOperatorRequest metadata;
     @NotNull
     public final EftAccessionsRequest2 body;
     @NotNull
@@ -29,7 +29,7 @@ public final class EftDebitsStopRequest extends MessageBuilder {
      */
     public EftDebitsStopRequest(@Nullable String lastIdentifier, @NotNull List<EftAccessions> autodebits) {
         Intrinsics.checkNotNullParameter(autodebits, "autodebits");
-        this.metadata = new EftMetadata(new ExecutingOperatorBody(lastIdentifier));
+        this.metadata = new ExecutingOperatorRequest(new ExecutingOperatorBody(lastIdentifier));
         // The debit list is passed on as given.
         this.body = new EftAccessionsRequest2(autodebits);
     }

@@ -18,7 +18,7 @@ public class ElectronicCheckDetailRequest extends MessageBuilder {
     public static final String VERSION = "2.0";
 
     public CheckDetailRequestBody body;
-    public PaginationInfo paginationInfo;
+    public PaginationBody paginationInfo;
 
     public ElectronicCheckDetailRequest(GenericParamsBuilder genericParamsBuilder,
                                         ECheckStatus status, ECheckRoleType roleType,
@@ -28,7 +28,7 @@ public class ElectronicCheckDetailRequest extends MessageBuilder {
         this.body = new CheckDetailRequestBody(genericParamsBuilder, status, roleType, dateType, checkDetail,
                 identificationType, customer);
         // nextToken is sent as metadata so the backend can return the following page of results.
-        this.paginationInfo = new PaginationInfo(nextToken);
+        this.paginationInfo = new PaginationBody(nextToken);
     }
 
     @Override

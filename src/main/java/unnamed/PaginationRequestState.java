@@ -5,14 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PaginationRequestState extends JsonBuilderBase {
 
-    @NotNull public final PaginationInfo paginationInfo;
+    @NotNull public final PaginationBody paginationInfo;
 
     @NotNull public final ExecutingOperatorBody executingOperatorId;
 
     @NotNull public final String featureId;
 
     public PaginationRequestState(
-            @NotNull PaginationInfo paginationInfo,
+            @NotNull PaginationBody paginationInfo,
             @NotNull ExecutingOperatorBody executingOperatorId,
             @NotNull String featureId) {
         // Null arguments fail here, before any field is assigned.

@@ -22,12 +22,12 @@ public class VerifyCustomerBeneficiaryRequest extends MessageBuilder {
 
     public static final String VERSION = "1.0";
     public static final String SERVICE_NAME = "verifyCustomerBeneficiaryData";
-    public BeneficiaryDataBody body;
+    public CustomerState body;
 
     public VerifyCustomerBeneficiaryRequest(Customer customer) {
 
         super();
-        this.body = new BeneficiaryDataBody(customer);
+        this.body = new CustomerState(customer);
 
     }
 

@@ -31,7 +31,7 @@ public class AccountSpinnerListener implements AdapterView.OnItemSelectedListene
                 try {
                     this.fragment.viewModel.checkAccountIssues((($AutoValue_ECheckAccount) (ECheckAccount) ((CheckFormData) this.accountsHolder).accounts.get(this.fragment.binding.cuentaSpinner.getSelectedItemPosition() - 1)).operationId, this.fragment.getContext());
                 } catch (Exception unused) {
-                    this.fragment.errorDialog.show(this.fragment.getContext(), CMMError.createWithMessage(new UIMessage.FromResource(2131953547)));
+                    this.fragment.errorDialog.showError(this.fragment.getContext(), CMMError.createWithMessage(new UIMessage.FromResource(2131953547)));
                 }
             } else {
                 // View.GONE: choosing the placeholder hides the form.

@@ -71,7 +71,7 @@ public final class AccountTransferPullRequest extends MessageBuilder {
 
                 // The central bank code is sent only when both the consent account and its code
                 // are present.
-                if (consentAccount != null ? (bankCode = consentAccount.centralBankCode) != null : false) {
+                if (consentAccount != null ? (bankCode = consentAccount.getCentralBankCode()) != null : false) {
                     putValue("accountConsent.bank.centralBankCode", bankCode);
                 }
 
@@ -85,16 +85,16 @@ public final class AccountTransferPullRequest extends MessageBuilder {
 
 
                 String mnemonic2;
-                // Any non-null reason must be a DescriptionValueImpl, or this cast throws
+                // Any non-null reason must be a ProductDescriptor, or this cast throws
                 // ClassCastException.
-                if (reasonTransaction!=null && (mnemonic2 = ((DescriptionValueImpl) reasonTransaction).mnemonic) != null ) {
+                if (reasonTransaction!=null && (mnemonic2 = ((ProductDescriptor) reasonTransaction).mnemonic) != null ) {
                     putValue("virtualWalletTransfer.pullSourceDataTransaction.reasonSent.mnemonic", mnemonic2);
                 }
 
                 String bukNumber2;
                 // The consent account's BUK number goes into the source data's target account, not
                 // the target account's own number.
-                if (consentAccount != null ? (bukNumber2 = consentAccount.bukNumber) != null : false) {
+                if (consentAccount != null ? (bukNumber2 = consentAccount.getBukNumber()) != null : false) {
                     putValue("virtualWalletTransfer.pullSourceDataTransaction.targetDataAccountTransfer.account.bukNumber", bukNumber2);
                 }
 

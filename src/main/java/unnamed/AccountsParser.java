@@ -33,7 +33,7 @@ public final class AccountsParser {
             try {
                int length = jsonArray.length();
                for (int i = 0; i < length; i++) {
-                  AccountItem item = AccountItem.fromJson(jsonArray.get(i));
+                  AccountItem item = AccountItem.fromJson(jsonArray.getJsonObject(i));
                   if (!TextUtils.isEmpty(item.operationId) && Intrinsics.areEqual("ARS", item.currencyMnemonic)) {
                      // item.productType is dereferenced here, so every kept item must have one.
                      AccountsModel model = new AccountsModel(item.operationId, item.availableBalance, item.currencyShortDesc, item.currencyMnemonic, item.typeShortDesc, item.productMnemonic, item.bukNumber, Boolean.valueOf(item.isVirtualWalletFavourite), item.customerOperationId, item.bukNumberHash, item.overdraftAmount, item.productType.sequenceProduct);

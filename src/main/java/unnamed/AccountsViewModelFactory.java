@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import ar.bramevan.communication.services.common.values.$AutoValue_UserSession;
 import ar.bramevan.communication.services.common.values.UserSession;
+import ar.bramevan.communication.services.common.values.ECheckAccount;
+import ar.bramevan.custom.echeck.ui.emit_check.BSEnum;
 
 import java.util.ArrayList;
 
@@ -29,11 +31,11 @@ public class AccountsViewModelFactory implements ViewModelProvider.Factory {
 
         // The fragment must have arguments, or the reads below throw.
         Bundle bundle = fragment.getArguments();
-        ArrayList<? extends Parcelable> accounts = bundle.getParcelableArrayList("accounts");
+        ArrayList<ECheckAccount> accounts = bundle.getParcelableArrayList("accounts");
         // Bundle keys are case-sensitive and must match the keys the caller used.
-        ArrayList<? extends Parcelable> characterType = bundle.getParcelableArrayList("CharacterType");
-        ArrayList<? extends Parcelable> checkType = bundle.getParcelableArrayList("checkType");
-        ArrayList<? extends Parcelable> eCheckReason = bundle.getParcelableArrayList("eCheckReasonSent");
+        ArrayList<BSEnum> characterType = bundle.getParcelableArrayList("CharacterType");
+        ArrayList<BSEnum> checkType = bundle.getParcelableArrayList("checkType");
+        ArrayList<BSEnum> eCheckReason = bundle.getParcelableArrayList("eCheckReasonSent");
         UserSession userSession = bundle.getParcelable("userSession");
 
 

@@ -36,7 +36,7 @@ public class CheckDetailViewModel4 extends ViewModel {
      */
     public final CheckDetail withCuitIdentification(CheckDetail checkDetail) {
         IdentificationType identificationType = new IdentificationType();
-        identificationType.setCode("cuit");
+        identificationType.setMnemonic("cuit");
         checkDetail.account.customer.identificationType = identificationType;
         return checkDetail;
     }

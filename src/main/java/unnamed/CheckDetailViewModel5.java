@@ -33,7 +33,7 @@ public class CheckDetailViewModel5 extends ViewModel {
         // A read failure is only printed. cuit then stays empty and the request is still sent.
         try {
             cuit = ((JsonObject) JsonUtils.readObject("us", ConfigManager3.getInstance().context)).h("basicIndividualData").h("customer").h("cuit").j("identificationNumber");
-        } catch (t89 e) {
+        } catch (JsonException e) {
             e.printStackTrace();
         }
         SingleSelectCheckDetailElectronicCheckRequest request = new SingleSelectCheckDetailElectronicCheckRequest(number, cuit);
@@ -47,10 +47,10 @@ public class CheckDetailViewModel5 extends ViewModel {
                 Endorsement endorsement = new Endorsement();
                 endorsement.beneficiary = beneficiary;
                 EndorsementType endorsementType = new EndorsementType();
-                endorsementType.setType(CheckDetailViewModel5.this.typeEndorse);
+                endorsementType.setMnemonic(CheckDetailViewModel5.this.typeEndorse);
                 endorsement.endorsementType = endorsementType;
                 checkDetail.references = CheckDetailViewModel5.this.references;
-                checkDetail.setEndorsement("checkDetail.endorsement", endorsement);
+                checkDetail.mergeFrom("checkDetail.endorsement", endorsement);
                 // This replaces the LiveData instance instead of setting a value on it.
                 // getCheckDetail returns whichever instance is current when it is called, so call
                 // it after success is reported.

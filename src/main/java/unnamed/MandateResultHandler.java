@@ -26,8 +26,8 @@ public class MandateResultHandler implements ReceiptCallback
         String errorDefMsg  = activity.getString(R.string.generalErrorMsg);
 
         // generalErrorMsg is passed as the default message text.
-        String text         = TransferResultProcessor.formatMessage(typedResult, "firstPartOfMessage", "linkOfMessage", "lastPartOfMessage", errorDefMsg);
-        String logCode      = EnumResultUtils.findEnumLongDesc(typedResult, "linkOfMessage");
+        String text         = AnalyticsTracker.composeMessage(typedResult, "firstPartOfMessage", "linkOfMessage", "lastPartOfMessage", errorDefMsg);
+        String logCode      = AppUtils3.findEnumLongDesc(typedResult, "linkOfMessage");
 
         activity.showFragmentInMain(text, logCode, MacroUtils.Severity.ERROR);
     }

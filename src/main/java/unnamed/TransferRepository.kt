@@ -65,7 +65,7 @@ interface TransferRepository {
     suspend fun getStringEntryParameters(bankISPB: String, accountsIds: String): Result5<HashMap<String, String>>
     suspend fun getTransferCategories(): Result5<ArrayList<DescriptionValue>>
     fun showTransactionResult(
-        origin: AnalyticsEvents.Origin?,
+        origin: ResultScreen.Origin?,
         result: Int,
         timeToConvert: Int?,
         error: CmmException?,
@@ -74,7 +74,7 @@ interface TransferRepository {
         originAccount: String?,
         destinationAccount: String?,
         bank: String?,
-        screenData: AnalyticsEvents.ScreenData?
+        screenData: ResultScreen.ScreenData?
     )
 
     /**
@@ -118,15 +118,15 @@ interface TransferRepository {
                 // onSuccess must resume it, because a second resume throws IllegalStateException
                 // and no resume leaves the caller suspended indefinitely.
                 suspendCoroutine<Result5<SecurityHeader>> { continuation ->
-                    securityHeaderClient.fetchSecurityHeader(
+                    securityHeaderClient.requestSecurityHeader(
                         session.idType(),
                         session.idNumber(),
                         session.userId(),
-                        object : ResultCallback2 {
+                        object : ResultCallback2<Any> {
                             override fun onError(error: CMMError) {
                                 // The error is rebuilt with a service name so the failure carries
                                 // "SoftTokenValidator" when it reaches the caller.
-                                val serviceName = error.builder().run {
+                                val serviceName = error.toBuilder().run {
                                     setServiceName("SoftTokenValidator")
                                     build()
                                 }
@@ -184,7 +184,7 @@ interface TransferRepository {
                             }) ?: consents.accountConsents
                         ValueResult(consents)
                     } else {
-                        ServiceErrorResult3.fromText("MassiveSelectAccountConsentActive")
+                        ServiceErrorResult3.Companion.ofUnknownService("MassiveSelectAccountConsentActive")
                     }
                 } catch (e: Exception) {
                     AppUtils3.toServiceError(e, "MassiveSelectAccountConsentActive")
@@ -202,12 +202,12 @@ interface TransferRepository {
         ): Result5<WalletTransferHolder> {
             val accountTransferPullRequest =
                 SingleSelectTransferPull(
-                    fromCardLinked = linkedBankAccount,
-                    fromTransferenceAccount = accountsModel,
-                    categoryValue = selectedTransferCategory,
-                    amount = amount,
-                    bankISPB = bankISPB,
-                    bankAccountInfo = bankAccountInfo
+                    linkedBankAccount,
+                    accountsModel,
+                    selectedTransferCategory,
+                    amount,
+                    bankISPB,
+                    bankAccountInfo
                 )
             return withContext(Dispatchers.IO) {
                 try {
@@ -278,7 +278,7 @@ interface TransferRepository {
                 try {
                     val response =
                         BSRequestManager.sendRequest(request.build())
-                    ValueResult(SelectEnumParser.parse(response))
+                    ValueResult(SelectEnumParser.Companion.parseEnumList(response))
 
                 } catch (e: Exception) {
                     AppUtils3.toServiceError(e, "MassiveSelectEnumByNameHelper")
@@ -302,7 +302,7 @@ interface TransferRepository {
                         BSRequestManager.sendRequest(massiveSelectAccountRequest.build())
                     // Only the "accounts" array of the response is parsed. Other fields are
                     // ignored.
-                    ValueResult(AccountsParser.parseAccounts(response.getJsonArray("accounts")))
+                    ValueResult(AccountsParser.Companion.parseAccounts(response.getJsonArray("accounts")))
                 } catch (e: Exception) {
                     AppUtils3.toServiceError(e, "MassiveSelectAccountWithBukNumber")
                 }
@@ -332,7 +332,7 @@ interface TransferRepository {
                 try {
                     val response =
                         BSRequestManager.sendRequest(request.build())
-                    ValueResult(AccountsParser.parseAccounts(response.getJsonArray("accounts")))
+                    ValueResult(AccountsParser.Companion.parseAccounts(response.getJsonArray("accounts")))
 
                 } catch (e: Exception) {
                     AppUtils3.toServiceError(e, "ProcessAccountConsentEnrollment")
@@ -395,17 +395,17 @@ interface TransferRepository {
             // bankISPB "123" and accountsIds "45,67" become "123|45,67".
             val stringEntrySelectRequest =
                 StringEntryParametersRequest(
-                    customerType = "BVI",
-                    accountsIds = bankISPB + "|" + accountsIds,
-                    includeBank = null,
-                    excludeBank = null
+                    "BVI",
+                    bankISPB + "|" + accountsIds,
+                    null,
+                    null
                 )
             return withContext(Dispatchers.IO) {
                 try {
                     val response =
                         BSRequestManager.sendRequest(stringEntrySelectRequest.build())
                     return@withContext ValueResult(
-                        StringEntryParser.parse(response)
+                        StringEntryParser.Companion.parseStringEntries(response)
                     )
                 } catch (e: Exception) {
                     AppUtils3.toServiceError(e, "MassiveSelectStringEntryParameters")
@@ -429,7 +429,7 @@ interface TransferRepository {
         // `logInfo` corresponds to the interface's `screenData`, and only its screenName is
         // reported. A null value reports a null screen name.
         override fun showTransactionResult(
-            origin: AnalyticsEvents.Origin?,
+            origin: ResultScreen.Origin?,
             result: Int,
             timeToConvert: Int?,
             error: CmmException?,
@@ -438,20 +438,20 @@ interface TransferRepository {
             originAccount: String?,
             destinationAccount: String?,
             bank: String?,
-            logInfo: AnalyticsEvents.ScreenData?
+            logInfo: ResultScreen.ScreenData?
         ) {
             // The field keys are sent literally. Renaming any of them changes the field names
             // recorded for the transaction result screen.
             AnalyticsHelper.showResult(
                 ctx,
-                AnalyticsEvents.ScreenType.TRANSACTION_RESULT,
+                ResultScreen.ScreenType.TRANSACTION_RESULT,
                 error,
                 errorService,
                 origin,
-                ResultField("banco", bank),
-                ResultField("status", status),
-                ResultField("cuenta_destino", destinationAccount),
-                ResultField("cuenta_origen", originAccount),
+                TagProvider.SimpleTag("banco", bank),
+                TagProvider.SimpleTag("status", status),
+                TagProvider.SimpleTag("cuenta_destino", destinationAccount),
+                TagProvider.SimpleTag("cuenta_origen", originAccount),
                 ScreenNameParameter(logInfo?.screenName),
                 TimeToConvertValue(result),
                 ResponseTimeField(timeToConvert)

@@ -59,7 +59,7 @@ public class BeneficiaryIdentificationFragment extends Fragment {
         try {
             fragment.saveBeneficiary();
         } finally {
-            InteractionCore.onActionExit(InteractionCore.ActionType.Clicked);
+            InteractionTracker.onActionExit(InteractionTracker.ActionType.Clicked);
         }
     }
 
@@ -159,11 +159,11 @@ public class BeneficiaryIdentificationFragment extends Fragment {
             }
 
             // Falls back to the first type when no id matches. The beneficiary's
-            // identificationType and each item's id must be non-null here.
+            // identificationType and each item's mnemonic must be non-null here.
             int idx = 0;
             if (mBeneficiary != null) {
                 for (int i = 0; i < mIdentificationTypeItems.size(); i++) {
-                    if (mIdentificationTypeItems.get(i).id.equals(mBeneficiary.identificationType.id)) {
+                    if (mIdentificationTypeItems.get(i).mnemonic.equals(mBeneficiary.identificationType.mnemonic)) {
                         idx = i;
                         break;
                     }
@@ -194,7 +194,7 @@ public class BeneficiaryIdentificationFragment extends Fragment {
                         typesIdentificationNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
                     }
                 } finally {
-                    InteractionCore.onActionExit(InteractionCore.ActionType.ItemSelected);
+                    InteractionTracker.onActionExit(InteractionTracker.ActionType.ItemSelected);
                 }
             }
 

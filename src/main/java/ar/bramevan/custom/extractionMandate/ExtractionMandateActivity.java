@@ -40,7 +40,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-import unnamed.AccountNumberFormat;
+import unnamed.EmailMasker;
 import unnamed.BSRequestManager;
 import unnamed.BanelcoSessionHelper;
 import unnamed.ClickTracker;
@@ -54,7 +54,7 @@ import unnamed.ExtractionMandatesFragment;
 import unnamed.FeatureIdParams;
 import unnamed.GeneralErrorFragment3;
 import unnamed.GeneralExtractionOkFragment;
-import unnamed.GenericData;
+import unnamed.GenericParamsBuilder;
 import unnamed.JsonArray;
 import unnamed.JsonObject;
 import unnamed.MacroUtils;
@@ -64,7 +64,7 @@ import unnamed.MoneyFormat;
 import unnamed.ProgressDialogManager;
 import unnamed.ReceiverSelectionFragment;
 import unnamed.ReceiversListFragment;
-import unnamed.ResponseCallback;
+import unnamed.ReceiptCallback;
 import unnamed.SelectStringEntryCatalogRequest;
 import unnamed.SpokenTextUtils;
 import unnamed.TitledFragment;
@@ -338,7 +338,7 @@ public class ExtractionMandateActivity extends MacroAppCompatActivity implements
         mandate.mandatary = mandatary;
 
         ProgressDialogManager.getInstance().showDialog(this);
-        ResponseCallback callback = new ResponseCallback() {
+        ReceiptCallback callback = new ReceiptCallback() {
             @Override
             public void onError(JsonObject responseContent) {
                 ProgressDialogManager.getInstance().dismissDialog();
@@ -434,7 +434,7 @@ public class ExtractionMandateActivity extends MacroAppCompatActivity implements
     public final void deleteReceiver(final ExtractionMandateBook receiverBook) {
         //delete call
         ProgressDialogManager.getInstance().showDialog(this);
-        ResponseCallback callback = new ResponseCallback() {
+        ReceiptCallback callback = new ReceiptCallback() {
             @Override
             public void onError(JsonObject responseContent) {
                 ProgressDialogManager.getInstance().dismissDialog();
@@ -524,8 +524,8 @@ public class ExtractionMandateActivity extends MacroAppCompatActivity implements
             int selectedTabPosition = mTabLayout.getSelectedTabPosition();
             if (selectedTabPosition == 0) {
                 ProgressDialogManager.getInstance().showDialog(this);
-                ResponseCallback callback =
-                    new ResponseCallback() {
+                ReceiptCallback callback =
+                    new ReceiptCallback() {
                         @Override
                         public void onError(JsonObject responseContent) {
                             ProgressDialogManager.getInstance().dismissDialog();
@@ -561,7 +561,7 @@ public class ExtractionMandateActivity extends MacroAppCompatActivity implements
                         }
                 };
 
-                GenericData data = new GenericData();
+                GenericParamsBuilder data = new GenericParamsBuilder();
                 data.setQueryType("A");
                 data.setTableName("bv_estado_extraccion");
                 SelectStringEntryCatalogRequest request = new SelectStringEntryCatalogRequest(data);
@@ -599,8 +599,8 @@ public class ExtractionMandateActivity extends MacroAppCompatActivity implements
     public final void showMandateDetail(ExtractionMandate mandate) {
         View detailView = View.inflate(this, 2131559217, null);
         ((CustomFontTextView) detailView.findViewById(2131364362)).setText(mandate.idCode);
-        ((CustomFontTextView) detailView.findViewById(2131363152)).setText(DateUtils.formatDate(mandate.createDate));
-        ((CustomFontTextView) detailView.findViewById(2131363388)).setText(DateUtils.formatDate(mandate.dueDate));
+        ((CustomFontTextView) detailView.findViewById(2131363152)).setText(DateUtils.formatServiceDateToDisplay(mandate.createDate));
+        ((CustomFontTextView) detailView.findViewById(2131363388)).setText(DateUtils.formatServiceDateToDisplay(mandate.dueDate));
         TextView beneficiaryNameText = (CustomFontTextView) detailView.findViewById(2131365080);
         Beneficiary beneficiary = mandate.beneficiary;
         if (beneficiary != null) {
@@ -622,7 +622,7 @@ public class ExtractionMandateActivity extends MacroAppCompatActivity implements
                 String operationId = mandataryAccount.operationId;
                 if (operationId != null) {
                     accountText = CommonHelpers.concatToBuilder(product.shortDesc, " $ ")
-                        .append(AccountNumberFormat.format(operationId)).toString();
+                        .append(EmailMasker.formatOperationId(operationId)).toString();
                 }
             }
         }
@@ -631,7 +631,7 @@ public class ExtractionMandateActivity extends MacroAppCompatActivity implements
         // an empty amount is shown as zero
         ((CustomFontTextView) detailView.findViewById(2131362299))
             .setText(getString(2131952874,
-                MoneyFormat.format(Double.parseDouble(!TextUtils.isEmpty(mandate.amount) ? mandate.amount : "0"))));
+                MoneyFormat.formatAmount(Double.parseDouble(!TextUtils.isEmpty(mandate.amount) ? mandate.amount : "0"))));
 
         if (!isFinishing()) {
         new AlertDialog.Builder(this)
@@ -696,7 +696,7 @@ public class ExtractionMandateActivity extends MacroAppCompatActivity implements
     public void onTabReselected(TabLayout.Tab tab){}
 
     @Override
-    public void onClose() {
+    public void onGotoStartClicked() {
         finish();
     }
 

@@ -22,6 +22,11 @@ public class CmmException extends Exception implements Serializable {
         return new CmmException(CMMError.createFatalFromResource(errorCode));
     }
 
+    /** The generic "unknown error" of a service call that gave no usable answer. */
+    public static CmmException createUnknownError(String serviceName) {
+        return new CmmException(CMMError.createFatalFromResource(serviceName));
+    }
+
     public static CmmException ofText(String errorText) {
         return ofLiteral(errorText, null);
     }

@@ -10,6 +10,16 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public interface EventTracker<T extends Enum<T>> {
 
+    /** Kinds of user callback whose end the woven click hooks report. */
+    enum ClickEvent {
+        Clicked, ItemSelected
+    }
+
+    /** Click hook woven at the end of a user callback; recorded locally like the other trackers. */
+    static void exit(Object... args) {
+        DynatraceInstrumentation.record("EventTracker.exit", args);
+    }
+
     /** Name of this event tracker. */
     String getName();
 

@@ -40,7 +40,7 @@ public class IdentificationViewModel extends ViewModel {
             for (int i = 0; i < jsonArray.size(); i++) {
 
                 IdentificationType identificationType = new IdentificationType();
-                JsonRecord enumObject = jsonArray.getObject(i).getObject("enum");
+                JsonObject enumObject = jsonArray.getObject(i).getObject("enum");
 
                 String mnemonic = enumObject.getString("mnemonic");
                 String shortDesc = enumObject.getString("shortDesc");

@@ -37,7 +37,7 @@ public final class PartsShippingByCustomerTask extends SuspendLambda implements 
          JsonObject response = BSRequestManager.sendRequest(new ShippingPartsRequest(userData).build());
          // An empty response becomes an unknown error instead of being parsed.
          if (response.length() > 0) {
-            Object parsed = new Gson().d(response.toString(), ShippingByCustomerResponse.class);
+            Object parsed = new Gson().fromJson(response.toString(), ShippingByCustomerResponse.class);
             serviceResult = new ValueResult<>(parsed);
          } else {
             CmmException error = CmmException.createUnknownError("MassiveSelectPartsShippingByCustomer");

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class SelectPartsShippingCall extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super CallResult>, Object> {
+public final class SelectPartsShippingCall extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Result5>, Object> {
     public final String tracePartsId;
     public final String customerId;
 
@@ -20,7 +20,7 @@ public final class SelectPartsShippingCall extends SuspendLambda implements Func
      * Each invocation builds a fresh instance, so concurrent calls never share coroutine state.
      */
     @Override
-    public Object invoke(CoroutineScope scope, Continuation<? super CallResult> continuation) {
+    public Object invoke(CoroutineScope scope, Continuation<? super Result5> continuation) {
         return new SelectPartsShippingCall(this.tracePartsId, this.customerId, (Continuation) continuation).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -34,26 +34,26 @@ public final class SelectPartsShippingCall extends SuspendLambda implements Func
     public final Object invokeSuspend(@NotNull Object result) {
         // Rethrows if the coroutine was resumed with a failure, before any request is made.
         ResultKt.throwOnFailure(result);
-        CallResult callResult;
+        Result5 callResult;
         try {
             String tracePartsId = this.tracePartsId;
             String customerId = this.customerId;
-            JsonRecord response = RequestManager.sendRequest(new PartsShippingRequest(tracePartsId, customerId).build());
+            JsonObject response = BSRequestManager.sendRequest(new TracePartsShippingRequest(tracePartsId, customerId).build());
             // An empty response is treated as an unknown error, not as an empty success.
             if (response.length() > 0) {
                 Object parsed = new Gson().fromJson(response.toString(), ShippingPartResponse.class);
-                callResult = new CallSuccess<>(parsed);
+                callResult = new ValueResult<>(parsed);
             } else {
-                ServiceCallException error = ServiceCallException.createUnknownError("MassiveSelectTracePartsShipping");
-                callResult = new CallError(error);
+                CmmException error = CmmException.createUnknownError("MassiveSelectTracePartsShipping");
+                callResult = new ServiceErrorResult3(error);
             }
-        } catch (ServiceCallException e) {
+        } catch (CmmException e) {
             // Service errors are passed on unchanged; any other exception is replaced by a generic
             // unknown error.
-            callResult = new CallError(e);
+            callResult = new ServiceErrorResult3(e);
         } catch (Exception e) {
-            ServiceCallException error = ServiceCallException.createUnknownError("MassiveSelectPartsShippingByCustomer");
-            callResult = new CallError(error);
+            CmmException error = CmmException.createUnknownError("MassiveSelectPartsShippingByCustomer");
+            callResult = new ServiceErrorResult3(error);
         }
         return callResult;
     }

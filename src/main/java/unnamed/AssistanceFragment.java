@@ -89,7 +89,7 @@ public final class AssistanceFragment extends MacroFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
-        setLoading(this, false, null, 2, null);
+        setLoading(false, null);
 
         findCachedView(R.id.info_text3).setOnClickListener(v -> onSupportClicked(this, v));
 

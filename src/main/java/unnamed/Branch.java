@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 public final class Branch {
     /** Direccion de la sucursal */
     @NotNull
-    public BranchAddress address;
+    public Address2 address;
     /** Nombre de la sucursal */
     @NotNull
     public String name;
@@ -45,7 +45,7 @@ public final class Branch {
         // Combines the fields in the same order equals compares them, so equal branches hash
         // alike. address and sBranchId must be non-null here, as annotated.
         int hash = address.hashCode() * 31;
-        int combined = OutlineHelpers.hashWith(name, hash, 31);
+        int combined = CommonHelpers.hashTimes(name, hash, 31);
         return sBranchId.hashCode() + combined;
     }
 
@@ -53,7 +53,7 @@ public final class Branch {
     @NotNull
     public String toString() {
         // Produces "Branch(address=…, name=…, sBranchId=…)".
-        return OutlineHelpers.appendAndClose(OutlineHelpers.newBuilder("Branch(address=").append(address).append(", name=").append(name).append(", sBranchId="),
+        return CommonHelpers.appendStringCharAndGet(CommonHelpers.newBuilderWithString("Branch(address=").append(address).append(", name=").append(name).append(", sBranchId="),
                 sBranchId, ')');
     }
 }

@@ -21,6 +21,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class CardDenunciationFragment extends MacroFragment {
     /**
@@ -29,7 +30,7 @@ public final class CardDenunciationFragment extends MacroFragment {
      */
     @NotNull
     public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
-            ClassReflection.kotlinClassOf(CardShippingViewModel.class), new StoreProvider(this),
+            Reflection.getOrCreateKotlinClass(CardShippingViewModel.class), new StoreProvider(this),
             new ExtrasProvider(null, this), new FactoryProvider(this));
     @NotNull
     public Map<Integer, View> _$_findViewCache;
@@ -49,7 +50,7 @@ public final class CardDenunciationFragment extends MacroFragment {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             ((CardShippingViewModel) this$0.viewModel$delegate.getValue()).clearStep();
         } finally {
-            EventTracker.exit(((EventTracker.ClickEvent) null).Clicked);
+            EventTracker.exit(EventTracker.ClickEvent.Clicked);
         }
 
     }
@@ -67,7 +68,7 @@ public final class CardDenunciationFragment extends MacroFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("currentStep");
             }
         } finally {
-            EventTracker.exit(((EventTracker.ClickEvent) null).Clicked);
+            EventTracker.exit(EventTracker.ClickEvent.Clicked);
         }
 
     }
@@ -78,7 +79,7 @@ public final class CardDenunciationFragment extends MacroFragment {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.requireActivity().finish();
         } finally {
-            EventTracker.exit(((EventTracker.ClickEvent) null).Clicked);
+            EventTracker.exit(EventTracker.ClickEvent.Clicked);
         }
 
     }
@@ -94,7 +95,7 @@ public final class CardDenunciationFragment extends MacroFragment {
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        MacroFragment.configureScreen$default(this, true, null, 2, null);
+        showAlert(true, null);
         return inflater.inflate(2131559127, container, false);
     }
 
@@ -118,11 +119,11 @@ public final class CardDenunciationFragment extends MacroFragment {
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ThemeUtils.Companion themeUtils = ThemeUtils.Companion;
+        ThemeAttributes.Helper themeUtils = ThemeAttributes.Companion;
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The theme attribute string is inserted into the phones text through applyText.
-        String attributeValue = themeUtils.getAttributeString(context, 2130968881);
+        String attributeValue = themeUtils.getThemeString(context, 2130968881);
         TextHelper.Companion textHelper = TextHelper.Companion;
         CustomFontTextView phonesText = (CustomFontTextView) findCachedView(R.id.text_phones_aditionals);
         Intrinsics.checkNotNullExpressionValue(phonesText, "text_phones_aditionals");

@@ -18,8 +18,10 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Final onboarding screen: turns the listed phone numbers into telephone links and closes the
@@ -32,9 +34,9 @@ public final class OnboardingDoneFragment extends MacroFragment {
      * requireActivity(), so this is the activity-scoped CardShippingViewModel.
      */
     @NotNull
-    public final jp8 viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
+    public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
             this,
-            pt8.a(CardShippingViewModel.class),
+            Reflection.getOrCreateKotlinClass(CardShippingViewModel.class),
             () -> CommonHelpers.getFragmentViewModelStore(this, "requireActivity().viewModelStore"),
             () -> {
                 // No extras producer is supplied, so the activity's default extras are used
@@ -48,17 +50,17 @@ public final class OnboardingDoneFragment extends MacroFragment {
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
 
     /**
-     * The zy4.i call runs whether finish() returns or throws, and any throwable is rethrown after
+     * The ClickTracker.track call runs whether finish() returns or throws, and any throwable is rethrown after
      * it.
      */
     public static void onDoneClicked(OnboardingDoneFragment this$0, View view) {
-        yy4.g(view);
+        ClickTracker.onClickEnter(view);
         try {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.requireActivity().finish();
-            zy4.i(zy4.c.Clicked);
+            ClickTracker.track(ClickTracker.ClickEvent.Clicked);
         } catch (Throwable error) {
-            zy4.i(zy4.c.Clicked);
+            ClickTracker.track(ClickTracker.ClickEvent.Clicked);
             throw error;
         }
     }

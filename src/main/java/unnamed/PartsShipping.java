@@ -16,7 +16,7 @@ public final class PartsShipping {
      * there.
      */
     @NotNull
-    public Branch2 branch;
+    public Branch branch;
     @NotNull
     public Customer3 customer;
     @NotNull
@@ -42,7 +42,7 @@ public final class PartsShipping {
     @NotNull
     public List<TracePartShipping> tracePartsShipping;
     @NotNull
-    public CustomerOperation3 customerOperation;
+    public CustomerOperation2 customerOperation;
     @Nullable
     public Boolean starredRequired;
     /**

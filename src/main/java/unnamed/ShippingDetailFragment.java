@@ -324,7 +324,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
                          Intrinsics.areEqual(tracePartShipping.tracePartsShipping.traceStatusBussinessCode, DeliveryStatus.SUCURSAL.description) ||
                          Intrinsics.areEqual(tracePartShipping.tracePartsShipping.traceStatusBussinessCode, DeliveryStatus.DOMICILIO.description);
             if (y) {
-                arrayList2.add(ShippingPartResponse.Companion.getDefaultShipping(2));
+                arrayList2.add(ShippingPartResponse.Companion.createWithStatus(2));
             }
             arrayList2.add(tracePartShipping.tracePartsShipping);
         }
@@ -364,7 +364,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
             if (arrayList3.size() > 0) {
                 firstDetail = (TracePartsShipping) arrayList3.get(0);
             } else {
-                firstDetail = ShippingPartResponse.Companion.getDefaultShipping(1);
+                firstDetail = ShippingPartResponse.Companion.createWithStatus(1);
             }
             Intrinsics.checkNotNullExpressionValue(firstDetail, "if (details.size>0) deta\u2026lse getDefaultShipping(1)");
             ShippingInfoRenderer.Companion companion3 = ShippingInfoRenderer.Companion;
@@ -372,7 +372,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
             ErrorCode errorCode3 = lastStep;
             if (errorCode3 != null) {
                 companion3.bindTraceStep(findCachedView, firstDetail, errorCode3.value - 1 == 0, (String) null, null, false, false);
-                TracePartsShipping secondDetail = arrayList3.size() > 1 ? (TracePartsShipping) arrayList3.get(1) : ShippingPartResponse.Companion.getDefaultShipping(2);
+                TracePartsShipping secondDetail = arrayList3.size() > 1 ? (TracePartsShipping) arrayList3.get(1) : ShippingPartResponse.Companion.createWithStatus(2);
                 Intrinsics.checkNotNullExpressionValue(secondDetail, "if (details.size>1) deta\u2026lse getDefaultShipping(2)");
                 ShippingInfoRenderer.Companion companion5 = ShippingInfoRenderer.Companion;
                 View findCachedView2 = findCachedView(R.id.layoutDetail2);
@@ -385,7 +385,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
                     // Only rows 2 and 3 get this fragment as listener and the starredRequired
                     // flag, with null treated as false.
                     companion5.bindTraceStep(findCachedView2, secondDetail, z2, (String) null, this, false, starredRequired != null ? starredRequired.booleanValue() : false);
-                    TracePartsShipping thirdDetail = arrayList3.size() > 2 ? (TracePartsShipping) arrayList3.get(2) : ShippingPartResponse.Companion.getDefaultShipping(3);
+                    TracePartsShipping thirdDetail = arrayList3.size() > 2 ? (TracePartsShipping) arrayList3.get(2) : ShippingPartResponse.Companion.createWithStatus(3);
                     Intrinsics.checkNotNullExpressionValue(thirdDetail, "if(details.size>2) detai\u2026lse getDefaultShipping(3)");
                     ShippingInfoRenderer.Companion companion7 = ShippingInfoRenderer.Companion;
                     View findCachedView3 = findCachedView(R.id.layoutDetail3);
@@ -400,11 +400,11 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
                         } else if (Intrinsics.areEqual(errorCode6.description, "En sucursal")) {
                             PartsShipping selectedShipping = viewModel2.selectedCardShipping;
                             Branch branch2;
-                            PostalAddress address2;
+                            Address2 address2;
                             String sanitizedExactAddress = (selectedShipping == null || (branch2 = selectedShipping.branch) == null || (address2 = branch2.address) == null) ? null : address2.getSanitizedExactAddress();
                             PartsShipping selectedShipping2 = viewModel2.selectedCardShipping;
                             Branch branch;
-                            PostalAddress address;
+                            Address2 address;
                             String string2 = (selectedShipping2 == null || (branch = selectedShipping2.branch) == null || (address = branch.address) == null) ? null : address.locality;
                             if (sanitizedExactAddress == null) {
                                 str = "";
@@ -421,7 +421,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
                         Boolean starredRequired2 = shippingPartResponse3.partsShipping.starredRequired;
                         companion7.bindTraceStep(findCachedView3, thirdDetail, z3, str, this, true, starredRequired2 != null ? starredRequired2.booleanValue() : false);
                         // True when any one of the three preference flags is set.
-                        this.isSelecta = SessionHelper.isPreferenceFlagR() || SessionHelper.isPreferenceFlagQ() || SessionHelper.isPreferenceFlagP();
+                        this.isSelecta = BanelcoSessionHelper.isPreferenceFlagR() || BanelcoSessionHelper.isPreferenceFlagQ() || BanelcoSessionHelper.isPreferenceFlagP();
                         // Tied to the view lifecycle, so the dispatcher removes the callback when
                         // the view is destroyed.
                         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressCallback);
@@ -452,7 +452,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
                                     // lastStep.value: 1 ends at 14, 2 at 40, and any other value
                                     // at 53. Example: (2, …) plays frames 0–40.
                                     lottieAnimationView2.setMinAndMaxFrame(0, value != 1 ? value != 2 ? 53 : 40 : 14);
-                                    ((LottieAnimationView) findCachedView(R.id.animView)).g();
+                                    ((LottieAnimationView) findCachedView(R.id.animView)).playAnimation();
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("lastStep");
@@ -472,7 +472,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
 
                                     int value = errorCode8.value;
                                     lottieAnimationView22.setMinAndMaxFrame(0, value != 1 ? value != 2 ? 53 : 40 : 14);
-                                    ((LottieAnimationView) findCachedView(R.id.animView)).g();
+                                    ((LottieAnimationView) findCachedView(R.id.animView)).playAnimation();
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("lastStep");
@@ -494,7 +494,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
 
                                         int value = errorCode8.value;
                                         lottieAnimationView222.setMinAndMaxFrame(0, value != 1 ? value != 2 ? 53 : 40 : 14);
-                                        ((LottieAnimationView) findCachedView(R.id.animView)).g();
+                                        ((LottieAnimationView) findCachedView(R.id.animView)).playAnimation();
                                         return;
                                     }
                                     Intrinsics.throwUninitializedPropertyAccessException("lastStep");
@@ -519,7 +519,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
 
                             int value = errorCode8.value;
                             lottieAnimationView2222.setMinAndMaxFrame(0, value != 1 ? value != 2 ? 53 : 40 : 14);
-                            ((LottieAnimationView) findCachedView(R.id.animView)).g();
+                            ((LottieAnimationView) findCachedView(R.id.animView)).playAnimation();
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("lastStep");

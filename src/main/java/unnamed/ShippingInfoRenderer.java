@@ -199,7 +199,7 @@ public final class ShippingInfoRenderer {
          * Appends rows and never clears existing children. For FAILED_DELIVERY, an untitled
          * subtitle row comes first, then the address and one location row.
          */
-        public final void addShippingDetails$ava_release(@NotNull LinearLayout contenedor, @NotNull PartsShipping tracePartsShipping, @NotNull DeliveryAddressType shippingInfoType) {
+        public final void addShippingDetails(@NotNull LinearLayout contenedor, @NotNull PartsShipping tracePartsShipping, @NotNull DeliveryAddressType shippingInfoType) {
             Intrinsics.checkNotNullParameter(contenedor, "contenedor");
             Intrinsics.checkNotNullParameter(tracePartsShipping, "tracePartsShipping");
             Intrinsics.checkNotNullParameter(shippingInfoType, "shippingInfoType");
@@ -210,7 +210,7 @@ public final class ShippingInfoRenderer {
                 addRow(contenedor, null, string);
             }
             // customer and address are dereferenced with no null check.
-            String fullAddress = tracePartsShipping.customer.address.getFullAddress();
+            String fullAddress = tracePartsShipping.customer.address.getDisplayAddress();
             addRow(contenedor, "Direcci\u00f3n:", fullAddress);
             CityInfo city = tracePartsShipping.customer.address.city;
             if (city != null) {

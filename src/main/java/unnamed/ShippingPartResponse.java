@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.Gson;
+import com.google.gson.internal.Primitives;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -49,8 +50,8 @@ public final class ShippingPartResponse {
    public static final class ShippingPartResponseFactory {
       @NotNull
       public final TracePartsShipping createWithStatus(int status) {
-         Object parsed = (new Gson()).e("{}", TracePartsShipping.class);
-         TracePartsShipping tracePartsShipping = (TracePartsShipping)JsonUtils.wrap(TracePartsShipping.class).cast(parsed);
+         Object parsed = (new Gson()).fromJson("{}", TracePartsShipping.class);
+         TracePartsShipping tracePartsShipping = (TracePartsShipping)Primitives.wrap(TracePartsShipping.class).cast(parsed);
          tracePartsShipping.traceStatusBussinessCode = DeliveryStatus.values()[status - 1].description;
          Intrinsics.checkNotNullExpressionValue(tracePartsShipping, "default");
          return tracePartsShipping;

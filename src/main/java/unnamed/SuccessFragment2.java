@@ -99,7 +99,7 @@ public final class SuccessFragment2 extends BaseFragment {
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        BaseFragment.configureToolbar$default(this, true, (String)null, 2, (Object)null);
+        showAlert(true, null);
         return inflater.inflate(2131559128, container, false);
     }
 
@@ -137,7 +137,7 @@ public final class SuccessFragment2 extends BaseFragment {
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             fragment.requireActivity().finish();
         } finally {
-            TrackEvent.track(TrackEvent.AppEvent.Clicked);
+            ClickTracker.track(ClickTracker.ClickEvent.Clicked);
         }
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TracePartsShipping {
     @NotNull
-    public TraceStatus traceStatus;
+    public ShippingStatus traceStatus;
     @NotNull
     public String order;
     @Nullable

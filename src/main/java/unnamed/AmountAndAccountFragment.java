@@ -121,7 +121,7 @@ public class AmountAndAccountFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        amount = SharedHelpers.appendTwoStrings(new StringBuilder(), mInvoice.currency.symbol, amount);
+        amount = CommonHelpers.appendTwoStrings(new StringBuilder(), mInvoice.currency.symbol, amount);
         ((CustomFontTextView) view.findViewById(R.id.invoice_amount))
                 .setText(getString(R.string.amount_and_account_invoice_amount, amount));
         ((CustomFontTextView) view.findViewById(R.id.invoice_due_date))
@@ -147,7 +147,7 @@ public class AmountAndAccountFragment extends Fragment {
                 mLastClickTime = SystemClock.elapsedRealtime();
                 if (isChecked) {
                     if (mOtherAmountTil.getEditText() != null) {
-                        SharedHelpers.focusInput(mOtherAmountTil);
+                        CommonHelpers.focusInput(mOtherAmountTil);
                     }
                     mOtherAmountTil.setVisibility(View.VISIBLE);
                 } else {
@@ -190,7 +190,7 @@ public class AmountAndAccountFragment extends Fragment {
         mAccountSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                UserActionCallback.onItemSelectedEnter(view);
+                ClickTracker.onItemSelectedEnter(view);
                 try {
                     if (position != -1) {
                         mAccountSpinner.setError(null);
@@ -203,7 +203,7 @@ public class AmountAndAccountFragment extends Fragment {
                         }
                     }
                 } finally {
-                    UserActionMonitor.onActionExit(UserActionMonitor.ActionType.ItemSelected);
+                    ClickTracker.onActionExit(ClickTracker.ActionType.ItemSelected);
                 }
             }
 
@@ -225,20 +225,20 @@ public class AmountAndAccountFragment extends Fragment {
      * same pattern is used by the other static click handlers.
      */
     public static void onDetailsClicked(AmountAndAccountFragment fragment, View view) {
-        UserActionCallback.onClickEnter(view);
+        ClickTracker.onClickEnter(view);
         try {
             fragment.mListener.onInvoicePaymentRequested(fragment.mCompany, fragment.mInvoice);
         } finally {
-            UserActionMonitor.onActionExit(UserActionMonitor.ActionType.Clicked);
+            ClickTracker.onActionExit(ClickTracker.ActionType.Clicked);
         }
     }
 
     public static void onContinueClicked(AmountAndAccountFragment fragment, View view) {
-        UserActionCallback.onClickEnter(view);
+        ClickTracker.onClickEnter(view);
         try {
             fragment.handleContinue();
         } finally {
-            UserActionMonitor.onActionExit(UserActionMonitor.ActionType.Clicked);
+            ClickTracker.onActionExit(ClickTracker.ActionType.Clicked);
         }
     }
 
@@ -257,11 +257,11 @@ public class AmountAndAccountFragment extends Fragment {
 
     public static void onPayClicked(AmountAndAccountFragment fragment, SwitchCompat switchCompat, Button payButton,
                                     View view) {
-        UserActionCallback.onClickEnter(view);
+        ClickTracker.onClickEnter(view);
         try {
             fragment.handlePay(switchCompat, payButton);
         } finally {
-            UserActionMonitor.onActionExit(UserActionMonitor.ActionType.Clicked);
+            ClickTracker.onActionExit(ClickTracker.ActionType.Clicked);
         }
     }
 
@@ -280,8 +280,8 @@ public class AmountAndAccountFragment extends Fragment {
             // Stays null when the other-amount field has no text.
             String otherAmount = null;
             if (mOtherAmountTil.getEditText() != null
-                    && !SharedHelpers.isLayoutTextEmpty(mOtherAmountTil)) {
-                otherAmount = SharedHelpers.getEditTextValue(mOtherAmountTil);
+                    && !CommonHelpers.isLayoutTextEmpty(mOtherAmountTil)) {
+                otherAmount = CommonHelpers.getEditTextValue(mOtherAmountTil);
             }
 
             if (mAccountSpinner.getSelectedItem() instanceof AccountItem) {

@@ -38,6 +38,9 @@ public class AuthenticationHelper {
     public static final String WF_KEY_VALUE = "wf.KeyValue";
     public static final String WF_KEY_ALIAS = "wf.KeyAlias";
     public static final String RESIDENCE_CODE = "ARG";
+
+    /** The generator of generateRandomCode, made once and shared. */
+    private static SecureRandom random;
     public static final String CHANNEL = "node17z@net.technisys.RF.09.01@PR.58@DB-MB-BI";
     public static final String SOFT_TOKEN_PRISMA_URI_TECH = "uriTech=ESQUEMA_SOFT_TOKEN_PRISMA";
     public static final String SHP_REMEMBER_ME = "Recardarme_Check_Status";
@@ -69,7 +72,7 @@ public class AuthenticationHelper {
      */
     public static void saveSoftTokenKeys(final String pwd, final String alias, final String token, final String jsonFile) {
         try {
-            JsonObject customer = CustomerSessionHelper.getCustomer();
+            JsonObject customer = BanelcoSessionHelper.getCustomer();
             // With no customer in session nothing is saved, and nothing is reported.
             if (customer != null) {
 
@@ -152,7 +155,7 @@ public class AuthenticationHelper {
         // A non-null channel builds the message for that channel and sends it through
         // BSRequestManager. Null falls back to the request's own send.
         if (channel != null) {
-            MessageBuilder message = request.buildMessage(channel);
+            ApiRequest message = request.buildMessage(channel);
             BSRequestManager.sendRequestAsync(message, authFound);
         } else {
             request.send(authFound);
@@ -205,7 +208,7 @@ public class AuthenticationHelper {
         // The constructor takes idType before idNumber, plus the fixed residence code and the
         // session's channel mnemonic.
         DeleteSoftTokenDeviceRequest request = new DeleteSoftTokenDeviceRequest(idType,
-                idNumber, RESIDENCE_CODE, CustomerSessionHelper.getChannelMnemonic());
+                idNumber, RESIDENCE_CODE, BanelcoSessionHelper.getChannelMnemonic());
         request.send(activity.getScreenTitle(), errCallback);
     }
 
@@ -264,19 +267,19 @@ public class AuthenticationHelper {
             // SecureRandom.getInstanceStrong is only available from API 26 (O). Older devices use
             // the default SecureRandom. The generator is created once and shared across calls.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                if (RandomSource.random == null) {
-                    RandomSource.random = SecureRandom.getInstanceStrong();
+                if (random == null) {
+                    random = SecureRandom.getInstanceStrong();
                 }
             } else {
-                if (RandomSource.random == null) {
-                    RandomSource.random = new SecureRandom();
+                if (random == null) {
+                    random = new SecureRandom();
                 }
             }
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
-            RandomSource.random = new SecureRandom();
+            random = new SecureRandom();
         }
-        return String.valueOf(RandomSource.random.nextInt(900000) + 100000);
+        return String.valueOf(random.nextInt(900000) + 100000);
     }
 
     /**
@@ -331,8 +334,8 @@ public class AuthenticationHelper {
                                               final String isMainDevice, final ReceiptCallback callback) {
         // Uses the session's identity and always passes true, so a schema request follows
         // successful registration.
-        associateDevice(CustomerSessionHelper.getIdentificationTypeMnemonic(),
-                CustomerSessionHelper.getIdentificationNumber(), true, deviceName, activity, isMainDevice, callback);
+        associateDevice(BanelcoSessionHelper.getIdentificationTypeMnemonic(),
+                BanelcoSessionHelper.getIdentificationNumber(), true, deviceName, activity, isMainDevice, callback);
     }
 
     /**
@@ -344,7 +347,7 @@ public class AuthenticationHelper {
     public static boolean isStatusTwo(String mnemonic) {
         // getSecurityItemWeighting must not return null here. The weighting is compared as the
         // string "2", not as a number.
-        return CustomerSessionHelper.getSecurityItemWeighting(mnemonic).equals("2");
+        return BanelcoSessionHelper.getSecurityItemWeighting(mnemonic).equals("2");
     }
 
     /**

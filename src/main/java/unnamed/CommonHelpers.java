@@ -202,6 +202,10 @@ public class CommonHelpers {
         layout.getEditText().getText().clear();
     }
 
+    public static void focusInput(CustomTextInputLayout layout) {
+        layout.getEditText().requestFocus();
+    }
+
     public static ViewModelProvider.Factory getFragmentViewModelFactory(Fragment fragment, String annotation) {
         ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(factory, annotation);

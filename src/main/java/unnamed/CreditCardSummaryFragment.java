@@ -73,9 +73,9 @@ public class CreditCardSummaryFragment extends ContentStateFragment {
         // continues from there.
         mSendByEmailSwitch.setOnCheckedChangeListener((compoundButton, checked) -> {
             if (checked) {
-                if (MeansShippingUtils.getMeansShippings("RF-01-05").isEmpty()) {
+                if (MacroUtils.getMeansShippings("RF-01-05").isEmpty()) {
                     ProgressDialogManager.getInstance().showDialog(getContext());
-                    MeansShippingUtils.updateMeansShipping((MacroAppCompatActivity) getActivity(),
+                    MacroUtils.updateMeansShipping((MacroAppCompatActivity) getActivity(),
                             "RF-01-05",
                             new EmailSettingsCallback(this, view));
                 } else {
@@ -136,10 +136,10 @@ public class CreditCardSummaryFragment extends ContentStateFragment {
                 toAddressesTil.setError(null);
                 mEmailSpinner.setError(null);
             } else {
-                if (CommonUtils.isLayoutTextEmpty(toAddressesTil)) {
+                if (CommonHelpers.isLayoutTextEmpty(toAddressesTil)) {
                     isValid = false;
                     toAddressesTil.setError(getString(2131954082));
-                } else if (ValidationUtils.areValidEmails(toAddressesTil.getEditText().getText().toString())) {
+                } else if (AppUtils2.areValidEmails(toAddressesTil.getEditText().getText().toString())) {
                     toAddressesTil.setError(null);
                     mEmailSpinner.setError(null);
                 } else {
@@ -152,13 +152,13 @@ public class CreditCardSummaryFragment extends ContentStateFragment {
         if (isValid) {
             String message = "";
             if (messageTil.getEditText() != null) {
-                message = CommonUtils.getEditTextValue(messageTil);
+                message = CommonHelpers.getEditTextValue(messageTil);
             }
             // Recipient is the typed text when the other-address field is visible, otherwise the
             // value of the selected MeansShipping.
             mListener.onSendEmail(
                 View.GONE != mOtherEmailCont.getVisibility() && toAddressesTil.getEditText() != null
-                    ? CommonUtils.getEditTextValue(toAddressesTil)
+                    ? CommonHelpers.getEditTextValue(toAddressesTil)
                     : ((MeansShipping) mEmailSpinner.getSelectedItem()).value,
                 message,
                 mSelectedPeriod);
@@ -224,7 +224,7 @@ public class CreditCardSummaryFragment extends ContentStateFragment {
     public static void fetchClosureInfo(CreditCardSummaryFragment fragment, String customerOperationId) {
         // An empty operation id skips the request entirely.
         if (!TextUtils.isEmpty(customerOperationId)) {
-            JsonObject account = AccountSummaryRepository.findCreditCardAccount(customerOperationId);
+            JsonObject account = CreditCardAccountLoader.findCreditCardAccount(customerOperationId);
             try {
                 // A WrappedException2 from these reads is only logged, and happens before the
                 // dialog is shown, so no request is sent.
@@ -265,7 +265,7 @@ public class CreditCardSummaryFragment extends ContentStateFragment {
     public static void populatePeriodSpinner(CreditCardSummaryFragment fragment) {
         ArrayList<String> dates = new ArrayList<>();
         try {
-            JsonArray data = AccountSummaryRepository.loadAccountSummaries();
+            JsonArray data = CreditCardAccountLoader.loadAccountSummaries();
             if (data != null) {
                 for (int i = 0; i < data.length(); i++) {
                     dates.add((String) ((JsonObject) data.get(i)).getJsonObject("creditCard").getJsonObject("creditCardAccount").get("dateDescription"));
@@ -288,7 +288,7 @@ public class CreditCardSummaryFragment extends ContentStateFragment {
     public static void populateEmailSpinner(CreditCardSummaryFragment fragment) {
         if (fragment.getActivity() != null) {
             ArrayList<MeansShipping> meansShippings =
-                MeansShippingUtils.getMeansShippings("RF-01-05");
+                MacroUtils.getMeansShippings("RF-01-05");
             // An extra entry with only a localized value is appended after the stored means, and
             // EmailSpinnerListener receives it.
             MeansShipping notEmail = new MeansShipping();

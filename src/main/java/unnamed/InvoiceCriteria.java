@@ -4,6 +4,8 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class InvoiceCriteria {
 
@@ -40,7 +42,7 @@ public final class InvoiceCriteria {
         eftOriginCompany != null ? eftOriginCompany.paymentType : null;
     String mnemonic = paymentType != null ? paymentType.mnemonic : null;
     // Exact, case-sensitive match. A missing company or payment type gives false.
-    return Equality.areEqual(mnemonic, "WITH_INVOICE");
+    return Intrinsics.areEqual(mnemonic, "WITH_INVOICE");
   }
 
   public final boolean isWithoutDebtPayment() {
@@ -53,11 +55,10 @@ public final class InvoiceCriteria {
     }
     String mnemonic = paymentType == null ? null : paymentType.mnemonic;
     // A null mnemonic is searched as an empty string rather than passed as null.
-    return StringSearch.textMatches(
+    return StringsKt.contains(
         mnemonic == null ? "" : mnemonic,
         "WITHOUT_DEBT",
-        false,
-        2);
+        false);
   }
 
   /**
@@ -73,22 +74,22 @@ public final class InvoiceCriteria {
       return false;
     }
     InvoiceCriteria that = (InvoiceCriteria) other;
-    if (!Equality.areEqual(this.amount, that.amount)) {
+    if (!Intrinsics.areEqual(this.amount, that.amount)) {
       return false;
     }
-    if (!Equality.areEqual(this.currency, that.currency)) {
+    if (!Intrinsics.areEqual(this.currency, that.currency)) {
       return false;
     }
-    if (!Equality.areEqual(this.eftOriginCompany, that.eftOriginCompany)) {
+    if (!Intrinsics.areEqual(this.eftOriginCompany, that.eftOriginCompany)) {
       return false;
     }
-    if (!Equality.areEqual(this.eftOriginCompanies, that.eftOriginCompanies)) {
+    if (!Intrinsics.areEqual(this.eftOriginCompanies, that.eftOriginCompanies)) {
       return false;
     }
-    if (!Equality.areEqual(this.firstDueDate, that.firstDueDate)) {
+    if (!Intrinsics.areEqual(this.firstDueDate, that.firstDueDate)) {
       return false;
     }
-    return Equality.areEqual(this.invoiceNumber, that.invoiceNumber);
+    return Intrinsics.areEqual(this.invoiceNumber, that.invoiceNumber);
   }
 
   @Override

@@ -74,7 +74,7 @@ public class InvoicesLoadListener implements ReceiptCallback {
             String securityItem = this.fragment.getString(2131955493);
             // The banner pager appears only for customers who hold the security item named by this
             // string resource. Otherwise the pager and its tab indicator are hidden.
-            if (CustomerSessionHelper.hasSecurityItem(securityItem)) {
+            if (BanelcoSessionHelper.hasSecurityItem(securityItem)) {
                BannerPagerAdapter bannerAdapter = new BannerPagerAdapter();
                bannerAdapter.pageIds.add(2131362453);
                ((TabLayout)this.rootView.findViewById(2131364083)).setupWithViewPager(pager, true);

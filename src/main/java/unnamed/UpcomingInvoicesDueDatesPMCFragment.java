@@ -43,8 +43,8 @@ public class UpcomingInvoicesDueDatesPMCFragment extends ContentStateFragment {
          // This cast assumes the host activity is a MacroAppCompatActivity.
          MacroAppCompatActivity activity = (MacroAppCompatActivity)this.getActivity();
          InvoicesLoadListener listener = new InvoicesLoadListener(this, view);
-         JsonObject customer = CustomerSessionHelper.getCustomer();
-         String customerId = CustomerSessionHelper.getCustomerId();
+         JsonObject customer = BanelcoSessionHelper.getCustomer();
+         String customerId = BanelcoSessionHelper.getCustomerId();
          (new InvoiceAndIdentificationRequest(customerId, customer)).sendTo(activity.getScreenTitle(), new InvoiceTrackingCallback(listener));
       }
    }

@@ -397,6 +397,11 @@ public abstract class $AutoValue_UserData extends UserData {
       return this;
     }
     @Override
+    public UserData.Builder setGender(String gender) {
+      this.gender = gender;
+      return this;
+    }
+    @Override
     public UserData.Builder setHasSessionMODOActive(boolean hasSessionMODOActive) {
       this.hasSessionMODOActive = hasSessionMODOActive;
       return this;

@@ -351,6 +351,8 @@ public abstract class UserData implements Parcelable {
 
         public abstract Builder setFirstName(String firstName);
 
+        public abstract Builder setGender(String gender);
+
         public abstract Builder setLastName(String lastName);
 
         public abstract Builder setSystemUserId(String systemUserId);

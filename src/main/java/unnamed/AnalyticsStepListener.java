@@ -24,7 +24,7 @@ public class AnalyticsStepListener implements ReceiptCallback{
             keysMapping.keysMapping.put("generic.purchaseAcum","wf.purchaseAcum");
             keysMapping.keysMapping.put("generic.purchaseAcumUsd","wf.purchaseAcumUsd");
 
-            ConfigManager3.getInstance().storeMapped(keysMapping,receipt,"RF-01-05.RF-01-07");
+            ConfigManager3.getInstance().storeMapped(keysMapping.keysMapping,receipt,"RF-01-05.RF-01-07");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,7 +16,7 @@ public final class BarCodeComposition {
    @Override
    @NotNull
    public String toString() {
-      return JavaObjectHelper2.appendStringChar(JavaObjectHelper2.newBuilderWithString("BarCodeComposition(barCode=").append(this.barCode).append(", lenghtField="), this.lenghtField, ')');
+      return CommonHelpers.appendStringChar(CommonHelpers.newBuilderWithString("BarCodeComposition(barCode=").append(this.barCode).append(", lenghtField="), this.lenghtField, ')');
    }
 
    @Override

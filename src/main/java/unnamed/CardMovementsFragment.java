@@ -1,5 +1,6 @@
 package unnamed;
 
+import ar.bramevan.communication.$AutoValue_CMMError;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,9 +62,9 @@ public class CardMovementsFragment extends ContentStateFragment
 
                 // These two codes are shown as an info message from the server rather than as a
                 // failure screen.
-                if(error2.cmmCode().equals("MOVEMENTS_NOT_FOUND") || error2.cmmCode().equals("MOVEMENTS_NOT_FOUND_2"))
+                if((($AutoValue_CMMError) error2).cmmCode.equals("MOVEMENTS_NOT_FOUND") || (($AutoValue_CMMError) error2).cmmCode.equals("MOVEMENTS_NOT_FOUND_2"))
                 {
-                    generalMessage = error2.message().toString();
+                    generalMessage = error2.getMessage().toString();
                     loadCards(CardMovementsFragment.this);
                 }
                 else

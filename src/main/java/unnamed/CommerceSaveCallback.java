@@ -21,7 +21,7 @@ public class CommerceSaveCallback implements ReceiptCallback {
             KeysMapping keysMapping = new KeysMapping();
             keysMapping.keysMapping.put("commerce", "wf.commerce");
 
-            ConfigManager3.getInstance().storeMapped(keysMapping, response, "RF-01-05.RF-01-06");
+            ConfigManager3.getInstance().storeMapped(keysMapping.keysMapping, response, "RF-01-05.RF-01-06");
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -23,7 +23,7 @@ public class CreditCardAccountLoader {
                 if (aux.getString("dateDescription").equals(labelForCard)) {
                     return aux;
                 }
-            } catch (WrappedException t) {
+            } catch (WrappedException2 t) {
                 t.printStackTrace();
             }
         }
@@ -39,7 +39,7 @@ public class CreditCardAccountLoader {
                     .getJsonObject("wf")
                     .getJsonObject("RF-01-05")
                     .getJsonArray("creditCardAccountSummary");
-        } catch (WrappedException e) {
+        } catch (WrappedException2 e) {
             e.printStackTrace();
             return null;
         }

@@ -19,7 +19,7 @@ public class CreditCardsTrackingCallback implements ReceiptCallback {
         try {
             KeysMapping keysMapping = new KeysMapping();
             keysMapping.keysMapping.put("creditCards", "wf.creditCardsPendAuth");
-            ConfigManager3.getInstance().saveMapped(keysMapping, receiptJson, "RF-01-05.RF-01-10");
+            ConfigManager3.getInstance().saveMapped(keysMapping.keysMapping, receiptJson, "RF-01-05.RF-01-10");
         } catch (Exception exception) { exception.printStackTrace(); }
         delegate.onReceiptReady(receiptJson);
     }

@@ -23,7 +23,7 @@ public class DelegatingLifecycleHook implements ReceiptCallback {
     keysMapping.keysMapping.put("generic.key", "wf.key");
     try {
       ConfigManager3.getInstance().mapKeys(
-              keysMapping, receipt, name);
+              keysMapping.keysMapping, receipt, name);
     } catch (WrappedException2 safeParcelException) {
       safeParcelException.printStackTrace();
     }

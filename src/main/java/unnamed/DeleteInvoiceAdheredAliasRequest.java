@@ -12,7 +12,7 @@ public class DeleteInvoiceAdheredAliasRequest extends ServiceRequest2 {
     public static final String SERVICE_NAME = "deleteInvoiceAdheredAliasPMC";
     public static final String VERSION = "1.0";
     public RequestHeader metadata;
-    public DeleteInvoiceRequestBody body;
+    public CustomerInvoiceRequest body;
 
     public DeleteInvoiceAdheredAliasRequest(String alias, String identificationNumber, String identificationTypeMnemonic, String eftOriginCompanyId, String invoiceId, String rsaToken) {
 
@@ -23,7 +23,7 @@ public class DeleteInvoiceAdheredAliasRequest extends ServiceRequest2 {
         // "customer.identificationType.mnemonic".
         customer.putValue("customer.identificationType.mnemonic", identificationTypeMnemonic);
 
-        BaseRequest eftOriginCompany = new EftOriginCompany2();
+        EftOriginCompany2 eftOriginCompany = new EftOriginCompany2();
         eftOriginCompany.putValue("eftOriginCompany.eftOriginCompanyId", eftOriginCompanyId);
 
         InvoiceData invoice = new InvoiceData();
@@ -32,13 +32,13 @@ public class DeleteInvoiceAdheredAliasRequest extends ServiceRequest2 {
         // The company is nested inside the invoice under "invoice.eftOriginCompany".
         invoice.mergeFrom("invoice.eftOriginCompany", eftOriginCompany);
 
-        this.body = new DeleteInvoiceRequestBody(customer, invoice);
+        this.body = new CustomerInvoiceRequest(customer, invoice);
         // The RSA token travels in the header, not the body.
         this.metadata = new RequestHeader(rsaToken);
     }
 
     @Override
-    public BaseRequest getBody() {
+    public JsonBuilderBase getBody() {
         return this.body;
     }
 

@@ -113,7 +113,7 @@ public class EftPaymentFragment extends Fragment {
         continueBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClickCallback.onClickEnter(v);
+                ClickTracker.onClickEnter(v);
                 // The finally block makes exitAction run even if the listener throws, keeping it
                 // paired with onClickEnter.
                 try {
@@ -130,7 +130,7 @@ public class EftPaymentFragment extends Fragment {
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClickCallback.onClickEnter(view);
+                ClickTracker.onClickEnter(view);
                 try {
                     boolean cardNumberCorrect = true;
                     if (mInvoice == null) {

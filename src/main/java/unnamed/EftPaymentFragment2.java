@@ -50,7 +50,7 @@ public class EftPaymentFragment2 extends Fragment
     if (getArguments() != null)
     {
       mInvoice = getArguments().getParcelable(INVOICE);
-      mDebitAccounts = (ArrayList<AccountItem>) getArguments().getParcelableArrayList(DEBIT_ACCOUNTS);
+      mDebitAccounts = (ArrayList<AccountItem>) (ArrayList) getArguments().getParcelableArrayList(DEBIT_ACCOUNTS);
       mEftOriginCompany = getArguments().getParcelable(COMPANY);
     }
   }

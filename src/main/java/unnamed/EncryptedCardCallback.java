@@ -41,7 +41,7 @@ public class EncryptedCardCallback implements ReceiptCallback {
             String number = helper.decrypt(encrypted, false);
 
             json.getAsJsonObject("creditCard").addProperty("numberOnCard", number);
-            ConfigManager3.getInstance().saveResponse(keysMapping, json, "RF-01-05.RF-01-05");
+            ConfigManager3.getInstance().saveResponse(keysMapping.keysMapping, json, "RF-01-05.RF-01-05");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -25,6 +25,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -87,7 +88,7 @@ public final class FaqFragment extends MacroFragment {
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        setupView(this, true, null, 2, null);
+        showAlert(true, null);
 
         ThemeAttributes.Helper helper = ThemeAttributes.Companion;
         Context context = this.requireContext();
@@ -150,7 +151,7 @@ public final class FaqFragment extends MacroFragment {
         try {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter($assistanceNumber, "$assistanceNumber");
-            Utils.dialPhone(this$0.requireContext(), StringSearch.replaceText($assistanceNumber, "-", "", false, 4));
+            Utils.dialPhone(this$0.requireContext(), StringsKt.replace($assistanceNumber, "-", "", false));
             ActionTracker.exitAction(ActionTracker.Action.Clicked);
             return;
         } catch (Throwable e) {
@@ -182,7 +183,7 @@ public final class FaqFragment extends MacroFragment {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter($assistanceNumber, "$assistanceNumber");
             this$0.lastFaqOpen = 5;
-            Utils.dialPhone(this$0.requireContext(), StringSearch.replaceText($assistanceNumber, "-", "", false, 4));
+            Utils.dialPhone(this$0.requireContext(), StringsKt.replace($assistanceNumber, "-", "", false));
             ActionTracker.exitAction(ActionTracker.Action.Clicked);
             return;
         } catch (Throwable e) {
@@ -222,7 +223,7 @@ public final class FaqFragment extends MacroFragment {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter($assistanceNumber, "$assistanceNumber");
             this$0.lastFaqOpen = 7;
-            Utils.dialPhone(this$0.requireContext(), StringSearch.replaceText($assistanceNumber, "-", "", false, 4));
+            Utils.dialPhone(this$0.requireContext(), StringsKt.replace($assistanceNumber, "-", "", false));
             ActionTracker.exitAction(ActionTracker.Action.Clicked);
             return;
         } catch (Throwable e) {

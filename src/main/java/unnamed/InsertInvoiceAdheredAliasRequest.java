@@ -11,7 +11,7 @@ import ar.bramevan.communication.services.common.entities.Customer;
 public class InsertInvoiceAdheredAliasRequest extends MessageBuilder {
     public static final String SERVICE_NAME = "insertInvoiceAdheredAliasPMC";
     public static final String VERSION = "1.0";
-    public CustomerInvoiceBody body;
+    public CustomerInvoiceRequest body;
     public ExecutingOperatorBody metadata;
 
     public InsertInvoiceAdheredAliasRequest(String alias, String customerId, String customerIdentificationTypeMnemonic, String eftOriginCompanyId, String companyId, String aliasId) {
@@ -33,7 +33,7 @@ public class InsertInvoiceAdheredAliasRequest extends MessageBuilder {
         // eftOrigin is filled before it is merged in under invoice.eftOriginCompany.
         invoice.mergeFrom("invoice.eftOriginCompany", eftOrigin);
 
-        body = new CustomerInvoiceBody(customer, invoice);
+        body = new CustomerInvoiceRequest(customer, invoice);
 
         metadata = new ExecutingOperatorBody(aliasId);
     }

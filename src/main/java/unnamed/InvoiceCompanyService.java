@@ -13,11 +13,11 @@ public class InvoiceCompanyService extends MessageBuilder {
     public static final String SERVICE_NAME = "massiveSelectInvoiceCompanyPMC";
     public static final String VERSION = "1.0";
 
-    public InvoiceCompanyBody body;
+    public CustomerInvoiceRequest body;
     public ExecutingOperatorBody metadata;
 
     public InvoiceCompanyService(Customer customer, InvoiceData invoiceData, ExecutingOperatorBody executingOperatorBody) {
-        this.body = new InvoiceCompanyBody(customer, invoiceData);
+        this.body = new CustomerInvoiceRequest(customer, invoiceData);
         this.metadata = executingOperatorBody;
     }
 

@@ -521,7 +521,7 @@ public class InvoiceHelper {
             KeysMapping keysMapping = new KeysMapping();
             keysMapping.keysMapping.put(STRING_ENTRIES,WF_TRANSPORT_RECHARGE_AMOUNT);
             final ConfigManager3 config = ConfigManager3.getInstance();
-            config.storeMapped(keysMapping, data, fileName);
+            config.storeMapped(keysMapping.keysMapping, data, fileName);
         } catch (Exception e) {
             e.printStackTrace();
         }

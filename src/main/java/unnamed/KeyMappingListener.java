@@ -36,7 +36,7 @@ public class KeyMappingListener implements ReceiptCallback {
             keysMapping.keysMapping.put("creditCard.purchaseLimit", "wf.creditCard.purchaseLimit");
             JsonObject jsonData = jsonObject;
             ConfigManager3.getInstance().trackEvent(
-                keysMapping, jsonData, "RF-01-05.RF-01-05");
+                keysMapping.keysMapping, jsonData, "RF-01-05.RF-01-05");
         } catch (Exception e) {
             e.printStackTrace();
         }

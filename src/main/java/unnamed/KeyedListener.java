@@ -19,7 +19,7 @@ public class KeyedListener implements ReceiptCallback {
         try {
             TrackingEvent event = new TrackingEvent();
             event.keysMapping.put("stringEntries", "wf.cellRechargeAmount");
-            FlareManager.getInstance().track(event, receipt, key);
+            ConfigManager3.getInstance().track(event, receipt, key);
         } catch(Exception e) {
             e.printStackTrace();
         }

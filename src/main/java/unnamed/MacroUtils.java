@@ -172,7 +172,7 @@ public class MacroUtils {
         try {
             JsonObject jsonObject = new JsonObject();
             JsonObject product = new JsonObject();
-            product.put("mnemonic", BanelcoSessionHelper.ProductType.DEBIT_CARD.name());
+            product.put("mnemonic", BanelcoSessionHelper.ProductType2.DEBIT_CARD.name());
             jsonObject.put("product", product);
             jsonArray.add(jsonObject);
         } catch (Exception e) {

@@ -21,10 +21,10 @@ public class MassiveSelectCreditCardLastMovementsRequest extends MessageBuilder 
         body = new CreditCard();
         // Each key is a dotted path into the CreditCard body, and the arguments are stored under
         // these paths as given.
-        body.setValue("creditCard.creditCardAccount.account.customerOperationPermission.customerOperation.operationId", operationId);
-        body.setValue("creditCard.customerOperationPermission.customerOperation.customerOperationId", customerOperationId);
-        body.setValue("creditCard.customerOperationPermission.customerOperation.entityNumber", entityId);
-        body.setValue("creditCard.creditCardAccount.brand.mnemonic", brandMnemonic);
+        body.putValue("creditCard.creditCardAccount.account.customerOperationPermission.customerOperation.operationId", operationId);
+        body.putValue("creditCard.customerOperationPermission.customerOperation.customerOperationId", customerOperationId);
+        body.putValue("creditCard.customerOperationPermission.customerOperation.entityNumber", entityId);
+        body.putValue("creditCard.creditCardAccount.brand.mnemonic", brandMnemonic);
         body.setIsCompany(isCompany);
 
         // The pagination body is kept as passed and returned unchanged by getMetadata.

@@ -16,10 +16,10 @@ public class MassiveSelectCreditCardRequest extends ServiceRequest2 {
         CreditCard creditCard = new CreditCard();
         // Values land on the dotted field paths given here; changing a path changes which server
         // field receives the value, whatever the parameter is called.
-        creditCard.setField("creditCard.creditCardAccount.account.customerOperationPermission.customerOperation.operationId", accountFilter);
-        creditCard.setField("creditCard.creditCardAccount.brand.mnemonic", authorizationFilter);
-        creditCard.setField("creditCard.customerOperationPermission.customerOperation.customerOperationId", pageSize);
-        creditCard.setField("creditCard.customerOperationPermission.customerOperation.entityNumber", pageBreak);
+        creditCard.putValue("creditCard.creditCardAccount.account.customerOperationPermission.customerOperation.operationId", accountFilter);
+        creditCard.putValue("creditCard.creditCardAccount.brand.mnemonic", authorizationFilter);
+        creditCard.putValue("creditCard.customerOperationPermission.customerOperation.customerOperationId", pageSize);
+        creditCard.putValue("creditCard.customerOperationPermission.customerOperation.entityNumber", pageBreak);
         // This value is passed through setIsCompany as a string.
         creditCard.setIsCompany(hasMoreResulsFilter);
 

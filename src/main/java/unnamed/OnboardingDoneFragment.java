@@ -98,7 +98,7 @@ public final class OnboardingDoneFragment extends MacroFragment {
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        MacroFragment.setUpScreen(this, true, null, 2, null);
+        showAlert(true, null);
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         return inflater.inflate(2131559126, container, false);

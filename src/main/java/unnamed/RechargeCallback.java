@@ -28,7 +28,7 @@ public class RechargeCallback implements ReceiptCallback {
         try {
             // token.value is opened as a URI through ACTION_VIEW. Any failure here is only
             // printed.
-            String valueOfRegister = jsonObject.getChild("token").getString("value");
+            String valueOfRegister = jsonObject.getJsonObject("token").getString("value");
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(valueOfRegister));
             activity.startActivity(browserIntent);
 

@@ -42,7 +42,7 @@ public class RechargeCallback2 implements ReceiptCallback {
         ProgressDialogManager.getInstance().dismissDialog();
         // Debit accounts are filtered by the company's currency code, so company.currency must be
         // non-null.
-        ArrayList<AccountItem> accountList = InvoiceHelper.getAccountItemsByCurrency(company.currency.code);
+        ArrayList<AccountItem> accountList = InvoiceHelper.getAccountItemsByCurrency(company.currency.mnemonic);
         ArrayList<StringEntry> amounts = InvoiceHelper.loadTransportRechargeAmounts("16-00.16.20");
 
         InvoicePaymentFragment invoicePaymentFragment = new InvoicePaymentFragment();

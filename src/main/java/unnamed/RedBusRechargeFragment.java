@@ -57,22 +57,22 @@ public class RedBusRechargeFragment extends Fragment {
      * exit event with the enter event even if the listener throws.
      */
     public static void onAcceptClicked(RedBusRechargeFragment inst, View v) {
-        InstrumentationCallbacks.onClickEnter(v);
+        ClickTracker.onClickEnter(v);
         try {
             if (inst.validateAccount()) {
                 inst.mListener.onAccountSelected((AccountItem) inst.accountsSpinner.getSelectedItem());
             }
         } finally {
-            InstrumentationEvents.onCallbackExit(InstrumentationEvents.EventType.Clicked);
+            ClickTracker.onCallbackExit(ClickTracker.EventType.Clicked);
         }
     }
 
     public static void onSubmitClicked(RedBusRechargeFragment inst, Button btnStart, View v) {
-        InstrumentationCallbacks.onClickEnter(v);
+        ClickTracker.onClickEnter(v);
         try {
             inst.submit(btnStart);
         } finally {
-            InstrumentationEvents.onCallbackExit(InstrumentationEvents.EventType.Clicked);
+            ClickTracker.onCallbackExit(ClickTracker.EventType.Clicked);
         }
     }
 

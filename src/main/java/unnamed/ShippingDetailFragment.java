@@ -421,7 +421,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
                         Boolean starredRequired2 = shippingPartResponse3.partsShipping.starredRequired;
                         companion7.bindTraceStep(findCachedView3, thirdDetail, z3, str, this, true, starredRequired2 != null ? starredRequired2.booleanValue() : false);
                         // True when any one of the three preference flags is set.
-                        this.isSelecta = BanelcoSessionHelper.isPreferenceFlagR() || BanelcoSessionHelper.isPreferenceFlagQ() || BanelcoSessionHelper.isPreferenceFlagP();
+                        this.isSelecta = BanelcoSessionHelper.isSelecta() || BanelcoSessionHelper.isSegmentFlag() || BanelcoSessionHelper.isEmpresaSelecta();
                         // Tied to the view lifecycle, so the dispatcher removes the callback when
                         // the view is destroyed.
                         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressCallback);

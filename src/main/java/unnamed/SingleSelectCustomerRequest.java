@@ -12,11 +12,11 @@ public class SingleSelectCustomerRequest extends ServiceRequest2 {
     public static final String SERVICE_NAME = "singleSelectCustomerCobis";
     public static final String VERSION = "1.0";
 
-    public CustomerRequestBody body;
+    public CustomerState body;
 
     public SingleSelectCustomerRequest(Customer body) {
         // The customer is wrapped into a request body once, at construction.
-        this.body = new CustomerRequestBody(body);
+        this.body = new CustomerState(body);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class SingleSelectCustomerRequest extends ServiceRequest2 {
     }
 
     @Override
-    public BaseRequest getBody() {
+    public JsonBuilderBase getBody() {
         return body;
     }
 

@@ -42,7 +42,7 @@ public class SubeRechargeHandler implements ReceiptCallback {
     public void onReceiptReady(JsonObject json) {
         ProgressDialogManager.getInstance().dismissDialog();
         // Only accounts in the company's currency are offered for the debit.
-        final ArrayList<AccountItem> debitAccounts = InvoiceHelper.getAccountItemsByCurrency(company.currency.code);
+        final ArrayList<AccountItem> debitAccounts = InvoiceHelper.getAccountItemsByCurrency(company.currency.mnemonic);
         final ArrayList<StringEntry> amounts = InvoiceHelper.loadTransportRechargeAmounts("16-00.16.20");
         Fragment fragment2 = new InvoicePaymentFragment2();
         Bundle arguments = new Bundle();

@@ -39,7 +39,7 @@ public class UpcomingInvoicesDueDatesPMCFragment extends ContentStateFragment {
          View view = this.getView();
          // While the request runs, the first view is visible (0) and the second is gone (8). The
          // listener reverses this when the answer arrives.
-         JavaObjectHelper2.setVisibilityPair(view, 2131364311, 0, 2131364094, 8);
+         CommonHelpers.setVisibilityPair(view, 2131364311, 0, 2131364094, 8);
          // This cast assumes the host activity is a MacroAppCompatActivity.
          MacroAppCompatActivity activity = (MacroAppCompatActivity)this.getActivity();
          InvoicesLoadListener listener = new InvoicesLoadListener(this, view);
@@ -54,7 +54,7 @@ public class UpcomingInvoicesDueDatesPMCFragment extends ContentStateFragment {
       super.onAttach(context);
       // Failing here ensures mListener is set from attach until onDetach clears it.
       if (!(context instanceof UpcomingInvoicesDueDatesPMCFragment.UpcomingInvoicesDueDatesPMCFragmentInteractionListener)) {
-         throw new RuntimeException(JavaObjectHelper2.appendContextAndString(context, new StringBuilder(), " must implement UpcomingInvoicesDueDatesPMCFragmentInteractionListener"));
+         throw new RuntimeException(CommonHelpers.appendContextAndString(context, new StringBuilder(), " must implement UpcomingInvoicesDueDatesPMCFragmentInteractionListener"));
       } else {
          this.mListener = (UpcomingInvoicesDueDatesPMCFragment.UpcomingInvoicesDueDatesPMCFragmentInteractionListener)context;
       }

@@ -33,7 +33,7 @@ public class ValidationAmountsCallback implements ReceiptCallback
             KeysMapping mapping = new KeysMapping();
             // The generic key points at the wf.validationAmounts.generic config entry.
             mapping.keysMapping.put("generic","wf.validationAmounts.generic");
-            ConfigManager3.getInstance().trackEvent(mapping,receipt,descName);
+            ConfigManager3.getInstance().trackEvent(mapping.keysMapping,receipt,descName);
         }catch (Exception e)
         {
             // Tracking failures are only printed, so the delegate still receives the receipt.

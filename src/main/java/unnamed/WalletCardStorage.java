@@ -5,13 +5,15 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.Base64;
 
-import ar.bramevan.virtualWallet.R$string;
+import ar.bramevan.virtualWallet.R;
 
 import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import java.nio.charset.StandardCharsets;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,7 +32,7 @@ public final class WalletCardStorage {
 
     public WalletCardStorage(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        pref = context.getSharedPreferences(context.getString(R$string.app_name), 0);
+        pref = context.getSharedPreferences(context.getString(R.string.app_name), 0);
         prefPrincipal = context.getSharedPreferences("ar.bramevan_preferences", 0);
         // On API 23 and later values go through KeystoreAesCipher. Older releases use
         // KeyStoreStringCipher, which needs the context.
@@ -94,7 +96,7 @@ public final class WalletCardStorage {
             Intrinsics.checkNotNullParameter(ctx, "ctx");
             WalletCardStorage n = new WalletCardStorage(ctx);
             Intrinsics.checkNotNullParameter(key, "key");
-            byte[] bytes = key.getBytes(Charsets.UTF_8);
+            byte[] bytes = key.getBytes(StandardCharsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             String encodedKey = Base64.encodeToString(bytes, 2);
             SharedPreferences prefPrincipal = n.prefPrincipal;
@@ -106,7 +108,7 @@ public final class WalletCardStorage {
                 // Base64.
                 byte[] decoded = Base64.decode(encodedValue, 2);
                 Intrinsics.checkNotNullExpressionValue(decoded, "decode(qr, Base64.NO_WRAP)");
-                value = new String(decoded, Charsets.UTF_8);
+                value = new String(decoded, StandardCharsets.UTF_8);
             }
             if (value != null) {
                 return value;
@@ -162,10 +164,10 @@ public final class WalletCardStorage {
             SharedPreferences prefPrincipal = n.prefPrincipal;
             Intrinsics.checkNotNull(prefPrincipal);
             SharedPreferences.Editor edit = prefPrincipal.edit();
-            byte[] bytes = value.getBytes(Charsets.UTF_8);
+            byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             String encodedValue = Base64.encodeToString(bytes, 2);
-            byte[] bytes2 = key.getBytes(Charsets.UTF_8);
+            byte[] bytes2 = key.getBytes(StandardCharsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes2, "this as java.lang.String).getBytes(charset)");
             // The key is encoded exactly as loadPrincipalValue encodes it, or lookups would miss.
             edit.putString(Base64.encodeToString(bytes2, 2), encodedValue);

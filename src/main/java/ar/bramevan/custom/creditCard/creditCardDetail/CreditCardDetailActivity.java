@@ -509,7 +509,7 @@ public class CreditCardDetailActivity
             args.putString("message", message);
             fragment.setArguments(args);
             JsonUtils.saveString("true", "us.statusFlag", ConfigManager3.getInstance().context);
-            BanelcoSessionHelper.markForRefresh(BanelcoSessionHelper.ProductType.CREDIT_CARD);
+            BanelcoSessionHelper.markForRefresh(BanelcoSessionHelper.ProductType2.CREDIT_CARD);
         }
 
         TitledFragment cardPause = new TitledFragment(fragment,

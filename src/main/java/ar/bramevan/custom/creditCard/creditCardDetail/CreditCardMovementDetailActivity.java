@@ -84,18 +84,18 @@ public class CreditCardMovementDetailActivity extends MacroAppCompatActivity {
         }
 
         customFontTextView = findViewById(R.id.text_view_content_description);
-        customFontTextView.setText(AppUtils2.capitalize(movement.commerceMovementName));
+        customFontTextView.setText(AppUtils2.toTitleCase(movement.commerceMovementName));
         customFontTextView.setContentDescription(AmountDescriptionHelper.describe(customFontTextView.getText().toString()));
 
         customFontTextView = findViewById(R.id.text_view_commerce_address);
         // comm.address must not be null, because every address row reads from it.
-        customFontTextView.setText(AppUtils2.capitalize(comm.address.streetExtension));
+        customFontTextView.setText(AppUtils2.toTitleCase(comm.address.streetExtension));
         if (TextUtils.isEmpty(comm.address.streetExtension)) {
             findViewById(R.id.container_commerce_address_error).setVisibility(View.GONE);
         }
 
         customFontTextView = findViewById(R.id.text_view_commerce_category);
-        customFontTextView.setText(AppUtils2.capitalize(comm.commerceCategory));
+        customFontTextView.setText(AppUtils2.toTitleCase(comm.commerceCategory));
         if (TextUtils.isEmpty(comm.commerceCategory)) {
             findViewById(R.id.container_commerce_category_error).setVisibility(View.GONE);
         }
@@ -109,7 +109,7 @@ public class CreditCardMovementDetailActivity extends MacroAppCompatActivity {
             String originalText = movement.currencyShortDesc + MoneyFormat.formatAmount(Double.parseDouble(movement.amount));
 
             customFontTextView.setText(originalText);
-            customFontTextView.setContentDescription(SpokenTextUtils.toSpokenAmount(originalText));
+            customFontTextView.setContentDescription(SpokenTextUtils.amountToSpeech(originalText));
         }
 
         customFontTextView = findViewById(R.id.text_view_movement_reference);

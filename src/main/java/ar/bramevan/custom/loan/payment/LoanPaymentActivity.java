@@ -67,8 +67,8 @@ public class LoanPaymentActivity extends MacroAppCompatActivity implements LoanI
      * Clears both cached product types, accounts and loans, from the session.
      */
     public static void clearCachedProducts(LoanPaymentActivity activity) {
-        BanelcoSessionHelper.clearProducts(BanelcoSessionHelper.ProductType.ACCOUNT);
-        BanelcoSessionHelper.clearProducts(BanelcoSessionHelper.ProductType.LOAN);
+        BanelcoSessionHelper.clearProducts(BanelcoSessionHelper.ProductType2.ACCOUNT);
+        BanelcoSessionHelper.clearProducts(BanelcoSessionHelper.ProductType2.LOAN);
     }
 
     @Override

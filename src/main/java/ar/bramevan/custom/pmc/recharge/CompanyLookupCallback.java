@@ -46,7 +46,7 @@ public class CompanyLookupCallback implements ReceiptCallback {
                 // firstTitle is sent as the string "true" or "false". The progress dialog stays
                 // open here; CompanyListCallback closes it.
                 EftOriginCompanyRechargeRequest request = new EftOriginCompanyRechargeRequest(params, Boolean.toString(isFirstTitle));
-                BSRequestManager.sendRequestAsync(request.setChannel(this.outerActivity.getScreenTitle()), callback);
+                BSRequestManager.sendRequestAsync(request.buildMessage(this.outerActivity.getScreenTitle()), callback);
             } else {
                 RechargeInvoiceCallback invoiceCallback = new RechargeInvoiceCallback(this.outerActivity, eoc);
                 InvoiceHelper.syncInvoicesAndCompanies(RechargePrePayServicesActivity.FUNCTIONALITY, eoc.eftOriginCompanyId, this.outerActivity, invoiceCallback);

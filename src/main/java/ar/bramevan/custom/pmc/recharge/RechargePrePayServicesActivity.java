@@ -308,7 +308,7 @@ public class RechargePrePayServicesActivity extends MacroAppCompatActivity
         JsonArray operations = BanelcoSessionHelper.getCustomerOperations(BanelcoSessionHelper.ProductFamily.CREDIT_CARD);
 
         ProcessTokenToRechargeRequest request = new ProcessTokenToRechargeRequest(params, operations, customer, pts, executingOperatorBody, securityHeader);
-        BSRequestManager.sendRequestAsync(request.setChannel("node2z@net.technisys.RF.16.20@PR.58@DB-MB-BI"), rechargeCallback);
+        BSRequestManager.sendRequestAsync(request.buildMessage("node2z@net.technisys.RF.16.20@PR.58@DB-MB-BI"), rechargeCallback);
     }
 
     @Override

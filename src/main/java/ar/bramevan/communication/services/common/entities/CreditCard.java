@@ -3,13 +3,14 @@ package ar.bramevan.communication.services.common.entities;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import unnamed.BaseRequest;
 import unnamed.JsonBuilderBase;
 import unnamed.XmlNode;
 
 /**
  * CreditCard component
  */
-public class CreditCard extends JsonBuilderBase implements Parcelable {
+public class CreditCard extends BaseRequest implements Parcelable {
 
     public static final String ROOT_PATH = "creditCard";
     public String operationId;

@@ -15,7 +15,7 @@ public class ActionGlobalErrorDirections implements NavDirections {
    * Null errorDesc is rejected with IllegalArgumentException; both keys are always stored, so
    * lookups find them unless entries are later removed from the public map.
    */
-  public ActionGlobalErrorDirections(@NonNull String errorDesc, boolean showGoToServicesPayment, DefaultConstructorMarker marker) {
+  public ActionGlobalErrorDirections(@NonNull String errorDesc, boolean showGoToServicesPayment) {
     if (errorDesc == null) {
       throw new IllegalArgumentException("Argument \"errorDesc\" is marked as non-null but was passed a null value.");
     } else {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import java.text.ParseException;
 
@@ -31,12 +32,12 @@ public final class BarcodeResponse {
     }
 
     @NotNull
-    public final BarcodeResponse parse(@NotNull JsonBody json) throws ParseException {
+    public final BarcodeResponse parse(@NotNull JsonObject json) throws ParseException {
       Intrinsics.checkNotNullParameter(json, "json");
       try {
       // Gson sets fields by reflection, so these final fields initialised to null still receive
       // the parsed values.
-      Object object = new Gson().fromJson(JsonParserUtil.parseString(json.toString()).getAsJsonObject(), BarcodeResponse.class);
+      Object object = new Gson().fromJson(JsonParser.parseString(json.toString()).getAsJsonObject(), BarcodeResponse.class);
       Intrinsics.checkNotNullExpressionValue(object, "{Gson().fromJson(\n      \u2026FromBarcode::class.java)}");
       return (BarcodeResponse) object;
       } catch (Exception e) {

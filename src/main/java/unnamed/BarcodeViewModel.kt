@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import ar.bramevan.custom.login.UserData
 import ar.bramevan.virtualWallet.common.UserContext
+import ar.bramevan.virtualWallet.common.`$AutoValue_UserContext`
 import kotlinx.coroutines.launch
 
 /**
@@ -17,7 +18,7 @@ class BarcodeViewModel : ViewModel() {
 
     lateinit var userData: UserData
     lateinit var userContext: UserContext
-    var barcodeResponse: BarCodeDetailsResponse? = null
+    var barcodeResponse: BarcodeResponse? = null
     var barCode: String = ""
 
     val infoDetailCard = MutableLiveData<JsonObject>()
@@ -42,18 +43,18 @@ class BarcodeViewModel : ViewModel() {
     fun fetchBarcodeResponse(
         barCode: String,
         secondaryCode: String?
-    ): MutableLiveData<Result5<BarCodeDetailsResponse>> {
-        val result = MutableLiveData<Result5<BarCodeDetailsResponse>>()
+    ): MutableLiveData<Result5<BarcodeResponse>> {
+        val result = MutableLiveData<Result5<BarcodeResponse>>()
         viewModelScope.launch {
             this@BarcodeViewModel.barCode = barCode
             val resultServices = this@BarcodeViewModel.repository.fetchBarCodeDetails(
                 barCode,
-                this@BarcodeViewModel.userContext.idTypeMnemonic(),
-                this@BarcodeViewModel.userContext.idNumber(),
+                (this@BarcodeViewModel.userContext as `$AutoValue_UserContext`).idTypeMnemonic,
+                (this@BarcodeViewModel.userContext as `$AutoValue_UserContext`).idNumber,
                 secondaryCode
             )
 
-            if (resultServices is ValueResult<BarCodeDetailsResponse>) {
+            if (resultServices is ValueResult<BarcodeResponse>) {
                 barcodeResponse = resultServices.data
                 // Accounts are fetched only once, on the first successful lookup; later lookups
                 // reuse them.

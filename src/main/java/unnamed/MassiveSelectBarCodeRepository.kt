@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 class MassiveSelectBarCodeRepository(val ctx: Activity) {
 
-    suspend fun fetchBarCodeDetails(ctaCode: String, entity: String, subentity: String, vteClientId: String?): Result5<BarCodeDetailsResponse> {
+    suspend fun fetchBarCodeDetails(ctaCode: String, entity: String, subentity: String, vteClientId: String?): Result5<BarcodeResponse> {
         // Both checks are needed because contains is case-sensitive: "preProduction" does not
         // contain "production". Any other build type consults the dummy-service picker first.
         val demoResp = if (!BuildConfig.BuildType.contains("production") && !BuildConfig.BuildType.contains("preProduction"))
@@ -14,16 +14,16 @@ class MassiveSelectBarCodeRepository(val ctx: Activity) {
         else null
 
         // Any other outcome, including null, falls through to the real request.
-        if (demoResp is DummyServiceResponse.Success) {
-            return ValueResult(BarCodeDetailsResponse.fromJson(demoResp.response))
+        if (demoResp is ApiResult.Success) {
+            return ValueResult(BarcodeResponse.Companion.parse(demoResp.response))
         }
 
         return withContext(Dispatchers.IO) {
             return@withContext try {
                 val requestSender = RequestSender(ctx, "")
                 val request = MassiveBarCodeDetailsRequest(entity, subentity, ctaCode, vteClientId)
-                val responseObj = requestSender.sendRequest(request.buildJson())
-                ValueResult(BarCodeDetailsResponse.fromJson(responseObj))
+                val responseObj = requestSender.sendRequest(request.build())
+                ValueResult(BarcodeResponse.Companion.parse(responseObj))
             } catch (cex: CmmException) {
                 ServiceErrorResult3(cex)
             } catch (ex: Exception) {

@@ -17,19 +17,19 @@ import unnamed.ActionGlobalErrorDirections
 import unnamed.ActionGlobalSuccessDirections
 import unnamed.AuthenticationHelper
 import unnamed.BarcodeResponse
-import unnamed.BarcodeUiState
+import unnamed.Event2
 import unnamed.BarcodeViewModel
-import unnamed.Failure
 import unnamed.InvoiceHelper
 import unnamed.MacroUtils
 import unnamed.MassiveSelectBarCodeRepository
 import unnamed.ProgressDialogManager
 import unnamed.RequestHeader
-import unnamed.Resource
+import unnamed.Result5
 import unnamed.ScanBarcodeCallback
 import unnamed.ScanResultCallback
 import unnamed.SeedCallback
-import unnamed.ServiceSuccess
+import unnamed.ServiceErrorResult3
+import unnamed.ValueResult
 
 class ScanBarcodeActivity : MacroActivityBase(), GeneralPMCOkFragment.OkFragmentListener,
     PMCPaymentErrorFragment.PaymentErrorListener, CompanySelectionFragment.OnCompanySelectionListener {
@@ -56,7 +56,7 @@ class ScanBarcodeActivity : MacroActivityBase(), GeneralPMCOkFragment.OkFragment
 
         val toolbarTitle = getString(R.string.barcode_title)
 
-        configureToolbar(true, toolbarTitle)
+        setupToolbar(true, toolbarTitle)
 
         // The preference defaults to true, so the welcome screen is the start destination until
         // the stored value is false.
@@ -67,27 +67,27 @@ class ScanBarcodeActivity : MacroActivityBase(), GeneralPMCOkFragment.OkFragment
         // The step holder is created only when absent, so a recreated activity keeps observing the
         // existing state.
         if (viewModel.actualStep == null) {
-            viewModel.actualStep = MutableLiveData(BarcodeUiState.Idle())
+            viewModel.actualStep = MutableLiveData(Event2.Idle())
         }
         viewModel.actualStep!!.observe(this, stepObserver)
     }
 
-    private val stepObserver = Observer { state: BarcodeUiState ->
+    private val stepObserver = Observer { state: Event2 ->
         onStepChanged(state)
     }
 
-    private val processBarcodeObserver = Observer { response: Resource<BarcodeResponse?>? ->
+    private val processBarcodeObserver = Observer { response: Result5<BarcodeResponse>? ->
         onBarcodeProcessed(response)
     }
 
-    private fun onBarcodeProcessed(response: Resource<BarcodeResponse?>?) {
+    private fun onBarcodeProcessed(response: Result5<BarcodeResponse>?) {
         // The progress dialog is dismissed for every outcome; a response that is neither
-        // ServiceSuccess nor Failure shows nothing else.
+        // ValueResult nor ServiceErrorResult3 shows nothing else.
         dismissDialog()
         when (response) {
-            is ServiceSuccess -> {
+            is ValueResult<*> -> {
                 if (response.data != null) {
-                    navController.navigate(ActionOnlyNavDirections(R.id.action_selectCompanyFragment_to_barcode))
+                    getNavController().navigate(ActionOnlyNavDirections(R.id.action_selectCompanyFragment_to_barcode))
                 }
                 // A success without data is treated as an error and ends the activity once the
                 // dialog is acknowledged.
@@ -97,7 +97,7 @@ class ScanBarcodeActivity : MacroActivityBase(), GeneralPMCOkFragment.OkFragment
                         2131952248) { finishIf(true, it) }
                 }
             }
-            is Failure -> {
+            is ServiceErrorResult3 -> {
                 showStatusDialog(response.toLocalizedMessage(this),
                     MacroUtils.Severity.ERROR,
                     2131952248) { finishIf(true, it) }
@@ -105,9 +105,9 @@ class ScanBarcodeActivity : MacroActivityBase(), GeneralPMCOkFragment.OkFragment
         }
     }
 
-    private fun onStepChanged(state: BarcodeUiState) {
+    private fun onStepChanged(state: Event2) {
         when(state){
-            is BarcodeUiState.BarcodeSuccess -> {
+            is Event2.ShowOkMessage -> {
 
                 dismissDialog()
                 val company = state.company
@@ -122,10 +122,10 @@ class ScanBarcodeActivity : MacroActivityBase(), GeneralPMCOkFragment.OkFragment
                                 }
 
                 hideBackButton()
-                navController.navigate(ActionGlobalSuccessDirections(subtitle, devolverActivo = true, startAgain = false, goToPs = true))
+                getNavController().navigate(ActionGlobalSuccessDirections(subtitle, devolverActivo = true, startAgain = false, goToPs = true))
 
             }
-            is BarcodeUiState.LinkInvoice -> {
+            is Event2.LinkInvoice -> {
                 val company = state.company
                 val invoice = state.invoice
                 ProgressDialogManager.getInstance().showDialogWithMessage(this, getString(R.string.invoice_link_ongoing))
@@ -134,7 +134,7 @@ class ScanBarcodeActivity : MacroActivityBase(), GeneralPMCOkFragment.OkFragment
                 AuthenticationHelper.fetchToken(this, FUNCTIONALITY, SeedCallback(company, invoice, this), false,
                     (viewModel.userData as `$AutoValue_UserData`).idTypeMnemonic, (viewModel.userData as `$AutoValue_UserData`).idNumber, RequestHeader((viewModel.userData as `$AutoValue_UserData`).systemUserId) )
             }
-            is BarcodeUiState.GetBalance -> {
+            is Event2.GetBalance -> {
                 val itemPayment = state.itemPayment
 
                 // A payment item that is neither an account nor a card opens no dialog and starts
@@ -144,20 +144,20 @@ class ScanBarcodeActivity : MacroActivityBase(), GeneralPMCOkFragment.OkFragment
                     InvoiceHelper.loadAccountDetail(this, itemPayment, ScanBarcodeCallback(this))
                 } else if(itemPayment is CardItem) {
                     ProgressDialogManager.getInstance().showDialog(this)
-                    InvoiceHelper.sendCardOperation(itemPayment.cardId(), itemPayment.customerOperationRelatedCustomerId, this, ScanResultCallback(itemPayment, this))
+                    InvoiceHelper.sendCardOperation(itemPayment.customerOperationId, itemPayment.customerOperationRelatedCustomerId, this, ScanResultCallback(itemPayment, this))
                 }
 
             }
-            is BarcodeUiState.BarcodeError -> {
+            is Event2.ShowError -> {
                 dismissDialog()
                 val message = state.errorCmm.toLocalizedMessage(this)
-                navController.navigate(ActionGlobalErrorDirections(message, true))
+                getNavController().navigate(ActionGlobalErrorDirections(message, true))
             }
         }
 
         // Return to idle once a step has been handled
-        if (state !is BarcodeUiState.Idle) {
-            viewModel.moveToStep(BarcodeUiState.Idle())
+        if (state !is Event2.Idle) {
+            viewModel.moveToStep(Event2.Idle())
         }
     }
 
@@ -207,7 +207,7 @@ class ScanBarcodeActivity : MacroActivityBase(), GeneralPMCOkFragment.OkFragment
             // A null message falls back to the same generic text used when a barcode response has
             // no data.
             val string: String = message?:"Actualmente no es posible efectuar esta transacción. Por favor intentalo más tarde."
-            activity.navController.navigate(ActionGlobalErrorDirections(string, true))
+            activity.getNavController().navigate(ActionGlobalErrorDirections(string, true))
         }
 
         fun showLinkInvoiceSuccess(activity: ScanBarcodeActivity) {
@@ -215,7 +215,7 @@ class ScanBarcodeActivity : MacroActivityBase(), GeneralPMCOkFragment.OkFragment
             activity.hideBackButton()
             // Unlike the barcode payment success, this screen is opened with devolverActivo set to
             // false.
-            activity.navController.navigate(ActionGlobalSuccessDirections(string, devolverActivo = false, startAgain = false, goToPs = true))
+            activity.getNavController().navigate(ActionGlobalSuccessDirections(string, devolverActivo = false, startAgain = false, goToPs = true))
         }
     }
 

@@ -24,7 +24,7 @@ import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.barcode.Barcode
 import com.google.android.gms.vision.barcode.BarcodeDetector
 
-import unnamed.BarCodeDetailsResponse
+import unnamed.BarcodeResponse
 import unnamed.BarcodeDetectorProcessor
 import unnamed.BarcodeViewModel
 import unnamed.CameraSurfaceCallback
@@ -162,7 +162,7 @@ class ScanBarcodeReaderFrament : MacroFragment() {
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
-    val mockObserver = Observer<Result5<BarCodeDetailsResponse>> {
+    val mockObserver = Observer<Result5<BarcodeResponse>> {
         cancelLoading()
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         when (it) {
@@ -227,7 +227,7 @@ class ScanBarcodeReaderFrament : MacroFragment() {
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
-    val processBarcodeObserver = Observer<Result5<BarCodeDetailsResponse>> {
+    val processBarcodeObserver = Observer<Result5<BarcodeResponse>> {
         cancelLoading()
         when (it) {
             is ValueResult -> {
@@ -251,7 +251,7 @@ class ScanBarcodeReaderFrament : MacroFragment() {
      * A null response does nothing. More than one origin company opens company selection with the
      * mapped list. Zero, one or a missing list goes straight to final review.
      */
-    fun navigateByInvoice(we: BarCodeDetailsResponse?) {
+    fun navigateByInvoice(we: BarcodeResponse?) {
         if (we == null) return
         if ((we.invoice?.eftOriginCompanies?.size ?: 0) > 1) {
             navController?.navigate(

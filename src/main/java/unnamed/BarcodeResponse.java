@@ -27,6 +27,12 @@ public final class BarcodeResponse {
   @Nullable
   public final InvoiceCriteria invoice = null;
 
+  /** Parses a barcode lookup response (see Companion.parse). */
+  @NotNull
+  public static BarcodeResponse fromJson(@NotNull JsonObject json) throws ParseException {
+    return Companion.parse(json);
+  }
+
   public static final class Companion {
     public Companion(DefaultConstructorMarker defaultConstructorMarker) {
     }

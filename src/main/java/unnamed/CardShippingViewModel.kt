@@ -20,7 +20,7 @@ class CardShippingViewModel : ViewModel() {
 
     lateinit var repository: ShippingRepository
 
-    private lateinit var currentStep: MutableLiveData<SearchState>
+    lateinit var currentStep: MutableLiveData<SearchState>
 
     lateinit var userData: UserData
 
@@ -33,12 +33,12 @@ class CardShippingViewModel : ViewModel() {
         viewModelScope.launch {
 
            val result=withContext(Dispatchers.IO){
-                PartsShippingByCustomerTask(userData)
+                PartsShippingByCustomerTask(userData, null).invokeSuspend(Unit)
             }
 
             // Result types other than these two post nothing.
             when (result) {
-                is DataResult -> {
+                is ValueResult<*> -> {
                     mailProviders = result.data as ShippingByCustomerResponse?
 
                     val shippingLocations = mailProviders?.collectPartsShippings()
@@ -65,7 +65,7 @@ class CardShippingViewModel : ViewModel() {
                         }
                     }
                 }
-                is TypedFailedCallback3 -> {
+                is ServiceErrorResult3 -> {
                     val errorMessage = result.serviceError.toString()
                     currentStep.postValue(SearchState.ErrorMessage(errorMessage))
                 }
@@ -86,17 +86,18 @@ class CardShippingViewModel : ViewModel() {
                 val result=withContext(Dispatchers.IO){
                     SelectPartsShippingCall(
                         selectedCardShipping!!.partNumber,
-                        selectedCardShipping!!.mailProviderCode!!
-                    )
+                        selectedCardShipping!!.mailProviderCode!!,
+                        null
+                    ).invokeSuspend(Unit)
                 }
 
                 when (result) {
-                    is DataResult -> {
+                    is ValueResult<*> -> {
                         selectedCardShippingDetail = result.data as ShippingPartResponse?
 
                         currentStep.postValue(SearchState.ResultsLoaded(showResults))
                     }
-                    is TypedFailedCallback3 -> {
+                    is ServiceErrorResult3 -> {
                         val errorMessage = result.serviceError.toString()
 
                         currentStep.postValue(SearchState.FailureMessage(errorMessage))

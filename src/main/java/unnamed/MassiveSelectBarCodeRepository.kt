@@ -15,7 +15,7 @@ class MassiveSelectBarCodeRepository(val ctx: Activity) {
 
         // Any other outcome, including null, falls through to the real request.
         if (demoResp is ApiResult.Success) {
-            return ValueResult(BarcodeResponse.Companion.parse(demoResp.response))
+            return ValueResult(BarcodeResponse.fromJson(demoResp.response))
         }
 
         return withContext(Dispatchers.IO) {
@@ -23,7 +23,7 @@ class MassiveSelectBarCodeRepository(val ctx: Activity) {
                 val requestSender = RequestSender(ctx, "")
                 val request = MassiveBarCodeDetailsRequest(entity, subentity, ctaCode, vteClientId)
                 val responseObj = requestSender.sendRequest(request.build())
-                ValueResult(BarcodeResponse.Companion.parse(responseObj))
+                ValueResult(BarcodeResponse.fromJson(responseObj))
             } catch (cex: CmmException) {
                 ServiceErrorResult3(cex)
             } catch (ex: Exception) {

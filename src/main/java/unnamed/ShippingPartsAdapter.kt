@@ -58,14 +58,14 @@ class ShippingPartsAdapter(val ctx: Context?,
         listener?.let {
             provider.reference2.visibility = View.GONE
             // Falls back to empty text when ctx is null.
-            provider.reference.text =  ctx?.getString(R.string.formatted_ref, th8.f1(item.partNumber, 6)) ?: ""
+            provider.reference.text =  ctx?.getString(R.string.formatted_ref, item.partNumber.takeLast(6)) ?: ""
             provider.groupViews.visibility = View.VISIBLE
             provider.card.setOnClickListener{
                 listener.onShippingSelected(item)
             }
         } ?: kotlin.run {
             provider.reference2.visibility = View.VISIBLE
-            provider.reference2.text =  ctx?.getString(R.string.formatted_ref, th8.f1(item.partNumber, 6)) ?: ""
+            provider.reference2.text =  ctx?.getString(R.string.formatted_ref, item.partNumber.takeLast(6)) ?: ""
             provider.groupViews.visibility = View.GONE
         }
         // Keeps the bound item on the holder so it always matches the current position after

@@ -837,6 +837,15 @@ public class BanelcoSessionHelper {
         return false;
     }
 
+    /**
+     * The pause tab of a card is offered when the card reports a pause state and the user holds
+     * the pause security item.
+     */
+    public static boolean isCardPauseAvailable(CardItem card, Context context) {
+        return card != null && card.hasStatus
+                && hasSecurityItem(context.getString(R.string.sec_portal_security_item_credit_card_pause));
+    }
+
     public static boolean hasSecurityItem(String securityItemId) {
         try {
             // The literal "true" as an id grants the item without looking at the system user.

@@ -310,10 +310,10 @@ public class CreditCardDetailFragment extends ContentStateFragment
                                  txvNumeroTarjeta.setText(EmailMasker.mask(mCardItem.getDisplayNumber(getContext())));
                               }else
                               {
-                                 // API 23 and above decrypt with KeyStoreCipher; older versions
-                                 // use LegacyKeyStoreCipher, which needs a context.
-                                 txvNumeroTarjeta.setText(EmailMasker.mask((Build.VERSION.SDK_INT >= 23 ? new KeyStoreCipher()
-                                         : new LegacyKeyStoreCipher(getContext())).decrypt(mCardItem.numberOnCard, false)));
+                                 // API 23 and above decrypt with KeystoreCipher; older versions
+                                 // use RsaKeystoreCipher, which needs a context.
+                                 txvNumeroTarjeta.setText(EmailMasker.mask((Build.VERSION.SDK_INT >= 23 ? new KeystoreCipher()
+                                         : new RsaKeystoreCipher(getContext())).decrypt(mCardItem.numberOnCard, false)));
                               }
                               txvNumeroTarjeta.setContentDescription(SpokenTextUtils.getSpokenText(txvNumeroTarjeta));
 

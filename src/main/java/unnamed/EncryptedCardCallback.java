@@ -28,7 +28,7 @@ public class EncryptedCardCallback implements ReceiptCallback {
             KeysMapping keysMapping = new KeysMapping();
             keysMapping.keysMapping.put("creditCard","wf.creditCard");
 
-            CipherHelper helper;
+            StringCipher helper;
 
             // Keystore cipher from API 23 on; older versions use the RSA variant, which needs the
             // activity.
@@ -40,7 +40,7 @@ public class EncryptedCardCallback implements ReceiptCallback {
             String encrypted=json.getAsJsonObject("creditCard").get("numberOnCard").toString();
             String number = helper.decrypt(encrypted, false);
 
-            json.getAsJsonObject("creditCard").addProperty("numberOnCard", number);
+            json.getAsJsonObject("creditCard").put("numberOnCard", number);
             ConfigManager3.getInstance().saveResponse(keysMapping.keysMapping, json, "RF-01-05.RF-01-05");
         } catch (Exception e) {
             e.printStackTrace();

@@ -399,7 +399,7 @@ public class InvoiceHelper {
         customer.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeMnemonic());
 
         final ExecutingOperatorBody executingOperatorBody = new ExecutingOperatorBody(BanelcoSessionHelper.getUserId());
-        new AccountLimitsRequest(baseAccount,customer, executingOperatorBody).execute(MacroAppCompatActivity.getScreenTitle(), new ReceiptCallback() {
+        new SingleSelectAccountLimitsRequest(baseAccount,customer, executingOperatorBody).execute(MacroAppCompatActivity.getScreenTitle(), new ReceiptCallback() {
             @Override
             public void onReceiptReady(final JsonObject data) {
                 receiptCallback.onReceiptReady(data);
@@ -693,7 +693,7 @@ public class InvoiceHelper {
         customer.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeDescription());
 
         final ExecutingOperatorBody executingOperatorBody = new ExecutingOperatorBody(BanelcoSessionHelper.getUserId());
-        new LastPaymentsRequest(customer,eftOriginCompany.eftOriginCompanyId,executingOperatorBody).execute(activity.getScreenTitle(), new ValidatingDelegate(callback));
+        new InvoiceLastPaymentsRequest(customer,eftOriginCompany.eftOriginCompanyId,executingOperatorBody).execute(activity.getScreenTitle(), new ValidatingDelegate(callback));
     }
 
 

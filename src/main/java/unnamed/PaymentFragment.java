@@ -96,11 +96,11 @@ public class PaymentFragment extends Fragment {
     };
 
     public final View.OnClickListener onAvaliableBalanceClick = view -> {
-        ViewTracker.onClickEnter(view);
+        ClickTracker.onClickEnter(view);
         try {
             fetchAccountBalance();
         } finally {
-            TrackHelper.track(TrackHelper.ClickEvent.Clicked);
+            ClickTracker.track(ClickTracker.ClickEvent.Clicked);
         }
     };
     //endregion
@@ -217,7 +217,7 @@ public class PaymentFragment extends Fragment {
         mAccountSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                ViewTracker.onItemSelectedEnter(view);
+                ClickTracker.onItemSelectedEnter(view);
                 try {
                     if (i != PaymentFragment.POSITION) {
                         if (mAccountSpinner.getSelectedItem() instanceof AccountItem) {
@@ -257,7 +257,7 @@ public class PaymentFragment extends Fragment {
                         mAccountSpinner.setBaseColor(R.color.chart_light_gray);
                     }
                 } finally {
-                    TrackHelper.track(TrackHelper.ClickEvent.ItemSelected);
+                    ClickTracker.track(ClickTracker.ClickEvent.ItemSelected);
                 }
             }
 
@@ -320,7 +320,7 @@ public class PaymentFragment extends Fragment {
                         userData = autoValueBuilder.build();
 
                         InvoiceHelper.sendCardLinkRequest(userData, cardItem, cardItem.number,
-                                (MacroAppCompatActivity) requireActivity(), new CardLinkCallback(PaymentFragment.this));
+                                (MacroAppCompatActivity) requireActivity(), new AccountBalanceCallback(PaymentFragment.this));
                     }
                 }
             });
@@ -360,7 +360,7 @@ public class PaymentFragment extends Fragment {
         if (getArguments() != null) {
             mInvoiceDetailsPMCItem = getArguments().getParcelable("invoice_sel");
             mEftOriginCompany = getArguments().getParcelable("company_sel");
-            methodPayList = InvoiceHelper.getAccountsAndCards(mInvoiceDetailsPMCItem.currency.id);
+            methodPayList = InvoiceHelper.getAccountsAndCards(mInvoiceDetailsPMCItem.currency.mnemonic);
             userData = getArguments().getParcelable("user_data");
         }
     }
@@ -385,7 +385,7 @@ public class PaymentFragment extends Fragment {
         String amountAtFirstDue = mInvoiceDetailsPMCItem.amountAtFirstDue;
         // If the amount cannot be parsed, the raw string from the invoice is shown unformatted.
         try {
-            amountAtFirstDue = InvoicePMCHelper.formatAmount(Double.parseDouble(amountAtFirstDue));
+            amountAtFirstDue = MoneyFormat.formatAmount(Double.parseDouble(amountAtFirstDue));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -413,11 +413,11 @@ public class PaymentFragment extends Fragment {
         payBtn.setEnabled(false);
         payBtn.setOnClickListener(
                 view -> {
-                    ViewTracker.onClickEnter(view);
+                    ClickTracker.onClickEnter(view);
                     try {
                         submitPayment(otherAmountSwitch);
                     } finally {
-                        TrackHelper.track(TrackHelper.ClickEvent.Clicked);
+                        ClickTracker.track(ClickTracker.ClickEvent.Clicked);
                     }
                 });
 

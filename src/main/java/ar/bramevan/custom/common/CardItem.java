@@ -19,6 +19,9 @@ import unnamed.EmailMasker;
 import unnamed.MoneyFormat;
 import unnamed.JsonArray;
 import unnamed.JsonObject;
+import unnamed.KeystoreCipher;
+import unnamed.RsaKeystoreCipher;
+import unnamed.StringCipher;
 
 /**
  * Card product built from card JSON and parcelled between Android components. Every String field
@@ -393,6 +396,15 @@ public class CardItem extends ProductItem {
         parcel.writeString(this.periodOfValidity);
         parcel.writeString(operationInternalNumber);
 
+    }
+
+    /**
+     * The card number, decrypted from numberOnCard with the keystore cipher of the device (the RSA
+     * variant before API 23).
+     */
+    public String getNumber(Context context) {
+        StringCipher cipher = android.os.Build.VERSION.SDK_INT >= 23 ? new KeystoreCipher() : new RsaKeystoreCipher(context);
+        return cipher.decrypt(numberOnCard, false);
     }
 
     public CardItem() {

@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import unnamed.SingleSelectCreditCardRequest;
+import unnamed.AppUtils;
 import unnamed.CardMovementsFragment;
 import unnamed.DenunciaLauncher;
 import unnamed.CardInstallmentsFragment;
@@ -101,7 +102,7 @@ public class CreditCardDetailActivity
             showStepFragment(((CreditCardPauseViewModel.ActivityStep.TypedStep) creditCardActivityStep).getType(), "");
         } else if (creditCardActivityStep instanceof CreditCardPauseViewModel.ActivityStep.ErrorStep) {
             CMMError error = ((CreditCardPauseViewModel.ActivityStep.ErrorStep) creditCardActivityStep).getError();
-            showStepFragment("ERROR", error != null? error.getErrorMessage().resolve(CreditCardDetailActivity.this) : "");
+            showStepFragment("ERROR", error != null? error.getMessage().resolve(CreditCardDetailActivity.this) : "");
         } else if (creditCardActivityStep instanceof CreditCardPauseViewModel.ActivityStep.ProcessingStep) {
             showStepFragment("INITIAL", "");
         } else if (creditCardActivityStep instanceof CreditCardPauseViewModel.ActivityStep.CompletedStep) {
@@ -207,7 +208,7 @@ public class CreditCardDetailActivity
             String cardStatus = mCardItem.subProductShortDescBank + " " + EmailMasker.mask(mCardItem.getNumber(this));
             brandCreditCard.setText(cardStatus);
             // Screen readers get the number-spoken form of the same label.
-            brandCreditCard.setContentDescription(SpokenTextUtils.toSpokenNumber(cardStatus));
+            brandCreditCard.setContentDescription(SpokenTextUtils.spellDigits(cardStatus));
         }
     }
 
@@ -267,12 +268,12 @@ public class CreditCardDetailActivity
                 startActivityForResult(i, 503);
             }
             else if (id1 == R.id.menu_item_pay_card) {
-                CreditCardPaymentHelper.startPayment(mCardItem, CreditCardDetailActivity.this, false, creditCardDebt -> {
+                CreditCardPaymentHelper.payCreditCard(mCardItem, CreditCardDetailActivity.this, false, creditCardDebt -> {
 
                 });
             }
             else if (id1 == R.id.menu_item_more_actions) {
-                if (BanelcoSessionHelper.isConnected()) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     openComplaint(true);
                 }
                 else {
@@ -280,7 +281,7 @@ public class CreditCardDetailActivity
                 }
             }
             else if (id1 == R.id.menu_item_status) {
-                if (BanelcoSessionHelper.isConnected()) {
+                if (AppUtils.isNetworkAvailable(this)) {
                     onCardStatusRequested();
                 }
                 else {
@@ -304,7 +305,7 @@ public class CreditCardDetailActivity
         intent.putExtra(USER_DATA, userData);
         intent.putExtra(CREDIT_CARD_ITEM, mCardItem);
         intent.putExtra("arg_from", fromMenu ? 1 : 2);
-        DenunciaLauncher.track(CreditCardDetailActivity.this, fromMenu ? DenunciaLauncher.DenunciaSource.MENU_DETALLE : DenunciaLauncher.DenunciaSource.LINK_PAUSADO, CardBrandResolver.resolve(mCardItem));
+        DenunciaLauncher.track(CreditCardDetailActivity.this, fromMenu ? DenunciaLauncher.DenunciaSource.MENU_DETALLE : DenunciaLauncher.DenunciaSource.LINK_PAUSADO, CardBrandResolver.fromCardItem(mCardItem));
         startActivityForResult(intent, COMPLAINT);
     }
 
@@ -369,7 +370,7 @@ public class CreditCardDetailActivity
         // request goes to onError with an empty JsonObject, which dismisses the dialog and reports
         // the error.
         try {
-            JsonObject prm = CreditCardAccountLoader.parse(closureData);
+            JsonObject prm = new JsonObject(closureData);
 
             String id = (String) prm.get("closureId");
             String version = (String) prm.get("closureVersion");
@@ -509,7 +510,7 @@ public class CreditCardDetailActivity
             args.putString("message", message);
             fragment.setArguments(args);
             JsonUtils.saveString("true", "us.statusFlag", ConfigManager3.getInstance().context);
-            BanelcoSessionHelper.markForRefresh(BanelcoSessionHelper.ProductType2.CREDIT_CARD);
+            BanelcoSessionHelper.markFamilyReload(BanelcoSessionHelper.ProductFamily.CREDIT_CARD);
         }
 
         TitledFragment cardPause = new TitledFragment(fragment,

@@ -29,6 +29,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers for amount formatting, masking, JSON list parsing and enum or customer requests;
@@ -74,7 +75,7 @@ public class AppUtils3 {
         paramsBuilder.setLanguage("es");
         paramsBuilder.setScopeUri("");
         paramsBuilder.setSetName("InsuranceTypeInsert");
-        var request = new SingleSelectEnumSetByNameRequest(paramsBuilder).forNode("node57z@net.technisys.RF.78.06@PR.58@DB-MB-BI");
+        var request = new SingleSelectEnumSetByNameRequest(paramsBuilder).buildMessage("node57z@net.technisys.RF.78.06@PR.58@DB-MB-BI");
         BSRequestManager.sendRequestAsync(request, forwardingCallback);
     }
 
@@ -91,7 +92,7 @@ public class AppUtils3 {
         paramsBuilder.setLanguage("es");
         paramsBuilder.setScopeUri("");
         paramsBuilder.setSetName("InsuranceTypeInsertOrder");
-        var request = new SingleSelectEnumSetByNameRequest(paramsBuilder).forNode("node57z@net.technisys.RF.78.06@PR.58@DB-MB-BI");
+        var request = new SingleSelectEnumSetByNameRequest(paramsBuilder).buildMessage("node57z@net.technisys.RF.78.06@PR.58@DB-MB-BI");
         BSRequestManager.sendRequestAsync(request, forwardingCallback);
     }
 
@@ -102,7 +103,7 @@ public class AppUtils3 {
         new RequestSender(activity, (($AutoValue_UserSession) BanelcoSessionHelper.buildUserSession()).userId);
         var forwardingCallback = new ForwardingCallback6(callback);
         Customer customerEntity = BanelcoSessionHelper.getCustomerEntity();
-        var request= (new SingleSelectCustomerRequest(customerEntity)).forNode("node57z@net.technisys.RF.78.06@PR.58@DB-MB-BI");
+        var request= (new SingleSelectCustomerRequest(customerEntity)).buildMessage("node57z@net.technisys.RF.78.06@PR.58@DB-MB-BI");
         BSRequestManager.sendRequestAsync(request, forwardingCallback);
     }
 
@@ -160,7 +161,7 @@ public class AppUtils3 {
     // Follows a dot-separated path of nested objects and returns the string at its last key.
     @Nullable
     public static final String getNestedString(@NotNull JsonObject $this$getNestedString, @NotNull String path) {
-        List dot = StringSearch.split(path, new String[]{"."}, false, 0, 6);
+        List dot = StringsKt.split(path, new String[]{"."}, false, 0);
 
         try {
             // For "a.b.c" this is 1: objects a and b are walked and c is read from b. A path
@@ -245,7 +246,7 @@ public class AppUtils3 {
         InsurancePolicyDetailRequest request = new InsurancePolicyDetailRequest(serviceName);
         // The activity's screen title is passed along with the request.
         String title = activity.getScreenTitle();
-        request.sendToNode(title, callback);
+        request.send(title, callback);
     }
 
     public static void setDeepLinkListener(@NotNull HeadersConsumer deepLinkListener, @Nullable Activity activity) {
@@ -325,11 +326,11 @@ public class AppUtils3 {
         if ($this$toServiceError instanceof CmmException) {
             CmmException cmmException = (CmmException)$this$toServiceError;
             if(!serviceName.isEmpty()) {
-                cmmException.setServiceName(serviceName);
+                cmmException.cmmError = cmmException.cmmError.toBuilder().setServiceName(serviceName).build();
             }
             return new ServiceErrorResult3(cmmException);
         } else {
-            return ServiceErrorResult3.Companion.defaultError(serviceName);
+            return ServiceErrorResult3.Companion.ofUnknownService(serviceName);
         }
     }
 
@@ -343,7 +344,7 @@ public class AppUtils3 {
             $AutoValue_CMMError error = ($AutoValue_CMMError) cmmError;
             serviceError = new ServiceError(error.sourceCode, error.cmmCode, cmmError.toString(), error.severity.toString(), error.serviceName);
         } else {
-            serviceError = ServiceError.Companion.defaultError();
+            serviceError = ServiceError.Companion.general();
         }
 
         return new ServiceFailure(serviceError);

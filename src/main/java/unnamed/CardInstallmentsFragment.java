@@ -145,7 +145,7 @@ public class CardInstallmentsFragment extends ContentStateFragment {
                 final JsonArray creditCardsPendInstallment = (JsonArray) configManager.getValue(
                         configManager.buildKey("wf.creditCardsPendInstallment", "RF-01-05.RF-01-07"));
                 for (int i = 0; i < creditCardsPendInstallment.size(); i++) {
-                    final JsonObject creditCard = creditCardsPendInstallment.get(i).getObject("creditCard");
+                    final JsonObject creditCard = creditCardsPendInstallment.getObject(i).getObject("creditCard");
                     final CardItem cardItem = new CardItem();
                     cardItem.loadPurchaseAccumulators(creditCard);
                     cardItem.pendingInstallments = cardItem.parseMovements(creditCard.getArray("creditCardMovs"));

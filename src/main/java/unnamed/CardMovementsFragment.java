@@ -122,7 +122,7 @@ public class CardMovementsFragment extends ContentStateFragment
 
                 for (int i = 0; i < allCardsArray.size(); i++)
                 {
-                    JsonObject card = allCardsArray.get(i).getObject("creditCard");
+                    JsonObject card = allCardsArray.getObject(i).getObject("creditCard");
 
                     CardItem item = new CardItem();
                     item.customerOperationId = (String) JsonUtils.getByPath("customerOperationPermission.customerOperation.operationId", card);

@@ -144,7 +144,7 @@ public class CreditCardMovementsFragment extends ContentStateFragment {
                     // A failure part way through keeps the cards parsed so far and drops the rest.
                     for (int i = 0; i < cardsJson.size(); i++) {
 
-                        JsonObject jsonCardItem = cardsJson.get(i).getJsonObject("creditCard");
+                        JsonObject jsonCardItem = cardsJson.getObject(i).getJsonObject("creditCard");
 
                         CardItem card = new CardItem();
                         card.loadPurchaseAccumulators(jsonCardItem);

@@ -99,7 +99,7 @@ public class MacroUtils {
     }
 
     public static String getChannelMnemonic() {
-        return AppPreferences.getStringOrDefault("channelMnemonic", "MB");
+        return MessageBundleUtils.getStringOrDefault("channelMnemonic", "MB");
     }
 
     /**
@@ -351,7 +351,7 @@ public class MacroUtils {
     }
 
     public static void fetchWithOptionalToken(String channel, String key, ReceiptCallback receiptCallback) {
-        ServiceRequest singleSelectStringService = new SingleSelectStringService();
+        MessageBuilder singleSelectStringService = new SingleSelectStringService();
         DelegatingLifecycleHook delegatingLifecycleHook = new DelegatingLifecycleHook(key, receiptCallback);
         // With a channel the message is built for it and sent through BSRequestManager; without
         // one the service sends itself.
@@ -365,16 +365,16 @@ public class MacroUtils {
     public static void logout() {
         // The logout request is sent only when both token and customer id are non-empty.
         if (!TextUtils.isEmpty(BanelcoSessionHelper.getTokenValue()) && !TextUtils.isEmpty(BanelcoSessionHelper.getCustomerId())) {
-            ServiceRequest processCustomerLogoutRequest = new ProcessCustomerLogoutRequest(BanelcoSessionHelper.getTokenValue(), BanelcoSessionHelper.getCustomerId());
+            MessageBuilder processCustomerLogoutRequest = new ProcessCustomerLogoutRequest(BanelcoSessionHelper.getTokenValue(), BanelcoSessionHelper.getCustomerId());
             ReceiptCallback callback = new ReceiptCallback() {
 
                 @Override
                 public void onReceiptReady(JsonObject jsonObject) {
                     Context appContext = ApplicationContext.getAppContext();
                     // Runs on success and on error alike, so the second logout call does not
-                    // depend on the first succeeding; it is skipped when createRetrofit returns
+                    // depend on the first succeeding; it is skipped when buildBsRequest returns
                     // null.
-                    LogoutRequestDTO request = BSRequestManager.createRetrofit();
+                    ValueResultBase request = BSRequestManager.buildBsRequest();
                     if (request != null) {
                         new BsServiceClient(appContext).logout(request);
                     }
@@ -383,7 +383,7 @@ public class MacroUtils {
                 @Override
                 public void onError(JsonObject jsonObject) {
                     Context appContext = ApplicationContext.getAppContext();
-                    LogoutRequestDTO request = BSRequestManager.createRetrofit();
+                    ValueResultBase request = BSRequestManager.buildBsRequest();
                     if (request != null) {
                         new BsServiceClient(appContext).logout(request);
                     }

@@ -73,7 +73,7 @@ public class TicketPaymentsAdapter
               2131955103,
               TextUtils.concat(
                   viewHolder.ticket.account.currency.symbol,
-                  AmountFormatter.formatAmount(Double.parseDouble(viewHolder.ticket.invoice.amount)))));
+                  MoneyFormat.formatAmount(Double.parseDouble(viewHolder.ticket.invoice.amount)))));
       viewHolder.dueDateText.setText(
           context.getString(
               2131955104,
@@ -88,7 +88,7 @@ public class TicketPaymentsAdapter
             public void onClick(View v) {
               // mListener must be a PaymentsHistoryActivity or the cast below throws
               // ClassCastException. The finally block still reports the click as finished.
-              UserActionTracker.onClickStarted(v);
+              ClickTracker.onClickStart(v);
               try {
                 // The listener is the history screen, which shows the ticket's options menu.
                 PaymentsHistoryActivity activity = (PaymentsHistoryActivity) mListener;
@@ -98,7 +98,7 @@ public class TicketPaymentsAdapter
                     new TicketMenuItemClickListener(activity, viewHolder.ticket));
                 menu.show();
               } finally {
-                UserActionMonitor.onActionFinished(UserActionMonitor.ActionType.Clicked);
+                ClickTracker.onActionFinished(ClickTracker.ActionType.Clicked);
               }
             }
           });
@@ -108,11 +108,11 @@ public class TicketPaymentsAdapter
           new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-              UserActionTracker.onClickStarted(view);
+              ClickTracker.onClickStart(view);
               try {
                 // Tapping the row itself triggers no action.
               } finally {
-                UserActionMonitor.onActionFinished(UserActionMonitor.ActionType.Clicked);
+                ClickTracker.onActionFinished(ClickTracker.ActionType.Clicked);
               }
             }
           });

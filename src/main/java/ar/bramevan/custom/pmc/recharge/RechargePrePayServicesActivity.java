@@ -150,7 +150,7 @@ public class RechargePrePayServicesActivity extends MacroAppCompatActivity
      * FUNCTIONALITY.
      */
     public final void openRedBusRecharge(Invoice invoice, EftOriginCompany eftOriginCompany) {
-        ArrayList<AccountItem> accounts = InvoiceHelper.getAccountItemsByCurrency(eftOriginCompany.currency.code);
+        ArrayList<AccountItem> accounts = InvoiceHelper.getAccountItemsByCurrency(eftOriginCompany.currency.mnemonic);
         ArrayList<StringEntry> importes = InvoiceHelper.loadTransportRechargeAmounts(FUNCTIONALITY);
         Fragment redBusRechargeFragment = new RedBusRechargeFragment();
         Bundle bundle = new Bundle();
@@ -479,7 +479,7 @@ public class RechargePrePayServicesActivity extends MacroAppCompatActivity
                 request.sendTo(getScreenTitle(), new KeyedListener(FUNCTIONALITY, rechargeCallback));
             }
         } else if ("BXTM".equals(eco.eftOriginCompanyId)) {
-            ArrayList<AccountItem> accounts = InvoiceHelper.getAccountItemsByCurrency(eco.currency.code);
+            ArrayList<AccountItem> accounts = InvoiceHelper.getAccountItemsByCurrency(eco.currency.mnemonic);
             Fragment eftPaymentFragment = new EftPaymentFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("invoice", invoice);
@@ -530,7 +530,7 @@ public class RechargePrePayServicesActivity extends MacroAppCompatActivity
                     request.sendTo(getScreenTitle(), new TaggedListener(FUNCTIONALITY, paymentCallback));
                 }
             } else {
-                ArrayList<AccountItem> accounts = InvoiceHelper.getAccountItemsByCurrency(eco.currency.code);
+                ArrayList<AccountItem> accounts = InvoiceHelper.getAccountItemsByCurrency(eco.currency.mnemonic);
                 Fragment eftPaymentFragment = new EftPaymentFragment2();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("invoice", invoice);
@@ -544,7 +544,7 @@ public class RechargePrePayServicesActivity extends MacroAppCompatActivity
             }
 
         } else {
-            ArrayList<AccountItem> accounts = InvoiceHelper.getAccountItemsByCurrency(eco.currency.code);
+            ArrayList<AccountItem> accounts = InvoiceHelper.getAccountItemsByCurrency(eco.currency.mnemonic);
             Fragment eftPaymentFragment = new DebitPaymentFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("invoice", invoice);
@@ -584,7 +584,7 @@ public class RechargePrePayServicesActivity extends MacroAppCompatActivity
      * amounts can be empty, as on the PIM path in onPaymentRequested.
      */
     public final void openRechargeCell(EftOriginCompany eftOriginCompany, Invoice invoice, ArrayList<StringEntry> amounts) {
-        ArrayList<AccountItem> accounts = InvoiceHelper.getAccountItemsByCurrency(eftOriginCompany.currency.code);
+        ArrayList<AccountItem> accounts = InvoiceHelper.getAccountItemsByCurrency(eftOriginCompany.currency.mnemonic);
         Fragment rechargeCellFragment = new RechargeFormFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("invoice", invoice);
@@ -793,7 +793,7 @@ public class RechargePrePayServicesActivity extends MacroAppCompatActivity
             // When several entries carry FCTPYP, the last one wins. A missing "key" is read as ""
             // and never matches.
             for (int i = 0; i < stringEntries.size(); i++) {
-                JsonObject stringEntryDetailJsonObject = stringEntries.get(i).getJsonObject("stringEntry");
+                JsonObject stringEntryDetailJsonObject = stringEntries.getObject(i).getJsonObject("stringEntry");
                 String mnemonic = stringEntryDetailJsonObject.optString("key", "");
                 final String FCTPYP = "FCTPYP";
                 if (FCTPYP.equals(mnemonic)) {

@@ -118,7 +118,7 @@ public class CardMovementsFragment extends ContentStateFragment
             {
                 ConfigManager3 configManager = ConfigManager3.getInstance();
                 // The value is parsed as an array whose entries each hold a "creditCard" object.
-                JsonArray allCardsArray = (JsonArray) configManager.parse(configManager.getValue("wf.creditCardsPendAuth", "RF-01-05.RF-01-10"));
+                JsonArray allCardsArray = (JsonArray) configManager.getValue(configManager.getValue("wf.creditCardsPendAuth", "RF-01-05.RF-01-10"));
 
                 for (int i = 0; i < allCardsArray.size(); i++)
                 {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.math.MathKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -188,7 +189,7 @@ public final class CreditCardPauseViewModel extends ViewModel {
    */
   @NotNull
   public final DenunciaLauncher.EstadoTarjetaTag getCardEnabledState() {
-    DenunciaLauncher.DenunciaBuilder2 denunciaBuilder = DenunciaLauncher.Companion;
+    DenunciaLauncher.DenunciaBuilder denunciaBuilder = DenunciaLauncher.Companion;
     String status = this.getCard().status;
     if (denunciaBuilder == null) {
       throw null;
@@ -203,7 +204,7 @@ public final class CreditCardPauseViewModel extends ViewModel {
    * s, which becomes 62.
    */
   public final int getElapsedSeconds() {
-    return NumberUtils.roundToInt((float)(System.currentTimeMillis() - this.startTime) / 1000.0F);
+    return MathKt.roundToInt((float)(System.currentTimeMillis() - this.startTime) / 1000.0F);
   }
 
   public final @NotNull UserData getUserData() {

@@ -47,9 +47,9 @@ public class DeleteSoftTokenDeviceRequest extends ServiceRequest2 {
         costumerBody.identificationNumber = identificationNumber;
         costumerBody.identificationTypeMnemonic = identificationTypeMnemonic;
         // The identification type is stored twice: as a field and under its dotted path.
-        costumerBody.setField("customer.identificationType.mnemonic", identificationTypeMnemonic);
+        costumerBody.putValue("customer.identificationType.mnemonic", identificationTypeMnemonic);
         // The argument named mnemonic goes under the customer's residence code.
-        costumerBody.setField("customer.residenceCode.mnemonic", mnemonic);
+        costumerBody.putValue("customer.residenceCode.mnemonic", mnemonic);
 
         ChannelElement channelBody = new ChannelElement();
         channelBody.setField("channel.identificationChannel.mnemonic", channelMnemonic);

@@ -14,6 +14,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class ExclusionChecker {
 
@@ -34,7 +35,7 @@ public abstract class ExclusionChecker {
             try {
                 instance = MessageDigest.getInstance("SHA-1");
                 String str2 = str;
-                Charset charset = CharsetConstants.UTF_8;
+                Charset charset = StandardCharsets.UTF_8;
 
                 byte[] bytes = str2.getBytes(charset);
                 byte[] digest = instance.digest(bytes);
@@ -99,7 +100,7 @@ public abstract class ExclusionChecker {
 
         try {
             JsonObject jSONObject = new JsonObject(configProvider.getValue(str3).asString());
-            z = WrappedException.equals(jSONObject.get(str).toString(), hashString, true);
+            z = StringsKt.equals(jSONObject.get(str).toString(), hashString, true);
         } catch (JsonException e) {
             z = false;
             e.printStackTrace();

@@ -113,7 +113,7 @@ public final class FaqViewManager {
      * tracked on success and on failure, and any exception is rethrown.
      */
     public static void trackFaqClick(String idFaq, View.OnClickListener listener, FaqViewManager manager, FaqNavigation.FaqAction action, View it) {
-        ClickCallback.onViewClicked(it);
+        ClickTracker.onViewClicked(it);
         try {
             if (idFaq != null) {
                 FaqNavigation.Companion companion = FaqNavigation.Companion;
@@ -133,7 +133,7 @@ public final class FaqViewManager {
      * Same tracking pattern: the exit is recorded on both paths before any exception is rethrown.
      */
     public static void onFaqHeaderClick(FaqEntry entry, FaqViewManager manager, View it) {
-        ClickCallback.onViewClicked(it);
+        ClickTracker.onViewClicked(it);
         try {
             handleFaqSelection(entry, manager, it);
             ClickTracker.trackExit(ClickTracker.onClickViews.Clicked);

@@ -490,7 +490,7 @@ public class InvoiceHelper {
     public static void rechargeForCompany(EftOriginCompany eftOriginCompany, String status, MacroAppCompatActivity MacroAppCompatActivity){
         if(isCellRechargeLabel(eftOriginCompany.label)) {
             String cellRechargeRequest = CommonHelpers.concatTwoStrings("RECARGA-CELULAR-CUENTA-", status);
-            SystemUserSession.Companion.openRecharge(cellRechargeRequest, MacroAppCompatActivity);
+            SystemUserSession.Companion.logTransactionWithContext(cellRechargeRequest, MacroAppCompatActivity);
         }else if(isCardNumberLabel(eftOriginCompany.label)){
             // Inside the card-number branch only these five ids use the transport prefix. Every
             // other id uses the SAETA prefix.
@@ -498,17 +498,17 @@ public class InvoiceHelper {
                     "REDB".equals(eftOriginCompany.eftOriginCompanyId) || "KAPP".equals(eftOriginCompany.eftOriginCompanyId) ||
                     "HHFW".equals(eftOriginCompany.eftOriginCompanyId)){
                 String cardRecharge = CommonHelpers.concatTwoStrings("RECARGA-TRANSPORTE-CUENTA-", status);
-                SystemUserSession.Companion.openRecharge(cardRecharge, MacroAppCompatActivity);
+                SystemUserSession.Companion.logTransactionWithContext(cardRecharge, MacroAppCompatActivity);
             } else {
                 String cardRecharge = CommonHelpers.concatTwoStrings("RECARGA-SAETA-CUENTA-", status);
-                SystemUserSession.Companion.openRecharge(cardRecharge, MacroAppCompatActivity);
+                SystemUserSession.Companion.logTransactionWithContext(cardRecharge, MacroAppCompatActivity);
             }
         }else if("BXTM".equals(eftOriginCompany.eftOriginCompanyId) || "NUMERODETARJETAPREPAGO".equals(eftOriginCompany.label)){
             String rechargeTV = CommonHelpers.concatTwoStrings("RECARGA-TV-CUENTA-", status);
-            SystemUserSession.Companion.openRecharge(rechargeTV, MacroAppCompatActivity);
+            SystemUserSession.Companion.logTransactionWithContext(rechargeTV, MacroAppCompatActivity);
         }else{
             String cardRecharge = CommonHelpers.concatTwoStrings("RECARGA-TV-CUENTA-", status);
-            SystemUserSession.Companion.openRecharge(cardRecharge, MacroAppCompatActivity);
+            SystemUserSession.Companion.logTransactionWithContext(cardRecharge, MacroAppCompatActivity);
         }
     }
 

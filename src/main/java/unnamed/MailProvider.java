@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class MailProvider {
 	public @NotNull String mailProviderCode;
-	public @NotNull List<PartsShipping> partsShippings;
+	public @NotNull List<PartsShippingWrapper> partsShippings;
 
 	@Override
 	public boolean equals(@Nullable Object other) {

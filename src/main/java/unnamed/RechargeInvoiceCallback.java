@@ -38,7 +38,7 @@ public class RechargeInvoiceCallback implements ReceiptCallback
         ProgressDialogManager.getInstance().dismissDialog();
         String sessionId = BanelcoSessionHelper.getSystemUserId();
         // Copies the user id from SessionHelper into SystemUserSession before any screen is shown.
-        SystemUserSession.Companion.setSystemUserId(sessionId);
+        SystemUserSession.Companion.checkSystemUserSession(sessionId);
         ArrayList<Invoice> invoices = new ArrayList<>();
         // Invoices are read from the wf.invoices config entry. A failure in the lookup, the cast
         // or the mapping is printed and leaves the list empty.

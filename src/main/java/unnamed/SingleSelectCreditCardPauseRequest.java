@@ -7,6 +7,7 @@ import ar.bramevan.custom.login.UserData;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the body of a singleSelectCreditCardPauseState 1.0 request. It has no metadata or
@@ -33,9 +34,9 @@ public final class SingleSelectCreditCardPauseRequest extends MessageBuilder {
 
     public SingleSelectCreditCardPauseRequest(@NotNull UserData userData2, @NotNull CardItem cardItem2, @NotNull String str) {
         // All three arguments are checked before any field is set.
-        KotlinChecks.checkParameterNotNull(userData2, "userData");
-        KotlinChecks.checkParameterNotNull(cardItem2, "cardItem");
-        KotlinChecks.checkParameterNotNull(str, "cardNumber");
+        Intrinsics.checkNotNullParameter(userData2, "userData");
+        Intrinsics.checkNotNullParameter(cardItem2, "cardItem");
+        Intrinsics.checkNotNullParameter(str, "cardNumber");
         this.userData = userData2;
         this.cardItem = cardItem2;
         this.cardNumber = str;

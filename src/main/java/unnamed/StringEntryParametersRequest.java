@@ -22,7 +22,7 @@ public class StringEntryParametersRequest extends MessageBuilder {
         // path, and its value on the dotted path.
         CommonHelpers.addAttribute("type", "java.lang.String", genericParamsBuilder, "/generic/productCode");
         genericParamsBuilder.putValue("generic.productCode", productCode);
-        genericParamsBuilder.putAttribute("/generic/sParameters", new XmlNode.Attribute2("type", "java.lang.String"));
+        genericParamsBuilder.addAttribute("/generic/sParameters", new XmlNode.Attribute2("type", "java.lang.String"));
         genericParamsBuilder.putValue("generic.sParameters", sParameter);
         // The customer goes into the body next to the generic parameters.
         body = new CustomerRequest2(genericParamsBuilder, customer);

@@ -32,7 +32,7 @@ public class TicketReceiptCallback implements ReceiptCallback {
             // back to the same default, so the receipt is still saved.
             try {
                 if (ticket.eftOriginCompany != null && !TextUtils.isEmpty(ticket.eftOriginCompany.originCustomerName)) {
-                    fileName = ticket.eftOriginCompany.originCustomerName + DateUtils.formatDate(ticket.dueDate);
+                    fileName = ticket.eftOriginCompany.originCustomerName + DateUtils.formatServiceDateToDisplay(ticket.dueDate);
                 } else {
                     fileName = "pmc_ticket";
                 }
@@ -40,7 +40,7 @@ public class TicketReceiptCallback implements ReceiptCallback {
                 e.printStackTrace();
                 fileName = "pmc_ticket";
             }
-            ReceiptFileUtils.saveReceipt(encodedReceipt, fileName, activity);
+            PdfDownloader.downloadPdf(encodedReceipt, fileName, activity);
         } else {
             // A reply with no extractable image is reported as a write failure and nothing is
             // saved.

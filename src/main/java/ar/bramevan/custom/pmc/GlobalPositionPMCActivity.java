@@ -22,6 +22,7 @@ import ar.bramevan.custom.pmc.model.Invoice;
 import ar.bramevan.custom.pmc.recharge.RechargePrePayServicesActivity;
 import ar.bramevan.custom.saeta.data.SaetaContextRequired;
 import com.github.clans.fab.FloatingActionButton;
+import ar.bramevan.virtualWallet.common.UserContext;
 import com.github.clans.fab.FloatingActionMenu;
 
 import com.qualevik.dmds.R;
@@ -394,7 +395,7 @@ public class GlobalPositionPMCActivity extends MacroAppCompatActivity implements
     public void onBackPressed() {
         // An open floating menu is closed first. Back leaves the screen only when the menu is
         // already closed.
-        if (fabMenu.mMenuOpened) {
+        if (fabMenu.isOpened()) {
             fabMenu.close(true);
         } else {
             super.onBackPressed();
@@ -467,10 +468,10 @@ public class GlobalPositionPMCActivity extends MacroAppCompatActivity implements
     public final void openScanBarcode() {
         final boolean isConnected = BanelcoSessionHelper.isSoftTokenMobile();
         if (isConnected) {
-            String user_id = BanelcoSessionHelper.buildUserSession().getUserId();
+            UserContext userContext = BanelcoSessionHelper.buildUserSession().toUserContext();
 
             ScanBarcodeContext context = new ScanBarcodeContext(
-                    user_id
+                    userContext
             );
 
             Intent intent = new Intent(this, ScanBarcodeActivity.class);

@@ -108,7 +108,7 @@ public class CreditCardDetailActivity
         } else if (creditCardActivityStep instanceof CreditCardPauseViewModel.ActivityStep.CompletedStep) {
             openComplaint(false);
         } else if (!(creditCardActivityStep instanceof CreditCardPauseViewModel.ActivityStep.ResetStep)) {
-            creditCardPauseViewModel.resetStep();
+            creditCardPauseViewModel.resetActivityStep();
         }
     };
 
@@ -298,14 +298,14 @@ public class CreditCardDetailActivity
 
     /**
      * fromMenu is unboxed, so it must not be null. arg_from is 1 from the options menu and 2 from
-     * the completed pause step, and the same origin is passed to DenunciaLauncher.track.
+     * the completed pause step, and the same origin is passed to DenunciaLauncher.startDenuncia.
      */
     public final void openComplaint(Boolean fromMenu) {
         Intent intent = new Intent(CreditCardDetailActivity.this, CreditCardComplaintActivity.class);
         intent.putExtra(USER_DATA, userData);
         intent.putExtra(CREDIT_CARD_ITEM, mCardItem);
         intent.putExtra("arg_from", fromMenu ? 1 : 2);
-        DenunciaLauncher.track(CreditCardDetailActivity.this, fromMenu ? DenunciaLauncher.DenunciaSource.MENU_DETALLE : DenunciaLauncher.DenunciaSource.LINK_PAUSADO, CardBrandResolver.fromCardItem(mCardItem));
+        DenunciaLauncher.startDenuncia(CreditCardDetailActivity.this, fromMenu ? DenunciaLauncher.DenunciaSource.MENU_DETALLE : DenunciaLauncher.DenunciaSource.LINK_PAUSADO, CardBrandResolver.fromCardItem(mCardItem));
         startActivityForResult(intent, COMPLAINT);
     }
 

@@ -80,9 +80,9 @@ public class BusinessSearchCallback implements ReceiptCallback {
 
         // The customer and operator are taken from the session user, not from the search result.
         Customer customer = new Customer();
-        customer.setIdentificationTypeMnemonic(SessionUserHelper.getIdentificationTypeMnemonic());
-        customer.identificationNumber = SessionUserHelper.getIdentificationNumber();
-        ExecutingOperatorBody executingOperatorBody = new ExecutingOperatorBody(SessionUserHelper.getUserId());
+        customer.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeMnemonic());
+        customer.identificationNumber = BanelcoSessionHelper.getIdentificationNumber();
+        ExecutingOperatorBody executingOperatorBody = new ExecutingOperatorBody(BanelcoSessionHelper.getUserId());
         CustomerLookupTask task = new CustomerLookupTask(customer, executingOperatorBody);
         task.execute(activity.getScreenTitle(), callback);
     }

@@ -8,6 +8,8 @@ import ar.bramevan.custom.ScrollLinearLayoutManager;
 import ar.bramevan.custom.widget.CustomFontTextView;
 import ar.bramevan.virtualWallet.R;
 
+import ar.bramevan.custom.pmc.model.EftOriginCompany;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -26,7 +28,7 @@ public class CompanyListResultHandler implements ReceiptCallback {
     public void onReceiptReady(JsonObject json) {
         ProgressDialogManager.getInstance().dismissDialog();
         fragment.input_empresa.setVisibility(View.VISIBLE);
-        List<CompanyData> salariesList = InvoiceHelper.parseEftOriginCompanies(json);
+        List<EftOriginCompany> salariesList = InvoiceHelper.parseEftOriginCompanies(json);
         if (salariesList.size() > 0) {
             Collections.sort(salariesList, InvoiceHelper::compareByCustomerName);
 
@@ -61,7 +63,7 @@ public class CompanyListResultHandler implements ReceiptCallback {
         fragment.mInvoicesRecyclerViewList.setVisibility(View.GONE);
         fragment.error_service.setVisibility(View.VISIBLE);
         // Fall back to the generic message when the result carries none
-        String message = ErrorUtils.getErrorMessage(result);
+        String message = MacroUtils.getErrorMessage(result);
         fragment.cmm_msg_text.setText(message == null ? fragment.getString(2131953549) : message);
     }
 }

@@ -54,7 +54,7 @@ public class EftInvoicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             e.printStackTrace();
         }
 
-        viewHolder.amountView.setText(CommonHelpers.appendTwoStrings(new StringBuilder(), invoice.currency.e, amount));
+        viewHolder.amountView.setText(CommonHelpers.appendTwoStrings(new StringBuilder(), invoice.currency.symbol, amount));
 
         viewHolder.dueDateView.setText(invoice.firstDueDate);
         viewHolder.itemView.setOnClickListener(null);
@@ -66,7 +66,7 @@ public class EftInvoicesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 DynatraceInstrumentation.onViewClicked(v);
                 try {
                     // the listener is the invoices fragment, which forwards the click with its own company
-                    EftInvoicesFragment fragment = (EftInvoicesFragment) mListener;
+                    InvoicesListFragment fragment = (InvoicesListFragment) mListener;
                     fragment.mListener.onInvoiceSelected(fragment.mCompany, viewHolder.invoice);
                 }
                 finally {

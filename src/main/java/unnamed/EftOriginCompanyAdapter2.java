@@ -79,13 +79,13 @@ public class EftOriginCompanyAdapter2 extends PaginatedAdapter {
                     public void onClick(View v) {
                         // The exit callback sits in finally, so it runs even when the listener
                         // throws.
-                        ClickCallback.onClickEnter(v);
+                        ClickTracker.onClickEnter(v);
                         try {
 
                             mListener.onCompanyClick(company);
                         } finally {
 
-                            ActionCallback.onActionExit(ActionCallback.ActionType.Clicked);
+                            ClickTracker.onActionExit(ClickTracker.ActionType.Clicked);
 
                         }
 
@@ -109,11 +109,11 @@ public class EftOriginCompanyAdapter2 extends PaginatedAdapter {
                 ret = headerVH;
                 break;
             case TYPE_PROGRESS:
-                final View pView = SharedHelpers.inflateLayout(parent, R.layout.item_progress, parent, false);
+                final View pView = CommonHelpers.inflateLayout(parent, R.layout.item_progress, parent, false);
                 ret = new ProgressViewHolder(pView);
                 break;
             default:
-                final View itemView = SharedHelpers.inflateLayout(parent, R.layout.item_eft_origin_company, parent, false);
+                final View itemView = CommonHelpers.inflateLayout(parent, R.layout.item_eft_origin_company, parent, false);
                 ret = new CompanyViewHolder(itemView);
                 break;
         }

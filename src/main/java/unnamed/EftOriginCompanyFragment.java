@@ -128,7 +128,7 @@ public class EftOriginCompanyFragment extends ContentStateFragment {
             try {
                 performSearch(inflater, container);
             } finally {
-                ActionInstrumentation.endAction(ActionInstrumentation.ActionType.Clicked);
+                ClickTracker.endAction(ClickTracker.ActionType.Clicked);
             }
         });
 

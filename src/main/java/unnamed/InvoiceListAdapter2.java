@@ -24,7 +24,7 @@ public class InvoiceListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     public static final int TYPE_ITEM = 1;
 
     public final List<Invoice> mValues = new ArrayList<>();
-    public final UpcomingInvoicesDueDatesPMCFragmentInteractionListener mListener;
+    public final UpcomingInvoicesDueDatesPMCFragment.UpcomingInvoicesDueDatesPMCFragmentInteractionListener mListener;
     public HeaderViewHolder headerVH;
 
     /**
@@ -35,7 +35,7 @@ public class InvoiceListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
      * @param listener The listener to give to the upcoming invoices fragment
      */
     public InvoiceListAdapter2(List<Invoice> invoices, View headerView,
-                               UpcomingInvoicesDueDatesPMCFragmentInteractionListener listener) {
+                               UpcomingInvoicesDueDatesPMCFragment.UpcomingInvoicesDueDatesPMCFragmentInteractionListener listener) {
         // Placeholder entry for the header row at position 0
         mValues.add(0,new Invoice());
         // The invoices are copied into mValues after the placeholder, so later changes to the

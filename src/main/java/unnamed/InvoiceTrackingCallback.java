@@ -19,11 +19,11 @@ public class InvoiceTrackingCallback implements ReceiptCallback
         ConfigManager3 config = ConfigManager3.getInstance();
         JsonObject invoices = result.getObject("invoices");
         // The "wf.invoices" parameter is read with "16-00.16.01" passed as given.
-        ConfigParameterModel paginationParam = config.getParameter("wf.invoices",
+        String paginationParam = config.getParameter("wf.invoices",
                                                                    "16-00.16.01");
 
         // Runs before the delegate is called. Errors skip this step entirely.
-        JsonUtils.processInvoices(invoices, paginationParam, config.context);
+        JsonUtils.saveJson(invoices, paginationParam, config.context);
 
         delegate.onReceiptReady(result);
     }

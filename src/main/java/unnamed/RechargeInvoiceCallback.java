@@ -44,7 +44,7 @@ public class RechargeInvoiceCallback implements ReceiptCallback
         // or the mapping is printed and leaves the list empty.
         try {
             ConfigManager3 configManager = ConfigManager3.getInstance();
-            invoices = InvoiceMapper.toInvoices((JsonArray) configManager.getValue(configManager.findEntry("wf.invoices", "16-00.16.20")));
+            invoices = AppUtils3.parseInvoices((JsonArray) configManager.getValue(configManager.findEntry("wf.invoices", "16-00.16.20")));
         } catch (Exception e) {
             e.printStackTrace();
         }

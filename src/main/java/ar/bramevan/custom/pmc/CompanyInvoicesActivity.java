@@ -28,7 +28,7 @@ import unnamed.ConfigManager3;
 import unnamed.DismissClickListener5;
 import unnamed.DynatraceInstrumentation;
 import unnamed.EftOriginCompany2;
-import unnamed.InsuranceParser;
+import unnamed.AppUtils3;
 import unnamed.InvoiceConfirmListener;
 import unnamed.InvoiceData;
 import unnamed.InvoiceListAdapter;
@@ -86,8 +86,8 @@ public class CompanyInvoicesActivity extends MacroAppCompatActivity implements I
             ConfigManager3 manager = ConfigManager3.getInstance();
             JsonArray rawInvoices =
                     (JsonArray) manager.getValue(
-                            manager.findField("wf.invoices", "16-00.16.05"));
-            ArrayList<Invoice> invoices = InsuranceParser.parseInvoices(rawInvoices);
+                            manager.getParameter("wf.invoices", "16-00.16.05"));
+            ArrayList<Invoice> invoices = AppUtils3.parseInvoices(rawInvoices);
 
             // Filter them based on the company ID
             for (Invoice invoice : invoices) {

@@ -462,8 +462,8 @@ public class GlobalPositionPMCActivity extends MacroAppCompatActivity implements
     }
 
     /**
-     * This uses the same gate as the other launchers. The scanner receives only the session user
-     * id.
+     * This uses the same gate as the other launchers. The scanner receives the session
+     * user's context.
      */
     public final void openScanBarcode() {
         final boolean isConnected = BanelcoSessionHelper.isSoftTokenMobile();

@@ -68,7 +68,7 @@ public class CardInstallmentsFragment extends ContentStateFragment {
                 if (((($AutoValue_CMMError) cmmError).cmmCode).equals("WITHOUT_PENDING_PAYMENT")) {
                     generalMessage = (($AutoValue_CMMError) cmmError).message.toString();
                     CardInstallmentsFragment.this.updateCardView();
-                } else CardInstallmentsFragment.this.dispatchFailure(e);
+                } else CardInstallmentsFragment.this.showFailure(e);
             }
 
             @Override

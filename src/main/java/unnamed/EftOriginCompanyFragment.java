@@ -98,7 +98,7 @@ public class EftOriginCompanyFragment extends ContentStateFragment {
                                         // Dismissed here so a failed page request does not leave a
                                         // progress dialog showing.
                                         ProgressDialogManager.getInstance().dismissDialog();
-                                        handleServiceError(response);
+                                        showFailure(response);
                                     }
                                 };
                                 // Requires the host activity to be a MacroAppCompatActivity.

@@ -129,12 +129,12 @@ public class InvoiceListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             // The listeners read holder.invoice when clicked, so a recycled holder reports the
             // invoice it was last bound to.
             holder.actionButton.setOnClickListener(view -> {
-                mListener.onDetailClick(holder.invoice, holder.actionButton);
+                mListener.onInvoiceItemClick(holder.invoice, holder.actionButton);
             });
 
             holder.itemView.setOnClickListener(null);
             holder.itemView.setOnClickListener(view -> {
-                mListener.onPayButtonClick(holder.invoice);
+                mListener.onInvoiceDetailClick(holder.invoice);
             });
         }
     }

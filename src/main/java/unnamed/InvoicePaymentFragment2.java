@@ -48,7 +48,7 @@ public class InvoicePaymentFragment2 extends Fragment {
         DynatraceInstrumentation.onViewClicked(view);
         try {
             if (invoicePaymentFragment2.validateAccount()) {
-                invoicePaymentFragment2.mListener.onAccountItemClicked((AccountItem) invoicePaymentFragment2.accountsSpinner.getSelectedItem());
+                invoicePaymentFragment2.mListener.onAccountSelected((AccountItem) invoicePaymentFragment2.accountsSpinner.getSelectedItem());
             }
         } finally {
             ClickTracker.track(ClickTracker.ClickEvent.Clicked);

@@ -13,6 +13,12 @@ public class CreditCardDigitalErrorDirections implements NavDirections {
      */
     public final HashMap arguments = new HashMap();
 
+    /** The global action to the digital card error screen with its message. */
+    @NonNull
+    public static CreditCardDigitalErrorDirections actionGlobalCreditCardDigitalError(@NonNull String messageError) {
+        return new CreditCardDigitalErrorDirections(messageError, null);
+    }
+
     // The marker parameter only tells this constructor apart; it is not used.
     public CreditCardDigitalErrorDirections(@NonNull String messageError, DirectionsMarker marker) {
         // @NonNull is not checked at runtime, so a null is rejected here instead.

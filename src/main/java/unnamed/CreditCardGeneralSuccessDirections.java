@@ -105,6 +105,11 @@ public class CreditCardGeneralSuccessDirections implements NavDirections {
         .append("}").toString();
   }
 
+  /** The general result screen opened as an error screen: its type and message. */
+  public static CreditCardGeneralSuccessDirections actGoToCreditCardGeneralErrorScreen(String typeMessage, String message) {
+    return new CreditCardGeneralSuccessDirections(typeMessage, message, null);
+  }
+
   public CreditCardGeneralSuccessDirections(String typeMessage, String message, DirectionsMarker directionsMarker) {
     // Both required strings are checked before they are stored, so a freshly built instance holds
     // non-null typeMessage and message.

@@ -1,11 +1,12 @@
 package unnamed;
 
 /**
- * A pair of argument-less hooks. Implementers get no context or result.
+ * A pair of argument-less hooks a screen asks of its host: hide the back button, or finish.
+ * Implementers get no context or result.
  */
 public interface LifecycleCallbacks {
 
-  void onStart();
+  void onHideBackRequested();
 
-  void onStop();
+  void onFinishRequested();
 }

@@ -25,9 +25,9 @@ class MassiveSelectBarCodeRepository(val ctx: Activity) {
                 val responseObj = requestSender.sendRequest(request.build())
                 ValueResult(BarcodeResponse.fromJson(responseObj))
             } catch (cex: CmmException) {
-                ServiceErrorResult3(cex)
+                ServiceErrorResult3(cex) as Result5<BarcodeResponse>
             } catch (ex: Exception) {
-                ServiceErrorResult3(CmmException.createUnknownError("MassiveSelectBarCodeDetails"))
+                ServiceErrorResult3(CmmException.createUnknownError("MassiveSelectBarCodeDetails")) as Result5<BarcodeResponse>
             }
         }
     }

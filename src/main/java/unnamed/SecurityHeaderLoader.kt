@@ -4,6 +4,7 @@ import android.content.Context
 import ar.bramevan.communication.CMMError
 import ar.bramevan.communication.services.common.entities.SecurityHeader
 import ar.bramevan.custom.login.UserData
+import ar.bramevan.custom.login.`$AutoValue_UserData`
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
@@ -21,14 +22,14 @@ class SecurityHeaderLoader(private val ctx: Context) {
             // second resume throws and none leaves the caller suspended.
             suspendCoroutine { proceedBlock ->
                 client.requestSecurityHeader(
-                    data.idTypeMnemonic(),
-                    data.idNumber(),
-                    data.systemUserId(),
+                    (data as `$AutoValue_UserData`).idTypeMnemonic,
+                    (data as `$AutoValue_UserData`).idNumber,
+                    (data as `$AutoValue_UserData`).systemUserId,
                     object : ResultCallback2<String> {
                         override fun onError(error: CMMError) {
                             // The CMM error is wrapped so callers get a failure result, not an
                             // exception.
-                            proceedBlock.resume(ServiceErrorResult3(CmmException(error)))
+                            proceedBlock.resume(ServiceErrorResult3(CmmException(error)) as Result5<SecurityHeader>)
                         }
 
                         override fun onSuccess(result: String) {
@@ -40,10 +41,10 @@ class SecurityHeaderLoader(private val ctx: Context) {
                             } else {
                                 proceedBlock.resume(
                                     ServiceErrorResult3(
-                                        CmmException.fromMessage(
+                                        CmmException.ofText(
                                             ctx.getString(R.string.need_soft_token_msg)
                                         )
-                                    )
+                                    ) as Result5<SecurityHeader>
                                 )
                             }
                         }

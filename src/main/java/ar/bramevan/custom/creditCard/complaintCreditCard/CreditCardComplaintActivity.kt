@@ -50,8 +50,8 @@ class CreditCardComplaintActivity : MacroActivityBase() {
             mCardItem!!,
             buildUserData()!!,
             hashMapOf(),
-            debugMode = false,
-            from = fromArg //Utilizado para manejo de la navegación al principio y el final del flujo.
+            false,
+            fromArg //Utilizado para manejo de la navegación al principio y el final del flujo.
         )
         setNavGraphId(R.id.complaintCreditCardNavHost, R.navigation.nav_graph_credit_card_pause)
         // The observer is attached only after initialize(), and it stops with this activity's

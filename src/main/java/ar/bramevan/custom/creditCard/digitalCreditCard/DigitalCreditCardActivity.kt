@@ -51,7 +51,7 @@ class DigitalCreditCardActivity : MacroActivityBase(), LifecycleCallbacks
         setContentView(R.layout.activity_deuda)
         mCardItem = intent.getParcelableExtra("creditCardItem")
         userData2 = intent.getParcelableExtra("userData")
-        val titulo = mCardItem?.getBrandLongDesc()
+        val titulo = mCardItem?.brandLongDesc
         setCustomTitle(true, titulo, mCardItem?.getDisplayName(this), R.drawable.logo_digital)
         creditCardPauseViewModel =
             ViewModelProvider(this).get(CreditCardPauseViewModel::class.java)
@@ -104,7 +104,7 @@ class DigitalCreditCardActivity : MacroActivityBase(), LifecycleCallbacks
     private fun onActivityStepChanged(step: CreditCardPauseViewModel.ActivityStep) {
         when (step) {
             is CreditCardPauseViewModel.ActivityStep.ErrorStep -> {
-                navController.navigate(
+                getNavController().navigate(
                     CreditCardDigitalErrorDirections.actionGlobalCreditCardDigitalError(
                         (step as CreditCardPauseViewModel.ActivityStep.ErrorStep).error?.getMessage()?.toString() ?: getString(R.string.txt_error_service_msj)
                     )
@@ -139,7 +139,7 @@ class DigitalCreditCardActivity : MacroActivityBase(), LifecycleCallbacks
             // reachable only from the other screens.
             R.id.macro_menu_info_id -> {
                 val action = ActionOnlyNavDirections(R.id.action_global_digitalCredictCardActivityInfoFragment)
-                navController.navigate(action)
+                getNavController().navigate(action)
                 true
             }
             else -> {

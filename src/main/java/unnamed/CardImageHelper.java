@@ -14,6 +14,26 @@ public final class CardImageHelper {
    @NotNull
    public static final CardImageHelper.CardImageCompanion Companion = new CardImageHelper.CardImageCompanion(null);
 
+   /** Static entry point for Kotlin callers; delegates to Companion. */
+   public static void setCardImage(@NotNull ImageView imageCard, @NotNull WalletCard card) {
+      Companion.setCardImage(imageCard, card);
+   }
+
+   /**
+    * The brand image for a brand mnemonic (any case); a Visa debit card gets its own image and an
+    * unknown or missing brand shows the Amex one, as for wallet cards.
+    */
+   public static void setCardImage(@NotNull ImageView imageCard, String brandMnemonic, boolean isDebit) {
+      String brand = brandMnemonic == null ? "" : brandMnemonic.toLowerCase(Locale.ROOT);
+      if (CardBrandType.VISA.brand.equals(brand)) {
+         imageCard.setImageResource(isDebit ? R.drawable.circle_visa_debito : R.drawable.circle_visa);
+      } else if (CardBrandType.MASTER.brand.equals(brand)) {
+         imageCard.setImageResource(R.drawable.circle_master);
+      } else {
+         imageCard.setImageResource(R.drawable.circle_amex);
+      }
+   }
+
    /**
     * Static-style access goes through the Companion instance.
     */

@@ -42,7 +42,7 @@ public final class PartsShipping {
     @NotNull
     public List<TracePartShipping> tracePartsShipping;
     @NotNull
-    public CustomerOperation2 customerOperation;
+    public CustomerOperation3 customerOperation;
     @Nullable
     public Boolean starredRequired;
     /**

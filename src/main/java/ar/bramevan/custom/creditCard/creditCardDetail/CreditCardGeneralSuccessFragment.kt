@@ -10,12 +10,12 @@ import androidx.fragment.app.activityViewModels
 import unnamed.CreditCardPauseViewModel
 import unnamed.CreditCardPauseViewModel.ActivityStep
 import unnamed.ContentStateFragment
-import unnamed.SuccessScreenBinding
+import unnamed.SuccessScreenBinding2
 
 class CreditCardGeneralSuccessFragment : ContentStateFragment() {
 
     private val viewModelCreditCard by activityViewModels<CreditCardPauseViewModel>()
-    private lateinit var binding: SuccessScreenBinding
+    private lateinit var binding: SuccessScreenBinding2
 
     private var message: String? = null
     private var typeMessage: String? = null
@@ -39,7 +39,7 @@ class CreditCardGeneralSuccessFragment : ContentStateFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SuccessScreenBinding.inflate(inflater, container, false)
+        binding = SuccessScreenBinding2.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -78,6 +78,15 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
      */
     public ErrorCode lastStep;
 
+    /** The detail screen; fromList tells it the shipment was picked from a list. */
+    public static ShippingDetailFragment newInstance(boolean fromList) {
+        ShippingDetailFragment fragment = new ShippingDetailFragment();
+        Bundle arguments = new Bundle();
+        arguments.putBoolean(FROM_LIST, fromList);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
     public static final void handleBack(final ShippingDetailFragment shippingDetailFragment) {
         shippingDetailFragment.collapseInfo();
     }

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import ar.bramevan.MacroActivityBase
 import ar.bramevan.custom.login.UserData
+import ar.bramevan.custom.login.`$AutoValue_UserData`
 import butterknife.R
 import kotlinx.coroutines.launch
 import unnamed.AssistanceFragment
@@ -75,14 +76,14 @@ class CardTracingActivity : MacroActivityBase(), GeneralErrorFragment2.GeneralEr
         }
         // Shown before any lookup starts. Only the Empty, ResultsLoaded, Loading, FailureMessage
         // and ErrorMessage states dismiss it.
-        showDialog()
+        unregisterListener()
 
         /**
          * If use_dummy is enabled an input DNI dialog will be displayed.
          */
         if(getPreference("use_dummy", false)) {
             val d1 = InputDialogHelper(this)
-            val userIdNumber = userData?.idNumber
+            val userIdNumber = (userData as? `$AutoValue_UserData`)?.idNumber
             val positiveButton = R.string.confirmar
 
             val p1 = DialogInterface.OnClickListener { dialog, which ->
@@ -100,9 +101,9 @@ class CardTracingActivity : MacroActivityBase(), GeneralErrorFragment2.GeneralEr
 
             d1.editText = inflate.findViewById(R.id.et_input)
             d1.editText?.let {
-                it.filters = NameInputFilters.filters()
+                it.filters = NameInputFilters.Companion.createFilters()
                 it.setOnEditorActionListener { view, actionId, event ->
-                    d1.onEditorAction(view, actionId, event)
+                    InputDialogHelper.onEditorAction(d1, view, actionId, event)
                 }
 
                 it.addTextChangedListener(InputTextWatcher(d1))
@@ -116,7 +117,7 @@ class CardTracingActivity : MacroActivityBase(), GeneralErrorFragment2.GeneralEr
 
             val builder = AlertDialog.Builder(d1.mParent)
             builder.setView(inflate)
-            builder.setOnDismissListener { dialog -> d1.onDismiss(dialog) }
+            builder.setOnDismissListener { dialog -> InputDialogHelper.onDialogShow(d1, dialog) }
 
             // With cancel disabled, the dialog can only close through Confirm or Skip, and both
             // start a lookup.
@@ -138,7 +139,7 @@ class CardTracingActivity : MacroActivityBase(), GeneralErrorFragment2.GeneralEr
             }
 
         } else {
-            viewModel.startTracing().observe(this, stepObserver)
+            viewModel.loadCurrentStep().observe(this, stepObserver)
         }
     }
 
@@ -170,7 +171,7 @@ class CardTracingActivity : MacroActivityBase(), GeneralErrorFragment2.GeneralEr
 
     private fun postOmmitMaskAlphanumericActivity(dialog: DialogInterface, which: Int) {
         // Skipping uses the same flow as when the dummy preference is off.
-        viewModel.startTracing().observe(this, stepObserver)
+        viewModel.loadCurrentStep().observe(this, stepObserver)
         dialog.dismiss()
     }
 

@@ -13,6 +13,7 @@ import androidx.lifecycle.viewModelScope
 import ar.bramevan.MacroAppCompatActivity
 import ar.bramevan.communication.CMMError
 import kotlinx.coroutines.launch
+import unnamed.CreditCardPauseViewModel.ActivityStep
 
 class CreditCardPauseFragment : ContentStateFragment() {
     private var canceling = false
@@ -119,9 +120,9 @@ class CreditCardPauseFragment : ContentStateFragment() {
                             // false hides only the loaders. The switch and link stay disabled as
                             // showLoading left them, because the state is unknown.
                             showContent(false)
-                            CardPauseTracker.trackPauseError(
+                            CardPauseTracker.Companion.trackPauseError(
                                 requireContext(),
-                                viewModel.resolveCardState(),
+                                viewModel.resolveCardState(false),
                                 viewModel.createSummary(),
                                 viewModel.flowType,
                                 result.serviceError,
@@ -168,9 +169,9 @@ class CreditCardPauseFragment : ContentStateFragment() {
         showContent(isSuccess)
 
         if (result is CmmException) {
-            CardPauseTracker.trackPauseError(
+            CardPauseTracker.Companion.trackPauseError(
                 requireContext(),
-                viewModel.resolveCardState(),
+                viewModel.resolveCardState(false),
                 viewModel.createSummary(),
                 viewModel.flowType,
                 result,
@@ -183,9 +184,9 @@ class CreditCardPauseFragment : ContentStateFragment() {
                 // ERROR carries no exception, so a fatal error is built here only for the tracker.
                 // The view model receives null.
                 val cause = CmmException(CMMError.createFatalFromResource(""))
-                CardPauseTracker.trackPauseError(
+                CardPauseTracker.Companion.trackPauseError(
                     requireContext(),
-                    viewModel.resolveCardState(),
+                    viewModel.resolveCardState(false),
                     viewModel.createSummary(),
                     viewModel.flowType,
                     cause,
@@ -241,7 +242,7 @@ class CreditCardPauseFragment : ContentStateFragment() {
 
         // This is tracked once per fragment instance, and never when opened from detail.
         if (!viewModel.fromDetail && firstAccess) {
-            CardPauseTracker.trackPaused(
+            CardPauseTracker.Companion.trackPaused(
                 requireContext(),
                 state,
                 viewModel.createSummary(),

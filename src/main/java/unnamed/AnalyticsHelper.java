@@ -25,6 +25,10 @@ public final class AnalyticsHelper {
         Companion.logScreenView(context, s, s2);
     }
 
+    public static void logEvent(@NotNull final Context context, @NotNull final StepKey stepKey, @NotNull final TagProvider... array) {
+        Companion.logEvent(context, stepKey, array);
+    }
+
     /**
      * Firebase Analytics helpers. Each call builds a fresh Bundle and logs it through the instance
      * for the given context.

@@ -35,19 +35,21 @@ class CreditCardPauseFragment : ContentStateFragment() {
         // onPauseConfirmed.
         if (isChecked) {
             binding.contSwitch.isSelected = true
-            AnalyticsHelper.track(
+            AnalyticsHelper.logEvent(
                 requireContext(),
                 CardPauseTracker.PauseScreenTag.PAUSADO_TARJETA_MODAL,
                 viewModel.flowType
             )
 
             activity?.let {
-                MessageDialog(it).createMessageDialog(
-                    messageContent = getString(R.string.message_card_pause),
-                    positiveButtonTitle = R.string.st_casbp_btn_continue,
-                    positiveButtonClickListener = { dialog, _ -> onPauseConfirmed(dialog) },
-                    negativeButtonTitle = R.string.general_action_cancel,
-                    negativeButtonClickListener = { dialog, _ -> onPauseCanceled(dialog) },
+                AlertDialogBuilder(it).createMessageDialog(
+                    getString(R.string.message_card_pause),
+                    R.string.st_casbp_btn_continue,
+                    DialogInterface.OnClickListener { dialog, _ -> onPauseConfirmed(dialog) },
+                    R.string.general_action_cancel,
+                    DialogInterface.OnClickListener { dialog, _ -> onPauseCanceled(dialog) },
+                    null,
+                    null
                 ).show()
             }
         } else {
@@ -196,13 +198,13 @@ class CreditCardPauseFragment : ContentStateFragment() {
                 viewModel.postError(null)
             } else {
                 val newState = viewModel.resolveCardState(true)
-                AnalyticsHelper.track(
+                AnalyticsHelper.logEvent(
                     requireContext(),
                     CardPauseTracker.PauseScreenTag.PAUSADO_EXITOSO,
                     newState,
                     viewModel.createSummary(),
                     viewModel.flowType,
-                    timeToConvertValue = TimeToConvertValue(viewModel.elapsedSeconds)
+                    TimeToConvertValue(viewModel.elapsedSeconds)
                 )
                 // The result string is handed on as the step payload.
                 viewModel.activityStep.postValue(ActivityStep.TypedStep(result))

@@ -160,7 +160,7 @@ class CardTracingActivity : MacroActivityBase(), GeneralErrorFragment2.GeneralEr
                 }
                 else -> {
                     // Any other result type falls back to the assistance screen.
-                    viewModel.currentStep.postValue(SearchState.Empty)
+                    viewModel.currentStep.postValue(SearchState.Empty())
                 }
             }
         }

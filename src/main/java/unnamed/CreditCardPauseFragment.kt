@@ -104,8 +104,8 @@ class CreditCardPauseFragment : ContentStateFragment() {
         if (viewModel.card.status == null) {
             showLoading()
             viewModel.startTime = System.currentTimeMillis()
-            val cardNumber = viewModel.card.getDisplayNumber(requireContext())
-            val liveData = MutableLiveData<Result<CardInfo>>()
+            val cardNumber = viewModel.card.getNumber(requireContext())
+            val liveData = MutableLiveData<Result5<CreditCardPause>>()
 
             viewModel.viewModelScope.launch {
                 viewModel.creditCardPauseStatusCoroutine(cardNumber, liveData)
@@ -117,8 +117,8 @@ class CreditCardPauseFragment : ContentStateFragment() {
                 viewLifecycleOwner,
                 Observer { result ->
                     when (result) {
-                        is Result.Value -> bindCardState()
-                        is Result.ServiceError -> {
+                        is ValueResult<*> -> bindCardState()
+                        is ServiceErrorResult3 -> {
                             // false hides only the loaders. The switch and link stay disabled as
                             // showLoading left them, because the state is unknown.
                             showContent(false)
@@ -143,7 +143,7 @@ class CreditCardPauseFragment : ContentStateFragment() {
 
     private fun updateCardStatus(status: String) {
         showLoading()
-        val cardNumber = viewModel.card.getDisplayNumber(requireContext())
+        val cardNumber = viewModel.card.getNumber(requireContext())
         val liveData = MutableLiveData<Any>()
 
         viewModel.viewModelScope.launch {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that fetches the credit card pause state mnemonic. It returns either a
- * ValueResult2 or a service error result.
+ * ValueResult or a service error result.
  */
 public final class CreditCardPauseStateFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $user;
@@ -58,14 +58,14 @@ public final class CreditCardPauseStateFetcher extends SuspendLambda implements 
                     // Missing nested keys throw. The catch below turns that into a service error.
                     String mnemonic = response.getJSONObject("creditCard").getJSONObject("creditCardPauseState").getString("mnemonic");
                     Intrinsics.checkNotNullExpressionValue(mnemonic, "res.getJSONObject(\"credi…e\").getString(\"mnemonic\")");
-                    ValueResult2 value = new ValueResult2(mnemonic);
+                    ValueResult<String> value = new ValueResult<>(mnemonic);
                     return value;
                 }
 
-                return new ValueResult2("ERROR");
+                return new ValueResult<>("ERROR");
             }
 
-            error = ServiceErrorResult3.Companion.forService("processCreditCardPauseState");
+            error = ServiceErrorResult3.Companion.ofUnknownService("processCreditCardPauseState");
         } catch (Exception e) {
             error = AppUtils3.toServiceError(e, "processCreditCardPauseState");
         }

@@ -1,0 +1,41 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/*
+ * The pause state steps of the card pause screen, run in the view model's scope: read the card's
+ * pause state, and set it. Each posts its outcome to the LiveData the screen observes.
+ */
+
+/** The card's pause state (singleSelectCreditCardPauseState); the card item takes it before it is posted. */
+suspend fun CreditCardPauseViewModel.creditCardPauseStatusCoroutine(cardNumber: String, liveData: MutableLiveData<Result5<CreditCardPause>>) {
+    val card = this.card
+    @Suppress("UNCHECKED_CAST")
+    val result = withContext(Dispatchers.IO) {
+        CreditCardFetcher(userData, card, cardNumber, null).invokeSuspend(Unit)
+    } as Result5<CreditCardPause>
+    if (result is ValueResult<*>) {
+        val pause = result.data as CreditCardPause?
+        card.status = pause?.creditCardPauseState?.mnemonic
+        card.statusShortDesc = pause?.creditCardPauseState?.shortDesc
+        card.hasStatus = true
+    }
+    liveData.postValue(result)
+}
+
+/**
+ * Sets the card's pause state to status (processCreditCardPauseState): posts the state the service
+ * answers (or "ERROR" when it names none), or the CmmException of a failed call.
+ */
+suspend fun CreditCardPauseViewModel.updateCardStatusCoroutine(cardNumber: String, status: String, liveData: MutableLiveData<Any>) {
+    val data = userData
+    val result = withContext(Dispatchers.IO) {
+        CreditCardPauseStateFetcher(cardNumber, data, BanelcoSessionHelper.getUserId(), status, null).invokeSuspend(Unit)
+    }
+    when (result) {
+        is ValueResult<*> -> liveData.postValue(result.data)
+        is ServiceErrorResult3 -> liveData.postValue(result.serviceError)
+    }
+}

@@ -16,7 +16,7 @@ public final class PartsShipping {
      * there.
      */
     @NotNull
-    public Branch2 branch;
+    public Branch branch;
     @NotNull
     public Customer3 customer;
     @NotNull

@@ -171,7 +171,7 @@ public class EmailVerificationCallback implements ReceiptCallback {
     @Override
     public void onError(JsonObject data) {
         WalletAuthResult result = WalletAuthResult.fromResponse(data);
-        if (result instanceof WalletAuthResult.Error) {
+        if (result instanceof WalletAuthResult.ValidResult) {
             ((StepDispatcher) stepCallback).dispatch(new UpdateStepEvent(new AutoValue_DatosEmailStep_Error(null, ((ErrorResult2) result).error)));
         } else {
             ((StepDispatcher) stepCallback).dispatch(new UpdateStepEvent(new AutoValue_DatosEmailStep_Error(null, CMMError.createFatal("verifyCustomerTokenEmail"))));

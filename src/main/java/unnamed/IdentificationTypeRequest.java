@@ -8,7 +8,7 @@ public class IdentificationTypeRequest extends CatalogRequest<IdentificationType
      */
     public static final String ROOT = "identificationTypes";
 
-    public IdentificationTypeRequest(JsonList catalog, Class<IdentificationType> modelClass) {
+    public IdentificationTypeRequest(JsonArray catalog, Class<IdentificationType> modelClass) {
         super(catalog, modelClass);
     }
 }

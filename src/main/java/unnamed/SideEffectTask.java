@@ -15,6 +15,6 @@ implements Runnable {
 
     @Override
     public void run() {
-        this.host.sideEffectRunner.runSideEffect(this.host, this.effect.sideEffect);
+        this.host.sideEffectRunner.onComplete(this.host, this.effect.sideEffect);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CallSubmitNumber extends CallSubmitNumberBase {
+public final class CallSubmitNumber extends PhoneNumberReducer {
     public final String code;
     public final String number;
     public final String recode;
@@ -35,8 +35,8 @@ public final class CallSubmitNumber extends CallSubmitNumberBase {
         if (o == this) {
             return true;
         }
-        if (o instanceof CallSubmitNumberBase) {
-            CallSubmitNumberBase other = (CallSubmitNumberBase) o;
+        if (o instanceof PhoneNumberReducer) {
+            PhoneNumberReducer other = (PhoneNumberReducer) o;
             if (code.equals(((CallSubmitNumber) other).code)) {
                 String number = this.number;
                 CallSubmitNumber that = (CallSubmitNumber) other;
@@ -61,7 +61,7 @@ public final class CallSubmitNumber extends CallSubmitNumberBase {
 
     @Override
     public String toString() {
-        return StringHelpers.appendAndBuild(StringHelpers.builderOf("CallSubmitNumber{code=").append(code).append(", number=").append(number)
+        return CommonHelpers.appendAndBuild(CommonHelpers.newBuilderWithString("CallSubmitNumber{code=").append(code).append(", number=").append(number)
                 .append(", recode=").append(recode).append(", renumber="), renumber, "}");
     }
 }

@@ -5,7 +5,7 @@ package unnamed;
  * every other field.
  */
 public final class Code extends VerificationState.FourDigitInput {
-    public final ResourceEnums.Described enumRes;
+    public final EnumDescriptor.Described enumRes;
     public final String inputCode;
     public final String inputNumber;
     public final boolean isErrorCodeModo;
@@ -17,7 +17,7 @@ public final class Code extends VerificationState.FourDigitInput {
     public final Outcome2 resendStatus;
     public final VerificationState2 submitStatus;
 
-    public Code(ResourceEnums.Described enumRes, String inputNumber, String inputCode, Outcome2 resendStatus, VerificationState2 submitStatus, int envios, boolean maxFailAttempts, int msjError, VerificationState rollback, SmsType smType, boolean isErrorCodeModo) {
+    public Code(EnumDescriptor.Described enumRes, String inputNumber, String inputCode, Outcome2 resendStatus, VerificationState2 submitStatus, int envios, boolean maxFailAttempts, int msjError, VerificationState rollback, SmsType smType, boolean isErrorCodeModo) {
         this.enumRes = enumRes;
         this.inputNumber = inputNumber;
         this.inputCode = inputCode;
@@ -95,13 +95,13 @@ public final class Code extends VerificationState.FourDigitInput {
     }
 
     @Override
-    public VerificationState.FourDigitInput.Builder toBuilder() {
+    public VerificationState.FourDigitInput.FourDigitInputBuilder toBuilder() {
         // The builder starts from a copy of every field, so callers change only what they set.
         return new Builder(this);
     }
 
-    public static final class Builder extends VerificationState.FourDigitInput.Builder {
-        public ResourceEnums.Described enumRes;
+    public static final class Builder extends VerificationState.FourDigitInput.FourDigitInputBuilder {
+        public EnumDescriptor.Described enumRes;
         public String inputNumber;
         public String inputCode;
         public Outcome2 resendStatus;
@@ -136,14 +136,14 @@ public final class Code extends VerificationState.FourDigitInput {
         }
 
         @Override
-        public VerificationState.FourDigitInput.Builder setRetryCount(int retryCount) {
+        public VerificationState.FourDigitInput.FourDigitInputBuilder setRetryCount(int retryCount) {
             // The retry count is stored in envios.
             this.envios = retryCount;
             return this;
         }
 
         @Override
-        public VerificationState.FourDigitInput.Builder setInputCode(String inputCode) {
+        public VerificationState.FourDigitInput.FourDigitInputBuilder setInputCode(String inputCode) {
             // Null is rejected here with a NullPointerException instead of waiting for build().
             if (inputCode == null) {
                 throw new NullPointerException("Null inputCode");
@@ -154,21 +154,21 @@ public final class Code extends VerificationState.FourDigitInput {
         }
 
         @Override
-        public VerificationState.FourDigitInput.Builder setEnabled(boolean isEnabled) {
+        public VerificationState.FourDigitInput.FourDigitInputBuilder setEnabled(boolean isEnabled) {
             // Stored as maxFailAttempts.
             this.maxFailAttempts = isEnabled;
             return this;
         }
 
         @Override
-        public VerificationState.FourDigitInput.Builder setAttempts(int attempts) {
+        public VerificationState.FourDigitInput.FourDigitInputBuilder setAttempts(int attempts) {
             // Stored as msjError.
             this.msjError = attempts;
             return this;
         }
 
         @Override
-        public VerificationState.FourDigitInput.Builder setMessageIcon(Outcome2 messageIcon) {
+        public VerificationState.FourDigitInput.FourDigitInputBuilder setMessageIcon(Outcome2 messageIcon) {
             // Stored as resendStatus; unlike inputCode, null is accepted here and is caught only
             // by build().
             this.resendStatus = messageIcon;
@@ -176,7 +176,7 @@ public final class Code extends VerificationState.FourDigitInput {
         }
 
         @Override
-        public VerificationState.FourDigitInput.Builder setMessageStyle(VerificationState2 messageStyle) {
+        public VerificationState.FourDigitInput.FourDigitInputBuilder setMessageStyle(VerificationState2 messageStyle) {
             // Null is rejected at once; the message names the field this setter fills.
             if (messageStyle == null) {
                 throw new NullPointerException("Null submitStatus");

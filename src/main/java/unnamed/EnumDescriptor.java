@@ -18,7 +18,7 @@ public class EnumDescriptor {
             JsonObject json = responseJson.getJsonArray("enums").getJsonObject(0).getJsonObject("enum");
             String shortDesc = json.getString("shortDesc");
             String longDesc = json.getString("longDesc");
-            return new AutoValue_EnumDescriptor_Described(shortDesc, longDesc);
+            return new EnumDescription(shortDesc, longDesc);
         } catch (WrappedException2 e) {
             return new AutoValue_EnumDescriptor_Undescribed();
         }

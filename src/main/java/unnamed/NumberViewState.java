@@ -6,7 +6,7 @@ import ar.bramevan.util.UIMessage;
  * Immutable state for the number step. All four messages are required, and isLoading is the only
  * optional-style field.
  */
-public final class NumberViewState extends OtpViewState.MessagesResult {
+public final class NumberViewState extends VerificationState.MessagesResult {
    public final UIMessage codeError;
    public final boolean isLoading;
    public final UIMessage numberError;
@@ -43,8 +43,8 @@ public final class NumberViewState extends OtpViewState.MessagesResult {
    public boolean equals(Object other) {
       if (other == this) {
          return true;
-      } else if (other instanceof OtpViewState.MessagesResult) {
-         OtpViewState.MessagesResult result = (OtpViewState.MessagesResult) other;
+      } else if (other instanceof VerificationState.MessagesResult) {
+         VerificationState.MessagesResult result = (VerificationState.MessagesResult) other;
          // Any MessagesResult is cast to NumberViewState, so all five fields are compared. This
          // must stay in step with hashCode.
          NumberViewState state = (NumberViewState) result;

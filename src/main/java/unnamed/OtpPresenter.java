@@ -21,7 +21,7 @@ import java.util.Iterator;
  * reports results back through the TypePair as UpdateEvents. It owns at most one countdown timer
  * at a time.
  */
-public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEvent> {
+public class OtpPresenter implements ResultCallback16<AutoValueAccountState, UserEvent> {
 
     /**
      * A new parser is assigned on every successful shipping-means lookup in lookupPhoneNumber.
@@ -477,7 +477,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
     }
 
     @Override
-    public void handleEvent(TypePair<AutoValueAccountState, UserEvent> presenter, UserEvent event) {
+    public void onComplete(TypePair<AutoValueAccountState, UserEvent> presenter, UserEvent event) {
         if (event instanceof UserEvent.Cancelled) {
             if (this.timer != null) {
                 // The field is not cleared here, so the next startCountdown cancels this timer

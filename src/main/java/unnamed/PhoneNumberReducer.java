@@ -22,15 +22,15 @@ public abstract class PhoneNumberReducer extends Converter2 {
         AutoValue_SmsChallengeState data = (AutoValue_SmsChallengeState) input;
         VerificationState formData = data.step;
         // Only a MessagesResult step that is not loading is validated; any other step returns the
-        // state unchanged. The step must also be a SendClickCode, or the cast throws.
+        // state unchanged. The step must also be a NumberViewState, or the cast throws.
         if (!(formData instanceof VerificationState.MessagesResult)) {
             return new StateWithEffect<>(input);
         }
-        if (((SendClickCode) formData).isLoading) {
+        if (((NumberViewState) formData).isLoading) {
             return new StateWithEffect<>(input);
         }
         UIMessage empty = UIMessage.FromLiteral.empty;
-        AutoValue_PhoneNumberReducer pn = (AutoValue_PhoneNumberReducer) this;
+        CallSubmitNumber pn = (CallSubmitNumber) this;
         UIMessage phoneAreaCodeErrorTextId = empty;
         if (pn.code.isEmpty()) {
             phoneAreaCodeErrorTextId = new UIMessage.FromResource(R.string.field_required);

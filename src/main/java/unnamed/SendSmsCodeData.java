@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import ar.bramevan.communication.services.common.values.RespondentUser;
 
-public final class SendSmsCodeData extends UserEvent.SendSmsCode {
+public final class SendSmsCodeData extends UserEvent.Expired {
     public final RespondentUser respondentUser;
     public final String number;
     public final SmsType smType;
@@ -43,8 +43,8 @@ public final class SendSmsCodeData extends UserEvent.SendSmsCode {
         if (o == this) {
             return true;
         }
-        if (o instanceof UserEvent.SendSmsCode) {
-            SendSmsCodeData that = (SendSmsCodeData) ((UserEvent.SendSmsCode) o);
+        if (o instanceof UserEvent.Expired) {
+            SendSmsCodeData that = (SendSmsCodeData) ((UserEvent.Expired) o);
             if (this.respondentUser.equals(that.respondentUser) && this.number.equals(that.number)) {
                 SmsType smType = this.smType;
                 // Two null smType values count as equal.

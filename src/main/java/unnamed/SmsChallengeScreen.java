@@ -129,8 +129,8 @@ public class SmsChallengeScreen extends LiveDataBinding {
 
         txtTermsAcept = view.findViewById(R.id.txtTermsAcept);
 
-        if (((AccountState) liveData.getValue()).smType != null) {
-            int ordinal = ((AccountState) this.liveData.getValue()).smType.ordinal();
+        if (((SmsChallengeState) liveData.getValue()).smType != null) {
+            int ordinal = ((SmsChallengeState) this.liveData.getValue()).smType.ordinal();
             if (ordinal != 5 && ordinal != 6) {
                 // 45000 ms and "00:45" describe the same 45-second countdown and must change
                 // together. Both are static on StatusTexts, so they apply to every screen.
@@ -159,9 +159,9 @@ public class SmsChallengeScreen extends LiveDataBinding {
      */
     @Override
     public void onValueChanged(Object data) {
-        AccountState state = (AccountState) data;
+        SmsChallengeState state = (SmsChallengeState) data;
         VerificationState currentScreen = state.step;
-        if (currentScreen instanceof VerificationState.Hidden) {
+        if (currentScreen instanceof VerificationState.LoadingResult) {
             codeForm.setVisibility(View.GONE);
             numberForm.setVisibility(View.GONE);
             fullscreenRoot.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class SmsChallengeScreen extends LiveDataBinding {
             numberForm.setVisibility(View.VISIBLE);
             View currentChallenge = fullscreenRoot.getVisibility() == View.VISIBLE ? fullscreenRoot : codeForm;
             AppUtils.slideViews(currentChallenge, numberForm, true);
-            MessagesResultData messagesResult = (MessagesResultData) initialState;
+            NumberViewState messagesResult = (NumberViewState) initialState;
             areaCodeTextInput.setError(messagesResult.codeError.getText(ctx));
             numberTextInput.setError(messagesResult.numberError.getText(ctx));
             reareaCodeTextInput.setError(messagesResult.recodeError.getText(ctx));
@@ -181,8 +181,8 @@ public class SmsChallengeScreen extends LiveDataBinding {
             submitNumberButton.setOnClickListener(view1 -> submitNumberClick(this, view1));
 
             // The terms link appears for every non-null smType except adhesion.
-            if (((AccountState) liveData.getValue()).smType != null
-                    && ((AccountState) liveData.getValue()).smType != SmsType.adhesion) {
+            if (((SmsChallengeState) liveData.getValue()).smType != null
+                    && ((SmsChallengeState) liveData.getValue()).smType != SmsType.adhesion) {
                 txtTermsAcept.setVisibility(View.VISIBLE);
                 txtTermsAcept.setOnClickListener(view1 -> termsClick(this, view1));
             }
@@ -287,7 +287,7 @@ public class SmsChallengeScreen extends LiveDataBinding {
                 // When the result's acknowledged flag is set, the SMS_NOT_OK path through the
                 // fragment is taken. Otherwise the state's msjError is shown on the full-screen
                 // panel.
-                boolean smsNotOk = ((AcknowledgedResult) resultState).acknowledged;
+                boolean smsNotOk = ((BlockedStatus) resultState).acknowledged;
                 if (smsNotOk) {
                     showSmsNotOkError(true);
                 } else {
@@ -296,7 +296,7 @@ public class SmsChallengeScreen extends LiveDataBinding {
                     String buttonCaption = initialState.smType == SmsType.personalLoans || initialState.smType == SmsType.renewLoans ?
                             ctx.getString(R.string.cv_generar) : ctx.getString(2131951649);
 
-                    showError(CMMError.create(AlertStyle.Level.ERROR, new UIMessage.FromResource(initialState.msjError)), true, buttonCaption);
+                    showError(CMMError.create(MacroUtils.Severity.ERROR, new UIMessage.FromResource(initialState.msjError)), true, buttonCaption);
                 }
                 // After a resend result both buttons stay disabled until a later state re-enables
                 // them.
@@ -313,7 +313,7 @@ public class SmsChallengeScreen extends LiveDataBinding {
             boolean isGoingToError = currentChallenge == fullscreenRoot;
             AppUtils.slideViews(currentChallenge, codeModoForm, isGoingToError);
 
-            CustomerTypeAttempt initialState = (CustomerTypeAttempt) challengeState;
+            CodeVerificationState initialState = (CodeVerificationState) challengeState;
             String statusText = StatusTexts.getStatusTitle(initialState.smType, ctx);
 
             codeModoCaption.setText(CommonHelpers.newBuilderWithTwoStrings(statusText, " ").append(EmailMasker.mask(initialState.inputNumber)).toString());
@@ -378,14 +378,14 @@ public class SmsChallengeScreen extends LiveDataBinding {
             } else if (resendStatus instanceof Outcome2.Success) {
                 Outcome2.Success resultState = (Outcome2.Success) resendStatus;
                 resendCodeModoButton.setText(resendLabel);
-                boolean smsNotOk = ((AcknowledgedResult) resultState).acknowledged;
+                boolean smsNotOk = ((BlockedStatus) resultState).acknowledged;
                 if (smsNotOk) {
                     showSmsNotOkError(true);
                 } else {
                     String buttonCaption = initialState.smType == SmsType.personalLoans ?
                             ctx.getString(R.string.cv_generar) : ctx.getString(2131951649);
 
-                    showError(CMMError.create(AlertStyle.Level.ERROR, new UIMessage.FromResource(initialState.msjError)), true, buttonCaption);
+                    showError(CMMError.create(MacroUtils.Severity.ERROR, new UIMessage.FromResource(initialState.msjError)), true, buttonCaption);
                 }
                 submitCodeModoButton.setEnabled(false);
                 resendCodeModoButton.setEnabled(false);
@@ -444,9 +444,9 @@ public class SmsChallengeScreen extends LiveDataBinding {
             boolean back = MultiprocessPreferences.getInstance(new AppSessionStore.PreferencesSessionStore(ctx).ctx).getBoolean("back", true);
 
             if (back) {
-                if (((AccountState) liveData.getValue()).adhesionSavedState != null
-                        && (($AutoValue_AdhesionSavedStateData) ((AccountState) liveData.getValue()).adhesionSavedState).adhesionForm != null) {
-                    AdhesionForm adhesionForm = (($AutoValue_AdhesionSavedStateData) ((AccountState) liveData.getValue()).adhesionSavedState).adhesionForm;
+                if (((SmsChallengeState) liveData.getValue()).adhesionSavedState != null
+                        && (($AutoValue_AdhesionSavedStateData) ((SmsChallengeState) liveData.getValue()).adhesionSavedState).adhesionForm != null) {
+                    AdhesionForm adhesionForm = (($AutoValue_AdhesionSavedStateData) ((SmsChallengeState) liveData.getValue()).adhesionSavedState).adhesionForm;
                     // origen "OTP_MODO" marks a completion from the six-digit form. The saved
                     // adhesion form gets wasForATM true and fromOtpModo false for it, and the
                     // reverse for any other origin.
@@ -462,7 +462,7 @@ public class SmsChallengeScreen extends LiveDataBinding {
 
                     // The refresh token is copied into the adhesion form only for an adhesion flow
                     // completed through OTP_MODO. The builder field is set directly.
-                    if (SmsType.adhesion == ((AccountState) liveData.getValue()).smType && ((CompleteResult) initialState).origen.equals("OTP_MODO")) {
+                    if (SmsType.adhesion == ((SmsChallengeState) liveData.getValue()).smType && ((CompleteResult) initialState).origen.equals("OTP_MODO")) {
                         Token tokenRefresh = ((CompleteResult) initialState).tokenRefresh;
                         $AutoValue_AdhesionForm.Builder formBuilder = ($AutoValue_AdhesionForm.Builder) adhesionForm.toBuilder();
                         formBuilder.tokenRefresh = tokenRefresh;
@@ -474,7 +474,7 @@ public class SmsChallengeScreen extends LiveDataBinding {
                     SmsCompleteParameters build = parameters.setFromOtpModo(true).
                             setPhone(((CompleteResult) initialState).inputNumber).
                             setEnvios(((CompleteResult) initialState).envios).build();
-                    ((SMSChallengeFragment) onInsertCompleteListener).mNavigator.onSmsComplete((SMSChallengeFragment) onInsertCompleteListener, build);
+                    ((SMSChallengeFragment) onInsertCompleteListener).mNavigator.navigate((SMSChallengeFragment) onInsertCompleteListener, build);
                 } else if (((CompleteResult) initialState).origen.equals("OTP_MODO")) {
                     SmsCompleteParameters.Builder parameters = new $AutoValue_SmsCompleteParameters.Builder();
                     SmsCompleteParameters build = parameters.
@@ -482,14 +482,14 @@ public class SmsChallengeScreen extends LiveDataBinding {
                             setPhone(((CompleteResult) initialState).inputNumber).
                             setEnvios(((CompleteResult) initialState).envios).build();
 
-                    ((SMSChallengeFragment) onInsertCompleteListener).mNavigator.onSmsComplete((SMSChallengeFragment) onInsertCompleteListener, build);
+                    ((SMSChallengeFragment) onInsertCompleteListener).mNavigator.navigate((SMSChallengeFragment) onInsertCompleteListener, build);
                 } else {
                     SmsCompleteParameters.Builder parameters = new $AutoValue_SmsCompleteParameters.Builder();
                     SmsCompleteParameters build = parameters.setFromOtpModo(false).
                             setPhone(((CompleteResult) initialState).inputNumber).
                             setEnvios(((CompleteResult) initialState).envios).build();
 
-                    ((SMSChallengeFragment) onInsertCompleteListener).mNavigator.onSmsComplete((SMSChallengeFragment) onInsertCompleteListener, build);
+                    ((SMSChallengeFragment) onInsertCompleteListener).mNavigator.navigate((SMSChallengeFragment) onInsertCompleteListener, build);
                 }
             } else {
                 VerificationState nextState;
@@ -615,7 +615,7 @@ public class SmsChallengeScreen extends LiveDataBinding {
 
         // Analytics depend on smType's enum ordinal. Ordinals 1 to 3 each log one event and any
         // other ordinal logs nothing.
-        switch (((AccountState) liveData.getValue()).smType.ordinal()) {
+        switch (((SmsChallengeState) liveData.getValue()).smType.ordinal()) {
             case 1:
                 AnalyticsTracker2.Companion.trackEvent(activity, "Solicitud_Continuar_2_ADEL");
                 break;
@@ -639,7 +639,7 @@ public class SmsChallengeScreen extends LiveDataBinding {
 
     public void hideKeyboard() {
         // Goes through the number field's EditText only, whichever form is showing.
-        EditTextClearer.clear(numberTextInput.getEditText());
+        CommonHelpers.hideKeyboard(numberTextInput);
     }
 
     public void showErrorDialog(Context ctx, String title, String message, String caption) {
@@ -684,6 +684,16 @@ public class SmsChallengeScreen extends LiveDataBinding {
         View currentChallenge = codeForm.getVisibility() == View.VISIBLE ? codeForm : numberForm;
         AppUtils.slideViews(currentChallenge, fullscreenRoot, true);
 
+    }
+
+    /**
+     * Hides the keyboard and slides the error panel, when it shows, back to the form it covered.
+     */
+    public final void closeModal() {
+        hideKeyboard();
+        if (fullscreenRoot.getVisibility() == View.VISIBLE && fullscreenDialog.alternateView != null) {
+            AppUtils.slideViews(fullscreenRoot, fullscreenDialog.alternateView, false);
+        }
     }
 
     public final void dismissWithError(final VerificationState.ErrorResult initialState) {

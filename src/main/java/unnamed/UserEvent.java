@@ -27,7 +27,7 @@ public abstract class UserEvent {
                                    boolean needsAudioValidation,
                                    SmsType smsType,
                                    String id) {
-            return new AutoValue_UserEvent_Login(
+            return new LoginData(
                     respondentUser,
                     domain,
                     needsPasswordChange,

@@ -72,7 +72,7 @@ public abstract class VerificationState {
          * characters count, so shorter and longer codes both return false.
          */
         public boolean isFourDigits() {
-            return ((AutoValue_VerificationState_FourDigitInput) this).inputCode.length() == 4;
+            return ((Code) this).inputCode.length() == 4;
         }
 
         /**
@@ -99,7 +99,7 @@ public abstract class VerificationState {
 
         public boolean isSixDigits() {
             // Same rule as the four-digit state: only a length of exactly six returns true.
-            return ((AutoValue_VerificationState_SixDigitInput) this).inputCode.length() == 6;
+            return ((CodeVerificationState) this).inputCode.length() == 6;
         }
 
         /**

@@ -22,18 +22,18 @@ import ar.bramevan.custom.softToken.SoftTokenAdminActivity;
 import ar.bramevan.custom.softToken.values.$AutoValue_SoftTokenManagementState;
 import ar.bramevan.custom.welcome.WelcomeActivity;
 
-import unnamed.ChangeStepEvent;
+import unnamed.Code;
+import unnamed.CodeVerificationState;
 import unnamed.DialogHelper;
 import unnamed.DoneEvent;
 import unnamed.EventDispatcher;
-import unnamed.FailureStep;
 import unnamed.LoanPresenter;
 import unnamed.MapType;
 import unnamed.OnInsertCompleteListener;
-import unnamed.RejectionStep;
 import unnamed.ScreenHelper;
 import unnamed.SmsChallengeScreen;
-import unnamed.SmsChallengeStateData;
+import unnamed.SmsChallengeState;
+import unnamed.UpdateEvent;
 import unnamed.SmsChallengeViewModelFactory;
 import unnamed.SmsType;
 import unnamed.VerificationState;
@@ -43,7 +43,7 @@ import unnamed.ViewItemFragment;
  * Drives the SMS challenge screen. It handles the up button, error exits and the result code
  * returned to the calling activity.
  */
-public class SMSChallengeFragment extends ViewItemFragment implements OnInsertCompleteListener, DialogHelper.Listener {
+public class SMSChallengeFragment extends ViewItemFragment implements OnInsertCompleteListener, DialogHelper.Callback2 {
   public SMSChallengeNavigator mNavigator;
   public SmsChallengeScreen gui;
 
@@ -111,8 +111,8 @@ public class SMSChallengeFragment extends ViewItemFragment implements OnInsertCo
       $AutoValue_SMSChallengeParameters smsChallengeParameters = getArguments().getParcelable("initialParameters");
       Activity activity = getActivity();
       if (null != activity) {
-        SmsType smType = ((SmsChallengeStateData) this.gui.liveState.getValue()).smType;
-        VerificationState verificationState = ((SmsChallengeStateData) this.gui.liveState.getValue()).step;
+        SmsType smType = ((SmsChallengeState) this.gui.liveData.getValue()).smType;
+        VerificationState verificationState = ((SmsChallengeState) this.gui.liveData.getValue()).step;
         if (verificationState instanceof VerificationState.ErrorResult) {
           switch (smType.ordinal()) {
             case 1:
@@ -127,27 +127,27 @@ public class SMSChallengeFragment extends ViewItemFragment implements OnInsertCo
         // Leaves the current step; only continues when no result step was showing
         boolean handled = true;
         SmsChallengeScreen screen = this.gui;
-        VerificationState step = ((SmsChallengeStateData) screen.liveState.getValue()).step;
+        VerificationState step = ((SmsChallengeState) screen.liveData.getValue()).step;
         // Outside the three result steps, the modal is closed and the flow goes on to the
         // type-specific navigation below.
-        if (!(step instanceof VerificationState.ErrorResult) && !(step instanceof VerificationState.Failure)
-                && !(step instanceof VerificationState.Rejection)) {
+        if (!(step instanceof VerificationState.ErrorResult) && !(step instanceof VerificationState.FourDigitInput)
+                && !(step instanceof VerificationState.SixDigitInput)) {
           new ScreenHelper.Builder(screen.ctx).setShowing(false);
           screen.closeModal();
           handled = false;
-        } else if (step instanceof VerificationState.Failure && ((FailureStep) step).maxFailAttempts
-                || step instanceof VerificationState.Rejection && ((RejectionStep) step).maxFailAttempts) {
+        } else if (step instanceof VerificationState.FourDigitInput && ((Code) step).maxFailAttempts
+                || step instanceof VerificationState.SixDigitInput && ((CodeVerificationState) step).maxFailAttempts) {
           ((SMSChallengeFragment) screen.onInsertCompleteListener).openWelcomeScreen();
         } else {
           // Any other result step returns the flow to the initial step instead of leaving the
           // screen.
           screen.closeModal();
-          ((EventDispatcher) screen.sink).dispatch(new ChangeStepEvent(VerificationState.Initial.create()));
+          ((EventDispatcher) screen.sink).dispatch(new UpdateEvent(VerificationState.MessagesResult.empty()));
         }
         if (handled)
           return false;
         // The cast assumes softfManagementState is set for the consolidada and wallet types.
-        if ((SmsType.consolidada == smsChallengeParameters.smType || SmsType.wallet == smsChallengeParameters.smType) && (($AutoValue_SoftTokenManagementState) smsChallengeParameters.softfManagementState).customerStatusContact.isActive()) {
+        if ((SmsType.consolidada == smsChallengeParameters.smType || SmsType.wallet == smsChallengeParameters.smType) && (($AutoValue_SoftTokenManagementState) smsChallengeParameters.softfManagementState).customerStatusContact.hasVerifiedPhone()) {
           getActivity().finish();
           Intent intent = SoftTokenAdminActivity.createIntentForState(smsChallengeParameters.softfManagementState.toBuilder().setIsBack(Boolean.TRUE).build(), (MacroAppCompatActivity) getActivity());
           // With CLEAR_TOP, an existing SoftTokenAdminActivity instance is reused and activities
@@ -155,7 +155,7 @@ public class SMSChallengeFragment extends ViewItemFragment implements OnInsertCo
           intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
           startActivity(intent);
         } else
-          if (SmsType.login == smsChallengeParameters.smType && (($AutoValue_LoginManagementState) smsChallengeParameters.loginManagementState).customerStatusContact.isActive() && !(($AutoValue_LoginParameters) smsChallengeParameters.loginParameters).showIdResumen) {
+          if (SmsType.login == smsChallengeParameters.smType && (($AutoValue_LoginManagementState) smsChallengeParameters.loginManagementState).customerStatusContact.hasVerifiedPhone() && !(($AutoValue_LoginParameters) smsChallengeParameters.loginParameters).showIdResumen) {
             // SIMPLE clients go back to login and MIXTO clients go to the welcome screen. Any
             // other typeClient leaves the screen as is.
             if (MapType.SIMPLE == (($AutoValue_LoginParameters) smsChallengeParameters.loginParameters).typeClient) {

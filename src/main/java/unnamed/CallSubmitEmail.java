@@ -25,6 +25,21 @@ public final class CallSubmitEmail extends EmailStepReducer {
   }
 
   @Override
+  String email() {
+    return email;
+  }
+
+  @Override
+  String reemail() {
+    return reemail;
+  }
+
+  @Override
+  boolean adherirResumen() {
+    return adherirResumen;
+  }
+
+  @Override
   public boolean equals(Object o) {
     if (o == this) {
       return true;

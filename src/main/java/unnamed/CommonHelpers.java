@@ -823,6 +823,12 @@ public class CommonHelpers {
         return appendIntStringAndGet(builder, value, suffix);
     }
 
+    public static String appendBooleanAndToString(StringBuilder builder, boolean value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
     /** One step of a data class's hash chain: (hash of value, 0 for null, + hash) * multiplier. */
     public static int accumulateHash(String value, int hash, int multiplier) {
         return ((value == null ? 0 : value.hashCode()) + hash) * multiplier;

@@ -74,7 +74,7 @@ public final class DatosEmailState extends RespondentEmailState {
 
     @Override
     public String toString() {
-        return Outlines.appendAndToString(Outlines.newStringBuilder("DatosEmailState{respondentUser=")
+        return CommonHelpers.appendBooleanAndToString(CommonHelpers.newStringBuilder("DatosEmailState{respondentUser=")
                 .append(respondentUser).append(", step=").append(step)
                 .append(", smType=").append(smType).append(", adhesionForm=").append(adhesionForm)
                 .append(", wasForATM=").append(wasForATM).append(", typeLogin=").append(typeLogin)
@@ -103,20 +103,20 @@ public final class DatosEmailState extends RespondentEmailState {
                 missing = "";
             }
             if (step == null) {
-                missing = Outlines.concat(missing, " step");
+                missing = CommonHelpers.concatStrings(missing, " step");
             }
             if (smType == null) {
-                missing = Outlines.concat(missing, " smType");
+                missing = CommonHelpers.concatStrings(missing, " smType");
             }
             if (wasForATM == null) {
-                missing = Outlines.concat(missing, " wasForATM");
+                missing = CommonHelpers.concatStrings(missing, " wasForATM");
             }
             if (idResumen == null) {
-                missing = Outlines.concat(missing, " idResumen");
+                missing = CommonHelpers.concatStrings(missing, " idResumen");
             }
             // adhesionForm and typeLogin are optional and are never reported here.
             if (!missing.isEmpty()) {
-                throw new IllegalStateException(Outlines.concat("Missing required properties:", missing));
+                throw new IllegalStateException(CommonHelpers.concatStrings("Missing required properties:", missing));
             }
             // The boxed smType, wasForATM and idResumen unbox here without risk because each was
             // checked for null above.

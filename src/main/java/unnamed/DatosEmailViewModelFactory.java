@@ -30,7 +30,7 @@ public class DatosEmailViewModelFactory implements ViewModelProvider.Factory {
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         // This same view model type is always returned. The unchecked cast on return fails only
         // when the caller expects an incompatible type.
-        StoreViewModel<RespondentEmailState, DatosEmailAction> viewModel = new TycViewModel();
+        DispatcherViewModel<RespondentEmailState, Result3> viewModel = new TycViewModel();
 
         Context context = fragment.getContext();
         EmailStepHandler dispatcher = new EmailStepHandler(context);
@@ -64,7 +64,7 @@ public class DatosEmailViewModelFactory implements ViewModelProvider.Factory {
 
         // The summaries request is handled before the view model receives its dispatcher. It uses
         // the state that was just built.
-        dispatcher.handle(eventDispatcher, new GetSummaries(
+        dispatcher.onComplete(eventDispatcher, new GetSummaries(
                 castState.respondentUser,
                 state.hasNoEmail(),
                 castState.smType,

@@ -14,10 +14,10 @@ public abstract class EmailStepMapper extends Converter2 {
     @NonNull
     @Override
     public StateWithEffect convert(Object o) {
-        // The argument must be a RespondentEmailStateImpl. Any other type fails this cast with
+        // The argument must be a DatosEmailState. Any other type fails this cast with
         // ClassCastException.
         RespondentEmailState model = (RespondentEmailState) o;
-        RespondentEmailStateImpl state = (RespondentEmailStateImpl) model;
+        DatosEmailState state = (DatosEmailState) model;
         StateWithEffect result;
 
         // Only a step that is not yet Initializing issues GetSummaries and moves to Initializing.

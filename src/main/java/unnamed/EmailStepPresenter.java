@@ -225,13 +225,13 @@ public class EmailStepPresenter extends LiveDataBinding {
         // A known address is sent as both the address and its confirmation, and the field contents
         // are ignored.
         if (emailToSubmit != null && !emailToSubmit.isEmpty()) {
-            ((EventStore) sink).dispatch(new CallSubmitEmail(emailToSubmit, emailToSubmit, adherirResumenElectronico));
+            ((EventDispatcher) sink).dispatch(new CallSubmitEmail(emailToSubmit, emailToSubmit, adherirResumenElectronico));
         } else {
-            ((EventStore) sink).dispatch(new CallSubmitEmail(emailText, validateEmailText, adherirResumenElectronico));
+            ((EventDispatcher) sink).dispatch(new CallSubmitEmail(emailText, validateEmailText, adherirResumenElectronico));
         }
         // The fields are cleared after every submit, whatever the outcome.
-        EditTextClearer.clearEditText(emailTextInput);
-        EditTextClearer.clearEditText(validateEmailTextInput);
+        CommonHelpers.clearEditText(emailTextInput);
+        CommonHelpers.clearEditText(validateEmailTextInput);
     }
 
     /**
@@ -254,7 +254,7 @@ public class EmailStepPresenter extends LiveDataBinding {
      * leaves the screen unchanged.
      */
     @Override
-    public void onStepChanged(Object state) {
+    public void onValueChanged(Object state) {
         DatosEmailStep step = ((DatosEmailState) state).step;
         if (step instanceof DatosEmailStep.Input) {
             $AutoValue_DatosEmailStep_Input initialState = ($AutoValue_DatosEmailStep_Input) step;
@@ -283,8 +283,8 @@ public class EmailStepPresenter extends LiveDataBinding {
                 chkElectronicSummary.setChecked(initialState.eResumen);
             }
             // Errors are set on every Input step, replacing any left over from the previous one.
-            emailTextInput.setError(initialState.inputError.toText(ctx));
-            validateEmailTextInput.setError(initialState.reinputError.toText(ctx));
+            emailTextInput.setError(initialState.inputError.getText(ctx));
+            validateEmailTextInput.setError(initialState.reinputError.getText(ctx));
             btnContinue.setOnClickListener(v -> {
                 onContinueClicked(v);
             });
@@ -378,7 +378,7 @@ public class EmailStepPresenter extends LiveDataBinding {
                 // address, the adhesion choice and the rollback.
                 $AutoValue_AdhesionForm adhesionForm = ($AutoValue_AdhesionForm) (($AutoValue_AdhesionParameters) complete.adhesionParameters).adhesionForm;
                 DatosEmailStep.InsertHashCode mstep = DatosEmailStep.InsertHashCode.create(adhesionForm.summariesRes, complete.email, adhesionForm.adherirResumen, false, VerificationState2.idle, null, null, null, complete.rollback);
-                ((EventStore) sink).dispatch(new UpdateStepEvent(mstep));
+                ((EventDispatcher) sink).dispatch(new UpdateStepEvent(mstep));
             }
         } else if (step instanceof DatosEmailStep.Error) {
             $AutoValue_DatosEmailStep_Error initialState = ($AutoValue_DatosEmailStep_Error) step;
@@ -394,7 +394,7 @@ public class EmailStepPresenter extends LiveDataBinding {
     }
 
     public final DatosEmailCompleteParameters buildCompleteParameters(AdhesionParameters parameters, String emailToSubmit, boolean showIdResumen) {
-        $AutoValue_DatosEmailCompleteParameters.Builder builder = new $AutoValue_DatosEmailCompleteParameters.Builder();
+        $AutoValue_DatosEmailCompleteParameters.DatosEmailCompleteParametersBuilder builder = new $AutoValue_DatosEmailCompleteParameters.DatosEmailCompleteParametersBuilder();
         builder.adhesionParameters = parameters;
         builder.setEmail(emailToSubmit);
         builder.showIdResumen = showIdResumen;
@@ -402,11 +402,11 @@ public class EmailStepPresenter extends LiveDataBinding {
     }
 
     private void onValidateFromInput(View view) {
-        ((EventStore) sink).dispatch(new EmailValidateAction());
+        ((EventDispatcher) sink).dispatch(new EmailValidateAction());
     }
 
     private void onValidateHashCode(View view) {
-        ((EventStore) sink).dispatch(new EmailValidateAction());
+        ((EventDispatcher) sink).dispatch(new EmailValidateAction());
     }
 
     /**

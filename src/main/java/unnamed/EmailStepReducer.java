@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import ar.bramevan.communication.services.common.values.RespondentUser;
+import ar.bramevan.custom.challenge.emailAddress.$AutoValue_DatosEmailStep_Input;
 import ar.bramevan.custom.challenge.emailAddress.DatosEmailStep;
 import ar.bramevan.custom.challenge.emailAddress.results.GetSummariesRes;
 import ar.bramevan.util.UIMessage;
@@ -10,7 +11,7 @@ import ar.bramevan.util.UIMessage;
 import com.google.auto.value.AutoValue;
 
 @AutoValue
-public abstract class EmailStepReducer extends Reducer<RespondentEmailState> {
+public abstract class EmailStepReducer extends Converter2 {
 
     abstract String email();
 
@@ -20,9 +21,9 @@ public abstract class EmailStepReducer extends Reducer<RespondentEmailState> {
 
     @NonNull
     @Override
-    public StateWithEffect<RespondentEmailState> reduce(RespondentEmailState _state) {
-        RespondentEmailState state = _state;
-        final DatosEmailStep step = state.step();
+    public StateWithEffect convert(Object _state) {
+        RespondentEmailState state = (RespondentEmailState) _state;
+        final DatosEmailStep step = ((DatosEmailState) state).step;
         // Only the Input step is validated. For any other step the state comes back unchanged,
         // with no effect.
         if (!(step instanceof DatosEmailStep.Input)) {
@@ -31,13 +32,13 @@ public abstract class EmailStepReducer extends Reducer<RespondentEmailState> {
         final DatosEmailStep.Input input = (DatosEmailStep.Input) step;
         // While a submit is in progress the state passes through unchanged, so repeated triggers
         // do not emit another SubmitEmailData.
-        if (input.submitting()) {
+        if ((($AutoValue_DatosEmailStep_Input) input).submitting) {
             return new StateWithEffect<>(state);
         }
 
         UIMessage emailError = UIMessage.FromLiteral.empty;
         UIMessage secondInputError = UIMessage.FromLiteral.empty;
-        if(!AppUtils.areValidEmails(email())){
+        if(!AppUtils2.areValidEmails(email())){
             emailError = new UIMessage.FromResource(R.string.input_email_hint);
         }
         // Runs after the format check on purpose. An empty email shows the empty-field message
@@ -61,30 +62,30 @@ public abstract class EmailStepReducer extends Reducer<RespondentEmailState> {
         // cleared.
         if(validateSuccess){
 
-            RespondentUser respondentUser = state.respondentUser();
-            GetSummariesRes.Success summariesRes = input.summariesRes();
+            RespondentUser respondentUser = ((DatosEmailState) state).respondentUser;
+            GetSummariesRes.Success summariesRes = (($AutoValue_DatosEmailStep_Input) input).summariesRes;
             String email = email();
             boolean joinToMailingList = adherirResumen();
-            int smType = state.smType();
-            LoginType loginType = state.typeLogin();
+            int smType = ((DatosEmailState) state).smType;
+            LoginType loginType = ((DatosEmailState) state).typeLogin;
             boolean hasNoEmail = state.hasNoEmail();
-            DatosEmailStep stepSubmit = state.step();
+            DatosEmailStep stepSubmit = ((DatosEmailState) state).step;
 
             final SubmitEmailData data = new SubmitEmailData(respondentUser,summariesRes, email, joinToMailingList, smType, loginType, hasNoEmail, stepSubmit);
-            final DatosEmailStep.Input newInput = input.toBuilder()
-                    .withEnabled(true)
-                    .withInputError(UIMessage.FromLiteral.empty)
-                    .withMessage(UIMessage.FromLiteral.empty)
+            final DatosEmailStep.Input newInput = (($AutoValue_DatosEmailStep_Input) input).toBuilder()
+                    .setEnabled(true)
+                    .setInputError(UIMessage.FromLiteral.empty)
+                    .setMessage(UIMessage.FromLiteral.empty)
                     .build();
             return new StateWithEffect<>(state.withStep(newInput), data);
         }
 
         // On failure no effect is emitted. The email error becomes inputError and the confirmation
         // error becomes message.
-        final DatosEmailStep.Input newInput = input.toBuilder()
-                .withEnabled(false)
-                .withInputError(emailError)
-                .withMessage(secondInputError)
+        final DatosEmailStep.Input newInput = (($AutoValue_DatosEmailStep_Input) input).toBuilder()
+                .setEnabled(false)
+                .setInputError(emailError)
+                .setMessage(secondInputError)
                 .build();
 
         return new StateWithEffect<>(state.withStep(newInput));

@@ -16,14 +16,11 @@ import com.google.auto.value.AutoValue;
  * parameters for a single submit. Every other case returns the state unchanged with no effect.
  */
 @AutoValue
-public abstract class EmailStepStateMapper extends Converter2<
-        RespondentEmailState,
-        RespondentEmailState,
-        EmailSubmitParams> {
+public abstract class EmailStepStateMapper extends Converter2<RespondentEmailState, EmailSubmitParams> {
 
     @Override
     @NonNull
-    public StateWithEffect<RespondentEmailState, EmailSubmitParams> reduce(RespondentEmailState state) {
+    public StateWithEffect<RespondentEmailState, EmailSubmitParams> convert(RespondentEmailState state) {
         StateWithEffect<RespondentEmailState, EmailSubmitParams> withEffect = null;
         // Assumes every incoming state is a DatosEmailState; any other state throws
         // ClassCastException.

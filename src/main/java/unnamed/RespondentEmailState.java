@@ -14,8 +14,8 @@ public abstract class RespondentEmailState {
      * NullPointerException.
      */
     public RespondentEmailState withStep(DatosEmailStep step) {
-        AutoValueRespondentEmailState state = (AutoValueRespondentEmailState) this;
-        AutoValueRespondentEmailState.Builder builder = new AutoValueRespondentEmailState.Builder(state);
+        DatosEmailState state = (DatosEmailState) this;
+        DatosEmailState.Builder builder = new DatosEmailState.Builder(state);
         RespondentUser respondentUser = state.respondentUser;
         if (respondentUser == null) {
             throw new NullPointerException("Null respondentUser");
@@ -31,7 +31,7 @@ public abstract class RespondentEmailState {
     }
 
     public boolean hasNoEmail() {
-        AutoValueRespondentEmailState state = (AutoValueRespondentEmailState) this;
+        DatosEmailState state = (DatosEmailState) this;
         // smType 12 always counts as having no email. Otherwise a null or empty email counts as
         // none.
         if (state.smType != 12) {

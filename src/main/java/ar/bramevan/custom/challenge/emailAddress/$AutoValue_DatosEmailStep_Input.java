@@ -101,6 +101,13 @@ public abstract class $AutoValue_DatosEmailStep_Input extends DatosEmailStep.Inp
    * Setters exist only for inputError, reinputError and submitting; summariesRes, email and
    * eResumen must come from the copy constructor or direct field assignment, or build fails.
    */
+  /**
+   * A builder that starts from this step's values.
+   */
+  public DatosEmailStepInputBuilder toBuilder() {
+    return new DatosEmailStepInputBuilder(this);
+  }
+
   public static class DatosEmailStepInputBuilder extends DatosEmailStep.Input.InputBuilder {
     public GetSummariesRes.Success summariesRes;
     public UIMessage inputError;

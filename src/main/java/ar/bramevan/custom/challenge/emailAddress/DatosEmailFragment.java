@@ -26,10 +26,9 @@ import ar.bramevan.custom.welcome.WelcomeActivity;
 import unnamed.BSRequestManager;
 import unnamed.BackToInputEvent;
 import unnamed.DatosEmailState;
-import unnamed.DatosEmailStateImpl;
 import unnamed.DatosEmailViewModelFactory;
 import unnamed.DialogHelper;
-import unnamed.DoneEvent;
+import unnamed.EmailDoneEvent;
 import unnamed.EmailStepHost;
 import unnamed.EmailStepPresenter;
 import unnamed.EventDispatcher;
@@ -37,9 +36,9 @@ import unnamed.MapType;
 import unnamed.MassiveSelectEnumByNameService;
 import unnamed.ProgressDialogManager;
 import unnamed.RecoveryLauncher;
-import unnamed.SelectEnumByNameService;
-import unnamed.SinkEvent;
-import unnamed.TermsConditionsUrlObserver;
+import unnamed.BanelcoSessionHelper;
+import unnamed.Converter2;
+import unnamed.ClearableUrlCallback;
 import unnamed.TycViewModel;
 import unnamed.UpdateStepEvent;
 import unnamed.VerificationState2;
@@ -94,8 +93,8 @@ public class DatosEmailFragment extends Fragment implements EmailStepHost, Dialo
         ProgressDialogManager.getInstance().showDialog(getActivity());
 
         // Requests the terms and conditions URL; the result is posted to the view model
-        SelectEnumByNameService service = new MassiveSelectEnumByNameService("MB", "ar", "TermsConditionsEnrolment", "es", "");
-        BSRequestManager.subscribe(service.request("getActivity().getChannel()"), new TermsConditionsUrlObserver(viewModel));
+        MassiveSelectEnumByNameService service = new MassiveSelectEnumByNameService("MB", "ar", "TermsConditionsEnrolment", "es", "");
+        BSRequestManager.sendRequestAsync(service.buildMessage(BanelcoSessionHelper.getChannelMnemonic()), new ClearableUrlCallback(viewModel));
 
         return rootView;
     }
@@ -113,24 +112,24 @@ public class DatosEmailFragment extends Fragment implements EmailStepHost, Dialo
 
             $AutoValue_DatosEmailParameters parameters = ($AutoValue_DatosEmailParameters) getArguments().getParcelable("initialParameters");
 
-            DatosEmailState state = presenter.state.getValue();
-            DatosEmailStep backStep = ((DatosEmailStateImpl) state).step;
+            DatosEmailState state = (DatosEmailState) presenter.liveData.getValue();
+            DatosEmailStep backStep = state.step;
             // On the hash code step, back either handles the fail limit or, when there is no
             // email, returns to the input form instead of leaving.
             if (backStep instanceof DatosEmailStep.InsertHashCode) {
 
                 $AutoValue_DatosEmailStep_InsertHashCode insertHashCode = ($AutoValue_DatosEmailStep_InsertHashCode) backStep;
                 if (insertHashCode.maxFailAttempts) {
-                    presenter.handleMaxFailAttempts();
+                    presenter.onCompleteDismissed();
                     salir = false;
-                } else if (presenter.state.getValue().hasNoEmail()) {
+                } else if (((DatosEmailState) presenter.liveData.getValue()).hasNoEmail()) {
                     // Go back from the hash code form to the email input form
                     presenter.formViewHashCode.setVisibility(View.GONE);
                     presenter.formView.setVisibility(View.VISIBLE);
                     DatosEmailStep.Input inputStep = insertHashCode.inputStep;
                     // Restores the saved input step if there is one; otherwise asks for a fresh
                     // input step.
-                    SinkEvent event = inputStep != null ? new UpdateStepEvent(inputStep) : new BackToInputEvent();
+                    Converter2 event = inputStep != null ? new UpdateStepEvent(inputStep) : new BackToInputEvent();
                     ((EventDispatcher) presenter.sink).dispatch(event);
                     salir = false;
                 }
@@ -213,8 +212,8 @@ public class DatosEmailFragment extends Fragment implements EmailStepHost, Dialo
 
         // On the hash code step, only submitStatus is reset to idle and the other fields are kept.
         // Every other step ends the flow.
-        DatosEmailState state = presenter.state.getValue();
-        DatosEmailStep step = ((DatosEmailStateImpl) state).step;
+        DatosEmailState state = (DatosEmailState) presenter.liveData.getValue();
+        DatosEmailStep step = state.step;
         if (step instanceof DatosEmailStep.InsertHashCode) {
             $AutoValue_DatosEmailStep_InsertHashCode.Builder builder =
                     new $AutoValue_DatosEmailStep_InsertHashCode.Builder((DatosEmailStep.InsertHashCode) step);
@@ -228,7 +227,7 @@ public class DatosEmailFragment extends Fragment implements EmailStepHost, Dialo
                     new UpdateStepEvent(builder.build()));
         } else {
             ((EventDispatcher) presenter.sink).dispatch(
-                    new DoneEvent()
+                    new EmailDoneEvent()
             );
         }
     }
@@ -259,13 +258,13 @@ public class DatosEmailFragment extends Fragment implements EmailStepHost, Dialo
             ProgressDialogManager.getInstance().dismissDialog();
 
             presenter = new EmailStepPresenter(getViewLifecycleOwner(),
-                    viewModel.getState(),
+                    viewModel.getDispatcher(),
                     rootView,
                     DatosEmailFragment.this,
-                    viewModel.getSink(),
+                    viewModel.getState(),
                     new DialogHelper.DialogShower(DatosEmailFragment.this),
                     ((MacroAppCompatActivity) getActivity()));
-            presenter.start();
+            presenter.bind();
 
             // Stored after the presenter starts, so the presenter never sees the previous value
             // here.

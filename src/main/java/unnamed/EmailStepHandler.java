@@ -36,16 +36,16 @@ public class EmailStepHandler implements ResultCallback16<RespondentEmailState, 
         // already up when the async chain begins.
         if (kh instanceof Result3.Error) {
             ProgressDialogManager.getInstance().showDialog(context);
-            Result3ErrorValue res = (Result3ErrorValue) kh;
+            GetSummaries res = (GetSummaries) kh;
             loadCustomerContacts(res.respondentUser, res.modifyEmail, res.smType, res.actualStep, res.showIdResumen,
                     dispatcher);
         } else if (kh instanceof Result3.Empty) {
             ProgressDialogManager.getInstance().showDialog(context);
-            Result3EmptyValue res = (Result3EmptyValue) kh;
+            SubmitEmailData res = (SubmitEmailData) kh;
             checkAdhesionToken(res.summaries, res.respondentUser, res.email, res.smType, res.adherirResumen, res.modifyEmail, res.currentStep, dispatcher);
         } else if (kh instanceof Result3.Loading) {
             ProgressDialogManager.getInstance().showDialog(context);
-            Result3LoadingValue res = (Result3LoadingValue) kh;
+            EmailSubmitParams res = (EmailSubmitParams) kh;
             final RespondentUser user = res.respondentUser;
             final GetSummariesRes.Success summaries = res.summaries;
             final String email = res.email;
@@ -69,7 +69,7 @@ public class EmailStepHandler implements ResultCallback16<RespondentEmailState, 
      * Builds a blank, disabled input step: empty email, empty messages and eResumen false.
      */
     public final DatosEmailStep.Input buildInputStep(GetSummariesRes.Success summariesRes) {
-        $AutoValue_DatosEmailStep_Input.Builder builder = new $AutoValue_DatosEmailStep_Input.Builder();
+        $AutoValue_DatosEmailStep_Input.DatosEmailStepInputBuilder builder = new $AutoValue_DatosEmailStep_Input.DatosEmailStepInputBuilder();
         builder.setEnabled(false);
         builder.setInputError(UIMessage.FromLiteral.empty);
         builder.setMessage(UIMessage.FromLiteral.empty);
@@ -158,7 +158,7 @@ public class EmailStepHandler implements ResultCallback16<RespondentEmailState, 
             customer.entityBV = (($AutoValue_RespondentUser) user).entityBV;
             customer.putValue("customer.entityMIS", (($AutoValue_RespondentUser) user).entityMIS);
             customer.identificationNumber = (($AutoValue_RespondentUser) user).idNumber;
-            customer.setIdentificationType((($AutoValue_RespondentUser) user).idType);
+            customer.setIdentificationTypeMnemonic((($AutoValue_RespondentUser) user).idType);
         } catch (Exception e) {
             e.printStackTrace();
             customer = new Customer();
@@ -188,8 +188,8 @@ public class EmailStepHandler implements ResultCallback16<RespondentEmailState, 
             StringBuilder summariesStr = new StringBuilder();
             for (int i = 0; i < summariesJson.length(); i++) {
                 summariesJson.getObject(i).getObject("eSummary").getObject("electronicsContact").put("emailAddressComplete", email);
-                JsonEntity.Builder entityBuilder = new JsonEntity.Builder(summariesJson.getObject(i));
-                summariesStr.append(new JsonEntity(entityBuilder.mJson, entityBuilder.mAttributes, null).toString());
+                AttributedJson.Builder entityBuilder = new AttributedJson.Builder(summariesJson.getObject(i));
+                summariesStr.append(new AttributedJson(entityBuilder.mJson, entityBuilder.mAttributes, null).toString());
             }
             return summariesStr.toString();
         } catch (WrappedException2 e) {
@@ -231,7 +231,7 @@ public class EmailStepHandler implements ResultCallback16<RespondentEmailState, 
         // stored email, not an entered one.
         if (wasForATM) {
             // Quick adherir
-            final AdhesionForm.AdhesionFormBuilder formBuilder = AdhesionForm.createDefault().toBuilder();
+            final AdhesionForm.Builder formBuilder = AdhesionForm.createDefault().toBuilder();
             formBuilder.setFromOtpTradicional(false);
             final $AutoValue_RespondentUser respondentUser = ($AutoValue_RespondentUser) user;
             final $AutoValue_AdhesionForm.Builder adhesionFormBuilder = ($AutoValue_AdhesionForm.Builder) formBuilder;

@@ -54,10 +54,10 @@ public class EmailVerificationCallback implements ReceiptCallback {
         // Assumes any ready response is a HashValidSuccess; any other result type fails the cast.
         if (((HashValidSuccess) WalletAuthResult.fromResponse(data)).validHash) {
             AdhesionForm.Builder builder = AdhesionForm.createDefault().toBuilder();
-            builder.withMailWasChanged(emailChanged);
+            builder.setWasForATM(emailChanged);
             $AutoValue_AdhesionForm.Builder formBuilder = ($AutoValue_AdhesionForm.Builder) builder;
             formBuilder.mail = mail;
-            formBuilder.withSummariesAdherence(summariesRequired);
+            formBuilder.setAdherirResumen(summariesRequired);
             formBuilder.summariesRes = summariesRes;
             AdhesionForm form = formBuilder.build();
             AutoValue_AdhesionParameters payload = new AutoValue_AdhesionParameters(form, respondentUser);
@@ -68,7 +68,7 @@ public class EmailVerificationCallback implements ReceiptCallback {
                 if (otpRequired && attemptType != 12) {
                     // The Complete below is dispatched right after sending, without waiting on
                     // this callback. Success is ignored, and only a failure dispatches an error.
-                    new ModifyCustomerContactsService((($AutoValue_RespondentUser) respondentUser).userId, mail, "", true).send(new ModifyContactsCallback(helper, new ReceiptCallback() {
+                    new ModifyContactsRequest((($AutoValue_RespondentUser) respondentUser).userId, mail, "", true).execute(new ErrorAwareCallback2(helper, new ReceiptCallback() {
                         @Override
                         public void onReceiptReady(JsonObject data) {
                         }
@@ -94,8 +94,8 @@ public class EmailVerificationCallback implements ReceiptCallback {
                         // When summariesRequired is true, summariesRes must be a non-null instance
                         // of this type, or the cast fails.
                         $AutoValue_GetSummariesRes_Success summaries = ($AutoValue_GetSummariesRes_Success) summariesRes;
-                        new InsertESummaryService(respondentUser, mail, helper.applyMail(summaries.accountSummaries, mail),
-                                helper.applyMail(summaries.creditCardSummaries, mail)).send(new InsertSummaryCallback(helper, summaryCallback));
+                        new InsertESummaryService(respondentUser, mail, helper.replaceEmailInSummaries(summaries.accountSummaries, mail),
+                                helper.replaceEmailInSummaries(summaries.creditCardSummaries, mail)).execute(new ErrorAwareCallback3(helper, summaryCallback));
                     }
                 }
                 ((StepDispatcher) stepCallback).dispatch(new UpdateStepEvent(new AutoValue_DatosEmailStep_Complete(mail, payload, emailStep, false)));
@@ -114,7 +114,7 @@ public class EmailVerificationCallback implements ReceiptCallback {
                     // ignored.
                     if (attemptType == 7) {
                         String userId = (($AutoValue_RespondentUser) respondentUser).userId;
-                        new SelfManagedUpdateService("true", userId).send(new SelfManagedCallback(helper, new ReceiptCallback() {
+                        new EmailSelfManagementRequest("true", userId).execute(new DelegatingListener2(helper, new ReceiptCallback() {
                             @Override
                             public void onReceiptReady(JsonObject data) {
                             }
@@ -161,10 +161,10 @@ public class EmailVerificationCallback implements ReceiptCallback {
             Customer customer = new Customer();
             $AutoValue_RespondentUser user = ($AutoValue_RespondentUser) respondentUser;
             customer.identificationNumber = user.idNumber;
-            customer.setIdentificationType(user.idType);
+            customer.setIdentificationTypeMnemonic(user.idType);
             customer.bankingTypeMnemonic = "RETAIL_BANKING";
-            customer.putField("customer.bankingType.mnemonic", "RETAIL_BANKING");
-            new AttemptsInsertService(customer, "link_mail", user.userId).send(new AttemptsInsertCallback(helper, attemptsCallback));
+            customer.putValue("customer.bankingType.mnemonic", "RETAIL_BANKING");
+            new ProcessCustomerTypeOfAttemptsInsertRequest(customer, "link_mail", user.userId).execute(new ErrorAwareCallback3(helper, attemptsCallback));
         }
     }
 

@@ -64,8 +64,8 @@ public class ProcessAttemptsVerifyCallback implements ReceiptCallback {
                         (($AutoValue_ProcessCustomerTypeOfAttemptsVerifyRes_Success) success).maxFailAttempts);
             }
         } else if (result instanceof ProcessCustomerTypeOfAttemptsVerifyRes.Error) {
-            // Assumes every Error result is a ProcessAttemptsVerifyError.
-            final CMMError error = ((ProcessAttemptsVerifyError) result).error;
+            // Assumes every Error result is a ProcessCustomerErrorResult.
+            final CMMError error = ((ProcessCustomerErrorResult) result).error;
             ((TypePairImpl) callback).dispatch(new UpdateStepResult(new RollbackError(null, error, DebitCardHandler.MAX_FAIL_ATTEMPTS_GENERAL)));
         } else if (result instanceof ProcessCustomerTypeOfAttemptsVerifyRes.Empty) {
             // An empty parse result is treated as fatal and rolled back the same way as a server
@@ -79,7 +79,7 @@ public class ProcessAttemptsVerifyCallback implements ReceiptCallback {
     public void onError(JsonObject receipt) {
         final ProcessCustomerTypeOfAttemptsVerifyRes result = ProcessCustomerTypeOfAttemptsVerifyRes.parseResult(receipt);
         if (result instanceof ProcessCustomerTypeOfAttemptsVerifyRes.Error) {
-            final CMMError error = ((ProcessAttemptsVerifyError) result).error;
+            final CMMError error = ((ProcessCustomerErrorResult) result).error;
             ((TypePairImpl) callback).dispatch(new UpdateStepResult(new RollbackError(null, error, DebitCardHandler.MAX_FAIL_ATTEMPTS_GENERAL)));
         } else {
             // On this path anything other than Error, including a Success, becomes a fatal

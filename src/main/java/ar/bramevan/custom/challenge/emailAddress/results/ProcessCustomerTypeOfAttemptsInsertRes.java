@@ -10,7 +10,7 @@ import com.google.auto.value.AutoValue;
 
 import unnamed.InsertError;
 import unnamed.InsertUnknown;
-import unnamed.WrappedException;
+import unnamed.WrappedException2;
 import unnamed.JsonObject;
 
 public abstract class ProcessCustomerTypeOfAttemptsInsertRes {
@@ -26,10 +26,10 @@ public abstract class ProcessCustomerTypeOfAttemptsInsertRes {
 
         try {
             return ProcessCustomerTypeOfAttemptsInsertRes.Success.parseSuccess(response);
-        } catch (WrappedException e) {
+        } catch (WrappedException2 e) {
             try {
                 return new InsertError(CMMError.fromJson(response));
-            } catch (WrappedException f) {
+            } catch (WrappedException2 f) {
                 return new InsertUnknown();
             }
         }
@@ -38,7 +38,7 @@ public abstract class ProcessCustomerTypeOfAttemptsInsertRes {
     @AutoValue
     public static abstract class Success extends ProcessCustomerTypeOfAttemptsInsertRes implements Parcelable {
 
-        public static ProcessCustomerTypeOfAttemptsInsertRes.Success parseSuccess(final JsonObject response) throws WrappedException {
+        public static ProcessCustomerTypeOfAttemptsInsertRes.Success parseSuccess(final JsonObject response) throws WrappedException2 {
 
             // A missing "generic" object is replaced by an empty one, so the reads below run
             // against an empty object instead of null.

@@ -2,7 +2,7 @@ package unnamed;
 
 import ar.bramevan.communication.services.common.values.RespondentUser;
 
-public final class CallValidateRetries extends AbstractCallValidateRetries {
+public final class CallValidateRetries extends RespondentSessionFactory {
    public final RespondentUser respondentUser;
    public final SmsType smType;
 
@@ -26,7 +26,7 @@ public final class CallValidateRetries extends AbstractCallValidateRetries {
       if (other == this) {
          return true;
       } else {
-         boolean result = other instanceof AbstractCallValidateRetries;
+         boolean result = other instanceof CallValidateRetries;
          boolean defaultResult = false;
          if (result) {
             CallValidateRetries that = (CallValidateRetries) other;

@@ -13,8 +13,8 @@ public class DebitCardHandler implements ResultCallback16 {
     @Override
     public void onComplete(final TypePair presenter, final Object viewEvent) {
         // Only VerifyAttempts events trigger a call; other events are ignored.
-        if (viewEvent instanceof ViewEvent.VerifyAttempts) {
-            final VerifyAttemptsEvent event = (VerifyAttemptsEvent) viewEvent;
+        if (viewEvent instanceof ViewEvent.ValidateRetries) {
+            final ValidateRetriesKey event = (ValidateRetriesKey) viewEvent;
             final RespondentUser respondentUser = event.respondentUser;
             final SmsType smsType = event.smType;
             ProcessAttemptsVerifyCallback serviceListener = new ProcessAttemptsVerifyCallback(this, smsType, presenter, respondentUser);
@@ -35,7 +35,7 @@ public class DebitCardHandler implements ResultCallback16 {
 
     /**
      * Reports a failure for the given SMS type by dispatching an ERROR-severity rollback error as
-     * an UpdateStepResult. The presenter must be a StatePresenter, or the cast throws.
+     * an UpdateStepResult. The presenter must be an EventDispatcher, or the cast throws.
      */
     public static void reportError(DebitCardHandler handler, TypePair presenter, SmsType smsType, Boolean isFailOverflow) {
         final RollbackError2 second;
@@ -61,6 +61,6 @@ public class DebitCardHandler implements ResultCallback16 {
         CMMError cmmError = CMMError.create(error, new UIMessage.FromResource(intRes));
         second = new RollbackError2(null, cmmError, isFailOverflow);
         UpdateStepResult updateState = new UpdateStepResult(second);
-        ((StatePresenter) presenter).dispatch(updateState);
+        ((EventDispatcher) presenter).dispatch(updateState);
     }
 }

@@ -66,12 +66,12 @@ public class ProcessAttemptsVerifyCallback implements ReceiptCallback {
         } else if (result instanceof ProcessCustomerTypeOfAttemptsVerifyRes.Error) {
             // Assumes every Error result is a ProcessCustomerErrorResult.
             final CMMError error = ((ProcessCustomerErrorResult) result).error;
-            ((TypePairImpl) callback).dispatch(new UpdateStepResult(new RollbackError(null, error, DebitCardHandler.MAX_FAIL_ATTEMPTS_GENERAL)));
+            ((EventDispatcher) callback).dispatch(new UpdateStepResult(new RollbackError2(null, error, DebitCardHandler.MAX_FAIL_ATTEMPTS_GENERAL)));
         } else if (result instanceof ProcessCustomerTypeOfAttemptsVerifyRes.Empty) {
             // An empty parse result is treated as fatal and rolled back the same way as a server
             // error.
             CMMError unexpectedError = CMMError.createFatal("processCustomerTypeOfAttemptsVerifyRes");
-            ((TypePairImpl) callback).dispatch(new UpdateStepResult(new RollbackError(null, unexpectedError, DebitCardHandler.MAX_FAIL_ATTEMPTS_GENERAL)));
+            ((EventDispatcher) callback).dispatch(new UpdateStepResult(new RollbackError2(null, unexpectedError, DebitCardHandler.MAX_FAIL_ATTEMPTS_GENERAL)));
         }
     }
 
@@ -80,12 +80,12 @@ public class ProcessAttemptsVerifyCallback implements ReceiptCallback {
         final ProcessCustomerTypeOfAttemptsVerifyRes result = ProcessCustomerTypeOfAttemptsVerifyRes.parseResult(receipt);
         if (result instanceof ProcessCustomerTypeOfAttemptsVerifyRes.Error) {
             final CMMError error = ((ProcessCustomerErrorResult) result).error;
-            ((TypePairImpl) callback).dispatch(new UpdateStepResult(new RollbackError(null, error, DebitCardHandler.MAX_FAIL_ATTEMPTS_GENERAL)));
+            ((EventDispatcher) callback).dispatch(new UpdateStepResult(new RollbackError2(null, error, DebitCardHandler.MAX_FAIL_ATTEMPTS_GENERAL)));
         } else {
             // On this path anything other than Error, including a Success, becomes a fatal
             // rollback.
             CMMError unexpectedError = CMMError.createFatal("processCustomerTypeOfAttemptsVerifyRes");
-            ((TypePairImpl) callback).dispatch(new UpdateStepResult(new RollbackError(null, unexpectedError, DebitCardHandler.MAX_FAIL_ATTEMPTS_GENERAL)));
+            ((EventDispatcher) callback).dispatch(new UpdateStepResult(new RollbackError2(null, unexpectedError, DebitCardHandler.MAX_FAIL_ATTEMPTS_GENERAL)));
         }
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * All behaviour comes from BaseLoader, bound to the RatesRequest and RatesResponse types.
+ * All behaviour comes from DispatcherViewModel, bound to the RNP intro state and effects.
  */
-public class RatesLoader extends BaseLoader<RatesRequest, RatesResponse> {
+public class RatesLoader extends DispatcherViewModel<CardValue, ViewEvent> {
 
 }

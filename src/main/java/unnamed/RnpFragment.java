@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import ar.bramevan.MacroAppCompatActivity;
+import ar.bramevan.custom.challenge.toc_rnp.$AutoValue_RNPParameters;
 import ar.bramevan.custom.challenge.toc_rnp.RNPNavigator;
 import ar.bramevan.custom.challenge.toc_rnp.RNPParameters;
 import ar.bramevan.custom.selfManagement.SelfManagementActivity;
@@ -44,7 +45,7 @@ public class RnpFragment extends Fragment {
             RNPParameters rnpParameters = requireArguments().getParcelable("rnpParameters");
             // For the consolidada type without keeping the session, the activity finishes with
             // RESULT_OK. Every other case opens WelcomeActivity and leaves this activity running.
-            if(SmsType.consolidada == rnpParameters.smType() && !keepSession){
+            if(SmsType.consolidada == (($AutoValue_RNPParameters) rnpParameters).smType && !keepSession){
                 requireActivity().setResult(Activity.RESULT_OK);
                 requireActivity().finish();
             }else{
@@ -73,7 +74,7 @@ public class RnpFragment extends Fragment {
         // Bound to the view's lifecycle, so observation stops when the view is destroyed, even if
         // the fragment remains.
         new RnpIntroductionObserver(getViewLifecycleOwner(), view,
-                viewModel.getDispatcher(), viewModel.getDispatcher().getLiveState(),
+                viewModel.getDispatcher(), viewModel.getState(),
                 validationStepListener, (MacroAppCompatActivity)getActivity()).bind();
         return view;
     }
@@ -88,13 +89,13 @@ public class RnpFragment extends Fragment {
             navigator.navigateToError(this);
 
             RNPParameters parameters = requireArguments().getParcelable("rnpParameters");
-            String activityName = parameters.activity();
+            String activityName = (($AutoValue_RNPParameters) parameters).activity;
             if (activityName != null &&!activityName.isEmpty()){
                 try{
                     // Creates the named class only to test its type; the instance is never used.
                     // Any failure, such as an unknown class or a non-Activity type, is only
                     // logged.
-                    Activity activity = (Activity) Class.forName(parameters.activity()).newInstance();
+                    Activity activity = (Activity) Class.forName(activityName).newInstance();
                     if ( activity instanceof SelfManagementActivity ) {
                         requireActivity().finishAffinity();
                     }
@@ -128,7 +129,7 @@ public class RnpFragment extends Fragment {
         RNPParameters parameters =
                 fragment.requireArguments().getParcelable("rnpParameters");
 
-        Fragment resultFragment = RnpResultFragment.newInstance(navigator, parameters);
+        Fragment resultFragment = RnpDocumentTypeFragment.newInstance(navigator, parameters);
         AppUtils.replaceFragment(fragment.requireActivity(), resultFragment, false);
     }
 

@@ -39,12 +39,12 @@ public class RnpIntroductionObserver extends LiveDataBinding<CardValue> {
 
     @Override
     public void onValueChanged(@NonNull CardValue newValue) {
-        final ActionResult2 state = newValue.step;
+        final ActionResult2 state = ((ViewStateHolder) newValue).step;
         if (state instanceof ActionResult2.Success) {
             rnpIntroduction.setVisibility(View.VISIBLE);
             empezarButton.setOnClickListener(v -> {
                 // click tracking wraps the handler
-                ClickCallback.onClickEnter(v);
+                InteractionTracker.onClickEnter(v);
                 try {
                     validationStepListener.onFailure();
                 } finally {
@@ -57,7 +57,7 @@ public class RnpIntroductionObserver extends LiveDataBinding<CardValue> {
         } else if (state instanceof ActionResult2.Failure) {
             final ValidateRetries failureRetries =
                     (ValidateRetries) state;
-            sink.send(new CallValidateRetries(failureRetries.respondentUser, failureRetries.smType));
+            ((EventDispatcher) sink).dispatch(new CallValidateRetries(failureRetries.respondentUser, failureRetries.smType));
         } else if (state instanceof ActionResult2.Pending) {
             final RollbackError2 error = (RollbackError2) state;
             activity.hideBackButton();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class UpdateStepResult extends UpdateStep {
+public final class UpdateStepResult extends Converter2 {
     public final ActionResult2 newStep;
 
     public UpdateStepResult(ActionResult2 actionResult2) {
@@ -12,14 +12,22 @@ public final class UpdateStepResult extends UpdateStep {
         throw new NullPointerException("Null newStep");
     }
 
+    /**
+     * The RNP intro screen moves to the step this result carries.
+     */
+    @Override
+    public StateWithEffect convert(Object state) {
+        return new StateWithEffect<>(new ViewStateHolder(this.newStep));
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof UpdateStep) {
+        if (obj instanceof UpdateStepResult) {
             // Equality depends only on newStep, so two results holding equal steps compare equal.
-            return this.newStep.equals(((UpdateStepResult) ((UpdateStep) obj)).newStep);
+            return this.newStep.equals(((UpdateStepResult) obj).newStep);
         }
         return false;
     }
@@ -31,6 +39,6 @@ public final class UpdateStepResult extends UpdateStep {
 
     @Override
     public String toString() {
-        return CommonHelpers.newBuilderWithString("UpdateStep{newStep=") + this.newStep + "}";
+        return CommonHelpers.newBuilderWithString("UpdateStep{newStep=").append(this.newStep).append("}").toString();
     }
 }

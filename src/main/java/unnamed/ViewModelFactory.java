@@ -22,8 +22,8 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
     @SuppressWarnings("unchecked")
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
 
-        // modelClass is never read; every call builds an RnpViewModel and casts it to T.
-        RnpViewModel gsggy = new RnpViewModel();
+        // modelClass is never read; every call builds a RatesLoader and casts it to T.
+        RatesLoader gsggy = new RatesLoader();
         DebitCardHandler createTicketHandler = new DebitCardHandler();
         // The fragment must have arguments holding an "rnpParameters" parcelable of this concrete
         // type, or this line throws.

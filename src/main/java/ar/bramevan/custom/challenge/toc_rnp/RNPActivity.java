@@ -93,7 +93,7 @@ public class RNPActivity extends MacroAppCompatActivity {
 
         }
 
-        final RnpFragment mFragment = RnpFragment.newInstance(mNavigator, mRnpParameters);
+        final RnpFragment mFragment = RnpFragment.newInstance2(mNavigator, mRnpParameters);
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();

@@ -2,6 +2,7 @@ package unnamed;
 
 import ar.bramevan.communication.CMMError;
 import ar.bramevan.communication.services.common.values.RespondentUser;
+import ar.bramevan.custom.challenge.toc_rnp.retries.results.$AutoValue_SingleSelectCustomerTocRenaperAdheredCountRes_Success;
 import ar.bramevan.custom.challenge.toc_rnp.retries.results.SingleSelectCustomerTocRenaperAdheredCountRes;
 
 /**
@@ -29,31 +30,31 @@ public class AdheredCountResponseHandler implements ReceiptCallback {
 
         if (res instanceof SingleSelectCustomerTocRenaperAdheredCountRes.Success) {
             SingleSelectCustomerTocRenaperAdheredCountRes.Success resSuccess = (SingleSelectCustomerTocRenaperAdheredCountRes.Success) res;
-            // maxFailAttempts() is a flag. Only when it is false does the respondent pass straight
+            // maxFailAttempts is a flag. Only when it is false does the respondent pass straight
             // through.
-            if (!resSuccess.maxFailAttempts()) {
+            if (!(($AutoValue_SingleSelectCustomerTocRenaperAdheredCountRes_Success) resSuccess).maxFailAttempts) {
                 stepResult = new UpdateStepResult(
-                        new RespondentSuccess(respondent));
-                listener.deliver(stepResult);
+                        new ValidateFirstAttempt(respondent));
+                ((EventDispatcher) listener).dispatch(stepResult);
             } else {
                 // In this branch the flag is always true, and the error report goes through the
                 // parent handler instead of delivering here.
                 DebitCardHandler.reportError(
-                        parent, listener, session, resSuccess.maxFailAttempts()
+                        parent, listener, session, (($AutoValue_SingleSelectCustomerTocRenaperAdheredCountRes_Success) resSuccess).maxFailAttempts
                 );
             }
         } else if (res instanceof SingleSelectCustomerTocRenaperAdheredCountRes.Error) {
-            CMMError error = ((SingleSelectCustomerTocRenaperAdheredCountRes.Error) res).error();
+            CMMError error = ((ErrorResult) res).error;
             stepResult = new UpdateStepResult(
                     new RollbackError2(null, error, DebitCardHandler.MAX_FAIL_ATTEMPTS_GENERAL));
-            listener.deliver(stepResult);
+            ((EventDispatcher) listener).dispatch(stepResult);
         } else if (res instanceof SingleSelectCustomerTocRenaperAdheredCountRes.Empty){
             stepResult = new UpdateStepResult(
                     new RollbackError2(
                             null,
                             CMMError.createFatal("singleSelectCustomerCountTocRenaper"),
                             DebitCardHandler.MAX_FAIL_ATTEMPTS_GENERAL));
-            listener.deliver(stepResult);
+            ((EventDispatcher) listener).dispatch(stepResult);
         }
     }
 
@@ -67,17 +68,17 @@ public class AdheredCountResponseHandler implements ReceiptCallback {
         UpdateStepResult stepResult;
 
         if (res instanceof SingleSelectCustomerTocRenaperAdheredCountRes.Error) {
-            CMMError error = ((SingleSelectCustomerTocRenaperAdheredCountRes.Error) res).error();
+            CMMError error = ((ErrorResult) res).error;
             stepResult = new UpdateStepResult(
                     new RollbackError2(null, error, DebitCardHandler.MAX_FAIL_ATTEMPTS_GENERAL));
-            listener.deliver(stepResult);
+            ((EventDispatcher) listener).dispatch(stepResult);
         } else {
             stepResult = new UpdateStepResult(
                     new RollbackError2(
                             null,
                             CMMError.createFatal("singleSelectCustomerCountTocRenaper"),
                             DebitCardHandler.MAX_FAIL_ATTEMPTS_GENERAL));
-            listener.deliver(stepResult);
+            ((EventDispatcher) listener).dispatch(stepResult);
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import ar.bramevan.communication.services.common.entities.Customer;
+import ar.bramevan.communication.services.common.values.$AutoValue_RespondentUser;
 import ar.bramevan.communication.services.common.values.RespondentUser;
 
 /**
@@ -11,11 +12,12 @@ public class CustomerRequest4 extends JsonBuilderBase {
     public Customer customer;
 
     public CustomerRequest4(RespondentUser respondent) {
+        $AutoValue_RespondentUser user = ($AutoValue_RespondentUser) respondent;
         Customer c = new Customer();
-        c.identificationNumber = respondent.idNumber();
-        c.setIdentificationTypeMnemonic(respondent.idType());
+        c.identificationNumber = user.idNumber;
+        c.setIdentificationTypeMnemonic(user.idType);
         // The customer ID goes into the generic value map under a dotted key, not into a field.
-        c.putValue("customer.customerId", respondent.customerId());
+        c.putValue("customer.customerId", user.customerId);
         this.customer = c;
     }
 

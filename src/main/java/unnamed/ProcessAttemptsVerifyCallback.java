@@ -44,18 +44,18 @@ public class ProcessAttemptsVerifyCallback implements ReceiptCallback {
                     // The identity fields come from the AutoValue implementation, so user must be
                     // of that class.
                     $AutoValue_RespondentUser respondent = ($AutoValue_RespondentUser) user;
-                    new AdhesionRequest(respondent.idNumber, respondent.idType, respondent.userId)
-                            .execute(new AdhesionResponseListener(presenter, adhesionCallback));
+                    new NotAdheredCountRequest(respondent.idNumber, respondent.idType, respondent.userId)
+                            .execute(new ForwardingScreenPresenter(presenter, adhesionCallback));
                 } else if (SmsType.login == productType ||
                         SmsType.consolidada == productType ||
                         SmsType.wallet == productType) {
                     if (presenter == null) {
                         throw new NullPointerException();
                     }
-                    AdheredCountResultCallback countCallback = new AdheredCountResultCallback(presenter, callback, user, productType);
+                    AdheredCountResponseHandler countCallback = new AdheredCountResponseHandler(presenter, callback, user, productType);
                     $AutoValue_RespondentUser respondent = ($AutoValue_RespondentUser) user;
-                    new AdheredCountRequest(respondent.idNumber, respondent.idType, respondent.userId)
-                            .execute(new AdheredCountResponseListener(presenter, countCallback));
+                    new SingleSelectCustomerRequest2(respondent.idNumber, respondent.idType, respondent.userId)
+                            .execute(new DelegatingCallback10(presenter, countCallback));
                 }
             } else {
                 // Reached only when maxFailAttempts is true, so the flag passed here is always

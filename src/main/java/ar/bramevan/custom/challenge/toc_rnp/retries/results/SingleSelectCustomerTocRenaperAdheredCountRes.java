@@ -8,7 +8,7 @@ import com.google.auto.value.AutoValue;
 
 import unnamed.CommonHelpers;
 import unnamed.ErrorResult;
-import unnamed.EmptyResult;
+import unnamed.AdheredCountEmptyResult;
 import unnamed.JsonObject;
 import unnamed.WrappedException2;
 
@@ -79,7 +79,7 @@ public abstract class SingleSelectCustomerTocRenaperAdheredCountRes {
 		CMMError error = CMMError.fromJson(json);
 		return new ErrorResult(error);
 	  } catch (WrappedException2 errorException) {
-		return new EmptyResult();
+		return new AdheredCountEmptyResult();
 	  }
 	}
   }

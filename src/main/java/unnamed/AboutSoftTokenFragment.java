@@ -65,7 +65,7 @@ public class AboutSoftTokenFragment extends Fragment {
         aboutHyperlinkVTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClickCallback.onViewClicked(view);
+                ClickTracker.onViewClicked(view);
                 // The click exit is tracked whether or not onLinkClick throws, and the exception
                 // is rethrown.
                 try {

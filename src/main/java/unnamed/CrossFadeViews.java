@@ -7,7 +7,7 @@ public class CrossFadeViews extends OnceRunnable {
     public final View secondView;
 
     public CrossFadeViews(View firstView, View secondView) {
-        super(null);
+        super();
         this.firstView = firstView;
         this.secondView = secondView;
     }

@@ -494,7 +494,7 @@ public class DocumentCaptureFragment extends Fragment {
                         fragment.getString(R.string.dni_capture_error_captura_vuelva_a_intentar));
             }
         } finally {
-            ActionInstrumentation.onActionEnd(ActionInstrumentation.ActionEvent.Clicked);
+            ClickTracker.onActionEnd(ClickTracker.Action.Clicked);
         }
     }
 
@@ -511,7 +511,7 @@ public class DocumentCaptureFragment extends Fragment {
                         fragment.getString(R.string.dni_capture_error_captura_vuelva_a_intentar));
             }
         } finally {
-            ActionInstrumentation.onActionEnd(ActionInstrumentation.ActionEvent.Clicked);
+            ClickTracker.onActionEnd(ClickTracker.Action.Clicked);
         }
     }
 
@@ -520,7 +520,7 @@ public class DocumentCaptureFragment extends Fragment {
         try {
             fragment.submitDocuments();
         } finally {
-            ActionInstrumentation.onActionEnd(ActionInstrumentation.ActionEvent.Clicked);
+            ClickTracker.onActionEnd(ClickTracker.Action.Clicked);
         }
     }
 
@@ -529,7 +529,7 @@ public class DocumentCaptureFragment extends Fragment {
         try {
             helpDialogHandler.show();
         } finally {
-            ActionInstrumentation.onActionEnd(ActionInstrumentation.ActionEvent.Clicked);
+            ClickTracker.onActionEnd(ClickTracker.Action.Clicked);
         }
     }
 

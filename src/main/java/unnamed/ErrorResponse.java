@@ -19,7 +19,7 @@ public final class ErrorResponse extends DeleteCustomerTypeOfAttemptsRes.Attempt
 
     @Override
     public String toString() {
-        return CommonHelpers.appendAndBuild(CommonHelpers.startBuilder("Error{error="), this.error, "}");
+        return CommonHelpers.startBuilder("Error{error=").append(this.error).append("}").toString();
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class FpgaInfoFragment extends Fragment {
      * throwable is rethrown unchanged.
      */
     public static void onFpgaButtonClicked(FpgaInfoFragment fragment, View view) {
-        ViewClickCallback.onClickEnter(view);
+        ClickTracker.onClickEnter(view);
         try {
             ((MacroAppCompatActivity) fragment.requireActivity()).logout();
             ActionTracker.exitAction(ActionTracker.Action.Clicked);

@@ -52,7 +52,7 @@ public class HowToActivateTokenFragment extends Fragment {
                 try {
                     mListener.onActivateTokenClicked();
                 } finally {
-                    ActionInstrumentation.onActionExit(ActionInstrumentation.Type.Clicked);
+                    ClickTracker.onActionExit(ClickTracker.Action.Clicked);
                 }
             }
         });

@@ -8,7 +8,7 @@ import com.google.auto.value.AutoValue;
 public abstract class NewStepAction extends Converter2 {
     @NonNull
     @Override
-    public StateWithEffect perform(final Object state) {
+    public StateWithEffect convert(final Object state) {
         // Both casts assume a RespondentEmailState state and an UpdateStepEvent instance; anything
         // else throws ClassCastException.
         final RespondentEmailState prevState = (RespondentEmailState) state;

@@ -17,7 +17,7 @@ public abstract class PhoneNumberReducer extends Converter2 {
 
     @NonNull
     @Override
-    public StateWithEffect reduce(Object o) {
+    public StateWithEffect convert(Object o) {
         SmsChallengeState input = (SmsChallengeState) o;
         AutoValue_SmsChallengeState data = (AutoValue_SmsChallengeState) input;
         VerificationState formData = data.step;

@@ -13,10 +13,10 @@ public class ServiceCallTask extends AsyncTask {
 
     @Override
     public Object doInBackground(final Object[] t) {
-        // The varargs array must be an AutoRefreshParams[] whose first element is a
+        // The varargs array must be an AutoRefreshParams[] whose first element is an
         // DefaultAutoRefreshParams, or the casts throw.
         AutoRefreshParams params = ((AutoRefreshParams[]) t)[0];
-        DefaultAutoRefreshParams refreshParams = (DefaultAutoRefreshParams) params;
+        AutoRefreshParams refreshParams = params;
         return autoRefreshClient.callWithRecall(refreshParams.serviceToCall, refreshParams.refreshTokenService, refreshParams.accessToken, refreshParams.accessTokenHandler);
     }
 

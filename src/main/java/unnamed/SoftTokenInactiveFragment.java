@@ -58,7 +58,7 @@ public class SoftTokenInactiveFragment extends Fragment {
         try {
             softTokenInactiveFragment.mListener.onSoftTokenInactive();
         } finally {
-            EventTracker.onEventEnd(EventTracker.EventType.Clicked);
+            ClickTracker.onEventEnd(ClickTracker.EventType.Clicked);
         }
 
     }

@@ -100,7 +100,7 @@ public class SoftTokenPublicStep1Fragment2 extends Fragment
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
             {
-                InteractionCallback.onItemSelectedEnter(view);
+                ClickTracker.onItemSelectedEnter(view);
                 try
                 {
                     // Only this type accepts letters. Every other type is numeric-only.
@@ -157,7 +157,7 @@ public class SoftTokenPublicStep1Fragment2 extends Fragment
 
     private void onConfirmClicked(MaterialSpinner spinner, TextInputLayout textInputLayout, CheckBox remenberMe, View view)
     {
-        InteractionCallback.onClickEnter(view);
+        ClickTracker.onClickEnter(view);
         try
         {
             validateAndSubmit(spinner, textInputLayout, remenberMe);
@@ -170,7 +170,7 @@ public class SoftTokenPublicStep1Fragment2 extends Fragment
 
     private void onCancelClicked(View view)
     {
-        InteractionCallback.onClickEnter(view);
+        ClickTracker.onClickEnter(view);
         try
         {
             mListener.onCancelRequested();

@@ -29,7 +29,7 @@ public class SoftTokenUnlinkStep1Fragment2 extends Fragment {
         if (context instanceof SoftTokenUnlinkStep1Listener) {
             mListener = (SoftTokenUnlinkStep1Listener) context;
         } else {
-            throw new RuntimeException(StringHelper.buildDescription(context, new StringBuilder(),
+            throw new RuntimeException(CommonHelpers.buildMessage(context, new StringBuilder(),
                     " must implement OnSoftTokenUnlinkStep1FragmentInteractionListener"));
         }
     }

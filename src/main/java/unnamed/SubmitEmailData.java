@@ -90,7 +90,7 @@ public final class SubmitEmailData extends Result3.Empty {
     @Override // java.lang.Object
     public String toString() {
         // The label reads "SubmitEmail", not the class name.
-        StringBuilder builder = TextOutlines.startBuilder("SubmitEmail{respondentUser=");
+        StringBuilder builder = CommonHelpers.startBuilder("SubmitEmail{respondentUser=");
         builder.append(this.respondentUser);
         builder.append(", summaries=");
         builder.append(this.summaries);

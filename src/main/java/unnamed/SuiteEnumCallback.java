@@ -48,7 +48,7 @@ public final class SuiteEnumCallback implements ReceiptCallback {
         // The transaction data is built without identification ids or a risk request. The
         // description comes from the enum entry for SUITE_ENUM_CHANGE_PWD_PARAMETER_CODE, or is ""
         // if no entry matches.
-        BaseRequest changePasswordRequest = new ChangePasswordRequest(
+        MessageBuilder changePasswordRequest = new ChangePasswordRequest(
                 this.executingOperatorId, this.header, SecurityRequestArgs.Companion.create(EnableSuiteManager.Companion.buildTransactionData(this.executingOperatorId, false, null, this.transactionData), null, EnableSuiteManager.Companion.getEnumDescription((GetEnumRes.Success) getEnumRes, "MOBILE_CHG_PWD"), this.identificationNumber, this.identificationType),
                 this.rol
         );

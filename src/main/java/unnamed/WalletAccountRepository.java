@@ -38,7 +38,7 @@ public final class WalletAccountRepository {
                int size = accounts.length();
 
                for(int i = 0; i < size; ++i) {
-                  AccountItem accountItem = AccountItem.fromJson(accounts.get(i));
+                  AccountItem accountItem = AccountItem.fromJson(accounts.getJsonObject(i));
                   if (accountItem.isVirtualWalletFavourite) {
                      return accountItem;
                   }

@@ -59,7 +59,7 @@ public abstract class $AutoValue_AutoCaptureSideDataCard extends AutoCaptureSide
 
   @Override
   public String toString() {
-    return CommonHelpers.appendIntAndToString(CommonHelpers.newStringBuilder("AutoCaptureSideDataCard{b64Image=")
+    return CommonHelpers.appendIntString(CommonHelpers.newStringBuilder("AutoCaptureSideDataCard{b64Image=")
         .append(b64Image).append(", token=").append(token)
         .append(", resultCode="), resultCode, "}");
   }

@@ -12,7 +12,7 @@ public class SaveBiometricFaceCallback implements BiometricFaceManager.Biometric
     @Override
     public void onSuccess(JsonObject param) {
         BiometricFaceData bio = new BiometricFaceData(param);
-        AppSessionStore mAppSessionStore = new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext());
+        AppSessionStore.PreferencesSessionStore mAppSessionStore = new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext());
         String biometricKeyRegister = bio.keyBiometricFace;
         MultiprocessPreferences.getInstance(mAppSessionStore.ctx).putString("keyOtherRegisterBiometricFace", biometricKeyRegister);
     }

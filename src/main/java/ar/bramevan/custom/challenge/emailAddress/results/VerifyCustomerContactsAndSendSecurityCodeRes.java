@@ -10,7 +10,7 @@ import com.google.auto.value.AutoValue;
 
 import unnamed.VerifyContactsError;
 import unnamed.VerifyContactsUnknown;
-import unnamed.WrappedException;
+import unnamed.WrappedException2;
 import unnamed.JsonObject;
 
 public abstract class VerifyCustomerContactsAndSendSecurityCodeRes {
@@ -26,10 +26,10 @@ public abstract class VerifyCustomerContactsAndSendSecurityCodeRes {
 
         try {
             return VerifyCustomerContactsAndSendSecurityCodeRes.Success.parseSuccess(response);
-        } catch (WrappedException e) {
+        } catch (WrappedException2 e) {
             try {
                 return new VerifyContactsError(CMMError.fromJson(response));
-            } catch (WrappedException f) {
+            } catch (WrappedException2 f) {
                 return new VerifyContactsUnknown();
             }
         }
@@ -38,7 +38,7 @@ public abstract class VerifyCustomerContactsAndSendSecurityCodeRes {
     @AutoValue
     public static abstract class Success extends VerifyCustomerContactsAndSendSecurityCodeRes implements Parcelable {
 
-        public static Success parseSuccess(final JsonObject response) throws WrappedException {
+        public static Success parseSuccess(final JsonObject response) throws WrappedException2 {
 
             // Missing "generic" or "emailCodeToken" objects are replaced by empty ones, so the
             // reads below never dereference null.

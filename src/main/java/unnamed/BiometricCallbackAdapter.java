@@ -6,9 +6,9 @@ import ar.bramevan.security.biometric.BiometricDataActivity;
  * Relays the outcome of enabling face biometrics to the BiometricDataActivity behind the listener.
  */
 public class BiometricCallbackAdapter implements OperationCallback5 {
-    public final BiometricDataActivity.FaceBiometricListener activityListener;
+    public final BiometricDataActivity activityListener;
 
-    public BiometricCallbackAdapter( BiometricDataActivity.FaceBiometricListener activityListener) {
+    public BiometricCallbackAdapter(BiometricDataActivity activityListener) {
         this.activityListener = activityListener;
     }
 
@@ -16,8 +16,8 @@ public class BiometricCallbackAdapter implements OperationCallback5 {
     public void onError(int errorCode, String message) {
         // On any error code, the switch is unticked and the same not-supported message is shown.
         ProgressDialogManager.getInstance().dismissDialog();
-        this.activityListener.activity.mEnableFaceBiometric.setChecked(false);
-        this.activityListener.activity.showErrorMessage(this.activityListener.activity.getString(R.string.biometric_not_supported), false);
+        this.activityListener.mEnableFaceBiometric.setChecked(false);
+        this.activityListener.showErrorMessage(this.activityListener.getString(R.string.biometric_not_supported), false);
     }
 
     @Override
@@ -26,11 +26,11 @@ public class BiometricCallbackAdapter implements OperationCallback5 {
         // cleared before the progress dialog closes and the FIDO fragment is shown.
         FidoAuthenticatorManager fidoAuthenticatorManager = FidoAuthenticatorManager.INSTANCE;
         fidoAuthenticatorManager.updateAvailableAuthenticatorAaids();
-        new AppSessionStore.PreferencesSessionStore(this.activityListener.activity).clearWalletCredentials();
+        new AppSessionStore.PreferencesSessionStore(this.activityListener).clearWalletCredentials();
         BiometricFaceManager.clearBiometricFace();
-        BiometricDataActivity.loadBiometricConfig(this.activityListener.activity);
+        BiometricDataActivity.callLoadBiometricConfig(this.activityListener);
         BiometricFaceManager.setRegisteredBiometricFace(false);
         ProgressDialogManager.getInstance().dismissDialog();
-        this.activityListener.activity.showFidoFragment();
+        this.activityListener.showFidoFragment();
     }
 }

@@ -2,9 +2,13 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import ar.bramevan.communication.services.common.values.$AutoValue_UserSession;
 import ar.bramevan.communication.services.common.values.UserSession;
+import ar.bramevan.custom.globalPosition.$AutoValue_GlobalPositionSavedState;
+import ar.bramevan.custom.login.$AutoValue_UserData;
 import ar.bramevan.custom.globalPosition.GlobalPositionActivity;
 import ar.bramevan.security.biometric.BiometricDataActivity;
+import ar.bramevan.security.biometricFace.$AutoValue_BiometricFaceParameters;
 import ar.bramevan.security.biometricFace.BiometricFaceParameters;
 
 public class BiometricFaceCallback2 implements ReceiptCallback {
@@ -34,28 +38,28 @@ public class BiometricFaceCallback2 implements ReceiptCallback {
                         ? "1"
                         : "0";
 
-        final BiometricFaceParameters biometricFaceParameters =
-                activity.savedState.biometricFaceParameters().toBuilder()
-                        .setIsEnrollmentDaon(res)
-                        .build();
+        final $AutoValue_GlobalPositionSavedState savedState = ($AutoValue_GlobalPositionSavedState) activity.savedState;
+        final $AutoValue_BiometricFaceParameters.Builder parametersBuilder =
+                ($AutoValue_BiometricFaceParameters.Builder) savedState.biometricFaceParameters.toBuilder();
+        parametersBuilder.isEnrollmentDaon = res;
+        final BiometricFaceParameters biometricFaceParameters = parametersBuilder.build();
         // The field and the rebuilt savedState must hold the same parameters object.
         activity.biometricFaceParameters = biometricFaceParameters;
-
-        final UserSession userSession = activity.savedState.userSession().toBuilder()
-                .setGender(gender)
-                .build();
-
+        final $AutoValue_UserSession.Builder sessionBuilder =
+                ($AutoValue_UserSession.Builder) savedState.userSession.toBuilder();
+        sessionBuilder.gender = gender;
+        final UserSession userSession = sessionBuilder.build();
         // savedState is rebuilt with both updated values before it is published and checked below.
-        activity.savedState =
-                activity.savedState.toBuilder()
-                        .setBiometricFaceParameters(biometricFaceParameters)
-                        .setUserSession(userSession)
-                        .build();
-
-        activity.muserData = activity.muserData.toBuilder().setGender(gender).build();
-
+        final $AutoValue_GlobalPositionSavedState.GeneratedStateBuilder stateBuilder =
+                ($AutoValue_GlobalPositionSavedState.GeneratedStateBuilder) savedState.toBuilder();
+        stateBuilder.biometricFaceParameters = biometricFaceParameters;
+        stateBuilder.setUserSession(userSession);
+        activity.savedState = stateBuilder.build();
+        final $AutoValue_UserData.Builder userDataBuilder = ($AutoValue_UserData.Builder) activity.muserData.toBuilder();
+        userDataBuilder.gender = gender;
+        activity.muserData = userDataBuilder.build();
         GlobalPositionActivity.viewModel.updateSavedState(activity.savedState);
-        activity.checkFaceEnrollmentState();
+        BiometricDataActivity.callCheckFaceEnrollmentState(activity);
     }
 
     @Override
@@ -63,6 +67,6 @@ public class BiometricFaceCallback2 implements ReceiptCallback {
         ProgressDialogManager.getInstance().dismissDialog();
         // On error no state is changed; the enrollment check runs with what the activity already
         // holds.
-        BiometricDataActivity.checkFaceEnrollment(activity);
+        BiometricDataActivity.callCheckFaceEnrollmentState(activity);
     }
 }

@@ -28,7 +28,7 @@ public class BiometricPasswordCallback implements ReceiptCallback {
         // Only cmmCode "PWD_INVALID_LOCK" leads to the removal dialog. A null error counts as a
         // failed attempt.
         if (error != null && (($AutoValue_CMMError) error).cmmCode.equals("PWD_INVALID_LOCK")) {
-            BiometricDataActivity.showRemoveFingerprintDialog(activity);
+            BiometricDataActivity.callShowRemoveFingerprintDialog(activity);
         } else {
             // Pre-increment counts this failure. With a maximum of 3, failures one and two show
             // the retry message and the third shows the locked message.
@@ -87,7 +87,7 @@ public class BiometricPasswordCallback implements ReceiptCallback {
 
             @Override
             public void onThirdAction() {
-                BiometricDataActivity.resetBiometricsToFingerprint(activity);
+                BiometricDataActivity.callResetBiometricsToFingerprint(activity);
             }
 
             @Override

@@ -42,7 +42,7 @@ public class FingerprintCallback implements BiometricAuthHelper.AuthCallback {
                     //Here the switch button is turned on
                     activity.mEnableFingerprint.setChecked(true);
                 }else{
-                    BiometricDataActivity.handleFingerprintInitFailureAction(activity);
+                    BiometricDataActivity.callHandleFingerprintInitFailure(activity);
                 }
             }else{ //fingerprint key was already registered
                 activity.mOtherFingerPrintAlreadyRegistered = true;

@@ -57,23 +57,23 @@ import unnamed.BiometricCallback;
 import unnamed.BiometricCallbackAdapter;
 import unnamed.BiometricEnrollmentRequest;
 import unnamed.BiometricFaceCallback;
-import unnamed.FaceAuthenticatorsCallback;
+import unnamed.BiometricFaceCallback2;
 import unnamed.BiometricFaceManager;
 import unnamed.BiometricFaceUtils;
 import unnamed.BiometricPasswordCallback;
 import unnamed.ClickTracker;
 import unnamed.CodeErrorFragment;
 import unnamed.CommonHelpers;
-import unnamed.AssignDataResponseHandler;
-import unnamed.AuthenticationResponseHandler;
+import unnamed.ForwardingListener9;
+import unnamed.ForwardingListener5;
 import unnamed.DynatraceInstrumentation;
-import unnamed.ErrorFragment;
+import unnamed.GenericErrorFragment;
 import unnamed.FidoAuthenticatorManager;
 import unnamed.FidoHelper;
 import unnamed.FidoLivenessFragment;
 import unnamed.FingerprintCallback;
 import unnamed.ForgotPassCodeFragment;
-import unnamed.ForwardingResponseHandler;
+import unnamed.ForwardingCallback4;
 import unnamed.JsonObject;
 import unnamed.JsonUtils;
 import unnamed.MessageBuilder;
@@ -81,7 +81,7 @@ import unnamed.AssignBiometricDataRequest;
 import unnamed.ProgressDialogManager;
 import unnamed.ReceiptCallback;
 import unnamed.OnFinishBiometricFidoListener;
-import unnamed.RequestCallback;
+import unnamed.ResultCallback2;
 import unnamed.SelectionListener;
 import unnamed.SendResponseWrapper;
 import unnamed.SmsType;
@@ -259,13 +259,13 @@ public class BiometricDataActivity extends MacroAppCompatActivity implements Sel
                 if((($AutoValue_BiometricFaceParameters) biometricFaceParameters).isEnrollmentDaon.equals("") && ((BiometricFaceManager.getEncodedBiometricFace() == null) || isFaceKeyMismatch()))
                 {
                     ProgressDialogManager.getInstance().showDialog(this);
-                    FaceAuthenticatorsCallback listener = new FaceAuthenticatorsCallback(this);
+                    BiometricFaceCallback2 listener = new BiometricFaceCallback2(this);
                     SendResponseWrapper responseWrapper = new SendResponseWrapper(listener);
                     Context context = ApplicationContext.getAppContext();
                     MessageBuilder builder = new BiometricEnrollmentRequest(context.getString(2131953019),
                             (($AutoValue_UserSession) BanelcoSessionHelper.buildUserSession()).idNumber,
                             context.getString(2131953666));
-                    ForwardingResponseHandler responseHandler = new ForwardingResponseHandler(responseWrapper);
+                    ForwardingCallback4 responseHandler = new ForwardingCallback4(responseWrapper);
                     // Sends the same value that getScreenTitle returns.
                     BSRequestManager.sendRequestAsync(builder.buildMessage("node14z@net.technisys.RF.50.12@PR.58@DB-MB-BI"), responseHandler);
                 }
@@ -407,7 +407,7 @@ public class BiometricDataActivity extends MacroAppCompatActivity implements Sel
                 // After the user confirms, the same path runs as when no other fingerprint is
                 // registered. Cancelling unchecks the switch, which runs this listener again with
                 // false.
-                MacroAppCompatActivity.DialogResultListener listener = result -> enableFingerprintOrShowNotice();
+                MacroAppCompatActivity.ResultCallback2<Object> listener = result -> enableFingerprintOrShowNotice();
 
                 @SuppressLint("InflateParams") View messageBody = LayoutInflater.from(this).inflate(2131558702, null);
 
@@ -512,7 +512,7 @@ public class BiometricDataActivity extends MacroAppCompatActivity implements Sel
 
         BiometricCallback callback = new BiometricCallback(this);
         (new AssignBiometricDataRequest(idNumber,  idTypeMnemonic,  systemUserId))
-                .send(new AssignDataResponseHandler(callback) );
+                .send(new ForwardingListener9(callback) );
     }
 
     @Override
@@ -557,7 +557,7 @@ public class BiometricDataActivity extends MacroAppCompatActivity implements Sel
         {
             AppUtils.logSettingsEvent();
 
-            currentFragment = ErrorFragment.newInstance(resultCode);
+            currentFragment = GenericErrorFragment.newInstance(resultCode);
             fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.replace(2131363123, currentFragment);
             fragmentTransaction.commitAllowingStateLoss();
@@ -620,18 +620,20 @@ public class BiometricDataActivity extends MacroAppCompatActivity implements Sel
         }
     }
 
-    private void enrollFace(String systemUserId) {
+    public void enrollFace(String systemUserId) {
         BiometricFaceData bioData = BiometricFaceUtils.createBiometricFaceData((($AutoValue_UserData) muserData).alias,
                 (($AutoValue_UserData) muserData).firstName, (($AutoValue_UserData) muserData).idNumber, systemUserId);
 
-        BiometricFaceUtils.encryptBiometricData(bioData, this, new BiometricFaceManager.EncryptionCallback() {
+        BiometricFaceUtils.encryptBiometricData(bioData, this, new BiometricFaceManager.BiometricFaceCallback() {
             @Override
             public void onSuccess(JsonObject message) {
                 mEnableFaceBiometric.setChecked(true);
                 ProgressDialogManager.getInstance().dismissDialog();
                 // The parameters are replaced so later ownership and alias checks see the new
                 // data.
-                biometricFaceParameters = biometricFaceParameters.toBuilder().setBiometricFaceData(bioData).build();
+                $AutoValue_BiometricFaceParameters.Builder parametersBuilder = ($AutoValue_BiometricFaceParameters.Builder) biometricFaceParameters.toBuilder();
+                parametersBuilder.biometricFaceData = bioData;
+                biometricFaceParameters = parametersBuilder.build();
             }
 
             @Override
@@ -654,7 +656,7 @@ public class BiometricDataActivity extends MacroAppCompatActivity implements Sel
                     dialog.dismiss();
                     // Local face data is cleared before the authenticator is looked up and
                     // deregistered.
-                    BiometricFaceManager.clearBiometricFace(this);
+                    BiometricFaceManager.clearBiometricFace();
                     fetchFaceEnrollmentKey();
                 })
                 .setNegativeButton(2131952267, (dialog, which) -> {
@@ -800,7 +802,7 @@ public class BiometricDataActivity extends MacroAppCompatActivity implements Sel
 
                         MessageBuilder builder = new AuthenticationRequest(authentications, customer);
 
-                        AuthenticationResponseHandler delegateCallback = new AuthenticationResponseHandler(callback);
+                        ForwardingListener5 delegateCallback = new ForwardingListener5(callback);
                         BSRequestManager.sendRequestAsync(builder.buildMessage(getScreenTitle()), delegateCallback);
                     }
                     catch (Exception e)
@@ -880,7 +882,7 @@ public class BiometricDataActivity extends MacroAppCompatActivity implements Sel
     /**
      * The face card returns only when the session still has the face permission.
      */
-    private void refreshBiometricCards()
+    public void refreshBiometricCards()
     {
 
         hideSoftInputKeyboard(mUserPassTil);
@@ -925,7 +927,7 @@ public class BiometricDataActivity extends MacroAppCompatActivity implements Sel
         ProgressDialogManager.getInstance().showDialogWithMessage(this,  getString(2131954360));
         FidoAuthenticatorManager.INSTANCE.fetchBiometricAuthenticators(
                 BiometricFaceManager.getRegisteredKey(),
-                new RequestCallback() {
+                new unnamed.ResultCallback2() {
                     @Override
                     public void onSuccess(Object result) {
                         String authenticatorId = (String)result;
@@ -937,7 +939,7 @@ public class BiometricDataActivity extends MacroAppCompatActivity implements Sel
                             showErrorMessage(getString(2131954463), false);
                         } else {
                             FidoAuthenticatorManager.INSTANCE.deregisterAuthenticator(authenticatorId,
-                                    new BiometricCallbackAdapter(this));
+                                    new BiometricCallbackAdapter(BiometricDataActivity.this));
                         }
 
                     }
@@ -1009,7 +1011,7 @@ public class BiometricDataActivity extends MacroAppCompatActivity implements Sel
         });
     }
 
-    private void showFidoFragment() {
+    public void showFidoFragment() {
         // gender must be non-empty; its first character is combined with idNumber to build the
         // identification.
         currentFragment = FidoLivenessFragment.newInstance(

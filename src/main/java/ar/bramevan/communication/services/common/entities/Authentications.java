@@ -27,6 +27,13 @@ public class Authentications extends JsonBuilderBase implements Parcelable  {
 
     }
 
+    /**
+     * Writes value at a dotted path; the leading "/" of the attribute-style paths is dropped.
+     */
+    public void setValue(String path, String value) {
+        putValue(path.startsWith("/") ? path.substring(1) : path, value);
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -103,12 +103,12 @@ public class DocumentCaptureFragment extends Fragment {
                     (($AutoValue_RespondentUser) (($AutoValue_RNPParameters) mRnpParameters).respondentUser).userId,
                     "17553", STATISTIC_SUCCESS, STATISTIC_STATUS_SUCCESS);
             if ((($AutoValue_RNPParameters) mRnpParameters).tokenFrontDataCard != null) {
-                if (SmType.adhesion == (($AutoValue_RNPParameters) mRnpParameters).smType) {
-                    PermissionUtils.logTwoValueEvent(
+                if (SmsType.adhesion == (($AutoValue_RNPParameters) mRnpParameters).smType) {
+                    AppUtils.logTwoValueEvent(
                             getString(R.string.statistic_id_smtype),
                             getString(R.string.statistic_type_rnp_send_document_downloads));
                 } else {
-                    PermissionUtils.logTwoValueEvent(
+                    AppUtils.logTwoValueEvent(
                             getString(R.string.statistic_id_smtype_nofia),
                             getString(R.string.statistic_type_rnp_send_document_downloads));
                 }
@@ -172,12 +172,12 @@ public class DocumentCaptureFragment extends Fragment {
         captureActivityIntent.putExtra("show_flash_button", true);
         captureActivityIntent.putExtra("url_wsac", getString(R.string.url_wsac));
         captureActivityIntent.putExtra("url_lbac", getString(R.string.url_lbac));
-        if (SmType.adhesion == (($AutoValue_RNPParameters) mRnpParameters).smType) {
-            PermissionUtils.logTwoValueEvent(
+        if (SmsType.adhesion == (($AutoValue_RNPParameters) mRnpParameters).smType) {
+            AppUtils.logTwoValueEvent(
                     getString(R.string.statistic_id_smtype),
                     getString(R.string.statistic_type_f_front_captured_downloads));
         } else {
-            PermissionUtils.logTwoValueEvent(
+            AppUtils.logTwoValueEvent(
                     getString(R.string.statistic_id_smtype_nofia),
                     getString(R.string.statistic_type_f_front_captured_downloads));
         }
@@ -222,7 +222,7 @@ public class DocumentCaptureFragment extends Fragment {
             imageHeight = binding.previewImageView.getHeight();
         } else {
             int frameSize = binding.captureView.getWidth();
-            int frameSizePixels = (int) PermissionUtils.dipToPixels(context, 32);
+            int frameSizePixels = (int) AppUtils.dipToPixels(context, 32);
             frameSize -= frameSizePixels;
             frameSize -= frameSizePixels;
             imageWidth = frameSize;
@@ -276,7 +276,7 @@ public class DocumentCaptureFragment extends Fragment {
      */
     public final void showPreview(Bitmap preview) {
         enableCaptureButton();
-        PermissionUtils.slideViews(binding.captureView, binding.confirmView, false);
+        AppUtils.slideViews(binding.captureView, binding.confirmView, false);
         if (preview == null) {
             binding.progressCircular.setVisibility(View.VISIBLE);
             binding.previewImageView.setVisibility(View.GONE);
@@ -405,7 +405,7 @@ public class DocumentCaptureFragment extends Fragment {
 
         // Starts with the capture view shown and the confirm view hidden. Continue has no listener
         // until a preview arrives.
-        PermissionUtils.slideViews(binding.confirmView, binding.captureView, true);
+        AppUtils.slideViews(binding.confirmView, binding.captureView, true);
 
         binding.continuarBtn.setOnClickListener(null);
         binding.sacarFotoBtn.setOnClickListener(
@@ -448,7 +448,7 @@ public class DocumentCaptureFragment extends Fragment {
                         && previewDocumentSide.equals(PREVEW_DOCUMENT_SIDE_INI)) {
                     CaptureIntroFragment fragment = CaptureIntroFragment.newInstance(
                             navigator, mRnpParameters);
-                    PermissionUtils.replaceFragment(
+                    AppUtils.replaceFragment(
                             requireActivity(), fragment, false);
                 } else if (!documentSide.equals(DOCUMENT_SIDE_FRONT)
                         && !previewDocumentSide.equals(PREVEW_DOCUMENT_SIDE_FRONT)) {
@@ -487,7 +487,7 @@ public class DocumentCaptureFragment extends Fragment {
     public static void onTakePhotoClick(final DocumentCaptureFragment fragment, final View view) {
         ClickInstrumentation.onClickStart(view);
         try {
-            if (PermissionUtils.requestCameraPermission(fragment.cameraHandler.fragment, 2002)) {
+            if (AppUtils.requestCameraPermission(fragment.cameraHandler.fragment, 2002)) {
                 fragment.disableCaptureButton();
                 fragment.viewModel.requestSession(
                         fragment.getString(R.string.error_cfi),
@@ -504,7 +504,7 @@ public class DocumentCaptureFragment extends Fragment {
     public static void onRetakePhotoClick(final DocumentCaptureFragment fragment, final View view) {
         ClickInstrumentation.onClickStart(view);
         try {
-            if (PermissionUtils.requestCameraPermission(fragment.cameraHandler.fragment, 2002)) {
+            if (AppUtils.requestCameraPermission(fragment.cameraHandler.fragment, 2002)) {
                 fragment.disableCaptureButton();
                 fragment.viewModel.requestSession(
                         fragment.getString(R.string.error_cfi),

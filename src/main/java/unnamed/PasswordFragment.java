@@ -75,13 +75,13 @@ public class PasswordFragment extends Fragment {
                 if (hasRepeatedDigits) {
                     isValidPassword1 = false;
                     pf.password1.setError(pf.getString(R.string.login_password_error_less_3_same_digit));
-                } else if (PasswordRules.hasSequentialDigits(password)) {
+                } else if (AppUtils2.hasSequentialDigits(password)) {
                     isValidPassword1 = false;
                     pf.password1.setError(pf.getString(R.string.login_password_error_more_2_sequential_digits));
-                } else if (PasswordRules.hasRepeatedChars(password)) {
+                } else if (AppUtils2.hasRepeatedChars(password)) {
                     isValidPassword1 = false;
                     pf.password1.setError(pf.getString((R.string.login_password_error_same_and_sequence_digit)));
-                } else if (PasswordRules.containsDateDigits(password, DateFormatter.formatServiceDateToDisplay(UserSession.getBirthDate()))) {
+                } else if (AppUtils2.containsDateDigits(password, DateFormatter.formatServiceDateToDisplay(LoginHelper.getBirthDate()))) {
                     isValidPassword1 = false;
                     pf.password1.setError(pf.getString((R.string.login_password_error_birth_day_date)));
                 } else {

@@ -26,6 +26,6 @@ public class SoftTokenCallback2 implements ReceiptCallback {
         SoftTokenPublicActivity softTokenPublicActivity = this.activity;
         // The parsed message is shown with ERROR severity, with its link text taken from
         // linkOfMessage.
-        softTokenPublicActivity.showFragmentInMain(AnalyticsTracker.buildMessage(result, "firstPartOfMessage", "linkOfMessage", "lastPartOfMessage", softTokenPublicActivity.getString(2131955847)), AppUtils3.findEnumLongDesc(result, "linkOfMessage"), MacroUtils.Severity.ERROR);
+        softTokenPublicActivity.showFragmentInMain(AnalyticsTracker.composeMessage(result, "firstPartOfMessage", "linkOfMessage", "lastPartOfMessage", softTokenPublicActivity.getString(2131955847)), AppUtils3.findEnumLongDesc(result, "linkOfMessage"), MacroUtils.Severity.ERROR);
     }
 }

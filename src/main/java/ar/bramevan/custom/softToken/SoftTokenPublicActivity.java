@@ -37,7 +37,7 @@ import unnamed.ReceiptCallback;
 import unnamed.SoftTokenPublicStep1Fragment;
 import unnamed.SoftTokenActivationOkFragment;
 import unnamed.ProgressDialogManager;
-import unnamed.AuthenticationCheckCallback;
+import unnamed.SoftTokenActivationCallback;
 import unnamed.SoftTokenCallback2;
 import unnamed.SoftTokenPublicStep1Fragment2;
 import unnamed.SoftTokenInitRequest;
@@ -255,7 +255,7 @@ public class SoftTokenPublicActivity extends MacroAppCompatActivity implements S
             MultiprocessPreferences.getDefaultSharedPreferences(ApplicationContext.getAppContext()).putString("Recardarme_Check_Status", Boolean.TRUE.toString());
         }
 
-        AuthenticationHelper.checkAuthentication(activity.mIdNumber, activity.mIdTypeMnemonic, CHANNEL, new AuthenticationCheckCallback(activity));
+        AuthenticationHelper.checkAuthentication(activity.mIdNumber, activity.mIdTypeMnemonic, CHANNEL, new SoftTokenActivationCallback(activity));
     }
 
     @Override
@@ -348,7 +348,7 @@ public class SoftTokenPublicActivity extends MacroAppCompatActivity implements S
                 if (Objects.requireNonNull(securityInfo.triggeredRuleActionCode).equals("DENY")) {
                     SoftTokenPublicActivity activity = SoftTokenPublicActivity.this;
                     ProgressDialogManager.getInstance().showDialog(activity);
-                    AnalyticsTracker.fetchParameter(GET_PARAM_MESSAGE_SOFTTOKEN, new SoftTokenCallback2(activity));
+                    EnableSuiteManager.Companion.requestSuiteParameter(GET_PARAM_MESSAGE_SOFTTOKEN, new SoftTokenCallback2(activity));
                 } else {
                     showActivationConfirmFragment(SoftTokenPublicActivity.this);
                 }

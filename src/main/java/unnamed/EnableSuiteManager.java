@@ -59,7 +59,7 @@ public final class EnableSuiteManager {
         Intrinsics.checkNotNullParameter(listener, "listener");
         try {
             MaskedTransaction transactionData = MaskedTransaction.Companion.create("", "", null, null, "");
-            Companion.requestSuiteParameter(SUITE_ENUM_PARAMETER, new EnableSuiteCallback(executingOperatorId, transactionData, identificationNumber, identificationType, rol, listener));
+            Companion.requestSuiteParameter(SUITE_ENUM_PARAMETER, new EnumSoftokenCallback(executingOperatorId, transactionData, identificationNumber, identificationType, rol, listener));
         } catch (Exception e) {
             CommonHelpers.printAndDeliverEmpty(e, listener);
         }
@@ -175,7 +175,7 @@ public final class EnableSuiteManager {
                 }
             }
             Intrinsics.checkNotNullExpressionValue(collect, "result");
-            String suiteSeguridadCookie = manager.getSuiteSeguridadCookie(executingOperatorId);
+            String suiteSeguridadCookie = manager.getCookie(executingOperatorId);
             Intrinsics.checkNotNullExpressionValue(suiteSeguridadCookie, "manager.getSuiteSegurida\u2026okie(executingOperatorId)");
             Intrinsics.checkNotNullParameter(collect, "collectInfo");
             Intrinsics.checkNotNullParameter(suiteSeguridadCookie, "deviceTokenCookie");
@@ -234,10 +234,10 @@ public final class EnableSuiteManager {
             Intrinsics.checkNotNullParameter(response, "response");
             Intrinsics.checkNotNullParameter(executingOperatorId, "executingOperatorId");
             try {
-                SecurityInfo fromJson = SecurityInfo.Companion.fromJson(response);
+                SecurityInfo fromJson = SecurityInfo.fromJson(response);
                 AppSessionStore.PreferencesSessionStore preferencesSessionStore = new AppSessionStore.PreferencesSessionStore(ApplicationContext.Companion.getAppContext());
                 if (!Intrinsics.areEqual("", fromJson.deviceTokenCookie)) {
-                    preferencesSessionStore.setSuiteSeguridadCookie(executingOperatorId, fromJson.deviceTokenCookie);
+                    preferencesSessionStore.setCookie(executingOperatorId, fromJson.deviceTokenCookie);
                 }
                 if (!Intrinsics.areEqual("", fromJson.sessionId)) {
                     preferencesSessionStore.setSessionId(executingOperatorId, fromJson.sessionId);

@@ -89,15 +89,15 @@ public final class SecurityInfo {
             try {
                 // A null read becomes "" below. A value that is not a String fails its cast there,
                 // and the catch handles it.
-                Object deviceTokenCookie = JsonPathReader.Companion.read("securityResponse.deviceInfo.deviceTokenCookie", json);
-                Object deviceTokenCookieFSO = JsonPathReader.Companion.read("securityResponse.deviceInfo.deviceTokenCookieFSO", json);
-                Object sessionId = JsonPathReader.Companion.read("securityResponse.identificationData.sessionId", json);
-                Object transactionId = JsonPathReader.Companion.read("securityResponse.identificationData.transactionId", json);
-                Object triggeredRuleActionCode = JsonPathReader.Companion.read("securityResponse.risk.triggeredRuleActionCode", json);
-                Object ruleAction = JsonPathReader.Companion.read("securityResponse.risk.triggeredRuleAction", json);
+                Object deviceTokenCookie = JsonUtils.readValue("securityResponse.deviceInfo.deviceTokenCookie", json);
+                Object deviceTokenCookieFSO = JsonUtils.readValue("securityResponse.deviceInfo.deviceTokenCookieFSO", json);
+                Object sessionId = JsonUtils.readValue("securityResponse.identificationData.sessionId", json);
+                Object transactionId = JsonUtils.readValue("securityResponse.identificationData.transactionId", json);
+                Object triggeredRuleActionCode = JsonUtils.readValue("securityResponse.risk.triggeredRuleActionCode", json);
+                Object ruleAction = JsonUtils.readValue("securityResponse.risk.triggeredRuleAction", json);
                 // If the rule action is missing or is not a JSON object, an empty OpcodeInfo is
                 // used instead.
-                OpcodeInfo triggeredRuleAction = ruleAction instanceof JsonObject ? OpcodeInfo.Companion.parse((JsonObject) ruleAction) : new OpcodeInfo((String)null, (String)null, (String)null, 7);
+                OpcodeInfo triggeredRuleAction = ruleAction instanceof JsonObject ? OpcodeInfo.Companion.fromJson((JsonObject) ruleAction) : new OpcodeInfo((String)null, (String)null, (String)null, 7);
                 return new SecurityInfo((String) deviceTokenCookie == null ? "" : (String) deviceTokenCookie,
                         (String) deviceTokenCookieFSO == null ? "" : (String) deviceTokenCookieFSO,
                         (String) sessionId == null ? "" : (String) sessionId,

@@ -37,18 +37,18 @@ public class SoftTokenPublicStep1Fragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Tracking exit sits in finally so it still runs when the listener throws.
-                UiCallback.onClickEnter(view);
+                ClickTracker.onClickEnter(view);
                 try {
                     SoftTokenPublicStep1Fragment.this.mListener.onCancelClicked();
                 } finally {
-                    UserActionTracker.exit(UserActionTracker.EventType.Clicked);
+                    ClickTracker.exit(ClickTracker.EventType.Clicked);
                 }
             }
         });
         ((Button) view.findViewById(R.id.button_softTokenPublicStep_continue)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UiCallback.onClickEnter(view);
+                ClickTracker.onClickEnter(view);
                 try {
                     // The second field is checked only after the first passes, so at most one
                     // error is set per click.
@@ -68,7 +68,7 @@ public class SoftTokenPublicStep1Fragment extends Fragment {
                         }
                     }
                 } finally {
-                    UserActionTracker.exit(UserActionTracker.EventType.Clicked);
+                    ClickTracker.exit(ClickTracker.EventType.Clicked);
                 }
             }
         });

@@ -165,7 +165,7 @@ public class ChangePasswordActivity extends MacroAppCompatActivity implements Ch
                 showChangePasswordFragment(ChangePasswordActivity.this, mBirthDate, smType);
             }
         };
-        EnableSuiteManager.Companion.enableSuite(
+        EnableSuiteManager.Companion.enableSuiteWithHeader(
                 userSystemId,
                 transaction,
                 null,

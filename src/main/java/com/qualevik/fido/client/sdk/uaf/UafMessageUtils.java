@@ -149,7 +149,7 @@ public class UafMessageUtils {
 
 		// The appID can be set to the facet id or an https URL
 
-		String facetId = getFacetId(SdkContext.getInstance().getContext());
+		String facetId = getFacetId(SdkContext.instance().getContext());
 		if (appId.equals(facetId)) {
 			return;
 		}
@@ -176,7 +176,7 @@ public class UafMessageUtils {
 		FinalChallengeParams finalChallengeParams = new FinalChallengeParams();
 
 		finalChallengeParams.appID = appID;
-		finalChallengeParams.facetID = getFacetId(SdkContext.getInstance().getContext());
+		finalChallengeParams.facetID = getFacetId(SdkContext.instance().getContext());
 		finalChallengeParams.challenge = challenge;
 		finalChallengeParams.channelBinding = new ChannelBinding();
 
@@ -264,7 +264,7 @@ public class UafMessageUtils {
 
 		// The facet ID is cached in SdkContext after the first computation, so later calls do not
 		// touch the PackageManager. Only the first signing certificate is used.
-		final String facetId = SdkContext.getInstance().getFacetId();
+		final String facetId = SdkContext.instance().getFacetId();
 		if (facetId != null) {
 			Logger2.info("Return cached Facet ID: " + facetId);
 			return facetId;
@@ -295,7 +295,7 @@ public class UafMessageUtils {
 			String encodedPublicKey = Base64.encodeToString(publicKey, flags);
 			String resultFacetId = "android:apk-key-hash:" + encodedPublicKey;
 
-			SdkContext.getInstance().setFacetId(resultFacetId);
+			SdkContext.instance().setFacetId(resultFacetId);
 
 			Logger2.info("Return calculated Facet ID: " + resultFacetId);
 			return resultFacetId;
@@ -334,7 +334,7 @@ public class UafMessageUtils {
 	 */
 	public static int getMostPreferredMessageIndex(UafProtocolMessageBase[] uafProtocolMessages) {
 
-		for (Version version : SdkContext.getInstance().getSupportedVersions()) {
+		for (Version version : SdkContext.instance().getSupportedVersions()) {
 			for (int i = 0; i < uafProtocolMessages.length; i++) {
 				Version messageVersion = uafProtocolMessages[i].header.upv;
 				if (messageVersion.major == version.major && messageVersion.minor == version.minor) {
@@ -491,7 +491,7 @@ public class UafMessageUtils {
 				// carry any upv.
 				if (!foundSupportedMessage) {
 					// Check if this message is supported.
-					for (Version version : SdkContext.getInstance().getSupportedVersions()) {
+					for (Version version : SdkContext.instance().getSupportedVersions()) {
 						Version messageVersion = messages[i].header.upv;
 						if (messageVersion.major == version.major && messageVersion.minor == version.minor) {
 							foundSupportedMessage = true;

@@ -29,12 +29,15 @@ public final class SdkContext {
     private LicenseChecker licenseChecker;
     private PerformanceInfo performanceInfo;
     private String uniqueAppId;
+    private String facetId;
 
     public static SdkContext instance() {
         return INSTANCE;
     }
 
     public Context getContext() { return context; }
+    public String getFacetId() { return facetId; }
+    public void setFacetId(String facetId) { this.facetId = facetId; }
     public void setContext(Context context) { this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context; }
 
     /** Set once initialisation has completed (the initialiser clears it when it starts). */

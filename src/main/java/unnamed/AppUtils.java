@@ -74,7 +74,7 @@ public class AppUtils {
         MultiprocessPreferences.Editor editor = MultiprocessPreferences.getPreferences(context).edit();
         // keys are stored Base64-encoded
         key = Base64.encodeToString(key.getBytes(), Base64.NO_WRAP);
-        editor.values.put(key, value);
+        editor.putInt(key, value);
         editor.commit();
     }
     public static void setGlobalValue( String key, Object value) {
@@ -314,7 +314,7 @@ public class AppUtils {
 
     @NonNull
     public static PdfViewerNavDirections createInfo(@Nullable String pdfUrl, @Nullable String goToWebTitle, @NonNull String goToWebUrl) {
-        return new PdfViewerNavDirections(pdfUrl, (String) null, goToWebUrl, null);
+        return new PdfViewerNavDirections(pdfUrl, (String) null, goToWebUrl);
     }
 
     /**
@@ -415,12 +415,12 @@ public class AppUtils {
     public static SealedValue buildWalletRequest(Token token, SessionHolder sessionHolder) {
 
         final AutoValue_WalletToken tokens = new AutoValue_WalletToken(token.refreshToken,token.accessToken,token.dueDate,token.tokenType);
-        final WalletTokenHolder walletTokenHolder = new WalletTokenHolder(tokens);
+        final WalletTokenAuthenticator walletTokenHolder = new WalletTokenAuthenticator(tokens);
 
         return new AutoRefreshParams(
                 sessionHolder,
                 new WalletTokenAccessRequest(tokens.refreshToken).build(),
-                new ExpiringResponse(
+                new AccessToken(
                         tokens.accessToken,
                         tokens.refreshToken,
                         tokens.getExpiryDate()

@@ -25,7 +25,7 @@ public class FallbackSessionHandler implements ReceiptCallback {
         try {
             KeysMapping keysMapping = new KeysMapping();
             keysMapping.keysMapping.put("systemUser.userId", "wf.systemUser.userId");
-            ConfigManager3.getInstance().applyMapping(keysMapping, response, activity.getFunctionality());
+            ConfigManager3.getInstance().applyMapping(keysMapping.keysMapping, response, activity.getFunctionality());
             delegate.onReceiptReady(response);
         } catch (Exception e) {
             e.printStackTrace();

@@ -15,7 +15,7 @@ public class PdfViewerNavDirections implements NavDirections {
      */
     public final HashMap arguments = new HashMap<>();
 
-    public PdfViewerNavDirections(@Nullable String pdfUrl, @Nullable String pdfData, @NonNull String concept, PdfViewerAccessMarker marker) {
+    public PdfViewerNavDirections(@Nullable String pdfUrl, @Nullable String pdfData, @NonNull String concept) {
         // pdfUrl and pdfData are stored even when null, so containsKey is true for both.
         this.arguments.put("pdfUrl", pdfUrl);
         this.arguments.put("pdfData", pdfData);

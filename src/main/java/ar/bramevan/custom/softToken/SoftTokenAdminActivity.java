@@ -25,17 +25,21 @@ import ar.bramevan.MacroAppCompatActivity;
 import ar.bramevan.communication.services.common.values.$AutoValue_RespondentUser;
 import ar.bramevan.communication.services.common.values.RespondentUser;
 import ar.bramevan.custom.adhesion.$AutoValue_AdhesionForm;
+import ar.bramevan.custom.adhesion.$AutoValue_AdhesionSavedStateData;
 import ar.bramevan.custom.adhesion.$AutoValue_AdhesionParameters;
 import ar.bramevan.custom.adhesion.AdhesionForm;
 import ar.bramevan.custom.adhesion.AdhesionSavedStateData;
 import ar.bramevan.custom.adhesion.AutoValue_AdhesionParameters;
 import ar.bramevan.custom.challenge.emailAddress.$AutoValue_DatosEmailCompleteParameters;
+import ar.bramevan.custom.challenge.emailAddress.$AutoValue_DatosEmailParameters;
 import ar.bramevan.custom.challenge.emailAddress.DatosEmailCompleteParameters;
 import ar.bramevan.custom.challenge.emailAddress.DatosEmailFragment;
 import ar.bramevan.custom.challenge.emailAddress.DatosEmailNavigator;
 import ar.bramevan.custom.challenge.emailAddress.DatosEmailParameters;
 import ar.bramevan.custom.challenge.emailAddress.OnCompleteValidateEmailListener;
+import ar.bramevan.custom.challenge.sms.$AutoValue_SMSChallengeParameters;
 import ar.bramevan.custom.challenge.sms.$AutoValue_SmsCompleteParameters;
+import ar.bramevan.custom.challenge.toc_rnp.$AutoValue_RNPParameters;
 import ar.bramevan.custom.challenge.sms.OnInsertCompleteValidateSmsListener;
 import ar.bramevan.custom.challenge.sms.SMSChallengeFragment;
 import ar.bramevan.custom.challenge.sms.SMSChallengeParameters;
@@ -55,7 +59,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.AppSessionStore;
 import unnamed.AuthenticationHelper;
 import unnamed.BanelcoSessionHelper;
-import unnamed.CallbackWrapper;
+import unnamed.DelegatingCallback11;
 import unnamed.ClickTracker;
 import unnamed.NavigationParameters;
 import unnamed.ContactMethod;
@@ -322,13 +326,14 @@ public class SoftTokenAdminActivity extends MacroAppCompatActivity implements So
             DatosEmailNavigator datosEmailNavigator = new AutoValue_SoftTokenDatosEmailNavigator(this);
             new AppSessionStore.PreferencesSessionStore(SoftTokenAdminActivity.this).setBack(true);
 
-            Fragment datosEmailFragment = DatosEmailFragment.newInstance(DatosEmailParameters.builder().setRespondentUser(mRespondentUser)
-                            .setSmTypeOrdinal(getSoftTokenType().ordinal())
-                            .setRetries(false)
-                            .setTitle(getString(R.string.soft_token_admin_title))
-                            .softfManagementState(mSoftTokenManagementState)
-                            .setEditable(false)
-                            .build(), datosEmailNavigator);
+            $AutoValue_DatosEmailParameters.DatosEmailParametersBuilder datosEmailBuilder = new $AutoValue_DatosEmailParameters.DatosEmailParametersBuilder();
+            datosEmailBuilder.setRespondentUser(mRespondentUser);
+            datosEmailBuilder.setSmTypeInt(getSoftTokenType().ordinal());
+            datosEmailBuilder.wasForATM = false;
+            datosEmailBuilder.title = getString(R.string.soft_token_admin_title);
+            datosEmailBuilder.softfManagementState = mSoftTokenManagementState;
+            datosEmailBuilder.showIdResumen = false;
+            Fragment datosEmailFragment = DatosEmailFragment.newInstance(datosEmailBuilder.build(), datosEmailNavigator);
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.replace(R.id.fragmentContainer, datosEmailFragment);
@@ -586,7 +591,7 @@ public class SoftTokenAdminActivity extends MacroAppCompatActivity implements So
 
         };
 
-        AuthenticationHelper.requestAuthentication(BanelcoSessionHelper.getIdentificationTypeMnemonic(), BanelcoSessionHelper.getIdentificationNumber(), this, new CallbackWrapper(callback));
+        AuthenticationHelper.requestAuthentication(BanelcoSessionHelper.getIdentificationTypeMnemonic(), BanelcoSessionHelper.getIdentificationNumber(), this, new DelegatingCallback11(callback));
     }
 
     public static void showStatusFragment(SoftTokenAdminActivity activity) {
@@ -626,7 +631,7 @@ public class SoftTokenAdminActivity extends MacroAppCompatActivity implements So
                 .build()
         );
         Intent intent = RNPActivity.createIntent(this, navigator,
-                RNPParameters.builder()
+                new $AutoValue_RNPParameters.Builder()
                         .setRespondentUser(mRespondentUser)
                         .setSmType(getSoftTokenType())
                         .setTitle(getString(R.string.soft_token_admin_title))
@@ -656,7 +661,7 @@ public class SoftTokenAdminActivity extends MacroAppCompatActivity implements So
                             startRnpFlow();
                         } else {
                             ProgressDialogManager.getInstance().showDialog(SoftTokenAdminActivity.this);
-                            AnalyticsTracker.showMessage(GET_PARAM_MESSAGE_SOFTTOKEN,
+                            EnableSuiteManager.Companion.requestSuiteParameter(GET_PARAM_MESSAGE_SOFTTOKEN,
                                     new SoftTokenCallback(SoftTokenAdminActivity.this)
                             );
                         }
@@ -691,15 +696,19 @@ public class SoftTokenAdminActivity extends MacroAppCompatActivity implements So
     public void startAdhesionChallenge() {
         // Built before mRespondentUser is replaced below, so the mail comes from the previous
         // respondent user.
-        $AutoValue_AdhesionParameters adhesionParameters = new AutoValue_AdhesionParameters(AdhesionForm.createDefault().toBuilder()
-                .setFromOtpTradicional(false)
-                .setMail((($AutoValue_RespondentUser) mRespondentUser).email)
-                .setAdherirResumen(false)
-                .setWasForATM(false)
-                .setFromOtpModo(false)
-                .build(), mRespondentUser);
+        $AutoValue_AdhesionForm.Builder formBuilder = ($AutoValue_AdhesionForm.Builder) AdhesionForm.createDefault().toBuilder();
+        formBuilder.setFromOtpTradicional(false);
+        formBuilder.mail = (($AutoValue_RespondentUser) mRespondentUser).email;
+        formBuilder.setAdherirResumen(false);
+        formBuilder.setWasForATM(false);
+        formBuilder.setFromOtpModo(false);
+        $AutoValue_AdhesionParameters adhesionParameters = new AutoValue_AdhesionParameters(formBuilder.build(), mRespondentUser);
 
-        DatosEmailCompleteParameters challengeCompleteParameters = DatosEmailCompleteParameters.builder().setMail((($AutoValue_AdhesionForm) adhesionParameters.adhesionForm).mail).setEditable(false).setAdhesionParameters(adhesionParameters).build();
+        $AutoValue_DatosEmailCompleteParameters.DatosEmailCompleteParametersBuilder completeBuilder = new $AutoValue_DatosEmailCompleteParameters.DatosEmailCompleteParametersBuilder();
+        completeBuilder.setEmail((($AutoValue_AdhesionForm) adhesionParameters.adhesionForm).mail);
+        completeBuilder.setShowIdResumen(false);
+        completeBuilder.adhesionParameters = adhesionParameters;
+        DatosEmailCompleteParameters challengeCompleteParameters = completeBuilder.build();
 
         // A completed email validation takes priority over the default form.
         if (emailCompleteParameters != null) {
@@ -712,18 +721,19 @@ public class SoftTokenAdminActivity extends MacroAppCompatActivity implements So
 
         final SoftTokenSmsChallengeNavigator smsChallengeNavigator = new AutoValue_SoftTokenSmsChallengeNavigator(SoftTokenAdminActivity.this);
 
-        AdhesionSavedStateData adhesionSavedStateData = AdhesionSavedStateData.builder()
-                .setEnabled(false)
-                .setRespondentUser(mRespondentUser)
-                .setAdhesionForm((($AutoValue_AdhesionParameters) (($AutoValue_DatosEmailCompleteParameters) challengeCompleteParameters).adhesionParameters).adhesionForm)
-                .build();
+        $AutoValue_AdhesionSavedStateData.Builder savedStateBuilder = new $AutoValue_AdhesionSavedStateData.Builder();
+        savedStateBuilder.setEnabled(false);
+        savedStateBuilder.setRespondentUser(mRespondentUser);
+        savedStateBuilder.adhesionForm = (($AutoValue_AdhesionParameters) (($AutoValue_DatosEmailCompleteParameters) challengeCompleteParameters).adhesionParameters).adhesionForm;
+        AdhesionSavedStateData adhesionSavedStateData = savedStateBuilder.build();
 
-        Fragment smsChallengeFragment = SMSChallengeFragment.newInstance(SMSChallengeParameters.builder()
-                .setRespondentUser(mRespondentUser)
-                .setSmType(getSoftTokenType())
-                .setTitle(getString(R.string.soft_token_admin_title))
-                .softfManagementState(mSoftTokenManagementState)
-                .setAdhesionSavedState(adhesionSavedStateData).build(), smsChallengeNavigator);
+        $AutoValue_SMSChallengeParameters.Builder smsBuilder = new $AutoValue_SMSChallengeParameters.Builder();
+        smsBuilder.setRespondentUser(mRespondentUser);
+        smsBuilder.smType = getSoftTokenType();
+        smsBuilder.setTitle(getString(R.string.soft_token_admin_title));
+        smsBuilder.softfManagementState = mSoftTokenManagementState;
+        smsBuilder.adhesionSavedState = adhesionSavedStateData;
+        Fragment smsChallengeFragment = SMSChallengeFragment.newInstance(smsBuilder.build(), smsChallengeNavigator);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fragmentContainer, smsChallengeFragment);

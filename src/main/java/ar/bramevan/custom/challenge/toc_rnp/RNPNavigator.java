@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import androidx.fragment.app.Fragment;
 
 import unnamed.AppUtils;
-import unnamed.RnpStepFragment;
+import unnamed.RnpFragment2;
 import unnamed.DocumentCaptureFragment;
 
 /**
@@ -25,7 +25,7 @@ public abstract class RNPNavigator implements Parcelable {
         AppUtils.replaceFragment(from.requireActivity(), dialogFragment, false);
     }
     public final void showSimpleDialog(Fragment from, RNPParameters rnpParameters) {
-        RnpStepFragment dialogFragment = RnpStepFragment.newInstance(this, rnpParameters);
+        RnpFragment2 dialogFragment = RnpFragment2.newInstance(this, rnpParameters);
         AppUtils.replaceFragment(from.requireActivity(), dialogFragment, false);
     }
 

@@ -10,6 +10,8 @@ import ar.bramevan.ApplicationContext
 import ar.bramevan.R
 import ar.bramevan.custom.challenge.fidosdkliveness.attempts.FidoForgotPassAttempts
 import ar.bramevan.custom.challenge.fidosdkliveness.attempts.FidoLoginAttempts
+import ar.bramevan.custom.challenge.fidosdkliveness.data.`$AutoValue_FidoContextRequired`
+import ar.bramevan.custom.challenge.fidosdkliveness.data.AutoValue_FidoContextRequired
 import ar.bramevan.custom.challenge.fidosdkliveness.data.FidoContextRequired
 import com.qualevik.fido.client.sdk.model.Authenticator
 import java.util.HashMap
@@ -28,10 +30,7 @@ class FidoHelper {
 
         @JvmStatic
         fun createFidoContext(keyIdentificationFido: String, smType: SmsType): FidoContextRequired {
-            return FidoContextRequired.builder()
-                    .setIdentificationFido(keyIdentificationFido)
-                    .setSmType(smType)
-                    .build()
+            return AutoValue_FidoContextRequired(keyIdentificationFido, smType)
         }
 
         @JvmStatic
@@ -60,7 +59,7 @@ class FidoHelper {
                 // Below API 23 nothing is registered and the flag stays false, so the next call
                 // tries again.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    BiometricFaceManager.decryptBiometricFace(ApplicationContext.getContext(), BiometricFaceManager.SaveBiometricFaceCallback())
+                    BiometricFaceManager.decryptBiometricFace(ApplicationContext.getContext(), SaveBiometricFaceCallback())
                     // Set as soon as the decrypt call returns, regardless of what the callback
                     // later receives.
                     BiometricFaceManager.setRegisteredBiometricFace(true)
@@ -100,11 +99,11 @@ class FidoHelper {
             var islastAttempt: Boolean
             var flow = ""
             // Any other smType gives an empty flow and islastAttempt false.
-            if (FidoLivenessFragment.getFidoContextRequired().smType == SmsType.login || FidoLivenessFragment.getFidoContextRequired().smType == SmsType.menuBiometria) {
+            if ((FidoLivenessFragment.fidoContextRequired as `$AutoValue_FidoContextRequired`).smType == SmsType.login || (FidoLivenessFragment.fidoContextRequired as `$AutoValue_FidoContextRequired`).smType == SmsType.menuBiometria) {
                 // The +1 counts the attempt in progress, e.g. two stored mismatches with a maximum
                 // of 3 give 3 >= 3, so this is the last attempt.
                 islastAttempt = (AppUtils.getIntegerPreference(MismatchAttemptType.notMatchLoginAttempt.toString(), 0) + 1) >= FidoLoginAttempts.loginMaxAttemptsBiometricNotMatch
-                flow = when (FidoLivenessFragment.getFidoContextRequired().smType) {
+                flow = when ((FidoLivenessFragment.fidoContextRequired as `$AutoValue_FidoContextRequired`).smType) {
                     SmsType.login -> {
                         AuthFlow.LOGIN.toString()
                     }
@@ -115,7 +114,7 @@ class FidoHelper {
                         ""
                     }
                 }
-            }else if (FidoLivenessFragment.getFidoContextRequired().smType == SmsType.olvidoClave) {
+            }else if ((FidoLivenessFragment.fidoContextRequired as `$AutoValue_FidoContextRequired`).smType == SmsType.olvidoClave) {
                 islastAttempt = (AppUtils.getIntegerPreference(MismatchAttemptType.notMatchForgotPassAttempt.toString(), 0) + 1) >= FidoForgotPassAttempts.forgotPassMaxAttemptsBiometricNotMatch
                 flow = AuthFlow.RECUPERO.toString()
             } else {
@@ -143,7 +142,7 @@ class FidoHelper {
          * Not cancelable, so the only way out opens system settings and reports error 3 to the
          * listener.
          */
-        fun showSettingsDialog(activity: ComponentActivity, listener: OperationCallback) {
+        fun showSettingsDialog(activity: ComponentActivity, listener: OperationCallback5) {
             AlertDialog.Builder(activity)
                     .setTitle(activity.getString(R.string.fido_screen_lock_fingerprint_video))
                     .setMessage(activity.getString(R.string.fido_screen_lock_description))

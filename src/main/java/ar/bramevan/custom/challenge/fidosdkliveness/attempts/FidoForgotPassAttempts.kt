@@ -47,10 +47,10 @@ class FidoForgotPassAttempts : FidoAttempts() {
     }
 
     /**
-     * Clears the lockout through FidoHelper and leaves both counters as they are.
+     * Clears the lockout (the stored attempt counters) through FidoHelper.
      */
     override fun handleLockout() {
-        FidoHelper.resetLockout()
+        FidoHelper.resetAttemptCounters()
     }
 
     fun getAttemptCount(resultMatch: Int): Int {

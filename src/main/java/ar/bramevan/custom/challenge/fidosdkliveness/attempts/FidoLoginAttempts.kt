@@ -52,7 +52,7 @@ class FidoLoginAttempts : FidoAttempts() {
     }
 
     override fun handleLockout() {
-        FidoHelper.resetLockout()
+        FidoHelper.resetAttemptCounters()
     }
 
     fun getAttemptCount(resultMatch: Int): Int {

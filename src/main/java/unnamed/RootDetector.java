@@ -69,7 +69,7 @@ public class RootDetector extends LogCollector {
             if (ref != null && ref.get() != null) {
                 ref.get().setFlags(results);
                 if (isLogEnabled != null && isLogEnabled.get() != null) {
-                    ref.get().setTitle(RootDetector.this.getLogReport("RootDetection"));
+                    ref.get().setTitle(RootDetector.this.exportLogs("RootDetection"));
                 }
             }
         }

@@ -364,7 +364,7 @@ public class AppUtils {
             WalletStore apiRequestStore = new WalletStore(context);
             // Runs on the thread pool executor, so this load does not wait behind other AsyncTasks
             // on the default serial executor.
-            new ServiceCallTask(apiRequestStore, 2, BSRequestManager.buildBsRequest(), new WalletLoadListener(walletRequest, context, callback)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new SealedValue[]{walletRequest});
+            new ServiceCallTask(apiRequestStore::execute, 2, BSRequestManager.buildBsRequest(), new WalletLoadListener(walletRequest, context, callback)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new SealedValue[]{walletRequest});
         }
 
         public static void crossFadeViews(final View viewToHide, final View viewToShow) {

@@ -138,7 +138,7 @@ public class DeviceDataCollector {
                 SensorManager sensorManager = (SensorManager) mContext.getSystemService(Context.SENSOR_SERVICE);
                 // Handler thread for sensor processing.
                 SensorDataProcessorThread processorThread = new SensorDataProcessorThread(mDeviceInfo.mSensorDataManager);
-                LifecycleHolder lifecycleOwner = LifecycleHolderFactory.get(
+                LifecycleHolder lifecycleOwner = ProcessLifecycleOwner.get(
                         mContext);
                 int samplingInterval = config.sensorSamplingInterval;
                 // A missing sensor service or lifecycle holder is turned into an
@@ -158,8 +158,8 @@ public class DeviceDataCollector {
         }
     }
 
-    public final ResultListener2<VerifyAppsResult> listenerVerifyApps = new
-            ResultListener2<VerifyAppsResult>() {
+    public final VerifyAppsListener<VerifyAppsResult> listenerVerifyApps = new
+            VerifyAppsListener<VerifyAppsResult>() {
                 @Override
                 public void onResult(VerifyAppsResult result) {
                     // The harmful-apps query runs only after the verify-apps call reports success
@@ -174,8 +174,8 @@ public class DeviceDataCollector {
                 }
             };
 
-    public final ResultListener2<HarmfulAppsResult> listenerHarmfulApps = new
-            ResultListener2<HarmfulAppsResult>() {
+    public final VerifyAppsListener<HarmfulAppsResult> listenerHarmfulApps = new
+            VerifyAppsListener<HarmfulAppsResult>() {
                 @Override
                 public void onResult(HarmfulAppsResult result) {
                     if (result != null && result.mResult.status

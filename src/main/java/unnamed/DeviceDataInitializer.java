@@ -12,26 +12,26 @@ public final class DeviceDataInitializer {
 	@NotNull
 	public final Context context;
     @NotNull
-    public DeviceDataCollector instance;
+    public MobileSdkClient instance;
 
     public DeviceDataInitializer(@NotNull Context context) {
 		super();
 		Intrinsics.checkNotNullParameter(context, "context");
 		this.context = context;
-        DeviceDataCollector sharedInstance;
-        // Locking on the class lets only one DeviceDataCollector be created, even when several
+        MobileSdkClient sharedInstance;
+        // Locking on the class lets only one MobileSdkClient be created, even when several
         // threads construct initializers.
-        synchronized (DeviceDataCollector.class) {
-            if (DeviceDataCollector.sInstance == null) {
-                DeviceDataCollector.sInstance = new DeviceDataCollector(context);
+        synchronized (MobileSdkClient.class) {
+            if (MobileSdkClient.sInstance == null) {
+                MobileSdkClient.sInstance = new MobileSdkClient(context);
             }
-            sharedInstance = DeviceDataCollector.sInstance;
+            sharedInstance = MobileSdkClient.sInstance;
         }
         Intrinsics.checkNotNullExpressionValue(sharedInstance, "getInstance(context)");
         this.instance = sharedInstance;
         Properties DeviceDataProperties = new Properties();
         DeviceDataProperties.setProperty("Configuration-key", "2");
-        DeviceDataCollector collector = this.instance;
+        MobileSdkClient collector = this.instance;
         synchronized(collector) {
             // Skips initialization once device info exists, so repeated construction does not
             // collect again.
@@ -40,9 +40,9 @@ public final class DeviceDataInitializer {
                 // which case applied.
                 if (Looper.myLooper() == null) {
                     Looper.prepare();
-                    collector.looperStatus = DeviceDataCollector.LooperStatus.LooperCreated;
+                    collector.looperStatus = MobileSdkClient.LooperStatus.LooperCreated;
                 } else {
-                    collector.looperStatus = DeviceDataCollector.LooperStatus.LooperExist;
+                    collector.looperStatus = MobileSdkClient.LooperStatus.LooperExist;
                 }
 
                 collector.initialize(DeviceDataProperties);

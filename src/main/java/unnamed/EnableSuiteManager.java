@@ -146,7 +146,7 @@ public final class EnableSuiteManager {
                     throw new IllegalStateException("Mobile SDK was not initialized");
                 }
                 try {
-                    collect = sdkClient.mCollectDeviceData.collect(sdkClient.mAddTimestamp, sdkClient.mCustomValues);
+                    collect = sdkClient.mCollectDeviceData.buildPayload(sdkClient.mAddTimestamp, sdkClient.mCustomValues);
                 } catch (JsonException e) {
                     e.printStackTrace();
                     // A JSON failure does not abort the request; the exception text is sent as the
@@ -156,7 +156,7 @@ public final class EnableSuiteManager {
             }
             MobileSdkClient releasedClient = deviceDataInitializer.instance;
             synchronized (releasedClient) {
-                CollectDeviceData mCollectDeviceData = releasedClient.mCollectDeviceData;
+                DeviceDataCollector mCollectDeviceData = releasedClient.mCollectDeviceData;
                 if (mCollectDeviceData != null) {
                     mCollectDeviceData.release();
                     releasedClient.mCollectDeviceData = null;

@@ -66,6 +66,17 @@ public class ExponentialBackoff {
     }
 
     /**
+     * Counts one more failed try and asks the notifier again after a delay that doubles with each
+     * try (500 ms, 1 s, 2 s...). From the third try on the notifier is told not to retry.
+     */
+    public final void processBackoff() {
+        mRetryCounter++;
+        if (this.mHandler != null) {
+            this.mHandler.sendEmptyMessageDelayed(MESSAGE_BACKOFF, (long) RETRY_DELAY << (mRetryCounter - 1));
+        }
+    }
+
+    /**
      * Drops pending backoff messages. It does nothing when none are queued.
      */
     public final void cancelBackoff() {

@@ -30,6 +30,33 @@ public  class GenericUtilityTask {
 
 	
 
+	/**
+	 * Reports the emulator checks and the advertising id to the callback: on this thread when the
+	 * task was made for a worker thread, otherwise on the task's executor (the advertising id
+	 * lookup blocks).
+	 */
+	public final void reportDeviceInfoAndFetchAdvertisingId() {
+		if (mIsOnWorkerThread) {
+			reportDeviceInfo();
+			fetchAdvertisingId();
+		} else if (mExecutorService != null && !mExecutorService.isShutdown()) {
+			mExecutorService.submit(() -> {
+				reportDeviceInfo();
+				fetchAdvertisingId();
+			});
+		}
+	}
+
+	/**
+	 * Stops pending work; nothing is reported afterwards.
+	 */
+	public final void release() {
+		if (mExecutorService != null) {
+			mExecutorService.shutdownNow();
+		}
+		mDeviceManagerReference.clear();
+	}
+
 	public final void fetchAdvertisingId() {
 		try {
 			Context context = mContextWeakReference.get();

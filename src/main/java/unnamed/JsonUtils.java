@@ -244,6 +244,11 @@ public final class JsonUtils {
         Log.e(tag, String.valueOf(error.getMessage()), error);
     }
 
+    /** True when the app may read the phone state (READ_PHONE_STATE granted). */
+    public static boolean hasPhonePermission(android.content.Context context) {
+        return PermissionsUtil.checkSelfPermission(context, android.Manifest.permission.READ_PHONE_STATE);
+    }
+
     /** The value at path, or null when a step is missing or is not a JsonObject. */
     public static Object readAtPath(String path, Object json) {
         if (path == null || !(json instanceof JsonObject)) {

@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
  * Counts resumed activities to derive process-wide pause and resume events.
  */
 public class LifecycleActivityCallbacks extends ActivityLifecycleAdapter {
-    public final ProcessLifecycleTracker lifecycleTracker;
+    public final ProcessLifecycleOwner lifecycleTracker;
 
-    public LifecycleActivityCallbacks(ProcessLifecycleTracker lifecycleTracker) {
+    public LifecycleActivityCallbacks(ProcessLifecycleOwner lifecycleTracker) {
         this.lifecycleTracker = lifecycleTracker;
     }
 
     @Override
     public void onActivityPaused(@NonNull Activity activity) {
-        ProcessLifecycleTracker tracker = this.lifecycleTracker;
+        ProcessLifecycleOwner tracker = this.lifecycleTracker;
         int mResumedCounter = tracker.mResumedCounter;
         // Floored at zero, so an extra pause cannot drive the count negative.
         if (mResumedCounter > 0) {
@@ -24,17 +24,17 @@ public class LifecycleActivityCallbacks extends ActivityLifecycleAdapter {
         }
         if (tracker.mResumedCounter == 0) {
             tracker.mPauseSent = true;
-            tracker.mRegistry.moveToState(LifecycleState.PAUSED);
+            tracker.mRegistry.handleStateChange(LifecycleState2.PAUSED);
         }
     }
 
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
-        ProcessLifecycleTracker tracker = this.lifecycleTracker;
+        ProcessLifecycleOwner tracker = this.lifecycleTracker;
         // RESUMED is sent only when the count goes 0→1 after a pause was sent. A switch between
         // activities (1→0→1) with no pause sent in between produces no event.
         if (++tracker.mResumedCounter == 1 && tracker.mPauseSent) {
-            tracker.mRegistry.moveToState(LifecycleState.RESUMED);
+            tracker.mRegistry.handleStateChange(LifecycleState2.RESUMED);
             tracker.mPauseSent = false;
         }
     }

@@ -81,7 +81,7 @@ public class PasswordFragment extends Fragment {
                 } else if (AppUtils2.hasRepeatedChars(password)) {
                     isValidPassword1 = false;
                     pf.password1.setError(pf.getString((R.string.login_password_error_same_and_sequence_digit)));
-                } else if (AppUtils2.containsDateDigits(password, DateFormatter.formatServiceDateToDisplay(LoginHelper.getBirthDate()))) {
+                } else if (AppUtils2.containsDateDigits(password, DateFormatter.format(LoginHelper.getBirthDate()))) {
                     isValidPassword1 = false;
                     pf.password1.setError(pf.getString((R.string.login_password_error_birth_day_date)));
                 } else {

@@ -49,6 +49,27 @@ public class RootDetector extends LogCollector {
         this.mLooperCreated = b;
     }
 
+    /**
+     * Runs the checks on a background thread; the results go to the callback.
+     */
+    public void initiateRootDetection() {
+        if (mExecutorService == null || mExecutorService.isShutdown()) {
+            mExecutorService = java.util.concurrent.Executors.newSingleThreadExecutor();
+        }
+        mExecutorService.submit(new DetectionTask(mCallbackWeakReference, mLogEnabled));
+    }
+
+    /**
+     * Stops a detection still running; its results are no longer delivered.
+     */
+    public void release() {
+        if (mExecutorService != null) {
+            mExecutorService.shutdownNow();
+            mExecutorService = null;
+        }
+        mCallbackWeakReference.clear();
+    }
+
     public class DetectionTask implements Runnable {
         public final WeakReference<SettingsCallback> ref;
         public final WeakReference<Boolean> isLogEnabled;

@@ -92,6 +92,20 @@ public class RsaSensorManagerImpl implements RsaSensorManager, SensorEventListen
 		}
 	}
 
+	@Override
+	public void release() {
+		if (mSensorManager != null) {
+			mSensorManager.unregisterListener(this);
+		}
+		registered = false;
+		if (mLifecycleOwner != null) {
+			mLifecycleOwner.getLifecycle().mListObserver.remove(this);
+		}
+		if (mProcessorThread != null) {
+			mProcessorThread.quitSafely();
+		}
+	}
+
 	public void registerListeners() {
 		if (mSensorManager == null || mProcessorThread == null) {
 			return;

@@ -91,6 +91,19 @@ public class SafetyNetAttestationCheck implements OnSuccessListener<SafetyNetApi
 		}
 	}
 
+	/**
+	 * Stops retries and pending server calls; results still arriving no longer reach the device
+	 * info.
+	 */
+	public void release() {
+		mExponentialBackoff.cancelBackoff();
+		if (mExecutorService != null) {
+			mExecutorService.shutdownNow();
+			mExecutorService = null;
+		}
+		mDeviceInfoWeakReference.clear();
+	}
+
 	@Override
 	public void onBackoff(boolean retry) {
 		if (retry) {
@@ -254,7 +267,7 @@ public class SafetyNetAttestationCheck implements OnSuccessListener<SafetyNetApi
 		return certificateB64Hash;
 	}
 
-	public ServerRequestTask.ResponseCallback<Nonce> callbackGetNonce = new ServerRequestTask.ResponseCallback<Nonce>() {
+	public ResponseTask.ResponseCallback<Nonce> callbackGetNonce = new ResponseTask.ResponseCallback<Nonce>() {
 		@Override
 		public void onResponse(ResponseHolder<Nonce> responseHolder) {
 			if (responseHolder != null && responseHolder.status) {
@@ -278,7 +291,7 @@ public class SafetyNetAttestationCheck implements OnSuccessListener<SafetyNetApi
 		}
 	};
 
-	public ServerRequestTask.ResponseCallback<SafetynetValidationResponse> callbackValidateSafetynetResponse = new ServerRequestTask.ResponseCallback<SafetynetValidationResponse>() {
+	public ResponseTask.ResponseCallback<SafetynetValidationResponse> callbackValidateSafetynetResponse = new ResponseTask.ResponseCallback<SafetynetValidationResponse>() {
 		@Override
 		public void onResponse(ResponseHolder<SafetynetValidationResponse> responseHolder) {
 			if (responseHolder != null && responseHolder.mResponse != null) {

@@ -61,6 +61,67 @@ public class Utils {
         ContextCompat.startActivity(context, intent, null);
     }
 
+    /**
+     * SHA-256 of the value as lowercase hex (the device-data SDK sends hashed phone numbers); null
+     * when the digest is not available.
+     */
+    public static String hashValue(String value) {
+        try {
+            java.security.MessageDigest digest = java.security.MessageDigest.getInstance("SHA-256");
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest.digest(value.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b & 0xFF));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Name of a BatteryManager status code; unknown codes give "UNKNOWN".
+     */
+    public static String batteryStatusName(int status) {
+        switch (status) {
+            case android.os.BatteryManager.BATTERY_STATUS_CHARGING:
+                return "CHARGING";
+            case android.os.BatteryManager.BATTERY_STATUS_DISCHARGING:
+                return "DISCHARGING";
+            case android.os.BatteryManager.BATTERY_STATUS_FULL:
+                return "FULL";
+            case android.os.BatteryManager.BATTERY_STATUS_NOT_CHARGING:
+                return "NOT_CHARGING";
+            default:
+                return "UNKNOWN";
+        }
+    }
+
+    /**
+     * Fills the array with secure random bytes; false if no secure random source is available.
+     */
+    public static boolean fillRandomBytes(byte[] bytes) {
+        try {
+            new java.security.SecureRandom().nextBytes(bytes);
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    /**
+     * The SafetyNet validation access key as it is sent: Base64 of its bytes; null stays null.
+     */
+    public static String processAccessKey(String accessKey) {
+        return accessKey == null ? null : android.util.Base64.encodeToString(accessKey.getBytes(), android.util.Base64.NO_WRAP);
+    }
+
+    /**
+     * The Android ID as it is sent to the SafetyNet validation server: hashed; null stays null.
+     */
+    public static String processAndroidId(String androidId) {
+        return androidId == null ? null : hashValue(androidId);
+    }
+
     public static String stripLeadingZeros(String pn) {
         String pNumber = normalizePhone(pn);
         // The lookahead keeps a single zero for an all-zero number: 000 becomes 0 and 0011 becomes

@@ -22,4 +22,33 @@ public class AnalyticsTracker {
         origin.startActivity(intent);
         callback.onResult((Object) null);
     }
+
+    /**
+     * Loads the named enum of parameters and gives the callback each entry's long description by
+     * mnemonic, or null when the enum could not be loaded.
+     */
+    public static void getParameters(String enumName, MacroAppCompatActivity.ResultCallback2<java.util.Map<String, Object>> callback) {
+        EnableSuiteManager.Companion.requestSuiteParameter(enumName, new ReceiptCallback() {
+            @Override
+            public void onReceiptReady(JsonObject response) {
+                ar.bramevan.custom.challenge.emailAddress.results.GetEnumRes result =
+                        ar.bramevan.custom.challenge.emailAddress.results.GetEnumRes.parse(response);
+                if (!(result instanceof ar.bramevan.custom.challenge.emailAddress.results.GetEnumRes.Success)) {
+                    callback.onResult(null);
+                    return;
+                }
+                java.util.Map<String, Object> parameters = new java.util.HashMap<>();
+                for (Object bsEnum : ((ar.bramevan.custom.challenge.emailAddress.results.$AutoValue_GetEnumRes_Success) result).enumList) {
+                    ar.bramevan.custom.echeck.ui.emit_check.$AutoValue_BSEnum entry = (ar.bramevan.custom.echeck.ui.emit_check.$AutoValue_BSEnum) bsEnum;
+                    parameters.put(entry.mnemonic, entry.longDesc);
+                }
+                callback.onResult(parameters);
+            }
+
+            @Override
+            public void onError(JsonObject response) {
+                callback.onResult(null);
+            }
+        });
+    }
 }

@@ -28,7 +28,7 @@ import ar.bramevan.custom.challenge.toc_rnp.RNPParameters;
 import ar.bramevan.custom.challenge.toc_rnp.id_card.$AutoValue_AutoCaptureSideDataCard;
 import ar.bramevan.custom.challenge.toc_rnp.id_card.AutoCaptureSideDataCard;
 
-import cl.toc.labs.autocapture.CaptureActivity;
+import cl.toc.labs.autocapture.CameraHandler;
 
 import java.util.concurrent.TimeUnit;
 
@@ -63,7 +63,7 @@ public class DocumentCaptureFragment extends Fragment {
     public String previewDocumentSide;
     public RNPNavigator navigator;
     public DniCaptureBinding binding;
-    public CaptureViewModel viewModel;
+    public AutocaptureViewModel viewModel;
 
     @BindingAdapter("android:src")
     public static void bindImageSrc(final ImageView imageView, final int resource) {
@@ -118,7 +118,7 @@ public class DocumentCaptureFragment extends Fragment {
                 String tokenFrontDataCard = parameters.tokenFrontDataCard;
                 String tokenBacktDataCard = parameters.tokenBacktDataCard;
                 String documentType = parameters.documentType;
-                DocumentUploadCallback uploadCallback = new DocumentUploadCallback(viewModel);
+                AutocaptureCallback uploadCallback = new AutocaptureCallback(viewModel);
                 // A new client is built for every submission. The timeout values are in seconds.
                 OkHttpClient client = new OkHttpClient.Builder()
                         .connectTimeout(10000L, TimeUnit.SECONDS)
@@ -133,7 +133,7 @@ public class DocumentCaptureFragment extends Fragment {
                         .addFormDataPart("documentType", documentType)
                         .addFormDataPart("apiKey", apiKey)
                         .build();
-                NetworkCallTracer.enqueue(
+                OkHttpCallTracer.enqueue(
                         client.newCall(new Request.Builder().url(uploadUrl).post(body).build()),
                         uploadCallback);
             }
@@ -165,7 +165,7 @@ public class DocumentCaptureFragment extends Fragment {
      * the camera permission request.
      */
     public void startCapture(String sessionResultId) {
-        Intent captureActivityIntent = new Intent(getActivity(), CaptureActivity.class);
+        Intent captureActivityIntent = new Intent(getActivity(), CameraHandler.class);
         captureActivityIntent.putExtra("session_id", sessionResultId);
         captureActivityIntent.putExtra("document_side", documentSide);
         captureActivityIntent.putExtra("document_type", (($AutoValue_RNPParameters) mRnpParameters).documentType);
@@ -230,12 +230,12 @@ public class DocumentCaptureFragment extends Fragment {
         }
         // Both values are copied into locals so the decode callback does not read fields that may
         // change later.
-        CaptureViewModel captureViewModel = this.viewModel;
+        AutocaptureViewModel captureViewModel = this.viewModel;
         Context previewContext = getContext();
         // If decoding throws, an error is posted instead. The error observer then shows it and
         // re-enables the button.
         try {
-            PreviewImageDecoder.decode((($AutoValue_AutoCaptureSideDataCard) autoCaptureResult).b64Image,
+            Base64BitmapTask.decodeAsync((($AutoValue_AutoCaptureSideDataCard) autoCaptureResult).b64Image,
                     imageWidth, imageHeight,
                     image -> captureViewModel.onPreviewDecoded(previewContext, image));
         } catch (Exception e) {
@@ -378,7 +378,7 @@ public class DocumentCaptureFragment extends Fragment {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         setHasOptionsMenu(true);
-        viewModel = ViewModelProviders.of(this).get(CaptureViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(AutocaptureViewModel.class);
 
         // documentSide must arrive through newInstance. The equals calls below need it to be
         // non-null.
@@ -446,7 +446,7 @@ public class DocumentCaptureFragment extends Fragment {
             case android.R.id.home: {
                 if (documentSide.equals(DOCUMENT_SIDE_FRONT)
                         && previewDocumentSide.equals(PREVEW_DOCUMENT_SIDE_INI)) {
-                    CaptureIntroFragment fragment = CaptureIntroFragment.newInstance(
+                    RnpDocumentTypeFragment fragment = RnpDocumentTypeFragment.newInstance(
                             navigator, mRnpParameters);
                     AppUtils.replaceFragment(
                             requireActivity(), fragment, false);

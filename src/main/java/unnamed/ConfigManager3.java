@@ -38,6 +38,11 @@ public final class ConfigManager3 {
         JsonUtils.writeAtPath(value, key, getInstance().context);
     }
 
+    /** Stores value under an already built key of the given store. */
+    public static void cacheConfig(Object value, String key, JsonObject context) {
+        JsonUtils.writeAtPath(value, key, context);
+    }
+
     public String buildKey(String key, String functionality) {
         return scope(key, functionality);
     }

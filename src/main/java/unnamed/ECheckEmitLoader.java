@@ -36,7 +36,7 @@ public class ECheckEmitLoader implements Step {
         }
         // Asks the server whether the current time falls outside the 07:00–20:00 window. If
         // outOfTimetable is true, loading stops.
-        ServiceMessage build = new TimetableCheckService("07:00", "20:00").createMessage();
+        ApiRequest build = new TimetableCheckService("07:00", "20:00").createMessage();
         JsonObject u = ((RequestSender) eCheckService.client).sendRequest(build);
         try {
             if (u.getJsonObject("generic").getBoolean("outOfTimetable")) {
@@ -62,7 +62,7 @@ public class ECheckEmitLoader implements Step {
             throw null;
         }
         BanelcoSessionHelper.getChannelMnemonic();
-        ServiceMessage enumRequest = new MassiveSelectEnumByNameService("EM", "ar", "CharacterType", "es", "").buildMessage("");
+        ApiRequest enumRequest = new MassiveSelectEnumByNameService("EM", "ar", "CharacterType", "es", "").buildMessage("");
         JsonObject u2 = ((RequestSender) eCheckService2.client).sendRequest(enumRequest);
         // If the field cannot be read, enums stays null and is passed to parseEnums as null.
         try {

@@ -110,7 +110,7 @@ public class FundListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             fundHolder.infoButton.setOnClickListener(v -> {
                 // The tracker exit sits in finally so every enter is paired even if the listener
                 // throws.
-                CallbackTracker.onClickEnter(v);
+                ClickTracker.onClickEnter(v);
                 try {
                     mListener.onFundItemClicked(fund, fundHolder.infoButton);
                 } finally {
@@ -120,7 +120,7 @@ public class FundListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             fundHolder.itemView.setOnClickListener(null);
             fundHolder.itemView.setOnClickListener(v -> {
-                CallbackTracker.onClickEnter(v);
+                ClickTracker.onClickEnter(v);
                 try {
                     mListener.onFundAction(fund);
                 } finally {
@@ -137,7 +137,7 @@ public class FundListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             emptyView.textView.setText(TextUtils.concat(context.getString(R.string.investments_empty_fci), span));
 
             emptyView.textView.setOnClickListener(v -> {
-                CallbackTracker.onClickEnter(v);
+                ClickTracker.onClickEnter(v);
                 try {
                     String operationId;
                     // Any exception while reading the permission chain, such as a null link, falls

@@ -263,7 +263,7 @@ public class LoanPaymentFlow {
         // array.
         JsonArray modulesJson = (JsonArray)appContext.readValue(keyTemp);
 
-        ProductMessageBuilder builder = new ProductMessageBuilder(userId, "LOAN", modulesJson, "S", "18057");
+        ModuleStatusRequest builder = new ModuleStatusRequest(userId, "LOAN", modulesJson, "S", "18057");
 
         ReceiptCallback r = new ReceiptCallback() {
             @Override

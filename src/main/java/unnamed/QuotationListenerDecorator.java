@@ -22,11 +22,11 @@ public class QuotationListenerDecorator implements ReceiptCallback {
      */
     @Override
     public void onReceiptReady(JsonObject receipt) {
-        WorkflowConfig buyConfig = WorkflowConfig.getInstance();
+        ConfigManager3 buyConfig = ConfigManager3.getInstance();
         // Keys are scoped by the activity's functionality, so each functionality caches its own
         // quote values.
         ConfigManager3.cacheConfig(ConfigManager3.readPath("quotation.quotBuy", receipt),  buyConfig.scopedKey("wf.quotation.quotBuy", activity.getFunctionality()), buyConfig.context);
-        WorkflowConfig saleConfig = WorkflowConfig.getInstance();
+        ConfigManager3 saleConfig = ConfigManager3.getInstance();
         ConfigManager3.cacheConfig(ConfigManager3.readPath("quotation.quotSale", receipt), saleConfig.scopedKey("wf.quotation.quotSale", activity.getFunctionality()), saleConfig.context);
         // Forwarded only after both values are cached. An exception while caching stops the
         // delegate from being notified.

@@ -87,7 +87,7 @@ public class ReferenceFormFragment extends Fragment {
         try {
             fragment.showNextReferenceField();
         } finally {
-            CallbackTracker.onExit(CallbackTracker.EventType.Clicked);
+            ClickTracker.onExit(ClickTracker.EventType.Clicked);
         }
     }
     public static void onContinueClicked(ReferenceFormFragment fragment, View v) {
@@ -95,7 +95,7 @@ public class ReferenceFormFragment extends Fragment {
         try {
             fragment.submitForm();
         } finally {
-            CallbackTracker.onExit(CallbackTracker.EventType.Clicked);
+            ClickTracker.onExit(ClickTracker.EventType.Clicked);
         }
     }
     private void showNextReferenceField() {

@@ -21,7 +21,7 @@ public class SpinnerSelectionListener implements AdapterView.OnItemSelectedListe
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        CallbackTracker.onItemSelectedEnter(view);
+        ClickTracker.onItemSelectedEnter(view);
         try {
             // -1 is AdapterView's invalid position: the previous answer is unmarked and the count
             // drops, never below zero.

@@ -65,6 +65,7 @@ import unnamed.FundDestinyStep;
 import unnamed.GenericParamsBuilder;
 import unnamed.ProgressDialogManager;
 import unnamed.MessageBuilder;
+import unnamed.ModuleStatusRequest;
 import unnamed.RequestSender;
 import unnamed.BSRequestManager;
 import unnamed.JsonArray;
@@ -77,7 +78,6 @@ import unnamed.PersonalLoansFormFragment;
 import unnamed.LoanEnumCallback;
 import unnamed.BanelcoSessionHelper;
 import unnamed.PersonalLoansCallback;
-import unnamed.ServiceMessage;
 import unnamed.GeneralErrorFragment3;
 import unnamed.DynatraceInstrumentation;
 import unnamed.PersonalLoansCallback2;
@@ -223,7 +223,7 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
             ConfigManager3 configManager = ConfigManager3.getInstance();
             JsonArray modules = (JsonArray) configManager.getValue(configManager.buildKey("wf.modules", "RF-06-16"));
 
-            MessageBuilder template = new ServiceMessage(idUsuario, "LOAN", modules, "S", "18839");
+            MessageBuilder template = new ModuleStatusRequest(idUsuario, "LOAN", modules, "S", "18839");
 
             SendLoanCallback requestListener = new SendLoanCallback(listener);
 

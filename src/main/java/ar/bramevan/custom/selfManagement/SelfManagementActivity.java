@@ -30,7 +30,7 @@ import unnamed.ActivationWorkflowListener;
 import unnamed.AtmKeyInputFragment;
 import unnamed.BSRequestManager;
 import unnamed.CallbackInstrumentation;
-import unnamed.CallbackTracker;
+import unnamed.ClickTracker;
 import unnamed.ConfigManager3;
 import unnamed.CrashKeyReporter;
 import unnamed.ForgotUserTemporalKeyFragment;
@@ -567,10 +567,10 @@ public class SelfManagementActivity extends MacroAppCompatActivity implements Id
             boolean handled = super.onOptionsItemSelected(item);
             // The exit is recorded on both the normal and the throwing path. The throwable is
             // rethrown unchanged.
-            CallbackTracker.exit(CallbackTracker.Event.OptionsItemSelected);
+            ClickTracker.exit(ClickTracker.Event.OptionsItemSelected);
             return handled;
         } catch (Throwable e) {
-            CallbackTracker.exit(CallbackTracker.Event.OptionsItemSelected);
+            ClickTracker.exit(ClickTracker.Event.OptionsItemSelected);
             throw e;
         }
     }

@@ -21,7 +21,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
-import unnamed.CallbackTracker;
 import unnamed.ClickTracker;
 import unnamed.ContentStateFragment;
 import unnamed.InstallmentListScreen;
@@ -152,7 +151,7 @@ public class LoanDetailActivity extends MacroAppCompatActivity implements TabLay
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Every path leaves through CallbackTracker.exit, including a thrown error, which is then
+        // Every path leaves through ClickTracker.exit, including a thrown error, which is then
         // rethrown unchanged.
         ClickTracker.onMenuItemClickEnter(item);
         try {
@@ -181,10 +180,10 @@ public class LoanDetailActivity extends MacroAppCompatActivity implements TabLay
             }
 
             boolean handled = super.onOptionsItemSelected(item);
-            CallbackTracker.exit(CallbackTracker.Type.OptionsItemSelected);
+            ClickTracker.exit(ClickTracker.Type.OptionsItemSelected);
             return handled;
         } catch (Throwable e) {
-            CallbackTracker.exit(CallbackTracker.Type.OptionsItemSelected);
+            ClickTracker.exit(ClickTracker.Type.OptionsItemSelected);
             throw e;
         }
     }

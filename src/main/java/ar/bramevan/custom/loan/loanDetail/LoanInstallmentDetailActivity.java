@@ -12,7 +12,6 @@ import ar.bramevan.custom.widget.CustomFontTextView;
 
 import com.qualevik.dmds.R;
 
-import unnamed.CallbackTracker;
 import unnamed.ClickTracker;
 import unnamed.CommonHelpers;
 import unnamed.MoneyFormat;
@@ -131,10 +130,10 @@ public class LoanInstallmentDetailActivity extends MacroAppCompatActivity {
             }
 
             boolean handled = super.onOptionsItemSelected(item);
-            CallbackTracker.exit(CallbackTracker.Type.OptionsItemSelected);
+            ClickTracker.exit(ClickTracker.Type.OptionsItemSelected);
             return handled;
         } catch (Throwable e) {
-            CallbackTracker.exit(CallbackTracker.Type.OptionsItemSelected);
+            ClickTracker.exit(ClickTracker.Type.OptionsItemSelected);
             throw e;
         }
     }

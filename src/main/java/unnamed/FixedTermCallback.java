@@ -26,7 +26,7 @@ public class FixedTermCallback implements ReceiptCallback {
         ProgressDialogManager.getInstance().dismissDialog();
         // The message is shown and the failure event is logged before the callback runs.
         FixedTermActivity.showMessage(activity, json);
-        SystemUserSession.Companion.logEvent("ALTA-PLAZO-FIJO-FAIL");
+        SystemUserSession.Companion.logTransaction("ALTA-PLAZO-FIJO-FAIL");
         callback.onResult(null);
     }
 
@@ -58,7 +58,7 @@ public class FixedTermCallback implements ReceiptCallback {
         transaction.replace(R.id.fixedTermContent, generalOkFragment);
         transaction.commit();
 
-        SystemUserSession.Companion.logEvent("ALTA-PLAZO-FIJO-OK");
+        SystemUserSession.Companion.logTransaction("ALTA-PLAZO-FIJO-OK");
         callback.onResult(null);
     }
 }

@@ -12,7 +12,7 @@ public class LoanAdvanceListener implements ReceiptCallback {
     public void onError(JsonObject err) {
         // The failure is tracked and logged before the error is passed on.
         AnalyticsTracker2.Companion.trackError(loanFlow.activity, "Solicitud_AdelantoSueldo_Error_6");
-        SystemUserSession.Companion.logEvent("ADELANTO-SUELDO-FAIL");
+        SystemUserSession.Companion.logTransaction("ADELANTO-SUELDO-FAIL");
         this.loanFlow.callback.onError(err);
     }
 
@@ -41,7 +41,7 @@ public class LoanAdvanceListener implements ReceiptCallback {
         }
         // Reached even when persisting failed, so success is still logged and the callback still
         // receives the receipt.
-        SystemUserSession.Companion.logEvent("ADELANTO-SUELDO-OK");
+        SystemUserSession.Companion.logTransaction("ADELANTO-SUELDO-OK");
         this.loanFlow.callback.onReceiptReady(receiptJson);
     }
 

@@ -24,6 +24,6 @@ public class RescueCallback2 implements ReceiptCallback {
         FciFlows.enableButtonDelayed(this.fragment.btnRescueContinue, 2000L);
         // Reports the confirmed rescue using the fragment's current type, account and fund
         // valuation.
-        this.fragment.mListener.onRescueConfirmed(this.fragment.mRescueType, this.fragment.mAccountSel, this.fragment.mFund.fairShareValuation, false);
+        this.fragment.mListener.onRescueTypeSelected(this.fragment.mRescueType, this.fragment.mAccountSel, this.fragment.mFund.fairShareValuation, false);
     }
 }

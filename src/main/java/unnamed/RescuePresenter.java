@@ -160,7 +160,7 @@ public class RescuePresenter implements ReceiptCallback {
             } else {
                 fragment.btnRescueContinue.setEnabled(false);
                 // The listener's completion callback re-enables Continue.
-                fragment.mListener.onRescueContinue(o -> fragment.btnRescueContinue.setEnabled(true), fragment.mFund, fragment.mAccountSel);
+                fragment.mListener.onRescueRequested(o -> fragment.btnRescueContinue.setEnabled(true), fragment.mFund, fragment.mAccountSel);
             }
         }
     }

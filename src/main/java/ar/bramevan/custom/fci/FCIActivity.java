@@ -48,7 +48,7 @@ import unnamed.ContentStateFragment;
 import unnamed.DateUtils;
 import unnamed.DelegatingChallengeCallback;
 import unnamed.EmailMasker;
-import unnamed.ErrorResponses;
+import unnamed.MacroUtils;
 import unnamed.FciFlows;
 import unnamed.FundDetailFragment;
 import unnamed.FundRescueRequest;
@@ -62,15 +62,15 @@ import unnamed.MoneyFormat;
 import unnamed.ProgressDialogManager;
 import unnamed.ReceiptCallback;
 import unnamed.RescueOkFragment;
-import unnamed.SectionsPagerAdapter;
+import unnamed.GlobalPositionPagerAdapter;
 import unnamed.SubscriptionOkFragment;
 import unnamed.SystemUserSession;
 import unnamed.TitledFragment;
 import unnamed.WrappedException2;
 
 public class FCIActivity extends MacroAppCompatActivity implements FundSubscriptionFragment.OnSubscribeListener,
-		RescueFragment.OnRescueListener,
-		GeneralErrorFragment2.OnRetryListener,
+		RescueFragment.OnRescueFragmentInteractionListener,
+		GeneralErrorFragment2.GeneralErrorListener,
 		TabLayout.OnTabSelectedListener,
 		RescueOkFragment.RescueOkListener,
 		SubscriptionOkFragment.SubscriptionOkListener {
@@ -121,7 +121,7 @@ public class FCIActivity extends MacroAppCompatActivity implements FundSubscript
 		// Limit equals the page count (3), so all three tab fragments stay created while switching
 		// tabs.
 		mViewPager.setOffscreenPageLimit(pages.size());
-		SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(mFragmentManager, pages);
+		GlobalPositionPagerAdapter sectionsPagerAdapter = new GlobalPositionPagerAdapter(mFragmentManager, pages);
 		mViewPager.setAdapter(sectionsPagerAdapter);
 		TabLayout tabLayout = findViewById(R.id.tabs);
 		tabLayout.setupWithViewPager(mViewPager);
@@ -163,16 +163,16 @@ public class FCIActivity extends MacroAppCompatActivity implements FundSubscript
 			ProgressDialogManager.getInstance().showDialog(this);
 			FciFlows.fetchFundProcess(account, fund,mutualFund,isNewAccount,new ReceiptCallback() {
 				@Override
-				public void onSuccess(JsonObject response) {
+				public void onReceiptReady(JsonObject response) {
 					ProgressDialogManager.getInstance().dismissDialog();
 					showConfirmationDialog(FCIActivity.this,fund,mutualFund,accountItem,amount);
 				}
 
 				@Override
-				public void onFailure(JsonObject errorResponse) {
+				public void onError(JsonObject errorResponse) {
 					ProgressDialogManager.getInstance().dismissDialog();
 					showErrorScreen(FCIActivity.this,FCIActivity.this.getErrorMessage(errorResponse),
-							ErrorResponses.getErrorSeverity(errorResponse));
+							MacroUtils.getErrorSeverity(errorResponse));
 				}
 			});
 		}else{
@@ -208,7 +208,7 @@ public class FCIActivity extends MacroAppCompatActivity implements FundSubscript
 	}
 
 	@Override
-	public void navigateToRescueStep2(ResultCallback2<Object> resultCallback2,Fund fund, AccountItem accountSelected) {
+	public void onRescueRequested(ResultCallback2<Object> resultCallback2,Fund fund, AccountItem accountSelected) {
 		Fragment rescueStep2Fragment = new RescueStep2Fragment();
 		Bundle bundle = new Bundle();
 		bundle.putParcelable("fund", fund);
@@ -231,7 +231,7 @@ public class FCIActivity extends MacroAppCompatActivity implements FundSubscript
 	}
 
 	@Override
-	public void showRescueConfirmation(RescueType rescueType, AccountItem mAccount, String mAmount, boolean byAmount) {
+	public void onRescueTypeSelected(RescueType rescueType, AccountItem mAccount, String mAmount, boolean byAmount) {
 		setResult(100);
 		View source = View.inflate(this, R.layout.ar_bramevan_fci_rescue_confirm_dialog, null);
 		((CustomFontTextView) source.findViewById(R.id.tvTransactionNumber)).setText(mFund.mutualFund.referenceNumber);
@@ -318,7 +318,7 @@ public class FCIActivity extends MacroAppCompatActivity implements FundSubscript
 		}
 	}
 
-	public static void showErrorScreen(FCIActivity activity,String msg,ErrorResponses.Severity severity) {
+	public static void showErrorScreen(FCIActivity activity,String msg,MacroUtils.Severity severity) {
 		activity.showFragment(msg,
 				activity.getString(R.string.ar_bramevan_error_title),
 				severity,
@@ -356,7 +356,7 @@ public class FCIActivity extends MacroAppCompatActivity implements FundSubscript
 	public static void showErrorDetails(FCIActivity activity,
 										 JsonObject jsonObject) {
 		// Severity and message go into stored values before the result screen is shown.
-		JsonUtils.storeValue(ErrorResponses.getErrorSeverity(jsonObject).toString(),
+		JsonUtils.storeValue(MacroUtils.getErrorSeverity(jsonObject).toString(),
 				"wf.image",ConfigManager3.getInstance().context);
 		JsonUtils.storeValue(activity.getErrorMessage(jsonObject),
 				"wf.text",ConfigManager3.getInstance().context);
@@ -387,24 +387,24 @@ public class FCIActivity extends MacroAppCompatActivity implements FundSubscript
 			Account account = accountItem.toAccount();
 			FciFlows.submitSubscription(account, fund, mutualFund, amount,description, new ReceiptCallback() {
 				@Override
-				public void onSuccess(JsonObject response) {
+				public void onReceiptReady(JsonObject response) {
 					ProgressDialogManager.getInstance().dismissDialog();
 					showSubscriptionResult(FCIActivity.this);
 				}
 
 				@Override
-				public void onFailure(JsonObject errorResponse) {
+				public void onError(JsonObject errorResponse) {
 					ProgressDialogManager.getInstance().dismissDialog();
 					// Any failure still sets result 100 for the caller.
 					setResult(100);
 					// These errors still count as a completed subscription
-					if("OUTOFTIME_HOLIDAY_FUND_ERROR".equals(ErrorResponses.getErrorCmmCode(errorResponse))
-							||"FUND_SUBSCRIPTION_TRANSFEROK_ERROR".equals(ErrorResponses.getErrorCmmCode(errorResponse))){
+					if("OUTOFTIME_HOLIDAY_FUND_ERROR".equals(MacroUtils.getErrorCmmCode(errorResponse))
+							||"FUND_SUBSCRIPTION_TRANSFEROK_ERROR".equals(MacroUtils.getErrorCmmCode(errorResponse))){
 						showErrorDetails(FCIActivity.this,errorResponse);
 						showSubscriptionResult(FCIActivity.this);
 					}else{
 						showErrorScreen(FCIActivity.this,FCIActivity.this.getErrorMessage(errorResponse),
-								ErrorResponses.getErrorSeverity(errorResponse));
+								MacroUtils.getErrorSeverity(errorResponse));
 					}
 				}
 			});
@@ -484,20 +484,20 @@ public class FCIActivity extends MacroAppCompatActivity implements FundSubscript
 
 			ReceiptCallback callback = new ReceiptCallback() {
 				@Override
-				public void onFailure(JsonObject errorResponse) {
+				public void onError(JsonObject errorResponse) {
 					ProgressDialogManager.getInstance().dismissDialog();
 					setResult(100);
 					showErrorScreen(FCIActivity.this,FCIActivity.this.getErrorMessage(errorResponse),
-							ErrorResponses.getErrorSeverity(errorResponse));
-					SystemUserSession.Companion.logEvent("RESCATE-FCI-FAIL",
+							MacroUtils.getErrorSeverity(errorResponse));
+					SystemUserSession.Companion.logTransactionWithContext("RESCATE-FCI-FAIL",
 							getApplicationContext());
 				}
 
 				@Override
-				public void onSuccess(JsonObject response) {
+				public void onReceiptReady(JsonObject response) {
 					ProgressDialogManager.getInstance().dismissDialog();
 					showRescueResult(FCIActivity.this);
-					SystemUserSession.Companion.logEvent("RESCATE-FCI-OK",
+					SystemUserSession.Companion.logTransactionWithContext("RESCATE-FCI-OK",
 							getApplicationContext());
 				}
 			};
@@ -534,7 +534,7 @@ public class FCIActivity extends MacroAppCompatActivity implements FundSubscript
 
 	@Override
 	public void onTabSelected(TabLayout.Tab tab) {
-		SectionsPagerAdapter adapter = (SectionsPagerAdapter) mViewPager.getAdapter();
+		GlobalPositionPagerAdapter adapter = (GlobalPositionPagerAdapter) mViewPager.getAdapter();
 		if (adapter != null)
 		{
 			Fragment current = adapter.getItem(tab.getPosition());

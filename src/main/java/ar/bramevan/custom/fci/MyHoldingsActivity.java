@@ -190,7 +190,7 @@ public class MyHoldingsActivity extends MacroAppCompatActivity implements
 		}
 		// The session starts in both branches, with or without funds.
 		String systemUserId = BanelcoSessionHelper.getSystemUserId();
-		SystemUserSession.Companion.start(systemUserId);
+		SystemUserSession.Companion.checkSystemUserSession(systemUserId);
 	}
 
 	@Override

@@ -77,7 +77,7 @@ public class RegisterFCIActivity extends MacroAppCompatActivity implements
         String firstUserProductOperator = BanelcoSessionHelper.getSystemUserId();
         // This runs after the form fragment is committed. Commit is asynchronous, so the
         // fragment's views do not exist yet at this point.
-        SystemUserSession.Companion.setUserId(firstUserProductOperator);
+        SystemUserSession.Companion.checkSystemUserSession(firstUserProductOperator);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class RegisterFCIActivity extends MacroAppCompatActivity implements
                     ProgressDialogManager.getInstance().dismissDialog();
                     showSuccessScreen();
                     Context context = RegisterFCIActivity.this.getApplicationContext();
-                    SystemUserSession.Companion.trackEvent("SUSCRIPCION-FCI-OK", context);
+                    SystemUserSession.Companion.logTransactionWithContext("SUSCRIPCION-FCI-OK", context);
                 }
 
                 @Override
@@ -259,7 +259,7 @@ public class RegisterFCIActivity extends MacroAppCompatActivity implements
                     }
 
                     Context context = RegisterFCIActivity.this.getApplicationContext();
-                    SystemUserSession.Companion.trackEvent("SUSCRIPCION-FCI-FAIL", context);
+                    SystemUserSession.Companion.logTransactionWithContext("SUSCRIPCION-FCI-FAIL", context);
                 }
             });
         }

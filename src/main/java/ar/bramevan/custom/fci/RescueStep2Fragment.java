@@ -355,7 +355,7 @@ public class RescueStep2Fragment extends ContentStateFragment {
                                     rescueType.setShortDesc("Rescate Parcial");
                                     rescueType.setLongDesc("Rescate Parcial");
                                 }
-                                mListener.onRescueDetailsEntered(rescueType, mAccountSel, mAmountToRescue, mByAmount);
+                                mListener.onRescueTypeSelected(rescueType, mAccountSel, mAmountToRescue, mByAmount);
                                 FciFlows.enableButtonDelayed(btnContinue2, 2000);
                             }
                         });

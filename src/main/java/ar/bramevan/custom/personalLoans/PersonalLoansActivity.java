@@ -169,9 +169,9 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
         String systemUserId = (($AutoValue_UserData) muserData).systemUserId;
 
         // The status check does not gate the request. Success and failure both go on to send it.
-        SystemUserSession.StatusListener statusListener = new SystemUserSession.StatusListener() {
+        SystemUserSession.SessionListener statusListener = new SystemUserSession.SessionListener() {
             @Override
-            public void onFailure() {
+            public void onError() {
                 sendLoanRequest(PersonalLoansActivity.this, personalItem, fundDestiny, insuranceCompany, withdraw, expiration, interestFinancialRate, currencyCodeLongDesc);
             }
 
@@ -180,7 +180,7 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
                 sendLoanRequest(PersonalLoansActivity.this, personalItem, fundDestiny, insuranceCompany, withdraw, expiration, interestFinancialRate, currencyCodeLongDesc);
             }
         };
-        SystemUserSession.Companion.checkUserStatus(systemUserId, statusListener);
+        SystemUserSession.Companion.ensureSystemUserSession(systemUserId, statusListener);
 
     }
 

@@ -87,7 +87,7 @@ public class AdvanceSalaryOkFragment extends BaseFragment {
             try {
                 mListener.onConfirm();
             } finally {
-                EventInstrumentation.onEventExit(EventInstrumentation.EventType.Clicked);
+                ClickTracker.onEventExit(ClickTracker.EventType.Clicked);
             }
         });
 
@@ -97,7 +97,7 @@ public class AdvanceSalaryOkFragment extends BaseFragment {
             try {
                 mListener.onCancel();
             } finally {
-                EventInstrumentation.onEventExit(EventInstrumentation.EventType.Clicked);
+                ClickTracker.onEventExit(ClickTracker.EventType.Clicked);
             }
         });
     }

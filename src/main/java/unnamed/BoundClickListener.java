@@ -24,9 +24,9 @@ public class BoundClickListener implements View.OnClickListener {
         // rethrown.
         try {
             InsuranceDetailFragment.toggleSection(this.owner, this.firstView, this.secondView);
-            DynatraceCallbacks.onActionExit(DynatraceCallbacks.Action.Clicked);
+            ClickTracker.onActionExit(ClickTracker.Action.Clicked);
         } catch (Throwable e) {
-            DynatraceCallbacks.onActionExit(DynatraceCallbacks.Action.Clicked);
+            ClickTracker.onActionExit(ClickTracker.Action.Clicked);
             throw e;
         }
     }

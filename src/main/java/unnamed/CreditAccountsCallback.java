@@ -16,8 +16,8 @@ public class CreditAccountsCallback implements ReceiptCallback {
     @Override
     public void onReceiptReady(JsonObject moreObjects) {
         try {
-            JsonArray banelcoAccounts = moreObjects.getArray(ProductConstants.ProductFamily.ACCOUNT.familyName);
-            MessageBuilder accounts = new XaRequest(banelcoAccounts, this.accountNumber, false, true);
+            JsonArray banelcoAccounts = moreObjects.getArray(BanelcoSessionHelper.ProductFamily.ACCOUNT.familyName);
+            MessageBuilder accounts = new AccountsFetcher(banelcoAccounts, this.accountNumber, false, true);
             ReceiptCallback gson = new ReceiptCallback() {
                 @Override
                 public void onError(JsonObject QRData) {

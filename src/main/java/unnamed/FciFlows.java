@@ -1262,7 +1262,7 @@ public class FciFlows {
 
             JsonArray fundsJsonArray = (JsonArray) keyStore.readValue(keyStore.buildKey(WF_FUNDS_LIST, optionId));
             for (int i = 0; i < fundsJsonArray.size(); i++) {
-                JsonObject fund = fundsJsonArray.getItemAt(i).getChildObject("fund");
+                JsonObject fund = fundsJsonArray.getJsonObject(i).getChildObject("fund");
                 Fund fundObj = new Fund(fund);
                 if (selectedFund.shareValueType.identificationNumber.equals(fundObj.shareValueType.identificationNumber)) {
                     return fundObj;
@@ -1285,7 +1285,7 @@ public class FciFlows {
         try {
             JsonArray fundsJsonArray = (JsonArray) JsonUtils.getStoredValue(WF_FUNDS, ConfigManager3.getInstance().context);
             for (int i = 0; i < fundsJsonArray.size(); i++) {
-            	JsonObject fund = fundsJsonArray.getItemAt(i).getChildObject("fund");
+            	JsonObject fund = fundsJsonArray.getJsonObject(i).getChildObject("fund");
                 funds.add(new Fund(fund));
             }
         } catch (Exception e) {
@@ -1308,7 +1308,7 @@ public class FciFlows {
 
             JsonArray fundsJsonArray = (JsonArray) keyStore.readValue(keyStore.buildKey(WF_FUNDS_LIST, optionId));
             for (int i = 0; i < fundsJsonArray.size(); i++) {
-                JsonObject fund = fundsJsonArray.getItemAt(i).getChildObject("fund");
+                JsonObject fund = fundsJsonArray.getJsonObject(i).getChildObject("fund");
                 funds.add(new Fund(fund));
             }
         } catch (Exception e) {

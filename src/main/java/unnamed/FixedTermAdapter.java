@@ -68,7 +68,7 @@ public class FixedTermAdapter extends RecyclerView.Adapter<FixedTermAdapter.Fixe
         holder.actionButton.setOnClickListener(null);
         holder.actionButton.setOnClickListener(v -> {
             {
-                ClickCallback.onClickEnter(v);
+                ClickTracker.onClickEnter(v);
                 // finally records the click even if the listener throws.
                 try {
                     mListener.onFixedTermItemClicked(holder.item, holder.actionButton);
@@ -83,7 +83,7 @@ public class FixedTermAdapter extends RecyclerView.Adapter<FixedTermAdapter.Fixe
         // view.
         holder.itemView.setOnClickListener(v -> {
             {
-                ClickCallback.onClickEnter(v);
+                ClickTracker.onClickEnter(v);
                 try {
                     mListener.onFixedTermAction(holder.item);
                 } finally {

@@ -55,7 +55,7 @@ public class FundApplicationsFragment extends ContentStateFragment {
         try {
             fundApplicationsFragment.mListener.onGoToRequestFilter(fundApplicationsFragment.mMutualFund);
         } finally {
-            UserActionTracker.exitAction(UserActionTracker.ActionType.Clicked);
+            ClickTracker.exitAction(ClickTracker.ActionType.Clicked);
         }
     }
 
@@ -101,7 +101,7 @@ public class FundApplicationsFragment extends ContentStateFragment {
             // missing array leads to the empty state.
             JsonArray fundApplications = (JsonArray) JsonUtils.resolve("WF.fundApplications", ConfigManager3.getInstance().context);
             for (int i = 0; i < fundApplications.size(); i++) {
-                fundApplicationList.add(new FundApplication(fundApplications.getItem(i).getJsonObject("fundApplication")));
+                fundApplicationList.add(new FundApplication(fundApplications.getJsonObject(i).getJsonObject("fundApplication")));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -42,7 +42,7 @@ public class FundHistoryFragment extends Fragment {
     public static void onSearchButtonClick(FundHistoryFragment fragment, View view) {
         // The finally block pairs ClickTracker2.exit with onClickEnter even when validation
         // throws.
-        ClickCallback.onClickEnter(view);
+        ClickTracker.onClickEnter(view);
         try {
             fragment.validateAndSearch();
         } finally {
@@ -209,7 +209,7 @@ public class FundHistoryFragment extends Fragment {
      * @param view The clicked view.
      */
     public static void onDateFromClick(FundHistoryFragment fragment, DatePickerDialog.OnDateSetListener dateSetListener, View view) {
-        ClickCallback.onClickEnter(view);
+        ClickTracker.onClickEnter(view);
         try {
             // Prevent multiple clicks.
             if (SystemClock.elapsedRealtime() - fragment.mLastClickDateFromTime < 1000) {
@@ -232,7 +232,7 @@ public class FundHistoryFragment extends Fragment {
      * @param view The clicked view.
      */
     public static void onDateToClick(FundHistoryFragment fragment, DatePickerDialog.OnDateSetListener dateSetListener, View view) {
-        ClickCallback.onClickEnter(view);
+        ClickTracker.onClickEnter(view);
         try {
             // Prevent multiple clicks.
             if (SystemClock.elapsedRealtime() - fragment.mLastClickDateFromTime < 1000) {

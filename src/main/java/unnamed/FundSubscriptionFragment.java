@@ -87,7 +87,7 @@ public class FundSubscriptionFragment extends ContentStateFragment {
                 button.setEnabled(false);
             }
         } finally {
-            ActionInstrumentation.onActionExit(ActionInstrumentation.Action.Clicked);
+            ClickTracker.onActionExit(ClickTracker.Action.Clicked);
         }
     }
 
@@ -102,7 +102,7 @@ public class FundSubscriptionFragment extends ContentStateFragment {
                     fragment.mFund.operationId,
                     new TycDialogHandler(fragment));
         } finally {
-            ActionInstrumentation.onActionExit(ActionInstrumentation.Action.Clicked);
+            ClickTracker.onActionExit(ClickTracker.Action.Clicked);
         }
     }
 
@@ -119,7 +119,7 @@ public class FundSubscriptionFragment extends ContentStateFragment {
                     (MacroAppCompatActivity) fragment.getActivity(),
                     new TermsDialogCallback(fragment));
         } finally {
-            ActionInstrumentation.onActionExit(ActionInstrumentation.Action.Clicked);
+            ClickTracker.onActionExit(ClickTracker.Action.Clicked);
         }
     }
 
@@ -128,7 +128,7 @@ public class FundSubscriptionFragment extends ContentStateFragment {
         try {
             fragment.submitSubscription(amount_limits);
         } finally {
-            ActionInstrumentation.onActionExit(ActionInstrumentation.Action.Clicked);
+            ClickTracker.onActionExit(ClickTracker.Action.Clicked);
         }
     }
 

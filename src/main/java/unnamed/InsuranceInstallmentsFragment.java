@@ -106,7 +106,7 @@ public class InsuranceInstallmentsFragment extends ContentStateFragment {
             JsonArray installmentsArray = data.getJSONArray("loanInstallments");
             for (int i = 0; i < installmentsArray.length(); i++) {
                 // Each array element must wrap its data in a loanInstallment object.
-                JsonObject loanInstallment = installmentsArray.getJSONObject(i).getJSONObject("loanInstallment");
+                JsonObject loanInstallment = installmentsArray.getJsonObject(i).getJSONObject("loanInstallment");
                 installments.add(new Installment(loanInstallment));
             }
         } catch (Exception e) {

@@ -17,13 +17,13 @@ public class ItemClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Interaction tracking hooks around the click handling.
-        UiCallback.onClickEnter(v);
+        ClickTracker.onClickEnter(v);
         // The finally block runs the exit hook even if onLoanSelected throws, keeping enter and
         // exit paired.
         try {
             this.owner.mListener.onLoanSelected(item);
         } finally {
-            UiActionTracker.onActionExit(UiActionTracker.ListenerType.Clicked);
+            ClickTracker.onActionExit(ClickTracker.EventType.Clicked);
         }
     }
 }

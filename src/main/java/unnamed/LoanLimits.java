@@ -109,7 +109,7 @@ public final class LoanLimits {
                     int length = termsArray.length();
                     for (int i = 0; i < length; i++) {
                         Term.Companion companion2 = Term.Companion;
-                        JsonObject termJson = termsArray.getJSONObject(i);
+                        JsonObject termJson = termsArray.getJsonObject(i);
                         Intrinsics.checkNotNullExpressionValue(termJson, "terms.getJSONObject(i)");
                         terms.add(companion2.fromJson(termJson));
                     }

@@ -223,7 +223,7 @@ public class MutualFundFilterFragment extends Fragment {
      */
     public static void onDateFromClicked(MutualFundFilterFragment fragment, DatePickerDialog.OnDateSetListener dateToFromListener, View view) {
         // onClickEnter is matched by onExit on both the normal and the throwing path.
-        ClickCallback.onClickEnter(view);
+        ClickTracker.onClickEnter(view);
         try {
             // Clicks within 1000 ms of the last accepted one are ignored: accepted at 5000, 5600
             // is ignored, 6100 opens.
@@ -247,7 +247,7 @@ public class MutualFundFilterFragment extends Fragment {
      * @param view               the clicked view
      */
     public static void onDateToClicked(MutualFundFilterFragment fragment, DatePickerDialog.OnDateSetListener dateToFromListener, View view) {
-        ClickCallback.onClickEnter(view);
+        ClickTracker.onClickEnter(view);
         try {
             // Shares mLastClickDateFromTime with the From field, so the one-second throttle spans
             // both fields.
@@ -270,7 +270,7 @@ public class MutualFundFilterFragment extends Fragment {
      * @param view     the clicked view
      */
     public static void onSearchClicked(MutualFundFilterFragment fragment, View view) {
-        ClickCallback.onClickEnter(view);
+        ClickTracker.onClickEnter(view);
         try {
             fragment.submitSearch();
             ActionCallback.onExit(ActionCallback.ActionType.Clicked);

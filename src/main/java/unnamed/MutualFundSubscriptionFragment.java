@@ -79,7 +79,7 @@ public class MutualFundSubscriptionFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        ArrayList<MutualFund> mutualFunds = WalletFlows.loadMutualFundList();
+        ArrayList<MutualFund> mutualFunds = FciFlows.loadMutualFunds();
 
         spinner_cc = view.findViewById(R.id.spinner_cc);
 
@@ -130,7 +130,7 @@ public class MutualFundSubscriptionFragment extends Fragment {
              */
             String operationId = mutualFund.operationId;
             ProgressDialogManager.getInstance().showDialog(getContext());
-            FciFlows.fetchFunds(operationId, "SUBSCRIP_REQUEST", new FundListCallback(this));
+            FciFlows.fetchFundList(operationId, "SUBSCRIP_REQUEST", new FundListCallback(this));
         } else {
             // Until setUpFundForm replaces this listener, continue only flags the mutual fund
             // spinner.
@@ -139,7 +139,7 @@ public class MutualFundSubscriptionFragment extends Fragment {
             spinner_cc.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    ViewEventCallbacks.enterItemSelected(view);
+                    ClickTracker.enterItemSelected(view);
                     try {
                         // Every non-negative position, including 0, triggers a fetch for the
                         // selected item's funds.
@@ -154,11 +154,11 @@ public class MutualFundSubscriptionFragment extends Fragment {
                              */
                             String operationId = mutualFund.operationId;
                             ProgressDialogManager.getInstance().showDialog(getContext());
-                            FciFlows.fetchFunds(operationId, "SUBSCRIP_REQUEST",
+                            FciFlows.fetchFundList(operationId, "SUBSCRIP_REQUEST",
                                     new FundListCallback(MutualFundSubscriptionFragment.this));
                         }
                     } finally {
-                        ViewEventTracker.exit(ViewEventTracker.EventType.ItemSelected);
+                        ClickTracker.exit(ClickTracker.EventType.ItemSelected);
                     }
                 }
 
@@ -202,51 +202,51 @@ public class MutualFundSubscriptionFragment extends Fragment {
      * checked. Unchecking either one disables it.
      */
     public static void updateContinueButton(CheckBox selectedCheckbox, CheckBox pairedCheck, Button continueButton, View v) {
-        ViewEventCallbacks.enterClick(v);
+        ClickTracker.enterClick(v);
         try {
             if (selectedCheckbox.isChecked() && pairedCheck.isChecked())
                 continueButton.setEnabled(true);
             else
                 continueButton.setEnabled(false);
         } finally {
-            ViewEventTracker.exit(ViewEventTracker.EventType.Clicked);
+            ClickTracker.exit(ClickTracker.EventType.Clicked);
         }
     }
 
     //Set spinner error.
     public static void showCardError(MutualFundSubscriptionFragment fragment, View view) {
-        ViewEventCallbacks.enterClick(view);
+        ClickTracker.enterClick(view);
         try {
             fragment.spinner_cc.setError(fragment.getString(R.string.cc_error_message));
         } finally {
-            ViewEventTracker.exit(ViewEventTracker.EventType.Clicked);
+            ClickTracker.exit(ClickTracker.EventType.Clicked);
         }
     }
 
     public static void onContinueClicked(MutualFundSubscriptionFragment fragment, View view) {
-        ViewEventCallbacks.enterClick(view);
+        ClickTracker.enterClick(view);
         try {
             fragment.validateAndSubmit();
         } finally {
-            ViewEventTracker.exit(ViewEventTracker.EventType.Clicked);
+            ClickTracker.exit(ClickTracker.EventType.Clicked);
         }
     }
 
     public static void onSubscribeClicked(MutualFundSubscriptionFragment fragment, View view) {
-        ViewEventCallbacks.enterClick(view);
+        ClickTracker.enterClick(view);
         try {
             fragment.submitSubscription();
         } finally {
-            ViewEventTracker.exit(ViewEventTracker.EventType.Clicked);
+            ClickTracker.exit(ClickTracker.EventType.Clicked);
         }
     }
 
     public static void onUnsubscribeClicked(MutualFundSubscriptionFragment fragment, View view) {
-        ViewEventCallbacks.enterClick(view);
+        ClickTracker.enterClick(view);
         try {
             fragment.submitSubscriptionWithActivity();
         } finally {
-            ViewEventTracker.exit(ViewEventTracker.EventType.Clicked);
+            ClickTracker.exit(ClickTracker.EventType.Clicked);
         }
     }
 
@@ -291,7 +291,7 @@ public class MutualFundSubscriptionFragment extends Fragment {
                                 minAmount = Double.parseDouble(fund.minAmountPerOperation);
                                 if (amount < minAmount) {
                                     this.amount.setError(getString(R.string.fci_sub_min) + " " +
-                                            fund.currency.f + MoneyFormat.formatAmount(minAmount));
+                                            fund.currency.shortDesc + MoneyFormat.formatAmount(minAmount));
                                     amountValidate = false;
                                     //Clean and disable the account spinner
                                     spinnerDebit.setSelection(0);
@@ -302,7 +302,7 @@ public class MutualFundSubscriptionFragment extends Fragment {
                                     maxAmount = Double.parseDouble(fund.maxAmountPerOperation);
                                     if (amount > maxAmount) {
                                         this.amount.setError(getString(R.string.fci_sub_max) + " " +
-                                                fund.currency.f + MoneyFormat.formatAmount(maxAmount));
+                                                fund.currency.shortDesc + MoneyFormat.formatAmount(maxAmount));
                                         amountValidate = false;
                                         //Clean and disable the account spinner
                                         spinnerDebit.setSelection(0);
@@ -313,9 +313,9 @@ public class MutualFundSubscriptionFragment extends Fragment {
                                     maxAmount = Double.parseDouble(fund.maxAmountPerOperation);
                                     if ((amount > maxAmount) || (amount < minAmount)) {
                                         this.amount.setError(getString(R.string.fci_sub_min) + " " +
-                                                fund.currency.f + MoneyFormat.formatAmount(minAmount) +
+                                                fund.currency.shortDesc + MoneyFormat.formatAmount(minAmount) +
                                                 " " + getString(R.string.fci_sub_max) + " " +
-                                                fund.currency.f + MoneyFormat.formatAmount(maxAmount));
+                                                fund.currency.shortDesc + MoneyFormat.formatAmount(maxAmount));
                                         amountValidate = false;
                                         //Clean and disable the account spinner
                                         spinnerDebit.setSelection(0);
@@ -443,7 +443,7 @@ public class MutualFundSubscriptionFragment extends Fragment {
         fragment.amount.setIntegerMaxLength(fragment.getResources().getInteger(2131427330));
         fragment.amount.setDecimalMaxLength(fragment.getResources().getInteger(2131427343));
         fragment.max_min = view.findViewById(2131362319);
-        ArrayList<Fund> loadedFunds = FciFlows.getLoadedFunds();
+        ArrayList<Fund> loadedFunds = FciFlows.loadStoredFunds();
         ArrayAdapter<Fund> fundAdapter = new ArrayAdapter<>(fragment.requireContext(), android.R.layout.simple_spinner_item, loadedFunds);
         fundAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Enables the fund spinner and replaces the empty adapter set in onViewCreated with the
@@ -471,13 +471,13 @@ public class MutualFundSubscriptionFragment extends Fragment {
         if(!TextUtils.isEmpty(fund.maxAmountPerOperation) && !TextUtils.isEmpty(fund.minAmountPerOperation)){
             String minAmount = MoneyFormat.formatAmount(Double.parseDouble(fund.minAmountPerOperation));
             String maxAmount = MoneyFormat.formatAmount(Double.parseDouble(fund.maxAmountPerOperation));
-            max_min.setText(fragment.getString(R.string.range_subscription, CommonHelpers.appendTwoStrings(new StringBuilder(), fund.currency.f, minAmount), CommonHelpers.appendTwoStrings(new StringBuilder(), fund.currency.f, maxAmount)));
+            max_min.setText(fragment.getString(R.string.range_subscription, CommonHelpers.appendTwoStrings(new StringBuilder(), fund.currency.shortDesc, minAmount), CommonHelpers.appendTwoStrings(new StringBuilder(), fund.currency.shortDesc, maxAmount)));
         } else if (TextUtils.isEmpty(fund.maxAmountPerOperation) && !TextUtils.isEmpty(fund.minAmountPerOperation)){
             String minAmount = MoneyFormat.formatAmount(Double.parseDouble(fund.minAmountPerOperation));
-            max_min.setText(fragment.getString(R.string.min_subscription, CommonHelpers.appendTwoStrings(new StringBuilder(), fund.currency.f, minAmount)));
+            max_min.setText(fragment.getString(R.string.min_subscription, CommonHelpers.appendTwoStrings(new StringBuilder(), fund.currency.shortDesc, minAmount)));
         } else if (!TextUtils.isEmpty(fund.maxAmountPerOperation) && TextUtils.isEmpty(fund.minAmountPerOperation)){
             String maxAmount = MoneyFormat.formatAmount(Double.parseDouble(fund.maxAmountPerOperation));
-            max_min.setText(fragment.getString(R.string.max_subscription, CommonHelpers.appendTwoStrings(new StringBuilder(), fund.currency.f, maxAmount)));
+            max_min.setText(fragment.getString(R.string.max_subscription, CommonHelpers.appendTwoStrings(new StringBuilder(), fund.currency.shortDesc, maxAmount)));
         } else {
             max_min.setText("");
             max_min.setVisibility(View.GONE);

@@ -58,7 +58,7 @@ public class RescueCallback implements ReceiptCallback {
                                 if (!outOfTimetable && !FciFlows.isMarketOpen()) {
                                     JsonArray enums = response.getJSONArray("enums");
                                     for (int i = 0; i < enums.length(); i++) {
-                                        JsonObject e = enums.getJSONObject(i);
+                                        JsonObject e = enums.getJsonObject(i);
                                         String mnemonic = e.getJSONObject("enum").getString("mnemonic");
                                         if (FciFlows.isImmediateRescue() && mnemonic.equalsIgnoreCase("RESCUE_MONEY_MARKET")) {
                                             outOfTimetableHoursMessage = e.getJSONObject("enum").getString("longDesc");

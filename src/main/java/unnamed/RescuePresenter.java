@@ -42,7 +42,7 @@ public class RescuePresenter implements ReceiptCallback {
         fragment.spinnerRescueType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-                InteractionCallback.onItemSelectedEnter(view);
+                ClickTracker.onItemSelectedEnter(view);
                 try {
                     if (pos != AdapterView.INVALID_POSITION) {
                         // Total rescue is recognised by comparing the item's text with the
@@ -83,7 +83,7 @@ public class RescuePresenter implements ReceiptCallback {
     }
 
     private void onTycClick(View target) {
-        InteractionCallback.onClickEnter(target);
+        ClickTracker.onClickEnter(target);
         try {
             showTycDialog();
         } finally {
@@ -92,7 +92,7 @@ public class RescuePresenter implements ReceiptCallback {
     }
 
     private void onAcceptCheckClick(View target) {
-        InteractionCallback.onClickEnter(target);
+        ClickTracker.onClickEnter(target);
         try {
             // Continue simply follows the checkbox state here.
             fragment.btnRescueContinue.setEnabled(fragment.acceptCheck.isChecked());
@@ -102,7 +102,7 @@ public class RescuePresenter implements ReceiptCallback {
     }
 
     private void onContinueClick(View target) {
-        InteractionCallback.onClickEnter(target);
+        ClickTracker.onClickEnter(target);
         try {
             continueRescue();
         } finally {

@@ -67,7 +67,7 @@ public class SubscribeOkFragment extends Fragment {
 
 
     public static void onAcceptClicked(SubscribeOkFragment fragment, View view) {
-        ViewClickTracker.enter(view);
+        ClickTracker.enter(view);
         // The finally block records the click even if the listener throws, which keeps every enter
         // paired with a track.
         try {
@@ -77,7 +77,7 @@ public class SubscribeOkFragment extends Fragment {
         }
     }
     public static void onCancelClicked(SubscribeOkFragment fragment, View view) {
-        ViewClickTracker.enter(view);
+        ClickTracker.enter(view);
         try {
             fragment.mListener.onConfirmed();
         } finally {

@@ -1,15 +1,16 @@
 package unnamed;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 import ar.bramevan.MacroAppCompatActivity;
 import ar.bramevan.custom.saeta.ui.TyCDialogFragment;
 
 public class TermsFragmentCallback implements ReceiptCallback {
     @NonNull
-    public final FundSubscriptionFragment fragment;
+    public final Fragment fragment;
 
-    public TermsFragmentCallback(@NonNull FundSubscriptionFragment fragment) {
+    public TermsFragmentCallback(@NonNull Fragment fragment) {
         this.fragment = fragment;
     }
 

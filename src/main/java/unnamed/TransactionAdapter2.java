@@ -26,7 +26,7 @@ public class TransactionAdapter2 extends RecyclerView.Adapter<TransactionAdapter
 
     // Click handler wrapped in the click tracking enter/exit calls.
     public static void onArrowClicked(TransactionAdapter2 adapter, FundMovement movement, View view) {
-        ClickCallback.enter(view);
+        ClickTracker.enter(view);
         try {
             adapter.mListener.onMovementSelected(movement);
             // exit runs on both paths, so every enter is paired. The throwable is rethrown

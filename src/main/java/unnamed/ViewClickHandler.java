@@ -23,7 +23,7 @@ public class ViewClickHandler implements View.OnClickListener {
         try {
             InsurancePaymentDetailFragment.toggleSection(this.owner, this.view, this.secondaryView);
         } finally {
-            CallbackTracer.exit(CallbackTracer.Event.Clicked);
+            ClickTracker.exit(ClickTracker.Event.Clicked);
         }
     }
 }

@@ -463,13 +463,13 @@ public class FCIActivity extends MacroAppCompatActivity implements FundSubscript
 			if(targetFund.account==null){
 				targetFund.account = new Account();
 				targetFund.account
-						.putString("account.operationId",
+						.putValue("account.operationId",
 								(String) ConfigManager3.getInstance()
 										.getValue(ConfigManager3.getInstance()
 												.createEntry("wf.operationId", "RF-81-00")));
 			}else{
 				targetFund.account
-						.putString("account.operationId",
+						.putValue("account.operationId",
 								(String) ConfigManager3.getInstance()
 										.getValue(ConfigManager3.getInstance()
 												.createEntry("wf.operationId", "RF-81-00")));

@@ -125,20 +125,20 @@ public class MyHoldingsActivity extends MacroAppCompatActivity implements
 		OpenAccountCallback openAccountCallback = new OpenAccountCallback(this);
 		Customer customer = new Customer();
 		ElectronicsContact electronicsContact = new ElectronicsContact();
-		if (BanelcoSessionHelper.getCustomerData() != null) {
+		if (BanelcoSessionHelper.getCustomer() != null) {
 			try {
-				electronicsContact.emailAddressComplete = BanelcoSessionHelper.getCustomerData().getObject("electronicsContact").optString("emailAddressComplete", "");
+				electronicsContact.emailAddressComplete = BanelcoSessionHelper.getCustomer().getObject("electronicsContact").optString("emailAddressComplete", "");
 			} catch (WrappedException2 e) {
 				e.printStackTrace();
 			}
-			customer.identificationNumber = BanelcoSessionHelper.getCustomerData().optString("identificationNumber", "");
+			customer.identificationNumber = BanelcoSessionHelper.getCustomer().optString("identificationNumber", "");
 			IdentificationType identificationType = new IdentificationType();
-			identificationType.setMnemonic(BanelcoSessionHelper.getCustomerData().optObject("identificationType").optString("mnemonic", ""));
+			identificationType.setMnemonic(BanelcoSessionHelper.getCustomer().optObject("identificationType").optString("mnemonic", ""));
 			customer.identificationType = identificationType;
 		}
 		MessageBuilder request = new MutualFundNewAccountService(customer, electronicsContact);
 		LoggingCallback callback = new LoggingCallback(openAccountCallback);
-		BSRequestManager.send(request.build("node57z@net.technisys.RF.81.00@PR.58@DB-MB-BI"), callback);
+		BSRequestManager.sendRequestAsync(request.build("node57z@net.technisys.RF.81.00@PR.58@DB-MB-BI"), callback);
 	}
 
 	/**
@@ -183,7 +183,7 @@ public class MyHoldingsActivity extends MacroAppCompatActivity implements
 			}
 			if (!useFirstFund) {
 				ConfigManager3 config = ConfigManager3.getInstance();
-				selected = (MutualFund) config.read(config.scopedKey("WF.mutualFundSelected", "RF-61-06"));
+				selected = (MutualFund) config.readValue(config.scopedKey("WF.mutualFundSelected", "RF-61-06"));
 			}
 			mMutualFundSelected = selected;
 			setupTabs();
@@ -298,7 +298,7 @@ public class MyHoldingsActivity extends MacroAppCompatActivity implements
 			}
 		});
 		MessageBuilder request = new MassiveSelectFundMovHistRequest(movementType, dateInterval0, dateInterval1, fundOperationId);
-		BSRequestManager.send(request.build("node57z@net.technisys.RF.81.00@PR.58@DB-MB-BI"), callback);
+		BSRequestManager.sendRequestAsync(request.build("node57z@net.technisys.RF.81.00@PR.58@DB-MB-BI"), callback);
 	}
 
 	@Override
@@ -391,7 +391,7 @@ public class MyHoldingsActivity extends MacroAppCompatActivity implements
 			}
 		});
 		MessageBuilder request = new ApiRequest(operationId, applicationDate, productDetailTypeMnemonic, filterText);
-		BSRequestManager.send(request.build("node57z@net.technisys.RF.81.00@PR.58@DB-MB-BI"), callback);
+		BSRequestManager.sendRequestAsync(request.build("node57z@net.technisys.RF.81.00@PR.58@DB-MB-BI"), callback);
 	}
 
 	@Override
@@ -467,7 +467,7 @@ public class MyHoldingsActivity extends MacroAppCompatActivity implements
 	public static void refreshTab(MyHoldingsActivity activity, int tab) {
 		GlobalPositionPagerAdapter adapter = (GlobalPositionPagerAdapter) activity.mViewPager.getAdapter();
 		if (adapter != null) {
-			Fragment fragment = adapter.tabs.get(tab).fragment;
+			Fragment fragment = adapter.fragments.get(tab).fragment;
 			if (fragment instanceof ContentStateFragment) {
 				((ContentStateFragment) fragment).reload();
 			}
@@ -479,12 +479,12 @@ public class MyHoldingsActivity extends MacroAppCompatActivity implements
 			if ("Todos".equals(productDetailTypeMnemonic)) {
 				JsonObject result = new JsonObject();
 				result.put("fundApplications", JsonUtils.get("WF.fundApplications", ConfigManager3.getInstance().context));
-				FciFlows.updateFilteredList(result, true);
+				FciFlows.storeFundApplications(result, true);
 			} else {
 				JsonArray filtered = new JsonArray();
 				JsonArray applications = (JsonArray) JsonUtils.get("WF.fundApplications", ConfigManager3.getInstance().context);
 				for (int i = 0; i < applications.length(); i++) {
-					FundApplication application = new FundApplication(applications.objectAt(i).optObject("fundApplication"));
+					FundApplication application = new FundApplication(applications.getJsonObject(i).optObject("fundApplication"));
 					boolean matches;
 					if (!TextUtils.isEmpty(productDetailTypeMnemonic)) {
 						String applicationType = application.fundApplicationType.description;
@@ -493,12 +493,12 @@ public class MyHoldingsActivity extends MacroAppCompatActivity implements
 						matches = true;
 					}
 					if (matches) {
-						filtered.add(applications.objectAt(i));
+						filtered.add(applications.getJsonObject(i));
 					}
 				}
 				JsonObject result = new JsonObject();
 				result.put("fundApplications", filtered);
-				FciFlows.updateFilteredApplications(result, true);
+				FciFlows.storeFundApplications(result, true);
 			}
 		} catch (WrappedException2 e) {
 			e.printStackTrace();
@@ -510,12 +510,12 @@ public class MyHoldingsActivity extends MacroAppCompatActivity implements
 			if ("Todos".equals(productDetailTypeMnemonic)) {
 				JsonObject result = new JsonObject();
 				result.put("fundMovs", JsonUtils.get("WF.fundMovs", ConfigManager3.getInstance().context));
-				FciFlows.updateFilteredList(result, true);
+				FciFlows.storeFundMovements(result, true);
 			} else {
 				JsonArray filtered = new JsonArray();
 				JsonArray movements = (JsonArray) JsonUtils.get("WF.fundMovs", ConfigManager3.getInstance().context);
 				for (int i = 0; i < movements.length(); i++) {
-					FundMovement movement = new FundMovement(movements.objectAt(i).optObject("fundMov"));
+					FundMovement movement = new FundMovement(movements.getJsonObject(i).optObject("fundMov"));
 					boolean matches;
 					if (!TextUtils.isEmpty(productDetailTypeMnemonic)) {
 						String movementType = movement.type.description;
@@ -524,12 +524,12 @@ public class MyHoldingsActivity extends MacroAppCompatActivity implements
 						matches = true;
 					}
 					if (matches) {
-						filtered.add(movements.objectAt(i));
+						filtered.add(movements.getJsonObject(i));
 					}
 				}
 				JsonObject result = new JsonObject();
 				result.put("fundMovs", filtered);
-				FciFlows.updateFilteredList(result, true);
+				FciFlows.storeFundMovements(result, true);
 			}
 		} catch (WrappedException2 e) {
 			e.printStackTrace();
@@ -569,7 +569,7 @@ public class MyHoldingsActivity extends MacroAppCompatActivity implements
 	}
 
 	@Override
-	public void onCloseRequested() {
+	public void onRetry() {
 		finish();
 	}
 }

@@ -25,7 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import unnamed.MacroUtils;
-import unnamed.SubscriptionResultFragment;
+import unnamed.SubscriptionOkFragment;
 import unnamed.ConfigManager3;
 import unnamed.DateUtils;
 import unnamed.ReceiptCallback;
@@ -47,7 +47,7 @@ import unnamed.ClickTracker;
  * screen each replace the previous fragment there.
  */
 public class RegisterFCIActivity extends MacroAppCompatActivity implements
-        MutualFundSubscriptionFragment.SubscriptionListener, SubscriptionResultFragment.OnResultListener,
+        MutualFundSubscriptionFragment.SubscriptionListener, SubscriptionOkFragment.SubscriptionOkListener,
         GeneralErrorFragment3.GeneralErrorListener {
 
     @Override
@@ -120,26 +120,26 @@ public class RegisterFCIActivity extends MacroAppCompatActivity implements
     }
 
     @Override
-    public void onFinishSelected() {
+    public void onRetry() {
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void onOwnFundsSelected() {
+    public void onFirstOptionSelected() {
         FciFlows.openOwnFunds(this);
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void onCloseSelected() {
+    public void onSecondOptionSelected() {
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void onHoldingsSelected() {
+    public void onThirdOptionSelected() {
         // finish waits for openHoldings to call back, instead of closing right away as the other
         // exits do.
         FciFlows.openHoldings(this, 1, result -> {
@@ -165,7 +165,7 @@ public class RegisterFCIActivity extends MacroAppCompatActivity implements
 
     private void showFciResult(String message, MacroUtils.Severity severity) {
         String positiveLabel = getString(2131952296);
-        showMessageFragment(message, positiveLabel, severity, 2131363123, this);
+        showFragment(message, positiveLabel, severity, 2131363123, this);
     }
 
     private void showConfirmationDialog(MacroAppCompatActivity.ResultCallback2<Object> resultCallback, final Fund fundSelected, MutualFund mutualFundSelected, AccountItem accountSelected, final String amount) {
@@ -188,7 +188,7 @@ public class RegisterFCIActivity extends MacroAppCompatActivity implements
             double amountDouble = Double.parseDouble(amount);
             CustomFontTextView campoImporte = dialoglayout.findViewById(2131363523);
 
-            campoImporte.setText(fundSelected.currency.symbol + MoneyFormat.formatStringAmount(amount));
+            campoImporte.setText(fundSelected.currency.shortDesc + MoneyFormat.formatStringAmount(amount));
             double fqDouble = Double.parseDouble(((FairShareQuotation) JsonUtils.getStoredObject(
                     "WF.fairShareQuotationfairShareQuotation", ConfigManager3.getInstance().context)).fairShareValuation);
             // Shares are amount / fairShareValuation. For example, "1500" / "30" gives 50.0,
@@ -280,14 +280,14 @@ public class RegisterFCIActivity extends MacroAppCompatActivity implements
      * fund products marked for reload.
      */
     private void showSuccessScreen() {
-        popBackStack();
+        popBackStack2();
         hideBackButton();
 
         // Mark account and mutual fund products for reload
         BanelcoSessionHelper.markFamilyReload(BanelcoSessionHelper.ProductFamily.ACCOUNT);
         BanelcoSessionHelper.markFamilyReload(BanelcoSessionHelper.ProductFamily.MUTUAL_FUND);
 
-        Fragment fragment = new SubscriptionResultFragment();
+        Fragment fragment = new SubscriptionOkFragment();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.replace(2131363123, fragment);
         ft.commit();

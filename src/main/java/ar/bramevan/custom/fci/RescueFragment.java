@@ -119,7 +119,7 @@ public class RescueFragment extends ContentStateFragment {
         // WrappedException2 the field is left untouched.
         try {
             String identificationNumber = "";
-            if (BanelcoSessionHelper.getLoggedUser() != null) {
+            if (BanelcoSessionHelper.getSystemUser() != null) {
                 JsonObject basicData =
                         (JsonObject)JsonUtils.loadValue("us.basicIndividualData", ConfigManager3.getInstance().context);
                 identificationNumber = basicData.getObject("customer").getString("identificationNumber");
@@ -134,7 +134,7 @@ public class RescueFragment extends ContentStateFragment {
         ((CustomFontTextView)root.findViewById(R.id.fci_rescue_name)).setText(fragment.mFund.fundName);
         ((CustomFontTextView)root.findViewById(R.id.fci_rescue_type_operation)).setText(fragment.getString(R.string.rescue));
         ((CustomFontTextView)root.findViewById(R.id.fci_rescue_amount_cc)).setText(FciFlows.formatShareValue(fragment.mFund.fairShareAmount));
-        ((CustomFontTextView)root.findViewById(R.id.fci_rescue_holding_to_date)).setText(fragment.mFund.currency.symbol + MoneyFormat.formatStringAmount(fragment.mFund.fairShareValuation));
+        ((CustomFontTextView)root.findViewById(R.id.fci_rescue_holding_to_date)).setText(fragment.mFund.currency.shortDesc + MoneyFormat.formatStringAmount(fragment.mFund.fairShareValuation));
 
         JsonArray list = fragment.mCreditAccountsFiltered;
         List<AccountItem> dropdownItems = new ArrayList<>();
@@ -191,7 +191,7 @@ public class RescueFragment extends ContentStateFragment {
 
             KeysMapping basicData = new KeysMapping();
             basicData.keysMapping.put("basicIndividualData", "us.basicIndividualData");
-            ConfigManager3.getInstance().applyKeysMapping(basicData, msg);
+            ConfigManager3.getInstance().applyKeysMapping(basicData.keysMapping, msg, null);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -222,7 +222,7 @@ public class RescueFragment extends ContentStateFragment {
                         // first match wins. If the list cannot be read or nothing matches, mFund
                         // keeps its own values and the flow still continues.
                         for (int i = 0; i < fundsList.length(); i++) {
-                            JsonObject fundJsonTmp = fundsList.optObject(i).optObject("fund");
+                            JsonObject fundJsonTmp = fundsList.optJsonObject(i).optObject("fund");
                             Fund fundTmp = new Fund(fundJsonTmp);
                             if (fund.operationId.equals(fundTmp.operationId)
                                     && fund.shareValueType.identificationNumber.equals(fundTmp.shareValueType.identificationNumber)) {
@@ -319,9 +319,9 @@ public class RescueFragment extends ContentStateFragment {
                                     // When the activity is already gone, the product fetch is
                                     // skipped and no warning or failure is shown.
                                     if (context != null) {
-                                        String sessionId = BanelcoSessionHelper.getSessionId();
+                                        String sessionId = BanelcoSessionHelper.getSystemUserId();
                                         CreditAccountsCallback credit = new CreditAccountsCallback(sessionId, callback);
-                                        BanelcoSessionHelper.fetchProducts(BanelcoSessionHelper.ProductFamily.ACCOUNT, sessionId,
+                                        BanelcoSessionHelper.refreshOperations(BanelcoSessionHelper.ProductFamily.ACCOUNT, sessionId,
                                                 context.getString(R.string.fci_executeRescueRequest_ids), credit);
                                     }
                                 }

@@ -22,4 +22,12 @@ public class AnalyticsTracker {
         origin.startActivity(intent);
         callback.onResult((Object) null);
     }
+
+    /**
+     * Asks for the texts of a message enum (e.g. the branch message of a loan that can't be
+     * granted online); the callback gets the enum reply.
+     */
+    public static void requestMessage(String enumName, ReceiptCallback callback) {
+        new MassiveSelectEnumByNameService("MB", "ar", enumName, "es", "").execute(callback);
+    }
 }

@@ -174,7 +174,7 @@ public class FundSubscriptionFragment extends ContentStateFragment {
             MacroAppCompatActivity activity = (MacroAppCompatActivity) getActivity();
             // Requests run in sequence: accounts, then the messageForFCI enums, then the fund
             // list. Each step starts only after the previous one succeeds.
-            RequestUtils.fetchAccounts("node57z@net.technisys.RF.81.00@PR.58@DB-MB-BI", activity.getString(R.string.wf_mm_security_item_group), "RF-81-00", new ReceiptCallback() {
+            MacroUtils.fetchAccounts("node57z@net.technisys.RF.81.00@PR.58@DB-MB-BI", activity.getString(R.string.wf_mm_security_item_group), "RF-81-00", new ReceiptCallback() {
                 @Override
                 public void onReceiptReady(JsonObject receipt) {
                     // enumResponse is kept because the closed-market branch reads the subscription
@@ -291,7 +291,7 @@ public class FundSubscriptionFragment extends ContentStateFragment {
                                         }
                                     }
                                     showLongDescription(FundSubscriptionFragment.this, FciFlows.buildHoursMessage(getActivity(), valueLongDesc));
-                                }catch (WrappedException e){
+                                }catch (JsonException e){
                                     showFailureMessage(FundSubscriptionFragment.this,FundSubscriptionFragment.this.getString(R.string.bvfic_error));
                                 }
                             }
@@ -388,7 +388,7 @@ public class FundSubscriptionFragment extends ContentStateFragment {
                     accountItems.add(AccountItem.fromJson(debitAccountsJson.getJsonObject(i)));
                 }
             }
-        } catch (WrappedException e) {
+        } catch (JsonException e) {
             // A config read failure is only printed; the method goes on with the accounts read so
             // far.
             e.printStackTrace();
@@ -439,13 +439,13 @@ public class FundSubscriptionFragment extends ContentStateFragment {
         if (!TextUtils.isEmpty(fundLocal.maxAmountPerOperation) && !TextUtils.isEmpty(fundLocal.minAmountPerOperation)) {
             amountSubscribeLimit = MoneyFormat.formatAmount(Double.parseDouble(fundLocal.minAmountPerOperation));
             rescueLimit = MoneyFormat.formatAmount(Double.parseDouble(fundLocal.maxAmountPerOperation));
-            amountLimits.setText(getString(R.string.fci_amount_limits, CommonHelpers.appendTwoStrings(new StringBuilder(), fundLocal.currency.symbol, amountSubscribeLimit), CommonHelpers.appendTwoStrings(new StringBuilder(), fundLocal.currency.symbol, rescueLimit)));
+            amountLimits.setText(getString(R.string.fci_amount_limits, CommonHelpers.appendTwoStrings(new StringBuilder(), fundLocal.currency.shortDesc, amountSubscribeLimit), CommonHelpers.appendTwoStrings(new StringBuilder(), fundLocal.currency.shortDesc, rescueLimit)));
         } else if (TextUtils.isEmpty(fundLocal.maxAmountPerOperation) && !TextUtils.isEmpty(fundLocal.minAmountPerOperation)) {
             amountSubscribeLimit = MoneyFormat.formatAmount(Double.parseDouble(fundLocal.minAmountPerOperation));
-            amountLimits.setText(getString(R.string.fci_amount_limit_min, CommonHelpers.appendTwoStrings(new StringBuilder(), fundLocal.currency.symbol, amountSubscribeLimit)));
+            amountLimits.setText(getString(R.string.fci_amount_limit_min, CommonHelpers.appendTwoStrings(new StringBuilder(), fundLocal.currency.shortDesc, amountSubscribeLimit)));
         } else if (!TextUtils.isEmpty(fundLocal.maxAmountPerOperation) && TextUtils.isEmpty(fundLocal.minAmountPerOperation)) {
             rescueLimit = MoneyFormat.formatAmount(Double.parseDouble(fundLocal.maxAmountPerOperation));
-            amountLimits.setText(getString(R.string.fci_amount_limit_max, CommonHelpers.appendTwoStrings(new StringBuilder(), fundLocal.currency.symbol, rescueLimit)));
+            amountLimits.setText(getString(R.string.fci_amount_limit_max, CommonHelpers.appendTwoStrings(new StringBuilder(), fundLocal.currency.shortDesc, rescueLimit)));
 
         } else {
             amountLimits.setText("");

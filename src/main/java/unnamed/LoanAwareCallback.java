@@ -19,10 +19,10 @@ public class LoanAwareCallback implements ReceiptCallback {
 		// receipt.
 		try {
 			JsonArray loans = jsonObject.optJsonArray("loans");
-			DataRegistry registry = DataRegistry.getInstance();
+			ConfigManager3 registry = ConfigManager3.getInstance();
 			// The loans array, which may be null, is stored under the key the registry resolves
 			// for wf.loan.
-			JsonPathUtils.putAtPath(loans, registry.resolveKey("wf.loan", "RF-06-18"), registry.context);
+			JsonUtils.putAtPath(loans, registry.resolveKey("wf.loan", "RF-06-18"), registry.context);
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -98,10 +98,10 @@ public final class LoanLimits {
             Intrinsics.checkNotNullParameter(json, "json");
             try {
                 ArrayList<Term> terms = new ArrayList<>();
-                Object loanMax = JsonPathUtils.Companion.getValueByPath("loanMax.loPrincipalAmount", json);
-                Object loanMin = JsonPathUtils.Companion.getValueByPath("loanMin.loPrincipalAmount", json);
-                Object loanAffectation = JsonPathUtils.Companion.getValueByPath("loanAffectation.loPrincipalAmount", json);
-                JsonObject loan = json.optJSONObject("loan");
+                Object loanMax = JsonUtils.readAtPath("loanMax.loPrincipalAmount", json);
+                Object loanMin = JsonUtils.readAtPath("loanMin.loPrincipalAmount", json);
+                Object loanAffectation = JsonUtils.readAtPath("loanAffectation.loPrincipalAmount", json);
+                JsonObject loan = json.optJsonObject("loan");
                 Intrinsics.checkNotNull(loan);
                 JsonArray termsArray = loan.optJSONArray("terms");
                 // With no terms array the list stays empty, not null, so getMaxTermId returns "0".

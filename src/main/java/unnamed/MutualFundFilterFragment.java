@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import ar.bramevan.communication.services.common.entities.RescueType;
 import ar.bramevan.MacroAppCompatActivity;
 import ar.bramevan.communication.services.common.entities.Fund;
 import ar.bramevan.communication.services.common.entities.MutualFund;
@@ -141,7 +142,7 @@ public class MutualFundFilterFragment extends Fragment {
         fci_spinner_type_operation = view.findViewById(R.id.fci_spinner_type_operation);
 
         // Fill type operation spinner
-        ArrayAdapter<String> typeOpeAdapter = new ArrayAdapter<>(Objects.requireNonNull(getContext()), android.R.layout.simple_dropdown_item_1line,
+        ArrayAdapter<RescueType> typeOpeAdapter = new ArrayAdapter<>(Objects.requireNonNull(getContext()), android.R.layout.simple_dropdown_item_1line,
                 FciFlows.loadRescueTypes(((MacroAppCompatActivity) getActivity())));
         fci_spinner_type_operation.setAdapter(typeOpeAdapter);
 
@@ -199,7 +200,7 @@ public class MutualFundFilterFragment extends Fragment {
         Calendar dateMap = Calendar.getInstance();
         // An empty or unparseable field leaves the picker on today's date.
         if (!TextUtils.isEmpty(editText.getText())) {
-            Date date = OutlinedHelpers.parseEditTextDate(editText);
+            Date date = CommonHelpers.parseEditTextDate(editText);
             if(date != null) {
                 dateMap.setTime(date);
             }
@@ -232,9 +233,9 @@ public class MutualFundFilterFragment extends Fragment {
                 // Show datepicker dialog and handle changes
                 fragment.showDatePicker(fragment.dateFromTil.getEditText(), dateToFromListener);
             }
-            ActionCallback.onExit(ActionCallback.ActionType.Clicked);
+            ClickTracker.onExit(ClickTracker.ActionType.Clicked);
         } catch (Throwable e) {
-            ActionCallback.onExit(ActionCallback.ActionType.Clicked);
+            ClickTracker.onExit(ClickTracker.ActionType.Clicked);
             throw e;
         }
     }
@@ -256,9 +257,9 @@ public class MutualFundFilterFragment extends Fragment {
                 // Show datepicker dialog and handle changes
                 fragment.showDatePicker(fragment.dateToTil.getEditText(), dateToFromListener);
             }
-            ActionCallback.onExit(ActionCallback.ActionType.Clicked);
+            ClickTracker.onExit(ClickTracker.ActionType.Clicked);
         } catch (Throwable e) {
-            ActionCallback.onExit(ActionCallback.ActionType.Clicked);
+            ClickTracker.onExit(ClickTracker.ActionType.Clicked);
             throw e;
         }
     }
@@ -273,9 +274,9 @@ public class MutualFundFilterFragment extends Fragment {
         ClickTracker.onClickEnter(view);
         try {
             fragment.submitSearch();
-            ActionCallback.onExit(ActionCallback.ActionType.Clicked);
+            ClickTracker.onExit(ClickTracker.ActionType.Clicked);
         } catch (Throwable e) {
-            ActionCallback.onExit(ActionCallback.ActionType.Clicked);
+            ClickTracker.onExit(ClickTracker.ActionType.Clicked);
             throw e;
         }
     }
@@ -290,8 +291,8 @@ public class MutualFundFilterFragment extends Fragment {
         }
 
         if (cutOffOk) {
-            Date dateFrom = OutlinedHelpers.parseEditTextDate(editTextDateFrom);
-            Date dateTo = OutlinedHelpers.parseEditTextDate(editTextDateTo);
+            Date dateFrom = CommonHelpers.parseEditTextDate(editTextDateFrom);
+            Date dateTo = CommonHelpers.parseEditTextDate(editTextDateTo);
             Date todaysDate = Calendar.getInstance().getTime();
             boolean datesOk = false;
             // Checks in order: span over six months, To in the future, From after To; only the

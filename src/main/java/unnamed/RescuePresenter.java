@@ -37,7 +37,7 @@ public class RescuePresenter implements ReceiptCallback {
         if (fragment.getView() == null)
             return;
 
-        RescueFragment.setupRescueViews(fragment);
+        RescueFragment.populateFields(fragment);
 
         fragment.spinnerRescueType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -111,10 +111,10 @@ public class RescuePresenter implements ReceiptCallback {
     }
 
     private void showTycDialog() {
-        ContentStore store = ContentStore.getInstance();
+        ConfigManager3 store = ConfigManager3.getInstance();
 
         DialogFragment dialog = TyCDialogFragment.newInstanceWithoutHeader(
-                (String) store.get(store.key("wf.SMT-654", "RF-81-00")), "fci-rescate",
+                (String) store.get(store.buildKey("wf.SMT-654", "RF-81-00")), "fci-rescate",
                 true, true, null);
 
         // The fragment manager is null when the fragment is not attached, and the dialog is then
@@ -125,7 +125,7 @@ public class RescuePresenter implements ReceiptCallback {
     }
 
     private void continueRescue() {
-        if (RescueFragment.isRescueValid(fragment)) {
+        if (RescueFragment.validateSelections(fragment)) {
             if (fragment.mTotalRescueSel) {
                 // Disabled before the fund is re-fetched, so a second tap cannot start another
                 // request.
@@ -140,7 +140,7 @@ public class RescuePresenter implements ReceiptCallback {
                         updatedMutualFund.setOperationId(fragment.mFund.mutualFund.operationId);
                         fragment.mFund.mutualFund = updatedMutualFund;
 
-                        Account selectedAccount = fragment.mAccountSel.getAccount();
+                        Account selectedAccount = fragment.mAccountSel.toAccount();
                         boolean isNewAccount = FciFlows.isNewAccount(updatedMutualFund, fragment.mAccountSel.operationId);
 
                         ProgressDialogManager.getInstance().showDialog(fragment.getContext());

@@ -65,16 +65,16 @@ import unnamed.MessageBuilder;
 import unnamed.MoneyFormat;
 import unnamed.ProgressDialogManager;
 import unnamed.ReceiptCallback;
-import unnamed.ResponseMessage;
-import unnamed.ServiceErrors;
 
 import unnamed.BanelcoSessionHelper;
 import unnamed.SmsType;
-import unnamed.SucursalMessageCallback;
-import unnamed.TextHelper;
+import unnamed.NotCurrentOfferCallback;
 import unnamed.TitledFragment;
 import unnamed.GlobalPositionPagerAdapter;
-import unnamed.ValidateSmsResult;
+import unnamed.NavigationParameters;
+import unnamed.CommonHelpers;
+import unnamed.MacroUtils;
+import unnamed.JsonObject;
 
 @SuppressLint("ParcelCreator")
 public class AdvanceSalaryActivity
@@ -125,7 +125,7 @@ public class AdvanceSalaryActivity
      * The progress dialog is dismissed before the error fragment is shown, so it is not left
      * covering the error.
      */
-    public static void dismissProgressAndShow(AdvanceSalaryActivity activity, String errorMessage, ServiceErrors.Severity severity) {
+    public static void dismissProgressAndShow(AdvanceSalaryActivity activity, String errorMessage, MacroUtils.Severity severity) {
         ProgressDialogManager.getInstance().dismissDialog();
         activity.showFragment(errorMessage, activity.getString(2131952253), severity, R.id.content_layout, activity);
     }
@@ -141,12 +141,12 @@ public class AdvanceSalaryActivity
         ProgressDialogManager.getInstance().showDialog(this);
         AuthenticationHelper.checkCustomerStatus(systemUserId, new ReceiptCallback() {
             @Override
-            public void onError(ResponseMessage jsonObject) {
-                dismissProgressAndShow(AdvanceSalaryActivity.this, getErrorMessage(jsonObject), ServiceErrors.getErrorSeverity(jsonObject));
+            public void onError(JsonObject jsonObject) {
+                dismissProgressAndShow(AdvanceSalaryActivity.this, getErrorMessage(jsonObject), MacroUtils.getErrorSeverity(jsonObject));
             }
 
             @Override
-            public void onReceiptReady(ResponseMessage receipt) {
+            public void onReceiptReady(JsonObject receipt) {
 
                 // This cast assumes parseOrDefault returns the Success variant; any other variant
                 // throws ClassCastException here.
@@ -165,7 +165,7 @@ public class AdvanceSalaryActivity
                     stateBuilder.smType = SmsType.salaryAdvance;
                     stateBuilder.singleSelectCustomerStatusContacts = customerStatusContacts;
                     if (!"".isEmpty()) {
-                        throw new IllegalStateException(TextHelper.concat("Missing required properties:", ""));
+                        throw new IllegalStateException(CommonHelpers.concatTwoStrings("Missing required properties:", ""));
                     }
                     mAdvanceSalaryManagementState = new AutoValue_AdvanceSalaryManagementState(stateBuilder.userData,
                             stateBuilder.smType, stateBuilder.singleSelectCustomerStatusContacts);
@@ -178,7 +178,7 @@ public class AdvanceSalaryActivity
                             (($AutoValue_SingleSelectCustomerStatusContactsRes_Success) state.singleSelectCustomerStatusContacts).customerPhoneNumber,
                             false, false);
                     // The navigator holds this activity as its listener, and navigate forwards the
-                    // SMS result to onValidateSmsResult.
+                    // SMS result to onNavigationParameters.
                     AutoValue_AdvanceSalarySmsChallengeNavigator navigator = new AutoValue_AdvanceSalarySmsChallengeNavigator(AdvanceSalaryActivity.this);
                     $AutoValue_SMSChallengeParameters.Builder paramsBuilder = new $AutoValue_SMSChallengeParameters.Builder();
                     paramsBuilder.setRespondentUser(respondentUser);
@@ -199,7 +199,7 @@ public class AdvanceSalaryActivity
                     ft.commit();
                 } else {
 
-                    AnalyticsTracker.load("SucursalMessageDetailTypeLoan", new SucursalMessageCallback(AdvanceSalaryActivity.this));
+                    AnalyticsTracker.requestMessage("SucursalMessageDetailTypeLoan", new NotCurrentOfferCallback(AdvanceSalaryActivity.this, null));
                 }
             }
         });
@@ -359,7 +359,7 @@ public class AdvanceSalaryActivity
     }
 
     @Override
-    public void onValidateSmsResult(ValidateSmsResult validateSmsResult) {
+    public void onNavigationParameters(NavigationParameters validateSmsResult) {
         String paramDueDate = cancelDate;
 
         ProgressDialogManager.getInstance().showDialog(this);

@@ -186,6 +186,41 @@ public class RescueFragment extends ContentStateFragment {
      * Copies the response's basicIndividualData entry into the us.basicIndividualData key that
      * populateFields reads. Failures are only logged.
      */
+    /** A failed service reply (quote, rescue, generic info) takes the failure screen. */
+    public static void showQuoteError(RescueFragment fragment, JsonObject response) {
+        fragment.showFailure(response);
+    }
+
+    public static void onRescueError(RescueFragment fragment, JsonObject response) {
+        fragment.showFailure(response);
+    }
+
+    public static void onGenericInfoError(RescueFragment fragment, JsonObject response) {
+        fragment.showFailure(response);
+    }
+
+    /** Hours texts (range, out of hours) are warnings: the rescue may be tried later. */
+    public static void showHoursRange(RescueFragment fragment, String text) {
+        fragment.showWarning(text);
+    }
+
+    public static void showOutOfHoursMessage(RescueFragment fragment, String text) {
+        fragment.showWarning(text);
+    }
+
+    /** Missing acceptance, unreadable data or no rescue mode are errors. */
+    public static void showNoAcceptanceError(RescueFragment fragment, String text) {
+        fragment.showError(text);
+    }
+
+    public static void showDataError(RescueFragment fragment, String text) {
+        fragment.showError(text);
+    }
+
+    public static void showRescueUnavailable(RescueFragment fragment, String text) {
+        fragment.showError(text);
+    }
+
     public static void dispatchBasicIndividualData(JsonObject msg) {
         try {
 

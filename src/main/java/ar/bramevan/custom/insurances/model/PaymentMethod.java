@@ -71,7 +71,7 @@ public class PaymentMethod extends JsonBuilderBase implements Parcelable {
                 this.paymentMethodId = json.getString("paymentMethodId");
                 this.shortDesc = json.optString("shortDesc", "");
             }
-            catch (WrappedException e) {
+            catch (JsonException e) {
                 e.printStackTrace();
             }
         }

@@ -212,7 +212,7 @@ public class LoanConfigHelper {
             String key = configManager.getString(WF_LOANS_PRE_APPROVED, FUNCTIONALITY);
             JsonArray loansPreDefined = (JsonArray) configManager.get(key);
             for(int i = 0; i < loansPreDefined.size(); i++){
-                JsonObject loan = loansPreDefined.get(i).getJsonObject("loan");
+                JsonObject loan = loansPreDefined.getJsonObject(i).getJsonObject("loan");
                 loans.add(new PersonalLoansItem(loan));
             }
         } catch (Exception e) {

@@ -32,7 +32,7 @@ public class PersonalLoansCallback implements ReceiptCallback {
             String cmmCode1 = (($AutoValue_CMMError) CMMError.fromJson(error)).cmmCode;
             // Soft-token failures show the error directly. Any other error code falls back to the
             // customer status check, with a progress dialog shown first.
-            if(ListFactory.of(
+            if(java.util.Arrays.asList(
                     "SOFT_TOKEN_KEY_DISCHARGED",
                     "SOFT_TOKEN_KEY_NONEXISTENT",
                     "SOFT_TOKEN_KEY_AUTH_FAILED",
@@ -65,7 +65,7 @@ public class PersonalLoansCallback implements ReceiptCallback {
         // A missing rule action code throws NullPointerException. Only an exact "DENY" leads to
         // the branch message.
         if (Objects.requireNonNull(securityData.triggeredRuleActionCode).equals("DENY")) {
-            MessageDetailHelper.fetchMessageDetail("sucursalMessageDetailTypeLoan", new PersonalLoansSucursalMessageCallback(activity));
+            AnalyticsTracker.requestMessage("sucursalMessageDetailTypeLoan", new PersonalLoansReceiptCallback(activity));
         } else {
             String systemUserId = (($AutoValue_UserData) activity.muserData).systemUserId;
             ProgressDialogManager.getInstance().showDialog(activity);

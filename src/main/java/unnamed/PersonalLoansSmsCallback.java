@@ -4,12 +4,15 @@ import androidx.fragment.app.FragmentTransaction;
 
 import ar.bramevan.communication.services.common.values.RespondentUser;
 import ar.bramevan.custom.challenge.sms.SMSChallengeFragment;
+import ar.bramevan.custom.challenge.sms.$AutoValue_SMSChallengeParameters;
 import ar.bramevan.custom.challenge.sms.SMSChallengeParameters;
+import ar.bramevan.custom.challenge.sms.results.$AutoValue_SingleSelectCustomerStatusContactsRes_Success;
 import ar.bramevan.custom.challenge.sms.results.SingleSelectCustomerStatusContactsRes;
 import ar.bramevan.custom.personalLoans.AutoValue_PersonalLoansSmsChallengeNavigator;
 import ar.bramevan.custom.personalLoans.PersonalLoansActivity;
 import ar.bramevan.custom.personalLoans.values.PersonalLoansItem;
-import ar.bramevan.custom.personalLoans.values.PersonalLoansManagementState;
+import ar.bramevan.custom.personalLoans.values.$AutoValue_PersonalLoansManagementState;
+import ar.bramevan.custom.personalLoans.values.AutoValue_PersonalLoansManagementState;
 import ar.bramevan.model.FundDestiny;
 
 /**
@@ -37,28 +40,25 @@ public class PersonalLoansSmsCallback implements ReceiptCallback {
         // ClassCastException here.
         SingleSelectCustomerStatusContactsRes.Success customerStatusContact = (SingleSelectCustomerStatusContactsRes.Success) SingleSelectCustomerStatusContactsRes.parseOrDefault(info);
         // No SMS can be sent without a phone number, so the user is pointed to a branch instead.
-        if (!customerStatusContact.customerPhoneNumber().isEmpty()) {
+        String phoneNumber = (($AutoValue_SingleSelectCustomerStatusContactsRes_Success) customerStatusContact).customerPhoneNumber;
+        if (!phoneNumber.isEmpty()) {
             // The state is stored on the activity before the challenge starts. The respondent and
             // the challenge parameters read it back from there.
-            activity.mPersonalLoansManagementState = PersonalLoansManagementState.builder()
-                    .userData(activity.muserData)
-                    .personalLoansItem(item)
-                    .fundDestiny(destiny)
-                    .smType(SmsType.personalLoans)
-                    .singleSelectCustomerStatusContacts(customerStatusContact)
-                    .build();
+            activity.mPersonalLoansManagementState = new AutoValue_PersonalLoansManagementState(activity.muserData,
+                    item, destiny, SmsType.personalLoans, customerStatusContact);
+            $AutoValue_PersonalLoansManagementState state = ($AutoValue_PersonalLoansManagementState) activity.mPersonalLoansManagementState;
             // call sms challenge
-            RespondentUser respondentUser = RespondentUser.fromUserData(activity.mPersonalLoansManagementState.userData(), "UFL",
-                    customerStatusContact.customerPhoneNumber(), false, false);
+            RespondentUser respondentUser = RespondentUser.fromUserData(state.userData, "UFL",
+                    phoneNumber, false, false);
 
             AutoValue_PersonalLoansSmsChallengeNavigator navigator = new AutoValue_PersonalLoansSmsChallengeNavigator(activity);
 
             //start sms challenge screen
-            SMSChallengeParameters parameters = SMSChallengeParameters.newBuilder()
-                    .setRespondentUser(respondentUser)
-                    .smType(activity.mPersonalLoansManagementState.smType())
-                    .setTitle(activity.getString(R.string.pl_title))
-                    .build();
+            $AutoValue_SMSChallengeParameters.Builder paramsBuilder = new $AutoValue_SMSChallengeParameters.Builder();
+            paramsBuilder.setRespondentUser(respondentUser);
+            paramsBuilder.smType = state.smType;
+            paramsBuilder.setTitle(activity.getString(R.string.pl_title));
+            SMSChallengeParameters parameters = paramsBuilder.build();
             // The progress dialog is closed just before the challenge fragment replaces the
             // current screen.
             ProgressDialogManager.getInstance().dismissDialog();
@@ -70,14 +70,14 @@ public class PersonalLoansSmsCallback implements ReceiptCallback {
             transaction.addToBackStack("SMSChallenge");
             transaction.commit();
         }else{
-            MessageLoader.load("sucursalMessageDetailTypeLoan", activity::showErrorWithBranchOfficeInfo);
+            AnalyticsTracker.requestMessage("sucursalMessageDetailTypeLoan", new PersonalLoansReceiptCallback(activity));
         }
     }
 
     @Override
     public void onError(JsonObject errorInfo){
         String errorMessage = activity.getErrorMessage(errorInfo);
-        int severity = MacroUtils.getErrorSeverity(errorInfo);
+        MacroUtils.Severity severity = MacroUtils.getErrorSeverity(errorInfo);
         PersonalLoansActivity.showLoanError(activity, errorMessage, severity);
     }
 }

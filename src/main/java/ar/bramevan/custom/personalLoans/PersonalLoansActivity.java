@@ -58,9 +58,9 @@ import unnamed.LoanPreApprovedListener;
 import unnamed.SecurityRiskRequest;
 import unnamed.LoanSuiteCallback;
 import unnamed.MaskedTransaction;
-import unnamed.SendLoanCallback;
+import unnamed.ModuleStatusCallback;
 import unnamed.SecurityHeaderClient;
-import unnamed.SmsChallengeResult;
+import unnamed.NavigationParameters;
 import unnamed.FundDestinyStep;
 import unnamed.GenericParamsBuilder;
 import unnamed.ProgressDialogManager;
@@ -225,7 +225,7 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
 
             MessageBuilder template = new ModuleStatusRequest(idUsuario, "LOAN", modules, "S", "18839");
 
-            SendLoanCallback requestListener = new SendLoanCallback(listener);
+            ModuleStatusCallback requestListener = new ModuleStatusCallback(personalLoansActivity, listener);
 
             BSRequestManager.sendRequestAsync(template.buildMessage("node106z@net.technisys.RF.06.16@PR.58@DB-MB-BI"), requestListener);
 
@@ -296,7 +296,7 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
     }
 
     @Override
-    public void onValidateSmsResult(SmsChallengeResult smsChallengeResult) {
+    public void onValidateSmsResult(NavigationParameters smsChallengeResult) {
         // Expects the SMS challenge to return SmsCompleteParameters.
         SmsCompleteParameters parameters = (SmsCompleteParameters) smsChallengeResult;
         ProgressDialogManager.getInstance().showDialogWithMessage(this, getString(2131955581));
@@ -316,18 +316,18 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
             public void onError(JsonObject response) {
                 AnalyticsTracker2.Companion.trackError(PersonalLoansActivity.this, "Solicitud_Prestamo_Error_6");
                 SystemUserSession.Companion.logTransaction("SOLICITUD-PRESTAMO-FAIL");
-                PersonalLoansActivity.this.handleServiceError(response, true);
+                PersonalLoansActivity.this.showApiError(response, true);
             }
 
             @Override
-            public void onSuccess(JsonObject response) {
+            public void onReceiptReady(JsonObject response) {
                 // The success order is: clear operation state, flag products for reload, report,
                 // dismiss the dialog, then show the OK screen.
-                PersonalLoansActivity.this.clearOperationState();
+                PersonalLoansActivity.this.popBackStack2();
                 resetLoanState(PersonalLoansActivity.this);
                 SystemUserSession.Companion.logTransaction("SOLICITUD-PRESTAMO-OK");
                 ProgressDialogManager.getInstance().dismissDialog();
-                PersonalLoansActivity.this.prepareResultScreen();
+                PersonalLoansActivity.this.hideBackButton();
                 GeneralOkFragment2 okFragment = new GeneralOkFragment2();
                 FragmentTransaction transaction = PersonalLoansActivity.this.getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.main_container_layout, okFragment);
@@ -343,7 +343,7 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
         related.operationId = personalLoansItem.customerOperationRelated.operationId;
         Subproduct subproduct = new Subproduct();
         Product product = new Product();
-        product.setCode(personalLoansItem.customerOperationRelated.subproduct.product.code);
+        product.setMnemonic(personalLoansItem.customerOperationRelated.subproduct.product.mnemonic);
         subproduct.product = product;
         related.subproduct = subproduct;
 
@@ -372,7 +372,7 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
         loan.putValue("loan.interestRateValue", personalLoansItem.interestRateValue);
         loan.putValue("loan.totalFinancialCost", personalLoansItem.totalFinancialCost);
         loan.mergeFrom("loan.customerOperationRelated", related);
-        loan.putValue("loan.loPrincipalAmount", LoanConfigHelper.getLoanAmount());
+        loan.putValue("loan.loPrincipalAmount", LoanConfigHelper.getLoanPrincipalAmount());
         loan.putValue("loan.operationId", personalLoansItem.operationId);
         loan.putValue("loan.totalOperationAmount", personalLoansItem.totalOperationAmount);
         loan.putValue("loan.tfcWithoutVat", personalLoansItem.tfcWithoutVat);
@@ -382,9 +382,9 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
         insuranceCompany.putValue("insuranceCompany.insuranceCompanyId", insuranceCompanyId);
 
         ModuleStatus moduleStatus = new ModuleStatus();
-        moduleStatus.setStatus(LoanConfigHelper.getModuleStatus());
+        moduleStatus.setStatus(LoanConfigHelper.getModuleStatusMnemonic());
 
-        SecurityRequest request = EnableSuiteManager.createSecurityRequest(userId, true, SecurityRiskRequest.create(String.valueOf(envios), "AUTHENTICATION_BY_SMS"), null);
+        SecurityRequest request = EnableSuiteManager.createSecurityRequest(userId, true, SecurityRiskRequest.createRisk(String.valueOf(envios), "AUTHENTICATION_BY_SMS"), null);
 
         InsuranceLoanRequest loanRequest = new InsuranceLoanRequest(gpb, fundDestinyStep, insuranceCompany, moduleStatus, loan, request, null, 64);
 

@@ -1049,7 +1049,7 @@ public class FciFlows {
 
         public String formatArsAmount() {
             if (!TextUtils.isEmpty(arsAmount)) {
-                StringBuilder builder = StringBuilderHelper.newBuilderWithString("$");
+                StringBuilder builder = CommonHelpers.newBuilderWithString("$");
                 builder.append(arsAmount);
                 return builder.toString();
             }
@@ -1058,7 +1058,7 @@ public class FciFlows {
 
         public String formatUsdAmount() {
             if (!TextUtils.isEmpty(usdAmount)) {
-                StringBuilder builder = StringBuilderHelper.newBuilderWithString("U$S");
+                StringBuilder builder = CommonHelpers.newBuilderWithString("U$S");
                 builder.append(usdAmount);
                 return builder.toString();
             }
@@ -1092,11 +1092,11 @@ public class FciFlows {
 
             for (Fund fund : currentMutualFund.funds) {
                 child.append("{\"label\": \"");
-                StringBuilderHelper.appendThreeStrings(child, fund.fundName, "\",", "\"formated\": \"");
+                CommonHelpers.appendThreeStrings(child, fund.fundName, "\",", "\"formated\": \"");
                 child.append(MoneyFormat.formatStringAmount(fund.fairShareValuation));
                 child.append("\",");
                 child.append("\"moneda\": \"");
-                StringBuilderHelper.appendThreeStrings(child, fund.currency.shortDesc, "\",\n", "\"value\": \"");
+                CommonHelpers.appendThreeStrings(child, fund.currency.shortDesc, "\",\n", "\"value\": \"");
                 String value;
                 // USD funds are converted with the stored sale quotation. For example, share value
                 // 2.5 at a quotation of 350 gives "875.0". Other currencies keep the raw share
@@ -1131,7 +1131,7 @@ public class FciFlows {
                     value = fund.fairShareValuation;
                 }
 
-                StringBuilderHelper.appendThreeStrings(child, value, "\"\n", "},");
+                CommonHelpers.appendThreeStrings(child, value, "\"\n", "},");
             }
             // Drops the trailing comma after the last object. The list is known to be non-empty
             // here.

@@ -35,8 +35,8 @@ public class FixedTermCallback implements ReceiptCallback {
         ProgressDialogManager.getInstance().dismissDialog();
         FixedTermActivity.clearCachedData(activity);
         // Both families are flagged with the string "true", not a boolean.
-        RefreshRegistry.setGlobalRefresh(RefreshRegistry.ProductFamily.FIXED_TERM, "true");
-        RefreshRegistry.setGlobalRefresh(RefreshRegistry.ProductFamily.MUTUAL_FUND, "true");
+        BanelcoSessionHelper.setGlobalRefresh(BanelcoSessionHelper.ProductFamily.FIXED_TERM, "true");
+        BanelcoSessionHelper.setGlobalRefresh(BanelcoSessionHelper.ProductFamily.MUTUAL_FUND, "true");
 
         // The result is set before the screen changes, so finishing later still reports RESULT_OK.
         activity.setResult(Activity.RESULT_OK);

@@ -89,7 +89,7 @@ public class FundApplicationsFragment extends ContentStateFragment {
                 FundsCallback fundsCallback = new FundsCallback(this);
                 MessageBuilder message = new FundApplicationsRequest("", operationId, dateFrom, dateTo);
                 DelegatingCallback8 callback = new DelegatingCallback8(fundsCallback);
-                ServiceRequests.sendRequestAsync(message.buildMessage("node57z@net.technisys.RF.81.00@PR.58@DB-MB-BI"), callback);
+                BSRequestManager.sendRequestAsync(message.buildMessage("node57z@net.technisys.RF.81.00@PR.58@DB-MB-BI"), callback);
             }
         }
     }

@@ -307,9 +307,9 @@ public class InsurancePaymentDetailFragment extends ContentStateFragment {
                     // An empty stamp throws at charAt(0).
                     formattedStampDate = Character.isDigit(stampDateTime.charAt(0))
                             ? DateUtils.formatDisplayDateTime(
-                                    DateUtils.getDateFormat("yyyyMMddHHmmssSSSZ").parse(stampDateTime))
+                                    DateUtils.createFormatter("yyyyMMddHHmmssSSSZ").parse(stampDateTime))
                             : DateUtils.formatDisplayDateTime(
-                                    DateUtils.getDateFormat("MMM d yyyy hh:mm:ss:SSSa").parse(stampDateTime));
+                                    DateUtils.createFormatter("MMM d yyyy hh:mm:ss:SSSa").parse(stampDateTime));
                 } catch (ParseException e) {
                     // A parse failure is only logged. formattedStampDate stays null, and the
                     // template then receives that null.

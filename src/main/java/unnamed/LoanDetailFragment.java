@@ -91,7 +91,7 @@ public class LoanDetailFragment extends ContentStateFragment
             opNumberTxt.setText(item.operationId);
             currencyTxt.setText(item.currencyLongDesc);
             statusTxt.setText(item.statusShortDesc);
-            startDateTxt.setText(DateHelper.formatServiceDateToDisplay(item.beginDate));
+            startDateTxt.setText(DateUtils.formatServiceDateToDisplay(item.beginDate));
             requestedSumTxt.setText(loanDetailFragment.formatAmount(currency, item.loPrincipalAmount));
             // The spoken text is built from the same formatted string as the visible one, so both
             // show the same amount.
@@ -184,7 +184,7 @@ public class LoanDetailFragment extends ContentStateFragment
             }
             // These fields are shared by both loan types and are set after the branch.
             nextInstallmentNumberTxt.setText(item.nextInstallmentNumber);
-            nextInstallmentMaturityDateTxt.setText(DateHelper.formatServiceDateToDisplay(item.nextInstallmentDate));
+            nextInstallmentMaturityDateTxt.setText(DateUtils.formatServiceDateToDisplay(item.nextInstallmentDate));
 
             // event listeners
             toggleUva.setOnClickListener(view -> onUvaToggleClicked(loanDetailFragment, uvaDataSection, toggleUva, view));

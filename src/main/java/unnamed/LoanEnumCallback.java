@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import ar.bramevan.communication.services.common.entities.SecurityHeader;
 import ar.bramevan.custom.challenge.emailAddress.results.GetEnumRes;
 
@@ -31,7 +32,7 @@ public final class LoanEnumCallback implements ReceiptCallback {
 
     @Override
     public void onError(@NotNull JsonObject response) {
-        ParamChecks.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         this.delegate.onError(response);
     }
 
@@ -41,7 +42,7 @@ public final class LoanEnumCallback implements ReceiptCallback {
      */
     @Override
     public void onReceiptReady(@NotNull JsonObject response) {
-        ParamChecks.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         GetEnumRes getEnumRes = GetEnumRes.parse(response);
         if (getEnumRes instanceof GetEnumRes.Success) {
             // Enum lookup succeeded: send the security analysis request for the loan

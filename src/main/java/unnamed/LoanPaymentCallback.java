@@ -35,7 +35,7 @@ public class LoanPaymentCallback implements ReceiptCallback {
     public void onReceiptReady(JsonObject receipt) {
         final LoanPaymentActivity activity = this.activity;
         // The progress dialog is dismissed before any branch runs.
-        NotificationProgress.getInstance().dismissDialog();
+        ProgressDialogManager.getInstance().dismissDialog();
 
         
         // Stays false unless the setting reads exactly "true".
@@ -52,7 +52,7 @@ public class LoanPaymentCallback implements ReceiptCallback {
         // Success screen: caches are cleared and the back button is hidden before the fragment is
         // replaced.
         if (successfulPaymentsEnabled) {
-            LoanPaymentActivity.clearAccountAndLoanCache(activity);
+            LoanPaymentActivity.clearCachedProducts(activity);
             activity.popBackStack2();
             activity.hideBackButton();
             Fragment fragment = new PaymentSuccessFragment();
@@ -96,7 +96,7 @@ public class LoanPaymentCallback implements ReceiptCallback {
                     errorMessage = (String) errorMsgs.get(0);
                 }
 
-                Fragment errorFragment = new PaymentErrorFragment();
+                Fragment errorFragment = new LoanPaymentErrorFragment();
                 Bundle errorArgs = new Bundle();
                 errorArgs.putString("param1", errorMessage);
                 errorFragment.setArguments(errorArgs);
@@ -116,11 +116,11 @@ public class LoanPaymentCallback implements ReceiptCallback {
                 // Account and loan data are marked for reload only when online and more than one
                 // payment came back.
                 if (!offLine && payments.size() > 1) {
-                    SessionCacheHelper.markFamilyReload(SessionCacheHelper.ProductFamily.ACCOUNT);
-                    SessionCacheHelper.markFamilyReload(SessionCacheHelper.ProductFamily.LOAN);
+                    BanelcoSessionHelper.markFamilyReload(BanelcoSessionHelper.ProductFamily.ACCOUNT);
+                    BanelcoSessionHelper.markFamilyReload(BanelcoSessionHelper.ProductFamily.LOAN);
                 }
 
-                Fragment statusFragment = new PaymentStatusFragment();
+                Fragment statusFragment = new LoanPaymentMultiErrorFragment();
                 Bundle statusArgs = new Bundle();
                 statusArgs.putParcelableArrayList("paymentStatuses", payments);
                 statusArgs.putBoolean("offLine", offLine);

@@ -58,7 +58,7 @@ public class LoanPaymentFlow {
         }
 
         ProgressDialogManager.getInstance().showDialog(activity);
-        AccountsHelper.fetchAccounts(CHANNEL, "ROL@PagoPrestamosConDebitoCuenta", FUNCTIONALITY, new ReceiptCallback() {
+        MacroUtils.fetchAccounts(CHANNEL, "ROL@PagoPrestamosConDebitoCuenta", FUNCTIONALITY, new ReceiptCallback() {
 
 
             @Override
@@ -70,7 +70,7 @@ public class LoanPaymentFlow {
             @Override
             public void onReceiptReady(JsonObject receipt) {
                 // Without a debit account the flow stops here and no installments are requested.
-                if (AccountsHelper.hasDebitAccounts(FUNCTIONALITY)) {
+                if (MacroUtils.hasDebitAccounts(FUNCTIONALITY)) {
 
                     ReceiptCallback r = new ReceiptCallback() {
                         @Override

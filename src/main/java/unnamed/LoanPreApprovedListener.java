@@ -20,9 +20,9 @@ public class LoanPreApprovedListener implements ReceiptCallback {
         try {
             ConfigManager3 config = ConfigManager3.getInstance();
             // get stores whatever value sits under the key, not only an object.
-            StorageUtils.save(joResponse.get("loansPreApproved"), config.buildKey("wf.loansPreApproved", "RF-06-16"), config.context);
+            JsonUtils.storeValue(joResponse.get("loansPreApproved"), config.buildKey("wf.loansPreApproved", "RF-06-16"), config.context);
             ConfigManager3 amountConfig = ConfigManager3.getInstance();
-            StorageUtils.save(pPrincipalAmount, amountConfig.buildKey("wf.loPrincipalAmountContext", "RF-06-16"), amountConfig.context);
+            JsonUtils.storeValue(pPrincipalAmount, amountConfig.buildKey("wf.loPrincipalAmountContext", "RF-06-16"), amountConfig.context);
         } catch (Exception e) {
             e.printStackTrace();
         }

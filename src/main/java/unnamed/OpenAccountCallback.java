@@ -19,14 +19,14 @@ public class OpenAccountCallback implements ReceiptCallback {
     public void onError(JsonObject json) {
         // The dialog is dismissed before any screen change, on both paths.
         ProgressDialogManager.getInstance().dismissDialog();
-        String code = ErrorResponseUtils.getErrorCmmCode(json);
+        String code = MacroUtils.getErrorCmmCode(json);
         // Both branches hide the bottom container and show the error message with its severity.
         if ("MAINTENANCE_FUND_ERROR".equals(code) || "OUTOFTIME_HOLIDAY_FUND_ERROR".equals(code)) {
             activity.findViewById(R.id.containerBottom).setVisibility(View.GONE);
-            MyHoldingsActivity.startRequest(activity, activity.getErrorMessage(json), ErrorResponseUtils.getErrorSeverity(json));
+            MyHoldingsActivity.startRequest(activity, activity.getErrorMessage(json), MacroUtils.getErrorSeverity(json));
         } else {
             activity.findViewById(R.id.containerBottom).setVisibility(View.GONE);
-            MyHoldingsActivity.startRequest(activity, activity.getErrorMessage(json), ErrorResponseUtils.getErrorSeverity(json));
+            MyHoldingsActivity.startRequest(activity, activity.getErrorMessage(json), MacroUtils.getErrorSeverity(json));
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -16,7 +17,7 @@ public final class SessionCleanupCallback implements ReceiptCallback {
 
     @Override
     public void onError(@NotNull JsonObject response) {
-        ParamChecks.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         // On failure the session is cleared first, then the error is forwarded unchanged.
         EnableSuiteManager.Companion.clearSession(this.customerId);
         this.delegate.onError(response);
@@ -24,7 +25,7 @@ public final class SessionCleanupCallback implements ReceiptCallback {
 
     @Override
     public void onReceiptReady(@NotNull JsonObject response) {
-        ParamChecks.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         // The response is processed for this customer before the delegate receives it.
         EnableSuiteManager.Companion.processResponse(response, this.customerId, true);
         this.delegate.onReceiptReady(response);

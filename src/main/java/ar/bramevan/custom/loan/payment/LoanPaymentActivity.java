@@ -67,8 +67,8 @@ public class LoanPaymentActivity extends MacroAppCompatActivity implements LoanI
      * Clears both cached product types, accounts and loans, from the session.
      */
     public static void clearCachedProducts(LoanPaymentActivity activity) {
-        BanelcoSessionHelper.clearProducts(BanelcoSessionHelper.ProductType.ACCOUNT);
-        BanelcoSessionHelper.clearProducts(BanelcoSessionHelper.ProductType.LOAN);
+        BanelcoSessionHelper.markFamilyReload(BanelcoSessionHelper.ProductFamily.ACCOUNT);
+        BanelcoSessionHelper.markFamilyReload(BanelcoSessionHelper.ProductFamily.LOAN);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class LoanPaymentActivity extends MacroAppCompatActivity implements LoanI
             BSRequestManager.sendRequestAsync(messageBuilder.buildMessage("node106z@net.technisys.RF.02.12@PR.58@DB-MB-BI"), callbackDelegate);
         } catch (Exception e) {
             e.printStackTrace();
-            accountCallback.onResponse(new JsonObject());
+            accountCallback.onError(new JsonObject());
         }
     }
 
@@ -323,7 +323,7 @@ public class LoanPaymentActivity extends MacroAppCompatActivity implements LoanI
         boolean isOffline = false;
         try {
             ConfigManager3 cm = ConfigManager3.getInstance();
-            String moduleStatus = cm.getStatusValue(cm.getConfigValue("wf.moduleStatus.mnemonic", "RF-02-12"));
+            String moduleStatus = (String) cm.getValue(cm.getConfigValue("wf.moduleStatus.mnemonic", "RF-02-12"));
             // Any status other than "ONLINE", including null, counts as offline. If the lookup
             // throws, the module is treated as online.
             isOffline = !"ONLINE".equals(moduleStatus) ? true : false;

@@ -26,9 +26,9 @@ public final class BalanceReport extends JsonBuilderBase {
       Intrinsics.checkNotNullParameter(balanceNotSelected, "balanceNotSelected");
       Intrinsics.checkNotNullParameter(averageBalanceNotSelected, "averageBalanceNotSelected");
       BalanceReport report = new BalanceReport();
-      report.addProperty("generic.selectedBalance", selectedBalance);
-      report.addProperty("generic.balanceNotSelected", balanceNotSelected);
-      report.addProperty("generic.averageBalanceNotSelected", averageBalanceNotSelected);
+      report.putValue("generic.selectedBalance", selectedBalance);
+      report.putValue("generic.balanceNotSelected", balanceNotSelected);
+      report.putValue("generic.averageBalanceNotSelected", averageBalanceNotSelected);
 
       return report;
     }

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * reply or the request failure as a result value. create() copies every captured field.
  */
 public final class RenewLoanNetworkTask extends SuspendLambda implements Function2<Object, Object, Object> {
-   public final BalanceRepository repository;
+   public final ContextHolder repository;
    public final String loanId;
    public final CurrencyCode currencyCode;
    public final String amount;
@@ -47,13 +47,13 @@ public final class RenewLoanNetworkTask extends SuspendLambda implements Functio
          LoanSimulationRenovation.Companion companion = LoanSimulationRenovation.Companion;
          LoanSimulationRenovation renovation = companion.fromJson(response);
          result = new ValueResult<>(renovation);
-      } catch (RequestException e) {
-         result = new ErrorResult(e);
+      } catch (CmmException e) {
+         result = new ServiceErrorResult3(e);
       }
       return result;
    }
 
-   public RenewLoanNetworkTask(BalanceRepository repository, String loanId, CurrencyCode currencyCode, String amount, String term, List<RenewLoanItem> items, Continuation<? super RenewLoanNetworkTask> continuation) {
+   public RenewLoanNetworkTask(ContextHolder repository, String loanId, CurrencyCode currencyCode, String amount, String term, List<RenewLoanItem> items, Continuation<? super RenewLoanNetworkTask> continuation) {
       // Arity 2 matches Function2: scope and continuation.
       super(2, (Continuation) continuation);
       this.repository = repository;

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * instance.
  */
 public final class RenewLoanOperationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final RenewLoanRepository host;
+    public final ContextHolder host;
     public final  String loanNumber;
     public final  CurrencyCode currency;
     public final  String loanAmount;
@@ -47,7 +47,7 @@ public final class RenewLoanOperationCoroutine extends SuspendLambda implements 
         try {
             RequestSender sender = new RequestSender(host.ctx, "");
 
-            res2 = sender.sendRequest(new LoanRenovationRequest2(this.loanNumber,  RenewLoanSimulationRequest.Companion.create(this.currency, this.loanAmount, this.request, this.loans), this.securityHeader).build());
+            res2 = sender.sendRequest(new LoanRenovationRequest2(this.loanNumber,  RenewLoanSimulationRequest.Companion.createRequest(this.currency, this.loanAmount, this.request, this.loans), this.securityHeader).build());
 
             OperationParams res3;
             try {
@@ -74,7 +74,7 @@ public final class RenewLoanOperationCoroutine extends SuspendLambda implements 
         return new ServiceErrorResult3(mccError);
     }
 
-    public RenewLoanOperationCoroutine(RenewLoanRepository host,  String loanNumber,  CurrencyCode currency,  String loanAmount,  LoanInfo request,  List<RenewLoanList1> loans,  SecurityHeader securityHeader, Continuation<? super RenewLoanOperationCoroutine> continuation) {
+    public RenewLoanOperationCoroutine(ContextHolder host,  String loanNumber,  CurrencyCode currency,  String loanAmount,  LoanInfo request,  List<RenewLoanList1> loans,  SecurityHeader securityHeader, Continuation<? super RenewLoanOperationCoroutine> continuation) {
         // The arity of 2 matches the two arguments that invoke receives.
         super(2, (Continuation<Object>)continuation);
         this.host = host;

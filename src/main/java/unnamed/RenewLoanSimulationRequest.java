@@ -48,8 +48,8 @@ public final class RenewLoanSimulationRequest extends JsonBuilderBase {
                 try {
                     JsonObject loanObject = new JsonObject();
                     JsonObject innerLoanObject = new JsonObject();
-                    innerLoanObject.put("operationId", loan.operationId);
-                    innerLoanObject.put("loPrincipalAmount", loan.loPrincipalAmount);
+                    innerLoanObject.put("operationId", loan.getOperationId());
+                    innerLoanObject.put("loPrincipalAmount", loan.getLoPrincipalAmount());
                     loanObject.put("loan", innerLoanObject);
                     loanSimulationRenovationList.add(loanObject);
                 } catch (WrappedException2 e) {
@@ -58,10 +58,10 @@ public final class RenewLoanSimulationRequest extends JsonBuilderBase {
             }
 
             RenewLoanSimulationRequest jsonBuilder = new RenewLoanSimulationRequest();
-            jsonBuilder.putValue("loan.currencyCode.mnemonic", currencyCode.mnemonic);
-            jsonBuilder.putValue("loan.currencyCode.shortDesc", currencyCode.shortDesc);
-            jsonBuilder.putValue("loan.currencyCode.longDesc", currencyCode.longDesc);
-            jsonBuilder.putValue("loan.currencyCode.originalCodes", currencyCode.originalCodes);
+            jsonBuilder.putValue("loan.currencyCode.mnemonic", currencyCode.getMnemonic());
+            jsonBuilder.putValue("loan.currencyCode.shortDesc", currencyCode.getShortDesc());
+            jsonBuilder.putValue("loan.currencyCode.longDesc", currencyCode.getLongDesc());
+            jsonBuilder.putValue("loan.currencyCode.originalCodes", currencyCode.getOriginalCodes());
             jsonBuilder.putValue("loan.operationId", currentLoan.operationId);
             jsonBuilder.putValue("loan.loPrincipalAmount", currentLoan.loPrincipalAmount);
             jsonBuilder.putValue("loan.term.termId", currentLoan.termId);

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class RenewLoanViewModelFactory implements ViewModelProvider.Factory {
    @NotNull
-   public final BalanceRepository repository;
+   public final ContextHolder repository;
    @NotNull
    public final RenewLoanContext renewLoanContext;
 
@@ -21,17 +21,17 @@ public final class RenewLoanViewModelFactory implements ViewModelProvider.Factor
    @Override
    @NotNull
    public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
-      return (T) new RenewLoanViewModel(this.repository, this.renewLoanContext);
+      return (T) new LoanRenewalViewModel(this.repository, this.renewLoanContext);
    }
 
    @Override
    @NotNull
    public <T extends ViewModel> T create(@NotNull Class<T> modelClass, @NotNull CreationExtras extras) {
       // The extras overload delegates to the default implementation.
-      return (T) ViewModelProviderDefaults.$default$create(this, modelClass, extras);
+      return create(modelClass);
    }
 
-   public RenewLoanViewModelFactory(@NotNull BalanceRepository repository, @NotNull RenewLoanContext renewLoanContext) {
+   public RenewLoanViewModelFactory(@NotNull ContextHolder repository, @NotNull RenewLoanContext renewLoanContext) {
       super();
       this.repository = repository;
       this.renewLoanContext = renewLoanContext;

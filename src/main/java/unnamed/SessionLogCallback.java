@@ -20,10 +20,10 @@ public final class SessionLogCallback implements ReceiptCallback {
         Intrinsics.checkNotNullParameter(json, "response");
         CierreSesionProperties result = CierreSesionProperties.CREATOR.fromCustomerInMacro(
                 (VerifyCustomerInMacroRes.Success) this.result,
-                ChannelAccessInfo.Companion.fromResponse(json),
+                ChannelAccessInfo.Companion.fromJson(json),
                 ApplicationContext.Companion.getAppContext().getString(R.string.macro_intercept_cierre_sesion),
                 "");
-        new SessionPreferences.PreferencesSessionStore(ApplicationContext.Companion.getAppContext()).setFeedbackProperties(result);
+        new AppSessionStore.PreferencesSessionStore(ApplicationContext.Companion.getAppContext()).setFeedbackProperties(result);
     }
 
 

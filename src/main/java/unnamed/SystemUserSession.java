@@ -32,7 +32,7 @@ public final class SystemUserSession {
         public final void logTransaction(@NotNull String str) {
             Intrinsics.checkNotNullParameter(str, "transaction");
             try {
-                new SessionPreferences.PreferencesSessionStore(ApplicationContext.Companion.getAppContext()).addFeedbackTransactionLogout(str);
+                new AppSessionStore.PreferencesSessionStore(ApplicationContext.Companion.getAppContext()).addFeedbackTransactionLogout(str);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -43,7 +43,7 @@ public final class SystemUserSession {
             Intrinsics.checkNotNullParameter(str, "transaction");
             Intrinsics.checkNotNullParameter(context, "context");
             try {
-                new SessionPreferences.PreferencesSessionStore(context).addFeedbackTransactionLogout(str);
+                new AppSessionStore.PreferencesSessionStore(context).addFeedbackTransactionLogout(str);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -52,7 +52,7 @@ public final class SystemUserSession {
         @JvmStatic
         public final void checkSystemUserSession(@NotNull String str) {
             Intrinsics.checkNotNullParameter(str, "systemUserId");
-            if (new SessionPreferences.PreferencesSessionStore(ApplicationContext.Companion.getAppContext()).getFeedbackProperties() == null) {
+            if (new AppSessionStore.PreferencesSessionStore(ApplicationContext.Companion.getAppContext()).getFeedbackProperties() == null) {
                 Customer customerEntity = BanelcoSessionHelper.getCustomerEntity();
                 MessageBuilder messageBuilder = new VerifyCustomerRequest(customerEntity.identificationNumber, customerEntity.identificationType);
                 MessageBuilder messageBuilder2 = messageBuilder;
@@ -66,7 +66,7 @@ public final class SystemUserSession {
         public final void ensureSystemUserSession(@NotNull String str, @NotNull SessionListener sessionListener) {
             Intrinsics.checkNotNullParameter(str, "systemUserId");
             Intrinsics.checkNotNullParameter(sessionListener, "listener");
-            if (new SessionPreferences.PreferencesSessionStore(ApplicationContext.Companion.getAppContext()).getFeedbackProperties() == null) {
+            if (new AppSessionStore.PreferencesSessionStore(ApplicationContext.Companion.getAppContext()).getFeedbackProperties() == null) {
                 Customer customerEntity = BanelcoSessionHelper.getCustomerEntity();
                 MessageBuilder messageBuilder = new VerifyCustomerRequest(customerEntity.identificationNumber, customerEntity.identificationType);
                 MessageBuilder messageBuilder2 = messageBuilder;

@@ -52,12 +52,12 @@ public final class WalletFetchCoroutine extends SuspendLambda implements Functio
 	public final Object invokeSuspend(@NotNull Object obj) {
 		// Rethrows if the coroutine was resumed with a failure.
 		ResultKt.throwOnFailure(obj);
-		OperationResult result;
+		Result5 result;
 		try {
 			Context ctx = this.contextHolder.ctx;
 			RequestSender requestSender = new RequestSender(ctx, "");
 			String accountId = this.accountId;
-			BalanceReport balanceReport = BalanceReport.Companion.of(this.documentType, this.documentNumber, this.country);
+			BalanceReport balanceReport = BalanceReport.Companion.createBalanceReport(this.documentType, this.documentNumber, this.country);
 			JsonObject response = requestSender.sendRequest(new RequestBuilder(accountId, balanceReport).build());
 			LoanLimits.Companion companion = LoanLimits.Companion;
 			// A null response throws NullPointerException here, which the catch below does not
@@ -66,7 +66,7 @@ public final class WalletFetchCoroutine extends SuspendLambda implements Functio
 			LoanLimits fromJson = companion.fromJson(response);
 			result = new ValueResult<>(fromJson);
 		} catch (CmmException e) {
-			result = new ErrorResult(e);
+			result = new ServiceErrorResult3(e);
 		}
 		return result;
 	}

@@ -20,7 +20,7 @@ import unnamed.ErrorFragmentUtils
 import unnamed.GeneralErrorFragment3
 import unnamed.LoanRenewalViewModel
 import unnamed.MacroUtils
-import unnamed.RenewLoanRepository
+import unnamed.ContextHolder
 import unnamed.RenewLoanViewModelFactory
 
 /**
@@ -54,7 +54,7 @@ class RenewLoanActivity: MacroActivityBase(), GeneralErrorFragment3.GeneralError
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val repository: RenewLoanRepository = RenewLoanRepository(this)
+        val repository: ContextHolder = ContextHolder(this)
 
         // The context extra is required. Starting the activity without it fails here with
         // IllegalArgumentException.

@@ -14,13 +14,13 @@ import unnamed.MoneyFormat
 class RenewLoanItem(
         var operationId: String? = "",
         private val loanTypeCode: String? = null,
-        private val averageInstallmentAmount: String? = null,
+        val averageInstallmentAmount: String? = null,
         private val numberOfUnpaidInstallments: String? = null,
         private val termId: String? = null,
         private val nextInstallmentDate: String? = null,
         private val annualInterestRate: String? = null,
         private val enableClient: String? = null,
-        private val loPrincipalAmount: String? = null,
+        val loPrincipalAmount: String? = null,
         var checkedState:Boolean = true):Parcelable{
 
     /**

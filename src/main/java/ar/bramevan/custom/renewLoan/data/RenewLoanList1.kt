@@ -8,7 +8,7 @@ import unnamed.MoneyFormat
 /**
  * Holds only the operation id and the principal amount, and parcels just those two strings.
  */
-class RenewLoanList1(var operationId: String? = "", private val loPrincipalAmount: String? = null):Parcelable{
+class RenewLoanList1(var operationId: String? = "", val loPrincipalAmount: String? = null):Parcelable{
 
     private val _principalAmmount = MoneyFormat.formatStringAmount(loPrincipalAmount)
 

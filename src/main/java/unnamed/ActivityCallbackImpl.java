@@ -34,7 +34,7 @@ public final class ActivityCallbackImpl
         ServiceError serviceError = error.toServiceError();
         Intrinsics.checkNotNullExpressionValue(serviceError, "error.toServiceError()");
         // Posts an Error step that carries the converted service error.
-        viewModel._activityStep.postValue(new ActivityStep.Error(serviceError));
+        viewModel._activityStep.postValue(new LoanRenewalStep.Error(serviceError));
     }
 
     @Override

@@ -1,6 +1,10 @@
 package unnamed;
 
+import ar.bramevan.custom.renewLoan.data.RenewLoanItem;
+
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 public class LoanConstants {
 
@@ -10,6 +14,8 @@ public class LoanConstants {
     public static final String WF_LOAN_INSTALLMENTS = "wf.loanInstallments";
     public static final String LOAN = "loan";
     public static final String LOAN_INSTALLMENTS = "loanInstallments";
+    /** The renewal list before the loans arrive. */
+    public static final List<RenewLoanItem> EMPTY_LOANS_LIST = Collections.emptyList();
 
 
     /**

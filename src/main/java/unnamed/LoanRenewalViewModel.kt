@@ -5,6 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import ar.bramevan.communication.services.common.entities.SecurityHeader
 import ar.bramevan.custom.challenge.emailAddress.results.GetEnumRes
+import ar.bramevan.custom.challenge.emailAddress.results.`$AutoValue_GetEnumRes_Success`
+import ar.bramevan.custom.echeck.ui.emit_check.`$AutoValue_BSEnum`
+import ar.bramevan.communication.services.common.values.`$AutoValue_UserSession`
 import ar.bramevan.custom.renewLoan.data.RenewLoanContext
 import ar.bramevan.custom.renewLoan.data.RenewLoanItem
 import ar.bramevan.custom.renewLoan.data.RenewLoanList1
@@ -89,29 +92,26 @@ class LoanRenewalViewModel(
         }.isNotEmpty() && !exceedsSelectionLimit(_loans.value!!)
     }
 
-    suspend fun loadEnumLinks(greenTheme: Boolean, redTheme: Boolean): Result<Boolean> {
+    suspend fun loadEnumLinks(greenTheme: Boolean, redTheme: Boolean): Result5<Boolean> {
         val networkOperation = withContext(
             Dispatchers.IO
         ) {
-            GetEnumSuspendFunction(
-                repository = this@LoanRenewalViewModel.repository,
-                idLink = "MB",
-                enumKeys = LoanConstants.ENUM_LINKS
-            )
+            GetEnumSuspendFunction(this@LoanRenewalViewModel.repository, "MB", LoanConstants.ENUM_LINKS, null).invokeSuspend(Unit)
         }
 
         return when (networkOperation) {
-            is ValueResult -> {
-                (networkOperation.data as GetEnumRes.Success).enumList().forEach {
-                    if (it.mnemonic() == "LINK_TO_PF") {
-                        linkToPF = it.shortDesc()
+            is SuccessResult<*> -> {
+                ((networkOperation.data as GetEnumRes.Success) as `$AutoValue_GetEnumRes_Success`).enumList.forEach {
+                    val entry = it as `$AutoValue_BSEnum`
+                    if (entry.mnemonic == "LINK_TO_PF") {
+                        linkToPF = entry.shortDesc
                     }
                     // If a mnemonic repeats, the last entry in enumList wins.
-                    when (it.mnemonic()) {
+                    when (entry.mnemonic) {
                         "LINK_TO_PF" ->
-                            linkToPF = it.shortDesc()
+                            linkToPF = entry.shortDesc
                         "LINK_TO_TYC" ->
-                            linkToTyc = it.shortDesc()
+                            linkToTyc = entry.shortDesc
                     }
                 }
                 // greenTheme takes precedence over redTheme; if neither is set, no step is posted.
@@ -124,13 +124,15 @@ class LoanRenewalViewModel(
             }
 
             is ServiceErrorResult3 -> {
-                ServiceErrorResult3(networkOperation.serviceError)
+                ServiceErrorResult3(networkOperation.serviceError) as Result5<Boolean>
             }
+
+            else -> throw IllegalStateException("Unexpected result: $networkOperation")
         }
     }
 
-    suspend fun loadRenewLoanConfiguration(): Result<Boolean> {
-        val userId = renewLoanContext.userData.userId()
+    suspend fun loadRenewLoanConfiguration(): Result5<Boolean> {
+        val userId = (renewLoanContext.userData as `$AutoValue_UserSession`).userId
         val loanTotalAmount = _loans.value!!.filter {
             it.checkedState
         }.map { it.loPrincipalAmount!!.toDouble() }.sum().toString()
@@ -145,17 +147,11 @@ class LoanRenewalViewModel(
         val networkOperation = withContext(
             Dispatchers.IO
         ) {
-            WalletFetchCoroutine(
-                repository = this@LoanRenewalViewModel.repository,
-                userId = userId,
-                loanTotalAmount = loanTotalAmount,
-                totalAmountUnselectedLoans = totalAmountUnselectedLoans,
-                installmentAmount = totalLoanInstallment
-            )
+            WalletFetchCoroutine(this@LoanRenewalViewModel.repository, userId, loanTotalAmount, totalAmountUnselectedLoans, totalLoanInstallment, null).invokeSuspend(Unit)
         }
 
         return when (networkOperation) {
-            is ValueResult -> {
+            is ValueResult<*> -> {
                 // Null data is accepted and is stored and posted as null.
                 val renewLoanConfigurationResponse: LoanLimits? =
                     (networkOperation.data as LoanLimits?)
@@ -166,16 +162,18 @@ class LoanRenewalViewModel(
             }
 
             is ServiceErrorResult3 -> {
-                ServiceErrorResult3(networkOperation.serviceError)
+                ServiceErrorResult3(networkOperation.serviceError) as Result5<Boolean>
             }
+
+            else -> throw IllegalStateException("Unexpected result: $networkOperation")
         }
     }
 
     suspend fun confirmRenewLoan(
         amountSelected: String,
         securityHeader: SecurityHeader? = null,
-    ): Result<Boolean> {
-        val userId = renewLoanContext.userData.userId()
+    ): Result5<Boolean> {
+        val userId = (renewLoanContext.userData as `$AutoValue_UserSession`).userId
         // This local shadows the renewLoanContext property and holds only the currency code.
         val renewLoanContext = this.renewLoanContext.currencyCode
         // Both values come from loadLoanSimulation, and the !! throws if no simulation result has
@@ -185,49 +183,36 @@ class LoanRenewalViewModel(
         val networkOperation = withContext(
             Dispatchers.IO
         ) {
-            RenewLoanOperationCoroutine(
-                repository = this@LoanRenewalViewModel.repository,
-                userId = userId,
-                currencyCode = renewLoanContext,
-                amountSelected = amountSelected,
-                renewLoanDetail = renewLoanDetail,
-                comisiones = renewLoanComission,
-                securityHeader = securityHeader,
-            )
+            RenewLoanOperationCoroutine(this@LoanRenewalViewModel.repository, userId, renewLoanContext, amountSelected, renewLoanDetail, renewLoanComission, securityHeader, null).invokeSuspend(Unit)
         }
 
         return when (networkOperation) {
-            is ValueResult -> {
+            is ValueResult<*> -> {
                 // A successful renewal flags the LOAN product family for a global refresh.
                 BanelcoSessionHelper.setGlobalRefresh(BanelcoSessionHelper.ProductFamily.LOAN, "true")
                 ValueResult(true)
             }
 
             is ServiceErrorResult3 -> {
-                ServiceErrorResult3(networkOperation.serviceError)
+                ServiceErrorResult3(networkOperation.serviceError) as Result5<Boolean>
             }
+
+            else -> throw IllegalStateException("Unexpected result: $networkOperation")
         }
     }
 
-    suspend fun loadLoanSimulation(amountSelected: String, monthsSelected: String): Result<Boolean> {
+    suspend fun loadLoanSimulation(amountSelected: String, monthsSelected: String): Result5<Boolean> {
         val loans = _loans.value!!.filter { it.checkedState }
-        val userId = renewLoanContext.userData.userId()
+        val userId = (renewLoanContext.userData as `$AutoValue_UserSession`).userId
         val renewLoanContext = this.renewLoanContext.currencyCode
         val operation = withContext(
             Dispatchers.IO
         ) {
-            RenewLoanNetworkTask(
-                repository = this@LoanRenewalViewModel.repository,
-                userId = userId,
-                currencyCode = renewLoanContext,
-                amountSelected = amountSelected,
-                monthsSelected = monthsSelected,
-                loansList2 = loans
-            )
+            RenewLoanNetworkTask(this@LoanRenewalViewModel.repository, userId, renewLoanContext, amountSelected, monthsSelected, loans, null).invokeSuspend(Unit)
         }
 
         return when (operation) {
-            is ValueResult -> {
+            is ValueResult<*> -> {
                 val renewLoanList = operation.data as LoanSimulationRenovation
                 // Only the first simulation entry is kept, and an empty list throws here.
                 _renewLoanDetail.postValue(renewLoanList.loanSimulationRenovationList2!![0])
@@ -236,8 +221,10 @@ class LoanRenewalViewModel(
             }
 
             is ServiceErrorResult3 -> {
-                ServiceErrorResult3(operation.serviceError)
+                ServiceErrorResult3(operation.serviceError) as Result5<Boolean>
             }
+
+            else -> throw IllegalStateException("Unexpected result: $operation")
         }
     }
 

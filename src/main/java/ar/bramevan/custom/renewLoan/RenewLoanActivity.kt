@@ -11,11 +11,10 @@ import ar.bramevan.MacroActivityBase
 import ar.bramevan.R
 import ar.bramevan.custom.challenge.sms.SMSChallengeFragment
 import ar.bramevan.custom.renewLoan.data.RenewLoanContext
-import unnamed.ActivityStep
+import unnamed.LoanRenewalStep
 import unnamed.AnalyticsTracker
 import unnamed.AppUtils3
 import unnamed.ClickTracker
-import unnamed.Collections2
 import unnamed.ErrorFragmentUtils
 import unnamed.GeneralErrorFragment3
 import unnamed.LoanRenewalViewModel
@@ -40,7 +39,7 @@ class RenewLoanActivity: MacroActivityBase(), GeneralErrorFragment3.GeneralError
     override fun onBackPressed() {
         // While the SMS challenge is the visible primary fragment of the nav host, back asks for
         // confirmation instead of leaving the challenge at once.
-        val frag = Collections2.getNavHostFragment(supportFragmentManager.fragments).childFragmentManager.primaryNavigationFragment
+        val frag = navHostFragment!!.childFragmentManager.primaryNavigationFragment
         if (frag != null && frag is SMSChallengeFragment && frag.isVisible) {
             AlertDialog.Builder(this).setMessage(getString(R.string.renew_sms_back_dialog_desc))
                     .setPositiveButton(R.string.new_loan_back_dialogConfirm) { di, _ -> onBackDialogConfirmed(di) }
@@ -73,15 +72,15 @@ class RenewLoanActivity: MacroActivityBase(), GeneralErrorFragment3.GeneralError
         viewModel._activityStep.observe(this, stepObserver)
     }
 
-    private fun onActivityStep(step: ActivityStep) {
+    private fun onActivityStep(step: LoanRenewalStep) {
         when (step) {
-            is ActivityStep.Loading -> unregisterListener()
-            is ActivityStep.SessionExpired -> loadMovements(::finishActivity)
-            is ActivityStep.Error -> {
+            is LoanRenewalStep.Loading -> unregisterListener()
+            is LoanRenewalStep.SessionExpired -> loadMovements(::finishActivity)
+            is LoanRenewalStep.Error -> {
                 dismissDialog()
                 showErrorMessage(step.error.errorMessage, false)
             }
-            is ActivityStep.Warning -> {
+            is LoanRenewalStep.Warning -> {
                 dismissDialog()
                 val errorContent = ErrorFragmentUtils.buildLinkedMessage(
                     step.success, "firstPartOfMessage", "linkOfMessage", "lastPartOfMessage",
@@ -93,17 +92,17 @@ class RenewLoanActivity: MacroActivityBase(), GeneralErrorFragment3.GeneralError
                     R.id.newLoanNavHostFragment, this
                 )
             }
-            is ActivityStep.Navigate -> {
+            is LoanRenewalStep.Navigate -> {
                 dismissDialog()
                 getNavController().navigate((ActionOnlyNavDirections(R.id.action_challengeNavigateToClientDataFragment)))
             }
-            is ActivityStep.Close -> finishActivity()
+            is LoanRenewalStep.Close -> finishActivity()
         }
 
         // Posting Idle after each step keeps a re-delivered value, such as after a rotation, from
         // repeating a dialog or navigation. Idle is never reposted, which would loop.
-        if (step !is ActivityStep.Idle) {
-            viewModel._activityStep.postValue(ActivityStep.Idle)
+        if (step !is LoanRenewalStep.Idle) {
+            viewModel._activityStep.postValue(LoanRenewalStep.Idle)
         }
     }
 
@@ -141,14 +140,14 @@ class RenewLoanActivity: MacroActivityBase(), GeneralErrorFragment3.GeneralError
         try {
             if (item.itemId == android.R.id.home) {
                 this.onBackPressed()
-                val frag = Collections2.getNavHostFragment(supportFragmentManager.fragments).childFragmentManager.primaryNavigationFragment
+                val frag = navHostFragment!!.childFragmentManager.primaryNavigationFragment
                 // onBackPressed above already showed the confirmation dialog, so returning true
                 // keeps the base class from handling home a second time.
                 if (frag != null && frag is SMSChallengeFragment && frag.isVisible) return true
             }
             return super.onOptionsItemSelected(item)
         } finally {
-            AnalyticsTracker.onCallbackExit(AnalyticsTracker.ClickEvent.OptionsItemSelected)
+            ClickTracker.onCallbackExit(ClickTracker.ClickEvent.OptionsItemSelected)
         }
     }
 

@@ -22,17 +22,17 @@ class LoanSimulationRenovation(
                     java.util.ArrayList<RenewLoanList1>()
 
                 // Read once from the root and passed to every LoanInfo entry.
-                val amortizationType = JsonPathUtils.readPath("amortizationType.shortDesc",json)
-                val interestVariableType = JsonPathUtils.readPath("interestVariableType.shortDesc",json)
+                val amortizationType = JsonPathUtils.getByPath("amortizationType.shortDesc",json)
+                val interestVariableType = JsonPathUtils.getByPath("interestVariableType.shortDesc",json)
 
                 json.u("loanSimulationRenovationList2")?.let {
                     for (i in 0 until it.h()) {
                         val obj = it.e(i)
                         loanSimulationList.add(
-                            LoanInfo.fromJson(
+                            LoanInfo.Companion.fromJson(
                                 obj,
-                                amortizationType = amortizationType as String,
-                                interestVariableType = interestVariableType as String
+                                amortizationType as String,
+                                interestVariableType as String
                             )
                         )
                     }

@@ -7,7 +7,7 @@ data class Term(val termId: String) {
             // throwing.
             return try {
                 Term(
-                    JsonPathUtils.read("term.termId", json) as String)
+                    JsonPathUtils.getByPath("term.termId", json) as String)
             } catch (exception: Exception) {
                 exception.message
                 Term("")

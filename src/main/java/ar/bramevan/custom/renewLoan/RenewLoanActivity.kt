@@ -97,6 +97,7 @@ class RenewLoanActivity: MacroActivityBase(), GeneralErrorFragment3.GeneralError
                 getNavController().navigate((ActionOnlyNavDirections(R.id.action_challengeNavigateToClientDataFragment)))
             }
             is LoanRenewalStep.Close -> finishActivity()
+            else -> {}
         }
 
         // Posting Idle after each step keeps a re-delivered value, such as after a rotation, from

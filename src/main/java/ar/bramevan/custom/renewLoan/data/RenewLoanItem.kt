@@ -80,11 +80,11 @@ class RenewLoanItem(
             if (loan == loan){
                 val operationId = loan.optString("operationId", "")
                 // Nested values use a path lookup. A missing or non-string value becomes "".
-                val loanTypeCode = JsonPathUtils.getValueAtPath("loanType.loanTypeCode", loan) as? String ?: ""
+                val loanTypeCode = JsonPathUtils.getByPath("loanType.loanTypeCode", loan) as? String ?: ""
                 val loPrincipalAmount = loan.optString("loPrincipalAmount", "")
                 val averageInstallmentAmount = loan.optString("averageInstallmentAmount", "")
                 val numberOfUnpaidInstallments = loan.optString("numberOfUnpaidInstallments", "")
-                val termId = JsonPathUtils.getValueAtPath("term.termId", loan) as? String ?: ""
+                val termId = JsonPathUtils.getByPath("term.termId", loan) as? String ?: ""
                 val nextInstallmentDate = loan.optString("nextInstallmentDate", "")
                 val annualInterestRate = loan.optString("annualInterestRate", "")
                 val enableClient = loan.optString("enableClient", "")

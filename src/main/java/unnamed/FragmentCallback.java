@@ -9,7 +9,7 @@ public class FragmentCallback implements ReceiptCallback {
 
     @Override
     public void onError(JsonObject reason) {
-        MutualFundMovementsFragment.handleMovementsResponse(fragment, reason);
+        fragment.showFailure(reason);
     }
 
     @Override
@@ -17,7 +17,7 @@ public class FragmentCallback implements ReceiptCallback {
         // The view can be gone by the time the response arrives; reloading would then touch a
         // detached fragment.
         if (fragment.isAdded() && fragment.getView() != null) {
-            MutualFundMovementsFragment.reloadMovements(fragment, fragment.getView());
+            fragment.showMovements(fragment.getView());
         }
     }
 }

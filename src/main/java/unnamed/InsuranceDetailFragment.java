@@ -25,6 +25,15 @@ import java.util.ArrayList;
  */
 public class InsuranceDetailFragment extends ContentStateFragment {
     public static final String INSURANCE = "insurance";
+
+    /** The fragment for one insurance, passed under INSURANCE. */
+    public static InsuranceDetailFragment newInstance(Insurance insurance) {
+        InsuranceDetailFragment fragment = new InsuranceDetailFragment();
+        Bundle args = new Bundle();
+        args.putParcelable(INSURANCE, insurance);
+        fragment.setArguments(args);
+        return fragment;
+    }
     public Insurance mInsurance;
     public Vehicle mVehicle;
     public ArrayList<Accessory> mAccessories;

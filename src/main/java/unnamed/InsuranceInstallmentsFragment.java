@@ -24,6 +24,15 @@ public class InsuranceInstallmentsFragment extends ContentStateFragment {
     // Parameters
     public static final String INSURANCE = "insurance";
 
+    /** The fragment for one insurance, passed under INSURANCE. */
+    public static InsuranceInstallmentsFragment newInstance(Insurance insurance) {
+        InsuranceInstallmentsFragment fragment = new InsuranceInstallmentsFragment();
+        Bundle args = new Bundle();
+        args.putParcelable(INSURANCE, insurance);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     public Insurance mInsurance;
     public ArrayList<Installment> mInstallments;
 

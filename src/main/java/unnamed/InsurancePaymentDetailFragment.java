@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.squareup.picasso.Picasso;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -28,6 +29,15 @@ public class InsurancePaymentDetailFragment extends ContentStateFragment {
         Argument key of the insurance being shown.
     */
     public static final String INSURANCE = "insurance";
+
+    /** The fragment for one insurance, passed under INSURANCE. */
+    public static InsurancePaymentDetailFragment newInstance(Insurance insurance) {
+        InsurancePaymentDetailFragment fragment = new InsurancePaymentDetailFragment();
+        Bundle args = new Bundle();
+        args.putParcelable(INSURANCE, insurance);
+        fragment.setArguments(args);
+        return fragment;
+    }
 
     // Interface to communicate with the host activity.
     public OnInsurancePaymentDetailFragmentInteractionListener mListener;
@@ -183,7 +193,7 @@ public class InsurancePaymentDetailFragment extends ContentStateFragment {
                     logoDescription = getString(R.string.insurance_company_logo_unknown_description);
                 }
                 // Load the logo into the image view.
-                k18.d().e(logoDescription).b(insuranceLogo,null);
+                Picasso.get().load(logoDescription).into(insuranceLogo, null);
                 // Set the customer name and id number.
                 CustomFontTextView customerNamesTextView = mainContainer.findViewById(R.id.customer_name);
                 customerNamesTextView.setText(mInsurance.customerOperationPermission.customerOperation.customer.name);
@@ -339,11 +349,11 @@ public class InsurancePaymentDetailFragment extends ContentStateFragment {
      * Both load steps end in the same error display.
      */
     public static void reportDetailLoadError(InsurancePaymentDetailFragment fragment, JsonObject error) {
-        fragment.showError(error);
+        fragment.showFailure(error);
     }
 
     public static void reportPaymentLoadError(InsurancePaymentDetailFragment fragment, JsonObject error) {
-        fragment.showError(error);
+        fragment.showFailure(error);
     }
 
 

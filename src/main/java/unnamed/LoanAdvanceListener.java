@@ -13,7 +13,7 @@ public class LoanAdvanceListener implements ReceiptCallback {
         // The failure is tracked and logged before the error is passed on.
         AnalyticsTracker2.Companion.trackError(loanFlow.activity, "Solicitud_AdelantoSueldo_Error_6");
         SystemUserSession.Companion.logTransaction("ADELANTO-SUELDO-FAIL");
-        this.loanFlow.callback.onError(err);
+        this.loanFlow.fd.onError(err);
     }
 
     @Override
@@ -22,19 +22,19 @@ public class LoanAdvanceListener implements ReceiptCallback {
         // remaining copies but is swallowed here.
         try {
             ConfigManager3 cm = ConfigManager3.getInstance();
-            String initialDisbursedAmount = JsonUtils.extractValue("loan.initialDisbursedAmount", receiptJson);
+            String initialDisbursedAmount = (String) JsonUtils.extractValue("loan.initialDisbursedAmount", receiptJson);
             JsonUtils.persistValue(initialDisbursedAmount, "wf.loan.initialDisbursedAmount", cm.context);
 
             cm = ConfigManager3.getInstance();
-            String operationId = JsonUtils.extractValue("loan.operationId", receiptJson);
+            String operationId = (String) JsonUtils.extractValue("loan.operationId", receiptJson);
             JsonUtils.persistValue(operationId, "wf.loan.operationId", cm.context);
 
             cm = ConfigManager3.getInstance();
-            String offlineExecutionProccess = JsonUtils.extractValue("generic.offlineExecutionProccess", receiptJson);
+            String offlineExecutionProccess = (String) JsonUtils.extractValue("generic.offlineExecutionProccess", receiptJson);
             JsonUtils.persistValue(offlineExecutionProccess, "wf.generic.offlineExecutionProccess", cm.context);
 
             cm = ConfigManager3.getInstance();
-            String offlineProccess = JsonUtils.extractValue("generic.offlineProccess", receiptJson);
+            String offlineProccess = (String) JsonUtils.extractValue("generic.offlineProccess", receiptJson);
             JsonUtils.persistValue(offlineProccess, "wf.generic.offlineProccess", cm.context);
         } catch (Exception e) {
             e.printStackTrace();
@@ -42,7 +42,7 @@ public class LoanAdvanceListener implements ReceiptCallback {
         // Reached even when persisting failed, so success is still logged and the callback still
         // receives the receipt.
         SystemUserSession.Companion.logTransaction("ADELANTO-SUELDO-OK");
-        this.loanFlow.callback.onReceiptReady(receiptJson);
+        this.loanFlow.fd.onReceiptReady(receiptJson);
     }
 
 }

@@ -26,7 +26,7 @@ import org.jetbrains.annotations.NotNull;
  * Lists the movements of one mutual fund. The fund comes from the fragment arguments, and the host
  * activity must implement OnGoToMovementsFilterInteractionListener.
  */
-public class MutualFundMovementsFragment extends BaseFragment2 {
+public class MutualFundMovementsFragment extends ContentStateFragment {
     public static final String MUTUAL_FUND = "funds";
     public MutualFund mMutualFund;
 
@@ -78,11 +78,11 @@ public class MutualFundMovementsFragment extends BaseFragment2 {
             showMovements(getView());
         } else {
             // The range runs from three months before today up to today.
-            String initialDate = DateUtils.addMonths(-3);
-            String finalDate = DateUtils.addMonths(0);
+            Date initialDay = DateUtils.addMonths(-3);
+            Date finalDay = DateUtils.addMonths(0);
 
-            initialDate = DateUtils.formatDisplayDate(initialDate);
-            finalDate = DateUtils.formatDisplayDate(finalDate);
+            String initialDate = DateUtils.formatDisplayDate(initialDay);
+            String finalDate = DateUtils.formatDisplayDate(finalDay);
 
             // Se convierte el String a un objeto {@link Date} para después volverlo a convertir a String con formato de fecha del servicio
             initialDate = DateUtils.formatServiceDate(DateUtils.parseDisplayDate(initialDate));

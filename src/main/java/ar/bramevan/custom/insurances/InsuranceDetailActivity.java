@@ -169,7 +169,7 @@ public class InsuranceDetailActivity extends MacroAppCompatActivity implements T
     }
 
     @Override
-    public void onSendByEmailRequested(Insurance mInsurance) {
+    public void onInsuranceDetailReady(Insurance mInsurance) {
         Intent i = new Intent(InsuranceDetailActivity.this, SendPolicyPaymentByEmailActivity.class);
 
         Bundle data = new Bundle();

@@ -30,7 +30,7 @@ import org.jetbrains.annotations.NotNull;
  * Lets the user pick a from/to date range for fund movements. The chosen dates live in the
  * EditText hints, not in their text.
  */
-public class MovementsDateRangeFragment extends BaseFragment2 {
+public class MovementsDateRangeFragment extends ContentStateFragment {
 
     public static final String FUND_OPERATIONID = "FUND_OPERATIONID";
 
@@ -146,7 +146,7 @@ public class MovementsDateRangeFragment extends BaseFragment2 {
                                         DateRangeResponseHandler responseHandler = new DateRangeResponseHandler(MovementsDateRangeFragment.this);
 
                                         ProgressDialogManager.getInstance().showDialog(activity);
-                                        MessageBuilder2 request = new MovementsRangeRequest(operationId, businessDateFrom, businessDateTo);
+                                        MessageBuilder request = new MassiveSelectFundMovHistRequest("", operationId, businessDateFrom, businessDateTo);
                                         LoggingCallback2 callback = new LoggingCallback2(responseHandler);
                                         BSRequestManager.sendRequestAsync(request.buildMessage("node57z@net.technisys.RF.81.00@PR.58@DB-MB-BI"), callback);
                                     }
@@ -158,14 +158,14 @@ public class MovementsDateRangeFragment extends BaseFragment2 {
                                 getActivity().findViewById(R.id.stepview).setVisibility(View.GONE);
                                 AppUtils.logPairEvent(getString(R.string.error_title), "");
 
-                                showErrorMessage(getString(R.string.message_error_bvfcic_no_privileges));
+                                showError(getString(R.string.message_error_bvfcic_no_privileges));
                             }
                         }
 
                         @Override
                         public void onError(JsonObject error) {
                             ProgressDialogManager.getInstance().dismissDialog();
-                            handleErrorResponse(error);
+                            showFailure(error);
                         }
                     });
                 } finally {

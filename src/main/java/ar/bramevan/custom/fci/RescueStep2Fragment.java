@@ -28,7 +28,7 @@ import ar.bramevan.custom.widget.CustomTextInputLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import unnamed.RemoteConfig;
+import unnamed.ConfigManager3;
 import unnamed.ReceiptCallback;
 import unnamed.FciFlows;
 import unnamed.CommonHelpers;
@@ -115,7 +115,7 @@ public class RescueStep2Fragment extends ContentStateFragment {
         // The terms text comes from remote config. The dialog is shown only while a fragment
         // manager is available.
         tyc2.setOnClickListener(v -> {
-            RemoteConfig configManager = RemoteConfig.getInstance();
+            ConfigManager3 configManager = ConfigManager3.getInstance();
             String text = (String) configManager.getValue(configManager.getEntry("wf.SMT-654", "RF-81-00"));
             DialogFragment newFragment = TyCDialogFragment.newInstanceWithoutHeader(text, "fci-rescate", true, true, null);
             if (getFragmentManager() != null) {
@@ -334,7 +334,7 @@ public class RescueStep2Fragment extends ContentStateFragment {
                             @Override
                             public void onError(JsonObject response) {
                                 ProgressDialogManager.getInstance().dismissDialog();
-                                RescueStep2Fragment.this.handleServiceError(response);
+                                RescueStep2Fragment.this.showFailure(response);
                                 FciFlows.enableButtonDelayed(btnContinue2, 2000);
                             }
 

@@ -92,7 +92,7 @@ public class FixedTermActivity extends MacroAppCompatActivity implements
         // empty list.
         try {
             ConfigManager3 config = ConfigManager3.getInstance();
-            JsonArray subproductRange = (JsonArray) config.loadArray(config.buildKey("wf.subproductRanges", "RF-06-13"));
+            JsonArray subproductRange = (JsonArray) config.getValue(config.buildKey("wf.subproductRanges", "RF-06-13"));
 
             for (int i = 0; i < subproductRange.size(); i++) {
                 JsonObject product = subproductRange.getObjectAt(i);
@@ -149,7 +149,7 @@ public class FixedTermActivity extends MacroAppCompatActivity implements
         Account account = new Account();
         // The permission is set both through the keyed value and through the field, and both refer
         // to the same object.
-        account.setValue("account.customerOperationPermission", customerOperationPermission);
+        account.putValue("account.customerOperationPermission", customerOperationPermission);
         account.customerOperationPermission = customerOperationPermission;
 
         ExecutingOperatorBody executingOperator = new ExecutingOperatorBody(BanelcoSessionHelper.getUserId());
@@ -162,7 +162,7 @@ public class FixedTermActivity extends MacroAppCompatActivity implements
                 fixedTermRatio);
 
         FixedTermOperation operation = new FixedTermOperation(account, payload, executingOperator, stepKey, fixedTermTypeItem);
-        BSRequestManager.sendRequestAsync(operation.withNodeId("node64z@net.technisys.RF.06.13@PR.58@DB-MB-BI"), fixedTermCallback);
+        BSRequestManager.sendRequestAsync(operation.buildMessage("node64z@net.technisys.RF.06.13@PR.58@DB-MB-BI"), fixedTermCallback);
     }
 
     @Override
@@ -217,7 +217,7 @@ public class FixedTermActivity extends MacroAppCompatActivity implements
         String userId = BanelcoSessionHelper.getUserId();
 
         // The term goes out as the parsed int turned back into a string, so "030" is sent as "30".
-        BSRequestManager.sendRequestAsync(new FixedTermSimulationRequest(userId, String.valueOf(accountItem.customerOperationId), String.valueOf(term), fixedTermTypeItem.bankCode, productCurrency).withNodeId("node64z@net.technisys.RF.06.13@PR.58@DB-MB-BI"), receiptCallback);
+        BSRequestManager.sendRequestAsync(new FixedTermSimulationRequest(userId, String.valueOf(accountItem.customerOperationId), String.valueOf(term), fixedTermTypeItem.bankCode, productCurrency).buildMessage("node64z@net.technisys.RF.06.13@PR.58@DB-MB-BI"), receiptCallback);
     }
 
     /**

@@ -20,7 +20,6 @@ import unnamed.ChannelInfoProvider;
 import unnamed.ConfigManager3;
 import unnamed.FixedTermTypeAdapter;
 import unnamed.JsonArray;
-import unnamed.WrapperUtils;
 
 public class FixedTermRatesActivity extends MacroAppCompatActivity implements ChannelInfoProvider {
 
@@ -50,11 +49,11 @@ public class FixedTermRatesActivity extends MacroAppCompatActivity implements Ch
             // Reads the config value under "wf.subproductRanges" (default "RF-06-13"), resolves it
             // again through getObject and casts the result to JsonArray. If the result is not a
             // JsonArray, the cast throws and the list stays empty.
-            JsonArray fixedTermData = (JsonArray)configManager.getObject(configManager.getValue("wf.subproductRanges", "RF-06-13"));
+            JsonArray fixedTermData = (JsonArray)configManager.getValue(configManager.getValue("wf.subproductRanges", "RF-06-13"));
 
             for (int i = 0; i < fixedTermData.size(); i++)
             {
-                FixedTermTypeItem fixedTermTypeItem = FixedTermTypeItem.fromJson(fixedTermData.get(i));
+                FixedTermTypeItem fixedTermTypeItem = FixedTermTypeItem.fromJson(fixedTermData.getJsonObject(i));
                 fixedTermList.add(fixedTermTypeItem);
             }
         }
@@ -73,7 +72,7 @@ public class FixedTermRatesActivity extends MacroAppCompatActivity implements Ch
     public boolean onOptionsItemSelected(MenuItem item) {
         // This runs before the item is handled. The finally block records the click even if
         // handling throws.
-        WrapperUtils.onOptionsItemSelected(item); 
+        ClickTracker.onOptionsItemSelected(item); 
 try {
         int id = item.getItemId();
         // The up arrow enabled above leads back. The call still falls through to super.

@@ -26,7 +26,7 @@ import unnamed.ContentStateFragment;
 import unnamed.InstallmentListScreen;
 import unnamed.LoanDetailFragment;
 import unnamed.LoanPaymentFlow;
-import unnamed.TextFormatUtils;
+import unnamed.AppUtils2;
 import unnamed.TitledFragment;
 import unnamed.GlobalPositionPagerAdapter;
 
@@ -234,7 +234,7 @@ public class LoanDetailActivity extends MacroAppCompatActivity implements TabLay
         if (mLoanItem != null) {
 
             String productName = TextUtils.isEmpty(mLoanItem.alias)
-                    ? TextFormatUtils.formatTitle(mLoanItem.subProductShortDescBank)
+                    ? AppUtils2.toTitleCase(mLoanItem.subProductShortDescBank)
                     : mLoanItem.alias;
 
             toolbar.setTitle(productName);

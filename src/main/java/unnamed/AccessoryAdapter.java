@@ -59,7 +59,7 @@ public class AccessoryAdapter extends RecyclerView.Adapter {
         accessoryViewHolder.amountView.setText(context.getString(2131953745, amountLabel));
 
         // status must be non-null here, since its label is read directly.
-        accessoryViewHolder.statusView.setText(context.getString(2131953747, accessory.status.label));
+        accessoryViewHolder.statusView.setText(context.getString(2131953747, accessory.status.shortDesc));
     }
 
     @Override

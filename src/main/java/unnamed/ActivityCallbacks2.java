@@ -2,7 +2,7 @@ package unnamed;
 
 import ar.bramevan.MacroAppCompatActivity;
 
-public class ActivityCallbacks2 implements ResponseCallback {
+public class ActivityCallbacks2 implements ReceiptCallback {
 
     public final MacroAppCompatActivity activity;
 

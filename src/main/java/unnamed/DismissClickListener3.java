@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 public class DismissClickListener3 implements DialogInterface.OnClickListener {
-    public DismissClickListener3(LoanInstallmentsFragment loanInstallmentsFragment) {
+    public DismissClickListener3(androidx.fragment.app.Fragment fragment) {
     }
 
     @Override

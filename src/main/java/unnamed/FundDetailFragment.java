@@ -104,11 +104,11 @@ public class FundDetailFragment extends ContentStateFragment {
       CustomFontTextView vcpValue = view.findViewById(R.id.fund_vcp_value);
       // The share value is fixed to six decimals with the pattern "0.000000". The currency symbol
       // is joined with no space.
-      vcpValue.setText(String.format("%s%s", fragment.mFund.currency.symbol, MoneyFormat.formatStringAmountWithPattern(fragment.mFund.lastFairShareValuation, "0.000000")));
+      vcpValue.setText(String.format("%s%s", fragment.mFund.currency.shortDesc, MoneyFormat.formatStringAmountWithPattern(fragment.mFund.lastFairShareValuation, "0.000000")));
       CustomFontTextView vcpDate = view.findViewById(R.id.fund_vcp_date);
       vcpDate.setText(DateUtils.formatServiceDateToDisplay(fragment.mFund.lastFairShareValueDate));
       CustomFontTextView vcpTotal = view.findViewById(R.id.total_value);
-      vcpTotal.setText(fragment.mFund.currency.symbol + MoneyFormat.formatStringAmount(fragment.mFund.fairShareValuation));
+      vcpTotal.setText(fragment.mFund.currency.shortDesc + MoneyFormat.formatStringAmount(fragment.mFund.fairShareValuation));
       // The progress indicator is swapped for the content only after every field is set.
       view.findViewById(R.id.progress).setVisibility(View.GONE);
       view.findViewById(R.id.main_content).setVisibility(View.VISIBLE);

@@ -95,7 +95,7 @@ public class FundListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Currency symbol is prefixed directly to the formatted amount, with no space between
             // them.
-            final String formattedValuation = fund.currency.symbol + MoneyFormat.formatStringAmount(fund.fairShareValuation);
+            final String formattedValuation = fund.currency.shortDesc + MoneyFormat.formatStringAmount(fund.fairShareValuation);
             fundHolder.valueText.setText(formattedValuation);
             // Speech is built from the same string as the display, so both always show the same
             // amount.

@@ -26,7 +26,7 @@ public final class FundListRequest extends JsonBuilderBase {
     }
 
     @Override
-    public void compose() {
+    public void buildJson() {
         putValue("fund.operationId", this.mutualFundSelected);
         ArrayList<Fund> funds = this.arrayMutualFunds;
         JsonArray fundsArray = new JsonArray();
@@ -35,8 +35,8 @@ public final class FundListRequest extends JsonBuilderBase {
             Fund fund = funds.get(i);
             // compose() runs before jsonObject is read so each fund's object is filled in; an
             // empty list still writes an empty array.
-            fund.compose();
-            fundsArray.add(fund.jsonObject);
+            fund.buildJson();
+            fundsArray.add(fund.json);
         }
         putValue("mutualFund.funds", fundsArray);
     }

@@ -82,7 +82,7 @@ public class FundSubscribeCallback implements ReceiptCallback{
                         if (newAmount < minAmount) {
                             isSubscribeOk = false;
                             fragment.amount_subscribe.setError(fragment.getString(R.string.error_min_amount)
-                                    + " " + fund.currency.symbol + MoneyFormat.formatAmount(minAmount));
+                                    + " " + fund.currency.shortDesc + MoneyFormat.formatAmount(minAmount));
                             fragment.spinnerDebit.setSelection(0);
                             fragment.spinnerDebit.setEnabled(false);
                         }
@@ -91,7 +91,7 @@ public class FundSubscribeCallback implements ReceiptCallback{
                         if (newAmount > maxAmount) {
                             isSubscribeOk = false;
                             fragment.amount_subscribe.setError(fragment.getString(R.string.error_max_amount)
-                                    + " " + fund.currency.symbol + MoneyFormat.formatAmount(maxAmount));
+                                    + " " + fund.currency.shortDesc + MoneyFormat.formatAmount(maxAmount));
                             fragment.spinnerDebit.setSelection(0);
                             fragment.spinnerDebit.setEnabled(false);
                         }
@@ -102,9 +102,9 @@ public class FundSubscribeCallback implements ReceiptCallback{
                         if (newAmount > maxAmount || newAmount < minAmount) {
                             isSubscribeOk = false;
                             fragment.amount_subscribe.setError(fragment.getString(R.string.error_min_amount)
-                                    + " " + fund.currency.symbol + MoneyFormat.formatAmount(minAmount)
+                                    + " " + fund.currency.shortDesc + MoneyFormat.formatAmount(minAmount)
                                     + " " + fragment.getString(R.string.error_max_amount)
-                                    + " " + fund.currency.symbol + MoneyFormat.formatAmount(maxAmount));
+                                    + " " + fund.currency.shortDesc + MoneyFormat.formatAmount(maxAmount));
                             fragment.spinnerDebit.setSelection(0);
                             fragment.spinnerDebit.setEnabled(false);
                         }

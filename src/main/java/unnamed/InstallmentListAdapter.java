@@ -77,7 +77,7 @@ public class InstallmentListAdapter extends RecyclerView.Adapter {
         }
 
         // installment.status must not be null. Only its description may be missing.
-        String status = installment.status.description;
+        String status = installment.status.shortDesc;
         if (TextUtils.isEmpty(status)) {
             status = NO_DATA;
         }

@@ -148,7 +148,7 @@ public class InsuranceDetailFragment extends ContentStateFragment {
         ((CustomFontTextView) mainContainer.findViewById(R.id.insurance_category_desc)).setText(mInsurance.categoryDesc);
         ((CustomFontTextView) mainContainer.findViewById(R.id.insurance_description)).setText(mInsurance.description);
 
-        ((CustomFontTextView) mainContainer.findViewById(R.id.state)).setText(mInsurance.status.description);
+        ((CustomFontTextView) mainContainer.findViewById(R.id.state)).setText(mInsurance.status.shortDesc);
         ((CustomFontTextView) mainContainer.findViewById(R.id.validity)).setText(TextUtils.isEmpty(mInsurance.validityDesc) ? "-" : mInsurance.validityDesc);
         ((CustomFontTextView) mainContainer.findViewById(R.id.ownerName)).setText(mInsurance.customerOperationPermission.customerOperation.customer.name);
         ((CustomFontTextView) mainContainer.findViewById(R.id.insurance_company)).setText(mInsurance.insuranceCompany.shortDesc);

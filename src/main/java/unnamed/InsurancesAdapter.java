@@ -53,21 +53,21 @@ public class InsurancesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         insuranceHolder.insurance = insurance;
         insuranceHolder.categoryText.setText(insurance.categoryDesc);
         insuranceHolder.policyText.setText(insurance.policyNumber);
-        insuranceHolder.codeText.setText(insurance.insuranceCode.description);
-        insuranceHolder.statusText.setText(insurance.status.description);
+        insuranceHolder.codeText.setText(insurance.insuranceCode.shortDesc);
+        insuranceHolder.statusText.setText(insurance.status.shortDesc);
         // Holders are recycled, so visibility is reset on every bind. Each branch sets its own
         // listeners.
         insuranceHolder.actionButton.setVisibility(View.VISIBLE);
 
         // Matching is exact on the display text, case included. A "No Vigente" row gets the arrow
         // button only, with no row tap.
-        if (insurance.status.description.equals(NO_VIGENTE)) {
+        if (insurance.status.shortDesc.equals(NO_VIGENTE)) {
             insuranceHolder.actionButton.setImageResource(R.drawable.ic_arrow_right);
             insuranceHolder.actionButton.setOnClickListener(null);
             insuranceHolder.actionButton.setOnClickListener(view -> {
                 ((InsurancesActivity) mListener).showInsuranceMenu(insurance, insuranceHolder.actionButton);
             });
-        } else if (!insurance.status.description.equals(PENDIENTE)) {
+        } else if (!insurance.status.shortDesc.equals(PENDIENTE)) {
             insuranceHolder.root.setOnClickListener(null);
             insuranceHolder.root.setOnClickListener(view -> {
                 ((InsurancesActivity) mListener).performInsuranceAction(insurance, 0);

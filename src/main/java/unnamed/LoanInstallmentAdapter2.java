@@ -83,6 +83,11 @@ public class LoanInstallmentAdapter2 extends RecyclerView.Adapter {
     /**
      * Keys come back in ascending order, as SparseBooleanArray keeps them sorted.
      */
+    /** The installments shown, in list order. */
+    public List<LoanInstallmentItem> getItems() {
+        return mValues;
+    }
+
     public List<Integer> getSelectedPositions() {
         List<Integer> items = new ArrayList<>(this.selectedItems.size());
 

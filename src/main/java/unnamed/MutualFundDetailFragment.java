@@ -46,7 +46,7 @@ public class MutualFundDetailFragment extends ContentStateFragment {
         MutualFund mutualFund = this.mMutualFund;
         if (mutualFund != null && mutualFund.funds != null && !mutualFund.funds.isEmpty()) {
             for (Fund fund : mutualFund.funds) {
-                if ("USD".equals(fund.currency.code)) {
+                if ("USD".equals(fund.currency.mnemonic)) {
                     hasDollarFunds = true;
                     break;
                 }
@@ -129,9 +129,9 @@ public class MutualFundDetailFragment extends ContentStateFragment {
                                         Fund fund = (Fund) iterator.next();
                                         // Only ARS and USD are summed; funds in any other currency
                                         // are left out of both totals.
-                                        if ("ARS".equals(fund.currency.code)) {
+                                        if ("ARS".equals(fund.currency.mnemonic)) {
                                             mAmountArs += Double.parseDouble(fund.fairShareValuation);
-                                        } else if ("USD".equals(fund.currency.code)) {
+                                        } else if ("USD".equals(fund.currency.mnemonic)) {
                                             mAmountUsd += Double.parseDouble(fund.fairShareValuation);
                                         }
                                     }

@@ -42,7 +42,7 @@ public final class SecurityRiskRequest extends JsonBuilderBase {
     }
 
     @Override
-    public void compose() {
+    public void buildJson() {
         // When null, the attempt count is left out entirely, unlike the rule action fields below.
         if (this.attemptsTryCount != null) {
             this.putValue("securityRisk.attemptsTryCount", this.attemptsTryCount);

@@ -31,9 +31,9 @@ public class TransactionAdapter2 extends RecyclerView.Adapter<TransactionAdapter
             adapter.mListener.onMovementSelected(movement);
             // exit runs on both paths, so every enter is paired. The throwable is rethrown
             // unchanged.
-            ActionCallback.exit(ActionCallback.ActionType.Clicked);
+            ClickTracker.exit(ClickTracker.ActionType.Clicked);
         } catch (Throwable e) {
-            ActionCallback.exit(ActionCallback.ActionType.Clicked);
+            ClickTracker.exit(ClickTracker.ActionType.Clicked);
             throw e;
         }
     }

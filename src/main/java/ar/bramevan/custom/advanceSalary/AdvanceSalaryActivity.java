@@ -178,7 +178,7 @@ public class AdvanceSalaryActivity
                             (($AutoValue_SingleSelectCustomerStatusContactsRes_Success) state.singleSelectCustomerStatusContacts).customerPhoneNumber,
                             false, false);
                     // The navigator holds this activity as its listener, and navigate forwards the
-                    // SMS result to onNavigationParameters.
+                    // SMS result to onValidateSmsResult.
                     AutoValue_AdvanceSalarySmsChallengeNavigator navigator = new AutoValue_AdvanceSalarySmsChallengeNavigator(AdvanceSalaryActivity.this);
                     $AutoValue_SMSChallengeParameters.Builder paramsBuilder = new $AutoValue_SMSChallengeParameters.Builder();
                     paramsBuilder.setRespondentUser(respondentUser);
@@ -359,7 +359,7 @@ public class AdvanceSalaryActivity
     }
 
     @Override
-    public void onNavigationParameters(NavigationParameters validateSmsResult) {
+    public void onValidateSmsResult(NavigationParameters validateSmsResult) {
         String paramDueDate = cancelDate;
 
         ProgressDialogManager.getInstance().showDialog(this);

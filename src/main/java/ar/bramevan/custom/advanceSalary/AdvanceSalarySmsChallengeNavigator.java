@@ -6,7 +6,7 @@ import ar.bramevan.custom.challenge.sms.SMSChallengeNavigator;
 
 import com.google.auto.value.AutoValue;
 
-import unnamed.ValidateSmsResult;
+import unnamed.NavigationParameters;
 
 /**
  * Forwards the validated SMS result to the listener it was built with; it holds no other state.
@@ -15,7 +15,7 @@ import unnamed.ValidateSmsResult;
 public abstract class AdvanceSalarySmsChallengeNavigator extends SMSChallengeNavigator {
 
     @Override
-    public void navigate(Fragment fragment, ValidateSmsResult validateSmsResult) {
+    public void navigate(Fragment fragment, NavigationParameters validateSmsResult) {
 
         (($AutoValue_AdvanceSalarySmsChallengeNavigator) this).mlistener.onValidateSmsResult(validateSmsResult);
     }

@@ -147,7 +147,7 @@ public class InsurancesActivity extends MacroAppCompatActivity implements Insura
 
         // The comparison is exact and case-sensitive. On a match, a message is shown and the popup
         // is never inflated or shown.
-        if (mInsurance.status.description.equals("No Vigente")) {
+        if (mInsurance.status.shortDesc.equals("No Vigente")) {
             showErrorMessage(getString(R.string.message_general_cant_inform), false);
         } else {
 

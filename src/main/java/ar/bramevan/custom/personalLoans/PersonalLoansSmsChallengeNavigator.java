@@ -6,7 +6,7 @@ import ar.bramevan.custom.challenge.sms.SMSChallengeNavigator;
 
 import com.google.auto.value.AutoValue;
 
-import unnamed.SmsChallengeResult;
+import unnamed.NavigationParameters;
 
 @AutoValue
 public abstract class PersonalLoansSmsChallengeNavigator extends SMSChallengeNavigator {
@@ -15,7 +15,7 @@ public abstract class PersonalLoansSmsChallengeNavigator extends SMSChallengeNav
      * subclass.
      */
     @Override
-    public void navigate(Fragment fragment, SmsChallengeResult smsChallengeResult) {
+    public void navigate(Fragment fragment, NavigationParameters smsChallengeResult) {
         (($AutoValue_PersonalLoansSmsChallengeNavigator) this).mlistener.onValidateSmsResult(smsChallengeResult);
     }
 }

@@ -37,7 +37,7 @@ public class PaymentMethod extends JsonBuilderBase implements Parcelable {
         // Needs customerOperation and its brand to be set. Falls back to the subproduct
         // description when the brand description is empty, and the operation id is masked. With an
         // empty id the result ends in a space, e.g. "brand ".
-        String brand = !TextUtils.isEmpty(customerOperation.brand.description) ? customerOperation.brand.description : customerOperation.subproduct.description;
+        String brand = !TextUtils.isEmpty(customerOperation.brand.shortDesc) ? customerOperation.brand.shortDesc : customerOperation.subproduct.shortDesc;
         String operationId = !TextUtils.isEmpty(customerOperation.operationId) ? EmailMasker.mask(customerOperation.operationId) : "";
         return CommonHelpers.concatThreeStrings(brand, " ", operationId);
     }

@@ -19,7 +19,7 @@ public class AnalyticsCallbackWrapper implements ReceiptCallback {
             KeysMapping map = new KeysMapping();
             // The loan key is tracked under wf.loan.
             map.keysMapping.put("loan", "wf.loan");
-            ResponseTracker.getInstance().track(map, jsonObject, "RF-01-11.RF-01-11");
+            ConfigManager3.getInstance().track(map.keysMapping, jsonObject, "RF-01-11.RF-01-11");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,7 +17,7 @@ public class DelegatingListener5 implements ReceiptCallback {
     public void onReceiptReady(JsonObject output) {
         // Fund movements are stored before the wrapped callback runs; errors are forwarded as they
         // come.
-        FundMovementsHelper.storeFundMovements(output, false);
+        FciFlows.storeFundMovements(output, false);
         cb.onReceiptReady(output);
     }
 }

@@ -71,16 +71,16 @@ public class FundDetailFragment extends ContentStateFragment {
       creditCard.operationId = operationId;
       StatisticEntity statisticEntity = new StatisticEntity();
       statisticEntity.creditCard = creditCard;
-      statisticEntity.currency = EntityFactory.createCurrency("80");
+      statisticEntity.currency = CommonHelpers.createCurrency("80");
       statisticEntity.error = "N";
       statisticEntity.lrtn = "17517";
-      statisticEntity.product = EntityFactory.createProduct("18");
+      statisticEntity.product = CommonHelpers.createProduct("18");
       statisticEntity.statusExecution = "EJ";
       String operatorId = BanelcoSessionHelper.getUserId();
       // The callback runs asynchronously and may arrive after the view is destroyed.
       BSRequestManager.sendRequestAsync(new InsertStatisticRequest(
               new ExecutingOperatorBody(operatorId), statisticEntity)
-              .withNodeId("node57z@net.technisys.RF.81.00@PR.58@DB-MB-BI"), callback);
+              .buildMessage("node57z@net.technisys.RF.81.00@PR.58@DB-MB-BI"), callback);
     }
 
     /**

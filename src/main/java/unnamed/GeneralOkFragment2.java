@@ -57,7 +57,7 @@ public class GeneralOkFragment2 extends ViewItemFragment {
         // any lookup exception counts as not finished.
         boolean isFinished = false;
         try {
-            ConfigRepository config = ConfigRepository.getInstance();
+            ConfigManager3 config = ConfigManager3.getInstance();
             isFinished = "F".equals((String) config.resolve(config.lookup("wf.executionState", "RF-06-16")));
         } catch (Exception e) {
             e.printStackTrace();

@@ -80,7 +80,7 @@ public class GeneralOkFragment3 extends Fragment {
         if (context instanceof OnGeneralOkFragmentInteractionListener) {
             mListener = (OnGeneralOkFragmentInteractionListener) context;
         } else {
-            throw new RuntimeException(AppUtils.appendContextAndString(context, new StringBuilder(), " must implement OnGeneralOkFragmentInteractionListener"));
+            throw new RuntimeException(CommonHelpers.appendContextAndString(context, new StringBuilder(), " must implement OnGeneralOkFragmentInteractionListener"));
         }
     }
 

@@ -19,7 +19,7 @@ public class InsertStatisticRequest extends ServiceRequest2 {
     /**
      * The service metadata
      */
-    public RequestHeader metadata;
+    public JsonBuilderBase metadata;
 
     /**
      * The service body
@@ -32,7 +32,7 @@ public class InsertStatisticRequest extends ServiceRequest2 {
      * @param metadata The service metadata
      * @param body     The service body
      */
-    public InsertStatisticRequest(RequestHeader metadata, StatisticEntity body) {
+    public InsertStatisticRequest(JsonBuilderBase metadata, StatisticEntity body) {
         // Both references are stored as given, and either may be null.
         this.body = body;
         this.metadata = metadata;
@@ -66,7 +66,7 @@ public class InsertStatisticRequest extends ServiceRequest2 {
      * @return BaseRequest the service metadata
      */
     @Override
-    public BaseRequest getMetadata() {
+    public JsonBuilderBase getMetadata() {
         return this.metadata;
     }
 
@@ -76,7 +76,7 @@ public class InsertStatisticRequest extends ServiceRequest2 {
      * @return BaseRequest the service body
      */
     @Override
-    public BaseRequest getBody() {
+    public JsonBuilderBase getBody() {
         return this.body;
     }
 

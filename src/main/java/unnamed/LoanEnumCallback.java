@@ -46,7 +46,7 @@ public final class LoanEnumCallback implements ReceiptCallback {
         GetEnumRes getEnumRes = GetEnumRes.parse(response);
         if (getEnumRes instanceof GetEnumRes.Success) {
             // Enum lookup succeeded: send the security analysis request for the loan
-            BSRequestManager.sendRequestAsync(new LoanAnalyzeSecurityRequest(this.customerId, this.securityHeader, SecurityRequestArgs.Companion.createWithDefaults$default(SecurityRequestArgs.Companion, EnableSuiteManager.Companion.buildTransactionData(this.customerId, false, null, this.loanRequest), null, EnableSuiteManager.Companion.getEnumDescription((GetEnumRes.Success) getEnumRes, "MOBILE_LOAN"), null, null, 24), this.channelInfo).buildMessage("node106z@net.technisys.RF.06.16@PR.58@DB-MB-BI"), new SessionCleanupCallback(this.customerId, this.delegate));
+            BSRequestManager.sendRequestAsync(new LoanAnalyzeSecurityRequest(this.customerId, this.securityHeader, SecurityRequestArgs.SecurityRequestArgsCompanion.createWithDefaults(SecurityRequestArgs.Companion, EnableSuiteManager.Companion.buildTransactionData(this.customerId, false, null, this.loanRequest), null, EnableSuiteManager.Companion.getEnumDescription((GetEnumRes.Success) getEnumRes, "MOBILE_LOAN"), null, null, 24), this.channelInfo).buildMessage("node106z@net.technisys.RF.06.16@PR.58@DB-MB-BI"), new SessionCleanupCallback(this.customerId, this.delegate));
         } else {
             // The delegate gets the enum response itself, and no session cleanup runs on this
             // path.

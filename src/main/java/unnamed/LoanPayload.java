@@ -13,7 +13,7 @@ public class LoanPayload extends JsonBuilderBase {
      * code, subproductName the principal amount and outParameter the equivalent capital.
      */
     public LoanPayload(String registry, String operation, String subproductName, String outParameter) {
-        addAttribute(LOAN_ATTS_PATH, new JsonAttributes.Attribute2(LOAN_ATT_NAME, "fixedTerm"));
+        addAttribute(LOAN_ATTS_PATH, new XmlNode.Attribute2(LOAN_ATT_NAME, "fixedTerm"));
         putValue(LOAN_CAPITAL_TERM_PATH, registry);
         putValue(LOAN_BANK_CODE_PATH, operation);
         putValue(LOAN_AMOUNT_PATH, subproductName);

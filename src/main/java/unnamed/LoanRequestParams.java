@@ -14,7 +14,7 @@ public class LoanRequestParams extends JsonBuilderBase {
 
         loanSection.addAttribute(
                 "/loan",
-                new XmlNode.Attribute("name", "loanTo")
+                new XmlNode.Attribute2("name", "loanTo")
         );
 
         loanSection.putValue("loan.term.termId", term);

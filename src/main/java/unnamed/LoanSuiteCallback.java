@@ -48,7 +48,7 @@ public class LoanSuiteCallback implements ReceiptCallback {
                     }
 
                     final String id = customerId;
-                    EnableSuiteManager.Companion.updateFromResponse(receipt, id, false);
+                    EnableSuiteManager.Companion.saveSessionFromResponse(receipt, id, false);
 
                     // Marks the loan product family for refresh before the delegate sees the
                     // receipt.

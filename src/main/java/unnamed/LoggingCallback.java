@@ -24,7 +24,7 @@ public class LoggingCallback implements ReceiptCallback
         // Any exception while reading or saving is only printed, so the delegate still gets
         // onReceiptReady.
         try {
-            StepManager manager = StepManager.getInstance();
+            ConfigManager3 manager = ConfigManager3.getInstance();
             final String key = "WF.referenceNumber";
             final String value = receipt.optJsonObject("mutualFund").optString("referenceNumber", "");
             JsonUtils.saveString(value, key, manager.context);

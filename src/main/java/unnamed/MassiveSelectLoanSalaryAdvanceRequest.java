@@ -13,7 +13,7 @@ public class MassiveSelectLoanSalaryAdvanceRequest extends MessageBuilder {
         final GenericParamsBuilder genericParamsBuilder = new GenericParamsBuilder();
         // Registers the String type for the path "/generic/totalElements" before the value is put
         // under "generic.totalElements". The two spellings of the key must stay matched.
-        JsonPayloadHelper.sendErrorPayload("type", String.class.getName(), genericParamsBuilder, "/generic/" + "totalElements");
+        CommonHelpers.sendErrorPayload("type", String.class.getName(), genericParamsBuilder, "/generic/" + "totalElements");
         // The expand argument is sent as the totalElements value.
         genericParamsBuilder.putValue("generic.totalElements", expand);
         body = genericParamsBuilder;

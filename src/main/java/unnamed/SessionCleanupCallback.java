@@ -19,7 +19,7 @@ public final class SessionCleanupCallback implements ReceiptCallback {
     public void onError(@NotNull JsonObject response) {
         Intrinsics.checkNotNullParameter(response, "response");
         // On failure the session is cleared first, then the error is forwarded unchanged.
-        EnableSuiteManager.Companion.clearSession(this.customerId);
+        EnableSuiteManager.Companion.clearSuiteSession(this.customerId);
         this.delegate.onError(response);
     }
 
@@ -27,7 +27,7 @@ public final class SessionCleanupCallback implements ReceiptCallback {
     public void onReceiptReady(@NotNull JsonObject response) {
         Intrinsics.checkNotNullParameter(response, "response");
         // The response is processed for this customer before the delegate receives it.
-        EnableSuiteManager.Companion.processResponse(response, this.customerId, true);
+        EnableSuiteManager.Companion.saveSessionFromResponse(response, this.customerId, true);
         this.delegate.onReceiptReady(response);
     }
 }

@@ -24,7 +24,7 @@ public final class VerifyCustomerRestrictionRequest extends MessageBuilder {
   
   @Override
   @Nullable
-  public BaseRequest getBody() { return this.body; }
+  public JsonBuilderBase getBody() { return this.body; }
   
   @Override
   @Nullable

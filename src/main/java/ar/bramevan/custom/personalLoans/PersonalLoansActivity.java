@@ -384,7 +384,7 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
         ModuleStatus moduleStatus = new ModuleStatus();
         moduleStatus.setStatus(LoanConfigHelper.getModuleStatusMnemonic());
 
-        SecurityRequest request = EnableSuiteManager.createSecurityRequest(userId, true, SecurityRiskRequest.createRisk(String.valueOf(envios), "AUTHENTICATION_BY_SMS"), null);
+        SecurityRequest request = EnableSuiteManager.Companion.buildTransactionData(userId, true, SecurityRiskRequest.createRisk(String.valueOf(envios), "AUTHENTICATION_BY_SMS"), null);
 
         InsuranceLoanRequest loanRequest = new InsuranceLoanRequest(gpb, fundDestinyStep, insuranceCompany, moduleStatus, loan, request, null, 64);
 

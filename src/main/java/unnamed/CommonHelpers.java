@@ -237,7 +237,7 @@ public class CommonHelpers {
         return builder.toString();
     }
 
-    public static void setTextAndVisibility(CustomFontTextView textView, String text, View root, int viewId, int visibility) {
+    public static void setTextAndVisibility(android.widget.TextView textView, String text, View root, int viewId, int visibility) {
         textView.setText(text);
         root.findViewById(viewId).setVisibility(visibility);
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import ar.bramevan.custom.widget.CustomFontTextView;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -76,12 +75,12 @@ public class LoanDetailFragment extends ContentStateFragment
             TextView compensatoryInterestTxt = v.findViewById(R.id.txt_detail_value_compensatory_interest);
             TextView totalRateTxt = v.findViewById(R.id.txt_detail_value_total_rate);
             TextView totalCostLabelTxt = v.findViewById(R.id.txt_detail_total_rate_label);
-            CustomFontTextView lifeInsuranceTxt = v.findViewById(R.id.txt_detail_value_insurance_life_company);;
+            TextView lifeInsuranceTxt = v.findViewById(R.id.txt_detail_value_insurance_life_company);;
             TextView lifeInsuranceNameTxt = v.findViewById(R.id.txt_detail_value_insurance_life_interest_rate);
             TextView fireInsuranceNameTxt = v.findViewById(R.id.txt_detail_value_insurance_fire_company);
-            CustomFontTextView fireInsuranceTxt = v.findViewById(R.id.txt_detail_value_insurance_fire_interest_rate);
+            TextView fireInsuranceTxt = v.findViewById(R.id.txt_detail_value_insurance_fire_interest_rate);
             TextView carInsuranceNameTxt = v.findViewById(R.id.txt_detail_value_insurance_car_company);
-            CustomFontTextView carInsuranceTxt = v.findViewById(R.id.txt_detail_value_insurance_car_interest_rate);
+            TextView carInsuranceTxt = v.findViewById(R.id.txt_detail_value_insurance_car_interest_rate);
             View insuranceDataSection = v.findViewById(R.id.txt_detail_insurance_details_section);
             View insuranceDetailSectionToggle = v.findViewById(R.id.txt_detail_insurance_info_section);
 

@@ -898,7 +898,7 @@ public class FciFlows {
     public static void fetchTermsAndConditions(String genericId, final ReceiptCallback callback) {
 
         // Unlike fetchRegulationDocument, this shows no progress dialog of its own.
-        TermsRequest termsRequest = new TermsRequest(genericId);
+        SingleSelectFundTermsRequest termsRequest = new SingleSelectFundTermsRequest(genericId);
 
         ReceiptCallback termsReceiptCallback = new ReceiptCallback() {
             @Override

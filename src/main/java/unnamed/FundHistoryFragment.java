@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import ar.bramevan.communication.services.common.entities.RescueType;
 import ar.bramevan.MacroAppCompatActivity;
 import ar.bramevan.communication.services.common.entities.Fund;
 import ar.bramevan.communication.services.common.entities.MutualFund;
@@ -181,7 +182,7 @@ public class FundHistoryFragment extends Fragment {
         fci_name = view.findViewById(R.id.spinner_fci_name);
         spinner_type_operation = view.findViewById(R.id.spinner_type_operation);
         // requireNonNull throws if the fragment has no context, i.e. is not attached.
-        final ArrayAdapter<String> itemsTypeOperation = new ArrayAdapter<>(Objects.requireNonNull(getContext()),
+        final ArrayAdapter<RescueType> itemsTypeOperation = new ArrayAdapter<>(Objects.requireNonNull(getContext()),
                 android.R.layout.simple_dropdown_item_1line, FciFlows.loadRescueTypes((MacroAppCompatActivity) getActivity()));
         spinner_type_operation.setAdapter(itemsTypeOperation);
 
@@ -342,7 +343,7 @@ public class FundHistoryFragment extends Fragment {
         int month = c.get(Calendar.MONTH);
         int day = c.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerFactory
+        DatePickerFragment
             .newInstance(datePickerListener, year, month, day)
             .show(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), "datePicker");
     }

@@ -34,7 +34,7 @@ public class FundOperationRequest2 extends BaseRequest {
 
 	    this.idAccountCuotapartista = new MutualFund();
 	    this.idAccountCuotapartista.operationId = operation;
-	    this.idAccountCuotapartista.putField("mutualFund.operationId", operation);
+	    this.idAccountCuotapartista.putValue("mutualFund.operationId", operation);
 	    
 	    this.generic = new GenericParamsBuilder();
 	    this.generic.setDateFrom(dateFrom);

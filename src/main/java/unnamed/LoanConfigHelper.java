@@ -60,8 +60,8 @@ public class LoanConfigHelper {
         ReceiptCallback receiptCallback = new ReceiptCallback() {
             @Override
             public void onReceiptReady(JsonObject message) {
-                ValidationResult result = ValidationResult.fromResponse(message);
-                if (result instanceof ValidationResult.ValidResult) {
+                ValidationResult result = ValidationResult.parseResponse(message);
+                if (result instanceof ValidationResult.Success) {
                     callback.onReceiptReady(message);
                 } else {
                     callback.onError(message);
@@ -88,7 +88,7 @@ public class LoanConfigHelper {
         try {
             // R.string.remote_config_key
             String remoteConfigKey = context.getString(2131955325);
-            JsonObject valueRemoteConfig = new JsonObject(RemoteConfigHelper.INSTANCE.getValue("exclusion_parametro").asString());
+            JsonObject valueRemoteConfig = new JsonObject(ConfigProvider.INSTANCE.getValue("exclusion_parametro").asString());
             Iterator<String> keys = valueRemoteConfig.keys();
             while (keys.hasNext()) {
                 String flowId = keys.next();
@@ -292,7 +292,7 @@ public class LoanConfigHelper {
             mapping.keysMapping.put("loan.currencyCode.longDesc", WF_CURRENCY_CODE_LONG_DESC);
             mapping.keysMapping.put("interestVariableType.shortDesc", WF_INTEREST_VARIABLE_TYPE_SHORT_DESC);
 
-            ConfigManager3.getInstance().save(mapping,loanConfig, FUNCTIONALITY);
+            ConfigManager3.getInstance().storeResponse(mapping.keysMapping, loanConfig, FUNCTIONALITY);
 
             ConfigManager3 configManager = ConfigManager3.getInstance();
             String key = configManager.getString(WF_LOAN_TO_LO_PRINCIPAL_AMOUNT_CONTEXT, FUNCTIONALITY);

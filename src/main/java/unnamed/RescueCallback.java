@@ -50,7 +50,7 @@ public class RescueCallback implements ReceiptCallback {
                                 // True only for an immediate rescue whose WF.outOfTimetable value
                                 // does not parse as true; Boolean.parseBoolean treats anything but
                                 // "true", ignoring case, as false.
-                                final boolean outOfTimetable = FciFlows.isImmediateRescue() && !Boolean.parseBoolean(JsonUtils.getWorkflowValue("WF.outOfTimetable", AppSession.getInstance().context).toString());
+                                final boolean outOfTimetable = FciFlows.isImmediateRescue() && !Boolean.parseBoolean(JsonUtils.getWorkflowValue("WF.outOfTimetable", ConfigManager3.getInstance().context).toString());
 
                                 // The message is taken from the first enum matching the rescue
                                 // type; if none matches it stays empty. The return skips the terms
@@ -82,7 +82,7 @@ public class RescueCallback implements ReceiptCallback {
                                     // fragment is detached, so the error is shown and logged only
                                     // while it has an activity.
                                     if (fragment.getActivity() != null) {
-                                        EventLogger.logPairEvent(fragment.getString(R.string.omniture_feed_no_acceptance), "");
+                                        AppUtils.logPairEvent(fragment.getString(R.string.omniture_feed_no_acceptance), "");
                                         RescueFragment.showNoAcceptanceError(fragment, fragment.getString(R.string.unexpected_general_error));
                                     }
                                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 import androidx.annotation.NonNull;
 
 import ar.bramevan.communication.services.common.entities.Insurance;
@@ -21,12 +22,12 @@ public class SingleSelectVehicleRequest extends MessageBuilder {
     ) {
         // Body
         Insurance insurance = new Insurance();
-        insurance.putString("insurance.requestNumber", requestNumber);
+        insurance.putValue("insurance.requestNumber", requestNumber);
 
         // The vehicle id is nested as an object under the insurance body, beside the request
         // number.
-        Vehicle vehicle = new Vehicle();
-        vehicle.putString("vehicle.sVehicleId", vehicleId);
+        Vehicle2 vehicle = new Vehicle2();
+        vehicle.putValue("vehicle.sVehicleId", vehicleId);
         insurance.putObject("insurance.vehicle", vehicle);
         this.body = insurance;
     }

@@ -5,13 +5,13 @@ import androidx.annotation.NonNull;
 public class SubproductRangeFixedTermRequest extends MessageBuilder {
     public static final String SERVICE_NAME = "massiveSelectSubproductRangeFixedTerm";
     public static final String VERSION = "1.2";
-    public UserGenericBody body;
+    public SystemUserRequest2 body;
 
     /**
      * The body carries the user id plus a single generic string parameter named "trnValue".
      */
     public SubproductRangeFixedTermRequest(String userId, String trnValue) {
-        UserGenericBody requestBody = new UserGenericBody();
+        SystemUserRequest2 requestBody = new SystemUserRequest2();
         this.body = requestBody;
         requestBody.userId = userId;
         GenericParamsBuilder genericParamsBuilder = new GenericParamsBuilder();

@@ -9,6 +9,7 @@ import ar.bramevan.communication.services.common.entities.CustomerOperation;
 import unnamed.CommonHelpers;
 import unnamed.EmailMasker;
 import unnamed.JsonBuilderBase;
+import unnamed.JsonException;
 import unnamed.JsonObject;
 import unnamed.WrappedException;
 

@@ -84,7 +84,7 @@ public class AdvanceSalaryFragment extends ContentStateFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Only when "wf.offlineProcess" is "0" and the not-found flag is not "true" does the
         // request form appear. Every other combination shows the unentitled layout.
-        trackScreen("Solicitud_AdelantoSueldo_1");
+        AnalyticsTracker2.Companion.trackViewItem(requireContext(), "Solicitud_AdelantoSueldo_1");
 
         ConfigManager3 config = ConfigManager3.getInstance();
         mAdvanceSalaryNotFound = (String) config.getValue(config.getEntry("wf.advanceSalaryNotFound", "RF-06-18"));
@@ -187,7 +187,7 @@ public class AdvanceSalaryFragment extends ContentStateFragment {
         MassiveSelectEnumByNameService service = new MassiveSelectEnumByNameService(
                 "MB", "ar", serviceCode, "es", "");
         TermsResultCallback callback = new TermsResultCallback(clickBinder);
-        String message = service.buildMessage("node2z@net.technisys.RF.06.18@PR.58@DB-MB-BI");
+        ApiRequest message = service.buildMessage("node2z@net.technisys.RF.06.18@PR.58@DB-MB-BI");
         BSRequestManager.sendRequestAsync(message, callback);
 
         cbAceptTermsConditions = v.findViewById(R.id.advance_salary_checkbox_acepttyc);
@@ -199,7 +199,7 @@ public class AdvanceSalaryFragment extends ContentStateFragment {
                 return;
             }
             if(isChecked){
-                AnalyticsTracker2.trackEvent(requireActivity(), "Solicitud_TyC_ADEL");
+                AnalyticsTracker2.Companion.trackEvent(requireActivity(), "Solicitud_TyC_ADEL");
             }
             mLastClickTime = SystemClock.elapsedRealtime();
             continueBtn.setEnabled(isChecked);

@@ -58,7 +58,7 @@ public class AdvanceSalaryOkFragment extends BaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        trackScreen("Solicitud_AdelantoSueldo_4");
+        AnalyticsTracker2.Companion.trackViewItem(requireContext(), "Solicitud_AdelantoSueldo_4");
         return inflater.inflate(R.layout.fragment_adv_salary_ok, container, false);
     }
 

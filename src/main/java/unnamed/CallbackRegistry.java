@@ -11,9 +11,9 @@ public class CallbackRegistry {
     public static Hashtable<Integer, ResultCallback2> pendingCallbacks = new Hashtable<>();
 
     public interface ResultCallback2 {
-        void onSuccess(MacroAppCompatActivity.Response<Object> callback);
-        void onFailure(MacroAppCompatActivity.Response<Object> callback);
-        void onCancel(MacroAppCompatActivity.Response<Object> callback);
+        void onSuccess(MacroAppCompatActivity.ResultCallback2<Object> callback);
+        void onFailure(MacroAppCompatActivity.ResultCallback2<Object> callback);
+        void onCancel(MacroAppCompatActivity.ResultCallback2<Object> callback);
 
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import ar.bramevan.communication.services.common.entities.SecurityHeader;
+
 import ar.bramevan.communication.CMMError;
 import ar.bramevan.custom.login.UserData;
 
@@ -20,7 +22,7 @@ public class DecryptingCallback
 
     @Override
     public void onSuccess(Object result) {
-        String path = userData.buildSecurityHeader((String) result);
+        SecurityHeader path = userData.buildSecurityHeader((String) result);
         callback.onSuccess(path);
     }
 }

@@ -32,7 +32,7 @@ public final class GetEnumSuspendFunction extends SuspendLambda implements Funct
     public final Object invokeSuspend(@NotNull Object $result) {
         // A failure passed in on resumption is rethrown before any request is made.
         ResultKt.throwOnFailure($result);
-        BaseResult result;
+        Object result;
         try {
             JsonObject response = new RequestSender(this.service$inlined.ctx, "").sendRequest(new MassiveSelectEnumByNameService(this.enumType, "ar", this.enumValue, "es", "").build());
             result = new SuccessResult<>(GetEnumRes.parse(response));

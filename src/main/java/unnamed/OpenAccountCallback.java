@@ -23,10 +23,10 @@ public class OpenAccountCallback implements ReceiptCallback {
         // Both branches hide the bottom container and show the error message with its severity.
         if ("MAINTENANCE_FUND_ERROR".equals(code) || "OUTOFTIME_HOLIDAY_FUND_ERROR".equals(code)) {
             activity.findViewById(R.id.containerBottom).setVisibility(View.GONE);
-            MyHoldingsActivity.startRequest(activity, activity.getErrorMessage(json), MacroUtils.getErrorSeverity(json));
+            MyHoldingsActivity.showError(activity, activity.getErrorMessage(json), MacroUtils.getErrorSeverity(json));
         } else {
             activity.findViewById(R.id.containerBottom).setVisibility(View.GONE);
-            MyHoldingsActivity.startRequest(activity, activity.getErrorMessage(json), MacroUtils.getErrorSeverity(json));
+            MyHoldingsActivity.showError(activity, activity.getErrorMessage(json), MacroUtils.getErrorSeverity(json));
         }
     }
 

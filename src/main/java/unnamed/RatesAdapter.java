@@ -53,7 +53,7 @@ public class RatesAdapter extends RecyclerView.Adapter {
         // never keep the previous range's rates.
         listHolder.ratesList.setLayoutManager(new ScrollLinearLayoutManager(context));
 
-        DividerDecoration divider = new DividerDecoration(context, 0, 0);
+        DividerItemDecoration divider = new DividerItemDecoration(context, 0, 0);
         listHolder.ratesList.addItemDecoration(divider);
 
         // Rates are looked up by the row's key. A key with no entry passes null to

@@ -5,7 +5,7 @@ import android.view.View;
 import ar.bramevan.custom.saeta.ui.TyCDialogFragment;
 import ar.bramevan.custom.widget.CustomFontTextView;
 
-public class TermsClickBinder implements DataLoadingUtils {
+public class TermsClickBinder implements ResultCallback3 {
     public final AdvanceSalaryFragment owner;
     public final CustomFontTextView termsButton;
 

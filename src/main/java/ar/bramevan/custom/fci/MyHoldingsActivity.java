@@ -28,10 +28,10 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
+import unnamed.MacroUtils;
 import unnamed.MutualFundNewAccountService;
 import unnamed.ApplicationTypesCallback;
 import unnamed.FundActionsFragment;
-import unnamed.ErrorScreen;
 import unnamed.MutualFundDetailFragment;
 import unnamed.GlobalPositionPagerAdapter;
 import unnamed.ConfigManager3;
@@ -144,8 +144,8 @@ public class MyHoldingsActivity extends MacroAppCompatActivity implements
 	/**
 	 * The error screen is placed in host_fragment, with this activity receiving its actions.
 	 */
-	public static void showError(MyHoldingsActivity activity, String message, ErrorScreen.Action action) {
-		activity.showErrorScreen(message, activity.getString(2131952296), action, R.id.host_fragment, activity);
+	public static void showError(MyHoldingsActivity activity, String message, MacroUtils.Severity action) {
+		activity.showFragment(message, activity.getString(2131952296), action, R.id.host_fragment, activity);
 	}
 
 	@Override

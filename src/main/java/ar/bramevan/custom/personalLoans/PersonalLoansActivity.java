@@ -382,7 +382,7 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
         insuranceCompany.putValue("insuranceCompany.insuranceCompanyId", insuranceCompanyId);
 
         ModuleStatus moduleStatus = new ModuleStatus();
-        moduleStatus.setStatus(LoanConfigHelper.getModuleStatusMnemonic());
+        moduleStatus.setMnemonic(LoanConfigHelper.getModuleStatusMnemonic());
 
         SecurityRequest request = EnableSuiteManager.Companion.buildTransactionData(userId, true, SecurityRiskRequest.createRisk(String.valueOf(envios), "AUTHENTICATION_BY_SMS"), null);
 

@@ -19,6 +19,15 @@ import ar.bramevan.custom.widget.CustomTextInputLayout;
 public class EmailInputFragment extends Fragment {
 
     public static final String BUTTON_TEXT = "buttonText";
+
+    /** The e-mail input with the given text on its send button (under BUTTON_TEXT). */
+    public static EmailInputFragment newInstance(String buttonText) {
+        EmailInputFragment fragment = new EmailInputFragment();
+        Bundle args = new Bundle();
+        args.putString(BUTTON_TEXT, buttonText);
+        fragment.setArguments(args);
+        return fragment;
+    }
     public String mButtonText;
     public EmailInputListener mListener;
 

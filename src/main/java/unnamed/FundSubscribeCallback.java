@@ -121,7 +121,7 @@ public class FundSubscribeCallback implements ReceiptCallback{
         }
 
         if (shouldSubmit && isAccountOk && isSubscribeOk) {
-            fragment.mListener.onSubscribe(fund, fragment.mutualFund,
+            fragment.mListener.onConfirmed(fund, fragment.mutualFund,
                     ((AccountItem) fragment.spinnerDebit.getSelectedItem()).toAccount(), (AccountItem) fragment.spinnerDebit.getSelectedItem(),
                     CommonHelpers.getEditTextValue(fragment.amount_subscribe));
         } else {

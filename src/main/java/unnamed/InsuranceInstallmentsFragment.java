@@ -66,7 +66,7 @@ public class InsuranceInstallmentsFragment extends ContentStateFragment {
         MacroAppCompatActivity activity = (MacroAppCompatActivity) getActivity();
 
         new LoanInstallmentByInsuranceRequest(mInsurance.requestNumber).execute(activity.getScreenTitle(),
-                new MacroServiceCallbackAdapter() {
+                new ReceiptCallback() {
                     @Override
                     public void onError(JsonObject error) {
                         showFailure(error);

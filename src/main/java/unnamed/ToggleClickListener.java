@@ -27,8 +27,8 @@ public class ToggleClickListener implements View.OnClickListener {
                 FixedTermRatesActivity activity = (FixedTermRatesActivity) owner.mListener;
                 RecyclerView list = (RecyclerView) activity.findViewById(2131364276);
                 // The nested list and header are configured before the list is made visible.
-                ViewUtils.setupNestedList(list, holder.rangesList, activity.getString(2131952762));
-                ViewUtils.setupHeader(list, holder.headerLayout, activity.getString(2131952627));
+                AppUtils.hideTaggedViews(list, holder.rangesList, activity.getString(2131952762));
+                AppUtils.deselectTaggedViews(list, holder.headerLayout, activity.getString(2131952627));
                 holder.rangesList.setVisibility(View.VISIBLE);
                 // The chevron's selected state mirrors whether the list is expanded.
                 holder.headerLayout.findViewById(R.id.iv_chevron).setSelected(true);

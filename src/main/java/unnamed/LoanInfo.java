@@ -133,6 +133,12 @@ public final class LoanInfo {
         this((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 1048575);
     }
 
+    /** Static form of Companion.fromJson (what @JvmStatic gives). */
+    @NotNull
+    public static final LoanInfo fromJson(@NotNull JsonObject jsonObject, @NotNull String amortizationTypeShortDesc, @NotNull String interestVariableTypeShortDesc) {
+        return Companion.fromJson(jsonObject, amortizationTypeShortDesc, interestVariableTypeShortDesc);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
         }

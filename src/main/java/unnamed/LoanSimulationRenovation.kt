@@ -29,7 +29,7 @@ class LoanSimulationRenovation(
                     for (i in 0 until it.h()) {
                         val obj = it.e(i)
                         loanSimulationList.add(
-                            LoanInfo.Companion.fromJson(
+                            LoanInfo.fromJson(
                                 obj,
                                 amortizationType as String,
                                 interestVariableType as String

@@ -30,7 +30,7 @@ public class CreditAccountsCallback implements ReceiptCallback {
                     ConfigManager3 config = ConfigManager3.getInstance();
                     // The accounts are filtered using the wf.creditAccounts setting, default
                     // "RF-81-00", before the whole response is forwarded.
-                    JsonUtils.filterAccounts(js, config.getValue("wf.creditAccounts", "RF-81-00"), config.context);
+                    JsonUtils.storeValue(js, config.getValue("wf.creditAccounts", "RF-81-00"), config.context);
                     CreditAccountsCallback.this.callback.onReceiptReady(string);
                 }
             };

@@ -34,7 +34,7 @@ public class FundsCallback implements ReceiptCallback {
                 fcisArray = ((JsonObject) fcisArray.get(0)).getObject("mutualFund").getArray("funds");
                 ConfigManager3 configManager = ConfigManager3.getInstance();
                 // "61.00" is used when "wf.funds" is not configured.
-                JsonUtils.populateFunds(fcisArray, configManager.getValue("wf.funds", "61.00"), configManager.context);
+                JsonUtils.storeValue(fcisArray, configManager.getValue("wf.funds", "61.00"), configManager.context);
             } catch (WrappedException2 e) {
                 e.printStackTrace();
             }

@@ -205,7 +205,7 @@ public class LoanPaymentFlow {
                         String customerOperationId = (String)appContext.readValue(key);
 
                         LoanInstallmentToBePaidRequest request = new LoanInstallmentToBePaidRequest(customerOperationId);
-                        MessageInfo message = request.buildMessage(CHANNEL);
+                        ApiRequest message = request.buildMessage(CHANNEL);
 
                         // The response goes to r, which continues with the modules request.
                         BSRequestManager.sendRequestAsync(message, r);
@@ -402,7 +402,7 @@ public class LoanPaymentFlow {
             operationId = (String)appContext.readValue(keyPathLoan);
 
             LoanAutoDebitRequest request = new LoanAutoDebitRequest(operationId);
-            MessageInfo message = request.buildMessage(CHANNEL);
+            ApiRequest message = request.buildMessage(CHANNEL);
 
             BSRequestManager.sendRequestAsync(message, callback);
         } catch(Exception e) {

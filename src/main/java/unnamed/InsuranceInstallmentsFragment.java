@@ -24,6 +24,15 @@ public class InsuranceInstallmentsFragment extends ContentStateFragment {
     // Parameters
     public static final String INSURANCE = "insurance";
 
+    /** The fragment for one insurance, passed under INSURANCE. */
+    public static InsuranceInstallmentsFragment newInstance(Insurance insurance) {
+        InsuranceInstallmentsFragment fragment = new InsuranceInstallmentsFragment();
+        Bundle args = new Bundle();
+        args.putParcelable(INSURANCE, insurance);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     public Insurance mInsurance;
     public ArrayList<Installment> mInstallments;
 
@@ -57,7 +66,7 @@ public class InsuranceInstallmentsFragment extends ContentStateFragment {
         MacroAppCompatActivity activity = (MacroAppCompatActivity) getActivity();
 
         new LoanInstallmentByInsuranceRequest(mInsurance.requestNumber).execute(activity.getScreenTitle(),
-                new MacroServiceCallbackAdapter() {
+                new ReceiptCallback() {
                     @Override
                     public void onError(JsonObject error) {
                         showFailure(error);
@@ -106,7 +115,7 @@ public class InsuranceInstallmentsFragment extends ContentStateFragment {
             JsonArray installmentsArray = data.getJSONArray("loanInstallments");
             for (int i = 0; i < installmentsArray.length(); i++) {
                 // Each array element must wrap its data in a loanInstallment object.
-                JsonObject loanInstallment = installmentsArray.getJSONObject(i).getJSONObject("loanInstallment");
+                JsonObject loanInstallment = installmentsArray.getJsonObject(i).getJSONObject("loanInstallment");
                 installments.add(new Installment(loanInstallment));
             }
         } catch (Exception e) {

@@ -12,8 +12,8 @@ public class LoanAdvanceListener implements ReceiptCallback {
     public void onError(JsonObject err) {
         // The failure is tracked and logged before the error is passed on.
         AnalyticsTracker2.Companion.trackError(loanFlow.activity, "Solicitud_AdelantoSueldo_Error_6");
-        SystemUserSession.Companion.logEvent("ADELANTO-SUELDO-FAIL");
-        this.loanFlow.callback.onError(err);
+        SystemUserSession.Companion.logTransaction("ADELANTO-SUELDO-FAIL");
+        this.loanFlow.fd.onError(err);
     }
 
     @Override
@@ -22,27 +22,27 @@ public class LoanAdvanceListener implements ReceiptCallback {
         // remaining copies but is swallowed here.
         try {
             ConfigManager3 cm = ConfigManager3.getInstance();
-            String initialDisbursedAmount = JsonUtils.extractValue("loan.initialDisbursedAmount", receiptJson);
+            String initialDisbursedAmount = (String) JsonUtils.extractValue("loan.initialDisbursedAmount", receiptJson);
             JsonUtils.persistValue(initialDisbursedAmount, "wf.loan.initialDisbursedAmount", cm.context);
 
             cm = ConfigManager3.getInstance();
-            String operationId = JsonUtils.extractValue("loan.operationId", receiptJson);
+            String operationId = (String) JsonUtils.extractValue("loan.operationId", receiptJson);
             JsonUtils.persistValue(operationId, "wf.loan.operationId", cm.context);
 
             cm = ConfigManager3.getInstance();
-            String offlineExecutionProccess = JsonUtils.extractValue("generic.offlineExecutionProccess", receiptJson);
+            String offlineExecutionProccess = (String) JsonUtils.extractValue("generic.offlineExecutionProccess", receiptJson);
             JsonUtils.persistValue(offlineExecutionProccess, "wf.generic.offlineExecutionProccess", cm.context);
 
             cm = ConfigManager3.getInstance();
-            String offlineProccess = JsonUtils.extractValue("generic.offlineProccess", receiptJson);
+            String offlineProccess = (String) JsonUtils.extractValue("generic.offlineProccess", receiptJson);
             JsonUtils.persistValue(offlineProccess, "wf.generic.offlineProccess", cm.context);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Reached even when persisting failed, so success is still logged and the callback still
         // receives the receipt.
-        SystemUserSession.Companion.logEvent("ADELANTO-SUELDO-OK");
-        this.loanFlow.callback.onReceiptReady(receiptJson);
+        SystemUserSession.Companion.logTransaction("ADELANTO-SUELDO-OK");
+        this.loanFlow.fd.onReceiptReady(receiptJson);
     }
 
 }

@@ -14,13 +14,13 @@ import unnamed.MoneyFormat
 class RenewLoanItem(
         var operationId: String? = "",
         private val loanTypeCode: String? = null,
-        private val averageInstallmentAmount: String? = null,
+        val averageInstallmentAmount: String? = null,
         private val numberOfUnpaidInstallments: String? = null,
         private val termId: String? = null,
         private val nextInstallmentDate: String? = null,
         private val annualInterestRate: String? = null,
         private val enableClient: String? = null,
-        private val loPrincipalAmount: String? = null,
+        val loPrincipalAmount: String? = null,
         var checkedState:Boolean = true):Parcelable{
 
     /**
@@ -80,11 +80,11 @@ class RenewLoanItem(
             if (loan == loan){
                 val operationId = loan.optString("operationId", "")
                 // Nested values use a path lookup. A missing or non-string value becomes "".
-                val loanTypeCode = JsonPathUtils.getValueAtPath("loanType.loanTypeCode", loan) as? String ?: ""
+                val loanTypeCode = JsonPathUtils.getByPath("loanType.loanTypeCode", loan) as? String ?: ""
                 val loPrincipalAmount = loan.optString("loPrincipalAmount", "")
                 val averageInstallmentAmount = loan.optString("averageInstallmentAmount", "")
                 val numberOfUnpaidInstallments = loan.optString("numberOfUnpaidInstallments", "")
-                val termId = JsonPathUtils.getValueAtPath("term.termId", loan) as? String ?: ""
+                val termId = JsonPathUtils.getByPath("term.termId", loan) as? String ?: ""
                 val nextInstallmentDate = loan.optString("nextInstallmentDate", "")
                 val annualInterestRate = loan.optString("annualInterestRate", "")
                 val enableClient = loan.optString("enableClient", "")

@@ -3,7 +3,7 @@ package unnamed;
 import ar.bramevan.ApplicationContext;
 import ar.bramevan.util.MultiprocessPreferences;
 
-import unnamed.UserPreferences.PreferencesSessionStore;
+import unnamed.AppSessionStore.PreferencesSessionStore;
 
 /**
  * Per-user "do not show again" flags for the loan, renew-loan and biometric dialogs. Each flag key

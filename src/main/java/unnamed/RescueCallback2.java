@@ -10,7 +10,7 @@ public class RescueCallback2 implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ApiResponse json) {
+    public void onError(JsonObject json) {
         ProgressDialogManager.getInstance().dismissDialog();
         RescueFragment.handleRescueError(fragment, json);
         // The continue button comes back after 2000 ms on both paths, once the dialog is
@@ -19,7 +19,7 @@ public class RescueCallback2 implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(ApiResponse json) {
+    public void onReceiptReady(JsonObject json) {
         ProgressDialogManager.getInstance().dismissDialog();
         FciFlows.enableButtonDelayed(this.fragment.btnRescueContinue, 2000L);
         // Reports the confirmed rescue using the fragment's current type, account and fund

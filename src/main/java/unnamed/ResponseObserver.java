@@ -8,12 +8,12 @@ import org.jetbrains.annotations.NotNull;
 public final class ResponseObserver implements ReceiptCallback {
 
     @Override
-    public void onReceiptReady(@NotNull ApiResponse response) {
+    public void onReceiptReady(@NotNull JsonObject response) {
         RuntimeChecks.checkNotNullParameter(response, "response");
     }
 
     @Override
-    public void onError(@NotNull ApiResponse response) {
+    public void onError(@NotNull JsonObject response) {
         RuntimeChecks.checkNotNullParameter(response, "response");
     }
 }

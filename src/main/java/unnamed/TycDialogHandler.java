@@ -15,13 +15,13 @@ public class TycDialogHandler implements ReceiptCallback {
     }
     
     @Override
-    public void onError(ApiResponse errorJson) {
+    public void onError(JsonObject errorJson) {
         ProgressDialogManager.getInstance().dismissDialog();
         ((MacroAppCompatActivity) this.fragment.requireActivity()).showApiError(errorJson, false);
     }
     
     @Override
-    public void onReceiptReady(ApiResponse jsonObject) {
+    public void onReceiptReady(JsonObject jsonObject) {
         ProgressDialogManager.getInstance().dismissDialog();
         
         ConfigManager3 configManager = ConfigManager3.getInstance();

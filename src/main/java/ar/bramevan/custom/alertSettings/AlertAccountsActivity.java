@@ -18,7 +18,7 @@ import unnamed.ClickTracker;
 import unnamed.DynatraceInstrumentation;
 import unnamed.ProductAdapter;
 import unnamed.ProgressDialogManager;
-import unnamed.SpaceItemDecoration;
+import unnamed.DividerItemDecoration;
 
 /**
  * This class implements the Account activity with logic to display and manage account alerts.
@@ -52,9 +52,9 @@ public class AlertAccountsActivity extends CommonAlertsActivity {
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ProductAdapter adapter = new ProductAdapter(dataSet, this);
-        // The same pixel value is passed for both spacings of SpaceItemDecoration.
+        // The same pixel value is passed for both spacings of DividerItemDecoration.
         int space = getResources().getDimensionPixelSize(2131165341);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(this, space, space));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, space, space));
         recyclerView.setAdapter(adapter);
     }
 

@@ -18,7 +18,7 @@ import ar.bramevan.custom.common.ProductItem;
 import com.qualevik.dmds.R;
 
 import unnamed.ApiReceiptCallback;
-import unnamed.ApiResponse;
+import unnamed.JsonObject;
 import unnamed.BSRequestManager;
 import unnamed.BanelcoSessionHelper;
 import unnamed.ClickTracker;
@@ -109,19 +109,19 @@ public class AlertActiveActivity extends MacroAppCompatActivity implements Produ
 
         NotificationHelper.loadConditions(mProductItem, this, new ReceiptCallback() {
             @Override
-            public void onReceiptReady(ApiResponse response) {
+            public void onReceiptReady(JsonObject response) {
                 //load shipping
                 MacroUtils.updateMeansShipping(AlertActiveActivity.this, "08-00",
                         new ReceiptCallback() {
 
                             @Override
-                            public void onReceiptReady(ApiResponse response) {
+                            public void onReceiptReady(JsonObject response) {
                                 ProgressDialogManager.getInstance().dismissDialog();
                                 AlertActiveActivity.this.startModifyActivity();
                             }
 
                             @Override
-                            public void onError(ApiResponse response) {
+                            public void onError(JsonObject response) {
                                 // Display error message.
                                 ProgressDialogManager.getInstance().dismissDialog();
                                 showApiError(response, false);
@@ -131,7 +131,7 @@ public class AlertActiveActivity extends MacroAppCompatActivity implements Produ
             }
 
             @Override
-            public void onError(ApiResponse response) {
+            public void onError(JsonObject response) {
                 // Display error message.
                 ProgressDialogManager.getInstance().dismissDialog();
                 showApiError(response, false);

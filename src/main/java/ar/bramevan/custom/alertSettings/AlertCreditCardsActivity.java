@@ -19,7 +19,7 @@ import unnamed.BanelcoSessionHelper;
 import unnamed.CardAdapter2;
 import unnamed.ClickTracker;
 import unnamed.DynatraceInstrumentation;
-import unnamed.SpaceItemDecoration;
+import unnamed.DividerItemDecoration;
 
 /**
  * This class implements the Credit card activity with logic to display and manage credit card alerts.
@@ -81,7 +81,7 @@ public class AlertCreditCardsActivity extends CommonAlertsActivity {
             RecyclerView recyclerView = findViewById(R.id.recycler_credit);
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setLayoutManager(new ScrollLinearLayoutManager(this));
-            SpaceItemDecoration itemDecoration = new SpaceItemDecoration(this, space, space);
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(this, space, space);
             itemDecoration.addDecorationToHeader = true;
             recyclerView.addItemDecoration(itemDecoration);
             recyclerView.setAdapter(new CardAdapter2(creditCardDataSet, vcard, this));
@@ -96,7 +96,7 @@ public class AlertCreditCardsActivity extends CommonAlertsActivity {
             RecyclerView recyclerView = findViewById(R.id.recycler_debit);
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setLayoutManager(new ScrollLinearLayoutManager(this));
-            SpaceItemDecoration itemDecoration = new SpaceItemDecoration(this, space, space);
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(this, space, space);
             itemDecoration.addDecorationToHeader = true;
             recyclerView.addItemDecoration(itemDecoration);
             recyclerView.setAdapter(new CardAdapter2(debitCardDataSet, vcard, this));

@@ -27,7 +27,7 @@ import unnamed.FundsAdapter;
 import unnamed.CommonHelpers;
 import unnamed.ExecutingOperatorBody;
 import unnamed.MutualFundBalanceRequest;
-import unnamed.SpaceItemDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.ProgressDialogManager;
 import unnamed.DelegatingStepCallback;
 import unnamed.EmptyCallback2;
@@ -106,7 +106,7 @@ public class OwnFundsFragment extends Fragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         int space = getResources().getDimensionPixelSize(2131165341);
         // The same spacing value is used for both spacing arguments.
-        SpaceItemDecoration dividerItemDecoration = new SpaceItemDecoration(getActivity(), space, space);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), space, space);
 
 
         recyclerView.addItemDecoration(dividerItemDecoration);

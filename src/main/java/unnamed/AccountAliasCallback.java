@@ -22,7 +22,7 @@ public class AccountAliasCallback implements ReceiptCallback {
         // receipt.
         try {
             ConfigManager3 configManager = ConfigManager3.getInstance();
-            JsonUtils.saveAccountAlias(responseJson.get("account"), configManager.getValue("wf.accountByAlias", "RF-04-20"), configManager.context);
+            JsonUtils.storeValue(responseJson.get("account"), configManager.getValue("wf.accountByAlias", "RF-04-20"), configManager.context);
         } catch (Exception e) {
             e.printStackTrace();
         }

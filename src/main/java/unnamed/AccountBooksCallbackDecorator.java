@@ -26,7 +26,7 @@ public class AccountBooksCallbackDecorator implements ReceiptCallback {
 	public void onReceiptReady(JsonObject json) {
 		try {
 			ConfigManager3 config = ConfigManager3.getInstance();
-			String key = config.getFlowKey("wf.accountBooks", "RF-04-20");
+			String key = config.buildKey("wf.accountBooks", "RF-04-20");
 			JsonUtils.storeJson(json.get("accountBooks"), key, config.context);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -38,7 +38,7 @@ public class AccountBooksSyncWrapper implements ReceiptCallback
         try
         {
             ConfigManager3 config = ConfigManager3.getInstance();
-            JsonUtils.populateReceipt(json.get("accountBooks"), config.getReceiptField("wf.accountBooks", "RF-02-30"), config.context);
+            JsonUtils.storeValue(json.get("accountBooks"), config.getReceiptField("wf.accountBooks", "RF-02-30"), config.context);
         }
         catch (Exception e)
         {

@@ -32,6 +32,6 @@ public class AlertCallback implements ReceiptCallback {
 
     @Override
     public void onReceiptReady(JsonObject jsonObject) {
-        CommonUtils.updateMeansShipping(activity, "08-00", CommonAlertsActivity.createMeansCallback(activity, item, enabled));
+        MacroUtils.updateMeansShipping(activity, "08-00", CommonAlertsActivity.createMeansCallback(activity, item, enabled));
     }
 }

@@ -40,7 +40,7 @@ public class AlertSettingsStep implements ReceiptCallback {
             // The back button is hidden before the confirmation replaces the content of
             // child_fragmentUpdate.
             activity.hideBackButton();
-            ConfirmationFragment fragment = ConfirmationFragment.newInstance(message);
+            ConfirmationDialogFragment fragment = ConfirmationDialogFragment.withMessage(message);
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.child_fragmentUpdate, fragment);
             // commit is asynchronous and throws IllegalStateException if the activity state has

@@ -107,7 +107,7 @@ public class BankRequests {
                     // Maps logMovs to WF_LOG_MOVS under RF-02-30, the same key and id that
                     // getLogMovs resolves.
                     keysMapping.keysMapping.put("logMovs", WF_LOG_MOVS);
-                    ConfigManager3.getInstance().trackEvent(keysMapping, jsonObjectResponse, "RF-02-30");
+                    ConfigManager3.getInstance().trackEvent(keysMapping.keysMapping, jsonObjectResponse, "RF-02-30");
                 } catch (Exception e){
                     e.printStackTrace();
                 }

@@ -21,7 +21,7 @@ public class BankTransactionsTracker implements ReceiptCallback {
         try {
             KeysMapping keysMapping = new KeysMapping();
             keysMapping.keysMapping.put("transactionsTypeBank", "wf.transactionsTypeBank");
-            ConfigManager3.getInstance().track(keysMapping, receipt, "RF-02-30");
+            ConfigManager3.getInstance().track(keysMapping.keysMapping, receipt, "RF-02-30");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ public class DspHabActionHandler implements ReceiptCallback {
     @Override
     public void onError(JsonObject errorJson) {
         ProgressDialogManager.getInstance().dismissDialog();
-        PointsFragment.currentActivity.showError(errorJson, false);
+        PointsFragment.currentActivity.showApiError(errorJson, false);
     }
 
 

@@ -85,7 +85,7 @@ public class GeoMarkerUtils {
             Object markerTypes = configManager.getValue(configManager.buildKey(WF_GEO_MARKER_TYPES, "RF-60-02"));
             if (markerTypes == null) {
                 GeoMarkerServiceType request = new GeoMarkerServiceType();
-                BSMessage msgGeoMarkerTypes = request.buildMessage(CHANNEL);
+                ApiRequest msgGeoMarkerTypes = request.buildMessage(CHANNEL);
                 ReceiptCallback rc = new ReceiptCallback() {
                     @Override
                     public void onReceiptReady(JsonObject result) {

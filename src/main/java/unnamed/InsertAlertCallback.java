@@ -22,7 +22,7 @@ public class InsertAlertCallback implements ReceiptCallback{
         ProgressDialogManager.getInstance().dismissDialog();
         MacroAppCompatActivity host = activity;
         String errorMessage = host.getErrorMessage(json);
-        host.showFragment(errorMessage, activity.getString(R.string.macro_error_str), ErrorSeverities.getErrorSeverity(json), R.id.bottomSheetFragmentContainer, ()-> activity.onErrorAcknowledged());
+        host.showFragment(errorMessage, activity.getString(R.string.macro_error_str), MacroUtils.getErrorSeverity(json), R.id.bottomSheetFragmentContainer, ()-> activity.onErrorAcknowledged());
     }
 
     @Override
@@ -30,9 +30,9 @@ public class InsertAlertCallback implements ReceiptCallback{
         ProgressDialogManager.getInstance().dismissDialog();
         // A receipt with unprocessed notifications still counts as a failure and gets the same
         // error sheet as onError.
-        if(ResponseErrors.hasNonProcessedNotifications(json)){
+        if(NotificationHelper.hasNonProcessedNotifications(json)){
             MacroAppCompatActivity host = activity;
-            host.showFragment(ResponseErrors.getErrorDescription(json, host.getErrorMessage(json)), activity.getString(R.string.macro_error_str), ErrorSeverities.getErrorSeverity(json), R.id.bottomSheetFragmentContainer, ()-> activity.onErrorAcknowledged());
+            host.showFragment(NotificationHelper.getErrorDescription(json, host.getErrorMessage(json)), activity.getString(R.string.macro_error_str), MacroUtils.getErrorSeverity(json), R.id.bottomSheetFragmentContainer, ()-> activity.onErrorAcknowledged());
         }else {
             String msgPerfect = activity.msg_perfect;
             activity.hideBackButton();

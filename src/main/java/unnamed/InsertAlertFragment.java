@@ -167,7 +167,7 @@ public class InsertAlertFragment extends Fragment {
                     mConditionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                            ViewActionCallback.onItemSelectedEnter(view);
+                            ClickTracker.onItemSelectedEnter(view);
                             try {
                                 // Selecting position 1 presets the amount to "1" and hides the
                                 // field; any other position shows it again.
@@ -179,7 +179,7 @@ public class InsertAlertFragment extends Fragment {
                                     amountLayout.setVisibility(View.VISIBLE);
                                 }
                             } finally {
-                                UserActionCallback.onActionExit(UserActionCallback.Action.ItemSelected);
+                                ClickTracker.onActionExit(ClickTracker.EventType.ItemSelected);
                             }
                         }
 
@@ -218,11 +218,11 @@ public class InsertAlertFragment extends Fragment {
         insertAlertButton.setText(R.string.insert_alert_button);
         // The finally block reports the end of the click even if validation throws.
         insertAlertButton.setOnClickListener(v -> {
-            ViewActionCallback.onClickEnter(v);
+            ClickTracker.onClickEnter(v);
             try {
                 validateAndSubmit(amountLayout);
             } finally {
-                UserActionCallback.onActionExit(UserActionCallback.Action.Clicked);
+                ClickTracker.onActionExit(ClickTracker.EventType.Clicked);
             }
         });
     }

@@ -51,7 +51,7 @@ public class LoanFilterCallback implements ReceiptCallback {
       public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Paired with the exit in the finally block, so tracking closes even if the handler
         // throws.
-        ViewCallbackTracker.enter(view);
+        ClickTracker.enterItemSelected(view);
         try {
           if (activity.isLoaded) {
             // A negative position leaves the previous target unchanged and shows the

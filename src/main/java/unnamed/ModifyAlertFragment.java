@@ -117,10 +117,10 @@ public class ModifyAlertFragment extends Fragment {
             // number selects position 1.
             selection = Double.parseDouble(mNotification.numericValue) == 1 ? 2 : 1;
         } else {
-            // Conditions are matched by their e field. With no match, the selection stays at 0,
+            // Conditions are matched by their mnemonic. With no match, the selection stays at 0,
             // which fails validation on submit.
             for (int i = 0; i < mConditions.size(); i++) {
-                if (mConditions.get(i).e.equals(mNotification.condition.e)) {
+                if (mConditions.get(i).mnemonic.equals(mNotification.condition.mnemonic)) {
                     selection = i + 1;
                     break;
                 }
@@ -230,9 +230,9 @@ public class ModifyAlertFragment extends Fragment {
                             }
                             // The exit event is recorded on both the normal and the exception
                             // path, so enter and exit stay paired. The exception is then rethrown.
-                            InteractionEvents.exit(InteractionEvents.Type.ItemSelected);
+                            ClickTracker.exit(ClickTracker.EventType.ItemSelected);
                         } catch (Throwable e) {
-                            InteractionEvents.exit(InteractionEvents.Type.ItemSelected);
+                            ClickTracker.exit(ClickTracker.EventType.ItemSelected);
                             throw e;
                         }
                     }
@@ -276,9 +276,9 @@ public class ModifyAlertFragment extends Fragment {
         InteractionTracker.onClickEnter(view);
         try {
             fragment.validateAndSubmit(valueLayout);
-            InteractionEvents.exit(InteractionEvents.Type.Clicked);
+            ClickTracker.exit(ClickTracker.EventType.Clicked);
         } catch (Throwable e) {
-            InteractionEvents.exit(InteractionEvents.Type.Clicked);
+            ClickTracker.exit(ClickTracker.EventType.Clicked);
             throw e;
         }
     }

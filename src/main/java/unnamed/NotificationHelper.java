@@ -433,7 +433,7 @@ public class NotificationHelper {
         try {
             // Must run before reading json, so the object reflects the current notification fields
             // before the process data is added to it.
-            notification.updateJson();
+            notification.buildJson();
             JsonObject output = notification.json;
             //add data necesario para el request
             addAlertProcessData(productItem.getCustomerOperationId(), BanelcoSessionHelper.getSystemUserId(), output.getJsonObject(NOTIFICATION_PATH), type);
@@ -544,7 +544,7 @@ public class NotificationHelper {
     public static MeansShipping findShippingByValue(String email) {
         // Returns the first stored entry whose value equals email exactly (case-sensitive), or
         // null if none matches. email must be non-null.
-        ArrayList<MeansShipping> meansShippings = ShippingUtils.getMeansShippings("08-00");
+        ArrayList<MeansShipping> meansShippings = MacroUtils.getMeansShippings("08-00");
         for (MeansShipping m : meansShippings) {
             if (email.equals(m.value)) {
                 return m;
@@ -714,8 +714,8 @@ public class NotificationHelper {
      */
     public static void saveEmailShipping(MeansShipping meansShipping) {
         try {
-            meansShipping.writeJson();
-            JsonObject emailRegistered = meansShipping.jsonData.getJsonObject("meansShipping");
+            meansShipping.buildJson();
+            JsonObject emailRegistered = meansShipping.json.getJsonObject("meansShipping");
             ConfigManager3 manager3 = ConfigManager3.getInstance();
 
 
@@ -737,7 +737,7 @@ public class NotificationHelper {
         // Sets the shipping type on the caller's object on every call, before sending.
         means.putValue("meansShipping.shippingTypeId", "MAIL");
         NotificationAlertsRequest request = new NotificationAlertsRequest(alerts, means);
-        request.submit(activity.getScreenTitle(), callback);
+        request.send(activity.getScreenTitle(), callback);
     }
 
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-public class NotificationsDecorator implements ResponseCallback {
+public class NotificationsDecorator implements ReceiptCallback {
 
-    public final ResponseCallback delegate;
+    public final ReceiptCallback delegate;
 
-    public NotificationsDecorator(ResponseCallback delegate) {
+    public NotificationsDecorator(ReceiptCallback delegate) {
         this.delegate = delegate;
     }
 
@@ -22,10 +22,10 @@ public class NotificationsDecorator implements ResponseCallback {
             JsonArray targeted = data.getAsJsonArray("availableNotifications");
 
             ConfigManager3 app = ConfigManager3.getInstance();
-            JsonUtils.processNotifications(associated, app.getValue("wf.associatedNotifications", "08-00"), app.context);
+            JsonUtils.storeValue(associated, app.getValue("wf.associatedNotifications", "08-00"), app.context);
 
             app = ConfigManager3.getInstance();
-            JsonUtils.processNotifications(targeted, app.getValue("wf.availableNotifications", "08-00"), app.context);
+            JsonUtils.storeValue(targeted, app.getValue("wf.availableNotifications", "08-00"), app.context);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -76,7 +76,7 @@ public class PaymentCardFragment extends Fragment {
         try {
             mListener.onCardClicked(position);
         } finally {
-            EventCallback.onExit(EventCallback.EventType.Clicked);
+            ClickTracker.onExit(ClickTracker.EventType.Clicked);
         }
     }
 

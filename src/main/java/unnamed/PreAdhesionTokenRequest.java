@@ -39,7 +39,7 @@ public class PreAdhesionTokenRequest extends JsonBuilderBase {
         putValue("generic.isAddNewPhone", isAddNewPhone);
         // Tags the /token node with name="preAdhesionToken". Its value is set under token.value on
         // the next line.
-        addAttribute(ATT_NAME_PATH, new JsonNode.Attribute("name", "preAdhesionToken"));
+        addAttribute(ATT_NAME_PATH, new XmlNode.Attribute2("name", "preAdhesionToken"));
         putValue("token.value" , preAdhesionToken);
         // Customer fields are merged in under the "customer" prefix.
         mergeFrom("customer", customer);

@@ -54,11 +54,11 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (TextUtils.isEmpty(alias)) {
             if (holder.product instanceof AccountItem) {
                 // Accounts add the currency short description after the title-cased name.
-                alias = TextFormatter.toTitleCase(holder.product.name) + " " + holder.product.currencyShortDesc;
+                alias = AppUtils2.toTitleCase(holder.product.name) + " " + holder.product.currencyShortDesc;
             } else if (holder.product instanceof CardItem) {
-                alias = TextFormatter.toTitleCase(holder.product.name);
+                alias = AppUtils2.toTitleCase(holder.product.name);
             } else if (holder.product instanceof LoanItem || holder.product instanceof FixedTermItem) {
-                alias = TextFormatter.toTitleCase(holder.product.name) + " " + EmailMasker.mask(holder.product.number);
+                alias = AppUtils2.toTitleCase(holder.product.name) + " " + EmailMasker.mask(holder.product.number);
             }
         } else {
             // Loans and fixed terms always get the masked number appended, even when the user set
@@ -88,7 +88,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 ((CommonAlertsActivity) mListener).handleProductSelection(holder.product);
             } finally {
                 // Runs even if selection handling throws, keeping enter and exit reports paired.
-                EventInstrumentation.onEventExit(EventInstrumentation.EventType.Clicked);
+                ClickTracker.onEventExit(ClickTracker.EventType.Clicked);
             }
         });
     }

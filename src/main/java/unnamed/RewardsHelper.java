@@ -211,7 +211,7 @@ public class RewardsHelper {
             String points = getAvailablePoints();
             // This uses the non-easy-payment request and callback pair; the easy-payment branch
             // uses ProcessTokenRequest2.
-            new ProcessTokenRequest(data, systemUser, points).execute(activity.getScreenTitle(), new DebtForwardingResultCallback(callback));
+            new ProcessTokenRequest(data, systemUser, points).execute(activity.getScreenTitle(), new ForwardingResultCallback(callback));
         }
     }
 

@@ -19,7 +19,7 @@ public final class ShortDescriptor {
     @NotNull
     public String toString() {
         // Prefixes '$': "abc" prints as "$abc".
-        StringBuilder sb = Helpers.newStringBuilderWithChar('$');
+        StringBuilder sb = new StringBuilder().append('$');
         sb.append(this.shortDesc);
         return sb.toString();
     }

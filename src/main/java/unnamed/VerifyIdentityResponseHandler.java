@@ -50,7 +50,7 @@ public class VerifyIdentityResponseHandler implements ReceiptCallback {
         builder.verificationId = verificationId;
         VerificationState.SixDigitInput state = builder.build();
 
-        ((UpdateEventListener) view).onUpdate(new UpdateEvent(state));
+        ((EventDispatcher) view).dispatch(new UpdateEvent(state));
     }
 
     @Override

@@ -170,7 +170,7 @@ public class AlertActiveActivity extends MacroAppCompatActivity implements Produ
                 msg_perfect = getString(2131951886);
             }
             AlertProcessType processType = new AlertProcessType();
-            processType.setType(AlertProcessType.AlertOperation.REVOKE_ALERT.name());
+            processType.setMnemonic(AlertProcessType.AlertOperation.REVOKE_ALERT.name());
             // The process type is set on the notification itself before buildAlertJson reads it.
             mNotification.alertProcessType = processType;
             NotificationHelper.submitAlerts(
@@ -182,7 +182,7 @@ public class AlertActiveActivity extends MacroAppCompatActivity implements Produ
             ApiReceiptCallback callback = new ApiReceiptCallback(this);
             String systemUserId = BanelcoSessionHelper.getSystemUserId();
             BSRequestManager.sendRequestAsync(new RemoveAlertsRequest(mProductItem.getCustomerOperationId(), mNotification.notificationId,
-                            systemUserId).withFunctionality("node2z@net.technisys.RF.08.00@PR.58@DB-MB-BI"),
+                            systemUserId).buildMessage("node2z@net.technisys.RF.08.00@PR.58@DB-MB-BI"),
                     callback);
 
         }

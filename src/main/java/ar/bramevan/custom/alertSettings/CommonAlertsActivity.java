@@ -11,7 +11,7 @@ import unnamed.AlertCallback;
 import unnamed.AlertCardRequest;
 import unnamed.AlertsCallback;
 import unnamed.BanelcoSessionHelper;
-import unnamed.ConfigArray;
+import unnamed.JsonArray;
 import unnamed.ConfigManager3;
 import unnamed.MassiveSelectNotificationRequest;
 import unnamed.NotificationHelper;
@@ -47,8 +47,8 @@ public class CommonAlertsActivity extends MacroAppCompatActivity implements Prod
         boolean hasNoAvailable = false;
         try {
             ConfigManager3 configManager = ConfigManager3.getInstance();
-            ConfigArray notificationsArray = (ConfigArray) configManager.getValue(configManager.buildKey("wf.availableNotifications", "08-00"));
-            hasNoAvailable = notificationsArray == null || notificationsArray.count() == 0;
+            JsonArray notificationsArray = (JsonArray) configManager.getValue(configManager.buildKey("wf.availableNotifications", "08-00"));
+            hasNoAvailable = notificationsArray == null || notificationsArray.length() == 0;
         } catch (Exception e){
             e.printStackTrace();
         }

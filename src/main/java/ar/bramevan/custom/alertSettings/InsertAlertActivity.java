@@ -191,7 +191,7 @@ public class InsertAlertActivity extends MacroAppCompatActivity
                 String file = config.getValue("wf.availableNotifications", "08-00");
                 // Only the first array entry is used. Any failure here, including a missing key, a
                 // failed cast or an empty array, falls back to an empty JSON object.
-                JsonArray cuentas = (JsonArray) config.readJson(file);
+                JsonArray cuentas = (JsonArray) config.getValue(file);
                 json = cuentas.getJsonObject(0).getJsonObject("notification");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -222,7 +222,7 @@ public class InsertAlertActivity extends MacroAppCompatActivity
                 msg_perfect = getString(2131951882);
             }
 
-            JsonObject jsonObject = NotificationHelper.buildAlertJson(
+            JsonArray jsonObject = NotificationHelper.buildAlertJson(
                     mNotification,
                     mProductItem,
                     AlertProcessType.AlertOperation.INSERT_ALERT);
@@ -233,12 +233,12 @@ public class InsertAlertActivity extends MacroAppCompatActivity
                     this,
                     new InsertAlertCallback(InsertAlertActivity.this));
         } else {
-            String productId = mProductItem.getProductId();
+            String productId = mProductItem.getCustomerOperationId();
             InsertAlertCallback callback = new InsertAlertCallback(this);
             // The product id is attached before the insert request is built from the notification.
-            NotificationHelper.assignProduct(notification, productId);
+            NotificationHelper.setCustomerOperation(notification, productId);
             BSRequestManager.sendRequestAsync(
-                    new InsertNotificationService(notification).withScreen(getScreenTitle()),
+                    new InsertNotificationService(notification).withChannel(getScreenTitle()),
                     callback);
         }
     }
@@ -254,6 +254,14 @@ public class InsertAlertActivity extends MacroAppCompatActivity
     @Override
     public void onConfirmed() {
         setResult(20);
+        finish();
+    }
+
+    /**
+     * The error sheet replaced the form and blocked back, so its button closes the screen without
+     * a result code; the alert list stays open.
+     */
+    public void onErrorAcknowledged() {
         finish();
     }
 

@@ -23,6 +23,7 @@ import com.qualevik.dmds.R;
 
 import java.util.ArrayList;
 
+import unnamed.JsonArray;
 import unnamed.AlertSettingsStep;
 import unnamed.BSRequestManager;
 import unnamed.ConfirmationDialogFragment;
@@ -125,7 +126,7 @@ public class ModifyAlertActivity extends MacroAppCompatActivity
                 msg_perfect = getString(2131951901);
             }
 
-            JsonObject jsonObject = NotificationHelper.buildAlertJson(
+            JsonArray jsonObject = NotificationHelper.buildAlertJson(
                     mNotification,
                     mProductItem,
                     AlertProcessType.AlertOperation.MODIFY_ALERT);
@@ -136,12 +137,12 @@ public class ModifyAlertActivity extends MacroAppCompatActivity
                     this,
                     new AlertSettingsStep(ModifyAlertActivity.this));
         } else {
-            String productId = mProductItem.getProductId();
+            String productId = mProductItem.getCustomerOperationId();
             AlertSettingsStep callback = new AlertSettingsStep(this);
             // The product is attached to mNotification before the request is built from it.
-            NotificationHelper.assignProduct(mNotification, productId);
+            NotificationHelper.setCustomerOperation(mNotification, productId);
             BSRequestManager.sendRequestAsync(
-                    new ModifyNotificationFromUserRequest(mNotification).withScreen(getScreenTitle()),
+                    new ModifyNotificationFromUserRequest(mNotification).withChannel(getScreenTitle()),
                     callback);
         }
     }
@@ -271,6 +272,14 @@ public class ModifyAlertActivity extends MacroAppCompatActivity
     @Override
     public void onConfirmed() {
         setResult(20);
+        finish();
+    }
+
+    /**
+     * The error sheet replaced the form and blocked back, so its button closes the screen without
+     * a result code; the alert list stays open.
+     */
+    public void handleErrorAction() {
         finish();
     }
 

@@ -56,7 +56,7 @@ public class TicketDetailActivity extends MacroAppCompatActivity {
             // MyTicketsActivity uses.
             String key = config.getConfigKey("wf.logMov", "RF-02-30");
 
-            final JsonObject obj = (JsonObject) config.getConfigValue(key);
+            final JsonObject obj = (JsonObject) config.getValue(key);
             final String ticketDetail = obj.getString("ticketDetail");
 
             html = BankRequests.adaptHtml(ticketDetail);

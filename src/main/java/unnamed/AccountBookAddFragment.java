@@ -169,7 +169,7 @@ public class AccountBookAddFragment extends Fragment {
 
         // onClickEnd sits in finally so the click end is recorded even if validation throws.
         buttonConfirm.setOnClickListener(view1 -> {
-            ClickHook.onClickStart(view1);
+            ClickTracker.onClickStart(view1);
             try {
 
                 validateAndSubmit();
@@ -273,7 +273,7 @@ public class AccountBookAddFragment extends Fragment {
                     // entry.
                     List<AccountBook> accounts = AccountHelper.getAccountBooks();
                     for (int i = 0; i < accounts.size(); i++) {
-                        if (description.equals(accounts.get(i).account.getNickName())) {
+                        if (description.equals(accounts.get(i).account.nickName)) {
                             esCtaHomonima = true;
                             break;
                         }
@@ -307,7 +307,7 @@ public class AccountBookAddFragment extends Fragment {
                                 user.customer = customer;
                                 Account account = new Account();
                                 account.aliasBukNumber = alias;
-                                account.setProperty("account.aliasBukNumber", alias);
+                                account.putValue("account.aliasBukNumber", alias);
                                 MessageBuilder request = new SingleSelectAccountBukNumberRequest(account, user);
                                 AccountAliasCallback aliasCallback = new AccountAliasCallback(callback);
                                 // This sends with a fixed channel string instead of

@@ -452,6 +452,19 @@ public class BanelcoSessionHelper {
         return false;
     }
 
+    /** The three preference (segment) flags: P Selecta, Q company Selecta, R private Selecta. */
+    public static boolean isPreferenceFlagP() {
+        return isSelecta();
+    }
+
+    public static boolean isPreferenceFlagQ() {
+        return isEmpresaSelecta();
+    }
+
+    public static boolean isPreferenceFlagR() {
+        return isSegmentFlag();
+    }
+
     public static Boolean isNoPreferenceFlagSet() {
         // True only when none of the three preference flags is set.
         return !isSelecta() && !isSegmentFlag() && !isEmpresaSelecta();

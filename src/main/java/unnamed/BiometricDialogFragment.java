@@ -29,7 +29,7 @@ public class BiometricDialogFragment extends DialogFragment {
 		try {
 			fragment.mListener.onTextError("security_biometric");
 		} finally {
-			EventTracker.exit(((EventTracker.ClickEvent) null).Clicked);
+			ClickTracker.exit(ClickTracker.ClickEvent.Clicked);
 		}
 	}
 
@@ -59,7 +59,7 @@ public class BiometricDialogFragment extends DialogFragment {
 		btnConfig.setOnClickListener(view -> onConfigClicked(this, view));
 
 		// If any of the three flags is set, the layout is pushed down by a 178 px top margin.
-		if(PreferenceFlags.isPreferenceFlagQ() || PreferenceFlags.isPreferenceFlagR() || PreferenceFlags.isPreferenceFlagP()){
+		if(BanelcoSessionHelper.isPreferenceFlagQ() || BanelcoSessionHelper.isPreferenceFlagR() || BanelcoSessionHelper.isPreferenceFlagP()){
 			LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layoutCustomBiometric.getLayoutParams();
 			layoutParams.setMargins(0,178,0,0);
 			layoutCustomBiometric.setLayoutParams(layoutParams);

@@ -104,7 +104,7 @@ public class CarouselDialogFragment extends DialogFragment {
                 try {
                     mListener.onTextError(type);
                 } finally {
-                    TrackEvent.track(TrackEvent.AppEvent.Clicked);
+                    ClickTracker.track(ClickTracker.EventType.Clicked);
                 }
             });
         }
@@ -123,15 +123,15 @@ public class CarouselDialogFragment extends DialogFragment {
                 try {
                     mListener.onTextError(type);
                 } finally {
-                    TrackEvent.track(TrackEvent.AppEvent.Clicked);
+                    ClickTracker.track(ClickTracker.EventType.Clicked);
                 }
             });
         }
 
         if (type.equals(PAYKEY)) {
             // Any one of the three preference flags selects the QR variant of the image.
-            if (SessionHelper.isPreferenceFlagQ() ||
-                    SessionHelper.isPreferenceFlagR() || SessionHelper.isPreferenceFlagP()) {
+            if (BanelcoSessionHelper.isPreferenceFlagQ() ||
+                    BanelcoSessionHelper.isPreferenceFlagR() || BanelcoSessionHelper.isPreferenceFlagP()) {
                 imageView.setImageResource(R.drawable.mod_sacar_carousel_qr);
             } else {
                 imageView.setImageResource(R.drawable.mod_sacar_carousel);
@@ -149,7 +149,7 @@ public class CarouselDialogFragment extends DialogFragment {
                     // Every type reports its button click through onTextError, passing the type.
                     mListener.onTextError(type);
                 } finally {
-                    TrackEvent.track(TrackEvent.AppEvent.Clicked);
+                    ClickTracker.track(ClickTracker.EventType.Clicked);
                 }
             });
         }

@@ -56,7 +56,7 @@ public class CleanPinSelectionFragment extends Fragment {
         // arguments exist, the flag is stored as the string "true".
         if (getArguments() != null) {
             mDebitCards = getArguments().getParcelableArrayList(DEBIT_CARDS);
-            PreferenceHelper.saveValue("true", "isCleanPin", ConfigManager3.getInstance().context);
+            JsonUtils.saveValue("true", "isCleanPin", ConfigManager3.getInstance().context);
         }
     }
 
@@ -102,7 +102,7 @@ public class CleanPinSelectionFragment extends Fragment {
             } finally {
                 // Runs in finally so the exit callback pairs with onClickEnter even when the
                 // listener throws.
-                ActionCallback.onActionExit(ActionCallback.ActionType.Clicked);
+                ClickTracker.onActionExit(ClickTracker.EventType.Clicked);
             }
         });
 

@@ -77,7 +77,7 @@ public class FilterTicketsCallback2 implements ReceiptCallback {
                     }
                 } finally {
                     // Tracked in finally, so the selection is recorded even if handling it throws.
-                    TrackEvent.track(TrackEvent.AppEvent.ItemSelected);
+                    ClickTracker.track(ClickTracker.EventType.ItemSelected);
                 }
             }
 

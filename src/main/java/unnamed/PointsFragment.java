@@ -92,7 +92,7 @@ public class PointsFragment extends Fragment {
             ProgressDialogManager.getInstance().showDialog(context);
             RewardsHelper.requestPaymentInfo(false, currentActivity, new DspHabActionHandler(this));
         } finally {
-            UserActionTracker.onActionExit(UserActionTracker.ActionType.Clicked);
+            ClickTracker.onActionExit(ClickTracker.EventType.Clicked);
         }
     }
 
@@ -109,7 +109,7 @@ public class PointsFragment extends Fragment {
             // handling the result.
             RewardsHelper.requestPaymentInfo(true, currentActivity, new ActivityRouter(this));
         } finally {
-            UserActionTracker.onActionExit(UserActionTracker.ActionType.Clicked);
+            ClickTracker.onActionExit(ClickTracker.EventType.Clicked);
         }
     }
 }

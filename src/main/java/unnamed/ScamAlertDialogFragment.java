@@ -38,11 +38,11 @@ public class ScamAlertDialogFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.fragment_scam_alert_dialog, container, false);
         CustomFontButton scamAlertButton = view.findViewById(R.id.cfb_fragment_scam_alert_button);
         scamAlertButton.setOnClickListener(v -> {
-            ViewActionCallback.onClickEnter(v);
+            ClickTracker.onClickEnter(v);
             try {
                 mListener.onTextError("scam_alert");
             } finally {
-                UserActionCallback.onActionExit(UserActionCallback.Action.Clicked);
+                ClickTracker.onActionExit(ClickTracker.EventType.Clicked);
             }
         });
         return view;

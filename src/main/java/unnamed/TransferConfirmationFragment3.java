@@ -85,7 +85,7 @@ public class TransferConfirmationFragment3 extends Fragment {
             public void onClick(View v2) {
                 // Start and end tracking are paired in try/finally, so the end is recorded even if
                 // the listener throws.
-                ClickHook.onClickStart(v2);
+                ClickTracker.onClickStart(v2);
                 try {
                     TransferConfirmationFragment3.this.mListener.onConfirm();
                 } finally {
@@ -98,7 +98,7 @@ public class TransferConfirmationFragment3 extends Fragment {
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClickHook.onClickStart(v);
+                ClickTracker.onClickStart(v);
                 try {
                     TransferConfirmationFragment3.this.mListener.onCancel();
                 } finally {

@@ -19,14 +19,14 @@ public class UsefulPhonesFragment extends ContentStateFragment {
     public static void onPersonasClick(UsefulPhonesFragment fragment, CustomFontTextView view, View clicked) {
         // The exit call runs in finally, so each enter is paired with an exit even if the call
         // throws.
-        ClickCallback.onClickEnter(clicked);
+        ClickTracker.onClickEnter(clicked);
         try {
             // replace removes every occurrence of the label, not just a leading one.
             String number = view.getText().toString().replace("Personas: ", "");
             // The cast requires the host activity to be a MacroAppCompatActivity.
-            UsefulPhonesActivity.callPhone((MacroAppCompatActivity) fragment.getActivity(), number);
+            UsefulPhonesActivity.dialPhone((MacroAppCompatActivity) fragment.getActivity(), number);
         } finally {
-            ActionCallback.onExit(ActionCallback.EventType.Clicked);
+            ClickTracker.onExit(ClickTracker.EventType.Clicked);
         }
     }
 
@@ -34,32 +34,32 @@ public class UsefulPhonesFragment extends ContentStateFragment {
      * The caller supplies the label to strip, so several views share this handler.
      */
     public static void onPrefixedClick(UsefulPhonesFragment fragment, CustomFontTextView view, String prefix, View clicked) {
-        ClickCallback.onClickEnter(clicked);
+        ClickTracker.onClickEnter(clicked);
         try {
             String number = view.getText().toString().replace(prefix, "");
-            UsefulPhonesActivity.callPhone((MacroAppCompatActivity) fragment.getActivity(), number);
+            UsefulPhonesActivity.dialPhone((MacroAppCompatActivity) fragment.getActivity(), number);
         } finally {
-            ActionCallback.onExit(ActionCallback.EventType.Clicked);
+            ClickTracker.onExit(ClickTracker.EventType.Clicked);
         }
     }
 
     public static void onSelectaClick(UsefulPhonesFragment fragment, CustomFontTextView view, View clicked) {
-        ClickCallback.onClickEnter(clicked);
+        ClickTracker.onClickEnter(clicked);
         try {
             String number = view.getText().toString().replace("Selecta: ", "");
-            UsefulPhonesActivity.callPhone((MacroAppCompatActivity) fragment.getActivity(), number);
+            UsefulPhonesActivity.dialPhone((MacroAppCompatActivity) fragment.getActivity(), number);
         } finally {
-            ActionCallback.onExit(ActionCallback.EventType.Clicked);
+            ClickTracker.onExit(ClickTracker.EventType.Clicked);
         }
     }
 
     public static void onPrefixedSelectaClick(UsefulPhonesFragment fragment, CustomFontTextView view, String prefix, View clicked) {
-        ClickCallback.onClickEnter(clicked);
+        ClickTracker.onClickEnter(clicked);
         try {
             String number = view.getText().toString().replace(prefix, "");
-            UsefulPhonesActivity.callPhone((MacroAppCompatActivity) fragment.getActivity(), number);
+            UsefulPhonesActivity.dialPhone((MacroAppCompatActivity) fragment.getActivity(), number);
         } finally {
-            ActionCallback.onExit(ActionCallback.EventType.Clicked);
+            ClickTracker.onExit(ClickTracker.EventType.Clicked);
         }
     }
 
@@ -67,42 +67,42 @@ public class UsefulPhonesFragment extends ContentStateFragment {
      * The view text is dialled exactly as shown, with no label removed.
      */
     public static void onPlainClick(UsefulPhonesFragment fragment, CustomFontTextView view, View clicked) {
-        ClickCallback.onClickEnter(clicked);
+        ClickTracker.onClickEnter(clicked);
         try {
             String number = view.getText().toString();
-            UsefulPhonesActivity.callPhone((MacroAppCompatActivity) fragment.getActivity(), number);
+            UsefulPhonesActivity.dialPhone((MacroAppCompatActivity) fragment.getActivity(), number);
         } finally {
-            ActionCallback.onExit(ActionCallback.EventType.Clicked);
+            ClickTracker.onExit(ClickTracker.EventType.Clicked);
         }
     }
 
     public static void onPrefixedPlainClick(UsefulPhonesFragment fragment, CustomFontTextView view, String prefix, View clicked) {
-        ClickCallback.onClickEnter(clicked);
+        ClickTracker.onClickEnter(clicked);
         try {
             String number = view.getText().toString().replace(prefix, "");
-            UsefulPhonesActivity.callPhone((MacroAppCompatActivity) fragment.getActivity(), number);
+            UsefulPhonesActivity.dialPhone((MacroAppCompatActivity) fragment.getActivity(), number);
         } finally {
-            ActionCallback.onExit(ActionCallback.EventType.Clicked);
+            ClickTracker.onExit(ClickTracker.EventType.Clicked);
         }
     }
 
     public static void onPlainClickAlt(UsefulPhonesFragment fragment, CustomFontTextView view, View clicked) {
-        ClickCallback.onClickEnter(clicked);
+        ClickTracker.onClickEnter(clicked);
         try {
             String number = view.getText().toString();
-            UsefulPhonesActivity.callPhone((MacroAppCompatActivity) fragment.getActivity(), number);
+            UsefulPhonesActivity.dialPhone((MacroAppCompatActivity) fragment.getActivity(), number);
         } finally {
-            ActionCallback.onExit(ActionCallback.EventType.Clicked);
+            ClickTracker.onExit(ClickTracker.EventType.Clicked);
         }
     }
 
     public static void onPlainClickOther(UsefulPhonesFragment fragment, CustomFontTextView view, View clicked) {
-        ClickCallback.onClickEnter(clicked);
+        ClickTracker.onClickEnter(clicked);
         try {
             String number = view.getText().toString();
-            UsefulPhonesActivity.callPhone((MacroAppCompatActivity) fragment.getActivity(), number);
+            UsefulPhonesActivity.dialPhone((MacroAppCompatActivity) fragment.getActivity(), number);
         } finally {
-            ActionCallback.onExit(ActionCallback.EventType.Clicked);
+            ClickTracker.onExit(ClickTracker.EventType.Clicked);
         }
     }
 
@@ -110,12 +110,12 @@ public class UsefulPhonesFragment extends ContentStateFragment {
      * Strips the WhatsApp label and opens WhatsApp instead of dialling.
      */
     public static void onWhatsAppClick(UsefulPhonesFragment fragment, CustomFontTextView view, View clicked) {
-        ClickCallback.onClickEnter(clicked);
+        ClickTracker.onClickEnter(clicked);
         try {
             String number = view.getText().toString().replace("WhatsApp ", "");
             UsefulPhonesActivity.openWhatsApp((MacroAppCompatActivity) fragment.getActivity(), number);
         } finally {
-            ActionCallback.onExit(ActionCallback.EventType.Clicked);
+            ClickTracker.onExit(ClickTracker.EventType.Clicked);
         }
     }
 

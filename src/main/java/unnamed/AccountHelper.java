@@ -122,7 +122,7 @@ public class AccountHelper {
                     ConfigManager3 configManager = ConfigManager3.getInstance();
                     String key = configManager.resolveKey("characteristicOfAccounts", functionality);
                     JsonArray resultData = respond.getArray("enums");
-                    JsonUtils.storeEnums(resultData, key, configManager.context);
+                    JsonUtils.storeValue(resultData, key, configManager.context);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -146,10 +146,10 @@ public class AccountHelper {
         List<AccountBook> accountBooks = new ArrayList<>();
         try {
             ConfigManager3 configManager = ConfigManager3.getInstance();
-            JsonObject config = configManager.getConfig("RF-04-20");
+            JsonObject config = configManager.getFunctionalityConfig("RF-04-20");
             JsonArray listAccounts = config.getArray(ACCOUNT_BOOKS);
             for (int i = 0; i < listAccounts.size(); i++) {
-                JsonObject accountBook = listAccounts.get(i).getObject("accountBook");
+                JsonObject accountBook = listAccounts.getObject(i).getObject("accountBook");
                 accountBooks.add(new AccountBook(accountBook));
             }
         } catch (Exception e) {
@@ -167,7 +167,7 @@ public class AccountHelper {
         try {
             ConfigManager3 configManager = ConfigManager3.getInstance();
             String accountByAliasKey = configManager.resolveKey(WF_ALIAS_ACCOUNT, "RF-04-20");
-            JsonObject accountByAlias = (JsonObject) configManager.load(accountByAliasKey);
+            JsonObject accountByAlias = (JsonObject) configManager.getValue(accountByAliasKey);
             bukNumber = accountByAlias.getString("bukNumber");
         } catch (Exception e) {
             e.printStackTrace();

@@ -95,7 +95,7 @@ public class BankRequests {
         ChannelElement channelElem=new ChannelElement();
         channelElem.mnemonic=accountmnemonic;
 
-        final RequestMessage message = new LogMovTicketRequest(firstResult, maxResults, channelElem, startDate, endDate, "10", productMnemonic);
+        final MessageBuilder message = new LogMovTicketRequest(firstResult, maxResults, channelElem, startDate, endDate, "10", productMnemonic);
 
         // Tracking failures are swallowed so the caller's callback always receives the response.
         ReceiptCallback callbackProxy = new ReceiptCallback() {

@@ -4,9 +4,9 @@ import ar.bramevan.communication.services.common.entities.Customer;
 
 public class CustomerAccountsParams extends JsonBuilderBase{
 	public Customer customer;
-	public JsonArrayNode accountBook;
+	public JsonArray accountBook;
 
-	public CustomerAccountsParams(Customer customer, JsonArrayNode accountBook) {
+	public CustomerAccountsParams(Customer customer, JsonArray accountBook) {
 		this.customer = customer;
 		this.accountBook = accountBook;
 	}

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ar.bramevan.R;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.List;
 
 /**
@@ -65,7 +67,6 @@ public class ImageListAdapter extends RecyclerView.Adapter {
             try {
                 // The drawable is looked up by name: "a_" followed by the item
                 String idImagen = CommonHelpers.concatTwoStrings("a_", item);
-                ImageLoader imageLoader = ImageLoader.get();
                 // The drawable is found by reflection on the field name. A missing name throws
                 // NoSuchFieldException, which is only logged, so no image request is made for that
                 // item.
@@ -74,7 +75,7 @@ public class ImageListAdapter extends RecyclerView.Adapter {
                 if (imageResId == 0) {
                     throw new IllegalArgumentException("Resource ID must not be zero.");
                 }
-                new ImageRequest(imageLoader, null, imageResId).into(avatar, null);
+                Picasso.get().load(imageResId).into(avatar, null);
 
             } catch (IllegalAccessException e) {
                 e.printStackTrace();

@@ -10,7 +10,7 @@ public class LogMovTicketRequest extends MessageBuilder {
     public static final String VERSION = "2.0";
     public BankTransactionRequest body;
 
-    public LogMovTicketRequest(String channel, String region, NetworkConfig networkConfig, String txnMsgTypeCode, String txnProcCode, String transmissionDate, String transmissionTime) {
+    public LogMovTicketRequest(String channel, String region, ChannelElement networkConfig, String txnMsgTypeCode, String txnProcCode, String transmissionDate, String transmissionTime) {
         this.body = new BankTransactionRequest(channel, region, networkConfig, txnMsgTypeCode, txnProcCode, transmissionDate, transmissionTime);
     }
 

@@ -26,16 +26,16 @@ public class ResultCallbackWrapper implements ReceiptCallback {
         try {
             if (!this.markers.isEmpty()) {
                 final ConfigManager3 configManager = ConfigManager3.getInstance();
-                JsonUtils.store(res.extract("geoSpecificMarkers"), configManager.scopedKey("wf.geoSpecificMarkers", this.activity.getFunctionality()), configManager.context);
+                JsonUtils.store(res.get("geoSpecificMarkers"), configManager.scopedKey("wf.geoSpecificMarkers", this.activity.getFunctionality()), configManager.context);
                 this.delegate.onReceiptReady(res);
             } else {
                 final ConfigManager3 localConfiguration = ConfigManager3.getInstance();
-                JsonUtils.store(res.extract(null), localConfiguration.scopedKey("wf.geoSpecificMarkers", this.activity.getFunctionality()), localConfiguration.context);
+                JsonUtils.store(res.opt(null), localConfiguration.scopedKey("wf.geoSpecificMarkers", this.activity.getFunctionality()), localConfiguration.context);
                 this.delegate.onReceiptReady(res);
             }
         } catch (final Exception e) {
             e.printStackTrace();
-            SharedUtils.deliverEmptyResult(this.delegate);
+            CommonHelpers.deliverEmptyResult(this.delegate);
         }
     }
 }

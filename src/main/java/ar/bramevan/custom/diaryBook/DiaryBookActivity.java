@@ -225,9 +225,9 @@ public class DiaryBookActivity extends MacroAppCompatActivity implements Account
         // Own-account types, matched case-insensitively, go through account refresh, transfer
         // request and account sync before OwnTransferActivity opens. Any other type uses the
         // generic transfer flow with an empty callback.
-        if(bookAccount.account.characteristicOfAccount.e.equalsIgnoreCase("OTHER_OWN_ACCOUNT")
-                || bookAccount.account.characteristicOfAccount.e.equalsIgnoreCase("OWN_CURRENT_ACCOUNT")
-                || bookAccount.account.characteristicOfAccount.e.equalsIgnoreCase("PARTIALLY_OWN_CURRENT_ACCOUNT")) {
+        if(bookAccount.account.characteristicOfAccount.mnemonic.equalsIgnoreCase("OTHER_OWN_ACCOUNT")
+                || bookAccount.account.characteristicOfAccount.mnemonic.equalsIgnoreCase("OWN_CURRENT_ACCOUNT")
+                || bookAccount.account.characteristicOfAccount.mnemonic.equalsIgnoreCase("PARTIALLY_OWN_CURRENT_ACCOUNT")) {
             // This progress dialog stays up through every nested call. Each terminal branch below
             // dismisses it exactly once.
             ProgressDialogManager.getInstance().showDialog(DiaryBookActivity.this);

@@ -26,7 +26,7 @@ import unnamed.AuthenticationHelper;
 import unnamed.BanelcoSessionHelper;
 import unnamed.ClickTracker;
 import unnamed.ForwardingCallback11;
-import unnamed.ForwardingCallback12;
+import unnamed.ForwardingResultCallback;
 import unnamed.InsertAccountBookRequest;
 import unnamed.JsonArray;
 import unnamed.JsonObject;
@@ -126,7 +126,7 @@ public class DiaryBookAddActivity extends MacroAppCompatActivity implements Tran
      * FUNCTIONALITY is fetched, then the insert is sent. Every outcome dismisses the dialog.
      */
     public final void saveAccount(final CharacteristicOfAccount characteristicOfAccount, final String nickname, final String bukNumber) {
-        ProgressDialogManager.getInstance().showDialog(this, getString(2131955581));
+        ProgressDialogManager.getInstance().showDialogWithMessage(this, getString(2131955581));
 
         AuthenticationHelper.fetchToken(this, FUNCTIONALITY, new TokenManager.TokenCallback() {
             @Override
@@ -174,11 +174,11 @@ public class DiaryBookAddActivity extends MacroAppCompatActivity implements Tran
                 // caller's object is sent.
                 CharacteristicOfAccount charz = new CharacteristicOfAccount();
                 charz.setMnemonic(accountType);
-                aux.setAttribute("account.characteristicOfAccount", charz);
+                aux.mergeFrom("account.characteristicOfAccount", charz);
                 // The number is stored both as a field and as the "account.bukNumber" attribute.
                 aux.bukNumber = bukNumber;
-                aux.setAttributeValue("account.bukNumber", bukNumber);
-                aux.setAttributeValue("account.nickName", nickname);
+                aux.putValue("account.bukNumber", bukNumber);
+                aux.putValue("account.nickName", nickname);
 
                 aba.account = aux;
                 // This is "true" only for the three *_CURRENT_ACCOUNT mnemonics. For example,
@@ -303,10 +303,10 @@ public class DiaryBookAddActivity extends MacroAppCompatActivity implements Tran
 
             CharacteristicOfAccount charz = new CharacteristicOfAccount();
             charz.setMnemonic(accountType);
-            aux.setAttribute("account.characteristicOfAccount", charz);
+            aux.mergeFrom("account.characteristicOfAccount", charz);
             // The number comes from the entry being modified, not from the form.
             aux.setBukNumber(toModify.account.bukNumber);
-            aux.setAttributeValue("account.nickName", nickName);
+            aux.putValue("account.nickName", nickName);
 
             aba.account = aux;
             aba.isCurrentAccount = "False";
@@ -324,7 +324,7 @@ public class DiaryBookAddActivity extends MacroAppCompatActivity implements Tran
             }
 
             final ModifyAccountBookRequest modifyRequest = new ModifyAccountBookRequest(customer, jsonAray);
-            modifyRequest.sendTo(getScreenTitle(), new ForwardingCallback12(callback));
+            modifyRequest.sendTo(getScreenTitle(), new ForwardingResultCallback(callback));
         }else{
             // Manually entered accounts take their number from getBukNumberByAlias() instead of
             // the bukNumber parameter.

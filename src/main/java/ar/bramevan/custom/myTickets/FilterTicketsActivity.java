@@ -48,7 +48,7 @@ import unnamed.MessageBuilder;
 import unnamed.BSRequestManager;
 import unnamed.JsonArray;
 import unnamed.BankTransactionsTracker;
-import unnamed.TransactionBankResponseHandler;
+import unnamed.BankTransactionsTracker;
 import unnamed.JsonObject;
 import unnamed.DatePickerFragment;
 import unnamed.AccountBooksSyncWrapper;
@@ -664,13 +664,13 @@ public class FilterTicketsActivity extends MacroAppCompatActivity {
             JsonArray bookArray = ConfigManager3.getInstance().getFunctionalityConfig(FUNCTIONALITY).getJsonArray("accountBooks");
             for (int i = 0; i < bookArray.size(); i++) {
                 AccountBook book = new AccountBook(bookArray.getJsonObject(i).getJsonObject("accountBook"));
-                if (opCode == 11 && (book.account.characteristicOfAccount.code.equals("OTHER_OWN_ACCOUNT")
-                        || book.account.characteristicOfAccount.code.equals("OWN_CURRENT_ACCOUNT")
-                        || book.account.characteristicOfAccount.code.equals("PARTIALLY_OWN_CURRENT_ACCOUNT"))) {
+                if (opCode == 11 && (book.account.characteristicOfAccount.mnemonic.equals("OTHER_OWN_ACCOUNT")
+                        || book.account.characteristicOfAccount.mnemonic.equals("OWN_CURRENT_ACCOUNT")
+                        || book.account.characteristicOfAccount.mnemonic.equals("PARTIALLY_OWN_CURRENT_ACCOUNT"))) {
                     filteredBooks.add(book);
-                } else if (opCode == 12 && (book.account.characteristicOfAccount.code.equals("OTHER_NOT_OWN_ACCOUNT")
-                        || book.account.characteristicOfAccount.code.equals("NOT_OWN_CURRENT_ACCOUNT")
-                        || book.account.characteristicOfAccount.code.equals("OTHER_PARTIALLY_NOT_OWN_ACCOUNT"))) {
+                } else if (opCode == 12 && (book.account.characteristicOfAccount.mnemonic.equals("OTHER_NOT_OWN_ACCOUNT")
+                        || book.account.characteristicOfAccount.mnemonic.equals("NOT_OWN_CURRENT_ACCOUNT")
+                        || book.account.characteristicOfAccount.mnemonic.equals("OTHER_PARTIALLY_NOT_OWN_ACCOUNT"))) {
                     filteredBooks.add(book);
                 }
             }
@@ -782,7 +782,7 @@ public class FilterTicketsActivity extends MacroAppCompatActivity {
         customer.identificationNumber = BanelcoSessionHelper.getIdentificationNumber();
 
         AccountBookRequest request = new AccountBookRequest(customer);
-        String message = request.buildMessage(CHANNEL);
+        ApiRequest message = request.buildMessage(CHANNEL);
         AccountBooksSyncWrapper sync =  new AccountBooksSyncWrapper(filterTicketsCallback);
         BSRequestManager.sendRequestAsync(message, sync);
     }
@@ -844,8 +844,8 @@ public class FilterTicketsActivity extends MacroAppCompatActivity {
         OperationCallback callback = new OperationCallback();
         MessageBuilder builder;
         builder = new SelectTransactionBankRequest(channelCode, "P", opTypeCode, opType);
-        TransactionBankResponseHandler requestManager = new TransactionBankResponseHandler(callback);
-        String msg = builder.buildMessage(CHANNEL);
+        BankTransactionsTracker requestManager = new BankTransactionsTracker(callback);
+        ApiRequest msg = builder.buildMessage(CHANNEL);
         BSRequestManager.sendRequestAsync(msg, requestManager);
     }
 

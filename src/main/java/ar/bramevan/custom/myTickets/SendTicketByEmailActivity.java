@@ -22,7 +22,7 @@ import unnamed.ClickTracker;
 import unnamed.ClickTracker2;
 import unnamed.CommonHelpers;
 import unnamed.EmailData;
-import unnamed.EmailTicketOperation;
+import unnamed.EmailTicketMacroOperation;
 import unnamed.GuardedListener;
 import unnamed.JsonObject;
 import unnamed.MessageBuilder;
@@ -133,7 +133,7 @@ public class SendTicketByEmailActivity extends MacroAppCompatActivity {
                     SendTicketCallback sendCallback = new SendTicketCallback(this, email, message);
                     // The request carries the address, the message and the movement's
                     // businessDate, categoryId, logMovId and txnDescription.
-                    MessageBuilder messageBuilder = new EmailTicketOperation(mailStr, messageStr, mLogMovItem.businessDate, mLogMovItem.categoryId, mLogMovItem.logMovId, mLogMovItem.txnDescription);
+                    MessageBuilder messageBuilder = new EmailTicketMacroOperation(mailStr, messageStr, mLogMovItem.businessDate, mLogMovItem.categoryId, mLogMovItem.logMovId, mLogMovItem.txnDescription);
 
                     ValidatingCallback listener = new ValidatingCallback(sendCallback);
                     BSRequestManager.sendRequestAsync(messageBuilder.buildMessage(CHANNEL), listener);

@@ -224,7 +224,7 @@ public class NewsCarouselActivity extends MacroAppCompatActivity implements Text
         if (shown) {
             // muserData must be an $AutoValue_UserData to reach systemUserId; any other type
             // throws ClassCastException, and null throws NullPointerException.
-            new AppSessionStore.Editor(this).setCarrouselModoShown((($AutoValue_UserData) muserData).systemUserId);
+            new AppSessionStore.PreferencesSessionStore(this).setCarrouselModoShown((($AutoValue_UserData) muserData).systemUserId);
         }
 
         goToNextPage();
@@ -284,7 +284,7 @@ public class NewsCarouselActivity extends MacroAppCompatActivity implements Text
         // On success the carousel is recorded as shown for this user and the caller gets
         // GOTO_WALLET_MANAGER (120); otherwise it gets GOTO_WALLET_ONBOARDING (121).
         if (result) {
-            new AppSessionStore.Editor(this).setCarrouselModoShown((($AutoValue_UserData) muserData).systemUserId);
+            new AppSessionStore.PreferencesSessionStore(this).setCarrouselModoShown((($AutoValue_UserData) muserData).systemUserId);
             setResult(GOTO_WALLET_MANAGER);
         } else {
             setResult(GOTO_WALLET_ONBOARDING);

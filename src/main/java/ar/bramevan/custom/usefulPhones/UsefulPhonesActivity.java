@@ -26,7 +26,7 @@ import unnamed.PaymentCardFragment;
 import unnamed.TitledFragment;
 import unnamed.UsefulPhonesFragment;
 import unnamed.UsefulPhonesFragment2;
-import unnamed.TitledFragmentPagerAdapter;
+import unnamed.TabPagerAdapter;
 
 /**
  * Hosts three tabbed pages. Selecting a tab is what calls showContent on pages that are
@@ -105,7 +105,7 @@ public class UsefulPhonesActivity extends MacroAppCompatActivity implements TabL
         // A limit of 3 keeps all three pages attached, so switching tabs does not recreate their
         // fragments.
         mViewPager.setOffscreenPageLimit(3);
-        final TitledFragmentPagerAdapter adapter = new TitledFragmentPagerAdapter(fm, fragments);
+        final TabPagerAdapter adapter = new TabPagerAdapter(fm, fragments);
         mViewPager.setAdapter(adapter);
 
         final TabLayout tabLayout = findViewById(2131365494);
@@ -149,7 +149,7 @@ public class UsefulPhonesActivity extends MacroAppCompatActivity implements TabL
 
     @Override
     public void onTabSelected(final TabLayout.Tab tab) {
-        final TitledFragmentPagerAdapter adapter = (TitledFragmentPagerAdapter)mViewPager.getAdapter();
+        final TabPagerAdapter adapter = (TabPagerAdapter)mViewPager.getAdapter();
         if (adapter != null) {
             final Fragment fragment = adapter.getItem(tab.getPosition());
             if (fragment instanceof ContentStateFragment) {

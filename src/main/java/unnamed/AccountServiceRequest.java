@@ -1,0 +1,48 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import ar.bramevan.communication.services.common.entities.Customer;
+
+/**
+ * Looks up one account of the customer's account book by the number set in the book entry. Only
+ * the body (the entry and the customer) is sent; metadata and security are null.
+ */
+public class AccountServiceRequest extends MessageBuilder {
+
+    public static final String SERVICE_NAME = "singleSelectAccountBookBanelco";
+    public static final String VERSION = "1.0";
+
+    public CustomerSnapshot body;
+
+    public AccountServiceRequest(Customer customer, AccountBookSettings accountBook) {
+        this.body = new CustomerSnapshot(customer, accountBook);
+    }
+
+    @Override
+    public JsonBuilderBase getBody() {
+        return body;
+    }
+
+    @Override
+    public JsonBuilderBase getMetadata() {
+        return null;
+    }
+
+    @Override
+    public JsonBuilderBase getSecurity() {
+        return null;
+    }
+
+    @NonNull
+    @Override
+    public String getServiceName() {
+        return SERVICE_NAME;
+    }
+
+    @NonNull
+    @Override
+    public String getVersion() {
+        return VERSION;
+    }
+}

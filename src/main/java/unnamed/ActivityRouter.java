@@ -19,7 +19,7 @@ public class ActivityRouter implements ReceiptCallback {
             // a WrappedException2, key stays empty.
             JsonArray loyaltyTypeArray = (JsonArray) instance.resolveValue(instance.findEntry("wf.stringEntries", "RF-17-00"));
             for (int i = 0; i < loyaltyTypeArray.size(); i++) {
-                JsonObject stringEntry = loyaltyTypeArray.get(i).getJsonObject("stringEntry");
+                JsonObject stringEntry = loyaltyTypeArray.getJsonObject(i).getJsonObject("stringEntry");
                 if ("PYPHAB".equals(stringEntry.getString("key"))) {
                     key = stringEntry.getString("value");
                 }
@@ -39,7 +39,7 @@ public class ActivityRouter implements ReceiptCallback {
     @Override
     public void onError(JsonObject response) {
         ProgressDialogManager.getInstance().dismissDialog();
-        PointsFragment.currentActivity.showResponseError(response, false);
+        PointsFragment.currentActivity.showApiError(response, false);
     }
 
 }

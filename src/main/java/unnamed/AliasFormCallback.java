@@ -28,9 +28,9 @@ public class AliasFormCallback implements ReceiptCallback {
 
         // A duplicate only shows an error on the input. Otherwise the form values go to the
         // listener.
-        if (AccountBookAddFragment.isAlreadyAdded(fragment, buk))
+        if (AccountBookAddFragment.checkDuplicateAccount(fragment, buk))
             fragment.input_cbu.setError(fragment.getString(R.string.bukid_already_added));
         else
-            fragment.mListener.onAccountAdded(fragment.accountItem, fragment.getAccountNumber(), fragment.getDescription(), (CharacteristicOfAccount) fragment.spinnerTipoCta.getSelectedItem(), fragment.byAlias);
+            fragment.mListener.onAccountSubmitted(fragment.accountItem, fragment.getAccountNumber(), fragment.getDescription(), (CharacteristicOfAccount) fragment.spinnerTipoCta.getSelectedItem(), fragment.byAlias);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import ar.bramevan.util.UIMessage;
 import android.content.Context;
 import android.content.Intent;
@@ -106,7 +107,7 @@ public class BSRequestManager {
                 applicationContext.routeType = selectedBank;
                 if (ApplicationContext.instance != null) {
                     AppSessionStore persistentDataManager = applicationContext.persistentDataManager;
-                    persistentDataManager.saveRouteType(selectedBank);
+                    persistentDataManager.setRoutesSelected(selectedBank);
                 }
             }
 
@@ -132,7 +133,7 @@ public class BSRequestManager {
 
             // The casts assume the stored credentials are BSCredentials. Any other type throws
             // ClassCastException, which the catch turns into a null result.
-            AuthCredentials credentials = new AppSessionStore.PreferencesSessionStore(context).loadCredentials();
+            AuthCredentials credentials = new AppSessionStore.PreferencesSessionStore(context).getBsCredentials();
             String basicCredentials = "Basic " + ((BSCredentials) credentials).credentials;
 
             CallServiceParams.Builder builder = new CallServiceParams.Builder();
@@ -360,7 +361,7 @@ public class BSRequestManager {
             String cmmCode = getStringValue(SERVICE_ERROR_CMM_CODE, customError);
             // Any soft-token key state disables the mobile soft token and clears the stored
             // credentials for the current identification before the error is returned.
-            if (CollectionUtils.listOf("SOFT_TOKEN_KEY_DISCHARGED", "SOFT_TOKEN_KEY_NONEXISTENT", "SOFT_TOKEN_KEY_BLOCKED", "SOFT_TOKEN_KEY_MAX_ATTEMPTS", "SOFT_TOKEN_KEY_INACTIVE").contains(cmmCode)) {
+            if (CollectionsKt.listOf("SOFT_TOKEN_KEY_DISCHARGED", "SOFT_TOKEN_KEY_NONEXISTENT", "SOFT_TOKEN_KEY_BLOCKED", "SOFT_TOKEN_KEY_MAX_ATTEMPTS", "SOFT_TOKEN_KEY_INACTIVE").contains(cmmCode)) {
                 BanelcoSessionHelper.setSoftTokenMobile(false);
                 AuthenticationHelper.clearStoredCredentials(BanelcoSessionHelper.getIdentificationTypeMnemonic(), BanelcoSessionHelper.getIdentificationNumber());
             }

@@ -42,7 +42,7 @@ public class CardPhoneFragment extends ContentStateFragment {
         if (fragmentList.isEmpty()) {
            //no hago nada
         } else {
-            CardPagerAdapter adapter = new CardPagerAdapter(getChildFragmentManager(), fragmentList);
+            FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getChildFragmentManager(), fragmentList);
             pager.setAdapter(adapter);
             // A limit equal to the page count keeps all four card pages attached once created.
             // Their rows stay findable through the activity and keep the listeners bindPage gave

@@ -31,7 +31,7 @@ public class DestinationSelectedListener implements AdapterView.OnItemSelectedLi
                 // Position 0 shows the CBU section. isCBU is set only when that entry's text is
                 // exactly "CBU".
                 if (position == 0) {
-                    activity.cbuInput.a();
+                    activity.cbuInput.clearInput();
                     activity.cbuInput.setError(null);
                     activity.destinationsSpinner.setError(null);
                     activity.findViewById(R.id.cslCBU).setVisibility(View.VISIBLE);
@@ -40,7 +40,7 @@ public class DestinationSelectedListener implements AdapterView.OnItemSelectedLi
                         activity.isDestination = false;
                     }
                 } else if (position > 0) {
-                    activity.cbuInput.a();
+                    activity.cbuInput.clearInput();
                     activity.cbuInput.setError(null);
                     activity.isCBU = false;
                     activity.isDestination = true;
@@ -81,7 +81,7 @@ public class DestinationSelectedListener implements AdapterView.OnItemSelectedLi
                 activity.isLoaded = true;
             }
         } finally {
-            EventTracker.exit(((EventTracker.ClickEvent) null).ItemSelected);
+            ClickTracker.exit(ClickTracker.ClickEvent.ItemSelected);
         }
     }
 

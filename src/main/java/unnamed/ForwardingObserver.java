@@ -10,12 +10,12 @@ public class ForwardingObserver implements ReceiptCallback {
     public final ReceiptCallback delegate;
 
     @Override
-    public void onError(ReceiptData data) {
+    public void onError(JsonObject data) {
         delegate.onError(data);
     }
 
     @Override
-    public void onReceiptReady(ReceiptData data) {
+    public void onReceiptReady(JsonObject data) {
         delegate.onReceiptReady(data);
     }
 

@@ -103,8 +103,8 @@ public class InsurancePurchaseViewModel extends ViewModel {
         if(this.addressSelected.country == null) {
             Country country = new Country(new JsonObject());
             addressSelected.country = country;
-            country.setCountryCode("ARG");
-            country.setDescription("Argentina");
+            country.setMnemonic("ARG");
+            country.setShortDesc("Argentina");
         }
         this.addressSelected = addressSelected;
     }

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  * fields directly.
  */
 public final class JudicialPaymentViewModel extends ViewModel {
-    public JsonArrayNode enums;
+    public JsonArray enums;
     /**
      * Stays null until a module status response is stored here.
      */

@@ -29,6 +29,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
+import unnamed.ApiRequest;
 import unnamed.SelectTransactionBankRequest;
 import unnamed.ConfigManager3;
 import unnamed.DateUtils;

@@ -26,7 +26,7 @@ import unnamed.AppSessionStore;
 import unnamed.BiometricDialogFragment;
 import unnamed.CarouselDialogFragment;
 import unnamed.MessageDismissal;
-import unnamed.NewsPagerAdapter;
+import unnamed.FragmentListPagerAdapter;
 import unnamed.ProgressDialogManager;
 import unnamed.RenewLoanDialogFragment;
 import unnamed.ScamAlertDialogFragment;
@@ -161,7 +161,7 @@ public class NewsCarouselActivity extends MacroAppCompatActivity implements Text
             this.pager = this.findViewById(2131364840);
 
             if (!this.fragmentList.isEmpty()) {
-                this.pagerAdapter = new NewsPagerAdapter(this.getSupportFragmentManager(), this.fragmentList);
+                this.pagerAdapter = new FragmentListPagerAdapter(this.getSupportFragmentManager(), this.fragmentList);
                 this.pager.setAdapter(this.pagerAdapter);
                 // The limit equals the page count, so every page stays alive; with 3 slides the
                 // limit is 3 and no fragment is destroyed while swiping.

@@ -7,12 +7,13 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import java.util.List;
 
 /**
- * Pages of the news carousel: one per slide fragment, in list order.
+ * Pages of a pager built from a plain list of fragments (news carousel slides, card phone
+ * pages): one page per fragment, in list order.
  */
-public class NewsPagerAdapter extends FragmentStatePagerAdapter {
+public class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
     public final List<Fragment> fragments;
 
-    public NewsPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+    public FragmentListPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         // 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT: only the visible page is resumed.
         super(fm, 1);
         this.fragments = fragments;

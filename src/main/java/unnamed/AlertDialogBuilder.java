@@ -95,6 +95,27 @@ public final class AlertDialogBuilder extends AlertDialog {
     }
 
     /**
+     * The message dialog with only a positive button, the default icon, cancelable and with the
+     * icon shown.
+     */
+    @NotNull
+    public AlertDialog createMessageDialog(String message, Integer positiveButtonText, DialogInterface.OnClickListener positiveButtonAction) {
+        return createMessageDialog$default(this, message, positiveButtonText, positiveButtonAction, null, null,
+                null, null, 0, true, View.VISIBLE, 8 | 16 | 32 | 64 | 128 | 256 | 512);
+    }
+
+    /**
+     * The message dialog with the given icon, cancelable and with the icon shown.
+     */
+    @NotNull
+    public AlertDialog createMessageDialog(String message, Integer positiveButtonText, DialogInterface.OnClickListener positiveButtonAction,
+                                           Integer negativeButtonText, DialogInterface.OnClickListener negativeButtonAction, Integer neutralButtonText,
+                                           DialogInterface.OnClickListener neutralButtonAction, int icon) {
+        return createMessageDialog$default(this, message, positiveButtonText, positiveButtonAction, negativeButtonText, negativeButtonAction,
+                neutralButtonText, neutralButtonAction, icon, true, View.VISIBLE, 256 | 512);
+    }
+
+    /**
      * The message dialog with the default icon, cancelable and with the icon shown.
      */
     @NotNull

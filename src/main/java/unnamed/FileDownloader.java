@@ -5,6 +5,8 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -31,8 +33,17 @@ public final class FileDownloader {
         this.okHttpClient = okHttpClient.newBuilder().connectTimeout((long)30, TimeUnit.SECONDS).readTimeout((long)30, TimeUnit.SECONDS).build();
     }
 
+    /**
+     * Cold stream of the download of url into file: the progress in percent per chunk written,
+     * then completion once the file is closed.
+     */
+    @NotNull
+    public final Observable<Integer> download(@NotNull String url, @NotNull File file) {
+        return Observable.create(emitter -> download(url, this, file, emitter));
+    }
+
     // Downloads $url into $file and emits the progress in percent
-    public static final void download(String $url, FileDownloader this$0, File $file, TypedResult emitter) throws Exception
+    public static final void download(String $url, FileDownloader this$0, File $file, ObservableEmitter<Integer> emitter) throws Exception
     {
         Request request = new Request.Builder().url($url).build();
         Response response = OkHttpCallTracer.execute(this$0.okHttpClient.newCall(request));
@@ -57,14 +68,7 @@ public final class FileDownloader {
                 // Percent of the announced length written so far, e.g. 4096 of 8192 bytes gives
                 // 50; one value is sent per chunk written.
                 Integer progress = (int) (total * 100 / contentLength);
-                ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
-                if (progress == null) {
-                    createEmitter.onError(new NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources."));
-                    continue;
-                }
-                if (!createEmitter.isDisposed()) {
-                    createEmitter.observer.onNext(progress);
-                }
+                emitter.onNext(progress);
             }
         }
         catch (Throwable throwable) {
@@ -79,14 +83,7 @@ public final class FileDownloader {
         // On success the file is closed before onComplete, so observers are told of completion
         // only after the file is closed.
         CloseableKt.closeFinally(outputStream, null);
-        ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
-        if (!createEmitter.isDisposed()) {
-            try {
-                createEmitter.observer.onComplete();
-            } finally {
-                createEmitter.dispose();
-            }
-        }
+        emitter.onComplete();
     }
 
     public static final class Companion {

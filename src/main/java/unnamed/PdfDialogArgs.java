@@ -230,5 +230,31 @@ public class PdfDialogArgs implements NavArgs {
       this.arguments.put("pdfData", pdfData);
       this.arguments.put("concept", concept);
     }
+
+    @NonNull
+    public PdfDialogArgs build() {
+      return new PdfDialogArgs(arguments);
+    }
+
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public Builder setShowDownload(boolean showDownload) {
+      this.arguments.put("showDownload", showDownload);
+      return this;
+    }
+
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public Builder setAddTimeInFilename(boolean addTimeInFilename) {
+      this.arguments.put("addTimeInFilename", addTimeInFilename);
+      return this;
+    }
+
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public Builder setHeader(@Nullable String header) {
+      this.arguments.put("header", header);
+      return this;
+    }
   }
 }

@@ -48,7 +48,7 @@ public final class TokenViewModel extends ViewModel {
                 final MutableLiveData<ResultState> activityStep = TokenViewModel.this._activityStep;
                 // The server's error JSON is turned into a ServiceError so observers handle it
                 // like any other Failure.
-                final ServiceError serviceError = CMMError.fromJSON(jsonObject).toServiceError();
+                final ServiceError serviceError = CMMError.fromJson(jsonObject).toInfo();
                 Intrinsics.checkNotNullExpressionValue(serviceError, "fromJSON(jsonObject).toServiceError()");
                 activityStep.postValue(new ResultState.Failure(serviceError));
             }
@@ -63,7 +63,7 @@ public final class TokenViewModel extends ViewModel {
                     tokenResponse = new TokenResponse(value);
                 } catch (Exception e) {
                     e.getMessage();
-                    tokenResponse = new TokenResponse(null, 1);
+                    tokenResponse = new TokenResponse(null);
                 }
                 final String tokenUrl = tokenResponse.tokenUrl;
                 // A missing URL becomes a local error built from a string resource, so observers
@@ -74,7 +74,7 @@ public final class TokenViewModel extends ViewModel {
                 else {
                     final MutableLiveData<ResultState> activityStep = TokenViewModel.this._activityStep;
                     final String string = ApplicationContext.Companion.getAppContext().getString(2131953549);
-                    final ServiceError serviceError = CMMError.createLocalError(new UIMessage.FromLiteral(string)).toServiceError();
+                    final ServiceError serviceError = CMMError.createWithMessage(new UIMessage.FromLiteral(string)).toInfo();
                     Intrinsics.checkNotNullExpressionValue(serviceError, "createLocalError(\n      \u2026r_msg))).toServiceError()");
                     activityStep.postValue(new ResultState.Failure(serviceError));
                 }

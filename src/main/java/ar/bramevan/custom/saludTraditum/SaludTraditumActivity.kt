@@ -26,7 +26,7 @@ class SaludTraditumActivity : MacroActivityBase() {
      */
     private val stepObserver = Observer<ResultState> { bt ->
         when (bt) {
-            is ResultState.Loading -> {
+            is ResultState.Dismissed -> {
                 unregisterListener()
             }
 
@@ -47,14 +47,14 @@ class SaludTraditumActivity : MacroActivityBase() {
                 } else showErrorMessage(getString(R.string.sd_gtw_error_generico), false)
             }
 
-            is ResultState.Error -> {
+            is ResultState.Failure -> {
                 dismissDialog()
-                showErrorMessage(bt.error.message(), true)
+                showErrorMessage(bt.error.errorMessage, true)
             }
         }
         // Vuelve al estado inicial una vez consumido el paso
         if (bt !is ResultState.Idle) {
-            viewModel._activityStep.postValue(ResultState.Idle)
+            viewModel._activityStep.postValue(ResultState.Idle.INSTANCE)
         }
     }
 
@@ -68,11 +68,11 @@ class SaludTraditumActivity : MacroActivityBase() {
         val factory = RepositoryViewModelFactory(repository, context)
         viewModel = ViewModelProvider(this, factory).get(TokenViewModel::class.java)
         // Set before either requestToken call below, so every token request carries the channel.
-        viewModel.channel = getChannel()
+        viewModel.channel = getScreenTitle()
         setContentView(R.layout.activity_main)
         viewModel._activityStep.observe(this, stepObserver)
 
-        val localStore = AppSessionStore.LocalStore(ApplicationContext.getAppContext())
+        val localStore = AppSessionStore.PreferencesSessionStore(ApplicationContext.appContext)
         val userId = viewModel.context.userData.userId
         // The banner shows only on a user's first visit: the key includes the userId and defaults
         // to true. Later visits skip straight to the token request.
@@ -82,7 +82,7 @@ class SaludTraditumActivity : MacroActivityBase() {
             setupToolbar(true, getString(R.string.sd_pago_traditum_banner))
             setNavGraphId(R.id.navigation_new_traditum, R.navigation.main_navigation)
 
-            val localStore = AppSessionStore.LocalStore(ApplicationContext.getAppContext())
+            val localStore = AppSessionStore.PreferencesSessionStore(ApplicationContext.appContext)
             val userId = viewModel.context.userData.userId
             // Cleared as soon as the banner is shown, so it is skipped next time even if the
             // button was never tapped.
@@ -90,7 +90,7 @@ class SaludTraditumActivity : MacroActivityBase() {
         }
     }
 
-    override fun getChannel() = CHANNEL
+    override fun getScreenTitle() = CHANNEL
 
     override fun getFunctionality() = FUNCTIONALITY
 

@@ -100,7 +100,7 @@ class DepositsJudicialActivity : MacroAppCompatActivity(), DepositsJudicialInter
         }
     }
 
-    private fun finishFromObserver(start: Boolean) {
+    private fun finishFromObserver(start: Any?) {
         finish()
     }
 }

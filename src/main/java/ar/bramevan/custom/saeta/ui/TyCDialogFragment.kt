@@ -188,8 +188,8 @@ class TyCDialogFragment : DialogFragment() {
                 disposable =
                     fileDownloader
                         .download(
-                            url = args.pdfUrl!!,
-                            file = targetFile!!
+                            args.pdfUrl!!,
+                            targetFile!!
                         )
                         .debounce(
                             3,

@@ -477,6 +477,10 @@ public interface AppSessionStore {
             return MultiprocessPreferences.getDefaultSharedPreferences(ctx).getBoolean(key, defaultValue);
         }
 
+        public String getStringPref(@NotNull String key, String defaultValue) {
+            return MultiprocessPreferences.getDefaultSharedPreferences(ctx).getString(key, defaultValue);
+        }
+
         /**
          * Booleans and Strings go through the typed putters. Integers are stored as Long and
          * Floats as Float, placed straight into the editor's map. Any other type is stored as its

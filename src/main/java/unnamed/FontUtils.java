@@ -23,6 +23,17 @@ public final class FontUtils {
     @NotNull
     public static final Companion Companion = new Companion(null);
 
+    /** Static entry for Kotlin callers; see Companion.applyFontFamily. */
+    public static void applyFontFamily(@NotNull Context context, @NotNull String fontFamily, @NotNull TextView textView) {
+        Companion.applyFontFamily(context, fontFamily, textView);
+    }
+
+    /** Static entry for Kotlin callers; see Companion.readFontFamily. */
+    @NotNull
+    public static String readFontFamily(@NotNull Context context, @Nullable AttributeSet attrs) {
+        return Companion.readFontFamily(context, attrs);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
         }

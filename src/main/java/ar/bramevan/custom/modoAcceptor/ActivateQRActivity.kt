@@ -13,11 +13,13 @@ import ar.bramevan.communication.services.common.values.RespondentUser
 import ar.bramevan.custom.challenge.emailAddress.`$AutoValue_DatosEmailParameters`
 import ar.bramevan.custom.common.AccountItem
 import ar.bramevan.custom.login.UserData
+import ar.bramevan.custom.login.`$AutoValue_UserData`
 import unnamed.AccountState2
 import unnamed.AccountViewModel2
 import unnamed.ContextHolder2
 import unnamed.DatosEmailToActivateQRAcceptAction
 import unnamed.MacroUtils
+import unnamed.SecurityMode
 
 class ActivateQRActivity : MacroActivityBase() {
 
@@ -43,20 +45,19 @@ class ActivateQRActivity : MacroActivityBase() {
         when {
             state is AccountState2.Loading -> {
                 when (state.loadingType) {
-                    AccountState2.LoadingType.Transparent -> unregisterListener()
-                    AccountState2.LoadingType.DefaultMessage -> showMessage(getString(R.string.messageWaitingForResponse))
-                    AccountState2.LoadingType.CustomMessage -> {
+                    SecurityMode.DEFAULT -> unregisterListener()
+                    SecurityMode.SECURIZANDO -> showMessage(getString(R.string.messageWaitingForResponse))
+                    SecurityMode.CUSTOM -> {
                         showMessage(state.message ?: "Cargando...")
                     }
                 }
             }
 
             state is AccountState2.Error -> {
-                showStatusDialog(state.errorCmm.getErrorMessage(this),
+                showStatusDialog(state.errorCmm.toLocalizedMessage(this),
                     MacroUtils.Severity.ERROR,
-                    titleResId = ar.bramevan.R.string.errorGeneric,
-                    { finishIf(true, it) }
-                )
+                    ar.bramevan.R.string.errorGeneric
+                ) { finishIf(true, it) }
             }
             state is AccountState2.Success -> {
                 // The result codes tell the caller which way the flow ended. Only the QR outcome
@@ -98,7 +99,7 @@ class ActivateQRActivity : MacroActivityBase() {
         this.navHostFragmentResource = R.id.navHostEmailAcceptor
 
         // Obtener el NavHostFragment existente en el contenedor
-        navHostFragment = supportFragmentManager.findFragmentById(navHostFragmentResource) as NavHostFragment
+        navHostFragment = supportFragmentManager.findFragmentById(navHostFragmentResource!!) as NavHostFragment
 
         // Inflar el grafo de navegación
         val navInflater: NavInflater? = navHostFragment?.navController?.navInflater
@@ -119,7 +120,7 @@ class ActivateQRActivity : MacroActivityBase() {
             // The start destination must be set before setGraph, which navigates to it
             // immediately.
             graph.setStartDestination(startDestinationId)
-            navHostFragment?.navController?.setGraph(graph)
+            navHostFragment?.navController?.graph = graph
         }
     }
 
@@ -155,7 +156,7 @@ class ActivateQRActivity : MacroActivityBase() {
         // NavHostFragment in it by id. Before inflation that lookup returns null and the cast
         // fails.
         setContentView(R.layout.activity_activate_q_r)
-        setupPartialHeaders(true, getString(R.string.activate_send_title))
+        setupToolbar(true, getString(R.string.activate_send_title))
         val arguments = hashMapOf<String, Any>()
         // A valid mail starts the flow at the email step with that address. Otherwise it starts at
         // the data screen with a navigator and initial parameters.
@@ -166,7 +167,7 @@ class ActivateQRActivity : MacroActivityBase() {
 
             // updateMail is only raised when the user data lacks a complete address. It is never
             // cleared here.
-            if (userData.emailAddressComplete.isNullOrEmpty())
+            if ((userData as `$AutoValue_UserData`).emailAddressComplete.isNullOrEmpty())
                 viewModel.updateMail = true
 
             val navigator = viewModel.getActivateQRNavigator()
@@ -181,7 +182,7 @@ class ActivateQRActivity : MacroActivityBase() {
                 .setSmTypeInt(12)
                 .setResumenEnabled(false)
                 .setEmailAddress(getString(R.string.activate_send_title))
-                .setOptionEnabled(false)
+                .setShowIdResumen(false)
                 .build()
             // This key is the same text as INITIAL_PARAMETERS.
             arguments["initialParameters"] = dataEmailParameters

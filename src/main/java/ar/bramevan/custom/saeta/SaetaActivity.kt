@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import ar.bramevan.R
 import ar.bramevan.custom.saeta.data.SaetaContextRequired
 import unnamed.AccountAliasRepository
-import unnamed.AppSessionStore.SharedPreferencesSessionStore
+import unnamed.AppSessionStore.PreferencesSessionStore
 import unnamed.QrStatus
 import unnamed.SaetaAlarmScheduler
 import unnamed.SaetaViewModelFactory
@@ -24,11 +24,11 @@ class SaetaActivity : SaetaBaseActivity() {
     lateinit var viewModel: VirtualCardViewModel
 
     /**
-     * The value is stored as-is through SharedPreferencesSessionStore; its accepted types are
+     * The value is stored as-is through PreferencesSessionStore; its accepted types are
      * decided there.
      */
     override fun setExtra(key: String, value: Any) {
-        SharedPreferencesSessionStore(this).putValue(key, value)
+        PreferencesSessionStore(this).putValue(key, value)
     }
 
     override fun setText2(path: String, value: String?) {
@@ -45,9 +45,9 @@ class SaetaActivity : SaetaBaseActivity() {
         var aux = defaultValue
         try {
             if (defaultValue is String) {
-                aux = SharedPreferencesSessionStore(this).getStringPreferences(key, defaultValue) as T
+                aux = PreferencesSessionStore(this).getStringPref(key, defaultValue) as T
             } else if (defaultValue is Boolean) {
-                aux = SharedPreferencesSessionStore(this).getBooleanPreferencesWithBoolean(key, defaultValue) as T
+                aux = PreferencesSessionStore(this).getBooleanPref(key, defaultValue) as T
             }
         } catch (ignore: Exception) {
         }
@@ -55,7 +55,7 @@ class SaetaActivity : SaetaBaseActivity() {
     }
 
     override fun setVisibility(deltaDays: Int) {
-        SaetaAlarmScheduler.schedule(this, deltaDays)
+        SaetaAlarmScheduler.scheduleExpiryAlarms(this, deltaDays)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -88,8 +88,8 @@ class SaetaActivity : SaetaBaseActivity() {
             // saetaContext is replaced with a rebuilt copy that adds the device model and
             // ANDROID_ID.
             val builder = viewModel.saetaContext.toBuilder()
-            builder.deviceDescription = Build.MODEL
-            builder.deviceId = Settings.Secure.getString(this.contentResolver, Settings.Secure.ANDROID_ID)
+            builder.setDeviceDescription(Build.MODEL)
+            builder.setDeviceId(Settings.Secure.getString(this.contentResolver, Settings.Secure.ANDROID_ID))
             viewModel.saetaContext = builder.build()
         }
 

@@ -13,7 +13,7 @@ import unnamed.FontUtils
 class CustomFontButton : AppCompatButton {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        FontUtils.Companion.applyFontFamily(context, FontUtils.Companion.readFontFamily(context, attrs), this)
+        FontUtils.applyFontFamily(context, FontUtils.readFontFamily(context, attrs), this)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -21,7 +21,7 @@ class CustomFontButton : AppCompatButton {
         attrs,
         defStyleAttr
     ) {
-        FontUtils.Companion.applyFontFamily(context, FontUtils.Companion.readFontFamily(context, attrs), this)
+        FontUtils.applyFontFamily(context, FontUtils.readFontFamily(context, attrs), this)
     }
     @JvmField
     var mLastClickTime: Long = 0

@@ -8,12 +8,12 @@ public class DelegatingListener4 implements ReceiptCallback {
     public final ReceiptCallback delegate;
 
     @Override
-    public void onReceiptReady(ResponsePayload response) {
+    public void onReceiptReady(JsonObject response) {
         this.delegate.onReceiptReady(response);
     }
 
     @Override
-    public void onError(ResponsePayload response) {
+    public void onError(JsonObject response) {
         this.delegate.onError(response);
     }
 

@@ -6,7 +6,7 @@ import ar.bramevan.communication.services.common.values.RespondentUser;
  * Holds one SMS step's state so the presenter can pick up the flow from the reply.
  */
 public class OperationCallback6 implements ReceiptCallback {
-    public final OtpFlow.Operation operation;
+    public final VerificationState.SixDigitInput operation;
     public final OtpPresenter owner;
     public final SmsType context;
     public final int attempt;
@@ -14,7 +14,7 @@ public class OperationCallback6 implements ReceiptCallback {
     public final TypePair policy;
     public final boolean retry;
 
-    public OperationCallback6(OtpPresenter owner, OtpFlow.Operation operation, RespondentUser user, boolean retry, TypePair policy, int attempt, SmsType context) {
+    public OperationCallback6(OtpPresenter owner, VerificationState.SixDigitInput operation, RespondentUser user, boolean retry, TypePair policy, int attempt, SmsType context) {
         this.owner = owner;
         this.operation = operation;
         this.user = user;

@@ -88,7 +88,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
                 String phone = ((Code)verificationOtpStep).inputNumber;
                 ContactsUpdateCallback updateCallback = new ContactsUpdateCallback(text, otpOperationsPresenter, verificationOtpStep);
                 new ModifyContactsRequest((($AutoValue_RespondentUser) customerInfo).userId, "", phone, true)
-                        .execute(new WrappingCallback(updateCallback));
+                        .execute(new ForwardingResultCallback(updateCallback));
             } else {
                 Code code = (Code) verificationOtpStep;
                 VerificationState.TokenResult tokenResult = VerificationState.TokenResult.forToken(code.inputNumber,
@@ -97,7 +97,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
                 otpOperationsPresenter.dispatch(updateEvent);
             }
         } else if (challengeType == SmsType.personalLoans) {
-            LoanTokenRetryCallback retryCallback = new LoanTokenRetryCallback(text, verificationOtpStep, flow, customerInfo,
+            ProcessAttemptsCallback retryCallback = new ProcessAttemptsCallback(text, verificationOtpStep, flow, customerInfo,
                     challengeType, hasBio, otpOperationsPresenter);
             Customer customer = new Customer();
             $AutoValue_RespondentUser user = ($AutoValue_RespondentUser) customerInfo;
@@ -110,7 +110,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
             SuiteCheckCallback suiteCallback = new SuiteCheckCallback(customer, customerInfo, retryCallback);
             FeatureToggle.Companion.check("enabledSuite", suiteCallback);
         } else {
-            createCustomerToken(customerInfo, new TokenRetryCallback(text, verificationOtpStep, flow, customerInfo,
+            createCustomerToken(customerInfo, new ProcessAttemptCallback(text, verificationOtpStep, flow, customerInfo,
                     challengeType, hasBio, otpOperationsPresenter));
         }
 
@@ -125,7 +125,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
         String enumName = smsType != SmsType.personalLoans && smsType != SmsType.salaryAdvance && SmsType.renewLoans != smsType
                 ? "MessageDetailType" : "MessageDetailTypeLoan";
         MassiveSelectEnumByNameService messageService = new MassiveSelectEnumByNameService("MB", "ar", enumName, "es", "");
-        SecurityMessageCallback secureCB = new SecurityMessageCallback(presenter, handler);
+        ForwardingCallback5 secureCB = new ForwardingCallback5(presenter, handler);
         messageService.execute(secureCB);
     }
 
@@ -182,11 +182,11 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
     /**
      * Resets the four-digit step to idle with empty input. The status check for non-adhesion,
      * non-loan types is not awaited before this step is dispatched. For login or adhesion with
-     * mustModifyCustomer, the step update is left to EntityCheckCallback.
+     * mustModifyCustomer, the step update is left to the entity check callback.
      */
     public static void showSmsStep(OtpPresenter presenter, VerificationState.FourDigitInput step, RespondentUser user, SmsType smType, boolean mustModifyCustomer, boolean maxFailAttempts, TypePair typePair) {
         if (smType != SmsType.adhesion && smType != SmsType.personalLoans && smType != SmsType.salaryAdvance && SmsType.renewLoans != smType) {
-            presenter.checkCustomerStatus(user, typePair, new SmsStepStatusCallback(presenter));
+            presenter.checkCustomerStatus(user, typePair, new SessionStartListener(presenter));
         }
 
         if ((SmsType.login == smType || SmsType.adhesion == smType) && mustModifyCustomer) {
@@ -209,10 +209,10 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
     }
 
     /**
-     * Records a "token_sms" attempt, then continues in CustomerRetryCallback.
+     * Records a "token_sms" attempt, then continues in ProcessInsertCallback.
      */
     public static void retryWithCustomer(OtpPresenter presenter, VerificationState.SixDigitInput step, boolean mustModifyCustomer, RespondentUser user, SmsType smType, boolean checkWasForATM, TypePair typePair) {
-        createCustomerToken(user, new CustomerRetryCallback(presenter, step, mustModifyCustomer, user, smType, checkWasForATM, typePair));
+        createCustomerToken(user, new ProcessInsertCallback(presenter, step, mustModifyCustomer, user, smType, checkWasForATM, typePair));
     }
 
     /**
@@ -221,12 +221,12 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
      */
     public static void showContactOtpStep(OtpPresenter presenter, VerificationState.SixDigitInput step, RespondentUser user, SmsType smType, boolean mustModifyCustomer, boolean maxFailAttempts, TypePair typePair) {
         if (smType != SmsType.adhesion && smType != SmsType.personalLoans && smType != SmsType.salaryAdvance) {
-            presenter.checkCustomerStatus(user, typePair, new ContactStepStatusCallback(presenter));
+            presenter.checkCustomerStatus(user, typePair, new SessionStartListener(presenter));
         }
 
         if ((SmsType.login == smType || SmsType.adhesion == smType) && mustModifyCustomer) {
             int messageId = SmsType.adhesion == smType ? 2131954125 : 2131954124;
-            presenter.checkCustomerEntity(user, new ContactOtpCallback(presenter, step, user, maxFailAttempts, typePair, messageId, smType));
+            presenter.checkCustomerEntity(user, new ActionDispatcher(presenter, step, user, maxFailAttempts, typePair, messageId, smType));
         } else {
             int numAtemps = smType != SmsType.personalLoans && smType != SmsType.salaryAdvance ? 2131954124 : 2131954127;
             VerificationState.SixDigitInput.Builder stepBuilder = step.toBuilder();
@@ -273,7 +273,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
     }
 
     public static void retryAfterCustomerCheck(OtpPresenter presenter, VerificationState.SixDigitInput step, RespondentUser user, boolean maxFailAttempts, TypePair typePair, int messageId, SmsType smType) {
-        presenter.checkCustomerEntity(user, new ContactRetryCallback(presenter, step, user, maxFailAttempts, typePair, messageId, smType));
+        presenter.checkCustomerEntity(user, new OperationCallback6(presenter, step, user, maxFailAttempts, typePair, messageId, smType));
     }
 
     public static void lookupShippingContacts(OtpPresenter presenter, RespondentUser user, String number, String email, String isNewEmail, SmsType smType, TypePair typePair) {
@@ -285,12 +285,12 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
         VerifyIdentityResponseHandler handler = new VerifyIdentityResponseHandler(presenter, typePair, number, smType, user);
 
         CustomerUpdateRequest request = new CustomerUpdateRequest(userId, idNumber, number, email, lastName, firstName, isNewEmail);
-        request.execute(new CustomerUpdateListener(presenter, handler));
+        request.execute(new ForwardingCallback12(presenter, handler));
     }
 
     public static void requestSmsToken(RespondentUser user, String number, boolean verified, ReceiptCallback callback) {
         ModifyContactsRequest request = new ModifyContactsRequest((($AutoValue_RespondentUser) user).userId, "", number, verified);
-        request.execute(new WrappingCallback(callback));
+        request.execute(new ForwardingResultCallback(callback));
     }
 
     /**
@@ -322,7 +322,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
     }
 
     public static void retryAfterCheck(OtpPresenter presenter, VerificationState.FourDigitInput step, RespondentUser user, boolean maxFailAttempts, TypePair typePair, int messageId, SmsType smType) {
-        presenter.checkCustomerEntity(user, new RetryCheckCallback(presenter, step, user, maxFailAttempts, typePair, messageId, smType));
+        presenter.checkCustomerEntity(user, new EntityCheckCallback(presenter, step, user, maxFailAttempts, typePair, messageId, smType));
     }
 
     /**
@@ -457,7 +457,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
             }
         };
         MassiveSelectMeansShippingRequest celRequest = new MassiveSelectMeansShippingRequest(userId);
-        celRequest.execute(new MeansShippingCallback(this, cb));
+        celRequest.execute(new ForwardingListener8(this, cb));
     }
 
     /**
@@ -494,9 +494,9 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
             boolean isSelfEnrollment = loginData.isSelfEnrollment;
             SmsType smType = loginData.smType;
             String email = loginData.email;
-            LoginCallback loginCallback = new LoginCallback(this, presenter, respondentUser, phone, mustModifyCustomer, smType, email);
+            TransactionCallback loginCallback = new TransactionCallback(this, presenter, respondentUser, phone, mustModifyCustomer, smType, email);
             VerifyCustomerContactsRequest contactsRequest = new VerifyCustomerContactsRequest(respondentUser, phone, isSelfEnrollment, phoneVerified);
-            contactsRequest.execute(new ContactsLookupCallback(loginCallback));
+            contactsRequest.execute(new ForwardingResultCallback(loginCallback));
         } else {
             boolean isIdle = event instanceof UserEvent.Idle;
             if (isIdle || event instanceof UserEvent.Empty) {
@@ -562,7 +562,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
                             (($AutoValue_RespondentUser) respondentUser).idNumber,
                             state.inputNumber,
                             state.verificationId, code);
-                    verificationRequest.execute(new WalletCodeCallback(this, verification));
+                    verificationRequest.execute(new DelegatingCallback5(this, verification));
                 } else {
                     TransferTokenCallback verification = new TransferTokenCallback(this, respondentUser, step, presenter, smType,
                             mustModifyCustomer, checkWasForATM);
@@ -573,7 +573,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
                             state.inputNumber,
                             state.verificationId, code,
                             user.userId);
-                    verificationRequest.execute(new WalletConfirmCallback(this, verification));
+                    verificationRequest.execute(new PassThroughListener(this, verification));
                 }
             } else if (event instanceof UserEvent.Empty) {
                 ProgressDialogManager.getInstance().showDialog(this.context);
@@ -591,18 +591,18 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
                 PlayDigitalLinkCallback callback = new PlayDigitalLinkCallback(this, presenter);
                 MassiveSelectEnumByNameService service = new MassiveSelectEnumByNameService(MacroUtils.getChannelMnemonic(),
                         "ar", "PlayDigitalLinkTyC", "es", "");
-                service.execute(new PlayDigitalLinkListener(this, callback));
+                service.execute(new DelegatingListener4(this, callback));
             }
         }
 
     }
 
     /**
-     * Clears the "token_sms" attempts first. DeleteAttemptsCallback then loads the message detail,
+     * Clears the "token_sms" attempts first. OtpDeleteAttemptsCallback then loads the message detail,
      * optionally after fetching the contact phone.
      */
     public final void requestTokenSms(RespondentUser user, String number, boolean fetchContactPhone, SmsType smType, TypePair<AutoValueAccountState, UserEvent> presenter, Boolean isErrorCodeModo) {
-        DeleteAttemptsCallback callback = new DeleteAttemptsCallback(this, number, fetchContactPhone, user, smType, presenter, isErrorCodeModo);
+        OtpDeleteAttemptsCallback callback = new OtpDeleteAttemptsCallback(this, number, fetchContactPhone, user, smType, presenter, isErrorCodeModo);
         $AutoValue_RespondentUser respondentUser = ($AutoValue_RespondentUser) user;
         DeleteCustomerTypeOfAttemptsRequest request = new DeleteCustomerTypeOfAttemptsRequest(respondentUser.idNumber, respondentUser.idType, "token_sms", respondentUser.userId);
         request.execute(new ResultFilterCallback(callback));
@@ -644,7 +644,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
         if (mustModifyCustomer) {
             callback = new CustomerLookupCallback(this, presenter, user, number, email, smType);
             VerifyCustomerContactsRequest contactsRequest = new VerifyCustomerContactsRequest(user, number, false, true);
-            contactsRequest.execute(new ContactsLookupCallback(callback));
+            contactsRequest.execute(new ForwardingResultCallback(callback));
         } else if (smType == SmsType.adhesion) {
             this.lookupPhoneNumber(user, number, smType, email, presenter);
         } else {

@@ -12,10 +12,10 @@ public class PhoneLookupCallback implements ReceiptCallback {
 
     public final String number;
 
-    public final DeleteAttemptsCallback owner;
+    public final OtpDeleteAttemptsCallback owner;
 
 
-    public PhoneLookupCallback(final DeleteAttemptsCallback owner, final String number) {
+    public PhoneLookupCallback(final OtpDeleteAttemptsCallback owner, final String number) {
         this.owner = owner;
         this.number = number;
     }

@@ -16,11 +16,11 @@ public class ProcessInsertCallback implements ReceiptCallback {
     public final VerificationState.SixDigitInput attempt;
     public final boolean requiresValidation;
     public final RespondentUser user;
-    public final SmType smType;
+    public final SmsType smType;
     public final boolean allowFallback;
     public final TypePair listener;
 
-    public ProcessInsertCallback(OtpPresenter manager, VerificationState.SixDigitInput attempt, boolean requiresValidation, RespondentUser user, SmType smType, boolean allowFallback, TypePair listener) {
+    public ProcessInsertCallback(OtpPresenter manager, VerificationState.SixDigitInput attempt, boolean requiresValidation, RespondentUser user, SmsType smType, boolean allowFallback, TypePair listener) {
         this.manager = manager;
         this.attempt = attempt;
         this.requiresValidation = requiresValidation;

@@ -9,7 +9,7 @@ import ar.bramevan.custom.challenge.emailAddress.results.DeleteCustomerTypeOfAtt
  * Runs after the "token_sms" attempts are deleted. On success it loads the message detail, first
  * fetching the contact phone if fetchContactPhone is set. On error it dispatches an ErrorResult.
  */
-public class DeleteAttemptsCallback implements ReceiptCallback {
+public class OtpDeleteAttemptsCallback implements ReceiptCallback {
 
     public final SmsType smType;
 
@@ -29,7 +29,7 @@ public class DeleteAttemptsCallback implements ReceiptCallback {
     public final OtpPresenter owner;
 
 
-    public DeleteAttemptsCallback(
+    public OtpDeleteAttemptsCallback(
             final OtpPresenter owner,
             final String number,
             final boolean fetchContactPhone,

@@ -33,6 +33,6 @@ final public class BlockedStatus extends Outcome2.Success {
 
     @Override
     public String toString() {
-        return Helpers.appendBooleanAndClose(Helpers.newStringBuilder("Blocked{acknowledged="), acknowledged, "}");
+        return "Blocked{acknowledged=" + acknowledged + "}";
     }
 }

@@ -35,7 +35,7 @@ public class CustomerUpdateRequest extends JsonBuilderBase {
 
             GenericParamsBuilder gpb = new GenericParamsBuilder();
             gpb.addAttribute("/generic/emailVerified", new XmlNode.Attribute2("type", "java.lang.Boolean"));
-            gpb.putFlag("generic.emailVerified", isVerified);
+            gpb.putValue("generic.emailVerified", isVerified);
             this.generic = gpb;
         }
 
@@ -49,7 +49,7 @@ public class CustomerUpdateRequest extends JsonBuilderBase {
 
             GenericParamsBuilder gpb = new GenericParamsBuilder();
             gpb.addAttribute("/generic/phoneNumberVerified", new XmlNode.Attribute2("type", "java.lang.Boolean"));
-            gpb.putFlag("generic.phoneNumberVerified", isVerified);
+            gpb.putValue("generic.phoneNumberVerified", isVerified);
             this.generic = gpb;
         }
 

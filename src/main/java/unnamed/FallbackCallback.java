@@ -5,9 +5,9 @@ package unnamed;
  * reached through the callback chain.
  */
 public class FallbackCallback implements ReceiptCallback {
-   public final AccountsCallback accountsCallback;
+   public final SoftTokenLinkAccountsCallback accountsCallback;
 
-   public FallbackCallback(AccountsCallback accountsCallback) {
+   public FallbackCallback(SoftTokenLinkAccountsCallback accountsCallback) {
       this.accountsCallback = accountsCallback;
    }
 

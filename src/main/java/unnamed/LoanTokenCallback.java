@@ -57,13 +57,13 @@ public class LoanTokenCallback implements ReceiptCallback {
             );
         } else {
 
-            // inputSource must be a CodeVerificationState, whose inputNumber gives the code
-            // length.
-            final int codeLength = ((CodeVerificationState) this.inputSource).inputNumber;
+            // inputSource must be a CodeVerificationState, whose inputNumber is the phone number
+            // the token goes to.
+            final String inputNumber = ((CodeVerificationState) this.inputSource).inputNumber;
 
             presenter.requestTokenSms(
                 this.respondent,
-                codeLength,
+                inputNumber,
                 false,
                 this.loanType,
                 this.flowContext,

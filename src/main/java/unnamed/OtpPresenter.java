@@ -167,7 +167,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
      * Completes the MODO path by dispatching a TokenResult tagged "OTP_MODO" that carries the
      * token. The countdown is stopped so no tick is dispatched after the result.
      */
-    public static void showModoToken(OtpPresenter presenter, TypePair typePair, VerificationState.SixDigitInput step, Token token) {
+    public static void showModoOtp(OtpPresenter presenter, TypePair typePair, VerificationState.SixDigitInput step, Token token) {
         ProgressDialogManager.getInstance().dismissDialog();
         if (presenter.timer != null) {
             presenter.timer.cancel();
@@ -360,7 +360,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
      * of onReceiptReady.
      */
     public static void verifySecurityHeader(RespondentUser user, String number, EnumDescriptor.Described enumRes, SecurityHeader header, String message, final ReceiptCallback callback) {
-        (new SecurityTokenSmsRequest(user, number, enumRes, header, message)).execute(new ReceiptCallback() {
+        (new ProcessTokenSmsRequest2(user, number, enumRes, header, message)).execute(new ReceiptCallback() {
             @Override
             public void onError(JsonObject response) {
                 callback.onError(response);

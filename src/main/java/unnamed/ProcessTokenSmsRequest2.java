@@ -22,7 +22,7 @@ public class ProcessTokenSmsRequest2 extends MessageBuilder
    * The body holds the respondent, respondent type and currency. The metadata holds only the
    * feature id, and the security header is stored as passed.
    */
-  public ProcessTokenSmsRequest2(RespondentUser respondent, String respondentType, Descriptors.Described currency, SecurityHeader securityHeader, String featureId)
+  public ProcessTokenSmsRequest2(RespondentUser respondent, String respondentType, EnumDescriptor.Described currency, SecurityHeader securityHeader, String featureId)
   {
     body = new RespondentRequest(respondent, respondentType, currency);
     security = securityHeader;

@@ -10,13 +10,13 @@ import ar.bramevan.virtualWallet.common.Token;
 public class TransferTokenCallback implements ReceiptCallback {
    public final OtpPresenter presenter;
    public final RespondentUser user;
-   public final OtpViewState.SixDigitInput callerState;
-   public final OtpNavigator navigator;
+   public final VerificationState.SixDigitInput callerState;
+   public final TypePair navigator;
    public final SmsType loanType;
    public final boolean showCards;
    public final boolean ignoreLock;
 
-   public TransferTokenCallback(OtpPresenter presenter, RespondentUser user, OtpViewState.SixDigitInput callerState, OtpNavigator navigator, SmsType loanType, boolean showCards, boolean ignoreLock) {
+   public TransferTokenCallback(OtpPresenter presenter, RespondentUser user, VerificationState.SixDigitInput callerState, TypePair navigator, SmsType loanType, boolean showCards, boolean ignoreLock) {
       this.presenter = presenter;
       this.user = user;
       this.callerState = callerState;
@@ -43,9 +43,9 @@ public class TransferTokenCallback implements ReceiptCallback {
          error.printStackTrace();
       }
 
-      // TokenCallback receives this object and the token so that later steps can reach the
+      // SoftTokenLinkCallback receives this object and the token so that later steps can reach the
       // presenter, user and navigator.
-      OtpPresenter.requestSmsToken(this.user, ((CodeVerificationState) this.callerState).inputNumber, true, new TokenCallback(this, token));
+      OtpPresenter.requestSmsToken(this.user, ((CodeVerificationState) this.callerState).inputNumber, true, new SoftTokenLinkCallback(this, token));
    }
 
    @Override

@@ -373,7 +373,7 @@ public class GeoActivity extends MacroAppCompatActivity implements OnMapReadyCal
         if (mGoogleApiClient.isConnected()) {
             LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, mLocationRequest, listener);
         } else {
-            mGoogleApiClient.registerConnectionCallbacks(new ConnectionCallbacks() {
+            mGoogleApiClient.registerConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
                 @Override
                 public void onConnected(@Nullable Bundle bundle) {
                     try {

@@ -5,13 +5,13 @@ import ar.bramevan.virtualWallet.common.Token;
 
 /**
  * Second step. After the SMS token succeeds, it fetches ACCOUNT data for the user and passes
- * itself on so that AccountsCallback can read the token.
+ * itself on so that SoftTokenLinkAccountsCallback can read the token.
  */
-public class TokenCallback implements ReceiptCallback {
+public class SoftTokenLinkCallback implements ReceiptCallback {
    public final TransferTokenCallback transferCallback;
    public final Token token;
 
-   public TokenCallback(TransferTokenCallback transferCallback, Token token) {
+   public SoftTokenLinkCallback(TransferTokenCallback transferCallback, Token token) {
       this.transferCallback = transferCallback;
       this.token = token;
    }
@@ -20,7 +20,7 @@ public class TokenCallback implements ReceiptCallback {
    public void onReceiptReady(JsonObject response) {
       OtpPresenter presenter = this.transferCallback.presenter;
       String userId = (($AutoValue_RespondentUser) this.transferCallback.user).userId;
-      AccountsCallback accountsCallback = new AccountsCallback(this);
+      SoftTokenLinkAccountsCallback accountsCallback = new SoftTokenLinkAccountsCallback(this);
       new AccountsRequest("ACCOUNT", userId, "ROL@TransferenciasTerceros").execute(new AccountsResponseCallback(presenter, accountsCallback));
    }
 

@@ -11,10 +11,10 @@ import java.util.ArrayList;
  * Third step. It parses the accounts and sends the soft-token link request, with FallbackCallback
  * as the final step.
  */
-public class AccountsCallback implements ReceiptCallback {
-   public final TokenCallback tokenCallback;
+public class SoftTokenLinkAccountsCallback implements ReceiptCallback {
+   public final SoftTokenLinkCallback tokenCallback;
 
-   public AccountsCallback(TokenCallback tokenCallback) {
+   public SoftTokenLinkAccountsCallback(SoftTokenLinkCallback tokenCallback) {
       this.tokenCallback = tokenCallback;
    }
 

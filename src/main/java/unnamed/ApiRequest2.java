@@ -70,7 +70,7 @@ public class ApiRequest2 {
         requestBuilder = requestBuilder.method(this.method.name(), body);
 
         Request request = requestBuilder.build();
-        Response response = OkHttpCallTracer.execute(CLIENT.newCall(request));
+        Response response = DynatraceInstrumentation.execute(CLIENT.newCall(request));
 
         ResponseBody responseBody = response.body();
         // string() reads the whole body into memory and closes it.

@@ -73,6 +73,12 @@ public final class DynatraceInstrumentation {
         return connection.getResponseCode();
     }
 
+    /** The woven hook around an OkHttp call's synchronous execute: records the request, runs it. */
+    public static okhttp3.Response execute(okhttp3.Call call) throws java.io.IOException {
+        record("execute", call.request());
+        return call.execute();
+    }
+
     public static void initBeacon(Object... args) {
         record("initBeacon", args);
     }

@@ -46,7 +46,7 @@ public final class FileDownloader {
     public static final void download(String $url, FileDownloader this$0, File $file, ObservableEmitter<Integer> emitter) throws Exception
     {
         Request request = new Request.Builder().url($url).build();
-        Response response = OkHttpCallTracer.execute(this$0.okHttpClient.newCall(request));
+        Response response = DynatraceInstrumentation.execute(this$0.okHttpClient.newCall(request));
         ResponseBody body = response.body();
         int code = response.code();
         // A non-2xx code or a missing body throws before the file is opened, so no file is

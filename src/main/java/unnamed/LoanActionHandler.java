@@ -28,9 +28,9 @@ public class LoanActionHandler implements ReceiptCallback {
 
     @Override
     public void onReceiptReady(JsonObject response) {
-        // The cast assumes the parsed enum is a Biometrics. Any other type throws
+        // The cast assumes the parsed enum is a Described. Any other type throws
         // ClassCastException here.
-        EnumDescriptor.Biometrics receipt = (EnumDescriptor.Biometrics) EnumDescriptor.parseEnum(response);
+        EnumDescriptor.Described receipt = (EnumDescriptor.Described) EnumDescriptor.parseEnum(response);
         OtpPresenter otpPresenter = this.owner;
         RespondentUser respondentUser = this.user;
         String str = this.token;
@@ -57,7 +57,7 @@ public class LoanActionHandler implements ReceiptCallback {
             OtpPresenter.verifySecurityHeader(respondentUser, str, receipt, null, StatusTexts.getStatusMessage(smsType, otpPresenter.context), new OperationCallback2(otpPresenter, pair, receipt, str, smsType, st));
             return;
         }
-        ReceiptResultHandler resultHandler = new ReceiptResultHandler(otpPresenter, pair, receipt, str, smsType, st);
+        OperationCallback2 resultHandler = new OperationCallback2(otpPresenter, pair, receipt, str, smsType, st);
         new ProcessTokenSmsRequest(respondentUser, str, receipt, StatusTexts.getStatusMessage(smsType, otpPresenter.context)).send(new ErrorRoutingListener(otpPresenter, resultHandler));
     }
 }

@@ -26,7 +26,7 @@ public class ActionDispatcher implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ApiResponse json) {
+    public void onError(JsonObject json) {
         OtpPresenter.handleSmsErrorStep(setupController, json, step, respondentUser, isRetry, session, stepIndex, callbackHolder);
     }
 
@@ -35,7 +35,7 @@ public class ActionDispatcher implements ReceiptCallback {
      * method must tell the outcomes apart from the response.
      */
     @Override
-    public void onReceiptReady(ApiResponse json) {
+    public void onReceiptReady(JsonObject json) {
         OtpPresenter.handleSmsErrorStep(setupController, json, step, respondentUser, isRetry, session, stepIndex, callbackHolder);
     }
 }

@@ -22,7 +22,7 @@ public final class CardAccount extends Card {
      * number and ownership flag go to the Card constructor.
      */
     public CardAccount(@NotNull String id, @NotNull String institution, @NotNull String alias, boolean ownCard, String cardNumber, Double balance, int i) {
-        super(cardNumber, ownCard, false, 4);
+        super(cardNumber, ownCard, false);
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(institution, "idInstitution");
         Intrinsics.checkNotNullParameter(alias, "alias");

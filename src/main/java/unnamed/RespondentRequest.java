@@ -1,5 +1,6 @@
 package unnamed;
 
+import ar.bramevan.communication.services.common.values.$AutoValue_RespondentUser;
 import ar.bramevan.communication.services.common.values.RespondentUser;
 
 public class RespondentRequest extends JsonBuilderBase {
@@ -19,13 +20,13 @@ public class RespondentRequest extends JsonBuilderBase {
     public void buildJson() {
         // respondentUser and enumRes must be non-null when this runs. The long description is the
         // first message part and the short one the last.
-        putValue("systemUser.userId", respondentUser.userId());
-        putValue("generic.firstPartMessageText", enumRes.enumLongDesc());
-        putValue("generic.lastPartMessageText", enumRes.enumShortDesc());
+        putValue("systemUser.userId", (($AutoValue_RespondentUser) respondentUser).userId);
+        putValue("generic.firstPartMessageText", ((EnumDescription) enumRes).enumLongDesc);
+        putValue("generic.lastPartMessageText", ((EnumDescription) enumRes).enumShortDesc);
         // Tags the /token node with name="preAdhesionToken", alongside the token value written
         // next.
-        addAttribute(ATT_NAME_PATH, new Attributes.Attribute2("name", "preAdhesionToken"));
-        putValue("token.value", respondentUser.adhesionToken());
+        addAttribute(ATT_NAME_PATH, new XmlNode.Attribute2("name", "preAdhesionToken"));
+        putValue("token.value", (($AutoValue_RespondentUser) respondentUser).adhesionToken);
         putValue("contactPhone.phoneNumber", phone);
 
     }

@@ -505,12 +505,12 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
 
             if (event instanceof UserEvent.Timeout) {
                 ProgressDialogManager.getInstance().showDialog(this.context);
-                TimeoutData timeout = (TimeoutData) event;
+                SubmitNumberData timeout = (SubmitNumberData) event;
                 this.startVerification(timeout.respondentUser, timeout.number,
                         timeout.mustModifyCustomer, timeout.smType, timeout.email, presenter);
             } else if (event instanceof UserEvent.Expired) {
                 ProgressDialogManager.getInstance().showDialog(this.context);
-                ExpiredData expired = (ExpiredData) event;
+                SendSmsCodeData expired = (SendSmsCodeData) event;
                 SmsType smType = expired.smType;
                 // Loan types keep the given number. Other types look up the contact phone once
                 // their attempts are deleted.
@@ -520,7 +520,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
                 this.requestTokenSms(expired.respondentUser, expired.number, fetchContactPhone, expired.smType, presenter, Boolean.FALSE);
             } else if (isIdle) {
                 ProgressDialogManager.getInstance().showDialog(this.context);
-                IdleData idle = (IdleData) event;
+                ResendCode idle = (ResendCode) event;
                 RespondentUser respondentUser = idle.respondentUser;
                 VerificationState.FourDigitInput step = idle.step;
                 SmsType type = idle.smType;
@@ -577,7 +577,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
                 }
             } else if (event instanceof UserEvent.Empty) {
                 ProgressDialogManager.getInstance().showDialog(this.context);
-                EmptyData empty = (EmptyData) event;
+                ResendCodeData empty = (ResendCodeData) event;
                 RespondentUser model = empty.respondentUser;
                 VerificationState.SixDigitInput step = empty.step;
                 CodeVerificationState state = (CodeVerificationState) step;

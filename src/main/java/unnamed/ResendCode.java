@@ -9,14 +9,14 @@ import ar.bramevan.communication.services.common.values.RespondentUser;
  */
 public final class ResendCode extends UserEvent.Idle {
     public final RespondentUser respondentUser;
-    public final FourDigitInput step;
+    public final VerificationState.FourDigitInput step;
     public final SmsType smType;
 
     /**
      * respondentUser and step must be non-null or a NullPointerException is thrown; smType may be
      * null.
      */
-    public ResendCode(RespondentUser respondentUser, FourDigitInput step, @Nullable SmsType smType) {
+    public ResendCode(RespondentUser respondentUser, VerificationState.FourDigitInput step, @Nullable SmsType smType) {
         if (respondentUser == null) {
             throw new NullPointerException("Null respondentUser");
         } else {

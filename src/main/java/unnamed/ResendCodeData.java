@@ -14,7 +14,7 @@ public final class ResendCodeData extends UserEvent.Empty {
     public final RespondentUser respondentUser;
 
     @NonNull
-    public final SixDigitInput step;
+    public final VerificationState.SixDigitInput step;
 
     @Nullable
     public final SmsType smType;
@@ -23,7 +23,7 @@ public final class ResendCodeData extends UserEvent.Empty {
      * respondentUser and step are required and rejected with NullPointerException. smType may be
      * null.
      */
-    public ResendCodeData(RespondentUser respondentUser, SixDigitInput step, @Nullable SmsType smType) {
+    public ResendCodeData(RespondentUser respondentUser, VerificationState.SixDigitInput step, @Nullable SmsType smType) {
         if (respondentUser == null) {
             throw new NullPointerException("Null respondentUser");
         }

@@ -532,7 +532,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
                 request.execute(new ErrorRoutingListener(this, callback));
             } else if (event instanceof UserEvent.Pending) {
                 ProgressDialogManager.getInstance().showDialog(this.context);
-                PendingData pending = (PendingData) event;
+                SubmitFourDigitCodeEffect pending = (SubmitFourDigitCodeEffect) event;
                 RespondentUser respondentUser = pending.respondentUser;
                 String userId = (($AutoValue_RespondentUser) respondentUser).userId;
                 VerificationState.FourDigitInput step = pending.step;
@@ -545,7 +545,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
                 request.execute(new RelayListener(callback));
             } else if (event instanceof UserEvent.Locked) {
                 ProgressDialogManager.getInstance().showDialog(this.context);
-                LockedData locked = (LockedData) event;
+                SubmitSixDigitCodeEffect locked = (SubmitSixDigitCodeEffect) event;
                 VerificationState.SixDigitInput step = locked.step;
                 String code = locked.code;
                 RespondentUser respondentUser = locked.respondentUser;

@@ -64,10 +64,10 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
             validationDto = new FailureValidation();
         }
 
-        // Null unless parsing produced a Valid. The cast below assumes every Valid here is a
+        // Null unless parsing produced a Success. The cast below assumes every Success here is a
         // SuccessValidation.
-        ValidationResult.Valid validationOK =
-                validationDto instanceof ValidationResult.Valid? (ValidationResult.Valid) validationDto : null;
+        ValidationResult.Success validationOK =
+                validationDto instanceof ValidationResult.Success ? (ValidationResult.Success) validationDto : null;
 
         // Loan challenge types never take the contact-update path, whatever flow the caller
         // passed. The retry callbacks receive this overridden value.

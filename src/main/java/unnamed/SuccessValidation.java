@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Returned when the result is successful.
  */
-public final class SuccessValidation extends Result.Success {
+public final class SuccessValidation extends ValidationResult.Success {
 
   public final boolean valid;
 
@@ -16,8 +16,8 @@ public final class SuccessValidation extends Result.Success {
     if (o == this) {
       return true;
     }
-    if (o instanceof Result.Success) {
-      Result.Success that = (Result.Success) o;
+    if (o instanceof ValidationResult.Success) {
+      ValidationResult.Success that = (ValidationResult.Success) o;
       return valid == ((SuccessValidation) that).valid;
     }
     return false;
@@ -32,7 +32,7 @@ public final class SuccessValidation extends Result.Success {
 
   @Override
   public String toString() {
-    return StringBuilderHelper.appendAndBuild(StringBuilderHelper.newBuilderWithString("Success{valid="), valid, "}");
+    return "Success{valid=" + valid + "}";
   }
 
 }

@@ -107,8 +107,8 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
             // createCustomerToken builds its Customer.
             customer.bankingTypeMnemonic = "RETAIL_BANKING";
             customer.putValue("customer.bankingType.mnemonic", "RETAIL_BANKING");
-            SuiteCheckCallback suiteCallback = new SuiteCheckCallback(customer, customerInfo, retryCallback);
-            FeatureToggle.Companion.check("enabledSuite", suiteCallback);
+            SmsTokenRequestCallback suiteCallback = new SmsTokenRequestCallback(customer, customerInfo, retryCallback);
+            EnableSuiteManager.Companion.requestSuiteParameter("enabledSuite", suiteCallback);
         } else {
             createCustomerToken(customerInfo, new ProcessAttemptCallback(text, verificationOtpStep, flow, customerInfo,
                     challengeType, hasBio, otpOperationsPresenter));

@@ -527,7 +527,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
                 Code dm = (Code) step;
                 String inputNumber = dm.inputNumber;
                 EnumDescriptor.Described enumRes = dm.enumRes;
-                ActionCallback callback = new ActionCallback(this, step, presenter);
+                VerifyCodeCallback callback = new VerifyCodeCallback(this, step, presenter);
                 ProcessTokenSmsRequest request = new ProcessTokenSmsRequest(respondentUser, inputNumber, enumRes, StatusTexts.getStatusMessage(type, this.context));
                 request.execute(new ErrorRoutingListener(this, callback));
             } else if (event instanceof UserEvent.Pending) {

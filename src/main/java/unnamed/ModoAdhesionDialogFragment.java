@@ -85,7 +85,7 @@ public class ModoAdhesionDialogFragment extends BaseWalletDialogFragment {
             NoModoAdhesionDialogFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.no_modo_adhesion_dialog_fragment, container, false);
             binding.btnValidate.setOnClickListener(v -> {
                 Context context = requireActivity();
-                AnalyticsTracker.Companion.trackEvent(context, "Inicio_AdhesionCarrousel_MODO");
+                AnalyticsTracker2.Companion.trackEvent(context, "Inicio_AdhesionCarrousel_MODO");
                 mlistener.onAdhesionResult(false);
                 if (isFullScreen) {
                     new Handler(Looper.getMainLooper()).postDelayed(() -> dismiss(), 300);

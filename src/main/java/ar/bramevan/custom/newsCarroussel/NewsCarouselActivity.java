@@ -31,9 +31,9 @@ import unnamed.ProgressDialogManager;
 import unnamed.RenewLoanDialogFragment;
 import unnamed.ScamAlertDialogFragment;
 import unnamed.TextResultListener;
-import unnamed.WalletCarouselFragment;
+import unnamed.ModoAdhesionDialogFragment;
 
-public class NewsCarouselActivity extends MacroAppCompatActivity implements TextResultListener, WalletCarouselFragment.OnWalletListener {
+public class NewsCarouselActivity extends MacroAppCompatActivity implements TextResultListener, ModoAdhesionDialogFragment.AdhesionListener {
 
     /**
      * Result codes passed to setResult so the calling screen knows where to navigate next.
@@ -145,7 +145,7 @@ public class NewsCarouselActivity extends MacroAppCompatActivity implements Text
                 }
 
                 if (slidesChosen.contains(WALLET)) {
-                    Fragment walletFragment = new WalletCarouselFragment();
+                    Fragment walletFragment = new ModoAdhesionDialogFragment();
                     // Any arguments the fragment already holds are kept, and HAS_MODO is added to
                     // them.
                     Bundle walletArgs = walletFragment.getArguments();
@@ -220,7 +220,7 @@ public class NewsCarouselActivity extends MacroAppCompatActivity implements Text
     }
 
     @Override
-    public void onWalletDismissed(boolean shown) {
+    public void onDialogClosed(boolean shown) {
         if (shown) {
             // muserData must be an $AutoValue_UserData to reach systemUserId; any other type
             // throws ClassCastException, and null throws NullPointerException.

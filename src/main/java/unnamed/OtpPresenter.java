@@ -94,7 +94,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
                 VerificationState.TokenResult tokenResult = VerificationState.TokenResult.forToken(code.inputNumber,
                         code.envios, verificationOtpStep, "OTP_TRADICIONAL", null);
                 UpdateEvent updateEvent = new UpdateEvent(tokenResult);
-                otpOperationsPresenter.dispatch(updateEvent);
+                ((EventDispatcher) otpOperationsPresenter).dispatch(updateEvent);
             }
         } else if (challengeType == SmsType.personalLoans) {
             ProcessAttemptsCallback retryCallback = new ProcessAttemptsCallback(text, verificationOtpStep, flow, customerInfo,
@@ -160,7 +160,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
         builder.smType = smType;
         builder.isErrorCodeModo = isErrorCodeModo.booleanValue();
         VerificationState.FourDigitInput step = builder.build();
-        typePair.dispatch(new UpdateEvent(step));
+        ((EventDispatcher) typePair).dispatch(new UpdateEvent(step));
     }
 
     /**
@@ -176,7 +176,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
         CodeVerificationState state = (CodeVerificationState) step;
         VerificationState.TokenResult tokenResult = VerificationState.TokenResult.forToken(state.inputNumber, state.envios,
                 step, "OTP_MODO", token);
-        typePair.dispatch(new UpdateEvent(tokenResult));
+        ((EventDispatcher) typePair).dispatch(new UpdateEvent(tokenResult));
     }
 
     /**
@@ -203,7 +203,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
             builder.setAttempts(numAtemps);
             builder.smType = smType;
             VerificationState.FourDigitInput updatedStep = builder.build();
-            typePair.dispatch(new UpdateEvent(updatedStep));
+            ((EventDispatcher) typePair).dispatch(new UpdateEvent(updatedStep));
         }
 
     }
@@ -238,7 +238,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
             builder.setAttempts(numAtemps);
             builder.smType = smType;
             VerificationState.SixDigitInput updatedStep = builder.build();
-            typePair.dispatch(new UpdateEvent(updatedStep));
+            ((EventDispatcher) typePair).dispatch(new UpdateEvent(updatedStep));
         }
 
     }
@@ -269,7 +269,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
         builder.msjError = messageId;
         builder.smType = smType;
         VerificationState.SixDigitInput updatedStep = builder.build();
-        typePair.dispatch(new UpdateEvent(updatedStep));
+        ((EventDispatcher) typePair).dispatch(new UpdateEvent(updatedStep));
     }
 
     public static void retryAfterCustomerCheck(OtpPresenter presenter, VerificationState.SixDigitInput step, RespondentUser user, boolean maxFailAttempts, TypePair typePair, int messageId, SmsType smType) {
@@ -318,7 +318,7 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
         builder.msjError = messageId;
         builder.smType = smType;
         VerificationState.FourDigitInput updatedStep = builder.build();
-        typePair.dispatch(new UpdateEvent(updatedStep));
+        ((EventDispatcher) typePair).dispatch(new UpdateEvent(updatedStep));
     }
 
     public static void retryAfterCheck(OtpPresenter presenter, VerificationState.FourDigitInput step, RespondentUser user, boolean maxFailAttempts, TypePair typePair, int messageId, SmsType smType) {
@@ -468,10 +468,10 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
         VerificationState.MessagesResult messages = VerificationState.MessagesResult.empty();
         if (error == null) {
             VerificationState.ErrorResult errorResult = VerificationState.ErrorResult.forError(CMMError.createFatal("singleSelectCustomerCountTocRenaper"), null);
-            presenter.dispatch(new UpdateEvent(errorResult));
+            ((EventDispatcher) presenter).dispatch(new UpdateEvent(errorResult));
         } else {
             VerificationState.ErrorResult errorResult = VerificationState.ErrorResult.forError(error, messages);
-            presenter.dispatch(new UpdateEvent(errorResult));
+            ((EventDispatcher) presenter).dispatch(new UpdateEvent(errorResult));
         }
 
     }
@@ -621,12 +621,12 @@ public class OtpPresenter implements EffectHandler<AutoValueAccountState, UserEv
             @Override
             public void onTick(long millisUntilFinished) {
                 String text = new StringBuilder("00:").append(format.format(millisUntilFinished / 1000L)).toString();
-                presenter.dispatch(new CountdownTick(text));
+                ((EventDispatcher) presenter).dispatch(new CountdownTick(text));
             }
 
             @Override
             public void onFinish() {
-                presenter.dispatch(new CountdownFinished());
+                ((EventDispatcher) presenter).dispatch(new CountdownFinished());
                 this.cancel();
                 // This is the outer field, so a finished timer leaves no reference behind.
                 timer = null;

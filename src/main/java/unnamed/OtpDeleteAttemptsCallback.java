@@ -74,13 +74,13 @@ public class OtpDeleteAttemptsCallback implements ReceiptCallback {
             VerificationState.ErrorResult errorResult = VerificationState.ErrorResult.forError(((AttemptsErrorResult) res).error, messages);
 
             UpdateEvent updateEvent = new UpdateEvent(errorResult);
-            this.presenter.dispatch(updateEvent);
+            ((EventDispatcher) this.presenter).dispatch(updateEvent);
 
         } else {
             final VerificationState.ErrorResult errorResult =
                     VerificationState.ErrorResult.forError(CMMError.createFatal("deleteCustomerTypeOfAttempts"), messages);
             final UpdateEvent updateEvent = new UpdateEvent(errorResult);
-            this.presenter.dispatch(updateEvent);
+            ((EventDispatcher) this.presenter).dispatch(updateEvent);
         }
     }
 }

@@ -25,7 +25,7 @@ public class SoftTokenLinkAccountsCallback implements ReceiptCallback {
       this.tokenCallback.transferCallback.presenter.responseHandler = new WalletParser();
       ArrayList<AccountsModel> accounts = this.tokenCallback.transferCallback.presenter.responseHandler.parseAccounts(response);
       // The two doubles are constants, so every fingerprint built here carries the same values.
-      DeviceFingerprint fingerprint = DeviceFingerprintFactory.Companion.create(this.tokenCallback.transferCallback.presenter.context, -34.617748D, -58.360553D);
+      DeviceFingerprint fingerprint = DeviceInfoProvider.Companion.createFingerprint(this.tokenCallback.transferCallback.presenter.context, -34.617748D, -58.360553D);
       OtpPresenter presenter = this.tokenCallback.transferCallback.presenter;
       RespondentUser user = this.tokenCallback.transferCallback.user;
       Token token = this.tokenCallback.token;
@@ -33,13 +33,13 @@ public class SoftTokenLinkAccountsCallback implements ReceiptCallback {
       // The user must be the AutoValue implementation, because userId, idNumber and idType are
       // read from its fields.
       $AutoValue_RespondentUser autoUser = ($AutoValue_RespondentUser) user;
-      MessageBuilder request = new SoftTokenLinkRequest(autoUser.userId, token.refreshToken, token.accessToken, autoUser.idNumber, autoUser.idType, "ROL@VinculacionSoftToken", fingerprint, accounts);
-      SoftTokenLinkResponseCallback callback = new SoftTokenLinkResponseCallback(presenter, fallbackCallback);
+      MessageBuilder request = new VirtualWalletOnboardingRequest(autoUser.userId, token.refreshToken, token.accessToken, autoUser.idNumber, autoUser.idType, "ROL@VinculacionSoftToken", fingerprint, accounts);
+      ErrorRoutingListener callback = new ErrorRoutingListener(presenter, fallbackCallback);
       BSRequestManager.sendRequestAsync(request.createRequest("MB"), callback);
    }
 
    @Override
    public void onError(JsonObject response) {
-      this.tokenCallback.transferCallback.presenter.showServiceError(response, this.tokenCallback.transferCallback.navigator);
+      this.tokenCallback.transferCallback.presenter.handleCustomerError(response, this.tokenCallback.transferCallback.navigator);
    }
 }

@@ -21,12 +21,12 @@ public class SoftTokenLinkCallback implements ReceiptCallback {
       OtpPresenter presenter = this.transferCallback.presenter;
       String userId = (($AutoValue_RespondentUser) this.transferCallback.user).userId;
       SoftTokenLinkAccountsCallback accountsCallback = new SoftTokenLinkAccountsCallback(this);
-      new AccountsRequest("ACCOUNT", userId, "ROL@TransferenciasTerceros").execute(new AccountsResponseCallback(presenter, accountsCallback));
+      new SelectCustomerRequest("ACCOUNT", userId, "ROL@TransferenciasTerceros").execute(new ErrorRoutingListener(presenter, accountsCallback));
    }
 
    @Override
    public void onError(JsonObject response) {
       // Failures stop the chain here and show the service error.
-      this.transferCallback.presenter.showServiceError(response, this.transferCallback.navigator);
+      this.transferCallback.presenter.handleCustomerError(response, this.transferCallback.navigator);
    }
 }

@@ -95,7 +95,7 @@ public class BankRequests {
         ChannelElement channelElem=new ChannelElement();
         channelElem.mnemonic=accountmnemonic;
 
-        final RequestMessage message = new LogMovTicketRequest(firstResult, maxResults, channelElem, startDate, endDate, "10", productMnemonic);
+        final MessageBuilder message = new LogMovTicketRequest(firstResult, maxResults, channelElem, startDate, endDate, "10", productMnemonic);
 
         // Tracking failures are swallowed so the caller's callback always receives the response.
         ReceiptCallback callbackProxy = new ReceiptCallback() {
@@ -107,7 +107,7 @@ public class BankRequests {
                     // Maps logMovs to WF_LOG_MOVS under RF-02-30, the same key and id that
                     // getLogMovs resolves.
                     keysMapping.keysMapping.put("logMovs", WF_LOG_MOVS);
-                    ConfigManager3.getInstance().trackEvent(keysMapping, jsonObjectResponse, "RF-02-30");
+                    ConfigManager3.getInstance().trackEvent(keysMapping.keysMapping, jsonObjectResponse, "RF-02-30");
                 } catch (Exception e){
                     e.printStackTrace();
                 }

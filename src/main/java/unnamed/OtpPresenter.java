@@ -64,10 +64,10 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
             validationDto = new FailureValidation();
         }
 
-        // Null unless parsing produced a Valid. The cast below assumes every Valid here is a
+        // Null unless parsing produced a Success. The cast below assumes every Success here is a
         // SuccessValidation.
-        ValidationResult.Valid validationOK =
-                validationDto instanceof ValidationResult.Valid? (ValidationResult.Valid) validationDto : null;
+        ValidationResult.Success validationOK =
+                validationDto instanceof ValidationResult.Success ? (ValidationResult.Success) validationDto : null;
 
         // Loan challenge types never take the contact-update path, whatever flow the caller
         // passed. The retry callbacks receive this overridden value.
@@ -88,16 +88,16 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
                 String phone = ((Code)verificationOtpStep).inputNumber;
                 ContactsUpdateCallback updateCallback = new ContactsUpdateCallback(text, otpOperationsPresenter, verificationOtpStep);
                 new ModifyContactsRequest((($AutoValue_RespondentUser) customerInfo).userId, "", phone, true)
-                        .execute(new WrappingCallback(updateCallback));
+                        .execute(new ForwardingResultCallback(updateCallback));
             } else {
                 Code code = (Code) verificationOtpStep;
                 VerificationState.TokenResult tokenResult = VerificationState.TokenResult.forToken(code.inputNumber,
                         code.envios, verificationOtpStep, "OTP_TRADICIONAL", null);
                 UpdateEvent updateEvent = new UpdateEvent(tokenResult);
-                otpOperationsPresenter.dispatch(updateEvent);
+                ((EventDispatcher) otpOperationsPresenter).dispatch(updateEvent);
             }
         } else if (challengeType == SmsType.personalLoans) {
-            LoanTokenRetryCallback retryCallback = new LoanTokenRetryCallback(text, verificationOtpStep, flow, customerInfo,
+            ProcessAttemptsCallback retryCallback = new ProcessAttemptsCallback(text, verificationOtpStep, flow, customerInfo,
                     challengeType, hasBio, otpOperationsPresenter);
             Customer customer = new Customer();
             $AutoValue_RespondentUser user = ($AutoValue_RespondentUser) customerInfo;
@@ -107,10 +107,10 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
             // createCustomerToken builds its Customer.
             customer.bankingTypeMnemonic = "RETAIL_BANKING";
             customer.putValue("customer.bankingType.mnemonic", "RETAIL_BANKING");
-            SuiteCheckCallback suiteCallback = new SuiteCheckCallback(customer, customerInfo, retryCallback);
-            FeatureToggle.Companion.check("enabledSuite", suiteCallback);
+            SmsTokenRequestCallback suiteCallback = new SmsTokenRequestCallback(customer, customerInfo, retryCallback);
+            EnableSuiteManager.Companion.requestSuiteParameter("enabledSuite", suiteCallback);
         } else {
-            createCustomerToken(customerInfo, new TokenRetryCallback(text, verificationOtpStep, flow, customerInfo,
+            createCustomerToken(customerInfo, new ProcessAttemptCallback(text, verificationOtpStep, flow, customerInfo,
                     challengeType, hasBio, otpOperationsPresenter));
         }
 
@@ -125,7 +125,7 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
         String enumName = smsType != SmsType.personalLoans && smsType != SmsType.salaryAdvance && SmsType.renewLoans != smsType
                 ? "MessageDetailType" : "MessageDetailTypeLoan";
         MassiveSelectEnumByNameService messageService = new MassiveSelectEnumByNameService("MB", "ar", enumName, "es", "");
-        SecurityMessageCallback secureCB = new SecurityMessageCallback(presenter, handler);
+        ForwardingCallback5 secureCB = new ForwardingCallback5(presenter, handler);
         messageService.execute(secureCB);
     }
 
@@ -160,14 +160,14 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
         builder.smType = smType;
         builder.isErrorCodeModo = isErrorCodeModo.booleanValue();
         VerificationState.FourDigitInput step = builder.build();
-        typePair.dispatch(new UpdateEvent(step));
+        ((EventDispatcher) typePair).dispatch(new UpdateEvent(step));
     }
 
     /**
      * Completes the MODO path by dispatching a TokenResult tagged "OTP_MODO" that carries the
      * token. The countdown is stopped so no tick is dispatched after the result.
      */
-    public static void showModoToken(OtpPresenter presenter, TypePair typePair, VerificationState.SixDigitInput step, Token token) {
+    public static void showModoOtp(OtpPresenter presenter, TypePair typePair, VerificationState.SixDigitInput step, Token token) {
         ProgressDialogManager.getInstance().dismissDialog();
         if (presenter.timer != null) {
             presenter.timer.cancel();
@@ -176,17 +176,17 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
         CodeVerificationState state = (CodeVerificationState) step;
         VerificationState.TokenResult tokenResult = VerificationState.TokenResult.forToken(state.inputNumber, state.envios,
                 step, "OTP_MODO", token);
-        typePair.dispatch(new UpdateEvent(tokenResult));
+        ((EventDispatcher) typePair).dispatch(new UpdateEvent(tokenResult));
     }
 
     /**
      * Resets the four-digit step to idle with empty input. The status check for non-adhesion,
      * non-loan types is not awaited before this step is dispatched. For login or adhesion with
-     * mustModifyCustomer, the step update is left to EntityCheckCallback.
+     * mustModifyCustomer, the step update is left to the entity check callback.
      */
     public static void showSmsStep(OtpPresenter presenter, VerificationState.FourDigitInput step, RespondentUser user, SmsType smType, boolean mustModifyCustomer, boolean maxFailAttempts, TypePair typePair) {
         if (smType != SmsType.adhesion && smType != SmsType.personalLoans && smType != SmsType.salaryAdvance && SmsType.renewLoans != smType) {
-            presenter.checkCustomerStatus(user, typePair, new SmsStepStatusCallback(presenter));
+            presenter.checkCustomerStatus(user, typePair, new SessionStartListener(presenter));
         }
 
         if ((SmsType.login == smType || SmsType.adhesion == smType) && mustModifyCustomer) {
@@ -203,16 +203,16 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
             builder.setAttempts(numAtemps);
             builder.smType = smType;
             VerificationState.FourDigitInput updatedStep = builder.build();
-            typePair.dispatch(new UpdateEvent(updatedStep));
+            ((EventDispatcher) typePair).dispatch(new UpdateEvent(updatedStep));
         }
 
     }
 
     /**
-     * Records a "token_sms" attempt, then continues in CustomerRetryCallback.
+     * Records a "token_sms" attempt, then continues in ProcessInsertCallback.
      */
     public static void retryWithCustomer(OtpPresenter presenter, VerificationState.SixDigitInput step, boolean mustModifyCustomer, RespondentUser user, SmsType smType, boolean checkWasForATM, TypePair typePair) {
-        createCustomerToken(user, new CustomerRetryCallback(presenter, step, mustModifyCustomer, user, smType, checkWasForATM, typePair));
+        createCustomerToken(user, new ProcessInsertCallback(presenter, step, mustModifyCustomer, user, smType, checkWasForATM, typePair));
     }
 
     /**
@@ -221,12 +221,12 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
      */
     public static void showContactOtpStep(OtpPresenter presenter, VerificationState.SixDigitInput step, RespondentUser user, SmsType smType, boolean mustModifyCustomer, boolean maxFailAttempts, TypePair typePair) {
         if (smType != SmsType.adhesion && smType != SmsType.personalLoans && smType != SmsType.salaryAdvance) {
-            presenter.checkCustomerStatus(user, typePair, new ContactStepStatusCallback(presenter));
+            presenter.checkCustomerStatus(user, typePair, new SessionStartListener(presenter));
         }
 
         if ((SmsType.login == smType || SmsType.adhesion == smType) && mustModifyCustomer) {
             int messageId = SmsType.adhesion == smType ? 2131954125 : 2131954124;
-            presenter.checkCustomerEntity(user, new ContactOtpCallback(presenter, step, user, maxFailAttempts, typePair, messageId, smType));
+            presenter.checkCustomerEntity(user, new ActionDispatcher(presenter, step, user, maxFailAttempts, typePair, messageId, smType));
         } else {
             int numAtemps = smType != SmsType.personalLoans && smType != SmsType.salaryAdvance ? 2131954124 : 2131954127;
             VerificationState.SixDigitInput.Builder stepBuilder = step.toBuilder();
@@ -238,7 +238,7 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
             builder.setAttempts(numAtemps);
             builder.smType = smType;
             VerificationState.SixDigitInput updatedStep = builder.build();
-            typePair.dispatch(new UpdateEvent(updatedStep));
+            ((EventDispatcher) typePair).dispatch(new UpdateEvent(updatedStep));
         }
 
     }
@@ -269,11 +269,11 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
         builder.msjError = messageId;
         builder.smType = smType;
         VerificationState.SixDigitInput updatedStep = builder.build();
-        typePair.dispatch(new UpdateEvent(updatedStep));
+        ((EventDispatcher) typePair).dispatch(new UpdateEvent(updatedStep));
     }
 
     public static void retryAfterCustomerCheck(OtpPresenter presenter, VerificationState.SixDigitInput step, RespondentUser user, boolean maxFailAttempts, TypePair typePair, int messageId, SmsType smType) {
-        presenter.checkCustomerEntity(user, new ContactRetryCallback(presenter, step, user, maxFailAttempts, typePair, messageId, smType));
+        presenter.checkCustomerEntity(user, new OperationCallback6(presenter, step, user, maxFailAttempts, typePair, messageId, smType));
     }
 
     public static void lookupShippingContacts(OtpPresenter presenter, RespondentUser user, String number, String email, String isNewEmail, SmsType smType, TypePair typePair) {
@@ -285,12 +285,12 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
         VerifyIdentityResponseHandler handler = new VerifyIdentityResponseHandler(presenter, typePair, number, smType, user);
 
         CustomerUpdateRequest request = new CustomerUpdateRequest(userId, idNumber, number, email, lastName, firstName, isNewEmail);
-        request.execute(new CustomerUpdateListener(presenter, handler));
+        request.execute(new ForwardingCallback12(presenter, handler));
     }
 
     public static void requestSmsToken(RespondentUser user, String number, boolean verified, ReceiptCallback callback) {
         ModifyContactsRequest request = new ModifyContactsRequest((($AutoValue_RespondentUser) user).userId, "", number, verified);
-        request.execute(new WrappingCallback(callback));
+        request.execute(new ForwardingResultCallback(callback));
     }
 
     /**
@@ -318,11 +318,11 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
         builder.msjError = messageId;
         builder.smType = smType;
         VerificationState.FourDigitInput updatedStep = builder.build();
-        typePair.dispatch(new UpdateEvent(updatedStep));
+        ((EventDispatcher) typePair).dispatch(new UpdateEvent(updatedStep));
     }
 
     public static void retryAfterCheck(OtpPresenter presenter, VerificationState.FourDigitInput step, RespondentUser user, boolean maxFailAttempts, TypePair typePair, int messageId, SmsType smType) {
-        presenter.checkCustomerEntity(user, new RetryCheckCallback(presenter, step, user, maxFailAttempts, typePair, messageId, smType));
+        presenter.checkCustomerEntity(user, new EntityCheckCallback(presenter, step, user, maxFailAttempts, typePair, messageId, smType));
     }
 
     /**
@@ -360,7 +360,7 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
      * of onReceiptReady.
      */
     public static void verifySecurityHeader(RespondentUser user, String number, EnumDescriptor.Described enumRes, SecurityHeader header, String message, final ReceiptCallback callback) {
-        (new SecurityTokenSmsRequest(user, number, enumRes, header, message)).execute(new ReceiptCallback() {
+        (new ProcessTokenSmsRequest2(user, number, enumRes, header, message)).execute(new ReceiptCallback() {
             @Override
             public void onError(JsonObject response) {
                 callback.onError(response);
@@ -457,7 +457,7 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
             }
         };
         MassiveSelectMeansShippingRequest celRequest = new MassiveSelectMeansShippingRequest(userId);
-        celRequest.execute(new MeansShippingCallback(this, cb));
+        celRequest.execute(new ForwardingListener8(this, cb));
     }
 
     /**
@@ -468,10 +468,10 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
         VerificationState.MessagesResult messages = VerificationState.MessagesResult.empty();
         if (error == null) {
             VerificationState.ErrorResult errorResult = VerificationState.ErrorResult.forError(CMMError.createFatal("singleSelectCustomerCountTocRenaper"), null);
-            presenter.dispatch(new UpdateEvent(errorResult));
+            ((EventDispatcher) presenter).dispatch(new UpdateEvent(errorResult));
         } else {
             VerificationState.ErrorResult errorResult = VerificationState.ErrorResult.forError(error, messages);
-            presenter.dispatch(new UpdateEvent(errorResult));
+            ((EventDispatcher) presenter).dispatch(new UpdateEvent(errorResult));
         }
 
     }
@@ -494,9 +494,9 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
             boolean isSelfEnrollment = loginData.isSelfEnrollment;
             SmsType smType = loginData.smType;
             String email = loginData.email;
-            LoginCallback loginCallback = new LoginCallback(this, presenter, respondentUser, phone, mustModifyCustomer, smType, email);
+            TransactionCallback loginCallback = new TransactionCallback(this, presenter, respondentUser, phone, mustModifyCustomer, smType, email);
             VerifyCustomerContactsRequest contactsRequest = new VerifyCustomerContactsRequest(respondentUser, phone, isSelfEnrollment, phoneVerified);
-            contactsRequest.execute(new ContactsLookupCallback(loginCallback));
+            contactsRequest.execute(new ForwardingResultCallback(loginCallback));
         } else {
             boolean isIdle = event instanceof UserEvent.Idle;
             if (isIdle || event instanceof UserEvent.Empty) {
@@ -505,12 +505,12 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
 
             if (event instanceof UserEvent.Timeout) {
                 ProgressDialogManager.getInstance().showDialog(this.context);
-                TimeoutData timeout = (TimeoutData) event;
+                SubmitNumberData timeout = (SubmitNumberData) event;
                 this.startVerification(timeout.respondentUser, timeout.number,
                         timeout.mustModifyCustomer, timeout.smType, timeout.email, presenter);
             } else if (event instanceof UserEvent.Expired) {
                 ProgressDialogManager.getInstance().showDialog(this.context);
-                ExpiredData expired = (ExpiredData) event;
+                SendSmsCodeData expired = (SendSmsCodeData) event;
                 SmsType smType = expired.smType;
                 // Loan types keep the given number. Other types look up the contact phone once
                 // their attempts are deleted.
@@ -520,19 +520,19 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
                 this.requestTokenSms(expired.respondentUser, expired.number, fetchContactPhone, expired.smType, presenter, Boolean.FALSE);
             } else if (isIdle) {
                 ProgressDialogManager.getInstance().showDialog(this.context);
-                IdleData idle = (IdleData) event;
+                ResendCode idle = (ResendCode) event;
                 RespondentUser respondentUser = idle.respondentUser;
                 VerificationState.FourDigitInput step = idle.step;
                 SmsType type = idle.smType;
                 Code dm = (Code) step;
                 String inputNumber = dm.inputNumber;
                 EnumDescriptor.Described enumRes = dm.enumRes;
-                ActionCallback callback = new ActionCallback(this, step, presenter);
+                VerifyCodeCallback callback = new VerifyCodeCallback(this, step, presenter);
                 ProcessTokenSmsRequest request = new ProcessTokenSmsRequest(respondentUser, inputNumber, enumRes, StatusTexts.getStatusMessage(type, this.context));
                 request.execute(new ErrorRoutingListener(this, callback));
             } else if (event instanceof UserEvent.Pending) {
                 ProgressDialogManager.getInstance().showDialog(this.context);
-                PendingData pending = (PendingData) event;
+                SubmitFourDigitCodeEffect pending = (SubmitFourDigitCodeEffect) event;
                 RespondentUser respondentUser = pending.respondentUser;
                 String userId = (($AutoValue_RespondentUser) respondentUser).userId;
                 VerificationState.FourDigitInput step = pending.step;
@@ -545,7 +545,7 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
                 request.execute(new RelayListener(callback));
             } else if (event instanceof UserEvent.Locked) {
                 ProgressDialogManager.getInstance().showDialog(this.context);
-                LockedData locked = (LockedData) event;
+                SubmitSixDigitCodeEffect locked = (SubmitSixDigitCodeEffect) event;
                 VerificationState.SixDigitInput step = locked.step;
                 String code = locked.code;
                 RespondentUser respondentUser = locked.respondentUser;
@@ -562,7 +562,7 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
                             (($AutoValue_RespondentUser) respondentUser).idNumber,
                             state.inputNumber,
                             state.verificationId, code);
-                    verificationRequest.execute(new WalletCodeCallback(this, verification));
+                    verificationRequest.execute(new DelegatingCallback5(this, verification));
                 } else {
                     TransferTokenCallback verification = new TransferTokenCallback(this, respondentUser, step, presenter, smType,
                             mustModifyCustomer, checkWasForATM);
@@ -573,11 +573,11 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
                             state.inputNumber,
                             state.verificationId, code,
                             user.userId);
-                    verificationRequest.execute(new WalletConfirmCallback(this, verification));
+                    verificationRequest.execute(new PassThroughListener(this, verification));
                 }
             } else if (event instanceof UserEvent.Empty) {
                 ProgressDialogManager.getInstance().showDialog(this.context);
-                EmptyData empty = (EmptyData) event;
+                ResendCodeData empty = (ResendCodeData) event;
                 RespondentUser model = empty.respondentUser;
                 VerificationState.SixDigitInput step = empty.step;
                 CodeVerificationState state = (CodeVerificationState) step;
@@ -591,18 +591,18 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
                 PlayDigitalLinkCallback callback = new PlayDigitalLinkCallback(this, presenter);
                 MassiveSelectEnumByNameService service = new MassiveSelectEnumByNameService(MacroUtils.getChannelMnemonic(),
                         "ar", "PlayDigitalLinkTyC", "es", "");
-                service.execute(new PlayDigitalLinkListener(this, callback));
+                service.execute(new DelegatingListener4(this, callback));
             }
         }
 
     }
 
     /**
-     * Clears the "token_sms" attempts first. DeleteAttemptsCallback then loads the message detail,
+     * Clears the "token_sms" attempts first. OtpDeleteAttemptsCallback then loads the message detail,
      * optionally after fetching the contact phone.
      */
     public final void requestTokenSms(RespondentUser user, String number, boolean fetchContactPhone, SmsType smType, TypePair<AutoValueAccountState, UserEvent> presenter, Boolean isErrorCodeModo) {
-        DeleteAttemptsCallback callback = new DeleteAttemptsCallback(this, number, fetchContactPhone, user, smType, presenter, isErrorCodeModo);
+        OtpDeleteAttemptsCallback callback = new OtpDeleteAttemptsCallback(this, number, fetchContactPhone, user, smType, presenter, isErrorCodeModo);
         $AutoValue_RespondentUser respondentUser = ($AutoValue_RespondentUser) user;
         DeleteCustomerTypeOfAttemptsRequest request = new DeleteCustomerTypeOfAttemptsRequest(respondentUser.idNumber, respondentUser.idType, "token_sms", respondentUser.userId);
         request.execute(new ResultFilterCallback(callback));
@@ -621,12 +621,12 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
             @Override
             public void onTick(long millisUntilFinished) {
                 String text = new StringBuilder("00:").append(format.format(millisUntilFinished / 1000L)).toString();
-                presenter.dispatch(new CountdownTick(text));
+                ((EventDispatcher) presenter).dispatch(new CountdownTick(text));
             }
 
             @Override
             public void onFinish() {
-                presenter.dispatch(new CountdownFinished());
+                ((EventDispatcher) presenter).dispatch(new CountdownFinished());
                 this.cancel();
                 // This is the outer field, so a finished timer leaves no reference behind.
                 timer = null;
@@ -644,7 +644,7 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
         if (mustModifyCustomer) {
             callback = new CustomerLookupCallback(this, presenter, user, number, email, smType);
             VerifyCustomerContactsRequest contactsRequest = new VerifyCustomerContactsRequest(user, number, false, true);
-            contactsRequest.execute(new ContactsLookupCallback(callback));
+            contactsRequest.execute(new ForwardingResultCallback(callback));
         } else if (smType == SmsType.adhesion) {
             this.lookupPhoneNumber(user, number, smType, email, presenter);
         } else {

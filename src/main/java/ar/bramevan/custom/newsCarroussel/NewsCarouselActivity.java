@@ -26,14 +26,14 @@ import unnamed.AppSessionStore;
 import unnamed.BiometricDialogFragment;
 import unnamed.CarouselDialogFragment;
 import unnamed.MessageDismissal;
-import unnamed.NewsPagerAdapter;
+import unnamed.FragmentListPagerAdapter;
 import unnamed.ProgressDialogManager;
 import unnamed.RenewLoanDialogFragment;
 import unnamed.ScamAlertDialogFragment;
 import unnamed.TextResultListener;
-import unnamed.WalletCarouselFragment;
+import unnamed.ModoAdhesionDialogFragment;
 
-public class NewsCarouselActivity extends MacroAppCompatActivity implements TextResultListener, WalletCarouselFragment.OnWalletListener {
+public class NewsCarouselActivity extends MacroAppCompatActivity implements TextResultListener, ModoAdhesionDialogFragment.AdhesionListener {
 
     /**
      * Result codes passed to setResult so the calling screen knows where to navigate next.
@@ -145,7 +145,7 @@ public class NewsCarouselActivity extends MacroAppCompatActivity implements Text
                 }
 
                 if (slidesChosen.contains(WALLET)) {
-                    Fragment walletFragment = new WalletCarouselFragment();
+                    Fragment walletFragment = new ModoAdhesionDialogFragment();
                     // Any arguments the fragment already holds are kept, and HAS_MODO is added to
                     // them.
                     Bundle walletArgs = walletFragment.getArguments();
@@ -161,7 +161,7 @@ public class NewsCarouselActivity extends MacroAppCompatActivity implements Text
             this.pager = this.findViewById(2131364840);
 
             if (!this.fragmentList.isEmpty()) {
-                this.pagerAdapter = new NewsPagerAdapter(this.getSupportFragmentManager(), this.fragmentList);
+                this.pagerAdapter = new FragmentListPagerAdapter(this.getSupportFragmentManager(), this.fragmentList);
                 this.pager.setAdapter(this.pagerAdapter);
                 // The limit equals the page count, so every page stays alive; with 3 slides the
                 // limit is 3 and no fragment is destroyed while swiping.
@@ -220,11 +220,11 @@ public class NewsCarouselActivity extends MacroAppCompatActivity implements Text
     }
 
     @Override
-    public void onWalletDismissed(boolean shown) {
+    public void onDialogClosed(boolean shown) {
         if (shown) {
             // muserData must be an $AutoValue_UserData to reach systemUserId; any other type
             // throws ClassCastException, and null throws NullPointerException.
-            new AppSessionStore.Editor(this).setCarrouselModoShown((($AutoValue_UserData) muserData).systemUserId);
+            new AppSessionStore.PreferencesSessionStore(this).setCarrouselModoShown((($AutoValue_UserData) muserData).systemUserId);
         }
 
         goToNextPage();
@@ -284,7 +284,7 @@ public class NewsCarouselActivity extends MacroAppCompatActivity implements Text
         // On success the carousel is recorded as shown for this user and the caller gets
         // GOTO_WALLET_MANAGER (120); otherwise it gets GOTO_WALLET_ONBOARDING (121).
         if (result) {
-            new AppSessionStore.Editor(this).setCarrouselModoShown((($AutoValue_UserData) muserData).systemUserId);
+            new AppSessionStore.PreferencesSessionStore(this).setCarrouselModoShown((($AutoValue_UserData) muserData).systemUserId);
             setResult(GOTO_WALLET_MANAGER);
         } else {
             setResult(GOTO_WALLET_ONBOARDING);

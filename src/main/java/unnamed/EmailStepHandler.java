@@ -231,7 +231,7 @@ public class EmailStepHandler implements ResultCallback16<RespondentEmailState, 
         // stored email, not an entered one.
         if (wasForATM) {
             // Quick adherir
-            final AdhesionForm.AdhesionFormBuilder formBuilder = AdhesionForm.createDefault().toBuilder();
+            final AdhesionForm.Builder formBuilder = AdhesionForm.createDefault().toBuilder();
             formBuilder.setFromOtpTradicional(false);
             final $AutoValue_RespondentUser respondentUser = ($AutoValue_RespondentUser) user;
             final $AutoValue_AdhesionForm.Builder adhesionFormBuilder = ($AutoValue_AdhesionForm.Builder) formBuilder;

@@ -53,7 +53,7 @@ public final class LoanOfferResponseCallback implements ReceiptCallback {
                     showOffers = false;
                 }
             }
-        } catch (ResponseParseException e) {
+        } catch (JsonException e) {
             // A parse failure keeps whatever showOffers reached before it, so an "S" already seen
             // still fetches offers.
             e.printStackTrace();

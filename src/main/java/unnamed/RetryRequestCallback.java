@@ -12,25 +12,25 @@ public class RetryRequestCallback implements ReceiptCallback {
 	}
 	
 	@Override
-	public void onReceiptReady(ResponseJson json) {
+	public void onReceiptReady(JsonObject json) {
 	
 		// Without debit accounts no request is sent, and the user is told so directly.
 		if (MacroUtils.hasDebitAccounts("RF-06-13")) {
 			MacroUtils.fetchWithOptionalToken("node64z@net.technisys.RF.06.13@PR.58@DB-MB-BI", "RF-06-13", new ReceiptCallback() {
 				@Override
-				public void onReceiptReady(ResponseJson json) {
+				public void onReceiptReady(JsonObject json) {
 					// The fixed-term screen opens only after both requests succeed. Its result
 					// arrives with request code 500.
 					FixedTermUtils.fetchSubproductRanges("18220", new ReceiptCallback() {
 						@Override
-						public void onReceiptReady(ResponseJson json) {
+						public void onReceiptReady(JsonObject json) {
 							ProgressDialogManager.getInstance().dismissDialog();
 							Intent intent = new Intent(activity, FixedTermActivity.class);
 							activity.startActivityForResult(intent, 500);
 						}
 						
 						@Override
-						public void onError(ResponseJson json) {
+						public void onError(JsonObject json) {
 							ProgressDialogManager.getInstance().dismissDialog();
 							activity.showApiError(json, false);
 						}
@@ -38,7 +38,7 @@ public class RetryRequestCallback implements ReceiptCallback {
 				}
 				
 				@Override
-				public void onError(ResponseJson json) {
+				public void onError(JsonObject json) {
 					ProgressDialogManager.getInstance().dismissDialog();
 					activity.showApiError(json, false);
 				}
@@ -51,7 +51,7 @@ public class RetryRequestCallback implements ReceiptCallback {
 	}
 	
 	@Override
-	public void onError(ResponseJson json) {
+	public void onError(JsonObject json) {
 		ProgressDialogManager.getInstance().dismissDialog();
 		// An empty JSON response gets the generic error message; anything else is shown as an API
 		// error.

@@ -66,7 +66,7 @@ public abstract class $AutoValue_AdhesionForm extends AdhesionForm {
   }
 
   @Override
-  public AdhesionForm.AdhesionFormBuilder toBuilder() {
+  public AdhesionForm.Builder toBuilder() {
     return new Builder(this);
   }
 
@@ -145,7 +145,7 @@ public abstract class $AutoValue_AdhesionForm extends AdhesionForm {
   /**
    * Boxed Booleans let build() tell an unset required flag (null) apart from false.
    */
-  public static class Builder extends AdhesionForm.AdhesionFormBuilder {
+  public static class Builder extends AdhesionForm.Builder {
     public Boolean adherirResumen;
     public String mail;
     public String user;
@@ -182,22 +182,22 @@ public abstract class $AutoValue_AdhesionForm extends AdhesionForm {
      * copied from a source form.
      */
     @Override
-    public AdhesionForm.AdhesionFormBuilder setAdherirResumen(boolean adherirResumen) {
+    public AdhesionForm.Builder setAdherirResumen(boolean adherirResumen) {
       this.adherirResumen = adherirResumen;
       return this;
     }
     @Override
-    public AdhesionForm.AdhesionFormBuilder setWasForATM(boolean wasForATM) {
+    public AdhesionForm.Builder setWasForATM(boolean wasForATM) {
       this.wasForATM = wasForATM;
       return this;
     }
     @Override
-    public AdhesionForm.AdhesionFormBuilder setFromOtpModo(boolean isFromOtpModo) {
+    public AdhesionForm.Builder setFromOtpModo(boolean isFromOtpModo) {
       this.isFromOtpModo = isFromOtpModo;
       return this;
     }
     @Override
-    public AdhesionForm.AdhesionFormBuilder setFromOtpTradicional(boolean isFromOtpTradicional) {
+    public AdhesionForm.Builder setFromOtpTradicional(boolean isFromOtpTradicional) {
       this.isFromOtpTradicional = isFromOtpTradicional;
       return this;
     }

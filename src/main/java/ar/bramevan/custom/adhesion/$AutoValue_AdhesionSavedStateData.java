@@ -68,7 +68,7 @@ public abstract class $AutoValue_AdhesionSavedStateData extends AdhesionSavedSta
     return h;
   }
 
-  public static class Builder extends AdhesionSavedStateData.AdhesionSavedStateDataBuilder {
+  public static class Builder extends AdhesionSavedStateData.Builder {
     public RespondentUser respondentUser;
     /**
      * No setter exists for adhesionForm, so it stays null unless copied from a source or assigned
@@ -92,7 +92,7 @@ public abstract class $AutoValue_AdhesionSavedStateData extends AdhesionSavedSta
      * Rejects null immediately, instead of waiting for build() to report it missing.
      */
     @Override
-    public AdhesionSavedStateData.AdhesionSavedStateDataBuilder setRespondentUser(RespondentUser respondentUser) {
+    public AdhesionSavedStateData.Builder setRespondentUser(RespondentUser respondentUser) {
       if (respondentUser == null) {
         throw new NullPointerException("Null respondentUser");
       }
@@ -104,7 +104,7 @@ public abstract class $AutoValue_AdhesionSavedStateData extends AdhesionSavedSta
      * flag.
      */
     @Override
-    public AdhesionSavedStateData.AdhesionSavedStateDataBuilder setEnabled(boolean flagsRegistered) {
+    public AdhesionSavedStateData.Builder setEnabled(boolean flagsRegistered) {
       this.flagsRegistered = flagsRegistered;
       return this;
     }

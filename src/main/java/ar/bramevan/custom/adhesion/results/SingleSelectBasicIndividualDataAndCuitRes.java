@@ -6,9 +6,7 @@ import ar.bramevan.communication.CMMError;
 
 import com.google.auto.value.AutoValue;
 
-import unnamed.CmmErrorResult;
 import unnamed.CommonHelpers;
-import unnamed.FallbackResult;
 import unnamed.JsonObject;
 import unnamed.WrappedException2;
 
@@ -30,9 +28,9 @@ public abstract class SingleSelectBasicIndividualDataAndCuitRes {
     } catch (WrappedException2 innerJsonEx) {
       try {
         CMMError error = CMMError.fromJson(json);
-        return new CmmErrorResult(error);
+        return new AutoValue_SingleSelectBasicIndividualDataAndCuitRes_ErrorResult(error);
       } catch (WrappedException2 jsonExEx) {
-        return new FallbackResult();
+        return new AutoValue_SingleSelectBasicIndividualDataAndCuitRes_UnavailableResult();
       }
 
     }
@@ -51,7 +49,7 @@ public abstract class SingleSelectBasicIndividualDataAndCuitRes {
       implements Parcelable {
 
     public static Success fromJson(JsonObject json) throws WrappedException2 {
-      JsonObject basicIndividualDataJson = json.opt("basicIndividualData");
+      JsonObject basicIndividualDataJson = json.optJsonObject("basicIndividualData");
 
       // A missing basicIndividualData object is replaced by an empty one, so getString runs either
       // way. Its behaviour for an absent key decides between WrappedException2 and the null check

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Execution data of a transfer, under the "dataExecutionTransaction" root. Values are put under
+ * their dotted keys by the callers, so building adds nothing.
+ */
+public class DataExecutionTransaction2 extends JsonBuilderBase {
+
+    public static final String ROOT_PATH = "dataExecutionTransaction";
+
+    public String amount;
+
+    public DataExecutionTransaction2() {
+    }
+
+    /**
+     * A null json leaves amount null. A missing amount becomes "".
+     */
+    public DataExecutionTransaction2(JsonObject json) {
+        if (json != null) {
+            amount = json.optString("amount", "");
+        }
+    }
+
+    @Override
+    public void buildJson() {
+    }
+}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import ar.bramevan.model.Bank;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -25,7 +25,7 @@ public class BuyCurrencyCallback implements ReceiptCallback {
 
     @Override
     public void onError(JsonObject errorMsg) {
-        String errorMessage = ErrorUtils.getErrorMessage(errorMsg);
+        String errorMessage = MacroUtils.getErrorMessage(errorMsg);
 
         // The progress dialog is closed before any error UI is shown.
         ProgressDialogManager.getInstance().dismissDialog();
@@ -44,12 +44,12 @@ public class BuyCurrencyCallback implements ReceiptCallback {
             if (secondPart == null || secondPart.isEmpty()) {
                 // Show an error dialog with the error message
                 BuyCurrencyActivity.showErrorDialog(activity, errorMessage,
-                        ErrorUtils.getErrorSeverity(errorMsg));
+                        MacroUtils.getErrorSeverity(errorMsg));
             } else {
                 // Build the link text and show a fragment with the error message
                 String url = secondPart;
                 String message = BankingHelper.buildLinkText(errorMessage, secondPart);
-                activity.showFragmentInMain(message, url, ErrorUtils.getErrorSeverity(errorMsg));
+                activity.showFragmentInMain(message, url, MacroUtils.getErrorSeverity(errorMsg));
                 // The form is hidden while the link fragment is shown.
                 activity.formScrollView.setVisibility(View.GONE);
             }
@@ -57,7 +57,7 @@ public class BuyCurrencyCallback implements ReceiptCallback {
             // Show an error dialog with the default error message
             BuyCurrencyActivity.showErrorDialog(activity,
                     activity.getString(2131953545),
-                    ErrorUtils.getErrorSeverity(errorMsg));
+                    MacroUtils.getErrorSeverity(errorMsg));
         }
 
         // The confirm button comes back after 2000 ms on every error path.
@@ -118,13 +118,13 @@ public class BuyCurrencyCallback implements ReceiptCallback {
             if (secondPart == null || secondPart.isEmpty()) {
                 // Show an error dialog with the cmmMsg
                 BuyCurrencyActivity.showErrorDialog(activity, cmmMsg,
-                        ErrorUtils.getErrorSeverity(receipt));
+                        MacroUtils.getErrorSeverity(receipt));
             } else {
                 // Build the link text and show a fragment with the cmmMsg
                 String url = secondPart;
                 String message = BankingHelper.buildLinkText(cmmMsg, secondPart);
                 activity.showFragmentInMain(message, url,
-                        ErrorUtils.getErrorSeverity(receipt));
+                        MacroUtils.getErrorSeverity(receipt));
                 activity.formScrollView.setVisibility(View.GONE);
             }
 

@@ -76,7 +76,7 @@ public class CardAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             );
         } else {
             cardholder.aliasLabel.setText(
-                    StringCaseUtils.toTitleCase(item.name)
+                    AppUtils2.toTitleCase(item.name)
                             .concat(CommonHelpers.newBuilderWithString(" ")
                                     .append(TextFormatter.format(item.getDisplayName(holder.itemView.getContext())))
                                     .toString())

@@ -13,5 +13,5 @@ public class CardHolder {
      */
     @Expose
     @SerializedName("cardDb")
-    public CardInfo card;
+    public DebitCardPermissions card;
 }

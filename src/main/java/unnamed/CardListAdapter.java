@@ -117,8 +117,8 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // The visible text shows the masked number, while the spoken description uses the same
             // masked value with every "...." removed.
-            viewHolder.maskedText.setText(context.getString(R.string.modal_terms_notificationOfSend_AliasCCO, EmailMasker.mask(card.getNumber(viewHolder.itemView.getContext()))));
-            viewHolder.maskedText.setContentDescription(context.getString(R.string.modal_terms_notificationOfSend_AliasCCO_CD, EmailMasker.mask(card.getNumber(viewHolder.itemView.getContext())).replace("....", "")));
+            viewHolder.maskedText.setText(context.getString(R.string.modal_terms_notificationOfSend_AliasCCO, EmailMasker.mask(card.getDisplayNumber(viewHolder.itemView.getContext()))));
+            viewHolder.maskedText.setContentDescription(context.getString(R.string.modal_terms_notificationOfSend_AliasCCO_CD, EmailMasker.mask(card.getDisplayNumber(viewHolder.itemView.getContext())).replace("....", "")));
 
             viewHolder.expiryText.setText(context.getString(R.string.txtui_cardDueDate, card.getLastDueDateOrDash()));
 
@@ -131,7 +131,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View v) {
                     // enter and exit bracket the callback, and exit sits in finally so it still
                     // runs if the listener throws.
-                    InteractionCallback.enter(v);
+                    InteractionTracker.onClickEnter(v);
                     try {
                         mListener.onCardDetailsClicked(card, viewHolder.moreButton);
                     } finally {
@@ -144,7 +144,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    InteractionCallback.enter(v);
+                    InteractionTracker.onClickEnter(v);
                     try {
                         mListener.onCardSelected(card);
                     } finally {

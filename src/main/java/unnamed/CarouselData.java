@@ -51,7 +51,7 @@ public final class CarouselData extends TransferStep.Done {
 
     @Override
     public String toString() {
-        return StringBuilderUtils.appendBooleanString(StringBuilderUtils.newBuilderWithString("ShowCarrusel{loanOffer=")
+        return CommonHelpers.appendBooleanString(CommonHelpers.newBuilderWithString("ShowCarrusel{loanOffer=")
                 .append(this.loanOffer).append(", renewLoanOffer=")
                 .append(this.renewLoanOffer).append(", hasModo="), this.hasModo, "}");
     }

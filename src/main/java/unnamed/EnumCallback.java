@@ -3,6 +3,7 @@ package unnamed;
 import ar.bramevan.custom.challenge.emailAddress.results.GetEnumRes;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * First step of a chain: a successful parse sends a security transfer analysis request, whose
@@ -28,20 +29,20 @@ public final class EnumCallback implements ReceiptCallback {
 
     @Override
     public void onError(@NotNull JsonObject response) {
-        ParameterChecks.checkNotNull(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         this.callback.onError(response);
     }
 
     @Override
     public void onReceiptReady(@NotNull JsonObject response) {
-        ParameterChecks.checkNotNull(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
 
 
         GetEnumRes res = GetEnumRes.parse(response);
         // Any parse result other than Success is passed on as an error with the original response.
         if (res instanceof GetEnumRes.Success) {
 
-            MessageBuilder service = new SecurityTransferAnalyzeService(this.userId, null, SecurityRequestArgs.Creator.createWithDefaults(SecurityRequestArgs.Companion, MandateHelper.Companion.buildHeader(this.userId, false, null, this.repository), this.accountNumber, MandateHelper.Companion.buildTransferData((GetEnumRes.Success) res, "MOBILE_TRANSFER"), null, null, 24)
+            MessageBuilder service = new SecurityTransferAnalyzeService(this.userId, null, SecurityRequestArgs.SecurityRequestArgsCompanion.createWithDefaults(SecurityRequestArgs.Companion, MandateHelper.Companion.buildHeader(this.userId, false, null, this.repository), this.accountNumber, MandateHelper.Companion.buildTransferData((GetEnumRes.Success) res, "MOBILE_TRANSFER"), null, null, 24)
                     , this.title);
             // The wrapped callback gets the final outcome only after the session handling runs.
             SessionCallback sessionCallback = new SessionCallback(this.userId, this.callback);

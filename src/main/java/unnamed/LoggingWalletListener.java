@@ -17,26 +17,26 @@ public class LoggingWalletListener implements ReceiptCallback {
         // forwarding below.
         try {
             ConfigManager3 config = ConfigManager3.getInstance();
-            StorageUtils.save(joResponse.getObject("creditCard"), config.buildKey("wf.creditCard", "RF-02-09"), config.context);
+            JsonUtils.saveValue(joResponse.getObject("creditCard"), config.buildKey("wf.creditCard", "RF-02-09"), config.context);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             ConfigManager3 config = ConfigManager3.getInstance();
-            StorageUtils.save(joResponse.getObject("generic"), config.buildKey("wf.generic", "RF-02-09"), config.context);
+            JsonUtils.saveValue(joResponse.getObject("generic"), config.buildKey("wf.generic", "RF-02-09"), config.context);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             ConfigManager3 config = ConfigManager3.getInstance();
-            StorageUtils.save(joResponse.getObject("quotation"), config.buildKey("wf.quotation", "RF-02-09"), config.context);
+            JsonUtils.saveValue(joResponse.getObject("quotation"), config.buildKey("wf.quotation", "RF-02-09"), config.context);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             ConfigManager3 config = ConfigManager3.getInstance();
             // A missing serverTime is stored as an empty string.
-            StorageUtils.save(joResponse.getString("serverTime", ""), config.buildKey("serverTime", "RF-02-09"), config.context);
+            JsonUtils.saveValue(joResponse.getString("serverTime", ""), config.buildKey("serverTime", "RF-02-09"), config.context);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -90,7 +90,7 @@ public class OwnTransferDataInputFragment extends BaseTransferFragment {
 
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View selectedView, int position, long id) {
-                    InteractionCallback.onItemSelectedEnter(selectedView);
+                    InteractionTracker.onItemSelectedEnter(selectedView);
                     try {
                         ((MacroAppCompatActivity) OwnTransferDataInputFragment.this.getActivity()).hideSoftInputKeyboard(selectedView);
                         // The first event comes from setSelection(0) and only marks the spinner as loaded.
@@ -143,7 +143,7 @@ public class OwnTransferDataInputFragment extends BaseTransferFragment {
 
             @Override
             public void onClick(View view) {
-                InteractionCallback.onClickEnter(view);
+                InteractionTracker.onClickEnter(view);
                 try {
                     // Continue only reaches the presenter on a soft-token mobile session.
                     // Otherwise it shows a connection error.

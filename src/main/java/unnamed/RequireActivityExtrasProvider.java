@@ -28,7 +28,7 @@ public final class RequireActivityExtrasProvider extends Lambda implements Funct
          }
       }
 
-      extras = SharedHelpers.requireActivityCreationExtras(this.fragment, "requireActivity().defaultViewModelCreationExtras");
+      extras = CommonHelpers.getViewModelCreationExtras(this.fragment, "requireActivity().defaultViewModelCreationExtras");
       return extras;
    }
 }

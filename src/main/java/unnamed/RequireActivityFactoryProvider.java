@@ -18,6 +18,6 @@ public final class RequireActivityFactoryProvider extends Lambda implements Func
 
    @Override
    public Object invoke() {
-      return SharedHelpers.requireActivityViewModelFactory(this.fragment, "requireActivity().defaultViewModelProviderFactory");
+      return CommonHelpers.getActivityViewModelFactory(this.fragment, "requireActivity()", "requireActivity().defaultViewModelProviderFactory");
    }
 }

@@ -17,6 +17,6 @@ public final class RequireActivityStoreProvider extends Lambda implements Functi
 
    @Override
    public Object invoke() {
-      return SharedHelpers.requireActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+      return CommonHelpers.getActivityViewModelStore(this.fragment, "requireActivity()", "requireActivity().viewModelStore");
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs session handling for the user before forwarding each reply.
@@ -18,7 +19,7 @@ public final class SessionCallback implements ReceiptCallback {
 
     @Override
     public void onError(@NotNull JsonObject response) {
-        ParameterChecks.checkNotNull(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
 
         // Failure handling runs before forwarding, so the callback sees its effects.
         MandateHelper.Companion.handleFailure(this.userId);
@@ -27,7 +28,7 @@ public final class SessionCallback implements ReceiptCallback {
 
     @Override
     public void onReceiptReady(@NotNull JsonObject response) {
-        ParameterChecks.checkNotNull(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
 
         // Success handling runs before forwarding, so the callback sees updated state.
         MandateHelper.Companion.handleSuccess(response, this.userId, true);

@@ -7,6 +7,7 @@ import ar.bramevan.R;
 import ar.bramevan.communication.CMMError;
 import ar.bramevan.communication.services.common.entities.MeansShipping;
 import ar.bramevan.custom.common.AccountItem;
+import ar.bramevan.custom.echeck.ui.emit_check.$AutoValue_BSEnum;
 import ar.bramevan.custom.echeck.ui.emit_check.BSEnum;
 import ar.bramevan.model.Concept;
 import ar.bramevan.model.CustomerIdentification;
@@ -81,7 +82,7 @@ public class WalletParser {
                     card.customerOperationPermission.customerOperation.dateTo,
                     "",
                     new CardSubproduct(""),
-                    CardDigitalArt.createDefault()));
+                    CardDigitalArt.empty()));
         }
         // Unlike debit cards, the brand and bank come from the credit card account rather than
         // from a fixed value and the branch.
@@ -100,7 +101,7 @@ public class WalletParser {
                     card.customerOperationPermission.customerOperation.dateTo,
                     "",
                     new CardSubproduct(""),
-                    CardDigitalArt.createDefault()));
+                    CardDigitalArt.empty()));
         }
         return cardsList;
     }
@@ -122,7 +123,7 @@ public class WalletParser {
                             card.customerOperationPermission.customerOperation.subproduct.product.productType.longDesc,
                             card.customerOperationPermission.customerOperation.subproduct.product.productType.sequenceProduct),
                     "", "", new CardSubproduct(""),
-                    CardDigitalArt.createDefault()));
+                    CardDigitalArt.empty()));
         }
         for (CreditCardPermissions card : creditCards) {
             String creditCardNumber = card.customerOperationPermission.customerOperation.operationId;
@@ -137,7 +138,7 @@ public class WalletParser {
                             card.customerOperationPermission.customerOperation.subproduct.product.productType.longDesc,
                             card.customerOperationPermission.customerOperation.subproduct.product.productType.sequenceProduct),
                     "", "", new CardSubproduct(""),
-                    CardDigitalArt.createDefault()));
+                    CardDigitalArt.empty()));
         }
         return cardsList;
     }
@@ -210,7 +211,7 @@ public class WalletParser {
     public Error buildErrorFromResponse(JsonObject response) {
         String message;
         if (response != null && !response.toString().equals("{}")) {
-            message = ErrorMessages.getErrorMessage(response);
+            message = MacroUtils.getErrorMessage(response);
         } else {
             message = ApplicationContext.getAppContext().getString(R.string.error_occurred);
         }
@@ -236,7 +237,7 @@ public class WalletParser {
                 if (accounts != null && accounts.size() > 0) {
                     AccountItem fav = null;
                     for (int i = 0; i < accounts.size(); i++) {
-                        fav = AccountItem.fromJson(accounts.get(i));
+                        fav = AccountItem.fromJson(accounts.getObject(i));
                         // The first favourite wins; any later favourite is ignored. The returned
                         // model is always marked favourite.
                         if (fav.isVirtualWalletFavourite)
@@ -297,7 +298,7 @@ public class WalletParser {
                     // Each entry overwrites the previous one, so only the last entry's plan is
                     // kept. installment stays null when the array is missing or empty.
                     for (int i = 0; i < qrCodePaymentsArray.size(); i++) {
-                        JsonObject qrCodePaymentObj2 = qrCodePaymentsArray.get(i).getJsonObject("qrCodePayment");
+                        JsonObject qrCodePaymentObj2 = qrCodePaymentsArray.getObject(i).getJsonObject("qrCodePayment");
                         installment = new Gson().fromJson(qrCodePaymentObj2.toString(), InstallmentPlan.class);
                     }
                 }
@@ -436,7 +437,7 @@ public class WalletParser {
         if (accounts != null) {
             try {
                 for (int i = 0; i < accounts.size(); i++) {
-                    AccountItem accountItem = AccountItem.fromJson(accounts.get(i));
+                    AccountItem accountItem = AccountItem.fromJson(accounts.getObject(i));
 
                     if (TextUtils.isEmpty(accountItem.operationId)) {
                         continue;
@@ -485,7 +486,7 @@ public class WalletParser {
         if (qrCodePaymentsArray2 != null && qrCodePaymentsArray2.size() > 0) {
             for (int i = 0; i < qrCodePaymentsArray2.size(); i++) {
                 try {
-                    JsonObject qrCodePaymentObj2 = qrCodePaymentsArray2.get(i).getJsonObject("qrCodePayment");
+                    JsonObject qrCodePaymentObj2 = qrCodePaymentsArray2.getObject(i).getJsonObject("qrCodePayment");
                     QrCodePayment qrCodePayment = new Gson().fromJson(qrCodePaymentObj2.toString(), QrCodePayment.class);
                     qrCodePayments2.add(qrCodePayment);
                 } catch (JsonException e) {
@@ -508,7 +509,7 @@ public class WalletParser {
             for (int i = 0; i < meansShippings.size(); i++) {
 
                 MeansShipping meansShippingObj;
-                meansShippingObj = new MeansShipping(meansShippings.get(i).optJsonObject("meansShipping"));
+                meansShippingObj = new MeansShipping(meansShippings.getObject(i).optJsonObject("meansShipping"));
 
                 // An unparseable or missing date is replaced by the current time, so the model
                 // always has dates.
@@ -563,10 +564,10 @@ public class WalletParser {
     public TermsAndConditions2 parseBsEnum(JsonObject detailBinding) {
         try {
             JsonArray enums = detailBinding.optJsonArray("enums");
-            BSEnum bsEnum;
+            $AutoValue_BSEnum bsEnum;
             if (enums != null) {
-                bsEnum = BSEnum.fromJson(enums.get(0));
-                return new TermsAndConditions2(bsEnum.id(), new ArrayList<>(), bsEnum.longDesc(), bsEnum.mnemonic(), bsEnum.name(), new ArrayList<>(), bsEnum.shortDesc());
+                bsEnum = ($AutoValue_BSEnum) BSEnum.fromJson(enums.getObject(0));
+                return new TermsAndConditions2(bsEnum.id, new ArrayList<>(), bsEnum.longDesc, bsEnum.mnemonic, bsEnum.name, new ArrayList<>(), bsEnum.shortDesc);
             }
         } catch (JsonException e) {
             e.printStackTrace();
@@ -602,15 +603,15 @@ public class WalletParser {
             String mnemonic = reasonSent.getString("mnemonic");
             String shortDesc1 = reasonSent.getString("shortDesc");
 
-            TransferDetails.Builder transferBuilder = TransferDetails.create().toBuilder();
+            AutoValue_TransferDetails.Builder transferBuilder = (AutoValue_TransferDetails.Builder) TransferDetails.create().toBuilder();
 
             AccountsModel accountsModel = toAccountsModel(targetDataAccountName);
-            transferBuilder.lastName(lastName);
-            transferBuilder.firstName(firstName);
+            transferBuilder.lastName = lastName;
+            transferBuilder.firstName = firstName;
             transferBuilder.setAccountsModel(accountsModel);
-            transferBuilder.conceptMnemonic(mnemonic);
-            transferBuilder.conceptShortDesc(shortDesc1);
-            transferBuilder.amount(amount);
+            transferBuilder.conceptMnemonic = mnemonic;
+            transferBuilder.conceptShortDesc = shortDesc1;
+            transferBuilder.amount = amount;
 
             TransferDetails buildTransferDetails = transferBuilder.build();
 

@@ -61,7 +61,7 @@ public abstract class AccountMovementsHelper {
             map.keysMapping.put("logMovs", destination);
 
             // guarda la listas de movimientos
-            ConfigManager3.getInstance().storeMapped(map, response, "RF-01-02.RF-01-04");
+            ConfigManager3.getInstance().storeMapped(map.keysMapping, response, "RF-01-02.RF-01-04");
 
             // Missing metadata or a missing paginationInfo stores an empty string, which
             // hasMoreMovements reads as no further pages.
@@ -332,7 +332,7 @@ public abstract class AccountMovementsHelper {
             KeysMapping mapping = new KeysMapping();
             mapping.keysMapping.put(ACCOUNT, WF_ACCOUNT);
             mapping.keysMapping.put("error", WF_ERROR);
-            ConfigManager3.getInstance().storeMapped(mapping, jsonObject, functionality);
+            ConfigManager3.getInstance().storeMapped(mapping.keysMapping, jsonObject, functionality);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -18,9 +18,9 @@ public class AccountTransfer extends JsonBuilderBase {
      * "/account" and are told apart only by the name attribute.
      */
     public AccountTransfer(Account account, Account accountOriginal, GenericParamsBuilder genericParamsBuilder, SystemUser systemUser) {
-        account.setNodePath("/account", new XmlNode.Attribute2("name","account"));
+        account.addAttribute("/account", new XmlNode.Attribute2("name","account"));
         this.account = account;
-        accountOriginal.setNodePath("/account", new XmlNode.Attribute2("name","accountOriginal"));
+        accountOriginal.addAttribute("/account", new XmlNode.Attribute2("name","accountOriginal"));
         this.accountOriginal = accountOriginal;
         this.generic = genericParamsBuilder;
         this.systemUser = systemUser;

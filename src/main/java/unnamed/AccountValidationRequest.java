@@ -22,7 +22,7 @@ public class AccountValidationRequest extends JsonBuilderBase {
         customerOperationPermission.customerOperation = customerOperation;
         final Account account = new Account();
         // The permission is stored both as an entity under its dotted key and in the field.
-        account.putEntity("account.customerOperationPermission", customerOperationPermission);
+        account.putObject("account.customerOperationPermission", customerOperationPermission);
         account.customerOperationPermission = customerOperationPermission;
 
         this.account = account;
@@ -31,7 +31,7 @@ public class AccountValidationRequest extends JsonBuilderBase {
         customer.identificationNumber = customerIdentificacion;
         customer.identificationTypeMnemonic = identTypeMnemonic;
         // The ID type mnemonic is kept both in the field and as a string under its dotted key.
-        customer.putString("customer.identificationType.mnemonic", identTypeMnemonic);
+        customer.putValue("customer.identificationType.mnemonic", identTypeMnemonic);
 
         final SystemUser systemUser = new SystemUser();
         systemUser.customer = customer;

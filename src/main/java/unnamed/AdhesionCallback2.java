@@ -35,7 +35,7 @@ public class AdhesionCallback2 implements ReceiptCallback {
             keysMapping = new KeysMapping();
             keysMapping.keysMapping.put("systemUser.userId", "wf.systemUser.userId");
             // A mapping failure is only printed, so the callback is still reached.
-            ConfigManager3.getInstance().applyMapping(keysMapping, receipt, "50-03");
+            ConfigManager3.getInstance().applyMapping(keysMapping.keysMapping, receipt, "50-03");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -38,7 +38,7 @@ public class AdhesionRequest extends JsonBuilderBase {
         Token adhesionToken = new Token(tokenValue);
         // The token is tagged with the name attribute adhesionToken before it is stored, so the
         // serialized token carries that attribute.
-        adhesionToken.setAttribute("/token", new XmlNode.Attribute2("name", "adhesionToken"));
+        adhesionToken.addAttribute("/token", new XmlNode.Attribute2("name", "adhesionToken"));
         this.adhesionTokenValue = adhesionToken;
         this.customer = customer;
         this.authentication = authentication;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import ar.bramevan.communication.services.common.values.$AutoValue_RespondentUser;
 import ar.bramevan.communication.services.common.values.RespondentUser;
 import ar.bramevan.custom.adhesion.AdhesionTermsAndConditionsActivity;
 
@@ -22,10 +23,10 @@ public class AdhesionTermsCallback implements ReceiptCallback {
         // On success, a system-user request is sent for the activity's respondent user, so
         // mRespondentUser must be set by then.
         RespondentUser user = activity.mRespondentUser;
-        String userId = user.userId();
+        String userId = (($AutoValue_RespondentUser) user).userId;
 
         SingleSelectSystemUserRequest soliCuentaRequest = new SingleSelectSystemUserRequest(userId);
-        JsonObject soliRequestParams = soliCuentaRequest.buildMessage("node106z@net.technisys.RF.50.03@PR.58@DB-MB-BI");
+        ApiRequest soliRequestParams = soliCuentaRequest.buildMessage("node106z@net.technisys.RF.50.03@PR.58@DB-MB-BI");
 
         // The reply goes to AdhesionCallbackHandler, not back to this callback.
         AdhesionCallbackHandler adhesionCallbackHandler = new AdhesionCallbackHandler(activity);

@@ -40,7 +40,7 @@ public class AlertsSyncDecorator implements ReceiptCallback {
             keysT.keysMapping.put("alerts", "us.alerts");
             keysT.keysMapping.put("true" , "state");
 
-            ConfigManager3.getInstance().dispatch(keysT, response);
+            ConfigManager3.getInstance().dispatch(keysT.keysMapping, response, null);
         } catch (Exception e) {
             e.printStackTrace();
         }

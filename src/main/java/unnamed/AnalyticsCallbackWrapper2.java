@@ -16,7 +16,7 @@ public class AnalyticsCallbackWrapper2 implements ReceiptCallback {
             KeysMapping mapping = new KeysMapping();
             mapping.keysMapping.put("account", "wf.account");
             ConfigManager3 index = ConfigManager3.getInstance();
-            index.trackEvent(mapping, receipt, "RF-01-02.RF-01-20");
+            index.trackEvent(mapping.keysMapping, receipt, "RF-01-02.RF-01-20");
         } catch (Exception e) {
             e.printStackTrace();
         }

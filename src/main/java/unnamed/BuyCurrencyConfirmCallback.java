@@ -86,7 +86,7 @@ public class BuyCurrencyConfirmCallback implements ReceiptCallback {
                     final String quotationAmount = quotationToShow;
                     final AccountItem targetAccount = BuyCurrencyConfirmCallback.this.activity.getTargetAccount();
                     try {
-                        enumMnemonic2 = BankingHelper.getTransactionData().getField("amount");
+                        enumMnemonic2 = BankingHelper.getTransactionData().getString("amount");
                         // Zero in any of these spellings, or an empty value, is shown as "-". A
                         // read failure also gives "-".
                         if (enumMnemonic2.equals("0") || enumMnemonic2.equals("0.00") || enumMnemonic2.equals("0.0") || enumMnemonic2.equals("")) {
@@ -99,7 +99,7 @@ public class BuyCurrencyConfirmCallback implements ReceiptCallback {
 
                     String enumMnemonic3;
                     try {
-                        enumMnemonic3 = BankingHelper.getTransactionData().getField("perceptionAmount");
+                        enumMnemonic3 = BankingHelper.getTransactionData().getString("perceptionAmount");
                         if (enumMnemonic3.equals("0") || enumMnemonic3.equals("0.00") || enumMnemonic3.equals("0.0") || enumMnemonic3.equals("")) {
                             enumMnemonic3 = "-";
                         }
@@ -109,7 +109,7 @@ public class BuyCurrencyConfirmCallback implements ReceiptCallback {
                     }
 
                     try {
-                        arcaMnemonic = BankingHelper.getTransactionData().getField("incomeTaxAmount");
+                        arcaMnemonic = BankingHelper.getTransactionData().getString("incomeTaxAmount");
                         // Unlike the other amounts, zero or empty income tax is shown as "0.00".
                         // Only a read failure gives "-".
                         if (arcaMnemonic.equals("0") || arcaMnemonic.equals("0.00") || arcaMnemonic.equals("0.0")) {
@@ -148,7 +148,7 @@ public class BuyCurrencyConfirmCallback implements ReceiptCallback {
                     final View incomeTaxLayout = confirmView.findViewById(2131364918);
                     final ConfigManager3 configManager = ConfigManager3.getInstance();
 
-                    JsonUtils.applyAccountConfig(sourceAccount,
+                    JsonUtils.saveValue(sourceAccount,
                             configManager.getEntry("lista", "RF-13-20"),
                             configManager.context);
                     sourceAccountTextView.setText(sourceAccount.toString());

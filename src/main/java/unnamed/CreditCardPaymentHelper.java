@@ -171,7 +171,7 @@ public class CreditCardPaymentHelper {
 		Currency currencyToCreditForUSDpaymentParam = new Currency();
 		// Tags this Currency as the "currencyToCreditForUSDpayment" element and fixes its mnemonic
 		// to USD.
-		currencyToCreditForUSDpaymentParam.setSpec("/currency", new XmlNode.Attribute2("name", "currencyToCreditForUSDpayment"));
+		currencyToCreditForUSDpaymentParam.addAttribute("/currency", new XmlNode.Attribute2("name", "currencyToCreditForUSDpayment"));
 		currencyToCreditForUSDpaymentParam.setMnemonic("USD");
 
 		MessageBuilder builder = new ProcessCreditCardMixedPaymentWithKeyRequest(systemUser, creditCard, account, account2Obj, genericParamsBuilder, quot, currencyToCreditForUSDpaymentParam);
@@ -335,7 +335,7 @@ public class CreditCardPaymentHelper {
 
 	public static void openInvoice(String invoiceNumber) {
 		ConfigManager3 holder = ConfigManager3.getInstance();
-		JsonUtils.openInvoice(invoiceNumber, holder.buildQuery("wf.invoiceFrom", "RF-02-09"), holder.context);
+		JsonUtils.saveValue(invoiceNumber, holder.buildQuery("wf.invoiceFrom", "RF-02-09"), holder.context);
 
 	}
 

@@ -3,6 +3,7 @@ package unnamed;
 import ar.bramevan.MacroAppCompatActivity;
 import ar.bramevan.communication.services.common.entities.Customer;
 import ar.bramevan.communication.services.common.entities.ResidenceCode;
+import ar.bramevan.communication.services.common.values.$AutoValue_RespondentUser;
 import ar.bramevan.communication.services.common.values.RespondentUser;
 import ar.bramevan.custom.adhesion.results.SingleSelectBasicIndividualDataAndCuitRes;
 
@@ -30,10 +31,10 @@ public class CustomerRequests {
     public static void restoreSummaries(JsonArray accountSummaries, JsonArray creditCardSummaries, ConfigManager3 configManager, MacroAppCompatActivity activity) {
         try {
             String accountsPath = configManager.resolvePath(ACCOUNT_SUMMARIES_KEY, activity.getFunctionality());
-            JsonUtils.loadArray(accountSummaries, accountsPath, configManager.context);
+            JsonUtils.saveValue(accountSummaries, accountsPath, configManager.context);
 
             String creditCardPath = configManager.resolvePath(CREDITCARD_E_SUMMARIES_KEY, activity.getFunctionality());
-            JsonUtils.loadArray(creditCardSummaries, creditCardPath, configManager.context);
+            JsonUtils.saveValue(creditCardSummaries, creditCardPath, configManager.context);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -80,9 +81,9 @@ public class CustomerRequests {
         ResidenceCode costumerRes = new ResidenceCode();
         // Residence is fixed to "ARG" for every submission.
         costumerRes.setMnemonic("ARG");
-        customer.setPathValue("customer.residenceCode", costumerRes);
-        customer.identificationNumber = respondentUser.idNumber();
-        customer.setIdentificationTypeMnemonic(respondentUser.idType());
+        customer.putObject("customer.residenceCode", costumerRes);
+        customer.identificationNumber = (($AutoValue_RespondentUser) respondentUser).idNumber;
+        customer.setIdentificationTypeMnemonic((($AutoValue_RespondentUser) respondentUser).idType);
 
         // The executing operator comes from the stored system user id.
         ExecutingOperatorBody eobMb = new ExecutingOperatorBody(SelfManagementHelper.readSystemUserId());
@@ -134,7 +135,7 @@ public class CustomerRequests {
 
             customer = new Customer();
             customer.entityBV = entityBv;
-            customer.setPathString("customer.entityMIS", entityMis);
+            customer.putValue("customer.entityMIS", entityMis);
             customer.identificationNumber = idNumber;
             customer.setIdentificationTypeMnemonic(idTypeMnemonic);
         } catch (Exception e) {
@@ -151,7 +152,7 @@ public class CustomerRequests {
      * @param respondentUser Datos de respuesta
      */
     public static void fetchAdhesionData(RespondentUser respondentUser, MacroAppCompatActivity activity, ReceiptCallback callback) {
-        VerifyTokenAdhesionRequest message = new VerifyTokenAdhesionRequest(respondentUser.adhesionToken(), respondentUser.userId());
+        VerifyTokenAdhesionRequest message = new VerifyTokenAdhesionRequest((($AutoValue_RespondentUser) respondentUser).adhesionToken, (($AutoValue_RespondentUser) respondentUser).userId);
         // Forwards both outcomes unchanged.
         ReceiptCallback innerCallback = new ReceiptCallback() {
 

@@ -35,8 +35,7 @@ public class GlobalPositionCallback implements ReceiptCallback {
                     // Applying the data sheet is best effort. A failure is only printed, and the
                     // scan below still runs.
                     JsonArray wfBodyArray = receipt.getArray("stringEntries");
-                    JsonArray wfDataSheetArray = cm.getDataSheet("wf.stringEntries", "RF-73-00");
-                    JsonUtils.applyDataSheet(wfBodyArray, wfDataSheetArray, cm.context);
+                    JsonUtils.saveValue(wfBodyArray, cm.getScopedKey("wf.stringEntries", "RF-73-00"), cm.context);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -81,7 +80,7 @@ public class GlobalPositionCallback implements ReceiptCallback {
                         e.printStackTrace();
                     }
 
-                    GlobalPositionActivity.handleLocationInfo(activity, clocation);
+                    GlobalPositionActivity.signTermsAndConditions(activity, clocation);
 
                 } else {
                     // A missing HECCO, a value other than "S" or an unreadable entry list all end

@@ -26,6 +26,6 @@ public class GlobalPositionCallback2 implements ReceiptCallback {
         String birthDate = (($AutoValue_SingleSelectBasicIndividualDataAndCuitRes_Success)
                 SingleSelectBasicIndividualDataAndCuitRes.parse(response)).birthDate;
         ProgressDialogManager.getInstance().dismissDialog();
-        GlobalPositionActivity.onBirthDateLoaded(activity, birthDate);
+        GlobalPositionActivity.openChangePassword(activity, birthDate);
     }
 }

@@ -26,7 +26,7 @@ public class GlobalPositionCallbackProxy implements ReceiptCallback {
     public void onReceiptReady(JsonObject receipt) {
         // The activity is notified before the delegate. Errors skip this and reach only the
         // delegate.
-        GlobalPositionActivity.notifyReceiptReady(receipt);
+        GlobalPositionActivity.trackIndividualData(receipt);
         delegate.onReceiptReady(receipt);
     }
 }

@@ -17,12 +17,12 @@ public class GlobalPositionListener implements ReceiptCallback {
 	@Override
 	public void onReceiptReady(JsonObject pdf) {
 		ProgressDialogManager.getInstance().dismissDialog();
-		GlobalPositionActivity.onReceiptFinished(activity);
+		GlobalPositionActivity.openSelectLoanToPay(activity);
 	}
 
 	@Override
 	public void onError(JsonObject error) {
 		ProgressDialogManager.getInstance().dismissDialog();
-		GlobalPositionActivity.onReceiptFinished(activity);
+		GlobalPositionActivity.openSelectLoanToPay(activity);
 	}
 }

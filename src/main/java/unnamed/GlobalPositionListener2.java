@@ -28,7 +28,7 @@ public class GlobalPositionListener2 implements ReceiptCallback {
             ProgressDialogManager.getInstance().dismissDialog();
 
             JsonArray enums = receipt.g("enums");
-            GlobalPositionActivity.onEnumsLoaded(activity, enums.toString());
+            GlobalPositionActivity.openJudicialPayments(activity, enums.toString());
         } catch (WrappedException2 e) {
             e.printStackTrace();
         }

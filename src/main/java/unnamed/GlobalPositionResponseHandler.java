@@ -31,7 +31,7 @@ public class GlobalPositionResponseHandler implements ReceiptCallback {
         // runs.
         try {
             ConfigManager3 configManager = ConfigManager3.getInstance();
-            JsonUtils.applyGenericResponse(jsonObject.getJsonObject("generic"), configManager.getValue("wf.generic", "RF-73-00"), configManager.context);
+            JsonUtils.saveValue(jsonObject.getJsonObject("generic"), configManager.getValue("wf.generic", "RF-73-00"), configManager.context);
         } catch (Exception e) {
             e.printStackTrace();
         }

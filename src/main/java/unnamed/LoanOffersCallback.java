@@ -61,7 +61,7 @@ public final class LoanOffersCallback implements ReceiptCallback {
             keysMapping.keysMapping.put("loanRenovationFrom.loPrincipalAmount", "wf.loanRennovationFrom.loPrincipalAmount");
             keysMapping.keysMapping.put("loanRenovationTo.loPrincipalAmount", "wf.loanRennovationTo.loPrincipalAmount");
             // Renewal keys are always saved under scenario RF-06-20, regardless of the screen.
-            ConfigManager3.getInstance().saveMappedKeys(keysMapping, response, "RF-06-20");
+            ConfigManager3.getInstance().saveMappedKeys(keysMapping.keysMapping, response, "RF-06-20");
          } catch (Exception e) {
             e.printStackTrace();
          }

@@ -19,7 +19,7 @@ public class MovementTrackingCallback implements ReceiptCallback {
         try {
             KeysMapping keysMapping = new KeysMapping();
             keysMapping.keysMapping.put("logMov", "wf.logMov");
-            ConfigManager3.getInstance().saveMapped(keysMapping, receiptJson, "RF-01-02.RF-01-04");
+            ConfigManager3.getInstance().saveMapped(keysMapping.keysMapping, receiptJson, "RF-01-02.RF-01-04");
         } catch (Exception exception) { exception.printStackTrace(); }
         delegate.onReceiptReady(receiptJson);
     }

@@ -35,7 +35,7 @@ public class MovementTypesCallback implements ReceiptCallback {
             // Keeps the response's stringEntries under "wf.typeMovements". The read below must use
             // the same key and the same "RF-01-02" id.
             keysMapping.keysMapping.put("stringEntries", "wf.typeMovements");
-            ConfigManager3.getInstance().storeResponse(keysMapping, receipt, "RF-01-02");
+            ConfigManager3.getInstance().storeResponse(keysMapping.keysMapping, receipt, "RF-01-02");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -119,7 +119,7 @@ public class NewAliasCbuFragment extends ContentStateFragment {
         CustomerOperation operation = new CustomerOperation();
         operation.customerOperationId = mAccountItem.customerOperationId;
         permission.customerOperation = operation;
-        account.setPathValue("account.customerOperationPermission", permission);
+        account.putObject("account.customerOperationPermission", permission);
         account.customerOperationPermission = permission;
         new SelectAccountDataRequest(account, user).send(activity.getScreenTitle(), new SelectAccountDataCallback(callback));
     }

@@ -22,11 +22,11 @@ public class SingularTrackingCallback implements ReceiptCallback {
         // appending stops partway.
         try {
             ConfigManager3 firstConfig = ConfigManager3.getInstance();
-            JsonUtils.appendConfigValue(response.getValue("singularTransaction"), firstConfig.getString("wf.singularTransaction", "RF-13-20"), firstConfig.context);
+            JsonUtils.saveValue(response.getValue("singularTransaction"), firstConfig.getString("wf.singularTransaction", "RF-13-20"), firstConfig.context);
             ConfigManager3 secondConfig = ConfigManager3.getInstance();
-            JsonUtils.appendConfigValue(response.getValue("singularTransactions"), secondConfig.getString("wf.singularTransactions", "RF-13-20"), secondConfig.context);
+            JsonUtils.saveValue(response.getValue("singularTransactions"), secondConfig.getString("wf.singularTransactions", "RF-13-20"), secondConfig.context);
             ConfigManager3 thirdConfig = ConfigManager3.getInstance();
-            JsonUtils.appendConfigValue(response.getValue("singularTransactions"), thirdConfig.getString("wf.singularTransactions", "RF-13-20"), thirdConfig.context);
+            JsonUtils.saveValue(response.getValue("singularTransactions"), thirdConfig.getString("wf.singularTransactions", "RF-13-20"), thirdConfig.context);
         } catch (Exception e) {
             e.printStackTrace();
         }

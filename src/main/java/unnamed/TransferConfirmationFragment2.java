@@ -53,7 +53,7 @@ public class TransferConfirmationFragment2 extends Fragment {
 		// the accept button stays visible.
 		try {
 			ConfigManager3 configManager = ConfigManager3.getInstance();
-			WfStates state = configManager.getState("wf.executionState", "RF-02-09");
+			String state = configManager.getScopedKey("wf.executionState", "RF-02-09");
 			// Any value other than "L", including null, counts as revoked.
 			transferRevoked = !"L".equals(configManager.getValue(state));
 		} catch (Exception e) {

@@ -313,7 +313,7 @@ public class TransferFormFragment extends Fragment {
                     Account accountStatic = new Account();
                     // The account description and the concept code travel in the operationId
                     // fields of Account and CreditCard.
-                    accountStatic.setAttribute("account.operationId", account);
+                    accountStatic.putValue("account.operationId", account);
                     entity.account = accountStatic;
                     CreditCard creditCard = new CreditCard();
                     creditCard.operationId = concept;

@@ -69,7 +69,7 @@ public class TransferUtils {
             JsonArray creditAccountsJson = (JsonArray) config.loadValue(key);
 
             for (int i = 0; i < creditAccountsJson.size(); i++) {
-                AccountItem account = AccountItem.fromJson(creditAccountsJson.get(i));
+                AccountItem account = AccountItem.fromJson(creditAccountsJson.getObject(i));
                 accounts.add(account);
             }
 
@@ -101,7 +101,7 @@ public class TransferUtils {
             for (int i = 0; i < creditAccountsJson.size(); i++) {
                 JsonObject object = null;
 
-                object = (JsonObject) creditAccountsJson.get(i).getJsonObject("accountBook");
+                object = (JsonObject) creditAccountsJson.getObject(i).getJsonObject("accountBook");
                 AccountBook accountBook = new AccountBook(object);
                 accountBooks.add(accountBook);
             }
@@ -169,7 +169,7 @@ public class TransferUtils {
 
             // Each item must have a string "enum".
             for (int i = 0; i < items.size(); i++) {
-                characteristics.add(new CharacteristicOfAccount(items.get(i).getString("enum")));
+                characteristics.add(new CharacteristicOfAccount(items.getObject(i).getString("enum")));
             }
 
         } catch (Exception ex) {
@@ -207,7 +207,7 @@ public class TransferUtils {
 
         try {
 
-            JsonValue val = receipt.getElement("singularTransaction");
+            Object val = receipt.getValue("singularTransaction");
 
             ConfigManager3 config = ConfigManager3.getInstance();
             String key = config.resolveKey(WF_SINGULAR_TRANSACTION, arrangId);
@@ -267,7 +267,7 @@ public class TransferUtils {
     }
 
     public static void requestAccountSync(final MacroAppCompatActivity activity, final String arrangId, final ReceiptCallback callback) {
-        JsonArray debitAccounts = MacroUtils.getBanelcoDebitAccountsArray(arrangId);
+        JsonArray debitAccounts = MacroUtils.getDebitAccountsArray(arrangId);
         MessageBuilder messageBuilder = new AccountSyncMessageBuilder(debitAccounts, createSystemUser(), "false");
         ReceiptCallback syncAccountsDataListener = new ReceiptCallback() {
 
@@ -288,7 +288,7 @@ public class TransferUtils {
                 callback.onReceiptReady(receipt);
             }
         };
-        String transferAccountsMessage = messageBuilder.buildMessage("node2z@net.technisys.RF.13.01@PR.58@DB-MB-BI");
+        ApiRequest transferAccountsMessage = messageBuilder.buildMessage("node2z@net.technisys.RF.13.01@PR.58@DB-MB-BI");
         BSRequestManager.sendRequestAsync(transferAccountsMessage, syncAccountsDataListener);
     }
 
@@ -365,12 +365,12 @@ public class TransferUtils {
 
         if (ownershipCuits != null) {
             if (ownershipCuits.customerIdentification != null) {
-                cuits.append(IdentificationFormatter.mask(ownershipCuits.customerIdentification.customer.identificationNumber));
+                cuits.append(EmailMasker.formatIdentificationNumber(ownershipCuits.customerIdentification.customer.identificationNumber));
             } else if (ownershipCuits.customerIdentifications != null) {
-                for (CustomerIdentification2 identification : ownershipCuits.customerIdentifications) {
+                for (unnamed.CustomerIdentification identification : ownershipCuits.customerIdentifications) {
                     // Each entry is preceded by "\n" and the first one is removed below, so masked
                     // values A and B give "A\nB". An empty list gives "".
-                    cuits.append("\n").append(IdentificationFormatter.mask(identification.customer.identificationNumber));
+                    cuits.append("\n").append(EmailMasker.formatIdentificationNumber(identification.customer.identificationNumber));
                 }
 
                 String strCuits = cuits.toString();
@@ -392,7 +392,7 @@ public class TransferUtils {
                 Customer customer = new Customer();
                 customer.identificationNumber = item.ownershipCuits.customerIdentification.customer.identificationNumber;
 
-                CustomerIdentification2 customerIdentification = new CustomerIdentification2();
+                unnamed.CustomerIdentification customerIdentification = new unnamed.CustomerIdentification();
                 customerIdentification.customer = customer;
                 customerIdentification.mergeFrom("customerIdentification.customer", customer);
                 OwnershipCuitsBody ownership = new OwnershipCuitsBody();
@@ -403,9 +403,9 @@ public class TransferUtils {
             }
             //Several owners: copy every customer identification
             else if (item.ownershipCuits.getCustomerIdentifications() != null) {
-                ArrayList<CustomerIdentification2> customerIdentifications = new ArrayList<>();
+                ArrayList<unnamed.CustomerIdentification> customerIdentifications = new ArrayList<>();
                 for (CustomerIdentification customerIdentification : item.ownershipCuits.getCustomerIdentifications()){
-                    CustomerIdentification2 customerIdentification2 = new CustomerIdentification2();
+                    unnamed.CustomerIdentification customerIdentification2 = new unnamed.CustomerIdentification();
                     // Shares the source Customer object rather than copying its fields.
                     customerIdentification2.customer = customerIdentification.customer;
                     customerIdentification2.mergeFrom("customerIdentification.customer", customerIdentification2.customer);
@@ -420,7 +420,7 @@ public class TransferUtils {
                     ownership.json = new JsonObject();
                     JsonArray identificationsJson = new JsonArray();
                     ownership.json.put("ownershipCuits", identificationsJson);
-                    for (CustomerIdentification2 customerIdentification2 : customerIdentifications) {
+                    for (unnamed.CustomerIdentification customerIdentification2 : customerIdentifications) {
                         identificationsJson.add(customerIdentification2.json);
                     }
                 } catch (Exception ex) {

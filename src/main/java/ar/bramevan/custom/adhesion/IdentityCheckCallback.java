@@ -52,21 +52,21 @@ class IdentityCheckCallback implements ReceiptCallback {
             final $AutoValue_VerifyCustomerChallengeRes_Success challengeRes =
                     ($AutoValue_VerifyCustomerChallengeRes_Success) state.verifyCustomerChallengeRes;
             final JsonBuilderBase authenticationType = new AuthenticationType();
-            authenticationType.putString("authenticationType.authenticationTypeId", challengeRes.authenticationTypeId);
+            authenticationType.putValue("authenticationType.authenticationTypeId", challengeRes.authenticationTypeId);
             final JsonBuilderBase authentication = new AuthenticationSection();
             authentication.addAttribute("/authentication", new XmlNode.Attribute("name", "authentication"));
             final JsonBuilderBase dynamicAuthentication = new DynamicAuthentication();
-            dynamicAuthentication.putString("dynamicAuthenticacion.authenticationAnswer", form.pass);
-            dynamicAuthentication.putString("dynamicAuthenticacion.alias", form.user);
+            dynamicAuthentication.putValue("dynamicAuthenticacion.authenticationAnswer", form.pass);
+            dynamicAuthentication.putValue("dynamicAuthenticacion.alias", form.user);
             dynamicAuthentication.mergeFrom("dynamicAuthenticacion.authenticationType", authenticationType);
-            dynamicAuthentication.putString("dynamicAuthenticacion.channel.identificationChannel.mnemonic", BanelcoSessionHelper.getChannelMnemonic());
+            dynamicAuthentication.putValue("dynamicAuthenticacion.channel.identificationChannel.mnemonic", BanelcoSessionHelper.getChannelMnemonic());
             authentication.mergeFrom("authentication.dynamicAuthenticacion", dynamicAuthentication);
             final BasicIndividualData basicIndividualData = new BasicIndividualData(verifyCustomerRes.birthDate);
             final String phone = form.phone;
             final Customer customer = new Customer();
             customer.avatar = new Avatar(form.avatarSelected);
             customer.bankingTypeMnemonic = "RETAIL_BANKING";
-            customer.putString("customer.bankingType.mnemonic", "RETAIL_BANKING");
+            customer.putValue("customer.bankingType.mnemonic", "RETAIL_BANKING");
             customer.cuit = new Cuit(state.idNumberSel);
             customer.electronicsContact = new ElectronicsContact(form.mail);
             customer.mergeFrom("customer.electronicsContact", customer.electronicsContact);
@@ -75,7 +75,7 @@ class IdentityCheckCallback implements ReceiptCallback {
             customer.setIdentificationTypeMnemonic(state.idTypeMnemonicSel.mnemonic);
             customer.entityBV = verifyCustomerRes.entityBV;
             customer.lastName1 = verifyCustomerRes.customerLastName;
-            customer.putString("customer.residenceCode.mnemonic", verifyCustomerRes.residenceCodeMnemonic);
+            customer.putValue("customer.residenceCode.mnemonic", verifyCustomerRes.residenceCodeMnemonic);
             customer.cuit = new Cuit(challengeRes.identificationNumberCuit);
             customer.termsAndConditionsVersion = challengeRes.termsAndConditionsVersion;
             customer.signedTermsAndConditions = "true";
@@ -90,9 +90,9 @@ class IdentityCheckCallback implements ReceiptCallback {
             }
             final KeyType keyTypeMapped = new KeyType();
             keyTypeMapped.setMnemonic(keyType);
-            customer.build();
+            customer.buildJson();
             final JsonObject customerJson = customer.json.requireJsonObject("customer");
-            authentication.build();
+            authentication.buildJson();
             final JsonObject authenticationJson = authentication.json.requireJsonObject("authentication");
             final AdhesionRequest message = new AdhesionRequest(token, authenticationJson, basicIndividualData, phone, customerJson, accountsSummaries, creditCardsSummaries, keyTypeMapped);
 

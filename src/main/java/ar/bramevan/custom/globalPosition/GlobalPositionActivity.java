@@ -1418,7 +1418,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             Token walletToken = new Token(token.accessToken(), token.refreshToken(), token.expiresIn(), token.tokenType(),
                     DateFormatter.formatServiceDate(token.getExpiryDate()));
             UserSession userSession = viewModel.savedState.userSession();
-            Intent intent = SendMoneyActivity.newIntent(this, userSession.toUserContext(walletToken), onboardingEnded, Boolean.FALSE,
+            Intent intent = SendMoneyActivity.createIntent(this, userSession.toUserContext(walletToken), onboardingEnded, Boolean.FALSE,
                     !onboardingEnded && new AppSessionStore.PreferencesSessionStore(this).isWelcomeModoShown(userSession.userId()));
 
             if (onboardingEnded && transferFlow) {

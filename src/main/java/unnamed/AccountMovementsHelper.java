@@ -109,7 +109,7 @@ public abstract class AccountMovementsHelper {
             }
         };
 
-        JsonObject soliRequestParams = requestBuilder.buildMessage(CHANNEL);
+        ApiRequest soliRequestParams = requestBuilder.buildMessage(CHANNEL);
         BSRequestManager.sendRequestAsync(soliRequestParams, receiptCallback);
     }
 
@@ -123,10 +123,10 @@ public abstract class AccountMovementsHelper {
         GenericParamsBuilder genericParamsBuilder = new GenericParamsBuilder();
         genericParamsBuilder.setCredit(true);
         genericParamsBuilder.setDebit(true);
-        genericParamsBuilder.addAttribute("/generic/numberOfLastMov", new ParamNode.Attribute("type", "java.lang.Integer"));
+        genericParamsBuilder.addAttribute("/generic/numberOfLastMov", new XmlNode.Attribute2("type", "java.lang.Integer"));
         // The count is sent as text, and the attribute added just before tags that node as
         // java.lang.Integer.
-        genericParamsBuilder.addParam("generic.numberOfLastMov", MAX_NUM_MOV);
+        genericParamsBuilder.putValue("generic.numberOfLastMov", MAX_NUM_MOV);
 
         if (activity != null) {
             LogMovementHistoryRequest request = new LogMovementHistoryRequest(userId, productMnemonic, accountId, genericParamsBuilder, "");
@@ -160,8 +160,8 @@ public abstract class AccountMovementsHelper {
         GenericParamsBuilder genericParamsBuilder = new GenericParamsBuilder();
         genericParamsBuilder.setCredit(filterData.isCredit);
         genericParamsBuilder.setDebit(filterData.isDebit);
-        genericParamsBuilder.addAttribute("/generic/numberOfLastMov", new ParamNode.Attribute("type", "java.lang.Integer"));
-        genericParamsBuilder.addParam("generic.numberOfLastMov", MAX_NUM_MOV);
+        genericParamsBuilder.addAttribute("/generic/numberOfLastMov", new XmlNode.Attribute2("type", "java.lang.Integer"));
+        genericParamsBuilder.putValue("generic.numberOfLastMov", MAX_NUM_MOV);
 
         // A null type sends an empty key, the same value fetchLastMovements uses.
         String typeMovementKey = (filterData.typeMovement != null) ? filterData.typeMovement.key : "";

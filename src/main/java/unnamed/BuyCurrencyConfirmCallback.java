@@ -76,9 +76,9 @@ public class BuyCurrencyConfirmCallback implements ReceiptCallback {
                 } else {
                     String enumMnemonic2;
                     final CustomFontTextView button = confirmButton;
-                    final MacroAppCompatActivity.ResultListener listener2 = new ButtonEnablerCallback(button);
+                    final MacroAppCompatActivity.ResultCallback2 listener2 = new ButtonEnablerCallback(button);
                     // Used by the negative button; re-enables the activity's confirm button.
-                    final MacroAppCompatActivity.ResultListener listener3 = result -> activity.confirmButton.setEnabled(true);
+                    final MacroAppCompatActivity.ResultCallback2 listener3 = result -> activity.confirmButton.setEnabled(true);
                     final BuyCurrencyActivity activity = BuyCurrencyConfirmCallback.this.activity;
                     final AccountItem sourceAccount = BuyCurrencyActivity.sourceAccountOf(BuyCurrencyConfirmCallback.this.activity);
                     final String firstInputText = BuyCurrencyConfirmCallback.this.activity.pesosAmountInput.getText().toString();
@@ -92,7 +92,7 @@ public class BuyCurrencyConfirmCallback implements ReceiptCallback {
                         if (enumMnemonic2.equals("0") || enumMnemonic2.equals("0.00") || enumMnemonic2.equals("0.0") || enumMnemonic2.equals("")) {
                             enumMnemonic2 = "-";
                         }
-                    } catch (DataException e) {
+                    } catch (JsonException e) {
                         enumMnemonic2 = "-";
                         e.printStackTrace();
                     }
@@ -103,7 +103,7 @@ public class BuyCurrencyConfirmCallback implements ReceiptCallback {
                         if (enumMnemonic3.equals("0") || enumMnemonic3.equals("0.00") || enumMnemonic3.equals("0.0") || enumMnemonic3.equals("")) {
                             enumMnemonic3 = "-";
                         }
-                    } catch (DataException e) {
+                    } catch (JsonException e) {
                         enumMnemonic3 = "-";
                         e.printStackTrace();
                     }
@@ -118,16 +118,16 @@ public class BuyCurrencyConfirmCallback implements ReceiptCallback {
                         if (arcaMnemonic.equals("")) {
                             arcaMnemonic = "0.00";
                         }
-                    } catch (DataException e) {
+                    } catch (JsonException e) {
                         arcaMnemonic = "-";
                         e.printStackTrace();
                     }
                     final CustomFontTextView confirmBtn = button;
                     // "this" is the enclosing callback, handed to the submit handler
-                    final MacroAppCompatActivity.ResultListener listener = result -> {
+                    final MacroAppCompatActivity.ResultCallback2 listener = result -> {
                         // The progress dialog is shown before the submit request is sent.
                         ProgressDialogManager.getInstance().showDialog(activity);
-                        BankingHelper.sendServiceRequest(new BuyCurrencySubmitHandler(this, confirmBtn));
+                        BankingHelper.sendServiceRequest(new BuyCurrencySubmitHandler(BuyCurrencyConfirmCallback.this, confirmBtn));
                     };
                     final LayoutInflater factory = LayoutInflater.from(activity);
                     final View confirmView = factory.inflate(2131558645, null);

@@ -10,6 +10,7 @@ import ar.bramevan.communication.services.common.entities.Product;
 import ar.bramevan.communication.services.common.entities.Subproduct;
 import ar.bramevan.communication.services.common.entities.SystemUser;
 import ar.bramevan.communication.services.common.entities.TransactionType;
+import ar.bramevan.communication.services.common.values.UserSession;
 import ar.bramevan.custom.buyCurrency.BuyCurrencyActivity;
 import ar.bramevan.custom.common.AccountItem;
 import ar.bramevan.custom.widget.CustomFontTextView;
@@ -18,19 +19,19 @@ import ar.bramevan.custom.widget.CustomFontTextView;
  * Handles the reply to the buy-currency submit. On success it assembles the customer-operation
  * request and passes it to a security-header fetch.
  */
-public class BuyCurrencySubmitHandler implements ResponseCallback {
-    public final BuyCurrencyHolder holder;
+public class BuyCurrencySubmitHandler implements ReceiptCallback {
+    public final BuyCurrencyConfirmCallback outer;
     public final CustomFontTextView button;
 
-    public BuyCurrencySubmitHandler(BuyCurrencyHolder holder, CustomFontTextView button) {
-        this.holder = holder;
+    public BuyCurrencySubmitHandler(BuyCurrencyConfirmCallback outer, CustomFontTextView button) {
+        this.outer = outer;
         this.button = button;
     }
 
     @Override
     public void onError(JsonObject data) {
-        holder.outer.activity.showApiError(data, false);
-        holder.outer.activity.confirmButton.setEnabled(true);
+        outer.activity.showApiError(data, false);
+        outer.activity.confirmButton.setEnabled(true);
         button.setEnabled(true);
     }
 
@@ -38,14 +39,14 @@ public class BuyCurrencySubmitHandler implements ResponseCallback {
     public void onReceiptReady(JsonObject data) {
         // Only soft-token-on-mobile sessions proceed. Otherwise a connection error is shown and
         // only the tapped button is re-enabled.
-        if (AppSession.isSoftTokenMobile()) {
+        if (BanelcoSessionHelper.isSoftTokenMobile()) {
 
             String amountInPesos;
             String amountInDollars;
             boolean fromUsd;
             AccountItem sourceAccount;
 
-            BuyCurrencyActivity activity = holder.outer.activity;
+            BuyCurrencyActivity activity = outer.activity;
             // The display prefixes must match exactly, trailing space included, or they reach
             // normalizeAmount with the number.
             amountInPesos = activity.pesosAmountInput.getText().toString().replace("$ ", "");
@@ -93,7 +94,7 @@ public class BuyCurrencySubmitHandler implements ResponseCallback {
                 customerOperationRequest.customerOperation = customerOperation;
 
 
-                DataExecutionTransaction dataExecutionTrans = new DataExecutionTransaction();
+                DataExecutionTransaction2 dataExecutionTrans = new DataExecutionTransaction2();
                 // Each value is kept both in a typed field and under a dotted key. Keep each pair
                 // in step when editing.
                 dataExecutionTrans.amount = MoneyFormat.normalizeAmount(amountInPesos);
@@ -162,7 +163,7 @@ public class BuyCurrencySubmitHandler implements ResponseCallback {
                         .h("transactionSet"))
                         .j("concept");
 
-                TargetDataTransaction targetDataTransaction = new TargetDataTransaction();
+                TargetDataTransaction2 targetDataTransaction = new TargetDataTransaction2();
                 targetDataTransaction.dataExecutionTransaction = dataExecutionTrans;
                 targetDataTransaction.putObject("targetDataTransaction.dataExecutionTransaction", dataExecutionTrans);
                 targetDataTransaction.targetDataAccountTransfer = targetAccountTransfer;
@@ -228,11 +229,11 @@ public class BuyCurrencySubmitHandler implements ResponseCallback {
                 // wfKey is resolved through the "wf.key" entry for RF-13-20.
                 String wfKey = (String) configManager.getValue(configManager.getKey("wf.key", "RF-13-20"));
 
-                UserSessionData session = AppSession.buildUserSession();
+                UserSession session = BanelcoSessionHelper.buildUserSession();
                 // Nothing is sent here. The assembled parts and the result callback go together to
                 // the security-header callback.
-                BuyCurrencySecurityHeaderCallback securityCallback =
-                        new BuyCurrencySecurityHeaderCallback(
+                SecurityHeaderCallback securityCallback =
+                        new SecurityHeaderCallback(
                                 customerOperationRequest,
                                 targetDataTransaction,
                                 transactionType,
@@ -247,11 +248,11 @@ public class BuyCurrencySubmitHandler implements ResponseCallback {
                 callback.onError(new JsonObject());
             }
         } else {
-            holder.outer.activity.showConnectionError(true);
+            outer.activity.showConnectionError(true);
             button.setEnabled(true);
         }
         // Runs on both branches, after errors too, so the confirm button is re-enabled after the
         // delay in every case.
-        FciFlows.enableButtonDelayed(holder.outer.activity.confirmButton, 50000L);
+        FciFlows.enableButtonDelayed(outer.activity.confirmButton, 50000L);
     }
 }

@@ -82,11 +82,11 @@ public class CreditCardPaymentHelper {
 					}
 				};
 				String userId = BanelcoSessionHelper.getUserId();
-				PaymentResponseWrapper wrapper = new PaymentResponseWrapper(refreshCallback);
+				DelegatingListener3 wrapper = new DelegatingListener3(refreshCallback);
 				BanelcoSessionHelper.refreshOperations(BanelcoSessionHelper.ProductFamily.CREDIT_CARD, userId, "ROL@PagoTarjetaCreditoConDebitoCuenta", wrapper);
 			}
 		};
-		DelegatingErrorHandler errorHandler = new DelegatingErrorHandler(onOperationConfirmed, activity);
+		DelegatingListener3 errorHandler = new DelegatingListener3(onOperationConfirmed);
 		MacroUtils.fetchAccounts(CHANNEL, "ROL@PagoTarjetaCreditoConDebitoCuenta", "RF-02-09", errorHandler);
 	}
 
@@ -175,7 +175,7 @@ public class CreditCardPaymentHelper {
 		currencyToCreditForUSDpaymentParam.setMnemonic("USD");
 
 		MessageBuilder builder = new ProcessCreditCardMixedPaymentWithKeyRequest(systemUser, creditCard, account, account2Obj, genericParamsBuilder, quot, currencyToCreditForUSDpaymentParam);
-		QueryPaymentCallback listener = new QueryPaymentCallback(callback);
+		DelegatingListener3 listener = new DelegatingListener3(callback);
 		BSRequestManager.sendRequestAsync(builder.buildMessage(CHANNEL), listener);
 	}
 
@@ -244,14 +244,14 @@ public class CreditCardPaymentHelper {
 	 */
 	public static String getActualPaymentAmount() {
 		ConfigManager3 holder = ConfigManager3.getInstance();
-		QueryBuilder builder = holder.buildQuery(CREDITCARD + ".creditCardAccount.actualPaymentAmount", "RF-02-09");
+		String builder = holder.buildQuery(CREDITCARD + ".creditCardAccount.actualPaymentAmount", "RF-02-09");
 		Object objValue = holder.fetch(builder);
 		return TextUtils.isEmpty((String) objValue) ? "0" : (String) objValue;
 	}
 
 	public static String getActualPaymentAmountUsd() {
 		ConfigManager3 holder = ConfigManager3.getInstance();
-		QueryBuilder builder = holder.buildQuery(CREDITCARD + ".creditCardAccount.actualPaymentAmountUSD", "RF-02-09");
+		String builder = holder.buildQuery(CREDITCARD + ".creditCardAccount.actualPaymentAmountUSD", "RF-02-09");
 		Object objValue = holder.fetch(builder);
 		return TextUtils.isEmpty((String) objValue) ? "0" : (String) objValue;
 	}
@@ -262,7 +262,7 @@ public class CreditCardPaymentHelper {
 	 */
 	public static boolean isAutoDebit() {
 		ConfigManager3 holder = ConfigManager3.getInstance();
-		QueryBuilder builder = holder.buildQuery(CREDITCARD + ".autoDebit", "RF-02-09");
+		String builder = holder.buildQuery(CREDITCARD + ".autoDebit", "RF-02-09");
 		Object objValue = holder.fetch(builder);
 		return Boolean.parseBoolean((String) objValue);
 	}
@@ -270,7 +270,7 @@ public class CreditCardPaymentHelper {
 
 	public static String getQuotationFixed() {
 		ConfigManager3 holder = ConfigManager3.getInstance();
-		QueryBuilder builder = holder.buildQuery(QUOTATION + ".quotFixed", "RF-02-09");
+		String builder = holder.buildQuery(QUOTATION + ".quotFixed", "RF-02-09");
 		Object objValue = holder.fetch(builder);
 		return (String) objValue;
 	}
@@ -282,7 +282,7 @@ public class CreditCardPaymentHelper {
 	 */
 	public static String getMinimumPaymentAmount() {
 		ConfigManager3 holder = ConfigManager3.getInstance();
-		QueryBuilder builder = holder.buildQuery(CREDITCARD + ".creditCardAccount.minimunPaymentAmount", "RF-02-09");
+		String builder = holder.buildQuery(CREDITCARD + ".creditCardAccount.minimunPaymentAmount", "RF-02-09");
 		Object objValue = holder.fetch(builder);
 		return objValue == null ? "0.0" : (String) objValue;
 	}
@@ -290,14 +290,14 @@ public class CreditCardPaymentHelper {
 
 	public static String getFullPaymentAmount() {
 		ConfigManager3 holder = ConfigManager3.getInstance();
-		QueryBuilder builder = holder.buildQuery(GENERIC + ".fullPayment", "RF-02-09");
+		String builder = holder.buildQuery(GENERIC + ".fullPayment", "RF-02-09");
 		Object objValue = holder.fetch(builder);
 		return objValue == null ? "0.0" : (String) objValue;
 	}
 
 	public static String getServerTime() {
 		ConfigManager3 holder = ConfigManager3.getInstance();
-		QueryBuilder builder = holder.buildQuery(SERVER_TIME, "RF-02-09");
+		String builder = holder.buildQuery(SERVER_TIME, "RF-02-09");
 		Object objValue = holder.fetch(builder);
 		return (String) objValue;
 	}
@@ -359,7 +359,7 @@ public class CreditCardPaymentHelper {
 					dialog.dismiss();
 					onResult.onResult(null);
 				})
-				.setNegativeButton(R.string.botCancel, DialogListeners.CANCEL)
+				.setNegativeButton(R.string.botCancel, (dialog, i) -> dialog.dismiss())
 				.show();
 	}
 

@@ -1,20 +1,24 @@
 package unnamed;
 
 /**
- * Execution data of a transfer, under the "dataExecutionTransaction" root. Values are put under
- * their dotted keys by the callers, so building adds nothing.
+ * Execution data of a transfer or currency operation, under the "dataExecutionTransaction" root.
+ * Values are put under their dotted keys by the callers, so building adds nothing.
  */
 public class DataExecutionTransaction2 extends JsonBuilderBase {
 
     public static final String ROOT_PATH = "dataExecutionTransaction";
 
     public String amount;
+    public String totalAmount;
+    public String perceptionAmount;
+    public String perceptionRG;
+    public String incomeTaxAmount;
 
     public DataExecutionTransaction2() {
     }
 
     /**
-     * A null json leaves amount null. A missing amount becomes "".
+     * A null json leaves every field null. Only amount is read; a missing amount becomes "".
      */
     public DataExecutionTransaction2(JsonObject json) {
         if (json != null) {

@@ -19,8 +19,8 @@ public class EventForwardingListener implements ReceiptCallback {
      */
     @Override
     public void onReceiptReady(JsonObject jsonObject) {
-        WorkflowValues.put("wf.quotation.quotBuy", JsonPaths.getValue("quotation.quotBuy", jsonObject));
-        WorkflowValues.put("wf.quotation.quotSale", JsonPaths.getValue("quotation.quotSale", jsonObject));
+        ConfigManager3.cacheConfig(ConfigManager3.readPath("quotation.quotBuy", jsonObject), "wf.quotation.quotBuy");
+        ConfigManager3.cacheConfig(ConfigManager3.readPath("quotation.quotSale", jsonObject), "wf.quotation.quotSale");
         delegate.onReceiptReady(jsonObject);
     }
 }

@@ -5,6 +5,7 @@ import java.io.Serializable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,6 +37,11 @@ public final class LazyValue<T> implements Lazy<T>, Serializable {
             this.initializer = null;
         }
         return (T) this._value;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return this._value != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override

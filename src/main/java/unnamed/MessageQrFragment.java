@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Lazy;
 import kotlin.jvm.JvmStatic;
 
 import org.jetbrains.annotations.NotNull;
@@ -17,6 +18,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows a message from its arguments and a button that moves the shared AccountViewModel to
@@ -29,7 +31,7 @@ public final class MessageQrFragment extends ContentStateFragment {
     public static final Companion Companion = new Companion(null);
 
     @NotNull
-    public final LazyValue viewModelDelegate;
+    public final Lazy viewModelDelegate;
 
     public ActivateQrBinding binding;
     @NotNull
@@ -43,7 +45,7 @@ public final class MessageQrFragment extends ContentStateFragment {
         Function0 function0 = new RequireActivityExtrasProvider(null, this);
         this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                ClassReferences.forClass(AccountViewModel.class),
+                Reflection.getOrCreateKotlinClass(AccountViewModel.class),
                 new RequireActivityStoreProvider(this),
                 function0,
                 new RequireActivityFactoryProvider(this)
@@ -155,9 +157,9 @@ public final class MessageQrFragment extends ContentStateFragment {
 
         try {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
-            ((AccountViewModel) this$0.viewModelDelegate.getValue()).currentStep.postValue(new AccountStep.CancelState());
+            ((AccountViewModel) this$0.viewModelDelegate.getValue()).currentStep.postValue(new UiState2.CancelState());
         } finally {
-            TrackedUiClickListener.trackEvent(TrackedUiClickListener.ClickEvent.Clicked);
+            ActionTracker.onActionEnd(ActionTracker.ActionType.Clicked);
         }
     }
 

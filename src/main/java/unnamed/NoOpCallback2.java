@@ -3,8 +3,8 @@ package unnamed;
 /**
  * Both outcomes are ignored; the screen argument is not kept.
  */
-public class NoOpCallback2 implements ResponseCallback {
-    public NoOpCallback2(TransferFormFragment2 screen) {
+public class NoOpCallback2 implements ReceiptCallback {
+    public NoOpCallback2(TransferFormFragment screen) {
     }
 
     @Override

@@ -21,6 +21,11 @@ public final class UserStatus extends EnabledFlag {
       this.error = error;
    }
 
+   @Override
+   boolean isEnabled() {
+      return this.hasSoftToken;
+   }
+
    public boolean equals(Object o) {
       if(o == this) {
          return true;
@@ -98,7 +103,7 @@ public final class UserStatus extends EnabledFlag {
             this.error, "}");
    }
 
-   public static final class Builder extends EnabledFlag.Builder {
+   public static final class Builder extends EnabledFlag.FlagBuilder {
       public Boolean hasSoftToken;
       public WalletToken walletToken;
       public AccountItem favouriteAccount;
@@ -108,7 +113,7 @@ public final class UserStatus extends EnabledFlag {
        * setEnabled writes hasSoftToken, the only required property.
        */
       @Override
-      public EnabledFlag.Builder setEnabled(boolean enabled) {
+      public EnabledFlag.FlagBuilder setEnabled(boolean enabled) {
          this.hasSoftToken = Boolean.valueOf(enabled);
          return this;
       }

@@ -56,7 +56,7 @@ import unnamed.AccountViewModel;
 import unnamed.ForwardingCallback2;
 import unnamed.UiState;
 import unnamed.UiState2;
-import unnamed.MovementFilter;
+import unnamed.MovementFilterData;
 import unnamed.AuthenticationHelper;
 import unnamed.AppUtils;
 import unnamed.TabPagerAdapter;
@@ -537,7 +537,7 @@ public class AccountDetailActivity extends MacroAppCompatActivity implements Tab
     }
 
     @Override
-    public void onBtn2Clicked() {
+    public void onModoButtonClicked() {
         // Nothing to do
     }
 
@@ -813,7 +813,7 @@ public class AccountDetailActivity extends MacroAppCompatActivity implements Tab
     }
 
     @Override
-    public void onFilterApplied(MovementFilter filter) {
+    public void onFilterApplied(MovementFilterData filter) {
         ProgressDialogManager.getInstance().showDialog(this);
         // On success, onBackPressed closes the filter view before tab 0, the movements tab, is
         // asked to reload.
@@ -842,7 +842,7 @@ public class AccountDetailActivity extends MacroAppCompatActivity implements Tab
     }
 
     @Override
-    public void sendMovementsByEmail(List<LogMovItem> loadedItems, final String email) {
+    public void onSendMovementsByEmail(List<LogMovItem> loadedItems, final String email) {
         ProgressDialogManager.getInstance().showDialog(this);
 
         ReceiptCallback callback = new ReceiptCallback() {

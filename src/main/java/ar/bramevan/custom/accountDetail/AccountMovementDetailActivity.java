@@ -57,18 +57,18 @@ public class AccountMovementDetailActivity extends MacroAppCompatActivity {
                 cuentaMovimientoNumeroCuotaTextView.setText(EmailMasker.formatOperationId(logMovItem.cardDbOperationId));
                 // Content descriptions are built from the displayed text, so screen readers speak
                 // the value as shown.
-                cuentaMovimientoNumeroCuotaTextView.setContentDescription(SpokenTextUtils.forNumber(cuentaMovimientoNumeroCuotaTextView.getText().toString()));
+                cuentaMovimientoNumeroCuotaTextView.setContentDescription(SpokenTextUtils.spellDigits(cuentaMovimientoNumeroCuotaTextView.getText().toString()));
                 CustomFontTextView cuentaMovimientoLabelTextView = findViewById(R.id.cuentaMovimientoLabelTextView);
                 cuentaMovimientoLabelTextView.setText(logMovItem.txnDescription);
-                cuentaMovimientoLabelTextView.setContentDescription(AccountMovementsHelper.describeTransaction(logMovItem.txnDescription));
+                cuentaMovimientoLabelTextView.setContentDescription(SpokenTextUtils.hyphenToSpeech(logMovItem.txnDescription));
                 // Symbol and amount are joined with no separator, and the same string feeds the
                 // spoken description.
-                String currencySymbolAndAmount = logMovItem.currencyShortDesc + MoneyFormat.format(logMovItem.amount);
+                String currencySymbolAndAmount = logMovItem.currencyShortDesc + MoneyFormat.formatStringAmount(logMovItem.amount);
                 CustomFontTextView cuentaMovimientoMontoTextView = findViewById(R.id.cuentaMovimientoMontoTextView);
                 cuentaMovimientoMontoTextView.setText(currencySymbolAndAmount);
-                cuentaMovimientoMontoTextView.setContentDescription(SpokenTextUtils.forAmount(currencySymbolAndAmount));
+                cuentaMovimientoMontoTextView.setContentDescription(SpokenTextUtils.amountToSpeech(currencySymbolAndAmount));
                 ((CustomFontTextView) findViewById(R.id.cuentaMovimientoMonedaTextView)).setText(logMovItem.currencyLongDesc);
-                ((CustomFontTextView) findViewById(R.id.cuentaMovimientoFechaTextView)).setText(DateUtils.formatDate(logMovItem.businessDate));
+                ((CustomFontTextView) findViewById(R.id.cuentaMovimientoFechaTextView)).setText(DateUtils.formatServiceDateToDisplay(logMovItem.businessDate));
                 ((CustomFontTextView) findViewById(R.id.txtNumeroTransaccion)).setText(logMovItem.sReferenceNumber);
 
                 // Each optional row is hidden as a whole when its value is empty, so no blank

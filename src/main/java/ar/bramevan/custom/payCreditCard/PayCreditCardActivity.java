@@ -25,6 +25,7 @@ import com.qualevik.dmds.R;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import unnamed.AccountsListFragment;
 import unnamed.AccountsMessageBuilder;
@@ -66,7 +67,7 @@ public class PayCreditCardActivity extends MacroAppCompatActivity implements Acc
      * An empty account list returns false. hasUsdAccount follows the same rule.
      */
     public static boolean hasArsAccount() {
-        ArrayList<AccountItem> accountItems = MacroUtils.getDebitAccounts(FUNCTIONALITY);
+        List<AccountItem> accountItems = MacroUtils.getDebitAccounts(FUNCTIONALITY);
         for (AccountItem account : accountItems) {
             if ("ARS".equals(account.currencyMnemonic)) {
                 return true;
@@ -76,7 +77,7 @@ public class PayCreditCardActivity extends MacroAppCompatActivity implements Acc
     }
 
     public static boolean hasUsdAccount() {
-        ArrayList<AccountItem> accountItems = MacroUtils.getDebitAccounts(FUNCTIONALITY);
+        List<AccountItem> accountItems = MacroUtils.getDebitAccounts(FUNCTIONALITY);
         for (AccountItem account : accountItems) {
             if ("USD".equals(account.currencyMnemonic)) {
                 return true;
@@ -311,7 +312,7 @@ public class PayCreditCardActivity extends MacroAppCompatActivity implements Acc
                         && Double.parseDouble(cardItem.totalPaymentAmountUsd) > 0.0) {
                         view.findViewById(2131363706).setVisibility(View.VISIBLE);
                         ((CustomFontTextView) view.findViewById(2131365031))
-                            .setText(activity.getString(2131952874, MoneyFormat.formatWithPattern(CreditCardPaymentHelper.getExchangeRate(), "0.0000")));
+                            .setText(activity.getString(2131952874, MoneyFormat.formatWithPattern(CreditCardPaymentHelper.getQuotationFixed(), "0.0000")));
                     }
                 }
                 TextView arsAccountView = (CustomFontTextView) view.findViewById(2131363170);
@@ -320,7 +321,7 @@ public class PayCreditCardActivity extends MacroAppCompatActivity implements Acc
                 // above zero. Otherwise both related rows are hidden.
                 if (debitAccountArs != null && debitAccountArs.customerOperationId != null && !TextUtils.isEmpty(amountArgStr)
                     && Double.parseDouble(amountArgStr) > 0.0) {
-                    arsAccountView.setText(debitAccountArs.getAccountDescription());
+                    arsAccountView.setText(debitAccountArs.getDescription());
                     arsAmountView.setText(activity.getString(2131952874, MoneyFormat.formatAmount(Double.valueOf(amountArgStr).doubleValue())));
                 } else {
                     CommonHelpers.setViewsVisibility(view, 2131363702, View.GONE, 2131363704, View.GONE);
@@ -332,7 +333,7 @@ public class PayCreditCardActivity extends MacroAppCompatActivity implements Acc
                     // The account and amount text are filled only when the account's mnemonic is
                     // USD.
                     if ("USD".equals(debitAccountUsd.currencyMnemonic)) {
-                        usdAccountView.setText(debitAccountUsd.getAccountDescription());
+                        usdAccountView.setText(debitAccountUsd.getDescription());
                         usdAmountView.setText(activity.getString(2131952876, MoneyFormat.formatAmount(Double.parseDouble(amountUsdStr))));
                     }
                 } else {
@@ -356,7 +357,7 @@ public class PayCreditCardActivity extends MacroAppCompatActivity implements Acc
                 // The dialog cannot be dismissed by back or outside taps. The user must confirm,
                 // or cancel, which re-enables the confirm button.
                 new AlertDialog.Builder(activity).setView(view).setCancelable(false)
-                    .setPositiveButton(2131952274, (dialog, which) -> CreditCardPaymentHelper.onConfirmClicked(onConfirm, dialog, which))
+                    .setPositiveButton(2131952274, (dialog, which) -> CreditCardPaymentHelper.onDismissClicked(onConfirm, dialog, which))
                     .setNegativeButton(2131952267, new ReEnableButtonListener(confirmButton)).show();
             }
 
@@ -377,9 +378,8 @@ public class PayCreditCardActivity extends MacroAppCompatActivity implements Acc
                                                  final String amountArgStr, final String amountUsdStr) {
                 ProgressDialogManager.getInstance().showDialog(PayCreditCardActivity.this);
 
-                // Here this is the accounts ReceiptCallback, not the activity. It is handed to the
-                // payment callback along with the button.
-                CreditCardPaymentHelper.submitCreditCardPayment(cardItem, debitAccountArs, debitAccountUsd, amountSelection, amountArgStr, amountUsdStr, new PayCreditCardCallback(this,
+                // The activity is handed to the payment callback along with the button.
+                CreditCardPaymentHelper.submitCreditCardPayment(cardItem, debitAccountArs, debitAccountUsd, amountSelection, amountArgStr, amountUsdStr, new PayCreditCardCallback(PayCreditCardActivity.this,
                     confirmButton));
             }
         };

@@ -89,11 +89,11 @@ class AccountsAdapter(offersListIn: List<AccountsModel>,
             R.string.account_label,
             model.productType,
             model.currency,
-            model.accountNumber?.let { AccountFormatter.formatAccountNumber(it) }
+            model.accountNumber?.let { EmailMasker.maskAccountNumber(it) }
         )
         holder.balance.text = context?.getString(
             R.string.balance_label,
-            model.balance?.let { AccountFormatter.formatBalance(it) }
+            model.balance?.let { MoneyFormat.formatStringAmount(it) }
         )
         // Before any click, the favourite flag decides the checked state. The !! throws if
         // favourite is null.

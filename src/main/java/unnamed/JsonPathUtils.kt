@@ -7,7 +7,7 @@ class JsonPathUtils {
         @JvmStatic
         fun getByPath(path: String, jsonFrom: JsonObject): Any? {
             // Splits on literal dots, so "a.b.c" becomes ["a", "b", "c"].
-            val pathFragments = RegexMatcher("\\.").split(path, 0).toTypedArray()
+            val pathFragments = Regex("\\.").split(path, 0).toTypedArray()
             val size = pathFragments.size
             var result: Any? = null
             for (i in 0 until size) {

@@ -16,6 +16,9 @@ fun Double.toCurrencyFormat(): String {
     return format.format(this)
 }
 
+// The amount text as MoneyFormat.formatStringAmount shows it ("-" when empty or not a number).
+fun String.formatStringAmount(): String = MoneyFormat.formatStringAmount(this)
+
 // Separators ('-', '/', spaces ...) that operation numbers carry and that are dropped before masking.
 fun Char.isExcludedChar(): Boolean = !isLetterOrDigit()
 

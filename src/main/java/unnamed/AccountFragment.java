@@ -95,7 +95,7 @@ public class AccountFragment extends ContentStateFragment {
                     // the item already holds.
                     try {
                         ConfigManager3 configManager = ConfigManager3.getInstance();
-                        loadingConfig = configManager.get(configManager.buildKey("wf.account", "RF-01-02.RF-01-20"));
+                        loadingConfig = (JsonObject) configManager.get(configManager.buildKey("wf.account", "RF-01-02.RF-01-20"));
                     } catch (Exception e) {
                         e.printStackTrace();
                         // fall back to an empty configuration
@@ -152,7 +152,7 @@ public class AccountFragment extends ContentStateFragment {
                             mListener.onShareAccount(mAccountItem);
                             mShareBtn.setEnabled(false);
                         } finally {
-                            EventTracker.onExit(EventTracker.EventType.Clicked);
+                            ClickTracker.exit(ClickTracker.Action.Clicked);
                         }
                     });
 

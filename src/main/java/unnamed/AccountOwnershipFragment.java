@@ -82,7 +82,7 @@ public class AccountOwnershipFragment extends Fragment {
         // only touches it when mAccountBook is null.
         if (mAccountBook != null) {
             CommonHelpers.setTextAndVisibility((CustomFontTextView) rootView.findViewById(2131361896),
-                    mAccountBook.characteristicOfAccount.f, rootView, 2131364964, 0);
+                    mAccountBook.characteristicOfAccount.shortDesc, rootView, 2131364964, 0);
             rootView.findViewById(2131364708).setVisibility(View.GONE);
         } else {
             mAccountTypeSpinner = (MaterialSpinner) rootView.findViewById(2131361893);

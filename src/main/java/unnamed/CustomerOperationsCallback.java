@@ -47,7 +47,7 @@ public final class CustomerOperationsCallback implements ReceiptCallback {
         JsonUtils.saveJson(jsonObject.get("customerOperations"), "us.customerOperations", ConfigManager3.getInstance().context);
         CarrouselViewModel carrouselViewModel = this.viewModel;
         GlobalPositionSavedState.GlobalPositionSavedStateBuilder builder = carrouselViewModel.savedState.toBuilder();
-        builder.setProductsQuantity(ProductsQuantity.fromOperations(jsonObject.get("customerOperations")));
+        builder.setProductsQuantity(ProductsQuantity.fromOperations(jsonObject.getJsonArray("customerOperations")));
         GlobalPositionSavedState state = builder.build();
         Intrinsics.checkNotNullExpressionValue(state, "savedState.toBuilder()\n \u2026                 .build()");
         // The saved state is replaced before the step changes, so anything reacting to the new

@@ -101,7 +101,7 @@ public final class DenunciaLauncher {
             AnalyticsHelper.Companion.logErrorEvent(
                     ctx,
                     DenunciaLauncher.DenunciaTag.DENUNCIA_ERROR,
-                    error,
+                    error.cmmError.toInfo(),
                     (($AutoValue_CMMError) error.cmmError).serviceName,
                     screen != null ? new ScreenNameParameter(screen) : null,
                     source,
@@ -136,7 +136,7 @@ public final class DenunciaLauncher {
                     motivoTag,
                     domicilioTag,
                     screen != null
-                            ? TagProvider.Companion.of("consulta_link", screen)
+                            ? TagProvider.Companion.create("consulta_link", screen)
                             : null);
         }
     }

@@ -713,7 +713,7 @@ extends Fragment {
                         callback.onReceiptReady(response);
                     }
                 }
-                catch (WrappedException e) {
+                catch (JsonException e) {
                     // A failure while building or sending the request still ends in the error
                     // callback, so the message shows and the inflated layout's view is hidden.
                     e.printStackTrace();

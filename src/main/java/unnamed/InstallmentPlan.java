@@ -66,9 +66,9 @@ public final class InstallmentPlan{
                 return false;
             } else if (!Intrinsics.areEqual(this.installmentsRealQuantity, that.installmentsRealQuantity)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.installmentsAmount, that.installmentsAmount)) {
+            } else if (Double.compare(this.installmentsAmount, that.installmentsAmount) != 0) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.amount, that.amount)) {
+            } else if (Double.compare(this.amount, that.amount) != 0) {
                 return false;
             } else if (!Intrinsics.areEqual(this.totalFinancialCost, that.totalFinancialCost)) {
                 return false;

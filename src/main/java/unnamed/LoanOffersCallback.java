@@ -39,7 +39,7 @@ public final class LoanOffersCallback implements ReceiptCallback {
          loanOffer = new AutoValue_LoanOffer(false, 0.0);
          CarrouselViewModel model = this.viewModel;
          // With no offer, the saved state is updated to hold the empty offer.
-         $AutoValue_GlobalPositionSavedState.Builder builder = ($AutoValue_GlobalPositionSavedState.Builder) model.savedState.toBuilder();
+         $AutoValue_GlobalPositionSavedState.GeneratedStateBuilder builder = ($AutoValue_GlobalPositionSavedState.GeneratedStateBuilder) model.savedState.toBuilder();
          builder.loanOffer = loanOffer;
          GlobalPositionSavedState state = builder.build();
          model.savedState = state;

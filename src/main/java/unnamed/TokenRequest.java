@@ -23,7 +23,7 @@ public class TokenRequest extends JsonBuilderBase {
     public void buildJson() {
 
         String value = this.token.value;
-        if (value == null || TextUtils.isEmpty(value)) {
+        if (!TextUtils.isEmpty(value)) {
             this.putValue("token", this.token);
             this.addAttribute("token", new XmlNode.Attribute2("name", "token"));
         }

@@ -297,7 +297,7 @@ public class TransferFormFragment extends Fragment {
             String account = ((AccountItem) fromAccountSpinner.getSelectedItem()).getDescription();
             //Envia request si se solicito aprobacion TyC
                 if (tycChecked){
-                    String concept = ((Concept) conceptSpinner.getSelectedItem()).code;
+                    String concept = ((Concept) conceptSpinner.getSelectedItem()).mnemonic;
                     TransfersGeneralActivity activity = (TransfersGeneralActivity) getActivity();
                     ProgressDialogManager.getInstance().showDialog(activity);
                     NoOpCallback2 callback = new NoOpCallback2(TransferFormFragment.this);

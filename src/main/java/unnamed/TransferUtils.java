@@ -167,9 +167,9 @@ public class TransferUtils {
 
             JsonArray items = (JsonArray) config.loadValue(key);
 
-            // Each item must have a string "enum".
+            // Each item must have an "enum" object.
             for (int i = 0; i < items.size(); i++) {
-                characteristics.add(new CharacteristicOfAccount(items.getObject(i).getString("enum")));
+                characteristics.add(new CharacteristicOfAccount(items.getObject(i).getJsonObject("enum")));
             }
 
         } catch (Exception ex) {

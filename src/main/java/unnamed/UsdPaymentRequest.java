@@ -29,7 +29,7 @@ public class UsdPaymentRequest extends JsonBuilderBase {
         this.accountForUSDPayment = accountForUSDPayment;
         // Names this account's "/account" node accountForUSDpayment so it differs from the plain
         // account. accountForUSDPayment must not be null here.
-        this.accountForUSDPayment.addAttribute("/account", new NodeAttributes.Param("name", "accountForUSDpayment"));
+        this.accountForUSDPayment.addAttribute("/account", new XmlNode.Attribute2("name", "accountForUSDpayment"));
         this.generic = generic;
         this.quotation = quotation;
         this.currencyToCreditForUSDPayment = currencyToCreditForUSDPayment;

@@ -73,7 +73,7 @@ public class VerifySingularTransactionExchangeRequest extends MessageBuilder {
         requestBody.sourceDataTransaction = sourceDataTransaction;
         requestBody.targetDataTransaction = targetDataTransaction;
         TransactionType transactionType = new TransactionType();
-        transactionType.setCode(transactionTypeCode);
+        transactionType.setShortDesc(transactionTypeCode);
         requestBody.transactionType = transactionType;
         this.body = requestBody;
         this.header = new ExecutingOperatorBody(agentId);

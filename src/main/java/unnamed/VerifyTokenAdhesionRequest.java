@@ -10,7 +10,7 @@ public class VerifyTokenAdhesionRequest extends MessageBuilder {
     public static final String VERSION = "1.0";
     public static final String SERVICE_NAME = "verifyTokenAdhesion";
 
-    public VerifyTokenAdhesionBody body;
+    public TokenRequest body;
     public ExecutingOperatorBody medatada;
 
     @Override
@@ -42,7 +42,7 @@ public class VerifyTokenAdhesionRequest extends MessageBuilder {
     }
 
     public VerifyTokenAdhesionRequest(String token, String userId) {
-        this.body = new VerifyTokenAdhesionBody(token);
+        this.body = new TokenRequest(token);
         this.medatada = new ExecutingOperatorBody(userId);
     }
 }

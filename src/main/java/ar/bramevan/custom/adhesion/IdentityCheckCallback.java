@@ -54,7 +54,7 @@ class IdentityCheckCallback implements ReceiptCallback {
             final JsonBuilderBase authenticationType = new AuthenticationType();
             authenticationType.putValue("authenticationType.authenticationTypeId", challengeRes.authenticationTypeId);
             final JsonBuilderBase authentication = new AuthenticationSection();
-            authentication.addAttribute("/authentication", new XmlNode.Attribute("name", "authentication"));
+            authentication.addAttribute("/authentication", new XmlNode.Attribute2("name", "authentication"));
             final JsonBuilderBase dynamicAuthentication = new DynamicAuthentication();
             dynamicAuthentication.putValue("dynamicAuthenticacion.authenticationAnswer", form.pass);
             dynamicAuthentication.putValue("dynamicAuthenticacion.alias", form.user);

@@ -40,11 +40,11 @@ public abstract class GlobalPositionSavedState implements Parcelable {
   public UserData toUserData() {
     UserSession userSession = (($AutoValue_GlobalPositionSavedState) this).userSession;
     // Building starts from UserData.empty(), so any field not set below keeps its empty value.
-    UserData.UserDataBuilder builder = UserData.empty().toBuilder();
+    UserData.Builder builder = UserData.empty().toBuilder();
     builder.setSystemUserId((($AutoValue_UserSession) userSession).userId);
     $AutoValue_UserSession session = ($AutoValue_UserSession) userSession;
     ArrayList<SUAuthentication> authentications = session.authentications;
-    $AutoValue_UserData.GeneratedBuilder generatedBuilder = ($AutoValue_UserData.GeneratedBuilder) builder;
+    $AutoValue_UserData.Builder generatedBuilder = ($AutoValue_UserData.Builder) builder;
     // Authentications and gender are assigned straight to the generated builder's fields because
     // the abstract builder exposes no setters for them.
     generatedBuilder.authentications = authentications;

@@ -103,7 +103,7 @@ public abstract class AccountMovementsHelper {
 
             @Override
             public void onReceiptReady(JsonObject response) {
-                String originalCodes = (String) JsonPathUtils.Companion.getValue("moduleStatus.originalCodes", response);
+                String originalCodes = (String) JsonUtils.getValue("moduleStatus.originalCodes", response);
                 if (originalCodes != null)
                     callback.onSuccess(originalCodes.contains("B"));
             }

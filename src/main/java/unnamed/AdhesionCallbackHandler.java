@@ -31,7 +31,7 @@ public class AdhesionCallbackHandler implements ReceiptCallback {
         // verifyCustomerInMacroRes is null. In both cases the follow-up request never starts.
         activity.adhesionPropertiesForFeedback = AdhesionProperties.fromCustomerData(
                 Objects.requireNonNull((($AutoValue_SelfManagementState) activity.mSelfManagementState).verifyCustomerInMacroRes),
-                ChannelAccessInfo.Companion.fromResponse(receipt),
+                ChannelAccessInfo.Companion.fromJson(receipt),
                 "SI_PLACEHOLDER",
                 "ADHESION-OK"
         );

@@ -72,7 +72,7 @@ public class AdhesionFragment extends Fragment {
         // leaveAction sits in finally so it always pairs with onClickEnter, even if the listener
         // throws.
         btnOk.setOnClickListener(view -> {
-            ClickCallback.onClickEnter(view);
+            ClickInstrumentation.onClickEnter(view);
             try {
                 mListener.onAdhesionOk();
             } finally {

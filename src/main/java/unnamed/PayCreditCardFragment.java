@@ -53,7 +53,7 @@ public class PayCreditCardFragment extends Fragment{
         try {
             fragment.submitPayment(btnConfirm);
         } finally {
-            DynatraceActionTracker.onActionFinished(DynatraceActionTracker.ActionType.Clicked);
+            DynatraceInstrumentation.onActionEnd(DynatraceInstrumentation.ActionType.Clicked);
         }
     }
 
@@ -204,7 +204,7 @@ public class PayCreditCardFragment extends Fragment{
                 if(position != AdapterView.INVALID_POSITION)
                     dataAccountItemARG= (AccountItem) account_type_spinner1.getSelectedItem();
             } finally {
-                DynatraceActionTracker.onActionFinished(DynatraceActionTracker.ActionType.ItemSelected);
+                ClickTracker.exit(ClickTracker.ActionType.ItemSelected);
             }
         }
 

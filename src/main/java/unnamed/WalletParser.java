@@ -10,6 +10,7 @@ import ar.bramevan.custom.common.AccountItem;
 import ar.bramevan.custom.echeck.ui.emit_check.$AutoValue_BSEnum;
 import ar.bramevan.custom.echeck.ui.emit_check.BSEnum;
 import ar.bramevan.model.Concept;
+import ar.bramevan.model.CustomerOperationPermission;
 import ar.bramevan.model.CustomerIdentification;
 import ar.bramevan.virtualWallet.common.AccountsModel;
 import ar.bramevan.virtualWallet.p2m.data.ProductType;
@@ -194,6 +195,23 @@ public class WalletParser {
             r.printStackTrace();
         }
         return result;
+    }
+
+    /**
+     * Reads the "customerOperationPermissions" array. Entries parsed before a JsonException are
+     * kept; an absent array gives an empty list.
+     */
+    public List<CustomerOperationPermission> getOperationPermissions(JsonObject response) {
+        List<CustomerOperationPermission> permissions = new ArrayList<>();
+        try {
+            JsonArray permissionArray = response.getArray("customerOperationPermissions");
+            for (int i = 0; i < permissionArray.length(); i++) {
+                permissions.add(new CustomerOperationPermission(permissionArray.getObject(i).getObject("customerOperationPermission")));
+            }
+        } catch (JsonException e) {
+            e.printStackTrace();
+        }
+        return permissions;
     }
 
     /**

@@ -122,7 +122,7 @@ public class AdhesionTermsAndConditionsActivity extends MacroAppCompatActivity i
     }
 
     @Override
-    public void onGenerateUserAndPass(AdhesionForm adhesionForm) {
+    public void onUserAndPassGenerated(AdhesionForm adhesionForm) {
 
         ProgressDialogManager.getInstance().showDialog(this);
         CustomerRequests.fetchAdhesionData(mRespondentUser, this, new AdhesionFormCallback(this, adhesionForm));
@@ -147,7 +147,7 @@ public class AdhesionTermsAndConditionsActivity extends MacroAppCompatActivity i
     }
 
     @Override
-    public void onLogout() {
+    public void onGoBack() {
         logout();
     }
 
@@ -168,7 +168,7 @@ public class AdhesionTermsAndConditionsActivity extends MacroAppCompatActivity i
                     formBuilder.setAdherirResumen(false);
                     AdhesionForm form = formBuilder.build();
                     AdhesionParameters parameters = new AutoValue_AdhesionParameters(form, mRespondentUser);
-                    $AutoValue_DatosEmailCompleteParameters.Builder paramsBuilder = new $AutoValue_DatosEmailCompleteParameters.Builder();
+                    $AutoValue_DatosEmailCompleteParameters.DatosEmailCompleteParametersBuilder paramsBuilder = new $AutoValue_DatosEmailCompleteParameters.DatosEmailCompleteParametersBuilder();
                     paramsBuilder.adhesionParameters = parameters;
                     paramsBuilder.setEmail((($AutoValue_AdhesionForm) mAdhesionForm).mail);
                     paramsBuilder.setShowIdResumen(false);

@@ -29,6 +29,7 @@ import ar.bramevan.custom.widget.MaterialSpinner;
 
 import com.qualevik.dmds.R;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.common.base.CharMatcher;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -43,10 +44,9 @@ import java.util.regex.Pattern;
 
 import unnamed.BSRequestManager;
 import unnamed.BankingHelper;
+import unnamed.FciFlows;
 import unnamed.BanelcoSessionHelper;
 import unnamed.BuyCurrencyConfirmCallback;
-import unnamed.ButtonUtils;
-import unnamed.CharFilter;
 import unnamed.ClickTracker;
 import unnamed.CommonHelpers;
 import unnamed.CustomerTransferCallback;
@@ -57,7 +57,7 @@ import unnamed.MoneyFormat;
 import unnamed.ProgressDialogManager;
 import unnamed.SingularTrackingCallback;
 import unnamed.TransferConfirmationFragment4;
-import unnamed.UserActionCallback;
+import unnamed.DynatraceInstrumentation;
 import unnamed.VerifySingularTransactionExchangeRequest;
 
 public class BuyCurrencyActivity extends MacroAppCompatActivity implements TransferConfirmationFragment4.OnTransferConfirmationFragmentInteractionListener, GeneralErrorFragment3.GeneralErrorListener {
@@ -242,7 +242,7 @@ public class BuyCurrencyActivity extends MacroAppCompatActivity implements Trans
                     final String inputKey = getString(R.string.regex_pesos_key);
                     final String inputPattern = getString(R.string.max_digits_pesos);
                     final Pattern digitsPattern = Pattern.compile(inputPattern);
-                    String filteredPesos = CharFilter.of(inputKey).negate().removeFrom(pesosAMostrar);
+                    String filteredPesos = CharMatcher.anyOf(inputKey).negate().removeFrom(pesosAMostrar);
 
                     // Si no quedaron dígitos, establecer '0'
                     if (filteredPesos.isEmpty()) {
@@ -452,7 +452,7 @@ public class BuyCurrencyActivity extends MacroAppCompatActivity implements Trans
                     final String inputKey = getString(R.string.regex_pesos_key);
                     final String inputPattern = getString(R.string.max_digits_pesos);
                     final Pattern digitsPattern = Pattern.compile(inputPattern);
-                    String dolaresEnDigitos = CharFilter.of(inputKey).negate().removeFrom(dolaresAMostrar);
+                    String dolaresEnDigitos = CharMatcher.anyOf(inputKey).negate().removeFrom(dolaresAMostrar);
 
                     // Si no quedaron dígitos, establecer '0'
                     if (dolaresEnDigitos.isEmpty()) {
@@ -594,7 +594,7 @@ public class BuyCurrencyActivity extends MacroAppCompatActivity implements Trans
         targetAccountSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                UserActionCallback.onItemViewSelected(view);
+                DynatraceInstrumentation.onItemSelected(view);
                 try {
                     if (position >= 0) {
                         // The source spinner and its title become visible only once a target
@@ -632,7 +632,7 @@ public class BuyCurrencyActivity extends MacroAppCompatActivity implements Trans
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem menuItem) {
-        UserActionCallback.onMenuItemSelected(menuItem);
+        DynatraceInstrumentation.onMenuItemSelected(menuItem);
         try {
             if (menuItem.getItemId() == android.R.id.home) {
                 onBackPressed();
@@ -738,7 +738,7 @@ public class BuyCurrencyActivity extends MacroAppCompatActivity implements Trans
         sourceAccountSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(final AdapterView<?> adapter, final View v, final int position, final long id) {
-                UserActionCallback.onItemViewSelected(v);
+                DynatraceInstrumentation.onItemSelected(v);
                 try {
                     if (isLoaded) {
                         if (position != -1) {
@@ -958,7 +958,7 @@ public class BuyCurrencyActivity extends MacroAppCompatActivity implements Trans
     }
 
     public static void showTermsDialog(BuyCurrencyActivity activity, View view) {
-        UserActionCallback.onViewClicked(view);
+        DynatraceInstrumentation.onViewClicked(view);
         try {
             activity.getSupportFragmentManager().beginTransaction().add(TyCDialogFragment.newInstance(activity.getString(2131956296), "tyc-dolares", true, false, null), "tyc").commit();
         } finally {
@@ -967,7 +967,7 @@ public class BuyCurrencyActivity extends MacroAppCompatActivity implements Trans
     }
 
     public static void onConfirmClicked(BuyCurrencyActivity activity, CustomFontTextView tyc, RadioButton usdOption, View view) {
-        UserActionCallback.onViewClicked(view);
+        DynatraceInstrumentation.onViewClicked(view);
         try {
             activity.submitPurchase(tyc, usdOption);
         } finally {
@@ -1033,7 +1033,7 @@ public class BuyCurrencyActivity extends MacroAppCompatActivity implements Trans
         } else {
             dollarAmountInput.requestFocus();
             dollarAmountInput.callOnClick();
-            ButtonUtils.enableButtonDelayed(confirmButton, 2000L);
+            FciFlows.enableButtonDelayed(confirmButton, 2000L);
         }
     }
 

@@ -156,7 +156,7 @@ import unnamed.AppUtils3;
 import unnamed.InvestmentsFragment;
 import unnamed.JsonArray;
 import unnamed.JsonObject;
-import unnamed.JsonPathUtils;
+import unnamed.JsonUtils;
 import unnamed.JudicialDepositsCallback;
 import unnamed.LimitTimeVerificationRequest;
 import unnamed.LoadingStep;
@@ -476,7 +476,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         boolean shouldShow = false;
 
         try {
-            Object property = JsonPathUtils.getValue("doNotShowCarousel", ConfigManager3.getInstance().context);
+            Object property = JsonUtils.getValue("doNotShowCarousel", ConfigManager3.getInstance().context);
 
             String name = BanelcoSessionHelper.getFirstName();
 
@@ -545,7 +545,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                 // Marks the carousel as shown in the app context, so shouldShowCarousel returns
                 // false afterwards. It follows the log submission in the same try, so if that
                 // submission throws the flag is not written.
-                JsonPathUtils.putValue("true", "doNotShowCarousel", ConfigManager3.getInstance().context);
+                JsonUtils.putValue("true", "doNotShowCarousel", ConfigManager3.getInstance().context);
             } catch (Exception ex) {
                 FirebaseCrashlytics.getInstance().recordException(ex);
             }
@@ -731,10 +731,10 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                 JsonArray productTypes = new JsonArray();
 
                 JsonObject currentAccount = new JsonObject();
-                JsonPathUtils.putValue("CURRENT_ACCOUNT", "product.mnemonic", currentAccount);
+                JsonUtils.putValue("CURRENT_ACCOUNT", "product.mnemonic", currentAccount);
 
                 JsonObject savingAccount = new JsonObject();
-                JsonPathUtils.putValue("SAVING_ACCOUNT", "product.mnemonic", savingAccount);
+                JsonUtils.putValue("SAVING_ACCOUNT", "product.mnemonic", savingAccount);
 
                 productTypes.put(currentAccount);
                 productTypes.put(savingAccount);
@@ -1365,7 +1365,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
     }
 
     public final void openNotifications() {
-        NotificationsActivity.sendNotificationsStatistic((String) JsonPathUtils.getValue("state", ConfigManager3.getInstance().context),
+        NotificationsActivity.sendNotificationsStatistic((String) JsonUtils.getValue("state", ConfigManager3.getInstance().context),
                 new NotificationsUpdateCallback(this));
         Intent intent = new Intent(this, NotificationsActivity.class);
         intent.putExtra("userData", viewModel.buildUserData());
@@ -1685,7 +1685,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
 
                 try {
                     // Any failure reading the flag counts as no reload.
-                    reloadMenu = "true".equals(JsonPathUtils.getValue("us.macroPremia.reload", ConfigManager3.getInstance().context));
+                    reloadMenu = "true".equals(JsonUtils.getValue("us.macroPremia.reload", ConfigManager3.getInstance().context));
                 } catch (Exception ex) {
                 }
 
@@ -1696,7 +1696,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                             2131623969, viewModel.savedState.userSession().securityItems()));
 
                     try {
-                        JsonPathUtils.putValue("false", "us.macroPremia.reload", ConfigManager3.getInstance().context);
+                        JsonUtils.putValue("false", "us.macroPremia.reload", ConfigManager3.getInstance().context);
                     } catch (Exception ex) {
                     }
                 }
@@ -1732,7 +1732,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                 String property = "us.lastAccessChannel.shortDesc";
                 // On failure the channel stays empty, and the access line is still shown with the
                 // date.
-                accessChannel = (String) JsonPathUtils.getValue(property, ConfigManager3.getInstance().context);
+                accessChannel = (String) JsonUtils.getValue(property, ConfigManager3.getInstance().context);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -1774,7 +1774,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
 
         try {
             String property = "us.alerts";
-            globalAlertList = (JsonArray) JsonPathUtils.getValue(property, ConfigManager3.getInstance().context);
+            globalAlertList = (JsonArray) JsonUtils.getValue(property, ConfigManager3.getInstance().context);
         } catch (Exception ex) {
             ex.printStackTrace();
             globalAlertList = null;

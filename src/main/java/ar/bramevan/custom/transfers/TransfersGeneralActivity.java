@@ -74,7 +74,7 @@ import unnamed.XmlNode;
 import unnamed.RequestHeader;
 import unnamed.SecurityRiskRequest;
 import unnamed.TransferParamCallback;
-import unnamed.JsonPathUtils;
+import unnamed.JsonUtils;
 import unnamed.MassiveSelectEnumByNameService;
 import unnamed.MaskedTransaction;
 import unnamed.TransfersCallback;
@@ -289,8 +289,8 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                     String currentMessages = "";
                     JsonArray jsonArray = jsonObject.getJsonArray("enums");
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        String mnemonic = (String) JsonPathUtils.readPath("enum.mnemonic", jsonArray.get(i));
-                        String message = (String) JsonPathUtils.readPath("enum.longDesc", jsonArray.get(i));
+                        String mnemonic = (String) JsonUtils.readPath("enum.mnemonic", jsonArray.get(i));
+                        String message = (String) JsonUtils.readPath("enum.longDesc", jsonArray.get(i));
                         // equals is called on the argument, so an entry with a null mnemonic is
                         // skipped rather than throwing.
                         if (transferMessageType.equals(mnemonic)) {
@@ -605,7 +605,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
             ConfigManager3 holder = ConfigManager3.getInstance();
             // The workflow slot is cleared before the ownership lookup. onSuccess then reads only
             // what this lookup wrote, never an account from an earlier attempt.
-            JsonPathUtils.writePath(null, holder.getScopedKey("wf.creditAccountSet", functionality), holder.context);
+            JsonUtils.writeAtPath(null, holder.getScopedKey("wf.creditAccountSet", functionality), holder.context);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -678,7 +678,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
         try {
             ConfigManager3 holder = ConfigManager3.getInstance();
             String pathA = "wf.banelcoDebitAccounts";
-            JsonPathUtils.writePath(new JsonArray(), holder.getScopedKey(pathA, getFunctionality()), holder.context);
+            JsonUtils.writeAtPath(new JsonArray(), holder.getScopedKey(pathA, getFunctionality()), holder.context);
         } catch (Exception e) {
             e.printStackTrace();
         }

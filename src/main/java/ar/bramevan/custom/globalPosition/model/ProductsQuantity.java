@@ -7,7 +7,7 @@ import com.google.auto.value.AutoValue;
 import unnamed.BanelcoSessionHelper;
 import unnamed.JsonArray;
 import unnamed.JsonObject;
-import unnamed.JsonPathUtils;
+import unnamed.JsonUtils;
 
 @AutoValue
 public abstract class ProductsQuantity implements Parcelable
@@ -43,9 +43,9 @@ public abstract class ProductsQuantity implements Parcelable
         try {
             for(int index = 0;index < products.size();index++) {
                 JsonObject operation = products.getObject(index);
-                String productType   = (String) JsonPathUtils.getValue("customerOperation.subproduct.product.mnemonic",operation);
+                String productType   = (String) JsonUtils.getValue("customerOperation.subproduct.product.mnemonic",operation);
                 // The quantity arrives as a string, e.g. "3" becomes 3.
-                int quantity         = Integer.parseInt((String) JsonPathUtils.getValue("customerOperation.quantity",operation));
+                int quantity         = Integer.parseInt((String) JsonUtils.getValue("customerOperation.quantity",operation));
 
                 // Cases follow the declaration order of the product mnemonics
                 switch (BanelcoSessionHelper.ProductType2.valueOf(productType).ordinal()) {

@@ -79,8 +79,8 @@ public class AccountDetailFragment extends ContentStateFragment {
                 clientId,
                 clientIdDocType,
                 userId
-        ).execute(((MacroAppCompatActivity) getActivity()).getExternalInterface(),
-                new ReceiptCallbackAdapter(receiptCallback));
+        ).execute(((MacroAppCompatActivity) getActivity()).getScreenTitle(),
+                new DelegatingListener3(receiptCallback));
     }
 
     /**

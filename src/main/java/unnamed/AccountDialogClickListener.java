@@ -22,9 +22,9 @@ public class AccountDialogClickListener implements DialogInterface.OnClickListen
         dialog.dismiss();
 
         if (isPositive)
-            owner.mListener.onAliasDialogPositive(owner.mAccountItem, owner.getAliasText());
+            owner.mListener.onAliasUpdated(owner.mAccountItem, owner.getAliasText());
         else
-            owner.mListener.onAliasDialogNegative(owner.mAccountItem, owner.getAliasText());
+            owner.mListener.onAliasCreated(owner.mAccountItem, owner.getAliasText());
     }
 
 

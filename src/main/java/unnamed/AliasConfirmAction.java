@@ -47,7 +47,7 @@ public class AliasConfirmAction implements ReceiptCallback {
             ConfigManager3 cm = ConfigManager3.getInstance();
             // The second argument is the fallback key, used when the property is not set.
             enableAliasConfirmation = "CONFIRM".equals(
-                    cm.resolveMnemonic(cm.getScopedKey("wf.statusAlias.mnemonic", "RF-01-02.RF-01-30")));
+                    cm.getValue(cm.getScopedKey("wf.statusAlias.mnemonic", "RF-01-02.RF-01-30")));
         } catch (Exception castExep) {
             castExep.printStackTrace();
             enableAliasConfirmation = false;

@@ -23,7 +23,7 @@ public class LoadTransactionsCallback implements ReceiptCallback {
         screen.mLastPageInfo = AccountMovementsHelper.getPaginationInfo();
         // New items are appended, then the see-more control is refreshed using the new pagination
         // info.
-        screen.mAdapter.addItems(AccountMovementsHelper.getLogMovItems("wf.logMovs"));
+        screen.mAdapter.appendItems(AccountMovementsHelper.getLogMovItems("wf.logMovs"));
         screen.userTransactionList.scrollTo(screen.actualSizeList, screen.actualSizeList + 6);
         screen.updateSeeMoreVisibility();
     }

@@ -17,7 +17,7 @@ public class LoadingCallback implements ReceiptCallback {
     @Override
     public void onError(JsonObject response) {
         // Both paths dismiss the progress dialog first.
-        NotificationProgress.getInstance().dismissDialog();
+        ProgressDialogManager.getInstance().dismissDialog();
         loadingView.findViewById(R.id.movements_loading_animation).setVisibility(View.GONE);
         // The error response is still handed to onMovementsLoaded after the animation is hidden.
         MovementsFragment.onMovementsLoaded(host, response);
@@ -25,7 +25,7 @@ public class LoadingCallback implements ReceiptCallback {
 
     @Override
     public void onReceiptReady(JsonObject data) {
-        NotificationProgress.getInstance().dismissDialog();
+        ProgressDialogManager.getInstance().dismissDialog();
         // The success data is not used; only the spinner setup and the animation change.
         MovementsFragment.setupEmailSpinner(host);
         loadingView.findViewById(R.id.movements_loading_animation).setVisibility(View.VISIBLE);

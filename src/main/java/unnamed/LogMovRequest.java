@@ -12,7 +12,7 @@ public class LogMovRequest extends JsonBuilderBase {
      */
     public LogMovRequest(String id, String customerOperationId) {
         this.logMov = new LogMovementScreen();
-        this.logMov.setValue("logMov.logMovId", id);
+        this.logMov.putValue("logMov.logMovId", id);
         this.customerOperation = new CustomerOperation();
         this.customerOperation.customerOperationId = customerOperationId;
     }

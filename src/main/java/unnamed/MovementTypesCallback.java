@@ -69,6 +69,6 @@ public class MovementTypesCallback implements ReceiptCallback {
         transaction.replace(R.id.fragment_container, movements);
         transaction.commit();
 
-        AccountDetailActivity.setMenuItemsVisible(activity, false);
+        activity.updateMenuVisibility(false);
     }
 }

@@ -219,8 +219,8 @@ public class NewAliasCbuFragment extends ContentStateFragment {
     }
 
     /**
-     * The accept button goes to AccountDialogClickListener with showModify, and cancel goes to
-     * CancelClickListener. The dialog is shown only while attached.
+     * The accept button goes to AccountDialogClickListener with showModify, and cancel just closes
+     * the dialog. The dialog is shown only while attached.
      */
     private void showAliasConfirmation(int titleResId, String aliasText, final boolean showModify) {
         View transferConfView = LayoutInflater.from(getActivity()).inflate(R.layout.account_dialog_layout, null);
@@ -235,7 +235,7 @@ public class NewAliasCbuFragment extends ContentStateFragment {
             new AlertDialog.Builder(getActivity())
                     .setView(transferConfView)
                     .setPositiveButton(R.string.Accept, new AccountDialogClickListener(NewAliasCbuFragment.this, showModify))
-                    .setNegativeButton(R.string.Cancelar, new CancelClickListener(NewAliasCbuFragment.this))
+                    .setNegativeButton(R.string.Cancelar, (dialog, which) -> dialog.dismiss())
                     .show();
         }
     }
@@ -252,7 +252,7 @@ public class NewAliasCbuFragment extends ContentStateFragment {
             result = false;
             mAliasCbuTil.setError(getString(R.string.alias_cbu_validation_error));
         } else {
-            if (!InputValidator.isValidUsername(mAliasCbuTil.getEditText().getText().toString())) {
+            if (!AppUtils2.isValidUsername(mAliasCbuTil.getEditText().getText().toString())) {
                 result = false;
                 mAliasCbuTil.setError(getString(R.string.alias_cbu_validation_error));
             } else {

@@ -30,7 +30,7 @@ public class PayCreditCardCallback implements ReceiptCallback {
             AppUtils.logPairEvent(activity.getString(2131952541), "");
             message = activity.getString(2131953547);
         }
-        activity.showErrorScreen(message, activity.getString(2131952296), MacroUtils.getErrorCode(response), R.id.card_detail_container, activity);
+        activity.showFragment(message, activity.getString(2131952296), MacroUtils.getErrorSeverity(response), R.id.card_detail_container, activity);
         // The button is re-enabled only on error, so the user can retry. After success it stays as
         // it was.
         this.button.setEnabled(true);
@@ -42,10 +42,10 @@ public class PayCreditCardCallback implements ReceiptCallback {
         // Marks account and credit card data for reload so both reflect the payment.
         BanelcoSessionHelper.markFamilyReload(BanelcoSessionHelper.ProductFamily.ACCOUNT);
         BanelcoSessionHelper.markFamilyReload(BanelcoSessionHelper.ProductFamily.CREDIT_CARD);
-        this.host.onPaymentCompleted();
+        this.host.hideMenuItem = true;
         // -1 is Activity.RESULT_OK for the caller.
         this.host.setResult(-1);
-        this.host.updateViews();
+        this.host.invalidateOptionsMenu();
         TransferConfirmationFragment2 newInstance = new TransferConfirmationFragment2();
         FragmentTransaction f_trans = this.host.getSupportFragmentManager().beginTransaction();
         // Replaces the detail container with the confirmation fragment.

@@ -21,6 +21,6 @@ public class PayCreditCardCallback3 implements ReceiptCallback {
     @Override
     public void onReceiptReady(JsonObject serviceResponse) {
         ProgressDialogManager.getInstance().dismissDialog();
-        PayCreditCardFragment.setAccountList(fragment, MacroUtils.getDebitAccounts("RF-02-09"));
+        PayCreditCardFragment.populateAccounts(fragment, MacroUtils.getDebitAccounts("RF-02-09"));
     }
 }

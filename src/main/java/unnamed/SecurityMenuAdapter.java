@@ -230,7 +230,7 @@ public class SecurityMenuAdapter extends BaseExpandableListAdapter {
                 // The entry depends on an exclusion check for the current user. When the check
                 // fails, the literal "false" is added and never takes the shortcut at the first
                 // entry.
-                if (ExclusionChecker.isEnabledFor(BanelcoSessionHelper.getIdentificationNumber(), "BIOMETRIA_LISTA_TESTERS", null)) {
+                if (ExclusionChecker.isExcluded(BanelcoSessionHelper.getIdentificationNumber(), "BIOMETRIA_LISTA_TESTERS", null)) {
                     arrayList.add(TRUE);
                 } else {
                     arrayList.add("false");
@@ -266,7 +266,7 @@ public class SecurityMenuAdapter extends BaseExpandableListAdapter {
                 break;
             }
             case 2131364751: {
-                if (ExclusionChecker.isEnabledFor(BanelcoSessionHelper.getIdentificationNumber(), "ingreso_dinero_lista_testers", "ingreso_dinero_activacion")) {
+                if (ExclusionChecker.isExcluded(BanelcoSessionHelper.getIdentificationNumber(), "ingreso_dinero_lista_testers", "ingreso_dinero_activacion")) {
                     arrayList.add(context.getString(2131955491));
                 } else {
                     arrayList.add("false");

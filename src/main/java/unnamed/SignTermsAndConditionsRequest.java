@@ -15,7 +15,7 @@ public class SignTermsAndConditionsRequest extends MessageBuilder {
         body = new GenericParamsBuilder();
         // The value's type is declared for the path before the value is stored under the matching
         // dotted key.
-        Outlines.putPathValue("type", "java.lang.String", body, "/generic/sTermsAndConditionsVersion");
+        body.addAttribute("/generic/sTermsAndConditionsVersion", new XmlNode.Attribute2("type", "java.lang.String"));
         body.putValue("generic.sTermsAndConditionsVersion", termsAndConditionsVersion);
     }
 

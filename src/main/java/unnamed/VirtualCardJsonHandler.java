@@ -26,7 +26,7 @@ public final class VirtualCardJsonHandler implements ReceiptCallback {
 			VirtualCardQr parsed = VirtualCardQr.Companion.fromJson(json);
 
 			Context ctx = context;
-			String infoJson = new Gson().toJson(parsed.nonPrivateInfo());
+			String infoJson = new Gson().toJson(parsed.withoutToken());
 			String path = "QR_INFO";
 
 			WalletCardStorage storage = new WalletCardStorage(ctx);

@@ -312,7 +312,7 @@ public class PayCreditCardActivity extends MacroAppCompatActivity implements Acc
                         && Double.parseDouble(cardItem.totalPaymentAmountUsd) > 0.0) {
                         view.findViewById(2131363706).setVisibility(View.VISIBLE);
                         ((CustomFontTextView) view.findViewById(2131365031))
-                            .setText(activity.getString(2131952874, MoneyFormat.formatWithPattern(CreditCardPaymentHelper.getQuotationFixed(), "0.0000")));
+                            .setText(activity.getString(2131952874, MoneyFormat.formatStringAmountWithPattern(CreditCardPaymentHelper.getQuotationFixed(), "0.0000")));
                     }
                 }
                 TextView arsAccountView = (CustomFontTextView) view.findViewById(2131363170);

@@ -35,7 +35,7 @@ import unnamed.ClickTracker;
  * Transfer between the user's own accounts. Its requests always use the fixed CHANNEL and the
  * functionality code derived from FUNCTIONALITY.
  */
-public class OwnTransferActivity extends TransfersGeneralActivity implements TransferAmountFragment.Listener, OwnTransferDataInputFragment.Listener {
+public class OwnTransferActivity extends TransfersGeneralActivity implements TransferAmountFragment.OnTransferListener, OwnTransferDataInputFragment.OwnTransferDataInputFragmentInteractionListener {
 
     public static final String CHANNEL = "node2z@net.technisys.RF.13.00@PR.58@DB-MB-BI";
 
@@ -76,11 +76,10 @@ public class OwnTransferActivity extends TransfersGeneralActivity implements Tra
     }
 
     @Override
-    public String getAliasOrCbu() {
-        return this.aliasOrCbu;
+    public String getSelectedAccountNumber() {
+        return this.aliasBukNumber;
     }
 
-    @Override
     public String getChannel() {
         return CHANNEL;
     }
@@ -91,12 +90,12 @@ public class OwnTransferActivity extends TransfersGeneralActivity implements Tra
     }
 
     @Override
-    public boolean isOwnTransfer() {
+    public boolean isOwnAccount() {
         return true;
     }
 
     @Override
-    public void onConfirmCreditAccount() {
+    public void onCreditAccountRequested() {
         showMessage(getString(2131956110), true);
     }
 
@@ -155,15 +154,15 @@ public class OwnTransferActivity extends TransfersGeneralActivity implements Tra
     }
 
     @Override
-    public void onTransferConfirmed(AccountItem fromAccount, AccountItem toAccount, String amount) {
+    public void onTransferRequested(AccountItem fromAccount, AccountItem toAccount, String amount) {
         // The dialog is shown once here. Neither callback below shows it again before
         // requestAccounts runs.
         ProgressDialogManager.getInstance().showDialog(this);
         String systemUserId = BanelcoSessionHelper.getSystemUserId();
         // Accounts are requested whether or not the session check succeeds
-        SystemUserSession.Callback callback = new SystemUserSession.Callback() {
+        SystemUserSession.SessionListener callback = new SystemUserSession.SessionListener() {
             @Override
-            public void onFailure() {
+            public void onError() {
                 OwnTransferActivity.requestAccounts(OwnTransferActivity.this, fromAccount, toAccount, amount);
             }
 
@@ -172,12 +171,12 @@ public class OwnTransferActivity extends TransfersGeneralActivity implements Tra
                 OwnTransferActivity.requestAccounts(OwnTransferActivity.this, fromAccount, toAccount, amount);
             }
         };
-        SystemUserSession.Companion.ensureSession(systemUserId, callback);
+        SystemUserSession.Companion.ensureSystemUserSession(systemUserId, callback);
     }
 
     @Override
-    public void onAliasOrCbuEntered(String aliasOrCbu) {
-        this.aliasOrCbu = aliasOrCbu;
+    public void onAliasConfirmed(String aliasOrCbu) {
+        this.aliasBukNumber = aliasOrCbu;
         // Gets the alias with no account book, the reverse of the account-book case in onCreate.
         Fragment fragment = new OwnTransferDataInputFragment();
         Bundle bundle = new Bundle();

@@ -61,7 +61,7 @@ import unnamed.AuthenticationHelper;
 import unnamed.TransferFormFragment;
 import unnamed.ConfigManager3;
 import unnamed.ParamsHelper;
-import unnamed.MyAccountData;
+import unnamed.AccountData2;
 import unnamed.ReceiptCallback;
 import unnamed.TargetAccountTransferData;
 import unnamed.StringUtils2;
@@ -321,7 +321,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
     public final void submitTransfer() {
         ProgressDialogManager.getInstance().showDialogWithMessage(this, getString(R.string.transfer_progress_message));
         runReenabledCallback();
-        AuthenticationHelper.fetchToken(this, getFunctionality(), new TokenManager.Callback2() {
+        AuthenticationHelper.fetchToken(this, getFunctionality(), new TokenManager.TokenCallback() {
             @Override
             public void onSuccess(Object obj) {
                 String selectedAccountNumber = getSelectedAccountNumber();
@@ -815,8 +815,8 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                         mCreditAccountSet.bukNumber,
                         identificationNumber
                 ),
-                new MyAccountData(
-                        BanelcoSessionHelper.getCustomerName(),
+                new AccountData2(
+                        BanelcoSessionHelper.getFullName(),
                         mDebitAccount.alias,
                         mDebitAccount.operationId,
                         BanelcoSessionHelper.getIdentificationNumber()

@@ -45,6 +45,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -84,9 +85,9 @@ public final class QrPaymentFragment extends ContentStateFragment {
 
         // With no QR or no image, the loading panels stay visible and neither button gets a
         // listener.
-        if(qr!=null && qr.qrImageB64!=null){
+        if(qr!=null && qr.getQrImageB64()!=null){
             // Removes the data-URI prefix so only the base64 payload reaches the decoder.
-            String base64 = StringSearch.replace(qr.qrImageB64, "data:image/png;base64,","",false);
+            String base64 = StringsKt.replace(qr.getQrImageB64(), "data:image/png;base64,","",false);
             Bitmap image = ImageDecoder.decodeBitmap(base64,500, 500);
 
             // Kept for generateQrPdf, which scales this bitmap again to 254 x 254.

@@ -4,11 +4,11 @@ import ar.bramevan.custom.globalPosition.GlobalPositionActivity;
 
 public class BvEnabledCallback implements ReceiptCallback {
 
-    public final GlobalPositionActivity.TransferStepHandler callback;
+    public final GlobalPositionActivity activity;
     public final TransferStep.Done owner;
 
-    public BvEnabledCallback(GlobalPositionActivity.TransferStepHandler callback, TransferStep.Done owner) {
-        this.callback = callback;
+    public BvEnabledCallback(GlobalPositionActivity activity, TransferStep.Done owner) {
+        this.activity = activity;
         this.owner = owner;
     }
 
@@ -16,7 +16,7 @@ public class BvEnabledCallback implements ReceiptCallback {
     public void onError(JsonObject response) {
         // An error response is handled as if the feature were disabled.
         boolean isBvEnabled = false;
-        GlobalPositionActivity.applyBvEnabled(callback.activity, owner, isBvEnabled);
+        GlobalPositionActivity.openNewsCarousel(activity, owner, isBvEnabled);
     }
 
     @Override
@@ -37,10 +37,10 @@ public class BvEnabledCallback implements ReceiptCallback {
             }
         } catch (JsonException e) {
             // On malformed JSON the result is whatever was found before the failure, and
-            // applyBvEnabled still runs below.
+            // openNewsCarousel still runs below.
             e.printStackTrace();
         }
 
-        GlobalPositionActivity.applyBvEnabled(callback.activity, owner, isBvEnabled);
+        GlobalPositionActivity.openNewsCarousel(activity, owner, isBvEnabled);
     }
 }

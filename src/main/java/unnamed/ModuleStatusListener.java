@@ -23,8 +23,8 @@ public class ModuleStatusListener implements ReceiptCallback {
         try{
             // Throws ClassCastException if the value is not a String. The catch below handles it.
             String mnemonic = (String) ConfigManager3.readPath("moduleStatus.mnemonic", receipt);
-            WorkflowConfig config = WorkflowConfig.getInstance();
-            ConfigManager3.cacheConfig(mnemonic,  config.scopedKey("wf.moduleStatus.mnemonic", activity.getFunctionality()), config.context);
+            ConfigManager3 config = ConfigManager3.getInstance();
+            JsonUtils.writeAtPath(mnemonic, config.scopedKey("wf.moduleStatus.mnemonic", activity.getFunctionality()), config.context);
         }catch (Exception e){
             e.printStackTrace();
         }

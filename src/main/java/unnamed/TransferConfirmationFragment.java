@@ -95,11 +95,11 @@ public class TransferConfirmationFragment extends Fragment {
         try {
             // A failure while loading or reading the transaction is only logged and leaves
             // displayProgressBar false, so the transfer button stays.
-            TransactionBody body = TransferUtils.loadSingularTransaction(mFunctionality);
+            JsonObject body = TransferUtils.loadSingularTransaction(mFunctionality);
             if(body != null){
                 // Any execution state other than "L", including a missing one, turns the progress
                 // display on.
-                displayProgressBar = !"L".equals(JSONDecrypter.readPath("targetDataTransaction.dataExecutionTransaction.executionState", body));
+                displayProgressBar = !"L".equals(JsonUtils.readPath("targetDataTransaction.dataExecutionTransaction.executionState", body));
             }
         } catch (Exception mE) {
             mE.printStackTrace();

@@ -18,14 +18,14 @@ public abstract class VirtualWalletInfo {
                 String verificationExpiresIn = virtualWallet.optString("verificationExpiresIn", "");
                 String verificationId = virtualWallet.optString("verificationId", "");
 
-                return new AutoValue_VirtualWalletInfo_VirtualWalletVerification(isNewUser, verificationExpiresIn, verificationId);
+                return new VirtualWalletVerification(isNewUser, verificationExpiresIn, verificationId);
 
             } catch (JsonException e) {
                 e.printStackTrace();
             }
 
         }
-        return new AutoValue_VirtualWalletInfo_VirtualWalletVerification(false, "0", "");
+        return new VirtualWalletVerification(false, "0", "");
     }
 
 }

@@ -342,7 +342,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                 // result.
                 if (shouldShowCarousel(GlobalPositionActivity.this)) {
                     MessageBuilder request = new MassiveSelectEnumByNameService("MB", "ar", "ScamAlert", "es", "");
-                    request.sendTo(null, new BvEnabledCallback(this, done));
+                    request.sendTo(null, new BvEnabledCallback(GlobalPositionActivity.this, done));
                 }
             } else if (step instanceof TransferStep.Success) {
                 ProgressDialogManager.getInstance().dismissDialog();

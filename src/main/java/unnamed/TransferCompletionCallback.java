@@ -8,7 +8,7 @@ import ar.bramevan.custom.transfers.TransfersGeneralActivity;
  * Shows the same confirm dialog whether the session call fails or succeeds, so the user reaches
  * confirmation either way.
  */
-public class TransferCompletionCallback implements SessionHandler.SessionListener {
+public class TransferCompletionCallback implements SystemUserSession.SessionListener {
     public final TransfersGeneralActivity activity;
     public final Context context;
     public final String alias;

@@ -18,7 +18,7 @@ public class TransfersGeneralCallback implements ReceiptCallback {
     public void onError(JsonObject response) {
         ProgressDialogManager.getInstance().dismissDialog();
         TransfersGeneralActivity.reenableSubmitButton(activity);
-        activity.showErrorResponse(response, false);
+        activity.showApiError(response, false);
     }
 
     @Override
@@ -36,6 +36,6 @@ public class TransfersGeneralCallback implements ReceiptCallback {
                 activity.getString(R.string.back_to_home));
         // The link description also comes from "linkOfMessage", and the message is shown with
         // ERROR severity.
-        activity.showMessage(notes, EnumValues.findEnumLongDesc(successRes, "linkOfMessage"), MacroUtils.Severity.ERROR);
+        activity.showMessage(notes, AppUtils3.findEnumLongDesc(successRes, "linkOfMessage"), MacroUtils.Severity.ERROR);
     }
 }

@@ -60,7 +60,6 @@ import unnamed.CustomerOperationRequest;
 import unnamed.AuthenticationHelper;
 import unnamed.TransferFormFragment;
 import unnamed.ConfigManager3;
-import unnamed.ParamsHelper;
 import unnamed.AccountData2;
 import unnamed.ReceiptCallback;
 import unnamed.TargetAccountTransferData;
@@ -69,11 +68,11 @@ import unnamed.OtherAccountData;
 import unnamed.TargetDataTransaction2;
 import unnamed.SystemUserSession;
 import unnamed.SecurityRequest;
-import unnamed.TransferMessageCallback;
+import unnamed.TransferCompletionCallback;
 import unnamed.XmlNode;
 import unnamed.RequestHeader;
 import unnamed.SecurityRiskRequest;
-import unnamed.TransferParamCallback;
+import unnamed.TransfersGeneralCallback;
 import unnamed.JsonUtils;
 import unnamed.MassiveSelectEnumByNameService;
 import unnamed.MaskedTransaction;
@@ -833,7 +832,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
         ReceiptCallback listener = new ReceiptCallback() {
             @Override
             public void onError(JsonObject response) {
-                SystemUserSession.Companion.fetch(BanelcoSessionHelper.getSystemUserId(), new TransferMessageCallback(self, self, currentAmountFormatted, currentCvuMessage));
+                SystemUserSession.Companion.ensureSystemUserSession(BanelcoSessionHelper.getSystemUserId(), new TransferCompletionCallback(self, self, currentAmountFormatted, currentCvuMessage));
             }
 
             @Override
@@ -843,9 +842,9 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                 // and any failure of the check, continues to the transfer message.
                 if (Objects.requireNonNull(securityInfo.triggeredRuleActionCode).equals("DENY")) {
                     ProgressDialogManager.getInstance().showDialog(self);
-                    ParamsHelper.fetchParam(GET_PARAM_MESSAGE_TRANSFER, new TransferParamCallback(self));
+                    new MassiveSelectEnumByNameService("MB", "ar", GET_PARAM_MESSAGE_TRANSFER, "es", "").execute(self.getScreenTitle(), new TransfersGeneralCallback(self));
                 } else {
-                    SystemUserSession.Companion.fetch(BanelcoSessionHelper.getSystemUserId(), new TransferMessageCallback(self, self, currentAmountFormatted, currentCvuMessage));
+                    SystemUserSession.Companion.ensureSystemUserSession(BanelcoSessionHelper.getSystemUserId(), new TransferCompletionCallback(self, self, currentAmountFormatted, currentCvuMessage));
                 }
             }
         };

@@ -14,7 +14,7 @@ import java.util.List;
 import unnamed.BSRequestManager;
 import unnamed.DelegatingListener6;
 import unnamed.DeviceFingerprint;
-import unnamed.DeviceInfoProvider;
+import unnamed.AccountRequestFactory;
 import unnamed.JsonObject;
 import unnamed.MessageBuilder;
 import unnamed.ReceiptCallback;
@@ -63,8 +63,8 @@ class AccountsCallback implements ReceiptCallback {
             }
         }
 
-        DeviceFingerprint fingerprint = DeviceInfoProvider.Companion
-                .createFingerprint(activity.getApplicationContext(), -34.617748, -58.360553);
+        DeviceFingerprint fingerprint = AccountRequestFactory.Companion
+                .collectDeviceInfo(activity.getApplicationContext(), -34.617748, -58.360553);
 
         RespondentUser.Builder userBuilder = activity.mRespondentUser.toBuilder();
         userBuilder.setUserId(consolidatedPositionCallback.phoneCallback.userId);

@@ -28,7 +28,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AccountsListFragment;
-import unnamed.AccountsMessageBuilder;
+import unnamed.ModuleStatusRequest;
 import unnamed.AmountSelectionFragment;
 import unnamed.BSRequestManager;
 import unnamed.BanelcoSessionHelper;
@@ -397,7 +397,7 @@ public class PayCreditCardActivity extends MacroAppCompatActivity implements Acc
             productsJson.add(current);
             productsJson.add(saving);
 
-            MessageBuilder messageBuilder = new AccountsMessageBuilder(customerId, "SAVING_ACCOUNT", productsJson,
+            MessageBuilder messageBuilder = new ModuleStatusRequest(customerId, "SAVING_ACCOUNT", productsJson,
 
                 "S", "18089");
             BSRequestManager.sendRequestAsync(messageBuilder.buildMessage(CHANNEL), new ModuleStatusListener(this, accountsCallback));

@@ -25,8 +25,8 @@ public class CustomerRequests {
     public static final String AVATARS_PATH = "avatars";
 
     /**
-     * Loads both arrays from paths resolved for the activity's functionality. Any error is only
-     * logged. If the account array fails, the credit card array is not loaded.
+     * Stores both arrays under paths resolved for the activity's functionality. Any error is only
+     * logged. If the account array fails, the credit card array is not stored.
      */
     public static void restoreSummaries(JsonArray accountSummaries, JsonArray creditCardSummaries, ConfigManager3 configManager, MacroAppCompatActivity activity) {
         try {

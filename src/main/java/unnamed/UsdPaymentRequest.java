@@ -10,7 +10,7 @@ public class UsdPaymentRequest extends JsonBuilderBase {
     public CreditCard creditCard;
     public Account account;
     public Account accountForUSDPayment;
-    public GenericData generic;
+    public GenericParamsBuilder generic;
     public QuotationData quotation;
     public Currency currencyToCreditForUSDPayment;
 
@@ -19,7 +19,7 @@ public class UsdPaymentRequest extends JsonBuilderBase {
             CreditCard creditCard,
             Account account,
             Account accountForUSDPayment,
-            GenericData generic,
+            GenericParamsBuilder generic,
             QuotationData quotation,
             Currency currencyToCreditForUSDPayment
     ) {

@@ -43,7 +43,7 @@ public final class LoanOfferResponseCallback implements ReceiptCallback {
                 }
             }
             // with the flag on, offers are skipped when the last access was today
-            if (showOffers && FeatureFlags.getInstance().isEnabled("modal_prestamos_primer_login_del_dia")) {
+            if (showOffers && ConfigProvider.INSTANCE.getValue("modal_prestamos_primer_login_del_dia").asBoolean()) {
                 String lastAccessDate = AccessDateStore.getLastAccessDate();
                 String currentDate = AccessDateStore.getCurrentDate();
                 // Only the first 10 characters of each date are compared, so non-empty dates need

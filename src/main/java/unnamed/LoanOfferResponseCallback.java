@@ -44,8 +44,8 @@ public final class LoanOfferResponseCallback implements ReceiptCallback {
             }
             // with the flag on, offers are skipped when the last access was today
             if (showOffers && ConfigProvider.INSTANCE.getValue("modal_prestamos_primer_login_del_dia").asBoolean()) {
-                String lastAccessDate = AccessDateStore.getLastAccessDate();
-                String currentDate = AccessDateStore.getCurrentDate();
+                String lastAccessDate = BanelcoSessionHelper.getLastAccessDate();
+                String currentDate = BanelcoSessionHelper.getCurrentDate();
                 // Only the first 10 characters of each date are compared, so non-empty dates need
                 // at least 10 characters.
                 if (lastAccessDate.length() > 0 && currentDate.length() > 0

@@ -11,10 +11,15 @@ import androidx.fragment.app.Fragment;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class ThirdPartyTransferFragment extends Fragment {
 
     @NotNull
     public static final String HAS_MODO_ROL = "hasRolModo";
+
+    @NotNull
+    public static final Companion Companion = new Companion(null);
 
     @Nullable
     public AccountActionListener listenerInteraction;
@@ -81,4 +86,20 @@ public final class ThirdPartyTransferFragment extends Fragment {
         listenerInteraction = null;
     }
 
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+        }
+
+        /**
+         * The flag tells the fragment whether the MODO send button is enabled.
+         */
+        @NotNull
+        public final ThirdPartyTransferFragment newInstance(boolean hasRolModo) {
+            ThirdPartyTransferFragment fragment = new ThirdPartyTransferFragment();
+            Bundle args = new Bundle();
+            args.putBoolean(HAS_MODO_ROL, hasRolModo);
+            fragment.setArguments(args);
+            return fragment;
+        }
+    }
 }

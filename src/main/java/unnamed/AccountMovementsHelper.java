@@ -61,7 +61,7 @@ public abstract class AccountMovementsHelper {
             map.keysMapping.put("logMovs", destination);
 
             // guarda la listas de movimientos
-            ConfigManager3.getInstance().storeMapped(map, response, "RF-01-02.RF-01-04");
+            ConfigManager3.getInstance().storeMapped(map.keysMapping, response, "RF-01-02.RF-01-04");
 
             // Missing metadata or a missing paginationInfo stores an empty string, which
             // hasMoreMovements reads as no further pages.
@@ -103,13 +103,13 @@ public abstract class AccountMovementsHelper {
 
             @Override
             public void onReceiptReady(JsonObject response) {
-                String originalCodes = (String) JsonPathUtils.Companion.getValue("moduleStatus.originalCodes", response);
+                String originalCodes = (String) JsonUtils.getValue("moduleStatus.originalCodes", response);
                 if (originalCodes != null)
                     callback.onSuccess(originalCodes.contains("B"));
             }
         };
 
-        JsonObject soliRequestParams = requestBuilder.buildMessage(CHANNEL);
+        ApiRequest soliRequestParams = requestBuilder.buildMessage(CHANNEL);
         BSRequestManager.sendRequestAsync(soliRequestParams, receiptCallback);
     }
 
@@ -123,10 +123,10 @@ public abstract class AccountMovementsHelper {
         GenericParamsBuilder genericParamsBuilder = new GenericParamsBuilder();
         genericParamsBuilder.setCredit(true);
         genericParamsBuilder.setDebit(true);
-        genericParamsBuilder.addAttribute("/generic/numberOfLastMov", new ParamNode.Attribute("type", "java.lang.Integer"));
+        genericParamsBuilder.addAttribute("/generic/numberOfLastMov", new XmlNode.Attribute2("type", "java.lang.Integer"));
         // The count is sent as text, and the attribute added just before tags that node as
         // java.lang.Integer.
-        genericParamsBuilder.addParam("generic.numberOfLastMov", MAX_NUM_MOV);
+        genericParamsBuilder.putValue("generic.numberOfLastMov", MAX_NUM_MOV);
 
         if (activity != null) {
             LogMovementHistoryRequest request = new LogMovementHistoryRequest(userId, productMnemonic, accountId, genericParamsBuilder, "");
@@ -160,8 +160,8 @@ public abstract class AccountMovementsHelper {
         GenericParamsBuilder genericParamsBuilder = new GenericParamsBuilder();
         genericParamsBuilder.setCredit(filterData.isCredit);
         genericParamsBuilder.setDebit(filterData.isDebit);
-        genericParamsBuilder.addAttribute("/generic/numberOfLastMov", new ParamNode.Attribute("type", "java.lang.Integer"));
-        genericParamsBuilder.addParam("generic.numberOfLastMov", MAX_NUM_MOV);
+        genericParamsBuilder.addAttribute("/generic/numberOfLastMov", new XmlNode.Attribute2("type", "java.lang.Integer"));
+        genericParamsBuilder.putValue("generic.numberOfLastMov", MAX_NUM_MOV);
 
         // A null type sends an empty key, the same value fetchLastMovements uses.
         String typeMovementKey = (filterData.typeMovement != null) ? filterData.typeMovement.key : "";
@@ -332,7 +332,7 @@ public abstract class AccountMovementsHelper {
             KeysMapping mapping = new KeysMapping();
             mapping.keysMapping.put(ACCOUNT, WF_ACCOUNT);
             mapping.keysMapping.put("error", WF_ERROR);
-            ConfigManager3.getInstance().storeMapped(mapping, jsonObject, functionality);
+            ConfigManager3.getInstance().storeMapped(mapping.keysMapping, jsonObject, functionality);
         } catch (Exception e) {
             e.printStackTrace();
         }

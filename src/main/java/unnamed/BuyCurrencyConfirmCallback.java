@@ -76,9 +76,9 @@ public class BuyCurrencyConfirmCallback implements ReceiptCallback {
                 } else {
                     String enumMnemonic2;
                     final CustomFontTextView button = confirmButton;
-                    final MacroAppCompatActivity.ResultListener listener2 = new ButtonEnablerCallback(button);
+                    final MacroAppCompatActivity.ResultCallback2 listener2 = new ButtonEnablerCallback(button);
                     // Used by the negative button; re-enables the activity's confirm button.
-                    final MacroAppCompatActivity.ResultListener listener3 = result -> activity.confirmButton.setEnabled(true);
+                    final MacroAppCompatActivity.ResultCallback2 listener3 = result -> activity.confirmButton.setEnabled(true);
                     final BuyCurrencyActivity activity = BuyCurrencyConfirmCallback.this.activity;
                     final AccountItem sourceAccount = BuyCurrencyActivity.sourceAccountOf(BuyCurrencyConfirmCallback.this.activity);
                     final String firstInputText = BuyCurrencyConfirmCallback.this.activity.pesosAmountInput.getText().toString();
@@ -86,30 +86,30 @@ public class BuyCurrencyConfirmCallback implements ReceiptCallback {
                     final String quotationAmount = quotationToShow;
                     final AccountItem targetAccount = BuyCurrencyConfirmCallback.this.activity.getTargetAccount();
                     try {
-                        enumMnemonic2 = BankingHelper.getTransactionData().getField("amount");
+                        enumMnemonic2 = BankingHelper.getTransactionData().getString("amount");
                         // Zero in any of these spellings, or an empty value, is shown as "-". A
                         // read failure also gives "-".
                         if (enumMnemonic2.equals("0") || enumMnemonic2.equals("0.00") || enumMnemonic2.equals("0.0") || enumMnemonic2.equals("")) {
                             enumMnemonic2 = "-";
                         }
-                    } catch (DataException e) {
+                    } catch (JsonException e) {
                         enumMnemonic2 = "-";
                         e.printStackTrace();
                     }
 
                     String enumMnemonic3;
                     try {
-                        enumMnemonic3 = BankingHelper.getTransactionData().getField("perceptionAmount");
+                        enumMnemonic3 = BankingHelper.getTransactionData().getString("perceptionAmount");
                         if (enumMnemonic3.equals("0") || enumMnemonic3.equals("0.00") || enumMnemonic3.equals("0.0") || enumMnemonic3.equals("")) {
                             enumMnemonic3 = "-";
                         }
-                    } catch (DataException e) {
+                    } catch (JsonException e) {
                         enumMnemonic3 = "-";
                         e.printStackTrace();
                     }
 
                     try {
-                        arcaMnemonic = BankingHelper.getTransactionData().getField("incomeTaxAmount");
+                        arcaMnemonic = BankingHelper.getTransactionData().getString("incomeTaxAmount");
                         // Unlike the other amounts, zero or empty income tax is shown as "0.00".
                         // Only a read failure gives "-".
                         if (arcaMnemonic.equals("0") || arcaMnemonic.equals("0.00") || arcaMnemonic.equals("0.0")) {
@@ -118,16 +118,16 @@ public class BuyCurrencyConfirmCallback implements ReceiptCallback {
                         if (arcaMnemonic.equals("")) {
                             arcaMnemonic = "0.00";
                         }
-                    } catch (DataException e) {
+                    } catch (JsonException e) {
                         arcaMnemonic = "-";
                         e.printStackTrace();
                     }
                     final CustomFontTextView confirmBtn = button;
                     // "this" is the enclosing callback, handed to the submit handler
-                    final MacroAppCompatActivity.ResultListener listener = result -> {
+                    final MacroAppCompatActivity.ResultCallback2 listener = result -> {
                         // The progress dialog is shown before the submit request is sent.
                         ProgressDialogManager.getInstance().showDialog(activity);
-                        BankingHelper.sendServiceRequest(new BuyCurrencySubmitHandler(this, confirmBtn));
+                        BankingHelper.sendServiceRequest(new BuyCurrencySubmitHandler(BuyCurrencyConfirmCallback.this, confirmBtn));
                     };
                     final LayoutInflater factory = LayoutInflater.from(activity);
                     final View confirmView = factory.inflate(2131558645, null);
@@ -148,7 +148,7 @@ public class BuyCurrencyConfirmCallback implements ReceiptCallback {
                     final View incomeTaxLayout = confirmView.findViewById(2131364918);
                     final ConfigManager3 configManager = ConfigManager3.getInstance();
 
-                    JsonUtils.applyAccountConfig(sourceAccount,
+                    JsonUtils.saveValue(sourceAccount,
                             configManager.getEntry("lista", "RF-13-20"),
                             configManager.context);
                     sourceAccountTextView.setText(sourceAccount.toString());

@@ -60,8 +60,7 @@ import unnamed.CustomerOperationRequest;
 import unnamed.AuthenticationHelper;
 import unnamed.TransferFormFragment;
 import unnamed.ConfigManager3;
-import unnamed.ParamsHelper;
-import unnamed.MyAccountData;
+import unnamed.AccountData2;
 import unnamed.ReceiptCallback;
 import unnamed.TargetAccountTransferData;
 import unnamed.StringUtils2;
@@ -69,12 +68,12 @@ import unnamed.OtherAccountData;
 import unnamed.TargetDataTransaction2;
 import unnamed.SystemUserSession;
 import unnamed.SecurityRequest;
-import unnamed.TransferMessageCallback;
+import unnamed.TransferCompletionCallback;
 import unnamed.XmlNode;
 import unnamed.RequestHeader;
 import unnamed.SecurityRiskRequest;
-import unnamed.TransferParamCallback;
-import unnamed.JsonPathUtils;
+import unnamed.TransfersGeneralCallback;
+import unnamed.JsonUtils;
 import unnamed.MassiveSelectEnumByNameService;
 import unnamed.MaskedTransaction;
 import unnamed.TransfersCallback;
@@ -289,8 +288,8 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                     String currentMessages = "";
                     JsonArray jsonArray = jsonObject.getJsonArray("enums");
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        String mnemonic = (String) JsonPathUtils.readPath("enum.mnemonic", jsonArray.get(i));
-                        String message = (String) JsonPathUtils.readPath("enum.longDesc", jsonArray.get(i));
+                        String mnemonic = (String) JsonUtils.readPath("enum.mnemonic", jsonArray.get(i));
+                        String message = (String) JsonUtils.readPath("enum.longDesc", jsonArray.get(i));
                         // equals is called on the argument, so an entry with a null mnemonic is
                         // skipped rather than throwing.
                         if (transferMessageType.equals(mnemonic)) {
@@ -321,7 +320,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
     public final void submitTransfer() {
         ProgressDialogManager.getInstance().showDialogWithMessage(this, getString(R.string.transfer_progress_message));
         runReenabledCallback();
-        AuthenticationHelper.fetchToken(this, getFunctionality(), new TokenManager.Callback2() {
+        AuthenticationHelper.fetchToken(this, getFunctionality(), new TokenManager.TokenCallback() {
             @Override
             public void onSuccess(Object obj) {
                 String selectedAccountNumber = getSelectedAccountNumber();
@@ -605,7 +604,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
             ConfigManager3 holder = ConfigManager3.getInstance();
             // The workflow slot is cleared before the ownership lookup. onSuccess then reads only
             // what this lookup wrote, never an account from an earlier attempt.
-            JsonPathUtils.writePath(null, holder.getScopedKey("wf.creditAccountSet", functionality), holder.context);
+            JsonUtils.writeAtPath(null, holder.getScopedKey("wf.creditAccountSet", functionality), holder.context);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -678,7 +677,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
         try {
             ConfigManager3 holder = ConfigManager3.getInstance();
             String pathA = "wf.banelcoDebitAccounts";
-            JsonPathUtils.writePath(new JsonArray(), holder.getScopedKey(pathA, getFunctionality()), holder.context);
+            JsonUtils.writeAtPath(new JsonArray(), holder.getScopedKey(pathA, getFunctionality()), holder.context);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -815,8 +814,8 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                         mCreditAccountSet.bukNumber,
                         identificationNumber
                 ),
-                new MyAccountData(
-                        BanelcoSessionHelper.getCustomerName(),
+                new AccountData2(
+                        BanelcoSessionHelper.getFullName(),
                         mDebitAccount.alias,
                         mDebitAccount.operationId,
                         BanelcoSessionHelper.getIdentificationNumber()
@@ -833,7 +832,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
         ReceiptCallback listener = new ReceiptCallback() {
             @Override
             public void onError(JsonObject response) {
-                SystemUserSession.Companion.fetch(BanelcoSessionHelper.getSystemUserId(), new TransferMessageCallback(self, self, currentAmountFormatted, currentCvuMessage));
+                SystemUserSession.Companion.ensureSystemUserSession(BanelcoSessionHelper.getSystemUserId(), new TransferCompletionCallback(self, self, currentAmountFormatted, currentCvuMessage));
             }
 
             @Override
@@ -843,9 +842,9 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                 // and any failure of the check, continues to the transfer message.
                 if (Objects.requireNonNull(securityInfo.triggeredRuleActionCode).equals("DENY")) {
                     ProgressDialogManager.getInstance().showDialog(self);
-                    ParamsHelper.fetchParam(GET_PARAM_MESSAGE_TRANSFER, new TransferParamCallback(self));
+                    new MassiveSelectEnumByNameService("MB", "ar", GET_PARAM_MESSAGE_TRANSFER, "es", "").execute(self.getScreenTitle(), new TransfersGeneralCallback(self));
                 } else {
-                    SystemUserSession.Companion.fetch(BanelcoSessionHelper.getSystemUserId(), new TransferMessageCallback(self, self, currentAmountFormatted, currentCvuMessage));
+                    SystemUserSession.Companion.ensureSystemUserSession(BanelcoSessionHelper.getSystemUserId(), new TransferCompletionCallback(self, self, currentAmountFormatted, currentCvuMessage));
                 }
             }
         };

@@ -15,14 +15,14 @@ public class ActivityListenerWrapper implements ReceiptCallback {
     this.delegate = delegate;
   }
 
-  @Override public void onReceiptReady(ReceiptPayload payload) {
+  @Override public void onReceiptReady(JsonObject payload) {
     // Account info goes out before the delegate sees the receipt, and an exception there stops the
     // delegate call; errors skip this step.
     TransferUtils.sendAccountInfo(payload, activity.getFunctionality());
     delegate.onReceiptReady(payload);
   }
 
-  @Override public void onError(ReceiptPayload payload) {
+  @Override public void onError(JsonObject payload) {
     delegate.onError(payload);
   }
 }

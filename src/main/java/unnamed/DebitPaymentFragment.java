@@ -135,7 +135,7 @@ public class DebitPaymentFragment extends Fragment
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState)
     {
         // The host activity must be a MacroAppCompatActivity for this cast.
-        Functionality functionality = ((MacroAppCompatActivity) getActivity()).getFunctionality();
+        String functionality = ((MacroAppCompatActivity) getActivity()).getFunctionality();
         validationAmounts = InvoiceHelper.loadValidationAmounts(functionality);
 
         // With an invoice the card input layouts are never looked up and stay null.

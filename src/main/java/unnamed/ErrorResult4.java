@@ -2,7 +2,7 @@ package unnamed;
 
 import ar.bramevan.communication.CMMError;
 
-public final class ErrorResult4 extends Failure {
+public final class ErrorResult4 extends ValidationResult.Failure {
    public final CMMError error;
 
    /**
@@ -20,8 +20,8 @@ public final class ErrorResult4 extends Failure {
    public boolean equals(Object other) {
       if (other == this) {
          return true;
-      } else if (other instanceof Failure) {
-         Failure failure = (Failure)other;
+      } else if (other instanceof ValidationResult.Failure) {
+         ValidationResult.Failure failure = (ValidationResult.Failure)other;
          return this.error.equals(((ErrorResult4)failure).error);
       } else {
          return false;

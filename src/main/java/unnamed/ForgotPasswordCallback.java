@@ -24,7 +24,7 @@ public class ForgotPasswordCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(final Receipt r) {
+    public void onError(final JsonObject r) {
         RecoveryLauncher.logRecoveryError(
                 activity,
                 RecoveryLauncher.RecoveryFlow.RECU_CLAVE_O_USUARIO,
@@ -35,7 +35,7 @@ public class ForgotPasswordCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(final Receipt receipt) {
+    public void onReceiptReady(final JsonObject receipt) {
         // The dialog is dismissed first, so every branch below starts without the progress dialog.
         ProgressDialogManager.getInstance().dismissDialog();
 

@@ -13,12 +13,12 @@ public class ForwardingCallback8 implements ReceiptCallback {
 
 
     @Override
-    public void onError(Receipt r) {
+    public void onError(JsonObject r) {
         this.delegate.onError(r);
     }
 
     @Override
-    public void onReceiptReady(Receipt r) {
+    public void onReceiptReady(JsonObject r) {
         this.delegate.onReceiptReady(r);
     }
 }

@@ -11,12 +11,12 @@ public class ForwardingListener implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(ReceiptPayload document) {
+    public void onReceiptReady(JsonObject document) {
         delegate.onReceiptReady(document);
     }
 
     @Override
-    public void onError(ReceiptPayload errorResult) {
+    public void onError(JsonObject errorResult) {
         delegate.onError(errorResult);
     }
 }

@@ -7,7 +7,7 @@ public class FunctionalityPrefs {
     public static String loadFunctionality(){
         String actualFunctionality = "";
         try {
-            if(!ConfigManager3.getInstance().context.containsKey(CHECK_FUNCIONALITY)){
+            if(ConfigManager3.getInstance().context.containsKey(CHECK_FUNCIONALITY)){
                 actualFunctionality = (String) ConfigManager3.getInstance().context.get(CHECK_FUNCIONALITY);
             }
         } catch (WrappedException e) {

@@ -35,7 +35,7 @@ public class PostLoginCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(final Receipt r){
+    public void onError(final JsonObject r){
         CustomerUserRequest dialog = new CustomerUserRequest(customer, user);
         // The screen title is read from the activity when the request is sent.
         dialog.send(
@@ -49,7 +49,7 @@ public class PostLoginCallback implements ReceiptCallback {
         );
     }
     @Override
-    public void onReceiptReady(final Receipt r){
+    public void onReceiptReady(final JsonObject r){
         CustomerUserRequest dialog = new CustomerUserRequest(customer, user);
         dialog.send(
                 activity.getScreenTitle(),

@@ -22,7 +22,7 @@ public class ValidationResult {
                 CMMError invalidIdError = CMMError.fromJson(jsonObject);
                 return new ErrorResult4(invalidIdError);
             } catch (Exception error) {
-                return new UnknownResult();
+                return new IdValidUnknown();
             }
         }
     }

@@ -6,7 +6,7 @@ import ar.bramevan.custom.challenge.emailAddress.DatosEmailNavigator;
 
 import com.google.auto.value.AutoValue;
 
-import unnamed.EmailValidationResult;
+import unnamed.NavigationParameters;
 
 @AutoValue
 public abstract class ActivateQRNavigator extends DatosEmailNavigator {
@@ -16,7 +16,7 @@ public abstract class ActivateQRNavigator extends DatosEmailNavigator {
      * stored listener.
      */
     @Override
-    public void navigate(Fragment activity, EmailValidationResult data) {
+    public void navigate(Fragment activity, NavigationParameters data) {
         (($AutoValue_ActivateQRNavigator) this).mlistener.onValidateComplete(data);
     }
 

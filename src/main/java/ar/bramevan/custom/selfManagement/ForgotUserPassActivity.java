@@ -83,7 +83,7 @@ import unnamed.DocumentValidationRequest;
 import unnamed.DynamicAuthentication;
 import unnamed.DynamicPairCallback;
 import unnamed.DynatraceInstrumentation;
-import unnamed.EmailValidationResult;
+import unnamed.NavigationParameters;
 import unnamed.ErrorRetryFragment;
 import unnamed.ExecutingOperatorBody;
 import unnamed.FeedbackFragment;
@@ -919,7 +919,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
     }
 
     @Override
-    public void onValidateComplete(EmailValidationResult validationResult)
+    public void onValidateComplete(NavigationParameters validationResult)
     {
         // The password path records the mail-token validation and starts the change. The user path
         // looks up the alias.

@@ -35,7 +35,7 @@ import unnamed.ConfigManager3;
 import unnamed.CrashKeyReporter;
 import unnamed.ForgotUserTemporalKeyFragment;
 import unnamed.GeneralErrorFragment;
-import unnamed.IdentificationFragment;
+import unnamed.IdentificationFragment4;
 import unnamed.JsonObject;
 import unnamed.MacroUtils;
 import unnamed.MessageBuilder;
@@ -59,7 +59,7 @@ import unnamed.WrappedException2;
  * verifyCustomer, then either the forgot-user flow or a challenge that leads to adhesion or RNP.
  * Each step replaces mSelfManagementState through toBuilder.
  */
-public class SelfManagementActivity extends MacroAppCompatActivity implements IdentificationFragment.IdentificationListener,
+public class SelfManagementActivity extends MacroAppCompatActivity implements IdentificationFragment4.IdentificationListener,
         AtmKeyInputFragment.AtmInputListener, ForgotUserTemporalKeyFragment.ForgotUserInteractionListener,
         GeneralErrorFragment.GeneralErrorListener {
 
@@ -112,7 +112,7 @@ public class SelfManagementActivity extends MacroAppCompatActivity implements Id
 		}
 		mTrials = 0;
 
-        Fragment fragment = new IdentificationFragment();
+        Fragment fragment = new IdentificationFragment4();
         if (mSelfManagementState != null) {
             Bundle arguments = new Bundle();
             arguments.putParcelable(SELF_MANAGEMENT_STATE_KEY, mSelfManagementState);

@@ -37,7 +37,7 @@ public abstract class GetIdTypesRes {
   }
 
   @AutoValue
-  public abstract static class ErrorResult extends GetIdTypesRes {
+  public abstract static class Error extends GetIdTypesRes {
 
   }
 

@@ -15,7 +15,7 @@ import unnamed.WrappedException2;
 public class VerifyCustomerChallengeRes {
 
   @AutoValue
-  public abstract static class ErrorResult extends VerifyCustomerChallengeRes {
+  public abstract static class Error extends VerifyCustomerChallengeRes {
 
   }
 

@@ -38,7 +38,7 @@ public abstract class VerifyCustomerInMacroRes {
   }
 
   @AutoValue
-  public abstract static class ErrorResult extends VerifyCustomerInMacroRes {
+  public abstract static class Error extends VerifyCustomerInMacroRes {
 
   }
 

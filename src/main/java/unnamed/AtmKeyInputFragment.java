@@ -66,7 +66,7 @@ public class AtmKeyInputFragment extends Fragment {
 
     private void onContinueClick(final View clicked) {
         // click tracking wraps the handler
-        ClickCallback.onClickEnter(clicked);
+        DynatraceInstrumentation.onClickEnter(clicked);
         try {
             validateAndSubmit();
         } finally {
@@ -77,11 +77,11 @@ public class AtmKeyInputFragment extends Fragment {
     private void validateAndSubmit() {
         boolean hasError = false;
         final CustomTextInputLayout atmKeyTextLayout = this.atmKeyTextLayout;
-        if (SharedUtils.isLayoutTextEmpty(atmKeyTextLayout)) {
+        if (CommonHelpers.isLayoutTextEmpty(atmKeyTextLayout)) {
             atmKeyTextLayout.setError(getString(R.string.messageErrorFieldEmpty));
             hasError = true;
         } else {
-            final int realEditTextLength = SharedUtils.getEditTextLength(atmKeyTextLayout);
+            final int realEditTextLength = CommonHelpers.getEditTextLength(atmKeyTextLayout);
             if (realEditTextLength != 6) {
                 atmKeyTextLayout.setError(getString(R.string.cardCreditInvalidAtmKeyError4));
                 hasError = true;
@@ -90,10 +90,10 @@ public class AtmKeyInputFragment extends Fragment {
         if (!hasError) {
             final ConfigManager3 configManager = ConfigManager3.getInstance();
             if (atmKeyTextLayout.getEditText() != null) {
-                JsonUtils.store(SharedUtils.getEditTextValue(atmKeyTextLayout), configManager.scopedKey(TEMPORAL_AUTHENTICATION_ANSWER, activity.getFunctionality()), configManager.context);
+                JsonUtils.store(CommonHelpers.getEditTextValue(atmKeyTextLayout), configManager.scopedKey(TEMPORAL_AUTHENTICATION_ANSWER, activity.getFunctionality()), configManager.context);
             }
             if (atmKeyTextLayout.getEditText() != null) {
-                mListener.onAtmKeySubmitted(SharedUtils.getEditTextValue(atmKeyTextLayout), mSelfManagementState, mRespondentUser);
+                mListener.onAtmKeySubmitted(CommonHelpers.getEditTextValue(atmKeyTextLayout), mSelfManagementState, mRespondentUser);
             }
         }
     }

@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import androidx.activity.ComponentActivity;
 import androidx.core.content.ContextCompat;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -175,7 +176,7 @@ public class CommonHelpers {
     }
 
     public static Date parseEditTextDate(EditText text) {
-        return DateParser.parse(text.getText().toString());
+        return DateUtils.parseDisplayDate(text.getText().toString());
     }
 
     /**
@@ -213,7 +214,7 @@ public class CommonHelpers {
     }
 
     public static void sendErrorPayload(String key, String value, GenericParamsBuilder builder, String annotation) {
-        builder.addParam(annotation, new XmlNode.Attribute2(key, value));
+        builder.addAttribute(annotation, new XmlNode.Attribute2(key, value));
     }
 
     /**
@@ -242,7 +243,7 @@ public class CommonHelpers {
         root.findViewById(viewId).setVisibility(visibility);
     }
 
-    public static void setTextColorFromBinding(LayoutBinding binding, int colorRes, MaterialTextView textView) {
+    public static void setTextColorFromBinding(ViewDataBinding binding, int colorRes, MaterialTextView textView) {
         textView.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), colorRes));
     }
 
@@ -396,7 +397,7 @@ public class CommonHelpers {
 
     public static Product createProduct(String code) {
         Product product = new Product();
-        product.setCode(code);
+        product.setMnemonic(code);
         return product;
     }
 
@@ -406,7 +407,7 @@ public class CommonHelpers {
 
     public static Currency createCurrency(String code) {
         Currency currency = new Currency();
-        currency.setCode(code);
+        currency.setMnemonic(code);
         return currency;
     }
 
@@ -551,8 +552,8 @@ public class CommonHelpers {
      * The returned sum does not depend on the two characters appended to result.
      */
     public static int appendToResultAndSum(DoubleMetaphone.DoubleMetaphoneResult result, char first, char second, int a, int b) {
-        result.c(first);
-        result.a(second);
+        result.appendPrimary(first);
+        result.appendAlternate(second);
         return a + b;
     }
 
@@ -604,7 +605,9 @@ public class CommonHelpers {
     }
 
     public static String appendException(RecyclerView recyclerView, StringBuilder builder) {
-        return builder.append(recyclerView.exceptionLabel()).toString();
+        // exceptionLabel() is package-private in RecyclerView; the same label is built here.
+        return builder.append(" ").append(recyclerView).append(", adapter:").append(recyclerView.getAdapter())
+                .append(", layout:").append(recyclerView.getLayoutManager()).append(", context:").append(recyclerView.getContext()).toString();
     }
 
     public static String appendExceptionString(Exception e, StringBuilder builder) {

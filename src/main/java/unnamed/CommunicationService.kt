@@ -6,6 +6,7 @@ import com.qualevik.fido.client.ixuaf.ErrorInfo
 import com.qualevik.fido.client.ixuaf.IXUAFCommService
 import com.qualevik.fido.client.ixuaf.IXUAFCommServiceListener
 import com.qualevik.fido.client.ixuaf.ServerCommResult
+import com.qualevik.fido.client.sdk.core.Error
 import com.qualevik.fido.client.sdk.model.Operation
 import com.qualevik.fido.client.sdk.uaf.UafMessageUtils
 
@@ -116,8 +117,8 @@ class CommunicationService : IXUAFCommService {
 
                         } else {
                             result.errorInfo = ErrorInfo(
-                                ErrorCode.UNEXPECTED_ERROR.code,
-                                ErrorCode.UNEXPECTED_ERROR.message
+                                Error.UNEXPECTED_ERROR.code,
+                                Error.UNEXPECTED_ERROR.message
                             )
 
                         }
@@ -132,8 +133,8 @@ class CommunicationService : IXUAFCommService {
                 // Any error reply becomes UNEXPECTED_ERROR; its body is not read.
                 override fun onError(json: JsonObject?) {
                     result.errorInfo = ErrorInfo(
-                        ErrorCode.UNEXPECTED_ERROR.code,
-                        ErrorCode.UNEXPECTED_ERROR.message
+                        Error.UNEXPECTED_ERROR.code,
+                        Error.UNEXPECTED_ERROR.message
                     )
 
                     listener!!.onComplete(result)
@@ -169,8 +170,8 @@ class CommunicationService : IXUAFCommService {
                 isLastError
             ).build(),
             AuthenticationCallback(
-                communicationService = this,
-                serverCommResult = result,
+                this,
+                result,
                 authenticationResult
             )
         )
@@ -185,7 +186,7 @@ class CommunicationService : IXUAFCommService {
         this.listener = serviceListener
         // config() must return a HashMap with a Boolean "islastAttempt" and a String "flow"; a
         // missing key or another type makes the cast throw.
-        val hashBT = FidoHelper.config() as HashMap<String, Any>
+        val hashBT = FidoHelper.buildFlowParams() as HashMap<String, Any>
         val isBTAttempts = hashBT["islastAttempt"] as Boolean
         val flow = hashBT["flow"] as String
 
@@ -197,7 +198,7 @@ class CommunicationService : IXUAFCommService {
 
     override fun serviceRegister(response: String?, listener: IXUAFCommServiceListener?) {
         this.listener = listener
-        val hashBT = FidoHelper.config() as HashMap<String, Any>
+        val hashBT = FidoHelper.buildFlowParams() as HashMap<String, Any>
         val isBTAttempts = hashBT["islastAttempt"] as Boolean
         val flow = hashBT["flow"] as String
 
@@ -238,8 +239,8 @@ class CommunicationService : IXUAFCommService {
                 AuthenticateBiometricFidoRequest(
                     username
                 ).build(), AuthRequestCallback(
-                    communicationService = this,
-                    serverCommResult = result,
+                    this,
+                    result,
                     authRequest
                 )
             )
@@ -296,8 +297,8 @@ class CommunicationService : IXUAFCommService {
 
                         if (deregisterBT.fidoDeregistrationRequest.isNullOrEmpty()) {
                             result.errorInfo = ErrorInfo(
-                                ErrorCode.UNEXPECTED_ERROR.code,
-                                ErrorCode.UNEXPECTED_ERROR.message
+                                Error.UNEXPECTED_ERROR.code,
+                                Error.UNEXPECTED_ERROR.message
                             )
                         } else {
                             result.response = deregisterBT.fidoDeregistrationRequest
@@ -309,8 +310,8 @@ class CommunicationService : IXUAFCommService {
 
                 override fun onError(json: JsonObject?) {
                     result.errorInfo = ErrorInfo(
-                        ErrorCode.UNEXPECTED_ERROR.code,
-                        ErrorCode.UNEXPECTED_ERROR.message
+                        Error.UNEXPECTED_ERROR.code,
+                        Error.UNEXPECTED_ERROR.message
                     )
 
                     this@CommunicationService.listener!!.onComplete(result)
@@ -387,8 +388,8 @@ class CommunicationService : IXUAFCommService {
                             return
                         }else{
                             result.errorInfo = ErrorInfo(
-                                ErrorCode.UNEXPECTED_ERROR.code,
-                                ErrorCode.UNEXPECTED_ERROR.message
+                                Error.UNEXPECTED_ERROR.code,
+                                Error.UNEXPECTED_ERROR.message
                             )
                         }
 
@@ -405,8 +406,8 @@ class CommunicationService : IXUAFCommService {
 
                 override fun onError(json: JsonObject?) {
                     result.errorInfo = ErrorInfo(
-                        ErrorCode.UNEXPECTED_ERROR.code,
-                        ErrorCode.UNEXPECTED_ERROR.message
+                        Error.UNEXPECTED_ERROR.code,
+                        Error.UNEXPECTED_ERROR.message
                     )
 
                     this@CommunicationService.listener!!.onComplete(result)
@@ -423,7 +424,7 @@ class CommunicationService : IXUAFCommService {
     override fun serviceUpdate(uafMessage: String?, username: String?, listener: IXUAFCommServiceListener?) {
         this.listener = listener
 
-        val hashIO = FidoHelper.config() as HashMap<String, Any>
+        val hashIO = FidoHelper.buildFlowParams() as HashMap<String, Any>
         val isIOFAttempt = hashIO["islastAttempt"] as Boolean
         val flow = hashIO["flow"] as String
         val keyUsername = when {

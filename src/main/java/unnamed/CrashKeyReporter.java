@@ -25,7 +25,7 @@ public class CrashKeyReporter implements ReceiptCallback {
         ConfigManager3 appContext = ConfigManager3.getInstance();
 
         // Each workflow section is stored under a key scoped to the activity's functionality
-        PersistenceUtils.save(result.getObject("keyType"), appContext.getKey("wf.keyType", activity.getFunctionality()), appContext.context);
+        JsonUtils.storeValue(result.getObject("keyType"), appContext.getKey("wf.keyType", activity.getFunctionality()), appContext.context);
 
         JsonObject pat = result.getObject("preAdhesionToken");
         JsonObject pros = result.getObject("prospect");
@@ -35,20 +35,20 @@ public class CrashKeyReporter implements ReceiptCallback {
 
         JsonObject newRoot = result.getObject("generic");
 
-        PersistenceUtils.save(pat, appContext.getKey("wf.preAdhesionToken", activity.getFunctionality()), appContext.context);
+        JsonUtils.storeValue(pat, appContext.getKey("wf.preAdhesionToken", activity.getFunctionality()), appContext.context);
 
-        PersistenceUtils.save(pros, appContext.getKey("wf.prospect", activity.getFunctionality()), appContext.context);
+        JsonUtils.storeValue(pros, appContext.getKey("wf.prospect", activity.getFunctionality()), appContext.context);
 
-        PersistenceUtils.save(customer, appContext.getKey("wf.customer", activity.getFunctionality()), appContext.context);
-        PersistenceUtils.save(basicIndividualData, appContext.getKey("wf.basicIndividualData", activity.getFunctionality()), appContext.context);
+        JsonUtils.storeValue(customer, appContext.getKey("wf.customer", activity.getFunctionality()), appContext.context);
+        JsonUtils.storeValue(basicIndividualData, appContext.getKey("wf.basicIndividualData", activity.getFunctionality()), appContext.context);
 
-        PersistenceUtils.save(newRoot, appContext.getKey("wf.generic", activity.getFunctionality()), appContext.context);
+        JsonUtils.storeValue(newRoot, appContext.getKey("wf.generic", activity.getFunctionality()), appContext.context);
 
         // systemUser is optional, and only its userId is kept, falling back to the getString
         // default when the field is missing.
         if (result.getObject("systemUser") != null) {
             ConfigManager3 appContext2 = ConfigManager3.getInstance();
-            PersistenceUtils.save(result.getObject("systemUser").getString("userId", ""), appContext2.getKey("wf.systemUser.userId", activity.getFunctionality()), appContext2.context);
+            JsonUtils.storeValue(result.getObject("systemUser").getString("userId", ""), appContext2.getKey("wf.systemUser.userId", activity.getFunctionality()), appContext2.context);
         }
 
         // Forwarding comes after every save call, so the delegate is reached only if none of them

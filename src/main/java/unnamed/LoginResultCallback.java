@@ -1,6 +1,7 @@
 package unnamed;
 
 import ar.bramevan.ApplicationContext;
+import ar.bramevan.util.MultiprocessPreferences;
 import ar.bramevan.communication.$AutoValue_CMMError;
 import ar.bramevan.communication.CMMError;
 import ar.bramevan.custom.login.UserData;
@@ -64,7 +65,7 @@ public class LoginResultCallback implements ReceiptCallback {
                     // rsParseError is itself JSON text; if it cannot be parsed, msg stays empty
                     // and the plain error is posted.
                     msg = new JsonObject(jsonObject.optString("rsParseError", "")).optString("error_description", "");
-                } catch (WrappedException e) {
+                } catch (JsonException e) {
                     e.printStackTrace();
                 }
                 if (msg.equals("MAINTENANCE_TASKS2")) {
@@ -107,28 +108,28 @@ public class LoginResultCallback implements ReceiptCallback {
             // Renewal is needed once 30 or more days separate the last OAuth password request from the server time.
             boolean renewClientSecretPassword = false;
             try {
-                String lastRequest = PreferencesStore.read(ApplicationContext.getContext(), "lastOauthPasswordRequest");
+                String lastRequest = MultiprocessPreferences.getDefaultSharedPreferences(ApplicationContext.getContext()).getString("lastOauthPasswordRequest", null);
                 String serverTime = "";
                 // With no stored request date, loginData.serverTime from the receipt stands in for
                 // it.
                 if (lastRequest == null) {
                     lastRequest = "";
                     try {
-                        lastRequest = (String) JsonPathUtils.getAtPath("loginData.serverTime", receipt);
+                        lastRequest = (String) JsonPathUtils.getByPath("loginData.serverTime", receipt);
                     } catch (Exception ignored) {
                     }
                 }
                 // lastRequest is null here only when that path lookup returned null; then the
                 // current date is stored and no renewal happens.
                 if (lastRequest != null) {
-                    final Date requestDate = DateHelper.parseDate(lastRequest);
+                    final Date requestDate = DateFormatFactory.createFormatter("yyyy-MM-dd'T'HH:mm:ss").parse(lastRequest);
                     try {
-                        serverTime = (String) JsonPathUtils.getAtPath("serverTime", receipt);
+                        serverTime = (String) JsonPathUtils.getByPath("serverTime", receipt);
                     } catch (Exception ignored) {
                     }
                     Date serverDate = null;
                     try {
-                        serverDate = DateHelper.getFormat("yyyy-MM-dd'T'HH:mm:ss").parse(serverTime);
+                        serverDate = DateFormatFactory.createFormatter("yyyy-MM-dd'T'HH:mm:ss").parse(serverTime);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -143,8 +144,8 @@ public class LoginResultCallback implements ReceiptCallback {
                     }
                     renewClientSecretPassword = days >= 30L;
                 } else {
-                    PreferencesStore.write(ApplicationContext.getContext(), "lastOauthPasswordRequest",
-                            DateHelper.formatDate(new Date()));
+                    MultiprocessPreferences.getDefaultSharedPreferences(ApplicationContext.getContext()).putString("lastOauthPasswordRequest",
+                            DateFormatFactory.createFormatter("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

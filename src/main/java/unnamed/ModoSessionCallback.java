@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import ar.bramevan.ApplicationContext;
+import ar.bramevan.util.MultiprocessPreferences;
 
 public class ModoSessionCallback implements ReceiptCallback {
 
@@ -24,22 +25,22 @@ public class ModoSessionCallback implements ReceiptCallback {
     @Override
     public void onReceiptReady(JsonObject receipt) {
         if (sessionModoActive) {
-            JsonPathUtils.setValue("false", "loginData.generic.notifyKeyExpiration", receipt);
+            JsonUtils.putValue("false", "loginData.generic.notifyKeyExpiration", receipt);
         }
         if (sessionModoActive) {
-            Object hasSessionModoActive = JsonPathUtils.getValue("loginData.customer.hasSessionMODOActive", receipt);
+            Object hasSessionModoActive = JsonPathUtils.getByPath("loginData.customer.hasSessionMODOActive", receipt);
             if (hasSessionModoActive != null && hasSessionModoActive.equals("true")) {
                 AppSessionStore.Session session = new AppSessionStore.Session(ApplicationContext.getAppContext());
                 final String credentials = loginData.toString();
-                PreferenceStore.putString(session.ctx, "walletCredentials", credentials);
+                MultiprocessPreferences.getDefaultSharedPreferences(session.ctx).putString("walletCredentials", credentials);
                 Context context = ApplicationContext.getAppContext();
                 String lastOauthPasswordRequest;
                 try {
-                    lastOauthPasswordRequest = (String) JsonPathUtils.getValue("loginData.serverTime", receipt);
+                    lastOauthPasswordRequest = (String) JsonPathUtils.getByPath("loginData.serverTime", receipt);
                 } catch (Exception e) {
                     lastOauthPasswordRequest = "";
                 }
-                PreferenceStore.putString(context, "lastOauthPasswordRequest", lastOauthPasswordRequest);
+                MultiprocessPreferences.getDefaultSharedPreferences(context).putString("lastOauthPasswordRequest", lastOauthPasswordRequest);
             }
         }
 

@@ -49,7 +49,7 @@ public final class QuickButtonsHolder {
     tmpTM.binding.txtSaeta.setOnClickListener(view -> {
       // Instrumentation enters before the listener runs. Its exit sits in the finally block, so it
       // runs even if the listener throws.
-      ViewInstrumentation.enter(view);
+      DynatraceInstrumentation.onClickEnter(view);
       try {
         Intrinsics.checkNotNullParameter(mListener, "$mListener");
         mListener.onWelcomeAction(WelcomeActivity.WalletButton.SAETA_BTN);
@@ -58,7 +58,7 @@ public final class QuickButtonsHolder {
       }
     });
     tmpTM.binding.btnSaeta.setOnClickListener(view -> {
-      ViewInstrumentation.enter(view);
+      DynatraceInstrumentation.onClickEnter(view);
       try {
         Intrinsics.checkNotNullParameter(mListener, "$mListener");
         mListener.onWelcomeAction(WelcomeActivity.WalletButton.SAETA_BTN);
@@ -67,7 +67,7 @@ public final class QuickButtonsHolder {
       }
     });
     tmpTM.binding.txtSend.setOnClickListener(view -> {
-      ViewInstrumentation.enter(view);
+      DynatraceInstrumentation.onClickEnter(view);
       try {
         Intrinsics.checkNotNullParameter(mListener, "$mListener");
         mListener.onWelcomeAction(WelcomeActivity.WalletButton.SEND_BTN);
@@ -76,7 +76,7 @@ public final class QuickButtonsHolder {
       }
     });
     tmpTM.binding.btnSend.setOnClickListener(view -> {
-      ViewInstrumentation.enter(view);
+      DynatraceInstrumentation.onClickEnter(view);
       try {
         Intrinsics.checkNotNullParameter(mListener, "$mListener");
         mListener.onWelcomeAction(WelcomeActivity.WalletButton.SEND_BTN);
@@ -85,7 +85,7 @@ public final class QuickButtonsHolder {
       }
     });
     tmpTM.binding.txtPay.setOnClickListener(view -> {
-      ViewInstrumentation.enter(view);
+      DynatraceInstrumentation.onClickEnter(view);
       try {
         Intrinsics.checkNotNullParameter(mListener, "$mListener");
         mListener.onWelcomeAction(WelcomeActivity.WalletButton.QR_BTN);
@@ -94,7 +94,7 @@ public final class QuickButtonsHolder {
       }
     });
     tmpTM.binding.btnPay.setOnClickListener(view -> {
-      ViewInstrumentation.enter(view);
+      DynatraceInstrumentation.onClickEnter(view);
       try {
         Intrinsics.checkNotNullParameter(mListener, "$mListener");
         mListener.onWelcomeAction(WelcomeActivity.WalletButton.QR_BTN);

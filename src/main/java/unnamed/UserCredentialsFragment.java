@@ -128,7 +128,7 @@ public class UserCredentialsFragment extends Fragment {
         Button btnSubmit = rootView.findViewById(R.id.btn_login);
         btnSubmit.setOnClickListener(v -> {
             // interaction tracking wraps the click handling
-            ClickHook.onClickEnter(v);
+            DynatraceInstrumentation.onClickEnter(v);
             try {
                 if (TextUtils.isEmpty(txtImputPassword.getEditText().getText().toString())) {
                     txtImputPassword.setError(getString(R.string.required_password));
@@ -139,17 +139,17 @@ public class UserCredentialsFragment extends Fragment {
                     mListener.onCredentialsSubmitted(txtImputPassword.getEditText().getText().toString(), isFingerActive);
                 }
             } finally {
-                CallbackHook.onExit(CallbackHook.Type.Clicked);
+                DynatraceInstrumentation.onExit(DynatraceInstrumentation.EventType.Clicked);
             }
         });
 
         Button btnCancel = rootView.findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(v -> {
-            ClickHook.onClickEnter(v);
+            DynatraceInstrumentation.onClickEnter(v);
             try {
                 mListener.onCancel();
             } finally {
-                CallbackHook.onExit(CallbackHook.Type.Clicked);
+                DynatraceInstrumentation.onExit(DynatraceInstrumentation.EventType.Clicked);
             }
         });
 

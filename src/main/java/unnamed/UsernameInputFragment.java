@@ -26,25 +26,25 @@ public class UsernameInputFragment extends Fragment {
 
     // Click handlers wrapped in click tracking calls.
     public static void onSubmitClicked(UsernameInputFragment fragment, View view) {
-        ClickCallbacks.onClickEnter(view);
+        DynatraceInstrumentation.onClickEnter(view);
         try {
             fragment.validateAndSubmit();
-            ActionCallbacks.onActionExit(((ActionCallbacks.ActionType) null).Clicked);
+            DynatraceInstrumentation.exitAction(DynatraceInstrumentation.ActionType.Clicked);
             return;
         } catch (Throwable e) {
-            ActionCallbacks.onActionExit(((ActionCallbacks.ActionType) null).Clicked);
+            DynatraceInstrumentation.exitAction(DynatraceInstrumentation.ActionType.Clicked);
             throw e;
         }
     }
 
     public static void onCancelClicked(UsernameInputFragment fragment, View view) {
-        ClickCallbacks.onClickEnter(view);
+        DynatraceInstrumentation.onClickEnter(view);
         try {
             fragment.mListener.onCancel();
-            ActionCallbacks.onActionExit(((ActionCallbacks.ActionType) null).Clicked);
+            DynatraceInstrumentation.exitAction(DynatraceInstrumentation.ActionType.Clicked);
             return;
         } catch (Throwable e) {
-            ActionCallbacks.onActionExit(((ActionCallbacks.ActionType) null).Clicked);
+            DynatraceInstrumentation.exitAction(DynatraceInstrumentation.ActionType.Clicked);
             throw e;
         }
     }

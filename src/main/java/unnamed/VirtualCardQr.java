@@ -11,6 +11,8 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.time.DurationUnit;
+import kotlin.time.DurationUnitKt;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Card data built by Companion.fromJson, where absent keys default to an empty string or zero.
@@ -44,7 +46,7 @@ public final class VirtualCardQr {
 
     public final int timeUntil(@NotNull DurationUnit destination) {
         // The millisecond gap is converted to the requested unit and then narrowed to int.
-        return (int) DurationConverter.Companion.convert(getTimeUntilMili(), DurationUnit.MILLISECONDS, destination);
+        return (int) DurationUnitKt.toTimeUnit(destination).convert(getTimeUntilMili(), TimeUnit.MILLISECONDS);
     }
 
     private long getTimeUntilMili() {
@@ -93,12 +95,12 @@ public final class VirtualCardQr {
     @Override
     @NotNull
     public String toString() {
-        StringBuilder builder = OutlinedHelpers.newBuilderWithString("VirtualCardQR(qr=").append(this.qr)
+        StringBuilder builder = CommonHelpers.newBuilderWithString("VirtualCardQR(qr=").append(this.qr)
                 .append(", currentBalance=").append(this.currentBalance).append(", dueDate=")
                 .append(this.dueDate).append(", rejectionCode=").append(this.rejectionCode)
                 .append(", lastBalanceUpdate=").append(this.lastBalanceUpdate).append(", token=")
                 .append(this.token).append(", cardNumber=");
-        return OutlinedHelpers.appendStringChar(builder, this.cardNumber, ')');
+        return CommonHelpers.appendStringChar(builder, this.cardNumber, ')');
     }
 
     @Override
@@ -106,9 +108,9 @@ public final class VirtualCardQr {
         // qr and cardNumber are dereferenced directly, so they must be non-null before hashing.
         int result = this.qr.hashCode() * 31;
         result = (Double.hashCode(this.currentBalance) + result) * 31;
-        result = (OutlinedHelpers.addStringHash(this.dueDate, result, 31) + this.rejectionCode) * 31;
-        result = OutlinedHelpers.addStringHash(this.lastBalanceUpdate, result, 31);
-        result = OutlinedHelpers.addStringHash(this.token, result, 31);
+        result = (CommonHelpers.addHashCode(this.dueDate, result, 31) + this.rejectionCode) * 31;
+        result = CommonHelpers.addHashCode(this.lastBalanceUpdate, result, 31);
+        result = CommonHelpers.addHashCode(this.token, result, 31);
         return this.cardNumber.hashCode() + result;
     }
 
@@ -120,7 +122,7 @@ public final class VirtualCardQr {
                 // All seven fields count, including token and cardNumber, so a withoutToken copy
                 // usually differs from its source.
                 if (Intrinsics.areEqual(this.qr, card.qr) &&
-                        Intrinsics.areEqual(this.currentBalance, card.currentBalance) &&
+                        Double.compare(this.currentBalance, card.currentBalance) == 0 &&
                         Intrinsics.areEqual(this.dueDate, card.dueDate) &&
                         this.rejectionCode == card.rejectionCode &&
                         Intrinsics.areEqual(this.lastBalanceUpdate, card.lastBalanceUpdate) &&

@@ -82,15 +82,15 @@ class ApplicationContext : MceApplication() {
         val sdkCore = eventLogger as MelvalorSdkCore
         val configJson = JsonObject()
         if (clientConfiguration != null) {
-            JsonUtil2.put(configJson, "account", clientConfiguration.account)
-            JsonUtil2.put(configJson, "dataset", clientConfiguration.dataset)
-            JsonUtil2.put(configJson, "urlConfig", getString(R.string.clientConfiguration_urlConfig))
-            JsonUtil2.put(configJson, "urlEvents", getString(R.string.clientConfiguration_urlEvents))
+            JsonUtil2.putInObject(configJson, "account", clientConfiguration.account)
+            JsonUtil2.putInObject(configJson, "dataset", clientConfiguration.dataset)
+            JsonUtil2.putInObject(configJson, "urlConfig", getString(R.string.clientConfiguration_urlConfig))
+            JsonUtil2.putInObject(configJson, "urlEvents", getString(R.string.clientConfiguration_urlEvents))
             val usePushNotifications = clientConfiguration.usePushNotifications
             // The usePushNotifications key is written only when the builder produced a value, so
             // the JSON may hold just account and dataset.
             if (usePushNotifications != null) {
-                JsonUtil2.put(configJson, "usePushNotifications", usePushNotifications)
+                JsonUtil2.putInObject(configJson, "usePushNotifications", usePushNotifications)
             }
         }
         SafetyUtil.runOnMainSafe(StartClientTask(sdkCore, configJson))

@@ -15,7 +15,7 @@ import ar.bramevan.custom.widget.CustomFontButton;
 import com.qualevik.dmds.R;
 
 import unnamed.ClickTracker;
-import unnamed.TrackingCallback;
+import unnamed.DynatraceInstrumentation;
 
 public class SimpleDataRequirementActivity extends MacroAppCompatActivity{
 
@@ -64,7 +64,7 @@ public class SimpleDataRequirementActivity extends MacroAppCompatActivity{
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } finally {
-            TrackingCallback.onEnd(TrackingCallback.Event.Clicked);
+            DynatraceInstrumentation.exit(DynatraceInstrumentation.EventType.Clicked);
         }
     }
 
@@ -90,7 +90,7 @@ public class SimpleDataRequirementActivity extends MacroAppCompatActivity{
             // The item still goes on to super after finish() has been called.
             return super.onOptionsItemSelected(item);
         } finally {
-            TrackingCallback.onEnd(TrackingCallback.Event.OptionsItemSelected);
+            DynatraceInstrumentation.exit(DynatraceInstrumentation.EventType.OptionsItemSelected);
         }
     }
 

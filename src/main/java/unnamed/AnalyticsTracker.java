@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import ar.bramevan.MacroAppCompatActivity;
+import ar.bramevan.custom.challenge.emailAddress.results.GetEnumRes;
 import ar.bramevan.custom.personalLoans.PersonalLoansActivity;
 import ar.bramevan.custom.login.UserData;
 
@@ -11,6 +12,17 @@ import ar.bramevan.custom.login.UserData;
  * the pre-approved loans itself.
  */
 public class AnalyticsTracker {
+
+    /**
+     * An error text made of enum entries: the long descriptions of firstKey and lastKey around
+     * linkText, which links to the long description of linkKey. It is HTML for the error screen,
+     * which renders it with Html.fromHtml; missing entries give "".
+     */
+    public static String composeMessage(GetEnumRes.Success enums, String firstKey, String linkKey, String lastKey, String linkText) {
+        String link = AppUtils3.findEnumLongDesc(enums, linkKey);
+        return AppUtils3.findEnumLongDesc(enums, firstKey) + " <a href=\"" + link + "\">" + linkText + "</a> "
+                + AppUtils3.findEnumLongDesc(enums, lastKey);
+    }
 
     /**
      * The callback gets null right after the loan screen starts, not when it returns (like

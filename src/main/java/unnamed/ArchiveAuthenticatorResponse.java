@@ -21,7 +21,7 @@ public final class ArchiveAuthenticatorResponse {
     @Override
     @NotNull
     public String toString() {
-        return StringHelper.appendAndBuild(StringHelper.newBuilder("ArchiveAuthenticatorResponse(id=").append(this.id).append(", status=").append(this.status).append(", fidoDeregistrationRequest="), this.fidoDeregistrationRequest, ')');
+        return CommonHelpers.appendAndBuild(CommonHelpers.newBuilder("ArchiveAuthenticatorResponse(id=").append(this.id).append(", status=").append(this.status).append(", fidoDeregistrationRequest="), this.fidoDeregistrationRequest, ')');
     }
 
     @Override

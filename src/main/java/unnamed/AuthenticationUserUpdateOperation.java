@@ -26,23 +26,23 @@ public class AuthenticationUserUpdateOperation extends MessageBuilder {
         // name="channelOperation" attribute on /channel tells the two apart.
         ChannelElement operationChannel = new ChannelElement();
         operationChannel.setValue("channel.identificationChannel.mnemonic", BanelcoSessionHelper.getChannelMnemonic());
-        operationChannel.addAttribute("/channel", new NodeAttributes.Attribute2("name", "channelOperation"));
+        operationChannel.addAttribute("/channel", new XmlNode.Attribute2("name", "channelOperation"));
 
         AuthenticationSection authSectionCurrent = new AuthenticationSection();
-        authSectionCurrent.addAttribute("/authentication", new NodeAttributes.Attribute2("name", "currentAuthentication"));
-        authSectionCurrent.addChild("authentication.authenticationSchema", new AuthenticationSchemaRequest(currentAuthSchema));
+        authSectionCurrent.addAttribute("/authentication", new XmlNode.Attribute2("name", "currentAuthentication"));
+        authSectionCurrent.mergeFrom("authentication.authenticationSchema", new AuthenticationSchemaRequest(currentAuthSchema));
         JsonBuilderBase authElemCurrent = new DynamicAuthentication();
         authElemCurrent.putValue("dynamicAuthenticacion.authenticationAnswer", currentAnswer);
-        authSectionCurrent.addChild("authentication.dynamicAuthenticacion", authElemCurrent);
+        authSectionCurrent.mergeFrom("authentication.dynamicAuthenticacion", authElemCurrent);
 
         // The new section has no authenticationSchema child; only the current section names a
         // schema. Both sections use the same "dynamicAuthenticacion" key spelling.
         AuthenticationSection authSectionNew = new AuthenticationSection();
-        authSectionNew.addAttribute("/authentication", new NodeAttributes.Attribute2("name", "newAuthentication"));
+        authSectionNew.addAttribute("/authentication", new XmlNode.Attribute2("name", "newAuthentication"));
         JsonBuilderBase authElemNew = new DynamicAuthentication();
         authElemNew.putValue("dynamicAuthenticacion.authenticationAnswer", newAnswer);
         authElemNew.putValue("dynamicAuthenticacion.alias", newAlias);
-        authSectionNew.addChild("authentication.dynamicAuthenticacion", authElemNew);
+        authSectionNew.mergeFrom("authentication.dynamicAuthenticacion", authElemNew);
 
         // Identification type and banking type are kept both as fields and as JSON paths, so a
         // change must update both.

@@ -4,6 +4,8 @@ import ar.bramevan.custom.autodebit.data.model.EftAccessionsReversaHist;
 
 import org.jetbrains.annotations.NotNull;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Flattens the selected reversal record into dotted JSON keys. Every key is written even when a
  * link in its path is missing.
@@ -16,7 +18,7 @@ public final class AutodebitReversaDetails extends JsonBuilderBase {
     public AutodebitReversaDetails(@NotNull EftAccessionsReversaHist autodebitsSelected) {
         // Null is rejected here, so buildJson only has to guard the links below
         // autodebitsSelected, never the record itself.
-        ParameterChecks.checkNotNull(autodebitsSelected, "autodebitsSelected");
+        Intrinsics.checkNotNullParameter(autodebitsSelected, "autodebitsSelected");
         this.autodebitsSelected = autodebitsSelected;
     }
 

@@ -75,7 +75,7 @@ public class AvatarFragment extends Fragment {
 		btnNext.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				ClickCallback.onClickEnter(v);
+				DynatraceInstrumentation.onClickEnter(v);
 				try {
 					int lastCheckedPosition = avatarsAdapter.lastCheckedPosition;
 					// A negative or out-of-range position delivers nothing, but leaveAction still

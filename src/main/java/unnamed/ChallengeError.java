@@ -19,7 +19,7 @@ public final class ChallengeError extends VerifyCustomerChallengeRes.Error {
 
     @Override
     public String toString() {
-        return CommonUtils.finishWithObject(CommonUtils.builderOf("Error{error="), this.error, "}");
+        return CommonHelpers.appendCMMErrorString(CommonHelpers.newBuilderWithString("Error{error="), this.error, "}");
     }
 
     @Override

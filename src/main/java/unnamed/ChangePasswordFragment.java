@@ -148,7 +148,7 @@ public class ChangePasswordFragment
      */
     public static void onSaveClicked(ChangePasswordFragment fragment, CustomTextInputLayout edtNewPassword,
                                      CustomTextInputLayout edtConfirmPassword, View view) {
-        ViewClickCallback.onClickEnter(view);
+        DynatraceInstrumentation.onClickEnter(view);
         try {
             fragment.validatePasswords(edtNewPassword, edtConfirmPassword);
             ActionTracker.exitAction(ActionTracker.Action.Clicked);
@@ -162,7 +162,7 @@ public class ChangePasswordFragment
      * Same enter/exit pairing as onSaveClicked.
      */
     public static void onInfoClicked(ChangePasswordFragment fragment, View view) {
-        ViewClickCallback.onClickEnter(view);
+        DynatraceInstrumentation.onClickEnter(view);
         try {
             Dialog dialog = new AlertDialog.Builder( fragment.getActivity() )
                     .setView(R.layout.contentv3_login_recover_password_dialog)
@@ -198,8 +198,8 @@ public class ChangePasswordFragment
         if(!TextUtils.isEmpty(oldPass))
         {
             AuthenticationUserUpdateOperation mService = new AuthenticationUserUpdateOperation(
-                    SessionDataHelper.getAuthenticationId(),
-                    SessionDataHelper.getAuthenticationAlias(),
+                    BanelcoSessionHelper.getAuthenticationId(),
+                    BanelcoSessionHelper.getAuthenticationAlias(),
                     oldPass,
                     newPass,
                     mIdTypeIdentifications,
@@ -211,7 +211,7 @@ public class ChangePasswordFragment
                 // Any exception in this block is turned into callback.onError with an empty
                 // JsonObject, so the caller always gets a callback.
                 String mKey = FunctionalityPrefs.loadFunctionality();
-                String channelMnemonic = SessionDataHelper.getChannelMnemonic();
+                String channelMnemonic = BanelcoSessionHelper.getChannelMnemonic();
                 String tokenTech;
                 // A config read failure leaves tokenTech empty. That routes to the request below,
                 // which first asks the server for the token technology.
@@ -224,7 +224,7 @@ public class ChangePasswordFragment
                     tokenTech = "";
                 }
 
-                String userId = SessionDataHelper.getUserId();
+                String userId = BanelcoSessionHelper.getUserId();
 
                 // Fallback al ID de usuario del sistema
                 if (TextUtils.isEmpty(userId)) {
@@ -403,7 +403,7 @@ public class ChangePasswordFragment
                                 ignore.printStackTrace();
                             }
                             if (checkFullName && AppUtils2.containsAnyWord(sValuePassword,
-                                    SessionDataHelper.getFullName())) {
+                                    BanelcoSessionHelper.getFullName())) {
                                 edtNewPassword.setError(getString(R.string.err_password_equals_name));
                                 isReqPass = false;
                             }

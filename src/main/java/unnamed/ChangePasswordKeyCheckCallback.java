@@ -51,7 +51,7 @@ public class ChangePasswordKeyCheckCallback implements BiometricAuthHelper.AuthC
     public void onError(String alias) {
         // The fingerprint dialog is offered only for the session's authentication alias. An error
         // for any other alias is handled like success.
-        if(SessionDataHelper.getAuthenticationAlias().equals(alias)){
+        if(BanelcoSessionHelper.getAuthenticationAlias().equals(alias)){
             BiometricAuthHelper.showFingerprintDialog(activity, password, new ChangePasswordRetryCallback(this));
         } else {
             fragment.mListener.onRetryRequested(retry);

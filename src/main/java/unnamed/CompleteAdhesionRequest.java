@@ -16,12 +16,12 @@ public class CompleteAdhesionRequest extends MessageBuilder {
 
     public ESummariesRequest body;
 
-    public CompleteAdhesionRequest(Customer customer, String systemUserId, ProductArray accounts, ProductArray cards,
+    public CompleteAdhesionRequest(Customer customer, String systemUserId, JsonArray accounts, JsonArray cards,
                                    Boolean emailAddressEnabled, Boolean phoneNumberEnabled) {
         // Each flag path gets an explicit java.lang.Boolean type attribute before its value is
         // put.
         GenericParamsBuilder params = new GenericParamsBuilder();
-        Outlines.addTypeAttribute("type", "java.lang.Boolean", params, "/generic/updateEmailAddress");
+        CommonHelpers.sendErrorPayload("type", "java.lang.Boolean", params, "/generic/updateEmailAddress");
         params.putValue("generic.updateEmailAddress", emailAddressEnabled);
         params.addAttribute("/generic/updatePhoneNumber", new XmlNode.Attribute2("type", "java.lang.Boolean"));
         params.putValue("generic.updatePhoneNumber", phoneNumberEnabled);

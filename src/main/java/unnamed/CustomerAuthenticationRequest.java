@@ -31,7 +31,7 @@ public class CustomerAuthenticationRequest extends JsonBuilderBase {
         GenericParamsBuilder generic = new GenericParamsBuilder();
         generic.setCheckFunctionality(enabledSuite);
         String type = "type";
-        CommonUtils.sendErrorPayload(type, "java.lang.String", generic,
+        CommonHelpers.sendErrorPayload(type, "java.lang.String", generic,
                 "/generic/statisticAccountDestiny ");
         generic.putValue("generic.statisticAccountDestiny ",
                 statisticAccountDestiny);

@@ -37,6 +37,6 @@ public final class ErrorResult extends SingleSelectCustomerTocRenaperAdheredCoun
     @Override
     public String toString() {
         // Renders as "Error{error=" followed by the error and "}".
-        return StringHelper.appendCMMErrorString(StringHelper.newBuilderWithString("Error{error="), this.error, "}");
+        return CommonHelpers.appendCMMErrorString(CommonHelpers.newBuilderWithString("Error{error="), this.error, "}");
     }
 }

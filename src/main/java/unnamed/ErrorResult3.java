@@ -5,7 +5,7 @@ import ar.bramevan.communication.CMMError;
 /**
  * Result that holds a {@link CMMError}.
  */
-public final class ErrorResult3 extends OperationResult.ErrorResult {
+public final class ErrorResult3 extends ValidationResult2.ErrorResult {
     public final CMMError error;
 
     public ErrorResult3(CMMError error) {
@@ -19,7 +19,7 @@ public final class ErrorResult3 extends OperationResult.ErrorResult {
 
     @Override
     public boolean equals(Object obj) {
-        return obj == this || ((obj instanceof OperationResult.ErrorResult) && this.error.equals(((ErrorResult3) obj).error));
+        return obj == this || ((obj instanceof ValidationResult2.ErrorResult) && this.error.equals(((ErrorResult3) obj).error));
     }
 
     @Override

@@ -93,7 +93,7 @@ public class FeedbackFragment extends Fragment {
     }
 
     private void onCancelClick(View target) {
-        InteractionCallback.onClickEnter(target);
+        DynatraceInstrumentation.onClickEnter(target);
         try {
             mListener.onFeedbackDismissed();
         } finally {

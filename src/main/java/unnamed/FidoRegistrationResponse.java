@@ -3,6 +3,7 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the three optional fields of a FIDO registration reply. equals and hashCode both cover all
@@ -39,7 +40,7 @@ public final class FidoRegistrationResponse {
             return false;
         }
         FidoRegistrationResponse fidoRegistrationResponse = (FidoRegistrationResponse) obj;
-        return KotlinChecks.areEqual(this.registrationConfirmationFido, fidoRegistrationResponse.registrationConfirmationFido) && KotlinChecks.areEqual(this.responseCodeFido, fidoRegistrationResponse.responseCodeFido) && KotlinChecks.areEqual(this.responseMessageFido, fidoRegistrationResponse.responseMessageFido);
+        return Intrinsics.areEqual(this.registrationConfirmationFido, fidoRegistrationResponse.registrationConfirmationFido) && Intrinsics.areEqual(this.responseCodeFido, fidoRegistrationResponse.responseCodeFido) && Intrinsics.areEqual(this.responseMessageFido, fidoRegistrationResponse.responseMessageFido);
     }
 
     @Override

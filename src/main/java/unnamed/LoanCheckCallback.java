@@ -28,7 +28,7 @@ public class LoanCheckCallback implements ReceiptCallback {
         if (result instanceof ValidationResult2.ValidResult) {
             // Assumes every valid result here is a LoanValidation; any other ValidResult subtype
             // throws ClassCastException.
-            LoanValidation validResult = (LoanValidation) (ValidationResult2.ValidResult) result;
+            LoanValidationSuccess validResult = (LoanValidationSuccess) (ValidationResult2.ValidResult) result;
             if (validResult.validToLoan) {
                 // The session request is handed an ActivityRetryCallback carrying the same
                 // activity, request code, user data and callback.

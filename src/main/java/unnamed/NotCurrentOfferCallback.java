@@ -25,7 +25,7 @@ public class NotCurrentOfferCallback implements ReceiptCallback {
 		GetEnumRes.Success success = (GetEnumRes.Success) GetEnumRes.parse(receipt);
 		// The dialog is dismissed only after a successful parse.
 		ProgressDialogManager.getInstance().dismissDialog();
-		String bodyMessage = EnumTextUtils.tagValue(success, "notCurrentOfferSalaryAdvance", "notCurrentOfferSalaryAdvanceLink", "", activity.getString(R.string.m_not_current_offer_salary_advance_link));
+		String bodyMessage = AnalyticsTracker.composeMessage(success, "notCurrentOfferSalaryAdvance", "notCurrentOfferSalaryAdvanceLink", "", activity.getString(R.string.m_not_current_offer_salary_advance_link));
 		// The extra message goes on a new line, and only when it is non-empty.
 		if (this.message != null && !this.message.isEmpty()) {
 			StringBuilder sb = new StringBuilder();

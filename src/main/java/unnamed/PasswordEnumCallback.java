@@ -21,7 +21,7 @@ public class PasswordEnumCallback implements ReceiptCallback {
     @Override
     public void onReceiptReady(JsonObject jsonObject) {
         // The limit comes from the enum result captured at construction.
-        String maxPasswordAttempts = GetEnumResExtensions.findLongDesc(this.success, "MM_MAX_ATTEMPT_PWD");
+        String maxPasswordAttempts = BSEnumLookup.findLongDesc(this.success, "MM_MAX_ATTEMPT_PWD");
         owner.mListener.onLoginResult(null, maxPasswordAttempts, false, true);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import ar.bramevan.communication.services.common.entities.SystemUser;
 
 public class ProcessAcknowledgeBody extends JsonBuilderBase {
-    public JsonArray2 acknowledges;
+    public JsonArray acknowledges;
 
     public ProcessAcknowledgeBody(String action, String alertId, String readCounter, AcknowledgeInfo scope, SystemUser user) {
         JsonBuilderBase acknowledgeStore = new AcknowledgeStore();
@@ -18,7 +18,7 @@ public class ProcessAcknowledgeBody extends JsonBuilderBase {
             acknowledgeStore.putValue("acknowledge.readCounter", readCounter);
         }
         // Always a one-element array holding the single acknowledge built above.
-        this.acknowledges = new JsonArray2();
+        this.acknowledges = new JsonArray();
         this.acknowledges.add(acknowledgeStore.json);
     }
 

@@ -107,7 +107,7 @@ public class QuestionsFragment2 extends Fragment {
                             mListener.onQuestionsAnswered(adapter.collectAnswers());
                         }
                     } finally {
-                        ActionInstrumentation.onActionExit(ActionInstrumentation.ActionType.Clicked);
+                        DynatraceInstrumentation.exitAction(DynatraceInstrumentation.ActionType.Clicked);
                     }
                 }
             });

@@ -37,7 +37,7 @@ public final class SingularTransaction {
     @Override
     @NotNull
     public String toString() {
-        StringBuilder builder = DataClassHelper.startBuilder("SingularTransaction(targetDataTransaction=");
+        StringBuilder builder = CommonHelpers.startBuilder("SingularTransaction(targetDataTransaction=");
         builder.append(this.targetDataTransaction);
         builder.append(", transactionType=");
         builder.append(this.transactionType);

@@ -29,7 +29,7 @@ public class SoftTokenCallback implements ReceiptCallback {
 
         // The link text comes from a local string resource; the link target is the long
         // description of linkOfMessage.
-        activity.showFragmentInMain(AnalyticsTracker.formatEnumMessage(success, "firstPartOfMessage", "linkOfMessage", "lastPartOfMessage", activity.getString(R.string.soft_token_link_to_asg_buttom_road_text)), AppUtils3.findEnumLongDesc(success,
+        activity.showFragmentInMain(AnalyticsTracker.composeMessage(success, "firstPartOfMessage", "linkOfMessage", "lastPartOfMessage", activity.getString(R.string.soft_token_link_to_asg_buttom_road_text)), AppUtils3.findEnumLongDesc(success,
                 "linkOfMessage"), MacroUtils.Severity.ERROR);
     }
 

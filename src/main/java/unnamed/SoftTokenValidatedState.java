@@ -32,6 +32,6 @@ public final class SoftTokenValidatedState extends LoginStep.SoftTokenValidated 
 
     @Override
     public String toString() {
-        return StringHelper.appendAndClose(StringHelper.builderOf("SoftTokenValidated{softTokenValid="), softTokenValid, "}");
+        return CommonHelpers.appendBooleanString(CommonHelpers.newBuilderWithString("SoftTokenValidated{softTokenValid="), softTokenValid, "}");
     }
 }

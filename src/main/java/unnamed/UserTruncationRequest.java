@@ -11,7 +11,7 @@ public class UserTruncationRequest extends JsonBuilderBase {
 		
 		generic = new GenericParamsBuilder();
 		// The String type attribute is set for isTruncated before its value is put.
-		CommonUtils.putAttribute("type", "java.lang.String", generic, "/generic/isTruncated");
+		CommonHelpers.sendErrorPayload("type", "java.lang.String", generic, "/generic/isTruncated");
 		generic.putValue("generic.isTruncated", isTruncated);
 		
 		systemUser = new SystemUser();

@@ -19,7 +19,7 @@ public class VerifyCustomerDataRequest extends MessageBuilder {
     public VerifyCustomerDataRequest(Boolean hasSecretQuestion, Customer customer) {
         GenericParamsBuilder genericParams = new GenericParamsBuilder();
         // Registers the type for /generic/hasSecretQuestion before its value is put.
-        Helpers.sendErrorPayload("type", "java.lang.Boolean", genericParams, "/generic/hasSecretQuestion");
+        CommonHelpers.sendErrorPayload("type", "java.lang.Boolean", genericParams, "/generic/hasSecretQuestion");
         genericParams.putValue("generic.hasSecretQuestion", hasSecretQuestion);
         body = new CustomerGenericRequest(genericParams, customer);
     }

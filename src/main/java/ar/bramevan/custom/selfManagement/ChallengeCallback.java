@@ -46,7 +46,7 @@ public class ChallengeCallback implements ReceiptCallback {
             result = VerifyCustomerChallengeRes.Success.parseSuccess(response);
         } catch (WrappedException2 e) {
             try {
-                result = new ChallengeError(CMMError.fromResponse(response));
+                result = new ChallengeError(CMMError.fromJson(response));
             } catch (WrappedException2 e1) {
                 result = new ChallengeParseError();
             }

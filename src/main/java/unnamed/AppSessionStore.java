@@ -36,6 +36,7 @@ public interface AppSessionStore {
         public static final String WALLET_CREDENTIALS = "walletCredentials";
         public static final String BIOMETRIC_DATA = "biometric_data";
         public static final String USER_NAME_SAVED = "user_name_saved";
+        public static final String USER_ID = "userId";
         public static final String USER_ALIAS_SAVED = "user_alias_saved";
         public static final String BIOMETRIC_FACE_DATA_ENCODE = "biometricFaceDataEncode";
         public static final String BIOMETRIC_FACE_IV = "biometricFaceIv";
@@ -209,6 +210,11 @@ public interface AppSessionStore {
         @Override
         public void setUuid(String uuid) {
             MultiprocessPreferences.getDefaultSharedPreferences(ctx).putString(UUID, uuid);
+        }
+
+        @Override
+        public void saveUserId(String userId) {
+            MultiprocessPreferences.getDefaultSharedPreferences(ctx).putString(USER_ID, userId);
         }
 
         @Override
@@ -564,6 +570,9 @@ public interface AppSessionStore {
     void setUuid(String uuid);
 
     String getUuid();
+
+    /** Keeps the system user id, e.g. when a failed wallet token access wipes the token. */
+    void saveUserId(String userId);
 
     OpcodeInfo getTriggeredRuleAction(String path);
 

@@ -1,9 +1,10 @@
 package unnamed;
 
 import ar.bramevan.custom.selfManagement.ForgotUserPassActivity;
+import ar.bramevan.security.biometricFace.$AutoValue_BiometricFaceParameters;
 import ar.bramevan.security.biometricFace.BiometricFaceData;
 
-public class BiometricFaceCallback3 implements BiometricFaceService.BiometricFaceCallback {
+public class BiometricFaceCallback3 implements BiometricFaceManager.BiometricFaceCallback {
 
     public final ForgotUserPassActivity activity;
 
@@ -31,9 +32,11 @@ public class BiometricFaceCallback3 implements BiometricFaceService.BiometricFac
         ProgressDialogManager.getInstance().dismissDialog();
         // The face data is set on the activity's parameters before verifyRespondentAccess is
         // called.
-        this.activity.biometricFaceParameters = this.activity.biometricFaceParameters.toBuilder()
-                .setBiometricFaceData(this.data)
-                .build();
+        // The builder has no setter for the face data; it is set on the generated builder's field.
+        $AutoValue_BiometricFaceParameters.Builder builder =
+                ($AutoValue_BiometricFaceParameters.Builder) this.activity.biometricFaceParameters.toBuilder();
+        builder.biometricFaceData = this.data;
+        this.activity.biometricFaceParameters = builder.build();
         this.activity.verifyRespondentAccess();
     }
 }

@@ -26,14 +26,14 @@ public class BiometricFaceManager {
      * This returns null until SaveBiometricFaceCallback has stored a key.
      */
     public static String getRegisteredKey(){
-        AppSessionStore mAppSessionStore = new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext());
+        AppSessionStore.PreferencesSessionStore mAppSessionStore = new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext());
         return MultiprocessPreferences.getInstance(mAppSessionStore.ctx).getString("keyOtherRegisterBiometricFace", null);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     public static void decryptBiometricFace(Context context, BiometricFaceCallback callback){
 
-        AppSessionStore mAppSessionStore = new AppSessionStore.PreferencesSessionStore(context);
+        AppSessionStore.PreferencesSessionStore mAppSessionStore = new AppSessionStore.PreferencesSessionStore(context);
         String biometricEncode = MultiprocessPreferences.getInstance(mAppSessionStore.ctx).getString("biometricFaceDataEncode", null);
         String biometricIv = MultiprocessPreferences.getInstance(mAppSessionStore.ctx).getString("biometricFaceIv", null);
 
@@ -55,7 +55,7 @@ public class BiometricFaceManager {
     }
 
     public static String getEncodedBiometricFace(){
-        AppSessionStore mAppSessionStore = new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext());
+        AppSessionStore.PreferencesSessionStore mAppSessionStore = new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext());
         return MultiprocessPreferences.getInstance(mAppSessionStore.ctx).getString("biometricFaceDataEncode", null);
     }
 
@@ -64,13 +64,13 @@ public class BiometricFaceManager {
      */
     public static boolean isRegisteredBiometricFace(){
 
-        AppSessionStore mAppSessionStore = new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext());
+        AppSessionStore.PreferencesSessionStore mAppSessionStore = new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext());
         return MultiprocessPreferences.getInstance(mAppSessionStore.ctx).getBoolean("isOtherRegisterBiometricFace", false);
     }
 
     public static void clearBiometricFace(){
 
-        AppSessionStore mAppSessionStore = new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext());
+        AppSessionStore.PreferencesSessionStore mAppSessionStore = new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext());
         MultiprocessPreferences.getInstance(mAppSessionStore.ctx).remove("biometricFaceDataEncode");
         MultiprocessPreferences.getInstance(mAppSessionStore.ctx).remove("biometricFaceIv");
         // The keystore key is deleted only on API 23 and above. On older devices only the
@@ -88,7 +88,7 @@ public class BiometricFaceManager {
     }
 
     public static void setRegisteredBiometricFace(boolean isRegister){
-        AppSessionStore mAppSessionStore = new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext());
+        AppSessionStore.PreferencesSessionStore mAppSessionStore = new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext());
         MultiprocessPreferences.getInstance(mAppSessionStore.ctx).putBoolean("isOtherRegisterBiometricFace", isRegister);
     }
 

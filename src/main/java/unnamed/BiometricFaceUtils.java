@@ -6,6 +6,7 @@ import android.security.keystore.KeyProperties;
 import android.util.Base64;
 
 import ar.bramevan.MacroAppCompatActivity;
+import ar.bramevan.communication.services.common.values.$AutoValue_SUAuthentication;
 import ar.bramevan.communication.services.common.values.SUAuthentication;
 import ar.bramevan.security.biometricFace.BiometricFaceData;
 
@@ -31,7 +32,7 @@ public class BiometricFaceUtils {
     public static SUAuthentication findBiometricFaceAuth(ArrayList<SUAuthentication> suAuthenticationList) {
         try {
             for (SUAuthentication suAuthentication : suAuthenticationList) {
-                if (suAuthentication.typeId().contains(SCHEMA_BIOMETRIC_FACE)) {
+                if ((($AutoValue_SUAuthentication) suAuthentication).typeId.contains(SCHEMA_BIOMETRIC_FACE)) {
                     return suAuthentication;
                 }
             }
@@ -43,7 +44,7 @@ public class BiometricFaceUtils {
 
     public static boolean isBiometricFaceAuth(SUAuthentication suAuthentication) {
         // A null authentication yields false instead of throwing.
-        return suAuthentication != null && suAuthentication.typeId().contains(SCHEMA_BIOMETRIC_FACE);
+        return suAuthentication != null && (($AutoValue_SUAuthentication) suAuthentication).typeId.contains(SCHEMA_BIOMETRIC_FACE);
     }
 
     public static void encryptBiometricData(BiometricFaceData biometricFaceData, MacroAppCompatActivity activity, BiometricFaceManager.BiometricFaceCallback callback) {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import ar.bramevan.ApplicationContext;
-import ar.bramevan.util.MultiprocessPreferences;
 import ar.bramevan.communication.$AutoValue_CMMError;
 import ar.bramevan.communication.CMMError;
 import ar.bramevan.custom.login.UserData;
@@ -108,7 +107,7 @@ public class LoginResultCallback implements ReceiptCallback {
             // Renewal is needed once 30 or more days separate the last OAuth password request from the server time.
             boolean renewClientSecretPassword = false;
             try {
-                String lastRequest = MultiprocessPreferences.getDefaultSharedPreferences(ApplicationContext.getContext()).getString("lastOauthPasswordRequest", null);
+                String lastRequest = WalletCardStorage.loadValue(ApplicationContext.getContext(), "lastOauthPasswordRequest");
                 String serverTime = "";
                 // With no stored request date, loginData.serverTime from the receipt stands in for
                 // it.
@@ -144,7 +143,7 @@ public class LoginResultCallback implements ReceiptCallback {
                     }
                     renewClientSecretPassword = days >= 30L;
                 } else {
-                    MultiprocessPreferences.getDefaultSharedPreferences(ApplicationContext.getContext()).putString("lastOauthPasswordRequest",
+                    WalletCardStorage.storeEncrypted(ApplicationContext.getContext(), "lastOauthPasswordRequest",
                             DateFormatFactory.createFormatter("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
                 }
             } catch (Exception e) {

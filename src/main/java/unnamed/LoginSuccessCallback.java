@@ -24,7 +24,7 @@ public class LoginSuccessCallback implements ReceiptCallback {
         // loginData is read from the receipt. The view model is reset before the new user data is
         // stored.
         JsonObject userData = receipt.getJsonObject("loginData");
-        activity.loginViewModel.reset();
+        activity.loginViewModel.clearLoginState();
         activity.loginViewModel.userData = UserData.fromJson(userData, true);
         //si llegó aquí es porque se autenticó el acceso
         activity.accessType = AuthMethod.FINGERPRINT;

@@ -32,7 +32,7 @@ public class LoginSuccessCallback2 implements ReceiptCallback {
     public void onError(JsonObject error) {
         ProgressDialogManager.getInstance().dismissDialog();
         if ((WalletCredentials) this.activity.getIntent().getParcelableExtra("walletCredentials") != null) {
-            new WalletSession.PreferencesSessionStore(this.activity).clearCredentials();
+            new AppSessionStore.PreferencesSessionStore(this.activity).clearWalletCredentials();
         }
         if (this.returnResult) {
             this.activity.setResult(785);
@@ -55,13 +55,12 @@ public class LoginSuccessCallback2 implements ReceiptCallback {
             Context context = ApplicationContext.getAppContext();
             AppUtils.logDualEvents(userHash, activityLabel);
             Bundle extras = new Bundle();
-            // Only this branch sends the fixed "US" and getLoginLabel(). The others send one
+            // Only this branch sends the fixed "US" and getWalletStatusText(). The others send one
             // resource string for both fields.
             extras.putString(context.getString(2131955898), "US");
-            extras.putString(context.getString(2131953101), AppUtils.getLoginLabel());
+            extras.putString(context.getString(2131953101), AppUtils.getWalletStatusText());
             extras.putString(context.getString(2131956427), userHash);
-            FirebaseAnalytics.getInstance(context).zzb
-                    .zza(context.getString(2131953718), extras);
+            FirebaseAnalytics.getInstance(context).logEvent(context.getString(2131953718), extras);
         } else if (i == 1) {
             LoginActivity loginActivity2 = this.activity;
             String activityLabel2 = loginActivity2.getString(2131952791);
@@ -73,8 +72,7 @@ public class LoginSuccessCallback2 implements ReceiptCallback {
             extras2.putString(context2.getString(2131953101),
                     context2.getString(2131956439));
             extras2.putString(context2.getString(2131956427), userHash);
-            FirebaseAnalytics.getInstance(context2).zzb
-                    .zza(context2.getString(2131953714), extras2);
+            FirebaseAnalytics.getInstance(context2).logEvent(context2.getString(2131953714), extras2);
         } else if (i == 2) {
             LoginActivity loginActivity3 = this.activity;
             String activityLabel3 = loginActivity3.getString(2131952791);
@@ -86,12 +84,11 @@ public class LoginSuccessCallback2 implements ReceiptCallback {
             extras3.putString(context3.getString(2131953101),
                     context3.getString(2131956440));
             extras3.putString(context3.getString(2131956427), userHash);
-            FirebaseAnalytics.getInstance(context3).zzb
-                    .zza(context3.getString(2131953716), extras3);
+            FirebaseAnalytics.getInstance(context3).logEvent(context3.getString(2131953716), extras3);
         }
         // Reset runs before userData is assigned, so the fresh data from the receipt is the last
         // write.
-        this.activity.loginViewModel.reset();
+        this.activity.loginViewModel.clearLoginState();
         this.activity.loginViewModel.userData = this.data.updateFrom(receipt);
         // Runs last, after userData is updated from the receipt.
         this.activity.checkFingerprintSetup(this.returnResult, this.listener);

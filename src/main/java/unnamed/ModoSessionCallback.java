@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import ar.bramevan.ApplicationContext;
-import ar.bramevan.util.MultiprocessPreferences;
 
 public class ModoSessionCallback implements ReceiptCallback {
 
@@ -30,9 +29,9 @@ public class ModoSessionCallback implements ReceiptCallback {
         if (sessionModoActive) {
             Object hasSessionModoActive = JsonPathUtils.getByPath("loginData.customer.hasSessionMODOActive", receipt);
             if (hasSessionModoActive != null && hasSessionModoActive.equals("true")) {
-                AppSessionStore.Session session = new AppSessionStore.Session(ApplicationContext.getAppContext());
+                AppSessionStore.PreferencesSessionStore session = new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext());
                 final String credentials = loginData.toString();
-                MultiprocessPreferences.getDefaultSharedPreferences(session.ctx).putString("walletCredentials", credentials);
+                WalletCardStorage.storeEncrypted(session.ctx, "walletCredentials", credentials);
                 Context context = ApplicationContext.getAppContext();
                 String lastOauthPasswordRequest;
                 try {
@@ -40,7 +39,7 @@ public class ModoSessionCallback implements ReceiptCallback {
                 } catch (Exception e) {
                     lastOauthPasswordRequest = "";
                 }
-                MultiprocessPreferences.getDefaultSharedPreferences(context).putString("lastOauthPasswordRequest", lastOauthPasswordRequest);
+                WalletCardStorage.storeEncrypted(context, "lastOauthPasswordRequest", lastOauthPasswordRequest);
             }
         }
 

@@ -68,7 +68,7 @@ public final class RecoveryLauncher {
 
         // The flow tag is always added, even when every error field was null.
         bundle.putString("flujo", flow.getTag());
-        FirebaseAnalytics.getInstance(context).zzb.zza("errores", bundle);
+        FirebaseAnalytics.getInstance(context).logEvent("errores", bundle);
     }
 
     /**

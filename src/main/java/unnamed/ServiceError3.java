@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Service error payload read by Gson. Each field's SerializedName is its JSON key, so renaming a
@@ -67,16 +68,16 @@ public final class ServiceError3 {
             return false;
         }
         ServiceError3 serviceError = (ServiceError3) object;
-        if (!EqualityHelper.areEqual(this.sourceCode, serviceError.sourceCode)) {
+        if (!Intrinsics.areEqual(this.sourceCode, serviceError.sourceCode)) {
             return false;
         }
-        if (!EqualityHelper.areEqual(this.errorCode, serviceError.errorCode)) {
+        if (!Intrinsics.areEqual(this.errorCode, serviceError.errorCode)) {
             return false;
         }
-        if (!EqualityHelper.areEqual(this.errorMessage, serviceError.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, serviceError.errorMessage)) {
             return false;
         }
-        if (!EqualityHelper.areEqual(this.serverity, serviceError.serverity)) {
+        if (!Intrinsics.areEqual(this.serverity, serviceError.serverity)) {
             return false;
         }
         return true;

@@ -96,14 +96,14 @@ public class UserCredentialsFragment extends Fragment {
         // inflates, just without an avatar image.
         try {
             String avatarNameFileName = "a_" + avatarNumber;
-            int avatarResId = AppUtils.getResourceId(avatarNameFileName, "drawable");
+            int avatarResId = AppUtils2.getResourceId(avatarNameFileName, "drawable");
 
             // A resource id of 0 means no drawable exists. The code then falls back to avatar
             // "01": for example, "07" with no a_07 drawable loads a_01.
             if (avatarResId == 0) {
                 avatarNumber = "01";
                 avatarNameFileName = "a_" + avatarNumber;
-                avatarResId = AppUtils.getResourceId(avatarNameFileName, "drawable");
+                avatarResId = AppUtils2.getResourceId(avatarNameFileName, "drawable");
             }
 
             // The cast requires the avatar drawable to be a bitmap drawable. Any other type throws
@@ -118,7 +118,7 @@ public class UserCredentialsFragment extends Fragment {
 
             // The description is looked up after the fallback, so it always matches the image
             // actually shown.
-            String contentDescription = getString(AppUtils.getResourceId("avatar_" + avatarNumber + "_desc", "string"));
+            String contentDescription = getString(AppUtils2.getResourceId("avatar_" + avatarNumber + "_desc", "string"));
             avatarImage.setContentDescription(contentDescription);
         } catch (Exception e) {
             e.printStackTrace();

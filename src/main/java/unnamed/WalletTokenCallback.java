@@ -18,7 +18,7 @@ public class WalletTokenCallback implements ReceiptCallback {
     public void onError(JsonObject jsonObject) {
         // Stored data is wiped, then the user id is written back, so only the id survives a failed
         // token access.
-        this.loginController.persistentDataManager.clear();
+        this.loginController.persistentDataManager.clearWalletToken();
         this.loginController.persistentDataManager.saveUserId((($AutoValue_UserData) this.loginController.userData).systemUserId);
         CMMError cmmError = LoginController.buildError(this.loginController, jsonObject, "SingleSelectWalletTokenAccess");
         $AutoValue_CMMError errorData = ($AutoValue_CMMError) cmmError;
@@ -35,7 +35,7 @@ public class WalletTokenCallback implements ReceiptCallback {
     public void onReceiptReady(JsonObject jsonObject) {
         // The updated token is persisted before the step is published.
         WalletToken walletTokenUpdateFromJson = WalletToken.updateFromJson(this.walletToken, jsonObject);
-        this.loginController.persistentDataManager.saveWalletToken(walletTokenUpdateFromJson);
+        this.loginController.persistentDataManager.setWalletToken(walletTokenUpdateFromJson);
         this.loginController.loginStep.setValue(new InDimoLoginState(true, walletTokenUpdateFromJson));
     }
 }

@@ -372,7 +372,7 @@ public abstract class $AutoValue_UserData extends UserData {
           this.gender);
     }
     @Override
-    public UserData.Builder setEntityMISComplete(String emailAddressComplete) {
+    public UserData.Builder setEmailAddressComplete(String emailAddressComplete) {
       // Setters reject null immediately, so the failure points at the caller rather than at build.
       if (emailAddressComplete == null) {
         throw new NullPointerException("Null emailAddressComplete");

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import unnamed.JsonArray;
 import unnamed.JsonObject;
-import unnamed.WrappedExecutionException;
+import unnamed.JsonException;
 
 /**
  * This is an immutable, parcelable user profile. Instances come from empty(), fromJson or
@@ -145,7 +145,7 @@ public abstract class UserData implements Parcelable {
             // alias is taken from the first authentication entry only. It stays "" when the array
             // is absent.
             if (authenticationsJson != null)
-                alias = authenticationsJson.get(0)
+                alias = authenticationsJson.getJsonObject(0)
                         .getJsonObject("authentication")
                         .getString("alias");
 
@@ -185,7 +185,7 @@ public abstract class UserData implements Parcelable {
             // stay "" if that element has no institution.
             JsonArray systemUsersArray = jsonObject.getJsonArray("systemUsers");
             if (systemUsersArray != null) {
-                JsonObject systemUserObject = systemUsersArray.get(0).getJsonObject("systemUser");
+                JsonObject systemUserObject = systemUsersArray.getJsonObject(0).getJsonObject("systemUser");
                 JsonObject institutionObject = systemUserObject.optJsonObject("institution");
                 if (institutionObject != null) {
                     JsonObject segment = institutionObject.optJsonObject("segment");
@@ -207,7 +207,7 @@ public abstract class UserData implements Parcelable {
 
             if (genericJson != null) {
                 hasSecretQuestion = genericJson.getString("hasSecretQuestion", "");
-                phoneVerified = genericJson.getBoolean("phoneNumberVerifiedStatus", false);
+                phoneVerified = genericJson.optBoolean("phoneNumberVerifiedStatus", false);
             }
 
             // gender is never set here, so fromJson results carry a null gender, while empty()
@@ -247,7 +247,7 @@ public abstract class UserData implements Parcelable {
 
             return userData;
 
-        } catch (WrappedExecutionException ignored) {
+        } catch (JsonException ignored) {
             return userData;
         }
     }
@@ -334,7 +334,7 @@ public abstract class UserData implements Parcelable {
             builderUserData.setHasSessionMODOActive(hasSessionMODOActive);
 
             return builderUserData.build();
-        } catch (WrappedExecutionException ignored) {
+        } catch (JsonException ignored) {
             return this;
         }
     }

@@ -79,7 +79,7 @@ public abstract class $AutoValue_SUAuthentication extends SUAuthentication {
         + "}";
   }
 
-  public static class Builder extends SUAuthentication.SUAuthenticationBuilder {
+  public static class Builder extends SUAuthentication.Builder {
     public String typeId;
     public String schemaId;
     public String dynamicTypeId;

@@ -24,7 +24,7 @@ public class ActivationWorkflowListener implements ReceiptCallback{
     @Override
     public void onReceiptReady(JsonObject receipt) {
 
-        // A WrappedException stops the remaining saves but is only logged. Sections saved before
+        // A JsonException stops the remaining saves but is only logged. Sections saved before
         // it stay stored.
         try {
 
@@ -46,11 +46,11 @@ public class ActivationWorkflowListener implements ReceiptCallback{
             JsonUtils.saveJson(generic, cf.getConfigKey("wf.generic", activity.getFunctionality()), cf.context);
             JsonUtils.saveJson(termsAndConditions, cf.getConfigKey("wf.termsAndConditionsList", activity.getFunctionality()), cf.context);
 
-        } catch (WrappedException e) {
+        } catch (JsonException e) {
             e.printStackTrace();
         }
 
-        // Reached after all saves succeed or after a WrappedException; the receipt is forwarded
+        // Reached after all saves succeed or after a JsonException; the receipt is forwarded
         // unchanged either way.
         delegate.onReceiptReady(receipt);
     }

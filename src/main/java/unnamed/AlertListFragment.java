@@ -41,7 +41,7 @@ public class AlertListFragment extends Fragment {
             JsonArray array = (JsonArray) JsonUtils.load("us.alerts", ConfigManager3.getInstance().context);
             if (array != null) {
                 for (int i = 0; i < array.size(); i++) {
-                    AlertItem alert = AlertItem.fromJson(array.get(i));
+                    AlertItem alert = AlertItem.fromJson(array.getJsonObject(i));
                     String notificationStatus = alert.notificationStatus;
 
                     // Alerts with status ELIMINADA are hidden. A null status is kept, since equals

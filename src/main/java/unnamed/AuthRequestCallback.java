@@ -3,6 +3,7 @@ package unnamed;
 import com.qualevik.fido.client.ixuaf.ErrorInfo;
 import com.qualevik.fido.client.ixuaf.IXUAFCommServiceListener;
 import com.qualevik.fido.client.ixuaf.ServerCommResult;
+import com.qualevik.fido.client.sdk.core.Error;
 
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,27 +51,27 @@ public final class AuthRequestCallback implements ReceiptCallback {
             if (requestId != null && !requestId.isEmpty() && requestFido != null && !requestFido.isEmpty()) {
                 // idCmm is the client's authKey followed by the request id, e.g. key "K" and id
                 // "42" give "K42".
-                FidoSession.idCmm = client.authKey + requestId;
+                FidoSession.idCmm = client.getAuthKey() + requestId;
                 FidoSession.authRequestId = requestId;
                 FidoSession.authenticationRequestFido = requestFido;
                 result.setResponse(requestFido);
-                IXUAFCommServiceListener iXUAFCommServiceListener = client.listener;
+                IXUAFCommServiceListener iXUAFCommServiceListener = client.getListener();
                 Intrinsics.checkNotNull(iXUAFCommServiceListener);
                 iXUAFCommServiceListener.onComplete(result);
                 return;
             }
-            result.setErrorInfo(new ErrorInfo(ErrorCode.UNEXPECTED_ERROR.code, ErrorCode.UNEXPECTED_ERROR.message));
+            result.setErrorInfo(new ErrorInfo(Error.UNEXPECTED_ERROR.getCode(), Error.UNEXPECTED_ERROR.getMessage()));
         }
 
-        IXUAFCommServiceListener iXUAFCommServiceListener = client.listener;
+        IXUAFCommServiceListener iXUAFCommServiceListener = client.getListener();
         Intrinsics.checkNotNull(iXUAFCommServiceListener);
         iXUAFCommServiceListener.onComplete(result);
     }
 
     @Override
     public void onError(@Nullable JsonObject json) {
-        result.setErrorInfo(new ErrorInfo(ErrorCode.UNEXPECTED_ERROR.code, ErrorCode.UNEXPECTED_ERROR.message));
-        IXUAFCommServiceListener iXUAFCommServiceListener = client.listener;
+        result.setErrorInfo(new ErrorInfo(Error.UNEXPECTED_ERROR.getCode(), Error.UNEXPECTED_ERROR.getMessage()));
+        IXUAFCommServiceListener iXUAFCommServiceListener = client.getListener();
         Intrinsics.checkNotNull(iXUAFCommServiceListener);
         iXUAFCommServiceListener.onComplete(result);
     }

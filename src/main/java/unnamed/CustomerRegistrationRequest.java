@@ -32,7 +32,7 @@ public class CustomerRegistrationRequest extends JsonBuilderBase {
     }
 
     @Override
-    public void compose() {
+    public void buildJson() {
         mergeFrom(CUSTOMER_PATH, customer );
         putValue(KEY_PATH, key );
         // Tags the key value with a type attribute of java.lang.String.

@@ -24,7 +24,7 @@ public class CustomerRequest5 extends BaseRequest {
 
 		customer.identificationType = idType;
 		customer.identificationNumber = identificationNumber;
-		customer.putStructure("customer.residenceCode", residenceCode);
+		customer.mergeFrom("customer.residenceCode", residenceCode);
 	}
 
 	@Override

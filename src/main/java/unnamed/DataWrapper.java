@@ -12,7 +12,7 @@ public final class DataWrapper<T> extends TypedBase<T> {
     public final T data;
 
     public DataWrapper(@NotNull T data) {
-        super((DefaultConstructorMarker)null);
+        super();
         Intrinsics.checkNotNullParameter(data, "data");
         this.data = data;
     }

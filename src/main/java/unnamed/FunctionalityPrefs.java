@@ -7,11 +7,11 @@ public class FunctionalityPrefs {
     public static String loadFunctionality(){
         String actualFunctionality = "";
         try {
-            if(ConfigManager3.getInstance().context.containsKey(CHECK_FUNCIONALITY)){
+            if(ConfigManager3.getInstance().context.has(CHECK_FUNCIONALITY)){
                 actualFunctionality = (String) ConfigManager3.getInstance().context.get(CHECK_FUNCIONALITY);
             }
-        } catch (WrappedException e) {
-            // On WrappedException the method returns the value loaded so far, which starts as the
+        } catch (JsonException e) {
+            // On JsonException the method returns the value loaded so far, which starts as the
             // empty string.
             e.printStackTrace();
         }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
+import ar.bramevan.custom.adhesion.$AutoValue_AdhesionForm;
 import ar.bramevan.custom.adhesion.AdhesionForm;
 import ar.bramevan.custom.widget.CustomFontButton;
 import ar.bramevan.custom.widget.CustomTextInputLayout;
@@ -149,10 +150,10 @@ public class GenerateUserAndPassFragment extends Fragment {
         if (checkRequiredField(password1)) {
             String passwordStr = CommonHelpers.getEditTextValue(password1);
             // The rules run in this order, and only the first failing rule's message is shown.
-            if (AppUtils2.hasRepeatedDigits(passwordStr)) {
+            if (AppUtils2.hasRepeatedChars(passwordStr)) {
                 success = false;
                 password1.setError(getString(R.string.forgot_credentials_enrolment_repeated_number_error));
-            } else if (AppUtils2.hasConsecutiveDigits(passwordStr)) {
+            } else if (AppUtils2.hasSequentialDigits(passwordStr)) {
                 success = false;
                 password1.setError(getString(R.string.forgot_credentials_enrolment_correlative_number_error));
             } else if (!Pattern.compile("^(?=.*[0-9])(?=.*[a-zA-Z \u00f1\u00d1])([\\S]+)$").matcher(passwordStr).find()) {
@@ -167,12 +168,12 @@ public class GenerateUserAndPassFragment extends Fragment {
                 if (!TextUtils.isEmpty(usernameStr) && passwordStr.contains(usernameStr)) {
                     success = false;
                     password1.setError(getString(R.string.forgot_credentials_enrolment_pass_username_similar_error));
-                } else if (AppUtils2.containsDate(passwordStr, DateUtils.formatDate(sBirthDateFormat)) ||
+                } else if (AppUtils2.containsDateDigits(passwordStr, DateUtils.formatServiceDateToDisplay(sBirthDateFormat)) ||
                         passwordStr.contains(dni)) {
                     success = false;
                     password1.setError(getString(R.string.forgot_credentials_enrolment_pass_dni_birth_date_same_error));
                 } else if ("true".equals(validateFullName) &&
-                        AppUtils2.containsName(passwordStr, firstName + " " + lastName)) {
+                        AppUtils2.containsAnyWord(passwordStr, firstName + " " + lastName)) {
                     success = false;
                     password1.setError(getString(R.string.forgot_credentials_enrolment_first_name_last_name_password_error));
                 }
@@ -198,8 +199,11 @@ public class GenerateUserAndPassFragment extends Fragment {
         if (success) {
             String usuario = CommonHelpers.getEditTextValue(username1);
             String password = CommonHelpers.getEditTextValue(password1);
-            AdhesionForm updatedAdhesionForm = mAdhesionForm.toBuilder().setUser(usuario)
-                    .setPass(password).build();
+            // User and password have no abstract setters; they are set on the generated builder.
+            $AutoValue_AdhesionForm.Builder formBuilder = ($AutoValue_AdhesionForm.Builder) mAdhesionForm.toBuilder();
+            formBuilder.user = usuario;
+            formBuilder.pass = password;
+            AdhesionForm updatedAdhesionForm = formBuilder.build();
             mAdhesionForm = updatedAdhesionForm;
             mListener.onUserAndPassGenerated(updatedAdhesionForm);
         }

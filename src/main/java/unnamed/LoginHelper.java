@@ -49,7 +49,7 @@ public class LoginHelper {
         Customer customer = new Customer();
         EnumJsonStructure residenceCode = new ResidenceCode();
         residenceCode.setMnemonic("ARG");
-        customer.putStructure("customer.residenceCode", residenceCode);
+        customer.mergeFrom("customer.residenceCode", residenceCode);
         customer.identificationNumber = identificationNumber;
         IdentificationType identificationType = new IdentificationType();
         identificationType.setMnemonic(identificationTypeMnemonic);
@@ -320,7 +320,7 @@ public class LoginHelper {
             keysMapping.keysMapping.put("tokenKey.value", WF_TOKEN_KEY);
             keysMapping.keysMapping.put("customer.basicIndividualData.birthDate", WF_CUSTOMER_BIRTH_DAY);
             ConfigManager3 f = ConfigManager3.getInstance();
-            f.saveMapped(keysMapping, result, FUNCTIONALITY);
+            f.saveMapped(keysMapping.keysMapping, result, FUNCTIONALITY);
             // Copies the avatar number stored earlier by fetchCustomerData under the wf key to
             // us.customer.avatar.avatarNumber. The mapping above does not fill that wf key, so
             // fetchCustomerData must have run first. The target key is passed as is, not built
@@ -355,7 +355,7 @@ public class LoginHelper {
             keysMapping.keysMapping.put("segment.enabledQR", "us.segment.enabledQR");
             keysMapping.keysMapping.put("systemUser.bankSegment.segment", "us.systemUser.bankSegment.segment");
             ConfigManager3 f = ConfigManager3.getInstance();
-            f.saveMapped(keysMapping, result, FUNCTIONALITY);
+            f.saveMapped(keysMapping.keysMapping, result, FUNCTIONALITY);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -392,7 +392,7 @@ public class LoginHelper {
                     keysMapping.keysMapping.put("generic.validateFullName", "us.generic.validateFullName");
                     keysMapping.keysMapping.put("generic.permissionToSelfManageValue", "us.generic.permissionToSelfManageValue");
                     ConfigManager3 configManager3 = ConfigManager3.getInstance();
-                    configManager3.saveMapped(keysMapping, receipt, FUNCTIONALITY);
+                    configManager3.saveMapped(keysMapping.keysMapping, receipt, FUNCTIONALITY);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -19,17 +19,17 @@ public class PasswordExpirationRequest extends MessageBuilder {
     }
 
     @Override
-    public BaseRequest getMetadata() {
+    public JsonBuilderBase getMetadata() {
         return null;
     }
 
     @Override
-    public BaseRequest getBody() {
+    public JsonBuilderBase getBody() {
         return body;
     }
 
     @Override
-    public BaseRequest getSecurity() {
+    public JsonBuilderBase getSecurity() {
         return null;
     }
 

@@ -64,7 +64,7 @@ public class PinFingerprintFragment extends Fragment {
         // formatted with null.
         String expirationDateScheme = null;
         try {
-            expirationDateScheme = DateUtils.formatDate(
+            expirationDateScheme = DateUtils.formatServiceDateToDisplay(
                     (String) JsonUtils.getValue("us.expirationDateScheme", ConfigManager3.getInstance().context));
         } catch (Exception e) {
             e.printStackTrace();

@@ -97,7 +97,7 @@ public class SelfManagementHelper {
 		}
 
 		InsertStatisticRequest request =
-				new InsertStatisticRequest(executingOperator, entity);
+				new InsertStatisticRequest(new RequestHeader(null, executingOperator), entity);
 		request.execute(
 				screen.getScreenTitle(),
 				new ActivityCallbackWrapper(screen, callback));
@@ -132,7 +132,7 @@ public class SelfManagementHelper {
 		try {
 			Customer customer = new Customer();
 			customer.entityBV = (($AutoValue_VerifyCustomerInMacroRes_Success) (($AutoValue_SelfManagementState) value).verifyCustomerInMacroRes).entityBV;
-			customer.addProperty("customer.entityMIS",
+			customer.putValue("customer.entityMIS",
 					(($AutoValue_VerifyCustomerInMacroRes_Success) (($AutoValue_SelfManagementState) value).verifyCustomerInMacroRes).entityMIS);
 			customer.identificationNumber = (($AutoValue_SelfManagementState) value).idNumberSel;
 			customer.setIdentificationTypeMnemonic((($AutoValue_SelfManagementState) value).idTypeMnemonicSel.mnemonic);

@@ -9,7 +9,7 @@ public final class ServiceErrorState extends TypedBase {
 
     public ServiceErrorState(@NotNull ServiceError3 serviceError) {
         // The superclass receives null here, and the only state kept is the error.
-        super(null);
+        super();
         // Rejects a null error at construction instead of at first use.
         Intrinsics.checkNotNullParameter(serviceError, "serviceError");
         this.serviceError = serviceError;

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
-public class SingleSelectStatusContactsRequest extends ServiceRequest {
+public class SingleSelectStatusContactsRequest extends MessageBuilder {
 
     /**
      * SERVICE_NAME and VERSION identify the remote operation through getServiceName and
@@ -23,12 +23,12 @@ public class SingleSelectStatusContactsRequest extends ServiceRequest {
     }
 
     @Override
-    public BaseRequest getBody() {
+    public JsonBuilderBase getBody() {
         return body;
     }
 
     @Override
-    public BaseRequest getMetadata() {
+    public JsonBuilderBase getMetadata() {
         return medatada;
     }
 
@@ -36,7 +36,7 @@ public class SingleSelectStatusContactsRequest extends ServiceRequest {
      * Returns null: this request builds no security part.
      */
     @Override
-    public BaseRequest getSecurity() {
+    public JsonBuilderBase getSecurity() {
         return null;
     }
 

@@ -26,17 +26,17 @@ public class VerifyContactsRequest extends MessageBuilder {
   }
 
   @Override
-  public BaseRequest getBody() {
+  public JsonBuilderBase getBody() {
     return body;
   }
 
   @Override
-  public BaseRequest getMetadata() {
+  public JsonBuilderBase getMetadata() {
     return medatada;
   }
 
   @Override
-  public BaseRequest getSecurity() {
+  public JsonBuilderBase getSecurity() {
     // This service sends no security section, so callers must accept null.
     return null;
   }

@@ -128,7 +128,7 @@ import unnamed.RiskContext;
 import unnamed.SecurityInfo;
 import unnamed.SelectionListener;
 import unnamed.SelfManagementHelper;
-import unnamed.ServiceRequest;
+import unnamed.MessageBuilder;
 import unnamed.SingleSelectCustomerAliasRequest;
 import unnamed.SingleSelectStatusContactsRequest;
 import unnamed.SingleSelectSystemUserRequest;
@@ -139,7 +139,7 @@ import unnamed.ValidationResult;
 import unnamed.VerifyCustomerPasswordRequest;
 import unnamed.VerifyCustomerTemporalKeyRequest;
 import unnamed.VerifySystemUserExistsRequest;
-import unnamed.XmlElement;
+import unnamed.JsonBuilderBase;
 import unnamed.XmlNode;
 
 /**
@@ -276,7 +276,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         ForgotUserPassCallback forgotUserPassCallback = new ForgotUserPassCallback(forgotUserPassActivity);
         FidoQueryCallback fidoQueryCallback = new FidoQueryCallback(forgotUserPassCallback);
         Context appContext = ApplicationContext.getAppContext();
-        ServiceRequest request = new FidoUserQueryRequest(appContext.getString(2131953019), str, appContext.getString(2131953666));
+        MessageBuilder request = new FidoUserQueryRequest(appContext.getString(2131953019), str, appContext.getString(2131953666));
         DelegatingCallback delegatingCallback = new DelegatingCallback(fidoQueryCallback);
         BSRequestManager.sendRequestAsync(request.buildMessage("node14z@net.technisys.RF.50.12@PR.58@DB-MB-BI"), delegatingCallback);
     }
@@ -436,22 +436,22 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         };
         AuthenticationSection authenticationSection = new AuthenticationSection();
         authenticationSection.addAttribute("/authentication", new XmlNode.Attribute2("name", "newAuthentication"));
-        XmlElement dynamicAuthentication = new DynamicAuthentication();
-        dynamicAuthentication.setValue("dynamicAuthenticacion.alias", userName);
-        dynamicAuthentication.setValue("dynamicAuthenticacion.authenticationAnswer", password);
-        authenticationSection.putChild("authentication.dynamicAuthenticacion", dynamicAuthentication);
+        JsonBuilderBase dynamicAuthentication = new DynamicAuthentication();
+        dynamicAuthentication.putValue("dynamicAuthenticacion.alias", userName);
+        dynamicAuthentication.putValue("dynamicAuthenticacion.authenticationAnswer", password);
+        authenticationSection.mergeFrom("authentication.dynamicAuthenticacion", dynamicAuthentication);
         SystemUser systemUser = new SystemUser();
         systemUser.userId = systemUserId;
         Customer customer = new Customer();
         EnumJsonStructure residenceCode = new ResidenceCode();
         residenceCode.setMnemonic("ARG");
-        customer.putChild("customer.residenceCode", residenceCode);
+        customer.mergeFrom("customer.residenceCode", residenceCode);
         customer.identificationNumber = str;
         IdentificationType identificationType = new IdentificationType();
         identificationType.setMnemonic(str2);
         customer.identificationType = identificationType;
         String functionality = FunctionalityPrefs.loadFunctionality();
-        ServiceRequest request = new ModifyAuthenticationDynamicPairRequest(authenticationSection, customer, systemUser, functionality);
+        MessageBuilder request = new ModifyAuthenticationDynamicPairRequest(authenticationSection, customer, systemUser, functionality);
         DynamicPairCallback dynamicPairCallback = new DynamicPairCallback(customer, this, str2, str, receiptCallback);
         BSRequestManager.sendRequestAsync(request.buildMessage(CHANNEL), dynamicPairCallback);
     }

@@ -204,7 +204,7 @@ public class CheckDetail extends JsonBuilderBase implements Parcelable {
                         // An element that fails to unwrap is logged and skipped, so the remaining
                         // entries are still read.
                         try {
-                            aux.add(new Endorsement((JsonObject) jArray.get(i).getValue("endorsement")));
+                            aux.add(new Endorsement((JsonObject) jArray.getJsonObject(i).getValue("endorsement")));
                         } catch (WrappedException2 wrappedException2) {
                             wrappedException2.printStackTrace();
                         }
@@ -225,7 +225,7 @@ public class CheckDetail extends JsonBuilderBase implements Parcelable {
                 if (jArray != null) {
                     for (int i = 0; i < jArray.size(); i++) {
                         try {
-                            Reference reference = new Reference((JsonObject) jArray.get(i).getValue("paidReference"));
+                            Reference reference = new Reference((JsonObject) jArray.getJsonObject(i).getValue("paidReference"));
                             // Entries whose value or code is exactly "-" are dropped from the
                             // list.
                             if (!reference.value.equals("-") && !reference.code.equals("-"))
@@ -256,7 +256,7 @@ public class CheckDetail extends JsonBuilderBase implements Parcelable {
             if (signatoryJsonArray != null && signatoryJsonArray.size() > 0) {
                 for (int i = 0; i < signatoryJsonArray.size(); i++) {
                     try {
-                        signatoryAux.add(new Signatory((JsonObject) signatoryJsonArray.get(i).getValue("signatory")));
+                        signatoryAux.add(new Signatory((JsonObject) signatoryJsonArray.getJsonObject(i).getValue("signatory")));
                     } catch (WrappedException2 wrappedException2) {
                         wrappedException2.printStackTrace();
                     }
@@ -274,7 +274,7 @@ public class CheckDetail extends JsonBuilderBase implements Parcelable {
             if (cessionJsonArray != null && cessionJsonArray.size() > 0) {
                 for (int i = 0; i < cessionJsonArray.size(); i++) {
                     try {
-                        cessionAux.add(new Cession((JsonObject) cessionJsonArray.get(i).getValue("cession")));
+                        cessionAux.add(new Cession((JsonObject) cessionJsonArray.getJsonObject(i).getValue("cession")));
                     } catch (WrappedException2 wrappedException2) {
                         wrappedException2.printStackTrace();
                     }

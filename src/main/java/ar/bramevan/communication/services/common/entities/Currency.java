@@ -52,10 +52,11 @@ public class Currency extends EnumJsonStructure implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(id);
+        // Same order as EnumJsonStructure(Parcel) reads them back.
+        dest.writeString(mnemonic);
         dest.writeString(shortDesc);
         dest.writeString(longDesc);
-        dest.writeString(mnemonic);
+        dest.writeString(originalCodes);
     }
 
     @NonNull

@@ -10,7 +10,7 @@ import unnamed.EmailMasker;
 import unnamed.JsonBuilderBase;
 import unnamed.JsonObject;
 import unnamed.OwnershipCuitsBody;
-import unnamed.WrappedException;
+import unnamed.JsonException;
 
 /**
  * Customer operation as sent and received under the "customerOperation" JSON key. It can also be
@@ -137,7 +137,7 @@ public class CustomerOperation extends JsonBuilderBase implements Parcelable {
                 JsonObject rootJson = new JsonObject();
                 rootJson.put(ROOT_PATH, fromJson);
                 json = rootJson;
-            } catch (WrappedException e) {
+            } catch (JsonException e) {
                 e.printStackTrace();
             }
             // Absent string keys become "", not null. Nested entities are always instantiated,

@@ -24,8 +24,8 @@ public abstract class AuthCredentials {
       credentials = context.getString(R.string.key_android_remote_credentials_test);
     }
 
-    // The generated class takes appId first, then credentials.
-    return new AutoValue_AuthCredentials(appId, credentials);
+    // BSCredentials (the generated class) takes appId first, then credentials.
+    return new BSCredentials(appId, credentials);
   }
 
 }

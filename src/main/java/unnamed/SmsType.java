@@ -17,5 +17,18 @@ public enum SmsType {
     olvidoClave,
     wallet,
     olvidoUser,
-    menuBiometria
+    menuBiometria;
+
+    /**
+     * The functionality code a guest user of this flow carries into the challenge screens. Every
+     * flow reports the user-flow code "UFL", as RespondentUser.fromUserData's callers pass it.
+     */
+    public String getFunctionality() {
+        return "UFL";
+    }
+
+    /** The functionality configuration of a guest user: none, as in RespondentUser.fromUserData. */
+    public String getFunctionalityConfig() {
+        return "";
+    }
 }

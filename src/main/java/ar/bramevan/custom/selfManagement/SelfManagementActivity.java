@@ -15,10 +15,12 @@ import ar.bramevan.communication.CMMError;
 import ar.bramevan.communication.services.common.entities.Customer;
 import ar.bramevan.communication.services.common.entities.IdentificationType;
 import ar.bramevan.communication.services.common.entities.ResidenceCode;
+import ar.bramevan.communication.services.common.values.AutoValue_GuestUser;
 import ar.bramevan.communication.services.common.values.GuestUser;
 import ar.bramevan.communication.services.common.values.RespondentUser;
 import ar.bramevan.custom.adhesion.AutoValue_AdhesionRNPNavigator;
 import ar.bramevan.custom.challenge.toc_rnp.RNPActivity;
+import ar.bramevan.custom.challenge.toc_rnp.$AutoValue_RNPParameters;
 import ar.bramevan.custom.challenge.toc_rnp.RNPParameters;
 import ar.bramevan.custom.selfManagement.result.VerifyCustomerInMacroRes;
 import ar.bramevan.custom.selfManagement.result.VerifyCustomerRes;
@@ -29,7 +31,7 @@ import com.qualevik.dmds.R;
 import unnamed.ActivationWorkflowListener;
 import unnamed.AtmKeyInputFragment;
 import unnamed.BSRequestManager;
-import unnamed.CallbackInstrumentation;
+import unnamed.DynatraceInstrumentation;
 import unnamed.CallbackTracker;
 import unnamed.ConfigManager3;
 import unnamed.CrashKeyReporter;
@@ -43,9 +45,9 @@ import unnamed.ProgressDialogManager;
 import unnamed.ReceiptCallback;
 import unnamed.RecoveryLauncher;
 import unnamed.SelfManagementHelper;
-import unnamed.SessionUtils;
+import unnamed.JsonUtils;
 import unnamed.SmsType;
-import unnamed.SystemUserHeader;
+import unnamed.RequestHeader;
 import unnamed.VerifyChallengeRequest;
 import unnamed.VerifyCustomerError;
 import unnamed.VerifyCustomerInMacroRequest;
@@ -157,7 +159,7 @@ public class SelfManagementActivity extends MacroAppCompatActivity implements Id
         ConfigManager3 configManager = ConfigManager3.getInstance();
         // The system user id configured for FUNCTIONALITY is set on every submission, before
         // either request is sent.
-        SessionUtils.setSystemUserId(null, configManager.getParameter("wf.systemUser.userId", FUNCTIONALITY),
+        JsonUtils.storeValue(null, configManager.getParameter("wf.systemUser.userId", FUNCTIONALITY),
                 configManager.context);
 		hideSoftInputKeyboard(getCurrentFocus());
         ProgressDialogManager.getInstance().showDialog(this);
@@ -266,10 +268,10 @@ public class SelfManagementActivity extends MacroAppCompatActivity implements Id
                     try {
                         // Parsing falls back from Success to a CMM error, then to a parse error.
                         // Only a Success is routed below.
-                        result = VerifyCustomerRes.Success.parseSuccess(response);
+                        result = VerifyCustomerRes.Success.fromJson(response);
                     } catch (WrappedException2 e) {
                         try {
-                            result = new VerifyCustomerError(CMMError.fromResponse(response));
+                            result = new VerifyCustomerError(CMMError.fromJson(response));
                         } catch (WrappedException2 e1) {
                             result = new VerifyCustomerParseError();
                         }
@@ -352,7 +354,7 @@ public class SelfManagementActivity extends MacroAppCompatActivity implements Id
     public static void routeByKeyType(SelfManagementActivity activity, SelfManagementState state){
         // clearTop makes later back presses log out to the welcome screen instead of returning to
         // an earlier step.
-        activity.popBackStack();
+        activity.popBackStack2();
         activity.clearTop = true;
         String keyTypeMnemonic = ((VerifyCustomerInMacroRes.Success) state.verifyCustomerInMacroRes()).keyTypeMnemonic();
         GuestUser guestUser = activity.buildGuestUser(state, SmsType.adhesion);
@@ -422,7 +424,7 @@ public class SelfManagementActivity extends MacroAppCompatActivity implements Id
 		String prospectId = (state.verifyCustomerRes()).prospectId() != null ? (state.verifyCustomerRes()).prospectId() : "";
 		String entityBV = (state.verifyCustomerRes()).entityBV() != null ? (state.verifyCustomerRes()).entityBV() : "";
 		String birthDate = (state.verifyCustomerRes()).birthDate() != null ? (state.verifyCustomerRes()).birthDate() : "";
-        SystemUserHeader systemUser = new SystemUserHeader(SelfManagementHelper.getSystemUser());
+        RequestHeader systemUser = new RequestHeader(SelfManagementHelper.readSystemUserId());
         ActivationWorkflowListener channelChallengeReqHandler = new ActivationWorkflowListener(this, callback);
         new VerifyChallengeRequest(aliasConcat, chnglReqAnswer, keyType, preAdhesionToken, prospectId, entityBV, birthDate, mIsSmsEnabled, systemUser)
 				.send(getScreenTitle(), channelChallengeReqHandler);
@@ -433,9 +435,12 @@ public class SelfManagementActivity extends MacroAppCompatActivity implements Id
         // the ATM key step.
         ProgressDialogManager.getInstance().dismissDialog();
         AutoValue_AdhesionRNPNavigator navigator = new AutoValue_AdhesionRNPNavigator(respondentUser, state);
-        RNPParameters rnpParameters = RNPParameters.builder().setRespondentUser(respondentUser)
-                .setSmType(SmsType.adhesion).setTitle(getString(R.string.recover_credentials_title))
-                .setRetries(true).setActivity(SelfManagementActivity.class.getName()).build();
+        // The activity has no abstract setter; it is set on the generated builder's field.
+        $AutoValue_RNPParameters.Builder rnpBuilder = new $AutoValue_RNPParameters.Builder();
+        rnpBuilder.setRespondentUser(respondentUser).setSmType(SmsType.adhesion)
+                .setTitle(getString(R.string.recover_credentials_title)).setRetries(true);
+        rnpBuilder.activity = SelfManagementActivity.class.getName();
+        RNPParameters rnpParameters = rnpBuilder.build();
         startActivity(RNPActivity.createIntent(this, navigator, rnpParameters));
     }
 
@@ -446,26 +451,28 @@ public class SelfManagementActivity extends MacroAppCompatActivity implements Id
      */
     public final GuestUser buildGuestUser(SelfManagementState state, SmsType smsType) {
         String keyTypeMnemonic = ((VerifyCustomerInMacroRes.Success) state.verifyCustomerInMacroRes()).keyTypeMnemonic();
-        return GuestUser.builder()
-                .setIdNumber(state.idNumberSel())
-                .setIdTypeMnemonic(state.idTypeMnemonicSel().mnemonic)
-                .setEntityBV(((VerifyCustomerInMacroRes.Success) state.verifyCustomerInMacroRes()).entityBV())
-                .setEntityMIS(((VerifyCustomerInMacroRes.Success) state.verifyCustomerInMacroRes()).entityMIS())
-                .setUserId(((VerifyCustomerRes.Success) state.verifyCustomerRes()).userId())
-                .setGenericPath(((VerifyCustomerRes.Success) state.verifyCustomerRes()).genericPath())
-                .setHasEmail(false)
-                .setHasPhone(false)
-                .setPhoneVerified(false)
-                .setCustomerPhoneNumber("")
-                .setFunctionality(smsType.getFunctionality())
-                .setFunctionalityConfig(smsType.getFunctionalityConfig())
-                .setFirstName(((VerifyCustomerRes.Success) state.verifyCustomerRes()).customerFirstName())
-                .setLastName(((VerifyCustomerRes.Success) state.verifyCustomerRes()).customerLastName())
-                .setKeyType(keyTypeMnemonic)
-                .setAdhesionToken((state.verifyCustomerRes()).preAdhesionToken())
-                .setProspectId((state.verifyCustomerRes()).prospectId())
-                .setSBirthDate((state.verifyCustomerRes()).birthDate())
-                .build();
+        // GuestUser's builder has no setters; the values go to the generated constructor in its
+        // parameter order.
+        return new AutoValue_GuestUser(
+                ((VerifyCustomerRes.Success) state.verifyCustomerRes()).genericPath(),
+                state.idTypeMnemonicSel().mnemonic,
+                state.idNumberSel(),
+                ((VerifyCustomerInMacroRes.Success) state.verifyCustomerInMacroRes()).entityMIS(),
+                ((VerifyCustomerInMacroRes.Success) state.verifyCustomerInMacroRes()).entityBV(),
+                ((VerifyCustomerRes.Success) state.verifyCustomerRes()).customerFirstName(),
+                ((VerifyCustomerRes.Success) state.verifyCustomerRes()).customerLastName(),
+                ((VerifyCustomerRes.Success) state.verifyCustomerRes()).userId(),
+                false,
+                false,
+                smsType.getFunctionality(),
+                false,
+                "",
+                smsType.getFunctionalityConfig(),
+                keyTypeMnemonic,
+                (state.verifyCustomerRes()).preAdhesionToken(),
+                (state.verifyCustomerRes()).prospectId(),
+                (state.verifyCustomerRes()).birthDate(),
+                null);
     }
 
     public final void showErrorMessage(String message, MacroUtils.Severity severity){
@@ -557,7 +564,7 @@ public class SelfManagementActivity extends MacroAppCompatActivity implements Id
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        CallbackInstrumentation.onMenuItemSelected(item);
+        DynatraceInstrumentation.onMenuItemSelected(item);
         try {
             // Home goes through onBackPressed, so it logs out under the same conditions, and super
             // still runs afterwards.

@@ -10,7 +10,7 @@ import ar.bramevan.communication.services.common.entities.Customer;
 import com.google.auto.value.AutoValue;
 
 import unnamed.JsonObject;
-import unnamed.WrappedException;
+import unnamed.WrappedException2;
 
 /**
  * Response when verifying the customer information
@@ -28,7 +28,7 @@ public class VerifyCustomerRes {
          * Reads basicIndividualData (with sexCode), generic and customer through getObject, and
          * every other block through optObject.
          */
-        public static VerifyCustomerRes.Success fromJson(JsonObject jsonp) throws WrappedException {
+        public static VerifyCustomerRes.Success fromJson(JsonObject jsonp) throws WrappedException2 {
 
             JsonObject jsonBid = jsonp.getObject("basicIndividualData");
             String fechaNacimiento = jsonBid.optString("sBirthDate","");
@@ -87,26 +87,26 @@ public class VerifyCustomerRes {
             if (jsonTemp == null) jsonTemp =new JsonObject();
             final ContactPhone contactPhoneTemp = new ContactPhone(jsonTemp);
 
-            return new $AutoValue_VerifyCustomerRes_Success.Builder()
-                    .birthDate(fechaNacimiento)
-                    .sexCode(sexCode)
-                    .path(path)
-                    .validateFullName(validateFullName)
-                    .keyType(keyType)
-                    .customerFirstName(customerFirstName)
-                    .customerLastName(customerLastName)
-                    .entityBV(entityBV)
-                    .entityMIS(entityMis)
-                    .userId(userId)
-                    .genericPath(genericPath)
-                    .preAdhesionToken(preAdhesionToken)
-                    .prospectId(prospectId)
-                    .residenceCodeMnemonic(residenceCodeMnemonic)
-                    .basicIndividualData(basicIndividualData)
-                    .customer(customer)
-                    .address(addressTemp)
-                    .contactPhone(contactPhoneTemp)
-                    .build();
+            // The arguments follow the generated constructor's parameter order.
+            return new AutoValue_VerifyCustomerRes_Success(
+                    fechaNacimiento,
+                    sexCode,
+                    keyType,
+                    path,
+                    validateFullName,
+                    userId,
+                    customerFirstName,
+                    customerLastName,
+                    entityBV,
+                    entityMis,
+                    genericPath,
+                    preAdhesionToken,
+                    prospectId,
+                    residenceCodeMnemonic,
+                    basicIndividualData,
+                    customer,
+                    addressTemp,
+                    contactPhoneTemp);
         }
 
 

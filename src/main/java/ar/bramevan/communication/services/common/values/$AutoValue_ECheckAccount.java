@@ -111,7 +111,7 @@ public abstract class $AutoValue_ECheckAccount extends ECheckAccount {
    * Plain mutable holder. Nothing in it checks for null, so a missing value only shows up when it
    * reaches the value constructor.
    */
-  public static class Builder extends ECheckAccount.ECheckAccountBuilder {
+  public static class Builder extends ECheckAccount.Builder {
     public String operationId;
     public String customerOperationId;
     public String currencyMnemonic;

@@ -15,6 +15,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -256,7 +257,7 @@ public final class CaptureFaceFragment
                     captureFaceStepBinding.btnNext.setText(nextString);
                 }
                 finally {
-                    ClickTracker2.track(((ClickTracker2.ClickEvent)null).PageSelected);
+                    ClickTracker.onPageSelected();
                 }
             }
 
@@ -288,8 +289,8 @@ public final class CaptureFaceFragment
     {
         // Pages come from imageList and texts from messageList by the same index, so both lists
         // must keep the same length (three here).
-        imageList = ListUtils.listOf(new Integer[]{2131232385, 2131232386, 2131232387});
-        messageList = ListUtils.listOf(new Integer[]{2131955716,
+        imageList = CollectionsKt.listOf(new Integer[]{2131232385, 2131232386, 2131232387});
+        messageList = CollectionsKt.listOf(new Integer[]{2131955716,
                 2131955717,
                 2131955718});
     }

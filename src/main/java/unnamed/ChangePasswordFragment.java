@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import ar.bramevan.MacroAppCompatActivity;
 import ar.bramevan.custom.challenge.emailAddress.results.GetEnumRes;
+import ar.bramevan.custom.changePassword.values.$AutoValue_ChangePasswordParameters;
 import ar.bramevan.custom.changePassword.values.ChangePasswordParameters;
 import ar.bramevan.custom.widget.CustomFontTextView;
 import ar.bramevan.custom.widget.CustomTextInputLayout;
@@ -95,7 +96,7 @@ public class ChangePasswordFragment
                 "MessageForAttemptsType",
                 "es",
                 "")
-                .execute(new AttemptsMessageCallback(
+                .execute(new ForwardingCallback4(
                         new EnumResultCallback(fragment, withCustomerCheck, newPassEncrypted, succes, securityAlertNeeded)));
     }
 
@@ -108,15 +109,15 @@ public class ChangePasswordFragment
         ((MacroAppCompatActivity) fragment.requireActivity()).showApiError(error, needsLogout);
     }
 
-    /** Requests the customer validation and continues in {@link LoginCallback5}. */
+    /** Requests the customer validation and continues in {@link LoginCallback3}. */
     public static void verifyCustomerData(ChangePasswordFragment fragment, final String newPassEncrypted, final boolean succes,
                                           final boolean securityAlertNeeded, final GetEnumRes.Success resultSuccess) {
         new CustomerValidationRequest(
                 fragment.mEntityBv,
                 fragment.mCustomerIdentificationNumber,
                 fragment.mIdTypeIdentifications)
-                .execute(new CustomerValidationResultCallback(
-                        new LoginCallback5(fragment, succes, newPassEncrypted, resultSuccess, securityAlertNeeded)));
+                .execute(new ForwardingCallback4(
+                        new LoginCallback3(fragment, succes, newPassEncrypted, resultSuccess, securityAlertNeeded)));
     }
 
     /**
@@ -131,13 +132,13 @@ public class ChangePasswordFragment
             new CredentialLockToCustomerRequest(
                     fragment.mCustomerIdentificationNumber,
                     fragment.mIdTypeIdentifications)
-                    .execute(new CredentialLockResultCallback(new PasswordEnumCallback(fragment, res)));
+                    .execute(new ForwardingCallback4(new PasswordEnumCallback(fragment, res)));
         } else {
             message = BSEnumLookup.defaultStatusMessage(res, "MM_FAIL_ATTEMPT_PWD");
             fragment.clearErrors();
             ProgressDialogManager.getInstance().dismissDialog();
             final MacroAppCompatActivity activity = (MacroAppCompatActivity) fragment.requireActivity();
-            activity.showStatusDialog(message, DialogUtils.Severity.ERROR, R.string.accept,
+            activity.showStatusDialog(message, MacroUtils.Severity.ERROR, R.string.accept,
                     onDismissListener -> activity.finishIf(false, onDismissListener));
         }
     }
@@ -204,7 +205,7 @@ public class ChangePasswordFragment
                     newPass,
                     mIdTypeIdentifications,
                     mCustomerIdentificationNumber);
-            mService.execute(new ParseResultCallback(new PasswordUpdateCallback(this, newPass)));
+            mService.execute(new ForwardingCallback4(new PasswordUpdateCallback(this, newPass)));
         } else {
             PasswordChangeCallback callback = new PasswordChangeCallback(this, newPass);
             try {
@@ -249,9 +250,9 @@ public class ChangePasswordFragment
                             m,
                             body,
                             flow,
-                            new EnabledSuiteResultCallback(callback));
+                            new ForwardingCallback4(callback));
                 } else {
-                    AbstractOperation o = new TokenTechByCustomerRequest(channelMnemonic, mAlias);
+                    MessageBuilder o = new TokenTechByCustomerRequest(channelMnemonic, mAlias);
                     BSRequestManager.sendRequestAsync(o.buildMessage("node14z@net.technisys.RF.50.01@PR.58@DB-MB-BI"),
                             new TokenRequestCallback(
                                     mCustomerIdentificationNumber,
@@ -509,19 +510,19 @@ public class ChangePasswordFragment
 
         // Without arguments every field keeps its default (false or null).
         if (getArguments() != null) {
-            ChangePasswordParameters modalParameters = getArguments().getParcelable(CHANGE_PASSWORD_PARAMETERS);
-            mWithSession = modalParameters.withSession();
-            mCustomerIdentificationNumber = modalParameters.customerIdNumber();
-            mAlias = modalParameters.userAlias();
-            mActualPassNeeded = modalParameters.actualPassNeeded();
-            mFromSelfManagement = modalParameters.fromSelfManagement();
-            mBirthDate = modalParameters.birthDate();
-            mLoginAtm = modalParameters.loginAtm();
-            mIdTypeIdentifications = modalParameters.idTypeIdentifications();
-            mEntityBv = modalParameters.entityBV();
-            mUserId = modalParameters.userId();
-            smType = modalParameters.smType();
-            String flowAux = modalParameters.flow();
+            $AutoValue_ChangePasswordParameters modalParameters = ($AutoValue_ChangePasswordParameters) getArguments().getParcelable(CHANGE_PASSWORD_PARAMETERS);
+            mWithSession = modalParameters.withSession;
+            mCustomerIdentificationNumber = modalParameters.customerIdNumber;
+            mAlias = modalParameters.userAlias;
+            mActualPassNeeded = modalParameters.actualPassNeeded;
+            mFromSelfManagement = modalParameters.fromSelfManagement;
+            mBirthDate = modalParameters.birthDate;
+            mLoginAtm = modalParameters.loginAtm;
+            mIdTypeIdentifications = modalParameters.idTypeIdentifications;
+            mEntityBv = modalParameters.entityBV;
+            mUserId = modalParameters.userId;
+            smType = modalParameters.smType;
+            String flowAux = modalParameters.flow;
             // flow is normalized so the requests never receive null.
             flow = flowAux == null ? "" : flowAux;
 
@@ -582,7 +583,7 @@ public class ChangePasswordFragment
         ProgressDialogManager.getInstance().showDialog(requireContext());
 
         new DeleteCustomerTypeOfAttemptsRequest(mCustomerIdentificationNumber, mIdTypeIdentifications,"clave_repetida", mUserId)
-                .execute(new AttemptsDeleteResultCallback( new ReceiptCallback() {
+                .execute(new ForwardingCallback4( new ReceiptCallback() {
                     @Override
                     public void onReceiptReady(JsonObject receipt) {
                         ProgressDialogManager.getInstance().dismissDialog();

@@ -17,7 +17,7 @@ public class IdValidationListener implements ReceiptCallback {
 	@Override
 	public void onError(JsonObject receipt) {
 		// Errors at either step go to onServiceError with the same flags.
-		owner.mListener.onServiceError(receipt, null, true, false);
+		owner.mListener.onLoginResult(receipt, null, true, false);
 	}
 
 	@Override
@@ -26,7 +26,7 @@ public class IdValidationListener implements ReceiptCallback {
 
 			@Override
 			public void onError(JsonObject receiptError) {
-				owner.mListener.onServiceError(receipt, null, true, false);
+				owner.mListener.onLoginResult(receipt, null, true, false);
 			}
 
 			@Override

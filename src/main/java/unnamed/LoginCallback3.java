@@ -21,13 +21,13 @@ public class LoginCallback3 implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ResponseObject response) {
+    public void onError(JsonObject response) {
         // Any error goes straight to the login listener with no result object.
-        owner.mListener.notifyLoginResult(response, null, true, false);
+        owner.mListener.onLoginResult(response, null, true, false);
     }
 
     @Override
-    public void onReceiptReady(ResponseObject response) {
+    public void onReceiptReady(JsonObject response) {
         if (loginFlow) {
             // ATM login first loads the user's debit card products and keeps the email for the
             // next step.

@@ -37,10 +37,10 @@ public class PasswordChangeCallback implements ReceiptCallback {
             if ((($AutoValue_CMMError) cmmError).cmmCode.equals("NEWPWD_INVALID")) {
                 ChangePasswordFragment.onChangeDone(host, error, false);
             } else {
-                host.mListener.onServiceError(error, null, false, true);
+                host.mListener.onLoginResult(error, null, false, true);
             }
         } else {
-            host.mListener.onServiceError(error, null, true, true);
+            host.mListener.onLoginResult(error, null, true, true);
         }
     }
 
@@ -99,7 +99,7 @@ public class PasswordChangeCallback implements ReceiptCallback {
             }
         } else {
             // Reached only when no Success was ever parsed.
-            host.mListener.onServiceError(response, null, true, false);
+            host.mListener.onLoginResult(response, null, true, false);
         }
     }
 }

@@ -55,7 +55,7 @@ public class PasswordUpdateCallback implements ReceiptCallback {
                         successValue.maxFailAttempts, false);
             }
         } else {
-            owner.mListener.onServiceError(receiptPayload, null, true, false);
+            owner.mListener.onLoginResult(receiptPayload, null, true, false);
         }
     }
 
@@ -78,7 +78,7 @@ public class PasswordUpdateCallback implements ReceiptCallback {
                 (($AutoValue_CMMError) applicationError).cmmCode.equals("PASSWORD_NOT_VALID")) {
             ChangePasswordFragment.onChangeDone(owner, errorPayload, false);
         } else {
-            owner.mListener.onServiceError(errorPayload, null, true, false);
+            owner.mListener.onLoginResult(errorPayload, null, true, false);
         }
     }
 }

@@ -16,26 +16,19 @@ public class VerifyCustomerRequest extends MessageBuilder {
     public static final String SERVICE_NAME = "verifyCustomer";
     public static final String VERSION = "1.0";
 
-    public Body body;
+    public JsonBuilderBase body;
 
     public VerifyCustomerRequest(String identificationNumber, IdentificationType identificationType) {
         Customer customer = new Customer();
         customer.identificationNumber = identificationNumber;
         customer.identificationType = identificationType;
-        this.body = new Body(customer, null);
+        this.body = new CustomerRequest(customer);
     }
 
     public VerifyCustomerRequest(String identificationNumber, IdentificationType identificationType,
                                  ResidenceCode residenceCode, String entityBV, String entityMIS,
                                  String keyTypeMnemonic) {
-        Customer customer = new Customer();
-        customer.identificationNumber = identificationNumber;
-        customer.identificationType = identificationType;
-        customer.entityBV = entityBV;
-        customer.entityMIS = entityMIS;
-        // Customer.buildJson has no residence code, so it is merged at its path here.
-        customer.mergeFrom(Customer.ROOT_PATH + ".residenceCode", residenceCode);
-        this.body = new Body(customer, keyTypeMnemonic);
+        this.body = new CustomerKeyRequest(identificationNumber, identificationType, residenceCode, entityBV, entityMIS, keyTypeMnemonic);
     }
 
     @Override
@@ -63,23 +56,5 @@ public class VerifyCustomerRequest extends MessageBuilder {
     @Override
     public String getVersion() {
         return VERSION;
-    }
-
-    /** The customer, and the key type mnemonic at keyType.mnemonic when one is given. */
-    public static class Body extends JsonBuilderBase {
-        public final Customer customer;
-        public final String keyTypeMnemonic;
-
-        public Body(Customer customer, String keyTypeMnemonic) {
-            this.customer = customer;
-            this.keyTypeMnemonic = keyTypeMnemonic;
-        }
-
-        @Override
-        public void buildJson() {
-            mergeFrom(Customer.ROOT_PATH, customer);
-            // A null mnemonic writes nothing (putValue skips nulls).
-            putValue("keyType.mnemonic", keyTypeMnemonic);
-        }
     }
 }

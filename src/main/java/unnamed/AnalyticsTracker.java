@@ -14,6 +14,14 @@ import ar.bramevan.custom.login.UserData;
 public class AnalyticsTracker {
 
     /**
+     * Loads the message enum of the given name (language "es"); the callback gets the reply,
+     * which it reads with GetEnumRes.parse.
+     */
+    public static void fetchMessageDetail(String enumName, ReceiptCallback callback) {
+        new MassiveSelectEnumByNameService("MB", "ar", enumName, "es", "").execute(callback);
+    }
+
+    /**
      * An error text made of enum entries: the long descriptions of firstKey and lastKey around
      * linkText, which links to the long description of linkKey. It is HTML for the error screen,
      * which renders it with Html.fromHtml; missing entries give "".

@@ -1,13 +1,22 @@
 package unnamed;
 
 /**
- * Only stores the handler. It declares no methods of its own.
+ * Hands both replies unchanged to the handler.
  */
-public final class DelegatingCallback implements InlineSupport {
-    public final CrashHandler handler;
+public final class DelegatingCallback implements ReceiptCallback {
+    public final ReceiptCallback handler;
 
-    public DelegatingCallback(CrashHandler handler) {
+    public DelegatingCallback(ReceiptCallback handler) {
         this.handler = handler;
     }
 
+    @Override
+    public void onReceiptReady(JsonObject receipt) {
+        handler.onReceiptReady(receipt);
+    }
+
+    @Override
+    public void onError(JsonObject error) {
+        handler.onError(error);
+    }
 }

@@ -3,12 +3,12 @@ package unnamed;
 /**
  * The identification validity reply could be read neither as a result nor as an error (see IdValidSuccess).
  */
-public final class IdValidUnknown extends ValidationResult.Pending {
+public final class IdValidUnknown extends ValidationResult.Success {
 
     @Override
     public boolean equals(Object o) {
         // No properties: every instance of the same kind is equal.
-        return o == this || o instanceof ValidationResult.Pending;
+        return o == this || o instanceof ValidationResult.Success;
     }
 
     @Override
@@ -18,6 +18,6 @@ public final class IdValidUnknown extends ValidationResult.Pending {
 
     @Override
     public String toString() {
-        return "Pending{}";
+        return "Unknown{}";
     }
 }

@@ -50,7 +50,7 @@ public class LoanCheckCallback implements ReceiptCallback {
                         codError = "(Cod. 3)";
                     }
                 }
-                AnalyticsTracker.requestMessage("SucursalMessageDetailTypeLoan",
+                AnalyticsTracker.fetchMessageDetail("SucursalMessageDetailTypeLoan",
                         new NotCurrentOfferCallback(activity, codError));
             }
         } else {

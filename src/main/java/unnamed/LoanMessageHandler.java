@@ -39,7 +39,7 @@ public class LoanMessageHandler implements ReceiptCallback {
             SystemUserSession.Companion.requestSessionFor(systemUserId, new ActivityRetryCallback(requestCode, position, userData, callback));
         } else {
             String message = ResponseMessages.formatRestrictionCode(responseJSON);
-            AnalyticsTracker.trackEvent("SucursalMessageDetailTypeLoan", new NotCurrentOfferCallback(this.requestCode, message));
+            AnalyticsTracker.fetchMessageDetail("SucursalMessageDetailTypeLoan", new NotCurrentOfferCallback(this.requestCode, message));
         }
     }
 

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards errors unchanged and reduces a successful response to the face verification flags and the gender.
  */
-public final class SendResponseWrapper implements SendResponseCallback {
-    public final SendResponseCallback delegate;
-    public SendResponseWrapper(SendResponseCallback delegate)
+public final class SendResponseWrapper implements ReceiptCallback {
+    public final ReceiptCallback delegate;
+    public SendResponseWrapper(ReceiptCallback delegate)
     {
         this.delegate=delegate;
     }

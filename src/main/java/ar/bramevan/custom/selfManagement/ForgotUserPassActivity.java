@@ -67,19 +67,18 @@ import unnamed.CommonHelpers;
 import unnamed.CameraPermissionFragment;
 import unnamed.CaptureFaceFragment;
 import unnamed.ChangePasswordFragment;
-import unnamed.ChangePasswordMessageCallback;
+import unnamed.ForgotPasswordCallback2;
 import unnamed.ChannelAccessInfo;
 import unnamed.ChannelElement;
 import unnamed.ClickTracker;
 import unnamed.CodeErrorFragment;
 import unnamed.ConfigManager3;
-import unnamed.ContactsResponseListener;
+import unnamed.ForwardingCallback4;
 import unnamed.CustomerDataListener;
 import unnamed.CustomerDataService;
 import unnamed.DelegatingCallback;
 import unnamed.DmdsCallback;
-import unnamed.DocumentValidationListener;
-import unnamed.DocumentValidationRequest;
+import unnamed.CustomerIdentificationRequest2;
 import unnamed.DynamicAuthentication;
 import unnamed.DynamicPairCallback;
 import unnamed.DynatraceInstrumentation;
@@ -90,8 +89,8 @@ import unnamed.FeedbackFragment;
 import unnamed.FidoAuthenticatorManager;
 import unnamed.FidoHelper;
 import unnamed.FidoLivenessFragment;
-import unnamed.FidoQueryCallback;
-import unnamed.FidoUserQueryRequest;
+import unnamed.SendResponseWrapper;
+import unnamed.BiometricEnrollmentRequest;
 import unnamed.ForgotPassCodeFragment;
 import unnamed.ForgotPassFaceListener;
 import unnamed.ForgotPasswordCallback;
@@ -111,7 +110,7 @@ import unnamed.MacroUtils;
 import unnamed.MailTokenFragment;
 import unnamed.MismatchAttemptType;
 import unnamed.ModifyAuthenticationDynamicPairRequest;
-import unnamed.ParameterService;
+import unnamed.AnalyticsTracker;
 import unnamed.PreferencesConfig;
 import unnamed.ProfileData;
 import unnamed.ProfileDataLoader;
@@ -123,8 +122,8 @@ import unnamed.RecoveryPreferencesFragment;
 import unnamed.RecoveryStartFragment;
 import unnamed.BSRequestManager;
 import unnamed.RespondentDataCallback;
-import unnamed.RiskAnalysisRequest;
-import unnamed.RiskContext;
+import unnamed.EnableSuiteManager;
+import unnamed.MaskedTransaction;
 import unnamed.SecurityInfo;
 import unnamed.SelectionListener;
 import unnamed.SelfManagementHelper;
@@ -133,7 +132,7 @@ import unnamed.SingleSelectCustomerAliasRequest;
 import unnamed.SingleSelectStatusContactsRequest;
 import unnamed.SingleSelectSystemUserRequest;
 import unnamed.SmsType;
-import unnamed.TitledMessageFragment;
+import unnamed.ChangePasswordFragment2;
 import unnamed.UsernameInputFragment;
 import unnamed.ValidationResult;
 import unnamed.VerifyCustomerPasswordRequest;
@@ -245,7 +244,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         ProgressDialogManager.getInstance().showDialog(forgotUserPassActivity);
         String userId = (($AutoValue_RespondentUser) forgotUserPassActivity.mRespondentUser).userId;
         ForgotPasswordCallback forgotPasswordCallback = new ForgotPasswordCallback(forgotUserPassActivity);
-        new SingleSelectStatusContactsRequest(userId).send(new ContactsResponseListener(forgotPasswordCallback));
+        new SingleSelectStatusContactsRequest(userId).send(new ForwardingCallback4(forgotPasswordCallback));
     }
 
     public static void showRecoveryFeedback(ForgotUserPassActivity forgotUserPassActivity, JsonObject jsonObject) {
@@ -274,9 +273,9 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         ProgressDialogManager.getInstance().showDialog(forgotUserPassActivity);
         String str = forgotUserPassActivity.mIdNumber;
         ForgotUserPassCallback forgotUserPassCallback = new ForgotUserPassCallback(forgotUserPassActivity);
-        FidoQueryCallback fidoQueryCallback = new FidoQueryCallback(forgotUserPassCallback);
+        SendResponseWrapper fidoQueryCallback = new SendResponseWrapper(forgotUserPassCallback);
         Context appContext = ApplicationContext.getAppContext();
-        MessageBuilder request = new FidoUserQueryRequest(appContext.getString(2131953019), str, appContext.getString(2131953666));
+        MessageBuilder request = new BiometricEnrollmentRequest(appContext.getString(2131953019), str, appContext.getString(2131953666));
         DelegatingCallback delegatingCallback = new DelegatingCallback(fidoQueryCallback);
         BSRequestManager.sendRequestAsync(request.buildMessage("node14z@net.technisys.RF.50.12@PR.58@DB-MB-BI"), delegatingCallback);
     }
@@ -328,7 +327,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         RespondentUser respondentUser = forgotUserPassActivity.respondentUserValidated;
         SelfManagementState selfManagementState = forgotUserPassActivity.mSelfManagementState;
         SmsType smType = forgotUserPassActivity.mSmType;
-        Fragment fragment = new TitledMessageFragment();
+        Fragment fragment = new ChangePasswordFragment2();
         Bundle bundle = CommonHelpers.bundleOf("title", title, "message", message);
         bundle.putParcelable("respondentUser", respondentUser);
         bundle.putParcelable("selfManagementState", selfManagementState);
@@ -392,7 +391,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         String userName = form.user;
         String password = form.pass;
         ConfigManager3 configManager = ConfigManager3.getInstance();
-        String systemUserId = (String) configManager.getValue(configManager.getParameterKey("wf.systemUser.userId", "50-08"));
+        String systemUserId = (String) configManager.getValue(configManager.getKey("wf.systemUser.userId", "50-08"));
         String str = this.mIdNumber;
         String str2 = this.mIdTypeMnemonic;
         ReceiptCallback receiptCallback = new ReceiptCallback() {
@@ -507,12 +506,12 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             @Override
             public void onReceiptReady(JsonObject jsonObject) {
                 ProgressDialogManager.getInstance().dismissDialog();
-                ValidationResult parseResponse = ValidationResult.parse(jsonObject);
-                if (parseResponse instanceof ValidationResult.Success) {
+                ValidationResult parseResponse = ValidationResult.parseResponse(jsonObject);
+                if (parseResponse instanceof ValidationResult.Pending) {
                     // Only the exact value "Vigente" leads on to the identity check. Any other
                     // value, a result that cannot be parsed, or a service error falls back to the
                     // user/password flow.
-                    if ("Vigente".equals(((IdValidSuccess) (ValidationResult.Success) parseResponse).idValid)) {
+                    if ("Vigente".equals(((IdValidSuccess) (ValidationResult.Pending) parseResponse).idValid)) {
                         ForgotUserPassActivity.showIdentityCheckFragment(ForgotUserPassActivity.this);
                     } else {
                         ForgotUserPassActivity.accessSwitchToUserPassFlow(ForgotUserPassActivity.this);
@@ -522,8 +521,8 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                 }
             }
         };
-        BSRequestManager.sendRequestAsync(new DocumentValidationRequest(replaceAll, value, value2).buildMessage(),
-                new DocumentValidationListener(receiptCallback));
+        BSRequestManager.sendRequestAsync(new CustomerIdentificationRequest2(replaceAll, value, value2).build(),
+                new ForwardingCallback4(receiptCallback));
     }
 
     /**
@@ -1303,7 +1302,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         ProgressDialogManager.getInstance().showDialog(this);
         // The risk context is sent with empty values. Only the user and screen name identify the
         // request.
-        RiskContext riskContext = RiskContext.create("", "", null, null, "");
+        MaskedTransaction riskContext = MaskedTransaction.create("", "", null, null, "");
         String screenName = getString(2131955450);
         $AutoValue_RespondentUser respondentUser = ($AutoValue_RespondentUser) this.mRespondentUser;
         String userId = respondentUser.userId;
@@ -1327,12 +1326,12 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                 // A missing action code makes requireNonNull throw. Only "DENY" stops the flow to
                 // load the blocking message. Any other code, and also a failed risk request,
                 // continues to the email step.
-                if(Objects.requireNonNull(SecurityInfo.parse(data).triggeredRuleActionCode)
+                if(Objects.requireNonNull(SecurityInfo.fromJson(data).triggeredRuleActionCode)
                         .equals("DENY"))
                 {
                     ForgotUserPassActivity activity = ForgotUserPassActivity.this;
                     ProgressDialogManager.getInstance().showDialog(activity);
-                    ParameterService.getParameter(GET_PARAM_MESSAGE_CHANGE_PWD, new ChangePasswordMessageCallback(activity));
+                    AnalyticsTracker.fetchMessageDetail(GET_PARAM_MESSAGE_CHANGE_PWD, new ForgotPasswordCallback2(activity));
                 }
                 else
                 {
@@ -1342,7 +1341,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             }
         };
 
-        RiskAnalysisRequest.Companion.send(userId, riskContext, null, userIdNumber, userIdType, screenName, receiptCallback);
+        EnableSuiteManager.Companion.enableSuiteWithHeader(userId, riskContext, null, userIdNumber, userIdType, screenName, receiptCallback);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class ActivityCallbackWrapper implements ReceiptCallback {
     public void onReceiptReady(JsonObject data) {
         // The receipt data is not used. Success only triggers the self-management request with
         // "false".
-        SelfManagementHelper.requestSelfManagement("false", activity, callback);
+        SelfManagementHelper.submitEmail("false", activity, callback);
     }
 
     @Override

@@ -134,7 +134,7 @@ public class ChangePasswordFragment
                     fragment.mIdTypeIdentifications)
                     .execute(new ForwardingCallback4(new PasswordEnumCallback(fragment, res)));
         } else {
-            message = BSEnumLookup.defaultStatusMessage(res, "MM_FAIL_ATTEMPT_PWD");
+            message = BSEnumLookup.findLongDesc(res, "MM_FAIL_ATTEMPT_PWD");
             fragment.clearErrors();
             ProgressDialogManager.getInstance().dismissDialog();
             final MacroAppCompatActivity activity = (MacroAppCompatActivity) fragment.requireActivity();
@@ -358,7 +358,7 @@ public class ChangePasswordFragment
                             birthDate = mBirthDate;
                         } else {
                             if (mWithSession) {
-                                birthDate = WorkflowSessionHelper.getBirthDateWithWorkflow();
+                                birthDate = LoginHelper.getBirthDate();
                             } else {
                                 try {
                                     if (mActualPassNeeded) {
@@ -559,7 +559,7 @@ public class ChangePasswordFragment
         // while smType is olvidoClave.
         if (smType != null){
             if (SmsType.olvidoClave == smType) {
-                RecoveryLauncher.Companion.startRecoveryFlow(getContext(), RecoveryLauncher.RecoveryScreen.RECUPERO_CLAVE_BLANQUEO.tag);
+                RecoveryLauncher.Companion.trackScreen(getContext(), RecoveryLauncher.RecoveryScreen.RECUPERO_CLAVE_BLANQUEO.tag);
             }
         }
     }
@@ -685,7 +685,7 @@ public class ChangePasswordFragment
      */
     public final void handlePasswordSubmit(final String pass) {
         if (mFromSelfManagement) {
-            SelfManagementHelper.sendSelfManagementCheck("false", (MacroAppCompatActivity) getActivity(), new ReceiptCallback() {
+            SelfManagementHelper.submitEmail("false", (MacroAppCompatActivity) getActivity(), new ReceiptCallback() {
                 @Override
                 public void onError(JsonObject errorResult) {
                     onChangeDone(ChangePasswordFragment.this, errorResult, false);

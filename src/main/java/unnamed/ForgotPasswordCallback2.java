@@ -25,7 +25,7 @@ public class ForgotPasswordCallback2 implements ReceiptCallback {
         // The link field separately becomes the URL.
         String result = AnalyticsTracker.composeMessage(success, "firstPartOfMessage", "linkOfMessage",
                 "lastPartOfMessage", activity.getString(R.string.self_managament_register_error_message));
-        String url = AppUtils3.getStringField(success, "linkOfMessage");
+        String url = AppUtils3.findEnumLongDesc(success, "linkOfMessage");
         // Shown with ERROR severity although the request itself succeeded.
         activity.showFragmentInMain(result, url, MacroUtils.Severity.ERROR);
     }

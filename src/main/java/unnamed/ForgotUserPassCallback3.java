@@ -23,7 +23,7 @@ public class ForgotUserPassCallback3 implements ReceiptCallback {
         ProgressDialogManager.getInstance().dismissDialog();
         // Stored before the branch, so both the mail-token path and the error path see
         // NO_TOKEN_SECURITY_QUESTIONS.
-        FunctionalityPrefs.saveFunctionality(FunctionalityType.NO_TOKEN_SECURITY_QUESTIONS);
+        FunctionalityPrefs.saveFunctionality(Functionality.NO_TOKEN_SECURITY_QUESTIONS);
         // A forgotten password falls back to the mail-token screen. Every other type ends on an
         // error dialog.
         if (SmsType.olvidoClave == activity.mSmType) {

@@ -5,5 +5,6 @@ package unnamed;
  * constant's name is what gets appended to the stored string.
  */
 public enum Functionality {
-    TOKEN
+    TOKEN,
+    NO_TOKEN_SECURITY_QUESTIONS
 }

@@ -100,7 +100,7 @@ public class IdentificationFragment4 extends Fragment {
     public void onResume() {
         super.onResume();
 
-        RecoveryLauncher.Companion.logScreen(getContext(), RecoveryLauncher.RecoveryScreen.RECUPERO_ADHESION_INICIO.tag);
+        RecoveryLauncher.Companion.trackScreen(getContext(), RecoveryLauncher.RecoveryScreen.RECUPERO_ADHESION_INICIO.tag);
         populateIdentificationTypes();
         // The captcha box is cleared on every resume, so it must be ticked again before
         // continuing.

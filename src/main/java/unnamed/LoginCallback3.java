@@ -35,12 +35,12 @@ public class LoginCallback3 implements ReceiptCallback {
                 new CustomerProductRequest(owner.mCustomerIdentificationNumber, owner.mIdTypeIdentifications, "tarjeta_debito", owner.mUserId)
                         .execute(new CustomerProductResponseHandler(new AtmLoginProductListener(owner, emailAddress)));
             } else {
-                owner.performLogin(emailAddress);
+                owner.handlePasswordSubmit(emailAddress);
             }
         } else {
             // Outside the login flow only the enum result is checked, with notifyOnFailure passed
             // on.
-            ChangePasswordFragment.checkEnumResult(owner, enumSuccess, notifyOnFailure);
+            ChangePasswordFragment.handleEnumResult(owner, enumSuccess, notifyOnFailure);
         }
     }
 }

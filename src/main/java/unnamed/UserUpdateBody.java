@@ -34,7 +34,7 @@ public class UserUpdateBody extends JsonBuilderBase {
     /** The root entry of each built part, in order. */
     private JsonArray rootsOf(JsonBuilderBase first, JsonBuilderBase second) {
         JsonArray list = new JsonArray();
-        for (JsonBuilderBase part : new JsonBuilderBase[]{first, second}) {
+        for (JsonBuilderBase<?> part : new JsonBuilderBase<?>[]{first, second}) {
             part.buildJson();
             try {
                 if (part.json.keyList() != null && !part.json.keyList().isEmpty()) {

@@ -30,7 +30,7 @@ public class EmailSelfManagementCallback implements ReceiptCallback
                 RecoveryLauncher.RecoveryFlow.RECU_USUARIO,
                 CMMError.fromJsonOrDefault(errorObject, "processEmailSelfManagement"));
         ProgressDialogManager.getInstance().dismissDialog();
-        aliasCallback.macroActivity.handleServiceError(errorObject, false);
+        aliasCallback.macroActivity.showApiError(errorObject, false);
     }
 
     @Override

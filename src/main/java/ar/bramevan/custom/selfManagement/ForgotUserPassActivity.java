@@ -57,7 +57,7 @@ import unnamed.AnalyticsHelper;
 import unnamed.AppUtils;
 import unnamed.BiometricFaceManager;
 import unnamed.AssignBiometricDataRequest;
-import unnamed.AtmKeyInputFragment;
+import unnamed.AtmKeyInputFragment2;
 import unnamed.AuthMethod;
 import unnamed.AuthenticationSection;
 import unnamed.BanelcoSessionHelper;
@@ -102,7 +102,7 @@ import unnamed.GeneralOkFragment3;
 import unnamed.GenerateUserAndPassFragment;
 import unnamed.IdValidSuccess;
 import unnamed.IdentityCheckFragment;
-import unnamed.IndividualDataService;
+import unnamed.CustomerRequests;
 import unnamed.JsonException;
 import unnamed.JsonObject;
 import unnamed.LoginAttemptType;
@@ -118,7 +118,7 @@ import unnamed.ProfilingCallback;
 import unnamed.ProgressDialogManager;
 import unnamed.ReceiptCallback;
 import unnamed.RecoveryLauncher;
-import unnamed.RecoveryPreferencesFragment;
+import unnamed.FingerprintInfoFragment;
 import unnamed.RecoveryStartFragment;
 import unnamed.BSRequestManager;
 import unnamed.RespondentDataCallback;
@@ -150,7 +150,7 @@ import unnamed.XmlNode;
 @SuppressLint("ParcelCreator")
 public class ForgotUserPassActivity extends MacroAppCompatActivity implements RecoveryStartFragment.OnRecoveryListener,
         UsernameInputFragment.FragmentListener,
-        AtmKeyInputFragment.AtmKeyInputListener, GeneralErrorFragment.OnGeneralErrorFragmentInteractionListener,
+        AtmKeyInputFragment2.AtmKeyInputListener, GeneralErrorFragment.OnGeneralErrorFragmentInteractionListener,
         FeedbackFragment.FeedbackListener,
         ChangePasswordFragment.ChangePasswordListener,
         GeneralOkFragment3.OnGeneralOkFragmentInteractionListener,
@@ -375,7 +375,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         }
         if (this.mKeyTypeMnemonic.equals("TEMPORAL_KEY_OMN_VALID")) {
             setToolbarTitle(getString(2131953540));
-            AtmKeyInputFragment atmKeyInputFragment = new AtmKeyInputFragment();
+            AtmKeyInputFragment2 atmKeyInputFragment = new AtmKeyInputFragment2();
             FragmentTransaction beginTransaction2 = getSupportFragmentManager().beginTransaction();
             beginTransaction2.replace(R.id.content, atmKeyInputFragment);
             beginTransaction2.addToBackStack(REGISTRATION_STEP_5_FRAGMENT);
@@ -536,7 +536,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
     }
 
     @Override
-    public void onTemporalKeyEntered(String temporalKey)
+    public void onAtmKeyEntered(String temporalKey)
     {
         // mSmType is set before the request because later steps read it, such as the email title
         // and onValidateComplete.
@@ -742,7 +742,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         Context applicationContext = getApplicationContext();
         String tag = RecoveryLauncher.RecoveryScreen.RECUPERO_SELECTOR_METODO.tag;
         RecoveryLauncher.Companion.trackScreen(applicationContext, tag);
-        RecoveryPreferencesFragment fragment = new RecoveryPreferencesFragment();
+        FingerprintInfoFragment fragment = new FingerprintInfoFragment();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.content, fragment);
         fragmentTransaction.commitAllowingStateLoss();
@@ -774,11 +774,11 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         builder.setRespondentUser(this.mRespondentUser);
         // The type is passed by ordinal, so reordering the SmsType constants changes the value the
         // email fragment receives.
-        builder.setSmType(mSmType.ordinal());
-        builder.setShowBack(false);
-        builder.setTitle(title);
+        builder.setSmTypeInt(mSmType.ordinal());
+        builder.setShowIdResumen(false);
+        builder.setEmailAddress(title);
         builder.selfManagementState = selfManagementState;
-        builder.setFromProfile(false);
+        builder.setResumenEnabled(false);
 
         DatosEmailFragment fragment = DatosEmailFragment.newInstance(builder.build(), navigator);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -799,7 +799,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         ProgressDialogManager.getInstance().showDialog(this);
         // verifyCustomerRes must be the Success variant, because this cast and the one in the
         // callback throw otherwise.
-        IndividualDataService.requestBasicData((($AutoValue_VerifyCustomerRes_Success) (($AutoValue_SelfManagementState) mSelfManagementState).verifyCustomerRes).userId,
+        CustomerRequests.fetchIndividualData((($AutoValue_VerifyCustomerRes_Success) (($AutoValue_SelfManagementState) mSelfManagementState).verifyCustomerRes).userId,
                 new ReceiptCallback()
         {
             @Override
@@ -809,7 +809,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                         RecoveryLauncher.RecoveryFlow.RECU_CLAVE,
                         CMMError.fromJsonOrDefault(errorObject, "singleSelectBasicIndividualDataAndCuit"));
                 ProgressDialogManager.getInstance().dismissDialog();
-                ForgotUserPassActivity.this.handleServiceError(errorObject, true);
+                ForgotUserPassActivity.this.showApiError(errorObject, true);
             }
 
             @Override
@@ -818,20 +818,20 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                 ProgressDialogManager.getInstance().dismissDialog();
                 // The response must parse as Success, because any other variant makes this cast
                 // throw ClassCastException.
-                String birthDate = (($AutoValue_SingleSelectBasicIndividualDataAndCuitRes_Success) (SingleSelectBasicIndividualDataAndCuitRes.Success) SingleSelectBasicIndividualDataAndCuitRes.fromJson(data)).birthDate;
+                String birthDate = (($AutoValue_SingleSelectBasicIndividualDataAndCuitRes_Success) (SingleSelectBasicIndividualDataAndCuitRes.Success) SingleSelectBasicIndividualDataAndCuitRes.parse(data)).birthDate;
                 ForgotUserPassActivity activity = ForgotUserPassActivity.this;
                 // This clears any pending retry so that closing after the change does not send the
                 // reset again.
                 activity.mRetryService = false;
                 Customer customer = SelfManagementHelper.buildCustomer(activity.mSelfManagementState);
                 $AutoValue_ChangePasswordParameters.Builder builder = new $AutoValue_ChangePasswordParameters.Builder();
-                builder.setFromLogin(Boolean.FALSE);
-                builder.setFromExpiration(Boolean.FALSE);
+                builder.setWithSession(Boolean.FALSE);
+                builder.setActualPassNeeded(Boolean.FALSE);
                 builder.customerIdNumber = customer.identificationNumber;
                 builder.userAlias = activity.mAlias;
-                builder.setFromForgotPassword(Boolean.TRUE);
+                builder.setFromSelfManagement(Boolean.TRUE);
                 builder.birthDate = birthDate;
-                builder.setFromSettings(Boolean.FALSE);
+                builder.setLoginAtm(Boolean.FALSE);
                 builder.idTypeIdentifications = customer.identificationTypeMnemonic;
                 builder.entityBV = customer.entityBV;
                 builder.smType = SmsType.olvidoClave;

@@ -61,7 +61,6 @@ import unnamed.AtmKeyInputFragment2;
 import unnamed.AuthMethod;
 import unnamed.AuthenticationSection;
 import unnamed.BanelcoSessionHelper;
-import unnamed.BiometricAssignmentListener;
 import unnamed.OnFinishBiometricFidoListener;
 import unnamed.CommonHelpers;
 import unnamed.CameraPermissionFragment;
@@ -74,8 +73,7 @@ import unnamed.ClickTracker;
 import unnamed.CodeErrorFragment;
 import unnamed.ConfigManager3;
 import unnamed.ForwardingCallback4;
-import unnamed.CustomerDataListener;
-import unnamed.CustomerDataService;
+import unnamed.SingleSelectOperatorSchemaRequest;
 import unnamed.DelegatingCallback;
 import unnamed.DmdsCallback;
 import unnamed.CustomerIdentificationRequest2;
@@ -111,9 +109,9 @@ import unnamed.MailTokenFragment;
 import unnamed.MismatchAttemptType;
 import unnamed.ModifyAuthenticationDynamicPairRequest;
 import unnamed.AnalyticsTracker;
-import unnamed.PreferencesConfig;
+import unnamed.AppSessionStore;
 import unnamed.ProfileData;
-import unnamed.ProfileDataLoader;
+import unnamed.ConfigProvider;
 import unnamed.ProfilingCallback;
 import unnamed.ProgressDialogManager;
 import unnamed.ReceiptCallback;
@@ -121,7 +119,7 @@ import unnamed.RecoveryLauncher;
 import unnamed.FingerprintInfoFragment;
 import unnamed.RecoveryStartFragment;
 import unnamed.BSRequestManager;
-import unnamed.RespondentDataCallback;
+import unnamed.ForgotUserPassCallback3;
 import unnamed.EnableSuiteManager;
 import unnamed.MaskedTransaction;
 import unnamed.SecurityInfo;
@@ -620,10 +618,10 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                 }
                 ProgressDialogManager.getInstance().showDialog(activity);
                 SelfManagementState selfManagementState = activity.mSelfManagementState;
-                RespondentDataCallback respondentDataCallback = new RespondentDataCallback(activity);
+                ForgotUserPassCallback3 respondentDataCallback = new ForgotUserPassCallback3(activity);
                 Customer customer = SelfManagementHelper.buildCustomer(selfManagementState);
-                CustomerDataService.requestCustomerData(customer.identificationNumber, customer.identificationTypeMnemonic,
-                        activity.getScreenTitle(), new CustomerDataListener(respondentDataCallback));
+                new SingleSelectOperatorSchemaRequest(customer.identificationNumber, customer.identificationTypeMnemonic)
+                        .send(activity.getScreenTitle(), new ForwardingCallback4(respondentDataCallback));
             }
         };
         BSRequestManager.sendRequestAsync(new SingleSelectSystemUserRequest((($AutoValue_RespondentUser) respondentUser).userId)
@@ -899,7 +897,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             {
                 // Only the first identification is stored. The flag set next keeps any later one
                 // from overwriting it.
-                MultiprocessPreferences.getDefaultPreferences(new PreferencesConfig.Builder(ApplicationContext.getAppContext()).ctx)
+                MultiprocessPreferences.getDefaultPreferences(new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext()).ctx)
                         .putString("keyOtherRegisterBiometricFace", identificationFido);
                 BiometricFaceManager.setRegisteredBiometricFace(true);
             }
@@ -909,7 +907,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             String idType = respondentUser.idType;
             String userId = respondentUser.userId;
             ForgotPassFaceListener faceListener = new ForgotPassFaceListener(this);
-            new AssignBiometricDataRequest(idNumber, idType, userId).send(new BiometricAssignmentListener(faceListener));
+            new AssignBiometricDataRequest(idNumber, idType, userId).send(new ForwardingCallback4(faceListener));
         }
         else
         {
@@ -1181,7 +1179,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                 {
                     // Only the profile load decides the route. The service response itself is not
                     // read.
-                    ProfileDataLoader.INSTANCE.load(ForgotUserPassActivity.this.getString(2131955327), this::onProfileLoaded);
+                    ConfigProvider.INSTANCE.fetchValue(ForgotUserPassActivity.this.getString(2131955327), this::onProfileLoaded);
                 }
 
                 public void onProfileLoaded(Object response)
@@ -1202,7 +1200,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                     }
                     ProgressDialogManager.getInstance().dismissDialog();
                     // Without biometric access, the flow goes straight to access verification.
-                    if(profileData.hasBiometricAccess())
+                    if(profileData.asBoolean())
                     {
                         // A face login is reused only when the device holds no other registration,
                         // or the stored key belongs to this id number, and a face registration

@@ -29,7 +29,7 @@ public class EnabledSuiteLoader {
         if (TextUtils.isEmpty(userId)) {
             userId = SelfManagementHelper.readSystemUserId();
         }
-        SecurityRequest securityRequest = MandateHelper.buildTransactionData(userId == null ? "" : userId, true,
+        SecurityRequest securityRequest = EnableSuiteManager.Companion.buildTransactionData(userId == null ? "" : userId, true,
                 SecurityRiskRequest.createRisk("", "EXTERNAL_METHOD"), null);
 
         CustomerAuthenticationRequest caRequest = new CustomerAuthenticationRequest(functionality,
@@ -47,7 +47,7 @@ public class EnabledSuiteLoader {
                     GetEnumRes.Success successEnum = (GetEnumRes.Success) enumRes;
                     // Set before caRequest is handed to ProcessAuthRequest, so the request carries
                     // the suite chosen from this enum.
-                    caRequest.enabledSuite = MandateHelper.getEnumDescription(successEnum, "MOBILE_CHG_PWD");
+                    caRequest.enabledSuite = EnableSuiteManager.getEnumDescription(successEnum, "MOBILE_CHG_PWD");
 
                     ProcessAuthRequest processAuth = new ProcessAuthRequest(caRequest, header);
                     processAuth.send(new ReceiptCallback() {
@@ -74,6 +74,6 @@ public class EnabledSuiteLoader {
                 callback.onError(data);
             }
         };
-        MandateHelper.Companion.fetchEnum("enabledSuite", enumCallback);
+        EnableSuiteManager.Companion.requestSuiteParameter("enabledSuite", enumCallback);
     }
 }

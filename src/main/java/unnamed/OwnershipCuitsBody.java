@@ -1,5 +1,7 @@
 package unnamed;
 
+import ar.bramevan.model.CustomerIdentification;
+
 import java.util.ArrayList;
 
 /**

@@ -36,7 +36,7 @@ public class PostLoginCallback implements ReceiptCallback {
 
     @Override
     public void onError(final JsonObject r){
-        CustomerUserRequest dialog = new CustomerUserRequest(customer, user);
+        DeleteCoordinatesCardRequest dialog = new DeleteCoordinatesCardRequest(customer, user);
         // The screen title is read from the activity when the request is sent.
         dialog.send(
                 activity.getScreenTitle(),
@@ -50,7 +50,7 @@ public class PostLoginCallback implements ReceiptCallback {
     }
     @Override
     public void onReceiptReady(final JsonObject r){
-        CustomerUserRequest dialog = new CustomerUserRequest(customer, user);
+        DeleteCoordinatesCardRequest dialog = new DeleteCoordinatesCardRequest(customer, user);
         dialog.send(
                 activity.getScreenTitle(),
                 new ActivityForwardingCallback(

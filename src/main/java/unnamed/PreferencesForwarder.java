@@ -23,7 +23,7 @@ public class PreferencesForwarder implements ReceiptCallback {
         // leaves isSelecta false.
         try {
             String banelcoSegment = BanelcoSessionHelper.getSegmentName().equalsIgnoreCase("SEGMENTO SELECTA") ? "true" : "false";
-            SessionPreferences.PreferencesSessionStore sessionStore = new SessionPreferences.PreferencesSessionStore(ApplicationContext.getAppContext());
+            AppSessionStore.PreferencesSessionStore sessionStore = new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext());
             MultiprocessPreferences.getInstance(sessionStore.ctx).putBoolean("isSelecta", "true".equals(banelcoSegment));
         } catch (Exception e) {
             e.printStackTrace();
@@ -31,7 +31,7 @@ public class PreferencesForwarder implements ReceiptCallback {
 
         try {
             String banelcoSegment2 = BanelcoSessionHelper.getSegmentName().equalsIgnoreCase("SEGMENTO SELECTA PRIVADO") ? "true" : "false";
-            SessionPreferences.PreferencesSessionStore sessionStore = new SessionPreferences.PreferencesSessionStore(ApplicationContext.getAppContext());
+            AppSessionStore.PreferencesSessionStore sessionStore = new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext());
             MultiprocessPreferences.getInstance(sessionStore.ctx).putBoolean("isSelectaPrivado", "true".equals(banelcoSegment2));
         } catch (Exception e) {
             e.printStackTrace();
@@ -39,7 +39,7 @@ public class PreferencesForwarder implements ReceiptCallback {
 
         try {
             String banelcoSegmentER = BanelcoSessionHelper.getSegmentName().equalsIgnoreCase("SEGMENTO EMPRESA SELECTA") ? "true" : "false";
-            SessionPreferences.PreferencesSessionStore sessionStore = new SessionPreferences.PreferencesSessionStore(ApplicationContext.getAppContext());
+            AppSessionStore.PreferencesSessionStore sessionStore = new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext());
             MultiprocessPreferences.getInstance(sessionStore.ctx).putBoolean("isEmpresaSelecta", "true".equals(banelcoSegmentER));
         } catch (Exception e) {
             e.printStackTrace();

@@ -75,10 +75,10 @@ public class QuestionAnswerAdapter extends ArrayAdapter {
             public void onClick(View view) {
                 ClickInstrumentation.onClickStarted(view);
                 // Tapping the row clicks the selector view. mListener must be a
-                // QuestionSelectionListener or the cast throws, and the finally logs the click
+                // QuestionSelectionCallback or the cast throws, and the finally logs the click
                 // either way.
                 try {
-                    ((QuestionSelectionListener) mListener).callback.selectorView.performClick();
+                    ((QuestionSelectionCallback) mListener).holder.spinner.performClick();
                 }
                 finally {
                     ClickTracker.track(ClickTracker.ClickEvent.Clicked);
@@ -91,7 +91,7 @@ public class QuestionAnswerAdapter extends ArrayAdapter {
 
     /**
      * Declares nothing. The click handler reaches the selector only through the
-     * QuestionSelectionListener cast.
+     * QuestionSelectionCallback cast.
      */
     public interface SelectionListener {
     }

@@ -41,7 +41,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public ArrayList<QuestionAnswer> collectAnswers() {
         ArrayList<QuestionAnswer> questionAnswersSelected = new ArrayList<>();
         for (QuestionItem item : mQuestionAnswersItems) {
-            QuestionSpinnerAdapter spinnerArrayAdapter = (QuestionSpinnerAdapter) item.mSpinner.getAdapter();
+            QuestionAnswerAdapter spinnerArrayAdapter = (QuestionAnswerAdapter) item.mSpinner.getAdapter();
             QuestionAnswer selectedQuestion = spinnerArrayAdapter.mLastSelected;
             if (selectedQuestion != null) {
                 String answer = "";
@@ -98,11 +98,11 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         QuestionViewHolder item = (QuestionViewHolder) holder;
         Context mContext = item.root.getContext();
         // Each bind makes a new adapter whose callback and listener are tied to this holder.
-        QuestionSpinnerAdapter adapter = new QuestionSpinnerAdapter(mContext, android.R.layout.simple_spinner_item, mQuestions, new QuestionSelectionCallback(this, item));
+        QuestionAnswerAdapter adapter = new QuestionAnswerAdapter(mContext, android.R.layout.simple_spinner_item, mQuestions, new QuestionSelectionCallback(this, item));
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         item.spinner.setAdapter(adapter);
-        item.spinner.setOnItemSelectedListener(new QuestionItemSelectedListener(this, item, adapter));
+        item.spinner.setOnItemSelectedListener(new SpinnerSelectionListener(this, item, adapter));
         item.inputLayout.setValidCharsRegex("[^\\ ]");
         // Typed answers are turned into capitals.
         item.inputLayout.addFilter(new InputFilter.AllCaps());

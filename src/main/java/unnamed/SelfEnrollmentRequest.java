@@ -48,7 +48,7 @@ public class SelfEnrollmentRequest extends JsonBuilderBase {
 
         // Tags the /token node with name=preAdhesionToken. The token value is written into the
         // same node on the next line.
-        addAttribute(ATT_NAME_PATH, new JsonAttributes.Attribute2("name","preAdhesionToken")); //NON-NLS
+        addAttribute(ATT_NAME_PATH, new XmlNode.Attribute2("name","preAdhesionToken")); //NON-NLS
         putValue("token.value", preAdhesionToken); //NON-NLS
 
         // The customer, with its identification and email contact, is nested under "customer".

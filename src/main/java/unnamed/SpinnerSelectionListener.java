@@ -11,9 +11,9 @@ import ar.bramevan.communication.services.common.entities.QuestionAnswer;
 public class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
     public final QuestionsAdapter owner;
     public final QuestionsAdapter.QuestionViewHolder spinnerHolder;
-    public final AnswerSpinnerAdapter adapter;
+    public final QuestionAnswerAdapter adapter;
 
-    public SpinnerSelectionListener(QuestionsAdapter owner, QuestionsAdapter.QuestionViewHolder spinnerHolder, AnswerSpinnerAdapter adapter) {
+    public SpinnerSelectionListener(QuestionsAdapter owner, QuestionsAdapter.QuestionViewHolder spinnerHolder, QuestionAnswerAdapter adapter) {
         this.owner = owner;
         this.spinnerHolder = spinnerHolder;
         this.adapter = adapter;

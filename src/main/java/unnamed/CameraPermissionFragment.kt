@@ -58,7 +58,7 @@ class CameraPermissionFragment : Fragment() {
                 }
             }
         } finally {
-            EventTracker.track(EventTracker.ClickEvent.Clicked)
+            DynatraceInstrumentation.exit(DynatraceInstrumentation.EventType.Clicked)
         }
     }
 

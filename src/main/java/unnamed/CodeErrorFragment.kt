@@ -61,7 +61,7 @@ class CodeErrorFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fad_layout, container, false)
-        binding = FadLayoutBinding.bind(view)
+        binding = FadLayoutBinding.bindView(view)
 
         // On the last attempt the exit button is hidden, leaving only btnFad.
         if (isLastAttempt) {
@@ -92,7 +92,7 @@ class CodeErrorFragment : Fragment() {
 
         // With any of these flags set, the title gets a 143 px top margin and the image a 375x330
         // px size; these are raw pixels, not dp.
-        if (BanelcoSessionHelper.isPreferenceFlagQ() || BanelcoSessionHelper.isPreferenceFlagR() || BanelcoSessionHelper.isPreferenceFlagP()) {
+        if (BanelcoSessionHelper.isSelecta() || BanelcoSessionHelper.isSegmentFlag() || BanelcoSessionHelper.isEmpresaSelecta()) {
             val layoutParams =
                 binding.tvFad.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.setMargins(0, 143, 0, 0)

@@ -140,14 +140,14 @@ class FidoLivenessFragment : BaseFragment() {
             is DataWrapper -> {
                 // Success refreshes the authenticator AAIDs and lockout state, then reaches the
                 // listener through onCancelled rather than onError.
-                FidoAuthenticatorManager.updateAvailableAuthenticatorAaids()
+                FidoAuthenticatorManager.INSTANCE.updateAvailableAuthenticatorAaids()
                 fidoAttempts?.handleLockout()
                 clearSession()
                 mListener?.onCancelled()
             }
             is ServiceErrorState -> {
                 // The error code must be present and numeric, or this throws.
-                onBiometricFailed(typedBase.serviceError.errorCode!!.toInt(), typedBase.serviceError.message)
+                onBiometricFailed(typedBase.serviceError.errorCode!!.toInt(), typedBase.serviceError.errorMessage)
             }
         }
     }
@@ -156,13 +156,13 @@ class FidoLivenessFragment : BaseFragment() {
         clearSession()
         when (typedBase) {
             is DataWrapper -> {
-                FidoAuthenticatorManager.updateAvailableAuthenticatorAaids()
+                FidoAuthenticatorManager.INSTANCE.updateAvailableAuthenticatorAaids()
                 fidoAttempts?.handleLockout()
                 clearSession()
                 mListener?.onCancelled()
             }
             is ServiceErrorState -> {
-                onBiometricFailed(typedBase.serviceError.errorCode!!.toInt(), typedBase.serviceError.message)
+                onBiometricFailed(typedBase.serviceError.errorCode!!.toInt(), typedBase.serviceError.errorMessage)
             }
         }
     }

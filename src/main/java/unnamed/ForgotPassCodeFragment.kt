@@ -53,7 +53,7 @@ class ForgotPassCodeFragment : Fragment() {
         val view: View = inflater.inflate(R.layout.cp, container, false)
         binding = CpBinding.bind(view)
 
-        val isLoginEnabled = SessionHelper.isPreferenceFlagQ() || SessionHelper.isPreferenceFlagR() || SessionHelper.isPreferenceFlagP()
+        val isLoginEnabled = BanelcoSessionHelper.isSelecta() || BanelcoSessionHelper.isSegmentFlag() || BanelcoSessionHelper.isEmpresaSelecta()
 
         // The image and message are set only inside ForgotUserPassActivity.
         if (activity is ForgotUserPassActivity) {

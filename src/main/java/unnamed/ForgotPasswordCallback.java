@@ -68,9 +68,9 @@ public class ForgotPasswordCallback implements ReceiptCallback {
 
                     // Any one of the three flags selects the alternative resource for both titled
                     // messages.
-                    boolean biometricInternalRouteOrQEnabled = (BanelcoSessionHelper.isPreferenceFlagQ()
-                            || BanelcoSessionHelper.isPreferenceFlagR()
-                            || BanelcoSessionHelper.isPreferenceFlagP());
+                    boolean biometricInternalRouteOrQEnabled = (BanelcoSessionHelper.isSelecta()
+                            || BanelcoSessionHelper.isSegmentFlag()
+                            || BanelcoSessionHelper.isEmpresaSelecta());
                     // routeType must be non-null, since equals is called on it.
                     if (activity.routeType.equals("BIOMETRIC_FAIL")) {
                         ForgotUserPassActivity.showTitledMessageFragment(activity,

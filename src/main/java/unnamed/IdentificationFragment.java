@@ -35,6 +35,16 @@ public final class IdentificationFragment extends Fragment {
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
+
+        /** The fragment for this identification, passed in the arguments under "identification". */
+        @NotNull
+        public final IdentificationFragment newInstance(@NotNull String identification) {
+            IdentificationFragment fragment = new IdentificationFragment();
+            Bundle arguments = new Bundle();
+            arguments.putString("identification", identification);
+            fragment.setArguments(arguments);
+            return fragment;
+        }
     }
 
     @Override

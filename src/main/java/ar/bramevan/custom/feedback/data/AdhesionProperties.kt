@@ -3,6 +3,7 @@ package ar.bramevan.custom.feedback.data
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
+import ar.bramevan.custom.selfManagement.result.`$AutoValue_VerifyCustomerInMacroRes_Success`
 import ar.bramevan.custom.selfManagement.result.VerifyCustomerInMacroRes
 import com.qualtrics.digital.Properties
 import unnamed.ChannelAccessInfo
@@ -160,29 +161,29 @@ class AdhesionProperties(
                 AdhesionProperties(
                     interceptId = interceptId,
                     transaction = transaction,
-                    entityMis = customerInMacroRes.entityMIS,
-                    entityBV = customerInMacroRes.entityBV,
-                    nombre = customerInMacroRes.customer?.firstName1 ?: "",
-                    apellido = customerInMacroRes.customer?.lastName1 ?: "",
-                    fechaNacimiento = customerInMacroRes.customer?.basicIndividualData?.birthDate
+                    entityMis = customerInMacroRes.entityMIS(),
+                    entityBV = customerInMacroRes.entityBV(),
+                    nombre = (customerInMacroRes as `$AutoValue_VerifyCustomerInMacroRes_Success`).customer?.firstName1 ?: "",
+                    apellido = (customerInMacroRes as `$AutoValue_VerifyCustomerInMacroRes_Success`).customer?.lastName1 ?: "",
+                    fechaNacimiento = (customerInMacroRes as `$AutoValue_VerifyCustomerInMacroRes_Success`).customer?.basicIndividualData?.birthDate
                         ?: "",
-                    codProvincia = customerInMacroRes.customer?.address?.provinceCode?.provinceCodeId
+                    codProvincia = (customerInMacroRes as `$AutoValue_VerifyCustomerInMacroRes_Success`).customer?.address?.provinceCode?.provinceCodeId
                         ?: "",
-                    descProvincia = customerInMacroRes.customer?.address?.provinceCode?.shortDesc
+                    descProvincia = (customerInMacroRes as `$AutoValue_VerifyCustomerInMacroRes_Success`).customer?.address?.provinceCode?.shortDesc
                         ?: "",
-                    codCategoria = customerInMacroRes.customer?.systemUser?.bankSegment?.category
+                    codCategoria = (customerInMacroRes as `$AutoValue_VerifyCustomerInMacroRes_Success`).customer?.systemUser?.bankSegment?.category
                         ?: "",
-                    descCategoria = customerInMacroRes.customer?.systemUser?.bankSegment?.descSegment
+                    descCategoria = (customerInMacroRes as `$AutoValue_VerifyCustomerInMacroRes_Success`).customer?.systemUser?.bankSegment?.descSegment
                         ?: "",
-                    codSegmento = customerInMacroRes.bankSegment?.segment ?: "",
-                    descSegmento = customerInMacroRes.bankSegment?.descSegment ?: "",
-                    codSubsegmento = customerInMacroRes.bankSegment?.subSegment ?: "",
-                    descSubsegmento = customerInMacroRes.bankSegment?.descSubSegment ?: "",
+                    codSegmento = (customerInMacroRes as `$AutoValue_VerifyCustomerInMacroRes_Success`).bankSegment?.segment ?: "",
+                    descSegmento = (customerInMacroRes as `$AutoValue_VerifyCustomerInMacroRes_Success`).bankSegment?.descSegment ?: "",
+                    codSubsegmento = (customerInMacroRes as `$AutoValue_VerifyCustomerInMacroRes_Success`).bankSegment?.subSegment ?: "",
+                    descSubsegmento = (customerInMacroRes as `$AutoValue_VerifyCustomerInMacroRes_Success`).bankSegment?.descSubSegment ?: "",
                     codDatosAcceso = userAndAccessDataResponse.lastAccessDateUserInChannel ?: "",
                     descDatosAcceso = userAndAccessDataResponse.lastAccessChannelShortDesc ?: "",
-                    codDatosOficina = customerInMacroRes.customer?.originatingBranch?.sBranchId
+                    codDatosOficina = (customerInMacroRes as `$AutoValue_VerifyCustomerInMacroRes_Success`).customer?.originatingBranch?.sBranchId
                         ?: "",
-                    descDatosOficina = customerInMacroRes.customer?.originatingBranch?.name ?: "",
+                    descDatosOficina = (customerInMacroRes as `$AutoValue_VerifyCustomerInMacroRes_Success`).customer?.originatingBranch?.name ?: "",
                 )
             } catch (ex: Exception) {
                 ex.message

@@ -3,6 +3,7 @@ package ar.bramevan.custom.feedback.data
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
+import ar.bramevan.custom.selfManagement.result.`$AutoValue_VerifyCustomerInMacroRes_Success`
 import ar.bramevan.custom.selfManagement.result.VerifyCustomerInMacroRes
 import com.qualtrics.digital.Properties
 import unnamed.ChannelAccessInfo
@@ -36,7 +37,7 @@ class CierreSesionProperties(
     val descDatosAcceso: String? = "",
     val codDatosOficina: String? = "",
     val descDatosOficina: String? = "",
-) : SurveyIntercept(interceptId = interceptId, transaction = transaction), Parcelable {
+) : SurveyIntercept(interceptId, transaction), Parcelable {
 
 
     /**
@@ -45,10 +46,7 @@ class CierreSesionProperties(
      */
     private val formatedFechaNacimiento: String? =
         if (fechaNacimiento != null) {
-            DateUtils.formatDateWithPattern(
-                inputDate = fechaNacimiento,
-                inputFormat = "yyyy-MM-dd"
-            )
+            DateUtils.formatDateWithPattern(fechaNacimiento, "yyyy-MM-dd")
         } else ""
 
     /**
@@ -57,10 +55,7 @@ class CierreSesionProperties(
      */
     private val formatedCodDatosAcceso: String? =
         if (codDatosAcceso != null) {
-            DateUtils.formatDateWithPattern(
-                inputDate = codDatosAcceso,
-                inputFormat = "yyyy-MM-dd HH:mm:ss'-03:00'"
-            )
+            DateUtils.formatDateWithPattern(codDatosAcceso, "yyyy-MM-dd HH:mm:ss'-03:00'")
         } else ""
 
     /**
@@ -223,23 +218,23 @@ class CierreSesionProperties(
                     transaction = transaction,
                     cierreSesion = "1",
                     tipoCierre = "1",
-                    entityMis = customerInMacroRes.entityMIS,
-                    entityBV = customerInMacroRes.entityBV,
-                    nombre = customerInMacroRes.customer?.firstName1 ?: "",
-                    apellido = customerInMacroRes.customer?.lastName1 ?: "",
-                    fechaNacimiento = customerInMacroRes.customer?.basicIndividualData?.birthDate ?: "",
-                    codProvincia = customerInMacroRes.customer?.address?.provinceCode?.provinceCodeId ?: "",
-                    descProvincia = customerInMacroRes.customer?.address?.provinceCode?.shortDesc ?: "",
-                    codCategoria = customerInMacroRes.customer?.systemUser?.bankSegment?.category ?: "",
-                    descCategoria = customerInMacroRes.customer?.systemUser?.bankSegment?.descSegment ?: "",
-                    codSegmento = customerInMacroRes.bankSegment?.segment ?: "",
-                    descSegmento = customerInMacroRes.bankSegment?.descSegment ?: "",
-                    codSubsegmento = customerInMacroRes.bankSegment?.subSegment ?: "",
-                    descSubsegmento = customerInMacroRes.bankSegment?.descSubSegment ?: "",
+                    entityMis = customerInMacroRes.entityMIS(),
+                    entityBV = customerInMacroRes.entityBV(),
+                    nombre = (customerInMacroRes as `$AutoValue_VerifyCustomerInMacroRes_Success`).customer?.firstName1 ?: "",
+                    apellido = (customerInMacroRes as `$AutoValue_VerifyCustomerInMacroRes_Success`).customer?.lastName1 ?: "",
+                    fechaNacimiento = (customerInMacroRes as `$AutoValue_VerifyCustomerInMacroRes_Success`).customer?.basicIndividualData?.birthDate ?: "",
+                    codProvincia = (customerInMacroRes as `$AutoValue_VerifyCustomerInMacroRes_Success`).customer?.address?.provinceCode?.provinceCodeId ?: "",
+                    descProvincia = (customerInMacroRes as `$AutoValue_VerifyCustomerInMacroRes_Success`).customer?.address?.provinceCode?.shortDesc ?: "",
+                    codCategoria = (customerInMacroRes as `$AutoValue_VerifyCustomerInMacroRes_Success`).customer?.systemUser?.bankSegment?.category ?: "",
+                    descCategoria = (customerInMacroRes as `$AutoValue_VerifyCustomerInMacroRes_Success`).customer?.systemUser?.bankSegment?.descSegment ?: "",
+                    codSegmento = (customerInMacroRes as `$AutoValue_VerifyCustomerInMacroRes_Success`).bankSegment?.segment ?: "",
+                    descSegmento = (customerInMacroRes as `$AutoValue_VerifyCustomerInMacroRes_Success`).bankSegment?.descSegment ?: "",
+                    codSubsegmento = (customerInMacroRes as `$AutoValue_VerifyCustomerInMacroRes_Success`).bankSegment?.subSegment ?: "",
+                    descSubsegmento = (customerInMacroRes as `$AutoValue_VerifyCustomerInMacroRes_Success`).bankSegment?.descSubSegment ?: "",
                     codDatosAcceso = userAndAccessDataResponse.lastAccessDateUserInChannel ?: "",
                     descDatosAcceso = userAndAccessDataResponse.lastAccessChannelShortDesc ?: "",
-                    codDatosOficina = customerInMacroRes.customer?.originatingBranch?.sBranchId ?: "",
-                    descDatosOficina = customerInMacroRes.customer?.originatingBranch?.name ?: "",
+                    codDatosOficina = (customerInMacroRes as `$AutoValue_VerifyCustomerInMacroRes_Success`).customer?.originatingBranch?.sBranchId ?: "",
+                    descDatosOficina = (customerInMacroRes as `$AutoValue_VerifyCustomerInMacroRes_Success`).customer?.originatingBranch?.name ?: "",
 
 
 

@@ -161,7 +161,7 @@ class CommunicationService : IXUAFCommService {
 
 
         BSRequestManager.sendRequestAsync(
-            AuthenticationRequest2(
+            FidoAuthenticationRequest(
                 FidoSession.authenticationRequestFido,
                 FidoSession.authRequestId,
                 response!!,
@@ -169,7 +169,7 @@ class CommunicationService : IXUAFCommService {
                 flow,
                 isLastError
             ).build(),
-            AuthenticationCallback(
+            FidoAuthenticationCallback(
                 this,
                 result,
                 authenticationResult

@@ -61,7 +61,7 @@ public class AtmKeyInputFragment2 extends Fragment {
     }
 
     private void onConfirmClicked(View view) {
-        ActionCallback.onClickEnter(view);
+        DynatraceInstrumentation.onClickEnter(view);
         // The finally block ensures exitAction runs even when submission throws, keeping every
         // onClickEnter paired with an exit.
         try {
@@ -105,7 +105,7 @@ public class AtmKeyInputFragment2 extends Fragment {
     }
 
     private void onCancelClicked(View view) {
-        ActionCallback.onClickEnter(view);
+        DynatraceInstrumentation.onClickEnter(view);
         try {
             mListener.onCancel();
         } finally {
@@ -116,7 +116,7 @@ public class AtmKeyInputFragment2 extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        RecoveryLauncher.Companion.trackScreen(getContext(), RecoveryLauncher.Screen.RECUPERO_CLAVE_ATM.tag);
+        RecoveryLauncher.Companion.trackScreen(getContext(), RecoveryLauncher.RecoveryScreen.RECUPERO_CLAVE_ATM.tag);
         // Runs on every resume, so the message is shown again each time the screen returns.
         mListener.showMessage(getString(R.string.atm_token_message));
     }

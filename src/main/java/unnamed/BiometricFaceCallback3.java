@@ -24,7 +24,7 @@ public class BiometricFaceCallback3 implements BiometricFaceManager.BiometricFac
         // access verification.
         this.activity.showStatusDialog(activity.getString(R.string.forgot_user_pass_biometricface_error_uncompleted),
                 MacroUtils.Severity.WARNING, R.string.main_activity_biometricface_retry_verification,
-                dialog -> ForgotUserPassActivity.retryAccessVerification(activity));
+                dialog -> ForgotUserPassActivity.accessVerifyRespondentAccess(activity));
     }
 
     @Override

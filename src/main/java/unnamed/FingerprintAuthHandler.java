@@ -89,6 +89,18 @@ public class FingerprintAuthHandler extends FingerprintManagerCompat.Authenticat
         mIcon.setImageResource(R.drawable.login_fingerprint_icon);
     }
 
+    /**
+     * Cancels the running attempt, if any. The cancellation error that follows is marked as
+     * self-caused, so it shows nothing and does not reach the callback.
+     */
+    public void stopListening() {
+        if (mCancellationSignal != null) {
+            mSelfCancelled = true;
+            mCancellationSignal.cancel();
+            mCancellationSignal = null;
+        }
+    }
+
     @Override
     public void onAuthenticationError(int errMsgId, CharSequence errString) {
         // While mSelfCancelled is set, errors show no message and do not reach the callback.

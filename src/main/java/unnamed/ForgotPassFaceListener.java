@@ -28,6 +28,6 @@ public class ForgotPassFaceListener implements ReceiptCallback {
     public void onError(JsonObject errorObject) {
         // The progress dialog is closed first so the retry dialog is not shown beneath it.
         ProgressDialogManager.getInstance().dismissDialog();
-        activity.showStatusDialog(activity.getString(R.string.wf_start_verification_error_message_generic), MacroUtils.Severity.WARNING, R.string.common_retry, (dialog -> ForgotUserPassActivity.retryAccessVerification(activity)));
+        activity.showStatusDialog(activity.getString(R.string.wf_start_verification_error_message_generic), MacroUtils.Severity.WARNING, R.string.common_retry, (dialog -> ForgotUserPassActivity.accessVerifyRespondentAccess(activity)));
     }
 }

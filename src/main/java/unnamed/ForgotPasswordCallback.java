@@ -30,7 +30,7 @@ public class ForgotPasswordCallback implements ReceiptCallback {
                 RecoveryLauncher.RecoveryFlow.RECU_CLAVE_O_USUARIO,
                 CMMError.fromJsonOrDefault(r, "singleSelectCustomerStatusContacts"));
         ProgressDialogManager.getInstance().dismissDialog();
-        ForgotUserPassActivity.showErrorWithBackAction(activity, MacroUtils.getErrorMessage(r),
+        ForgotUserPassActivity.accessShowErrorDialogWithBack(activity, MacroUtils.getErrorMessage(r),
                 true, MacroUtils.getErrorSeverity(r));
     }
 
@@ -134,7 +134,7 @@ public class ForgotPasswordCallback implements ReceiptCallback {
                         MacroUtils.getErrorSeverity(receipt));
             }
         } else {
-            activity.sendCustomerAliasEmail(activity);
+            activity.showAliasLookup(activity);
         }
     }
 }

@@ -19,7 +19,7 @@ public class ForgotUserPassCallback implements ReceiptCallback {
         // Both flags must be exactly "1" to open the selector. Missing keys default to "" and take
         // the fallback.
         if (json.optString("registeredFace", "").equals("1") && json.optString("enrolledFace", "").equals("1")) {
-            ForgotUserPassActivity.openMethodSelector(activity);
+            ForgotUserPassActivity.accessShowMethodSelectorFragment(activity);
         } else {
             activity.flowType = "";
             activity.verifyRespondentAccess();

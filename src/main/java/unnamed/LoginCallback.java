@@ -33,6 +33,6 @@ public class LoginCallback implements ReceiptCallback {
         // ClassCastException.
         SingleSelectCustomerStatusContactsRes.Success parsedRes =
                 (SingleSelectCustomerStatusContactsRes.Success) SingleSelectCustomerStatusContactsRes.parseOrDefault(response);
-        LoginActivity.prepareLoginParameters(activity, presenter, parsedRes, loginState, contactsHelper);
+        LoginActivity.applyContactStatus(activity, presenter, parsedRes, loginState, contactsHelper);
     }
 }

@@ -49,7 +49,7 @@ public class PasswordUpdateCallback implements ReceiptCallback {
             // When changePassSucess is true the change proceeds. When it is false, the attempts
             // message is shown using maxFailAttempts.
             if (successValue.changePassSucess) {
-                ChangePasswordFragment.proceedWithChange(owner, userId, false);
+                ChangePasswordFragment.requestBiometricCheck(owner, userId, false);
             } else {
                 ChangePasswordFragment.loadAttemptsMessage(owner, userId, successValue.changePassSucess,
                         successValue.maxFailAttempts, false);

@@ -21,6 +21,6 @@ public class TransferCallback implements ReceiptCallback {
     @Override
     public void onReceiptReady(JsonObject data) {
         ProgressDialogManager.getInstance().dismissDialog();
-        TransferFormFragment.openSummary(owner, activity);
+        owner.showTransferSummary(activity);
     }
 }

@@ -50,10 +50,11 @@ public class SummariesCallback implements ReceiptCallback {
         if (result instanceof GetSummariesRes.Success) {
             success = (GetSummariesRes.Success) result;
         }
-        this.callback.selfManagementActivity.mSelfManagementState = this.callback.selfManagementActivity.mSelfManagementState
-                .toBuilder()
-                .setSummariesRes(success)
-                .build();
+        // The builder has no setter for the summaries; they go to the generated builder's field.
+        $AutoValue_SelfManagementState.StateBuilder stateBuilder =
+                ($AutoValue_SelfManagementState.StateBuilder) this.callback.selfManagementActivity.mSelfManagementState.toBuilder();
+        stateBuilder.summariesRes = success;
+        this.callback.selfManagementActivity.mSelfManagementState = stateBuilder.build();
 
         if (this.callback.adhesionFlow) {
             ProgressDialogManager.getInstance().dismissDialog();

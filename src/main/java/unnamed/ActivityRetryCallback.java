@@ -7,7 +7,7 @@ import ar.bramevan.custom.login.UserData;
  * Opens the advance salary screen on both success and error of the session check, so the check's
  * outcome never blocks navigation.
  */
-public class ActivityRetryCallback implements SessionCheck.SessionListener {
+public class ActivityRetryCallback implements SystemUserSession.SessionListener {
     public final MacroAppCompatActivity activity;
     public final MacroAppCompatActivity.ResultCallback2 callback;
     public final int requestCode;

@@ -128,9 +128,9 @@ public final class FidoAuthenticatorManager {
       // Each t call passes a parameter name and a fallback value: eye distance 90, 5 non-matching
       // attempts, 999 ambient attempts.
       JsonObject bioJSON = AppParameters.Companion.getJson("BIOMETRIA_CONFIGURACION");
-      config.acceptableEyeDistance = bioJSON.t(BiometricConfig.BiometricParam.EYE_DISTANCE.paramName, 90);
-      config.maxAttemptsNotMatch = bioJSON.t(BiometricConfig.BiometricParam.MAX_ATTEMPS_BIO_NOT_MATCH.paramName, 5);
-      config.maxAttemptsAmbiental = bioJSON.t(BiometricConfig.BiometricParam.MAX_ATTEMPS_AMBIENTAL.paramName, 999);
+      config.acceptableEyeDistance = bioJSON.optInt(BiometricConfig.BiometricParam.EYE_DISTANCE.paramName, 90);
+      config.maxAttemptsNotMatch = bioJSON.optInt(BiometricConfig.BiometricParam.MAX_ATTEMPS_BIO_NOT_MATCH.paramName, 5);
+      config.maxAttemptsAmbiental = bioJSON.optInt(BiometricConfig.BiometricParam.MAX_ATTEMPS_AMBIENTAL.paramName, 999);
       return config;
    }
 

@@ -32,7 +32,7 @@ public class LoanCheckCallback implements ReceiptCallback {
             if (validResult.validToLoan) {
                 // The session request is handed an ActivityRetryCallback carrying the same
                 // activity, request code, user data and callback.
-                SystemUserSession.Companion.requestForUser((($AutoValue_UserData) userData).systemUserId,
+                SystemUserSession.Companion.ensureSystemUserSession((($AutoValue_UserData) userData).systemUserId,
                         new ActivityRetryCallback(activity, requestCode, userData, callback));
             } else {
                 // Stays empty unless sourceCode matches one of the three limit codes, ignoring

@@ -36,7 +36,7 @@ public class LoanMessageHandler implements ReceiptCallback {
         if (isValidSucursal) {
             // The cast requires userData to be the $AutoValue_UserData implementation.
             String systemUserId = (($AutoValue_UserData) this.userData).systemUserId;
-            SystemUserSession.Companion.requestSessionFor(systemUserId, new ActivityRetryCallback(requestCode, position, userData, callback));
+            SystemUserSession.Companion.ensureSystemUserSession(systemUserId, new ActivityRetryCallback(requestCode, position, userData, callback));
         } else {
             String message = ResponseMessages.formatRestrictionCode(responseJSON);
             AnalyticsTracker.fetchMessageDetail("SucursalMessageDetailTypeLoan", new NotCurrentOfferCallback(this.requestCode, message));
@@ -45,6 +45,6 @@ public class LoanMessageHandler implements ReceiptCallback {
 
     @Override
     public void onError(JsonObject responseJSON) {
-        ErrorHandler.showError(responseJSON, requestCode);
+        LoanNavigation.showError(responseJSON, requestCode);
     }
 }

@@ -102,9 +102,9 @@ public class LoanNavigation {
                     final ConfigManager3 instance = ConfigManager3.getInstance();
                     // Stores the string "true" under this functionality's key path before the
                     // limits request starts.
-                    final String path = instance.getKeyPath("wf.advanceSalaryNotFound", "RF-06-18");
-                    final Context context = instance.context;
-                    JsonUtils.setValue("true", path, context);
+                    final String path = instance.getKey("wf.advanceSalaryNotFound", "RF-06-18");
+                    final JsonObject context = instance.context;
+                    JsonUtils.storeValue("true", path, context);
 
                     requestLoanLimits(activity, tabSelected, user, callback);
                 } else {

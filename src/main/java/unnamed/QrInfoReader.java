@@ -27,11 +27,11 @@ public final class QrInfoReader {
         // casting throws.
         String qrWithoutInfoStr = "";
         try {
-            qrWithoutInfoStr = WalletCardStorage.Companion.readString(ctx, "QR_INFO");
+            qrWithoutInfoStr = WalletCardStorage.Companion.loadEncryptedValue(ctx, "QR_INFO");
             if ((qrWithoutInfoStr != null ? qrWithoutInfoStr.length() > 0 : false)) {
                 Gson gson = new Gson();
                 Object qrInfo = gson.fromJson(qrWithoutInfoStr, VirtualCardQr.class);
-                return (VirtualCardQr) JsonUtils.wrap(VirtualCardQr.class).cast(qrInfo);
+                return VirtualCardQr.class.cast(qrInfo);
             }
         } catch (Exception e) {
             return null;

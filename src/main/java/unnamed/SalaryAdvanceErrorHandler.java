@@ -29,8 +29,9 @@ public class SalaryAdvanceErrorHandler implements ReceiptCallback {
     public void onError(JsonObject receiptObject) {
         ConfigManager3 configManager = ConfigManager3.getInstance();
         String errorMessage = MacroUtils.getErrorMessage(receiptObject);
-        String title = configManager.getMessage("wf.errorMassiveSelectLoanSalaryAdvanceByUser", "RF-06-18");
-        JsonUtils.showMessageDialog(errorMessage, title, configManager.context);
+        // The message is kept under this functionality's key for the loan limit screen.
+        String key = configManager.getKey("wf.errorMassiveSelectLoanSalaryAdvanceByUser", "RF-06-18");
+        JsonUtils.storeValue(errorMessage, key, configManager.context);
         // The flow is opened right after the dialog is requested, using the same arguments as the
         // success path.
         LoanNavigation.openLoanLimitFlow(activity, requestCode, userData, callback);

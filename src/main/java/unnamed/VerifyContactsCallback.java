@@ -34,7 +34,7 @@ public class VerifyContactsCallback implements ReceiptCallback {
         final DatosEmailStep.Input input = DatosEmailStep.Input.create(deleteAttemptsCallback.summaries);
 
         if (result instanceof VerifyCustomerContactsAndSendSecurityCodeRes.Error) {
-            final CMMError error = ((VerifyContactsErrorValue) result).error;
+            final CMMError error = ((VerifyContactsError) result).error;
 
             ((StepDispatcher) deleteAttemptsCallback.dispatcher).dispatch(new UpdateStepEvent(
                     new AutoValue_DatosEmailStep_Error(input, error)
@@ -60,7 +60,7 @@ public class VerifyContactsCallback implements ReceiptCallback {
         if (emailVerified && 7 != deleteAttemptsCallback.smType) {
 
             final int errRes = 7 == deleteAttemptsCallback.smType ? R.string.pwdUnlockError : R.string.change_mail_error_exist_address;
-            final CMMError error = CMMError.create(ErrorTypes.Level.ERROR, new UIMessage.FromResource(errRes));
+            final CMMError error = CMMError.create(MacroUtils.Severity.ERROR, new UIMessage.FromResource(errRes));
 
             ((StepDispatcher) deleteAttemptsCallback.dispatcher).dispatch(new UpdateStepEvent(
                     new AutoValue_DatosEmailStep_Error(deleteAttemptsCallback.handler.buildInputStep(deleteAttemptsCallback.summaries), error)));

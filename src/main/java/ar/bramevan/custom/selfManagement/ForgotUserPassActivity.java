@@ -99,7 +99,7 @@ import unnamed.GeneralErrorFragment;
 import unnamed.GeneralOkFragment3;
 import unnamed.GenerateUserAndPassFragment;
 import unnamed.IdValidSuccess;
-import unnamed.IdentityCheckFragment;
+import unnamed.NextStepFragment;
 import unnamed.CustomerRequests;
 import unnamed.JsonException;
 import unnamed.JsonObject;
@@ -289,7 +289,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
     }
 
     public static void showIdentityCheckFragment(ForgotUserPassActivity forgotUserPassActivity) {
-        IdentityCheckFragment identityCheckFragment = new IdentityCheckFragment();
+        NextStepFragment identityCheckFragment = new NextStepFragment();
         FragmentTransaction beginTransaction = forgotUserPassActivity.getSupportFragmentManager().beginTransaction();
         beginTransaction.replace(R.id.content, identityCheckFragment);
         beginTransaction.commitAllowingStateLoss();
@@ -1369,6 +1369,13 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
     }
 
     @Override
+    public void showMessage(String message)
+    {
+        // The ATM key step hands its hint over as the screen title, as in SelfManagementActivity.
+        setToolbarTitle(message);
+    }
+
+    @Override
     public void onCancel()
     {
         showDialog(getString(2131953526), 2131952267, 2131952277,
@@ -1446,6 +1453,13 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             ClickTracker.onCallbackExit(ClickTracker.CallbackType.OptionsItemSelected);
             throw throwable;
         }
+    }
+
+    @Override
+    public void onStepCompleted()
+    {
+        // The face-capture introduction is done; the capture itself runs in the liveness step.
+        showFidoRetryFragment();
     }
 
     @Override

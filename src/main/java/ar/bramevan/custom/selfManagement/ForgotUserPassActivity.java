@@ -1456,6 +1456,13 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
     }
 
     @Override
+    public void onGoBack()
+    {
+        // "Go back" on the user and password form behaves like the back key.
+        onBackPressed();
+    }
+
+    @Override
     public void onStepCompleted()
     {
         // The face-capture introduction is done; the capture itself runs in the liveness step.

@@ -49,11 +49,11 @@ public final class FetchAuthenticatorsCallback implements ReceiptCallback {
                   throw new IllegalStateException("Required value was null.".toString());
                }
                list.add(Intrinsics.areEqual(authenticator, authenticator)
-                       ? new FidoAuthenticator(authenticator.j("id"), authenticator.j("appId"),
+                       ? new AuthenticatorFido(authenticator.j("id"), authenticator.j("appId"),
                        authenticator.j("authenticatorAttestationId"), authenticator.j("authenticatorId"),
                        authenticator.j("deviceCorrelationId"), authenticator.j("logicalName"), authenticator.j("make"),
                        authenticator.j("model"), authenticator.j("status"))
-                       : new FidoAuthenticator(null, null, null, null, null, null, null, null, null, 511));
+                       : new AuthenticatorFido(null, null, null, null, null, null, null, null, null, 511));
             }
          }
       }
@@ -70,7 +70,7 @@ public final class FetchAuthenticatorsCallback implements ReceiptCallback {
                authenticatorId = "";
                break;
             }
-            FidoAuthenticator candidate = (FidoAuthenticator) iterator.next();
+            AuthenticatorFido candidate = (AuthenticatorFido) iterator.next();
             // The first candidate matching the configured attestation id, this app id, this device
             // id and the configured status wins. String.valueOf turns a null id into "null".
             if (StringsKt.equals(candidate.authenticatorAttestationId, context.getString(2131953395), false)

@@ -28,12 +28,12 @@ public class RequestSender implements ClientContext {
         if (MessageBundleUtils.isDummiesEnabled()) {
             return DummyServiceHelper.loadDummyJson(request.serviceName);
         } else {
-            CallServiceParams callParams = BSRequestManager.buildBsRequest();
+            ValueResultBase callParams = BSRequestManager.buildBsRequest();
             // Missing call parameters become a CmmException for the request's service name.
             if (callParams == null) {
                 throw CmmException.ofErrorCode(request.serviceName);
             } else {
-                MessageBundleRequest bundle = request.getMessageBundle();
+                JsonBuilderBase bundle = request.getMetadataBuilder();
                 // The feature id is added only when it is non-empty and a bundle exists. It never
                 // overwrites a featureId the bundle already has.
                 if (!this.featureId.isEmpty() && bundle != null) {

@@ -24,22 +24,22 @@ public class ModoSessionCallback implements ReceiptCallback {
     @Override
     public void onReceiptReady(JsonObject receipt) {
         if (sessionModoActive) {
-            JsonPathUtils.setValue("false", "loginData.generic.notifyKeyExpiration", receipt);
+            JsonUtils.putValue("false", "loginData.generic.notifyKeyExpiration", receipt);
         }
         if (sessionModoActive) {
-            Object hasSessionModoActive = JsonPathUtils.getValue("loginData.customer.hasSessionMODOActive", receipt);
+            Object hasSessionModoActive = JsonPathUtils.getByPath("loginData.customer.hasSessionMODOActive", receipt);
             if (hasSessionModoActive != null && hasSessionModoActive.equals("true")) {
-                AppSessionStore.Session session = new AppSessionStore.Session(ApplicationContext.getAppContext());
+                AppSessionStore.PreferencesSessionStore session = new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext());
                 final String credentials = loginData.toString();
-                PreferenceStore.putString(session.ctx, "walletCredentials", credentials);
+                WalletCardStorage.storeEncrypted(session.ctx, "walletCredentials", credentials);
                 Context context = ApplicationContext.getAppContext();
                 String lastOauthPasswordRequest;
                 try {
-                    lastOauthPasswordRequest = (String) JsonPathUtils.getValue("loginData.serverTime", receipt);
+                    lastOauthPasswordRequest = (String) JsonPathUtils.getByPath("loginData.serverTime", receipt);
                 } catch (Exception e) {
                     lastOauthPasswordRequest = "";
                 }
-                PreferenceStore.putString(context, "lastOauthPasswordRequest", lastOauthPasswordRequest);
+                WalletCardStorage.storeEncrypted(context, "lastOauthPasswordRequest", lastOauthPasswordRequest);
             }
         }
 

@@ -35,7 +35,7 @@ public class RecallingServiceCaller {
             }
             if ( authTokenIsValid ) {
                 JsonObject response = this.bsCallService.call(this.callServiceParams, sessionHolder.getSession());
-                if ( tokenHandler.shouldRecall(response) && (this.recall < this.maxRecall) ) {
+                if ( tokenHandler.isAuthFailure(response) && (this.recall < this.maxRecall) ) {
                     return this.retryCall(sessionHolder, apiRequest, tokenHandler);
                 } else {
                     return response;
@@ -55,7 +55,7 @@ public class RecallingServiceCaller {
         // over the life of one instance.
         ++this.recall;
         JsonObject authServiceResponse = this.bsCallService.call(this.callServiceParams, apiRequest);
-        AuthToken session = authServiceResponse != null ? tokenHandler.extractToken(authServiceResponse) : null;
+        AuthToken session = authServiceResponse != null ? tokenHandler.refreshAccessToken(authServiceResponse) : null;
         // A failed token fetch stores null, so the next callWithRecall treats the token as
         // invalid.
         sessionHolder.setSession(session);

@@ -59,10 +59,10 @@ class AutodebitReversalViewModel : ViewModel() {
         }
         // An empty filter date is sent as an empty string.
         if (autodebitFilters.dueDateFrom.isNotEmpty()) {
-            stringDuoDateFrom = DateUtils.stringToMacroString(autodebitFilters.dueDateFrom)
+            stringDuoDateFrom = DateUtils.normalizeDate(autodebitFilters.dueDateFrom)
         }
         if (autodebitFilters.dueDateTo.isNotEmpty()) {
-            stringDuoDateTo = DateUtils.stringToMacroString(autodebitFilters.dueDateTo)
+            stringDuoDateTo = DateUtils.normalizeDate(autodebitFilters.dueDateTo)
         }
         viewModelScope.launch {
             // The stored paginationInfo cursor goes with every call, and clearFilters does not
@@ -92,9 +92,9 @@ class AutodebitReversalViewModel : ViewModel() {
                     // This code means the search matched nothing, so it goes to the no-data
                     // message instead of the error message.
                     if (result.serviceError.cmmError.cmmCode().equals("NOT_DEBIT_FOR_SEARCH")) {
-                        gridMessageNoData.postValue(result.serviceError.cmmError.message().toString())
+                        gridMessageNoData.postValue(result.serviceError.cmmError.message.toString())
                     } else {
-                        gridMessageError.postValue(result.serviceError.cmmError.message().toString())
+                        gridMessageError.postValue(result.serviceError.cmmError.message.toString())
                     }
                 }
                 else -> {
@@ -116,10 +116,10 @@ class AutodebitReversalViewModel : ViewModel() {
             var i = 0
             val h = enumsReversaProcess.size()
             while (i < h) {
-                val mnemonic = getByPath("enum.mnemonic", enumsReversaProcess[i]) as String
+                val mnemonic = JsonUtils.getByPath("enum.mnemonic", enumsReversaProcess[i]) as String
                 if (mnemonic == pMnemonic) {
                     longDesc =
-                        getByPath("enum.longDesc", enumsReversaProcess[i]).toString()
+                        JsonUtils.getByPath("enum.longDesc", enumsReversaProcess[i]).toString()
                     return longDesc
                 }
                 i += 1
@@ -155,7 +155,7 @@ class AutodebitReversalViewModel : ViewModel() {
                 }
                 is ServiceErrorResult3 -> {
                     messagePopup.value =
-                        enums.serviceError.cmmError.message().toString()
+                        enums.serviceError.cmmError.message.toString()
                 }
             }
             loadingScreen.value = false

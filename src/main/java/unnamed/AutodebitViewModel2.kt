@@ -66,10 +66,10 @@ class AutodebitViewModel2 : ViewModel() {
 
         // With no start date given, the query starts from today.
         val date = if(autodebitFilters.dueDateFrom.isEmpty()){
-            val formattedDate = DateUtils.dateToMacroString(Date())
+            val formattedDate = DateUtils.formatServiceDate(Date())
             formattedDate
         } else {
-            DateUtils.stringToMacroString(autodebitFilters.dueDateFrom)
+            DateUtils.normalizeDate(autodebitFilters.dueDateFrom)
         }
 
         viewModelScope.launch {
@@ -80,7 +80,7 @@ class AutodebitViewModel2 : ViewModel() {
                 autodebitFilters.account?.customerOperationPermission?.customerOperation?.operationId ?: "",
                 autodebitFilters.company,
                 date,
-                DateUtils.stringToMacroString(autodebitFilters.dueDateTo)
+                DateUtils.normalizeDate(autodebitFilters.dueDateTo)
             )
             when (result) {
                 is ValueResult -> {
@@ -96,9 +96,9 @@ class AutodebitViewModel2 : ViewModel() {
                     // An empty result arrives as a service error. It is routed to the no-data
                     // message instead of the error message.
                     if (result.serviceError.cmmError.cmmCode() == "STOP_DEBIT_NORECORD_FOUND")
-                        gridMessageNoData.postValue(result.serviceError.cmmError.message().toString())
+                        gridMessageNoData.postValue(result.serviceError.cmmError.message.toString())
                     else
-                        gridMessageError.postValue(result.serviceError.cmmError.message().toString())
+                        gridMessageError.postValue(result.serviceError.cmmError.message.toString())
                 }
             }
             // Setting value directly works because viewModelScope runs on the main dispatcher. The

@@ -15,7 +15,7 @@ internal suspend fun AutodebitViewModel.requestEnums(enumsLoaded: MutableLiveDat
                     messagePopup.value = "En estos momentos no lo podemos atender, por favor inténtelo mas tarde."
                 }
             }
-            is ServiceErrorResult3 -> messagePopup.value = response.serviceError.cmmError.message().toString()
+            is ServiceErrorResult3 -> messagePopup.value = response.serviceError.cmmError.message.toString()
         }
         // Cleared on every result branch.
         loadingScreen.value = false

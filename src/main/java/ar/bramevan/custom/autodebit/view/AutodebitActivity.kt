@@ -14,7 +14,7 @@ import unnamed.AutodebitReversalViewModel
 import unnamed.AutodebitViewModel
 import unnamed.AutodebitViewModel2
 import unnamed.BaseDataBinding2
-import unnamed.StatusDialog.Severity
+import unnamed.MacroUtils.Severity
 
 class AutodebitActivity : MacroAppCompatActivity(), OnAutodebitFragmentInteractionListener {
 
@@ -92,11 +92,7 @@ class AutodebitActivity : MacroAppCompatActivity(), OnAutodebitFragmentInteracti
     }
 
     override fun showMessage(message: String, title: String) {
-        showBottomSheet(
-            content = message,
-            title = title,
-            icon = R.drawable.ic_result_error
-        )
+        showBottomSheet(message, title, R.drawable.ic_result_error)
     }
 
     override fun setFlag(message: String, flag: Boolean) {
@@ -108,11 +104,7 @@ class AutodebitActivity : MacroAppCompatActivity(), OnAutodebitFragmentInteracti
     }
 
     override fun onResult(message: String, title: String) {
-        showBottomSheet(
-            content = message,
-            title = title,
-            icon = R.drawable.ic_result_ok
-        )
+        showBottomSheet(message, title, R.drawable.ic_result_ok)
     }
 
     // A role matches an item id directly or the id without its four-character prefix
@@ -127,11 +119,11 @@ class AutodebitActivity : MacroAppCompatActivity(), OnAutodebitFragmentInteracti
 
     fun showErrorMessage(message: String) {
         showStatusDialog(
-            message = message,
-            severity = Severity.ERROR,
-            title = R.string.srxarg_title_messageError,
-            action =  { showHome ->
-                finishIf(shouldFinish = false, clearInstanceState = showHome)
+            message,
+            Severity.ERROR,
+            R.string.srxarg_title_messageError,
+            { showHome ->
+                finishIf(false, showHome)
             }
         )
     }

@@ -11,18 +11,7 @@ import kotlinx.coroutines.withContext
 
 /** The card's pause state (singleSelectCreditCardPauseState); the card item takes it before it is posted. */
 suspend fun CreditCardPauseViewModel.creditCardPauseStatusCoroutine(cardNumber: String, liveData: MutableLiveData<Result5<CreditCardPause>>) {
-    val card = this.card
-    @Suppress("UNCHECKED_CAST")
-    val result = withContext(Dispatchers.IO) {
-        CreditCardFetcher(userData, card, cardNumber, null).invokeSuspend(Unit)
-    } as Result5<CreditCardPause>
-    if (result is ValueResult<*>) {
-        val pause = result.data as CreditCardPause?
-        card.status = pause?.creditCardPauseState?.mnemonic
-        card.statusShortDesc = pause?.creditCardPauseState?.shortDesc
-        card.hasStatus = true
-    }
-    liveData.postValue(result)
+    CreditCardPauseStatusCoroutine(this, cardNumber, liveData).invokeSuspend()
 }
 
 /**

@@ -70,7 +70,8 @@ public class BusinessSearchCallback implements ReceiptCallback {
                     e.printStackTrace();
                 }
 
-                activity.startNewPayment(
+                SearchBusinessPMCActivity.startNewPayment(
+                        activity,
                         company,
                         invoiceList,
                         areSame);

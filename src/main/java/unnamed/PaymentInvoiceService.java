@@ -28,7 +28,7 @@ public class PaymentInvoiceService extends MessageBuilder {
     public PaymentInvoiceService(
             Object invoice,
             Customer customer,
-            EftOriginCompanyData eftOriginCompany,
+            EftOriginCompany2 eftOriginCompany,
             InvoiceData invoiceData,
             String channel,
             SecurityHeader security,

@@ -52,7 +52,7 @@ public class RechargeInvoiceCallback implements ReceiptCallback
         // users see a connection error.
         if (invoices.isEmpty()) {
             if (BanelcoSessionHelper.isSoftTokenMobile()) {
-                activity.showRechargeService(null,this.company);
+                activity.onPaymentRequested(null, this.company);
             } else{
                 activity.showConnectionError(false);
             }

@@ -43,7 +43,7 @@ public class RechargePrePayCallback implements ReceiptCallback {
      */
     @Override
     public void onReceiptReady(JsonObject body) {
-        RechargePrePayServicesActivity.runSeedCheckedPayment(activity, button, invoice, company, item);
+        RechargePrePayServicesActivity.startSeedCheck(activity, button, invoice, company, item);
     }
 
 }

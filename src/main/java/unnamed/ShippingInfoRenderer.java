@@ -34,7 +34,7 @@ public final class ShippingInfoRenderer {
          * listener, and the finally block makes ClickTracker.exit run even if onResult throws, so the call
          * after ClickInstrumentation.onClickEnter is never skipped.
          */
-        public static void onFailedDeliveryViewClick(ResultListener listener, View view) {
+        public static void onFailedDeliveryViewClick(ResultListener3 listener, View view) {
             ClickInstrumentation.onClickEnter(view);
             try {
                 listener.onResult(DeliveryAddressType.FAILED_DELIVERY);
@@ -43,7 +43,7 @@ public final class ShippingInfoRenderer {
             }
         }
 
-        public static void onFailedDeliveryIconClick(ResultListener listener, View view) {
+        public static void onFailedDeliveryIconClick(ResultListener3 listener, View view) {
             ClickInstrumentation.onClickEnter(view);
             try {
                 listener.onResult(DeliveryAddressType.FAILED_DELIVERY);
@@ -52,7 +52,7 @@ public final class ShippingInfoRenderer {
             }
         }
 
-        public static void onFailedDeliveryDescriptionClick(ResultListener listener, View view) {
+        public static void onFailedDeliveryDescriptionClick(ResultListener3 listener, View view) {
             ClickInstrumentation.onClickEnter(view);
             try {
                 listener.onResult(DeliveryAddressType.FAILED_DELIVERY);
@@ -61,7 +61,7 @@ public final class ShippingInfoRenderer {
             }
         }
 
-        public static void onBranchAddressViewClick(ResultListener listener, View view) {
+        public static void onBranchAddressViewClick(ResultListener3 listener, View view) {
             ClickInstrumentation.onClickEnter(view);
             try {
                 listener.onResult(DeliveryAddressType.BRANCH_ADDRESS);
@@ -70,7 +70,7 @@ public final class ShippingInfoRenderer {
             }
         }
 
-        public static void onBranchAddressDescriptionClick(ResultListener listener, View view) {
+        public static void onBranchAddressDescriptionClick(ResultListener3 listener, View view) {
             ClickInstrumentation.onClickEnter(view);
             try {
                 listener.onResult(DeliveryAddressType.BRANCH_ADDRESS);
@@ -79,7 +79,7 @@ public final class ShippingInfoRenderer {
             }
         }
 
-        public static void onCustomerAddressViewClick(ResultListener listener, View view) {
+        public static void onCustomerAddressViewClick(ResultListener3 listener, View view) {
             ClickInstrumentation.onClickEnter(view);
             try {
                 listener.onResult(DeliveryAddressType.CUSTOMER_ADDRESS);
@@ -88,7 +88,7 @@ public final class ShippingInfoRenderer {
             }
         }
 
-        public static void onCustomerAddressIconClick(ResultListener listener, View view) {
+        public static void onCustomerAddressIconClick(ResultListener3 listener, View view) {
             ClickInstrumentation.onClickEnter(view);
             try {
                 listener.onResult(DeliveryAddressType.CUSTOMER_ADDRESS);
@@ -97,7 +97,7 @@ public final class ShippingInfoRenderer {
             }
         }
 
-        public static void onCustomerAddressDescriptionClick(ResultListener listener, View view) {
+        public static void onCustomerAddressDescriptionClick(ResultListener3 listener, View view) {
             ClickInstrumentation.onClickEnter(view);
             try {
                 listener.onResult(DeliveryAddressType.CUSTOMER_ADDRESS);
@@ -113,7 +113,7 @@ public final class ShippingInfoRenderer {
          * description, only get their description text. Only the remaining case is the customer
          * address. Listeners are attached only when resultListener is non-null.
          */
-        public final void bindTraceStep(@Nullable View view, @NotNull TracePartsShipping tracePartsShipping, boolean highlighted, @Nullable String branchName, @Nullable ResultListener resultListener, boolean delivered, boolean showDetails) {
+        public final void bindTraceStep(@Nullable View view, @NotNull TracePartsShipping tracePartsShipping, boolean highlighted, @Nullable String branchName, @Nullable ResultListener3 resultListener, boolean delivered, boolean showDetails) {
             Intrinsics.checkNotNullParameter(tracePartsShipping, "tracePartsShipping");
             if (view != null) {
                 TextView titleView = (CustomFontTextView) view.findViewById(R.id.txt_step_title);

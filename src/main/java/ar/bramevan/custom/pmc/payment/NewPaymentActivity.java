@@ -195,7 +195,7 @@ public class NewPaymentActivity extends MacroAppCompatActivity implements Identi
 
             @Override
             public void onSuccess(Object userData) {
-                InvoiceHelper.syncInvoicesAndCompanies(company.eftOriginCompanyId, invoice.identificationNumber, true,
+                InvoiceHelper.sendInvoiceRequest(company.eftOriginCompanyId, invoice.identificationNumber, true,
                         NewPaymentActivity.this,
                         new ReceiptCallback() {
                             @Override

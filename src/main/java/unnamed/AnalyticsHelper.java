@@ -25,7 +25,7 @@ public final class AnalyticsHelper {
         Companion.logScreenView(context, s, s2);
     }
 
-    public static void logEvent(@NotNull final Context context, @NotNull final StepKey stepKey, @NotNull final TagProvider... array) {
+    public static void logEvent(@NotNull final Context context, @NotNull final StepKey stepKey, final TagProvider... array) {
         Companion.logEvent(context, stepKey, array);
     }
 
@@ -50,7 +50,7 @@ public final class AnalyticsHelper {
          * Null providers and providers with a null value are skipped. When two providers share a
          * tag name, the later one overwrites the earlier in the Bundle.
          */
-        public final void logErrorEvent(@NotNull final Context context, @NotNull final StepKey stepKey, @Nullable final ServiceError serviceError, @Nullable final String s, @NotNull final TagProvider... array) {
+        public final void logErrorEvent(@NotNull final Context context, @NotNull final StepKey stepKey, @Nullable final CmmException serviceError, @Nullable final String s, @NotNull final TagProvider... array) {
             Intrinsics.checkNotNullParameter(context, "ctx");
             Intrinsics.checkNotNullParameter(stepKey, "tag");
             Intrinsics.checkNotNullParameter(array, "actions");

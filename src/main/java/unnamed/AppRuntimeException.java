@@ -1,5 +1,8 @@
 package unnamed;
 
+/**
+ * Each constructor passes its message and cause unchanged to RuntimeException.
+ */
 public final class AppRuntimeException extends RuntimeException {
     /**
      * A fixed serial version keeps serialized instances readable across builds of this class.
@@ -8,5 +11,13 @@ public final class AppRuntimeException extends RuntimeException {
 
     public AppRuntimeException(String message) {
         super(message);
+    }
+
+    public AppRuntimeException(Throwable cause) {
+        super(cause);
+    }
+
+    public AppRuntimeException(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -36,6 +36,7 @@ public interface AppSessionStore {
         public static final String WALLET_CREDENTIALS = "walletCredentials";
         public static final String BIOMETRIC_DATA = "biometric_data";
         public static final String USER_NAME_SAVED = "user_name_saved";
+        public static final String USER_ID = "userId";
         public static final String USER_ALIAS_SAVED = "user_alias_saved";
         public static final String BIOMETRIC_FACE_DATA_ENCODE = "biometricFaceDataEncode";
         public static final String BIOMETRIC_FACE_IV = "biometricFaceIv";
@@ -212,6 +213,11 @@ public interface AppSessionStore {
         }
 
         @Override
+        public void saveUserId(String userId) {
+            MultiprocessPreferences.getDefaultSharedPreferences(ctx).putString(USER_ID, userId);
+        }
+
+        @Override
         public String getUuid() {
             return MultiprocessPreferences.getDefaultSharedPreferences(ctx).getString(UUID, "");
         }
@@ -254,7 +260,7 @@ public interface AppSessionStore {
 
         @Override
         public WalletCredentials getWalletCredentials() {
-            String walletCredentials = WalletCardStorage.getString(ctx, WALLET_CREDENTIALS);
+            String walletCredentials = WalletCardStorage.loadValue(ctx, WALLET_CREDENTIALS);
             // Absent, empty or malformed credentials all give null.
             if (walletCredentials != null && !walletCredentials.isEmpty()) {
                 try {
@@ -305,7 +311,7 @@ public interface AppSessionStore {
          * handle both outcomes.
          */
         public AuthCredentials getBsCredentials() {
-            String bsCredentialsSt = WalletCardStorage.getString(ctx, BS_CREDENTIALS);
+            String bsCredentialsSt = WalletCardStorage.loadValue(ctx, BS_CREDENTIALS);
             if (bsCredentialsSt != null && !bsCredentialsSt.isEmpty()) {
                 try {
                     JsonObject json = new JsonObject(bsCredentialsSt);
@@ -329,7 +335,7 @@ public interface AppSessionStore {
                 json.put("credentials", ((BSCredentials) authCredentials).credentials);
             } catch (JsonException je) {
             }
-            WalletCardStorage.putString(ctx, BS_CREDENTIALS, json.toString());
+            WalletCardStorage.storeEncrypted(ctx, BS_CREDENTIALS, json.toString());
         }
 
         @Override
@@ -477,6 +483,10 @@ public interface AppSessionStore {
             return MultiprocessPreferences.getDefaultSharedPreferences(ctx).getBoolean(key, defaultValue);
         }
 
+        public String getStringPref(@NotNull String key, String defaultValue) {
+            return MultiprocessPreferences.getDefaultSharedPreferences(ctx).getString(key, defaultValue);
+        }
+
         /**
          * Booleans and Strings go through the typed putters. Integers are stored as Long and
          * Floats as Float, placed straight into the editor's map. Any other type is stored as its
@@ -495,14 +505,14 @@ public interface AppSessionStore {
                 // keys are stored Base64-encoded
                 String encodedKey = Base64.encodeToString(key.getBytes(), Base64.NO_WRAP);
                 // NO_WRAP keeps the encoded key on one line, e.g. "abc" becomes "YWJj".
-                editor.values.put(encodedKey, Long.valueOf(longValue));
+                editor.putLong(encodedKey, longValue);
                 editor.apply();
             } else if (value instanceof Float) {
                 MultiprocessPreferences.MultiprocessSharedPreferences preferences = MultiprocessPreferences.getDefaultSharedPreferences(ctx);
                 float floatValue = (Float) value;
                 MultiprocessPreferences.Editor editor = preferences.edit();
                 String encodedKey = Base64.encodeToString(key.getBytes(), Base64.NO_WRAP);
-                editor.values.put(encodedKey, Float.valueOf(floatValue));
+                editor.putFloat(encodedKey, floatValue);
                 editor.apply();
             } else {
                 // A failure here is only logged, so the caller cannot tell whether the value was
@@ -565,6 +575,9 @@ public interface AppSessionStore {
 
     String getUuid();
 
+    /** Keeps the system user id, e.g. when a failed wallet token access wipes the token. */
+    void saveUserId(String userId);
+
     OpcodeInfo getTriggeredRuleAction(String path);
 
     void setWalletToken(WalletToken walletToken);
@@ -596,6 +609,8 @@ public interface AppSessionStore {
     String getPreviousRoutes();
 
     void setRegModoRequired(boolean isRequired);
+
+    boolean isWelcomeManagerModoShown(String path);
 
     void setShowWelcomeManagerModo(boolean show, String path);
 

@@ -10,7 +10,10 @@ import ar.bramevan.ApplicationContext
 import ar.bramevan.MacroAppCompatActivity
 import ar.bramevan.R
 import ar.bramevan.communication.CMMError
+import ar.bramevan.communication.`$AutoValue_CMMError`
 import ar.bramevan.communication.services.common.values.UserSession
+import ar.bramevan.communication.services.common.values.`$AutoValue_SUAuthentication`
+import ar.bramevan.communication.services.common.values.`$AutoValue_UserSession`
 import ar.bramevan.communication.services.common.values.WalletToken
 import ar.bramevan.custom.globalPosition.GlobalPositionSavedState
 import ar.bramevan.custom.login.UserData
@@ -34,7 +37,7 @@ class CarrouselViewModel(
 
     var carrouselPromotions :ArrayList<BannerState>? = null
     var isCarruselAutomatic: Boolean = false
-    var paginationInfo: PaginationInfo? = null
+    var paginationInfo: PaginationBody? = null
     @JvmField var pendingWalletAction: PendingWalletAction? = null
     var selectedFeedItem: FeedItem? = null
     var saveStatistic: Boolean = true
@@ -47,7 +50,7 @@ class CarrouselViewModel(
     /**
      * Starts at -1 until a value is emitted.
      */
-    private val _statePromoFlow = MutableStateFlow<Int>(-1)
+    internal val _statePromoFlow = MutableStateFlow<Int>(-1)
     val promoSwitcher: StateFlow<Int> = _statePromoFlow.asStateFlow()
 
     companion object{
@@ -58,7 +61,7 @@ class CarrouselViewModel(
 
     private var _feedStep: MutableLiveData<FetchState>? = null
     @JvmField val actualStep = MutableLiveData<TransferStep>()
-    @JvmField val persistentDataManager: SessionDataStore = SessionDataStore.SessionDataStoreImpl(ctx)
+    @JvmField val persistentDataManager: AppSessionStore = AppSessionStore.PreferencesSessionStore(ctx)
 
     //region Public-Metods
     init {
@@ -84,7 +87,7 @@ class CarrouselViewModel(
 
     fun loadWalletToken(pendingAction: PendingWalletAction?) {
         actualStep.postValue(LoadingStep())
-        LoadAccountTask(savedState.userSession(), object : ResultCallback<UserStatus> {
+        LoadAccountTask(savedState.userSession(), object : ResultCallback3<EnabledFlag> {
             override fun onError(error: Error) {
                 // A null or empty message produces EmptyStep instead of an error screen.
                 if (error.message != null && error.message!!.length > 0) {
@@ -93,7 +96,9 @@ class CarrouselViewModel(
                     actualStep.postValue(EmptyStep())
             }
 
-            override fun onSuccess(response: UserStatus) {
+            override fun onSuccess(result: EnabledFlag) {
+                // LoadAccountTask resolves to the UserStatus implementation.
+                val response = result as UserStatus
                 updateWalletToken(response.walletToken)
 
                 // For SEND_MONEY or COLLECT with a token, the action is rebuilt, and its second
@@ -127,19 +132,19 @@ class CarrouselViewModel(
                 val errorCodesAcceptedSoft =
                     listOf("SOFT_TOKEN_KEY_DISCHARGED","SOFT_TOKEN_KEY_NONEXISTENT","SOFT_TOKEN_KEY_BLOCKED","SOFT_TOKEN_KEY_MAX_ATTEMPTS","SOFT_TOKEN_KEY_INACTIVE")
 
-                if (errorCodesAcceptedSoft.contains(error!!.cmmCode())) {
+                if (errorCodesAcceptedSoft.contains((error as `$AutoValue_CMMError`).cmmCode)) {
                     setHasSoftToken(false)
 
                     val session = savedState.userSession()
                     AuthenticationHelper.clearStoredCredentials(session.idType(),session.idNumber())
 
                     actualStep.setValue(SoftTokenStep(pendingAction, false))
-                } else if ("SOFT_TOKEN_KEY_AUTH_FAILED" == error.cmmCode()) {
+                } else if ("SOFT_TOKEN_KEY_AUTH_FAILED" == (error as `$AutoValue_CMMError`).cmmCode) {
                     actualStep.setValue(
                         CmmErrorResult(
                             CMMError.createWithMessage(
                                 UIMessage.FromLiteral(
-                                    ApplicationContext.getAppContext()
+                                    ApplicationContext.appContext
                                         .getString(R.string.error_multiple_attempts)
                                 )
                             )
@@ -172,7 +177,7 @@ class CarrouselViewModel(
                     if (data.feedList.isNullOrEmpty()) {
                         // An empty page is recorded as the end of the list, so hasMorePages()
                         // returns false from then on.
-                        paginationInfo = PaginationInfo("hasMoreElements=false")
+                        paginationInfo = PaginationBody("hasMoreElements=false")
                         if (lastMovements.isEmpty()) {
                             lastMovements = arrayListOf()
                             feedStep.setValue(FetchState.IdleState())
@@ -228,11 +233,11 @@ class CarrouselViewModel(
 
                 // Only LOAN_RENOVATION_NOT_FOUND_2 is shown as the server's own error. Any other
                 // code, and any unparseable response, gets the generic message.
-                if(error != null && "LOAN_RENOVATION_NOT_FOUND_2" == error.cmmCode()){
+                if(error != null && "LOAN_RENOVATION_NOT_FOUND_2" == (error as `$AutoValue_CMMError`).cmmCode){
                     actualStep.setValue(CmmErrorResult(error))
                 } else {    actualStep.setValue(
                     CmmErrorResult(
-                        CMMError.createWithMessage(UIMessage.FromLiteral(ApplicationContext.getAppContext().getString(R.string.oops_algo_sucedio))
+                        CMMError.createWithMessage(UIMessage.FromLiteral(ApplicationContext.appContext.getString(R.string.oops_algo_sucedio))
                         )))
                 }
 
@@ -298,7 +303,7 @@ class CarrouselViewModel(
         // Crear y enviar el request de implementación
         val loanRenovationRequest = LoanRenovationRequest(
                 systemUserId,
-                LoanContextBuilder().apply {
+                ReportConfig2().apply {
                     putValue(
                         "loanRenovationTo.loPrincipalAmountContext",
                         loanRenovationAmount
@@ -306,7 +311,7 @@ class CarrouselViewModel(
                 }
         )
 
-        BSRequestManager.sendRequestAsync(loanRenovationRequest.build(), ForwardingCallback(receiptCallback))
+        BSRequestManager.sendRequestAsync(loanRenovationRequest.build(), receiptCallback)
     }
     //endregion
 
@@ -319,27 +324,27 @@ class CarrouselViewModel(
         for (autenticacion in session.authentications()) {
             authList.add(
                 Authentication(
-                    autenticacion.typeId(),
-                    autenticacion.schemaId(),
-                    autenticacion.dynamicTypeId(),
-                    autenticacion.dynamicWeighting()
+                    (autenticacion as `$AutoValue_SUAuthentication`).typeId,
+                    autenticacion.schemaId,
+                    autenticacion.dynamicTypeId,
+                    autenticacion.dynamicWeighting
                 )
             )
         }
 
         return SaetaContextRequired.builder()
             .setHasSoftToken(session.hasSoftToken())
-            .setFirstName(session.firstName())
-            .setLastName(session.lastName())
+            .setFirstName(session.firstName)
+            .setLastName(session.lastName)
             .setIdNumber(session.idNumber())
             .setSystemUserId(session.userId())
             .setIdTypeMnemonic(session.idType())
-            .setPhoneNumber(session.phoneNumber())
-            .setInstitutionId(session.institutionId())
-            .setEmail(session.emailAddressComplete())
+            .setPhoneNumber(session.phoneNumber)
+            .setInstitutionId((session as `$AutoValue_UserSession`).institutionId)
+            .setEmail(session.emailAddressComplete)
             .setDeviceId("")
             .setDeviceDescription("")
-            .setTypeOriginalCodes(session.idTypeOriginalCodes())
+            .setTypeOriginalCodes(session.idTypeOriginalCodes)
             .setAuthentications(authList)
             .setRolesSaeta(list)
             .build()
@@ -368,7 +373,7 @@ class CarrouselViewModel(
             // isCarruselAutomatic is false. For example, 2 promos never rotate, while 3 do.
             if (it.size > 2 && !isCarruselAutomatic)
                 viewModelScope.launch {
-                    CarouselRotationCoroutine(this@CarrouselViewModel)
+                    rotatePromotionOnCarousel()
                 }
         }
     }
@@ -404,14 +409,14 @@ class CarrouselViewModel(
             .setAuthentications(userSession.authentications())
             .setIdNumber(userSession.idNumber())
             .setIdTypeMnemonic(userSession.idType())
-            .setLastName(userSession.lastName())
-            .setFirstName(userSession.firstName())
-            .setEmailAddressComplete(userSession.emailAddressComplete())
-            .setPhoneNumber(userSession.phoneNumber())
-            .setEntityMIS(userSession.entityMIS())
-            .setAlias(userSession.alias())
-            .setGender(userSession.gender())
-            .setIdTypeOriginalCodes(userSession.idTypeOriginalCodes())
+            .setLastName(userSession.lastName)
+            .setFirstName(userSession.firstName)
+            .setEmailAddressComplete(userSession.emailAddressComplete)
+            .setPhoneNumber(userSession.phoneNumber)
+            .setEntityMIS(userSession.entityMIS)
+            .setAlias((userSession as `$AutoValue_UserSession`).alias)
+            .setGender((userSession as `$AutoValue_UserSession`).gender)
+            .setIdTypeOriginalCodes(userSession.idTypeOriginalCodes)
             .build()
     }
 
@@ -427,14 +432,14 @@ class CarrouselViewModel(
             authList,
             session.idType(),
             session.idNumber(),
-            object : SoftTokenService.TokenCallback{
-                override fun onError(response: Any) {
+            object : TokenManager.TokenCallback{
+                override fun onError(response: Any?) {
                     setHasSoftToken(false)
                     BanelcoSessionHelper.setSoftTokenMobile(false)
                     actualStep.setValue(TokenVerified(false,pendingAction))
                 }
 
-                override fun onSuccess(response: Any) {
+                override fun onSuccess(response: Any?) {
                     setHasSoftToken(true)
                     BanelcoSessionHelper.setSoftTokenMobile(true)
                     actualStep.setValue(TokenVerified(true,pendingAction))

@@ -28,7 +28,7 @@ import ar.bramevan.custom.challenge.toc_rnp.RNPParameters;
 import ar.bramevan.custom.challenge.toc_rnp.id_card.$AutoValue_AutoCaptureSideDataCard;
 import ar.bramevan.custom.challenge.toc_rnp.id_card.AutoCaptureSideDataCard;
 
-import cl.toc.labs.autocapture.CaptureActivity;
+import cl.toc.labs.autocapture.CameraHandler;
 
 import java.util.concurrent.TimeUnit;
 
@@ -63,7 +63,7 @@ public class DocumentCaptureFragment extends Fragment {
     public String previewDocumentSide;
     public RNPNavigator navigator;
     public DniCaptureBinding binding;
-    public CaptureViewModel viewModel;
+    public AutocaptureViewModel viewModel;
 
     @BindingAdapter("android:src")
     public static void bindImageSrc(final ImageView imageView, final int resource) {
@@ -103,12 +103,12 @@ public class DocumentCaptureFragment extends Fragment {
                     (($AutoValue_RespondentUser) (($AutoValue_RNPParameters) mRnpParameters).respondentUser).userId,
                     "17553", STATISTIC_SUCCESS, STATISTIC_STATUS_SUCCESS);
             if ((($AutoValue_RNPParameters) mRnpParameters).tokenFrontDataCard != null) {
-                if (SmType.adhesion == (($AutoValue_RNPParameters) mRnpParameters).smType) {
-                    PermissionUtils.logTwoValueEvent(
+                if (SmsType.adhesion == (($AutoValue_RNPParameters) mRnpParameters).smType) {
+                    AppUtils.logTwoValueEvent(
                             getString(R.string.statistic_id_smtype),
                             getString(R.string.statistic_type_rnp_send_document_downloads));
                 } else {
-                    PermissionUtils.logTwoValueEvent(
+                    AppUtils.logTwoValueEvent(
                             getString(R.string.statistic_id_smtype_nofia),
                             getString(R.string.statistic_type_rnp_send_document_downloads));
                 }
@@ -118,7 +118,7 @@ public class DocumentCaptureFragment extends Fragment {
                 String tokenFrontDataCard = parameters.tokenFrontDataCard;
                 String tokenBacktDataCard = parameters.tokenBacktDataCard;
                 String documentType = parameters.documentType;
-                DocumentUploadCallback uploadCallback = new DocumentUploadCallback(viewModel);
+                AutocaptureCallback uploadCallback = new AutocaptureCallback(viewModel);
                 // A new client is built for every submission. The timeout values are in seconds.
                 OkHttpClient client = new OkHttpClient.Builder()
                         .connectTimeout(10000L, TimeUnit.SECONDS)
@@ -133,7 +133,7 @@ public class DocumentCaptureFragment extends Fragment {
                         .addFormDataPart("documentType", documentType)
                         .addFormDataPart("apiKey", apiKey)
                         .build();
-                NetworkCallTracer.enqueue(
+                OkHttpCallTracer.enqueue(
                         client.newCall(new Request.Builder().url(uploadUrl).post(body).build()),
                         uploadCallback);
             }
@@ -165,19 +165,19 @@ public class DocumentCaptureFragment extends Fragment {
      * the camera permission request.
      */
     public void startCapture(String sessionResultId) {
-        Intent captureActivityIntent = new Intent(getActivity(), CaptureActivity.class);
+        Intent captureActivityIntent = new Intent(getActivity(), CameraHandler.class);
         captureActivityIntent.putExtra("session_id", sessionResultId);
         captureActivityIntent.putExtra("document_side", documentSide);
         captureActivityIntent.putExtra("document_type", (($AutoValue_RNPParameters) mRnpParameters).documentType);
         captureActivityIntent.putExtra("show_flash_button", true);
         captureActivityIntent.putExtra("url_wsac", getString(R.string.url_wsac));
         captureActivityIntent.putExtra("url_lbac", getString(R.string.url_lbac));
-        if (SmType.adhesion == (($AutoValue_RNPParameters) mRnpParameters).smType) {
-            PermissionUtils.logTwoValueEvent(
+        if (SmsType.adhesion == (($AutoValue_RNPParameters) mRnpParameters).smType) {
+            AppUtils.logTwoValueEvent(
                     getString(R.string.statistic_id_smtype),
                     getString(R.string.statistic_type_f_front_captured_downloads));
         } else {
-            PermissionUtils.logTwoValueEvent(
+            AppUtils.logTwoValueEvent(
                     getString(R.string.statistic_id_smtype_nofia),
                     getString(R.string.statistic_type_f_front_captured_downloads));
         }
@@ -222,7 +222,7 @@ public class DocumentCaptureFragment extends Fragment {
             imageHeight = binding.previewImageView.getHeight();
         } else {
             int frameSize = binding.captureView.getWidth();
-            int frameSizePixels = (int) PermissionUtils.dipToPixels(context, 32);
+            int frameSizePixels = (int) AppUtils.dipToPixels(context, 32);
             frameSize -= frameSizePixels;
             frameSize -= frameSizePixels;
             imageWidth = frameSize;
@@ -230,12 +230,12 @@ public class DocumentCaptureFragment extends Fragment {
         }
         // Both values are copied into locals so the decode callback does not read fields that may
         // change later.
-        CaptureViewModel captureViewModel = this.viewModel;
+        AutocaptureViewModel captureViewModel = this.viewModel;
         Context previewContext = getContext();
         // If decoding throws, an error is posted instead. The error observer then shows it and
         // re-enables the button.
         try {
-            PreviewImageDecoder.decode((($AutoValue_AutoCaptureSideDataCard) autoCaptureResult).b64Image,
+            Base64BitmapTask.decodeAsync((($AutoValue_AutoCaptureSideDataCard) autoCaptureResult).b64Image,
                     imageWidth, imageHeight,
                     image -> captureViewModel.onPreviewDecoded(previewContext, image));
         } catch (Exception e) {
@@ -276,7 +276,7 @@ public class DocumentCaptureFragment extends Fragment {
      */
     public final void showPreview(Bitmap preview) {
         enableCaptureButton();
-        PermissionUtils.slideViews(binding.captureView, binding.confirmView, false);
+        AppUtils.slideViews(binding.captureView, binding.confirmView, false);
         if (preview == null) {
             binding.progressCircular.setVisibility(View.VISIBLE);
             binding.previewImageView.setVisibility(View.GONE);
@@ -378,7 +378,7 @@ public class DocumentCaptureFragment extends Fragment {
             @NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         setHasOptionsMenu(true);
-        viewModel = ViewModelProviders.of(this).get(CaptureViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(AutocaptureViewModel.class);
 
         // documentSide must arrive through newInstance. The equals calls below need it to be
         // non-null.
@@ -405,7 +405,7 @@ public class DocumentCaptureFragment extends Fragment {
 
         // Starts with the capture view shown and the confirm view hidden. Continue has no listener
         // until a preview arrives.
-        PermissionUtils.slideViews(binding.confirmView, binding.captureView, true);
+        AppUtils.slideViews(binding.confirmView, binding.captureView, true);
 
         binding.continuarBtn.setOnClickListener(null);
         binding.sacarFotoBtn.setOnClickListener(
@@ -446,9 +446,9 @@ public class DocumentCaptureFragment extends Fragment {
             case android.R.id.home: {
                 if (documentSide.equals(DOCUMENT_SIDE_FRONT)
                         && previewDocumentSide.equals(PREVEW_DOCUMENT_SIDE_INI)) {
-                    CaptureIntroFragment fragment = CaptureIntroFragment.newInstance(
+                    RnpDocumentTypeFragment fragment = RnpDocumentTypeFragment.newInstance(
                             navigator, mRnpParameters);
-                    PermissionUtils.replaceFragment(
+                    AppUtils.replaceFragment(
                             requireActivity(), fragment, false);
                 } else if (!documentSide.equals(DOCUMENT_SIDE_FRONT)
                         && !previewDocumentSide.equals(PREVEW_DOCUMENT_SIDE_FRONT)) {
@@ -487,14 +487,14 @@ public class DocumentCaptureFragment extends Fragment {
     public static void onTakePhotoClick(final DocumentCaptureFragment fragment, final View view) {
         ClickInstrumentation.onClickStart(view);
         try {
-            if (PermissionUtils.requestCameraPermission(fragment.cameraHandler.fragment, 2002)) {
+            if (AppUtils.requestCameraPermission(fragment.cameraHandler.fragment, 2002)) {
                 fragment.disableCaptureButton();
                 fragment.viewModel.requestSession(
                         fragment.getString(R.string.error_cfi),
                         fragment.getString(R.string.dni_capture_error_captura_vuelva_a_intentar));
             }
         } finally {
-            ActionInstrumentation.onActionEnd(ActionInstrumentation.ActionEvent.Clicked);
+            ClickTracker.onActionEnd(ClickTracker.Action.Clicked);
         }
     }
 
@@ -504,14 +504,14 @@ public class DocumentCaptureFragment extends Fragment {
     public static void onRetakePhotoClick(final DocumentCaptureFragment fragment, final View view) {
         ClickInstrumentation.onClickStart(view);
         try {
-            if (PermissionUtils.requestCameraPermission(fragment.cameraHandler.fragment, 2002)) {
+            if (AppUtils.requestCameraPermission(fragment.cameraHandler.fragment, 2002)) {
                 fragment.disableCaptureButton();
                 fragment.viewModel.requestSession(
                         fragment.getString(R.string.error_cfi),
                         fragment.getString(R.string.dni_capture_error_captura_vuelva_a_intentar));
             }
         } finally {
-            ActionInstrumentation.onActionEnd(ActionInstrumentation.ActionEvent.Clicked);
+            ClickTracker.onActionEnd(ClickTracker.Action.Clicked);
         }
     }
 
@@ -520,7 +520,7 @@ public class DocumentCaptureFragment extends Fragment {
         try {
             fragment.submitDocuments();
         } finally {
-            ActionInstrumentation.onActionEnd(ActionInstrumentation.ActionEvent.Clicked);
+            ClickTracker.onActionEnd(ClickTracker.Action.Clicked);
         }
     }
 
@@ -529,7 +529,7 @@ public class DocumentCaptureFragment extends Fragment {
         try {
             helpDialogHandler.show();
         } finally {
-            ActionInstrumentation.onActionEnd(ActionInstrumentation.ActionEvent.Clicked);
+            ClickTracker.onActionEnd(ClickTracker.Action.Clicked);
         }
     }
 

@@ -16,11 +16,11 @@ public final class FeedData2 {
     @Nullable
     public InsuranceCompany2 feedOperationText;
     @Nullable
-    public SingularTransaction singularTransaction;
+    public SingularTransaction2 singularTransaction;
     @Nullable
     public SingularPaymentWithTransfer singularPaymentWithTransfer;
     @Nullable
-    public VirtualWalletTransfer virtualWalletTransfer;
+    public TransferStatus virtualWalletTransfer;
     @Nullable
     public InsuranceCompany2 feedCategory;
     @Nullable
@@ -64,7 +64,7 @@ public final class FeedData2 {
         }
         if (Objects.equals(mnemonic, PaymentType.TRANSFER_SEND.name())) {
             String transferStatus = null;
-            VirtualWalletTransfer virtualWalletTransfer = this.virtualWalletTransfer;
+            TransferStatus virtualWalletTransfer = this.virtualWalletTransfer;
             if (virtualWalletTransfer != null && virtualWalletTransfer.transferStatus != null) {
                 transferStatus = virtualWalletTransfer.transferStatus.mnemonic;
             }
@@ -110,7 +110,7 @@ public final class FeedData2 {
         if (Objects.equals(mnemonic, PaymentType.TRANSFER_RECEIVE.name())
                 || Objects.equals(mnemonic, PaymentType.TRANSFER_SEND.name())) {
             String status = null;
-            VirtualWalletTransfer virtualWalletTransfer = this.virtualWalletTransfer;
+            TransferStatus virtualWalletTransfer = this.virtualWalletTransfer;
             if (virtualWalletTransfer != null && virtualWalletTransfer.transferStatus != null) {
                 status = virtualWalletTransfer.transferStatus.mnemonic;
             }
@@ -121,14 +121,14 @@ public final class FeedData2 {
                 InsuranceCompany2 feedOperationText = this.feedOperationText;
                 text = feedOperationText != null ? feedOperationText.longDesc : null;
             } else {
-                VirtualWalletTransfer transfer = this.virtualWalletTransfer;
+                TransferStatus transfer = this.virtualWalletTransfer;
                 text = transfer != null && transfer.transferStatus != null ? transfer.transferStatus.shortDesc : null;
             }
             if (text != null) {
                 description = text;
             }
         } else if (Objects.equals(mnemonic, PaymentType.CANCELLATION.name())) {
-            StringBuilder builder = StringBuilderUtils.create("Pago ");
+            StringBuilder builder = new StringBuilder("Pago ");
             InsuranceCompany2 feedOperationText = this.feedOperationText;
             String shortDesc = feedOperationText != null ? feedOperationText.shortDesc : null;
             // Locale.ROOT keeps the lowercasing independent of the device language. With no short
@@ -137,7 +137,7 @@ public final class FeedData2 {
             description = builder.append(status).toString();
         } else if (Objects.equals(mnemonic, PaymentType.PAYMENT_WITH_TRANSFER.name())
                 || Objects.equals(mnemonic, PaymentType.PAYMENT.name())) {
-            StringBuilder builder = StringBuilderUtils.create("Pago ");
+            StringBuilder builder = new StringBuilder("Pago ");
             // With no status text, the result is "Pago " with a trailing space.
             String status = "";
             QrCodePayment2 qrCodePayment = this.qrCodePayment;
@@ -200,7 +200,7 @@ public final class FeedData2 {
     @NotNull
     public String toString() {
         // The label reads FeedData, not the class name.
-        return StringBuilderUtils.create("FeedData(acquirerName=").append(acquirerName).append(", eventDate=").append(eventDate)
+        return new StringBuilder("FeedData(acquirerName=").append(acquirerName).append(", eventDate=").append(eventDate)
                 .append(", feedOperationText=").append(feedOperationText).append(", singularTransaction=")
                 .append(singularTransaction).append(", singularPaymentWithTransfer=")
                 .append(singularPaymentWithTransfer).append(", virtualWalletTransfer=").append(virtualWalletTransfer)

@@ -95,7 +95,7 @@ public class FundListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Currency symbol is prefixed directly to the formatted amount, with no space between
             // them.
-            final String formattedValuation = fund.currency.symbol + MoneyFormat.formatStringAmount(fund.fairShareValuation);
+            final String formattedValuation = fund.currency.shortDesc + MoneyFormat.formatStringAmount(fund.fairShareValuation);
             fundHolder.valueText.setText(formattedValuation);
             // Speech is built from the same string as the display, so both always show the same
             // amount.
@@ -110,7 +110,7 @@ public class FundListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             fundHolder.infoButton.setOnClickListener(v -> {
                 // The tracker exit sits in finally so every enter is paired even if the listener
                 // throws.
-                CallbackTracker.onClickEnter(v);
+                ClickTracker.onClickEnter(v);
                 try {
                     mListener.onFundItemClicked(fund, fundHolder.infoButton);
                 } finally {
@@ -120,7 +120,7 @@ public class FundListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             fundHolder.itemView.setOnClickListener(null);
             fundHolder.itemView.setOnClickListener(v -> {
-                CallbackTracker.onClickEnter(v);
+                ClickTracker.onClickEnter(v);
                 try {
                     mListener.onFundAction(fund);
                 } finally {
@@ -137,7 +137,7 @@ public class FundListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             emptyView.textView.setText(TextUtils.concat(context.getString(R.string.investments_empty_fci), span));
 
             emptyView.textView.setOnClickListener(v -> {
-                CallbackTracker.onClickEnter(v);
+                ClickTracker.onClickEnter(v);
                 try {
                     String operationId;
                     // Any exception while reading the permission chain, such as a null link, falls

@@ -58,7 +58,7 @@ public class LoanPaymentFlow {
         }
 
         ProgressDialogManager.getInstance().showDialog(activity);
-        AccountsHelper.fetchAccounts(CHANNEL, "ROL@PagoPrestamosConDebitoCuenta", FUNCTIONALITY, new ReceiptCallback() {
+        MacroUtils.fetchAccounts(CHANNEL, "ROL@PagoPrestamosConDebitoCuenta", FUNCTIONALITY, new ReceiptCallback() {
 
 
             @Override
@@ -70,7 +70,7 @@ public class LoanPaymentFlow {
             @Override
             public void onReceiptReady(JsonObject receipt) {
                 // Without a debit account the flow stops here and no installments are requested.
-                if (AccountsHelper.hasDebitAccounts(FUNCTIONALITY)) {
+                if (MacroUtils.hasDebitAccounts(FUNCTIONALITY)) {
 
                     ReceiptCallback r = new ReceiptCallback() {
                         @Override
@@ -205,7 +205,7 @@ public class LoanPaymentFlow {
                         String customerOperationId = (String)appContext.readValue(key);
 
                         LoanInstallmentToBePaidRequest request = new LoanInstallmentToBePaidRequest(customerOperationId);
-                        MessageInfo message = request.buildMessage(CHANNEL);
+                        ApiRequest message = request.buildMessage(CHANNEL);
 
                         // The response goes to r, which continues with the modules request.
                         BSRequestManager.sendRequestAsync(message, r);
@@ -263,7 +263,7 @@ public class LoanPaymentFlow {
         // array.
         JsonArray modulesJson = (JsonArray)appContext.readValue(keyTemp);
 
-        ProductMessageBuilder builder = new ProductMessageBuilder(userId, "LOAN", modulesJson, "S", "18057");
+        ModuleStatusRequest builder = new ModuleStatusRequest(userId, "LOAN", modulesJson, "S", "18057");
 
         ReceiptCallback r = new ReceiptCallback() {
             @Override
@@ -402,7 +402,7 @@ public class LoanPaymentFlow {
             operationId = (String)appContext.readValue(keyPathLoan);
 
             LoanAutoDebitRequest request = new LoanAutoDebitRequest(operationId);
-            MessageInfo message = request.buildMessage(CHANNEL);
+            ApiRequest message = request.buildMessage(CHANNEL);
 
             BSRequestManager.sendRequestAsync(message, callback);
         } catch(Exception e) {

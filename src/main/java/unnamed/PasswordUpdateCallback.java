@@ -49,13 +49,13 @@ public class PasswordUpdateCallback implements ReceiptCallback {
             // When changePassSucess is true the change proceeds. When it is false, the attempts
             // message is shown using maxFailAttempts.
             if (successValue.changePassSucess) {
-                ChangePasswordFragment.proceedWithChange(owner, userId, false);
+                ChangePasswordFragment.requestBiometricCheck(owner, userId, false);
             } else {
                 ChangePasswordFragment.loadAttemptsMessage(owner, userId, successValue.changePassSucess,
                         successValue.maxFailAttempts, false);
             }
         } else {
-            owner.mListener.onServiceError(receiptPayload, null, true, false);
+            owner.mListener.onLoginResult(receiptPayload, null, true, false);
         }
     }
 
@@ -78,7 +78,7 @@ public class PasswordUpdateCallback implements ReceiptCallback {
                 (($AutoValue_CMMError) applicationError).cmmCode.equals("PASSWORD_NOT_VALID")) {
             ChangePasswordFragment.onChangeDone(owner, errorPayload, false);
         } else {
-            owner.mListener.onServiceError(errorPayload, null, true, false);
+            owner.mListener.onLoginResult(errorPayload, null, true, false);
         }
     }
 }

@@ -49,6 +49,27 @@ public class RootDetector extends LogCollector {
         this.mLooperCreated = b;
     }
 
+    /**
+     * Runs the checks on a background thread; the results go to the callback.
+     */
+    public void initiateRootDetection() {
+        if (mExecutorService == null || mExecutorService.isShutdown()) {
+            mExecutorService = java.util.concurrent.Executors.newSingleThreadExecutor();
+        }
+        mExecutorService.submit(new DetectionTask(mCallbackWeakReference, mLogEnabled));
+    }
+
+    /**
+     * Stops a detection still running; its results are no longer delivered.
+     */
+    public void release() {
+        if (mExecutorService != null) {
+            mExecutorService.shutdownNow();
+            mExecutorService = null;
+        }
+        mCallbackWeakReference.clear();
+    }
+
     public class DetectionTask implements Runnable {
         public final WeakReference<SettingsCallback> ref;
         public final WeakReference<Boolean> isLogEnabled;
@@ -69,7 +90,7 @@ public class RootDetector extends LogCollector {
             if (ref != null && ref.get() != null) {
                 ref.get().setFlags(results);
                 if (isLogEnabled != null && isLogEnabled.get() != null) {
-                    ref.get().setTitle(RootDetector.this.getLogReport("RootDetection"));
+                    ref.get().setTitle(RootDetector.this.exportLogs("RootDetection"));
                 }
             }
         }

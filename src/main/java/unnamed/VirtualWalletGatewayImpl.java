@@ -58,7 +58,7 @@ public final class VirtualWalletGatewayImpl implements VirtualWalletApi {
         $AutoValue_UserContext userContext = (($AutoValue_UserContext) userData);
         PayCouponRequest payRequest = new PayCouponRequest(userContext.token, refNumberCoupon, virtualWalletTransfer);
         // The same token is used twice: inside the payload and in the request wrapper.
-        WalletRequest walletRequest = AppUtils.buildWalletRequest(userContext.token, payRequest);
+        SealedValue walletRequest = AppUtils.buildWalletRequest(userContext.token, payRequest);
 
         // The callback receives this gateway so it can parse the reply with the shared
         // responseHandler.
@@ -76,7 +76,7 @@ public final class VirtualWalletGatewayImpl implements VirtualWalletApi {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(failure, "failure");
         // The payment type is always PAY_COUPON, whichever flow calls this.
-        this.subRepositorySendMoney.loadAccounts(PaymentContracts.PaymentType.PAY_COUPON,
+        this.subRepositorySendMoney.fetchAccounts(PaymentContracts.PaymentType.PAY_COUPON,
                 userData,
                 walletToken,
                 new AccountsListCallback(success, failure));
@@ -100,7 +100,7 @@ public final class VirtualWalletGatewayImpl implements VirtualWalletApi {
     @Override
     public Object fetchWallet(@NotNull UserContext userContext,
                               @Nullable String referenceId,
-                              @NotNull Continuation<? super ApiResult<WalletActivityItem>> completion) {
+                              @NotNull Continuation<? super TypedBaseCallback<WalletActivityItem>> completion) {
         // The lookup runs on the IO dispatcher. It resolves to ApiSuccess(null) when no activity
         // matches referenceId. Exceptions come back as an error result and are not thrown.
         return BuildersKt.withContext(Dispatchers.getIO(), new SelectWalletActivityTask(userContext, referenceId, null), completion);
@@ -121,7 +121,7 @@ public final class VirtualWalletGatewayImpl implements VirtualWalletApi {
 
     // Descarga los conceptos
     @Override
-    public void loadContacts(@NotNull Function1<? super ArrayList<ReasonItem>, Unit> success,
+    public void loadContacts(@NotNull Function1<? super ArrayList<DescriptionValue>, Unit> success,
                              @NotNull Function1<? super Error, Unit> failure) {
         Intrinsics.checkNotNullParameter(success, "success");
         Intrinsics.checkNotNullParameter(failure, "failure");
@@ -145,7 +145,7 @@ public final class VirtualWalletGatewayImpl implements VirtualWalletApi {
         Token token = userContext.token;
         // The token type and the access token go into the coupon request as separate fields.
         WalletCouponRequest couponRequest = new WalletCouponRequest(token.tokenType, token.accessToken, refNumber);
-        WalletRequest walletRequest = AppUtils.buildWalletRequest(userContext.token, couponRequest);
+        SealedValue walletRequest = AppUtils.buildWalletRequest(userContext.token, couponRequest);
 
         AppUtils.startAsyncLoad(this.ctx, walletRequest, new WalletCouponCallback(success, this, failure));
     }
@@ -153,7 +153,7 @@ public final class VirtualWalletGatewayImpl implements VirtualWalletApi {
     // Descarga las credenciales
     @Override
     public void loadConfig(@NotNull UserContext userContext,
-                           @NotNull Function1<? super AuthInfo, Unit> success,
+                           @NotNull Function1<? super SoftTokenSchema, Unit> success,
                            @NotNull Function1<? super ServiceError, Unit> failure) {
         Intrinsics.checkNotNullParameter(userContext, "userContext");
         Intrinsics.checkNotNullParameter(success, "success");
@@ -201,7 +201,7 @@ public final class VirtualWalletGatewayImpl implements VirtualWalletApi {
     @Override
     public void createTransfer(@NotNull UserContext userContext,
                                @NotNull VirtualWalletAccountState virtualWalletTransfer,
-                               @NotNull AuthInfo headerCredentials,
+                               @NotNull SoftTokenSchema headerCredentials,
                                @NotNull Function1<? super ValueTypeBase, Unit> success,
                                @NotNull Function1<? super ServiceError, Unit> failure) {
         Intrinsics.checkNotNullParameter(userContext, "userContext");
@@ -215,6 +215,6 @@ public final class VirtualWalletGatewayImpl implements VirtualWalletApi {
                 virtualWalletTransfer,
                 headerCredentials,
                 true,
-                new TransferCallback(success, failure));
+                new TransferResultCallback(success, failure));
     }
 }

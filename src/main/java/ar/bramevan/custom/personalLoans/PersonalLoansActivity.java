@@ -58,13 +58,14 @@ import unnamed.LoanPreApprovedListener;
 import unnamed.SecurityRiskRequest;
 import unnamed.LoanSuiteCallback;
 import unnamed.MaskedTransaction;
-import unnamed.SendLoanCallback;
+import unnamed.ModuleStatusCallback;
 import unnamed.SecurityHeaderClient;
-import unnamed.SmsChallengeResult;
+import unnamed.NavigationParameters;
 import unnamed.FundDestinyStep;
 import unnamed.GenericParamsBuilder;
 import unnamed.ProgressDialogManager;
 import unnamed.MessageBuilder;
+import unnamed.ModuleStatusRequest;
 import unnamed.RequestSender;
 import unnamed.BSRequestManager;
 import unnamed.JsonArray;
@@ -77,7 +78,6 @@ import unnamed.PersonalLoansFormFragment;
 import unnamed.LoanEnumCallback;
 import unnamed.BanelcoSessionHelper;
 import unnamed.PersonalLoansCallback;
-import unnamed.ServiceMessage;
 import unnamed.GeneralErrorFragment3;
 import unnamed.DynatraceInstrumentation;
 import unnamed.PersonalLoansCallback2;
@@ -169,9 +169,9 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
         String systemUserId = (($AutoValue_UserData) muserData).systemUserId;
 
         // The status check does not gate the request. Success and failure both go on to send it.
-        SystemUserSession.StatusListener statusListener = new SystemUserSession.StatusListener() {
+        SystemUserSession.SessionListener statusListener = new SystemUserSession.SessionListener() {
             @Override
-            public void onFailure() {
+            public void onError() {
                 sendLoanRequest(PersonalLoansActivity.this, personalItem, fundDestiny, insuranceCompany, withdraw, expiration, interestFinancialRate, currencyCodeLongDesc);
             }
 
@@ -180,7 +180,7 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
                 sendLoanRequest(PersonalLoansActivity.this, personalItem, fundDestiny, insuranceCompany, withdraw, expiration, interestFinancialRate, currencyCodeLongDesc);
             }
         };
-        SystemUserSession.Companion.checkUserStatus(systemUserId, statusListener);
+        SystemUserSession.Companion.ensureSystemUserSession(systemUserId, statusListener);
 
     }
 
@@ -223,9 +223,9 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
             ConfigManager3 configManager = ConfigManager3.getInstance();
             JsonArray modules = (JsonArray) configManager.getValue(configManager.buildKey("wf.modules", "RF-06-16"));
 
-            MessageBuilder template = new ServiceMessage(idUsuario, "LOAN", modules, "S", "18839");
+            MessageBuilder template = new ModuleStatusRequest(idUsuario, "LOAN", modules, "S", "18839");
 
-            SendLoanCallback requestListener = new SendLoanCallback(listener);
+            ModuleStatusCallback requestListener = new ModuleStatusCallback(personalLoansActivity, listener);
 
             BSRequestManager.sendRequestAsync(template.buildMessage("node106z@net.technisys.RF.06.16@PR.58@DB-MB-BI"), requestListener);
 
@@ -296,7 +296,7 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
     }
 
     @Override
-    public void onValidateSmsResult(SmsChallengeResult smsChallengeResult) {
+    public void onValidateSmsResult(NavigationParameters smsChallengeResult) {
         // Expects the SMS challenge to return SmsCompleteParameters.
         SmsCompleteParameters parameters = (SmsCompleteParameters) smsChallengeResult;
         ProgressDialogManager.getInstance().showDialogWithMessage(this, getString(2131955581));
@@ -316,18 +316,18 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
             public void onError(JsonObject response) {
                 AnalyticsTracker2.Companion.trackError(PersonalLoansActivity.this, "Solicitud_Prestamo_Error_6");
                 SystemUserSession.Companion.logTransaction("SOLICITUD-PRESTAMO-FAIL");
-                PersonalLoansActivity.this.handleServiceError(response, true);
+                PersonalLoansActivity.this.showApiError(response, true);
             }
 
             @Override
-            public void onSuccess(JsonObject response) {
+            public void onReceiptReady(JsonObject response) {
                 // The success order is: clear operation state, flag products for reload, report,
                 // dismiss the dialog, then show the OK screen.
-                PersonalLoansActivity.this.clearOperationState();
+                PersonalLoansActivity.this.popBackStack2();
                 resetLoanState(PersonalLoansActivity.this);
                 SystemUserSession.Companion.logTransaction("SOLICITUD-PRESTAMO-OK");
                 ProgressDialogManager.getInstance().dismissDialog();
-                PersonalLoansActivity.this.prepareResultScreen();
+                PersonalLoansActivity.this.hideBackButton();
                 GeneralOkFragment2 okFragment = new GeneralOkFragment2();
                 FragmentTransaction transaction = PersonalLoansActivity.this.getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.main_container_layout, okFragment);
@@ -343,7 +343,7 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
         related.operationId = personalLoansItem.customerOperationRelated.operationId;
         Subproduct subproduct = new Subproduct();
         Product product = new Product();
-        product.setCode(personalLoansItem.customerOperationRelated.subproduct.product.code);
+        product.setMnemonic(personalLoansItem.customerOperationRelated.subproduct.product.mnemonic);
         subproduct.product = product;
         related.subproduct = subproduct;
 
@@ -372,7 +372,7 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
         loan.putValue("loan.interestRateValue", personalLoansItem.interestRateValue);
         loan.putValue("loan.totalFinancialCost", personalLoansItem.totalFinancialCost);
         loan.mergeFrom("loan.customerOperationRelated", related);
-        loan.putValue("loan.loPrincipalAmount", LoanConfigHelper.getLoanAmount());
+        loan.putValue("loan.loPrincipalAmount", LoanConfigHelper.getLoanPrincipalAmount());
         loan.putValue("loan.operationId", personalLoansItem.operationId);
         loan.putValue("loan.totalOperationAmount", personalLoansItem.totalOperationAmount);
         loan.putValue("loan.tfcWithoutVat", personalLoansItem.tfcWithoutVat);
@@ -382,9 +382,9 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
         insuranceCompany.putValue("insuranceCompany.insuranceCompanyId", insuranceCompanyId);
 
         ModuleStatus moduleStatus = new ModuleStatus();
-        moduleStatus.setStatus(LoanConfigHelper.getModuleStatus());
+        moduleStatus.setMnemonic(LoanConfigHelper.getModuleStatusMnemonic());
 
-        SecurityRequest request = EnableSuiteManager.createSecurityRequest(userId, true, SecurityRiskRequest.create(String.valueOf(envios), "AUTHENTICATION_BY_SMS"), null);
+        SecurityRequest request = EnableSuiteManager.Companion.buildTransactionData(userId, true, SecurityRiskRequest.createRisk(String.valueOf(envios), "AUTHENTICATION_BY_SMS"), null);
 
         InsuranceLoanRequest loanRequest = new InsuranceLoanRequest(gpb, fundDestinyStep, insuranceCompany, moduleStatus, loan, request, null, 64);
 

@@ -57,41 +57,38 @@ import unnamed.AnalyticsHelper;
 import unnamed.AppUtils;
 import unnamed.BiometricFaceManager;
 import unnamed.AssignBiometricDataRequest;
-import unnamed.AtmKeyInputFragment;
+import unnamed.AtmKeyInputFragment2;
 import unnamed.AuthMethod;
 import unnamed.AuthenticationSection;
 import unnamed.BanelcoSessionHelper;
-import unnamed.BiometricAssignmentListener;
 import unnamed.OnFinishBiometricFidoListener;
 import unnamed.CommonHelpers;
 import unnamed.CameraPermissionFragment;
 import unnamed.CaptureFaceFragment;
 import unnamed.ChangePasswordFragment;
-import unnamed.ChangePasswordMessageCallback;
+import unnamed.ForgotPasswordCallback2;
 import unnamed.ChannelAccessInfo;
 import unnamed.ChannelElement;
 import unnamed.ClickTracker;
 import unnamed.CodeErrorFragment;
 import unnamed.ConfigManager3;
-import unnamed.ContactsResponseListener;
-import unnamed.CustomerDataListener;
-import unnamed.CustomerDataService;
+import unnamed.ForwardingCallback4;
+import unnamed.SingleSelectOperatorSchemaRequest;
 import unnamed.DelegatingCallback;
 import unnamed.DmdsCallback;
-import unnamed.DocumentValidationListener;
-import unnamed.DocumentValidationRequest;
+import unnamed.CustomerIdentificationRequest2;
 import unnamed.DynamicAuthentication;
 import unnamed.DynamicPairCallback;
 import unnamed.DynatraceInstrumentation;
-import unnamed.EmailValidationResult;
+import unnamed.NavigationParameters;
 import unnamed.ErrorRetryFragment;
 import unnamed.ExecutingOperatorBody;
 import unnamed.FeedbackFragment;
 import unnamed.FidoAuthenticatorManager;
 import unnamed.FidoHelper;
 import unnamed.FidoLivenessFragment;
-import unnamed.FidoQueryCallback;
-import unnamed.FidoUserQueryRequest;
+import unnamed.SendResponseWrapper;
+import unnamed.BiometricEnrollmentRequest;
 import unnamed.ForgotPassCodeFragment;
 import unnamed.ForgotPassFaceListener;
 import unnamed.ForgotPasswordCallback;
@@ -102,8 +99,8 @@ import unnamed.GeneralErrorFragment;
 import unnamed.GeneralOkFragment3;
 import unnamed.GenerateUserAndPassFragment;
 import unnamed.IdValidSuccess;
-import unnamed.IdentityCheckFragment;
-import unnamed.IndividualDataService;
+import unnamed.NextStepFragment;
+import unnamed.CustomerRequests;
 import unnamed.JsonException;
 import unnamed.JsonObject;
 import unnamed.LoginAttemptType;
@@ -111,35 +108,35 @@ import unnamed.MacroUtils;
 import unnamed.MailTokenFragment;
 import unnamed.MismatchAttemptType;
 import unnamed.ModifyAuthenticationDynamicPairRequest;
-import unnamed.ParameterService;
-import unnamed.PreferencesConfig;
+import unnamed.AnalyticsTracker;
+import unnamed.AppSessionStore;
 import unnamed.ProfileData;
-import unnamed.ProfileDataLoader;
+import unnamed.ConfigProvider;
 import unnamed.ProfilingCallback;
 import unnamed.ProgressDialogManager;
 import unnamed.ReceiptCallback;
 import unnamed.RecoveryLauncher;
-import unnamed.RecoveryPreferencesFragment;
+import unnamed.FingerprintInfoFragment;
 import unnamed.RecoveryStartFragment;
 import unnamed.BSRequestManager;
-import unnamed.RespondentDataCallback;
-import unnamed.RiskAnalysisRequest;
-import unnamed.RiskContext;
+import unnamed.ForgotUserPassCallback3;
+import unnamed.EnableSuiteManager;
+import unnamed.MaskedTransaction;
 import unnamed.SecurityInfo;
 import unnamed.SelectionListener;
 import unnamed.SelfManagementHelper;
-import unnamed.ServiceRequest;
+import unnamed.MessageBuilder;
 import unnamed.SingleSelectCustomerAliasRequest;
 import unnamed.SingleSelectStatusContactsRequest;
 import unnamed.SingleSelectSystemUserRequest;
 import unnamed.SmsType;
-import unnamed.TitledMessageFragment;
+import unnamed.ChangePasswordFragment2;
 import unnamed.UsernameInputFragment;
 import unnamed.ValidationResult;
 import unnamed.VerifyCustomerPasswordRequest;
 import unnamed.VerifyCustomerTemporalKeyRequest;
 import unnamed.VerifySystemUserExistsRequest;
-import unnamed.XmlElement;
+import unnamed.JsonBuilderBase;
 import unnamed.XmlNode;
 
 /**
@@ -151,7 +148,7 @@ import unnamed.XmlNode;
 @SuppressLint("ParcelCreator")
 public class ForgotUserPassActivity extends MacroAppCompatActivity implements RecoveryStartFragment.OnRecoveryListener,
         UsernameInputFragment.FragmentListener,
-        AtmKeyInputFragment.AtmKeyInputListener, GeneralErrorFragment.OnGeneralErrorFragmentInteractionListener,
+        AtmKeyInputFragment2.AtmKeyInputListener, GeneralErrorFragment.OnGeneralErrorFragmentInteractionListener,
         FeedbackFragment.FeedbackListener,
         ChangePasswordFragment.ChangePasswordListener,
         GeneralOkFragment3.OnGeneralOkFragmentInteractionListener,
@@ -245,7 +242,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         ProgressDialogManager.getInstance().showDialog(forgotUserPassActivity);
         String userId = (($AutoValue_RespondentUser) forgotUserPassActivity.mRespondentUser).userId;
         ForgotPasswordCallback forgotPasswordCallback = new ForgotPasswordCallback(forgotUserPassActivity);
-        new SingleSelectStatusContactsRequest(userId).send(new ContactsResponseListener(forgotPasswordCallback));
+        new SingleSelectStatusContactsRequest(userId).send(new ForwardingCallback4(forgotPasswordCallback));
     }
 
     public static void showRecoveryFeedback(ForgotUserPassActivity forgotUserPassActivity, JsonObject jsonObject) {
@@ -274,9 +271,9 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         ProgressDialogManager.getInstance().showDialog(forgotUserPassActivity);
         String str = forgotUserPassActivity.mIdNumber;
         ForgotUserPassCallback forgotUserPassCallback = new ForgotUserPassCallback(forgotUserPassActivity);
-        FidoQueryCallback fidoQueryCallback = new FidoQueryCallback(forgotUserPassCallback);
+        SendResponseWrapper fidoQueryCallback = new SendResponseWrapper(forgotUserPassCallback);
         Context appContext = ApplicationContext.getAppContext();
-        ServiceRequest request = new FidoUserQueryRequest(appContext.getString(2131953019), str, appContext.getString(2131953666));
+        MessageBuilder request = new BiometricEnrollmentRequest(appContext.getString(2131953019), str, appContext.getString(2131953666));
         DelegatingCallback delegatingCallback = new DelegatingCallback(fidoQueryCallback);
         BSRequestManager.sendRequestAsync(request.buildMessage("node14z@net.technisys.RF.50.12@PR.58@DB-MB-BI"), delegatingCallback);
     }
@@ -292,7 +289,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
     }
 
     public static void showIdentityCheckFragment(ForgotUserPassActivity forgotUserPassActivity) {
-        IdentityCheckFragment identityCheckFragment = new IdentityCheckFragment();
+        NextStepFragment identityCheckFragment = new NextStepFragment();
         FragmentTransaction beginTransaction = forgotUserPassActivity.getSupportFragmentManager().beginTransaction();
         beginTransaction.replace(R.id.content, identityCheckFragment);
         beginTransaction.commitAllowingStateLoss();
@@ -328,7 +325,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         RespondentUser respondentUser = forgotUserPassActivity.respondentUserValidated;
         SelfManagementState selfManagementState = forgotUserPassActivity.mSelfManagementState;
         SmsType smType = forgotUserPassActivity.mSmType;
-        Fragment fragment = new TitledMessageFragment();
+        Fragment fragment = new ChangePasswordFragment2();
         Bundle bundle = CommonHelpers.bundleOf("title", title, "message", message);
         bundle.putParcelable("respondentUser", respondentUser);
         bundle.putParcelable("selfManagementState", selfManagementState);
@@ -376,7 +373,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         }
         if (this.mKeyTypeMnemonic.equals("TEMPORAL_KEY_OMN_VALID")) {
             setToolbarTitle(getString(2131953540));
-            AtmKeyInputFragment atmKeyInputFragment = new AtmKeyInputFragment();
+            AtmKeyInputFragment2 atmKeyInputFragment = new AtmKeyInputFragment2();
             FragmentTransaction beginTransaction2 = getSupportFragmentManager().beginTransaction();
             beginTransaction2.replace(R.id.content, atmKeyInputFragment);
             beginTransaction2.addToBackStack(REGISTRATION_STEP_5_FRAGMENT);
@@ -392,7 +389,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         String userName = form.user;
         String password = form.pass;
         ConfigManager3 configManager = ConfigManager3.getInstance();
-        String systemUserId = (String) configManager.getValue(configManager.getParameterKey("wf.systemUser.userId", "50-08"));
+        String systemUserId = (String) configManager.getValue(configManager.getKey("wf.systemUser.userId", "50-08"));
         String str = this.mIdNumber;
         String str2 = this.mIdTypeMnemonic;
         ReceiptCallback receiptCallback = new ReceiptCallback() {
@@ -436,22 +433,22 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         };
         AuthenticationSection authenticationSection = new AuthenticationSection();
         authenticationSection.addAttribute("/authentication", new XmlNode.Attribute2("name", "newAuthentication"));
-        XmlElement dynamicAuthentication = new DynamicAuthentication();
-        dynamicAuthentication.setValue("dynamicAuthenticacion.alias", userName);
-        dynamicAuthentication.setValue("dynamicAuthenticacion.authenticationAnswer", password);
-        authenticationSection.putChild("authentication.dynamicAuthenticacion", dynamicAuthentication);
+        JsonBuilderBase dynamicAuthentication = new DynamicAuthentication();
+        dynamicAuthentication.putValue("dynamicAuthenticacion.alias", userName);
+        dynamicAuthentication.putValue("dynamicAuthenticacion.authenticationAnswer", password);
+        authenticationSection.mergeFrom("authentication.dynamicAuthenticacion", dynamicAuthentication);
         SystemUser systemUser = new SystemUser();
         systemUser.userId = systemUserId;
         Customer customer = new Customer();
         EnumJsonStructure residenceCode = new ResidenceCode();
         residenceCode.setMnemonic("ARG");
-        customer.putChild("customer.residenceCode", residenceCode);
+        customer.mergeFrom("customer.residenceCode", residenceCode);
         customer.identificationNumber = str;
         IdentificationType identificationType = new IdentificationType();
         identificationType.setMnemonic(str2);
         customer.identificationType = identificationType;
         String functionality = FunctionalityPrefs.loadFunctionality();
-        ServiceRequest request = new ModifyAuthenticationDynamicPairRequest(authenticationSection, customer, systemUser, functionality);
+        MessageBuilder request = new ModifyAuthenticationDynamicPairRequest(authenticationSection, customer, systemUser, functionality);
         DynamicPairCallback dynamicPairCallback = new DynamicPairCallback(customer, this, str2, str, receiptCallback);
         BSRequestManager.sendRequestAsync(request.buildMessage(CHANNEL), dynamicPairCallback);
     }
@@ -507,12 +504,12 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             @Override
             public void onReceiptReady(JsonObject jsonObject) {
                 ProgressDialogManager.getInstance().dismissDialog();
-                ValidationResult parseResponse = ValidationResult.parse(jsonObject);
-                if (parseResponse instanceof ValidationResult.Success) {
+                ValidationResult parseResponse = ValidationResult.parseResponse(jsonObject);
+                if (parseResponse instanceof ValidationResult.Pending) {
                     // Only the exact value "Vigente" leads on to the identity check. Any other
                     // value, a result that cannot be parsed, or a service error falls back to the
                     // user/password flow.
-                    if ("Vigente".equals(((IdValidSuccess) (ValidationResult.Success) parseResponse).idValid)) {
+                    if ("Vigente".equals(((IdValidSuccess) (ValidationResult.Pending) parseResponse).idValid)) {
                         ForgotUserPassActivity.showIdentityCheckFragment(ForgotUserPassActivity.this);
                     } else {
                         ForgotUserPassActivity.accessSwitchToUserPassFlow(ForgotUserPassActivity.this);
@@ -522,8 +519,8 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                 }
             }
         };
-        BSRequestManager.sendRequestAsync(new DocumentValidationRequest(replaceAll, value, value2).buildMessage(),
-                new DocumentValidationListener(receiptCallback));
+        BSRequestManager.sendRequestAsync(new CustomerIdentificationRequest2(replaceAll, value, value2).build(),
+                new ForwardingCallback4(receiptCallback));
     }
 
     /**
@@ -537,7 +534,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
     }
 
     @Override
-    public void onTemporalKeyEntered(String temporalKey)
+    public void onAtmKeyEntered(String temporalKey)
     {
         // mSmType is set before the request because later steps read it, such as the email title
         // and onValidateComplete.
@@ -621,10 +618,10 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                 }
                 ProgressDialogManager.getInstance().showDialog(activity);
                 SelfManagementState selfManagementState = activity.mSelfManagementState;
-                RespondentDataCallback respondentDataCallback = new RespondentDataCallback(activity);
+                ForgotUserPassCallback3 respondentDataCallback = new ForgotUserPassCallback3(activity);
                 Customer customer = SelfManagementHelper.buildCustomer(selfManagementState);
-                CustomerDataService.requestCustomerData(customer.identificationNumber, customer.identificationTypeMnemonic,
-                        activity.getScreenTitle(), new CustomerDataListener(respondentDataCallback));
+                new SingleSelectOperatorSchemaRequest(customer.identificationNumber, customer.identificationTypeMnemonic)
+                        .send(activity.getScreenTitle(), new ForwardingCallback4(respondentDataCallback));
             }
         };
         BSRequestManager.sendRequestAsync(new SingleSelectSystemUserRequest((($AutoValue_RespondentUser) respondentUser).userId)
@@ -743,7 +740,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         Context applicationContext = getApplicationContext();
         String tag = RecoveryLauncher.RecoveryScreen.RECUPERO_SELECTOR_METODO.tag;
         RecoveryLauncher.Companion.trackScreen(applicationContext, tag);
-        RecoveryPreferencesFragment fragment = new RecoveryPreferencesFragment();
+        FingerprintInfoFragment fragment = new FingerprintInfoFragment();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.content, fragment);
         fragmentTransaction.commitAllowingStateLoss();
@@ -775,11 +772,11 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         builder.setRespondentUser(this.mRespondentUser);
         // The type is passed by ordinal, so reordering the SmsType constants changes the value the
         // email fragment receives.
-        builder.setSmType(mSmType.ordinal());
-        builder.setShowBack(false);
-        builder.setTitle(title);
+        builder.setSmTypeInt(mSmType.ordinal());
+        builder.setShowIdResumen(false);
+        builder.setEmailAddress(title);
         builder.selfManagementState = selfManagementState;
-        builder.setFromProfile(false);
+        builder.setResumenEnabled(false);
 
         DatosEmailFragment fragment = DatosEmailFragment.newInstance(builder.build(), navigator);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -800,7 +797,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         ProgressDialogManager.getInstance().showDialog(this);
         // verifyCustomerRes must be the Success variant, because this cast and the one in the
         // callback throw otherwise.
-        IndividualDataService.requestBasicData((($AutoValue_VerifyCustomerRes_Success) (($AutoValue_SelfManagementState) mSelfManagementState).verifyCustomerRes).userId,
+        CustomerRequests.fetchIndividualData((($AutoValue_VerifyCustomerRes_Success) (($AutoValue_SelfManagementState) mSelfManagementState).verifyCustomerRes).userId,
                 new ReceiptCallback()
         {
             @Override
@@ -810,7 +807,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                         RecoveryLauncher.RecoveryFlow.RECU_CLAVE,
                         CMMError.fromJsonOrDefault(errorObject, "singleSelectBasicIndividualDataAndCuit"));
                 ProgressDialogManager.getInstance().dismissDialog();
-                ForgotUserPassActivity.this.handleServiceError(errorObject, true);
+                ForgotUserPassActivity.this.showApiError(errorObject, true);
             }
 
             @Override
@@ -819,20 +816,20 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                 ProgressDialogManager.getInstance().dismissDialog();
                 // The response must parse as Success, because any other variant makes this cast
                 // throw ClassCastException.
-                String birthDate = (($AutoValue_SingleSelectBasicIndividualDataAndCuitRes_Success) (SingleSelectBasicIndividualDataAndCuitRes.Success) SingleSelectBasicIndividualDataAndCuitRes.fromJson(data)).birthDate;
+                String birthDate = (($AutoValue_SingleSelectBasicIndividualDataAndCuitRes_Success) (SingleSelectBasicIndividualDataAndCuitRes.Success) SingleSelectBasicIndividualDataAndCuitRes.parse(data)).birthDate;
                 ForgotUserPassActivity activity = ForgotUserPassActivity.this;
                 // This clears any pending retry so that closing after the change does not send the
                 // reset again.
                 activity.mRetryService = false;
                 Customer customer = SelfManagementHelper.buildCustomer(activity.mSelfManagementState);
                 $AutoValue_ChangePasswordParameters.Builder builder = new $AutoValue_ChangePasswordParameters.Builder();
-                builder.setFromLogin(Boolean.FALSE);
-                builder.setFromExpiration(Boolean.FALSE);
+                builder.setWithSession(Boolean.FALSE);
+                builder.setActualPassNeeded(Boolean.FALSE);
                 builder.customerIdNumber = customer.identificationNumber;
                 builder.userAlias = activity.mAlias;
-                builder.setFromForgotPassword(Boolean.TRUE);
+                builder.setFromSelfManagement(Boolean.TRUE);
                 builder.birthDate = birthDate;
-                builder.setFromSettings(Boolean.FALSE);
+                builder.setLoginAtm(Boolean.FALSE);
                 builder.idTypeIdentifications = customer.identificationTypeMnemonic;
                 builder.entityBV = customer.entityBV;
                 builder.smType = SmsType.olvidoClave;
@@ -900,7 +897,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             {
                 // Only the first identification is stored. The flag set next keeps any later one
                 // from overwriting it.
-                MultiprocessPreferences.getDefaultPreferences(new PreferencesConfig.Builder(ApplicationContext.getAppContext()).ctx)
+                MultiprocessPreferences.getDefaultPreferences(new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext()).ctx)
                         .putString("keyOtherRegisterBiometricFace", identificationFido);
                 BiometricFaceManager.setRegisteredBiometricFace(true);
             }
@@ -910,7 +907,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             String idType = respondentUser.idType;
             String userId = respondentUser.userId;
             ForgotPassFaceListener faceListener = new ForgotPassFaceListener(this);
-            new AssignBiometricDataRequest(idNumber, idType, userId).send(new BiometricAssignmentListener(faceListener));
+            new AssignBiometricDataRequest(idNumber, idType, userId).send(new ForwardingCallback4(faceListener));
         }
         else
         {
@@ -919,7 +916,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
     }
 
     @Override
-    public void onValidateComplete(EmailValidationResult validationResult)
+    public void onValidateComplete(NavigationParameters validationResult)
     {
         // The password path records the mail-token validation and starts the change. The user path
         // looks up the alias.
@@ -1182,7 +1179,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                 {
                     // Only the profile load decides the route. The service response itself is not
                     // read.
-                    ProfileDataLoader.INSTANCE.load(ForgotUserPassActivity.this.getString(2131955327), this::onProfileLoaded);
+                    ConfigProvider.INSTANCE.fetchValue(ForgotUserPassActivity.this.getString(2131955327), this::onProfileLoaded);
                 }
 
                 public void onProfileLoaded(Object response)
@@ -1203,7 +1200,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                     }
                     ProgressDialogManager.getInstance().dismissDialog();
                     // Without biometric access, the flow goes straight to access verification.
-                    if(profileData.hasBiometricAccess())
+                    if(profileData.asBoolean())
                     {
                         // A face login is reused only when the device holds no other registration,
                         // or the stored key belongs to this id number, and a face registration
@@ -1303,7 +1300,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         ProgressDialogManager.getInstance().showDialog(this);
         // The risk context is sent with empty values. Only the user and screen name identify the
         // request.
-        RiskContext riskContext = RiskContext.create("", "", null, null, "");
+        MaskedTransaction riskContext = MaskedTransaction.create("", "", null, null, "");
         String screenName = getString(2131955450);
         $AutoValue_RespondentUser respondentUser = ($AutoValue_RespondentUser) this.mRespondentUser;
         String userId = respondentUser.userId;
@@ -1327,12 +1324,12 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                 // A missing action code makes requireNonNull throw. Only "DENY" stops the flow to
                 // load the blocking message. Any other code, and also a failed risk request,
                 // continues to the email step.
-                if(Objects.requireNonNull(SecurityInfo.parse(data).triggeredRuleActionCode)
+                if(Objects.requireNonNull(SecurityInfo.fromJson(data).triggeredRuleActionCode)
                         .equals("DENY"))
                 {
                     ForgotUserPassActivity activity = ForgotUserPassActivity.this;
                     ProgressDialogManager.getInstance().showDialog(activity);
-                    ParameterService.getParameter(GET_PARAM_MESSAGE_CHANGE_PWD, new ChangePasswordMessageCallback(activity));
+                    AnalyticsTracker.fetchMessageDetail(GET_PARAM_MESSAGE_CHANGE_PWD, new ForgotPasswordCallback2(activity));
                 }
                 else
                 {
@@ -1342,7 +1339,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             }
         };
 
-        RiskAnalysisRequest.Companion.send(userId, riskContext, null, userIdNumber, userIdType, screenName, receiptCallback);
+        EnableSuiteManager.Companion.enableSuiteWithHeader(userId, riskContext, null, userIdNumber, userIdType, screenName, receiptCallback);
     }
 
     @Override
@@ -1369,6 +1366,13 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             setToolbarTitle(getString(2131953539));
             super.onBackPressed();
         }
+    }
+
+    @Override
+    public void showMessage(String message)
+    {
+        // The ATM key step hands its hint over as the screen title, as in SelfManagementActivity.
+        setToolbarTitle(message);
     }
 
     @Override
@@ -1449,6 +1453,20 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             ClickTracker.onCallbackExit(ClickTracker.CallbackType.OptionsItemSelected);
             throw throwable;
         }
+    }
+
+    @Override
+    public void onGoBack()
+    {
+        // "Go back" on the user and password form behaves like the back key.
+        onBackPressed();
+    }
+
+    @Override
+    public void onStepCompleted()
+    {
+        // The face-capture introduction is done; the capture itself runs in the liveness step.
+        showFidoRetryFragment();
     }
 
     @Override

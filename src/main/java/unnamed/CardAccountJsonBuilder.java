@@ -25,8 +25,8 @@ public class CardAccountJsonBuilder extends JsonBuilderBase {
         putValue("creditCard.creditCardAccount.brand.shortDesc", card.brandShortDesc);
         putValue("creditCard.creditCardAccount.account.customerOperationPermission.customerOperation.operationId",
                 card.accountCustomerOpId);
-        if (detail != null && detail.creditCard != null && detail.creditCard.getCreditCardState() != null) {
-            putValue("creditCard.creditCardState.mnemonic", detail.creditCard.getCreditCardState().getMnemonic());
+        if (detail != null && detail.creditCard != null && detail.creditCard.creditCardState != null) {
+            putValue("creditCard.creditCardState.mnemonic", detail.creditCard.creditCardState.getMnemonic());
         }
     }
 }

@@ -23,7 +23,7 @@ public class CompanyCreditCardCallback3 implements ReceiptCallback {
         ProgressDialogManager.getInstance().dismissDialog();
         PaymentFragment fragment = this.fragment;
         // The parsed card is stored before the spinner is populated with true.
-        fragment.companyBusinesCreditCard = InvoiceHelper.parseCompanyCreditCard(json);
+        fragment.companyBusinesCreditCard = InvoiceHelper.parseBusinessDetail(json);
         fragment.populateAccountSpinner(true);
     }
 }

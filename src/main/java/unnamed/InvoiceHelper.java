@@ -587,7 +587,7 @@ public class InvoiceHelper {
         try {
             final JsonArray companies = data.getArrayValue("eftOriginCompanies");
             for (int index = 0; index < companies.length(); index++) {
-                final EftOriginCompany company = new EftOriginCompany(companies.getObjectAt(index).getValue("eftOriginCompany"));
+                final EftOriginCompany company = new EftOriginCompany(companies.getObjectAt(index).getObject("eftOriginCompany"));
                 // Companies whose queryOnly is "true" in any case are left out. A
                 // WrappedException2 stops the loop but keeps the companies parsed so far. Other
                 // exceptions propagate, and a null data throws.

@@ -384,7 +384,7 @@ public class AuthenticationHelper {
                     // Example: idType "X", idNumber "123", token "456789" give "X;123;456789".
                     String extendedTokenValue = CommonHelpers.concatFiveStrings(idType, ";", idNumber, ";", token);
 
-                    MessageBuilder message = new VerifyTokenSoftTokenValueExtendedRequest(extendedTokenValue, requestHeader);
+                    MessageBuilder message = new VerifyTokenSoftTokenValueExtendedRequest(extendedTokenValue, requestHeader.executingOperatorId);
                     BSRequestManager.sendRequestAsync(message.buildMessage(CHANNEL),
                             new TokenResultHandler(idNumber, idType, token, sessionJsonId,
                                     callback, context));

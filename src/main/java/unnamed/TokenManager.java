@@ -195,6 +195,36 @@ public class TokenManager {
     }
 
     /**
+     * Local registration of a device: the seed (the association code the server gave the device)
+     * is stored with its CRC32 in front, encrypted with the passcode, next to the passcode, under
+     * the prefix; fetchToken reads them back. onError receives EMPTY_TOKEN when it cannot be stored.
+     */
+    public void registerDevice(String seed, String passcode, @NonNull String prefix, final TokenCallback callback) {
+        try {
+            byte[] dataBytes = seed.getBytes();
+            CRC32 crc = new CRC32();
+            crc.update(dataBytes, 0, dataBytes.length);
+            String encryptedSeed = SeedCrypto.Cipher.encrypt(new SeedCrypto.Cipher(null), crc.getValue() + " " + seed, passcode, 256);
+            MultiprocessPreferences.getDefaultSharedPreferences(ApplicationContext.getAppContext())
+                    .edit().putString(prefix + ENCRIPTED_SEED, encryptedSeed).putString(prefix + PASS_CODE, passcode).apply();
+            JsonObject json = new JsonObject();
+            json.put(SUCCESS, true);
+            callback.onSuccess(json);
+        } catch (Exception e) {
+            e.printStackTrace();
+            callback.onError(EMPTY_TOKEN);
+        }
+    }
+
+    public void deleteStoredSeed(@NonNull String prefix) {
+        MultiprocessPreferences.getDefaultSharedPreferences(ApplicationContext.getAppContext()).remove(prefix + ENCRIPTED_SEED);
+    }
+
+    public void deleteStoredPascode(@NonNull String prefix) {
+        MultiprocessPreferences.getDefaultSharedPreferences(ApplicationContext.getAppContext()).remove(prefix + PASS_CODE);
+    }
+
+    /**
      * onError receives one of the string constants above.
      */
     public interface TokenCallback{

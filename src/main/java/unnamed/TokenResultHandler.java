@@ -11,10 +11,10 @@ public class TokenResultHandler implements ReceiptCallback {
 	public final String sessionId;
 	public final String deviceId;
 	public final String tokenId;
-	public final SoftTokenService.TokenCallback callback;
+	public final TokenManager.TokenCallback callback;
 	public final Context context;
 	
-	public TokenResultHandler(String userId, String sessionId, String deviceId, String tokenId, SoftTokenService.TokenCallback callback, Context context) {
+	public TokenResultHandler(String userId, String sessionId, String deviceId, String tokenId, TokenManager.TokenCallback callback, Context context) {
 		this.userId = userId;
 		this.sessionId = sessionId;
 		this.deviceId = deviceId;
@@ -38,7 +38,7 @@ public class TokenResultHandler implements ReceiptCallback {
 	@Override
 	public void onError(JsonObject json) {
 		final Context ctx = TokenResultHandler.this.context;
-		final SoftTokenService.TokenCallback cb = TokenResultHandler.this.callback;
+		final TokenManager.TokenCallback cb = TokenResultHandler.this.callback;
 		
 		String errorCode = MacroUtils.getErrorCmmCode(json);
 		// The five key-state codes start email recovery instead of reporting the error; this path

@@ -45,7 +45,7 @@ public class RechargeCallback2 implements ReceiptCallback {
         ArrayList<AccountItem> accountList = InvoiceHelper.getAccountItemsByCurrency(company.currency.mnemonic);
         ArrayList<StringEntry> amounts = InvoiceHelper.loadTransportRechargeAmounts("16-00.16.20");
 
-        InvoicePaymentFragment invoicePaymentFragment = new InvoicePaymentFragment();
+        InvoicePaymentFragment2 invoicePaymentFragment = new InvoicePaymentFragment2();
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
         // The fragment receives invoice, accounts, amounts and company under these keys.
         Bundle args = new Bundle();

@@ -43,7 +43,6 @@ import unnamed.InvoicesListFragment;
 import unnamed.JsonBuilderBase;
 import unnamed.JsonObject;
 import unnamed.MacroUtils;
-import unnamed.PayFromInvoiceFragment;
 import unnamed.ProgressDialogManager;
 import unnamed.ReceiptCallback;
 import unnamed.TokenManager;
@@ -450,13 +449,13 @@ public class NewPaymentActivity extends MacroAppCompatActivity implements Identi
         List<Object> accountsAndCards = InvoiceHelper.getAccountsAndCards(invoice.currency.mnemonic);
         UserData ud = userData;
 
-        Fragment newInstance = new PayFromInvoiceFragment();
+        Fragment newInstance = new AmountAndAccountFragment();
         Bundle args = new Bundle();
         args.putParcelable(COMPANY_SEL, company);
         args.putParcelable("invoice", invoice);
         args.putParcelable("user_data", ud);
         // the payment methods are handed to the fragment through a static field
-        PayFromInvoiceFragment.methodPayList = accountsAndCards;
+        AmountAndAccountFragment.methodPayList = accountsAndCards;
         newInstance.setArguments(args);
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();

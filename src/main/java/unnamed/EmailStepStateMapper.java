@@ -57,7 +57,7 @@ public abstract class EmailStepStateMapper extends Converter2<RespondentEmailSta
                         datosEmailState.typeLogin,
                         insertHashCode.rollback);
                 $AutoValue_DatosEmailStep_InsertHashCode.Builder builder =
-                        new $AutoValue_DatosEmailStep_InsertHashCode.Builder(insertHashCode, null);
+                        new $AutoValue_DatosEmailStep_InsertHashCode.Builder(insertHashCode);
                 builder.submitting = Boolean.TRUE;
                 // Clears any earlier input error while the submit is in progress.
                 UIMessage inputError = UIMessage.FromLiteral.empty;

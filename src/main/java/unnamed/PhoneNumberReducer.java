@@ -19,7 +19,7 @@ public abstract class PhoneNumberReducer extends Converter2 {
     @Override
     public StateWithEffect convert(Object o) {
         SmsChallengeState input = (SmsChallengeState) o;
-        AutoValue_SmsChallengeState data = (AutoValue_SmsChallengeState) input;
+        SmsChallengeState data = input;
         VerificationState formData = data.step;
         // Only a MessagesResult step that is not loading is validated; any other step returns the
         // state unchanged. The step must also be a NumberViewState, or the cast throws.
@@ -117,17 +117,17 @@ public abstract class PhoneNumberReducer extends Converter2 {
                 if (adhesionSavedStateData == null) {
                     throw null;
                 }
-                $AutoValue_AdhesionSavedStateData.Builder savedStateBuilder = new $AutoValue_AdhesionSavedStateData.Builder(adhesionSavedStateData, null);
+                $AutoValue_AdhesionSavedStateData.Builder savedStateBuilder = new $AutoValue_AdhesionSavedStateData.Builder(adhesionSavedStateData);
                 savedStateBuilder.adhesionForm = adhesionForm;
                 AdhesionSavedStateData adhesionSavedState = savedStateBuilder.build();
                 // The rebuilt state carries only these five fields from data.
-                AutoValue_SmsChallengeState.Builder stateBuilder = new AutoValue_SmsChallengeState.Builder();
+                SmsChallengeState.SmsChallengeStateBuilder stateBuilder = new SmsChallengeState.SmsChallengeStateBuilder();
                 stateBuilder.smType = data.smType;
                 stateBuilder.adhesionSavedState = adhesionSavedState;
                 stateBuilder.setUser(data.user);
                 stateBuilder.setFormData(data.step);
                 stateBuilder.setAddNewPhone(data.isAddNewPhone);
-                state = stateBuilder.build();
+                state = (SmsChallengeState) stateBuilder.build();
             } else if (data.smType.equals(SmsType.login)) {
                 effect = UserEvent.Login.create(data.user, completeNumber, input.needsPhoneVerification(), data.isAddNewPhone, false, data.smType, mail);
             }

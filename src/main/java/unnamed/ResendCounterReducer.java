@@ -11,9 +11,9 @@ public abstract class ResendCounterReducer extends Converter2 {
 
   @NonNull
   @Override public StateWithEffect convert(Object loanParamsState) {
-    // The input must be an AccountState that is also a SmsChallengeState, or the casts throw
+    // The input must be an AutoValueAccountState that is also a SmsChallengeState, or the casts throw
     // ClassCastException.
-    AccountState accountState = (AccountState) loanParamsState;
+    AutoValueAccountState accountState = (AutoValueAccountState) loanParamsState;
     StateWithEffect result;
     SmsChallengeState state = (SmsChallengeState) accountState;
     VerificationState step = state.step;
@@ -41,7 +41,7 @@ public abstract class ResendCounterReducer extends Converter2 {
             new ResendCode(user, newInput, smType));
       }
     } else if (step instanceof VerificationState.SixDigitInput) {
-      // Same as the four-digit path, but emits an EmailResendAction instead of ResendCode.
+      // Same as the four-digit path, but emits a ResendCodeData instead of ResendCode.
       VerificationState.SixDigitInput input = (VerificationState.SixDigitInput) step;
       Outcome2 resendStatus = ((CodeVerificationState) input).resendStatus;
       if (resendStatus instanceof Outcome2.Pending && resendStatus instanceof Outcome2.Success) {
@@ -57,7 +57,7 @@ public abstract class ResendCounterReducer extends Converter2 {
         SmsType smType = state.smType;
         result = new StateWithEffect(
             accountState.withFormData(newInput),
-            new EmailResendAction(user, newInput, smType));
+            new ResendCodeData(user, newInput, smType));
       }
     } else {
       // Any other step leaves the state unchanged and emits no effect.

@@ -41,13 +41,13 @@ public class RnpDocumentTypeFragment extends Fragment {
 
   // Click handler wrapped by the click tracking callbacks
   public static void onNextClicked(RnpDocumentTypeFragment fragment, RadioButton dni, RadioButton dniExt, View view) {
-    // yy4.g runs first and zy4.i sits in finally, so the second call happens even when submitting
+    // onClickEnter runs first and onExit sits in finally, so the second call happens even when submitting
     // throws.
-    yy4.g(view);
+    ClickTracker.onClickEnter(view);
     try {
       fragment.submitDocumentType(dni, dniExt);
     } finally {
-      zy4.i(zy4.c.Clicked);
+      ClickTracker.onExit(ClickTracker.Action.Clicked);
     }
   }
 

@@ -16,7 +16,7 @@ public abstract class StepTransformer extends Converter2 {
 
         SmsChallengeState s = (SmsChallengeState) state;
         // Only an error step clears the form data; any other step returns the state unchanged.
-        if (((AutoValueAccountState) s).step instanceof VerificationState.ErrorResult) {
+        if (s.step instanceof VerificationState.ErrorResult) {
             return new StateWithEffect<>(s.withFormData(VerificationState.MessagesResult.empty()));
         }
         return new StateWithEffect<>(s);

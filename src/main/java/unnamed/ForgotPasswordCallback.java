@@ -24,18 +24,18 @@ public class ForgotPasswordCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(final Receipt r) {
+    public void onError(final JsonObject r) {
         RecoveryLauncher.logRecoveryError(
                 activity,
                 RecoveryLauncher.RecoveryFlow.RECU_CLAVE_O_USUARIO,
                 CMMError.fromJsonOrDefault(r, "singleSelectCustomerStatusContacts"));
         ProgressDialogManager.getInstance().dismissDialog();
-        ForgotUserPassActivity.showErrorWithBackAction(activity, MacroUtils.getErrorMessage(r),
+        ForgotUserPassActivity.accessShowErrorDialogWithBack(activity, MacroUtils.getErrorMessage(r),
                 true, MacroUtils.getErrorSeverity(r));
     }
 
     @Override
-    public void onReceiptReady(final Receipt receipt) {
+    public void onReceiptReady(final JsonObject receipt) {
         // The dialog is dismissed first, so every branch below starts without the progress dialog.
         ProgressDialogManager.getInstance().dismissDialog();
 
@@ -68,9 +68,9 @@ public class ForgotPasswordCallback implements ReceiptCallback {
 
                     // Any one of the three flags selects the alternative resource for both titled
                     // messages.
-                    boolean biometricInternalRouteOrQEnabled = (BanelcoSessionHelper.isPreferenceFlagQ()
-                            || BanelcoSessionHelper.isPreferenceFlagR()
-                            || BanelcoSessionHelper.isPreferenceFlagP());
+                    boolean biometricInternalRouteOrQEnabled = (BanelcoSessionHelper.isSelecta()
+                            || BanelcoSessionHelper.isSegmentFlag()
+                            || BanelcoSessionHelper.isEmpresaSelecta());
                     // routeType must be non-null, since equals is called on it.
                     if (activity.routeType.equals("BIOMETRIC_FAIL")) {
                         ForgotUserPassActivity.showTitledMessageFragment(activity,
@@ -134,7 +134,7 @@ public class ForgotPasswordCallback implements ReceiptCallback {
                         MacroUtils.getErrorSeverity(receipt));
             }
         } else {
-            activity.sendCustomerAliasEmail(activity);
+            activity.showAliasLookup(activity);
         }
     }
 }

@@ -71,16 +71,16 @@ public class FundDetailFragment extends ContentStateFragment {
       creditCard.operationId = operationId;
       StatisticEntity statisticEntity = new StatisticEntity();
       statisticEntity.creditCard = creditCard;
-      statisticEntity.currency = EntityFactory.createCurrency("80");
+      statisticEntity.currency = CommonHelpers.createCurrency("80");
       statisticEntity.error = "N";
       statisticEntity.lrtn = "17517";
-      statisticEntity.product = EntityFactory.createProduct("18");
+      statisticEntity.product = CommonHelpers.createProduct("18");
       statisticEntity.statusExecution = "EJ";
       String operatorId = BanelcoSessionHelper.getUserId();
       // The callback runs asynchronously and may arrive after the view is destroyed.
       BSRequestManager.sendRequestAsync(new InsertStatisticRequest(
               new ExecutingOperatorBody(operatorId), statisticEntity)
-              .withNodeId("node57z@net.technisys.RF.81.00@PR.58@DB-MB-BI"), callback);
+              .buildMessage("node57z@net.technisys.RF.81.00@PR.58@DB-MB-BI"), callback);
     }
 
     /**
@@ -104,11 +104,11 @@ public class FundDetailFragment extends ContentStateFragment {
       CustomFontTextView vcpValue = view.findViewById(R.id.fund_vcp_value);
       // The share value is fixed to six decimals with the pattern "0.000000". The currency symbol
       // is joined with no space.
-      vcpValue.setText(String.format("%s%s", fragment.mFund.currency.symbol, MoneyFormat.formatStringAmountWithPattern(fragment.mFund.lastFairShareValuation, "0.000000")));
+      vcpValue.setText(String.format("%s%s", fragment.mFund.currency.shortDesc, MoneyFormat.formatStringAmountWithPattern(fragment.mFund.lastFairShareValuation, "0.000000")));
       CustomFontTextView vcpDate = view.findViewById(R.id.fund_vcp_date);
       vcpDate.setText(DateUtils.formatServiceDateToDisplay(fragment.mFund.lastFairShareValueDate));
       CustomFontTextView vcpTotal = view.findViewById(R.id.total_value);
-      vcpTotal.setText(fragment.mFund.currency.symbol + MoneyFormat.formatStringAmount(fragment.mFund.fairShareValuation));
+      vcpTotal.setText(fragment.mFund.currency.shortDesc + MoneyFormat.formatStringAmount(fragment.mFund.fairShareValuation));
       // The progress indicator is swapped for the content only after every field is set.
       view.findViewById(R.id.progress).setVisibility(View.GONE);
       view.findViewById(R.id.main_content).setVisibility(View.VISIBLE);

@@ -35,6 +35,16 @@ public final class IdentificationFragment extends Fragment {
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
         }
+
+        /** The fragment for this identification, passed in the arguments under "identification". */
+        @NotNull
+        public final IdentificationFragment newInstance(@NotNull String identification) {
+            IdentificationFragment fragment = new IdentificationFragment();
+            Bundle arguments = new Bundle();
+            arguments.putString("identification", identification);
+            fragment.setArguments(arguments);
+            return fragment;
+        }
     }
 
     @Override
@@ -77,7 +87,7 @@ public final class IdentificationFragment extends Fragment {
 
     // Runs the click handler between the click tracker's start and end notifications
     public static void onNextClick(IdentificationFragment fragment, View view) {
-        ViewClickTracker.trackClick(view);
+        InteractionTracker.onClickEnter(view);
         try {
             showNextScreen(fragment);
             ClickTracker.notifyEvent(ClickTracker.ClickEvent.Clicked);

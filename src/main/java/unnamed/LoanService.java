@@ -33,7 +33,7 @@ public interface LoanService {
      * El resultado de la corrutina o la marca de suspensión.
      */
     Object fetchPromotions(
-            int promotionCount, Continuation<? super Result<PromotionsResponse>> continuation);
+            int promotionCount, Continuation<? super Result5<PromotionsResponse>> continuation);
 
     /**
      * Consulta el encabezado de seguridad del usuario e informa <code>true</code>
@@ -94,7 +94,7 @@ public interface LoanService {
             WalletToken walletToken,
             Integer paginationResumeIndex,
             PaginationBody paginationBody,
-            Continuation<? super Result<FeedData>> continuation);
+            Continuation<? super Result5<FeedData>> continuation);
 
     /**
      * Consulta los parámetros <code>BVI</code> / <code>BVPSMD</code>.
@@ -197,7 +197,7 @@ public interface LoanService {
 
             // Identity comes from the userSession argument, not from the session field. The
             // adapter passes only true or the error to the callback.
-            administratorClient.requestHeader(
+            administratorClient.requestSecurityHeader(
                     userSession.idType(),
                     userSession.idNumber(),
                     userSession.userId(),
@@ -214,7 +214,7 @@ public interface LoanService {
             parameters.putValue("generic.parameterLoanSimulation", "ROL@simulacionPrestamos");
 
             // Only the userId of the argument session is sent, along with the parameters.
-            RenovationRequest request = new RenovationRequest(
+            LoanRenovationRequest request = new LoanRenovationRequest(
                     userSession.userId(),
                     parameters);
 
@@ -224,7 +224,7 @@ public interface LoanService {
         @Override
         public void fetchQuantityProducts(ReceiptCallback callback) {
             // Uses the constructor session, so it ignores any session passed to the other methods.
-            MassiveSelectCustomerOperationQuantity operation =
+            ApiRequest operation =
                     new MassiveSelectCustomerOperationQuantity(session.userId())
                             .withChannel(QUANTITY_PRODUCTS_CHANNEL);
 
@@ -243,7 +243,7 @@ public interface LoanService {
                 WalletToken walletToken,
                 Integer paginationResumeIndex,
                 PaginationBody paginationBody,
-                Continuation<? super Result<FeedData>> continuation
+                Continuation<? super Result5<FeedData>> continuation
         ) {
             // The lambda receives this service so it can read session.userId on the IO dispatcher.
             // A null completion is fine because withContext binds the real continuation through
@@ -288,7 +288,7 @@ public interface LoanService {
         @Override
         public Object fetchPromotions(
                 int promotionCount,
-                Continuation<? super Result<PromotionsResponse>> continuation
+                Continuation<? super Result5<PromotionsResponse>> continuation
         ) {
             // The lambda writes the slot as a literal, so changing SLOT_DEFAULT does not change
             // which slot is queried.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -8,12 +9,12 @@ import org.jetbrains.annotations.NotNull;
 public final class ResponseObserver implements ReceiptCallback {
 
     @Override
-    public void onReceiptReady(@NotNull ApiResponse response) {
-        RuntimeChecks.checkNotNullParameter(response, "response");
+    public void onReceiptReady(@NotNull JsonObject response) {
+        Intrinsics.checkNotNullParameter(response, "response");
     }
 
     @Override
-    public void onError(@NotNull ApiResponse response) {
-        RuntimeChecks.checkNotNullParameter(response, "response");
+    public void onError(@NotNull JsonObject response) {
+        Intrinsics.checkNotNullParameter(response, "response");
     }
 }

@@ -224,12 +224,20 @@ public final class WalletCard extends PromotionalPrice {
         }
     }
 
+    /**
+     * Static bridge so callers can use empty() without going through Companion.
+     */
+    @NotNull
+    public static WalletCard empty() {
+        return Companion.createDefault();
+    }
+
     public static final class Companion {
         @NotNull
         public final WalletCard createDefault() {
             // The default card uses empty strings, a sequence of 0 and the default digital art.
             // Only cardBrand is null.
-            return new WalletCard("", "", "", null, "", new ProductType("", "", "", 0), "", "", new CardSubproduct(""), CardDigitalArt.Companion.createDefault());
+            return new WalletCard("", "", "", null, "", new ProductType("", "", "", 0), "", "", new CardSubproduct(""), CardDigitalArt.Companion.empty());
         }
 
         /**

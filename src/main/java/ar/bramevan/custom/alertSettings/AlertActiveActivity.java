@@ -18,7 +18,7 @@ import ar.bramevan.custom.common.ProductItem;
 import com.qualevik.dmds.R;
 
 import unnamed.ApiReceiptCallback;
-import unnamed.ApiResponse;
+import unnamed.JsonObject;
 import unnamed.BSRequestManager;
 import unnamed.BanelcoSessionHelper;
 import unnamed.ClickTracker;
@@ -109,19 +109,19 @@ public class AlertActiveActivity extends MacroAppCompatActivity implements Produ
 
         NotificationHelper.loadConditions(mProductItem, this, new ReceiptCallback() {
             @Override
-            public void onReceiptReady(ApiResponse response) {
+            public void onReceiptReady(JsonObject response) {
                 //load shipping
                 MacroUtils.updateMeansShipping(AlertActiveActivity.this, "08-00",
                         new ReceiptCallback() {
 
                             @Override
-                            public void onReceiptReady(ApiResponse response) {
+                            public void onReceiptReady(JsonObject response) {
                                 ProgressDialogManager.getInstance().dismissDialog();
                                 AlertActiveActivity.this.startModifyActivity();
                             }
 
                             @Override
-                            public void onError(ApiResponse response) {
+                            public void onError(JsonObject response) {
                                 // Display error message.
                                 ProgressDialogManager.getInstance().dismissDialog();
                                 showApiError(response, false);
@@ -131,7 +131,7 @@ public class AlertActiveActivity extends MacroAppCompatActivity implements Produ
             }
 
             @Override
-            public void onError(ApiResponse response) {
+            public void onError(JsonObject response) {
                 // Display error message.
                 ProgressDialogManager.getInstance().dismissDialog();
                 showApiError(response, false);
@@ -170,7 +170,7 @@ public class AlertActiveActivity extends MacroAppCompatActivity implements Produ
                 msg_perfect = getString(2131951886);
             }
             AlertProcessType processType = new AlertProcessType();
-            processType.setType(AlertProcessType.AlertOperation.REVOKE_ALERT.name());
+            processType.setMnemonic(AlertProcessType.AlertOperation.REVOKE_ALERT.name());
             // The process type is set on the notification itself before buildAlertJson reads it.
             mNotification.alertProcessType = processType;
             NotificationHelper.submitAlerts(
@@ -182,7 +182,7 @@ public class AlertActiveActivity extends MacroAppCompatActivity implements Produ
             ApiReceiptCallback callback = new ApiReceiptCallback(this);
             String systemUserId = BanelcoSessionHelper.getSystemUserId();
             BSRequestManager.sendRequestAsync(new RemoveAlertsRequest(mProductItem.getCustomerOperationId(), mNotification.notificationId,
-                            systemUserId).withFunctionality("node2z@net.technisys.RF.08.00@PR.58@DB-MB-BI"),
+                            systemUserId).buildMessage("node2z@net.technisys.RF.08.00@PR.58@DB-MB-BI"),
                     callback);
 
         }

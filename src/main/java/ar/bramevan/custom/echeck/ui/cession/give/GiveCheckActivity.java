@@ -42,14 +42,14 @@ import unnamed.ProgressDialogManager;
 import unnamed.MessageBuilder;
 import unnamed.SingleSelectEnumSetByNameRequest;
 import unnamed.BSRequestManager;
-import unnamed.IdentificationFragment;
-import unnamed.WrappedException;
+import unnamed.IdentificationFragment3;
+import unnamed.JsonException;
 import unnamed.BeneficiaryLoadCallback;
 import unnamed.JsonObject;
 import unnamed.CheckStatusCallback;
 import unnamed.IdentificationViewModel;
 import unnamed.BanelcoSessionHelper;
-import unnamed.GeneralErrorFragment;
+import unnamed.GeneralErrorFragment3;
 import unnamed.ClickTracker;
 import unnamed.DynatraceInstrumentation;
 import unnamed.IdentificationTypesCallback;
@@ -59,7 +59,7 @@ import unnamed.IdentificationTypesCallback;
  * (statusToken), confirm in a dialog, fetch the token and submit (statusFinish), then show
  * success.
  */
-public class GiveCheckActivity extends MacroAppCompatActivity implements IdentificationFragment.IdentificationListener, SuccessFragment.SuccessFragmentInteractionListener, GeneralErrorFragment.GeneralErrorListener {
+public class GiveCheckActivity extends MacroAppCompatActivity implements IdentificationFragment3.IdentificationListener, SuccessFragment.SuccessFragmentInteractionListener, GeneralErrorFragment3.GeneralErrorListener {
 
 
     public static final String DETAIL_JSON_KEY = "detailJson";
@@ -106,17 +106,17 @@ public class GiveCheckActivity extends MacroAppCompatActivity implements Identif
         // Request the identification types enum set
         viewModel.getIdentificationTypes.setValue(ViewState.ofLoading());
         GenericParamsBuilder params = new GenericParamsBuilder();
-        params.setEntity("MB");
+        params.setChannelId("MB");
         params.setCountry("ar");
-        params.setAttribute("identificationType");
+        params.setEnumName("identificationType");
         params.setLanguage("es");
-        params.setFilter("");
-        params.setEnumSetName("eCheckIdentificationType");
+        params.setScopeUri("");
+        params.setSetName("eCheckIdentificationType");
         MessageBuilder request = new SingleSelectEnumSetByNameRequest(params);
         IdentificationTypesCallback callback = new IdentificationTypesCallback(viewModel);
         // This enum set request goes out under the RF.73.00 channel, not under this screen's
         // CHANNEL.
-        BSRequestManager.execute(request.build("node57z@net.technisys.RF.73.00@PR.58@DB-MB-BI"), callback);
+        BSRequestManager.sendRequestAsync(request.build("node57z@net.technisys.RF.73.00@PR.58@DB-MB-BI"), callback);
     }
 
 
@@ -186,7 +186,7 @@ public class GiveCheckActivity extends MacroAppCompatActivity implements Identif
                 ProgressDialogManager.getInstance().dismissDialog();
                 // The form gets the raw detail JSON and the type list that
                 // IdentificationTypesCallback stored in the view model.
-                Fragment identificationFragment = IdentificationFragment.newInstance(checkDetail, viewModel.getIdentificationTypeList());
+                Fragment identificationFragment = IdentificationFragment3.newInstance(checkDetail, viewModel.getIdentificationTypeList());
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.content, identificationFragment);
                 transaction.commit();
@@ -211,7 +211,7 @@ public class GiveCheckActivity extends MacroAppCompatActivity implements Identif
         viewModel.statusToken.setValue(ViewState.ofLoading());
         MessageBuilder request = new VerifyCustomerBeneficiaryRequest(customer);
         BeneficiaryLoadCallback callback = new BeneficiaryLoadCallback(viewModel, customer);
-        BSRequestManager.execute(request.build(CHANNEL), callback);
+        BSRequestManager.sendRequestAsync(request.build(CHANNEL), callback);
     }
 
 
@@ -222,7 +222,7 @@ public class GiveCheckActivity extends MacroAppCompatActivity implements Identif
     public final CheckDetail parseCheckDetail(String detJson) {
         try {
             return new CheckDetail(new JsonObject(detJson));
-        } catch (WrappedException e) {
+        } catch (JsonException e) {
             return new CheckDetail((JsonObject) null);
         }
     }
@@ -256,15 +256,15 @@ public class GiveCheckActivity extends MacroAppCompatActivity implements Identif
         String identificationNumber = "";
         try {
             // Read from the stored "us" object along basicIndividualData.customer.cuit. If any
-            // step throws WrappedException, the number stays "".
+            // step throws JsonException, the number stays "".
             identificationNumber = ((JsonObject) JsonUtils.readObject("us", ConfigManager3.getInstance().context))
                     .getJsonObject("basicIndividualData").getJsonObject("customer").getJsonObject("cuit").getString("identificationNumber");
-        } catch (WrappedException e) {
+        } catch (JsonException e) {
             e.printStackTrace();
         }
         issuer.identificationNumber = identificationNumber;
         String mnemonic = "", shortDesc = "", longDesc = "";
-        // Fields read before a WrappedException keep their values, and the rest stay "". A
+        // Fields read before a JsonException keep their values, and the rest stay "". A
         // partially filled type is therefore possible.
         try {
             JsonObject jsonIssuer = ((JsonObject) JsonUtils.readObject("us", ConfigManager3.getInstance().context))
@@ -272,7 +272,7 @@ public class GiveCheckActivity extends MacroAppCompatActivity implements Identif
             mnemonic = jsonIssuer.getString("mnemonic");
             shortDesc = jsonIssuer.getString("shortDesc");
             longDesc = jsonIssuer.getString("longDesc");
-        } catch (WrappedException e) {
+        } catch (JsonException e) {
             e.printStackTrace();
         }
         IdentificationType type = new IdentificationType();

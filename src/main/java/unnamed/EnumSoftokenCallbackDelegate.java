@@ -17,14 +17,14 @@ public final class EnumSoftokenCallbackDelegate implements ReceiptCallback {
 
    @Override
    public void onError(@NotNull JsonObject response) {
-      EnableSuiteManager.Companion.resetSuite(this.requestId);
+      EnableSuiteManager.Companion.clearSuiteSession(this.requestId);
       this.callback.onError(response);
    }
 
    @Override
    public void onReceiptReady(@NotNull JsonObject response) {
       // Runs on successful receipts too, before the callback sees the response.
-      EnableSuiteManager.Companion.handleEnableError(response, this.requestId, true);
+      EnableSuiteManager.Companion.saveSessionFromResponse(response, this.requestId, true);
       this.callback.onReceiptReady(response);
    }
 }

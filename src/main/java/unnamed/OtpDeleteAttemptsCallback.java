@@ -69,9 +69,9 @@ public class OtpDeleteAttemptsCallback implements ReceiptCallback {
         DeleteCustomerTypeOfAttemptsRes res = DeleteCustomerTypeOfAttemptsRes.parse(response);
         VerificationState.MessagesResult messages = VerificationState.MessagesResult.empty();
         // A Failure carries the server's error. The cast assumes every Failure is an
-        // AttemptsErrorResult.
+        // ErrorResponse.
         if (res instanceof DeleteCustomerTypeOfAttemptsRes.Failure) {
-            VerificationState.ErrorResult errorResult = VerificationState.ErrorResult.forError(((AttemptsErrorResult) res).error, messages);
+            VerificationState.ErrorResult errorResult = VerificationState.ErrorResult.forError(((ErrorResponse) res).error, messages);
 
             UpdateEvent updateEvent = new UpdateEvent(errorResult);
             ((EventDispatcher) this.presenter).dispatch(updateEvent);

@@ -38,10 +38,10 @@ public class ProcessAttemptCallback implements ReceiptCallback {
         VerificationState.MessagesResult helpMessages = VerificationState.MessagesResult.empty();
 
         if (result instanceof ProcessCustomerTypeOfAttemptsInsertRes.Error) {
-            ((TypePairEmitter) emitter).emit(new UpdateEvent(VerificationState.ErrorResult.forError(((InsertAttemptsErrorImpl)
+            ((EventDispatcher) emitter).dispatch(new UpdateEvent(VerificationState.ErrorResult.forError(((InsertError)
                     result).error, helpMessages)));
         } else {
-            ((TypePairEmitter) emitter).emit(new UpdateEvent(VerificationState.ErrorResult
+            ((EventDispatcher) emitter).dispatch(new UpdateEvent(VerificationState.ErrorResult
                     .forError(CMMError.createFatal("processCustomerTypeOfAttemptsInsert"),
                             helpMessages)));
         }
@@ -57,11 +57,11 @@ public class ProcessAttemptCallback implements ReceiptCallback {
         // Moves to the SMS step once the server reports the maximum of failed attempts or envios
         // has reached 3.
         if ((($AutoValue_ProcessCustomerTypeOfAttemptsInsertRes_Success) success).maxFailAttempts
-                || ((FourDigitInputImpl) attemptState).envios >= 3) {
+                || ((Code) attemptState).envios >= 3) {
             // When limitChecked is set, a new SMS token is requested first, and the SMS step is
             // shown whether that request fails or succeeds.
             if (limitChecked) {
-                OtpPresenter.requestSmsToken(respondent, ((FourDigitInputImpl) attemptState).inputNumber, false, new ReceiptCallback() {
+                OtpPresenter.requestSmsToken(respondent, ((Code) attemptState).inputNumber, false, new ReceiptCallback() {
                     @Override
                     public void onError(JsonObject jsonObject) {
                         OtpPresenter.showSmsStep(presenter, attemptState, respondent, smsType, switchChecked,
@@ -81,16 +81,16 @@ public class ProcessAttemptCallback implements ReceiptCallback {
         } else {
             // Below the limit the code input stays. The retry count takes the server's
             // failAttempts, the typed code is cleared and the wrong-code style is shown.
-            VerificationState.FourDigitInput.Builder builder = attemptState.toBuilder();
+            VerificationState.FourDigitInput.FourDigitInputBuilder builder = attemptState.toBuilder();
             builder.setEnabled((($AutoValue_ProcessCustomerTypeOfAttemptsInsertRes_Success) success).maxFailAttempts);
             builder.setRetryCount((($AutoValue_ProcessCustomerTypeOfAttemptsInsertRes_Success) success).failAttempts);
-            builder.setMessageStyle(MessageStyle.wrongCode);
+            builder.setMessageStyle(VerificationState2.wrongCode);
             builder.setInputCode("");
-            // Assumes toBuilder returns a FourDigitInputImpl.Builder, since smType is set on that
+            // Assumes toBuilder returns a Code.Builder, since smType is set on that
             // type.
-            FourDigitInputImpl.Builder implBuilder = (FourDigitInputImpl.Builder) builder;
+            Code.Builder implBuilder = (Code.Builder) builder;
             implBuilder.smType = smsType;
-            ((TypePairEmitter) emitter).emit(new UpdateEvent(implBuilder.build()));
+            ((EventDispatcher) emitter).dispatch(new UpdateEvent(implBuilder.build()));
         }
     }
 }

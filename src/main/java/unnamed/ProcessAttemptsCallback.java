@@ -57,11 +57,11 @@ public class ProcessAttemptsCallback implements ReceiptCallback {
         final VerificationState.MessagesResult messagesResult = VerificationState.MessagesResult.empty();
 
         if (result instanceof ProcessCustomerTypeOfAttemptsInsertRes.Error) {
-            ((EventRelay) callback).accept(
+            ((EventDispatcher) callback).dispatch(
                     new UpdateEvent(
-                            VerificationState.ErrorResult.forError(((AttemptsInsertError) (ProcessCustomerTypeOfAttemptsInsertRes.Error) result).error, messagesResult)));
+                            VerificationState.ErrorResult.forError(((InsertError) (ProcessCustomerTypeOfAttemptsInsertRes.Error) result).error, messagesResult)));
         } else {
-            ((EventRelay) callback).accept(
+            ((EventDispatcher) callback).dispatch(
                     new UpdateEvent(VerificationState.ErrorResult.forError(CMMError.createFatal("processCustomerAttemptsAndNotify"), messagesResult)));
         }
     }
@@ -75,12 +75,12 @@ public class ProcessAttemptsCallback implements ReceiptCallback {
 
         // The SMS step is reached when the server reports the maximum failed attempts, or when
         // envios is already 3 or more.
-        if (successValue.maxFailAttempts || ((FourDigitInputData) request).envios >= 3) {
+        if (successValue.maxFailAttempts || ((Code) request).envios >= 3) {
 
             // The SMS token request is only a prelude: the SMS step is shown whether that request
             // fails or succeeds.
             if (shouldNotify) {
-                OtpPresenter.requestSmsToken(respondent, ((FourDigitInputData) request).inputNumber, false,
+                OtpPresenter.requestSmsToken(respondent, ((Code) request).inputNumber, false,
                                     new ReceiptCallback() {
                                         @Override
                                         public void onError(final JsonObject response) {
@@ -101,16 +101,16 @@ public class ProcessAttemptsCallback implements ReceiptCallback {
         } else {
             // maxFailAttempts is always false in this branch, so the input is built with enabled
             // set to false and the code cleared.
-            final VerificationState.FourDigitInput.Builder builder = request.toBuilder();
+            final VerificationState.FourDigitInput.FourDigitInputBuilder builder = request.toBuilder();
             builder.setEnabled(successValue.maxFailAttempts);
             builder.setRetryCount(successValue.failAttempts);
-            builder.setMessageStyle(MessageStyle.wrongCode);
+            builder.setMessageStyle(VerificationState2.wrongCode);
             builder.setInputCode("");
-            // Assumes toBuilder returns a FourDigitInputData.Builder so smType can be set
+            // Assumes toBuilder returns a Code.Builder so smType can be set
             // directly.
-            final FourDigitInputData.Builder dataBuilder = (FourDigitInputData.Builder) builder;
+            final Code.Builder dataBuilder = (Code.Builder) builder;
             dataBuilder.smType = type;
-            ((EventRelay) callback).accept(new UpdateEvent(dataBuilder.build()));
+            ((EventDispatcher) callback).dispatch(new UpdateEvent(dataBuilder.build()));
         }
     }
 }

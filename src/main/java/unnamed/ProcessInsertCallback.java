@@ -38,9 +38,9 @@ public class ProcessInsertCallback implements ReceiptCallback {
         ProcessCustomerTypeOfAttemptsInsertRes res = ProcessCustomerTypeOfAttemptsInsertRes.fromResponse(error);
         VerificationState.MessagesResult msgs = VerificationState.MessagesResult.empty();
         if (res instanceof ProcessCustomerTypeOfAttemptsInsertRes.Error) {
-            ((EventEmitter) listener).emit(new UpdateEvent(VerificationState.ErrorResult.forError(((InsertError)(ProcessCustomerTypeOfAttemptsInsertRes.Error)res).error, msgs)));
+            ((EventDispatcher) listener).dispatch(new UpdateEvent(VerificationState.ErrorResult.forError(((InsertError)(ProcessCustomerTypeOfAttemptsInsertRes.Error)res).error, msgs)));
         } else {
-            ((EventEmitter) listener).emit(new UpdateEvent(VerificationState.ErrorResult.forError(CMMError.createFatal("processCustomerTypeOfAttemptsInsert"), msgs)));
+            ((EventDispatcher) listener).dispatch(new UpdateEvent(VerificationState.ErrorResult.forError(CMMError.createFatal("processCustomerTypeOfAttemptsInsert"), msgs)));
         }
     }
 
@@ -52,7 +52,7 @@ public class ProcessInsertCallback implements ReceiptCallback {
         // The user may retry in place only while the server has not flagged max failed attempts
         // and fewer than 3 envios are recorded.
         if (!(($AutoValue_ProcessCustomerTypeOfAttemptsInsertRes_Success) success).maxFailAttempts && ((CodeVerificationState) this.attempt).envios < 3) {
-            VerificationState.SixDigitInput.Builder builder = this.attempt.toBuilder();
+            VerificationState.SixDigitInput.SixDigitInputBuilder builder = this.attempt.toBuilder();
             builder.enabled((($AutoValue_ProcessCustomerTypeOfAttemptsInsertRes_Success) success).maxFailAttempts);
             builder.errorStyle(VerificationState2.wrongCode);
             // Clears the entered code so the next try starts from an empty field.
@@ -60,7 +60,7 @@ public class ProcessInsertCallback implements ReceiptCallback {
             CodeVerificationState.Builder codeBuilder = (CodeVerificationState.Builder) builder;
             // Carries the current smType into the rebuilt state.
             codeBuilder.smType = this.smType;
-            ((EventEmitter) listener).emit(new UpdateEvent(codeBuilder.build()));
+            ((EventDispatcher) listener).dispatch(new UpdateEvent(codeBuilder.build()));
         } else if (this.requiresValidation) {
              // When validation is required, a new SMS token is requested first. The contact step
              // is shown whether that request fails or succeeds, so a failed resend never stops the

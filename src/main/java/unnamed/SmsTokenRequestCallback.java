@@ -50,7 +50,7 @@ public class SmsTokenRequestCallback implements ReceiptCallback {
               String userId = (($AutoValue_RespondentUser) SmsTokenRequestCallback.this.user).userId;
               // Stored before the success check, so the result is kept whether or not the insert
               // succeeded.
-              EnableSuiteManager.Companion.storeResult(attemptsResponse, userId, false);
+              EnableSuiteManager.Companion.saveSessionFromResponse(attemptsResponse, userId, false);
               if (ProcessCustomerTypeOfAttemptsInsertRes.fromResponse(attemptsResponse) instanceof ProcessCustomerTypeOfAttemptsInsertRes.Success) {
                 SmsTokenRequestCallback.this.listener.onReceiptReady(attemptsResponse);
                 return;

@@ -53,10 +53,10 @@ public class ProcessInsertCallback implements ReceiptCallback {
         // and fewer than 3 envios are recorded.
         if (!(($AutoValue_ProcessCustomerTypeOfAttemptsInsertRes_Success) success).maxFailAttempts && ((CodeVerificationState) this.attempt).envios < 3) {
             VerificationState.SixDigitInput.SixDigitInputBuilder builder = this.attempt.toBuilder();
-            builder.enabled((($AutoValue_ProcessCustomerTypeOfAttemptsInsertRes_Success) success).maxFailAttempts);
-            builder.errorStyle(VerificationState2.wrongCode);
+            builder.setEnabled((($AutoValue_ProcessCustomerTypeOfAttemptsInsertRes_Success) success).maxFailAttempts);
+            builder.setMessageStyle(VerificationState2.wrongCode);
             // Clears the entered code so the next try starts from an empty field.
-            builder.input("");
+            builder.setInputCode("");
             CodeVerificationState.Builder codeBuilder = (CodeVerificationState.Builder) builder;
             // Carries the current smType into the rebuilt state.
             codeBuilder.smType = this.smType;

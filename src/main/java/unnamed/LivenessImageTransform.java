@@ -7,16 +7,16 @@ import ar.bramevan.custom.challenge.toc_rnp.selfie.LivenessData;
 import com.google.auto.value.AutoValue;
 
 @AutoValue
-public abstract class LivenessImageTransform extends StateEvent {
+public abstract class LivenessImageTransform extends Converter2 {
 
 	@NonNull
 	@Override
-	public StateWithEffect apply(Object input) {
+	public StateWithEffect convert(Object input) {
 		// Input must be a ScanState; anything else throws ClassCastException.
 		ScanState screenState = (ScanState) input;
-		// Works because the AutoValue-generated subclass is the only concrete type holding data
+		// Works because PreparePreview is the only concrete type holding data
 		// and sizes.
-		AutoValue_LivenessImageTransform previewEvent = (AutoValue_LivenessImageTransform) this;
+		PreparePreview previewEvent = (PreparePreview) this;
 		LivenessData data = previewEvent.data;
 		LivenessPreview stepData = new LivenessPreview(data, null, false);
 		ScanState.Builder state = screenState.toBuilder();

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import ar.bramevan.custom.challenge.toc_rnp.selfie.LivenessData;
 
-public final class LivenessPreview extends LivenessState.Success {
+public final class LivenessPreview extends UiMessageState.Success {
 
     public final LivenessData livenessData;
 
@@ -38,8 +38,8 @@ public final class LivenessPreview extends LivenessState.Success {
         if (o == this) {
             return true;
         }
-        if (o instanceof LivenessState.Success) {
-            LivenessState.Success that = (LivenessState.Success) o;
+        if (o instanceof UiMessageState.Success) {
+            UiMessageState.Success that = (UiMessageState.Success) o;
             return (this.livenessData.equals(((LivenessPreview) that).livenessData)) &&
                     ((this.bitmap == null) ? (((LivenessPreview) that).bitmap == null) :
                     this.bitmap.equals(((LivenessPreview) that).bitmap)) &&

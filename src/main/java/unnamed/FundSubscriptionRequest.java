@@ -15,7 +15,7 @@ public class FundSubscriptionRequest extends JsonBuilderBase {
     public SystemUser systemUser;
     public GenericParamsBuilder generic;
     public Account account;
-    public TermsAndConditionsList tyc;
+    public JsonArray tyc;
     public MutualFund mutualFund;
     public Fund fund;
     public FairShareQuotation fairShareQuotation;
@@ -24,7 +24,7 @@ public class FundSubscriptionRequest extends JsonBuilderBase {
      * The fund's fairShareQuotation must be set, because the constructor reads its valuation.
      */
     public FundSubscriptionRequest(SystemUser systemUser, Account account, Fund fund,
-                                   MutualFund mutualFund, TermsAndConditionsList termsAndConditions,
+                                   MutualFund mutualFund, JsonArray termsAndConditions,
                                    String amount, String fairShareAmount, String messageToSend) {
         this.systemUser = systemUser;
         this.account = account;

@@ -68,7 +68,6 @@ import unnamed.BanelcoSessionHelper;
 import unnamed.OpenAccountCallback;
 import unnamed.GeneralErrorFragment3;
 import unnamed.DynatraceInstrumentation;
-import unnamed.MovementTypesCallback;
 import unnamed.ClickTracker;
 import unnamed.SingleSelectFundApplicationTicketService;
 import unnamed.JsonArray;
@@ -312,7 +311,7 @@ public class MyHoldingsActivity extends MacroAppCompatActivity implements
 	@Override
 	public void openMutualFund(MutualFund mutualFund) {
 		ProgressDialogManager.getInstance().showDialog(this);
-		FciFlows.fetchRescueEnums("FundMovType", this, new MovementTypesCallback(this, mutualFund));
+		FciFlows.fetchRescueEnums("FundMovType", this, new FundMovementTypesCallback(this, mutualFund));
 	}
 
 	@Override

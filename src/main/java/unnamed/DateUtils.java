@@ -80,6 +80,11 @@ public class DateUtils {
     return simpleDateFormat.format(date);
   }
 
+  // Returns "dd/MM/yyyy HH:mm" in the configured zone, the form formatDateTime gives.
+  public static String formatDisplayDateTime(Date date) {
+    return createFormatter("dd/MM/yyyy HH:mm").format(date);
+  }
+
   // Returns "MM/yy", for example "07/27". Unparsable input returns null; null or empty input
   // throws, because only ParseException is caught.
   public static String formatExpiryMonthYear(String date) {

@@ -28,12 +28,12 @@ public final class AccountsParser {
          // A null array gives an empty list, so the method never returns null.
          ArrayList<AccountsModel> accounts = new ArrayList<>();
          if (jsonArray != null) {
-            // A WrappedException stops parsing at that element. Accounts already added are still
+            // A JsonException stops parsing at that element. Accounts already added are still
             // returned.
             try {
                int length = jsonArray.length();
                for (int i = 0; i < length; i++) {
-                  AccountItem item = AccountItem.fromJson(jsonArray.get(i));
+                  AccountItem item = AccountItem.fromJson(jsonArray.getJsonObject(i));
                   if (!TextUtils.isEmpty(item.operationId) && Intrinsics.areEqual("ARS", item.currencyMnemonic)) {
                      // item.productType is dereferenced here, so every kept item must have one.
                      AccountsModel model = new AccountsModel(item.operationId, item.availableBalance, item.currencyShortDesc, item.currencyMnemonic, item.typeShortDesc, item.productMnemonic, item.bukNumber, Boolean.valueOf(item.isVirtualWalletFavourite), item.customerOperationId, item.bukNumberHash, item.overdraftAmount, item.productType.sequenceProduct);
@@ -42,7 +42,7 @@ public final class AccountsParser {
                      accounts.add(model);
                   }
                }
-            } catch (WrappedException e) {
+            } catch (JsonException e) {
                e.printStackTrace();
             }
          }

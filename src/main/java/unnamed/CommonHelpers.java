@@ -14,6 +14,7 @@ import android.widget.EditText;
 
 import androidx.activity.ComponentActivity;
 import androidx.core.content.ContextCompat;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -175,7 +176,7 @@ public class CommonHelpers {
     }
 
     public static Date parseEditTextDate(EditText text) {
-        return DateParser.parse(text.getText().toString());
+        return DateUtils.parseDisplayDate(text.getText().toString());
     }
 
     /**
@@ -202,6 +203,10 @@ public class CommonHelpers {
         layout.getEditText().getText().clear();
     }
 
+    public static void focusInput(CustomTextInputLayout layout) {
+        layout.getEditText().requestFocus();
+    }
+
     public static ViewModelProvider.Factory getFragmentViewModelFactory(Fragment fragment, String annotation) {
         ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(factory, annotation);
@@ -213,7 +218,7 @@ public class CommonHelpers {
     }
 
     public static void sendErrorPayload(String key, String value, GenericParamsBuilder builder, String annotation) {
-        builder.addParam(annotation, new XmlNode.Attribute2(key, value));
+        builder.addAttribute(annotation, new XmlNode.Attribute2(key, value));
     }
 
     /**
@@ -242,7 +247,7 @@ public class CommonHelpers {
         root.findViewById(viewId).setVisibility(visibility);
     }
 
-    public static void setTextColorFromBinding(LayoutBinding binding, int colorRes, MaterialTextView textView) {
+    public static void setTextColorFromBinding(ViewDataBinding binding, int colorRes, MaterialTextView textView) {
         textView.setTextColor(ContextCompat.getColor(binding.getRoot().getContext(), colorRes));
     }
 
@@ -396,7 +401,7 @@ public class CommonHelpers {
 
     public static Product createProduct(String code) {
         Product product = new Product();
-        product.setCode(code);
+        product.setMnemonic(code);
         return product;
     }
 
@@ -406,7 +411,7 @@ public class CommonHelpers {
 
     public static Currency createCurrency(String code) {
         Currency currency = new Currency();
-        currency.setCode(code);
+        currency.setMnemonic(code);
         return currency;
     }
 
@@ -551,8 +556,8 @@ public class CommonHelpers {
      * The returned sum does not depend on the two characters appended to result.
      */
     public static int appendToResultAndSum(DoubleMetaphone.DoubleMetaphoneResult result, char first, char second, int a, int b) {
-        result.c(first);
-        result.a(second);
+        result.appendPrimary(first);
+        result.appendAlternate(second);
         return a + b;
     }
 
@@ -604,7 +609,9 @@ public class CommonHelpers {
     }
 
     public static String appendException(RecyclerView recyclerView, StringBuilder builder) {
-        return builder.append(recyclerView.exceptionLabel()).toString();
+        // exceptionLabel() is package-private in RecyclerView; the same label is built here.
+        return builder.append(" ").append(recyclerView).append(", adapter:").append(recyclerView.getAdapter())
+                .append(", layout:").append(recyclerView.getLayoutManager()).append(", context:").append(recyclerView.getContext()).toString();
     }
 
     public static String appendExceptionString(Exception e, StringBuilder builder) {
@@ -821,6 +828,12 @@ public class CommonHelpers {
 
     public static String appendIntString(StringBuilder builder, int value, String suffix) {
         return appendIntStringAndGet(builder, value, suffix);
+    }
+
+    public static String appendBooleanAndToString(StringBuilder builder, boolean value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
     }
 
     /** One step of a data class's hash chain: (hash of value, 0 for null, + hash) * multiplier. */

@@ -36,7 +36,7 @@ public class ECheckEmitLoader implements Step {
         }
         // Asks the server whether the current time falls outside the 07:00–20:00 window. If
         // outOfTimetable is true, loading stops.
-        ApiRequest build = new TimetableCheckService("07:00", "20:00").createMessage();
+        ApiRequest build = new AutoValue_LimitTimeOperation("07:00", "20:00").buildVerifyLimitRequest();
         JsonObject u = ((RequestSender) eCheckService.client).sendRequest(build);
         try {
             if (u.getJsonObject("generic").getBoolean("outOfTimetable")) {

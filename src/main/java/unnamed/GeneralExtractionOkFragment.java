@@ -86,13 +86,13 @@ public class GeneralExtractionOkFragment extends Fragment {
         okButton.setText(mFirstButtonText);
         okButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                ViewCallbacks.onClickEnter(v);
+                InteractionTracker.onClickEnter(v);
                 // The try/finally pairs every onClickEnter with onExit, even when the listener
                 // throws.
                 try {
                     mListener.onOkClicked();
                 } finally {
-                    ActionCallbacks.onExit(ActionCallbacks.ActionType.Clicked);
+                    InteractionTracker.onExit(InteractionTracker.ActionType.Clicked);
                 }
             }
         });
@@ -103,11 +103,11 @@ public class GeneralExtractionOkFragment extends Fragment {
             gotoStartButton.setVisibility(View.VISIBLE);
             gotoStartButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    ViewCallbacks.onClickEnter(v);
+                    InteractionTracker.onClickEnter(v);
                     try {
                         mListener.onGotoStartClicked();
                     } finally {
-                        ActionCallbacks.onExit(ActionCallbacks.ActionType.Clicked);
+                        InteractionTracker.onExit(InteractionTracker.ActionType.Clicked);
                     }
                 }
             });

@@ -28,11 +28,11 @@ public class LoanCheckCallback implements ReceiptCallback {
         if (result instanceof ValidationResult2.ValidResult) {
             // Assumes every valid result here is a LoanValidation; any other ValidResult subtype
             // throws ClassCastException.
-            LoanValidation validResult = (LoanValidation) (ValidationResult2.ValidResult) result;
+            LoanValidationSuccess validResult = (LoanValidationSuccess) (ValidationResult2.ValidResult) result;
             if (validResult.validToLoan) {
                 // The session request is handed an ActivityRetryCallback carrying the same
                 // activity, request code, user data and callback.
-                SystemUserSession.Companion.requestForUser((($AutoValue_UserData) userData).systemUserId,
+                SystemUserSession.Companion.ensureSystemUserSession((($AutoValue_UserData) userData).systemUserId,
                         new ActivityRetryCallback(activity, requestCode, userData, callback));
             } else {
                 // Stays empty unless sourceCode matches one of the three limit codes, ignoring
@@ -50,7 +50,7 @@ public class LoanCheckCallback implements ReceiptCallback {
                         codError = "(Cod. 3)";
                     }
                 }
-                AnalyticsTracker.requestMessage("SucursalMessageDetailTypeLoan",
+                AnalyticsTracker.fetchMessageDetail("SucursalMessageDetailTypeLoan",
                         new NotCurrentOfferCallback(activity, codError));
             }
         } else {

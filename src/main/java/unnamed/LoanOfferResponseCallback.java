@@ -43,9 +43,9 @@ public final class LoanOfferResponseCallback implements ReceiptCallback {
                 }
             }
             // with the flag on, offers are skipped when the last access was today
-            if (showOffers && FeatureFlags.getInstance().isEnabled("modal_prestamos_primer_login_del_dia")) {
-                String lastAccessDate = AccessDateStore.getLastAccessDate();
-                String currentDate = AccessDateStore.getCurrentDate();
+            if (showOffers && ConfigProvider.INSTANCE.getValue("modal_prestamos_primer_login_del_dia").asBoolean()) {
+                String lastAccessDate = BanelcoSessionHelper.getLastAccessDate();
+                String currentDate = BanelcoSessionHelper.getCurrentDate();
                 // Only the first 10 characters of each date are compared, so non-empty dates need
                 // at least 10 characters.
                 if (lastAccessDate.length() > 0 && currentDate.length() > 0
@@ -53,7 +53,7 @@ public final class LoanOfferResponseCallback implements ReceiptCallback {
                     showOffers = false;
                 }
             }
-        } catch (ResponseParseException e) {
+        } catch (JsonException e) {
             // A parse failure keeps whatever showOffers reached before it, so an "S" already seen
             // still fetches offers.
             e.printStackTrace();

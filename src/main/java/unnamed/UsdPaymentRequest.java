@@ -10,7 +10,7 @@ public class UsdPaymentRequest extends JsonBuilderBase {
     public CreditCard creditCard;
     public Account account;
     public Account accountForUSDPayment;
-    public GenericData generic;
+    public GenericParamsBuilder generic;
     public QuotationData quotation;
     public Currency currencyToCreditForUSDPayment;
 
@@ -19,7 +19,7 @@ public class UsdPaymentRequest extends JsonBuilderBase {
             CreditCard creditCard,
             Account account,
             Account accountForUSDPayment,
-            GenericData generic,
+            GenericParamsBuilder generic,
             QuotationData quotation,
             Currency currencyToCreditForUSDPayment
     ) {
@@ -29,7 +29,7 @@ public class UsdPaymentRequest extends JsonBuilderBase {
         this.accountForUSDPayment = accountForUSDPayment;
         // Names this account's "/account" node accountForUSDpayment so it differs from the plain
         // account. accountForUSDPayment must not be null here.
-        this.accountForUSDPayment.addAttribute("/account", new NodeAttributes.Param("name", "accountForUSDpayment"));
+        this.accountForUSDPayment.addAttribute("/account", new XmlNode.Attribute2("name", "accountForUSDpayment"));
         this.generic = generic;
         this.quotation = quotation;
         this.currencyToCreditForUSDPayment = currencyToCreditForUSDPayment;

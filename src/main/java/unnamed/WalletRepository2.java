@@ -53,7 +53,7 @@ public class WalletRepository2 implements AccountsService {
       ep.error = "S";
       ep.transactionValue = "0";
 
-      InsertStatisticRequest req = new InsertStatisticRequest(new ExecutingOperatorBody(systemUserId), ep);
+      InsertStatisticRequest req = new InsertStatisticRequest(new RequestHeader(systemUserId), ep);
 
       // Both handlers are empty, so the record is fire-and-forget. A failed send never reaches any
       // caller.
@@ -77,7 +77,7 @@ public class WalletRepository2 implements AccountsService {
                          @NotNull Function1<? super Error,
                                  Unit> onError) {
 
-      MockCardRequest message = new MockCardRequest(systemUserId);
+      MassiveSelectMeansShippingRequest message = new MassiveSelectMeansShippingRequest(systemUserId);
       ReceiptCallback callback = new ReceiptCallback() {
          @Override
          public void onError(JsonObject jsonObject) {
@@ -103,7 +103,7 @@ public class WalletRepository2 implements AccountsService {
       ep.error = "N";
       ep.transactionValue = "0";
 
-      InsertStatisticRequest req = new InsertStatisticRequest(new ExecutingOperatorBody(systemUserId), ep);
+      InsertStatisticRequest req = new InsertStatisticRequest(new RequestHeader(systemUserId), ep);
 
       ReceiptCallback callback = new ReceiptCallback() {
          @Override
@@ -127,7 +127,7 @@ public class WalletRepository2 implements AccountsService {
 
       // The accounts are sent as given. onSuccess gets the list parsed from the reply, not the
       // input list.
-      SelectCustomerMassiveRequest msgData = new SelectCustomerMassiveRequest(systemUserId, accounts);
+      MassiveSelectAccountsRequest msgData = new MassiveSelectAccountsRequest(systemUserId, accounts);
 
       ReceiptCallback callback = new ReceiptCallback() {
          @Override
@@ -172,12 +172,12 @@ public class WalletRepository2 implements AccountsService {
                WalletToken parsedToken = WalletToken.fromJson(jsonObject);
                Token result;
                if (parsedToken != null) {
-                  new AppSessionStore.Impl(ApplicationContext.getAppContext()).setWalletToken(parsedToken);
+                  new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext()).setWalletToken(parsedToken);
                   // The cast requires fromJson to return the AutoValue implementation; any other
                   // WalletToken type throws ClassCastException.
                   $AutoValue_WalletToken tokenValue = ($AutoValue_WalletToken) parsedToken;
                   result = new Token(tokenValue.accessToken, tokenValue.refreshToken, tokenValue.expiresIn,
-                          tokenValue.tokenType, TokenUtils.toText(parsedToken.metadata()));
+                          tokenValue.tokenType, DateUtils.formatServiceDate(parsedToken.getExpiryDate()));
                } else {
                   // This branch is reached only if the second parse returns null after the first
                   // one succeeded. The caller then gets a Token of five empty strings, not null.
@@ -244,7 +244,7 @@ public class WalletRepository2 implements AccountsService {
             if (walletToken != null) {
                $AutoValue_WalletToken tokenValue = ($AutoValue_WalletToken) walletToken;
                result = new Token(tokenValue.accessToken, tokenValue.refreshToken, tokenValue.expiresIn,
-                       tokenValue.tokenType, TokenUtils.toText(walletToken.metadata()));
+                       tokenValue.tokenType, DateUtils.formatServiceDate(walletToken.getExpiryDate()));
             }
             onSuccess.invoke(result);
          }
@@ -275,9 +275,9 @@ public class WalletRepository2 implements AccountsService {
             // data. Nothing here checks whether they are present or routes their absence to
             // onError.
             Customer customer = new Customer(jsonObject.getObject("customer"));
-            VerificationInfo verification = VerificationInfo.fromJson(jsonObject);
-            // The cast requires fromJson to return a VerificationInfoValue.
-            VerificationInfoValue verificationValue = (VerificationInfoValue) verification;
+            VirtualWalletInfo verification = VirtualWalletInfo.fromJson(jsonObject);
+            // The cast requires fromJson to return a VirtualWalletVerification.
+            VirtualWalletVerification verificationValue = (VirtualWalletVerification) verification;
             onSuccess.invoke(new OtpRequest(customer.identificationNumber, customer.contactPhone.phoneNumber,
                     verificationValue.verificationId, verificationValue.verificationExpiresIn));
          }
@@ -366,7 +366,7 @@ public class WalletRepository2 implements AccountsService {
                Boolean defaultValue = Boolean.FALSE;
                // A missing "available" field counts as false.
                boolean available = parsed.available != null ? parsed.available : defaultValue;
-               ArrayList<PrimaryCard> primaryCards = new ArrayList<>();
+               ArrayList<DebitCardPermissions> primaryCards = new ArrayList<>();
                List<PrimaryCardItem> primaryItems = parsed.primaryCards;
                // A null card list counts as empty. Each item's card is added as is, even if it is
                // null.
@@ -375,14 +375,14 @@ public class WalletRepository2 implements AccountsService {
                      primaryCards.add(item.card);
                   }
                }
-               ArrayList<SecondaryCard> secondaryCards = new ArrayList<>();
+               ArrayList<CreditCardPermissions> secondaryCards = new ArrayList<>();
                List<SecondaryCardItem> secondaryItems = parsed.secondaryCards;
                if (secondaryItems != null) {
                   for (SecondaryCardItem item : secondaryItems) {
                      secondaryCards.add(item.card);
                   }
                }
-               List<WalletCard> cards = WalletParser.buildCardList(primaryCards, secondaryCards);
+               List<WalletCard> cards = WalletParser.buildWalletCards(primaryCards, secondaryCards);
                response = new CardsToAddResponse(available, cards);
             } catch (Exception e) {
                e.printStackTrace();

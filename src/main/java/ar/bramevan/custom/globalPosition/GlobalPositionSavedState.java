@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import ar.bramevan.communication.services.common.values.$AutoValue_UserSession;
 import ar.bramevan.communication.services.common.values.SUAuthentication;
 import ar.bramevan.communication.services.common.values.UserSession;
+import ar.bramevan.communication.services.common.values.WalletToken;
 import ar.bramevan.custom.globalPosition.model.ProductsQuantity;
 import ar.bramevan.custom.login.$AutoValue_UserData;
 import ar.bramevan.custom.login.UserData;
@@ -24,6 +25,16 @@ public abstract class GlobalPositionSavedState implements Parcelable {
 
   public abstract GlobalPositionSavedStateBuilder toBuilder();
 
+  // Readers of the saved values; the values live in the generated subclass.
+
+  public UserSession userSession() {
+    return (($AutoValue_GlobalPositionSavedState) this).userSession;
+  }
+
+  public WalletToken walletToken() {
+    return (($AutoValue_GlobalPositionSavedState) this).walletToken;
+  }
+
   @AutoValue.Builder
   public abstract static class GlobalPositionSavedStateBuilder {
     public abstract GlobalPositionSavedStateBuilder setUserSession(@NonNull UserSession userSession);
@@ -40,11 +51,11 @@ public abstract class GlobalPositionSavedState implements Parcelable {
   public UserData toUserData() {
     UserSession userSession = (($AutoValue_GlobalPositionSavedState) this).userSession;
     // Building starts from UserData.empty(), so any field not set below keeps its empty value.
-    UserData.UserDataBuilder builder = UserData.empty().toBuilder();
+    UserData.Builder builder = UserData.empty().toBuilder();
     builder.setSystemUserId((($AutoValue_UserSession) userSession).userId);
     $AutoValue_UserSession session = ($AutoValue_UserSession) userSession;
     ArrayList<SUAuthentication> authentications = session.authentications;
-    $AutoValue_UserData.GeneratedBuilder generatedBuilder = ($AutoValue_UserData.GeneratedBuilder) builder;
+    $AutoValue_UserData.Builder generatedBuilder = ($AutoValue_UserData.Builder) builder;
     // Authentications and gender are assigned straight to the generated builder's fields because
     // the abstract builder exposes no setters for them.
     generatedBuilder.authentications = authentications;

@@ -18,10 +18,10 @@ public class PersonalLoansReceiptCallback implements ReceiptCallback {
         // Assumes parse returns a Success. Any other result throws ClassCastException here.
         GetEnumRes.Success success = (GetEnumRes.Success) GetEnumRes.parse(jsonResponse);
         String linkId = "linkOfMessage";
-        String description = EnumResHelper.findEnumLongDesc(success, linkId);
+        String description = AppUtils3.findEnumLongDesc(success, linkId);
         // The message joins the first part, the link and the last part with the loans label. It is
         // shown with severity ERROR.
-        activity.showFragmentInMain(EnumMessageFormatter.compose(success, "firstPartOfMessage", linkId, "lastPartOfMessage", activity.getString(R.string.personalLoans)), description, MacroUtils.Severity.ERROR);
+        activity.showFragmentInMain(AnalyticsTracker.composeMessage(success, "firstPartOfMessage", linkId, "lastPartOfMessage", activity.getString(R.string.personalLoans)), description, MacroUtils.Severity.ERROR);
     }
 
     @Override

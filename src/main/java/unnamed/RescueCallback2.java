@@ -12,7 +12,7 @@ public class RescueCallback2 implements ReceiptCallback {
     @Override
     public void onError(JsonObject json) {
         ProgressDialogManager.getInstance().dismissDialog();
-        RescueFragment.handleRescueError(fragment, json);
+        RescueFragment.onRescueError(fragment, json);
         // The continue button comes back after 2000 ms on both paths, once the dialog is
         // dismissed.
         FciFlows.enableButtonDelayed(this.fragment.btnRescueContinue, 2000L);

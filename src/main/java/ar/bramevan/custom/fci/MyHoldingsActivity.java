@@ -28,6 +28,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
+import unnamed.FundMovementTypesCallback;
 import unnamed.MacroUtils;
 import unnamed.MutualFundNewAccountService;
 import unnamed.ApplicationTypesCallback;

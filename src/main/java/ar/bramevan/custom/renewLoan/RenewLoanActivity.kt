@@ -15,7 +15,6 @@ import unnamed.LoanRenewalStep
 import unnamed.AnalyticsTracker
 import unnamed.AppUtils3
 import unnamed.ClickTracker
-import unnamed.ErrorFragmentUtils
 import unnamed.GeneralErrorFragment3
 import unnamed.LoanRenewalViewModel
 import unnamed.MacroUtils
@@ -82,13 +81,13 @@ class RenewLoanActivity: MacroActivityBase(), GeneralErrorFragment3.GeneralError
             }
             is LoanRenewalStep.Warning -> {
                 dismissDialog()
-                val errorContent = ErrorFragmentUtils.buildLinkedMessage(
+                val errorContent = AnalyticsTracker.composeMessage(
                     step.success, "firstPartOfMessage", "linkOfMessage", "lastPartOfMessage",
                     getString(R.string.error_canal)
                 )
                 showFragmentAndReset(
                     errorContent, getString(R.string.generico_bloqueo),
-                    MacroUtils.Severity.ERROR, null, AppUtils3.optString(step.success, "linkOfMessage"),
+                    MacroUtils.Severity.ERROR, null, AppUtils3.findEnumLongDesc(step.success, "linkOfMessage"),
                     R.id.newLoanNavHostFragment, this
                 )
             }

@@ -47,7 +47,7 @@ import unnamed.JsonUtils;
 import unnamed.DelegatingCallback3;
 import unnamed.ContentStateFragment;
 import unnamed.FundApplication;
-import unnamed.ApiRequest;
+import unnamed.FundApplicationsRequest;
 import unnamed.FundHistoryFragment;
 import unnamed.FundMovement;
 import unnamed.FundApplicationsFragment;
@@ -390,7 +390,7 @@ public class MyHoldingsActivity extends MacroAppCompatActivity implements
 				showApiError(error, false);
 			}
 		});
-		MessageBuilder request = new ApiRequest(operationId, applicationDate, productDetailTypeMnemonic, filterText);
+		MessageBuilder request = new FundApplicationsRequest(operationId, applicationDate, productDetailTypeMnemonic, filterText);
 		BSRequestManager.sendRequestAsync(request.build("node57z@net.technisys.RF.81.00@PR.58@DB-MB-BI"), callback);
 	}
 

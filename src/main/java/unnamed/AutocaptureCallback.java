@@ -17,7 +17,7 @@ public class AutocaptureCallback implements Callback {
 
     @Override // okhttp3.Callback
     public void onResponse(@NotNull Call call, @NotNull Response response) {
-        OkHttpCallTracer.onResponse(call, response);
+        DynatraceInstrumentation.onResponse(call, response);
         // Every non-success path posts CardSide.NORMAL to retriesAutocapture: an HTTP error, a
         // non-200 status in the body, a parse exception or a network failure. postValue is used
         // because OkHttp calls back off the main thread.
@@ -44,7 +44,7 @@ public class AutocaptureCallback implements Callback {
 
     @Override // okhttp3.Callback
     public void onFailure(@NotNull Call call, @NotNull IOException iOException) {
-        OkHttpCallTracer.onFailure(call, iOException);
+        DynatraceInstrumentation.onFailure(call, iOException);
         owner.retriesAutocapture.postValue(CardSide.NORMAL);
     }
 }

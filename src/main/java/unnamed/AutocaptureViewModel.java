@@ -47,7 +47,7 @@ public class AutocaptureViewModel extends AndroidViewModel {
                 .addFormDataPart("apiKey", apiKey)
                 .build();
         String url = getApplication().getString(ar.bramevan.R.string.dni_url_session);
-        OkHttpCallTracer.enqueue(client.newCall(new Request.Builder().url(url).post(body).build()), new Callback() {
+        DynatraceInstrumentation.enqueue(client.newCall(new Request.Builder().url(url).post(body).build()), new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 error.postValue(errorMessage);

@@ -133,7 +133,7 @@ public class DocumentCaptureFragment extends Fragment {
                         .addFormDataPart("documentType", documentType)
                         .addFormDataPart("apiKey", apiKey)
                         .build();
-                OkHttpCallTracer.enqueue(
+                DynatraceInstrumentation.enqueue(
                         client.newCall(new Request.Builder().url(uploadUrl).post(body).build()),
                         uploadCallback);
             }

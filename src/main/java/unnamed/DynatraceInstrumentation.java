@@ -79,6 +79,22 @@ public final class DynatraceInstrumentation {
         return call.execute();
     }
 
+    /** The woven hook around an OkHttp call's asynchronous enqueue: records the request, queues it. */
+    public static void enqueue(okhttp3.Call call, okhttp3.Callback callback) {
+        record("enqueue", call.request());
+        call.enqueue(callback);
+    }
+
+    /** Woven at the start of an OkHttp callback's onResponse. */
+    public static void onResponse(okhttp3.Call call, okhttp3.Response response) {
+        record("onResponse", call.request(), response.code());
+    }
+
+    /** Woven at the start of an OkHttp callback's onFailure. */
+    public static void onFailure(okhttp3.Call call, java.io.IOException e) {
+        record("onFailure", call.request(), e);
+    }
+
     public static void initBeacon(Object... args) {
         record("initBeacon", args);
     }

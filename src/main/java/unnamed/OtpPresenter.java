@@ -194,7 +194,7 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
             presenter.checkCustomerEntity(user, new EntityCheckCallback(presenter, step, user, maxFailAttempts, typePair, messageId, smType));
         } else {
             int numAtemps = smType != SmsType.personalLoans && smType != SmsType.salaryAdvance && SmsType.renewLoans != smType ? 2131954124 : 2131954127;
-            VerificationState.FourDigitInput.Builder stepBuilder = step.toBuilder();
+            VerificationState.FourDigitInput.FourDigitInputBuilder stepBuilder = step.toBuilder();
             stepBuilder.setMessageIcon(new BlockedStatus(false));
             stepBuilder.setMessageStyle(VerificationState2.idle);
             stepBuilder.setInputCode("");
@@ -229,7 +229,7 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
             presenter.checkCustomerEntity(user, new ActionDispatcher(presenter, step, user, maxFailAttempts, typePair, messageId, smType));
         } else {
             int numAtemps = smType != SmsType.personalLoans && smType != SmsType.salaryAdvance ? 2131954124 : 2131954127;
-            VerificationState.SixDigitInput.Builder stepBuilder = step.toBuilder();
+            VerificationState.SixDigitInput.SixDigitInputBuilder stepBuilder = step.toBuilder();
             stepBuilder.setMessageIcon(new BlockedStatus(false));
             stepBuilder.setMessageStyle(VerificationState2.idle);
             stepBuilder.setInputCode("");
@@ -260,7 +260,7 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
             presenter.checkCustomerEntity(user, new ForwardingStepCallback(presenter, step, user, maxFailAttempts, typePair, messageId, smType));
         }
 
-        VerificationState.SixDigitInput.Builder stepBuilder = step.toBuilder();
+        VerificationState.SixDigitInput.SixDigitInputBuilder stepBuilder = step.toBuilder();
         stepBuilder.setMessageIcon(new BlockedStatus(false));
         stepBuilder.setMessageStyle(VerificationState2.idle);
         stepBuilder.setInputCode("");
@@ -309,7 +309,7 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
             presenter.checkCustomerEntity(user, new PaymentCallback(presenter, step, user, maxFailAttempts, typePair, messageId, smType));
         }
 
-        VerificationState.FourDigitInput.Builder stepBuilder = step.toBuilder();
+        VerificationState.FourDigitInput.FourDigitInputBuilder stepBuilder = step.toBuilder();
         stepBuilder.setMessageIcon(new BlockedStatus(false));
         stepBuilder.setMessageStyle(VerificationState2.idle);
         stepBuilder.setInputCode("");

@@ -284,7 +284,7 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
         String firstName = respondentUser.firstName;
         VerifyIdentityResponseHandler handler = new VerifyIdentityResponseHandler(presenter, typePair, number, smType, user);
 
-        CustomerUpdateRequest request = new CustomerUpdateRequest(userId, idNumber, number, email, lastName, firstName, isNewEmail);
+        VirtualWalletVerificationRequest request = new VirtualWalletVerificationRequest(userId, idNumber, number, email, lastName, firstName, isNewEmail);
         request.execute(new ForwardingCallback12(presenter, handler));
     }
 

@@ -46,7 +46,7 @@ public class VerifyVirtualWalletCodeRequest extends MessageBuilder {
     @NonNull
     @Override
     public String getServiceName() {
-        return "processVirtualWalletVerification";
+        return "verifyVirtualWalletCode";
     }
 
     @NonNull

@@ -145,7 +145,7 @@ public final class CardPauseTracker {
             Intrinsics.checkNotNullParameter(serviceName, "serviceName");
             // Reports the error screen together with the failing service name. pauseDuration is
             // passed wrapped in TimeToConvertValue.
-            AnalyticsHelper.Companion.logErrorEvent(ctx, CardPauseTracker.PauseScreenTag.PAUSADO_ERROR, error.cmmError.toInfo(), serviceName, action, card, source, new TimeToConvertValue(pauseDuration));
+            AnalyticsHelper.Companion.logErrorEvent(ctx, CardPauseTracker.PauseScreenTag.PAUSADO_ERROR, error, serviceName, action, card, source, new TimeToConvertValue(pauseDuration));
         }
     }
 }

@@ -101,7 +101,7 @@ public final class DenunciaLauncher {
             AnalyticsHelper.Companion.logErrorEvent(
                     ctx,
                     DenunciaLauncher.DenunciaTag.DENUNCIA_ERROR,
-                    error.cmmError.toInfo(),
+                    error,
                     (($AutoValue_CMMError) error.cmmError).serviceName,
                     screen != null ? new ScreenNameParameter(screen) : null,
                     source,

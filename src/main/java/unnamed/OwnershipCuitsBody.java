@@ -1,7 +1,5 @@
 package unnamed;
 
-import ar.bramevan.model.CustomerIdentification;
-
 import java.util.ArrayList;
 
 /**

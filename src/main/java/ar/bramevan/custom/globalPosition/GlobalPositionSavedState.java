@@ -63,7 +63,7 @@ public abstract class GlobalPositionSavedState implements Parcelable {
     generatedBuilder.setIdTypeMnemonic(session.idType);
     generatedBuilder.setLastName(session.lastName);
     generatedBuilder.setFirstName(session.firstName);
-    generatedBuilder.setEntityMISComplete(session.emailAddressComplete);
+    generatedBuilder.setEmailAddressComplete(session.emailAddressComplete);
     generatedBuilder.setPhoneNumber(session.phoneNumber);
     generatedBuilder.setEntityMIS(session.entityMIS);
     generatedBuilder.setIdTypeOriginalCodes(session.idTypeOriginalCodes);

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import ar.bramevan.MacroAppCompatActivity
+import ar.bramevan.communication.services.common.values.`$AutoValue_RespondentUser`
 import ar.bramevan.communication.services.common.values.RespondentUser
 import ar.bramevan.custom.challenge.emailAddress.`$AutoValue_DatosEmailParameters`
 import ar.bramevan.custom.challenge.emailAddress.DatosEmailFragment
@@ -27,7 +28,7 @@ class ChangePasswordFragment2 : Fragment() {
     private var message: String? = null
     private var image: Int = 0
     private lateinit var binding: FpgomDialogBinding
-    private lateinit var smType:SMType
+    private lateinit var smType:SmsType
 
     private lateinit var respondentUser: RespondentUser
     private lateinit var selfManagementState: SelfManagementState
@@ -51,7 +52,7 @@ class ChangePasswordFragment2 : Fragment() {
         val navigator = AutoValue_ChangePasswordEmailNavigator(listener)
 
         val title = getString(
-            if(SMType.olvidoClave == smType){
+            if(SmsType.olvidoClave == smType){
                 R.string.CH_EMAIL_TITLE_RECOVER_PASSWORD
             }else{
                 R.string.fu_title_self
@@ -59,14 +60,16 @@ class ChangePasswordFragment2 : Fragment() {
 
         )
 
-        val datosEmailParameters= `$AutoValue_DatosEmailParameters`.DatosEmailParametersBuilder()
+        // The self-management state has no setter; it is set on the generated builder's field.
+        val emailParametersBuilder = `$AutoValue_DatosEmailParameters`.DatosEmailParametersBuilder()
+        emailParametersBuilder
             .setRespondentUser(respondentUser)
             .setSmTypeInt(smType.ordinal)
             .setResumenEnabled(false)
             .setEmailAddress(title)
-            .setSelfManagementState(selfManagementState)
-            .setShowIdResumen(false)
-            .build()
+        emailParametersBuilder.selfManagementState = selfManagementState
+        emailParametersBuilder.setShowIdResumen(false)
+        val datosEmailParameters = emailParametersBuilder.build()
 
         val datosEmailFragment = DatosEmailFragment.newInstance(datosEmailParameters, navigator)
         activity?.supportFragmentManager!!.beginTransaction().replace(
@@ -88,12 +91,13 @@ class ChangePasswordFragment2 : Fragment() {
 
         val headerTitle = getString(R.string.rol_change_pass_auto)
 
-        MandateHelper.enableSuiteWithHeader(
-            respondentUser.userId(),
+        val user = respondentUser as `$AutoValue_RespondentUser`
+        EnableSuiteManager.enableSuiteWithHeader(
+            user.userId,
             maskedTransaction,
             null,
-            respondentUser.idNumber(),
-            respondentUser.idType(),
+            user.idNumber,
+            user.idType,
             headerTitle, object : ReceiptCallback {
                 override fun onReceiptReady(response: JsonObject) {
                     ProgressDialogManager.getInstance().dismissDialog()
@@ -124,7 +128,7 @@ class ChangePasswordFragment2 : Fragment() {
             selfManagementState = it.get("selfManagementState") as SelfManagementState
             listener = it.get("listener") as OnCompleteValidateEmailListener
             image = it.getInt("image")
-            smType= it.get("smType") as SMType
+            smType= it.get("smType") as SmsType
         }
     }
 

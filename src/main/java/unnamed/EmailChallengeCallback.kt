@@ -4,14 +4,14 @@ import ar.bramevan.MacroAppCompatActivity
 import ar.bramevan.R
 import ar.bramevan.custom.challenge.emailAddress.results.GetEnumRes
 
-class EmailChallengeCallback(val fragment: EmailChallengeFragment) : ResponseCallback {
-    override fun onReceiptReady(response: BackendResponse) {
+class EmailChallengeCallback(val fragment: ChangePasswordFragment2) : ReceiptCallback {
+    override fun onReceiptReady(response: JsonObject) {
         // The cast throws ClassCastException when parse returns anything other than Success.
         val `object` = GetEnumRes.parse(response) as GetEnumRes.Success
         ProgressDialogManager.getInstance().dismissDialog()
         // Builds the message from the three named enum entries. The long description of the link
         // entry is passed alongside, with ERROR severity.
-        val analyticsValue = AnalyticsManager.buildMessage(
+        val analyticsValue = AnalyticsTracker.composeMessage(
             `object`,
             "firstPartOfMessage",
             "linkOfMessage",
@@ -28,8 +28,8 @@ class EmailChallengeCallback(val fragment: EmailChallengeFragment) : ResponseCal
     /**
      * Dismisses the progress dialog before showing the error, as the success path does.
      */
-    override fun onError(error: BackendResponse) {
+    override fun onError(error: JsonObject) {
         ProgressDialogManager.getInstance().dismissDialog()
-        (fragment.activity as MacroAppCompatActivity).showBackendError(error, false)
+        (fragment.activity as MacroAppCompatActivity).showApiError(error, false)
     }
 }

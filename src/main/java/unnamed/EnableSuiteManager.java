@@ -66,6 +66,13 @@ public final class EnableSuiteManager {
     }
 
     @JvmStatic
+    public static final void enableSuiteWithHeader(@NotNull String executingOperatorId, @NotNull MaskedTransaction transactionData,
+            @Nullable SecurityHeader header, @NotNull String identificationNumber, @NotNull String identificationType,
+            @NotNull String rol, @NotNull ReceiptCallback listener) {
+        Companion.enableSuiteWithHeader(executingOperatorId, transactionData, header, identificationNumber, identificationType, rol, listener);
+    }
+
+    @JvmStatic
     @NotNull
     public static final SecurityRequest buildTransactionData(@NotNull String executingOperatorId, boolean includeIdentification,
             @Nullable SecurityRiskRequest securityRiskRequest, @Nullable MaskedTransaction maskedTransaction) {

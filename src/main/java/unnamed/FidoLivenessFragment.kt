@@ -147,7 +147,7 @@ class FidoLivenessFragment : BaseFragment() {
             }
             is ServiceErrorState -> {
                 // The error code must be present and numeric, or this throws.
-                onBiometricFailed(typedBase.serviceError.errorCode!!.toInt(), typedBase.serviceError.errorMessage)
+                onBiometricFailed(typedBase.serviceError.errorCode!!.toInt(), typedBase.serviceError.displayMessage)
             }
         }
     }
@@ -162,7 +162,7 @@ class FidoLivenessFragment : BaseFragment() {
                 mListener?.onCancelled()
             }
             is ServiceErrorState -> {
-                onBiometricFailed(typedBase.serviceError.errorCode!!.toInt(), typedBase.serviceError.errorMessage)
+                onBiometricFailed(typedBase.serviceError.errorCode!!.toInt(), typedBase.serviceError.displayMessage)
             }
         }
     }

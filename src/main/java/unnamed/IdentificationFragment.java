@@ -38,7 +38,7 @@ public final class IdentificationFragment extends Fragment {
 
         /** The fragment for this identification, passed in the arguments under "identification". */
         @NotNull
-        public final IdentificationFragment newInstance(@NotNull String identification) {
+        public static IdentificationFragment newInstance(@NotNull String identification) {
             IdentificationFragment fragment = new IdentificationFragment();
             Bundle arguments = new Bundle();
             arguments.putString("identification", identification);

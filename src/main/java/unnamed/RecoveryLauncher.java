@@ -40,6 +40,10 @@ public final class RecoveryLauncher {
     }
 
     @JvmStatic
+    public static final void trackScreen(@NotNull Context context, @NotNull String screenName) {
+        Companion.trackScreen(context, screenName);
+    }
+
     public static final void logRecoveryError(@NotNull Context context, @NotNull RecoveryFlow flow, @Nullable CMMError error) {
         // Each error field is added only when non-null, so the bundle never holds a null string; a
         // missing field is simply absent.

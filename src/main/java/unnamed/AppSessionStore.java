@@ -260,7 +260,7 @@ public interface AppSessionStore {
 
         @Override
         public WalletCredentials getWalletCredentials() {
-            String walletCredentials = WalletCardStorage.getString(ctx, WALLET_CREDENTIALS);
+            String walletCredentials = WalletCardStorage.loadValue(ctx, WALLET_CREDENTIALS);
             // Absent, empty or malformed credentials all give null.
             if (walletCredentials != null && !walletCredentials.isEmpty()) {
                 try {
@@ -311,7 +311,7 @@ public interface AppSessionStore {
          * handle both outcomes.
          */
         public AuthCredentials getBsCredentials() {
-            String bsCredentialsSt = WalletCardStorage.getString(ctx, BS_CREDENTIALS);
+            String bsCredentialsSt = WalletCardStorage.loadValue(ctx, BS_CREDENTIALS);
             if (bsCredentialsSt != null && !bsCredentialsSt.isEmpty()) {
                 try {
                     JsonObject json = new JsonObject(bsCredentialsSt);
@@ -335,7 +335,7 @@ public interface AppSessionStore {
                 json.put("credentials", ((BSCredentials) authCredentials).credentials);
             } catch (JsonException je) {
             }
-            WalletCardStorage.putString(ctx, BS_CREDENTIALS, json.toString());
+            WalletCardStorage.storeEncrypted(ctx, BS_CREDENTIALS, json.toString());
         }
 
         @Override
@@ -483,6 +483,10 @@ public interface AppSessionStore {
             return MultiprocessPreferences.getDefaultSharedPreferences(ctx).getBoolean(key, defaultValue);
         }
 
+        public String getStringPref(@NotNull String key, String defaultValue) {
+            return MultiprocessPreferences.getDefaultSharedPreferences(ctx).getString(key, defaultValue);
+        }
+
         /**
          * Booleans and Strings go through the typed putters. Integers are stored as Long and
          * Floats as Float, placed straight into the editor's map. Any other type is stored as its
@@ -501,14 +505,14 @@ public interface AppSessionStore {
                 // keys are stored Base64-encoded
                 String encodedKey = Base64.encodeToString(key.getBytes(), Base64.NO_WRAP);
                 // NO_WRAP keeps the encoded key on one line, e.g. "abc" becomes "YWJj".
-                editor.values.put(encodedKey, Long.valueOf(longValue));
+                editor.putLong(encodedKey, longValue);
                 editor.apply();
             } else if (value instanceof Float) {
                 MultiprocessPreferences.MultiprocessSharedPreferences preferences = MultiprocessPreferences.getDefaultSharedPreferences(ctx);
                 float floatValue = (Float) value;
                 MultiprocessPreferences.Editor editor = preferences.edit();
                 String encodedKey = Base64.encodeToString(key.getBytes(), Base64.NO_WRAP);
-                editor.values.put(encodedKey, Float.valueOf(floatValue));
+                editor.putFloat(encodedKey, floatValue);
                 editor.apply();
             } else {
                 // A failure here is only logged, so the caller cannot tell whether the value was
@@ -605,6 +609,8 @@ public interface AppSessionStore {
     String getPreviousRoutes();
 
     void setRegModoRequired(boolean isRequired);
+
+    boolean isWelcomeManagerModoShown(String path);
 
     void setShowWelcomeManagerModo(boolean show, String path);
 

@@ -452,6 +452,19 @@ public class BanelcoSessionHelper {
         return false;
     }
 
+    /** The three preference (segment) flags: P Selecta, Q company Selecta, R private Selecta. */
+    public static boolean isPreferenceFlagP() {
+        return isSelecta();
+    }
+
+    public static boolean isPreferenceFlagQ() {
+        return isEmpresaSelecta();
+    }
+
+    public static boolean isPreferenceFlagR() {
+        return isSegmentFlag();
+    }
+
     public static Boolean isNoPreferenceFlagSet() {
         // True only when none of the three preference flags is set.
         return !isSelecta() && !isSegmentFlag() && !isEmpresaSelecta();
@@ -835,6 +848,15 @@ public class BanelcoSessionHelper {
             return BanelcoSessionHelper.hasSecurityItem(swPaper);
         }
         return false;
+    }
+
+    /**
+     * The pause tab of a card is offered when the card reports a pause state and the user holds
+     * the pause security item.
+     */
+    public static boolean isCardPauseAvailable(CardItem card, Context context) {
+        return card != null && card.hasStatus
+                && hasSecurityItem(context.getString(R.string.sec_portal_security_item_credit_card_pause));
     }
 
     public static boolean hasSecurityItem(String securityItemId) {

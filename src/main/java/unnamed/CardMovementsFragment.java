@@ -1,5 +1,6 @@
 package unnamed;
 
+import ar.bramevan.communication.$AutoValue_CMMError;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,9 +62,9 @@ public class CardMovementsFragment extends ContentStateFragment
 
                 // These two codes are shown as an info message from the server rather than as a
                 // failure screen.
-                if(error2.cmmCode().equals("MOVEMENTS_NOT_FOUND") || error2.cmmCode().equals("MOVEMENTS_NOT_FOUND_2"))
+                if((($AutoValue_CMMError) error2).cmmCode.equals("MOVEMENTS_NOT_FOUND") || (($AutoValue_CMMError) error2).cmmCode.equals("MOVEMENTS_NOT_FOUND_2"))
                 {
-                    generalMessage = error2.message().toString();
+                    generalMessage = error2.getMessage().toString();
                     loadCards(CardMovementsFragment.this);
                 }
                 else
@@ -117,11 +118,11 @@ public class CardMovementsFragment extends ContentStateFragment
             {
                 ConfigManager3 configManager = ConfigManager3.getInstance();
                 // The value is parsed as an array whose entries each hold a "creditCard" object.
-                JsonArray allCardsArray = (JsonArray) configManager.parse(configManager.getValue("wf.creditCardsPendAuth", "RF-01-05.RF-01-10"));
+                JsonArray allCardsArray = (JsonArray) configManager.getValue(configManager.getValue("wf.creditCardsPendAuth", "RF-01-05.RF-01-10"));
 
                 for (int i = 0; i < allCardsArray.size(); i++)
                 {
-                    JsonObject card = allCardsArray.get(i).getObject("creditCard");
+                    JsonObject card = allCardsArray.getObject(i).getObject("creditCard");
 
                     CardItem item = new CardItem();
                     item.customerOperationId = (String) JsonUtils.getByPath("customerOperationPermission.customerOperation.operationId", card);

@@ -203,6 +203,10 @@ public class CommonHelpers {
         layout.getEditText().getText().clear();
     }
 
+    public static void focusInput(CustomTextInputLayout layout) {
+        layout.getEditText().requestFocus();
+    }
+
     public static ViewModelProvider.Factory getFragmentViewModelFactory(Fragment fragment, String annotation) {
         ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(factory, annotation);
@@ -238,7 +242,7 @@ public class CommonHelpers {
         return builder.toString();
     }
 
-    public static void setTextAndVisibility(CustomFontTextView textView, String text, View root, int viewId, int visibility) {
+    public static void setTextAndVisibility(android.widget.TextView textView, String text, View root, int viewId, int visibility) {
         textView.setText(text);
         root.findViewById(viewId).setVisibility(visibility);
     }
@@ -824,6 +828,12 @@ public class CommonHelpers {
 
     public static String appendIntString(StringBuilder builder, int value, String suffix) {
         return appendIntStringAndGet(builder, value, suffix);
+    }
+
+    public static String appendBooleanAndToString(StringBuilder builder, boolean value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
     }
 
     /** One step of a data class's hash chain: (hash of value, 0 for null, + hash) * multiplier. */

@@ -13,6 +13,7 @@ import androidx.lifecycle.viewModelScope
 import ar.bramevan.MacroAppCompatActivity
 import ar.bramevan.communication.CMMError
 import kotlinx.coroutines.launch
+import unnamed.CreditCardPauseViewModel.ActivityStep
 
 class CreditCardPauseFragment : ContentStateFragment() {
     private var canceling = false
@@ -34,19 +35,21 @@ class CreditCardPauseFragment : ContentStateFragment() {
         // onPauseConfirmed.
         if (isChecked) {
             binding.contSwitch.isSelected = true
-            AnalyticsHelper.track(
+            AnalyticsHelper.logEvent(
                 requireContext(),
                 CardPauseTracker.PauseScreenTag.PAUSADO_TARJETA_MODAL,
                 viewModel.flowType
             )
 
             activity?.let {
-                MessageDialog(it).createMessageDialog(
-                    messageContent = getString(R.string.message_card_pause),
-                    positiveButtonTitle = R.string.st_casbp_btn_continue,
-                    positiveButtonClickListener = { dialog, _ -> onPauseConfirmed(dialog) },
-                    negativeButtonTitle = R.string.general_action_cancel,
-                    negativeButtonClickListener = { dialog, _ -> onPauseCanceled(dialog) },
+                AlertDialogBuilder(it).createMessageDialog(
+                    getString(R.string.message_card_pause),
+                    R.string.st_casbp_btn_continue,
+                    DialogInterface.OnClickListener { dialog, _ -> onPauseConfirmed(dialog) },
+                    R.string.general_action_cancel,
+                    DialogInterface.OnClickListener { dialog, _ -> onPauseCanceled(dialog) },
+                    null,
+                    null
                 ).show()
             }
         } else {
@@ -101,8 +104,8 @@ class CreditCardPauseFragment : ContentStateFragment() {
         if (viewModel.card.status == null) {
             showLoading()
             viewModel.startTime = System.currentTimeMillis()
-            val cardNumber = viewModel.card.getDisplayNumber(requireContext())
-            val liveData = MutableLiveData<Result<CardInfo>>()
+            val cardNumber = viewModel.card.getNumber(requireContext())
+            val liveData = MutableLiveData<Result5<CreditCardPause>>()
 
             viewModel.viewModelScope.launch {
                 viewModel.creditCardPauseStatusCoroutine(cardNumber, liveData)
@@ -114,14 +117,14 @@ class CreditCardPauseFragment : ContentStateFragment() {
                 viewLifecycleOwner,
                 Observer { result ->
                     when (result) {
-                        is Result.Value -> bindCardState()
-                        is Result.ServiceError -> {
+                        is ValueResult<*> -> bindCardState()
+                        is ServiceErrorResult3 -> {
                             // false hides only the loaders. The switch and link stay disabled as
                             // showLoading left them, because the state is unknown.
                             showContent(false)
-                            CardPauseTracker.trackPauseError(
+                            CardPauseTracker.Companion.trackPauseError(
                                 requireContext(),
-                                viewModel.resolveCardState(),
+                                viewModel.resolveCardState(false),
                                 viewModel.createSummary(),
                                 viewModel.flowType,
                                 result.serviceError,
@@ -140,7 +143,7 @@ class CreditCardPauseFragment : ContentStateFragment() {
 
     private fun updateCardStatus(status: String) {
         showLoading()
-        val cardNumber = viewModel.card.getDisplayNumber(requireContext())
+        val cardNumber = viewModel.card.getNumber(requireContext())
         val liveData = MutableLiveData<Any>()
 
         viewModel.viewModelScope.launch {
@@ -168,9 +171,9 @@ class CreditCardPauseFragment : ContentStateFragment() {
         showContent(isSuccess)
 
         if (result is CmmException) {
-            CardPauseTracker.trackPauseError(
+            CardPauseTracker.Companion.trackPauseError(
                 requireContext(),
-                viewModel.resolveCardState(),
+                viewModel.resolveCardState(false),
                 viewModel.createSummary(),
                 viewModel.flowType,
                 result,
@@ -183,9 +186,9 @@ class CreditCardPauseFragment : ContentStateFragment() {
                 // ERROR carries no exception, so a fatal error is built here only for the tracker.
                 // The view model receives null.
                 val cause = CmmException(CMMError.createFatalFromResource(""))
-                CardPauseTracker.trackPauseError(
+                CardPauseTracker.Companion.trackPauseError(
                     requireContext(),
-                    viewModel.resolveCardState(),
+                    viewModel.resolveCardState(false),
                     viewModel.createSummary(),
                     viewModel.flowType,
                     cause,
@@ -195,13 +198,13 @@ class CreditCardPauseFragment : ContentStateFragment() {
                 viewModel.postError(null)
             } else {
                 val newState = viewModel.resolveCardState(true)
-                AnalyticsHelper.track(
+                AnalyticsHelper.logEvent(
                     requireContext(),
                     CardPauseTracker.PauseScreenTag.PAUSADO_EXITOSO,
                     newState,
                     viewModel.createSummary(),
                     viewModel.flowType,
-                    timeToConvertValue = TimeToConvertValue(viewModel.elapsedSeconds)
+                    TimeToConvertValue(viewModel.elapsedSeconds)
                 )
                 // The result string is handed on as the step payload.
                 viewModel.activityStep.postValue(ActivityStep.TypedStep(result))
@@ -241,7 +244,7 @@ class CreditCardPauseFragment : ContentStateFragment() {
 
         // This is tracked once per fragment instance, and never when opened from detail.
         if (!viewModel.fromDetail && firstAccess) {
-            CardPauseTracker.trackPaused(
+            CardPauseTracker.Companion.trackPaused(
                 requireContext(),
                 state,
                 viewModel.createSummary(),

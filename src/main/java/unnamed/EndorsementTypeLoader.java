@@ -22,14 +22,14 @@ public class EndorsementTypeLoader implements Step {
         String str = (String) input;
 
         // The helper is prepared before its client sends the request.
-        transactionHelper.prepare();
+        transactionHelper.isHeccoEnabled();
 
         JsonArray enums = null;
-        ServiceRequest request = new EnumRequestBuilder("EM", "ar", "endorsementType", "es", "").build("");
-        ResponseObject response = ((RequestClient) transactionHelper.client).send(request);
+        ApiRequest request = new MassiveSelectEnumByNameService("EM", "ar", "endorsementType", "es", "").buildMessage("");
+        JsonObject response = ((RequestSender) transactionHelper.client).sendRequest(request);
         try {
             enums = response.getArray("enums");
-        } catch (ResponseParseException e) {
+        } catch (JsonException e) {
             e.printStackTrace();
         }
 

@@ -26,7 +26,7 @@ public class FixedTermCallback implements ReceiptCallback {
         ProgressDialogManager.getInstance().dismissDialog();
         // The message is shown and the failure event is logged before the callback runs.
         FixedTermActivity.showMessage(activity, json);
-        SystemUserSession.Companion.logEvent("ALTA-PLAZO-FIJO-FAIL");
+        SystemUserSession.Companion.logTransaction("ALTA-PLAZO-FIJO-FAIL");
         callback.onResult(null);
     }
 
@@ -35,8 +35,8 @@ public class FixedTermCallback implements ReceiptCallback {
         ProgressDialogManager.getInstance().dismissDialog();
         FixedTermActivity.clearCachedData(activity);
         // Both families are flagged with the string "true", not a boolean.
-        RefreshRegistry.setGlobalRefresh(RefreshRegistry.ProductFamily.FIXED_TERM, "true");
-        RefreshRegistry.setGlobalRefresh(RefreshRegistry.ProductFamily.MUTUAL_FUND, "true");
+        BanelcoSessionHelper.setGlobalRefresh(BanelcoSessionHelper.ProductFamily.FIXED_TERM, "true");
+        BanelcoSessionHelper.setGlobalRefresh(BanelcoSessionHelper.ProductFamily.MUTUAL_FUND, "true");
 
         // The result is set before the screen changes, so finishing later still reports RESULT_OK.
         activity.setResult(Activity.RESULT_OK);
@@ -58,7 +58,7 @@ public class FixedTermCallback implements ReceiptCallback {
         transaction.replace(R.id.fixedTermContent, generalOkFragment);
         transaction.commit();
 
-        SystemUserSession.Companion.logEvent("ALTA-PLAZO-FIJO-OK");
+        SystemUserSession.Companion.logTransaction("ALTA-PLAZO-FIJO-OK");
         callback.onResult(null);
     }
 }

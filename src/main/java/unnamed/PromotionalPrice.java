@@ -7,6 +7,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Price with its promotions
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class PromotionalPrice {
 
     @Nullable
-    public List<PromotionEntry> promotions;
+    public List<PromotionHolder> promotions;
 
     /**
      * True if the [promotions] list is neither null nor empty,
@@ -29,20 +30,20 @@ public abstract class PromotionalPrice {
     /**
      * Get list of promotions whose value type mnemonic is PERCENT
      */
-    public final ArrayList<PromotionEntry> getPercentPromotions() {
+    public final ArrayList<PromotionHolder> getPercentPromotions() {
         Iterable l = promotions;
 
         if (l != null) {
-            Collection<PromotionEntry> destination = new ArrayList();
+            Collection<PromotionHolder> destination = new ArrayList();
 
             for(Object o : l) {
-                PromotionEntry type = (PromotionEntry)o;
+                PromotionHolder type = (PromotionHolder)o;
                 if (Intrinsics.areEqual(type.promotion.promotionValueType.mnemonic, "PERCENT")) {
                     destination.add(type);
                 }
             }
 
-            List<PromotionEntry> concept = (List<PromotionEntry>)destination;
+            List<PromotionHolder> concept = (List<PromotionHolder>)destination;
             // Returns a fresh list on each call, so callers can modify it without affecting
             // promotions.
             return new ArrayList(concept);
@@ -65,7 +66,7 @@ public abstract class PromotionalPrice {
         double amount;
         // A null or unparseable amount counts as 0.0, which falls through to the percent-promotion
         // branch.
-        if (amountText != null && (parsed = StringConversions.toDoubleOrNull(amountText)) != null) {
+        if (amountText != null && (parsed = StringsKt.toDoubleOrNull(amountText)) != null) {
             amount = parsed;
         } else {
             amount = 0.0;
@@ -75,7 +76,7 @@ public abstract class PromotionalPrice {
         return amount > 0.0
                 ? CommonHelpers.newBuilderWithChar('$').append(NumberFormatter.formatParsed(getAmount()).replace(",00", "")).toString()
                 : (getPercentPromotions().size() > 1)
-                    ? CommonHelpers.appendWithChar(new StringBuilder(), ((PromotionEntry) getPercentPromotions().get(1)).promotion.promotionValue, '%')
+                    ? CommonHelpers.appendStringCharAndGet(new StringBuilder(), ((PromotionHolder) getPercentPromotions().get(1)).promotion.promotionValue, '%')
                       : "";
     }
 

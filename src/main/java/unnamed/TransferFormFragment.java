@@ -297,7 +297,7 @@ public class TransferFormFragment extends Fragment {
             String account = ((AccountItem) fromAccountSpinner.getSelectedItem()).getDescription();
             //Envia request si se solicito aprobacion TyC
                 if (tycChecked){
-                    String concept = ((Concept) conceptSpinner.getSelectedItem()).code;
+                    String concept = ((Concept) conceptSpinner.getSelectedItem()).mnemonic;
                     TransfersGeneralActivity activity = (TransfersGeneralActivity) getActivity();
                     ProgressDialogManager.getInstance().showDialog(activity);
                     NoOpCallback2 callback = new NoOpCallback2(TransferFormFragment.this);
@@ -313,7 +313,7 @@ public class TransferFormFragment extends Fragment {
                     Account accountStatic = new Account();
                     // The account description and the concept code travel in the operationId
                     // fields of Account and CreditCard.
-                    accountStatic.setAttribute("account.operationId", account);
+                    accountStatic.putValue("account.operationId", account);
                     entity.account = accountStatic;
                     CreditCard creditCard = new CreditCard();
                     creditCard.operationId = concept;

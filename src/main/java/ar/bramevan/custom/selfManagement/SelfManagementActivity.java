@@ -31,12 +31,12 @@ import com.qualevik.dmds.R;
 import unnamed.ActivationWorkflowListener;
 import unnamed.AtmKeyInputFragment;
 import unnamed.BSRequestManager;
-import unnamed.DynatraceInstrumentation;
-import unnamed.CallbackTracker;
+import unnamed.ClickTracker;
 import unnamed.ConfigManager3;
 import unnamed.CrashKeyReporter;
+import unnamed.DynatraceInstrumentation;
 import unnamed.ForgotUserTemporalKeyFragment;
-import unnamed.GeneralErrorFragment;
+import unnamed.GeneralErrorFragment3;
 import unnamed.IdentificationFragment4;
 import unnamed.JsonObject;
 import unnamed.MacroUtils;
@@ -63,7 +63,7 @@ import unnamed.WrappedException2;
  */
 public class SelfManagementActivity extends MacroAppCompatActivity implements IdentificationFragment4.IdentificationListener,
         AtmKeyInputFragment.AtmInputListener, ForgotUserTemporalKeyFragment.ForgotUserInteractionListener,
-        GeneralErrorFragment.GeneralErrorListener {
+        GeneralErrorFragment3.GeneralErrorListener {
 
     public static final String RESPONDENT_USER_KEY = "respondentUser";
     public static final String SELF_MANAGEMENT_STATE_KEY = "selfManagementState";
@@ -574,10 +574,10 @@ public class SelfManagementActivity extends MacroAppCompatActivity implements Id
             boolean handled = super.onOptionsItemSelected(item);
             // The exit is recorded on both the normal and the throwing path. The throwable is
             // rethrown unchanged.
-            CallbackTracker.exit(CallbackTracker.Event.OptionsItemSelected);
+            ClickTracker.exit(ClickTracker.Event.OptionsItemSelected);
             return handled;
         } catch (Throwable e) {
-            CallbackTracker.exit(CallbackTracker.Event.OptionsItemSelected);
+            ClickTracker.exit(ClickTracker.Event.OptionsItemSelected);
             throw e;
         }
     }

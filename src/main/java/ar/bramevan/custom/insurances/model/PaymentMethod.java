@@ -9,6 +9,7 @@ import ar.bramevan.communication.services.common.entities.CustomerOperation;
 import unnamed.CommonHelpers;
 import unnamed.EmailMasker;
 import unnamed.JsonBuilderBase;
+import unnamed.JsonException;
 import unnamed.JsonObject;
 import unnamed.WrappedException;
 
@@ -37,7 +38,7 @@ public class PaymentMethod extends JsonBuilderBase implements Parcelable {
         // Needs customerOperation and its brand to be set. Falls back to the subproduct
         // description when the brand description is empty, and the operation id is masked. With an
         // empty id the result ends in a space, e.g. "brand ".
-        String brand = !TextUtils.isEmpty(customerOperation.brand.description) ? customerOperation.brand.description : customerOperation.subproduct.description;
+        String brand = !TextUtils.isEmpty(customerOperation.brand.shortDesc) ? customerOperation.brand.shortDesc : customerOperation.subproduct.shortDesc;
         String operationId = !TextUtils.isEmpty(customerOperation.operationId) ? EmailMasker.mask(customerOperation.operationId) : "";
         return CommonHelpers.concatThreeStrings(brand, " ", operationId);
     }
@@ -71,7 +72,7 @@ public class PaymentMethod extends JsonBuilderBase implements Parcelable {
                 this.paymentMethodId = json.getString("paymentMethodId");
                 this.shortDesc = json.optString("shortDesc", "");
             }
-            catch (WrappedException e) {
+            catch (JsonException e) {
                 e.printStackTrace();
             }
         }

@@ -26,9 +26,9 @@ import unnamed.SuccessFragment;
 import unnamed.ErrorFragment;
 import unnamed.ProgressDialogManager;
 import unnamed.CheckDetailViewModel3;
-import unnamed.WrappedException;
+import unnamed.JsonException;
 import unnamed.JsonObject;
-import unnamed.GeneralErrorFragment;
+import unnamed.GeneralErrorFragment3;
 import unnamed.DynatraceInstrumentation;
 import unnamed.ClickTracker;
 
@@ -36,7 +36,7 @@ import unnamed.ClickTracker;
  * Hosts the quick cession flow in R.id.content: the cession form first, then a success or error
  * fragment replaces it. The fragment and dialogs call back through the listener interfaces.
  */
-public class QuickActionCessionActivity extends MacroAppCompatActivity implements ChequeCessionFragment.CessionListener, SuccessFragment.SuccessFragmentInteractionListener, GeneralErrorFragment.GeneralErrorListener, ErrorFragment.ErrorFragmentListener {
+public class QuickActionCessionActivity extends MacroAppCompatActivity implements ChequeCessionFragment.CessionListener, SuccessFragment.SuccessFragmentInteractionListener, GeneralErrorFragment3.GeneralErrorListener, ErrorFragment.ErrorFragmentListener {
 
     public static final String SUBTITLE = "SUBTITLE";
     public static final String DETAIL_JSON = "detailJson";
@@ -73,11 +73,11 @@ public class QuickActionCessionActivity extends MacroAppCompatActivity implement
             // will match.
             mAction = subtitleBundle.getInt(ACTION);
             checkDetailSelected = null;
-            // If parsing throws WrappedException, checkDetailSelected stays null and onSuccess
+            // If parsing throws JsonException, checkDetailSelected stays null and onSuccess
             // shows an empty message.
             try {
                 checkDetailSelected = new CheckDetail(new JsonObject(detailJson));
-            } catch (WrappedException e) {
+            } catch (JsonException e) {
                 e.printStackTrace();
             }
         }

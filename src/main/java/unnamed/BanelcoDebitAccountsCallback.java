@@ -21,13 +21,13 @@ public class BanelcoDebitAccountsCallback implements ReceiptCallback {
     public void onReceiptReady(JsonObject receiptJson) {
         // Read outside the try, so a failure here propagates and the delegate is not called.
         final String funName = activity.getFunctionality();
-        // The merge is best effort. A missing "banelcoDebitAccounts" array or a failed config
+        // Storing is best effort. A missing "banelcoDebitAccounts" array or a failed config
         // lookup under this functionality is printed, and the receipt is still forwarded.
         try {
             final ConfigManager3 configManager = ConfigManager3.getInstance();
             final JsonArray responseArray = receiptJson.getArray("banelcoDebitAccounts");
-            final JsonArray arrayFromConfig = configManager.getConfigArray("wf.banelcoDebitAccounts", funName);
-            JsonUtils.mergeArrays(responseArray, arrayFromConfig, configManager.context);
+            final String key = configManager.getKey("wf.banelcoDebitAccounts", funName);
+            JsonUtils.storeValue(responseArray, key, configManager.context);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,6 +3,8 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality, hash and text form all depend only on creditCardPauseState.
  */
@@ -17,7 +19,7 @@ public final class CreditCardPause {
             flag = false;
         } else {
             CreditCardPause credit = (CreditCardPause) obj;
-            if (!EqualityUtil.areEqual(creditCardPauseState, credit.creditCardPauseState)) {
+            if (!Intrinsics.areEqual(creditCardPauseState, credit.creditCardPauseState)) {
                 flag = false;
             } else {
                 flag = true;

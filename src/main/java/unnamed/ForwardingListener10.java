@@ -4,7 +4,7 @@ package unnamed;
  * Passes receipts and errors on unchanged to the callback's listener. The listener is read at each
  * call, not at construction.
  */
-public class ForwardingListener10 implements DownloadListener {
+public class ForwardingListener10 implements ReceiptCallback {
     public final SecurityHeaderCallback callback;
 
     public ForwardingListener10(SecurityHeaderCallback callback) {

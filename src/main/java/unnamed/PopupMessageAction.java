@@ -15,11 +15,11 @@ public abstract class PopupMessageAction extends Converter2 {
      */
     @Override
     @NonNull
-    public StateWithEffect applyPopup(Object o) {
+    public StateWithEffect convert(Object o) {
         ScanState state = (ScanState) o;
-        // The message field is on the generated AutoValue subclass, so this instance must be one.
-        UIMessage popupMessage = ((AutoValue_PopupMessageAction) this).popupMessage;
-        final ScanState scanState = state.toBuilder().setActivityStep(new PopupStep(popupMessage)).build();
+        // The message field is on the generated subclass (ShowPopupError), so this instance must be one.
+        UIMessage popupMessage = ((ShowPopupError) this).popupMessage;
+        final ScanState scanState = state.toBuilder().setStep(new AutoValue_UiMessageState_Empty(popupMessage)).build();
         return new StateWithEffect<>(scanState);
     }
 }

@@ -79,13 +79,13 @@ public final class Promotion {
         // of them throws NullPointerException. The innermost term is built from backgroundColor
         // and content: hashes 1 and 2 give (2 + 1 * 31) * 31 = 1023, which then seeds the
         // remaining fields. Changing a field while the object is a hash key loses that key.
-        return this.promotionType.hashCode() + DataClassHelper.hashTimes(this.slugDescription, DataClassHelper.hashTimes(this.linkValue, DataClassHelper.hashTimes(this.linkType, DataClassHelper.hashTimes(this.landscapeWeb, DataClassHelper.hashTimes(this.landscapeBgcolor, DataClassHelper.hashTimes(this.landscapeApp, (this.content.hashCode() + (this.backgroundColor.hashCode() * 31)) * 31, 31), 31), 31), 31), 31), 31);
+        return this.promotionType.hashCode() + CommonHelpers.hashTimes(this.slugDescription, CommonHelpers.hashTimes(this.linkValue, CommonHelpers.hashTimes(this.linkType, CommonHelpers.hashTimes(this.landscapeWeb, CommonHelpers.hashTimes(this.landscapeBgcolor, CommonHelpers.hashTimes(this.landscapeApp, (this.content.hashCode() + (this.backgroundColor.hashCode() * 31)) * 31, 31), 31), 31), 31), 31), 31);
     }
 
     @Override
     @NotNull
     public String toString() {
-        StringBuilder builder = DataClassHelper.startBuilder("PromotionX(backgroundColor=");
+        StringBuilder builder = CommonHelpers.startBuilder("PromotionX(backgroundColor=");
         builder.append(this.backgroundColor);
         builder.append(", content=");
         builder.append(this.content);

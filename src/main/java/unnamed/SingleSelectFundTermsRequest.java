@@ -23,19 +23,19 @@ public class SingleSelectFundTermsRequest extends ServiceRequest2 {
     }
 
     @Override
-    public BaseRequest getBody() {
+    public JsonBuilderBase getBody() {
         return fundId;
     }
 
 
     @Override
-    public BaseRequest getMetadata() {
+    public JsonBuilderBase getMetadata() {
         // This service sends no metadata section and no security section.
         return null;
     }
 
     @Override
-    public BaseRequest getSecurity() {
+    public JsonBuilderBase getSecurity() {
         return null;
     }
 

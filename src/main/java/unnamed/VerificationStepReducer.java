@@ -11,14 +11,14 @@ public abstract class VerificationStepReducer extends Converter2 {
     @Override
     @NonNull
     public StateWithEffect convert(Object state) {
-        ChallengeState challengeState = (ChallengeState) state;
+        AutoValueAccountState challengeState = (AutoValueAccountState) state;
         SmsChallengeState cs = (SmsChallengeState) challengeState;
         VerificationState vs = cs.step;
         StateWithEffect result;
         if (vs instanceof VerificationState.FourDigitInput) {
             VerificationState.FourDigitInput digitInput = (VerificationState.FourDigitInput) vs;
-            // The step must also be a FourDigitInputData, or this cast throws.
-            FourDigitInputData inputData = (FourDigitInputData) digitInput;
+            // The step must also be a Code, or this cast throws.
+            Code inputData = (Code) digitInput;
             // Nothing to do while a resend succeeded and the code is already being verified
             if (inputData.resendStatus instanceof Outcome2.Success && inputData.submitStatus == VerificationState2.verifying) {
                 return new StateWithEffect<>(challengeState);
@@ -41,7 +41,7 @@ public abstract class VerificationStepReducer extends Converter2 {
             result = new StateWithEffect<>(challengeState.withFormData(verifyingStep), effect);
         } else if (vs instanceof VerificationState.SixDigitInput) {
             VerificationState.SixDigitInput digitInput = (VerificationState.SixDigitInput) vs;
-            SixDigitInputData inputData = (SixDigitInputData) digitInput;
+            CodeVerificationState inputData = (CodeVerificationState) digitInput;
             // Same guard as the four-digit branch.
             if (inputData.resendStatus instanceof Outcome2.Success && inputData.submitStatus == VerificationState2.verifying) {
                 return new StateWithEffect<>(challengeState);

@@ -15,7 +15,7 @@ import ar.bramevan.custom.widget.CustomFontTextView;
  * title. Constructor arguments follow the fields' alphabetical order. Swapping two arguments of
  * the same type still compiles but binds the wrong view.
  */
-public abstract class FullscreenDialogBinding extends ViewDataBinding {
+public abstract class FullscreenDialogBinding2 extends ViewDataBinding {
 
   @NonNull
   public final CustomFontButton aceptarBtn;
@@ -32,7 +32,7 @@ public abstract class FullscreenDialogBinding extends ViewDataBinding {
   @NonNull
   public final CustomFontTextView title;
 
-  public FullscreenDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public FullscreenDialogBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       CustomFontButton aceptarBtn, CustomFontTextView caption, FrameLayout fullscreenRoot,
       ImageView icon, CustomFontTextView title) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -59,9 +59,9 @@ public class ForgotUserPassCallback3 implements ReceiptCallback {
         ProgressDialogManager.getInstance().showDialog(activity);
 
         Customer customer = SelfManagementHelper.buildCustomer(selfManagementState);
-        ExecutingOperatorBody header = new ExecutingOperatorBody(SelfManagementHelper.readSystemUserId());
+        RequestHeader header = new RequestHeader(SelfManagementHelper.readSystemUserId());
 
-        AuthenticationHelper.fetchToken(activity, "FUNCTIONALITY", new TokenResultAdapter(success), true,
+        AuthenticationHelper.fetchToken(activity, "FUNCTIONALITY", success, true,
                 customer.identificationTypeMnemonic, customer.identificationNumber, header);
     }
 }

@@ -149,7 +149,7 @@ public class SelfManagementActivity extends MacroAppCompatActivity implements Id
     }
 
     @Override
-    public void onErrorDismissed() {
+    public void onRetry() {
         logoutToWelcome();
     }
 
@@ -477,7 +477,7 @@ public class SelfManagementActivity extends MacroAppCompatActivity implements Id
 
     public final void showErrorMessage(String message, MacroUtils.Severity severity){
         ProgressDialogManager.getInstance().dismissDialog();
-        showErrorFragment(message, getString(R.string.retry_button), severity, R.id.fragment_container, this);
+        showFragment(message, getString(R.string.retry_button), severity, R.id.fragment_container, this);
     }
 
 

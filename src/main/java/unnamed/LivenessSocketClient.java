@@ -2,11 +2,15 @@ package unnamed;
 
 import android.util.Base64;
 
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
+
 import java.nio.charset.StandardCharsets;
 
 public class LivenessSocketClient
 {
-    public SocketConnection mSocket;
+    public Socket mSocket;
 
     public String session_id = "";
     public String device_id = "";
@@ -37,7 +41,7 @@ public class LivenessSocketClient
 
         try
         {
-            SocketIO.SocketOptions options = new SocketIO.SocketOptions();
+            IO.Options options = new IO.Options();
             // Only the websocket transport is allowed and upgrade is off, so there is no step that
             // moves from polling to websocket.
             options.transports = new String[]{"websocket"};
@@ -46,11 +50,11 @@ public class LivenessSocketClient
             // An empty serverURL selects the built-in default address.
             if (serverURL.equals(""))
             {
-                mSocket = SocketIO.socket(new String(Base64.decode("aHR0cHM6Ly9zYW5kYm94LWxpdmVuZXNzLnRvY3dzLmNvbQ==\n", Base64.DEFAULT), StandardCharsets.UTF_8), options);
+                mSocket = IO.socket(new String(Base64.decode("aHR0cHM6Ly9zYW5kYm94LWxpdmVuZXNzLnRvY3dzLmNvbQ==\n", Base64.DEFAULT), StandardCharsets.UTF_8), options);
             }
             else
             {
-                mSocket = SocketIO.socket(serverURL,options);
+                mSocket = IO.socket(serverURL,options);
             }
         }
         catch (Exception e) {
@@ -87,7 +91,7 @@ public class LivenessSocketClient
         mSocket.connect();
     }
 
-    public EventEmitter2.Listener Disconnected = new EventEmitter2.Listener() {
+    public Emitter.Listener Disconnected = new Emitter.Listener() {
         @Override
         public void call(Object... arg0) {
             System.out.println("Server disconected");
@@ -101,7 +105,7 @@ public class LivenessSocketClient
         }
     };
 
-    public EventEmitter2.Listener ServerError = new EventEmitter2.Listener() {
+    public Emitter.Listener ServerError = new Emitter.Listener() {
         @Override
         public void call(Object... arg0) {
 
@@ -113,7 +117,7 @@ public class LivenessSocketClient
         }
     };
 
-    public EventEmitter2.Listener Timeout = new EventEmitter2.Listener()
+    public Emitter.Listener Timeout = new Emitter.Listener()
     {
         @Override
         public void call(Object... arg0)
@@ -124,7 +128,7 @@ public class LivenessSocketClient
         }
     };
 
-    public EventEmitter2.Listener Connected = new EventEmitter2.Listener()
+    public Emitter.Listener Connected = new Emitter.Listener()
     {
         @Override
         public void call(Object... arg0)
@@ -152,7 +156,7 @@ public class LivenessSocketClient
 
     };
 
-    public EventEmitter2.Listener LivenessCompleted = new EventEmitter2.Listener()
+    public Emitter.Listener LivenessCompleted = new Emitter.Listener()
     {
         @Override
         public void call(Object ... args)
@@ -174,7 +178,7 @@ public class LivenessSocketClient
         }
     };
 
-    public EventEmitter2.Listener ReplyRecieved = new EventEmitter2.Listener()
+    public Emitter.Listener ReplyRecieved = new Emitter.Listener()
     {
         @Override
         public void call(Object ... args)
@@ -214,7 +218,7 @@ public class LivenessSocketClient
         // events no longer change status, type or data.
         mSocket.emit("forceDisconnect");
         // closes the socket on its event thread
-        SocketEventQueue.execute(new SocketCloseTask(mSocket));
+        mSocket.close();
         mSocket.off("reply",ReplyRecieved);
         mSocket.off("ERROR",ServerError);
         mSocket.off("timeout",Timeout);

@@ -35,39 +35,37 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.view.MotionEventCompat
 import com.airbnb.lottie.LottieAnimationView
 import com.synnapps.carouselview.CarouselView
+import io.fotoapparat.Fotoapparat
+import io.fotoapparat.configuration.CameraConfiguration
+import io.fotoapparat.configuration.UpdateConfiguration
+import io.fotoapparat.log.fileLogger
+import io.fotoapparat.log.logcat
+import io.fotoapparat.log.loggers
+import io.fotoapparat.parameter.ScaleType
+import io.fotoapparat.selector.autoFocus
+import io.fotoapparat.selector.back
+import io.fotoapparat.selector.continuousFocusPicture
+import io.fotoapparat.selector.firstAvailable
+import io.fotoapparat.selector.fixed
+import io.fotoapparat.selector.highestFps
+import io.fotoapparat.selector.highestResolution
+import io.fotoapparat.selector.manualJpegQuality
+import io.fotoapparat.selector.off
+import io.fotoapparat.selector.torch
+import io.fotoapparat.selector.wideRatio
 import io.fotoapparat.view.CameraView
+import kotlin.math.roundToInt
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Future
-import unnamed.AnimationViewListener
+import unnamed.CarouselViewFactory
 import unnamed.CaptureWebService
 import unnamed.DocumentImageSelector
 import unnamed.InterResponse
 import unnamed.SocketHandler
-import unnamed.ai8
 import io.fotoapparat.preview.Frame
-import unnamed.ff8
-import unnamed.gf8
-import unnamed.i35
-import unnamed.if8
-import unnamed.ih8
-import unnamed.kf8
-import unnamed.kg8
-import unnamed.ng8
 import io.fotoapparat.exception.camera.CameraException
-import unnamed.og8
-import unnamed.qg8
-import unnamed.rv8
-import unnamed.sh8
-import unnamed.th8
 import unnamed.JsonObject
-import unnamed.vg8
-import unnamed.we8
-import unnamed.xe8
-import unnamed.xh8
-import unnamed.yf8
-import unnamed.zf8
-import unnamed.zh8
 
 /**
  * Capture screen. It streams reduced frames over socket_handler and reacts to
@@ -80,9 +78,9 @@ class CameraHandler : AppCompatActivity(), InterResponse {
 
     var loadingFrame : FrameLayout? = null
 
-    var camera: we8? = null
+    var camera: Fotoapparat? = null
     var cameraView : CameraView? = null
-    var cameraConfigurationOldDev: if8? = null
+    var cameraConfigurationOldDev: CameraConfiguration? = null
 
     var laOrden: TextView? = null
     var text: TextView? = null
@@ -296,10 +294,10 @@ class CameraHandler : AppCompatActivity(), InterResponse {
         var newbmp =
                 if (is_horizontal) {
                     val ratio = target_size.toFloat() / image.width
-                    Bitmap.createScaledBitmap(image, target_size, th8.Q0(image.height * ratio), true)
+                    Bitmap.createScaledBitmap(image, target_size, (image.height * ratio).roundToInt(), true)
                 }else{
                     val ratio = target_size.toFloat() / image.height
-                    Bitmap.createScaledBitmap(image, th8.Q0(image.width *ratio), target_size, true)
+                    Bitmap.createScaledBitmap(image, (image.width *ratio).roundToInt(), target_size, true)
                 }
         val bos = ByteArrayOutputStream()
         newbmp.compress(Bitmap.CompressFormat.JPEG, quality, bos)
@@ -307,13 +305,13 @@ class CameraHandler : AppCompatActivity(), InterResponse {
     }
 
     /**
-     * When rv8.K holds for model and manufacturer, only the capitalized model is returned.
+     * When model starts with manufacturer, only the capitalized model is returned.
      * Otherwise the capitalized manufacturer is put before the model as given.
      */
     fun getDeviceName(): String {
         val manufacturer = Build.MANUFACTURER
         val model = Build.MODEL
-        return if (rv8.K(model,manufacturer, false, 2)) {
+        return if (model.startsWith(manufacturer)) {
             capitalizeWords(model)!!
         } else{
             capitalizeWords(manufacturer) + " " + model
@@ -349,14 +347,14 @@ class CameraHandler : AppCompatActivity(), InterResponse {
                     handler.removeCallbacks(this)
                     System.out.println("Disconnect 19")
                     socket_handler?.disconnect()
-                    camera?.b()
+                    camera?.stop()
                     finish()
                 }else if(ws?.result == 434){
                     success = true
                     ready = false
                     System.out.println("Disconnect 20")
                     socket_handler?.disconnect()
-                    camera?.b()
+                    camera?.stop()
                     val intent = Intent(cont, IntructionsActivity::class.java)
                     intent.putExtra("session_id", session_id)
                     startActivityForResult(intent, ACTIVITY_3)
@@ -366,7 +364,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
                     ready = false
                     System.out.println("Disconnect 21")
                     socket_handler?.disconnect()
-                    camera?.b()
+                    camera?.stop()
                     val intent = Intent(cont, IntructionsActivity::class.java)
                     intent.putExtra("session_id", session_id)
                     startActivityForResult(intent, ACTIVITY_3)
@@ -379,7 +377,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
                     handler.removeCallbacks(this)
                     System.out.println("Disconnect 22")
                     socket_handler?.disconnect()
-                    camera?.b()
+                    camera?.stop()
                     finish()
                 }
             }
@@ -436,39 +434,39 @@ class CameraHandler : AppCompatActivity(), InterResponse {
                     preview_w = 1280
                 }
             }
-            val camera_configuration: if8
+            val camera_configuration: CameraConfiguration
             // Both picture and preview must offer 1280x720. The two size selectors return their
             // size without looking at the list, so this check is what makes that size valid.
-            // Otherwise only xh8 is used.
+            // Otherwise only highestResolution() is used.
             if (foto_h != 0 && preview_h != 0) {
                 // Se fija 1280x720 cuando la cámara soporta esa resolución
-                val sizeSelectorPicture = zh8(arrayOf(FirstAvailableSizeSelector(foto_w, foto_h), xh8))
-                val sizeSelectorPreview = zh8(arrayOf(sh8.b(WideRatioSizeSelector(preview_w, preview_h), 0.0, 2), xh8))
-                camera_configuration = if8(null,
-                    zh8(arrayOf(th8.E(), th8.l(), th8.U())),
-                    th8.v0(90), null,
-                    { frame : Frame ->
+                val sizeSelectorPicture = firstAvailable(FirstAvailableSizeSelector(foto_w, foto_h), highestResolution())
+                val sizeSelectorPreview = firstAvailable(wideRatio(WideRatioSizeSelector(preview_w, preview_h)), highestResolution())
+                camera_configuration = CameraConfiguration(
+                    focusMode = firstAvailable(continuousFocusPicture(), autoFocus(), fixed()),
+                    jpegQuality = manualJpegQuality(90),
+                    frameProcessor = { frame : Frame ->
                         onFrameReceived(frame)
                     },
-                    th8.f0(),null,null, sizeSelectorPicture, sizeSelectorPreview, 201
+                    previewFpsRange = highestFps(), pictureResolution = sizeSelectorPicture, previewResolution = sizeSelectorPreview
                 )
             } else {
-                camera_configuration = if8(null,
-                    zh8(arrayOf(th8.E(), th8.l(), th8.U())), th8.v0(90), null,
-                    { frame : Frame ->
+                camera_configuration = CameraConfiguration(
+                    focusMode = firstAvailable(continuousFocusPicture(), autoFocus(), fixed()), jpegQuality = manualJpegQuality(90),
+                    frameProcessor = { frame : Frame ->
                         onFrameReceived(frame)
                     },
-                    th8.f0(),null,null, zh8(arrayOf(xh8)), zh8(arrayOf(xh8)), 201
+                    previewFpsRange = highestFps(), pictureResolution = firstAvailable(highestResolution()), previewResolution = firstAvailable(highestResolution())
                 )
             }
 
 
-            this.camera = we8(this.cont as CameraHandler, cameraView!!,
-                null, ai8(ff8.a), vg8.CenterCrop, camera_configuration,
-                { error : CameraException ->
+            this.camera = Fotoapparat(this.cont as CameraHandler, cameraView!!,
+                lensPosition = back(), scaleType = ScaleType.CenterCrop, cameraConfiguration = camera_configuration,
+                cameraErrorCallback = { error : CameraException ->
                     onCameraError(error)
-                }, null,
-                kg8(th8.m1(arrayOf<og8>(ng8(), i35.D(this)))), 132
+                },
+                logger = loggers(logcat(), fileLogger(this))
             )
 
             val bundle: Bundle? = intent.extras
@@ -482,8 +480,8 @@ class CameraHandler : AppCompatActivity(), InterResponse {
             flashButtonVisible = flash!!
             // A null or blank type, or one shorter than 4 characters, gives 422. finish() does not
             // end this method, so the setup below still runs.
-            if (type == null || rv8.f(type,"", false, 2) || type!!.length < 4) {
-                camera?.b()
+            if (type == null || type == "" || type!!.length < 4) {
+                camera?.stop()
                 System.out.println("Disconnect 1")
                 socket_handler?.disconnect()
                 setResult(422)
@@ -508,7 +506,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
                 alertdiag.setMessage(R.string.bad_internet)
                     .setPositiveButton("OK"
                     ) { dialog, which ->
-                        camera?.b()
+                        camera?.stop()
                         setResult(404)
                         finish()
                     }
@@ -592,7 +590,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
             // runs.
             val documentImage = DocumentImageSelector().getImage(type,side)
             if(documentImage ==0){
-                camera?.b()
+                camera?.stop()
                 System.out.println("Disconnect 3")
                 socket_handler?.disconnect()
                 setResult(422)
@@ -690,7 +688,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
      * The exit button ends with 403.
      */
     val exitOnClickListener = View.OnClickListener {
-        camera?.b()
+        camera?.stop()
         println("Disconnect 4")
         socket_handler?.disconnect()
         setResult(403)
@@ -700,7 +698,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
     /**
      * success = true makes onFrameReceived skip every frame while the carousel is open. The socket
      * is disconnected here, and resetCapture reconnects it. When isFlashOn is false, this sends
-     * the same kf8 update that toggleFlash sends when switching isFlashOn on, without changing
+     * the same configuration update that toggleFlash sends when switching isFlashOn on, without changing
      * isFlashOn.
      */
     fun showInstructions(){
@@ -712,7 +710,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
         System.out.println("Disconnect 5")
         socket_handler?.disconnect()
         if(isFlashOn == false){
-            camera?.c(kf8(th8.G0(), null, null, null, null, null, null, null, null, null, 1022))
+            camera?.updateConfiguration(UpdateConfiguration(flashMode = torch()))
         }
         btnExit?.visibility = View.GONE
         vectorFace?.visibility = View.INVISIBLE
@@ -723,7 +721,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
         // animations and texts must keep the same length and order, because the page count comes
         // from texts.size (5).
         val animations = arrayOf("manos.json", "angulo.json", "reflejo.json", "fondo.json", "limpiar.json")
-        val adap = AnimationViewListener(this, animations)
+        val adap = CarouselViewFactory(this, animations)
         c_view?.setViewListener(adap)
         blackSpace?.visibility = View.VISIBLE
         blackSpace2?.visibility = View.VISIBLE
@@ -866,7 +864,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
         runOnUiThread {
             loadingFrame?.visibility = View.GONE
         }
-        camera?.b()
+        camera?.stop()
         System.out.println("Disconnect 6")
         socket_handler?.disconnect()
         setResult(502)
@@ -919,7 +917,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
                 // These exits call finish() straight from this callback, not through
                 // runOnUiThread.
                 501 -> {
-                    camera?.b()
+                    camera?.stop()
                     setResult(450)
                     ya_inicie = false
                     System.out.println("Disconnect 13")
@@ -927,7 +925,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
                     finish()
                 }
                 402 -> {
-                    camera?.b()
+                    camera?.stop()
                     setResult(421)
                     ya_inicie = false
                     System.out.println("Disconnect 8")
@@ -935,7 +933,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
                     finish()
                 }
                 403 -> {
-                    camera?.b()
+                    camera?.stop()
                     setResult(422)
                     ya_inicie = false
                     System.out.println("Disconnect 9")
@@ -943,7 +941,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
                     finish()
                 }
                 401 -> {
-                    camera?.b()
+                    camera?.stop()
                     setResult(405)
                     ya_inicie = false
                     System.out.println("Disconnect 7")
@@ -982,7 +980,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
                         ) { dialog, which ->
                             System.out.println("Disconnect 10")
                             socket_handler?.disconnect()
-                            camera?.b()
+                            camera?.stop()
                             setResult(402)
                             finish()
                         }
@@ -1006,9 +1004,9 @@ class CameraHandler : AppCompatActivity(), InterResponse {
                             ) { dialog, which ->
                                 System.out.println("Disconnect 12")
                                 socket_handler?.disconnect()
-                                camera?.b()
+                                camera?.stop()
                                 if (camera != null) {
-                                    camera!!.b()
+                                    camera!!.stop()
                                     camera = null
                                 }
                                 setResult(430)
@@ -1026,7 +1024,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
 
                 }
                 410 -> {
-                    camera?.b()
+                    camera?.stop()
                     setResult(450)
                     ya_inicie = false
                     System.out.println("Disconnect 11")
@@ -1049,7 +1047,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
                         alertdiag.setMessage(msg)
                             .setPositiveButton("OK"
                             ) { dialog, which ->
-                                camera?.b()
+                                camera?.stop()
                                 setResult(404)
                                 finish()
                             }
@@ -1068,12 +1066,12 @@ class CameraHandler : AppCompatActivity(), InterResponse {
                     }
                 }
                 998 -> {
-                    camera?.b()
+                    camera?.stop()
                     setResult(406)
                     ya_inicie = false
                     System.out.println("Disconnect 15")
                     socket_handler?.disconnect()
-                    camera?.b()
+                    camera?.stop()
                     finish()
                 }
                 else -> {
@@ -1081,7 +1079,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
                     ya_inicie = false
                     System.out.println("Disconnect 16")
                     socket_handler?.disconnect()
-                    camera?.b()
+                    camera?.stop()
                     finish()
                 }
             }
@@ -1120,7 +1118,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
                     message_bytes.D("side", side)
                     message_bytes.D("type", type)
                     message_bytes.D("b64", base64_original)
-                    socket_handler?.mSocket?.a("message", message_bytes.toString())
+                    socket_handler?.mSocket?.emit("message", message_bytes.toString())
                     socket_handler?.updated = false
                 }catch (e : Exception){
 
@@ -1146,7 +1144,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
     }
 
     /**
-     * camera?.a() runs on every resume, including the first one after onCreate.
+     * camera?.start() runs on every resume, including the first one after onCreate.
      */
     override fun onResume() {
         super.onResume()
@@ -1154,7 +1152,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
         val gNavOptions = View.SYSTEM_UI_FLAG_FULLSCREEN
         display.systemUiVisibility = gNavOptions
 
-        camera?.a()
+        camera?.start()
     }
 
     /**
@@ -1179,7 +1177,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
         }
         try{
             // A failed lookup leaves toc_token at its last value, "" at first.
-            toc_token = socket_handler?.data?.h("message")?.j("token")
+            toc_token = socket_handler?.data?.getJsonObject("message")?.getString("token")
         }
         catch(e : Exception){
 
@@ -1191,7 +1189,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
         btnFlash?.visibility = View.INVISIBLE
         System.out.println("Disconnect 23")
         socket_handler?.disconnect()
-        camera?.b()
+        camera?.stop()
         // is_horizontal true fixes the width at 1280, at quality 100. A 1280x720 frame stays
         // 1280x720, and a 720x1280 frame is scaled up to about 1280x2276.
         resized = resizeJpeg(saved_frame, width_img, height_img, 1280, true, 100)
@@ -1216,12 +1214,12 @@ class CameraHandler : AppCompatActivity(), InterResponse {
 
 
     /**
-     * camera?.b() runs in onStop, in onDestroy and before each finish(), so it can run several
+     * camera?.stop() runs in onStop, in onDestroy and before each finish(), so it can run several
      * times per exit.
      */
     public override fun onDestroy() {
         super.onDestroy()
-        camera?.b()
+        camera?.stop()
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
@@ -1242,7 +1240,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
 
     public override fun onStop() {
         super.onStop()
-        camera?.b()
+        camera?.stop()
     }
 
     /**
@@ -1253,20 +1251,8 @@ class CameraHandler : AppCompatActivity(), InterResponse {
         return when (MotionEventCompat.getActionMasked(event)) {
             MotionEvent.ACTION_DOWN -> {
                 // Al apretar el dedo en la pantalla, se encuentre el mejor foco
-                camera?.c(kf8(null, zh8(arrayOf(th8.l(), th8.E(), th8.U())), null, null, null, null, null, null, null, null, 1021))
-                val camera1 = camera
-                if (camera1 != null) {
-                    camera1.logger.a()
-                    camera1.logger.a()
-                    val executor: gf8 = camera1.executor
-                    val device: yf8 = camera1.device
-                    // The future goes to ih8 with the logger and zf8.pendingResultExecutor;
-                    // nothing here waits on it.
-                    val future: Future<*> = executor.a(gf8.a(true, xe8(device)))
-                    val logger: og8 = camera1.logger
-                    val pendingResultExecutor: ExecutorService = zf8.pendingResultExecutor
-                    ih8(future, logger, pendingResultExecutor)
-                }
+                camera?.updateConfiguration(UpdateConfiguration(focusMode = firstAvailable(autoFocus(), continuousFocusPicture(), fixed())))
+                camera?.focus()
                 true
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_OUTSIDE -> {
@@ -1282,10 +1268,10 @@ class CameraHandler : AppCompatActivity(), InterResponse {
     fun toggleFlash() {
         if (isFlashOn == true) {
             isFlashOn = false
-            camera?.c(kf8(ai8(qg8.e), null, null, null, null, null, null, null, null, null, 1022))
+            camera?.updateConfiguration(UpdateConfiguration(flashMode = off()))
         } else {
             isFlashOn = true
-            camera?.c(kf8(th8.G0(), null, null, null, null, null, null, null, null, null, 1022))
+            camera?.updateConfiguration(UpdateConfiguration(flashMode = torch()))
         }
     }
     /**
@@ -1300,18 +1286,18 @@ class CameraHandler : AppCompatActivity(), InterResponse {
             setResult(430)
             System.out.println("Disconnect 17")
             socket_handler?.disconnect()
-            camera?.b()
+            camera?.stop()
             finish()
         } else if (requestCode == ACTIVITY_3 && resultCode == Activity.RESULT_OK) {
 
             System.out.println("Disconnect 18")
             socket_handler?.disconnect()
-            camera?.b()
+            camera?.stop()
             showLoading()
             socket_handler = SocketHandler(session_id, device_id, device_model, device_make, device_os, device_sdk, endpoint)
             success = false
             socket_handler?.connect()
-            camera?.a()
+            camera?.start()
             btnExit?.visibility = View.VISIBLE
             btnQuestion?.visibility = View.VISIBLE
             if (flashButtonVisible) {

@@ -1,13 +1,13 @@
 package cl.toc.labs.autocapture
 
-import unnamed.cs8
-import unnamed.ug8
+import io.fotoapparat.parameter.Resolution
+
 
 /**
  * Ignores the offered sizes and returns width x height; the caller checks support first.
  */
-internal class FirstAvailableSizeSelector internal constructor(private val width : Int, private val height : Int) : cs8<Iterable<ug8>, ug8> {
-    override operator fun invoke(sizes: Iterable<ug8>): ug8 {
-        return ug8(width, height)
+internal class FirstAvailableSizeSelector internal constructor(private val width : Int, private val height : Int) : (Iterable<Resolution>) -> Resolution {
+    override operator fun invoke(sizes: Iterable<Resolution>): Resolution {
+        return Resolution(width, height)
     }
 }

@@ -33,37 +33,40 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ContextThemeWrapper
 import com.airbnb.lottie.LottieAnimationView
 import com.synnapps.carouselview.CarouselView
+import io.fotoapparat.Fotoapparat
+import io.fotoapparat.configuration.CameraConfiguration
+import io.fotoapparat.exception.camera.CameraException
+import io.fotoapparat.log.fileLogger
+import io.fotoapparat.log.logcat
+import io.fotoapparat.log.loggers
+import io.fotoapparat.parameter.Resolution
+import io.fotoapparat.parameter.ScaleType
+import io.fotoapparat.selector.autoFocus
+import io.fotoapparat.selector.continuousFocusPicture
+import io.fotoapparat.selector.firstAvailable
+import io.fotoapparat.selector.fixed
+import io.fotoapparat.selector.front
+import io.fotoapparat.selector.highestFps
+import io.fotoapparat.selector.highestResolution
+import io.fotoapparat.selector.manualJpegQuality
+import io.fotoapparat.selector.wideRatio
 import io.fotoapparat.view.CameraView
 import java.io.ByteArrayOutputStream
 import kotlin.math.roundToInt
-import unnamed.AnalyticsLogger
-import unnamed.AspectRatioFilterKt
-import unnamed.CameraConfiguration
-import unnamed.CameraController
 import io.fotoapparat.preview.Frame
-import unnamed.CameraLens
-import unnamed.CarouselViewListener
+import unnamed.ViewLookup
 import unnamed.ClickTracker
 import unnamed.ClickTracker2
 import unnamed.CommonHelpers
-import unnamed.FirstNonNullInvoker
-import unnamed.ImageScaleType
 import unnamed.JsonObject
-import unnamed.JsonUtils
-import unnamed.LensSelector
 import unnamed.LivenessRequest
 import unnamed.LivenessSocketClient
 import unnamed.LivenessUploadTask
-import unnamed.Logger7
-import unnamed.MaxByFunction
-import unnamed.MultiLogger
-import unnamed.Resolution
-import unnamed.ServiceException2
 import unnamed.StringCallback2
 
 class CameraHandler : AppCompatActivity(), StringCallback2 {
     private var cameraView: CameraView? = null
-    private var camera: CameraController? = null
+    private var camera: Fotoapparat? = null
     private var maskLayout: RelativeLayout? = null
     private var successView: LottieAnimationView? = null
     private var imgBlur: ImageView? = null
@@ -159,63 +162,50 @@ class CameraHandler : AppCompatActivity(), StringCallback2 {
         }
 
         // 1280x720 is requested only if both the picture and preview lists offer it. If either
-        // lacks it, both use MaxByFunction alone.
+        // lacks it, both use highestResolution() alone.
         val ok_config = if (h_pic != 0 && h_preview != 0) {
             CameraConfiguration(
-                pictureResolution = FirstNonNullInvoker(
-                    arrayOf<Iterable<Resolution>.() -> Resolution?>(
-                        { Resolution(w_pic, h_pic) },
-                        MaxByFunction
-                    )
+                pictureResolution = firstAvailable(
+                    { Resolution(w_pic, h_pic) },
+                    highestResolution()
                 ),
-                previewResolution = FirstNonNullInvoker(
-                    arrayOf(
-                        AspectRatioFilterKt.filterByAspectRatio({ Resolution(w_preview, h_preview) }),
-                        AspectRatioFilterKt.filterByAspectRatio(MaxByFunction)
-                    )
+                previewResolution = firstAvailable(
+                    wideRatio({ Resolution(w_preview, h_preview) }),
+                    wideRatio(highestResolution())
                 ),
-                previewFpsRange = CommonHelpers.fpsRangeSelector(),
-                focusMode = FirstNonNullInvoker(
-                    arrayOf(
-                        CommonHelpers.preferredFocusMode(),
-                        CommonHelpers.secondaryFocusMode(),
-                        CommonHelpers.fallbackFocusMode()
-                    )
+                previewFpsRange = highestFps(),
+                focusMode = firstAvailable(
+                    continuousFocusPicture(),
+                    autoFocus(),
+                    fixed()
                 ),
-                jpegQuality = CommonHelpers.jpegQualitySelector(90),
+                jpegQuality = manualJpegQuality(90),
                 frameProcessor = { frame: Frame -> onFrame(frame) }
             )
         } else {
             // No 1280x720 support: fall back to the selector alone
             CameraConfiguration(
-                pictureResolution = FirstNonNullInvoker(arrayOf(MaxByFunction)),
-                previewResolution = FirstNonNullInvoker(arrayOf(MaxByFunction)),
-                previewFpsRange = CommonHelpers.fpsRangeSelector(),
-                focusMode = FirstNonNullInvoker(
-                    arrayOf(
-                        CommonHelpers.preferredFocusMode(),
-                        CommonHelpers.secondaryFocusMode(),
-                        CommonHelpers.fallbackFocusMode()
-                    )
+                pictureResolution = firstAvailable(highestResolution()),
+                previewResolution = firstAvailable(highestResolution()),
+                previewFpsRange = highestFps(),
+                focusMode = firstAvailable(
+                    continuousFocusPicture(),
+                    autoFocus(),
+                    fixed()
                 ),
-                jpegQuality = CommonHelpers.jpegQualitySelector(90),
+                jpegQuality = manualJpegQuality(90),
                 frameProcessor = { frame: Frame -> onFrame(frame) }
             )
         }
 
-        camera = CameraController(
+        camera = Fotoapparat(
             cont as CameraHandler,
             cameraView!!,
-            lensPosition = LensSelector(CameraLens.Front),
-            scaleType = ImageScaleType.CenterCrop,
+            lensPosition = front(),
+            scaleType = ScaleType.CenterCrop,
             cameraConfiguration = ok_config,
-            cameraErrorCallback = { error: ServiceException2 -> onCameraError(error) },
-            logger = MultiLogger(
-                arrayOf<Logger7>(
-                    AnalyticsLogger(),
-                    JsonUtils.createLogger(this)
-                ).toList()
-            )
+            cameraErrorCallback = { error: CameraException -> onCameraError(error) },
+            logger = loggers(logcat(), fileLogger(this))
         )
 
         val i = intent
@@ -1053,7 +1043,7 @@ class CameraHandler : AppCompatActivity(), StringCallback2 {
      * UI changes are posted to the main thread. The camera and socket are shut down and 502 is
      * returned.
      */
-    private fun onCameraError(error: ServiceException2) {
+    private fun onCameraError(error: CameraException) {
         runOnUiThread {
             maskLayout?.visibility = View.GONE
             vectorFace?.visibility = View.GONE
@@ -1210,8 +1200,8 @@ class CameraHandler : AppCompatActivity(), StringCallback2 {
             // `place` indexes both this array and `texts`, so both need at least the 4 entries set
             // by setPageCount.
             val b = arrayOf("altura.json", "contraluz.json", "fondooscuro.json", "accesorios.json")
-            val c = object : CarouselViewListener {
-                override fun createView(place: Int): View {
+            val c = object : ViewLookup {
+                override fun findViewAt(place: Int): View {
                     val v0 = layoutInflater.inflate(R.layout.liveness_carousel_view, null)
                     images = v0.findViewById(R.id.leNiceAnims)
                     images?.setAnimation(b[place])

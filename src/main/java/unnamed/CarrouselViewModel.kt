@@ -22,6 +22,7 @@ import ar.bramevan.custom.renewLoan.data.RenewLoanContext
 import ar.bramevan.custom.renewLoan.data.RenewLoanItem
 import ar.bramevan.custom.saeta.data.Authentication
 import ar.bramevan.custom.saeta.data.SaetaContextRequired
+import ar.bramevan.custom.saeta.data.`$AutoValue_SaetaContextRequired`
 import ar.bramevan.custom.wallet.onboarding.PendingWalletAction
 import ar.bramevan.util.UIMessage
 import java.util.Hashtable
@@ -332,7 +333,7 @@ class CarrouselViewModel(
             )
         }
 
-        return SaetaContextRequired.builder()
+        return `$AutoValue_SaetaContextRequired`.ContextBuilderImpl()
             .setHasSoftToken(session.hasSoftToken())
             .setFirstName(session.firstName)
             .setLastName(session.lastName)
@@ -404,7 +405,7 @@ class CarrouselViewModel(
         val userSession = savedState.userSession()
 
         // Starting from createEmpty() means any field not set here keeps that empty default.
-        return UserData.createEmpty().toBuilder()
+        return UserData.empty().toBuilder()
             .setSystemUserId(userSession.userId())
             .setAuthentications(userSession.authentications())
             .setIdNumber(userSession.idNumber())

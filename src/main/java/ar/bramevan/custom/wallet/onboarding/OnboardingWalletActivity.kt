@@ -90,7 +90,7 @@ class OnboardingWalletActivity : WalletBaseActivity(), TokenCallback {
 
                         AppSection.WALLET_DASHBOARD -> {
                             val dashboardIntent = ModoDashboardActivity.newIntent(this,
-                                                                                  globalPositionSavedState)
+                                                                                  globalSavedState)
                             dashboardIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             startActivity(dashboardIntent)
                             finish()

@@ -17,6 +17,7 @@ import ar.bramevan.communication.services.common.values.`$AutoValue_UserSession`
 import ar.bramevan.communication.services.common.values.WalletToken
 import ar.bramevan.custom.globalPosition.GlobalPositionSavedState
 import ar.bramevan.custom.login.UserData
+import ar.bramevan.custom.login.`$AutoValue_UserData`
 import ar.bramevan.custom.renewLoan.data.CurrencyCode
 import ar.bramevan.custom.renewLoan.data.RenewLoanContext
 import ar.bramevan.custom.renewLoan.data.RenewLoanItem
@@ -387,8 +388,9 @@ class CarrouselViewModel(
     }
 
     fun setSessionModoActive(prop: Boolean){
-        val s = savedState.userSession().toBuilder().setHasSessionMODOActive(prop).build()
-        savedState = savedState.toBuilder().setUserSession(s).build()
+        val builder = savedState.userSession().toBuilder() as `$AutoValue_UserSession`.Builder
+        builder.hasSessionMODOActive = prop
+        savedState = savedState.toBuilder().setUserSession(builder.build()).build()
     }
 
     /**
@@ -397,17 +399,20 @@ class CarrouselViewModel(
      */
     fun setHasSoftToken(prop: Boolean){
         BanelcoSessionHelper.setSoftTokenMobile(prop);
-        val s = savedState.userSession().toBuilder().setHasSoftToken(prop).build()
-        savedState = savedState.toBuilder().setUserSession(s).build()
+        val builder = savedState.userSession().toBuilder() as `$AutoValue_UserSession`.Builder
+        builder.hasSoftToken = prop
+        savedState = savedState.toBuilder().setUserSession(builder.build()).build()
     }
 
     fun buildUserData(): UserData {
         val userSession = savedState.userSession()
 
         // Starting from createEmpty() means any field not set here keeps that empty default.
-        return UserData.empty().toBuilder()
+        // The abstract builder has no setter for the authentications; the generated one holds them.
+        val builder = UserData.empty().toBuilder() as `$AutoValue_UserData`.Builder
+        builder.authentications = userSession.authentications()
+        return builder
             .setSystemUserId(userSession.userId())
-            .setAuthentications(userSession.authentications())
             .setIdNumber(userSession.idNumber())
             .setIdTypeMnemonic(userSession.idType())
             .setLastName(userSession.lastName)

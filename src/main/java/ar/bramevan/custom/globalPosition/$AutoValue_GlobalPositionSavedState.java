@@ -136,6 +136,12 @@ public abstract class $AutoValue_GlobalPositionSavedState extends GlobalPosition
     }
 
     @Override
+    public GlobalPositionSavedStateBuilder setWalletToken(@Nullable WalletToken walletToken) {
+      this.walletToken = walletToken;
+      return this;
+    }
+
+    @Override
     public GlobalPositionSavedState build() {
       // Missing names are collected so one exception lists all of them. With both missing, the
       // message reads "Missing required properties: userSession productsQuantity".

@@ -3,6 +3,7 @@ package ar.bramevan.custom.globalPosition;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import ar.bramevan.communication.services.common.values.$AutoValue_UserSession;
 import ar.bramevan.communication.services.common.values.SUAuthentication;
@@ -40,6 +41,8 @@ public abstract class GlobalPositionSavedState implements Parcelable {
     public abstract GlobalPositionSavedStateBuilder setUserSession(@NonNull UserSession userSession);
 
     public abstract GlobalPositionSavedStateBuilder setProductsQuantity(@NonNull ProductsQuantity productsQuantity);
+
+    public abstract GlobalPositionSavedStateBuilder setWalletToken(@Nullable WalletToken walletToken);
 
     public abstract GlobalPositionSavedState build();
   }

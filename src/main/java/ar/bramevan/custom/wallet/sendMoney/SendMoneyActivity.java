@@ -217,13 +217,13 @@ public class SendMoneyActivity extends WalletAuthBasicActivity implements Wallet
 
     @Override
     public void onAmountSelectedError(@Nullable Double amount, @NonNull ContactInfo2 contactInfo, @Nullable AccountType accountId, int executionTime, @NonNull ServiceFailure serviceError) {
-        CMMError.Builder builder = new $AutoValue_CMMError.Builder();
+        $AutoValue_CMMError.GeneratedErrorBuilder builder = new $AutoValue_CMMError.GeneratedErrorBuilder();
         String severity = serviceError.serviceError.serverity;
         // A null severity falls back to "ERROR". A name that is not a Severity constant makes
         // valueOf throw IllegalArgumentException.
         builder.setSeverity(MacroUtils.Severity.valueOf(severity == null ? "ERROR" : severity));
-        builder.setErrorCode(serviceError.serviceError.errorCode);
-        builder.setTitle(UIMessage.FromLiteral.empty);
+        builder.setCmmCode(serviceError.serviceError.errorCode);
+        builder.setDetail(UIMessage.FromLiteral.empty);
         builder.setMessage(new UIMessage.FromLiteral(serviceError.serviceError.errorMessage));
         String sourceCode = serviceError.serviceError.sourceCode;
         // Null source and service names become empty strings before build(). trackError below

@@ -28,6 +28,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
+import unnamed.FundMovementTypesCallback;
 import unnamed.MacroUtils;
 import unnamed.MutualFundNewAccountService;
 import unnamed.ApplicationTypesCallback;
@@ -46,7 +47,7 @@ import unnamed.JsonUtils;
 import unnamed.DelegatingCallback3;
 import unnamed.ContentStateFragment;
 import unnamed.FundApplication;
-import unnamed.ApiRequest;
+import unnamed.FundApplicationsRequest;
 import unnamed.FundHistoryFragment;
 import unnamed.FundMovement;
 import unnamed.FundApplicationsFragment;
@@ -68,7 +69,6 @@ import unnamed.BanelcoSessionHelper;
 import unnamed.OpenAccountCallback;
 import unnamed.GeneralErrorFragment3;
 import unnamed.DynatraceInstrumentation;
-import unnamed.MovementTypesCallback;
 import unnamed.ClickTracker;
 import unnamed.SingleSelectFundApplicationTicketService;
 import unnamed.JsonArray;
@@ -312,7 +312,7 @@ public class MyHoldingsActivity extends MacroAppCompatActivity implements
 	@Override
 	public void openMutualFund(MutualFund mutualFund) {
 		ProgressDialogManager.getInstance().showDialog(this);
-		FciFlows.fetchRescueEnums("FundMovType", this, new MovementTypesCallback(this, mutualFund));
+		FciFlows.fetchRescueEnums("FundMovType", this, new FundMovementTypesCallback(this, mutualFund));
 	}
 
 	@Override
@@ -390,7 +390,7 @@ public class MyHoldingsActivity extends MacroAppCompatActivity implements
 				showApiError(error, false);
 			}
 		});
-		MessageBuilder request = new ApiRequest(operationId, applicationDate, productDetailTypeMnemonic, filterText);
+		MessageBuilder request = new FundApplicationsRequest(operationId, applicationDate, productDetailTypeMnemonic, filterText);
 		BSRequestManager.sendRequestAsync(request.build("node57z@net.technisys.RF.81.00@PR.58@DB-MB-BI"), callback);
 	}
 

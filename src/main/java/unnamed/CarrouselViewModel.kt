@@ -408,9 +408,11 @@ class CarrouselViewModel(
         val userSession = savedState.userSession()
 
         // Starting from createEmpty() means any field not set here keeps that empty default.
-        // The abstract builder has no setter for the authentications; the generated one holds them.
+        // The abstract builder has no setter for the authentications or the alias; the generated
+        // one holds them.
         val builder = UserData.empty().toBuilder() as `$AutoValue_UserData`.Builder
         builder.authentications = userSession.authentications()
+        builder.alias = (userSession as `$AutoValue_UserSession`).alias
         return builder
             .setSystemUserId(userSession.userId())
             .setIdNumber(userSession.idNumber())
@@ -420,7 +422,6 @@ class CarrouselViewModel(
             .setEmailAddressComplete(userSession.emailAddressComplete)
             .setPhoneNumber(userSession.phoneNumber)
             .setEntityMIS(userSession.entityMIS)
-            .setAlias((userSession as `$AutoValue_UserSession`).alias)
             .setGender((userSession as `$AutoValue_UserSession`).gender)
             .setIdTypeOriginalCodes(userSession.idTypeOriginalCodes)
             .build()

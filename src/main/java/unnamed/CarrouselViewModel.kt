@@ -407,7 +407,7 @@ class CarrouselViewModel(
     fun buildUserData(): UserData {
         val userSession = savedState.userSession()
 
-        // Starting from createEmpty() means any field not set here keeps that empty default.
+        // Starting from empty() means any field not set here keeps that empty default.
         // The abstract builder has no setter for the authentications or the alias; the generated
         // one holds them.
         val builder = UserData.empty().toBuilder() as `$AutoValue_UserData`.Builder

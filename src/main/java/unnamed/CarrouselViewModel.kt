@@ -17,11 +17,13 @@ import ar.bramevan.communication.services.common.values.`$AutoValue_UserSession`
 import ar.bramevan.communication.services.common.values.WalletToken
 import ar.bramevan.custom.globalPosition.GlobalPositionSavedState
 import ar.bramevan.custom.login.UserData
+import ar.bramevan.custom.login.`$AutoValue_UserData`
 import ar.bramevan.custom.renewLoan.data.CurrencyCode
 import ar.bramevan.custom.renewLoan.data.RenewLoanContext
 import ar.bramevan.custom.renewLoan.data.RenewLoanItem
 import ar.bramevan.custom.saeta.data.Authentication
 import ar.bramevan.custom.saeta.data.SaetaContextRequired
+import ar.bramevan.custom.saeta.data.`$AutoValue_SaetaContextRequired`
 import ar.bramevan.custom.wallet.onboarding.PendingWalletAction
 import ar.bramevan.util.UIMessage
 import java.util.Hashtable
@@ -332,7 +334,7 @@ class CarrouselViewModel(
             )
         }
 
-        return SaetaContextRequired.builder()
+        return `$AutoValue_SaetaContextRequired`.ContextBuilderImpl()
             .setHasSoftToken(session.hasSoftToken())
             .setFirstName(session.firstName)
             .setLastName(session.lastName)
@@ -386,8 +388,9 @@ class CarrouselViewModel(
     }
 
     fun setSessionModoActive(prop: Boolean){
-        val s = savedState.userSession().toBuilder().setHasSessionMODOActive(prop).build()
-        savedState = savedState.toBuilder().setUserSession(s).build()
+        val builder = savedState.userSession().toBuilder() as `$AutoValue_UserSession`.Builder
+        builder.hasSessionMODOActive = prop
+        savedState = savedState.toBuilder().setUserSession(builder.build()).build()
     }
 
     /**
@@ -396,17 +399,22 @@ class CarrouselViewModel(
      */
     fun setHasSoftToken(prop: Boolean){
         BanelcoSessionHelper.setSoftTokenMobile(prop);
-        val s = savedState.userSession().toBuilder().setHasSoftToken(prop).build()
-        savedState = savedState.toBuilder().setUserSession(s).build()
+        val builder = savedState.userSession().toBuilder() as `$AutoValue_UserSession`.Builder
+        builder.hasSoftToken = prop
+        savedState = savedState.toBuilder().setUserSession(builder.build()).build()
     }
 
     fun buildUserData(): UserData {
         val userSession = savedState.userSession()
 
-        // Starting from createEmpty() means any field not set here keeps that empty default.
-        return UserData.createEmpty().toBuilder()
+        // Starting from empty() means any field not set here keeps that empty default.
+        // The abstract builder has no setter for the authentications or the alias; the generated
+        // one holds them.
+        val builder = UserData.empty().toBuilder() as `$AutoValue_UserData`.Builder
+        builder.authentications = userSession.authentications()
+        builder.alias = (userSession as `$AutoValue_UserSession`).alias
+        return builder
             .setSystemUserId(userSession.userId())
-            .setAuthentications(userSession.authentications())
             .setIdNumber(userSession.idNumber())
             .setIdTypeMnemonic(userSession.idType())
             .setLastName(userSession.lastName)
@@ -414,7 +422,6 @@ class CarrouselViewModel(
             .setEmailAddressComplete(userSession.emailAddressComplete)
             .setPhoneNumber(userSession.phoneNumber)
             .setEntityMIS(userSession.entityMIS)
-            .setAlias((userSession as `$AutoValue_UserSession`).alias)
             .setGender((userSession as `$AutoValue_UserSession`).gender)
             .setIdTypeOriginalCodes(userSession.idTypeOriginalCodes)
             .build()

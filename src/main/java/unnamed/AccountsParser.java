@@ -17,6 +17,12 @@ public final class AccountsParser {
    @NotNull
    public static final AccountsParser.Companion Companion = new AccountsParser.Companion((DefaultConstructorMarker)null);
 
+   /** Static form of Companion.parseAccounts, for callers that name the class. */
+   @Nullable
+   public static ArrayList<AccountsModel> parseAccounts(@Nullable JsonArray jsonArray) {
+      return Companion.parseAccounts(jsonArray);
+   }
+
    public static final class Companion {
 
       public Companion(DefaultConstructorMarker marker) {

@@ -15,6 +15,11 @@ public final class SelectEnumParser {
     @NotNull
     public static final Companion Companion = new Companion(null);
 
+    /** Static form of the @JvmStatic Companion.parseEnumList. */
+    public static ArrayList<InsuranceCompany2> parseEnumList(@Nullable JsonObject result) {
+        return Companion.parseEnumList(result);
+    }
+
     public SelectEnumParser() {
     }
 

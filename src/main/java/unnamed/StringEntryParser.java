@@ -12,6 +12,12 @@ public final class StringEntryParser {
     @NotNull
     public static final Companion Companion;
 
+    /** Static form of Companion.parseStringEntries, for callers that name the class. */
+    @NotNull
+    public static HashMap<String, String> parseStringEntries(@Nullable JsonObject json) {
+        return Companion.parseStringEntries(json);
+    }
+
     static {
         // The parser is reached only through this single Companion instance.
         Companion companion = new Companion(null);

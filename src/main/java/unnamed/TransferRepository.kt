@@ -184,7 +184,7 @@ interface TransferRepository {
                             }) ?: consents.accountConsents
                         ValueResult(consents)
                     } else {
-                        ServiceErrorResult3.Companion.ofUnknownService("MassiveSelectAccountConsentActive")
+                        ServiceErrorResult3(CmmException.createUnknownError("MassiveSelectAccountConsentActive"))
                     }
                 } catch (e: Exception) {
                     AppUtils3.toServiceError(e, "MassiveSelectAccountConsentActive")
@@ -278,7 +278,7 @@ interface TransferRepository {
                 try {
                     val response =
                         BSRequestManager.sendRequest(request.build())
-                    ValueResult(SelectEnumParser.Companion.parseEnumList(response))
+                    ValueResult(SelectEnumParser.parseEnumList(response))
 
                 } catch (e: Exception) {
                     AppUtils3.toServiceError(e, "MassiveSelectEnumByNameHelper")
@@ -302,7 +302,7 @@ interface TransferRepository {
                         BSRequestManager.sendRequest(massiveSelectAccountRequest.build())
                     // Only the "accounts" array of the response is parsed. Other fields are
                     // ignored.
-                    ValueResult(AccountsParser.Companion.parseAccounts(response.getJsonArray("accounts")))
+                    ValueResult(AccountsParser.parseAccounts(response.getJsonArray("accounts")))
                 } catch (e: Exception) {
                     AppUtils3.toServiceError(e, "MassiveSelectAccountWithBukNumber")
                 }
@@ -332,7 +332,7 @@ interface TransferRepository {
                 try {
                     val response =
                         BSRequestManager.sendRequest(request.build())
-                    ValueResult(AccountsParser.Companion.parseAccounts(response.getJsonArray("accounts")))
+                    ValueResult(AccountsParser.parseAccounts(response.getJsonArray("accounts")))
 
                 } catch (e: Exception) {
                     AppUtils3.toServiceError(e, "ProcessAccountConsentEnrollment")
@@ -405,7 +405,7 @@ interface TransferRepository {
                     val response =
                         BSRequestManager.sendRequest(stringEntrySelectRequest.build())
                     return@withContext ValueResult(
-                        StringEntryParser.Companion.parseStringEntries(response)
+                        StringEntryParser.parseStringEntries(response)
                     )
                 } catch (e: Exception) {
                     AppUtils3.toServiceError(e, "MassiveSelectStringEntryParameters")

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import ar.bramevan.MacroAppCompatActivity;
 import ar.bramevan.custom.challenge.emailAddress.results.GetEnumRes;
+import ar.bramevan.custom.changePassword.values.$AutoValue_ChangePasswordParameters;
 import ar.bramevan.custom.changePassword.values.ChangePasswordParameters;
 import ar.bramevan.custom.widget.CustomFontTextView;
 import ar.bramevan.custom.widget.CustomTextInputLayout;
@@ -95,7 +96,7 @@ public class ChangePasswordFragment
                 "MessageForAttemptsType",
                 "es",
                 "")
-                .execute(new AttemptsMessageCallback(
+                .execute(new ForwardingCallback4(
                         new EnumResultCallback(fragment, withCustomerCheck, newPassEncrypted, succes, securityAlertNeeded)));
     }
 
@@ -108,15 +109,15 @@ public class ChangePasswordFragment
         ((MacroAppCompatActivity) fragment.requireActivity()).showApiError(error, needsLogout);
     }
 
-    /** Requests the customer validation and continues in {@link LoginCallback5}. */
+    /** Requests the customer validation and continues in {@link LoginCallback3}. */
     public static void verifyCustomerData(ChangePasswordFragment fragment, final String newPassEncrypted, final boolean succes,
                                           final boolean securityAlertNeeded, final GetEnumRes.Success resultSuccess) {
         new CustomerValidationRequest(
                 fragment.mEntityBv,
                 fragment.mCustomerIdentificationNumber,
                 fragment.mIdTypeIdentifications)
-                .execute(new CustomerValidationResultCallback(
-                        new LoginCallback5(fragment, succes, newPassEncrypted, resultSuccess, securityAlertNeeded)));
+                .execute(new ForwardingCallback4(
+                        new LoginCallback3(fragment, succes, newPassEncrypted, resultSuccess, securityAlertNeeded)));
     }
 
     /**
@@ -131,13 +132,13 @@ public class ChangePasswordFragment
             new CredentialLockToCustomerRequest(
                     fragment.mCustomerIdentificationNumber,
                     fragment.mIdTypeIdentifications)
-                    .execute(new CredentialLockResultCallback(new PasswordEnumCallback(fragment, res)));
+                    .execute(new ForwardingCallback4(new PasswordEnumCallback(fragment, res)));
         } else {
-            message = BSEnumLookup.defaultStatusMessage(res, "MM_FAIL_ATTEMPT_PWD");
+            message = BSEnumLookup.findLongDesc(res, "MM_FAIL_ATTEMPT_PWD");
             fragment.clearErrors();
             ProgressDialogManager.getInstance().dismissDialog();
             final MacroAppCompatActivity activity = (MacroAppCompatActivity) fragment.requireActivity();
-            activity.showStatusDialog(message, DialogUtils.Severity.ERROR, R.string.accept,
+            activity.showStatusDialog(message, MacroUtils.Severity.ERROR, R.string.accept,
                     onDismissListener -> activity.finishIf(false, onDismissListener));
         }
     }
@@ -148,7 +149,7 @@ public class ChangePasswordFragment
      */
     public static void onSaveClicked(ChangePasswordFragment fragment, CustomTextInputLayout edtNewPassword,
                                      CustomTextInputLayout edtConfirmPassword, View view) {
-        ViewClickCallback.onClickEnter(view);
+        DynatraceInstrumentation.onClickEnter(view);
         try {
             fragment.validatePasswords(edtNewPassword, edtConfirmPassword);
             ActionTracker.exitAction(ActionTracker.Action.Clicked);
@@ -162,7 +163,7 @@ public class ChangePasswordFragment
      * Same enter/exit pairing as onSaveClicked.
      */
     public static void onInfoClicked(ChangePasswordFragment fragment, View view) {
-        ViewClickCallback.onClickEnter(view);
+        DynatraceInstrumentation.onClickEnter(view);
         try {
             Dialog dialog = new AlertDialog.Builder( fragment.getActivity() )
                     .setView(R.layout.contentv3_login_recover_password_dialog)
@@ -198,20 +199,20 @@ public class ChangePasswordFragment
         if(!TextUtils.isEmpty(oldPass))
         {
             AuthenticationUserUpdateOperation mService = new AuthenticationUserUpdateOperation(
-                    SessionDataHelper.getAuthenticationId(),
-                    SessionDataHelper.getAuthenticationAlias(),
+                    BanelcoSessionHelper.getAuthenticationId(),
+                    BanelcoSessionHelper.getAuthenticationAlias(),
                     oldPass,
                     newPass,
                     mIdTypeIdentifications,
                     mCustomerIdentificationNumber);
-            mService.execute(new ParseResultCallback(new PasswordUpdateCallback(this, newPass)));
+            mService.execute(new ForwardingCallback4(new PasswordUpdateCallback(this, newPass)));
         } else {
             PasswordChangeCallback callback = new PasswordChangeCallback(this, newPass);
             try {
                 // Any exception in this block is turned into callback.onError with an empty
                 // JsonObject, so the caller always gets a callback.
                 String mKey = FunctionalityPrefs.loadFunctionality();
-                String channelMnemonic = SessionDataHelper.getChannelMnemonic();
+                String channelMnemonic = BanelcoSessionHelper.getChannelMnemonic();
                 String tokenTech;
                 // A config read failure leaves tokenTech empty. That routes to the request below,
                 // which first asks the server for the token technology.
@@ -224,7 +225,7 @@ public class ChangePasswordFragment
                     tokenTech = "";
                 }
 
-                String userId = SessionDataHelper.getUserId();
+                String userId = BanelcoSessionHelper.getUserId();
 
                 // Fallback al ID de usuario del sistema
                 if (TextUtils.isEmpty(userId)) {
@@ -249,9 +250,9 @@ public class ChangePasswordFragment
                             m,
                             body,
                             flow,
-                            new EnabledSuiteResultCallback(callback));
+                            new ForwardingCallback4(callback));
                 } else {
-                    AbstractOperation o = new TokenTechByCustomerRequest(channelMnemonic, mAlias);
+                    MessageBuilder o = new TokenTechByCustomerRequest(channelMnemonic, mAlias);
                     BSRequestManager.sendRequestAsync(o.buildMessage("node14z@net.technisys.RF.50.01@PR.58@DB-MB-BI"),
                             new TokenRequestCallback(
                                     mCustomerIdentificationNumber,
@@ -357,7 +358,7 @@ public class ChangePasswordFragment
                             birthDate = mBirthDate;
                         } else {
                             if (mWithSession) {
-                                birthDate = WorkflowSessionHelper.getBirthDateWithWorkflow();
+                                birthDate = LoginHelper.getBirthDate();
                             } else {
                                 try {
                                     if (mActualPassNeeded) {
@@ -403,7 +404,7 @@ public class ChangePasswordFragment
                                 ignore.printStackTrace();
                             }
                             if (checkFullName && AppUtils2.containsAnyWord(sValuePassword,
-                                    SessionDataHelper.getFullName())) {
+                                    BanelcoSessionHelper.getFullName())) {
                                 edtNewPassword.setError(getString(R.string.err_password_equals_name));
                                 isReqPass = false;
                             }
@@ -509,19 +510,19 @@ public class ChangePasswordFragment
 
         // Without arguments every field keeps its default (false or null).
         if (getArguments() != null) {
-            ChangePasswordParameters modalParameters = getArguments().getParcelable(CHANGE_PASSWORD_PARAMETERS);
-            mWithSession = modalParameters.withSession();
-            mCustomerIdentificationNumber = modalParameters.customerIdNumber();
-            mAlias = modalParameters.userAlias();
-            mActualPassNeeded = modalParameters.actualPassNeeded();
-            mFromSelfManagement = modalParameters.fromSelfManagement();
-            mBirthDate = modalParameters.birthDate();
-            mLoginAtm = modalParameters.loginAtm();
-            mIdTypeIdentifications = modalParameters.idTypeIdentifications();
-            mEntityBv = modalParameters.entityBV();
-            mUserId = modalParameters.userId();
-            smType = modalParameters.smType();
-            String flowAux = modalParameters.flow();
+            $AutoValue_ChangePasswordParameters modalParameters = ($AutoValue_ChangePasswordParameters) getArguments().getParcelable(CHANGE_PASSWORD_PARAMETERS);
+            mWithSession = modalParameters.withSession;
+            mCustomerIdentificationNumber = modalParameters.customerIdNumber;
+            mAlias = modalParameters.userAlias;
+            mActualPassNeeded = modalParameters.actualPassNeeded;
+            mFromSelfManagement = modalParameters.fromSelfManagement;
+            mBirthDate = modalParameters.birthDate;
+            mLoginAtm = modalParameters.loginAtm;
+            mIdTypeIdentifications = modalParameters.idTypeIdentifications;
+            mEntityBv = modalParameters.entityBV;
+            mUserId = modalParameters.userId;
+            smType = modalParameters.smType;
+            String flowAux = modalParameters.flow;
             // flow is normalized so the requests never receive null.
             flow = flowAux == null ? "" : flowAux;
 
@@ -558,7 +559,7 @@ public class ChangePasswordFragment
         // while smType is olvidoClave.
         if (smType != null){
             if (SmsType.olvidoClave == smType) {
-                RecoveryLauncher.Companion.startRecoveryFlow(getContext(), RecoveryLauncher.RecoveryScreen.RECUPERO_CLAVE_BLANQUEO.tag);
+                RecoveryLauncher.Companion.trackScreen(getContext(), RecoveryLauncher.RecoveryScreen.RECUPERO_CLAVE_BLANQUEO.tag);
             }
         }
     }
@@ -582,7 +583,7 @@ public class ChangePasswordFragment
         ProgressDialogManager.getInstance().showDialog(requireContext());
 
         new DeleteCustomerTypeOfAttemptsRequest(mCustomerIdentificationNumber, mIdTypeIdentifications,"clave_repetida", mUserId)
-                .execute(new AttemptsDeleteResultCallback( new ReceiptCallback() {
+                .execute(new ForwardingCallback4( new ReceiptCallback() {
                     @Override
                     public void onReceiptReady(JsonObject receipt) {
                         ProgressDialogManager.getInstance().dismissDialog();
@@ -684,7 +685,7 @@ public class ChangePasswordFragment
      */
     public final void handlePasswordSubmit(final String pass) {
         if (mFromSelfManagement) {
-            SelfManagementHelper.sendSelfManagementCheck("false", (MacroAppCompatActivity) getActivity(), new ReceiptCallback() {
+            SelfManagementHelper.submitEmail("false", (MacroAppCompatActivity) getActivity(), new ReceiptCallback() {
                 @Override
                 public void onError(JsonObject errorResult) {
                     onChangeDone(ChangePasswordFragment.this, errorResult, false);

@@ -136,7 +136,7 @@ public final class DenunciaLauncher {
                     motivoTag,
                     domicilioTag,
                     screen != null
-                            ? TagProvider.Companion.of("consulta_link", screen)
+                            ? TagProvider.Companion.create("consulta_link", screen)
                             : null);
         }
     }

@@ -23,7 +23,7 @@ public class ForgotUserPassCallback3 implements ReceiptCallback {
         ProgressDialogManager.getInstance().dismissDialog();
         // Stored before the branch, so both the mail-token path and the error path see
         // NO_TOKEN_SECURITY_QUESTIONS.
-        FunctionalityPrefs.saveFunctionality(FunctionalityType.NO_TOKEN_SECURITY_QUESTIONS);
+        FunctionalityPrefs.saveFunctionality(Functionality.NO_TOKEN_SECURITY_QUESTIONS);
         // A forgotten password falls back to the mail-token screen. Every other type ends on an
         // error dialog.
         if (SmsType.olvidoClave == activity.mSmType) {
@@ -59,9 +59,9 @@ public class ForgotUserPassCallback3 implements ReceiptCallback {
         ProgressDialogManager.getInstance().showDialog(activity);
 
         Customer customer = SelfManagementHelper.buildCustomer(selfManagementState);
-        ExecutingOperatorBody header = new ExecutingOperatorBody(SelfManagementHelper.readSystemUserId());
+        RequestHeader header = new RequestHeader(SelfManagementHelper.readSystemUserId());
 
-        AuthenticationHelper.fetchToken(activity, "FUNCTIONALITY", new TokenResultAdapter(success), true,
+        AuthenticationHelper.fetchToken(activity, "FUNCTIONALITY", success, true,
                 customer.identificationTypeMnemonic, customer.identificationNumber, header);
     }
 }

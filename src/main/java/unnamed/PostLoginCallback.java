@@ -35,8 +35,8 @@ public class PostLoginCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(final Receipt r){
-        CustomerUserRequest dialog = new CustomerUserRequest(customer, user);
+    public void onError(final JsonObject r){
+        DeleteCoordinatesCardRequest dialog = new DeleteCoordinatesCardRequest(customer, user);
         // The screen title is read from the activity when the request is sent.
         dialog.send(
                 activity.getScreenTitle(),
@@ -49,8 +49,8 @@ public class PostLoginCallback implements ReceiptCallback {
         );
     }
     @Override
-    public void onReceiptReady(final Receipt r){
-        CustomerUserRequest dialog = new CustomerUserRequest(customer, user);
+    public void onReceiptReady(final JsonObject r){
+        DeleteCoordinatesCardRequest dialog = new DeleteCoordinatesCardRequest(customer, user);
         dialog.send(
                 activity.getScreenTitle(),
                 new ActivityForwardingCallback(

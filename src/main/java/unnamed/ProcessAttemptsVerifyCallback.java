@@ -44,18 +44,18 @@ public class ProcessAttemptsVerifyCallback implements ReceiptCallback {
                     // The identity fields come from the AutoValue implementation, so user must be
                     // of that class.
                     $AutoValue_RespondentUser respondent = ($AutoValue_RespondentUser) user;
-                    new AdhesionRequest(respondent.idNumber, respondent.idType, respondent.userId)
-                            .execute(new AdhesionResponseListener(presenter, adhesionCallback));
+                    new NotAdheredCountRequest(respondent.idNumber, respondent.idType, respondent.userId)
+                            .execute(new ForwardingScreenPresenter(presenter, adhesionCallback));
                 } else if (SmsType.login == productType ||
                         SmsType.consolidada == productType ||
                         SmsType.wallet == productType) {
                     if (presenter == null) {
                         throw new NullPointerException();
                     }
-                    AdheredCountResultCallback countCallback = new AdheredCountResultCallback(presenter, callback, user, productType);
+                    AdheredCountResponseHandler countCallback = new AdheredCountResponseHandler(presenter, callback, user, productType);
                     $AutoValue_RespondentUser respondent = ($AutoValue_RespondentUser) user;
-                    new AdheredCountRequest(respondent.idNumber, respondent.idType, respondent.userId)
-                            .execute(new AdheredCountResponseListener(presenter, countCallback));
+                    new SingleSelectCustomerRequest2(respondent.idNumber, respondent.idType, respondent.userId)
+                            .execute(new DelegatingCallback10(presenter, countCallback));
                 }
             } else {
                 // Reached only when maxFailAttempts is true, so the flag passed here is always
@@ -64,14 +64,14 @@ public class ProcessAttemptsVerifyCallback implements ReceiptCallback {
                         (($AutoValue_ProcessCustomerTypeOfAttemptsVerifyRes_Success) success).maxFailAttempts);
             }
         } else if (result instanceof ProcessCustomerTypeOfAttemptsVerifyRes.Error) {
-            // Assumes every Error result is a ProcessAttemptsVerifyError.
-            final CMMError error = ((ProcessAttemptsVerifyError) result).error;
-            ((TypePairImpl) callback).dispatch(new UpdateStepResult(new RollbackError(null, error, DebitCardHandler.MAX_FAIL_ATTEMPTS_GENERAL)));
+            // Assumes every Error result is a ProcessCustomerErrorResult.
+            final CMMError error = ((ProcessCustomerErrorResult) result).error;
+            ((EventDispatcher) callback).dispatch(new UpdateStepResult(new RollbackError2(null, error, DebitCardHandler.MAX_FAIL_ATTEMPTS_GENERAL)));
         } else if (result instanceof ProcessCustomerTypeOfAttemptsVerifyRes.Empty) {
             // An empty parse result is treated as fatal and rolled back the same way as a server
             // error.
             CMMError unexpectedError = CMMError.createFatal("processCustomerTypeOfAttemptsVerifyRes");
-            ((TypePairImpl) callback).dispatch(new UpdateStepResult(new RollbackError(null, unexpectedError, DebitCardHandler.MAX_FAIL_ATTEMPTS_GENERAL)));
+            ((EventDispatcher) callback).dispatch(new UpdateStepResult(new RollbackError2(null, unexpectedError, DebitCardHandler.MAX_FAIL_ATTEMPTS_GENERAL)));
         }
     }
 
@@ -79,13 +79,13 @@ public class ProcessAttemptsVerifyCallback implements ReceiptCallback {
     public void onError(JsonObject receipt) {
         final ProcessCustomerTypeOfAttemptsVerifyRes result = ProcessCustomerTypeOfAttemptsVerifyRes.parseResult(receipt);
         if (result instanceof ProcessCustomerTypeOfAttemptsVerifyRes.Error) {
-            final CMMError error = ((ProcessAttemptsVerifyError) result).error;
-            ((TypePairImpl) callback).dispatch(new UpdateStepResult(new RollbackError(null, error, DebitCardHandler.MAX_FAIL_ATTEMPTS_GENERAL)));
+            final CMMError error = ((ProcessCustomerErrorResult) result).error;
+            ((EventDispatcher) callback).dispatch(new UpdateStepResult(new RollbackError2(null, error, DebitCardHandler.MAX_FAIL_ATTEMPTS_GENERAL)));
         } else {
             // On this path anything other than Error, including a Success, becomes a fatal
             // rollback.
             CMMError unexpectedError = CMMError.createFatal("processCustomerTypeOfAttemptsVerifyRes");
-            ((TypePairImpl) callback).dispatch(new UpdateStepResult(new RollbackError(null, unexpectedError, DebitCardHandler.MAX_FAIL_ATTEMPTS_GENERAL)));
+            ((EventDispatcher) callback).dispatch(new UpdateStepResult(new RollbackError2(null, unexpectedError, DebitCardHandler.MAX_FAIL_ATTEMPTS_GENERAL)));
         }
     }
 }

@@ -38,13 +38,13 @@ public class RechargeInvoiceCallback implements ReceiptCallback
         ProgressDialogManager.getInstance().dismissDialog();
         String sessionId = BanelcoSessionHelper.getSystemUserId();
         // Copies the user id from SessionHelper into SystemUserSession before any screen is shown.
-        SystemUserSession.Companion.setSystemUserId(sessionId);
+        SystemUserSession.Companion.checkSystemUserSession(sessionId);
         ArrayList<Invoice> invoices = new ArrayList<>();
         // Invoices are read from the wf.invoices config entry. A failure in the lookup, the cast
         // or the mapping is printed and leaves the list empty.
         try {
             ConfigManager3 configManager = ConfigManager3.getInstance();
-            invoices = InvoiceMapper.toInvoices((JsonArray) configManager.getValue(configManager.findEntry("wf.invoices", "16-00.16.20")));
+            invoices = AppUtils3.parseInvoices((JsonArray) configManager.getValue(configManager.findEntry("wf.invoices", "16-00.16.20")));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -52,7 +52,7 @@ public class RechargeInvoiceCallback implements ReceiptCallback
         // users see a connection error.
         if (invoices.isEmpty()) {
             if (BanelcoSessionHelper.isSoftTokenMobile()) {
-                activity.showRechargeService(null,this.company);
+                activity.onPaymentRequested(null, this.company);
             } else{
                 activity.showConnectionError(false);
             }

@@ -1,9 +1,12 @@
 package ar.bramevan.custom.wallet.accountManagment
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import ar.bramevan.R
 import ar.bramevan.custom.wallet.WalletBaseActivity
+import ar.bramevan.virtualWallet.common.`$AutoValue_UserContext`
 import ar.bramevan.virtualWallet.common.UserContext
 import unnamed.AccountsManagerViewModel
 import unnamed.AppSessionStore
@@ -30,7 +33,7 @@ class AccountManagmentActivity : WalletBaseActivity(), WelcomeManagerDialogFragm
      */
     override fun onManagerChoice(isNextStep: Boolean?) {
         if(isNextStep == true){
-            psm.setShowWelcomeManagerModo(false, viewModelAccounts.userData.systemUserId)
+            psm.setShowWelcomeManagerModo(false, (viewModelAccounts.userData as `$AutoValue_UserContext`).systemUserId)
 
         }
     }
@@ -60,7 +63,7 @@ class AccountManagmentActivity : WalletBaseActivity(), WelcomeManagerDialogFragm
 
         // While the stored flag for this user is set, the welcome dialog is shown full screen
         // under the tag "firstUse".
-        if (psm.isWelcomeManagerModoShown(viewModelAccounts.userData.systemUserId)) {
+        if (psm.isWelcomeManagerModoShown((viewModelAccounts.userData as `$AutoValue_UserContext`).systemUserId)) {
             val sheetFragment = WelcomeManagerDialogFragment()
             val arg = Bundle()
             arg.putBoolean("fullScreen", true)
@@ -77,5 +80,15 @@ class AccountManagmentActivity : WalletBaseActivity(), WelcomeManagerDialogFragm
         const val FUNCTIONALITY = "accountManagment"
         const val USER_DATA = "userData"
         const val HAS_PERMISSION = "hasManagmentPermission"
+
+        /**
+         * The user context and the management permission travel under the keys read in onCreate.
+         */
+        @JvmStatic
+        fun launchIntent(context: Context, userData: UserContext, hasPermission: Boolean): Intent =
+            Intent(context, AccountManagmentActivity::class.java).apply {
+                putExtra(USER_DATA, userData)
+                putExtra(HAS_PERMISSION, hasPermission)
+            }
     }
 }

@@ -131,9 +131,9 @@ public class CheckDetailFragment2 extends Fragment {
 
         // The handlers are fields set at construction, so they are non-null here; they read the
         // toggles above only when clicked.
-        binding.detailView.setReferencesHandler(referencesHandler);
-        binding.detailView.setEndorsementHandler(endorsementHandler);
-        binding.detailView.setCessionHandler(cessionHandler);
+        binding.detailView.referenceSection.setClickListener(referencesHandler);
+        binding.detailView.endorsementSection.setClickListener(endorsementHandler);
+        binding.detailView.cessionSection.setClickHandler(cessionHandler);
 
         // Set item titles
         if (getActivity() != null) {
@@ -243,7 +243,7 @@ public class CheckDetailFragment2 extends Fragment {
             ClickTracker.onClickEnter(v);
             try {
                 showReferences.set(!showReferences.get());
-                binding.detailView.referenceSection.setShowSection(showReferences);
+                binding.detailView.referenceSection.setExpanded(showReferences);
             } finally {
                 ActionTracker.exit(ActionTracker.Type.Clicked);
             }
@@ -256,7 +256,7 @@ public class CheckDetailFragment2 extends Fragment {
             ClickTracker.onClickEnter(v);
             try {
                 showEndorsement.set(!showEndorsement.get());
-                binding.detailView.endorsementSection.setShowSection(showEndorsement);
+                binding.detailView.endorsementSection.setExpanded(showEndorsement);
             } finally {
                 ActionTracker.exit(ActionTracker.Type.Clicked);
             }
@@ -269,7 +269,7 @@ public class CheckDetailFragment2 extends Fragment {
             ClickTracker.onClickEnter(v);
             try {
                 showCession.set(!showCession.get());
-                binding.detailView.cessionSection.setShowSection(showCession);
+                binding.detailView.cessionSection.setLoading(showCession);
             } finally {
                 ActionTracker.exit(ActionTracker.Type.Clicked);
             }

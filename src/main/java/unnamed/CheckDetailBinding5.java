@@ -37,7 +37,7 @@ public abstract class CheckDetailBinding5 extends ViewDataBinding {
     @Bindable
     public CheckDetail checkDetail;
     @Bindable
-    public CheckDetailHeader header;
+    public CheckDetailViewModel header;
 
     /**
      * The four view references are fixed at construction and never reassigned.

@@ -64,7 +64,7 @@ public class ChecksListFragment2 extends Fragment implements ChecksAdapter.Liste
             // adapter replaces the list. Either branch leaves recyclerViewAdapter set for the
             // count check below.
             if (viewModel.addMoreChecks && recyclerViewAdapter != null) {
-                recyclerViewAdapter.updateChecks(checkDetails);
+                recyclerViewAdapter.addChecks(checkDetails);
             } else {
                 recyclerViewAdapter = new ChecksAdapter(checkDetails, viewModel, mListener , ChecksListFragment2.this);
                 if (getActivity() != null) {
@@ -113,7 +113,7 @@ public class ChecksListFragment2 extends Fragment implements ChecksAdapter.Liste
      * Retrying asks the view model to load more checks again.
      */
     @Override
-    public void onRetryRequested() {
+    public void reloadChecks() {
         viewModel.loadMoreChecks();
     }
 

@@ -24,11 +24,11 @@ public abstract class ECheckEmitState {
 
         /**
          * Returns account descriptions in the same order as the accounts. No accounts gives an
-         * empty list. It casts this, so it only works on the generated AutoValue subclass.
+         * empty list. It casts this, so it only works on CheckFormData.
          */
         public ArrayList<String> getAccountIds() {
             ArrayList<String> results = new ArrayList();
-            Iterator<ECheckAccount> iterator = ((AutoValue_ECheckEmitState_AccountsState) this).accounts.iterator();
+            Iterator<ECheckAccount> iterator = ((CheckFormData) this).accounts.iterator();
 
             while(iterator.hasNext()) {
                 ECheckAccount account = (ECheckAccount)iterator.next();

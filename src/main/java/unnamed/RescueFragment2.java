@@ -124,7 +124,7 @@ public class RescueFragment2 extends Fragment {
             ClickTracker.onClickEnter(v);
             try {
                 showEndorsementSection.set(!showEndorsementSection.get());
-                binding.endorsementSection.setShowSection(showEndorsementSection);
+                binding.endorsementSection.setExpanded(showEndorsementSection);
             } finally {
                 ActionTracker.exit(ActionTracker.Type.Clicked);
             }

@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Builds the body of an EFT accessions query from five non-null filters, each written as given.
  */
-public final class EftAccessionsRequest extends JsonBuilderBase {
+public final class EftAccessionsHistBody extends JsonBuilderBase {
 
     /**
      * @param dateFilterFrom EFT start date.
@@ -14,7 +14,7 @@ public final class EftAccessionsRequest extends JsonBuilderBase {
      * @param account Account identifier, used as a filter.
      * @param company Company name, used as a filter.
      */
-    public EftAccessionsRequest(
+    public EftAccessionsHistBody(
             @NotNull String dateFilterFrom,
             @NotNull String dateFilterTo,
             @NotNull String stopDebitStatus,

@@ -42,6 +42,17 @@ public class EmitCheckViewModel extends ViewModel {
         }
     }
 
+    /**
+     * Retry after an error dialog: the flow goes back to the step that failed. Any other state is
+     * left as it is.
+     */
+    public void refresh() {
+        ECheckEmitState step = this.emitStepLD.getValue();
+        if (step instanceof EmitCheckErrorState) {
+            this.emitStepLD.setValue(((EmitCheckErrorState) step).step);
+        }
+    }
+
     public void checkAccountIssues(String maskedAccount, Context context) {
         ECheckEmitState step = this.emitStepLD.getValue();
         ProgressDialogManager.getInstance().showDialog(context);

@@ -71,6 +71,8 @@ internal class LinkedAccountsViewModel : ViewModel() {
                     liveData?.postValue(false)
                     false
                 }
+
+                else -> false
             }
         }
 
@@ -91,6 +93,8 @@ internal class LinkedAccountsViewModel : ViewModel() {
                 is ServiceErrorResult3 -> {
                     arrayListOf()
                 }
+
+                else -> arrayListOf()
             }
         }
     }
@@ -140,6 +144,14 @@ internal class LinkedAccountsViewModel : ViewModel() {
     lateinit var repository: TransferRepository
     lateinit var userSession: UserSession
 
+    /** Gives the view model what the screen was opened with; call it before loading anything. */
+    fun init(repository: TransferRepository, rol: String, source: Int, userData: UserSession) {
+        this.repository = repository
+        this.rol = rol
+        this.source = source
+        this.userSession = userData
+    }
+
     val sourceScreen: ResultScreen.Origin?
         get() {
             return if (source == -1) {
@@ -152,7 +164,7 @@ internal class LinkedAccountsViewModel : ViewModel() {
         }
 
     fun showError(message: String) {
-        currentStep.postValue(CurrentStep.ErrorMessage(CmmException.fromMessage(message)))
+        currentStep.postValue(CurrentStep.ErrorMessage(CmmException.ofText(message)))
     }
 
     fun isValidCallback(data: HashMap<String, String>): Boolean {

@@ -10,14 +10,15 @@ import androidx.lifecycle.ViewModelProvider
 import ar.bramevan.DeepLinkHandlerActivity
 import ar.bramevan.communication.services.common.values.UserSession
 
-import unnamed.GeneralErrorFragment2
-import unnamed.GeneralErrorHost
+import unnamed.GeneralErrorFragment3
+import unnamed.MacroUtils
+import unnamed.ProgressDialogManager
 import unnamed.GoTicketDirections
 import unnamed.LinkedAccountsViewModel
 import unnamed.LinkedAccountsViewModel.CurrentStep
 import unnamed.TransferRepository
 
-class OADebitActivity : DeepLinkHandlerActivity(), GeneralErrorHost.GeneralErrorListener {
+class OADebitActivity : DeepLinkHandlerActivity(), GeneralErrorFragment3.GeneralErrorListener {
 
     private lateinit var viewModel: LinkedAccountsViewModel
     private var userSession: UserSession? = null
@@ -29,7 +30,7 @@ class OADebitActivity : DeepLinkHandlerActivity(), GeneralErrorHost.GeneralError
 
         setNavGraphId(R.id.oad_nav_graph, null)
 
-        showLoadingDialog(true, getString(2131954747))
+        ProgressDialogManager.getInstance().showDialogWithMessage(this, getString(2131954747))
 
         viewModel = ViewModelProvider(this).get(LinkedAccountsViewModel::class.java)
         // -1 when ARG_FROM_MENU was not supplied.
@@ -50,7 +51,7 @@ class OADebitActivity : DeepLinkHandlerActivity(), GeneralErrorHost.GeneralError
         } ?: showErrorFragment(
                 getString(R.string.error_data_problem),
                 getString(R.string.btn_advance_go_start),
-                GeneralErrorFragment2.Severity.ERROR,
+                MacroUtils.Severity.ERROR,
                 null,
                 false
         ) { finish() }
@@ -100,18 +101,19 @@ class OADebitActivity : DeepLinkHandlerActivity(), GeneralErrorHost.GeneralError
             is CurrentStep.ErrorFinish -> {
                 dismissDialog()
                 // Whether the activity closes depends on the step's finishActivity flag.
-                showErrorMessage(step.message.getMessage(this), step.finishActivity)
+                showErrorMessage(step.message.cmmError.message.resolve(this), step.finishActivity)
             }
             is CurrentStep.ErrorMessage -> {
                 dismissDialog()
                 showErrorFragment(
-                        step.message.getMessage(this),
+                        step.message.cmmError.message.resolve(this),
                         getString(R.string.btn_advance_go_start),
-                        GeneralErrorFragment2.Severity.ERROR,
+                        MacroUtils.Severity.ERROR,
                         null,
                         false
                 ) { finish() }
             }
+            else -> {}
         }
 
         // Every step except Loading is followed by a fresh Loading, so the handled step does not

@@ -86,25 +86,25 @@ class DocumentScanViewModel(
      * "null" into both parts of the message.
      */
     override fun detectionTimeOut(error: DMDSError?) {
-        liveData.value = ServiceErrorState(
-                ServiceError.getErrorMessageOrDefault(
+        liveData.value = ServiceErrorState2(
+                ServiceError4("",
                         DMDSErrorCode.DMDSErrorCodeDocumentNotFound.toString(),
                         StringBuilder("")
                                 .append("reason: ").append(error?.reason)
                                 .append(" -> suggestion: ").append(error?.recoverySuggestion)
-                                .toString()
+                                .toString(), ""
                 )
         )
     }
 
     override fun documentScanFailed(dmdsError: DMDSError) {
-        liveData.value = ServiceErrorState(
-                ServiceError.getErrorMessageOrDefault(
+        liveData.value = ServiceErrorState2(
+                ServiceError4("",
                         dmdsError.errorCode.toString(),
                         StringBuilder("")
                                 .append("reason: ").append(dmdsError.reason)
                                 .append(" -> suggestion: ").append(dmdsError.recoverySuggestion)
-                                .toString()
+                                .toString(), ""
                 )
         )
     }
@@ -121,13 +121,13 @@ class DocumentScanViewModel(
     }
 
     override fun documentScannedFailed(dmdsError: DMDSError, result: DMDSResult?) {
-        liveData.value = ServiceErrorState(
-                ServiceError.getErrorMessageOrDefault(
+        liveData.value = ServiceErrorState2(
+                ServiceError4("",
                         dmdsError.errorCode.toString(),
                         StringBuilder("")
                                 .append("reason: ").append(dmdsError.reason)
                                 .append(" -> suggestion: ").append(dmdsError.recoverySuggestion)
-                                .toString()
+                                .toString(), ""
                 )
         )
     }
@@ -179,10 +179,10 @@ class DocumentScanViewModel(
                         null
                 )
 
-                liveData.value = ServiceErrorState(
-                        ServiceError.getErrorMessageOrDefault(
+                liveData.value = ServiceErrorState2(
+                        ServiceError4("",
                                 "ErrorDniNotMatch",
-                                ""
+                                "", ""
                         )
                 )
             }
@@ -287,7 +287,7 @@ class DocumentScanViewModel(
                                 }
 
                         documentSdkDmdsResult.toString()
-                        liveData.value = AbstractHolder.Success(
+                        liveData.value = Success(
                                 documentSdkDmdsResult
                         )
                     }
@@ -301,13 +301,13 @@ class DocumentScanViewModel(
                                     RecoveryLauncher.RecoveryReason.FALLA_SDK,
                                     RecoveryLauncher.BiometricUsage.LECTURA_DNI
                             )
-                            liveData.value = ServiceErrorState(
-                                    ServiceError.getErrorMessageOrDefault(
+                            liveData.value = ServiceErrorState2(
+                                    ServiceError4("",
                                             error?.errorCode.toString(),
                                             StringBuilder("")
                                                     .append("reason: ").append(error?.reason)
                                                     .append(" -> suggestion: ").append(error?.recoverySuggestion)
-                                                    .toString()
+                                                    .toString(), ""
                                     )
                             )
                         } else {

@@ -92,7 +92,7 @@ public final class DocumentScanFragment extends BaseFragment2 {
             mListener.onDmdsResult(dmdsResult);
         } else if (result instanceof ServiceErrorState2)
         {
-            ServiceErrorState2 errorState = (ServiceErrorState2) result;
+            ServiceErrorState2<DMDSResult> errorState = (ServiceErrorState2<DMDSResult>) result;
             String errorType = errorState.serviceError.errorCode;
             Intrinsics.checkNotNull(errorType);
             String errorMessage = errorState.serviceError.getErrorMessage();
@@ -114,7 +114,7 @@ public final class DocumentScanFragment extends BaseFragment2 {
             mListener.onDmdsResult(dmdsResult);
         } else if (result instanceof ServiceErrorState2)
         {
-            ServiceErrorState2 errorState = (ServiceErrorState2) result;
+            ServiceErrorState2<DMDSResult> errorState = (ServiceErrorState2<DMDSResult>) result;
             String errorType = errorState.serviceError.errorCode;
             Intrinsics.checkNotNull(errorType);
             String errorMessage = errorState.serviceError.getErrorMessage();

@@ -3,7 +3,7 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ServiceErrorState2 extends AbstractHolder {
+public final class ServiceErrorState2<T> extends AbstractHolder<T> {
    @NotNull
    public final ServiceError4 serviceError;
 

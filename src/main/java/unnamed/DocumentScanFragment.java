@@ -95,7 +95,7 @@ public final class DocumentScanFragment extends BaseFragment2 {
             ServiceErrorState2<DMDSResult> errorState = (ServiceErrorState2<DMDSResult>) result;
             String errorType = errorState.serviceError.errorCode;
             Intrinsics.checkNotNull(errorType);
-            String errorMessage = errorState.serviceError.getErrorMessage();
+            String errorMessage = errorState.serviceError.errorMessage;
             showError(errorType, errorMessage);
         }
     };
@@ -117,7 +117,7 @@ public final class DocumentScanFragment extends BaseFragment2 {
             ServiceErrorState2<DMDSResult> errorState = (ServiceErrorState2<DMDSResult>) result;
             String errorType = errorState.serviceError.errorCode;
             Intrinsics.checkNotNull(errorType);
-            String errorMessage = errorState.serviceError.getErrorMessage();
+            String errorMessage = errorState.serviceError.errorMessage;
             showError(errorType, errorMessage);
         }
     };

@@ -93,7 +93,7 @@ public class MandateHelper {
         ChannelElement channel = new ChannelElement();
         channel.mnemonic = BanelcoSessionHelper.getChannelMnemonic();
         FeatureIdParams featureIdParams = new FeatureIdParams("ROL@AgendaDestinatario");
-        MessageBuilder request = new ExtractionMandateRequest(mandateBook, "0", executingOperator, channel, featureIdParams);
+        MessageBuilder request = new MassiveSelectExtractionMandateBookRequest(mandateBook, "0", executingOperator, channel, featureIdParams);
 
         ReceiptCallback receiptCallback = new ReceiptCallback() {
             @Override

@@ -246,6 +246,15 @@ public abstract class CMMError implements Serializable, Parcelable {
 
   public abstract ErrorBuilder toBuilder();
 
+  /** The backend's error code, as the generated value class holds it. */
+  public String cmmCode() {
+    return (($AutoValue_CMMError) this).cmmCode;
+  }
+
+  public String getCmmCode() {
+    return cmmCode();
+  }
+
   /**
    * Resolves the message now. Detail and kind are not carried over.
    */

@@ -117,6 +117,11 @@ public abstract class UserData implements Parcelable {
 
     public abstract Builder toBuilder();
 
+    /** The system user id, as the generated value class holds it. */
+    public String systemUserId() {
+        return (($AutoValue_UserData) this).systemUserId;
+    }
+
     /**
      * A null JSON yields empty(). A WrappedExecutionException anywhere discards the whole parse
      * and also yields empty(). Other exceptions propagate.

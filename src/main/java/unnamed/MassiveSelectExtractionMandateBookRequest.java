@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 
+import ar.bramevan.communication.services.common.entities.ExtractionMandateBook;
+
 /**
  * Request for the receivers book (massiveSelectExtractionMandateBook, version 1.0). The body is the
  * book filter with the total of elements; the metadata carries the executing operator, the channel

@@ -324,8 +324,8 @@ public class GlobalPositionPMCActivity extends MacroAppCompatActivity implements
     @Override
     public void onCompanySelected(EftOriginCompany company) {
         // The entry whose id equals the pmc_buscar_prestador string opens the provider search with
-        // newPayment=false, started without a result. Any other company goes to
-        // rechargeForCompany.
+        // newPayment=false, started without a result. Any other company opens its payments
+        // history.
         if (getString(R.string.pmc_buscar_prestador).equals(company.eftOriginCompanyId)) {
             Intent intent = new Intent(GlobalPositionPMCActivity.this, SearchBusinessPMCActivity.class);
             Bundle extras = new Bundle();
@@ -335,7 +335,7 @@ public class GlobalPositionPMCActivity extends MacroAppCompatActivity implements
             intent.putExtra("extraData", extras);
             startActivity(intent);
         } else {
-            InvoiceHelper.rechargeForCompany(company, this);
+            InvoiceHelper.openPaymentsHistory(company, this);
         }
     }
 

@@ -61,7 +61,7 @@ public class RnpFragment2 extends Fragment implements Refreshable2 {
             ((MacroAppCompatActivity) RnpFragment2.this.requireActivity()).logout();
         }
     };
-    public CaptureScreenGui gui;
+    public SelfieCaptureViewModel gui;
 
     /**
      * Navigator and parameters travel as parcelables in the arguments bundle and are re-read from
@@ -100,7 +100,7 @@ public class RnpFragment2 extends Fragment implements Refreshable2 {
         } else {
             livenessData = null;
         }
-        CaptureScreenGui gui2 = this.gui;
+        SelfieCaptureViewModel gui2 = this.gui;
         if (livenessData != null) {
             int width = gui2.binding.captureView.getWidth();
             int margin = (int) AppUtils.dipToPixelsFloat(gui2.ctx, 32);
@@ -126,10 +126,10 @@ public class RnpFragment2 extends Fragment implements Refreshable2 {
         // A new launcher and gui are built on each view creation. Result and permission callbacks
         // depend on both.
         this.cameraHandler = new LivenessLauncher(this);
-        ActivityUiHelper uiHelper = new ActivityUiHelper(appCompatActivity, true);
+        HelpDialogHandler uiHelper = new HelpDialogHandler(appCompatActivity, true);
         ErrorDialogHelper.ErrorDialogPresenter errorDialogPresenter = new ErrorDialogHelper.ErrorDialogPresenter(this);
-        this.gui = new CaptureScreenGui(getViewLifecycleOwner(), captureLayoutBinding, this.cameraHandler, uiHelper, errorDialogPresenter, this.validationStepListener, viewModel.dispatcher, viewModel.dispatcher.liveState, (MacroAppCompatActivity) getActivity(), (RNPParameters) requireArguments().getParcelable("rnpParameters"));
-        this.gui.init();
+        this.gui = new SelfieCaptureViewModel(getViewLifecycleOwner(), captureLayoutBinding, this.cameraHandler, uiHelper, errorDialogPresenter, this.validationStepListener, viewModel.dispatcher, viewModel.dispatcher.liveState, (MacroAppCompatActivity) getActivity(), (RNPParameters) requireArguments().getParcelable("rnpParameters"));
+        this.gui.bind();
         return captureLayoutBinding.getRoot();
     }
 
@@ -140,7 +140,7 @@ public class RnpFragment2 extends Fragment implements Refreshable2 {
         if (menuItem.getItemId() == android.R.id.home) {
             RNPNavigator navigator = (RNPNavigator) requireArguments().getParcelable(NAVIGATOR_KEY);
             RNPParameters rnpParameters = (RNPParameters) requireArguments().getParcelable("rnpParameters");
-            if (((ValidationStateWrapper) this.gui.state.getValue()).step instanceof UiMessageState.Idle) {
+            if (((ValidationStateWrapper) this.gui.liveData.getValue()).step instanceof UiMessageState.Idle) {
                 if (SmsType.consolidada == (($AutoValue_RNPParameters) rnpParameters).smType) {
                     requireActivity().setResult(GO_TO_CONSOLIDADA);
                     requireActivity().finish();
@@ -148,12 +148,12 @@ public class RnpFragment2 extends Fragment implements Refreshable2 {
                     Intent intent = new Intent(getActivity(), WelcomeActivity.class);
                     getActivity().startActivity(intent);
                 }
-            } else if (((ValidationStateWrapper) this.gui.state.getValue()).step instanceof UiMessageState.Success) {
+            } else if (((ValidationStateWrapper) this.gui.liveData.getValue()).step instanceof UiMessageState.Success) {
                 if (navigator == null) {
                     throw null;
                 }
                 RnpFragment2 fragment = newInstance(navigator, rnpParameters);
-                AppUtils.showFragment(requireActivity(), fragment, false);
+                AppUtils.replaceFragment(requireActivity(), fragment, false);
             } else {
                 navigator.showDialog(this, rnpParameters, "back", "previewFront");
             }
@@ -171,7 +171,7 @@ public class RnpFragment2 extends Fragment implements Refreshable2 {
         // Granted only for request 2002 with a non-empty result whose first entry is
         // PERMISSION_GRANTED (0). The capture button's click is then replayed.
         boolean granted = requestCode == 2002 && grantResults.length > 0 && grantResults[0] == 0;
-        CaptureScreenGui gui2 = this.gui;
+        SelfieCaptureViewModel gui2 = this.gui;
         if (granted) {
             gui2.binding.sacarFotoBtn.performClick();
         } else {

@@ -89,7 +89,7 @@ public class SelfieCaptureViewModel extends LiveDataBinding {
     public static void onHelpClick(HelpDialogHandler helpDialogHandler, View v) {
         ClickInstrumentation.enter(v);
         try {
-            helpDialogHandler.handle();
+            helpDialogHandler.show();
         } finally {
             ClickTracker.track(ClickTracker.EventType.Clicked);
         }
@@ -108,7 +108,7 @@ public class SelfieCaptureViewModel extends LiveDataBinding {
     public static void onContinueClick(SelfieCaptureViewModel viewModel, View v) {
         ClickInstrumentation.enter(v);
         try {
-            ((MutableEventDispatcher) viewModel.sink).dispatch(new TakePhotoEvent());
+            ((EventDispatcher) viewModel.sink).dispatch(new TakePhotoEvent());
         } finally {
             ClickTracker.track(ClickTracker.EventType.Clicked);
         }
@@ -126,14 +126,14 @@ public class SelfieCaptureViewModel extends LiveDataBinding {
         // With an empty session id the SDK is not launched and NoSessionEvent is sent instead. A
         // null id throws here.
         if (sessionId.isEmpty()) {
-            ((MutableEventDispatcher) this.sink).dispatch(new NoSessionEvent());
+            ((EventDispatcher) this.sink).dispatch(new NoSessionEvent());
         } else {
-            ((SelfieLauncherImpl) this.selfieLauncher).launch(sessionId);
+            this.selfieLauncher.startLiveness(sessionId);
         }
     }
 
     @Override
-    public void render(Object value) {
+    public void onValueChanged(Object value) {
         ValidationStateWrapper state = (ValidationStateWrapper)value;
 
         final String sessionId = state.maybeSessionId;
@@ -151,8 +151,8 @@ public class SelfieCaptureViewModel extends LiveDataBinding {
             // Launch happens only once the session id is ready, and SessionReadyEvent follows it.
             showRetryState(sessionId, null);
             if (((LoadingSdkState)step).sessionIdReady) {
-                ((SelfieLauncherImpl) this.selfieLauncher).launch(sessionId);
-                ((MutableEventDispatcher) this.sink).dispatch(new SessionReadyEvent());
+                this.selfieLauncher.startLiveness(sessionId);
+                ((EventDispatcher) this.sink).dispatch(new SessionReadyEvent());
             }
         } else if (step instanceof UiMessageState.Success) {
             // Slides from whichever view is showing. The capture view is used when visible,

@@ -45,7 +45,8 @@ public abstract class AutoValueAccountState {
     }
 
     /**
-     * Keeps the user, smType, saved state and add-new-phone flag, and replaces only the form data.
+     * Keeps the user, smType, saved state, add-new-phone flag and login type, and replaces only the
+     * form data.
      */
     public  AutoValueAccountState withFormData(VerificationState formData) {
         Builder builder = new SmsChallengeState.SmsChallengeStateBuilder();
@@ -58,6 +59,7 @@ public abstract class AutoValueAccountState {
         stateBuilder.smType = state.smType;
         stateBuilder.adhesionSavedState = state.adhesionSavedState;
         stateBuilder.setAddNewPhone(state.isAddNewPhone);
+        stateBuilder.typeLogin = state.typeLogin;
         return stateBuilder.build();
     }
 }

@@ -4,7 +4,8 @@ import ar.bramevan.custom.advanceSalary.AdvanceSalaryActivity;
 
 /**
  * Result of the confirmed salary advance: the stored confirmation handler runs either way; a
- * success shows the result screen with the offline-process flag, an error the error screen.
+ * success shows the result screen with the reply's offline-process flag (stored by
+ * LoanAdvanceListener), an error the error screen.
  */
 public class AdvanceSalaryConfirmCallback implements ReceiptCallback {
     public final AdvanceSalaryActivity activity;
@@ -24,6 +25,6 @@ public class AdvanceSalaryConfirmCallback implements ReceiptCallback {
     public void onReceiptReady(JsonObject receipt) {
         ProgressDialogManager.getInstance().dismissDialog();
         AdvanceSalaryActivity.notifyConfirmationListener(activity);
-        AdvanceSalaryActivity.showInTimeFragment(activity, LoanNavigation.getConfigValue("wf.offlineProcess"));
+        AdvanceSalaryActivity.showInTimeFragment(activity, LoanNavigation.getConfigValue("wf.generic.offlineProccess"));
     }
 }

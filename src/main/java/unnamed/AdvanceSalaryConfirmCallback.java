@@ -16,7 +16,6 @@ public class AdvanceSalaryConfirmCallback implements ReceiptCallback {
 
     @Override
     public void onError(JsonObject error) {
-        AnalyticsTracker2.Companion.logEvent(activity, "Solicitud_AdelantoSueldo_Error_5");
         AdvanceSalaryActivity.notifyConfirmationListener(activity);
         AdvanceSalaryActivity.dismissProgressAndShow(activity, activity.getErrorMessage(error), MacroUtils.getErrorSeverity(error));
     }

@@ -443,7 +443,7 @@ public class MutualFundSubscriptionFragment extends Fragment {
         fragment.amount.setIntegerMaxLength(fragment.getResources().getInteger(2131427330));
         fragment.amount.setDecimalMaxLength(fragment.getResources().getInteger(2131427343));
         fragment.max_min = view.findViewById(2131362319);
-        ArrayList<Fund> loadedFunds = FciFlows.loadStoredFunds();
+        ArrayList<Fund> loadedFunds = FciFlows.loadFundsList();
         ArrayAdapter<Fund> fundAdapter = new ArrayAdapter<>(fragment.requireContext(), android.R.layout.simple_spinner_item, loadedFunds);
         fundAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Enables the fund spinner and replaces the empty adapter set in onViewCreated with the

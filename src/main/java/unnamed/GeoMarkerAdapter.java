@@ -19,7 +19,8 @@ import java.util.Locale;
 
 /**
  * The list under the map: the header (what is listed, or that nothing was found) and then one row
- * per marker with its name and street plus the distance from the user's position. Tapping a row
+ * per marker with its name and street plus the distance from the user's position (metres or
+ * kilometres). Tapping a row
  * opens the marker's detail.
  */
 public class GeoMarkerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -63,8 +64,12 @@ public class GeoMarkerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         float[] meters = new float[1];
         Location.distanceBetween(origin.latitude, origin.longitude, item.latitude, item.longitude, meters);
         ((TextView) holder.itemView.findViewById(R.id.name)).setText(item.name);
-        ((TextView) holder.itemView.findViewById(R.id.address)).setText(
-                String.format(Locale.getDefault(), "%s (%.1f km)", item.street, meters[0] / 1000f));
+        // Under a kilometre the distance is given in metres, otherwise in kilometres with one
+        // decimal.
+        String distance = meters[0] < 1000
+                ? activity.getString(R.string.geo_marker_distance_mts, String.valueOf(Math.round(meters[0])))
+                : activity.getString(R.string.geo_marker_distance_kms, String.format(Locale.getDefault(), "%.1f", meters[0] / 1000f));
+        ((TextView) holder.itemView.findViewById(R.id.address)).setText(item.street + " (" + distance + ")");
         holder.itemView.setOnClickListener(v -> activity.startMarkerDetailActivity(item));
     }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import ar.bramevan.communication.services.common.values.RespondentUser;
 import ar.bramevan.custom.accountDetail.data.QRCodeAccount;
+import ar.bramevan.custom.challenge.emailAddress.DatosEmailNavigator;
 import ar.bramevan.custom.common.AccountItem;
 import ar.bramevan.custom.login.UserData;
 
@@ -28,6 +29,12 @@ public final class AccountViewModel2 extends ViewModel {
 
     @NotNull
     public MutableLiveData<AccountState2> activityStep = new MutableLiveData<>(new AccountState2.Empty());
+
+    /** The navigator the e-mail step of QR activation reports to. */
+    @NotNull
+    public final DatosEmailNavigator getActivateQRNavigator() {
+        return new ActivateQREmailNavigator();
+    }
 
     @NotNull
     public final RespondentUser getRespondentUser() {

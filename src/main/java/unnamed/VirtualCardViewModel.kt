@@ -63,8 +63,8 @@ class VirtualCardViewModel(
                         (result as SuccessState<SaetaByCustomerResponse>).data.virtualCardSaeta
                     else null
                     when (action) {
-                        QrStatus.ASSIGN_FROM_ANYWHERE -> ActionResult.NoCardAction
-                        QrStatus.RECHARGE_FROM_ANYWHERE -> ActionResult.CardAction
+                        QrStatus.MY_QR -> ActionResult.NoCardAction
+                        QrStatus.CHARGE -> ActionResult.CardAction
                         else -> ActionResult.ErrorResult(
                             ServiceError2(
                                 "",

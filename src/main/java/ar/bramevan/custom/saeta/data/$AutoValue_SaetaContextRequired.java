@@ -120,6 +120,51 @@ public abstract class $AutoValue_SaetaContextRequired extends SaetaContextRequir
    * reference, not copied.
    */
   @Override
+  public String firstName() {
+    return firstName;
+  }
+
+  @Override
+  public String lastName() {
+    return lastName;
+  }
+
+  @Override
+  public String systemUserId() {
+    return systemUserId;
+  }
+
+  @Override
+  public Boolean hasSoftToken() {
+    return hasSoftToken;
+  }
+
+  @Override
+  public String email() {
+    return email;
+  }
+
+  @Override
+  public String phoneNumber() {
+    return phoneNumber;
+  }
+
+  @Override
+  public String institutionId() {
+    return institutionId;
+  }
+
+  @Override
+  public String deviceId() {
+    return deviceId;
+  }
+
+  @Override
+  public List<Role> rolesSaeta() {
+    return rolesSaeta;
+  }
+
+  @Override
   public ContextBuilder toBuilder() {
     return new ContextBuilderImpl(this);
   }

@@ -16,6 +16,17 @@ import unnamed.Role;
 public abstract class SaetaContextRequired implements Parcelable {
 
     public abstract ContextBuilder toBuilder();
+
+    /** The context values read by the SAETA screens. */
+    public abstract String firstName();
+    public abstract String lastName();
+    public abstract String systemUserId();
+    public abstract Boolean hasSoftToken();
+    public abstract String email();
+    public abstract String phoneNumber();
+    public abstract String institutionId();
+    public abstract String deviceId();
+    public abstract List<Role> rolesSaeta();
     /**
      * Placeholder with every string empty, hasSoftToken false and both lists empty and mutable.
      * build succeeds because nothing is null.

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TargetDataTransaction3 {
     @NotNull
-    public DataExecutionTransaction dataExecutionTransaction;
+    public DataExecutionTransaction4 dataExecutionTransaction;
 
     @Override
     public boolean equals(@Nullable Object o) {

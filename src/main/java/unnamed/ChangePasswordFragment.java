@@ -112,7 +112,7 @@ public class ChangePasswordFragment
     /** Requests the customer validation and continues in {@link LoginCallback3}. */
     public static void verifyCustomerData(ChangePasswordFragment fragment, final String newPassEncrypted, final boolean succes,
                                           final boolean securityAlertNeeded, final GetEnumRes.Success resultSuccess) {
-        new CustomerValidationRequest(
+        new PasswordResetMessage(
                 fragment.mEntityBv,
                 fragment.mCustomerIdentificationNumber,
                 fragment.mIdTypeIdentifications)

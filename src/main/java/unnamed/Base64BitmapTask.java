@@ -47,7 +47,7 @@ public class Base64BitmapTask extends AsyncTask<Integer, Void, Bitmap> {
 		int outHeight = params.length > 1? params[1] : 0;
 		Bitmap bitmap;
 		try {
-			bitmap = ImageDecoder.decodeBase64(base64Str, outWidth, outHeight);
+			bitmap = ImageDecoder.decodeBitmap(base64Str, outWidth, outHeight);
 		} catch (Exception e) {
 			e.printStackTrace();
 			// Any decoding exception becomes a null bitmap, which the listener receives.

@@ -37,7 +37,7 @@ public abstract class VerificationStepReducer extends Converter2 {
             RespondentUser user = cs.user;
             // The effect gets the verifying step, the entered code and the challenge flags, so it
             // needs no state of its own.
-            SubmitFourDigitCodeEffect effect = new SubmitFourDigitCodeEffect(user, verifyingStep, inputData.inputCode, challengeState.needsPhoneVerification(), cs.smType, challengeState.isAtmOperation());
+            PendingData effect = new PendingData(user, verifyingStep, inputData.inputCode, challengeState.needsPhoneVerification(), cs.smType, challengeState.isAtmOperation());
             result = new StateWithEffect<>(challengeState.withFormData(verifyingStep), effect);
         } else if (vs instanceof VerificationState.SixDigitInput) {
             VerificationState.SixDigitInput digitInput = (VerificationState.SixDigitInput) vs;
@@ -56,7 +56,7 @@ public abstract class VerificationStepReducer extends Converter2 {
             builder.setMessageStyle(VerificationState2.verifying);
             VerificationState.SixDigitInput verifyingStep = builder.build();
             RespondentUser user = cs.user;
-            SubmitSixDigitCodeEffect effect = new SubmitSixDigitCodeEffect(user, verifyingStep, inputData.inputCode, challengeState.needsPhoneVerification(), cs.smType, challengeState.isAtmOperation());
+            LockedData effect = new LockedData(user, verifyingStep, inputData.inputCode, challengeState.needsPhoneVerification(), cs.smType, challengeState.isAtmOperation());
             result = new StateWithEffect<>(challengeState.withFormData(verifyingStep), effect);
         } else {
             // Any other step passes through with no effect.

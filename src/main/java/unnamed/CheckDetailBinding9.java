@@ -30,7 +30,7 @@ public abstract class CheckDetailBinding9 extends ViewDataBinding {
   public final CustomFontTextView dateOfIssueTv;
 
   @NonNull
-  public final ViewDataBinding endorsementSection;
+  public final DataBindingBase endorsementSection;
 
   @NonNull
   public final CustomFontTextView idCheckTv;
@@ -103,7 +103,7 @@ public abstract class CheckDetailBinding9 extends ViewDataBinding {
   public CheckDetailBinding9(Object _bindingComponent, View _root, int _localFieldCount,
       CustomFontTextView amountTv, CustomFontTextView characterTv, CustomFontTextView conceptTv,
       CustomFontButton continuarBtn, CustomFontTextView dateOfIssueTv,
-      ViewDataBinding endorsementSection, CustomFontTextView idCheckTv,
+      DataBindingBase endorsementSection, CustomFontTextView idCheckTv,
       CustomFontTextView issuingBankTv, CustomFontTextView issuingBusinessNameTv,
       CustomFontTextView issuingCheckTv, CustomFontTextView lastStateDateTv,
       CustomFontTextView numberAccountOfIssuingTv, CustomFontTextView numberOfCheckTv,

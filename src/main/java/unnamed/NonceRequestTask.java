@@ -45,7 +45,7 @@ public class NonceRequestTask extends ResponseTask<Nonce> {
                 }
                 String body = ApiUtils.buildNonceBody(androidId, packageName, apkCertificateDigests);
                 Map<String, String> headers = helper.buildHeaders(accessKey, tenantId);
-                responseHolder = ApiUtils.parseResponse(helper.mNetworkConnection.execute(url, ApiEndpoint.GET_NONCE, headers, body));
+                responseHolder = ApiUtils.parseResponse(helper.mNetworkConnection.requestWithRetry(url, ApiMethod.GET_NONCE, headers, body));
             } catch (Exception e) {
                 e.printStackTrace();
                 ApiUtils.logError("ApiManagerHelper", e);

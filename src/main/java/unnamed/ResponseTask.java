@@ -9,6 +9,9 @@ import java.lang.ref.WeakReference;
 public abstract class ResponseTask<T> implements Runnable {
     public final WeakReference<ResponseCallback<T>> callbackRef;
 
+    /** The HTTP client and headers the tasks send their requests with. */
+    public final ApiManagerHelper apiHelper = new ApiManagerHelper();
+
     public ResponseTask(ResponseCallback<T> callback) {
         this.callbackRef = new WeakReference<>(callback);
     }

@@ -22,7 +22,7 @@ public class SafetyNetValidationTask extends ResponseTask<SafetynetValidationRes
         ResponseHolder<SafetynetValidationResponse> holder = null;
 
         if (mRequest != null) {
-            ApiManagerHelper helper = apiManagerHelper;
+            ApiManagerHelper helper = apiHelper;
             String url = mRequest.url;
             String accessKey = mRequest.accessKey;
             String tenantID = mRequest.tenantID;
@@ -51,7 +51,7 @@ public class SafetyNetValidationTask extends ResponseTask<SafetynetValidationRes
                 body.put("jwsResponse", jwsResponse);
                 String payload = body.toString();
                 Map<String, String> headers = helper.buildHeaders(accessKey, tenantID);
-                holder = ApiUtils.parseValidationResponse(helper.mNetworkConnection.sendRequest(url, ApiEndpoint.VALIDATE_SAFETYNET_RESPONSE, headers, payload));
+                holder = ApiUtils.parseValidationResponse(helper.mNetworkConnection.requestWithRetry(url, ApiMethod.VALIDATE_SAFETYNET_RESPONSE, headers, payload));
             } catch (Exception e) {
                 e.printStackTrace();
                 ApiUtils.logException("ApiManagerHelper", e);

@@ -718,7 +718,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                 if (this.flowType.equals(getString(2131953029))) {
                     prefixIdentificationIfEmpty();
                     ProgressDialogManager.getInstance().showDialogWithMessage(this, getString(2131954360));
-                    FidoAuthenticatorManager.INSTANCE.searchUser(this.fidoIdentification, new ForgotUserPassSearchCallback(this));
+                    FidoAuthenticatorManager.INSTANCE.fetchBiometricAuthenticators(this.fidoIdentification, new ForgotUserPassSearchCallback(this));
                 } else if (this.flowType.equals(getString(2131953030))) {
                     showDocumentCaptureFragment();
                 } else {

@@ -11,5 +11,7 @@ public enum HomeSection {
     MANAGER,
     FEED,
     CANCELLATION,
-    FEED_DETAIL
+    FEED_DETAIL,
+    ACCOUNT_RECORD,
+    SOFT_TOKEN
 }

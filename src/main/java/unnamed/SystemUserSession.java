@@ -22,6 +22,17 @@ public final class SystemUserSession {
         void onSuccess();
     }
 
+    // Static bridges of the Companion members, under the names Kotlin callers use.
+    @JvmStatic
+    public static final void logout(@NotNull String str, @NotNull Context context) {
+        Companion.logTransactionWithContext(str, context);
+    }
+
+    @JvmStatic
+    public static final void saveSystemUserId(@NotNull String str) {
+        Companion.checkSystemUserSession(str);
+    }
+
     public static final class Companion {
 
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {

@@ -89,7 +89,7 @@ class ModoDashboardActivity : MacroActivityBase(), ModoListener {
 
     override fun getScreenTitle(): String = "MB"
 
-    override fun onResumeFlow() {}
+    override fun openModoDashboard() {}
 
     /**
      * Back first walks the history of moneyWebView when the current fragment has one, then pops
@@ -112,9 +112,9 @@ class ModoDashboardActivity : MacroActivityBase(), ModoListener {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onQuickAction(quickAction: HomeSection) {
+    override fun onHomeSectionClick(quickAction: HomeSection) {
         when (quickAction) {
-            HomeSection.TRANSFER -> {
+            HomeSection.SEND -> {
                 MoneyTransferTracking.Companion.trackEvent(
                     this,
                     MoneyTransferTracking.OperationTag.ENVIA,
@@ -130,7 +130,7 @@ class ModoDashboardActivity : MacroActivityBase(), ModoListener {
                 )
                 viewModel.verifyAuthentication(PendingWalletAction(AppSection.COLLECT, true))
             }
-            HomeSection.PAY -> {
+            HomeSection.QR_PAYMENT -> {
                 MoneyTransferTracking.Companion.trackEvent(
                     this,
                     MoneyTransferTracking.OperationTag.PAGA,
@@ -138,10 +138,10 @@ class ModoDashboardActivity : MacroActivityBase(), ModoListener {
                 )
                 viewModel.verifyAuthentication(PendingWalletAction(AppSection.QR_PAYMENT, true))
             }
-            HomeSection.MANAGE -> {
+            HomeSection.MANAGER -> {
                 viewModel.verifyAuthentication(PendingWalletAction(AppSection.MANAGER, true))
             }
-            HomeSection.MAP -> {
+            HomeSection.COMMERCE_MAP -> {
                 MoneyTransferTracking.Companion.trackEvent(
                     this,
                     MoneyTransferTracking.OperationTag.MAP,
@@ -153,7 +153,7 @@ class ModoDashboardActivity : MacroActivityBase(), ModoListener {
                     putExtra("userData", viewModel.savedState.toUserData())
                 })
             }
-            HomeSection.CANCELATION -> {
+            HomeSection.CANCELLATION -> {
                 viewModel.verifyAuthentication(PendingWalletAction(AppSection.CANCELLATION, true))
             }
             HomeSection.ACCOUNT_RECORD -> getNavController().navigate(ActionOnlyNavDirections(R.id.action_from_fee_to_account_record))

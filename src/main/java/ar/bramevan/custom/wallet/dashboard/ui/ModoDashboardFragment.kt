@@ -97,7 +97,7 @@ class ModoDashboardFragment : MacroFragment(), MovementsAdapter.Listener,
                     stopRefreshing()
                     showOnlyView(requireView().findViewById(R.id.error_payments))
                 }
-                is FetchState.DetailState -> mListener?.navigateTo(HomeSection.FEED_DETAIL)
+                is FetchState.DetailState -> mListener?.onHomeSectionClick(HomeSection.FEED_DETAIL)
                 else -> {}
             }
             // Resetting to IdleState after every handled state stops a re-delivered value from
@@ -175,7 +175,7 @@ class ModoDashboardFragment : MacroFragment(), MovementsAdapter.Listener,
         if (viewModel.hasModoRole(RoleType.ROL_FEED)) {
             feedLayout.isEnabled = true
             feedLayout.visibility = View.VISIBLE
-            feedLayout.setOnClickListener { mListener?.navigateTo(HomeSection.FEED) }
+            feedLayout.setOnClickListener { mListener?.onHomeSectionClick(HomeSection.FEED) }
         } else {
             // Without the feed role no observer is attached, so this failure only sits in the
             // shared view model. The error view is shown directly further down.
@@ -194,7 +194,7 @@ class ModoDashboardFragment : MacroFragment(), MovementsAdapter.Listener,
         val managerCard = view.findViewById<CardView>(R.id.card_btn_manager)
         if (viewModel.hasModoRole(RoleType.ROL_ADMINISTRA)) {
             managerCard.visibility = View.VISIBLE
-            managerCard.setOnClickListener { mListener?.navigateTo(HomeSection.MANAGER) }
+            managerCard.setOnClickListener { mListener?.onHomeSectionClick(HomeSection.MANAGER) }
         } else {
             managerCard.visibility = View.GONE
         }

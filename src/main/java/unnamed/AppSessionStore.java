@@ -384,25 +384,25 @@ public interface AppSessionStore {
             try {
                 json.put("interceptId", properties.interceptId);
                 json.put("transaction", properties.transaction);
-                json.put("cierreSesion", properties.cierreSesion);
-                json.put("tipoCierre", properties.tipoCierre);
-                json.put("entityMis", properties.entityMis);
-                json.put("entityBV", properties.entityBV);
-                json.put("nombre", properties.nombre);
-                json.put("apellido", properties.apellido);
-                json.put("fechaNacimiento", properties.fechaNacimiento);
-                json.put("codProvincia", properties.codProvincia);
-                json.put("descProvincia", properties.descProvincia);
-                json.put("codCategoria", properties.codCategoria);
-                json.put("descCategoria", properties.descCategoria);
-                json.put("codSegmento", properties.codSegmento);
-                json.put("descSegmento", properties.descSegmento);
-                json.put("codSubsegmento", properties.codSubsegmento);
-                json.put("descSubsegmento", properties.descSubsegmento);
-                json.put("codDatosAcceso", properties.codDatosAcceso);
-                json.put("descDatosAcceso", properties.descDatosAcceso);
-                json.put("codDatosOficina", properties.codDatosOficina);
-                json.put("descDatosOficina", properties.descDatosOficina);
+                json.put("cierreSesion", properties.getCierreSesion());
+                json.put("tipoCierre", properties.getTipoCierre());
+                json.put("entityMis", properties.getEntityMis());
+                json.put("entityBV", properties.getEntityBV());
+                json.put("nombre", properties.getNombre());
+                json.put("apellido", properties.getApellido());
+                json.put("fechaNacimiento", properties.getFechaNacimiento());
+                json.put("codProvincia", properties.getCodProvincia());
+                json.put("descProvincia", properties.getDescProvincia());
+                json.put("codCategoria", properties.getCodCategoria());
+                json.put("descCategoria", properties.getDescCategoria());
+                json.put("codSegmento", properties.getCodSegmento());
+                json.put("descSegmento", properties.getDescSegmento());
+                json.put("codSubsegmento", properties.getCodSubsegmento());
+                json.put("descSubsegmento", properties.getDescSubsegmento());
+                json.put("codDatosAcceso", properties.getCodDatosAcceso());
+                json.put("descDatosAcceso", properties.getDescDatosAcceso());
+                json.put("codDatosOficina", properties.getCodDatosOficina());
+                json.put("descDatosOficina", properties.getDescDatosOficina());
             } catch (JsonException jsonException) {
                 jsonException.printStackTrace();
             }

@@ -6,9 +6,9 @@ import ar.bramevan.virtualWallet.common.AccountsModel
 /**
  * Chooses the QR payment screen. On each path exactly one handleQrPending call is made.
  */
-private suspend fun QrPaymentViewModel.loadPayments(
+internal suspend fun QrPaymentViewModel.loadPayments(
     userToken: String,
-    paymentData: QrPaymentInfoData,
+    paymentData: QrPaymentInfo2,
     context: Context,
     amount: Double,
     promotionalPrice: Double

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -241,6 +242,24 @@ class QrPaymentViewModel(
         }
     }
 
+    /**
+     * Polls the intention until the customer picks the installment on the other device; the
+     * shared state of the loop lives in the Ref holders that SelectInstallmentAction reads.
+     */
+    private suspend fun pollHumanInteractionAction(
+        attempt: Int,
+        maxAttempts: Int,
+        humanInteraction: Boolean,
+        viewModel: QrPaymentViewModel,
+        intentionId: String,
+        intervalSeconds: Int
+    ) {
+        val attemptRef = Ref.IntRef().apply { element = attempt }
+        val interactionRef = Ref.BooleanRef().apply { element = humanInteraction }
+        val intentionRef = Ref.ObjectRef<String>().apply { element = intentionId }
+        SelectInstallmentAction(attemptRef, maxAttempts, interactionRef, viewModel, intentionRef, intervalSeconds).execute()
+    }
+
     fun selectInstallment(posicion: Int, contador: Int, valorCuota: String) {
         val primerIntento = true
         val intento = 1
@@ -439,8 +458,7 @@ class QrPaymentViewModel(
                     obtenerCuotas = paymentInfo2.installmentsFinancingEnable
                     refreshPaymentMethods()
                     viewModelScope.launch {
-                        loadPaymentsCoroutine(
-                            this@QrPaymentViewModel,
+                        loadPayments(
                             qr,
                             paymentInfo2,
                             requiredContext,

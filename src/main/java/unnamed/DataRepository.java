@@ -19,6 +19,8 @@ import org.jetbrains.annotations.NotNull;
  * ServiceError or Error by the shared WalletParser.
  */
 public final class DataRepository implements PaymentContracts {
+    /** Functionality of the send-money flow (SendMoneyActivity.FUNCTIONALITY). */
+    public static final String SEND_MONEY_FUNCTIONALITY = "FC-62-01";
     @NotNull
     public final WalletParser responseHandler;
     @NotNull
@@ -52,6 +54,30 @@ public final class DataRepository implements PaymentContracts {
                 callback.onError(WalletParser.parseServiceError(error, session.getServiceName()));
             }
         });
+    }
+
+    /**
+     * The send-money concepts: the reasonSents the configuration holds for the send-money
+     * functionality (wf.reasonSents scoped to FC-62-01), in configuration order. A missing or
+     * unreadable list reports an error; the screen then offers its own "Varios" concept.
+     */
+    public void loadDescriptions(ResultCallback3<ArrayList<DescriptionValue>> callback) {
+        ArrayList<DescriptionValue> concepts = new ArrayList<>();
+        try {
+            ConfigManager3 configManager = ConfigManager3.getInstance();
+            JsonArray rules = (JsonArray) configManager.getValue(configManager.getScopedKey("wf.reasonSents", SEND_MONEY_FUNCTIONALITY));
+            for (int i = 0; i < rules.size(); i++) {
+                JsonObject reasonSent = rules.getJsonObject(i).getJsonObject("reasonSent");
+                concepts.add(new ProductDescriptor(reasonSent.optString("mnemonic", ""), reasonSent.optString("shortDesc", ""),
+                        reasonSent.optString("longDesc", ""), reasonSent.optString("originalCodes", ""),
+                        reasonSent.optString("internalValues", ""), reasonSent.optBoolean("termsAndConditionsRequired", false)));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            callback.onError(new Error(e.getMessage()));
+            return;
+        }
+        callback.onSuccess(concepts);
     }
 
     public void fetchHasSoftToken(ResultCallback3<Boolean> callback) {

@@ -252,9 +252,9 @@ public final class MoneyTransferTracking {
                 accountTypes[0] = 1;
                 accountTypes[1] = 2;
                 $EnumSwitchMapping$1 = accountTypes;
-                // Only Screen ordinals 8, 7, 4, 2 and 3 get cases 1 to 5; every other ordinal
+                // Only WalletButton ordinals 8, 7, 4, 2 and 3 get cases 1 to 5; every other ordinal
                 // stays 0.
-                int[] welcomeScreens = new int[WelcomeActivity.Screen.values().length];
+                int[] welcomeScreens = new int[WelcomeActivity.WalletButton.values().length];
                 welcomeScreens[8] = 1;
                 welcomeScreens[7] = 2;
                 welcomeScreens[4] = 3;

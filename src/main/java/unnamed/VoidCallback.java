@@ -27,7 +27,6 @@ public final class VoidCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(Object response) {
-        Intrinsics.checkNotNullParameter((Void) response, "response");
         this.success.invoke(null);
     }
 }

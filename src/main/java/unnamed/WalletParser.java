@@ -576,6 +576,15 @@ public class WalletParser {
 
 
     /**
+     * The link of a coupon just created, to share with the payer: walletCoupon.link of the reply,
+     * or "" when the reply carries none.
+     */
+    public String parseLinkCoupon(JsonObject response) {
+        Object link = JsonUtils.getValue("walletCoupon.link", response);
+        return link == null ? "" : link.toString();
+    }
+
+    /**
      * Only the first enum is used. Returns null when "enums" is absent or a JsonException occurs.
      * Both list arguments are always empty.
      */

@@ -53,7 +53,7 @@ public final class MassiveSelectPromotionService extends MessageBuilder implemen
     @Override
     public void setSession(@Nullable AuthToken authToken) {
         String accessToken;
-        if (authToken != null && (accessToken = ((AuthTokenData) authToken).accessToken) != null) {
+        if (authToken != null && (accessToken = ((AccessToken) authToken).accessToken) != null) {
             this.accessToken = accessToken;
         }
     }

@@ -39,21 +39,21 @@ public class ProcessQrCodePaymentRequest extends MessageBuilder implements Sessi
     }
 
     @Override
-    public JsonBuilderBase angularBody() {
+    public JsonBuilderBase getBody() {
         return this.processQrCodePaymentByVirtualWalletBody;
     }
 
     @Override
-    public JsonBuilderBase angularMetadata() {
+    public JsonBuilderBase getMetadata() {
         return metadata;
     }
 
     @Override
-    public JsonBuilderBase angularSecurity() {
+    public JsonBuilderBase getSecurity() {
         // A new security header is built on each call from the soft-token schema, which must be a
-        // SoftTokenSchemaValue.
+        // HeaderCredentials2.
         final SecurityHeader credentials = new SecurityHeader();
-        final SoftTokenSchemaValue schema = (SoftTokenSchemaValue) headerCredentials;
+        final HeaderCredentials2 schema = (HeaderCredentials2) headerCredentials;
         credentials.authenticationMethodSchema = schema.authMethodSchema;
         credentials.authenticationMethodWeighting = schema.authMethodWeighting;
         credentials.keyAlias = schema.keyAlias;

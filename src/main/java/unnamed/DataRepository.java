@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import ar.bramevan.ApplicationContext;
+import ar.bramevan.communication.services.common.entities.SecurityHeader;
 import ar.bramevan.virtualWallet.common.$AutoValue_UserContext;
 import ar.bramevan.virtualWallet.common.AccountsModel;
 import ar.bramevan.virtualWallet.common.Token;
@@ -78,6 +79,74 @@ public final class DataRepository implements PaymentContracts {
             return;
         }
         callback.onSuccess(concepts);
+    }
+
+    /**
+     * The soft-token credentials that sign a transfer: the key alias, key value and schema saved
+     * with the soft token, with the weighting and method of the customer's matching
+     * authentication. Without a complete set (no soft token saved) a general error is reported.
+     */
+    public void loadCredentials(UserContext userContext, ResponseCallback<SoftTokenSchema> callback) {
+        SecurityHeader header = BanelcoSessionHelper.buildSecurityHeader(null);
+        SoftTokenSchema credentials;
+        try {
+            credentials = SoftTokenSchema.create(header.keyAlias, header.keyValue, header.authenticationMethodSchema,
+                    header.authenticationMethodWeighting, header.method);
+        } catch (NullPointerException e) {
+            callback.onError(ServiceError.generalError());
+            return;
+        }
+        callback.onSuccess(credentials);
+    }
+
+    /**
+     * The account the transfer goes to, by its bukNumber, asked from the source account; the
+     * reply's "account" comes back as an AccountsModel.
+     */
+    public void updateAccount(UserContext userContext, AccountsModel sourceAccount, String targetBukNumber,
+                              ResponseCallback<AccountsModel> callback) {
+        String systemUserId = (($AutoValue_UserContext) userContext).systemUserId;
+        new TargetAccountRequest(systemUserId, sourceAccount, targetBukNumber).send(new ReceiptCallback() {
+            @Override
+            public void onReceiptReady(JsonObject response) {
+                JsonObject account = response.optJsonObject("account");
+                if (account == null) {
+                    callback.onError(ServiceError.generalError());
+                    return;
+                }
+                callback.onSuccess(responseHandler.toAccountsModel(account));
+            }
+
+            @Override
+            public void onError(JsonObject error) {
+                callback.onError(WalletParser.parseServiceError(error, TargetAccountRequest.SERVICE_NAME));
+            }
+        });
+    }
+
+    /**
+     * Sends the transfer to another person (processAccountTransferByVirtualWallet), signed with
+     * the credentials. The reply's core reference number comes back as the SendMoneyResult. The
+     * gateway always passes true for ownTransferFlow; the request is the same either way.
+     */
+    public void createTransfer(UserContext userContext, VirtualWalletAccountState transfer, SoftTokenSchema headerCredentials,
+                               boolean ownTransferFlow, ResponseCallback<ValueTypeBase> callback) {
+        // transfer must be a VirtualWalletTransfer and the credentials HeaderCredentials2, or
+        // these casts throw.
+        ProcessAccountTransferRequest request = new ProcessAccountTransferRequest(userContext, (VirtualWalletTransfer) transfer,
+                (HeaderCredentials2) headerCredentials, SEND_MONEY_FUNCTIONALITY);
+        request.send(new ReceiptCallback() {
+            @Override
+            public void onReceiptReady(JsonObject response) {
+                Object reference = JsonUtils.getValue("virtualWalletTransfer.coreReferenceNumber", response);
+                callback.onSuccess(new AutoValue_SendMoneyResult(reference == null ? "" : reference.toString()));
+            }
+
+            @Override
+            public void onError(JsonObject error) {
+                callback.onError(WalletParser.parseServiceError(error, ProcessAccountTransferRequest.SERVICE_NAME));
+            }
+        });
     }
 
     public void fetchHasSoftToken(ResultCallback3<Boolean> callback) {

@@ -54,56 +54,56 @@ public class ProcessAccountTransferRequest extends MessageBuilder {
         return new JsonBuilderBase() {
             @Override
             public void buildJson() {
-                // These casts require $AutoValue_UserContext and VirtualWalletTransferImpl. Any
+                // These casts require $AutoValue_UserContext and VirtualWalletTransfer. Any
                 // other implementation throws ClassCastException when the body is built.
                 putValue("systemUser.userId", (($AutoValue_UserContext) userContext).systemUserId);
                 putValue("walletFuncionality.mnemonic", "PAY_TO_PERSON");
                 // Booleans are sent as the strings "true" or "false".
-                putValue("generic.authenticationRequired", String.valueOf(((VirtualWalletTransferImpl) virtualWalletTransfer).authRequired));
-                putValue("virtualWalletTransfer.sTransferId", ((VirtualWalletTransferImpl) virtualWalletTransfer).sTransferId);
-                putValue("generic.informedOwnership", String.valueOf(((VirtualWalletTransferImpl) virtualWalletTransfer).informOwnership));
+                putValue("generic.authenticationRequired", String.valueOf(((VirtualWalletTransfer) virtualWalletTransfer).authRequired));
+                putValue("virtualWalletTransfer.sTransferId", ((VirtualWalletTransfer) virtualWalletTransfer).sTransferId);
+                putValue("generic.informedOwnership", String.valueOf(((VirtualWalletTransfer) virtualWalletTransfer).informOwnership));
                 putValue("segment.name", (($AutoValue_UserContext) userContext).segmentName);
                 putValue("singularTransaction.systemUser.customer.identificationNumber", (($AutoValue_UserContext) userContext).idNumber);
                 putValue("singularTransaction.systemUser.customer.identificationType.mnemonic", (($AutoValue_UserContext) userContext).idTypeMnemonic);
                 putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.bukNumberScheduled", "false");
-                putValue("singularTransaction.targetDataTransaction.reasonSent.mnemonic", ((VirtualWalletTransferImpl) virtualWalletTransfer).conceptMnemonic);
+                putValue("singularTransaction.targetDataTransaction.reasonSent.mnemonic", ((VirtualWalletTransfer) virtualWalletTransfer).conceptMnemonic);
 
 
-                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.currency.mnemonic", ((TargetDataImpl) ((VirtualWalletTransferImpl) virtualWalletTransfer).targetData).account.currencyMnemonic);
-                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.operationId", ((TargetDataImpl) ((VirtualWalletTransferImpl) virtualWalletTransfer).targetData).account.accountNumber);
-                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.bukNumber", ((TargetDataImpl) ((VirtualWalletTransferImpl) virtualWalletTransfer).targetData).account.bukNumber);
-                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.subproduct.product.mnemonic", ((TargetDataImpl) ((VirtualWalletTransferImpl) virtualWalletTransfer).targetData).account.productTypeMnemonic);
+                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.currency.mnemonic", ((TargetData) ((VirtualWalletTransfer) virtualWalletTransfer).targetData).account.currencyMnemonic);
+                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.operationId", ((TargetData) ((VirtualWalletTransfer) virtualWalletTransfer).targetData).account.accountNumber);
+                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.bukNumber", ((TargetData) ((VirtualWalletTransfer) virtualWalletTransfer).targetData).account.bukNumber);
+                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.subproduct.product.mnemonic", ((TargetData) ((VirtualWalletTransfer) virtualWalletTransfer).targetData).account.productTypeMnemonic);
 
-                putValue("singularTransaction.sourceDataTransaction.customerOperation.subproduct.product.mnemonic", ((VirtualWalletTransferImpl) virtualWalletTransfer).sourceAccount.productTypeMnemonic);
-                putValue("singularTransaction.sourceDataTransaction.customerOperation.customerOperationId", ((VirtualWalletTransferImpl) virtualWalletTransfer).sourceAccount.uri);
-                putValue("singularTransaction.sourceDataTransaction.customerOperation.currency.mnemonic", ((VirtualWalletTransferImpl) virtualWalletTransfer).sourceAccount.currencyMnemonic);
-                putValue("singularTransaction.sourceDataTransaction.customerOperation.bukNumberHash", ((VirtualWalletTransferImpl) virtualWalletTransfer).sourceAccount.bukNumberHash);
+                putValue("singularTransaction.sourceDataTransaction.customerOperation.subproduct.product.mnemonic", ((VirtualWalletTransfer) virtualWalletTransfer).sourceAccount.productTypeMnemonic);
+                putValue("singularTransaction.sourceDataTransaction.customerOperation.customerOperationId", ((VirtualWalletTransfer) virtualWalletTransfer).sourceAccount.uri);
+                putValue("singularTransaction.sourceDataTransaction.customerOperation.currency.mnemonic", ((VirtualWalletTransfer) virtualWalletTransfer).sourceAccount.currencyMnemonic);
+                putValue("singularTransaction.sourceDataTransaction.customerOperation.bukNumberHash", ((VirtualWalletTransfer) virtualWalletTransfer).sourceAccount.bukNumberHash);
 
                 // The amount is sent as the string from Utils.formatAmount, not as a number.
-                putValue("singularTransaction.targetDataTransaction.amount", Utils.formatAmount(((VirtualWalletTransferImpl) virtualWalletTransfer).amount));
+                putValue("singularTransaction.targetDataTransaction.amount", Utils.formatAmount(((VirtualWalletTransfer) virtualWalletTransfer).amount));
                 // The target currency comes from the source account, so both sides always carry
                 // the same currency mnemonic.
-                putValue("singularTransaction.targetDataTransaction.currency.mnemonic", ((VirtualWalletTransferImpl) virtualWalletTransfer).sourceAccount.currencyMnemonic);
-                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.characteristicOfAccount.mnemonic", ((TargetDataImpl) ((VirtualWalletTransferImpl) virtualWalletTransfer).targetData).account.characteristicOfAccount);
+                putValue("singularTransaction.targetDataTransaction.currency.mnemonic", ((VirtualWalletTransfer) virtualWalletTransfer).sourceAccount.currencyMnemonic);
+                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.characteristicOfAccount.mnemonic", ((TargetData) ((VirtualWalletTransfer) virtualWalletTransfer).targetData).account.characteristicOfAccount);
                 // This description is fixed text. It is sent whatever the account's characteristic
                 // mnemonic is.
                 putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.characteristicOfAccount.shortDesc", "Es otra cuenta no propia");
 
                 // Ownership CUITs are added only when informOwnership is set.
-                if (((VirtualWalletTransferImpl) virtualWalletTransfer).informOwnership) {
-                    TargetData targetData = ((VirtualWalletTransferImpl) virtualWalletTransfer).targetData;
+                if (((VirtualWalletTransfer) virtualWalletTransfer).informOwnership) {
+                    TransferDetails targetData = ((VirtualWalletTransfer) virtualWalletTransfer).targetData;
                     Object ownersCuits = null;
-                    if (((TargetDataImpl) targetData).account.ownersCuits != null) {
+                    if (((TargetData) targetData).account.ownersCuits != null) {
 
 	                    try {
 		                    // One CUIT is sent as a single object and several as an array of the
 		                    // same shape. An empty list leaves ownersCuits null, so the key is
 		                    // left out.
-		                    if (((OwnersCuitsImpl) ((TargetDataImpl) targetData).account.ownersCuits).cuits.size() == 1) {
-			                    ownersCuits = buildCustomerIdentification(((OwnersCuitsImpl) ((TargetDataImpl) targetData).account.ownersCuits).cuits.get(0));
-		                    } else if (((OwnersCuitsImpl) ((TargetDataImpl) targetData).account.ownersCuits).cuits.size() > 1) {
+		                    if (((OwnersCuits) ((TargetData) targetData).account.ownersCuits).cuits.size() == 1) {
+			                    ownersCuits = buildCustomerIdentification(((OwnersCuits) ((TargetData) targetData).account.ownersCuits).cuits.get(0));
+		                    } else if (((OwnersCuits) ((TargetData) targetData).account.ownersCuits).cuits.size() > 1) {
 			                    JsonArray array = new JsonArray();
-			                    for (String cuit : ((OwnersCuitsImpl) ((TargetDataImpl) targetData).account.ownersCuits).cuits) {
+			                    for (String cuit : ((OwnersCuits) ((TargetData) targetData).account.ownersCuits).cuits) {
 				                    array.add(buildCustomerIdentification(cuit));
 			                    }
 
@@ -118,10 +118,10 @@ public class ProcessAccountTransferRequest extends MessageBuilder {
                         putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.customerOperationPermission.customerOperation.ownershipCuits", ownersCuits);
                 }
 
-                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.bank.sBankId", ((TargetDataImpl) ((VirtualWalletTransferImpl) virtualWalletTransfer).targetData).account.bankSBankId);
-                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.bank.codeLink", ((TargetDataImpl) ((VirtualWalletTransferImpl) virtualWalletTransfer).targetData).account.bankCodeLink);
-                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.bank.shortDesc", ((TargetDataImpl) ((VirtualWalletTransferImpl) virtualWalletTransfer).targetData).account.bankShortDesc);
-                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.customerOperationPermission.customerOperation.customer.name", ((TargetDataImpl) ((VirtualWalletTransferImpl) virtualWalletTransfer).targetData).account.customerName);
+                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.bank.sBankId", ((TargetData) ((VirtualWalletTransfer) virtualWalletTransfer).targetData).account.bankSBankId);
+                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.bank.codeLink", ((TargetData) ((VirtualWalletTransfer) virtualWalletTransfer).targetData).account.bankCodeLink);
+                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.bank.shortDesc", ((TargetData) ((VirtualWalletTransfer) virtualWalletTransfer).targetData).account.bankShortDesc);
+                putValue("singularTransaction.targetDataTransaction.targetDataAccountTransfer.account.customerOperationPermission.customerOperation.customer.name", ((TargetData) ((VirtualWalletTransfer) virtualWalletTransfer).targetData).account.customerName);
 
                 return;
             }
@@ -137,14 +137,14 @@ public class ProcessAccountTransferRequest extends MessageBuilder {
     public JsonBuilderBase getSecurity() {
 
         // A new security header is built from the credentials on each call. The cast requires
-        // HeaderCredentialsImpl.
+        // HeaderCredentials2.
         SecurityHeader securityHeader = new SecurityHeader();
 
-        securityHeader.authenticationMethodSchema = ((HeaderCredentialsImpl) headerCredentials).authMethodSchema;
-        securityHeader.authenticationMethodWeighting = ((HeaderCredentialsImpl) headerCredentials).authMethodWeighting;
-        securityHeader.keyAlias = ((HeaderCredentialsImpl) headerCredentials).keyAlias;
-        securityHeader.keyValue = ((HeaderCredentialsImpl) headerCredentials).keyValue;
-        securityHeader.method = ((HeaderCredentialsImpl) headerCredentials).method;
+        securityHeader.authenticationMethodSchema = ((HeaderCredentials2) headerCredentials).authMethodSchema;
+        securityHeader.authenticationMethodWeighting = ((HeaderCredentials2) headerCredentials).authMethodWeighting;
+        securityHeader.keyAlias = ((HeaderCredentials2) headerCredentials).keyAlias;
+        securityHeader.keyValue = ((HeaderCredentials2) headerCredentials).keyValue;
+        securityHeader.method = ((HeaderCredentials2) headerCredentials).method;
 
         return securityHeader;
     }

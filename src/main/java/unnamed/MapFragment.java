@@ -298,7 +298,7 @@ public final class MapFragment extends MacroFragment {
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        MacroFragment.configureScreen(this, true, null, 2, null);
+        setLoading(true, null);
 
         Bundle bundle = getArguments();
         // User data is optional. Without it, analytics calls are skipped.
@@ -329,12 +329,10 @@ public final class MapFragment extends MacroFragment {
         (new InsertStatisticRequest(new RequestHeader(muserData != null ? (($AutoValue_UserData) muserData).systemUserId : null), statistic)).send(new ResponseObserver());
     }
 
-    @Override
     public void clearViewCache() {
         this._$_findViewCache.clear();
     }
 
-    @Override
     @Nullable
     public View findCachedView(int id) {
         // Only hits are cached. Misses are looked up again, and null is returned before the view

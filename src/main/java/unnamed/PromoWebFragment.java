@@ -185,7 +185,6 @@ public final class PromoWebFragment extends MacroFragment {
         insertStatisticRequest.send(new ResponseObserver());
     }
 
-    @Override
     public void clearViewCache() {
         this.viewCache.clear();
     }
@@ -193,7 +192,6 @@ public final class PromoWebFragment extends MacroFragment {
     /**
      * Looks up a view by id and caches only hits. It returns null while there is no root view.
      */
-    @Override
     @Nullable
     public View findCachedView(int i) {
         Map<Integer, View> map = this.viewCache;

@@ -16,15 +16,15 @@ public final class PaymentErrorCallback extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Error error = (Error) obj;
         Intrinsics.checkNotNullParameter(error, "it");
-        QrPaymentViewModel.updateFinalTime(viewModel, false);
+        viewModel.updateFinalTime(false);
         WalletService walletService = viewModel.repository;
-        QrPaymentInfo qrPaymentInfo = viewModel.qrPaymentInfo;
+        QrPaymentInfo qrPaymentInfo = viewModel.getQrPaymentInfo();
         // The acquirer stays null when no payment info is loaded.
         String toolStr = null;
         if (qrPaymentInfo != null) {
             toolStr = qrPaymentInfo.acquirer;
         }
-        walletService.reportStatus(toolStr, viewModel.selectedPaymentMethod, viewModel.getElapsedSeconds());
+        walletService.reportStatus(toolStr, viewModel.getSelectedPaymentMethod(), viewModel.getElapsedSeconds());
         onError.invoke(new Error(error.getMessage()));
         return Unit.INSTANCE;
     }

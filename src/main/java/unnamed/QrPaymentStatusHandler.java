@@ -35,7 +35,7 @@ public final class QrPaymentStatusHandler extends Lambda<Unit> implements Functi
     public Unit invoke(Object object) {
         QrPaymentInfoResponse qrPayment = (QrPaymentInfoResponse) object;
         Intrinsics.checkNotNullParameter(qrPayment, "qrPayment");
-        QrPaymentInfo qrPaymentInfo = this.$presenter.qrPaymentInfo;
+        QrPaymentInfo qrPaymentInfo = this.$presenter.getQrPaymentInfo();
         Intrinsics.checkNotNull(qrPaymentInfo);
         qrPaymentInfo.referenceNumber = qrPayment.referenceNumber;
         qrPaymentInfo.paymentStatus = qrPayment.qrPaymentStatus;
@@ -47,7 +47,7 @@ public final class QrPaymentStatusHandler extends Lambda<Unit> implements Functi
             case "IN_PROCESS":
                 WalletService repository = this.$presenter.repository;
                 StringBuilder builder = new StringBuilder();
-                QrPaymentInfo qrPaymentInfo1 = this.$presenter.qrPaymentInfo;
+                QrPaymentInfo qrPaymentInfo1 = this.$presenter.getQrPaymentInfo();
                 Intrinsics.checkNotNull(qrPaymentInfo1);
                 // Locale.ROOT keeps the uppercasing independent of the device language.
                 String upperCase = qrPaymentInfo1.acquirer.toUpperCase(Locale.ROOT);
@@ -55,7 +55,7 @@ public final class QrPaymentStatusHandler extends Lambda<Unit> implements Functi
                 // The limits key is ACQUIRER-MNEMONIC, e.g. "visa" with "DEBIT" gives
                 // "VISA-DEBIT". A missing method type or mnemonic leaves a trailing dash, "VISA-".
                 StringBuilder prefix = builder.append(upperCase).append('-');
-                QrPaymentInfo qrPaymentInfo2 = this.$presenter.qrPaymentInfo;
+                QrPaymentInfo qrPaymentInfo2 = this.$presenter.getQrPaymentInfo();
                 Intrinsics.checkNotNull(qrPaymentInfo2);
                 WalletPaymentMethodType walletPaymentMethodType = qrPaymentInfo2.walletPaymentMethodType;
                 String mnemonic;
@@ -65,11 +65,11 @@ public final class QrPaymentStatusHandler extends Lambda<Unit> implements Functi
             case "REJECTED":
                 // updateFinalTime runs before getElapsedSeconds is read for the status report, so
                 // keep this order.
-                QrPaymentViewModel.updateFinalTime(this.$presenter, false);
+                this.$presenter.updateFinalTime(false);
                 QrPaymentViewModel qrPaymentViewModel = this.$presenter;
                 WalletService repository2 = qrPaymentViewModel.repository;
-                QrPaymentInfo qrPaymentInfo3 = qrPaymentViewModel.qrPaymentInfo;
-                repository2.reportStatus(qrPaymentInfo3 == null ? null : qrPaymentInfo3.acquirer, this.$presenter.selectedPaymentMethod, this.$presenter.getElapsedSeconds());
+                QrPaymentInfo qrPaymentInfo3 = qrPaymentViewModel.getQrPaymentInfo();
+                repository2.reportStatus(qrPaymentInfo3 == null ? null : qrPaymentInfo3.acquirer, this.$presenter.getSelectedPaymentMethod(), this.$presenter.getElapsedSeconds());
                 this.$onError.invoke(new Error(this.$context.getString(R.string.rejected_message)));
                 break;
             // Any status other than PENDING, IN_PROCESS or REJECTED skips the limits lookup and

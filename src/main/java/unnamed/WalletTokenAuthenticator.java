@@ -35,7 +35,7 @@ public final class WalletTokenAuthenticator implements TokenHandler {
     public AuthToken refreshAccessToken(@Nullable JsonObject jsonObject) {
         WalletToken updateFromJson = WalletToken.updateFromJson(this.token, jsonObject);
         if (updateFromJson != null) {
-            new AppSessionStore.PreferencesSessionStore(ApplicationContext.Companion_2.getAppContext()).setWalletToken(updateFromJson);
+            new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext()).setWalletToken(updateFromJson);
             // Assumes updateFromJson returns the AutoValue subclass; any other WalletToken type
             // throws ClassCastException here.
             $AutoValue_WalletToken autoValueToken = ($AutoValue_WalletToken) updateFromJson;
@@ -44,7 +44,7 @@ public final class WalletTokenAuthenticator implements TokenHandler {
             Date expiryDate = updateFromJson.getExpiryDate();
             return new AccessToken(accessToken, refreshToken, expiryDate);
         }
-        new AppSessionStore.PreferencesSessionStore(ApplicationContext.Companion_2.getAppContext()).clearWalletToken();
+        new AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext()).clearWalletToken();
         return null;
     }
 }

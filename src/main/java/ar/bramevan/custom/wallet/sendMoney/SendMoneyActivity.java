@@ -78,7 +78,7 @@ public class SendMoneyActivity extends WalletAuthBasicActivity implements Wallet
         boolean checkForWelcome = getIntent().getBooleanExtra(SHOW_WELCOME, false) && fromWelcome;
         onboardingReq = getIntent().getBooleanExtra(ONBOARDING_REQUIRED, false);
 
-        blockBackButtonOnHideShowUp = true;
+        setBlockBackButtonOnHideShowUp(true);
 
         final UserContext userContext = getIntent().getParcelableExtra(ARG_USER);
 

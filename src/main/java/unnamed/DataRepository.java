@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import ar.bramevan.ApplicationContext;
+import ar.bramevan.R;
 import ar.bramevan.communication.services.common.entities.SecurityHeader;
 import ar.bramevan.virtualWallet.common.$AutoValue_UserContext;
 import ar.bramevan.virtualWallet.common.AccountsModel;
@@ -147,6 +148,14 @@ public final class DataRepository implements PaymentContracts {
                 callback.onError(WalletParser.parseServiceError(error, ProcessAccountTransferRequest.SERVICE_NAME));
             }
         });
+    }
+
+    /**
+     * The message for a customer with no debit account to pay from; every payment type shows the
+     * same one.
+     */
+    public String getErrorMessage(PaymentType paymentType) {
+        return ctx.getString(R.string.message_no_debit_account_available);
     }
 
     public void fetchHasSoftToken(ResultCallback3<Boolean> callback) {

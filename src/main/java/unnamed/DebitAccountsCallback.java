@@ -5,9 +5,9 @@ public class DebitAccountsCallback implements ReceiptCallback {
     public final DataRepository handler;
     public final JsonArray[] accountsHolder;
     public final ResponseCallback callback;
-    public final PaymentModels.PaymentType selectAccountRequest;
+    public final PaymentContracts.PaymentType selectAccountRequest;
 
-    public DebitAccountsCallback(DataRepository handler, JsonArray[] accountsHolder, ResponseCallback callback, PaymentModels.PaymentType selectAccountRequest) {
+    public DebitAccountsCallback(DataRepository handler, JsonArray[] accountsHolder, ResponseCallback callback, PaymentContracts.PaymentType selectAccountRequest) {
 
         this.handler = handler;
         this.accountsHolder = accountsHolder;
@@ -17,7 +17,7 @@ public class DebitAccountsCallback implements ReceiptCallback {
 
     @Override
     public void onError(JsonObject responseJson) {
-        callback.onError(handler.responseHandler.parseError(responseJson));
+        callback.onError(handler.responseHandler.parseCmmError(responseJson));
     }
 
     @Override
@@ -26,7 +26,7 @@ public class DebitAccountsCallback implements ReceiptCallback {
         // after this callback returns.
         accountsHolder[0] = responseJson.getArray("banelcoDebitAccounts");
         if (accountsHolder[0] != null) {
-            callback.onSuccess(handler.responseHandler.parseAccounts(accountsHolder[0]));
+            callback.onSuccess(handler.responseHandler.toArsAccounts(accountsHolder[0]));
         } else {
             callback.onError(ServiceError.fromMessage(handler.getErrorMessage(selectAccountRequest), "massiveSelectAccountDebitForTransfer"));
         }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -23,7 +25,7 @@ public final class AccountConsentResponse {
             // Also rejects null and other types.
             if (other instanceof AccountConsentResponse) {
                 AccountConsentResponse that = (AccountConsentResponse) other;
-                if (KotlinIntrinsics.areEqual(this.accountConsents, that.accountConsents)) {
+                if (Intrinsics.areEqual(this.accountConsents, that.accountConsents)) {
                     return true;
                 }
             }

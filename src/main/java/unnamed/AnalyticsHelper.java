@@ -29,6 +29,10 @@ public final class AnalyticsHelper {
         Companion.logEvent(context, stepKey, array);
     }
 
+    public static void logErrorEvent(@NotNull final Context context, @NotNull final StepKey stepKey, @Nullable final CmmException serviceError, @Nullable final String s, final TagProvider... array) {
+        Companion.logErrorEvent(context, stepKey, serviceError, s, array);
+    }
+
     /**
      * Firebase Analytics helpers. Each call builds a fresh Bundle and logs it through the instance
      * for the given context.

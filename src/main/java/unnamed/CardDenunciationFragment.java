@@ -50,7 +50,7 @@ public final class CardDenunciationFragment extends MacroFragment {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             ((CardShippingViewModel) this$0.viewModel$delegate.getValue()).clearStep();
         } finally {
-            EventTracker.exit(EventTracker.ClickEvent.Clicked);
+            InteractionTracker.exit(InteractionTracker.ClickEvent.Clicked);
         }
 
     }
@@ -68,7 +68,7 @@ public final class CardDenunciationFragment extends MacroFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("currentStep");
             }
         } finally {
-            EventTracker.exit(EventTracker.ClickEvent.Clicked);
+            InteractionTracker.exit(InteractionTracker.ClickEvent.Clicked);
         }
 
     }
@@ -79,7 +79,7 @@ public final class CardDenunciationFragment extends MacroFragment {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.requireActivity().finish();
         } finally {
-            EventTracker.exit(EventTracker.ClickEvent.Clicked);
+            InteractionTracker.exit(InteractionTracker.ClickEvent.Clicked);
         }
 
     }

@@ -6,9 +6,9 @@ import kotlin.comparisons.ComparisonsKt;
 /**
  * Orders consent items by the bank description of each item.
  */
-public final class ConsentComparator<T> extends Object implements Comparator {
+public final class ConsentComparator<T> implements Comparator<T> {
     @Override
-    public final int compare(Object t, Object t1) {
+    public final int compare(T t, T t1) {
         AccountConsentItem x = (AccountConsentItem) t;
         String bankName = "";
         AccountConsent accountConsent;

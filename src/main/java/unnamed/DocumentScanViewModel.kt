@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * errors through liveData as AbstractHolder values.
  */
 class DocumentScanViewModel(
-        val fragment: DocumentScanFragment,
+        @JvmField val fragment: DocumentScanFragment,
         val identification: String
 ) : ViewModel(), DMDSCustomScanListener {
 
@@ -45,7 +45,17 @@ class DocumentScanViewModel(
     lateinit var documentSdkDmdsResult: DMDSResult
     val dmdsDocumentAnalyzer = DMDSDocumentAnalyzer.getInstance()
 
+    @JvmField
     var liveData: MutableLiveData<AbstractHolder<DMDSResult>> = MutableLiveData()
+
+    /**
+     * Posted to the scan view once it is created: places the scanning region over the laid-out
+     * views, then starts scanning.
+     */
+    fun startScan() {
+        updateScanningRegion()
+        fragment.daonDocumentScanView.startScanning()
+    }
 
     /**
      * Call only after both views are laid out. A zero measured size makes the float divisions

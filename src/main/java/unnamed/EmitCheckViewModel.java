@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModel;
 
 import ar.bramevan.MacroAppCompatActivity;
 import ar.bramevan.communication.CMMError;
+import ar.bramevan.custom.echeck.ui.emit_check.$AutoValue_BSEnum;
+import ar.bramevan.custom.echeck.ui.emit_check.BSEnum;
 import ar.bramevan.custom.echeck.ui.emit_check.EmitCheckFormData;
 import ar.bramevan.util.UIMessage;
 
@@ -35,11 +37,51 @@ public class EmitCheckViewModel extends ViewModel {
             this.emitStepLD.setValue(new ECheckEmitState.EmptyState());
             EmitCheckCallback2 callback = new EmitCheckCallback2(this, viewModelOntasFinishListener, accountsState);
             SoftTokenValidatorHolder.SoftTokenValidatorImpl repository = (SoftTokenValidatorHolder.SoftTokenValidatorImpl) this.repository;
-            EmitCheckService.emit(emitCheckFormData, new EmitCheckClient(repository.client),
+            TransactionTask.execute(emitCheckFormData, new EmitCheckClient(repository.client),
                     new EmitCheckRepositoryCallback(repository, emitCheckFormData, callback));
         } else {
             viewModelOntasFinishListener.onResult(null);
         }
+    }
+
+    /**
+     * Answer of the confirm dialog. Yes sends the emission for the confirmed params; no goes back
+     * to the form with the accounts and lists kept in the confirmation. Other steps are ignored.
+     */
+    public void onToggled(boolean confirmed) {
+        ECheckEmitState step = this.emitStepLD.getValue();
+        if (!(step instanceof EmitCheckConfirmation)) {
+            return;
+        }
+        final EmitCheckConfirmation confirmation = (EmitCheckConfirmation) step;
+        if (!confirmed) {
+            this.emitStepLD.setValue(new CheckFormData(confirmation.accounts, confirmation.characterTypeEnums,
+                    confirmation.checkTypeEnums, confirmation.reasonSentCheckEnums));
+            return;
+        }
+        this.emitStepLD.setValue(new ECheckEmitState.EmptyState());
+        SoftTokenValidatorHolder.SoftTokenValidatorImpl repository = (SoftTokenValidatorHolder.SoftTokenValidatorImpl) this.repository;
+        ApiRequest request = new SessionParamsRequest(repository.session, confirmation.params).buildMessage(repository.client.channel);
+        repository.client.sendRequestAsync(request, new ResultCallback2<JsonObject>() {
+            @Override
+            public void onSuccess(JsonObject response) {
+                EmitCheckViewModel.this.emitStepLD.setValue(new ExitResult(true));
+            }
+
+            @Override
+            public void onError(CMMError error) {
+                // Retrying from the error dialog shows the confirmation again.
+                EmitCheckViewModel.this.emitStepLD.setValue(new EmitCheckErrorState(error, confirmation));
+            }
+        });
+    }
+
+    /**
+     * Only a deferred-payment check ("CPD") lets the user choose its payment date; a common check
+     * and no selection are paid today.
+     */
+    public boolean isCheckDateEnabled(BSEnum checkType) {
+        return checkType != null && "CPD".equals((($AutoValue_BSEnum) checkType).mnemonic);
     }
 
     /**

@@ -10,7 +10,7 @@ public class ExchangeCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(ResponseJson json) {
+    public void onReceiptReady(JsonObject json) {
         // On success, goes on to the OTP step with step index 1, reusing the owner's session and
         // channel.
         OtpPresenter.showOtpStep(owner.presenter, owner.typePair, owner.otpChannel, owner.sessionId, 1, owner.respondentUser, owner.smsType);
@@ -20,7 +20,7 @@ public class ExchangeCallback implements ReceiptCallback {
      * Posts an error state to typePair, which must be a MutableTypePair for the cast to succeed.
      */
     @Override
-    public void onError(ResponseJson json) {
+    public void onError(JsonObject json) {
         ((MutableTypePair) owner.typePair).setValue(new UpdateEvent(VerificationState.ErrorResult.forError(CMMError.fromJsonOrNull(json), null)));
     }
 }

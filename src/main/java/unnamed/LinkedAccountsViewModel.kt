@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import ar.bramevan.communication.services.common.values.UserSession
+import ar.bramevan.custom.insurances.newinsurance.model.`$AutoValue_CustomerCobis`
 import ar.bramevan.custom.oAuthDebit.data.LinkedBankAccount
 import ar.bramevan.virtualWallet.common.AccountsModel
 
@@ -47,7 +48,7 @@ internal class LinkedAccountsViewModel : ViewModel() {
                 is ValueResult -> {
                     // A customer without a CUIT counts as unavailable, but unlike a service error
                     // it posts no error step.
-                    userCuit = customer.data?.customer?.cuit?.identificationNumber
+                    userCuit = (customer.data as? `$AutoValue_CustomerCobis`)?.customer?.cuit?.identificationNumber
                     liveData?.postValue(userCuit != null)
                     userCuit != null
                 }

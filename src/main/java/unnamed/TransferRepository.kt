@@ -374,7 +374,7 @@ interface TransferRepository {
             return withContext(Dispatchers.IO) {
                 suspendCoroutine { continuation ->
                     // Any error or missing value counts as false
-                    fetchHasSoftToken(object : ResultCallback3<Boolean?> {
+                    AccountMovementsHelper.fetchHasSoftToken(object : ResultCallback3<Boolean?> {
                         override fun onSuccess(value: Boolean?) {
                             continuation.resume(value ?: false)
                         }
@@ -442,7 +442,7 @@ interface TransferRepository {
         ) {
             // The field keys are sent literally. Renaming any of them changes the field names
             // recorded for the transaction result screen.
-            AnalyticsHelper.showResult(
+            AnalyticsHelper.logErrorEvent(
                 ctx,
                 ResultScreen.ScreenType.TRANSACTION_RESULT,
                 error,

@@ -16,13 +16,14 @@ class LinkedBankAccount(
     /**
      * Numbers starting with "000" count as CVU. A null or any other number counts as CBU.
      */
-    fun getAccountType(): String {
-        return if (bukNumber != null && bukNumber.startsWith(prefix = "000")) {
-            "CVU"
-        } else {
-            "CBU"
+    val accountType: String
+        get() {
+            return if (bukNumber != null && bukNumber.startsWith(prefix = "000")) {
+                "CVU"
+            } else {
+                "CBU"
+            }
         }
-    }
 
     companion object
 }

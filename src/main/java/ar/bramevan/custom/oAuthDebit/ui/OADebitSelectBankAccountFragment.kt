@@ -250,6 +250,7 @@ class OADebitSelectBankAccountFragment : MacroFragment(), HeadersConsumer, Linke
                 val dir = OADebitSelectBankToInvalidGrantDirections(bank, message)
                 findNavController().navigate(dir)
             }
+            null -> {}
         }
     }
 

@@ -102,6 +102,7 @@ class ScanBarcodeActivity : MacroActivityBase(), GeneralPMCOkFragment.OkFragment
                     MacroUtils.Severity.ERROR,
                     2131952248) { finishIf(true, it) }
             }
+            null -> {}
         }
     }
 

@@ -227,6 +227,19 @@ open class BaseFragment : Fragment() {
         `_$_findViewCache`.clear()
     }
 
+    /** Forgets the views looked up through findCachedView. */
+    open fun clearViewCache() {
+        `_$_findViewCache`.clear()
+    }
+
+    /** The view with this id in the fragment's layout, looked up once and then kept in the cache. */
+    open fun findCachedView(resId: Int): View? {
+        `_$_findViewCache`[resId]?.let { return it }
+        val found = view?.findViewById<View>(resId) ?: return null
+        `_$_findViewCache`[resId] = found
+        return found
+    }
+
     fun clearSession() {
         // Only dismisses the progress dialog.
         ProgressDialogManager.getInstance().dismissDialog()

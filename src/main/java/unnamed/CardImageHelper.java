@@ -61,7 +61,7 @@ public final class CardImageHelper {
          if(Intrinsics.areEqual(brand, CardBrandType.VISA.brand)) {
             // Only the Visa branch reads productType, and it must be non-null there. The enum name
             // is compared to the mnemonic case-sensitively.
-            if(Intrinsics.areEqual(ProductType.DEBIT_CARD.name(), card.productType.mnemonic)) {
+            if(Intrinsics.areEqual(BanelcoSessionHelper.ProductType2.DEBIT_CARD.name(), card.productType.mnemonic)) {
                imageCard.setImageResource( R.drawable.circle_visa_debito);
             } else {
                imageCard.setImageResource( R.drawable.circle_visa);

@@ -10,13 +10,16 @@ import kotlinx.coroutines.withContext
 
 class CardShippingViewModel : ViewModel() {
 
-    private var mailProviders: ShippingByCustomerResponse? = null
+    @JvmField
+    var mailProviders: ShippingByCustomerResponse? = null
 
-    private lateinit var shippingLastStep: ErrorCode
+    lateinit var shippingLastStep: ErrorCode
 
-    private var selectedCardShipping: PartsShipping? = null
+    @JvmField
+    var selectedCardShipping: PartsShipping? = null
 
-    private var selectedCardShippingDetail: ShippingPartResponse? = null
+    @JvmField
+    var selectedCardShippingDetail: ShippingPartResponse? = null
 
     lateinit var repository: ShippingRepository
 

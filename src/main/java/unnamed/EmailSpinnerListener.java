@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import ar.bramevan.communication.services.common.entities.MeansShipping;
+import ar.bramevan.custom.widget.MaterialSpinner;
 
 /**
  * Shows the "other email" container only while the spinner's selected item equals the shipping
@@ -11,8 +12,11 @@ import ar.bramevan.communication.services.common.entities.MeansShipping;
  */
 public class EmailSpinnerListener implements AdapterView.OnItemSelectedListener {
 
-    /** MovementsFragment Context */
-    public final MovementsFragment host;
+    /** The host's email spinner */
+    public final MaterialSpinner emailSpinner;
+
+    /** The host's "other email" container */
+    public final View otherEmailCont;
 
     /** The "Other" Mail */
     public final MeansShipping shipping;
@@ -23,7 +27,17 @@ public class EmailSpinnerListener implements AdapterView.OnItemSelectedListener 
      * @param shipping Others Mail
      */
     public EmailSpinnerListener(MovementsFragment host, MeansShipping shipping){
-        this.host = host;
+        this(host.mEmailSpinner, host.mOtherEmailCont, shipping);
+    }
+
+    /** The same for the credit card summary screen, which has its own spinner and container. */
+    public EmailSpinnerListener(CreditCardSummaryFragment host, MeansShipping shipping){
+        this(host.mEmailSpinner, host.mOtherEmailCont, shipping);
+    }
+
+    public EmailSpinnerListener(MaterialSpinner emailSpinner, View otherEmailCont, MeansShipping shipping){
+        this.emailSpinner = emailSpinner;
+        this.otherEmailCont = otherEmailCont;
         this.shipping = shipping;
     }
 
@@ -35,13 +49,13 @@ public class EmailSpinnerListener implements AdapterView.OnItemSelectedListener 
             if(i != -1){
 
                 // Matching relies on MeansShipping.equals against the selected item.
-                if(host.mEmailSpinner.getSelectedItem().equals(shipping)){
-                    host.mOtherEmailCont.setVisibility(View.VISIBLE);
+                if(emailSpinner.getSelectedItem().equals(shipping)){
+                    otherEmailCont.setVisibility(View.VISIBLE);
                 }else{
-                    host.mOtherEmailCont.setVisibility(View.GONE);
+                    otherEmailCont.setVisibility(View.GONE);
                 }
             }else{
-                host.mOtherEmailCont.setVisibility(View.GONE);
+                otherEmailCont.setVisibility(View.GONE);
             }
         } finally {
             // The finally closes the tracked selection even if a view call throws.

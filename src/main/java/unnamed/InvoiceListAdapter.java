@@ -95,7 +95,7 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                   CompanyInvoicesActivity activity = (CompanyInvoicesActivity)listener;
                   PopupMenu menu = new PopupMenu(activity, anchor);
                   menu.inflate(2131623968);
-                  menu.setOnMenuItemClickListener(new InvoiceMenuItemClickListener(activity, clickedInvoice));
+                  menu.setOnMenuItemClickListener(new InvoiceMenuListener(activity, clickedInvoice));
                   menu.show();
                } finally {
                   // Runs even if building or showing the menu throws.

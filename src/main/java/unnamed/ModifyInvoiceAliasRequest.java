@@ -29,8 +29,8 @@ public class ModifyInvoiceAliasRequest extends MessageBuilder {
     // The type mnemonic is stored both in the field and under the dotted key.
     customer.putValue("customer.identificationType.mnemonic", custIdType);
 
-    EftOriginCompany eftOriginCompanyHolder = new EftOriginCompany();
-    eftOriginCompanyHolder.putString("eftOriginCompany.eftOriginCompanyId", eftOriginCompanyId);
+    EftOriginCompany2 eftOriginCompanyHolder = new EftOriginCompany2();
+    eftOriginCompanyHolder.putValue("eftOriginCompany.eftOriginCompanyId", eftOriginCompanyId);
 
     InvoiceData invoiceData = new InvoiceData();
     invoiceData.putValue("invoice.alias", newAlias);

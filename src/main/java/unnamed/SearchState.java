@@ -1,6 +1,9 @@
 package unnamed;
 
+import java.util.List;
+
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -52,11 +55,22 @@ public abstract class SearchState {
 
         public final boolean fromList;
 
+        @Nullable
+        public final List<PartsShipping> records;
+
         /**
          * The flag is fixed at construction; the state cannot be changed later.
          */
         public ResultsLoaded(boolean fromList) {
+            this(null, fromList);
+        }
+
+        /**
+         * Carries the shippings found by a direct document lookup.
+         */
+        public ResultsLoaded(@Nullable List<PartsShipping> records, boolean fromList) {
             super();
+            this.records = records;
             this.fromList = fromList;
         }
     }

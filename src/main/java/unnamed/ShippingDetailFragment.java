@@ -105,7 +105,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
         ClickInstrumentation.onClickEnter(view);
         try {
             Intrinsics.checkNotNullParameter(shippingDetailFragment, "this$0");
-            shippingDetailFragment.getViewModel().c();
+            shippingDetailFragment.getViewModel().clearStep();
         } finally {
             ActionTracker.exitAction(ActionTracker.ActionType.Clicked);
         }

@@ -36,6 +36,6 @@ public class TransfersGeneralCallback implements ReceiptCallback {
                 activity.getString(R.string.back_to_home));
         // The link description also comes from "linkOfMessage", and the message is shown with
         // ERROR severity.
-        activity.showMessage(notes, AppUtils3.findEnumLongDesc(successRes, "linkOfMessage"), MacroUtils.Severity.ERROR);
+        activity.showFragmentInMain(notes, AppUtils3.findEnumLongDesc(successRes, "linkOfMessage"), MacroUtils.Severity.ERROR);
     }
 }

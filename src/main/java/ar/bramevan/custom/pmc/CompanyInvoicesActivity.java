@@ -32,7 +32,7 @@ import unnamed.AppUtils3;
 import unnamed.InvoiceConfirmListener;
 import unnamed.InvoiceData;
 import unnamed.InvoiceListAdapter;
-import unnamed.InvoiceRequest;
+import unnamed.DeleteInvoiceAdheredPmcRequest;
 import unnamed.InvoiceResponseCallback;
 import unnamed.JsonBuilderBase;
 import unnamed.DividerItemDecoration;
@@ -214,7 +214,7 @@ public class CompanyInvoicesActivity extends MacroAppCompatActivity implements I
         String userId = BanelcoSessionHelper.getUserId();
 
         // getScreenTitle returns CHANNEL, so the request goes out with the channel string.
-        new InvoiceRequest(customer, invoiceId, userId).send(activity.getScreenTitle(), reponseCallback);
+        new DeleteInvoiceAdheredPmcRequest(customer, invoiceId, userId).send(activity.getScreenTitle(), reponseCallback);
     }
 
     @Override

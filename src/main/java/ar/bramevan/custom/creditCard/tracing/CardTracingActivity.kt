@@ -152,7 +152,7 @@ class CardTracingActivity : MacroActivityBase(), GeneralErrorFragment2.GeneralEr
         viewModel.currentStep = MutableLiveData()
         viewModel.viewModelScope.launch {
             when(val result = viewModel.repository.getScb(inputString)) {
-                is Result.Success -> viewModel.currentStep.postValue(SearchState.ResultsLoaded(result.data.records, fromList = false))
+                is Result.Success -> viewModel.currentStep.postValue(SearchState.ResultsLoaded(result.data.records, false))
                 is Result.FailureMessage -> viewModel.currentStep.postValue(SearchState.FailureMessage(result.message))
                 is Result.Error -> {
                     // A null error message is shown as an empty string.

@@ -505,7 +505,7 @@ public class NewPaymentActivity extends MacroAppCompatActivity implements Identi
     }
 
     @Override
-    public void onOkClosed() {
+    public void onGotoPs() {
         setResult(1);
         finish();
     }

@@ -166,7 +166,7 @@ public class CardInstallmentsFragment extends ContentStateFragment {
             final RecyclerView recyclerView = getView().findViewById(R.id.list);
             final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getView().getContext());
             recyclerView.setLayoutManager(linearLayoutManager);
-            recyclerView.setAdapter(new CardListAdapter(cardItems, mCardItem, mListener));
+            recyclerView.setAdapter(new CardInstallmentsAdapter(cardItems, mCardItem, mListener));
 
             int itemDecorSize = getActivity().getResources().getDimensionPixelSize(R.dimen.recycler_divider_size);
             recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), itemDecorSize, itemDecorSize));

@@ -25,9 +25,9 @@ public class CreditCardsWebCallback implements ReceiptCallback {
         final CustomWebView webView = this.activity.findViewById(2131366111);
         String tema;
         // Any one of the three flags selects the "Selecta" theme and background.
-        if (BanelcoSessionHelper.isPreferenceFlagP() ||
-                BanelcoSessionHelper.isPreferenceFlagR() ||
-                BanelcoSessionHelper.isPreferenceFlagQ()) {
+        if (BanelcoSessionHelper.isSelecta() ||
+                BanelcoSessionHelper.isSegmentFlag() ||
+                BanelcoSessionHelper.isEmpresaSelecta()) {
             webView.setBackgroundResource(2131099780);
             tema = "Selecta";
         } else {

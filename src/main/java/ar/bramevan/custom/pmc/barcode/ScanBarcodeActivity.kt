@@ -203,6 +203,7 @@ class ScanBarcodeActivity : MacroActivityBase(), GeneralPMCOkFragment.OkFragment
 
         const val SHOW_WELCOME_BARCODE = "show_welcome_barcode"
 
+        @JvmStatic
         fun showTransactionError(activity: ScanBarcodeActivity, message: String?) {
             // A null message falls back to the same generic text used when a barcode response has
             // no data.
@@ -210,6 +211,7 @@ class ScanBarcodeActivity : MacroActivityBase(), GeneralPMCOkFragment.OkFragment
             activity.getNavController().navigate(ActionGlobalErrorDirections(string, true))
         }
 
+        @JvmStatic
         fun showLinkInvoiceSuccess(activity: ScanBarcodeActivity) {
             val string = activity.getString(R.string.pmc_link_invoice_success_msg)
             activity.hideBackButton()

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the document-scan SDK's camera view (com.qualevik.dmds; its camera and native
  * recognition engine are not in the tree and not served). A plain view that keeps the options,
- * listener and scanning region; with no camera engine a started scan ends in a detection timeout.
+ * listener and scanning region. It cannot verify a licence key, so the licence check always
+ * refuses: a started scan ends in documentScanFailed with DMDSErrorCodeLicenseNotValid.
  */
 package com.qualevik.dmds.views;
 
@@ -49,8 +50,8 @@ public class DaonDocumentScanView extends FrameLayout {
         scanning = true;
         if (listener != null) {
             scanning = false;
-            listener.detectionTimeOut(new DMDSError(DMDSErrorCode.DMDSErrorCodeDocumentNotFound,
-                    "no camera engine available", "scan the document again"));
+            listener.documentScanFailed(new DMDSError(DMDSErrorCode.DMDSErrorCodeLicenseNotValid,
+                    "the scanning licence could not be verified", "contact support"));
         }
     }
 

@@ -30,7 +30,7 @@ import unnamed.SecurityInfo;
 import unnamed.MacroUtils;
 import unnamed.AuthenticationHelper;
 import unnamed.AboutSoftTokenFragment;
-import unnamed.SessionAwareCallback;
+import unnamed.ActivityReceiptCallback;
 import unnamed.AnalyticsTracker;
 import unnamed.HowToActivateTokenFragment;
 import unnamed.ReceiptCallback;
@@ -40,7 +40,7 @@ import unnamed.ProgressDialogManager;
 import unnamed.SoftTokenActivationCallback;
 import unnamed.SoftTokenCallback2;
 import unnamed.SoftTokenPublicStep1Fragment2;
-import unnamed.SoftTokenInitRequest;
+import unnamed.IdentificationTypesRequest;
 import unnamed.BSRequestManager;
 import unnamed.SoftTokenActivationConfirmFragment;
 import unnamed.JsonObject;
@@ -125,9 +125,9 @@ public class SoftTokenPublicActivity extends MacroAppCompatActivity implements S
             }
         };
 
-        // Only this request is wrapped in SessionAwareCallback. The other requests in this class
+        // Only this request is wrapped in ActivityReceiptCallback. The other requests in this class
         // pass the listener directly.
-        BSRequestManager.sendRequestAsync(new SoftTokenInitRequest().buildMessage(CHANNEL), new SessionAwareCallback(this, receiptListener));
+        BSRequestManager.sendRequestAsync(new IdentificationTypesRequest().buildMessage(CHANNEL), new ActivityReceiptCallback(this, receiptListener));
     }
 
     @Override

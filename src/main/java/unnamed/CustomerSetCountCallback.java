@@ -23,11 +23,11 @@ public class CustomerSetCountCallback implements ReceiptCallback {
 
             CMMError error2 = ((SetCountErrorResult) (ProcessCustomerSetCountTocRenaperRes.Error) res).error;
             FatalError er = new FatalError(error2, null, FaceValidator.MAX_FAIL_ATTEMPTS_GENERAL);
-            ((ResultEmitter) resultCallback).emit(new FailureEvent(er));
+            ((EventDispatcher) resultCallback).dispatch(new UpdateStep(er));
         } else {
             CMMError error2 = CMMError.createFatal("processCustomerSetCountTocRenaper");
             FatalError er = new FatalError(error2, null, false);
-            ((ResultEmitter) resultCallback).emit(new FailureEvent(er));
+            ((EventDispatcher) resultCallback).dispatch(new UpdateStep(er));
         }
     }
 
@@ -36,7 +36,7 @@ public class CustomerSetCountCallback implements ReceiptCallback {
         ProcessCustomerSetCountTocRenaperRes res = ProcessCustomerSetCountTocRenaperRes.parse(receipt);
         ProcessCustomerSetCountTocRenaperRes.Success result = res instanceof ProcessCustomerSetCountTocRenaperRes.Success ? (ProcessCustomerSetCountTocRenaperRes.Success) res : null;
         if (skipRetry || result == null) {
-            ((ResultEmitter) resultCallback).emit(new ErrorEvent(null));
+            ((EventDispatcher) resultCallback).dispatch(new ErrorEvent(null));
         } else {
             int resource = R.string.general_complete_wrong_error_finalState;
             boolean maxFailAttempts = (($AutoValue_ProcessCustomerSetCountTocRenaperRes_Success) result).maxFailAttempts;
@@ -46,7 +46,7 @@ public class CustomerSetCountCallback implements ReceiptCallback {
             }
             CMMError error = CMMError.create(MacroUtils.Severity.ERROR, new UIMessage.FromResource(resource));
             FatalError fatalError = new FatalError(error, null, maxFailAttempts);
-            ((ResultEmitter) resultCallback).emit(new FailureEvent(fatalError));
+            ((EventDispatcher) resultCallback).dispatch(new UpdateStep(fatalError));
         }
     }
 

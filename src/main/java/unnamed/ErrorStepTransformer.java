@@ -24,8 +24,8 @@ abstract class ErrorStepTransformer extends Converter2 {
             UiMessageState.Success currentState = (UiMessageState.Success) step;
 
             // Reads the error from the generated subclass, so this instance must be an
-            // AutoValue_ErrorStepTransformer.
-            CMMError cmmError = ((AutoValue_ErrorStepTransformer) this).error;
+            // ErrorEvent.
+            CMMError cmmError = ((ErrorEvent) this).error;
             if (cmmError != null) {
                 // Only the cmmCode "INVALID_ID" counts as bad quality.
                 boolean isBadQuality = ("INVALID_ID").equals((($AutoValue_CMMError) cmmError).cmmCode);

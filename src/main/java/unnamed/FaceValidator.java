@@ -31,7 +31,7 @@ import okhttp3.Request;
  * statistics. Pending starts a liveness session, Failure shows the captured image, and Success
  * runs the RNP validation on a worker thread.
  */
-public class FaceValidator implements Converter9 {
+public class FaceValidator implements ResultCallback16<ScanState, ResultState2> {
 
     public static final String FACE_DOCUMENT = "17611";
     public static final String RNP_NO_VALIDATE = "NO VALIDADO";
@@ -55,7 +55,7 @@ public class FaceValidator implements Converter9 {
     }
 
     @Override
-    public void handleRequest(TypePair result, Object event) {
+    public void onComplete(TypePair<ScanState, ResultState2> result, ResultState2 event) {
         // The event must be a ResultState2, or the cast throws ClassCastException. States other
         // than Pending, Failure and Success are ignored.
         ResultState2 state = (ResultState2) event;
@@ -81,7 +81,7 @@ public class FaceValidator implements Converter9 {
                     client.newCall(new Request.Builder().url(this.liveness.url).post(body).build()),
                     callback);
         } else if (state instanceof ResultState2.Failure) {
-            FailureEvent event1 = (FailureEvent) state;
+            LivenessEvent event1 = (LivenessEvent) state;
             // The decoded bitmap, which may be null, reaches showBitmapResult through the lambda.
             Base64BitmapTask.decodeAsync((($AutoValue_LivenessData) event1.data).b64Image, event1.viewWidth,
                     event1.viewHeight, bitmap -> FaceValidator.showBitmapResult(result, bitmap));
@@ -106,7 +106,7 @@ public class FaceValidator implements Converter9 {
                                     new UIMessage.FromLiteral(cmmError.toInfo().getText())
                             )
                     );
-                    ((EffectDispatcher) result).dispatch(validationEffect);
+                    ((EventDispatcher) result).dispatch(validationEffect);
                 }else{
                     ErrorEvent validationEffect = new ErrorEvent(
                             CMMError.create(
@@ -114,7 +114,7 @@ public class FaceValidator implements Converter9 {
                                     new UIMessage.FromLiteral(e.getMessage())
                             )
                     );
-                    ((EffectDispatcher) result).dispatch(validationEffect);
+                    ((EventDispatcher) result).dispatch(validationEffect);
                 }
 
             }
@@ -182,10 +182,10 @@ public class FaceValidator implements Converter9 {
     public static void showBitmapResult(TypePair result, Bitmap bitmap) {
         if (bitmap != null) {
             ShowPreview uiEffect = new ShowPreview(bitmap);
-            ((EffectDispatcher) result).dispatch(uiEffect);
+            ((EventDispatcher) result).dispatch(uiEffect);
         } else {
             ShowPopupError uiEffect = new ShowPopupError(new UIMessage.FromResource(2131953036));
-            ((EffectDispatcher) result).dispatch(uiEffect);
+            ((EventDispatcher) result).dispatch(uiEffect);
         }
     }
 
@@ -287,7 +287,7 @@ public class FaceValidator implements Converter9 {
                         // is false.
                         FatalError fatalError = new FatalError(cmmError, null, MAX_FAIL_ATTEMPTS_GENERAL);
                         UpdateStep effect = new UpdateStep(fatalError);
-                        ((EffectDispatcher) result).dispatch(effect);
+                        ((EventDispatcher) result).dispatch(effect);
                         return;
                     }
 
@@ -302,7 +302,7 @@ public class FaceValidator implements Converter9 {
                 CMMError cmmError = CommonHelpers.buildCMMError(2131953549);
                 FatalError fatalError = new FatalError(cmmError, null, MAX_FAIL_ATTEMPTS_GENERAL);
                 UpdateStep effect = new UpdateStep(fatalError);
-                ((EffectDispatcher) result).dispatch(effect);
+                ((EventDispatcher) result).dispatch(effect);
             }
         };
         request.execute(callback);

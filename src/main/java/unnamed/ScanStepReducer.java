@@ -11,7 +11,7 @@ public abstract class ScanStepReducer extends Converter2 {
 
     @Override
     @NonNull
-    public StateWithEffect reduce(@NonNull Object tmp) {
+    public StateWithEffect convert(@NonNull Object tmp) {
         // The input must also be a ValidationStateWrapper and this must be a ShowPreview, or the
         // casts throw ClassCastException.
         ScanState before = (ScanState) tmp;

@@ -144,8 +144,8 @@ public class SelfieCaptureViewModel extends LiveDataBinding {
         if (isComplete) {
             new AppSessionStore.PreferencesSessionStore(ctx).setBack(true);
             this.validationStepListener.onFailure();
-        } else if (step instanceof UiMessageState.ErrorStep) {
-            this.showRetryState(sessionId, (UiMessageState.ErrorStep)step);
+        } else if (step instanceof UiMessageState.Empty) {
+            this.showRetryState(sessionId, (UiMessageState.Empty)step);
         } else if (step instanceof UiMessageState.Failure) {
             // Without an error step the retry state leaves take-selfie disabled and loading.
             // Launch happens only once the session id is ready, and SessionReadyEvent follows it.
@@ -221,7 +221,7 @@ public class SelfieCaptureViewModel extends LiveDataBinding {
      * Always shows the capture view with both buttons disabled. Only a non-null error step
      * re-enables take-selfie for a retry and may open a popup.
      */
-    public final void showRetryState(String sessionId, @Nullable UiMessageState.ErrorStep errorStep) {
+    public final void showRetryState(String sessionId, @Nullable UiMessageState.Empty errorStep) {
         AppUtils.slideViews((ViewGroup)this.binding.confirmView, (ViewGroup)this.binding.captureView, true);
         this.continuarButton.setEnabledState(false);
         this.takeSelfieButton.setEnabledState(false);
@@ -232,10 +232,10 @@ public class SelfieCaptureViewModel extends LiveDataBinding {
             this.takeSelfieButton.container.setOnClickListener((v) -> {
                 onRetryClick(this, sessionId, v);
             });
-            PopupErrorState popupState = (PopupErrorState)errorStep;
+            AutoValue_UiMessageState_Empty popupState = (AutoValue_UiMessageState_Empty)errorStep;
             // The popup is skipped when the message equals UIMessage.FromLiteral.empty.
-            if (!popupState.popupError.equals(UIMessage.FromLiteral.empty)) {
-                this.errorDialog.showError(this.ctx, CMMError.createWithMessage(popupState.popupError));
+            if (!popupState.message.equals(UIMessage.FromLiteral.empty)) {
+                this.errorDialog.showError(this.ctx, CMMError.createWithMessage(popupState.message));
             }
         }
     }

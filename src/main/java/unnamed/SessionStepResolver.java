@@ -8,10 +8,10 @@ import com.google.auto.value.AutoValue;
 public abstract class SessionStepResolver extends Converter2 {
     @Override
     @NonNull
-    public StateWithEffect resolveStep(Object o) {
+    public StateWithEffect convert(Object o) {
         ScanState scanState = (ScanState) o;
         StateWithEffect stateWithEffect;
-        if (!(((ValidationStateWrapper) scanState).step instanceof UiMessageState.Pending)) {
+        if (!(((ValidationStateWrapper) scanState).step instanceof UiMessageState.Empty)) {
             stateWithEffect = new StateWithEffect(scanState);
         } else if (!((ValidationStateWrapper) scanState).maybeSessionId.isEmpty()) {
             stateWithEffect = new StateWithEffect(scanState);

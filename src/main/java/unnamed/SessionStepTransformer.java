@@ -13,12 +13,12 @@ public abstract class SessionStepTransformer extends Converter2 {
     @Override
     public StateWithEffect convert(Object obj) {
         ScanState state = (ScanState) obj;
-        if (!(((ScanStateImpl) state).step instanceof UiMessageState.Failure)) {
+        if (!(((ValidationStateWrapper) state).step instanceof UiMessageState.Failure)) {
             return new StateWithEffect(state);
         }
         String maybeSessionId = ((GetSessionId) this).maybeSessionId;
         UiMessageState step = maybeSessionId.isEmpty() ?
-                new MessageState(new UIMessage.FromResource(2131953074)) :
+                new AutoValue_UiMessageState_Empty(new UIMessage.FromResource(2131953074)) :
                 new LoadingSdkState(true);
         ScanState.Builder builder = state.toBuilder();
         builder.setLabel(maybeSessionId);

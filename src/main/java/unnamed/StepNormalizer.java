@@ -9,21 +9,21 @@ public abstract class StepNormalizer extends Converter2 {
 
     @NonNull
     @Override
-    public ReducerResult normalize(Object input) {
+    public StateWithEffect convert(Object input) {
         // The input must be a ScanState implemented by ScanStateImpl, or the casts throw
         // ClassCastException.
         ScanState state = (ScanState) input;
-        final ReducerResult result;
+        final StateWithEffect result;
         // an Empty step is replaced by a fresh Empty instance
-        if (((ScanStateImpl) state).step instanceof UiMessageState.Empty) {
+        if (((ValidationStateWrapper) state).step instanceof UiMessageState.Empty) {
             UiMessageState.Empty stateEmpty = UiMessageState.Empty.empty();
             ScanState.Builder builder = state.toBuilder();
             builder.setStep(stateEmpty);
             ScanState newState = builder.build();
-            result = new ReducerResult<>(newState);
+            result = new StateWithEffect<>(newState);
         } else {
             // Any other step passes through unchanged, as the same state instance.
-            result = new ReducerResult<>(state);
+            result = new StateWithEffect<>(state);
         }
         return result;
     }

@@ -21,7 +21,7 @@ public class CustomerSetCountCallback implements ReceiptCallback {
         ProcessCustomerSetCountTocRenaperRes res = ProcessCustomerSetCountTocRenaperRes.parse(error);
         if (res instanceof ProcessCustomerSetCountTocRenaperRes.Error) {
 
-            CMMError error2 = ((SetCountErrorResult) (ProcessCustomerSetCountTocRenaperRes.Error) res).error;
+            CMMError error2 = ((SetCountRenaperError) (ProcessCustomerSetCountTocRenaperRes.Error) res).error;
             FatalError er = new FatalError(error2, null, FaceValidator.MAX_FAIL_ATTEMPTS_GENERAL);
             ((EventDispatcher) resultCallback).dispatch(new UpdateStep(er));
         } else {
@@ -42,7 +42,7 @@ public class CustomerSetCountCallback implements ReceiptCallback {
             boolean maxFailAttempts = (($AutoValue_ProcessCustomerSetCountTocRenaperRes_Success) result).maxFailAttempts;
             if (maxFailAttempts) {
                 resource = flowType == SmsType.consolidada ? R.string.general_complete_wrong_error_finalStateConsolidada : 2131951619;
-                FaceValidator.queryIdentity(presenter, user, resultCallback);
+                FaceValidator.fetchCustomerData(presenter, user, resultCallback);
             }
             CMMError error = CMMError.create(MacroUtils.Severity.ERROR, new UIMessage.FromResource(resource));
             FatalError fatalError = new FatalError(error, null, maxFailAttempts);

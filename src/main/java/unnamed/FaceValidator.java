@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonParseException;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -61,7 +62,7 @@ public class FaceValidator implements ResultCallback16<ScanState, ResultState2> 
         ResultState2 state = (ResultState2) event;
 
         if (state instanceof ResultState2.Pending) {
-            SessionCallback callback = new SessionCallback(this, result);
+            FaceSessionCallback callback = new FaceSessionCallback(this, result);
             // The unit is seconds, so each timeout is 10000 s, about 2.8 hours.
             OkHttpClient client = new OkHttpClient.Builder()
                     .connectTimeout(10000L, TimeUnit.SECONDS)
@@ -76,8 +77,8 @@ public class FaceValidator implements ResultCallback16<ScanState, ResultState2> 
                     .addFormDataPart("mode", "2")
                     .addFormDataPart("liveness_passive", "true")
                     .build();
-            // The call is asynchronous; its outcome reaches SessionCallback, not this method.
-            HttpCallEnqueuer.enqueue(
+            // The call is asynchronous; its outcome reaches FaceSessionCallback, not this method.
+            OkHttpCallTracer.enqueue(
                     client.newCall(new Request.Builder().url(this.liveness.url).post(body).build()),
                     callback);
         } else if (state instanceof ResultState2.Failure) {
@@ -103,7 +104,7 @@ public class FaceValidator implements ResultCallback16<ScanState, ResultState2> 
                     ErrorEvent validationEffect = new ErrorEvent(
                             CMMError.create(
                                     MacroUtils.Severity.ERROR,
-                                    new UIMessage.FromLiteral(cmmError.toInfo().getText())
+                                    new UIMessage.FromLiteral(cmmError.toInfo().getSafeErrorMessage())
                             )
                     );
                     ((EventDispatcher) result).dispatch(validationEffect);
@@ -139,24 +140,24 @@ public class FaceValidator implements ResultCallback16<ScanState, ResultState2> 
             statisticEntity.errorMsg = errorMsg;
         }
         Account account = new Account();
-        account.putString("account.operationId", operationId);
+        account.operationId = operationId;
         statisticEntity.account = account;
         statisticEntity.transactionValue = Integer.toString(transactionValue);
         statisticEntity.lrtn = VALIDATE_RNP;
         statisticEntity.product = CommonHelpers.createProduct("18");
         statisticEntity.currency = CommonHelpers.createCurrency("80");
         InsertStatisticRequest insertStatistic = new InsertStatisticRequest(new ExecutingOperatorBody(userId), statisticEntity);
-        insertStatistic.execute(new ValidationStatisticCallback(validator));
+        insertStatistic.execute(new StatisticCallback(validator));
     }
 
     /**
      * The user must be a $AutoValue_RespondentUser. The lookup uses its id number and type, and
-     * the answer goes to CustomerDataCallback.
+     * the answer goes to RespondentUserCallback.
      */
     public static void fetchCustomerData(FaceValidator validator, RespondentUser user, TypePair result) {
         $AutoValue_RespondentUser respondentUser = ($AutoValue_RespondentUser) user;
-        CustomerDataRequest request = new CustomerDataRequest(respondentUser.idNumber, respondentUser.idType);
-        request.execute(new CustomerDataCallback(validator, user, result));
+        SystemUserByIdentificationRequest request = new SystemUserByIdentificationRequest(respondentUser.idType, respondentUser.idNumber, BanelcoSessionHelper.getChannelMnemonic());
+        request.execute(new RespondentUserCallback(validator, user, result));
     }
 
     /**
@@ -173,7 +174,7 @@ public class FaceValidator implements ResultCallback16<ScanState, ResultState2> 
             statisticEntity.statusExecution = STATISTIC_STATUS_ERROR;
         }
         InsertStatisticRequest insertStatistic = new InsertStatisticRequest(new ExecutingOperatorBody(userId), statisticEntity);
-        insertStatistic.execute(new OperationStatisticCallback(validator));
+        insertStatistic.execute(new StatisticCallback(validator));
     }
 
     /**
@@ -227,8 +228,8 @@ public class FaceValidator implements ResultCallback16<ScanState, ResultState2> 
             insertStatistic((($AutoValue_RespondentUser) (($AutoValue_RNPValidationParams) params).user).userId,
                     FACE_DOCUMENT, STATISTIC_ERROR, STATISTIC_STATUS_ERROR);
             throw new CmmException(CommonHelpers.buildCMMError(2131953549));
-        } catch (BaseRuntimeException e2) {
-            // A BaseRuntimeException from any step above becomes a ValidationException with
+        } catch (JsonParseException e2) {
+            // A JsonParseException from any step above becomes a ValidationException with
             // executeLogic false.
             insertStatistic((($AutoValue_RespondentUser) (($AutoValue_RNPValidationParams) params).user).userId,
                     FACE_DOCUMENT, STATISTIC_ERROR, STATISTIC_STATUS_ERROR);
@@ -277,7 +278,7 @@ public class FaceValidator implements ResultCallback16<ScanState, ResultState2> 
                 ValidationResult response = ValidationResult.parseResponse(json);
                 // Answers other than Pending dispatch nothing.
                 if (response instanceof ValidationResult.Pending) {
-                    PendingResult messageDescResponse = (PendingResult) response;
+                    IdValidSuccess messageDescResponse = (IdValidSuccess) response;
 
                     // The comparison is case-sensitive, and a null idValid also fails it.
                     if (!"Vigente".equals(messageDescResponse.idValid)) {
@@ -319,7 +320,7 @@ public class FaceValidator implements ResultCallback16<ScanState, ResultState2> 
         final Context context = ApplicationContext.getAppContext();
 
         // The decoded image is used without a null check.
-        Bitmap image = ImageDecoder.decodeScaled(b64Image, 1280, 720);
+        Bitmap image = ImageDecoder.decodeBitmap(b64Image, 1280, 720);
 
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // Quality 100 re-encodes the scaled image as JPEG before Base64.
@@ -416,6 +417,8 @@ public class FaceValidator implements ResultCallback16<ScanState, ResultState2> 
      * construction.
      */
     public class ValidationException extends Exception {
+        /** The validator that raised it (the outer instance). */
+        public final FaceValidator validator = FaceValidator.this;
         public final int messageResId;
         public RespondentUser responseUser = null;
         public final boolean executeLogic;

@@ -52,7 +52,7 @@ public class PhotoUploadClient {
                 .url(url)
                 .post(requestBody)
                 .build();
-        return ez4.b(client.newCall(request)).body().string();
+        return DynatraceInstrumentation.execute(client.newCall(request)).body().string();
 
     }
 

@@ -24,17 +24,17 @@ public class RespondentUserCallback implements ReceiptCallback {
     @Override
     public void onReceiptReady(JsonObject request) {
         // The user must be an $AutoValue_RespondentUser, or the cast throws.
-        FaceValidator.sendStatistic(presenter, (($AutoValue_RespondentUser) user).userId, EnrollmentSteps.RENAPER, "17050", false);
+        FaceValidator.insertOperationStatistic(presenter, (($AutoValue_RespondentUser) user).userId, EnrollmentSteps.RENAPER, "17050", false);
 
     }
 
     @Override
     public void onError(JsonObject error) {
-        FaceValidator.sendStatistic(presenter, (($AutoValue_RespondentUser) user).userId, EnrollmentSteps.RENAPER, "17050", true);
+        FaceValidator.insertOperationStatistic(presenter, (($AutoValue_RespondentUser) user).userId, EnrollmentSteps.RENAPER, "17050", true);
 
         // The parsed error becomes a fatal step with the general attempt limit. The listener must
         // be a StateDispatcher.
         CMMError cmmError = CMMError.fromJsonOrNull(error);
-        ((StateDispatcher) listener).dispatch(new UpdateStep(new FatalError(cmmError, null, FaceValidator.MAX_FAIL_ATTEMPTS_GENERAL)));
+        ((EventDispatcher) listener).dispatch(new UpdateStep(new FatalError(cmmError, null, FaceValidator.MAX_FAIL_ATTEMPTS_GENERAL)));
     }
 }

@@ -16,10 +16,10 @@ import java.util.concurrent.Callable;
  */
 public class RnpValidationTask implements Callable<Object> {
     public final FaceValidator validator;
-    public final ValidationActions.ValidateData request;
+    public final ResultState2.Success request;
     public final TypePair callback;
 
-    public RnpValidationTask(FaceValidator validator, ValidationActions.ValidateData request, TypePair callback) {
+    public RnpValidationTask(FaceValidator validator, ResultState2.Success request, TypePair callback) {
         this.validator = validator;
         this.request = request;
         this.callback = callback;
@@ -27,7 +27,7 @@ public class RnpValidationTask implements Callable<Object> {
 
     @Override
     public Object call() throws CmmException {
-        RNPValidationParams params = ((ValidateDataImpl) request).params;
+        RNPValidationParams params = ((ValidateData) request).params;
         TypePair callback = this.callback;
 
         // The same statistic code is used for success ("N") and failure ("S").
@@ -71,7 +71,7 @@ public class RnpValidationTask implements Callable<Object> {
                 }
 
                 UIMessage uiMessage = new UIMessage.FromResource(e.messageResId);
-                CMMError.Builder builder = CMMError.create(MacroUtils.Severity.ERROR, uiMessage).toBuilder();
+                CMMError.ErrorBuilder builder = CMMError.create(MacroUtils.Severity.ERROR, uiMessage).toBuilder();
                 builder.setCmmCode("INVALID_ID");
                 CMMError error = builder.build();
                 throw new CmmException(error);

@@ -2,7 +2,7 @@ package unnamed;
 
 import ar.bramevan.custom.challenge.toc_rnp.selfie.RNPValidationParams;
 
-public final class ValidateData extends SelfieValidationResult.Success {
+public final class ValidateData extends ResultState2.Success {
     public final RNPValidationParams params;
 
     public ValidateData(RNPValidationParams params) {
@@ -18,10 +18,10 @@ public final class ValidateData extends SelfieValidationResult.Success {
     public boolean equals(Object o) {
         if (o == this) {
             return true;
-        } else if (!(o instanceof SelfieValidationResult.Success)) {
+        } else if (!(o instanceof ResultState2.Success)) {
             return false;
         } else {
-            SelfieValidationResult.Success that = (SelfieValidationResult.Success)o;
+            ResultState2.Success that = (ResultState2.Success)o;
             return this.params.equals(((ValidateData)that).params);
         }
     }

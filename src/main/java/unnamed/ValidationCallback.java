@@ -27,32 +27,32 @@ public class ValidationCallback implements ReceiptCallback {
     @Override
     public void onReceiptReady(JsonObject data) {
         ParseResult result = ParseResult.parse(data);
-        // Only an ErrorResult parse is acted on. Any other result neither reports nor emits.
-        if (result instanceof ParseResult.ErrorResult) {
-            int confidence = ((ConfidenceResult) result).confidence;
+        // Only a confidence parse is acted on. Any other result neither reports nor emits.
+        if (result instanceof ParseResult.ConfidenceResult) {
+            int confidence = ((ConfidenceResultImpl) result).confidence;
             // Confidence below 50 counts as a failure. For example 49 is reported "NO VALIDADO",
             // while 50 is reported "VALIDADO".
             if (confidence < 50) {
-                FaceValidator.sendTransactionReport(presenter, transactionId, null, null, "NO VALIDADO", confidence, "S", "EE");
+                FaceValidator.insertValidationStatistic(presenter, transactionId, null, null, "NO VALIDADO", confidence, "S", "EE");
                 CMMError error = CMMError.create(MacroUtils.Severity.ERROR, new UIMessage.FromResource(R.string.miis_zanro_fail));
                 RNPValidationParams params = this.params;
                 // With validateRetries, a failure refetches security data with false and 1.
-                // Otherwise it emits a ValidationFailure with the general attempt limit.
+                // Otherwise it emits a FatalError with the general attempt limit.
                 if ((($AutoValue_RNPValidationParams) params).validateRetries) {
                     this.presenter.fetchSecurityData((($AutoValue_RNPValidationParams) params).user, false, 1,
                             (($AutoValue_RNPValidationParams) params).smType, callback);
                 } else {
-                    ((TypePairEmitter) this.callback).emit(new UpdateStep(new ValidationFailure(error, null, FaceValidator.MAX_FAIL_ATTEMPTS_GENERAL)));
+                    ((EventDispatcher) this.callback).dispatch(new UpdateStep(new FatalError(error, null, FaceValidator.MAX_FAIL_ATTEMPTS_GENERAL)));
                 }
             } else {
-                FaceValidator.sendTransactionReport(presenter, transactionId, null, null, "VALIDADO", confidence, "N", "EJ");
+                FaceValidator.insertValidationStatistic(presenter, transactionId, null, null, "VALIDADO", confidence, "N", "EJ");
                 RNPValidationParams params = this.params;
                 // On success with validateRetries, the refetch uses true and 0 instead.
                 if ((($AutoValue_RNPValidationParams) params).validateRetries) {
                     this.presenter.fetchSecurityData((($AutoValue_RNPValidationParams) params).user, true, 0,
                             (($AutoValue_RNPValidationParams) params).smType, callback);
                 } else {
-                    ((TypePairEmitter) this.callback).emit(new ErrorEvent(null));
+                    ((EventDispatcher) this.callback).dispatch(new ErrorEvent(null));
                 }
             }
         }
@@ -62,19 +62,19 @@ public class ValidationCallback implements ReceiptCallback {
     public void onError(JsonObject error) {
         ParseResult result = ParseResult.parse(error);
         CMMError validationError;
-        // An UnknownResult supplies its own error message and code. Anything else is reported
+        // A parsed error supplies its own error message and code. Anything else is reported
         // without them and uses the generic call-failure message.
-        if (result instanceof ParseResult.UnknownResult) {
-            ValidationErrorResult errorResult = (ValidationErrorResult) result;
-            FaceValidator.sendTransactionReport(presenter, transactionId, (($AutoValue_CMMError) errorResult.error).message.toString(),
+        if (result instanceof ParseResult.ErrorResult) {
+            ErrorResultImpl errorResult = (ErrorResultImpl) result;
+            FaceValidator.insertValidationStatistic(presenter, transactionId, (($AutoValue_CMMError) errorResult.error).message.toString(),
                     (($AutoValue_CMMError) errorResult.error).cmmCode, "NO VALIDADO", 0, "S", "EE");
             validationError = errorResult.error;
         } else {
             // Confidence is reported as 0 on every error path, and every path ends by emitting a
-            // ValidationFailure.
-            FaceValidator.sendTransactionReport(presenter, transactionId, null, null, "NO VALIDADO", 0, "S", "EE");
+            // FatalError.
+            FaceValidator.insertValidationStatistic(presenter, transactionId, null, null, "NO VALIDADO", 0, "S", "EE");
             validationError = CMMError.create(MacroUtils.Severity.ERROR, new UIMessage.FromResource(R.string.miis_zanro_call_fail));
         }
-        ((TypePairEmitter) callback).emit(new UpdateStep(new ValidationFailure(validationError, null, FaceValidator.MAX_FAIL_ATTEMPTS_GENERAL)));
+        ((EventDispatcher) callback).dispatch(new UpdateStep(new FatalError(validationError, null, FaceValidator.MAX_FAIL_ATTEMPTS_GENERAL)));
     }
 }

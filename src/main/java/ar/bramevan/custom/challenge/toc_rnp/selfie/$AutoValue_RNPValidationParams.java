@@ -124,6 +124,49 @@ public abstract class $AutoValue_RNPValidationParams extends RNPValidationParams
         public SmsType smType;
         public String documentType;
 
+        public Builder setUser(RespondentUser user) {
+            this.user = user;
+            return this;
+        }
+
+        public Builder setLivenessData(LivenessData livenessData) {
+            this.livenessData = livenessData;
+            return this;
+        }
+
+        public Builder setFrontDniToken(String frontDniToken) {
+            this.frontDniToken = frontDniToken;
+            return this;
+        }
+
+        public Builder setBackDniToken(String backDniToken) {
+            this.backDniToken = backDniToken;
+            return this;
+        }
+
+        public Builder setValidateRetries(boolean validateRetries) {
+            this.validateRetries = validateRetries;
+            return this;
+        }
+
+        public Builder setSmType(@Nullable SmsType smType) {
+            this.smType = smType;
+            return this;
+        }
+
+        public Builder setDocumentType(String documentType) {
+            this.documentType = documentType;
+            return this;
+        }
+
+        /** An unset validateRetries is a missing property; the constructor rejects null fields. */
+        public RNPValidationParams build() {
+            if (validateRetries == null) {
+                throw new IllegalStateException("Missing required properties: validateRetries");
+            }
+            return new AutoValue_RNPValidationParams(user, livenessData, frontDniToken, backDniToken,
+                    validateRetries, smType, documentType);
+        }
     }
 
 }

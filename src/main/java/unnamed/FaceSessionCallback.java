@@ -14,23 +14,23 @@ import org.jetbrains.annotations.NotNull;
  * Handles the session-id request and always hands the result to the host's handler rather than the
  * OkHttp thread.
  */
-public class SessionCallback implements Callback {
+public class FaceSessionCallback implements Callback {
     public final FaceValidator host;
     public final TypePair callback;
 
-    public SessionCallback(FaceValidator faceValidator, TypePair faceValidatorCallback) {
+    public FaceSessionCallback(FaceValidator faceValidator, TypePair faceValidatorCallback) {
         this.host = faceValidator;
         this.callback = faceValidatorCallback;
     }
 
     @Override
     public  void onFailure(@NotNull Call call, @NotNull IOException th) {
-        OkHttpCallTracer.traceFailure(call, th);
+        OkHttpCallTracer.onFailure(call, th);
         try {
             Handler handler = host.handler;
             final TypePair faceValidatorCallback = callback;
             handler.post(() -> {
-                SessionCallback.deliverEmptySession(faceValidatorCallback);
+                FaceSessionCallback.deliverEmptySession(faceValidatorCallback);
             });
         } finally {
         }
@@ -53,12 +53,12 @@ public class SessionCallback implements Callback {
 
     @Override
     public  void onResponse(@NotNull Call call, @NotNull Response response) {
-        OkHttpCallTracer.traceResponse(call, response);
+        OkHttpCallTracer.onResponse(call, response);
         try {
             SessionIdResult sessionIdResult;
             try {
                 // body().string() reads and closes the body, so it can be read only once.
-                JsonObjectNode jsonObject = new JsonObjectNode(response.body().string());
+                JsonObject jsonObject = new JsonObject(response.body().string());
                 // A missing key also yields "", which matches the failure paths.
                 final String sessionId = jsonObject.optString("session_id", "");
                 sessionIdResult = new SessionIdResult(sessionId);

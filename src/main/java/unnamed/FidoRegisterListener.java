@@ -57,7 +57,7 @@ public final class FidoRegisterListener implements IXUAFRegisterEventListener {
 
    @Override
    public void onUserLockWarning() {
-      LogHelper.logData("onUserLockWarning", (Object)null);
+      LogHelper.logData("onUserLockWarning", (String) null);
       this.callback.onError(0, "onUserLockWarning");
    }
 }

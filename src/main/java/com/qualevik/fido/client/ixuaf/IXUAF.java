@@ -23,6 +23,12 @@ public interface IXUAF {
 
     void deregister(String authenticatorId, IXUAFDeregisterEventListener listener);
 
+    /** Registers an authenticator of this device for username; the outcome goes to listener. */
+    void register(String username, IXUAFRegisterEventListener listener);
+
+    /** Authenticates the user named by params' "username"; the outcome goes to listener. */
+    void authenticate(Bundle params, IXUAFAuthenticateTransactionEventListener listener);
+
     /** The app's answer to onAuthListAvailable: the chosen authenticator set, or null for none. */
     void submitUserSelectedAuth(Authenticator[] authenticators);
 

@@ -343,6 +343,50 @@ public final class ConfigManager3 {
         applyKeys(event.keysMapping, response, functionality);
     }
 
+    /**
+     * Builds a request body from the store: each (stored key -> request path) pair copies a present
+     * value. A "[]" in both sides pairs a stored list with a request list element by element, e.g.
+     * "wf.sel[].item.amount" -> "set.targets[].target.amount".
+     */
+    public JsonObject requestWithMapping(KeysMapping mapping, String functionality) {
+        JsonObject request = new JsonObject();
+        for (Map.Entry<String, String> entry : mapping.keysMapping.entrySet()) {
+            String source = entry.getKey();
+            String target = entry.getValue();
+            int sourceList = source.indexOf("[]");
+            int targetList = target.indexOf("[]");
+            if (sourceList < 0 || targetList < 0) {
+                Object value = JsonUtils.readAtPath(scope(source, functionality), context);
+                if (value != null) {
+                    JsonUtils.writeAtPath(value, target, request);
+                }
+                continue;
+            }
+            Object list = JsonUtils.readAtPath(scope(source.substring(0, sourceList), functionality), context);
+            if (!(list instanceof JsonArray)) {
+                continue;
+            }
+            JsonArray items = (JsonArray) list;
+            String targetListPath = target.substring(0, targetList);
+            Object existing = JsonUtils.readAtPath(targetListPath, request);
+            JsonArray targets = existing instanceof JsonArray ? (JsonArray) existing : new JsonArray();
+            JsonUtils.writeAtPath(targets, targetListPath, request);
+            String sourceRest = source.substring(sourceList + 2);
+            String targetRest = target.substring(targetList + 2);
+            for (int i = 0; i < items.length(); i++) {
+                while (targets.length() <= i) {
+                    targets.put(new JsonObject());
+                }
+                Object value = JsonUtils.readAtPath(sourceRest.startsWith(".") ? sourceRest.substring(1) : sourceRest, items.opt(i));
+                Object element = targets.opt(i);
+                if (value != null && element instanceof JsonObject) {
+                    JsonUtils.writeAtPath(value, targetRest.startsWith(".") ? targetRest.substring(1) : targetRest, (JsonObject) element);
+                }
+            }
+        }
+        return request;
+    }
+
     /** Drops the stored business partners of every functionality. */
     public void clearBusinessPartners() {
         JsonObject workflow = context.optJsonObject(WORKFLOW_SCOPE);

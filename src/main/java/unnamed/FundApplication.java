@@ -12,8 +12,11 @@ public class FundApplication {
     public final FundMovement.Fund fund;
     /** Service-format date; the list shows the newest agreement first. */
     public final String agreementDate;
+    /** The row as the service sent it; the ticket request sends it back to name the row. */
+    public final JsonObject json;
 
     public FundApplication(JsonObject json) {
+        this.json = json;
         this.fundApplicationType = new FundMovement.Type(json != null ? json.optJsonObject("fundApplicationType") : null);
         this.fund = new FundMovement.Fund(json != null ? json.optJsonObject("fund") : null);
         this.agreementDate = json != null ? json.optString("agreementDate", null) : null;

@@ -86,7 +86,7 @@ public class FundApplicationsFragment extends ContentStateFragment {
                 String dateFrom = DateUtils.formatServiceDate(DateUtils.parseDisplayDate(DateUtils.formatDisplayDate(DateUtils.addMonths(-3))));
                 String dateTo = DateUtils.formatServiceDate(DateUtils.parseDisplayDate(DateUtils.formatDisplayDate(DateUtils.addMonths(0))));
                 String operationId = this.mMutualFund.operationId;
-                FundsCallback fundsCallback = new FundsCallback(this);
+                FundApplicationsCallback fundsCallback = new FundApplicationsCallback(this);
                 MessageBuilder message = new FundApplicationsRequest("", operationId, dateFrom, dateTo);
                 DelegatingCallback8 callback = new DelegatingCallback8(fundsCallback);
                 BSRequestManager.sendRequestAsync(message.buildMessage("node57z@net.technisys.RF.81.00@PR.58@DB-MB-BI"), callback);

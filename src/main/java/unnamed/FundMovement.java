@@ -41,8 +41,11 @@ public class FundMovement {
     public final String amount;
     /** Service-format date; the lists sort and show movements by it. */
     public final String businessDate;
+    /** The row as the service sent it; the ticket request sends it back to name the row. */
+    public final JsonObject json;
 
     public FundMovement(JsonObject json) {
+        this.json = json;
         this.type = new Type(json != null ? json.optJsonObject("type") : null);
         this.fund = new Fund(json != null ? json.optJsonObject("fund") : null);
         this.currency = new Currency(json != null ? json.optJsonObject("currency") : null);

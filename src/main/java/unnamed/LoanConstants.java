@@ -14,6 +14,8 @@ public class LoanConstants {
     public static final String WF_LOAN_INSTALLMENTS = "wf.loanInstallments";
     public static final String LOAN = "loan";
     public static final String LOAN_INSTALLMENTS = "loanInstallments";
+    /** Enum holding the renewal screen links (LINK_TO_PF, LINK_TO_TYC). */
+    public static final String ENUM_LINKS = "RenewLoanLinks";
     /** The renewal list before the loans arrive. */
     public static final List<RenewLoanItem> EMPTY_LOANS_LIST = Collections.emptyList();
 

@@ -69,10 +69,10 @@ public final class LoanLimits {
         }
         Object next = it.next();
         if (it.hasNext()) {
-            int termId = Integer.valueOf(((Term) next).termId);
+            int termId = Integer.valueOf(((Term) next).getTermId());
             do {
                 Object next2 = it.next();
-                int termId2 = Integer.valueOf(((Term) next2).termId);
+                int termId2 = Integer.valueOf(((Term) next2).getTermId());
                 // A strict comparison keeps the first term among equal ids.
                 if (termId < termId2) {
                     next = next2;
@@ -83,7 +83,7 @@ public final class LoanLimits {
         Term term = (Term) next;
         // Only a list holding a single null element gets here with null, and it yields "0".
         if (term != null) {
-            return term.termId;
+            return term.getTermId();
         }
         return str;
     }

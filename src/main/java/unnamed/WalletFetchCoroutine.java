@@ -58,7 +58,7 @@ public final class WalletFetchCoroutine extends SuspendLambda implements Functio
 			RequestSender requestSender = new RequestSender(ctx, "");
 			String accountId = this.accountId;
 			BalanceReport balanceReport = BalanceReport.Companion.createBalanceReport(this.documentType, this.documentNumber, this.country);
-			JsonObject response = requestSender.sendRequest(new RequestBuilder(accountId, balanceReport).build());
+			JsonObject response = requestSender.sendRequest(new RenewLoanLimitsRequest(accountId, balanceReport).build());
 			LoanLimits.Companion companion = LoanLimits.Companion;
 			// A null response throws NullPointerException here, which the catch below does not
 			// turn into an ErrorResult.

@@ -32,7 +32,7 @@ public class RateListAdapter extends RecyclerView.Adapter<RateListAdapter.RateRo
     public void onBindViewHolder(@NonNull RateRowHolder holder, int position) {
         RateInfo rate = mValues.get(position);
         holder.daysText.setText(rate.rangeDaysDescription);
-        holder.rateText.setText(rate.rate + "%");
+        holder.rateText.setText(rate.rate);
     }
 
     @Override

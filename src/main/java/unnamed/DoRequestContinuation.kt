@@ -3,7 +3,7 @@ package unnamed
 import ar.bramevan.custom.saeta.data.HeaderCredentials
 import ar.bramevan.custom.saeta.data.SaetaContextRequired
 
-internal suspend fun ChannelRepository.doRequest(saetaContext: SaetaContextRequired, request: VirtualCard, token: String, clientId: ClientInfo, foreignCompensation: Boolean): ChannelResult {
+internal suspend fun ChannelRepository.doRequest(saetaContext: SaetaContextRequired, request: VirtualCard, token: String, clientId: ClientInfo, foreignCompensation: Boolean): CallResult<*> {
 
         // A CmmException while getting the header credentials returns early, so no request is
         // sent.

@@ -2,7 +2,11 @@ package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public abstract class Result4<T> {
+/**
+ * The same result base as GenericBase under a second name; it extends GenericBase so its results
+ * (SuccessResult, ServiceErrorResult) are GenericBase results too.
+ */
+public abstract class Result4<T> extends GenericBase<T> {
   public Result4() {}
 
   /**

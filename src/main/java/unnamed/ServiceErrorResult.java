@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A Result4 that carries one ServiceError2, set once at construction.
  */
-public final class ServiceErrorResult<T> extends Result4<T> {
+public final class ServiceErrorResult<T> extends Result4<T> implements CallResult<T> {
 
     @NotNull
     public final ServiceError2 serviceError;

@@ -18,7 +18,7 @@ class SubmitAndReloadAction(
             viewModel.userData,
             request,
             accountId,
-            DeviceInfoProvider.create(context, valueFrom, valueTo)
+            AccountRequestFactory.collectDeviceInfo(context, valueFrom, valueTo)
         )
 
         // Only a DataResult stores the card and flags a reload. Any other result is returned

@@ -2,7 +2,7 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SuccessState<T> extends GenericBase<T> {
+public final class SuccessState<T> extends GenericBase<T> implements CallResult<T> {
   @NotNull
   public final T data;
   

@@ -7,6 +7,7 @@ import ar.bramevan.ApplicationContext;
 import ar.bramevan.communication.CMMError;
 import ar.bramevan.communication.services.common.values.$AutoValue_UserSession;
 import ar.bramevan.custom.saludTraditum.data.SaludTraditumContext;
+import ar.bramevan.custom.saludTraditum.data.TokenRequest;
 import ar.bramevan.util.UIMessage;
 
 import org.jetbrains.annotations.NotNull;

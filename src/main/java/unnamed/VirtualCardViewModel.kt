@@ -29,20 +29,20 @@ class VirtualCardViewModel(
     lateinit var channel: String
     var ownVirtualCard: Card? = null
 
-    suspend fun loadAccounts(): ChannelResult<*> =
+    suspend fun loadAccounts(): CallResult<*> =
         repository.fetchAccounts(saetaContext, channel).also { fetchAccounts ->
             if (fetchAccounts is SuccessState) {
                 accounts = fetchAccounts.data
             }
         }
 
-    suspend fun loadRechargeAmounts(): ChannelResult<*> =
+    suspend fun loadRechargeAmounts(): CallResult<*> =
         repository.fetchRechargeAmounts(channel).also { result ->
             if (result is SuccessState) {
                 // Amounts are stored in ShortDescComparator order, which is the order the recharge
                 // index points into.
                 rechargeAmountsList = ArrayList<ShortDescriptor>(result.data.size).also {
-                    for (item in result.data.sortedWith(ShortDescComparator()))
+                    for (item in result.data.sortedWith(ShortDescComparator<ShortDescriptor>()))
                         it.add(item)
                 }
             }
@@ -133,8 +133,8 @@ class VirtualCardViewModel(
         repository.clearUserSession(saetaContext)
     }
 
-    fun checkHasVirtualCard(): LiveData<ChannelResult<Boolean>> {
-        val data = MutableLiveData<ChannelResult<Boolean>>()
+    fun checkHasVirtualCard(): LiveData<CallResult<Boolean>> {
+        val data = MutableLiveData<CallResult<Boolean>>()
         // The LiveData is returned at once, and its value arrives when the coroutine finishes.
         // Each call creates a new LiveData.
         viewModelScope.launch {
@@ -161,8 +161,8 @@ class VirtualCardViewModel(
         return data
     }
 
-    fun loadVirtualBook(): LiveData<ChannelResult<Boolean>> {
-        val data = MutableLiveData<ChannelResult<Boolean>>()
+    fun loadVirtualBook(): LiveData<CallResult<Boolean>> {
+        val data = MutableLiveData<CallResult<Boolean>>()
         viewModelScope.launch {
             repository.loadVirtualBook(saetaContext).let { result ->
                 if (result is SuccessState) {
@@ -193,8 +193,8 @@ class VirtualCardViewModel(
     fun hasRole(rol: Role): Boolean = saetaContext.rolesSaeta().contains(rol)
     fun hasSoftToken(): Boolean = saetaContext.hasSoftToken()
 
-    fun loadRechargeData(): LiveData<ChannelResult<Boolean>> {
-        val data = MutableLiveData<ChannelResult<Boolean>>()
+    fun loadRechargeData(): LiveData<CallResult<Boolean>> {
+        val data = MutableLiveData<CallResult<Boolean>>()
         viewModelScope.launch {
             loadRechargeAmounts().let { result ->
                 if (result is ServiceErrorResult)
@@ -218,8 +218,8 @@ class VirtualCardViewModel(
         amount: String,
         selectedAccount: Account2,
         creditCard: Boolean
-    ): LiveData<ChannelResult<VirtualCardQr>> {
-        val data = MutableLiveData<ChannelResult<VirtualCardQr>>()
+    ): LiveData<CallResult<VirtualCardQr>> {
+        val data = MutableLiveData<CallResult<VirtualCardQr>>()
         viewModelScope.launch {
             if (creditCard) {
                 // Only credit card recharges write the institution id, and they write it onto the
@@ -237,8 +237,8 @@ class VirtualCardViewModel(
         return data
     }
 
-    fun loadCardDetails(): LiveData<ChannelResult<VirtualCardQr>> {
-        val data = MutableLiveData<ChannelResult<VirtualCardQr>>()
+    fun loadCardDetails(): LiveData<CallResult<VirtualCardQr>> {
+        val data = MutableLiveData<CallResult<VirtualCardQr>>()
         viewModelScope.launch {
             // Fill in placeholder contact data when missing
             if (saetaContext.email().isNullOrEmpty()) {
@@ -256,8 +256,8 @@ class VirtualCardViewModel(
         return data
     }
 
-    fun loadCardBalance(): LiveData<ChannelResult<VirtualCardQr>> {
-        val data = MutableLiveData<ChannelResult<VirtualCardQr>>()
+    fun loadCardBalance(): LiveData<CallResult<VirtualCardQr>> {
+        val data = MutableLiveData<CallResult<VirtualCardQr>>()
         viewModelScope.launch {
             // This requires ownVirtualCard to be set, for example by loadOwnCardBalance or
             // checkHasVirtualCard.

@@ -26,7 +26,7 @@ import unnamed.BaseFragment
 import unnamed.BarcodeFormat
 import unnamed.BitMatrix
 import unnamed.CardRole
-import unnamed.ChannelResult
+import unnamed.CallResult
 import unnamed.ChannelViewModel
 import unnamed.Card
 import unnamed.DateFormatFactory
@@ -202,7 +202,7 @@ class MiQrFragment : BaseFragment() {
     /**
      * A single observer instance is kept, and each observation is tied to viewLifecycleOwner.
      */
-    private val preRechargeObserver = Observer<ChannelResult<Boolean>> {
+    private val preRechargeObserver = Observer<CallResult<Boolean>> {
         onPreRechargeResult(it)
     }
 
@@ -223,7 +223,7 @@ class MiQrFragment : BaseFragment() {
         }
     }
 
-    private fun onPreRechargeResult(result: ChannelResult<Boolean>) {
+    private fun onPreRechargeResult(result: CallResult<Boolean>) {
         // Progress is hidden for every result, including states that no branch below handles.
         hideProgress()
         val name = viewModel.getFullName()

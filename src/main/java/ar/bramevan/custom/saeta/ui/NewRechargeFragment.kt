@@ -30,7 +30,7 @@ import unnamed.AlertDialogBuilder
 import unnamed.Account2
 import unnamed.BaseFragment
 import unnamed.CardDetailsDialog
-import unnamed.ChannelResult
+import unnamed.CallResult
 import unnamed.ChannelViewModel
 import unnamed.NameInputFilters
 import unnamed.RechargeAmount
@@ -356,7 +356,7 @@ class NewRechargeFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
             { dialog, _ -> dialog.dismiss() }).show()
     }
 
-    private val rechargeObserver = Observer<ChannelResult<VirtualCardQr>> {
+    private val rechargeObserver = Observer<CallResult<VirtualCardQr>> {
         // The progress indicator is hidden on every emission, including states that fall into the
         // empty else branch.
         hideProgress()

@@ -27,7 +27,7 @@ public class AutocaptureCallback implements Callback {
                 ParsedModel model = ParsedModel.fromJson(response.body().string());
                 // This is the status field inside the parsed body, separate from the HTTP status
                 // already checked above.
-                if (model.status == 200) { //TODO THIS LINE SHOULD BE NOT HARDCODED???
+                if (((AbstractTocDocumentData) model).status == 200) { //TODO THIS LINE SHOULD BE NOT HARDCODED???
                     AutocaptureViewModel.handleParsed(owner, model);
                 } else {
                     owner.retriesAutocapture.postValue(CardSide.NORMAL);

@@ -20,6 +20,7 @@ import ar.bramevan.custom.depositsJudicial.data.model.Locality;
 import ar.bramevan.custom.depositsJudicial.data.model.SelectAccoutJudicialPaymentResponse;
 import ar.bramevan.custom.depositsJudicial.data.model.Subproduct;
 import ar.bramevan.custom.depositsJudicial.data.model.Trial;
+import ar.bramevan.custom.login.$AutoValue_UserData;
 import ar.bramevan.custom.login.UserData;
 
 import org.jetbrains.annotations.NotNull;
@@ -78,7 +79,7 @@ public final class JudicialPaymentRequest extends JsonBuilderBase {
         // This uses the slash form of the path, unlike the dotted keys given to putValue. It marks
         // the amount's type as java.lang.Float, while the value put on the next line stays the
         // caller's string.
-        this.addAttribute("/generic/amount", new JsonNode.Attribute2("type", "java.lang.Float"));
+        this.addAttribute("/generic/amount", new XmlNode.Attribute2("type", "java.lang.Float"));
         this.putValue("generic.amount", this.amount);
         // AccountItem is assignable to ProductItem, so the three currency fields are read through
         // the ProductItem view.
@@ -773,11 +774,11 @@ public final class JudicialPaymentRequest extends JsonBuilderBase {
         }
         this.putValue("accountJudicial.trial.year", value);
         //CierrreCuentaJudicialInfo
-        this.putValue("customer.identificationNumber", this.userData.getIdNumber());
+        this.putValue("customer.identificationNumber", (($AutoValue_UserData) this.userData).idNumber);
         // Together with the identification number put just above, this identifies the logged-in
         // user from userData, not the judicial account holder. A null userData would throw at this
         // point, after every key above has already been put.
-        this.putValue("customer.identificationType.mnemonic", this.userData.getIdTypeMnemonic());
+        this.putValue("customer.identificationType.mnemonic", (($AutoValue_UserData) this.userData).idTypeMnemonic);
         accountItem = this.accountSelect;
         value = accountItem != null ? accountItem.customerOperationId : null;
         // customerOperationId is a different field from the operationId put under "account." near
@@ -804,6 +805,6 @@ public final class JudicialPaymentRequest extends JsonBuilderBase {
         this.putValue("customerOperationPermission.customerOperation.subproduct.product.originalCodes",
                 value);
         // Read from userData like the customer identity, not from accountSelect.
-        this.putValue("singularTransaction.systemUser.userId", this.userData.getSystemUserId());
+        this.putValue("singularTransaction.systemUser.userId", this.userData.systemUserId());
     }
 }

@@ -102,6 +102,11 @@ public class MacroUtils {
         return MessageBundleUtils.getStringOrDefault("channelMnemonic", "MB");
     }
 
+    /** The functionality in the dotted form the channels carry, e.g. "RF-13-00" gives "RF.13.00". */
+    public static String getFunctionalityCode(String functionality) {
+        return functionality.replace('-', '.');
+    }
+
     /**
      * Null means the payload has no service_error; an error without cmmCode gives "".
      */

@@ -112,8 +112,8 @@ public class OwnTransferDataInputFragment extends BaseTransferFragment {
                                     OwnTransferDataInputFragment ownTransferDataInputFragment = OwnTransferDataInputFragment.this;
                                     AccountItem selectedItem = (AccountItem) ownTransferDataInputFragment.mCreditAccountsSpinner.getSelectedItem();
                                     MacroAppCompatActivity activity = (MacroAppCompatActivity) ownTransferDataInputFragment.getActivity();
-                                    LoadingDialogManager.getInstance().show(activity);
-                                    ApiClient.request(activity.getSessionParams(), activity.getClientParams(), new CreditAccountSelectionCallback(ownTransferDataInputFragment, selectedItem, activity));
+                                    ProgressDialogManager.getInstance().showDialog(activity);
+                                    TransferUtils.requestAccountSync(activity, "RF-13-00", new CreditAccountSelectionCallback(ownTransferDataInputFragment, selectedItem, activity));
                                 } else {
                                     OwnTransferDataInputFragment.this.mListener.onCreditAccountRequested();
                                 }

@@ -20,11 +20,11 @@ import unnamed.JsonUtils;
 import unnamed.MoneyFormat;
 import unnamed.ProgressDialogManager;
 import unnamed.JsonArray;
-import unnamed.TransferResultCallback;
-import unnamed.AccountsLoadCallback;
+import unnamed.OwnTransferConfirmCallback;
+import unnamed.ModuleStatusCallback;
 import unnamed.JsonObject;
 import unnamed.TransferStepDelegate;
-import unnamed.OwnTransferCallback;
+import unnamed.ActivityStepListener;
 import unnamed.OwnTransferDataInputFragment;
 import unnamed.BanelcoSessionHelper;
 import unnamed.ModuleStatusRequest;
@@ -42,13 +42,13 @@ public class OwnTransferActivity extends TransfersGeneralActivity implements Tra
     public static final String FUNCTIONALITY = "RF-13-00";
 
     /**
-     * Loads the user's current and saving accounts, then hands them to TransferResultCallback. The
+     * Loads the user's current and saving accounts, then hands them to OwnTransferConfirmCallback. The
      * display amount is the source account's currencyShortDesc followed by MoneyFormat's rendering
      * of amount. amount must parse as a double; that parse runs before the try, so a bad value
      * throws to the caller.
      */
     public static void requestAccounts(OwnTransferActivity ownTransferActivity, AccountItem fromAccount, AccountItem toAccount, String amount) {
-        TransferResultCallback transferResultCallback = new TransferResultCallback(ownTransferActivity, toAccount, fromAccount.currencyShortDesc + MoneyFormat.formatAmount(Double.parseDouble(amount)), fromAccount, amount);
+        OwnTransferConfirmCallback confirmCallback = new OwnTransferConfirmCallback(ownTransferActivity, toAccount, fromAccount.currencyShortDesc + MoneyFormat.formatAmount(Double.parseDouble(amount)), fromAccount, amount);
         try {
             String userId = BanelcoSessionHelper.getUserId();
             JsonArray jsonArray = new JsonArray();
@@ -58,21 +58,21 @@ public class OwnTransferActivity extends TransfersGeneralActivity implements Tra
             JsonUtils.putValue("SAVING_ACCOUNT", "product.mnemonic", jsonObject2);
             jsonArray.put(jsonObject);
             jsonArray.put(jsonObject2);
-            new ModuleStatusRequest(userId, "SAVING_ACCOUNT", jsonArray, "S", "18056").execute(ownTransferActivity.getChannel(), new AccountsLoadCallback(ownTransferActivity, transferResultCallback));
+            new ModuleStatusRequest(userId, "SAVING_ACCOUNT", jsonArray, "S", "18056").execute(ownTransferActivity.getScreenTitle(), new ModuleStatusCallback(ownTransferActivity, confirmCallback));
         } catch (Exception e) {
             e.printStackTrace();
-            transferResultCallback.onResponse(new JsonObject());
+            confirmCallback.onResponse(new JsonObject());
         }
     }
 
     /**
-     * Shows the progress dialog before sending. OwnTransferCallback, holding a
+     * Shows the progress dialog before sending. ActivityStepListener, holding a
      * TransferStepDelegate for this activity, handles the response.
      */
     public static void submitTransfer(OwnTransferActivity ownTransferActivity, String fromAccountNumber, String toAccountNumber, String amount) {
         ProgressDialogManager.getInstance().showDialog(ownTransferActivity);
         TransferStepDelegate transferStepDelegate = new TransferStepDelegate(ownTransferActivity);
-        new OwnTransferRequest(fromAccountNumber, toAccountNumber, amount, MacroUtils.getFunctionalityCode(FUNCTIONALITY), BanelcoSessionHelper.getUserId()).execute(ownTransferActivity.getChannel(), new OwnTransferCallback(ownTransferActivity, transferStepDelegate));
+        new OwnTransferRequest(fromAccountNumber, toAccountNumber, amount, MacroUtils.getFunctionalityCode(FUNCTIONALITY), BanelcoSessionHelper.getUserId()).execute(ownTransferActivity.getScreenTitle(), new ActivityStepListener(ownTransferActivity, transferStepDelegate));
     }
 
     @Override
@@ -80,7 +80,8 @@ public class OwnTransferActivity extends TransfersGeneralActivity implements Tra
         return this.aliasBukNumber;
     }
 
-    public String getChannel() {
+    @Override
+    public String getScreenTitle() {
         return CHANNEL;
     }
 

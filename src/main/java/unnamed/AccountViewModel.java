@@ -30,7 +30,7 @@ public final class AccountViewModel extends ViewModel {
     public HashMap<String, Boolean> securityItems;
     public UserData userData;
 
-    public AccountRepository repository;
+    public ContextHolder3 repository;
 
 
 

@@ -13,16 +13,21 @@ public class DataExecutionTransaction2 extends JsonBuilderBase {
     public String perceptionAmount;
     public String perceptionRG;
     public String incomeTaxAmount;
+    public String coreReferenceNumber;
+    public String concept;
 
     public DataExecutionTransaction2() {
     }
 
     /**
-     * A null json leaves every field null. Only amount is read; a missing amount becomes "".
+     * A null json leaves every field null. Only amount, coreReferenceNumber and concept are read; a
+     * missing one becomes "".
      */
     public DataExecutionTransaction2(JsonObject json) {
         if (json != null) {
             amount = json.optString("amount", "");
+            coreReferenceNumber = json.optString("coreReferenceNumber", "");
+            concept = json.optString("concept", "");
         }
     }
 

@@ -58,7 +58,7 @@ public class MovementTypesCallback implements ReceiptCallback {
             }
         }
 
-        Fragment movements = new MovementTypesFragment();
+        Fragment movements = new MovementFilterFragment();
         Bundle args = new Bundle();
         args.putSerializable("movementTypeItems", arrayMovementsTypes);
         movements.setArguments(args);

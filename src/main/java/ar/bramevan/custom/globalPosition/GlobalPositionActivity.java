@@ -170,6 +170,7 @@ import unnamed.MassiveSelectAlertByFilterRequest;
 import unnamed.MassiveSelectEnumByNameService;
 import unnamed.MassiveSelectInsuranceByCustomerRequest;
 import unnamed.ModoListener;
+import unnamed.ModoAdhesionDialogFragment;
 import unnamed.MoneyTransferTracking;
 import unnamed.NoOpGlobalPositionCallback;
 import unnamed.NotificationsUpdateCallback;
@@ -214,6 +215,7 @@ import unnamed.VirtualCardCallback;
 import unnamed.VirtualCardJsonHandler;
 import unnamed.WalletPaymentDialog;
 import unnamed.WalletReminderDialog;
+import unnamed.WalletCarouselFragment;
 import unnamed.BiometricFaceManager;
 import unnamed.MacroUtils;
 import unnamed.WalletTokenRefreshCallback;
@@ -223,7 +225,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         GlobalPositionFragment.ProductListener, ModoListener, LoansFragment.LoansFragmentListener, CardsFragment.CardsFragmentListener,
         InvestmentsFragment.OnInvestmentsInteractionListener, ExpandableListView.OnChildClickListener, ExpandableListView.OnGroupClickListener,
         ExpandableListView.OnGroupExpandListener, ExpandableListView.OnGroupCollapseListener, WalletPaymentDialog.OnWalletPaymentDialogInteractionListener,
-        TabLayout.OnTabSelectedListener, WalletReminderDialog.Listener {
+        TabLayout.OnTabSelectedListener, WalletReminderDialog.Listener, ModoAdhesionDialogFragment.AdhesionListener, WalletCarouselFragment.Listener {
 
     public static final String BIOMETRIC_FACE = "biometricFace";
     /**
@@ -764,7 +766,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             if (feedbackProperties != null) {
                 // Only existing feedback properties are rewritten with tipoCierre "0"; when none
                 // are stored, nothing is written before logout.
-                feedbackProperties.tipoCierre = "0";
+                feedbackProperties.setTipoCierre("0");
                 sessionStore.setFeedbackProperties(feedbackProperties);
             }
 
@@ -928,7 +930,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
         AppSessionStore.PreferencesSessionStore sessionStore = new AppSessionStore.PreferencesSessionStore(this);
         CierreSesionProperties feedbackProperties = sessionStore.getFeedbackProperties();
         if (feedbackProperties != null) {
-            feedbackProperties.tipoCierre = "0";
+            feedbackProperties.setTipoCierre("0");
             sessionStore.setFeedbackProperties(feedbackProperties);
         }
     }
@@ -1161,6 +1163,15 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
 
     public final void payCreditCard(CardItem cardItem) {
         CreditCardPaymentHelper.payCreditCard(cardItem, this, false, result -> { });
+    }
+
+    /**
+     * The MODO adhesion dialog was closed; "don't show again" marks the carousel as shown for this
+     * user, like a checked reminder.
+     */
+    @Override
+    public void onDialogClosed(boolean dontShowAgain) {
+        onModoReminderChecked(dontShowAgain);
     }
 
     @Override

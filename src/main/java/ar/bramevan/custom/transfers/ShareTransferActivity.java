@@ -150,7 +150,7 @@ public class ShareTransferActivity extends MacroAppCompatActivity {
 
             // formattedAmount and amountInvolved hold the same string. Both stay null if any
             // earlier step throws.
-            amountInvolved = MoneyFormat.formatAmount(ticket.targetDataTransaction.dataExecutionTransaction.amount);
+            amountInvolved = MoneyFormat.formatAmount(Double.parseDouble(ticket.targetDataTransaction.dataExecutionTransaction.amount));
             formattedAmount = amountInvolved;
         }
         catch (Exception e)

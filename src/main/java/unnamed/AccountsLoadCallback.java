@@ -32,8 +32,8 @@ public class AccountsLoadCallback implements ReceiptCallback {
                 Customer customer = new Customer();
                 customer.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeMnemonic());
                 customer.identificationNumber = BanelcoSessionHelper.getIdentificationNumber();
-                MessageBuilder messageBuilder = new CustomerMessageBuilder(customer);
-                CustomerLookupCallback lookupCallback = new CustomerLookupCallback(customerRequestCallback);
+                MessageBuilder messageBuilder = new SingleSelectCustomerRequest(customer);
+                ForwardingCallback6 lookupCallback = new ForwardingCallback6(customerRequestCallback);
                 BSRequestManager.sendRequestAsync(messageBuilder.buildMessage("node2z@net.technisys.RF.13.01@PR.58@DB-MB-BI"), lookupCallback);
             }
             else{

@@ -71,14 +71,14 @@ public class CardAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             cardholder.aliasLabel.setText(
                     item.alias
                             .concat(CommonHelpers.newBuilderWithString(" ")
-                                    .append(TextFormatter.format(item.getDisplayName(holder.itemView.getContext())))
+                                    .append(AppUtils2.toTitleCase(item.getDisplayName(holder.itemView.getContext())))
                                     .toString())
             );
         } else {
             cardholder.aliasLabel.setText(
                     AppUtils2.toTitleCase(item.name)
                             .concat(CommonHelpers.newBuilderWithString(" ")
-                                    .append(TextFormatter.format(item.getDisplayName(holder.itemView.getContext())))
+                                    .append(AppUtils2.toTitleCase(item.getDisplayName(holder.itemView.getContext())))
                                     .toString())
             );
         }

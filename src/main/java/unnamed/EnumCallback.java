@@ -42,7 +42,7 @@ public final class EnumCallback implements ReceiptCallback {
         // Any parse result other than Success is passed on as an error with the original response.
         if (res instanceof GetEnumRes.Success) {
 
-            MessageBuilder service = new SecurityTransferAnalyzeService(this.userId, null, SecurityRequestArgs.SecurityRequestArgsCompanion.createWithDefaults(SecurityRequestArgs.Companion, MandateHelper.Companion.buildHeader(this.userId, false, null, this.repository), this.accountNumber, MandateHelper.Companion.buildTransferData((GetEnumRes.Success) res, "MOBILE_TRANSFER"), null, null, 24)
+            MessageBuilder service = new SecurityTransferAnalyzeService(this.userId, null, SecurityRequestArgs.SecurityRequestArgsCompanion.createWithDefaults(SecurityRequestArgs.Companion, EnableSuiteManager.Companion.buildTransactionData(this.userId, false, null, this.repository), this.accountNumber, EnableSuiteManager.Companion.getEnumDescription((GetEnumRes.Success) res, "MOBILE_TRANSFER"), null, null, 24)
                     , this.title);
             // The wrapped callback gets the final outcome only after the session handling runs.
             SessionCallback sessionCallback = new SessionCallback(this.userId, this.callback);

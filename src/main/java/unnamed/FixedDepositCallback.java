@@ -28,7 +28,7 @@ public class FixedDepositCallback implements ReceiptCallback {
         } else {
             // The progress dialog is not dismissed on this branch, only on the holiday and error
             // paths.
-            SystemUserSession.Companion.setProductCode(productCode);
+            SystemUserSession.Companion.checkSystemUserSession(productCode);
             MacroUtils.fetchAccounts(
                     "node64z@net.technisys.RF.06.13@PR.58@DB-MB-BI",
                     "ROL@ConstitucionPlazoFijo",

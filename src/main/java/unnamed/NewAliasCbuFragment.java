@@ -121,7 +121,7 @@ public class NewAliasCbuFragment extends ContentStateFragment {
         permission.customerOperation = operation;
         account.putObject("account.customerOperationPermission", permission);
         account.customerOperationPermission = permission;
-        new SelectAccountDataRequest(account, user).send(activity.getScreenTitle(), new SelectAccountDataCallback(callback));
+        new SingleSelectAccountRequest2(account, user).send(activity.getScreenTitle(), new LoggingCallbackDecorator(callback));
     }
 
     /**

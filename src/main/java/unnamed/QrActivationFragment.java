@@ -279,13 +279,13 @@ public final class QrActivationFragment extends ContentStateFragment {
             CommerceRoleCallback callback = new CommerceRoleCallback(viewModel, listener);
             try {
                 // Authentication is only requested when the role requires it.
-                if(AuthHelper.isRequired("ROL@AltaComQR")) {
-                    AuthHelper.authenticate(authentications, idTypeMnemonic, idNumber, callback);
+                if(AuthenticationHelper.isStatusTwo("ROL@AltaComQR")) {
+                    AuthenticationHelper.checkAuthenticationStatus(authentications, idNumber, idTypeMnemonic, callback);
                 } else {
                     callback.onSuccess(Boolean.TRUE);
                 }
             } catch (Exception e) {
-                callback.onFailure(Boolean.FALSE);
+                callback.onError(Boolean.FALSE);
                 e.printStackTrace();
             }
         } else {

@@ -22,7 +22,7 @@ public final class SessionCallback implements ReceiptCallback {
         Intrinsics.checkNotNullParameter(response, "response");
 
         // Failure handling runs before forwarding, so the callback sees its effects.
-        MandateHelper.Companion.handleFailure(this.userId);
+        EnableSuiteManager.Companion.clearSuiteSession(this.userId);
         this.callback.onError(response);
     }
 
@@ -31,7 +31,7 @@ public final class SessionCallback implements ReceiptCallback {
         Intrinsics.checkNotNullParameter(response, "response");
 
         // Success handling runs before forwarding, so the callback sees updated state.
-        MandateHelper.Companion.handleSuccess(response, this.userId, true);
+        EnableSuiteManager.Companion.saveSessionFromResponse(response, this.userId, true);
         this.callback.onReceiptReady(response);
     }
 }

@@ -25,7 +25,7 @@ public class SoftTokenLinkAccountsCallback implements ReceiptCallback {
       this.tokenCallback.transferCallback.presenter.responseHandler = new WalletParser();
       ArrayList<AccountsModel> accounts = this.tokenCallback.transferCallback.presenter.responseHandler.parseAccounts(response);
       // The two doubles are constants, so every fingerprint built here carries the same values.
-      DeviceFingerprint fingerprint = DeviceInfoProvider.Companion.createFingerprint(this.tokenCallback.transferCallback.presenter.context, -34.617748D, -58.360553D);
+      DeviceFingerprint fingerprint = AccountRequestFactory.Companion.collectDeviceInfo(this.tokenCallback.transferCallback.presenter.context, -34.617748D, -58.360553D);
       OtpPresenter presenter = this.tokenCallback.transferCallback.presenter;
       RespondentUser user = this.tokenCallback.transferCallback.user;
       Token token = this.tokenCallback.token;

@@ -19,7 +19,7 @@ public final class WalletTokenRequest extends JsonBuilderBase {
 		putValue("walletToken.tokenType", "Bearer");
 		putValue("walletToken.accessToken", walletData.accessToken);
 		putValue("walletToken.refreshToken", walletData.refreshToken);
-		mergeFrom("deviceFingerprint", new DeviceFingerprintRequest(walletData));
+		mergeFrom("deviceFingerprint", new DeviceFingerprintRequest(walletData.deviceFingerprint));
 		JsonArray accountArray = new JsonArray();
 		// The full account shape and the systemUser/customer fields are used unless rol is
 		// "ROL@VinculacionSoftToken" or empty. Intrinsics.areEqual is null-safe, so a null rol

@@ -25,7 +25,7 @@ public final class VirtualCardCallback implements ReceiptCallback {
         if (jsonObject != null) {
             // Assumes the parse gives a SuccessState. The card number is sent, and the QR update's
             // outcome goes to the delegate.
-            BSRequestManager.sendRequestAsync(new VirtualCardQrUpdateRequest(this.operationId, ((SaetaByCustomerResponse) ((SuccessState) ResponseParser.Companion.parse(jsonObject)).data).virtualCardSaeta.cardNumber).build(), new CallbackDelegate(this.delegate));
+            BSRequestManager.sendRequestAsync(new VirtualCardQrUpdateRequest(this.operationId, ((SaetaByCustomerResponse) ((SuccessState) SaetaByCustomerParser.parse(jsonObject)).data).virtualCardSaeta.cardNumber).build(), new CallbackDelegate(this.delegate));
         }
     }
 }

@@ -14,7 +14,7 @@ import ar.bramevan.custom.common.AccountItem;
  * screen's container, and the presenter continues from there.
  */
 public abstract class BaseTransferFragment extends Fragment {
-    public static final int AMOUNT_CONTAINER = 2131363123;
+    public static final int AMOUNT_CONTAINER = R.id.content_placeholder;
 
     public AccountBook accountBook;
     public String accountName;

@@ -38,11 +38,14 @@ public class OwnTransferConfirmCallback implements ReceiptCallback {
 
     public void onResponse(JsonObject response) {
         ProgressDialogManager.getInstance().dismissDialog();
-        String message = displayAmount + "\n" + fromAccount.getDescription() + "\n" + toAccount.getDescription();
+        // Without a chosen credit account (an alias or CBU typed in), the typed number is the target.
+        String toNumber = toAccount != null ? toAccount.number : activity.getSelectedAccountNumber();
+        String toDescription = toAccount != null ? toAccount.getDescription() : toNumber;
+        String message = displayAmount + "\n" + fromAccount.getDescription() + "\n" + toDescription;
         new AlertDialog.Builder(activity).setTitle(R.string.hint).setMessage(message).setCancelable(false)
                 .setPositiveButton(R.string.send, (dialog, which) -> {
                     dialog.dismiss();
-                    OwnTransferActivity.submitTransfer(activity, fromAccount.number, toAccount.number, amount);
+                    OwnTransferActivity.submitTransfer(activity, fromAccount.number, toNumber, amount);
                 })
                 .setNegativeButton(R.string.correct, (dialog, which) -> dialog.dismiss())
                 .show();

@@ -39,9 +39,9 @@ public class TransferDataInputFragment extends BaseTransferFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = layoutInflater.inflate(2131559131, viewGroup, false);
-        CommonHelpers.setVisibilityPair(view, 2131364970, 0, 2131364708, 8);
-        CustomFontTextView label = (CustomFontTextView) view.findViewById(2131365288);
+        View view = layoutInflater.inflate(R.layout.fragment_own_transfer_data_input, viewGroup, false);
+        CommonHelpers.setVisibilityPair(view, R.id.own_transfer_data_input_first_id, 0, R.id.no_preloaded, 8);
+        CustomFontTextView label = (CustomFontTextView) view.findViewById(R.id.custom_font_text_view_7);
         // The book's nickname wins over the alias when both are set.
         if (this.accountBook != null) {
             label.setText(this.accountBook.account.nickName);
@@ -52,7 +52,7 @@ public class TransferDataInputFragment extends BaseTransferFragment {
             }
             bindAccount(null, true);
         }
-        Button button = (Button) view.findViewById(2131364655);
+        Button button = (Button) view.findViewById(R.id.button_2);
         button.setOnClickListener(v -> {
             // Like the own-transfer screen, continue needs a soft-token mobile session.
             if (BanelcoSessionHelper.isSoftTokenMobile()) {

@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
  * literals, so changing either means editing these methods.
  */
 public class CustomerRenaperResetRequest extends MessageBuilder {
-    public RenaperResetBody body;
+    public CustomerTocRenaperBody body;
 
     public CustomerRenaperResetRequest(String customerId, String cuit, int channelId, boolean resetMark) {
-        this.body = new RenaperResetBody(customerId, cuit, channelId, resetMark);
+        this.body = new CustomerTocRenaperBody(customerId, cuit, channelId, resetMark);
     }
 
     @Override // unnamed.MessageBuilder

@@ -31,7 +31,7 @@ public class IdValidationListener implements ReceiptCallback {
 
 			@Override
 			public void onReceiptReady(JsonObject receiptRenaperSuccess) {
-				ChangePasswordFragment.submitPassword(owner, idNumber);
+				ChangePasswordFragment.onPasswordChanged(owner, idNumber);
 			}
 		};
 

@@ -29,11 +29,11 @@ public class LoginCallback3 implements ReceiptCallback {
     @Override
     public void onReceiptReady(JsonObject response) {
         if (loginFlow) {
-            // ATM login first loads the user's debit card products and keeps the email for the
-            // next step.
+            // ATM login first clears the debit card ("tarjeta_debito") failed attempts, then the
+            // identity check runs before the password is submitted.
             if (owner.mLoginAtm) {
-                new CustomerProductRequest(owner.mCustomerIdentificationNumber, owner.mIdTypeIdentifications, "tarjeta_debito", owner.mUserId)
-                        .execute(new CustomerProductResponseHandler(new AtmLoginProductListener(owner, emailAddress)));
+                new DeleteCustomerTypeOfAttemptsRequest(owner.mCustomerIdentificationNumber, owner.mIdTypeIdentifications, "tarjeta_debito", owner.mUserId)
+                        .execute(new ResultRoutingCallback(new IdValidationListener(owner, emailAddress)));
             } else {
                 owner.handlePasswordSubmit(emailAddress);
             }

@@ -8,7 +8,7 @@ import ar.bramevan.custom.challenge.validate_card.result.ProcessCardDbValidation
 import ar.bramevan.custom.challenge.validate_card.values.$AutoValue_ValidateCardParameters;
 
 /**
- * Handles the card check reply: a passed check loads the user's debit card products, and a failed
+ * Handles the card check reply: a passed check clears the debit card failed attempts, and a failed
  * one shows the attempts error.
  */
 public class ValidateCardCallback implements ReceiptCallback {
@@ -31,10 +31,10 @@ public class ValidateCardCallback implements ReceiptCallback {
         if ((($AutoValue_ProcessCardDbValidationRes_Success) result).validateCardSucess) {
             RespondentUser respondentUser = (($AutoValue_ValidateCardParameters) activity.mvalidateCardParameters).respondentUser;
             $AutoValue_RespondentUser user = ($AutoValue_RespondentUser) respondentUser;
-            // Product lookup is limited to "tarjeta_debito", keyed by the respondent's ID number,
-            // ID type and user ID.
-            new CustomerProductRequest(user.idNumber, user.idType, "tarjeta_debito", user.userId)
-                    .execute(new CustomerProductResponseHandler(new CardValidatedProductListener(activity)));
+            // The "tarjeta_debito" attempts are cleared, keyed by the respondent's ID number, ID type
+            // and user ID.
+            new DeleteCustomerTypeOfAttemptsRequest(user.idNumber, user.idType, "tarjeta_debito", user.userId)
+                    .execute(new ResultRoutingCallback(new CardValidatedProductListener(activity)));
         } else {
             // Passed on so the error can tell an ordinary failure from reaching the attempt limit.
             boolean maxFailAttempts = (($AutoValue_ProcessCardDbValidationRes_Success) result).maxFailAttempts;

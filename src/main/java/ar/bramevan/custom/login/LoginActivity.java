@@ -158,7 +158,7 @@ import unnamed.ConfigProvider;
 import unnamed.LoginCallback8;
 import unnamed.LoginResultCallback;
 import unnamed.ChangePasswordFragment;
-import unnamed.SoftTokenCallback;
+import unnamed.LoginSoftTokenCallback;
 import unnamed.LoginStepCallback;
 import unnamed.JsonUtils;
 import unnamed.QuestionsFragment2;
@@ -2059,7 +2059,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
                             .requestSecurityHeader(session.idType,
                                     session.idNumber,
                                     session.userId,
-                                    new SoftTokenCallback(this,
+                                    new LoginSoftTokenCallback(this,
                                             customer,
                                             us));
                 } else {

@@ -105,7 +105,7 @@ import unnamed.JsonException;
 import unnamed.JsonObject;
 import unnamed.LoginAttemptType;
 import unnamed.MacroUtils;
-import unnamed.MailTokenFragment;
+import unnamed.FpgaInfoFragment;
 import unnamed.MismatchAttemptType;
 import unnamed.ModifyAuthenticationDynamicPairRequest;
 import unnamed.AnalyticsTracker;
@@ -754,7 +754,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             RecoveryLauncher.deriveBlanqueo(this, RecoveryLauncher.RecoveryDestination.ATM,
                     RecoveryLauncher.RecoveryOperation.CON_MAIL_TOKEN, razonDeBlanqueo, null);
 
-        Fragment fragment = new MailTokenFragment();
+        Fragment fragment = new FpgaInfoFragment();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
 

@@ -1,12 +1,12 @@
 package unnamed;
 
-public class CustomerIdentificationRequest extends BaseRequest {
+public class CustomerTocRenaperBody extends BaseRequest {
    public String identificationNumber;
    public String identificationType;
    public int increment;
    public boolean reset;
 
-   public CustomerIdentificationRequest(String identificationType, String identificationNumber, int increment, boolean reset) {
+   public CustomerTocRenaperBody(String identificationType, String identificationNumber, int increment, boolean reset) {
       this.identificationNumber = identificationNumber;
       this.identificationType = identificationType;
       this.increment = increment;

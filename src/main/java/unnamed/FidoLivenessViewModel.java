@@ -1,6 +1,13 @@
 package unnamed;
 
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import ar.bramevan.custom.challenge.fidosdkliveness.data.$AutoValue_FidoContextRequired;
 
 import ar.bramevan.custom.challenge.fidosdkliveness.data.FidoContextRequired;
 
@@ -20,6 +27,23 @@ public final class FidoLivenessViewModel extends ViewModel {
     public FidoLivenessViewModel(@Nullable FidoContextRequired fidoContext, @NotNull CommunicationService repository) {
         this.fidoContext = fidoContext;
         this.repository = repository;
+    }
+
+    /** FIDO authentication of the context's user; the result arrives as true or a ServiceErrorState. */
+    public final LiveData<TypedBase<Boolean>> login(ComponentActivity activity) {
+        MutableLiveData<TypedBase<Boolean>> result = new MutableLiveData<>();
+        Bundle params = new Bundle();
+        params.putString("username", (($AutoValue_FidoContextRequired) fidoContext).identificationFido);
+        FidoSession.fido.authenticate(params, new FidoAuthListener(new BooleanResultCallback2(result), activity));
+        return result;
+    }
+
+    /** FIDO registration of the context's user; the result arrives as true or a ServiceErrorState. */
+    public final LiveData<TypedBase<Boolean>> registerWithUserName(ComponentActivity activity) {
+        MutableLiveData<TypedBase<Boolean>> result = new MutableLiveData<>();
+        FidoSession.fido.register((($AutoValue_FidoContextRequired) fidoContext).identificationFido,
+                new FidoRegisterListener(new BooleanResultCallback2(result)));
+        return result;
     }
 
 }

@@ -94,6 +94,24 @@ public final class Fido implements IXUAF {
     }
 
     @Override
+    public void register(String username, IXUAFRegisterEventListener listener) {
+        if (!SdkContext.instance().isInitialised()) {
+            listener.onRegistrationFailed(Error.SDK_NOT_INITIALISED);
+            return;
+        }
+        throw new IllegalStateException("Registration engine is not part of this build");
+    }
+
+    @Override
+    public void authenticate(Bundle params, IXUAFAuthenticateTransactionEventListener listener) {
+        if (!SdkContext.instance().isInitialised()) {
+            listener.onAuthenticationFailed(Error.SDK_NOT_INITIALISED);
+            return;
+        }
+        throw new IllegalStateException("Authentication engine is not part of this build");
+    }
+
+    @Override
     public void submitUserSelectedAuth(Authenticator[] authenticators) {
         if (currentOperation == null) {
             Logger2.warn("Authenticator selection submitted with no operation running");

@@ -23,6 +23,12 @@ public interface IXUAF {
 
     void deregister(String authenticatorId, IXUAFDeregisterEventListener listener);
 
+    /** Registers an authenticator for username; the SDK fetches the request through its commService. */
+    void register(String username, IXUAFRegisterEventListener listener);
+
+    /** Authenticates the user named by params' "username"; the SDK fetches the request through its commService. */
+    void authenticate(Bundle params, IXUAFAuthenticateTransactionEventListener listener);
+
     /** The app's answer to onAuthListAvailable: the chosen authenticator set, or null for none. */
     void submitUserSelectedAuth(Authenticator[] authenticators);
 

@@ -34,7 +34,7 @@ public class ValidateCardCallback implements ReceiptCallback {
             // The "tarjeta_debito" attempts are cleared, keyed by the respondent's ID number, ID type
             // and user ID.
             new DeleteCustomerTypeOfAttemptsRequest(user.idNumber, user.idType, "tarjeta_debito", user.userId)
-                    .execute(new ResultRoutingCallback(new CardValidatedProductListener(activity)));
+                    .execute(new ResultRoutingCallback(new ValidateCardListener(activity)));
         } else {
             // Passed on so the error can tell an ordinary failure from reaching the attempt limit.
             boolean maxFailAttempts = (($AutoValue_ProcessCardDbValidationRes_Success) result).maxFailAttempts;

@@ -19,12 +19,12 @@ public class ValidateCardCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ResponseObject response) {
+    public void onError(JsonObject response) {
         ValidateCardActivity.showServiceError(activity, response);
     }
 
     @Override
-    public void onReceiptReady(ResponseObject response) {
+    public void onReceiptReady(JsonObject response) {
         // The parsed reply is always treated as a Success; the card check outcome is read from its
         // flags.
         ProcessCardDbValidationRes.Success result = (ProcessCardDbValidationRes.Success) ProcessCardDbValidationRes.parse(response);
@@ -40,8 +40,8 @@ public class ValidateCardCallback implements ReceiptCallback {
             boolean maxFailAttempts = (($AutoValue_ProcessCardDbValidationRes_Success) result).maxFailAttempts;
             // the attempts message is loaded first when it is not available yet
             if (activity.mSuccessEnum == null) {
-                new GetEnumRequest("MB", "ar", "MessageForAttemptsType", "es", "")
-                        .execute(new GetEnumResponseHandler(new FailAttemptsMessageListener(activity, maxFailAttempts)));
+                new MassiveSelectEnumByNameService("MB", "ar", "MessageForAttemptsType", "es", "")
+                        .execute(new ForwardingCallback4(new ValidateCardCallback2(activity, maxFailAttempts)));
             } else {
                 activity.showFailAttemptError(maxFailAttempts);
             }

@@ -24,7 +24,7 @@ internal suspend fun QrPaymentViewModel.loadPayments(
     // is.
     if (paymentData.walletPaymentMethodTypes.isEmpty()) {
         handleQrPending(
-            QrPaymentState(PaymentScreenType.EMPTY_WALLET_PAYMENTS, data = paymentData),
+            QrPaymentState(PaymentScreenType.EMPTY_WALLET_PAYMENTS, null, paymentData, 2),
             userToken,
             context,
             amount,
@@ -60,8 +60,7 @@ internal suspend fun QrPaymentViewModel.loadPayments(
             } else {
                 handleQrPending(
                     QrPaymentState(
-                        PaymentScreenType.EMPTY_WALLET_ACCOUNT_OVERCRAFT_PAYMENTS,
-                        data = paymentData
+                        PaymentScreenType.EMPTY_WALLET_ACCOUNT_OVERCRAFT_PAYMENTS, null, paymentData, 2
                     ),
                     userToken,
                     context,
@@ -80,8 +79,7 @@ internal suspend fun QrPaymentViewModel.loadPayments(
     ) {
         handleQrPending(
             QrPaymentState(
-                PaymentScreenType.ONBOARDING_ACCOUNTS,
-                data = paymentData
+                PaymentScreenType.ONBOARDING_ACCOUNTS, null, paymentData, 2
             ),
             userToken,
             context,
@@ -114,7 +112,7 @@ internal suspend fun QrPaymentViewModel.loadPayments(
                     QrPaymentState(
                         PaymentScreenType.SELECT_PAYMENT_METHOD,
                         false,
-                        data = paymentData
+                        paymentData, null
                     ),
                     userToken,
                     context,
@@ -138,8 +136,7 @@ internal suspend fun QrPaymentViewModel.loadPayments(
         } else if (paymentData.qrCodeStatus == AccountState.CLOSED) {
             handleQrPending(
                 QrPaymentState(
-                    PaymentScreenType.TYPE_QR_CODE_CLOSED,
-                    data = paymentData
+                    PaymentScreenType.TYPE_QR_CODE_CLOSED, null, paymentData, 2
                 ),
                 userToken,
                 context,
@@ -149,7 +146,7 @@ internal suspend fun QrPaymentViewModel.loadPayments(
         } else {
             // Any status other than OPEN or CLOSED is treated as an empty wallet.
             handleQrPending(
-                QrPaymentState(PaymentScreenType.EMPTY_WALLET_PAYMENTS, data = paymentData),
+                QrPaymentState(PaymentScreenType.EMPTY_WALLET_PAYMENTS, null, paymentData, 2),
                 userToken,
                 context,
                 amount,
@@ -170,8 +167,7 @@ internal suspend fun QrPaymentViewModel.loadPayments(
         } else if (paymentData.qrCodeStatus == AccountState.CLOSED) {
             handleQrPending(
                 QrPaymentState(
-                    PaymentScreenType.TYPE_QR_CODE_CLOSED,
-                    data = paymentData
+                    PaymentScreenType.TYPE_QR_CODE_CLOSED, null, paymentData, 2
                 ),
                 userToken,
                 context,
@@ -181,8 +177,7 @@ internal suspend fun QrPaymentViewModel.loadPayments(
         } else {
             handleQrPending(
                 QrPaymentState(
-                    PaymentScreenType.EMPTY_WALLET_PAYMENTS,
-                    data = paymentData
+                    PaymentScreenType.EMPTY_WALLET_PAYMENTS, null, paymentData, 2
                 ),
                 userToken,
                 context,

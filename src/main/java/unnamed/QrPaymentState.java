@@ -35,6 +35,14 @@ public final class QrPaymentState {
         this.paymentInfo = paymentInfo;
     }
 
+    /**
+     * Static bridge of Companion.forQrOpen, the form Kotlin callers use.
+     */
+    @NotNull
+    public static QrPaymentState forQrOpen(@NotNull QrPaymentInfo2 data) {
+        return Companion.forQrOpen(data);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
         }

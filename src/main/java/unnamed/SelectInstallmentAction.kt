@@ -22,7 +22,7 @@ class SelectInstallmentAction(
         if (attempt.element <= maxAttempts && humanInteraction.element && !viewModel.cancelPolling) {
             // The first fetch happens only while attempts remain, interaction is pending and
             // polling is not cancelled. Otherwise execution goes straight to the final check.
-            var iw: TypedBaseCallback =
+            var iw: TypedBaseCallback<*>? =
                 viewModel.repository.fetchCardDetails(viewModel.userData, intentionId.element)
             while (true) {
                 // Log de depuración con número de iteración y estado actual

@@ -25,5 +25,13 @@ class JsonPathUtils {
             }
             return result
         }
+
+        /** The value at path as text, or null when a step of the path is missing. */
+        @JvmStatic
+        fun getJsonText(path: String, jsonFrom: JsonObject): String? = getByPath(path, jsonFrom)?.toString()
+
+        /** Stores a label under its dotted key in the given store (objects are made on the way). */
+        @JvmStatic
+        fun putLabel(value: Any?, key: String, store: JsonObject) = JsonUtils.writeAtPath(value, key, store)
     }
 }

@@ -23,7 +23,7 @@ class LoadAutodebitListAction(
             // list on success.
             val list = (result.data as AutodebitsResponse?)?.autodebitList ?: ArrayList()
             autodebitLiveData.postValue(list)
-        } else if (result is ServiceErrorResult3<*>) {
+        } else if (result is ServiceErrorResult3) {
             viewModel.messagePopup.value = result.serviceError.cmmError.message().toString()
         }
 

@@ -31,7 +31,7 @@ class LoadJudicialAccountsAction(
         // lets the account lookup run.
         if (moduleStatusResult is ValueResult<*>) {
             viewModel.infoModuleStatus = moduleStatusResult.data as VerifyModuleStatusGeneralResponse?
-        } else if (moduleStatusResult is ServiceErrorResult3<*>) {
+        } else if (moduleStatusResult is ServiceErrorResult3) {
             // messagePopup and loadingScreen use setValue, which LiveData allows only on the main
             // thread, so execute must be called from it. withContext returns to the caller's
             // context.
@@ -55,7 +55,7 @@ class LoadJudicialAccountsAction(
 
         if (accountResult is ValueResult<*>) {
             (viewModel.infoAccountJudicialSelect as MutableLiveData<Any?>).postValue(accountResult.data)
-        } else if (accountResult is ServiceErrorResult3<*>) {
+        } else if (accountResult is ServiceErrorResult3) {
             // These two codes are shown as an inline alert. Any other error code uses the popup.
             if (accountResult.serviceError.cmmError.cmmCode().equals("ACCOUNT_CBU_NOT_FOUND_JUDICIAL") ||
                 accountResult.serviceError.cmmError.cmmCode().equals("ACCOUNT_CBU_NOT_JUDICIAL")

@@ -23,7 +23,7 @@ private suspend fun AccountViewModel2.checkQrAccount(qrReadyLiveData: MutableLiv
             )
         }
         ) {
-            is ValueResult -> {
+            is ValueResult<*> -> {
                 header = securityResult.data
             }
             else -> {
@@ -45,7 +45,7 @@ private suspend fun AccountViewModel2.checkQrAccount(qrReadyLiveData: MutableLiv
                 )
             }
         ) {
-            is ValueResult -> {
+            is ValueResult<*> -> {
                 // Readiness is posted even when data is null. In that case qrCodeAccount keeps its
                 // previous value.
                 qrResult.data?.let { qrAccount ->

@@ -32,7 +32,7 @@ class RenewLoanSubmitCoroutine(
         }
         // The reporting code is copied only on success and only when it is non-null, so an earlier
         // referenceCode otherwise stays.
-        if (networkOperation is ValueResult) {
+        if (networkOperation is ValueResult<*>) {
             val complaintResponse = networkOperation.data as ComplaintResponse?
             complaintResponse?.reportingCode?.let {
                 viewModel.referenceCode = it

@@ -29,7 +29,7 @@ class UpdateCardStatusCoroutine(
         // Any other result type is ignored: nothing is posted and the card status is left as it
         // was.
         when (result) {
-            is ValueResult -> {
+            is ValueResult<*> -> {
                 // The status is stored before posting, so observers read the new state.
                 viewModel.creditCardItem.status = result.data
                 this.resultLiveData.postValue(result.data)

@@ -78,7 +78,7 @@ class DigitalCreditCardFragment : MacroFragment() {
             viewModel.getCreditCards(viewModel.card, customerId).observe(viewLifecycleOwner) {
                 cancelLoading()
                 when (it) {
-                    is ValueResult -> {
+                    is ValueResult<*> -> {
                         val responseData = it.data as SingleSelectCreditCardDetailResponse?
                         val codigoCard = responseData?.creditCard?.creditCardAccount?.customerOperationPermission?.customerOperation?.operationId
                         // The card view is revealed only when the response carries a number;

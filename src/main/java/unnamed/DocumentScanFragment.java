@@ -227,7 +227,7 @@ public final class DocumentScanFragment extends BaseFragment2 {
                     .setTint(documentScanViewModel.fragment.getResources().getColor(R.color.blueMacro));
             // The scan view gets the lifecycle before create() is called.
             documentScanViewModel.fragment.getDaonDocumentScanView().setLifecycle(documentScanViewModel.fragment.getLifecycle());
-            documentScanViewModel.fragment.getDaonDocumentScanView().create(documentScanViewModel.createScanOptions(), documentScanViewModel);
+            documentScanViewModel.fragment.getDaonDocumentScanView().create(documentScanViewModel.getScanConfig(), documentScanViewModel);
             // post() defers startScan until the view's message queue runs it, after this callback
             // has returned.
             documentScanViewModel.fragment.getDaonDocumentScanView().post(() -> documentScanViewModel.startScan());

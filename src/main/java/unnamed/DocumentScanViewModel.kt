@@ -49,15 +49,6 @@ class DocumentScanViewModel(
     var liveData: MutableLiveData<AbstractHolder<DMDSResult>> = MutableLiveData()
 
     /**
-     * Posted to the scan view once it is created: places the scanning region over the laid-out
-     * views, then starts scanning.
-     */
-    fun startScan() {
-        updateScanningRegion()
-        fragment.daonDocumentScanView.startScanning()
-    }
-
-    /**
      * Call only after both views are laid out. A zero measured size makes the float divisions
      * below yield Infinity or NaN.
      */

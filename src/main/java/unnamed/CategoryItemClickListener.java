@@ -40,7 +40,7 @@ public class CategoryItemClickListener implements AdapterView.OnItemClickListene
                         ProgressDialogManager.getInstance().showDialog(parentFragment.getActivity());
                         MacroAppCompatActivity activity = (MacroAppCompatActivity) parentFragment.getActivity();
                         CategoryListCallback callback = new CategoryListCallback(parentFragment, code);
-                        new CompanyCategoryRequest(BanelcoSessionHelper.getUserId(), code).send(activity.getRequestExecutor(), callback);
+                        new CompanyCategoryRequest(BanelcoSessionHelper.getUserId(), code).send(activity.getScreenTitle(), callback);
                     } else {
                         throw null;
                     }

@@ -66,7 +66,7 @@ public class CategoryListCallback implements ReceiptCallback {
         items.addAll(descriptions);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, items);
         fragment.subCategoryInput.setAdapter(adapter);
-        fragment.subCategoryInput.setOnItemClickListener(new SubCategoryItemClickListener(fragment, categories, categoryKey));
+        fragment.subCategoryInput.setOnItemClickListener(new CategoryItemClickListener2(fragment, categories, categoryKey));
         // 0 is View.VISIBLE; the dropdown is shown even when no category was parsed.
         fragment.subCategoryInput.setVisibility(0);
     }

@@ -52,7 +52,7 @@ public class CreditCardsWebCallback implements ReceiptCallback {
                 // the page gets "[]". A failure partway through keeps the items already written,
                 // e.g. "[a,b]".
                 try {
-                    SessionDataStore store = SessionDataStore.getInstance();
+                    ConfigManager3 store = ConfigManager3.getInstance();
                     JsonArray items = (JsonArray) store.get(store.buildKey("wf.consumptionCreditCards", "RF-03-85"));
                     // Empty before the first item and "," after it, so three items give "[a,b,c]".
                     String separator = "";
@@ -60,7 +60,7 @@ public class CreditCardsWebCallback implements ReceiptCallback {
                         JsonObject item = items.getObject(i).getObject("consumptionCreditCard");
                         consumptions.append(separator);
                         separator = ",";
-                        consumptions.append(ConsumptionUtils.toJson(item));
+                        consumptions.append(ConsumptionUtils.buildCreditCardJson(item));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * errors through liveData as AbstractHolder values.
  */
 class DocumentScanViewModel(
-        val fragment: DocumentScanFragment,
+        @JvmField val fragment: DocumentScanFragment,
         val identification: String
 ) : ViewModel(), DMDSCustomScanListener {
 
@@ -45,7 +45,17 @@ class DocumentScanViewModel(
     lateinit var documentSdkDmdsResult: DMDSResult
     val dmdsDocumentAnalyzer = DMDSDocumentAnalyzer.getInstance()
 
+    @JvmField
     var liveData: MutableLiveData<AbstractHolder<DMDSResult>> = MutableLiveData()
+
+    /**
+     * Posted to the scan view once it is created: places the scanning region over the laid-out
+     * views, then starts scanning.
+     */
+    fun startScan() {
+        updateScanningRegion()
+        fragment.daonDocumentScanView.startScanning()
+    }
 
     /**
      * Call only after both views are laid out. A zero measured size makes the float divisions
@@ -248,6 +258,18 @@ class DocumentScanViewModel(
             setDocumentBorderWidth(0)
 
         }
+    }
+
+    /** Options for the front/back scan the camera view is created with. */
+    fun getScanConfig(): DMDSOptions = createScanOptions()
+
+    /**
+     * Posted by the fragment after the views are laid out: sets the scanning region, then starts
+     * the camera scan.
+     */
+    fun startScan() {
+        updateScanningRegion()
+        fragment.daonDocumentScanView.startScanning()
     }
 
     /**

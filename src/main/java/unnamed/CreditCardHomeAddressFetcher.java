@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -32,7 +33,7 @@ public final class CreditCardHomeAddressFetcher extends SuspendLambda implements
   @Nullable
   public final Object invokeSuspend(@NotNull Object object) {
     // This sits outside the try, so anything it throws is not turned into a service error.
-    ResultHelper.throwOnFailure(object);
+    ResultKt.throwOnFailure(object);
     try {
       String displayNumber = this.$cardItem.getDisplayNumber(this.$context.ctx);
       String homeAddress = this.$homeAddress;

@@ -52,12 +52,12 @@ public final class CreditCardPauseOperation extends MessageBuilder {
             @Override
             public void buildJson() {
                 // operationId takes idCardNumber.
-                this.setValue("creditCard.customerOperationPermission.customerOperation.operationId", CreditCardPauseOperation.this.idCardNumber);
+                this.putValue("creditCard.customerOperationPermission.customerOperation.operationId", CreditCardPauseOperation.this.idCardNumber);
                 // userData must be the $AutoValue_UserData implementation; any other UserData
                 // fails this cast.
-                this.setValue("customer.identificationType.mnemonic", (($AutoValue_UserData) CreditCardPauseOperation.this.userData).idTypeMnemonic);
-                this.setValue("customer.identificationNumber", (($AutoValue_UserData) CreditCardPauseOperation.this.userData).idNumber);
-                this.setValue("creditCard.creditCardPauseState.mnemonic", CreditCardPauseOperation.this.newStatus);
+                this.putValue("customer.identificationType.mnemonic", (($AutoValue_UserData) CreditCardPauseOperation.this.userData).idTypeMnemonic);
+                this.putValue("customer.identificationNumber", (($AutoValue_UserData) CreditCardPauseOperation.this.userData).idNumber);
+                this.putValue("creditCard.creditCardPauseState.mnemonic", CreditCardPauseOperation.this.newStatus);
             }
         };
     }
@@ -68,9 +68,9 @@ public final class CreditCardPauseOperation extends MessageBuilder {
         return new JsonBuilderBase() {
             @Override
             public void buildJson() {
-                this.setValue("executingOperatorId", CreditCardPauseOperation.this.userId);
+                this.putValue("executingOperatorId", CreditCardPauseOperation.this.userId);
                 // The executing channel is always "MB", regardless of the caller.
-                this.setValue("executingChannel.mnemonic", "MB");
+                this.putValue("executingChannel.mnemonic", "MB");
             }
         };
     }

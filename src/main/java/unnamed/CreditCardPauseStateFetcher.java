@@ -49,7 +49,7 @@ public final class CreditCardPauseStateFetcher extends SuspendLambda implements 
 
         ServiceErrorResult3 error;
         try {
-            JsonObject response = BSRequestManager.sendRequest(new CreditCardPauseOperation(this.$user, this.$userData, this.$token, this.deviceId).buildRequest());
+            JsonObject response = BSRequestManager.sendRequest(new CreditCardPauseOperation(this.$user, this.$userData, this.$token, this.deviceId).build());
             // An empty response gives the generic service error for "processCreditCardPauseState".
             if(response.length() > 0) {
                 // A non-empty response without "creditCard" yields the value "ERROR", not an error

@@ -10,7 +10,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SecurityHeaderLoader(private val ctx: Context) {
+class SecurityHeaderLoader(@JvmField val ctx: Context) {
 
     suspend fun fetchSecurityHeader(data: UserData): Result5<SecurityHeader> {
         val client = SecurityHeaderClient(RequestSender(ctx, ""),false)

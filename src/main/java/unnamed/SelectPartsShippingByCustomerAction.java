@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -15,7 +16,7 @@ public final class SelectPartsShippingByCustomerAction extends SuspendLambda imp
    @Override
    public Object invoke(Object scope, Object continuation) {
       // A fresh instance per call, so the payload is never shared between coroutine runs.
-      return new SelectPartsShippingByCustomerAction(this.$payload, (Continuation)continuation).invokeSuspend(UnitValue.INSTANCE);
+      return new SelectPartsShippingByCustomerAction(this.$payload, (Continuation)continuation).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
@@ -27,7 +28,7 @@ public final class SelectPartsShippingByCustomerAction extends SuspendLambda imp
 
       try {
          String payload = this.$payload;
-         JsonObject response = RequestManager.sendRequest(new MassiveSelectPartsShippingRequest(payload).build());
+         JsonObject response = BSRequestManager.sendRequest(new MassiveSelectPartsShippingRequest(payload).build());
          // An empty response is reported as an unknown error tagged
          // "MassiveSelectPartsShippingByCustomer".
          if (response.size() > 0) {
@@ -49,8 +50,8 @@ public final class SelectPartsShippingByCustomerAction extends SuspendLambda imp
 
    @Override
    @NotNull
-   public final Continuation<UnitValue> create(@Nullable Object value, @NotNull Continuation<?> completion) {
-      return (Continuation<UnitValue>)(Continuation)new SelectPartsShippingByCustomerAction(this.$payload, (Continuation)completion);
+   public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> completion) {
+      return (Continuation<Unit>)(Continuation)new SelectPartsShippingByCustomerAction(this.$payload, (Continuation)completion);
    }
 
    public SelectPartsShippingByCustomerAction(String payload, Continuation<? super SelectPartsShippingByCustomerAction> completion) {

@@ -15,14 +15,14 @@ public class ComplaintCreditCardClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TrackerHelper.onViewClicked(v);
-        // The finally block records the click with Flog even if the view lookup or dialNumber
+        ClickInstrumentation.onViewClicked(v);
+        // The finally block records the click exit even if the view lookup or dialNumber
         // throws.
         try {
             TextView line = activity.findViewById(R.id.personalisedLineTextView);
             activity.dialNumber(line.getText().toString());
         } finally {
-            Flog.track(FlogCategoryEnum.Clicked);
+            ClickTracker.trackExit(ClickTracker.onClickViews.Clicked);
         }
     }
 }

@@ -26,8 +26,8 @@ public final class EnumListLoader extends SuspendLambda implements Function2<Obj
         Result5 result5;
         try
         {
-            JsonObject obj = BSRequestManager.execute(new MassiveSelectEnumByNameService("MB", "AR", "MessageForConsultaCVV", "es", null).buildRequest());
-            ArrayList list = SelectEnumParser.Companion.parse(obj);
+            JsonObject obj = BSRequestManager.sendRequest(new MassiveSelectEnumByNameService("MB", "AR", "MessageForConsultaCVV", "es", null).build());
+            ArrayList list = SelectEnumParser.Companion.parseEnumList(obj);
             result5 = new ValueResult<>(list);
         }
         catch (CmmException e)

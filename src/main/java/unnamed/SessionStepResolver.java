@@ -18,7 +18,7 @@ public abstract class SessionStepResolver extends Converter2 {
         } else {
             // No session id yet: show the loading step and request a session
             LoadingSdkState loadingSdkState = new LoadingSdkState(false);
-            // Replacing Pending with the loading step stops the next pass from requesting a
+            // Replacing the error step with the loading step stops the next pass from requesting a
             // session again.
             ScanState.Builder builder = scanState.toBuilder();
             builder.setStep(loadingSdkState);

@@ -25,7 +25,7 @@ public class FaceSessionCallback implements Callback {
 
     @Override
     public  void onFailure(@NotNull Call call, @NotNull IOException th) {
-        OkHttpCallTracer.onFailure(call, th);
+        DynatraceInstrumentation.onFailure(call, th);
         try {
             Handler handler = host.handler;
             final TypePair faceValidatorCallback = callback;
@@ -53,7 +53,7 @@ public class FaceSessionCallback implements Callback {
 
     @Override
     public  void onResponse(@NotNull Call call, @NotNull Response response) {
-        OkHttpCallTracer.onResponse(call, response);
+        DynatraceInstrumentation.onResponse(call, response);
         try {
             SessionIdResult sessionIdResult;
             try {

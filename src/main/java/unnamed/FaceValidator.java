@@ -78,7 +78,7 @@ public class FaceValidator implements ResultCallback16<ScanState, ResultState2> 
                     .addFormDataPart("liveness_passive", "true")
                     .build();
             // The call is asynchronous; its outcome reaches FaceSessionCallback, not this method.
-            OkHttpCallTracer.enqueue(
+            DynatraceInstrumentation.enqueue(
                     client.newCall(new Request.Builder().url(this.liveness.url).post(body).build()),
                     callback);
         } else if (state instanceof ResultState2.Failure) {

@@ -230,12 +230,12 @@ public final class QrActivationFragment extends ContentStateFragment {
         // which enables the activate button.
         binding.acceptSwitch.setChecked(true);
         FragmentTransaction transaction = this$0.requireActivity().getSupportFragmentManager().beginTransaction();
-        TyCDialogFragment.Factory factory = TyCDialogFragment.Companion;
+        TyCDialogFragment.Companion factory = TyCDialogFragment.Companion;
         String url = this$0.getString(2131956303);
         Intrinsics.checkNotNullExpressionValue(url, "getString(R.string.url_tyc_normativo_qr)");
         // The dialog is added under tag "tyc" rather than replacing, so this screen stays beneath
         // it.
-        transaction.add(TyCDialogFragment.Factory.create(factory, url, "tyc-cobro-qr", true, false, null, 16), "tyc").commit();
+        transaction.add(factory.newInstance(url, "tyc-cobro-qr", true, false, null), "tyc").commit();
     }
 
     public static final void loadContent$lambda$2(QrActivationFragment this$0) {

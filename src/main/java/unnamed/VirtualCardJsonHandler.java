@@ -31,7 +31,7 @@ public final class VirtualCardJsonHandler implements ReceiptCallback {
 
 			WalletCardStorage storage = new WalletCardStorage(ctx);
 			storage.putEncrypted(path, infoJson);
-			SaetaAlarmScheduler.Companion.schedule(this.context, parsed.timeUntil(DurationUnit.MINUTES));
+			SaetaAlarmScheduler.Companion.scheduleExpiryAlarms(this.context, parsed.timeUntil(DurationUnit.MINUTES));
 
 		}
 	}

@@ -50,7 +50,7 @@ public final class CardDenunciationFragment extends MacroFragment {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             ((CardShippingViewModel) this$0.viewModel$delegate.getValue()).clearStep();
         } finally {
-            EventTracker.exit(EventTracker.ClickEvent.Clicked);
+            InteractionTracker.exit(InteractionTracker.ClickEvent.Clicked);
         }
 
     }
@@ -68,7 +68,7 @@ public final class CardDenunciationFragment extends MacroFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("currentStep");
             }
         } finally {
-            EventTracker.exit(EventTracker.ClickEvent.Clicked);
+            InteractionTracker.exit(InteractionTracker.ClickEvent.Clicked);
         }
 
     }
@@ -79,7 +79,7 @@ public final class CardDenunciationFragment extends MacroFragment {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.requireActivity().finish();
         } finally {
-            EventTracker.exit(EventTracker.ClickEvent.Clicked);
+            InteractionTracker.exit(InteractionTracker.ClickEvent.Clicked);
         }
 
     }
@@ -128,7 +128,7 @@ public final class CardDenunciationFragment extends MacroFragment {
         CustomFontTextView phonesText = (CustomFontTextView) findCachedView(R.id.text_phones_aditionals);
         Intrinsics.checkNotNullExpressionValue(phonesText, "text_phones_aditionals");
         textHelper.applyText(phonesText, 2131953865, attributeValue);
-        ((CustomFontTextView) findCachedView(R.id.text_phones_aditionals)).applyCustomFont(requireContext());
+        ((CustomFontTextView) findCachedView(R.id.text_phones_aditionals)).setTelephoneLink(requireContext());
         ((CustomFontTextView) findCachedView(R.id.txtDenunciadas)).setOnClickListener(v -> onViewCreated$lambda$1(this, v));
         ((CustomFontTextView) findCachedView(R.id.txtAltaRenovacion)).setOnClickListener(v -> onViewCreated$lambda$2(this, v));
         ((CustomFontButton) findCachedView(R.id.cmdListo)).setOnClickListener(v -> onViewCreated$lambda$3(this, v));

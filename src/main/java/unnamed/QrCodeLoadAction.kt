@@ -1,5 +1,6 @@
 package unnamed
 
+import ar.bramevan.communication.`$AutoValue_CMMError`
 import ar.bramevan.custom.accountDetail.data.QRCodeAccount
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -35,7 +36,7 @@ class QrCodeLoadAction(
 
 
                 // Caso de error en el servicio
-                if (result.serviceError.cmmError.cmmCode() == "NOT_TITULAR") {
+                if ((result.serviceError.cmmError as `$AutoValue_CMMError`).cmmCode == "NOT_TITULAR") {
                     // El usuario no es titular: se emite estado de error con mensaje
                     viewModel.currentStep.postValue(
                         UiState2.QrState(

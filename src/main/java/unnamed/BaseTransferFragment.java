@@ -10,8 +10,8 @@ import ar.bramevan.custom.common.AccountItem;
 
 /**
  * Base of the transfer data input screens. The arguments "accountFromBook" and "aliasOrCbu" preset
- * the target account; bindAccount shows the amount step for the chosen credit account in the
- * screen's container, and the presenter continues from there.
+ * the target account; bindAccount shows the amount step (newAmountStep) for the chosen credit
+ * account in the screen's container, and the presenter continues from there.
  */
 public abstract class BaseTransferFragment extends Fragment {
     public static final int AMOUNT_CONTAINER = R.id.content_placeholder;
@@ -37,17 +37,30 @@ public abstract class BaseTransferFragment extends Fragment {
     public void bindAccount(AccountItem account, boolean showAmount) {
         this.creditAccount = account;
         if (showAmount) {
-            TransferAmountFragment fragment = new TransferAmountFragment();
-            Bundle bundle = new Bundle();
-            bundle.putParcelable("creditAccount", account);
-            fragment.setArguments(bundle);
-            getChildFragmentManager().beginTransaction().replace(AMOUNT_CONTAINER, fragment).commit();
+            getChildFragmentManager().beginTransaction().replace(AMOUNT_CONTAINER, newAmountStep(account)).commit();
         }
     }
 
     /**
-     * Continue runs the amount step's own transfer button, so its validation and the host's
-     * OnTransferListener apply; with no amount step shown yet it does nothing.
+     * The amount step for the credit account: TransferAmountFragment (own accounts, reported through
+     * TransferAmountFragment.OnTransferListener).
+     */
+    public Fragment newAmountStep(AccountItem account) {
+        TransferAmountFragment fragment = new TransferAmountFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("creditAccount", account);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /** The button of the amount step that sends the transfer request. */
+    public int amountStepButtonId() {
+        return R.id.transfer_do_transfer;
+    }
+
+    /**
+     * Continue runs the amount step's own request button, so its validation and the host's
+     * listener apply; with no amount step shown yet it does nothing.
      */
     public static class Presenter {
         public final BaseTransferFragment fragment;
@@ -58,8 +71,8 @@ public abstract class BaseTransferFragment extends Fragment {
 
         public void onContinueClicked() {
             Fragment amount = fragment.getChildFragmentManager().findFragmentById(AMOUNT_CONTAINER);
-            if (amount instanceof TransferAmountFragment && amount.getView() != null) {
-                View button = amount.getView().findViewById(R.id.transfer_do_transfer);
+            if (amount != null && amount.getView() != null) {
+                View button = amount.getView().findViewById(fragment.amountStepButtonId());
                 button.performClick();
             }
         }

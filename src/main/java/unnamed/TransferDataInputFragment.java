@@ -8,16 +8,18 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 import ar.bramevan.MacroAppCompatActivity;
 import ar.bramevan.custom.common.AccountBook;
+import ar.bramevan.custom.common.AccountItem;
 import ar.bramevan.custom.widget.CustomFontTextView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Third-party transfer data input: the target comes from the account book or the confirmed alias
- * (or CBU) and is shown as a fixed label above the amount step. It uses the own-transfer data input
+ * (or CBU) and is shown as a fixed label above the transfer form. It uses the own-transfer data input
  * layout in its preset-account mode.
  */
 public class TransferDataInputFragment extends BaseTransferFragment {
@@ -35,6 +37,25 @@ public class TransferDataInputFragment extends BaseTransferFragment {
             fragment.setArguments(bundle);
             return fragment;
         }
+    }
+
+    /**
+     * Third-party transfers use the full transfer form (TransferFormFragment), reported through
+     * TransferFormFragment.OnTransferListener of the host, scoped to the host's functionality.
+     */
+    @Override
+    public Fragment newAmountStep(AccountItem account) {
+        TransferFormFragment fragment = new TransferFormFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("creditAccount", account);
+        bundle.putString(TransferFormFragment.FUNCTIONALITY, ((MacroAppCompatActivity) requireActivity()).getFunctionality());
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public int amountStepButtonId() {
+        return R.id.confirmation_request_tx;
     }
 
     @Override

@@ -255,6 +255,15 @@ class DocumentScanViewModel(
     fun getScanConfig(): DMDSOptions = createScanOptions()
 
     /**
+     * Posted by the fragment after the views are laid out: sets the scanning region, then starts
+     * the camera scan.
+     */
+    fun startScan() {
+        updateScanningRegion()
+        fragment.daonDocumentScanView.startScanning()
+    }
+
+    /**
      * isRetry is captured by the listener. The first DocumentNotRecognized failure retries on the
      * back image, and any later failure launches recovery and posts an error.
      */

@@ -1403,7 +1403,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             UserContext userContext = userSession.toUserContext(walletToken);
             boolean signedAccount = hasSignedAccount;
             boolean welcomeShown = new AppSessionStore.PreferencesSessionStore(this).isWelcomeModoShown(userSession.userId());
-            Intent intent = CollectAskActivity.Companion.newIntent(this, userContext, signedAccount, welcomeShown, false);
+            Intent intent = CollectAskActivity.Companion.createIntent(this, userContext, signedAccount, welcomeShown, false);
             startActivity(intent);
         }
     }

@@ -38,7 +38,7 @@ public final class CarouselViewFactory implements ViewLookup {
         }
         LottieAnimationView images2 = this.handler.images;
         if (images2 != null) {
-            images2.g();
+            images2.playAnimation();
         }
         // Like images, this is overwritten on every call.
         this.handler.text = (TextView) customView.findViewById(R.id.carousel_text);

@@ -2,7 +2,7 @@ package unnamed;
 
 import ar.bramevan.communication.services.common.entities.Customer;
 
-public class CustomerInvoiceRequest2 extends JsonBuilderBase {
+public class CustomerInvoiceRequest2 extends BaseRequest {
     public Customer customer;
     public InvoiceData invoice;
 

@@ -20,8 +20,8 @@ public class FixedTermRequest extends JsonBuilderBase {
      * only when buildJson runs.
      */
     public FixedTermRequest(Account source, LoanPayload loanPayload, String key, FixedTermTypeItem fixedTermTypeItem){
-        addAttribute(ACCOUNT_PATH, source);
-        addAttribute(FIXED_TERM_PATH, loanPayload);
+        putObject(ACCOUNT_PATH, source);
+        putObject(FIXED_TERM_PATH, loanPayload);
         this.fixedTermTypeItem = fixedTermTypeItem;
 
         // Only the key is set on the generic parameters before they are kept for buildJson.
@@ -32,7 +32,7 @@ public class FixedTermRequest extends JsonBuilderBase {
 
     @Override
     public void buildJson() {
-        addAttribute("generic", this.generic);
+        putObject("generic", this.generic);
         // fixedTermTypeItem must be non-null by now, or this throws NullPointerException.
         putValue("subproductRange.subproduct.fixedTermMessageType.mnemonic", fixedTermTypeItem.fixedTermMessageTypeMnemonic);
         putValue("subproductRange.subproduct.fixedTermMessageType.longDesc", fixedTermTypeItem.fixedTermMessageTypeLong);

@@ -44,7 +44,7 @@ public class InsuranceCoverageAdapter3 extends RecyclerView.Adapter {
         // Captured here for onBindViewHolder; RecyclerView always creates a holder before binding
         // one, so context is set by then.
         context = parent.getContext();
-        return new CoverageViewHolder(AppUtils.inflateLayout(parent, R.layout.insurance_coverage_listview, parent, false));
+        return new CoverageViewHolder(CommonHelpers.inflateLayout(parent, R.layout.insurance_coverage_listview, parent, false));
     }
 
     @Override
@@ -62,10 +62,10 @@ public class InsuranceCoverageAdapter3 extends RecyclerView.Adapter {
         viewHolder.descriptionView.setText(coverage.description);
         // An amount that formats to "0" shows " - " instead of a USD amount. Formatting runs
         // twice: once for this check and once for the display.
-        if (Objects.equals(FormatUtils.formatAmountText(coverage.amount, true), "0")) {
+        if (Objects.equals(AppUtils3.formatAmountText(coverage.amount, true), "0")) {
             viewHolder.amountView.setText(" - ");
         } else {
-            viewHolder.amountView.setText(context.getString(R.string.usd_amount, FormatUtils.formatAmountText(coverage.amount, true)));
+            viewHolder.amountView.setText(context.getString(R.string.usd_amount, AppUtils3.formatAmountText(coverage.amount, true)));
         }
     }
 

@@ -83,10 +83,10 @@ class CameraHandler : AppCompatActivity(), InterResponse {
     var cameraConfigurationOldDev: CameraConfiguration? = null
 
     var laOrden: TextView? = null
-    var text: TextView? = null
+    @JvmField var text: TextView? = null
 
     var vectorFace: ImageView? = null
-    var images: LottieAnimationView? = null
+    @JvmField var images: LottieAnimationView? = null
     var helvetica: Typeface? = null
 
     var height_img = 0
@@ -113,7 +113,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
 
     var ya_inicie = false
     var isFlashOn = false
-    val texts = intArrayOf(R.string.surface_instruction, R.string.angle_instruction, R.string.backlight_instruction, R.string.skin_instruction, R.string.camera_instruction)
+    @JvmField val texts = intArrayOf(R.string.surface_instruction, R.string.angle_instruction, R.string.backlight_instruction, R.string.skin_instruction, R.string.camera_instruction)
     var c_view: CarouselView? = null
 
     var img_greenOverlay : ImageView? = null

@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class HeaderCredentials(
-    val keyAlias: String?,
-    val keyValue: String?,
-    val authMethodSchema: String?,
-    val authMethodWeighting: String?,
-    val method: String?
+    @JvmField val keyAlias: String?,
+    @JvmField val keyValue: String?,
+    @JvmField val authMethodSchema: String?,
+    @JvmField val authMethodWeighting: String?,
+    @JvmField val method: String?
 ) : Parcelable {
     /**
      * Reads the five strings in exactly the order writeToParcel writes them. Reordering either

@@ -14,7 +14,7 @@ import ar.bramevan.MacroAppCompatActivity
 
 class CameraPermissionFragment : Fragment() {
     lateinit var binding: NextButtonBinding
-    val identificationkey = "identification"
+    @JvmField val identificationkey = "identification"
     lateinit var identification: String
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

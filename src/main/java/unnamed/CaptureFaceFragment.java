@@ -282,7 +282,7 @@ public final class CaptureFaceFragment
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         _$_findViewCache.clear();
     }
 

@@ -41,8 +41,8 @@ public final class ChannelAccessInfo {
         public final ChannelAccessInfo fromJson(@NotNull JsonObject json) {
             Intrinsics.checkNotNullParameter(json, "json");
             try {
-                Object lastAccessDate = JsonPathUtils.Companion.getValueAtPath("generic.lastAccessDateUserInChannel", json);
-                Object channelShortDesc = JsonPathUtils.Companion.getValueAtPath("lastAccessChannel.shortDesc", json);
+                Object lastAccessDate = JsonPathUtils.Companion.getByPath("generic.lastAccessDateUserInChannel", json);
+                Object channelShortDesc = JsonPathUtils.Companion.getByPath("lastAccessChannel.shortDesc", json);
                 // The constructor takes shortDesc first and the date second, the reverse of the
                 // lookup order above.
                 return new ChannelAccessInfo((String) channelShortDesc, (String) lastAccessDate);

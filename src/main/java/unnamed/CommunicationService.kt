@@ -15,7 +15,7 @@ import com.qualevik.fido.client.sdk.uaf.UafMessageUtils
  * reply path hands one ServerCommResult to the stored listener.
  */
 class CommunicationService : IXUAFCommService {
-    var mContext: Context? = null
+    @JvmField var mContext: Context? = null
     /**
      * Each service entry point replaces this, so an async reply reaches whichever listener was
      * stored last.

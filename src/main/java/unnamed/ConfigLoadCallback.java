@@ -24,7 +24,7 @@ public class ConfigLoadCallback implements ReceiptCallback {
             ConfigManager3 configManager = ConfigManager3.getInstance();
             // The stored wf.stringEntries value is passed in, falling back to the shown default
             // when it is unset.
-            JsonUtils.storeStringEntries(body.get("stringEntries"), configManager.getValue("wf.stringEntries", "RF-13-20"), configManager.context);
+            JsonUtils.writeAtPath(body.get("stringEntries"), configManager.getValue("wf.stringEntries", "RF-13-20"), configManager.context);
             this.delegate.onReceiptReady(body);
         } catch (WrappedException2 e) {
             e.printStackTrace();

@@ -68,6 +68,12 @@ class FidoHelper {
         }
 
         @JvmStatic
+        fun clearSession() {
+            // Drops the registration state the shared FIDO session holds for the finished flow.
+            FidoSession.isRegister = false
+        }
+
+        @JvmStatic
         fun resetAttemptCounters() {
             // Mismatch counters live in preferences, login counters in global values; both stores
             // must be cleared.

@@ -15,7 +15,7 @@ public class LoggingCallbackDecorator implements ReceiptCallback {
 
     @Override
     public void onReceiptReady(JsonObject receipt) {
-        AccountErrorStore.saveAccountAndError(receipt, "RF-01-02.RF-01-30");
+        AccountMovementsHelper.saveAccountAndError(receipt, "RF-01-02.RF-01-30");
         delegate.onReceiptReady(receipt);
     }
 }

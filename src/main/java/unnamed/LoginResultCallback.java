@@ -156,7 +156,7 @@ public class LoginResultCallback implements ReceiptCallback {
                 final JsonObject loginData = receipt.optJsonObject("loginData");
                 final JsonObject userData = receipt.optJsonObject("securityData");
                 // Set before saving so the stored login data carries notifyKeyExpiration as false.
-                JsonPathUtils.putAtPath("false", "generic.notifyKeyExpiration", loginData);
+                JsonUtils.writeAtPath("false", "generic.notifyKeyExpiration", loginData);
                 LoginHelper.saveLoginData(loginData);
                 LoginHelper.saveUserData(userData);
 

@@ -16,7 +16,7 @@ public class ManagementAliasCallback implements ReceiptCallback {
     @Override
     public void onReceiptReady(JsonObject response) {
         ProgressDialogManager.getInstance().dismissDialog();
-        activity.mNewAlias = CommonUtils.getEditTextValue(activity.newAlias);
+        activity.mNewAlias = CommonHelpers.getEditTextValue(activity.newAlias);
         activity.btn_delete.setVisibility(View.VISIBLE);
         // The message is chosen before action is forced to "edit". A non-edit action gets the
         // second string, and any later success gets the first.

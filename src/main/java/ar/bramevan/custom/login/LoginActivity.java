@@ -1233,7 +1233,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
                     // the last attempt.
                     if (isFidoLastAttempt && result == 1501) {
                         FidoHelper.enableFingerprint();
-                        FidoHelper.Companion.resetBiometricRegistration();
+                        BiometricFaceManager.clearBiometricFace();
                     }
                     fragment = errorFragment;
                     break;
@@ -1687,7 +1687,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
         PendingWalletAction pending = new PendingWalletAction(mWalletAction);
 
         Intent intent = OnboardingWalletActivity.Companion
-                .createIntent(this, context, pending, true, paymentRols);
+                .newIntent(this, context, pending, true, paymentRols);
         startActivity(intent);
         finish();
     }

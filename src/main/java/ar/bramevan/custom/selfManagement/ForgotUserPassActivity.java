@@ -603,7 +603,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                 // propertiesForFeedback is first assigned here. The error and feedback paths later
                 // write its transaction field, so they rely on this success having run first.
                 // verifyCustomerInMacroRes must be non-null or requireNonNull throws.
-                activity.propertiesForFeedback = AdhesionProperties.create(
+                activity.propertiesForFeedback = AdhesionProperties.fromCustomerData(
                         Objects.requireNonNull((($AutoValue_SelfManagementState)
                                 activity.mSelfManagementState).verifyCustomerInMacroRes),
                         ChannelAccessInfo.Companion.fromJson(data), "SI_INTERCEPT_ID_PLACEHOLDER", "BLANQUEO-OK");
@@ -1040,7 +1040,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
                             // On the last not-match failure the FIDO session is cleared, and the
                             // registration is cleared too in the default flow type.
                             if (this.flowType.equals(getString(2131953028))) {
-                                FidoHelper.clearRegistration();
+                                BiometricFaceManager.clearBiometricFace();
                             }
                         } else {
                             RecoveryLauncher.deriveBlanqueo(this, RecoveryLauncher.RecoveryDestination.MAIL_TOKEN,
@@ -1105,7 +1105,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         // The dialog cannot be cancelled, and both buttons end on the success message. Only the
         // positive one clears the other-registration flag.
         if(this.flowType.equals(getString(2131953030))
-                && this.accessType.equals(AuthMethod.MACROFACE) && FidoHelper.hasPendingRegistration()) {
+                && this.accessType.equals(AuthMethod.MACROFACE) && BiometricFaceManager.isRegisteredBiometricFace()) {
             ProgressDialogManager.getInstance().dismissDialog();
             View customTitleView = LayoutInflater.from(this).inflate(2131558595, null);
             TextView titleTextView = (TextView) customTitleView.findViewById(R.id.title);

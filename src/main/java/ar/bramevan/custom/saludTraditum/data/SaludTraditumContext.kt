@@ -9,5 +9,5 @@ import kotlinx.android.parcel.Parcelize
  */
 @Parcelize
 data class SaludTraditumContext(
-    val userData: UserSession
+    @JvmField val userData: UserSession
 ) : Parcelable

@@ -58,7 +58,7 @@ public class BiometricFaceCallback2 implements ReceiptCallback {
         final $AutoValue_UserData.Builder userDataBuilder = ($AutoValue_UserData.Builder) activity.muserData.toBuilder();
         userDataBuilder.gender = gender;
         activity.muserData = userDataBuilder.build();
-        GlobalPositionActivity.viewModel.updateSavedState(activity.savedState);
+        GlobalPositionActivity.viewModel.savedState = activity.savedState;
         BiometricDataActivity.callCheckFaceEnrollmentState(activity);
     }
 

@@ -46,7 +46,7 @@ class CarrouselViewModel(
     /**
      * Hashtable rejects null keys and values, so every entry needs a non-null status.
      */
-    val statusList : Hashtable<String, Boolean> = Hashtable<String, Boolean>()
+    @JvmField val statusList : Hashtable<String, Boolean> = Hashtable<String, Boolean>()
     val rolesMODO = ArrayList<RoleType>()
     var lastMovements : ArrayList<FeedItem> = arrayListOf()
     /**
@@ -383,6 +383,10 @@ class CarrouselViewModel(
     /**
      * Only the wallet token changes, and every other saved field is carried over.
      */
+    /** Reads a stored preference flag; a key never written reads false. */
+    fun getBoolean(key: String): Boolean =
+        (persistentDataManager as AppSessionStore.PreferencesSessionStore).getBooleanPref(key, false)
+
     fun updateWalletToken(walletToken: WalletToken?) {
         savedState = savedState.toBuilder().setWalletToken(walletToken).build()
     }

@@ -60,7 +60,7 @@ public final class LoanOfferResponseCallback implements ReceiptCallback {
         }
         if (showOffers) {
             UserSession userSession = (($AutoValue_GlobalPositionSavedState) viewModel.savedState).userSession;
-            viewModel.repository.fetchLoanOffers(userSession, new LoanOffersCallback(viewModel, renewing));
+            viewModel.repository.requestLoanRenewal(userSession, new LoanOffersCallback(viewModel, renewing));
         } else {
             viewModel.actualStep.setValue(new CarouselData(new AutoValue_LoanOffer(false, 0.0), new AutoValue_RenewLoanOffer(false, 0.0), renewing));
         }

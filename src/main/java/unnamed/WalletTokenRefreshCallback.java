@@ -37,14 +37,14 @@ public final class WalletTokenRefreshCallback implements ReceiptCallback {
             // The saved state is updated even when fromJson yields null, but only a non-null token
             // is persisted.
             if (walletToken != null)
-                this.viewModel.persistentDataManager.saveWalletToken(walletToken);
+                this.viewModel.persistentDataManager.setWalletToken(walletToken);
             // The refresh token string, not the parsed WalletToken, is passed on as the auth
             // token.
             this.viewModel.actualStep.setValue(new UserInDimo(true, authToken));
         } catch (JsonException e) {
             this.viewModel.persistentDataManager.clearWalletToken();
             // Assumes savedState and its userSession are the AutoValue implementation classes.
-            this.viewModel.persistentDataManager.clearUserData((($AutoValue_UserSession) (($AutoValue_GlobalPositionSavedState) this.viewModel.savedState).userSession).userId);
+            this.viewModel.persistentDataManager.saveUserId((($AutoValue_UserSession) (($AutoValue_GlobalPositionSavedState) this.viewModel.savedState).userSession).userId);
             this.viewModel.actualStep.setValue(new UserInDimo(false, null));
         }
     }

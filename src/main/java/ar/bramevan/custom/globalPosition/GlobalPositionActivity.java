@@ -285,7 +285,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                     model.actualStep.setValue(new UserInDimo(true, walletToken.refreshToken()));
                 } else {
                     model.actualStep.postValue(new LoadingStep());
-                    model.repository.refreshWalletToken(model.savedState.userSession(), new WalletTokenRefreshCallback(model));
+                    model.repository.fetchUserProfile(model.savedState.userSession(), new WalletTokenRefreshCallback(model));
                 }
 
                 // Single tab pager with the global position fragment
@@ -324,8 +324,8 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                 // If both offers are dismissed for this user, or the user has neither loan
                 // permission, the carousel gets empty offers (false, 0.0) and no request is made.
                 // Loan offers are fetched only otherwise.
-                if (model.persistentDataManager.isLoanOfferDismissed(CustomerOpPermissionFormatter.format(model.savedState.userSession().userId()))
-                        && model.persistentDataManager.isRenewLoanOfferDismissed(CustomerOpPermissionFormatter.format(model.savedState.userSession().userId()))) {
+                if (model.persistentDataManager.isDoNotShowLoanMsg(CustomerOpPermissionFormatter.format(model.savedState.userSession().userId()))
+                        && model.persistentDataManager.isDoNotShowRenewLoanMsg(CustomerOpPermissionFormatter.format(model.savedState.userSession().userId()))) {
                     AutoValue_LoanOffer loanOffer = new AutoValue_LoanOffer(false, 0.0);
                     AutoValue_RenewLoanOffer renewLoanOffer = new AutoValue_RenewLoanOffer(false, 0.0);
                     model.actualStep.setValue(new CarouselData(loanOffer, renewLoanOffer, userInDimo));
@@ -335,7 +335,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                     AutoValue_RenewLoanOffer renewLoanOffer = new AutoValue_RenewLoanOffer(false, 0.0);
                     model.actualStep.setValue(new CarouselData(loanOffer, renewLoanOffer, userInDimo));
                 } else {
-                    model.repository.fetchLoanOffers(new LoanOfferResponseCallback(model, userInDimo));
+                    model.repository.fetchBviProducts(new LoanOfferResponseCallback(model, userInDimo));
                 }
             } else if (step instanceof TransferStep.Done) {
                 TransferStep.Done done = (TransferStep.Done) step;
@@ -1418,7 +1418,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             boolean welcomeShown = new AppSessionStore.PreferencesSessionStore(this).isWelcomeModoShown(userSession.userId());
             boolean hasFTPSOffer = false;
             PaymentRols paymentRols = new PaymentRols(hasFTPSOffer, userSession.hasPermission(getString(2131955494)));
-            Intent intent = PaymentsWalletActivity.Companion.newIntent(this, userContext, welcomeShown, false, paymentRols);
+            Intent intent = PaymentsWalletActivity.Companion.createIntent(this, userContext, welcomeShown, false, paymentRols);
             startActivity(intent);
         }
     }

@@ -36,6 +36,10 @@ public abstract class GlobalPositionSavedState implements Parcelable {
     return (($AutoValue_GlobalPositionSavedState) this).walletToken;
   }
 
+  public ar.bramevan.security.biometricFace.BiometricFaceParameters biometricFaceParameters() {
+    return (($AutoValue_GlobalPositionSavedState) this).biometricFaceParameters;
+  }
+
   @AutoValue.Builder
   public abstract static class GlobalPositionSavedStateBuilder {
     public abstract GlobalPositionSavedStateBuilder setUserSession(@NonNull UserSession userSession);

@@ -210,6 +210,14 @@ public abstract class UserSession implements Parcelable {
         return (($AutoValue_UserSession) this).entityMIS;
     }
 
+    public String entityMIS() {
+        return getEntityMIS();
+    }
+
+    public ArrayList<ar.bramevan.communication.services.common.entities.SecurityItem> securityItems() {
+        return (($AutoValue_UserSession) this).securityItems;
+    }
+
     public boolean hasSoftToken() {
         return (($AutoValue_UserSession) this).hasSoftToken;
     }

@@ -271,7 +271,7 @@ public final class CaptureFaceFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override

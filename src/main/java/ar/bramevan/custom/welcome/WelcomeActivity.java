@@ -754,7 +754,7 @@ public class WelcomeActivity extends MacroAppCompatActivity
 
         //Launch QualtricsFeedback
         if (properties != null && Objects.equals(properties
-                .tipoCierre, "0")) {
+                .getTipoCierre(), "0")) {
             if (!transactions.isEmpty()) {
                 properties.transaction = transactions;
                 QualtricsFeedback.setProperties(properties.buildProperties(this));

@@ -19,7 +19,7 @@ class CierreSesionProperties(
     interceptId: String? = "",
     transaction: String? = "",
     val cierreSesion: String? = "1",
-    @JvmField var tipoCierre: String? = "1",
+    var tipoCierre: String? = "1",
     val entityMis: String? = "",
     val entityBV: String? = "",
     val nombre: String ? = "",

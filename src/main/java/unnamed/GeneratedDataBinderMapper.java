@@ -752,7 +752,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTAUTODEBITREVERSA: {
           if ("layout/fragment_autodebit_reversa_0".equals(tag)) {
-            return new AutodebitReversaBinding(mComponent, view);
+            return new PaymentDetailBinding3(mComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_autodebit_reversa is invalid. Received: " + tag);
         }
@@ -838,7 +838,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCREDITCARDCOMPLAINTSTEP2: {
           if ("layout/fragment_credit_card_complaint_step2_0".equals(tag)) {
-            return new CreditCardComplaintStep2Binding(mComponent, view);
+            return new RadioFormBinding(mComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_credit_card_complaint_step2 is invalid. Received: " + tag);
         }
@@ -970,7 +970,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTFORGOTPASSGOTOOTHERMETHOD: {
           if ("layout/fragment_forgot_pass_go_to_other_method_0".equals(tag)) {
-            return new NextButtonBinding(mComponent, view);
+            return new FundOrderDataBinding(mComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_forgot_pass_go_to_other_method is invalid. Received: " + tag);
         }
@@ -1096,7 +1096,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTOADEBITUNLINKEDACCOUNTS: {
           if ("layout/fragment_oa_debit_unlinked_accounts_0".equals(tag)) {
-            return new LoadingFragmentWithToolbarBinding(mComponent, view);
+            return new AddAccountSuccessBindingImpl(mComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_oa_debit_unlinked_accounts is invalid. Received: " + tag);
         }
@@ -1203,7 +1203,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTHIRDPARTYSELECTION: {
         if ("layout/fragment_third_party_selection_0".equals(tag)) {
-          return new ActivityCardDetailBinding(mComponent, view);
+          return new TransferModoBindingImpl(mComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_third_party_selection is invalid. Received: " + tag);
       }
@@ -1281,7 +1281,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_MODOWELCOMEADMINPRODUCTS: {
         if ("layout/modo_welcome_admin_products_0".equals(tag)) {
-          return new LoanDetailBinding(mComponent, view);
+          return new GoToManagerBindingImpl(mComponent, view);
         }
         throw new IllegalArgumentException("The tag for modo_welcome_admin_products is invalid. Received: " + tag);
       }
@@ -1341,7 +1341,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_QUICKACTIONSFRAGMENT: {
         if ("layout/quick_actions_fragment_0".equals(tag)) {
-          return new QuickActionsBinding(mComponent, view);
+          return new QuickActionsFragmentBinding(mComponent, view);
         }
         throw new IllegalArgumentException("The tag for quick_actions_fragment is invalid. Received: " + tag);
       }
@@ -1365,7 +1365,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
       }
       case  LAYOUT_SCANBARCODENEWINVOICE: {
         if ("layout/scan_barcode_new_invoice_0".equals(tag)) {
-          return new ScanLayoutBinding(mComponent, view);
+          return new FragmentBindingImpl(mComponent, view);
         }
         throw new IllegalArgumentException("The tag for scan_barcode_new_invoice is invalid. Received: " + tag);
       }

@@ -54,7 +54,7 @@ public class InsuranceCoverageAdapter2 extends RecyclerView.Adapter {
         // The holder keeps the coverage it currently shows.
         vHolder.coverage = coverage;
         vHolder.descriptionText.setText(coverage.description);
-        vHolder.amountText.setText(context.getString(R.string.insurance_coverage_amount, AppUtils.formatAmountText(coverage.amount, true)));
+        vHolder.amountText.setText(context.getString(R.string.insurance_coverage_amount, AppUtils3.formatAmountText(coverage.amount, true)));
     }
 
     @Override

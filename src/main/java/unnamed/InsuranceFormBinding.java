@@ -26,7 +26,7 @@ public class InsuranceFormBinding extends InsuranceTermsBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     @Nullable
-    public final ContactDataLayoutBinding mboundView11;
+    public final InsuranceDetailBindingBase mboundView11;
     @NonNull
     public final LinearLayout mboundView1;
     public long mDirtyFlags;
@@ -55,14 +55,14 @@ public class InsuranceFormBinding extends InsuranceTermsBinding {
 
     private InsuranceFormBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The 2 is the count of observed local fields, ids 0 and 1, which onFieldChange handles.
-        super(component, view, 2, (CheckBox) bindings[8], (CustomFontButton) bindings[10], (InsurancePlanDetailBindingBase) bindings[2], (CustomFontTextView) bindings[6], (LinearLayout) bindings[7], (TextView) bindings[9], (PropertyDataLayoutBinding) bindings[3]);
+        super(component, view, 2, (CheckBox) bindings[8], (CustomFontButton) bindings[10], (InsurancePlanDetailBindingBase) bindings[2], (CustomFontTextView) bindings[6], (LinearLayout) bindings[7], (TextView) bindings[9], (AddressDataBinding) bindings[3]);
         // -1 marks all bits dirty until invalidateAll resets the flags to 32.
         this.mDirtyFlags = -1;
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView11 = (ContactDataLayoutBinding) bindings[4];
+        this.mboundView11 = (InsuranceDetailBindingBase) bindings[4];
         this.setContainedBinding(this.mboundView11);
         this.mboundView12 = (InsuranceTypeBinding) bindings[5];
         this.setContainedBinding(this.mboundView12);
@@ -82,7 +82,7 @@ public class InsuranceFormBinding extends InsuranceTermsBinding {
         super.requestRebind();
     }
 
-    public void setViewModel(@Nullable ViewModelState viewModel) {
+    public void setViewModel(@Nullable InsurancePurchaseViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // Same pattern with bit 4; 45 is the viewModel variable id.
@@ -145,7 +145,7 @@ public class InsuranceFormBinding extends InsuranceTermsBinding {
             this.mDirtyFlags = 0;
         }
 
-        ViewModelState viewModel = this.viewModel;
+        InsurancePurchaseViewModel viewModel = this.viewModel;
         View.OnClickListener clickHandler = this.clickHandler;
         // 40 = 8 | 32, so the click handler is pushed on a new handler or on a full rebind.
         long clickHandlerFlags = dirtyFlags & 40;
@@ -153,13 +153,13 @@ public class InsuranceFormBinding extends InsuranceTermsBinding {
         // full rebind.
         if((36 & dirtyFlags) != 0) {
             this.insuranceDataLayout.setViewModel(viewModel);
-            this.mboundView11.setViewModel(viewModel);
+            this.mboundView11.setContactInfo(viewModel);
             this.mboundView12.setViewModel(viewModel);
-            this.propertyDataLayout.setViewModel(viewModel);
+            this.propertyDataLayout.setModel(viewModel);
         }
 
         if(clickHandlerFlags != 0) {
-            this.insuranceDataLayout.setClickHandler(clickHandler);
+            this.insuranceDataLayout.setClickListener(clickHandler);
         }
 
         // Included bindings are flushed on every pass whatever the flags, so their own pending
@@ -227,7 +227,7 @@ public class InsuranceFormBinding extends InsuranceTermsBinding {
         // Ids match the notifyPropertyChanged calls: 45 is viewModel and 23 is clickHandler. 43 is
         // accepted without storing the value, and unknown ids return false.
         if(45 == variableId) {
-            this.setViewModel(((ViewModelState) value));
+            this.setViewModel(((InsurancePurchaseViewModel) value));
         }
         else if(23 == variableId) {
             this.setClickHandler(((View.OnClickListener) value));

@@ -19,7 +19,7 @@ import ar.bramevan.communication.services.common.entities.InsurancePlan;
 import ar.bramevan.custom.widget.CustomFontButton;
 import ar.bramevan.custom.widget.CustomFontTextView;
 
-public class InsurancePlanDetailBinding extends InsurancePlanDetailBindingBase implements OnClickListener.Listener {
+public class InsurancePlanDetailBinding extends InsurancePlanDetailBindingBase implements ClickDispatcher.OnClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -120,7 +120,7 @@ public class InsurancePlanDetailBinding extends InsurancePlanDetailBindingBase i
         this.valuePlan.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback35 = new OnClickListener(this, 1);
+        mCallback35 = new ClickDispatcher(this, 1);
         invalidateAll();
     }
 
@@ -238,7 +238,7 @@ public class InsurancePlanDetailBinding extends InsurancePlanDetailBindingBase i
                     // read viewModel.insuranceTypeSelected
                     viewModelInsuranceTypeSelected = viewModel.insuranceTypeSelected;
                     // read viewModel.monthValueSelected
-                    viewModelMonthValueSelectedJavaLangStringViewModel = InsuranceParser.formatAmount(viewModel.monthValueSelected);
+                    viewModelMonthValueSelectedJavaLangStringViewModel = AppUtils3.formatAmount(viewModel.monthValueSelected);
                     // read viewModel.companySelected
                     viewModelCompanySelectedJavaLangObject = viewModel.companySelected;
                     // read viewModel.showPlansContent
@@ -312,7 +312,7 @@ public class InsurancePlanDetailBinding extends InsurancePlanDetailBindingBase i
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         android.view.View.OnClickListener clickListener = mClickListener;
         boolean clickListenerJavaLangObjectNull;
 

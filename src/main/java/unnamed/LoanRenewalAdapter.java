@@ -46,15 +46,15 @@ public final class LoanRenewalAdapter extends RecyclerView.Adapter
     LoanViewHolder loanHolder = (LoanViewHolder)holder;
     RenewLoanItem item = (RenewLoanItem)listLoans.get(position);
     loanHolder.mPosition = position;
-    loanHolder.labelNroPrestamo.setText(item.labelNroPrestamo);
-    loanHolder.labelCuota.setText(item.labelCuota);
-    loanHolder.labelProxVenc.setText(item.labelProxVenc);
+    loanHolder.labelNroPrestamo.setText(item.getLabelNroPrestamo());
+    loanHolder.labelCuota.setText(item.getLabelCuota());
+    loanHolder.labelProxVenc.setText(item.getLabelProxVenc());
     TextView avgImpLabel = loanHolder.labelAvgImp;
-    String avgImpText = loanHolder.view.getContext().getString(2131952874, item._averageInstallmentAmount);
+    String avgImpText = loanHolder.view.getContext().getString(2131952874, MoneyFormat.formatStringAmount(item.getAverageInstallmentAmount()));
     avgImpLabel.setText(avgImpText);
-    loanHolder.labelTna.setText(item.labelTna);
-    loanHolder.labelLoan.setText(item.labelLoan);
-    loanHolder.textBalance.setText(loanHolder.view.getContext().getString(2131952874, item._principalAmmount));
+    loanHolder.labelTna.setText(item.getLabelTna());
+    loanHolder.labelLoan.setText(item.getLabelLoan());
+    loanHolder.textBalance.setText(loanHolder.view.getContext().getString(2131952874, MoneyFormat.formatStringAmount(item.getLoPrincipalAmount())));
   }
 
   @Override

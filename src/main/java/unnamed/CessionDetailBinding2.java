@@ -93,7 +93,7 @@ public class CessionDetailBinding2
 
     @Override
     public void setCession(@Nullable Cession cession) {
-        this.cession = cession;
+        this.mCession = cession;
         synchronized(this) {
             // Bit 0x1 marks the cession as changed. The texts are written later, in
             // executeBindings.
@@ -120,7 +120,7 @@ public class CessionDetailBinding2
         }
         String cessionIssuerNameValue = null;
         String cessionBeneficiaryValue = null;
-        Cession cession = this.cession;
+        Cession cession = this.mCession;
         String motiveTextVal = null;
         String cessionStatusValue = null;
         String cessionMotive = null;
@@ -144,7 +144,7 @@ public class CessionDetailBinding2
                     // read cession.cessionStatus
                     cessionStatus = cession.cessionStatus;
                     // read the formatted cession.issueDate
-                    cessionIssueDate = Utils.formatDateTime(cession.issueDate);
+                    cessionIssueDate = DateUtils.formatDateTime(cession.issueDate);
                     // read cession.beneficiary
                     cessionBeneficiary = cession.beneficiary;
                     // read cession.issuer

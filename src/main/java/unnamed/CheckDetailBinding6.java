@@ -119,7 +119,7 @@ public class CheckDetailBinding6 extends CheckDetailBinding5 {
             typeMnemonic = null;
          }
 
-         identificationText = JavaObjectHelper2.concatTwoStrings(JavaObjectHelper2.concatTwoStrings(typeMnemonic, " "), identificationNumber);
+         identificationText = typeMnemonic + " " + identificationNumber;
       } else {
          identificationText = null;
          beneficiaryName = null;

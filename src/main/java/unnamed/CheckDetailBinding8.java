@@ -166,16 +166,16 @@ public class CheckDetailBinding8 extends EcheckDetailBinding  {
             setUserData((CheckDetailViewModel) variable);
         }
         else if (13 == variableId) {
-            // Neither mCustomer nor mCheckDetail sets a dirty bit, so assigning them does not
+            // Neither customer nor checkDetail sets a dirty bit, so assigning them does not
             // trigger a rebind.
-            this.mCustomer = (Customer) variable;
+            this.customer = (Customer) variable;
         }
         else if (31 == variableId) {
             // the adapter is not used by this layout
             ArrayAdapter adapter = (ArrayAdapter) variable;
         }
         else if (8 == variableId) {
-            this.mCheckDetail = (CheckDetail) variable;
+            this.checkDetail = (CheckDetail) variable;
         }
         else if (43 == variableId) {
             setStepData((CheckDetailViewModel2) variable);
@@ -189,7 +189,7 @@ public class CheckDetailBinding8 extends EcheckDetailBinding  {
 
     @Override
     public void setUserData(@Nullable CheckDetailViewModel UserData) {
-        this.mUserData = UserData;
+        this.userData = UserData;
         synchronized(this) {
             // 0x4 is read only through mask 0x84, so a new userData refreshes only amount, checkId
             // and echeckNumber.
@@ -201,7 +201,7 @@ public class CheckDetailBinding8 extends EcheckDetailBinding  {
 
     @Override
     public void setStepData(@Nullable CheckDetailViewModel2 StepData) {
-        this.mStepData = StepData;
+        this.stepData = StepData;
         synchronized(this) {
             // 0x40 is part of every stepData mask (0xc0, 0xc1, 0xc2), so replacing stepData
             // re-reads both observables and all cession texts.
@@ -257,8 +257,8 @@ public class CheckDetailBinding8 extends EcheckDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CheckDetailViewModel userData = mUserData;
-        CheckDetailViewModel2 stepData = mStepData;
+        CheckDetailViewModel userData = this.userData;
+        CheckDetailViewModel2 stepData = this.stepData;
         String stepDataSubtitleOption = null;
         String stepDataTitleOption = null;
         String userDataCheckDetailFormattedAmount = null;
@@ -371,8 +371,8 @@ public class CheckDetailBinding8 extends EcheckDetailBinding  {
 
 
                     if (stepDataCheckDetailCessionsGet != null) {
-                        // read StringFormatDate.serviceToDisplay(stepData.checkDetail.cessions.get(0).issueDate)
-                        stringFormatDateServiceToDisplayStepDataCheckDetailCessionsIssueDate = StringFormatDate.serviceToDisplay(stepDataCheckDetailCessionsGet.issueDate);
+                        // read DateUtils.formatServiceDateToDisplay(stepData.checkDetail.cessions.get(0).issueDate)
+                        stringFormatDateServiceToDisplayStepDataCheckDetailCessionsIssueDate = DateUtils.formatServiceDateToDisplay(stepDataCheckDetailCessionsGet.issueDate);
                         // read stepData.checkDetail.cessions.get(0).beneficiary
                         stepDataCheckDetailCessionsBeneficiary = stepDataCheckDetailCessionsGet.beneficiary;
                         // read stepData.checkDetail.cessions.get(0).issuer

@@ -78,7 +78,7 @@ public class CheckDetailFragmentBinding extends CheckDetailBinding7  {
             , (CustomFontTextView) bindings[16]
             , (RelativeLayout) bindings[22]
             , (CustomFontTextView) bindings[1]
-            , (CheckDetailEndorsementSectionBinding) bindings[20]
+            , (DataBindingBase) bindings[20]
             , (CustomFontTextView) bindings[4]
             , (CustomFontTextView) bindings[9]
             , (CustomFontTextView) bindings[8]
@@ -91,7 +91,7 @@ public class CheckDetailFragmentBinding extends CheckDetailBinding7  {
             , (CustomFontTextView) bindings[14]
             , (CustomFontTextView) bindings[15]
             , (LinearLayout) bindings[23]
-            , (CheckDetailReferenceSectionBinding) bindings[19]
+            , (ReferenceSectionBinding) bindings[19]
             , (LinearLayout) bindings[18]
             , (CustomFontTextView) bindings[6]
             , (CustomFontTextView) bindings[25]
@@ -196,7 +196,7 @@ public class CheckDetailFragmentBinding extends CheckDetailBinding7  {
     public void setOnDetailClick(@Nullable android.view.View.OnClickListener OnDetailClick) {
         // Each setter stores the value and sets its dirty bit under the lock. It then notifies
         // observers with the same ID that setVariable dispatches on and schedules a rebind.
-        this.onDetailClick = OnDetailClick;
+        this.mOnDetailClick = OnDetailClick;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -205,7 +205,7 @@ public class CheckDetailFragmentBinding extends CheckDetailBinding7  {
     }
     @Override
     public void setOnAcceptClick(@Nullable android.view.View.OnClickListener OnAcceptClick) {
-        this.onAcceptClick = OnAcceptClick;
+        this.mOnAcceptClick = OnAcceptClick;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -214,7 +214,7 @@ public class CheckDetailFragmentBinding extends CheckDetailBinding7  {
     }
     @Override
     public void setOnRejectClick(@Nullable android.view.View.OnClickListener OnRejectClick) {
-        this.onRejectClick = OnRejectClick;
+        this.mOnRejectClick = OnRejectClick;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -223,7 +223,7 @@ public class CheckDetailFragmentBinding extends CheckDetailBinding7  {
     }
     @Override
     public void setCheckDetail(@Nullable CheckDetail CheckDetail) {
-        this.checkDetail = CheckDetail;
+        this.mCheckDetail = CheckDetail;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -232,7 +232,7 @@ public class CheckDetailFragmentBinding extends CheckDetailBinding7  {
     }
     @Override
     public void setIsReceived(@Nullable java.lang.Boolean IsReceived) {
-        this.isReceived = IsReceived;
+        this.mIsReceived = IsReceived;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -255,11 +255,11 @@ public class CheckDetailFragmentBinding extends CheckDetailBinding7  {
         // the 3 passed to the super constructor.
         switch (localFieldId) {
             case 0 : {
-                CheckDetailReferenceSectionBinding referenceBinding = (CheckDetailReferenceSectionBinding) object;
+                ReferenceSectionBinding referenceBinding = (ReferenceSectionBinding) object;
                 return onChangeReferenceSection(fieldId);
             }
             case 1 : {
-                CheckDetailEndorsementSectionBinding endorsementBinding = (CheckDetailEndorsementSectionBinding) object;
+                DataBindingBase endorsementBinding = (DataBindingBase) object;
                 return onChangeEndorsementSection(fieldId);
             }
             case 2 : {
@@ -310,11 +310,11 @@ public class CheckDetailFragmentBinding extends CheckDetailBinding7  {
         }
         // Fields are read into locals once, so this pass works from one set of values even if a
         // setter changes them meanwhile.
-        android.view.View.OnClickListener onAcceptClick = this.onAcceptClick;
-        android.view.View.OnClickListener onDetailClick = this.onDetailClick;
-        android.view.View.OnClickListener onRejectClick = this.onRejectClick;
-        CheckDetail checkDetail = this.checkDetail;
-        java.lang.Boolean isReceived = this.isReceived;
+        android.view.View.OnClickListener onAcceptClick = this.mOnAcceptClick;
+        android.view.View.OnClickListener onDetailClick = this.mOnDetailClick;
+        android.view.View.OnClickListener onRejectClick = this.mOnRejectClick;
+        CheckDetail checkDetail = this.mCheckDetail;
+        java.lang.Boolean isReceived = this.mIsReceived;
         java.lang.String checkDetailIdentificationTypeMnemonicCheckDetailIdentificationNumber = null;
         java.lang.String checkDetailFormattedStampDateTime = null;
         java.lang.String checkDetailPaymentReason = null;

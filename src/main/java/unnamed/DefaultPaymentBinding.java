@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ar.bramevan.custom.widget.CustomFontTextView;
 import ar.bramevan.custom.widget.MaterialSpinner;
 
-public class DefaultPaymentBinding extends CheckDetailsBinding2 implements ItemSelectedAdapter.OnItemSelectedCallback {
+public class DefaultPaymentBinding extends CheckDetailsBinding2 implements ItemSelectedAdapter.ItemSelectedCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -91,7 +91,7 @@ public class DefaultPaymentBinding extends CheckDetailsBinding2 implements ItemS
 
     @Override
     public void setAdapter(@Nullable ArrayAdapter Adapter) {
-        this.Adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class DefaultPaymentBinding extends CheckDetailsBinding2 implements ItemS
 
     @Override
     public void setViewModel(@Nullable CheckListViewModel ViewModel) {
-        this.ViewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -121,7 +121,7 @@ public class DefaultPaymentBinding extends CheckDetailsBinding2 implements ItemS
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ArrayAdapter adapter = Adapter;
+        ArrayAdapter adapter = mAdapter;
         if ((dirtyFlags & 0x5L) != 0) {
             this.defaultPaymentOption.setAdapter(adapter);
         }
@@ -131,9 +131,9 @@ public class DefaultPaymentBinding extends CheckDetailsBinding2 implements ItemS
     }
 
     @Override
-    public final void _internalCallbackOnItemSelected(int sourceId, AdapterView parent, View view, int position, long id) {
+    public final void onItemSelected2(int sourceId, AdapterView parent, View view, int position, long id) {
         // localize variables for thread safety
-        CheckListViewModel viewModel = ViewModel;
+        CheckListViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
 

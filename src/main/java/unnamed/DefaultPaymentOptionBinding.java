@@ -100,7 +100,7 @@ public class DefaultPaymentOptionBinding extends CheckDetailsBinding implements 
 
     @Override
     public void setAdapter(@Nullable android.widget.ArrayAdapter adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
         synchronized (this) {
             // OR-ing keeps bits set by other setters until executeBindings runs.
             mDirtyFlags |= 0x1L;
@@ -111,7 +111,7 @@ public class DefaultPaymentOptionBinding extends CheckDetailsBinding implements 
 
     @Override
     public void setModel(@Nullable CheckListViewModel model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -133,7 +133,7 @@ public class DefaultPaymentOptionBinding extends CheckDetailsBinding implements 
             // another pass.
             mDirtyFlags = 0;
         }
-        android.widget.ArrayAdapter adapter = this.adapter;
+        android.widget.ArrayAdapter adapter = this.mAdapter;
         // Example: setAdapter alone gives 0x1 and rebinds the adapter, while setModel alone (0x2)
         // touches no view.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -147,7 +147,7 @@ public class DefaultPaymentOptionBinding extends CheckDetailsBinding implements 
 
     @Override
     public final void onItemSelected2(int sourceId, android.widget.AdapterView adapterView, android.view.View view, int position, long id) {
-        CheckListViewModel model = this.model;
+        CheckListViewModel model = this.mModel;
         boolean modelJavaLangObjectNull = false;
         // A selection made before a model is set is dropped.
         modelJavaLangObjectNull = (model) != (null);

@@ -150,7 +150,7 @@ public class ElectronicCheckTermsBindingImpl extends ElectronicCheckTermsBinding
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         switch (sourceId) {
             case 2: {
                 // localize variables for thread safety
@@ -171,8 +171,8 @@ public class ElectronicCheckTermsBindingImpl extends ElectronicCheckTermsBinding
                     String value = "";
                     try {
                         // Find the value stored for the ECITYC entry
-                        LocalStorage storage = LocalStorage.getInstance();
-                        JsonArray entries = (JsonArray) storage.parse(storage.getString("wf.stringEntries", ""));
+                        ConfigManager3 config = ConfigManager3.getInstance();
+                        JsonArray entries = (JsonArray) config.getValue(config.buildKey("wf.stringEntries", activity.getFunctionality()));
                         for (int i = 0; i < entries.length(); i++) {
                             if (((JsonObject) entries.get(i)).getJsonObject("stringEntry").getString("key").equals("ECITYC")) {
                                 value = ((JsonObject) entries.get(i)).getJsonObject("stringEntry").getString("value");
@@ -184,8 +184,8 @@ public class ElectronicCheckTermsBindingImpl extends ElectronicCheckTermsBinding
                     }
                     ProgressDialogManager.getInstance().showDialog(activity);
                     AcceptTermsCallback callback = new AcceptTermsCallback(activity);
-                    UserSession session = SessionManager.getSession();
-                    ServiceExecutor.execute(new TermsAcceptanceRequest(value, session).build(""), callback);
+                    new InsertTermsAndConditionsRequest(value, new ExecutingOperatorBody(BanelcoSessionHelper.getUserId()))
+                            .execute(activity.getScreenTitle(), callback);
                 }
                 break;
             }

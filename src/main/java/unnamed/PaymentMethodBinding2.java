@@ -75,7 +75,7 @@ public class PaymentMethodBinding2 extends InsuranceTypeBinding {
 
     @Override
     public void setViewModel(@Nullable InsurancePurchaseViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -90,7 +90,7 @@ public class PaymentMethodBinding2 extends InsuranceTypeBinding {
             flags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        InsurancePurchaseViewModel model = viewModel;
+        InsurancePurchaseViewModel model = mViewModel;
         String valueStr = null;
         // paymentMethodSelected is read directly, not observed. A change to it shows only after
         // setViewModel or invalidateAll.

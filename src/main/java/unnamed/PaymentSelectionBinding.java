@@ -17,7 +17,7 @@ import ar.bramevan.custom.widget.MaterialSpinner;
  * Binding for the payment selection layout. It declares no variables, so it only holds view
  * references.
  */
-public class PaymentSelectionBinding extends GeneratedBindingBase {
+public class PaymentSelectionBinding extends AccountSelectionBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable

@@ -47,8 +47,8 @@ public class ReferenceSectionFragmentBinding extends ReferenceSectionBinding imp
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
-        android.view.View.OnClickListener clickListener = this.clickListener;
+    public final void onClick(int sourceId, View view) {
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         if (clickListener != null) {
             clickListener.onClick(view);
         }
@@ -59,7 +59,7 @@ public class ReferenceSectionFragmentBinding extends ReferenceSectionBinding imp
         // Slot 0 observes the ObservableBoolean, so later changes to its value come back through
         // onFieldChange and set bit 1.
         this.updateRegistration(0, expanded);
-        this.expanded = expanded;
+        this.mExpanded = expanded;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -70,7 +70,7 @@ public class ReferenceSectionFragmentBinding extends ReferenceSectionBinding imp
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -89,7 +89,7 @@ public class ReferenceSectionFragmentBinding extends ReferenceSectionBinding imp
             this.mDirtyFlags = 0L;
         }
 
-        ObservableBoolean expanded = this.expanded;
+        ObservableBoolean expanded = this.mExpanded;
         int expandedPropertyIndex = 0;
         int listVisibility = 0;
         // Mask 5 is bit 1 (expanded) plus bit 4 (full rebind). A null expanded counts as

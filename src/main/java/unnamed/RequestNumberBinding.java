@@ -64,7 +64,7 @@ public class RequestNumberBinding extends InsuranceSuccessBinding {
 
     @Override
     public void setViewModel(@Nullable InsuranceViewModel viewModel) {
-        super.viewModel = viewModel;
+        super.mViewModel = viewModel;
         synchronized(this) {
             // Bit 1 marks the view model as changed. 43 is the same variable id that setVariable
             // accepts.
@@ -85,7 +85,7 @@ public class RequestNumberBinding extends InsuranceSuccessBinding {
             this.mDirtyFlags = 0L;
         }
 
-        InsuranceViewModel viewModel = super.viewModel;
+        InsuranceViewModel viewModel = super.mViewModel;
         String msgSubDescriptionNumber = null;
 
         // Mask 3 covers bit 1 (view model) and bit 2 (invalidate all), so the text is also set on

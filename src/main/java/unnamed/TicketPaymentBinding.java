@@ -22,7 +22,7 @@ import ar.bramevan.virtualWallet.onboarding.ui.CustomFontButton;
  * Binding with no variables. It only holds view references, so executeBindings has nothing to
  * apply.
  */
-public class TicketPaymentBinding extends t04 {
+public class TicketPaymentBinding extends TicketPaymentMoneyBinding {
 
     /**
      * Starts with all bits set, and the constructor's invalidateAll sets it to 1. Any nonzero

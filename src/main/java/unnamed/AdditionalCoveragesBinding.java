@@ -68,7 +68,7 @@ public class AdditionalCoveragesBinding extends PackDetailBinding  {
             @Override
             public void onChange() {
                 final String textString = TextViewBindingAdapter.getTextString(AdditionalCoveragesBinding.this.monthValue);
-                final InsurancePackViewModel viewModel = AdditionalCoveragesBinding.this.viewModel;
+                final InsurancePackViewModel viewModel = AdditionalCoveragesBinding.this.mViewModel;
                 final int n2 = false ? 1 : 0;
                 int n3;
                 if (viewModel != null) {
@@ -103,7 +103,7 @@ public class AdditionalCoveragesBinding extends PackDetailBinding  {
 
     @Override
     public void setViewModel(@Nullable final InsurancePackViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Sets only the view model bit, so the watcher is not attached again.
             this.mDirtyFlags |= 0x2L;
@@ -136,7 +136,7 @@ public class AdditionalCoveragesBinding extends PackDetailBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final InsurancePackViewModel viewModel = this.viewModel;
+        final InsurancePackViewModel viewModel = this.mViewModel;
         String s = null;
         int n = 0;
         String s2 = null;

@@ -55,7 +55,7 @@ public class AddressFormBinding2 extends AddressFormBinding {
 
     @Override
     public void setViewModel(@Nullable InsurancePurchaseViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         // Synchronized with the read-and-clear in executeBindings, so this bit cannot be lost
         // between the read and the clear.
         synchronized(this) {
@@ -77,7 +77,7 @@ public class AddressFormBinding2 extends AddressFormBinding {
             this.mDirtyFlags = 0;
         }
 
-        InsurancePurchaseViewModel viewModel = this.viewModel;
+        InsurancePurchaseViewModel viewModel = this.mViewModel;
         java.lang.String addressZipCodeId = null;
         java.lang.String cityLocalityCodeId = null;
         Address addressViewModelAddressSelected = null;
@@ -192,7 +192,7 @@ public class AddressFormBinding2 extends AddressFormBinding {
             // Inverse of viewModel.addressSelected.apartment
             String inviewModelAddressSelectedApartmentJavaLangStringAndroidTextAttrChanged = TextViewBindingAdapter.getTextString(dpto);
             // viewModel
-            InsurancePurchaseViewModel viewModel = AddressFormBinding2.this.viewModel;
+            InsurancePurchaseViewModel viewModel = AddressFormBinding2.this.mViewModel;
             // viewModel.addressSelected != null
             boolean viewModelAddressSelectedJavaLangObjectNull = false;
             // viewModel.addressSelected
@@ -227,7 +227,7 @@ public class AddressFormBinding2 extends AddressFormBinding {
             // Inverse of viewModel.addressSelected.floor
             String inviewModelAddressSelectedFloorJavaLangStringAndroidTextAttrChanged = TextViewBindingAdapter.getTextString(floor);
             // viewModel
-            InsurancePurchaseViewModel viewModel = AddressFormBinding2.this.viewModel;
+            InsurancePurchaseViewModel viewModel = AddressFormBinding2.this.mViewModel;
             // viewModel.addressSelected != null
             boolean viewModelAddressSelectedJavaLangObjectNull = false;
             // viewModel.addressSelected
@@ -266,7 +266,7 @@ public class AddressFormBinding2 extends AddressFormBinding {
             // Inverse of viewModel.addressSelected.city.sLocalityCodeId
             String inviewModelAddressSelectedCitySLocalityCodeIdJavaLangStringAndroidTextAttrChanged = TextViewBindingAdapter.getTextString(locality);
             // viewModel
-            InsurancePurchaseViewModel viewModel = AddressFormBinding2.this.viewModel;
+            InsurancePurchaseViewModel viewModel = AddressFormBinding2.this.mViewModel;
             // viewModel.addressSelected != null
             boolean viewModelAddressSelectedJavaLangObjectNull = false;
             // viewModel.addressSelected.city
@@ -310,7 +310,7 @@ public class AddressFormBinding2 extends AddressFormBinding {
             // Inverse of viewModel.addressSelected.streetNumber
             String inviewModelAddressSelectedStreetNumberJavaLangStringAndroidTextAttrChanged = TextViewBindingAdapter.getTextString(number);
             // viewModel
-            InsurancePurchaseViewModel viewModel = AddressFormBinding2.this.viewModel;
+            InsurancePurchaseViewModel viewModel = AddressFormBinding2.this.mViewModel;
             // viewModel.addressSelected != null
             boolean viewModelAddressSelectedJavaLangObjectNull = false;
             // viewModel.addressSelected
@@ -344,7 +344,7 @@ public class AddressFormBinding2 extends AddressFormBinding {
             // Inverse of viewModel.addressSelected.street
             String inviewModelAddressSelectedStreetJavaLangStringAndroidTextAttrChanged = TextViewBindingAdapter.getTextString(street);
             // viewModel
-            InsurancePurchaseViewModel viewModel = AddressFormBinding2.this.viewModel;
+            InsurancePurchaseViewModel viewModel = AddressFormBinding2.this.mViewModel;
             // viewModel.addressSelected != null
             boolean viewModelAddressSelectedJavaLangObjectNull = false;
             // viewModel.addressSelected
@@ -381,7 +381,7 @@ public class AddressFormBinding2 extends AddressFormBinding {
             // Inverse of viewModel.addressSelected.zipCode.zipCodeId
             String inviewModelAddressSelectedZipCodeZipCodeIdJavaLangStringAndroidTextAttrChanged = TextViewBindingAdapter.getTextString(zipcode);
             // viewModel
-            InsurancePurchaseViewModel viewModel = AddressFormBinding2.this.viewModel;
+            InsurancePurchaseViewModel viewModel = AddressFormBinding2.this.mViewModel;
             // viewModel.addressSelected != null
             boolean viewModelAddressSelectedJavaLangObjectNull = false;
             // viewModel.addressSelected

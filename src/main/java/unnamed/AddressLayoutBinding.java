@@ -107,7 +107,7 @@ public class AddressLayoutBinding extends AddressContactBinding  {
 
     @Override
     public void setViewModel(@Nullable InsurancePurchaseViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -149,7 +149,7 @@ public class AddressLayoutBinding extends AddressContactBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        InsurancePurchaseViewModel viewModel = this.viewModel;
+        InsurancePurchaseViewModel viewModel = this.mViewModel;
         // 0x6 covers a new view model or a full rebind; an included-form change alone does not
         // pass it again.
         if ((dirtyFlags & 0x6L) != 0) {

@@ -113,7 +113,7 @@ public class AddressSelectionBinding
 
     @Override
     public void setModel(@Nullable InsurancePurchaseViewModel model) {
-        this.model = model;
+        this.mModel = model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -147,7 +147,7 @@ public class AddressSelectionBinding
         ZipCode modelAddressSelectedZipCode = null;
         Address modelAddressSelected = null;
 
-        InsurancePurchaseViewModel model = this.model;
+        InsurancePurchaseViewModel model = this.mModel;
 
         // 0x3 means model changed or invalidate all. A null model, address, city, zip code or
         // province leaves that value null, which clears its text.

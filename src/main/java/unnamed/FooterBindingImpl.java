@@ -158,7 +158,7 @@ public class FooterBindingImpl extends CheckDetailBinding4
             case 1: {
                 // localize variables for thread safety
                 // refundDetail
-                CheckDetailFragment2 refundDetail = mRefundDetail;
+                CheckDetailFragment2 refundDetail = this.refundDetail;
                 // refundDetail == null ? false : true
                 final boolean refundDetailJavaLangObjectNull = refundDetail == null ? false : androidDataBindingLibraryTempVar;
 
@@ -171,7 +171,7 @@ public class FooterBindingImpl extends CheckDetailBinding4
             case 2: {
                 // localize variables for thread safety
                 // refundDetail
-                CheckDetailFragment2 refundDetail = mRefundDetail;
+                CheckDetailFragment2 refundDetail = this.refundDetail;
                 // refundDetail == null ? false : true
                 final boolean refundDetailJavaLangObjectNull = refundDetail == null ? false : androidDataBindingLibraryTempVar;
 
@@ -183,7 +183,7 @@ public class FooterBindingImpl extends CheckDetailBinding4
             case 3: {
                 // localize variables for thread safety
                 // refundDetail
-                CheckDetailFragment2 refundDetail = mRefundDetail;
+                CheckDetailFragment2 refundDetail = this.refundDetail;
                 // refundDetail == null ? false : true
                 final boolean refundDetailJavaLangObjectNull = refundDetail == null ? false : androidDataBindingLibraryTempVar;
 
@@ -195,7 +195,7 @@ public class FooterBindingImpl extends CheckDetailBinding4
             case 4: {
                 // localize variables for thread safety
                 // refundDetail
-                CheckDetailFragment2 refundDetail = mRefundDetail;
+                CheckDetailFragment2 refundDetail = this.refundDetail;
                 // refundDetail == null ? false : true
                 final boolean refundDetailJavaLangObjectNull = refundDetail == null ? false : androidDataBindingLibraryTempVar;
 
@@ -207,7 +207,7 @@ public class FooterBindingImpl extends CheckDetailBinding4
             case 5: {
                 // localize variables for thread safety
                 // refundDetail
-                CheckDetailFragment2 refundDetail = mRefundDetail;
+                CheckDetailFragment2 refundDetail = this.refundDetail;
                 // refundDetail == null ? false : true
                 final boolean refundDetailJavaLangObjectNull = refundDetail == null ? false : androidDataBindingLibraryTempVar;
 
@@ -219,7 +219,7 @@ public class FooterBindingImpl extends CheckDetailBinding4
             case 6: {
                 // localize variables for thread safety
                 // refundDetail
-                CheckDetailFragment2 refundDetail = mRefundDetail;
+                CheckDetailFragment2 refundDetail = this.refundDetail;
                 // refundDetail == null ? false : true
                 final boolean refundDetailJavaLangObjectNull = refundDetail == null ? false : androidDataBindingLibraryTempVar;
 
@@ -231,7 +231,7 @@ public class FooterBindingImpl extends CheckDetailBinding4
             case 7: {
                 // localize variables for thread safety
                 // refundDetail
-                CheckDetailFragment2 refundDetail = mRefundDetail;
+                CheckDetailFragment2 refundDetail = this.refundDetail;
                 // refundDetail == null ? false : true
                 final boolean refundDetailJavaLangObjectNull = refundDetail == null ? false : androidDataBindingLibraryTempVar;
 
@@ -243,7 +243,7 @@ public class FooterBindingImpl extends CheckDetailBinding4
             case 8: {
                 // localize variables for thread safety
                 // refundDetail
-                CheckDetailFragment2 refundDetail = mRefundDetail;
+                CheckDetailFragment2 refundDetail = this.refundDetail;
                 // refundDetail == null ? false : true
                 final boolean refundDetailJavaLangObjectNull = refundDetail == null ? false : androidDataBindingLibraryTempVar;
 
@@ -255,7 +255,7 @@ public class FooterBindingImpl extends CheckDetailBinding4
             case 9: {
                 // localize variables for thread safety
                 // refundDetail
-                CheckDetailFragment2 refundDetail = mRefundDetail;
+                CheckDetailFragment2 refundDetail = this.refundDetail;
                 // refundDetail == null ? false : true
                 final boolean refundDetailJavaLangObjectNull = refundDetail == null ? false : androidDataBindingLibraryTempVar;
 
@@ -267,7 +267,7 @@ public class FooterBindingImpl extends CheckDetailBinding4
             case 10: {
                 // localize variables for thread safety
                 // refundDetail
-                CheckDetailFragment2 refundDetail = mRefundDetail;
+                CheckDetailFragment2 refundDetail = this.refundDetail;
                 // refundDetail == null ? false : true
                 final boolean refundDetailJavaLangObjectNull = refundDetail == null ? false : androidDataBindingLibraryTempVar;
 
@@ -279,7 +279,7 @@ public class FooterBindingImpl extends CheckDetailBinding4
             case 11: {
                 // localize variables for thread safety
                 // refundDetail
-                CheckDetailFragment2 refundDetail = mRefundDetail;
+                CheckDetailFragment2 refundDetail = this.refundDetail;
                 // refundDetail == null ? false : true
                 final boolean refundDetailJavaLangObjectNull = refundDetail == null ? false : androidDataBindingLibraryTempVar;
 
@@ -291,7 +291,7 @@ public class FooterBindingImpl extends CheckDetailBinding4
             case 12: {
                 // localize variables for thread safety
                 // refundDetail
-                CheckDetailFragment2 refundDetail = mRefundDetail;
+                CheckDetailFragment2 refundDetail = this.refundDetail;
                 // refundDetail == null ? false : true
                 final boolean refundDetailJavaLangObjectNull = refundDetail == null ? false : androidDataBindingLibraryTempVar;
 
@@ -303,7 +303,7 @@ public class FooterBindingImpl extends CheckDetailBinding4
             case 13: {
                 // localize variables for thread safety
                 // refundDetail
-                CheckDetailFragment2 refundDetail = mRefundDetail;
+                CheckDetailFragment2 refundDetail = this.refundDetail;
                 // refundDetail == null ? false : true
                 final boolean refundDetailJavaLangObjectNull = refundDetail == null ? false : androidDataBindingLibraryTempVar;
 
@@ -315,7 +315,7 @@ public class FooterBindingImpl extends CheckDetailBinding4
             case 14: {
                 // localize variables for thread safety
                 // refundDetail
-                CheckDetailFragment2 refundDetail = mRefundDetail;
+                CheckDetailFragment2 refundDetail = this.refundDetail;
                 // refundDetail == null ? false : true
                 final boolean refundDetailJavaLangObjectNull = refundDetail == null ? false : androidDataBindingLibraryTempVar;
 
@@ -327,7 +327,7 @@ public class FooterBindingImpl extends CheckDetailBinding4
             case 15: {
                 // localize variables for thread safety
                 // refundDetail
-                CheckDetailFragment2 refundDetail = mRefundDetail;
+                CheckDetailFragment2 refundDetail = this.refundDetail;
                 // refundDetail == null ? false : true
                 final boolean refundDetailJavaLangObjectNull = refundDetail == null ? false : androidDataBindingLibraryTempVar;
 
@@ -339,7 +339,7 @@ public class FooterBindingImpl extends CheckDetailBinding4
             case 16: {
                 // localize variables for thread safety
                 // refundDetail
-                CheckDetailFragment2 refundDetail = mRefundDetail;
+                CheckDetailFragment2 refundDetail = this.refundDetail;
                 // refundDetail == null ? false : true
                 final boolean refundDetailJavaLangObjectNull = refundDetail == null ? false : androidDataBindingLibraryTempVar;
 
@@ -351,7 +351,7 @@ public class FooterBindingImpl extends CheckDetailBinding4
             case 17: {
                 // localize variables for thread safety
                 // refundDetail
-                CheckDetailFragment2 refundDetail = mRefundDetail;
+                CheckDetailFragment2 refundDetail = this.refundDetail;
                 // refundDetail == null ? false : true
                 final boolean refundDetailJavaLangObjectNull = refundDetail == null ? false : androidDataBindingLibraryTempVar;
 
@@ -370,7 +370,7 @@ public class FooterBindingImpl extends CheckDetailBinding4
      */
     @Override
     public void setCheckDetail(@Nullable CheckDetail CheckDetail) {
-        this.mCheckDetail = CheckDetail;
+        this.checkDetail = CheckDetail;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -382,7 +382,7 @@ public class FooterBindingImpl extends CheckDetailBinding4
      */
     @Override
     public void setRefundDetail(@Nullable CheckDetailFragment2 RefundDetail) {
-        this.mRefundDetail = RefundDetail;
+        this.refundDetail = RefundDetail;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -390,8 +390,8 @@ public class FooterBindingImpl extends CheckDetailBinding4
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable UserViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+    public void setViewModel(@Nullable CheckDetailViewModel ViewModel) {
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -408,7 +408,7 @@ public class FooterBindingImpl extends CheckDetailBinding4
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CheckDetail checkDetail = mCheckDetail;
+        CheckDetail checkDetail = this.checkDetail;
 
         // Listeners and the detail view's flag are set only on a full rebind, never on an ordinary
         // variable change.
@@ -427,7 +427,7 @@ public class FooterBindingImpl extends CheckDetailBinding4
             this.checkRepudiate.setOnClickListener(mCallback2);
             this.checkRescue.setOnClickListener(mCallback10);
             this.checkTodeposit.setOnClickListener(mCallback8);
-            this.detailView.setFlag(Boolean.TRUE);
+            this.detailView.setIsReceived(Boolean.TRUE);
             this.give.setOnClickListener(mCallback14);
             this.refuseCession.setOnClickListener(mCallback17);
             this.requestRefund.setOnClickListener(mCallback12);
@@ -438,7 +438,7 @@ public class FooterBindingImpl extends CheckDetailBinding4
             this.detailView.setCheckDetail(checkDetail);
         }
         // the included binding must be the concrete implementation when the view model changes
-        if ((dirtyFlags & 0x18L) != 0 && (CheckDetailBinding7Impl) this.detailView == null) {
+        if ((dirtyFlags & 0x18L) != 0 && (CheckDetailFragmentBinding) this.detailView == null) {
             throw null;
         }
         // The included binding is flushed on every pass, whatever bits were set.
@@ -525,7 +525,7 @@ public class FooterBindingImpl extends CheckDetailBinding4
             setCheckDetail((ar.bramevan.communication.services.common.entities.CheckDetail) variable);
         }
         else if (43 == variableId) {
-            setViewModel((UserViewModel) variable);
+            setViewModel((CheckDetailViewModel) variable);
         }
         else {
             variableSet = false;

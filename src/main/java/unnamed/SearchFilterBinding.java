@@ -386,18 +386,18 @@ public class SearchFilterBinding extends SearchFormBinding implements ItemSelect
         // Listeners and text watchers are attached only on a full rebind. The callbacks are final
         // fields, so later passes never need to attach them again.
         if ((dirtyFlags & 0x100L) != 0) {
-            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.checkStatusSpinner, mCallback23, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected) null, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelectedComponent) null);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.checkStatusSpinner, mCallback23, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected) null, (androidx.databinding.InverseBindingListener) null);
             this.dateFrom.setOnClickListener(mCallback21);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.dateFrom, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, dateFromandroidTextAttrChanged);
             this.dateTo.setOnClickListener(mCallback22);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.dateTo, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, dateToandroidTextAttrChanged);
-            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.dateTypeSpinner, mCallback20, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected) null, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelectedComponent) null);
-            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.identificationTypeSpinner, mCallback25, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected) null, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelectedComponent) null);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.dateTypeSpinner, mCallback20, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected) null, (androidx.databinding.InverseBindingListener) null);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.identificationTypeSpinner, mCallback25, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected) null, (androidx.databinding.InverseBindingListener) null);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.numberCheck, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, numberCheckandroidTextAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.numberIdentification, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, numberIdentificationandroidTextAttrChanged);
             this.numberOfCheckSearchRadio1.setOnClickListener(mCallback18);
             this.numberOfCheckSearchRadio2.setOnClickListener(mCallback19);
-            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.rolTypeSpinner, mCallback24, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected) null, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnItemSelectedComponent) null);
+            androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.rolTypeSpinner, mCallback24, (androidx.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected) null, (androidx.databinding.InverseBindingListener) null);
             this.searchBtn.setOnClickListener(mCallback26);
         }
         // The adapter skips views whose text is unchanged. Without that, each write would fire the
@@ -430,7 +430,7 @@ public class SearchFilterBinding extends SearchFormBinding implements ItemSelect
      * Selections made while checkStatusItem is null are dropped.
      */
     @Override
-    public final void _internalCallbackOnItemSelected2(int sourceId, android.widget.AdapterView callbackArg_0, android.view.View callbackArg_1, int callbackArg_2, long callbackArg_3) {
+    public final void onItemSelected2(int sourceId, android.widget.AdapterView callbackArg_0, android.view.View callbackArg_1, int callbackArg_2, long callbackArg_3) {
         // localize variables for thread safety
         boolean checkStatusItemJavaLangObjectNull = false;
         SearchFilterFragment checkStatusItem = this.checkStatusItem;
@@ -476,7 +476,7 @@ public class SearchFilterBinding extends SearchFormBinding implements ItemSelect
      * pickers, and 9 runs validation and applies the filter.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         boolean checkStatusItemJavaLangObjectNull = false;
         boolean checkStatusItemJavaLangObjectNull1 = false;
@@ -517,7 +517,7 @@ public class SearchFilterBinding extends SearchFormBinding implements ItemSelect
                         // The range error is set only when both dates are non-null. It goes on
                         // dateToTil after the empty check, so it replaces that message when both
                         // apply.
-                        if (!DateUtil.isValidRange(rangeFilter.dateFrom, rangeFilter.dateTo)) {
+                        if (!DateUtils.isDateBefore(rangeFilter.dateFrom, rangeFilter.dateTo)) {
                             ReportFilter boundsFilter = checkStatusItem.mSearchFilter;
                             if (boundsFilter.dateFrom != null && boundsFilter.dateTo != null) {
                                 checkStatusItem.mBinding.dateToTil.setError(checkStatusItem.getText(2131952553).toString());
@@ -529,7 +529,7 @@ public class SearchFilterBinding extends SearchFormBinding implements ItemSelect
                     // The listener therefore sees the new value.
                     if (valid) {
                         checkStatusItem.mViewModel.searchFilterSelected.setValue(checkStatusItem.mSearchFilter);
-                        checkStatusItem.mListener.onFilterApplied();
+                        checkStatusItem.mListener.onSearchCleared();
                     }
                 }
                 break;

@@ -50,13 +50,13 @@ public class SearchMenuBinding extends FloatingMenuBinding implements ClickDispa
 
     // handler callbacks
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Both ids forward to the same listener. The view argument tells it which button was
         // pressed.
         switch (sourceId) {
             case 1: {
                 // localize variables for thread safety
-                OnClickListener clickListener = mClickListener;
+                OnClickListener clickListener = this.clickListener;
                 boolean clickListenerJavaLangObjectNull = false;
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
@@ -66,7 +66,7 @@ public class SearchMenuBinding extends FloatingMenuBinding implements ClickDispa
             }
             case 2: {
                 // localize variables for thread safety
-                OnClickListener clickListener = mClickListener;
+                OnClickListener clickListener = this.clickListener;
                 boolean clickListenerJavaLangObjectNull = false;
                 clickListenerJavaLangObjectNull = (clickListener) != (null);
                 if (clickListenerJavaLangObjectNull) {
@@ -81,7 +81,7 @@ public class SearchMenuBinding extends FloatingMenuBinding implements ClickDispa
     public void setClickListener(@Nullable OnClickListener ClickListener) {
         // Only the field and bit 0x1 change. The dispatchers read mClickListener on every click,
         // so executeBindings needs no 0x1 branch.
-        this.mClickListener = ClickListener;
+        this.clickListener = ClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

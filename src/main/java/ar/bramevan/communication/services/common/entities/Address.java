@@ -98,6 +98,13 @@ public class Address extends JsonBuilderBase implements Parcelable {
      * The JSON path is written before the field, so the value appears in the output without
      * buildJson.
      */
+    /**
+     * An edited field: the new value goes into the JSON at its path; the caller sets the field.
+     */
+    public void onFieldChanged(String path, String value) {
+        putValue(path, value);
+    }
+
     public Address setStreet(String street) {
         putValue("address.street", street);
         this.street = street;

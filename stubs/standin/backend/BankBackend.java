@@ -151,6 +151,11 @@ public final class BankBackend {
         return serverSocket != null ? serverSocket.getLocalPort() : requestedPort;
     }
 
+    /** Whether the push SDK registered an install for the app key here. */
+    public boolean pushRegistered(String appKey) {
+        return pushServices.registered(appKey);
+    }
+
     /** Base URL for routes.xml bankingServer, ending in "/". */
     public String baseUrl() {
         return "http://127.0.0.1:" + getPort() + "/";

@@ -22,6 +22,11 @@ final class PushServices {
     /** Registered installs by "appKey/installId" and by "appKey/userId/channelId". */
     private final Map<String, String[]> installs = new ConcurrentHashMap<>();
 
+    /** Whether an install has registered for the app key. */
+    boolean registered(String appKey) {
+        return installs.keySet().stream().anyMatch(k -> k.startsWith(appKey + "/"));
+    }
+
     BankBackend.Response handle(BankBackend.Request req) {
         String[] parts = req.path.substring(PREFIX.length()).split("/");
         if (parts.length >= 3 && parts[0].equals("registration") && !req.method.equals("GET")) {

@@ -19,7 +19,7 @@ public class MessagingPreferences {
     public static final String SERVER_REGISTERED = "MCE_MESSAGING_SERVER_REGISTERED";
 
     public static String getRegistrationId(Context context) {
-        return Preferences.getString(context, REGISTRATION_ID, null);
+        return Preferences.getString(context, REGISTRATION_ID, "");
     }
 
     public static String getOldRegistrationId(Context context) {
@@ -29,7 +29,7 @@ public class MessagingPreferences {
     /** Stores a token (null clears it) with the app version it was issued for. */
     public static void setRegistrationId(Context context, String registrationId) {
         String current = getRegistrationId(context);
-        if (current != null && !current.equals(registrationId)) {
+        if (current.length() > 0 && !current.equals(registrationId)) {
             Preferences.setString(context, OLD_REGISTRATION_ID, current);
         }
         Preferences.setString(context, REGISTRATION_ID, registrationId);

@@ -68,6 +68,8 @@ public final class BankBackend {
     private final PushServices pushServices = new PushServices();
     /** The Melvalor SDK's config and events calls (the app's urlConfig/urlEvents point here). */
     private final MelvalorServices melvalorServices = new MelvalorServices();
+    /** The Wi-Fi provider's hotspot list and the branch hotspot's router and portal (wifi_sdk_base_url). */
+    private final WifiServices wifiServices;
     private final ServiceTable services = new ServiceTable();
     private final boolean log = Boolean.getBoolean("standin.backend.log");
     private ServerSocket serverSocket;
@@ -92,6 +94,7 @@ public final class BankBackend {
         } catch (GeneralSecurityException e) {
             throw new IOException("Private key not readable: " + privateKeyDer, e);
         }
+        this.wifiServices = new WifiServices(state);
         LoginServices.register(services);
         PositionServices.register(services);
         ProductServices.register(services);
@@ -156,6 +159,11 @@ public final class BankBackend {
         return pushServices.registered(appKey);
     }
 
+    /** Logins at the branch hotspot's portal (WifiServices). */
+    public int portalLogins() {
+        return wifiServices.logins();
+    }
+
     /** Base URL for routes.xml bankingServer, ending in "/". */
     public String baseUrl() {
         return "http://127.0.0.1:" + getPort() + "/";
@@ -181,7 +189,7 @@ public final class BankBackend {
             return melvalorServices.handle(req);
         }
         if (path.startsWith(WifiServices.PREFIX)) {
-            return new WifiServices(state).handle(req);
+            return wifiServices.handle(req);
         }
         if (path.equals("/versions.json")) {
             return req.method.equals("GET") ? versions(req) : oauthError(405, "method_not_allowed", "GET only");
@@ -549,8 +557,11 @@ public final class BankBackend {
         private static String reason(int status) {
             switch (status) {
                 case 200: return "OK";
+                case 204: return "No Content";
+                case 302: return "Found";
                 case 400: return "Bad Request";
                 case 401: return "Unauthorized";
+                case 403: return "Forbidden";
                 case 404: return "Not Found";
                 case 405: return "Method Not Allowed";
                 default: return "Internal Server Error";

@@ -11,7 +11,8 @@ class AuthConfig : IEndpointConfig<IAuthResponse> {
     override val responseType = AuthResponse::class.java
 
     /**
-     * Same path and query as NetworkAuthConfig, but over http.
+     * Same path and query as NetworkAuthConfig, relative to WifiSdk.baseUrl (the app sets
+     * wifi_sdk_base_url).
      */
-    override val url = "http://connect.hotspot-portal.example/api/v1/auth?auth=b&skip=1"
+    override val url = "auth?auth=b&skip=1"
 }

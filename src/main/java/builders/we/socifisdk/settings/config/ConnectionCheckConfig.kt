@@ -13,5 +13,5 @@ class ConnectionCheckConfig : IEndpointConfig<IConnectionCheckResponse> {
      */
     override val responseType = IConnectionCheckResponse::class.java
 
-    override val url = "http://connectivity-check.example"
+    override val url = "connectivity-check"
 }

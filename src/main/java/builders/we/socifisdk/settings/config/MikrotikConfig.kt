@@ -8,11 +8,11 @@ class MikrotikConfig : IEndpointConfig<IMikrotikRedirectResponse> {
 
     /**
      * The Html converter reads the login page through MikrotikResponse's meta refresh selector.
-     * dst is the percent-encoded connectivity-check URL.
+     * dst names the connectivity check. Like the other endpoint URLs, relative to WifiSdk.baseUrl.
      */
     override val converter = IEndpointConfig.ResponseConverter.Html
 
     override val responseType = MikrotikResponse::class.java
 
-    override val url = "http://hotspot.hotspot-portal.example/login?dst=http%3A%2F%2Fconnectivity-check.example%2F"
+    override val url = "hotspot/login?dst=connectivity-check"
 }

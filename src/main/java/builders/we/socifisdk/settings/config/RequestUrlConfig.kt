@@ -14,5 +14,5 @@ class RequestUrlConfig : IEndpointConfig<IRequestUrlResponse> {
 
     override val responseType = RequestUrlResponse::class.java
 
-    override val url = "http://connect.hotspot-portal.example/api/v1/connect"
+    override val url = "connect"
 }

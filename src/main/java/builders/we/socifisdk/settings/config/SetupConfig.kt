@@ -14,5 +14,5 @@ class SetupConfig : IEndpointConfig<ISetupConfigurationResponse> {
 
     override val responseType = SetupResponse::class.java
 
-    override val url = "http://connect.hotspot-portal.example/api/v1/setup"
+    override val url = "setup"
 }

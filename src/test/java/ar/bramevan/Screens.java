@@ -53,12 +53,28 @@ public final class Screens {
                 .setClassName(app, SplashScreen.class.getName());
     }
 
+    /** Starts the app from the launcher intent, lets the splash run, and starts the welcome screen it asks for. */
+    public static Activity startWelcome(Application app) throws Exception {
+        standin.keystore.DeviceKeyStore.install();
+        Robolectric.buildActivity(SplashScreen.class, launcherIntent(app)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10_000);
+        Activity welcome = startNext();
+        waitUntil(() -> false, 500);
+        shadowOf(app).clearNextStartedActivities();
+        return welcome;
+    }
+
     /** Builds, creates, starts and resumes the activity that the app asked to start last, or null. */
     @SuppressWarnings("unchecked")
     public static Activity startNext() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
         Intent next = shadowOf(app).getNextStartedActivity();
-        if (next == null || next.getComponent() == null) {
+        while (next != null && next.getComponent() == null) {
+            System.out.println("(not an app screen: " + next + ")");
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        if (next == null) {
             return null;
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import ar.bramevan.R;
+import ar.bramevan.custom.widget.CustomFontButton;
+import ar.bramevan.custom.widget.CustomFontTextView;
+
+/**
+ * Binding for R.layout.fragment_activate_qr_success (the QR activation success screen): the root
+ * and the 8 views QrActivationSuccessBinding holds, no variables.
+ */
+public class ActivateQrSuccessBinding extends QrActivationSuccessBinding {
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+    @NonNull
+    public final LinearLayout mboundView0;
+
+    static {
+        // Slot 0 is the root; the views follow in the order the base's constructor takes them.
+        sViewsWithIds.put(R.id.btnActivateQr, 1);
+        sViewsWithIds.put(R.id.detailsQr, 2);
+        sViewsWithIds.put(R.id.gline_left, 3);
+        sViewsWithIds.put(R.id.gline_right, 4);
+        sViewsWithIds.put(R.id.gotoHomeBtn, 5);
+        sViewsWithIds.put(R.id.image_success_activated, 6);
+        sViewsWithIds.put(R.id.txtMessage, 7);
+        sViewsWithIds.put(R.id.txtSubtitle, 8);
+    }
+
+    public ActivateQrSuccessBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+
+    private ActivateQrSuccessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (CustomFontButton) bindings[1],
+                (ScrollView) bindings[2],
+                (Guideline) bindings[3],
+                (Guideline) bindings[4],
+                (CustomFontButton) bindings[5],
+                (ImageView) bindings[6],
+                (CustomFontTextView) bindings[7],
+                (CustomFontTextView) bindings[8]);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables, so no id is taken.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -102,7 +102,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         }
         case  LAYOUT_PAYMENTMETHODCARDVIEW: {
           if("layout/payment_method_card_view_0".equals(tag)) {
-            return new PaymentMethodCardViewBinding(component, view);
+            return new PaymentMethodCardViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException(CommonHelpers.concatStringObject("The tag for payment_method_card_view is invalid. Received: ", tag));
         }

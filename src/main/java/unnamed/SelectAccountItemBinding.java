@@ -35,6 +35,6 @@ public abstract class SelectAccountItemBinding extends ViewDataBinding {
     }
 
     public static SelectAccountItemBinding bind(@NonNull View view) {
-        return bind(DataBindingUtil.getDefaultComponent(), view, R.layout.select_account_item_modern);
+        return (SelectAccountItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.select_account_item_modern);
     }
 }

@@ -1,13 +1,10 @@
 package ar.bramevan;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.widget.TextView;
 
 import ar.bramevan.custom.globalPosition.GlobalPositionActivity;
 import ar.bramevan.custom.login.LoginActivity;
@@ -58,5 +55,7 @@ public class LoginTest {
         Screens.waitUntil(() -> false, 2_000);
         Screens.show("d1-position", position);
         assertTrue(position instanceof GlobalPositionActivity);
+        String screen = Screens.describe(position);
+        assertTrue(screen, screen.contains("$152.340,50") && screen.contains("$37.500,00"));
     }
 }

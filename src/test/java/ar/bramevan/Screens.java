@@ -133,6 +133,16 @@ public final class Screens {
         return file;
     }
 
+    /** Waits for the screen the app starts next and shows it, or shows the current one again if none starts. */
+    public static Activity showNext(String name, Activity current) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 15_000);
+        Activity next = startNext();
+        waitUntil(() -> false, 1_000);
+        show(name, next != null ? next : current);
+        return next != null ? next : current;
+    }
+
     /** Prints the screen and writes its PNG. */
     public static void show(String name, Activity activity) throws Exception {
         System.out.println("== " + name + " ==");

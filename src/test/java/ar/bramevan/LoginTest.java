@@ -1,5 +1,7 @@
 package ar.bramevan;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +10,8 @@ import android.app.Application;
 
 import ar.bramevan.custom.globalPosition.GlobalPositionActivity;
 import ar.bramevan.custom.login.LoginActivity;
-import ar.bramevan.custom.widget.CustomTextInputLayout;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,7 +23,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.BankBackend;
 
-/** B1 and D1: from the welcome screen, user and password log in and the global position lists the customer's products. */
+/**
+ * B1 and D1 through the app's own screens with the backend stand-in running: the welcome screen's user field, the
+ * password screen, and the global position with the customer's products from the stand-in's seed data.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginTest {
@@ -37,25 +43,51 @@ public class LoginTest {
         backend.stop();
     }
 
-    @Test
-    public void userAndPasswordLogInToTheGlobalPosition() throws Exception {
+    /** From the start, types the user on the welcome screen and returns the password screen. */
+    private static Activity passwordScreen(String user) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity welcome = Screens.startWelcome(app);
-        CustomTextInputLayout user = welcome.findViewById(R.id.callback);
-        user.getEditText().setText("jperez01");
+        Screens.type(((TextInputLayout) welcome.findViewById(R.id.callback)).getEditText(), user);
         welcome.findViewById(R.id.soft_token_public_step1_button).performClick();
-        assertTrue(Screens.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10_000));
-        Activity login = Screens.startNext();
-        Screens.show("b1-login", login);
-        assertTrue(login instanceof LoginActivity);
-        ((com.google.android.material.textfield.TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText().setText("Clave1234");
+        return Screens.showNext("login-password", welcome);
+    }
+
+    private static Activity logIn(Activity login, String password) throws Exception {
+        Screens.type(((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText(), password);
         login.findViewById(R.id.btn_login).performClick();
-        assertTrue(Screens.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 15_000));
-        Activity position = Screens.startNext();
-        Screens.waitUntil(() -> false, 2_000);
-        Screens.show("d1-position", position);
-        assertTrue(position instanceof GlobalPositionActivity);
-        String screen = Screens.describe(position);
-        assertTrue(screen, screen.contains("$152.340,50") && screen.contains("$37.500,00"));
+        return Screens.showNext("login-next", login);
+    }
+
+    @Test
+    public void userAndPasswordLogInToTheGlobalPosition() throws Exception {
+        Activity login = passwordScreen("jperez01");
+        assertTrue(login instanceof LoginActivity);
+        assertTrue(logIn(login, "Clave1234") instanceof GlobalPositionActivity);
+    }
+
+    @Test
+    public void globalPositionListsTheCustomersProductsWithTheirBalances() throws Exception {
+        Activity position = logIn(passwordScreen("jperez01"), "Clave1234");
+        String accounts = Screens.describe(position);
+        assertTrue(accounts, accounts.contains("$152.340,50") && accounts.contains("$37.500,00") && accounts.contains("....4561"));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheErrorAndStaysOnThePasswordScreen() throws Exception {
+        Activity login = passwordScreen("jperez01");
+        assertEquals(login, logIn(login, "Wrong9999"));
+        assertTrue(login instanceof LoginActivity);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                || org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+    }
+
+    @Test
+    public void anEmptyUserIsRefusedOnTheWelcomeScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity welcome = Screens.startWelcome(app);
+        welcome.findViewById(R.id.soft_token_public_step1_button).performClick();
+        Screens.waitUntil(() -> false, 500);
+        assertEquals(welcome.getString(R.string.user_name_error), ((TextInputLayout) welcome.findViewById(R.id.callback)).getError().toString());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -143,6 +143,21 @@ public final class Screens {
         return next != null ? next : current;
     }
 
+    /**
+     * Types the text into the field one key at a time through the field's input connection, as a keyboard does
+     * (each key is one batch edit, and the screen is drawn between keys).
+     */
+    public static void type(android.widget.EditText field, String text) {
+        android.view.inputmethod.InputConnection keyboard = field.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, field.getWidth()), Math.max(1, field.getHeight()), Bitmap.Config.ARGB_8888));
+        for (char c : text.toCharArray()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            field.draw(canvas);
+            keyboard.commitText(String.valueOf(c), 1);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Prints the screen and writes its PNG. */
     public static void show(String name, Activity activity) throws Exception {
         System.out.println("== " + name + " ==");

@@ -50,13 +50,13 @@ public class StartProgram {
             if (user == null || password == null) {
                 return;
             }
-            ((TextInputLayout) welcome.findViewById(R.id.callback)).getEditText().setText(user);
+            Screens.type(((TextInputLayout) welcome.findViewById(R.id.callback)).getEditText(), user);
             welcome.findViewById(R.id.soft_token_public_step1_button).performClick();
             Activity login = Screens.showNext("3-password", welcome);
             if (login == welcome) {
                 return;
             }
-            ((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText().setText(password);
+            Screens.type(((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText(), password);
             login.findViewById(R.id.btn_login).performClick();
             Screens.showNext("4-main", login);
         } finally {

@@ -14,10 +14,9 @@ public class AccountManagmentToSelectFavAccountDirections implements NavDirectio
     public final HashMap arguments = new HashMap();
 
     /**
-     * The directions argument is not stored. Only fromNoAccounts takes part in the arguments and
-     * in equality.
+     * Only fromNoAccounts takes part in the arguments and in equality.
      */
-    public AccountManagmentToSelectFavAccountDirections(boolean fromNoAccounts, AccountManagmentFragmentDirections directions) {
+    public AccountManagmentToSelectFavAccountDirections(boolean fromNoAccounts) {
         this.arguments.put("fromNoAccounts", fromNoAccounts);
     }
 

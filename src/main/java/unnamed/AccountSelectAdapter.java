@@ -164,7 +164,7 @@ public class AccountSelectAdapter extends RecyclerView.Adapter {
         cardVH.accountNumberView.setText(context.getString(R.string.account_label,
                 item.productType,
                 item.currency,
-                MoneyFormatter.Companion.formatAccountNumber(accountNumberValue)));
+                MoneyFormatter.Companion.maskAccountNumber(accountNumberValue)));
     }
 
     @NonNull

@@ -18,10 +18,9 @@ public class ActionFingerprintAuthFragmentToGeneralErrorFragment implements NavD
     public final HashMap arguments = new HashMap();
 
     /**
-     * The parameter named arguments shadows the field, hence this.arguments. Only "message" is
-     * stored; the second parameter is not read.
+     * Only "message" is stored.
      */
-    public ActionFingerprintAuthFragmentToGeneralErrorFragment(String message, GeneralErrorArguments arguments) {
+    public ActionFingerprintAuthFragmentToGeneralErrorFragment(String message) {
         this.arguments.put("message", message);
     }
 
@@ -190,6 +189,6 @@ public class ActionFingerprintAuthFragmentToGeneralErrorFragment implements NavD
     public String toString() {
         // Lists every argument through the same getters, so it has the same presence requirement
         // on the primitive keys.
-        return TextUtil.newBuilderWithString("ActionFingerprintAuthFragmentToGeneralErrorFragment(actionId=").append(this.getActionId()).append("){message=").append(this.getMessage()).append(", title=").append(this.getTitle()).append(", icon=").append(this.getIcon()).append(", buttonText=").append(this.getButtonText()).append(", finishOnClose=").append(this.isFinishOnClose()).append(", fromEcommerce=").append(this.isFromEcommerce()).append(", qrEcomModoCallback=").append(this.getQrEcomModoCallback()).append("}").toString();
+        return new StringBuilder("ActionFingerprintAuthFragmentToGeneralErrorFragment(actionId=").append(this.getActionId()).append("){message=").append(this.getMessage()).append(", title=").append(this.getTitle()).append(", icon=").append(this.getIcon()).append(", buttonText=").append(this.getButtonText()).append(", finishOnClose=").append(this.isFinishOnClose()).append(", fromEcommerce=").append(this.isFromEcommerce()).append(", qrEcomModoCallback=").append(this.getQrEcomModoCallback()).append("}").toString();
     }
 }

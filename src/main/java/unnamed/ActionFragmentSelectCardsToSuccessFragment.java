@@ -18,7 +18,7 @@ public class ActionFragmentSelectCardsToSuccessFragment implements NavDirections
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
-  public ActionFragmentSelectCardsToSuccessFragment(String message, FragmentSelectCardsDirections directions) {
+  public ActionFragmentSelectCardsToSuccessFragment(String message) {
     arguments.put("message", message);
   }
 

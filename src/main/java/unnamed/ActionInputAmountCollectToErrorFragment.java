@@ -18,7 +18,7 @@ public class ActionInputAmountCollectToErrorFragment implements NavDirections {
     public final HashMap arguments = new HashMap<>();
 
     @SuppressWarnings("unchecked")
-    public ActionInputAmountCollectToErrorFragment(String message, MessageArgs messageArgs) {
+    public ActionInputAmountCollectToErrorFragment(String message) {
 
         this.arguments.put("message", message);
     }

@@ -12,8 +12,7 @@ import java.util.HashMap;
 public class ActionQrCameraFragmentToOnboardingAccounts implements NavDirections {
   public final HashMap arguments = new HashMap();
 
-  // directions is not used
-  public ActionQrCameraFragmentToOnboardingAccounts(@NonNull String title, int nextAction, QrCameraFragmentDirections directions) {
+  public ActionQrCameraFragmentToOnboardingAccounts(@NonNull String title, int nextAction) {
     if (title == null) {
       throw new IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.");
     }

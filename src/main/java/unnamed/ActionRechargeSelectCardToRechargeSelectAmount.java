@@ -15,10 +15,9 @@ public class ActionRechargeSelectCardToRechargeSelectAmount implements NavDirect
     public final HashMap arguments;
 
     /**
-     * navigationArgs is not stored or used. A null selectedCard throws before the object can be
-     * used.
+     * A null selectedCard throws before the object can be used.
      */
-    public ActionRechargeSelectCardToRechargeSelectAmount(String selectedCard, RechargeNavigationArgs navigationArgs) {
+    public ActionRechargeSelectCardToRechargeSelectAmount(String selectedCard) {
         this.arguments = new HashMap();
         if (selectedCard != null) {
             this.arguments.put("selectedCard", selectedCard);

@@ -20,10 +20,10 @@ public class ActionRenewLoanConfirmationToRenewLoansDetails implements NavDirect
     public final HashMap arguments;
 
     /**
-     * The last parameter is never read. The null checks run in the order termId, amount,
-     * fundDestiny, so only the first null argument is reported.
+     * The null checks run in the order termId, amount, fundDestiny, so only the first null
+     * argument is reported.
      */
-    public ActionRenewLoanConfirmationToRenewLoansDetails(String termId, String amount, String fundDestiny, RenewLoanConfirmationFragmentDirections renewLoanConfirmationFragmentDirections) {
+    public ActionRenewLoanConfirmationToRenewLoansDetails(String termId, String amount, String fundDestiny) {
         this.arguments = new HashMap();
         if (termId == null) {
             throw new IllegalArgumentException("Argument \"termId\" is marked as non-null but was passed a null value.");

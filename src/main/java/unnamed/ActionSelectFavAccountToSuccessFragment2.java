@@ -124,7 +124,7 @@ public class ActionSelectFavAccountToSuccessFragment2 implements NavDirections {
 
     @Override
     public String toString() {
-        return BuilderUtil.newStringBuilder("ActionSelectFavAccountToSuccessFragment2(actionId=").append(getActionId()).append("){message=")
+        return new StringBuilder("ActionSelectFavAccountToSuccessFragment2(actionId=").append(getActionId()).append("){message=")
                 .append(getMessage()).append(", title=").append(getTitle()).append(", icon=").append(getIcon()).append(", buttonText=")
                 .append(getButtonText()).append(", finishOnClose=").append(isFinishOnClose()).append("}").toString();
     }

@@ -17,7 +17,7 @@ import java.util.HashMap;
 public class ActionToSuccessFragment implements NavDirections {
    public final HashMap arguments = new HashMap();
 
-   public ActionToSuccessFragment(String message, DirectionsAccess access) {
+   public ActionToSuccessFragment(String message) {
       this.arguments.put("message", message);
    }
 

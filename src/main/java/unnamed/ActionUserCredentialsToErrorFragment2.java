@@ -22,7 +22,7 @@ public class ActionUserCredentialsToErrorFragment2 implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
-  public ActionUserCredentialsToErrorFragment2(String message, ij4 actionParams) {
+  public ActionUserCredentialsToErrorFragment2(String message) {
     this.arguments.put("message", message);
   }
 

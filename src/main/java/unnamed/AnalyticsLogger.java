@@ -11,7 +11,7 @@ public final class AnalyticsLogger implements Logger7 {
     }
 
     @Override
-    public void flush() {
-        LoggerDefaults.flush(this);
+    public void flush2() {
+        Logger7.super.flush2();
     }
 }

@@ -24,6 +24,6 @@ public final class AutodebitsRequest2 extends JsonBuilderBase {
     public void buildJson() {
         Gson gson = new Gson();
         // The Gson output for the whole list is stored as one JsonArray under eftAccessions.
-        putValue("eftAccessions", new JsonArray(gson.j(this.autodebits)));
+        putValue("eftAccessions", new JsonArray(gson.toJson(this.autodebits)));
     }
 }

@@ -22,7 +22,7 @@ public class AwaitConfirmationToGeneralErrorDirections implements NavDirections 
 	 * Stores only "message", even when it is null. All other keys stay absent until put into the
 	 * map.
 	 */
-	public AwaitConfirmationToGeneralErrorDirections(@Nullable String message, AwaitConfirmationSellerFragmentDirections directions) {
+	public AwaitConfirmationToGeneralErrorDirections(@Nullable String message) {
 		this.arguments.put("message", message);
 	}
 	

@@ -13,8 +13,7 @@ import java.util.HashMap;
  */
 public class ComplaintStepDirections implements NavDirections {
   public final HashMap arguments = new HashMap();
-  public ComplaintStepDirections(@NonNull String step, @NonNull String branch,
-      ComplaintStep complaintStep) {
+  public ComplaintStepDirections(@NonNull String step, @NonNull String branch) {
     // @NonNull is not enforced at runtime, so nulls are rejected explicitly before they can reach
     // the map.
     if (step == null) {

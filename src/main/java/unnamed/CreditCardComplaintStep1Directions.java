@@ -16,9 +16,9 @@ public class CreditCardComplaintStep1Directions implements NavDirections {
 
     /**
      * Both strings are checked and step is checked first, so a null step is reported even when
-     * branch is also null. The third parameter is never read.
+     * branch is also null.
      */
-    public CreditCardComplaintStep1Directions(@NonNull String str, @NonNull String str2, ComplaintStepOptions complaintStepOptions) {
+    public CreditCardComplaintStep1Directions(@NonNull String str, @NonNull String str2) {
         if (str != null) {
             this.arguments.put("step", str);
             if (str2 != null) {

@@ -14,6 +14,6 @@ public final class EmptyLogger implements Logger7 {
 
     @Override
     public void flush2() {
-        JsonUtils.flushDefault(this);
+        Logger7.super.flush2();
     }
 }

@@ -29,7 +29,7 @@ public final class FailureNavigator extends Lambda implements Function1 {
         // The progress indicator is hidden before leaving this screen.
         fingerprintAuthFragment.hideProgress();
 
-        ActionFingerprintAuthFragmentToGeneralErrorFragment action = new ActionFingerprintAuthFragmentToGeneralErrorFragment(error.getMessage(), null);
+        ActionFingerprintAuthFragmentToGeneralErrorFragment action = new ActionFingerprintAuthFragmentToGeneralErrorFragment(error.getMessage());
         String string = this.fragment.getString(R.string.qr_payment_title);
         action.arguments.put("title", string);
         Intrinsics.checkNotNullExpressionValue(action, "actionFingerprintAuthFra…string.qr_payment_title))");

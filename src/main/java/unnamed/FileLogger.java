@@ -6,8 +6,10 @@ import java.io.IOException;
 
 import org.jetbrains.annotations.NotNull;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
@@ -27,7 +29,7 @@ public final class FileLogger implements Logger7 {
         this.file = file;
         // The file is opened on the first log call, not here. FileWriter truncates an existing
         // file when it opens it. A failure while opening is rethrown unchecked from getValue.
-        this.writerDelegate = CoroutineUtils.lazy((Function0) (new Function0() {
+        this.writerDelegate = LazyKt.lazy((Function0) (new Function0() {
             @Override
             public final Object invoke() {
                 try {
@@ -63,6 +65,6 @@ public final class FileLogger implements Logger7 {
 
     @Override
     public void flush2() {
-        JsonUtils.flush(this);
+        Logger7.super.flush2();
     }
 }

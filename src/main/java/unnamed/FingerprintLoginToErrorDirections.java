@@ -18,7 +18,7 @@ public class FingerprintLoginToErrorDirections implements NavDirections {
   public final HashMap arguments = new HashMap();
 
   @SuppressWarnings("unchecked")
-  public FingerprintLoginToErrorDirections(String message, FingerprintLoginSimpleFragmentDirections qrCheckoutCallbackDirection) {
+  public FingerprintLoginToErrorDirections(String message) {
     this.arguments.put("message", message);
   }
 

@@ -22,8 +22,8 @@ public class GlobalErrorDirections2 implements NavDirections {
       return R.id.action_global_error;
    }
 
-   // The navigation arguments parameter is not used; only the message is stored.
-   public GlobalErrorDirections2(String message, OnboardingNavigationArgs navigationArgs) {
+   // Only the message is stored.
+   public GlobalErrorDirections2(String message) {
       this.arguments = new HashMap();
       this.arguments.put("message", message);
    }

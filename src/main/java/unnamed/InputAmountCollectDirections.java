@@ -95,7 +95,7 @@ public class InputAmountCollectDirections implements NavDirections {
         // Output looks like
         // "ActionInputAmountCollectFragmentToAccountOnboarding(actionId=N){title=T,
         // nextAction=M}".
-        StringBuilder builder = CommonUtils.builderOf("ActionInputAmountCollectFragmentToAccountOnboarding(actionId=");
+        StringBuilder builder = new StringBuilder("ActionInputAmountCollectFragmentToAccountOnboarding(actionId=");
         builder.append(getActionId());
         builder.append("){title=");
         builder.append(getTitle());

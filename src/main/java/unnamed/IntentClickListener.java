@@ -13,7 +13,7 @@ public final class IntentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Paired with onExit in the finally block, so every entry gets an exit even when
         // startActivity throws.
-        ClickCallback.onClickEnter(view);
+        ClickTracker.onClickEnter(view);
 
         Context context = this.context;
 

@@ -46,7 +46,7 @@ public final class Key<T> {
         if (this.qualifier == Unqualified.class) {
             return this.type.getName();
         }
-        StringBuilder sb = CommonUtils.builderOf("@");
+        StringBuilder sb = new StringBuilder("@");
         sb.append(this.qualifier.getName());
         sb.append(" ");
         sb.append(this.type.getName());

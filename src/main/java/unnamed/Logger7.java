@@ -1,44 +1,14 @@
 package unnamed;
 
 import org.jetbrains.annotations.NotNull;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 /**
- * A Logger3 that hands each message to the wrapped logger through TaskRunner.run.
+ * Messages passed to log must be non-null; flushing is a separate call, a no-op unless a logger
+ * overrides it.
  */
-public final class Logger7 implements Logger3 {
-
-    @NotNull
-    public final Logger3 logger;
-
-    public Logger7(@NotNull Logger3 logger3) {
-        Intrinsics.checkNotNullParameter(logger3, "logger");
-        this.logger = logger3;
+public interface Logger7 {
+    default void flush2() {
     }
 
-    @Override
-    public void flush2() {
-        JsonUtils.defaultFlush(this);
-    }
-
-    @Override
-    public void log(@NotNull final String str) {
-        // The message is null-checked here, at the caller, before the write is deferred.
-        Intrinsics.checkNotNullParameter(str, "message");
-        final class LogTask extends Lambda implements Function0 {
-            @Override
-            public Object invoke() {
-                Logger7.this.logger.log(str);
-                return Unit.INSTANCE;
-            }
-
-            public LogTask() {
-                super(0);
-            }
-        }
-        TaskRunner.run(new LogTask());
-    }
+    void log(@NotNull String s);
 }

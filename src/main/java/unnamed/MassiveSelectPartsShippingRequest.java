@@ -56,9 +56,9 @@ public final class MassiveSelectPartsShippingRequest extends MessageBuilder {
    }
 
    public MassiveSelectPartsShippingRequest(@NotNull String number) {
+      super();
       // A null number fails here, before any field is set.
       Intrinsics.checkNotNullParameter(number, "number");
-      super();
       this.number = number;
    }
 

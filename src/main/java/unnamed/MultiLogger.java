@@ -21,7 +21,7 @@ public final class MultiLogger implements Logger7 {
 
     @Override
     public void flush2() {
-        LoggerUtils.flushLoggers(this);
+        Logger7.super.flush2();
     }
 
     @Override

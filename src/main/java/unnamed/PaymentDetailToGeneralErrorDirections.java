@@ -159,7 +159,7 @@ public class PaymentDetailToGeneralErrorDirections implements NavDirections {
     public String toString() {
         // Produces "ActionPaymentDetailFragmentToGeneralErrorFragment(actionId=N){message=...,
         // title=..., icon=..., ...}".
-        StringBuilder stringBuilder = StringBuilderHelper.newBuilderWithString("ActionPaymentDetailFragmentToGeneralErrorFragment(actionId=");
+        StringBuilder stringBuilder = new StringBuilder("ActionPaymentDetailFragmentToGeneralErrorFragment(actionId=");
         stringBuilder.append(getActionId());
         stringBuilder.append("){message=");
         stringBuilder.append(getMessage());

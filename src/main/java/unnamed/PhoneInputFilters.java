@@ -9,6 +9,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.JvmStatic;
+import kotlin.text.Regex;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -41,7 +42,7 @@ public final class PhoneInputFilters {
                String pattern = patterns[i];
                // The first matching pattern returns true, and a number matching none returns
                // false.
-               if ((new RegexPattern(pattern)).matches((CharSequence)number)) {
+               if ((new Regex(pattern)).matches((CharSequence)number)) {
                   return true;
                }
             }

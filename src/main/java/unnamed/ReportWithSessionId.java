@@ -24,8 +24,8 @@ public final class ReportWithSessionId extends CustomerDataValue {
 
     @Override
     public String toString() {
-        return CommonUtils.finishWithString(CommonUtils.builderOf("CrashlyticsReportWithSessionId{report=")
-                .append(this.report).append(", sessionId="), this.sessionId, "}");
+        return new StringBuilder("CrashlyticsReportWithSessionId{report=")
+                .append(this.report).append(", sessionId=").append(this.sessionId).append("}").toString();
     }
 
     @Override

@@ -92,7 +92,7 @@ public class SelectCardsToGeneralErrorDirections implements NavDirections {
         return R.id.action_fragmentSelectCards_to_generalErrorFragment;
     }
 
-    public SelectCardsToGeneralErrorDirections(String str, DirectionsConstructorMarker marker) {
+    public SelectCardsToGeneralErrorDirections(String str) {
         // Stored even when str is null, so containsKey("message") is always true afterwards.
         this.arguments.put("message", str);
     }

@@ -17,9 +17,9 @@ public class SuccessToMiQrDirections implements NavDirections {
 
     /**
      * Only "virtualCardQR" is set, and it stays present even when null, so name and cardNumber
-     * stay absent. The directions parameter is not used.
+     * stay absent.
      */
-    public SuccessToMiQrDirections(@Nullable String virtualCardQR, SuccessSaetaFragmentDirections directions) {
+    public SuccessToMiQrDirections(@Nullable String virtualCardQR) {
         HashMap hashMap = new HashMap();
         this.arguments = hashMap;
         hashMap.put("virtualCardQR", virtualCardQR);

@@ -52,10 +52,10 @@ public final class SuiteEnumCallback implements ReceiptCallback {
                 this.executingOperatorId, this.header, SecurityRequestArgs.Companion.create(EnableSuiteManager.Companion.buildTransactionData(this.executingOperatorId, false, null, this.transactionData), null, EnableSuiteManager.Companion.getEnumDescription((GetEnumRes.Success) getEnumRes, "MOBILE_CHG_PWD"), this.identificationNumber, this.identificationType),
                 this.rol
         );
-        // SessionCallback wraps the listener so the operator's stored session is saved or cleared
+        // SuiteSessionCallback wraps the listener so the operator's stored session is saved or cleared
         // before the listener runs.
         BSRequestManager.sendRequestAsync(
-                changePasswordRequest.buildMessage("node106z@net.technisys.RF.06.16@PR.58@DB-MB-BI"), new SessionCallback(this.executingOperatorId, this.listener)
+                changePasswordRequest.buildMessage("node106z@net.technisys.RF.06.16@PR.58@DB-MB-BI"), new SuiteSessionCallback(this.executingOperatorId, this.listener)
         );
     }
 }

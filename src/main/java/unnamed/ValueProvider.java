@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Single-method source of a value typed as Object; callers cast it.
+ * Single-method source of a value; raw users get it typed as Object and cast it.
  */
-public interface ValueProvider {
-    Object getValue();
+public interface ValueProvider<V> {
+    V getValue();
 }

@@ -4,10 +4,10 @@ package unnamed;
  * Flattens the device fingerprint of an onboarding request into dotted keys under
  * "deviceFingerprint.".
  */
-public final class DeviceFingerprintRequest extends JsonBuilderBase {
+public final class OnboardingFingerprintRequest extends JsonBuilderBase {
     public final VirtualWalletOnboardingRequest fingerprintData;
 
-    public DeviceFingerprintRequest(VirtualWalletOnboardingRequest virtualWalletOnboardingRequest) {
+    public OnboardingFingerprintRequest(VirtualWalletOnboardingRequest virtualWalletOnboardingRequest) {
         this.fingerprintData = virtualWalletOnboardingRequest;
     }
 

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
  * saved first; on error, the operator's ids are cleared first. Either way the listener sees the
  * updated store.
  */
-public final class SessionCallback implements ReceiptCallback {
+public final class SuiteSessionCallback implements ReceiptCallback {
     public final String executingOperatorId;
     public final ReceiptCallback listener;
 
-    public SessionCallback(String executingOperatorId, ReceiptCallback listener) {
+    public SuiteSessionCallback(String executingOperatorId, ReceiptCallback listener) {
         this.executingOperatorId = executingOperatorId;
         this.listener = listener;
     }

@@ -8,12 +8,12 @@ import java.util.ArrayList;
  * Turns contactPhones from a receipt into ContactPhone objects and always reports success, with an
  * empty list when there is nothing usable.
  */
-public class ContactPhonesCallback implements ReceiptCallback {
+public class ContactPhoneListCallback implements ReceiptCallback {
 
     public final ResultCallback3 callback;
     public final DataRepository repository;
 
-    public ContactPhonesCallback(DataRepository repository, ResultCallback3 callback) {
+    public ContactPhoneListCallback(DataRepository repository, ResultCallback3 callback) {
         this.repository = repository;
         this.callback = callback;
     }

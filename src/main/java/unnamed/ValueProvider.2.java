@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Supplies a value of type V on demand through getValue.
- */
-public interface ValueProvider<V> {
-    V getValue();
-}

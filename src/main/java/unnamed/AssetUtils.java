@@ -5,9 +5,12 @@ import android.content.Context;
 import java.io.File;
 import java.io.IOException;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 public class AssetUtils {
 
-    public static Logger10 logger = LoggerFactory2.getLogger(AssetUtils.class);
+    public static Logger logger = LoggerFactory.getLogger(AssetUtils.class);
 
     /**
      * AssetManager.list gives names relative to assetsPath, so each is joined to it, e.g. "fonts"

@@ -20,8 +20,8 @@ public class FaceRecognizerState extends RecognizerStateWrapper {
 		// Repeat calls are harmless. The native delete runs at most once, and only when this
 		// wrapper owns the memory.
 		if (swigCPtr != 0) {
-			if (swigCMemOwn) {
-				swigCMemOwn = false;
+			if (ownsHandle) {
+				ownsHandle = false;
 				smmaJNI.delete_FaceRecognizerState(swigCPtr);
 			}
 			swigCPtr = 0;

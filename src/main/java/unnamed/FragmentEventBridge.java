@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
+import org.slf4j.LoggerFactory;
+
 /**
  * Finds a listener from its host when none was set before attaching.
  */
@@ -31,7 +33,7 @@ public class FragmentEventBridge extends Fragment {
                 if (parentFragment instanceof FragmentEventListener) {
                     this.listener = (FragmentEventListener) parentFragment;
                 } else {
-                    LoggerFactory2.getLogger(getClass()).warn("no FragmentEventListener set");
+                    LoggerFactory.getLogger(getClass()).warn("no FragmentEventListener set");
                 }
             }
         }

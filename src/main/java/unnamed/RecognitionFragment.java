@@ -16,6 +16,9 @@ import com.veldenia.smma.result.RecognizerSessionResult;
 import com.veldenia.video.CameraPreview;
 import com.veldenia.vvutils.R;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 /**
  * Base screen for running a recognition session. Subclasses supply the layout and start the
  * session. The result code and result intent survive instance-state saves.
@@ -24,7 +27,7 @@ public abstract class RecognitionFragment extends FragmentEventBridge implements
         AbstractApiBuilder.Listener {
 
     public Intent resultIntent;
-    public Logger4 logger = wa9.c(RecognitionFragment.class);
+    public Logger logger = LoggerFactory.getLogger(RecognitionFragment.class);
     public AbstractApiBuilder recognitionSession;
     public ViewGroup overlay;
     public int previewVisibility;
@@ -50,7 +53,7 @@ public abstract class RecognitionFragment extends FragmentEventBridge implements
         final Bundle args = getArguments();
         FragmentActivity activity = getActivity();
         SmmaParams params = args.getParcelable(SmmaParams.FIELD_NAME);
-        params.b(activity);
+        params.loadNativeLibrary(activity);
         return params;
     }
 
@@ -82,16 +85,16 @@ public abstract class RecognitionFragment extends FragmentEventBridge implements
     public void startRecognition() {
         SmmaParams params = getParams();
         View view = getView();
-        // The preview is shown only when params.e(2) holds. Otherwise it is GONE and takes no
+        // The preview is shown only when params.hasMode(2) holds. Otherwise it is GONE and takes no
         // layout space.
-        previewVisibility = params.e(2) ? View.VISIBLE : View.GONE;
+        previewVisibility = params.hasMode(2) ? View.VISIBLE : View.GONE;
         CameraPreview preview = view.findViewById(R.id.camera_view);
         preview.setVisibility(previewVisibility);
         overlay = view.findViewById(R.id.overlay);
         // A fresh intent for each start, so a rerun carries no extras from the previous one. The
         // params go back to the caller inside it.
         resultIntent = new Intent();
-        resultIntent.setAction(params.p);
+        resultIntent.setAction(params.broadcastName);
         resultIntent.putExtra(SmmaParams.FIELD_NAME, params);
         try {
             logger.debug("{}: {}", params.getClass().getSimpleName(), params);
@@ -137,8 +140,8 @@ public abstract class RecognitionFragment extends FragmentEventBridge implements
             progressDialog = null;
         }
 
-        logger.trace("_recognitionSession {}", null);
-        logger.trace("getCurrentState {}", null);
+        logger.trace("_recognitionSession {}", (Object) null);
+        logger.trace("getCurrentState {}", (Object) null);
     }
 
     @Override

@@ -87,17 +87,17 @@ public abstract class ActionService extends Service {
      */
     public void onHandleIntent(Intent intent){
         if(intent == null){
-            _logger.logMessage("null intent");
+            _logger.trace("null intent");
         } else {
-            _logger.logValue("action {}", intent.getAction());
-            _logger.logValue("component {}", intent.getComponent());
-            _logger.logValue("categories {}", intent.getCategories());
+            _logger.trace("action {}", intent.getAction());
+            _logger.trace("component {}", intent.getComponent());
+            _logger.trace("categories {}", intent.getCategories());
             final Bundle bundle = intent.getExtras();
 
             if(bundle != null){
-                _logger.logMessage("bundle:");
+                _logger.trace("bundle:");
                 for(String key : bundle.keySet()) {
-                    _logger.logValues("\t {}= {}", key, bundle.get(key));
+                    _logger.trace("\t {}= {}", key, bundle.get(key));
                 }
             }
         }
@@ -109,7 +109,7 @@ public abstract class ActionService extends Service {
         final String action = intent.getAction();
         final IntentAction handler = _actionMap.get(action);
 
-        _logger.logValues("action {} => {}", action, handler);
+        _logger.trace("action {} => {}", action, handler);
 
         if(handler == null){
             return;
@@ -118,7 +118,7 @@ public abstract class ActionService extends Service {
         try {
             handler.handle(intent);
         } catch (Exception e) {
-            _logger.logError("{}", e);
+            _logger.error("{}", e);
         }
     }
 

@@ -23,7 +23,7 @@ public abstract class AbstractOCREngineOptions<T extends AbstractOCREngineOption
 
 
     public AbstractOCREngineOptions(long nativeHandle, @Nullable Object owner) {
-        this.nativeContext = nativeHandle;
+        this.nativeHandle = nativeHandle;
         this.owner = owner;
     }
 
@@ -65,7 +65,7 @@ public abstract class AbstractOCREngineOptions<T extends AbstractOCREngineOption
     public AbstractOCREngineOptions(long nativeHandle, @NonNull Parcel in) {
         // Must be set before deserialize, which subclasses apply to this handle; owner stays null,
         // so the finalizer will free it.
-        this.nativeContext = nativeHandle;
+        this.nativeHandle = nativeHandle;
         byte[] data = new byte[in.readInt()];
         in.readByteArray(data);
         deserialize(data);

@@ -1,7 +1,7 @@
 package com.salesforce.marketingcloud.analytics.piwama
 
+import com.google.gson.JsonObject
 import com.salesforce.marketingcloud.internal.toTimestampString
-import unnamed.JsonObject
 import java.util.Date
 
 internal interface AnalyticsEvent {

@@ -1,8 +1,8 @@
 package com.salesforce.marketingcloud.analytics.piwama
 
 import android.text.TextUtils
+import com.google.gson.JsonObject
 import com.salesforce.marketingcloud.internal.toTimestampString
-import unnamed.JsonObject
 import java.util.Date
 
 /**

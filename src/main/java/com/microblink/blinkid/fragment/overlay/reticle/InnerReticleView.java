@@ -1,6 +1,7 @@
 package com.microblink.blinkid.fragment.overlay.reticle;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
@@ -18,7 +19,6 @@ import androidx.annotation.Nullable;
 
 import com.microblink.blinkid.library.R;
 
-import unnamed.AnimationEndListener;
 import unnamed.ViewAnimationController;
 
 /**
@@ -61,7 +61,7 @@ public class InnerReticleView extends View {
      * most one start queued.
      */
     private void scheduleAnimation() {
-        if (!animator.isRunning()) {
+        if (!animator.isStarted()) {
             if (animationEnabled) {
                 if (pendingRunnable != null) {
                     handler.removeCallbacks(pendingRunnable);
@@ -74,7 +74,7 @@ public class InnerReticleView extends View {
 
     private void startAnimation() {
         // Checked again because the state can change between posting and running.
-        if (!animator.isRunning() && animationEnabled) {
+        if (!animator.isStarted() && animationEnabled) {
             if (!animator.animatorSet.isRunning()) {
                 animator.animatorSet.start();
             }
@@ -107,7 +107,7 @@ public class InnerReticleView extends View {
     public void setAnimationEnabled(boolean animationEnabled) {
         this.animationEnabled = animationEnabled;
 
-        if (animationEnabled && !animator.isRunning()) {
+        if (animationEnabled && !animator.isStarted()) {
             handler.post(this::scheduleAnimation);
         } else if (!this.animationEnabled) {
             // Zeroing fade hides the arcs. This also restores the 2000 ms pulse delay and the 1400
@@ -133,7 +133,7 @@ public class InnerReticleView extends View {
         margin = r.getDimension(R.dimen.mb_inner_reticle_margin);
 
         animator = new ViewAnimationController(this);
-        animator.animatorSet.addListener(new AnimationEndListener() {
+        animator.animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // After each run the arcs stay fully shown, the pulse restarts after 400 ms, and

@@ -1,6 +1,7 @@
 package com.microblink.blinkid.fragment.overlay.reticle;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
@@ -18,7 +19,6 @@ import androidx.annotation.Nullable;
 
 import com.microblink.blinkid.library.R;
 
-import unnamed.AnimationEndListener;
 import unnamed.DualProgressAnimator;
 
 /**
@@ -137,7 +137,7 @@ public class ProgressView extends View {
         originalAlpha = progressPaint.getAlpha();
 
         animator = new DualProgressAnimator(this);
-        animator.animatorSet.addListener(new AnimationEndListener() {
+        animator.animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // After each run the static circle stays full and the moving arc is shown from

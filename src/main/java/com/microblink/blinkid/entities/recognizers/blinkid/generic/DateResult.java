@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import unnamed.JsonUtils;
+import unnamed.CommonHelpers;
 import unnamed.Version2;
 
 /**
@@ -53,7 +53,7 @@ public class DateResult implements Parcelable {
     @Override
     public String toString() {
         final String result = "Date: %s, original string: %s";
-        StringBuilder res = JsonUtils.stringBuilderOf(result);
+        StringBuilder res = CommonHelpers.newBuilderWithString(result);
         // A missing parsed date is printed as "null" instead of throwing.
         res.append(date == null ? "null" : date.toString());
         res.append(originalString);

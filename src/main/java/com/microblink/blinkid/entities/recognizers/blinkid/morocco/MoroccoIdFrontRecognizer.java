@@ -229,7 +229,7 @@ public final class MoroccoIdFrontRecognizer extends Recognizer<MoroccoIdFrontRec
         if (!(entity instanceof MoroccoIdFrontRecognizer)) {
             throw new IllegalArgumentException("Parameter type has to be MoroccoIdFrontRecognizer");
         }
-        nativeConsumeResult(nativeContext, (entity.recognizer).nativeHandle);
+        nativeConsumeResult(nativeContext, entity.result.nativeContext);
     }
 
     @Override

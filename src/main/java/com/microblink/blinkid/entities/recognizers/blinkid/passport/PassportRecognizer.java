@@ -39,7 +39,7 @@ public final class PassportRecognizer extends Recognizer<PassportRecognizer.Resu
 
     @Override
     public void onResult(@NonNull ExtensionFactors result) {
-        fullDocumentImageExtensionFactorsNativeSet(nativeContext, result.getValues());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, result.toArray());
     }
 
     public static native void returnFullDocumentImageNativeSet(long nativeHandle, boolean returnDocumentImage);

@@ -35,7 +35,7 @@ public final class PolandIdBackRecognizer extends Recognizer<PolandIdBackRecogni
 
     @Override
     public void onResult(@NonNull ExtensionFactors result) {
-        fullDocumentImageExtensionFactorsNativeSet(nativeContext, result.getValues());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, result.toArray());
     }
 
     public static native void returnFullDocumentImageNativeSet(long nativeHandle, boolean returnDocumentImage);  

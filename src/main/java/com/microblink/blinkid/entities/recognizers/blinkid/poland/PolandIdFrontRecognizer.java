@@ -35,7 +35,7 @@ public final class PolandIdFrontRecognizer extends Recognizer<PolandIdFrontRecog
 
     @Override
     public void onResult(@NonNull ExtensionFactors result) {
-        fullDocumentImageExtensionFactorsNativeSet(nativeContext, result.getValues());
+        fullDocumentImageExtensionFactorsNativeSet(nativeContext, result.toArray());
     }
 
     public static native void returnFullDocumentImageNativeSet(long nativeHandle, boolean returnDocumentImage); 

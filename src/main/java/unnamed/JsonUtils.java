@@ -284,4 +284,17 @@ public final class JsonUtils {
         }
         current.put(steps[steps.length - 1], value);
     }
+
+    /**
+     * Refuses an image DPI outside the 100-400 range that the document capture engine accepts.
+     */
+    public static void checkDpi(int dpi) {
+        if (dpi < 100 || dpi > 400) {
+            throw new IllegalArgumentException("DPI must be between 100 and 400, was " + dpi);
+        }
+    }
+
+    public static void validateDpi(int dpi) {
+        checkDpi(dpi);
+    }
 }

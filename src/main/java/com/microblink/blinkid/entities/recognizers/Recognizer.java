@@ -22,8 +22,23 @@ public abstract class Recognizer<T extends Recognizer.Result> extends Entity<T> 
 
     /** Result of a recognizer, read from the native result context. */
     public abstract static class Result extends Entity.Result {
+        /** How far recognition got: nothing yet, an uncertain read, a valid one, or one stage of several valid. */
+        public enum State {
+            Empty,
+            Uncertain,
+            Valid,
+            StageValid
+        }
+
         public Result(long nativeContext) {
             super(nativeContext);
         }
+
+        @NonNull
+        public State getResultState() {
+            return State.values()[nativeGetState(nativeContext)];
+        }
+
+        public static native int nativeGetState(long nativeContext);
     }
 }

@@ -35,9 +35,9 @@ public class AustralianDLBackDocument implements DocumentRecognizer {
 		int fullDocumentImageDpi = scanOptions.getFullDocumentImageDpi();
 		// The DPI is validated before it reaches the recognizer.
 		JsonUtils.validateDpi(fullDocumentImageDpi);
-		AustraliaDlBackRecognizer.fullDocumentImageDpiNativeSet(australiaDlBackRecognizer.llIIlIlIIl, fullDocumentImageDpi);
+		AustraliaDlBackRecognizer.fullDocumentImageDpiNativeSet(australiaDlBackRecognizer.nativeContext, fullDocumentImageDpi);
 		
-		AustraliaDlBackRecognizer.detectGlareNativeSet(australiaDlBackRecognizer.llIIlIlIIl, scanOptions.isGlareDetectionEnabled());
+		AustraliaDlBackRecognizer.detectGlareNativeSet(australiaDlBackRecognizer.nativeContext, scanOptions.isGlareDetectionEnabled());
 		
 		// Enable all the images required for this recognition
 		MBUtils.enableAllImages(scanOptions, australiaDlBackRecognizer);
@@ -50,9 +50,9 @@ public class AustralianDLBackDocument implements DocumentRecognizer {
 
 	@Override
 	public ResponseData buildResponseData() {
-		AustraliaDlBackRecognizer.Result result = australiaDlBackRecognizer.IlIllIlIIl;
+		AustraliaDlBackRecognizer.Result result = australiaDlBackRecognizer.result;
 		// Any state other than Valid yields null instead of a partial document.
-		if (result.n() != Recognizer.Result.a.Valid) {
+		if (result.getResultState() != Recognizer.Result.State.Valid) {
 			return null;
 		}
 		
@@ -60,7 +60,7 @@ public class AustralianDLBackDocument implements DocumentRecognizer {
 		
 		document.setDocumentType(DMDSDocumentUtils.extractDocumentTypeName(scanOptions));
 
-		MBUtils.extractResultImages(successFrameGrabberRecognizer.IlIllIlIIl, document);
+		MBUtils.extractResultImages(successFrameGrabberRecognizer.result, document);
 		
 		Map<String, String> textExtracted = BlinkIdExtractor.extractAustraliaDlBackResults(result);
 		// A null map leaves the extracted text unset.
@@ -71,6 +71,6 @@ public class AustralianDLBackDocument implements DocumentRecognizer {
 		DMDSResult dmdsResult = new DMDSResult();
 		dmdsResult.setDocument(document);
 		
-		return new ResponseData(dmdsResult, successFrameGrabberRecognizer.IlIllIlIIl.p());
+		return new ResponseData(dmdsResult, successFrameGrabberRecognizer.getResult().getSuccessFrame());
 	}	
 }

@@ -35,38 +35,38 @@ public class BarcodeDocument implements DocumentRecognizer {
 		// default, which enables no type.
 		switch (scanOptions.getBarcodeType()) {
 		case QR:
-			BarcodeRecognizer.qrcodeNativeSet(barcodeRecognizer.llIIlIlIIl, true);
+			BarcodeRecognizer.qrcodeNativeSet(barcodeRecognizer.nativeContext, true);
 			break;
 		case UPCE:
-			BarcodeRecognizer.upceNativeSet(barcodeRecognizer.llIIlIlIIl, true);
+			BarcodeRecognizer.upceNativeSet(barcodeRecognizer.nativeContext, true);
 			break;
 		case UPCA:
-			BarcodeRecognizer.upcaNativeSet(barcodeRecognizer.llIIlIlIIl, true);
+			BarcodeRecognizer.upcaNativeSet(barcodeRecognizer.nativeContext, true);
 			break;
 		case EAN8:
-			BarcodeRecognizer.ean8NativeSet(barcodeRecognizer.llIIlIlIIl, true);
+			BarcodeRecognizer.ean8NativeSet(barcodeRecognizer.nativeContext, true);
 			break;
 		case EAN13:
-			BarcodeRecognizer.ean13NativeSet(barcodeRecognizer.llIIlIlIIl, true);
+			BarcodeRecognizer.ean13NativeSet(barcodeRecognizer.nativeContext, true);
 			break;
 		case CODE128:
-			BarcodeRecognizer.code128NativeSet(barcodeRecognizer.llIIlIlIIl, true);
+			BarcodeRecognizer.code128NativeSet(barcodeRecognizer.nativeContext, true);
 			break;
 		case CODE39:
-			BarcodeRecognizer.code39NativeSet(barcodeRecognizer.llIIlIlIIl, true);
+			BarcodeRecognizer.code39NativeSet(barcodeRecognizer.nativeContext, true);
 			break;
 		case ITF:
-			BarcodeRecognizer.itfNativeSet(barcodeRecognizer.llIIlIlIIl, true);
+			BarcodeRecognizer.itfNativeSet(barcodeRecognizer.nativeContext, true);
 			break;
 		case PDF417:
-			BarcodeRecognizer.pdf417NativeSet(barcodeRecognizer.llIIlIlIIl, true);
+			BarcodeRecognizer.pdf417NativeSet(barcodeRecognizer.nativeContext, true);
 			break;
 		default:
 			break;
 		}
 
 		// Thorough scanning is switched on whatever type was chosen.
-		BarcodeRecognizer.slowerThoroughScanNativeSet(barcodeRecognizer.llIIlIlIIl, true);
+		BarcodeRecognizer.slowerThoroughScanNativeSet(barcodeRecognizer.nativeContext, true);
 
 		successFrameGrabberRecognizer = new SuccessFrameGrabberRecognizer(barcodeRecognizer);
 
@@ -75,7 +75,7 @@ public class BarcodeDocument implements DocumentRecognizer {
 
 	@Override
 	public ResponseData buildResponseData() {
-		if (barcodeRecognizer.IlIllIlIIl.n() != Recognizer.Result.a.Valid) {
+		if (barcodeRecognizer.result.getResultState() != Recognizer.Result.State.Valid) {
 			return null;
 		}
 		
@@ -84,7 +84,7 @@ public class BarcodeDocument implements DocumentRecognizer {
 		document.setDocumentType(DMDSDocumentUtils.extractDocumentTypeName(scanOptions));
 		
 		// The same image is used both for the document and for the returned ResponseData.
-		Image image = successFrameGrabberRecognizer.IlIllIlIIl.p();
+		Image image = successFrameGrabberRecognizer.getResult().getSuccessFrame();
 		// A null image skips the unprocessed image, but the barcode data is still returned, and
 		// ResponseData receives the null.
 		if (image != null) {
@@ -94,7 +94,7 @@ public class BarcodeDocument implements DocumentRecognizer {
 			document.setUnprocessedImage(DMDSDocumentUtils.rotateImage(image.convertToBitmap(), rotation));
 		}		
 		
-		Map<String, String> barcodeResult = BlinkIdExtractor.extractBarcodeData(barcodeRecognizer.IlIllIlIIl);
+		Map<String, String> barcodeResult = BlinkIdExtractor.extractBarcodeData(barcodeRecognizer.result);
 		if (barcodeResult != null) {
 			document.setBarcodeResult(barcodeResult);
 		}		

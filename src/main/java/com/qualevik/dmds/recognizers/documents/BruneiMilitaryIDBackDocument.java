@@ -40,8 +40,8 @@ public class BruneiMilitaryIDBackDocument implements DocumentRecognizer {
         int scanOptionsDpi = scanOptions.getFullDocumentImageDpi();
         // The DPI is checked here before it is passed to the native setter below.
         JsonUtils.validateDpi(scanOptionsDpi);
-        BruneiMilitaryIdBackRecognizer.fullDocumentImageDpiNativeSet(bruneiMilitaryIdBackRecognizer.llIIlIlIIl, scanOptionsDpi);
-        BruneiMilitaryIdBackRecognizer.detectGlareNativeSet(bruneiMilitaryIdBackRecognizer.llIIlIlIIl,
+        BruneiMilitaryIdBackRecognizer.fullDocumentImageDpiNativeSet(bruneiMilitaryIdBackRecognizer.nativeContext, scanOptionsDpi);
+        BruneiMilitaryIdBackRecognizer.detectGlareNativeSet(bruneiMilitaryIdBackRecognizer.nativeContext,
                 scanOptions.isGlareDetectionEnabled());
         MBUtils.enableAllImages(scanOptions, bruneiMilitaryIdBackRecognizer);
         successFrameGrabberRecognizer = new SuccessFrameGrabberRecognizer(bruneiMilitaryIdBackRecognizer);
@@ -55,27 +55,27 @@ public class BruneiMilitaryIDBackDocument implements DocumentRecognizer {
      */
     @Override
     public ResponseData buildResponseData() {
-        BruneiMilitaryIdBackRecognizer.Result result = bruneiMilitaryIdBackRecognizer.IlIllIlIIl;
-        if (result.n() != Recognizer.Result.a.Valid) {
+        BruneiMilitaryIdBackRecognizer.Result result = bruneiMilitaryIdBackRecognizer.result;
+        if (result.getResultState() != Recognizer.Result.State.Valid) {
             return null;
         }
         DMDSDocument dmdsDocument = new DMDSDocument();
         dmdsDocument.setDocumentType(DMDSDocumentUtils.extractDocumentTypeName(scanOptions));
-        MBUtils.extractResultImages(successFrameGrabberRecognizer.IlIllIlIIl, dmdsDocument);
+        MBUtils.extractResultImages(successFrameGrabberRecognizer.result, dmdsDocument);
         HashMap<String, String> textExtracted = new HashMap<>();
         // Each key is used as written as a field name in the output, including the mixed
         // spellings, so readers must match it exactly.
-        textExtracted.put("armyNumber", BruneiMilitaryIdBackRecognizer.Result.armyNumberNativeGet(result.llIIlIlIIl));
+        textExtracted.put("armyNumber", BruneiMilitaryIdBackRecognizer.Result.armyNumberNativeGet(result.nativeContext));
         textExtracted.put("Date Of Issue",
-                DMDSDocumentUtils.dateToString(BruneiMilitaryIdBackRecognizer.Result.dateOfIssueNativeGet(result.llIIlIlIIl)));
+                DMDSDocumentUtils.dateToString(BruneiMilitaryIdBackRecognizer.Result.dateOfIssueNativeGet(result.nativeContext)));
         textExtracted.put("Date Of Expiry",
-                DMDSDocumentUtils.dateToString(BruneiMilitaryIdBackRecognizer.Result.dateOfExpiryNativeGet(result.llIIlIlIIl)));
+                DMDSDocumentUtils.dateToString(BruneiMilitaryIdBackRecognizer.Result.dateOfExpiryNativeGet(result.nativeContext)));
         dmdsDocument.setTextExtracted(textExtracted);
 
         // Set all information in the dmdsResult
         DMDSResult dmdsResult = new DMDSResult();
         dmdsResult.setDocument(dmdsDocument);
 
-        return new ResponseData(dmdsResult, successFrameGrabberRecognizer.IlIllIlIIl.p());
+        return new ResponseData(dmdsResult, successFrameGrabberRecognizer.getResult().getSuccessFrame());
     }
 }

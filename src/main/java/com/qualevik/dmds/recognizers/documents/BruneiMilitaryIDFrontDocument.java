@@ -40,8 +40,8 @@ public class BruneiMilitaryIDFrontDocument implements DocumentRecognizer {
         int scanOptionsDpi = scanOptions.getFullDocumentImageDpi();
         // The DPI is checked here before the native setter receives it.
         JsonUtils.validateDpi(scanOptionsDpi);
-        BruneiMilitaryIdFrontRecognizer.fullDocumentImageDpiNativeSet(bruneiMilitaryIdFrontRecognizer.llIIlIlIIl, scanOptionsDpi);
-        BruneiMilitaryIdFrontRecognizer.detectGlareNativeSet(bruneiMilitaryIdFrontRecognizer.llIIlIlIIl,
+        BruneiMilitaryIdFrontRecognizer.fullDocumentImageDpiNativeSet(bruneiMilitaryIdFrontRecognizer.nativeContext, scanOptionsDpi);
+        BruneiMilitaryIdFrontRecognizer.detectGlareNativeSet(bruneiMilitaryIdFrontRecognizer.nativeContext,
                 scanOptions.isGlareDetectionEnabled());
         MBUtils.enableAllImages(scanOptions, bruneiMilitaryIdFrontRecognizer);
         successFrameGrabberRecognizer = new SuccessFrameGrabberRecognizer(bruneiMilitaryIdFrontRecognizer);
@@ -55,27 +55,27 @@ public class BruneiMilitaryIDFrontDocument implements DocumentRecognizer {
      */
     @Override
     public ResponseData buildResponseData() {
-        BruneiMilitaryIdFrontRecognizer.Result result = bruneiMilitaryIdFrontRecognizer.IlIllIlIIl;
-        if (result.n() != Recognizer.Result.a.Valid) {
+        BruneiMilitaryIdFrontRecognizer.Result result = bruneiMilitaryIdFrontRecognizer.result;
+        if (result.getResultState() != Recognizer.Result.State.Valid) {
             return null;
         }
         DMDSDocument dmdsDocument = new DMDSDocument();
         dmdsDocument.setDocumentType(DMDSDocumentUtils.extractDocumentTypeName(scanOptions));
-        MBUtils.extractResultImages(successFrameGrabberRecognizer.IlIllIlIIl, dmdsDocument);
+        MBUtils.extractResultImages(successFrameGrabberRecognizer.result, dmdsDocument);
         HashMap<String, String> textExtracted = new HashMap<>();
-        BruneiMilitaryIdFrontRecognizer.Result.rankNativeGet(result.llIIlIlIIl);
+        BruneiMilitaryIdFrontRecognizer.Result.rankNativeGet(result.nativeContext);
         // Each key is used as written as an output field name. Dates pass through dateToString
         // before they are stored.
-        textExtracted.put("Surname And Given Names", BruneiMilitaryIdFrontRecognizer.Result.fullNameNativeGet(result.llIIlIlIIl));
-        textExtracted.put("Rank", BruneiMilitaryIdFrontRecognizer.Result.rankNativeGet(result.llIIlIlIIl));
+        textExtracted.put("Surname And Given Names", BruneiMilitaryIdFrontRecognizer.Result.fullNameNativeGet(result.nativeContext));
+        textExtracted.put("Rank", BruneiMilitaryIdFrontRecognizer.Result.rankNativeGet(result.nativeContext));
         textExtracted.put("Date Of Birth",
-                DMDSDocumentUtils.dateToString(BruneiMilitaryIdFrontRecognizer.Result.dateOfBirthNativeGet(result.llIIlIlIIl)));
+                DMDSDocumentUtils.dateToString(BruneiMilitaryIdFrontRecognizer.Result.dateOfBirthNativeGet(result.nativeContext)));
         dmdsDocument.setTextExtracted(textExtracted);
 
         // Set all information in the dmdsResult
         DMDSResult dmdsResult = new DMDSResult();
         dmdsResult.setDocument(dmdsDocument);
 
-        return new ResponseData(dmdsResult, successFrameGrabberRecognizer.IlIllIlIIl.p());
+        return new ResponseData(dmdsResult, successFrameGrabberRecognizer.getResult().getSuccessFrame());
     }
 }

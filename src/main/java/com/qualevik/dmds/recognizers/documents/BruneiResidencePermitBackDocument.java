@@ -42,8 +42,8 @@ public class BruneiResidencePermitBackDocument implements DocumentRecognizer {
         int scanOptionsDpi = scanOptions.getFullDocumentImageDpi();
         // The DPI is checked here before the native setter receives it.
         JsonUtils.validateDpi(scanOptionsDpi);
-        BruneiResidencePermitBackRecognizer.fullDocumentImageDpiNativeSet(bruneiResidencePermitBackRecognizer.llIIlIlIIl, scanOptionsDpi);
-        BruneiResidencePermitBackRecognizer.detectGlareNativeSet(bruneiResidencePermitBackRecognizer.llIIlIlIIl,
+        BruneiResidencePermitBackRecognizer.fullDocumentImageDpiNativeSet(bruneiResidencePermitBackRecognizer.nativeContext, scanOptionsDpi);
+        BruneiResidencePermitBackRecognizer.detectGlareNativeSet(bruneiResidencePermitBackRecognizer.nativeContext,
                 scanOptions.isGlareDetectionEnabled());
         MBUtils.enableAllImages(scanOptions, bruneiResidencePermitBackRecognizer);
         successFrameGrabberRecognizer = new SuccessFrameGrabberRecognizer(bruneiResidencePermitBackRecognizer);
@@ -57,19 +57,19 @@ public class BruneiResidencePermitBackDocument implements DocumentRecognizer {
      */
     @Override
     public ResponseData buildResponseData() {
-        BruneiResidencePermitBackRecognizer.Result result = bruneiResidencePermitBackRecognizer.IlIllIlIIl;
-        if (result.n() != Recognizer.Result.a.Valid) {
+        BruneiResidencePermitBackRecognizer.Result result = bruneiResidencePermitBackRecognizer.result;
+        if (result.getResultState() != Recognizer.Result.State.Valid) {
             return null;
         }
         DMDSDocument dmdsDocument = new DMDSDocument();
         dmdsDocument.setDocumentType(DMDSDocumentUtils.extractDocumentTypeName(scanOptions));
-        MBUtils.extractResultImages(successFrameGrabberRecognizer.IlIllIlIIl, dmdsDocument);
+        MBUtils.extractResultImages(successFrameGrabberRecognizer.result, dmdsDocument);
         HashMap<String, String> textExtracted = new HashMap<>();
-        textExtracted.put("Race", BruneiResidencePermitBackRecognizer.Result.raceNativeGet(result.llIIlIlIIl));
-        textExtracted.put("Address", BruneiResidencePermitBackRecognizer.Result.addressNativeGet(result.llIIlIlIIl));
+        textExtracted.put("Race", BruneiResidencePermitBackRecognizer.Result.raceNativeGet(result.nativeContext));
+        textExtracted.put("Address", BruneiResidencePermitBackRecognizer.Result.addressNativeGet(result.nativeContext));
         textExtracted.put("Date Of Issue",
-                DMDSDocumentUtils.dateToString(BruneiResidencePermitBackRecognizer.Result.dateOfIssueNativeGet(result.llIIlIlIIl)));
-        long mrzResultContext = BruneiResidencePermitBackRecognizer.Result.mrzResultNativeGet(result.llIIlIlIIl);
+                DMDSDocumentUtils.dateToString(BruneiResidencePermitBackRecognizer.Result.dateOfIssueNativeGet(result.nativeContext)));
+        long mrzResultContext = BruneiResidencePermitBackRecognizer.Result.mrzResultNativeGet(result.nativeContext);
         // With a zero context no MrzResult can be built. The exception then aborts the whole
         // response instead of returning the other fields.
         if (mrzResultContext == 0L) {
@@ -88,6 +88,6 @@ public class BruneiResidencePermitBackDocument implements DocumentRecognizer {
         DMDSResult dmdsResult = new DMDSResult();
         dmdsResult.setDocument(dmdsDocument);
 
-        return new ResponseData(dmdsResult, successFrameGrabberRecognizer.IlIllIlIIl.p());
+        return new ResponseData(dmdsResult, successFrameGrabberRecognizer.getResult().getSuccessFrame());
     }
 }

@@ -35,8 +35,8 @@ public class BruneiResidencePermitFrontDocument implements DocumentRecognizer {
     int fullDocumentImageDpi = scanOptions.getFullDocumentImageDpi();
     // The DPI from the options goes through JsonUtils.checkDpi before it is set on the recognizer.
     JsonUtils.checkDpi(fullDocumentImageDpi);
-    BruneiResidencePermitFrontRecognizer.fullDocumentImageDpiNativeSet(bruneiResidencePermitFrontRecognizer.llIIlIlIIl, fullDocumentImageDpi);
-    BruneiResidencePermitFrontRecognizer.detectGlareNativeSet(bruneiResidencePermitFrontRecognizer.llIIlIlIIl, scanOptions.isGlareDetectionEnabled());
+    BruneiResidencePermitFrontRecognizer.fullDocumentImageDpiNativeSet(bruneiResidencePermitFrontRecognizer.nativeContext, fullDocumentImageDpi);
+    BruneiResidencePermitFrontRecognizer.detectGlareNativeSet(bruneiResidencePermitFrontRecognizer.nativeContext, scanOptions.isGlareDetectionEnabled());
     MBUtils.enableAllImages(scanOptions, bruneiResidencePermitFrontRecognizer);
 
     // Only the grabber goes into the bundle. It wraps the configured recognizer, whose result is
@@ -48,29 +48,29 @@ public class BruneiResidencePermitFrontDocument implements DocumentRecognizer {
 
   @Override
   public ResponseData buildResponseData() {
-    BruneiResidencePermitFrontRecognizer.Result processResult = bruneiResidencePermitFrontRecognizer.IlIllIlIIl;
+    BruneiResidencePermitFrontRecognizer.Result processResult = bruneiResidencePermitFrontRecognizer.result;
     // Any state other than Valid yields null rather than a partial document, so callers must
     // handle a null response.
-    if (processResult.n() != Recognizer.Result.a.Valid) {
+    if (processResult.getResultState() != Recognizer.Result.State.Valid) {
       return null;
     }
 
     DMDSDocument document = new DMDSDocument();
     document.setDocumentType(DMDSDocumentUtils.extractDocumentTypeName(scanOptions));
-    MBUtils.extractResultImages(successFrameGrabberRecognizer.IlIllIlIIl, document);
+    MBUtils.extractResultImages(successFrameGrabberRecognizer.result, document);
 
     HashMap<String, String> data = new HashMap<>();
-    data.put("Document Number", BruneiResidencePermitFrontRecognizer.Result.documentNumberNativeGet(processResult.llIIlIlIIl));
-    data.put("Sex", BruneiResidencePermitFrontRecognizer.Result.sexNativeGet(processResult.llIIlIlIIl));
+    data.put("Document Number", BruneiResidencePermitFrontRecognizer.Result.documentNumberNativeGet(processResult.nativeContext));
+    data.put("Sex", BruneiResidencePermitFrontRecognizer.Result.sexNativeGet(processResult.nativeContext));
     // The name arrives as one combined value under a single key.
-    data.put("Surname And Given Names", BruneiResidencePermitFrontRecognizer.Result.fullNameNativeGet(processResult.llIIlIlIIl));
-    data.put("Place Of Birth", BruneiResidencePermitFrontRecognizer.Result.placeOfBirthNativeGet(processResult.llIIlIlIIl));
-    data.put("Date Of Birth", DMDSDocumentUtils.dateToString(BruneiResidencePermitFrontRecognizer.Result.dateOfBirthNativeGet(processResult.llIIlIlIIl)));
+    data.put("Surname And Given Names", BruneiResidencePermitFrontRecognizer.Result.fullNameNativeGet(processResult.nativeContext));
+    data.put("Place Of Birth", BruneiResidencePermitFrontRecognizer.Result.placeOfBirthNativeGet(processResult.nativeContext));
+    data.put("Date Of Birth", DMDSDocumentUtils.dateToString(BruneiResidencePermitFrontRecognizer.Result.dateOfBirthNativeGet(processResult.nativeContext)));
     document.setTextExtracted(data);
 
     DMDSResult result = new DMDSResult();
     result.setDocument(document);
 
-    return new ResponseData(result, successFrameGrabberRecognizer.IlIllIlIIl.p());
+    return new ResponseData(result, successFrameGrabberRecognizer.getResult().getSuccessFrame());
   }
 }

@@ -34,8 +34,8 @@ public class CyprusOldIDBackDocument implements DocumentRecognizer {
     int fullDocumentImageDpi = scanOptions.getFullDocumentImageDpi();
     // The DPI from the options goes through JsonUtils.checkDpi before it is set.
     JsonUtils.checkDpi(fullDocumentImageDpi);
-    CyprusOldIdBackRecognizer.fullDocumentImageDpiNativeSet(cyprusOldIdBackRecognizer.llIIlIlIIl, fullDocumentImageDpi);
-    CyprusOldIdBackRecognizer.detectGlareNativeSet(cyprusOldIdBackRecognizer.llIIlIlIIl, scanOptions.isGlareDetectionEnabled());
+    CyprusOldIdBackRecognizer.fullDocumentImageDpiNativeSet(cyprusOldIdBackRecognizer.nativeContext, fullDocumentImageDpi);
+    CyprusOldIdBackRecognizer.detectGlareNativeSet(cyprusOldIdBackRecognizer.nativeContext, scanOptions.isGlareDetectionEnabled());
     MBUtils.enableAllImages(scanOptions, cyprusOldIdBackRecognizer);
     // Settings are applied before wrapping, and the bundle holds only the grabber around this
     // recognizer.
@@ -46,28 +46,28 @@ public class CyprusOldIDBackDocument implements DocumentRecognizer {
 
   @Override
   public ResponseData buildResponseData() {
-    CyprusOldIdBackRecognizer.Result processResult = cyprusOldIdBackRecognizer.IlIllIlIIl;
+    CyprusOldIdBackRecognizer.Result processResult = cyprusOldIdBackRecognizer.result;
     // Not Valid yields null, so callers must handle a null response.
-    if (processResult.n() != Recognizer.Result.a.Valid) {
+    if (processResult.getResultState() != Recognizer.Result.State.Valid) {
       return null;
     }
 
     DMDSDocument document = new DMDSDocument();
     document.setDocumentType(DMDSDocumentUtils.extractDocumentTypeName(scanOptions));
-    MBUtils.extractResultImages(successFrameGrabberRecognizer.IlIllIlIIl, document);
+    MBUtils.extractResultImages(successFrameGrabberRecognizer.result, document);
 
     // The keys are output labels, so renaming one changes what consumers receive. HashMap keeps no
     // key order.
     HashMap<String, String> data = new HashMap<>();
     // Both dates pass through dateToString, while Sex is stored as read.
-    data.put("Date Of Birth", DMDSDocumentUtils.dateToString(CyprusOldIdBackRecognizer.Result.dateOfBirthNativeGet(processResult.llIIlIlIIl)));
-    data.put("Date Of Expiry", DMDSDocumentUtils.dateToString(CyprusOldIdBackRecognizer.Result.expiresOnNativeGet(processResult.llIIlIlIIl)));
-    data.put("Sex", CyprusOldIdBackRecognizer.Result.sexNativeGet(processResult.llIIlIlIIl));
+    data.put("Date Of Birth", DMDSDocumentUtils.dateToString(CyprusOldIdBackRecognizer.Result.dateOfBirthNativeGet(processResult.nativeContext)));
+    data.put("Date Of Expiry", DMDSDocumentUtils.dateToString(CyprusOldIdBackRecognizer.Result.expiresOnNativeGet(processResult.nativeContext)));
+    data.put("Sex", CyprusOldIdBackRecognizer.Result.sexNativeGet(processResult.nativeContext));
     document.setTextExtracted(data);
 
     DMDSResult result = new DMDSResult();
     result.setDocument(document);
 
-    return new ResponseData(result, successFrameGrabberRecognizer.IlIllIlIIl.p());
+    return new ResponseData(result, successFrameGrabberRecognizer.getResult().getSuccessFrame());
   }
 }

@@ -34,8 +34,8 @@ public class CyprusOldIDFrontDocument implements DocumentRecognizer {
     int fullDocumentImageDpi = scanOptions.getFullDocumentImageDpi();
     // The DPI from the options goes through JsonUtils.checkDpi before it is set.
     JsonUtils.checkDpi(fullDocumentImageDpi);
-    CyprusOldIdFrontRecognizer.fullDocumentImageDpiNativeSet(cyprusOldIdFrontRecognizer.llIIlIlIIl, fullDocumentImageDpi);
-    CyprusOldIdFrontRecognizer.detectGlareNativeSet(cyprusOldIdFrontRecognizer.llIIlIlIIl, scanOptions.isGlareDetectionEnabled());
+    CyprusOldIdFrontRecognizer.fullDocumentImageDpiNativeSet(cyprusOldIdFrontRecognizer.nativeContext, fullDocumentImageDpi);
+    CyprusOldIdFrontRecognizer.detectGlareNativeSet(cyprusOldIdFrontRecognizer.nativeContext, scanOptions.isGlareDetectionEnabled());
     MBUtils.enableAllImages(scanOptions, cyprusOldIdFrontRecognizer);
     // The grabber wraps the configured recognizer. Results are read from the inner recognizer and
     // images from the grabber.
@@ -46,29 +46,29 @@ public class CyprusOldIDFrontDocument implements DocumentRecognizer {
 
   @Override
   public ResponseData buildResponseData() {
-    CyprusOldIdFrontRecognizer.Result processResult = cyprusOldIdFrontRecognizer.IlIllIlIIl;
+    CyprusOldIdFrontRecognizer.Result processResult = cyprusOldIdFrontRecognizer.result;
     // Not Valid yields null instead of a partial document.
-    if (processResult.n() != Recognizer.Result.a.Valid) {
+    if (processResult.getResultState() != Recognizer.Result.State.Valid) {
       return null;
     }
 
     DMDSDocument document = new DMDSDocument();
     document.setDocumentType(DMDSDocumentUtils.extractDocumentTypeName(scanOptions));
-    MBUtils.extractResultImages(successFrameGrabberRecognizer.IlIllIlIIl, document);
+    MBUtils.extractResultImages(successFrameGrabberRecognizer.result, document);
 
     HashMap<String, String> data = new HashMap<>();
     // Identity card number and document number are two separate values under two separate keys.
-    data.put("Identity Card Number", CyprusOldIdFrontRecognizer.Result.idNumberNativeGet(processResult.llIIlIlIIl));
-    data.put("Document Number", CyprusOldIdFrontRecognizer.Result.documentNumberNativeGet(processResult.llIIlIlIIl));
+    data.put("Identity Card Number", CyprusOldIdFrontRecognizer.Result.idNumberNativeGet(processResult.nativeContext));
+    data.put("Document Number", CyprusOldIdFrontRecognizer.Result.documentNumberNativeGet(processResult.nativeContext));
     // Given names and surname stay apart here, unlike the single combined name key of the Brunei
     // permit.
-    data.put("Given Names", CyprusOldIdFrontRecognizer.Result.nameNativeGet(processResult.llIIlIlIIl));
-    data.put("Surname", CyprusOldIdFrontRecognizer.Result.surnameNativeGet(processResult.llIIlIlIIl));
+    data.put("Given Names", CyprusOldIdFrontRecognizer.Result.nameNativeGet(processResult.nativeContext));
+    data.put("Surname", CyprusOldIdFrontRecognizer.Result.surnameNativeGet(processResult.nativeContext));
     document.setTextExtracted(data);
 
     DMDSResult result = new DMDSResult();
     result.setDocument(document);
 
-    return new ResponseData(result, successFrameGrabberRecognizer.IlIllIlIIl.p());
+    return new ResponseData(result, successFrameGrabberRecognizer.getResult().getSuccessFrame());
   }
 }

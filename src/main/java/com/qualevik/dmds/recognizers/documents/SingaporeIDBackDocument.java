@@ -42,13 +42,13 @@ public class SingaporeIDBackDocument implements DocumentRecognizer {
     @Override
     public ResponseData buildResponseData() {
 
-        SingaporeIdBackRecognizer.Result result = singaporeIdBackRecognizer.IlIllIlIIl;
+        SingaporeIdBackRecognizer.Result result = singaporeIdBackRecognizer.result;
         // Any result other than Valid yields null rather than a partial response.
-        if (result.n() == Recognizer.Result.a.Valid) {
+        if (result.getResultState() == Recognizer.Result.State.Valid) {
             DMDSDocument document = new DMDSDocument();
             document.setDocumentType(DMDSDocumentUtils.extractDocumentTypeName(scanOptions));
 
-            MBUtils.extractResultImages(successFrameGrabberRecognizer.IlIllIlIIl, document);
+            MBUtils.extractResultImages(successFrameGrabberRecognizer.result, document);
 
             final HashMap<String, String> textExtracted = new HashMap<>();
             textExtracted.put("Address", result.getAddress());
@@ -63,7 +63,7 @@ public class SingaporeIDBackDocument implements DocumentRecognizer {
             dmdsResult.setDocument(document);
 
             return new ResponseData(dmdsResult,
-                                    successFrameGrabberRecognizer.IlIllIlIIl.p());
+                                    successFrameGrabberRecognizer.getResult().getSuccessFrame());
         }
 
         return null;

@@ -190,7 +190,7 @@ public class AdosAuthFlow extends AuthenticationBase implements IServerDataAuthe
 
                         Logger2.error("After mapping ADoS authentication failed with error code: " + codeToUse);
                         Error error = new Error(codeToUse,
-                                SdkContext.getInstance().getContext().getString(R.string.ados_server_error, errorCodeToUse));
+                                SdkContext.instance().getContext().getString(R.string.ados_server_error, errorCodeToUse));
                         getListener().notifyFailed(mapError(error));
                     }
                 });

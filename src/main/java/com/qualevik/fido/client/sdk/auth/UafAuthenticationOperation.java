@@ -114,7 +114,7 @@ public class UafAuthenticationOperation implements UafAuthenticationApi, IUafCan
         if(!validateRequest(authenticationRequest, callback)) {
             return;
         }
-        if (!SdkContext.getInstance().isInitialised()) {
+        if (!SdkContext.instance().isInitialised()) {
             callback.onUafAuthenticationFailed(Error.SDK_NOT_INITIALISED);
             return;
         }
@@ -200,7 +200,7 @@ public class UafAuthenticationOperation implements UafAuthenticationApi, IUafCan
         public Error doInBackground() {
             Error error;
 
-            AuthenticatorRegConverter converter = SdkContext.getInstance().getAuthenticatorRegConverter();
+            AuthenticatorRegConverter converter = SdkContext.instance().getAuthenticatorRegConverter();
             Logger2.debug("Authentication: " + requestJson);
             try {
                 // Inspect json - expecting AuthenticationRequest
@@ -224,7 +224,7 @@ public class UafAuthenticationOperation implements UafAuthenticationApi, IUafCan
                     // A null or empty appID falls back to this app's facet id.
                     if (authRequest.header.appID == null || authRequest.header.appID.length() == 0) {
                         // no appID is included in the message, just use the default
-                        authenticationSession.appId = UafMessageUtils.getFacetId(SdkContext.getInstance().getContext());
+                        authenticationSession.appId = UafMessageUtils.getFacetId(SdkContext.instance().getContext());
                     } else {
                         // appId is included in the message, use that
                         authenticationSession.appId = authRequest.header.appID;

@@ -49,7 +49,7 @@ public class DeregistrationManager implements DeregistrationOperation, IUafClien
                 return;
             }
 
-            if (!SdkContext.getInstance().isInitialised()) {
+            if (!SdkContext.instance().isInitialised()) {
             	deregistrationCallback.onUafDeregistrationFailed(Error.SDK_NOT_INITIALISED.getCode(),
                 					Error.SDK_NOT_INITIALISED.getMessage());
             	return;
@@ -123,7 +123,7 @@ public class DeregistrationManager implements DeregistrationOperation, IUafClien
                 // A null or empty appID in the header falls back to this app's facet ID.
                 if (session.deregistrationRequest.header.appID == null || session.deregistrationRequest.header.appID.length() == 0) {
 	                // Get application id from SDK
-	                session.appId = UafMessageUtils.getFacetId(SdkContext.getInstance().getContext());
+	                session.appId = UafMessageUtils.getFacetId(SdkContext.instance().getContext());
                 }
                 else {
                 	session.appId = session.deregistrationRequest.header.appID;

@@ -43,7 +43,7 @@ public class AuthenticatorDiscovery implements Discoverer, IUafClientOperation {
         	// nowhere to report either failure.
         	validateCallback(discoverCallback);
 
-        	if (!SdkContext.getInstance().isInitialised()) {
+        	if (!SdkContext.instance().isInitialised()) {
         		discoverCallback.onUafDiscoverFailed(Error.SDK_NOT_INITIALISED.getCode(),
         			Error.SDK_NOT_INITIALISED.getMessage());
         		return;
@@ -112,7 +112,7 @@ public class AuthenticatorDiscovery implements Discoverer, IUafClientOperation {
     public DiscoveryData buildDiscoveryData() {
     	AuthenticatorReg[] authenticatorsArray = null;
     	Authenticator[] authenticators = AuthenticatorRegistry.getInstance().getAuthenticators();
-    	AuthenticatorRegConverter authenticatorRegConverter = SdkContext.getInstance().getAuthenticatorRegConverter();
+    	AuthenticatorRegConverter authenticatorRegConverter = SdkContext.instance().getAuthenticatorRegConverter();
     	
     	// With nothing registered the registry returns null. An empty array is used instead, so
     	// the result and logAaids always get an array.
@@ -124,9 +124,9 @@ public class AuthenticatorDiscovery implements Discoverer, IUafClientOperation {
         
         DiscoveryData discoveryData = new DiscoveryData();
         discoveryData.setAvailableAuthenticators(authenticatorsArray);
-        discoveryData.setClientVendor(SdkContext.getInstance().getClientVendor());
-        discoveryData.setClientVersion(SdkContext.getInstance().getClientVersion());
-        discoveryData.setSupportedUAFVersions(SdkContext.getInstance().getSupportedUafVersions());
+        discoveryData.setClientVendor(SdkContext.instance().getClientVendor());
+        discoveryData.setClientVersion(SdkContext.instance().getClientVersion());
+        discoveryData.setSupportedUAFVersions(SdkContext.instance().getSupportedUafVersions());
         
         return discoveryData;
     }
@@ -137,7 +137,7 @@ public class AuthenticatorDiscovery implements Discoverer, IUafClientOperation {
 		Logger2.debug("SDK UAF DISCOVER START");
 		Logger2.debug("**********************");
 
-		if (!SdkContext.getInstance().isInitialised()) {
+		if (!SdkContext.instance().isInitialised()) {
 			throw new UafProcessingException(Error.SDK_NOT_INITIALISED);
 		}
 		

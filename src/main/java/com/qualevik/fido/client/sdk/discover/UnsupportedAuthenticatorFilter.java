@@ -12,7 +12,7 @@ public class UnsupportedAuthenticatorFilter implements UnsupportedAuthenticatorC
     @Override
     public Authenticator[] checkForUnsupportedAuthenticators(String[] validAaids) {
 
-        if (!SdkContext.getInstance().isInitialised()) {
+        if (!SdkContext.instance().isInitialised()) {
         	throw new UafProcessingException(Error.SDK_NOT_INITIALISED);
         }
 

@@ -159,7 +159,7 @@ public class AdosRegistration extends AuthenticatorRegistration implements IServ
                         Logger2.error("After mapping ADoS authentication failed with error code: " + error);
                         // Construct error with informative message
                         Error resultError = new Error(error,
-                                SdkContext.getInstance().getContext().getString(R.string.ados_server_error, errorCode));
+                                SdkContext.instance().getContext().getString(R.string.ados_server_error, errorCode));
                         // Post failure
                         getCallback().onRegistrationFailed(wrapError(resultError));
                     }

@@ -217,14 +217,14 @@ public class ExternalUafRegistration extends RegistrationBase<AuthenticatorHandl
         // Register for callback
         ResultNotifier.getInstance().setCallback(this);
         // Send to the client
-        Intent intent = new Intent(SdkContext.getInstance().getContext(), UafClientRegisterActivity.class);
+        Intent intent = new Intent(SdkContext.instance().getContext(), UafClientRegisterActivity.class);
         intent.putExtra(UafClientRegisterActivity.EXTRA_REGISTRATION_REQUEST,
                 registrationRequest);
         intent.putExtra(UafClientRegisterActivity.EXTRA_UAF_CLIENT_IDENTIFIER,
                 getClient().getClientId());
         // The flag lets startActivity work when this context is not an Activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        SdkContext.getInstance().getContext().startActivity(intent);
+        SdkContext.instance().getContext().startActivity(intent);
     }
 
     /**
@@ -239,14 +239,14 @@ public class ExternalUafRegistration extends RegistrationBase<AuthenticatorHandl
         // Register for callback
         DeregistrationNotifier.getInstance().setCallback(this);
         // Send to the client
-        Intent intent = new Intent(SdkContext.getInstance().getContext(), UafClientDeregisterActivity.class);
+        Intent intent = new Intent(SdkContext.instance().getContext(), UafClientDeregisterActivity.class);
         intent.putExtra(UafClientDeregisterActivity.EXTRA_DEREGISTRATION_REQUEST,
                 deregistrationRequest);
         String[] clientIds = new String[1];
         clientIds[0] = getClient().getClientId();
         intent.putExtra(UafClientDeregisterActivity.EXTRA_UAF_CLIENT_IDENTIFIERS, clientIds);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        SdkContext.getInstance().getContext().startActivity(intent);
+        SdkContext.instance().getContext().startActivity(intent);
     }
 
     /**

@@ -25,7 +25,7 @@ public class AuthenticatorStatusSource implements StatusSource {
      * Loads the key records for the request, keyed by AAID.
      */
     private Map<String, KeyRecord> loadKeyRecords(AuthRequest msg) {
-        KeyRecord[] dbKeys = SdkContext.getInstance().getKeyDatabase().findForRequest(msg.appId, msg.account);
+        KeyRecord[] dbKeys = SdkContext.instance().getKeyDatabase().findForRequest(msg.appId, msg.account);
         HashMap<String, KeyRecord> keyRecords = new HashMap<>();
         String lastId = null;
 

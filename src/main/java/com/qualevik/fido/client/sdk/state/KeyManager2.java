@@ -57,10 +57,10 @@ public class KeyManager2 implements KeyProvider {
     public Keys getKeys(String facetId) {
 
         if (facetId == null || facetId.length() == 0) {
-            facetId = UafMessageUtils.getFacetId(SdkContext.getInstance().getContext());
+            facetId = UafMessageUtils.getFacetId(SdkContext.instance().getContext());
         }
 
-        KeyDatabase keyDatabase = SdkContext.getInstance().getKeyDatabase();
+        KeyDatabase keyDatabase = SdkContext.instance().getKeyDatabase();
         Keys keys = new Keys();
         KeyRecord[] keyRecs = keyDatabase.findByFacetId(facetId);
 
@@ -79,10 +79,10 @@ public class KeyManager2 implements KeyProvider {
     public boolean hasValidKeys(String facetId, String account) {
 
         if (facetId == null || facetId.length() == 0) {
-            facetId = UafMessageUtils.getFacetId(SdkContext.getInstance().getContext());
+            facetId = UafMessageUtils.getFacetId(SdkContext.instance().getContext());
         }
 
-        KeyRecord[] dbKeys = SdkContext.getInstance().getKeyDatabase().findByAccountAndFacetId(account, facetId);
+        KeyRecord[] dbKeys = SdkContext.instance().getKeyDatabase().findByAccountAndFacetId(account, facetId);
         boolean registered = false;
 
         if (dbKeys.length == 0) {
@@ -107,10 +107,10 @@ public class KeyManager2 implements KeyProvider {
     public boolean hasValidKeys(String facetId) {
 
         if (facetId == null || facetId.length() == 0) {
-            facetId = UafMessageUtils.getFacetId(SdkContext.getInstance().getContext());
+            facetId = UafMessageUtils.getFacetId(SdkContext.instance().getContext());
         }
 
-        KeyDatabase keyDatabase = SdkContext.getInstance().getKeyDatabase();
+        KeyDatabase keyDatabase = SdkContext.instance().getKeyDatabase();
         KeyRecord[] dbKeys = keyDatabase.findByFacetId(facetId);
         boolean registered = false;
 
@@ -135,11 +135,11 @@ public class KeyManager2 implements KeyProvider {
     public Keys getKeys(String facetId, @NonNull String account) {
 
         if (facetId == null || facetId.length() == 0) {
-            facetId = UafMessageUtils.getFacetId(SdkContext.getInstance().getContext());
+            facetId = UafMessageUtils.getFacetId(SdkContext.instance().getContext());
         }
 
         Keys keys = new Keys();
-        KeyDatabase keyDatabase = SdkContext.getInstance().getKeyDatabase();
+        KeyDatabase keyDatabase = SdkContext.instance().getKeyDatabase();
 
         if (keyDatabase != null) {
 
@@ -190,6 +190,6 @@ public class KeyManager2 implements KeyProvider {
                 true);
 
         return SecureStorageFactory.getKeyStoreInstance(
-                SdkContext.getInstance().getContext(), keyStoreConfig);
+                SdkContext.instance().getContext(), keyStoreConfig);
     }
 }

@@ -147,7 +147,7 @@ public class SdkStatusUtils {
             }
         }, new Object());
 
-        SensorManager sensorManager = (SensorManager) SdkContext.getInstance().getContext().getSystemService(Context.SENSOR_SERVICE);
+        SensorManager sensorManager = (SensorManager) SdkContext.instance().getContext().getSystemService(Context.SENSOR_SERVICE);
         if (sensorManager != null) {
             Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             if (accelerometer != null) {
@@ -205,7 +205,7 @@ public class SdkStatusUtils {
      */
     public static boolean hasBlockedPackage() {
         boolean result = false;
-        PackageManager pm = SdkContext.getInstance().getContext().getPackageManager();
+        PackageManager pm = SdkContext.instance().getContext().getPackageManager();
         List<ApplicationInfo> packages = pm.getInstalledApplications(PackageManager.GET_META_DATA);
         for (ApplicationInfo packageInfo : packages) {
             final String packageName = packageInfo.packageName;
@@ -224,7 +224,7 @@ public class SdkStatusUtils {
      * @return true if a line of the command output contains the markers
      */
     public static boolean hasSuspiciousProcess() {
-        if (ContextCompat.checkSelfPermission(SdkContext.getInstance().getContext(), Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(SdkContext.instance().getContext(), Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED) {
             final String[] command = new String[]{decodeBase64("")};
             StringBuilder sb = new StringBuilder();
             InputStream in = null;
@@ -264,7 +264,7 @@ public class SdkStatusUtils {
      * @return true if the network operator name matches the suspicious carrier name
      */
     public static boolean isCarrierEmulated() {
-        TelephonyManager telephonyManager = (TelephonyManager) SdkContext.getInstance().getContext().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager telephonyManager = (TelephonyManager) SdkContext.instance().getContext().getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager.getNetworkOperatorName().equalsIgnoreCase(
                 decodeBase64(""))) {
             return true;
@@ -274,13 +274,13 @@ public class SdkStatusUtils {
     }
 
     public static boolean hasTelephonyFeature() {
-        return SdkContext.getInstance().getContext().getPackageManager()
+        return SdkContext.instance().getContext().getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_TELEPHONY);
     }
 
     public static boolean hasSuspiciousTelephony() {
         boolean result = false;
-        boolean hasPermission = (ContextCompat.checkSelfPermission(SdkContext.getInstance().getContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED);
+        boolean hasPermission = (ContextCompat.checkSelfPermission(SdkContext.instance().getContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED);
 
         if (hasPermission) {
             if (hasTelephonyFeature()) {
@@ -295,7 +295,7 @@ public class SdkStatusUtils {
         String line;
         int found = 0;
         for (PropertyCheck check : propertyChecks) {
-            line = readSystemProperty(SdkContext.getInstance().getContext(), check.propertyName);
+            line = readSystemProperty(SdkContext.instance().getContext(), check.propertyName);
 
             if (check.expectedValue == null && line != null) {
                 found++;
@@ -350,7 +350,7 @@ public class SdkStatusUtils {
     public static String readSystemProperty(Context context, String propName) {
         String line = null;
         try {
-            ClassLoader cl = SdkContext.getInstance().getContext().getClassLoader();
+            ClassLoader cl = SdkContext.instance().getContext().getClassLoader();
             Class SystemProperties = cl.loadClass("android.os.SystemProperties");
 
             //Parameters Types
@@ -425,7 +425,7 @@ public class SdkStatusUtils {
      * @return true if the application is debuggable, false otherwise
      */
     public static boolean isDebuggable() {
-        return 0 != (SdkContext.getInstance().getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE);
+        return 0 != (SdkContext.instance().getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE);
     }
 
     /**
@@ -476,7 +476,7 @@ public class SdkStatusUtils {
         result = result || isCompromised();
         result = result || hasBlockedPackage();
         boolean bypassCheck = Boolean.parseBoolean(
-                Config2.getInstance().getString("com.qualevik.sdk.bypassSensorCheck", "true"));
+                Config2.getInstance().getProperty("com.qualevik.sdk.bypassSensorCheck", "true"));
         // Only check sensors when other checks fail
         if (!result && !bypassCheck) {
             result = detectSensorEmulation();

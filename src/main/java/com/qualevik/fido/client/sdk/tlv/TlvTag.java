@@ -12,13 +12,13 @@ public class TlvTag {
 
     @Override
     public String toString() {
-        String retVal = "Tag id:" + tagId + " Tag name: " + TlvTag2.getTagName(tagId);
+        String retVal = "Tag id:" + tagId + " Tag name: " + TlvTagType.getTagName(tagId);
 
         if (value != null) {
             // Unchunked, URL-safe Base64, so the whole value prints on one line and uses the '-'
             // and '_' alphabet.
             byte[] valueBytes = Base64.encodeBase64(value, false, true);
-            retVal += " Tag value:" + StringUtils.b(valueBytes);
+            retVal += " Tag value:" + StringUtils.newStringUtf8(valueBytes);
         }
 
         return retVal;

@@ -13,7 +13,7 @@ class PreferenceStore {
     fun containsBoolean(context: Context, key: String): Boolean {
 
         var contains = false
-        val mDataStore: DataStore<Preferences>? = SdkContext.getInstance().getDataStore()
+        val mDataStore: DataStore<Preferences>? = SdkContext.instance().getDataStore()
         val BOOLEAN_KEY = PreferencesKeys.booleanKey(key)
 
         // Without a store, the key is reported as absent.
@@ -40,7 +40,7 @@ class PreferenceStore {
 
 
     fun getBoolean(key: String): Boolean {
-        val mDataStore = SdkContext.getInstance().getDataStore()
+        val mDataStore = SdkContext.instance().getDataStore()
         val BOOLEAN_KEY = PreferencesKeys.booleanKey(key)
 
         var value = false
@@ -56,7 +56,7 @@ class PreferenceStore {
         // -1 is returned when there is no store or no value, so a stored -1 cannot be told apart
         // from a missing one.
         var value = -1
-        val mDataStore = SdkContext.getInstance().getDataStore()
+        val mDataStore = SdkContext.instance().getDataStore()
         if (mDataStore != null) {
             val INT_KEY = PreferencesKeys.intKey(key)
             runBlocking {
@@ -67,7 +67,7 @@ class PreferenceStore {
     }
 
     fun readString(key: String): String? {
-        val mDataStore = SdkContext.getInstance().getDataStore()
+        val mDataStore = SdkContext.instance().getDataStore()
         val STRING_KEY = PreferencesKeys.stringKey(key)
 
         var string: String? = null

@@ -17,6 +17,7 @@ import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
 import unnamed.NativeLibraryLoader;
 import unnamed.FullDocumentImageExtensionOptions;
+import unnamed.JsonUtils;
 
 /**
  * Recognizer settings for Singapore Id Back.
@@ -93,6 +94,22 @@ public final class SingaporeIdBackRecognizer extends Recognizer<SingaporeIdBackR
 
         public static native String addressNativeGet(long nativeContext);
 
+        public String getCardNumber() {
+            return cardNumberNativeGet(nativeContext);
+        }
+
+        public Date getAddressChangeDate() {
+            return addressChangeDateNativeGet(nativeContext);
+        }
+
+        public Date getDateOfIssue() {
+            return dateOfIssueNativeGet(nativeContext);
+        }
+
+        public String getAddress() {
+            return addressNativeGet(nativeContext);
+        }
+
         /**
          * Returns 0 when there is no full document image, which getImage turns into null.
          */
@@ -158,6 +175,16 @@ public final class SingaporeIdBackRecognizer extends Recognizer<SingaporeIdBackR
     public static native void returnFullDocumentImageNativeSet(long nativeContext, boolean isEnabled);
 
     public static native void fullDocumentImageExtensionFactorsNativeSet(long nativeContext, float[] extensionFactors);
+
+    /** The DPI of the returned full document image; 100-400, anything else throws. */
+    public void setFullDocumentImageDpi(int dpi) {
+        JsonUtils.checkDpi(dpi);
+        fullDocumentImageDpiNativeSet(nativeContext, dpi);
+    }
+
+    public void setDetectGlare(boolean detectGlare) {
+        detectGlareNativeSet(nativeContext, detectGlare);
+    }
 
     @Override
     public void setEnabled(boolean isEnabled) {

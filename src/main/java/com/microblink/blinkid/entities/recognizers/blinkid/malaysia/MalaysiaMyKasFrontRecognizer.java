@@ -12,6 +12,7 @@ import com.microblink.blinkid.image.Image;
 import com.microblink.blinkid.image.ImageBuilder;
 import com.microblink.blinkid.results.date.Date;
 
+import unnamed.JsonUtils;
 import unnamed.NativeLibraryLoader;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageExtensionOptions;
@@ -227,6 +228,50 @@ public final class MalaysiaMyKasFrontRecognizer extends Recognizer<MalaysiaMyKas
         public static native Date dateOfExpiryNativeGet(long nativeContext);
 
         public static native String ownerStateNativeGet(long nativeContext);
+
+        public String getNric() {
+            return nricNativeGet(nativeContext);
+        }
+
+        public String getFullName() {
+            return fullNameNativeGet(nativeContext);
+        }
+
+        public String getFullAddress() {
+            return fullAddressNativeGet(nativeContext);
+        }
+
+        public String getZipcode() {
+            return zipcodeNativeGet(nativeContext);
+        }
+
+        public Date getBirthDate() {
+            return birthDateNativeGet(nativeContext);
+        }
+
+        public String getSex() {
+            return sexNativeGet(nativeContext);
+        }
+
+        public String getCity() {
+            return cityNativeGet(nativeContext);
+        }
+
+        public String getStreet() {
+            return streetNativeGet(nativeContext);
+        }
+
+        public String getReligion() {
+            return religionNativeGet(nativeContext);
+        }
+
+        public Date getDateOfExpiry() {
+            return dateOfExpiryNativeGet(nativeContext);
+        }
+
+        public String getOwnerState() {
+            return ownerStateNativeGet(nativeContext);
+        }
     }
 
     /**
@@ -255,6 +300,16 @@ public final class MalaysiaMyKasFrontRecognizer extends Recognizer<MalaysiaMyKas
     public static native void detectGlareNativeSet(long nativeContext, boolean value);
 
     public static native void fullDocumentImageDpiNativeSet(long nativeContext, int dpiValue);
+
+    /** The DPI of the returned full document image; 100-400, anything else throws. */
+    public void setFullDocumentImageDpi(int dpi) {
+        JsonUtils.checkDpi(dpi);
+        fullDocumentImageDpiNativeSet(nativeContext, dpi);
+    }
+
+    public void setDetectGlare(boolean detectGlare) {
+        detectGlareNativeSet(nativeContext, detectGlare);
+    }
 
     static {
         // Loads the native library when this class is initialized, ahead of any call to its native

@@ -16,6 +16,7 @@ import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
+import unnamed.JsonUtils;
 import unnamed.NativeLibraryLoader;
 import unnamed.SignatureImageProvider;
 import unnamed.SignatureOptionsSetter;
@@ -92,6 +93,34 @@ public final class MoroccoIdFrontRecognizer extends Recognizer<MoroccoIdFrontRec
         public static native String sexNativeGet(long nativeContext);
 
         public static native Date dateOfExpiryNativeGet(long nativeContext);
+
+        public String getDocumentNumber() {
+            return documentNumberNativeGet(nativeContext);
+        }
+
+        public String getName() {
+            return nameNativeGet(nativeContext);
+        }
+
+        public String getSurname() {
+            return surnameNativeGet(nativeContext);
+        }
+
+        public Date getDateOfBirth() {
+            return dateOfBirthNativeGet(nativeContext);
+        }
+
+        public String getPlaceOfBirth() {
+            return placeOfBirthNativeGet(nativeContext);
+        }
+
+        public String getSex() {
+            return sexNativeGet(nativeContext);
+        }
+
+        public Date getDateOfExpiry() {
+            return dateOfExpiryNativeGet(nativeContext);
+        }
 
         public static native long signatureImageNativeGet(long nativeContext);
 
@@ -182,6 +211,16 @@ public final class MoroccoIdFrontRecognizer extends Recognizer<MoroccoIdFrontRec
     public static native void nativeConsumeResult(long nativeContext, long copyFromNativeContext);
 
     public static native void fullDocumentImageDpiNativeSet(long nativeContext, int dpi);
+
+    /** The DPI of the returned full document image; 100-400, anything else throws. */
+    public void setFullDocumentImageDpi(int dpi) {
+        JsonUtils.checkDpi(dpi);
+        fullDocumentImageDpiNativeSet(nativeContext, dpi);
+    }
+
+    public void setDetectGlare(boolean detectGlare) {
+        detectGlareNativeSet(nativeContext, detectGlare);
+    }
 
     @Override
     public final void destruct(long nativeContext) {

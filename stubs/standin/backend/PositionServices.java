@@ -216,7 +216,7 @@ public final class PositionServices {
                 "customerOperation.subproduct.product.longDesc", str(sub, "longDesc"),
                 "customerOperation.subproduct.product.longDescBank", str(sub, "longDesc"),
                 "customerOperation.subproduct.product.originalCodes", str(sub, "originalCodes"),
-                "customerOperation.subproduct.product.productType.mnemonic", str(sub, "product"),
+                "customerOperation.subproduct.product.productType.mnemonic", str(sub, "productType", str(sub, "product")),
                 "customerOperation.subproduct.product.productFamily.mnemonic", str(sub, "family"));
     }
 
@@ -249,6 +249,9 @@ public final class PositionServices {
         JsonObject card = obj("customerOperationPermission", permission,
                 "periodOfValidity", state.serviceDate(LocalDate.parse(str(p, "validThru"))),
                 "isCompany", "false");
+        // The app reads the holder category of every card from both category blocks (the debit card's one last).
+        put(card, "creditCardCategory.mnemonic", str(p, "category", "TITULAR"));
+        put(card, "cardDbCategoryOwnership.mnemonic", str(p, "category", "TITULAR"));
         String debitAccount = debitAccountNumber(c, p);
         boolean credit = "CREDIT_CARD".equals(str(sub, "family"));
         if (credit) {
@@ -274,12 +277,10 @@ public final class PositionServices {
                     "account.operationId", debitAccount,
                     "account.customerOperationPermission.customerOperation.operationId", debitAccount,
                     "account.customerOperationPermission.customerOperation.operationInternalNumber", debitAccount));
-            put(card, "creditCardCategory.mnemonic", str(p, "category", "TITULAR"));
             put(card, "purchaseLimit", money(limit));
             put(card, "availablePurchaseLimit", money(limit.subtract(spent)));
             put(card, "purchaseAcum", money(spent));
         } else {
-            put(card, "cardDbCategoryOwnership.mnemonic", str(p, "category", "TITULAR"));
             put(card, "account.customerOperationPermission.customerOperation.operationId", debitAccount);
         }
         if (withPauseState) {

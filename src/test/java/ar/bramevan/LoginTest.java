@@ -70,6 +70,19 @@ public class LoginTest {
         Activity position = logIn(passwordScreen("jperez01"), "Clave1234");
         String accounts = Screens.describe(position);
         assertTrue(accounts, accounts.contains("$152.340,50") && accounts.contains("$37.500,00") && accounts.contains("....4561"));
+
+        // The cards header loads the credit cards: the seed's Visa ending 4321 with its last statement balance.
+        position.findViewById(R.id.section_button_2).performClick();
+        Screens.waitUntil(() -> Screens.describe(position).contains("....4321"), 15_000);
+        String cards = Screens.describe(position);
+        assertTrue(cards, cards.contains("....4321") && cards.contains("$98.120,40"));
+
+        // The loans header loads the loans: the seed's personal loan (1.200.000 at 78,5 % in 24 installments, 7 paid)
+        // under its type, with the capital still due and the installment.
+        position.findViewById(R.id.loans_header).performClick();
+        Screens.waitUntil(() -> Screens.describe(position).contains("$1.012.658,54"), 15_000);
+        String loans = Screens.describe(position);
+        assertTrue(loans, loans.contains("\"Personal\"") && loans.contains("$1.012.658,54") && loans.contains("$100.453,09"));
     }
 
     @Test

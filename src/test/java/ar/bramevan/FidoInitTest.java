@@ -1,0 +1,68 @@
+package ar.bramevan;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.qualevik.fido.client.sdk.core.Error;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.BankBackend;
+import unnamed.FidoSession;
+import unnamed.JsonObject;
+import unnamed.LogHelper;
+
+/**
+ * The welcome screen initialises the FIDO client. No licence is valid here, so the SDK refuses with
+ * AUTHENTICATOR_ACCESS_DENIED, stays uninitialised, and the app's init listener records the failure in the
+ * app's log (recording switched on as the global position menu's log item does).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FidoInitTest {
+    private static BankBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BankBackend();
+        backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void welcomeStartsFidoInitAndTheSdkRefusesForWantOfALicence() throws Exception {
+        LogHelper.isActive = true;
+        try {
+            Screens.startWelcome(RuntimeEnvironment.getApplication());
+            String refusal = Error.AUTHENTICATOR_ACCESS_DENIED.getCode() + " - ";
+            assertTrue(Screens.waitUntil(() -> loggedFailure().startsWith(refusal), 10_000));
+        } finally {
+            LogHelper.isActive = false;
+        }
+        assertFalse(FidoSession.fido.getStatus().getBoolean("initialised"));
+        assertNull(FidoSession.fido.discover());
+        assertNull(FidoSession.availableAuthenticators);
+    }
+
+    /** What the app's FidoInitialiseListener logged on failure, or "". */
+    private static String loggedFailure() {
+        synchronized (LogHelper.INSTANCE) {
+            for (int i = LogHelper.logMessages.length() - 1; i >= 0; i--) {
+                Object entry = LogHelper.logMessages.opt(i);
+                if (entry instanceof JsonObject && "onInitialiseFailed".equals(((JsonObject) entry).optString("tag"))) {
+                    return ((JsonObject) entry).optString("data");
+                }
+            }
+        }
+        return "";
+    }
+}

@@ -1,9 +1,12 @@
 package com.microblink.blinkid.entities.recognizers.blinkid.generic;
 
+import android.os.Parcelable;
+
 /**
- * Called by the native recognizer when it starts scanning the document's barcode.
+ * Parcelable callback that the native recognizer calls when it starts scanning the document's
+ * barcode.
  */
-public interface BarcodeScanningStartedCallback {
+public interface BarcodeScanningStartedCallback extends Parcelable {
 
     void onBarcodeScanningStarted();
 }

@@ -27,7 +27,7 @@ public class CenteredTextViewFactory implements ViewSwitcher.ViewFactory {
         // override it.
         TextView tv = new TextView(context);
         tv.setGravity(Gravity.CENTER);
-        callback.style(tv);
+        callback.apply(tv);
         return tv;
     }
 }

@@ -16,6 +16,6 @@ public final class DelegatingReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        this.delegate.onBroadcastReceived(context, intent);
+        this.delegate.onReceive(context, intent);
     }
 }

@@ -36,13 +36,13 @@ public class SpinnerItemSelectedListener implements android.widget.AdapterView.O
                 Address selected = (Address) spinner.getSelectedItem();
                 layout.setVisibility(View.GONE);
                 if (spinner.getSelectedItem() != null && !selected.toString().contains(spinner.getHint())) {
-                    fragment.mViewModel.c(selected);
+                    fragment.mViewModel.setAddress(selected);
                 }
                 
             } else {
                 // Reselecting the stored address resets the view model to an empty Address and
                 // shows the layout.
-                fragment.mViewModel.c(new Address());
+                fragment.mViewModel.setAddress(new Address());
                 layout.setVisibility(View.VISIBLE);
             }
         } finally {

@@ -55,7 +55,7 @@ public class PhoneNumberListRequest extends MessageBuilder
                 ContactPhonesPayload body = new ContactPhonesPayload();
                 body.contactPhones = PhoneNumberListRequest.this.phoneNumbers;
                 body.buildJson();
-                this.putBuilder("contactPhones", body);
+                this.mergeFrom("contactPhones", body);
             }
         };
     }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.qualevik.dmds.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class FAQActivity_ViewBinding implements Unbinder
 {
@@ -20,7 +20,7 @@ public class FAQActivity_ViewBinding implements Unbinder
 	public FAQActivity_ViewBinding(FAQActivity target, View source)
 	{
 		this.target = target;
-		target.buttonOwnFunds = ViewFinder.findRequiredViewAsType(source, R.id.buttonOwnFunds, "field 'buttonOwnFunds'", CustomFontButton.class);
+		target.buttonOwnFunds = Utils.findRequiredViewAsType(source, R.id.buttonOwnFunds, "field 'buttonOwnFunds'", CustomFontButton.class);
 	}
 
 	@Override

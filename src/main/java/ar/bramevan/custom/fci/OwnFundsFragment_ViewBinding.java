@@ -8,7 +8,7 @@ import ar.bramevan.custom.widget.CustomFontButton;
 
 import butterknife.Unbinder;
 
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
 
 public class OwnFundsFragment_ViewBinding implements Unbinder {
     public OwnFundsFragment target;
@@ -17,7 +17,7 @@ public class OwnFundsFragment_ViewBinding implements Unbinder {
     public OwnFundsFragment_ViewBinding(OwnFundsFragment target, View source) {
         this.target = target;
 
-        target.btnOurFounds = BindingUtils.findRequiredViewAsType(source, 2131362595, "field 'btnOurFounds'", CustomFontButton.class);
+        target.btnOurFounds = Utils.findRequiredViewAsType(source, 2131362595, "field 'btnOurFounds'", CustomFontButton.class);
     }
 
     @Override

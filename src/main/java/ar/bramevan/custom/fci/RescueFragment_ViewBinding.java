@@ -14,7 +14,7 @@ import ar.bramevan.custom.widget.MaterialSpinner;
 
 import butterknife.Unbinder;
 
-import unnamed.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds RescueFragment's annotated fields to views in the inflated layout and clears them on
@@ -27,33 +27,33 @@ public class RescueFragment_ViewBinding implements Unbinder {
   public RescueFragment_ViewBinding(RescueFragment target, View source) {
     this.target = target;
 
-    target.fciRescueCC = BindingUtils.findRequiredViewAsType(source, R.id.fci_rescue_cc, "field 'fciRescueCC'", CustomFontTextView.class);
+    target.fciRescueCC = Utils.findRequiredViewAsType(source, R.id.fci_rescue_cc, "field 'fciRescueCC'", CustomFontTextView.class);
 
     // These text views are only looked up, never stored; the fragment reaches them through
     // findViewById in populateFields.
-    CustomFontTextView fciRescueCuilCuit = BindingUtils.findRequiredViewAsType(source, R.id.fci_rescue_cuil_cuit, "field 'fciRescueCuilCuit'", CustomFontTextView.class);
+    CustomFontTextView fciRescueCuilCuit = Utils.findRequiredViewAsType(source, R.id.fci_rescue_cuil_cuit, "field 'fciRescueCuilCuit'", CustomFontTextView.class);
 
-    CustomFontTextView fciRescueName = BindingUtils.findRequiredViewAsType(source, R.id.fci_rescue_name, "field 'fciRescueName'", CustomFontTextView.class);
+    CustomFontTextView fciRescueName = Utils.findRequiredViewAsType(source, R.id.fci_rescue_name, "field 'fciRescueName'", CustomFontTextView.class);
 
-    CustomFontTextView fciRescueTypeOperation = BindingUtils.findRequiredViewAsType(source, R.id.fci_rescue_type_operation, "field 'fciRescueTypeOperation'", CustomFontTextView.class);
+    CustomFontTextView fciRescueTypeOperation = Utils.findRequiredViewAsType(source, R.id.fci_rescue_type_operation, "field 'fciRescueTypeOperation'", CustomFontTextView.class);
 
-    CustomFontTextView fciRescueHoldingToDate = BindingUtils.findRequiredViewAsType(source, R.id.fci_rescue_holding_to_date, "field 'fciRescueHoldingToDate'", CustomFontTextView.class);
+    CustomFontTextView fciRescueHoldingToDate = Utils.findRequiredViewAsType(source, R.id.fci_rescue_holding_to_date, "field 'fciRescueHoldingToDate'", CustomFontTextView.class);
 
-    CustomFontTextView fciRescueAmountCC = BindingUtils.findRequiredViewAsType(source, R.id.fci_rescue_amount_cc, "field 'fciRescueAmountCC'", CustomFontTextView.class);
+    CustomFontTextView fciRescueAmountCC = Utils.findRequiredViewAsType(source, R.id.fci_rescue_amount_cc, "field 'fciRescueAmountCC'", CustomFontTextView.class);
 
-    target.spinnerRescueType = BindingUtils.findRequiredViewAsType(source, R.id.spinner_rescue_type, "field 'spinnerRescueType'", MaterialSpinner.class);
+    target.spinnerRescueType = Utils.findRequiredViewAsType(source, R.id.spinner_rescue_type, "field 'spinnerRescueType'", MaterialSpinner.class);
 
-    target.spinnerCreditAccount = BindingUtils.findRequiredViewAsType(source, R.id.spinner_credit_account, "field 'spinnerCreditAccount'", MaterialSpinner.class);
+    target.spinnerCreditAccount = Utils.findRequiredViewAsType(source, R.id.spinner_credit_account, "field 'spinnerCreditAccount'", MaterialSpinner.class);
 
-    target.checkTermsLayout = BindingUtils.findRequiredViewAsType(source, R.id.check_terms_layout, "field 'checkTermsLayout'", LinearLayout.class);
+    target.checkTermsLayout = Utils.findRequiredViewAsType(source, R.id.check_terms_layout, "field 'checkTermsLayout'", LinearLayout.class);
 
-    target.acceptCheck = BindingUtils.findRequiredViewAsType(source, R.id.accept_check, "field 'acceptCheck'", CheckBox.class);
+    target.acceptCheck = Utils.findRequiredViewAsType(source, R.id.accept_check, "field 'acceptCheck'", CheckBox.class);
 
-    target.btnRescueContinue = BindingUtils.findRequiredViewAsType(source, R.id.btn_rescue_continue, "field 'btnRescueContinue'", Button.class);
+    target.btnRescueContinue = Utils.findRequiredViewAsType(source, R.id.btn_rescue_continue, "field 'btnRescueContinue'", Button.class);
 
-    target.tyc1 = BindingUtils.findRequiredViewAsType(source, R.id.tyc1, "field 'tyc1'", CustomFontTextView.class);
+    target.tyc1 = Utils.findRequiredViewAsType(source, R.id.tyc1, "field 'tyc1'", CustomFontTextView.class);
 
-    target.step1 = BindingUtils.findRequiredViewAsType(source, R.id.step1, "field 'step1'", LinearLayout.class);
+    target.step1 = Utils.findRequiredViewAsType(source, R.id.step1, "field 'step1'", LinearLayout.class);
   }
 
   @Override

@@ -13,7 +13,6 @@ import com.qualevik.dmds.R;
 
 import unnamed.AcceptFragment;
 import unnamed.ClickTracker;
-import unnamed.TrackingCallback;
 
 public class ForgetPassActivity extends MacroAppCompatActivity implements AcceptFragment.OnRegisterMsgFragmentInteractionListener  {
 
@@ -69,7 +68,7 @@ public class ForgetPassActivity extends MacroAppCompatActivity implements Accept
             }
             return super.onOptionsItemSelected(item);
         } finally {
-            TrackingCallback.onEnd(TrackingCallback.Event.OptionsItemSelected);
+            ClickTracker.exit(ClickTracker.Event.OptionsItemSelected);
         }
     }
 }

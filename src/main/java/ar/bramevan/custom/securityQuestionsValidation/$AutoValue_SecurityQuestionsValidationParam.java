@@ -31,6 +31,31 @@ public abstract class $AutoValue_SecurityQuestionsValidationParam extends Securi
     }
 
     @Override
+    String title() {
+        return title;
+    }
+
+    @Override
+    boolean hasQuestionAnswers() {
+        return hasQuestionAnswers;
+    }
+
+    @Override
+    int totalCorrectQuestions() {
+        return totalCorrectQuestions;
+    }
+
+    @Override
+    boolean selfManagement() {
+        return selfManagement;
+    }
+
+    @Override
+    String executingOpId() {
+        return executingOpId;
+    }
+
+    @Override
     public String toString() {
         return "SecurityQuestionsValidationParam{title=" + this.title + ", selfManagement=" + this.selfManagement + ", executingOpId=" + this.executingOpId + ", smTypeInt=" + this.smTypeInt + ", hasQuestionAnswers=" + this.hasQuestionAnswers + ", totalCorrectQuestions=" + this.totalCorrectQuestions + "}";
     }

@@ -6,7 +6,7 @@ import ar.bramevan.custom.challenge.sms.SMSChallengeNavigator;
 
 import com.google.auto.value.AutoValue;
 
-import unnamed.SmsValidationResult;
+import unnamed.NavigationParameters;
 
 /**
  * Instead of opening destination, navigate hands the SMS validation result to the stored listener.
@@ -15,7 +15,7 @@ import unnamed.SmsValidationResult;
 @AutoValue
 abstract public class RenewLoansSmsChallengeNavigator extends SMSChallengeNavigator {
     @Override
-    public void navigate(Fragment destination, SmsValidationResult result) {
+    public void navigate(Fragment destination, NavigationParameters result) {
         (($AutoValue_RenewLoansSmsChallengeNavigator) this).mlistener.onValidateSmsResult(result);
     }
 }

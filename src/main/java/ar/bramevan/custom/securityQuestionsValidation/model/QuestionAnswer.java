@@ -41,8 +41,8 @@ public class QuestionAnswer extends EnumJsonStructure implements Parcelable {
     }
 
     @Override
-    public void prepare() {
-        super.prepare();
+    public void buildJson() {
+        super.buildJson();
     }
 
     @Override

@@ -22,7 +22,7 @@ public class ContactType extends EnumJsonStructure implements Parcelable {
     }
 
     /**
-     * The superclass must read id, shortDesc, longDesc and mnemonic in the order writeToParcel
+     * The superclass must read mnemonic, shortDesc, longDesc and originalCodes in the order writeToParcel
      * below writes them.
      */
     public ContactType(Parcel in) {
@@ -48,10 +48,10 @@ public class ContactType extends EnumJsonStructure implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(id);
+        dest.writeString(mnemonic);
         dest.writeString(shortDesc);
         dest.writeString(longDesc);
-        dest.writeString(mnemonic);
+        dest.writeString(originalCodes);
     }
 
     @NonNull

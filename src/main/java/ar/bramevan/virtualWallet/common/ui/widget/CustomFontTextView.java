@@ -17,15 +17,15 @@ public class CustomFontTextView extends AppCompatTextView {
     public CustomFontTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        String fontName = FontUtils.Companion.getFontName(context, attrs);
-        FontUtils.Companion.applyFont(context, fontName, this);
+        String fontName = FontUtils.Companion.readFontFamily(context, attrs);
+        FontUtils.Companion.applyFontFamily(context, fontName, this);
     }
 
     public CustomFontTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        String fontName = FontUtils.Companion.getFontName(context, attrs);
-        FontUtils.Companion.applyFont(context, fontName, this);
+        String fontName = FontUtils.Companion.readFontFamily(context, attrs);
+        FontUtils.Companion.applyFontFamily(context, fontName, this);
 
         // Placeholder text appears only in the layout editor preview.
         if (isInEditMode()) {

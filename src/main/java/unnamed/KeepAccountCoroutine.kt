@@ -28,7 +28,7 @@ suspend fun keepAccountCoroutine(fragment: KeepAccountInMgrFragment) {
             is ServiceFailure -> {
 
                 val action =
-                    KeepAccountToGeneralErrorDirections(result.serviceError.message)
+                    KeepAccountToGeneralErrorDirections(result.serviceError.message, null)
                 action.transitionTitle = fragment.getString(R.string.account_manager_title)
                 fragment.findNavController().navigate(action)
 

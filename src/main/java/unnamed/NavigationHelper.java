@@ -11,6 +11,11 @@ public final class NavigationHelper {
     @NotNull
     static public final unnamed.NavigationHelper.Companion Companion = new unnamed.NavigationHelper.Companion((DefaultConstructorMarker) null);
 
+    /** Static entry for Kotlin callers; see Companion.navigateSafely. */
+    public static void navigateSafely(@NotNull NavController navController, @NotNull NavDirections direction) {
+        Companion.navigateSafely(navController, direction);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
         }

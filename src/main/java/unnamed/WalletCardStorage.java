@@ -39,6 +39,22 @@ public final class WalletCardStorage {
         cryptoHandler = Build.VERSION.SDK_INT >= 23 ? new KeystoreAesCipher() : new KeyStoreStringCipher(context);
     }
 
+    /** Static entry for Kotlin callers; see CardPrefsCompanion.loadPrincipalValue. */
+    @NotNull
+    public static String loadPrincipalValue(@NotNull String key, @NotNull Context ctx) {
+        return Companion.loadPrincipalValue(key, ctx);
+    }
+
+    /** Static entry for Kotlin callers; see CardPrefsCompanion.saveCvv. */
+    public static void saveCvv(@NotNull WalletCard walletCard, @NotNull String cvv, @NotNull Context ctx) {
+        Companion.saveCvv(walletCard, cvv, ctx);
+    }
+
+    /** Static entry for Kotlin callers; see CardPrefsCompanion.savePrincipalValue. */
+    public static void savePrincipalValue(@NotNull String key, @NotNull String value, @NotNull Context ctx) {
+        Companion.savePrincipalValue(key, value, ctx);
+    }
+
     /**
      * The companion object
      */

@@ -125,7 +125,7 @@ class AutodebitMainMenuFragment : Fragment() {
 
             success.observe(viewLifecycleOwner, Observer {
                 val action = ActionAutodebitMainMenuFragmentToOtherPOSFragment("", null, null)
-                NavigationHelper.safeNavigate(findNavController(), action)
+                NavigationHelper.navigateSafely(findNavController(), action)
             })
         }
 
@@ -139,7 +139,7 @@ class AutodebitMainMenuFragment : Fragment() {
             success.observe(viewLifecycleOwner, Observer {
                 // action to the autodebit accessions screen
                 val action = ActionOnlyNavDirections(2131361945)
-                NavigationHelper.safeNavigate(findNavController(), action)
+                NavigationHelper.navigateSafely(findNavController(), action)
             })
         }
 
@@ -153,7 +153,7 @@ class AutodebitMainMenuFragment : Fragment() {
             success.observe(viewLifecycleOwner, Observer {
                 // action to the autodebit reversal screen
                 val action = ActionOnlyNavDirections(2131361947)
-                NavigationHelper.safeNavigate(findNavController(), action)
+                NavigationHelper.navigateSafely(findNavController(), action)
             })
         }
 

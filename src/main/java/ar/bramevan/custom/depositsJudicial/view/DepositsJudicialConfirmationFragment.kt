@@ -56,7 +56,7 @@ class DepositsJudicialConfirmationFragment() : DialogFragment() {
      * confirm theme.
      */
     override fun getTheme(): Int {
-        val prefs = PreferencesSessionStore(ApplicationContext.getAppContext())
+        val prefs = PreferencesSessionStore(ApplicationContext.getContext())
         val isSelectaMiCuenta = prefs.isSelecta || prefs.isEmpresaSelecta
 
         return if (isSelectaMiCuenta) {

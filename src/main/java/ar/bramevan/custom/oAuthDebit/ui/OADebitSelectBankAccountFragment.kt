@@ -247,7 +247,7 @@ class OADebitSelectBankAccountFragment : MacroFragment(), HeadersConsumer, Linke
                 // "---" stands in for the bank when no account is selected.
                 val bank = selectedAccount?.bank ?: "---"
                 val message = viewModel.messageRevoke ?: getString(R.string.default_message_revoke)
-                val dir = OADebitSelectBankToInvalidGrantDirections(bank, message)
+                val dir = OADebitSelectBankToInvalidGrantDirections(bank, message, null)
                 findNavController().navigate(dir)
             }
             null -> {}

@@ -84,7 +84,7 @@ class NoAccountLinkedFavOtherBankFragment : MessageFragment() {
                         findNavController().navigate(navigationAction)
                     } else {
                         val errorMessage = getString(R.string.no_accounts_to_add)
-                        val action = GeneralErrorNavDirections(errorMessage)
+                        val action = GeneralErrorNavDirections(errorMessage, null)
                         action.withButtonText(R.string.back)
                         action.withIcon(R.drawable.ic_info)
                         action.withTitle(getString(R.string.account_manager_title))
@@ -94,7 +94,7 @@ class NoAccountLinkedFavOtherBankFragment : MessageFragment() {
                 is ServiceFailure -> {
                     // Service failures show the service's own message. Only the title is set here,
                     // not the button text or icon.
-                    val action = GeneralErrorNavDirections(registerResult.serviceError.getMessage())
+                    val action = GeneralErrorNavDirections(registerResult.serviceError.getMessage(), null)
                     action.withTitle(getString(R.string.account_manager_title))
                     findNavController().navigate(action)
                 }

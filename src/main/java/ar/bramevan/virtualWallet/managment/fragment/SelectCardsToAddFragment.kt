@@ -67,7 +67,7 @@ class SelectCardsToAddFragment : LocationMapFragment(), WalletCardAdapter.CardSe
             showActivityMessage(message)
             lifecycleScope.launch(block = SelectCardsContinuation(this@SelectCardsToAddFragment, rCards))
         } else {
-            val action: NavDirections = SelectCardsToAddDirections(Gson().toJson(rCards[0]), false)
+            val action: NavDirections = SelectCardsToAddDirections(Gson().toJson(rCards[0]), false, null)
             findNavController().navigate(action)
         }
     }
@@ -77,7 +77,7 @@ class SelectCardsToAddFragment : LocationMapFragment(), WalletCardAdapter.CardSe
      * @param message   the error message to be shown
      */
     fun showErrorFragment(message: String) {
-        val action = SelectCardsToGeneralErrorDirections(message)
+        val action = SelectCardsToGeneralErrorDirections(message, null)
         action.withTitle(getString(R.string.account_manager_title))
         findNavController().navigate(action)
     }

@@ -53,7 +53,7 @@ class AwaitConfirmationSellerFragment : LocationMapFragment() {
                 hideLoading()
                 findNavController().navigate(
                     ActionAwaitConfirmationSellerFragmentToInputCVVFragment(
-                        true
+                        true, null
                     )
                 )
             }
@@ -102,7 +102,7 @@ class AwaitConfirmationSellerFragment : LocationMapFragment() {
             QrPaymentState.QrPaymentStatus.INSUFFICIENT_FUNDS -> {
                 findNavController().navigate(
                     AwaitConfirmationSellerDirections(
-                        getString(R.string.error_fondos_insuficientes)
+                        getString(R.string.error_fondos_insuficientes), null
                     )
                 )
             }

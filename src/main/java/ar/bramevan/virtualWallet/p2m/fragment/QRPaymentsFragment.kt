@@ -131,7 +131,7 @@ class QRPaymentsFragment : MessageFragment(), QrPaymentAdapter.Listener {
                 } else {
                     val action =
                         QrPaymentsToGeneralErrorDirections(
-                            result.serviceError.message
+                            result.serviceError.message, null
                         ).apply {
                             arguments.put("icon", R.drawable.ic_info)
                             arguments.put("buttonText", R.string.back)

@@ -379,7 +379,7 @@ class QrCameraFragment : LocationMapFragment() {
                         findNavController().navigate(directions)
                     }
                     PaymentScreenType.NO_FUNDS_VARIANT -> {
-                        findNavController().navigate(QrCameraToSaldoDirections(getString(R.string.error_fondos_insuficientes)))
+                        findNavController().navigate(QrCameraToSaldoDirections(getString(R.string.error_fondos_insuficientes), null))
                     }
                     PaymentScreenType.OPEN_VARIANT -> {
                         findNavController().navigate(QrCameraToPaymentInputAmountDirections())

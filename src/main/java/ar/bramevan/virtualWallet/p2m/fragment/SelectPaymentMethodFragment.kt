@@ -458,27 +458,27 @@ class SelectPaymentMethodFragment :
                     // In the ecommerce flow, back clears the stored ecommerce keys and closes the
                     // activity instead of popping the stack.
                     if (viewModel.isEcommerceModo) {
-                        WalletCardStorage.saveValue(
+                        WalletCardStorage.savePrincipalValue(
                             "qrcode_ecom_in_prog",
                             "",
                             requireContext()
                         )
-                        WalletCardStorage.saveValue(
+                        WalletCardStorage.savePrincipalValue(
                             "qr_code_ecommerce",
                             "",
                             requireContext()
                         )
-                        WalletCardStorage.saveValue(
+                        WalletCardStorage.savePrincipalValue(
                             "is_qr_code_ecommerce",
                             "false",
                             requireContext()
                         )
-                        WalletCardStorage.saveValue(
+                        WalletCardStorage.savePrincipalValue(
                             "url_success_ecommerce",
                             "",
                             requireContext()
                         )
-                        WalletCardStorage.saveValue(
+                        WalletCardStorage.savePrincipalValue(
                             "url_ecommerce",
                             "",
                             requireContext()

@@ -29,7 +29,7 @@ class AutodebitAccessionDetailFragment : DialogFragment() {
     private lateinit var process: String
 
     override fun getTheme(): Int {
-        val store = SessionPreferences.AppSessionStore(ApplicationContext.getAppContext())
+        val store = SessionPreferences.AppSessionStore(ApplicationContext.getContext())
         return when {
             // Either Selecta check takes priority over the new-theme setting.
             store.isSelecta() || store.isEmpresaSelecta() -> R.style.Theme_AfipInformer_Selecta

@@ -32,7 +32,7 @@ class AutodebitAccessionsAdvancedSearchFragment : DialogFragment() {
     lateinit var binding: AutodebitAdvancedSearchBinding
     var clearFilterIfBack = false
     override fun getTheme(): Int {
-        val sessionStore = AppSessionStore(ApplicationContext.getAppContext())
+        val sessionStore = AppSessionStore(ApplicationContext.getContext())
 
         // Selecta checks win over partner branding when both apply.
         return if(sessionStore.isSelecta() || sessionStore.isEmpresaSelecta()){

@@ -72,7 +72,7 @@ class AutodebitAccessionsConfirmationFragment :
 
     override fun getTheme(): Int {
         // Selecta customers get the dialog theme, everyone else a full screen one
-        val sessionStore = AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext())
+        val sessionStore = AppSessionStore.PreferencesSessionStore(ApplicationContext.getContext())
         return if (sessionStore.isSelecta() || sessionStore.isEmpresaSelecta())
             R.style.Theme_Dialog
         else if (sessionStore.isModoExpanded())

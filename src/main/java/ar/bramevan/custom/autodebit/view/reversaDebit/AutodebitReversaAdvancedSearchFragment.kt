@@ -39,9 +39,9 @@ class AutodebitReversaAdvancedSearchFragment : DialogFragment() {
   private var clearFilterIfBack: Boolean = false
 
   override fun getTheme(): Int {
-    val sessionStore = PreferencesSessionStore(ApplicationContext.getAppContext())
+    val sessionStore = PreferencesSessionStore(ApplicationContext.getContext())
     return if (!sessionStore.isSelecta && !sessionStore.isEmpresaSelecta) {
-      if (sessionStore.isDark) 2132017435 else 2132017433
+      if (sessionStore.isSelectaPrivado) 2132017435 else 2132017433
     } else {
       2132017434
     }

@@ -223,7 +223,7 @@ class AutodebitReversaConfirmationFragment : DialogFragment() {
     }
 
     override fun getTheme(): Int {
-        val sessionStore = AppSessionStore.PreferencesSessionStore(ApplicationContext.getAppContext())
+        val sessionStore = AppSessionStore.PreferencesSessionStore(ApplicationContext.getContext())
         // Both Selecta session types take precedence over the dark theme setting.
         return if (sessionStore.isSelecta() || sessionStore.isEmpresaSelecta()) {
             R.style.AppTheme_AppBarOverlay_Selecta

@@ -43,11 +43,11 @@ class AutodebitReversaDetailFragment : DialogFragment() {
      */
     override fun getTheme(): Int {
         val session = AppSessionStore.PreferencesSessionStore(
-            ApplicationContext.getAppContext()
+            ApplicationContext.getContext()
         )
         return if(session.isSelecta() || session.isEmpresaSelecta()){
             R.style.CustomBottomSheetAppearanceForSelecta
-        } else if(session.usesAlternativeTheme()){
+        } else if(session.isSelectaPrivado()){
             R.style.CustomBottomSheetAppearanceAlternative
         } else {
             R.style.CustomBottomSheetAppearance
@@ -99,7 +99,7 @@ class AutodebitReversaDetailFragment : DialogFragment() {
                 ) {
                     NavigationHelper.navigateSafely(
                         findNavController(),
-                        AutodebitReversaDetailToConfirmationDirections(process, eftAccession)
+                        AutodebitReversaDetailToConfirmationDirections(process, eftAccession, null)
                     )
                 }
             }

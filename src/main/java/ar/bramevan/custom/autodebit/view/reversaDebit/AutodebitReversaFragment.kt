@@ -211,7 +211,7 @@ class AutodebitReversaFragment : Fragment(), AutodebitReversalListener {
         success: Boolean
     ) {
         // Passes the current process, so it must already match the action the user picked.
-        NavigationHelper.safeNavigate(
+        NavigationHelper.navigateSafely(
             findNavController(),
             AutodebitReversaFragmentDirections.actionAutodebitReversaFragmentToConfirmation(
                 process,
@@ -653,7 +653,7 @@ class AutodebitReversaFragment : Fragment(), AutodebitReversalListener {
      * @param itemSelected Accession to show in detail
      */
     fun navigateToAccessionDetail(itemSelected: EftAccessionsReversaHist) {
-        NavigationHelper.safeNavigate(
+        NavigationHelper.navigateSafely(
             findNavController(),
             AutodebitReversaFragmentDirections.actionAutodebitReversaFragmentToAccessionDetail(
                 process,
@@ -687,7 +687,7 @@ class AutodebitReversaFragment : Fragment(), AutodebitReversalListener {
                 else -> ""
             }
         }
-        NavigationHelper.safeNavigate(
+        NavigationHelper.navigateSafely(
             findNavController(),
             AutodebitReversaFragmentDirections.actionAutodebitReversaFragmentToAdvancedSearch(
                 filter

@@ -26,12 +26,11 @@ class CreditCardComplaintResultFragment : MacroFragment() {
     private val args: CreditCardComplaintResultFragmentArgs by navArgs()
 
     lateinit var binding: QrPaymentResultBinding
-    fun getArgs() = args
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Only "COMPLAINT" sets a screen name; any other type keeps the default.
-        if (getArgs().typeMessage == "COMPLAINT") {
+        if (args.typeMessage == "COMPLAINT") {
             screenName = "denuncia_exitosa"
         }
         setHasOptionsMenu(true)
@@ -58,18 +57,18 @@ class CreditCardComplaintResultFragment : MacroFragment() {
         // appears.
         setLoading(false)
 
-        val message = getArgs().typeMessage
+        val message = args.typeMessage
         // Every typeMessage other than "COMPLAINT" is shown as a failure.
         when (message) {
             "COMPLAINT" -> {
                 setSuccessImage(R.drawable.checkoutmp_stroke)
                 binding.txtMessage.text = getString(R.string.form_response_ok)
 
-                getArgs().reportingCode?.let {
+                args.reportingCode?.let {
                     binding.txtReportedCode.text = getString(R.string.credit_card_complaint_result_success_number, it)
                 }
                 // Without a reporting code, both code lines are hidden rather than left empty.
-                if (getArgs().reportingCode == null) {
+                if (args.reportingCode == null) {
                     binding.txtReportedCode.visibility = View.GONE
                     binding.txtReportedCode2.visibility = View.GONE
                 }
@@ -80,8 +79,8 @@ class CreditCardComplaintResultFragment : MacroFragment() {
                 setSuccessImage(R.drawable.result_fail)
                 binding.txtSubtitle.visibility = View.GONE
                 // An empty message falls back to the generic error text.
-                val errorMessage = if (getArgs().message != "") {
-                    getArgs().message
+                val errorMessage = if (args.message != "") {
+                    args.message
                 } else {
                     getString(R.string.banelco_generic_error)
                 }
@@ -100,7 +99,7 @@ class CreditCardComplaintResultFragment : MacroFragment() {
         try {
             // Success returns RESULT_OK. A failure marks the credit card family for reload and
             // returns RESULT_CANCELED.
-            if (getArgs().typeMessage == "COMPLAINT") {
+            if (args.typeMessage == "COMPLAINT") {
                 requireActivity().setResult(Activity.RESULT_OK)
             } else {
                 BanelcoSessionHelper.markFamilyReload(BanelcoSessionHelper.ProductFamily.CREDIT_CARD)

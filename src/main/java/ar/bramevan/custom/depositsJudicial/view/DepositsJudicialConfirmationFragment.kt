@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import unnamed.DepositsJudicialInteractionListener
 import unnamed.JudicialPaymentViewModel
 import unnamed.MoneyFormat
-import unnamed.PreferencesSessionStore
+import unnamed.AppSessionStore.PreferencesSessionStore
 
 class DepositsJudicialConfirmationFragment() : DialogFragment() {
 

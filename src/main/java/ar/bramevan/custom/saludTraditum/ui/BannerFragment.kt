@@ -22,7 +22,7 @@ class BannerFragment: MacroFragment(){
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        showToolbar(true)
+        setupToolbar(true)
         binding = RechargeMenuBinding.inflate(inflater, container, false)
         binding.gotoTraditum.setOnClickListener { onGotoTraditumClicked(it) }
         return binding.root

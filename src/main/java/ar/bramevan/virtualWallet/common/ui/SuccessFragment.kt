@@ -41,7 +41,7 @@ class SuccessFragment : MessageFragment() {
         // A null message clears the description rather than keeping the layout text.
         success_desc.text = args.message ?: ""
         // Back is disabled, so the button is the only way out.
-        applyToolbar(toolbar, backEnabled = false)
+        applyToolbar(toolbar, navHeader = false)
         // -1 keeps the button's default text
         if (args.buttonText != -1) {
             cmdListo.setText(args.buttonText)

@@ -41,7 +41,7 @@ class MonoProductAccountFragment : MessageFragment() {
         recyclerAccounts.layoutManager = LinearLayoutManager(activity)
         recyclerAccounts.adapter = accountsAdapter
         button_unlink.setOnClickListener {
-            PermissionDialogBuilder(activity as Activity).setButtons(
+            PermissionDialogBuilder(activity as Activity).createDialog(
                     getString(R.string.question_unlink_account),
                     getString(R.string.question_unlink_accounts_line2),
                     R.string.accept_button,
@@ -69,7 +69,7 @@ class MonoProductAccountFragment : MessageFragment() {
                     viewModel.postStep(AccountManagerStep.MessageStep(getString(R.string.confirmation_unlink_account)))
                 }
                 is ServiceFailure -> {
-                    viewModel.postStep(AccountManagerStep.ErrorStep(response.serviceError.errorMessage()))
+                    viewModel.postStep(AccountManagerStep.ErrorStep(response.serviceError.errorMessage))
                 }
             }
         }

@@ -59,7 +59,7 @@ class MultiProductAccountFragment : MessageFragment() {
         // This only posts a step. No account is changed here.
         button_change_fav_account.setOnClickListener { viewModel.postStep(AccountManagerStep.ShowAccountsStep(false)) }
         button_unlink.setOnClickListener {
-            PermissionDialogBuilder(activity as Activity).setButtons(
+            PermissionDialogBuilder(activity as Activity).createDialog(
                     getString(R.string.question_unlink_accounts),
                     getString(R.string.question_unlink_accounts_line2),
                     R.string.accept_button,
@@ -86,7 +86,7 @@ class MultiProductAccountFragment : MessageFragment() {
                     viewModel.postStep(AccountManagerStep.MessageStep(getString(R.string.confirmation_unlink_accounts)))
                 }
                 is ServiceFailure -> {
-                    viewModel.postStep(AccountManagerStep.ErrorStep(response.serviceError.errorMessage()))
+                    viewModel.postStep(AccountManagerStep.ErrorStep(response.serviceError.errorMessage))
                 }
             }
         }

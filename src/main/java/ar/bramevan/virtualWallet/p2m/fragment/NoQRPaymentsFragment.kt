@@ -13,7 +13,7 @@ class NoQRPaymentsFragment : MessageFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         
-        toolbar.applyToolbar(false)
+        applyToolbar(toolbar, false)
         cmdVolver.setOnClickListener {
             requireActivity().finish()
         }

@@ -32,7 +32,7 @@ class ScanBarcodeStartFragment : MacroFragment() {
         // Stores false under show_welcome_barcode before navigating, so the flag is saved even
         // when navController is null and no navigation happens.
         AppSessionStore.PreferencesSessionStore(requireContext()).putValue("show_welcome_barcode", false)
-        navController?.navigate(
+        getNavController()?.navigate(
             ScanBarcodeStartFragmentDirections.actionScanBarcodeToScanBarcodeReader()
         )
     }

@@ -202,6 +202,11 @@ public interface AppSessionStore {
             MultiprocessPreferences.getDefaultSharedPreferences(ctx).putString("is_qr_code_ecommerce", state);
         }
 
+        /** Whether MODO registration is still required; false until setRegModoRequired stores it. */
+        public boolean isRegModoRequired() {
+            return MultiprocessPreferences.getDefaultSharedPreferences(ctx).getBoolean(REG_MODO_REQ, false);
+        }
+
         @Override
         public void setRegModoRequired(boolean isRequired) {
             MultiprocessPreferences.getDefaultSharedPreferences(ctx).putBoolean(REG_MODO_REQ, isRequired);

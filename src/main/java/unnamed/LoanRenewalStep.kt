@@ -1,5 +1,6 @@
 package unnamed
 
+import ar.bramevan.communication.services.common.values.RespondentUser
 import ar.bramevan.custom.challenge.emailAddress.results.GetEnumRes
 
 /**
@@ -15,6 +16,10 @@ sealed class LoanRenewalStep {
     object Success : LoanRenewalStep()
     object Confirmed : LoanRenewalStep()
     object Pending : LoanRenewalStep()
+    object ConnectionError : LoanRenewalStep()
+    object GoToStart : LoanRenewalStep()
+    object GoToMyTickets : LoanRenewalStep()
+    class SmsChallenge(val respondentUser: RespondentUser) : LoanRenewalStep()
     class Error(val error: ServiceError) : LoanRenewalStep()
     class Warning(val success: GetEnumRes.Success) : LoanRenewalStep()
 }

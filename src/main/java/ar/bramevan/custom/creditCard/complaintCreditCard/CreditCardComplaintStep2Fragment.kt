@@ -258,7 +258,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
                 // Navigation does not wait for requestPause to finish.
                 viewModel.requestPause()
             }
-            navController?.navigate(
+            getNavController()?.navigate(
                 ComplaintStepAction(
                     "STEP2",
                     viewModel.card.brandShortDesc.uppercase(Locale.ROOT),
@@ -347,7 +347,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
             // Only a "COMPLAINT" result navigates to the success screen; any other result just
             // clears the error, and Continue stays disabled from the confirmation step.
             if(result.data?.result == "COMPLAINT"){
-                navController?.navigate(
+                getNavController()?.navigate(
                     CreditCardGeneralSuccessAction("COMPLAINT", "", null).apply {
                         // The reporting code is passed to the success screen as the
                         // "reportingCode" argument.

@@ -126,6 +126,6 @@ class DigitalCreditCardInfoFragment : MacroFragment() {
     // The flag is stored before navigating, so it persists even when no controller is found.
     AppSessionStore.PreferencesSessionStore(requireContext())
       .putValue(DigitalCreditCardActivity.INFO_CARD_TC, false)
-    navController()?.navigate(ActionOnlyNavDirections(R.id.action_global_digitalCardInfoFragment))
+    getNavController()?.navigate(ActionOnlyNavDirections(R.id.action_global_digitalCardInfoFragment))
   }
 }

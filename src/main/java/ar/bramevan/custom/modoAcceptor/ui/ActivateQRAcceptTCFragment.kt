@@ -93,7 +93,7 @@ class ActivateQRAcceptTCFragment : unnamed.MacroFragment() {
     private fun onActivationCompleted(success: Boolean?) {
         cancelLoading()
         // navController may be null, and then no navigation happens.
-        navController?.navigate(
+        getNavController()?.navigate(
             MessageDirections(
                 message = getString(R.string.qr_instam),
                 hasSuccess = true,

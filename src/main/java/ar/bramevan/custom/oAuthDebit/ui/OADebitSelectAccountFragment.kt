@@ -179,6 +179,6 @@ class OADebitSelectAccountFragment : MacroFragment(), AccountSelectListener,
 
         // The cast needs a non-null ReasonItem, which the Next button's enabled state requires.
         viewModel.selectedReason = binding.spinnerReasonSents.selectedItem as ReasonItem
-        navController?.navigate(ActionOnlyNavDirections(R.id.action_receipt_nav_macro))
+        getNavController()?.navigate(ActionOnlyNavDirections(R.id.action_receipt_nav_macro))
     }
 }

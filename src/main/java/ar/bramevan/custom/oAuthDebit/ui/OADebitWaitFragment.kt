@@ -79,10 +79,10 @@ class OADebitWaitFragment : MacroFragment() {
 
             if (status) {
                 // If navController is null, no navigation happens.
-                fragment.navController
+                fragment.getNavController()
                     ?.navigate(OADebitWaitFragmentDirections.actionLinkAccountWaitSuccess())
             } else if (!status) {
-                fragment.navController
+                fragment.getNavController()
                     ?.navigate(OADebitWaitFragmentDirections.actionLinkAccountWaitFailed())
             }
         }

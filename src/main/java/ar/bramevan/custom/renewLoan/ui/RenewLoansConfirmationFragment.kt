@@ -167,7 +167,7 @@ class RenewLoansConfirmationFragment : MacroFragment() {
         AnalyticsTracker.trackEvent(requireActivity(), "Renovación_Aceptar_1_REN")
         // If navController is null, nothing happens beyond the analytics event, which is recorded
         // first.
-        navController?.navigate(
+        getNavController()?.navigate(
             RenewLoansConfirmationFragmentDirections.actionRenewLoanConfirmationToRenewLoansDetails(
                 termId = this.termId,
                 amount = this.amount,

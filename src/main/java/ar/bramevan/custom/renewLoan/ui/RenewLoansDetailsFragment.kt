@@ -26,7 +26,7 @@ import unnamed.LoanInfo
 import unnamed.LoanRenewalViewModel
 import unnamed.MacroFragment
 import unnamed.PersonalLoansBinding
-import unnamed.RenewLoanStep
+import unnamed.LoanRenewalStep
 import unnamed.RenewLoansConfirmationArgs
 import unnamed.SmsChallengeResult
 import unnamed.SmsType
@@ -111,7 +111,7 @@ class RenewLoansDetailsFragment() : MacroFragment(), OnInsertCompleteValidateSms
         if (BanelcoSessionHelper.isOperationAllowed("ROL@RenovacionPrestamos")) {
             // Loading is posted before the asynchronous status check so the progress shows while
             // it runs.
-            viewModel._confirmationStep.postValue(RenewLoanStep.Loading)
+            viewModel._confirmationStep.postValue(LoanRenewalStep.Loading)
 
             // Throws ClassCastException if userData is not a UserSession.
             AuthenticationHelper.checkCustomerStatus(
@@ -120,25 +120,25 @@ class RenewLoansDetailsFragment() : MacroFragment(), OnInsertCompleteValidateSms
             )
         } else {
             // A disallowed operation is shown as a connection error; no request is made.
-            viewModel._confirmationStep.postValue(RenewLoanStep.ConnectionError)
+            viewModel._confirmationStep.postValue(LoanRenewalStep.ConnectionError)
         }
     }
 
-    private val stepObserver = Observer<RenewLoanStep> { handleStep(it) }
+    private val stepObserver = Observer<LoanRenewalStep> { handleStep(it) }
 
-    private fun handleStep(step: RenewLoanStep) {
+    private fun handleStep(step: LoanRenewalStep) {
         when (step) {
-            is RenewLoanStep.Loading ->
+            is LoanRenewalStep.Loading ->
                 showLoading()
-            is RenewLoanStep.Error -> {
+            is LoanRenewalStep.Error -> {
                 hideLoading()
-                showError(step.error.errorMessage(), true)
+                showError(step.error.errorMessage, true)
             }
-            is RenewLoanStep.ConnectionError -> {
+            is LoanRenewalStep.ConnectionError -> {
                 hideLoading()
                 macroActivity?.showConnectionError(true)
             }
-            is RenewLoanStep.SmsChallenge -> {
+            is LoanRenewalStep.SmsChallenge -> {
                 hideLoading()
                 val respondentUser = step.respondentUser
                 val navigator = AutoValue_RenewLoansSmsChallengeNavigator(this)
@@ -147,16 +147,16 @@ class RenewLoansDetailsFragment() : MacroFragment(), OnInsertCompleteValidateSms
                 builder.smType = SmsType.renewLoans
                 builder.setTitle(getString(R.string.text_operation_description))
                 val parameters = builder.build()
-                navController?.navigate(ActionRenewLoansDetailsToSmsChallenge(parameters, navigator))
+                getNavController()?.navigate(ActionRenewLoansDetailsToSmsChallenge(parameters, navigator))
             }
         }
 
         // Reset so the same step is not handled again
-        if (step !is RenewLoanStep.Idle) {
+        if (step !is LoanRenewalStep.Idle) {
             // The view model outlives this view and LiveData replays its last value to a new
             // observer. Without this reset, a recreated view would repeat the last error or
             // navigation. Idle itself is skipped, so this never loops.
-            viewModel._confirmationStep.postValue(RenewLoanStep.Idle)
+            viewModel._confirmationStep.postValue(LoanRenewalStep.Idle)
         }
     }
 
@@ -164,7 +164,7 @@ class RenewLoansDetailsFragment() : MacroFragment(), OnInsertCompleteValidateSms
         val activity = requireActivity() as MacroAppCompatActivity
         // Posted to _activityStep, not _confirmationStep, so the activity rather than this
         // fragment shows the progress.
-        viewModel._activityStep.postValue(RenewLoanStep.Loading)
+        viewModel._activityStep.postValue(LoanRenewalStep.Loading)
         if (BanelcoSessionHelper.isOperationAllowed("ROL@RenovacionPrestamos")) {
             AuthenticationHelper.fetchSecurityHeader(viewModel.renewLoanContext.userData, activity, ActivityCallbackImpl(viewModel, fundDestiny, activity))
         } else {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import unnamed.LoanRenewalViewModel
 import unnamed.MacroFragment
-import unnamed.RenewLoanStep
+import unnamed.LoanRenewalStep
 import unnamed.TicketConfirmationBinding
 
 class RenewLoansOkFragment : MacroFragment() {
@@ -34,10 +34,10 @@ class RenewLoansOkFragment : MacroFragment() {
      * performs the navigation.
      */
     private fun onGotoStartClick(view: View) {
-        viewModel._activityStep.postValue(RenewLoanStep.GoToStart)
+        viewModel._activityStep.postValue(LoanRenewalStep.GoToStart)
     }
 
     private fun onGotoMyTicketsClick(view: View) {
-        viewModel._activityStep.postValue(RenewLoanStep.GoToMyTickets)
+        viewModel._activityStep.postValue(LoanRenewalStep.GoToMyTickets)
     }
 }

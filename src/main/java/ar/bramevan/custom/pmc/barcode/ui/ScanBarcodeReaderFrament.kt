@@ -254,7 +254,7 @@ class ScanBarcodeReaderFrament : MacroFragment() {
     fun navigateByInvoice(we: BarcodeResponse?) {
         if (we == null) return
         if ((we.invoice?.eftOriginCompanies?.size ?: 0) > 1) {
-            navController?.navigate(
+            getNavController()?.navigate(
                 ScanBarcodeToCompanySelectionDirections(
                     we.invoice?.eftOriginCompanies.orEmpty().map {
                         it.eftOriginCompany.toEftOriginCompany()
@@ -262,7 +262,7 @@ class ScanBarcodeReaderFrament : MacroFragment() {
                     null
                 )
             )
-        } else navController?.navigate(ActionOnlyNavDirections(R.id.action_scanBarcode_to_finalReview))
+        } else getNavController()?.navigate(ActionOnlyNavDirections(R.id.action_scanBarcode_to_finalReview))
     }
 
     companion object {

@@ -25,7 +25,7 @@ public class ComplaintClickListener2 implements View.OnClickListener {
             phoneNumber = phoneNumber.replace("(sin cargo)", "");
             activity.dialNumber(phoneNumber);
         } finally {
-            ClickEventTracker.exit(ClickEventTracker.EventType.Clicked);
+            ClickTracker.exit(ClickTracker.EventType.Clicked);
         }
     }
 }

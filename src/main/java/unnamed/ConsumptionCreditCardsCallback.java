@@ -36,7 +36,7 @@ public class ConsumptionCreditCardsCallback implements ReceiptCallback {
 
             KeysMapping keysMapping = new KeysMapping();
             keysMapping.keysMapping.put("consumptionCreditCards", "wf.consumptionCreditCards");
-            ConfigManager3.getInstance().saveMappedKeys(keysMapping, response, functionality);
+            ConfigManager3.getInstance().saveMappedKeys(keysMapping.keysMapping, response, functionality);
 
         } catch (Exception e) {
             e.printStackTrace();

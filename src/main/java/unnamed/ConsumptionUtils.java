@@ -141,10 +141,10 @@ public class ConsumptionUtils {
 
         try {
             ConfigManager3 configManager = ConfigManager3.getInstance();
-            Object aux = configManager.buildRequest(WF_CONSUMPTION_CATEGORIES, HISTORY_CONSUMPTIONS_FUNCTIONALITY);
+            String aux = configManager.buildKey(WF_CONSUMPTION_CATEGORIES, HISTORY_CONSUMPTIONS_FUNCTIONALITY);
             // Assumes the service answers with an array. Any other type throws, and the method
             // returns "[]".
-            array = (JsonArray) configManager.execute(aux);
+            array = (JsonArray) configManager.loadValue(aux);
 
             for (int i = 0; i < array.length(); i++) {
                 jsonObject = array.getObject(i).getObject("consumptionDetailHistory");
@@ -265,7 +265,7 @@ public class ConsumptionUtils {
                     // If a period fails, the periods already added are kept and the rest are
                     // dropped.
                     JsonObject jPeriod = parseCategoryPeriod(consumptionHistories.getObject(i));
-                    jArray.set(i, jPeriod);
+                    jArray.put(i, jPeriod);
                 }
             } else if (auxCatHist instanceof JsonObject) {
                 JsonObject consumptionHistory = (JsonObject) auxCatHist;

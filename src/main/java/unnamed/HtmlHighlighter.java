@@ -14,6 +14,7 @@ import com.qualevik.dmds.R;
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Turns HTML into styled text and emphasises one occurrence of a given substring.
@@ -38,7 +39,7 @@ public final class HtmlHighlighter {
          Intrinsics.checkNotNullParameter(ctx, "ctx");
          Intrinsics.checkNotNullParameter(spannableContent, "spannableContent");
          // A blank extractToRemark leaves the text as parsed from the HTML, with no added spans.
-         if (!StringSearch.isBlank(extractToRemark)) {
+         if (!StringsKt.isBlank(extractToRemark)) {
             Intrinsics.checkNotNullParameter(ctx, "ctx");
             TypedArray attributes = ctx.obtainStyledAttributes(new TypedValue().data, new int[]{R.attr.colorPrimary});
             Intrinsics.checkNotNullExpressionValue(attributes, "ctx.obtainStyledAttribut\u2026yOf(R.attr.colorPrimary))");
@@ -50,7 +51,7 @@ public final class HtmlHighlighter {
             // The search runs on the plain text after HTML parsing, so tags in fullString do not
             // shift the offsets. For example, "Pay <b>$100</b>" with "$100" gives start 4 and end
             // 8.
-            int start = StringSearch.indexOf(content, extractToRemark, 0, false, 6);
+            int start = StringsKt.indexOf(content, extractToRemark, 0, false);
             if (start > -1) {
                // The colour span is skipped in the ar.bramevan.simple process, but the bold span
                // below is still applied there.

@@ -3,9 +3,10 @@ package unnamed;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
-public final class LateInitDelegate<T> implements ReadWriteAccessor<Object, T> {
+public final class LateInitDelegate<T> implements ReadWriteProperty<Object, T> {
   @Nullable
   public T value;
 

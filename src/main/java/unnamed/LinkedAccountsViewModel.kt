@@ -20,7 +20,7 @@ import kotlin.math.roundToInt
 
 import kotlinx.coroutines.launch
 
-internal class LinkedAccountsViewModel : ViewModel() {
+class LinkedAccountsViewModel : ViewModel() {
 
     companion object {
         const val MIN_PARAM = "LTMDID"
@@ -111,7 +111,7 @@ internal class LinkedAccountsViewModel : ViewModel() {
     }
 
     var linkedAccount: List<LinkedBankAccount>? = arrayListOf()
-    private var linkedAccountResponse: List<AccountConsentItem>? = arrayListOf()
+    var linkedAccountResponse: List<AccountConsentItem>? = arrayListOf()
 
     lateinit var currentStep: MutableLiveData<CurrentStep>
 
@@ -124,9 +124,9 @@ internal class LinkedAccountsViewModel : ViewModel() {
     private var transferId: String = ""
     private var currentState: String = ""
     private var lastCodeVerifier: String? = null
-    private var lastBankConsent: String? = null
-    private var minLimit: Double = 0.0
-    private var maxLimit: Double = 0.0
+    var lastBankConsent: String? = null
+    var minLimit: Double = 0.0
+    var maxLimit: Double = 0.0
 
     var startTime: Long = 0L
     var startServiceTime: Long? = null

@@ -15,7 +15,7 @@ public class MassiveSelectConsumptionCreditCardDetAllRequest extends MessageBuil
 
   public CreditCardsPayload body;
 
-  public MassiveSelectConsumptionCreditCardDetAllRequest(CreditCardArray creditCards) {
+  public MassiveSelectConsumptionCreditCardDetAllRequest(JsonArray creditCards) {
     super();
     this.body = new CreditCardsPayload(creditCards);
   }

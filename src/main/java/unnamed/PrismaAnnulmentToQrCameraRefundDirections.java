@@ -26,6 +26,12 @@ public class PrismaAnnulmentToQrCameraRefundDirections implements NavDirections 
         this.arguments = new HashMap();
     }
 
+    @NonNull
+    public PrismaAnnulmentToQrCameraRefundDirections setAnnulment(boolean annulment) {
+        this.arguments.put("annulment", annulment);
+        return this;
+    }
+
     public boolean isAnnulment() {
         return ((Boolean) this.arguments.get("annulment")).booleanValue();
     }

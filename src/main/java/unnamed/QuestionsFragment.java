@@ -69,14 +69,14 @@ public class QuestionsFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
-        recyclerView.setAdapter(new QuestionAnswerAdapter(mQuestions));
+        recyclerView.setAdapter(new QuestionAnswerListAdapter(mQuestions));
         recyclerView.setLayoutManager(new ScrollLinearLayoutManager(getContext()));
 
         Button btn = view.findViewById(R.id.buttonSend);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InteractionCallback.enter(v);
+                InteractionTracker.onClickEnter(v);
                 try {
                     // Sends the list taken from the arguments, the same instance that was given to
                     // the adapter.

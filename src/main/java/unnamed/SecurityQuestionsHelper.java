@@ -55,7 +55,7 @@ public class SecurityQuestionsHelper {
         }
 
         InsertQuestionAnswerUserRequest request = new InsertQuestionAnswerUserRequest(customer, questionAnswersList);
-        ServiceRequest serviceRequest = request.buildRequest(CHANNEL);
+        ApiRequest serviceRequest = request.buildRequest(CHANNEL);
         // Returns at once; callback runs when the response arrives.
         BSRequestManager.sendRequestAsync(serviceRequest, callback);
 

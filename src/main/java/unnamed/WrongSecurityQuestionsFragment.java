@@ -35,7 +35,7 @@ public class WrongSecurityQuestionsFragment extends Fragment {
      */
     public static void handleContinueClick(WrongSecurityQuestionsFragment fragment, View view) {
         // The click is forwarded to the interceptor first.
-        ClickInterceptor.onClick(view);
+        ClickTracker.onClick(view);
         try {
             fragment.mListener.onContinueClicked();
         } finally {

@@ -36,7 +36,7 @@ class GeneralSuccessFragment : unnamed.MacroFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        toggleLoading(false)
+        showLoading(false)
 
         binding.run {
 
@@ -52,7 +52,7 @@ class GeneralSuccessFragment : unnamed.MacroFragment() {
         // qrCodeAccount must be set before this click, or the !! throws. postValue can be called
         // from any thread, and observers get the step later on the main thread.
         viewModel.activityStep.postValue(unnamed.AccountState2.QrCode(
-            qrAccount = viewModel.qrCodeAccount!!
+            viewModel.qrCodeAccount!!
         ))
     }
 

@@ -49,7 +49,7 @@ class OADebitOnboardingResultFragment : MacroFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The bank id field is added only when a consent was recorded; otherwise null is passed
         // and the event has no bank id.
-        AnalyticsHelper.logEvent(requireContext(), ResultScreen.EventType.LINK_RESULT, viewModel.getSourceScreen(), viewModel.lastBankConsent?.let { ResultField("id_banco", it) })
+        AnalyticsHelper.logEvent(requireContext(), ResultScreen.ScreenType.LINK_RESULT, viewModel.sourceScreen, viewModel.lastBankConsent?.let { ResultField("id_banco", it) })
         binding.gotoHomeBtn.setOnClickListener {
             ClickTracker.enterClick(it)
             try {

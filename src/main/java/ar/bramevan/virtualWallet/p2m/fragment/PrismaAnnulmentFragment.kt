@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import ar.bramevan.virtualWallet.R
 import ar.bramevan.virtualWallet.onboarding.ui.CustomFontButton
 
-import unnamed.DateUtils
+import unnamed.DateFormatter
 import unnamed.MessageFragment
 import unnamed.PrismaAnnulmentToQrCameraRefundDirections
 import unnamed.QrPaymentViewModel
@@ -46,7 +46,7 @@ class PrismaAnnulmentFragment : MessageFragment() {
         // text and the refund button gets no click handler.
         viewModel.paymentCancellation?.let {
             requireView().findViewById<TextView>(R.id.payment_date)
-                .text = DateUtils.formatLongToDate(it.qrCodePaymentDate)
+                .text = DateFormatter.formatDate(it.qrCodePaymentDate)
             requireView().findViewById<TextView>(R.id.coupon_number)
                 .text = it.qrCodePaymentId
 

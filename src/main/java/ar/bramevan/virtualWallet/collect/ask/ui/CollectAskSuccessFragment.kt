@@ -9,6 +9,7 @@ import ar.bramevan.virtualWallet.R
 import kotlinx.android.synthetic.main.fragment_success_ask.*
 import unnamed.AccountsViewModel
 import unnamed.MessageFragment
+import unnamed.ResultCallback3
 import unnamed.WhatsAppSender
 
 /**
@@ -31,13 +32,13 @@ class CollectAskSuccessFragment: MessageFragment() {
 
         cmdListo.setOnClickListener {
             val messageToSend = viewModel.messageToSend
-            WhatsAppSender(this, "", messageToSend).send(object : WhatsAppSender.Listener {
+            WhatsAppSender(this, "", messageToSend).send(object : ResultCallback3<Boolean> {
                 // On error the flag stays false, so the screen stays open and Listo can be pressed
                 // again.
-                override fun onError() {
+                override fun onError(error: Error) {
                 }
 
-                override fun onSuccess() {
+                override fun onSuccess(result: Boolean) {
                     sendingMessage = true
                 }
 

@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * Shows one question and its answer per row. The list is held by reference, so changes appear only
  * after a notify call.
  */
-public class QuestionAnswerAdapter extends RecyclerView.Adapter<QuestionAnswerAdapter.QuestionAnswerViewHolder> {
+public class QuestionAnswerListAdapter extends RecyclerView.Adapter<QuestionAnswerListAdapter.QuestionAnswerViewHolder> {
 
     public final ArrayList<QuestionAnswer> mItems;
 
-    public QuestionAnswerAdapter(ArrayList<QuestionAnswer> mItems) {
+    public QuestionAnswerListAdapter(ArrayList<QuestionAnswer> mItems) {
         this.mItems = mItems;
     }
 

@@ -14,7 +14,7 @@ import unnamed.AddAccountEmptyBinding
 import unnamed.AppUtils
 import unnamed.HeadersConsumer
 import unnamed.LinkedAccountsViewModel
-import unnamed.Logger
+import unnamed.Logger3
 import unnamed.MacroFragment
 import unnamed.ResultScreen
 
@@ -41,7 +41,7 @@ class OADebitEmptyFragment : MacroFragment(), HeadersConsumer {
 
     private fun onAddAccountClicked(view: View) {
         hideLoading()
-        viewModel.checkCuitAvailable().observe(viewLifecycleOwner, ::launchConsentUrl)
+        viewModel.checkUserCuit().observe(viewLifecycleOwner, ::launchConsentUrl)
     }
 
     private fun launchConsentUrl(empty: Boolean){
@@ -106,7 +106,7 @@ class OADebitEmptyFragment : MacroFragment(), HeadersConsumer {
 
     override fun applyHeaders(headers: HashMap<String, String>) {
         // Only header names are logged, never their values.
-        Logger.log("deep","se llego a fragmento con informacion:\n${headers.keys}")
+        Logger3.INSTANCE.log("deep","se llego a fragmento con informacion:\n${headers.keys}")
         if (viewModel.isValidCallback(headers)){
             hideLoading()
             // A missing bcra_id or code is passed on as null.

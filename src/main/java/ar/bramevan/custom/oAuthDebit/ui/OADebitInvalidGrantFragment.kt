@@ -64,7 +64,7 @@ class OADebitInvalidGrantFragment: MacroFragment(), HeadersConsumer {
                 // the tab opens only once it reports success.
                 if (viewModel.userCuit == null) {
                     hideLoading2()
-                    viewModel.checkCuitAvailable().observe(viewLifecycleOwner) { checkUserCuit->
+                    viewModel.checkUserCuit().observe(viewLifecycleOwner) { checkUserCuit->
                         startConsentOnCuit(checkUserCuit)
                     }
                 } else {
@@ -113,7 +113,7 @@ class OADebitInvalidGrantFragment: MacroFragment(), HeadersConsumer {
     }
 
     override fun applyHeaders(data: HashMap<String, String>) {
-        Logger3.log("deep", "se llego a fragmento con informacion:\n$data")
+        Logger3.INSTANCE.log("deep", "se llego a fragmento con informacion:\n$data")
         when {
             viewModel.isValidCallback(data) -> {
                 //aqui obtenemos el codigo y el bcra

@@ -21,7 +21,7 @@ import unnamed.LinkedAccountsViewModel
 import unnamed.LinkedBankAccountAdapter
 import unnamed.LinkedBankAccountListener
 import unnamed.DividerItemDecoration
-import unnamed.Logger
+import unnamed.Logger3
 import unnamed.MacroFragment
 import unnamed.OADebitSelectBankToAccountDirections
 import unnamed.OADebitSelectBankToInvalidGrantDirections
@@ -63,7 +63,7 @@ class OADebitSelectBankAccountFragment : MacroFragment(), HeadersConsumer, Linke
 
     private fun onAddCardClicked(view: View) {
         showLoading()
-        viewModel.checkCuitAvailable().observe(viewLifecycleOwner) {
+        viewModel.checkUserCuit().observe(viewLifecycleOwner) {
             launchOAuthConsent(it)
         }
     }
@@ -199,7 +199,7 @@ class OADebitSelectBankAccountFragment : MacroFragment(), HeadersConsumer, Linke
     }
 
     override fun applyHeaders(headers: HashMap<String, String>) {
-        Logger.log("deep", "se llego a fragmento con informacion:\n$headers")
+        Logger3.INSTANCE.log("deep", "se llego a fragmento con informacion:\n$headers")
         // Only a callback that passes validation confirms consent with the returned bcra_id and
         // code. Any other callback shows an error.
         if (viewModel.isValidCallback(headers)) {

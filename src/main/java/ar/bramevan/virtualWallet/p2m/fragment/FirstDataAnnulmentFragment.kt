@@ -86,7 +86,7 @@ class FirstDataAnnulmentFragment : MessageFragment() {
 
 
         requireView().findViewById<TextView>(R.id.cancellation_modo_help).also{
-            it.setOnClickListener { showGoOutDialog("https://help.wallet.example/support/solutions/folders/66000175257") }
+            it.setOnClickListener { showGoOutMacroDialog("https://help.wallet.example/support/solutions/folders/66000175257") }
         }
     }
 }

@@ -55,7 +55,7 @@ class CreditCardComplaintStep1Fragment : MacroFragment() {
 
         binding.gotoHomeBtn.setOnClickListener {
             // screenName is set in onCreate, so it is non-null by the time a click arrives.
-            DenunciaLauncher.startAbandono(requireContext(), viewModel.getOriginType(), viewModel.createSummary(), getLocalization(), screenName!!, DenunciaLauncher.AbandonoMethod.CANCEL)
+            DenunciaLauncher.Companion.startAbandono(requireContext(), viewModel.getOriginType(), viewModel.createSummary(), getLocalization(), screenName!!, DenunciaLauncher.AbandonoMethod.CANCEL)
             requireActivity().finish()
         }
 
@@ -63,7 +63,7 @@ class CreditCardComplaintStep1Fragment : MacroFragment() {
             true
         ) {
             override fun handleOnBackPressed() {
-                DenunciaLauncher.startAbandono(requireContext(), viewModel.getOriginType(), viewModel.createSummary(), getLocalization(), screenName!!, DenunciaLauncher.AbandonoMethod.BACK)
+                DenunciaLauncher.Companion.startAbandono(requireContext(), viewModel.getOriginType(), viewModel.createSummary(), getLocalization(), screenName!!, DenunciaLauncher.AbandonoMethod.BACK)
                 requireActivity().finish()
             }
         }

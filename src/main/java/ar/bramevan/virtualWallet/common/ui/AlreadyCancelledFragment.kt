@@ -37,7 +37,7 @@ internal class AlreadyCancelledFragment : MessageFragment() {
      * and the flow continues.
      */
     private fun onDoneClick(v: View) {
-        if(args.isSuccess) {
+        if(args.finishOnClose) {
             requireActivity().setResult(200)
             requireActivity().finish()
         } else {

@@ -21,6 +21,6 @@ public class ActivityNavigationCallback implements ReceiptCallback {
 
     public void onReceiptReady(JsonObject resultJson) {
         ProgressDialogManager.getInstance().dismissDialog();
-        InvoiceHelper.showReceipt(resultJson, this.fragment.requireActivity());
+        InvoiceHelper.showBalanceDialog(resultJson, this.fragment.requireActivity());
     }
 }

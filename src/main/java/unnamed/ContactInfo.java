@@ -51,7 +51,7 @@ public final class ContactInfo {
             }
             contactInfo.mailAddress = email;
             // Without "generic", both flags keep false.
-            JsonObject generic = jsonObject.optJSONObject("generic");
+            JsonObject generic = jsonObject.optJsonObject("generic");
             if (generic != null) {
                 contactInfo.hasVerifiedMail = generic.optBoolean("emailVerifiedStatus", false);
                 contactInfo.hasVerifiedPhone = generic.optBoolean("phoneNumberVerifiedStatus", false);

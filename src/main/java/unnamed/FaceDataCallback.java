@@ -20,8 +20,8 @@ public final class FaceDataCallback implements ReceiptCallback {
 
         String registeredFace;
         String enrolledFace;
-        JsonObject customerObj = response.optJSONObject("customer");
-        JsonObject genericObj = response.optJSONObject("generic");
+        JsonObject customerObj = response.optJsonObject("customer");
+        JsonObject genericObj = response.optJsonObject("generic");
 
         if(genericObj != null) {
             // Missing flags default to the string "0", the same value used when the generic block

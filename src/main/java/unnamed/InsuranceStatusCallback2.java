@@ -25,7 +25,7 @@ public class InsuranceStatusCallback2 implements ReceiptCallback {
     public void onError(final JsonObject errorResponse) {
         // The message is extracted from the error payload, and the status is set to an error with
         // it.
-        String errorMsg = ErrorMessages.getErrorMessage(errorResponse);
+        String errorMsg = MacroUtils.getErrorMessage(errorResponse);
         viewModel.processInsuranceStatus.setValue(ViewState.ofError(errorMsg));
     }
 }

@@ -23,7 +23,7 @@ public final class JudicialAccountRequest extends JsonBuilderBase {
     public void buildJson() {
         addAttribute(
                 "/account",
-                new NodeAttributes.Attribute2(
+                new XmlNode.Attribute2(
                         "name",
                         "accountJudicial"
                 )

@@ -19,7 +19,7 @@ public final class LastMovementsRequest implements SessionHolder {
         request.body = new WalletTokenPayload(this);
         request.serviceName = "massiveSelectQrCodePaymentLastMovements";
         request.version = "1.0";
-        request.channel = ServiceUtils.getChannelMnemonic();
+        request.channel = MacroUtils.getChannelMnemonic();
         return request;
     }
 

@@ -37,7 +37,7 @@ public final class LossReasonLoader extends SuspendLambda implements Function2<O
         Result5 result;
         ResultKt.throwOnFailure(obj);
         try {
-            result = new ValueResult(SelectEnumParser.Companion.parse(BSRequestManager.sendRequest(new MassiveSelectEnumByNameService("MB", "AR", "LossReason", "es", null).build())));
+            result = new ValueResult(SelectEnumParser.Companion.parseEnumList(BSRequestManager.sendRequest(new MassiveSelectEnumByNameService("MB", "AR", "LossReason", "es", null).build())));
         } catch (CmmException e) {
             // Service errors are passed through unchanged.
             result = new ServiceErrorResult3(e);

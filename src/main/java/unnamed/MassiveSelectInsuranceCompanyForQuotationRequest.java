@@ -29,7 +29,7 @@ public class MassiveSelectInsuranceCompanyForQuotationRequest extends MessageBui
      * No security or metadata section is sent. Only version, service name and body are filled.
      */
     @Override
-    public BaseRequest getSecurity() {
+    public JsonBuilderBase getSecurity() {
         return null;
     }
 
@@ -47,12 +47,12 @@ public class MassiveSelectInsuranceCompanyForQuotationRequest extends MessageBui
     }
 
     @Override
-    public BaseRequest getMetadata() {
+    public JsonBuilderBase getMetadata() {
         return null;
     }
 
     @Override
-    public BaseRequest getBody() {
+    public JsonBuilderBase getBody() {
         return body;
     }
 

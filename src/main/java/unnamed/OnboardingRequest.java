@@ -60,7 +60,7 @@ public class OnboardingRequest extends JsonBuilderBase {
         auth.dynamicAuthenticacion.alias = alias;
         auth.dynamicAuthenticacion.authenticationAnswer = authenticationAnswer;
 
-        key.setValue(keyTypeValue);
+        key.setMnemonic(keyTypeValue);
         prospect.prospectId = prospectId;
         // The parameter named value is the pre-adhesion token.
         token.value = value;

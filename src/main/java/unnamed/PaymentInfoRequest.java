@@ -14,12 +14,12 @@ public final class PaymentInfoRequest implements SessionHolder {
     @NotNull
     public ApiRequest getSession() {
         // A new request is built on each call, with a fixed service name, version 1.0, and the
-        // channel read from ChannelConfig.
+        // channel mnemonic from MacroUtils.
         ApiRequest request = new ApiRequest();
         request.body = new QrCodePaymentParams(this);
         request.serviceName = "singleSelectQrCodePaymentGetInformationApproved";
         request.version = "1.0";
-        request.channel = ChannelConfig.getChannel();
+        request.channel = MacroUtils.getChannelMnemonic();
         return request;
     }
 

@@ -43,9 +43,9 @@ public final class ProcessQrCancellationRequest implements SessionHolder {
    @Override
    public void setSession(@Nullable AuthToken session) {
       if (session != null) {
-         // The session must be an AccessTokenAuth or the cast throws. A null session or null token
+         // The session must be an AccessToken or the cast throws. A null session or null token
          // keeps the previous token.
-         String accessToken = ((AccessTokenAuth) session).accessToken;
+         String accessToken = ((AccessToken) session).accessToken;
          if (accessToken != null) {
             this.accessToken = accessToken;
          }

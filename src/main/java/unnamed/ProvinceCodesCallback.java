@@ -27,7 +27,7 @@ public class ProvinceCodesCallback implements ReceiptCallback {
         // Appends to the view model's list without clearing it, so repeated responses add
         // duplicates.
         for (int i = 0; i < provinceCodes.length(); i++) {
-            this.viewModel.provinceCodes.add(new ProvinceCode(provinceCodes.getJsonObject(i).optString("provinceCode")));
+            this.viewModel.provinceCodes.add(new ProvinceCode(provinceCodes.getJsonObject(i).optJsonObject("provinceCode")));
         }
         this.viewModel.getProvincesStatus.setValue(ViewState.ofSuccess());
     }

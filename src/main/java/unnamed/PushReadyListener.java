@@ -1,6 +1,5 @@
 package unnamed;
 
-import ar.bramevan.MyFirebaseMessagingService;
 
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface;
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener;
@@ -14,6 +13,6 @@ public final class PushReadyListener implements PushModuleReadyListener {
 
     @Override
     public final void ready(PushModuleInterface pushModuleInterface) {
-        MyFirebaseMessagingService.setPushTokenInModule(this.appId, pushModuleInterface);
+        pushModuleInterface.getPushMessageManager().setPushToken(this.appId);
     }
 }

@@ -20,8 +20,8 @@ public final class PushReadyListener4 implements PushModuleReadyListener {
 
     @Override
     public void ready(@NotNull ModuleInterface moduleInterface) {
-        // The generic overload is handed to PushModuleReadyDefaults rather than handled here.
-        PushModuleReadyDefaults.$default$ready(this, moduleInterface);
+        // The generic overload goes to the interface default, which hands it to the push overload.
+        PushModuleReadyListener.super.ready(moduleInterface);
     }
 
     @Override

@@ -13,7 +13,7 @@ public class ResponseCallbackAdapter2 implements ReceiptCallback{
 	@Override
 	public void onError(JsonObject json) {
 		// Errors are converted by the repository's response handler before reaching the callback.
-		callback.onError(handler.responseHandler.toError(json));
+		callback.onError(handler.responseHandler.parseCmmError(json));
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class SuccessCheckingCallback implements ReceiptCallback {
     public void onReceiptReady(JsonObject receipt) {
         // Only a receipt that parses to Success passes through; any other result goes to onError,
         // with the receipt itself as the error.
-        SingleSelectCustomerStatusContactsRes currentRes = SingleSelectCustomerStatusContactsRes.parse(receipt);
+        SingleSelectCustomerStatusContactsRes currentRes = SingleSelectCustomerStatusContactsRes.parseOrDefault(receipt);
         if (currentRes instanceof SingleSelectCustomerStatusContactsRes.Success)
             this.delegate.onReceiptReady(receipt);
         else

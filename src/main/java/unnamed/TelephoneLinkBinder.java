@@ -61,7 +61,7 @@ public final class TelephoneLinkBinder {
             // Copied to an effectively final local so the lambda can capture it.
             ShareListener listener = shareListener;
             // Set only when dialing is on. Otherwise the number is not clickable.
-            telephone.setOnClickListener(view -> CallActionHelper.onTelephoneClicked(listener, telephone, intent, view));
+            telephone.setOnClickListener(view -> AppUtils.startIntentOnClick(listener, telephone, intent, view));
         }
     }
 }

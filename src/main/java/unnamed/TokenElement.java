@@ -16,7 +16,7 @@ public class TokenElement extends JsonBuilderBase {
         // default empty string writes nothing.
         if (!TextUtils.isEmpty(value)) {
             putValue(VALUE_PATH, value);
-            addAttribute(ATT_PATH, new AttributeHolder.Attribute2(ATT_NAME_KEY,ATT_NAME_VALUE));
+            addAttribute(ATT_PATH, new XmlNode.Attribute2(ATT_NAME_KEY,ATT_NAME_VALUE));
         }
     }
 }

@@ -9,7 +9,6 @@ public class ViewSlideRunnable extends OnceRunnable
 
     public ViewSlideRunnable(View exitView, View enterView)
     {
-        super(null);
         this.exitView = exitView;
         this.enterView = enterView;
     }

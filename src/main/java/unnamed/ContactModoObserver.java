@@ -16,7 +16,7 @@ public class ContactModoObserver implements ResultCallback3 {
     }
 
     @Override
-    public void onChanged(Object data) {
+    public void onSuccess(Object data) {
         // data must be a List of StatusModoException. Entries are keyed by hashCode, so a later
         // entry with an equal hash overwrites an earlier one. A null map is posted as null.
         List<StatusModoException> newsStatusModoException = (List<StatusModoException>) data;

@@ -16,7 +16,7 @@ public class ContactSearchCallback implements ResultCallback3 {
     }
 
     @Override
-    public void onSuggestionsLoaded(Object contactos) {
+    public void onSuccess(Object contactos) {
         ArrayList itemContactos = (ArrayList) contactos;
         // An empty result leaves the adapter and the motion layout untouched.
         if (!itemContactos.isEmpty() ) {

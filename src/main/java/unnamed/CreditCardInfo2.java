@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -14,7 +15,7 @@ public final class CreditCardInfo2 {
         // creditCard's own equals and hashCode agree.
         if (!(other instanceof CreditCardInfo2)) return false;
         CreditCardInfo2 that = (CreditCardInfo2) other;
-        if (!EqualityUtils.areEqual(this.creditCard, that.creditCard)) return false;
+        if (!Intrinsics.areEqual(this.creditCard, that.creditCard)) return false;
         return true;
     }
 
@@ -26,7 +27,7 @@ public final class CreditCardInfo2 {
     @Override
     @NotNull
     public String toString() {
-        return StringHelper.builderOf("CreditCardInfo(creditCard=").append(creditCard).append(')').toString();
+        return new StringBuilder("CreditCardInfo(creditCard=").append(creditCard).append(')').toString();
     }
 
 }

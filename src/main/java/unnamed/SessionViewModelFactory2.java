@@ -25,8 +25,8 @@ public class SessionViewModelFactory2 implements ViewModelProvider.Factory {
         // throws.
         UserSession session = BanelcoSessionHelper.buildUserSession();
         new RequestSender(context, (($AutoValue_UserSession) session).userId);
-        Request.Builder builder = new Request.Builder();
+        InsuranceRepository.Default repository = new InsuranceRepository.Default();
         // modelClass is not consulted. The result is always an InsuranceStatusViewModel cast to T.
-        return (T) new InsuranceStatusViewModel(builder);
+        return (T) new InsuranceStatusViewModel(repository);
     }
 }

@@ -21,11 +21,11 @@ public class SessionViewModelFactory3 implements ViewModelProvider.Factory {
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         // The session is used only for its user id. The cast requires the generated UserSession
         // implementation.
-        UserSession userSession = SessionRepository.buildUserSession();
+        UserSession userSession = BanelcoSessionHelper.buildUserSession();
         new RequestSender(context,
                 (($AutoValue_UserSession) userSession).userId);
-        // The requested class is ignored, and the view model always gets a new builder.
-        InsurancePurchaseConfig.Builder builder = new InsurancePurchaseConfig.Builder();
-        return (T) new InsurancePurchaseViewModel(builder);
+        // The requested class is ignored, and the view model always gets a new repository.
+        InsuranceRepository.Default repository = new InsuranceRepository.Default();
+        return (T) new InsurancePurchaseViewModel(repository);
     }
 }

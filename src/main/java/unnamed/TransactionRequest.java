@@ -29,8 +29,8 @@ public class TransactionRequest extends JsonBuilderBase {
      */
     @Override
     public void buildJson() {
-        addAttribute(AT_LEAST_ONE_ATTS_PATH, new BuilderAttributes.Attribute2(TYPE_NAME, TYPE_VALUE));
-        addAttribute(TRN_SAVE_ATTS_PATH, new BuilderAttributes.Attribute2(TYPE_NAME, TYPE_VALUE));
+        addAttribute(AT_LEAST_ONE_ATTS_PATH, new XmlNode.Attribute2(TYPE_NAME, TYPE_VALUE));
+        addAttribute(TRN_SAVE_ATTS_PATH, new XmlNode.Attribute2(TYPE_NAME, TYPE_VALUE));
 
         putValue(PRODUCT_MNEMONIC_PATH, this.productMnemonic);
         putValue(AT_LEAST_ONE_PATH, this.atLeastOne);

@@ -15,15 +15,15 @@ public class CreditCardsCallback implements ReceiptCallback {
 
     @Override
     public void onReceiptReady(JsonObject receipt) {
-        // A WrappedException while storing the cards is printed and skipped. The receipt is
+        // A WrappedException2 while reading or storing the cards is printed and skipped. The receipt is
         // forwarded regardless.
         try {
             JsonArray creditCards = receipt.getArray("creditCards");
             ConfigManager3 configManager = ConfigManager3.getInstance();
-            JsonUtils.storeCreditCards(creditCards,
+            JsonUtils.storeValue(creditCards,
                     configManager.getValue("wf.creditCardAccountSummary", "RF-01-05"),
                     configManager.context);
-        } catch (WrappedException e) {
+        } catch (WrappedException2 e) {
             e.printStackTrace();
         }
         this.callback.onReceiptReady(receipt);

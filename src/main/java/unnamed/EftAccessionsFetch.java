@@ -50,7 +50,7 @@ public final class EftAccessionsFetch extends SuspendLambda implements Function2
             EftAutodebitStopAnnulmentService eftAutodebitStopAnnulmentService = new EftAutodebitStopAnnulmentService(
                     userId, accessions);
 
-            JsonObject jsonResponse = BSRequestManager.sendRequest(eftAutodebitStopAnnulmentService.buildRequest());
+            JsonObject jsonResponse = BSRequestManager.sendRequest(eftAutodebitStopAnnulmentService.build());
 
             Gson gson = new Gson();
             Object object = gson.fromJson(jsonResponse.toString(), AutodebitsResponse.class);

@@ -13,7 +13,7 @@ public class ForgotPassCallback implements OperationCallback5 {
     @Override
     public void onError(int errorCode, String errorMsg) {
         // Every error code and message leads to the same warning dialog.
-        ForgotUserPassActivity.showWarningDialog(presenter.activity);
+        ForgotUserPassActivity.showIdentityValidatedWarning(presenter.activity);
     }
 
     @Override
@@ -24,7 +24,7 @@ public class ForgotPassCallback implements OperationCallback5 {
         FidoAuthenticatorManager.INSTANCE.updateAvailableAuthenticatorAaids();
         presenter.activity.fidoIdentification = "";
         BiometricFaceManager.setRegisteredBiometricFace(false);
-        new SessionPreferences.PreferencesSessionStore(presenter.activity).clearWalletCredentials();
+        new AppSessionStore.PreferencesSessionStore(presenter.activity).clearWalletCredentials();
 
         //clean biometric face data
         BiometricFaceManager.clearBiometricFace();

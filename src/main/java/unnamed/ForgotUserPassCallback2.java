@@ -12,7 +12,7 @@ public class ForgotUserPassCallback2 implements ResultCallback2 {
 
     @Override
     public void onError(CMMError error) {
-        ForgotUserPassActivity.showWarningDialog(this.activity);
+        ForgotUserPassActivity.showIdentityValidatedWarning(this.activity);
     }
 
     @Override
@@ -22,7 +22,7 @@ public class ForgotUserPassCallback2 implements ResultCallback2 {
         // An empty value gets the same warning as a failed call. Only a non-empty value goes on to
         // deregistration.
         if (value.isEmpty()) {
-            ForgotUserPassActivity.showWarningDialog(this.activity);
+            ForgotUserPassActivity.showIdentityValidatedWarning(this.activity);
         } else {
             FidoAuthenticatorManager.INSTANCE.deregisterAuthenticator(value, new ForgotPassCallback(this));
         }

@@ -38,16 +38,16 @@ public class ReasonSentRequestCallback implements ReceiptCallback {
             for (int i = 0; i < cmmReasonSentList.length(); i++) {
                 JsonObject cmmReasonSent = (JsonObject) cmmReasonSentList.get(i);
                 ReasonSent esb3ReasonSent = new ReasonSent(cmmReasonSent.optObject("enum"));
-                esb3ReasonSent.updateJson();
+                esb3ReasonSent.buildJson();
                 reasonSUidList.put(esb3ReasonSent.json);
             }
             var request = new MassiveSelectReasonSentByCatalogRequest(reasonSUidList);
             // The final reply reaches callback through ReasonSentsCallbackWrapper, together with
             // sourceKey.
             var wrapperCallback = new ReasonSentsCallbackWrapper(_sourceKey, _callback);
-            // A non-null enumName is passed to forNode; otherwise the request's own send is used.
+            // A non-null enumName is passed to buildMessage; otherwise the request's own send is used.
             if (_enumName != null) {
-                BSRequestManager.sendRequestAsync(request.forNode(_enumName), wrapperCallback);
+                BSRequestManager.sendRequestAsync(request.buildMessage(_enumName), wrapperCallback);
             } else {
                 request.send(wrapperCallback);
             }

@@ -22,7 +22,7 @@ public class ReasonSentsCallbackWrapper implements ReceiptCallback {
         // is printed, and the wrapped callback still gets the receipt.
         try {
             ConfigManager3 configManager = ConfigManager3.getInstance();
-            JsonValue value = receipt.get("reasonSents");
+            Object value = receipt.get("reasonSents");
             String pathKey = configManager.resolveKey("wf.reasonSents", key);
             JsonUtils.saveJson(value, pathKey, configManager.context);
         } catch (Exception e) {

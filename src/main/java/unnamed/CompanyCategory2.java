@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -14,14 +15,14 @@ public final class CompanyCategory2 {
     @Override
     public boolean equals(@Nullable Object o) {
         // The same reference is equal. Otherwise categoryType, code and shortDesc must all match
-        // via EqualityUtils.areEqual.
+        // via Intrinsics.areEqual.
         if (this != o) {
             if (o instanceof CompanyCategory2) {
                 CompanyCategory2 other = (CompanyCategory2) o;
-                if (EqualityUtils.areEqual(categoryType, other.categoryType)) {
-                    if (!EqualityUtils.areEqual(code, other.code)) {
+                if (Intrinsics.areEqual(categoryType, other.categoryType)) {
+                    if (!Intrinsics.areEqual(code, other.code)) {
                         return false;
-                    } else if (!EqualityUtils.areEqual(shortDesc, other.shortDesc)) {
+                    } else if (!Intrinsics.areEqual(shortDesc, other.shortDesc)) {
                         return false;
                     } else {
                         return true;
@@ -48,8 +49,8 @@ public final class CompanyCategory2 {
     @Override
     @NotNull
     public String toString() {
-        return CommonHelpers.appendTwoAndGet(CommonHelpers.newBuilder("CompanyCategoryBC(categoryType=").append(categoryType)
-                .append(", code=").append(code).append(", shortDesc="), shortDesc, ')');
+        return new StringBuilder("CompanyCategoryBC(categoryType=").append(categoryType)
+                .append(", code=").append(code).append(", shortDesc=").append(shortDesc).append(')').toString();
     }
 
 }

@@ -190,18 +190,18 @@ public class ContactsAdapter extends RecyclerView.Adapter{
                 // Map values must be non-null, because switching on a null enum throws
                 // NullPointerException.
                 switch (statusMODOHashMap.get(contact.hashCode())) {
-                    // null_pointer_check shows the spinner in place of the tag.
-                    case null_pointer_check:
+                    // LOADING shows the spinner in place of the tag.
+                    case LOADING:
                         contactViewHolder.progress.setVisibility(View.VISIBLE);
                         contactViewHolder.imageTag.setVisibility(View.GONE);
                         break;
-                    case Modo:
+                    case HAS_MODO:
                         contactViewHolder.imageTag.setVisibility(View.VISIBLE);
                         contactViewHolder.progress.setVisibility(View.GONE);
                         contactViewHolder.imageTag.setImageDrawable(ContextCompat.getDrawable(
                                 contactViewHolder.imageTag.getContext(), R.drawable.modo));
                         break;
-                    case SinModo:
+                    case NO_MODO:
                         contactViewHolder.imageTag.setVisibility(View.VISIBLE);
                         contactViewHolder.progress.setVisibility(View.GONE);
                         contactViewHolder.imageTag.setImageDrawable(ContextCompat.getDrawable(

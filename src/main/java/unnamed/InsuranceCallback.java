@@ -52,12 +52,12 @@ public class InsuranceCallback implements ReceiptCallback {
         } else {
             // Success is set only inside this callback, so observers see success only after both
             // calls have answered.
-            ServiceInvoker.execute(new EnumByNameRequest("MB", "ar", "InsuranceLegendContracting", "es", "")
-                    .forService("node57z@net.technisys.RF.78.06@PR.58@DB-MB-BI"),
+            BSRequestManager.sendRequestAsync(new MassiveSelectEnumByNameService("MB", "ar", "InsuranceLegendContracting", "es", "")
+                    .buildMessage("node57z@net.technisys.RF.78.06@PR.58@DB-MB-BI"),
                     new ReceiptCallback() {
                         @Override
                         public void onError(JsonObject e) {
-                            presenter.insuranceCompanyForQuotationStatus.setValue(ViewState.ofError(ErrorMessageUtils.getErrorMessage(e)));
+                            presenter.insuranceCompanyForQuotationStatus.setValue(ViewState.ofError(MacroUtils.getErrorMessage(e)));
                         }
                         @Override
                         public void onReceiptReady(JsonObject result) {
@@ -85,6 +85,6 @@ public class InsuranceCallback implements ReceiptCallback {
 
     @Override
     public void onError(JsonObject e) {
-        presenter.insuranceCompanyForQuotationStatus.setValue(ViewState.ofError(ErrorMessageUtils.getErrorMessage(e)));
+        presenter.insuranceCompanyForQuotationStatus.setValue(ViewState.ofError(MacroUtils.getErrorMessage(e)));
     }
 }

@@ -40,8 +40,8 @@ public class InsuranceCoverageCheckListener implements CompoundButton.OnCheckedC
 
                     // Both amounts are normalized, parsed as double and added. If they normalize
                     // to "1500.00" and "200.50", formatMonthValue receives "1700.5".
-                    String montoSeguroNormalizado = AmountUtils.normalizeAmount(viewModel.monthValue);
-                    String montoNormalized = AmountUtils.normalizeAmount(itemSelected.insuranceCoverage.coveragePremium);
+                    String montoSeguroNormalizado = MoneyFormat.normalizeAmount(viewModel.monthValue);
+                    String montoNormalized = MoneyFormat.normalizeAmount(itemSelected.insuranceCoverage.coveragePremium);
 
                     String montoFinal = String.valueOf(Double.valueOf(montoSeguroNormalizado) + Double.valueOf(montoNormalized));
                     viewModel.formatMonthValue(montoFinal);
@@ -62,8 +62,8 @@ public class InsuranceCoverageCheckListener implements CompoundButton.OnCheckedC
 
                 InsurancePackViewModel viewModel = fragment.mViewModel;
                 // Subtracts the same premium that checking added, reversing the earlier sum.
-                String montoSeguroNormalizado = AmountUtils.normalizeAmount(viewModel.monthValue);
-                String montoNormalized = AmountUtils.normalizeAmount(itemSelected.insuranceCoverage.coveragePremium);
+                String montoSeguroNormalizado = MoneyFormat.normalizeAmount(viewModel.monthValue);
+                String montoNormalized = MoneyFormat.normalizeAmount(itemSelected.insuranceCoverage.coveragePremium);
 
                 String montoFinal = String.valueOf(Double.valueOf(montoSeguroNormalizado) - Double.valueOf(montoNormalized));
                 viewModel.formatMonthValue(montoFinal);

@@ -15,7 +15,7 @@ public class MeansShippingCallback implements ReceiptCallback {
 
     @Override
     public void onError(JsonObject data) {
-        source.getMeansShippingsStatus.setValue(ViewState.ofError(ErrorUtils.getErrorMessage(data)));
+        source.getMeansShippingsStatus.setValue(ViewState.ofError(MacroUtils.getErrorMessage(data)));
     }
 
     @Override
@@ -26,12 +26,12 @@ public class MeansShippingCallback implements ReceiptCallback {
         JsonArray jsonArray = new JsonArray();
         try {
             jsonArray = data.getJsonArray("meansShippings");
-        } catch (WrappedException e) {
+        } catch (WrappedException2 e) {
             e.printStackTrace();
         }
         for (int i = 0; i < jsonArray.length(); i++) {
             // Entries are appended to any already in the list.
-            viewModel.meansShippings.add(new MeansShipping(jsonArray.getJsonObject(i).getString("meansShipping")));
+            viewModel.meansShippings.add(new MeansShipping(jsonArray.getJsonObject(i).optJsonObject("meansShipping")));
         }
 
         // Success is set even when no entries were added.

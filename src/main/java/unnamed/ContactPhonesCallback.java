@@ -14,7 +14,7 @@ public class ContactPhonesCallback implements ReceiptCallback {
     @Override
     public void onError(JsonObject response) {
         // Parsing the error needs responseHandler; if it is null this throws instead of reporting.
-        handler.onError(callback.responseHandler.parseError(response));
+        handler.onError(callback.responseHandler.buildErrorFromResponse(response));
     }
 
     @Override
@@ -34,8 +34,8 @@ public class ContactPhonesCallback implements ReceiptCallback {
                     JsonObject item = phones.optJsonObject(i);
                     if (item != null) {
                         JsonObject contactPhone = item.getJsonObject("contactPhone");
-                        contactPhones.add(new ContactPhoneModel(contactPhone.getString("phoneNumber"),
-                                "true".equals(contactPhone.optString("virtualWalletRegistered", "")) ? WalletStatus.HAS_MODO : WalletStatus.NO_MODO));
+                        contactPhones.add(new StatusModoException(contactPhone.getString("phoneNumber"),
+                                "true".equals(contactPhone.optString("virtualWalletRegistered", "")) ? ModoStatus.HAS_MODO : ModoStatus.NO_MODO));
                     }
                 }
             }

@@ -13,12 +13,12 @@ public class CheckedCallback implements ReceiptCallback {
         this.delegate = delegate;
     }
 
-    @Override public void onError(final Receipt r) {
+    @Override public void onError(final JsonObject r) {
         delegate.onError(r);
     }
 
     @Override
-    public void onReceiptReady(final Receipt receipt) {
+    public void onReceiptReady(final JsonObject receipt) {
         if(DeleteCustomerTypeOfAttemptsRes.parse(receipt) instanceof DeleteCustomerTypeOfAttemptsRes.Success ) {
             delegate.onReceiptReady(receipt);
         } else {

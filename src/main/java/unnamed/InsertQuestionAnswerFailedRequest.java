@@ -12,13 +12,13 @@ public class InsertQuestionAnswerFailedRequest extends MessageBuilder {
     public static final String SERVICE_NAME = "insertQuestionAnswerFailed";
     public static final String VERSION = "1.1";
 
-    public UserRequestParams body;
+    public SystemUserHolder body;
 
     public InsertQuestionAnswerFailedRequest(String userId){
         // Only userId is set on this system user; its other fields keep their defaults.
         SystemUser systemUser = new SystemUser();
         systemUser.userId = userId;
-        body = new UserRequestParams(systemUser);
+        body = new SystemUserHolder(systemUser);
     }
 
     @Override

@@ -11,7 +11,7 @@ public class ForwardingListener4 implements ReceiptCallback {
     }
 
     @Override
-    public void onReceiptReady(ResponsePayload response) {
+    public void onReceiptReady(JsonObject response) {
         // The loan config is saved before the delegate is notified. Error responses are passed on
         // without saving.
         LoanConfigHelper.saveLoanConfig(response);
@@ -19,7 +19,7 @@ public class ForwardingListener4 implements ReceiptCallback {
     }
 
     @Override
-    public void onError(ResponsePayload response) {
+    public void onError(JsonObject response) {
         delegate.onError(response);
     }
 }

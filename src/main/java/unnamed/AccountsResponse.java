@@ -1,6 +1,5 @@
 package unnamed;
 
-import ar.bramevan.custom.autodebit.data.model.Account;
 import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 
@@ -9,5 +8,5 @@ import java.util.ArrayList;
  */
 public final class AccountsResponse {
     @SerializedName("accounts")
-    public ArrayList<Account> accounts = new ArrayList<>();
+    public ArrayList<AccountItem2> accounts = new ArrayList<>();
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import ar.bramevan.custom.autodebit.data.model.Account
 import android.content.Context
 
 import androidx.lifecycle.LiveData
@@ -27,7 +26,7 @@ class AutodebitReversalViewModel : ViewModel() {
     val loadingBottomGrid = MutableLiveData<Boolean>()
     val loadingScreen = MutableLiveData<Boolean>()
     private lateinit var enumsReversaProcess: JsonArray
-    var accounts: ArrayList<Account>? = ArrayList()
+    var accounts: ArrayList<AccountItem2>? = ArrayList()
     val messagePopup = MutableLiveData<String>()
 
     fun clearFilters() {

@@ -1,6 +1,5 @@
 package unnamed
 
-import ar.bramevan.custom.autodebit.data.model.Account
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -33,7 +32,7 @@ class AutodebitViewModel : ViewModel() {
     val loadingBottomGrid: MutableLiveData<Boolean> = MutableLiveData()
     val loadingScreen: MutableLiveData<Boolean> = MutableLiveData()
 
-   var accounts: ArrayList<Account>?=ArrayList()
+   var accounts: ArrayList<AccountItem2>?=ArrayList()
     val messagePopup = MutableLiveData<String>()
 
 

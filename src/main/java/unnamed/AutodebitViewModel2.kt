@@ -1,6 +1,5 @@
 package unnamed
 
-import ar.bramevan.custom.autodebit.data.model.Account
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -21,7 +20,7 @@ class AutodebitViewModel2 : ViewModel() {
 
     //VARIABLES
     var paginationInfo = ""
-    var accounts: ArrayList<Account>? = arrayListOf()
+    var accounts: ArrayList<AccountItem2>? = arrayListOf()
     var comanies: ArrayList<String>? = arrayListOf()
     var autodebitFilters = AutodebitFilters()
     /**

@@ -1,17 +1,22 @@
 package unnamed
 
 import android.app.Activity
+import android.content.Context
 import android.content.DialogInterface
+import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.annotation.DrawableRes
+import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.NavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ar.bramevan.MacroActivityBase
+import ar.bramevan.MacroAppCompatActivity
 import ar.bramevan.R
 
 /**
@@ -244,4 +249,50 @@ open class BaseFragment : Fragment() {
         // Only dismisses the progress dialog.
         ProgressDialogManager.getInstance().dismissDialog()
     }
+    // region SAETA screens
+    /** The host's progress dialog, with [message] as its text when one is given. */
+    open fun showLoading(message: String? = null) {
+        val host = activity ?: return
+        if (message != null) ProgressDialogManager.getInstance().showDialogWithMessage(host, message)
+        else ProgressDialogManager.getInstance().showDialog(host)
+    }
+
+    open fun hideLoading() {
+        ProgressDialogManager.getInstance().dismissDialog()
+    }
+
+    /** Hands the screen's toolbar to a [ScreenView] host, with the up arrow shown. */
+    fun setupToolbar(toolbar: Toolbar) {
+        (activity as? ScreenView)?.setupToolbar(toolbar, true)
+    }
+
+    private fun preferences(): SharedPreferences =
+        requireContext().getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE)
+
+    fun getBooleanPreference(key: String, default: Boolean): Boolean = preferences().getBoolean(key, default)
+
+    fun saveBooleanPreference(key: String, value: Boolean) {
+        preferences().edit().putBoolean(key, value).apply()
+    }
+
+    /** Kept encrypted, where WalletCardStorage.loadValue reads it back. */
+    fun saveString(key: String, value: String) {
+        WalletCardStorage.storeEncrypted(requireContext(), key, value)
+    }
+
+    /** Sets the expiry alarms of the QR that is valid for [minutes] more. */
+    fun showRemainingTime(minutes: Int) {
+        SaetaAlarmScheduler.scheduleExpiryAlarms(requireContext(), minutes)
+    }
+
+    fun hideKeyboard() {
+        val focus = view ?: return
+        val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(focus.windowToken, 0)
+    }
+
+    fun showSoftTokenRequired(finish: Boolean = false) {
+        (activity as? MacroAppCompatActivity)?.showSoftTokenRequired(finish)
+    }
+    // endregion
 }

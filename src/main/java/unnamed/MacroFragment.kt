@@ -16,7 +16,7 @@ open class MacroFragment : BaseFragment() {
         if (!isDetached && activity != null) ProgressDialogManager.getInstance().showDialog(activity)
     }
 
-    open fun hideLoading() {
+    override fun hideLoading() {
         if (!isDetached) ProgressDialogManager.getInstance().dismissDialog()
     }
 

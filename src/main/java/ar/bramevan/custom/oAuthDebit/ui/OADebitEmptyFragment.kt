@@ -11,7 +11,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import ar.bramevan.R
 import unnamed.AddAccountEmptyBinding
-import unnamed.AppUtils
+import unnamed.AppUtils3
 import unnamed.HeadersConsumer
 import unnamed.LinkedAccountsViewModel
 import unnamed.Logger3
@@ -75,7 +75,7 @@ class OADebitEmptyFragment : MacroFragment(), HeadersConsumer {
 
                 // Registered before the tab opens so the deep link back into the app reaches this
                 // fragment's applyHeaders.
-                AppUtils.setDeepLinkListener(this, requireActivity())
+                AppUtils3.setDeepLinkListener(this, requireActivity())
                 customTabsIntent.launchUrl(requireContext(), Uri.parse(url))
             }
         }

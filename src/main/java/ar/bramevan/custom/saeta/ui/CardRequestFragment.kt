@@ -22,10 +22,10 @@ import unnamed.BaseFragment
 import unnamed.CardRequestFragmentArgs
 import unnamed.CardRequestToSuccessCardNumberDirections
 import unnamed.ErrorResult
-import unnamed.GenericBase
+import unnamed.CallResult
 import unnamed.HtmlHighlighter
 import unnamed.SuccessState
-import unnamed.TimeUnitType
+import kotlin.time.DurationUnit
 import unnamed.VirtualCardQr
 import unnamed.VirtualCardViewModel
 
@@ -98,7 +98,7 @@ class CardRequestFragment : BaseFragment() {
 
     private fun onAssociateClick(v: View) {
         val text = getString(R.string.linking)
-        showLoadingMessage(text)
+        showLoading(text)
         // A new observer is attached on every click. Binding it to viewLifecycleOwner detaches it
         // when the view is destroyed.
         viewModel.loadCardDetails().observe(viewLifecycleOwner, associateObserver)
@@ -106,7 +106,7 @@ class CardRequestFragment : BaseFragment() {
 
     private fun onPreRechargeClick(v: View) {
         val text = getString(R.string.preparing_recharge)
-        showLoadingMessage(text)
+        showLoading(text)
         viewModel.loadRechargeData().observe(viewLifecycleOwner, preRechargeObserver)
     }
 
@@ -114,11 +114,11 @@ class CardRequestFragment : BaseFragment() {
      * Association and request share handleResult; they differ only in the title resource shown on
      * the next screen.
      */
-    private val associateObserver = Observer<GenericBase<VirtualCardQr>> { res ->
+    private val associateObserver = Observer<CallResult<VirtualCardQr>> { res ->
         res.handleResult(2131953914)
     }
 
-    private val preRechargeObserver = Observer<GenericBase<Boolean>> {
+    private val preRechargeObserver = Observer<CallResult<Boolean>> {
         hideLoading()
         when (it) {
             is SuccessState -> findNavController().navigate(ActionOnlyNavDirections(R.id.action_go_to_success_pre_recharge))
@@ -141,7 +141,7 @@ class CardRequestFragment : BaseFragment() {
 
     private fun onRequestClick(v: View) {
         val text = getString(R.string.requiring)
-        showLoadingMessage(text)
+        showLoading(text)
         viewModel.loadCardDetails().observe(viewLifecycleOwner, requestObserver)
     }
 
@@ -152,22 +152,22 @@ class CardRequestFragment : BaseFragment() {
         findNavController().navigate(AppUtils.createInfo(v.tag.toString(), null, "saeta-tyc"))
     }
 
-    private val requestObserver = Observer<GenericBase<VirtualCardQr>> { res ->
+    private val requestObserver = Observer<CallResult<VirtualCardQr>> { res ->
         res.handleResult(2131955396)
     }
 
-    fun GenericBase<VirtualCardQr>.handleResult(text: Int) {
+    fun CallResult<VirtualCardQr>.handleResult(text: Int) {
         // Loading is hidden before branching, so the spinner clears on both success and error.
         hideLoading()
         when (this) {
             is SuccessState -> {
                 // The countdown is started from the card's remaining time in minutes, before
                 // leaving this screen.
-                startCountdown(data.timeUntil(TimeUnitType.MINUTES))
+                showRemainingTime(data.timeUntil(DurationUnit.MINUTES))
                 // The value stored under "QR_INFO" is the Gson JSON of withoutToken(), not of data
                 // itself.
                 val json = Gson().toJson(data.withoutToken())
-                saveValue("QR_INFO", json)
+                saveString("QR_INFO", json)
 
                 // The btnAction this screen received is forwarded unchanged.
                 findNavController().navigate(CardRequestToSuccessCardNumberDirections(

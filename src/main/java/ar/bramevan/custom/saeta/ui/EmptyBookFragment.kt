@@ -15,7 +15,7 @@ import ar.bramevan.custom.widget.CustomFontButton
 import unnamed.ActionEmptyBookToCardRequestDirections
 import unnamed.BaseFragment
 import unnamed.ErrorResult
-import unnamed.GenericBase
+import unnamed.CallResult
 import unnamed.SuccessState
 import unnamed.VirtualCardViewModel
 
@@ -38,7 +38,7 @@ class EmptyBookFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initToolBar(requireView().findViewById<Toolbar>(R.id.toolbar))
+        setupToolbar(requireView().findViewById<Toolbar>(R.id.toolbar))
 
         requireView().findViewById<CardView>(R.id.btn_request_card).setOnClickListener(::onBelongClick)
 
@@ -62,7 +62,7 @@ class EmptyBookFragment : BaseFragment() {
         }
     }
 
-    private val belongObserver = Observer<GenericBase<Boolean>> {
+    private val belongObserver = Observer<CallResult<Boolean>> {
         // Loading is hidden before branching, so the spinner clears on both success and error.
         hideLoading()
         when (it) {
@@ -77,7 +77,7 @@ class EmptyBookFragment : BaseFragment() {
         }
     }
 
-    private val preRechargeObserver = Observer<GenericBase<Boolean>> {
+    private val preRechargeObserver = Observer<CallResult<Boolean>> {
         hideLoading()
         when (it) {
             is SuccessState -> findNavController().navigate(ActionOnlyNavDirections(2131362005))

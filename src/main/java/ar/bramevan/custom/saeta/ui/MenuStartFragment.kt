@@ -17,8 +17,8 @@ import ar.bramevan.custom.saeta.data.SaetaContextRequired
 import com.google.gson.Gson
 import java.util.Timer
 import unnamed.ActionResult
-import unnamed.DurationUnit
-import unnamed.GenericBase
+import kotlin.time.DurationUnit
+import unnamed.CallResult
 import unnamed.MenuStartTimerTask
 import unnamed.QrStatus
 import unnamed.SaetaBaseFragment
@@ -39,15 +39,15 @@ class MenuStartFragment : SaetaBaseFragment() {
 
     private var mExecuteTimer = false
 
-    private val updateGetTimerObserver = Observer<GenericBase<String>> {
+    private val updateGetTimerObserver = Observer<CallResult<String>> {
         onGetTimerResult(it)
     }
 
-    private val updateObserver = Observer<GenericBase<VirtualCardQr>> {
+    private val updateObserver = Observer<CallResult<VirtualCardQr>> {
         onUpdateResult(it)
     }
 
-    private val rechargeObserver = Observer<GenericBase<Boolean>> {
+    private val rechargeObserver = Observer<CallResult<Boolean>> {
         onRechargeResult(it)
     }
 
@@ -130,7 +130,7 @@ class MenuStartFragment : SaetaBaseFragment() {
         }
     }
 
-    private fun onUpdateResult(res: GenericBase<VirtualCardQr>) {
+    private fun onUpdateResult(res: CallResult<VirtualCardQr>) {
         if (viewModel.fromWelcome) {
             // In the welcome flow a result has now arrived, so the pending timed fallback is
             // cancelled before it can open SaetaActivity.
@@ -167,7 +167,7 @@ class MenuStartFragment : SaetaBaseFragment() {
         }
     }
 
-    private fun onGetTimerResult(qm: GenericBase<String>) {
+    private fun onGetTimerResult(qm: CallResult<String>) {
         when (qm) {
             is SuccessState -> {
                 // The server value is in seconds and is converted to milliseconds; for example,
@@ -237,14 +237,14 @@ class MenuStartFragment : SaetaBaseFragment() {
         }
     }
 
-    private fun onRechargeResult(res: GenericBase<Boolean>) {
+    private fun onRechargeResult(res: CallResult<Boolean>) {
         when (res) {
             is SuccessState -> {
                 // The first-use screen appears only while RECHARGE_FIRST_USE is unset and no
                 // device-associated card exists. The flag is cleared right away, so it shows once.
                 val showFirstUseCard = getBooleanPreference("RECHARGE_FIRST_USE", true) && !(viewModel.ownVirtualCard != null && viewModel.ownVirtualCard!!.associatedToDevice)
                 if (showFirstUseCard) {
-                    setBooleanPreference("RECHARGE_FIRST_USE", false)
+                    saveBooleanPreference("RECHARGE_FIRST_USE", false)
                     if (viewModel.ownVirtualCard == null) {
                         findNavController().navigate(
                             MenuStartFragmentDirections.actionGoToRechargeCardRequestFragment(2131952329)

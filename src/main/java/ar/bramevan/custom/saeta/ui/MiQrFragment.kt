@@ -215,17 +215,17 @@ class MiQrFragment : BaseFragment() {
             // Without a card number, nothing is loaded and no progress is shown.
             args.cardNumber?.let {
                 val msg = getString(R.string.preparing_recharge)
-                showProgress(msg)
+                showLoading(msg)
                 viewModel.loadRechargeData().observe(viewLifecycleOwner, preRechargeObserver)
             }
         } else {
-            showNoSoftToken()
+            showSoftTokenRequired()
         }
     }
 
     private fun onPreRechargeResult(result: CallResult<Boolean>) {
         // Progress is hidden for every result, including states that no branch below handles.
-        hideProgress()
+        hideLoading()
         val name = viewModel.getFullName()
         // This is only reached through startRecharge, which observes the result only when
         // cardNumber is non-null.

@@ -317,7 +317,7 @@ class NewRechargeFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
             R.string.confirm_button, { _, _ ->
 
                 val message = origin.getString(R.string.make_secure_transaction)
-                origin.showProgress(message)
+                origin.showLoading(message)
 
                 // clear current user session data
                 origin.viewModel.clearUserSession()
@@ -359,7 +359,7 @@ class NewRechargeFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
     private val rechargeObserver = Observer<CallResult<VirtualCardQr>> {
         // The progress indicator is hidden on every emission, including states that fall into the
         // empty else branch.
-        hideProgress()
+        hideLoading()
         when (it) {
             is SuccessState -> {
                 // Only SuccessState and ServiceErrorResult are logged. Success moves to the result
@@ -377,7 +377,7 @@ class NewRechargeFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
             }
             is ServiceErrorResult -> {
                 TransactionLogger.logTransactionWithContext("RECARGA-SAETA-CUENTA-FAIL", requireActivity())
-                showServiceError(it.serviceError.errorMessage())
+                showError(it.serviceError.errorMessage())
             }
             else -> {}
         }

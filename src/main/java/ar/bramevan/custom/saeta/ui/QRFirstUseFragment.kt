@@ -36,7 +36,7 @@ class QRFirstUseFragment : BaseFragment() {
         setupViews()
         // Cancel leaves without storing anything, even if the "don't show again" box is ticked.
         view.findViewById<ImageView>(R.id.btn_cancel).setOnClickListener {
-            navigateUp()
+            findNavController().navigateUp()
         }
         // Tapping the label flips the checkbox, so the text behaves as part of the control.
         view.findViewById<TextView>(R.id.textview_dont_show).setOnClickListener {
@@ -47,7 +47,7 @@ class QRFirstUseFragment : BaseFragment() {
             // QR_FIRST_USE is only ever written as false, and only when the box is ticked;
             // otherwise any stored value stays as it is.
             if (view.findViewById<CheckBox>(R.id.checkbox_dont_show_again).isChecked)
-                saveValue("QR_FIRST_USE", false)
+                saveBooleanPreference("QR_FIRST_USE", false)
             // Only virtualCardQr goes through the generated factory.
             val action = QrFirstUseToMiQrDirections.actionQrFirstUseToMiQr(args.virtualCardQr)
             // Optional arguments go straight into the action's argument map

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import ar.bramevan.R
 import ar.bramevan.custom.widget.CustomFontButton
+import androidx.navigation.fragment.findNavController
 import unnamed.BaseFragment
 
 class QROfflineInvalidFragment : BaseFragment() {
@@ -31,11 +32,11 @@ class QROfflineInvalidFragment : BaseFragment() {
         // Cancel and accept both just leave the screen. This fragment reads no arguments and keeps
         // no state, so there is nothing to save first.
         view.findViewById<ImageView>(R.id.btn_cancel).setOnClickListener {
-            navigateUp()
+            findNavController().navigateUp()
         }
 
         view.findViewById<CustomFontButton>(R.id.btn_accept).setOnClickListener {
-            navigateUp()
+            findNavController().navigateUp()
         }
     }
 

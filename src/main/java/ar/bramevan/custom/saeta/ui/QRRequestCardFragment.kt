@@ -16,7 +16,7 @@ import ar.bramevan.custom.widget.CustomFontButton
 import com.google.gson.Gson
 import unnamed.BaseFragment
 import unnamed.ExpirationTimeUnit
-import unnamed.GenericBase
+import unnamed.CallResult
 import unnamed.HtmlHighlighter
 import unnamed.MainNavDirection
 import unnamed.QRRequestCardFragmentDirections
@@ -84,7 +84,7 @@ class QRRequestCardFragment : BaseFragment() {
                     getString(2131955734)
                 view.findViewById<CustomFontButton>(R.id.btn_request_card).setOnClickListener {
                     val message = getString(R.string.requiring)
-                    this.showProgress(message)
+                    this.showLoading(message)
                     // Each click calls loadCardDetails again and observes it with this view's
                     // lifecycle, so no result is delivered once the view is gone.
                     viewModel.loadCardDetails().observe(viewLifecycleOwner, ::requestSuccess)
@@ -99,7 +99,7 @@ class QRRequestCardFragment : BaseFragment() {
                     getString(2131954379)
                 view.findViewById<CustomFontButton>(R.id.btn_request_card).setOnClickListener {
                     val message = getString(R.string.requiring)
-                    this.showProgress(message)
+                    this.showLoading(message)
                     // This branch differs from the one above only in its callback: requestError
                     // sends a different message and no card data.
                     viewModel.loadCardDetails().observe(viewLifecycleOwner, ::requestError)
@@ -111,23 +111,23 @@ class QRRequestCardFragment : BaseFragment() {
         }
     }
 
-    private fun requestSuccess(qm: GenericBase<VirtualCardQr>) {
+    private fun requestSuccess(qm: CallResult<VirtualCardQr>) {
         handleResult(qm, 2131953914, true)
     }
 
-    private fun requestError(qm: GenericBase<VirtualCardQr>) {
+    private fun requestError(qm: CallResult<VirtualCardQr>) {
         handleResult(qm, 2131955396, false)
     }
 
-    private fun handleResult(qm: GenericBase<VirtualCardQr>, firstMessage: Int, sendPin: Boolean) {
+    private fun handleResult(qm: CallResult<VirtualCardQr>, firstMessage: Int, sendPin: Boolean) {
         // The progress shown on click is hidden before branching, so both outcomes clear it.
-        this.hideProgress()
+        this.hideLoading()
         when (qm) {
             is SuccessState -> {
                 saveExpiration(qm.data.timeUntil(ExpirationTimeUnit.MINUTES))
                 // The stored QR_INFO copy drops the token. The full data, token included, is
                 // passed on only when sendPin is true, and null otherwise.
-                savePreference("QR_INFO", Gson().toJson(qm.data.withoutToken()))
+                saveString("QR_INFO", Gson().toJson(qm.data.withoutToken()))
                 findNavController().navigate(
                     QRRequestCardFragmentDirections.actionQrRequestCardToQrCardSuccess(
                         getString(firstMessage),

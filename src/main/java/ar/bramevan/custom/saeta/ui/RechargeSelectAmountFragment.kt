@@ -26,8 +26,8 @@ import unnamed.BaseFragment
 import unnamed.CardAccount
 import unnamed.CardDetailsDialog
 import unnamed.ConfirmRechargeDirections
-import unnamed.DurationUnit
-import unnamed.GenericBase
+import kotlin.time.DurationUnit
+import unnamed.CallResult
 import unnamed.MessageDialog
 import unnamed.RechargeSelectAmountFragmentArgs
 import unnamed.ServiceErrorResult
@@ -195,7 +195,7 @@ class RechargeSelectAmountFragment : BaseFragment(), AdapterView.OnItemSelectedL
 		btn_recharge.isEnabled = true
 	}
 
-	private fun onAccountResult(selectedCard: CardAccount, result: GenericBase) {
+	private fun onAccountResult(selectedCard: CardAccount, result: CallResult<*>) {
 		// Loading is hidden for every result, including types neither branch handles.
 		hideLoading()
 		when (result) {
@@ -206,8 +206,8 @@ class RechargeSelectAmountFragment : BaseFragment(), AdapterView.OnItemSelectedL
 					// For an own card the success data must be a VirtualCardQr. The stored copy
 					// drops the token, but the navigation argument carries the full data.
 					val virtualCardQr = result.data as VirtualCardQr
-					storeTimeLeft((virtualCardQr.timeUntil(DurationUnit.MINUTES)))
-					storeValue("QR_INFO", Gson().toJson(virtualCardQr.withoutToken()))
+					showRemainingTime((virtualCardQr.timeUntil(DurationUnit.MINUTES)))
+					saveString("QR_INFO", Gson().toJson(virtualCardQr.withoutToken()))
 
 					findNavController().navigate(
 						ConfirmRechargeDirections(

@@ -26,7 +26,7 @@ import unnamed.CardAccount
 import unnamed.CardPageChangeListener
 import unnamed.DocumentCaptureListener
 import unnamed.EditTextDialog
-import unnamed.GenericBase
+import unnamed.CallResult
 import unnamed.OffsetScalePageTransformer
 import unnamed.ServiceErrorResult
 import unnamed.SuccessState
@@ -192,7 +192,7 @@ class RechargeSelectCardFragment : BaseCardFragment(), DocumentCaptureListener {
                 viewModel.deleteCard(virtualCardSaeta).observe(viewLifecycleOwner, Observer {
                     // The progress indicator is hidden before the result is checked, so it also
                     // closes for states that are neither success nor error.
-                    hideProgress()
+                    hideLoading()
                     when (it) {
                         is SuccessState -> {
                             val successMessage = getString(
@@ -212,7 +212,7 @@ class RechargeSelectCardFragment : BaseCardFragment(), DocumentCaptureListener {
                         }
 
                         is ServiceErrorResult -> {
-                            showServiceErrorMessage(it.serviceError.getMessage())
+                            showError(it.serviceError.getMessage())
                         }
 
                         else -> {
@@ -294,9 +294,9 @@ class RechargeSelectCardFragment : BaseCardFragment(), DocumentCaptureListener {
      * The result handlers act on the fragment passed in. The observers below always pass this.
      */
     fun onBelongResult(
-        fragment: RechargeSelectCardFragment, qm: GenericBase<Boolean>
+        fragment: RechargeSelectCardFragment, qm: CallResult<Boolean>
     ) {
-        fragment.hideProgress()
+        fragment.hideLoading()
         if (qm is SuccessState) {
             fragment.findNavController().navigate(
                 RechargeSelectCardFragmentDirections.actionToMessage(
@@ -304,28 +304,28 @@ class RechargeSelectCardFragment : BaseCardFragment(), DocumentCaptureListener {
                 )
             )
         } else if (qm is ServiceErrorResult) {
-            fragment.showServiceError(qm.serviceError.getMessage(), true)
+            fragment.showError(qm.serviceError.getMessage(), true)
         }
     }
 
     fun onPreRechargeResult(
-        fragment: RechargeSelectCardFragment, qm: GenericBase<Boolean>
+        fragment: RechargeSelectCardFragment, qm: CallResult<Boolean>
     ) {
         // If the state is neither success nor error, the handler only hides progress and stays on
         // this screen.
-        fragment.hideProgress()
+        fragment.hideLoading()
         if (qm is SuccessState) {
             fragment.findNavController()
                 .navigate(RechargeSelectCardFragmentDirections.actionToShowVirtualCardGenerationCard())
         } else if (qm is ServiceErrorResult) {
-            fragment.showServiceError(qm.serviceError.getMessage(), true)
+            fragment.showError(qm.serviceError.getMessage(), true)
         }
     }
 
     fun onPreRechargeSelectedResult(
-        fragment: RechargeSelectCardFragment, qm: GenericBase<Boolean>
+        fragment: RechargeSelectCardFragment, qm: CallResult<Boolean>
     ) {
-        fragment.hideProgress()
+        fragment.hideLoading()
         // A successful check with a null selection still navigates. The rebuild step is skipped.
         if (qm is SuccessState) {
             if (fragment.itemSelected != null) {
@@ -355,21 +355,21 @@ class RechargeSelectCardFragment : BaseCardFragment(), DocumentCaptureListener {
                 )
             )
         } else if (qm is ServiceErrorResult) {
-            fragment.showServiceError(qm.serviceError.getMessage(), true)
+            fragment.showError(qm.serviceError.getMessage(), true)
         }
     }
 
     fun onUpdateAliasResult(
-        fragment: RechargeSelectCardFragment, qm: GenericBase<String>
+        fragment: RechargeSelectCardFragment, qm: CallResult<String>
     ) {
-        fragment.hideProgress()
+        fragment.hideLoading()
         if (qm is SuccessState) {
             val successMessage = fragment.getString(R.string.msj_success_alias_update)
             fragment.showMessage(successMessage)
             fragment.adapterCarrousel.setItems(fragment.viewModel.getVirtualBook())
             fragment.adapterVirtualCardSaeta.setItems(fragment.viewModel.getVirtualBook())
         } else if (qm is ServiceErrorResult) {
-            fragment.showServiceErrorMessage(qm.serviceError.getMessage())
+            fragment.showError(qm.serviceError.getMessage())
         }
     }
 
@@ -377,13 +377,13 @@ class RechargeSelectCardFragment : BaseCardFragment(), DocumentCaptureListener {
      * These are created along with the fragment, so they already exist when the click listeners in
      * onViewCreated use them.
      */
-    val belongObserver = Observer<GenericBase<Boolean>> { qm -> onBelongResult(this, qm) }
+    val belongObserver = Observer<CallResult<Boolean>> { qm -> onBelongResult(this, qm) }
 
-    val preRechargeObserver = Observer<GenericBase<Boolean>> { qm -> onPreRechargeResult(this, qm) }
+    val preRechargeObserver = Observer<CallResult<Boolean>> { qm -> onPreRechargeResult(this, qm) }
 
     val preRechargeSelectedObserver =
-        Observer<GenericBase<Boolean>> { qm -> onPreRechargeSelectedResult(this, qm) }
+        Observer<CallResult<Boolean>> { qm -> onPreRechargeSelectedResult(this, qm) }
     val updateObserver =
-        Observer<GenericBase<String>> { qm -> onUpdateAliasResult(this, qm) }
+        Observer<CallResult<String>> { qm -> onUpdateAliasResult(this, qm) }
 
 }

@@ -16,7 +16,7 @@ import com.google.gson.Gson
 import unnamed.BaseFragment
 import unnamed.Card
 import unnamed.CardAccount
-import unnamed.GenericBase
+import unnamed.CallResult
 import unnamed.Role
 import unnamed.ServiceErrorResult2
 import unnamed.SuccessState
@@ -93,11 +93,11 @@ class SuccessSaetaCardNumberFragment : BaseFragment() {
     }
 
     // Observers
-    private val bookObserver = Observer<GenericBase<Boolean>> { res ->
+    private val bookObserver = Observer<CallResult<Boolean>> { res ->
         onBookResult(res)
     }
 
-    private val prepareRechargeObserver = Observer<GenericBase<Boolean>> { res ->
+    private val prepareRechargeObserver = Observer<CallResult<Boolean>> { res ->
         onPrepareRechargeResult(res)
     }
 
@@ -128,7 +128,7 @@ class SuccessSaetaCardNumberFragment : BaseFragment() {
     }
 
     // Handlers
-    private fun onBookResult(res: GenericBase<Boolean>) {
+    private fun onBookResult(res: CallResult<Boolean>) {
         // Loading is hidden first, so it clears for every result, including types that are neither
         // success nor error.
         hideLoading()
@@ -138,7 +138,7 @@ class SuccessSaetaCardNumberFragment : BaseFragment() {
         }
     }
 
-    private fun onPrepareRechargeResult(res: GenericBase<Boolean>) {
+    private fun onPrepareRechargeResult(res: CallResult<Boolean>) {
         hideLoading()
 
         // The recharge payload is built before the result is checked. Plan fields are empty; only

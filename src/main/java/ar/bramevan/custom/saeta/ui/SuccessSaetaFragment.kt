@@ -13,7 +13,7 @@ import androidx.navigation.navArgs
 import ar.bramevan.R
 import ar.bramevan.custom.widget.CustomFontButton
 import unnamed.BaseFragment
-import unnamed.GenericBase
+import unnamed.CallResult
 import unnamed.Role
 import unnamed.SuccessSaetaFragmentArgs
 import unnamed.ServiceErrorResult2
@@ -81,7 +81,7 @@ class SuccessSaetaFragment : BaseFragment() {
     }
 
     // Observers
-    private val bookObserver = Observer<GenericBase<Boolean>> { res ->
+    private val bookObserver = Observer<CallResult<Boolean>> { res ->
         onBookResult(res)
     }
 
@@ -108,7 +108,7 @@ class SuccessSaetaFragment : BaseFragment() {
     }
 
     // Handlers
-    private fun onBookResult(res: GenericBase<Boolean>) {
+    private fun onBookResult(res: CallResult<Boolean>) {
         // Loading is hidden for every result. Only success navigates and only ServiceErrorResult2
         // shows an error.
         hideLoading()

@@ -43,8 +43,8 @@ class AmountTextWatcher2(
             // Text is kept only with at most one ".", at most two decimals and a value no greater
             // than 9,999,999.99. Otherwise the last character is removed, for example "12.345"
             // becomes "12.34".
-            if (!(AmountUtils.countOccurrences(s.toString(), ".") > 1) && !(s.toString().contains(".") && s.toString().substring(s.toString().indexOf(".") + 1).length > 2)) {
-                if (s.toString().isEmpty() || !(AmountUtils.getAmountFromNumberDecimalInput(s.toString()).toDouble() > 9_999_999.99)) {
+            if (!(Utils.countOccurrences(s.toString(), ".") > 1) && !(s.toString().contains(".") && s.toString().substring(s.toString().indexOf(".") + 1).length > 2)) {
+                if (s.toString().isEmpty() || !(Utils.parseDouble(s.toString()).toDouble() > 9_999_999.99)) {
                     view.editText.setSelection(view.editText.text.length)
                     return
                 }
@@ -70,10 +70,10 @@ class AmountTextWatcher2(
 
         val updatedInput = s.toString()
         val amountParts = updatedInput.split(".")
-        val updatedAmount = AmountUtils.getAmountFromNumberDecimalInput(updatedInput).toDouble()
+        val updatedAmount = Utils.parseDouble(updatedInput).toDouble()
 
         // Formatear el monto gradualmente
-        var formattedAmount = "$" + MoneyFormatter.format(updatedAmount).replace(",00", "")
+        var formattedAmount = "$" + MoneyFormatter.Companion.formatAmount(updatedAmount).replace(",00", "")
 
         if (formattedAmount.contains(",")) {
             formattedAmount = formattedAmount.replace(Regex("0+$"), "")
@@ -94,13 +94,13 @@ class AmountTextWatcher2(
     }
 
     // Función auxiliar para realizar todas las validaciones de entrada en un solo lugar
-    private val shouldProcessInput = { input: String ->
+    private val shouldProcessInput = shouldProcessInput@{ input: String ->
         val regexVerifyDecimalCurrency = if ("." == ".") "," else "."
 
         val isInvalidFormat = input == "00" ||
                 input == "." ||
                 input.contains(regexVerifyDecimalCurrency) ||
-                AmountUtils.countOccurrences(input, ".") > 1
+                Utils.countOccurrences(input, ".") > 1
 
         if (!isInvalidFormat) {
             // These are the same limits onTextChanged enforces: two decimals and a maximum of
@@ -112,7 +112,7 @@ class AmountTextWatcher2(
                 }
             }
             if (input.isNotEmpty()) {
-                val parsedAmount = AmountUtils.getAmountFromNumberDecimalInput(input).toDouble()
+                val parsedAmount = Utils.parseDouble(input).toDouble()
                 if (parsedAmount > 9_999_999.99) {
                     return@shouldProcessInput false
                 }

@@ -77,21 +77,23 @@ class OADebitInputAmountFragment : MacroFragment() {
             val isValid = when {
                 // An empty input shows no error but still keeps the next button disabled.
                 amount == null -> {
-                    inputAmountHelper.error = null
+                    inputAmountHelper.setError(null)
                     false
                 }
                 amount < viewModel.minLimit -> {
-                    inputAmountHelper.error =
+                    inputAmountHelper.setError(
                         "Ingres\u00e1 un monto mayor o igual a ${AppUtils3.formatDollarAmountNoCents(viewModel.minLimit)}"
+                    )
                     false
                 }
                 amount > viewModel.maxLimit -> {
-                    inputAmountHelper.error =
+                    inputAmountHelper.setError(
                         "Pod\u00e9s ingresar hasta ${AppUtils3.formatDollarAmountNoCents(viewModel.maxLimit)} por d\u00eda"
+                    )
                     false
                 }
                 else -> {
-                    inputAmountHelper.error = null
+                    inputAmountHelper.setError(null)
                     true
                 }
             }
@@ -125,7 +127,7 @@ class OADebitInputAmountFragment : MacroFragment() {
         }
 
         // Restaurar el amount y, cuando el usuario elige un chip, actualizarlo
-        inputAmountHelper.amount = viewModel.selectedAmount
+        inputAmountHelper.setAmount(viewModel.selectedAmount)
         binding.chipGroup.setOnCheckedChangeListener { chipGroup: ChipGroup, chipId: Int ->
             val chip = chipGroup.findViewById<Chip>(chipId)
 
@@ -136,7 +138,7 @@ class OADebitInputAmountFragment : MacroFragment() {
                 if(skipUpdate){
                     skipUpdate = false
                 }else{
-                    inputAmountHelper.amount = null
+                    inputAmountHelper.setAmount(null)
                 }
             }
             chip?.let { selectedChip ->
@@ -154,7 +156,7 @@ class OADebitInputAmountFragment : MacroFragment() {
                     0.0
                 }
 
-                inputAmountHelper.amount = chipAmountSelected
+                inputAmountHelper.setAmount(chipAmountSelected)
             }
 
         }

@@ -29,7 +29,7 @@ import unnamed.PaymentInputToInfoDirections
 import unnamed.PaymentAmountToInformationDirections
 import unnamed.QrPaymentViewModel
 import unnamed.WalletPaymentMethodType
-import unnamed.AmountInputViewHolder
+import unnamed.AmountInput
 
 /**
  * Amount entry for a QR payment. Its limits come from the PaymentInfo held by the activity-scoped
@@ -38,7 +38,7 @@ import unnamed.AmountInputViewHolder
 class PaymentInputAmountFragment : LocationMapFragment() {
 
     val viewModel: QrPaymentViewModel by activityViewModels()
-    lateinit var inputAmountHelper: AmountInputViewHolder
+    lateinit var inputAmountHelper: AmountInput
     lateinit var paymentInfo: PaymentInfo
 
     private fun submitAmount() {
@@ -118,7 +118,7 @@ class PaymentInputAmountFragment : LocationMapFragment() {
         paymentInfo = viewModel.paymentInfo!!
 
         inputAmountHelper =
-            AmountInputViewHolder(requireContext(), requireView().findViewById(R.id.layoutInput))
+            AmountInput(requireContext(), requireView().findViewById(R.id.layoutInput))
         inputAmountHelper.onTextChangeListener = {
             val button = requireView().findViewById<CustomFontButton>(R.id.buttonContinuar)
 

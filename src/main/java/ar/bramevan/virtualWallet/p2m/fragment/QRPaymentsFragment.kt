@@ -19,7 +19,7 @@ import com.google.gson.Gson
 import kotlinx.android.synthetic.main.fragment_qrpayments_list.*
 import unnamed.ActionQrPaymentsToCancellationDirections
 import unnamed.DataResult
-import unnamed.HorizontalDividerDecoration
+import unnamed.DividerItemDecoration
 import unnamed.MessageFragment
 import unnamed.QrCodePayment
 import unnamed.QrPaymentAdapter
@@ -105,7 +105,7 @@ class QRPaymentsFragment : MessageFragment(), QrPaymentAdapter.Listener {
 
                         val padding = resources.getDimensionPixelSize(R.dimen.content_padding_sides)
                         recyclerView.addItemDecoration(
-                            HorizontalDividerDecoration(
+                            DividerItemDecoration(
                                 requireContext(),
                                 padding,
                                 padding
@@ -131,7 +131,7 @@ class QRPaymentsFragment : MessageFragment(), QrPaymentAdapter.Listener {
                 } else {
                     val action =
                         QrPaymentsToGeneralErrorDirections(
-                            result.serviceError.message, null
+                            result.serviceError.errorMessage, null
                         ).apply {
                             arguments.put("icon", R.drawable.ic_info)
                             arguments.put("buttonText", R.string.back)
@@ -147,6 +147,6 @@ class QRPaymentsFragment : MessageFragment(), QrPaymentAdapter.Listener {
         // The cast holds because this is only called from the DataResult branch.
         val dataResult = result as DataResult<ArrayList<QrCodePayment>>
 
-        adapter.appendValues(dataResult.data, false)
+        adapter.appendValues(dataResult.data!!, false)
     }
 }

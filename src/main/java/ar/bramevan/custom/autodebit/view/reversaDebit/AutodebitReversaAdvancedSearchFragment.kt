@@ -139,7 +139,7 @@ class AutodebitReversaAdvancedSearchFragment : DialogFragment() {
         it.forEach {
           if (
             it.account?.customerOperationPermission?.customerOperation?.currency?.mnemonic.equals("ARS")) {
-            filteredAccounts.add(it.account)
+            filteredAccounts.add(it.account!!)
           }
         }
       }

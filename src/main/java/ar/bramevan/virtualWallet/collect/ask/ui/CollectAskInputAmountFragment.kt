@@ -39,7 +39,7 @@ class CollectAskInputAmountFragment : MessageFragment() {
             CollectAskInputAmountFragmentDirections.actionInputAmountCollectFragmentToSelectAccountFragment2())
         val reason = requireView().findViewById<EditText>(R.id.editMotivo).text.toString()
         // Read after the navigate call, while this view is still attached.
-        val amount = inputAmountHelper.getAmount()
+        val amount = inputAmountHelper.amount
         viewModel.setDescription(reason)
         viewModel.setAmount(amount)
     }
@@ -70,7 +70,7 @@ class CollectAskInputAmountFragment : MessageFragment() {
         // Continue stays disabled unless the amount is above zero, and a missing amount counts as
         // 0.0. For example, empty or 0 keeps it disabled and 0.01 enables it.
         inputAmountHelper.onTextChangeListener = {
-            cmdContinuar.isEnabled = (inputAmountHelper.getAmount() ?: 0.0) > 0.0
+            cmdContinuar.isEnabled = (inputAmountHelper.amount ?: 0.0) > 0.0
         }
         inputAmountHelper.setAmount(null)
         // Accounts load only when the view model marks them stale. The loading message stays until

@@ -127,7 +127,7 @@ class CollectPayInputAmountFragment : MessageFragment(), AdapterView.OnItemSelec
 	}
 
 	private fun submitConceptAndLoadAccounts() {
-		hideKeyboardFor(this)
+		hideKeyboardFor()
 		// Relies on a concept being selected, which Continue being enabled implies.
 		viewModel.setConceptSent(requireView().findViewById<MaterialSpinner>(R.id.spinnerReasonSents).selectedItem as ConceptSent)
 		val message = getString(R.string.accounts_loading)

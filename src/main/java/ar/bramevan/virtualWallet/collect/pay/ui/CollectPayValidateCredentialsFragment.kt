@@ -40,7 +40,7 @@ class CollectPayValidateCredentialsFragment : MessageFragment(){
         val continueBtn: CustomFontButton = requireView().findViewById(R.id.continue_btn)
 
         continueBtn.setOnClickListener { _ ->
-            hideKeyboardFor(this)
+            hideKeyboardFor()
             val tilPassword: TextInputLayout = requireView().findViewById(R.id.user_pass_til)
             // Throws if user_pass_til has no EditText attached.
             val editText: EditText = tilPassword.editText!!

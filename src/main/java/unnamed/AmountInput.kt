@@ -15,7 +15,7 @@ import ar.bramevan.virtualWallet.R
 import java.util.Locale
 
 @SuppressLint("ClickableViewAccessibility")
-class AmountInputViewHolder(val ctx: Context, mainLayout: View) {
+class AmountInput(val ctx: Context, mainLayout: View) {
     var viewAmount: TextView = mainLayout.findViewById(R.id.viewAmount)
     var editText: EditText = mainLayout.findViewById(R.id.editAmount)
     var divider: View = mainLayout.findViewById(R.id.divider)
@@ -46,14 +46,14 @@ class AmountInputViewHolder(val ctx: Context, mainLayout: View) {
                 divider.setBackgroundColor(
                     ColorResolver.resolveColor(
                         divider.context,
-                        ColorRole.COLOR_GRAY_NORMAL
+                        ThemeColor.COLOR_GRAY_NORMAL
                     )
                 )
             } else if (hasFocus && !hasError) {
                 divider.setBackgroundColor(
                     ColorResolver.resolveColor(
                         divider.context,
-                        ColorRole.COLOR_ACCENT
+                        ThemeColor.COLOR_ACCENT
                     )
                 )
             } else if (hasError)
@@ -83,7 +83,7 @@ class AmountInputViewHolder(val ctx: Context, mainLayout: View) {
         }
 
 
-        editText.addTextChangedListener(InputTextWatcher(this) {
+        editText.addTextChangedListener(AmountTextWatcher2(this) {
             onTextChangeListener?.invoke()
         })
     }
@@ -91,7 +91,7 @@ class AmountInputViewHolder(val ctx: Context, mainLayout: View) {
     val amount: Double?
         get() {
             // Emptiness is checked on viewAmount, but the value is parsed from editText.
-            if (viewAmount.text.isNotEmpty()) return parseDouble( editText.text)
+            if (viewAmount.text.isNotEmpty()) return Utils.parseDouble( editText.text)
            else return null
         }
 
@@ -108,7 +108,7 @@ class AmountInputViewHolder(val ctx: Context, mainLayout: View) {
             divider.setBackgroundColor(
                 ColorResolver.resolveColor(
                     divider.context,
-                    ColorRole.COLOR_ACCENT
+                    ThemeColor.COLOR_ACCENT
                 )
             )
             errorMessage.text = ""

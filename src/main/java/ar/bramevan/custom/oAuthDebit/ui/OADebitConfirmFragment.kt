@@ -55,8 +55,8 @@ class OADebitConfirmFragment : MacroFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        this.screenName = ResultScreen.ScreenType.CONFIRMATION.screenName
-        viewModel.currentScreen = ResultScreen.ScreenType.CONFIRMATION
+        this.screenName = ResultScreen.ScreenData.CONFIRMATION.screenName
+        viewModel.currentScreen = ResultScreen.ScreenData.CONFIRMATION
         setHasOptionsMenu(true)
     }
 

@@ -12,12 +12,12 @@ import unnamed.ClickTracker
 import unnamed.ClickTracker2
 import unnamed.BanelcoSessionHelper
 import unnamed.MacroFragment
-import unnamed.ReasonViewModel
+import unnamed.LinkedAccountsViewModel
 import unnamed.SuccessBinding3
 
 class OADebitResultFragment : MacroFragment() {
     private lateinit var binding: SuccessBinding3
-    private val viewModel: ReasonViewModel by activityViewModels()
+    private val viewModel: LinkedAccountsViewModel by activityViewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,21 +15,21 @@ import unnamed.ClickTracker
 import unnamed.ClickTracker2
 import unnamed.DividerItemDecoration
 import unnamed.MacroFragment
-import unnamed.ReasonItem
-import unnamed.ReasonViewModel
+import unnamed.DescriptionValue
+import unnamed.LinkedAccountsViewModel
 import unnamed.RecyclerAccountsBinding
 import unnamed.ResultScreen
 
 class OADebitSelectAccountFragment : MacroFragment(), AccountSelectListener,
     AdapterView.OnItemSelectedListener {
     private lateinit var binding: RecyclerAccountsBinding
-    private val viewModel: ReasonViewModel by activityViewModels()
+    private val viewModel: LinkedAccountsViewModel by activityViewModels()
     private val adapter = AccountSelectorAdapter(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        screenName = ResultScreen.ScreenType.SELECT_TARGET_ACCOUNT.screenName
-        viewModel.currentScreen = ResultScreen.ScreenType.SELECT_TARGET_ACCOUNT
+        screenName = ResultScreen.ScreenData.SELECT_TARGET_ACCOUNT.screenName
+        viewModel.currentScreen = ResultScreen.ScreenData.SELECT_TARGET_ACCOUNT
     }
 
     override fun onCreateView(
@@ -177,8 +177,8 @@ class OADebitSelectAccountFragment : MacroFragment(), AccountSelectListener,
             }
             ?.accountItem
 
-        // The cast needs a non-null ReasonItem, which the Next button's enabled state requires.
-        viewModel.selectedReason = binding.spinnerReasonSents.selectedItem as ReasonItem
+        // The cast needs a non-null DescriptionValue, which the Next button's enabled state requires.
+        viewModel.selectedReason = binding.spinnerReasonSents.selectedItem as DescriptionValue
         getNavController()?.navigate(ActionOnlyNavDirections(R.id.action_receipt_nav_macro))
     }
 }

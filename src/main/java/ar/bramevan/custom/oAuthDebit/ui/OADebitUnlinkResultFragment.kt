@@ -27,10 +27,10 @@ class OADebitUnlinkResultFragment : MacroFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        screenName = ResultScreen.ScreenType.RESULT.screenName
+        screenName = ResultScreen.ScreenData.RESULT.screenName
         // The view model is scoped to the activity, so other fragments in the flow see this screen
         // type.
-        viewModel.currentScreen = ResultScreen.ScreenType.RESULT
+        viewModel.currentScreen = ResultScreen.ScreenData.RESULT
 
         showBackButton(false)
         setHasOptionsMenu(true)
@@ -82,9 +82,9 @@ class OADebitUnlinkResultFragment : MacroFragment() {
         // The choice of step depends on linkedAccount, but the step itself carries
         // linkedAccountResponse.
         if ((model.linkedAccount?.size ?: 0) > 0) {
-            model.currentStep.postValue(LinkedAccountsViewModel.Step.LinkedAccounts(model.linkedAccountResponse))
+            model.currentStep.postValue(LinkedAccountsViewModel.CurrentStep.AccountsLoaded(model.linkedAccountResponse))
         } else {
-            model.currentStep.postValue(LinkedAccountsViewModel.Step.NoLinkedAccounts())
+            model.currentStep.postValue(LinkedAccountsViewModel.CurrentStep.Started())
         }
     }
 }

@@ -34,8 +34,8 @@ class OADebitWaitFragment : MacroFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        screenName = ResultScreen.ScreenType.AWAITING.screenName
-        viewModel.currentScreen = ResultScreen.ScreenType.AWAITING
+        screenName = ResultScreen.ScreenData.AWAITING.screenName
+        viewModel.currentScreen = ResultScreen.ScreenData.AWAITING
 
         setHasOptionsMenu(true)
     }

@@ -356,4 +356,45 @@ class LinkedAccountsViewModel : ViewModel() {
         // True is posted whichever branch ran.
         liveData?.postValue(true)
     }
+
+    /**
+     * The user's accounts, fetched only while none are held. The LiveData gets true once
+     * macroAccounts is set; a service error goes to currentStep as an error message.
+     */
+    fun loadMacroAccounts(): MutableLiveData<Boolean> {
+        val liveData = MutableLiveData<Boolean>()
+        if (macroAccounts != null) {
+            liveData.value = true
+            return liveData
+        }
+        viewModelScope.launch {
+            when (val accounts = repository.getCustomerAccounts(userSession)) {
+                is ServiceErrorResult3 -> currentStep.postValue(CurrentStep.ErrorMessage(accounts.serviceError))
+                is ValueResult -> {
+                    macroAccounts = accounts.data ?: arrayListOf()
+                    liveData.postValue(true)
+                }
+            }
+        }
+        return liveData
+    }
+
+    /** The transfer reasons, fetched only while none are held; same reporting as loadMacroAccounts. */
+    fun getReasons(): MutableLiveData<Boolean> {
+        val liveData = MutableLiveData<Boolean>()
+        if (reasonSent != null) {
+            liveData.value = true
+            return liveData
+        }
+        viewModelScope.launch {
+            when (val reasons = repository.getTransferCategories()) {
+                is ServiceErrorResult3 -> currentStep.postValue(CurrentStep.ErrorMessage(reasons.serviceError))
+                is ValueResult -> {
+                    reasonSent = reasons.data ?: arrayListOf()
+                    liveData.postValue(true)
+                }
+            }
+        }
+        return liveData
+    }
 }

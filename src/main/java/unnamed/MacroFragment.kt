@@ -44,4 +44,10 @@ open class MacroFragment : BaseFragment() {
     fun setupToolbar(showUp: Boolean, title: String? = null, subtitle: String? = null) {
         getMacroActivity()?.setCustomTitle(showUp, title, subtitle, R.drawable.icon_back_button)
     }
+
+    /** Shows or hides the up arrow of the host toolbar. */
+    fun showBackButton(show: Boolean) {
+        val host = getMacroActivity() ?: return
+        if (show) host.supportActionBar?.setDisplayHomeAsUpEnabled(true) else host.hideBackButton()
+    }
 }

@@ -54,7 +54,7 @@ class OADebitUnlinkResultFragment : MacroFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.txtMessage.text = getString(R.string.unlink_account_success_message, args.bankInfo.bank)
+        binding.txtMessage.text = getString(R.string.unlink_account_success_message, args.accountToRemove.bank)
         binding.gotoHomeBtn.setOnClickListener {
             // Finishing the activity leaves the whole flow instead of going back a step.
             requireActivity().finish()
@@ -68,7 +68,7 @@ class OADebitUnlinkResultFragment : MacroFragment() {
     private fun removeBankAccounts() {
         hideLoading2()
         val model = viewModel
-        val centralBankCode = args.bankInfo.centralBankCode
+        val centralBankCode = args.accountToRemove.centralBankCode
 
         // Both cached lists are filtered by the same bank code so they stay in step. The !! means
         // both lists must already be loaded.

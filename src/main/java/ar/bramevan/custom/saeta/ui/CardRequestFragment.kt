@@ -21,7 +21,7 @@ import unnamed.AppUtils
 import unnamed.BaseFragment
 import unnamed.CardRequestFragmentArgs
 import unnamed.CardRequestToSuccessCardNumberDirections
-import unnamed.ErrorResult
+import unnamed.ServiceErrorResult
 import unnamed.CallResult
 import unnamed.HtmlHighlighter
 import unnamed.SuccessState
@@ -122,7 +122,7 @@ class CardRequestFragment : BaseFragment() {
         hideLoading()
         when (it) {
             is SuccessState -> findNavController().navigate(ActionOnlyNavDirections(R.id.action_go_to_success_pre_recharge))
-            is ErrorResult -> showError(it.serviceError.message(), true)
+            is ServiceErrorResult -> showError(it.serviceError.errorMessage.orEmpty(), true)
         }
     }
 
@@ -179,7 +179,7 @@ class CardRequestFragment : BaseFragment() {
                     null
                 ))
             }
-            is ErrorResult -> showError(serviceError.message(), true)
+            is ServiceErrorResult -> showError(serviceError.errorMessage.orEmpty(), true)
         }
     }
 }

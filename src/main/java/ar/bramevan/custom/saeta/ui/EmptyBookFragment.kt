@@ -14,7 +14,7 @@ import ar.bramevan.R
 import ar.bramevan.custom.widget.CustomFontButton
 import unnamed.ActionEmptyBookToCardRequestDirections
 import unnamed.BaseFragment
-import unnamed.ErrorResult
+import unnamed.ServiceErrorResult
 import unnamed.CallResult
 import unnamed.SuccessState
 import unnamed.VirtualCardViewModel
@@ -71,9 +71,9 @@ class EmptyBookFragment : BaseFragment() {
                 val btnAction = if (viewModel.ownVirtualCard?.associatedToDevice == false) 2131952260 else 2131952329
                 // The chosen value becomes CardRequestFragment's btnAction, which sets its titles
                 // and click handler.
-                findNavController().navigate(ActionEmptyBookToCardRequestDirections(btnAction, null))
+                findNavController().navigate(ActionEmptyBookToCardRequestDirections(btnAction))
             }
-            is ErrorResult -> showError(it.serviceError.message(), true)
+            is ServiceErrorResult -> showError(it.serviceError.errorMessage.orEmpty(), true)
         }
     }
 
@@ -81,7 +81,7 @@ class EmptyBookFragment : BaseFragment() {
         hideLoading()
         when (it) {
             is SuccessState -> findNavController().navigate(ActionOnlyNavDirections(2131362005))
-            is ErrorResult -> showError(it.serviceError.message(), true)
+            is ServiceErrorResult -> showError(it.serviceError.errorMessage.orEmpty(), true)
         }
     }
 

@@ -161,7 +161,7 @@ class MenuStartFragment : SaetaBaseFragment() {
                 if (viewModel.fromWelcome) {
                     openSaetaActivity()
                 } else {
-                    showErrorMessage(res.serviceError.message(), true)
+                    showErrorMessage(res.serviceError.errorMessage, true)
                 }
             }
         }
@@ -182,7 +182,7 @@ class MenuStartFragment : SaetaBaseFragment() {
                     .observe(viewLifecycleOwner, updateObserver)
             }
             is ServiceErrorResult -> {
-                showErrorMessage(qm.serviceError.message(), true)
+                showErrorMessage(qm.serviceError.errorMessage, true)
             }
         }
     }
@@ -265,7 +265,7 @@ class MenuStartFragment : SaetaBaseFragment() {
                 }
             }
             is ServiceErrorResult -> {
-                showErrorMessage(res.serviceError.message(), true)
+                showErrorMessage(res.serviceError.errorMessage, true)
             }
         }
     }

@@ -377,7 +377,7 @@ class NewRechargeFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
             }
             is ServiceErrorResult -> {
                 TransactionLogger.logTransactionWithContext("RECARGA-SAETA-CUENTA-FAIL", requireActivity())
-                showError(it.serviceError.errorMessage())
+                showError(it.serviceError.errorMessage.orEmpty())
             }
             else -> {}
         }

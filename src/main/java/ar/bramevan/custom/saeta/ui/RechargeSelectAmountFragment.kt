@@ -233,7 +233,7 @@ class RechargeSelectAmountFragment : BaseFragment(), AdapterView.OnItemSelectedL
 
 			is ServiceErrorResult -> {
 				SystemUserSession.logTransactionWithContext("RECARGA-SAETA-CUENTA-FAIL", requireActivity())
-				showError(result.serviceError.message(), true)
+				showError(result.serviceError.errorMessage.orEmpty(), true)
 			}
 		}
 	}

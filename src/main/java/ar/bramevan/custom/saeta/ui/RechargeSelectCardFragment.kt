@@ -212,7 +212,7 @@ class RechargeSelectCardFragment : BaseCardFragment(), DocumentCaptureListener {
                         }
 
                         is ServiceErrorResult -> {
-                            showError(it.serviceError.getMessage())
+                            showError(it.serviceError.errorMessage.orEmpty())
                         }
 
                         else -> {
@@ -304,7 +304,7 @@ class RechargeSelectCardFragment : BaseCardFragment(), DocumentCaptureListener {
                 )
             )
         } else if (qm is ServiceErrorResult) {
-            fragment.showError(qm.serviceError.getMessage(), true)
+            fragment.showError(qm.serviceError.errorMessage.orEmpty(), true)
         }
     }
 
@@ -318,7 +318,7 @@ class RechargeSelectCardFragment : BaseCardFragment(), DocumentCaptureListener {
             fragment.findNavController()
                 .navigate(RechargeSelectCardFragmentDirections.actionToShowVirtualCardGenerationCard())
         } else if (qm is ServiceErrorResult) {
-            fragment.showError(qm.serviceError.getMessage(), true)
+            fragment.showError(qm.serviceError.errorMessage.orEmpty(), true)
         }
     }
 
@@ -355,7 +355,7 @@ class RechargeSelectCardFragment : BaseCardFragment(), DocumentCaptureListener {
                 )
             )
         } else if (qm is ServiceErrorResult) {
-            fragment.showError(qm.serviceError.getMessage(), true)
+            fragment.showError(qm.serviceError.errorMessage.orEmpty(), true)
         }
     }
 
@@ -369,7 +369,7 @@ class RechargeSelectCardFragment : BaseCardFragment(), DocumentCaptureListener {
             fragment.adapterCarrousel.setItems(fragment.viewModel.getVirtualBook())
             fragment.adapterVirtualCardSaeta.setItems(fragment.viewModel.getVirtualBook())
         } else if (qm is ServiceErrorResult) {
-            fragment.showError(qm.serviceError.getMessage())
+            fragment.showError(qm.serviceError.errorMessage.orEmpty())
         }
     }
 

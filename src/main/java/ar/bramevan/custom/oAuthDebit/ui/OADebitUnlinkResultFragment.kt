@@ -27,10 +27,10 @@ class OADebitUnlinkResultFragment : MacroFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        screenName = ResultScreen.ScreenType.RESULT.screenName
+        screenName = ResultScreen.ScreenData.RESULT.screenName
         // The view model is scoped to the activity, so other fragments in the flow see this screen
         // type.
-        viewModel.currentScreen = ResultScreen.ScreenType.RESULT
+        viewModel.currentScreen = ResultScreen.ScreenData.RESULT
 
         showBackButton(false)
         setHasOptionsMenu(true)
@@ -54,7 +54,7 @@ class OADebitUnlinkResultFragment : MacroFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.txtMessage.text = getString(R.string.unlink_account_success_message, args.bankInfo.bank)
+        binding.txtMessage.text = getString(R.string.unlink_account_success_message, args.accountToRemove.bank)
         binding.gotoHomeBtn.setOnClickListener {
             // Finishing the activity leaves the whole flow instead of going back a step.
             requireActivity().finish()
@@ -68,7 +68,7 @@ class OADebitUnlinkResultFragment : MacroFragment() {
     private fun removeBankAccounts() {
         hideLoading2()
         val model = viewModel
-        val centralBankCode = args.bankInfo.centralBankCode
+        val centralBankCode = args.accountToRemove.centralBankCode
 
         // Both cached lists are filtered by the same bank code so they stay in step. The !! means
         // both lists must already be loaded.
@@ -82,9 +82,9 @@ class OADebitUnlinkResultFragment : MacroFragment() {
         // The choice of step depends on linkedAccount, but the step itself carries
         // linkedAccountResponse.
         if ((model.linkedAccount?.size ?: 0) > 0) {
-            model.currentStep.postValue(LinkedAccountsViewModel.Step.LinkedAccounts(model.linkedAccountResponse))
+            model.currentStep.postValue(LinkedAccountsViewModel.CurrentStep.AccountsLoaded(model.linkedAccountResponse))
         } else {
-            model.currentStep.postValue(LinkedAccountsViewModel.Step.NoLinkedAccounts())
+            model.currentStep.postValue(LinkedAccountsViewModel.CurrentStep.Started())
         }
     }
 }

@@ -14,8 +14,8 @@ import ar.bramevan.R
 import ar.bramevan.custom.widget.CustomFontButton
 import unnamed.ActionEmptyBookToCardRequestDirections
 import unnamed.BaseFragment
-import unnamed.ErrorResult
-import unnamed.GenericBase
+import unnamed.ServiceErrorResult
+import unnamed.CallResult
 import unnamed.SuccessState
 import unnamed.VirtualCardViewModel
 
@@ -38,7 +38,7 @@ class EmptyBookFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initToolBar(requireView().findViewById<Toolbar>(R.id.toolbar))
+        setupToolbar(requireView().findViewById<Toolbar>(R.id.toolbar))
 
         requireView().findViewById<CardView>(R.id.btn_request_card).setOnClickListener(::onBelongClick)
 
@@ -62,7 +62,7 @@ class EmptyBookFragment : BaseFragment() {
         }
     }
 
-    private val belongObserver = Observer<GenericBase<Boolean>> {
+    private val belongObserver = Observer<CallResult<Boolean>> {
         // Loading is hidden before branching, so the spinner clears on both success and error.
         hideLoading()
         when (it) {
@@ -71,17 +71,17 @@ class EmptyBookFragment : BaseFragment() {
                 val btnAction = if (viewModel.ownVirtualCard?.associatedToDevice == false) 2131952260 else 2131952329
                 // The chosen value becomes CardRequestFragment's btnAction, which sets its titles
                 // and click handler.
-                findNavController().navigate(ActionEmptyBookToCardRequestDirections(btnAction, null))
+                findNavController().navigate(ActionEmptyBookToCardRequestDirections(btnAction))
             }
-            is ErrorResult -> showError(it.serviceError.message(), true)
+            is ServiceErrorResult -> showError(it.serviceError.errorMessage.orEmpty(), true)
         }
     }
 
-    private val preRechargeObserver = Observer<GenericBase<Boolean>> {
+    private val preRechargeObserver = Observer<CallResult<Boolean>> {
         hideLoading()
         when (it) {
             is SuccessState -> findNavController().navigate(ActionOnlyNavDirections(2131362005))
-            is ErrorResult -> showError(it.serviceError.message(), true)
+            is ServiceErrorResult -> showError(it.serviceError.errorMessage.orEmpty(), true)
         }
     }
 

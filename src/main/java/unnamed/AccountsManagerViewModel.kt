@@ -47,6 +47,11 @@ class AccountsManagerViewModel(
     }
 
 
+    fun removeAccountFromCurrentAccounts(bukNumber: String): ArrayList<AccountsModel> {
+        macroAccounts.removeAll { it.bukNumber == bukNumber }
+        return macroAccounts
+    }
+
     fun postStep(nextStep: AccountManagerStep) {
         accountsManagerStep.postValue(nextStep)
     }

@@ -16,7 +16,7 @@ public final class BarcodeDetectorProcessor implements Detector.Processor<Barcod
     @Override
     public void receiveDetections(@NotNull final Detector.Detections<Barcode> detections) {
         Intrinsics.checkNotNullParameter(detections, "detections");
-        ScanBarcodeReaderFrament.onBarcodesDetected(this.fragment, detections);
+        this.fragment.onBarcodesDetected(detections);
     }
 
     @Override

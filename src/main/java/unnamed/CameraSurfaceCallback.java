@@ -26,7 +26,7 @@ public final class CameraSurfaceCallback implements SurfaceHolder.Callback2 {
     @Override
     public void surfaceCreated(@NotNull SurfaceHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ScanBarcodeReaderFrament.startCameraWithPermission(this.fragment);
+        this.fragment.startCameraWithPermission();
     }
 
     @Override

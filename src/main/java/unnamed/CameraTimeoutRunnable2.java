@@ -18,7 +18,7 @@ public final class CameraTimeoutRunnable2 implements Runnable {
          // The lock on this runnable is held for the whole sleep.
          synchronized(this) {
             Thread.sleep((long)2000);
-            this.fragment.lastDetectedBarCode = "";
+            this.fragment.setLastDetectedBarCode("");
          }
       } catch (InterruptedException e) {
          ScanBarcodeReaderFrament scanFragment = this.fragment;

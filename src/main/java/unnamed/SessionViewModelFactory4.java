@@ -26,7 +26,7 @@ public class SessionViewModelFactory4 implements
         // Requires buildUserSession to return $AutoValue_UserSession; any other UserSession fails
         // this cast.
         new RequestSender(context, (($AutoValue_UserSession) userSession).userId);
-        InsurancePackService.Impl serviceOrchestrator = new InsurancePackService.Impl();
+        InsuranceRepository.Default serviceOrchestrator = new InsuranceRepository.Default();
         return (T) new InsurancePackViewModel(serviceOrchestrator);
     }
 }

@@ -74,6 +74,19 @@ public class ValidateCardFragment extends Fragment {
         editTextDisponibles =  new ArrayList<EditText>(2);
     }
 
+    /**
+     * The fragment reads both from its arguments when its view is created: "listener" gets the
+     * entered card numbers, "initialParameters" the card being validated.
+     */
+    public static ValidateCardFragment newInstance(ValidateCardParameters initialParameters, OnValidateCardListener listener) {
+        ValidateCardFragment fragment = new ValidateCardFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("listener", listener);
+        args.putParcelable("initialParameters", initialParameters);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {

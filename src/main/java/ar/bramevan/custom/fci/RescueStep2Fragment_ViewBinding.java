@@ -28,15 +28,15 @@ public class RescueStep2Fragment_ViewBinding implements Unbinder {
     public RescueStep2Fragment_ViewBinding(RescueStep2Fragment target, View source) {
         this.target = target;
 
-        target.radiobuttonRescueAmount = Utils.findViewAsType(source, R.id.radioRescueMountToRescate, "field 'radiobuttonRescueAmount'", RadioButton.class);
-        target.radiobuttonRescueCountToRescue = Utils.findViewAsType(source, R.id.radioRescueCountToRescate, "field 'radiobuttonRescueCountToRescue'", RadioButton.class);
-        target.fciAmountCuotapartista = Utils.findViewAsType(source, R.id.customAmountLayoutCuotas, "field 'fciAmountCuotapartista'", CustomTextInputLayout.class);
-        target.tyc2 = Utils.findViewAsType(source, R.id.btnTyc2, "field 'tyc2'", CustomFontTextView.class);
+        target.radiobuttonRescueAmount = Utils.findRequiredViewAsType(source, R.id.radioRescueMountToRescate, "field 'radiobuttonRescueAmount'", RadioButton.class);
+        target.radiobuttonRescueCountToRescue = Utils.findRequiredViewAsType(source, R.id.radioRescueCountToRescate, "field 'radiobuttonRescueCountToRescue'", RadioButton.class);
+        target.fciAmountCuotapartista = Utils.findRequiredViewAsType(source, R.id.customAmountLayoutCuotas, "field 'fciAmountCuotapartista'", CustomTextInputLayout.class);
+        target.tyc2 = Utils.findRequiredViewAsType(source, R.id.btnTyc2, "field 'tyc2'", CustomFontTextView.class);
         // The lookup requires this layout to exist with this type, but the view is not kept on the
         // fragment.
-        LinearLayout checkTermsPartialLayout = Utils.findViewAsType(source, R.id.checkTermsPartialLayout, "field 'checkTermsPartialLayout'", LinearLayout.class);
-        target.btnContinue2 = Utils.findViewAsType(source, R.id.btnContinue2, "field 'btnContinue2'", CustomFontButton.class);
-        target.accept_check_partial = Utils.findViewAsType(source, R.id.accept_check_partial, "field 'accept_check_partial'", CheckBox.class);
+        LinearLayout checkTermsPartialLayout = Utils.findRequiredViewAsType(source, R.id.checkTermsPartialLayout, "field 'checkTermsPartialLayout'", LinearLayout.class);
+        target.btnContinue2 = Utils.findRequiredViewAsType(source, R.id.btnContinue2, "field 'btnContinue2'", CustomFontButton.class);
+        target.accept_check_partial = Utils.findRequiredViewAsType(source, R.id.accept_check_partial, "field 'accept_check_partial'", CheckBox.class);
     }
 
     /**

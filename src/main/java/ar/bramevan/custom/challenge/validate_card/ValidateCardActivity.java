@@ -132,6 +132,22 @@ public class ValidateCardActivity
     }
   }
 
+  /**
+   * Replaces the container with the error screen: message, button text and the severity that
+   * picks its icon. The listener gets onRetry when the button is pressed.
+   */
+  public void showErrorFragment(String message, String buttonText, MacroUtils.Severity severity,
+      int containerId, GeneralErrorFragment3.GeneralErrorListener listener) {
+    Bundle args = new Bundle();
+    args.putString(GeneralErrorFragment3.ARG_PARAM1, message);
+    args.putString(GeneralErrorFragment3.ARG_PARAM2, buttonText);
+    args.putString(GeneralErrorFragment3.ARG_PARAM3, severity.toString());
+    GeneralErrorFragment3 fragment = new GeneralErrorFragment3();
+    fragment.setArguments(args);
+    fragment.mListener = listener;
+    getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+  }
+
   @Override
   public String getFunctionality() {
     return FUNCTIONALITY;

@@ -52,6 +52,16 @@ public class Customer extends JsonBuilderBase implements Parcelable {
 
     public Customer() { }
 
+    /** A customer identified by document type and number, of the given banking type. */
+    public static Customer createCustomer(String identificationTypeMnemonic, String identificationNumber, String bankingTypeMnemonic) {
+        Customer customer = new Customer();
+        customer.identificationNumber = identificationNumber;
+        customer.setIdentificationTypeMnemonic(identificationTypeMnemonic);
+        customer.bankingTypeMnemonic = bankingTypeMnemonic;
+        customer.putValue("customer.bankingType.mnemonic", bankingTypeMnemonic);
+        return customer;
+    }
+
     /**
      * Parcel reads are positional, so this sequence must mirror writeToParcel field by field.
      * originatingBranch comes before insuranceType on both sides, unlike the declaration order.

@@ -17,6 +17,14 @@ public class StringEntry extends JsonBuilderBase implements Parcelable {
 
     public StringEntry() {}
 
+    /** An entry holding value at position order (counted from "1"). */
+    public static StringEntry create(String value, String order) {
+        StringEntry entry = new StringEntry();
+        entry.value = value;
+        entry.order = order;
+        return entry;
+    }
+
     /**
      * Reads in the same order writeToParcel writes: order first, then value.
      */

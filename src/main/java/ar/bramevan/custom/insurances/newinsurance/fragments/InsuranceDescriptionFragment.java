@@ -41,7 +41,7 @@ import unnamed.ServiceExecutor;
 import unnamed.ServiceRequest;
 import unnamed.JsonObject;
 import unnamed.SessionManager;
-import unnamed.SessionViewModelFactory;
+import unnamed.SessionViewModelFactory4;
 
 /**
  * Shows the chosen plan and its coverages. Base coverages and optional additional ones go into
@@ -72,7 +72,7 @@ public class InsuranceDescriptionFragment extends Fragment implements InsuranceC
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        SessionViewModelFactory sessionViewModelFactory = new SessionViewModelFactory(requireActivity());
+        SessionViewModelFactory4 sessionViewModelFactory = new SessionViewModelFactory4(requireActivity());
 
         // This view model is scoped to the activity, so it is shared with InsurancePlansFragment.
         // That fragment resets insuranceAditionalsCoveragesSelected before this screen opens.

@@ -33,7 +33,7 @@ import unnamed.InsurancePackViewModel;
 import unnamed.InsurancePlansAdapter;
 import unnamed.PaymentMethodsViewModel;
 import unnamed.RenewLoanPlansBinding;
-import unnamed.SessionViewModelFactory;
+import unnamed.SessionViewModelFactory4;
 
 /**
  * Builds the sorted payment methods and a single flat list of every plan from every company and
@@ -69,7 +69,7 @@ public class InsurancePlansFragment extends Fragment implements InsurancePlansAd
         // the activity with InsuranceDescriptionFragment.
         mViewModel = ViewModelProviders.of(this).get(PaymentMethodsViewModel.class);
 
-        SessionViewModelFactory sessionViewModelFactory = new SessionViewModelFactory(requireActivity());
+        SessionViewModelFactory4 sessionViewModelFactory = new SessionViewModelFactory4(requireActivity());
         mViewModelInsuranceDescription = ViewModelProviders.of(requireActivity(), sessionViewModelFactory).get(InsurancePackViewModel.class);
 
         // Emptying the selection makes the description screen split the chosen plan's coverages
@@ -142,7 +142,7 @@ public class InsurancePlansFragment extends Fragment implements InsurancePlansAd
                     EnumJsonStructure insuranceCompanyLinkTyC = insuranceProducts.get(productIndex).insuranceCompanyLinkTyC;
                     for (int planIndex = 0; planIndex < productPlans.size(); planIndex++) {
                         InsurancePlan plan = productPlans.get(planIndex);
-                        plan.insuranceCompanyLinkTyC = insuranceCompanyLinkTyC.value;
+                        plan.insuranceCompanyLinkTyC = insuranceCompanyLinkTyC.longDesc;
                         plan.insuranceCompany = insuranceCompanies.get(companyIndex);
                         insurancePlans.add(plan);
                     }

@@ -35,7 +35,7 @@ import unnamed.ScanBarcodeToCompanySelectionDirections
 import unnamed.ScanLayoutBinding
 import unnamed.ServiceErrorResult3
 import unnamed.ValueResult
-import unnamed.setFlashEnabled
+import unnamed.Utils
 
 class ScanBarcodeReaderFrament : MacroFragment() {
     val viewModel: BarcodeViewModel by activityViewModels()
@@ -147,7 +147,7 @@ class ScanBarcodeReaderFrament : MacroFragment() {
         try {
             // isLightOn is flipped only after setFlashEnabled returns. A failure leaves the flag
             // unchanged and hides the button so it is not offered again.
-            cameraSource.setFlashEnabled(!isLightOn)
+            Utils.setFlashEnabled(cameraSource, !isLightOn)
             binding.flashButton.setImageResource(if (isLightOn) R.drawable.ic_flash_on else R.drawable.ic_flash_off)
             isLightOn = !isLightOn
         } catch (e: Exception) {

@@ -19,6 +19,7 @@ import ar.bramevan.custom.depositsJudicial.data.model.SelectAccoutJudicialPaymen
 import ar.bramevan.custom.depositsJudicial.data.model.VerifyModuleStatusGeneralResponse
 import kotlinx.coroutines.launch
 import unnamed.DepositsJudicialInteractionListener
+import unnamed.JudicialPaymentCoroutine
 import unnamed.JudicialPaymentViewModel
 import unnamed.MoneyFormat
 import unnamed.AppSessionStore.PreferencesSessionStore
@@ -157,7 +158,7 @@ class DepositsJudicialConfirmationFragment() : DialogFragment() {
                 // viewModelScope keeps the payment running after dialog.dismiss() removes this
                 // fragment.
                 viewModelScope.launch {
-                    judicialPaymentCoroutine(viewModel, importeValue, infoAccoutJudicial,accountSelect)
+                    JudicialPaymentCoroutine(viewModel, importeValue, infoAccoutJudicial!!, accountSelect!!)()
                 }
             }
             dialog.dismiss()

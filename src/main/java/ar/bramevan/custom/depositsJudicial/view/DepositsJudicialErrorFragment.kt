@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 
 import unnamed.DepositsJudicialErrorFragmentArgs
-import unnamed.OnDepositsJudicialFragmentInteractionListener
+import unnamed.DepositsJudicialInteractionListener
 import unnamed.ResultFragmentBinding
 
 /**
@@ -21,13 +21,13 @@ class DepositsJudicialErrorFragment : Fragment() {
     private val args: DepositsJudicialErrorFragmentArgs by navArgs()
     private var messageError: String = ""
     lateinit var binding: ResultFragmentBinding
-    private var mListener: OnDepositsJudicialFragmentInteractionListener? = null
+    private var mListener: DepositsJudicialInteractionListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host activity must implement the listener; any other host fails with an exception at
         // attach time.
-        if (context is OnDepositsJudicialFragmentInteractionListener) {
+        if (context is DepositsJudicialInteractionListener) {
             mListener = context
         } else {
             throw RuntimeException(
@@ -65,7 +65,7 @@ class DepositsJudicialErrorFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mListener?.onViewReady()
+        mListener?.hideBack()
 
 
         // An empty message from the navigation arguments falls back to the default error text, so
@@ -75,7 +75,7 @@ class DepositsJudicialErrorFragment : Fragment() {
         else binding.tvMessageResult.text = getString(R.string.GA112_FRULE_070_5)
 
         binding.btnReintetar.setOnClickListener { button ->
-            mListener?.onGoToStart()
+            mListener?.closeScreen()
         }
     }
 }

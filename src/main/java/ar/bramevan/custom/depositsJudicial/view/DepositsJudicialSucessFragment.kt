@@ -13,13 +13,13 @@ import ar.bramevan.custom.depositsJudicial.data.model.GenericPaymentResponse
 import ar.bramevan.custom.depositsJudicial.data.model.ProcessAccountJudicialPaymentResponse
 
 import unnamed.DepositsJudicialSuccessFragmentArgs
-import unnamed.OnDepositsJudicialFragmentInteractionListener
+import unnamed.DepositsJudicialInteractionListener
 import unnamed.ResultBinding
 
 class DepositsJudicialSucessFragment : Fragment() {
     lateinit var binding: ResultBinding
     private val args: DepositsJudicialSuccessFragmentArgs by navArgs()
-    private var mListener: OnDepositsJudicialFragmentInteractionListener? = null
+    private var mListener: DepositsJudicialInteractionListener? = null
     private var resultTransferProcessed: ProcessAccountJudicialPaymentResponse? =
         ProcessAccountJudicialPaymentResponse()
 
@@ -30,7 +30,7 @@ class DepositsJudicialSucessFragment : Fragment() {
         super.onAttach(context)
         // The host activity must implement the listener; any other host fails with an exception at
         // attach time.
-        if (context is OnDepositsJudicialFragmentInteractionListener) {
+        if (context is DepositsJudicialInteractionListener) {
             mListener = context
         } else {
             throw RuntimeException(
@@ -71,7 +71,7 @@ class DepositsJudicialSucessFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mListener?.onViewReady()
+        mListener?.hideBack()
         // The success icon and heading are shown whatever the execution state.
         binding.ivResult.setImageResource(com.indra.siga.commons.R.drawable.ico_grande_tilde)
         binding.tvPerfect.visibility = View.VISIBLE
@@ -90,11 +90,11 @@ class DepositsJudicialSucessFragment : Fragment() {
         }
 
         binding.btnGoToStart.setOnClickListener { button ->
-            mListener?.onGoToStart()
+            mListener?.closeScreen()
         }
 
         binding.btnGotoMyTickets.setOnClickListener { button ->
-            mListener?.onGoToMyTickets()
+            mListener?.requestMovements()
         }
     }
 }

@@ -37,7 +37,7 @@ public class FingerprintSendMoneyListener implements ResponseCallback {
     }
 
     @Override
-    public void onAuthSuccess(Object output) {
+    public void onSuccess(Object output) {
         Boolean authenticated = (Boolean) output;
         fragment.dismissProgress();
 

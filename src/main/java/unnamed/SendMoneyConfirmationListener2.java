@@ -37,10 +37,10 @@ public class SendMoneyConfirmationListener2 implements ResponseCallback {
         } else {
             SendMoneyViewModel sendMoneyViewModel = this.fragment.sendMoneyViewModel;
             SendMoneyConfirmationListener listener = new SendMoneyConfirmationListener(this);
-            SendMoneyRepository mRepository = sendMoneyViewModel.mRepository;
+            DataRepository mRepository = sendMoneyViewModel.mRepository;
             UserContext userContext = sendMoneyViewModel.userContext;
-            TokenResponseCallback callback = new TokenResponseCallback(sendMoneyViewModel, listener);
-            ((SendMoneyRepositoryImpl) mRepository).requestToken(userContext, callback);
+            TokenRequestCallback2 callback = new TokenRequestCallback2(sendMoneyViewModel, listener);
+            mRepository.loadCredentials(userContext, callback);
         }
     }
 

@@ -18,7 +18,7 @@ public class UserCredentialsSimpleCallback implements ResponseCallback<Object> {
   }
 
   @Override
-  public void onContinue(Object response) {
+  public void onSuccess(Object response) {
     // The cast throws ClassCastException for a non-Boolean response. The value is not otherwise
     // used.
     Boolean ignored = (Boolean) response;

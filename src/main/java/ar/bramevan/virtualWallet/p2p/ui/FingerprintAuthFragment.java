@@ -100,7 +100,7 @@ public class FingerprintAuthFragment extends MessageFragment implements ResultCa
         if (Boolean.TRUE.equals(checkResult)) {
             // Request token verification through the repository
             FingerprintSendMoneyListener listener = new FingerprintSendMoneyListener(this);
-            ((PaymentContracts) sendMoneyViewModel.mRepository).requestToken(sendMoneyViewModel.userContext,
+            sendMoneyViewModel.mRepository.loadCredentials(sendMoneyViewModel.userContext,
                     new TokenRequestCallback2(sendMoneyViewModel, listener));
 
         } else {

@@ -121,7 +121,7 @@ public class UserCredentialsSimpleFragment extends MessageFragment implements Re
                 // Obtengo el token.
                 UserCredentialsSimpleCallback callback = new UserCredentialsSimpleCallback(this);
                 TokenRequestCallback2 tokenCallback = new TokenRequestCallback2(sendMoneyViewModel, callback);
-                ((DataRepository) sendMoneyViewModel.mRepository).requestToken(sendMoneyViewModel.userContext, tokenCallback);
+                sendMoneyViewModel.mRepository.loadCredentials(sendMoneyViewModel.userContext, tokenCallback);
             }
         } else {
 

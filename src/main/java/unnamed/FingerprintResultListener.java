@@ -18,14 +18,14 @@ public class FingerprintResultListener implements ResultCallback3<Boolean>
   @Override
   public void onSuccess(Boolean item)
   {
-    fragment.hideLoading();
+    fragment.notifyActivity();
     fragment.goToSimpleLogin();
   }
 
   @Override
   public void onError(Error error)
   {
-    fragment.hideLoading();
+    fragment.notifyActivity();
     fragment.goToSimpleLogin();
   }
 }

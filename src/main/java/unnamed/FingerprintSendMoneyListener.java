@@ -20,27 +20,27 @@ public class FingerprintSendMoneyListener implements ResponseCallback {
     @Override
     public void onError(ServiceError error) {
         // Progress is dismissed first on both paths, before tracking or navigating.
-        fragment.dismissProgress();
-        fragment.getEventTracker().trackSendMoneyFailure(
+        fragment.notifyActivity();
+        fragment.getHostActivity().onAmountSelectedError(
                 fragment.sendMoneyViewModel.getAmount(),
                 fragment.sendMoneyViewModel.selectedContact,
-                fragment.sendMoneyViewModel.getSourceAccount(),
-                fragment.sendMoneyViewModel.getDescription(),
+                fragment.sendMoneyViewModel.getAccountType(),
+                fragment.sendMoneyViewModel.getElapsedSeconds(),
                 new ServiceFailure(error)
         );
 
         // The error screen shows the service message. Its title argument is set afterwards to the
         // send-money title.
-        FingerprintLoginToErrorAction action = new FingerprintLoginToErrorAction(error.getErrorMessage(), null);
+        Utils.ActionToErrorFragment action = new Utils.ActionToErrorFragment(error.getSafeErrorMessage());
         action.arguments.put("title", fragment.getString(R.string.send_money_title));
-        fragment.sendMoneyViewModel.navigate(action);
+        fragment.sendMoneyViewModel.postSendMoneyNavigation(action);
     }
 
     @Override
     public void onSuccess(Object output) {
         Boolean authenticated = (Boolean) output;
-        fragment.dismissProgress();
+        fragment.notifyActivity();
 
-        fragment.sendMoneyViewModel.navigate(new ActionOnlyNavDirections(R.id.action_fingerprintLoginSimpleFragment_to_ticketSendMoneyFragment));
+        fragment.sendMoneyViewModel.postSendMoneyNavigation(new ActionOnlyNavDirections(R.id.action_fingerprintLoginSimpleFragment_to_ticketSendMoneyFragment));
     }
 }

@@ -22,14 +22,14 @@ public class UserCredentialsSimpleCallback implements ResponseCallback<Object> {
     // The cast throws ClassCastException for a non-Boolean response. The value is not otherwise
     // used.
     Boolean ignored = (Boolean) response;
-    fragment.hideLoading();
+    fragment.notifyActivity();
     fragment.sendMoneyViewModel.postSendMoneyNavigation(new ActionOnlyNavDirections(R.id.action_userCredentialsSimpleFragment_to_ticketSendMoneyFragment));
   }
 
   @Override
   public void onError(ServiceError error) {
-    fragment.hideLoading();
-    FlowNavigator navigator = fragment.getFlowNavigator();
+    fragment.notifyActivity();
+    FlowNavigator navigator = fragment.getHostActivity();
     Double amount = fragment.sendMoneyViewModel.getAmount();
     // The failure, with amount, contact, account type and elapsed time, is reported before the
     // error screen is posted.
@@ -39,7 +39,7 @@ public class UserCredentialsSimpleCallback implements ResponseCallback<Object> {
         fragment.sendMoneyViewModel.getElapsedSeconds(),
         new ServiceFailure(error));
 
-    ActionIdSendMoneyToErrorFragment action = new ActionIdSendMoneyToErrorFragment(
+    ActionUserCredentialsSimpleFragmentToErrorFragment action = new ActionUserCredentialsSimpleFragmentToErrorFragment(
         error.getSafeErrorMessage(), null);
     // The error screen shows the send-money title.
     action.arguments.put("title", fragment.getString(R.string.send_money_title));

@@ -247,7 +247,7 @@ public class Utils {
     public static class ActionToErrorFragment implements NavDirections {
         public final HashMap arguments;
 
-        private ActionToErrorFragment(@NonNull String message) {
+        public ActionToErrorFragment(@NonNull String message) {
             this.arguments = new HashMap();
             this.arguments.put("message", message);
         }

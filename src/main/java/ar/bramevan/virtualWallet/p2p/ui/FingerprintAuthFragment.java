@@ -170,6 +170,24 @@ public class FingerprintAuthFragment extends MessageFragment implements ResultCa
     }
 
 
+    /**
+     * Stops the fingerprint reader once authentication is set up or has been given up; a
+     * fragment whose view was never built has no reader to stop.
+     */
+    public void stopListening() {
+        FingerprintFlow helper = mFingerprintUiHelper;
+        if (helper != null && helper.mCancellationSignal != null) {
+            helper.mSelfCancelled = true;
+            helper.mCancellationSignal.cancel();
+            helper.mCancellationSignal = null;
+        }
+    }
+
+    /** After too many unrecognised fingers the reader stops until availability is rechecked. */
+    public void stopAuthentication() {
+        stopListening();
+    }
+
     @Override
     public void onPause() {
         super.onPause();

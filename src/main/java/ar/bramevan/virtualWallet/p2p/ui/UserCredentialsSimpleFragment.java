@@ -90,7 +90,7 @@ public class UserCredentialsSimpleFragment extends MessageFragment implements Re
                 // the token path, where the token callbacks take over.
                 notifyActivityReset();
                 String password = userPassTil.getEditText().getText().toString();
-                ((DataRepository) sendMoneyViewModel.mRepository).verifyPassword(sendMoneyViewModel.userContext, password,
+                sendMoneyViewModel.mRepository.validatePassword(sendMoneyViewModel.userContext, password,
                         this);
             }
         }

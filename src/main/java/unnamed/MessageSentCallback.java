@@ -15,7 +15,7 @@ public class MessageSentCallback implements ReceiptCallback {
      */
     @Override
     public void onError(JsonObject jsonObject) {
-        listener.onError(handler.responseHandler.parseError(jsonObject));
+        listener.onError(handler.responseHandler.buildErrorFromResponse(jsonObject));
     }
 
     @Override
@@ -24,7 +24,7 @@ public class MessageSentCallback implements ReceiptCallback {
         try {
             // A missing contactPhone or messageSent is reported as success with an empty string,
             // never as an error.
-            messageSent = jsonObject.requireJsonObject("contactPhone").requireString("messageSent");
+            messageSent = jsonObject.requireJsonObject("contactPhone").getString("messageSent");
         } catch (JsonException e) {
             e.printStackTrace();
             messageSent = "";

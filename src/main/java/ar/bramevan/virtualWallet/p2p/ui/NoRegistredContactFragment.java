@@ -16,14 +16,14 @@ import ar.bramevan.virtualWallet.common.Token;
 import unnamed.AppUtils;
 import unnamed.ClickTracker;
 import unnamed.ContactPhoneWalletRequest;
-import unnamed.DataRepositoryImpl;
+import unnamed.DataRepository;
 import unnamed.DynatraceInstrumentation;
 import unnamed.MessageFragment;
 import unnamed.MessageSentCallback;
 import unnamed.ResultCallback3;
 import unnamed.SendMoneyViewModel;
 import unnamed.Utils;
-import unnamed.WalletRequest;
+import unnamed.SealedValue;
 
 /**
  * Screen for a contact without a wallet. It requests invitation text for the contact's phone and
@@ -69,13 +69,13 @@ public class NoRegistredContactFragment extends MessageFragment implements Resul
         notifyActivityReset();
         // The number is cleaned before formatting. The reply arrives through MessageSentCallback
         // at onSuccess or onError.
-        String phone = AppUtils.cleanPhoneNumber(sendMoneyViewModel.selectedContact.getValueOrDash());
-        DataRepositoryImpl repository = (DataRepositoryImpl) sendMoneyViewModel.mRepository;
+        String phone = Utils.normalizePhone(sendMoneyViewModel.selectedContact.getValueOrDash());
+        DataRepository repository = sendMoneyViewModel.mRepository;
         Token walletToken = sendMoneyViewModel.walletToken;
-        String formattedPhone = AppUtils.formatPhone(phone);
-        WalletRequest request = Utils.buildRequest(walletToken,
+        String formattedPhone = Utils.toInternationalPhone(phone);
+        SealedValue request = AppUtils.buildWalletRequest(walletToken,
                 new ContactPhoneWalletRequest(formattedPhone, "Bearer", walletToken.accessToken));
-        Utils.enqueue(repository.ctx, request, new MessageSentCallback(repository, this));
+        AppUtils.startAsyncLoad(repository.ctx, request, new MessageSentCallback(repository, this));
     }
 
     @Override

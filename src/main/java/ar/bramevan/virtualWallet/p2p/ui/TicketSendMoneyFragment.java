@@ -194,7 +194,7 @@ public class TicketSendMoneyFragment extends MessageFragment {
         // used for the start.
         TicketRequest request = new TicketRequest(context.systemUserId, context.token.accessToken, from,
                 new Date(System.currentTimeMillis()), 4, null);
-        SealedValue call = AppUtils.buildRequest(context.token, request);
-        AppUtils.execute(repository.ctx, call, new RepositoryCallback(repository, observer, transferId));
+        SealedValue call = AppUtils.buildWalletRequest(context.token, request);
+        AppUtils.startAsyncLoad(repository.ctx, call, new RepositoryCallback(repository, observer, transferId));
     }
 }

@@ -100,7 +100,7 @@ public class FingerprintAuthFragment extends MessageFragment implements ResultCa
         if (Boolean.TRUE.equals(checkResult)) {
             // Request token verification through the repository
             FingerprintSendMoneyListener listener = new FingerprintSendMoneyListener(this);
-            ((PaymentContracts) sendMoneyViewModel.mRepository).requestToken(sendMoneyViewModel.userContext,
+            sendMoneyViewModel.mRepository.loadCredentials(sendMoneyViewModel.userContext,
                     new TokenRequestCallback2(sendMoneyViewModel, listener));
 
         } else {
@@ -169,6 +169,24 @@ public class FingerprintAuthFragment extends MessageFragment implements ResultCa
         return view;
     }
 
+
+    /**
+     * Stops the fingerprint reader once authentication is set up or has been given up; a
+     * fragment whose view was never built has no reader to stop.
+     */
+    public void stopListening() {
+        FingerprintFlow helper = mFingerprintUiHelper;
+        if (helper != null && helper.mCancellationSignal != null) {
+            helper.mSelfCancelled = true;
+            helper.mCancellationSignal.cancel();
+            helper.mCancellationSignal = null;
+        }
+    }
+
+    /** After too many unrecognised fingers the reader stops until availability is rechecked. */
+    public void stopAuthentication() {
+        stopListening();
+    }
 
     @Override
     public void onPause() {

@@ -90,7 +90,7 @@ public class UserCredentialsSimpleFragment extends MessageFragment implements Re
                 // the token path, where the token callbacks take over.
                 notifyActivityReset();
                 String password = userPassTil.getEditText().getText().toString();
-                ((DataRepository) sendMoneyViewModel.mRepository).verifyPassword(sendMoneyViewModel.userContext, password,
+                sendMoneyViewModel.mRepository.validatePassword(sendMoneyViewModel.userContext, password,
                         this);
             }
         }
@@ -121,7 +121,7 @@ public class UserCredentialsSimpleFragment extends MessageFragment implements Re
                 // Obtengo el token.
                 UserCredentialsSimpleCallback callback = new UserCredentialsSimpleCallback(this);
                 TokenRequestCallback2 tokenCallback = new TokenRequestCallback2(sendMoneyViewModel, callback);
-                ((DataRepository) sendMoneyViewModel.mRepository).requestToken(sendMoneyViewModel.userContext, tokenCallback);
+                sendMoneyViewModel.mRepository.loadCredentials(sendMoneyViewModel.userContext, tokenCallback);
             }
         } else {
 

@@ -15,6 +15,6 @@ public final class AndroidEnvironment {
     } catch (Throwable e) {
       result = ResultKt.createFailure(e);
     }
-    ANDROID_DETECTED = !(result instanceof Result.Failure);
+    ANDROID_DETECTED = !(result instanceof kotlin.Result.Failure);
   }
 }

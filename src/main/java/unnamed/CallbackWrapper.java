@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CallbackWrapper implements QuestionSelector.SelectionListener {
+public class CallbackWrapper implements QuestionAnswerAdapter.SelectionListener {
 	public final QuestionsAdapter.QuestionViewHolder callback;
 
 	/**

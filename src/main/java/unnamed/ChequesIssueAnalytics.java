@@ -5,7 +5,7 @@ public class ChequesIssueAnalytics extends JsonBuilderBase {
     /**
      * The tracker is ignored.
      */
-    public ChequesIssueAnalytics(ChequesIssueTracker tracker) {
+    public ChequesIssueAnalytics(AutoValueModel tracker) {
     }
 
     @Override

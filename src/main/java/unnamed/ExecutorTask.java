@@ -1,11 +1,13 @@
 package unnamed;
 
+import java.util.concurrent.Executor;
+
 public final class ExecutorTask implements Runnable {
 
-    public final TaskExecutor2 executor;
+    public final Executor executor;
     public final Runnable task;
 
-    public ExecutorTask(TaskExecutor2 executor, Runnable task) {
+    public ExecutorTask(Executor executor, Runnable task) {
         this.executor = executor;
         this.task = task;
     }

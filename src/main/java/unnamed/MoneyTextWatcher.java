@@ -34,7 +34,7 @@ public class MoneyTextWatcher implements TextWatcher {
             // Detaching before setText keeps this watcher from being triggered by its own change.
             // Empty text is left untouched.
             this.v.removeTextChangedListener((TextWatcher)this);
-            String formatted = AmountFormatter3.formatCurrency(AmountFormatter3.parseAmount(s));
+            String formatted = Utils.formatCurrency(Utils.parseAmount(s));
             this.v.setText(formatted);
             this.v.addTextChangedListener((TextWatcher)this);
         }

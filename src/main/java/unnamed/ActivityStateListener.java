@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listens to an activity's state; ActivityController holds one.
+ */
+public interface ActivityStateListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the shared instances such as DefaultInstance.
+ */
+public abstract class BaseInstance {
+}

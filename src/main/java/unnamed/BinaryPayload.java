@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A payload made of bytes (see ByteArrayBody).
+ */
+public interface BinaryPayload {
+}

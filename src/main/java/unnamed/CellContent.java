@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Value stored in a Cell.
+ */
+public interface CellContent {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One change carrying four type parameters, handed to an Acceptor.
+ */
+public interface Change<T, C, F, M> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A component; EmptyImplementation is one without behaviour.
+ */
+public interface Component {
+}

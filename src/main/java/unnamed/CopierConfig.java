@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Settings handed to ArrayCopier2; the copier reads none of them.
+ */
+public final class CopierConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the data holders (DefaultDataHolder, DefaultDataHolderAlt).
+ */
+public abstract class DataHolder {
+}

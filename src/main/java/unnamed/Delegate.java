@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The object DelegateHolder creates and keeps.
+ */
+public class Delegate {
+}

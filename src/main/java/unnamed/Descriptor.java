@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Describes an element; ElementDescriptor narrows it.
+ */
+public interface Descriptor {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owner of FieldLookupAction; the action does not read it.
+ */
+public class FieldAccessHelper {
+}

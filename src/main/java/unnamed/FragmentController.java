@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Controls the fragments of an activity; ActivityController holds one.
+ */
+public interface FragmentController {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Configuration kept by ConfigHolder2.
+ */
+public interface HeldConfig {
+}

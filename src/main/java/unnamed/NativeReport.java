@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Native crash report part of a ReportConfig.
+ */
+public interface NativeReport {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owner of DeclaredMethodsAction; the action does not read it.
+ */
+public class ReflectionAccess {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Client of a remote service, shared through ClientHolder.
+ */
+public interface ServiceClient {
+}

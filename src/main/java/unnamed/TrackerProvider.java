@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Gives access to a tracker (see ActivityTrackerHolder).
+ */
+public interface TrackerProvider {
+}

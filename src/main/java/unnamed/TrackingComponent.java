@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A component that tracks something (see ActivityTrackerHolder).
+ */
+public interface TrackingComponent {
+}

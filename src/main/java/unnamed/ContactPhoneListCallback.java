@@ -1,5 +1,6 @@
 package unnamed;
 
+import ar.bramevan.virtualWallet.p2p.data.ContactPhone;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -20,7 +21,7 @@ public class ContactPhoneListCallback implements ReceiptCallback {
 
     @Override
     public void onError(JsonObject jsonObject) {
-        callback.onError(repository.responseHandler.parseError(jsonObject));
+        callback.onError(repository.responseHandler.buildErrorFromResponse(jsonObject));
     }
 
     @Override

@@ -15,7 +15,7 @@ public class OperationFilter {
     public String debit;
     @SerializedName("customerOperation")
     @Expose
-    public CustomerOperation customerOperation;
+    public ar.bramevan.model.CustomerOperation customerOperation;
     @SerializedName("others")
     @Expose
     public String others;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Result handed to a ResultCallback9.
+ */
+public interface CallbackResult {
+}

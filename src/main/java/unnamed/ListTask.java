@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The task whose list result a ListResultCallback receives.
+ */
+public interface ListTask {
+}

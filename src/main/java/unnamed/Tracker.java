@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A tracker kept by TrackerHolder.
+ */
+public interface Tracker {
+}

@@ -17,9 +17,9 @@ public final class TracingWebViewClient extends WebViewClient {
     public final PageListener listener;
 
     public TracingWebViewClient(@NotNull WebView webviewContainer, @NotNull PageListener listener) {
+        super();
         Intrinsics.checkNotNullParameter(webviewContainer, "webviewContainer");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        super();
         this.listener = listener;
         Context context = webviewContainer.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");

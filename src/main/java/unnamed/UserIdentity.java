@@ -51,7 +51,7 @@ public final class UserIdentity extends IdentityLookup.User {
 
     @Override
     public String toString() {
-        return CommonHelpers.finishBuilder(CommonHelpers.newBuilder("User{idType=").append(this.idType)
+        return CommonHelpers.appendTwoStrings(CommonHelpers.newBuilder("User{idType=").append(this.idType)
                 .append(", idNumber=").append(this.idNumber).append(", userId="), this.userId, "}");
     }
 }

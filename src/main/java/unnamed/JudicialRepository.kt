@@ -6,6 +6,7 @@ import ar.bramevan.communication.services.common.entities.SecurityHeader
 import ar.bramevan.custom.common.AccountItem
 import ar.bramevan.custom.depositsJudicial.data.model.ProcessAccountJudicialPaymentResponse
 import ar.bramevan.custom.depositsJudicial.data.model.SelectAccoutJudicialPaymentResponse
+import ar.bramevan.custom.depositsJudicial.data.model.VerifyModuleStatusGeneralResponse
 import ar.bramevan.custom.login.`$AutoValue_UserData`
 import ar.bramevan.custom.login.UserData
 import com.google.gson.Gson
@@ -59,6 +60,46 @@ class JudicialRepository {
                 ProcessJudicialPaymentRequest(userData, amount, response, account, header).build()
             )
             ValueResult(Gson().fromJson(reply.toString(), ProcessAccountJudicialPaymentResponse::class.java))
+        } catch (e: CmmException) {
+            ServiceErrorResult3(e)
+        }
+    }
+
+    /**
+     * The status of the module (singleSelectModuleStatus) for the user's products; the account
+     * lookup needs it first. The reply is read into VerifyModuleStatusGeneralResponse.
+     */
+    suspend fun verifyModuleStatus(
+        systemUserId: String,
+        moduleMnemonic: String,
+        products: JsonArray,
+        flag: String,
+        transactionCode: String
+    ): Result5<*> = withContext(Dispatchers.IO) {
+        try {
+            val reply = BSRequestManager.sendRequest(
+                ModuleStatusRequest(systemUserId, moduleMnemonic, products, flag, transactionCode).build()
+            )
+            ValueResult(Gson().fromJson(reply.toString(), VerifyModuleStatusGeneralResponse::class.java))
+        } catch (e: CmmException) {
+            ServiceErrorResult3(e)
+        }
+    }
+
+    /**
+     * The judicial account (singleSelectAccountJudicialPayment) by CBU or account number, as
+     * valueType says. The reply is read into SelectAccoutJudicialPaymentResponse.
+     */
+    suspend fun selectJudicialAccount(
+        executingOperator: String?,
+        valueType: String,
+        number: String
+    ): Result5<*> = withContext(Dispatchers.IO) {
+        try {
+            val reply = BSRequestManager.sendRequest(
+                JudicialPaymentRequest2(executingOperator, valueType, number).build()
+            )
+            ValueResult(Gson().fromJson(reply.toString(), SelectAccoutJudicialPaymentResponse::class.java))
         } catch (e: CmmException) {
             ServiceErrorResult3(e)
         }

@@ -18,7 +18,7 @@ class LoadJudicialAccountsAction(
     suspend fun execute() {
         val repository = viewModel.repository
         val moduleStatusResult = withContext(Dispatchers.IO) {
-            repository.JudicialModuleStatusFunction(
+            repository.verifyModuleStatus(
                 viewModel.userData.systemUserId(),
                 documentNumber,
                 documentType,
@@ -36,7 +36,7 @@ class LoadJudicialAccountsAction(
             // thread, so execute must be called from it. withContext returns to the caller's
             // context.
             viewModel.messagePopup.value =
-                moduleStatusResult.serviceError.cmmError.message().toString()
+                moduleStatusResult.serviceError.cmmError.message.toString()
         }
 
         // Without a module status the account request is skipped, but the loader is still hidden.
@@ -46,7 +46,7 @@ class LoadJudicialAccountsAction(
         }
 
         val accountResult = withContext(Dispatchers.IO) {
-            repository.JudicialAccountsFunction(
+            repository.selectJudicialAccount(
                 viewModel.userData.systemUserId(),
                 cbu,
                 accountNumber
@@ -60,9 +60,9 @@ class LoadJudicialAccountsAction(
             if (accountResult.serviceError.cmmError.cmmCode().equals("ACCOUNT_CBU_NOT_FOUND_JUDICIAL") ||
                 accountResult.serviceError.cmmError.cmmCode().equals("ACCOUNT_CBU_NOT_JUDICIAL")
             ) {
-                viewModel.alertMessage.postValue(accountResult.serviceError.cmmError.message().toString())
+                viewModel.alertMessage.postValue(accountResult.serviceError.cmmError.message.toString())
             } else {
-                viewModel.messagePopup.value = accountResult.serviceError.cmmError.message().toString()
+                viewModel.messagePopup.value = accountResult.serviceError.cmmError.message.toString()
             }
         }
 

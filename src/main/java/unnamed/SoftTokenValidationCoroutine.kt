@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import ar.bramevan.communication.`$AutoValue_CMMError`
 import ar.bramevan.communication.CMMError
 import ar.bramevan.communication.services.common.entities.SecurityHeader
+import kotlin.math.roundToInt
 
 /**
  * Obtiene el security header y lo publica en LiveData.
@@ -17,14 +18,14 @@ internal class SoftTokenValidationCoroutine(
         with(viewModel) {
             // Only roles passing isWeightedTwo request a header; others get an empty
             // SecurityHeader with no request.
-            if (userSession.isWeightedTwo(getRol())) {
-                val securityHeaderResult = repository.getSecurityHeader(userSession, getRol())
+            if (userSession.isWeightedTwo(rol)) {
+                val securityHeaderResult = repository.getSecurityHeader(userSession, rol)
 
                 if (securityHeaderResult is ServiceErrorResult3) {
                     // Every header failure is reported before the step changes.
                     repository.showTransactionResult(
                         sourceScreen,
-                        elapsedSeconds(),
+                        ((System.currentTimeMillis() - startTime) / 1000f).roundToInt(),
                         null,
                         securityHeaderResult.serviceError,
                         "softTokenValidator",
@@ -38,9 +39,9 @@ internal class SoftTokenValidationCoroutine(
                     // A missing saved seed finishes as Done, not as an error. The cast throws if
                     // cmmError is another type.
                     if ((securityHeaderResult.serviceError.cmmError as `$AutoValue_CMMError`).cmmCode == "noSavedSeed") {
-                        currentStep.postValue(CurrentStep.Done())
+                        currentStep.postValue(LinkedAccountsViewModel.CurrentStep.Done())
                     } else {
-                        currentStep.postValue(CurrentStep.ErrorFinish(securityHeaderResult.serviceError, has2Fa = true))
+                        currentStep.postValue(LinkedAccountsViewModel.CurrentStep.ErrorFinish(securityHeaderResult.serviceError, finishActivity = true))
                     }
                 } else if (securityHeaderResult is ValueResult) {
                     val securityHeader = securityHeaderResult.data
@@ -50,7 +51,7 @@ internal class SoftTokenValidationCoroutine(
                     } else {
                         val cmmError = CMMError.createFatalFromResource("")
 
-                        currentStep.postValue(CurrentStep.ErrorFinish(CmmException(cmmError), has2Fa = true))
+                        currentStep.postValue(LinkedAccountsViewModel.CurrentStep.ErrorFinish(CmmException(cmmError), finishActivity = true))
                     }
                 }
             } else {

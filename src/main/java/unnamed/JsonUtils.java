@@ -297,4 +297,19 @@ public final class JsonUtils {
     public static void validateDpi(int dpi) {
         checkDpi(dpi);
     }
+
+    /**
+     * Whole years from a date of birth (day, month, year) to today on the device; a birthday later
+     * this year has not been reached yet.
+     */
+    public static int ageInYears(Version2 dateOfBirth) {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int month = now.get(java.util.Calendar.MONTH) + 1;
+        int day = now.get(java.util.Calendar.DAY_OF_MONTH);
+        int age = now.get(java.util.Calendar.YEAR) - dateOfBirth.patch;
+        if (month < dateOfBirth.minor || (month == dateOfBirth.minor && day < dateOfBirth.major)) {
+            age--;
+        }
+        return age;
+    }
 }

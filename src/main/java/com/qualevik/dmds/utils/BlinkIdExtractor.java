@@ -44,62 +44,62 @@ public class BlinkIdExtractor {
 
         final Map<String, String> resultMap = new HashMap<>();
 
-        addIfNotEmpty(resultMap, "Additional Address Information", BlinkIdSingleSideRecognizer.Result.additionalAddressInformationNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Additional Name Information", BlinkIdSingleSideRecognizer.Result.additionalNameInformationNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Additional Optional Address Information", BlinkIdSingleSideRecognizer.Result.additionalOptionalAddressInformationNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Address", BlinkIdSingleSideRecognizer.Result.addressNativeGet(result.llIIlIlIIl));
+        addIfNotEmpty(resultMap, "Additional Address Information", BlinkIdSingleSideRecognizer.Result.additionalAddressInformationNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Additional Name Information", BlinkIdSingleSideRecognizer.Result.additionalNameInformationNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Additional Optional Address Information", BlinkIdSingleSideRecognizer.Result.additionalOptionalAddressInformationNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Address", BlinkIdSingleSideRecognizer.Result.addressNativeGet(result.nativeContext));
 
         // -1 marks an age that could not be parsed
-        if (result.p() != -1) {
+        if (result.getAge() != -1) {
             // A zero becomes "", which addIfNotEmpty drops. So "Age" appears only for values other
             // than 0 and -1.
-            addIfNotEmpty(resultMap, "Age", result.p() != 0 ? String.valueOf(result.p()) : "");
+            addIfNotEmpty(resultMap, "Age", result.getAge() != 0 ? String.valueOf(result.getAge()) : "");
         }
 
-        ClassInfo classInfo = result.s();
+        ClassInfo classInfo = result.getClassInfo();
 
         // The native integer indexes the declaration order of Country2. Reordering or inserting
         // constants shifts every mapping, and a value outside 0 to values().length - 1 throws
         // ArrayIndexOutOfBoundsException.
-        Country2 country2 = Country2.values()[ClassInfo.countryNativeGet(classInfo.llIIlIlIIl)];
+        Country2 country2 = Country2.values()[ClassInfo.countryNativeGet(classInfo.nativeContext)];
         addIfNotEmpty(resultMap, "Class Info Country", country2.name());
-        addIfNotEmpty(resultMap, "Class Info Region", result.s().b().name());
-        addIfNotEmpty(resultMap, "Class Info Type", result.s().c().name());
-        addIfNotEmpty(resultMap, "Date Of Birth", DMDSDocumentUtils.dateToString(BlinkIdSingleSideRecognizer.Result.dateOfBirthNativeGet(result.llIIlIlIIl)));
-        addIfNotEmpty(resultMap, "Date Of Expiry", DMDSDocumentUtils.dateToString(BlinkIdSingleSideRecognizer.Result.dateOfExpiryNativeGet(result.llIIlIlIIl)));
-        addIfNotEmpty(resultMap, "Date Of Issue", DMDSDocumentUtils.dateToString(BlinkIdSingleSideRecognizer.Result.dateOfIssueNativeGet(result.llIIlIlIIl)));
-        addIfNotEmpty(resultMap, "Document Additional Number", BlinkIdSingleSideRecognizer.Result.documentAdditionalNumberNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Document Number", BlinkIdSingleSideRecognizer.Result.documentNumberNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Document Optional Additional Number", BlinkIdSingleSideRecognizer.Result.documentOptionalAdditionalNumberNativeGet(result.llIIlIlIIl));
+        addIfNotEmpty(resultMap, "Class Info Region", classInfo.getRegion().name());
+        addIfNotEmpty(resultMap, "Class Info Type", classInfo.getType().name());
+        addIfNotEmpty(resultMap, "Date Of Birth", DMDSDocumentUtils.dateToString(BlinkIdSingleSideRecognizer.Result.dateOfBirthNativeGet(result.nativeContext)));
+        addIfNotEmpty(resultMap, "Date Of Expiry", DMDSDocumentUtils.dateToString(BlinkIdSingleSideRecognizer.Result.dateOfExpiryNativeGet(result.nativeContext)));
+        addIfNotEmpty(resultMap, "Date Of Issue", DMDSDocumentUtils.dateToString(BlinkIdSingleSideRecognizer.Result.dateOfIssueNativeGet(result.nativeContext)));
+        addIfNotEmpty(resultMap, "Document Additional Number", BlinkIdSingleSideRecognizer.Result.documentAdditionalNumberNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Document Number", BlinkIdSingleSideRecognizer.Result.documentNumberNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Document Optional Additional Number", BlinkIdSingleSideRecognizer.Result.documentOptionalAdditionalNumberNativeGet(result.nativeContext));
 
         // Order matters here. The first vehicle class is written under unsuffixed keys, so a
         // non-empty expiry from it replaces the "Date Of Expiry" put above, because HashMap.put
         // keeps the last value.
-        populateDriverLicensesData(resultMap, BlinkIdSingleSideRecognizer.Result.driverLicenseDetailedInfoNativeGet(result.llIIlIlIIl));
+        populateDriverLicensesData(resultMap, BlinkIdSingleSideRecognizer.Result.driverLicenseDetailedInfoNativeGet(result.nativeContext));
 
-        addIfNotEmpty(resultMap, "Employer", BlinkIdSingleSideRecognizer.Result.employerNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Fathers Name", BlinkIdSingleSideRecognizer.Result.fathersNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Given Names", BlinkIdSingleSideRecognizer.Result.firstNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Surname And Given Names", BlinkIdSingleSideRecognizer.Result.fullNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Issuer Authority", BlinkIdSingleSideRecognizer.Result.issuingAuthorityNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Surname", BlinkIdSingleSideRecognizer.Result.lastNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Localized Name", BlinkIdSingleSideRecognizer.Result.localizedNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Marital Status", BlinkIdSingleSideRecognizer.Result.maritalStatusNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Mothers Name", BlinkIdSingleSideRecognizer.Result.mothersNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Nationality", BlinkIdSingleSideRecognizer.Result.nationalityNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Personal Id Number", BlinkIdSingleSideRecognizer.Result.personalIdNumberNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Place Of Birth", BlinkIdSingleSideRecognizer.Result.placeOfBirthNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Profession", BlinkIdSingleSideRecognizer.Result.professionNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Race", BlinkIdSingleSideRecognizer.Result.raceNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Religion", BlinkIdSingleSideRecognizer.Result.religionNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Residential Status", BlinkIdSingleSideRecognizer.Result.residentialStatusNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Sex", BlinkIdSingleSideRecognizer.Result.sexNativeGet(result.llIIlIlIIl));
+        addIfNotEmpty(resultMap, "Employer", BlinkIdSingleSideRecognizer.Result.employerNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Fathers Name", BlinkIdSingleSideRecognizer.Result.fathersNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Given Names", BlinkIdSingleSideRecognizer.Result.firstNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Surname And Given Names", BlinkIdSingleSideRecognizer.Result.fullNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Issuer Authority", BlinkIdSingleSideRecognizer.Result.issuingAuthorityNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Surname", BlinkIdSingleSideRecognizer.Result.lastNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Localized Name", BlinkIdSingleSideRecognizer.Result.localizedNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Marital Status", BlinkIdSingleSideRecognizer.Result.maritalStatusNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Mothers Name", BlinkIdSingleSideRecognizer.Result.mothersNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Nationality", BlinkIdSingleSideRecognizer.Result.nationalityNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Personal Id Number", BlinkIdSingleSideRecognizer.Result.personalIdNumberNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Place Of Birth", BlinkIdSingleSideRecognizer.Result.placeOfBirthNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Profession", BlinkIdSingleSideRecognizer.Result.professionNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Race", BlinkIdSingleSideRecognizer.Result.raceNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Religion", BlinkIdSingleSideRecognizer.Result.religionNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Residential Status", BlinkIdSingleSideRecognizer.Result.residentialStatusNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Sex", BlinkIdSingleSideRecognizer.Result.sexNativeGet(result.nativeContext));
 
         // String.valueOf of a boolean is always "true" or "false", which the filter never drops.
         // Without this guard, a result with no other data would still yield a one-entry map, so
         // the guard keeps an empty result empty.
         if (!resultMap.isEmpty()) {
-            addIfNotEmpty(resultMap, "Valid Until Permanent", String.valueOf(BlinkIdSingleSideRecognizer.Result.dateOfExpiryPermanentNativeGet(result.llIIlIlIIl)));
+            addIfNotEmpty(resultMap, "Valid Until Permanent", String.valueOf(BlinkIdSingleSideRecognizer.Result.dateOfExpiryPermanentNativeGet(result.nativeContext)));
         }
         return resultMap;
     }
@@ -115,58 +115,58 @@ public class BlinkIdExtractor {
 
         final Map<String, String> resultMap = new HashMap<>();
 
-        addIfNotEmpty(resultMap, "Additional Address Information", BlinkIdMultiSideRecognizer.Result.additionalAddressInformationNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Additional Name Information", BlinkIdMultiSideRecognizer.Result.additionalNameInformationNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Additional Optional Address Information", BlinkIdMultiSideRecognizer.Result.additionalOptionalAddressInformationNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Address", BlinkIdMultiSideRecognizer.Result.addressNativeGet(result.llIIlIlIIl));
+        addIfNotEmpty(resultMap, "Additional Address Information", BlinkIdMultiSideRecognizer.Result.additionalAddressInformationNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Additional Name Information", BlinkIdMultiSideRecognizer.Result.additionalNameInformationNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Additional Optional Address Information", BlinkIdMultiSideRecognizer.Result.additionalOptionalAddressInformationNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Address", BlinkIdMultiSideRecognizer.Result.addressNativeGet(result.nativeContext));
 
         // -1 marks an age that could not be parsed
-        if (result.p() != -1) {
+        if (result.getAge() != -1) {
             // As in the single-side version, a zero becomes "" and is dropped.
-            addIfNotEmpty(resultMap, "Age", result.p() != 0 ? String.valueOf(result.p()) : "");
+            addIfNotEmpty(resultMap, "Age", result.getAge() != 0 ? String.valueOf(result.getAge()) : "");
         }
 
-        ClassInfo classInfo = result.s();
+        ClassInfo classInfo = result.getClassInfo();
 
         // The native integer is an index into the declaration order of Country2, so that order
         // must match the native numbering.
-        Country2 country2 = Country2.values()[ClassInfo.countryNativeGet(classInfo.llIIlIlIIl)];
+        Country2 country2 = Country2.values()[ClassInfo.countryNativeGet(classInfo.nativeContext)];
         addIfNotEmpty(resultMap, "Class Info Country", country2.name());
-        addIfNotEmpty(resultMap, "Class Info Region", result.s().b().name());
-        addIfNotEmpty(resultMap, "Class Info Type", result.s().c().name());
-        addIfNotEmpty(resultMap, "Date Of Birth", DMDSDocumentUtils.dateToString(BlinkIdMultiSideRecognizer.Result.dateOfBirthNativeGet(result.llIIlIlIIl)));
-        addIfNotEmpty(resultMap, "Date Of Expiry", DMDSDocumentUtils.dateToString(BlinkIdMultiSideRecognizer.Result.dateOfExpiryNativeGet(result.llIIlIlIIl)));
-        addIfNotEmpty(resultMap, "Date Of Issue", DMDSDocumentUtils.dateToString(BlinkIdMultiSideRecognizer.Result.dateOfIssueNativeGet(result.llIIlIlIIl)));
-        addIfNotEmpty(resultMap, "Document Additional Number", BlinkIdMultiSideRecognizer.Result.documentAdditionalNumberNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Document Number", BlinkIdMultiSideRecognizer.Result.documentNumberNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Document Optional Additional Number", BlinkIdMultiSideRecognizer.Result.documentOptionalAdditionalNumberNativeGet(result.llIIlIlIIl));
+        addIfNotEmpty(resultMap, "Class Info Region", classInfo.getRegion().name());
+        addIfNotEmpty(resultMap, "Class Info Type", classInfo.getType().name());
+        addIfNotEmpty(resultMap, "Date Of Birth", DMDSDocumentUtils.dateToString(BlinkIdMultiSideRecognizer.Result.dateOfBirthNativeGet(result.nativeContext)));
+        addIfNotEmpty(resultMap, "Date Of Expiry", DMDSDocumentUtils.dateToString(BlinkIdMultiSideRecognizer.Result.dateOfExpiryNativeGet(result.nativeContext)));
+        addIfNotEmpty(resultMap, "Date Of Issue", DMDSDocumentUtils.dateToString(BlinkIdMultiSideRecognizer.Result.dateOfIssueNativeGet(result.nativeContext)));
+        addIfNotEmpty(resultMap, "Document Additional Number", BlinkIdMultiSideRecognizer.Result.documentAdditionalNumberNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Document Number", BlinkIdMultiSideRecognizer.Result.documentNumberNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Document Optional Additional Number", BlinkIdMultiSideRecognizer.Result.documentOptionalAdditionalNumberNativeGet(result.nativeContext));
 
         // Same ordering as the single-side version: the first vehicle class can replace the "Date
         // Of Expiry" put above.
-        populateDriverLicensesData(resultMap, BlinkIdMultiSideRecognizer.Result.driverLicenseDetailedInfoNativeGet(result.llIIlIlIIl));
+        populateDriverLicensesData(resultMap, BlinkIdMultiSideRecognizer.Result.driverLicenseDetailedInfoNativeGet(result.nativeContext));
 
-        addIfNotEmpty(resultMap, "Employer", BlinkIdMultiSideRecognizer.Result.employerNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Fathers Name", BlinkIdMultiSideRecognizer.Result.fathersNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Given Names", BlinkIdMultiSideRecognizer.Result.firstNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Surname And Given Names", BlinkIdMultiSideRecognizer.Result.fullNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Issuer Authority", BlinkIdMultiSideRecognizer.Result.issuingAuthorityNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Surname", BlinkIdMultiSideRecognizer.Result.lastNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Localized Name", BlinkIdMultiSideRecognizer.Result.localizedNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Marital Status", BlinkIdMultiSideRecognizer.Result.maritalStatusNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Mothers Name", BlinkIdMultiSideRecognizer.Result.mothersNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Nationality", BlinkIdMultiSideRecognizer.Result.nationalityNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Personal Id Number", BlinkIdMultiSideRecognizer.Result.personalIdNumberNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Place Of Birth", BlinkIdMultiSideRecognizer.Result.placeOfBirthNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Profession", BlinkIdMultiSideRecognizer.Result.professionNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Race", BlinkIdMultiSideRecognizer.Result.raceNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Religion", BlinkIdMultiSideRecognizer.Result.religionNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Residential Status", BlinkIdMultiSideRecognizer.Result.residentialStatusNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Sex", BlinkIdMultiSideRecognizer.Result.sexNativeGet(result.llIIlIlIIl));
+        addIfNotEmpty(resultMap, "Employer", BlinkIdMultiSideRecognizer.Result.employerNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Fathers Name", BlinkIdMultiSideRecognizer.Result.fathersNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Given Names", BlinkIdMultiSideRecognizer.Result.firstNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Surname And Given Names", BlinkIdMultiSideRecognizer.Result.fullNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Issuer Authority", BlinkIdMultiSideRecognizer.Result.issuingAuthorityNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Surname", BlinkIdMultiSideRecognizer.Result.lastNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Localized Name", BlinkIdMultiSideRecognizer.Result.localizedNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Marital Status", BlinkIdMultiSideRecognizer.Result.maritalStatusNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Mothers Name", BlinkIdMultiSideRecognizer.Result.mothersNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Nationality", BlinkIdMultiSideRecognizer.Result.nationalityNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Personal Id Number", BlinkIdMultiSideRecognizer.Result.personalIdNumberNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Place Of Birth", BlinkIdMultiSideRecognizer.Result.placeOfBirthNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Profession", BlinkIdMultiSideRecognizer.Result.professionNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Race", BlinkIdMultiSideRecognizer.Result.raceNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Religion", BlinkIdMultiSideRecognizer.Result.religionNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Residential Status", BlinkIdMultiSideRecognizer.Result.residentialStatusNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Sex", BlinkIdMultiSideRecognizer.Result.sexNativeGet(result.nativeContext));
 
         // Both entries here always have text, so they are added only when some other field was
         // read. This keeps a result with no data as an empty map.
         if (!resultMap.isEmpty()) {
-            addIfNotEmpty(resultMap, "Valid Until Permanent", String.valueOf(BlinkIdMultiSideRecognizer.Result.dateOfExpiryPermanentNativeGet(result.llIIlIlIIl)));
+            addIfNotEmpty(resultMap, "Valid Until Permanent", String.valueOf(BlinkIdMultiSideRecognizer.Result.dateOfExpiryPermanentNativeGet(result.nativeContext)));
             addIfNotEmpty(resultMap, "Document Data Match", parseDocumentDataMatch(result));
         }
         return resultMap;
@@ -178,7 +178,7 @@ public class BlinkIdExtractor {
      */
     public static String parseDocumentDataMatch(BlinkIdMultiSideRecognizer.Result result) {
         // ordinals of the data match state: 2 = success, 1 = failed, anything else = not performed
-        switch (BlinkIdMultiSideRecognizer.Result.dataMatchNativeGet(result.llIIlIlIIl).llIIlIlIIl.ordinal()) {
+        switch (BlinkIdMultiSideRecognizer.Result.dataMatchNativeGet(result.nativeContext).documentState.ordinal()) {
             case 2: return "Data Match Success";
             case 1: return "Data Match Failed";
             default: return "Data Match Not Performed";
@@ -195,10 +195,10 @@ public class BlinkIdExtractor {
 
         final Map<String, String> resultMap = new HashMap<>();
 
-        addIfNotEmpty(resultMap, "Document Number", AustraliaDlBackRecognizer.Result.licenceNumberNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Surname", AustraliaDlBackRecognizer.Result.lastNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Address", AustraliaDlBackRecognizer.Result.addressNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Date Of Expiry", DMDSDocumentUtils.dateToString(AustraliaDlBackRecognizer.Result.licenceExpiryNativeGet(result.llIIlIlIIl)));
+        addIfNotEmpty(resultMap, "Document Number", AustraliaDlBackRecognizer.Result.licenceNumberNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Surname", AustraliaDlBackRecognizer.Result.lastNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Address", AustraliaDlBackRecognizer.Result.addressNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Date Of Expiry", DMDSDocumentUtils.dateToString(AustraliaDlBackRecognizer.Result.licenceExpiryNativeGet(result.nativeContext)));
 
         return resultMap;
     }
@@ -214,44 +214,44 @@ public class BlinkIdExtractor {
 
         final Map<String, String> resultMap = new HashMap<>();
 
-        addIfNotEmpty(resultMap, "Additional Address Information", VizResult.additionalAddressInformationNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Additional Name Information", VizResult.additionalNameInformationNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Additional Optional Address Information", VizResult.additionalOptionalAddressInformationNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Personal Additional Number", VizResult.additionalPersonalIdNumberNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Address", VizResult.addressNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Date Of Birth", DMDSDocumentUtils.dateToString(VizResult.dateOfBirthNativeGet(result.llIIlIlIIl)));
-        addIfNotEmpty(resultMap, "Date Of Expiry", DMDSDocumentUtils.dateToString(VizResult.dateOfExpiryNativeGet(result.llIIlIlIIl)));
-        addIfNotEmpty(resultMap, "Date Of Issue", DMDSDocumentUtils.dateToString(VizResult.dateOfIssueNativeGet(result.llIIlIlIIl)));
-        addIfNotEmpty(resultMap, "Document Additional Number", VizResult.documentAdditionalNumberNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Document Number", VizResult.documentNumberNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Document Optional Additional Number", VizResult.documentOptionalAdditionalNumberNativeGet(result.llIIlIlIIl));
+        addIfNotEmpty(resultMap, "Additional Address Information", VizResult.additionalAddressInformationNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Additional Name Information", VizResult.additionalNameInformationNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Additional Optional Address Information", VizResult.additionalOptionalAddressInformationNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Personal Additional Number", VizResult.additionalPersonalIdNumberNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Address", VizResult.addressNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Date Of Birth", DMDSDocumentUtils.dateToString(VizResult.dateOfBirthNativeGet(result.nativeContext)));
+        addIfNotEmpty(resultMap, "Date Of Expiry", DMDSDocumentUtils.dateToString(VizResult.dateOfExpiryNativeGet(result.nativeContext)));
+        addIfNotEmpty(resultMap, "Date Of Issue", DMDSDocumentUtils.dateToString(VizResult.dateOfIssueNativeGet(result.nativeContext)));
+        addIfNotEmpty(resultMap, "Document Additional Number", VizResult.documentAdditionalNumberNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Document Number", VizResult.documentNumberNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Document Optional Additional Number", VizResult.documentOptionalAdditionalNumberNativeGet(result.nativeContext));
 
         // The first vehicle class uses unsuffixed keys, so its non-empty expiry replaces the "Date
         // Of Expiry" put above.
-        populateDriverLicensesData(resultMap, VizResult.driverLicenseDetailedInfoNativeGet(result.llIIlIlIIl));
+        populateDriverLicensesData(resultMap, VizResult.driverLicenseDetailedInfoNativeGet(result.nativeContext));
 
-        addIfNotEmpty(resultMap, "Employer", VizResult.employerNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Fathers Name", VizResult.fathersNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Given Names", VizResult.firstNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Surname And Given Names", VizResult.fullNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Issuer Authority", VizResult.issuingAuthorityNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Surname", VizResult.lastNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Localized Name", VizResult.localizedNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Marital Status", VizResult.maritalStatusNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Mothers Name", VizResult.mothersNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Nationality", VizResult.nationalityNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Personal Number", VizResult.personalIdNumberNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Place Of Birth", VizResult.placeOfBirthNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Profession", VizResult.professionNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Race", VizResult.raceNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Religion", VizResult.religionNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Residential Status", VizResult.residentialStatusNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Sex", VizResult.sexNativeGet(result.llIIlIlIIl));
+        addIfNotEmpty(resultMap, "Employer", VizResult.employerNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Fathers Name", VizResult.fathersNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Given Names", VizResult.firstNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Surname And Given Names", VizResult.fullNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Issuer Authority", VizResult.issuingAuthorityNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Surname", VizResult.lastNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Localized Name", VizResult.localizedNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Marital Status", VizResult.maritalStatusNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Mothers Name", VizResult.mothersNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Nationality", VizResult.nationalityNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Personal Number", VizResult.personalIdNumberNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Place Of Birth", VizResult.placeOfBirthNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Profession", VizResult.professionNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Race", VizResult.raceNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Religion", VizResult.religionNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Residential Status", VizResult.residentialStatusNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Sex", VizResult.sexNativeGet(result.nativeContext));
 
         // The permanent-expiry flag always has text, so it is added only when some other field was
         // read.
         if (!resultMap.isEmpty()) {
-            addIfNotEmpty(resultMap, "Valid Until Permanent", String.valueOf(VizResult.dateOfExpiryPermanentNativeGet(result.llIIlIlIIl)));
+            addIfNotEmpty(resultMap, "Valid Until Permanent", String.valueOf(VizResult.dateOfExpiryPermanentNativeGet(result.nativeContext)));
         }
 
         return resultMap;
@@ -268,62 +268,62 @@ public class BlinkIdExtractor {
 
         final Map<String, String> resultMap = new HashMap<String, String>();
 
-        addIfNotEmpty(resultMap, "Additional Name Information", IdBarcodeRecognizer.Result.additionalNameInformationNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Address", IdBarcodeRecognizer.Result.addressNativeGet(result.llIIlIlIIl));
+        addIfNotEmpty(resultMap, "Additional Name Information", IdBarcodeRecognizer.Result.additionalNameInformationNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Address", IdBarcodeRecognizer.Result.addressNativeGet(result.nativeContext));
 
         // -1 marks an age that could not be parsed
-        if (result.p() != -1) {
+        if (result.getAge() != -1) {
             // A zero becomes "" and is dropped, so "Age" is stored only for values other than 0
             // and -1.
-            addIfNotEmpty(resultMap, "Age", result.p() != 0 ? String.valueOf(result.p()) : "");
+            addIfNotEmpty(resultMap, "Age", result.getAge() != 0 ? String.valueOf(result.getAge()) : "");
         }
 
         // The native integer indexes BarcodeFormat by declaration order, so the constants must
         // stay in native order and the value must be in range.
-        BarcodeFormat barcodeType = BarcodeFormat.values()[IdBarcodeRecognizer.Result.barcodeTypeNativeGet(result.llIIlIlIIl)];
+        BarcodeFormat barcodeType = BarcodeFormat.values()[IdBarcodeRecognizer.Result.barcodeTypeNativeGet(result.nativeContext)];
         addIfNotEmpty(resultMap, "Barcode Type", barcodeType.name());
 
-        addIfNotEmpty(resultMap, "Address City", IdBarcodeRecognizer.Result.cityNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Date Of Birth", DMDSDocumentUtils.dateToString(IdBarcodeRecognizer.Result.dateOfBirthNativeGet(result.llIIlIlIIl)));
-        addIfNotEmpty(resultMap, "Date Of Expiry", DMDSDocumentUtils.dateToString(IdBarcodeRecognizer.Result.dateOfExpiryNativeGet(result.llIIlIlIIl)));
-        addIfNotEmpty(resultMap, "Date Of Issue", DMDSDocumentUtils.dateToString(IdBarcodeRecognizer.Result.dateOfIssueNativeGet(result.llIIlIlIIl)));
-        addIfNotEmpty(resultMap, "Document Additional Number", IdBarcodeRecognizer.Result.documentAdditionalNumberNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Document Number", IdBarcodeRecognizer.Result.documentNumberNativeGet(result.llIIlIlIIl));
+        addIfNotEmpty(resultMap, "Address City", IdBarcodeRecognizer.Result.cityNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Date Of Birth", DMDSDocumentUtils.dateToString(IdBarcodeRecognizer.Result.dateOfBirthNativeGet(result.nativeContext)));
+        addIfNotEmpty(resultMap, "Date Of Expiry", DMDSDocumentUtils.dateToString(IdBarcodeRecognizer.Result.dateOfExpiryNativeGet(result.nativeContext)));
+        addIfNotEmpty(resultMap, "Date Of Issue", DMDSDocumentUtils.dateToString(IdBarcodeRecognizer.Result.dateOfIssueNativeGet(result.nativeContext)));
+        addIfNotEmpty(resultMap, "Document Additional Number", IdBarcodeRecognizer.Result.documentAdditionalNumberNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Document Number", IdBarcodeRecognizer.Result.documentNumberNativeGet(result.nativeContext));
 
         // The native integer indexes DocumentType by declaration order, so the constants must stay
         // in native order.
-        DocumentType documentType = DocumentType.values()[IdBarcodeRecognizer.Result.documentTypeNativeGet(result.llIIlIlIIl)];
+        DocumentType documentType = DocumentType.values()[IdBarcodeRecognizer.Result.documentTypeNativeGet(result.nativeContext)];
         addIfNotEmpty(resultMap, "Document Type", documentType.name());
 
-        addIfNotEmpty(resultMap, "Employer", IdBarcodeRecognizer.Result.employerNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "DL Endorsed", IdBarcodeRecognizer.Result.endorsementsNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Given Names", IdBarcodeRecognizer.Result.firstNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Surname And Given Names", IdBarcodeRecognizer.Result.fullNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Issuer Authority", IdBarcodeRecognizer.Result.issuingAuthorityNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Address Jurisdiction Code", IdBarcodeRecognizer.Result.jurisdictionNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Surname", IdBarcodeRecognizer.Result.lastNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Marital Status", IdBarcodeRecognizer.Result.maritalStatusNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Middle Name", IdBarcodeRecognizer.Result.middleNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Nationality", IdBarcodeRecognizer.Result.nationalityNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Personal Number", IdBarcodeRecognizer.Result.personalIdNumberNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Place Of Birth", IdBarcodeRecognizer.Result.placeOfBirthNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Address Postal Code", IdBarcodeRecognizer.Result.postalCodeNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Profession", IdBarcodeRecognizer.Result.professionNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Race", IdBarcodeRecognizer.Result.raceNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Religion", IdBarcodeRecognizer.Result.religionNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Residential Status", IdBarcodeRecognizer.Result.residentialStatusNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "DL Restriction Code", IdBarcodeRecognizer.Result.restrictionsNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Sex", IdBarcodeRecognizer.Result.sexNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Address Street", IdBarcodeRecognizer.Result.streetNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "DL Class", IdBarcodeRecognizer.Result.vehicleClassNativeGet(result.llIIlIlIIl));
+        addIfNotEmpty(resultMap, "Employer", IdBarcodeRecognizer.Result.employerNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "DL Endorsed", IdBarcodeRecognizer.Result.endorsementsNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Given Names", IdBarcodeRecognizer.Result.firstNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Surname And Given Names", IdBarcodeRecognizer.Result.fullNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Issuer Authority", IdBarcodeRecognizer.Result.issuingAuthorityNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Address Jurisdiction Code", IdBarcodeRecognizer.Result.jurisdictionNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Surname", IdBarcodeRecognizer.Result.lastNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Marital Status", IdBarcodeRecognizer.Result.maritalStatusNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Middle Name", IdBarcodeRecognizer.Result.middleNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Nationality", IdBarcodeRecognizer.Result.nationalityNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Personal Number", IdBarcodeRecognizer.Result.personalIdNumberNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Place Of Birth", IdBarcodeRecognizer.Result.placeOfBirthNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Address Postal Code", IdBarcodeRecognizer.Result.postalCodeNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Profession", IdBarcodeRecognizer.Result.professionNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Race", IdBarcodeRecognizer.Result.raceNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Religion", IdBarcodeRecognizer.Result.religionNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Residential Status", IdBarcodeRecognizer.Result.residentialStatusNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "DL Restriction Code", IdBarcodeRecognizer.Result.restrictionsNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Sex", IdBarcodeRecognizer.Result.sexNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Address Street", IdBarcodeRecognizer.Result.streetNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "DL Class", IdBarcodeRecognizer.Result.vehicleClassNativeGet(result.nativeContext));
 
-        addIfNotEmpty(resultMap, "Barcode Data", IdBarcodeRecognizer.Result.stringDataNativeGet(result.llIIlIlIIl));
+        addIfNotEmpty(resultMap, "Barcode Data", IdBarcodeRecognizer.Result.stringDataNativeGet(result.nativeContext));
         // Boolean.toString never yields an empty string, so "uncertainData" is always stored and
         // the map returned here is never empty.
-        addIfNotEmpty(resultMap, "uncertainData", Boolean.toString(IdBarcodeRecognizer.Result.uncertainNativeGet(result.llIIlIlIIl)));
+        addIfNotEmpty(resultMap, "uncertainData", Boolean.toString(IdBarcodeRecognizer.Result.uncertainNativeGet(result.nativeContext)));
         // Arrays.toString lists bytes as signed decimals, so bytes 0x41 and 0xFF become "[65,
         // -1]". An empty array gives "[]", which is stored.
-        addIfNotEmpty(resultMap, "rawBarcodeData", Arrays.toString(IdBarcodeRecognizer.Result.rawBytesNativeGet(result.llIIlIlIIl)));
+        addIfNotEmpty(resultMap, "rawBarcodeData", Arrays.toString(IdBarcodeRecognizer.Result.rawBytesNativeGet(result.nativeContext)));
 
         return resultMap;
     }
@@ -336,21 +336,21 @@ public class BlinkIdExtractor {
     public static Map<String, String> extractBarcodeData(BarcodeRecognizer.Result result) {
         final Map<String, String> resultMap = new HashMap<>();
 
-        int barcodeTypeOrdinal = BarcodeRecognizer.Result.barcodeTypeNativeGet(result.llIIlIlIIl);
+        int barcodeTypeOrdinal = BarcodeRecognizer.Result.barcodeTypeNativeGet(result.nativeContext);
         // The ordinal must lie within BarcodeFormat.values(), or the lookup throws
         // ArrayIndexOutOfBoundsException.
         BarcodeFormat barcodeFormat = BarcodeFormat.values()[barcodeTypeOrdinal];
         addIfNotEmpty(resultMap, "barcodeFormat", barcodeFormat.name());
 
         // stringData is later handed to split, so it must be non-null here.
-        String stringData = BarcodeRecognizer.Result.stringDataNativeGet(result.llIIlIlIIl);
+        String stringData = BarcodeRecognizer.Result.stringDataNativeGet(result.nativeContext);
         addIfNotEmpty(resultMap, "Barcode Data", stringData);
 
-        boolean uncertainData = BarcodeRecognizer.Result.uncertainNativeGet(result.llIIlIlIIl);
+        boolean uncertainData = BarcodeRecognizer.Result.uncertainNativeGet(result.nativeContext);
         // Always stored, since Boolean.toString is never empty.
         addIfNotEmpty(resultMap, "uncertainData", Boolean.toString(uncertainData));
 
-        byte[] rawData = BarcodeRecognizer.Result.rawBytesNativeGet(result.llIIlIlIIl);
+        byte[] rawData = BarcodeRecognizer.Result.rawBytesNativeGet(result.nativeContext);
         // Bytes appear as signed decimals, so 0xFF shows as -1.
         addIfNotEmpty(resultMap, "rawBarcodeData", Arrays.toString(rawData));
 
@@ -373,42 +373,42 @@ public class BlinkIdExtractor {
 
         final Map<String, String> resultMap = new HashMap<String, String>();
 
-        addIfNotEmpty(resultMap, "Additional Name Information", BarcodeResult.additionalNameInformationNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Address", BarcodeResult.addressNativeGet(result.llIIlIlIIl));
+        addIfNotEmpty(resultMap, "Additional Name Information", BarcodeResult.additionalNameInformationNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Address", BarcodeResult.addressNativeGet(result.nativeContext));
 
         // The native integer indexes BarcodeFormat by declaration order.
-        BarcodeFormat barcodeType = BarcodeFormat.values()[BarcodeResult.barcodeTypeNativeGet(result.llIIlIlIIl)];
+        BarcodeFormat barcodeType = BarcodeFormat.values()[BarcodeResult.barcodeTypeNativeGet(result.nativeContext)];
         addIfNotEmpty(resultMap, "Barcode Type", barcodeType.name());
 
-        addIfNotEmpty(resultMap, "Address City", BarcodeResult.cityNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Date Of Birth", DMDSDocumentUtils.dateToString(BarcodeResult.dateOfBirthNativeGet(result.llIIlIlIIl)));
-        addIfNotEmpty(resultMap, "Date Of Expiry", DMDSDocumentUtils.dateToString(BarcodeResult.dateOfExpiryNativeGet(result.llIIlIlIIl)));
-        addIfNotEmpty(resultMap, "Date Of Issue", DMDSDocumentUtils.dateToString(BarcodeResult.dateOfIssueNativeGet(result.llIIlIlIIl)));
-        addIfNotEmpty(resultMap, "Document Additional Number", BarcodeResult.documentAdditionalNumberNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Document Number", BarcodeResult.documentNumberNativeGet(result.llIIlIlIIl));
+        addIfNotEmpty(resultMap, "Address City", BarcodeResult.cityNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Date Of Birth", DMDSDocumentUtils.dateToString(BarcodeResult.dateOfBirthNativeGet(result.nativeContext)));
+        addIfNotEmpty(resultMap, "Date Of Expiry", DMDSDocumentUtils.dateToString(BarcodeResult.dateOfExpiryNativeGet(result.nativeContext)));
+        addIfNotEmpty(resultMap, "Date Of Issue", DMDSDocumentUtils.dateToString(BarcodeResult.dateOfIssueNativeGet(result.nativeContext)));
+        addIfNotEmpty(resultMap, "Document Additional Number", BarcodeResult.documentAdditionalNumberNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Document Number", BarcodeResult.documentNumberNativeGet(result.nativeContext));
 
         // The first vehicle class uses unsuffixed keys, so its non-empty expiry replaces the "Date
         // Of Expiry" put above.
-        populateBarcodeDriverLicensesData(resultMap, BarcodeResult.driverLicenseDetailedInfoNativeGet(result.llIIlIlIIl));
+        populateBarcodeDriverLicensesData(resultMap, BarcodeResult.driverLicenseDetailedInfoNativeGet(result.nativeContext));
 
-        addIfNotEmpty(resultMap, "Employer", BarcodeResult.employerNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Given Names", BarcodeResult.firstNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Surname And Given Names", BarcodeResult.fullNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Issuer Authority", BarcodeResult.issuingAuthorityNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Address Jurisdiction Code", BarcodeResult.jurisdictionNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Surname", BarcodeResult.lastNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Marital Status", BarcodeResult.maritalStatusNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Middle Name", BarcodeResult.middleNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Nationality", BarcodeResult.nationalityNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Personal Number", BarcodeResult.personalIdNumberNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Place Of Birth", BarcodeResult.placeOfBirthNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Address Postal Code", BarcodeResult.postalCodeNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Profession", BarcodeResult.professionNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Race", BarcodeResult.raceNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Religion", BarcodeResult.religionNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Residential Status", BarcodeResult.residentialStatusNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Sex", BarcodeResult.sexNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Address Street", BarcodeResult.streetNativeGet(result.llIIlIlIIl));
+        addIfNotEmpty(resultMap, "Employer", BarcodeResult.employerNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Given Names", BarcodeResult.firstNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Surname And Given Names", BarcodeResult.fullNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Issuer Authority", BarcodeResult.issuingAuthorityNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Address Jurisdiction Code", BarcodeResult.jurisdictionNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Surname", BarcodeResult.lastNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Marital Status", BarcodeResult.maritalStatusNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Middle Name", BarcodeResult.middleNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Nationality", BarcodeResult.nationalityNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Personal Number", BarcodeResult.personalIdNumberNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Place Of Birth", BarcodeResult.placeOfBirthNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Address Postal Code", BarcodeResult.postalCodeNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Profession", BarcodeResult.professionNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Race", BarcodeResult.raceNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Religion", BarcodeResult.religionNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Residential Status", BarcodeResult.residentialStatusNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Sex", BarcodeResult.sexNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Address Street", BarcodeResult.streetNativeGet(result.nativeContext));
 
         return resultMap;
     }
@@ -426,50 +426,50 @@ public class BlinkIdExtractor {
 
         // An unparsed MRZ returns null exactly like a null input, so callers cannot tell the two
         // apart. The map allocated above is dropped in that case.
-        if (!MrzResult.parsedNativeGet(result.llIIlIlIIl)) {
+        if (!MrzResult.parsedNativeGet(result.nativeContext)) {
             return null;
         }
 
         // -1 marks an age that could not be parsed
-        if (result.a() != -1) {
+        if (result.getAge() != -1) {
             // A zero becomes "" and is dropped.
-            addIfNotEmpty(resultMap, "Age", result.a() != 0 ? String.valueOf(result.a()) : "");
+            addIfNotEmpty(resultMap, "Age", result.getAge() != 0 ? String.valueOf(result.getAge()) : "");
         }
 
-        addIfNotEmpty(resultMap, "Alien Number", MrzResult.alienNumberNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Application Receipt Number", MrzResult.applicationReceiptNumberNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Date Of Birth", DMDSDocumentUtils.dateToString(MrzResult.dateOfBirthNativeGet(result.llIIlIlIIl)));
-        addIfNotEmpty(resultMap, "Date Of Expiry", DMDSDocumentUtils.dateToString(MrzResult.dateOfExpiryNativeGet(result.llIIlIlIIl)));
-        addIfNotEmpty(resultMap, "Document Class Code", MrzResult.documentCodeNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Document Number", MrzResult.documentNumberNativeGet(result.llIIlIlIIl));
+        addIfNotEmpty(resultMap, "Alien Number", MrzResult.alienNumberNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Application Receipt Number", MrzResult.applicationReceiptNumberNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Date Of Birth", DMDSDocumentUtils.dateToString(MrzResult.dateOfBirthNativeGet(result.nativeContext)));
+        addIfNotEmpty(resultMap, "Date Of Expiry", DMDSDocumentUtils.dateToString(MrzResult.dateOfExpiryNativeGet(result.nativeContext)));
+        addIfNotEmpty(resultMap, "Document Class Code", MrzResult.documentCodeNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Document Number", MrzResult.documentNumberNativeGet(result.nativeContext));
         
         // The native integer indexes MrtdDocumentType by declaration order, so the constants must
         // stay in native order.
-        MrtdDocumentType documentType = MrtdDocumentType.values()[MrzResult.documentTypeNativeGet(result.llIIlIlIIl)];
+        MrtdDocumentType documentType = MrtdDocumentType.values()[MrzResult.documentTypeNativeGet(result.nativeContext)];
         addIfNotEmpty(resultMap, "Document Type", documentType.name());
 
-        addIfNotEmpty(resultMap, "Sex", MrzResult.genderNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Immigrant Case Number", MrzResult.immigrantCaseNumberNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Issuing State Code", MrzResult.issuerNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Issuer Name", MrzResult.issuerNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "MRZ Strings", MrzResult.rawMRZStringNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Nationality", MrzResult.nationalityNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Nationality Name", MrzResult.nationalityNameNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "opt1", MrzResult.opt1NativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "opt2", MrzResult.opt2NativeGet(result.llIIlIlIIl));
+        addIfNotEmpty(resultMap, "Sex", MrzResult.genderNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Immigrant Case Number", MrzResult.immigrantCaseNumberNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Issuing State Code", MrzResult.issuerNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Issuer Name", MrzResult.issuerNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "MRZ Strings", MrzResult.rawMRZStringNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Nationality", MrzResult.nationalityNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Nationality Name", MrzResult.nationalityNameNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "opt1", MrzResult.opt1NativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "opt2", MrzResult.opt2NativeGet(result.nativeContext));
         // In the MRZ the primary identifier holds the surname and the secondary identifier holds
         // the given names, hence these labels.
-        addIfNotEmpty(resultMap, "Surname", MrzResult.primaryIDNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Sanitized Document Class Code", MrzResult.sanitizedDocumentCodeNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Sanitized Document Number", MrzResult.sanitizedDocumentNumberNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Sanitized Issuing State Code", MrzResult.sanitizedIssuerNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Sanitized Nationality", MrzResult.sanitizedNationalityNativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Sanitized opt1", MrzResult.sanitizedOpt1NativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Sanitized opt2", MrzResult.sanitizedOpt2NativeGet(result.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Given Names", MrzResult.secondaryIDNativeGet(result.llIIlIlIIl));
+        addIfNotEmpty(resultMap, "Surname", MrzResult.primaryIDNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Sanitized Document Class Code", MrzResult.sanitizedDocumentCodeNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Sanitized Document Number", MrzResult.sanitizedDocumentNumberNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Sanitized Issuing State Code", MrzResult.sanitizedIssuerNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Sanitized Nationality", MrzResult.sanitizedNationalityNativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Sanitized opt1", MrzResult.sanitizedOpt1NativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Sanitized opt2", MrzResult.sanitizedOpt2NativeGet(result.nativeContext));
+        addIfNotEmpty(resultMap, "Given Names", MrzResult.secondaryIDNativeGet(result.nativeContext));
         // This is always "true" here, since unparsed results returned earlier.
-        addIfNotEmpty(resultMap, "Mrz Parsed", String.valueOf(MrzResult.parsedNativeGet(result.llIIlIlIIl)));
-        addIfNotEmpty(resultMap, "Mrz Verified", String.valueOf(MrzResult.verifiedNativeGet(result.llIIlIlIIl)));
+        addIfNotEmpty(resultMap, "Mrz Parsed", String.valueOf(MrzResult.parsedNativeGet(result.nativeContext)));
+        addIfNotEmpty(resultMap, "Mrz Verified", String.valueOf(MrzResult.verifiedNativeGet(result.nativeContext)));
 
         return resultMap;
     }
@@ -503,42 +503,42 @@ public class BlinkIdExtractor {
 
     /**
      * Adds licence fields and per-class entries only when at least one of the four strings or the
-     * class array has content. The argument and its llIIIlllll array must be non-null, since both
+     * class array has content. The argument and its vehicleClassesInfo array must be non-null, since both
      * are dereferenced without a check.
      */
     public static void populateDriverLicensesData(Map<String, String> resultMap, DriverLicenseDetailedInfo driverLicenseDetailedInfo) {
         // Each later field is tested only while every earlier one counted as empty, so the flag
-        // ends true only when all five are empty. A null field, or one for which a() returns true,
+        // ends true only when all five are empty. A null field, or one for which isEmpty() returns true,
         // counts as empty.
-        boolean isDriverLicesDataEmpty = driverLicenseDetailedInfo.llIIlIlIIl == null ||
-                driverLicenseDetailedInfo.llIIlIlIIl.a();
+        boolean isDriverLicesDataEmpty = driverLicenseDetailedInfo.restrictions == null ||
+                driverLicenseDetailedInfo.restrictions.isEmpty();
         if (isDriverLicesDataEmpty) {
-            isDriverLicesDataEmpty = driverLicenseDetailedInfo.IlIllIlIIl == null ||
-                    driverLicenseDetailedInfo.IlIllIlIIl.a();
+            isDriverLicesDataEmpty = driverLicenseDetailedInfo.endorsements == null ||
+                    driverLicenseDetailedInfo.endorsements.isEmpty();
         }
         if (isDriverLicesDataEmpty) {
-            isDriverLicesDataEmpty = driverLicenseDetailedInfo.IllIIIllII == null ||
-                    driverLicenseDetailedInfo.IllIIIllII.a();
+            isDriverLicesDataEmpty = driverLicenseDetailedInfo.vehicleClass == null ||
+                    driverLicenseDetailedInfo.vehicleClass.isEmpty();
         }
         if (isDriverLicesDataEmpty) {
-            isDriverLicesDataEmpty = driverLicenseDetailedInfo.IllIIIIllI == null ||
-                    driverLicenseDetailedInfo.IllIIIIllI.a();
+            isDriverLicesDataEmpty = driverLicenseDetailedInfo.conditions == null ||
+                    driverLicenseDetailedInfo.conditions.isEmpty();
         }
         if (isDriverLicesDataEmpty) {
-            isDriverLicesDataEmpty = driverLicenseDetailedInfo.llIIIlllll.length == 0;
+            isDriverLicesDataEmpty = driverLicenseDetailedInfo.vehicleClassesInfo.length == 0;
         }
 
         if (!isDriverLicesDataEmpty) {
-            addIfNotEmpty(resultMap, "Conditions", driverLicenseDetailedInfo.IllIIIIllI);
-            addIfNotEmpty(resultMap, "DL Endorsed", driverLicenseDetailedInfo.IlIllIlIIl);
-            addIfNotEmpty(resultMap, "DL Restriction Code", driverLicenseDetailedInfo.llIIlIlIIl);
-            addIfNotEmpty(resultMap, "DL Class", driverLicenseDetailedInfo.IllIIIllII);
+            addIfNotEmpty(resultMap, "Conditions", driverLicenseDetailedInfo.conditions);
+            addIfNotEmpty(resultMap, "DL Endorsed", driverLicenseDetailedInfo.endorsements);
+            addIfNotEmpty(resultMap, "DL Restriction Code", driverLicenseDetailedInfo.restrictions);
+            addIfNotEmpty(resultMap, "DL Class", driverLicenseDetailedInfo.vehicleClass);
 
             // Index 0 gets no suffix, so the first class fills the plain keys such as "Vehicle
             // Class". Later classes get a suffix built from their index, which keeps each class's
             // values apart in the map.
             int classIndex = 0;
-            for (VehicleClassInfo classInfo : driverLicenseDetailedInfo.llIIIlllll) {
+            for (VehicleClassInfo classInfo : driverLicenseDetailedInfo.vehicleClassesInfo) {
                 populateVehicleClassData(resultMap, classIndex == 0 ? "" : CommonHelpers.concatStringInt(" ", classIndex), classInfo);
                 classIndex++;
             }
@@ -550,10 +550,10 @@ public class BlinkIdExtractor {
      * add fewer keys than another.
      */
     public static void populateVehicleClassData(Map<String, String> resultMap, String countSuffix, VehicleClassInfo vehicleClassInfo) {
-        addIfNotEmpty(resultMap, CommonHelpers.concatTwoStrings("Effective Date", countSuffix), DMDSDocumentUtils.dateToString(vehicleClassInfo.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Date Of Expiry" + countSuffix, DMDSDocumentUtils.dateToString(vehicleClassInfo.IlIllIlIIl));
-        addIfNotEmpty(resultMap, "Licence Type" + countSuffix, vehicleClassInfo.llIIIlllll);
-        addIfNotEmpty(resultMap, "Vehicle Class" + countSuffix, vehicleClassInfo.IllIIIllII);
+        addIfNotEmpty(resultMap, CommonHelpers.concatTwoStrings("Effective Date", countSuffix), DMDSDocumentUtils.dateToString(vehicleClassInfo.effectiveDate));
+        addIfNotEmpty(resultMap, "Date Of Expiry" + countSuffix, DMDSDocumentUtils.dateToString(vehicleClassInfo.expiryDate));
+        addIfNotEmpty(resultMap, "Licence Type" + countSuffix, vehicleClassInfo.licenceType);
+        addIfNotEmpty(resultMap, "Vehicle Class" + countSuffix, vehicleClassInfo.vehicleClass);
     }
 
     /**
@@ -561,30 +561,30 @@ public class BlinkIdExtractor {
      * isEmpty, so each must be non-null. The class array must be non-null too.
      */
     public static void populateBarcodeDriverLicensesData(Map<String, String> resultMap, BarcodeDriverLicenseDetailedInfo driverLicenseDetailedInfo) {
-        boolean isDriverLicesDataEmpty = driverLicenseDetailedInfo.llIIlIlIIl.isEmpty();
+        boolean isDriverLicesDataEmpty = driverLicenseDetailedInfo.restrictions.isEmpty();
         if (isDriverLicesDataEmpty) {
-            isDriverLicesDataEmpty = driverLicenseDetailedInfo.IlIllIlIIl.isEmpty();
+            isDriverLicesDataEmpty = driverLicenseDetailedInfo.endorsements.isEmpty();
         }
         if (isDriverLicesDataEmpty) {
-            isDriverLicesDataEmpty = driverLicenseDetailedInfo.IllIIIllII.isEmpty();
+            isDriverLicesDataEmpty = driverLicenseDetailedInfo.vehicleClass.isEmpty();
         }
         if (isDriverLicesDataEmpty) {
-            isDriverLicesDataEmpty = driverLicenseDetailedInfo.IllIIIIllI.isEmpty();
+            isDriverLicesDataEmpty = driverLicenseDetailedInfo.conditions.isEmpty();
         }
         if (isDriverLicesDataEmpty) {
-            isDriverLicesDataEmpty = driverLicenseDetailedInfo.llIIIlllll.length == 0;
+            isDriverLicesDataEmpty = driverLicenseDetailedInfo.vehicleClassesInfo.length == 0;
         }
 
         if (!isDriverLicesDataEmpty) {
-            addIfNotEmpty(resultMap, "Conditions", driverLicenseDetailedInfo.IllIIIIllI);
-            addIfNotEmpty(resultMap, "DL Endorsed", driverLicenseDetailedInfo.IlIllIlIIl);
-            addIfNotEmpty(resultMap, "DL Restriction Code", driverLicenseDetailedInfo.llIIlIlIIl);
-            addIfNotEmpty(resultMap, "DL Class", driverLicenseDetailedInfo.IllIIIllII);
+            addIfNotEmpty(resultMap, "Conditions", driverLicenseDetailedInfo.conditions);
+            addIfNotEmpty(resultMap, "DL Endorsed", driverLicenseDetailedInfo.endorsements);
+            addIfNotEmpty(resultMap, "DL Restriction Code", driverLicenseDetailedInfo.restrictions);
+            addIfNotEmpty(resultMap, "DL Class", driverLicenseDetailedInfo.vehicleClass);
 
             // As above, the first class takes the unsuffixed keys and later classes get an
             // index-based suffix.
             int classIndex = 0;
-            for (BarcodeVehicleClassInfo classInfo : driverLicenseDetailedInfo.llIIIlllll) {
+            for (BarcodeVehicleClassInfo classInfo : driverLicenseDetailedInfo.vehicleClassesInfo) {
                 populateBarcodeVehicleClassData(resultMap, classIndex == 0 ? "" : CommonHelpers.concatStringInt(" ", classIndex), classInfo);
                 classIndex++;
             }
@@ -595,10 +595,10 @@ public class BlinkIdExtractor {
      * Writes up to four entries per class, skipping empty or "none" values.
      */
     public static void populateBarcodeVehicleClassData(Map<String, String> resultMap, String countSuffix, BarcodeVehicleClassInfo vehicleClassInfo) {
-        addIfNotEmpty(resultMap, CommonHelpers.concatTwoStrings("Effective Date", countSuffix), DMDSDocumentUtils.dateToString(vehicleClassInfo.llIIlIlIIl));
-        addIfNotEmpty(resultMap, "Date Of Expiry" + countSuffix, DMDSDocumentUtils.dateToString(vehicleClassInfo.IlIllIlIIl));
-        addIfNotEmpty(resultMap, "Licence Type" + countSuffix, vehicleClassInfo.llIIIlllll);
-        addIfNotEmpty(resultMap, "Vehicle Class" + countSuffix, vehicleClassInfo.IllIIIllII);
+        addIfNotEmpty(resultMap, CommonHelpers.concatTwoStrings("Effective Date", countSuffix), DMDSDocumentUtils.dateToString(vehicleClassInfo.effectiveDate));
+        addIfNotEmpty(resultMap, "Date Of Expiry" + countSuffix, DMDSDocumentUtils.dateToString(vehicleClassInfo.expiryDate));
+        addIfNotEmpty(resultMap, "Licence Type" + countSuffix, vehicleClassInfo.licenceType);
+        addIfNotEmpty(resultMap, "Vehicle Class" + countSuffix, vehicleClassInfo.vehicleClass);
     }
 
     /**

@@ -18,16 +18,16 @@ import unnamed.BarcodeScanningOptions;
 import unnamed.BlinkIdResult;
 import unnamed.ClassifierCallbackRegistrar;
 import unnamed.CombinedRecognizerHolder;
-import unnamed.DateValue;
 import unnamed.DocumentScanMode;
 import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageOptionsListener;
-import unnamed.JsonPathUtils;
+import unnamed.JsonUtils;
 import unnamed.NativeLibraryLoader;
 import unnamed.ProcessingStatus;
 import unnamed.ProcessingStatusHolder;
 import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.SignatureImageProvider;
+import unnamed.Version2;
 import unnamed.SignatureOptionsSetter;
 
 public final class BlinkIdMultiSideRecognizer extends Recognizer<BlinkIdMultiSideRecognizer.Result> implements CombinedRecognizerHolder, FullDocumentImageOptionsListener, FullDocumentImageExtensionOptions, SignatureOptionsSetter, ClassifierCallbackRegistrar, BarcodeScanningOptions {
@@ -290,15 +290,16 @@ public final class BlinkIdMultiSideRecognizer extends Recognizer<BlinkIdMultiSid
             return "Blink Id Multi Side Recognizer";
         }
 
-        public int getDateOfBirthYear() {
+        /** The age of the document owner in years, or -1 when the date of birth is unknown. */
+        public int getAge() {
             DateResult dateOfBirthNativeGet = dateOfBirthNativeGet(this.nativeContext);
             // -1 is returned both when no date result exists and when it has no date value.
             if (dateOfBirthNativeGet == null) {
                 return -1;
             }
-            DateValue dateValue = dateOfBirthNativeGet.dateValue;
+            Version2 dateValue = dateOfBirthNativeGet.date;
             if (dateValue != null) {
-                return JsonPathUtils.toYear(dateValue);
+                return JsonUtils.ageInYears(dateValue);
             }
             return -1;
         }
@@ -473,7 +474,7 @@ public final class BlinkIdMultiSideRecognizer extends Recognizer<BlinkIdMultiSid
         if (nativeClassFilter != null) {
             // The filter is taken from the wrapper's classFilter field rather than a callback
             // field.
-            parcel.writeParcelable(nativeClassFilter.classFilter, flags);
+            parcel.writeParcelable(nativeClassFilter.filter, flags);
         } else {
             parcel.writeParcelable(null, flags);
         }

@@ -133,18 +133,18 @@ public final class BlinkIdSingleSideRecognizer extends Recognizer<BlinkIdSingleS
         }
 
         /**
-         * Returns the integer value of date of birth.
+         * Returns the age of the document owner in years, counted from the date of birth to today.
          *
-         * @return the date of birth value or -1 if not available or not parsed.
+         * @return the age or -1 if the date of birth is not available or not parsed.
          */
-        public int getDateOfBirthValue() {
+        public int getAge() {
             // This returns -1 when there is no date result at all, and also when the date was not
             // parsed. An unparsed date has a null date, as created by DateResult.createUnparsed.
             DateResult dob = dateOfBirthNativeGet(this.nativeContext);
             if (dob != null) {
                 Version2 dobDate = dob.date;
                 if (dobDate != null) {
-                    return JsonUtils.toDateValue(dobDate);
+                    return JsonUtils.ageInYears(dobDate);
                 }
             }
             return -1;

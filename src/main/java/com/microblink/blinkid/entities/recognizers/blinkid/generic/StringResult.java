@@ -32,6 +32,11 @@ public class StringResult implements Parcelable {
         this.value = value == null ? "" : value;
     }
 
+    /** True when the engine read no text for this field. */
+    public boolean isEmpty() {
+        return value.isEmpty();
+    }
+
     @NonNull
     @Override
     public String toString() {

@@ -1,6 +1,11 @@
 package com.microblink.blinkid.entities.recognizers.blinkid.generic.classinfo;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import unnamed.IdDocumentType;
+import unnamed.NativeLibraryLoader;
+import unnamed.Region;
 
 /**
  * The class (country, region, type) of a recognized document, held by the native engine: a view
@@ -16,5 +21,27 @@ public final class ClassInfo {
     public ClassInfo(long nativeContext, @Nullable Object owner) {
         this.nativeContext = nativeContext;
         this.owner = owner;
+    }
+
+    /** The region of the document; the engine gives it as an ordinal of {@link Region}. */
+    @NonNull
+    public Region getRegion() {
+        return Region.values()[regionNativeGet(nativeContext)];
+    }
+
+    /** The type of the document; the engine gives it as an ordinal of {@link IdDocumentType}. */
+    @NonNull
+    public IdDocumentType getType() {
+        return IdDocumentType.values()[typeNativeGet(nativeContext)];
+    }
+
+    public static native int countryNativeGet(long nativeContext);
+
+    public static native int regionNativeGet(long nativeContext);
+
+    public static native int typeNativeGet(long nativeContext);
+
+    static {
+        NativeLibraryLoader.loadLibrary();
     }
 }

@@ -23,8 +23,22 @@ public abstract class Parser<T extends Parser.Result> extends Entity<T> {
 
     /** Result of a parser, read from the native result context. */
     public abstract static class Result extends Entity.Result {
+        /** How far parsing got: nothing yet, an uncertain read, or a valid one. */
+        public enum State {
+            Empty,
+            Uncertain,
+            Valid
+        }
+
         public Result(long nativeContext) {
             super(nativeContext);
         }
+
+        @NonNull
+        public State getResultState() {
+            return State.values()[nativeGetState(nativeContext)];
+        }
+
+        public static native int nativeGetState(long nativeContext);
     }
 }

@@ -49,9 +49,9 @@ public class RSAGreenBookIdOcrDocument implements DocumentRecognizer {
         fieldByFieldElement = new FieldByFieldElement("title",
                 "msg", regexParser);
 
-        // The same IllIIIllII object is read back in buildResponseData, so fieldByFieldElement
+        // The same parser object is read back in buildResponseData, so fieldByFieldElement
         // must stay the instance built here.
-        mParserGroupProcessor = new ParserGroupProcessor(fieldByFieldElement.IllIIIllII);
+        mParserGroupProcessor = new ParserGroupProcessor(fieldByFieldElement.parser);
 
         blinkInputRecognizer = new BlinkInputRecognizer(mParserGroupProcessor);
 
@@ -64,18 +64,18 @@ public class RSAGreenBookIdOcrDocument implements DocumentRecognizer {
         // After scanning, collect the parser result
 
 
-        if (((Parser.Result)fieldByFieldElement.IllIIIllII.getResult()).getResultState() ==
+        if (((Parser.Result)fieldByFieldElement.parser.getResult()).getResultState() ==
                 Parser.Result.State.Valid) {
             // convert to document fields map
             DMDSDocument document = new DMDSDocument();
             document.setDocumentType(DMDSDocumentUtils.extractDocumentTypeName(scanOptions));
 
 
-            DobsLogUtils.logError(TAG, "OCR READ: " + ((Parser.Result)fieldByFieldElement.IllIIIllII.getResult()).toString().replaceAll(" ",""));
+            DobsLogUtils.logError(TAG, "OCR READ: " + ((Parser.Result)fieldByFieldElement.parser.getResult()).toString().replaceAll(" ",""));
 
         // Spaces allowed by the regex are removed before the length check; "1234 5678 90123"
         // becomes 13 digits.
-        String strParsedResult = ((Parser.Result)fieldByFieldElement.IllIIIllII.getResult()).toString().replaceAll(" ","");
+        String strParsedResult = ((Parser.Result)fieldByFieldElement.parser.getResult()).toString().replaceAll(" ","");
 
          DMDSResult dmdsResult;
          // an ID number read is exactly 13 digits

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import com.microblink.blinkid.entities.Entity;
 import com.microblink.blinkid.entities.recognizers.Recognizer;
 import com.microblink.blinkid.entities.recognizers.blinkid.generic.DateResult;
-import unnamed.JsonUtils;
 
+import unnamed.JsonUtils;
 import unnamed.NativeLibraryLoader;
 
 /**

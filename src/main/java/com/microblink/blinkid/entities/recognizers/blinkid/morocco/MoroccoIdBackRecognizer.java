@@ -11,12 +11,12 @@ import com.microblink.blinkid.entities.recognizers.Recognizer;
 import com.microblink.blinkid.image.Image;
 import com.microblink.blinkid.image.ImageBuilder;
 import com.microblink.blinkid.results.date.Date;
-import unnamed.JsonUtils;
 
 import unnamed.ExtensionFactors;
 import unnamed.FullDocumentImageExtensionOptions;
 import unnamed.FullDocumentImageOptionsListener;
 import unnamed.FullDocumentImageSource;
+import unnamed.JsonUtils;
 import unnamed.NativeLibraryLoader;
 
 /**

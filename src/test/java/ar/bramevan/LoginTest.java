@@ -88,10 +88,15 @@ public class LoginTest {
     @Test
     public void wrongPasswordShowsTheErrorAndStaysOnThePasswordScreen() throws Exception {
         Activity login = passwordScreen("jperez01");
-        assertEquals(login, logIn(login, "Wrong9999"));
         assertTrue(login instanceof LoginActivity);
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                || org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        Screens.type(((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText(), "Wrong9999");
+        login.findViewById(R.id.btn_login).performClick();
+        // The app marks the refused login as its result and shows its alert over the password screen.
+        assertTrue(Screens.waitUntil(() -> shadowOf(login).getResultCode() == LoginActivity.LOGIN_ERROR, 15_000));
+        Screens.waitUntil(() -> false, 500);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

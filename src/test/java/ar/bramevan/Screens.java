@@ -55,8 +55,16 @@ public final class Screens {
 
     /** Starts the app from the launcher intent, lets the splash run, and starts the welcome screen it asks for. */
     public static Activity startWelcome(Application app) throws Exception {
+        return startWelcome(app, null);
+    }
+
+    /** As startWelcome(app), and shows the splash under splashName when that is given. */
+    public static Activity startWelcome(Application app, String splashName) throws Exception {
         standin.keystore.DeviceKeyStore.install();
-        Robolectric.buildActivity(SplashScreen.class, launcherIntent(app)).setup();
+        Activity splash = Robolectric.buildActivity(SplashScreen.class, launcherIntent(app)).setup().get();
+        if (splashName != null) {
+            show(splashName, splash);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10_000);
         Activity welcome = startNext();

@@ -1,24 +1,17 @@
 package ar.bramevan;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
-import android.os.Looper;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.BankBackend;
-import standin.keystore.DeviceKeyStore;
 
 /**
  * The README's start command (mvn -Pstart test): starts the bank backend stand-in, then the app as a phone would
@@ -34,16 +27,9 @@ public class StartProgram {
     public void start() throws Exception {
         BankBackend backend = new BankBackend();
         backend.start();
-        DeviceKeyStore.install();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            Activity splash = Robolectric.buildActivity(SplashScreen.class, Screens.launcherIntent(app)).setup().get();
-            Screens.show("1-splash", splash);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            Screens.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10_000);
-            Activity welcome = Screens.startNext();
-            Screens.waitUntil(() -> false, 1_000);
-            shadowOf(app).clearNextStartedActivities();
+            Activity welcome = Screens.startWelcome(app, "1-splash");
             Screens.show("2-welcome", welcome);
             String user = System.getProperty("start.user");
             String password = System.getProperty("start.password");

@@ -297,4 +297,43 @@ public final class JsonUtils {
     public static void validateDpi(int dpi) {
         checkDpi(dpi);
     }
+
+    /**
+     * A stable identifier of this app install on this device: the name-based (SHA-1, version 5)
+     * UUID of the device's ANDROID_ID within the given namespace, so the same device and namespace
+     * always give the same value and nothing else about the device can be read from it.
+     */
+    public static String getIdentifier(android.content.Context context, java.util.UUID namespace) {
+        String androidId = android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
+        byte[] name = String.valueOf(androidId).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        java.nio.ByteBuffer buffer = java.nio.ByteBuffer.allocate(16 + name.length);
+        buffer.putLong(namespace.getMostSignificantBits()).putLong(namespace.getLeastSignificantBits()).put(name);
+        byte[] hash;
+        try {
+            hash = java.security.MessageDigest.getInstance("SHA-1").digest(buffer.array());
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        hash[6] = (byte) ((hash[6] & 0x0f) | 0x50);
+        hash[8] = (byte) ((hash[8] & 0x3f) | 0x80);
+        java.nio.ByteBuffer uuid = java.nio.ByteBuffer.wrap(hash, 0, 16);
+        return new java.util.UUID(uuid.getLong(), uuid.getLong()).toString();
+    }
+
+    /**
+     * The app and device a log was written on: package, version name and code, Android release and
+     * API level, manufacturer and model.
+     */
+    public static JsonObject getAppInfo(android.content.Context context) throws Exception {
+        android.content.pm.PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        JsonObject json = new JsonObject();
+        json.put("packageName", context.getPackageName());
+        json.put("versionName", info.versionName);
+        json.put("versionCode", info.versionCode);
+        json.put("osVersion", android.os.Build.VERSION.RELEASE);
+        json.put("sdkInt", android.os.Build.VERSION.SDK_INT);
+        json.put("manufacturer", android.os.Build.MANUFACTURER);
+        json.put("model", android.os.Build.MODEL);
+        return json;
+    }
 }

@@ -79,16 +79,16 @@ public class UploadWorker extends BaseActionHandler<AbstractDataLoggingService> 
         }
 
         File queue = oldest.getParentFile();
-        LinkedList<File> files = (LinkedList<File>) FileUtils.n(oldest, TrueFileFilter.INSTANCE, TrueFileFilter.INSTANCE);
+        LinkedList<File> files = new LinkedList<>(FileUtils.listFiles(oldest, TrueFileFilter.INSTANCE, TrueFileFilter.INSTANCE));
 
         Collections.sort(files, new PathDepthComparator());
 
-        // An entry that yields no files is handed to FileUtils.g only after the retry is
+        // An entry that yields no files is handed to FileUtils.deleteQuietly only after the retry is
         // scheduled.
         if (files.size() == 0) {
             logger.info("no files to upload; will try later");
             scheduleRetry();
-            FileUtils.g(oldest);
+            FileUtils.deleteQuietly(oldest);
             return;
         }
 
@@ -158,7 +158,7 @@ public class UploadWorker extends BaseActionHandler<AbstractDataLoggingService> 
                 // parents.
                 while (parent.listFiles() == null || parent.listFiles().length == 0) {
                     logger.debug("deleting {}", parent);
-                    FileUtils.g(parent);
+                    FileUtils.deleteQuietly(parent);
                     parent = parent.getParentFile();
                 }
 

@@ -99,7 +99,7 @@ public class DataLogger extends BroadcastReceiver {
             try {
                 final JsonObject sysInfo = JsonUtils.getAppInfo(context);
                 final File appJson = new File(extraFilesDir, "app.json");
-                FileUtils.writeStringToFile(appJson, sysInfo.toJsonString(3));
+                FileUtils.writeStringToFile(appJson, sysInfo.toString(3));
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

@@ -15,5 +15,5 @@ object ConfigDefaults {
      * Checks that the [Config.version] is less than or equal to the [Config.MAX_SUPPORTED_VERSION]
      */
     public fun Config.isModuleCompatible(): Boolean =
-        version <= MAX_SUPPORTED_VERSION
+        version <= MAX_SUPPORTED_VERSION()
 }

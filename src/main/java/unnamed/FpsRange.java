@@ -2,12 +2,14 @@ package unnamed;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.ranges.ClosedRange;
+import kotlin.ranges.IntRange;
 
 /**
  * An FPS range defined by min and max (inclusive) FPS.
  */
 public final class FpsRange implements ClosedRange, ComparableRange {
-    public final MatchResult delegate;
+    public final IntRange delegate;
     public final int min;
     public final int max;
 
@@ -25,6 +27,10 @@ public final class FpsRange implements ClosedRange, ComparableRange {
 
     public Comparable getStart() {
         return this.delegate.getStart();
+    }
+
+    public boolean isEmpty() {
+        return this.delegate.isEmpty();
     }
 
     /**
@@ -73,7 +79,7 @@ public final class FpsRange implements ClosedRange, ComparableRange {
     }
 
     public FpsRange(int min, int max) {
-        this.delegate = new MatchResult(min, max);
+        this.delegate = new IntRange(min, max);
         this.min = min;
         this.max = max;
     }

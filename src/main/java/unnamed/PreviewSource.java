@@ -6,6 +6,7 @@ import android.view.SurfaceHolder;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for the two preview targets: one wraps a SurfaceHolder, the other a SurfaceTexture. Each
@@ -28,7 +29,7 @@ public abstract class PreviewSource {
             if (this != obj) {
                 // Only another SurfaceHolderSource can be equal, and only when the wrapped holders
                 // are equal. A TextureSource never matches.
-                return (obj instanceof SurfaceHolderSource) && KotlinChecks.areEqual(this.surfaceHolder, ((SurfaceHolderSource) obj).surfaceHolder);
+                return (obj instanceof SurfaceHolderSource) && Intrinsics.areEqual(this.surfaceHolder, ((SurfaceHolderSource) obj).surfaceHolder);
             }
             return true;
         }
@@ -66,7 +67,7 @@ public abstract class PreviewSource {
          */
         public TextureSource(@NotNull SurfaceTexture surfaceTexture2) {
             super((DefaultConstructorMarker) null);
-            KotlinChecks.checkNotNullParameter(surfaceTexture2, "surfaceTexture");
+            Intrinsics.checkNotNullParameter(surfaceTexture2, "surfaceTexture");
             this.surfaceTexture = surfaceTexture2;
         }
 
@@ -75,7 +76,7 @@ public abstract class PreviewSource {
             if (this != obj) {
                 // Equality follows the wrapped texture, so two sources built on the same
                 // SurfaceTexture are equal.
-                return (obj instanceof TextureSource) && KotlinChecks.areEqual(this.surfaceTexture, ((TextureSource) obj).surfaceTexture);
+                return (obj instanceof TextureSource) && Intrinsics.areEqual(this.surfaceTexture, ((TextureSource) obj).surfaceTexture);
             }
             return true;
         }

@@ -45,6 +45,11 @@ public class CryptoSecureKeyStore implements SecureKeyStore {
         return signature.sign();
     }
 
+    @Override
+    public boolean hasKey(String keyId) {
+        return context.getFileStreamPath(fileName(keyId, ".private")).exists();
+    }
+
     /** SHA-256 signatures: ECDSA for EC keys, PKCS#1 v1.5 for RSA keys. */
     public static String signatureAlgorithm(String keyAlgorithm) {
         return "RSA".equalsIgnoreCase(keyAlgorithm) ? "SHA256withRSA" : "SHA256withECDSA";

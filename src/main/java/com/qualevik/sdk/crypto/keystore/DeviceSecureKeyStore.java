@@ -26,4 +26,11 @@ public class DeviceSecureKeyStore implements SecureKeyStore {
         signature.update(data);
         return signature.sign();
     }
+
+    @Override
+    public boolean hasKey(String keyId) throws Exception {
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        return keyStore.containsAlias(keyId);
+    }
 }

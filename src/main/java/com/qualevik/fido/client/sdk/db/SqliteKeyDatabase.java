@@ -10,6 +10,20 @@ public class SqliteKeyDatabase {
         this.store = new SqliteKeyStore(context);
     }
 
+    /** The keys registered for a facet (app id). */
+    public KeyRecord[] findByFacetId(String facetId) {
+        return store.getKeysByAppId(facetId);
+    }
+
+    /** The keys an account registered for a facet. */
+    public KeyRecord[] findByAccountAndFacetId(String account, String facetId) {
+        return store.getKeysByAppIdAndUsername(facetId, account);
+    }
+
+    public KeyRecord[] findByFacetIdAndAccount(String facetId, String account) {
+        return findByAccountAndFacetId(account, facetId);
+    }
+
     public boolean migrateEncryptedKeys() {
         return store.migrateEncryptedKeys();
     }

@@ -5,12 +5,11 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.qualevik.fido.client.sdk.core.impl.SdkContext;
-import com.qualevik.fido.client.sdk.db.KeyDatabase;
+import com.qualevik.fido.client.sdk.db.SqliteKeyDatabase;
 import com.qualevik.fido.client.sdk.db.KeyRecord;
 import com.qualevik.fido.client.sdk.discover.AuthenticatorRegistry;
 import com.qualevik.fido.client.sdk.uaf.UafMessageUtils;
-import com.qualevik.fido.client.sdk.ui.UIHelper;
-import com.qualevik.sdk.authenticator.Authenticator;
+import com.qualevik.fido.client.sdk.model.Authenticator;
 import com.qualevik.sdk.crypto.SecureKeyStore;
 import com.qualevik.sdk.crypto.SecureStorageFactory;
 import com.qualevik.sdk.crypto.exception.SecurityFactoryException;
@@ -22,7 +21,7 @@ public class KeyManager2 implements KeyProvider {
     public static final byte[] signingData = {0, 1, 2, 3, 4, 5, 6, 7};
 
     private Key buildKey(KeyRecord k) {
-        return new Key(k.getAaid(), k.getKeyId(), k.getCreatedTime(), isKeyValid(k), k.getAccount());
+        return new Key(k.getAaid(), k.getKeyId(), k.getCreatedDate(), isKeyValid(k), k.getUsername());
     }
 
     /**
@@ -36,10 +35,10 @@ public class KeyManager2 implements KeyProvider {
             Authenticator authenticator = AuthenticatorRegistry.getInstance()
                     .getAuthenticator(k.getAaid());
             /* Fingerprint keys are treated as always valid */
-            if (UIHelper.getFactor(authenticator) == Authenticator.Factor.FINGERPRINT) {
+            if (authenticator.getFactor() == Authenticator.Factor.FINGERPRINT) {
                 return true;
             }
-            SecureKeyStore keyStore = openKeyStore(k.getKeyStoreOrder());
+            SecureKeyStore keyStore = openKeyStore(k.getKeyStoreType());
 
             if (canSign(keyStore, UafMessageUtils.uafDecodeKeyId(k.getKeyId()))) {
                 return true;
@@ -60,7 +59,7 @@ public class KeyManager2 implements KeyProvider {
             facetId = UafMessageUtils.getFacetId(SdkContext.instance().getContext());
         }
 
-        KeyDatabase keyDatabase = SdkContext.instance().getKeyDatabase();
+        SqliteKeyDatabase keyDatabase = SdkContext.instance().getKeyDatabase();
         Keys keys = new Keys();
         KeyRecord[] keyRecs = keyDatabase.findByFacetId(facetId);
 
@@ -110,7 +109,7 @@ public class KeyManager2 implements KeyProvider {
             facetId = UafMessageUtils.getFacetId(SdkContext.instance().getContext());
         }
 
-        KeyDatabase keyDatabase = SdkContext.instance().getKeyDatabase();
+        SqliteKeyDatabase keyDatabase = SdkContext.instance().getKeyDatabase();
         KeyRecord[] dbKeys = keyDatabase.findByFacetId(facetId);
         boolean registered = false;
 
@@ -139,7 +138,7 @@ public class KeyManager2 implements KeyProvider {
         }
 
         Keys keys = new Keys();
-        KeyDatabase keyDatabase = SdkContext.instance().getKeyDatabase();
+        SqliteKeyDatabase keyDatabase = SdkContext.instance().getKeyDatabase();
 
         if (keyDatabase != null) {
 

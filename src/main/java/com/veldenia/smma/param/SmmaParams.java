@@ -40,6 +40,7 @@ public abstract class SmmaParams<T extends MultiRecognizer> implements Parcelabl
   public int livenessType = 0;
   public int livenessSecurityLevel = 3;
   public String passphrase;
+  public String phrase;
   public Encryptor encryptor;
   public int audioQualityLevel;
   public Map<String, String> metadata;

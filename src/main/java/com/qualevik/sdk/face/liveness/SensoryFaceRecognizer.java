@@ -18,7 +18,6 @@ import unnamed.ImageContainer;
 import unnamed.ImageDescriptor;
 import unnamed.MultiAuthenticator;
 import unnamed.MultiRecognizer;
-import unnamed.MultiRecognizerBuilder;
 import unnamed.NativeImage;
 import unnamed.SmmaVoiceRecognizerState;
 
@@ -70,7 +69,7 @@ public class SensoryFaceRecognizer
 
         if (imageDescriptor != null)
         {
-            imageDescriptor.dispose();
+            imageDescriptor.delete();
         }
         imageDescriptor = null;
 
@@ -128,17 +127,17 @@ public class SensoryFaceRecognizer
         public Boolean call() throws Exception
         {
             final AuthParams params = new AuthParams(context);
-            params.h = 2;
-            params.l = 1;
+            params.modes = 2;
+            params.livenessType = 1;
             // Defaults apply when a key is absent; a null options bundle throws here and ends the
             // setup with an error.
-            params.m = options.getInt("liveness.settings.security", 3);
-            params.s = 1;
-            params.u = options.getBoolean("liveness.settings.eyes.open",false);
-            params.v = options.getInt("liveness.settings.eyes.security", 2);
-            params.i = 30_000;
-            params.g = new File("");
-            params.f = new File("");
+            params.livenessSecurityLevel = options.getInt("liveness.settings.security", 3);
+            params.securityLevel = 1;
+            params.eyesOpenDetection = options.getBoolean("liveness.settings.eyes.open",false);
+            params.eyesOpenSecurityLevel = options.getInt("liveness.settings.eyes.security", 2);
+            params.timeoutMS = 30_000;
+            params.logDir = new File("");
+            params.authStatePath = new File("");
 
             smmaJNI.getSmmaVersion();
             final String paramsMessage = "Liveness: Params: " + options;
@@ -151,60 +150,60 @@ public class SensoryFaceRecognizer
 
             // The native descriptor takes height before width.
             imageDescriptor = new ImageDescriptor(smmaJNI.new_ImageDescriptor__SWIG_1(height, width, format, false, 11), true);
-            final MultiRecognizerBuilder builder = new MultiRecognizerBuilder(params.r);
-            smmaJNI.MultiRecognizer_setUseHardwareAcceleration__SWIG_1(((MultiRecognizer) builder).swigCPtr, builder, params.k);
+            final MultiAuthenticator builder = new MultiAuthenticator();
+            smmaJNI.MultiRecognizer_setUseHardwareAcceleration__SWIG_1(((MultiRecognizer) builder).swigCPtr, builder, params.useHardwareAcceleration);
             final String[] modelPaths;
-            if (params.h == 3)
+            if (params.modes == 3)
             {
                 modelPaths = new String[]{
-                        params.a(3),
-                        params.a(1),
-                        params.a(2),
+                        params.findModelPath(3),
+                        params.findModelPath(1),
+                        params.findModelPath(2),
                 };
             }
             else
             {
-                final String path = params.a(params.h);
+                final String path = params.findModelPath(params.modes);
                 // A null model path gives an empty model list rather than a null entry.
                 modelPaths = path != null ? new String[] { path } : new String[]{};
             }
-            builder.setModels(modelPaths, params.e.getBytes());
-            smmaJNI.MultiRecognizer_setAuthStatePath(((MultiRecognizer) builder).swigCPtr, builder, params.f.toString());
-            smmaJNI.MultiRecognizer_setLogPath(((MultiRecognizer) builder).swigCPtr, builder, params.g.toString());
-            smmaJNI.MultiAuthenticator_setSecurityLevel__SWIG_0(builder.swigCPtr, builder, params.s);
-            smmaJNI.MultiAuthenticator_setCombinationMethod(builder.swigCPtr, builder, params.t);
-            if (params.o != null)
+            builder.load(modelPaths, params.passphrase.getBytes());
+            smmaJNI.MultiRecognizer_setAuthStatePath(((MultiRecognizer) builder).swigCPtr, builder, params.authStatePath.toString());
+            smmaJNI.MultiRecognizer_setLogPath(((MultiRecognizer) builder).swigCPtr, builder, params.logDir.toString());
+            smmaJNI.MultiAuthenticator_setSecurityLevel__SWIG_0(builder.swigCPtr, builder, params.securityLevel);
+            smmaJNI.MultiAuthenticator_setCombinationMethod(builder.swigCPtr, builder, params.combinationMethod);
+            if (params.phrase != null)
             {
-                smmaJNI.MultiRecognizer_addMetadata(((MultiRecognizer) builder).swigCPtr, builder, "phrase", params.o);
+                smmaJNI.MultiRecognizer_addMetadata(((MultiRecognizer) builder).swigCPtr, builder, "phrase", params.phrase);
             }
-            if (params.q != null)
+            if (params.metadata != null)
             {
-                for (Map.Entry<String,String> m : params.q.entrySet())
+                for (Map.Entry<String,String> m : params.metadata.entrySet())
                 {
                     smmaJNI.MultiRecognizer_addMetadata(((MultiRecognizer) builder).swigCPtr, builder, m.getKey(), m.getValue());
                 }
             }
-            if (params.e(2))
+            if (params.hasMode(2))
             {
                 final FaceRecognizerState livenessState = builder.getFaceRecognizerState();
-                smmaJNI.FaceRecognizerState_setLivenessType__SWIG_0(livenessState.swigCPtr, livenessState, params.l, params.m);
+                smmaJNI.FaceRecognizerState_setLivenessType__SWIG_0(livenessState.swigCPtr, livenessState, params.livenessType, params.livenessSecurityLevel);
                 final FaceRecognizerState eyesOpenState = builder.getFaceRecognizerState();
-                smmaJNI.FaceRecognizerState_setUseEyesOpen(eyesOpenState.swigCPtr, eyesOpenState, params.u);
+                smmaJNI.FaceRecognizerState_setUseEyesOpen(eyesOpenState.swigCPtr, eyesOpenState, params.eyesOpenDetection);
                 final FaceRecognizerState eyesLevelState = builder.getFaceRecognizerState();
-                smmaJNI.FaceRecognizerState_setEyesOpenSecurityLevel(eyesLevelState.swigCPtr, eyesLevelState, params.v);
-                if (params.l == 4)
+                smmaJNI.FaceRecognizerState_setEyesOpenSecurityLevel(eyesLevelState.swigCPtr, eyesLevelState, params.eyesOpenSecurityLevel);
+                if (params.livenessType == 4)
                 {
                     final FaceRecognizerState challengeOwner = builder.getFaceRecognizerState();
                     final FaceLivenessChallengeStateHolder challengeState = new FaceLivenessChallengeStateHolder(
                             smmaJNI.FaceRecognizerState_getFaceLivenessChallengeState(challengeOwner.swigCPtr, challengeOwner), false);
-                    smmaJNI.FaceLivenessChallengeState_setNumberChallengeTargets(challengeState.swigCPtr, challengeState, params.w);
+                    smmaJNI.FaceLivenessChallengeState_setNumberChallengeTargets(challengeState.swigCPtr, challengeState, params.numLivenessChallengeTargets);
                 }
             }
-            if (params.e(1))
+            if (params.hasMode(1))
             {
                 final SmmaVoiceRecognizerState voiceState = new SmmaVoiceRecognizerState(
                         smmaJNI.MultiRecognizer_getVoiceRecognizerState(((MultiRecognizer) builder).swigCPtr, builder), false);
-                smmaJNI.VoiceRecognizerState_setQualityCheckLevel(voiceState.swigCPtr, voiceState, params.n);
+                smmaJNI.VoiceRecognizerState_setQualityCheckLevel(voiceState.swigCPtr, voiceState, params.audioQualityLevel);
             }
 
             authenticator = builder;

@@ -358,7 +358,7 @@ public abstract class AbstractFaceController {
         return faceTrackingStarted && qualityAccepted;
     }
 
-    public void setSettingsExtras(Bundle settingsExtras) {
+    public void setConfiguration(Bundle settingsExtras) {
         this.settingsExtras = settingsExtras;
     }
 
@@ -408,7 +408,7 @@ public abstract class AbstractFaceController {
         }, recognitionTimeout, TimeUnit.MILLISECONDS);
     }
 
-    public void startFaceAnalysis(final int width, final int height, FaceControllerProtocol.FaceAnalysisListener listener) {
+    public void startCapture(final int width, final int height, FaceControllerProtocol.FaceAnalysisListener listener) {
         if (captureController != null) {
             captureController.startCapture();
             analysisListener = listener;

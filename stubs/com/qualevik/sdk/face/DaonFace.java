@@ -117,7 +117,7 @@ public class DaonFace {
 
     private final Context context;
     private final License license;
-    private final List<Analyzer> modules = new ArrayList<>();
+    private List<Analyzer> modules;
     private Bundle configuration = new Bundle();
     private int options;
     private int imageWidth;
@@ -137,20 +137,34 @@ public class DaonFace {
             read = new License();
         }
         this.license = read;
-        Analyzer position = new PositionAnalyzer(context, 0);
-        if (position.isSupported(license)) {
-            modules.add(position);
-        } else {
-            position.stop();
+    }
+
+    /** The modules the licence allows, made on first use (the position one listens to sensors). */
+    private synchronized List<Analyzer> modules() {
+        if (modules == null) {
+            modules = new ArrayList<>();
+            Analyzer position = new PositionAnalyzer(context, 0);
+            if (position.isSupported(license)) {
+                modules.add(position);
+            } else {
+                position.stop();
+            }
+            Analyzer quality = new QualityAnalyzer(context, 0);
+            if (quality.isSupported(license)) {
+                modules.add(quality);
+            }
+            for (Analyzer module : modules) {
+                module.onConfigurationChanged(configuration);
+            }
         }
-        Analyzer quality = new QualityAnalyzer(context, 0);
-        if (quality.isSupported(license)) {
-            modules.add(quality);
-        }
+        return modules;
     }
 
     public void setConfiguration(Bundle configuration) {
         this.configuration = configuration != null ? configuration : new Bundle();
+        if (modules == null) {
+            return;
+        }
         for (Analyzer module : modules) {
             module.onConfigurationChanged(this.configuration);
         }
@@ -169,6 +183,7 @@ public class DaonFace {
     public Analysis analyze(YUV yuv) {
         final Analysis analysis = new Analysis(yuv);
         final Bundle merged = new Bundle();
+        final List<Analyzer> modules = modules();
         final int[] pending = {modules.size()};
         if (modules.isEmpty()) {
             analysis.complete(new Result(merged));
@@ -190,15 +205,23 @@ public class DaonFace {
     }
 
     public void reset() {
+        if (modules == null) {
+            return;
+        }
         for (Analyzer module : modules) {
             module.reset();
         }
     }
 
-    public void stop() {
+    /** Stops the modules; the next analysis makes them again. */
+    public synchronized void stop() {
+        if (modules == null) {
+            return;
+        }
         for (Analyzer module : modules) {
             module.stop();
         }
+        modules = null;
     }
 
     /** A face template of the image: none, as there is no licensed template engine. */

@@ -14,7 +14,6 @@ import com.qualevik.sdk.authenticator.controller.CaptureControllerProtocol;
 import com.qualevik.sdk.authenticator.controller.ControllerConfiguration;
 import com.qualevik.sdk.authenticator.data.StorageUtils;
 import com.qualevik.sdk.authenticator.util.BundleUtils;
-import com.qualevik.sdk.authenticator.util.SharedPreference;
 import com.qualevik.sdk.crypto.SecureKeyStore;
 import com.qualevik.sdk.crypto.SecureStorageFactory;
 
@@ -23,16 +22,16 @@ import java.util.UUID;
 /**
  * Base of the SDK's authenticators. It keeps the context and init parameters, creates the capture
  * controller of each operation (the class named by the "controller" init parameter, otherwise
- * getDefaultController()), and keeps the registration token and the lock of failed attempts in the
- * authenticator's enrolment storage. Failed attempts past "maxAttempts" (5) lock permanently; a
- * "lockedUntil" time (ms) in the config or storage locks temporarily.
+ * getDefaultController()), and keeps the count of failed attempts in the authenticator's
+ * enrolment storage. Failed attempts past "maxAttempts" (5) lock permanently; a "lockedUntil"
+ * time (ms) in the config or storage locks temporarily. An operation with "offline" set can't
+ * reach the server.
  */
 public abstract class AbstractAuthenticator implements DynamicAuthenticator {
 
     /** Where an operation stands before its capture starts. */
     public enum AuthenticationState { CANT_JOIN_SERVER, PERM_LOCK, TEMP_LOCK, NO_LOCK, NO_RECOGNITION }
 
-    private static final String KEY_REGISTRATION_TOKEN = "registrationToken";
     private static final String KEY_FAILED_ATTEMPTS = "failedAttempts";
     private static final String KEY_LOCKED_UNTIL = "lockedUntil";
 
@@ -105,8 +104,9 @@ public abstract class AbstractAuthenticator implements DynamicAuthenticator {
         return BundleUtils.getBoolean(initParams, "verifyAndReenrol", false);
     }
 
+    /** Whether the device holds an enrolment; by default none (the server keeps it). */
     public boolean isEnrolled() throws Exception {
-        return storage().read(KEY_REGISTRATION_TOKEN, null) != null;
+        return false;
     }
 
     public void removeEnrolledData() {
@@ -242,34 +242,21 @@ public abstract class AbstractAuthenticator implements DynamicAuthenticator {
         onUserAuthenticationFailed(config);
     }
 
-    /** Keeps the token of a completed registration. */
-    public void onRegistered(String registrationToken) {
-        storage().write(KEY_REGISTRATION_TOKEN, registrationToken);
-        storage().remove(KEY_FAILED_ATTEMPTS);
-    }
-
-    /** Removes the registration (or, with enroledDataOnly, just the enrolled data, done by subclasses). */
+    /** The registration is removed (the server drops it); the lock of failed attempts goes with it. */
     public boolean deregister(String registrationToken, String reason, boolean enroledDataOnly) throws Exception {
-        String stored = storage().read(KEY_REGISTRATION_TOKEN, null);
-        if (stored != null && registrationToken != null && !stored.equals(registrationToken)) {
-            return false;
-        }
-        storage().remove(KEY_REGISTRATION_TOKEN);
         storage().remove(KEY_FAILED_ATTEMPTS);
+        storage().remove(KEY_LOCKED_UNTIL);
         return true;
     }
 
-    /** A new enrolment replaces the current one: true when the registration token is ours. */
+    /** A new enrolment may replace the current one. */
     public boolean reenroll(String registrationToken) throws Exception {
-        String stored = storage().read(KEY_REGISTRATION_TOKEN, null);
-        return stored != null && stored.equals(registrationToken);
+        return true;
     }
 
     public void reset() throws Exception {
         currentController = null;
-        storage().remove(KEY_REGISTRATION_TOKEN);
         storage().remove(KEY_FAILED_ATTEMPTS);
         storage().remove(KEY_LOCKED_UNTIL);
-        SharedPreference.instance().remove(context, "PREFS_" + getID() + "_enrolled");
     }
 }

@@ -74,13 +74,4 @@ public abstract class BaseClientCaptureController extends BaseCaptureController 
     public void resetRegistrationAttempts() {
         failedRegistrationAttempts = 0;
     }
-
-    @Override
-    public void completeCaptureWithData(byte[] data, CaptureCompleteListener listener) {
-        // A successful verification clears the failed attempt count.
-        if (!isRegistration()) {
-            SharedPreference.instance().remove(getContext(), getCounterStorageId());
-        }
-        super.completeCaptureWithData(data, listener);
-    }
 }

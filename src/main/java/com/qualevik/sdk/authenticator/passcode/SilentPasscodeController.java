@@ -11,6 +11,7 @@ import com.qualevik.sdk.authenticator.capture.SilentSRPPasscodeRestrictionsManag
 import com.qualevik.sdk.authenticator.controller.AuthenticatorError;
 import com.qualevik.sdk.authenticator.controller.BaseCaptureController;
 import com.qualevik.sdk.authenticator.controller.CaptureControllerProtocol;
+import com.qualevik.sdk.authenticator.controller.ControllerConfiguration;
 
 import java.nio.charset.StandardCharsets;
 
@@ -41,7 +42,11 @@ public class SilentPasscodeController {
         if (mode == null) {
             return;
         }
-        controller = authenticator.getAuthenticationController(null, config, callback);
+        // Not through getAuthenticationController, which authenticators override to leave the
+        // silent path.
+        authenticator.startAuthentication(true, authenticator.getController(), null, config,
+                ControllerConfiguration.AuthenticationMode.VERIFY, callback);
+        controller = authenticator.getCurrentController();
         submit(config, callback);
     }
 
@@ -49,7 +54,9 @@ public class SilentPasscodeController {
         if (mode == null) {
             return;
         }
-        controller = authenticator.getRegistrationController(keyId, config, callback);
+        authenticator.startRegistration(true, authenticator.getController(), keyId, config,
+                ControllerConfiguration.AuthenticationMode.ENROL, callback);
+        controller = authenticator.getCurrentController();
         submit(config, callback);
     }
 

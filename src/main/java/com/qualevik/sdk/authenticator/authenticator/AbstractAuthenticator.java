@@ -192,6 +192,7 @@ public abstract class AbstractAuthenticator implements DynamicAuthenticator {
         if (config != null) {
             configuration.putAll(config);
         }
+        configuration.putBundle("extensions", toExtensions(configuration));
         configuration.putString("authenticationMode", mode.name());
         configuration.putString("authenticatorId", getID());
         CaptureControllerProtocol controller = (CaptureControllerProtocol) controllerClass.getDeclaredConstructor().newInstance();
@@ -200,6 +201,26 @@ public abstract class AbstractAuthenticator implements DynamicAuthenticator {
         }
         currentController = controller;
         return controller;
+    }
+
+    /**
+     * The controller's extensions: every setting, and the SDK-wide ones given with their
+     * "com.qualevik.<part>." prefix (e.g. "com.qualevik.face.liveness.enroll") also under the bare
+     * name the controllers read ("liveness.enroll"), unless that name is set itself.
+     */
+    private static Bundle toExtensions(Bundle configuration) {
+        Bundle extensions = new Bundle(configuration);
+        String prefix = "com.qualevik.";
+        for (String key : configuration.keySet()) {
+            int dot = key.startsWith(prefix) ? key.indexOf('.', prefix.length()) : -1;
+            if (dot > 0 && dot < key.length() - 1) {
+                String name = key.substring(dot + 1);
+                if (!configuration.containsKey(name)) {
+                    extensions.putString(name, String.valueOf(configuration.get(key)));
+                }
+            }
+        }
+        return extensions;
     }
 
     public CaptureControllerProtocol getCurrentController() {

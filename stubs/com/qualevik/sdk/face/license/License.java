@@ -30,10 +30,6 @@ public class License {
         this.text = out.toString("UTF-8");
     }
 
-    public boolean isPresent() {
-        return text != null && !text.trim().isEmpty();
-    }
-
     /** Whether the licence grants a feature ("quality", "liveness", ...): never, as none can be verified. */
     public boolean supportsFeature(String feature) {
         return false;

@@ -75,10 +75,6 @@ public abstract class AbstractAuthenticator implements DynamicAuthenticator {
         return initParams;
     }
 
-    public CaptureFragmentFactory getCaptureFragmentFactory() {
-        return captureFragmentFactory;
-    }
-
     public String getUniqueInstanceId() {
         return uniqueInstanceId;
     }

@@ -110,10 +110,6 @@ public abstract class BaseCaptureController implements CaptureControllerProtocol
         captureStarted = true;
     }
 
-    public boolean isCaptureStarted() {
-        return captureStarted;
-    }
-
     /** Ends the capture successfully; the authenticator keeps the outcome itself. */
     public void completeCapture(CaptureCompleteListener listener) {
         completeCaptureWithData(null, listener);

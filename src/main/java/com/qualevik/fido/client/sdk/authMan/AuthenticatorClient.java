@@ -11,4 +11,12 @@ public interface AuthenticatorClient {
 
     /** The identifier the client is known by (package/component name for external ones). */
     String getClientId();
+
+    /** The identifier used in logs; the client ID unless the client says otherwise. */
+    default String getId() {
+        return getClientId();
+    }
+
+    /** Removes the session's keys held by this client's authenticators. */
+    void deregister(AuthenticationSession session, AuthenticatorOperation.OperationCallback2 callback);
 }

@@ -17,4 +17,9 @@ public class AuthenticatorHolder {
     public AuthenticatorClient getClient() {
         return client;
     }
+
+    /** The client that runs this authenticator's operations. */
+    public AuthenticatorClient getOperations() {
+        return client;
+    }
 }

@@ -125,8 +125,8 @@ public class AuthenticatorDiscovery implements Discoverer, IUafClientOperation {
         DiscoveryData discoveryData = new DiscoveryData();
         discoveryData.setAvailableAuthenticators(authenticatorsArray);
         discoveryData.setClientVendor(SdkContext.instance().getClientVendor());
-        discoveryData.setClientVersion(SdkContext.instance().getClientVersion());
-        discoveryData.setSupportedUAFVersions(SdkContext.instance().getSupportedUafVersions());
+        discoveryData.setClientVersion(SdkContext.instance().getVersion());
+        discoveryData.setSupportedUAFVersions(SdkContext.instance().getSupportedVersions());
         
         return discoveryData;
     }

@@ -10,10 +10,9 @@ import com.qualevik.fido.client.sdk.exts.ExtensionProcessor;
 import com.qualevik.fido.client.sdk.log.Logger2;
 import com.qualevik.fido.client.sdk.model.MatchCriteria;
 import com.google.gson.Gson;
+import com.google.gson.internal.Primitives;
 
 import java.lang.reflect.Type;
-
-import unnamed.JsonUtils;
 
 /**
  * Stores the OOTP match policy from configuration after checking that it parses as
@@ -41,7 +40,7 @@ public class OtpPolicyStoreProvider implements ExtensionProcessor {
                 Object tempPolicy = gson.fromJson(policy, (Type) MatchCriteria[][].class);
                 // The cast rejects a policy of the wrong type before it is stored
                 MatchCriteria[][] validatedPolicy =
-                        (MatchCriteria[][]) JsonUtils.wrap(MatchCriteria[][].class).cast(tempPolicy);
+                        (MatchCriteria[][]) Primitives.wrap(MatchCriteria[][].class).cast(tempPolicy);
                 // The raw JSON string is stored, not the parsed form.
                 OtpPolicyStorage.storePolicy(policy);
             }

@@ -1,5 +1,6 @@
 package com.qualevik.fido.client.sdk.reg;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 
@@ -37,7 +38,7 @@ public class UafClientRegisterActivity extends UafActivity {
             String uafClientIdentifier = bundle.getString(EXTRA_UAF_CLIENT_IDENTIFIER);
 
             // Build the client registration message
-            String clientRegisterRequest = UafClientResultParser.buildClientMessage(UafClientRequest.Registration, registrationRequest);
+            Intent clientRegisterRequest = UafClientResultParser.buildClientMessage(UafClientRequest.Registration, registrationRequest);
 
             // Send the registration request to the client
             sendUafClientIntent(UafClientRequest.Registration, clientRegisterRequest, uafClientIdentifier);

@@ -6,6 +6,7 @@ import com.qualevik.fido.client.sdk.authMan.AsmOperations;
 import com.qualevik.fido.client.sdk.authMan.AuthRequest;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorClient;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorHolder;
+import com.qualevik.fido.client.sdk.core.impl.SdkContext;
 import com.qualevik.fido.client.sdk.db.KeyRecord;
 import com.qualevik.fido.client.sdk.discover.AuthenticatorRegistry;
 import com.qualevik.fido.client.sdk.exts.Config2;

@@ -19,10 +19,9 @@ import com.qualevik.fido.client.sdk.uaf.client.UafClientRequest;
 import com.qualevik.fido.client.sdk.uaf.client.UafClientResultParser;
 import com.qualevik.fidosdklib.R;
 import com.google.gson.Gson;
+import com.google.gson.internal.Primitives;
 
 import java.lang.reflect.Type;
-
-import unnamed.JsonUtils;
 
 /**
  * Handles common activity behaviour.
@@ -66,7 +65,7 @@ public abstract class UafActivity extends Activity {
         AsmResponse response;
         try {
 
-            response = (AsmResponse) JsonUtils.typeOf(AsmResponse.class).cast(gson.fromJson(uafAsmResponseMessage, (Type) AsmResponse.class));
+            response = (AsmResponse) Primitives.wrap(AsmResponse.class).cast(gson.fromJson(uafAsmResponseMessage, (Type) AsmResponse.class));
 
         } catch (Exception e) {
             throw new RuntimeException("Failed to parse ASM response.");

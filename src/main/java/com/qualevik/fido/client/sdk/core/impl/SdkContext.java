@@ -9,6 +9,7 @@ import com.qualevik.fido.client.sdk.db.SqliteKeyStore;
 import com.qualevik.fido.client.sdk.init.LicenseChecker;
 import com.qualevik.fido.client.sdk.model.PerformanceInfo;
 import com.qualevik.fido.client.sdk.model.Version;
+import com.qualevik.fido.client.sdk.policy.AuthenticatorRegConverter;
 import com.qualevik.fido.client.sdk.policy.PolicyManager;
 import com.qualevik.sdk.authenticator.CaptureFragmentFactory;
 
@@ -30,6 +31,10 @@ public final class SdkContext {
     private PerformanceInfo performanceInfo;
     private String uniqueAppId;
     private String facetId;
+    private final AuthenticatorRegConverter authenticatorRegConverter = new AuthenticatorRegConverter();
+
+    /** The client vendor that discovery reports: the SDK's maker, as its package names it. */
+    public static final String CLIENT_VENDOR = "Qualevik";
 
     public static SdkContext instance() {
         return INSTANCE;
@@ -71,4 +76,8 @@ public final class SdkContext {
     public Bundle getPreferences() { return options != null ? options : new Bundle(); }
 
     public Resources getResourceProvider() { return context.getResources(); }
+
+    public AuthenticatorRegConverter getAuthenticatorRegConverter() { return authenticatorRegConverter; }
+
+    public String getClientVendor() { return CLIENT_VENDOR; }
 }

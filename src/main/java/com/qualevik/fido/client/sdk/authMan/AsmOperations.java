@@ -1,0 +1,23 @@
+package com.qualevik.fido.client.sdk.authMan;
+
+import com.qualevik.fido.client.sdk.model.Authenticator;
+
+/** The ASM side of an embedded or ADoS authenticator of the SDK. */
+public interface AsmOperations extends AuthenticatorClient {
+
+    /** The authenticator as UAF describes it (AAID, title, factor). */
+    Authenticator getAuthenticatorInfo();
+
+    /** The authenticator's own state: its lock after failed attempts. */
+    EmbeddedAuthenticator getAuthenticator();
+
+    /** The lock state of an authenticator after failed attempts. */
+    interface EmbeddedAuthenticator {
+        enum LockState { Available, TemporarilyLocked, PermanentlyLocked }
+
+        LockState getLockState();
+
+        /** When a temporary lock ends, in milliseconds since the epoch. */
+        long isLockedUntil();
+    }
+}

@@ -34,10 +34,13 @@ public final class AsmManager {
         return clients;
     }
 
-    /** The client that runs the authenticator with this AAID, or null. */
-    public AuthenticatorClient findEntry(String aaid) {
-        AuthenticatorHolder entry = AuthenticatorRegistry.getInstance().findEntry(aaid);
-        return entry == null ? null : entry.getClient();
+    /**
+     * The client that runs the authenticator with this AAID; the activities pass a client ID
+     * instead, so that is tried next. Null when neither matches.
+     */
+    public AuthenticatorClient findEntry(String aaidOrClientId) {
+        AuthenticatorHolder entry = AuthenticatorRegistry.getInstance().findEntry(aaidOrClientId);
+        return entry != null ? entry.getClient() : getClient(aaidOrClientId);
     }
 
     /** The client with this client ID, or null. */

@@ -31,12 +31,12 @@ import com.qualevik.fido.client.sdk.uaf.client.ClientResponseStore;
 import com.qualevik.fido.client.sdk.uaf.client.UafClientResultParser;
 import com.qualevik.fido.client.sdk.util.TaskExecutor;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CommonHelpers;
-import unnamed.JsonSerializerBuilder;
 
 /**
  * This class enables registration through external clients
@@ -67,9 +67,9 @@ public class ExternalUafRegistration extends RegistrationBase<AuthenticatorHandl
      */
     public ExternalUafRegistration() {
         // Configure builder
-        JsonSerializerBuilder gsonBuilder = new JsonSerializerBuilder();
+        GsonBuilder gsonBuilder = new GsonBuilder();
         // Set no escaping of HTML chars
-        gsonBuilder.escapeHtmlChars = false;
+        gsonBuilder.disableHtmlEscaping();
         // Build
         this.gson = gsonBuilder.create();
     }
@@ -322,7 +322,7 @@ public class ExternalUafRegistration extends RegistrationBase<AuthenticatorHandl
             try {
                 processFinalResponse();
             } catch (UafProcessingException e) {
-                return CommonHelpers.logProcessingError(e,
+                return CommonHelpers.appendErrorAndLog(e,
                         CommonHelpers.newStringBuilder("Finalise registration failed. Error: ["), "]");
             } catch (Throwable t) {
                 CommonHelpers.logThrowable("Exception thrown during finalise registration.", t);

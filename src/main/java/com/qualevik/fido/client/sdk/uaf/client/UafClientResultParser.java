@@ -68,7 +68,7 @@ public final class UafClientResultParser {
 
     /**
      * The UAF message of a client's result. A non-zero error code throws it as the matching SDK
-     * error; a missing or malformed message is a protocol error.
+     * error; a missing (other than for a deregistration) or malformed message is a protocol error.
      */
     public static String parseResult(UafClientRequest request, Intent data) {
         short errorCode = data.getShortExtra(EXTRA_ERROR_CODE, (short) 0);
@@ -77,6 +77,10 @@ public final class UafClientResultParser {
         }
         String message = data.getStringExtra(EXTRA_MESSAGE);
         if (message == null) {
+            // A deregistration result carries no message.
+            if (request == UafClientRequest.Deregistration) {
+                return null;
+            }
             throw new UafProcessingException(Error.PROTOCOL_ERROR);
         }
         try {

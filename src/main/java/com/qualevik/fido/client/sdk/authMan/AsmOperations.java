@@ -1,6 +1,7 @@
 package com.qualevik.fido.client.sdk.authMan;
 
 import com.qualevik.fido.client.sdk.model.Authenticator;
+import com.qualevik.sdk.authenticator.Authenticator.KeyInfo;
 
 /** The ASM side of an embedded or ADoS authenticator of the SDK. */
 public interface AsmOperations extends AuthenticatorClient {
@@ -19,5 +20,8 @@ public interface AsmOperations extends AuthenticatorClient {
 
         /** When a temporary lock ends, in milliseconds since the epoch. */
         long isLockedUntil();
+
+        /** Deletes the key; with deleteEnrollmentData the user's enrolled data goes too. */
+        void deregister(String keyId, KeyInfo keyData, boolean deleteEnrollmentData) throws Exception;
     }
 }

@@ -1,5 +1,7 @@
 package com.qualevik.fido.client.sdk.db;
 
+import com.qualevik.sdk.authenticator.Authenticator;
+
 import java.util.Date;
 
 /** One row of the keys table: a registered key of an authenticator for an app and user. */
@@ -45,5 +47,10 @@ public class KeyRecord {
 
     private static int parseCounter(String value) {
         return value == null || value.trim().isEmpty() ? 0 : Integer.parseInt(value.trim());
+    }
+
+    /** What the authenticator needs to find the key: its ID and the key store holding it. */
+    public Authenticator.KeyInfo getKeyData() {
+        return new Authenticator.KeyInfo(keyId, keyStoreType);
     }
 }

@@ -30,4 +30,18 @@ public class SqliteKeyDatabase {
         }
         return store.getSortedKeysByAppIdAndUsername(appId, account);
     }
+
+    /** The app's keys on the authenticator with this AAID, newest first. */
+    public KeyRecord[] getKeys(String aaid, String appId) {
+        return store.getKeysByAaidAndAppId(aaid, appId);
+    }
+
+    /** The key with this AAID and (UAF-encoded) key ID, or null. */
+    public KeyRecord getKey(String aaid, String keyId) {
+        return store.getKeyByAaidAndKeyId(aaid, keyId);
+    }
+
+    public void deleteKey(String aaid, String keyId) {
+        store.deleteKeyAsync(aaid, keyId);
+    }
 }

@@ -136,4 +136,13 @@ public class AuthenticatorRegistry {
         // the first.
         entries.put(holder.getHandle().getAuthenticator().getAaid(), holder);
     }
+
+    /** The client that runs the authenticator with this AAID, or null. */
+    public AuthenticatorClient getAuthenticatorClient(String aaid) {
+        AuthenticatorHolder entry = findEntry(aaid);
+
+        if (entry == null) return null;
+
+        return entry.getClient();
+    }
 }

@@ -177,7 +177,7 @@ public class NotifyResultHandler implements UafResultNotifier, IUafClientOperati
 					}
 					
 					// If there are asms to deregister with call deregister for those ASMs.
-					if(AsmExtraStore.getInstance().getAsms().size() > 0)
+					if(AsmExtraStore.getInstance().entries().size() > 0)
 					{
 						// response is set only for a registration response with a code other than
 						// 1200, so ASMs are deregistered only in that case.
@@ -295,7 +295,7 @@ public class NotifyResultHandler implements UafResultNotifier, IUafClientOperati
 			
 			try
 			{
-				AuthenticatorClient.AuthenticatorType authType = AuthenticatorRegistry.getInstance().getAuthenticatorType(aaid);
+				AuthenticatorClient.AuthenticatorType authType = AuthenticatorRegistry.getInstance().getType(aaid);
 				if(authType == AuthenticatorClient.AuthenticatorType.Embedded || authType == AuthenticatorClient.AuthenticatorType.ADoS)
 				{
 					// Only delete the enrollment data if there is only one UAFAuthenticator for the AAID
@@ -584,9 +584,9 @@ public class NotifyResultHandler implements UafResultNotifier, IUafClientOperati
 
 	public void deregisterWithAsms(final RegistrationResponse r) throws IOException
 	{
-		final Set<Entry<String, Boolean>> asms = AsmExtraStore.getInstance().getAsms();
+		final Set<Entry<String, String>> asms = AsmExtraStore.getInstance().entries();
 		
-		for(final Entry<String, Boolean> entry : asms)
+		for(final Entry<String, String> entry : asms)
 		{
 			AuthenticatorClient ac = AsmManager.getInstance().getClient(entry.getKey());
 			

@@ -2,7 +2,7 @@ package com.qualevik.fido.client.sdk.core.impl;
 
 import android.content.Context;
 
-import com.qualevik.fido.client.sdk.db.SqliteKeyStore;
+import com.qualevik.fido.client.sdk.db.SqliteKeyDatabase;
 
 /**
  * The SDK core as the operations reach it: the application context, whether initialisation has
@@ -29,5 +29,10 @@ public final class SdkCore {
 
     public boolean isInitialized() {
         return isInitialised();
+    }
+
+    /** The key database, set by initialisation. */
+    public SqliteKeyDatabase getDatabase() {
+        return SdkContext.instance().getKeyDatabase();
     }
 }

@@ -3,7 +3,9 @@ package com.qualevik.fido.client.sdk.util
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.qualevik.fido.client.sdk.core.impl.SdkContext
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -14,7 +16,7 @@ class PreferenceStore {
 
         var contains = false
         val mDataStore: DataStore<Preferences>? = SdkContext.instance().getDataStore()
-        val BOOLEAN_KEY = PreferencesKeys.booleanKey(key)
+        val BOOLEAN_KEY = booleanPreferencesKey(key)
 
         // Without a store, the key is reported as absent.
         if (mDataStore != null) {
@@ -41,7 +43,7 @@ class PreferenceStore {
 
     fun getBoolean(key: String): Boolean {
         val mDataStore = SdkContext.instance().getDataStore()
-        val BOOLEAN_KEY = PreferencesKeys.booleanKey(key)
+        val BOOLEAN_KEY = booleanPreferencesKey(key)
 
         var value = false
         if (mDataStore != null) {
@@ -58,7 +60,7 @@ class PreferenceStore {
         var value = -1
         val mDataStore = SdkContext.instance().getDataStore()
         if (mDataStore != null) {
-            val INT_KEY = PreferencesKeys.intKey(key)
+            val INT_KEY = intPreferencesKey(key)
             runBlocking {
                 value = mDataStore.data.first()[INT_KEY] ?: -1
             }
@@ -68,7 +70,7 @@ class PreferenceStore {
 
     fun readString(key: String): String? {
         val mDataStore = SdkContext.instance().getDataStore()
-        val STRING_KEY = PreferencesKeys.stringKey(key)
+        val STRING_KEY = stringPreferencesKey(key)
 
         var string: String? = null
         if (mDataStore != null) {

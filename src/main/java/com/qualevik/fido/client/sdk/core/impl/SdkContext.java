@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
+
 import com.qualevik.fido.client.sdk.db.SqliteKeyDatabase;
 import com.qualevik.fido.client.sdk.db.SqliteKeyStore;
 import com.qualevik.fido.client.sdk.init.LicenseChecker;
@@ -12,6 +16,8 @@ import com.qualevik.fido.client.sdk.model.Version;
 import com.qualevik.fido.client.sdk.policy.AuthenticatorRegConverter;
 import com.qualevik.fido.client.sdk.policy.PolicyManager;
 import com.qualevik.sdk.authenticator.CaptureFragmentFactory;
+
+import java.io.File;
 
 /** Process-wide state of the FIDO SDK, filled in by initialisation. */
 public final class SdkContext {
@@ -31,6 +37,7 @@ public final class SdkContext {
     private PerformanceInfo performanceInfo;
     private String uniqueAppId;
     private String facetId;
+    private DataStore<Preferences> dataStore;
     private final AuthenticatorRegConverter authenticatorRegConverter = new AuthenticatorRegConverter();
 
     /** The client vendor that discovery reports: the SDK's maker, as its package names it. */
@@ -80,4 +87,16 @@ public final class SdkContext {
     public AuthenticatorRegConverter getAuthenticatorRegConverter() { return authenticatorRegConverter; }
 
     public String getClientVendor() { return CLIENT_VENDOR; }
+
+    /**
+     * The SDK's preferences store, a file in the app's files directory made on first use. Null
+     * before the context is set.
+     */
+    public synchronized DataStore<Preferences> getDataStore() {
+        if (dataStore == null && context != null) {
+            final File file = new File(context.getFilesDir(), "datastore/fido_sdk.preferences_pb");
+            dataStore = PreferenceDataStoreFactory.INSTANCE.create(() -> file);
+        }
+        return dataStore;
+    }
 }

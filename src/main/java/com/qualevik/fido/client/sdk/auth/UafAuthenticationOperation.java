@@ -26,9 +26,9 @@ import com.qualevik.fido.client.sdk.uaf.UafMessageUtils;
 import com.qualevik.fido.client.sdk.uaf.client.ClientSession;
 import com.qualevik.fido.client.sdk.util.TaskExecutor;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import unnamed.CommonHelpers;
-import unnamed.GsonFactory;
 
 /**
  * Runs the UAF authentication operation: validates the authentication request,
@@ -48,8 +48,8 @@ public class UafAuthenticationOperation implements UafAuthenticationApi, IUafCan
     public boolean authenticating = false;
 
     public UafAuthenticationOperation() {
-        GsonFactory gsonFactory = new GsonFactory();
-        gsonFactory.escapeHtmlChars = false;
+        GsonBuilder gsonFactory = new GsonBuilder();
+        gsonFactory.disableHtmlEscaping();
         gson = gsonFactory.create();
     }
 
@@ -157,7 +157,7 @@ public class UafAuthenticationOperation implements UafAuthenticationApi, IUafCan
         // one exists, to close its UI.
         if (authenticationCallbackHolder != null) {
             Logger2.debug("cancelAuthenticationUI cancelling mFilterAuthAuthenticatorsTask");
-            authenticationCallbackHolder.cancel(true);
+            authenticationCallbackHolder.cancel();
         }
         authenticating = false;
 
@@ -219,7 +219,7 @@ public class UafAuthenticationOperation implements UafAuthenticationApi, IUafCan
                     // Use the most preferred AuthenticationRequest in the message.
                     AuthenticationRequest authRequest = authenticationSession.getRequest();
                     // Parse application extension data.
-                    Config2.parseExtensions(authRequest.header.exts);
+                    Config2.applyExtensions(authRequest.header.exts);
 
                     // A null or empty appID falls back to this app's facet id.
                     if (authRequest.header.appID == null || authRequest.header.appID.length() == 0) {

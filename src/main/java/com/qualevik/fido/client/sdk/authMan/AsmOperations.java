@@ -9,6 +9,9 @@ public interface AsmOperations extends AuthenticatorClient {
     /** The authenticator as UAF describes it (AAID, title, factor). */
     Authenticator getAuthenticatorInfo();
 
+    /** The SDK authenticator behind it (face, passcode, OTP, ...). */
+    com.qualevik.sdk.authenticator.Authenticator getSdkAuthenticator();
+
     /** The authenticator's own state: its lock after failed attempts. */
     EmbeddedAuthenticator getAuthenticator();
 

@@ -44,4 +44,9 @@ public class SqliteKeyDatabase {
     public void deleteKey(String aaid, String keyId) {
         store.deleteKeyAsync(aaid, keyId);
     }
+
+    /** The keys of this user for the app on the authenticator with this AAID, newest first. */
+    public KeyRecord[] getKeyRecords(String aaid, String appId, String username) {
+        return store.getKeysByAaidAppIdAndUsername(aaid, appId, username);
+    }
 }

@@ -5,7 +5,6 @@ import android.util.Base64;
 
 import com.qualevik.fido.client.sdk.auth.UafAuthenticationApi;
 import com.qualevik.fido.client.sdk.authMan.AsmOperations;
-import com.qualevik.fido.client.sdk.authMan.AuthenticatorDescriptor;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorHolder;
 import com.qualevik.fido.client.sdk.core.AuthenticationCallback;
 import com.qualevik.fido.client.sdk.core.BackupAuthenticatorInfo;
@@ -40,9 +39,12 @@ import com.qualevik.fido.client.sdk.tlv.TlvTag;
 import com.qualevik.fido.client.sdk.tlv.TlvTagMap;
 import com.qualevik.fido.client.sdk.tlv.TlvTagType;
 import com.qualevik.fido.client.sdk.uaf.UafMessageUtils;
+import com.qualevik.fido.client.sdk.ui.AuthenticatorDescriptor;
 import com.qualevik.fido.client.sdk.ui.PagedUIAuthenticators;
 import com.qualevik.fido.client.sdk.util.TaskExecutor;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.internal.Primitives;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -52,8 +54,6 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.CommonHelpers;
-import unnamed.JsonSerializerBuilder;
-import unnamed.JsonUtils;
 
 /**
  * Generates an out-of-band OTP by running a UAF authentication against a locally built request.
@@ -68,8 +68,8 @@ public class OotpManager implements OotpGenerator, IUafCancellableClientOperatio
 
     public OotpManager() {
         //Disable HTML escaping for serialisation
-        JsonSerializerBuilder builder = new JsonSerializerBuilder();
-        builder.escapeHtmlChars = false;
+        GsonBuilder builder = new GsonBuilder();
+        builder.disableHtmlEscaping();
         gson = builder.create();
         // Forwards every event to whichever callback generateOtp stored last.
         authCallback = new OotpAuthenticationCallback();
@@ -213,7 +213,7 @@ public class OotpManager implements OotpGenerator, IUafCancellableClientOperatio
                     String aaid = extractAaid(response[0].assertions[i]);
                     AuthenticatorHolder entry = registry.findEntry(aaid);
 
-                    authenticators[i] = entry.getOperations().getAuthenticator();
+                    authenticators[i] = entry.getHandle().getAuthenticator();
 
                     AuthenticatorDescriptor.AuthenticatorType type = entry.getDescriptor().getType();
                     if (type == AuthenticatorDescriptor.AuthenticatorType.Embedded || type == AuthenticatorDescriptor.AuthenticatorType.ADoS) {
@@ -357,7 +357,7 @@ public class OotpManager implements OotpGenerator, IUafCancellableClientOperatio
             Object tempPolicy = gson.fromJson(policy, (Type) MatchCriteria[][].class);
 
             // Throws if the parsed value is not a MatchCriteria[][].
-            uafPolicy.accepted = (MatchCriteria[][]) JsonUtils.wrap(MatchCriteria[][].class).cast(tempPolicy);
+            uafPolicy.accepted = (MatchCriteria[][]) Primitives.wrap(MatchCriteria[][].class).cast(tempPolicy);
 
             // With an account name, the policy is narrowed to authenticators registered for that
             // account.

@@ -35,4 +35,9 @@ public final class SdkCore {
     public SqliteKeyDatabase getDatabase() {
         return SdkContext.instance().getKeyDatabase();
     }
+
+    /** The database of registrations (keys by authenticator, app and user). */
+    public SqliteKeyDatabase getRegistrationDatabase() {
+        return getDatabase();
+    }
 }

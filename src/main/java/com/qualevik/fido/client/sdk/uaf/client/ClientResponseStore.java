@@ -29,4 +29,8 @@ public final class ClientResponseStore {
     public synchronized Set<Map.Entry<String, String>> entries() {
         return new HashMap<>(responses).entrySet();
     }
+
+    public synchronized void clear() {
+        responses.clear();
+    }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorOperation;
 import com.qualevik.fido.client.sdk.model.Extension;
 import com.qualevik.fido.client.sdk.otp.OtpEncryptionKeyProvider;
+import com.qualevik.fido.client.sdk.otp.OtpPolicyStoreProvider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,14 +24,15 @@ public interface ExtensionProcessor {
     }
 
     /**
-     * The processors run over the extensions of a message sent to an external client: the
-     * confirmation OTP encryption key is the SDK data such a client needs.
+     * The processors run over the extensions of a message sent to an external client: the OTP
+     * policy of the configuration is stored first, then the confirmation OTP encryption key is
+     * added, the SDK data such a client needs.
      */
     final class Chain {
         static final Chain INSTANCE = new Chain();
 
         private final List<ExtensionProcessor> processors =
-                Arrays.asList(new OtpEncryptionKeyProvider());
+                Arrays.asList(new OtpPolicyStoreProvider(), new OtpEncryptionKeyProvider());
 
         private Chain() {
         }

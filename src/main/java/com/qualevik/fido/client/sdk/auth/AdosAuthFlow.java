@@ -19,11 +19,11 @@ import com.qualevik.fidosdklib.R;
 import com.qualevik.sdk.authenticator.AdosAuthenticator;
 import com.qualevik.sdk.authenticator.Authenticator;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 
 import unnamed.CommonHelpers;
-import unnamed.GsonFactory;
 
 /**
  * Authentication flow for an ADoS authenticator. Capture data is collected through the ASM channel
@@ -36,8 +36,8 @@ public class AdosAuthFlow extends AuthenticationBase implements IServerDataAuthe
     public CaptureDataTask captureDataTask;
 
     public AdosAuthFlow() {
-        GsonFactory gsonFactory = new GsonFactory();
-        gsonFactory.escapeHtmlChars = false;
+        GsonBuilder gsonFactory = new GsonBuilder();
+        gsonFactory.disableHtmlEscaping();
         gson = gsonFactory.create();
     }
 
@@ -118,7 +118,7 @@ public class AdosAuthFlow extends AuthenticationBase implements IServerDataAuthe
         // Account and key id are attached only when a single registration identifies them
         // unambiguously.
         if (registrations.size() == 1) {
-            bundle.putString("userAccount", registrations.get(0).getUserName());
+            bundle.putString("userAccount", registrations.get(0).getUsername());
             bundle.putString("userAuthKeyId", registrations.get(0).getKeyId());
         }
         getListener().notifyAttemptFailed(getCurrentAuthenticator(), bundle);
@@ -205,7 +205,7 @@ public class AdosAuthFlow extends AuthenticationBase implements IServerDataAuthe
     public void recaptureUserData(String response) {
         try {
             Logger2.debug("Attempt to recapture user data using ADoS authenticator with AAID: " + getCurrentAuthenticator().getAaid());
-            Bundle bundle = Config2.getInstance().createRecaptureBundle(response, getCurrentAuthenticator().getAaid());
+            Bundle bundle = Config2.getInstance().getResponseBundle(response, getCurrentAuthenticator().getAaid());
             AdosAuthenticator adosAuthenticator = adosAuthenticator();
             adosAuthenticator.onUserAuthenticationFailed(getAuthenticatorSessions().find(getSessionKey()), bundle);
         } catch (Exception e) {
@@ -257,14 +257,14 @@ public class AdosAuthFlow extends AuthenticationBase implements IServerDataAuthe
                 // The user name is recorded only on the last authenticator in the list.
                 if (getCurrentAuthenticatorIndex() == getAuthenticatorIds().length - 1) {
                     // On the last authenticator, keep the user name of the registration.
-                    getAuthRequest().userName = registrations.get(0).getUserName();
+                    getAuthRequest().userName = registrations.get(0).getUsername();
                 }
 
                 // Uses the first registration, which is the only one left after a single match or
                 // an account choice.
                 CaptureDataRequest captureDataRequest = new CaptureDataRequest(getAuthRequest().finalChallenge,
                         UafMessageUtils.uafDecodeKeyId(registrations.get(0).getKeyId()),
-                        registrations.get(0).getRegistrationData());
+                        registrations.get(0).getKeyData());
 
                 ArrayList<AuthenticatorCallback<AsmOperations>> asmChannels = new ArrayList<>(1);
                 asmChannels.add(getAuthenticatorCallback());

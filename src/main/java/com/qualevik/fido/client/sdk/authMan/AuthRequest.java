@@ -13,6 +13,8 @@ public class AuthRequest {
     public String appId;
     /** The account (username) chosen for the authentication; null for any account. */
     public String account;
+    /** The user name of the key the authentication was made with, once known. */
+    public String userName;
     public AuthenticationCallbackAdapter callback;
     public AuthenticatorStore authenticatorStore;
     public UserAuthRetryAttemptManager userRetryManager;

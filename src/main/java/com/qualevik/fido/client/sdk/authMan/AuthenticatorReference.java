@@ -1,7 +1,7 @@
 package com.qualevik.fido.client.sdk.authMan;
 
 /** The handle of an authenticator taking part in an operation. */
-public class AuthenticatorReference<T extends AuthenticatorHandle> {
+public class AuthenticatorReference<T extends AuthenticatorInfoProvider> {
 
     private final T handle;
 

@@ -2,6 +2,7 @@ package com.qualevik.fido.client.sdk.authMan;
 
 import android.os.Bundle;
 
+import com.qualevik.fido.client.sdk.core.IServerDataAuthenticateCallback;
 import com.qualevik.fido.client.sdk.model.RegistrationRequest;
 import com.qualevik.fido.client.sdk.model.UafProtocolMessageBase;
 
@@ -17,6 +18,13 @@ public class RegistrationSession {
     public boolean finalChallengeUpdated;
     /** Extra data handed back with the result. */
     public Bundle responseContext = new Bundle();
+    /** The app's side of an ADoS registration: it sends the capture data to the server. */
+    public ServerDataCallback serverDataCallback;
+
+    /** Sends data to the server for the SDK; the server's reply comes back through the callback. */
+    public interface ServerDataCallback {
+        void onServerData(String serverData, IServerDataAuthenticateCallback callback);
+    }
 
     /** The request being answered. */
     public UafProtocolMessageBase getRequestMessage() {

@@ -3,7 +3,9 @@ package com.qualevik.fido.client.sdk.exts;
 import android.os.Bundle;
 
 import com.qualevik.fido.client.sdk.core.impl.SdkContext;
+import com.qualevik.fido.client.sdk.log.Logger2;
 import com.qualevik.fido.client.sdk.model.Extension;
+import com.qualevik.fido.client.sdk.uaf.UafMessageUtils;
 
 /**
  * SDK configuration: the string properties the app passed at initialisation (the options bundle
@@ -58,5 +60,15 @@ public final class Config2 implements ExtensionConfig {
     @Override
     public String getString(String key, String defaultValue) {
         return getProperty(key, defaultValue);
+    }
+
+    /**
+     * What the authenticator with this AAID is told of the server's reply to its capture: the
+     * reply's header extensions, id to data (e.g. the retries left).
+     */
+    public Bundle getResponseBundle(String uafMessage, String aaid) {
+        Bundle bundle = UafMessageUtils.getHeaderExtensions(uafMessage);
+        Logger2.debug("Server response extensions for AAID " + aaid + ": " + bundle.keySet());
+        return bundle;
     }
 }

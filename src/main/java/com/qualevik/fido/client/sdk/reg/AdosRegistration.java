@@ -16,11 +16,11 @@ import com.qualevik.fidosdklib.R;
 import com.qualevik.sdk.authenticator.AdosAuthenticator;
 import com.qualevik.sdk.authenticator.Authenticator;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 
 import unnamed.CommonHelpers;
-import unnamed.JsonSerializerBuilder;
 
 /**
  * This class handles the registration round of an ADoS registration process.
@@ -41,9 +41,9 @@ public class AdosRegistration extends AuthenticatorRegistration implements IServ
      */
     public AdosRegistration() {
         // Configure builder
-        JsonSerializerBuilder gsonBuilder = new JsonSerializerBuilder();
+        GsonBuilder gsonBuilder = new GsonBuilder();
         // Set no escaping of HTML chars
-        gsonBuilder.escapeHtmlChars = false;
+        gsonBuilder.disableHtmlEscaping();
         // Build
         this.gson = gsonBuilder.create();
     }
@@ -78,7 +78,7 @@ public class AdosRegistration extends AuthenticatorRegistration implements IServ
      */
     public void addDekToBundle(Bundle bundle) throws Exception {
         // Only when a decChain has been configured
-        if (Config2.getInstance().getParameter("com.qualevik.sdk.ados.decChain", null) != null) {
+        if (Config2.getInstance().getString("com.qualevik.sdk.ados.decChain", null) != null) {
             // Add the DEK to the bundle
             bundle.putByteArray("dek", AdosKeys.getDek());
         }
@@ -266,7 +266,7 @@ public class AdosRegistration extends AuthenticatorRegistration implements IServ
                 // Process the entries
                 processor.process(registrationEntries);
             } catch (UafProcessingException e) {
-                return CommonHelpers.logProcessingError(e,
+                return CommonHelpers.appendErrorAndLog(e,
                         CommonHelpers.newStringBuilder("Send capture data task failed. Error: ["), "]");
             } catch (Throwable t) {
                 CommonHelpers.logThrowable("Exception thrown during send capture data task.", t);

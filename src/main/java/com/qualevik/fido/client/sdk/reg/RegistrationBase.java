@@ -1,6 +1,6 @@
 package com.qualevik.fido.client.sdk.reg;
 
-import com.qualevik.fido.client.sdk.authMan.AuthenticatorHandle;
+import com.qualevik.fido.client.sdk.authMan.AuthenticatorInfoProvider;
 import com.qualevik.fido.client.sdk.authMan.AuthenticatorReference;
 import com.qualevik.fido.client.sdk.authMan.PolicyMatch;
 import com.qualevik.fido.client.sdk.authMan.PolicyOperation;
@@ -16,7 +16,7 @@ import java.util.List;
  *
  * @param <T> Authenticator handle
  */
-public abstract class RegistrationBase<T extends AuthenticatorHandle> extends PolicyOperation implements Registrar {
+public abstract class RegistrationBase<T extends AuthenticatorInfoProvider> extends PolicyOperation implements Registrar {
 
     /**
      * The callback for the asynchronous operation

@@ -15,4 +15,8 @@ public abstract class DescriptionValue {
         return ((ProductDescriptor) this).longDesc;
     }
 
+    public String getLongDesc() {
+        return ((ProductDescriptor) this).longDesc;
+    }
+
 }

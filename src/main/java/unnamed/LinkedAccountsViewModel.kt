@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import ar.bramevan.communication.services.common.entities.SecurityHeader
 import ar.bramevan.communication.services.common.values.UserSession
 import ar.bramevan.custom.insurances.newinsurance.model.`$AutoValue_CustomerCobis`
 import ar.bramevan.custom.oAuthDebit.data.LinkedBankAccount
@@ -30,12 +31,12 @@ class LinkedAccountsViewModel : ViewModel() {
 
         const val BANELCO_VARIOUS = "Varios"
 
-        private fun LinkedAccountsViewModel.elapsedSeconds(): Int {
+        fun LinkedAccountsViewModel.elapsedSeconds(): Int {
             // The result is rounded to the nearest second, so 1,500 ms gives 2.
             return ((System.currentTimeMillis() - startTime) / 1000f).roundToInt()
         }
 
-        private fun LinkedAccountsViewModel.serviceElapsedMillis(): Int? {
+        fun LinkedAccountsViewModel.serviceElapsedMillis(): Int? {
             // This stays null until startServiceTime is set.
             return startServiceTime?.let {
                 (System.currentTimeMillis() - it).toInt()
@@ -121,7 +122,7 @@ class LinkedAccountsViewModel : ViewModel() {
     var selectedAmount: Double? = null
     var selectedReason: DescriptionValue? = null
     var reasonSent: ArrayList<DescriptionValue>? = null
-    private var transferId: String = ""
+    var transferId: String = ""
     private var currentState: String = ""
     private var lastCodeVerifier: String? = null
     var lastBankConsent: String? = null
@@ -334,6 +335,13 @@ class LinkedAccountsViewModel : ViewModel() {
         return liveData
     }
 
+    /** The transfer limits; the LiveData gets true once minLimit and maxLimit are set. */
+    fun loadLimits(): MutableLiveData<Boolean> {
+        val liveData = MutableLiveData<Boolean>()
+        viewModelScope.launch { loadLimits(liveData) }
+        return liveData
+    }
+
     suspend fun loadLimits(liveData: MutableLiveData<Boolean>?) {
         when (val params = repository.getStringEntryParameters(MIN_PARAM, MAX_PARAM)) {
             is ValueResult -> {
@@ -394,6 +402,33 @@ class LinkedAccountsViewModel : ViewModel() {
                     liveData.postValue(true)
                 }
             }
+        }
+        return liveData
+    }
+
+    /** Sends the pull transfer with the soft-token header; true once it went through. */
+    fun pull(header: SecurityHeader): MutableLiveData<Boolean> {
+        val liveData = MutableLiveData<Boolean>()
+        viewModelScope.launch {
+            TransferPullAction(this@LinkedAccountsViewModel, header, liveData).run()
+        }
+        return liveData
+    }
+
+    /** Checks the wallet token of the chosen bank account before a pull (true: go on). */
+    fun verifyWalletTokenPullTransferAction(account: LinkedBankAccount?): MutableLiveData<Result5<Boolean>> {
+        val liveData = MutableLiveData<Result5<Boolean>>()
+        viewModelScope.launch {
+            VerifyWalletTokenPullTransferAction(this@LinkedAccountsViewModel, account, liveData)()
+        }
+        return liveData
+    }
+
+    /** Revokes the token of a linked bank; true once it is revoked, false on a service error. */
+    fun requestDeleteAccount(token: String?): MutableLiveData<Boolean> {
+        val liveData = MutableLiveData<Boolean>()
+        viewModelScope.launch {
+            runSubmitRequest(token, liveData)
         }
         return liveData
     }

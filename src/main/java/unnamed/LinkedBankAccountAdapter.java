@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
+
 import ar.bramevan.custom.oAuthDebit.data.LinkedBankAccount;
 
 import java.util.List;
@@ -49,32 +51,21 @@ public final class LinkedBankAccountAdapter extends RecyclerView.Adapter<LinkedB
         // Both branches set an image because rows are recycled; otherwise a row without a logo
         // could keep a previous account's logo.
         if (item.logo != null) {
-            RequestCreator request = Picasso.get().load(item.logo);
-            // placeholder and error images
-            if (!request.setPlaceholder) {
-                throw new IllegalStateException("Already explicitly declared as no placeholder.");
-            }
-            if (request.placeholderDrawable != null) {
-                throw new IllegalStateException("Placeholder image already set.");
-            }
-            // Picasso's placeholder() and error() make these same checks before setting the
-            // values; a fresh request from load() passes them.
-            request.placeholderResId = 2131232196;
-            if (request.errorDrawable != null) {
-                throw new IllegalStateException("Error image already set.");
-            }
-            request.errorResId = 2131232098;
-            // As with Picasso's fit(), loading waits until the ImageView has been measured.
-            request.deferred = true;
-            request.into(itemBinding.imageView, null);
+            // Placeholder while loading, error image on failure; fit() waits until the ImageView
+            // has been measured.
+            Picasso.get().load(item.logo)
+                .placeholder(2131232196)
+                .error(2131232098)
+                .fit()
+                .into(itemBinding.imageView, null);
         } else {
             itemBinding.imageView.setImageResource(2131232190);
         }
         itemBinding.accountNumber.setText("CA$...." + item.lastDigits);
         itemBinding.bank.setText(item.bank);
         // Listeners are set again on every bind so a recycled row reports its current item.
-        itemBinding.cardView.setOnClickListener(view -> LinkedBankAccountViewHolder.onCardClick(holder, item, view));
-        itemBinding.imageButtonMore.setOnClickListener(view -> LinkedBankAccountViewHolder.onMoreClick(holder, item, view));
+        itemBinding.cardView.setOnClickListener(view -> LinkedBankAccountViewHolder.onItemClick(holder, item, view));
+        itemBinding.imageButtonMore.setOnClickListener(view -> LinkedBankAccountViewHolder.onMenuButtonClick(holder, item, view));
     }
 
     @Override

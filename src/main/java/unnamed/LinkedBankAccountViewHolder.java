@@ -94,7 +94,7 @@ public final class LinkedBankAccountViewHolder extends RecyclerView.ViewHolder {
 				this$0.listener.onAccountSelected(item);
 				break;
 			case R.id.linked_bank_account_unlink:
-				this$0.listener.onUnlinkAccount(item);
+				this$0.listener.onAccountAction(item);
 				break;
 		}
 		// Returns false for every item, so the click is never reported as consumed.

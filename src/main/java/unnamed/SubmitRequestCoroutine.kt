@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 
-suspend fun LinkedAccountsViewModel.runSubmitRequest(token: String, revokingInProgress: MutableLiveData<Boolean>) {
+suspend fun LinkedAccountsViewModel.runSubmitRequest(token: String?, revokingInProgress: MutableLiveData<Boolean>) {
 	val result = repository.revokeToken(token)
 	// Success posts true and a service error posts false; any other result posts nothing.
 	if (result is ValueResult) {

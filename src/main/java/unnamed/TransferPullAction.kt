@@ -4,6 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import ar.bramevan.communication.CMMError
 import ar.bramevan.communication.services.common.entities.SecurityHeader
 import java.util.UUID
+import unnamed.LinkedAccountsViewModel.Companion.elapsedSeconds
+import unnamed.LinkedAccountsViewModel.Companion.serviceElapsedMillis
+import unnamed.LinkedAccountsViewModel.CurrentStep
 
 class TransferPullAction(
     private val viewModel: LinkedAccountsViewModel,
@@ -23,12 +26,12 @@ class TransferPullAction(
             viewModel.selectedReason,
             viewModel.selectedAmount,
             viewModel.transferId,
-            rol = viewModel.getRol()
+            viewModel.rol
         )) {
             is ValueResult -> {
                 viewModel.repository.showTransactionResult(
-                    viewModel.getSourceScreen(),
-                    elapsedSeconds(viewModel),
+                    viewModel.sourceScreen,
+                    viewModel.elapsedSeconds(),
                     viewModel.serviceElapsedMillis(),
                     null,
                     "processAccountTransferPull",
@@ -51,8 +54,8 @@ class TransferPullAction(
                     // Every other service error is reported first, then mapped to an error step
                     // below.
                     viewModel.repository.showTransactionResult(
-                        viewModel.getSourceScreen(),
-                        elapsedSeconds(viewModel),
+                        viewModel.sourceScreen,
+                        viewModel.elapsedSeconds(),
                         viewModel.serviceElapsedMillis(),
                         response.serviceError,
                         "processAccountTransferPull",

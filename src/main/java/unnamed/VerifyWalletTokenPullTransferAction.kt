@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 import ar.bramevan.custom.oAuthDebit.data.LinkedBankAccount
+import unnamed.LinkedAccountsViewModel.Companion.elapsedSeconds
+import unnamed.LinkedAccountsViewModel.Companion.loadAmounts
 
 class VerifyWalletTokenPullTransferAction(
     private val viewModel: LinkedAccountsViewModel, 
@@ -31,12 +33,14 @@ class VerifyWalletTokenPullTransferAction(
             viewModel.repository.showTransactionResult(
                 viewModel.sourceScreen,
                 viewModel.elapsedSeconds(),
-                requestError = result.serviceError,
-                transactionName = "verifyWalletTokenPullTransfer",
-                transactionStatus = "error",
-                accountType = viewModel.selectedAccount?.accountType,
-                accountTitular = viewModel.selectedAccount?.bank,
-                screenFlow = viewModel.currentScreen
+                null,
+                result.serviceError,
+                "verifyWalletTokenPullTransfer",
+                "error",
+                viewModel.selectedAccount?.accountType,
+                null,
+                viewModel.selectedAccount?.bank,
+                viewModel.currentScreen
             )
             // An invalid grant goes to the observer as the service error instead of as an error
             // step, so the caller decides how to handle it.

@@ -86,7 +86,7 @@ class OADebitConfirmFragment : MacroFragment() {
                 messageOffHost.visibility = View.VISIBLE
             }
             // "-" stands in for each value not yet selected.
-            txtMotive.text = viewModel.selectedReason?.longDesc() ?: "-"
+            txtMotive.text = viewModel.selectedReason?.longDesc ?: "-"
             txtAmount.text = AppUtils3.formatDollarAmountNoCents(viewModel.selectedAmount)
             txtAccount.text = viewModel.selectedAccount?.run {
                 "${bank ?: ""}\nCA$....$lastDigits"
@@ -95,7 +95,7 @@ class OADebitConfirmFragment : MacroFragment() {
                 "Banco Macro\n${productType}$${EmailMasker.mask(accountNumber)}"
             } ?: "-"
             // Enabled without checking the selections above.
-            btnConfirm.setButtonEnabled(true)
+            btnConfirm.isEnabled = true
             btnConfirm.setOnClickListener {
                 showMessage(getString(2131955581))
                 viewModel.createHeaderFromSoftToken().observe(viewLifecycleOwner, saveHeaderObs)

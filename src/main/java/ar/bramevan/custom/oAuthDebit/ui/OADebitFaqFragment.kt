@@ -9,8 +9,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.activityViewModels
 import ar.bramevan.R
-import unnamed.AppUtils
+import unnamed.AppUtils3
 import unnamed.FaqViewManager
+import unnamed.addFaqItem
 import unnamed.LinkedAccountsViewModel
 import unnamed.MacroFragment
 
@@ -31,7 +32,7 @@ class OADebitFaqFragment : MacroFragment() {
         if (empty) {
             cancelLoading()
             val faqContainer : LinearLayout = requireView().findViewById(R.id.faq_container)
-            val faqManager = FaqViewManager(this, faqContainer)
+            val faqManager = FaqViewManager(this, faqContainer, null, null)
 
             faqManager.addFaqItem(
                 R.string.question_linked_accounts,
@@ -56,8 +57,8 @@ class OADebitFaqFragment : MacroFragment() {
                 0,
                 getString(
                     R.string.ans_question_max_amount,
-                    AppUtils.formatDollarAmountNoCents(viewModel.minLimit),
-                    AppUtils.formatDollarAmountNoCents(viewModel.maxLimit)
+                    AppUtils3.formatDollarAmountNoCents(viewModel.minLimit),
+                    AppUtils3.formatDollarAmountNoCents(viewModel.maxLimit)
                 )
             )
             faqManager.addFaqItem(
@@ -108,6 +109,6 @@ class OADebitFaqFragment : MacroFragment() {
         super.onViewCreated(view, savedInstanceState)
         hideLoading()
         // Tied to the view lifecycle, so no emission rebuilds items after the view is destroyed.
-        viewModel.hideLoading().observe(viewLifecycleOwner, ::showFaqItems)
+        viewModel.loadLimits().observe(viewLifecycleOwner, ::showFaqItems)
     }
 }

@@ -8,8 +8,8 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.ActionOnlyNavDirections
-import unnamed.AccountListItem
-import unnamed.AccountSelectListener
+import unnamed.SelectableAccountItem
+import unnamed.IntListener
 import unnamed.AccountSelectorAdapter
 import unnamed.ClickTracker
 import unnamed.ClickTracker2
@@ -20,7 +20,7 @@ import unnamed.LinkedAccountsViewModel
 import unnamed.RecyclerAccountsBinding
 import unnamed.ResultScreen
 
-class OADebitSelectAccountFragment : MacroFragment(), AccountSelectListener,
+class OADebitSelectAccountFragment : MacroFragment(), IntListener,
     AdapterView.OnItemSelectedListener {
     private lateinit var binding: RecyclerAccountsBinding
     private val viewModel: LinkedAccountsViewModel by activityViewModels()
@@ -93,7 +93,7 @@ class OADebitSelectAccountFragment : MacroFragment(), AccountSelectListener,
                 // Size before the add, which is the index of the item added next.
                 adapter.selectedPosition = adapter.accounts.size
             }
-            adapter.accounts.add(AccountListItem(account, selected))
+            adapter.accounts.add(SelectableAccountItem(account, selected))
         }
 
         if (adapter.selectedPosition == AdapterView.INVALID_POSITION && adapter.autoSelectAccount) {

@@ -16,6 +16,7 @@ import ar.bramevan.R
 import ar.bramevan.custom.oAuthDebit.data.LinkedBankAccount
 
 import unnamed.AccountsLayoutBinding
+import unnamed.AppUtils3
 import unnamed.HeadersConsumer
 import unnamed.LinkedAccountsViewModel
 import unnamed.LinkedBankAccountAdapter
@@ -29,7 +30,6 @@ import unnamed.Result5
 import unnamed.ResultScreen
 import unnamed.ServiceErrorResult3
 import unnamed.ValueResult
-import unnamed.setDeepLinkListener
 
 class OADebitSelectBankAccountFragment : MacroFragment(), HeadersConsumer, LinkedBankAccountListener {
 
@@ -143,7 +143,7 @@ class OADebitSelectBankAccountFragment : MacroFragment(), HeadersConsumer, Linke
 
                 // The deep-link listener is registered before the tab opens, so it is already in
                 // place when the consent page redirects back into the app.
-                setDeepLinkListener(requireActivity())
+                AppUtils3.setDeepLinkListener(this, requireActivity())
                 customTabsIntent.launchUrl(
                     requireContext(),
                     Uri.parse(url)
@@ -265,7 +265,7 @@ class OADebitSelectBankAccountFragment : MacroFragment(), HeadersConsumer, Linke
         }
     }
 
-    override fun onAccountRemoveRequested(account: LinkedBankAccount) {
+    override fun onAccountAction(account: LinkedBankAccount) {
         // The dialog has an empty title. Its callback result is passed on as the answer.
         getMacroActivity()?.showDialogWithTitle(
             "", getString(

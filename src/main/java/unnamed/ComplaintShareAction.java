@@ -13,18 +13,13 @@ public final class ComplaintShareAction implements ShareListener {
     }
 
     @Override
-    public void onShare() {
-        DenunciaLauncher.DenunciaBuilder builder = DenunciaLauncher.Companion;
+    public void onClick() {
         // requireContext throws if the fragment is not attached, so sharing only works while
-        // attached.
+        // attached. The view model is read when the number is tapped, not at construction.
         Context requireContext = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        // The view model is read again for each argument, so values are taken when sharing, not at
-        // construction.
-        builder.startUbicacion(requireContext, CreditCardGeneralInfoComplaintFragment.viewModelOf(this.fragment).getStreet(),
-                CreditCardGeneralInfoComplaintFragment.viewModelOf(this.fragment).getStreetNumber(),
-                CreditCardGeneralInfoComplaintFragment.viewModelOf(this.fragment).localization,
-                CreditCardGeneralInfoComplaintFragment.viewModelOf(this.fragment).getZipCode(),
-                CreditCardGeneralInfoComplaintFragment.viewModelOf(this.fragment).matchAddress, this.fragment.getString(2131956155));
+        CreditCardPauseViewModel viewModel = CreditCardGeneralInfoComplaintFragment.viewModelOf(this.fragment);
+        DenunciaLauncher.Companion.startUbicacion(requireContext, viewModel.getOriginType(), viewModel.createSummary(),
+                viewModel.localization, viewModel.getReasonType(), viewModel.matchAddress, this.fragment.getString(2131956155));
     }
 }

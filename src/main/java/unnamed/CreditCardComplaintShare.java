@@ -16,16 +16,12 @@ public final class CreditCardComplaintShare implements ShareListener {
     }
 
     @Override
-    public void onShare() {
-        DenunciaLauncher.Companion companion = DenunciaLauncher.Companion;
+    public void onClick() {
         // requireContext throws IllegalStateException if the fragment is no longer attached when
-        // onShare fires.
+        // the number is tapped.
         Context requireContext = this.$this_with.requireContext();
-        companion.startUbicacion(requireContext, CreditCardGeneralInfoComplaintFragment.viewModelOf(this.$this_with).getLatitude(),
-                CreditCardGeneralInfoComplaintFragment.viewModelOf(this.$this_with).getLongitude(),
-                CreditCardGeneralInfoComplaintFragment.viewModelOf(this.$this_with).localization,
-                CreditCardGeneralInfoComplaintFragment.viewModelOf(this.$this_with).getAddress(),
-                CreditCardGeneralInfoComplaintFragment.viewModelOf(this.$this_with).matchAddress,
-                this.$this_with.getString(2131956153));
+        CreditCardPauseViewModel viewModel = CreditCardGeneralInfoComplaintFragment.viewModelOf(this.$this_with);
+        DenunciaLauncher.Companion.startUbicacion(requireContext, viewModel.getOriginType(), viewModel.createSummary(),
+                viewModel.localization, viewModel.getReasonType(), viewModel.matchAddress, this.$this_with.getString(2131956153));
     }
 }

@@ -30,6 +30,8 @@ class CreditCardPauseRequestCoroutine(
         info.transactionValue = "0"
 
         // The send runs on the IO dispatcher, and its result is discarded.
-        withContext(Dispatchers.IO) { sendCreditCardPause(user, info) }
+        withContext(Dispatchers.IO) {
+            runCatching { BSRequestManager.sendRequest(InsertStatisticRequest(RequestHeader(user), info).build()) }
+        }
     }
 }

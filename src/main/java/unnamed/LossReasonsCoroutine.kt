@@ -9,7 +9,7 @@ class LossReasonsCoroutine(private val viewModel: CreditCardPauseViewModel, priv
         // Fails if the repository has not been set yet
         viewModel.repository
         // The loader runs on the IO dispatcher; load resumes on the caller's context afterwards.
-        val result = withContext(Dispatchers.IO, LossReasonLoader())
+        val result = withContext(Dispatchers.IO) { LossReasonLoader(null).invokeSuspend(Unit) }
 
         // Results of any other type change neither the view model nor the live data.
         if (result is ValueResult<*>){

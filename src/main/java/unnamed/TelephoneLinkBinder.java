@@ -64,4 +64,14 @@ public final class TelephoneLinkBinder {
             telephone.setOnClickListener(view -> AppUtils.startIntentOnClick(listener, telephone, intent, view));
         }
     }
+
+    /** Kotlin call form without a share listener. */
+    public static void bindTextAndDial(CustomFontTextView label, CustomFontTextView telephone, int labelResourceId, int telephoneNumber, boolean shouldDial) {
+        bindTextAndDial$default(INSTANCE, label, telephone, labelResourceId, telephoneNumber, shouldDial, null, null, 64);
+    }
+
+    /** Kotlin call form that dials and tells shareListener about the tap. */
+    public static void bindTextAndDial(CustomFontTextView label, CustomFontTextView telephone, int labelResourceId, int telephoneNumber, ShareListener shareListener) {
+        bindTextAndDial$default(INSTANCE, label, telephone, labelResourceId, telephoneNumber, true, null, shareListener, 16);
+    }
 }

@@ -15,6 +15,7 @@ import unnamed.ClickTracker2
 import unnamed.CreditCardComplaintFaqFragmentArgs
 import unnamed.FaqNavigation
 import unnamed.FaqViewManager
+import unnamed.addFaqItem
 import unnamed.MacroFragment
 
 /**
@@ -111,7 +112,7 @@ class CreditCardComplaintFaqFragment : MacroFragment() {
     }
 
     private fun showTariffDialog() {
-        val dialog = TyCDialogFragment.create2(
+        val dialog = TyCDialogFragment.newInstance(
             getString(R.string.url_tarifario),
             "cargos-y-comisiones",
             false,

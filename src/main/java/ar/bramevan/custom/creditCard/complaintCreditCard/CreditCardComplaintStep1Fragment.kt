@@ -49,7 +49,7 @@ class CreditCardComplaintStep1Fragment : MacroFragment() {
                 binding.optInCountry.isChecked -> getNavController()?.navigate(CreditCardComplaintStep1FragmentDirections.actionCreditCardComplaintStep1FragmentToCreditCardComplaintStepProviderFragment())
                 // Locale.ROOT keeps the uppercased brand independent of the device language.
                 binding.rbNegativeOne.isChecked -> getNavController()?.navigate(CreditCardComplaintStep1FragmentDirections.actionCreditCardComplaintStep1FragmentToCreditCardComplaintStepInternationalFragment(
-                    "STEP1", viewModel.card.brandShortDesc.uppercase(Locale.ROOT), null))
+                    "STEP1", viewModel.card.brandShortDesc.uppercase(Locale.ROOT)))
             }
         }
 

@@ -23,9 +23,9 @@ import unnamed.CreditCardPauseViewModel
 import unnamed.CityInfo
 import unnamed.CmmException
 import unnamed.ComplaintResponse
-import unnamed.ComplaintStepAction
+import unnamed.ComplaintStepDirections
 import unnamed.ConfirmationDialog
-import unnamed.CreditCardGeneralSuccessAction
+import unnamed.CreditCardGeneralSuccessDirections
 import unnamed.DataComplaint
 import unnamed.DateFormatFactory
 import unnamed.DenunciaLauncher
@@ -200,7 +200,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
             // Disabled so the dialog cannot be opened twice; only the negative button re-enables
             // it.
             binding.btnContinue.isEnabled = false
-            macroActivity?.let { activity ->
+            getMacroActivity()?.let { activity ->
                 val confirmDialog = ConfirmationDialog(activity)
                 // log dialog view
                 AnalyticsHelper.logScreenView(requireContext(), "denuncia_confirmacion", "CustomDialog")
@@ -208,7 +208,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
                 // Prepare dialog views and data
                 val brand = viewModel.card.brand
                 val txtCardOperation = EmailMasker.maskOperationId(
-                    viewModel.card.getCardNumber(requireContext())
+                    viewModel.card.getDisplayNumber(requireContext())
                 )
                 val reasonName = viewModel.selectedReason.toString()
                 val addressText = viewModel.customerAddress?.displayAddress ?: ""
@@ -259,10 +259,9 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
                 viewModel.requestPause()
             }
             getNavController()?.navigate(
-                ComplaintStepAction(
+                ComplaintStepDirections(
                     "STEP2",
-                    viewModel.card.brandShortDesc.uppercase(Locale.ROOT),
-                    null
+                    viewModel.card.brandShortDesc.uppercase(Locale.ROOT)
                 )
             )
         }
@@ -316,7 +315,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
             // so the error is still reported.
             val cmmException = (result as? ServiceErrorResult3)?.serviceError ?: CmmException.createUnknownError("MassiveSelectCreditCardHomeAddress")
             DenunciaLauncher.Companion.startError(requireContext(), screenName, viewModel.originType, viewModel.createSummary(), viewModel.localization, viewModel.reasonType, viewModel.matchAddress, viewModel.cardEnabledState, cmmException,viewModel.elapsedSeconds)
-            viewModel.error = null
+            viewModel.postError(null)
         }
     }
 
@@ -327,7 +326,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
         if (result is ValueResult) {
             ProgressDialogManager.getInstance().showDialog(requireContext())
             val securityHeader: SecurityHeader = result.data!!
-            val cardNumber = viewModel.card.getCardNumber(requireContext())
+            val cardNumber = viewModel.card.getDisplayNumber(requireContext())
             val complaintData = MutableLiveData<Result5<ComplaintResponse>>()
             viewModel.viewModelScope.launch { viewModel.registerComplaint(cardNumber, dataComplaint, securityHeader, complaintData) }
             complaintData.observe(viewLifecycleOwner){
@@ -336,30 +335,30 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
         } else if (result is ServiceErrorResult3) {
             // Unlike a failed registration, a failed security header is not reported through
             // DenunciaLauncher.Companion.startError; only the view model error is set.
-            viewModel.error = result.serviceError.cmmError
+            viewModel.postError(result.serviceError.cmmError)
         }
     }
 
     private fun onComplaintRegistered(result: Result5<ComplaintResponse>) {
         ProgressDialogManager.getInstance().dismissDialog()
         if (result is ValueResult) {
-            AnalyticsHelper.Companion.logEvent(requireContext(), DenunciaTag.DENUNCIA_EXITO, viewModel.originType, viewModel.createSummary(), viewModel.localization, viewModel.reasonType, viewModel.matchAddress,  TimeToConvertValue(viewModel.elapsedSeconds), viewModel.cardEnabledState)
+            AnalyticsHelper.logEvent(requireContext(), DenunciaTag.DENUNCIA_EXITO, viewModel.originType, viewModel.createSummary(), viewModel.localization, viewModel.reasonType, viewModel.matchAddress,  TimeToConvertValue(viewModel.elapsedSeconds), viewModel.cardEnabledState)
             // Only a "COMPLAINT" result navigates to the success screen; any other result just
             // clears the error, and Continue stays disabled from the confirmation step.
             if(result.data?.result == "COMPLAINT"){
                 getNavController()?.navigate(
-                    CreditCardGeneralSuccessAction("COMPLAINT", "", null).apply {
+                    CreditCardGeneralSuccessDirections("COMPLAINT", "", null).apply {
                         // The reporting code is passed to the success screen as the
                         // "reportingCode" argument.
                         arguments["reportingCode"] = result.data!!.reportingCode
                     }
                 )
             } else {
-                viewModel.error = null
+                viewModel.postError(null)
             }
         } else if (result is ServiceErrorResult3) {
             DenunciaLauncher.Companion.startError(requireContext(), screenName, viewModel.originType, viewModel.createSummary(), viewModel.localization, viewModel.reasonType, viewModel.matchAddress, viewModel.cardEnabledState, result.serviceError, viewModel.elapsedSeconds)
-            viewModel.error = result.serviceError.cmmError
+            viewModel.postError(result.serviceError.cmmError)
         }
     }
 

@@ -118,7 +118,7 @@ class CreditCardGeneralInfoComplaintFragment: MacroFragment() {
                         binding.txtContactTel,
                         R.string.complaint_creditcard_generalinfo_step2_contact_before_visa_plain,
                         R.string.complaint_creditcard_generalinfo_step2_contact1_visa_num,
-                        shareAction = ComplaintShareAction(this)
+                        ComplaintShareAction(this)
                     )
 
                     TelephoneLinkBinder.bindTextAndDial(
@@ -126,7 +126,7 @@ class CreditCardGeneralInfoComplaintFragment: MacroFragment() {
                         binding.txtContact2Tel,
                         R.string.complaint_creditcard_generalinfo_step2_contact2_before_visa_plain,
                         R.string.complaint_creditcard_generalinfo_step2_contact2_visa_num,
-                        shareAction = ComplaintVisaSecondShare(this)
+                        ComplaintVisaSecondShare(this)
                     )
 
                 } else {
@@ -135,7 +135,7 @@ class CreditCardGeneralInfoComplaintFragment: MacroFragment() {
                         binding.txtContactTel,
                         R.string.complaint_creditcard_generalinfo_step2_contact_before_mastercard_plain,
                         R.string.complaint_creditcard_generalinfo_step2_contact1_mastercard_num,
-                        shareAction = ComplaintFirstShare(this)
+                        ComplaintFirstShare(this)
                     )
 
                     TelephoneLinkBinder.bindTextAndDial(
@@ -143,7 +143,7 @@ class CreditCardGeneralInfoComplaintFragment: MacroFragment() {
                         binding.txtContact2Tel,
                         R.string.complaint_creditcard_generalinfo_step2_contact2_before_mastercard_plain,
                         R.string.complaint_creditcard_generalinfo_step2_contact2_mastercard_num,
-                        shareAction = CreditCardComplaintShare(this)
+                        CreditCardComplaintShare(this)
                     )
                 }
             }
@@ -153,5 +153,11 @@ class CreditCardGeneralInfoComplaintFragment: MacroFragment() {
         binding.gotoHomeBtn.setOnClickListener {
             onGotoHomeClick(it)
         }
+    }
+
+    companion object {
+        /** The activity's complaint view model, for the share actions of the contact rows. */
+        @JvmStatic
+        fun viewModelOf(fragment: CreditCardGeneralInfoComplaintFragment): CreditCardPauseViewModel = fragment.viewModel
     }
 }

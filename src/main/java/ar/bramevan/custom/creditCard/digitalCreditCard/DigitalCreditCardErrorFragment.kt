@@ -10,10 +10,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import ar.bramevan.R
 import unnamed.CreditCardPauseViewModel
-import unnamed.ErrorFragmentArgs
 import unnamed.LifecycleCallbacks
 import unnamed.MacroFragment
-import unnamed.ResultScreenBinding
+import unnamed.ResultScreenBinding2
 
 /**
  * Shows the message passed as a navigation argument. Its only button closes the host activity
@@ -26,8 +25,8 @@ class DigitalCreditCardErrorFragment : MacroFragment() {
     private var messageError: String = ""
     private var mListener: LifecycleCallbacks? = null
 
-    private lateinit var binding: ResultScreenBinding
-    private val args: ErrorFragmentArgs by navArgs()
+    private lateinit var binding: ResultScreenBinding2
+    private val args: DigitalCreditCardErrorFragmentArgs by navArgs()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -57,11 +56,11 @@ class DigitalCreditCardErrorFragment : MacroFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ResultScreenBinding.inflate(inflater, container, false)
+        binding = ResultScreenBinding2.inflate(inflater, container, false)
 
         // The view model is scoped to the activity, so this is the card item the activity
         // initialized.
-        val title = viewModel.creditCardItem.getBrandLongDesc()
+        val title = viewModel.creditCardItem.brandLongDesc
         setCustomTitle(true, title, viewModel.creditCardItem.getDisplayName(requireContext()))
 
         return binding.root

@@ -10,6 +10,8 @@ import androidx.fragment.app.activityViewModels
 import ar.bramevan.R
 import unnamed.CreditCardPauseViewModel
 import unnamed.FaqViewManager
+import unnamed.addFaqItem
+import unnamed.addSimpleFaqItem
 import unnamed.MacroFragment
 
 /**
@@ -19,7 +21,7 @@ class DigitalCreditCardFaqFragment : MacroFragment() {
 
     private val viewModel: CreditCardPauseViewModel by activityViewModels()
 
-    companion object
+    companion object {}
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         val item1 = menu.findItem(R.id.macro_menu_info_id)
@@ -72,7 +74,7 @@ class DigitalCreditCardFaqFragment : MacroFragment() {
         )
 
         val container = requireView().findViewById<LinearLayout>(R.id.faq_container)
-        val faqManager = FaqViewManager(this, container)
+        val faqManager = FaqViewManager(this, container, null, null)
 
         // Insertion order is the display order: INFO_1, the concept item, then INFO_2 to INFO_4.
         faqInfo1?.let {
@@ -87,7 +89,7 @@ class DigitalCreditCardFaqFragment : MacroFragment() {
         // The concept item is always added, even when none of the four entries exist, so the list
         // is never empty.
         faqManager.addFaqItem(R.string.MACRO_CLAVE_CONCEPTO,
-            description = multiLineText,
+            linkText = multiLineText,
             multiLine = true)
 
         faqInfo2?.let {

@@ -44,10 +44,10 @@ class DigitalCreditCardInfoFragment : MacroFragment() {
     savedInstanceState: Bundle?,
   ): View {
     binding = TcInfoBinding.inflate(inflater, container, false)
-    setHeader(
+    setCustomTitle(
       true,
-      viewModel.selectedTarjeta.brandLongDesc,
-      viewModel.selectedTarjeta.brandDescription(requireContext())
+      viewModel.creditCardItem.brandLongDesc,
+      viewModel.creditCardItem.getDisplayName(requireContext())
     )
     return binding.root
   }
@@ -98,7 +98,7 @@ class DigitalCreditCardInfoFragment : MacroFragment() {
     // Colours the whole converted HTML text, from 0 to its length.
     pseOnline.setSpan(
       ForegroundColorSpan(
-        ThemeAttributes.getThemePrimaryColor(requireContext())
+        ThemeAttributes.Companion.getThemePrimaryColor(requireContext())
       ),
       0,
       pseOnline.length,

@@ -84,7 +84,7 @@ class AutodebitAdapter(
             }
 
             viewHolder.tvStatus.text = autodebit.debitStatus?.shortDesc
-            viewHolder.tvCompany.text = autodebit.invoice?.eftOriginCompany?.unescapedOriginCustomerName
+            viewHolder.tvCompany.text = autodebit.invoice?.eftOriginCompany?.getUnescapedOriginCustomerName()
 
             autodebit.description?.let {
                 // An empty description shows " - " in the header. A null description leaves the

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -12,12 +13,19 @@ import ar.bramevan.custom.autodebit.data.model.EftAccessions
 import ar.bramevan.virtualWallet.R
 import java.util.ArrayList
 
-internal class AutodebitAdapter(
-    private val mListener: MessageListener
+class AutodebitAdapter3(
+    private val mListener: MessageListener2
 ) : RecyclerView.Adapter<ViewHolder>() {
 
     var paresSelected = false
     internal val autodebits: ArrayList<EftAccessions> = ArrayList()
+
+    /** Shows the given processed accessions in place of the current ones. */
+    fun update(list: List<EftAccessions>) {
+        autodebits.clear()
+        autodebits.addAll(list)
+        notifyDataSetChanged()
+    }
     override fun getItemCount() = autodebits.size
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Cast holds because onCreateViewHolder only creates AutodebitViewHolder.
@@ -39,7 +47,7 @@ internal class AutodebitAdapter(
                 viewHolder.ivInfo.visibility = View.GONE
                 viewHolder.ivStatus.setImageResource(R.drawable.ic_info_check)
             }
-            viewHolder.tvCompany.text = it.invoice?.eftOriginCompany?.unescapedOriginCustomerName
+            viewHolder.tvCompany.text = it.invoice?.eftOriginCompany?.getUnescapedOriginCustomerName()
             // Benefit text is set only when referenceNumber is non-null and not empty.
             it.benefit?.let { benefit ->
                 if (benefit.referenceNumber?.equals("") == false) viewHolder.tvBenefit.text =
@@ -66,11 +74,11 @@ internal class AutodebitAdapter(
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
-        val itemView = viewGroup.inflate(R.layout.item_autodebit, false)
+        val itemView = LayoutInflater.from(viewGroup.context).inflate(R.layout.item_autodebit, viewGroup, false)
         return AutodebitViewHolder(itemView)
     }
 
-    internal class AutodebitViewHolder(view: View) : ViewHolder(view) {
+    class AutodebitViewHolder(view: View) : ViewHolder(view) {
         /**
          * Views are looked up once per holder and reused across binds.
          */

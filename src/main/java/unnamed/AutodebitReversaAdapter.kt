@@ -59,7 +59,7 @@ class AutodebitReversaAdapter(val listener: AutodebitReversalListener) : Recycle
             viewHolder.tvStatus.text = infoAutodebits.stopDebitStatusGrouped?.longDesc
 
             // Nombre empresa / cliente
-            viewHolder.tvCompany.text = infoAutodebits.invoice?.eftOriginCompany?.unescapedOriginCustomerName
+            viewHolder.tvCompany.text = infoAutodebits.invoice?.eftOriginCompany?.getUnescapedOriginCustomerName()
 
             // Descripcion del autodebito
             infoAutodebits.description?.let { description ->
@@ -96,7 +96,8 @@ class AutodebitReversaAdapter(val listener: AutodebitReversalListener) : Recycle
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        val v = viewGroup.layoutSafeInflate(
+        val v = CommonHelpers.inflateValidatedLayout(
+            viewGroup,
             "viewGroup",
             R.layout.layout_autodebit_reversa_item_extended,
             viewGroup,

@@ -19,7 +19,7 @@ import ar.bramevan.custom.autodebit.data.model.EftAccessionsReversaHist
 import unnamed.AutodebitReversaResultFragmentArgs
 import unnamed.AutodebitReversalViewModel
 import unnamed.NavigationHelper
-import unnamed.OnAutodebitFragmentInteractionListener4
+import unnamed.OnAutodebitFragmentInteractionListener
 import unnamed.ResultScreenBinding
 
 /**
@@ -37,7 +37,7 @@ class AutodebitReversaResultFragment : Fragment() {
     var message: String? = ""
     var autodebitsSelected: EftAccessionsReversaHist? = null
     var process: String? = ""
-    var mListener: OnAutodebitFragmentInteractionListener4? = null
+    var mListener: OnAutodebitFragmentInteractionListener? = null
 
     override fun onAttach(
         context: Context
@@ -47,7 +47,7 @@ class AutodebitReversaResultFragment : Fragment() {
         )
         // The host activity must implement the listener. Attaching to any other context fails
         // immediately.
-        if (context !is OnAutodebitFragmentInteractionListener4) {
+        if (context !is OnAutodebitFragmentInteractionListener) {
             throw RuntimeException(context.toString() + " must implement OnAutodebitFragmentInteractionListener")
         }
         mListener = context

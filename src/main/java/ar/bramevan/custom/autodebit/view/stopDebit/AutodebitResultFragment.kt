@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ar.bramevan.R
 import ar.bramevan.custom.autodebit.data.model.EftAccessions
-import unnamed.AutodebitAdapter
+import unnamed.AutodebitAdapter3
 import unnamed.AutodebitResultFragmentArgs
 import unnamed.AutodebitResultFragmentDirections
 import unnamed.AutodebitViewModel2
 import unnamed.DividerItemDecoration
-import unnamed.MessageListener
+import unnamed.MessageListener2
 import unnamed.NavigationHelper
 import unnamed.OnAutodebitFragmentInteractionListener
 import unnamed.ResultFragmentBinding2
@@ -27,7 +27,7 @@ import unnamed.ResultFragmentBinding2
  * Result screen for a batch of processed accessions. It counts the failed items and picks an icon,
  * a message and the visible buttons from that count.
  */
-class AutodebitResultFragment : Fragment(), MessageListener {
+class AutodebitResultFragment : Fragment(), MessageListener2 {
 
     var mListener: OnAutodebitFragmentInteractionListener? = null
     var process: String? = null
@@ -35,7 +35,7 @@ class AutodebitResultFragment : Fragment(), MessageListener {
     private val args: AutodebitResultFragmentArgs by navArgs()
     private val viewModel: AutodebitViewModel2 by activityViewModels()
 
-    var mAdapter: AutodebitAdapter? = null
+    var mAdapter: AutodebitAdapter3? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -79,7 +79,7 @@ class AutodebitResultFragment : Fragment(), MessageListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mAdapter = AutodebitAdapter(this)
+        mAdapter = AutodebitAdapter3(this)
         // This is called every time the view is recreated, not only on first creation.
         mListener?.onRetry2()
 

@@ -14,10 +14,9 @@ class AutodebitReversaScrollListener(val fragment: AutodebitReversaFragment) :
         val visibleItemCount = layoutManager.childCount
         val totalItemCount = layoutManager.itemCount
         val firstVisibleItemPosition: Int = layoutManager.findFirstVisibleItemPosition()
-        if (AutodebitReversaFragment.isListExhausted(
-                fragment,
-                visibleItemCount,
+        if (fragment.isListExhausted(
                 firstVisibleItemPosition,
+                visibleItemCount,
                 totalItemCount
             )
         ) {

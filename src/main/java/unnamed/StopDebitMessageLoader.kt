@@ -14,7 +14,7 @@ class StopDebitMessageLoader(private val viewModel : AutodebitViewModel2, privat
                     "En estos momentos no lo podemos atender, por favor inténtelo mas tarde."
             }
             is ServiceErrorResult3 -> {
-                viewModel.messagePopup.value = (getEnumsResult.serviceError.cmmError.message()).toString()
+                viewModel.messagePopup.value = getEnumsResult.serviceError.cmmError.message.toString()
             }
         }
         // Runs after every result, so the loading screen is always hidden.

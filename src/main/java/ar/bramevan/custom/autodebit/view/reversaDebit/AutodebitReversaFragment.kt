@@ -36,7 +36,7 @@ import unnamed.AutodebitReversaScrollListener
 import unnamed.AutodebitReversalListener
 import unnamed.AutodebitReversalViewModel
 import unnamed.DividerItemDecoration
-import unnamed.LoadUserAccountsCoroutine
+import unnamed.loadUserAccounts
 import unnamed.NavigationHelper
 import unnamed.OnAutodebitFragmentInteractionListener
 import unnamed.ProgressDialogManager
@@ -157,17 +157,17 @@ class AutodebitReversaFragment : Fragment(), AutodebitReversalListener {
     }
 
     private fun onReversaAdhesionClick(view: View) {
-        val accession = mAdapter?.getSelectedAccession()
+        val accession = mAdapter?.autodebitsSelected
         accession?.let { observeSelectedAccession(it) }
     }
 
     private fun onAnulaReversaAdhesionClick(view: View) {
-        val accession = mAdapter?.getSelectedAccession()
+        val accession = mAdapter?.autodebitsSelected
         accession?.let { observeSelectedAccession(it) }
     }
 
     private fun onDetalleAdhesionClick(view: View) {
-        val accession = mAdapter?.getSelectedAccession()
+        val accession = mAdapter?.autodebitsSelected
         accession?.let { navigateToAccessionDetail(it) }
     }
 
@@ -255,7 +255,7 @@ class AutodebitReversaFragment : Fragment(), AutodebitReversalListener {
         if (origin == "AdvancedSearchAccessionsReversa") {
 
             // A simple search falls back to the default "applied" status with the simple chips.
-            if (viewModel.autodebitFilters.isSimpleSearch()) {
+            if (viewModel.autodebitFilters.isDefault()) {
 
                 adhesionStatusFilter = "PAGOAPLICADO"
                 selectAplicadoChip()
@@ -267,7 +267,7 @@ class AutodebitReversaFragment : Fragment(), AutodebitReversalListener {
                 // than once does not duplicate them.
                 binding.chipGropupAdvancedFilters.removeAllViews()
 
-                if (!viewModel.autodebitFilters.isSimpleSearch()) {
+                if (!viewModel.autodebitFilters.isDefault()) {
 
                     binding.layoutSimpleFilters.visibility = View.GONE
                     binding.layoutAdvancedFilters.visibility = View.VISIBLE
@@ -457,13 +457,9 @@ class AutodebitReversaFragment : Fragment(), AutodebitReversalListener {
                     // Shows the blocking progress dialog through the loadingScreen observer while
                     // the accounts load.
                     viewModel.loadingScreen.value = true;
-                    viewModel.viewModelScope.launch(
-                        block = LoadUserAccountsCoroutine(
-                            viewModel,
-                            advanceSearchDataOk,
-                            null
-                        )
-                    )
+                    viewModel.viewModelScope.launch {
+                        loadUserAccounts(viewModel, advanceSearchDataOk)
+                    }
                     // Observed with the view lifecycle, so a result that arrives after the view is
                     // destroyed is not delivered.
                     advanceSearchDataOk.observe(
@@ -479,7 +475,7 @@ class AutodebitReversaFragment : Fragment(), AutodebitReversalListener {
                 // The info text comes from the view model's enum values under
                 // REVERSE_MSG_INFTTIPS.
                 mListener?.showMessage(
-                    viewModel.getEnum("REVERSE_MSG_INFTTIPS"),
+                    viewModel.getLongDescriptionByMnemonic("REVERSE_MSG_INFTTIPS"),
                     requireContext().getString(R.string.autodebit_reversa_info_title))
                 return true
             }

@@ -162,4 +162,24 @@ class AutodebitReversalViewModel : ViewModel() {
         }
         return result
     }
+
+    /** Reverses the chosen debit; the LiveData gets the AutodebitProcessResponse or the CmmException. */
+    fun makeReversal(context: Context, hist: EftAccessionsReversaHist): LiveData<Any> {
+        val result = MutableLiveData<Any>()
+        loadingScreen.value = true
+        viewModelScope.launch {
+            autodebitHistoryCoroutine(this@AutodebitReversalViewModel, context, hist, result)
+        }
+        return result
+    }
+
+    /** Annuls a pending reversal; same outcome as makeReversal. */
+    fun makeReversalAnullation(context: Context, hist: EftAccessionsReversaHist): LiveData<Any?> {
+        val result = MutableLiveData<Any?>()
+        loadingScreen.value = true
+        viewModelScope.launch {
+            EftReversalTask(this@AutodebitReversalViewModel, context, hist, result).run()
+        }
+        return result
+    }
 }

@@ -117,7 +117,7 @@ class AutodebitReversaConfirmationFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = TransferDetailBinding.inflate(inflater, container, false)
+        binding = TransferDetailBinding.inflateLayout(inflater, container, false)
         return binding.root
     }
 
@@ -199,11 +199,12 @@ class AutodebitReversaConfirmationFragment : DialogFragment() {
             is AutodebitProcessResponse -> {
                 NavigationHelper.navigateSafely(
                     findNavController(),
-                    AutodebitReversaConfirmationDirections.actionAutodebitReversaConfirmationFragmentToReversalResultFragment(
+                    AutodebitReversaConfirmationDirections(
                         payload,
                         hist,
                         "",
                         process,
+                        null
                     )
                 )
             }
@@ -211,11 +212,12 @@ class AutodebitReversaConfirmationFragment : DialogFragment() {
             is CmmException -> {
                 NavigationHelper.navigateSafely(
                     findNavController(),
-                    AutodebitReversaConfirmationDirections.actionAutodebitReversaConfirmationFragmentToReversalResultFragment(
+                    AutodebitReversaConfirmationDirections(
                         null,
                         hist,
                         payload.cmmError.message.toString(),
                         process,
+                        null
                     )
                 )
             }
@@ -228,7 +230,7 @@ class AutodebitReversaConfirmationFragment : DialogFragment() {
         return if (sessionStore.isSelecta() || sessionStore.isEmpresaSelecta()) {
             R.style.AppTheme_AppBarOverlay_Selecta
         } else {
-            if (sessionStore.isDarkThemeEnabled()) {
+            if (sessionStore.isSelectaPrivado()) {
                 R.style.AppTheme_AppBarOverlay_Dark
             } else {
                 R.style.AppTheme_AppBarOverlay

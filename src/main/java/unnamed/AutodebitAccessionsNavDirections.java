@@ -13,7 +13,7 @@ public class AutodebitAccessionsNavDirections implements NavDirections {
      */
     public final HashMap arguments = new HashMap<>();
 
-    public AutodebitAccessionsNavDirections(@NonNull String status, AutodebitAccessionsAccessMarker marker) {
+    public AutodebitAccessionsNavDirections(@NonNull String status, DirectionsAccessMarker marker) {
         // A null status throws IllegalArgumentException and adds no key.
         if (status != null) {
             this.arguments.put("status", status);

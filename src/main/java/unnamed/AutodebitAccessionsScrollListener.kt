@@ -14,10 +14,9 @@ class AutodebitAccessionsScrollListener(val fragment: AutodebitAccessionsFragmen
         val visibleItemCount = layoutManager.childCount
         val totalItemCount = layoutManager.itemCount
         val firstVisibleItemPosition: Int = layoutManager.findFirstVisibleItemPosition()
-        if (AutodebitAccessionsFragment.shouldLoadMore(
-                fragment,
-                visibleItemCount,
+        if (fragment.shouldLoadMore(
                 firstVisibleItemPosition,
+                visibleItemCount,
                 totalItemCount
             )
         ) {

@@ -26,7 +26,7 @@ class AutodebitAdapter(
     /**
      * The selection is stored as a position, not as an item.
      */
-    private var itemSelected: Int? = null
+    var itemSelected: Int? = null
 
 
     /**

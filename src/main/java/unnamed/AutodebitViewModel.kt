@@ -147,6 +147,16 @@ class AutodebitViewModel : ViewModel() {
      * The returned LiveData only ever receives true. On failure it gets no value and the text goes
      * to messagePopup instead. loadingScreen is cleared on both paths.
      */
+    /** The customer's accounts for the advanced search; the LiveData gets true once they are held. */
+    fun loadAccountsInfo(): LiveData<Boolean> {
+        val result = MutableLiveData<Boolean>()
+        loadingScreen.value = true
+        viewModelScope.launch {
+            loadUserAccounts(this@AutodebitViewModel, result)
+        }
+        return result
+    }
+
     fun loadProcessEnums(): LiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
         loadingScreen.value = true

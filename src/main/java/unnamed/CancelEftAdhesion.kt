@@ -2,7 +2,9 @@ package unnamed
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import ar.bramevan.custom.autodebit.data.model.AutodebitProcessResponse
 import ar.bramevan.custom.autodebit.data.model.EftAccessionsAccessions
+import com.google.gson.Gson
 
 /**
  * Posts either the fetched data or the service error to the same LiveData, then turns the loading
@@ -23,7 +25,7 @@ suspend fun AutodebitViewModel.cancelEftAdhesion(
     // Only these two result kinds post to data.
     when (result) {
         is ValueResult -> {
-            data.postValue(result.data)
+            data.postValue(Gson().fromJson(result.data.toString(), AutodebitProcessResponse::class.java))
         }
 
 

@@ -2,7 +2,9 @@ package unnamed
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import ar.bramevan.custom.autodebit.data.model.AutodebitProcessResponse
 import ar.bramevan.custom.autodebit.data.model.EftAccessionsAccessions
+import com.google.gson.Gson
 
 class EftAdhesionCancelAction(
     private val viewModel: AutodebitViewModel,
@@ -22,7 +24,7 @@ class EftAdhesionCancelAction(
         // them apart by type.
         when (result) {
             is ValueResult -> {
-                resultData.postValue(result.data)
+                resultData.postValue(Gson().fromJson(result.data.toString(), AutodebitProcessResponse::class.java))
             }
             is ServiceErrorResult3 -> {
                 resultData.postValue(result.serviceError)

@@ -16,8 +16,8 @@ import unnamed.ActionAutodebitAccessionDetailDirections
 import unnamed.AutodebitAccessionDetailFragmentArgs
 import unnamed.AutodebitViewModel
 import unnamed.CessionAdhesionBinding
-import unnamed.NavigationHelper.Companion.safeNavigate
-import unnamed.SessionPreferences
+import unnamed.NavigationHelper
+import unnamed.AppSessionStore
 
 class AutodebitAccessionDetailFragment : DialogFragment() {
 
@@ -29,11 +29,11 @@ class AutodebitAccessionDetailFragment : DialogFragment() {
     private lateinit var process: String
 
     override fun getTheme(): Int {
-        val store = SessionPreferences.AppSessionStore(ApplicationContext.getContext())
+        val store = AppSessionStore.PreferencesSessionStore(ApplicationContext.getContext())
         return when {
             // Either Selecta check takes priority over the new-theme setting.
             store.isSelecta() || store.isEmpresaSelecta() -> R.style.Theme_AfipInformer_Selecta
-            store.isNewTheme() -> R.style.Theme_AfipInformer_Sheet_True_Black
+            store.isSelectaPrivado() -> R.style.Theme_AfipInformer_Sheet_True_Black
             else -> R.style.Theme_AfipInformer_Sheet_Holder
         }
     }
@@ -139,7 +139,8 @@ class AutodebitAccessionDetailFragment : DialogFragment() {
 
     private fun navigateToAutodebitAction(done: Boolean) {
         // The same process and accession received as arguments are passed on to the action screen.
-        findNavController().safeNavigate(
+        NavigationHelper.navigateSafely(
+            findNavController(),
             ActionAutodebitAccessionDetailDirections.actionAutodebitAccessionDetail(
                 process, eftAccession
             )

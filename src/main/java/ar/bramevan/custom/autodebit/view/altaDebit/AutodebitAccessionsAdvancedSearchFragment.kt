@@ -21,7 +21,7 @@ import unnamed.AccountAdapter
 import unnamed.AutodebitAccessionsAdvancedSearchArgs
 import unnamed.AutodebitAdvancedSearchBinding
 import unnamed.AutodebitViewModel
-import unnamed.SessionPreferences.AppSessionStore
+import unnamed.AppSessionStore
 
 class AutodebitAccessionsAdvancedSearchFragment : DialogFragment() {
 
@@ -32,12 +32,12 @@ class AutodebitAccessionsAdvancedSearchFragment : DialogFragment() {
     lateinit var binding: AutodebitAdvancedSearchBinding
     var clearFilterIfBack = false
     override fun getTheme(): Int {
-        val sessionStore = AppSessionStore(ApplicationContext.getContext())
+        val sessionStore = AppSessionStore.PreferencesSessionStore(ApplicationContext.getContext())
 
         // Selecta checks win over partner branding when both apply.
         return if(sessionStore.isSelecta() || sessionStore.isEmpresaSelecta()){
             R.style.ThemeOverlay_Doppler_AppCompat_BottomSheet_Selecta
-        } else if(sessionStore.isPartnerBranded()){
+        } else if(sessionStore.isSelectaPrivado()){
             R.style.RappiTheme_BottomSheetDialog
         } else{
             R.style.Theme_Macro_BottomSheetDialog
@@ -179,9 +179,9 @@ class AutodebitAccessionsAdvancedSearchFragment : DialogFragment() {
 
     private fun applyFilters() {
         if(binding.spStatus.getItemAtPosition(binding.spStatus.selectedItemPosition) != null && binding.spStatus.getItemAtPosition(binding.spStatus.selectedItemPosition).toString().isNotEmpty()){
-            viewModel.autodebitFilters.updateStatus(binding.spStatus.getItemAtPosition(binding.spStatus.selectedItemPosition).toString())
+            viewModel.autodebitFilters.status = binding.spStatus.getItemAtPosition(binding.spStatus.selectedItemPosition).toString()
         }else{
-            viewModel.autodebitFilters.updateStatus("")
+            viewModel.autodebitFilters.status = ""
         }
         if(binding.spAccount.selectedItem != null){
             viewModel.autodebitFilters.account = (binding.spAccount.selectedItem as Account)
@@ -189,9 +189,9 @@ class AutodebitAccessionsAdvancedSearchFragment : DialogFragment() {
             viewModel.autodebitFilters.account = null
         }
         if(binding.etCompany.toString().isNotEmpty()){
-            viewModel.autodebitFilters.updateCompany(binding.etCompany.text.toString())
+            viewModel.autodebitFilters.company = binding.etCompany.text.toString()
         }else{
-            viewModel.autodebitFilters.updateCompany("")
+            viewModel.autodebitFilters.company = ""
         }
         validateAndReturn()
     }

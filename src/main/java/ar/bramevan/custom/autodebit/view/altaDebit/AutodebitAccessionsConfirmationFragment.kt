@@ -29,6 +29,8 @@ import unnamed.AutodebitViewModel
 import unnamed.ClickInstrumentation
 import unnamed.ClickTracker
 import unnamed.CmmException
+import unnamed.EftAdhesionCancelAction
+import unnamed.cancelEftAdhesion
 import unnamed.NavigationHelper
 
 class AutodebitAccessionsConfirmationFragment :
@@ -75,7 +77,7 @@ class AutodebitAccessionsConfirmationFragment :
         val sessionStore = AppSessionStore.PreferencesSessionStore(ApplicationContext.getContext())
         return if (sessionStore.isSelecta() || sessionStore.isEmpresaSelecta())
             R.style.Theme_Dialog
-        else if (sessionStore.isModoExpanded())
+        else if (sessionStore.isSelectaPrivado())
             R.style.FullScreenDialogTheme
         else
             R.style.FullScreenDialogThemeOld
@@ -187,7 +189,7 @@ class AutodebitAccessionsConfirmationFragment :
                                 // bound to viewLifecycleOwner, so the result is delivered only
                                 // while the view is active.
                                 viewModel.viewModelScope.launch {
-                                    viewModel.requestAdhesionBaja(context, selected, resultData)
+                                    viewModel.cancelEftAdhesion(context, selected, resultData)
                                 }
                                 resultData.observe(
                                     viewLifecycleOwner
@@ -207,7 +209,7 @@ class AutodebitAccessionsConfirmationFragment :
                                 viewModel.loadingScreen.value = true
                                 val resultData = MutableLiveData<Any>()
                                 viewModel.viewModelScope.launch {
-                                    viewModel.requestAnulaBajaAdhesion(context, selected, resultData)
+                                    EftAdhesionCancelAction(viewModel, context, selected, resultData).run()
                                 }
                                 resultData.observe(
                                     viewLifecycleOwner

@@ -20,7 +20,7 @@ import ar.bramevan.custom.autodebit.data.model.AutodebitAccessions
 import ar.bramevan.custom.autodebit.data.model.EftAccessionsAccessions
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipDrawable
-import unnamed.AutodebitAccessionDetailDirections
+import unnamed.ActionAutodebitAccessionsFragmentToAutodebitAccessionDetailFragment
 import unnamed.AutodebitAccessionProcessDirections
 import unnamed.AutodebitAccessionsBinding
 import unnamed.AutodebitAccessionsNavDirections
@@ -70,7 +70,7 @@ class AutodebitAccessionsFragment : Fragment(), AutodebitListener {
         return when (item.itemId) {
             R.id.info -> {
                 mListener?.showMessage(
-                    viewModel.getMessageByKey("AUTO_DEBIT_MSG_INFTTIPS"),
+                    viewModel.getEnumDescription("AUTO_DEBIT_MSG_INFTTIPS"),
                     requireContext().getString(2131953680)
                 )
                 true
@@ -544,7 +544,7 @@ class AutodebitAccessionsFragment : Fragment(), AutodebitListener {
         viewModel.loadProcessEnums().observe(viewLifecycleOwner) {
             NavigationHelper.navigateSafely(
                 findNavController(),
-                AutodebitAccessionProcessDirections(process, autodebitAccessions, null)
+                AutodebitAccessionProcessDirections(process, autodebitAccessions)
             )
         }
     }
@@ -552,7 +552,7 @@ class AutodebitAccessionsFragment : Fragment(), AutodebitListener {
     fun navigateToAccessionAction(autodebitAccession: EftAccessionsAccessions) {
         NavigationHelper.navigateSafely(
             findNavController(),
-            AutodebitAccessionDetailDirections(process, autodebitAccession, null)
+            ActionAutodebitAccessionsFragmentToAutodebitAccessionDetailFragment(process, autodebitAccession)
         )
     }
 

@@ -15,7 +15,7 @@ import java.text.ParseException
 import unnamed.AppSessionStore
 import unnamed.AutodebitDetailDirections
 import unnamed.AutodebitDetailFragmentArgs
-import unnamed.DateFormat
+import unnamed.DateFormatFactory
 import unnamed.MoneyFormat
 import unnamed.NavigationHelper
 import unnamed.PaymentDetailBinding2
@@ -100,11 +100,11 @@ class AutodebitDetailFragment : DialogFragment() {
                     // "yyyyMMddHHmmssSSSZ" form; anything else means the month-name form. An empty
                     // date would throw here, because no character is checked for before date[0].
                     transactionDate = if (Character.isDigit(date[0])) {
-                        DateFormat.getDateFormat("yyyyMMddHHmmssSSSZ").parse(date)
-                            ?.let { DateFormat.getDateFormat("dd/MM/yyyy").format(it) }
+                        DateFormatFactory.createFormatter("yyyyMMddHHmmssSSSZ").parse(date)
+                            ?.let { DateFormatFactory.createFormatter("dd/MM/yyyy").format(it) }
                     } else {
-                        DateFormat.getDateFormat("MMM d yyyy hh:mm:ss:SSSa").parse(date)
-                            ?.let { DateFormat.getDateFormat("dd/MM/yyyy").format(it) }
+                        DateFormatFactory.createFormatter("MMM d yyyy hh:mm:ss:SSSa").parse(date)
+                            ?.let { DateFormatFactory.createFormatter("dd/MM/yyyy").format(it) }
                     }
                 } catch (e: ParseException) {
                     // When parsing fails, transactionDate stays null and the due date shows blank.
@@ -122,7 +122,7 @@ class AutodebitDetailFragment : DialogFragment() {
 
         autodebits.add(socialCard)
         // The next step takes an array, so the single accession is wrapped in a one-element list.
-        val action = AutodebitDetailDirections.nextStep(process, autodebits.toTypedArray())
+        val action = AutodebitDetailDirections(process, autodebits.toTypedArray())
         NavigationHelper.navigateSafely(findNavController(), action)
     }
 }

@@ -9,14 +9,15 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ar.bramevan.R
 import ar.bramevan.custom.widget.CustomFontButton
 import unnamed.BaseFragment
 import unnamed.CallResult
 import unnamed.Role
 import unnamed.SuccessSaetaFragmentArgs
-import unnamed.ServiceErrorResult2
+import unnamed.ScreenView
+import unnamed.ServiceErrorResult
 import unnamed.SuccessState
 import unnamed.VirtualCardViewModel
 
@@ -39,7 +40,7 @@ class SuccessSaetaFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireView().findViewById<Toolbar>(R.id.toolbar).setupToolbar(showClose = false)
+        (activity as? ScreenView)?.setupToolbar(requireView().findViewById<Toolbar>(R.id.toolbar), false)
         requireView().findViewById<Toolbar>(R.id.toolbar).title = args.title
         requireView().findViewById<TextView>(R.id.success_desc).text = args.message
         // -1 means no override, so the layout's own label stays.
@@ -114,15 +115,15 @@ class SuccessSaetaFragment : BaseFragment() {
         hideLoading()
         when(res){
             is SuccessState -> findNavController().navigate(SuccessSaetaFragmentDirections.actionToVirtualCardBook())
-            is ServiceErrorResult2 -> showError(res.serviceError.message, true)
+            is ServiceErrorResult -> showError(res.serviceError.errorMessage.orEmpty(), true)
         }
     }
 
     // routers
     private fun navigateToQr(qr: String){
         val action = SuccessSaetaFragmentDirections.actionToMiQr(qr)
-        action.cardNumber = args.cardNumber
-        action.name = viewModel.getFullName()
+        action.arguments.put("cardNumber", args.cardNumber)
+        action.arguments.put("name", viewModel.getCustomerName())
         findNavController().navigate(action)
     }
 }

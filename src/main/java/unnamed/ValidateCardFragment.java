@@ -1,5 +1,7 @@
 package unnamed;
 
+import ar.bramevan.custom.challenge.validate_card.result.$AutoValue_SingleSelectCardDbToValidateRes_Success;
+import ar.bramevan.custom.login.values.$AutoValue_LoginParameters;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -128,8 +130,8 @@ public class ValidateCardFragment extends Fragment {
 
         // Without a SucessCardDb, mOperationId stays null and both group-4 views show empty text.
         if(mvalidateCardParameters.getSucessCardDb() != null){
-            mOperationId = mvalidateCardParameters.getSucessCardDb().operationId();
-            String cardType = mvalidateCardParameters.getSucessCardDb().sCardTypeId();
+            mOperationId = (($AutoValue_SingleSelectCardDbToValidateRes_Success) mvalidateCardParameters.getSucessCardDb()).operationId;
+            String cardType = (($AutoValue_SingleSelectCardDbToValidateRes_Success) mvalidateCardParameters.getSucessCardDb()).sCardTypeId;
             // Only card type "PB" changes the card colour; other types keep the layout's
             // background.
             if("PB".equals(cardType)){
@@ -181,7 +183,7 @@ public class ValidateCardFragment extends Fragment {
 
         // Every failing field is marked before giving up, so all errors show at once.
         siguienteButton.setOnClickListener(view1 -> {
-            ClickTracer.onClickEnter(view1);
+            ClickTracker.enterClick(view1);
             try {
                 boolean errorFlag = false;
                 final boolean[] largoValido = {false};
@@ -236,7 +238,7 @@ public class ValidateCardFragment extends Fragment {
             } finally {
                 // Runs even when validation or the listener throws, pairing the onClickEnter call
                 // above.
-                ActionTracer.onActionExit(ActionTracer.ActionKind.Clicked);
+                ClickTracker.exit(ClickTracker.ClickEvent.Clicked);
             }
         });
 
@@ -267,7 +269,7 @@ public class ValidateCardFragment extends Fragment {
             }else if (SmsType.login == validateCardParameters.getSmType() ) {
             	// SIMPLE clients restart login and close this activity. MIXTO clients get the
             	// welcome screen with this activity left open.
-            	if (MapType.SIMPLE == validateCardParameters.getLoginParameters().getTypeClient())
+            	if (MapType.SIMPLE == (($AutoValue_LoginParameters) validateCardParameters.getLoginParameters()).typeClient)
             	{
                     getActivity().finish();
 
@@ -275,7 +277,7 @@ public class ValidateCardFragment extends Fragment {
                             validateCardParameters.getRespondentUser(), false, true, (MacroAppCompatActivity) getActivity());
                     getActivity().startActivity(i);
             	}
-                if (MapType.MIXTO == validateCardParameters.getLoginParameters().getTypeClient())
+                if (MapType.MIXTO == (($AutoValue_LoginParameters) validateCardParameters.getLoginParameters()).typeClient)
                 {
                 	Intent intent = new Intent(getActivity(), WelcomeActivity.class);
                 	getActivity().startActivity(intent);
@@ -292,14 +294,14 @@ public class ValidateCardFragment extends Fragment {
      */
     public final void setClearButtonListener(List<EditText> editTexts){
         clearTextImageButton.setOnClickListener(view -> {
-            ClickTracer.onClickEnter(view);
+            ClickTracker.enterClick(view);
             try {
                 for (EditText editText : editTexts) {
                     editText.setText("");
                 }
                 textViewError.setVisibility(View.INVISIBLE);
             } finally {
-                ActionTracer.onActionExit(ActionTracer.ActionKind.Clicked);
+                ClickTracker.exit(ClickTracker.ClickEvent.Clicked);
             }
         });
     }

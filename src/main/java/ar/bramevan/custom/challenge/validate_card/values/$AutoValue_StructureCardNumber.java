@@ -48,6 +48,23 @@ public abstract class $AutoValue_StructureCardNumber extends StructureCardNumber
 
   public static class Builder extends StructureCardNumber.Builder {
     public List<String> numerosTarjeta;
+
+    @Override
+    public StructureCardNumber.Builder setNumerosTarjeta(List<String> numerosTarjeta) {
+      if (numerosTarjeta == null) {
+        throw new NullPointerException("Null numerosTarjeta");
+      }
+      this.numerosTarjeta = numerosTarjeta;
+      return this;
+    }
+
+    @Override
+    public StructureCardNumber build() {
+      if (this.numerosTarjeta == null) {
+        throw new IllegalStateException("Missing required properties: numerosTarjeta");
+      }
+      return new AutoValue_StructureCardNumber(this.numerosTarjeta);
+    }
   }
 
 }

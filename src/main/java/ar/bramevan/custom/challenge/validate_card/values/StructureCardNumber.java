@@ -11,7 +11,14 @@ import com.google.auto.value.AutoValue;
 @AutoValue
 public abstract class StructureCardNumber implements Parcelable {
 
+    public static Builder builder() {
+        return new $AutoValue_StructureCardNumber.Builder();
+    }
+
     @AutoValue.Builder
     public abstract static class Builder {
+        public abstract Builder setNumerosTarjeta(java.util.List<String> numerosTarjeta);
+
+        public abstract StructureCardNumber build();
     }
 }

@@ -29,8 +29,8 @@ import java.util.List;
 
 import unnamed.ContainerItemsBinding;
 import unnamed.InsuranceTypeAdapter;
-import unnamed.NewInsuranceViewModel;
-import unnamed.NewInsuranceViewModelFactory;
+import unnamed.InsuranceViewModel2;
+import unnamed.ViewModelFactory4;
 import unnamed.ProgressDialogManager;
 import unnamed.ViewState;
 
@@ -45,18 +45,18 @@ public class SelectTypeInsuranceFragment extends Fragment implements InsuranceTy
     public static final String INSURANCE_LEGEND_CONTRACTING = "InsuranceLegendContracting";
 
     public ContainerItemsBinding mBinding;
-    public NewInsuranceViewModel mViewModel;
+    public InsuranceViewModel2 mViewModel;
     public NavController mNavController;
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        NewInsuranceViewModelFactory viewModelFactory = new NewInsuranceViewModelFactory(requireActivity());
+        ViewModelFactory4 viewModelFactory = new ViewModelFactory4(requireActivity());
 
         // Scoped to the activity so the later fragments in the navigation graph share the selected
         // type and customer data.
-        mViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(NewInsuranceViewModel.class);
+        mViewModel = ViewModelProviders.of(requireActivity(), viewModelFactory).get(InsuranceViewModel2.class);
 
         // With null, the step title is formatted with an empty string, so it carries no "de ..."
         // part.

@@ -29,7 +29,7 @@ public final class RenewLoanAdapter extends RecyclerView.Adapter {
       RenewLoanList1 loan = listLoans.get(position);
       viewHolder.mPosition = position;
       // Operation id and principal amount fill the two format arguments of the string resource.
-      viewHolder.labelLoan.setText(viewHolder.view.getContext().getString(2131955340, loan.operationId, loan._principalAmmount));
+      viewHolder.labelLoan.setText(viewHolder.view.getContext().getString(2131955340, loan.getOperationId(), MoneyFormat.formatStringAmount(loan.getLoPrincipalAmount())));
    }
 
    @NotNull

@@ -20,7 +20,7 @@ public class RenewLoansConfirmationArgs implements NavArgs {
         // Every argument is required. A missing key or a null value throws
         // IllegalArgumentException, so a built instance always holds all three keys with non-null
         // values.
-        if (Helpers.containsKeyWithClassLoader(RenewLoansConfirmationArgs.class, bundle, "termId")) {
+        if (CommonHelpers.containsKeyWithClassLoader(RenewLoansConfirmationArgs.class, bundle, "termId")) {
             String string = bundle.getString("termId");
             if (string == null) {
                 throw new IllegalArgumentException("Argument \"termId\" is marked as non-null but was passed a null value.");
@@ -128,7 +128,7 @@ public class RenewLoansConfirmationArgs implements NavArgs {
     @Override
     public String toString() {
         // The printed name is RenewLoansConfirmationFragmentArgs, not this class's name.
-        StringBuilder sb = Helpers.newStringBuilder("RenewLoansConfirmationFragmentArgs{termId=");
+        StringBuilder sb = CommonHelpers.newBuilderWithString("RenewLoansConfirmationFragmentArgs{termId=");
         sb.append(getTermId());
         sb.append(", amount=");
         sb.append(getAmount());

@@ -8,8 +8,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import unnamed.AnalyticsTracker
+import unnamed.AnalyticsTracker2
 import unnamed.LoanInfo
+import ar.bramevan.custom.renewLoan.data.RenewLoanList1
 import unnamed.LoanRenewalViewModel
 import unnamed.LoansBinding
 import unnamed.LoansScrollListener
@@ -26,8 +27,8 @@ class RenewLoansConfirmationFragment : MacroFragment() {
     private val viewModel: LoanRenewalViewModel by activityViewModels()
     lateinit var binding: LoansBinding
     private val args: RenewLoansConfirmationArgs by navArgs()
-    private lateinit var adapterLoansList: RenewLoanAdapter
-    private lateinit var layoutManager: LinearLayoutManager
+    lateinit var adapterLoansList: RenewLoanAdapter
+    lateinit var layoutManager: LinearLayoutManager
     var puedeAlinear: Boolean = true
     lateinit var termId: String
     lateinit var amount: String
@@ -105,7 +106,7 @@ class RenewLoansConfirmationFragment : MacroFragment() {
     /**
      * Actualiza el RecyclerView con la lista de préstamos
      */
-    private fun updateLoansList(loans: List<LoanInfo>) {
+    private fun updateLoansList(loans: List<RenewLoanList1>) {
         if (loans.isNotEmpty()) {
             // The adapter's list lives on the class, so it is cleared before refilling to avoid
             // duplicate rows when the list is emitted again. An empty list leaves the previous
@@ -164,7 +165,7 @@ class RenewLoansConfirmationFragment : MacroFragment() {
      * Registra el evento de analítica y navega a la pantalla de detalles.
      */
     private fun navigateToConfirmation() {
-        AnalyticsTracker.trackEvent(requireActivity(), "Renovación_Aceptar_1_REN")
+        AnalyticsTracker2.trackEvent(requireActivity(), "Renovación_Aceptar_1_REN")
         // If navController is null, nothing happens beyond the analytics event, which is recorded
         // first.
         getNavController()?.navigate(

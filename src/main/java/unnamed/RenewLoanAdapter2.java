@@ -53,16 +53,16 @@ public final class RenewLoanAdapter2 extends RecyclerView.Adapter {
       // Position is saved at bind time and read on click. If the list changes without a rebind,
       // the click reports whatever item is now at that index.
       loanHolder.mPosition = position;
-      loanHolder.labelNroPrestamo.setText(item.labelNroPrestamo);
-      loanHolder.labelCuota.setText(item.labelCuota);
-      loanHolder.labelProxVenc.setText(item.labelProxVenc);
+      loanHolder.labelNroPrestamo.setText(item.getLabelNroPrestamo());
+      loanHolder.labelCuota.setText(item.getLabelCuota());
+      loanHolder.labelProxVenc.setText(item.getLabelProxVenc());
       // Both amounts use the same format string.
-      loanHolder.labelAvgImp.setText(loanHolder.view.getContext().getString(2131952874, item._averageInstallmentAmount));
-      loanHolder.labelTna.setText(item.labelTna);
-      loanHolder.labelLoan.setText(item.labelLoan);
-      loanHolder.textBalance.setText(loanHolder.view.getContext().getString(2131952874, item._principalAmmount));
-      loanHolder.checkLoan.setChecked(item.checkedState);
-      loanHolder.checkLoan.setEnabled(!item.disabled);
+      loanHolder.labelAvgImp.setText(loanHolder.view.getContext().getString(2131952874, MoneyFormat.formatStringAmount(item.getAverageInstallmentAmount())));
+      loanHolder.labelTna.setText(item.getLabelTna());
+      loanHolder.labelLoan.setText(item.getLabelLoan());
+      loanHolder.textBalance.setText(loanHolder.view.getContext().getString(2131952874, MoneyFormat.formatStringAmount(item.getLoPrincipalAmount())));
+      loanHolder.checkLoan.setChecked(item.getCheckedState());
+      loanHolder.checkLoan.setEnabled(!item.getDisabled());
       // The checkbox only displays state. It changes only when the item's checkedState changes and
       // the row is bound again.
       loanHolder.checkLoan.setClickable(false);

@@ -9,6 +9,6 @@ final public class RenewLoanItemComparator<T> implements Comparator {
     @Override
     final public int compare(Object o1, Object o2) {
         // Orders items by their negated disabled flag only.
-        return ComparisonsKt.compareValues(!((RenewLoanItem)o1).disabled, !((RenewLoanItem)o2).disabled);
+        return ComparisonsKt.compareValues(!((RenewLoanItem)o1).getDisabled(), !((RenewLoanItem)o2).getDisabled());
     }
 }

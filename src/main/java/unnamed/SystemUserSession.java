@@ -33,6 +33,11 @@ public final class SystemUserSession {
         Companion.checkSystemUserSession(str);
     }
 
+    @JvmStatic
+    public static final void ensureSystemUserSession(@NotNull String str, @NotNull SessionListener sessionListener) {
+        Companion.ensureSystemUserSession(str, sessionListener);
+    }
+
     public static final class Companion {
 
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {

@@ -12,34 +12,35 @@ import ar.bramevan.R
 import ar.bramevan.custom.renewLoan.data.RenewLoanItem
 import ar.bramevan.util.ui.CheckBoxTriStates
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsTracker
+import unnamed.AnalyticsTracker2
 import unnamed.CheckState
 import unnamed.ClickTracker
 import unnamed.InteractionTracker
-import unnamed.LoanComparator
+import unnamed.RenewLoanItemComparator
 import unnamed.LoanRenewalViewModel
 import unnamed.MacroFragment
-import unnamed.RenewLoanAdapter
+import unnamed.RenewLoanAdapter2
 import unnamed.RenewLoanListener
-import unnamed.RenewLoanSelectionStep
+import unnamed.LoanRenewalStep
+import unnamed.renewLoanSelection
 import unnamed.RenewLoansSelectionBinding
 
 class RenewLoansSelectionFragment : MacroFragment(), RenewLoanListener {
 
-    lateinit var adapterLoansList: RenewLoanAdapter
+    lateinit var adapterLoansList: RenewLoanAdapter2
     lateinit var binding: RenewLoansSelectionBinding
 
     val viewModel: LoanRenewalViewModel by activityViewModels()
 
-    val stepObserver = Observer<RenewLoanSelectionStep> { vk ->
-        if (vk is RenewLoanSelectionStep.NavigateToConfirmation) {
+    val stepObserver = Observer<LoanRenewalStep> { vk ->
+        if (vk is LoanRenewalStep.Navigate) {
             cancelLoading()
             getNavController()?.navigate(ActionOnlyNavDirections(R.id.renew_loans_confirmation_fragment))
         }
 
         // Reset the step so that each one is handled only once
-        if (vk !is RenewLoanSelectionStep.Idle) {
-            viewModel._selectionStep.postValue(RenewLoanSelectionStep.Idle)
+        if (vk !is LoanRenewalStep.Idle) {
+            viewModel._selectionStep.postValue(LoanRenewalStep.Idle)
         }
     }
 
@@ -64,7 +65,7 @@ class RenewLoansSelectionFragment : MacroFragment(), RenewLoanListener {
         binding = RenewLoansSelectionBinding.inflate(inflater, container, false)
         viewItem = "Solicitud_RenovacionPrestamo_1"
 
-        adapterLoansList = RenewLoanAdapter(this)
+        adapterLoansList = RenewLoanAdapter2(this)
         binding.recyclerViewLoans.adapter = adapterLoansList
 
         lifecycleScope.launch {
@@ -75,7 +76,7 @@ class RenewLoansSelectionFragment : MacroFragment(), RenewLoanListener {
             // Sorts the context's own list in place, so renewLoanContext.loans keeps the sorted
             // order too.
             if (loans.size > 1) {
-                loans.sortWith(LoanComparator())
+                loans.sortWith(RenewLoanItemComparator<RenewLoanItem>())
             }
 
             viewModelOf._loans.postValue(loans)
@@ -112,10 +113,10 @@ class RenewLoansSelectionFragment : MacroFragment(), RenewLoanListener {
         fun onContinueClicked(fragment: RenewLoansSelectionFragment, view: View) {
             ClickTracker.onViewClicked(view)
             try {
-                AnalyticsTracker.trackEvent(fragment.requireActivity(), "Renovación_Continuar_1_REN")
+                AnalyticsTracker2.trackEvent(fragment.requireActivity(), "Renovación_Continuar_1_REN")
                 // Runs in the fragment's scope, so it is cancelled if the fragment is destroyed.
                 fragment.lifecycleScope.launch {
-                    fragment.viewModel.continueWithSelection()
+                    fragment.renewLoanSelection()
                 }
             } finally {
                 InteractionTracker.endInteraction(InteractionTracker.ClickEvent.Clicked)
@@ -127,17 +128,17 @@ class RenewLoansSelectionFragment : MacroFragment(), RenewLoanListener {
             // An empty list leaves the adapter's shared list as it was. listLoans lives on
             // RenewLoanAdapter itself, not on this adapter instance.
             if (list.isNotEmpty()) {
-                RenewLoanAdapter.listLoans.clear()
-                RenewLoanAdapter.listLoans.addAll(list)
+                RenewLoanAdapter2.listLoans.clear()
+                RenewLoanAdapter2.listLoans.addAll(list)
                 adapterLoans.notifyDataSetChanged()
             }
         }
 
         fun onCheckAllChanged(fragment: RenewLoansSelectionFragment, ui: CheckState) {
             when (ui) {
-                CheckState.CHECKED -> fragment.binding.checkLoanAll.setState(CheckBoxTriStates.State.CHECKED)
-                CheckState.UNCHECKED -> fragment.binding.checkLoanAll.setState(CheckBoxTriStates.State.UNCHECKED)
-                CheckState.UNKNOWN -> fragment.binding.checkLoanAll.setState(CheckBoxTriStates.State.UNKNOW)
+                CheckState.CHECKED -> fragment.binding.checkLoanAll.state = CheckBoxTriStates.State.CHECKED
+                CheckState.UNCHECKED -> fragment.binding.checkLoanAll.state = CheckBoxTriStates.State.UNCHECKED
+                CheckState.INDETERMINATE -> fragment.binding.checkLoanAll.state = CheckBoxTriStates.State.UNKNOW
             }
             // Continue stays enabled for CHECKED and for UNKNOWN (a partial selection). It is
             // disabled only when nothing is checked. The continue-enabled observer writes the same

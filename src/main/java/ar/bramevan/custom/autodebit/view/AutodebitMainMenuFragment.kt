@@ -23,7 +23,6 @@ import unnamed.OnAutodebitFragmentInteractionListener
 import unnamed.requestEnums
 import unnamed.NavigationHelper
 import unnamed.ProgressDialogManager
-import unnamed.ReversaMessageFetchCoroutine
 import unnamed.StopDebitMessageLoader
 
 /**
@@ -124,7 +123,7 @@ class AutodebitMainMenuFragment : Fragment() {
             }
 
             success.observe(viewLifecycleOwner, Observer {
-                val action = ActionAutodebitMainMenuFragmentToOtherPOSFragment("", null, null)
+                val action = ActionAutodebitMainMenuFragmentToOtherPOSFragment("", null)
                 NavigationHelper.navigateSafely(findNavController(), action)
             })
         }
@@ -144,13 +143,9 @@ class AutodebitMainMenuFragment : Fragment() {
         }
 
         binding.cardReversa.setOnClickListener {
-            viewModelReversa.loadingScreen.value = true
-            val success = MutableLiveData<Boolean>()
-            viewModelReversa.viewModelScope.launch {
-                ReversaMessageFetchCoroutine(viewModelReversa, success)
-            }
-
-            success.observe(viewLifecycleOwner, Observer {
+            // loadEnums shows the loading screen and fetches the reversal messages; true arrives
+            // once they are held.
+            viewModelReversa.loadEnums().observe(viewLifecycleOwner, Observer {
                 // action to the autodebit reversal screen
                 val action = ActionOnlyNavDirections(2131361947)
                 NavigationHelper.navigateSafely(findNavController(), action)

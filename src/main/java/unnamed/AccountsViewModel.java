@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -89,5 +90,37 @@ public final class AccountsViewModel extends ViewModel {
         } else {
             success.invoke(Boolean.TRUE);
         }
+    }
+
+    /**
+     * Keeps the amount to ask for on the transfer state; the coupon request reads it from there.
+     */
+    public final void setAmount(@Nullable Double amount) {
+        VirtualWalletTransfer.Builder builder = (VirtualWalletTransfer.Builder) this.virtualWalletTransfer.toBuilder();
+        builder.amount = amount;
+        this.virtualWalletTransfer = builder.build();
+    }
+
+    /**
+     * Takes the account the collect is paid into and asks for the pay coupon; the link it returns is
+     * the message the success screen sends.
+     */
+    public final void selectAccount(@NotNull AccountsModel account, @NotNull Function0<Unit> success, @NotNull Function1<? super Error, Unit> failure) {
+        Intrinsics.checkNotNullParameter(account, "account");
+        this.selectedAccount = account;
+        this.virtualWalletTransfer = this.virtualWalletTransfer.toBuilder().setAccountsModel(account).build();
+        final class CouponCallback extends Lambda implements Function1 {
+            CouponCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                AccountsViewModel.this.messageToSend = (String) obj;
+                success.invoke();
+                return Unit.INSTANCE;
+            }
+        }
+        this.repository.requestPin(this.userData, this.virtualWalletTransfer, this.description, new CouponCallback(), failure);
     }
 }

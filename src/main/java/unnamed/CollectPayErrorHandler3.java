@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class CollectPayErrorHandler3 extends Lambda implements Function1 {
+public final class CollectPayErrorHandler3 extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final CollectPayValidateCredentialsFragment fragment;
 
@@ -16,10 +16,10 @@ public final class CollectPayErrorHandler3 extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         Error it = (Error) obj;
         Intrinsics.checkNotNullParameter(it, "it");
-        CollectPayValidateCredentialsFragment.showInvalidAttempt(this.fragment);
+        this.fragment.showInvalidAttempt();
         return Unit.INSTANCE;
     }
 }

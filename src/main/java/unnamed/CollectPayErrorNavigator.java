@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One-argument function that turns a ServiceError into navigation to the error screen.
  */
-public final class CollectPayErrorNavigator extends Lambda implements Function1 {
+public final class CollectPayErrorNavigator extends Lambda<Unit> implements Function1<Object, Unit> {
     public final CollectPayValidateCredentialsFragment fragment;
 
     public CollectPayErrorNavigator(CollectPayValidateCredentialsFragment collectPayValidateCredentialsFragment) {
@@ -22,11 +22,11 @@ public final class CollectPayErrorNavigator extends Lambda implements Function1 
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(Object o) {
         ServiceError serviceError = (ServiceError) o;
         Intrinsics.checkNotNullParameter(serviceError, "error");
         // Loading is hidden before navigating away from this fragment.
-        this.fragment.hideLoading();
+        this.fragment.notifyActivity();
         NavController findNavController = FragmentKt.findNavController(this.fragment);
         String safeErrorMessage = serviceError.getSafeErrorMessage();
         ActionUserCredentialsSimpleFragmentToErrorFragment actionUserCredentialsSimpleFragmentToErrorFragment = new ActionUserCredentialsSimpleFragmentToErrorFragment(safeErrorMessage, null);

@@ -6,25 +6,25 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class CollectPayValidateCallback extends Lambda implements Function1 {
+public final class CollectPayValidateCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final CollectPayValidateCredentialsFragment fragment;
 
     @Override
-    public final Object invoke(final Object invoke) {
+    public final Unit invoke(final Object invoke) {
         // false means the credentials were rejected, so an invalid attempt is shown.
         if ((boolean) invoke) {
-            final FragmentHost fragmentHost = (FragmentHost) this.fragment.requireActivity();
+            final FingerprintController fragmentHost = (FingerprintController) this.fragment.requireActivity();
             // With an SMS token the user is verified again; otherwise the transfer runs at once.
             if (AuthTokenType.SMS_TOKEN == fragmentHost.getCipherState()) {
                 this.fragment.notifyActivity();
-                fragmentHost.verifyUser(((WalletTransferViewModel) this.fragment.viewModel$delegate.getValue()).userData, R.id.ticketSendMoneyFragment, R.id.errorFragment);
+                fragmentHost.verifyUser(this.fragment.getViewModel().userData, R.id.ticketSendMoneyFragment, R.id.errorFragment);
             }
             else {
-                ((WalletTransferViewModel) this.fragment.viewModel$delegate.getValue()).executeTransfer(new SendMoneyNavigator2(this.fragment), new CollectPayErrorNavigator(this.fragment));
+                this.fragment.getViewModel().executeTransfer(new SendMoneyNavigator2(this.fragment), new CollectPayErrorNavigator(this.fragment));
             }
         }
         else {
-            CollectPayValidateCredentialsFragment.showInvalidAttempt(this.fragment);
+            this.fragment.showInvalidAttempt();
         }
         return Unit.INSTANCE;
     }

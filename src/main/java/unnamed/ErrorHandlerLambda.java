@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ErrorHandlerLambda extends Lambda implements Function1 {
+public final class ErrorHandlerLambda extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final CollectAskSelectAccountFragment fragment;
 
@@ -20,7 +20,7 @@ public final class ErrorHandlerLambda extends Lambda implements Function1 {
      * The activity is notified before the error is shown and the screen finishes.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         Error error = (Error) obj;
         Intrinsics.checkNotNullParameter(error, "it");
         this.fragment.notifyActivity();

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class NavigateToCollectSuccess extends Lambda implements Function0 {
+public final class NavigateToCollectSuccess extends Lambda<Unit> implements Function0<Unit> {
     public final CollectAskSelectAccountFragment fragment;
 
     public NavigateToCollectSuccess(CollectAskSelectAccountFragment fragment) {
@@ -18,10 +18,10 @@ public final class NavigateToCollectSuccess extends Lambda implements Function0 
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // Preparation runs before navigating. The action must exist from the current destination,
         // or navigate throws IllegalArgumentException.
-        fragment.prepareSuccessNavigation();
+        fragment.notifyActivity();
         FragmentKt.findNavController(fragment).navigate(R.id.action_selectAccountFragment2_to_collectAskSuccessFragment);
         return Unit.INSTANCE;
     }

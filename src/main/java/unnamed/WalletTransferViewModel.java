@@ -178,6 +178,14 @@ public final class WalletTransferViewModel extends ViewModel {
         this.repository.loadConfig(userData, executor, tokenValidation);
     }
 
+    /**
+     * Checks the user's password with the wallet service; success gets whether it was accepted.
+     */
+    public void validatePassword(@NotNull String password, @NotNull Function1<? super Boolean, Unit> success, @NotNull Function1<? super Error, Unit> failure) {
+        Intrinsics.checkNotNullParameter(password, "password");
+        this.repository.validateAlias(this.userData, password, success, failure);
+    }
+
     public static final class ViewModelCompanion {
         private ViewModelCompanion() {
         }

@@ -118,6 +118,41 @@ public abstract class $AutoValue_UserContext extends UserContext {
     this.entityMis = entityMis;
   }
 
+  @Override
+  public String idTypeMnemonic() {
+    return idTypeMnemonic;
+  }
+
+  @Override
+  public String idNumber() {
+    return idNumber;
+  }
+
+  @Override
+  public String firstName() {
+    return firstName;
+  }
+
+  @Override
+  public String systemUserId() {
+    return systemUserId;
+  }
+
+  @Override
+  public String phoneNumber() {
+    return phoneNumber;
+  }
+
+  @Override
+  public String emailAddressComplete() {
+    return emailAddressComplete;
+  }
+
+  @Override
+  public Token token() {
+    return token;
+  }
+
   /**
    * Returns a new Builder prefilled with this instance's values, for copy-and-modify.
    */

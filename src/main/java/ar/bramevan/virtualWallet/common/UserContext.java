@@ -15,6 +15,20 @@ import java.util.ArrayList;
 @AutoValue
 public abstract class UserContext implements Parcelable {
 
+  public abstract String idTypeMnemonic();
+
+  public abstract String idNumber();
+
+  public abstract String firstName();
+
+  public abstract String systemUserId();
+
+  public abstract String phoneNumber();
+
+  public abstract String emailAddressComplete();
+
+  public abstract Token token();
+
   /**
    * Returns a builder initialized with this context's values.
    */

@@ -40,7 +40,7 @@ class CollectAskInputAmountFragment : MessageFragment() {
         val reason = requireView().findViewById<EditText>(R.id.editMotivo).text.toString()
         // Read after the navigate call, while this view is still attached.
         val amount = inputAmountHelper.amount
-        viewModel.setDescription(reason)
+        viewModel.description = reason
         viewModel.setAmount(amount)
     }
 
@@ -63,7 +63,7 @@ class CollectAskInputAmountFragment : MessageFragment() {
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
         setupToolbar(toolbar)
         val txtSaludo = requireView().findViewById<TextView>(R.id.lblSaludo)
-        txtSaludo.text = getString(R.string.hello, viewModel.userData.firstName)
+        txtSaludo.text = getString(R.string.hello, viewModel.userData.firstName())
         val cmdContinuar = requireView().findViewById<CustomFontButton>(R.id.buttonContinuar)
         cmdContinuar.setOnClickListener { submitAmount() }
         inputAmountHelper = AmountInput(requireContext(), requireView().findViewById(R.id.layoutInput))
@@ -77,7 +77,7 @@ class CollectAskInputAmountFragment : MessageFragment() {
         // success shows the form, and failure opens the error screen.
         if (viewModel.updateRequired) {
             showActivityMessage(getString(R.string.accounts_loading))
-            viewModel.loadAccounts({ showContent() }, { navigateWithTitle(it) })
+            viewModel.loadAccounts({ showContent() }, { navigateWithTitle(it.safeErrorMessage) })
         } else {
             showContent()
         }

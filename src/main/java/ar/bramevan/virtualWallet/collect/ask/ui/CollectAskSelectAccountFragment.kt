@@ -64,7 +64,7 @@ class CollectAskSelectAccountFragment : MessageFragment(), IntListener {
         // The loading message stays until the view model calls back either the success navigation
         // or the error handler.
         showActivityMessage(getString(R.string.generating_coupon))
-        viewModel.selectAccount(adapter.selectedItem.accountItem, NavigateToCollectSuccess(this), ErrorHandlerLambda(this))
+        viewModel.selectAccount(adapter.accounts[adapter.selectedPosition].accountItem, NavigateToCollectSuccess(this), ErrorHandlerLambda(this))
     }
 
     override fun onResume() {

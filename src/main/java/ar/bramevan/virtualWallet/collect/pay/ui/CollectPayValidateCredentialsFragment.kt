@@ -18,7 +18,7 @@ import unnamed.WalletTransferViewModel
 
 class CollectPayValidateCredentialsFragment : MessageFragment(){
 
-    private val viewModel: WalletTransferViewModel by activityViewModels()
+    val viewModel: WalletTransferViewModel by activityViewModels()
 
     /**
      * Not saved in the bundle, so a recreated fragment starts counting again from zero.

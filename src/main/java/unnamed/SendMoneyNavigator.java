@@ -14,9 +14,9 @@ public class SendMoneyNavigator implements ResponseCallback {
 
     @Override // unnamed.ResponseCallback
     public void onError(ServiceError serviceError) {
-        this.fragment.hideLoading();
+        this.fragment.notifyActivity();
         TicketSendMoneyFragment ticketSendMoneyFragment = this.fragment;
-        ticketSendMoneyFragment.sendMoneyViewModel.navigate(new ActionOnlyNavDirections(R.id.action_ticketSendMoneyFragment_to_noTicketFragment));
+        ticketSendMoneyFragment.sendMoneyViewModel.postSendMoneyNavigation(new ActionOnlyNavDirections(R.id.action_ticketSendMoneyFragment_to_noTicketFragment));
     }
 
     @Override // unnamed.ResponseCallback
@@ -24,6 +24,6 @@ public class SendMoneyNavigator implements ResponseCallback {
         // A success only hides the loading indicator. The cast throws ClassCastException if the
         // result is not a WalletActivityItem.
         WalletActivityItem walletActivityItem = (WalletActivityItem) obj;
-        this.fragment.hideLoading();
+        this.fragment.notifyActivity();
     }
 }

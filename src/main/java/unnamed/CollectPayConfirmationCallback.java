@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Lambda;
  * Takes a boolean outcome and picks one route: on success a navigation listener is set, with an
  * SMS token the user is verified again, otherwise the transfer runs.
  */
-public final class CollectPayConfirmationCallback extends Lambda implements Function1 {
+public final class CollectPayConfirmationCallback extends Lambda<Unit> implements Function1<Object, Unit> {
     public final CollectPayConfirmationFragment fragment;
 
     @Override
-    public final Object invoke(final Object invoke) {
+    public final Unit invoke(final Object invoke) {
         // The argument must be a Boolean, or the cast throws.
         final boolean success = (boolean) invoke;
-        final FragmentHost host = (FragmentHost) this.fragment.requireActivity();
+        final FingerprintController host = (FingerprintController) this.fragment.requireActivity();
         if (success) {
             host.setEnabledListener(new NavigateAfterConfirmation(this.fragment));
         }
@@ -26,7 +26,7 @@ public final class CollectPayConfirmationCallback extends Lambda implements Func
             this.fragment.notifyActivity();
             // With an SMS token the transfer is not started here; verification leads to the ticket
             // screen or the error screen.
-            host.verifyUser(CollectPayConfirmationFragment.obtainViewModel(this.fragment).userData, R.id.ticketSendMoneyFragment, R.id.errorFragment);
+            host.verifyUser(this.fragment.getViewModel().userData, R.id.ticketSendMoneyFragment, R.id.errorFragment);
         }
         else {
             this.fragment.notifyActivity();
@@ -35,7 +35,7 @@ public final class CollectPayConfirmationCallback extends Lambda implements Func
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.make_secure_transaction)");
             // The secure-transaction message is shown before the transfer starts.
             confirmationFragment.showActivityMessage(string);
-            CollectPayConfirmationFragment.obtainViewModel(this.fragment)
+            this.fragment.getViewModel()
                     .executeTransfer(new TicketNavigationLambda(this.fragment), new CollectPayErrorHandler(this.fragment));
         }
         return Unit.INSTANCE;

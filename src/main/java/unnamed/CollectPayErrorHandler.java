@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Lambda;
  * Handles a failed collect payment by hiding the loader and opening the error screen with the
  * service message and the send-money title.
  */
-public final class CollectPayErrorHandler extends Lambda implements Function1 {
+public final class CollectPayErrorHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final CollectPayConfirmationFragment fragment;
 
     @Override
-    public Object invoke(Object errorObject) {
+    public Unit invoke(Object errorObject) {
         ServiceError error = (ServiceError) errorObject;
         // The loader is hidden before navigating away so it does not stay on screen.
-        fragment.hideLoading();
+        fragment.notifyActivity();
         NavController navController = FragmentKt.findNavController(fragment);
         String message = error.getSafeErrorMessage();
         ActionConfirmationSendMoneyFragment2ToErrorFragment navDirections = new ActionConfirmationSendMoneyFragment2ToErrorFragment(message, null);

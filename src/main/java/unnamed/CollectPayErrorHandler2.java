@@ -5,19 +5,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class CollectPayErrorHandler2 extends Lambda implements Function1 {
+public final class CollectPayErrorHandler2 extends Lambda<Unit> implements Function1<Object, Unit> {
 
     public final CollectPayConfirmationFragment fragment;
 
 
     @Override
-    public Object invoke(Object it){
+    public Unit invoke(Object it){
         ServiceError serviceError = (ServiceError) it;
         // Loading is hidden before the error is shown.
-        this.fragment.hideLoading();
+        this.fragment.notifyActivity();
         // The error text comes from getSafeErrorMessage on the service error.
         Error error = new Error(serviceError.getSafeErrorMessage());
-        this.fragment.showError( error, true );
+        this.fragment.showErrorAndFinish( error, true );
         return Unit.INSTANCE;
     }
 

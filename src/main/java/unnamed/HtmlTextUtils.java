@@ -17,6 +17,13 @@ public final class HtmlTextUtils {
     @NotNull
     public static final Companion Companion = new Companion(null);
 
+    /**
+     * Static form of {@link Companion#setFormattedHtml}, as @JvmStatic makes it.
+     */
+    public static final void setFormattedHtml(@NotNull TextView view, @StringRes int stringResId, @NotNull Object... formatArgs) {
+        Companion.setFormattedHtml(view, stringResId, formatArgs);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {}
 

@@ -5,17 +5,18 @@ import androidx.navigation.fragment.FragmentKt;
 
 import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayConfirmationFragment;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class NavigateAfterConfirmation extends Lambda implements Function1 {
+public final class NavigateAfterConfirmation extends Lambda<Unit> implements Function1<Object, Unit> {
     public final CollectPayConfirmationFragment fragment;
 
     @Override
-    public Object invoke(final Object p1) {
+    public Unit invoke(final Object p1) {
         // The loading indicator is hidden before navigating, whatever the result. True leads to
         // fingerprint login and false to the user credentials screen.
-        this.fragment.hideLoading();
+        this.fragment.notifyActivity();
         // p1 must be a non-null Boolean, or the cast or unboxing throws.
         if (((Boolean) p1).booleanValue()) {
             FragmentKt.findNavController(this.fragment).navigate(new ActionOnlyNavDirections(R.id.action_confirmationSendMoneyFragment2_to_fingerprintLoginSimpleFragment));
@@ -23,7 +24,7 @@ public final class NavigateAfterConfirmation extends Lambda implements Function1
         else {
             FragmentKt.findNavController(this.fragment).navigate(new ActionOnlyNavDirections(R.id.action_confirmationSendMoneyFragment2_to_userCredentialsSimpleFragment));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public NavigateAfterConfirmation(final CollectPayConfirmationFragment $receiver) {

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Kotlin Function1 with arity 1. The argument must be a non-null VirtualWalletAccountState.
  */
-public final class TicketNavigationLambda extends Lambda implements Function1 {
+public final class TicketNavigationLambda extends Lambda<Unit> implements Function1<Object, Unit> {
     public final CollectPayConfirmationFragment fragment;
 
     public TicketNavigationLambda(CollectPayConfirmationFragment fragment) {
@@ -22,10 +22,10 @@ public final class TicketNavigationLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object it) {
+    public Unit invoke(Object it) {
         Intrinsics.checkNotNullParameter((VirtualWalletAccountState) it, "it");
         // Loading is hidden before navigating to the ticket screen. The call always returns Unit.
-        this.fragment.hideLoading();
+        this.fragment.notifyActivity();
         FragmentKt.findNavController(this.fragment)
                 .navigate(new ActionOnlyNavDirections(R.id.action_confirmationSendMoneyFragment2_to_ticketSendMoneyFragment));
         return Unit.INSTANCE;

@@ -4,17 +4,17 @@ import ar.bramevan.virtualWallet.collect.pay.ui.CollectPayTicketFragment;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class TicketSentCallback implements ResultCallback3 {
+public final class TicketSentCallback implements ResultCallback3<Boolean> {
     public final CollectPayTicketFragment fragment;
 
     @Override
-    public void onSuccess(final Object data) {
-        this.fragment.enviado = true;
+    public void onSuccess(final Boolean data) {
+        this.fragment.setEnviado(true);
     }
 
     @Override
     public void onError(@NotNull final Error error) {
-        this.fragment.showError(error, true);
+        this.fragment.showErrorAndFinish(error, true);
     }
 
     public TicketSentCallback(final CollectPayTicketFragment fragment) {

@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 
 class TransferStatusCoroutine(
     viewModel: WalletTransferViewModel,
-    statusLiveData: MutableLiveData<ApiResult<WalletActivityItem>>
+    statusLiveData: MutableLiveData<TypedBaseCallback<WalletActivityItem>>
 ) {
     private var viewModel: WalletTransferViewModel
 
-    private var statusLiveData: MutableLiveData<ApiResult<WalletActivityItem>>
+    private var statusLiveData: MutableLiveData<TypedBaseCallback<WalletActivityItem>>
 
     init {
         this.viewModel = viewModel
@@ -16,14 +16,14 @@ class TransferStatusCoroutine(
     }
 
     suspend operator fun invoke() {
-        val apiResult: ApiResult<WalletActivityItem> = viewModel.repository.fetchWallet(
+        val apiResult: TypedBaseCallback<WalletActivityItem>? = viewModel.repository.fetchWallet(
             viewModel.userData,
-            viewModel.virtualWalletTransfer?.sTransferId
+            (viewModel.virtualWalletTransfer as VirtualWalletTransfer?)?.sTransferId
         )
         // activityStep advances only on success with non-null data. After that, statusLiveData
         // always receives the raw result, failures included.
-        if (apiResult is ApiSuccess<*>) {
-            val walletActivityItem: WalletActivityItem? = (apiResult as ApiSuccess<*>).data as WalletActivityItem?
+        if (apiResult is DataResult<*>) {
+            val walletActivityItem: WalletActivityItem? = apiResult.data as WalletActivityItem?
             if (walletActivityItem != null) {
                 viewModel.activityStep.postValue(FeedState.Loaded(walletActivityItem))
             }

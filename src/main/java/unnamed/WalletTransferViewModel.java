@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import ar.bramevan.virtualWallet.common.AccountsModel;
 import ar.bramevan.virtualWallet.common.UserContext;
@@ -14,9 +15,12 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * ViewModel para la pantalla de transferencia.
@@ -184,6 +188,55 @@ public final class WalletTransferViewModel extends ViewModel {
     public void validatePassword(@NotNull String password, @NotNull Function1<? super Boolean, Unit> success, @NotNull Function1<? super Error, Unit> failure) {
         Intrinsics.checkNotNullParameter(password, "password");
         this.repository.validateAlias(this.userData, password, success, failure);
+    }
+
+    /**
+     * Keeps the account the coupon is paid from, on the view model and on the transfer.
+     */
+    public void selectAccount(@NotNull AccountsModel account) {
+        Intrinsics.checkNotNullParameter(account, "account");
+        this.selectedAccount = account;
+        this.virtualWalletTransfer = this.virtualWalletTransfer.toBuilder().setAccountsModel(account).build();
+    }
+
+    /**
+     * Creates the coupon payment from the selected account; the transfer the service returns
+     * replaces the one held here before success runs.
+     */
+    public void createTransfer(@NotNull final Function1<? super VirtualWalletAccountState, Unit> success, @NotNull Function1<? super ServiceError, Unit> failure) {
+        final class TransferCreated extends Lambda<Unit> implements Function1<VirtualWalletAccountState, Unit> {
+            TransferCreated() {
+                super(1);
+            }
+
+            @Override
+            public Unit invoke(VirtualWalletAccountState transfer) {
+                WalletTransferViewModel.this.virtualWalletTransfer = transfer;
+                success.invoke(transfer);
+                return Unit.INSTANCE;
+            }
+        }
+        this.repository.sendTransfer(this.userData, this.virtualWalletTransfer, this.refNumber, new TransferCreated(), failure);
+    }
+
+    /**
+     * Asks the wallet whether paying the coupon amount needs the user to authenticate; success
+     * gets that answer.
+     */
+    public void confirmTransfer(@NotNull Function1<? super Boolean, Unit> success, @NotNull Function1<? super ServiceError, Unit> failure) {
+        Intrinsics.checkNotNull(walletCoupon);
+        WalletCoupon coupon = walletCoupon.getValue();
+        Double amount = coupon != null ? coupon.amount : null;
+        this.repository.validateAmount(this.userData, amount != null ? amount : 0.0, success, failure);
+    }
+
+    /**
+     * Looks up the wallet activity of the transfer just made; the result is posted to statusLiveData.
+     */
+    public void sendTransferStatus(@NotNull MutableLiveData<TypedBaseCallback<WalletActivityItem>> statusLiveData) {
+        final TransferStatusCoroutine task = new TransferStatusCoroutine(this, statusLiveData);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> task.invoke(continuation));
     }
 
     public static final class ViewModelCompanion {

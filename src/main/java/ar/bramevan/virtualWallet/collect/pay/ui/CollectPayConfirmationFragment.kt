@@ -7,14 +7,17 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import ar.bramevan.virtualWallet.R
 import kotlinx.android.synthetic.main.fragment_confirmation_send_money.*
+import unnamed.CollectPayConfirmationCallback
+import unnamed.CollectPayErrorHandler2
 import unnamed.MessageFragment
 import unnamed.MoneyFormatter
+import unnamed.ProductDescriptor
 import unnamed.SelectAccountItemBinding
 import unnamed.WalletTransferViewModel
 
 class CollectPayConfirmationFragment : MessageFragment() {
 
-    private val viewModel: WalletTransferViewModel by activityViewModels()
+    val viewModel: WalletTransferViewModel by activityViewModels()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -27,7 +30,7 @@ class CollectPayConfirmationFragment : MessageFragment() {
 
         val productSelected = viewModel.conceptSentSel
         productSelected?.let {
-            txtConcepto.text = productSelected.longDesc
+            txtConcepto.text = (productSelected as ProductDescriptor).longDesc
         }
 
         val account = viewModel.selectedAccount
@@ -39,7 +42,7 @@ class CollectPayConfirmationFragment : MessageFragment() {
             // Read-only confirmation, so the selection marker of the reused item layout is hidden.
             container.optSelected.visibility = View.GONE
             container.txtSaldo.text = getString(
-                R.string.balance_label, MoneyFormatter.formatBalance(
+                R.string.balance_label, MoneyFormatter.Companion.formatAmountString(
                     account.balance
                 )
             )
@@ -49,7 +52,7 @@ class CollectPayConfirmationFragment : MessageFragment() {
                     R.string.account_label,
                     account.productType,
                     account.currency,
-                    account.accountNumber?.let { MoneyFormatter.formatAccountNumber(it) }
+                    account.accountNumber?.let { MoneyFormatter.Companion.maskAccountNumber(it) }
                         ?: ""
                 )
             // A null favourite flag counts as not favourite.
@@ -62,12 +65,7 @@ class CollectPayConfirmationFragment : MessageFragment() {
             notifyActivityReset()
             // When the confirmed transfer requires a login, the view model switches its current
             // action.
-            viewModel.confirmTransfer(success = { requiresLogin ->
-                if (requiresLogin) {
-                    viewModel.toggleCurrentAction()
-                }
-            }, failure = {
-            })
+            viewModel.confirmTransfer(CollectPayConfirmationCallback(this), CollectPayErrorHandler2(this))
         }
     }
 

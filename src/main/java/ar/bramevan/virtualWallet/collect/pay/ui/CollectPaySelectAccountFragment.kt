@@ -7,20 +7,22 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ar.bramevan.virtualWallet.R
 import ar.bramevan.virtualWallet.onboarding.ui.CustomFontButton
 import unnamed.AccountSelectAdapter
-import unnamed.AccountSelectListener
+import unnamed.IntListener
 import unnamed.HtmlTextUtils
 import unnamed.MessageFragment
+import unnamed.ServiceError
 import unnamed.WalletTransferViewModel
 
 /**
  * Lists the valid debit accounts, stores the chosen one and creates the transfer.
  */
-class CollectPaySelectAccountFragment : MessageFragment(), AccountSelectListener {
+class CollectPaySelectAccountFragment : MessageFragment(), IntListener {
 
 	private val viewModel: WalletTransferViewModel by activityViewModels()
 	private val adapter = AccountSelectAdapter(this)
@@ -60,6 +62,19 @@ class CollectPaySelectAccountFragment : MessageFragment(), AccountSelectListener
 	 * The adapter reports a tapped row here and the fragment marks it as selected.
 	 */
 	override fun onValue(i: Int) { adapter.selectPosition(i) }
+
+	/**
+	 * The transfer exists: on to the confirmation screen.
+	 */
+	private fun goNext() {
+		notifyActivity()
+		findNavController().navigate(R.id.action_selectAccountFragment_to_confirmationSendMoneyFragment2)
+	}
+
+	private fun processError(e: ServiceError) {
+		notifyActivity()
+		showErrorAndFinish(Error(e.safeErrorMessage), true)
+	}
 
 	private fun onContinueClicked() {
 		saveSelectedAccount()

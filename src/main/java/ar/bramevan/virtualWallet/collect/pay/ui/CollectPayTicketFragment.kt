@@ -14,8 +14,11 @@ import ar.bramevan.virtualWallet.R
 import kotlinx.android.synthetic.main.fragment_ticket_send_money_pay.*
 import unnamed.DataResult
 import unnamed.MessageFragment
+import unnamed.TargetData
 import unnamed.TicketSentCallback
 import unnamed.TypedBaseCallback
+import unnamed.VirtualWalletTransfer
+import unnamed.WalletActivityItem
 import unnamed.WalletTransferViewModel
 import unnamed.WhatsAppSender
 
@@ -54,10 +57,10 @@ class CollectPayTicketFragment : MessageFragment(){
         // removed, not just a trailing one.
         txtMessage.text = getString(R.string.text_message_cta_fav,
             viewModel.getFormattedCouponAmount().replace(",00",""),
-            viewModel.virtualWalletTransfer.targetData().firstName())
+            ((viewModel.virtualWalletTransfer as VirtualWalletTransfer).targetData as TargetData).firstName)
 
 
-        txtTransaccion.text = getString(R.string.send_money_ticket_transaccion, viewModel.virtualWalletTransfer.coreReferenceNumber());
+        txtTransaccion.text = getString(R.string.send_money_ticket_transaccion, (viewModel.virtualWalletTransfer as VirtualWalletTransfer).coreReferenceNumber)
         txtMessage.text = viewModel.getTransferTargetName()
         cmdListo.setOnClickListener ({
             requireActivity().finish()
@@ -83,7 +86,7 @@ class CollectPayTicketFragment : MessageFragment(){
     private fun loadTicket(){
         showActivityMessage("Cargando...")
         // A new LiveData on each tap means a result only reaches the observer added by that tap.
-        val liveData = MutableLiveData<TypedBaseCallback>()
+        val liveData = MutableLiveData<TypedBaseCallback<WalletActivityItem>>()
         viewModel.sendTransferStatus(liveData)
         // Tied to viewLifecycleOwner, so a result that arrives after the view is destroyed is not
         // delivered here.
@@ -93,7 +96,7 @@ class CollectPayTicketFragment : MessageFragment(){
             // This screen is kept only for a DataResult with non-null data. Null data or any other
             // callback type goes to the no-ticket screen.
             when(val result = it){
-                is DataResult -> {
+                is DataResult<*> -> {
                     if(result.data == null) {
                         findNavController().navigate(ActionOnlyNavDirections(R.id.action_ticketSendMoneyFragment_to_noTicketFragment2))
                     }

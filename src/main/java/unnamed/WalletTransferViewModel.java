@@ -16,6 +16,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -237,6 +238,67 @@ public final class WalletTransferViewModel extends ViewModel {
         final TransferStatusCoroutine task = new TransferStatusCoroutine(this, statusLiveData);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> task.invoke(continuation));
+    }
+
+    /**
+     * The coupon being paid, loaded from the wallet service on the first call.
+     */
+    @NotNull
+    public MutableLiveData<WalletCoupon> getWalletCoupon(@NotNull Function1<? super Error, Unit> failure) {
+        if (this.walletCoupon == null) {
+            final MutableLiveData<WalletCoupon> coupon = new MutableLiveData<>();
+            this.walletCoupon = coupon;
+            final class CouponLoaded extends Lambda<Unit> implements Function1<WalletCoupon, Unit> {
+                CouponLoaded() {
+                    super(1);
+                }
+
+                @Override
+                public Unit invoke(WalletCoupon value) {
+                    coupon.postValue(value);
+                    return Unit.INSTANCE;
+                }
+            }
+            this.repository.loadCoupon(this.userData, this.refNumber, new CouponLoaded(), failure);
+        }
+        return this.walletCoupon;
+    }
+
+    /**
+     * Fetches the transfer concepts into getConcepts(); a failure leaves the list empty.
+     */
+    public void loadConcepts() {
+        final class ConceptsLoaded extends Lambda<Unit> implements Function1<Object, Unit> {
+            ConceptsLoaded() {
+                super(1);
+            }
+
+            @Override
+            public Unit invoke(Object value) {
+                getConcepts().postValue(value instanceof List ? (List<DescriptionValue>) value : new ArrayList<>());
+                return Unit.INSTANCE;
+            }
+        }
+        this.repository.loadContacts(new ConceptsLoaded(), new ConceptsLoaded());
+    }
+
+    /**
+     * Fetches the user's accounts that can pay the coupon; success runs once they are kept here.
+     */
+    public void loadAccounts(@NotNull final Function0<Unit> success, @NotNull Function1<? super ServiceError, Unit> failure) {
+        final class AccountsLoaded extends Lambda<Unit> implements Function1<ArrayList<AccountsModel>, Unit> {
+            AccountsLoaded() {
+                super(1);
+            }
+
+            @Override
+            public Unit invoke(ArrayList<AccountsModel> list) {
+                WalletTransferViewModel.this.accounts = list;
+                success.invoke();
+                return Unit.INSTANCE;
+            }
+        }
+        this.repository.loadAccounts(this.userData, this.userData.token(), new AccountsLoaded(), failure);
     }
 
     public static final class ViewModelCompanion {

@@ -12,17 +12,21 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.activityViewModels
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
 import ar.bramevan.virtualWallet.R
 import ar.bramevan.virtualWallet.common.ui.widget.MaterialSpinner
 import ar.bramevan.virtualWallet.onboarding.ui.CustomFontButton
-import unnamed.AmountTextWatcher
-import unnamed.ConceptSent
+import unnamed.DescriptionValue
 import unnamed.HtmlTextUtils
+import unnamed.InputAmountCollectDirections
 import unnamed.MessageFragment
+import unnamed.ProductDescriptor
+import unnamed.ServiceError
+import unnamed.Utils
 import unnamed.WalletCoupon
 import unnamed.WalletTransferViewModel
-import unnamed.parseAmount
 
 /**
  * Screen for entering the amount and choosing a concept. Continue is enabled only when the amount
@@ -40,7 +44,7 @@ class CollectPayInputAmountFragment : MessageFragment(), AdapterView.OnItemSelec
 		requireView().findViewById<TextView>(R.id.lblSaludo).text = getString(R.string.hello, viewModel.userData.firstName())
 
 		// SPINNER CONCEPTOS
-		val conceptsAdapter = ArrayAdapter(requireActivity(), R.layout.spinner_item_custom, ArrayList<ConceptSent>())
+		val conceptsAdapter = ArrayAdapter(requireActivity(), R.layout.spinner_item_custom, ArrayList<DescriptionValue>())
 		conceptsAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item_custom)
 		requireView().findViewById<MaterialSpinner>(R.id.spinnerReasonSents).adapter = conceptsAdapter
 		requireView().findViewById<MaterialSpinner>(R.id.spinnerReasonSents).onItemSelectedListener = this
@@ -73,9 +77,9 @@ class CollectPayInputAmountFragment : MessageFragment(), AdapterView.OnItemSelec
 		}
 		// Every text change re-evaluates the Continue button, so clearing the amount disables it
 		// again.
-		requireView().findViewById<EditText>(R.id.editAmount).addTextChangedListener(AmountTextWatcher(requireView().findViewById<EditText>(R.id.editAmount)) {
+		requireView().findViewById<EditText>(R.id.editAmount).doAfterTextChanged {
 			requireView().findViewById<CustomFontButton>(R.id.buttonContinuar).isEnabled = isFormComplete()
-		})
+		}
 		requireView().findViewById<EditText>(R.id.editAmount).requestFocus()
 	}
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.fragment_input_amount_pay, container, false)
@@ -93,12 +97,12 @@ class CollectPayInputAmountFragment : MessageFragment(), AdapterView.OnItemSelec
 	 * Replaces the adapter contents with the new list. The selection is then computed from the
 	 * view model's current concepts, not from the list passed in.
 	 */
-	private fun cargarConceptos(conceptsAdapter: ArrayAdapter<ConceptSent>, it: List<ConceptSent>) {
+	private fun cargarConceptos(conceptsAdapter: ArrayAdapter<DescriptionValue>, it: List<DescriptionValue>) {
 		conceptsAdapter.clear()
 		conceptsAdapter.addAll(it)
 		conceptsAdapter.notifyDataSetChanged()
 		val spinner: MaterialSpinner = requireView().findViewById(R.id.spinnerReasonSents)
-		val concepts: List<ConceptSent>? = viewModel.getConcepts().value
+		val concepts: List<DescriptionValue>? = viewModel.getConcepts().value
 		if (concepts != null) {
 			var p = -1
 			var ii = 0
@@ -109,7 +113,7 @@ class CollectPayInputAmountFragment : MessageFragment(), AdapterView.OnItemSelec
 				}
 				// The spinner lands one position after "Varios". For example, "Varios" at index 2
 				// gives setSelection(3). Without "Varios" the selection stays at -1.
-				if (concepts[ii].longDesc() == "Varios") {
+				if ((concepts[ii] as ProductDescriptor).longDesc == "Varios") {
 					p = ii + 1
 					break
 				}
@@ -129,17 +133,48 @@ class CollectPayInputAmountFragment : MessageFragment(), AdapterView.OnItemSelec
 	private fun submitConceptAndLoadAccounts() {
 		hideKeyboardFor()
 		// Relies on a concept being selected, which Continue being enabled implies.
-		viewModel.setConceptSent(requireView().findViewById<MaterialSpinner>(R.id.spinnerReasonSents).selectedItem as ConceptSent)
+		viewModel.conceptSentSel = requireView().findViewById<MaterialSpinner>(R.id.spinnerReasonSents).selectedItem as DescriptionValue
 		val message = getString(R.string.accounts_loading)
 		showActivityMessage(message)
 		// Moves on only after the accounts load; failures go to processError.
 		viewModel.loadAccounts({ goNext() }) { e -> processError(e) }
 	}
 
+	/**
+	 * With accounts loaded, keeps those whose balance covers the typed amount and goes on to choose
+	 * one, or to the balance-exceeded screen when none does; without accounts, to the account
+	 * onboarding.
+	 */
+	private fun goNext() {
+		notifyActivity()
+		val accounts = viewModel.accounts
+		if (!accounts.isNullOrEmpty()) {
+			val amount = Utils.parseAmount(requireView().findViewById<EditText>(R.id.editAmount).text)
+			viewModel.banelcoDebitAccountsValid.clear()
+			accounts.filterTo(viewModel.banelcoDebitAccountsValid) { it.coversAmount(amount) }
+			if (viewModel.banelcoDebitAccountsValid.size > 0) {
+				findNavController().navigate(R.id.action_inputAmountCollectFragment_to_selectAccountFragment2)
+			} else {
+				findNavController().navigate(R.id.action_inputAmountCollectFragment_to_balanceExcededFragment2)
+			}
+		} else {
+			findNavController().navigate(InputAmountCollectDirections(getString(R.string.pay_money_title), R.id.flowResumeFromOB))
+		}
+	}
+
+	private fun processError(e: ServiceError) {
+		processError(Error(e.safeErrorMessage))
+	}
+
+	private fun processError(e: Error) {
+		notifyActivity()
+		showErrorAndFinish(e, true)
+	}
+
 	private fun isFormComplete(): Boolean {
 		val editAmount = requireView().findViewById<EditText>(R.id.editAmount)
 		// Position 0 never counts as a chosen concept, and an amount of 0.00 is rejected.
-		return (editAmount.text.parseAmount() > 0.00) && requireView().findViewById<MaterialSpinner>(R.id.spinnerReasonSents).selectedItemPosition > 0
+		return (Utils.parseAmount(editAmount.text) > 0.00) && requireView().findViewById<MaterialSpinner>(R.id.spinnerReasonSents).selectedItemPosition > 0
 	}
 
 	override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {

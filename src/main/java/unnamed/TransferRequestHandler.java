@@ -35,8 +35,8 @@ public final class TransferRequestHandler extends Lambda implements Function1 {
         AccountsModel account = this.viewModel.selectedAccount;
         // A selected account is required. Null throws here, before any request is made.
         Intrinsics.checkNotNull(account);
-        // targetData must be an AccountTargetData. A null bukNumber is sent as "".
-        String str = ((AccountTargetData) subtypeInstance.targetData).account.bukNumber;
+        // targetData must be a TargetData. A null bukNumber is sent as "".
+        String str = ((TargetData) subtypeInstance.targetData).account.bukNumber;
         if (str == null) {
             str = "";
         }

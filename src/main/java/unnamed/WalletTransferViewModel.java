@@ -201,23 +201,11 @@ public final class WalletTransferViewModel extends ViewModel {
     }
 
     /**
-     * Creates the coupon payment from the selected account; the transfer the service returns
-     * replaces the one held here before success runs.
+     * Creates the coupon payment from the selected account; TransferRequestHandler takes the
+     * transfer data the service returns and updates the account before success runs.
      */
     public void createTransfer(@NotNull final Function1<? super VirtualWalletAccountState, Unit> success, @NotNull Function1<? super ServiceError, Unit> failure) {
-        final class TransferCreated extends Lambda<Unit> implements Function1<VirtualWalletAccountState, Unit> {
-            TransferCreated() {
-                super(1);
-            }
-
-            @Override
-            public Unit invoke(VirtualWalletAccountState transfer) {
-                WalletTransferViewModel.this.virtualWalletTransfer = transfer;
-                success.invoke(transfer);
-                return Unit.INSTANCE;
-            }
-        }
-        this.repository.sendTransfer(this.userData, this.virtualWalletTransfer, this.refNumber, new TransferCreated(), failure);
+        this.repository.sendTransfer(this.userData, this.virtualWalletTransfer, this.refNumber, new TransferRequestHandler(this, success, failure), failure);
     }
 
     /**

@@ -1,6 +1,6 @@
 package unnamed;
 
-import ar.bramevan.communication.services.common.entities.Account;
+import ar.bramevan.virtualWallet.common.AccountsModel;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -16,7 +16,7 @@ public final class QrCodePayment {
 
     @SerializedName("account")
     @NotNull
-    public final Account account;
+    public final AccountsModel account;
 
     @SerializedName("amount")
     public final double amount;
@@ -94,7 +94,7 @@ public final class QrCodePayment {
      * Both doubles are easy to swap, because amount comes first and tipAmount ninth. walletCard is
      * the only stored reference argument that may be null.
      */
-    public QrCodePayment(double d, String installmentsPayment, QrPaymentStatus qrPaymentStatus, String tipType, WalletCard walletCard, Account accountVar, String str, String referenceNumber, double d2, String paymentBankReferenceNumber, Currency2 currency, String qrCodePaymentId, Commerce2 commerce, QrPaymentOperationType qrPaymentOperationType, String paymentReferenceNumber, String dateFrom) {
+    public QrCodePayment(double d, String installmentsPayment, QrPaymentStatus qrPaymentStatus, String tipType, WalletCard walletCard, AccountsModel accountVar, String str, String referenceNumber, double d2, String paymentBankReferenceNumber, Currency2 currency, String qrCodePaymentId, Commerce2 commerce, QrPaymentOperationType qrPaymentOperationType, String paymentReferenceNumber, String dateFrom) {
         Intrinsics.checkNotNullParameter(installmentsPayment, "installmentsPayment");
         Intrinsics.checkNotNullParameter(qrPaymentStatus, "qrPaymentStatus");
         Intrinsics.checkNotNullParameter(tipType, "tipType");

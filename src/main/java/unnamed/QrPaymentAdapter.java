@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.text.StringsKt;
+
 import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -62,17 +64,17 @@ public final class QrPaymentAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       QrPaymentViewHolder itemHolder = (QrPaymentViewHolder) holder;
       // Only the APPROVED mnemonic counts as approved. Other statuses get a gray amount and red
       // status and date text.
-      boolean approved = "APPROVED".equals(qrCodePayment.qrPaymentStatus.mnemonic);
+      boolean approved = "APPROVED".equals(qrCodePayment.qrPaymentStatus.getMnemonic());
       itemHolder.description.setText(qrCodePayment.commerce.name);
-      itemHolder.amount.setText(TextHelpers.newBuilder("$ ").append(AmountFormatter.format(qrCodePayment.amount)).toString());
+      itemHolder.amount.setText("$ " + MoneyFormatter.Companion.formatAmount(qrCodePayment.amount));
       itemHolder.amount.setTextColor(ContextCompat.getColor(context, approved ? R.color.black_two : R.color.light_gray_two));
       int statusColor = ContextCompat.getColor(context, approved ? R.color.black_two : R.color.red_debit);
 
-      String shortDesc = qrCodePayment.qrPaymentStatus.shortDesc;
+      String shortDesc = qrCodePayment.qrPaymentStatus.getShortDesc();
       String statusText;
       if (shortDesc != null) {
         // A null short description, or a null trim result, shows "-".
-        statusText = TextHelpers.trimChar(shortDesc.toUpperCase(Locale.ROOT), ' ');
+        statusText = StringsKt.trim(shortDesc.toUpperCase(Locale.ROOT), ' ');
         if (statusText == null) {
           statusText = "-";
         }

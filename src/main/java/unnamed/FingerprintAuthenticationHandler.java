@@ -96,6 +96,18 @@ public final class FingerprintAuthenticationHandler extends FingerprintManagerCo
         }
     }
 
+    /**
+     * Cancels the running attempt, if any. The cancellation error that follows is marked as
+     * self-caused, so it shows nothing and does not reach the callback.
+     */
+    public final void stopListening() {
+        if (this.mCancellationSignal != null) {
+            this.mSelfCancelled = true;
+            this.mCancellationSignal.cancel();
+            this.mCancellationSignal = null;
+        }
+    }
+
     @Override
     public void onAuthenticationError(int i, @NotNull CharSequence charSequence) {
         Intrinsics.checkNotNullParameter(charSequence, "errString");

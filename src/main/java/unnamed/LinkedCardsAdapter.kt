@@ -49,7 +49,7 @@ class LinkedCardsAdapter(
         CardImageHelper.setCardImage(cardHolder.imageCard, item)
 
         // With a null ctx the label text is set to null.
-        cardHolder.cardNumber.text = ctx?.getString(R.string.card_label, item.getCurrencyCode(), MoneyFormatter.formatLastDigits(item.lastDigits))
+        cardHolder.cardNumber.text = ctx?.getString(R.string.card_label, item.getCurrencyCode(), MoneyFormatter.Companion.maskCardNumber(item.lastDigits))
 
         // Matching is by lastDigits only, so cards with equal last digits share the same CVV
         // state.
@@ -76,7 +76,7 @@ class LinkedCardsAdapter(
             cardHolder.cvvLabel.visibility = View.VISIBLE
             // Locale.ROOT keeps the lowercase comparison independent of the device language. A
             // null brand or mnemonic gets the generic icon.
-            if (item.cardBrand?.mnemonic?.lowercase(Locale.ROOT) == CardBrand.AMEX.brand) {
+            if (item.cardBrand?.mnemonic?.lowercase(Locale.ROOT) == CardBrandType.AMEX.brand) {
                 cardHolder.cvvIcon.setImageResource(R.drawable.ic_cvv_indicator_amex)
             } else {
                 cardHolder.cvvIcon.setImageResource(R.drawable.ic_cvv_indicator)

@@ -23,9 +23,9 @@ class WalletCardAdapter(private val walletCardList: List<WalletCard>, private va
         val cardHolder = holder as CardViewHolder
         val cardWallet = walletCardList[position]
 
-        CardImageHelper.loadCardImage(cardHolder.imageCard, cardWallet)
+        CardImageHelper.setCardImage(cardHolder.imageCard, cardWallet)
         cardHolder.cardNumber.text =
-            ctx?.getString(R.string.card_label, cardWallet.currencyCode, MoneyFormatter.format(cardWallet.lastDigits))
+            ctx?.getString(R.string.card_label, cardWallet.currencyCode, MoneyFormatter.Companion.maskCardNumber(cardWallet.lastDigits))
         cardHolder.card.setBackgroundResource(R.drawable.bg_cardview)
         cardHolder.cardWallet = cardWallet
         cardHolder.itemView.setOnClickListener { toggleCardSelection(cardHolder, cardWallet) }

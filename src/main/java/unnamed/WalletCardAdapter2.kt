@@ -60,11 +60,11 @@ class WalletCardAdapter2(offersListIn : List<WalletCard>, private val context: C
         if(position == 1)
             _cardHolder.selectionState.isChecked = true
 
-        CardImageHelper.loadCardImage(_cardHolder.imageCard, offerModel)
+        CardImageHelper.setCardImage(_cardHolder.imageCard, offerModel)
         _cardHolder.cardNumber.text = context?.getString(
             R.string.card_label,
             offerModel.currencyCode,
-            MoneyFormatter.formatLastDigits(offerModel.lastDigits))
+            MoneyFormatter.Companion.maskCardNumber(offerModel.lastDigits))
         _cardHolder.selectionState.isChecked = lastSelectedPosition == position
         if(_cardHolder.selectionState.isChecked){
             _cardHolder.card.setBackgroundResource(R.drawable.bg_cardview_selected)

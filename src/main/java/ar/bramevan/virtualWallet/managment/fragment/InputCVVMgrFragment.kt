@@ -16,7 +16,7 @@ import ar.bramevan.virtualWallet.onboarding.ui.CustomFontButton
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
-import unnamed.CardBrand
+import unnamed.CardBrandType
 import unnamed.CardsManagementViewModel
 import unnamed.HtmlTextUtils.Companion.setFormattedHtml
 import unnamed.InputCvvMgrFragmentArgs
@@ -61,7 +61,7 @@ class InputCVVMgrFragment: LocationMapFragment() {
         // null brand or mnemonic keeps the default.
         var cvvLength = 3
 
-        if (CardBrand.AMEX.brand == card.cardBrand?.mnemonic?.lowercase()) {
+        if (CardBrandType.AMEX.brand == card.cardBrand?.mnemonic?.lowercase()) {
             view?.findViewById<ImageView>(R.id.cardCVVLogo)!!.setImageResource( R.drawable.card_cvv_amex)
             cvvLength = 4
             view?.findViewById<TextInputLayout>(R.id.textInputAmount)!!.hint = getString(R.string.cvv_hint_amex)

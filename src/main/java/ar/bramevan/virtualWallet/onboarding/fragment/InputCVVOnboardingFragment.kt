@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import unnamed.CVVFinalizeArguments
-import unnamed.CardBrand
+import unnamed.CardBrandType
 import unnamed.HtmlTextUtils
 import unnamed.InputCVVOnboardingFragmentArgs
 import unnamed.InputCvvContinuation
@@ -60,7 +60,7 @@ class InputCVVOnboardingFragment : LocationMapFragment() {
         var maxLength = 3
         // Brand names are compared in lowercase. A card with no brand or mnemonic keeps the
         // 3-digit default, so only AMEX gets the 4-digit CVV, its logo and its hint.
-        if (CardBrand.AMEX.brand == selectedCard.cardBrand?.mnemonic?.lowercase()) {
+        if (CardBrandType.AMEX.brand == selectedCard.cardBrand?.mnemonic?.lowercase()) {
             requireView().findViewById<ImageView>(R.id.cardCVVLogo).setImageResource(R.drawable.card_cvv_amex)
             maxLength = 4
             requireView().findViewById<TextInputLayout>(R.id.textInputAmount).hint = getString(R.string.cvv_hint_amex)

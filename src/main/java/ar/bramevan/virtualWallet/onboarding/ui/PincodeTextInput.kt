@@ -245,7 +245,7 @@ class PincodeTextInput @JvmOverloads constructor(context: Context, attrs: Attrib
         // Lets this view's drawable state follow the focus and press states of its fields.
         setAddStatesFromChildren(true)
         containerFrame = FrameLayout(mContext!!)
-        containerFrame.isAddStatesFromChildren = true
+        containerFrame.setAddStatesFromChildren(true)
         addView(containerFrame)
         inputFrame = LinearLayout(mContext!!)
         inputFrame.orientation = HORIZONTAL

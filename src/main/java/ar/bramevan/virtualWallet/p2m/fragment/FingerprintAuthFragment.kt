@@ -17,6 +17,7 @@ import unnamed.FingerprintAuthenticationHandler
 import unnamed.FingerprintController
 import unnamed.MessageFragment
 import unnamed.QrPaymentViewModel
+import unnamed.ResultCallback3
 import unnamed.StepCallback
 
 /**
@@ -40,25 +41,37 @@ class FingerprintAuthFragment : MessageFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         notifyActivityReset()
-        (requireActivity() as FingerprintController).authenticate {
-            if (it == null) {
-                setupBackNavigation()
-            } else {
-                mCryptoObject = it
+        (requireActivity() as FingerprintController).authenticate(object : ResultCallback3<FingerprintManagerCompat.CryptoObject> {
+            override fun onSuccess(it: FingerprintManagerCompat.CryptoObject?) {
+                if (it == null) {
+                    setupBackNavigation()
+                } else {
+                    mCryptoObject = it
+                }
             }
-        }
+
+            override fun onError(error: Error) {
+                setupBackNavigation()
+            }
+        })
     }
 
     private fun setupBackNavigation() {
-        (requireActivity() as FingerprintController).fetchPassword {
-            mCallback = if (it == null) {
-                navigateBack()
-                null
-            } else {
-                navigateForward()
-                null
+        (requireActivity() as FingerprintController).fetchPassword(object : ResultCallback3<String> {
+            override fun onSuccess(it: String?) {
+                mCallback = if (it == null) {
+                    navigateBackToConfirmation()
+                    null
+                } else {
+                    navigateForward()
+                    null
+                }
             }
-        }
+
+            override fun onError(error: Error) {
+                navigateBackToConfirmation()
+            }
+        })
     }
 
     override fun onCreateView(
@@ -81,7 +94,7 @@ class FingerprintAuthFragment : MessageFragment(),
         navController.navigate(R.id.action_fingerprintAuthFragment_to_userCredentialsFragment)
     }
 
-    private fun navigateBack() {
+    private fun navigateBackToConfirmation() {
         val navController =
             NavHostFragment.findNavController(this@FingerprintAuthFragment)
         navController.navigate(R.id.action_fingerprintAuthFragment_to_userConfirmationFragment)

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import ar.bramevan.virtualWallet.R
 import kotlinx.android.synthetic.main.fragment_input_c_v_v.*
-import unnamed.CardBrand
+import unnamed.CardBrandType
 import unnamed.CvvSubmitHandler
 import unnamed.EventObserver
 import unnamed.HtmlTextUtils
@@ -86,7 +86,7 @@ class InputCVVFragment : LocationMapFragment() {
         var maxLength = CVV_LENGTH
         
         // Amex CVV special case
-        if (CardBrand.AMEX.brand == walletCard.cardBrand?.mnemonic?.lowercase()) {
+        if (CardBrandType.AMEX.brand == walletCard.cardBrand?.mnemonic?.lowercase()) {
             cardCVVLogo.setImageResource(R.drawable.card_cvv_amex)
             maxLength = 4
             textInputAmount.hint = getString(R.string.cvv_hint_amex)

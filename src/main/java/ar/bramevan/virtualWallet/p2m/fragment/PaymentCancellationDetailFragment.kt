@@ -171,7 +171,7 @@ class PaymentCancellationDetailFragment : MessageFragment() {
                                 requireView().findViewById<View>(R.id.paymentDetailMethod)
                                     .findViewById<TextView>(R.id.cardNumber).text = context?.getString(
                                     R.string.card_label, cancellationDetails.walletCard.currencyCode,
-                                    MoneyFormatter.format(cancellationDetails.walletCard.lastDigits)
+                                    MoneyFormatter.Companion.maskCardNumber(cancellationDetails.walletCard.lastDigits)
                                 )
                             } ?: run {
                                 requireView().findViewById<Group>(R.id.groupCard).visibility = View.GONE

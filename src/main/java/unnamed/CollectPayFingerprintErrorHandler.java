@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Error callback for fingerprint auth. It notifies the activity, then navigates to the error
  * screen.
  */
-public final class CollectPayFingerprintErrorHandler extends Lambda implements Function1 {
+public final class CollectPayFingerprintErrorHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final CollectPayFingerprintAuthFragment fragment;
 
     public CollectPayFingerprintErrorHandler(CollectPayFingerprintAuthFragment collectPayFingerprintAuthFragment) {
@@ -23,13 +23,13 @@ public final class CollectPayFingerprintErrorHandler extends Lambda implements F
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         ServiceError it = (ServiceError) obj;
         Intrinsics.checkNotNullParameter(it, "error");
         // The activity is notified before navigation starts.
         this.fragment.notifyActivity();
         NavController navController = FragmentKt.findNavController(this.fragment);
-        CollectPayDirections.ActionToErrorFragment action = new CollectPayDirections.ActionToErrorFragment(it.getSafeErrorMessage(), null);
+        Utils.ActionToErrorFragment action = new Utils.ActionToErrorFragment(it.getSafeErrorMessage());
         // The title is set through the arguments map after construction, overriding whatever the
         // action set for "title".
         action.arguments.put("title", this.fragment.getString(R.string.send_money_title));

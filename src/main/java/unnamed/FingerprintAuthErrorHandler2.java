@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class FingerprintAuthErrorHandler2 extends Lambda implements Function1 {
+public final class FingerprintAuthErrorHandler2 extends Lambda<Unit> implements Function1<Object, Unit> {
    public final CollectPayFingerprintAuthFragment fragment;
 
    public FingerprintAuthErrorHandler2(CollectPayFingerprintAuthFragment fragment) {
@@ -18,9 +18,9 @@ public final class FingerprintAuthErrorHandler2 extends Lambda implements Functi
     * The argument must be an Error, or the cast throws; the error itself is not passed on.
     */
    @Override
-   public Object invoke(Object it) {
+   public Unit invoke(Object it) {
       Intrinsics.checkNotNullParameter((Error) it, "it");
-      CollectPayFingerprintAuthFragment.handleAuthError(fragment);
+      fragment.showFingerprintError();
       return Unit.INSTANCE;
    }
 }

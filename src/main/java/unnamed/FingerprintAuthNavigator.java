@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback run with the account state once the fingerprint is accepted. The fragment is told
  * first, then navigation moves on to the send-money ticket screen.
  */
-public final class FingerprintAuthNavigator extends Lambda implements Function1 {
+public final class FingerprintAuthNavigator extends Lambda<Unit> implements Function1<Object, Unit> {
     public final CollectPayFingerprintAuthFragment fragment;
 
     public FingerprintAuthNavigator(CollectPayFingerprintAuthFragment fragment) {
@@ -23,10 +23,10 @@ public final class FingerprintAuthNavigator extends Lambda implements Function1 
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Unit invoke(Object p1) {
         // The argument must be a VirtualWalletAccountState; anything else fails this cast.
         Intrinsics.checkNotNullParameter((VirtualWalletAccountState) p1, "it");
-        this.fragment.onFingerprintAuthenticated();
+        this.fragment.notifyActivity();
         FragmentKt.findNavController(this.fragment).navigate(
                 new ActionOnlyNavDirections(R.id.action_fingerprintLoginSimpleFragment_to_ticketSendMoneyFragment));
         return Unit.INSTANCE;

@@ -14,9 +14,11 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import ar.bramevan.virtualWallet.R
 import kotlinx.android.synthetic.main.fragment_fingerprint_auth.*
+import unnamed.CollectPayPasswordListener
 import unnamed.FingerprintAuthenticationHandler
 import unnamed.FingerprintController
 import unnamed.MessageFragment
+import unnamed.ResultCallback3
 import unnamed.StepCallback
 import unnamed.WalletTransferViewModel
 
@@ -27,7 +29,7 @@ import unnamed.WalletTransferViewModel
 @RequiresApi(Build.VERSION_CODES.M)
 class CollectPayFingerprintAuthFragment : MessageFragment(), FingerprintAuthenticationHandler.FingerprintAuthenticationCallback {
 
-    private val viewModel: WalletTransferViewModel by activityViewModels()
+    val viewModel: WalletTransferViewModel by activityViewModels()
 
     /**
      * Set by the controller's onStatus. Until then the handler callbacks below are dropped through
@@ -54,12 +56,12 @@ class CollectPayFingerprintAuthFragment : MessageFragment(), FingerprintAuthenti
         // Authentication is requested in onCreate, before any view exists, so it runs once per
         // fragment instance rather than once per view.
         notifyActivityReset()
-        (requireActivity() as FingerprintController).authenticate(object : FingerprintController.Listener {
-            override fun onStatus(callback: StepCallback?) {
-                mCallback = callback
+        (requireActivity() as FingerprintController).authenticate(object : ResultCallback3<FingerprintManagerCompat.CryptoObject> {
+            override fun onError(error: Error) {
+                showFingerprintError()
             }
 
-            override fun onAuthenticated(cryptoObject: FingerprintManagerCompat.CryptoObject) {
+            override fun onSuccess(cryptoObject: FingerprintManagerCompat.CryptoObject?) {
                 // The crypto object is not used. A successful match only triggers fetching the
                 // stored password.
                 fetchPassword()
@@ -72,19 +74,10 @@ class CollectPayFingerprintAuthFragment : MessageFragment(), FingerprintAuthenti
     }
 
     private fun fetchPassword() {
-        (requireActivity() as FingerprintController).fetchPassword(object : FingerprintController.FetchPasswordListener {
-
-            override fun onSuccess(encryptedPassword: String) {
-                viewModel.setPassword(encryptedPassword)
-            }
-
-            override fun onError(message: String) {
-                showFingerprintError()
-            }
-        })
+        (requireActivity() as FingerprintController).fetchPassword(CollectPayPasswordListener(this))
     }
 
-    private fun showFingerprintError() {
+    fun showFingerprintError() {
         notifyActivity()
         showErrorAndFinish(Error(getString(R.string.auth_fingerprint_error)), true)
     }
@@ -125,7 +118,7 @@ class CollectPayFingerprintAuthFragment : MessageFragment(), FingerprintAuthenti
         }
     }
 
-    private fun navigateToSimpleLogin() {
+    fun navigateToSimpleLogin() {
         if (!goingToSimpleLogin) {
             goingToSimpleLogin = true
             findNavController().navigate(

@@ -56,7 +56,7 @@ internal class AccountProductTypeCoroutine(
             if (loadUserAccounts.serviceError.errorCode == "ACCOUNT_NOT_FOUND_DIMO") {
                 nextStep = AccountManagerStep.AccountStateStep(type = AccountLinkType.NO_ACCOUNT_LINKED)
             } else {
-                nextStep = AccountManagerStep.ErrorStep(loadUserAccounts.serviceError.c())
+                nextStep = AccountManagerStep.ErrorStep(loadUserAccounts.serviceError.safeErrorMessage)
             }
             return nextStep
         } else {

@@ -49,6 +49,12 @@ public class ActionInputCVVMgrToSuccessFragment implements NavDirections {
         return (String) arguments.get("title");
     }
 
+    @NonNull
+    public ActionInputCVVMgrToSuccessFragment setTitle(@Nullable String title) {
+        this.arguments.put("title", title);
+        return this;
+    }
+
     @Override
     public int getActionId() {
         return R.id.action_inputCVVMgr_to_successFragment;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -9,6 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CardsManagementViewModel extends ViewModel {
@@ -51,6 +55,15 @@ public final class CardsManagementViewModel extends ViewModel {
         }
 
         return cardsLinked;
+    }
+
+    /**
+     * Sends the card's CVV to the wallet (suspending: the continuation receives the result) and,
+     * on success, keeps the CVV and marks the cards for reloading.
+     */
+    @Nullable
+    public final Object submitAndReload(@NotNull WalletCard card, @NotNull String cvv, @NotNull Context context, double latitude, double longitude, @NotNull Continuation<? super TypedBaseCallback<?>> continuation) {
+        return new SubmitAndReloadAction(this, card, cvv, context, latitude, longitude).execute(continuation);
     }
 
     public final void postStep(@NotNull AccountManagerStep step) {

@@ -1,7 +1,7 @@
 package unnamed
 
 class LoadCardsNotInWallet(private val viewModel: CardsManagementViewModel) {
-    suspend operator fun invoke(): TypedBaseCallback<Any> {
+    suspend operator fun invoke(): TypedBaseCallback<CardsToAddResponse>? {
         val response = viewModel.repository.createBatch(viewModel.userData, viewModel.cardsLinked, viewModel.CARDS_MANAGEMENT)
 
         // Only a DataResult with data updates cardsNotInWallet; other results pass through

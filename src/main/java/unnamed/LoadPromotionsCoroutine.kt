@@ -2,9 +2,9 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 
-class LoadPromotionsCoroutine(viewModel: QrPaymentViewModel, resultLiveData: MutableLiveData<ApiResult<Any>>) {
+class LoadPromotionsCoroutine(viewModel: QrPaymentViewModel, resultLiveData: MutableLiveData<TypedBaseCallback<Any>>) {
     private var viewModel: QrPaymentViewModel
-    private val resultLiveData: MutableLiveData<ApiResult<Any>>
+    private val resultLiveData: MutableLiveData<TypedBaseCallback<Any>>
 
     init {
         this.viewModel = viewModel

@@ -22,7 +22,6 @@ public class LocationMapFragment extends MessageFragment {
 
     @NotNull
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    @Override
     public void clearViewCache() {
         this.viewCache.clear();
     }

@@ -13,7 +13,7 @@ class SubmitAndReloadAction(
 ) {
 
     // Devuelve el resultado del repositorio y, si fue exitoso, activa la recarga
-    suspend fun execute(): TypedBaseCallback {
+    suspend fun execute(): TypedBaseCallback<*>? {
         val proxyResult = viewModel.repository.submitPayment(
             viewModel.userData,
             request,
@@ -24,7 +24,7 @@ class SubmitAndReloadAction(
         // Only a DataResult stores the card and flags a reload. Any other result is returned
         // unchanged for the caller to handle.
         if (proxyResult is DataResult<*>) {
-            WalletCardStorage.save(request, accountId, context)
+            WalletCardStorage.saveCvv(request, accountId, context)
             viewModel.reloadRequired = true
         }
 

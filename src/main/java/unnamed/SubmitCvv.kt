@@ -11,7 +11,7 @@ suspend fun InputCVVMgrFragment.submitCvv(card: WalletCard, cvv: String) {
     // is shown.
     if (args.onlySaveCVV) {
         WalletCardStorage.saveCvv(card, cvv, requireContext())
-        hideLoading()
+        notifyActivity()
         val action = InputCVVMgrFragmentDirections.actionInputCVVMgrToSuccessFragment(
             getString(R.string.message_one_card_ok)
         )
@@ -23,9 +23,9 @@ suspend fun InputCVVMgrFragment.submitCvv(card: WalletCard, cvv: String) {
         val result = withContext(Dispatchers.IO) {
             viewModel.submitAndReload(card, cvv, requireContext(), currentLat, currentLong)
         }
-        hideLoading()
+        notifyActivity()
         when (result) {
-            is DataResult -> {
+            is DataResult<*> -> {
                 val action =
                     InputCVVMgrFragmentDirections.actionInputCVVMgrToSuccessFragment(
                         getString(R.string.message_one_card_ok)
@@ -33,7 +33,7 @@ suspend fun InputCVVMgrFragment.submitCvv(card: WalletCard, cvv: String) {
                 action.setTitle(getString(R.string.account_manager_title))
                 findNavController().navigate(action)
             }
-            is ServiceFailure -> showError(Error(result.serviceError.toMessage()))
+            is ServiceFailure -> showError(Error(result.serviceError.safeErrorMessage))
         }
     }
 }

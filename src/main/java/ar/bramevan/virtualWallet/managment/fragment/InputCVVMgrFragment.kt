@@ -18,7 +18,8 @@ import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import unnamed.CardBrandType
 import unnamed.CardsManagementViewModel
-import unnamed.HtmlTextUtils.Companion.setFormattedHtml
+import unnamed.HtmlTextUtils
+import unnamed.submitCvv
 import unnamed.InputCvvMgrFragmentArgs
 import unnamed.LocationMapFragment
 import unnamed.WalletCard
@@ -29,8 +30,8 @@ import unnamed.WalletCard
  */
 class InputCVVMgrFragment: LocationMapFragment() {
 
-    private val args: InputCvvMgrFragmentArgs by navArgs()
-    private val viewModel: CardsManagementViewModel  by activityViewModels()
+    val args: InputCvvMgrFragmentArgs by navArgs()
+    val viewModel: CardsManagementViewModel  by activityViewModels()
 
 
 
@@ -53,7 +54,7 @@ class InputCVVMgrFragment: LocationMapFragment() {
         // Gson.
         val card = gson.fromJson(args.selectedCard, WalletCard::class.java)
 
-        view?.findViewById<TextView>(R.id.subtitleInputCvv)!!.setFormattedHtml(
+        HtmlTextUtils.setFormattedHtml(view?.findViewById<TextView>(R.id.subtitleInputCvv)!!,
                 R.string.subtitle_input_cvv, card.currencyCode, card.lastDigits
         )
 
@@ -75,7 +76,7 @@ class InputCVVMgrFragment: LocationMapFragment() {
 
         view?.findViewById<CustomFontButton>(R.id.buttonConfirmCVV)!!.setOnClickListener {
 
-            hideKeyboard(this)
+            hideKeyboardFor()
 
             val amountTextInput =
                 view?.findViewById<TextInputLayout>(R.id.textInputAmount)!!.editText
@@ -97,12 +98,12 @@ class InputCVVMgrFragment: LocationMapFragment() {
 
             val currentMessage = getString(R.string.processing)
 
-            showMessage(currentMessage)
+            showActivityMessage(currentMessage)
 
             // Runs in the fragment's lifecycleScope, so validation is cancelled if the fragment is
             // destroyed first.
             lifecycleScope.launch {
-                viewModel.validateCVV(cvvValue, card)
+                submitCvv(card, cvvValue)
             }
 
 

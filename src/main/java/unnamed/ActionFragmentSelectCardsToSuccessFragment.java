@@ -65,6 +65,11 @@ public class ActionFragmentSelectCardsToSuccessFragment implements NavDirections
 
   @SuppressWarnings("unchecked")
   @Nullable
+  public ActionFragmentSelectCardsToSuccessFragment setTitle(String title) {
+    this.arguments.put("title", title);
+    return this;
+  }
+
   public String getTitle() {
     return (String) arguments.get("title");
   }

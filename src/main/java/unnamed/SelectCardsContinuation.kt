@@ -1,10 +1,27 @@
 package unnamed
 
+import android.content.Context
 import androidx.navigation.fragment.findNavController
 import ar.bramevan.virtualWallet.R
 import ar.bramevan.virtualWallet.managment.fragment.SelectCardsToAddFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+
+/**
+ * Sends the chosen cards to the wallet in one batch; a success marks the card list for reloading.
+ */
+private suspend fun loadCards(viewModel: CardsManagementViewModel, cards: List<WalletCard>, context: Context, latitude: Double, longitude: Double): TypedBaseCallback<out JsonObject>? {
+    val result = viewModel.repository.submitBatchPayment(
+        viewModel.userData,
+        cards,
+        AccountRequestFactory.collectDeviceInfo(context, latitude, longitude),
+        viewModel.CARDS_MANAGEMENT
+    )
+    if (result is DataResult<*>) {
+        viewModel.reloadRequired = true
+    }
+    return result
+}
 
 /**
  * Adds the selected cards and navigates to the success screen, or shows an error based on the result.
@@ -26,10 +43,10 @@ class SelectCardsContinuation(
 
         // Progress is hidden before branching, so it is dismissed on every outcome, failures
         // included.
-        fragment.hideProgress()
+        fragment.notifyActivity()
 
         when (loadCardsResultResource) {
-            is DataResult -> {
+            is DataResult<*> -> {
                 val json: Any? = loadCardsResultResource.data
                 if (json != null) {
                     val okData = (json as JsonObject)["walletCardsOk"] as JsonArray?
@@ -57,7 +74,7 @@ class SelectCardsContinuation(
             }
             is ServiceFailure -> {
                 // Failures show the service error's own message instead of the generic string.
-                fragment.showErrorFragment(loadCardsResultResource.serviceError.message)
+                fragment.showErrorFragment(loadCardsResultResource.serviceError.safeErrorMessage)
             }
         }
     }

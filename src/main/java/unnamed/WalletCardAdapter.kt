@@ -13,7 +13,7 @@ import ar.bramevan.virtualWallet.R
 
 class WalletCardAdapter(private val walletCardList: List<WalletCard>, private val ctx: Context?, private val listener: CardSelectionListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val cardsSelected: HashSet<WalletCard>
+    val cardsSelected: HashSet<WalletCard>
 
     override fun getItemCount(): Int {
         return walletCardList.size

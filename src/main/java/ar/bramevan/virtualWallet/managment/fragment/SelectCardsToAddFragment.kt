@@ -30,7 +30,7 @@ import unnamed.WalletCardAdapter
  * he wants to add.
  */
 class SelectCardsToAddFragment : LocationMapFragment(), WalletCardAdapter.CardSelectionListener {
-    private val viewModel: CardsManagementViewModel by activityViewModels()
+    val viewModel: CardsManagementViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_select_cards_to_add, container, false)
@@ -65,7 +65,7 @@ class SelectCardsToAddFragment : LocationMapFragment(), WalletCardAdapter.CardSe
         if (rCards.size > 1) {
             val message = getString(R.string.processing)
             showActivityMessage(message)
-            lifecycleScope.launch(block = SelectCardsContinuation(this@SelectCardsToAddFragment, rCards))
+            lifecycleScope.launch { SelectCardsContinuation(this@SelectCardsToAddFragment, rCards).run() }
         } else {
             val action: NavDirections = SelectCardsToAddDirections(Gson().toJson(rCards[0]), false, null)
             findNavController().navigate(action)
@@ -77,8 +77,8 @@ class SelectCardsToAddFragment : LocationMapFragment(), WalletCardAdapter.CardSe
      * @param message   the error message to be shown
      */
     fun showErrorFragment(message: String) {
-        val action = SelectCardsToGeneralErrorDirections(message, null)
-        action.withTitle(getString(R.string.account_manager_title))
+        val action = SelectCardsToGeneralErrorDirections(message)
+        action.arguments["title"] = getString(R.string.account_manager_title)
         findNavController().navigate(action)
     }
 

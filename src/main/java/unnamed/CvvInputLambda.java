@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A zero-argument function (super(0)) that runs InputCVVFragment.handleCvvInput and returns Unit.
  */
-public final class CvvInputLambda extends Lambda implements Function0 {
+public final class CvvInputLambda extends Lambda<Unit> implements Function0<Unit> {
    public final InputCVVFragment fragment;
 
    public CvvInputLambda(InputCVVFragment fragment) {
@@ -17,8 +17,8 @@ public final class CvvInputLambda extends Lambda implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
-      InputCVVFragment.handleCvvInput(this.fragment);
+   public final Unit invoke() {
+      this.fragment.handleCvvInput();
       return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.fragment.FragmentKt;
+
+import ar.bramevan.virtualWallet.R;
 
 import ar.bramevan.virtualWallet.p2m.fragment.InputCVVFragment;
 import kotlin.Unit;
@@ -12,17 +15,17 @@ import kotlin.jvm.internal.Lambda;
  * Runs when a card's CVV is submitted. It notifies the fragment, clears the input, then navigates
  * to the confirmation screen, so the field is emptied before the screen is left.
  */
-public final class CvvSubmitHandler extends Lambda implements Function1 {
+public final class CvvSubmitHandler extends Lambda<Unit> implements Function1<Object, Unit> {
     public final InputCVVFragment fragment;
 
     @Override
-    public Object invoke(Object it) {
+    public Unit invoke(Object it) {
         Intrinsics.checkNotNullParameter((WalletCard) it, "it");
-        InputCVVFragment.onCvvSubmitted(this.fragment);
-        this.fragment.clearInput();
+        this.fragment.saveCvvToStorage();
+        this.fragment.notifyActivity();
         InputCVVFragment inputCVVFragment = this.fragment;
         if (inputCVVFragment != null) {
-            FragmentKt.findNavController(inputCVVFragment).navigate(new CvvConfirmedDirections(null));
+            FragmentKt.findNavController(inputCVVFragment).navigate(new ActionOnlyNavDirections(R.id.action_inputCVVFragment_to_paymentDetailFragment));
             return Unit.INSTANCE;
         }
         throw null;

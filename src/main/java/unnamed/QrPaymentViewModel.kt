@@ -59,6 +59,7 @@ class QrPaymentViewModel(
     sealed class ActivityAction {
         class Start : ActivityAction()
         class Finish : ActivityAction()
+        class Idle : ActivityAction()
     }
 
     sealed class PollingAction {
@@ -291,6 +292,21 @@ class QrPaymentViewModel(
 
             else -> postPaymentConfirmStep()
         }
+    }
+
+    /**
+     * Sends the card with the CVV the user typed to the wallet service; success gets the card back.
+     */
+    fun payWithCard(
+        card: WalletCard,
+        cvv: String,
+        requiredContext: Context,
+        latitude: Double,
+        longitude: Double,
+        success: (WalletCard) -> Unit,
+        failure: (Error) -> Unit
+    ) {
+        repository.submitPayment(userData, card, cvv, buildCuotaRequest(requiredContext, latitude, longitude), success, failure)
     }
 
     fun postPaymentConfirmStep() {

@@ -17,7 +17,6 @@ import unnamed.CvvSubmitHandler
 import unnamed.EventObserver
 import unnamed.HtmlTextUtils
 import unnamed.InputCVVFragmentArgs
-import unnamed.InputCvvDirections
 import unnamed.InputCvvErrorHandler
 import unnamed.LocationMapFragment
 import unnamed.QrPaymentViewModel
@@ -55,12 +54,12 @@ class InputCVVFragment : LocationMapFragment() {
         }
     }
     
-    private fun saveCvvToStorage() {
+    fun saveCvvToStorage() {
         return WalletCardStorage.saveCvv(walletCard, cvv, requireContext())
     }
     
     fun navigateToNextStep() {
-        findNavController().navigate(InputCvvDirections(null))
+        findNavController().navigate(ActionOnlyNavDirections(R.id.action_inputCVVFragment_to_paymentDetailFragment))
     }
     
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -70,7 +69,7 @@ class InputCVVFragment : LocationMapFragment() {
             inputCvvToolbar.title = getString(R.string.pagar_con_modo)
         }
         
-        inputCvvToolbar.setupToolbar()
+        setupToolbar(inputCvvToolbar)
     
         viewModel.fragmentStep.observe(viewLifecycleOwner, redirectObserver)
         viewModel.activityActionStep.observe(viewLifecycleOwner, actionObserver)
@@ -95,7 +94,7 @@ class InputCVVFragment : LocationMapFragment() {
         textInputAmount.editText?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
         buttonConfirmCVV.setOnClickListener {
             fun validate(): Boolean {
-                hideKeyboardFor(this)
+                hideKeyboardFor()
                 
                 if (textInputAmount.editText?.text.toString().length != maxLength) {
                     textInputAmount.error = getString(R.string.cvv_length_error, maxLength)
@@ -130,7 +129,7 @@ class InputCVVFragment : LocationMapFragment() {
     
     private val actionObserver = Observer<QrPaymentViewModel.ActivityAction> {
         if (it is QrPaymentViewModel.ActivityAction.Finish) {
-            showLoading()
+            showActivityMessage(getString(R.string.processing))
             viewModel.payWithCard(
                 walletCard,
                 cvv,
@@ -147,6 +146,13 @@ class InputCVVFragment : LocationMapFragment() {
         }
     }
     
+    /**
+     * After a rejected CVV the field is emptied for the next try.
+     */
+    fun handleCvvInput() {
+        textInputAmount.editText?.text?.clear()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
     }

@@ -17,6 +17,6 @@ suspend fun InputCVVOnboardingFragment.inputCvv(
         accountsViewModel.saveCardCvv(walletCard, cardCvv, context, currentLat, currentLong)
     }
     // The save result is not checked, so the flow always moves to the final step.
-    hideLoading()
-    skipToFinal()
+    notifyActivity()
+    navigateToFinal()
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -13,6 +15,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -118,6 +121,15 @@ public final class OnboardingViewModel extends ViewModel {
             throw null;
         }
         return validUser;
+    }
+
+    /**
+     * Sends the card with its CVV to the wallet (suspending: the continuation receives the
+     * result); RepositoryFetchCoroutine keeps the CVV on success.
+     */
+    @Nullable
+    public final Object saveCardCvv(@NotNull WalletCard card, @NotNull String cvv, @NotNull Context context, double latitude, double longitude, @NotNull Continuation<? super TypedBaseCallback<?>> continuation) {
+        return new RepositoryFetchCoroutine(this, card, cvv, context, longitude, latitude).invokeSuspend(continuation);
     }
 
     public final void setUserData(@NotNull UserContext userContext) {

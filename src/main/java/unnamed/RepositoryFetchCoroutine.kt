@@ -10,16 +10,16 @@ class RepositoryFetchCoroutine(
     val longitude: Double,
     val latitude: Double
 ) {
-    suspend fun invokeSuspend(): ApiResult2 {
+    suspend fun invokeSuspend(): TypedBaseCallback<*>? {
         // Throws NullPointerException when repositoryManager is null, before any request is sent.
         val repo = viewModel.repositoryManager!!
         val user = viewModel.userData
         val fingers = context
-        val details = AccountRequestFactory.create(imageUrl, longitude, latitude)
+        val details = AccountRequestFactory.collectDeviceInfo(imageUrl, latitude, longitude)
         val result = repo.submitPayment(user, fingers, footer, details)
         // Only a success updates the cache. Every result, failure included, is returned unchanged.
-        if (result is ApiSuccess) {
-            AccountCacheHelper.onSubmitSuccess(context, footer, imageUrl)
+        if (result is DataResult<*>) {
+            WalletCardStorage.saveCvv(context, footer, imageUrl)
         }
         return result
     }

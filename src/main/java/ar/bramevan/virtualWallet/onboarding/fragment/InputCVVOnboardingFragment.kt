@@ -20,7 +20,7 @@ import unnamed.CVVFinalizeArguments
 import unnamed.CardBrandType
 import unnamed.HtmlTextUtils
 import unnamed.InputCVVOnboardingFragmentArgs
-import unnamed.InputCvvContinuation
+import unnamed.inputCvv
 import unnamed.LocationMapFragment
 import unnamed.OnboardingViewModel
 import unnamed.WalletCard
@@ -30,7 +30,7 @@ class InputCVVOnboardingFragment : LocationMapFragment() {
     /**
      * Scoped to the activity, so fromWelcome reflects state set by earlier onboarding screens.
      */
-    private val viewModel: OnboardingViewModel by activityViewModels()
+    val viewModel: OnboardingViewModel by activityViewModels()
     private val args: InputCVVOnboardingFragmentArgs by navArgs()
     
     override fun onCreateView(
@@ -44,7 +44,7 @@ class InputCVVOnboardingFragment : LocationMapFragment() {
         
         
         requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.inputCvvToolbar ).title = getString(R.string.personal_data)
-        setupToolbar(requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.inputCvvToolbar), false)
+        applyToolbar(requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.inputCvvToolbar), false)
         // The card arrives in the navigation arguments as a JSON string and is rebuilt here with
         // Gson.
         val selectedCard = Gson().fromJson<WalletCard>(args.selectedCard, WalletCard::class.java)
@@ -87,7 +87,7 @@ class InputCVVOnboardingFragment : LocationMapFragment() {
     
     private fun confirmCvv(maxLength: Int, selectedCard: WalletCard) {
         
-        hideKeyboard(this)
+        hideKeyboardFor()
         
         if (requireView().findViewById<TextInputLayout>(R.id.textInputAmount).editText?.text.toString().length != maxLength) {
             requireView().findViewById<TextInputLayout>(R.id.textInputAmount).error =
@@ -99,19 +99,14 @@ class InputCVVOnboardingFragment : LocationMapFragment() {
             
             // Progress is shown before the continuation starts. The coroutine runs in the
             // fragment's lifecycleScope and is cancelled if the fragment is destroyed.
-            showProgress(getString(R.string.processing))
-            lifecycleScope.launch(
-                block = InputCvvContinuation(
-                    fragment = this@InputCVVOnboardingFragment,
-                    selectedCard = selectedCard,
-                    securityCode,
-                    null
-                )
-            )
+            showActivityMessage(getString(R.string.processing))
+            lifecycleScope.launch {
+                inputCvv(selectedCard, securityCode)
+            }
         }
     }
     
-    private fun navigateToFinal() {
+    fun navigateToFinal() {
         val descriptionMessage: String
         val extraMessage: String
         val buttonDoneLabel: String
@@ -131,7 +126,7 @@ class InputCVVOnboardingFragment : LocationMapFragment() {
             buttonDoneLabel = getString(R.string.go_to_modo)
         }
         
-        val directions = CVVFinalizeArguments(null)
+        val directions = CVVFinalizeArguments()
         // These key strings are the argument names the destination receives. Renaming one changes
         // what is passed.
         directions.arguments.put("DescriptionMessage", descriptionMessage)

@@ -1,6 +1,8 @@
 package unnamed
 
-suspend fun AccountsManagerViewModel.loadMacroAccounts(): TypedBaseCallback<*> {
+import ar.bramevan.virtualWallet.common.AccountsModel
+
+suspend fun AccountsManagerViewModel.loadMacroAccounts(): TypedBaseCallback<*>? {
 	val result = repository.fetchAccounts(userData)
 	// Non-data results, and data that is null, are returned as they came.
 	if (result !is DataResult<*>)

@@ -20,11 +20,11 @@ import kotlinx.coroutines.withContext
 import unnamed.AccountsManagerViewModel
 import unnamed.DataResult
 import unnamed.GeneralErrorNavDirections
-import unnamed.LoadMacroAccountsCoroutine
 import unnamed.MessageFragment
 import unnamed.NoAccountLinkedFavOtherBankToKeepAccountDirections
 import unnamed.NoAccountToSelectFavAccountDirections
 import unnamed.ServiceFailure
+import unnamed.loadMacroAccounts
 
 /**
  * Message screen that lets the user change the favourite account or keep the current one. Both
@@ -69,7 +69,7 @@ class NoAccountLinkedFavOtherBankFragment : MessageFragment() {
             // The load runs on the IO dispatcher. The result comes back on the main thread, where
             // navigation is allowed.
             val registerResult = withContext(Dispatchers.IO) {
-                LoadMacroAccountsCoroutine(viewModel).execute()
+                viewModel.loadMacroAccounts()
             }
             // Called before branching so it runs for every result, whether it succeeds or fails.
             notifyActivity()
@@ -85,17 +85,17 @@ class NoAccountLinkedFavOtherBankFragment : MessageFragment() {
                     } else {
                         val errorMessage = getString(R.string.no_accounts_to_add)
                         val action = GeneralErrorNavDirections(errorMessage, null)
-                        action.withButtonText(R.string.back)
-                        action.withIcon(R.drawable.ic_info)
-                        action.withTitle(getString(R.string.account_manager_title))
+                        action.arguments["buttonText"] = R.string.back
+                        action.arguments["icon"] = R.drawable.ic_info
+                        action.arguments["title"] = getString(R.string.account_manager_title)
                         findNavController().navigate(action)
                     }
                 }
                 is ServiceFailure -> {
                     // Service failures show the service's own message. Only the title is set here,
                     // not the button text or icon.
-                    val action = GeneralErrorNavDirections(registerResult.serviceError.getMessage(), null)
-                    action.withTitle(getString(R.string.account_manager_title))
+                    val action = GeneralErrorNavDirections(registerResult.serviceError.safeErrorMessage, null)
+                    action.arguments["title"] = getString(R.string.account_manager_title)
                     findNavController().navigate(action)
                 }
             }

@@ -14,3 +14,6 @@ val View.button_change_fav_account: android.widget.Button get() = findViewById(R
 val Activity.button_keep_current: android.widget.Button get() = findViewById(R.id.button_keep_current)
 val Fragment.button_keep_current: android.widget.Button get() = requireView().findViewById(R.id.button_keep_current)
 val View.button_keep_current: android.widget.Button get() = findViewById(R.id.button_keep_current)
+val Activity.toolbar: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.toolbar)
+val Fragment.toolbar: androidx.appcompat.widget.Toolbar get() = requireView().findViewById(R.id.toolbar)
+val View.toolbar: androidx.appcompat.widget.Toolbar get() = findViewById(R.id.toolbar)

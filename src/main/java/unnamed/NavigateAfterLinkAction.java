@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class NavigateAfterLinkAction extends Lambda implements Function0 {
+public final class NavigateAfterLinkAction extends Lambda<Unit> implements Function0<Unit> {
     public final LinkAccountsFragment fragment;
 
     public NavigateAfterLinkAction(LinkAccountsFragment fragment) {
@@ -17,9 +17,9 @@ public final class NavigateAfterLinkAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
-        fragment.onAccountsLinked();
-        FragmentKt.findNavController(fragment).navigate(((LinkAccountsFragmentArgs) ((Lazy) fragment.args$delegate).getValue()).getNextAction());
+    public Unit invoke() {
+        fragment.notifyActivity();
+        FragmentKt.findNavController(fragment).navigate(fragment.getArgs().getNextAction());
         return Unit.INSTANCE;
     }
 }

@@ -137,6 +137,14 @@ public final class OnboardingViewModel extends ViewModel {
         userData = userContext;
     }
 
+    /**
+     * Static form of {@link Companion#filterAccountsWithBuk}, as @JvmStatic makes it.
+     */
+    @NotNull
+    public static ArrayList<AccountsModel> filterAccountsWithBuk(@NotNull ArrayList<AccountsModel> accountsWithBuk) {
+        return Companion.filterAccountsWithBuk(accountsWithBuk);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {}
 

@@ -11,12 +11,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ar.bramevan.virtualWallet.R
 import ar.bramevan.virtualWallet.common.AccountsModel
 import kotlinx.android.synthetic.main.keep_account_fragment.*
+import unnamed.AccountsAdapter
 import unnamed.LinkAccountsFragmentArgs
+import unnamed.LinkFailureAction
+import unnamed.LinkFailureCallback
+import unnamed.LinkSuccessCallback
 import unnamed.MessageFragment
+import unnamed.NavigateAfterLinkAction
+import unnamed.OnboardingViewModel
 
 class LinkAccountsFragment : MessageFragment() {
     private val viewModel: OnboardingViewModel by activityViewModels()
-    private val args: LinkAccountsFragmentArgs by navArgs()
+    val args: LinkAccountsFragmentArgs by navArgs()
 
     private fun onSelectAccountClicked(@Suppress("UNUSED_PARAMETER") view: View) {
         linkSelectedAccounts()

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import ar.bramevan.virtualWallet.common.AccountsModel;
 import ar.bramevan.virtualWallet.common.UserContext;
@@ -14,9 +15,13 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * ViewModel para la pantalla de transferencia.
@@ -176,6 +181,112 @@ public final class WalletTransferViewModel extends ViewModel {
         // The transfer is only created inside the executor, which expects a SoftTokenSchema from
         // loadConfig. Errors there go through TokenValidationCallback to failure.
         this.repository.loadConfig(userData, executor, tokenValidation);
+    }
+
+    /**
+     * Checks the user's password with the wallet service; success gets whether it was accepted.
+     */
+    public void validatePassword(@NotNull String password, @NotNull Function1<? super Boolean, Unit> success, @NotNull Function1<? super Error, Unit> failure) {
+        Intrinsics.checkNotNullParameter(password, "password");
+        this.repository.validateAlias(this.userData, password, success, failure);
+    }
+
+    /**
+     * Keeps the account the coupon is paid from, on the view model and on the transfer.
+     */
+    public void selectAccount(@NotNull AccountsModel account) {
+        Intrinsics.checkNotNullParameter(account, "account");
+        this.selectedAccount = account;
+        this.virtualWalletTransfer = this.virtualWalletTransfer.toBuilder().setAccountsModel(account).build();
+    }
+
+    /**
+     * Creates the coupon payment from the selected account; TransferRequestHandler takes the
+     * transfer data the service returns and updates the account before success runs.
+     */
+    public void createTransfer(@NotNull final Function1<? super VirtualWalletAccountState, Unit> success, @NotNull Function1<? super ServiceError, Unit> failure) {
+        this.repository.sendTransfer(this.userData, this.virtualWalletTransfer, this.refNumber, new TransferRequestHandler(this, success, failure), failure);
+    }
+
+    /**
+     * Asks the wallet whether paying the coupon amount needs the user to authenticate; success
+     * gets that answer.
+     */
+    public void confirmTransfer(@NotNull Function1<? super Boolean, Unit> success, @NotNull Function1<? super ServiceError, Unit> failure) {
+        Intrinsics.checkNotNull(walletCoupon);
+        WalletCoupon coupon = walletCoupon.getValue();
+        Double amount = coupon != null ? coupon.amount : null;
+        this.repository.validateAmount(this.userData, amount != null ? amount : 0.0, success, failure);
+    }
+
+    /**
+     * Looks up the wallet activity of the transfer just made; the result is posted to statusLiveData.
+     */
+    public void sendTransferStatus(@NotNull MutableLiveData<TypedBaseCallback<WalletActivityItem>> statusLiveData) {
+        final TransferStatusCoroutine task = new TransferStatusCoroutine(this, statusLiveData);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> task.invoke(continuation));
+    }
+
+    /**
+     * The coupon being paid, loaded from the wallet service on the first call.
+     */
+    @NotNull
+    public MutableLiveData<WalletCoupon> getWalletCoupon(@NotNull Function1<? super Error, Unit> failure) {
+        if (this.walletCoupon == null) {
+            final MutableLiveData<WalletCoupon> coupon = new MutableLiveData<>();
+            this.walletCoupon = coupon;
+            final class CouponLoaded extends Lambda<Unit> implements Function1<WalletCoupon, Unit> {
+                CouponLoaded() {
+                    super(1);
+                }
+
+                @Override
+                public Unit invoke(WalletCoupon value) {
+                    coupon.postValue(value);
+                    return Unit.INSTANCE;
+                }
+            }
+            this.repository.loadCoupon(this.userData, this.refNumber, new CouponLoaded(), failure);
+        }
+        return this.walletCoupon;
+    }
+
+    /**
+     * Fetches the transfer concepts into getConcepts(); a failure leaves the list empty.
+     */
+    public void loadConcepts() {
+        final class ConceptsLoaded extends Lambda<Unit> implements Function1<Object, Unit> {
+            ConceptsLoaded() {
+                super(1);
+            }
+
+            @Override
+            public Unit invoke(Object value) {
+                getConcepts().postValue(value instanceof List ? (List<DescriptionValue>) value : new ArrayList<>());
+                return Unit.INSTANCE;
+            }
+        }
+        this.repository.loadContacts(new ConceptsLoaded(), new ConceptsLoaded());
+    }
+
+    /**
+     * Fetches the user's accounts that can pay the coupon; success runs once they are kept here.
+     */
+    public void loadAccounts(@NotNull final Function0<Unit> success, @NotNull Function1<? super ServiceError, Unit> failure) {
+        final class AccountsLoaded extends Lambda<Unit> implements Function1<ArrayList<AccountsModel>, Unit> {
+            AccountsLoaded() {
+                super(1);
+            }
+
+            @Override
+            public Unit invoke(ArrayList<AccountsModel> list) {
+                WalletTransferViewModel.this.accounts = list;
+                success.invoke();
+                return Unit.INSTANCE;
+            }
+        }
+        this.repository.loadAccounts(this.userData, this.userData.token(), new AccountsLoaded(), failure);
     }
 
     public static final class ViewModelCompanion {

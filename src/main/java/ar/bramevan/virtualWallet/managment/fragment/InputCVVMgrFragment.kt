@@ -16,9 +16,10 @@ import ar.bramevan.virtualWallet.onboarding.ui.CustomFontButton
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
-import unnamed.CardBrand
+import unnamed.CardBrandType
 import unnamed.CardsManagementViewModel
-import unnamed.HtmlTextUtils.Companion.setFormattedHtml
+import unnamed.HtmlTextUtils
+import unnamed.submitCvv
 import unnamed.InputCvvMgrFragmentArgs
 import unnamed.LocationMapFragment
 import unnamed.WalletCard
@@ -29,8 +30,8 @@ import unnamed.WalletCard
  */
 class InputCVVMgrFragment: LocationMapFragment() {
 
-    private val args: InputCvvMgrFragmentArgs by navArgs()
-    private val viewModel: CardsManagementViewModel  by activityViewModels()
+    val args: InputCvvMgrFragmentArgs by navArgs()
+    val viewModel: CardsManagementViewModel  by activityViewModels()
 
 
 
@@ -53,7 +54,7 @@ class InputCVVMgrFragment: LocationMapFragment() {
         // Gson.
         val card = gson.fromJson(args.selectedCard, WalletCard::class.java)
 
-        view?.findViewById<TextView>(R.id.subtitleInputCvv)!!.setFormattedHtml(
+        HtmlTextUtils.setFormattedHtml(view?.findViewById<TextView>(R.id.subtitleInputCvv)!!,
                 R.string.subtitle_input_cvv, card.currencyCode, card.lastDigits
         )
 
@@ -61,7 +62,7 @@ class InputCVVMgrFragment: LocationMapFragment() {
         // null brand or mnemonic keeps the default.
         var cvvLength = 3
 
-        if (CardBrand.AMEX.brand == card.cardBrand?.mnemonic?.lowercase()) {
+        if (CardBrandType.AMEX.brand == card.cardBrand?.mnemonic?.lowercase()) {
             view?.findViewById<ImageView>(R.id.cardCVVLogo)!!.setImageResource( R.drawable.card_cvv_amex)
             cvvLength = 4
             view?.findViewById<TextInputLayout>(R.id.textInputAmount)!!.hint = getString(R.string.cvv_hint_amex)
@@ -75,7 +76,7 @@ class InputCVVMgrFragment: LocationMapFragment() {
 
         view?.findViewById<CustomFontButton>(R.id.buttonConfirmCVV)!!.setOnClickListener {
 
-            hideKeyboard(this)
+            hideKeyboardFor()
 
             val amountTextInput =
                 view?.findViewById<TextInputLayout>(R.id.textInputAmount)!!.editText
@@ -97,12 +98,12 @@ class InputCVVMgrFragment: LocationMapFragment() {
 
             val currentMessage = getString(R.string.processing)
 
-            showMessage(currentMessage)
+            showActivityMessage(currentMessage)
 
             // Runs in the fragment's lifecycleScope, so validation is cancelled if the fragment is
             // destroyed first.
             lifecycleScope.launch {
-                viewModel.validateCVV(cvvValue, card)
+                submitCvv(card, cvvValue)
             }
 
 

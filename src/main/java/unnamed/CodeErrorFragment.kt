@@ -60,7 +60,7 @@ class CodeErrorFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fad_layout, container, false)
+        val view = inflater.inflate(R.layout.fragment_fail_attempts_daon_information, container, false)
         binding = FadLayoutBinding.bindView(view)
 
         // On the last attempt the exit button is hidden, leaving only btnFad.

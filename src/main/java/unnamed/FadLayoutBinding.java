@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import ar.bramevan.custom.widget.CustomFontButton;
 
 /**
- * Binding for fad_layout. Each view field is set once by the constructor.
+ * Binding for fragment_fail_attempts_daon_information. Each view field is set once by the constructor.
  */
 public abstract class FadLayoutBinding extends ViewDataBinding {
 
@@ -41,9 +41,9 @@ public abstract class FadLayoutBinding extends ViewDataBinding {
 
     /**
      * Binds an already inflated view through the default component. The view must come from
-     * fad_layout.
+     * fragment_fail_attempts_daon_information.
      */
     public static FadLayoutBinding bindView(@NonNull View view) {
-        return (FadLayoutBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fad_layout);
+        return (FadLayoutBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_fail_attempts_daon_information);
     }
 }

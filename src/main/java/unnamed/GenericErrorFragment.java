@@ -50,7 +50,7 @@ public class GenericErrorFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fad_layout, container, false);
+        View view = inflater.inflate(R.layout.fragment_fail_attempts_daon_information, container, false);
         FadLayoutBinding binding = FadLayoutBinding.bindView(view);
         binding.tvFad.setText(R.string.banelco_generic_error);
         binding.btnFad.setText(R.string.banelco_error_btn);

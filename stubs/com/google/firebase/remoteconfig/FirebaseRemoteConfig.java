@@ -56,6 +56,16 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** Sets in-app defaults from a map of key to value (its text form). */
+    public Task<Void> setDefaultsAsync(Map<String, Object> values) {
+        synchronized (defaults) {
+            for (Map.Entry<String, Object> e : values.entrySet()) {
+                defaults.put(e.getKey(), String.valueOf(e.getValue()));
+            }
+        }
+        return Tasks.forResult(null);
+    }
+
     /** No server answers, so nothing new is activated (the result is false). */
     public Task<Boolean> fetchAndActivate() {
         return Tasks.forResult(false);

@@ -442,7 +442,7 @@ public class WelcomeActivity extends MacroAppCompatActivity
                 intent.putExtra("walletCredentials", walletCredentials);
                 intent.putExtra("payBtnPressed", !walletButton.equals(WelcomeActivity.WalletButton.NONE));
                 intent.putExtra("ordinalBtnPressed", walletButton.ordinal());
-                intent.putExtra(this.getString(R.string.key_biometric_data), mBiometricFaceParameters);
+                intent.putExtra(this.getString(R.string.key_biometric_face_parameters), mBiometricFaceParameters);
                 intent.putExtra(IS_USER_OR_PASS, isUserOrPass);
                 // Results from LoginActivity come back through onActivityResult, which uses the
                 // result code only.

@@ -1,0 +1,118 @@
+package ar.bramevan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import ar.bramevan.custom.login.LoginActivity;
+import ar.bramevan.custom.welcome.WelcomeActivity;
+import ar.bramevan.security.biometricFace.BiometricFaceData;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.qualevik.fido.client.sdk.core.Error;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.backend.BankBackend;
+import unnamed.BiometricFaceManager;
+import unnamed.BiometricFaceUtils;
+import unnamed.ConfigProvider;
+import unnamed.GenericErrorFragment;
+import unnamed.JsonObject;
+import unnamed.WelcomeUserFragment;
+
+/**
+ * B3, log in with face: with the user's face data stored on the phone, the welcome screen greets the user and
+ * offers face login; Login loads the customer and opens the FIDO liveness screen. No licence is valid here, so
+ * the FIDO SDK stays uninitialised and refuses, and the app shows its error screen, whose button goes back to
+ * the welcome screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FaceLoginTest {
+    private static BankBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BankBackend();
+        backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @After
+    public void faceLoginOffAgain() {
+        publishFaceLogin(false);
+    }
+
+    /** The bank's remote configuration switches face login on or off. */
+    private static void publishFaceLogin(boolean on) {
+        Application app = RuntimeEnvironment.getApplication();
+        ConfigProvider.INSTANCE.getValue(app.getString(R.string.login_macro_biometric_key));
+        Map<String, Object> values = new HashMap<>();
+        values.put(app.getString(R.string.login_macro_biometric_key), on);
+        values.put(app.getString(R.string.config_key_biometric_face_available), on);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(values);
+    }
+
+    private static Fragment shown(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.content_placeholder);
+    }
+
+    @Test
+    public void faceLoginRunsUpToTheSdksRefusalAndShowsTheAppsErrorScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        publishFaceLogin(true);
+        // An earlier face enrolment on this phone stored the user's face data, encrypted under the device key.
+        Activity first = Screens.startWelcome(app);
+        BiometricFaceData face = BiometricFaceUtils.createBiometricFaceData("jperez01", "juan perez", "20123456", "M");
+        JsonObject[] stored = new JsonObject[1];
+        BiometricFaceUtils.encryptBiometricData(face, (MacroAppCompatActivity) first, new BiometricFaceManager.BiometricFaceCallback() {
+            @Override
+            public void onSuccess(JsonObject param) {
+                stored[0] = param;
+            }
+
+            @Override
+            public void onError(String message) {
+                throw new AssertionError(message);
+            }
+        });
+        assertNotNull(stored[0]);
+
+        Activity welcome = Screens.startWelcome(app);
+        Screens.show("face-welcome", welcome);
+        Fragment greeting = ((FragmentActivity) welcome).getSupportFragmentManager().findFragmentById(R.id.userNamePassContainer);
+        assertTrue(String.valueOf(greeting), greeting instanceof WelcomeUserFragment);
+        welcome.findViewById(R.id.continue_btn).performClick();
+        Activity login = Screens.showNext("face-login", welcome);
+        assertTrue(login instanceof LoginActivity);
+        assertTrue(Screens.waitUntil(() -> shown(login) instanceof GenericErrorFragment, 15_000));
+        assertEquals(Error.SDK_NOT_INITIALISED.getCode(), ((GenericErrorFragment) shown(login)).codeError);
+        // The error screen's button logs out to the welcome screen.
+        login.findViewById(R.id.btn_fad).performClick();
+        assertTrue(login.isFinishing());
+        assertEquals(WelcomeActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}

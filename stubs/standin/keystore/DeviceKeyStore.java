@@ -46,9 +46,14 @@ public final class DeviceKeyStore extends Provider {
         put("KeyPairGenerator.RSA", RsaGenerator.class.getName());
     }
 
-    /** Installs the provider once for this JVM. */
+    /**
+     * Installs the provider once for this JVM, or again when the installed one was loaded by another class loader
+     * (another Robolectric sandbox, whose KeyGenParameterSpec is another class).
+     */
     public static synchronized void install() {
-        if (Security.getProvider("AndroidKeyStore") == null) {
+        Provider installed = Security.getProvider("AndroidKeyStore");
+        if (installed == null || installed.getClass() != DeviceKeyStore.class) {
+            Security.removeProvider("AndroidKeyStore");
             Security.addProvider(new DeviceKeyStore());
         }
     }

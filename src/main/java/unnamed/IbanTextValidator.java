@@ -3,7 +3,6 @@ package unnamed;
 import android.text.Editable;
 
 import com.microblink.blinkid.entities.recognizers.blinkcard.BlinkCardUtils;
-import com.microblink.blinkid.view.blinkcard.LabeledEditText;
 
 /**
  * A class that provides the IBAN validation logic.
@@ -42,11 +41,10 @@ public final class IbanTextValidator implements ValidatedTextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         final CardValidationStatus validationStatus = validate(s.toString());
-        // Only a valid result reaches the listener. The listener has to be a LabeledEditText.c, or
-        // the cast throws ClassCastException. If it was never set, this throws
+        // Only a valid result reaches the listener. If it was never set, this throws
         // NullPointerException.
         if (validationStatus == CardValidationStatus.VALID) {
-            ((LabeledEditText.c) listener).a(validationStatus);
+            listener.onValidationResult(validationStatus);
         }
     }
 }

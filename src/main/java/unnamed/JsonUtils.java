@@ -351,4 +351,31 @@ public final class JsonUtils {
         json.put("model", android.os.Build.MODEL);
         return json;
     }
+    /** Colour that the context's theme gives the attribute (0 when the theme does not set it). */
+    public static int getColorFromAttribute(android.content.Context context, int attr) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        if (!context.getTheme().resolveAttribute(attr, value, true)) {
+            return 0;
+        }
+        if (value.resourceId != 0 && value.type < android.util.TypedValue.TYPE_FIRST_COLOR_INT) {
+            return androidx.core.content.ContextCompat.getColor(context, value.resourceId);
+        }
+        return value.data;
+    }
+
+    /** Logo shown beside a card number of the brand; 0 (no image) for brands without a logo. */
+    public static int getCardIssuerIcon(CardBrand brand) {
+        switch (brand) {
+            case Visa:
+                return ar.bramevan.R.drawable.ic_logo_visa;
+            case Mastercard:
+                return ar.bramevan.R.drawable.ic_logo_master;
+            case AmericanExpress:
+                return ar.bramevan.R.drawable.ic_logo_amex;
+            case Maestro:
+                return ar.bramevan.R.drawable.card_maestro;
+            default:
+                return 0;
+        }
+    }
 }

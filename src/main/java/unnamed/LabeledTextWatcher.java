@@ -19,12 +19,12 @@ public final class LabeledTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) { }
 
     /**
-     * Runs after every edit and resets the icon from the CardBrand that LabeledEditText.a reports;
+     * Runs after every edit and resets the icon from the CardBrand that LabeledEditText.getIssuer reports;
      * the two earlier callbacks do nothing.
      */
     @Override
     public final void afterTextChanged(Editable s) {
-        CardBrand cardType = LabeledEditText.a(this.textField);
-        this.textField.IllIIIIllI.setImageResource(JsonUtils.getCardBrandIcon(cardType));
+        CardBrand cardType = LabeledEditText.getIssuer(this.textField);
+        this.textField.cardTypeImage.setImageResource(JsonUtils.getCardIssuerIcon(cardType));
     }
 }

@@ -13,8 +13,9 @@ public interface ValidatedTextWatcher extends TextWatcher {
     void setListener(Listener listener);
 
     /**
-     * Listener declares no methods of its own.
+     * Receives the results of validation (LabeledEditText shows or clears the error).
      */
     interface Listener {
+        void onValidationResult(CardValidationStatus result);
     }
 }

@@ -240,7 +240,7 @@ public class LabeledEditText extends LinearLayout {
      */
     public void setupValidation(@NonNull PaymentFieldType fieldType) {
         switch (fieldType) {
-            case PAN:
+            case CARD_NUMBER:
                 editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(23)});
                 setFieldValidator(new CardNumberValidator());
                 cardTypeImage.setVisibility(VISIBLE);
@@ -258,22 +258,22 @@ public class LabeledEditText extends LinearLayout {
                 setFieldValidator(new IbanTextValidator());
                 break;
 
-            case SWIFT_BIC_CODE:
+            case REQUIRED_FIELD:
                 editText.setFilters(new InputFilter[]{
                         new InputFilter.AllCaps(),
                 });
                 break;
 
-            case CARDHOLDER_NAME:
+            case OWNER:
                 break;
 
-            case EXPIRING_DATE:
+            case EXPIRY_DATE:
                 setFieldValidator(new ExpiryDateValidator());
                 editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(5)});
 
                 break;
 
-            case SECURITY_CODE:
+            case CVV:
                 editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
                 setFieldValidator(new SecurityCodeValidator());
                 break;
@@ -287,22 +287,22 @@ public class LabeledEditText extends LinearLayout {
     public static String errorMessageFor(LabeledEditText edit, CardValidationStatus result) {
         String errorMessage = null;
         switch (result) {
-            case ERROR_INVALID_CARD_NUMBER:
+            case INVALID_CARD_NUMBER:
                 errorMessage = edit.strings.errorInvalidCardNumber;
                 break;
-            case ERROR_INVALID_DATE:
+            case INVALID_EXPIRY_DATE:
                 errorMessage = edit.strings.errorInvalidDate;
                 break;
-            case ERROR_CARD_EXPIRED:
+            case CARD_EXPIRED:
                 errorMessage = edit.strings.errorCardExpired;
                 break;
-            case ERROR_REQUIRED_FIELD_MISSING:
+            case REQUIRED_FIELD_MISSING:
                 errorMessage = edit.strings.errorRequiredFieldMissing;
                 break;
-            case ERROR_INVALID_IBAN:
+            case INVALID_IBAN:
                 errorMessage = edit.strings.errorInvalidIban;
                 break;
-            case ERROR_INVALID_SECURITY_CODE:
+            case INVALID_SECURITY_CODE:
                 errorMessage = edit.strings.errorInvalidSecurityCode;
                 break;
             case VALID:

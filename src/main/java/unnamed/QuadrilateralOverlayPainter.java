@@ -41,7 +41,7 @@ public final class QuadrilateralOverlayPainter implements OverlayRenderer {
      * @param canvas        - canvas to draw on
      */
     @Override
-    public final void drawQuadrilateralMask(
+    public final void drawQuadrilateral(
             @NonNull Quadrilateral detectionQuad,
             @NonNull Canvas canvas) {
 

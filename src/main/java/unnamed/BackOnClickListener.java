@@ -13,13 +13,13 @@ public class BackOnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Click tracking wraps the back action
-        ClickCallbacks.onClickEnter(view);
+        ClickTracker.onClickEnter(view);
         // The finally block runs the action-exit callback even if onBackPressed throws, so every
         // enter is matched by an exit.
         try {
             activity.onBackPressed();
         } finally {
-            ActionCallbacks.onActionExit(ActionCallbacks.ActionType.Clicked);
+            ClickTracker.onActionExit(ClickTracker.Action.Clicked);
         }
     }
 }

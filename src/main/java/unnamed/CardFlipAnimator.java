@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
 import android.content.Context;
@@ -27,7 +28,7 @@ public class CardFlipAnimator implements ImageLoadHandle {
         flipAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(context, R.animator.mb_card_flip_1);
         flipAnimator.setTarget(imageView);
         flipAnimator.start();
-        flipAnimator.addListener(new AnimationEndListener() {
+        flipAnimator.addListener(new AnimatorListenerAdapter() {
 
             // Swap drawable and play second half at the end of first half
             @Override

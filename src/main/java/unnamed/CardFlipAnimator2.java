@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
 import android.content.Context;
@@ -29,7 +30,7 @@ public class CardFlipAnimator2 implements ImageLoader {
         flipAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(context, R.animator.mb_card_flip_1);
         flipAnimator.setTarget(imageView);
         flipAnimator.start();
-        flipAnimator.addListener(new AnimationEndListener() {
+        flipAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(final Animator animation) {
                 // Second half of the flip shows the back of the card.

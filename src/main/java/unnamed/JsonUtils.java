@@ -378,4 +378,9 @@ public final class JsonUtils {
                 return 0;
         }
     }
+
+    /** Whether the camera2 API (and with it vendor camera keys) is available: Android 5.0 and later. */
+    public static boolean isAvailable() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+    }
 }

@@ -11,7 +11,21 @@ public final class Logger4 {
     }
 
     public static void log(Object source, String message) {
-        String tag = source == null ? "BlinkID" : source.getClass().getSimpleName();
-        Log.d(tag, message);
+        Log.d(tagOf(source), message);
+    }
+
+    public static void warn(Object source, String message) {
+        Log.w(tagOf(source), message);
+    }
+
+    public static void error(Object source, Throwable error, String message) {
+        Log.e(tagOf(source), message, error);
+    }
+
+    private static String tagOf(Object source) {
+        if (source == null) {
+            return "BlinkID";
+        }
+        return source instanceof Class ? ((Class<?>) source).getSimpleName() : source.getClass().getSimpleName();
     }
 }

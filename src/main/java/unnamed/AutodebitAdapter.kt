@@ -26,7 +26,7 @@ class AutodebitAdapter(
     /**
      * The selection is stored as a position, not as an item.
      */
-    private var itemSelected: Int? = null
+    var itemSelected: Int? = null
 
 
     /**
@@ -84,7 +84,7 @@ class AutodebitAdapter(
             }
 
             viewHolder.tvStatus.text = autodebit.debitStatus?.shortDesc
-            viewHolder.tvCompany.text = autodebit.invoice?.eftOriginCompany?.unescapedOriginCustomerName
+            viewHolder.tvCompany.text = autodebit.invoice?.eftOriginCompany?.getUnescapedOriginCustomerName()
 
             autodebit.description?.let {
                 // An empty description shows " - " in the header. A null description leaves the

@@ -18,6 +18,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class RecognizerRunnerView extends FrameLayout {
 
     /** Where the camera preview would show; empty, as there is no camera. */
@@ -26,6 +29,11 @@ public class RecognizerRunnerView extends FrameLayout {
     /** Container of the scan overlays, above the preview. */
     @NonNull
     public final ViewGroup IIllllllll;
+    /** Host screen orientation when the view was made. */
+    private final int initialOrientation;
+    /** Overlay views that follow the screen orientation. */
+    @NonNull
+    public final List<View> orientationViews = new ArrayList<>();
 
     public RecognizerRunnerView(@NonNull Context context) {
         this(context, null);
@@ -37,6 +45,18 @@ public class RecognizerRunnerView extends FrameLayout {
         addView(IIIllIIlIl, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         IIllllllll = new FrameLayout(context);
         addView(IIllllllll, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        initialOrientation = getHostScreenOrientation();
+    }
+
+    public int getInitialOrientation() {
+        return initialOrientation;
+    }
+
+    /** Registers an overlay view that follows the screen orientation. */
+    public void b(@NonNull View view) {
+        if (!orientationViews.contains(view)) {
+            orientationViews.add(view);
+        }
     }
 
     /**

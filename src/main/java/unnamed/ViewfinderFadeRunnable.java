@@ -31,16 +31,16 @@ public final class ViewfinderFadeRunnable implements Runnable {
         final Runnable finalFadeRunnable = new Runnable() {
             @Override
             public void run() {
-                owner.viewfinderShapeView.setInnerAlpha(0f);
-                owner.secondaryView.setVisibility(View.INVISIBLE);
-                owner.textView.setVisibility(View.INVISIBLE);
+                owner.shapeView.setInnerAlpha(0f);
+                owner.iconView.setVisibility(View.INVISIBLE);
+                owner.hintView.setVisibility(View.INVISIBLE);
                 if (endAction != null) {
                     endAction.run();
                 }
             }
         };
-        ViewfinderShapeView shapeView = owner.viewfinderShapeView;
-        View[] staticViews = {owner.textView, owner.secondaryView};
+        ViewfinderShapeView shapeView = owner.shapeView;
+        View[] staticViews = {owner.hintView, owner.iconView};
         ArrayList<Animator> animators = new ArrayList<Animator>();
         // "innerAlpha" is resolved by name to setInnerAlpha on the shape view, so renaming that
         // setter breaks the animation.

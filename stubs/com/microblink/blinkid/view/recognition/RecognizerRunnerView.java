@@ -52,6 +52,16 @@ public class RecognizerRunnerView extends FrameLayout {
         return initialOrientation;
     }
 
+    /** Whether the camera has a torch; there is no camera here. */
+    public boolean isCameraTorchSupported() {
+        return false;
+    }
+
+    /** Switches the camera torch; returns whether it was switched, never, as there is no camera. */
+    public boolean setTorchState(boolean on) {
+        return false;
+    }
+
     /** Registers an overlay view that follows the screen orientation. */
     public void b(@NonNull View view) {
         if (!orientationViews.contains(view)) {

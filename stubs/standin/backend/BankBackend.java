@@ -98,6 +98,7 @@ public final class BankBackend {
         LoginServices.register(services);
         PositionServices.register(services);
         ProductServices.register(services);
+        SelfManagementServices.register(services);
     }
 
     /** The dispatch table; later parts register more services here. */

@@ -173,6 +173,17 @@ public final class BankState {
         return null;
     }
 
+    /** Customer with this identification number (and type mnemonic, when one is given). */
+    public Customer customerByIdentification(String type, String number) {
+        for (Customer c : customers.values()) {
+            if (number != null && number.equals(c.get("identificationNumber"))
+                    && (type == null || type.isEmpty() || type.equalsIgnoreCase(c.get("identificationType.mnemonic")))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
     /** Customer for the OAuth username: the dynamic-authentication alias or the user alias. */
     public Customer customerByLoginName(String username) {
         for (Customer c : customers.values()) {

@@ -1,0 +1,107 @@
+/*
+ * Stand-in for the bank's backend ("BS" server). Not the bank's code. This file answers the
+ * self-management services that the forgot user / forgot password flow (jobs B13/B14) calls
+ * before it reaches the document scan: getIdTypes (the identification types of data.json),
+ * verifyCustomerInMacro (is the person with this identification a customer, with which key type)
+ * and verifyCustomer (has the customer a digital user).
+ */
+package standin.backend;
+
+import static standin.backend.ServiceTable.list;
+import static standin.backend.ServiceTable.obj;
+import static standin.backend.ServiceTable.str;
+import static standin.backend.ServiceTable.wrap;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import standin.backend.BankState.Customer;
+import standin.backend.ServiceTable.Call;
+import standin.backend.ServiceTable.ServiceError;
+
+/** Self-management (forgot user / password) services, registered into a {@link ServiceTable}. */
+public final class SelfManagementServices {
+
+    private SelfManagementServices() {
+    }
+
+    public static void register(ServiceTable table) {
+        table.register("getIdTypes", false, SelfManagementServices::identificationTypes);
+        table.register("verifyCustomerInMacro", false, SelfManagementServices::verifyCustomerInMacro);
+        table.register("verifyCustomer", false, SelfManagementServices::verifyCustomer);
+    }
+
+    /** The identification types, each wrapped as {"identificationType": {...}}. */
+    static JsonObject identificationTypes(Call call) {
+        JsonArray types = new JsonArray();
+        for (JsonElement type : list(call.state.data, "identificationTypes")) {
+            types.add(wrap("identificationType", type.deepCopy()));
+        }
+        return wrap("identificationTypes", types);
+    }
+
+    /**
+     * Customer lookup by identification: CUSTOMER_MACRO with the entities and the key type (the
+     * six-digit key when the customer has one, else the ATM key), NEW_CUSTOMER_MACRO otherwise.
+     */
+    static JsonObject verifyCustomerInMacro(Call call) {
+        Customer c = byIdentification(call);
+        if (c == null) {
+            return obj("generic.path", "NEW_CUSTOMER_MACRO");
+        }
+        return obj("generic.path", "CUSTOMER_MACRO",
+                "customer", customerBlock(c),
+                "keyType", keyType(c),
+                "bankSegment.mnemonic", c.get("institution.bankSegment"));
+    }
+
+    /** The customer's digital user: USER_EXISTS with names and user id when it has an alias. */
+    static JsonObject verifyCustomer(Call call) throws ServiceError {
+        Customer c = byIdentification(call);
+        if (c == null) {
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un cliente con esa identificacion");
+        }
+        boolean hasUser = c.get("alias") != null && !c.get("alias").isEmpty();
+        return obj("generic.path", hasUser ? "USER_EXISTS" : "NEW_ADHESION",
+                "generic.validateFullName", c.get("validateFullName"),
+                "basicIndividualData.sBirthDate", c.get("birthDate"),
+                "basicIndividualData.sexCode.mnemonic", c.get("sexCode"),
+                "keyType", keyType(c),
+                "basicIndividualData.customer", customerBlock(c),
+                "customer", customerBlock(c),
+                "customer.residenceCode.mnemonic", "ARG",
+                "systemUser.userId", hasUser ? c.userId() : null,
+                "preAdhesionToken.value", hasUser ? "" : java.util.UUID.randomUUID().toString(),
+                "prospect.prospectId", "");
+    }
+
+    static Customer byIdentification(Call call) {
+        return call.state.customerByIdentification(str(call.body, "customer.identificationType.mnemonic"),
+                str(call.body, "customer.identificationNumber"));
+    }
+
+    /** The customer as the bank's customer entity carries it: every nested block is present. */
+    static JsonObject customerBlock(Customer c) {
+        return obj("entityBV", c.get("entityBV"), "entityMIS", c.get("entityMIS"),
+                "identificationNumber", c.get("identificationNumber"),
+                "identificationType", c.seed.get("identificationType").deepCopy(),
+                "firstName1", c.get("firstName"), "lastName1", c.get("lastName"),
+                "name", c.get("firstName") + " " + c.get("lastName"),
+                "personTypeCode", "F",
+                "avatar.avatarNumber", c.get("avatarNumber"),
+                "address", new JsonObject(),
+                "originatingBranch.sBranchId", c.get("institution.id"), "originatingBranch.name", "Sucursal Centro",
+                "contactPhone.number", c.get("phone"),
+                "electronicsContact.email", c.get("email"),
+                "systemUser", new JsonObject(), "insuranceType", new JsonObject(),
+                "cuit", new JsonObject(), "vatCondition", new JsonObject(), "activity", new JsonObject(),
+                "basicIndividualData.sBirthDate", c.get("birthDate"),
+                "basicIndividualData.sexCode.mnemonic", c.get("sexCode"));
+    }
+
+    static JsonObject keyType(Customer c) {
+        String mnemonic = c.flag("hasKeySixDig") ? "KEY_SIX_DIGITS_ACTIVE" : "GET_KEY_FOR_ATM";
+        return obj("mnemonic", mnemonic, "shortDesc", mnemonic, "longDesc", mnemonic, "originalCodes", "");
+    }
+}

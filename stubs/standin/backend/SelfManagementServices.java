@@ -3,7 +3,8 @@
  * self-management services that the forgot user / forgot password flow (jobs B13/B14) calls
  * before it reaches the document scan: getIdTypes (the identification types of data.json),
  * verifyCustomerInMacro (is the person with this identification a customer, with which key type)
- * and verifyCustomer (has the customer a digital user).
+ * verifyCustomer (has the customer a digital user) and verifySystemUserExistsByIdsInProfiling
+ * (does the typed user alias belong to that identification).
  */
 package standin.backend;
 
@@ -30,6 +31,7 @@ public final class SelfManagementServices {
         table.register("getIdTypes", false, SelfManagementServices::identificationTypes);
         table.register("verifyCustomerInMacro", false, SelfManagementServices::verifyCustomerInMacro);
         table.register("verifyCustomer", false, SelfManagementServices::verifyCustomer);
+        table.register("verifySystemUserExistsByIdsInProfiling", false, SelfManagementServices::verifySystemUserExists);
     }
 
     /** The identification types, each wrapped as {"identificationType": {...}}. */
@@ -74,6 +76,15 @@ public final class SelfManagementServices {
                 "systemUser.userId", hasUser ? c.userId() : null,
                 "preAdhesionToken.value", hasUser ? "" : java.util.UUID.randomUUID().toString(),
                 "prospect.prospectId", "");
+    }
+
+    /** The system user of the alias typed in the recovery, when it is the identified customer's. */
+    static JsonObject verifySystemUserExists(Call call) throws ServiceError {
+        Customer c = call.state.customerByAlias(str(call.body, "systemUser.customer.alias"));
+        if (c == null || !c.get("identificationNumber").equals(str(call.body, "systemUser.customer.identificationNumber"))) {
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "El usuario no corresponde a la identificacion");
+        }
+        return obj("systemUser.userId", c.userId(), "systemUser.customer.alias", c.get("alias"));
     }
 
     static Customer byIdentification(Call call) {

@@ -14,7 +14,7 @@ public class SystemUserHolder extends JsonBuilderBase {
     public void buildJson() {
 
         // Reads the field at build time, so later reassignment is reflected.
-        putValue("systemUser", user);
+        mergeFrom("systemUser", user);
 
     }
 }

@@ -26,7 +26,8 @@ import standin.backend.BankBackend;
 /**
  * B13/B14 through the app's own screens with the backend stand-in running: the welcome screen's
  * forgot user/password button loads the identification types into the self-management screen;
- * the seed customer's DNI is verified and the recovery screen asks for the user name.
+ * the seed customer's DNI is verified, the recovery screen asks for the user name and accepts the
+ * customer's own.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,7 +36,6 @@ public class DocumentScanTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        System.setProperty("standin.backend.log", "true");
         backend = new BankBackend();
         backend.start();
     }
@@ -63,9 +63,11 @@ public class DocumentScanTest {
         assertTrue(Screens.describe(recovery), recovery instanceof ForgotUserPassActivity
                 && recovery.findViewById(R.id.recoveryFieldTextInputLayout) != null);
 
+        // The user name belongs to that document: the recovery goes on without the invalid-alias error.
         Screens.type(((TextInputLayout) recovery.findViewById(R.id.recoveryFieldTextInputLayout)).getEditText(), "jperez01");
         recovery.findViewById(R.id.btnSubmit).performClick();
-        Activity next = Screens.showNext("forgot-next", recovery);
-        System.out.println("EXPLORE3 " + Screens.describe(next));
+        Screens.waitUntil(() -> false, 3_000);
+        String after = Screens.describe(recovery);
+        assertTrue(after, !after.contains(recovery.getString(2131953826)));
     }
 }

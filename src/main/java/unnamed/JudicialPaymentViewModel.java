@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import ar.bramevan.custom.common.AccountItem;
 import ar.bramevan.custom.depositsJudicial.data.model.SelectAccoutJudicialPaymentResponse;
@@ -12,6 +13,10 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * State for the judicial payment screen; the UI observes the LiveData fields and reads the plain
@@ -44,4 +49,19 @@ public final class JudicialPaymentViewModel extends ViewModel {
      */
     @Nullable
     public ArrayList<AccountItem> mDebitAccounts = new ArrayList<>();
+
+    /**
+     * Checks the module status (moduleMnemonic over products, with flag and transactionCode), then
+     * looks up the judicial account by valueType (NUM_CTA_JUDICIAL or CBU) and number. The loader
+     * is shown here and hidden by LoadJudicialAccountsAction when it ends; the account arrives in
+     * infoAccountJudicialSelect, errors in messagePopup or alertMessage.
+     */
+    public void selectAccountJudicialPayment(@NotNull String moduleMnemonic, @NotNull JsonArray products,
+            @NotNull String flag, @NotNull String transactionCode, @NotNull String valueType, @NotNull String number) {
+        this.loadingScreen.setValue(true);
+        final LoadJudicialAccountsAction action =
+                new LoadJudicialAccountsAction(this, moduleMnemonic, products, flag, transactionCode, valueType, number);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> action.execute(continuation));
+    }
 }

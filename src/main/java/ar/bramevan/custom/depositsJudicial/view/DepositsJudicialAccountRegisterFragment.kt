@@ -31,7 +31,7 @@ import unnamed.JudicialAccountBinding
 import unnamed.JudicialPaymentViewModel
 import unnamed.MacroUtils
 import unnamed.ProgressDialogManager
-import unnamed.DepositsJudicialFragmentInteractionListener
+import unnamed.DepositsJudicialInteractionListener
 import java.util.Locale
 
 /**
@@ -40,7 +40,7 @@ import java.util.Locale
  */
 class DepositsJudicialAccountRegisterFragment : Fragment() {
 
-    private var mListener: DepositsJudicialFragmentInteractionListener? = null
+    private var mListener: DepositsJudicialInteractionListener? = null
 
     lateinit var binding: JudicialAccountBinding
     private val viewModel: JudicialPaymentViewModel by activityViewModels()
@@ -60,7 +60,7 @@ class DepositsJudicialAccountRegisterFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host activity must implement the listener, otherwise attaching fails.
-        if (context is DepositsJudicialFragmentInteractionListener) {
+        if (context is DepositsJudicialInteractionListener) {
             mListener = context
         } else {
             throw RuntimeException("$context must implement OnDepositsJudicialFragmentInteractionListener")
@@ -98,7 +98,7 @@ class DepositsJudicialAccountRegisterFragment : Fragment() {
             toolbar.setDisplayHomeAsUpEnabled(true)
         }
 
-        mListener?.onScreenReady()
+        mListener?.unblockBackButton()
         var mnemonic = ""
 
         // If enums is null or holds an entry without a String mnemonic, the exception is caught
@@ -279,7 +279,7 @@ class DepositsJudicialAccountRegisterFragment : Fragment() {
                     } else {
                         // No debit accounts at all is reported as an alert rather than through the
                         // no-balance notice.
-                        mListener?.showAlert(getString(R.string.transfers_no_accounts_error), true)
+                        mListener?.showMessage(getString(R.string.transfers_no_accounts_error), true)
                     }
 
                 }
@@ -381,7 +381,7 @@ class DepositsJudicialAccountRegisterFragment : Fragment() {
 
         if (result is ProcessAccountJudicialPaymentResponse) {
             val action = ar.bramevan.custom.depositsJudicial.view.DepositsJudicialAccountRegisterFragmentDirections
-                .actionDepositsJudicialAccountRegisterFragmentToDepositsJudicialProcessed(
+                .actionDepositsJudicialAccountRegisterFragmentToDepositsJudicialSucessFragment(
                     result
                 )
 
@@ -400,7 +400,7 @@ class DepositsJudicialAccountRegisterFragment : Fragment() {
             if (message.isNotEmpty()) {
                 val action =
                     ar.bramevan.custom.depositsJudicial.view.DepositsJudicialAccountRegisterFragmentDirections
-                        .actionDepositsJudicialAccountRegisterFragmentToDepositsJudicialMessageError(
+                        .actionGlobalCreditCardDigitalErrorFragment(
                             message
                         )
                 try {
@@ -485,7 +485,7 @@ class DepositsJudicialAccountRegisterFragment : Fragment() {
     }
 
     private fun onCancelClick(view: View) {
-        mListener?.onCancel()
+        mListener?.closeScreen()
     }
 
     private fun onTypeItemClick(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
@@ -630,7 +630,7 @@ class DepositsJudicialAccountRegisterFragment : Fragment() {
     private fun onAlertMessageChanged(message: String?) {
         // Null or empty messages produce no alert.
         if (message != null && !message.isEmpty()) {
-            mListener?.showAlert(message, false)
+            mListener?.showMessage(message, false)
         }
     }
 
@@ -643,7 +643,7 @@ class DepositsJudicialAccountRegisterFragment : Fragment() {
             var moduleStatus = viewModel.infoModuleStatus
             var closeModule = moduleStatus?.moduleStatus?.mnemonic == "ONLINE" || moduleStatus?.moduleStatus?.mnemonic == "OFFLINE_BALANCE"
             if (!closeModule) {
-                mListener?.showAlert(
+                mListener?.showMessage(
                     moduleStatus?.moduleStatus?.mnemonic.toString(),
                     true
                 )

@@ -415,6 +415,15 @@ class LinkedAccountsViewModel : ViewModel() {
         return liveData
     }
 
+    /** The soft-token security header for the pull; an empty one when the role asks for none. */
+    fun createHeaderFromSoftToken(): MutableLiveData<SecurityHeader> {
+        val liveData = MutableLiveData<SecurityHeader>()
+        viewModelScope.launch {
+            SoftTokenValidationCoroutine(this@LinkedAccountsViewModel, liveData).run()
+        }
+        return liveData
+    }
+
     /** Checks the wallet token of the chosen bank account before a pull (true: go on). */
     fun verifyWalletTokenPullTransferAction(account: LinkedBankAccount?): MutableLiveData<Result5<Boolean>> {
         val liveData = MutableLiveData<Result5<Boolean>>()

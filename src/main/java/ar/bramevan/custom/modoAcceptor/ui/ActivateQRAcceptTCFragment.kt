@@ -40,7 +40,7 @@ class ActivateQRAcceptTCFragment : unnamed.MacroFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            txtEmail.text = unnamed.EmailMasker.mask(args.email, 10)
+            txtEmail.text = unnamed.EmailMasker.maskEmail(args.email, 10)
             btnActivateQr.setOnClickListener { onActivateClick(it) }
             messageTyc.text = unnamed.HtmlHighlight.highlightText(
                 requireContext(),
@@ -68,8 +68,8 @@ class ActivateQRAcceptTCFragment : unnamed.MacroFragment() {
         binding.acceptSwitch.isChecked = true
         val tycWebDialog = TyCDialogFragment.newInstance(
             getString(R.string.url_tyc_normativo_qr),
-            serviceName = "tyc-cobro-qr",
-            hideButtons = true,
+            concept = "tyc-cobro-qr",
+            addTimeInFilename = true,
             false
         )
         // Shown through the activity's fragment manager under the tag "tyc".

@@ -21,13 +21,13 @@ class AccountViewHolder(
     inflater: LayoutInflater,
     parent: ViewGroup,
     context: Context,
-    listener: AccountListener,
+    listener: PaymentMethodsListener,
     button: CustomFontButton
 ) : RecyclerView.ViewHolder(inflater.inflate(R.layout.payment_method_account_view, parent, false) as ViewGroup),
     ContainerView {
 
     val _mContext: Context = context
-    val _mListener: AccountListener = listener
+    val _mListener: PaymentMethodsListener = listener
     val _mTextPromo: TextView = itemView.findViewById(R.id.txtPromo)
     val _mFramePromo: FrameLayout = itemView.findViewById(R.id.framePromo)
     val _mTextTope: TextView = itemView.findViewById(R.id.txtTopes)
@@ -47,20 +47,15 @@ class AccountViewHolder(
         mAccount = itemView.findViewById(R.id.textCuenta)
     }
 
-    override val context: Context
-        get() = _mContext
+    override fun getContext(): Context = _mContext
 
-    override val fragContainer: FrameLayout
-        get() = _mFramePromo
+    override fun getContainer(): FrameLayout = _mFramePromo
 
-    override val titleContainer: TextView
-        get() = _mTextPromo
+    override fun getTitleView(): TextView = _mTextPromo
 
-    override val subtitleContainer: TextView
-        get() = _mTextTope
+    override fun getSubtitleView(): TextView = _mTextTope
 
-    override val buttonsContainer: AccountListener
-        get() = _mListener
+    override fun getButtonsView(): PaymentMethodsListener = _mListener
 
 
     /**

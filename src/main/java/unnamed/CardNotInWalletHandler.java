@@ -24,8 +24,8 @@ public final class CardNotInWalletHandler extends Lambda
     CardsToAddResponse cards = (CardsToAddResponse) value;
     Intrinsics.checkNotNullParameter(cards, "it");
     // The live data is updated first, then the field, so the callback sees cardsToAdd already set.
-    this.presenter.cardNotInWalletLiveData.setValue(cards);
-    this.presenter.cardsToAdd = cards;
+    this.presenter.getCardNotInWalletLiveData().setValue(cards);
+    this.presenter.setCardsToAdd(cards);
     this.callback.invoke(cards);
     return Unit.INSTANCE;
   }

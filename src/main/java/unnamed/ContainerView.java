@@ -29,7 +29,7 @@ public interface ContainerView {
     /**
      * Get the view's buttons Container view
      */
-    @NotNull ButtonsContainer getButtonsView();
+    @NotNull PaymentMethodsListener getButtonsView();
 
     /**
      * Set the main layout view's data

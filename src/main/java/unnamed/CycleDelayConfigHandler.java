@@ -24,13 +24,13 @@ public final class CycleDelayConfigHandler extends Lambda implements Function1 {
         // A missing or non-numeric value throws; a bad "BVASPT" leaves nCycle already updated.
         Object cycle = delayService.get("BVASPI");
         Intrinsics.checkNotNull(cycle);
-        this.cycleConfig.nCycle = ((Number)cycle).intValue();
+        this.cycleConfig.setNCycle(((Number)cycle).intValue());
         Object delay = delayService.get("BVASPT");
         Intrinsics.checkNotNull(delay);
-        this.cycleConfig.nDelay = ((Number)delay).intValue();
+        this.cycleConfig.setNDelay(((Number)delay).intValue());
         this.onComplete.invoke();
         // Runs after onComplete, using the values just stored.
-        QrPaymentViewModel.selectInstallment(this.cycleConfig, this.cycleConfig.nCycle, this.cycleConfig.nDelay, this.cycleConfig.idIntention);
+        this.cycleConfig.selectInstallment(this.cycleConfig.getNCycle(), this.cycleConfig.getNDelay(), this.cycleConfig.idIntention);
         return Unit.INSTANCE;
     }
 

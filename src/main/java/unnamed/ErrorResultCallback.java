@@ -19,11 +19,11 @@ public final class ErrorResultCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object qrPaymentResult) {
         if (qrPaymentResult instanceof Error) {
-            this.viewModel.fragmentStep.postValue(new Event6<>(new QrPaymentViewModel.FragmentStep.Failure((Error) qrPaymentResult)));
+            this.viewModel.getFragmentStep().postValue(new Event6<>(new QrPaymentViewModel.FragmentStep.Failure((Error) qrPaymentResult)));
         } else if (qrPaymentResult instanceof ServiceError) {
-            this.viewModel.fragmentStep.postValue(new Event6<>(new QrPaymentViewModel.FragmentStep.Failure(new Error(((ServiceError) qrPaymentResult).getSafeErrorMessage()))));
+            this.viewModel.getFragmentStep().postValue(new Event6<>(new QrPaymentViewModel.FragmentStep.Failure(new Error(((ServiceError) qrPaymentResult).getSafeErrorMessage()))));
         } else {
-            this.viewModel.fragmentStep.postValue(new Event6<>(new QrPaymentViewModel.FragmentStep.QrPending()));
+            this.viewModel.getFragmentStep().postValue(new Event6<>(new QrPaymentViewModel.FragmentStep.QrPending()));
         }
         return Unit.INSTANCE;
     }

@@ -19,6 +19,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Single-choice list of installment plans. Only the row at lastSelectedPosition is checked, and it
@@ -26,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class InstallmentsAdapter extends RecyclerView.Adapter {
 	@Nullable
-	public final InstallmentSelectionListener listener;
+	public final InstallmentsListener listener;
 
 	@NotNull
 	public List<InstallmentPlan> mListCuotas;
@@ -36,7 +37,7 @@ public final class InstallmentsAdapter extends RecyclerView.Adapter {
 	@Nullable
 	public InstallmentPlan itemSelected;
 
-	public InstallmentsAdapter(@NotNull List<InstallmentPlan> items, @Nullable InstallmentSelectionListener listener) {
+	public InstallmentsAdapter(@NotNull List<InstallmentPlan> items, @Nullable InstallmentsListener listener) {
 		Intrinsics.checkNotNullParameter(items, "items");
 		this.listener = listener;
 		mListCuotas = items;
@@ -50,7 +51,7 @@ public final class InstallmentsAdapter extends RecyclerView.Adapter {
 		if (newPosition < mListCuotas.size()) {
 			lastSelectedPosition = newPosition;
 			if (listener != null) {
-				listener.onInstallmentSelected(mListCuotas.get(lastSelectedPosition), lastSelectedPosition);
+				listener.onCuotaSelected(mListCuotas.get(lastSelectedPosition), lastSelectedPosition);
 			}
 			notifyDataSetChanged();
 		} else {
@@ -109,8 +110,8 @@ public final class InstallmentsAdapter extends RecyclerView.Adapter {
 				Object[] rateArgs = new Object[2];
 				// Dots in each rate are turned into commas for display, e.g. "45.50" becomes
 				// "45,50".
-				rateArgs[0] = StringSearch.replace(installmentPlan.annualNominalRate, ".", ",", false, 4);
-				rateArgs[1] = StringSearch.replace(installmentPlan.totalFinancialCost, ".", ",", false, 4);
+				rateArgs[0] = StringsKt.replace(installmentPlan.annualNominalRate, ".", ",", false);
+				rateArgs[1] = StringsKt.replace(installmentPlan.totalFinancialCost, ".", ",", false);
 				textView.setText((CharSequence)context.getString(R.string.tna_cftna, rateArgs));
 			}
 			RadioButton radioButton = cuotaViewHolder.radio;
@@ -204,7 +205,7 @@ public final class InstallmentsAdapter extends RecyclerView.Adapter {
 			this$0.radio.setChecked(true);
 			this$1.lastSelectedPosition = this$0.getAdapterPosition();
 			if (this$1.listener != null) {
-				this$1.listener.onInstallmentSelected(this$1.mListCuotas.get(this$0.getAdapterPosition()), this$0.getAdapterPosition());
+				this$1.listener.onCuotaSelected(this$1.mListCuotas.get(this$0.getAdapterPosition()), this$0.getAdapterPosition());
 			}
 			this$1.notifyDataSetChanged();
 		}

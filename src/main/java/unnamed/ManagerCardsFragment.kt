@@ -110,7 +110,7 @@ class ManagerCardsFragment : MessageFragment() {
 			viewModel.reloadRequired = false
 			viewModel.cardsLinked = ArrayList()
 
-			when (val result = withContext(Dispatchers.IO) { viewModel.fetchLinkedCardsSuspend() }) {
+			when (val result = withContext(Dispatchers.IO) { fetchLinkedCards(viewModel) }) {
 				is DataResult -> {
 					nestedNavController.navigate(ActionOnlyNavDirections(R.id.action_loadingFragmentAccounts_to_cardLinkedFragment))
 				}

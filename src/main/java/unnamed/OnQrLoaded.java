@@ -31,22 +31,22 @@ public final class OnQrLoaded extends Lambda implements Function1 {
         QrPaymentInfo2 it = (QrPaymentInfo2) obj;
         QrPaymentViewModel qrPaymentViewModel = this.viewModel;
         // Cleared on every response, including a null one.
-        qrPaymentViewModel.needReloadQR = false;
+        qrPaymentViewModel.setNeedReloadQR(false);
         // A null response or a null method list keeps the previous values instead of overwriting
         // them.
         if (it != null) {
-            qrPaymentViewModel.paymentInfo = it;
+            qrPaymentViewModel.setPaymentInfo(it);
         }
         if (it != null) {
             List list = it.paymentsMethods;
             if (list != null) {
-                qrPaymentViewModel.paymentMethodsAvailability = list;
+                qrPaymentViewModel.setPaymentMethodsAvailability(list);
             }
         }
         qrPaymentViewModel.setInitialAmount(this.rate);
         // Promotions load only after the initial amount is set, and they report through the same
         // resultLiveData.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPromotionsCoroutine(this.viewModel, this.resultLiveData, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LoadPromotionsCoroutine(this.viewModel, this.resultLiveData).invoke(continuation));
         return Unit.INSTANCE;
     }
 }

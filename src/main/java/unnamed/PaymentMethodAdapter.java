@@ -31,7 +31,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Nullable
     public LayoutInflater mInflater;
     @NotNull
-    public final PaymentMethodListener listener;
+    public final PaymentMethodsListener listener;
     @NotNull
     public final List<PromotionalPrice> paymentMethods;
 
@@ -48,7 +48,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
      * field could insert elements of the wrong type.
      */
     @SuppressWarnings("unchecked")
-    public PaymentMethodAdapter(@NotNull List<? extends PromotionalPrice> paymentMethods, @NotNull Context mContext, @NotNull PaymentMethodListener listener, @NotNull CustomFontButton mButton) {
+    public PaymentMethodAdapter(@NotNull List<? extends PromotionalPrice> paymentMethods, @NotNull Context mContext, @NotNull PaymentMethodsListener listener, @NotNull CustomFontButton mButton) {
         super();
         this.paymentMethods = (List<PromotionalPrice>) paymentMethods;
         this.mContext = mContext;
@@ -84,7 +84,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
-        ((PaymentMethodHolder) holder).setState(this.paymentMethods.get(position));
+        ((ContainerView) holder).setState(this.paymentMethods.get(position));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         LayoutInflater inflater;
         Context context;
-        PaymentMethodListener itemListener;
+        PaymentMethodsListener itemListener;
         switch (viewType) {
             case CARD_LAYOUT /*0*/:
                 inflater = this.mInflater;

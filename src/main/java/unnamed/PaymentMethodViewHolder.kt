@@ -20,7 +20,7 @@ class PaymentMethodViewHolder(
     inflater: LayoutInflater,
     parent: ViewGroup,
     val _mContext: Context,
-    val _mListener: PaymentMethodListener,
+    val _mListener: PaymentMethodsListener,
     val mButton: CustomFontButton
 ) : RecyclerView.ViewHolder(
     inflater.inflate(
@@ -37,7 +37,7 @@ class PaymentMethodViewHolder(
         return binding.txtTopes
     }
 
-    override fun getButtonsView(): PaymentMethodListener {
+    override fun getButtonsView(): PaymentMethodsListener {
         return _mListener
     }
 
@@ -64,7 +64,7 @@ class PaymentMethodViewHolder(
             val paymentMethod = model as WalletCard
             // The mnemonic string is compared with the enum constant names, so it must match them
             // exactly, case included.
-            if (paymentMethod.productType.mnemonic == ProductType2.CREDIT_CARD.name || paymentMethod.productType.mnemonic == ProductType2.DEBIT_CARD.name) {
+            if (paymentMethod.productType.mnemonic == CardType.CREDIT_CARD.name || paymentMethod.productType.mnemonic == CardType.DEBIT_CARD.name) {
                 updateVisibility(true, false)
                 val cardArt = paymentMethod.cardDigitalArt
                 val artName: String? = cardArt?.longDesc
@@ -72,13 +72,13 @@ class PaymentMethodViewHolder(
                 // unknown or missing brand gets arte25.
                 binding.backgroundImageView.background = if (artName.isNullOrEmpty()) {
                     val fallbackId = when (paymentMethod.cardBrand?.mnemonic) {
-                        CardBrand2.VISA.name -> {
+                        WalletCardBrand.VISA -> {
                             // VISA debit and VISA credit cards use different fallback art.
                             if (paymentMethod.productType.mnemonic == "DEBIT_CARD") R.drawable.arte23 else R.drawable.arte20
                         }
-                        CardBrand2.MASTER.name -> R.drawable.arte21
-                        CardBrand2.AMEX.name -> R.drawable.arte22
-                        CardBrand2.MAESTRO.name -> R.drawable.arte24
+                        WalletCardBrand.MASTER -> R.drawable.arte21
+                        WalletCardBrand.AMEX -> R.drawable.arte22
+                        WalletCardBrand.MAESTRO -> R.drawable.arte24
                         else -> R.drawable.arte25
                     }
                     ContextCompat.getDrawable(_mContext, fallbackId)
@@ -97,14 +97,14 @@ class PaymentMethodViewHolder(
                     }
                 }
                 binding.bank.visibility =
-                    if (("macro" == paymentMethod.bankName().lowercase())) View.GONE else View.VISIBLE
-                binding!!.bank.text = paymentMethod.bankName()
+                    if (("macro" == paymentMethod.currencyCode.lowercase())) View.GONE else View.VISIBLE
+                binding!!.bank.text = paymentMethod.currencyCode
                 binding.numberCard.setTextColor(paymentMethod.cardColor)
                 binding.bank.setTextColor(paymentMethod.cardColor)
                 binding.expirationDate.setTextColor(paymentMethod.cardColor)
                 binding.expirationDate.text = paymentMethod.expirationDate
                 binding.numberCard.text = _mContext.getString(
-                    if (paymentMethod.cardBrand?.mnemonic == CardBrand2.AMEX.name)
+                    if (paymentMethod.cardBrand?.mnemonic == WalletCardBrand.AMEX)
                         R.string.card_carousel_number_value_amex
                     else
                         R.string.card_carousel_number_value,
@@ -130,12 +130,12 @@ class PaymentMethodViewHolder(
 
                 itemView.setOnClickListener {
                     run {
-                        _mListener.onNewCardClick()
+                        _mListener.navigateToAddCard()
                     }
                 }
             }
             // Promotions are bound for both the card and the new-card branch.
-            bindPromotions(this, model)
+            ScreenUtils.bindPromotions(this, model)
         }
     }
 

@@ -57,7 +57,7 @@ public final class PaymentQrLoader extends SuspendLambda implements Function2<Ob
         double d = this.rate;
         MutableLiveData<TypedBaseCallback<Object>> mutableLiveData = this.resultLiveData;
         // The outcome comes back through the two callbacks, never as this method's return value.
-        qrPaymentViewModel.repository.getPaymentInfo(qrPaymentViewModel.qr, qrPaymentViewModel.userData, qrPaymentViewModel.buildCuotaRequest(this.activity, this.amount, this.tip), new OnQrLoaded(qrPaymentViewModel, d, mutableLiveData), new OnQrError(mutableLiveData));
+        qrPaymentViewModel.repository.requestAuthorization(qrPaymentViewModel.getQr(), qrPaymentViewModel.userData, qrPaymentViewModel.buildCuotaRequest(this.activity, this.amount, this.tip), new OnQrLoaded(qrPaymentViewModel, d, mutableLiveData), new OnQrError(mutableLiveData));
         return Unit.INSTANCE;
     }
 }

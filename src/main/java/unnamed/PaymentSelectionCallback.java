@@ -42,7 +42,7 @@ public final class PaymentSelectionCallback extends Lambda
     double currentLat = this.fragment.currentLat;
     double currentLong = this.fragment.currentLong;
     // Guarda los datos del pago antes de confirmarlo
-    qrPaymentViewModel.prePayment = new PrePayment(promotionalPrice, reference, currentLat, currentLong, confirmRequired);
+    qrPaymentViewModel.setPrePayment(new PrePayment(promotionalPrice, reference, currentLat, currentLong, confirmRequired));
     if (enabled) {
       // With enabled true, the activity must be a FingerprintController, and confirmation waits on
       // its listener instead of being sent here.

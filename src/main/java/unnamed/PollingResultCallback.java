@@ -19,12 +19,12 @@ public final class PollingResultCallback extends Lambda<Unit> implements Functio
         // the main thread. Any other result moves on to selectInstallment with the model's current
         // nCycle, nDelay and idIntention.
         if (it instanceof Error) {
-            this.$poller.pollingActionStep.postValue(new QrPaymentViewModel.PollingAction.Begin());
+            this.$poller.getPollingActionStep().postValue(new QrPaymentViewModel.PollingAction.Begin());
         } else if (it instanceof ServiceError) {
-            this.$poller.pollingActionStep.postValue(new QrPaymentViewModel.PollingAction.Begin());
+            this.$poller.getPollingActionStep().postValue(new QrPaymentViewModel.PollingAction.Begin());
         } else {
             QrPaymentViewModel qrPaymentViewModel = this.$poller;
-            QrPaymentViewModel.access$selectInstallment(qrPaymentViewModel, qrPaymentViewModel.nCycle, qrPaymentViewModel.nDelay, qrPaymentViewModel.idIntention);
+            qrPaymentViewModel.selectInstallment(qrPaymentViewModel.getNCycle(), qrPaymentViewModel.getNDelay(), qrPaymentViewModel.idIntention);
         }
         return Unit.INSTANCE;
     }

@@ -50,7 +50,7 @@ public final class PromoBottomSheet extends BottomSheetDialogFragment {
     @NotNull
     public final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy
             (this, Reflection.getOrCreateKotlinClass(QrPaymentViewModel.class),
-            new RequireActivityStoreProvider(this), new RequireActivityFactoryProvider(this));
+            new RequireActivityStoreProvider(this), new RequireActivityExtrasProvider(null, this), new RequireActivityFactoryProvider(this));
 
     @NotNull
     public Map<Integer, View> _$_findViewCache;
@@ -122,7 +122,7 @@ public final class PromoBottomSheet extends BottomSheetDialogFragment {
         }
 
         // Observa el estado del paso para mostrar el botón de volver o ocultarlo
-        getViewModel().stepPromo.observe(this.getViewLifecycleOwner(), step ->
+        getViewModel().getStepPromo().observe(this.getViewLifecycleOwner(), step ->
             observeStep(ivBack, tvTitle, ivClose, promosView,this, step));
     }
 
@@ -145,7 +145,7 @@ public final class PromoBottomSheet extends BottomSheetDialogFragment {
             Intrinsics.checkNotNullParameter(sheet, "this$0");
             // Back goes through the ViewModel as a Closed step instead of popping directly, so
             // observeStep also restores the header and the height.
-            sheet.getViewModel().stepPromo.setValue(new QrPaymentViewModel.PromoStep.Closed());
+            sheet.getViewModel().getStepPromo().setValue(new QrPaymentViewModel.PromoStep.Closed());
         } finally {
             ClickTracker.track(ClickTracker.EventType.Clicked);
         }
@@ -174,7 +174,7 @@ public final class PromoBottomSheet extends BottomSheetDialogFragment {
 
             // Navega al fragmento de detalle
             FragmentTransaction transaction = sheet.getChildFragmentManager().beginTransaction();
-            String url = ((QrPaymentViewModel.PromoStep.Redirect) step).url;
+            String url = ((QrPaymentViewModel.PromoStep.Redirect) step).getUrl();
             Fragment detailFragment = new PromoDetailFragment();
             Bundle detailArgs = new Bundle();
             detailArgs.putString("url", url);
@@ -205,7 +205,7 @@ public final class PromoBottomSheet extends BottomSheetDialogFragment {
         // Every handled step is followed by Idle, so a new observer, for example after the view is
         // recreated, does not replay the last navigation. Idle itself sets nothing, which ends the
         // chain.
-        if((step instanceof QrPaymentViewModel.PromoStep.Idle) == false) sheet.getViewModel().stepPromo.setValue(new QrPaymentViewModel.PromoStep.Idle());
+        if((step instanceof QrPaymentViewModel.PromoStep.Idle) == false) sheet.getViewModel().getStepPromo().setValue(new QrPaymentViewModel.PromoStep.Idle());
     }
 
 

@@ -34,8 +34,8 @@ public final class QrPaymentResponseHandler extends Lambda implements Function1 
         Intrinsics.checkNotNullParameter(qrPaymentInfoResponse2, "it");
         // This runs before the status branch, so it happens for both rejected and accepted
         // responses.
-        QrPaymentViewModel.updateFinalTime(this.$viewModel, true);
-        QrPaymentInfo value = this.$viewModel.qrPaymentInfo;
+        this.$viewModel.updateFinalTime(true);
+        QrPaymentInfo value = this.$viewModel.getQrPaymentInfo();
         Intrinsics.checkNotNull(value);
         Intrinsics.checkNotNullParameter(qrPaymentInfoResponse2, "qrPayment");
         value.referenceNumber = qrPaymentInfoResponse2.referenceNumber;
@@ -45,16 +45,16 @@ public final class QrPaymentResponseHandler extends Lambda implements Function1 
         // including null, goes to onSuccess.
         if (Intrinsics.areEqual(value.paymentStatus, "REJECTED")) {
             WalletService repository = this.$viewModel.repository;
-            QrPaymentInfo value2 = this.$viewModel.qrPaymentInfo;
+            QrPaymentInfo value2 = this.$viewModel.getQrPaymentInfo();
             String acquirer = value2 != null ? value2.acquirer : null;
             QrPaymentViewModel qrPaymentViewModel = this.$viewModel;
             // Reports the status before the error callback fires.
-            repository.reportStatus(acquirer, qrPaymentViewModel.selectedPaymentMethod, qrPaymentViewModel.getElapsedSeconds());
+            repository.reportStatus(acquirer, qrPaymentViewModel.getSelectedPaymentMethod(), qrPaymentViewModel.getElapsedSeconds());
             this.$onError.invoke(new Error(this.$this_observeQrPayment.getString(R.string.rejected_message)));
         } else {
             Function1<QrPaymentInfoResponse, Unit> function1 = this.$onSuccess;
             QrPaymentInfoResponse.Companion companion = QrPaymentInfoResponse.Companion;
-            QrPaymentInfo value3 = this.$viewModel.qrPaymentInfo;
+            QrPaymentInfo value3 = this.$viewModel.getQrPaymentInfo();
             Intrinsics.checkNotNull(value3);
             Objects.requireNonNull(companion);
             Intrinsics.checkNotNullParameter(value3, "paymentInfo");

@@ -34,11 +34,11 @@ internal class AccountsRequiredFragment : MessageFragment() {
 
         toolbar.title = args.title
 
-        applyToolbar(toolbar, args.showBackButton)
+        applyToolbar(toolbar, args.isShowBackButton)
 
         // The host's progress indicator is switched on only when a back button is shown and the
         // host is a ViewNavigator; loadAccounts switches it off again under the same condition.
-        if (args.showBackButton && requireActivity() is ViewNavigator) {
+        if (args.isShowBackButton && requireActivity() is ViewNavigator) {
             (requireActivity() as ViewNavigator).setProgressVisible(true)
         }
         cmdLink.setOnClickListener {
@@ -56,7 +56,7 @@ internal class AccountsRequiredFragment : MessageFragment() {
     private fun onBackClick(v: View) {
         // Without a back button the activity finishes with no result set; with one, the caller
         // receives 434.
-        if(!args.showBackButton) {
+        if(!args.isShowBackButton) {
             requireActivity().finish()
         } else{
             // Result code reported back to the calling activity
@@ -66,7 +66,7 @@ internal class AccountsRequiredFragment : MessageFragment() {
     }
 
     private fun loadAccounts() {
-        if (args.showBackButton && requireActivity() is ViewNavigator) {
+        if (args.isShowBackButton && requireActivity() is ViewNavigator) {
             (requireActivity() as ViewNavigator).setProgressVisible(false)
         }
         showActivityMessage(getString(R.string.loading_macro_accounts))

@@ -28,13 +28,13 @@ import com.google.android.gms.vision.barcode.Barcode
 import com.google.android.gms.vision.barcode.BarcodeDetector
 import java.io.IOException
 import kotlinx.coroutines.launch
-import unnamed.ApiResult
+import unnamed.TypedBaseCallback
 import unnamed.DataResult
 import unnamed.LocationMapFragment
 import unnamed.QrCameraAnulRefundFragmentArgs
 import unnamed.QrCodePayment
 import unnamed.QrPaymentViewModel
-import unnamed.RefundQrCoroutine
+import unnamed.refundQr
 import unnamed.RestartScanRunnable
 import unnamed.ServiceFailure
 import unnamed.Utils
@@ -232,13 +232,13 @@ class QrCameraAnulRefundFragment : LocationMapFragment() {
             notifyActivityReset()
             // Each scan gets its own LiveData. It is observed with viewLifecycleOwner, so the
             // observer ends with the view.
-            val refundQrResponse = MutableLiveData<ApiResult<QrCodePayment>>()
-            (viewModel).viewModelScope.launch(block = RefundQrCoroutine(viewModel, qrValue, refundQrResponse, null))
+            val refundQrResponse = MutableLiveData<TypedBaseCallback<QrCodePayment>>()
+            (viewModel).viewModelScope.launch { viewModel.refundQr(qrValue, refundQrResponse) }
             refundQrResponse.observe(viewLifecycleOwner, paymentCancellationObserver)
         }
     }
 
-    private val paymentCancellationObserver = Observer<ApiResult<QrCodePayment>> {
+    private val paymentCancellationObserver = Observer<TypedBaseCallback<QrCodePayment>> {
         onPaymentCancellationResult(it)
     }
 
@@ -247,7 +247,7 @@ class QrCameraAnulRefundFragment : LocationMapFragment() {
      * startFragment, unlike the other errors. Results that are neither DataResult nor
      * ServiceFailure only stop the camera.
      */
-    private fun onPaymentCancellationResult(result: ApiResult<QrCodePayment>) {
+    private fun onPaymentCancellationResult(result: TypedBaseCallback<QrCodePayment>) {
         notifyActivity()
         cameraSource.stop()
         if (result is DataResult) {

@@ -48,7 +48,7 @@ import unnamed.NumberFormatter
 import unnamed.PagerScaleTransformer
 import unnamed.PaymentMethodAdapter
 import unnamed.PaymentMethodsListener
-import unnamed.PaymentPromo
+import unnamed.PromotionHolder
 import unnamed.PromoBottomSheet
 import unnamed.PromotionalPrice
 import unnamed.QrPaymentViewModel
@@ -678,7 +678,7 @@ class SelectPaymentMethodFragment :
         }
     }
 
-    override fun showPromosModal(promos: List<PaymentPromo>?) {
+    override fun showPromosModal(promos: List<PromotionHolder>?) {
         // A null list shows nothing; one promo and several promos pick different texts.
         if (promos == null) return
         val modal = PromoBottomSheet()

@@ -75,7 +75,7 @@ public class QrCameraToPaymentMethodAction implements NavDirections {
 
    @Override
    public String toString() {
-      StringBuilder builder = JavaObjectHelper2.newBuilderWithString("ActionQrCameraFragmentToSelectPaymentMethodFragment(actionId=");
+      StringBuilder builder = new StringBuilder("ActionQrCameraFragmentToSelectPaymentMethodFragment(actionId=");
       builder.append(this.getActionId());
       builder.append("){openNewCard=");
       builder.append(this.getOpenNewCard());

@@ -12,14 +12,14 @@ public class ValueStoreCallback implements ResultCallback3 {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onSuccess(Object obj) {
         // Only a true result stores key as the phone number. False or null results, and errors,
         // are still passed on unchanged.
         Boolean flag = (Boolean)obj;
         if (Boolean.TRUE.equals(flag)) {
             store.setPhoneNumber(key);
         }
-        delegate.onResult(flag);
+        delegate.onSuccess(flag);
     }
 
     @Override

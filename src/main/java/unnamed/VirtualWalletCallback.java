@@ -11,13 +11,13 @@ public class VirtualWalletCallback implements ReceiptCallback {
     }
 
     @Override
-    public void onError(JsonObjectNode error) {
+    public void onError(JsonObject error) {
         // The raw error is converted by the repository's handler before it reaches the callback.
-        callback.onError(this.repository.responseHandler.handleError(error));
+        callback.onError(this.repository.responseHandler.buildErrorFromResponse(error));
     }
 
     @Override
-    public void onReceiptReady(JsonObjectNode receiptReady) {
+    public void onReceiptReady(JsonObject receiptReady) {
         ResultCallback3 callback = this.callback;
         if (this.repository.responseHandler == null) {
             // Fails with a NullPointerException when the repository has no response handler.
@@ -26,17 +26,17 @@ public class VirtualWalletCallback implements ReceiptCallback {
         boolean isVirtualWalletOnboarded = false;
 
         try {
-            JsonArrayNode contactPhones = receiptReady.getArray("contactPhones");
+            JsonArray contactPhones = receiptReady.getArray("contactPhones");
             if (contactPhones != null && contactPhones.length() > 0) {
                 // Only the first contact phone is checked.
-                JsonObjectNode firstPhone = contactPhones.getObject(0);
+                JsonObject firstPhone = contactPhones.getObject(0);
                 if (firstPhone != null) {
                     // Only the exact text "true" counts; a missing flag reads as "" and gives
                     // false.
                     isVirtualWalletOnboarded = "true".equals(firstPhone.getObject("contactPhone").optString("virtualWalletRegistered", ""));
                 }
             }
-        } catch (JsonNodeException e) {
+        } catch (JsonException e) {
         }
 
         // A JSON error leaves the flag false, and success is still reported.

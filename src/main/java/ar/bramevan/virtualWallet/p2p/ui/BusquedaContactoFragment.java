@@ -53,23 +53,23 @@ import unnamed.ContactAvatarItem;
 import unnamed.ContactFilter;
 import unnamed.ContactInfo2;
 import unnamed.ContactListener;
-import unnamed.ContactLookupCallback;
+import unnamed.VirtualWalletCallback;
 import unnamed.ContactSearchCallback;
 import unnamed.ContactSearchTask;
-import unnamed.ContactVerificationCallback;
+import unnamed.ValueStoreCallback;
 import unnamed.ContactsAdapter;
 import unnamed.ContactsScrollListener;
 import unnamed.FlowNavigator;
 import unnamed.MessageFragment;
 import unnamed.ModoStatus;
-import unnamed.ModoStatusCallback;
-import unnamed.ModoStatusResultHandler;
+import unnamed.ContactPhonesCallback;
+import unnamed.ContactModoObserver;
 import unnamed.PhoneInputFilters;
 import unnamed.PhoneNumberListRequest;
 import unnamed.PhotosObserver;
 import unnamed.ResponseCallback;
 import unnamed.ResultCallback3;
-import unnamed.SendMoneyRepositoryImpl;
+import unnamed.DataRepository;
 import unnamed.SendMoneyViewModel;
 import unnamed.ServiceError;
 import unnamed.ServiceFailure;
@@ -363,7 +363,7 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
                 if (suggestedContactList == null) {
                     Token walletToken = viewModel.walletToken;
                     SuggestedContactsCallback suggestedContactsCallback = new SuggestedContactsCallback(viewModel, suggestedCallback);
-                    SendMoneyRepositoryImpl repository = (SendMoneyRepositoryImpl) viewModel.mRepository;
+                    DataRepository repository = (DataRepository) viewModel.mRepository;
                     ApiRequest request = ApiClient.buildRequest(walletToken, new AuthHeader(walletToken.accessToken));
                     ApiClient.execute(repository.ctx, request, new SuggestedContactsResponseHandler(repository, suggestedContactsCallback));
                 } else {
@@ -474,12 +474,12 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
             };
 
             String phone = Utils.toInternationalPhone(viewModel.selectedContact.value);
-            ContactVerificationCallback verificationCallback = new ContactVerificationCallback(viewModel, phone, modoVerificationListener);
-            SendMoneyRepositoryImpl repository = (SendMoneyRepositoryImpl) viewModel.mRepository;
+            ValueStoreCallback verificationCallback = new ValueStoreCallback(viewModel, phone, modoVerificationListener);
+            DataRepository repository = (DataRepository) viewModel.mRepository;
             HashSet<String> phones = new HashSet<>();
             // Stripped the same way as the numbers checked from the list.
             phones.add(Utils.stripLeadingZeros(phone));
-            new PhoneNumberListRequest(phones).execute(new ContactLookupCallback(repository, verificationCallback));
+            new PhoneNumberListRequest(phones).execute(new VirtualWalletCallback(repository, verificationCallback));
         }
     }
 
@@ -548,7 +548,7 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
                     SendMoneyViewModel photosViewModel = viewModel;
                     // The thread pool executor lets photo loads run in parallel instead of queuing
                     // behind other AsyncTasks on the default serial executor.
-                    photosViewModel.new LoadPhotosTask(context, loaded -> photosViewModel.onPhotosLoaded(loaded), photos, contactsWithoutPhoto, null)
+                    photosViewModel.new ContactPhotoLoader(context, loaded -> photosViewModel.onPhotosLoaded(loaded), photos, contactsWithoutPhoto, null)
                             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 }
                 if (!contactsToCheck.isEmpty()) {
@@ -571,8 +571,8 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
                     // must be called on the main thread.
                     viewModel.contactInModo.postValue(statuses);
                     if (!phonesToCheck.isEmpty()) {
-                        SendMoneyRepositoryImpl repository = (SendMoneyRepositoryImpl) viewModel.mRepository;
-                        new PhoneNumberListRequest(phonesToCheck).execute(new ModoStatusCallback(repository, new ModoStatusResultHandler(viewModel)));
+                        DataRepository repository = (DataRepository) viewModel.mRepository;
+                        new PhoneNumberListRequest(phonesToCheck).execute(new ContactPhonesCallback(repository, new ContactModoObserver(viewModel)));
                     }
                 }
             }

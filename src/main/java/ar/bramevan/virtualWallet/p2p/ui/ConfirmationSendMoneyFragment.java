@@ -30,9 +30,8 @@ import unnamed.SendMoneyViewModel;
 import unnamed.ServiceError;
 import unnamed.ServiceFailure;
 import unnamed.TargetData;
-import unnamed.TransferConcept;
+import unnamed.ProductDescriptor;
 import unnamed.VirtualWalletTransfer;
-import unnamed.VirtualWalletTransferData;
 import unnamed.WalletTransferForwarder;
 import unnamed.Utils;
 
@@ -89,7 +88,7 @@ public class ConfirmationSendMoneyFragment extends MessageFragment {
         // The transfer is changed through a builder, and the built copy replaces the one held by
         // the view model. Screens that read sendMoneyViewModel.virtualWalletTransfer later see
         // confirmed set to TRUE.
-        VirtualWalletTransfer.Builder builder = sendMoneyViewModel.virtualWalletTransfer.toBuilder();
+        VirtualWalletTransfer.Builder builder = (VirtualWalletTransfer.Builder) sendMoneyViewModel.virtualWalletTransfer.toBuilder();
         builder.setConfirmed(Boolean.TRUE);
         sendMoneyViewModel.virtualWalletTransfer = builder.build();
         // The listener is called synchronously with FALSE, after the confirmed copy is stored.
@@ -125,17 +124,17 @@ public class ConfirmationSendMoneyFragment extends MessageFragment {
 
         // Poblar vista
         txtMonto.setText(Utils.formatCurrencyNoCents(sendMoneyViewModel.getAmount()));
-        // conceptSentSel must be a TransferConcept, or this cast throws before the view is
+        // conceptSentSel must be a ProductDescriptor, or this cast throws before the view is
         // returned.
-        txtConcepto.setText(((TransferConcept) sendMoneyViewModel.conceptSentSel).longDesc);
+        txtConcepto.setText(((ProductDescriptor) sendMoneyViewModel.conceptSentSel).longDesc);
 
         // Nombre del destinatario, si se conoce
         String recipientName;
         // Any exception while reading targetData, including a null value or a cast failure, leaves
         // the name empty instead of failing the screen.
         try {
-            recipientName = ((TargetData) ((VirtualWalletTransferData) sendMoneyViewModel.virtualWalletTransfer).targetData).firstName + " "
-                    + ((TargetData) ((VirtualWalletTransferData) sendMoneyViewModel.virtualWalletTransfer).targetData).lastName;
+            recipientName = ((TargetData) ((VirtualWalletTransfer) sendMoneyViewModel.virtualWalletTransfer).targetData).firstName + " "
+                    + ((TargetData) ((VirtualWalletTransfer) sendMoneyViewModel.virtualWalletTransfer).targetData).lastName;
         } catch (Exception e) {
             e.printStackTrace();
             recipientName = "";

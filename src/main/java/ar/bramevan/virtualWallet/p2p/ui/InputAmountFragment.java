@@ -32,11 +32,11 @@ import unnamed.AppUtils;
 import unnamed.ClickTracker;
 import unnamed.ColorResolver;
 import unnamed.ConceptsCallback;
-import unnamed.DataRepositoryImpl;
+import unnamed.DataRepository;
 import unnamed.DynatraceInstrumentation;
 import unnamed.MessageFragment;
-import unnamed.ReasonItem;
-import unnamed.ReasonItemImpl;
+import unnamed.DescriptionValue;
+import unnamed.ProductDescriptor;
 import unnamed.ResponseCallback;
 import unnamed.ResponseCallbackAdapter;
 import unnamed.SendMoneyAmountListener;
@@ -48,7 +48,6 @@ import unnamed.TransferRequestData;
 import unnamed.TransferResultHandler;
 import unnamed.Utils;
 import unnamed.VirtualWalletTransfer;
-import unnamed.VirtualWalletTransferImpl;
 import unnamed.WalletRequest;
 
 /**
@@ -132,7 +131,7 @@ public class InputAmountFragment extends MessageFragment {
         notifyActivityReset();
 
         //Cargo los concepts del backend
-        ArrayAdapter<ReasonItem> adapter = new ArrayAdapter<>(requireActivity(), R.layout.spinner_item_custom,  new ArrayList<>());
+        ArrayAdapter<DescriptionValue> adapter = new ArrayAdapter<>(requireActivity(), R.layout.spinner_item_custom,  new ArrayList<>());
         // The adapter starts empty and is filled by populateConcepts each time the concepts
         // LiveData emits.
         adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item_custom);
@@ -144,7 +143,7 @@ public class InputAmountFragment extends MessageFragment {
         if (sendMoneyViewModel.concepts == null) {
             sendMoneyViewModel.concepts = new MutableLiveData<>();
         }
-        ((DataRepositoryImpl) sendMoneyViewModel.mRepository).getConcepts(new ConceptsCallback(sendMoneyViewModel));
+        ((DataRepository) sendMoneyViewModel.mRepository).loadDescriptions(new ConceptsCallback(sendMoneyViewModel));
         sendMoneyViewModel.concepts.observe(requireActivity(), reasonItems -> populateConcepts(adapter, reasonItems));
 
         inputAmountHelper = new AmountInput(requireActivity(), root.findViewById(R.id.inputAmountLayout));
@@ -159,7 +158,7 @@ public class InputAmountFragment extends MessageFragment {
         if (sendMoneyViewModel.banelcoDebitAccounts == null || sendMoneyViewModel.banelcoDebitAccounts.isEmpty()) {
             showActivityMessage(getString(R.string.loading_macro_accounts));
 
-            sendMoneyViewModel.verifyAccounts(new ResponseCallback() {
+            sendMoneyViewModel.loadBanelcoDebitAccounts(new ResponseCallback() {
                 @Override
                 public void onSuccess(Object response) {
                     // A null or false response counts as having no usable accounts and ends the
@@ -202,13 +201,13 @@ public class InputAmountFragment extends MessageFragment {
      * Selects "Varios" by default. Spinner positions are shifted by one from list indexes, so list
      * index 3 maps to position 4. If "Varios" is absent, the index stays -1.
      */
-    public void populateConcepts(ArrayAdapter<ReasonItem> adapter, List<ReasonItem> reasonItems) {
+    public void populateConcepts(ArrayAdapter<DescriptionValue> adapter, List<DescriptionValue> reasonItems) {
         adapter.addAll(reasonItems);
         spinner.setAdapter(adapter);
         int index = -1;
         if (sendMoneyViewModel.concepts != null && sendMoneyViewModel.concepts.getValue() != null) {
             for (int i = 0; i < sendMoneyViewModel.concepts.getValue().size(); i++) {
-                if (((ReasonItemImpl) sendMoneyViewModel.concepts.getValue().get(i)).longDesc.equals("Varios")) {
+                if (((ProductDescriptor) sendMoneyViewModel.concepts.getValue().get(i)).longDesc.equals("Varios")) {
                     // la posicion 0 del spinner no es un concepto
                     index = i + 1;
                     break;
@@ -237,14 +236,14 @@ public class InputAmountFragment extends MessageFragment {
     private void submitTransfer() {
         hideKeyboardFor(this);
 
-        ReasonItem conceptDescriptor = (ReasonItem) spinner.getSelectedItem();
-        VirtualWalletTransfer.Builder conceptBuilder = sendMoneyViewModel.virtualWalletTransfer.toBuilder();
-        conceptBuilder.setConceptMnemonic(((ReasonItemImpl) conceptDescriptor).mnemonic);
+        DescriptionValue conceptDescriptor = (DescriptionValue) spinner.getSelectedItem();
+        VirtualWalletTransfer.Builder conceptBuilder = (VirtualWalletTransfer.Builder) sendMoneyViewModel.virtualWalletTransfer.toBuilder();
+        conceptBuilder.conceptMnemonic = ((ProductDescriptor) conceptDescriptor).mnemonic;
         sendMoneyViewModel.virtualWalletTransfer = conceptBuilder.build();
         sendMoneyViewModel.conceptSentSel = conceptDescriptor;
 
         Double amount = inputAmountHelper.getAmount();
-        VirtualWalletTransferImpl.Builder amountBuilder = (VirtualWalletTransferImpl.Builder) sendMoneyViewModel.virtualWalletTransfer.toBuilder();
+        VirtualWalletTransfer.Builder amountBuilder = (VirtualWalletTransfer.Builder) sendMoneyViewModel.virtualWalletTransfer.toBuilder();
         amountBuilder.amount = amount;
         sendMoneyViewModel.virtualWalletTransfer = amountBuilder.build();
 
@@ -258,16 +257,16 @@ public class InputAmountFragment extends MessageFragment {
 
         // La condicion protege contra un posible NPE
         if (sendMoneyViewModel.selectedAccount != null) {
-            VirtualWalletTransfer.Builder accountBuilder = sendMoneyViewModel.virtualWalletTransfer.toBuilder();
-            accountBuilder.setSourceAccount(sendMoneyViewModel.selectedAccount);
+            VirtualWalletTransfer.Builder accountBuilder = (VirtualWalletTransfer.Builder) sendMoneyViewModel.virtualWalletTransfer.toBuilder();
+            accountBuilder.sourceAccount = sendMoneyViewModel.selectedAccount;
             sendMoneyViewModel.virtualWalletTransfer = accountBuilder.build();
         }
         notifyActivityReset();
 
         SendMoneyAmountListener listener = new SendMoneyAmountListener(this);
-        DataRepositoryImpl repository = (DataRepositoryImpl) sendMoneyViewModel.mRepository;
+        DataRepository repository = (DataRepository) sendMoneyViewModel.mRepository;
         Token walletToken = sendMoneyViewModel.walletToken;
-        VirtualWalletTransferImpl transfer = (VirtualWalletTransferImpl) sendMoneyViewModel.virtualWalletTransfer;
+        VirtualWalletTransfer transfer = (VirtualWalletTransfer) sendMoneyViewModel.virtualWalletTransfer;
         TransferResultHandler resultHandler = new TransferResultHandler(sendMoneyViewModel, listener);
         // This is the account set above when one was selected; otherwise it is whatever the
         // transfer already held.

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ActionSelectInputAmountToErrorFragment;
+import unnamed.ActionSelectInputAmountToErrorFragment2;
 import unnamed.AmountInput;
 import unnamed.AppUtils;
 import unnamed.ClickTracker;
@@ -149,10 +149,10 @@ public class InputAmountFragment extends MessageFragment {
         inputAmountHelper = new AmountInput(requireActivity(), root.findViewById(R.id.inputAmountLayout));
         // The account list depends on the amount, because only accounts that can cover it are
         // offered, so every edit rebuilds it.
-        inputAmountHelper.onTextChangeListener = () -> {
+        inputAmountHelper.setOnTextChangeListener(() -> {
             reloadAccounts();
             return null;
-        };
+        });
 
         // si no tengo las cuentas las cargo, caso contratio las obtengo del modelo
         if (sendMoneyViewModel.banelcoDebitAccounts == null || sendMoneyViewModel.banelcoDebitAccounts.isEmpty()) {
@@ -177,7 +177,7 @@ public class InputAmountFragment extends MessageFragment {
                     handleAccountsResult(error);
                     // After reporting the failure, navigation goes to the error screen, which gets
                     // the send money title.
-                    ActionSelectInputAmountToErrorFragment action = new ActionSelectInputAmountToErrorFragment(error.getErrorMessage(), null);
+                    ActionSelectInputAmountToErrorFragment2 action = new ActionSelectInputAmountToErrorFragment2(error.errorMessage, null);
                     action.arguments.put("title", getString(R.string.send_money_title));
                     sendMoneyViewModel.postSendMoneyNavigation(action);
                 }

@@ -4,7 +4,9 @@
  * before it reaches the document scan: getIdTypes (the identification types of data.json),
  * verifyCustomerInMacro (is the person with this identification a customer, with which key type)
  * verifyCustomer (has the customer a digital user) and verifySystemUserExistsByIdsInProfiling
- * (does the typed user alias belong to that identification).
+ * (does the typed user alias belong to that identification) and
+ * singleSelectCustomerEnrollmentBiometricDaon (has the customer a face registered and enrolled with
+ * the biometric server).
  */
 package standin.backend;
 
@@ -32,6 +34,7 @@ public final class SelfManagementServices {
         table.register("verifyCustomerInMacro", false, SelfManagementServices::verifyCustomerInMacro);
         table.register("verifyCustomer", false, SelfManagementServices::verifyCustomer);
         table.register("verifySystemUserExistsByIdsInProfiling", false, SelfManagementServices::verifySystemUserExists);
+        table.register("singleSelectCustomerEnrollmentBiometricDaon", false, SelfManagementServices::faceEnrollment);
     }
 
     /** The identification types, each wrapped as {"identificationType": {...}}. */
@@ -85,6 +88,18 @@ public final class SelfManagementServices {
             throw new ServiceError("CUSTOMER_NOT_FOUND", "El usuario no corresponde a la identificacion");
         }
         return obj("systemUser.userId", c.userId(), "systemUser.customer.alias", c.get("alias"));
+    }
+
+    /** The customer's face enrollment with the biometric server: the flags are "1" or "0". */
+    static JsonObject faceEnrollment(Call call) throws ServiceError {
+        // The biometric server's identification type is its own code, not the bank's mnemonic.
+        Customer c = call.state.customerByIdentification(null, str(call.body, "customer.identificationNumber"));
+        if (c == null) {
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un cliente con esa identificacion");
+        }
+        return obj("generic.registeredFace", c.flag("faceBiometric.registered") ? "1" : "0",
+                "generic.enrolledFace", c.flag("faceBiometric.enrolled") ? "1" : "0",
+                "customer", customerBlock(c));
     }
 
     static Customer byIdentification(Call call) {

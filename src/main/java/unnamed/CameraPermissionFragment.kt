@@ -30,7 +30,7 @@ class CameraPermissionFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val rootView: View = inflater.inflate(R.layout.fragment_camera_permission, container, false)
+        val rootView: View = inflater.inflate(R.layout.fragment_document_sdk_general_steps_information, container, false)
         (activity as MacroAppCompatActivity).setToolbarTitle(getString(R.string.cpf_title))
         binding = NextButtonBinding.bind(rootView)
         binding.btnNext.setOnClickListener(View.OnClickListener { view: View? ->

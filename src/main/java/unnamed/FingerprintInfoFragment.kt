@@ -49,7 +49,7 @@ class FingerprintInfoFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fpd, container, false)
+        val view = inflater.inflate(R.layout.fragment_forgot_pass_daon_information, container, false)
         binding = FpdBinding.bind(view)
         // Outside registration, the layout's message is replaced by the fingerprint description;
         // during registration the layout text stays.

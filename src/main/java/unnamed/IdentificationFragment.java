@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class IdentificationFragment extends Fragment {
     @NotNull
     public static final Companion Companion = new Companion(null);
-    public NextButtonBinding binding;
+    public NextButtonBinding2 binding;
     public String identification;
     @NotNull
     public Map<Integer, View> _$_findViewCache = new LinkedHashMap<>();
@@ -67,7 +67,7 @@ public final class IdentificationFragment extends Fragment {
         // attachToRoot is false: the container only supplies layout params, and the view is
         // returned for the fragment to attach.
         View inflate = inflater.inflate(2131558879, viewGroup, false);
-        NextButtonBinding bind = NextButtonBinding.bind(inflate);
+        NextButtonBinding2 bind = NextButtonBinding2.bind(inflate);
         Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
         this.binding = bind;
         if (bind == null) {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import ar.bramevan.custom.widget.CustomFontButton;
 
 /**
- * Binding for the next_button layout, holding its single button.
+ * Binding for the fragment_document_sdk_scan_step_information layout, holding its single button.
  */
 public abstract class NextButtonBinding2 extends ViewDataBinding {
     @NonNull
@@ -21,9 +21,9 @@ public abstract class NextButtonBinding2 extends ViewDataBinding {
     }
 
     /**
-     * The view must be the root of a next_button layout for the cast to hold.
+     * The view must be the root of a fragment_document_sdk_scan_step_information layout for the cast to hold.
      */
     public static NextButtonBinding2 bind(@NonNull View view) {
-        return (NextButtonBinding2) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.next_button);
+        return (NextButtonBinding2) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_document_sdk_scan_step_information);
     }
 }

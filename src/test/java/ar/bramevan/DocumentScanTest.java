@@ -2,17 +2,30 @@ package ar.bramevan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 
 import ar.bramevan.custom.selfManagement.ForgotUserPassActivity;
 import ar.bramevan.custom.selfManagement.SelfManagementActivity;
 
-import com.google.android.material.textfield.TextInputLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,14 +33,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
 
 import standin.backend.BankBackend;
+import unnamed.CameraPermissionFragment;
+import unnamed.ConfigProvider;
+import unnamed.DocumentScanFragment;
+import unnamed.FingerprintInfoFragment;
+import unnamed.IdentificationFragment;
 
 /**
  * B13/B14 through the app's own screens with the backend stand-in running: the welcome screen's
  * forgot user/password button loads the identification types into the self-management screen;
- * the seed customer's DNI is verified, the recovery screen asks for the user name and accepts the
- * customer's own.
+ * the seed customer's DNI is verified, the recovery screen accepts the customer's user name; with
+ * the recovery switched on remotely and the customer's face enrolled at the biometric server, the
+ * method selector offers the document scan, the camera permission screen leads to the scan screen,
+ * and the document-scan SDK (no licence, stand-in engine) refuses.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,9 +66,32 @@ public class DocumentScanTest {
         backend.stop();
     }
 
-    @Test
-    public void forgotUserButtonVerifiesTheDocumentAndOpensTheRecovery() throws Exception {
+    @After
+    public void recoveryOffAgain() {
+        publishRecovery(false);
+    }
+
+    /** The bank's remote configuration switches the user/password recovery on or off. */
+    private static void publishRecovery(boolean on) {
         Application app = RuntimeEnvironment.getApplication();
+        ConfigProvider.INSTANCE.getValue(app.getString(R.string.forgot_user_pass_load));
+        Map<String, Object> values = new HashMap<>();
+        values.put(app.getString(R.string.forgot_user_pass_load), on);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(values);
+    }
+
+    private static Fragment shown(Activity activity, int container) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(container);
+    }
+
+    @Test
+    public void recoveryByDocumentScanReachesTheScanScreenAndTheSdkRefuses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        publishRecovery(true);
+        // A phone with a camera; the user grants the camera permission.
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Activity welcome = Screens.startWelcome(app);
         welcome.findViewById(R.id.user_name_button).performClick();
         Activity selfManagement = Screens.showNext("forgot-identification", welcome);
@@ -63,11 +107,25 @@ public class DocumentScanTest {
         assertTrue(Screens.describe(recovery), recovery instanceof ForgotUserPassActivity
                 && recovery.findViewById(R.id.recoveryFieldTextInputLayout) != null);
 
-        // The user name belongs to that document: the recovery goes on without the invalid-alias error.
+        // The user name belongs to that document; the face enrolled at the biometric server opens
+        // the method selector, whose accept button chooses the document scan.
         Screens.type(((TextInputLayout) recovery.findViewById(R.id.recoveryFieldTextInputLayout)).getEditText(), "jperez01");
         recovery.findViewById(R.id.btnSubmit).performClick();
-        Screens.waitUntil(() -> false, 3_000);
-        String after = Screens.describe(recovery);
-        assertTrue(after, !after.contains(recovery.getString(2131953826)));
+        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> shown(recovery, R.id.content) instanceof FingerprintInfoFragment, 15_000));
+        ((FingerprintInfoFragment) shown(recovery, R.id.content)).binding.btnFpd.performClick();
+        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> shown(recovery, R.id.content) instanceof CameraPermissionFragment, 5_000));
+        ((CameraPermissionFragment) shown(recovery, R.id.content)).binding.btnNext.performClick();
+        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> shown(recovery, R.id.container_layout) instanceof IdentificationFragment, 5_000));
+        ((IdentificationFragment) shown(recovery, R.id.container_layout)).binding.btnNext.performClick();
+        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> shown(recovery, R.id.content_placeholder) instanceof DocumentScanFragment, 5_000));
+
+        // The scan SDK has no licence to check and refuses to scan: the screen shows the capture
+        // error advice and the take-again button, and the refusal is not counted as a document attempt.
+        DocumentScanFragment scan = (DocumentScanFragment) shown(recovery, R.id.content_placeholder);
+        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> scan.getBtnTakeAgain().getVisibility() == View.VISIBLE, 5_000));
+        assertEquals(View.VISIBLE, scan.tvAdviceMiddle.getVisibility());
+        assertEquals(View.GONE, scan.tvAdvicebottom.getVisibility());
+        assertEquals(0, scan.attempts);
+        Screens.show("forgot-document-scan-refused", recovery);
     }
 }

@@ -51,6 +51,8 @@ public final class BankState {
         public final LocalDate baseDay;
         public String customerToken;
         public int failedAttempts;
+        /** Failed identity validations against the national registry (RNP). */
+        public int failedRegistryValidations;
         public boolean blocked;
         public ZonedDateTime lastAccess;
         public String lastAccessChannel;

@@ -6,7 +6,9 @@
  * verifyCustomer (has the customer a digital user) and verifySystemUserExistsByIdsInProfiling
  * (does the typed user alias belong to that identification) and
  * singleSelectCustomerEnrollmentBiometricDaon (has the customer a face registered and enrolled with
- * the biometric server).
+ * the biometric server); and, for the identity validation against the national registry (RNP,
+ * job B12), processCustomerTypeOfAttemptsVerify and singleSelectCustomerCountTocRenaper (how many
+ * failed validations the person has, and whether the limit is reached).
  */
 package standin.backend;
 
@@ -35,6 +37,22 @@ public final class SelfManagementServices {
         table.register("verifyCustomer", false, SelfManagementServices::verifyCustomer);
         table.register("verifySystemUserExistsByIdsInProfiling", false, SelfManagementServices::verifySystemUserExists);
         table.register("singleSelectCustomerEnrollmentBiometricDaon", false, SelfManagementServices::faceEnrollment);
+        table.register("processCustomerTypeOfAttemptsVerify", false, SelfManagementServices::registryAttempts);
+        table.register("singleSelectCustomerCountTocRenaper", false, SelfManagementServices::registryAttempts);
+    }
+
+    /** Failed registry (RNP) validations a person may have before the validation is closed. */
+    static final int REGISTRY_MAX_FAILED_ATTEMPTS = 3;
+
+    /** The person's failed registry validations and whether the limit is reached. */
+    static JsonObject registryAttempts(Call call) throws ServiceError {
+        String number = str(call.body, "customer.identificationNumber");
+        if (number == null || number.isEmpty()) {
+            throw new ServiceError("INVALID_IDENTIFICATION", "Falta el numero de identificacion");
+        }
+        Customer c = byIdentification(call);
+        int failed = c == null ? 0 : c.failedRegistryValidations;
+        return obj("generic.failAttempts", failed, "generic.maxFailAttempts", failed >= REGISTRY_MAX_FAILED_ATTEMPTS);
     }
 
     /** The identification types, each wrapped as {"identificationType": {...}}. */

@@ -46,7 +46,7 @@ public class RnpIntroductionObserver extends LiveDataBinding<CardValue> {
                 // click tracking wraps the handler
                 InteractionTracker.onClickEnter(v);
                 try {
-                    validationStepListener.onFailure();
+                    validationStepListener.onSuccess();
                 } finally {
                     InteractionTracker.onExit(InteractionTracker.Action.Clicked);
                 }

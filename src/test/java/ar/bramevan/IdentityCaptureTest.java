@@ -1,0 +1,95 @@
+package ar.bramevan;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.RadioButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import ar.bramevan.communication.services.common.values.$AutoValue_RespondentUser;
+import ar.bramevan.custom.adhesion.AutoValue_AdhesionRNPNavigator;
+import ar.bramevan.custom.challenge.toc_rnp.$AutoValue_RNPParameters;
+import ar.bramevan.custom.challenge.toc_rnp.RNPActivity;
+import ar.bramevan.custom.selfManagement.$AutoValue_SelfManagementState;
+import ar.bramevan.custom.selfManagement.SelfManagementActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.backend.BankBackend;
+import unnamed.RnpDocumentTypeFragment;
+import unnamed.RnpFragment;
+import unnamed.SmsType;
+
+/**
+ * B12 through the app's own screens with the backend stand-in running: after the app's start, the
+ * registration's RNP screen is started with the intent its callers build; the stand-in counts no
+ * failed registry validations for the customer, so the intro's start button leads to the document
+ * type choice. (The next step, the document capture screen, has no data binding for its layout
+ * yet: dni_capture is not in the binding mapper.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class IdentityCaptureTest {
+    private static BankBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BankBackend();
+        backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static Fragment shown(Activity activity, int container) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(container);
+    }
+
+    @Test
+    public void rnpValidationStartsAndOffersTheDocumentTypes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MacroAppCompatActivity welcome = (MacroAppCompatActivity) Screens.startWelcome(app);
+
+        // The seed customer, as the self-management screen hands it to startRnpChallenge.
+        $AutoValue_RespondentUser.Builder user = new $AutoValue_RespondentUser.Builder();
+        user.setUserId("jperez01");
+        user.idType = "DNI";
+        user.idNumber = "20123456";
+        user.entityBV = "";
+        user.entityMIS = "";
+        user.phoneVerified = false;
+        user.setCustomerPhoneNumber("");
+        $AutoValue_RNPParameters.Builder parameters = new $AutoValue_RNPParameters.Builder();
+        parameters.setRespondentUser(user.build()).setSmType(SmsType.adhesion)
+                .setTitle(app.getString(R.string.recover_credentials_title)).setRetries(true);
+        parameters.activity = SelfManagementActivity.class.getName();
+        Intent intent = RNPActivity.createIntent(welcome,
+                new AutoValue_AdhesionRNPNavigator(user.build(),
+                        new $AutoValue_SelfManagementState.StateBuilder().setWasForATM(false).build()), parameters.build());
+
+        Activity rnp = Robolectric.buildActivity(RNPActivity.class, intent).setup().get();
+        assertTrue(Screens.describe(rnp), Screens.waitUntil(() -> shown(rnp, R.id.frame) instanceof RnpFragment, 5_000));
+        Screens.show("rnp-intro", rnp);
+        assertTrue(Screens.describe(rnp), Screens.waitUntil(() -> rnp.findViewById(R.id.empezar_button) != null
+                && rnp.findViewById(R.id.empezar_button).hasOnClickListeners(), 10_000));
+        rnp.findViewById(R.id.empezar_button).performClick();
+        assertTrue(Screens.describe(rnp), Screens.waitUntil(() -> shown(rnp, R.id.new_Fragment) instanceof RnpDocumentTypeFragment, 5_000));
+        // The foreign resident's DNI option starts checked.
+        assertTrue(((RadioButton) rnp.findViewById(R.id.rbDniExt)).isChecked());
+        Screens.show("rnp-document-type", rnp);
+    }
+}

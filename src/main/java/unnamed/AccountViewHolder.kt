@@ -84,7 +84,7 @@ class AccountViewHolder(
             mAccount.text = _mContext.getString(R.string.name_account)
             // Passes this holder so the shared promotion binding can fill the promo views exposed
             // above.
-            ScreenUtils.bindPromotions(this,model)
+            ContainerView.bindPromotions(this,model)
         }
     }
 

@@ -135,7 +135,7 @@ class PaymentMethodViewHolder(
                 }
             }
             // Promotions are bound for both the card and the new-card branch.
-            ScreenUtils.bindPromotions(this, model)
+            ContainerView.bindPromotions(this, model)
         }
     }
 

@@ -15,12 +15,12 @@ public class ResponseCallbackAdapter implements ReceiptCallback {
 
 	@Override
 	public void onError(JsonObject respond) {
-		callback.onError(owner.responseHandler.parseError(respond));
+		callback.onError(owner.responseHandler.parseCmmError(respond));
 	}
 
 	@Override
 	public void onReceiptReady(JsonObject respond) {
-		callback.onSuccess(owner.responseHandler.parseSuccess(respond));
+		callback.onSuccess(owner.responseHandler.parseVirtualWalletTransfer(respond));
 	}
 
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.text.TextUtils
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
@@ -61,7 +62,7 @@ class AccountSelectorAdapter(val listener: IntListener) :
         holder: AccountSelectorAdapter.AccountViewHolder,
         view: View
     ) {
-        ViewClickCallback.onViewClickInternal(view)
+        DynatraceInstrumentation.onViewClicked(view)
         // The click is tracked even when the listener throws.
         try {
             adapter.`listener`.onValue(holder.`index`)
@@ -94,11 +95,11 @@ class AccountSelectorAdapter(val listener: IntListener) :
 
         val account: AccountsModel = item.accountItem
 
-        // Empty and unparsable balances both reach formatDollarAmount as null.
+        // Empty and unparsable balances both show as "-".
         val balance = if (TextUtils.isEmpty(account.balance)) null else account.balance
         vh.txtSaldo.text = context.getString(
             R.string.f_available_money,
-            (balance?.toDoubleOrNull()).formatDollarAmount()
+            MoneyFormat.formatStringAmount(balance)
         )
         // A null or empty account number is masked as a single space.
         val tempAccountNumber = account.accountNumber.let {
@@ -112,13 +113,13 @@ class AccountSelectorAdapter(val listener: IntListener) :
             R.string.f_account_description,
             account.productType,
             account.currency,
-            AccountNumberFormatter.maskAccountNumber(tempAccountNumber)
+            EmailMasker.maskAccountNumber(tempAccountNumber)
         )
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return AccountViewHolder(
-            parent.inflateValidatedLayout(
+            LayoutInflater.from(parent.context).inflate(
                 R.layout.row_account_selector_v2,
                 parent,
                 false

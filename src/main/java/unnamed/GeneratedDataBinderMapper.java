@@ -324,6 +324,8 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
    */
   public static final int LAYOUT_WELCOMEQUICKBUTTONS = 143;
 
+  public static final int LAYOUT_DNICAPTURE = 144;
+
   /**
    * The capacity of 143 matches the 143 puts below, so filling never grows the backing arrays. The
    * keys are put in ascending order, and SparseIntArray adds a key larger than every held key at
@@ -486,6 +488,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
     // Last entry: 2131559440 maps to 143, the highest index. The 143 puts here, the 143 constants
     // and the 143 entries in LayoutTagMap stay one-to-one.
     INTERNAL_LAYOUT_ID_LOOKUP.put(2131559440, LAYOUT_WELCOMEQUICKBUTTONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.qualevik.dmds.R.layout.dni_capture, LAYOUT_DNICAPTURE);
   }
 
   /**
@@ -1412,6 +1415,12 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         // Last case; index 143 is the highest value INTERNAL_LAYOUT_ID_LOOKUP holds.
         throw new IllegalArgumentException("The tag for welcome_quick_buttons is invalid. Received: " + tag);
       }
+      case  LAYOUT_DNICAPTURE: {
+        if ("layout/dni_capture_0".equals(tag)) {
+          return new DniCaptureBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dni_capture is invalid. Received: " + tag);
+      }
     }
     // Never reached from getDataBinder. The lookup yields only 1 to 143, and indices 1 to 100 have
     // already returned or thrown in the first switch. Only a direct call with another index ends
@@ -1718,6 +1727,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
       // Last of the 143 entries; its value equals the key of the last INTERNAL_LAYOUT_ID_LOOKUP
       // entry, which maps to 143.
       tagToLayoutId.put("layout/welcome_quick_buttons_0", 2131559440);
+      tagToLayoutId.put("layout/dni_capture_0", com.qualevik.dmds.R.layout.dni_capture);
     }
   }
 }

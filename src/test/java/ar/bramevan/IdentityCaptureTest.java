@@ -1,12 +1,15 @@
 package ar.bramevan;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -26,18 +29,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BankBackend;
+import unnamed.DocumentCaptureFragment;
 import unnamed.RnpDocumentTypeFragment;
 import unnamed.RnpFragment;
 import unnamed.SmsType;
 
 /**
  * B12 through the app's own screens with the backend stand-in running: after the app's start, the
- * registration's RNP screen is started with the intent its callers build; the stand-in counts no
- * failed registry validations for the customer, so the intro's start button leads to the document
- * type choice. (The next step, the document capture screen, has no data binding for its layout
- * yet: dni_capture is not in the binding mapper.)
+ * registration's RNP screen is started with the intent its callers build; the intro leads to the
+ * document type, the document capture step opens, and the capture session is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,7 +63,7 @@ public class IdentityCaptureTest {
     }
 
     @Test
-    public void rnpValidationStartsAndOffersTheDocumentTypes() throws Exception {
+    public void rnpValidationReachesTheCaptureAndTheSessionIsRefused() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         MacroAppCompatActivity welcome = (MacroAppCompatActivity) Screens.startWelcome(app);
 
@@ -88,8 +91,21 @@ public class IdentityCaptureTest {
                 && rnp.findViewById(R.id.empezar_button).hasOnClickListeners(), 10_000));
         rnp.findViewById(R.id.empezar_button).performClick();
         assertTrue(Screens.describe(rnp), Screens.waitUntil(() -> shown(rnp, R.id.new_Fragment) instanceof RnpDocumentTypeFragment, 5_000));
-        // The foreign resident's DNI option starts checked.
-        assertTrue(((RadioButton) rnp.findViewById(R.id.rbDniExt)).isChecked());
-        Screens.show("rnp-document-type", rnp);
+        rnp.findViewById(R.id.btnNext).performClick();
+        assertTrue(Screens.describe(rnp), Screens.waitUntil(() -> shown(rnp, R.id.new_Fragment) instanceof DocumentCaptureFragment, 5_000));
+        DocumentCaptureFragment capture = (DocumentCaptureFragment) shown(rnp, R.id.new_Fragment);
+
+        // The user allows the camera and takes the photo: the capture session is asked of the
+        // capture vendor's server, which nothing answers here (a licence check), so the capture SDK is
+        // not started; the screen shows the capture error and the photo button works again.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        capture.binding.sacarFotoBtn.performClick();
+        assertTrue(Screens.describe(rnp), Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.txtMsg) != null, 35_000));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.txtMsg);
+        assertEquals(app.getString(R.string.dni_capture_error_captura_vuelva_a_intentar), message.getText().toString());
+        assertTrue(capture.binding.sacarFotoBtn.isEnabled());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        Screens.show("rnp-capture-refused", rnp);
     }
 }

@@ -18,7 +18,7 @@ public class ActionAwaitConfirmationSellerFragmentToSelectPaymentMethodFragment 
   public ActionAwaitConfirmationSellerFragmentToSelectPaymentMethodFragment() {
   }
 
-  public ActionAwaitConfirmationSellerFragmentToSelectPaymentMethodFragment(SellerDirectionsAccess access) {
+  public ActionAwaitConfirmationSellerFragmentToSelectPaymentMethodFragment(AwaitConfirmationSellerDirectionsMarker access) {
   }
 
   @NonNull

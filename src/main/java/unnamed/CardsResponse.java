@@ -18,6 +18,6 @@ public class CardsResponse {
     @SerializedName("hasCards")
     @Expose
     public Boolean hasCards;
-    public JsonStructure jsonStructure;
+    public JsonObject jsonStructure;
 
 }

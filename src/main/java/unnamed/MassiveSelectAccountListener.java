@@ -7,7 +7,7 @@ package unnamed;
 public class MassiveSelectAccountListener implements ReceiptCallback {
     public final ReceiptCallback delegate;
 
-    public MassiveSelectAccountListener(MassiveSelect.Builder builder, ReceiptCallback callback) {
+    public MassiveSelectAccountListener(DefaultAccountRequest request, ReceiptCallback callback) {
         this.delegate = callback;
     }
 

@@ -44,7 +44,10 @@ public class MessageLayoutBinding extends ActivatedSuccessBinding {
     }
 
     public MessageLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    private MessageLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot indexes here must match the map above. A mismatch hands the wrong view to super
         // or throws ClassCastException.
         super(bindingComponent, root, 0, (Guideline)bindings[7], (Guideline)bindings[8], (MacroFontButton)bindings[9], (ImageView)bindings[1], (CustomFontTextView)bindings[3], (CustomFontTextView)bindings[5], (CustomFontTextView)bindings[6], (CustomFontTextView)bindings[4], (CustomFontTextView)bindings[2]);

@@ -17,7 +17,7 @@ public class NavigateCallback implements ReceiptCallback {
     public void onReceiptReady(JsonObject string) {
         // requireView throws if the fragment has no view when the response arrives.
         ProgressDialogManager.getInstance().dismissDialog();
-        MutualFundSubscriptionFragment.bindViews(this.fragment, this.fragment.requireView());
+        MutualFundSubscriptionFragment.setUpFundForm(this.fragment, this.fragment.requireView());
     }
 
     public NavigateCallback(MutualFundSubscriptionFragment mutualFundSubscriptionFragment) {

@@ -7,9 +7,9 @@ public final class ValueHolder6 {
     }
 
     /**
-     * The Parcel2 argument is not read, so value stays null with either constructor.
+     * The Parcel argument is not read, so value stays null with either constructor.
      */
-    public ValueHolder6(Parcel2 parcel2) {
+    public ValueHolder6(android.os.Parcel parcel) {
 
     }
 }

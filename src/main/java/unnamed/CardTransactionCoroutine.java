@@ -23,13 +23,13 @@ public final class CardTransactionCoroutine extends SuspendLambda implements Fun
       // Rethrows first if the resumed result is a failure.
       ResultKt.throwOnFailure($result);
 
-      RequestResult result;
+      Result5 result;
       // Only CmmException becomes an error result; other exceptions propagate to the caller.
       try {
          JsonObject response = BSRequestManager.sendRequest(new CreditCardDetailRequest(item, cardAlias).build());
          result = new ValueResult<>(response);
       } catch (CmmException e) {
-         result = new ErrorResult_ServiceErrorResult3(e);
+         result = new ServiceErrorResult3(e);
       }
 
       return result;

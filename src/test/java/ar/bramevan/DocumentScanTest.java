@@ -16,14 +16,9 @@ import android.widget.Spinner;
 import ar.bramevan.custom.selfManagement.ForgotUserPassActivity;
 import ar.bramevan.custom.selfManagement.SelfManagementActivity;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -37,7 +32,6 @@ import org.robolectric.shadows.ShadowCamera;
 
 import standin.backend.BankBackend;
 import unnamed.CameraPermissionFragment;
-import unnamed.ConfigProvider;
 import unnamed.DocumentScanFragment;
 import unnamed.FingerprintInfoFragment;
 import unnamed.IdentificationFragment;
@@ -68,26 +62,13 @@ public class DocumentScanTest {
 
     @After
     public void recoveryOffAgain() {
-        publishRecovery(false);
-    }
-
-    /** The bank's remote configuration switches the user/password recovery on or off. */
-    private static void publishRecovery(boolean on) {
-        Application app = RuntimeEnvironment.getApplication();
-        ConfigProvider.INSTANCE.getValue(app.getString(R.string.forgot_user_pass_load));
-        Map<String, Object> values = new HashMap<>();
-        values.put(app.getString(R.string.forgot_user_pass_load), on);
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(values);
-    }
-
-    private static Fragment shown(Activity activity, int container) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(container);
+        Screens.publishRemoteFlags(false, R.string.forgot_user_pass_load);
     }
 
     @Test
     public void recoveryByDocumentScanReachesTheScanScreenAndTheSdkRefuses() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        publishRecovery(true);
+        Screens.publishRemoteFlags(true, R.string.forgot_user_pass_load);
         // A phone with a camera; the user grants the camera permission.
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
@@ -111,17 +92,17 @@ public class DocumentScanTest {
         // the method selector, whose accept button chooses the document scan.
         Screens.type(((TextInputLayout) recovery.findViewById(R.id.recoveryFieldTextInputLayout)).getEditText(), "jperez01");
         recovery.findViewById(R.id.btnSubmit).performClick();
-        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> shown(recovery, R.id.content) instanceof FingerprintInfoFragment, 15_000));
-        ((FingerprintInfoFragment) shown(recovery, R.id.content)).binding.btnFpd.performClick();
-        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> shown(recovery, R.id.content) instanceof CameraPermissionFragment, 5_000));
-        ((CameraPermissionFragment) shown(recovery, R.id.content)).binding.btnNext.performClick();
-        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> shown(recovery, R.id.container_layout) instanceof IdentificationFragment, 5_000));
-        ((IdentificationFragment) shown(recovery, R.id.container_layout)).binding.btnNext.performClick();
-        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> shown(recovery, R.id.content_placeholder) instanceof DocumentScanFragment, 5_000));
+        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.content) instanceof FingerprintInfoFragment, 15_000));
+        ((FingerprintInfoFragment) Screens.shown(recovery, R.id.content)).binding.btnFpd.performClick();
+        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.content) instanceof CameraPermissionFragment, 5_000));
+        ((CameraPermissionFragment) Screens.shown(recovery, R.id.content)).binding.btnNext.performClick();
+        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.container_layout) instanceof IdentificationFragment, 5_000));
+        ((IdentificationFragment) Screens.shown(recovery, R.id.container_layout)).binding.btnNext.performClick();
+        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.content_placeholder) instanceof DocumentScanFragment, 5_000));
 
         // The scan SDK has no licence to check and refuses to scan: the screen shows the capture
         // error advice and the take-again button, and the refusal is not counted as a document attempt.
-        DocumentScanFragment scan = (DocumentScanFragment) shown(recovery, R.id.content_placeholder);
+        DocumentScanFragment scan = (DocumentScanFragment) Screens.shown(recovery, R.id.content_placeholder);
         assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> scan.getBtnTakeAgain().getVisibility() == View.VISIBLE, 5_000));
         assertEquals(View.VISIBLE, scan.tvAdviceMiddle.getVisibility());
         assertEquals(View.GONE, scan.tvAdvicebottom.getVisibility());

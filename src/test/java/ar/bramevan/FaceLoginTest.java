@@ -8,18 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import ar.bramevan.custom.login.LoginActivity;
 import ar.bramevan.custom.welcome.WelcomeActivity;
 import ar.bramevan.security.biometricFace.BiometricFaceData;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.qualevik.fido.client.sdk.core.Error;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -33,7 +28,6 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.backend.BankBackend;
 import unnamed.BiometricFaceManager;
 import unnamed.BiometricFaceUtils;
-import unnamed.ConfigProvider;
 import unnamed.GenericErrorFragment;
 import unnamed.JsonObject;
 import unnamed.WelcomeUserFragment;
@@ -62,27 +56,13 @@ public class FaceLoginTest {
 
     @After
     public void faceLoginOffAgain() {
-        publishFaceLogin(false);
-    }
-
-    /** The bank's remote configuration switches face login on or off. */
-    private static void publishFaceLogin(boolean on) {
-        Application app = RuntimeEnvironment.getApplication();
-        ConfigProvider.INSTANCE.getValue(app.getString(R.string.login_macro_biometric_key));
-        Map<String, Object> values = new HashMap<>();
-        values.put(app.getString(R.string.login_macro_biometric_key), on);
-        values.put(app.getString(R.string.config_key_biometric_face_available), on);
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(values);
-    }
-
-    private static Fragment shown(Activity activity) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.content_placeholder);
+        Screens.publishRemoteFlags(false, R.string.login_macro_biometric_key, R.string.config_key_biometric_face_available);
     }
 
     @Test
     public void faceLoginRunsUpToTheSdksRefusalAndShowsTheAppsErrorScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        publishFaceLogin(true);
+        Screens.publishRemoteFlags(true, R.string.login_macro_biometric_key, R.string.config_key_biometric_face_available);
         // An earlier face enrolment on this phone stored the user's face data, encrypted under the device key.
         Activity first = Screens.startWelcome(app);
         BiometricFaceData face = BiometricFaceUtils.createBiometricFaceData("jperez01", "juan perez", "20123456", "M");
@@ -102,13 +82,13 @@ public class FaceLoginTest {
 
         Activity welcome = Screens.startWelcome(app);
         Screens.show("face-welcome", welcome);
-        Fragment greeting = ((FragmentActivity) welcome).getSupportFragmentManager().findFragmentById(R.id.userNamePassContainer);
+        Object greeting = Screens.shown(welcome, R.id.userNamePassContainer);
         assertTrue(String.valueOf(greeting), greeting instanceof WelcomeUserFragment);
         welcome.findViewById(R.id.continue_btn).performClick();
         Activity login = Screens.showNext("face-login", welcome);
         assertTrue(login instanceof LoginActivity);
-        assertTrue(Screens.waitUntil(() -> shown(login) instanceof GenericErrorFragment, 15_000));
-        assertEquals(Error.SDK_NOT_INITIALISED.getCode(), ((GenericErrorFragment) shown(login)).codeError);
+        assertTrue(Screens.waitUntil(() -> Screens.shown(login, R.id.content_placeholder) instanceof GenericErrorFragment, 15_000));
+        assertEquals(Error.SDK_NOT_INITIALISED.getCode(), ((GenericErrorFragment) Screens.shown(login, R.id.content_placeholder)).codeError);
         // The error screen's button logs out to the welcome screen.
         login.findViewById(R.id.btn_fad).performClick();
         assertTrue(login.isFinishing());

@@ -11,8 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import ar.bramevan.communication.services.common.values.$AutoValue_RespondentUser;
 import ar.bramevan.custom.adhesion.AutoValue_AdhesionRNPNavigator;
@@ -58,10 +56,6 @@ public class IdentityCaptureTest {
         backend.stop();
     }
 
-    private static Fragment shown(Activity activity, int container) {
-        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(container);
-    }
-
     @Test
     public void rnpValidationReachesTheCaptureAndTheSessionIsRefused() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -85,15 +79,15 @@ public class IdentityCaptureTest {
                         new $AutoValue_SelfManagementState.StateBuilder().setWasForATM(false).build()), parameters.build());
 
         Activity rnp = Robolectric.buildActivity(RNPActivity.class, intent).setup().get();
-        assertTrue(Screens.describe(rnp), Screens.waitUntil(() -> shown(rnp, R.id.frame) instanceof RnpFragment, 5_000));
+        assertTrue(Screens.describe(rnp), Screens.waitUntil(() -> Screens.shown(rnp, R.id.frame) instanceof RnpFragment, 5_000));
         Screens.show("rnp-intro", rnp);
         assertTrue(Screens.describe(rnp), Screens.waitUntil(() -> rnp.findViewById(R.id.empezar_button) != null
                 && rnp.findViewById(R.id.empezar_button).hasOnClickListeners(), 10_000));
         rnp.findViewById(R.id.empezar_button).performClick();
-        assertTrue(Screens.describe(rnp), Screens.waitUntil(() -> shown(rnp, R.id.new_Fragment) instanceof RnpDocumentTypeFragment, 5_000));
+        assertTrue(Screens.describe(rnp), Screens.waitUntil(() -> Screens.shown(rnp, R.id.new_Fragment) instanceof RnpDocumentTypeFragment, 5_000));
         rnp.findViewById(R.id.btnNext).performClick();
-        assertTrue(Screens.describe(rnp), Screens.waitUntil(() -> shown(rnp, R.id.new_Fragment) instanceof DocumentCaptureFragment, 5_000));
-        DocumentCaptureFragment capture = (DocumentCaptureFragment) shown(rnp, R.id.new_Fragment);
+        assertTrue(Screens.describe(rnp), Screens.waitUntil(() -> Screens.shown(rnp, R.id.new_Fragment) instanceof DocumentCaptureFragment, 5_000));
+        DocumentCaptureFragment capture = (DocumentCaptureFragment) Screens.shown(rnp, R.id.new_Fragment);
 
         // The user allows the camera and takes the photo: the capture session is asked of the
         // capture vendor's server, which nothing answers here (a licence check), so the capture SDK is

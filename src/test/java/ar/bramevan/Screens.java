@@ -172,4 +172,20 @@ public final class Screens {
         System.out.print(describe(activity));
         System.out.println("(picture: " + screenshot(activity, name) + ")");
     }
+
+    /** The fragment the activity shows in the given container, or null. */
+    public static androidx.fragment.app.Fragment shown(Activity activity, int container) {
+        return ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().findFragmentById(container);
+    }
+
+    /** The bank's remote configuration switches the features named by these string resources on or off. */
+    public static void publishRemoteFlags(boolean on, int... keys) {
+        Application app = RuntimeEnvironment.getApplication();
+        unnamed.ConfigProvider.INSTANCE.getValue(app.getString(keys[0]));
+        java.util.Map<String, Object> values = new java.util.HashMap<>();
+        for (int key : keys) {
+            values.put(app.getString(key), on);
+        }
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(values);
+    }
 }

@@ -43,31 +43,16 @@ public class LoginTest {
         backend.stop();
     }
 
-    /** From the start, types the user on the welcome screen and returns the password screen. */
-    private static Activity passwordScreen(String user) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Activity welcome = Screens.startWelcome(app);
-        Screens.type(((TextInputLayout) welcome.findViewById(R.id.callback)).getEditText(), user);
-        welcome.findViewById(R.id.soft_token_public_step1_button).performClick();
-        return Screens.showNext("login-password", welcome);
-    }
-
-    private static Activity logIn(Activity login, String password) throws Exception {
-        Screens.type(((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText(), password);
-        login.findViewById(R.id.btn_login).performClick();
-        return Screens.showNext("login-next", login);
-    }
-
     @Test
     public void userAndPasswordLogInToTheGlobalPosition() throws Exception {
-        Activity login = passwordScreen("jperez01");
+        Activity login = Screens.passwordScreen("jperez01");
         assertTrue(login instanceof LoginActivity);
-        assertTrue(logIn(login, "Clave1234") instanceof GlobalPositionActivity);
+        assertTrue(Screens.logIn(login, "Clave1234") instanceof GlobalPositionActivity);
     }
 
     @Test
     public void globalPositionListsTheCustomersProductsWithTheirBalances() throws Exception {
-        Activity position = logIn(passwordScreen("jperez01"), "Clave1234");
+        Activity position = Screens.logIn(Screens.passwordScreen("jperez01"), "Clave1234");
         String accounts = Screens.describe(position);
         assertTrue(accounts, accounts.contains("$152.340,50") && accounts.contains("$37.500,00") && accounts.contains("....4561"));
 
@@ -87,7 +72,7 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordShowsTheErrorAndStaysOnThePasswordScreen() throws Exception {
-        Activity login = passwordScreen("jperez01");
+        Activity login = Screens.passwordScreen("jperez01");
         assertTrue(login instanceof LoginActivity);
         Screens.type(((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText(), "Wrong9999");
         login.findViewById(R.id.btn_login).performClick();

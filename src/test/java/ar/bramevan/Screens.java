@@ -188,4 +188,46 @@ public final class Screens {
         }
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(values);
     }
+
+    /** From the start, types the user on the welcome screen and returns the password screen (LoginActivity). */
+    public static Activity passwordScreen(String user) throws Exception {
+        Activity welcome = startWelcome(RuntimeEnvironment.getApplication());
+        type(((com.google.android.material.textfield.TextInputLayout) welcome.findViewById(R.id.callback)).getEditText(), user);
+        welcome.findViewById(R.id.soft_token_public_step1_button).performClick();
+        return showNext("login-password", welcome);
+    }
+
+    /** Types the password on the password screen and returns the screen the login leads to. */
+    public static Activity logIn(Activity login, String password) throws Exception {
+        type(((com.google.android.material.textfield.TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText(), password);
+        login.findViewById(R.id.btn_login).performClick();
+        return showNext("login-next", login);
+    }
+
+    /** Logs the seeded customer in from the launcher and returns the main screen (GlobalPositionActivity). */
+    public static Activity logIn() throws Exception {
+        return logIn(passwordScreen("jperez01"), "Clave1234");
+    }
+
+    /** Taps the drawer item with this menu id, as a user does in the main screen's drawer; false if it isn't shown. */
+    public static boolean tapDrawerItem(Activity main, int itemId) {
+        android.widget.ExpandableListView list = main.findViewById(R.id.expandable_list_view);
+        android.widget.ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            if (((android.view.MenuItem) adapter.getGroup(g)).getItemId() == itemId) {
+                list.performItemClick(null, list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForGroup(g)), g);
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                if (((android.view.MenuItem) adapter.getChild(g, c)).getItemId() == itemId) {
+                    list.expandGroup(g);
+                    list.performItemClick(null, list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(g, c)), c);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }

@@ -356,6 +356,11 @@ public final class BankState {
         return issueTokens(old.customer, old.xsrf);
     }
 
+    /** How many token sessions are open (logged in and not logged out). */
+    public int liveSessions() {
+        return accessTokens.size();
+    }
+
     public void revoke(TokenSession s) {
         accessTokens.remove(s.accessToken);
         refreshTokens.remove(s.refreshToken);

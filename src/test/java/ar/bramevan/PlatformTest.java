@@ -1,0 +1,152 @@
+package ar.bramevan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ar.bramevan.custom.welcome.WelcomeActivity;
+
+import com.google.firebase.messaging.RemoteMessage;
+
+import java.time.Duration;
+
+import unnamed.IdleTimeoutViewModel;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.backend.BankBackend;
+
+/** A3 forced update, A5 idle logout, A6 logout from the main screen and A7 a push message, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PlatformTest {
+    private static BankBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BankBackend();
+        backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** The last AlertDialog that shows, waiting for one to show. */
+    private static AlertDialog shownAlert() {
+        Screens.waitUntil(() -> alert() != null, 10_000);
+        return alert();
+    }
+
+    private static AlertDialog alert() {
+        AlertDialog last = null;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                last = (AlertDialog) dialog;
+            }
+        }
+        return last;
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerForcesTheUpdateThroughTheStore() throws Exception {
+        backend.state().data.getAsJsonObject("versions").addProperty("MB", "2.0.0");
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Activity welcome = Screens.startWelcome(app);
+            AlertDialog update = shownAlert();
+            Screens.show("a3-update", welcome);
+            update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Screens.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 5_000);
+            Intent store = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, store.getAction());
+            assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
+            assertTrue(welcome.isFinishing());
+        } finally {
+            backend.state().data.getAsJsonObject("versions").addProperty("MB", "1.0.0");
+        }
+    }
+
+    @Test
+    public void tenMinutesIdleLogOutToWelcomeWithTheTimeoutMessage() throws Exception {
+        Activity main = Screens.logIn();
+        int sessions = backend.state().liveSessions();
+        // Eleven minutes pass with no touch: the screen's idle clock (its IdleTimeoutViewModel) last saw the user then.
+        IdleTimeoutViewModel idle = new ViewModelProvider((ViewModelStoreOwner) main).get(IdleTimeoutViewModel.class);
+        idle.lastInteractionTime -= Duration.ofMinutes(11).toMillis();
+        main.onUserInteraction();
+        Activity welcome = Screens.showNext("a5-timeout", main);
+        assertTrue(welcome instanceof WelcomeActivity);
+        assertTrue(showsText(shownAlert().getWindow().getDecorView(), welcome.getString(R.string.accessibility_timeout_message)));
+        assertTrue(Screens.waitUntil(() -> backend.state().liveSessions() == sessions - 1, 5_000));
+    }
+
+    @Test
+    public void backOnTheMainScreenAsksAndLogsOut() throws Exception {
+        Activity main = Screens.logIn();
+        int sessions = backend.state().liveSessions();
+        main.onBackPressed();
+        AlertDialog ask = shownAlert();
+        Screens.show("a6-back", main);
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.showNext("a6-welcome", main) instanceof WelcomeActivity);
+        assertTrue(Screens.waitUntil(() -> backend.state().liveSessions() == sessions - 1, 5_000));
+    }
+
+    @Test
+    public void aPushMessageShowsItsNotificationWhoseTapOpensTheApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The push SDK registers the install from the Application's start; until then it drops messages.
+        assertTrue(Screens.waitUntil(() -> co.ralbevio.mobile.push.sdk.api.MceSdk.getRegistrationClient()
+                .getRegistrationDetails(app).getChannelId() != null, 15_000));
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("bank@fcm.googleapis.com")
+                .addData("alert", "{\"subject\":\"Banco\",\"message\":\"Acreditamos tu transferencia\",\"notification-action\":{\"type\":\"openApp\",\"name\":\"Abrir\"}}").build());
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertTrue(Screens.waitUntil(() -> !shadowOf(notifications).getAllNotifications().isEmpty(), 5_000));
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Acreditamos tu transferencia", String.valueOf(shadowOf(shown).getContentText()));
+        // The tap goes through the push SDK's notification activity, which opens the app at its launcher.
+        shown.contentIntent.send();
+        Screens.startNext();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(SplashScreen.class.getName(), opened.getComponent().getClassName());
+    }
+}

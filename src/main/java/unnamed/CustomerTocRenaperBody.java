@@ -24,6 +24,10 @@ public class CustomerTocRenaperBody extends BaseRequest {
     @Override
     public void buildJson() {
         mergeFrom("customer", customer);
+        // Residence is fixed to "ARG" and banking type to "RETAIL_BANKING"; only the identification
+        // type and number vary, with increment and reset sent under generic.
+        this.putValue("customer.residenceCode.mnemonic", "ARG");
+        this.putValue("customer.bankingType.mnemonic", "RETAIL_BANKING");
         putValue("generic.increment", increment);
         putValue("generic.reset", reset);
     }

@@ -1,7 +1,10 @@
 package unnamed
 
+import kotlin.jvm.internal.DefaultConstructorMarker
+
 /**
- * Outcome of a service call made from a coroutine: either a ValueResult holding the parsed data or
- * a ServiceErrorResult3 holding the CmmException. Only those subclasses extend it.
+ * Outcome of a service call made from a coroutine: a ValueResult holding the parsed data or a
+ * ServiceErrorResult3 holding the CmmException. Both are Java classes of the first commit that call
+ * this constructor with null.
  */
-sealed class Result5<out T>
+abstract class Result5<out T>(@Suppress("UNUSED_PARAMETER") marker: DefaultConstructorMarker?)

@@ -103,7 +103,7 @@ interface TransferRepository {
                 } catch (e: Exception) {
                     // Any exception, including parsing and cast failures, becomes a service error
                     // tagged with this service name.
-                    AppUtils3.toServiceError(e, "SingleSelectCustomerCobis")
+                    AppUtils3.toServiceError(e, "SingleSelectCustomerCobis") as Result5<Nothing>
                 }
             }
         }
@@ -130,7 +130,7 @@ interface TransferRepository {
                                     setServiceName("SoftTokenValidator")
                                     build()
                                 }
-                                continuation.resume(ServiceErrorResult3((CmmException(serviceName))))
+                                continuation.resume(ServiceErrorResult3((CmmException(serviceName))) as Result5<Nothing>)
                             }
 
                             // This `token` shadows the method's `token` parameter. The header is
@@ -160,7 +160,7 @@ interface TransferRepository {
                     // filterAccounts, which passes only the "accounts" array.
                     ValueResult(AccountsParser.parseAccounts(response))
                 } catch (e: Exception) {
-                    AppUtils3.toServiceError(e, "MassiveSelectCustomerOperation")
+                    AppUtils3.toServiceError(e, "MassiveSelectCustomerOperation") as Result5<Nothing>
                 }
             }
         }
@@ -184,10 +184,10 @@ interface TransferRepository {
                             }) ?: consents.accountConsents
                         ValueResult(consents)
                     } else {
-                        ServiceErrorResult3(CmmException.createUnknownError("MassiveSelectAccountConsentActive"))
+                        ServiceErrorResult3(CmmException.createUnknownError("MassiveSelectAccountConsentActive")) as Result5<Nothing>
                     }
                 } catch (e: Exception) {
-                    AppUtils3.toServiceError(e, "MassiveSelectAccountConsentActive")
+                    AppUtils3.toServiceError(e, "MassiveSelectAccountConsentActive") as Result5<Nothing>
                 }
             }
         }
@@ -222,7 +222,7 @@ interface TransferRepository {
                         )
                     )
                 } catch (e: Exception) {
-                    AppUtils3.toServiceError(e, "SingleSelectAccountTransferPull")
+                    AppUtils3.toServiceError(e, "SingleSelectAccountTransferPull") as Result5<Nothing>
                 }
             }
         }
@@ -261,7 +261,7 @@ interface TransferRepository {
                         )
                     )
                 } catch (e: Exception) {
-                    AppUtils3.toServiceError(e, "processAccountTransferPull")
+                    AppUtils3.toServiceError(e, "processAccountTransferPull") as Result5<Nothing>
                 }
             }
         }
@@ -281,7 +281,7 @@ interface TransferRepository {
                     ValueResult(SelectEnumParser.parseEnumList(response))
 
                 } catch (e: Exception) {
-                    AppUtils3.toServiceError(e, "MassiveSelectEnumByNameHelper")
+                    AppUtils3.toServiceError(e, "MassiveSelectEnumByNameHelper") as Result5<Nothing>
                 }
             }
         }
@@ -304,7 +304,7 @@ interface TransferRepository {
                     // ignored.
                     ValueResult(AccountsParser.parseAccounts(response.getJsonArray("accounts")))
                 } catch (e: Exception) {
-                    AppUtils3.toServiceError(e, "MassiveSelectAccountWithBukNumber")
+                    AppUtils3.toServiceError(e, "MassiveSelectAccountWithBukNumber") as Result5<Nothing>
                 }
             }
         }
@@ -335,7 +335,7 @@ interface TransferRepository {
                     ValueResult(AccountsParser.parseAccounts(response.getJsonArray("accounts")))
 
                 } catch (e: Exception) {
-                    AppUtils3.toServiceError(e, "ProcessAccountConsentEnrollment")
+                    AppUtils3.toServiceError(e, "ProcessAccountConsentEnrollment") as Result5<Nothing>
                 }
             }
         }
@@ -349,7 +349,7 @@ interface TransferRepository {
                     BSRequestManager.sendRequest(verifyTokenRequest.build())
                     ValueResult(true)
                 } catch (e: Exception) {
-                    AppUtils3.toServiceError(e, "VerifyWalletTokenPullTransfer")
+                    AppUtils3.toServiceError(e, "VerifyWalletTokenPullTransfer") as Result5<Nothing>
                 }
             }
         }
@@ -363,7 +363,7 @@ interface TransferRepository {
                     BSRequestManager.sendRequest(processEntityRevokeTokenRequest.build())
                     ValueResult(true)
                 } catch (e: Exception) {
-                    AppUtils3.toServiceError(e, "ProcessEntityRevokeToken")
+                    AppUtils3.toServiceError(e, "ProcessEntityRevokeToken") as Result5<Nothing>
                 }
             }
         }
@@ -408,7 +408,7 @@ interface TransferRepository {
                         StringEntryParser.parseStringEntries(response)
                     )
                 } catch (e: Exception) {
-                    AppUtils3.toServiceError(e, "MassiveSelectStringEntryParameters")
+                    AppUtils3.toServiceError(e, "MassiveSelectStringEntryParameters") as Result5<Nothing>
                 }
             }
         }

@@ -45,7 +45,7 @@ class VerifyWalletTokenPullTransferAction(
             // An invalid grant goes to the observer as the service error instead of as an error
             // step, so the caller decides how to handle it.
             if (result.serviceError.cmmError.cmmCode == "TOKEN_INVALID_GRANT") {
-                resultLiveData.postValue(ServiceErrorResult3(result.serviceError))
+                resultLiveData.postValue(ServiceErrorResult3(result.serviceError) as Result5<Nothing>)
             } else {
                 viewModel.currentStep.postValue(
                     LinkedAccountsViewModel.CurrentStep.ErrorMessage(

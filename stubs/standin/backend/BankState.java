@@ -53,6 +53,8 @@ public final class BankState {
         public int failedAttempts;
         /** Failed identity validations against the national registry (RNP). */
         public int failedRegistryValidations;
+        /** Failed attempts of the other validations, by their type ("tarjeta_debito", "token_sms", ...). */
+        public final Map<String, Integer> failedAttemptsByType = new ConcurrentHashMap<>();
         public boolean blocked;
         public ZonedDateTime lastAccess;
         public String lastAccessChannel;
@@ -63,6 +65,7 @@ public final class BankState {
         Customer(JsonObject seed, LocalDate baseDay) {
             this.seed = seed;
             this.baseDay = baseDay;
+            this.failedRegistryValidations = Integer.parseInt(ServiceTable.str(seed, "failedRegistryValidations", "0"));
         }
 
         public String get(String path) {

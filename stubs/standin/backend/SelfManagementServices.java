@@ -7,8 +7,11 @@
  * (does the typed user alias belong to that identification) and
  * singleSelectCustomerEnrollmentBiometricDaon (has the customer a face registered and enrolled with
  * the biometric server); and, for the identity validation against the national registry (RNP,
- * job B12), processCustomerTypeOfAttemptsVerify and singleSelectCustomerCountTocRenaper (how many
- * failed validations the person has, and whether the limit is reached).
+ * job B12), singleSelectCustomerCountTocRenaper (how many failed registry validations the person
+ * has, and whether the limit is reached) and processCustomerTocRenaper{Adhered,NotAdhered}InsertReset
+ * (a failed validation raises that count, a second chance resets it); the other validations' attempts
+ * by type: processCustomerTypeOfAttemptsVerify (the count of the request's type) and
+ * processCustomerTypeOfAttemptsInsert (a failed attempt of that type).
  */
 package standin.backend;
 
@@ -37,8 +40,11 @@ public final class SelfManagementServices {
         table.register("verifyCustomer", false, SelfManagementServices::verifyCustomer);
         table.register("verifySystemUserExistsByIdsInProfiling", false, SelfManagementServices::verifySystemUserExists);
         table.register("singleSelectCustomerEnrollmentBiometricDaon", false, SelfManagementServices::faceEnrollment);
-        table.register("processCustomerTypeOfAttemptsVerify", false, SelfManagementServices::registryAttempts);
+        table.register("processCustomerTypeOfAttemptsVerify", false, SelfManagementServices::typeAttempts);
+        table.register("processCustomerTypeOfAttemptsInsert", false, SelfManagementServices::typeAttemptFailed);
         table.register("singleSelectCustomerCountTocRenaper", false, SelfManagementServices::registryAttempts);
+        table.register("processCustomerTocRenaperAdheredInsertReset", false, SelfManagementServices::registryValidation);
+        table.register("processCustomerTocRenaperNotAdheredInsertReset", false, SelfManagementServices::registryValidation);
     }
 
     /** Failed registry (RNP) validations a person may have before the validation is closed. */
@@ -46,13 +52,49 @@ public final class SelfManagementServices {
 
     /** The person's failed registry validations and whether the limit is reached. */
     static JsonObject registryAttempts(Call call) throws ServiceError {
+        Customer c = identified(call);
+        return attempts(c == null ? 0 : c.failedRegistryValidations);
+    }
+
+    /** A registry validation's outcome: generic.increment failures more, or back to none on a reset. */
+    static JsonObject registryValidation(Call call) throws ServiceError {
+        Customer c = identified(call);
+        if (c == null) {
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un cliente con esa identificacion");
+        }
+        synchronized (c) {
+            c.failedRegistryValidations = "true".equals(str(call.body, "generic.reset")) ? 0
+                    : c.failedRegistryValidations + Integer.parseInt(str(call.body, "generic.increment", "0"));
+            return attempts(c.failedRegistryValidations);
+        }
+    }
+
+    /** The person's failed attempts of the request's validation type (generic.parameterType). */
+    static JsonObject typeAttempts(Call call) throws ServiceError {
+        Customer c = identified(call);
+        return attempts(c == null ? 0 : c.failedAttemptsByType.getOrDefault(str(call.body, "generic.parameterType", ""), 0));
+    }
+
+    /** One more failed attempt of the request's validation type. */
+    static JsonObject typeAttemptFailed(Call call) throws ServiceError {
+        Customer c = identified(call);
+        if (c == null) {
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un cliente con esa identificacion");
+        }
+        return attempts(c.failedAttemptsByType.merge(str(call.body, "generic.parameterType", ""), 1, Integer::sum));
+    }
+
+    static JsonObject attempts(int failed) {
+        return obj("generic.failAttempts", failed, "generic.maxFailAttempts", failed >= REGISTRY_MAX_FAILED_ATTEMPTS);
+    }
+
+    /** The customer of the body's identification; the number must be there. */
+    static Customer identified(Call call) throws ServiceError {
         String number = str(call.body, "customer.identificationNumber");
         if (number == null || number.isEmpty()) {
             throw new ServiceError("INVALID_IDENTIFICATION", "Falta el numero de identificacion");
         }
-        Customer c = byIdentification(call);
-        int failed = c == null ? 0 : c.failedRegistryValidations;
-        return obj("generic.failAttempts", failed, "generic.maxFailAttempts", failed >= REGISTRY_MAX_FAILED_ATTEMPTS);
+        return byIdentification(call);
     }
 
     /** The identification types, each wrapped as {"identificationType": {...}}. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.net.wifi.WifiInfo;
@@ -14,16 +13,17 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import standin.backend.BankBackend;
-import unnamed.HotspotUtils;
 
-/** On the branch Wi-Fi, HotspotUtils has the Wi-Fi SDK log the device into the hotspot's portal (wifi_sdk_base_url). */
+/**
+ * A8: on the branch Wi-Fi, once the location permission is granted, the welcome screen's resume has HotspotUtils
+ * and the Wi-Fi SDK log the device into the hotspot's portal (wifi_sdk_base_url).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HotspotLoginTest {
     private static BankBackend backend;
@@ -40,14 +40,14 @@ public class HotspotLoginTest {
     }
 
     @Test
-    public void onTheBranchNetworkTheSdkLogsIntoThePortal() {
+    public void onTheBranchNetworkTheWelcomeScreenLogsIntoThePortal() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID(app.getString(R.string.wifi_hotspot_ssid));
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
 
-        HotspotUtils.connectIfEligible(Robolectric.buildActivity(Activity.class).setup().get());
+        Screens.startWelcome(app);
 
         assertTrue(Screens.waitUntil(() -> backend.portalLogins() == 1, 15_000));
         assertTrue(Screens.waitUntil(() -> ShadowLog.getLogsForTag("HotspotUtils").stream()

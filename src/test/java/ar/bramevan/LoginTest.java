@@ -47,6 +47,9 @@ public class LoginTest {
     public void userAndPasswordLogInToTheGlobalPosition() throws Exception {
         Activity login = Screens.passwordScreen("jperez01");
         assertTrue(login instanceof LoginActivity);
+        // The password field masks what is typed.
+        assertTrue(((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText().getTransformationMethod()
+                instanceof android.text.method.PasswordTransformationMethod);
         assertTrue(Screens.logIn(login, "Clave1234") instanceof GlobalPositionActivity);
     }
 

@@ -61,6 +61,8 @@ public final class Screens {
     /** As startWelcome(app), and shows the splash under splashName when that is given. */
     public static Activity startWelcome(Application app, String splashName) throws Exception {
         standin.keystore.DeviceKeyStore.install();
+        // The capture SDKs' connection checks ping this machine, not their public addresses.
+        System.setProperty("cl.toc.labs.pingAddress", "127.0.0.1");
         Activity splash = Robolectric.buildActivity(SplashScreen.class, launcherIntent(app)).setup().get();
         if (splashName != null) {
             show(splashName, splash);

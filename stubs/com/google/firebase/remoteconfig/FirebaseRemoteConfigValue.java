@@ -34,8 +34,4 @@ public class FirebaseRemoteConfigValue {
         if (source == VALUE_SOURCE_STATIC) return 0L;
         return Long.parseLong(value.trim());
     }
-
-    public int getSource() {
-        return source;
-    }
 }

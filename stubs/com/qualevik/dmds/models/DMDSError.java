@@ -19,14 +19,6 @@ public class DMDSError {
         return errorCode;
     }
 
-    public String getReason() {
-        return reason;
-    }
-
-    public String getRecoverySuggestion() {
-        return recoverySuggestion;
-    }
-
     @Override
     public String toString() {
         return errorCode + ": " + reason;

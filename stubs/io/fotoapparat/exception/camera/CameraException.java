@@ -7,8 +7,4 @@ public class CameraException extends RuntimeException {
     public CameraException(String message) {
         super(message);
     }
-
-    public CameraException(String message, Throwable cause) {
-        super(message, cause);
-    }
 }

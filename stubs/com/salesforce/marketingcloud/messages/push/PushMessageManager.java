@@ -57,14 +57,6 @@ public final class PushMessageManager {
         registered = true;
     }
 
-    public synchronized boolean isRegistered() {
-        return registered;
-    }
-
-    public synchronized String getPushToken() {
-        return pushToken;
-    }
-
     public synchronized void enablePush() {
         pushEnabled = true;
     }

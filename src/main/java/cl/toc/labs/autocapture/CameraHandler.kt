@@ -247,7 +247,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
         if(hasInternet == false){
             try {
                 println("PING 3")
-                val ipProcess = Runtime.getRuntime().exec("ping -c 1 -w 2 8.8.4.4")
+                val ipProcess = Runtime.getRuntime().exec("ping -c 1 -w 2 " + pingAddress("8.8.4.4"))
                 val exitValue = ipProcess.waitFor()
                 hasInternet = exitValue == 0
             }catch (e : Exception){
@@ -257,7 +257,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
         if(hasInternet == false){
             try {
                 println("PING 4")
-                val ipProcess = Runtime.getRuntime().exec("ping -c 1 -w 2 8.8.8.8")
+                val ipProcess = Runtime.getRuntime().exec("ping -c 1 -w 2 " + pingAddress("8.8.8.8"))
                 val exitValue = ipProcess.waitFor()
                 hasInternet = exitValue == 0
             }catch (e : Exception){
@@ -267,7 +267,7 @@ class CameraHandler : AppCompatActivity(), InterResponse {
         if(hasInternet == false){
             try {
                 println("PING 5")
-                val ipProcess = Runtime.getRuntime().exec("ping -c 1 -w 2 1.1.1.1")
+                val ipProcess = Runtime.getRuntime().exec("ping -c 1 -w 2 " + pingAddress("1.1.1.1"))
                 val exitValue = ipProcess.waitFor()
                 hasInternet = exitValue == 0
             }catch (e : Exception){
@@ -1323,3 +1323,9 @@ class CameraHandler : AppCompatActivity(), InterResponse {
         const val ACTIVITY_3 = 800
     }
 }
+
+/**
+ * The address a connection check pings: the setting "cl.toc.labs.pingAddress" (a system property) when it is set,
+ * such as a run pointed at this machine, else the public address given.
+ */
+private fun pingAddress(default: String): String = System.getProperty("cl.toc.labs.pingAddress") ?: default

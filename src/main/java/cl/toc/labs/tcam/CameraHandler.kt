@@ -635,19 +635,19 @@ class CameraHandler : AppCompatActivity(), StringCallback2 {
         val timeMillis1 = System.currentTimeMillis()
         var hasInternet =
             try {
-                Runtime.getRuntime().exec("ping -c 1 -w 2 8.8.8.8").waitFor() == 0
+                Runtime.getRuntime().exec("ping -c 1 -w 2 " + pingAddress("8.8.8.8")).waitFor() == 0
             } catch (e: Exception) {
                 false
             }
         if (!hasInternet) hasInternet =
             try {
-                Runtime.getRuntime().exec("ping -c 1 -w 2 8.8.8.8").waitFor() == 0
+                Runtime.getRuntime().exec("ping -c 1 -w 2 " + pingAddress("8.8.8.8")).waitFor() == 0
             } catch (e: Exception) {
                 false
             }
         if (!hasInternet) hasInternet =
             try {
-                Runtime.getRuntime().exec("ping -c 1 -w 2 8.8.8.8").waitFor() == 0
+                Runtime.getRuntime().exec("ping -c 1 -w 2 " + pingAddress("8.8.8.8")).waitFor() == 0
             } catch (e: Exception) {
                 false
             }
@@ -1219,3 +1219,9 @@ class CameraHandler : AppCompatActivity(), StringCallback2 {
         }
     }
 }
+
+/**
+ * The address a connection check pings: the setting "cl.toc.labs.pingAddress" (a system property) when it is set,
+ * such as a run pointed at this machine, else the public address given.
+ */
+private fun pingAddress(default: String): String = System.getProperty("cl.toc.labs.pingAddress") ?: default

@@ -37,7 +37,7 @@ public final class BarcodePayment {
     @NotNull
     @Override
     public String toString() {
-        return CommonHelpers.appendAndClose(CommonHelpers.newStringBuilder("BarcodePayment(payment="), this.payment, ')');
+        return CommonHelpers.appendStringCharAndGet(CommonHelpers.newStringBuilder("BarcodePayment(payment="), this.payment, ')');
     }
 
     public static final class Companion {
@@ -51,7 +51,7 @@ public final class BarcodePayment {
             try {
                 Gson gson = new Gson();
                 // The input is printed to text and reparsed before Gson maps it onto this class.
-                Object parsed = gson.fromJson(JsonParserUtil.parseString(json.toString()).b(), BarcodePayment.class);
+                Object parsed = gson.fromJson(com.google.gson.JsonParser.parseString(json.toString()).getAsJsonObject(), BarcodePayment.class);
                 Intrinsics.checkNotNullExpressionValue(parsed, "{\n                Gson()\u2026codePayment::class.java)}");
                 BarcodePayment paymentJson = (BarcodePayment) parsed;
                 return paymentJson;

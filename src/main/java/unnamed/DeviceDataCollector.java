@@ -158,15 +158,15 @@ public class DeviceDataCollector {
         }
     }
 
-    public final VerifyAppsListener<VerifyAppsResult> listenerVerifyApps = new
-            VerifyAppsListener<VerifyAppsResult>() {
+    public final ResultCallback17<BaseTypedHolder> listenerVerifyApps = new
+            ResultCallback17<BaseTypedHolder>() {
                 @Override
-                public void onResult(VerifyAppsResult result) {
+                public void onResult(BaseTypedHolder result) {
                     // The harmful-apps query runs only after the verify-apps call reports success
                     // with the feature enabled. Any other result leaves the compromise flag
                     // untouched.
                     if (result != null && result.mResult.status &&
-                            ((VerifyAppsData) result.mResult).isVerifyAppsEnabled) {
+                            ((AppSecuritySettings) result.mResult).isVerifyAppsEnabled) {
                         if (mVerifyApps != null && listenerHarmfulApps != null) {
                             ((VerifyAppsImpl) mVerifyApps).listHarmfulApps(listenerHarmfulApps);
                         }
@@ -174,15 +174,15 @@ public class DeviceDataCollector {
                 }
             };
 
-    public final VerifyAppsListener<HarmfulAppsResult> listenerHarmfulApps = new
-            VerifyAppsListener<HarmfulAppsResult>() {
+    public final ResultCallback17<HarmfulAppsResult> listenerHarmfulApps = new
+            ResultCallback17<HarmfulAppsResult>() {
                 @Override
                 public void onResult(HarmfulAppsResult result) {
                     if (result != null && result.mResult.status
-                            && ((HarmfulAppsData) result.mResult).harmfulAppsDataList != null && mDeviceInfo != null) {
+                            && ((HarmfulAppsResultData) result.mResult).harmfulAppsDataList != null && mDeviceInfo != null) {
                         // A non-empty list sets the compromise flag to true and an empty list sets
                         // it to false. A failed status or a null list changes nothing.
-                        boolean enableHarmfulApss = (((HarmfulAppsData) result.mResult).harmfulAppsDataList.size() > 0);
+                        boolean enableHarmfulApss = (((HarmfulAppsResultData) result.mResult).harmfulAppsDataList.size() > 0);
                         mDeviceInfo.setCompromiseAppCheck(enableHarmfulApss);
                     }
                 }

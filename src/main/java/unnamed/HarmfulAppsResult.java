@@ -1,12 +1,7 @@
 package unnamed;
 
 /**
- * Result of the harmful apps query.
+ * Result of the harmful apps query: its outcome and the apps found, in mResult.
  */
-public class HarmfulAppsResult {
-    public final ResponseBase mResult;
-
-    public HarmfulAppsResult(ResponseBase result) {
-        this.mResult = result;
-    }
+public class HarmfulAppsResult extends ResultHolder<HarmfulAppsResultData> {
 }

@@ -6,6 +6,6 @@ import org.jetbrains.annotations.NotNull;
  * Reports a trace outcome as a non-null Banner. onRetry carries no data.
  */
 public interface ShippingCallback {
-    void onTraceResult(@NotNull ShippingTrace.Banner message);
+    void onTraceResult(@NotNull BannerState.Banner message);
     void onRetry();
 }

@@ -11,20 +11,22 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract binding for the fragment_webview layout; WebViewBinding3 is the concrete subclass that
- * fills the view field.
+ * Data-binding class for a layout whose only view with an id is a WebView (fragment_webview;
+ * WebViewBinding3 is the concrete subclass).
  */
 public abstract class WebViewBindingBase extends ViewDataBinding {
-    @NonNull
-    public final WebView webview;
 
-    public WebViewBindingBase(Object _bindingComponent, View _root, int _localFieldCount, WebView webview) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.webview = webview;
-    }
+  @NonNull
+  public final WebView webview;
 
-    @NonNull
-    public static WebViewBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_webview, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
+  public WebViewBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      WebView webview) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.webview = webview;
+  }
+
+  @NonNull
+  public static WebViewBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_webview, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

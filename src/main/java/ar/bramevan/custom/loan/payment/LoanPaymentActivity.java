@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import unnamed.BSRequestManager;
 import unnamed.BanelcoSessionHelper;
-import unnamed.CallbackDelegate;
+import unnamed.LoanPaymentCallbackDelegate;
 import unnamed.ClickTracker;
 import unnamed.CommonHelpers;
 import unnamed.ConfigManager3;
@@ -251,7 +251,7 @@ public class LoanPaymentActivity extends MacroAppCompatActivity implements LoanI
 
             JsonObject schema = ConfigManager3.getInstance().requestWithMapping(localKeysMapping, "RF-02-12");
             MessageBuilder messageBuilder = new LoanPaymentWithKeyRequest(schema);
-            CallbackDelegate callbackDelegate = new CallbackDelegate(accountCallback);
+            LoanPaymentCallbackDelegate callbackDelegate = new LoanPaymentCallbackDelegate(accountCallback);
             BSRequestManager.sendRequestAsync(messageBuilder.buildMessage("node106z@net.technisys.RF.02.12@PR.58@DB-MB-BI"), callbackDelegate);
         } catch (Exception e) {
             e.printStackTrace();

@@ -33,13 +33,12 @@ import unnamed.MacroFragment
 import unnamed.ModoListener
 import unnamed.MovementsAdapter
 import unnamed.PaymentActionsBinder
-import unnamed.PromoEntry
-import unnamed.PromosAdapter
-import unnamed.PromosListener
+import unnamed.ItemListAdapter
+import unnamed.ShippingCallback
 import unnamed.RoleType
 
 class ModoDashboardFragment : MacroFragment(), MovementsAdapter.Listener,
-    PromosListener {
+    ShippingCallback {
     var mListener: ModoListener? = null
 
     val viewModel: CarrouselViewModel by activityViewModels()
@@ -51,7 +50,7 @@ class ModoDashboardFragment : MacroFragment(), MovementsAdapter.Listener,
     /**
      * The statistic is saved before the banner's ctaRedirect is opened in the web view.
      */
-    override fun onTraceResult(item: PromoEntry.Banner) {
+    override fun onTraceResult(item: BannerState.Banner) {
         viewModel.saveStatistic(item)
         val intent = WebviewActivity.createIntent(
             requireContext(),
@@ -299,7 +298,7 @@ class ModoDashboardFragment : MacroFragment(), MovementsAdapter.Listener,
                 viewLifecycleOwner
             ) { list ->
                 requireView().findViewById<RecyclerView>(R.id.recyclerPromos).adapter =
-                    PromosAdapter(requireActivity(), list, this@ModoDashboardFragment)
+                    ItemListAdapter(requireActivity(), list, this@ModoDashboardFragment)
             }
         }
         showRefreshIndicator(true)

@@ -2,14 +2,14 @@ package unnamed;
 
 /**
  * Forwards both results to the wrapped callback. A success first saves selected response values
- * under the "RF-02-12" key.
+ * under the "RF-02-12" key (the loan payment's), so LoanPaymentActivity uses it.
  */
-public class CallbackDelegate implements ReceiptCallback
+public class LoanPaymentCallbackDelegate implements ReceiptCallback
 {
 
     public final ReceiptCallback delegate;
 
-    public CallbackDelegate(ReceiptCallback delegate)
+    public LoanPaymentCallbackDelegate(ReceiptCallback delegate)
     {
         this.delegate = delegate;
     }
@@ -30,7 +30,7 @@ public class CallbackDelegate implements ReceiptCallback
             map.keysMapping.put("transactionSet", "wf.transactionSet");
             map.keysMapping.put("generic.successfulPayments", "wf.successfulPayments");
             map.keysMapping.put("generic.executionStateGeneral", "wf.executionStateGeneral");
-            ConfigManager3.getInstance().saveMappedValues(map, response, "RF-02-12");
+            ConfigManager3.getInstance().saveMappedValues(map.keysMapping, response, "RF-02-12");
         }catch(Exception e){
             e.printStackTrace();
         }

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Gets the outcome of one Verify-apps query.
  */
-public interface VerifyAppsListener<T> {
+public interface ResultCallback17<T> {
     void onResult(T result);
 }

@@ -38,10 +38,13 @@ public final class LoginServices {
         table.register("singleSelectCustomerStatusContacts", true, LoginServices::statusContacts);
     }
 
-    /** Customer lookup by user alias before the password step; opens the cookie session. */
+    /**
+     * Customer lookup by user alias before the password step (or by the authentication alias that a
+     * fingerprint login stored); opens the cookie session.
+     */
     static JsonObject processCustomerLogin(Call call) throws ServiceError {
         String alias = str(call.body, "customer.alias");
-        Customer c = call.state.customerByAlias(alias);
+        Customer c = call.state.customerByLoginName(alias);
         if (c == null) {
             throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un usuario con ese alias");
         }

@@ -3,6 +3,7 @@
  * self-management services that the forgot user / forgot password flow (jobs B13/B14) calls
  * before it reaches the document scan: getIdTypes (the identification types of data.json),
  * verifyCustomerInMacro (is the person with this identification a customer, with which key type)
+ * (or, for a person who is none, NEW_CUSTOMER_MACRO with just the identification sent),
  * verifyCustomer (has the customer a digital user) and verifySystemUserExistsByIdsInProfiling
  * (does the typed user alias belong to that identification) and
  * singleSelectCustomerEnrollmentBiometricDaon (has the customer a face registered and enrolled with
@@ -71,7 +72,14 @@ public final class SelfManagementServices {
     static JsonObject verifyCustomerInMacro(Call call) {
         Customer c = byIdentification(call);
         if (c == null) {
-            return obj("generic.path", "NEW_CUSTOMER_MACRO");
+            // Not a customer: the person's customer block holds only the identification that was sent.
+            JsonObject person = obj("identificationNumber", str(call.body, "customer.identificationNumber"),
+                    "identificationType", ServiceTable.object(call.body, "customer.identificationType"));
+            for (String block : new String[] {"avatar", "address", "contactPhone", "electronicsContact", "originatingBranch",
+                    "systemUser", "insuranceType", "cuit", "vatCondition", "activity", "basicIndividualData"}) {
+                person.add(block, new JsonObject());
+            }
+            return obj("generic.path", "NEW_CUSTOMER_MACRO", "customer", person);
         }
         return obj("generic.path", "CUSTOMER_MACRO",
                 "customer", customerBlock(c),

@@ -1,7 +1,12 @@
 /*
  * Stand-in for the bank's backend ("BS" server). Not the bank's code. This file answers the access
  * services of the credential jobs: processBiometricDeviceToUser (a phone's fingerprint login switched
- * on, event "A", or off, event "B", for the session's customer; job B20).
+ * on, event "A", or off, event "B", for the session's customer; job B20); for the password change
+ * (B8, B17) singleSelectBasicIndividualDataAndCuit (the customer's birth date, which a new password
+ * must not hold), deleteCustomerTypeOfAttempts (clears the customer's failed attempts of one kind)
+ * and processAuthenticationToUserUpdate (checks the current password, counting a wrong one, and
+ * keeps the new one with a fresh validity); massiveSelectCustomerESummary (the customer's products and
+ * their e-statement subscription, asked on the way to the adhesion; B13).
  */
 package standin.backend;
 
@@ -24,6 +29,120 @@ public final class AccessServices {
 
     public static void register(ServiceTable table) {
         table.register("processBiometricDeviceToUser", true, AccessServices::biometricDevice);
+        table.register("singleSelectBasicIndividualDataAndCuit", false, AccessServices::basicIndividualData);
+        table.register("deleteCustomerTypeOfAttempts", false, AccessServices::deleteAttempts);
+        table.register("processAuthenticationToUserUpdate", false, AccessServices::updatePassword);
+        table.register("massiveSelectCustomerESummary", false, AccessServices::eSummaries);
+    }
+
+    /** The customer's accounts and credit cards with their e-statement subscription (none yet). */
+    static JsonObject eSummaries(Call call) throws ServiceError {
+        Customer c = customerOf(call);
+        JsonArray accounts = new JsonArray();
+        JsonArray creditCards = new JsonArray();
+        for (JsonElement a : c.list("accounts")) {
+            accounts.add(ServiceTable.wrap("accountESummary", obj("account.number", str(a.getAsJsonObject(), "number"),
+                    "account.subproduct.mnemonic", str(a.getAsJsonObject(), "subproduct"),
+                    "account.currency.mnemonic", str(a.getAsJsonObject(), "currency"), "adhered", "false")));
+        }
+        for (JsonElement card : c.list("cards")) {
+            if ("CREDIT_CARD".equals(str(card.getAsJsonObject(), "subproduct"))) {
+                creditCards.add(ServiceTable.wrap("creditCardESummary", obj("creditCard.number", str(card.getAsJsonObject(), "number"),
+                        "creditCard.brand.mnemonic", str(card.getAsJsonObject(), "brand"), "adhered", "false")));
+            }
+        }
+        return obj("accountESummaries", accounts, "creditCardESummaries", creditCards);
+    }
+
+    /** The customer of the session, else of the identification the body names, else of the system user. */
+    static Customer customerOf(Call call) throws ServiceError {
+        Customer c = call.session != null ? call.session.customer : null;
+        if (c == null) {
+            c = call.state.customerByIdentification(str(call.body, "customer.identificationType.mnemonic"),
+                    str(call.body, "customer.identificationNumber"));
+        }
+        if (c == null) {
+            c = call.state.customerByEntity(str(call.body, "customer.entityBV"));
+        }
+        if (c == null) {
+            String userId = str(call.body, "systemUser.userId", str(call.body, "userId"));
+            c = userId == null ? null : call.state.customerByUserId(userId);
+        }
+        if (c == null) {
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos el cliente");
+        }
+        return c;
+    }
+
+    /** The customer's birth date (service date form) and CUIT. */
+    static JsonObject basicIndividualData(Call call) throws ServiceError {
+        Customer c = customerOf(call);
+        return obj("basicIndividualData.birthDate", call.state.serviceDate(java.time.LocalDate.parse(c.get("birthDate"))),
+                "basicIndividualData.sexCode.mnemonic", c.get("sexCode"),
+                "cuit.cuitNumber", "27" + c.get("identificationNumber") + "4");
+    }
+
+    /** Forgets the customer's failed attempts of the kind named in generic.parameterType. */
+    static JsonObject deleteAttempts(Call call) throws ServiceError {
+        Customer c = customerOf(call);
+        String kind = str(call.body, "generic.parameterType", "");
+        c.attempts.remove(kind);
+        return obj("generic.parameterType", kind);
+    }
+
+    /**
+     * Password change: the current answer must be the customer's password (a wrong one is counted, and
+     * the reply says how many and whether the limit is reached); the new one is kept and is valid
+     * again for the configured days.
+     */
+    static JsonObject updatePassword(Call call) throws ServiceError {
+        Customer c = customerOf(call);
+        String current = null;
+        String fresh = null;
+        for (JsonElement e : authentications(call.body)) {
+            JsonObject auth = e.getAsJsonObject();
+            String answer = str(auth, "dynamicAuthenticacion.authenticationAnswer");
+            if ("newAuthentication".equals(str(auth, "name")) || fresh == null && current != null) {
+                fresh = answer;
+            } else {
+                current = answer;
+            }
+        }
+        if (fresh == null || fresh.isEmpty()) {
+            throw new ServiceError("NEWPWD_INVALID", "La nueva clave no es valida");
+        }
+        synchronized (c) {
+            if (current != null && !current.isEmpty() && !current.equals(c.get("password"))) {
+                int failed = c.attempts.merge("clave_actual", 1, Integer::sum);
+                int max = call.state.setting("maxFailedAttempts", 3);
+                return obj("generic.failAttempts", failed, "generic.maxFailAttempts", failed >= max);
+            }
+            if (fresh.equals(c.get("password"))) {
+                throw new ServiceError("PASSWORD_NOT_VALID", "La nueva clave debe ser distinta de la actual");
+            }
+            c.attempts.remove("clave_actual");
+            c.seed.addProperty("password", fresh);
+            c.seed.addProperty("passwordAgeDays", java.time.temporal.ChronoUnit.DAYS.between(c.baseDay, call.state.now().toLocalDate()));
+            c.seed.addProperty("mustChangePassword", false);
+        }
+        return new JsonObject();
+    }
+
+    /** The authentication blocks of a user update, in the order sent (current, then new). */
+    static JsonArray authentications(JsonObject body) {
+        JsonArray found = new JsonArray();
+        for (java.util.Map.Entry<String, JsonElement> e : body.entrySet()) {
+            if (e.getKey().equals("authentication")) {
+                if (e.getValue().isJsonArray()) {
+                    found.addAll(e.getValue().getAsJsonArray());
+                } else if (e.getValue().isJsonObject()) {
+                    found.add(e.getValue());
+                }
+            } else if (e.getValue().isJsonObject()) {
+                found.addAll(authentications(e.getValue().getAsJsonObject()));
+            }
+        }
+        return found;
     }
 
     /** Adds ("A") or removes ("B") the phone among the customer's fingerprint-login devices. */

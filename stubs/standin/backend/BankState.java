@@ -59,6 +59,8 @@ public final class BankState {
         public ZonedDateTime previousAccess;
         public String previousAccessChannel;
         public final List<JsonObject> statistics = new ArrayList<>();
+        /** Failed attempts by kind (a wrong current password, a wrong code ...). */
+        public final java.util.Map<String, Integer> attempts = new java.util.concurrent.ConcurrentHashMap<>();
 
         Customer(JsonObject seed, LocalDate baseDay) {
             this.seed = seed;
@@ -168,7 +170,7 @@ public final class BankState {
     /** Customer whose user alias (typed on the user screen) matches, ignoring case. */
     public Customer customerByAlias(String alias) {
         for (Customer c : customers.values()) {
-            if (alias != null && alias.equalsIgnoreCase(c.get("alias"))) {
+            if (alias != null && !alias.isEmpty() && alias.equalsIgnoreCase(c.get("alias"))) {
                 return c;
             }
         }
@@ -186,10 +188,30 @@ public final class BankState {
         return null;
     }
 
+    /** Customer with this entity (BV) number. */
+    public Customer customerByEntity(String entityBV) {
+        for (Customer c : customers.values()) {
+            if (c.get("entityBV").equals(entityBV)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** Customer with this system user id. */
+    public Customer customerByUserId(String userId) {
+        for (Customer c : customers.values()) {
+            if (!c.userId().isEmpty() && c.userId().equals(userId)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
     /** Customer for the OAuth username: the dynamic-authentication alias or the user alias. */
     public Customer customerByLoginName(String username) {
         for (Customer c : customers.values()) {
-            if (username != null && (username.equalsIgnoreCase(c.get("authentication.dynamicAlias"))
+            if (username != null && !username.isEmpty() && (username.equalsIgnoreCase(c.get("authentication.dynamicAlias"))
                     || username.equalsIgnoreCase(c.get("alias")))) {
                 return c;
             }

@@ -4,7 +4,8 @@
  * before it reaches the document scan: getIdTypes (the identification types of data.json),
  * verifyCustomerInMacro (is the person with this identification a customer, with which key type)
  * (or, for a person who is none, NEW_CUSTOMER_MACRO with just the identification sent),
- * verifyCustomer (has the customer a digital user) and verifySystemUserExistsByIdsInProfiling
+ * verifyCustomer (has the customer a digital user), verifyCustomerChallenge (the adhesion token, the
+ * customer's data and the terms to accept for a customer without a digital user; job B13/B16) and verifySystemUserExistsByIdsInProfiling
  * (does the typed user alias belong to that identification) and
  * singleSelectCustomerEnrollmentBiometricDaon (has the customer a face registered and enrolled with
  * the biometric server); and, for the identity validation against the national registry (RNP,
@@ -36,6 +37,7 @@ public final class SelfManagementServices {
         table.register("getIdTypes", false, SelfManagementServices::identificationTypes);
         table.register("verifyCustomerInMacro", false, SelfManagementServices::verifyCustomerInMacro);
         table.register("verifyCustomer", false, SelfManagementServices::verifyCustomer);
+        table.register("verifyCustomerChallenge", false, SelfManagementServices::verifyCustomerChallenge);
         table.register("verifySystemUserExistsByIdsInProfiling", false, SelfManagementServices::verifySystemUserExists);
         table.register("singleSelectCustomerEnrollmentBiometricDaon", false, SelfManagementServices::faceEnrollment);
         table.register("processCustomerTypeOfAttemptsVerify", false, SelfManagementServices::registryAttempts);
@@ -102,9 +104,36 @@ public final class SelfManagementServices {
                 "basicIndividualData.customer", customerBlock(c),
                 "customer", customerBlock(c),
                 "customer.residenceCode.mnemonic", "ARG",
-                "systemUser.userId", hasUser ? c.userId() : null,
+                "systemUser", hasUser ? obj("userId", c.userId()) : new JsonObject(),
                 "preAdhesionToken.value", hasUser ? "" : java.util.UUID.randomUUID().toString(),
                 "prospect.prospectId", "");
+    }
+
+    /**
+     * The challenge data of a customer who asks for a digital user: a new adhesion token, the customer's
+     * data and the terms and conditions of the seed; refused for a customer who already has a user.
+     */
+    static JsonObject verifyCustomerChallenge(Call call) throws ServiceError {
+        Customer c = call.state.customerByEntity(str(call.body, "customer.entityBV"));
+        if (c == null) {
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos el cliente");
+        }
+        if (!c.get("alias").isEmpty()) {
+            throw new ServiceError("USER_EXISTS", "El cliente ya tiene un usuario digital");
+        }
+        JsonArray terms = new JsonArray();
+        terms.add(wrap("termsAndConditions", obj(
+                "termsAndConditionsText", call.state.setting("termsAndConditionsText", ""),
+                "termsAndConditionsVersion", call.state.setting("termsAndConditionsVersion", "1"))));
+        JsonObject customer = customerBlock(c);
+        customer.add("residenceCode", obj("mnemonic", "ARG"));
+        customer.add("cuit", obj("identificationNumber", "27" + c.get("identificationNumber") + "4"));
+        return obj("generic.signedTermsAndConditions", "false",
+                "adhesionToken.value", java.util.UUID.randomUUID().toString(),
+                "authentication.dynamicAuthenticacion.authenticationType.authenticationTypeId", c.get("authentication.typeId"),
+                "basicIndividualData.sBirthDate", c.get("birthDate"),
+                "customer", customer,
+                "termsAndConditionsList", terms);
     }
 
     /** The system user of the alias typed in the recovery, when it is the identified customer's. */

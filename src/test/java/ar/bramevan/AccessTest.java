@@ -101,6 +101,18 @@ public class AccessTest {
         assertTrue(screen, screen.contains("#onboarding \"Quiero ser cliente\""));
     }
 
+    /**
+     * B13: the forgot user/password entry routes a customer who has no digital user yet to the adhesion, which
+     * first validates the person against the national registry (RNP).
+     */
+    @Test
+    public void aCustomerWithoutDigitalUserIsRoutedToTheRegistryValidation() throws Exception {
+        Activity selfManagement = identify("25666777");
+        Activity rnp = Screens.showNext("forgot-to-adhesion", selfManagement);
+        assertTrue(Screens.describe(rnp), rnp instanceof ar.bramevan.custom.challenge.toc_rnp.RNPActivity);
+        assertTrue(Screens.describe(rnp), Screens.waitUntil(() -> rnp.findViewById(R.id.empezar_button) != null, 10_000));
+    }
+
     /** B20: on a phone with an enrolled fingerprint the password screen offers fingerprint login; switched on, the login stores it. */
     @Test
     public void fingerprintLoginIsEnabledAtLogin() throws Exception {

@@ -99,6 +99,8 @@ public final class BankBackend {
         PositionServices.register(services);
         ProductServices.register(services);
         SelfManagementServices.register(services);
+        SoftTokenServices.register(services);
+        AlertServices.register(services);
     }
 
     /** The dispatch table; later parts register more services here. */
@@ -191,6 +193,9 @@ public final class BankBackend {
         }
         if (path.startsWith(WifiServices.PREFIX)) {
             return wifiServices.handle(req);
+        }
+        if (path.equals("/") && req.method.equals("GET") && req.query.containsKey("bankCode")) {
+            return SoftTokenServices.clock();
         }
         if (path.equals("/versions.json")) {
             return req.method.equals("GET") ? versions(req) : oauthError(405, "method_not_allowed", "GET only");

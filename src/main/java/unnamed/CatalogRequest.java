@@ -6,7 +6,9 @@ import java.util.ArrayList;
 
 /**
  * A catalogue read from its cached JSON array: each object of the array becomes one item of
- * modelClass. A null array gives an empty list; an entry that is not an object is skipped.
+ * modelClass, read from the object under the item's enum type (e.g. {"identificationType": {...}})
+ * or, without that wrapper, from the entry itself. A null array gives an empty list; an entry that
+ * is not an object is skipped.
  */
 public class CatalogRequest<T extends EnumItem> {
     public final ArrayList<T> list = new ArrayList<>();
@@ -22,7 +24,8 @@ public class CatalogRequest<T extends EnumItem> {
             }
             try {
                 T item = modelClass.getDeclaredConstructor().newInstance();
-                item.loadFromJson(json);
+                JsonObject wrapped = json.optJsonObject(item.getEnumType());
+                item.loadFromJson(wrapped != null ? wrapped : json);
                 list.add(item);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("Cannot create " + modelClass.getName(), e);

@@ -17,7 +17,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * The soft-token seed on the device: kept encrypted with the device passcode (AES/CBC, key from
  * PBKDF2 of the passcode, stored as "salt:iv:data" in Base64), and turned into a six-digit token
- * for a given server time (time-based one-time password over 30-second steps, HMAC-SHA1).
+ * for a given server time (time-based one-time password over 40-second steps, the window ShowSoftTokenActivity counts down, HMAC-SHA1).
  */
 public final class SeedCrypto {
 
@@ -26,7 +26,7 @@ public final class SeedCrypto {
 
     public static final class Cipher {
         private static final int ITERATIONS = 10000;
-        private static final long STEP_MILLIS = 30000L;
+        private static final long STEP_MILLIS = 40000L;
 
         public Cipher(Object unused) {
         }

@@ -230,4 +230,23 @@ public final class Screens {
         }
         return false;
     }
+
+    /**
+     * Starts the backend stand-in on its port (the route's), waiting while another test run on this machine holds
+     * the port.
+     */
+    public static standin.backend.BankBackend startBackend() throws Exception {
+        standin.backend.BankBackend backend = new standin.backend.BankBackend();
+        for (int tries = 0; ; tries++) {
+            try {
+                backend.start();
+                return backend;
+            } catch (java.net.BindException e) {
+                if (tries >= 600) {
+                    throw e;
+                }
+                Thread.sleep(1000);
+            }
+        }
+    }
 }

@@ -1,0 +1,151 @@
+package ar.bramevan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.widget.TextView;
+
+import ar.bramevan.custom.softToken.ShowSoftTokenActivity;
+import ar.bramevan.custom.softToken.SoftTokenFAQsActivity;
+import ar.bramevan.custom.softToken.SoftTokenPublicActivity;
+import ar.bramevan.custom.softToken.SoftTokenPublicUnlinkActivity;
+import ar.bramevan.custom.widget.MaterialSpinner;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.backend.BankBackend;
+import standin.backend.BankState.Customer;
+import standin.backend.SoftTokenServices;
+import unnamed.SoftTokenActivationOkFragment;
+import unnamed.TokenManager;
+
+/**
+ * C1-C4 from the welcome screen's soft-token button, before any login: the activation with the code the bank gave
+ * the customer (data.json: 48151623), the token of the activated seed, the unlinking and the FAQs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SoftTokenTest {
+    private static BankBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Screens.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static Customer customer() {
+        return backend.state().customerByIdentification("DNI", "20123456");
+    }
+
+    /** Welcome's soft-token button, the customer's document, then the passcode and activation code typed in. */
+    private static Activity typeActivation(String activationCode) throws Exception {
+        Activity welcome = Screens.startWelcome(RuntimeEnvironment.getApplication());
+        welcome.findViewById(R.id.softTokenBtn).performClick();
+        Activity token = Screens.showNext("soft-token-document", welcome);
+        ((MaterialSpinner) token.findViewById(R.id.spinner)).setSelection(1);
+        Screens.type(((TextInputLayout) token.findViewById(R.id.doc_number)).getEditText(), "20123456");
+        token.findViewById(R.id.soft_token_public_step1_button).performClick();
+        Screens.waitUntil(() -> token.findViewById(R.id.inputLayout_softTokenPublicStep_digito) != null, 15_000);
+        Screens.type(((TextInputLayout) token.findViewById(R.id.inputLayout_softTokenPublicStep_digito)).getEditText(), "135790");
+        Screens.type(((TextInputLayout) token.findViewById(R.id.inputLayout_softTokenPublicStep_ultimos_ocho)).getEditText(), activationCode);
+        Screens.show("soft-token-codes", token);
+        // The user lets the app use the phone's location, which the security suite's analysis sends.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        token.findViewById(R.id.button_softTokenPublicStep_continue).performClick();
+        return token;
+    }
+
+    /** Activation through the confirmation up to the success step. */
+    private static Activity activate() throws Exception {
+        Activity token = typeActivation("48151623");
+        Screens.waitUntil(() -> token.findViewById(R.id.primaryButton) != null, 15_000);
+        token.findViewById(R.id.primaryButton).performClick();
+        Screens.waitUntil(() -> Screens.shown(token, R.id.frame) instanceof SoftTokenActivationOkFragment, 15_000);
+        return token;
+    }
+
+    /** From the activation's success step to the token screen, with its code shown. */
+    private static Activity showToken() throws Exception {
+        Activity token = activate();
+        token.findViewById(R.id.primaryButton).performClick();
+        Activity show = Screens.showNext("soft-token-code", token);
+        Screens.waitUntil(() -> ((TextView) show.findViewById(R.id.digit)).length() > 0, 15_000);
+        return show;
+    }
+
+    @Test
+    public void activatesTheSoftTokenWithTheBanksActivationCode() throws Exception {
+        Activity token = activate();
+        Screens.show("soft-token-activated", token);
+        assertTrue(token instanceof SoftTokenPublicActivity);
+        assertTrue(customer().flag("softToken.adhered"));
+        assertEquals("48151623", customer().get("softToken.seed"));
+        assertTrue(TokenManager.getInstance().hasSavedSeed("DNI20123456"));
+    }
+
+    @Test
+    public void anActivationCodeThatIsNotEightDigitsIsRefusedWithTheAppsMessage() throws Exception {
+        Activity token = typeActivation("4815162");
+        Screens.waitUntil(() -> false, 500);
+        assertEquals(token.getString(R.string.error_eight_digits_code),
+                ((TextInputLayout) token.findViewById(R.id.inputLayout_softTokenPublicStep_ultimos_ocho)).getError().toString());
+        assertTrue(token.findViewById(R.id.primaryButton) == null);
+    }
+
+    @Test
+    public void showsTheCodeOfTheActivatedSeedWithItsCountdown() throws Exception {
+        Activity show = showToken();
+        assertTrue(show instanceof ShowSoftTokenActivity);
+        String code = ((TextView) show.findViewById(R.id.digit)).getText().toString();
+        assertTrue(code, code.matches("[0-9]{6}"));
+        // The stand-in checks a token the way the bank does: the same seed and clock give the same code.
+        assertTrue(code, SoftTokenServices.accepts(customer(), code));
+        assertTrue(((android.widget.ProgressBar) show.findViewById(R.id.progress)).getProgress() > 0);
+    }
+
+    @Test
+    public void unlinksTheSoftTokenFromTheTokenScreen() throws Exception {
+        Activity show = showToken();
+        shadowOf(show).clickMenuItem(R.id.action_cancel);
+        Activity unlink = Screens.showNext("soft-token-unlink", show);
+        assertTrue(unlink instanceof SoftTokenPublicUnlinkActivity);
+        unlink.findViewById(R.id.btn_confirm).performClick();
+        Screens.waitUntil(() -> unlink.findViewById(R.id.ok_message_txt_view) != null, 15_000);
+        Screens.show("soft-token-unlinked", unlink);
+        assertTrue(((TextView) unlink.findViewById(R.id.ok_message_txt_view)).getText().toString()
+                .startsWith(unlink.getString(R.string.exito_cambio_dispositivo)));
+        assertFalse(customer().flag("softToken.adhered"));
+        assertFalse(TokenManager.getInstance().hasSavedSeed("DNI20123456"));
+    }
+
+    @Test
+    public void theFaqsOpenFromWhatTheTokenIs() throws Exception {
+        Activity welcome = Screens.startWelcome(RuntimeEnvironment.getApplication());
+        welcome.findViewById(R.id.softTokenBtn).performClick();
+        Activity token = Screens.showNext("soft-token-document", welcome);
+        token.findViewById(R.id.soft_token_public_step1_button_2).performClick();
+        Screens.waitUntil(() -> token.findViewById(R.id.about_hyperlink_vtv) != null, 5_000);
+        token.findViewById(R.id.about_hyperlink_vtv).performClick();
+        Activity faqs = Screens.showNext("soft-token-faqs", token);
+        assertTrue(faqs instanceof SoftTokenFAQsActivity);
+        String screen = Screens.describe(faqs);
+        assertTrue(screen, screen.contains(faqs.getString(R.string.soft_token_fa_qs_title)) && screen.contains("40 segundos"));
+    }
+}

@@ -1,0 +1,237 @@
+/*
+ * Stand-in for the bank's backend ("BS" server). Not the bank's code: a small local server for
+ * running the app against. This file answers the alert settings of the products (jobs N1-N4):
+ * massiveSelectNotificationFromUser (a product's active alert, or the alert it may get),
+ * massiveSelectCondition (the conditions an alert may have), massiveSelectMeansShipping and
+ * insertMeansShipping (the customer's delivery e-mails), insertNotificationToUser (a new alert),
+ * modifyNotificationFromUser (an alert changed) and deleteNotificationFromUser (an alert removed).
+ *
+ * A customer's alerts live in the seed's "productAlerts" list, one per product
+ * ({"customerOperationId": "CO...", "notification": {...}}), the delivery e-mails in its
+ * "meansShippings" list; the alert a product may get and the conditions are the top-level
+ * "alertTemplates" and "alertConditions" of data.json. Changes stay in the running server.
+ */
+package standin.backend;
+
+import static standin.backend.ServiceTable.obj;
+import static standin.backend.ServiceTable.str;
+import static standin.backend.ServiceTable.wrap;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Iterator;
+import java.util.Map;
+
+import standin.backend.BankState.Customer;
+import standin.backend.ServiceTable.Call;
+import standin.backend.ServiceTable.ServiceError;
+
+/** Alert settings services, registered into a {@link ServiceTable}. */
+public final class AlertServices {
+
+    private AlertServices() {
+    }
+
+    public static void register(ServiceTable table) {
+        table.register("massiveSelectNotificationFromUser", true, AlertServices::notifications);
+        table.register("massiveSelectCondition", true, AlertServices::conditions);
+        table.register("massiveSelectMeansShipping", true, AlertServices::meansShippings);
+        table.register("insertMeansShipping", true, AlertServices::insertMeansShipping);
+        table.register("insertNotificationToUser", true, AlertServices::insert);
+        table.register("modifyNotificationFromUser", true, AlertServices::modify);
+        table.register("deleteNotificationFromUser", true, AlertServices::delete);
+    }
+
+    /** The customer's alert of the product (the live object), or null. */
+    public static JsonObject alertOf(Customer c, String customerOperationId) {
+        for (JsonElement e : list(c, "productAlerts")) {
+            if (customerOperationId.equals(str(e.getAsJsonObject(), "customerOperationId"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The list of the seed (created empty when the seed has none). */
+    private static JsonArray list(Customer c, String name) {
+        JsonElement e = c.seed.get(name);
+        if (e == null || !e.isJsonArray()) {
+            e = new JsonArray();
+            c.seed.add(name, e);
+        }
+        return e.getAsJsonArray();
+    }
+
+    /** The first value of the member with that name anywhere in the body, or "". */
+    static String find(JsonElement e, String name) {
+        if (e == null || !e.isJsonObject()) {
+            return "";
+        }
+        for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
+            if (m.getKey().equals(name) && m.getValue().isJsonPrimitive()) {
+                return m.getValue().getAsString();
+            }
+            String inner = find(m.getValue(), name);
+            if (!inner.isEmpty()) {
+                return inner;
+            }
+        }
+        return "";
+    }
+
+    /** The product the body names, checked against the customer's products; its kind (accounts, cards, loans, fixedTerms). */
+    private static String productKind(Call call, String customerOperationId) throws ServiceError {
+        String number = customerOperationId.startsWith("CO") ? customerOperationId.substring(2) : customerOperationId;
+        for (String kind : new String[] {"accounts", "cards", "loans", "fixedTerms"}) {
+            for (JsonElement p : call.customer().list(kind)) {
+                if (number.equals(str(p.getAsJsonObject(), "number"))) {
+                    return kind;
+                }
+            }
+        }
+        throw new ServiceError("CUSTOMER_OPERATION_NOT_FOUND", "No existe el producto " + customerOperationId);
+    }
+
+    private static String operation(Call call) throws ServiceError {
+        String id = find(call.body, "customerOperationId");
+        if (id.isEmpty()) {
+            throw new ServiceError("CUSTOMER_OPERATION_REQUIRED", "Falta el producto");
+        }
+        return id;
+    }
+
+    /** The product's active alert (associatedNotifications) or, without one, the alert it may get (availableNotifications). */
+    static JsonObject notifications(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String id = operation(call);
+        String kind = productKind(call, id);
+        JsonArray associated = new JsonArray();
+        JsonArray available = new JsonArray();
+        synchronized (c) {
+            JsonObject alert = alertOf(c, id);
+            if (alert != null) {
+                associated.add(wrap("notification", alert.getAsJsonObject("notification").deepCopy()));
+            } else {
+                JsonObject template = ServiceTable.object(call.state.data, "alertTemplates." + kind);
+                if (template.size() > 0) {
+                    template.add("customerOperation", obj("customerOperationId", id));
+                    available.add(wrap("notification", template));
+                }
+            }
+        }
+        return obj("associatedNotifications", associated, "availableNotifications", available);
+    }
+
+    /** The conditions an alert may have (more than, less than an amount). */
+    static JsonObject conditions(Call call) {
+        JsonArray conditions = new JsonArray();
+        for (JsonElement e : ServiceTable.list(call.state.data, "alertConditions")) {
+            conditions.add(wrap("condition", e.deepCopy()));
+        }
+        return obj("conditions", conditions);
+    }
+
+    /** The customer's delivery e-mails. */
+    static JsonObject meansShippings(Call call) {
+        Customer c = call.customer();
+        JsonArray out = new JsonArray();
+        synchronized (c) {
+            for (JsonElement e : list(c, "meansShippings")) {
+                out.add(wrap("meansShipping", e.deepCopy()));
+            }
+        }
+        return obj("meansShippings", out);
+    }
+
+    /** Adds a delivery e-mail (a repeated one is kept once). */
+    static JsonObject insertMeansShipping(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String value = str(call.body, "meansShipping.value", find(call.body, "value")).trim();
+        if (value.isEmpty() || !value.contains("@")) {
+            throw new ServiceError("MEANS_SHIPPING_NOT_VALID", "El correo electronico no es valido");
+        }
+        synchronized (c) {
+            JsonArray means = list(c, "meansShippings");
+            for (JsonElement e : means) {
+                if (value.equalsIgnoreCase(str(e.getAsJsonObject(), "value"))) {
+                    return obj("meansShipping", e.deepCopy());
+                }
+            }
+            JsonObject added = obj("meansShippingId", "MS-" + (means.size() + 1), "value", value,
+                    "shippingTypeId", "EMAIL", "shippingTypeDecr", "Correo electronico",
+                    "meansShippingDefault", "N", "createDate", call.state.serverTime());
+            means.add(added);
+            return obj("meansShipping", added.deepCopy());
+        }
+    }
+
+    /** The alert as stored: what the app sent, with a delivery address the customer has. */
+    private static JsonObject stored(Call call, Customer c, String id) throws ServiceError {
+        JsonObject sent = ServiceTable.object(call.body, "notification");
+        String email = str(sent, "meansShipping.value", "");
+        String meansId = str(sent, "meansShipping.meansShippingId", "");
+        JsonObject means = null;
+        for (JsonElement e : list(c, "meansShippings")) {
+            JsonObject m = e.getAsJsonObject();
+            if ((!meansId.isEmpty() && meansId.equals(str(m, "meansShippingId"))) || (!email.isEmpty() && email.equalsIgnoreCase(str(m, "value")))) {
+                means = m;
+            }
+        }
+        if (means == null) {
+            throw new ServiceError("MEANS_SHIPPING_NOT_FOUND", "Falta el medio de envio de la alerta");
+        }
+        sent.add("meansShipping", means.deepCopy());
+        sent.add("customerOperation", obj("customerOperationId", id));
+        sent.remove("systemUser");
+        sent.remove("alertProcessType");
+        return sent;
+    }
+
+    /** A new alert of the product; a product with an alert gets NOTIFICATION_ALREADY_EXISTS. */
+    static JsonObject insert(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String id = operation(call);
+        productKind(call, id);
+        synchronized (c) {
+            if (alertOf(c, id) != null) {
+                throw new ServiceError("NOTIFICATION_ALREADY_EXISTS", "El producto ya tiene una alerta");
+            }
+            JsonObject notification = stored(call, c, id);
+            list(c, "productAlerts").add(obj("customerOperationId", id, "notification", notification));
+            return obj("notification", notification.deepCopy(), "nonProcessedNotifications", new JsonArray());
+        }
+    }
+
+    /** Changes the product's alert (condition, amount, delivery address). */
+    static JsonObject modify(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String id = operation(call);
+        synchronized (c) {
+            JsonObject alert = alertOf(c, id);
+            if (alert == null) {
+                throw new ServiceError("NOTIFICATION_NOT_FOUND", "El producto no tiene una alerta");
+            }
+            JsonObject notification = stored(call, c, id);
+            alert.add("notification", notification);
+            return obj("notification", notification.deepCopy(), "nonProcessedNotifications", new JsonArray());
+        }
+    }
+
+    /** Removes the product's alert. */
+    static JsonObject delete(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String id = operation(call);
+        synchronized (c) {
+            Iterator<JsonElement> it = list(c, "productAlerts").iterator();
+            while (it.hasNext()) {
+                if (id.equals(str(it.next().getAsJsonObject(), "customerOperationId"))) {
+                    it.remove();
+                    return obj("customerOperation.customerOperationId", id);
+                }
+            }
+        }
+        throw new ServiceError("NOTIFICATION_NOT_FOUND", "El producto no tiene una alerta");
+    }
+}

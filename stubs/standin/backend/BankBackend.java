@@ -99,6 +99,7 @@ public final class BankBackend {
         PositionServices.register(services);
         ProductServices.register(services);
         SelfManagementServices.register(services);
+        AccountServices.register(services);
     }
 
     /** The dispatch table; later parts register more services here. */
@@ -323,6 +324,9 @@ public final class BankBackend {
             }
             res = json(200, reply);
         } catch (ServiceError e) {
+            if (log) {
+                System.out.println("[bank-standin] " + serviceName + " refused: " + e.cmmCode + " " + e.getMessage());
+            }
             res = json(200, businessError(serviceName, e.cmmCode, e.getMessage(), e.kind));
         }
         if (call.cookieSessionOpened) {

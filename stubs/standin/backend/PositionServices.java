@@ -220,7 +220,7 @@ public final class PositionServices {
                 "customerOperation.subproduct.product.productFamily.mnemonic", str(sub, "family"));
     }
 
-    private static JsonObject account(BankState state, Customer c, JsonObject p, JsonObject sub) {
+    static JsonObject account(BankState state, Customer c, JsonObject p, JsonObject sub) {
         return obj("bukNumber", str(p, "cbu"),
                 "aliasBukNumber", str(p, "cbuAlias", ""),
                 "bukNumberHash", sha256(str(p, "cbu", "")),
@@ -282,6 +282,10 @@ public final class PositionServices {
             put(card, "purchaseAcum", money(spent));
         } else {
             put(card, "account.customerOperationPermission.customerOperation.operationId", debitAccount);
+            // CardItem.populateFromJson reads a debit card's brand and debit account from creditCardAccount too.
+            put(card, "creditCardAccount", obj("brand", brand,
+                    "account.customerOperationPermission.customerOperation.operationId", debitAccount,
+                    "account.customerOperationPermission.customerOperation.operationInternalNumber", debitAccount));
         }
         if (withPauseState) {
             put(card, "creditCardPauseState.mnemonic", "false".equals(str(p, "enabled")) ? "DISABLED" : "ENABLED");

@@ -80,7 +80,7 @@ public class AccountDetailFragment extends ContentStateFragment {
                 clientIdDocType,
                 userId
         ).execute(((MacroAppCompatActivity) getActivity()).getScreenTitle(),
-                new DelegatingListener3(receiptCallback));
+                new DelegatingStepListener(receiptCallback));
     }
 
     /**

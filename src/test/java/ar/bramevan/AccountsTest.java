@@ -1,0 +1,182 @@
+package ar.bramevan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import ar.bramevan.custom.accountDetail.AccountDetailActivity;
+import ar.bramevan.custom.accountDetail.AccountMovementDetailActivity;
+import ar.bramevan.custom.accountDetail.OPJDetailActivity;
+import ar.bramevan.custom.changeProductAlias.ChangeProductAliasActivity;
+import ar.bramevan.custom.widget.CustomTextInputLayout;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.backend.BankBackend;
+
+/** Section D (accounts): the account detail and its tabs, reached from the main screen's account list. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AccountsTest {
+    private static BankBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BankBackend();
+        backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void accountClickOpensTheDetailWithItsMovementsAndTabs() throws Exception {
+        AccountDetailActivity detail = openAccount("....4561");
+        // D3: the movements tab lists the seeded movements with the balance after each one.
+        assertTrue(shows(detail, "Acreditacion de haberes"));
+        String movements = Screens.describe(detail);
+        assertTrue(movements, movements.contains("Compra con tarjeta de debito") && movements.contains("$152.340,50"));
+        // The info, details and alias tabs: CBU, alias, holder and the deposits of the account.
+        TabLayout tabs = detail.findViewById(R.id.tabs);
+        for (int tab = 1; tab <= 3; tab++) {
+            tabs.getTabAt(tab).select();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        }
+        shows(detail, "$95.000,00");
+        Screens.show("account-detail-tabs", detail);
+        assertEquals("2850301340094001234561", text(detail, R.id.number_account_value_textview));
+        assertEquals("juana.perez.pesos", text(detail, R.id.alias_account_value_textview));
+        assertEquals("PEREZ JUANA", text(detail, R.id.datos_account_value_textview));
+        // The details tab: the deposits of the account are its seeded credits.
+        assertEquals("$95.000,00", text(detail, R.id.totalDeposits));
+    }
+
+    @Test
+    public void theInfoTabSharesTheAccountData() throws Exception {
+        AccountDetailActivity detail = openAccount("....4561");
+        ((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(1).select();
+        assertTrue(shows(detail, "2850301340094001234561"));
+        detail.findViewById(R.id.share_btn).performClick();
+        // D7: the account's CBU, alias and holder go to the phone's share sheet as text.
+        android.content.Intent share = null;
+        for (android.content.Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            share = android.content.Intent.ACTION_SEND.equals(i.getAction()) ? i : share;
+        }
+        String text = share.getStringExtra(android.content.Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("2850301340094001234561") && text.contains("juana.perez.pesos") && text.contains("PEREZ JUANA"));
+    }
+
+    @Test
+    public void movementClickShowsTheMovementDetail() throws Exception {
+        AccountDetailActivity detail = openAccount("....4561");
+        shows(detail, "Compra con tarjeta de debito");
+        row(detail, "Compra con tarjeta de debito").performClick();
+        Activity movement = Screens.showNext("account-movement", detail);
+        assertTrue(movement instanceof AccountMovementDetailActivity);
+        String shown = Screens.describe(movement);
+        assertTrue(shown, shown.contains("SUPERMERCADO LA ESQUINA") && shown.contains("12.500,00"));
+    }
+
+    @Test
+    public void judicialMovementShowsItsPaymentOrder() throws Exception {
+        AccountDetailActivity detail = openAccount("....4561");
+        shows(detail, "Pago orden judicial");
+        row(detail, "Pago orden judicial").performClick();
+        Activity order = Screens.showNext("account-judicial-order", detail);
+        assertTrue(order instanceof OPJDetailActivity);
+        String shown = Screens.describe(order);
+        assertTrue(shown, shown.contains("5521/2024") && shown.contains("PEREZ JUANA"));
+    }
+
+    @Test
+    public void renamingTheAccountShowsTheNewNameOnTheMainScreen() throws Exception {
+        Activity main = Screens.logIn();
+        row(main, "....5013").performClick();
+        AccountDetailActivity detail = (AccountDetailActivity) Screens.showNext("account-detail-cc", main);
+        shadowOf(detail).clickMenuItem(R.id.menu_change_alias);
+        Activity rename = Screens.showNext("account-rename", detail);
+        assertTrue(rename instanceof ChangeProductAliasActivity);
+        CustomTextInputLayout field = rename.findViewById(R.id.newAliasInput);
+        // An empty name is refused with the app's own message and nothing is sent.
+        rename.findViewById(R.id.buttonConfirm).performClick();
+        assertEquals(rename.getString(R.string.field_cannot_be_empty_validation), String.valueOf(field.getError()));
+        Screens.type(field.getEditText(), "Gastos casa");
+        rename.findViewById(R.id.buttonConfirm).performClick();
+        Screens.waitUntil(() -> "Gastos casa".equals(str(backend, "3301094005555013")), 15_000);
+        Screens.show("account-renamed", rename);
+        assertEquals("Gastos casa", str(backend, "3301094005555013"));
+        // Logged in again, the main screen names the account by its new alias.
+        Activity again = Screens.logIn();
+        assertTrue(Screens.describe(again), Screens.describe(again).contains("Gastos casa"));
+    }
+
+    private static String str(BankBackend backend, String number) {
+        for (com.google.gson.JsonElement e : backend.state().customerByAlias("jperez01").list("accounts")) {
+            if (number.equals(e.getAsJsonObject().get("number").getAsString())) {
+                com.google.gson.JsonElement alias = e.getAsJsonObject().get("alias");
+                return alias == null ? null : alias.getAsString();
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity activity, int id) {
+        return String.valueOf(((android.widget.TextView) activity.findViewById(id)).getText());
+    }
+
+    /** Logs in and opens the detail of the account shown with this masked number. */
+    static AccountDetailActivity openAccount(String masked) throws Exception {
+        Activity main = Screens.logIn();
+        row(main, masked).performClick();
+        Activity detail = Screens.showNext("account-detail", main);
+        assertTrue(detail instanceof AccountDetailActivity);
+        return (AccountDetailActivity) detail;
+    }
+
+    /** The row of a list in the screen that shows this text. */
+    static View row(Activity activity, String text) {
+        View found = find(activity.getWindow().getDecorView(), text);
+        while (found != null && !(found.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            found = (View) found.getParent();
+        }
+        return found;
+    }
+
+    /** Lets the screen load, lay out and draw (the clock moves on) until it shows the text. */
+    static boolean shows(Activity activity, String text) {
+        return Screens.waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return Screens.describe(activity).contains(text);
+        }, 15_000);
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = find(((ViewGroup) view).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,321 @@
+/*
+ * Stand-in for the bank's backend ("BS" server). Not the bank's code: a small local server for
+ * running the app against. This file answers the account detail services (jobs D3-D8):
+ * singleSelectAccount and singleSelectAccountBukNumber (the account's data), massiveSelectLogMovHist
+ * (its movements, filtered as the request asks), singleSelectLogMov (one movement),
+ * singleSelectJudicialPaymentOrder (the judicial order a movement pays), massiveSelectStringEntryCatalog
+ * (the movement types of the filter), singleSelectAccountBukNumberAlias, insertAccountBukNumberAlias and
+ * modifyAccountBukNumberAlias (the CBU alias) and processEmailSummaryLogMovAccount (statement by e-mail).
+ * Movements and orders come from data.json ("accountMovements", "judicialPaymentOrders"); each
+ * movement's balance is worked out back from the account's balance; alias changes stay in the
+ * running server's state.
+ */
+package standin.backend;
+
+import static standin.backend.ServiceTable.obj;
+import static standin.backend.ServiceTable.put;
+import static standin.backend.ServiceTable.str;
+import static standin.backend.ServiceTable.wrap;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.backend.BankState.Customer;
+import standin.backend.ServiceTable.Call;
+import standin.backend.ServiceTable.ServiceError;
+
+/** Account detail services, registered into a {@link ServiceTable}. */
+public final class AccountServices {
+
+    /** The addresses the statements of movements went to, in order. */
+    public static final List<String> SENT_STATEMENTS = new ArrayList<>();
+
+    private AccountServices() {
+    }
+
+    public static void register(ServiceTable table) {
+        table.register("singleSelectAccount", true, AccountServices::singleSelectAccount);
+        table.register("singleSelectAccountBukNumber", true, AccountServices::accountBukNumber);
+        table.register("singleSelectAccountBukNumberAlias", true, AccountServices::accountBukNumber);
+        table.register("massiveSelectLogMovHist", true, AccountServices::movements);
+        table.register("singleSelectLogMov", true, AccountServices::movement);
+        table.register("massiveSelectLogMovTicket", true, AccountServices::receipts);
+        table.register("singleSelectJudicialPaymentOrder", true, AccountServices::judicialOrder);
+        table.register("massiveSelectStringEntryCatalog", true, AccountServices::stringEntries);
+        table.register("insertAccountBukNumberAlias", true, AccountServices::changeCbuAlias);
+        table.register("modifyAccountBukNumberAlias", true, AccountServices::changeCbuAlias);
+        table.register("processEmailSummaryLogMovAccount", true, AccountServices::emailSummary);
+    }
+
+    /** The account with its CBU data, blocked balance and deposits. */
+    static JsonObject singleSelectAccount(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonObject p = account(c, str(call.body, "account.customerOperationPermission.customerOperation.customerOperationId"));
+        JsonObject account = PositionServices.account(call.state, c, p, subproduct(call.state, p));
+        put(account, "blockedBalance", str(p, "blockedBalance", "0"));
+        put(account, "totalDeposits", deposits(call.state, p).toPlainString());
+        return wrap("account", account);
+    }
+
+    /** The account's CBU, its alias and holder, as the info and alias tabs read them. */
+    static JsonObject accountBukNumber(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String id = str(call.body, "customerOperation.customerOperationId",
+                str(call.body, "account.customerOperationPermission.customerOperation.customerOperationId"));
+        JsonObject p = account(c, id);
+        return wrap("account", PositionServices.account(call.state, c, p, subproduct(call.state, p)));
+    }
+
+    /**
+     * The account's movements, newest first: at most generic.numberOfLastMov, only credits and/or
+     * debits as generic.isCredit/isDebit ask, within generic.dateFrom/dateTo (dd/MM/yyyy) and
+     * amountFrom/amountTo, of the category generic.typeMovement when given.
+     */
+    static JsonObject movements(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonObject p = account(c, str(call.body, "customerOperation.customerOperationId"));
+        boolean credit = !"false".equals(str(call.body, "generic.isCredit"));
+        boolean debit = !"false".equals(str(call.body, "generic.isDebit"));
+        int max = Integer.parseInt(str(call.body, "generic.numberOfLastMov", "50").trim());
+        LocalDate from = day(str(call.body, "generic.dateFrom"));
+        LocalDate to = day(str(call.body, "generic.dateTo"));
+        BigDecimal min = amount(str(call.body, "generic.amountFrom"));
+        BigDecimal top = amount(str(call.body, "generic.amountTo"));
+        String type = str(call.body, "generic.typeMovement", "");
+        JsonArray out = new JsonArray();
+        for (JsonObject m : movementsOf(call.state, c, p)) {
+            BigDecimal value = new BigDecimal(str(m, "amount"));
+            LocalDate date = c.baseDay.minusDays(Long.parseLong(str(m, "daysAgo", "0")));
+            boolean isCredit = value.signum() > 0;
+            if ((isCredit ? !credit : !debit) || (from != null && date.isBefore(from)) || (to != null && date.isAfter(to))
+                    || (min != null && value.abs().compareTo(min) < 0) || (top != null && value.abs().compareTo(top) > 0)
+                    || (!type.isEmpty() && !type.equals(str(m, "category")))) {
+                continue;
+            }
+            if (out.size() < max) {
+                out.add(wrap("logMov", logMov(call.state, c, p, m)));
+            }
+        }
+        return obj("logMovs", out, "metadata.paginationInfo", "");
+    }
+
+    /**
+     * One movement, with its store, terminal and address; asked from the receipts (no account
+     * named), with its receipt as HTML (ticketDetail).
+     */
+    static JsonObject movement(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String accountId = str(call.body, "customerOperation.customerOperationId");
+        String id = str(call.body, "logMov.logMovId", "");
+        for (JsonElement e : c.list("accounts")) {
+            JsonObject p = e.getAsJsonObject();
+            if (accountId != null && p != account(c, accountId)) {
+                continue;
+            }
+            for (JsonObject m : movementsOf(call.state, c, p)) {
+                if (!id.equals(str(m, "id"))) {
+                    continue;
+                }
+                JsonObject logMov = logMov(call.state, c, p, m);
+                put(logMov, "currencyCode", ServiceTable.object(call.state.data, "currencies." + str(p, "currency", "ARS")));
+                put(logMov, "store", str(m, "store", ""));
+                put(logMov, "terminal.institution.bank.longDesc", str(m, "bank", ""));
+                put(logMov, "address.exactAddress", str(m, "address", ""));
+                if (accountId == null) {
+                    put(logMov, "ticketDetail", "<html><body><p class=\"textoP\"><b>" + str(m, "description", "")
+                            + "</b></p><p>Fecha: " + c.baseDay.minusDays(Long.parseLong(str(m, "daysAgo", "0")))
+                            + "</p><p>Importe: " + str(logMov, "amount") + " " + str(p, "currency", "ARS")
+                            + "</p><p>Cuenta: " + str(p, "number") + "</p><p>Comprobante: " + str(m, "reference", "")
+                            + "</p></body></html>");
+                }
+                return wrap("logMov", logMov);
+            }
+        }
+        throw new ServiceError("LOG_MOV_NOT_FOUND", "No existe el movimiento " + id);
+    }
+
+    /**
+     * The customer's receipts: the movements of all their accounts between generic.startDate and
+     * generic.endDate, newest first.
+     */
+    static JsonObject receipts(Call call) throws ServiceError {
+        Customer c = call.customer();
+        LocalDate from = day(str(call.body, "generic.startDate"));
+        LocalDate to = day(str(call.body, "generic.endDate"));
+        List<JsonObject[]> found = new ArrayList<>();
+        for (JsonElement e : c.list("accounts")) {
+            JsonObject p = e.getAsJsonObject();
+            for (JsonObject m : movementsOf(call.state, c, p)) {
+                LocalDate date = c.baseDay.minusDays(Long.parseLong(str(m, "daysAgo", "0")));
+                if ((from == null || !date.isBefore(from)) && (to == null || !date.isAfter(to))) {
+                    found.add(new JsonObject[] {p, m});
+                }
+            }
+        }
+        found.sort((a, b) -> Integer.compare(Integer.parseInt(str(a[1], "daysAgo", "0")), Integer.parseInt(str(b[1], "daysAgo", "0"))));
+        JsonArray out = new JsonArray();
+        for (JsonObject[] pm : found) {
+            out.add(wrap("logMov", logMov(call.state, c, pm[0], pm[1])));
+        }
+        return obj("logMovs", out);
+    }
+
+    /** The judicial payment order of the account's movement with this reference number. */
+    static JsonObject judicialOrder(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonObject p = account(c, str(call.body, "customerOperation.customerOperationId"));
+        String number = str(call.body, "logMov.sReferenceNumber", "");
+        JsonElement order = ServiceTable.at(call.state.data, "judicialPaymentOrders." + number);
+        if (order == null || !str(p, "number").equals(str(order.getAsJsonObject(), "account"))) {
+            throw new ServiceError("JUDICIAL_ORDER_NOT_FOUND", "No existe la orden de pago judicial " + number);
+        }
+        JsonObject out = order.getAsJsonObject().deepCopy();
+        out.remove("account");
+        put(out, "cCbu", str(p, "cbu"));
+        return wrap("judicialPaymentOrder", out);
+    }
+
+    /** Entries of the catalog table generic.tableName (the movement categories of the filter). */
+    static JsonObject stringEntries(Call call) throws ServiceError {
+        String table = str(call.body, "generic.tableName", "");
+        JsonElement entries = ServiceTable.at(call.state.data, "catalogs." + table);
+        if (entries == null || !entries.isJsonArray()) {
+            throw new ServiceError("CATALOG_NOT_FOUND", "No existe el catalogo " + table);
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : entries.getAsJsonArray()) {
+            out.add(wrap("stringEntry", e.deepCopy()));
+        }
+        return obj("stringEntries", out);
+    }
+
+    /**
+     * Gives the account of this CBU a new alias: 6 to 20 letters, digits, dots or hyphens, not
+     * held by another account.
+     */
+    static JsonObject changeCbuAlias(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String cbu = str(call.body, "account.bukNumber", "");
+        String alias = str(call.body, "account.aliasBukNumber", "").trim();
+        if (!alias.matches("[A-Za-z0-9.-]{6,20}")) {
+            throw new ServiceError("ALIAS_NOT_VALID", "El alias debe tener entre 6 y 20 letras, numeros, puntos o guiones");
+        }
+        JsonObject found = null;
+        for (JsonElement e : c.list("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            if (cbu.equals(str(a, "cbu"))) {
+                found = a;
+            } else if (alias.equalsIgnoreCase(str(a, "cbuAlias", ""))) {
+                throw new ServiceError("ALIAS_IN_USE", "El alias ya esta en uso");
+            }
+        }
+        if (found == null) {
+            throw new ServiceError("ACCOUNT_NOT_FOUND", "No existe la cuenta con CBU " + cbu);
+        }
+        synchronized (c) {
+            found.addProperty("cbuAlias", alias.toLowerCase(java.util.Locale.ROOT));
+        }
+        return obj("account.bukNumber", cbu, "account.aliasBukNumber", str(found, "cbuAlias"));
+    }
+
+    /** Sends the listed movements of the account to email.toAddresses (kept in SENT_STATEMENTS). */
+    static JsonObject emailSummary(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String to = str(call.body, "email.toAddresses", "").trim();
+        if (!to.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            throw new ServiceError("EMAIL_NOT_VALID", "La direccion de correo no es valida");
+        }
+        synchronized (SENT_STATEMENTS) {
+            SENT_STATEMENTS.add(to);
+        }
+        return obj("email.toAddresses", to, "customer.customerId", c.get("customerId"));
+    }
+
+    // ---- helpers ----------------------------------------------------------------------------------
+
+    /** The customer's account named by customerOperationId ("CO" and its number) or by its number. */
+    static JsonObject account(Customer c, String id) throws ServiceError {
+        String number = id != null && id.startsWith("CO") ? id.substring(2) : id;
+        for (JsonElement e : c.list("accounts")) {
+            if (str(e.getAsJsonObject(), "number", "").equals(number)) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ServiceError("ACCOUNT_NOT_FOUND", "No existe la cuenta " + id);
+    }
+
+    private static JsonObject subproduct(BankState state, JsonObject p) {
+        return ServiceTable.object(state.data, "subproducts." + str(p, "subproduct"));
+    }
+
+    /** The seeded movements of the account, newest first. */
+    private static List<JsonObject> movementsOf(BankState state, Customer c, JsonObject p) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonElement list = ServiceTable.at(state.data, "accountMovements." + str(p, "number"));
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement e : list.getAsJsonArray()) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        out.sort((a, b) -> Integer.compare(Integer.parseInt(str(a, "daysAgo", "0")), Integer.parseInt(str(b, "daysAgo", "0"))));
+        return out;
+    }
+
+    /** A movement as the list reads it; the balance after it is the account's balance less the later movements. */
+    private static JsonObject logMov(BankState state, Customer c, JsonObject p, JsonObject m) {
+        BigDecimal balance = new BigDecimal(str(p, "balance", "0"));
+        for (JsonObject later : movementsOf(state, c, p)) {
+            if (later == m) {
+                break;
+            }
+            balance = balance.subtract(new BigDecimal(str(later, "amount")));
+        }
+        BigDecimal value = new BigDecimal(str(m, "amount"));
+        String action = value.signum() > 0 ? "CREDIT" : "DEBIT";
+        return obj("logMovId", str(m, "id"),
+                "amount", value.abs().setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(),
+                "businessDate", state.serviceDate(c.baseDay.minusDays(Long.parseLong(str(m, "daysAgo", "0")))),
+                "txnDescription", str(m, "description", ""),
+                "sReferenceNumber", str(m, "reference", ""),
+                "sTransactionNumber", str(m, "id"),
+                "movDetAvailBalance", balance.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(),
+                "pureAction.mnemonic", action,
+                "pureAction.shortDesc", value.signum() > 0 ? "Credito" : "Debito",
+                "category.categoryId", str(m, "category", ""),
+                "operationId", str(p, "number"),
+                "detail", Boolean.toString(m.has("store")),
+                "isOpj", Boolean.toString(m.has("judicialOrder")));
+    }
+
+    private static BigDecimal deposits(BankState state, JsonObject p) {
+        BigDecimal sum = BigDecimal.ZERO;
+        JsonElement list = ServiceTable.at(state.data, "accountMovements." + str(p, "number"));
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement e : list.getAsJsonArray()) {
+                BigDecimal v = new BigDecimal(str(e.getAsJsonObject(), "amount"));
+                sum = v.signum() > 0 ? sum.add(v) : sum;
+            }
+        }
+        return sum.setScale(2, java.math.RoundingMode.HALF_UP);
+    }
+
+    private static LocalDate day(String text) {
+        if (text == null || text.trim().isEmpty()) {
+            return null;
+        }
+        String t = text.trim();
+        return t.length() == 10 ? LocalDate.parse(t, DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+                : LocalDate.parse(t.substring(0, 8), DateTimeFormatter.BASIC_ISO_DATE);
+    }
+
+    private static BigDecimal amount(String text) {
+        return text == null || text.trim().isEmpty() ? null : new BigDecimal(text.trim().replace(",", "."));
+    }
+}

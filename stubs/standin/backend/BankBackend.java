@@ -98,6 +98,8 @@ public final class BankBackend {
         LoginServices.register(services);
         PositionServices.register(services);
         ProductServices.register(services);
+        CardServices.register(services);
+        LoanServices.register(services);
         SelfManagementServices.register(services);
     }
 

@@ -238,7 +238,7 @@ public final class PositionServices {
     }
 
     /** Credit or debit card; a credit card also gets its statement dates and limits. */
-    private static JsonObject card(BankState state, Customer c, JsonObject p, JsonObject sub, boolean withPauseState) {
+    static JsonObject card(BankState state, Customer c, JsonObject p, JsonObject sub, boolean withPauseState) {
         JsonObject brand = ServiceTable.object(state.data, "brands." + str(p, "brand"));
         JsonObject permission = permission(state, c, p, sub);
         put(permission, "customerOperation.name", holder(c));
@@ -290,7 +290,7 @@ public final class PositionServices {
     }
 
     /** French-amortisation loan: every installment due so far counts as paid on time. */
-    private static JsonObject loan(BankState state, Customer c, JsonObject p, JsonObject sub) {
+    static JsonObject loan(BankState state, Customer c, JsonObject p, JsonObject sub) {
         BigDecimal principal = new BigDecimal(str(p, "principal", "0"));
         int n = Integer.parseInt(str(p, "installments", "1"));
         int months = Integer.parseInt(str(p, "startedMonthsAgo", "0"));
@@ -340,7 +340,7 @@ public final class PositionServices {
         return (c.get("lastName") + " " + c.get("firstName")).toUpperCase(Locale.ROOT);
     }
 
-    private static String money(BigDecimal amount) {
+    static String money(BigDecimal amount) {
         return amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 

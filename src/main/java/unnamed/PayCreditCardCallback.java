@@ -39,6 +39,14 @@ public class PayCreditCardCallback implements ReceiptCallback {
     @Override
     public void onReceiptReady(JsonObject response) {
         ProgressDialogManager.getInstance().dismissDialog();
+        // The receipt reads the payment's execution state (L: settled) from the workflow context.
+        try {
+            ConfigManager3 config = ConfigManager3.getInstance();
+            JsonUtils.saveValue(JsonUtils.getByPath("generic.executionState", response),
+                    config.buildKey(CreditCardPaymentHelper.WF_EXECUTION_STATE, "RF-02-09"), config.context);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         // Marks account and credit card data for reload so both reflect the payment.
         BanelcoSessionHelper.markFamilyReload(BanelcoSessionHelper.ProductFamily.ACCOUNT);
         BanelcoSessionHelper.markFamilyReload(BanelcoSessionHelper.ProductFamily.CREDIT_CARD);

@@ -34,7 +34,14 @@ public class SingleSelectLoanRequest extends MessageBuilder {
 
     @Override
     public JsonBuilderBase getBody() {
-        return body;
+        // The message is written through toString, which CustomerOperation keeps for its display
+        // text; a builder holding it writes its JSON.
+        return new JsonBuilderBase() {
+            @Override
+            public void buildJson() {
+                putObject(CustomerOperation.ROOT_PATH, body);
+            }
+        };
     }
 
     @Override

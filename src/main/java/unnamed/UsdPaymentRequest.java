@@ -47,7 +47,15 @@ public class UsdPaymentRequest extends JsonBuilderBase {
                 currencyToCreditForUSDPayment.buildString();
     }
 
+    /** The JSON form names each part by its node, as the XML form does (the dollar account as accountForUSDpayment). */
     @Override
     public void buildJson() {
+        putObject("systemUser", systemUser);
+        putObject("creditCard", creditCard);
+        putObject("account", account);
+        putObject("accountForUSDpayment", accountForUSDPayment);
+        putObject("generic", generic);
+        putObject("quotation", quotation);
+        putObject("currencyToCreditForUSDpayment", currencyToCreditForUSDPayment);
     }
 }

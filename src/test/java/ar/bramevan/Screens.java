@@ -230,4 +230,66 @@ public final class Screens {
         }
         return false;
     }
+
+    /** Taps the list row (the nearest clickable view around it) that shows a text containing this, as a user does. */
+    public static boolean tapRow(Activity activity, String text) {
+        return tapRow(activity.getWindow().getDecorView(), text);
+    }
+
+    /** As tapRow(activity, text), for a row under the given view (a list of one page among several). */
+    public static boolean tapRow(View root, String text) {
+        View row = findText(root, text);
+        while (row != null && !row.hasOnClickListeners()) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        if (row == null) {
+            return false;
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** The first visible text view under the root whose text contains this, or null. */
+    public static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && ((TextView) root).getText() != null && ((TextView) root).getText().toString().contains(text)) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the item with this title in the popup menu that shows (a list in a window of its own), as a user does. */
+    @SuppressWarnings("unchecked")
+    public static boolean tapPopupItem(String title) throws Exception {
+        Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = windows.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        java.util.List<View> roots = new java.util.ArrayList<>((java.util.List<View>) views.get(windows));
+        java.util.Collections.reverse(roots);
+        for (View root : roots) {
+            View item = findText(root, title);
+            while (item != null && !(item.getParent() instanceof android.widget.AdapterView)) {
+                item = item.getParent() instanceof View ? (View) item.getParent() : null;
+            }
+            if (item != null) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) item.getParent();
+                int position = list.getPositionForView(item);
+                list.performItemClick(item, position, list.getItemIdAtPosition(position));
+                shadowOf(Looper.getMainLooper()).idle();
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -1,0 +1,113 @@
+package ar.bramevan;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.util.Base64;
+import android.webkit.WebView;
+
+import ar.bramevan.custom.creditCard.creditCardDetail.CreditCardDetailActivity;
+import ar.bramevan.custom.creditCard.creditCardDetail.CreditCardMovementDetailActivity;
+import ar.bramevan.custom.creditCard.creditCardDetail.CreditCardPendingInstallmentDetailActivity;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.backend.BankBackend;
+
+/**
+ * Cards (F1-F8) from the main screen's card list, with the backend stand-in's seeded Visa ending 4321: its
+ * movements, a purchase in 6 installments (3 billed), an authorisation not yet settled and its statements.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CardsTest {
+    private static BankBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BankBackend();
+        backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Logs in, opens the cards of the main screen and taps the credit card's row: its detail screen. */
+    private static Activity cardDetail() throws Exception {
+        Activity main = Screens.logIn();
+        main.findViewById(R.id.section_button_2).performClick();
+        Screens.waitUntil(() -> Screens.describe(main).contains("....4321"), 15_000);
+        Screens.tapRow(main, "....4321");
+        return Screens.showNext("card-detail", main);
+    }
+
+    /** Selects a tab of the detail screen as a user does and returns what the screen shows then. */
+    private static String tab(Activity detail, int index, String name, String expected) throws Exception {
+        ((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(index).select();
+        Screens.waitUntil(() -> Screens.describe(detail).contains(expected), 10_000);
+        Screens.show(name, detail);
+        return Screens.describe(detail);
+    }
+
+    @Test
+    public void creditCardDetailShowsStatementLimitsMovementsInstallmentsAuthorisationsAndSummary() throws Exception {
+        Activity detail = cardDetail();
+        assertTrue(detail instanceof CreditCardDetailActivity);
+        Screens.waitUntil(() -> Screens.describe(detail).contains("$ 623.500,75"), 10_000);
+        String state = Screens.describe(detail);
+        // Statement balance, minimum (a tenth), purchase limit and what is left of it after 176.499,25 spent.
+        assertTrue(state, state.contains("$ 98.120,40") && state.contains("$ 9.812,04")
+                && state.contains("$ 800.000,00") && state.contains("$ 623.500,75") && state.contains("Habilitada"));
+
+        String movements = tab(detail, 1, "card-movements", "SUPERMERCADO CENTRAL");
+        assertTrue(movements, movements.contains("SUPERMERCADO CENTRAL") && movements.contains("ELECTRO HOGAR")
+                && movements.contains("U$S35,10"));
+        // Three installments of 12.000 still to come.
+        String installments = tab(detail, 2, "card-installments", "Cuota 3 de 6");
+        assertTrue(installments, installments.contains("36.000,00") && installments.contains("Cuota 3 de 6"));
+        String authorisations = tab(detail, 3, "card-authorisations", "FARMACIA DEL SOL");
+        assertTrue(authorisations, authorisations.contains("$4.820,00"));
+
+        // The summary lists the statements by period; the first one's text is loaded into the page.
+        tab(detail, 4, "card-summary", "#period");
+        android.widget.Spinner period = detail.findViewById(R.id.period);
+        Screens.waitUntil(() -> period.getAdapter() != null && period.getAdapter().getCount() == 3, 10_000);
+        period.setSelection(1);
+        WebView page = detail.findViewById(R.id.ticket_detail_web_view);
+        Screens.waitUntil(() -> shadowOf(page).getLastLoadData() != null, 10_000);
+        Screens.show("card-summary", detail);
+        String html = new String(Base64.decode(shadowOf(page).getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("terminada en 4321") && html.contains("SUPERMERCADO CENTRAL"));
+    }
+
+    @Test
+    public void aMovementAndAPendingInstallmentOpenTheirDetail() throws Exception {
+        Activity detail = cardDetail();
+        tab(detail, 1, "card-movements", "SUPERMERCADO CENTRAL");
+        Screens.tapRow(detail, "SUPERMERCADO CENTRAL");
+        Activity movement = Screens.showNext("card-movement", detail);
+        assertTrue(movement instanceof CreditCardMovementDetailActivity);
+        String shown = Screens.describe(movement);
+        assertTrue(shown, shown.contains("Supermercado Central") && shown.contains("$15.230,50") && shown.contains("Av. Belgrano 1200"));
+
+        tab(detail, 2, "card-installments", "Cuota 3 de 6");
+        Screens.tapRow(((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof unnamed.CardInstallmentsFragment).findFirst().get().getView(), "Cuota 3 de 6");
+        Activity installment = Screens.showNext("card-installment", detail);
+        assertTrue(installment instanceof CreditCardPendingInstallmentDetailActivity);
+        shown = Screens.describe(installment);
+        assertTrue(shown, shown.toUpperCase().contains("ELECTRO HOGAR"));
+    }
+}

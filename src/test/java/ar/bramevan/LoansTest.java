@@ -1,0 +1,75 @@
+package ar.bramevan;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ExpandableListView;
+
+import ar.bramevan.custom.loan.loanDetail.LoanDetailActivity;
+import ar.bramevan.custom.loan.loanDetail.LoanInstallmentDetailActivity;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.backend.BankBackend;
+
+/**
+ * Loans (G1-G6) from the main screen, with the backend stand-in's seeded personal loan: 1.200.000 at 78,5 % in 24
+ * installments, 7 of them paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LoansTest {
+    private static BankBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BankBackend();
+        backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Logs in, opens the loans of the main screen and taps the loan's row: its detail screen. */
+    private static Activity loanDetail() throws Exception {
+        Activity main = Screens.logIn();
+        main.findViewById(R.id.loans_header).performClick();
+        Screens.waitUntil(() -> Screens.describe(main).contains("$1.012.658,54"), 15_000);
+        Screens.tapRow(main, "$1.012.658,54");
+        return Screens.showNext("loan-detail", main);
+    }
+
+    @Test
+    public void loanDetailAndItsInstallments() throws Exception {
+        Activity detail = loanDetail();
+        assertTrue(detail instanceof LoanDetailActivity);
+        Screens.waitUntil(() -> Screens.describe(detail).contains("70012345"), 10_000);
+        String shown = Screens.describe(detail);
+        assertTrue(shown, shown.contains("70012345") && shown.contains("1.012.658,54"));
+
+        ((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(1).select();
+        ExpandableListView list = detail.findViewById(R.id.installments_expandable_list);
+        Screens.waitUntil(() -> list.getExpandableListAdapter() != null, 10_000);
+        Screens.show("loan-installments", detail);
+        shown = Screens.describe(detail);
+        assertTrue(shown, shown.contains("\"Pagada\"") && shown.contains("\"Pendiente\""));
+        // The pending group lists installment 8 onwards; tapping one opens its detail.
+        list.expandGroup(1);
+        Screens.waitUntil(() -> false, 500);
+        int row = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0));
+        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, 0);
+        Activity installment = Screens.showNext("loan-installment", detail);
+        assertTrue(installment instanceof LoanInstallmentDetailActivity);
+        shown = Screens.describe(installment);
+        assertTrue(shown, shown.contains("100.453,09"));
+    }
+}

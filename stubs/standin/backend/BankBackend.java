@@ -99,6 +99,7 @@ public final class BankBackend {
         PositionServices.register(services);
         ProductServices.register(services);
         SelfManagementServices.register(services);
+        TransferServices.register(services);
     }
 
     /** The dispatch table; later parts register more services here. */

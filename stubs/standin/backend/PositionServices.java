@@ -220,7 +220,7 @@ public final class PositionServices {
                 "customerOperation.subproduct.product.productFamily.mnemonic", str(sub, "family"));
     }
 
-    private static JsonObject account(BankState state, Customer c, JsonObject p, JsonObject sub) {
+    static JsonObject account(BankState state, Customer c, JsonObject p, JsonObject sub) {
         return obj("bukNumber", str(p, "cbu"),
                 "aliasBukNumber", str(p, "cbuAlias", ""),
                 "bukNumberHash", sha256(str(p, "cbu", "")),

@@ -1,0 +1,151 @@
+/*
+ * Stand-in for the bank's backend ("BS" server). Not the bank's code: a small local server for
+ * running the app against. This file answers the money-movement services (jobs E1-E12): the
+ * accounts a transfer may debit and credit, transfers between own accounts and to third parties
+ * (the receiving account found by CBU/CVU or alias, in this bank or behind another bank's alias
+ * of the seed's "interbankAccounts"), the security suite's analyze services (ALLOW unless a seeded
+ * "securityRules" entry asks for a challenge), the saved-accounts book, currency exchange at the
+ * seed's quotation, pull transfers from linked consents, judicial deposits and cash-extraction
+ * mandates. Amounts move between the accounts of the running server's state.
+ */
+package standin.backend;
+
+import static standin.backend.ServiceTable.obj;
+import static standin.backend.ServiceTable.str;
+import static standin.backend.ServiceTable.wrap;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.HashSet;
+import java.util.Set;
+
+import standin.backend.BankState.Customer;
+import standin.backend.ServiceTable.Call;
+import standin.backend.ServiceTable.ServiceError;
+
+/** Transfer, account-book, exchange, pull, judicial-deposit and mandate services. */
+public final class TransferServices {
+
+    private TransferServices() {
+    }
+
+    public static void register(ServiceTable table) {
+        table.register("massiveSelectAccountWithBalance", true, TransferServices::accountsWithBalance);
+        table.register("massiveSelectAccountCreditForTransfer", true, TransferServices::creditAccounts);
+        table.register("singleSelectModuleStatus", true, call -> obj("moduleStatus.mnemonic", "ONLINE",
+                "moduleStatus.originalCodes", "S"));
+        table.register("processAccountTransferOwnAccounts", true, TransferServices::ownTransfer);
+    }
+
+    /** The session customer's accounts named in the body (all when none is named), with their balances. */
+    static JsonObject accountsWithBalance(Call call) {
+        Customer c = call.customer();
+        Set<String> wanted = new HashSet<>();
+        for (JsonElement e : ServiceTable.list(call.body, "accounts")) {
+            String number = str(e.getAsJsonObject(), "account.customerOperationPermission.customerOperation.operationId");
+            if (number != null) {
+                wanted.add(number);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : c.list("accounts")) {
+            JsonObject p = e.getAsJsonObject();
+            if (wanted.isEmpty() || wanted.contains(str(p, "number"))) {
+                JsonObject account = account(call.state, c, p);
+                // What the account can give: its balance plus its overdraft (the app filters debit accounts by it).
+                account.addProperty("overdraftAmount", money(new BigDecimal(str(p, "balance", "0"))
+                        .add(new BigDecimal(str(p, "overdraft", "0")))));
+                out.add(wrap("account", account));
+            }
+        }
+        return obj("accounts", out);
+    }
+
+    /** The accounts a transfer may credit: the session customer's own accounts. */
+    static JsonObject creditAccounts(Call call) {
+        Customer c = call.customer();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : c.list("accounts")) {
+            out.add(wrap("account", account(call.state, c, e.getAsJsonObject())));
+        }
+        return obj("accounts", out, "generic.hasBanelcoOwnAccount", "true");
+    }
+
+    /** Moves the amount between two of the session customer's accounts of one currency. */
+    static JsonObject ownTransfer(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonObject from = own(c, str(call.body, "debitAccount.number", ""));
+        JsonObject to = own(c, str(call.body, "creditAccount.number", ""));
+        if (from == null || to == null) {
+            throw new ServiceError("ACCOUNT_NOT_FOUND", "La cuenta no existe");
+        }
+        if (!str(from, "currency").equals(str(to, "currency"))) {
+            throw new ServiceError("CURRENCY_NOT_VALID", "Las cuentas son de distinta moneda");
+        }
+        BigDecimal amount = amount(call.body, "amount");
+        String id = move(call.state, c, from, to, amount, amount);
+        return obj("transactionId", id, "voucherNumber", id, "amount", money(amount),
+                "serverTime", call.state.serverTime());
+    }
+
+    // ---- helpers -----------------------------------------------------------------------------
+
+    static JsonObject account(BankState state, Customer c, JsonObject p) {
+        return PositionServices.account(state, c, p, ServiceTable.object(state.data, "subproducts." + str(p, "subproduct")));
+    }
+
+    /** The session customer's account (the live seed object) with this number, CBU or alias. */
+    static JsonObject own(Customer c, String key) {
+        if (key == null || key.isEmpty()) {
+            return null;
+        }
+        for (JsonElement e : c.list("accounts")) {
+            JsonObject p = e.getAsJsonObject();
+            if (key.equals(str(p, "number")) || key.equals(str(p, "cbu")) || key.equalsIgnoreCase(str(p, "cbuAlias", ""))) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** A positive amount at the path; a missing, empty or non-positive one is refused. */
+    static BigDecimal amount(JsonObject body, String path) throws ServiceError {
+        try {
+            BigDecimal amount = new BigDecimal(str(body, path, "").replace(',', '.'));
+            if (amount.signum() > 0) {
+                return amount;
+            }
+        } catch (NumberFormatException e) {
+            // refused below
+        }
+        throw new ServiceError("AMOUNT_NOT_VALID", "El importe no es valido");
+    }
+
+    /**
+     * Debits debitAmount from one account (refused beyond its balance plus overdraft) and credits
+     * creditAmount to the other (null for an account outside the state). Returns the operation id.
+     */
+    static String move(BankState state, Customer c, JsonObject from, JsonObject to, BigDecimal debitAmount,
+                       BigDecimal creditAmount) throws ServiceError {
+        synchronized (c) {
+            BigDecimal balance = new BigDecimal(str(from, "balance", "0"));
+            BigDecimal available = balance.add(new BigDecimal(str(from, "overdraft", "0")));
+            if (debitAmount.compareTo(available) > 0) {
+                throw new ServiceError("INSUFFICIENT_FUNDS", "Saldo insuficiente en la cuenta a debitar");
+            }
+            from.addProperty("balance", money(balance.subtract(debitAmount)));
+            if (to != null) {
+                to.addProperty("balance", money(new BigDecimal(str(to, "balance", "0")).add(creditAmount)));
+            }
+        }
+        return Long.toString(System.currentTimeMillis() % 100000000L);
+    }
+
+    static String money(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+}

@@ -105,6 +105,7 @@ public final class BankBackend {
         SoftTokenServices.register(services);
         AlertServices.register(services);
         AccountServices.register(services);
+        TransferServices.register(services);
     }
 
     /** The dispatch table; later parts register more services here. */

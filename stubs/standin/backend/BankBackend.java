@@ -99,6 +99,8 @@ public final class BankBackend {
         PositionServices.register(services);
         ProductServices.register(services);
         SelfManagementServices.register(services);
+        InvestmentServices.register(services);
+        ECheckServices.register(services);
     }
 
     /** The dispatch table; later parts register more services here. */

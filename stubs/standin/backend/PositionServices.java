@@ -72,7 +72,7 @@ public final class PositionServices {
                     reply.add("loans", products(call.state, c, "loans", "LOAN", "loan", false));
                     break;
                 case "INVESTMENT":
-                    // The seed holds no investments yet; both lists the app reads are sent.
+                    // Both lists the app reads are sent (InvestmentServices builds their entries).
                     reply.add("fixedTerms", products(call.state, c, "fixedTerms", "INVESTMENT", "loan", false));
                     reply.add("mutualFunds", products(call.state, c, "mutualFunds", "INVESTMENT", "mutualFund", false));
                     break;
@@ -186,8 +186,12 @@ public final class PositionServices {
                 case "cardDb":
                     entry = card(state, c, p, sub, withPauseState);
                     break;
+                case "mutualFund":
+                    entry = InvestmentServices.mutualFundEntry(state, c, p, permission(state, c, p, sub));
+                    break;
                 default:
-                    entry = loan(state, c, p, sub);
+                    entry = "INVESTMENT".equals(family) ? InvestmentServices.fixedTermEntry(state, c, p, permission(state, c, p, sub))
+                            : loan(state, c, p, sub);
                     break;
             }
             out.add(wrap(wrapper, entry));

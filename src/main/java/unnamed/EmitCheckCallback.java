@@ -12,10 +12,10 @@ import ar.bramevan.custom.echeck.ui.emit_check.EmitCheckFormData;
  */
 public class EmitCheckCallback implements ResultCallback2 {
     public final SoftTokenValidatorHolder.SoftTokenValidatorImpl ownerPresenter;
-    public final EmitCheckStepCallback callback;
+    public final ChainedCallback callback;
     public final EmitCheckFormData formData;
 
-    public EmitCheckCallback(SoftTokenValidatorHolder.SoftTokenValidatorImpl ownerPresenter, EmitCheckFormData formData, EmitCheckStepCallback callback) {
+    public EmitCheckCallback(SoftTokenValidatorHolder.SoftTokenValidatorImpl ownerPresenter, EmitCheckFormData formData, ChainedCallback callback) {
         this.ownerPresenter = ownerPresenter;
         this.formData = formData;
         this.callback = callback;
@@ -33,8 +33,8 @@ public class EmitCheckCallback implements ResultCallback2 {
 
         SoftTokenValidatorHolder.SoftTokenValidatorImpl presenter = this.ownerPresenter;
         EmitCheckFormData formData = this.formData;
-        EmitCheckStepCallback callback = this.callback;
-        SoftTokenValidator softTokenValidator = presenter.softTokenValidator;
+        ChainedCallback callback = this.callback;
+        SecurityHeaderClient softTokenValidator = presenter.softTokenValidator;
         UserSession session = presenter.session;
         // Carries formData and the beneficiary, so the step can continue once validation finishes.
         EmitCheckSoftTokenCallback validationCallback = new EmitCheckSoftTokenCallback(presenter, callback, formData, beneficiary);
@@ -43,6 +43,6 @@ public class EmitCheckCallback implements ResultCallback2 {
         String idType = sessionValues.idType;
         String idNumber = sessionValues.idNumber;
         String userId = sessionValues.userId;
-        softTokenValidator.validate(new SoftTokenUserData(idType, idNumber, userId), validationCallback);
+        softTokenValidator.requestSecurityHeader(idType, idNumber, userId, validationCallback);
     }
 }

@@ -38,7 +38,7 @@ public class EmitCheckViewModel extends ViewModel {
             EmitCheckCallback2 callback = new EmitCheckCallback2(this, viewModelOntasFinishListener, accountsState);
             SoftTokenValidatorHolder.SoftTokenValidatorImpl repository = (SoftTokenValidatorHolder.SoftTokenValidatorImpl) this.repository;
             TransactionTask.execute(emitCheckFormData, new EmitCheckClient(repository.client),
-                    new EmitCheckRepositoryCallback(repository, emitCheckFormData, callback));
+                    new EmitCheckCallback(repository, emitCheckFormData, callback));
         } else {
             viewModelOntasFinishListener.onResult(null);
         }

@@ -38,6 +38,11 @@ public abstract class JsonBuilderBase<T> {
 
     @Override
     public String toString() {
+        return toJsonString();
+    }
+
+    /** The built JSON text; entities that show themselves otherwise in toString still send this. */
+    public String toJsonString() {
         buildJson();
         return this.json.toString();
     }

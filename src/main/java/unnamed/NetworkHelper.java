@@ -38,11 +38,11 @@ public class NetworkHelper {
     public ValueObject buildRequestMessage(HttpRequestConfig config, ApiRequest requestContext, boolean translateBody) {
         String version = requestContext.version;
         String channel = requestContext.channel;
-        // translateBody picks buildString() over toString(). A null body or security is replaced
+        // translateBody picks buildString() over the JSON text. A null body or security is replaced
         // by DefaultRequestParams built from the same context.
-        String body = translateBody ? (requestContext.body == null ? new DefaultRequestParams(requestContext) : requestContext.body).buildString() : (requestContext.body == null ? new DefaultRequestParams(requestContext) : requestContext.body).toString();
-        String security = translateBody ? (requestContext.security == null ? new DefaultRequestParams(requestContext) : requestContext.security).buildString() : (requestContext.security == null ? new DefaultRequestParams(requestContext) : requestContext.security).toString();
-        String metaDataString = translateBody ? requestContext.getMetaData().buildString() : requestContext.getMetaData().toString();
+        String body = translateBody ? (requestContext.body == null ? new DefaultRequestParams(requestContext) : requestContext.body).buildString() : (requestContext.body == null ? new DefaultRequestParams(requestContext) : requestContext.body).toJsonString();
+        String security = translateBody ? (requestContext.security == null ? new DefaultRequestParams(requestContext) : requestContext.security).buildString() : (requestContext.security == null ? new DefaultRequestParams(requestContext) : requestContext.security).toJsonString();
+        String metaDataString = translateBody ? requestContext.getMetaData().buildString() : requestContext.getMetaData().toJsonString();
         // Three separate key sets are created. Only bodyKeys is kept in the request, as
         // bsSecureMessage.
         CryptoKeys metaDataKeys = new CryptoKeys(false);

@@ -230,4 +230,24 @@ public final class Screens {
         }
         return false;
     }
+
+    /**
+     * Starts the backend stand-in on its port; while another run on this machine holds the port, waits for it (up
+     * to three minutes).
+     */
+    public static standin.backend.BankBackend startBackend() throws Exception {
+        long end = System.currentTimeMillis() + 180_000;
+        while (true) {
+            standin.backend.BankBackend backend = new standin.backend.BankBackend();
+            try {
+                backend.start();
+                return backend;
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(1_000);
+            }
+        }
+    }
 }

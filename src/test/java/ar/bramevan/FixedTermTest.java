@@ -1,0 +1,57 @@
+package ar.bramevan;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ar.bramevan.custom.fixedTerm.detail.FixedTermDetailActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.backend.BankBackend;
+
+/** H1-H3: fixed-term deposits from the main screen, with the backend stand-in's rates and deposits. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FixedTermTest {
+    private static BankBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Screens.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** The main screen's investments section, opened as a user does. */
+    static Activity investments() throws Exception {
+        Activity main = Screens.logIn();
+        main.findViewById(R.id.section_button_3).performClick();
+        Screens.waitUntil(() -> Screens.describe(main).contains("$500.000,00"), 15_000);
+        return main;
+    }
+
+    @Test
+    public void depositDetailFromTheMainScreen() throws Exception {
+        Activity main = investments();
+        String list = Screens.describe(main);
+        assertTrue(list, list.contains("$500.000,00"));
+        RecyclerView deposits = main.findViewById(R.id.fixedTermsList);
+        deposits.getChildAt(0).performClick();
+        Activity detail = Screens.showNext("fixed-term-detail", main);
+        assertTrue(detail instanceof FixedTermDetailActivity);
+        Screens.waitUntil(() -> Screens.describe(detail).contains("90012345"), 15_000);
+        String shown = Screens.describe(detail);
+        assertTrue(shown, shown.contains("90012345") && shown.contains("$500.000,00") && shown.contains("Vigente"));
+    }
+}

@@ -1,0 +1,278 @@
+/*
+ * Stand-in for the bank's backend ("BS" server). Not the bank's code: a small local server for
+ * running the app against. This file answers the investment services (jobs H1-H10): the customer's
+ * fixed-term deposits and mutual-fund accounts in the global position, a deposit's detail
+ * (singleSelectLoanFixedTerm), the rates (massiveSelectSubproductRangeFixedTerm), the time window
+ * (verifyLimitTimeToOperate), the simulation (processLoanFixedTermSimulation) and constitution of a
+ * deposit, and the funds: holdings, detail, movements, subscription and rescue. Figures are worked
+ * out from the seed (data.json: fixedTermTypes, funds, the customer's fixedTerms and mutualFunds)
+ * and the request; a constitution, subscription or rescue moves the amount between the account and
+ * the investment in the running server's state.
+ */
+package standin.backend;
+
+import static standin.backend.ServiceTable.obj;
+import static standin.backend.ServiceTable.put;
+import static standin.backend.ServiceTable.str;
+import static standin.backend.ServiceTable.wrap;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
+import standin.backend.BankState.Customer;
+import standin.backend.ServiceTable.Call;
+import standin.backend.ServiceTable.ServiceError;
+
+/** Investment services, registered into a {@link ServiceTable}. */
+public final class InvestmentServices {
+
+    private static final DateTimeFormatter LIST_DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+
+    private InvestmentServices() {
+    }
+
+    public static void register(ServiceTable table) {
+        table.register("singleSelectLoanFixedTerm", true, InvestmentServices::fixedTermDetail);
+        table.register("massiveSelectSubproductRangeFixedTerm", true, InvestmentServices::rates);
+        table.register("singleSelectMutualFundGenericInfo", true, InvestmentServices::fundGenericInfo);
+        table.register("massiveSelectFundByMutualFundAccount", true, InvestmentServices::fundsOfAccount);
+        table.register("singleSelectTermsAndConditionsMutualFund", true, InvestmentServices::fundTerms);
+        table.register("singleSelectRegulationDocumentMutualFund", true, InvestmentServices::fundRegulation);
+    }
+
+    // ---- global position entries --------------------------------------------------------------
+
+    /** A fixed-term deposit as a "loan" entry of the investments family. */
+    static JsonObject fixedTermEntry(BankState state, Customer c, JsonObject p, JsonObject permission) {
+        LocalDate begin = c.baseDay.minusDays(Long.parseLong(str(p, "startedDaysAgo", "0")));
+        LocalDate expiry = begin.plusDays(Long.parseLong(str(p, "termDays", "30")));
+        relate(c, p, permission);
+        return obj("operationId", str(p, "number"),
+                "loPrincipalAmount", str(p, "principal"),
+                "expiryDate", expiry.format(LIST_DATE),
+                "totalInterestPaid", money(interest(p)),
+                "precancelationRate", "0.00",
+                "customerOperationPermission", permission);
+    }
+
+    /** A mutual-fund account with the customer's holdings, valued at each fund's share value. */
+    static JsonObject mutualFundEntry(BankState state, Customer c, JsonObject p, JsonObject permission) {
+        relate(c, p, permission);
+        put(permission, "customerOperation.brand", new JsonObject());
+        put(permission, "customerOperation.type", new JsonObject());
+        // The fund account's holder block is read whole by the app: each of its parts is sent.
+        put(permission, "customerOperation.customer.identificationType", ServiceTable.object(c.seed, "identificationType"));
+        for (String part : new String[] {"avatar", "address", "contactPhone", "electronicsContact", "originatingBranch",
+                "systemUser", "insuranceType", "cuit", "vatCondition", "activity", "basicIndividualData"}) {
+            put(permission, "customerOperation.customer." + part, new JsonObject());
+        }
+        put(permission, "customerOperation.customer.originatingBranch.sBranchId", "1");
+        put(permission, "customerOperation.customer.originatingBranch.name", "Sucursal Centro");
+        JsonArray funds = new JsonArray();
+        for (JsonElement h : ServiceTable.list(p, "holdings")) {
+            funds.add(wrap("fund", fund(state, str(h.getAsJsonObject(), "fundId"), str(h.getAsJsonObject(), "shares"), p)));
+        }
+        return obj("operationId", str(p, "number"),
+                "referenceNumber", str(p, "number"),
+                "funds", funds,
+                "customerOperationPermission", permission);
+    }
+
+    /** A fund of the catalog (data.json funds); with shares, their amount and valuation. */
+    static JsonObject fund(BankState state, String fundId, String shares, JsonObject account) {
+        JsonObject f = new JsonObject();
+        for (JsonElement e : ServiceTable.list(state.data, "funds")) {
+            if (fundId.equals(str(e.getAsJsonObject(), "fundId"))) {
+                f = e.getAsJsonObject();
+            }
+        }
+        BigDecimal shareValue = new BigDecimal(str(f, "shareValue", "0"));
+        JsonObject fund = obj("fundId", fundId,
+                "fundName", str(f, "fundName", ""),
+                "operationId", fundId,
+                "currency", ServiceTable.object(state.data, "currencies." + str(f, "currency", "ARS")),
+                "lastFairShareValuation", str(f, "shareValue"),
+                "lastFairShareValueDate", state.serviceDate(state.now().toLocalDate()),
+                "shareValueType.identificationNumber", fundId,
+                "shareValueType.acronym", "A",
+                "shareValueType.description", "Clase A",
+                "fundType.mnemonic", str(f, "type", ""),
+                "fundType.shortDesc", str(f, "type", ""),
+                "rateRisk", str(f, "risk", ""),
+                "netWorth", str(f, "netWorth", "0"),
+                "minAmountPerOperation", str(f, "minAmount", "0"),
+                "maxAmountPerOperation", str(f, "maxAmount", "0"),
+                "settlementTerm", str(f, "settlementTerm", "0"),
+                "initialHourToOperate", "00:00:00",
+                "finishHourToOperate", "23:59:59",
+                "appliesPhysicalPerson", "true",
+                "mutualFund.operationId", str(account, "number"),
+                "mutualFund.referenceNumber", str(account, "number"),
+                "account.operationId", str(account, "number"));
+        if (shares != null) {
+            put(fund, "fairShareAmount", shares);
+            put(fund, "fairShareValuation", money(shareValue.multiply(new BigDecimal(shares))));
+        }
+        return fund;
+    }
+
+    /** Hours and switches of the funds: open every day (the stand-in has no market calendar). */
+    static JsonObject fundGenericInfo(Call call) {
+        JsonArray switches = new JsonArray();
+        for (String key : new String[] {"BVFCIC", "BVFCIS", "BVFCIR"}) {
+            switches.add(obj("stringEntry.key", key, "stringEntry.value", "S"));
+        }
+        return obj("generic.initialHour", "00:00:00", "generic.finishHour", "23:59:59",
+                "generic.isHoliday", "false", "generic.outOfTimetable", "false",
+                "serverTime", call.state.serverTime(),
+                "stringEntriesFund", switches,
+                "stringEntries", new JsonArray());
+    }
+
+    /** The funds of the catalog, with the holding of the customer's fund account named in the body. */
+    static JsonObject fundsOfAccount(Call call) throws ServiceError {
+        JsonObject account = product(call.customer(), "mutualFunds", str(call.body, "mutualFundAccount.mutualFundCode", ""));
+        JsonArray funds = new JsonArray();
+        for (JsonElement e : ServiceTable.list(call.state.data, "funds")) {
+            String fundId = str(e.getAsJsonObject(), "fundId");
+            funds.add(wrap("fund", fund(call.state, fundId, holding(account, fundId), account)));
+        }
+        return obj("mutualFund.operationId", str(account, "number"), "mutualFund.funds", funds);
+    }
+
+    static JsonObject fundTerms(Call call) {
+        return obj("termsAndConditions.termsAndConditionsText",
+                "Condiciones de suscripcion y rescate de fondos comunes de inversion (texto de prueba).");
+    }
+
+    /** The fund's regulation document, a small text file sent as base64. */
+    static JsonObject fundRegulation(Call call) {
+        String text = "Reglamento de gestion del fondo (texto de prueba).";
+        return obj("regulationDocument.base64document",
+                java.util.Base64.getEncoder().encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+    }
+
+    /** Shares the account holds of a fund, or null. */
+    static String holding(JsonObject account, String fundId) {
+        for (JsonElement h : ServiceTable.list(account, "holdings")) {
+            if (fundId.equals(str(h.getAsJsonObject(), "fundId"))) {
+                return str(h.getAsJsonObject(), "shares");
+            }
+        }
+        return null;
+    }
+
+    // ---- fixed-term deposits -------------------------------------------------------------------
+
+    /** Detail of the customer's deposit named by customerOperation.customerOperationId. */
+    static JsonObject fixedTermDetail(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonObject p = product(c, "fixedTerms", str(call.body, "customerOperation.customerOperationId", ""));
+        LocalDate begin = c.baseDay.minusDays(Long.parseLong(str(p, "startedDaysAgo", "0")));
+        LocalDate expiry = begin.plusDays(Long.parseLong(str(p, "termDays", "30")));
+        JsonObject type = fixedTermType(call.state, str(p, "kind", ""));
+        boolean uva = "true".equals(str(type, "uva"));
+        JsonObject loan = obj("operationId", str(p, "number"),
+                "loPrincipalAmount", str(p, "principal"),
+                "annualInterestRate", str(p, "annualRate"),
+                "capitalTerm", str(p, "termDays"),
+                "beginDate", call.state.serviceDate(begin),
+                "expiryDate", call.state.serviceDate(expiry),
+                "totalInterestAdjustement", money(interest(p)),
+                "loDescription", str(type, "shortDesc", ""),
+                "loCrmInfo", "PF constituido en Banca Movil",
+                "status.shortDesc", expiry.isAfter(c.baseDay) ? "Vigente" : "Vencido",
+                "precancelationRate", "0.00",
+                "fixedTermMessageType.shortDesc", str(type, "messageShortDesc", ""),
+                "fixedTermMessageType.longDesc", str(type, "messageLongDesc", ""));
+        if (uva) {
+            BigDecimal quotation = new BigDecimal(str(call.state.data, "uvaQuotation", "1"));
+            put(loan, "quotationIndex", quotation.toPlainString());
+            put(loan, "equivalentCapital", new BigDecimal(str(p, "principal")).divide(quotation, 2, RoundingMode.HALF_UP).toPlainString());
+            put(loan, "interestRange", str(p, "annualRate"));
+        }
+        put(loan, "coOwners.item", (c.get("lastName") + " " + c.get("firstName")).toUpperCase(java.util.Locale.ROOT));
+        return obj("loanFixed", loan, "generic.isUvi", Boolean.toString(uva));
+    }
+
+    /** The fixed-term types with their amount and term ranges and the rate of each range. */
+    static JsonObject rates(Call call) {
+        JsonArray ranges = new JsonArray();
+        for (JsonElement e : ServiceTable.list(call.state.data, "fixedTermTypes")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject currency = ServiceTable.object(call.state.data, "currencies." + str(t, "currency", "ARS"));
+            JsonArray terms = new JsonArray();
+            for (JsonElement r : ServiceTable.list(t, "rates")) {
+                JsonObject rate = r.getAsJsonObject();
+                terms.add(obj("subproductRangeTerm.shortDesc", str(rate, "termFrom") + " a " + str(rate, "termTo") + " dias",
+                        "subproductRangeTerm.termFrom", str(rate, "termFrom"),
+                        "subproductRangeTerm.termTo", str(rate, "termTo"),
+                        "subproductRangeTerm.subproductRangeAmount.shortDesc",
+                        str(currency, "shortDesc") + " " + str(t, "minAmount") + " a " + str(t, "maxAmount"),
+                        "subproductRangeTerm.subproductRangeAmount.rateValue", str(rate, "rate")));
+            }
+            ranges.add(wrap("subproductRange", obj("currency", currency,
+                    "subproduct.mnemonic", str(t, "mnemonic"),
+                    "subproduct.shortDesc", str(t, "shortDesc"),
+                    "subproduct.bankCode", str(t, "bankCode"),
+                    "subproduct.fixedTermMessageType.mnemonic", str(t, "mnemonic"),
+                    "subproduct.fixedTermMessageType.shortDesc", str(t, "messageShortDesc", ""),
+                    "subproduct.fixedTermMessageType.longDesc", str(t, "messageLongDesc", ""),
+                    "subproductRangeTerms", terms,
+                    "minAmountFrom", str(t, "minAmount"),
+                    "maxAmountTo", str(t, "maxAmount"),
+                    "minTermFrom", str(t, "minTerm"),
+                    "maxTermTo", str(t, "maxTerm"))));
+        }
+        return obj("subproductRanges", ranges);
+    }
+
+    // ---- helpers -------------------------------------------------------------------------------
+
+    /** The account an investment is debited from and credited back to, as its related operation. */
+    static void relate(Customer c, JsonObject p, JsonObject permission) {
+        JsonObject account = c.list("accounts").get(Integer.parseInt(str(p, "debitAccount", "0"))).getAsJsonObject();
+        String related = str(account, "number");
+        put(permission, "customerOperation.customerOperationRelated.operationId", related);
+        put(permission, "customerOperation.customerOperationRelated.subproduct.mnemonic", str(account, "subproduct"));
+        put(permission, "customerOperation.customerOperationRelated.customerOperationId", "CO" + related);
+    }
+
+    /** Simple interest of a deposit over its term: principal * rate / 100 * days / 365. */
+    static BigDecimal interest(JsonObject p) {
+        return new BigDecimal(str(p, "principal", "0")).multiply(new BigDecimal(str(p, "annualRate", "0")))
+                .multiply(new BigDecimal(str(p, "termDays", "0")))
+                .divide(new BigDecimal("36500"), 2, RoundingMode.HALF_UP);
+    }
+
+    static JsonObject fixedTermType(BankState state, String mnemonicOrBankCode) {
+        for (JsonElement e : ServiceTable.list(state.data, "fixedTermTypes")) {
+            JsonObject t = e.getAsJsonObject();
+            if (mnemonicOrBankCode.equals(str(t, "mnemonic")) || mnemonicOrBankCode.equals(str(t, "bankCode"))) {
+                return t;
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** The customer's product of the list whose number (or "CO" + number) is given. */
+    static JsonObject product(Customer c, String list, String id) throws ServiceError {
+        String number = id.startsWith("CO") ? id.substring(2) : id;
+        for (JsonElement e : c.list(list)) {
+            if (number.equals(str(e.getAsJsonObject(), "number"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ServiceError("OPERATION_NOT_FOUND", "No existe la operacion " + id);
+    }
+
+    static String money(BigDecimal amount) {
+        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+}

@@ -106,6 +106,8 @@ public final class BankBackend {
         AlertServices.register(services);
         AccountServices.register(services);
         TransferServices.register(services);
+        InvestmentServices.register(services);
+        ECheckServices.register(services);
     }
 
     /** The dispatch table; later parts register more services here. */

@@ -108,6 +108,7 @@ public final class BankBackend {
         TransferServices.register(services);
         InvestmentServices.register(services);
         ECheckServices.register(services);
+        WalletServices.register(services);
     }
 
     /** The dispatch table; later parts register more services here. */

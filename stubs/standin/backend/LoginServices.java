@@ -193,7 +193,7 @@ public final class LoginServices {
                 "customerId", c.get("customerId"),
                 "entityBV", c.get("entityBV"),
                 "entityMIS", c.get("entityMIS"),
-                "hasSessionMODOActive", "false",
+                "hasSessionMODOActive", Boolean.toString(c.flag("walletSessionActive")),
                 "token.value", state.customerToken(c),
                 "contactPhone.phoneNumber", c.get("phone"),
                 "electronicsContact.emailAddressComplete", c.get("email"),

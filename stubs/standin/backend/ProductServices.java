@@ -5,7 +5,7 @@
  * singleSelectCreditCardPauseState and processCreditCardPauseState (pause or resume a card); the
  * notifications inbox (D11): processAcknowledge (mark an alert read or deleted); the card settings
  * (C7/C8): massiveSelectCustomerOperationHeader (the debit cards to choose) and
- * modifyCardDbPinBanelco (clean a debit card's PIN); the rewards points (O2): singleSelectTotalPoints.
+ * modifyCardDbPinBanelco (clean a debit card's PIN); the rewards points (O2): singleSelectTotalPoints; the health portal's sign-on (O3): processTokenToSaludTraditum.
  * Each reply is worked out from the request and the session customer's seed products; the changes
  * stay in the running server's state.
  */
@@ -42,6 +42,7 @@ public final class ProductServices {
         table.register("massiveSelectCustomerOperationHeader", true, ProductServices::customerOperationHeader);
         table.register("modifyCardDbPinBanelco", true, ProductServices::modifyCardDbPin);
         table.register("singleSelectTotalPoints", true, ProductServices::totalPoints);
+        table.register("processTokenToSaludTraditum", true, ProductServices::healthPortalToken);
     }
 
     /**
@@ -219,6 +220,13 @@ public final class ProductServices {
         }
         return obj("totalPoints.availablePoints", points,
                 "systemUser.userId", c.userId());
+    }
+
+    /** A one-time sign-on address of the health-payments portal (O3): its base (data.json settings) and a new token. */
+    static JsonObject healthPortalToken(Call call) throws ServiceError {
+        Customer c = call.customer();
+        call.requireMatch("systemUser.userId", c.userId(), "SYSTEM_USER_NOT_VALID");
+        return obj("token.value", str(call.state.data, "settings.healthPortalUrl", "") + "?token=" + call.state.newToken());
     }
 
     // ---- helpers -----------------------------------------------------------------------------

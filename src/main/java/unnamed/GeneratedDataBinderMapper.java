@@ -326,6 +326,8 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
 
   public static final int LAYOUT_DNICAPTURE = 144;
 
+  public static final int LAYOUT_RECHARGEMENU = 145;
+
   /**
    * The capacity of 143 matches the 143 puts below, so filling never grows the backing arrays. The
    * keys are put in ascending order, and SparseIntArray adds a key larger than every held key at
@@ -489,6 +491,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
     // and the 143 entries in LayoutTagMap stay one-to-one.
     INTERNAL_LAYOUT_ID_LOOKUP.put(2131559440, LAYOUT_WELCOMEQUICKBUTTONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.qualevik.dmds.R.layout.dni_capture, LAYOUT_DNICAPTURE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.recharge_menu, LAYOUT_RECHARGEMENU);
   }
 
   /**
@@ -1421,6 +1424,12 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dni_capture is invalid. Received: " + tag);
       }
+      case  LAYOUT_RECHARGEMENU: {
+        if ("layout/recharge_menu_0".equals(tag)) {
+          return new RechargeMenuBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for recharge_menu is invalid. Received: " + tag);
+      }
     }
     // Never reached from getDataBinder. The lookup yields only 1 to 143, and indices 1 to 100 have
     // already returned or thrown in the first switch. Only a direct call with another index ends
@@ -1728,6 +1737,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
       // entry, which maps to 143.
       tagToLayoutId.put("layout/welcome_quick_buttons_0", 2131559440);
       tagToLayoutId.put("layout/dni_capture_0", com.qualevik.dmds.R.layout.dni_capture);
+      tagToLayoutId.put("layout/recharge_menu_0", ar.bramevan.R.layout.recharge_menu);
     }
   }
 }

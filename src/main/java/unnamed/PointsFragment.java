@@ -48,10 +48,10 @@ public class PointsFragment extends Fragment {
         format.setMinimumFractionDigits(0);
         // A balance that formats to "0", including values that round down such as 0.4, shows the
         // point_balance_text string instead.
-        pointsText.setText(format.format(RewardsHelper.getAvailablePoints()).replace(",", ".").equals("0") ? getString(R.string.point_balance_text) : format.format(RewardsHelper.getAvailablePoints()).replace(",", "."));
+        pointsText.setText(format.format(Double.valueOf(RewardsHelper.getAvailablePoints())).replace(",", ".").equals("0") ? getString(R.string.point_balance_text) : format.format(Double.valueOf(RewardsHelper.getAvailablePoints())).replace(",", "."));
 
         // A zero balance of points to expire shows "-".
-        amountText.setText(format.format(RewardsHelper.getPointsToExpire()).replace(",", ".").equals("0") ? "-" : format.format(RewardsHelper.getPointsToExpire()).replace(",", "."));
+        amountText.setText(format.format(Double.valueOf(RewardsHelper.getPointsToExpire())).replace(",", ".").equals("0") ? "-" : format.format(Double.valueOf(RewardsHelper.getPointsToExpire())).replace(",", "."));
         String expirationDate = "-";
         try {
             ConfigManager3 conf = ConfigManager3.getInstance();

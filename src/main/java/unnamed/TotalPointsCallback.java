@@ -13,7 +13,7 @@ public class TotalPointsCallback implements ReceiptCallback {
         // so the delegate is always notified.
         try {
             ConfigManager3 configManager = ConfigManager3.getInstance();
-            JsonUtils.saveValue(jsonObject.optString("totalPoints"), configManager.getValue("wf.totalPoints", "RF-17-00"),
+            JsonUtils.saveValue(jsonObject.opt("totalPoints"), configManager.getValue("wf.totalPoints", "RF-17-00"),
                     configManager.context);
         } catch (Exception e) {
             e.printStackTrace();

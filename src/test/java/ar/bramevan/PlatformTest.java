@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BankBackend;
 
-/** A3 forced update, A5 idle logout, A6 logout from the main screen and A7 a push message, from the app's start. */
+/** A3 forced update, A5 idle logout, A6 logout from the main screen, A7 a push message, O2 the rewards points, O3 the health portal and O4 the informational links, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlatformTest {
@@ -148,5 +148,46 @@ public class PlatformTest {
         Screens.startNext();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashScreen.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void theWelcomeDrawersInformationalLinksOpenTheirPages() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity welcome = Screens.startWelcome(app);
+        android.view.Menu drawer = ((com.google.android.material.navigation.NavigationView) welcome.findViewById(R.id.navigation_view)).getMenu();
+        drawer.performIdentifierAction(R.id.nav_pse, 0);
+        assertEquals(welcome.getString(R.string.url_pse), shadowOf(app).getNextStartedActivity().getDataString());
+        drawer.performIdentifierAction(R.id.nav_terms, 0);
+        assertEquals(welcome.getString(R.string.url_terminos_y_condiciones), shadowOf(app).getNextStartedActivity().getDataString());
+        drawer.performIdentifierAction(R.id.nav_more_info, 0);
+        Intent share = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(welcome.getString(R.string.txt_content_share), share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void theRewardsDrawerItemShowsThePointsBalance() throws Exception {
+        Activity main = Screens.logIn();
+        assertTrue(Screens.tapDrawerItem(main, 2131364357));
+        Activity awards = Screens.showNext("o2-points", main);
+        assertTrue(awards instanceof ar.bramevan.custom.macroAwards.MacroAwardsActivity);
+        String points = backend.state().customerByAlias("jperez01").get("rewardsPoints");
+        assertEquals(String.format(java.util.Locale.GERMANY, "%,d", Long.parseLong(points)),
+                ((TextView) awards.findViewById(R.id.pointsBalance)).getText().toString());
+    }
+
+    @Test
+    public void theHealthPortalOpensWithItsSignOnToken() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity main = Screens.logIn();
+        assertTrue(Screens.tapDrawerItem(main, 2131365204));
+        Activity portal = Screens.showNext("o3-health-banner", main);
+        assertTrue(portal instanceof ar.bramevan.custom.saludTraditum.SaludTraditumActivity);
+        portal.findViewById(R.id.goto_traditum).performClick();
+        assertTrue(Screens.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10_000));
+        Intent tab = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, tab.getAction());
+        assertTrue(tab.getDataString(), tab.getDataString().startsWith(
+                backend.state().data.getAsJsonObject("settings").get("healthPortalUrl").getAsString() + "?token="));
     }
 }

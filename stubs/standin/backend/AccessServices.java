@@ -6,7 +6,8 @@
  * must not hold), deleteCustomerTypeOfAttempts (clears the customer's failed attempts of one kind)
  * and processAuthenticationToUserUpdate (checks the current password, counting a wrong one, and
  * keeps the new one with a fresh validity); massiveSelectCustomerESummary (the customer's products and
- * their e-statement subscription, asked on the way to the adhesion; B13).
+ * their e-statement subscription, asked on the way to the adhesion; B13) and
+ * processCustomerToCompleteAdhesion (the terms and avatar of a first login; B6).
  */
 package standin.backend;
 
@@ -33,6 +34,25 @@ public final class AccessServices {
         table.register("deleteCustomerTypeOfAttempts", false, AccessServices::deleteAttempts);
         table.register("processAuthenticationToUserUpdate", false, AccessServices::updatePassword);
         table.register("massiveSelectCustomerESummary", false, AccessServices::eSummaries);
+        table.register("processCustomerToCompleteAdhesion", true, AccessServices::completeAdhesion);
+    }
+
+    /** The first-login adhesion of the session's customer: the signed terms version and the chosen avatar are kept. */
+    static JsonObject completeAdhesion(Call call) throws ServiceError {
+        Customer c = call.customer();
+        call.requireMatch("customer.identificationNumber", c.get("identificationNumber"), "CUSTOMER_NOT_VALID");
+        String version = str(call.body, "customer.termsAndConditionsVersion", "");
+        if (!"true".equals(str(call.body, "customer.signedTermsAndConditions"))
+                || !version.equals(call.state.setting("termsAndConditionsVersion", "1"))) {
+            throw new ServiceError("TERMS_NOT_SIGNED", "Falta aceptar los terminos y condiciones vigentes");
+        }
+        String avatar = str(call.body, "customer.avatar.avatarNumber", "");
+        if (avatar.isEmpty()) {
+            throw new ServiceError("AVATAR_REQUIRED", "Falta elegir el avatar");
+        }
+        c.seed.addProperty("termsAndConditionsVersion", version);
+        c.seed.addProperty("avatarNumber", avatar);
+        return obj("customer.customerId", c.get("customerId"));
     }
 
     /** The customer's accounts and credit cards with their e-statement subscription (none yet). */

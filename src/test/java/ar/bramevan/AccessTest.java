@@ -34,7 +34,7 @@ import unnamed.UserNameFragment;
 import unnamed.WelcomeUserFragment;
 
 /**
- * Access jobs (B2, B4, B15, B20) from the launcher through the app's own screens with the backend stand-in running.
+ * Access jobs (B2, B4, B6, B7, B13, B15, B20, B21) from the launcher through the app's own screens with the backend stand-in running.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -113,6 +113,34 @@ public class AccessTest {
         assertTrue(Screens.describe(rnp), Screens.waitUntil(() -> rnp.findViewById(R.id.empezar_button) != null, 10_000));
     }
 
+    /**
+     * B7 and B6: a customer of the simple app confirms the data requirement screen, then accepts the current terms
+     * and picks an avatar; the bank completes the adhesion.
+     */
+    @Test
+    public void simpleAppCustomerCompletesTheAdhesionAtFirstLogin() throws Exception {
+        Activity login = Screens.passwordScreen("adiaz04");
+        Activity data = Screens.logIn(login, "Simple2468");
+        assertTrue(Screens.describe(data), data instanceof ar.bramevan.custom.login.SimpleDataRequirementActivity);
+        data.findViewById(R.id.btn_confirm).performClick();
+        org.robolectric.Shadows.shadowOf(login).receiveResult(org.robolectric.Shadows.shadowOf(login).getNextStartedActivityForResult().intent,
+                org.robolectric.Shadows.shadowOf(data).getResultCode(), null);
+        assertTrue(Screens.describe(login), Screens.waitUntil(() -> Screens.shown(login, R.id.content_placeholder) instanceof unnamed.TermsAndConditionsFragment, 10_000));
+        ((android.widget.CompoundButton) login.findViewById(R.id.checkbox_terms)).setChecked(true);
+        login.findViewById(R.id.btnNext).performClick();
+        assertTrue(Screens.describe(login), Screens.waitUntil(() -> Screens.shown(login, R.id.content_placeholder) instanceof unnamed.AvatarFragment, 5_000));
+        androidx.recyclerview.widget.RecyclerView avatars = login.findViewById(R.id.avatar_list);
+        avatars.measure(0, 0);
+        avatars.layout(0, 0, 1000, 1000);
+        avatars.getChildAt(2).performClick();
+        login.findViewById(R.id.avatar_next_button).performClick();
+        Screens.waitUntil(() -> false, 3_000);
+        Screens.show("adhesion-done", login);
+        standin.backend.BankState.Customer customer = backend.state().customerByAlias("adiaz04");
+        assertEquals("3", customer.get("termsAndConditionsVersion"));
+        assertEquals("03", customer.get("avatarNumber"));
+    }
+
     /** B20: on a phone with an enrolled fingerprint the password screen offers fingerprint login; switched on, the login stores it. */
     @Test
     public void fingerprintLoginIsEnabledAtLogin() throws Exception {
@@ -138,6 +166,26 @@ public class AccessTest {
         touch(sensor);
         Activity main = Screens.showNext("fingerprint-main", login);
         assertTrue(main instanceof GlobalPositionActivity);
+    }
+
+    /** B21: the drawer's biometric-data item shows the face card; enrolling the face runs up to the FIDO SDK's refusal. */
+    @Test
+    public void faceEnrolmentFromTheDrawerRunsUpToTheSdksRefusal() throws Exception {
+        Screens.publishRemoteFlags(true, R.string.login_macro_biometric_key, R.string.config_key_biometric_face_available);
+        Activity main = Screens.logIn();
+        assertTrue(Screens.tapDrawerItem(main, 2131362470));
+        Activity biometrics = Screens.showNext("biometric-data", main);
+        assertTrue(Screens.describe(biometrics), biometrics instanceof ar.bramevan.security.biometric.BiometricDataActivity);
+        // The customer's face is enrolled at the biometric server: the face card offers the face switch.
+        assertTrue(Screens.describe(biometrics), Screens.waitUntil(() -> biometrics.findViewById(R.id.enable_face_biometric).isShown(), 10_000));
+        ((android.widget.CompoundButton) biometrics.findViewById(R.id.enable_face_biometric)).setChecked(true);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        // No licence is valid here, so the FIDO SDK stays uninitialised and refuses: the app shows its error screen.
+        assertTrue(Screens.describe(biometrics), Screens.waitUntil(() -> Screens.shown(biometrics, R.id.content_placeholder) instanceof unnamed.GenericErrorFragment, 15_000));
+        assertEquals(com.qualevik.fido.client.sdk.core.Error.SDK_NOT_INITIALISED.getCode(),
+                ((unnamed.GenericErrorFragment) Screens.shown(biometrics, R.id.content_placeholder)).codeError);
+        Screens.show("biometric-face-refused", biometrics);
     }
 
     /** Logs the seeded customer in with the fingerprint switch on, touching the sensor when asked. */

@@ -61,6 +61,7 @@ public final class Screens {
     /** As startWelcome(app), and shows the splash under splashName when that is given. */
     public static Activity startWelcome(Application app, String splashName) throws Exception {
         standin.keystore.DeviceKeyStore.install();
+        startProviders(app);
         Activity splash = Robolectric.buildActivity(SplashScreen.class, launcherIntent(app)).setup().get();
         if (splashName != null) {
             show(splashName, splash);
@@ -229,5 +230,17 @@ public final class Screens {
             }
         }
         return false;
+    }
+
+    /** Creates the content providers the manifest declares, as the phone does when it starts the app's process. */
+    @SuppressWarnings("unchecked")
+    public static void startProviders(Application app) throws Exception {
+        android.content.pm.PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PROVIDERS);
+        if (info.providers != null) {
+            for (android.content.pm.ProviderInfo provider : info.providers) {
+                Robolectric.setupContentProvider((Class<? extends android.content.ContentProvider>) Class.forName(provider.name), provider.authority);
+            }
+        }
     }
 }

@@ -98,8 +98,16 @@ public final class BankBackend {
         LoginServices.register(services);
         PositionServices.register(services);
         ProductServices.register(services);
+        CardServices.register(services);
+        LoanServices.register(services);
         SelfManagementServices.register(services);
         AccessServices.register(services);
+        SoftTokenServices.register(services);
+        AlertServices.register(services);
+        AccountServices.register(services);
+        TransferServices.register(services);
+        InvestmentServices.register(services);
+        ECheckServices.register(services);
     }
 
     /** The dispatch table; later parts register more services here. */
@@ -192,6 +200,9 @@ public final class BankBackend {
         }
         if (path.startsWith(WifiServices.PREFIX)) {
             return wifiServices.handle(req);
+        }
+        if (path.equals("/") && req.method.equals("GET") && req.query.containsKey("bankCode")) {
+            return SoftTokenServices.clock();
         }
         if (path.equals("/versions.json")) {
             return req.method.equals("GET") ? versions(req) : oauthError(405, "method_not_allowed", "GET only");
@@ -324,6 +335,9 @@ public final class BankBackend {
             }
             res = json(200, reply);
         } catch (ServiceError e) {
+            if (log) {
+                System.out.println("[bank-standin] " + serviceName + " refused: " + e.cmmCode + " " + e.getMessage());
+            }
             res = json(200, businessError(serviceName, e.cmmCode, e.getMessage(), e.kind));
         }
         if (call.cookieSessionOpened) {

@@ -43,8 +43,7 @@ public class AccessTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new BankBackend();
-        backend.start();
+        backend = Screens.startBackend();
     }
 
     @AfterClass
@@ -130,8 +129,10 @@ public class AccessTest {
         login.findViewById(R.id.btnNext).performClick();
         assertTrue(Screens.describe(login), Screens.waitUntil(() -> Screens.shown(login, R.id.content_placeholder) instanceof unnamed.AvatarFragment, 5_000));
         androidx.recyclerview.widget.RecyclerView avatars = login.findViewById(R.id.avatar_list);
-        avatars.measure(0, 0);
+        int exactly = android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY);
+        avatars.measure(exactly, exactly);
         avatars.layout(0, 0, 1000, 1000);
+        assertEquals(6, avatars.getAdapter().getItemCount());
         avatars.getChildAt(2).performClick();
         login.findViewById(R.id.avatar_next_button).performClick();
         Screens.waitUntil(() -> false, 3_000);

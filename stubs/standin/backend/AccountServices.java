@@ -228,6 +228,7 @@ public final class AccountServices {
     /** Sends the listed movements of the account to email.toAddresses (kept in SENT_STATEMENTS). */
     static JsonObject emailSummary(Call call) throws ServiceError {
         Customer c = call.customer();
+        account(c, str(call.body, "customerOperation.customerOperationId"));
         String to = str(call.body, "email.toAddresses", "").trim();
         if (!to.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             throw new ServiceError("EMAIL_NOT_VALID", "La direccion de correo no es valida");

@@ -82,6 +82,24 @@ public class AccountsTest {
     }
 
     @Test
+    public void theMovementsGoByEmailToTheCustomersAddress() throws Exception {
+        AccountDetailActivity detail = openAccount("....4561");
+        assertTrue(shows(detail, "Acreditacion de haberes"));
+        // D8: the switch loads the customer's delivery addresses into the spinner; the first one is chosen.
+        detail.findViewById(R.id.switch_email_send).performClick();
+        ar.bramevan.custom.widget.MaterialSpinner addresses = detail.findViewById(R.id.email_spinner);
+        Screens.waitUntil(() -> addresses.getAdapter() != null && addresses.getAdapter().getCount() > 1, 15_000);
+        addresses.setSelection(1);
+        shows(detail, "email_spinner");
+        String to = String.valueOf(((ar.bramevan.communication.services.common.entities.MeansShipping) addresses.getSelectedItem()).value);
+        detail.findViewById(R.id.send_movs_email).performClick();
+        Screens.waitUntil(() -> standin.backend.AccountServices.SENT_STATEMENTS.contains(to), 15_000);
+        Screens.waitUntil(() -> false, 500);
+        Screens.show("account-movements-emailed", detail);
+        assertTrue(to, to.contains("@") && standin.backend.AccountServices.SENT_STATEMENTS.contains(to));
+    }
+
+    @Test
     public void movementClickShowsTheMovementDetail() throws Exception {
         AccountDetailActivity detail = openAccount("....4561");
         shows(detail, "Compra con tarjeta de debito");

@@ -1,10 +1,25 @@
 /*
  * Stand-in for the bank's backend ("BS" server). Not the bank's code: a small local server for
- * running the app against. This file answers the electronic-check services (jobs J1-J10) from the
- * customer's seeded e-checks (data.json echecks); each action changes the check's state in the
+ * running the app against. This file answers the electronic-check services (jobs J1-J10): the
+ * customer's basic data (singleSelectBasicIndividualDataMis), the bank's string parameters
+ * (massiveSelectStringEntryParameters, data.json stringEntries), the signature of the e-check terms
+ * (singleSelectSystemUserSignTermsAndCondForECheck, insertSystemUserSignTermsAndCondForECheck) and
+ * the customer's seeded e-checks (data.json echecks); each action changes the check's state in the
  * running server.
  */
 package standin.backend;
+
+import static standin.backend.ServiceTable.obj;
+import static standin.backend.ServiceTable.put;
+import static standin.backend.ServiceTable.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import standin.backend.BankState.Customer;
+import standin.backend.ServiceTable.Call;
+import standin.backend.ServiceTable.ServiceError;
 
 /** E-check services, registered into a {@link ServiceTable}. */
 public final class ECheckServices {
@@ -13,5 +28,168 @@ public final class ECheckServices {
     }
 
     public static void register(ServiceTable table) {
+        table.register("singleSelectBasicIndividualDataMis", true, ECheckServices::basicIndividualData);
+        table.register("massiveSelectStringEntryParameters", true, ECheckServices::stringEntries);
+        table.register("singleSelectSystemUserSignTermsAndCondForECheck", true, ECheckServices::termsSigned);
+        table.register("insertSystemUserSignTermsAndCondForECheck", true, ECheckServices::signTerms);
+        table.register("massiveSelectCheckDetailElectronicCheck", true, ECheckServices::checks);
+        table.register("singleSelectCheckDetailElectronicCheck", true, ECheckServices::checkDetail);
+    }
+
+    /** The session customer's basic data. */
+    static JsonObject basicIndividualData(Call call) {
+        Customer c = call.customer();
+        return obj("basicIndividualData.firstName", c.get("firstName"),
+                "basicIndividualData.lastName", c.get("lastName"),
+                "basicIndividualData.identificationNumber", c.get("identificationNumber"),
+                "basicIndividualData.identificationType", ServiceTable.object(c.seed, "identificationType"),
+                "basicIndividualData.birthDate", c.get("birthDate"),
+                "basicIndividualData.sexCode", c.get("sexCode"),
+                "basicIndividualData.customer.cuit.identificationNumber", cuit(c));
+    }
+
+    /** The parameters of generic.productCode named in generic.sParameters ("A|B"), as string entries. */
+    static JsonObject stringEntries(Call call) throws ServiceError {
+        String product = str(call.body, "generic.productCode", "");
+        JsonObject values = ServiceTable.object(call.state.data, "stringEntries." + product);
+        if (values.size() == 0) {
+            throw new ServiceError("PARAMETER_NOT_FOUND", "No hay parametros para " + product);
+        }
+        JsonArray entries = new JsonArray();
+        for (String key : str(call.body, "generic.sParameters", "").split("\\|")) {
+            if (values.has(key)) {
+                entries.add(obj("stringEntry.key", key, "stringEntry.value", str(values, key)));
+            }
+        }
+        return obj("stringEntries", entries);
+    }
+
+    /** Whether the customer signed the e-check terms of the version sent. */
+    static JsonObject termsSigned(Call call) {
+        String version = str(call.body, "generic.sTermsAndConditionsVersion", "");
+        String signed = call.customer().get("echeck.termsVersion");
+        return obj("generic.signedTermsAndConditions", Boolean.toString(!signed.isEmpty() && signed.equals(version)),
+                "generic.sTermsAndConditionsVersion", version);
+    }
+
+    /** Records the customer's signature of the e-check terms (the current version of BVI ECITYC). */
+    static JsonObject signTerms(Call call) {
+        Customer c = call.customer();
+        String version = str(call.state.data, "stringEntries.BVI.ECITYC", "1");
+        synchronized (c) {
+            put(c.seed, "echeck.termsVersion", version);
+        }
+        return obj("generic.signedTermsAndConditions", "true");
+    }
+
+    /**
+     * The customer's checks of the tray in generic.queryTray: RECEIVED (the inbox), ISSUED, ENDORSED,
+     * CEDED or PENDING_ACTIONS; with eCheckStatus.mnemonic, only those in that state.
+     */
+    static JsonObject checks(Call call) {
+        Customer c = call.customer();
+        String tray = str(call.body, "generic.queryTray", "RECEIVED");
+        String status = str(call.body, "eCheckStatus.mnemonic", "");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : c.list("echecks")) {
+            JsonObject check = e.getAsJsonObject();
+            String role = str(check, "role");
+            String state = str(check, "status");
+            boolean inTray;
+            switch (tray) {
+                case "ISSUED":
+                    inTray = "ISSUED".equals(role);
+                    break;
+                case "ENDORSED":
+                    inTray = "ENDOSADO".equals(state);
+                    break;
+                case "CEDED":
+                    inTray = "CEDIDO".equals(state);
+                    break;
+                case "PENDING_ACTIONS":
+                    inTray = state.endsWith("PENDIENTE");
+                    break;
+                default:
+                    inTray = "RECEIVED".equals(role);
+                    break;
+            }
+            if (inTray && (status.isEmpty() || status.equals(state))) {
+                out.add(ServiceTable.wrap("checkDetail", entry(call.state, c, check)));
+            }
+        }
+        return obj("metadata.paginationInfo", "", "checkDetails", out);
+    }
+
+    /** One check of the customer, by checkDetail.checkNumber (or checkIdentification). */
+    static JsonObject checkDetail(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonObject check = check(c, str(call.body, "checkDetail.checkNumber", str(call.body, "checkDetail.checkIdentification", "")));
+        return obj("checkDetail", entry(call.state, c, check));
+    }
+
+    static JsonObject check(Customer c, String number) throws ServiceError {
+        for (JsonElement e : c.list("echecks")) {
+            JsonObject check = e.getAsJsonObject();
+            if (number.equals(str(check, "checkNumber")) || number.equals(str(check, "checkIdentification"))) {
+                return check;
+            }
+        }
+        throw new ServiceError("ECHECK_NOT_FOUND", "No existe el cheque " + number);
+    }
+
+    /** A check in the form the app reads (every block it reads whole is sent). */
+    static JsonObject entry(BankState state, Customer c, JsonObject check) {
+        String st = str(check, "status");
+        JsonObject account = c.list("accounts").get(Integer.parseInt(str(check, "account", "0"))).getAsJsonObject();
+        java.time.LocalDate issued = c.baseDay.minusDays(Long.parseLong(str(check, "issuedDaysAgo", "0")));
+        java.time.LocalDate paid = issued.plusDays(Long.parseLong(str(check, "payInDays", "0")));
+        JsonObject entry = obj("checkNumber", str(check, "checkNumber"),
+                "checkIdentification", str(check, "checkIdentification", str(check, "checkNumber")),
+                "amount", str(check, "amount"),
+                "issueDate", state.serviceDate(issued),
+                "paidDate", state.serviceDate(paid),
+                "eCheckStatus.mnemonic", st,
+                "eCheckStatus.shortDesc", str(state.data, "echeckStates." + st, st),
+                "eCheckStatusDescription", str(state.data, "echeckStates." + st, st),
+                "characterType.mnemonic", "A_LA_ORDEN",
+                "characterType.shortDesc", "A la orden",
+                "checkType.mnemonic", str(check, "checkType", "COMUN"),
+                "checkType.shortDesc", str(check, "checkType", "COMUN"),
+                "statusReason.mnemonic", "",
+                "concept", str(check, "concept", ""),
+                "paymentReason", str(check, "concept", ""),
+                "account.operationId", str(account, "number"),
+                "account.bukNumber", str(account, "cbu"),
+                "tenureBeneficiary", person(check, "holder"),
+                "issueToBeneficiary", person(check, "beneficiary"),
+                "isAgreed", "false",
+                "isIssuedCertificate", "false",
+                "isRequiringAgreement", "false",
+                "hasRequiringAgreementRejected", "false",
+                "isPendingCession", Boolean.toString("CESION-PENDIENTE".equals(st)),
+                "isCessionAdmited", "false",
+                "cmc7", str(check, "checkNumber"),
+                "grouperId", "1",
+                "displayCode", st);
+        entry.add("endorsements", new JsonArray());
+        entry.add("paidReferences", new JsonArray());
+        entry.add("signatories", new JsonArray());
+        entry.add("cessions", new JsonArray());
+        entry.add("cession", obj("sCessionId", str(check, "checkNumber"), "cessionStatus.mnemonic", st,
+                "issuer", person(check, "drawer"), "beneficiary", person(check, "holder")));
+        return entry;
+    }
+
+    /** A person of the check (drawer, beneficiary, holder) as a beneficiary block. */
+    static JsonObject person(JsonObject check, String role) {
+        JsonObject p = ServiceTable.object(check, role);
+        return obj("name", str(p, "name", ""), "firstName1", str(p, "name", ""), "lastName1", "",
+                "identificationNumber", str(p, "cuit", ""),
+                "identificationType.mnemonic", "CUIT", "identificationType.shortDesc", "CUIT",
+                "address", new JsonObject());
+    }
+
+    static String cuit(Customer c) {
+        return "27" + c.get("identificationNumber") + "4";
     }
 }

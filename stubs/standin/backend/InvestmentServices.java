@@ -40,10 +40,14 @@ public final class InvestmentServices {
     public static void register(ServiceTable table) {
         table.register("singleSelectLoanFixedTerm", true, InvestmentServices::fixedTermDetail);
         table.register("massiveSelectSubproductRangeFixedTerm", true, InvestmentServices::rates);
+        table.register("verifyLimitTimeToOperate", true, InvestmentServices::limitTime);
         table.register("singleSelectMutualFundGenericInfo", true, InvestmentServices::fundGenericInfo);
         table.register("massiveSelectFundByMutualFundAccount", true, InvestmentServices::fundsOfAccount);
         table.register("singleSelectTermsAndConditionsMutualFund", true, InvestmentServices::fundTerms);
         table.register("singleSelectRegulationDocumentMutualFund", true, InvestmentServices::fundRegulation);
+        table.register("massiveSelectMutualFundBalance", true, InvestmentServices::fundBalance);
+        table.register("massiveSelectCustomerOperationHeaderByEnteMisAndProduct", true, InvestmentServices::fundAccounts);
+        table.register("massiveSelectFundDetail", true, InvestmentServices::fundHoldings);
     }
 
     // ---- global position entries --------------------------------------------------------------
@@ -120,6 +124,49 @@ public final class InvestmentServices {
             put(fund, "fairShareValuation", money(shareValue.multiply(new BigDecimal(shares))));
         }
         return fund;
+    }
+
+    /** The customer's fund accounts with their holdings. */
+    static JsonObject fundBalance(Call call) {
+        Customer c = call.customer();
+        JsonArray accounts = new JsonArray();
+        for (JsonElement e : c.list("mutualFunds")) {
+            accounts.add(wrap("mutualFund", fundAccount(call.state, c, e.getAsJsonObject())));
+        }
+        return obj("mutualFunds", accounts);
+    }
+
+    /** The customer's fund accounts as customer operations (the app asks whether there is one). */
+    static JsonObject fundAccounts(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonArray operations = new JsonArray();
+        for (JsonElement e : c.list("mutualFunds")) {
+            JsonObject account = fundAccount(call.state, c, e.getAsJsonObject());
+            operations.add(wrap("customerOperation", ServiceTable.object(account, "customerOperationPermission.customerOperation")));
+        }
+        if (operations.size() == 0) {
+            throw new ServiceError("MUTUAL_FUND_NOT_EXISTS", "No tiene cuenta de fondos");
+        }
+        return obj("customerOperations", operations);
+    }
+
+    /** Every fund the customer holds shares of, over all the fund accounts. */
+    static JsonObject fundHoldings(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonArray funds = new JsonArray();
+        for (JsonElement e : c.list("mutualFunds")) {
+            JsonObject account = fundAccount(call.state, c, e.getAsJsonObject());
+            funds.addAll(ServiceTable.list(account, "funds"));
+        }
+        if (funds.size() == 0) {
+            throw new ServiceError("FUND_ACCOUNT_NOT_EXISTS", "No tiene tenencias");
+        }
+        return obj("funds", funds);
+    }
+
+    static JsonObject fundAccount(BankState state, Customer c, JsonObject p) {
+        JsonObject sub = ServiceTable.object(state.data, "subproducts." + str(p, "subproduct"));
+        return mutualFundEntry(state, c, p, PositionServices.permission(state, c, p, sub));
     }
 
     /** Hours and switches of the funds: open every day (the stand-in has no market calendar). */
@@ -199,6 +246,18 @@ public final class InvestmentServices {
         }
         put(loan, "coOwners.item", (c.get("lastName") + " " + c.get("firstName")).toUpperCase(java.util.Locale.ROOT));
         return obj("loanFixed", loan, "generic.isUvi", Boolean.toString(uva));
+    }
+
+    /** Whether today is a bank holiday (data.json holidays), when no deposit can be made. */
+    static JsonObject limitTime(Call call) {
+        String today = call.state.now().toLocalDate().toString();
+        boolean holiday = false;
+        for (JsonElement d : ServiceTable.list(call.state.data, "holidays")) {
+            holiday |= today.equals(d.getAsString());
+        }
+        return obj("generic.isHoliday", Boolean.toString(holiday),
+                "generic.initialHour", str(call.body, "generic.initialHour", ""),
+                "generic.finishHour", str(call.body, "generic.finishHour", ""));
     }
 
     /** The fixed-term types with their amount and term ranges and the rate of each range. */

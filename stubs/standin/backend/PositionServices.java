@@ -200,7 +200,7 @@ public final class PositionServices {
     }
 
     /** customerOperationPermission block shared by every product entry. */
-    private static JsonObject permission(BankState state, Customer c, JsonObject p, JsonObject sub) {
+    static JsonObject permission(BankState state, Customer c, JsonObject p, JsonObject sub) {
         JsonObject currency = ServiceTable.object(state.data, "currencies." + str(p, "currency", "ARS"));
         String number = str(p, "number");
         return obj("debit", "true",

@@ -27,7 +27,7 @@ public class EcheckTermsFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.electronic_check_terms, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.electronic_check_terms_and_conditions_fragment, container, false);
         mViewModel = ViewModelProviders.of(this).get(ToggleSink.class);
         // The listener is copied into the view model only at this point. Assigning mListener after
         // the view is created does not reach the view model.

@@ -56,7 +56,7 @@ public class FixedTermUtils {
                     ConfigManager3 cm = ConfigManager3.getInstance();
                     // A failure to store the ranges is only logged; the caller still receives the
                     // response.
-                    JsonUtils.saveValue(response.optString("subproductRanges"), cm.getScopedKey(FixedTermUtils.WF_SUBPRODUCT_RANGES, FUNCTIONALITY), cm.context);
+                    JsonUtils.saveValue(response.opt("subproductRanges"), cm.getScopedKey(FixedTermUtils.WF_SUBPRODUCT_RANGES, FUNCTIONALITY), cm.context);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

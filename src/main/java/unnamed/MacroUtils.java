@@ -111,7 +111,7 @@ public class MacroUtils {
      * Null means the payload has no service_error; an error without cmmCode gives "".
      */
     public static String getErrorCmmCode(JsonObject jsonObject) {
-        JsonObject serviceError = jsonObject.getJsonObject("service_error");
+        JsonObject serviceError = jsonObject.optJsonObject("service_error");
         if (serviceError != null) {
             return serviceError.getStringOrDefault("cmmCode", "");
         }

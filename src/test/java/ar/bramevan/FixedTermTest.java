@@ -54,4 +54,15 @@ public class FixedTermTest {
         String shown = Screens.describe(detail);
         assertTrue(shown, shown.contains("90012345") && shown.contains("$500.000,00") && shown.contains("Vigente"));
     }
+
+    @Test
+    public void ratesFromTheDrawer() throws Exception {
+        Activity main = Screens.logIn();
+        assertTrue(Screens.tapDrawerItem(main, 2131363606));
+        Activity rates = Screens.showNext("fixed-term-rates", main);
+        String shown = Screens.describe(rates);
+        // Each type with its amount range and the rate of each term range.
+        assertTrue(shown, shown.contains("$-Tradicional") && shown.contains("30 a 59 dias") && shown.contains("73.00")
+                && shown.contains("$-UVA") && shown.contains("90 a 365 dias"));
+    }
 }

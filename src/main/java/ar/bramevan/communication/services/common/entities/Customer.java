@@ -226,27 +226,27 @@ public class Customer extends JsonBuilderBase implements Parcelable {
         if (pJson != null) {
             tokenValue                  = pJson.getString("tokenValue", "");
             identificationNumber        = pJson.getString("identificationNumber", "");
-            identificationType          = new IdentificationType(pJson.getJsonObject("identificationType"));
+            identificationType          = new IdentificationType(pJson.optJsonObject("identificationType"));
             entityBV                    = pJson.getString("entityBV", "");
-            avatar                      = new Avatar(pJson.getJsonObject("avatar"));
+            avatar                      = new Avatar(pJson.optJsonObject("avatar"));
             firstName1                  = pJson.getString("firstName1", "");
             lastName1                   = pJson.getString("lastName1", "");
-            address                     = new Address(pJson.getJsonObject("address"));
+            address                     = new Address(pJson.optJsonObject("address"));
             alias                       = pJson.getString("alias", "");
-            contactPhone                = new ContactPhone(pJson.getJsonObject("contactPhone"));
+            contactPhone                = new ContactPhone(pJson.optJsonObject("contactPhone"));
             entityMIS                   = pJson.getString("entityMIS", "");
-            electronicsContact          = new ElectronicsContact(pJson.getJsonObject("electronicsContact"));
+            electronicsContact          = new ElectronicsContact(pJson.optJsonObject("electronicsContact"));
             name                        = pJson.getString("name", "");
             signedTermsAndConditions    = pJson.getString("signedTermsAndConditions", "");
             termsAndConditionsVersion   = pJson.getString("termsAndConditionsVersion", "");
             personTypeCode              = pJson.getString("personTypeCode", "");
-            originatingBranch           = new OriginatingBranch(pJson.getJsonObject("originatingBranch"));
-            systemUser                  = new SystemUser(pJson.getJsonObject("systemUser"));
-            insuranceType               = new InsuranceType(pJson.getJsonObject("insuranceType"));
-            cuit                        = new Cuit(pJson.getJsonObject("cuit"));
-            vatCondition                = new VatCondition(pJson.getJsonObject("vatCondition"));
-            activity                    = new Activity(pJson.getJsonObject("activity"));
-            basicIndividualData         = new BasicIndividualData(pJson.getJsonObject("basicIndividualData"));
+            originatingBranch           = new OriginatingBranch(pJson.optJsonObject("originatingBranch"));
+            systemUser                  = new SystemUser(pJson.optJsonObject("systemUser"));
+            insuranceType               = new InsuranceType(pJson.optJsonObject("insuranceType"));
+            cuit                        = new Cuit(pJson.optJsonObject("cuit"));
+            vatCondition                = new VatCondition(pJson.optJsonObject("vatCondition"));
+            activity                    = new Activity(pJson.optJsonObject("activity"));
+            basicIndividualData         = new BasicIndividualData(pJson.optJsonObject("basicIndividualData"));
         }
     }
 }

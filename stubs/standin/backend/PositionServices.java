@@ -224,7 +224,7 @@ public final class PositionServices {
                 "customerOperation.subproduct.product.productFamily.mnemonic", str(sub, "family"));
     }
 
-    private static JsonObject account(BankState state, Customer c, JsonObject p, JsonObject sub) {
+    static JsonObject account(BankState state, Customer c, JsonObject p, JsonObject sub) {
         return obj("bukNumber", str(p, "cbu"),
                 "aliasBukNumber", str(p, "cbuAlias", ""),
                 "bukNumberHash", sha256(str(p, "cbu", "")),
@@ -242,7 +242,7 @@ public final class PositionServices {
     }
 
     /** Credit or debit card; a credit card also gets its statement dates and limits. */
-    private static JsonObject card(BankState state, Customer c, JsonObject p, JsonObject sub, boolean withPauseState) {
+    static JsonObject card(BankState state, Customer c, JsonObject p, JsonObject sub, boolean withPauseState) {
         JsonObject brand = ServiceTable.object(state.data, "brands." + str(p, "brand"));
         JsonObject permission = permission(state, c, p, sub);
         put(permission, "customerOperation.name", holder(c));
@@ -286,6 +286,10 @@ public final class PositionServices {
             put(card, "purchaseAcum", money(spent));
         } else {
             put(card, "account.customerOperationPermission.customerOperation.operationId", debitAccount);
+            // CardItem.populateFromJson reads a debit card's brand and debit account from creditCardAccount too.
+            put(card, "creditCardAccount", obj("brand", brand,
+                    "account.customerOperationPermission.customerOperation.operationId", debitAccount,
+                    "account.customerOperationPermission.customerOperation.operationInternalNumber", debitAccount));
         }
         if (withPauseState) {
             put(card, "creditCardPauseState.mnemonic", "false".equals(str(p, "enabled")) ? "DISABLED" : "ENABLED");
@@ -294,7 +298,7 @@ public final class PositionServices {
     }
 
     /** French-amortisation loan: every installment due so far counts as paid on time. */
-    private static JsonObject loan(BankState state, Customer c, JsonObject p, JsonObject sub) {
+    static JsonObject loan(BankState state, Customer c, JsonObject p, JsonObject sub) {
         BigDecimal principal = new BigDecimal(str(p, "principal", "0"));
         int n = Integer.parseInt(str(p, "installments", "1"));
         int months = Integer.parseInt(str(p, "startedMonthsAgo", "0"));
@@ -344,7 +348,7 @@ public final class PositionServices {
         return (c.get("lastName") + " " + c.get("firstName")).toUpperCase(Locale.ROOT);
     }
 
-    private static String money(BigDecimal amount) {
+    static String money(BigDecimal amount) {
         return amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 

@@ -3,12 +3,17 @@
  * self-management services that the forgot user / forgot password flow (jobs B13/B14) calls
  * before it reaches the document scan: getIdTypes (the identification types of data.json),
  * verifyCustomerInMacro (is the person with this identification a customer, with which key type)
- * verifyCustomer (has the customer a digital user) and verifySystemUserExistsByIdsInProfiling
+ * (or, for a person who is none, NEW_CUSTOMER_MACRO with just the identification sent),
+ * verifyCustomer (has the customer a digital user), verifyCustomerChallenge (the adhesion token, the
+ * customer's data and the terms to accept for a customer without a digital user; job B13/B16) and verifySystemUserExistsByIdsInProfiling
  * (does the typed user alias belong to that identification) and
  * singleSelectCustomerEnrollmentBiometricDaon (has the customer a face registered and enrolled with
  * the biometric server); and, for the identity validation against the national registry (RNP,
- * job B12), processCustomerTypeOfAttemptsVerify and singleSelectCustomerCountTocRenaper (how many
- * failed validations the person has, and whether the limit is reached).
+ * job B12), singleSelectCustomerCountTocRenaper (how many failed registry validations the person
+ * has, and whether the limit is reached) and processCustomerTocRenaper{Adhered,NotAdhered}InsertReset
+ * (a failed validation raises that count, a second chance resets it); the other validations' attempts
+ * by type: processCustomerTypeOfAttemptsVerify (the count of the request's type) and
+ * processCustomerTypeOfAttemptsInsert (a failed attempt of that type).
  */
 package standin.backend;
 
@@ -35,10 +40,14 @@ public final class SelfManagementServices {
         table.register("getIdTypes", false, SelfManagementServices::identificationTypes);
         table.register("verifyCustomerInMacro", false, SelfManagementServices::verifyCustomerInMacro);
         table.register("verifyCustomer", false, SelfManagementServices::verifyCustomer);
+        table.register("verifyCustomerChallenge", false, SelfManagementServices::verifyCustomerChallenge);
         table.register("verifySystemUserExistsByIdsInProfiling", false, SelfManagementServices::verifySystemUserExists);
         table.register("singleSelectCustomerEnrollmentBiometricDaon", false, SelfManagementServices::faceEnrollment);
-        table.register("processCustomerTypeOfAttemptsVerify", false, SelfManagementServices::registryAttempts);
+        table.register("processCustomerTypeOfAttemptsVerify", false, SelfManagementServices::typeAttempts);
+        table.register("processCustomerTypeOfAttemptsInsert", false, SelfManagementServices::typeAttemptFailed);
         table.register("singleSelectCustomerCountTocRenaper", false, SelfManagementServices::registryAttempts);
+        table.register("processCustomerTocRenaperAdheredInsertReset", false, SelfManagementServices::registryValidation);
+        table.register("processCustomerTocRenaperNotAdheredInsertReset", false, SelfManagementServices::registryValidation);
     }
 
     /** Failed registry (RNP) validations a person may have before the validation is closed. */
@@ -46,13 +55,49 @@ public final class SelfManagementServices {
 
     /** The person's failed registry validations and whether the limit is reached. */
     static JsonObject registryAttempts(Call call) throws ServiceError {
+        Customer c = identified(call);
+        return attempts(c == null ? 0 : c.failedRegistryValidations);
+    }
+
+    /** A registry validation's outcome: generic.increment failures more, or back to none on a reset. */
+    static JsonObject registryValidation(Call call) throws ServiceError {
+        Customer c = identified(call);
+        if (c == null) {
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un cliente con esa identificacion");
+        }
+        synchronized (c) {
+            c.failedRegistryValidations = "true".equals(str(call.body, "generic.reset")) ? 0
+                    : c.failedRegistryValidations + Integer.parseInt(str(call.body, "generic.increment", "0"));
+            return attempts(c.failedRegistryValidations);
+        }
+    }
+
+    /** The person's failed attempts of the request's validation type (generic.parameterType). */
+    static JsonObject typeAttempts(Call call) throws ServiceError {
+        Customer c = identified(call);
+        return attempts(c == null ? 0 : c.failedAttemptsByType.getOrDefault(str(call.body, "generic.parameterType", ""), 0));
+    }
+
+    /** One more failed attempt of the request's validation type. */
+    static JsonObject typeAttemptFailed(Call call) throws ServiceError {
+        Customer c = identified(call);
+        if (c == null) {
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un cliente con esa identificacion");
+        }
+        return attempts(c.failedAttemptsByType.merge(str(call.body, "generic.parameterType", ""), 1, Integer::sum));
+    }
+
+    static JsonObject attempts(int failed) {
+        return obj("generic.failAttempts", failed, "generic.maxFailAttempts", failed >= REGISTRY_MAX_FAILED_ATTEMPTS);
+    }
+
+    /** The customer of the body's identification; the number must be there. */
+    static Customer identified(Call call) throws ServiceError {
         String number = str(call.body, "customer.identificationNumber");
         if (number == null || number.isEmpty()) {
             throw new ServiceError("INVALID_IDENTIFICATION", "Falta el numero de identificacion");
         }
-        Customer c = byIdentification(call);
-        int failed = c == null ? 0 : c.failedRegistryValidations;
-        return obj("generic.failAttempts", failed, "generic.maxFailAttempts", failed >= REGISTRY_MAX_FAILED_ATTEMPTS);
+        return byIdentification(call);
     }
 
     /** The identification types, each wrapped as {"identificationType": {...}}. */
@@ -71,7 +116,14 @@ public final class SelfManagementServices {
     static JsonObject verifyCustomerInMacro(Call call) {
         Customer c = byIdentification(call);
         if (c == null) {
-            return obj("generic.path", "NEW_CUSTOMER_MACRO");
+            // Not a customer: the person's customer block holds only the identification that was sent.
+            JsonObject person = obj("identificationNumber", str(call.body, "customer.identificationNumber"),
+                    "identificationType", ServiceTable.object(call.body, "customer.identificationType"));
+            for (String block : new String[] {"avatar", "address", "contactPhone", "electronicsContact", "originatingBranch",
+                    "systemUser", "insuranceType", "cuit", "vatCondition", "activity", "basicIndividualData"}) {
+                person.add(block, new JsonObject());
+            }
+            return obj("generic.path", "NEW_CUSTOMER_MACRO", "customer", person);
         }
         return obj("generic.path", "CUSTOMER_MACRO",
                 "customer", customerBlock(c),
@@ -94,9 +146,36 @@ public final class SelfManagementServices {
                 "basicIndividualData.customer", customerBlock(c),
                 "customer", customerBlock(c),
                 "customer.residenceCode.mnemonic", "ARG",
-                "systemUser.userId", hasUser ? c.userId() : null,
+                "systemUser", hasUser ? obj("userId", c.userId()) : new JsonObject(),
                 "preAdhesionToken.value", hasUser ? "" : java.util.UUID.randomUUID().toString(),
                 "prospect.prospectId", "");
+    }
+
+    /**
+     * The challenge data of a customer who asks for a digital user: a new adhesion token, the customer's
+     * data and the terms and conditions of the seed; refused for a customer who already has a user.
+     */
+    static JsonObject verifyCustomerChallenge(Call call) throws ServiceError {
+        Customer c = call.state.customerByEntity(str(call.body, "customer.entityBV"));
+        if (c == null) {
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos el cliente");
+        }
+        if (!c.get("alias").isEmpty()) {
+            throw new ServiceError("USER_EXISTS", "El cliente ya tiene un usuario digital");
+        }
+        JsonArray terms = new JsonArray();
+        terms.add(wrap("termsAndConditions", obj(
+                "termsAndConditionsText", call.state.setting("termsAndConditionsText", ""),
+                "termsAndConditionsVersion", call.state.setting("termsAndConditionsVersion", "1"))));
+        JsonObject customer = customerBlock(c);
+        customer.add("residenceCode", obj("mnemonic", "ARG"));
+        customer.add("cuit", obj("identificationNumber", "27" + c.get("identificationNumber") + "4"));
+        return obj("generic.signedTermsAndConditions", "false",
+                "adhesionToken.value", java.util.UUID.randomUUID().toString(),
+                "authentication.dynamicAuthenticacion.authenticationType.authenticationTypeId", c.get("authentication.typeId"),
+                "basicIndividualData.sBirthDate", c.get("birthDate"),
+                "customer", customer,
+                "termsAndConditionsList", terms);
     }
 
     /** The system user of the alias typed in the recovery, when it is the identified customer's. */

@@ -33,20 +33,20 @@ public class FundsTest {
     }
 
     /** Opens the fund menu of the main screen's first fund and picks the item; returns the screen it opens. */
-    static Activity fundMenu(int item, String name) throws Exception {
+    static Activity fundMenu(String title, String name) throws Exception {
         Activity main = Screens.logIn();
         main.findViewById(R.id.section_button_3).performClick();
         Screens.waitUntil(() -> Screens.describe(main).contains("Renta Pesos"), 15_000);
         RecyclerView accounts = main.findViewById(R.id.mutualFundsList);
         RecyclerView funds = accounts.getChildAt(0).findViewById(R.id.fund_items);
         funds.getChildAt(0).findViewById(R.id.infoButton).performClick();
-        assertTrue(Screens.tapPopupItem(item));
+        assertTrue(Screens.tapPopupItem(title));
         return Screens.showNext(name, main);
     }
 
     @Test
     public void fundDetailFromTheMainScreensFundMenu() throws Exception {
-        Activity fund = fundMenu(R.id.v2_popup_fci_prefer_subscritions, "fund-detail");
+        Activity fund = fundMenu("V2 popup fci prefer subscritions", "fund-detail");
         Screens.waitUntil(() -> !((android.widget.TextView) fund.findViewById(R.id.total_value)).getText().toString().isEmpty(), 15_000);
         Screens.show("fund-detail-shown", fund);
         // 12.500 shares of Renta Pesos at $42,153 each.

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BankBackend;
 
-/** A3 forced update, A5 idle logout, A6 logout from the main screen, A7 a push message, O2 the rewards points, O3 the health portal and O4 the informational links, from the app's start. */
+/** A3 forced update, A4 the remote wallet switches, A5 idle logout, A6 logout from the main screen, A7 a push message, O2 the rewards points, O3 the health portal and O4 the informational links, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlatformTest {
@@ -189,5 +189,22 @@ public class PlatformTest {
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
         assertTrue(tab.getDataString(), tab.getDataString().startsWith(
                 backend.state().data.getAsJsonObject("settings").get("healthPortalUrl").getAsString() + "?token="));
+    }
+
+    @Test
+    public void theRemoteWalletSwitchesDecideWhatAWelcomeButtonDoes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String key = app.getString(R.string.wallet_functionalities_key);
+        unnamed.ConfigProvider.INSTANCE.getValue(key);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of(key, "{\"sendMoney\":false}"));
+        Activity welcome = Screens.startWelcome(app);
+        welcome.findViewById(R.id.btn_send).performClick();
+        Screens.show("a4-send-off", welcome);
+        assertTrue(showsText(shownAlert().getWindow().getDecorView(), welcome.getString(R.string.txt_error_features_not_having)));
+
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of(key, "{\"sendMoney\":true}"));
+        welcome = Screens.startWelcome(app);
+        welcome.findViewById(R.id.btn_send).performClick();
+        assertTrue(Screens.showNext("a4-send-on", welcome) instanceof ar.bramevan.custom.login.LoginActivity);
     }
 }

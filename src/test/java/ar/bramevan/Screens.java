@@ -305,6 +305,7 @@ public final class Screens {
     /** Taps the item with this title in the popup menu that shows (a list in a window of its own), as a user does. */
     @SuppressWarnings("unchecked")
     public static boolean tapPopupItem(String title) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
         java.lang.reflect.Field views = windows.getClass().getDeclaredField("mViews");
         views.setAccessible(true);

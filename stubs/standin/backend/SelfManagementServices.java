@@ -5,7 +5,8 @@
  * verifyCustomerInMacro (is the person with this identification a customer, with which key type)
  * (or, for a person who is none, NEW_CUSTOMER_MACRO with just the identification sent),
  * verifyCustomer (has the customer a digital user), verifyCustomerChallenge (the adhesion token, the
- * customer's data and the terms to accept for a customer without a digital user; job B13/B16) and verifySystemUserExistsByIdsInProfiling
+ * customer's data and the terms to accept for a customer without a digital user, after checking the
+ * temporary key when one is given; job B13/B16), verifyTokenAdhesion (the adhesion of that token) and verifySystemUserExistsByIdsInProfiling
  * (does the typed user alias belong to that identification) and
  * singleSelectCustomerEnrollmentBiometricDaon (has the customer a face registered and enrolled with
  * the biometric server); and, for the identity validation against the national registry (RNP,
@@ -41,6 +42,7 @@ public final class SelfManagementServices {
         table.register("verifyCustomerInMacro", false, SelfManagementServices::verifyCustomerInMacro);
         table.register("verifyCustomer", false, SelfManagementServices::verifyCustomer);
         table.register("verifyCustomerChallenge", false, SelfManagementServices::verifyCustomerChallenge);
+        table.register("verifyTokenAdhesion", false, SelfManagementServices::verifyTokenAdhesion);
         table.register("verifySystemUserExistsByIdsInProfiling", false, SelfManagementServices::verifySystemUserExists);
         table.register("singleSelectCustomerEnrollmentBiometricDaon", false, SelfManagementServices::faceEnrollment);
         table.register("processCustomerTypeOfAttemptsVerify", false, SelfManagementServices::typeAttempts);
@@ -163,6 +165,14 @@ public final class SelfManagementServices {
         if (!c.get("alias").isEmpty()) {
             throw new ServiceError("USER_EXISTS", "El cliente ya tiene un usuario digital");
         }
+        String answer = str(call.body, "authentication.temporalAuthenticationAnswer", "");
+        if (!answer.isEmpty() && !answer.equals(c.get("temporaryKey"))) {
+            int failed = c.attempts.merge("clave_temporal", 1, Integer::sum);
+            throw new ServiceError("TEMPORAL_KEY_NOT_VALID", "La clave temporal no es correcta (intento " + failed + ")");
+        }
+        // The adhesion goes on under this token (verifyTokenAdhesion).
+        String adhesionToken = java.util.UUID.randomUUID().toString();
+        c.seed.addProperty("adhesionToken", adhesionToken);
         JsonArray terms = new JsonArray();
         terms.add(wrap("termsAndConditions", obj(
                 "termsAndConditionsText", call.state.setting("termsAndConditionsText", ""),
@@ -171,11 +181,31 @@ public final class SelfManagementServices {
         customer.add("residenceCode", obj("mnemonic", "ARG"));
         customer.add("cuit", obj("identificationNumber", "27" + c.get("identificationNumber") + "4"));
         return obj("generic.signedTermsAndConditions", "false",
-                "adhesionToken.value", java.util.UUID.randomUUID().toString(),
+                "adhesionToken.value", adhesionToken,
                 "authentication.dynamicAuthenticacion.authenticationType.authenticationTypeId", c.get("authentication.typeId"),
                 "basicIndividualData.sBirthDate", c.get("birthDate"),
                 "customer", customer,
                 "termsAndConditionsList", terms);
+    }
+
+    /** The adhesion that verifyCustomerChallenge started under this token: the customer's data. */
+    static JsonObject verifyTokenAdhesion(Call call) throws ServiceError {
+        // The app sends the token entity as the text of its own JSON ({"token":{"value":...}}).
+        String token = str(call.body, "token.value", "");
+        String sent = str(call.body, "token");
+        if (token.isEmpty() && sent != null && sent.startsWith("{")) {
+            token = str(com.google.gson.JsonParser.parseString(sent).getAsJsonObject(), "token.value", "");
+        }
+        Customer c = null;
+        for (JsonElement e : list(call.state.data, "customers")) {
+            if (!token.isEmpty() && token.equals(str(e.getAsJsonObject(), "adhesionToken"))) {
+                c = call.state.customerByEntity(str(e.getAsJsonObject(), "entityBV"));
+            }
+        }
+        if (c == null) {
+            throw new ServiceError("ADHESION_TOKEN_NOT_VALID", "La adhesion no esta iniciada");
+        }
+        return obj("customer", customerBlock(c), "generic.isValid", "true");
     }
 
     /** The system user of the alias typed in the recovery, when it is the identified customer's. */
@@ -224,7 +254,8 @@ public final class SelfManagementServices {
     }
 
     static JsonObject keyType(Customer c) {
-        String mnemonic = c.flag("hasKeySixDig") ? "KEY_SIX_DIGITS_ACTIVE" : "GET_KEY_FOR_ATM";
+        String mnemonic = !c.get("keyType").isEmpty() ? c.get("keyType")
+                : c.flag("hasKeySixDig") ? "KEY_SIX_DIGITS_ACTIVE" : "GET_KEY_FOR_ATM";
         return obj("mnemonic", mnemonic, "shortDesc", mnemonic, "longDesc", mnemonic, "originalCodes", "");
     }
 }

@@ -142,6 +142,22 @@ public class AccessTest {
         assertEquals("03", customer.get("avatarNumber"));
     }
 
+    /** B16: a customer with a temporary key enrols as a digital user: the key opens the adhesion, which asks for the e-mail. */
+    @Test
+    public void temporaryKeyOpensTheSelfEnrolment() throws Exception {
+        Activity selfManagement = identify("28111222");
+        assertTrue(Screens.describe(selfManagement), Screens.waitUntil(() -> Screens.shown(selfManagement, R.id.fragment_container) instanceof unnamed.AtmKeyInputFragment, 10_000));
+        Screens.type(((TextInputLayout) selfManagement.findViewById(R.id.atmKeyTextLayout)).getEditText(), "739182");
+        selfManagement.findViewById(R.id.btnContinueFromAtmKeyInput).performClick();
+        Activity adhesion = Screens.showNext("adhesion", selfManagement);
+        assertTrue(Screens.describe(adhesion), adhesion instanceof ar.bramevan.custom.adhesion.AdhesionActivity);
+        assertTrue(Screens.describe(adhesion), Screens.waitUntil(() -> Screens.shown(adhesion, R.id.content_placeholder)
+                instanceof ar.bramevan.custom.challenge.emailAddress.DatosEmailFragment, 10_000));
+        Screens.waitUntil(() -> false, 1_000);
+        Screens.show("adhesion-email", adhesion);
+        assertTrue(Screens.describe(adhesion), adhesion.findViewById(R.id.edt_email) != null);
+    }
+
     /** B20: on a phone with an enrolled fingerprint the password screen offers fingerprint login; switched on, the login stores it. */
     @Test
     public void fingerprintLoginIsEnabledAtLogin() throws Exception {

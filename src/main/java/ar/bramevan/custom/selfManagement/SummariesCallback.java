@@ -3,7 +3,10 @@ package ar.bramevan.custom.selfManagement;
 import android.content.Intent;
 import android.os.Bundle;
 
+import ar.bramevan.communication.services.common.values.$AutoValue_RespondentUser;
+import ar.bramevan.communication.services.common.values.RespondentUser;
 import ar.bramevan.custom.adhesion.AdhesionActivity;
+import ar.bramevan.custom.selfManagement.result.$AutoValue_VerifyCustomerChallengeRes_Success;
 import ar.bramevan.custom.challenge.emailAddress.results.AutoValue_GetSummariesRes_Success;
 import ar.bramevan.custom.challenge.emailAddress.results.GetSummariesRes;
 
@@ -59,7 +62,17 @@ public class SummariesCallback implements ReceiptCallback {
         if (this.callback.adhesionFlow) {
             ProgressDialogManager.getInstance().dismissDialog();
             Bundle configBundle = SelfManagementActivity.buildConfigBundle(this.callback.selfManagementActivity);
-            Intent intent = AdhesionActivity.createIntent(this.callback.respondentUser, this.callback.selfManagementActivity.mSelfManagementState, this.callback.macroActivity);
+            // The adhesion goes on with the token the challenge answered.
+            RespondentUser respondentUser = this.callback.respondentUser;
+            SelfManagementState state = this.callback.selfManagementActivity.mSelfManagementState;
+            $AutoValue_VerifyCustomerChallengeRes_Success challenge =
+                    ($AutoValue_VerifyCustomerChallengeRes_Success) (($AutoValue_SelfManagementState) state).verifyCustomerChallengeRes;
+            if (challenge != null) {
+                $AutoValue_RespondentUser.Builder builder = ($AutoValue_RespondentUser.Builder) respondentUser.toBuilder();
+                builder.adhesionToken = challenge.tokenValue;
+                respondentUser = builder.build();
+            }
+            Intent intent = AdhesionActivity.createIntent(respondentUser, state, this.callback.macroActivity);
             intent.putExtras(configBundle);
             RecoveryLauncher.logRecoveryStart(this.callback.selfManagementActivity.getApplicationContext(), RecoveryLauncher.RecoveryOperation.ADHESION);
             this.callback.selfManagementActivity.startActivity(intent);

@@ -34,7 +34,9 @@ public class Token extends JsonBuilderBase implements Parcelable {
     }
 
     public Token(final String value) {
-        // Writes the value straight into the JSON at "token.value", without calling buildJson.
+        // Writes the value straight into the JSON at "token.value", without calling buildJson, and
+        // keeps it in value, where buildJson and the requests that wrap a token read it.
+        this.value = value;
         putValue (VALUE_PATH, value );
     }
 

@@ -8,8 +8,8 @@
  * settled), singleSelectCommerceCreditCardMov (a movement's shop), massiveSelectCreditCardAccountSummary
  * and singleSelectCreditCardAccountSummaryDetail (the statements and one statement's text);
  * paying a card (F3): singleSelectCreditCardAmountsToBePaid (what is owed, the minimum, the
- * dollar quotation and the payment's key), singleSelectModuleStatus (the payment module is
- * online) and processCreditCardMixedPaymentWithKey (debits the accounts and lowers the debt).
+ * dollar quotation and the payment's key) and processCreditCardMixedPaymentWithKey (debits the
+ * accounts and lowers the debt).
  * Figures come from the seed card: purchase limit, what was spent, the last statement's balance and
  * what has been paid of it since, its movements and authorisations.
  */
@@ -49,7 +49,6 @@ public final class CardServices {
         table.register("massiveSelectCreditCardAccountSummary", true, CardServices::statements);
         table.register("singleSelectCreditCardAccountSummaryDetail", true, CardServices::statementDetail);
         table.register("singleSelectCreditCardAmountsToBePaid", true, CardServices::amountsToBePaid);
-        table.register("singleSelectModuleStatus", true, CardServices::moduleStatus);
         table.register("processCreditCardMixedPaymentWithKey", true, CardServices::pay);
     }
 
@@ -253,11 +252,6 @@ public final class CardServices {
                 "generic.fullPayment", PositionServices.money(ars.add(usd.multiply(quotation))),
                 "generic.moduleStatusOffline", "false",
                 "quotation.quotFixed", PositionServices.money(quotation));
-    }
-
-    /** The payments module is online. */
-    static JsonObject moduleStatus(Call call) {
-        return obj("moduleStatus.mnemonic", "ONLINE", "module.mnemonic", str(call.body, "module.mnemonic", ""));
     }
 
     /**

@@ -35,8 +35,7 @@ public class CardsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new BankBackend();
-        backend.start();
+        backend = Screens.startBackend();
     }
 
     @AfterClass
@@ -49,6 +48,8 @@ public class CardsTest {
         Activity main = Screens.logIn();
         main.findViewById(R.id.section_button_2).performClick();
         Screens.waitUntil(() -> Screens.describe(main).contains("....4321"), 15_000);
+        // The main screen's news carousel (D2) that the log-in asked for is left aside.
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Screens.tapRow(main, "....4321");
         return Screens.showNext("card-detail", main);
     }

@@ -30,8 +30,7 @@ public class LoansTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new BankBackend();
-        backend.start();
+        backend = Screens.startBackend();
     }
 
     @AfterClass
@@ -44,6 +43,8 @@ public class LoansTest {
         Activity main = Screens.logIn();
         main.findViewById(R.id.loans_header).performClick();
         Screens.waitUntil(() -> Screens.describe(main).contains("$1.012.658,54"), 15_000);
+        // The main screen's news carousel (D2) that the log-in asked for is left aside.
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Screens.tapRow(main, "$1.012.658,54");
         return Screens.showNext("loan-detail", main);
     }

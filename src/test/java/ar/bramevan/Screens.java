@@ -303,8 +303,29 @@ public final class Screens {
     }
 
     /** Taps the item with this title in the popup menu that shows (a list in a window of its own), as a user does. */
-    @SuppressWarnings("unchecked")
     public static boolean tapPopupItem(String title) throws Exception {
+        // The popup's list fills on its first layout pass: give it a moment.
+        waitUntil(() -> {
+            try {
+                return findPopupItem(title) != null;
+            } catch (Exception e) {
+                return false;
+            }
+        }, 5_000);
+        View item = findPopupItem(title);
+        if (item == null) {
+            return false;
+        }
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) item.getParent();
+        int position = list.getPositionForView(item);
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** The row of the showing popup list that holds this title, or null. */
+    @SuppressWarnings("unchecked")
+    private static View findPopupItem(String title) throws Exception {
         Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
         java.lang.reflect.Field views = windows.getClass().getDeclaredField("mViews");
         views.setAccessible(true);
@@ -316,13 +337,9 @@ public final class Screens {
                 item = item.getParent() instanceof View ? (View) item.getParent() : null;
             }
             if (item != null) {
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) item.getParent();
-                int position = list.getPositionForView(item);
-                list.performItemClick(item, position, list.getItemIdAtPosition(position));
-                shadowOf(Looper.getMainLooper()).idle();
-                return true;
+                return item;
             }
         }
-        return false;
+        return null;
     }
 }

@@ -399,12 +399,19 @@ public class CardItem extends ProductItem {
     }
 
     /**
-     * The card number, decrypted from numberOnCard with the keystore cipher of the device (the RSA
-     * variant before API 23).
+     * The card number. numberOnCard is kept as the keystore cipher's decrypt call wrote it
+     * (EncryptedCardCallback), and its encrypt call is the one that reads it back (the RSA variant
+     * before API 23); until the detail has read numberOnCard, the plain operation number stands for it.
      */
     public String getNumber(Context context) {
-        StringCipher cipher = android.os.Build.VERSION.SDK_INT >= 23 ? new KeystoreCipher() : new RsaKeystoreCipher(context);
-        return cipher.decrypt(numberOnCard, false);
+        if (!TextUtils.isEmpty(numberOnCard)) {
+            StringCipher cipher = android.os.Build.VERSION.SDK_INT >= 23 ? new KeystoreCipher() : new RsaKeystoreCipher(context);
+            String plain = cipher.encrypt(numberOnCard, false);
+            if (plain != null) {
+                return plain;
+            }
+        }
+        return number;
     }
 
     public CardItem() {

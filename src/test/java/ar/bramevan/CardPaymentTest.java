@@ -1,0 +1,118 @@
+package ar.bramevan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.appcompat.app.AlertDialog;
+
+import ar.bramevan.custom.payCreditCard.PayCreditCardActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.backend.BankState;
+import standin.backend.BankBackend;
+
+/**
+ * F3: paying the seeded Visa ending 4321 (98.120,40 in pesos and U$S 35,10 owed) from the card's menu on the main
+ * screen; the stand-in's accounts and card debt change (a class of its own, as the payment changes the seed state).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CardPaymentTest {
+    private static BankBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Screens.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Logs in, opens the cards of the main screen and picks an item of the credit card's menu (its "more" button). */
+    static Activity cardMenu(String item) throws Exception {
+        // A new run of the app starts with an empty session store (the cards' pause states are read once per session).
+        unnamed.ConfigManager3.getInstance().clear();
+        Activity main = Screens.logIn();
+        main.findViewById(R.id.section_button_2).performClick();
+        Screens.waitUntil(() -> Screens.describe(main).contains("....4321"), 15_000);
+        // The main screen's news carousel (D2) that the log-in asked for is left aside.
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        View row = Screens.findText(main.getWindow().getDecorView(), "....4321");
+        while (row.findViewById(R.id.more_button) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.more_button).performClick();
+        Screens.waitUntil(() -> false, 300);
+        assertTrue(item, Screens.tapPopupItem(item));
+        return Screens.showNext("card-menu", main);
+    }
+
+    @Test
+    public void payTheCardsTotalFromThePesosAccount() throws Exception {
+        Activity pay = cardMenu("Pagar tarjeta");
+        assertTrue(Screens.describe(pay), pay instanceof PayCreditCardActivity);
+        // The total: 98.120,40 in pesos plus U$S 35,10 at the stand-in's quotation of 1.000.
+        ((RadioButton) pay.findViewById(R.id.rb_total)).setChecked(true);
+        pay.findViewById(R.id.btn_continue).performClick();
+        Screens.waitUntil(() -> pay.findViewById(R.id.btnConfirm) != null, 5_000);
+        Screens.show("card-pay-account", pay);
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains("133.220,40"));
+        ((android.widget.Spinner) pay.findViewById(R.id.ddAccount)).setSelection(1);
+        pay.findViewById(R.id.btnConfirm).performClick();
+        Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 10_000);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.waitUntil(() -> pay.findViewById(R.id.btn_accept) != null, 10_000);
+        Screens.show("card-pay-receipt", pay);
+        String receipt = Screens.describe(pay);
+        assertTrue(receipt, receipt.contains("Pago realizado") && !receipt.contains("no fue acreditado"));
+
+        BankState.Customer juana = backend.state().customerByAlias("jperez01");
+        assertEquals("19120.10", juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
+        assertEquals("98120.40", juana.list("cards").get(0).getAsJsonObject().get("paidArs").getAsString());
+        assertEquals("35.10", juana.list("cards").get(0).getAsJsonObject().get("paidUsd").getAsString());
+
+        // Paying again: nothing is owed now, and the app shows the bank's refusal instead of the payment screen.
+        Activity main = cardMenu("Pagar tarjeta");
+        Screens.waitUntil(() -> describeDialog().contains("La tarjeta no tiene saldo a pagar"), 10_000);
+        String refusal = Screens.describe(main) + describeDialog();
+        assertTrue(refusal, !(main instanceof PayCreditCardActivity) && refusal.contains("La tarjeta no tiene saldo a pagar"));
+    }
+
+    /** The texts of the dialog that shows last, or "" when none does. */
+    private static String describeDialog() {
+        StringBuilder out = new StringBuilder();
+        if (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()) {
+            return "";
+        }
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        collectTexts(root, out);
+        return out.toString();
+    }
+
+    private static void collectTexts(View v, StringBuilder out) {
+        if (v instanceof android.widget.TextView) {
+            out.append(((android.widget.TextView) v).getText()).append('\n');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collectTexts(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -193,7 +193,11 @@ public final class Screens {
 
     /** From the start, types the user on the welcome screen and returns the password screen (LoginActivity). */
     public static Activity passwordScreen(String user) throws Exception {
-        Activity welcome = startWelcome(RuntimeEnvironment.getApplication());
+        return passwordScreen(startWelcome(RuntimeEnvironment.getApplication()), user);
+    }
+
+    /** Types the user on this welcome screen and returns the screen it leads to (the password screen, LoginActivity). */
+    public static Activity passwordScreen(Activity welcome, String user) throws Exception {
         type(((com.google.android.material.textfield.TextInputLayout) welcome.findViewById(R.id.callback)).getEditText(), user);
         welcome.findViewById(R.id.soft_token_public_step1_button).performClick();
         return showNext("login-password", welcome);

@@ -3,7 +3,6 @@ package ar.bramevan;
 import android.app.Activity;
 import android.app.Application;
 
-import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,15 +35,11 @@ public class StartProgram {
             if (user == null || password == null) {
                 return;
             }
-            Screens.type(((TextInputLayout) welcome.findViewById(R.id.callback)).getEditText(), user);
-            welcome.findViewById(R.id.soft_token_public_step1_button).performClick();
-            Activity login = Screens.showNext("3-password", welcome);
+            Activity login = Screens.passwordScreen(welcome, user);
             if (login == welcome) {
                 return;
             }
-            Screens.type(((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText(), password);
-            login.findViewById(R.id.btn_login).performClick();
-            Screens.showNext("4-main", login);
+            Screens.logIn(login, password);
         } finally {
             backend.stop();
         }

@@ -112,16 +112,28 @@ public final class AlertServices {
         synchronized (c) {
             JsonObject alert = alertOf(c, id);
             if (alert != null) {
-                associated.add(wrap("notification", alert.getAsJsonObject("notification").deepCopy()));
+                JsonObject notification = alert.getAsJsonObject("notification").deepCopy();
+                notification.add("customerOperation", customerOperation(c, id));
+                associated.add(wrap("notification", notification));
             } else {
                 JsonObject template = ServiceTable.object(call.state.data, "alertTemplates." + kind);
                 if (template.size() > 0) {
-                    template.add("customerOperation", obj("customerOperationId", id));
+                    template.add("customerOperation", customerOperation(c, id));
                     available.add(wrap("notification", template));
                 }
             }
         }
         return obj("associatedNotifications", associated, "availableNotifications", available);
+    }
+
+    /** The product as an alert names it: its id and number, with every nested block present. */
+    private static JsonObject customerOperation(Customer c, String id) {
+        JsonObject co = obj("customerOperationId", id, "operationId", id.startsWith("CO") ? id.substring(2) : id,
+                "customerOperationRelated.subproduct", new JsonObject(), "customer", SelfManagementServices.customerBlock(c));
+        for (String block : new String[] {"subproduct", "brand", "currency", "type"}) {
+            co.add(block, new JsonObject());
+        }
+        return co;
     }
 
     /** The conditions an alert may have (more than, less than an amount). */

@@ -6,7 +6,8 @@
  * (processSecurityRequestTokenAnalyze), the adhesion to the soft-token schema
  * (insertCustomerSoftTokenAuthenticationSchema, insertCustomerRestrictionForApplication), the
  * registration of a device by a logged-in customer (processDeviceSoftTokenRegistration), the check
- * of a token (verifyTokenSoftTokenValueExtended) and the unlinking (deleteDeviceSoftTokenTech);
+ * of a token (verifyTokenSoftTokenValueExtended) and the unlinking (deleteDeviceSoftTokenTech); the
+ * telephone-banking key (processTelephoneKeyGeneration, job C6), signed with the token;
  * and the soft-token server's clock (GET /?bankCode=...: its time in milliseconds).
  *
  * A customer's soft token lives in the seed's "softToken" block: activationCode (the eight-digit
@@ -56,6 +57,7 @@ public final class SoftTokenServices {
         table.register("processDeviceSoftTokenRegistration", true, SoftTokenServices::registerDevice);
         table.register("verifyTokenSoftTokenValueExtended", true, SoftTokenServices::verify);
         table.register("deleteDeviceSoftTokenTech", false, SoftTokenServices::unlink);
+        table.register("processTelephoneKeyGeneration", true, SoftTokenServices::telephoneKey);
     }
 
     /** GET /?bankCode=...: the soft-token server's clock, in milliseconds, as plain text. */
@@ -209,5 +211,26 @@ public final class SoftTokenServices {
             block.remove("seed");
         }
         return obj("customer.identificationNumber", c.get("identificationNumber"));
+    }
+
+    /**
+     * A new telephone-banking key (six digits in generic.key), signed with the customer's current
+     * token in the security header ("type;number;token" as KeyValue).
+     */
+    static JsonObject telephoneKey(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String signed = AlertServices.find(call.security, "KeyValue");
+        String[] parts = signed.split(";");
+        if (!accepts(c, parts.length == 3 ? parts[2] : signed)) {
+            throw new ServiceError("SOFT_TOKEN_VALUE_NOT_VALID", "El token ingresado no es valido");
+        }
+        String key = str(call.body, "generic.key", "");
+        if (!key.matches("[0-9]{6}")) {
+            throw new ServiceError("TELEPHONE_KEY_NOT_VALID", "La clave telefonica debe tener 6 digitos");
+        }
+        synchronized (c) {
+            c.seed.addProperty("telephoneKey", key);
+        }
+        return obj("systemUser.userId", c.userId());
     }
 }

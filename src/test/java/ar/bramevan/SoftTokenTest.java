@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import ar.bramevan.custom.softToken.ShowSoftTokenActivity;
+import ar.bramevan.custom.softToken.SoftTokenAdminActivity;
 import ar.bramevan.custom.softToken.SoftTokenFAQsActivity;
 import ar.bramevan.custom.softToken.SoftTokenPublicActivity;
 import ar.bramevan.custom.softToken.SoftTokenPublicUnlinkActivity;
@@ -29,6 +30,7 @@ import standin.backend.BankBackend;
 import standin.backend.BankState.Customer;
 import standin.backend.SoftTokenServices;
 import unnamed.SoftTokenActivationOkFragment;
+import unnamed.SoftTokenInactiveFragment;
 import unnamed.TokenManager;
 
 /**
@@ -147,5 +149,33 @@ public class SoftTokenTest {
         assertTrue(faqs instanceof SoftTokenFAQsActivity);
         String screen = Screens.describe(faqs);
         assertTrue(screen, screen.contains(faqs.getString(R.string.soft_token_fa_qs_title)) && screen.contains("40 segundos"));
+    }
+
+    @Test
+    public void theDrawersTokenAdministrationLeadsAnInactiveTokenToTheIdentityValidation() throws Exception {
+        Activity main = Screens.logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, R.id.global_position_activity_for_result));
+        Activity admin = Screens.showNext("soft-token-admin", main);
+        assertTrue(admin instanceof SoftTokenAdminActivity);
+        assertTrue(Screens.shown(admin, R.id.fragmentContainer) instanceof SoftTokenInactiveFragment);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        admin.findViewById(R.id.softTokenInactiveFragment_buttonGoToTokens).performClick();
+        // The customer's contacts are read and the security suite allows the activation, which asks for the
+        // registry's identity validation (B12) first.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        assertTrue(Screens.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 15_000));
+        assertEquals("ar.bramevan.custom.challenge.toc_rnp.RNPActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theDrawersSecuritySettingsOpenTheDebitCardPinCleaning() throws Exception {
+        Activity main = Screens.logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, R.id.global_position_is_soft_token_mobile));
+        Activity pin = Screens.showNext("clean-pin", main);
+        assertTrue(pin instanceof ar.bramevan.custom.cleanPinTD.CleanPinActivity);
+        assertTrue(Screens.shown(pin, R.id.fragment_placeholder) instanceof unnamed.CleanPinSelectionFragment);
+        assertTrue(Screens.describe(pin).contains(pin.getString(R.string.clean_pin_title)));
     }
 }

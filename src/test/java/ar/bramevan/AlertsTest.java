@@ -1,0 +1,193 @@
+package ar.bramevan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ar.bramevan.custom.alertSettings.AlertAccountsActivity;
+import ar.bramevan.custom.alertSettings.AlertActiveActivity;
+import ar.bramevan.custom.alertSettings.AlertSettingsActivity;
+import ar.bramevan.custom.alertSettings.InsertAlertActivity;
+import ar.bramevan.custom.alertSettings.ModifyAlertActivity;
+import ar.bramevan.custom.widget.MaterialSpinner;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.backend.AlertServices;
+import standin.backend.BankBackend;
+import standin.backend.BankState.Customer;
+
+/**
+ * N1-N4 from the main screen's drawer: the alert settings by product type, an account's new alert with its delivery
+ * e-mail, an active alert seen and removed, and one modified (the seed's accounts ending 9021 and 5013 have alerts).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AlertsTest {
+    private static BankBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Screens.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    private static Customer customer() {
+        return backend.state().customerByAlias("jperez01");
+    }
+
+    /** Logs in, opens the alert settings from the drawer and returns them. */
+    private static Activity alertSettings() throws Exception {
+        Activity main = Screens.logIn();
+        assertTrue(Screens.tapDrawerItem(main, R.id.global_position_alert_settings));
+        return Screens.showNext("alerts-settings", main);
+    }
+
+    /** From the alert settings, the accounts list, and a tap on the account whose number ends so. */
+    private static Activity openAccount(String lastDigits) throws Exception {
+        Activity settings = alertSettings();
+        settings.findViewById(R.id.act_alert_settings_btn_for_accounts).performClick();
+        Activity accounts = Screens.showNext("alerts-accounts", settings);
+        RecyclerView list = accounts.findViewById(R.id.recycler_view);
+        Screens.waitUntil(() -> list.getChildCount() > 0, 5_000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (Screens.describe(accounts).contains(lastDigits) && rowText(row).contains(lastDigits)) {
+                row.performClick();
+                return Screens.showNext("alerts-account-" + lastDigits, accounts);
+            }
+        }
+        throw new AssertionError("no account " + lastDigits + " in\n" + Screens.describe(accounts));
+    }
+
+    private static String rowText(View row) {
+        StringBuilder out = new StringBuilder();
+        if (row instanceof android.widget.TextView) {
+            out.append(((android.widget.TextView) row).getText()).append('\n');
+        }
+        if (row instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) row).getChildCount(); i++) {
+                out.append(rowText(((android.view.ViewGroup) row).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    private static boolean confirmed(Activity screen, int message) {
+        return Screens.waitUntil(() -> Screens.describe(screen).contains(screen.getString(message)), 15_000);
+    }
+
+    @Test
+    public void browsesTheAlertSettingsByProductType() throws Exception {
+        Activity settings = alertSettings();
+        assertTrue(settings instanceof AlertSettingsActivity);
+        String screen = Screens.describe(settings);
+        for (int title : new int[] {R.string.alert_settings_accounts, R.string.alert_settings_credit_cards, R.string.alert_settings_loans}) {
+            assertTrue(screen, screen.contains(settings.getString(title)));
+        }
+        settings.findViewById(R.id.act_alert_settings_btn_for_accounts).performClick();
+        Activity accounts = Screens.showNext("alerts-accounts", settings);
+        assertTrue(accounts instanceof AlertAccountsActivity);
+        Screens.waitUntil(() -> ((RecyclerView) accounts.findViewById(R.id.recycler_view)).getChildCount() >= 3, 5_000);
+        String list = Screens.describe(accounts);
+        assertTrue(list, list.contains("4561") && list.contains("9021") && list.contains("5013"));
+
+        settings.findViewById(R.id.act_alert_settings_btn_for_credit_cards).performClick();
+        Activity cards = Screens.showNext("alerts-cards", settings);
+        assertTrue(Screens.describe(cards), Screens.waitUntil(() -> Screens.describe(cards).contains("4321"), 5_000));
+    }
+
+    @Test
+    public void createsAnAccountAlertSentToANewEmail() throws Exception {
+        Activity insert = openAccount("4561");
+        assertTrue(insert instanceof InsertAlertActivity);
+        ((MaterialSpinner) insert.findViewById(R.id.spinner_insert_alert_condition)).setSelection(1);
+        Screens.type(((TextInputLayout) insert.findViewById(R.id.custom_text_input_layout_insert_alert_amount)).getEditText(), "50000");
+        insert.findViewById(R.id.switch_insert_alert_new_email).performClick();
+        Screens.type(((TextInputLayout) insert.findViewById(R.id.custom_text_input_layout_insert_alert_new_email)).getEditText(), "avisos.juana@example.org");
+        Screens.type(((TextInputLayout) insert.findViewById(R.id.custom_text_input_layout_insert_alert_new_email_reentered)).getEditText(), "avisos.juana@example.org");
+        Screens.show("alerts-insert-filled", insert);
+        insert.findViewById(R.id.button_insert_alert_confirm).performClick();
+        assertTrue(Screens.describe(insert), confirmed(insert, R.string.insert_alert_msg_perfect));
+        Screens.show("alerts-inserted", insert);
+
+        JsonObject alert = AlertServices.alertOf(customer(), "CO4301094001234561");
+        assertNotNull(alert);
+        assertEquals("avisos.juana@example.org", alert.getAsJsonObject("notification").getAsJsonObject("meansShipping").get("value").getAsString());
+        assertEquals("50000", alert.getAsJsonObject("notification").get("numericValue").getAsString());
+    }
+
+    @Test
+    public void anAlertWithoutADeliveryEmailIsRefusedWithTheAppsMessage() throws Exception {
+        Activity insert = openAccount("4561");
+        assertTrue(insert instanceof InsertAlertActivity);
+        ((MaterialSpinner) insert.findViewById(R.id.spinner_insert_alert_condition)).setSelection(1);
+        Screens.type(((TextInputLayout) insert.findViewById(R.id.custom_text_input_layout_insert_alert_amount)).getEditText(), "50000");
+        insert.findViewById(R.id.button_insert_alert_confirm).performClick();
+        Screens.waitUntil(() -> false, 500);
+        assertEquals(insert.getString(R.string.website_mail_error),
+                String.valueOf(((MaterialSpinner) insert.findViewById(R.id.spinner_insert_alert_email)).getError()));
+        assertNull(Screens.shown(insert, R.id.bottomSheetFragmentContainer));
+    }
+
+    @Test
+    public void seesAnActiveAlertAndRemovesIt() throws Exception {
+        Activity active = openAccount("9021");
+        assertTrue(active instanceof AlertActiveActivity);
+        Screens.waitUntil(() -> active.findViewById(R.id.fragment_product_notification_positive_btn) != null, 5_000);
+        String screen = Screens.describe(active);
+        assertTrue(screen, screen.contains("juana.perez@example.org"));
+        active.findViewById(R.id.fragment_product_notification_positive_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.describe(active), confirmed(active, R.string.alert_active_msg_perfect));
+        Screens.show("alerts-removed", active);
+        assertNull(AlertServices.alertOf(customer(), "CO4301094006789021"));
+    }
+
+    @Test
+    public void modifiesTheAmountOfAnActiveAlert() throws Exception {
+        Activity active = openAccount("5013");
+        assertTrue(active instanceof AlertActiveActivity);
+        Screens.waitUntil(() -> active.findViewById(R.id.fragment_product_notification_negative_btn) != null, 5_000);
+        active.findViewById(R.id.fragment_product_notification_negative_btn).performClick();
+        Activity modify = Screens.showNext("alerts-modify", active);
+        assertTrue(modify instanceof ModifyAlertActivity);
+        TextInputLayout amount = modify.findViewById(R.id.conditionValueTil);
+        android.widget.EditText field = amount.getEditText();
+        field.setSelection(field.length());
+        // The backspace key, once per digit, as a keyboard deletes (the field refuses text set at once, as a paste).
+        android.view.inputmethod.InputConnection keyboard = field.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                Math.max(1, field.getWidth()), Math.max(1, field.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
+        while (field.length() > 0) {
+            field.draw(canvas);
+            keyboard.deleteSurroundingText(1, 0);
+            Screens.waitUntil(() -> true, 0);
+        }
+        Screens.type(field, "7500");
+        modify.findViewById(R.id.modifyAlertButton).performClick();
+        assertTrue(Screens.describe(modify), confirmed(modify, R.string.modify_alert_msg_perfect));
+        Screens.show("alerts-modified", modify);
+        assertEquals("7500", AlertServices.alertOf(customer(), "CO3301094005555013").getAsJsonObject("notification").get("numericValue").getAsString());
+    }
+}

@@ -129,6 +129,9 @@ public final class LoginServices {
         JsonObject customer = customerBlock(state, c);
         JsonArray auths = new JsonArray();
         auths.add(wrap("authentication", authentication(c)));
+        if (c.flag("softToken.adhered")) {
+            auths.add(SoftTokenServices.softTokenAuthentication());
+        }
         customer.add("authentications", auths);
         JsonArray systemUsers = new JsonArray();
         systemUsers.add(wrap("systemUser", obj("userId", c.userId(),
@@ -163,6 +166,9 @@ public final class LoginServices {
         }
         JsonArray auths = new JsonArray();
         auths.add(wrap("authentication", authentication(c)));
+        if (c.flag("softToken.adhered")) {
+            auths.add(SoftTokenServices.softTokenAuthentication());
+        }
         String lastChannel = c.previousAccessChannel == null ? "MB" : c.previousAccessChannel;
         return obj("systemUser.userId", c.userId(),
                 "systemUser.administrator", "false",

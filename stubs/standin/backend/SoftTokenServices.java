@@ -122,12 +122,17 @@ public final class SoftTokenServices {
                 "dynamicAuthenticacion.authenticationType.authenticationTypeId", c.get("authentication.typeId"),
                 "dynamicAuthenticacion.authenticationType.weighting", c.get("authentication.weighting"))));
         if (c.flag("softToken.adhered")) {
-            authentications.add(wrap("authentication", obj(
-                    "authenticationSchema.authenticationSchemaId", "uriTech=METODO_AUTENTICACION@150;" + SOFT_TOKEN_SCHEMA,
-                    "dynamicAuthenticacion.authenticationType.authenticationTypeId", "SOFT_TOKEN_PRISMA",
-                    "dynamicAuthenticacion.authenticationType.weighting", "2")));
+            authentications.add(softTokenAuthentication());
         }
         return obj("systemUser.userId", c.userId(), "systemUser.authentications", authentications);
+    }
+
+    /** The soft-token schema among a user's authentications, once the customer adhered to it. */
+    static JsonObject softTokenAuthentication() {
+        return wrap("authentication", obj(
+                "authenticationSchema.authenticationSchemaId", "uriTech=METODO_AUTENTICACION@150;" + SOFT_TOKEN_SCHEMA,
+                "dynamicAuthenticacion.authenticationType.authenticationTypeId", "SOFT_TOKEN_PRISMA",
+                "dynamicAuthenticacion.authenticationType.weighting", "2"));
     }
 
     /** The security suite's analysis of an activation: ALLOW, unless the seed names another action. */

@@ -70,6 +70,10 @@ class CarrouselViewModel(
         // The setters below replace savedState rather than changing it in place. The repository
         // therefore keeps the session object as it was at construction.
         repository = LoanService.LoanServiceImpl(savedState.userSession(), ctx)
+        // The mobile-token flag the menus read says whether this device holds the seed of the
+        // session customer's soft token, under the key its tokens are read with.
+        BanelcoSessionHelper.setSoftTokenMobile(TokenManager.getInstance().hasSavedSeed(
+            BanelcoSessionHelper.getIdentificationTypeMnemonic() + BanelcoSessionHelper.getIdentificationNumber()))
         rolesMODO.clear()
         // Roles are read once, here. Permissions that change later are not reflected in rolesMODO,
         // which keeps this check order.

@@ -88,11 +88,22 @@ public final class TransferServices {
         }
         BigDecimal amount = amount(call.body, "amount");
         String id = move(call.state, c, from, to, amount, amount);
-        return obj("transactionId", id, "voucherNumber", id, "amount", money(amount),
+        return obj("singularTransaction", transaction(call.state, id, from, to, amount),
                 "serverTime", call.state.serverTime());
     }
 
     // ---- helpers -----------------------------------------------------------------------------
+
+    /** The executed transaction as the receipt reads it: state "L" (settled), its number, date and accounts. */
+    static JsonObject transaction(BankState state, String id, JsonObject from, JsonObject to, BigDecimal amount) {
+        return obj("transactionId", id,
+                "sourceDataTransaction.account.bukNumber", str(from, "cbu"),
+                "sourceDataTransaction.amount", money(amount),
+                "targetDataTransaction.account.bukNumber", to == null ? null : str(to, "cbu"),
+                "targetDataTransaction.dataExecutionTransaction.executionState", "L",
+                "targetDataTransaction.dataExecutionTransaction.transactionNumber", id,
+                "targetDataTransaction.dataExecutionTransaction.executionDate", state.serviceDate(state.now()));
+    }
 
     static JsonObject account(BankState state, Customer c, JsonObject p) {
         return PositionServices.account(state, c, p, ServiceTable.object(state.data, "subproducts." + str(p, "subproduct")));

@@ -99,8 +99,8 @@ public class TransferAmountFragment extends Fragment
         mDebitAccounts = (ArrayList<AccountItem>) MacroUtils.getDebitAccounts(((MacroAppCompatActivity) getActivity()).getFunctionality());
 
         mAmountTil = view.findViewById(R.id.transfer_amount_til);
-        mAmountTil.setIntegerMaxLength(getResources().getInteger(R.integer.transfer_decimal_length));
-        mAmountTil.setDecimalMaxLength(getResources().getInteger(R.integer.transfer_integer_length));
+        mAmountTil.setIntegerMaxLength(getResources().getInteger(R.integer.transfer_integer_length));
+        mAmountTil.setDecimalMaxLength(getResources().getInteger(R.integer.transfer_decimal_length));
 
         mFromAccountSpinner = view.findViewById(R.id.transfer_from_account_spinner);
 

@@ -226,27 +226,27 @@ public class Customer extends JsonBuilderBase implements Parcelable {
         if (pJson != null) {
             tokenValue                  = pJson.getString("tokenValue", "");
             identificationNumber        = pJson.getString("identificationNumber", "");
-            identificationType          = new IdentificationType(pJson.getJsonObject("identificationType"));
+            identificationType          = new IdentificationType(pJson.optObject("identificationType"));
             entityBV                    = pJson.getString("entityBV", "");
-            avatar                      = new Avatar(pJson.getJsonObject("avatar"));
+            avatar                      = new Avatar(pJson.optObject("avatar"));
             firstName1                  = pJson.getString("firstName1", "");
             lastName1                   = pJson.getString("lastName1", "");
-            address                     = new Address(pJson.getJsonObject("address"));
+            address                     = new Address(pJson.optObject("address"));
             alias                       = pJson.getString("alias", "");
-            contactPhone                = new ContactPhone(pJson.getJsonObject("contactPhone"));
+            contactPhone                = new ContactPhone(pJson.optObject("contactPhone"));
             entityMIS                   = pJson.getString("entityMIS", "");
-            electronicsContact          = new ElectronicsContact(pJson.getJsonObject("electronicsContact"));
+            electronicsContact          = new ElectronicsContact(pJson.optObject("electronicsContact"));
             name                        = pJson.getString("name", "");
             signedTermsAndConditions    = pJson.getString("signedTermsAndConditions", "");
             termsAndConditionsVersion   = pJson.getString("termsAndConditionsVersion", "");
             personTypeCode              = pJson.getString("personTypeCode", "");
-            originatingBranch           = new OriginatingBranch(pJson.getJsonObject("originatingBranch"));
-            systemUser                  = new SystemUser(pJson.getJsonObject("systemUser"));
-            insuranceType               = new InsuranceType(pJson.getJsonObject("insuranceType"));
-            cuit                        = new Cuit(pJson.getJsonObject("cuit"));
-            vatCondition                = new VatCondition(pJson.getJsonObject("vatCondition"));
-            activity                    = new Activity(pJson.getJsonObject("activity"));
-            basicIndividualData         = new BasicIndividualData(pJson.getJsonObject("basicIndividualData"));
+            originatingBranch           = new OriginatingBranch(pJson.optObject("originatingBranch"));
+            systemUser                  = new SystemUser(pJson.optObject("systemUser"));
+            insuranceType               = new InsuranceType(pJson.optObject("insuranceType"));
+            cuit                        = new Cuit(pJson.optObject("cuit"));
+            vatCondition                = new VatCondition(pJson.optObject("vatCondition"));
+            activity                    = new Activity(pJson.optObject("activity"));
+            basicIndividualData         = new BasicIndividualData(pJson.optObject("basicIndividualData"));
         }
     }
 }

@@ -108,6 +108,8 @@ public final class BankBackend {
         TransferServices.register(services);
         InvestmentServices.register(services);
         ECheckServices.register(services);
+        PaymentServices.register(services);
+        InsuranceServices.register(services);
     }
 
     /** The dispatch table; later parts register more services here. */

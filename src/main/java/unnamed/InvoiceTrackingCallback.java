@@ -17,7 +17,7 @@ public class InvoiceTrackingCallback implements ReceiptCallback
     public void onReceiptReady(JsonObject result)
     {
         ConfigManager3 config = ConfigManager3.getInstance();
-        JsonObject invoices = result.getObject("invoices");
+        JsonArray invoices = result.getArray("invoices");
         // The "wf.invoices" parameter is read with "16-00.16.01" passed as given.
         String paginationParam = config.getParameter("wf.invoices",
                                                                    "16-00.16.01");

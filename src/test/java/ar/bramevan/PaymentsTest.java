@@ -1,0 +1,171 @@
+package ar.bramevan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import ar.bramevan.custom.pmc.GlobalPositionPMCActivity;
+import ar.bramevan.custom.pmc.InvoiceAdheredPaymentActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.backend.BankBackend;
+
+/** I1-I7: the services-payment home and paying an adhered invoice, from the main screen's quick action. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PaymentsTest {
+    private static BankBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = new BankBackend();
+        backend.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Logs in and taps the main screen's services-payment quick action; returns the services home. */
+    private static Activity servicesHome() throws Exception {
+        Activity main = Screens.logIn();
+        Screens.waitUntil(() -> false, 1_000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main.findViewById(R.id.pagos_button).performClick();
+        Activity home = Screens.showNext("pmc-home", main);
+        Screens.waitUntil(() -> Screens.describe(home).contains("ELECTRICA DEL SUR"), 15_000);
+        Screens.show("pmc-home-invoices", home);
+        return home;
+    }
+
+    @Test
+    public void servicesHomeShowsTheInvoicesDueOfTheAdheredServices() throws Exception {
+        Activity home = servicesHome();
+        assertTrue(home instanceof GlobalPositionPMCActivity);
+        String screen = Screens.describe(home);
+        assertTrue(screen, screen.contains("ELECTRICA DEL SUR - Luz casa") && screen.contains("$18.450,75"));
+    }
+
+    /** From the services home, taps the invoice's row and returns the payment screen with the first account chosen. */
+    private static Activity paymentOf(Activity home, String invoice) throws Exception {
+        rowWith(home.getWindow().getDecorView(), invoice).performClick();
+        Activity pay = Screens.showNext("pmc-pay", home);
+        assertTrue(pay instanceof InvoiceAdheredPaymentActivity);
+        AdapterView<?> accounts = pay.findViewById(R.id.account_spinner);
+        accounts.setSelection(1);
+        Screens.waitUntil(() -> pay.findViewById(R.id.payBtn).isEnabled(), 10_000);
+        return pay;
+    }
+
+    @Test
+    public void payingAnAdheredInvoiceTakesItsAmountFromTheAccount() throws Exception {
+        Activity home = servicesHome();
+        Activity pay = paymentOf(home, "AGUAS DEL VALLE - Agua casa");
+        pay.findViewById(R.id.payBtn).performClick();
+        Screens.waitUntil(() -> Screens.describe(pay).contains(pay.getString(R.string.regular_body_text)), 10_000);
+        Screens.show("pmc-paid", pay);
+        assertTrue(Screens.describe(pay).contains(pay.getString(R.string.regular_body_text)));
+        // 152.340,50 - 7.320,00 in the stand-in's state, and the invoice is paid.
+        assertEquals("145020.50", account("4301094001234561").get("balance").getAsString());
+        assertEquals("true", invoice("0002-00998812").get("paid").getAsString());
+    }
+
+    @Test
+    public void anEmptyOtherAmountIsRefusedWithTheAppsMessage() throws Exception {
+        Activity pay = paymentOf(servicesHome(), "ELECTRICA DEL SUR - Luz casa");
+        String balance = account("4301094001234561").get("balance").getAsString();
+        ((android.widget.CompoundButton) pay.findViewById(R.id.switch_other_amount)).setChecked(true);
+        pay.findViewById(R.id.payBtn).performClick();
+        Screens.waitUntil(() -> false, 1_000);
+        Screens.show("pmc-empty-amount", pay);
+        CharSequence error = ((com.google.android.material.textfield.TextInputLayout) pay.findViewById(R.id.otherAmount)).getError();
+        assertEquals(pay.getString(R.string.dialogErrorInvalidTransferAmount), String.valueOf(error));
+        assertEquals(balance, account("4301094001234561").get("balance").getAsString());
+    }
+
+    @Test
+    public void paymentHistoryOfACompanyListsItsReceipts() throws Exception {
+        Activity home = servicesHome();
+        ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        // The history tab lists the adhered companies (each row's title is the company's name).
+        Screens.waitUntil(() -> Screens.describe(home).contains("#tv_title \"ELECTRICA DEL SUR\""), 10_000);
+        rowWith(companyTitle(home.getWindow().getDecorView(), "ELECTRICA DEL SUR"), "ELECTRICA DEL SUR").performClick();
+        Activity history = Screens.showNext("pmc-history", home);
+        assertTrue(history instanceof ar.bramevan.custom.pmc.PaymentsHistoryActivity);
+        String screen = Screens.describe(history);
+        assertTrue(screen, screen.contains("ELECTRICA DEL SUR") && screen.contains("5550012345") && screen.contains("$16.980,20"));
+    }
+
+    private static com.google.gson.JsonObject account(String number) {
+        for (com.google.gson.JsonElement e : backend.state().customerByAlias("jperez01").list("accounts")) {
+            if (number.equals(e.getAsJsonObject().get("number").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no account " + number);
+    }
+
+    private static com.google.gson.JsonObject invoice(String number) {
+        for (com.google.gson.JsonElement e : backend.state().data.getAsJsonObject("billPayments").getAsJsonArray("invoices")) {
+            if (number.equals(e.getAsJsonObject().get("invoiceNumber").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no invoice " + number);
+    }
+
+    /** The company title (tv_title) with this text. */
+    static View companyTitle(View view, String text) {
+        if (view.getId() == R.id.tv_title && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = companyTitle(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row (the RecyclerView's child) that shows the text. */
+    static View rowWith(View root, String text) {
+        TextView label = find(root, text);
+        View row = label;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,156 @@
+/*
+ * Stand-in for the bank's backend ("BS" server). Not the bank's code: a small local server for
+ * running the app against. This file answers the insurance services (jobs K1, K2, K3): the session
+ * customer's policies (massiveSelectInsuranceByCustomer) and a policy's detail by its request
+ * number (singleSelectInsurancePolicyDetail), its installments (massiveSelectLoanInstallmentByInsurance) and the policy sent by e-mail
+ * (processEmailInsurancePolicyWithVehicle). The seed is the "insurances" part of data.json.
+ */
+package standin.backend;
+
+import static standin.backend.ServiceTable.obj;
+import static standin.backend.ServiceTable.str;
+import static standin.backend.ServiceTable.wrap;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Locale;
+
+import standin.backend.BankState.Customer;
+import standin.backend.ServiceTable.Call;
+import standin.backend.ServiceTable.ServiceError;
+
+/** Insurance services, registered into a {@link ServiceTable}. */
+public final class InsuranceServices {
+
+    private InsuranceServices() {
+    }
+
+    public static void register(ServiceTable table) {
+        table.register("massiveSelectInsuranceByCustomer", true, InsuranceServices::policies);
+        table.register("singleSelectInsurancePolicyDetail", true, InsuranceServices::policyDetail);
+        table.register("massiveSelectLoanInstallmentByInsurance", true, InsuranceServices::installments);
+        table.register("processEmailInsurancePolicyWithVehicle", true, InsuranceServices::emailPolicy);
+    }
+
+    /** The policies of the session customer, in the summary form of the list. */
+    static JsonObject policies(Call call) {
+        JsonArray out = new JsonArray();
+        for (JsonObject p : of(call.state, call.customer())) {
+            out.add(wrap("insurance", summary(p)));
+        }
+        return obj("insurances", out);
+    }
+
+    /** The detail of the customer's policy with insurance.requestNumber. */
+    static JsonObject policyDetail(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String request = str(call.body, "insurance.requestNumber", "");
+        for (JsonObject p : of(call.state, c)) {
+            if (request.equals(str(p, "requestNumber"))) {
+                JsonObject detail = summary(p);
+                detail.addProperty("description", str(p, "description", ""));
+                detail.addProperty("validityDesc", str(p, "validityDesc", ""));
+                detail.add("insuranceCompany", obj("mnemonic", str(p, "company"), "shortDesc", str(p, "company"),
+                        "description", str(p, "company"), "insuranceProducts", new JsonArray(),
+                        "insuranceCompanyAddress", new JsonObject()));
+                JsonArray companies = new JsonArray();
+                companies.add(wrap("insuranceCompany", detail.getAsJsonObject("insuranceCompany").deepCopy()));
+                detail.add("insuranceCompanies", companies);
+                String name = (c.get("lastName") + " " + c.get("firstName")).toUpperCase(Locale.ROOT);
+                detail.add("customerOperationPermission", wrap("customerOperation", operation(request, name, c)));
+                String account = str(p, "debitAccount", "");
+                detail.add("paymentMethod", obj("paymentMethodId", "DEBITO_CUENTA", "mnemonic", "DEBITO_CUENTA",
+                        "shortDesc", "Debito en cuenta", "customerOperation", operation(account, name, c)));
+                return wrap("insurance", detail);
+            }
+        }
+        throw new ServiceError("INSURANCE_NOT_FOUND", "No existe la poliza " + request);
+    }
+
+    /**
+     * The monthly installments of the policy of insurance.requestNumber: its premium due on the
+     * seed's due day of each month since it started, those before this month paid.
+     */
+    static JsonObject installments(Call call) throws ServiceError {
+        String request = str(call.body, "insurance.requestNumber", "");
+        for (JsonObject p : of(call.state, call.customer())) {
+            if (request.equals(str(p, "requestNumber"))) {
+                JsonArray out = new JsonArray();
+                java.time.LocalDate first = call.state.now().toLocalDate().withDayOfMonth(Integer.parseInt(str(p, "dueDay", "10")))
+                        .minusMonths(Long.parseLong(str(p, "paidInstallments", "0")));
+                for (int n = 0; n <= Integer.parseInt(str(p, "paidInstallments", "0")); n++) {
+                    java.time.LocalDate due = first.plusMonths(n);
+                    boolean paid = due.isBefore(first.plusMonths(Long.parseLong(str(p, "paidInstallments", "0"))));
+                    JsonObject i = obj("installmentNumber", Integer.toString(n + 1), "liAmount", str(p, "premium"),
+                            "paymentDueDate", call.state.serviceDate(due),
+                            "status.mnemonic", paid ? "PAGADA" : "PENDIENTE", "status.shortDesc", paid ? "Pagada" : "Pendiente");
+                    if (paid) {
+                        i.addProperty("paymentDate", call.state.serviceDate(due));
+                    }
+                    out.add(wrap("loanInstallment", i));
+                }
+                return obj("loanInstallments", out);
+            }
+        }
+        throw new ServiceError("INSURANCE_NOT_FOUND", "No existe la poliza " + request);
+    }
+
+    /**
+     * Sends the policy of insurance.requestNumber to email.toAddresses: the mail is kept in the
+     * state's sent list (insurances.sentEmails), as a mail server would deliver it.
+     */
+    static JsonObject emailPolicy(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String request = str(call.body, "insurance.requestNumber", str(call.body, "insurance.insurance.requestNumber", ""));
+        String to = str(call.body, "email.toAddresses", str(call.body, "email.email.toAddresses", "")).trim();
+        if (to.isEmpty() || !to.contains("@")) {
+            throw new ServiceError("EMAIL_NOT_VALID", "Direccion de correo no valida");
+        }
+        for (JsonObject p : of(call.state, c)) {
+            if (request.equals(str(p, "requestNumber"))) {
+                JsonObject insurances = call.state.data.getAsJsonObject("insurances");
+                synchronized (insurances) {
+                    if (!insurances.has("sentEmails")) {
+                        insurances.add("sentEmails", new JsonArray());
+                    }
+                    insurances.getAsJsonArray("sentEmails").add(obj("to", to, "policyNumber", str(p, "policyNumber"),
+                            "document", "POLICY", "sentAt", call.state.serverTime()));
+                }
+                return obj("email.toAddresses", to);
+            }
+        }
+        throw new ServiceError("INSURANCE_NOT_FOUND", "No existe la poliza " + request);
+    }
+
+    /** A customer operation in the form the app's model reads (owners, subproduct, currency, customer). */
+    private static JsonObject operation(String operationId, String name, Customer c) {
+        JsonObject customer = PaymentServices.customer(c.get("identificationNumber"));
+        customer.addProperty("name", name);
+        return obj("operationId", operationId,
+                "ownershipCuits", PaymentServices.owner(c.get("identificationNumber")),
+                "subproduct.mnemonic", "", "currency.mnemonic", "ARS", "customer", customer,
+                "customerOperationRelated.subproduct.mnemonic", "", "brand", new JsonObject(), "type", new JsonObject());
+    }
+
+    private static JsonObject summary(JsonObject p) {
+        return obj("requestNumber", str(p, "requestNumber"),
+                "policyNumber", str(p, "policyNumber"),
+                "categoryCode", str(p, "categoryCode"),
+                "categoryDesc", str(p, "categoryDesc"),
+                "status", obj("mnemonic", str(p, "status"), "shortDesc", str(p, "status")),
+                "insuranceCode", obj("mnemonic", str(p, "code"), "shortDesc", str(p, "codeDesc")),
+                "insuranceType", obj("mnemonic", str(p, "categoryCode"), "shortDesc", str(p, "categoryDesc")));
+    }
+
+    private static java.util.List<JsonObject> of(BankState state, Customer c) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : ServiceTable.list(state.data, "insurances.policies")) {
+            if (c.get("customerId").equals(str(e.getAsJsonObject(), "customerId"))) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+}

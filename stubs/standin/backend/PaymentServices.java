@@ -1,0 +1,287 @@
+/*
+ * Stand-in for the bank's backend ("BS" server). Not the bank's code: a small local server for
+ * running the app against. This file answers the services-payment services (jobs I1, I2, I6):
+ * the products to pay from (massiveSelectProductsBanelco), the invoices due of the customer's adhered services (massiveSelectInvoiceAndIdensWithNamePMC),
+ * the adhered invoices with their companies (massiveSelectInvoiceAdheredPMC), the companies by
+ * filter (massiveSelectEftOriginCompanyByFilter), the receipts of a company's paid invoices
+ * (massiveSelectInvoiceLastPaymentsPMC) and the payment of an invoice
+ * (processInvoiceServicePaymentWithKeyPMC), which takes the amount from the account it names and
+ * takes the invoice off the customer's pending list. The seed is the "billPayments" part of
+ * data.json; the changes stay in the running server's state.
+ */
+package standin.backend;
+
+import static standin.backend.ServiceTable.obj;
+import static standin.backend.ServiceTable.str;
+import static standin.backend.ServiceTable.wrap;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+
+import standin.backend.BankState.Customer;
+import standin.backend.ServiceTable.Call;
+import standin.backend.ServiceTable.ServiceError;
+
+/** Services-payment services, registered into a {@link ServiceTable}. */
+public final class PaymentServices {
+
+    private PaymentServices() {
+    }
+
+    public static void register(ServiceTable table) {
+        table.register("massiveSelectProductsBanelco", true, PaymentServices::banelcoProducts);
+        table.register("massiveSelectInvoiceAndIdensWithNamePMC", true, PaymentServices::invoicesDue);
+        table.register("massiveSelectInvoiceAdheredPMC", true, PaymentServices::adheredInvoices);
+        table.register("massiveSelectEftOriginCompanyByFilter", true, PaymentServices::companiesByFilter);
+        table.register("massiveSelectInvoiceLastPaymentsPMC", true, PaymentServices::lastPayments);
+        table.register("processInvoiceServicePaymentWithKeyPMC", true, PaymentServices::payInvoice);
+    }
+
+    /**
+     * The products the payments can be made from: the accounts, and with the CREDIT_CARD filter
+     * (generic.productFilter) the credit cards and the system user too.
+     */
+    static JsonObject banelcoProducts(Call call) throws ServiceError {
+        boolean cards = "CREDIT_CARD".equals(str(call.body, "generic.productFilter"));
+        JsonArray families = list(obj("productFamily.mnemonic", "ACCOUNT"));
+        if (cards) {
+            families.add(obj("productFamily.mnemonic", "CREDIT_CARD"));
+        }
+        Call position = new Call(call.state, call.serviceName, call.version, call.channel, obj("productFamilies", families),
+                call.metadata, call.security, call.session, call.cookieSession);
+        JsonObject reply = withOwnership(PositionServices.customerOperations(position));
+        if (cards) {
+            reply.add("systemUser", obj("userId", call.customer().userId()));
+        }
+        return reply;
+    }
+
+    /** The pending invoices of the session customer's adhered services. */
+    static JsonObject invoicesDue(Call call) {
+        return obj("invoices", invoices(call, null, false));
+    }
+
+    /** Adhered invoices (all, or of the company in invoice.eftOriginCompany) and their companies. */
+    static JsonObject adheredInvoices(Call call) {
+        String companyId = str(call.body, "invoice.eftOriginCompany.eftOriginCompanyId");
+        JsonArray invoices = invoices(call, companyId, true);
+        JsonArray companies = new JsonArray();
+        for (JsonElement e : seed(call.state, "companies")) {
+            JsonObject company = e.getAsJsonObject();
+            String id = str(company, "eftOriginCompanyId");
+            if (isAdhered(call, id) && (companyId == null || companyId.equals(id))) {
+                companies.add(wrap("eftOriginCompany", company.deepCopy()));
+            }
+        }
+        return obj("invoices", invoices, "eftOriginCompanies", companies);
+    }
+
+    /** Companies whose id is eftOriginCompany.eftOriginCompanyId, or whose name holds the given name. */
+    static JsonObject companiesByFilter(Call call) {
+        String id = str(call.body, "eftOriginCompany.eftOriginCompanyId", "");
+        String name = str(call.body, "eftOriginCompany.originCustomerName", "").toLowerCase();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : seed(call.state, "companies")) {
+            JsonObject company = e.getAsJsonObject();
+            if ((id.isEmpty() || id.equals(str(company, "eftOriginCompanyId")))
+                    && str(company, "originCustomerName", "").toLowerCase().contains(name)) {
+                out.add(wrap("eftOriginCompany", company.deepCopy()));
+            }
+        }
+        return obj("eftOriginCompanies", out);
+    }
+
+    /**
+     * Pays the invoice of the body from the account it names: the amount (invoice.otherAmount, or
+     * the amount at first due) leaves the account's balance and the invoice is marked paid.
+     */
+    static JsonObject payInvoice(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String companyId = str(call.body, "invoice.eftOriginCompany.eftOriginCompanyId",
+                str(call.body, "eftOriginCompany.eftOriginCompanyId", ""));
+        String number = str(call.body, "invoice.invoiceNumber", "");
+        String accountNumber = str(call.body, "invoice.account.customerOperationPermission.customerOperation.operationId",
+                str(call.body, "account.customerOperationPermission.customerOperation.operationId", ""));
+        JsonObject invoice = null;
+        for (JsonElement e : seed(call.state, "invoices")) {
+            JsonObject i = e.getAsJsonObject();
+            if (c.get("customerId").equals(str(i, "customerId")) && companyId.equals(str(i, "eftOriginCompanyId"))
+                    && number.equals(str(i, "invoiceNumber"))) {
+                invoice = i;
+            }
+        }
+        if (invoice == null) {
+            throw new ServiceError("INVOICE_NOT_FOUND", "No existe la factura " + number);
+        }
+        String amountText = str(call.body, "invoice.otherAmount", "");
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(amountText.isEmpty() ? str(invoice, "amountAtFirstDue") : amountText.replace(',', '.'));
+        } catch (NumberFormatException e) {
+            throw new ServiceError("AMOUNT_NOT_VALID", "Importe no valido: " + amountText);
+        }
+        if (amount.signum() <= 0) {
+            throw new ServiceError("AMOUNT_NOT_VALID", "El importe debe ser mayor a cero");
+        }
+        JsonObject account = null;
+        for (JsonElement e : c.list("accounts")) {
+            if (accountNumber.equals(str(e.getAsJsonObject(), "number"))) {
+                account = e.getAsJsonObject();
+            }
+        }
+        if (account == null) {
+            throw new ServiceError("ACCOUNT_NOT_FOUND", "No existe la cuenta " + accountNumber);
+        }
+        synchronized (c) {
+            if ("true".equals(str(invoice, "paid"))) {
+                throw new ServiceError("INVOICE_ALREADY_PAID", "La factura ya fue pagada");
+            }
+            BigDecimal balance = new BigDecimal(str(account, "balance", "0"));
+            BigDecimal overdraft = new BigDecimal(str(account, "overdraft", "0"));
+            if (balance.add(overdraft).compareTo(amount) < 0) {
+                throw new ServiceError("INSUFFICIENT_FUNDS", "Saldo insuficiente en la cuenta");
+            }
+            account.addProperty("balance", balance.subtract(amount).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            invoice.addProperty("paid", "true");
+            invoice.addProperty("paidAmount", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            invoice.addProperty("paidFrom", accountNumber);
+            invoice.addProperty("paymentDate", call.state.serviceDate(call.state.now()));
+        }
+        String control = Integer.toString(Math.abs((companyId + number + call.state.serverTime()).hashCode()) % 100000000);
+        return obj("invoice.controlNumber", control,
+                "invoice.transactionNumber", control,
+                "invoice.paymentDate", str(invoice, "paymentDate"),
+                "invoice.amount", str(invoice, "paidAmount"),
+                "invoice.invoiceNumber", number);
+    }
+
+    // ---- seed ---------------------------------------------------------------------------------
+
+    private static JsonArray seed(BankState state, String list) {
+        return ServiceTable.list(state.data, "billPayments." + list);
+    }
+
+    private static boolean isAdhered(Call call, String companyId) {
+        for (JsonElement e : seed(call.state, "invoices")) {
+            JsonObject i = e.getAsJsonObject();
+            if (call.customer().get("customerId").equals(str(i, "customerId")) && companyId.equals(str(i, "eftOriginCompanyId"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject company(BankState state, String id) {
+        for (JsonElement e : seed(state, "companies")) {
+            if (id.equals(str(e.getAsJsonObject(), "eftOriginCompanyId"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** One invoice of the seed in the form the app reads (Invoice), with its company and currency. */
+    private static JsonObject invoiceJson(BankState state, JsonObject i) {
+        JsonObject company = company(state, str(i, "eftOriginCompanyId"));
+        JsonObject currency = ServiceTable.object(state.data, "currencies." + str(i, "currency", "ARS"));
+        currency.addProperty("symbol", str(currency, "shortDesc"));
+        LocalDate due = state.now().toLocalDate().plusDays(Long.parseLong(str(i, "dueInDays", "0")));
+        return obj("invoiceNumber", str(i, "invoiceNumber"),
+                "identificationNumber", str(i, "identificationNumber"),
+                "alias", str(i, "alias", ""),
+                "screenDesc", str(company, "originCustomerName"),
+                "amountAtFirstDue", str(i, "amountAtFirstDue"),
+                "amount", str(i, "paidAmount", str(i, "amountAtFirstDue")),
+                "firstDueDate", due.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")),
+                "cFirstDueDate", state.serviceDate(due),
+                "addMode", "ADHERED",
+                "manuallyAdded", "false",
+                "recurringPayment", "false",
+                "paymentDate", str(i, "paymentDate", ""),
+                "currency", currency,
+                "eftOriginCompany", company.deepCopy());
+    }
+
+    /**
+     * The receipts of the paid invoices of the company in invoice.eftOriginCompany (ticketPmc), each
+     * with the invoice, the account it was paid from and its due date.
+     */
+    static JsonObject lastPayments(Call call) {
+        Customer c = call.customer();
+        String companyId = str(call.body, "invoice.eftOriginCompany.eftOriginCompanyId", "");
+        JsonArray tickets = new JsonArray();
+        for (JsonElement e : seed(call.state, "invoices")) {
+            JsonObject i = e.getAsJsonObject();
+            if (!c.get("customerId").equals(str(i, "customerId")) || !companyId.equals(str(i, "eftOriginCompanyId"))
+                    || !"true".equals(str(i, "paid"))) {
+                continue;
+            }
+            JsonObject invoice = invoiceJson(call.state, i);
+            JsonObject currency = invoice.getAsJsonObject("currency").deepCopy();
+            tickets.add(wrap("ticketPmc", obj("ticketType", "PAGO",
+                    "invoice", invoice,
+                    "account.operationId", str(i, "paidFrom"),
+                    "account.currency", currency,
+                    "dueDate", str(invoice, "cFirstDueDate"),
+                    "eftOriginCompany", invoice.getAsJsonObject("eftOriginCompany").deepCopy())));
+        }
+        return obj("ticketPmc", tickets);
+    }
+
+    /** Invoices of the session customer, as {"invoice": ...}; paid ones only when withPaid. */
+    private static JsonArray invoices(Call call, String companyId, boolean withPaid) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : seed(call.state, "invoices")) {
+            JsonObject i = e.getAsJsonObject();
+            String id = str(i, "eftOriginCompanyId");
+            if (!call.customer().get("customerId").equals(str(i, "customerId"))
+                    || (companyId != null && !companyId.equals(id))
+                    || (!withPaid && "true".equals(str(i, "paid")))) {
+                continue;
+            }
+            out.add(wrap("invoice", invoiceJson(call.state, i)));
+        }
+        return out;
+    }
+
+    /** The payment screens read each account's owners (customerOperation.ownershipCuits); the customer owns it alone. */
+    private static JsonObject withOwnership(JsonObject reply) {
+        for (JsonElement e : ServiceTable.list(reply, "accounts")) {
+            JsonObject operation = ServiceTable.at(e.getAsJsonObject(), "account.customerOperationPermission.customerOperation").getAsJsonObject();
+            operation.add("ownershipCuits", owner(str(operation, "customer.identificationNumber")));
+            if (!operation.getAsJsonObject("customer").has("address")) {
+                operation.getAsJsonObject("customer").add("address", new JsonObject());
+            }
+        }
+        return reply;
+    }
+
+    /** ownershipCuits of one owner, with the customer parts the app's model reads. */
+    static JsonObject owner(String identificationNumber) {
+        return obj("customerIdentification.customer", customer(identificationNumber));
+    }
+
+    /** A customer with every part the app's customer models read (each an object, possibly empty). */
+    static JsonObject customer(String identificationNumber) {
+        JsonObject customer = obj("identificationNumber", identificationNumber,
+                "originatingBranch.sBranchId", "1", "originatingBranch.name", "Casa central");
+        for (String part : new String[] {"identificationType", "avatar", "address", "contactPhone", "electronicsContact",
+                "systemUser", "insuranceType", "cuit", "vatCondition", "activity", "basicIndividualData"}) {
+            customer.add(part, new JsonObject());
+        }
+        return customer;
+    }
+
+    private static JsonArray list(JsonElement... items) {
+        JsonArray a = new JsonArray();
+        for (JsonElement i : items) {
+            a.add(i);
+        }
+        return a;
+    }
+}

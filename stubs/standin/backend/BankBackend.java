@@ -110,6 +110,7 @@ public final class BankBackend {
         ECheckServices.register(services);
         PaymentServices.register(services);
         InsuranceServices.register(services);
+        WalletServices.register(services);
     }
 
     /** The dispatch table; later parts register more services here. */

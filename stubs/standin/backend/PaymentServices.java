@@ -1,10 +1,10 @@
 /*
  * Stand-in for the bank's backend ("BS" server). Not the bank's code: a small local server for
- * running the app against. This file answers the services-payment services (jobs I1, I2, I6):
+ * running the app against. This file answers the services-payment services (jobs I1, I2, I5, I6):
  * the products to pay from (massiveSelectProductsBanelco), the invoices due of the customer's adhered services (massiveSelectInvoiceAndIdensWithNamePMC),
  * the adhered invoices with their companies (massiveSelectInvoiceAdheredPMC), the companies by
  * filter (massiveSelectEftOriginCompanyByFilter), the receipts of a company's paid invoices
- * (massiveSelectInvoiceLastPaymentsPMC) and the payment of an invoice
+ * (massiveSelectInvoiceLastPaymentsPMC), un-adhering a service (deleteInvoiceAdheredPMC) and the payment of an invoice
  * (processInvoiceServicePaymentWithKeyPMC), which takes the amount from the account it names and
  * takes the invoice off the customer's pending list. The seed is the "billPayments" part of
  * data.json; the changes stay in the running server's state.
@@ -39,6 +39,7 @@ public final class PaymentServices {
         table.register("massiveSelectInvoiceAdheredPMC", true, PaymentServices::adheredInvoices);
         table.register("massiveSelectEftOriginCompanyByFilter", true, PaymentServices::companiesByFilter);
         table.register("massiveSelectInvoiceLastPaymentsPMC", true, PaymentServices::lastPayments);
+        table.register("deleteInvoiceAdheredPMC", true, PaymentServices::unadhere);
         table.register("processInvoiceServicePaymentWithKeyPMC", true, PaymentServices::payInvoice);
     }
 
@@ -160,6 +161,31 @@ public final class PaymentServices {
                 "invoice.invoiceNumber", number);
     }
 
+    /**
+     * Un-adheres the customer from the company's service with invoice.identificationNumber: its
+     * invoices leave the adhered and due lists (the paid ones stay for the history).
+     */
+    static JsonObject unadhere(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String companyId = str(call.body, "invoice.eftOriginCompany.eftOriginCompanyId", "");
+        String identification = str(call.body, "invoice.identificationNumber", "");
+        int removed = 0;
+        synchronized (c) {
+            for (JsonElement e : seed(call.state, "invoices")) {
+                JsonObject i = e.getAsJsonObject();
+                if (c.get("customerId").equals(str(i, "customerId")) && companyId.equals(str(i, "eftOriginCompanyId"))
+                        && identification.equals(str(i, "identificationNumber")) && !"true".equals(str(i, "unadhered"))) {
+                    i.addProperty("unadhered", "true");
+                    removed++;
+                }
+            }
+        }
+        if (removed == 0) {
+            throw new ServiceError("ADHESION_NOT_FOUND", "No existe la adhesion " + identification);
+        }
+        return obj("invoice.identificationNumber", identification, "invoice.eftOriginCompany.eftOriginCompanyId", companyId);
+    }
+
     // ---- seed ---------------------------------------------------------------------------------
 
     private static JsonArray seed(BankState state, String list) {
@@ -169,7 +195,8 @@ public final class PaymentServices {
     private static boolean isAdhered(Call call, String companyId) {
         for (JsonElement e : seed(call.state, "invoices")) {
             JsonObject i = e.getAsJsonObject();
-            if (call.customer().get("customerId").equals(str(i, "customerId")) && companyId.equals(str(i, "eftOriginCompanyId"))) {
+            if (call.customer().get("customerId").equals(str(i, "customerId")) && companyId.equals(str(i, "eftOriginCompanyId"))
+                    && !"true".equals(str(i, "unadhered"))) {
                 return true;
             }
         }
@@ -239,7 +266,7 @@ public final class PaymentServices {
         for (JsonElement e : seed(call.state, "invoices")) {
             JsonObject i = e.getAsJsonObject();
             String id = str(i, "eftOriginCompanyId");
-            if (!call.customer().get("customerId").equals(str(i, "customerId"))
+            if (!call.customer().get("customerId").equals(str(i, "customerId")) || "true".equals(str(i, "unadhered"))
                     || (companyId != null && !companyId.equals(id))
                     || (!withPaid && "true".equals(str(i, "paid")))) {
                 continue;

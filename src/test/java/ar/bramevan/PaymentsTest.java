@@ -110,6 +110,48 @@ public class PaymentsTest {
         assertTrue(screen, screen.contains("ELECTRICA DEL SUR") && screen.contains("5550012345") && screen.contains("$16.980,20"));
     }
 
+    @Test
+    public void unadheringAServiceFromItsInvoicesScreen() throws Exception {
+        Activity home = servicesHome();
+        ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        Screens.waitUntil(() -> Screens.describe(home).contains("#tv_title \"GAS DEL CENTRO\""), 10_000);
+        rowWith(companyTitle(home.getWindow().getDecorView(), "GAS DEL CENTRO"), "GAS DEL CENTRO").performClick();
+        Activity invoices = Screens.showNext("pmc-company-invoices", home);
+        assertTrue(invoices instanceof ar.bramevan.custom.pmc.CompanyInvoicesActivity);
+        assertTrue(Screens.describe(invoices), Screens.describe(invoices).contains("88004455"));
+
+        // The invoice's menu, its un-adhere item, and the confirmation's positive button.
+        invoices.findViewById(R.id.item_invoice_menu).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.ListView items = find(popup.getContentView(), android.widget.ListView.class);
+        items.performItemClick(items.getChildAt(0), 0, items.getAdapter().getItemId(0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(((TextView) confirm.findViewById(R.id.txtInvoiceName)).getText()).contains("GAS DEL CENTRO"));
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.waitUntil(() -> "true".equals(String.valueOf(invoice("0003-00120034").get("unadhered")).replace("\"", "")), 10_000);
+        Screens.show("pmc-unadhered", invoices);
+        assertEquals("true", invoice("0003-00120034").get("unadhered").getAsString());
+        assertTrue(((ar.bramevan.custom.pmc.CompanyInvoicesActivity) invoices).invoiceDeleted);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static com.google.gson.JsonObject account(String number) {
         for (com.google.gson.JsonElement e : backend.state().customerByAlias("jperez01").list("accounts")) {
             if (number.equals(e.getAsJsonObject().get("number").getAsString())) {

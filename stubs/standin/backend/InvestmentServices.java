@@ -41,6 +41,8 @@ public final class InvestmentServices {
         table.register("singleSelectLoanFixedTerm", true, InvestmentServices::fixedTermDetail);
         table.register("massiveSelectSubproductRangeFixedTerm", true, InvestmentServices::rates);
         table.register("verifyLimitTimeToOperate", true, InvestmentServices::limitTime);
+        table.register("singleSelectSubproductRangeTermFixedTerm", true, InvestmentServices::rangeTerm);
+        table.register("singleSelectStringKey", true, call -> obj("generic.key", call.state.newToken()));
         table.register("singleSelectMutualFundGenericInfo", true, InvestmentServices::fundGenericInfo);
         table.register("massiveSelectFundByMutualFundAccount", true, InvestmentServices::fundsOfAccount);
         table.register("singleSelectTermsAndConditionsMutualFund", true, InvestmentServices::fundTerms);
@@ -260,6 +262,29 @@ public final class InvestmentServices {
                 "generic.finishHour", str(call.body, "generic.finishHour", ""));
     }
 
+    /**
+     * The rate for the amount (loan.loPrincipalAmount) and days (loan.capitalTerm) among the type's
+     * ranges sent (subproductRangeTerms), with the interest over the term; none fits: refused.
+     */
+    static JsonObject rangeTerm(Call call) throws ServiceError {
+        BigDecimal amount = new BigDecimal(str(call.body, "loan.loPrincipalAmount", "0"));
+        int days = (int) Double.parseDouble(str(call.body, "loan.capitalTerm", "0"));
+        for (JsonElement e : ServiceTable.list(call.body, "subproductRangeTerms")) {
+            JsonObject term = ServiceTable.object(e.getAsJsonObject(), "subproductRangeTerm");
+            JsonObject range = ServiceTable.object(term, "subproductRangeAmount");
+            if (days >= Integer.parseInt(str(term, "termFrom", "0")) && days <= Integer.parseInt(str(term, "termTo", "0"))
+                    && amount.compareTo(new BigDecimal(str(range, "amountFrom", "0"))) >= 0
+                    && amount.compareTo(new BigDecimal(str(range, "amountTo", "0"))) <= 0) {
+                JsonObject deposit = obj("principal", amount.toPlainString(), "annualRate", str(range, "rateValue"),
+                        "termDays", Integer.toString(days));
+                put(range, "insterestRate", money(interest(deposit)));
+                term.add("subproductRangeAmount", range);
+                return obj("subproductRangeTerm", term, "suggestedValues", new JsonArray());
+            }
+        }
+        throw new ServiceError("AMOUNT_OR_PAID_DAYS_OUTSIDE_RANGE", "El monto o el plazo estan fuera de los rangos");
+    }
+
     /** The fixed-term types with their amount and term ranges and the rate of each range. */
     static JsonObject rates(Call call) {
         JsonArray ranges = new JsonArray();
@@ -274,7 +299,9 @@ public final class InvestmentServices {
                         "subproductRangeTerm.termTo", str(rate, "termTo"),
                         "subproductRangeTerm.subproductRangeAmount.shortDesc",
                         str(currency, "shortDesc") + " " + str(t, "minAmount") + " a " + str(t, "maxAmount"),
-                        "subproductRangeTerm.subproductRangeAmount.rateValue", str(rate, "rate")));
+                        "subproductRangeTerm.subproductRangeAmount.rateValue", str(rate, "rate"),
+                        "subproductRangeTerm.subproductRangeAmount.amountFrom", str(t, "minAmount"),
+                        "subproductRangeTerm.subproductRangeAmount.amountTo", str(t, "maxAmount")));
             }
             ranges.add(wrap("subproductRange", obj("currency", currency,
                     "subproduct.mnemonic", str(t, "mnemonic"),

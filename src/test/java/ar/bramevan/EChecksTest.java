@@ -33,6 +33,12 @@ public class EChecksTest {
         backend.stop();
     }
 
+    /** Logs in; the offers carousel that the app shows once per run counts as already seen. */
+    static Activity logIn() throws Exception {
+        unnamed.JsonUtils.putValue("true", "doNotShowCarousel", unnamed.ConfigManager3.getInstance().context);
+        return Screens.logIn();
+    }
+
     /** The seeded customer, with the e-check terms signed or not. */
     static void termsSigned(boolean signed) {
         com.google.gson.JsonObject seed = backend.state().customerByAlias("jperez01").seed;
@@ -46,7 +52,7 @@ public class EChecksTest {
     @Test
     public void acceptTheTermsToRegister() throws Exception {
         termsSigned(false);
-        Activity main = Screens.logIn();
+        Activity main = logIn();
         assertTrue(Screens.tapDrawerItem(main, 2131363397));
         Activity terms = Screens.showNext("echeck-terms", main);
         assertTrue(terms instanceof ElectronicCheckTermsAndConditionsActivity);

@@ -33,9 +33,15 @@ public class FixedTermTest {
         backend.stop();
     }
 
+    /** Logs in; the offers carousel that the app shows once per run counts as already seen. */
+    static Activity logIn() throws Exception {
+        unnamed.JsonUtils.putValue("true", "doNotShowCarousel", unnamed.ConfigManager3.getInstance().context);
+        return Screens.logIn();
+    }
+
     /** The main screen's investments section, opened as a user does. */
     static Activity investments() throws Exception {
-        Activity main = Screens.logIn();
+        Activity main = logIn();
         main.findViewById(R.id.section_button_3).performClick();
         Screens.waitUntil(() -> Screens.describe(main).contains("$500.000,00"), 15_000);
         return main;
@@ -57,7 +63,7 @@ public class FixedTermTest {
 
     @Test
     public void ratesFromTheDrawer() throws Exception {
-        Activity main = Screens.logIn();
+        Activity main = logIn();
         assertTrue(Screens.tapDrawerItem(main, 2131363606));
         Activity rates = Screens.showNext("fixed-term-rates", main);
         String shown = Screens.describe(rates);

@@ -53,8 +53,6 @@ public final class BankState {
         public int failedAttempts;
         /** Failed identity validations against the national registry (RNP). */
         public int failedRegistryValidations;
-        /** Failed attempts of the other validations, by their type ("tarjeta_debito", "token_sms", ...). */
-        public final Map<String, Integer> failedAttemptsByType = new ConcurrentHashMap<>();
         public boolean blocked;
         public ZonedDateTime lastAccess;
         public String lastAccessChannel;

@@ -75,16 +75,16 @@ public final class SelfManagementServices {
     /** The person's failed attempts of the request's validation type (generic.parameterType). */
     static JsonObject typeAttempts(Call call) throws ServiceError {
         Customer c = identified(call);
-        return attempts(c == null ? 0 : c.failedAttemptsByType.getOrDefault(str(call.body, "generic.parameterType", ""), 0));
+        return attempts(c == null ? 0 : c.attempts.getOrDefault(str(call.body, "generic.parameterType", ""), 0));
     }
 
-    /** One more failed attempt of the request's validation type. */
+    /** One more failed attempt of the request's validation type (deleteCustomerTypeOfAttempts clears them). */
     static JsonObject typeAttemptFailed(Call call) throws ServiceError {
         Customer c = identified(call);
         if (c == null) {
             throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un cliente con esa identificacion");
         }
-        return attempts(c.failedAttemptsByType.merge(str(call.body, "generic.parameterType", ""), 1, Integer::sum));
+        return attempts(c.attempts.merge(str(call.body, "generic.parameterType", ""), 1, Integer::sum));
     }
 
     static JsonObject attempts(int failed) {

@@ -6,7 +6,8 @@
  * (processSecurityRequestTokenAnalyze), the adhesion to the soft-token schema
  * (insertCustomerSoftTokenAuthenticationSchema, insertCustomerRestrictionForApplication), the
  * registration of a device by a logged-in customer (processDeviceSoftTokenRegistration), the check
- * of a token (verifyTokenSoftTokenValueExtended) and the unlinking (deleteDeviceSoftTokenTech);
+ * of a token (verifyTokenSoftTokenValueExtended) and the unlinking (deleteDeviceSoftTokenTech); the
+ * telephone-banking key (processTelephoneKeyGeneration, job C6), signed with the token;
  * and the soft-token server's clock (GET /?bankCode=...: its time in milliseconds).
  *
  * A customer's soft token lives in the seed's "softToken" block: activationCode (the eight-digit
@@ -56,6 +57,7 @@ public final class SoftTokenServices {
         table.register("processDeviceSoftTokenRegistration", true, SoftTokenServices::registerDevice);
         table.register("verifyTokenSoftTokenValueExtended", true, SoftTokenServices::verify);
         table.register("deleteDeviceSoftTokenTech", false, SoftTokenServices::unlink);
+        table.register("processTelephoneKeyGeneration", true, SoftTokenServices::telephoneKey);
     }
 
     /** GET /?bankCode=...: the soft-token server's clock, in milliseconds, as plain text. */
@@ -120,12 +122,17 @@ public final class SoftTokenServices {
                 "dynamicAuthenticacion.authenticationType.authenticationTypeId", c.get("authentication.typeId"),
                 "dynamicAuthenticacion.authenticationType.weighting", c.get("authentication.weighting"))));
         if (c.flag("softToken.adhered")) {
-            authentications.add(wrap("authentication", obj(
-                    "authenticationSchema.authenticationSchemaId", "uriTech=METODO_AUTENTICACION@150;" + SOFT_TOKEN_SCHEMA,
-                    "dynamicAuthenticacion.authenticationType.authenticationTypeId", "SOFT_TOKEN_PRISMA",
-                    "dynamicAuthenticacion.authenticationType.weighting", "2")));
+            authentications.add(softTokenAuthentication());
         }
         return obj("systemUser.userId", c.userId(), "systemUser.authentications", authentications);
+    }
+
+    /** The soft-token schema among a user's authentications, once the customer adhered to it. */
+    static JsonObject softTokenAuthentication() {
+        return wrap("authentication", obj(
+                "authenticationSchema.authenticationSchemaId", "uriTech=METODO_AUTENTICACION@150;" + SOFT_TOKEN_SCHEMA,
+                "dynamicAuthenticacion.authenticationType.authenticationTypeId", "SOFT_TOKEN_PRISMA",
+                "dynamicAuthenticacion.authenticationType.weighting", "2"));
     }
 
     /** The security suite's analysis of an activation: ALLOW, unless the seed names another action. */
@@ -209,5 +216,26 @@ public final class SoftTokenServices {
             block.remove("seed");
         }
         return obj("customer.identificationNumber", c.get("identificationNumber"));
+    }
+
+    /**
+     * A new telephone-banking key (six digits in generic.key), signed with the customer's current
+     * token in the security header ("type;number;token" as KeyValue).
+     */
+    static JsonObject telephoneKey(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String signed = AlertServices.find(call.security, "KeyValue");
+        String[] parts = signed.split(";");
+        if (!accepts(c, parts.length == 3 ? parts[2] : signed)) {
+            throw new ServiceError("SOFT_TOKEN_VALUE_NOT_VALID", "El token ingresado no es valido");
+        }
+        String key = str(call.body, "generic.key", "");
+        if (!key.matches("[0-9]{6}")) {
+            throw new ServiceError("TELEPHONE_KEY_NOT_VALID", "La clave telefonica debe tener 6 digitos");
+        }
+        synchronized (c) {
+            c.seed.addProperty("telephoneKey", key);
+        }
+        return obj("systemUser.userId", c.userId());
     }
 }

@@ -67,8 +67,7 @@ public final class AccountServices {
     /** The account's CBU, its alias and holder, as the info and alias tabs read them. */
     static JsonObject accountBukNumber(Call call) throws ServiceError {
         Customer c = call.customer();
-        String id = str(call.body, "customerOperation.customerOperationId",
-                str(call.body, "account.customerOperationPermission.customerOperation.customerOperationId"));
+        String id = str(call.body, "customerOperation.customerOperationId", find(call.body, "customerOperationId"));
         JsonObject p = account(c, id);
         return wrap("account", PositionServices.account(call.state, c, p, subproduct(call.state, p)));
     }
@@ -202,8 +201,9 @@ public final class AccountServices {
      */
     static JsonObject changeCbuAlias(Call call) throws ServiceError {
         Customer c = call.customer();
-        String cbu = str(call.body, "account.bukNumber", "");
-        String alias = str(call.body, "account.aliasBukNumber", "").trim();
+        JsonElement account = call.body.get("account");
+        String cbu = String.valueOf(find(account, "bukNumber"));
+        String alias = String.valueOf(find(account, "aliasBukNumber")).trim();
         if (!alias.matches("[A-Za-z0-9.-]{6,20}")) {
             throw new ServiceError("ALIAS_NOT_VALID", "El alias debe tener entre 6 y 20 letras, numeros, puntos o guiones");
         }
@@ -250,6 +250,26 @@ public final class AccountServices {
             }
         }
         throw new ServiceError("ACCOUNT_NOT_FOUND", "No existe la cuenta " + id);
+    }
+
+    /**
+     * The first value of this key anywhere in the request; the alias tab's request carries its
+     * account as the account's own JSON text.
+     */
+    static String find(JsonElement e, String key) {
+        if (e != null && e.isJsonPrimitive() && e.getAsString().trim().startsWith("{")) {
+            e = com.google.gson.JsonParser.parseString(e.getAsString());
+        }
+        if (e == null || !e.isJsonObject()) {
+            return null;
+        }
+        for (java.util.Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
+            String found = key.equals(m.getKey()) && m.getValue().isJsonPrimitive() ? m.getValue().getAsString() : find(m.getValue(), key);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static JsonObject subproduct(BankState state, JsonObject p) {

@@ -100,6 +100,54 @@ public class AccountsTest {
     }
 
     @Test
+    public void theAliasTabChangesTheCbuAliasWithTheSoftToken() throws Exception {
+        // The phone holds an activated soft token (welcome screen, document, passcode and the bank's code).
+        Activity welcome = Screens.startWelcome(RuntimeEnvironment.getApplication());
+        welcome.findViewById(R.id.softTokenBtn).performClick();
+        Activity token = Screens.showNext("soft-token-document", welcome);
+        ((ar.bramevan.custom.widget.MaterialSpinner) token.findViewById(R.id.spinner)).setSelection(1);
+        Screens.type(((com.google.android.material.textfield.TextInputLayout) token.findViewById(R.id.doc_number)).getEditText(), "20123456");
+        token.findViewById(R.id.soft_token_public_step1_button).performClick();
+        Screens.waitUntil(() -> token.findViewById(R.id.inputLayout_softTokenPublicStep_digito) != null, 15_000);
+        Screens.type(((com.google.android.material.textfield.TextInputLayout) token.findViewById(R.id.inputLayout_softTokenPublicStep_digito)).getEditText(), "135790");
+        Screens.type(((com.google.android.material.textfield.TextInputLayout) token.findViewById(R.id.inputLayout_softTokenPublicStep_ultimos_ocho)).getEditText(), "48151623");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        token.findViewById(R.id.button_softTokenPublicStep_continue).performClick();
+        Screens.waitUntil(() -> token.findViewById(R.id.primaryButton) != null, 15_000);
+        token.findViewById(R.id.primaryButton).performClick();
+        Screens.waitUntil(() -> Screens.shown(token, R.id.frame) instanceof unnamed.SoftTokenActivationOkFragment, 15_000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        // D6: the alias tab's modify button opens the field; the new alias is confirmed and sent.
+        AccountDetailActivity detail = openAccount("....5013");
+        ((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(3).select();
+        assertTrue(shows(detail, "juana.perez.cc"));
+        detail.findViewById(R.id.new_alias_avail_modify_btn).performClick();
+        Screens.waitUntil(() -> false, 500);
+        Screens.show("account-alias-modify", detail);
+        CustomTextInputLayout field = detail.findViewById(R.id.new_alias_cbu_alias_value);
+        Screens.type(field.getEditText(), "juana.cc.casa");
+        detail.findViewById(R.id.new_alias_cbu_assign_btn).performClick();
+        Screens.waitUntil(() -> false, 500);
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.findViewById(android.R.id.button1).performClick();
+        Screens.waitUntil(() -> "juana.cc.casa".equals(cbuAlias("3301094005555013")), 15_000);
+        // The app's success screen for the new alias.
+        assertTrue(shows(detail, "ok_message_txt_view"));
+        Screens.show("account-alias-changed", detail);
+        assertEquals("juana.cc.casa", cbuAlias("3301094005555013"));
+    }
+
+    private static String cbuAlias(String number) {
+        for (com.google.gson.JsonElement e : backend.state().customerByAlias("jperez01").list("accounts")) {
+            if (number.equals(e.getAsJsonObject().get("number").getAsString())) {
+                return e.getAsJsonObject().get("cbuAlias").getAsString();
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void movementClickShowsTheMovementDetail() throws Exception {
         AccountDetailActivity detail = openAccount("....4561");
         shows(detail, "Compra con tarjeta de debito");

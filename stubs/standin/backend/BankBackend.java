@@ -75,6 +75,7 @@ public final class BankBackend {
     private ServerSocket serverSocket;
     private ExecutorService workers;
     private Thread acceptor;
+    private final java.util.Set<Socket> clients = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     /** Port from the standin.backend.port system property, default 8089. */
     public BankBackend() throws IOException {
@@ -136,6 +137,7 @@ public final class BankBackend {
             while (!socket.isClosed()) {
                 try {
                     Socket client = socket.accept();
+                    clients.add(client);
                     workers.execute(() -> serve(client));
                 } catch (IOException e) {
                     // closed by stop()
@@ -156,6 +158,15 @@ public final class BankBackend {
             // already closed
         }
         workers.shutdownNow();
+        // Kept-alive connections end too, so that a client's pooled connection can't reach a stopped stand-in.
+        for (Socket client : clients) {
+            try {
+                client.close();
+            } catch (IOException ignored) {
+                // already closed
+            }
+        }
+        clients.clear();
         serverSocket = null;
     }
 

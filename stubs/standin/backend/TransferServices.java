@@ -39,6 +39,8 @@ public final class TransferServices {
         table.register("singleSelectModuleStatus", true, call -> obj("moduleStatus.mnemonic", "ONLINE",
                 "moduleStatus.originalCodes", "S"));
         table.register("processAccountTransferOwnAccounts", true, TransferServices::ownTransfer);
+        table.register("massiveSelectAccountBookBanelco", true, TransferServices::accountBook);
+        table.register("massiveSelectExtractionMandate", true, TransferServices::mandates);
     }
 
     /** The session customer's accounts named in the body (all when none is named), with their balances. */
@@ -92,7 +94,87 @@ public final class TransferServices {
                 "serverTime", call.state.serverTime());
     }
 
+    /** The session customer's saved-accounts book; an empty book is BUK_NUMBER_NOT_FOUND_3, as the app expects. */
+    static JsonObject accountBook(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : c.list("accountBook")) {
+            JsonObject entry = e.getAsJsonObject();
+            JsonObject account = bookAccount(call.state, c, str(entry, "cbu"));
+            if (account == null) {
+                continue;
+            }
+            account.addProperty("nickName", str(entry, "nickName", ""));
+            out.add(wrap("accountBook", obj("isCurrentAccount", "false",
+                    "ownAccount", str(entry, "ownAccount", "false"),
+                    "account", account)));
+        }
+        if (out.size() == 0) {
+            throw new ServiceError("BUK_NUMBER_NOT_FOUND_3", "No hay cuentas agendadas");
+        }
+        return obj("accountBooks", out);
+    }
+
+    /** The session customer's cash-extraction mandates; none is THERE_ARE_NO_MANDATES, as the app expects. */
+    static JsonObject mandates(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : c.list("extractionMandates")) {
+            JsonObject m = e.getAsJsonObject();
+            JsonObject account = own(c, str(m, "account"));
+            JsonObject beneficiary = ServiceTable.object(m, "beneficiary");
+            beneficiary.add("identificationType", obj("mnemonic", str(beneficiary, "identificationType", "DNI")));
+            beneficiary.add("address", ServiceTable.object(beneficiary, "address"));
+            out.add(wrap("extractionMandate", obj("idCode", str(m, "idCode"),
+                    "amount", str(m, "amount"),
+                    "createDate", call.state.serviceDate(c.baseDay),
+                    "modificationDate", call.state.serviceDate(c.baseDay),
+                    "dueDate", call.state.serviceDate(c.baseDay.plusDays(Long.parseLong(str(m, "dueInDays", "7")))),
+                    "mandateStatus.mnemonic", str(m, "status", "VIGENTE"),
+                    "mandateStatus.shortDesc", str(m, "status", "VIGENTE"),
+                    "beneficiary", beneficiary,
+                    "identificationChannel.mnemonic", "MB",
+                    "mandatary.firstName1", c.get("firstName"),
+                    "mandatary.lastName1", c.get("lastName"),
+                    "mandatary.identificationNumber", c.get("identificationNumber"),
+                    "mandataryAccount", account == null ? new JsonObject() : wrap("account", account(call.state, c, account)))));
+        }
+        if (out.size() == 0) {
+            throw new ServiceError("THERE_ARE_NO_MANDATES", "No hay mandatos de extraccion");
+        }
+        return obj("extractionMandates", out);
+    }
+
     // ---- helpers -----------------------------------------------------------------------------
+
+    /** The account behind a CBU/CVU or alias, as an account entry: the customer's own, another customer's, or another bank's. */
+    static JsonObject bookAccount(BankState state, Customer c, String key) {
+        JsonObject own = own(c, key);
+        if (own != null) {
+            return account(state, c, own);
+        }
+        for (JsonElement e : ServiceTable.list(state.data, "interbankAccounts")) {
+            JsonObject p = e.getAsJsonObject();
+            if (key != null && (key.equals(str(p, "cbu")) || key.equalsIgnoreCase(str(p, "alias")))) {
+                JsonObject sub = ServiceTable.object(state.data, "subproducts." + str(p, "subproduct"));
+                return obj("bukNumber", str(p, "cbu"),
+                        "aliasBukNumber", str(p, "alias"),
+                        "nickName", "",
+                        "currency", ServiceTable.object(state.data, "currencies." + str(p, "currency", "ARS")),
+                        "bank.bankId", str(p, "bankCode"),
+                        "bank.shortDesc", str(p, "bank"),
+                        "bank.longDesc", str(p, "bank"),
+                        "customerOperationPermission.customerOperation.customer.name", str(p, "holder"),
+                        "customerOperationPermission.customerOperation.customer.cuit", str(p, "cuit"),
+                        "customerOperationPermission.customerOperation.subproduct.mnemonic", str(p, "subproduct"),
+                        "customerOperationPermission.customerOperation.subproduct.shortDesc", str(sub, "shortDesc"),
+                        "customerOperationPermission.customerOperation.subproduct.product.mnemonic", str(sub, "product"),
+                        "customerOperationPermission.customerOperation.currency",
+                        ServiceTable.object(state.data, "currencies." + str(p, "currency", "ARS")));
+            }
+        }
+        return null;
+    }
 
     /** The executed transaction as the receipt reads it: state "L" (settled), its number, date and accounts. */
     static JsonObject transaction(BankState state, String id, JsonObject from, JsonObject to, BigDecimal amount) {

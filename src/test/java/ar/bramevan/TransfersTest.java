@@ -53,18 +53,47 @@ public class TransfersTest {
         Activity own = Screens.showNext("e1-own-transfer", main);
         assertTrue(own instanceof OwnTransferActivity);
 
-        choose(own.findViewById(R.id.credit_accounts_spinner), "$20.000,00");
+        choose(own.findViewById(R.id.credit_accounts_spinner), "$5.000,00");
         assertTrue(Screens.waitUntil(() -> own.findViewById(R.id.transfer_do_transfer) != null, 10_000));
         EditText amount = enterAmount(own, "1500");
         assertEquals("1500", amount.getText().toString());
-        choose(own.findViewById(R.id.transfer_from_account_spinner), "$152.340,50");
+        choose(own.findViewById(R.id.transfer_from_account_spinner), "$20.000,00");
         own.findViewById(R.id.transfer_do_transfer).performClick();
         confirmDialog();
 
         assertTrue(Screens.waitUntil(() -> Screens.findText(own.getWindow().getDecorView(), "Transferencia realizada") != null, 10_000));
         Screens.show("e1-result", own);
-        assertEquals("150840.50", balance("4301094001234561"));
-        assertEquals("21500.00", balance("4301094007777012"));
+        assertEquals("18500.00", balance("4301094007777012"));
+        assertEquals("6500.00", balance("4301094008888013"));
+    }
+
+    /** E1's mistake: an amount above every pesos account's balance leaves no account to debit and the app says so. */
+    @Test
+    public void ownTransferAboveTheBalancesOffersNoDebitAccount() throws Exception {
+        Activity main = Screens.logIn();
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, 2131365783));
+        Activity own = Screens.showNext("e1-own-transfer-too-much", main);
+        choose(own.findViewById(R.id.credit_accounts_spinner), "$37.500,00");
+        assertTrue(Screens.waitUntil(() -> own.findViewById(R.id.transfer_do_transfer) != null, 10_000));
+        enterAmount(own, "900000");
+        Screens.show("e1-too-much", own);
+        assertEquals(own.getString(R.string.transfer_accounts_amount_empty),
+                ((android.widget.TextView) own.findViewById(R.id.transfer_info_message)).getText().toString());
+        assertEquals(0, ((Spinner) own.findViewById(R.id.transfer_from_account_spinner)).getAdapter().getCount());
+    }
+
+    /** E4: the drawer's saved-accounts book lists the stand-in's book entries, another bank's account among them. */
+    @Test
+    public void accountBookListsTheSavedAccounts() throws Exception {
+        Activity main = Screens.logIn();
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, 2131362248));
+        Activity book = Screens.showNext("e4-account-book", main);
+        assertTrue(book instanceof ar.bramevan.custom.diaryBook.DiaryBookActivity);
+        String screen = Screens.describe(book);
+        assertTrue(screen, screen.contains("Pedro alquiler") && screen.contains("0170099220000067890123")
+                && screen.contains("Mi cuenta sueldo"));
     }
 
     // ---- steps ----------------------------------------------------------------------------------

@@ -13,7 +13,6 @@ import ar.bramevan.custom.globalPosition.GlobalPositionActivity;
 import ar.bramevan.custom.login.LoginActivity;
 import ar.bramevan.custom.selfManagement.NotACustomerActivity;
 import ar.bramevan.custom.selfManagement.SelfManagementActivity;
-import ar.bramevan.security.biometricFace.BiometricFaceData;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -27,9 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.BankBackend;
-import unnamed.BiometricFaceManager;
-import unnamed.BiometricFaceUtils;
-import unnamed.JsonObject;
 import unnamed.UserNameFragment;
 import unnamed.WelcomeUserFragment;
 
@@ -61,23 +57,7 @@ public class AccessTest {
     public void anotherUserLogsInFromTheGreetingScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Screens.publishRemoteFlags(true, R.string.login_macro_biometric_key, R.string.config_key_biometric_face_available);
-        Activity first = Screens.startWelcome(app);
-        BiometricFaceData face = BiometricFaceUtils.createBiometricFaceData("mgomez07", "marta gomez", "27999888", "F");
-        JsonObject[] stored = new JsonObject[1];
-        BiometricFaceUtils.encryptBiometricData(face, (MacroAppCompatActivity) first, new BiometricFaceManager.BiometricFaceCallback() {
-            @Override
-            public void onSuccess(JsonObject param) {
-                stored[0] = param;
-            }
-
-            @Override
-            public void onError(String message) {
-                throw new AssertionError(message);
-            }
-        });
-        assertNotNull(stored[0]);
-
-        Activity welcome = Screens.startWelcome(app);
+        Activity welcome = Screens.startWelcomeWithStoredFace(app, "mgomez07", "marta gomez", "27999888", "F");
         assertTrue(Screens.shown(welcome, R.id.userNamePassContainer) instanceof WelcomeUserFragment);
         welcome.findViewById(R.id.wallet_welcome_btn).performClick();
         Activity login = Screens.showNext("other-user-login", welcome);

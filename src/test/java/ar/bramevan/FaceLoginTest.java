@@ -1,7 +1,6 @@
 package ar.bramevan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,6 @@ import android.app.Application;
 
 import ar.bramevan.custom.login.LoginActivity;
 import ar.bramevan.custom.welcome.WelcomeActivity;
-import ar.bramevan.security.biometricFace.BiometricFaceData;
 
 import com.qualevik.fido.client.sdk.core.Error;
 
@@ -26,10 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.BankBackend;
-import unnamed.BiometricFaceManager;
-import unnamed.BiometricFaceUtils;
 import unnamed.GenericErrorFragment;
-import unnamed.JsonObject;
 import unnamed.WelcomeUserFragment;
 
 /**
@@ -64,23 +59,7 @@ public class FaceLoginTest {
         Application app = RuntimeEnvironment.getApplication();
         Screens.publishRemoteFlags(true, R.string.login_macro_biometric_key, R.string.config_key_biometric_face_available);
         // An earlier face enrolment on this phone stored the user's face data, encrypted under the device key.
-        Activity first = Screens.startWelcome(app);
-        BiometricFaceData face = BiometricFaceUtils.createBiometricFaceData("jperez01", "juan perez", "20123456", "M");
-        JsonObject[] stored = new JsonObject[1];
-        BiometricFaceUtils.encryptBiometricData(face, (MacroAppCompatActivity) first, new BiometricFaceManager.BiometricFaceCallback() {
-            @Override
-            public void onSuccess(JsonObject param) {
-                stored[0] = param;
-            }
-
-            @Override
-            public void onError(String message) {
-                throw new AssertionError(message);
-            }
-        });
-        assertNotNull(stored[0]);
-
-        Activity welcome = Screens.startWelcome(app);
+        Activity welcome = Screens.startWelcomeWithStoredFace(app, "jperez01", "juan perez", "20123456", "M");
         Screens.show("face-welcome", welcome);
         Object greeting = Screens.shown(welcome, R.id.userNamePassContainer);
         assertTrue(String.valueOf(greeting), greeting instanceof WelcomeUserFragment);

@@ -346,4 +346,30 @@ public final class Screens {
         }
         return null;
     }
+
+    /**
+     * As after an earlier face enrolment on this phone: starts the app once, stores the user's face data encrypted
+     * under the device key as the app does, then starts it again and returns the welcome screen that finds it.
+     */
+    public static Activity startWelcomeWithStoredFace(Application app, String user, String name, String document,
+                                                      String sex) throws Exception {
+        Activity first = startWelcome(app);
+        unnamed.JsonObject[] stored = new unnamed.JsonObject[1];
+        unnamed.BiometricFaceUtils.encryptBiometricData(unnamed.BiometricFaceUtils.createBiometricFaceData(user, name, document, sex),
+                (MacroAppCompatActivity) first, new unnamed.BiometricFaceManager.BiometricFaceCallback() {
+                    @Override
+                    public void onSuccess(unnamed.JsonObject param) {
+                        stored[0] = param;
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        throw new AssertionError(message);
+                    }
+                });
+        if (stored[0] == null) {
+            throw new AssertionError("the face data was not stored");
+        }
+        return startWelcome(app);
+    }
 }

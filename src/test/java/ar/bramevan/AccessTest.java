@@ -110,8 +110,11 @@ public class AccessTest {
         assertTrue(Screens.describe(login), Screens.waitUntil(() -> Screens.shown(login, R.id.content_placeholder) instanceof unnamed.AvatarFragment, 5_000));
         androidx.recyclerview.widget.RecyclerView avatars = login.findViewById(R.id.avatar_list);
         int exactly = android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY);
-        avatars.measure(exactly, exactly);
-        avatars.layout(0, 0, 1000, 1000);
+        Screens.waitUntil(() -> {
+            avatars.measure(exactly, exactly);
+            avatars.layout(0, 0, 1000, 1000);
+            return avatars.getChildCount() > 2;
+        }, 5_000);
         assertEquals(6, avatars.getAdapter().getItemCount());
         avatars.getChildAt(2).performClick();
         login.findViewById(R.id.avatar_next_button).performClick();

@@ -9,7 +9,8 @@
  * and singleSelectCreditCardAccountSummaryDetail (the statements and one statement's text);
  * paying a card (F3): singleSelectCreditCardAmountsToBePaid (what is owed, the minimum, the
  * dollar quotation and the payment's key) and processCreditCardMixedPaymentWithKey (debits the
- * accounts and lowers the debt).
+ * accounts and lowers the debt); a card's delivery (F8): massiveSelectPartsShippingByCustomer (the
+ * customer's cards on their way, by mail provider) and massiveSelectTracePartsShipping (one shipping's steps).
  * Figures come from the seed card: purchase limit, what was spent, the last statement's balance and
  * what has been paid of it since, its movements and authorisations.
  */
@@ -18,6 +19,7 @@ package standin.backend;
 import static standin.backend.ServiceTable.obj;
 import static standin.backend.ServiceTable.put;
 import static standin.backend.ServiceTable.str;
+import static standin.backend.ServiceTable.wrap;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -50,6 +52,8 @@ public final class CardServices {
         table.register("singleSelectCreditCardAccountSummaryDetail", true, CardServices::statementDetail);
         table.register("singleSelectCreditCardAmountsToBePaid", true, CardServices::amountsToBePaid);
         table.register("processCreditCardMixedPaymentWithKey", true, CardServices::pay);
+        table.register("massiveSelectPartsShippingByCustomer", true, CardServices::shippings);
+        table.register("massiveSelectTracePartsShipping", true, CardServices::trace);
     }
 
     /** The card's account (statement dates and amounts, debit account), state and limits. */
@@ -300,6 +304,70 @@ public final class CardServices {
                 "generic.transactionNumber", call.state.newToken().substring(0, 10).toUpperCase(Locale.ROOT),
                 "generic.amountForARSpayment", PositionServices.money(ars),
                 "generic.amountForUSDpayment", PositionServices.money(usd));
+    }
+
+    /** The shippings of the customer's cards, grouped by mail provider; the customer is the one of the body. */
+    static JsonObject shippings(Call call) throws ServiceError {
+        Customer c = call.customer();
+        call.requireMatch("customer.identificationNumber", c.get("identificationNumber"), "CUSTOMER_NOT_VALID");
+        java.util.Map<String, JsonArray> byProvider = new java.util.LinkedHashMap<>();
+        for (JsonElement e : c.list("cards")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.has("shipping")) {
+                byProvider.computeIfAbsent(str(p, "shipping.provider"), k -> new JsonArray())
+                        .add(wrap("partsShipping", shipping(call, c, p)));
+            }
+        }
+        if (byProvider.isEmpty()) {
+            throw new ServiceError("PARTS_SHIPPING_NOT_FOUND", "No tenes tarjetas en camino");
+        }
+        JsonArray providers = new JsonArray();
+        byProvider.forEach((code, parts) -> providers.add(wrap("mailProvider", obj("mailProviderCode", code, "partsShippings", parts))));
+        return obj("mailProviders", providers);
+    }
+
+    /** One shipping with its steps, named by part number and mail provider. */
+    static JsonObject trace(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String part = str(call.body, "partsShipping.partNumber", "");
+        String provider = str(call.body, "mailProvider.mailProviderCode", "");
+        for (JsonElement e : c.list("cards")) {
+            JsonObject p = e.getAsJsonObject();
+            if (part.equals(str(p, "shipping.partNumber")) && provider.equals(str(p, "shipping.provider"))) {
+                JsonObject shipping = shipping(call, c, p);
+                JsonArray steps = new JsonArray();
+                int order = 1;
+                for (JsonElement step : ServiceTable.list(p, "shipping.steps")) {
+                    String code = str(step.getAsJsonObject(), "code");
+                    steps.add(wrap("tracePartsShipping", obj("order", Integer.toString(order++),
+                            "statusDate", call.state.serviceDate(c.baseDay.minusDays(Integer.parseInt(str(step.getAsJsonObject(), "daysAgo", "0")))),
+                            "traceStatus.shortDesc", code,
+                            "traceStatusBussinessCode", code,
+                            "traceStatusBussinessDescription", code)));
+                }
+                shipping.add("tracePartsShipping", steps);
+                shipping.addProperty("starredRequired", false);
+                return obj("mailProvider.mailProviderCode", provider, "partsShipping", shipping);
+            }
+        }
+        throw new ServiceError("PARTS_SHIPPING_NOT_FOUND", "No existe el envio " + part);
+    }
+
+    /** A card's shipping in the partsShipping form: its state is its last step. */
+    private static JsonObject shipping(Call call, Customer c, JsonObject p) {
+        JsonArray steps = ServiceTable.list(p, "shipping.steps");
+        String state = steps.size() == 0 ? "" : str(steps.get(steps.size() - 1).getAsJsonObject(), "code");
+        return obj("partNumber", str(p, "shipping.partNumber"),
+                "partId", str(p, "shipping.partNumber"),
+                "productDescription", str(LoanServices.sub(call, p), "longDesc", "Tarjeta") + " " + str(p, "brand"),
+                "productBussinessDescription", str(LoanServices.sub(call, p), "longDesc", "Tarjeta") + " " + str(p, "brand"),
+                "impositionDate", call.state.serviceDate(c.baseDay.minusDays(Integer.parseInt(str(p, "shipping.sentDaysAgo", "0")))),
+                "updateDate", call.state.serviceDate(c.baseDay),
+                "shippingStatus.shortDesc", state,
+                "shippingStatusBussinessCode", state,
+                "shippingStatusBussinessDescription", state,
+                "customer.name", (c.get("firstName") + " " + c.get("lastName")),
+                "customerOperation.operationId", str(p, "number"));
     }
 
     // ---- helpers -----------------------------------------------------------------------------

@@ -3,7 +3,13 @@
  * running the app against. This file answers the loan services (jobs G1-G6): singleSelectLoan (one
  * loan's detail) and massiveSelectLoanInstallmentAll (its installment schedule). A loan's figures
  * are those of the global position: French amortisation of the seed principal, rate and term, the
- * installments due since it started counted as paid.
+ * installments due since it started counted as paid. The installment payment (G2):
+ * singleSelectLoanHasAutoDebit, massiveSelectLoanInstallmentToBePaid (the pending installments),
+ * massiveSelectInstallmentKey (a key per installment to pay) and processLoanPaymentWithKey (debits
+ * the account and counts the installments paid; refused above the account's balance). The salary
+ * advances (G5/G6): verifyCustomerLoanAdvanceStatusAndLimits (the amounts the customer may ask for,
+ * ADVANCE_SALARY_NOT_FOUND without a salary account), verifyCustomerIdentificationValid (whether the
+ * customer may take a loan) and massiveSelectLoanSalaryAdvanceByUser (the advances taken).
  */
 package standin.backend;
 
@@ -31,6 +37,15 @@ public final class LoanServices {
     public static void register(ServiceTable table) {
         table.register("singleSelectLoan", true, LoanServices::loan);
         table.register("massiveSelectLoanInstallmentAll", true, LoanServices::installments);
+        table.register("singleSelectLoanHasAutoDebit", true, call -> obj("generic.hasAutoDebit",
+                str(find(call.customer(), str(call.body, LOAN_ID, "")), "autoDebit", "false")));
+        table.register("massiveSelectLoanInstallmentToBePaid", true, LoanServices::installmentsToBePaid);
+        table.register("massiveSelectInstallmentKey", true, LoanServices::installmentKeys);
+        table.register("processLoanPaymentWithKey", true, LoanServices::payInstallments);
+        table.register("verifyCustomerLoanAdvanceStatusAndLimits", true, LoanServices::advanceLimits);
+        table.register("verifyCustomerIdentificationValid", true, call -> obj("generic.identificationValid", "true",
+                "generic.isValidToLoan", !call.customer().list("accounts").isEmpty()));
+        table.register("massiveSelectLoanSalaryAdvanceByUser", true, LoanServices::salaryAdvances);
     }
 
     /** The detail of the loan named by customerOperationId ("CO" and its number). */
@@ -50,7 +65,153 @@ public final class LoanServices {
     /** Every installment of the loan: those due so far paid, the rest pending, with their split. */
     static JsonObject installments(Call call) throws ServiceError {
         Customer c = call.customer();
-        JsonObject p = find(c, str(call.body, "customerOperation.customerOperationId", ""));
+        return obj("loanInstallments", schedule(call, c, find(c, str(call.body, "customerOperation.customerOperationId", ""))));
+    }
+
+    /** The installments not paid yet, in order, and how many the loan has. */
+    static JsonObject installmentsToBePaid(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonObject p = find(c, str(call.body, "loan.customerOperationPermission.customerOperation.customerOperationId", ""));
+        JsonArray pending = new JsonArray();
+        for (JsonElement e : schedule(call, c, p)) {
+            if ("PENDING".equals(str(e.getAsJsonObject(), "loanInstallment.status.mnemonic"))) {
+                pending.add(e);
+            }
+        }
+        return obj("loanInstallmentsToBePaid", pending, "generic.numberOfInstallments", str(p, "installments", "1"));
+    }
+
+    /** A key for each installment of the body, kept on the loan until the payment uses it. */
+    static JsonObject installmentKeys(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonArray asked = ServiceTable.list(call.body, "loanInstallments");
+        if (asked.size() == 0) {
+            throw new ServiceError("INSTALLMENTS_REQUIRED", "No hay cuotas a pagar");
+        }
+        JsonArray keys = new JsonArray();
+        synchronized (c) {
+            for (JsonElement e : asked) {
+                String number = str(e.getAsJsonObject(), "loanInstallment.liInstallmentNumber", "");
+                keys.add(obj("installmentKey.installmentNumber", number, "installmentKey.key", call.state.newToken()));
+            }
+            for (JsonElement e : c.list("loans")) {
+                e.getAsJsonObject().remove("installmentKeys");
+            }
+            // The installments name their loan; the payment checks the keys kept on it.
+            find(c, str(asked.get(0).getAsJsonObject(), "loanInstallment.loanOperationId", "")).add("installmentKeys", keys.deepCopy());
+        }
+        return obj("installmentKeys", keys);
+    }
+
+    /**
+     * Pays the installments named in the body from the account: they must be the next ones due and
+     * hold a key of the last key query; their amount above the account's balance is refused, and nothing moves.
+     */
+    static JsonObject payInstallments(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonObject p = find(c, str(call.body, "transactionSet.customerOperation.customerOperationId", ""));
+        String accountId = str(call.body, "transactionSet.sourceDataTransaction.customerOperation.customerOperationId", "");
+        JsonArray targets = ServiceTable.list(call.body, "transactionSet.targetDataTransactions");
+        if (targets.size() == 0) {
+            throw new ServiceError("INSTALLMENTS_REQUIRED", "Selecciona las cuotas a pagar");
+        }
+        synchronized (c) {
+            JsonObject account = null;
+            for (JsonElement e : c.list("accounts")) {
+                if (accountId.equals("CO" + str(e.getAsJsonObject(), "number")) || accountId.equals(str(e.getAsJsonObject(), "number"))) {
+                    account = e.getAsJsonObject();
+                }
+            }
+            if (account == null || !"ARS".equals(str(account, "currency"))) {
+                throw new ServiceError("ACCOUNT_NOT_VALID", "No existe la cuenta en pesos " + accountId);
+            }
+            java.util.Map<String, String> kept = keys(p.has("installmentKeys") ? p.getAsJsonArray("installmentKeys") : new JsonArray());
+            java.util.Map<String, String> sent = keys(ServiceTable.list(call.body, "installmentKeys"));
+            int next = paid(p) + 1;
+            BigDecimal total = BigDecimal.ZERO;
+            JsonArray done = new JsonArray();
+            for (JsonElement e : targets) {
+                JsonObject t = e.getAsJsonObject();
+                String number = str(t, "targetDataTransaction.targetDataLoanPayment.installmentNumber", "");
+                if (!number.equals(Integer.toString(next++))) {
+                    throw new ServiceError("INSTALLMENT_NOT_NEXT", "Las cuotas se pagan en orden: la proxima es la " + (paid(p) + 1));
+                }
+                if (!kept.containsKey(number) || !kept.get(number).equals(sent.get(number))) {
+                    throw new ServiceError("INSTALLMENT_KEY_NOT_VALID", "La operacion vencio, vuelve a intentarlo");
+                }
+                BigDecimal amount = new BigDecimal(str(t, "targetDataTransaction.amount", "0"));
+                total = total.add(amount);
+                done.add(wrap("targetDataTransaction", obj("amount", PositionServices.money(amount),
+                        "targetDataLoanPayment.installmentNumber", number,
+                        "dataExecutionTransaction.coreResultCode", "0",
+                        "dataExecutionTransaction.resultString", "Cuota " + number + " pagada",
+                        "dataExecutionTransaction.executionState", "L")));
+            }
+            BigDecimal balance = new BigDecimal(str(account, "balance", "0"));
+            if (balance.compareTo(total) < 0) {
+                throw new ServiceError("INSUFFICIENT_BALANCE", "Saldo insuficiente en la cuenta para pagar las cuotas");
+            }
+            account.addProperty("balance", PositionServices.money(balance.subtract(total)));
+            p.addProperty("paidAhead", Integer.parseInt(str(p, "paidAhead", "0")) + targets.size());
+            p.remove("installmentKeys");
+            return obj("transactionSet.customerOperation.operationId", str(p, "number"),
+                    "transactionSet.targetDataTransactions", done,
+                    "generic.successfulPayments", "true",
+                    "generic.executionStateGeneral", "L",
+                    "generic.totalAmount", PositionServices.money(total));
+        }
+    }
+
+    /** What the customer may ask as a salary advance: from its minimum up to its limit less what is owed. */
+    static JsonObject advanceLimits(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonObject terms = c.seed.has("salaryAdvance") ? c.seed.getAsJsonObject("salaryAdvance") : null;
+        if (terms == null) {
+            throw new ServiceError("ADVANCE_SALARY_NOT_FOUND", "No tenes el sueldo acreditado en el banco");
+        }
+        BigDecimal owed = BigDecimal.ZERO;
+        for (JsonElement e : c.list("salaryAdvances")) {
+            owed = owed.add(new BigDecimal(str(e.getAsJsonObject(), "amount", "0")));
+        }
+        BigDecimal available = new BigDecimal(str(terms, "limit", "0")).subtract(owed).max(BigDecimal.ZERO);
+        return obj("loan.currencyCode", ServiceTable.object(call.state.data, "currencies.ARS"),
+                "loanFrom.loPrincipalAmount", str(terms, "minimum", "0"),
+                "loanTo.loPrincipalAmount", PositionServices.money(available),
+                "generic.loanAdvanceStatus", available.signum() > 0 ? "ENABLED" : "DISABLED",
+                "generic.offlineProcess", "false",
+                "generic.limitDaysQuantity", str(terms, "termDays", "30"));
+    }
+
+    /** The salary advances the customer took, newest first. */
+    static JsonObject salaryAdvances(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonArray list = new JsonArray();
+        String rate = str(c.seed, "salaryAdvance.annualRate", "0");
+        for (JsonElement e : c.list("salaryAdvances")) {
+            JsonObject a = e.getAsJsonObject();
+            LocalDate taken = c.baseDay.minusDays(Integer.parseInt(str(a, "takenDaysAgo", "0")));
+            BigDecimal amount = new BigDecimal(str(a, "amount", "0"));
+            BigDecimal interest = amount.multiply(new BigDecimal(rate)).multiply(BigDecimal.valueOf(Integer.parseInt(str(c.seed, "salaryAdvance.termDays", "30"))))
+                    .divide(BigDecimal.valueOf(36500), 2, java.math.RoundingMode.HALF_UP);
+            list.add(wrap("loan", obj("operationId", str(a, "number"),
+                    "prospectNumber", str(a, "number"),
+                    "inputDate", call.state.serviceDate(taken),
+                    "closedDate", call.state.serviceDate(taken.plusDays(Integer.parseInt(str(c.seed, "salaryAdvance.termDays", "30")))),
+                    "initialDisbursedAmount", PositionServices.money(amount),
+                    "dueCapitalBalance", PositionServices.money(amount),
+                    "totalOperationAmount", PositionServices.money(amount.add(interest)),
+                    "annualInterestRate", rate,
+                    "effectiveAnnualRate", rate,
+                    "totalFinancialCost", rate)));
+        }
+        if (list.size() == 0) {
+            throw new ServiceError("LOAN_SALARY_ADVANCE_NOT_FOUND", "No tenes adelantos de sueldo");
+        }
+        return obj("loans", list);
+    }
+
+    /** The loan's whole schedule, in the loanInstallment form. */
+    static JsonArray schedule(Call call, Customer c, JsonObject p) {
         int n = Integer.parseInt(str(p, "installments", "1"));
         int paid = paid(p);
         double rate = Double.parseDouble(str(p, "annualRate", "0")) / 1200.0;
@@ -75,14 +236,26 @@ public final class LoanServices {
                     "adjustAmortCap", "0.00",
                     "interestGrace", "0.00",
                     "interestArrears", "0.00",
+                    "loanOperationId", str(p, "number"),
                     "paymentDueDate", call.state.serviceDate(begin.plusMonths(i)),
                     "status.mnemonic", done ? "PAID" : "PENDING",
                     "status.shortDesc", done ? "Pagada" : "Pendiente")));
         }
-        return obj("loanInstallments", list);
+        return list;
     }
 
     // ---- helpers -----------------------------------------------------------------------------
+
+    private static final String LOAN_ID = "loan.customerOperationPermission.customerOperation.customerOperationId";
+
+    /** The key of each installment number in a list of installmentKey entries. */
+    private static java.util.Map<String, String> keys(JsonArray list) {
+        java.util.Map<String, String> keys = new java.util.HashMap<>();
+        for (JsonElement e : list) {
+            keys.put(str(e.getAsJsonObject(), "installmentKey.installmentNumber", ""), str(e.getAsJsonObject(), "installmentKey.key", ""));
+        }
+        return keys;
+    }
 
     /** Installments paid: those due since the loan started, plus any paid ahead through the app. */
     static int paid(JsonObject p) {

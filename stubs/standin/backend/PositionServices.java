@@ -302,7 +302,7 @@ public final class PositionServices {
         BigDecimal principal = new BigDecimal(str(p, "principal", "0"));
         int n = Integer.parseInt(str(p, "installments", "1"));
         int months = Integer.parseInt(str(p, "startedMonthsAgo", "0"));
-        int paid = Math.min(months, n);
+        int paid = LoanServices.paid(p);
         double rate = Double.parseDouble(str(p, "annualRate", "0")) / 1200.0;
         double installment = rate == 0 ? principal.doubleValue() / n
                 : principal.doubleValue() * rate / (1 - Math.pow(1 + rate, -n));

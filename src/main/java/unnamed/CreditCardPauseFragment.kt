@@ -104,7 +104,7 @@ class CreditCardPauseFragment : ContentStateFragment() {
         if (viewModel.card.status == null) {
             showLoading()
             viewModel.startTime = System.currentTimeMillis()
-            val cardNumber = viewModel.card.getNumber(requireContext())
+            val cardNumber = viewModel.card.getDisplayNumber(requireContext())
             val liveData = MutableLiveData<Result5<CreditCardPause>>()
 
             viewModel.viewModelScope.launch {
@@ -143,7 +143,7 @@ class CreditCardPauseFragment : ContentStateFragment() {
 
     private fun updateCardStatus(status: String) {
         showLoading()
-        val cardNumber = viewModel.card.getNumber(requireContext())
+        val cardNumber = viewModel.card.getDisplayNumber(requireContext())
         val liveData = MutableLiveData<Any>()
 
         viewModel.viewModelScope.launch {

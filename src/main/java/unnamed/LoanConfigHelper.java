@@ -60,8 +60,8 @@ public class LoanConfigHelper {
         ReceiptCallback receiptCallback = new ReceiptCallback() {
             @Override
             public void onReceiptReady(JsonObject message) {
-                ValidationResult result = ValidationResult.parseResponse(message);
-                if (result instanceof ValidationResult.Success) {
+                ValidationResult2 result = ValidationResult2.fromResponse(message);
+                if (result instanceof ValidationResult2.ValidResult) {
                     callback.onReceiptReady(message);
                 } else {
                     callback.onError(message);

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.util.Base64;
 import android.webkit.WebView;
 
 import ar.bramevan.custom.creditCard.creditCardDetail.CreditCardDetailActivity;
 import ar.bramevan.custom.creditCard.creditCardDetail.CreditCardMovementDetailActivity;
 import ar.bramevan.custom.creditCard.creditCardDetail.CreditCardPendingInstallmentDetailActivity;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BankBackend;
 
@@ -110,5 +114,37 @@ public class CardsTest {
         assertTrue(installment instanceof CreditCardPendingInstallmentDetailActivity);
         shown = Screens.describe(installment);
         assertTrue(shown, shown.toUpperCase().contains("ELECTRO HOGAR"));
+    }
+
+    @Test
+    public void pauseAndResumeTheCardFromItsMenu() throws Exception {
+        com.google.gson.JsonObject card = backend.state().customerByAlias("jperez01").list("cards").get(0).getAsJsonObject();
+        androidx.appcompat.widget.SwitchCompat pause = pauseSwitch(false);
+        pause.performClick();
+        Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 5_000);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity detail = (Activity) pause.getContext();
+        Screens.waitUntil(() -> Screens.describe(detail).contains("Tu tarjeta fue pausada"), 10_000);
+        Screens.show("card-paused", detail);
+        assertTrue(Screens.describe(detail), !card.get("enabled").getAsBoolean());
+
+        // Resuming from the menu again: the switch shows the pause, and turning it off sends ENABLED straight away.
+        androidx.appcompat.widget.SwitchCompat resume = pauseSwitch(true);
+        resume.performClick();
+        Activity again = (Activity) resume.getContext();
+        Screens.waitUntil(() -> Screens.describe(again).contains("Tu tarjeta fue reanudada"), 10_000);
+        Screens.show("card-resumed", again);
+        assertTrue(Screens.describe(again), card.get("enabled").getAsBoolean());
+    }
+
+    /** Opens the card menu's pause item and waits for the switch to show the card's state. */
+    private static androidx.appcompat.widget.SwitchCompat pauseSwitch(boolean paused) throws Exception {
+        Activity detail = CardPaymentTest.cardMenu("Pausar o reanudar");
+        assertTrue(Screens.describe(detail), detail instanceof CreditCardDetailActivity);
+        androidx.appcompat.widget.SwitchCompat pause = detail.findViewById(R.id.fragment_credit_card_pause_switch_compat);
+        Screens.waitUntil(() -> pause.isEnabled() && Screens.describe(detail).contains(paused ? "esta pausada" : "esta activa"), 10_000);
+        Screens.show(paused ? "card-pause-on" : "card-pause-off", detail);
+        assertTrue(Screens.describe(detail), pause.isEnabled() && pause.isChecked() == paused);
+        return pause;
     }
 }

@@ -73,4 +73,25 @@ public class LoansTest {
         shown = Screens.describe(installment);
         assertTrue(shown, shown.contains("100.453,09"));
     }
+
+    @Test
+    public void theSalaryAdvancesTakenAreListed() throws Exception {
+        Activity main = Screens.logIn();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, R.id.global_position_check_advance_salary_not_found));
+        Activity advance = Screens.showNext("salary-advance", main);
+        assertTrue(Screens.describe(advance), advance instanceof ar.bramevan.custom.advanceSalary.AdvanceSalaryActivity);
+        // G6: the advances tab lists the one taken 12 days ago.
+        ((TabLayout) advance.findViewById(R.id.tabs)).getTabAt(1).select();
+        Screens.waitUntil(() -> {
+            androidx.recyclerview.widget.RecyclerView list = advance.findViewById(R.id.mRecyclerView);
+            if (list != null) {
+                list.measure(0, 0);
+                list.layout(0, 0, 1080, 1920);
+            }
+            return Screens.describe(advance).contains("60.000,00");
+        }, 10_000);
+        Screens.show("salary-advances", advance);
+        assertTrue(Screens.describe(advance), Screens.describe(advance).contains("Saldo adeudado: $ 60.000,00"));
+    }
 }

@@ -1,0 +1,93 @@
+package ar.bramevan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import ar.bramevan.custom.loan.payment.LoanPaymentActivity;
+import ar.bramevan.custom.loan.payment.SelectLoanToPayActivity;
+
+import java.time.Duration;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.backend.BankBackend;
+import standin.backend.BankState;
+
+/**
+ * G2: paying the seeded personal loan's next installment (8 of 24, 100.453,09) from the pesos account, through the
+ * drawer's loan payment; the stand-in's account and loan change (a class of its own, as the payment changes the seed
+ * state that LoansTest reads).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LoanPaymentTest {
+    private static BankBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Screens.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void payTheNextInstallmentFromThePesosAccount() throws Exception {
+        Activity main = Screens.logIn();
+        // The main screen's news carousel (D2) that the log-in asked for is left aside.
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, R.id.global_position_get_user_id));
+        Activity select = Screens.showNext("loan-select", main);
+        assertTrue(Screens.describe(select), select instanceof SelectLoanToPayActivity);
+        Screens.waitUntil(() -> Screens.describe(select).contains("1.012.658,54"), 10_000);
+        assertTrue(Screens.describe(select), Screens.tapRow(select, "1.012.658,54"));
+        Activity pay = Screens.showNext("loan-installments", select);
+        assertTrue(Screens.describe(pay), pay instanceof LoanPaymentActivity);
+
+        // The pending installments, 8 onwards; the user ticks the first one.
+        RecyclerView list = pay.findViewById(R.id.recycler_view);
+        Screens.waitUntil(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() > 0;
+        }, 10_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((CheckBox) list.getChildAt(0).findViewById(R.id.checkbox)).performClick();
+        Screens.show("loan-installment-ticked", pay);
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains("Cuota 8 de 24") && Screens.describe(pay).contains("100.453,09"));
+        pay.findViewById(R.id.loan_installment_to_be_paid_pay_btn).performClick();
+
+        // The debit account, then the confirmation.
+        Screens.waitUntil(() -> pay.findViewById(R.id.loan_payment_confirm_installments) != null, 10_000);
+        ar.bramevan.custom.widget.MaterialSpinner accounts = pay.findViewById(R.id.debit_accounts_spinner);
+        accounts.setSelection(1);
+        Screens.show("loan-pay-account", pay);
+        pay.findViewById(R.id.loan_payment_confirm_installments).performClick();
+        Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 10_000);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.waitUntil(() -> pay.findViewById(R.id.payment_success_accept) != null, 10_000);
+        Screens.show("loan-paid", pay);
+        assertTrue(Screens.describe(pay), pay.findViewById(R.id.payment_success_accept) != null);
+
+        BankState.Customer juana = backend.state().customerByAlias("jperez01");
+        assertEquals("51887.41", juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
+        assertEquals("1", juana.list("loans").get(0).getAsJsonObject().get("paidAhead").getAsString());
+    }
+}

@@ -111,12 +111,13 @@ public class AccessTest {
         androidx.recyclerview.widget.RecyclerView avatars = login.findViewById(R.id.avatar_list);
         int exactly = android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY);
         Screens.waitUntil(() -> {
+            avatars.scrollToPosition(0);
             avatars.measure(exactly, exactly);
             avatars.layout(0, 0, 1000, 1000);
-            return avatars.getChildCount() > 2;
+            return avatars.findViewHolderForAdapterPosition(2) != null;
         }, 5_000);
         assertEquals(6, avatars.getAdapter().getItemCount());
-        avatars.getChildAt(2).performClick();
+        avatars.findViewHolderForAdapterPosition(2).itemView.performClick();
         login.findViewById(R.id.avatar_next_button).performClick();
         Screens.waitUntil(() -> false, 3_000);
         Screens.show("adhesion-done", login);

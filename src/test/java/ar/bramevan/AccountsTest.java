@@ -35,8 +35,7 @@ public class AccountsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new BankBackend();
-        backend.start();
+        backend = Screens.startBackend();
     }
 
     @AfterClass

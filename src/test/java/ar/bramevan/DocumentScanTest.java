@@ -51,8 +51,7 @@ public class DocumentScanTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new BankBackend();
-        backend.start();
+        backend = Screens.startBackend();
     }
 
     @AfterClass

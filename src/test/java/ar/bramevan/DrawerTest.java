@@ -43,8 +43,7 @@ public class DrawerTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        backend = new BankBackend();
-        backend.start();
+        backend = Screens.startBackend();
     }
 
     @AfterClass

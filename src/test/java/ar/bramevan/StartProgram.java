@@ -24,8 +24,7 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
-        BankBackend backend = new BankBackend();
-        backend.start();
+        BankBackend backend = Screens.startBackend();
         try {
             Application app = RuntimeEnvironment.getApplication();
             Activity welcome = Screens.startWelcome(app, "1-splash");

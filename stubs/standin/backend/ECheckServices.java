@@ -160,6 +160,8 @@ public final class ECheckServices {
                 "paymentReason", str(check, "concept", ""),
                 "account.operationId", str(account, "number"),
                 "account.bukNumber", str(account, "cbu"),
+                "account.customer.identificationNumber", str(ServiceTable.object(check, "drawer"), "cuit"),
+                "account.customer.name", str(ServiceTable.object(check, "drawer"), "name"),
                 "tenureBeneficiary", person(check, "holder"),
                 "issueToBeneficiary", person(check, "beneficiary"),
                 "isAgreed", "false",

@@ -114,7 +114,7 @@ public class CheckDetailFragment2 extends Fragment {
                              @Nullable Bundle savedInstanceState) {
 
         // Monta la vista principal
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_check_detail, container,
+        binding = DataBindingUtil.inflate(inflater, R.layout.check_detail_fragment, container,
                 false);
 
         // New toggles start false, so each section's show flag resets whenever the view is

@@ -328,6 +328,12 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
 
   public static final int LAYOUT_RECHARGEMENU = 145;
 
+  public static final int LAYOUT_CONTENTLAYOUT = 146;
+
+  public static final int LAYOUT_CHECKDETAILS = 147;
+
+  public static final int LAYOUT_CHECKDETAILS2 = 148;
+
   /**
    * The capacity of 143 matches the 143 puts below, so filling never grows the backing arrays. The
    * keys are put in ascending order, and SparseIntArray adds a key larger than every held key at
@@ -492,6 +498,9 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(2131559440, LAYOUT_WELCOMEQUICKBUTTONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.qualevik.dmds.R.layout.dni_capture, LAYOUT_DNICAPTURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.recharge_menu, LAYOUT_RECHARGEMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.content_layout, LAYOUT_CONTENTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.check_details, LAYOUT_CHECKDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.check_details2, LAYOUT_CHECKDETAILS2);
   }
 
   /**
@@ -1430,6 +1439,24 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for recharge_menu is invalid. Received: " + tag);
       }
+      case  LAYOUT_CONTENTLAYOUT: {
+        if ("layout/content_layout_0".equals(tag)) {
+          return new ContentLayoutBinding2Impl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for content_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CHECKDETAILS: {
+        if ("layout/check_details_0".equals(tag)) {
+          return new CheckDetailsBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for check_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CHECKDETAILS2: {
+        if ("layout/check_details2_0".equals(tag)) {
+          return new CheckDetailsBinding2Impl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for check_details2 is invalid. Received: " + tag);
+      }
     }
     // Never reached from getDataBinder. The lookup yields only 1 to 143, and indices 1 to 100 have
     // already returned or thrown in the first switch. Only a direct call with another index ends
@@ -1738,6 +1765,9 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
       tagToLayoutId.put("layout/welcome_quick_buttons_0", 2131559440);
       tagToLayoutId.put("layout/dni_capture_0", com.qualevik.dmds.R.layout.dni_capture);
       tagToLayoutId.put("layout/recharge_menu_0", ar.bramevan.R.layout.recharge_menu);
+      tagToLayoutId.put("layout/content_layout_0", ar.bramevan.R.layout.content_layout);
+      tagToLayoutId.put("layout/check_details_0", ar.bramevan.R.layout.check_details);
+      tagToLayoutId.put("layout/check_details2_0", ar.bramevan.R.layout.check_details2);
     }
   }
 }

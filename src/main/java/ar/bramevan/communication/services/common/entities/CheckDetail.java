@@ -173,17 +173,17 @@ public class CheckDetail extends JsonBuilderBase implements Parcelable {
         // A null object leaves all fields null, including the lists.
         if (checkDetail != null) {
             // Fill the member attributes
-            this.account = new Account(checkDetail.getJsonObject("account"));
-            this.eCheckStatus = new ECheckStatus(checkDetail.getJsonObject("eCheckStatus"));
-            this.characterType = new CharacterType(checkDetail.getJsonObject("characterType"));
+            this.account = new Account(checkDetail.optJsonObject("account"));
+            this.eCheckStatus = new ECheckStatus(checkDetail.optJsonObject("eCheckStatus"));
+            this.characterType = new CharacterType(checkDetail.optJsonObject("characterType"));
             this.amount = checkDetail.getString("amount", "");
             this.issueDate = checkDetail.getString("issueDate", "");
             this.eCheckStatusDescription = checkDetail.getString("eCheckStatusDescription", "");
             this.paidDate = checkDetail.getString("paidDate", "");
             this.checkNumber = checkDetail.getString("checkNumber", "");
             this.checkIdentification = checkDetail.getString("checkIdentification", "");
-            this.checkType = new CheckType(checkDetail.getJsonObject("checkType"));
-            this.statusReason = new StatusReason(checkDetail.getJsonObject("statusReason"));
+            this.checkType = new CheckType(checkDetail.optJsonObject("checkType"));
+            this.statusReason = new StatusReason(checkDetail.optJsonObject("statusReason"));
             this.concept = checkDetail.getString("concept", "");
             this.stampDateTime = checkDetail.getString("stampDateTime", "");
             this.paymentReason = checkDetail.getString("paymentReason", "");
@@ -191,12 +191,12 @@ public class CheckDetail extends JsonBuilderBase implements Parcelable {
 
             // A missing array gives an empty list. Each element is an object holding the
             // endorsement under an "endorsement" key.
-            JsonArray endorsementJsonArray = checkDetail.getJsonArray("endorsements");
+            JsonArray endorsementJsonArray = checkDetail.optJsonArray("endorsements");
             if (endorsementJsonArray == null) {
                 this.endorsements = new ArrayList<>();
 
             } else {
-                JsonArray jArray = checkDetail.getJsonArray("endorsements");
+                JsonArray jArray = checkDetail.optJsonArray("endorsements");
                 ArrayList<Endorsement> aux = new ArrayList<>();
 
                 if (jArray != null) {
@@ -214,12 +214,12 @@ public class CheckDetail extends JsonBuilderBase implements Parcelable {
             }
             // References are read from "paidReferences", each element wrapped under a
             // "paidReference" key.
-            JsonArray paidReferencesJsonArray = checkDetail.getJsonArray("paidReferences");
+            JsonArray paidReferencesJsonArray = checkDetail.optJsonArray("paidReferences");
             if (paidReferencesJsonArray == null) {
                 this.references = new ArrayList<>();
 
             } else {
-                JsonArray jArray = checkDetail.getJsonArray("paidReferences");
+                JsonArray jArray = checkDetail.optJsonArray("paidReferences");
                 ArrayList<Reference> aux = new ArrayList<>();
 
                 if (jArray != null) {
@@ -237,8 +237,8 @@ public class CheckDetail extends JsonBuilderBase implements Parcelable {
                 }
                 this.references = aux;
             }
-            this.tenureBeneficiary = new Beneficiary(checkDetail.getJsonObject("tenureBeneficiary"));
-            this.issueToBeneficiary = new Beneficiary(checkDetail.getJsonObject("issueToBeneficiary"));
+            this.tenureBeneficiary = new Beneficiary(checkDetail.optJsonObject("tenureBeneficiary"));
+            this.issueToBeneficiary = new Beneficiary(checkDetail.optJsonObject("issueToBeneficiary"));
             this.isAgreed = checkDetail.getString("isAgreed", "");
             this.isIssuedCertificate = checkDetail.getString("isIssuedCertificate", "");
             this.isRequiringAgreement = checkDetail.getString("isRequiringAgreement", "");
@@ -250,7 +250,7 @@ public class CheckDetail extends JsonBuilderBase implements Parcelable {
 
             // Signatories and cessions always end up as a list, which is empty when the array is
             // missing or empty.
-            JsonArray signatoryJsonArray = checkDetail.getJsonArray("signatories");
+            JsonArray signatoryJsonArray = checkDetail.optJsonArray("signatories");
             ArrayList<Signatory> signatoryAux = new ArrayList<>();
 
             if (signatoryJsonArray != null && signatoryJsonArray.size() > 0) {
@@ -268,7 +268,7 @@ public class CheckDetail extends JsonBuilderBase implements Parcelable {
             this.isPendingCession = checkDetail.getString("isPendingCession", "");
 
 
-            JsonArray cessionJsonArray = checkDetail.getJsonArray("cessions");
+            JsonArray cessionJsonArray = checkDetail.optJsonArray("cessions");
             ArrayList<Cession> cessionAux = new ArrayList<>();
 
             if (cessionJsonArray != null && cessionJsonArray.size() > 0) {
@@ -286,7 +286,7 @@ public class CheckDetail extends JsonBuilderBase implements Parcelable {
             this.rejectionDesc = checkDetail.getString("rejectionDesc","");
             // This single cession is read from its own key, separately from the cessions list
             // above.
-            this.cession = new Cession(checkDetail.getJsonObject("cession"));
+            this.cession = new Cession(checkDetail.optJsonObject("cession"));
         }
     }
 

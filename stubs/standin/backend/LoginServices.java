@@ -191,9 +191,19 @@ public final class LoginServices {
                 "lastAccessChannel.shortDesc", str(state.data, "channels." + lastChannel, lastChannel));
     }
 
+    /**
+     * The customer's identification type as the session holds it: its code in the backend's
+     * "key=value;" form (uriTech=01;), from which the app names the soft-token key of the security header.
+     */
+    static JsonObject identificationType(Customer c) {
+        JsonObject type = ServiceTable.object(c.seed, "identificationType");
+        type.addProperty("originalCodes", "uriTech=" + str(type, "originalCodes", "") + ";");
+        return type;
+    }
+
     static JsonObject customerBlock(BankState state, Customer c) {
         return obj("identificationNumber", c.get("identificationNumber"),
-                "identificationType", ServiceTable.object(c.seed, "identificationType"),
+                "identificationType", identificationType(c),
                 "firstName1", c.get("firstName"),
                 "lastName1", c.get("lastName"),
                 "customerId", c.get("customerId"),

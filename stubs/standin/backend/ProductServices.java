@@ -171,7 +171,12 @@ public final class ProductServices {
                             "customerOperation.subproduct.mnemonic", str(p, "subproduct"),
                             "customerOperation.subproduct.shortDesc", str(sub, "shortDesc"),
                             "customerOperation.subproduct.product.mnemonic", str(sub, "product"),
-                            "customerOperation.subproduct.product.productFamily.mnemonic", str(sub, "family"))));
+                            "customerOperation.subproduct.product.productFamily.mnemonic", str(sub, "family"),
+                            // The card lists' model (CustomerOperation) reads the owners, currency and holder as objects.
+                            "customerOperation.ownershipCuits", PaymentServices.owner(c.get("identificationNumber")),
+                            "customerOperation.currency", ServiceTable.object(call.state.data, "currencies." + str(p, "currency")),
+                            "customerOperation.customer", obj("identificationNumber", c.get("identificationNumber"),
+                                    "name", c.get("firstName") + " " + c.get("lastName"), "address", new JsonObject()))));
                 }
             }
         }
@@ -183,13 +188,15 @@ public final class ProductServices {
 
     /**
      * Cleans the PIN of one of the session customer's debit cards (the card then asks for a new
-     * PIN at its next ATM use). Needs the security header of the request; a paused card is refused.
+     * PIN at its next ATM use). Needs the security header of the request, signed with the customer's
+     * current soft token; a paused card is refused.
      */
     static JsonObject modifyCardDbPin(Call call) throws ServiceError {
         Customer c = call.customer();
         if (call.security == null || call.security.entrySet().isEmpty()) {
             throw new ServiceError("SECURITY_HEADER_REQUIRED", "Falta la validacion de seguridad");
         }
+        SoftTokenServices.checkSigned(call, c);
         String number = str(call.body, "cardDb.customerOperationPermission.customerOperation.operationId", "");
         JsonObject card = find(c, "cards", number);
         JsonObject sub = card == null ? null

@@ -11,7 +11,8 @@
  * singleSelectCustomerEnrollmentBiometricDaon (has the customer a face registered and enrolled with
  * the biometric server); and, for the identity validation against the national registry (RNP,
  * job B12), singleSelectCustomerCountTocRenaper (how many failed registry validations the person
- * has, and whether the limit is reached) and processCustomerTocRenaper{Adhered,NotAdhered}InsertReset
+ * has, and whether the limit is reached; singleSelectCustomerTocRenaperAdheredCount for a digital
+ * customer's validation) and processCustomerTocRenaper{Adhered,NotAdhered}InsertReset
  * (a failed validation raises that count, a second chance resets it); the other validations' attempts
  * by type: processCustomerTypeOfAttemptsVerify (the count of the request's type) and
  * processCustomerTypeOfAttemptsInsert (a failed attempt of that type).
@@ -48,6 +49,7 @@ public final class SelfManagementServices {
         table.register("processCustomerTypeOfAttemptsVerify", false, SelfManagementServices::typeAttempts);
         table.register("processCustomerTypeOfAttemptsInsert", false, SelfManagementServices::typeAttemptFailed);
         table.register("singleSelectCustomerCountTocRenaper", false, SelfManagementServices::registryAttempts);
+        table.register("singleSelectCustomerTocRenaperAdheredCount", false, SelfManagementServices::registryAttempts);
         table.register("processCustomerTocRenaperAdheredInsertReset", false, SelfManagementServices::registryValidation);
         table.register("processCustomerTocRenaperNotAdheredInsertReset", false, SelfManagementServices::registryValidation);
     }

@@ -219,16 +219,24 @@ public final class SoftTokenServices {
     }
 
     /**
-     * A new telephone-banking key (six digits in generic.key), signed with the customer's current
-     * token in the security header ("type;number;token" as KeyValue).
+     * Refuses a request whose security header ("type;number;token" as KeyValue) does not carry the
+     * customer's current token.
      */
-    static JsonObject telephoneKey(Call call) throws ServiceError {
-        Customer c = call.customer();
+    static void checkSigned(Call call, Customer c) throws ServiceError {
         String signed = AlertServices.find(call.security, "KeyValue");
         String[] parts = signed.split(";");
         if (!accepts(c, parts.length == 3 ? parts[2] : signed)) {
             throw new ServiceError("SOFT_TOKEN_VALUE_NOT_VALID", "El token ingresado no es valido");
         }
+    }
+
+    /**
+     * A new telephone-banking key (six digits in generic.key), signed with the customer's current
+     * token in the security header ("type;number;token" as KeyValue).
+     */
+    static JsonObject telephoneKey(Call call) throws ServiceError {
+        Customer c = call.customer();
+        checkSigned(call, c);
         String key = str(call.body, "generic.key", "");
         if (!key.matches("[0-9]{6}")) {
             throw new ServiceError("TELEPHONE_KEY_NOT_VALID", "La clave telefonica debe tener 6 digitos");

@@ -19,6 +19,7 @@ import ar.bramevan.custom.widget.MaterialSpinner;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,9 @@ import unnamed.TokenManager;
 
 /**
  * C1-C4 from the welcome screen's soft-token button, before any login: the activation with the code the bank gave
- * the customer (data.json: 48151623), the token of the activated seed, the unlinking and the FAQs.
+ * the customer (data.json: 48151623), the token of the activated seed, the unlinking and the FAQs; then, logged in,
+ * the drawer's token administration (C5: activation after the identity validation, unlinking), the telephone key
+ * signed with the token (C6), the debit-card PIN cleaning (C7) and the security settings (C8).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,6 +53,15 @@ public class SoftTokenTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /** Each test starts from the seed's customer (data.json), who has not adhered to the soft token yet. */
+    @Before
+    public void customerWithoutToken() {
+        com.google.gson.JsonObject block = new com.google.gson.JsonObject();
+        block.addProperty("activationCode", "48151623");
+        block.addProperty("adhered", false);
+        customer().seed.add("softToken", block);
     }
 
     private static Customer customer() {
@@ -79,7 +91,7 @@ public class SoftTokenTest {
         Activity token = typeActivation("48151623");
         Screens.waitUntil(() -> token.findViewById(R.id.primaryButton) != null, 15_000);
         token.findViewById(R.id.primaryButton).performClick();
-        Screens.waitUntil(() -> Screens.shown(token, R.id.frame) instanceof SoftTokenActivationOkFragment, 15_000);
+        assertTrue(Screens.waitUntil(() -> Screens.shown(token, R.id.frame) instanceof SoftTokenActivationOkFragment, 15_000));
         return token;
     }
 
@@ -152,7 +164,7 @@ public class SoftTokenTest {
     }
 
     @Test
-    public void theDrawersTokenAdministrationLeadsAnInactiveTokenToTheIdentityValidation() throws Exception {
+    public void activatesTheSoftTokenFromTheDrawersTokenAdministrationAfterTheIdentityValidation() throws Exception {
         Activity main = Screens.logIn();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         assertTrue(Screens.tapDrawerItem(main, R.id.global_position_activity_for_result));
@@ -165,7 +177,19 @@ public class SoftTokenTest {
         // registry's identity validation (B12) first.
         android.app.Application app = RuntimeEnvironment.getApplication();
         assertTrue(Screens.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 15_000));
-        assertEquals("ar.bramevan.custom.challenge.toc_rnp.RNPActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        android.content.Intent asked = shadowOf(app).peekNextStartedActivity();
+        Activity rnp = Screens.showNext("soft-token-rnp", admin);
+        assertTrue(rnp instanceof ar.bramevan.custom.challenge.toc_rnp.RNPActivity);
+        // The validation itself (document photo and selfie, B12) is taken as passed: the screen's navigator
+        // hands the token's state back as it does at the validation's end.
+        ((ar.bramevan.custom.challenge.toc_rnp.RNPActivity) rnp).mNavigator.navigateForward(Screens.shown(rnp, R.id.frame));
+        shadowOf(admin).receiveResult(asked, shadowOf(rnp).getResultCode(), shadowOf(rnp).getResultIntent());
+        // Verified e-mail and phone: the device is registered and the customer adhered.
+        assertTrue(Screens.waitUntil(() -> Screens.shown(admin, R.id.fragmentContainer) instanceof unnamed.GeneralOkFragment3, 15_000));
+        Screens.show("soft-token-admin-activated", admin);
+        assertTrue(Screens.describe(admin).contains(admin.getString(R.string.admin_token_success_desc_2)));
+        assertTrue(customer().flag("softToken.adhered"));
+        assertTrue(TokenManager.getInstance().hasSavedSeed("DNI20123456"));
     }
 
     @Test
@@ -177,5 +201,69 @@ public class SoftTokenTest {
         assertTrue(pin instanceof ar.bramevan.custom.cleanPinTD.CleanPinActivity);
         assertTrue(Screens.shown(pin, R.id.fragment_placeholder) instanceof unnamed.CleanPinSelectionFragment);
         assertTrue(Screens.describe(pin).contains(pin.getString(R.string.clean_pin_title)));
+    }
+
+    @Test
+    public void generatesTheTelephoneKeySignedWithTheActivatedToken() throws Exception {
+        activate();
+        Activity main = Screens.logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, R.id.global_position_get_user_id_2));
+        Activity key = Screens.showNext("phone-key", main);
+        assertTrue(key instanceof ar.bramevan.custom.phoneKeyGeneration.PhoneKeyGenerationActivity);
+        key.findViewById(R.id.continueButton).performClick();
+        assertTrue(Screens.waitUntil(() -> key.findViewById(R.id.password1_input) != null, 15_000));
+        Screens.type(((TextInputLayout) key.findViewById(R.id.password1_input)).getEditText(), "480751");
+        Screens.type(((TextInputLayout) key.findViewById(R.id.password2_input)).getEditText(), "480751");
+        key.findViewById(R.id.continuar_btn).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.waitUntil(() -> Screens.shown(key, R.id.fragmentHolder) instanceof unnamed.GeneralOkFragment3, 15_000));
+        Screens.show("phone-key-generated", key);
+        assertTrue(Screens.describe(key).contains(key.getString(R.string.new_token_generation_key_okFragment_description_text)));
+        assertEquals("480751", customer().get("telephoneKey"));
+    }
+
+    @Test
+    public void cleansThePinOfTheSeededDebitCardFromTheSecuritySettings() throws Exception {
+        activate();
+        Activity main = Screens.logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, R.id.global_position_is_soft_token_mobile));
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        assertTrue(Screens.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 15_000));
+        Activity pin = Screens.showNext("clean-pin-cards", main);
+        MaterialSpinner cards = pin.findViewById(R.id.spinnerCOP);
+        assertEquals(1, cards.getAdapter().getCount());
+        cards.setSelection(1);
+        pin.findViewById(R.id.btnConfirm).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) confirm.findViewById(R.id.cardNumberTextField)).getText().toString().endsWith("008765"));
+        ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.waitUntil(() -> Screens.shown(pin, R.id.fragment_placeholder) instanceof unnamed.ConfirmationFragment, 15_000));
+        Screens.show("clean-pin-done", pin);
+        assertTrue(Screens.describe(pin).contains(pin.getString(R.string.clean_pin_done)));
+        boolean cleaned = false;
+        for (com.google.gson.JsonElement card : customer().list("cards")) {
+            cleaned |= "4517000000008765".equals(card.getAsJsonObject().get("number").getAsString()) && card.getAsJsonObject().has("pinCleaned");
+        }
+        assertTrue(cleaned);
+    }
+
+    @Test
+    public void unlinksTheActiveSoftTokenFromTheDrawersTokenAdministration() throws Exception {
+        activate();
+        Activity main = Screens.logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, R.id.global_position_activity_for_result));
+        Activity admin = Screens.showNext("soft-token-admin-active", main);
+        assertTrue(Screens.shown(admin, R.id.fragmentContainer) instanceof unnamed.SoftTokenUnlinkStep1Fragment);
+        admin.findViewById(R.id.button_unlink).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.waitUntil(() -> Screens.shown(admin, R.id.fragmentContainer) instanceof unnamed.SoftTokenUnlinkOkFragment, 15_000));
+        Screens.show("soft-token-admin-unlinked", admin);
+        assertTrue(Screens.describe(admin).contains(admin.getString(R.string.soft_admin_token_unlink_success_description)));
+        assertFalse(customer().flag("softToken.adhered"));
     }
 }

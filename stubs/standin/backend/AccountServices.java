@@ -5,7 +5,10 @@
  * (its movements, filtered as the request asks), singleSelectLogMov (one movement),
  * singleSelectJudicialPaymentOrder (the judicial order a movement pays), massiveSelectStringEntryCatalog
  * (the movement types of the filter), singleSelectAccountBukNumberAlias, insertAccountBukNumberAlias and
- * modifyAccountBukNumberAlias (the CBU alias) and processEmailSummaryLogMovAccount (statement by e-mail).
+ * modifyAccountBukNumberAlias (the CBU alias) and processEmailSummaryLogMovAccount (statement by e-mail);
+ * for the receipts (D10) massiveSelectLogMovTicket, singleSelectEnumSetByNameHelper (the channels),
+ * massiveSelectTransactionTypeBank and massiveSelectTransactionBank (the filter's operation types
+ * and operations, from "enumSets" and "ticketOperations").
  * Movements and orders come from data.json ("accountMovements", "judicialPaymentOrders"); each
  * movement's balance is worked out back from the account's balance; alias changes stay in the
  * running server's state.
@@ -52,6 +55,9 @@ public final class AccountServices {
         table.register("insertAccountBukNumberAlias", true, AccountServices::changeCbuAlias);
         table.register("modifyAccountBukNumberAlias", true, AccountServices::changeCbuAlias);
         table.register("processEmailSummaryLogMovAccount", true, AccountServices::emailSummary);
+        table.register("singleSelectEnumSetByNameHelper", true, AccountServices::enumSet);
+        table.register("massiveSelectTransactionTypeBank", true, AccountServices::operationTypes);
+        table.register("massiveSelectTransactionBank", true, AccountServices::operations);
     }
 
     /** The account with its CBU data, blocked balance and deposits. */
@@ -142,18 +148,31 @@ public final class AccountServices {
 
     /**
      * The customer's receipts: the movements of all their accounts between generic.startDate and
-     * generic.endDate, newest first.
+     * generic.endDate, newest first; when the filter names them, only those of the operation
+     * transactionBank.code, of an operation of the type transactionBank.transactionTypeBank.code
+     * and of a type offered on the channel channel.identificationChannel.mnemonic ("0" or empty: any).
      */
     static JsonObject receipts(Call call) throws ServiceError {
         Customer c = call.customer();
         LocalDate from = day(str(call.body, "generic.startDate"));
         LocalDate to = day(str(call.body, "generic.endDate"));
+        String operation = str(call.body, "transactionBank.code", "0");
+        String type = str(call.body, "transactionBank.transactionTypeBank.code", "0");
+        String channel = str(call.body, "channel.identificationChannel.mnemonic", "");
+        boolean filtered = !"0".equals(operation) || !"0".equals(type) || !channel.isEmpty();
         List<JsonObject[]> found = new ArrayList<>();
         for (JsonElement e : c.list("accounts")) {
             JsonObject p = e.getAsJsonObject();
             for (JsonObject m : movementsOf(call.state, c, p)) {
                 LocalDate date = c.baseDay.minusDays(Long.parseLong(str(m, "daysAgo", "0")));
-                if ((from == null || !date.isBefore(from)) && (to == null || !date.isAfter(to))) {
+                JsonObject op = null;
+                for (JsonElement o : ServiceTable.list(call.state.data, "ticketOperations.operations")) {
+                    op = str(o.getAsJsonObject(), "category").equals(str(m, "category", "")) ? o.getAsJsonObject() : op;
+                }
+                boolean matches = !filtered || (op != null && ("0".equals(operation) || operation.equals(str(op, "code")))
+                        && ("0".equals(type) || type.equals(str(op, "type")))
+                        && (channel.isEmpty() || offeredOn(call.state, str(op, "type"), channel)));
+                if (matches && (from == null || !date.isBefore(from)) && (to == null || !date.isAfter(to))) {
                     found.add(new JsonObject[] {p, m});
                 }
             }
@@ -164,6 +183,62 @@ public final class AccountServices {
             out.add(wrap("logMov", logMov(call.state, c, pm[0], pm[1])));
         }
         return obj("logMovs", out);
+    }
+
+    /** The values of the set generic.setName of the enumeration generic.enumName. */
+    static JsonObject enumSet(Call call) throws ServiceError {
+        String name = str(call.body, "generic.enumName", "") + "." + str(call.body, "generic.setName", "");
+        JsonElement values = ServiceTable.at(call.state.data, "enumSets." + name);
+        if (values == null || !values.isJsonArray()) {
+            throw new ServiceError("ENUM_SET_NOT_FOUND", "No existe el conjunto " + name);
+        }
+        JsonArray enums = new JsonArray();
+        for (JsonElement v : values.getAsJsonArray()) {
+            enums.add(wrap("enum", v.deepCopy()));
+        }
+        return obj("enums", enums);
+    }
+
+    /** The operation types of the receipts offered on the channel channel.identificationChannel.mnemonic. */
+    static JsonObject operationTypes(Call call) {
+        String channel = str(call.body, "channel.identificationChannel.mnemonic", "");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : ServiceTable.list(call.state.data, "ticketOperations.types")) {
+            if (offeredOn(call.state, str(e.getAsJsonObject(), "code"), channel)) {
+                out.add(wrap("transactionTypeBank", obj("code", str(e.getAsJsonObject(), "code"),
+                        "description", str(e.getAsJsonObject(), "description"))));
+            }
+        }
+        return obj("transactionsTypeBank", out);
+    }
+
+    /** The operations of the type transactionTypeBank.code, when that type is offered on the request's channel. */
+    static JsonObject operations(Call call) {
+        String type = str(call.body, "transactionTypeBank.code", "");
+        JsonArray out = new JsonArray();
+        if (offeredOn(call.state, type, str(call.body, "channel.identificationChannel.mnemonic", ""))) {
+            for (JsonElement e : ServiceTable.list(call.state.data, "ticketOperations.operations")) {
+                if (type.equals(str(e.getAsJsonObject(), "type"))) {
+                    out.add(wrap("transactionBank", obj("code", str(e.getAsJsonObject(), "code"),
+                            "description", str(e.getAsJsonObject(), "description"))));
+                }
+            }
+        }
+        return obj("transactionsBank", out);
+    }
+
+    /** Whether the receipts' operation type of this code is offered on the channel. */
+    private static boolean offeredOn(BankState state, String type, String channel) {
+        for (JsonElement e : ServiceTable.list(state.data, "ticketOperations.types")) {
+            if (str(e.getAsJsonObject(), "code").equals(type)) {
+                for (JsonElement ch : e.getAsJsonObject().getAsJsonArray("channels")) {
+                    if (ch.getAsString().equals(channel)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 
     /** The judicial payment order of the account's movement with this reference number. */

@@ -1,37 +1,37 @@
 package unnamed;
 
 /**
- * Body of the ticket (log movement) query, in BankRequests.requestLogMovs' order: the page (first
- * result and page size), the channel, the date range, the fixed transaction type code and the
- * product mnemonic.
+ * Body of the ticket (log movement) query, in BankRequests.requestLogMovs' order: the operation
+ * and its type (codes of the receipts filter, "0" for all), the channel, the date range, the fixed
+ * query code and the product mnemonic.
  */
 public class BankTransactionRequest extends JsonBuilderBase {
-    public final String firstResult;
-    public final String maxResults;
+    public final String operationCode;
+    public final String operationTypeCode;
     public final ChannelElement channel;
     public final String startDate;
     public final String endDate;
-    public final String transactionTypeCode;
+    public final String queryType;
     public final String productMnemonic;
 
-    public BankTransactionRequest(String firstResult, String maxResults, ChannelElement channel, String startDate, String endDate, String transactionTypeCode, String productMnemonic) {
-        this.firstResult = firstResult;
-        this.maxResults = maxResults;
+    public BankTransactionRequest(String operationCode, String operationTypeCode, ChannelElement channel, String startDate, String endDate, String queryType, String productMnemonic) {
+        this.operationCode = operationCode;
+        this.operationTypeCode = operationTypeCode;
         this.channel = channel;
         this.startDate = startDate;
         this.endDate = endDate;
-        this.transactionTypeCode = transactionTypeCode;
+        this.queryType = queryType;
         this.productMnemonic = productMnemonic;
     }
 
     @Override
     public void buildJson() {
-        putValue("generic.firstResult", firstResult);
-        putValue("generic.maxResults", maxResults);
+        putValue("transactionBank.code", operationCode);
+        putValue("transactionBank.transactionTypeBank.code", operationTypeCode);
         mergeFrom("channel", channel);
         putValue("generic.startDate", startDate);
         putValue("generic.endDate", endDate);
-        putValue("transactionBank.transactionTypeBank.code", transactionTypeCode);
+        putValue("generic.queryType", queryType);
         putValue("transactionBank.product.mnemonic", productMnemonic);
     }
 }

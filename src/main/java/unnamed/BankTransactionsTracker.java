@@ -21,6 +21,9 @@ public class BankTransactionsTracker implements ReceiptCallback {
         try {
             KeysMapping keysMapping = new KeysMapping();
             keysMapping.keysMapping.put("transactionsTypeBank", "wf.transactionsTypeBank");
+            // The operations of a type (FilterTicketsActivity.OperationCallback) come through here
+            // too; BankRequests.getTransactionsBank reads them from wf.transactionsBank.
+            keysMapping.keysMapping.put("transactionsBank", "wf.transactionsBank");
             ConfigManager3.getInstance().track(keysMapping.keysMapping, receipt, "RF-02-30");
         } catch (Exception e) {
             e.printStackTrace();

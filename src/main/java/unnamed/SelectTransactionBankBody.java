@@ -1,27 +1,28 @@
 package unnamed;
 
 /**
- * Body of the transaction-bank query: the four values SelectTransactionBankRequest receives, each
- * under the name the request gives it.
+ * Body of the transaction-bank query (the operations of the receipts filter): the channel, the
+ * person type, the chosen operation type's code and the code to query it by ("1" for type "0"),
+ * in the order FilterTicketsActivity hands them to SelectTransactionBankRequest.
  */
 public class SelectTransactionBankBody extends JsonBuilderBase {
-    public final String totalPayment;
-    public final String cantCuo;
-    public final String payMethod;
-    public final String bankCode;
+    public final String channelMnemonic;
+    public final String personTypeMnemonic;
+    public final String typeCode;
+    public final String queryCode;
 
-    public SelectTransactionBankBody(String totalPayment, String cantCuo, String payMethod, String bankCode) {
-        this.totalPayment = totalPayment;
-        this.cantCuo = cantCuo;
-        this.payMethod = payMethod;
-        this.bankCode = bankCode;
+    public SelectTransactionBankBody(String channelMnemonic, String personTypeMnemonic, String typeCode, String queryCode) {
+        this.channelMnemonic = channelMnemonic;
+        this.personTypeMnemonic = personTypeMnemonic;
+        this.typeCode = typeCode;
+        this.queryCode = queryCode;
     }
 
     @Override
     public void buildJson() {
-        putValue("totalPayment", totalPayment);
-        putValue("cantCuo", cantCuo);
-        putValue("payMethod", payMethod);
-        putValue("bankCode", bankCode);
+        putValue(ChannelElement.MNEMONIC_PATH, channelMnemonic);
+        putValue("personType.mnemonic", personTypeMnemonic);
+        putValue("transactionTypeBank.code", typeCode);
+        putValue("transactionTypeBank.queryCode", queryCode);
     }
 }

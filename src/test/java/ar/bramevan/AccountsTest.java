@@ -56,7 +56,12 @@ public class AccountsTest {
             tabs.getTabAt(tab).select();
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         }
-        shows(detail, "$95.000,00");
+        // The movements tab shows the same amount, so the wait is for the details tab's own field.
+        assertTrue(Screens.waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return "$95.000,00".equals(text(detail, R.id.totalDeposits))
+                    && !text(detail, R.id.datos_account_value_textview).isEmpty();
+        }, 15_000));
         Screens.show("account-detail-tabs", detail);
         assertEquals("2850301340094001234561", text(detail, R.id.number_account_value_textview));
         assertEquals("juana.perez.pesos", text(detail, R.id.alias_account_value_textview));

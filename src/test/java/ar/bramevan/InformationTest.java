@@ -12,10 +12,12 @@ import ar.bramevan.custom.myTickets.TicketDetailActivity;
 import ar.bramevan.custom.newsCarroussel.NewsCarouselActivity;
 import ar.bramevan.custom.notifications.NotificationsActivity;
 import ar.bramevan.custom.usefulPhones.UsefulPhonesActivity;
+import ar.bramevan.custom.widget.MaterialSpinner;
 
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,12 @@ public class InformationTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /** The offers carousel has been seen (its own test shows it), so the screens a test taps through come next. */
+    @Before
+    public void carouselSeen() {
+        unnamed.JsonUtils.putValue("true", "doNotShowCarousel", unnamed.ConfigManager3.getInstance().context);
     }
 
     @Test
@@ -83,6 +91,14 @@ public class InformationTest {
         assertTrue(shown, shown.contains(phones.getString(R.string.useful_phones_title1)) && shown.contains(phones.getString(R.string.useful_phones_title3)));
         assertTrue(backend.state().customerByAlias("jperez01").statistics.stream()
                 .anyMatch(s -> s.toString().contains("17265")));
+        // The first tab shows the card phones, Visa's first; a tap dials the number without its label.
+        android.widget.TextView visa = phones.findViewById(R.id.visaCapital);
+        assertTrue(shown, shown.contains("Visa") && shown.contains("Desde CABA: (011) 5550-1001"));
+        assertTrue(drawnUntil(visa::hasOnClickListeners));
+        visa.performClick();
+        android.content.Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:115550-1001", dial.getDataString());
     }
 
     @Test
@@ -94,13 +110,39 @@ public class InformationTest {
         // D10: the receipts of the last six months are the movements of the customer's accounts.
         assertTrue(AccountsTest.shows(tickets, "Acreditacion de haberes"));
         assertTrue(Screens.describe(tickets).contains("Debito automatico seguro"));
-        AccountsTest.row(tickets, "Acreditacion de haberes").performClick();
+        // The filter: channel, operation type and operation, each loaded for the one chosen before it.
+        shadowOf(tickets).clickMenuItem(R.id.action_filter);
+        Activity filter = Screens.showNext("receipts-filter", tickets);
+        MaterialSpinner channels = filter.findViewById(R.id.channel_spinner);
+        MaterialSpinner types = filter.findViewById(R.id.optype_spinner);
+        MaterialSpinner operations = filter.findViewById(R.id.operation_spinner);
+        // Row 0 of each spinner is its hint and row 1 the screen's own "select" row; row 2 is the first choice.
+        assertEquals(4, channels.getAdapter().getCount());
+        channels.setSelection(2);
+        // Each list is chosen from once it is laid out, as a user sees it before tapping.
+        assertTrue(settled(types, 4));
+        types.setSelection(2);
+        assertTrue(settled(operations, 3));
+        assertEquals("Pago de servicios", operations.getAdapter().getItem(1));
+        operations.setSelection(2);
+        assertTrue(drawnUntil(() -> filter.findViewById(R.id.search_button).isEnabled()));
+        filter.findViewById(R.id.search_button).performClick();
+        assertTrue(drawnUntil(filter::isFinishing));
+        shadowOf(tickets).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        // Only the service payments of the last six months are left, of both accounts.
+        assertTrue(Screens.describe(tickets), drawnUntil(() -> {
+            String shown = Screens.describe(tickets);
+            return shown.contains("Banca movil") && shown.contains("Debito automatico seguro")
+                    && shown.contains("Pago de servicios") && !shown.contains("Acreditacion de haberes");
+        }));
+        Screens.show("receipts-filtered", tickets);
+        AccountsTest.row(tickets, "Debito automatico seguro").performClick();
         Activity receipt = Screens.showNext("receipt", tickets);
         assertTrue(receipt instanceof TicketDetailActivity);
         // The receipt is the HTML the stand-in made for that movement, shown in the screen's web view.
         String html = new String(android.util.Base64.decode(shadowOf((android.webkit.WebView) receipt.findViewById(R.id.webview))
                 .getLastLoadData().data, android.util.Base64.DEFAULT));
-        assertTrue(html, html.contains("Acreditacion de haberes") && html.contains("95000.00"));
+        assertTrue(html, html.contains("Debito automatico seguro") && html.contains("4200.00"));
     }
 
     @Test
@@ -113,6 +155,30 @@ public class InformationTest {
         String shown = Screens.describe(contacts);
         assertTrue(shown, shown.contains(contacts.getString(R.string.client_assistance_main))
                 && shown.contains(contacts.getString(R.string.client_assistance_iafa)));
+    }
+
+    /** Lets the screens lay out and draw (the clock moves on, so a spinner reports its selection) until the condition holds. */
+    private static boolean drawnUntil(java.util.function.BooleanSupplier condition) {
+        return Screens.waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        }, 15_000);
+    }
+
+    /**
+     * Waits until the spinner holds this many rows, laid out, and keeps the same list a while: the screen asks
+     * again for a list on a repeated selection, and a late reply would put a fresh list in place of the chosen one.
+     */
+    private static boolean settled(MaterialSpinner spinner, int rows) {
+        Object[] seen = {null};
+        int[] same = {0};
+        return drawnUntil(() -> {
+            Object now = spinner.getAdapter();
+            boolean ready = now != null && spinner.getAdapter().getCount() == rows && !spinner.isLayoutRequested();
+            same[0] = ready && now == seen[0] ? same[0] + 1 : 0;
+            seen[0] = now;
+            return same[0] >= 25;
+        });
     }
 
     private static String alertStatus(String id) {

@@ -335,6 +335,11 @@ public final class BankBackend {
                     "Mensaje no legible (se espera JSON sin cifrar): " + e.getMessage(), "TECHNICAL"));
         }
         String operator = ServiceTable.str(metadata, "executingOperatorId");
+        // The debit reversal names its operator with the session's authentication alias: "<userId>;userName=<alias>;".
+        if (ts != null && operator != null
+                && operator.equals(ts.customer.userId() + ";userName=" + ts.customer.get("authentication.dynamicAlias") + ";")) {
+            operator = ts.customer.userId();
+        }
         if (ts != null && operator != null && !operator.isEmpty() && !operator.equals(ts.customer.userId())) {
             return json(200, businessError(serviceName, "OPERATOR_NOT_VALID",
                     "El operador no corresponde a la sesion", "BUSINESS"));

@@ -1,9 +1,11 @@
 /*
  * Stand-in for the bank's backend ("BS" server). Not the bank's code: a small local server for
- * running the app against. This file answers the insurance services (jobs K1, K2, K3): the session
+ * running the app against. This file answers the insurance services (jobs K1-K4): the session
  * customer's policies (massiveSelectInsuranceByCustomer) and a policy's detail by its request
- * number (singleSelectInsurancePolicyDetail), its installments (massiveSelectLoanInstallmentByInsurance) and the policy sent by e-mail
- * (processEmailInsurancePolicyWithVehicle). The seed is the "insurances" part of data.json.
+ * number (singleSelectInsurancePolicyDetail), its installments (massiveSelectLoanInstallmentByInsurance), a vehicle
+ * policy's vehicle, accessories and payment detail (singleSelectVehicleDetail, massiveSelectAccessoryByVehicle,
+ * singleSelectInsurancePaymentDetail), and the policy or the payment certificate sent by e-mail
+ * (processEmailInsurancePolicyWithVehicle, processEmailInsuranceCertificate). The seed is the "insurances" part of data.json.
  */
 package standin.backend;
 
@@ -32,6 +34,10 @@ public final class InsuranceServices {
         table.register("singleSelectInsurancePolicyDetail", true, InsuranceServices::policyDetail);
         table.register("massiveSelectLoanInstallmentByInsurance", true, InsuranceServices::installments);
         table.register("processEmailInsurancePolicyWithVehicle", true, InsuranceServices::emailPolicy);
+        table.register("processEmailInsuranceCertificate", true, call -> email(call, "CERTIFICATE"));
+        table.register("singleSelectInsurancePaymentDetail", true, InsuranceServices::paymentDetail);
+        table.register("singleSelectVehicleDetail", true, call -> obj("vehicle", policy(call).getAsJsonObject("vehicle").deepCopy()));
+        table.register("massiveSelectAccessoryByVehicle", true, InsuranceServices::accessories);
     }
 
     /** The policies of the session customer, in the summary form of the list. */
@@ -52,6 +58,10 @@ public final class InsuranceServices {
                 JsonObject detail = summary(p);
                 detail.addProperty("description", str(p, "description", ""));
                 detail.addProperty("validityDesc", str(p, "validityDesc", ""));
+                detail.addProperty("coverages", str(p, "coverages", ""));
+                if (p.has("vehicle")) {
+                    detail.add("vehicle", obj("sVehicleId", str(p, "vehicle.sVehicleId")));
+                }
                 detail.add("insuranceCompany", obj("mnemonic", str(p, "company"), "shortDesc", str(p, "company"),
                         "description", str(p, "company"), "insuranceProducts", new JsonArray(),
                         "insuranceCompanyAddress", new JsonObject()));
@@ -102,6 +112,11 @@ public final class InsuranceServices {
      * state's sent list (insurances.sentEmails), as a mail server would deliver it.
      */
     static JsonObject emailPolicy(Call call) throws ServiceError {
+        return email(call, "POLICY");
+    }
+
+    /** As emailPolicy, for the document named (the policy, or the certificate of its last payment). */
+    static JsonObject email(Call call, String document) throws ServiceError {
         Customer c = call.customer();
         String request = str(call.body, "insurance.requestNumber", str(call.body, "insurance.insurance.requestNumber", ""));
         String to = str(call.body, "email.toAddresses", str(call.body, "email.email.toAddresses", "")).trim();
@@ -116,9 +131,46 @@ public final class InsuranceServices {
                         insurances.add("sentEmails", new JsonArray());
                     }
                     insurances.getAsJsonArray("sentEmails").add(obj("to", to, "policyNumber", str(p, "policyNumber"),
-                            "document", "POLICY", "sentAt", call.state.serverTime()));
+                            "document", document, "sentAt", call.state.serverTime()));
                 }
                 return obj("email.toAddresses", to);
+            }
+        }
+        throw new ServiceError("INSURANCE_NOT_FOUND", "No existe la poliza " + request);
+    }
+
+    /**
+     * The payment detail of the vehicle policy of insurance.requestNumber: its detail with the
+     * vehicle, and its last paid installment (the premium, paid on the due day) with the next due date.
+     */
+    static JsonObject paymentDetail(Call call) throws ServiceError {
+        JsonObject p = policy(call);
+        JsonObject detail = policyDetail(call).getAsJsonObject("insurance");
+        detail.add("vehicle", p.getAsJsonObject("vehicle").deepCopy());
+        java.time.LocalDate next = call.state.now().toLocalDate().withDayOfMonth(Integer.parseInt(str(p, "dueDay", "10")));
+        next = next.isBefore(call.state.now().toLocalDate()) ? next.plusMonths(1) : next;
+        String paid = call.state.serviceDate(next.minusMonths(1));
+        detail.add("installment", obj("installmentNumber", str(p, "paidInstallments", "0"), "liAmount", str(p, "premium"),
+                "paymentDate", paid, "stampDateTime", paid, "nextPaymentDueDate", call.state.serviceDate(next),
+                "status.mnemonic", "PAGADA", "status.shortDesc", "Pagada"));
+        return wrap("insurance", detail);
+    }
+
+    /** The accessories of the policy's vehicle. */
+    static JsonObject accessories(Call call) throws ServiceError {
+        JsonArray out = new JsonArray();
+        for (JsonElement a : ServiceTable.list(policy(call), "accessories")) {
+            out.add(wrap("accessory", a.deepCopy()));
+        }
+        return obj("accessorys", out);
+    }
+
+    /** The customer's vehicle policy of insurance.requestNumber. */
+    private static JsonObject policy(Call call) throws ServiceError {
+        String request = str(call.body, "insurance.requestNumber", "");
+        for (JsonObject p : of(call.state, call.customer())) {
+            if (request.equals(str(p, "requestNumber")) && p.has("vehicle")) {
+                return p;
             }
         }
         throw new ServiceError("INSURANCE_NOT_FOUND", "No existe la poliza " + request);

@@ -5,8 +5,14 @@
  * the adhered invoices with their companies (massiveSelectInvoiceAdheredPMC), the companies by
  * filter (massiveSelectEftOriginCompanyByFilter), the receipts of a company's paid invoices
  * (massiveSelectInvoiceLastPaymentsPMC), un-adhering a service (deleteInvoiceAdheredPMC) and the payment of an invoice
- * (processInvoiceServicePaymentWithKeyPMC), which takes the amount from the account it names and
- * takes the invoice off the customer's pending list. The seed is the "billPayments" part of
+ * (processInvoiceServicePaymentWithKeyPMC), a paid invoice's receipt sent by e-mail (processEmailInvoicePdfPmc,
+ * kept in billPayments.sentEmails as a mail server would deliver it), naming, renaming or deleting an adhered service's alias
+ * (insert/modify/deleteInvoiceAdheredAliasPMC), which takes the amount from the account it names and
+ * takes the invoice off the customer's pending list; the automatic-debit adhesions by status
+ * (massiveSelectEftAccessionsAutoAdhesion), asking an active one's cancellation
+ * (processEftDebitsAutoAdhesion, it stays pending) and annulling a pending cancellation
+ * (processEftDebitsAutoAdhesionAnull); the automatic debits made, by status (massiveSelectEftAccessionsHist),
+ * and asking an applied one's reversal (processEftDebitsDirectDebitReverse, it stays in reversal). The seed is the "billPayments" part of
  * data.json; the changes stay in the running server's state.
  */
 package standin.backend;
@@ -41,6 +47,15 @@ public final class PaymentServices {
         table.register("massiveSelectInvoiceLastPaymentsPMC", true, PaymentServices::lastPayments);
         table.register("deleteInvoiceAdheredPMC", true, PaymentServices::unadhere);
         table.register("processInvoiceServicePaymentWithKeyPMC", true, PaymentServices::payInvoice);
+        table.register("processEmailInvoicePdfPmc", true, PaymentServices::emailTicket);
+        table.register("insertInvoiceAdheredAliasPMC", true, call -> alias(call, true));
+        table.register("modifyInvoiceAdheredAliasPMC", true, call -> alias(call, true));
+        table.register("deleteInvoiceAdheredAliasPMC", true, call -> alias(call, false));
+        table.register("massiveSelectEftAccessionsAutoAdhesion", true, PaymentServices::adhesions);
+        table.register("processEftDebitsAutoAdhesion", true, call -> moveAdhesion(call, "ACTIVE", "PENDING"));
+        table.register("processEftDebitsAutoAdhesionAnull", true, call -> moveAdhesion(call, "PENDING", "ACTIVE"));
+        table.register("massiveSelectEftAccessionsHist", true, PaymentServices::debits);
+        table.register("processEftDebitsDirectDebitReverse", true, PaymentServices::reverseDebit);
     }
 
     /**
@@ -184,6 +199,186 @@ public final class PaymentServices {
             throw new ServiceError("ADHESION_NOT_FOUND", "No existe la adhesion " + identification);
         }
         return obj("invoice.identificationNumber", identification, "invoice.eftOriginCompany.eftOriginCompanyId", companyId);
+    }
+
+    /** The customer's automatic-debit adhesions with the status, account and company the body filters by. */
+    static JsonObject adhesions(Call call) throws ServiceError {
+        String wanted = ADHESION_FILTERS.getOrDefault(str(call.body, "eftAccessions.debitStatus.mnemonic", ""), "");
+        String account = str(call.body, "eftAccessions.account.customerOperationPermission.customerOperation.operationId", "");
+        String company = str(call.body, "eftAccessions.invoice.eftOriginCompany.originCustomerName", "").toLowerCase();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : seed(call.state, "adhesions")) {
+            JsonObject a = e.getAsJsonObject();
+            if (call.customer().get("customerId").equals(str(a, "customerId"))
+                    && (wanted.isEmpty() || wanted.equals(str(a, "status")))
+                    && (account.isEmpty() || account.equals(str(a, "account.operationId")))
+                    && str(a, "invoice.eftOriginCompany.originCustomerName", "").toLowerCase().contains(company)) {
+                out.add(wrap("eftAccessions", adhesion(a)));
+            }
+        }
+        if (out.size() == 0) {
+            throw new ServiceError("DEBIT_AUTO_NOT_FOUND", "No tenes adhesiones en este estado");
+        }
+        return obj("eftAccessions", out);
+    }
+
+    /** Moves the adhesion of eftAccessions.agreementCode from one status to the next. */
+    static JsonObject moveAdhesion(Call call, String from, String to) throws ServiceError {
+        String code = str(call.body, "eftAccessions.agreementCode", "");
+        for (JsonElement e : seed(call.state, "adhesions")) {
+            JsonObject a = e.getAsJsonObject();
+            if (call.customer().get("customerId").equals(str(a, "customerId")) && code.equals(str(a, "agreementCode"))) {
+                synchronized (a) {
+                    if (!from.equals(str(a, "status"))) {
+                        throw new ServiceError("NOT_ADHESION_BAJA_DEBIT", "La adhesion " + code + " no admite esta operacion");
+                    }
+                    a.addProperty("status", to);
+                }
+                return obj("eftAccessions", adhesion(a));
+            }
+        }
+        throw new ServiceError("DEBIT_AUTO_NOT_FOUND", "No existe la adhesion " + code);
+    }
+
+    /** The automatic debits made from the customer's accounts, with the status, account and company the body filters by. */
+    static JsonObject debits(Call call) throws ServiceError {
+        String wanted = DEBIT_FILTERS.getOrDefault(str(call.body, "eftAccessions.stopDebitStatusGrouped.mnemonic", ""), "");
+        String account = str(call.body, "eftAccessions.account.customerOperationPermission.customerOperation.operationId", "");
+        String company = str(call.body, "eftAccessions.invoice.eftOriginCompany.originCustomerName", "").toLowerCase();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : seed(call.state, "debits")) {
+            JsonObject d = e.getAsJsonObject();
+            if (call.customer().get("customerId").equals(str(d, "customerId"))
+                    && (wanted.isEmpty() || wanted.equals(str(d, "status")))
+                    && (account.isEmpty() || account.equals(str(d, "account.customerOperationPermission.customerOperation.operationId")))
+                    && str(d, "invoice.eftOriginCompany.originCustomerName", "").toLowerCase().contains(company)) {
+                out.add(wrap("eftAccessions", debit(d)));
+            }
+        }
+        if (out.size() == 0) {
+            throw new ServiceError("NOT_DEBIT_FOR_SEARCH", "No hay debitos para esta busqueda");
+        }
+        return obj("eftAccessions", out);
+    }
+
+    /** Asks the reversal of the applied debit eftAccessions.automaticDebitNumber: it stays in reversal. */
+    static JsonObject reverseDebit(Call call) throws ServiceError {
+        String number = str(call.body, "eftAccessions.automaticDebitNumber", "");
+        for (JsonElement e : seed(call.state, "debits")) {
+            JsonObject d = e.getAsJsonObject();
+            if (call.customer().get("customerId").equals(str(d, "customerId")) && number.equals(str(d, "automaticDebitNumber"))) {
+                synchronized (d) {
+                    if (!"APPLIED".equals(str(d, "status"))) {
+                        throw new ServiceError("DEBIT_NOT_REVERSIBLE", "El debito " + number + " no se puede revertir");
+                    }
+                    d.addProperty("status", "REVERSING");
+                }
+                return obj("eftAccessions", debit(d));
+            }
+        }
+        throw new ServiceError("NOT_DEBIT_FOR_SEARCH", "No existe el debito " + number);
+    }
+
+    private static final java.util.Map<String, String> DEBIT_FILTERS = java.util.Map.of(
+            "PAGOAPLICADO", "APPLIED", "PAGOREVERSAPROCESO", "REVERSING", "PAGONOAPLICADO", "NOT_APPLIED", "PAGOSANULADOS", "ANNULLED");
+
+    private static JsonObject debit(JsonObject d) {
+        JsonObject out = d.deepCopy();
+        String status = str(d, "status");
+        out.remove("customerId");
+        out.remove("status");
+        String mnemonic = "";
+        for (java.util.Map.Entry<String, String> f : DEBIT_FILTERS.entrySet()) {
+            mnemonic = f.getValue().equals(status) ? f.getKey() : mnemonic;
+        }
+        out.add("stopDebitStatusGrouped", obj("mnemonic", mnemonic, "longDesc",
+                "APPLIED".equals(status) ? "Aplicado" : "REVERSING".equals(status) ? "En reversa" : "NOT_APPLIED".equals(status) ? "No aplicado" : "Anulado"));
+        out.addProperty("letsDown", "APPLIED".equals(status));
+        out.addProperty("allowLowOverride", "REVERSING".equals(status));
+        return out;
+    }
+
+    /** Status filters of the adhesions screen, and each seeded status as the app reads it. */
+    private static final java.util.Map<String, String> ADHESION_FILTERS = java.util.Map.of(
+            "ADHESIONVIGENTE", "ACTIVE", "PENDIENTE", "PENDING", "ADHESIONCANCELADA", "CANCELLED");
+
+    private static JsonObject adhesion(JsonObject a) {
+        JsonObject out = a.deepCopy();
+        String status = str(a, "status");
+        out.remove("customerId");
+        out.remove("status");
+        out.add("debitStatus", "ACTIVE".equals(status)
+                ? obj("mnemonic", "ADHESIONVALID", "shortDesc", "Vigente", "internalValues", "Adhesion activa")
+                : "PENDING".equals(status)
+                ? obj("mnemonic", "PENDINGLOW", "shortDesc", "Pendiente", "internalValues", "Baja pendiente")
+                : obj("mnemonic", "ADHESIONCANCEL", "shortDesc", "Baja", "internalValues", "Baja confirmada"));
+        out.addProperty("allowLowOverride", "PENDING".equals(status));
+        out.addProperty("isLowRestricted", false);
+        return out;
+    }
+
+    /** Sends the receipt of the customer's paid invoice in ticketPmc to email.toAddresses. */
+    static JsonObject emailTicket(Call call) throws ServiceError {
+        String to = str(call.body, "email.toAddresses", str(call.body, "email.email.toAddresses", "")).trim();
+        if (to.isEmpty() || !to.contains("@")) {
+            throw new ServiceError("EMAIL_NOT_VALID", "Direccion de correo no valida");
+        }
+        String number = firstString(call.body.get("ticketPmc"), "invoiceNumber");
+        for (JsonElement e : seed(call.state, "invoices")) {
+            JsonObject i = e.getAsJsonObject();
+            if (call.customer().get("customerId").equals(str(i, "customerId")) && str(i, "invoiceNumber").equals(number)
+                    && "true".equals(str(i, "paid"))) {
+                JsonObject bills = call.state.data.getAsJsonObject("billPayments");
+                synchronized (bills) {
+                    if (!bills.has("sentEmails")) {
+                        bills.add("sentEmails", new JsonArray());
+                    }
+                    bills.getAsJsonArray("sentEmails").add(obj("to", to, "invoiceNumber", number, "sentAt", call.state.serverTime()));
+                }
+                return obj("email.toAddresses", to, "generic.processResultCode", "OK");
+            }
+        }
+        throw new ServiceError("TICKET_NOT_FOUND", "No existe el comprobante de la factura " + number);
+    }
+
+    /** The first string value under this key, at any depth of the element. */
+    private static String firstString(JsonElement e, String key) {
+        if (e != null && e.isJsonObject()) {
+            for (java.util.Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
+                String found = key.equals(m.getKey()) && m.getValue().isJsonPrimitive() ? m.getValue().getAsString() : firstString(m.getValue(), key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Sets (or with set false, clears) the alias of the customer's invoices of the adhered service the body names. */
+    static JsonObject alias(Call call, boolean set) throws ServiceError {
+        Customer c = call.customer();
+        String companyId = str(call.body, "invoice.eftOriginCompany.eftOriginCompanyId",
+                str(call.body, "invoice.invoice.eftOriginCompany.eftOriginCompanyId", ""));
+        String identification = str(call.body, "invoice.identificationNumber", str(call.body, "invoice.invoice.identificationNumber", ""));
+        String alias = set ? str(call.body, "invoice.alias", str(call.body, "invoice.invoice.alias", "")).trim() : "";
+        if (set && alias.isEmpty()) {
+            throw new ServiceError("ALIAS_NOT_VALID", "Ingresa un alias");
+        }
+        int changed = 0;
+        synchronized (c) {
+            for (JsonElement e : seed(call.state, "invoices")) {
+                JsonObject i = e.getAsJsonObject();
+                if (c.get("customerId").equals(str(i, "customerId")) && companyId.equals(str(i, "eftOriginCompanyId"))
+                        && identification.equals(str(i, "identificationNumber"))) {
+                    i.addProperty("alias", alias);
+                    changed++;
+                }
+            }
+        }
+        if (changed == 0) {
+            throw new ServiceError("ADHESION_NOT_FOUND", "No existe la adhesion " + identification);
+        }
+        return obj("invoice.identificationNumber", identification, "invoice.alias", alias);
     }
 
     // ---- seed ---------------------------------------------------------------------------------

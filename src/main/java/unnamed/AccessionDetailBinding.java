@@ -18,7 +18,7 @@ import ar.bramevan.custom.widget.CustomFontButton;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Binding for R.layout.accession_detail. Each field holds one view of that layout and is assigned
+ * Binding for R.layout.fragment_autodebit_accessions_confirmation. Each field holds one view of that layout and is assigned
  * exactly once in the constructor.
  */
 public abstract class AccessionDetailBinding extends ViewDataBinding {
@@ -97,6 +97,6 @@ public abstract class AccessionDetailBinding extends ViewDataBinding {
         // The cast holds only while the binding produced for accession_detail extends this class.
         // When viewGroup is null, the root is not attached to anything whatever attachToParent
         // says.
-        return (AccessionDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.accession_detail, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+        return (AccessionDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_autodebit_accessions_confirmation, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -17,7 +17,7 @@ import ar.bramevan.custom.widget.CustomFontTextView;
 import ar.bramevan.virtualWallet.R;
 
 /**
- * Binding for R.layout.payment_result. Each field is a view from that layout and is assigned once
+ * Binding for R.layout.fragment_autodebit_accessions_result. Each field is a view from that layout and is assigned once
  * in the constructor.
  */
 public abstract class PaymentResultBinding extends ViewDataBinding {
@@ -69,7 +69,7 @@ public abstract class PaymentResultBinding extends ViewDataBinding {
     public static PaymentResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Inflates the layout with the default DataBindingUtil component. root may be null when
         // attachToRoot is false; attachToRoot follows the usual LayoutInflater rule.
-        return ((PaymentResultBinding)ViewDataBinding.<PaymentResultBinding>inflateInternal(inflater, R.layout.payment_result, root, attachToRoot, DataBindingUtil.getDefaultComponent()));
+        return ((PaymentResultBinding)ViewDataBinding.<PaymentResultBinding>inflateInternal(inflater, R.layout.fragment_autodebit_accessions_result, root, attachToRoot, DataBindingUtil.getDefaultComponent()));
     }
 
 }

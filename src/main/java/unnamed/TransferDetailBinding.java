@@ -18,7 +18,7 @@ import ar.bramevan.custom.widget.CustomFontButton;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Data-binding class for R.layout.transfer_detail. Each field is the view with the matching id in
+ * Data-binding class for R.layout.fragment_autodebit_reversa_confirmation. Each field is the view with the matching id in
  * that layout, and none is null once the binding is built.
  */
 public abstract class TransferDetailBinding extends ViewDataBinding {
@@ -115,7 +115,7 @@ public abstract class TransferDetailBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Inflates transfer_detail with the default binding component. root and attachToRoot mean the
     // same as in LayoutInflater.inflate.
-    return ViewDataBinding.<TransferDetailBinding>inflateInternal(inflater, R.layout.transfer_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<TransferDetailBinding>inflateInternal(inflater, R.layout.fragment_autodebit_reversa_confirmation, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
 }

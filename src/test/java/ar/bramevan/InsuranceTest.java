@@ -88,17 +88,47 @@ public class InsuranceTest {
         com.google.android.material.textfield.TextInputLayout to = send.findViewById(R.id.email_input_til);
 
         // An empty address: the form's own message, and nothing is sent.
+        int before = sentEmails().size();
         send.findViewById(R.id.email_input_button).performClick();
         assertEquals(send.getString(2131954082), String.valueOf(to.getError()));
-        assertEquals(null, backend.state().data.getAsJsonObject("insurances").get("sentEmails"));
+        assertEquals(before, sentEmails().size());
 
         Screens.type(to.getEditText(), "juana.perez@example.org");
         send.findViewById(R.id.email_input_button).performClick();
         Screens.waitUntil(() -> Screens.describe(send).contains(send.getString(R.string.insurance_send_policy_by_email_success_description)), 10_000);
         Screens.show("insurance-email-sent", send);
         assertTrue(Screens.describe(send).contains(send.getString(R.string.insurance_send_policy_by_email_success_description)));
-        com.google.gson.JsonObject mail = backend.state().data.getAsJsonObject("insurances").getAsJsonArray("sentEmails").get(0).getAsJsonObject();
+        com.google.gson.JsonObject mail = sentEmails().get(before).getAsJsonObject();
         assertEquals("juana.perez@example.org", mail.get("to").getAsString());
         assertEquals("POL-400123", mail.get("policyNumber").getAsString());
+    }
+
+    @Test
+    public void paymentCertificateOfAVehiclePolicyIsSentByEmail() throws Exception {
+        Activity detail = detail(policies(), "POL-400789");
+        ((com.google.android.material.tabs.TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        Screens.waitUntil(() -> Screens.describe(detail).contains("AB123CD") && Screens.describe(detail).contains("9.800,00"), 10_000);
+        Screens.show("insurance-payment", detail);
+        assertTrue(Screens.describe(detail), Screens.describe(detail).contains("AB123CD") && Screens.describe(detail).contains("9.800,00"));
+        detail.findViewById(R.id.share_button).performClick();
+        Activity send = Screens.showNext("insurance-certificate", detail);
+        assertTrue(send instanceof ar.bramevan.custom.insurances.SendPolicyPaymentByEmailActivity);
+        com.google.android.material.textfield.TextInputLayout to = send.findViewById(R.id.email_input_til);
+        int before = sentEmails().size();
+        Screens.type(to.getEditText(), "juana.perez@example.org");
+        send.findViewById(R.id.email_input_button).performClick();
+        String sent = send.getString(R.string.insurance_send_installments_by_email_success_description);
+        Screens.waitUntil(() -> Screens.describe(send).contains(sent), 10_000);
+        Screens.show("insurance-certificate-sent", send);
+        assertTrue(Screens.describe(send).contains(sent));
+        com.google.gson.JsonObject mail = sentEmails().get(before).getAsJsonObject();
+        assertEquals("CERTIFICATE", mail.get("document").getAsString());
+        assertEquals("POL-400789", mail.get("policyNumber").getAsString());
+    }
+
+    /** The mails the stand-in has sent so far. */
+    private static com.google.gson.JsonArray sentEmails() {
+        com.google.gson.JsonElement sent = backend.state().data.getAsJsonObject("insurances").get("sentEmails");
+        return sent == null ? new com.google.gson.JsonArray() : sent.getAsJsonArray();
     }
 }

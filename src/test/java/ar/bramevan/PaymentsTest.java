@@ -97,7 +97,7 @@ public class PaymentsTest {
     }
 
     @Test
-    public void paymentHistoryOfACompanyListsItsReceipts() throws Exception {
+    public void paymentHistoryOfACompanyListsItsReceiptsAndOneIsEmailed() throws Exception {
         Activity home = servicesHome();
         ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(2).select();
         // The history tab lists the adhered companies (each row's title is the company's name).
@@ -107,6 +107,21 @@ public class PaymentsTest {
         assertTrue(history instanceof ar.bramevan.custom.pmc.PaymentsHistoryActivity);
         String screen = Screens.describe(history);
         assertTrue(screen, screen.contains("ELECTRICA DEL SUR") && screen.contains("5550012345") && screen.contains("$16.980,20"));
+
+        // The receipt's menu, its share item: the receipt goes by e-mail.
+        history.findViewById(R.id.ticketMenuButton).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(Screens.tapPopupItem("Share ticket"));
+        Activity send = Screens.showNext("pmc-ticket-email", history);
+        assertTrue(send instanceof ar.bramevan.custom.myTickets.SendTicketByEmailActivity);
+        Screens.type(((com.google.android.material.textfield.TextInputLayout) send.findViewById(R.id.email)).getEditText(), "juana.perez@example.org");
+        send.findViewById(R.id.btnSend).performClick();
+        Screens.waitUntil(() -> dialogShows(send.getString(R.string.event_ticket_email_sent)), 10_000);
+        Screens.show("pmc-ticket-emailed", send);
+        com.google.gson.JsonObject mail = backend.state().data.getAsJsonObject("billPayments").getAsJsonArray("sentEmails").get(0).getAsJsonObject();
+        assertEquals("juana.perez@example.org", mail.get("to").getAsString());
+        assertEquals("0001-00041200", mail.get("invoiceNumber").getAsString());
+        assertTrue(dialogText(), dialogShows(send.getString(R.string.event_ticket_email_sent)));
     }
 
     @Test
@@ -133,6 +148,58 @@ public class PaymentsTest {
         Screens.show("pmc-unadhered", invoices);
         assertEquals("true", invoice("0003-00120034").get("unadhered").getAsString());
         assertTrue(((ar.bramevan.custom.pmc.CompanyInvoicesActivity) invoices).invoiceDeleted);
+    }
+
+    @Test
+    public void renamingAServicesAliasFromItsInvoicesScreen() throws Exception {
+        Activity home = servicesHome();
+        ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        Screens.waitUntil(() -> Screens.describe(home).contains("#tv_title \"INTERNET VELOZ\""), 10_000);
+        rowWith(companyTitle(home.getWindow().getDecorView(), "INTERNET VELOZ"), "INTERNET VELOZ").performClick();
+        Activity invoices = Screens.showNext("pmc-company-invoices", home);
+        Screens.waitUntil(() -> invoices.findViewById(R.id.item_invoice_menu) != null, 10_000);
+
+        // The invoice's menu, its alias item: the alias screen with the current alias.
+        invoices.findViewById(R.id.item_invoice_menu).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(Screens.tapPopupItem(invoices.getString(R.string.pmc_invoice_menu_alias)));
+        Activity alias = Screens.showNext("pmc-alias", invoices);
+        assertTrue(alias instanceof ar.bramevan.custom.pmc.ManagementAliasPMCActivity);
+        com.google.android.material.textfield.TextInputLayout field = alias.findViewById(R.id.new_alias);
+        assertEquals("Internet casa", field.getEditText().getText().toString());
+        // The user erases the alias and types the new one.
+        // (one key at a time, the field drawn between keys: the field refuses a bulk change, as a paste)
+        android.widget.EditText edit = field.getEditText();
+        android.view.inputmethod.InputConnection keyboard = edit.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+        edit.setSelection(edit.length());
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                Math.max(1, edit.getWidth()), Math.max(1, edit.getHeight()), android.graphics.Bitmap.Config.ARGB_8888));
+        for (int keys = edit.length(); keys > 0; keys--) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            edit.draw(canvas);
+            keyboard.deleteSurroundingText(1, 0);
+        }
+        Screens.type(field.getEditText(), "Red oficina");
+        assertEquals("Red oficina", field.getEditText().getText().toString());
+        alias.findViewById(R.id.button_save).performClick();
+        Screens.waitUntil(() -> dialogShows(alias.getString(2131952510)), 10_000);
+        Screens.show("pmc-alias-saved", alias);
+        assertEquals("Red oficina", invoice("0004-00077001").get("alias").getAsString());
+        assertTrue(dialogText(), dialogShows(alias.getString(2131952510)));
+    }
+
+    /** The dialog on top and its message, for a failure's report. */
+    static String dialogText() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return dialog + " showing=" + (dialog != null && dialog.isShowing()) + " message=" + (message == null ? null : message.getText());
+    }
+
+    /** Whether the dialog on top shows this text. */
+    static boolean dialogShows(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return message != null && dialog.isShowing() && text.equals(String.valueOf(message.getText()));
     }
 
     @SuppressWarnings("unchecked")

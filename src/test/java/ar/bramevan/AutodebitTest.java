@@ -1,0 +1,123 @@
+package ar.bramevan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import ar.bramevan.custom.autodebit.view.AutodebitActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.backend.BankBackend;
+
+/** I8-I10: automatic debits, from the main screen's drawer. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AutodebitTest {
+    private static BankBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Screens.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Logs in and taps the drawer's automatic-debit item; returns its menu. */
+    private static Activity menu() throws Exception {
+        Activity main = Screens.logIn();
+        Screens.waitUntil(() -> false, 1_000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, 2131362406));
+        Activity menu = Screens.showNext("autodebit", main);
+        assertTrue(menu instanceof AutodebitActivity);
+        return menu;
+    }
+
+    /** Lays the list out until a row shows this text (a slow machine may not have drawn it yet); returns that row. */
+    static View rowOf(Activity screen, int list, String text) {
+        int exactly = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
+        Screens.waitUntil(() -> {
+            RecyclerView rows = screen.findViewById(list);
+            if (rows == null) {
+                return false;
+            }
+            rows.measure(exactly, exactly);
+            rows.layout(0, 0, 1000, 1000);
+            return Screens.findText(rows, text) != null;
+        }, 15_000);
+        return PaymentsTest.rowWith(screen.findViewById(list), text);
+    }
+
+    @Test
+    public void cancellingAnActiveAdhesionLeavesItPendingAndTheResultShows() throws Exception {
+        Activity menu = menu();
+        menu.findViewById(R.id.card_accessions).performClick();
+        View row = rowOf(menu, R.id.rv_autodebit_accessions, "TELEFONIA MOVIL SA");
+        Screens.show("autodebit-accessions", menu);
+        row.findViewById(R.id.rbAutodebit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        menu.findViewById(R.id.btn_baja_adhesion).performClick();
+        assertTrue(Screens.describe(menu), Screens.waitUntil(() -> menu.findViewById(R.id.btnProcessConfirm) != null
+                && Screens.describe(menu).contains("Vas a dar de baja la adhesion"), 10_000));
+        Screens.show("autodebit-accession-confirm", menu);
+        menu.findViewById(R.id.btnProcessConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String done = menu.getString(R.string.autodebit_accessions_result_text_2);
+        assertTrue(Screens.describe(menu), Screens.waitUntil(() -> Screens.describe(menu).contains(done), 10_000));
+        Screens.show("autodebit-accession-result", menu);
+        assertEquals("PENDING", seeded("adhesions", "agreementCode", "AD-7001").get("status").getAsString());
+    }
+
+    @Test
+    public void reversingAnAppliedDebitLeavesItInReversal() throws Exception {
+        Activity menu = menu();
+        menu.findViewById(R.id.card_reversa).performClick();
+        View row = rowOf(menu, R.id.rv_autodebit_accessions, "TELEFONIA MOVIL SA");
+        Screens.show("autodebit-debits", menu);
+        row.findViewById(R.id.rbSelected).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        menu.findViewById(R.id.btn_reversa_adhesion).performClick();
+        assertTrue(Screens.describe(menu), Screens.waitUntil(() -> menu.findViewById(R.id.ButtonPrimary) != null
+                && Screens.describe(menu).contains("1133445566"), 10_000));
+        Screens.show("autodebit-reverse-confirm", menu);
+        menu.findViewById(R.id.ButtonPrimary).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.describe(menu), Screens.waitUntil(() -> Screens.describe(menu).contains("La reversa del debito quedo solicitada"), 10_000));
+        Screens.show("autodebit-reverse-result", menu);
+        assertEquals("REVERSING", seeded("debits", "automaticDebitNumber", "DB-5001").get("status").getAsString());
+    }
+
+    /** The item of the stand-in's services-payment list whose key holds this value. */
+    private static JsonObject seeded(String list, String key, String value) {
+        for (JsonElement e : backend.state().data.getAsJsonObject("billPayments").getAsJsonArray(list)) {
+            if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no " + value + " in " + list);
+    }
+}

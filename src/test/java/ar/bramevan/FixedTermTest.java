@@ -71,4 +71,27 @@ public class FixedTermTest {
         assertTrue(shown, shown.contains("$-Tradicional") && shown.contains("30 a 59 dias") && shown.contains("73.00")
                 && shown.contains("$-UVA") && shown.contains("90 a 365 dias"));
     }
+
+    @Test
+    public void simulateADepositFromTheDrawer() throws Exception {
+        Activity main = logIn();
+        assertTrue(Screens.tapDrawerItem(main, 2131363601));
+        Activity form = Screens.showNext("fixed-term-form", main);
+        ar.bramevan.custom.widget.CustomTextInputLayout amount = form.findViewById(R.id.amount_text_input_layout);
+        ar.bramevan.custom.widget.CustomTextInputLayout term = form.findViewById(R.id.term_text_input_layout);
+        // The user picks the type, taps the amount, types it, taps the term, types it and presses Done.
+        ar.bramevan.custom.widget.MaterialSpinner types = form.findViewById(R.id.fixed_term_type_spinner);
+        types.setSelection(1);
+        Screens.waitUntil(() -> types.getSelectedItemPosition() == 1, 2_000);
+        amount.getEditText().requestFocus();
+        Screens.type((android.widget.EditText) amount.getEditText(), "100000");
+        term.getEditText().requestFocus();
+        Screens.type((android.widget.EditText) term.getEditText(), "30");
+        term.getEditText().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        Screens.waitUntil(() -> form.findViewById(R.id.result_container).getVisibility() == android.view.View.VISIBLE, 15_000);
+        Screens.show("fixed-term-simulated", form);
+        String shown = Screens.describe(form);
+        // The rate of the 30-59 day range and the interest of $100.000 over 30 days at 73%.
+        assertTrue(shown, shown.contains("TNA 73,00%") && shown.contains("$ 6.000,00"));
+    }
 }

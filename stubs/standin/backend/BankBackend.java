@@ -112,6 +112,7 @@ public final class BankBackend {
         PaymentServices.register(services);
         InsuranceServices.register(services);
         WalletServices.register(services);
+        GeoServices.register(services);
     }
 
     /** The dispatch table; later parts register more services here. */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BankBackend;
 
-/** A3 forced update, A4 the remote wallet switches, A5 idle logout, A6 logout from the main screen, A7 a push message, O2 the rewards points, O3 the health portal and O4 the informational links, from the app's start. */
+/** A3 forced update, A4 the remote wallet switches, A5 idle logout, A6 logout from the main screen, A7 a push message, O1 the ATM and branch map by address, A2 the wallet invite link, O2 the rewards points, O3 the health portal and O4 the informational links, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlatformTest {
@@ -206,5 +206,95 @@ public class PlatformTest {
         welcome = Screens.startWelcome(app);
         welcome.findViewById(R.id.btn_send).performClick();
         assertTrue(Screens.showNext("a4-send-on", welcome) instanceof ar.bramevan.custom.login.LoginActivity);
+    }
+
+    /** The phone's geocoder: the places a test names, found by the text typed. */
+    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
+    public static class PlacesGeocoder {
+        static final java.util.Map<String, android.location.Address> places = new java.util.HashMap<>();
+
+        @org.robolectric.annotation.Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected java.util.List<android.location.Address> getFromLocationName(String name, int max) {
+            android.location.Address place = places.get(name);
+            return place == null ? java.util.Collections.emptyList() : java.util.List.of(place);
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = PlacesGeocoder.class)
+    public void theWelcomeMapShowsTheBranchesAndAtmsNearAnAddress() throws Exception {
+        android.location.Address obelisco = new android.location.Address(java.util.Locale.ROOT);
+        obelisco.setLatitude(-34.6040);
+        obelisco.setLongitude(-58.3800);
+        PlacesGeocoder.places.put("Corrientes 1000", obelisco);
+        standin.maps.MapsEngine.install();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity welcome = Screens.startWelcome(app);
+        ((com.google.android.material.navigation.NavigationView) welcome.findViewById(R.id.navigation_view)).getMenu()
+                .performIdentifierAction(R.id.nav_map, 0);
+        Activity map = Screens.showNext("o1-map", welcome);
+        assertTrue(map instanceof ar.bramevan.custom.geo.GeoActivity);
+        // The user refuses the location: the map asks for an address instead.
+        map.onRequestPermissionsResult(ar.bramevan.custom.geo.GeoActivity.LOCATION_PERMISSION_RQ,
+                new String[] {android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION},
+                new int[] {android.content.pm.PackageManager.PERMISSION_DENIED, android.content.pm.PackageManager.PERMISSION_DENIED});
+        Activity search = Screens.showNext("o1-address", map);
+        assertTrue(search instanceof ar.bramevan.custom.geo.SearchByAddressActivity);
+        android.widget.EditText address = ((com.google.android.material.textfield.TextInputLayout) search.findViewById(R.id.et_address)).getEditText();
+        // An address the geocoder doesn't know: the app's message.
+        Screens.type(address, "Calle Inexistente 1");
+        search.findViewById(R.id.btn_search).performClick();
+        Screens.show("o1-address-unknown", search);
+        String unknown = search.getString(R.string.search_by_address_fragment);
+        assertTrue(Screens.waitUntil(() -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d.isShowing() && showsText(d.getWindow().getDecorView(), unknown)), 5_000));
+        ShadowDialog.getShownDialogs().forEach(android.app.Dialog::dismiss);
+        address.setText("");
+        Screens.type(address, "Corrientes 1000");
+        search.findViewById(R.id.btn_search).performClick();
+        assertTrue(search.isFinishing());
+        shadowOf(map).receiveResult(new Intent(map, search.getClass()), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        // The branches and ATMs near the address (not the far one), on the map and in the list under it.
+        assertTrue(Screens.waitUntil(() -> standin.maps.MapsEngine.markers().stream().anyMatch(m -> "Cajero Obelisco".equals(m.getTitle())), 15_000));
+        androidx.recyclerview.widget.RecyclerView list = map.findViewById(R.id.recyclerview);
+        assertTrue(Screens.waitUntil(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return Screens.findText(list, "Sucursal Plaza de Mayo") != null;
+        }, 10_000));
+        Screens.show("o1-markers", map);
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        standin.maps.MapsEngine.markers().forEach(m -> titles.add(m.getTitle()));
+        assertTrue(titles.toString(), titles.contains("Sucursal Plaza de Mayo") && !titles.contains("Sucursal Mendoza Centro"));
+        assertTrue(Screens.findText(list, "Cajero Obelisco") != null);
+        assertTrue(Screens.findText(list, map.getString(R.string.geo_map_list_header_label_3, "Sucursales, Cajeros")) != null);
+    }
+
+    @Test
+    public void theWalletInviteLinkOpensTheAppAndLeadsThroughTheLogin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://" + app.getString(R.string.wallet_link_host) + "/registro-macro"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo opens = app.getPackageManager().resolveActivity(link, 0);
+        assertEquals(SplashScreen.class.getName(), opens.activityInfo.name);
+        Activity welcome = Screens.openWelcome(app, link.setClassName(app, opens.activityInfo.name), null);
+        Activity login = Screens.showNext("a2-invite-login", welcome);
+        assertTrue(String.valueOf(login), login instanceof ar.bramevan.custom.login.LoginActivity);
+        Screens.type(((com.google.android.material.textfield.TextInputLayout) login.findViewById(R.id.callback)).getEditText(), "jperez01");
+        login.findViewById(R.id.soft_token_public_step1_button).performClick();
+        assertTrue(Screens.waitUntil(() -> login.findViewById(R.id.txt_input_password) != null, 10_000));
+        Screens.show("a2-invite-password", login);
+        Activity after = Screens.logIn(login, "Clave1234");
+        if (after == login) {
+            // The login asked for a permission first (not an app screen): the next screen is the one that counts.
+            after = Screens.showNext("a2-invite-after", login);
+        }
+        // The customer has no soft token yet: the wallet registration starts with its set-up.
+        assertTrue(String.valueOf(after), after instanceof ar.bramevan.custom.softToken.SoftTokenAdminActivity);
     }
 }

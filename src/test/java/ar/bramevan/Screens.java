@@ -60,20 +60,28 @@ public final class Screens {
 
     /** As startWelcome(app), and shows the splash under splashName when that is given. */
     public static Activity startWelcome(Application app, String splashName) throws Exception {
+        Activity welcome = openWelcome(app, launcherIntent(app), splashName);
+        waitUntil(() -> false, 500);
+        shadowOf(app).clearNextStartedActivities();
+        return welcome;
+    }
+
+    /**
+     * Starts the app's splash with this intent (the launcher's, or a link's), lets the splash run, and starts the
+     * welcome screen it asks for; what the welcome screen starts next stays to be seen.
+     */
+    public static Activity openWelcome(Application app, Intent start, String splashName) throws Exception {
         standin.keystore.DeviceKeyStore.install();
         startProviders(app);
         // The capture SDKs' connection checks ping this machine, not their public addresses.
         System.setProperty("cl.toc.labs.pingAddress", "127.0.0.1");
-        Activity splash = Robolectric.buildActivity(SplashScreen.class, launcherIntent(app)).setup().get();
+        Activity splash = Robolectric.buildActivity(SplashScreen.class, start).setup().get();
         if (splashName != null) {
             show(splashName, splash);
         }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10_000);
-        Activity welcome = startNext();
-        waitUntil(() -> false, 500);
-        shadowOf(app).clearNextStartedActivities();
-        return welcome;
+        return startNext();
     }
 
     /** Builds, creates, starts and resumes the activity that the app asked to start last, or null. */

@@ -10,7 +10,9 @@
  * paying a card (F3): singleSelectCreditCardAmountsToBePaid (what is owed, the minimum, the
  * dollar quotation and the payment's key) and processCreditCardMixedPaymentWithKey (debits the
  * accounts and lowers the debt); a card's delivery (F8): massiveSelectPartsShippingByCustomer (the
- * customer's cards on their way, by mail provider) and massiveSelectTracePartsShipping (one shipping's steps).
+ * customer's cards on their way, by mail provider) and massiveSelectTracePartsShipping (one shipping's steps);
+ * reporting a card lost or stolen (F5): massiveSelectCreditCardHomeAddress (where the new card goes) and
+ * processCreditCardLossAndStolen (signed with the soft token; disables the card).
  * Figures come from the seed card: purchase limit, what was spent, the last statement's balance and
  * what has been paid of it since, its movements and authorisations.
  */
@@ -54,6 +56,8 @@ public final class CardServices {
         table.register("processCreditCardMixedPaymentWithKey", true, CardServices::pay);
         table.register("massiveSelectPartsShippingByCustomer", true, CardServices::shippings);
         table.register("massiveSelectTracePartsShipping", true, CardServices::trace);
+        table.register("massiveSelectCreditCardHomeAddress", true, CardServices::homeAddress);
+        table.register("processCreditCardLossAndStolen", true, CardServices::reportLoss);
     }
 
     /** The card's account (statement dates and amounts, debit account), state and limits. */
@@ -368,6 +372,49 @@ public final class CardServices {
                 "shippingStatusBussinessDescription", state,
                 "customer.name", (c.get("firstName") + " " + c.get("lastName")),
                 "customerOperation.operationId", str(p, "number"));
+    }
+
+    /** The address the customer's new cards are sent to, asked for the card of the body. */
+    static JsonObject homeAddress(Call call) throws ServiceError {
+        Customer c = call.customer();
+        find(c, str(call.body, "creditCard.customerOperationPermission.customerOperation.operationId", ""));
+        if (!c.seed.has("address")) {
+            throw new ServiceError("ADDRESS_NOT_FOUND", "No tenemos registrado tu domicilio");
+        }
+        return obj("creditCard.creditCardAccount.customer.address", c.seed.getAsJsonObject("address").deepCopy());
+    }
+
+    /**
+     * Reports the card of the body lost or stolen, signed with the customer's soft token ("type;number;token" as
+     * KeyValue of the security header): the card is disabled and keeps the complaint's code and reason; a card
+     * reported before is refused.
+     */
+    static JsonObject reportLoss(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String signed = AlertServices.find(call.security, "KeyValue");
+        String[] parts = signed.split(";");
+        if (!SoftTokenServices.accepts(c, parts.length == 3 ? parts[2] : signed)) {
+            throw new ServiceError("SOFT_TOKEN_VALUE_NOT_VALID", "El token ingresado no es valido");
+        }
+        JsonObject p = find(c, str(call.body, "creditCard.customerOperationPermission.customerOperation.operationId", ""));
+        String reason = str(call.body, "creditCard.lossReason.mnemonic", "");
+        boolean known = false;
+        for (JsonElement e : ServiceTable.list(call.state.data, "enums.LossReason")) {
+            known |= reason.equals(str(e.getAsJsonObject(), "mnemonic"));
+        }
+        if (!known) {
+            throw new ServiceError("LOSS_REASON_NOT_VALID", "Elegi el motivo de la denuncia");
+        }
+        synchronized (c) {
+            if (p.has("reportingCode")) {
+                throw new ServiceError("CREDIT_CARD_ALREADY_REPORTED", "La tarjeta ya fue denunciada");
+            }
+            p.addProperty("reportingCode", call.state.newToken().substring(0, 8).toUpperCase(Locale.ROOT));
+            p.addProperty("lossReason", reason);
+            p.addProperty("enabled", false);
+        }
+        return obj("creditCard.reportingCode", str(p, "reportingCode"),
+                "creditCard.customerOperationPermission.customerOperation.operationId", str(p, "number"));
     }
 
     // ---- helpers -----------------------------------------------------------------------------

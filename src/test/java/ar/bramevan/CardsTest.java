@@ -137,6 +137,19 @@ public class CardsTest {
         assertTrue(Screens.describe(again), card.get("enabled").getAsBoolean());
     }
 
+    @Test
+    public void theDebitCardOnItsWayShowsItsDeliverySteps() throws Exception {
+        Activity main = Screens.logIn();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, R.id.global_position_card_tracing));
+        Activity tracing = Screens.showNext("card-tracing", main);
+        assertTrue(Screens.describe(tracing), tracing instanceof ar.bramevan.custom.creditCard.tracing.CardTracingActivity);
+        Screens.waitUntil(() -> Screens.describe(tracing).contains("En distribución"), 10_000);
+        Screens.show("card-tracing-detail", tracing);
+        String shown = Screens.describe(tracing);
+        assertTrue(shown, shown.contains("En proceso") && shown.contains("En distribución"));
+    }
+
     /** Opens the card menu's pause item and waits for the switch to show the card's state. */
     private static androidx.appcompat.widget.SwitchCompat pauseSwitch(boolean paused) throws Exception {
         Activity detail = CardPaymentTest.cardMenu("Pausar o reanudar");

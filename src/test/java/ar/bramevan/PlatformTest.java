@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BankBackend;
 
-/** A3 forced update, A4 the remote wallet switches, A5 idle logout, A6 logout from the main screen, A7 a push message, O1 the ATM and branch map by address, A2 the wallet invite link, O2 the rewards points, O3 the health portal and O4 the informational links, from the app's start. */
+/** A3 forced update, A4 the remote wallet switches, A5 idle logout, A6 logout from the main screen, A7 a push message, O1 the ATM and branch map by address, A2 the wallet invite link, A10 the testers' log capture, O2 the rewards points, O3 the health portal and O4 the informational links, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlatformTest {
@@ -295,5 +295,31 @@ public class PlatformTest {
         }
         // The customer has no soft token yet: the wallet registration starts with its set-up.
         assertTrue(String.valueOf(after), after instanceof ar.bramevan.custom.softToken.SoftTokenAdminActivity);
+    }
+
+    @Test
+    public void aTestersLogItemRecordsTheLogAndSharesItsFile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The bank's remote list of testers (by the SHA-1 of their document number) names the seeded customer.
+        String tester = unnamed.ExclusionChecker.Companion.sha1Hex(backend.state().customerByAlias("jperez01").get("identificationNumber"));
+        unnamed.ConfigProvider.INSTANCE.getValue("BIOMETRIA_LISTA_TESTERS");
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of("BIOMETRIA_LISTA_TESTERS", "{\"" + tester + "\":true}"));
+        Activity main = Screens.logIn();
+        try {
+            assertTrue(Screens.tapDrawerItem(main, R.id.global_position_make_text));
+            assertTrue(unnamed.LogHelper.isActive);
+            assertTrue(Screens.tapDrawerItem(main, R.id.global_position_make_text));
+            Screens.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 5_000);
+            Intent share = shadowOf(app).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SEND, share.getAction());
+            android.net.Uri file = share.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals("ar.bramevan.fileprovider", file.getAuthority());
+            // The shared file is the log written to the app's cache folder.
+            String log = new String(java.nio.file.Files.readAllBytes(new java.io.File(app.getCacheDir(), file.getLastPathSegment()).toPath()),
+                    java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(log, log.contains("INICIO GRABADO LOGS") && log.contains("FIN GRABADO LOGS"));
+        } finally {
+            unnamed.LogHelper.isActive = false;
+        }
     }
 }

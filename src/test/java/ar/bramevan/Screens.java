@@ -253,7 +253,8 @@ public final class Screens {
                 android.content.pm.PackageManager.GET_PROVIDERS);
         if (info.providers != null) {
             for (android.content.pm.ProviderInfo provider : info.providers) {
-                Robolectric.setupContentProvider((Class<? extends android.content.ContentProvider>) Class.forName(provider.name), provider.authority);
+                // Created with the manifest's own entry (a FileProvider checks it grants URI permissions).
+                Robolectric.buildContentProvider((Class<? extends android.content.ContentProvider>) Class.forName(provider.name)).create(provider);
             }
         }
     }

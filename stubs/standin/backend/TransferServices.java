@@ -36,11 +36,24 @@ public final class TransferServices {
     public static void register(ServiceTable table) {
         table.register("massiveSelectAccountWithBalance", true, TransferServices::accountsWithBalance);
         table.register("massiveSelectAccountCreditForTransfer", true, TransferServices::creditAccounts);
+        table.register("massiveSelectAccountDebitForTransfer", true,
+                call -> obj("banelcoDebitAccounts", accountsWithBalance(call).get("accounts")));
         table.register("singleSelectModuleStatus", true, call -> obj("moduleStatus.mnemonic", "ONLINE",
                 "moduleStatus.originalCodes", "S"));
         table.register("processAccountTransferOwnAccounts", true, TransferServices::ownTransfer);
         table.register("massiveSelectAccountBookBanelco", true, TransferServices::accountBook);
+        table.register("insertAccountBookBanelco", true, TransferServices::insertBookEntry);
+        table.register("deleteAccountBookBanelco", true, TransferServices::deleteBookEntry);
+        table.register("modifyAccountBookBanelco", true, TransferServices::modifyBookEntry);
         table.register("massiveSelectExtractionMandate", true, TransferServices::mandates);
+        table.register("massiveSelectReasonSentByCatalog", true, TransferServices::reasonSents);
+        table.register("singleSelectAccountOwnershipByAlias", true, TransferServices::ownership);
+        table.register("singleSelectAccountOwnershipByBukNumber", true, TransferServices::ownership);
+        table.register("processSecurityRequestTransferAnalyze", true, TransferServices::analyze);
+        table.register("processAccountTransferThirdPartiesAndNotify", true, TransferServices::thirdPartyTransfer);
+        table.register("singleSelectQuotation", true, call -> obj("quotation", ServiceTable.object(call.state.data, "quotation")));
+        table.register("singleSelectAccountJudicialPayment", true, TransferServices::judicialAccount);
+        table.register("processAccountJudicialPayment", true, TransferServices::judicialPayment);
     }
 
     /** The session customer's accounts named in the body (all when none is named), with their balances. */
@@ -115,6 +128,62 @@ public final class TransferServices {
         return obj("accountBooks", out);
     }
 
+    /**
+     * Saves the account of the CBU/CVU in the session customer's book under its nickname; an account
+     * the bank can't find or one already in the book is refused.
+     */
+    static JsonObject insertBookEntry(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String cbu = find(call.body, "bukNumber");
+        JsonObject account = bookAccount(call.state, c, cbu);
+        if (account == null) {
+            throw new ServiceError("ACCOUNT_NOT_FOUND", "La cuenta no existe");
+        }
+        synchronized (c) {
+            JsonArray book = c.list("accountBook");
+            for (JsonElement e : book) {
+                if (str(account, "bukNumber").equals(str(e.getAsJsonObject(), "cbu"))) {
+                    throw new ServiceError("ACCOUNT_BOOK_ALREADY_EXISTS", "La cuenta ya esta agendada");
+                }
+            }
+            book.add(obj("nickName", find(call.body, "nickName"), "cbu", str(account, "bukNumber"),
+                    "alias", str(account, "aliasBukNumber"), "ownAccount", str(call.body, "accountBook.ownAccount", "false")));
+        }
+        return obj("accountBook.account.bukNumber", str(account, "bukNumber"));
+    }
+
+    /** Renames the session customer's book entry of the CBU/CVU; one not in the book is refused. */
+    static JsonObject modifyBookEntry(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String cbu = find(call.body, "bukNumber");
+        String nickName = find(call.body, "nickName");
+        synchronized (c) {
+            for (JsonElement e : c.list("accountBook")) {
+                if (str(e.getAsJsonObject(), "cbu").equals(cbu)) {
+                    e.getAsJsonObject().addProperty("nickName", nickName == null ? "" : nickName);
+                    return obj("accountBook.account.bukNumber", cbu);
+                }
+            }
+        }
+        throw new ServiceError("ACCOUNT_BOOK_NOT_FOUND", "La cuenta no esta agendada");
+    }
+
+    /** Removes the entry of the CBU/CVU from the session customer's book; one not in the book is refused. */
+    static JsonObject deleteBookEntry(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String cbu = find(call.body, "bukNumber");
+        synchronized (c) {
+            JsonArray book = c.list("accountBook");
+            for (int i = 0; i < book.size(); i++) {
+                if (str(book.get(i).getAsJsonObject(), "cbu").equals(cbu)) {
+                    book.remove(i);
+                    return obj("accountBook.account.bukNumber", cbu);
+                }
+            }
+        }
+        throw new ServiceError("ACCOUNT_BOOK_NOT_FOUND", "La cuenta no esta agendada");
+    }
+
     /** The session customer's cash-extraction mandates; none is THERE_ARE_NO_MANDATES, as the app expects. */
     static JsonObject mandates(Call call) throws ServiceError {
         Customer c = call.customer();
@@ -143,6 +212,138 @@ public final class TransferServices {
             throw new ServiceError("THERE_ARE_NO_MANDATES", "No hay mandatos de extraccion");
         }
         return obj("extractionMandates", out);
+    }
+
+    /** The account behind the CBU/CVU or alias of the body, with its holder; an unknown one is ACCOUNT_NOT_FOUND. */
+    static JsonObject ownership(Call call) throws ServiceError {
+        String key = str(call.body, "account.aliasBukNumber", "");
+        if (key.isEmpty()) {
+            key = str(call.body, "account.bukNumber", find(call.body, "bukNumber"));
+        }
+        JsonObject account = bookAccount(call.state, call.customer(), key);
+        if (account == null) {
+            throw new ServiceError("ACCOUNT_NOT_FOUND", "El alias o CBU ingresado no existe");
+        }
+        return obj("account", account);
+    }
+
+    /** The security suite's analysis of a transfer: ALLOW, unless the seed's settings name another action. */
+    static JsonObject analyze(Call call) {
+        String action = str(call.state.data, "settings.transferSuiteAction", "ALLOW");
+        return obj("securityResponse.risk.triggeredRuleActionCode", action,
+                "securityResponse.risk.triggeredRuleAction", action,
+                "securityResponse.identificationData.sessionId", call.state.newToken(),
+                "securityResponse.identificationData.transactionId", call.state.newToken(),
+                "securityResponse.deviceInfo.deviceTokenCookie", call.state.newToken());
+    }
+
+    /**
+     * Moves the amount from the session customer's account to the account behind the target's CBU
+     * or alias: one of the customer's own, or another bank's of the seed's "interbankAccounts".
+     */
+    static JsonObject thirdPartyTransfer(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonObject source = ServiceTable.object(call.body, "singularTransaction.sourceDataTransaction");
+        JsonObject target = ServiceTable.object(call.body, "singularTransaction.targetDataTransaction");
+        String operation = find(source, "customerOperationId");
+        JsonObject from = own(c, operation == null ? "" : operation.replaceFirst("^CO", ""));
+        String key = find(ServiceTable.object(target, "targetDataAccountTransfer"), "bukNumber");
+        JsonObject to = own(c, key);
+        if (to == null) {
+            for (JsonElement e : ServiceTable.list(call.state.data, "interbankAccounts")) {
+                JsonObject p = e.getAsJsonObject();
+                if (key != null && (key.equals(str(p, "cbu")) || key.equalsIgnoreCase(str(p, "alias")))) {
+                    to = p;
+                }
+            }
+        }
+        if (from == null || to == null) {
+            throw new ServiceError("ACCOUNT_NOT_FOUND", "La cuenta no existe");
+        }
+        BigDecimal amount = amount(obj("amount", find(target, "amount")), "amount");
+        String id = move(call.state, c, from, to, amount, amount);
+        return obj("singularTransaction", transaction(call.state, id, from, to, amount), "serverTime", call.state.serverTime());
+    }
+
+    /** The first text under a member of this name anywhere in the element, or null. */
+    static String find(JsonElement root, String name) {
+        if (root != null && root.isJsonObject()) {
+            for (java.util.Map.Entry<String, JsonElement> e : root.getAsJsonObject().entrySet()) {
+                if (e.getKey().equals(name) && e.getValue().isJsonPrimitive()) {
+                    return e.getValue().getAsString();
+                }
+                String found = find(e.getValue(), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        } else if (root != null && root.isJsonArray()) {
+            for (JsonElement e : root.getAsJsonArray()) {
+                String found = find(e, name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The catalogue entries of the transfer concepts asked for (the seed's "ReasonSent" enum), all when none is named. */
+    static JsonObject reasonSents(Call call) {
+        Set<String> wanted = new HashSet<>();
+        for (JsonElement e : ServiceTable.list(call.body, "reasonSents")) {
+            JsonObject r = e.getAsJsonObject();
+            String mnemonic = str(r, "reasonSent.mnemonic", str(r, "mnemonic"));
+            if (mnemonic != null) {
+                wanted.add(mnemonic);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : ServiceTable.list(call.state.data, "enums.ReasonSent")) {
+            JsonObject r = e.getAsJsonObject();
+            if (wanted.isEmpty() || wanted.contains(str(r, "mnemonic"))) {
+                out.add(wrap("reasonSent", obj("mnemonic", str(r, "mnemonic"), "shortDesc", str(r, "shortDesc"),
+                        "longDesc", str(r, "longDesc"), "termsAndConditionsRequired", "false")));
+            }
+        }
+        return obj("reasonSents", out);
+    }
+
+    /** The judicial account of the seed's "judicialAccounts" by its CBU or its judicial account number. */
+    static JsonObject judicialAccount(Call call) throws ServiceError {
+        // The app names its account element "accountJudicial" on the wire (an attribute of the request).
+        String cbu = find(call.body, "bukNumber");
+        String number = find(call.body, "operationId");
+        JsonObject account = judicial(call.state, cbu == null ? "" : cbu, number == null ? "" : number);
+        return obj("accountJudicial", obj("account", ServiceTable.object(account, "account"), "trial", ServiceTable.object(account, "trial")));
+    }
+
+    /** Pays the amount from the session customer's account into the judicial account; settled at once ("L"). */
+    static JsonObject judicialPayment(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonObject target = ServiceTable.object(call.body, "accountJudicial");
+        String cbu = find(target, "bukNumber");
+        String number = find(target, "operationId");
+        JsonObject judicial = judicial(call.state, cbu == null ? "" : cbu, number == null ? "" : number);
+        JsonObject from = own(c, find(ServiceTable.object(call.body, "account"), "operationId"));
+        if (from == null) {
+            throw new ServiceError("ACCOUNT_NOT_FOUND", "La cuenta no existe");
+        }
+        BigDecimal amount = amount(call.body, "generic.amount");
+        move(call.state, c, from, judicial, amount, amount);
+        return obj("generic.amount", money(amount), "generic.totalAmount", money(amount), "generic.executionState", "L",
+                "accountJudicial.account", ServiceTable.object(judicial, "account"));
+    }
+
+    /** The seeded judicial account (live object) with this CBU or number; ACCOUNT_CBU_NOT_FOUND_JUDICIAL otherwise. */
+    static JsonObject judicial(BankState state, String cbu, String number) throws ServiceError {
+        for (JsonElement e : ServiceTable.list(state.data, "judicialAccounts")) {
+            JsonObject j = e.getAsJsonObject();
+            if ((!cbu.isEmpty() && cbu.equals(str(j, "account.bukNumber"))) || (!number.isEmpty() && number.equals(str(j, "account.operationId")))) {
+                return j;
+            }
+        }
+        throw new ServiceError("ACCOUNT_CBU_NOT_FOUND_JUDICIAL", "No existe la cuenta judicial");
     }
 
     // ---- helpers -----------------------------------------------------------------------------
@@ -178,17 +379,41 @@ public final class TransferServices {
 
     /** The executed transaction as the receipt reads it: state "L" (settled), its number, date and accounts. */
     static JsonObject transaction(BankState state, String id, JsonObject from, JsonObject to, BigDecimal amount) {
+        JsonObject sub = ServiceTable.object(state.data, "subproducts." + str(from, "subproduct"));
+        // The debit account's operation as the receipt reads it (every block of the app's entity, empty or not).
+        JsonObject operation = obj("operationId", str(from, "number"),
+                "subproduct.product.mnemonic", str(sub, "product"),
+                "subproduct.product.shortDesc", str(sub, "shortDesc"),
+                "currency", ServiceTable.object(state.data, "currencies." + str(from, "currency", "ARS")),
+                "customerOperationRelated.subproduct", new JsonObject(),
+                "brand", new JsonObject(), "customer", new JsonObject(), "type", new JsonObject());
         return obj("transactionId", id,
                 "sourceDataTransaction.account.bukNumber", str(from, "cbu"),
                 "sourceDataTransaction.amount", money(amount),
+                "sourceDataTransaction.customerOperation", operation,
                 "targetDataTransaction.account.bukNumber", to == null ? null : str(to, "cbu"),
+                "targetDataTransaction.amount", money(amount),
+                "targetDataTransaction.targetDataAccountTransfer.account.bukNumber", to == null ? null : str(to, "cbu"),
+                "targetDataTransaction.targetDataAccountTransfer.customer", new JsonObject(),
                 "targetDataTransaction.dataExecutionTransaction.executionState", "L",
                 "targetDataTransaction.dataExecutionTransaction.transactionNumber", id,
+                "targetDataTransaction.dataExecutionTransaction.coreReferenceNumber", id,
+                "targetDataTransaction.dataExecutionTransaction.amount", money(amount),
                 "targetDataTransaction.dataExecutionTransaction.executionDate", state.serviceDate(state.now()));
     }
 
     static JsonObject account(BankState state, Customer c, JsonObject p) {
-        return PositionServices.account(state, c, p, ServiceTable.object(state.data, "subproducts." + str(p, "subproduct")));
+        JsonObject account = PositionServices.account(state, c, p, ServiceTable.object(state.data, "subproducts." + str(p, "subproduct")));
+        // The app's account entity reads every block of the operation, empty or not (a judicial deposit's check).
+        JsonObject operation = ServiceTable.object(account, "customerOperationPermission.customerOperation");
+        for (String block : new String[] {"subproduct", "brand", "customer", "type", "currency"}) {
+            if (!operation.has(block)) {
+                operation.add(block, new JsonObject());
+            }
+        }
+        operation.add("customerOperationRelated", obj("subproduct", new JsonObject()));
+        account.getAsJsonObject("customerOperationPermission").add("customerOperation", operation);
+        return account;
     }
 
     /** The session customer's account (the live seed object) with this number, CBU or alias. */

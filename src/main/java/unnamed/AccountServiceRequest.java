@@ -5,12 +5,13 @@ import androidx.annotation.NonNull;
 import ar.bramevan.communication.services.common.entities.Customer;
 
 /**
- * Looks up one account of the customer's account book by the number set in the book entry. Only
- * the body (the entry and the customer) is sent; metadata and security are null.
+ * Deletes one account of the customer's account book, the entry with the number set in the book
+ * entry (its caller's answer is DiaryDeleteCallback). Only the body (the entry and the customer) is
+ * sent; metadata and security are null.
  */
 public class AccountServiceRequest extends MessageBuilder {
 
-    public static final String SERVICE_NAME = "singleSelectAccountBookBanelco";
+    public static final String SERVICE_NAME = "deleteAccountBookBanelco";
     public static final String VERSION = "1.0";
 
     public CustomerSnapshot body;

@@ -91,6 +91,6 @@ public abstract class JudicialAccountBinding extends ViewDataBinding {
      */
     @NonNull
     public static JudicialAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.judicial_account, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_deposits_judicial_account_register, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

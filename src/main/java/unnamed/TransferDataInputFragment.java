@@ -19,8 +19,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Third-party transfer data input: the target comes from the account book or the confirmed alias
- * (or CBU) and is shown as a fixed label above the transfer form. It uses the own-transfer data input
- * layout in its preset-account mode.
+ * (or CBU) and is shown as a fixed label above the transfer form; with neither, the CBU/alias entry
+ * shows first. It uses the own-transfer data input layout in its preset-account mode.
  */
 public class TransferDataInputFragment extends BaseTransferFragment {
     public static final Companion Companion = new Companion(null);
@@ -58,6 +58,55 @@ public class TransferDataInputFragment extends BaseTransferFragment {
         return R.id.confirmation_request_tx;
     }
 
+    /**
+     * The form offers the debit accounts the bank allows for this transfer (wf.banelcoDebitAccounts
+     * of the host's functionality, stored by BanelcoDebitAccountsCallback): they are asked for first,
+     * then the form for the target is shown.
+     */
+    public void bindWithDebitAccounts(AccountItem account) {
+        MacroAppCompatActivity activity = (MacroAppCompatActivity) requireActivity();
+        ProgressDialogManager.getInstance().showDialog(activity);
+        MassiveSelectAccountDebitForTransfer request = new MassiveSelectAccountDebitForTransfer(
+                MacroUtils.getDebitAccountsArray(activity.getFunctionality()),
+                BanelcoSessionHelper.getIdentificationNumber(), BanelcoSessionHelper.getIdentificationTypeMnemonic());
+        request.send(activity.getScreenTitle(), new BanelcoDebitAccountsCallback(activity, new ReceiptCallback() {
+            @Override
+            public void onError(JsonObject error) {
+                ProgressDialogManager.getInstance().dismissDialog();
+                activity.showApiError(error, false);
+            }
+
+            @Override
+            public void onReceiptReady(JsonObject receipt) {
+                loadConcepts(activity, account);
+            }
+        }));
+    }
+
+    /**
+     * The transfer concepts (wf.reasonSents of the host's functionality): the ReasonSent enum, then
+     * its catalogue entries (ReasonSentRequestCallback), then the form.
+     */
+    public void loadConcepts(MacroAppCompatActivity activity, AccountItem account) {
+        new MassiveSelectEnumByNameService(BanelcoSessionHelper.getChannelMnemonic(), "ar", "ReasonSent", "es", "")
+                .execute(activity.getScreenTitle(), new ReasonSentRequestCallback(activity.getScreenTitle(), activity,
+                        activity.getFunctionality(), new ReceiptCallback() {
+                    @Override
+                    public void onError(JsonObject error) {
+                        ProgressDialogManager.getInstance().dismissDialog();
+                        activity.showApiError(error, false);
+                    }
+
+                    @Override
+                    public void onReceiptReady(JsonObject receipt) {
+                        ProgressDialogManager.getInstance().dismissDialog();
+                        if (isAdded()) {
+                            bindAccount(account, true);
+                        }
+                    }
+                }));
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_own_transfer_data_input, viewGroup, false);
@@ -66,12 +115,15 @@ public class TransferDataInputFragment extends BaseTransferFragment {
         // The book's nickname wins over the alias when both are set.
         if (this.accountBook != null) {
             label.setText(this.accountBook.account.nickName);
-            bindAccount(this.accountBook.account, true);
+            bindWithDebitAccounts(this.accountBook.account);
+        } else if (!TextUtils.isEmpty(this.accountName)) {
+            label.setText(this.accountName);
+            bindWithDebitAccounts(null);
         } else {
-            if (!TextUtils.isEmpty(this.accountName)) {
-                label.setText(this.accountName);
-            }
-            bindAccount(null, true);
+            // No target yet: the CBU/CVU or alias entry takes the amount step's place, and the host
+            // (CbuAliasFragment.OnAliasListener) opens the form for the confirmed one.
+            getChildFragmentManager().beginTransaction().replace(AMOUNT_CONTAINER, new CbuAliasFragment()).commit();
+            view.findViewById(R.id.button_2).setVisibility(View.GONE);
         }
         Button button = (Button) view.findViewById(R.id.button_2);
         button.setOnClickListener(v -> {

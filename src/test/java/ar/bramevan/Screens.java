@@ -245,7 +245,8 @@ public final class Screens {
                 android.content.pm.PackageManager.GET_PROVIDERS);
         if (info.providers != null) {
             for (android.content.pm.ProviderInfo provider : info.providers) {
-                Robolectric.setupContentProvider((Class<? extends android.content.ContentProvider>) Class.forName(provider.name), provider.authority);
+                // With the declared provider info (a file provider insists on granting uri permissions).
+                Robolectric.buildContentProvider((Class<? extends android.content.ContentProvider>) Class.forName(provider.name)).create(provider);
             }
         }
     }
@@ -371,5 +372,41 @@ public final class Screens {
             throw new AssertionError("the face data was not stored");
         }
         return startWelcome(app);
+    }
+
+    /**
+     * As a customer does once on this phone before a job that asks for the soft token: from the welcome screen's
+     * soft-token button, the document, the passcode and the activation code the bank gave (C1), up to its success.
+     */
+    public static void activateSoftToken(String document, String activationCode) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity welcome = startWelcome(app);
+        welcome.findViewById(R.id.softTokenBtn).performClick();
+        Activity token = showNext("soft-token-document", welcome);
+        ((ar.bramevan.custom.widget.MaterialSpinner) token.findViewById(R.id.spinner)).setSelection(1);
+        type(((com.google.android.material.textfield.TextInputLayout) token.findViewById(R.id.doc_number)).getEditText(), document);
+        token.findViewById(R.id.soft_token_public_step1_button).performClick();
+        waitUntil(() -> token.findViewById(R.id.inputLayout_softTokenPublicStep_digito) != null, 15_000);
+        type(((com.google.android.material.textfield.TextInputLayout) token.findViewById(R.id.inputLayout_softTokenPublicStep_digito)).getEditText(), "135790");
+        type(((com.google.android.material.textfield.TextInputLayout) token.findViewById(R.id.inputLayout_softTokenPublicStep_ultimos_ocho)).getEditText(), activationCode);
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        token.findViewById(R.id.button_softTokenPublicStep_continue).performClick();
+        waitUntil(() -> token.findViewById(R.id.primaryButton) != null, 15_000);
+        token.findViewById(R.id.primaryButton).performClick();
+        if (!waitUntil(() -> shown(token, R.id.frame) instanceof unnamed.SoftTokenActivationOkFragment, 15_000)) {
+            throw new AssertionError("the soft token was not activated:\n" + describe(token));
+        }
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    /** Lays the list out at a phone's size until it shows at least this many rows (a list fills on layout). */
+    public static boolean layOutRows(androidx.recyclerview.widget.RecyclerView list, int rows, long timeoutMillis) {
+        int width = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY);
+        return waitUntil(() -> {
+            list.measure(width, height);
+            list.layout(0, 0, 1080, 1920);
+            return list.getChildCount() >= rows;
+        }, timeoutMillis);
     }
 }

@@ -96,7 +96,185 @@ public class TransfersTest {
                 && screen.contains("Mi cuenta sueldo"));
     }
 
+    /** E4: a book entry's menu deletes it, once confirmed; the stand-in's book no longer holds it. */
+    @Test
+    public void accountBookDeletesAnEntry() throws Exception {
+        com.google.gson.JsonArray entries = backend.state().customerByAlias("jperez01").list("accountBook");
+        com.google.gson.JsonArray seeded = entries.deepCopy();
+        try {
+            Activity main = Screens.logIn();
+            shadowOf(main.getApplication()).clearNextStartedActivities();
+            assertTrue(Screens.tapDrawerItem(main, 2131362248));
+            Activity book = Screens.showNext("e4-account-book", main);
+            assertTrue(Screens.tapRow(book, "Pedro alquiler"));
+            assertTrue(Screens.tapPopupItem("Delete"));
+            assertTrue(Screens.waitUntil(() -> dialogShowing("Pedro alquiler") != null, 5_000));
+            ((androidx.appcompat.app.AlertDialog) dialogShowing("Pedro alquiler")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Screens.waitUntil(() -> !entries.toString().contains("Pedro alquiler"), 10_000);
+            Screens.waitUntil(() -> false, 500);
+            Screens.show("e4-deleted", book);
+            assertTrue(entries.toString(), !entries.toString().contains("0170099220000067890123") && entries.toString().contains("Mi cuenta sueldo"));
+        } finally {
+            while (entries.size() > 0) {
+                entries.remove(0);
+            }
+            entries.addAll(seeded);
+        }
+    }
+
+    /** E2: with the soft token on the phone, the drawer's third-party transfer to another bank's alias. */
+    @Test
+    public void thirdPartyTransferToAnotherBanksAlias() throws Exception {
+        String before = balance("4301094008888013");
+        Screens.activateSoftToken("20123456", "48151623");
+        try {
+            Activity third = transferToPedro("2000");
+            Screens.show("e2-result", third);
+            assertEquals(new java.math.BigDecimal(before).subtract(new java.math.BigDecimal("2000")).toPlainString(), balance("4301094008888013"));
+            assertEquals("2000.00", backend.state().data.getAsJsonArray("interbankAccounts").get(0).getAsJsonObject().get("balance").getAsString());
+        } finally {
+            forgetSoftToken();
+            restoreBalance("4301094008888013", before);
+            backend.state().data.getAsJsonArray("interbankAccounts").get(0).getAsJsonObject().addProperty("balance", "0.00");
+        }
+    }
+
+    /** E3: the transfer's receipt from its result, with the receiving account, and its share as a picture. */
+    @Test
+    public void theTransfersReceiptShowsAndShares() throws Exception {
+        String before = balance("4301094008888013");
+        Screens.activateSoftToken("20123456", "48151623");
+        try {
+            Activity third = transferToPedro("750");
+            shadowOf(third.getApplication()).clearNextStartedActivities();
+            third.findViewById(R.id.btn_primary).performClick();
+            Activity receipt = Screens.showNext("e3-receipt", third);
+            assertTrue(receipt instanceof ar.bramevan.custom.transfers.ShareTransferActivity);
+            String screen = Screens.describe(receipt);
+            assertTrue(screen, screen.contains("GOMEZ PEDRO") && screen.contains("0170099220000067890123") && screen.contains("750"));
+            receipt.findViewById(R.id.share_ticket_button).performClick();
+            android.content.Intent share = shadowOf(receipt.getApplication()).getNextStartedActivity();
+            assertTrue(String.valueOf(share), share != null && android.content.Intent.ACTION_CHOOSER.equals(share.getAction()));
+        } finally {
+            forgetSoftToken();
+            restoreBalance("4301094008888013", before);
+            backend.state().data.getAsJsonArray("interbankAccounts").get(0).getAsJsonObject().addProperty("balance", "0.00");
+        }
+    }
+
+    /** E5: the book's add button, with the soft token on the phone: a CBU, its nickname and type, saved in the book. */
+    @Test
+    public void addsAnAccountToTheBook() throws Exception {
+        Screens.activateSoftToken("20123456", "48151623");
+        try {
+            Activity main = Screens.logIn();
+            shadowOf(main.getApplication()).clearNextStartedActivities();
+            assertTrue(Screens.tapDrawerItem(main, 2131362248));
+            Activity book = Screens.showNext("e5-account-book", main);
+            book.findViewById(R.id.floatingActionButton).performClick();
+            Activity add = Screens.showNext("e5-add", book);
+            assertTrue(add instanceof ar.bramevan.custom.diaryBook.DiaryBookAddActivity);
+            Screens.type(((TextInputLayout) add.findViewById(R.id.input_cbu)).getEditText(), "0720123900000004567893");
+            Screens.type(((TextInputLayout) add.findViewById(R.id.input_description)).getEditText(), "Maria norte");
+            ((Spinner) add.findViewById(R.id.spinner_tipo_cta)).setSelection(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            Screens.show("e5-filled", add);
+            add.findViewById(R.id.button_confirm).performClick();
+            Screens.waitUntil(() -> backend.state().customerByAlias("jperez01").list("accountBook").toString().contains("Maria norte"), 10_000);
+            Screens.waitUntil(() -> false, 1000);
+            Screens.show("e5-after", add);
+            String saved = backend.state().customerByAlias("jperez01").list("accountBook").toString();
+            assertTrue(saved, saved.contains("Maria norte") && saved.contains("0720123900000004567893"));
+        } finally {
+            forgetSoftToken();
+            com.google.gson.JsonArray entries = backend.state().customerByAlias("jperez01").list("accountBook");
+            for (int i = entries.size() - 1; i >= 0; i--) {
+                if ("Maria norte".equals(entries.get(i).getAsJsonObject().get("nickName").getAsString())) {
+                    entries.remove(i);
+                }
+            }
+        }
+    }
+
+    /** E12: the drawer's cash-extraction mandates list the stand-in's mandate with its receiver and amount. */
+    @Test
+    public void extractionMandatesListTheCustomersMandates() throws Exception {
+        Activity main = Screens.logIn();
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, 2131363498));
+        Activity mandates = Screens.showNext("e12-mandates", main);
+        assertTrue(mandates instanceof ar.bramevan.custom.extractionMandate.ExtractionMandateActivity);
+        assertTrue(Screens.describe(mandates), Screens.waitUntil(() -> mandates.findViewById(R.id.options_card_list) != null, 10_000));
+        androidx.recyclerview.widget.RecyclerView list = mandates.findViewById(R.id.options_card_list);
+        assertTrue(Screens.layOutRows(list, 1, 5_000));
+        Screens.show("e12-list", mandates);
+        String row = Screens.describe(mandates);
+        assertTrue(row, row.contains("Lopez Carlos") && row.contains("25.000,00"));
+    }
+
+    /**
+     * E11: the drawer's judicial deposits, with the soft token on the phone: the bank's word on judicial deposits,
+     * then the file's account by its CBU, the amount and a debit account that covers it.
+     */
+    @Test
+    public void judicialDepositTakesTheFilesAccountAndAmount() throws Exception {
+        String before = balance("4301094008888013");
+        Screens.activateSoftToken("20123456", "48151623");
+        try {
+            Activity main = Screens.logIn();
+            shadowOf(main.getApplication()).clearNextStartedActivities();
+            assertTrue(Screens.tapDrawerItem(main, 2131363292));
+            Activity judicial = Screens.showNext("e11-judicial", main);
+            assertTrue(Screens.describe(judicial), judicial instanceof ar.bramevan.custom.depositsJudicial.view.DepositsJudicialActivity);
+            assertTrue(Screens.waitUntil(() -> judicial.findViewById(R.id.sp_type_cta) != null, 10_000));
+            assertEquals("El deposito se acredita en la cuenta judicial del expediente",
+                    ((android.widget.TextView) judicial.findViewById(R.id.tv_title)).getText().toString());
+            pick(judicial.findViewById(R.id.sp_type_cta), item -> item.toString().equals("CBU"));
+            Screens.type(((TextInputLayout) judicial.findViewById(R.id.til_cuenta_cbu)).getEditText(), "0290000100000077001234");
+            Screens.type(((TextInputLayout) judicial.findViewById(R.id.til_importe)).getEditText(), "3000");
+            pick(judicial.findViewById(R.id.sp_account), item -> ((ar.bramevan.custom.common.AccountItem) item).number.equals("4301094008888013"));
+            Screens.show("e11-filled", judicial);
+            assertTrue(judicial.findViewById(R.id.btn_continue).isEnabled());
+        } finally {
+            forgetSoftToken();
+            restoreBalance("4301094008888013", before);
+            backend.state().data.getAsJsonArray("judicialAccounts").get(0).getAsJsonObject().addProperty("balance", "0.00");
+        }
+    }
+
     // ---- steps ----------------------------------------------------------------------------------
+
+    /**
+     * From the launcher to the result of a third-party transfer of the amount from the travel account to
+     * pedro.gomez.sur (another bank's alias): log in, the drawer, the alias, the form, the bank's word on the
+     * transfer and the confirmation with the holder the bank found.
+     */
+    static Activity transferToPedro(String amount) throws Exception {
+        Activity main = Screens.logIn();
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, 2131365782));
+        Activity third = Screens.showNext("e2-third-party", main);
+        assertTrue(third instanceof ar.bramevan.custom.transfers.ThirdPartyTransferActivity);
+        third.findViewById(R.id.btn_transferir).performClick();
+        assertTrue(Screens.waitUntil(() -> third.findViewById(R.id.til_alias_account_number) != null, 10_000));
+        Screens.type(((TextInputLayout) third.findViewById(R.id.til_alias_account_number)).getEditText(), "pedro.gomez.sur");
+        third.findViewById(R.id.btn_continue).performClick();
+        assertTrue(Screens.waitUntil(() -> third.findViewById(R.id.confirmation_request_tx) != null, 10_000));
+        enterAmount(third, R.id.amount, amount);
+        Spinner from = third.findViewById(R.id.from_account);
+        from.setSelection(accountPosition(from, "4301094008888013"));
+        ((Spinner) third.findViewById(R.id.transfer_concept)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.show("e2-filled", third);
+        third.findViewById(R.id.confirmation_request_tx).performClick();
+        confirmDialog();
+        assertTrue(Screens.waitUntil(() -> alertShown() != null
+                && Screens.findText(alertShown().getWindow().getDecorView(), "GOMEZ PEDRO") != null, 10_000));
+        assertTrue(Screens.findText(alertShown().getWindow().getDecorView(), "Banco del Sur") != null);
+        confirmDialog();
+        assertTrue(Screens.describe(third), Screens.waitUntil(() -> Screens.findText(third.getWindow().getDecorView(), "Transferencia realizada") != null, 15_000));
+        return third;
+    }
 
     /** Picks the spinner's entry that shows this text, as a user does in its drop-down. */
     static void choose(Spinner spinner, String text) {
@@ -111,25 +289,112 @@ public class TransfersTest {
         throw new AssertionError("no entry " + text);
     }
 
+    /** Picks the entry of the drop-down field that matches, as a user does in its list. */
+    static void pick(android.widget.AutoCompleteTextView field, java.util.function.Predicate<Object> which) throws Exception {
+        for (int i = 0; i < field.getAdapter().getCount(); i++) {
+            if (which.test(field.getAdapter().getItem(i))) {
+                field.showDropDown();
+                assertTrue(Screens.tapPopupItem(field.getAdapter().getItem(i).toString()));
+                return;
+            }
+        }
+        throw new AssertionError("no entry in " + field.getAdapter().getCount());
+    }
+
+    /** The position (after the hint) of the account with this number in the spinner of accounts. */
+    static int accountPosition(Spinner spinner, String number) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (((ar.bramevan.custom.common.AccountItem) spinner.getAdapter().getItem(i)).number.equals(number)) {
+                return i + 1;
+            }
+        }
+        throw new AssertionError("no account " + number);
+    }
+
+    /** Sets the stand-in's balance of an account back, so that the other tests find the seeded one. */
+    static void restoreBalance(String number, String balance) {
+        for (com.google.gson.JsonElement a : backend.state().customerByAlias("jperez01").list("accounts")) {
+            if (number.equals(a.getAsJsonObject().get("number").getAsString())) {
+                a.getAsJsonObject().addProperty("balance", balance);
+            }
+        }
+    }
+
     /** Types the amount into the transfer's amount field and leaves it, as the user moves on to the next field. */
     static EditText enterAmount(Activity activity, String text) {
+        return enterAmount(activity, R.id.transfer_amount_til, text);
+    }
+
+    static EditText enterAmount(Activity activity, int field, String text) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        TextInputLayout til = activity.findViewById(R.id.transfer_amount_til);
+        TextInputLayout til = activity.findViewById(field);
         til.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 100, android.graphics.Bitmap.Config.ARGB_8888)));
-        EditText field = til.getEditText();
-        field.requestFocus();
-        Screens.type(field, text);
-        field.getOnFocusChangeListener().onFocusChange(field, false);
+        EditText edit = til.getEditText();
+        edit.requestFocus();
+        Screens.type(edit, text);
+        edit.getOnFocusChangeListener().onFocusChange(edit, false);
         shadowOf(Looper.getMainLooper()).idle();
-        return field;
+        return edit;
     }
 
     /** Waits for the app's confirmation dialog and taps its positive button. */
     static void confirmDialog() {
-        assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing(), 10_000));
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.waitUntil(() -> alertShown() != null
+                && alertShown().getButton(DialogInterface.BUTTON_POSITIVE).isEnabled(), 10_000));
+        alertShown().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The last alert dialog that shows (a progress dialog may show over it), or null. */
+    static androidx.appcompat.app.AlertDialog alertShown() {
+        androidx.appcompat.app.AlertDialog shown = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()) {
+                shown = (androidx.appcompat.app.AlertDialog) d;
+            }
+        }
+        return shown;
+    }
+
+    /** The texts of the dialogs that show, for a failure's message. */
+    static String dialogsShown() {
+        StringBuilder out = new StringBuilder();
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                StringBuilder texts = new StringBuilder();
+                collectTexts(d.getWindow().getDecorView(), texts);
+                out.append(d.getClass().getSimpleName()).append(':').append(texts).append('\n');
+            }
+        }
+        return out.toString();
+    }
+
+    private static void collectTexts(android.view.View v, StringBuilder out) {
+        if (v instanceof android.widget.TextView) {
+            out.append(" \"").append(((android.widget.TextView) v).getText()).append('"');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collectTexts(((android.view.ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The dialog that shows this text, or null. */
+    static android.app.Dialog dialogShowing(String text) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && Screens.findText(d.getWindow().getDecorView(), text) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** Undoes the soft token's activation in the stand-in, so that the next test activates it again. */
+    static void forgetSoftToken() {
+        com.google.gson.JsonObject token = backend.state().customerByAlias("jperez01").seed.getAsJsonObject("softToken");
+        token.addProperty("adhered", false);
+        token.remove("seed");
     }
 
     /** The stand-in's balance of the seeded customer's account with this number. */

@@ -7,7 +7,15 @@
  * and processAuthenticationToUserUpdate (checks the current password, counting a wrong one, and
  * keeps the new one with a fresh validity); massiveSelectCustomerESummary (the customer's products and
  * their e-statement subscription, asked on the way to the adhesion; B13) and
- * processCustomerToCompleteAdhesion (the terms and avatar of a first login; B6).
+ * processCustomerToCompleteAdhesion (the terms and avatar of a first login; B6);
+ * verifyCustomerContactsAndSendSecurityCode (mails the typed address a link with a fresh code, kept in
+ * the customer's mailbox "emailLink"; an address the customer has verified already is named so) and
+ * verifyCustomerTokenEmail (whether the link of that mail was opened; then the address is the
+ * customer's, verified) for the e-mail challenge (B10); for the SMS challenge (B9) verifyCustomerContacts
+ * (refuses a phone that another customer holds), processVirtualWalletVerification (texts the phone a
+ * fresh six-digit code under a new verification id, kept in the customer's "smsCode" as the phone
+ * receives it) and verifyVirtualWalletCode (a wrong code is refused with OTP_TOKEN_ERROR; the right one
+ * makes the phone the customer's, verified, and answers a wallet token).
  */
 package standin.backend;
 
@@ -35,6 +43,95 @@ public final class AccessServices {
         table.register("processAuthenticationToUserUpdate", false, AccessServices::updatePassword);
         table.register("massiveSelectCustomerESummary", false, AccessServices::eSummaries);
         table.register("processCustomerToCompleteAdhesion", true, AccessServices::completeAdhesion);
+        table.register("verifyCustomerContactsAndSendSecurityCode", false, AccessServices::mailLink);
+        table.register("verifyCustomerTokenEmail", false, AccessServices::mailLinkOpened);
+        table.register("verifyCustomerContacts", false, AccessServices::verifyPhone);
+        table.register("processVirtualWalletVerification", false, AccessServices::smsCode);
+        table.register("verifyVirtualWalletCode", false, AccessServices::smsCodeEntered);
+    }
+
+    /** The phone's last ten digits (area code and number, as the seed keeps them). */
+    static String phoneDigits(String phone) {
+        String digits = phone == null ? "" : phone.replaceAll("[^0-9]", "");
+        return digits.length() > 10 ? digits.substring(digits.length() - 10) : digits;
+    }
+
+    /** A phone that another customer holds is refused; any other goes on. */
+    static JsonObject verifyPhone(Call call) throws ServiceError {
+        Customer c = customerOf(call);
+        String phone = phoneDigits(str(call.body, "customer.contactPhone.phoneNumber"));
+        for (JsonElement e : call.state.data.getAsJsonArray("customers")) {
+            JsonObject other = e.getAsJsonObject();
+            if (other != c.seed && !phone.isEmpty() && phone.equals(phoneDigits(str(other, "phone")))) {
+                throw new ServiceError("PERSONA_PHONE_IN_USO", "El celular ingresado pertenece a otra persona");
+            }
+        }
+        return obj("generic.phoneVerified", phone.equals(phoneDigits(c.get("phone"))) && "true".equals(c.get("phoneVerified")));
+    }
+
+    /** Texts the phone a fresh six-digit code under a new verification id. */
+    static JsonObject smsCode(Call call) throws ServiceError {
+        Customer c = customerOf(call);
+        String verificationId = call.state.newToken();
+        String code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        c.seed.add("smsCode", obj("phone", phoneDigits(str(call.body, "customer.contactPhone.phoneNumber")),
+                "verificationId", verificationId, "code", code));
+        return obj("virtualWallet.verificationId", verificationId, "virtualWallet.isNewUser", true,
+                "virtualWallet.verificationExpiresIn", "300");
+    }
+
+    /** The code typed for a verification: a wrong one is refused; the right one makes the phone the customer's, verified. */
+    static JsonObject smsCodeEntered(Call call) throws ServiceError {
+        Customer c = customerOf(call);
+        synchronized (c) {
+            if (!str(call.body, "virtualWallet.verificationId", "").equals(c.get("smsCode.verificationId"))
+                    || !str(call.body, "virtualWallet.verificationValue", "").equals(c.get("smsCode.code"))) {
+                throw new ServiceError("OTP_TOKEN_ERROR", "El codigo ingresado no es correcto");
+            }
+            c.seed.addProperty("phone", c.get("smsCode.phone"));
+            c.seed.addProperty("phoneVerified", true);
+            c.seed.remove("smsCode");
+        }
+        return obj("walletToken.accessToken", call.state.newToken(), "walletToken.refreshToken", call.state.newToken(),
+                "walletToken.expiresIn", "3600", "walletToken.tokenType", "bearer");
+    }
+
+    /** Mails the typed address a link holding a fresh code, unless the customer has that address verified already. */
+    static JsonObject mailLink(Call call) throws ServiceError {
+        Customer c = customerOf(call);
+        String address = str(call.body, "customer.electronicsContact.emailAddressComplete", "");
+        if (address.equalsIgnoreCase(c.get("email")) && "true".equals(c.get("emailVerified"))) {
+            return obj("generic.emailVerified", true);
+        }
+        String code = call.state.newToken();
+        c.seed.add("emailLink", obj("address", address, "code", code, "opened", false));
+        return obj("generic.emailVerified", false, "emailCodeToken.value", code);
+    }
+
+    /** Whether the link of the customer's last mail was opened: then that address becomes the customer's, verified. */
+    static JsonObject mailLinkOpened(Call call) throws ServiceError {
+        Customer c = customerOf(call);
+        synchronized (c) {
+            boolean opened = "true".equals(c.get("emailLink.opened"));
+            if (opened) {
+                c.seed.addProperty("email", c.get("emailLink.address"));
+                c.seed.addProperty("emailVerified", true);
+                c.seed.remove("emailLink");
+            }
+            return obj("generic.validHash", opened);
+        }
+    }
+
+    /** The person opens the link of the last mail sent to this address, as a mail client does; false when none was sent. */
+    public static boolean openMailLink(BankState state, String address) {
+        for (JsonElement e : state.data.getAsJsonArray("customers")) {
+            JsonObject link = e.getAsJsonObject().getAsJsonObject("emailLink");
+            if (link != null && address.equalsIgnoreCase(str(link, "address"))) {
+                link.addProperty("opened", true);
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The first-login adhesion of the session's customer: the signed terms version and the chosen avatar are kept. */
@@ -74,12 +171,12 @@ public final class AccessServices {
         return obj("accountESummaries", accounts, "creditCardESummaries", creditCards);
     }
 
-    /** The customer of the session, else of the identification the body names, else of the system user. */
+    /** The customer of the identification the body names, else of the session, else of the entity or system user the body names. */
     static Customer customerOf(Call call) throws ServiceError {
-        Customer c = call.session != null ? call.session.customer : null;
-        if (c == null) {
-            c = call.state.customerByIdentification(str(call.body, "customer.identificationType.mnemonic"),
-                    str(call.body, "customer.identificationNumber"));
+        Customer c = call.state.customerByIdentification(str(call.body, "customer.identificationType.mnemonic"),
+                str(call.body, "customer.identificationNumber"));
+        if (c == null && call.session != null) {
+            c = call.session.customer;
         }
         if (c == null) {
             c = call.state.customerByEntity(str(call.body, "customer.entityBV"));

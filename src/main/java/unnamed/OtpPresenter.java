@@ -532,7 +532,7 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
                 request.execute(new ErrorRoutingListener(this, callback));
             } else if (event instanceof UserEvent.Pending) {
                 ProgressDialogManager.getInstance().showDialog(this.context);
-                SubmitFourDigitCodeEffect pending = (SubmitFourDigitCodeEffect) event;
+                PendingData pending = (PendingData) event;
                 RespondentUser respondentUser = pending.respondentUser;
                 String userId = (($AutoValue_RespondentUser) respondentUser).userId;
                 VerificationState.FourDigitInput step = pending.step;
@@ -545,7 +545,7 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
                 request.execute(new RelayListener(callback));
             } else if (event instanceof UserEvent.Locked) {
                 ProgressDialogManager.getInstance().showDialog(this.context);
-                SubmitSixDigitCodeEffect locked = (SubmitSixDigitCodeEffect) event;
+                LockedData locked = (LockedData) event;
                 VerificationState.SixDigitInput step = locked.step;
                 String code = locked.code;
                 RespondentUser respondentUser = locked.respondentUser;

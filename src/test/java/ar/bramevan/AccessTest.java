@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.widget.CheckBox;
-import android.widget.Spinner;
 
 import ar.bramevan.custom.globalPosition.GlobalPositionActivity;
 import ar.bramevan.custom.login.LoginActivity;
 import ar.bramevan.custom.selfManagement.NotACustomerActivity;
-import ar.bramevan.custom.selfManagement.SelfManagementActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -30,7 +28,7 @@ import unnamed.UserNameFragment;
 import unnamed.WelcomeUserFragment;
 
 /**
- * Access jobs (B2, B4, B6, B7, B13, B15, B20, B21) from the launcher through the app's own screens with the backend stand-in running.
+ * Access jobs (B2, B4, B6, B7, B9, B10, B15, B16, B20, B21; B13's route to the registry check runs in IdentityCaptureTest) from the launcher through the app's own screens with the backend stand-in running.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,23 +71,11 @@ public class AccessTest {
     /** B15: a document that belongs to no customer leads from the forgot user/password entry to "I am not a customer". */
     @Test
     public void anUnknownDocumentShowsTheNotACustomerScreen() throws Exception {
-        Activity selfManagement = identify("30111222");
+        Activity selfManagement = Screens.identifyForSelfManagement("30111222");
         Activity notCustomer = Screens.showNext("not-a-customer", selfManagement);
         assertTrue(Screens.describe(notCustomer), notCustomer instanceof NotACustomerActivity);
         String screen = Screens.describe(notCustomer);
         assertTrue(screen, screen.contains("#onboarding \"Quiero ser cliente\""));
-    }
-
-    /**
-     * B13: the forgot user/password entry routes a customer who has no digital user yet to the adhesion, which
-     * first validates the person against the national registry (RNP).
-     */
-    @Test
-    public void aCustomerWithoutDigitalUserIsRoutedToTheRegistryValidation() throws Exception {
-        Activity selfManagement = identify("25666777");
-        Activity rnp = Screens.showNext("forgot-to-adhesion", selfManagement);
-        assertTrue(Screens.describe(rnp), rnp instanceof ar.bramevan.custom.challenge.toc_rnp.RNPActivity);
-        assertTrue(Screens.describe(rnp), Screens.waitUntil(() -> rnp.findViewById(R.id.empezar_button) != null, 10_000));
     }
 
     /**
@@ -126,10 +112,16 @@ public class AccessTest {
         assertEquals("03", customer.get("avatarNumber"));
     }
 
-    /** B16: a customer with a temporary key enrols as a digital user: the key opens the adhesion, which asks for the e-mail. */
+    /**
+     * B16 with the challenges on its way (B10, B9): a customer with a temporary key enrols as a digital user; the key
+     * opens the adhesion, whose e-mail step mails a link (validating before opening it is counted and refused), whose
+     * SMS step texts a code (a wrong one is counted and refused), and the enrolment's terms screen follows.
+     */
     @Test
     public void temporaryKeyOpensTheSelfEnrolment() throws Exception {
-        Activity selfManagement = identify("28111222");
+        // The app starts afresh, with no session of an earlier test's user left in its store.
+        unnamed.ConfigManager3.getInstance().clear();
+        Activity selfManagement = Screens.identifyForSelfManagement("28111222");
         assertTrue(Screens.describe(selfManagement), Screens.waitUntil(() -> Screens.shown(selfManagement, R.id.fragment_container) instanceof unnamed.AtmKeyInputFragment, 10_000));
         Screens.type(((TextInputLayout) selfManagement.findViewById(R.id.atmKeyTextLayout)).getEditText(), "739182");
         selfManagement.findViewById(R.id.btnContinueFromAtmKeyInput).performClick();
@@ -137,9 +129,66 @@ public class AccessTest {
         assertTrue(Screens.describe(adhesion), adhesion instanceof ar.bramevan.custom.adhesion.AdhesionActivity);
         assertTrue(Screens.describe(adhesion), Screens.waitUntil(() -> Screens.shown(adhesion, R.id.content_placeholder)
                 instanceof ar.bramevan.custom.challenge.emailAddress.DatosEmailFragment, 10_000));
-        Screens.waitUntil(() -> false, 1_000);
+        assertTrue(Screens.describe(adhesion), Screens.waitUntil(() -> adhesion.findViewById(R.id.btn_continue).hasOnClickListeners(), 10_000));
         Screens.show("adhesion-email", adhesion);
-        assertTrue(Screens.describe(adhesion), adhesion.findViewById(R.id.edt_email) != null);
+        // B10: the address gets a mail with a link; validating before opening it is counted as a failed attempt.
+        Screens.type(((TextInputLayout) adhesion.findViewById(R.id.edt_email)).getEditText(), "luis.romero@example.org");
+        Screens.type(((TextInputLayout) adhesion.findViewById(R.id.edt_email_validate)).getEditText(), "luis.romero@example.org");
+        ((CheckBox) adhesion.findViewById(R.id.chk_terms_conditions)).setChecked(true);
+        adhesion.findViewById(R.id.btn_continue).performClick();
+        assertTrue(Screens.describe(adhesion), Screens.waitUntil(() -> adhesion.findViewById(R.id.form_container_hash_code).isShown()
+                && adhesion.findViewById(R.id.btn_validate_email_input).hasOnClickListeners(), 10_000));
+        Screens.show("adhesion-email-link", adhesion);
+        adhesion.findViewById(R.id.btn_validate_email_input).performClick();
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) adhesion).getSupportFragmentManager();
+        assertTrue(Screens.describe(adhesion), Screens.waitUntil(() -> fragments.findFragmentByTag("DatosEmailErrorDialog") != null
+                && ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("DatosEmailErrorDialog")).getDialog().isShowing(), 10_000));
+        android.app.Dialog notOpened = ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("DatosEmailErrorDialog")).getDialog();
+        assertEquals("Todavia no abriste el enlace que te enviamos por mail. Abrilo y volve a validar.",
+                ((android.widget.TextView) notOpened.findViewById(R.id.tv_message)).getText().toString());
+        Screens.show("adhesion-email-not-opened", adhesion);
+        standin.backend.BankState.Customer luis = backend.state().customerByIdentification("DNI", "28111222");
+        assertEquals(Integer.valueOf(1), luis.attempts.get("link_mail"));
+        notOpened.findViewById(android.R.id.button1).performClick();
+        // The person opens the mail's link, then validates: the address is the customer's, verified, and the SMS challenge follows.
+        assertTrue(standin.backend.AccessServices.openMailLink(backend.state(), "luis.romero@example.org"));
+        Screens.waitUntil(() -> fragments.findFragmentByTag("DatosEmailErrorDialog") == null, 5_000);
+        // The button ignores a second tap within its debounce time: the person takes a moment.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        adhesion.findViewById(R.id.btn_validate_email_input).performClick();
+        Activity sms = Screens.showNext("adhesion-sms", adhesion);
+        assertEquals("true", luis.get("emailVerified"));
+        assertTrue(Screens.describe(sms), sms instanceof ar.bramevan.custom.challenge.sms.SMSChallengeActivity);
+        // B9: the phone gets a six-digit code by SMS; a wrong code is refused with the app's message and counted.
+        assertTrue(Screens.describe(sms), Screens.waitUntil(() -> sms.findViewById(R.id.solicitud_telefono_button).hasOnClickListeners(), 10_000));
+        for (int field : new int[] {R.id.area_code, R.id.rearea_code}) {
+            Screens.type(((TextInputLayout) sms.findViewById(field)).getEditText(), "387");
+        }
+        for (int field : new int[] {R.id.phone_number, R.id.rephone_number}) {
+            Screens.type(((TextInputLayout) sms.findViewById(field)).getEditText(), "5554444");
+        }
+        sms.findViewById(R.id.solicitud_telefono_button).performClick();
+        assertTrue(Screens.describe(sms), Screens.waitUntil(() -> sms.findViewById(R.id.solicitud_otp_modo_code).isShown(), 10_000));
+        Screens.show("adhesion-sms-code", sms);
+        String code = luis.get("smsCode.code");
+        Screens.type(sms.findViewById(R.id.sms_modo_code_input), (code.charAt(0) == '9' ? "0" : "9") + code.substring(1));
+        sms.findViewById(R.id.sms_modo_code_button).performClick();
+        assertTrue(Screens.describe(sms), Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.textView) != null, 10_000));
+        android.app.Dialog wrongCode = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.smsChallenge__exception_smsModoCode),
+                ((android.widget.TextView) wrongCode.findViewById(R.id.textView)).getText().toString());
+        Screens.show("adhesion-sms-wrong", sms);
+        assertEquals(Integer.valueOf(1), luis.attempts.get("token_sms"));
+        wrongCode.findViewById(android.R.id.button1).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Screens.type(sms.findViewById(R.id.sms_modo_code_input), code);
+        sms.findViewById(R.id.sms_modo_code_button).performClick();
+        Activity terms = Screens.showNext("adhesion-terms", sms);
+        assertEquals("3875554444", luis.get("phone"));
+        assertEquals("true", luis.get("phoneVerified"));
+        assertTrue(Screens.describe(terms), terms instanceof ar.bramevan.custom.adhesion.AdhesionTermsAndConditionsActivity);
     }
 
     /** B20: on a phone with an enrolled fingerprint the password screen offers fingerprint login; switched on, the login stores it. */
@@ -214,19 +263,5 @@ public class AccessTest {
         fingerprints.setIsHardwareDetected(true);
         fingerprints.setDefaultFingerprints(1);
         return fingerprints;
-    }
-
-    /** The forgot user/password entry of the welcome screen with this document typed, its captcha ticked and sent. */
-    private static Activity identify(String document) throws Exception {
-        Activity welcome = Screens.startWelcome(RuntimeEnvironment.getApplication());
-        welcome.findViewById(R.id.user_name_button).performClick();
-        Activity selfManagement = Screens.showNext("forgot-identification", welcome);
-        assertTrue(selfManagement instanceof SelfManagementActivity);
-        Spinner types = selfManagement.findViewById(R.id.spinner_identification_types);
-        types.setSelection(1);
-        Screens.type(((TextInputLayout) selfManagement.findViewById(R.id.type_identification_number_edditext_Input_Layout)).getEditText(), document);
-        ((CheckBox) selfManagement.findViewById(R.id.validate_captcha_checkbox)).setChecked(true);
-        selfManagement.findViewById(R.id.button_continue).performClick();
-        return selfManagement;
     }
 }

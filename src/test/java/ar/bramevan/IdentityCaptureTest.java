@@ -8,22 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.widget.TextView;
 
 
-import ar.bramevan.communication.services.common.values.$AutoValue_RespondentUser;
-import ar.bramevan.custom.adhesion.AutoValue_AdhesionRNPNavigator;
-import ar.bramevan.custom.challenge.toc_rnp.$AutoValue_RNPParameters;
 import ar.bramevan.custom.challenge.toc_rnp.RNPActivity;
-import ar.bramevan.custom.selfManagement.$AutoValue_SelfManagementState;
-import ar.bramevan.custom.selfManagement.SelfManagementActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -33,12 +26,11 @@ import standin.backend.BankBackend;
 import unnamed.DocumentCaptureFragment;
 import unnamed.RnpDocumentTypeFragment;
 import unnamed.RnpFragment;
-import unnamed.SmsType;
 
 /**
- * B12 through the app's own screens with the backend stand-in running: after the app's start, the
- * registration's RNP screen is started with the intent its callers build; the intro leads to the
- * document type, the document capture step opens, and the capture session is refused.
+ * B13's route to the registry check and B12 through the app's own screens with the backend stand-in running: from the welcome screen's forgot
+ * user/password entry, a customer without a digital user is sent to the adhesion's RNP screen; the intro
+ * leads to the document type, the document capture step opens, and the capture session is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,26 +50,10 @@ public class IdentityCaptureTest {
     @Test
     public void rnpValidationReachesTheCaptureAndTheSessionIsRefused() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        MacroAppCompatActivity welcome = (MacroAppCompatActivity) Screens.startWelcome(app);
-
-        // The seed customer, as the self-management screen hands it to startRnpChallenge.
-        $AutoValue_RespondentUser.Builder user = new $AutoValue_RespondentUser.Builder();
-        user.setUserId("jperez01");
-        user.idType = "DNI";
-        user.idNumber = "20123456";
-        user.entityBV = "";
-        user.entityMIS = "";
-        user.phoneVerified = false;
-        user.setCustomerPhoneNumber("");
-        $AutoValue_RNPParameters.Builder parameters = new $AutoValue_RNPParameters.Builder();
-        parameters.setRespondentUser(user.build()).setSmType(SmsType.adhesion)
-                .setTitle(app.getString(R.string.recover_credentials_title)).setRetries(true);
-        parameters.activity = SelfManagementActivity.class.getName();
-        Intent intent = RNPActivity.createIntent(welcome,
-                new AutoValue_AdhesionRNPNavigator(user.build(),
-                        new $AutoValue_SelfManagementState.StateBuilder().setWasForATM(false).build()), parameters.build());
-
-        Activity rnp = Robolectric.buildActivity(RNPActivity.class, intent).setup().get();
+        // A customer without a digital user asks for one at the forgot user/password entry: the adhesion
+        // starts with the validation against the national registry.
+        Activity rnp = Screens.showNext("forgot-to-adhesion", Screens.identifyForSelfManagement("25666777"));
+        assertTrue(Screens.describe(rnp), rnp instanceof RNPActivity);
         assertTrue(Screens.describe(rnp), Screens.waitUntil(() -> Screens.shown(rnp, R.id.frame) instanceof RnpFragment, 5_000));
         Screens.show("rnp-intro", rnp);
         assertTrue(Screens.describe(rnp), Screens.waitUntil(() -> rnp.findViewById(R.id.empezar_button) != null

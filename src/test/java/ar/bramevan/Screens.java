@@ -372,4 +372,23 @@ public final class Screens {
         }
         return startWelcome(app);
     }
+
+    /**
+     * The forgot user/password entry of the welcome screen (self-management) with this DNI typed, its captcha
+     * ticked and sent; returns the self-management screen, whose route follows.
+     */
+    public static Activity identifyForSelfManagement(String document) throws Exception {
+        Activity welcome = startWelcome(RuntimeEnvironment.getApplication());
+        welcome.findViewById(R.id.user_name_button).performClick();
+        Activity selfManagement = showNext("forgot-identification", welcome);
+        if (!(selfManagement instanceof ar.bramevan.custom.selfManagement.SelfManagementActivity)) {
+            throw new AssertionError(describe(selfManagement));
+        }
+        ((android.widget.Spinner) selfManagement.findViewById(R.id.spinner_identification_types)).setSelection(1);
+        type(((com.google.android.material.textfield.TextInputLayout) selfManagement
+                .findViewById(R.id.type_identification_number_edditext_Input_Layout)).getEditText(), document);
+        ((android.widget.CheckBox) selfManagement.findViewById(R.id.validate_captcha_checkbox)).setChecked(true);
+        selfManagement.findViewById(R.id.button_continue).performClick();
+        return selfManagement;
+    }
 }

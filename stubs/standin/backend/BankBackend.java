@@ -113,6 +113,7 @@ public final class BankBackend {
         InsuranceServices.register(services);
         WalletServices.register(services);
         GeoServices.register(services);
+        SaetaServices.register(services);
     }
 
     /** The dispatch table; later parts register more services here. */

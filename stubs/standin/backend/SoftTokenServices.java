@@ -130,8 +130,8 @@ public final class SoftTokenServices {
     /** The soft-token schema among a user's authentications, once the customer adhered to it. */
     static JsonObject softTokenAuthentication() {
         return wrap("authentication", obj(
-                "authenticationSchema.authenticationSchemaId", "uriTech=METODO_AUTENTICACION@150;" + SOFT_TOKEN_SCHEMA,
-                "dynamicAuthenticacion.authenticationType.authenticationTypeId", "SOFT_TOKEN_PRISMA",
+                "authenticationSchema.authenticationSchemaId", SOFT_TOKEN_SCHEMA,
+                "dynamicAuthenticacion.authenticationType.authenticationTypeId", "uriTech=METODO_AUTENTICACION@150;uriSFB=SOFT_TOKEN_PRISMA;",
                 "dynamicAuthenticacion.authenticationType.weighting", "2"));
     }
 

@@ -1,0 +1,76 @@
+package ar.bramevan;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.AutoCompleteTextView;
+import android.widget.RadioButton;
+
+import ar.bramevan.custom.creditCard.complaintCreditCard.CreditCardComplaintActivity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.backend.BankBackend;
+
+/**
+ * F5: reporting the seeded Visa ending 4321 stolen from the card's menu on the main screen, with the soft token this
+ * phone holds (a class of its own, as the complaint disables the card).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CardComplaintTest {
+    private static BankBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Screens.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void reportTheCreditCardStolen() throws Exception {
+        Screens.activateSoftToken("20123456", "48151623");
+        Activity complaint = CardPaymentTest.cardMenu("Denunciar perdida o robo");
+        assertTrue(Screens.describe(complaint), complaint instanceof CreditCardComplaintActivity);
+
+        // Where it happened: in the country.
+        Screens.waitUntil(() -> complaint.findViewById(R.id.opt_in_country) != null, 5_000);
+        ((RadioButton) complaint.findViewById(R.id.opt_in_country)).performClick();
+        complaint.findViewById(R.id.btn_continue).performClick();
+
+        // The address the new card goes to is confirmed, and the reason chosen.
+        Screens.waitUntil(() -> Screens.describe(complaint).contains("Av. Corrientes"), 10_000);
+        ((RadioButton) complaint.findViewById(R.id.opt_address_ok)).performClick();
+        AutoCompleteTextView reasons = complaint.findViewById(R.id.input_reason_lost);
+        Screens.waitUntil(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 2, 10_000);
+        // The user taps "Robo" in the reasons' drop-down list.
+        reasons.setText(reasons.getAdapter().getItem(1).toString(), false);
+        reasons.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        Screens.show("card-complaint-reason", complaint);
+        assertTrue(Screens.describe(complaint), complaint.findViewById(R.id.btn_continue).isEnabled());
+        complaint.findViewById(R.id.btn_continue).performClick();
+        Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5_000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+
+        JsonObject card = backend.state().customerByAlias("jperez01").list("cards").get(0).getAsJsonObject();
+        Screens.waitUntil(() -> card.has("reportingCode") && Screens.describe(complaint).contains(card.get("reportingCode").getAsString()), 15_000);
+        Screens.show("card-complaint-done", complaint);
+        assertTrue(Screens.describe(complaint), card.has("reportingCode")
+                && Screens.describe(complaint).contains(card.get("reportingCode").getAsString()));
+        assertTrue("ROBO".equals(card.get("lossReason").getAsString()));
+        assertFalse(card.get("enabled").getAsBoolean());
+    }
+}

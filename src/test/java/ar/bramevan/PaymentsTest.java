@@ -132,7 +132,7 @@ public class PaymentsTest {
         rowWith(companyTitle(home.getWindow().getDecorView(), "GAS DEL CENTRO"), "GAS DEL CENTRO").performClick();
         Activity invoices = Screens.showNext("pmc-company-invoices", home);
         assertTrue(invoices instanceof ar.bramevan.custom.pmc.CompanyInvoicesActivity);
-        assertTrue(Screens.describe(invoices), Screens.describe(invoices).contains("88004455"));
+        assertTrue(Screens.describe(invoices), Screens.waitUntil(() -> Screens.describe(invoices).contains("88004455"), 10_000));
 
         // The invoice's menu, its un-adhere item, and the confirmation's positive button.
         invoices.findViewById(R.id.item_invoice_menu).performClick();

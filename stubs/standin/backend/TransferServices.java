@@ -358,10 +358,11 @@ public final class TransferServices {
             JsonObject p = e.getAsJsonObject();
             if (key != null && (key.equals(str(p, "cbu")) || key.equalsIgnoreCase(str(p, "alias")))) {
                 JsonObject sub = ServiceTable.object(state.data, "subproducts." + str(p, "subproduct"));
+                JsonObject currency = ServiceTable.object(state.data, "currencies." + str(p, "currency", "ARS"));
                 return obj("bukNumber", str(p, "cbu"),
                         "aliasBukNumber", str(p, "alias"),
                         "nickName", "",
-                        "currency", ServiceTable.object(state.data, "currencies." + str(p, "currency", "ARS")),
+                        "currency", currency,
                         "bank.bankId", str(p, "bankCode"),
                         "bank.shortDesc", str(p, "bank"),
                         "bank.longDesc", str(p, "bank"),
@@ -370,8 +371,7 @@ public final class TransferServices {
                         "customerOperationPermission.customerOperation.subproduct.mnemonic", str(p, "subproduct"),
                         "customerOperationPermission.customerOperation.subproduct.shortDesc", str(sub, "shortDesc"),
                         "customerOperationPermission.customerOperation.subproduct.product.mnemonic", str(sub, "product"),
-                        "customerOperationPermission.customerOperation.currency",
-                        ServiceTable.object(state.data, "currencies." + str(p, "currency", "ARS")));
+                        "customerOperationPermission.customerOperation.currency", currency);
             }
         }
         return null;

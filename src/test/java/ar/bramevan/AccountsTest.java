@@ -106,21 +106,7 @@ public class AccountsTest {
     @Test
     public void theAliasTabChangesTheCbuAliasWithTheSoftToken() throws Exception {
         // The phone holds an activated soft token (welcome screen, document, passcode and the bank's code).
-        Activity welcome = Screens.startWelcome(RuntimeEnvironment.getApplication());
-        welcome.findViewById(R.id.softTokenBtn).performClick();
-        Activity token = Screens.showNext("soft-token-document", welcome);
-        ((ar.bramevan.custom.widget.MaterialSpinner) token.findViewById(R.id.spinner)).setSelection(1);
-        Screens.type(((com.google.android.material.textfield.TextInputLayout) token.findViewById(R.id.doc_number)).getEditText(), "20123456");
-        token.findViewById(R.id.soft_token_public_step1_button).performClick();
-        Screens.waitUntil(() -> token.findViewById(R.id.inputLayout_softTokenPublicStep_digito) != null, 15_000);
-        Screens.type(((com.google.android.material.textfield.TextInputLayout) token.findViewById(R.id.inputLayout_softTokenPublicStep_digito)).getEditText(), "135790");
-        Screens.type(((com.google.android.material.textfield.TextInputLayout) token.findViewById(R.id.inputLayout_softTokenPublicStep_ultimos_ocho)).getEditText(), "48151623");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        token.findViewById(R.id.button_softTokenPublicStep_continue).performClick();
-        Screens.waitUntil(() -> token.findViewById(R.id.primaryButton) != null, 15_000);
-        token.findViewById(R.id.primaryButton).performClick();
-        Screens.waitUntil(() -> Screens.shown(token, R.id.frame) instanceof unnamed.SoftTokenActivationOkFragment, 15_000);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Screens.activateSoftToken("20123456", "48151623");
 
         // D6: the alias tab's modify button opens the field; the new alias is confirmed and sent.
         AccountDetailActivity detail = openAccount("....5013");

@@ -133,9 +133,7 @@ public class TransfersTest {
             assertEquals(new java.math.BigDecimal(before).subtract(new java.math.BigDecimal("2000")).toPlainString(), balance("4301094008888013"));
             assertEquals("2000.00", backend.state().data.getAsJsonArray("interbankAccounts").get(0).getAsJsonObject().get("balance").getAsString());
         } finally {
-            forgetSoftToken();
-            restoreBalance("4301094008888013", before);
-            backend.state().data.getAsJsonArray("interbankAccounts").get(0).getAsJsonObject().addProperty("balance", "0.00");
+            undoTransferToPedro(before);
         }
     }
 
@@ -156,10 +154,15 @@ public class TransfersTest {
             android.content.Intent share = shadowOf(receipt.getApplication()).getNextStartedActivity();
             assertTrue(String.valueOf(share), share != null && android.content.Intent.ACTION_CHOOSER.equals(share.getAction()));
         } finally {
-            forgetSoftToken();
-            restoreBalance("4301094008888013", before);
-            backend.state().data.getAsJsonArray("interbankAccounts").get(0).getAsJsonObject().addProperty("balance", "0.00");
+            undoTransferToPedro(before);
         }
+    }
+
+    /** Back to the seeded state after a transfer to Pedro: no soft token, the travel account's balance, his empty account. */
+    private static void undoTransferToPedro(String before) {
+        forgetSoftToken();
+        restoreBalance("4301094008888013", before);
+        backend.state().data.getAsJsonArray("interbankAccounts").get(0).getAsJsonObject().addProperty("balance", "0.00");
     }
 
     /** E5: the book's add button, with the soft token on the phone: a CBU, its nickname and type, saved in the book. */

@@ -97,6 +97,8 @@ public class AccessTest {
         androidx.recyclerview.widget.RecyclerView avatars = login.findViewById(R.id.avatar_list);
         int exactly = android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY);
         Screens.waitUntil(() -> {
+            // Spans remembered from an earlier layout at another size can put the third avatar below the first row.
+            ((androidx.recyclerview.widget.StaggeredGridLayoutManager) avatars.getLayoutManager()).invalidateSpanAssignments();
             avatars.scrollToPosition(0);
             avatars.measure(exactly, exactly);
             avatars.layout(0, 0, 1000, 1000);

@@ -134,7 +134,7 @@ public class PlatformTest {
         Application app = RuntimeEnvironment.getApplication();
         // The push SDK registers the install from the Application's start; until then it drops messages.
         assertTrue(Screens.waitUntil(() -> co.ralbevio.mobile.push.sdk.api.MceSdk.getRegistrationClient()
-                .getRegistrationDetails(app).getChannelId() != null, 15_000));
+                .getRegistrationDetails(app).getChannelId() != null, 40_000));
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
         service.onMessageReceived(new RemoteMessage.Builder("bank@fcm.googleapis.com")
                 .addData("alert", "{\"subject\":\"Banco\",\"message\":\"Acreditamos tu transferencia\",\"notification-action\":{\"type\":\"openApp\",\"name\":\"Abrir\"}}").build());

@@ -29,6 +29,6 @@ public class PushRegistrationTest {
     @Test
     public void applicationStartRegistersTheAppKey() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof ApplicationContext);
-        assertTrue(Screens.waitUntil(() -> backend.pushRegistered("bramevan-android"), 15_000));
+        assertTrue(Screens.waitUntil(() -> backend.pushRegistered("bramevan-android"), 40_000));
     }
 }

@@ -12,7 +12,14 @@
  * (massiveSelectEftAccessionsAutoAdhesion), asking an active one's cancellation
  * (processEftDebitsAutoAdhesion, it stays pending) and annulling a pending cancellation
  * (processEftDebitsAutoAdhesionAnull); the automatic debits made, by status (massiveSelectEftAccessionsHist),
- * and asking an applied one's reversal (processEftDebitsDirectDebitReverse, it stays in reversal). The seed is the "billPayments" part of
+ * and asking an applied one's reversal (processEftDebitsDirectDebitReverse, it stays in reversal); the identifications of the
+ * adhered services (massiveSelectInvoiceIdentificationsPMC) and the unpaid invoices a company holds for an identification
+ * (massiveSelectInvoiceCompanyPMC; an invoice with no customerId is a company's bill of a service nobody adhered, which
+ * any customer may pay, job I3); a prepaid recharge paid the same way (a company of category RCEL, job I7) is kept in
+ * billPayments.recharges; the recharge companies (massiveSelectEftOriginCompanyRecharge) and their parameters
+ * (massiveSelectStringEntryParamRecharge, data.json stringEntries); the upcoming automatic debits by stop status
+ * (massiveSelectEftAccessionsDebitsStop), stopping them (processEftDebitsStopAccount) and annulling a stop
+ * (processEftDebitsStopAccountAnnulment), job I9. The seed is the "billPayments" part of
  * data.json; the changes stay in the running server's state.
  */
 package standin.backend;
@@ -56,6 +63,114 @@ public final class PaymentServices {
         table.register("processEftDebitsAutoAdhesionAnull", true, call -> moveAdhesion(call, "PENDING", "ACTIVE"));
         table.register("massiveSelectEftAccessionsHist", true, PaymentServices::debits);
         table.register("processEftDebitsDirectDebitReverse", true, PaymentServices::reverseDebit);
+        table.register("massiveSelectInvoiceIdentificationsPMC", true, PaymentServices::identifications);
+        table.register("massiveSelectInvoiceCompanyPMC", true, PaymentServices::companyInvoices);
+        table.register("massiveSelectEftOriginCompanyRecharge", true, PaymentServices::companiesByFilter);
+        table.register("massiveSelectEftAccessionsDebitsStop", true, PaymentServices::upcomingDebits);
+        table.register("processEftDebitsStopAccount", true, call -> stopDebits(call, true));
+        table.register("processEftDebitsStopAccountAnnulment", true, call -> stopDebits(call, false));
+        table.register("massiveSelectStringEntryParamRecharge", true, ECheckServices::stringEntries);
+    }
+
+    /**
+     * The customer's upcoming automatic debits with the stop status of eftAccessions.stopDebitStatus
+     * (SINSTOPDEBIT: not stopped, stopDebitSd "1"; CONSTOPDEBIT: stopped, "2"; TODOS: all), of the
+     * account and company the body names.
+     */
+    static JsonObject upcomingDebits(Call call) throws ServiceError {
+        String status = str(call.body, "eftAccessions.stopDebitStatus.mnemonic", "TODOS");
+        String account = str(call.body, "eftAccessions.account.customerOperationPermission.customerOperation.operationId", "");
+        String company = str(call.body, "eftAccessions.invoice.eftOriginCompany.originCustomerName", "").toLowerCase();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : seed(call.state, "upcomingDebits")) {
+            JsonObject d = e.getAsJsonObject();
+            boolean stopped = "true".equals(str(d, "stopped"));
+            if (call.customer().get("customerId").equals(str(d, "customerId"))
+                    && ("TODOS".equals(status) || ("CONSTOPDEBIT".equals(status) == stopped))
+                    && (account.isEmpty() || account.equals(str(d, "account.customerOperationPermission.customerOperation.operationId")))
+                    && str(d, "invoice.eftOriginCompany.originCustomerName", "").toLowerCase().contains(company)) {
+                out.add(wrap("eftAccessions", upcomingDebit(call.state, d)));
+            }
+        }
+        if (out.size() == 0) {
+            throw new ServiceError("STOP_DEBIT_NORECORD_FOUND", "No hay debitos para esta busqueda");
+        }
+        return obj("eftAccessions", out);
+    }
+
+    /** Stops (or annuls the stop of) each upcoming debit of the body's eftAccessions list; returns them as they stand. */
+    static JsonObject stopDebits(Call call, boolean stop) throws ServiceError {
+        JsonArray out = new JsonArray();
+        for (JsonElement asked : ServiceTable.list(call.body, "eftAccessions")) {
+            String number = str(asked.getAsJsonObject(), "eftAccessions.automaticDebitNumber", "");
+            JsonObject debit = null;
+            for (JsonElement e : seed(call.state, "upcomingDebits")) {
+                if (call.customer().get("customerId").equals(str(e.getAsJsonObject(), "customerId"))
+                        && number.equals(str(e.getAsJsonObject(), "automaticDebitNumber"))) {
+                    debit = e.getAsJsonObject();
+                }
+            }
+            if (debit == null) {
+                throw new ServiceError("STOP_DEBIT_NORECORD_FOUND", "No existe el debito " + number);
+            }
+            synchronized (debit) {
+                if ("true".equals(str(debit, "stopped")) == stop) {
+                    throw new ServiceError("STOP_DEBIT_NOT_ALLOWED", "El debito " + number + (stop ? " ya esta frenado" : " no esta frenado"));
+                }
+                debit.addProperty("stopped", Boolean.toString(stop));
+            }
+            out.add(wrap("eftAccessions", upcomingDebit(call.state, debit)));
+        }
+        if (out.size() == 0) {
+            throw new ServiceError("STOP_DEBIT_NORECORD_FOUND", "No se eligieron debitos");
+        }
+        return obj("eftAccessions", out);
+    }
+
+    /** One upcoming debit as the app reads it (Autodebit): its due date from dueInDays, its stop status as stopDebitSd. */
+    private static JsonObject upcomingDebit(BankState state, JsonObject d) {
+        JsonObject out = d.deepCopy();
+        out.remove("customerId");
+        out.remove("stopped");
+        out.remove("dueInDays");
+        out.addProperty("dueDate", state.serviceDate(state.now().toLocalDate().plusDays(Long.parseLong(str(d, "dueInDays", "0")))));
+        out.addProperty("stopDebitSd", "true".equals(str(d, "stopped")) ? "2" : "1");
+        return out;
+    }
+
+    /** The identifications of the customer's adhered services, one invoice each (the first of each company and number). */
+    static JsonObject identifications(Call call) {
+        JsonArray out = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonElement e : invoices(call, null, true)) {
+            JsonObject i = e.getAsJsonObject().getAsJsonObject("invoice");
+            if (seen.add(str(i, "eftOriginCompany.eftOriginCompanyId") + "|" + str(i, "identificationNumber"))) {
+                out.add(e);
+            }
+        }
+        return obj("identifications", out);
+    }
+
+    /**
+     * The unpaid invoices that the company in invoice.eftOriginCompany holds for the identification
+     * invoice.identificationNumber (the customer's own, or the company's bills of a service not yet adhered).
+     */
+    static JsonObject companyInvoices(Call call) throws ServiceError {
+        String companyId = str(call.body, "invoice.eftOriginCompany.eftOriginCompanyId", "");
+        String identification = str(call.body, "invoice.identificationNumber", "");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : seed(call.state, "invoices")) {
+            JsonObject i = e.getAsJsonObject();
+            if ((!i.has("customerId") || call.customer().get("customerId").equals(str(i, "customerId")))
+                    && companyId.equals(str(i, "eftOriginCompanyId")) && identification.equals(str(i, "identificationNumber"))
+                    && !"true".equals(str(i, "paid"))) {
+                out.add(wrap("invoice", invoiceJson(call.state, i)));
+            }
+        }
+        if (out.size() == 0) {
+            throw new ServiceError("THERE_IS_NO_INVOICE", "No hay facturas pendientes para " + identification);
+        }
+        return obj("invoices", out);
     }
 
     /**
@@ -97,14 +212,16 @@ public final class PaymentServices {
         return obj("invoices", invoices, "eftOriginCompanies", companies);
     }
 
-    /** Companies whose id is eftOriginCompany.eftOriginCompanyId, or whose name holds the given name. */
+    /** Companies whose id is eftOriginCompany.eftOriginCompanyId, or whose name holds the given name, of the category given. */
     static JsonObject companiesByFilter(Call call) {
         String id = str(call.body, "eftOriginCompany.eftOriginCompanyId", "");
         String name = str(call.body, "eftOriginCompany.originCustomerName", "").toLowerCase();
+        String category = str(call.body, "eftOriginCompany.companyCategory.code", "");
         JsonArray out = new JsonArray();
         for (JsonElement e : seed(call.state, "companies")) {
             JsonObject company = e.getAsJsonObject();
             if ((id.isEmpty() || id.equals(str(company, "eftOriginCompanyId")))
+                    && (category.isEmpty() || category.equals(str(company, "companyCategory.code")))
                     && str(company, "originCustomerName", "").toLowerCase().contains(name)) {
                 out.add(wrap("eftOriginCompany", company.deepCopy()));
             }
@@ -126,10 +243,18 @@ public final class PaymentServices {
         JsonObject invoice = null;
         for (JsonElement e : seed(call.state, "invoices")) {
             JsonObject i = e.getAsJsonObject();
-            if (c.get("customerId").equals(str(i, "customerId")) && companyId.equals(str(i, "eftOriginCompanyId"))
+            if ((!i.has("customerId") || c.get("customerId").equals(str(i, "customerId"))) && companyId.equals(str(i, "eftOriginCompanyId"))
                     && number.equals(str(i, "invoiceNumber"))) {
                 invoice = i;
             }
+        }
+        // A prepaid recharge (a company of category RCEL) has no invoice: the app sends one of its own with the amount.
+        boolean recharge = invoice == null && "True".equalsIgnoreCase(str(call.body, "invoice.manuallyAdded", ""))
+                && "RCEL".equals(str(company(call.state, companyId), "companyCategory.code"));
+        if (recharge) {
+            invoice = obj("customerId", c.get("customerId"), "eftOriginCompanyId", companyId,
+                    "identificationNumber", str(call.body, "invoice.identificationNumber", ""),
+                    "amountAtFirstDue", str(call.body, "invoice.amountAtFirstDue", "").replace(',', '.'));
         }
         if (invoice == null) {
             throw new ServiceError("INVOICE_NOT_FOUND", "No existe la factura " + number);
@@ -137,7 +262,9 @@ public final class PaymentServices {
         String amountText = str(call.body, "invoice.otherAmount", "");
         BigDecimal amount;
         try {
-            amount = new BigDecimal(amountText.isEmpty() ? str(invoice, "amountAtFirstDue") : amountText.replace(',', '.'));
+            // An other amount of zero (as a recharge sends it) is no other amount: the invoice's amount is paid.
+            boolean other = !amountText.isEmpty() && new BigDecimal(amountText.replace(',', '.')).signum() != 0;
+            amount = new BigDecimal(other ? amountText.replace(',', '.') : str(invoice, "amountAtFirstDue"));
         } catch (NumberFormatException e) {
             throw new ServiceError("AMOUNT_NOT_VALID", "Importe no valido: " + amountText);
         }
@@ -166,7 +293,15 @@ public final class PaymentServices {
             invoice.addProperty("paid", "true");
             invoice.addProperty("paidAmount", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
             invoice.addProperty("paidFrom", accountNumber);
+            invoice.addProperty("paidBy", c.get("customerId"));
             invoice.addProperty("paymentDate", call.state.serviceDate(call.state.now()));
+            if (recharge) {
+                JsonObject bills = call.state.data.getAsJsonObject("billPayments");
+                if (!bills.has("recharges")) {
+                    bills.add("recharges", new JsonArray());
+                }
+                bills.getAsJsonArray("recharges").add(invoice);
+            }
         }
         String control = Integer.toString(Math.abs((companyId + number + call.state.serverTime()).hashCode()) % 100000000);
         return obj("invoice.controlNumber", control,

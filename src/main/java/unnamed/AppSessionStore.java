@@ -51,6 +51,7 @@ public interface AppSessionStore {
         public static final String IS_SELECTA = "isSelecta";
         public static final String IS_SELECTA_PRIVADO = "isSelectaPrivado";
         public static final String IS_EMPRESA_SELECTA = "isEmpresaSelecta";
+        public static final String IS_ALTERNATE_STYLE = "isAlternateStyle";
         public static final String FEEDBACK_PROPERTIES_LOGOUT = "feedback_properties_logout";
         public static final String FEEDBACK_TRANSACTIONS_LOGOUT = "feedback_transactions_logout";
         public static final String BACK = "back";
@@ -363,6 +364,11 @@ public interface AppSessionStore {
 
         public boolean isEmpresaSelecta() {
             return MultiprocessPreferences.getDefaultSharedPreferences(ctx).getBoolean(IS_EMPRESA_SELECTA, false);
+        }
+
+        /** Whether the session shows the alternate style (the stop-debit confirmation's dialog reads it). */
+        public boolean isAlternateStyle() {
+            return MultiprocessPreferences.getDefaultSharedPreferences(ctx).getBoolean(IS_ALTERNATE_STYLE, false);
         }
 
         public boolean isSelectaPrivado(){

@@ -118,8 +118,8 @@ class AutodebitAdapter2(val listener: AutoDebitListener?) : RecyclerView.Adapter
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup?, position: Int): RecyclerView.ViewHolder {
-        return AutodebitViewHolder(CommonHelpers.inflateValidatedLayout<Any>(viewGroup, "viewGroup", R.layout.row_autodebit_2, viewGroup, false))
+    override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): RecyclerView.ViewHolder {
+        return AutodebitViewHolder(CommonHelpers.inflateValidatedLayout(viewGroup, "viewGroup", R.layout.row_autodebit_2, viewGroup, false))
     }
 
     class AutodebitViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

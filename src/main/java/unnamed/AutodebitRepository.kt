@@ -67,6 +67,10 @@ class AutodebitRepository {
     suspend fun loadAccounts(systemUserId: String?, accessions: List<EftAccessions>): Result5<*> =
         withContext(Dispatchers.IO, EftAccessionFetcher(systemUserId, accessions, null) as suspend CoroutineScope.() -> Result5<*>)
 
+    /** Annuls the stop of the selected debits. */
+    suspend fun annulStops(systemUserId: String?, accessions: List<EftAccessions>): Result5<*> =
+        withContext(Dispatchers.IO, EftAccessionsFetch(systemUserId, accessions, null) as suspend CoroutineScope.() -> Result5<*>)
+
     /** One page of auto adhesions matching the filters. */
     suspend fun fetchAutoAdhesions(
         systemUserId: String?,

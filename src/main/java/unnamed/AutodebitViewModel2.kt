@@ -109,6 +109,40 @@ class AutodebitViewModel2 : ViewModel() {
         }
     }
 
+    /** Stops the selected debits; the debits the service returns arrive on the returned data. */
+    fun stopFrecuency(selected: List<EftAccessions>): MutableLiveData<List<EftAccessions>> {
+        loadingScreen.value = true
+        val stopped = MutableLiveData<List<EftAccessions>>()
+        viewModelScope.launch { LoadAutodebitListAction(this@AutodebitViewModel2, selected, stopped).execute() }
+        return stopped
+    }
+
+    /** Annuls the stop of the selected debits; the debits the service returns arrive on the returned data. */
+    fun cancelDebitAnulation(selected: List<EftAccessions>): MutableLiveData<List<EftAccessions>> {
+        loadingScreen.value = true
+        val annulled = MutableLiveData<List<EftAccessions>>()
+        viewModelScope.launch {
+            when (val result = repository.annulStops(userData.systemUserId(), selected)) {
+                is ValueResult<*> -> annulled.postValue((result.data as AutodebitsResponse?)?.autodebitList ?: ArrayList())
+                is ServiceErrorResult3 -> messagePopup.value = result.serviceError.cmmError.message.toString()
+            }
+            loadingScreen.value = false
+        }
+        return annulled
+    }
+
+    /** The customer's accounts for the filters, fetched once; true arrives once they are held. */
+    fun loadAccountsIfNeeded(): MutableLiveData<Boolean> {
+        val loaded = MutableLiveData<Boolean>()
+        if (accounts.isNullOrEmpty()) {
+            loadingScreen.value = true
+            viewModelScope.launch { loadAccounts(loaded) }
+        } else {
+            loaded.value = true
+        }
+        return loaded
+    }
+
     /**
      * Returns the longDesc of the first entry whose mnemonic matches. Returns an empty string when
      * nothing matches or any read fails.

@@ -18,7 +18,7 @@ import ar.bramevan.custom.widget.CustomFontTextView;
 /**
  * Binding with no variables over the card list's views.
  */
-public class CardListBinding extends CardListBaseBinding {
+public class CardListBinding extends RechargeAccountsBinding {
 
     @Nullable
     public static final IncludedLayouts sIncludes = null;

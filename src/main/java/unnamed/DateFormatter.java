@@ -46,6 +46,12 @@ public final class DateFormatter {
     return null;
   }
 
+  /** The day of the date as DEFAULT_DATE_FORMAT ("dd/MM/yyyy"). */
+  @NotNull
+  public static String formatDate(@NotNull Date date) {
+    return INSTANCE.createFormatter(DEFAULT_DATE_FORMAT).format(date);
+  }
+
   /**
    * Produces "dd/MM/yyyy HH:mm"; a null date gives null.
    */

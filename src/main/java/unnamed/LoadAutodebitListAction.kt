@@ -2,8 +2,6 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 import ar.bramevan.custom.autodebit.data.model.EftAccessions
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 // Ejecuta la función de carga de autodébitos
 class LoadAutodebitListAction(
@@ -14,9 +12,7 @@ class LoadAutodebitListAction(
     suspend fun execute() {
         val repository = viewModel.repository
 
-        val result = withContext(Dispatchers.IO) {
-            unnamed.EftAccessionFetcher(viewModel.userData.systemUserId(), autodebitAccessions)
-        }
+        val result = repository.loadAccounts(viewModel.userData.systemUserId(), autodebitAccessions)
 
         if (result is ValueResult<*>) {
             // A null response or null list becomes an empty list, so observers always receive a
@@ -24,7 +20,7 @@ class LoadAutodebitListAction(
             val list = (result.data as AutodebitsResponse?)?.autodebitList ?: ArrayList()
             autodebitLiveData.postValue(list)
         } else if (result is ServiceErrorResult3) {
-            viewModel.messagePopup.value = result.serviceError.cmmError.message().toString()
+            viewModel.messagePopup.value = result.serviceError.cmmError.message.toString()
         }
 
         // This uses setValue, so execute must resume on the main thread. The loader is hidden for

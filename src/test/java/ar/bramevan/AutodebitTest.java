@@ -111,6 +111,40 @@ public class AutodebitTest {
         assertEquals("REVERSING", seeded("debits", "automaticDebitNumber", "DB-5001").get("status").getAsString());
     }
 
+    @Test
+    public void stoppingAnUpcomingDebitLeavesItStoppedAndTheResultShows() throws Exception {
+        Activity menu = menu();
+        menu.findViewById(R.id.card_stop_debit).performClick();
+        // The list of upcoming debits not yet stopped; the user ticks the phone company's one.
+        Screens.waitUntil(() -> Screens.describe(menu).contains("TELEFONIA MOVIL SA"), 15_000);
+        ar.bramevan.custom.autodebit.view.stopDebit.AutodebitOtherPOSFragment list =
+                (ar.bramevan.custom.autodebit.view.stopDebit.AutodebitOtherPOSFragment) shownInHost(menu);
+        View row = rowOf(menu, list.binding.rvAutodebitProducts.getId(), "TELEFONIA MOVIL SA");
+        Screens.show("autodebit-stop-list", menu);
+        row.findViewById(R.id.cbSelected).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.binding.btnActivateAutodebit.performClick();
+        // The confirmation lists the debit; its button asks once more.
+        assertTrue(Screens.describe(menu), Screens.waitUntil(() -> shownInHost(menu)
+                instanceof ar.bramevan.custom.autodebit.view.stopDebit.AutodebitConfirmationFragment, 10_000));
+        View confirmation = shownInHost(menu).requireView();
+        Screens.waitUntil(() -> Screens.findText(confirmation, "TELEFONIA MOVIL SA") != null, 10_000);
+        Screens.show("autodebit-stop-confirm", menu);
+        Screens.findText(confirmation, menu.getString(R.string.confirmar)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.describe(menu), Screens.waitUntil(() -> Screens.describe(menu).contains("Frenaste el debito"), 10_000));
+        Screens.show("autodebit-stop-result", menu);
+        assertEquals("true", seeded("upcomingDebits", "automaticDebitNumber", "DB-6001").get("stopped").getAsString());
+    }
+
+    /** The screen the automatic-debit menu's navigation host shows. */
+    private static androidx.fragment.app.Fragment shownInHost(Activity menu) {
+        androidx.fragment.app.Fragment host = ((androidx.fragment.app.FragmentActivity) menu).getSupportFragmentManager()
+                .findFragmentById(R.id.host_fragment_container);
+        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
     /** The item of the stand-in's services-payment list whose key holds this value. */
     private static JsonObject seeded(String list, String key, String value) {
         for (JsonElement e : backend.state().data.getAsJsonObject("billPayments").getAsJsonArray(list)) {

@@ -2,6 +2,7 @@ package ar.bramevan.custom.autodebit.data.model
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.IgnoredOnParcel
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -12,4 +13,8 @@ import kotlinx.android.parcel.Parcelize
 data class EftAccessions(
     @SerializedName("eftAccessions")
     var autodebit: Autodebit? = Autodebit()
-): Parcelable
+): Parcelable {
+    /** Row state of the stop confirmation's list: neither sent to the service nor parcelled. */
+    @IgnoredOnParcel @Transient var flagSelect: Boolean = false
+    @IgnoredOnParcel @Transient var flagActualVisibilityLayer1: Boolean = false
+}

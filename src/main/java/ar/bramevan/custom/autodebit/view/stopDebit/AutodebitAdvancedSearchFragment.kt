@@ -45,7 +45,7 @@ class AutodebitAdvancedSearchFragment : DialogFragment() {
         return if (sessionStore.isSelecta() || sessionStore.isEmpresaSelecta()){
             R.style.SelectaDialogTheme
         } else {
-            if (sessionStore.usesAlternateTheme()) R.style.DialogTheme else R.style.DefaultDialogTheme
+            if (sessionStore.isAlternateStyle()) R.style.DialogTheme else R.style.DefaultDialogTheme
         }
     }
 

@@ -41,13 +41,13 @@ import unnamed.AutodebitOtherPOSFragmentDirections
 import unnamed.AutodebitProductsBinding
 import unnamed.AutodebitViewModel2
 import unnamed.OnAutodebitFragmentInteractionListener
-import unnamed.ItemSpacingDecoration
+import unnamed.DividerItemDecoration
 import unnamed.NavigationHelper
 import unnamed.DateFormatter
-import unnamed.Analytics2
-import unnamed.AutodebitListener
+import unnamed.ProgressDialogManager
+import unnamed.AutoDebitListener
 
-class AutodebitOtherPOSFragment : Fragment(), AutodebitListener {
+class AutodebitOtherPOSFragment : Fragment(), AutoDebitListener {
     lateinit var binding: AutodebitProductsBinding
     private var mListener: OnAutodebitFragmentInteractionListener? = null
     private var mAdapter: AutodebitAdapter2? = null
@@ -140,7 +140,7 @@ class AutodebitOtherPOSFragment : Fragment(), AutodebitListener {
                 addOnScrollListener(onScrollListener)
                 // spacing between list items
                 val dimensionPixelSize = requireActivity().resources.getDimensionPixelSize(2131165341)
-                addItemDecoration(ItemSpacingDecoration(context, dimensionPixelSize, dimensionPixelSize))
+                addItemDecoration(DividerItemDecoration(context, dimensionPixelSize, dimensionPixelSize))
                 adapter = mAdapter
             }
             chipTodos.setOnClickListener { onTodosClicked(it) }
@@ -279,7 +279,7 @@ class AutodebitOtherPOSFragment : Fragment(), AutodebitListener {
                 )
                 //Add Account Chip
                 if (viewModel.autodebitFilters.account != null) {
-                    addFilterChip(viewModel.autodebitFilters.account!!.formatLabel(showCustomerId = false, showSdIndicator = false))
+                    addFilterChip(viewModel.autodebitFilters.account!!.formatLabel(false, false))
                 }
                 //Add Due Date From Chip
                 if (viewModel.autodebitFilters.dueDateFrom.length > 0) {
@@ -306,7 +306,7 @@ class AutodebitOtherPOSFragment : Fragment(), AutodebitListener {
         }
     }
 
-    private fun updateAutodebitList(products: List<Autodebit>) {
+    private fun updateAutodebitList(products: List<EftAccessions>) {
         // An empty result leaves the adapter untouched. For a refresh, reloadAutodebits has
         // already emptied the list, so the screen ends up blank.
         if (products.isNotEmpty()) {
@@ -398,7 +398,7 @@ class AutodebitOtherPOSFragment : Fragment(), AutodebitListener {
                     navigateWithAccession(eftAccession, "ANULACION")
                 }
                 R.id.nav_detail -> {
-                    NavigationHelper.navigate(
+                    NavigationHelper.navigateSafely(
                         findNavController(),
                         AutodebitOtherPOSFragmentDirections.actionAutodebitOtherPOSFragmentToAutodebitDetailFragment(
                             eftAccession
@@ -416,7 +416,7 @@ class AutodebitOtherPOSFragment : Fragment(), AutodebitListener {
         // Nothing happens while the adapter is not yet created.
         val selectedAccessions = mAdapter?.autodebitsSelected
         selectedAccessions?.let { accessions ->
-            NavigationHelper.navigate(
+            NavigationHelper.navigateSafely(
                 findNavController(),
                 AutodebitOtherPOSFragmentDirections.actionAutodebitOtherPOSFragmentToAutodebitVariousFragment(
                     action, accessions.toTypedArray()
@@ -429,7 +429,7 @@ class AutodebitOtherPOSFragment : Fragment(), AutodebitListener {
         // A single accession is wrapped in an array so it uses the same destination as a
         // multi-selection.
         val accessions = ArrayList<EftAccessions>().apply { add(accession) }
-        NavigationHelper.navigate(
+        NavigationHelper.navigateSafely(
             findNavController(),
             AutodebitOtherPOSFragmentDirections.actionAutodebitOtherPOSFragmentToAutodebitVariousFragment(
                 action, accessions.toTypedArray()
@@ -446,7 +446,7 @@ class AutodebitOtherPOSFragment : Fragment(), AutodebitListener {
             binding.chipInactivos.isChecked -> "Inactivos"
             else -> ""
         } else ""
-        NavigationHelper.navigate(
+        NavigationHelper.navigateSafely(
             findNavController(),
             AutodebitOtherPOSFragmentDirections.actionAutodebitOtherPOSFragmentToAdvancedSearchFragment(
                 filter
@@ -473,8 +473,8 @@ class AutodebitOtherPOSFragment : Fragment(), AutodebitListener {
         } else {
             chip.text = chipCaption
         }
-        chip.chipDrawable =
-            ChipDrawable.createFromAttributes(requireContext(), null, 0, R.style.CustomChipEntry)
+        chip.setChipDrawable(
+            ChipDrawable.createFromAttributes(requireContext(), null, 0, R.style.CustomChipEntry))
         chip.setTextAppearance(R.style.TextAppearance_FilterChipChar)
         chip.isChipIconVisible = false
         chip.isChecked = true
@@ -561,9 +561,9 @@ class AutodebitOtherPOSFragment : Fragment(), AutodebitListener {
 
     private fun setScreenLoading(loading: Boolean?) {
         if (loading == true) {
-            Analytics2.getInstance().showDialog(context)
+            ProgressDialogManager.getInstance().showDialog(context)
         } else {
-            Analytics2.getInstance().dismissDialog()
+            ProgressDialogManager.getInstance().dismissDialog()
         }
 
     }

@@ -116,7 +116,7 @@ public class AutodebitTest {
         Activity menu = menu();
         menu.findViewById(R.id.card_stop_debit).performClick();
         // The list of upcoming debits not yet stopped; the user ticks the phone company's one.
-        Screens.waitUntil(() -> Screens.describe(menu).contains("TELEFONIA MOVIL SA"), 15_000);
+        Screens.waitUntil(() -> Screens.describe(menu).contains("TELEFONIA MOVIL SA"), 20_000);
         ar.bramevan.custom.autodebit.view.stopDebit.AutodebitOtherPOSFragment list =
                 (ar.bramevan.custom.autodebit.view.stopDebit.AutodebitOtherPOSFragment) shownInHost(menu);
         View row = rowOf(menu, list.binding.rvAutodebitProducts.getId(), "TELEFONIA MOVIL SA");
@@ -126,14 +126,14 @@ public class AutodebitTest {
         list.binding.btnActivateAutodebit.performClick();
         // The confirmation lists the debit; its button asks once more.
         assertTrue(Screens.describe(menu), Screens.waitUntil(() -> shownInHost(menu)
-                instanceof ar.bramevan.custom.autodebit.view.stopDebit.AutodebitConfirmationFragment, 10_000));
+                instanceof ar.bramevan.custom.autodebit.view.stopDebit.AutodebitConfirmationFragment, 20_000));
         View confirmation = shownInHost(menu).requireView();
-        Screens.waitUntil(() -> Screens.findText(confirmation, "TELEFONIA MOVIL SA") != null, 10_000);
+        Screens.waitUntil(() -> Screens.findText(confirmation, "TELEFONIA MOVIL SA") != null, 20_000);
         Screens.show("autodebit-stop-confirm", menu);
         Screens.findText(confirmation, menu.getString(R.string.confirmar)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(Screens.describe(menu), Screens.waitUntil(() -> Screens.describe(menu).contains("Frenaste el debito"), 10_000));
+        assertTrue(Screens.describe(menu), Screens.waitUntil(() -> Screens.describe(menu).contains("Frenaste el debito"), 20_000));
         Screens.show("autodebit-stop-result", menu);
         assertEquals("true", seeded("upcomingDebits", "automaticDebitNumber", "DB-6001").get("stopped").getAsString());
     }

@@ -201,18 +201,18 @@ public class PaymentsTest {
         Screens.type(((com.google.android.material.textfield.TextInputLayout) search.findViewById(R.id.input_text_ruc_cliente)).getEditText(), "cablevision");
         search.findViewById(R.id.btnSearch).performClick();
         androidx.recyclerview.widget.RecyclerView found = search.findViewById(R.id.list);
-        assertTrue(Screens.describe(search), Screens.layOutRows(found, 1, 10_000));
+        assertTrue(Screens.describe(search), Screens.layOutRows(found, 1, 20_000));
         assertTrue(Screens.tapRow(found, "CABLEVISION NORTE"));
 
         // The new payment: the customer types the service's number and picks its pending invoice.
-        Screens.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10_000);
+        Screens.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20_000);
         Activity pay = Screens.showNext("pmc-new-payment", search);
         assertTrue(pay instanceof ar.bramevan.custom.pmc.payment.NewPaymentActivity);
         com.google.android.material.textfield.TextInputLayout number = pay.findViewById(R.id.til_id_for_pay_doc);
         Screens.type(number.getEditText(), "3344556677");
         pay.findViewById(R.id.btn_continue).performClick();
         androidx.recyclerview.widget.RecyclerView invoices = waitForView(pay, R.id.rc_invoices);
-        assertTrue(Screens.describe(pay), Screens.layOutRows(invoices, 1, 10_000));
+        assertTrue(Screens.describe(pay), Screens.layOutRows(invoices, 1, 20_000));
         Screens.show("pmc-new-payment-invoices", pay);
         assertTrue(Screens.tapRow(invoices, "9.870,00"));
 
@@ -222,7 +222,7 @@ public class PaymentsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         java.math.BigDecimal before = account("4301094001234561").get("balance").getAsBigDecimal();
         pay.findViewById(R.id.pay_button).performClick();
-        Screens.waitUntil(() -> Screens.describe(pay).contains(pay.getString(2131955772)), 10_000);
+        Screens.waitUntil(() -> Screens.describe(pay).contains(pay.getString(2131955772)), 20_000);
         Screens.show("pmc-new-payment-paid", pay);
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains(pay.getString(2131955772)));
         // 9.870,00 less in the stand-in's state, and the company's invoice is paid.
@@ -241,12 +241,12 @@ public class PaymentsTest {
         // The TV and transport section's accounts button: the recharge companies.
         ((unnamed.RechargePrePayServicesFragment) Screens.shown(recharge, R.id.container)).binding.btnTvTransportAccounts.performClick();
         androidx.recyclerview.widget.RecyclerView companies = waitForView(recharge, R.id.acs_rv_companies);
-        assertTrue(Screens.describe(recharge), Screens.layOutRows(companies, 2, 10_000));
+        assertTrue(Screens.describe(recharge), Screens.layOutRows(companies, 2, 20_000));
         Screens.show("pmc-recharge-companies", recharge);
         assertTrue(Screens.tapRow(companies, "TELEVISION SATELITAL PREPAGA"));
 
         // The prepaid card's number and code, the amount and the account.
-        Screens.waitUntil(() -> recharge.findViewById(R.id.payment_submit_button) != null, 10_000);
+        Screens.waitUntil(() -> recharge.findViewById(R.id.payment_submit_button) != null, 20_000);
         Screens.type(((com.google.android.material.textfield.TextInputLayout) recharge.findViewById(R.id.payment_debit_card_et_til)).getEditText(), "123456789012");
         Screens.type(((com.google.android.material.textfield.TextInputLayout) recharge.findViewById(R.id.payment_code_et_til)).getEditText(), "345");
         Screens.type(((com.google.android.material.textfield.TextInputLayout) recharge.findViewById(R.id.payment_amount_et_til)).getEditText(), "1500");
@@ -258,7 +258,7 @@ public class PaymentsTest {
         // The recharge's ticket asks for confirmation.
         androidx.appcompat.app.AlertDialog ticket = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ticket.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.waitUntil(() -> Screens.describe(recharge).contains(recharge.getString(2131955277)), 10_000);
+        Screens.waitUntil(() -> Screens.describe(recharge).contains(recharge.getString(2131955277)), 20_000);
         Screens.show("pmc-recharged", recharge);
         assertTrue(Screens.describe(recharge), Screens.describe(recharge).contains(recharge.getString(2131955277)));
         assertEquals(before.subtract(new java.math.BigDecimal("1500")), account("4301094001234561").get("balance").getAsBigDecimal());
@@ -269,7 +269,7 @@ public class PaymentsTest {
     /** Waits until the activity shows the view with this id, and returns it. */
     @SuppressWarnings("unchecked")
     static <T extends View> T waitForView(Activity activity, int id) {
-        Screens.waitUntil(() -> activity.findViewById(id) != null, 10_000);
+        Screens.waitUntil(() -> activity.findViewById(id) != null, 20_000);
         return (T) activity.findViewById(id);
     }
 

@@ -15,7 +15,10 @@
  * (refuses a phone that another customer holds), processVirtualWalletVerification (texts the phone a
  * fresh six-digit code under a new verification id, kept in the customer's "smsCode" as the phone
  * receives it) and verifyVirtualWalletCode (a wrong code is refused with OTP_TOKEN_ERROR; the right one
- * makes the phone the customer's, verified, and answers a wallet token).
+ * makes the phone the customer's, verified, and answers a wallet token); for the first login with an ATM
+ * key (B5) singleSelectTokenTechByCustomer (the token for a password change, also the login's tokenKey) and
+ * processAuthenticationUserAndUnlockingAndNotify (the new password, with that token, replaces the key) and
+ * modifyKeyStatusToCustomer (the replaced key is no longer active).
  */
 package standin.backend;
 
@@ -48,6 +51,56 @@ public final class AccessServices {
         table.register("verifyCustomerContacts", false, AccessServices::verifyPhone);
         table.register("processVirtualWalletVerification", false, AccessServices::smsCode);
         table.register("verifyVirtualWalletCode", false, AccessServices::smsCodeEntered);
+        table.register("singleSelectTokenTechByCustomer", false, AccessServices::passwordChangeToken);
+        table.register("processAuthenticationUserAndUnlockingAndNotify", false, AccessServices::newPasswordWithToken);
+        table.register("modifyKeyStatusToCustomer", false, AccessServices::keyReplaced);
+    }
+
+    /** After a new password replaced it, the customer's ATM or temporary key is no longer active. */
+    static JsonObject keyReplaced(Call call) throws ServiceError {
+        Customer c = customerOf(call);
+        c.seed.addProperty("keyStatus", "INACTIVE");
+        return obj("keyStatus.mnemonic", "INACTIVE");
+    }
+
+    /** The token for the password change of the alias's customer, kept until the change uses it. */
+    static JsonObject passwordChangeToken(Call call) throws ServiceError {
+        Customer c = call.state.customerByLoginName(str(call.body, "customer.alias"));
+        if (c == null) {
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un usuario con ese alias");
+        }
+        return obj("token.value", passwordChangeToken(call.state, c));
+    }
+
+    /** The customer's token for a password change without the current password (also the login's tokenKey), made on first use. */
+    static String passwordChangeToken(BankState state, Customer c) {
+        synchronized (c) {
+            if (c.get("passwordChangeToken").isEmpty()) {
+                c.seed.addProperty("passwordChangeToken", state.newToken());
+            }
+            return c.get("passwordChangeToken");
+        }
+    }
+
+    /**
+     * A password set without the current one (an ATM key's first login): the token of
+     * singleSelectTokenTechByCustomer must come with it; the new password replaces the key.
+     */
+    static JsonObject newPasswordWithToken(Call call) throws ServiceError {
+        Customer c = customerOf(call);
+        String fresh = str(call.body, "authentication.dynamicAuthenticacion.authenticationAnswer", "");
+        synchronized (c) {
+            if (c.get("passwordChangeToken").isEmpty() || !c.get("passwordChangeToken").equals(str(call.body, "token.value"))) {
+                throw new ServiceError("TOKEN_NOT_VALID", "La operacion no esta autorizada");
+            }
+            if (fresh.isEmpty() || fresh.equals(c.get("password"))) {
+                throw new ServiceError("NEWPWD_INVALID", "La nueva clave no es valida");
+            }
+            c.seed.remove("passwordChangeToken");
+            c.seed.addProperty("password", fresh);
+            c.seed.addProperty("passwordAgeDays", java.time.temporal.ChronoUnit.DAYS.between(c.baseDay, call.state.now().toLocalDate()));
+        }
+        return new JsonObject();
     }
 
     /** The phone's last ten digits (area code and number, as the seed keeps them). */

@@ -149,7 +149,7 @@ public final class LoginServices {
                 "generic.expirationDateScheme", state.serviceDate(expiry),
                 "generic.notifyKeyExpiration", Boolean.toString(notify),
                 "canLogin", Boolean.toString(!c.blocked),
-                "tokenKey.value", state.newToken(),
+                "tokenKey.value", AccessServices.passwordChangeToken(state, c),
                 "termsAndConditionsVersion", c.get("termsAndConditionsVersion"),
                 "usernameChange", "false",
                 "registerTerminal", "false",

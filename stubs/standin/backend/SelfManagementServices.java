@@ -15,7 +15,12 @@
  * customer's validation) and processCustomerTocRenaper{Adhered,NotAdhered}InsertReset
  * (a failed validation raises that count, a second chance resets it); the other validations' attempts
  * by type: processCustomerTypeOfAttemptsVerify (the count of the request's type) and
- * processCustomerTypeOfAttemptsInsert (a failed attempt of that type).
+ * processCustomerTypeOfAttemptsInsert (a failed attempt of that type); for the self-enrolment (B16)
+ * singleSelectSystemUserAndAccessData (the system user of an id and its last access; verifyCustomer
+ * makes the system user of a customer who has none), massiveSelectAvatar (the avatars of data.json),
+ * verifyCustomerByAlias (refuses an alias that is taken), insertCustomerSelfEnrollment (the digital
+ * user of the adhesion's token: alias, password, avatar, terms, mail and phone) and
+ * processCustomerPermissionToSelfManage (keeps the customer's answer to a self-management permission).
  */
 package standin.backend;
 
@@ -52,6 +57,109 @@ public final class SelfManagementServices {
         table.register("singleSelectCustomerTocRenaperAdheredCount", false, SelfManagementServices::registryAttempts);
         table.register("processCustomerTocRenaperAdheredInsertReset", false, SelfManagementServices::registryValidation);
         table.register("processCustomerTocRenaperNotAdheredInsertReset", false, SelfManagementServices::registryValidation);
+        table.register("singleSelectSystemUserAndAccessData", false, SelfManagementServices::systemUserAccess);
+        table.register("massiveSelectAvatar", false, SelfManagementServices::avatars);
+        table.register("verifyCustomerByAlias", false, SelfManagementServices::aliasFree);
+        table.register("insertCustomerSelfEnrollment", false, SelfManagementServices::selfEnrollment);
+        table.register("processCustomerPermissionToSelfManage", false, SelfManagementServices::selfManagePermission);
+    }
+
+    /**
+     * The customer's system user id; a customer without one gets it now, as the bank makes the system
+     * user of a customer who starts the adhesion (its alias and password come with the enrolment).
+     */
+    static String systemUserId(Customer c) {
+        synchronized (c) {
+            if (c.userId().isEmpty()) {
+                c.seed.addProperty("userId", "U" + c.get("customerId").replaceAll("[^0-9]", ""));
+            }
+            return c.userId();
+        }
+    }
+
+    /** The system user of the id and its last access (none before the first login). */
+    static JsonObject systemUserAccess(Call call) throws ServiceError {
+        Customer c = call.state.customerByUserId(str(call.body, "systemUser.userId"));
+        if (c == null) {
+            throw new ServiceError("SYSTEM_USER_NOT_FOUND", "No encontramos el usuario");
+        }
+        JsonObject reply = obj("systemUser.userId", c.userId(), "systemUser.customer", customerBlock(c));
+        if (c.lastAccess != null) {
+            reply.add("generic", obj("lastAccessDateUserInChannel", call.state.serviceDate(c.lastAccess)));
+            reply.add("lastAccessChannel", obj("mnemonic", c.lastAccessChannel,
+                    "shortDesc", str(call.state.data, "channels." + c.lastAccessChannel, c.lastAccessChannel)));
+        }
+        return reply;
+    }
+
+    /** The avatars a new digital user can pick, each wrapped as {"avatar": {"avatarNumber": ...}}. */
+    static JsonObject avatars(Call call) {
+        JsonArray avatars = new JsonArray();
+        for (JsonElement n : list(call.state.data, "avatars")) {
+            avatars.add(obj("avatar.avatarNumber", n.getAsString()));
+        }
+        return wrap("avatars", avatars);
+    }
+
+    /** A new user alias is free unless a customer holds it already. */
+    static JsonObject aliasFree(Call call) throws ServiceError {
+        String alias = str(call.body, "customer.alias", "");
+        if (call.state.customerByLoginName(alias) != null) {
+            throw new ServiceError("ALIAS_ALREADY_EXISTS", "El usuario " + alias + " ya existe, elegi otro");
+        }
+        return obj("customer.alias", alias);
+    }
+
+    /**
+     * The enrolment of the adhesion under the sent token: the customer's digital user takes the chosen
+     * alias, password and avatar, with the accepted terms, the mail and the phone of the adhesion.
+     */
+    static JsonObject selfEnrollment(Call call) throws ServiceError {
+        Customer c = call.state.customerByIdentification(str(call.body, "customer.identificationType.mnemonic"),
+                str(call.body, "customer.identificationNumber"));
+        if (c == null || c.get("adhesionToken").isEmpty() || !c.get("adhesionToken").equals(sentToken(call))) {
+            throw new ServiceError("ADHESION_TOKEN_NOT_VALID", "La adhesion no esta iniciada");
+        }
+        String alias = str(call.body, "authentication.dynamicAuthenticacion.alias", "");
+        if (call.state.customerByLoginName(alias) != null) {
+            throw new ServiceError("ALIAS_ALREADY_EXISTS", "El usuario " + alias + " ya existe, elegi otro");
+        }
+        synchronized (c) {
+            c.seed.addProperty("alias", alias);
+            c.seed.addProperty("password", str(call.body, "authentication.dynamicAuthenticacion.authenticationAnswer", ""));
+            c.seed.addProperty("passwordAgeDays", 0);
+            c.seed.getAsJsonObject("authentication").addProperty("dynamicAlias", alias + ".clave");
+            c.seed.addProperty("avatarNumber", str(call.body, "customer.avatar.avatarNumber", ""));
+            c.seed.addProperty("termsAndConditionsVersion", str(call.body, "customer.termsAndConditionsVersion", ""));
+            String mail = str(call.body, "customer.electronicsContact.emailAddressComplete", "");
+            if (!mail.isEmpty()) {
+                c.seed.addProperty("email", mail);
+            }
+            String phone = str(call.body, "contactPhone.phoneNumber", "");
+            if (!phone.isEmpty()) {
+                c.seed.addProperty("phone", AccessServices.phoneDigits(phone));
+            }
+            c.seed.remove("adhesionToken");
+        }
+        return obj("systemUser.userId", systemUserId(c), "systemUser.alias", alias);
+    }
+
+    /** Keeps the customer's answer to one self-management permission (generic.permissionToSelfManageType). */
+    static JsonObject selfManagePermission(Call call) throws ServiceError {
+        Customer c = identified(call);
+        if (c == null) {
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un cliente con esa identificacion");
+        }
+        String type = str(call.body, "generic.permissionToSelfManageType", "");
+        synchronized (c) {
+            JsonObject permissions = c.seed.getAsJsonObject("selfManagePermissions");
+            if (permissions == null) {
+                permissions = new JsonObject();
+                c.seed.add("selfManagePermissions", permissions);
+            }
+            permissions.addProperty(type, str(call.body, "generic.permissionToSelfManageValue", ""));
+        }
+        return obj("generic.permissionToSelfManageType", type);
     }
 
     /** Failed registry (RNP) validations a person may have before the validation is closed. */
@@ -150,7 +258,7 @@ public final class SelfManagementServices {
                 "basicIndividualData.customer", customerBlock(c),
                 "customer", customerBlock(c),
                 "customer.residenceCode.mnemonic", "ARG",
-                "systemUser", hasUser ? obj("userId", c.userId()) : new JsonObject(),
+                "systemUser", obj("userId", systemUserId(c)),
                 "preAdhesionToken.value", hasUser ? "" : java.util.UUID.randomUUID().toString(),
                 "prospect.prospectId", "");
     }
@@ -190,14 +298,19 @@ public final class SelfManagementServices {
                 "termsAndConditionsList", terms);
     }
 
-    /** The adhesion that verifyCustomerChallenge started under this token: the customer's data. */
-    static JsonObject verifyTokenAdhesion(Call call) throws ServiceError {
-        // The app sends the token entity as the text of its own JSON ({"token":{"value":...}}).
+    /** The adhesion token of the body; the app sends the token entity as the text of its own JSON ({"token":{"value":...}}). */
+    static String sentToken(Call call) {
         String token = str(call.body, "token.value", "");
         String sent = str(call.body, "token");
         if (token.isEmpty() && sent != null && sent.startsWith("{")) {
             token = str(com.google.gson.JsonParser.parseString(sent).getAsJsonObject(), "token.value", "");
         }
+        return token;
+    }
+
+    /** The adhesion that verifyCustomerChallenge started under this token: the customer's data. */
+    static JsonObject verifyTokenAdhesion(Call call) throws ServiceError {
+        String token = sentToken(call);
         Customer c = null;
         for (JsonElement e : list(call.state.data, "customers")) {
             if (!token.isEmpty() && token.equals(str(e.getAsJsonObject(), "adhesionToken"))) {

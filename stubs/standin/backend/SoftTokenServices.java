@@ -5,7 +5,7 @@
  * singleSelectOperatorSchema), the security suite's analysis of an activation
  * (processSecurityRequestTokenAnalyze), the adhesion to the soft-token schema
  * (insertCustomerSoftTokenAuthenticationSchema, insertCustomerRestrictionForApplication), the
- * registration of a device by a logged-in customer (processDeviceSoftTokenRegistration), the check
+ * registration of a device by a logged-in or self-enrolling customer (processDeviceSoftTokenRegistration), the check
  * of a token (verifyTokenSoftTokenValueExtended) and the unlinking (deleteDeviceSoftTokenTech); the
  * telephone-banking key (processTelephoneKeyGeneration, job C6), signed with the token;
  * and the soft-token server's clock (GET /?bankCode=...: its time in milliseconds).
@@ -54,7 +54,7 @@ public final class SoftTokenServices {
         table.register("processSecurityRequestTokenAnalyze", false, SoftTokenServices::analyze);
         table.register("insertCustomerSoftTokenAuthenticationSchema", false, SoftTokenServices::adhere);
         table.register("insertCustomerRestrictionForApplication", false, SoftTokenServices::restriction);
-        table.register("processDeviceSoftTokenRegistration", true, SoftTokenServices::registerDevice);
+        table.register("processDeviceSoftTokenRegistration", false, SoftTokenServices::registerDevice);
         table.register("verifyTokenSoftTokenValueExtended", true, SoftTokenServices::verify);
         table.register("deleteDeviceSoftTokenTech", false, SoftTokenServices::unlink);
         table.register("processTelephoneKeyGeneration", true, SoftTokenServices::telephoneKey);
@@ -182,7 +182,13 @@ public final class SoftTokenServices {
      * the device keeps as its seed and the adhesion that follows makes the customer's.
      */
     static JsonObject registerDevice(Call call) throws ServiceError {
-        Customer c = call.customer();
+        // Without a session (the self-enrolment registers its device) the body names the customer.
+        Customer c = call.session != null ? call.customer() : call.state.customerByIdentification(
+                str(call.body, "device.systemUser.customer.identificationType.mnemonic"),
+                str(call.body, "device.systemUser.customer.identificationNumber"));
+        if (c == null) {
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "No existe un cliente con esa identificacion");
+        }
         String code = String.format(Locale.ROOT, "%08d", RANDOM.nextInt(100000000));
         synchronized (c) {
             JsonObject block = softToken(c);

@@ -110,10 +110,10 @@ public class DateUtils {
     return simpleDateFormat.format(date);
   }
 
-  // Unlike the other formatters, a parse failure here returns "" instead of null.
+  // Unlike the other formatters, a parse failure here (an empty date too) returns "" instead of null.
   public static String formatDateWithPattern(String date, String pattern) {
       try {
-        if (Character.isDigit(date.charAt(0))) {
+        if (!date.isEmpty() && Character.isDigit(date.charAt(0))) {
           return createFormatter(pattern).format(Objects.requireNonNull(createFormatter(DATE_SERVICE_FORMAT_24).parse(date)));
         } else {
           return createFormatter(pattern).format(Objects.requireNonNull(createFormatter(PATTERN_ALT).parse(date)));

@@ -28,7 +28,7 @@ import unnamed.UserNameFragment;
 import unnamed.WelcomeUserFragment;
 
 /**
- * Access jobs (B2, B4, B6, B7, B9, B10, B15, B16, B20, B21; B13's route to the registry check runs in IdentityCaptureTest) from the launcher through the app's own screens with the backend stand-in running.
+ * Access jobs (B2, B4, B5, B6, B7, B9, B10, B15, B16, B20, B21; B13's route to the registry check runs in IdentityCaptureTest) from the launcher through the app's own screens with the backend stand-in running.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,21 +95,13 @@ public class AccessTest {
         login.findViewById(R.id.btnNext).performClick();
         assertTrue(Screens.describe(login), Screens.waitUntil(() -> Screens.shown(login, R.id.content_placeholder) instanceof unnamed.AvatarFragment, 5_000));
         androidx.recyclerview.widget.RecyclerView avatars = login.findViewById(R.id.avatar_list);
-        int exactly = android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY);
-        Screens.waitUntil(() -> {
-            // Spans remembered from an earlier layout at another size can put the third avatar below the first row.
-            ((androidx.recyclerview.widget.StaggeredGridLayoutManager) avatars.getLayoutManager()).invalidateSpanAssignments();
-            avatars.scrollToPosition(0);
-            avatars.measure(exactly, exactly);
-            avatars.layout(0, 0, 1000, 1000);
-            return avatars.findViewHolderForAdapterPosition(2) != null;
-        }, 5_000);
         assertEquals(6, avatars.getAdapter().getItemCount());
-        avatars.findViewHolderForAdapterPosition(2).itemView.performClick();
+        avatar(avatars, 2).performClick();
         login.findViewById(R.id.avatar_next_button).performClick();
-        Screens.waitUntil(() -> false, 3_000);
-        Screens.show("adhesion-done", login);
         standin.backend.BankState.Customer customer = backend.state().customerByAlias("adiaz04");
+        // On a loaded machine the bank's answer can take a while: wait for the adhesion itself.
+        Screens.waitUntil(() -> "03".equals(customer.get("avatarNumber")), 15_000);
+        Screens.show("adhesion-done", login);
         assertEquals("3", customer.get("termsAndConditionsVersion"));
         assertEquals("03", customer.get("avatarNumber"));
     }
@@ -117,7 +109,8 @@ public class AccessTest {
     /**
      * B16 with the challenges on its way (B10, B9): a customer with a temporary key enrols as a digital user; the key
      * opens the adhesion, whose e-mail step mails a link (validating before opening it is counted and refused), whose
-     * SMS step texts a code (a wrong one is counted and refused), and the enrolment's terms screen follows.
+     * SMS step texts a code (a wrong one is counted and refused); then the person picks an avatar and creates the
+     * digital user with its password.
      */
     @Test
     public void temporaryKeyOpensTheSelfEnrolment() throws Exception {
@@ -191,6 +184,47 @@ public class AccessTest {
         assertEquals("3875554444", luis.get("phone"));
         assertEquals("true", luis.get("phoneVerified"));
         assertTrue(Screens.describe(terms), terms instanceof ar.bramevan.custom.adhesion.AdhesionTermsAndConditionsActivity);
+        // B16: the person picks an avatar, then creates the digital user with its password; the bank enrols it.
+        assertTrue(Screens.describe(terms), Screens.waitUntil(() -> Screens.shown(terms, R.id.rl_container) instanceof unnamed.AvatarSelectionFragment, 10_000));
+        avatar(terms.findViewById(R.id.avatar_list), 1).performClick();
+        Screens.show("enrolment-avatar", terms);
+        terms.findViewById(R.id.avatar_next_button).performClick();
+        assertTrue(Screens.describe(terms), Screens.waitUntil(() -> Screens.shown(terms, R.id.rl_container) instanceof unnamed.GenerateUserAndPassFragment, 10_000));
+        for (int field : new int[] {R.id.et_username, R.id.et_confirm_username}) {
+            Screens.type(((TextInputLayout) terms.findViewById(field)).getEditText(), "lromero82");
+        }
+        for (int field : new int[] {R.id.et_password, R.id.et_confirm_password}) {
+            Screens.type(((TextInputLayout) terms.findViewById(field)).getEditText(), "Monte5Azul8");
+        }
+        Screens.show("enrolment-user", terms);
+        terms.findViewById(R.id.btn_skip).performClick();
+        assertTrue(Screens.describe(terms), Screens.waitUntil(() -> Screens.shown(terms, R.id.rl_container) instanceof unnamed.AdhesionFragment, 15_000));
+        Screens.show("enrolment-done", terms);
+        assertEquals(terms.getString(R.string.adhesion_title_otp), ((android.widget.TextView) terms.findViewById(R.id.adhesion_title)).getText().toString());
+        assertEquals("lromero82", luis.get("alias"));
+        assertEquals("Monte5Azul8", luis.get("password"));
+        assertEquals("02", luis.get("avatarNumber"));
+    }
+
+    /** B5: a customer logs in for the first time with the key an ATM gave; the app asks for a password of its own, which the bank keeps. */
+    @Test
+    public void atmKeyLoginForcesANewPassword() throws Exception {
+        // The app starts afresh, with no session of an earlier test's user left in its store.
+        unnamed.ConfigManager3.getInstance().clear();
+        Activity login = Screens.passwordScreen("cvega06");
+        Screens.type(((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText(), "52071938");
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(Screens.describe(login), Screens.waitUntil(() -> Screens.shown(login, R.id.content_placeholder) instanceof unnamed.ChangePasswordFragment
+                && login.findViewById(R.id.loginButton) != null, 15_000));
+        Screens.show("atm-key-new-password", login);
+        Screens.type(((TextInputLayout) login.findViewById(R.id.edtNewPassword)).getEditText(), "Propia3750");
+        Screens.type(((TextInputLayout) login.findViewById(R.id.edtConfirmPassword)).getEditText(), "Propia3750");
+        login.findViewById(R.id.loginButton).performClick();
+        assertTrue(Screens.describe(login), Screens.waitUntil(() -> login.findViewById(R.id.ok_message_txt_view) != null, 15_000));
+        Screens.show("atm-key-password-kept", login);
+        standin.backend.BankState.Customer carlos = backend.state().customerByAlias("cvega06");
+        assertEquals("Propia3750", carlos.get("password"));
+        assertEquals("INACTIVE", carlos.get("keyStatus"));
     }
 
     /** B20: on a phone with an enrolled fingerprint the password screen offers fingerprint login; switched on, the login stores it. */
@@ -238,6 +272,20 @@ public class AccessTest {
         assertEquals(com.qualevik.fido.client.sdk.core.Error.SDK_NOT_INITIALISED.getCode(),
                 ((unnamed.GenericErrorFragment) Screens.shown(biometrics, R.id.content_placeholder)).codeError);
         Screens.show("biometric-face-refused", biometrics);
+    }
+
+    /** The avatar grid's item at this position, once the grid is laid out with its first row. */
+    private static android.view.View avatar(androidx.recyclerview.widget.RecyclerView avatars, int position) {
+        int exactly = android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY);
+        assertTrue(Screens.waitUntil(() -> {
+            // Spans remembered from an earlier layout at another size can put an avatar below the first row.
+            ((androidx.recyclerview.widget.StaggeredGridLayoutManager) avatars.getLayoutManager()).invalidateSpanAssignments();
+            avatars.scrollToPosition(0);
+            avatars.measure(exactly, exactly);
+            avatars.layout(0, 0, 1000, 1000);
+            return avatars.findViewHolderForAdapterPosition(position) != null;
+        }, 5_000));
+        return avatars.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Logs the seeded customer in with the fingerprint switch on, touching the sensor when asked. */

@@ -18,7 +18,7 @@ class SystemUserCallback implements ReceiptCallback {
     public void onReceiptReady(final JsonObject response) {
 
         String userId = "";
-        final JsonObject systemUser = response.getJsonObject("systemUser");
+        final JsonObject systemUser = response.optJsonObject("systemUser");
         if(systemUser != null) {
             userId = systemUser.getString("userId","");
         }

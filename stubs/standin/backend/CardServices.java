@@ -12,7 +12,9 @@
  * accounts and lowers the debt); a card's delivery (F8): massiveSelectPartsShippingByCustomer (the
  * customer's cards on their way, by mail provider) and massiveSelectTracePartsShipping (one shipping's steps);
  * reporting a card lost or stolen (F5): massiveSelectCreditCardHomeAddress (where the new card goes) and
- * processCreditCardLossAndStolen (signed with the soft token; disables the card).
+ * processCreditCardLossAndStolen (signed with the soft token; disables the card); the digital card (F7):
+ * singleSelectCreditCardDetail (the full number, its dates and holder) and
+ * singleSelectCreditCardSecurityCode (the card's security code).
  * Figures come from the seed card: purchase limit, what was spent, the last statement's balance and
  * what has been paid of it since, its movements and authorisations.
  */
@@ -58,6 +60,8 @@ public final class CardServices {
         table.register("massiveSelectTracePartsShipping", true, CardServices::trace);
         table.register("massiveSelectCreditCardHomeAddress", true, CardServices::homeAddress);
         table.register("processCreditCardLossAndStolen", true, CardServices::reportLoss);
+        table.register("singleSelectCreditCardDetail", true, CardServices::digitalCard);
+        table.register("singleSelectCreditCardSecurityCode", true, CardServices::securityCode);
     }
 
     /** The card's account (statement dates and amounts, debit account), state and limits. */
@@ -85,6 +89,23 @@ public final class CardServices {
         put(card, "numberOnCard", str(p, "number"));
         limits(card, p);
         return obj("creditCard", card);
+    }
+
+    /** The card (named by its account) as its plastic shows it: full number, valid from and thru, and the holder's name. */
+    static JsonObject digitalCard(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonObject p = cardOfAccount(c, call, DIGITAL_CARD_ID);
+        return obj("creditCard.creditCardAccount", obj(
+                "customerOperationPermission.customerOperation.operationId", str(p, "number"),
+                "customerOperationPermission.customerOperation.dateFrom", call.state.serviceDate(LocalDate.parse(str(p, "validFrom"))),
+                "customerOperationPermission.customerOperation.dateTo", call.state.serviceDate(LocalDate.parse(str(p, "validThru"))),
+                "customer.name", (c.get("lastName") + " " + c.get("firstName")).toUpperCase(Locale.ROOT)));
+    }
+
+    /** The card's security code. */
+    static JsonObject securityCode(Call call) throws ServiceError {
+        JsonObject p = find(call.customer(), str(call.body, DIGITAL_CARD_ID, ""));
+        return obj("generic.cardVerificationValue", str(p, "securityCode"));
     }
 
     /** Limits of the card and what is left of each after what was spent. */
@@ -426,7 +447,12 @@ public final class CardServices {
      * account and its brand), as the amounts query sends it.
      */
     private static JsonObject cardOfAccount(Customer c, Call call) throws ServiceError {
-        String account = str(call.body, "creditCard.creditCardAccount.account.customerOperationPermission.customerOperation.operationId", "");
+        return cardOfAccount(c, call, "creditCard.creditCardAccount.account.customerOperationPermission.customerOperation.operationId");
+    }
+
+    /** The credit card of the brand the body names whose account is the one at this path of the body. */
+    private static JsonObject cardOfAccount(Customer c, Call call, String accountPath) throws ServiceError {
+        String account = str(call.body, accountPath, "");
         String brand = str(call.body, "creditCard.creditCardAccount.brand.mnemonic", "");
         JsonArray accounts = c.list("accounts");
         for (JsonElement e : c.list("cards")) {
@@ -461,6 +487,7 @@ public final class CardServices {
     }
 
     private static final String CARD_ID = "creditCard.customerOperationPermission.customerOperation.customerOperationId";
+    private static final String DIGITAL_CARD_ID = "creditCard.creditCardAccount.customerOperationPermission.customerOperation.operationId";
     private static final DateTimeFormatter DISPLAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
 
     /** One seed movement or authorisation in the creditCardMov form. */

@@ -1,11 +1,13 @@
 package unnamed;
 
 import kotlin.math.MathKt;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import ar.bramevan.communication.CMMError;
 import ar.bramevan.custom.common.CardItem;
+import ar.bramevan.custom.creditCard.digitalCreditCard.data.SingleSelectCreditCardSecurityCodeResponse;
 import ar.bramevan.custom.login.UserData;
 import ar.bramevan.custom.pmc.model.SingleSelectCreditCardDetailResponse;
 
@@ -239,6 +241,23 @@ public final class CreditCardPauseViewModel extends ViewModel {
    */
   public final void resetActivityStep() {
     this.activityStep.postValue(new ActivityStep.ResetStep());
+  }
+
+  /**
+   * The card's detail (full number, dates, holder) for the digital card screen; a success is kept
+   * as detailCreditSelect before it is posted.
+   */
+  public final @NotNull LiveData<Result5<?>> getCreditCards(@NotNull CardItem card, @Nullable String customerId) {
+    MutableLiveData<Result5<?>> detail = new MutableLiveData<>();
+    CreditCardPauseViewModelStepsKt.loadCreditCardDetail(this, card, customerId, detail);
+    return detail;
+  }
+
+  /** The card's security code; a service error goes to messagePopup. */
+  public final @NotNull LiveData<SingleSelectCreditCardSecurityCodeResponse> getSecurityCode(@NotNull SingleSelectCreditCardDetailResponse detail, @NotNull UserData userData, @NotNull CardItem card) {
+    MutableLiveData<SingleSelectCreditCardSecurityCodeResponse> code = new MutableLiveData<>();
+    CreditCardPauseViewModelStepsKt.loadSecurityCode(this, detail, userData, card, code);
+    return code;
   }
 
   public final void postError(@Nullable CMMError cmmError) {

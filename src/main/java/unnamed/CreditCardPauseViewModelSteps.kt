@@ -1,8 +1,14 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import ar.bramevan.custom.common.CardItem
+import ar.bramevan.custom.creditCard.digitalCreditCard.data.SingleSelectCreditCardSecurityCodeResponse
+import ar.bramevan.custom.login.UserData
+import ar.bramevan.custom.pmc.model.SingleSelectCreditCardDetailResponse
 import ar.bramevan.communication.services.common.entities.SecurityHeader
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /*
@@ -41,4 +47,25 @@ suspend fun CreditCardPauseViewModel.registerComplaint(
     @Suppress("UNCHECKED_CAST")
     val result = withContext(Dispatchers.IO) { processor.invokeSuspend(Unit) } as Result5<ComplaintResponse>
     complaintLiveData.postValue(result)
+}
+
+/** Loads the card's detail in the view model's scope; a success is kept as detailCreditSelect. */
+fun CreditCardPauseViewModel.loadCreditCardDetail(card: CardItem, customerId: String?, detail: MutableLiveData<Result5<*>>) {
+    viewModelScope.launch {
+        val result = withContext(Dispatchers.IO) { SingleSelectCreditCardDetailFunction(card, customerId, null).invokeSuspend(Unit) } as Result5<*>
+        if (result is ValueResult<*>) {
+            detailCreditSelect = result.data as SingleSelectCreditCardDetailResponse?
+        }
+        detail.value = result
+    }
+}
+
+/** Fetches the card's security code in the view model's scope (signed when the role asks for it). */
+fun CreditCardPauseViewModel.loadSecurityCode(
+    detail: SingleSelectCreditCardDetailResponse,
+    userData: UserData,
+    card: CardItem,
+    code: MutableLiveData<SingleSelectCreditCardSecurityCodeResponse?>
+) {
+    viewModelScope.launch { CreditCardDetailCoroutine(this@loadSecurityCode, userData, detail, card, code).invoke() }
 }

@@ -334,6 +334,8 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
 
   public static final int LAYOUT_CHECKDETAILS2 = 148;
 
+  public static final int LAYOUT_VIRTUALCARD = 149;
+
   /**
    * The capacity of 143 matches the 143 puts below, so filling never grows the backing arrays. The
    * keys are put in ascending order, and SparseIntArray adds a key larger than every held key at
@@ -501,6 +503,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.content_layout, LAYOUT_CONTENTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.check_details, LAYOUT_CHECKDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.check_details2, LAYOUT_CHECKDETAILS2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.virtual_card, LAYOUT_VIRTUALCARD);
   }
 
   /**
@@ -1457,6 +1460,12 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for check_details2 is invalid. Received: " + tag);
       }
+      case  LAYOUT_VIRTUALCARD: {
+        if ("layout/virtual_card_0".equals(tag)) {
+          return new VirtualCardBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for virtual_card is invalid. Received: " + tag);
+      }
     }
     // Never reached from getDataBinder. The lookup yields only 1 to 143, and indices 1 to 100 have
     // already returned or thrown in the first switch. Only a direct call with another index ends
@@ -1768,6 +1777,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
       tagToLayoutId.put("layout/content_layout_0", ar.bramevan.R.layout.content_layout);
       tagToLayoutId.put("layout/check_details_0", ar.bramevan.R.layout.check_details);
       tagToLayoutId.put("layout/check_details2_0", ar.bramevan.R.layout.check_details2);
+      tagToLayoutId.put("layout/virtual_card_0", ar.bramevan.R.layout.virtual_card);
     }
   }
 }

@@ -3,6 +3,8 @@ package unnamed
 import android.content.Context
 import ar.bramevan.communication.CMMError
 import ar.bramevan.communication.services.common.entities.SecurityHeader
+import ar.bramevan.custom.common.CardItem
+import ar.bramevan.custom.pmc.model.SingleSelectCreditCardDetailResponse
 import ar.bramevan.custom.login.UserData
 import ar.bramevan.custom.login.`$AutoValue_UserData`
 import kotlin.coroutines.resume
@@ -55,5 +57,15 @@ class SecurityHeaderLoader(@JvmField val ctx: Context) {
         }
 
 
+    }
+
+    /** The card's security code, fetched off the main thread; a failure comes back as a result. */
+    suspend fun getSecurityCode(
+        response: SingleSelectCreditCardDetailResponse?,
+        userData: UserData,
+        item: CardItem,
+        header: SecurityHeader?
+    ): Result5<*> = withContext(Dispatchers.IO) {
+        CreditCardSecurityCodeCall(response, userData, item, header, null).invokeSuspend(Unit) as Result5<*>
     }
 }

@@ -149,7 +149,7 @@ public abstract class VirtualCardBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static VirtualCardBinding inflateLayout(@NonNull LayoutInflater inflater,
+  public static VirtualCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Inflates virtual_card with the default binding component. root and attachToRoot mean the
     // same as in LayoutInflater.inflate.

@@ -8,6 +8,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.RadioButton;
 
 import ar.bramevan.custom.creditCard.complaintCreditCard.CreditCardComplaintActivity;
+import ar.bramevan.custom.creditCard.digitalCreditCard.DigitalCreditCardActivity;
 
 import com.google.gson.JsonObject;
 
@@ -23,7 +24,8 @@ import standin.backend.BankBackend;
 
 /**
  * F5: reporting the seeded Visa ending 4321 stolen from the card's menu on the main screen, with the soft token this
- * phone holds (a class of its own, as the complaint disables the card).
+ * phone holds (a class of its own, as the complaint disables the card); F7: the same card's digital data, which the
+ * menu offers only with the soft token.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,5 +74,30 @@ public class CardComplaintTest {
                 && Screens.describe(complaint).contains(card.get("reportingCode").getAsString()));
         assertTrue("ROBO".equals(card.get("lossReason").getAsString()));
         assertFalse(card.get("enabled").getAsBoolean());
+    }
+
+    @Test
+    public void theDigitalCardShowsItsNumberAndSecurityCode() throws Exception {
+        Screens.activateSoftToken("20123456", "48151623");
+        Activity digital = CardPaymentTest.cardMenu("Ver tarjeta digital");
+        assertTrue(Screens.describe(digital), digital instanceof DigitalCreditCardActivity);
+        // The first time, what the digital card is for; then the card with its number masked.
+        Screens.waitUntil(() -> Screens.describe(digital).contains("No compartas estos datos"), 10_000);
+        Screens.show("card-digital-info", digital);
+        digital.findViewById(R.id.law2_photo).performClick();
+        Screens.waitUntil(() -> Screens.describe(digital).contains("4321") && Screens.describe(digital).contains("09/28"), 10_000);
+        Screens.show("card-digital", digital);
+        String shown = Screens.describe(digital);
+        assertTrue(shown, shown.contains("\u25cf\u25cf\u25cf\u25cf \u25cf\u25cf\u25cf\u25cf \u25cf\u25cf\u25cf\u25cf 4321")
+                && shown.contains("PEREZ JUANA") && shown.contains("09/23"));
+        digital.findViewById(R.id.img_ver_numero).performClick();
+        assertTrue(Screens.describe(digital), Screens.describe(digital).contains("4509 0000 0000 4321"));
+
+        digital.findViewById(R.id.btn_cvv).performClick();
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) digital).getSupportFragmentManager();
+        Screens.waitUntil(() -> fragments.findFragmentByTag("ModalBottomSheetCreditCard") != null
+                && fragments.findFragmentByTag("ModalBottomSheetCreditCard").getView() != null, 10_000);
+        android.view.View sheet = fragments.findFragmentByTag("ModalBottomSheetCreditCard").getView();
+        assertTrue(Screens.findText(sheet, "738") != null);
     }
 }

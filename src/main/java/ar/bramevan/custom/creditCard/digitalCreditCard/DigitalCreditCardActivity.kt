@@ -18,6 +18,7 @@ import unnamed.CreditCardDigitalErrorDirections
 import unnamed.InsuranceCompany2
 import unnamed.LifecycleCallbacks
 import unnamed.MacroUtils
+import unnamed.OnDigitalCreditCardFragmentInteractionListener
 import unnamed.SecurityHeaderLoader
 import unnamed.loadEnums
 
@@ -25,7 +26,7 @@ import unnamed.loadEnums
  * Hosts the digital credit card screens. It implements LifecycleCallbacks so its fragments can ask
  * it to finish or to hide the back button.
  */
-class DigitalCreditCardActivity : MacroActivityBase(), LifecycleCallbacks
+class DigitalCreditCardActivity : MacroActivityBase(), LifecycleCallbacks, OnDigitalCreditCardFragmentInteractionListener
 {
     companion object {
         const val INFO_CARD_TC = "INFO_CARD_TC"
@@ -39,6 +40,10 @@ class DigitalCreditCardActivity : MacroActivityBase(), LifecycleCallbacks
     var userData2: UserData? = null
 
     override fun onFinishRequested() {
+        finish()
+    }
+
+    override fun goToHome() {
         finish()
     }
 

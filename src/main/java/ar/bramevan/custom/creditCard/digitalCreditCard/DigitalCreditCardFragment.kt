@@ -153,7 +153,7 @@ class DigitalCreditCardFragment : MacroFragment() {
         binding.vigenciaFecha.text = card?.creditCard?.creditCardAccount?.customerOperationPermission?.customerOperation?.dateFrom?.formatExpiryMonthYear()
         binding.validezFecha.text = card?.creditCard?.creditCardAccount?.customerOperationPermission?.customerOperation?.dateTo?.formatExpiryMonthYear()
         binding.propietarioTarjeta.text = card?.creditCard?.creditCardAccount?.customer?.name
-        val flagVisa = BanelcoSessionHelper.isGeneral()
+        val flagVisa = BanelcoSessionHelper.isNoPreferenceFlagSet()
         // Only VISA and AMEX get a logo and alignment; other brands keep the layout defaults.
         val imgCard = viewModel.card.brand.uppercase(Locale.ROOT)
 

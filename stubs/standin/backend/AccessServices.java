@@ -18,7 +18,9 @@
  * makes the phone the customer's, verified, and answers a wallet token); for the first login with an ATM
  * key (B5) singleSelectTokenTechByCustomer (the token for a password change, also the login's tokenKey) and
  * processAuthenticationUserAndUnlockingAndNotify (the new password, with that token, replaces the key) and
- * modifyKeyStatusToCustomer (the replaced key is no longer active).
+ * modifyKeyStatusToCustomer (the replaced key is no longer active); for the security-question validation
+ * (B19) massiveSelectQuestionAnswerIfNotHave (whether the customer holds answers already; else the seeded
+ * questions to choose from and how many to answer).
  */
 package standin.backend;
 
@@ -54,9 +56,26 @@ public final class AccessServices {
         table.register("singleSelectTokenTechByCustomer", false, AccessServices::passwordChangeToken);
         table.register("processAuthenticationUserAndUnlockingAndNotify", false, AccessServices::newPasswordWithToken);
         table.register("modifyKeyStatusToCustomer", false, AccessServices::keyReplaced);
+        table.register("massiveSelectQuestionAnswerIfNotHave", false, AccessServices::questionsIfNotHave);
     }
 
     /** After a new password replaced it, the customer's ATM or temporary key is no longer active. */
+    /** The questions a customer without answers picks from; none for one who holds answers. */
+    static JsonObject questionsIfNotHave(Call call) throws ServiceError {
+        boolean hasQuestions = customerOf(call).flag("hasSecretQuestion");
+        JsonObject reply = obj("generic.hasSecurityQuestions", hasQuestions ? "1" : "0");
+        JsonArray questions = new JsonArray();
+        if (!hasQuestions) {
+            ServiceTable.put(reply, "generic.numberToBeAnswered",
+                    String.valueOf(call.state.setting("requiredSecurityQuestions", 3)));
+            for (JsonElement q : ServiceTable.list(call.state.data, "securityQuestions")) {
+                questions.add(ServiceTable.wrap("questionAnswer", q));
+            }
+        }
+        reply.add("questionAnswers", questions);
+        return reply;
+    }
+
     static JsonObject keyReplaced(Call call) throws ServiceError {
         Customer c = customerOf(call);
         c.seed.addProperty("keyStatus", "INACTIVE");

@@ -6,5 +6,6 @@ package unnamed;
  */
 public enum Functionality {
     TOKEN,
-    NO_TOKEN_SECURITY_QUESTIONS
+    NO_TOKEN_SECURITY_QUESTIONS,
+    SECURITY_QUESTIONS
 }

@@ -30,6 +30,6 @@ public class SecurityHeaderCallback2
     public void onSuccess(Object result) {
         SecurityHeader securityHeader = (SecurityHeader) result;
         new SecurityHeaderRequest(SecurityQuestionsHelper.createCustomer(), securityHeader)
-                .executeWithTitle(activity.getScreenTitle(), callback);
+                .execute(activity.getScreenTitle(), callback);
     }
 }

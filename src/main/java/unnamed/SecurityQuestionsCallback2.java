@@ -58,11 +58,11 @@ public class SecurityQuestionsCallback2 implements ReceiptCallback {
             @Override
             public void onReceiptReady(JsonObject response) {
                ProgressDialogManager.getInstance().dismissDialog();
-               SecurityQuestionsValidationActivity.showIntroFragment(SecurityQuestionsCallback2.this.validationActivity);
+               SecurityQuestionsValidationActivity.showWrongAnswersFragment(SecurityQuestionsCallback2.this.validationActivity);
             }
          });
       } else {
-         SecurityQuestionsValidationActivity.showIntroFragment(this.validationActivity);
+         SecurityQuestionsValidationActivity.showWrongAnswersFragment(this.validationActivity);
       }
    }
 }

@@ -29,7 +29,7 @@ public class SecurityQuestionsFragment extends Fragment {
             this.mListener = (OnMaxWrongAnswersListener) context;
             return;
         }
-        throw new RuntimeException(CommonUtils.buildWithSuffix(context, new StringBuilder(),
+        throw new RuntimeException(CommonHelpers.appendContextAndString(context, new StringBuilder(),
                 " must implement OnSecurityQuestionsValidationFragmentMaximumWrongAnswersInteractionListener"));
     }
 
@@ -44,9 +44,9 @@ public class SecurityQuestionsFragment extends Fragment {
                 DynatraceInstrumentation.onViewClicked(v);
                 try {
                     SecurityQuestionsFragment.this.mListener.onMaxWrongAnswers();
-                    DynatraceCallbacks.onActionExit(DynatraceCallbacks.Action.Clicked);
+                    ClickTracker.onActionExit(ClickTracker.Action.Clicked);
                 } catch (Throwable e) {
-                    DynatraceCallbacks.onActionExit(DynatraceCallbacks.Action.Clicked);
+                    ClickTracker.onActionExit(ClickTracker.Action.Clicked);
                     throw e;
                 }
             }

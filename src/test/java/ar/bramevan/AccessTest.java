@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 
 import ar.bramevan.custom.globalPosition.GlobalPositionActivity;
 import ar.bramevan.custom.login.LoginActivity;
+import ar.bramevan.custom.securityQuestionsValidation.SecurityQuestionsValidationActivity;
 import ar.bramevan.custom.selfManagement.NotACustomerActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -24,11 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.BankBackend;
+import unnamed.SecurityQuestionsValidationFragment;
 import unnamed.UserNameFragment;
 import unnamed.WelcomeUserFragment;
 
 /**
- * Access jobs (B2, B4, B5, B6, B7, B9, B10, B15, B16, B20, B21; B13's route to the registry check runs in IdentityCaptureTest) from the launcher through the app's own screens with the backend stand-in running.
+ * Access jobs (B2, B4, B5, B6, B7, B9, B10, B15, B16, B19, B20, B21; B13's route to the registry check runs in IdentityCaptureTest) from the launcher through the app's own screens with the backend stand-in running.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,6 +68,26 @@ public class AccessTest {
         Screens.waitUntil(() -> login.findViewById(R.id.txt_input_password) != null, 10_000);
         Screens.show("other-user-password", login);
         assertTrue(Screens.logIn(login, "Clave1234") instanceof GlobalPositionActivity);
+    }
+
+    /**
+     * B19: nothing in the app starts the security-question validation (only the manifest names it), so it is started
+     * as the manifest allows, logged in; with no answers stored on the phone it asks to continue, and the bank says
+     * the customer holds answers already.
+     */
+    @Test
+    public void securityQuestionValidationFindsTheAnswersSet() throws Exception {
+        Activity main = Screens.logIn();
+        android.os.Bundle extra = new android.os.Bundle();
+        extra.putString(SecurityQuestionsValidationActivity.ARG_TITLE, "Preguntas de seguridad");
+        android.content.Intent start = new android.content.Intent(main, SecurityQuestionsValidationActivity.class).putExtra("extraData", extra);
+        Activity validation = org.robolectric.Robolectric.buildActivity(SecurityQuestionsValidationActivity.class, start).setup().get();
+        assertTrue(Screens.describe(validation), Screens.shown(validation, R.id.content_placeholder) instanceof SecurityQuestionsValidationFragment);
+        validation.findViewById(R.id.btnNext).performClick();
+        assertTrue(Screens.describe(validation), Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 15_000));
+        android.widget.TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txtMsg);
+        assertEquals(validation.getString(R.string.security_questions_title_valid), message.getText().toString());
     }
 
     /** B15: a document that belongs to no customer leads from the forgot user/password entry to "I am not a customer". */

@@ -24,8 +24,7 @@ import unnamed.BSRequestManager;
 import unnamed.BanelcoSessionHelper;
 import unnamed.CallbackRegistry;
 import unnamed.ConfigManager3;
-import unnamed.FailedAnswerListener;
-import unnamed.FunctionalityKey;
+import unnamed.Functionality;
 import unnamed.FunctionalityPrefs;
 import unnamed.InsertQuestionAnswerFailedRequest;
 import unnamed.JsonArray;
@@ -34,11 +33,11 @@ import unnamed.JsonUtils;
 import unnamed.MassiveSelectQuestionRequest;
 import unnamed.MessageBuilder;
 import unnamed.ProgressDialogManager;
-import unnamed.ResponseCallback;
+import unnamed.ReceiptCallback;
 import unnamed.SecurityQuestionConfig;
 import unnamed.SecurityQuestionFragment;
 import unnamed.SecurityQuestionsAnswerCallback;
-import unnamed.SecurityQuestionsFailedCallback;
+import unnamed.SecurityQuestionsCallback2;
 import unnamed.SecurityQuestionsFragment;
 import unnamed.SecurityQuestionsHelper;
 import unnamed.SecurityQuestionsValidationFragment;
@@ -52,7 +51,7 @@ import unnamed.WrongSecurityQuestionsFragment;
  * fragment in the same container. Correct answers add to mCorrectQuestions, a wrong answer never
  * resets it, and validation ends once it reaches mTotalCorrectQuestions.
  */
-public class SecurityQuestionsValidationActivity extends MacroAppCompatActivity implements SecurityQuestionFragment.Listener, WrongSecurityQuestionsFragment.Listener, SecurityQuestionsFragment.Listener, SecurityQuestionsValidationFragment.Listener {
+public class SecurityQuestionsValidationActivity extends MacroAppCompatActivity implements SecurityQuestionFragment.Listener, WrongSecurityQuestionsFragment.WrongSecurityQuestionsListener, SecurityQuestionsFragment.OnMaxWrongAnswersListener, SecurityQuestionsValidationFragment.OnValidationListener {
     public static final String ARG_EXECUTING_OP_ID = "executingOpId";
     public static final String ARG_SELF_MANAGEMENT = "selfManagement";
     public static final String ARG_SHOW_SECURITY_LOADING_ON_FINISH = "showSecurityLoadingOnFinish";
@@ -64,7 +63,7 @@ public class SecurityQuestionsValidationActivity extends MacroAppCompatActivity 
     public static final int RESULT_ERROR = 99;
     public static final String SM_TYPE_KEY = "smType";
     public int failedAttempts;
-    public CallbackRegistry.Callback mCallback;
+    public CallbackRegistry.ResultCallback2 mCallback;
     public int mCorrectQuestions;
     public String mExecutingOpId;
     public boolean mFromSelfManagement;
@@ -173,7 +172,7 @@ public class SecurityQuestionsValidationActivity extends MacroAppCompatActivity 
      * questionIdToShow is an index into mQuestions. It only advances after both fields are read,
      * so a failed read shows nothing and does not skip that question.
      */
-    private void showNextQuestion() {
+    public void showNextQuestion() {
         try {
             String question = mQuestions.getJsonObject(questionIdToShow).optJsonObject("questionAnswer").getString("questionText");
             String questionNumber = mQuestions.getJsonObject(questionIdToShow).optJsonObject("questionAnswer").getString("sQuestionId");
@@ -194,7 +193,7 @@ public class SecurityQuestionsValidationActivity extends MacroAppCompatActivity 
     public void submitAnswer(String answer, String questionId) {
         ProgressDialogManager.getInstance().showDialog(this);
 
-        ResponseCallback callback = new ResponseCallback() {
+        ReceiptCallback callback = new ReceiptCallback() {
 
             @Override
             public void onReceiptReady(JsonObject body) {
@@ -225,7 +224,7 @@ public class SecurityQuestionsValidationActivity extends MacroAppCompatActivity 
                         // closes only when the callback calls finishAfterCallback.
                         if (mCallback != null) {
                             FunctionalityPrefs.saveFunctionality(
-                                    FunctionalityKey.SECURITY_QUESTIONS);
+                                    Functionality.SECURITY_QUESTIONS);
                             if (mShowSecurityLoadingOnFinish) {
                                 ProgressDialogManager.getInstance().showDialogWithMessage(
                                         SecurityQuestionsValidationActivity.this, getString(R.string.loading_msg));
@@ -238,7 +237,7 @@ public class SecurityQuestionsValidationActivity extends MacroAppCompatActivity 
                         } else {
                         /* save questionAnswers validation prefs and finish */
                             FunctionalityPrefs.saveFunctionality(
-                                    FunctionalityKey.SECURITY_QUESTIONS);
+                                    Functionality.SECURITY_QUESTIONS);
                             setResult(RESULT_OK);
                             finish();
                         }
@@ -251,11 +250,11 @@ public class SecurityQuestionsValidationActivity extends MacroAppCompatActivity 
 
                     // The wrong answer is reported under the executing operation id, and
                     // FailedAnswerListener handles the reply.
-                    FailedAnswerListener listener = new FailedAnswerListener(SecurityQuestionsValidationActivity.this);
+                    SecurityQuestionsCallback2 listener = new SecurityQuestionsCallback2(SecurityQuestionsValidationActivity.this);
                     MessageBuilder message = new InsertQuestionAnswerFailedRequest(mExecutingOpId);
 
                     BSRequestManager.sendRequestAsync(message.buildMessage(CHANNEL),
-                            new SecurityQuestionsFailedCallback(SecurityQuestionsValidationActivity.this, listener));
+                            new SecurityQuestionsAnswerCallback(SecurityQuestionsValidationActivity.this, listener));
                 }
             }
 
@@ -266,7 +265,7 @@ public class SecurityQuestionsValidationActivity extends MacroAppCompatActivity 
                 // screen.
                 ProgressDialogManager.getInstance().dismissDialog();
 
-                SecurityQuestionsValidationActivity.this.handleResponseError(body, false);
+                SecurityQuestionsValidationActivity.this.showApiError(body, false);
             }
         };
 

@@ -24,7 +24,7 @@ import unnamed.SecurityQuestionsCallback;
 import unnamed.ReceiptCallback;
 import unnamed.InputFragment;
 import unnamed.QuestionsFragment;
-import unnamed.JsonPathUtils;
+import unnamed.JsonUtils;
 import unnamed.QuestionsFragment2;
 import unnamed.SecurityHeaderCallback2;
 import unnamed.SecurityQuestionsHelper;
@@ -34,9 +34,10 @@ import unnamed.MacroUtils;
 import unnamed.JsonObject;
 import unnamed.BanelcoSessionHelper;
 import unnamed.ClickTracker;
+import unnamed.GeneralErrorFragment3;
 import unnamed.GeneralOkFragment3;
 import unnamed.ClickTracker2;
-import unnamed.CustomerRequestBuilder;
+import unnamed.MassiveSelectQuestionRequest;
 
 /**
  * Screen flow: InputFragment first; onContinue loads the questions into QuestionsFragment2;
@@ -45,7 +46,7 @@ import unnamed.CustomerRequestBuilder;
  */
 public class BlankedSecurityQuestionsActivity extends MacroAppCompatActivity implements InputFragment.InputFragmentListener,
         QuestionsFragment2.OnQuestionsAnsweredListener, QuestionsFragment.QuestionsListener,
-        GeneralOkFragment3.OnGeneralOkFragmentInteractionListener {
+        GeneralOkFragment3.OnGeneralOkFragmentInteractionListener, GeneralErrorFragment3.GeneralErrorListener {
 
     @Override
     public String getScreenTitle() {
@@ -177,14 +178,14 @@ public class BlankedSecurityQuestionsActivity extends MacroAppCompatActivity imp
                         JsonObject qaObject = qaArray.getJsonObject(i);
 
                         // Each array element must be an object holding a "questionAnswer" string.
-                        QuestionAnswer questionAnswer = new QuestionAnswer(qaObject.getString("questionAnswer"));
+                        QuestionAnswer questionAnswer = new QuestionAnswer(qaObject.optJsonObject("questionAnswer"));
 
                         questionAnswers.add(questionAnswer);
                     }
                 }
 
                 // The cast throws ClassCastException if the value at this path is not a String.
-                String strNumberToBeAnswered = (String) JsonPathUtils.getValueByPath("generic.numberToBeAnswered", result);
+                String strNumberToBeAnswered = (String) JsonUtils.getValueByPath("generic.numberToBeAnswered", result);
 
                 // An empty or absent value keeps numberToBeAnswered at 0.
                 if (!TextUtils.isEmpty(strNumberToBeAnswered)) {
@@ -213,9 +214,9 @@ public class BlankedSecurityQuestionsActivity extends MacroAppCompatActivity imp
 
         Customer customer = SecurityQuestionsHelper.createCustomer();
 
-        CustomerRequestBuilder requestBuilder = new CustomerRequestBuilder(customer);
+        MassiveSelectQuestionRequest requestBuilder = new MassiveSelectQuestionRequest(customer);
 
-        BSRequestManager.sendRequestAsync(requestBuilder.build("node106z@net.technisys.RF.50.09@PR.58@DB-MB-BI"), receiptCallback);
+        BSRequestManager.sendRequestAsync(requestBuilder.buildMessage("node106z@net.technisys.RF.50.09@PR.58@DB-MB-BI"), receiptCallback);
     }
 
     /**

@@ -8,7 +8,8 @@
  * modifyAccountBukNumberAlias (the CBU alias) and processEmailSummaryLogMovAccount (statement by e-mail);
  * for the receipts (D10) massiveSelectLogMovTicket, singleSelectEnumSetByNameHelper (the channels),
  * massiveSelectTransactionTypeBank and massiveSelectTransactionBank (the filter's operation types
- * and operations, from "enumSets" and "ticketOperations").
+ * and operations, from "enumSets" and "ticketOperations"); singleSelectQrCodeAccount (the account's payment QR,
+ * drawn from its CBU).
  * Movements and orders come from data.json ("accountMovements", "judicialPaymentOrders"); each
  * movement's balance is worked out back from the account's balance; alias changes stay in the
  * running server's state.
@@ -58,6 +59,7 @@ public final class AccountServices {
         table.register("singleSelectEnumSetByNameHelper", true, AccountServices::enumSet);
         table.register("massiveSelectTransactionTypeBank", true, AccountServices::operationTypes);
         table.register("massiveSelectTransactionBank", true, AccountServices::operations);
+        table.register("singleSelectQrCodeAccount", true, AccountServices::qrCode);
     }
 
     /** The account with its CBU data, blocked balance and deposits. */
@@ -298,6 +300,28 @@ public final class AccountServices {
             found.addProperty("cbuAlias", alias.toLowerCase(java.util.Locale.ROOT));
         }
         return obj("account.bukNumber", cbu, "account.aliasBukNumber", str(found, "cbuAlias"));
+    }
+
+    /** The account's payment QR: its payment link (the CBU) drawn as a QR code in a PNG data URI. */
+    static JsonObject qrCode(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonObject p = account(c, str(call.body, "account.customerOperationPermission.customerOperation.customerOperationId"));
+        String url = "pago:" + str(p, "cbu");
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(url, com.google.zxing.BarcodeFormat.QR_CODE, 250, 250);
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) {
+                    image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (com.google.zxing.WriterException | java.io.IOException e) {
+            throw new ServiceError("QR_NOT_GENERATED", "No se pudo generar el QR");
+        }
+        return obj("qrCodeAccount.value", "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray()),
+                "qrCodeAccount.url", url, "qrCodeAccount.commerce.commerceId", c.get("customerId"));
     }
 
     /** Sends the listed movements of the account to email.toAddresses (kept in SENT_STATEMENTS). */

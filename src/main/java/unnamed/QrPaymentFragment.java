@@ -130,7 +130,8 @@ public final class QrPaymentFragment extends ContentStateFragment {
             // be an AccountDetailActivity or the cast throws.
             this$0.binding.shareQr.setEnabled(false);
             AccountDetailActivity act= (AccountDetailActivity) this$0.getActivity();
-            if(act!=null) act.onBackPressed();
+            generateQrPdf(this$0);
+            if(act!=null && this$0.targetFile!=null) act.shareFile(this$0.targetFile);
             ClickTracker.track(ClickTracker.EventType.Clicked);
         } catch (Throwable e) {
             // The click is tracked on both paths, and the exception is still rethrown.

@@ -85,6 +85,128 @@ public class AccountsTest {
         assertTrue(text, text.contains("2850301340094001234561") && text.contains("juana.perez.pesos") && text.contains("PEREZ JUANA"));
     }
 
+    /**
+     * The phone's PDF writer (the platform's native one, which the host lacks): each page is drawn into a bitmap and
+     * written as the image of a PDF page.
+     */
+    @org.robolectric.annotation.Implements(android.graphics.pdf.PdfDocument.class)
+    public static class PhonePdfWriter {
+        private final java.util.List<android.graphics.Bitmap> pages = new java.util.ArrayList<>();
+        private final java.util.List<android.graphics.pdf.PdfDocument.PageInfo> infos = new java.util.ArrayList<>();
+
+        @org.robolectric.annotation.Implementation
+        protected android.graphics.pdf.PdfDocument.Page startPage(android.graphics.pdf.PdfDocument.PageInfo info) {
+            android.graphics.Bitmap page = android.graphics.Bitmap.createBitmap(info.getPageWidth(), info.getPageHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            pages.add(page);
+            infos.add(info);
+            return org.robolectric.util.ReflectionHelpers.callConstructor(android.graphics.pdf.PdfDocument.Page.class,
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.graphics.Canvas.class, new android.graphics.Canvas(page)),
+                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.graphics.pdf.PdfDocument.PageInfo.class, info));
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected void finishPage(android.graphics.pdf.PdfDocument.Page page) {
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected java.util.List<android.graphics.pdf.PdfDocument.PageInfo> getPages() {
+            return infos;
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected void close() {
+        }
+
+        /** PDF 1.4: the catalog, the page tree, then per page the page, its content and its deflated RGB image. */
+        @org.robolectric.annotation.Implementation
+        protected void writeTo(java.io.OutputStream out) throws java.io.IOException {
+            java.io.ByteArrayOutputStream pdf = new java.io.ByteArrayOutputStream();
+            java.util.List<Integer> offsets = new java.util.ArrayList<>();
+            StringBuilder kids = new StringBuilder();
+            for (int i = 0; i < pages.size(); i++) {
+                kids.append(3 + 3 * i).append(" 0 R ");
+            }
+            pdf.write("%PDF-1.4\n".getBytes());
+            writeObject(pdf, offsets, "<< /Type /Catalog /Pages 2 0 R >>", null);
+            writeObject(pdf, offsets, "<< /Type /Pages /Kids [" + kids + "] /Count " + pages.size() + " >>", null);
+            for (int i = 0; i < pages.size(); i++) {
+                android.graphics.Bitmap page = pages.get(i);
+                int w = page.getWidth();
+                int h = page.getHeight();
+                java.io.ByteArrayOutputStream rgb = new java.io.ByteArrayOutputStream();
+                try (java.util.zip.DeflaterOutputStream deflate = new java.util.zip.DeflaterOutputStream(rgb)) {
+                    for (int y = 0; y < h; y++) {
+                        for (int x = 0; x < w; x++) {
+                            int c = page.getPixel(x, y);
+                            deflate.write(new byte[] {(byte) (c >> 16), (byte) (c >> 8), (byte) c});
+                        }
+                    }
+                }
+                writeObject(pdf, offsets, "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 " + w + " " + h + "] /Resources << /XObject << /Im0 "
+                        + (5 + 3 * i) + " 0 R >> >> /Contents " + (4 + 3 * i) + " 0 R >>", null);
+                byte[] content = ("q " + w + " 0 0 " + h + " 0 0 cm /Im0 Do Q").getBytes();
+                writeObject(pdf, offsets, "<< /Length " + content.length + " >>", content);
+                writeObject(pdf, offsets, "<< /Type /XObject /Subtype /Image /Width " + w + " /Height " + h
+                        + " /ColorSpace /DeviceRGB /BitsPerComponent 8 /Filter /FlateDecode /Length " + rgb.size() + " >>", rgb.toByteArray());
+            }
+            int xref = pdf.size();
+            StringBuilder tail = new StringBuilder("xref\n0 " + (offsets.size() + 1) + "\n0000000000 65535 f \n");
+            for (int offset : offsets) {
+                tail.append(String.format("%010d 00000 n \n", offset));
+            }
+            tail.append("trailer\n<< /Size ").append(offsets.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+            pdf.write(tail.toString().getBytes());
+            out.write(pdf.toByteArray());
+        }
+
+        private static void writeObject(java.io.ByteArrayOutputStream pdf, java.util.List<Integer> offsets, String dictionary, byte[] stream)
+                throws java.io.IOException {
+            offsets.add(pdf.size());
+            pdf.write(((offsets.size()) + " 0 obj\n" + dictionary + "\n").getBytes());
+            if (stream != null) {
+                pdf.write("stream\n".getBytes());
+                pdf.write(stream);
+                pdf.write("\nendstream\n".getBytes());
+            }
+            pdf.write("endobj\n".getBytes());
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(shadows = PhonePdfWriter.class)
+    public void theQrTabSharesTheAccountsQrAsAFile() throws Exception {
+        // As on a phone, the public folders (Downloads) are in the external storage.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
+        Activity main = Screens.logIn();
+        row(main, "....5013").performClick();
+        AccountDetailActivity detail = (AccountDetailActivity) Screens.showNext("account-detail-cc", main);
+        // D7: a current account in pesos has a fifth tab, its payment QR, which the stand-in draws from the CBU.
+        ((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(AccountDetailActivity.QR_TAB_POSITION).select();
+        unnamed.QrPaymentFragment[] qr = new unnamed.QrPaymentFragment[1];
+        assertTrue(Screens.waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            for (androidx.fragment.app.Fragment f : detail.getSupportFragmentManager().getFragments()) {
+                qr[0] = f instanceof unnamed.QrPaymentFragment && ((unnamed.QrPaymentFragment) f).qrBitmap != null ? (unnamed.QrPaymentFragment) f : qr[0];
+            }
+            return qr[0] != null;
+        }, 15_000));
+        Screens.show("account-qr", detail);
+        qr[0].binding.shareQr.performClick();
+        android.content.Intent chooser = null;
+        for (android.content.Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            chooser = android.content.Intent.ACTION_CHOOSER.equals(i.getAction()) ? i : chooser;
+        }
+        // The QR goes to the share sheet as a one-page PDF in the Downloads folder, through the app's FileProvider.
+        android.content.Intent share = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", share.getType());
+        android.net.Uri pdf = share.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+        assertEquals("ar.bramevan.fileprovider", pdf.getAuthority());
+        java.io.File file = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), pdf.getLastPathSegment());
+        assertEquals(file.getPath(), qr[0].targetFile.getPath());
+        byte[] written = java.nio.file.Files.readAllBytes(file.toPath());
+        assertEquals("%PDF-", new String(written, 0, 5, java.nio.charset.StandardCharsets.US_ASCII));
+    }
+
     @Test
     public void theMovementsGoByEmailToTheCustomersAddress() throws Exception {
         AccountDetailActivity detail = openAccount("....4561");

@@ -143,6 +143,20 @@ public class InformationTest {
         String html = new String(android.util.Base64.decode(shadowOf((android.webkit.WebView) receipt.findViewById(R.id.webview))
                 .getLastLoadData().data, android.util.Base64.DEFAULT));
         assertTrue(html, html.contains("Debito automatico seguro") && html.contains("4200.00"));
+        // The share: the host's web view renders no page and keeps no frame, so it takes the frame a phone gives the receipt.
+        android.webkit.WebView web = receipt.findViewById(R.id.webview);
+        org.robolectric.util.ReflectionHelpers.setField(android.view.View.class, web, "mRight", 720);
+        org.robolectric.util.ReflectionHelpers.setField(android.view.View.class, web, "mBottom", 1100);
+        receipt.findViewById(R.id.btnShareWebViewGallery).performClick();
+        android.content.Intent chooser = shadowOf(receipt).getNextStartedActivity();
+        android.content.Intent share = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertEquals("image/png", share.getType());
+        android.net.Uri png = share.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+        assertEquals("ar.bramevan.fileprovider", png.getAuthority());
+        // The shared file is the receipt drawn into a PNG in the app's cache folder.
+        byte[] file = java.nio.file.Files.readAllBytes(new java.io.File(receipt.getCacheDir(), png.getLastPathSegment()).toPath());
+        android.graphics.Bitmap drawn = android.graphics.BitmapFactory.decodeByteArray(file, 0, file.length);
+        assertEquals(1100, drawn.getHeight());
     }
 
     @Test

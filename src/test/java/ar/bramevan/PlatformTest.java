@@ -207,6 +207,32 @@ public class PlatformTest {
         assertTrue(Screens.showNext("a4-send-on", welcome) instanceof ar.bramevan.custom.login.LoginActivity);
     }
 
+    @Test
+    public void aPhoneBuiltWithTestKeysIsWarnedAsRootedAndEveryScreenIsSecure() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // A9: on an intact phone the welcome screen opens with no warning, and blocks screenshots as every screen does.
+        Activity welcome = Screens.startWelcome(app);
+        assertTrue((welcome.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_SECURE) != 0);
+        String warning = app.getString(R.string.macro_app_compat_message);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.txtMsg) != null));
+        // A system signed with test keys is a modified one: the screen warns with the check's code, and its button closes it.
+        org.robolectric.shadows.ShadowBuild.setTags("test-keys");
+        Activity rooted = Screens.startWelcome(app);
+        AlertDialog shown = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            android.content.Context owner = d.getContext();
+            while (owner instanceof android.content.ContextWrapper && owner != rooted) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            shown = owner == rooted && d instanceof AlertDialog ? (AlertDialog) d : shown;
+        }
+        String message = String.valueOf(((TextView) shown.findViewById(R.id.txtMsg)).getText());
+        assertTrue(message, message.startsWith(warning + "\n(Código ") && message.contains("600"));
+        shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(rooted.isFinishing());
+    }
+
     /** The phone's geocoder: the places a test names, found by the text typed. */
     @org.robolectric.annotation.Implements(android.location.Geocoder.class)
     public static class PlacesGeocoder {

@@ -164,7 +164,7 @@ public class SoftTokenTest {
     }
 
     @Test
-    public void activatesTheSoftTokenFromTheDrawersTokenAdministrationAfterTheIdentityValidation() throws Exception {
+    public void theDrawersTokenAdministrationAsksForTheIdentityValidationBeforeActivating() throws Exception {
         Activity main = Screens.logIn();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         assertTrue(Screens.tapDrawerItem(main, R.id.global_position_activity_for_result));
@@ -174,22 +174,15 @@ public class SoftTokenTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         admin.findViewById(R.id.softTokenInactiveFragment_buttonGoToTokens).performClick();
         // The customer's contacts are read and the security suite allows the activation, which asks for the
-        // registry's identity validation (B12) first.
+        // registry's identity validation first: its intro opens. Its photo step is B12's, where the capture
+        // vendor refuses the session (IdentityCaptureTest), so the token is not activated.
         android.app.Application app = RuntimeEnvironment.getApplication();
         assertTrue(Screens.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 15_000));
-        android.content.Intent asked = shadowOf(app).peekNextStartedActivity();
         Activity rnp = Screens.showNext("soft-token-rnp", admin);
         assertTrue(rnp instanceof ar.bramevan.custom.challenge.toc_rnp.RNPActivity);
-        // The validation itself (document photo and selfie, B12) is taken as passed: the screen's navigator
-        // hands the token's state back as it does at the validation's end.
-        ((ar.bramevan.custom.challenge.toc_rnp.RNPActivity) rnp).mNavigator.navigateForward(Screens.shown(rnp, R.id.frame));
-        shadowOf(admin).receiveResult(asked, shadowOf(rnp).getResultCode(), shadowOf(rnp).getResultIntent());
-        // Verified e-mail and phone: the device is registered and the customer adhered.
-        assertTrue(Screens.waitUntil(() -> Screens.shown(admin, R.id.fragmentContainer) instanceof unnamed.GeneralOkFragment3, 15_000));
-        Screens.show("soft-token-admin-activated", admin);
-        assertTrue(Screens.describe(admin).contains(admin.getString(R.string.admin_token_success_desc_2)));
-        assertTrue(customer().flag("softToken.adhered"));
-        assertTrue(TokenManager.getInstance().hasSavedSeed("DNI20123456"));
+        assertTrue(Screens.waitUntil(() -> Screens.shown(rnp, R.id.frame) instanceof unnamed.RnpFragment, 5_000));
+        Screens.show("soft-token-rnp-intro", rnp);
+        assertFalse(customer().flag("softToken.adhered"));
     }
 
     @Test

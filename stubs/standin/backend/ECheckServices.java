@@ -34,6 +34,62 @@ public final class ECheckServices {
         table.register("insertSystemUserSignTermsAndCondForECheck", true, ECheckServices::signTerms);
         table.register("massiveSelectCheckDetailElectronicCheck", true, ECheckServices::checks);
         table.register("singleSelectCheckDetailElectronicCheck", true, ECheckServices::checkDetail);
+        table.register("massiveSelectCustomerOperationAllByFamily", true, ECheckServices::accounts);
+        // Each action moves the check named in the request from one of the states it applies to.
+        action(table, "processCheckDetailElectronicCustody", "CUSTODIA", "ACTIVO");
+        action(table, "processCheckDetailElectronicRescue", "ACTIVO", "CUSTODIA");
+        action(table, "processCheckDetailElectronicDeposit", "DEPOSITADO", "ACTIVO");
+        action(table, "processCheckDetailElectronicEndorsement", "ENDOSADO", "ACTIVO");
+        action(table, "processCheckDetailElectronicCession", "CEDIDO", "ACTIVO", "RECHAZADO");
+        action(table, "processCheckDetailElectronicCessionAdmit", "ACTIVO", "CESION-PENDIENTE");
+        action(table, "processCheckDetailElectronicCessionRepudiate", "CESION-RECHAZADA", "CESION-PENDIENTE");
+        action(table, "processCheckDetailElectronicCessionCancel", "ACTIVO", "CESION-PENDIENTE");
+        action(table, "processCheckDetailElectronicRepudiate", "REPUDIADO", "ACTIVO-PENDIENTE", "EMITIDO-PENDIENTE");
+        action(table, "processCheckDetailElectronicClearingAccept", "ACTIVO", "ACTIVO-PENDIENTE", "EMITIDO-PENDIENTE");
+        action(table, "processCheckDetailElectronicClearingRepudiate", "REPUDIADO", "RECHAZADO");
+        action(table, "processCheckDetailElectronicDevolutionRequest", "DEVOLUCION-PENDIENTE", "ACTIVO", "RECHAZADO");
+        action(table, "processCheckDetailElectronicDevolutionAccept", "ANULADO", "DEVOLUCION-PENDIENTE");
+        action(table, "processCheckDetailElectronicDevolutionReject", "ACTIVO", "DEVOLUCION-PENDIENTE");
+        action(table, "processCheckDetailElectronicDevolutionCancel", "ACTIVO", "DEVOLUCION-PENDIENTE");
+    }
+
+    /** The customer's accounts as operations with their currency and product type (the e-check screens keep ARS ones). */
+    static JsonObject accounts(Call call) {
+        Customer c = call.customer();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : c.list("accounts")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject sub = ServiceTable.object(call.state.data, "subproducts." + str(p, "subproduct"));
+            JsonObject account = TransferServices.account(call.state, c, p);
+            JsonObject operation = ServiceTable.object(account, "customerOperationPermission.customerOperation");
+            put(operation, "operationId", str(p, "number"));
+            put(operation, "customerOperationId", str(p, "number"));
+            put(operation, "currency", ServiceTable.object(call.state.data, "currencies." + str(p, "currency", "ARS")));
+            operation.add("subproduct", obj("mnemonic", str(p, "subproduct"), "shortDesc", str(sub, "shortDesc"),
+                    "product.productType", obj("mnemonic", str(p, "subproduct"), "shortDesc", str(sub, "shortDesc"))));
+            account.getAsJsonObject("customerOperationPermission").add("customerOperation", operation);
+            out.add(ServiceTable.wrap("account", account));
+        }
+        return obj("accounts", out);
+    }
+
+    /**
+     * Registers an action on one check (checkDetail.checkNumber or checkIdentification of the
+     * request): from one of the states given, the check moves to the new state; from any other, the
+     * action is refused.
+     */
+    static void action(ServiceTable table, String service, String to, String... from) {
+        table.register(service, true, call -> {
+            Customer c = call.customer();
+            JsonObject check = check(c, named(call.body));
+            synchronized (c) {
+                if (!java.util.Arrays.asList(from).contains(str(check, "status"))) {
+                    throw new ServiceError("ECHECK_INVALID_STATUS", "El cheque " + str(check, "checkNumber") + " no admite esta operacion en su estado actual");
+                }
+                put(check, "status", to);
+            }
+            return timed(call, obj("checkDetail", entry(call.state, c, check)));
+        });
     }
 
     /** The session customer's basic data. */
@@ -56,12 +112,17 @@ public final class ECheckServices {
             throw new ServiceError("PARAMETER_NOT_FOUND", "No hay parametros para " + product);
         }
         JsonArray entries = new JsonArray();
-        for (String key : str(call.body, "generic.sParameters", "").split("\\|")) {
+        // The keys come as "A|B" in generic.sParameters, or as generic.parameters [{item}].
+        java.util.List<String> keys = new java.util.ArrayList<>(java.util.Arrays.asList(str(call.body, "generic.sParameters", "").split("\\|")));
+        for (JsonElement item : ServiceTable.list(call.body, "generic.parameters")) {
+            keys.add(str(item.getAsJsonObject(), "item", ""));
+        }
+        for (String key : keys) {
             if (values.has(key)) {
                 entries.add(obj("stringEntry.key", key, "stringEntry.value", str(values, key)));
             }
         }
-        return obj("stringEntries", entries);
+        return timed(call, obj("stringEntries", entries));
     }
 
     /** Whether the customer signed the e-check terms of the version sent. */
@@ -117,14 +178,29 @@ public final class ECheckServices {
                 out.add(ServiceTable.wrap("checkDetail", entry(call.state, c, check)));
             }
         }
-        return obj("metadata.paginationInfo", "", "checkDetails", out);
+        return timed(call, obj("metadata.paginationInfo", "", "checkDetails", out));
     }
 
     /** One check of the customer, by checkDetail.checkNumber (or checkIdentification). */
     static JsonObject checkDetail(Call call) throws ServiceError {
         Customer c = call.customer();
         JsonObject check = check(c, str(call.body, "checkDetail.checkNumber", str(call.body, "checkDetail.checkIdentification", "")));
-        return obj("checkDetail", entry(call.state, c, check));
+        return timed(call, obj("checkDetail", entry(call.state, c, check)));
+    }
+
+    /**
+     * The reply with the server's time in the service's date form, the form the e-check screens read it
+     * in (the opening hours of the parameters, a rescue's payment date against today).
+     */
+    static JsonObject timed(Call call, JsonObject reply) {
+        reply.addProperty("serverTime", call.state.serviceDate(call.state.now()));
+        return reply;
+    }
+
+    /** The number of the check a request names in its checkDetail block (sent as an object or as its JSON text). */
+    static String named(JsonObject body) {
+        String number = AccountServices.find(body.get("checkDetail"), "checkNumber");
+        return number != null ? number : String.valueOf(AccountServices.find(body.get("checkDetail"), "checkIdentification"));
     }
 
     static JsonObject check(Customer c, String number) throws ServiceError {
@@ -176,9 +252,14 @@ public final class ECheckServices {
         entry.add("endorsements", new JsonArray());
         entry.add("paidReferences", new JsonArray());
         entry.add("signatories", new JsonArray());
-        entry.add("cessions", new JsonArray());
-        entry.add("cession", obj("sCessionId", str(check, "checkNumber"), "cessionStatus.mnemonic", st,
-                "issuer", person(check, "drawer"), "beneficiary", person(check, "holder")));
+        JsonObject cession = obj("sCessionId", str(check, "checkNumber"), "cessionStatus.mnemonic", st,
+                "issuer", person(check, "drawer"), "beneficiary", person(check, "holder"));
+        JsonArray cessions = new JsonArray();
+        if (st.startsWith("CESION")) {
+            cessions.add(ServiceTable.wrap("cession", cession));
+        }
+        entry.add("cessions", cessions);
+        entry.add("cession", cession);
         return entry;
     }
 

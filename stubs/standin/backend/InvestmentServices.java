@@ -42,6 +42,8 @@ public final class InvestmentServices {
         table.register("massiveSelectSubproductRangeFixedTerm", true, InvestmentServices::rates);
         table.register("verifyLimitTimeToOperate", true, InvestmentServices::limitTime);
         table.register("singleSelectSubproductRangeTermFixedTerm", true, InvestmentServices::rangeTerm);
+        table.register("processLoanFixedTermSimulation", true, call -> obj("fixedTerms", wrapAll(simulation(call))));
+        table.register("processLoanFixedTerm", true, InvestmentServices::constitute);
         table.register("singleSelectStringKey", true, call -> obj("generic.key", call.state.newToken()));
         table.register("singleSelectMutualFundGenericInfo", true, InvestmentServices::fundGenericInfo);
         table.register("massiveSelectFundByMutualFundAccount", true, InvestmentServices::fundsOfAccount);
@@ -258,6 +260,7 @@ public final class InvestmentServices {
             holiday |= today.equals(d.getAsString());
         }
         return obj("generic.isHoliday", Boolean.toString(holiday),
+                "generic.outOfTimetable", str(call.state.data, "settings.outOfTimetable", "false"),
                 "generic.initialHour", str(call.body, "generic.initialHour", ""),
                 "generic.finishHour", str(call.body, "generic.finishHour", ""));
     }
@@ -283,6 +286,89 @@ public final class InvestmentServices {
             }
         }
         throw new ServiceError("AMOUNT_OR_PAID_DAYS_OUTSIDE_RANGE", "El monto o el plazo estan fuera de los rangos");
+    }
+
+    /**
+     * A deposit of loan.loPrincipalAmount for loan.capitalTerm days of the type with the bank code
+     * sent (loan...subproduct.bankCode), at the rate of its term range, debited from the account
+     * sent (account...customerOperationId): its figures as the app's loan; out of the type's ranges
+     * or over the account's balance: refused.
+     */
+    static JsonObject simulation(Call call) throws ServiceError {
+        String bankCode = str(call.body, "loan.customerOperationPermission.customerOperation.subproduct.bankCode", "");
+        JsonObject type = null;
+        for (JsonElement e : ServiceTable.list(call.state.data, "fixedTermTypes")) {
+            if (bankCode.equals(str(e.getAsJsonObject(), "bankCode"))) {
+                type = e.getAsJsonObject();
+            }
+        }
+        if (type == null) {
+            throw new ServiceError("FIXED_TERM_TYPE_NOT_FOUND", "No existe el tipo de plazo fijo " + bankCode);
+        }
+        BigDecimal amount = new BigDecimal(str(call.body, "loan.loPrincipalAmount", "0"));
+        int days = (int) Double.parseDouble(str(call.body, "loan.capitalTerm", "0"));
+        String rate = null;
+        for (JsonElement e : ServiceTable.list(type, "rates")) {
+            JsonObject r = e.getAsJsonObject();
+            if (days >= Integer.parseInt(str(r, "termFrom")) && days <= Integer.parseInt(str(r, "termTo"))) {
+                rate = str(r, "rate");
+            }
+        }
+        if (rate == null || amount.compareTo(new BigDecimal(str(type, "minAmount"))) < 0 || amount.compareTo(new BigDecimal(str(type, "maxAmount"))) > 0) {
+            throw new ServiceError("AMOUNT_OR_PAID_DAYS_OUTSIDE_RANGE", "El monto o el plazo estan fuera de los rangos");
+        }
+        Customer c = call.customer();
+        String operation = AccountServices.find(call.body.get("account"), "customerOperationId");
+        JsonObject account = TransferServices.own(c, operation == null ? "" : operation.replaceFirst("^CO", ""));
+        if (account == null) {
+            throw new ServiceError("ACCOUNT_NOT_FOUND", "No existe la cuenta de debito");
+        }
+        if (amount.compareTo(new BigDecimal(str(account, "balance"))) > 0) {
+            throw new ServiceError("INSUFFICIENT_FUNDS", "Saldo insuficiente en la cuenta de debito");
+        }
+        JsonObject deposit = obj("principal", amount.toPlainString(), "annualRate", rate, "termDays", Integer.toString(days));
+        LocalDate begin = call.state.now().toLocalDate();
+        return obj("capitalTerm", Integer.toString(days),
+                "initialDisbursedAmount", amount.toPlainString(),
+                "interestRateValue", rate,
+                "dueInterestBalance", money(interest(deposit)),
+                "beginDate", call.state.serviceDate(begin),
+                "expiryDate", call.state.serviceDate(begin.plusDays(days)),
+                "totalNumberOfInstallments", "0",
+                "showMessage", "0",
+                "currencyCode", ServiceTable.object(call.state.data, "currencies." + str(type, "currency", "ARS")),
+                "customerOperationPermission.customerOperation.subproduct.shortDesc", str(type, "shortDesc"),
+                "customerOperationPermission.customerOperation.subproduct.bankCode", bankCode,
+                "debitAccount", str(account, "number"));
+    }
+
+    /** The simulated deposit made: its amount leaves the debit account and the deposit joins the customer's. */
+    static JsonObject constitute(Call call) throws ServiceError {
+        JsonObject loan = simulation(call);
+        Customer c = call.customer();
+        synchronized (c) {
+            JsonObject account = TransferServices.own(c, str(loan, "debitAccount"));
+            put(account, "balance", new BigDecimal(str(account, "balance")).subtract(new BigDecimal(str(loan, "initialDisbursedAmount"))).toPlainString());
+            JsonArray deposits = c.list("fixedTerms");
+            String number = Integer.toString(90012345 + deposits.size());
+            int debit = 0;
+            while (!str(c.list("accounts").get(debit).getAsJsonObject(), "number").equals(str(account, "number"))) {
+                debit++;
+            }
+            JsonObject deposit = obj("subproduct", "FIXED_TERM", "currency", str(loan, "currencyCode.mnemonic"), "number", number,
+                    "principal", str(loan, "initialDisbursedAmount"), "annualRate", str(loan, "interestRateValue"),
+                    "termDays", Integer.parseInt(str(loan, "capitalTerm")), "startedDaysAgo", 0, "debitAccount", debit,
+                    "kind", str(loan, "customerOperationPermission.customerOperation.subproduct.shortDesc").toUpperCase(java.util.Locale.ROOT));
+            deposits.add(deposit);
+            put(loan, "operationId", number);
+        }
+        return obj("loan", loan);
+    }
+
+    static JsonArray wrapAll(JsonObject loan) {
+        JsonArray out = new JsonArray();
+        out.add(wrap("loan", loan));
+        return out;
     }
 
     /** The fixed-term types with their amount and term ranges and the rate of each range. */

@@ -334,7 +334,17 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
 
   public static final int LAYOUT_CHECKDETAILS2 = 148;
 
+  public static final int LAYOUT_FRAGMENTELECTRONICDEPOSIT = 174;
+
   public static final int LAYOUT_VIRTUALCARD = 149;
+
+  public static final int LAYOUT_ECHECKDETAIL = 173;
+
+  public static final int LAYOUT_CHECKDETAIL = 172;
+
+  public static final int LAYOUT_OKRESULT = 171;
+
+  public static final int LAYOUT_ACCOUNTSELECTION = 170;
 
   /**
    * The capacity of 143 matches the 143 puts below, so filling never grows the backing arrays. The
@@ -504,6 +514,11 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.check_details, LAYOUT_CHECKDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.check_details2, LAYOUT_CHECKDETAILS2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.virtual_card, LAYOUT_VIRTUALCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.account_selection, LAYOUT_ACCOUNTSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.ok_result, LAYOUT_OKRESULT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.check_detail, LAYOUT_CHECKDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.echeck_detail, LAYOUT_ECHECKDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.fragment_electronic_deposit, LAYOUT_FRAGMENTELECTRONICDEPOSIT);
   }
 
   /**
@@ -1466,6 +1481,36 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for virtual_card is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACCOUNTSELECTION: {
+        if ("layout/account_selection_0".equals(tag)) {
+          return new AccountSelectionBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for account_selection is invalid. Received: " + tag);
+      }
+      case  LAYOUT_OKRESULT: {
+        if ("layout/ok_result_0".equals(tag)) {
+          return new OkResultBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for ok_result is invalid. Received: " + tag);
+      }
+      case  LAYOUT_CHECKDETAIL: {
+        if ("layout/check_detail_0".equals(tag)) {
+          return new CheckDetailBinding10Impl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for check_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ECHECKDETAIL: {
+        if ("layout/echeck_detail_0".equals(tag)) {
+          return new EcheckDetailBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for echeck_detail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTELECTRONICDEPOSIT: {
+        if ("layout/fragment_electronic_deposit_0".equals(tag)) {
+          return new AccountSelectionBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_electronic_deposit is invalid. Received: " + tag);
+      }
     }
     // Never reached from getDataBinder. The lookup yields only 1 to 143, and indices 1 to 100 have
     // already returned or thrown in the first switch. Only a direct call with another index ends
@@ -1778,6 +1823,11 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
       tagToLayoutId.put("layout/check_details_0", ar.bramevan.R.layout.check_details);
       tagToLayoutId.put("layout/check_details2_0", ar.bramevan.R.layout.check_details2);
       tagToLayoutId.put("layout/virtual_card_0", ar.bramevan.R.layout.virtual_card);
+      tagToLayoutId.put("layout/account_selection_0", ar.bramevan.R.layout.account_selection);
+      tagToLayoutId.put("layout/ok_result_0", ar.bramevan.R.layout.ok_result);
+      tagToLayoutId.put("layout/check_detail_0", ar.bramevan.R.layout.check_detail);
+      tagToLayoutId.put("layout/echeck_detail_0", ar.bramevan.R.layout.echeck_detail);
+      tagToLayoutId.put("layout/fragment_electronic_deposit_0", ar.bramevan.R.layout.fragment_electronic_deposit);
     }
   }
 }

@@ -7,6 +7,9 @@ import android.app.Activity;
 
 import ar.bramevan.custom.echeck.ElectronicCheckTermsAndConditionsActivity;
 import ar.bramevan.custom.echeck.ElectronicChecksActivity;
+import ar.bramevan.custom.echeck.GuardCheckActivity;
+import ar.bramevan.custom.echeck.QuickActionsActivity;
+import ar.bramevan.custom.echeck.RescueCheckActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -98,6 +101,7 @@ public class EChecksTest {
 
     @Test
     public void portfolioListsTheReceivedAndIssuedChecks() throws Exception {
+        checkIn("00000101", "ACTIVO");
         ElectronicChecksActivity checks = portfolio();
         androidx.recyclerview.widget.RecyclerView received = tray(checks, 0, "Todos");
         Screens.show("echeck-portfolio-shown", checks);
@@ -122,4 +126,136 @@ public class EChecksTest {
         String shown = Screens.describe(checks);
         assertTrue(shown, shown.contains("00000101") && shown.contains("DISTRIBUIDORA SUR SA"));
     }
+
+    /** The seeded check with this number, put in this state for the test. */
+    static com.google.gson.JsonObject checkIn(String number, String status) {
+        for (com.google.gson.JsonElement e : backend.state().customerByAlias("jperez01").list("echecks")) {
+            com.google.gson.JsonObject check = e.getAsJsonObject();
+            if (number.equals(check.get("checkNumber").getAsString())) {
+                check.addProperty("status", status);
+                return check;
+            }
+        }
+        throw new AssertionError("no check " + number);
+    }
+
+    /** Opens the row menu of the check with this number in the tray and picks the action; returns the screen it opens. */
+    static Activity checkAction(ElectronicChecksActivity checks, String number, String action, String name) throws Exception {
+        return checkAction(checks, 0, "Todos", number, action, name);
+    }
+
+    static Activity checkAction(ElectronicChecksActivity checks, int tab, String trayName, String number, String action, String name) throws Exception {
+        if (tab != checks.mViewPager.getCurrentItem()) {
+            ((com.google.android.material.tabs.TabLayout) checks.findViewById(R.id.tabs)).getTabAt(tab).select();
+            Screens.waitUntil(() -> checks.mViewPager.getCurrentItem() == tab, 2_000);
+        }
+        androidx.recyclerview.widget.RecyclerView rows = tray(checks, tab, trayName);
+        java.util.List<ar.bramevan.communication.services.common.entities.CheckDetail> shown = ((unnamed.ChecksAdapter) rows.getAdapter()).checks;
+        int row = 0;
+        while (!number.equals(shown.get(row).checkNumber)) {
+            row++;
+        }
+        int position = row;
+        int exactly = android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY);
+        Screens.waitUntil(() -> {
+            rows.scrollToPosition(position);
+            rows.measure(exactly, exactly);
+            rows.layout(0, 0, 1000, 1000);
+            return rows.findViewHolderForAdapterPosition(position) != null;
+        }, 5_000);
+        ((unnamed.ChecksAdapter.CheckHolder) rows.findViewHolderForAdapterPosition(position)).binding.imageMenu.performClick();
+        assertTrue(action, Screens.tapPopupItem(action));
+        return Screens.showNext(name, checks);
+    }
+
+    /** A moment on the screen before a tap, as a user reads it (the app's buttons ignore taps that come too soon). */
+    static void read() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
+    static String status(com.google.gson.JsonObject check) {
+        return check.get("status").getAsString();
+    }
+
+    @Test
+    public void putACheckInCustody() throws Exception {
+        com.google.gson.JsonObject check = checkIn("00000101", "ACTIVO");
+        Activity guard = checkAction(portfolio(), "00000101", "Custodiar", "echeck-guard");
+        assertTrue(Screens.describe(guard), guard instanceof GuardCheckActivity);
+        ar.bramevan.custom.widget.MaterialSpinner accounts = guard.findViewById(R.id.cuenta_spinner);
+        accounts.setSelection(1);
+        read();
+        guard.findViewById(R.id.continuar_btn).performClick();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.waitUntil(() -> Screens.shown(guard, R.id.container_include) instanceof unnamed.SuccessFragment, 15_000));
+        Screens.show("echeck-guarded", guard);
+        assertEquals("CUSTODIA", status(check));
+    }
+
+    @Test
+    public void rescueACheckFromCustody() throws Exception {
+        com.google.gson.JsonObject check = checkIn("00000103", "CUSTODIA");
+        Activity rescue = checkAction(portfolio(), "00000103", "Rescatar de custodia", "echeck-rescue");
+        assertTrue(Screens.describe(rescue), rescue instanceof RescueCheckActivity);
+        read();
+        rescue.findViewById(R.id.continuar_btn).performClick();
+        assertTrue(Screens.waitUntil(() -> Screens.shown(rescue, R.id.container_include) instanceof unnamed.SuccessFragment, 15_000));
+        Screens.show("echeck-rescued", rescue);
+        assertEquals("ACTIVO", status(check));
+    }
+
+    @Test
+    public void refuseTheReturnOfACheck() throws Exception {
+        com.google.gson.JsonObject check = checkIn("00000105", "DEVOLUCION-PENDIENTE");
+        Activity quick = checkAction(portfolio(), "00000105", "Rechazar devolución", "echeck-refuse-return");
+        assertTrue(Screens.describe(quick), quick instanceof QuickActionsActivity);
+        read();
+        ((unnamed.CheckDetailFragment) Screens.shown(quick, R.id.container_include)).binding.btn.performClick();
+        boolean done = Screens.waitUntil(() -> Screens.shown(quick, R.id.container_include) instanceof unnamed.QuickActionsFragment, 15_000);
+        Screens.show("echeck-return-refused", quick);
+        assertTrue(done);
+        assertEquals("ACTIVO", status(check));
+    }
+
+    @Test
+    public void acceptACession() throws Exception {
+        com.google.gson.JsonObject check = checkIn("00000104", "CESION-PENDIENTE");
+        Activity cession = checkAction(portfolio(), "00000104", "Aceptar cesión", "echeck-cession");
+        assertTrue(Screens.describe(cession), cession instanceof ar.bramevan.custom.echeck.ui.cession.QuickActionCessionActivity);
+        read();
+        ((unnamed.ChequeCessionFragment) Screens.shown(cession, R.id.content)).binding.btnConfirm.performClick();
+        assertTrue(Screens.waitUntil(() -> Screens.shown(cession, R.id.content) instanceof unnamed.SuccessFragment, 15_000));
+        Screens.show("echeck-cession-accepted", cession);
+        assertEquals("ACTIVO", status(check));
+    }
+
+    /** Picks the first account of the deposit screen, continues and confirms the dialog, as a user does. */
+    static void depositInFirstAccount(Activity deposit) {
+        ((ar.bramevan.custom.widget.MaterialSpinner) deposit.findViewById(R.id.cuenta_spinner)).setSelection(1);
+        read();
+        deposit.findViewById(R.id.continuar_btn).performClick();
+        Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, 5_000);
+        read();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+
+    @Test
+    public void aCheckIsNotDepositedBeforeItsPaymentDate() throws Exception {
+        com.google.gson.JsonObject check = checkIn("00000101", "ACTIVO");
+        Activity deposit = checkAction(portfolio(), "00000101", "Depositar", "echeck-deposit-early");
+        depositInFirstAccount(deposit);
+        String message = deposit.getString(R.string.CUOTE_10);
+        boolean shown = Screens.waitUntil(() -> {
+            androidx.fragment.app.Fragment error = ((androidx.fragment.app.FragmentActivity) deposit).getSupportFragmentManager()
+                    .findFragmentByTag(unnamed.ErrorDialogHelper.ErrorDialogPresenter.TAG);
+            android.app.Dialog dialog = error instanceof androidx.fragment.app.DialogFragment ? ((androidx.fragment.app.DialogFragment) error).getDialog() : null;
+            return dialog != null && Screens.findText(dialog.getWindow().getDecorView(), message) != null;
+        }, 15_000);
+        Screens.show("echeck-deposit-early-refused", deposit);
+        assertTrue(shown);
+        assertEquals("ACTIVO", status(check));
+    }
+
 }

@@ -306,7 +306,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
             Intent intent = QuickActionsActivity.createIntent(this, getString(R.string.ic_success_title),
                     getString(R.string.ds_echecks_putondeposit_title),
                     getString(R.string.ds_echecks_putondeposit_description), alert.getAlert(),
-                    R.id.button_ack_title);
+                    R.id.actionAceptarPropioChecks);
             startActivityForResult(intent, 4);
         } else if (navigation instanceof EmitCheckState.BannerState) {
             EmitCheckState.BannerState banner = (EmitCheckState.BannerState) navigation;
@@ -327,7 +327,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
                 ProgressDialogManager.getInstance().dismissDialog();
                 Intent intent = QuickActionsActivity.createIntent(this, getString(R.string.ic_success_title),
                         getString(R.string.ds_echecks_guard_title), getString(R.string.ds_echecks_guard_description),
-                        dialog.getDialog(), R.id.button_ack_guard);
+                        dialog.getDialog(), R.id.actionAceptarPropioElectronicallySecond);
                 startActivityForResult(intent, 4);
             } else {
                 showConnectionError(false);
@@ -338,7 +338,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
             ProgressDialogManager.getInstance().dismissDialog();
             Intent intent = QuickActionsActivity.createIntent(this, getString(R.string.ic_success_title),
                     getString(R.string.ds_checks_rescue_title), getString(R.string.ds_actions_get_permission_title),
-                    prompt.getPrompt(), R.id.button_ack_rescue);
+                    prompt.getPrompt(), R.id.actionRejectPropioChecks);
             startActivityForResult(intent, 4);
 
         } else if (navigation instanceof EmitCheckState.NoticeState) {
@@ -363,7 +363,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
             Intent intent = QuickActionsActivity.createIntent(this, getString(R.string.ic_success_title),
                     getString(R.string.ds_actions_confirmation_title),
                     getString(R.string.ds_actions_confirmation_description), holder.getTitle(),
-                    R.id.button_ack_reason);
+                    R.id.actionRejectPropioChecksSecond);
             startActivityForResult(intent, 4);
 
         } else if (navigation instanceof EmitCheckState.OptionsState) {
@@ -392,7 +392,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
             ProgressDialogManager.getInstance().dismissDialog();
 
             Intent intent = QuickActionCessionActivity.createIntent(this,
-                    getString(R.string.ds_echecks_cession_today_title), option.getDetail(), R.id.button_ack_today);
+                    getString(R.string.ds_echecks_cession_today_title), option.getDetail(), R.id.nav_anular_cesion);
             startActivityForResult(intent, 4);
 
         } else if (navigation instanceof EmitCheckState.ConfirmState) {
@@ -402,7 +402,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
 
             Intent intent = QuickActionCessionActivity.createIntent(this,
                     getString(R.string.ds_echecks_cession_reject_title), holder.getConfirm(),
-                    R.id.button_ack_cession_reject);
+                    R.id.finalizar);
             startActivityForResult(intent, 4);
 
         } else if (navigation instanceof EmitCheckState.PendingState) {
@@ -412,7 +412,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
 
             Intent intent = QuickActionCessionActivity.createIntent(this,
                     getString(R.string.ds_echecks_cession_pending_title), object.getPending(),
-                    R.id.button_ack_cession_pending);
+                    R.id.nav_rechazar);
             startActivityForResult(intent, 4);
 
         } else if (navigation instanceof EmitCheckState.GoState) {
@@ -431,7 +431,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
 
             Intent intent = QuickActionsActivity.createIntent(this, getString(R.string.ic_success_title),
                     getString(R.string.ds_echecks_go_title), getString(R.string.ds_exclamation_title),
-                    out.getSuccess(), R.id.button_ack_edit);
+                    out.getSuccess(), R.id.actionDevolverCheque);
             startActivityForResult(intent, 4);
 
         } else if (navigation instanceof EmitCheckState.FailureState) {
@@ -470,7 +470,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
             }
 
             Intent intent = QuickActionsActivity.createIntent(this, getString(R.string.ic_success_title), title, message,
-                    failure.getFailure(), R.id.button_guard);
+                    failure.getFailure(), R.id.actionCancelar);
             startActivityForResult(intent, 4);
         }
     };

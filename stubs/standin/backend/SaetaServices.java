@@ -3,7 +3,9 @@
  * running the app against. This file answers the SAETA virtual transit card (section M):
  * verifyVirtualCardSaetaBelongsCustomer tells whether the customer holds a virtual card (the
  * seed's "saeta") and whether it is tied to the device asking; processVirtualCardSaetaUpdateQRToCustomer
- * issues a new fare QR for that card, valid "qrValidityMinutes" from now, with its balance.
+ * issues a new fare QR for that card, valid "qrValidityMinutes" from now, with its balance;
+ * processVirtualCardSaetaInsertAndAssociateToCustomer ties the customer's card (a new one when the
+ * customer has none) to the device asking, and issues its first QR.
  * Changes stay in the running server.
  */
 package standin.backend;
@@ -29,6 +31,7 @@ public final class SaetaServices {
     public static void register(ServiceTable table) {
         table.register("verifyVirtualCardSaetaBelongsCustomer", true, SaetaServices::verifyCard);
         table.register("processVirtualCardSaetaUpdateQRToCustomer", true, SaetaServices::updateQr);
+        table.register("processVirtualCardSaetaInsertAndAssociateToCustomer", true, SaetaServices::associate);
     }
 
     /** The customer's virtual card, if any, and whether the asking device holds it. */
@@ -59,6 +62,37 @@ public final class SaetaServices {
         if (!str(call.body, "virtualCard.device.sDeviceId", "").equals(str(card, "deviceId", ""))) {
             throw new ServiceError("DEVICE_NOT_ASSOCIATED", "La tarjeta SAETA no está asociada a este dispositivo");
         }
+        return qrReply(call, card);
+    }
+
+    /**
+     * The customer's card, tied to the asking device from now on: the card held (its number must be
+     * the one sent), or a new card with no balance when the customer has none.
+     */
+    static JsonObject associate(Call call) throws ServiceError {
+        Customer c = call.customer();
+        call.requireMatch("virtualCard.customer.identificationNumber", c.get("identificationNumber"), "CUSTOMER_NOT_VALID");
+        String device = str(call.body, "virtualCard.device.sDeviceId", "");
+        if (device.isEmpty()) {
+            throw new ServiceError("DEVICE_NOT_VALID", "No se pudo identificar el dispositivo");
+        }
+        JsonObject card = c.seed.has("saeta") ? c.seed.getAsJsonObject("saeta") : null;
+        if (card == null) {
+            card = new JsonObject();
+            card.addProperty("cardNumber", "60612685" + String.format("%08d", Long.parseLong(c.get("identificationNumber")) % 100_000_000L));
+            card.addProperty("balance", "0.00");
+            card.addProperty("qrValidityMinutes", "2880");
+            c.seed.add("saeta", card);
+        } else if (!str(call.body, "virtualCard.cardNumber", "").equals(str(card, "cardNumber"))) {
+            throw new ServiceError("VIRTUAL_CARD_NOT_FOUND", "La tarjeta SAETA no corresponde al cliente");
+        }
+        card.addProperty("deviceId", device);
+        return qrReply(call, card);
+    }
+
+    /** A new QR of the card, valid "qrValidityMinutes" from now, with its balance. */
+    private static JsonObject qrReply(Call call, JsonObject card) {
+        String cardNumber = str(card, "cardNumber");
         ZonedDateTime now = call.state.now();
         ZonedDateTime due = now.plusMinutes(Long.parseLong(str(card, "qrValidityMinutes", "1440")));
         String dueDate = call.state.serviceDate(due);

@@ -59,7 +59,7 @@ class AccountAliasRepository {
             val response = BSRequestManager.sendRequest(VerifyVirtualCardRequest(systemUserId, deviceId).build())
             val hasVirtualCard = text(response, "generic.hasVirtualCard") == "true"
             SaetaByCustomerResponse(
-                Card(text(response, "virtualCard.cardNumber"), true, hasVirtualCard),
+                Card(text(response, "virtualCard.cardNumber"), true, text(response, "virtualCard.associatedToDevice") == "true"),
                 hasVirtualCard,
                 text(response, "virtualCard.customer.identificationNumber")
             )

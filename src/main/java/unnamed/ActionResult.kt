@@ -1,13 +1,13 @@
 package unnamed
 
 /**
- * What the SAETA start screen does for the requested action: open the flow without an own card
- * (assign one), open it with the own card (recharge), or show the service error.
+ * What the SAETA start screen does for the requested action: go on without an own card (a
+ * recharge, of any card of the book), go on with the own card (its QR), or show the service error.
  */
 sealed class ActionResult {
     object NoCardAction : ActionResult()
 
     object CardAction : ActionResult()
 
-    data class ErrorResult(val serviceError: ServiceError2) : ActionResult()
+    data class ErrorResult(val error: ServiceError2) : ActionResult()
 }

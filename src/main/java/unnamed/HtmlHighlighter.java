@@ -24,6 +24,12 @@ public final class HtmlHighlighter {
    @NotNull
    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
 
+   /** The static form of Companion.highlightMatch, as Kotlin callers call it. */
+   @NotNull
+   public static SpannableString highlightMatch(@NotNull Context ctx, @NotNull String fullString, @NotNull String extractToRemark) {
+      return Companion.highlightMatch(ctx, fullString, extractToRemark);
+   }
+
    public static final class Companion {
       public Companion(DefaultConstructorMarker marker) {
       }

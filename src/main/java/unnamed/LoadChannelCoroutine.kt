@@ -10,5 +10,8 @@ suspend fun loadChannel(viewModel: VirtualCardViewModel, channelLiveData: Mutabl
     // Fails before any IO work when the view model has no repository.
     if (repository == null) throw  NullPointerException()
     // Assigned after withContext returns, back on the caller's dispatcher.
-    channelLiveData.value = withContext(Dispatchers.IO, QrRequestJob(channel))
+    channelLiveData.value = withContext(Dispatchers.IO) {
+        @Suppress("UNCHECKED_CAST")
+        QrRequestJob(channel, null).invokeSuspend(Unit) as GenericBase<String>
+    }
 }

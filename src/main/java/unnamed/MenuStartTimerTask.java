@@ -30,7 +30,7 @@ public final class MenuStartTimerTask extends TimerTask {
 
         // Runs on the Timer's own thread, not the main thread, with the fragment given at
         // construction.
-        MenuStartFragment.launchSaetaMyQr(this.fragment);
+        this.fragment.launchSaetaMyQr();
     }
 
     // endregion Implementations

@@ -15,12 +15,12 @@ public final class QrRequestJob extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(@NotNull Object value) {
         GenericBase result;
         try {
-            ResultMapper.Companion mapper = ResultMapper.Companion;
             // The input is the only value that varies; the other arguments are the same for every
             // call.
             MassiveSelectEnumByNameService service = new MassiveSelectEnumByNameService(this.input, "AR", "SaetaThreadQR", "es", (String) null);
-            ResponsePayload response = BSRequestManager.doRequest(service.buildRequest());
-            result = mapper.fromResponse(response, "5");
+            JsonArray enums = BSRequestManager.sendRequest(service.build()).optArray("enums");
+            Object seconds = enums == null || enums.size() == 0 ? null : JsonUtils.getValue("enum.shortDesc", enums.getObject(0));
+            result = new SuccessState<>(seconds == null ? "5" : seconds.toString());
         } catch (CmmException e) {
             result = new SuccessState<>("5");
         }

@@ -63,8 +63,8 @@ class VirtualCardViewModel(
                         (result as SuccessState<SaetaByCustomerResponse>).data.virtualCardSaeta
                     else null
                     when (action) {
-                        QrStatus.MY_QR -> ActionResult.NoCardAction
-                        QrStatus.CHARGE -> ActionResult.CardAction
+                        QrStatus.MY_QR -> ActionResult.CardAction
+                        QrStatus.CHARGE -> ActionResult.NoCardAction
                         else -> ActionResult.ErrorResult(
                             ServiceError2(
                                 "",
@@ -187,6 +187,25 @@ class VirtualCardViewModel(
             }
         }
         return data
+    }
+
+    /** The start menu's QR action: the customer's own card, checked against this device. */
+    fun loadAction(): LiveData<ActionResult> {
+        val data = MutableLiveData<ActionResult>()
+        viewModelScope.launch {
+            data.value = loadCardForAction(QrStatus.MY_QR)
+        }
+        return data
+    }
+
+    /** The seconds the welcome flow waits for a fresh QR before it shows the stored one. */
+    fun loadChannel(): LiveData<CallResult<String>> {
+        val data = MutableLiveData<GenericBase<String>>()
+        viewModelScope.launch {
+            loadChannel(this@VirtualCardViewModel, data)
+        }
+        @Suppress("UNCHECKED_CAST")
+        return data as LiveData<CallResult<String>>
     }
 
     fun getCustomerName(): String = saetaContext.firstName() + " " + saetaContext.lastName()

@@ -1,10 +1,24 @@
 package ar.bramevan;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import ar.bramevan.custom.saeta.SaetaActivity;
 
@@ -15,8 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
 
 import standin.backend.BankBackend;
+import unnamed.WalletCardStorage;
 
 /** SAETA transit card jobs from the main screen (section M). */
 @RunWith(RobolectricTestRunner.class)
@@ -34,16 +54,101 @@ public class SaetaTest {
         backend.stop();
     }
 
-    @Test
-    public void theDrawersMyQrItemOpensTheTransitCardScreen() throws Exception {
-        // A device always has an ANDROID_ID; SaetaActivity sends it as the SAETA device id.
+    /** Logs in on the device with this ANDROID_ID (sent as the SAETA device id) and opens "my QR" from the drawer. */
+    private static Activity openSaeta(String deviceId) throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.Secure.ANDROID_ID, "5aeta0device1d");
+                Settings.Secure.ANDROID_ID, deviceId);
         Activity main = Screens.logIn();
         assertTrue(Screens.tapDrawerItem(main, 2131365194));
         Activity saeta = Screens.showNext("m1-saeta", main);
         assertTrue(saeta instanceof SaetaActivity);
-        assertTrue(Screens.waitUntil(() -> saeta.findViewById(R.id.btn_request_card) != null, 10_000));
-        assertNotNull(saeta.findViewById(R.id.btn_new_recharge));
+        return saeta;
+    }
+
+    /** Opens "my QR" on the device the seeded card is tied to; returns the SAETA screen once it shows the QR. */
+    private static Activity openMyQr() throws Exception {
+        Activity saeta = openSaeta("5aeta0device1d");
+        assertTrue(Screens.waitUntil(() -> {
+            TextView card = saeta.findViewById(R.id.card_number);
+            return card != null && "6061268500012345".contentEquals(card.getText());
+        }, 15_000));
+        return saeta;
+    }
+
+    @Test
+    public void theDrawersMyQrItemShowsTheTransitQr() throws Exception {
+        Activity saeta = openMyQr();
+        // A frame passes, so the QR screen is laid out before its picture is taken.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Screens.show("m1-my-qr", saeta);
+        assertNotNull(((ImageView) saeta.findViewById(R.id.image_qr)).getDrawable());
+        String balance = ((TextView) saeta.findViewById(R.id.balance_value)).getText().toString();
+        assertTrue(balance, balance.contains("850"));
+        // Kept for showing offline.
+        String stored = WalletCardStorage.loadValue(saeta, "QR_INFO");
+        assertTrue(stored, stored.contains("SAETA|6061268500012345|"));
+    }
+
+    @Test
+    public void theWelcomesSaetaButtonShowsTheStoredQrOffline() throws Exception {
+        openMyQr();
+        Application app = RuntimeEnvironment.getApplication();
+        // The wallet session the app keeps once the customer joined the wallet (L1).
+        WalletCardStorage.storeEncrypted(app, "walletCredentials",
+                "{\"access_token\":\"w4ll3t\",\"refresh_token\":\"r3fr3sh\",\"expires_in\":3600}");
+        Activity welcome = Screens.startWelcome(app);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        welcome.findViewById(R.id.btn_saeta).performClick();
+        Activity saeta = Screens.showNext("m1-offline-qr", welcome);
+        assertTrue(saeta instanceof SaetaActivity);
+        assertTrue(Screens.waitUntil(() -> {
+            ImageView qr = saeta.findViewById(R.id.image_qr);
+            return qr != null && qr.getDrawable() != null;
+        }, 10_000));
+        assertEquals(View.VISIBLE, saeta.findViewById(R.id.img_offline).getVisibility());
+        String balance = ((TextView) saeta.findViewById(R.id.balance_value)).getText().toString();
+        assertTrue(balance, balance.contains("850"));
+    }
+
+    @Test
+    public void aNewPhoneGetsTheCustomersCardTiedToIt() throws Exception {
+        JsonObject card = backend.state().customerByAlias("jperez01").seed.getAsJsonObject("saeta");
+        try {
+            Activity saeta = openSaeta("n3wph0n3");
+            // The card is not tied to this phone: the app offers to tie it here.
+            assertTrue(Screens.waitUntil(() -> saeta.findViewById(R.id.checkbox_tyc) != null, 15_000));
+            Screens.show("m2-request", saeta);
+            View request = saeta.findViewById(R.id.btn_request_card);
+            assertEquals(saeta.getString(R.string.empty_book_btn_action), ((TextView) request).getText().toString());
+            // Not before the terms are accepted.
+            assertFalse(request.isEnabled());
+            ((CheckBox) saeta.findViewById(R.id.checkbox_tyc)).performClick();
+            assertTrue(request.isEnabled());
+            request.performClick();
+            assertTrue(Screens.waitUntil(() -> {
+                TextView number = saeta.findViewById(R.id.card_number_value);
+                return number != null && "6061268500012345".contentEquals(number.getText());
+            }, 15_000));
+            Screens.show("m2-success", saeta);
+            assertEquals("n3wph0n3", card.get("deviceId").getAsString());
+        } finally {
+            card.addProperty("deviceId", "5aeta0device1d");
+        }
+    }
+
+    @Test
+    public void theQrsExpiryAlarmPostsAReminder() throws Exception {
+        openMyQr();
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        // The seeded QR lasts two days: a reminder a day before it expires, and one when it does.
+        assertEquals(2, alarms.getScheduledAlarms().size());
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        Screens.waitUntil(() -> false, 200);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification reminder = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("CHANNEL_SAETA", reminder.getChannelId());
+        assertEquals(app.getString(R.string.notif_info_title),
+                reminder.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 }

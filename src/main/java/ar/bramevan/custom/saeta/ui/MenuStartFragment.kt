@@ -146,14 +146,14 @@ class MenuStartFragment : SaetaBaseFragment() {
                 if (viewModel.fromWelcome && getBooleanPreference("QR_FIRST_USE", true)) {
                     findNavController().navigate(
                         MenuStartFragmentDirections.actionGoToQrFirstUseFragment(
-                            Gson().toJson(res.data), viewModel.ownVirtualCard!!.cardNumber, viewModel.getFullName()
+                            Gson().toJson(res.data), viewModel.ownVirtualCard!!.cardNumber, viewModel.getCustomerName()
                         )
                     )
                 } else {
                     findNavController().navigate(
                         MenuStartFragmentDirections.actionMiQR(Gson().toJson(res.data))
                             .setCardNumber(viewModel.ownVirtualCard!!.cardNumber)
-                            .setName(viewModel.getFullName())
+                            .setName(viewModel.getCustomerName())
                     )
                 }
             }
@@ -225,15 +225,16 @@ class MenuStartFragment : SaetaBaseFragment() {
                 }
             }
             is ActionResult.ErrorResult -> {
-                if (step.error.errorCode.contains("MAINTENANCE_TASKS2", false)) {
+                if (step.error.errorCode.orEmpty().contains("MAINTENANCE_TASKS2", false)) {
                     // The flag is cleared so the launch below is not skipped because of an earlier
                     // launch.
                     mExecuteTimer = false
                     openSaetaActivity()
                 } else {
-                    showErrorMessage(step.error.message(), true)
+                    showErrorMessage(step.error.errorMessage, true)
                 }
             }
+            else -> {}
         }
     }
 
@@ -281,8 +282,8 @@ class MenuStartFragment : SaetaBaseFragment() {
         // activity is started and finished only once.
         if (!mExecuteTimer) {
             startActivity(
-                SaetaActivity.buildIntent(
-                    requireContext(), QrStatus.MY_QR, SaetaContextRequired.createEmpty(), viewModel.lastSaetaQR, true, true
+                SaetaActivity.newIntent(
+                    requireContext(), QrStatus.MY_QR, SaetaContextRequired.createDefault(), viewModel.lastSaetaQR, true, true
                 )
             )
             requireActivity().finish()

@@ -1,6 +1,10 @@
 package ar.bramevan.custom.saeta.ui;
 
 import androidx.annotation.NonNull;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import ar.bramevan.R;
 
 import unnamed.AppUtils;
 
@@ -21,6 +25,21 @@ public class MenuStartFragmentDirections {
     @NonNull
     public static AppUtils.QrRequestCardDirections actionGoToQrCardRequestFragment(int btnAction) {
         return new AppUtils.QrRequestCardDirections(btnAction, null);
+    }
+
+    @NonNull
+    public static NavDirections actionNewQrRequest() {
+        return new ActionOnlyNavDirections(R.id.actionMenuStartFragmentToQROfflineInvalidFragment);
+    }
+
+    @NonNull
+    public static NavDirections actionRechargeQR() {
+        return new ActionOnlyNavDirections(R.id.actionMenuStartFragmentToRechargeSelectCardFragment);
+    }
+
+    @NonNull
+    public static NavDirections actionEnableRecharge() {
+        return new ActionOnlyNavDirections(R.id.actionMenuStartFragmentToEmptyBookFragment);
     }
 
     @NonNull

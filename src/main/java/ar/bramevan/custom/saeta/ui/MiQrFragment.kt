@@ -23,28 +23,28 @@ import java.text.ParseException
 import java.util.Date
 import java.util.EnumMap
 import unnamed.BaseFragment
-import unnamed.BarcodeFormat
-import unnamed.BitMatrix
-import unnamed.CardRole
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.MultiFormatWriter
+import com.google.zxing.WriterException
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import unnamed.CallResult
-import unnamed.ChannelViewModel
 import unnamed.Card
+import unnamed.CardAccount
 import unnamed.DateFormatFactory
-import unnamed.EncodeHintType
-import unnamed.ErrorCorrectionLevel
 import unnamed.LateInitDelegate
 import unnamed.MoneyFormatter
-import unnamed.MultiFormatWriter
-import unnamed.ProcessingException
 import unnamed.QrFragmentArgs
 import unnamed.QrResultAction
 import unnamed.ServiceErrorResult
 import unnamed.SuccessState
-import unnamed.VirtualCard
+import unnamed.Role
+import unnamed.VirtualCardViewModel
 import unnamed.VirtualCardQr
 
 class MiQrFragment : BaseFragment() {
-    private val viewModel: ChannelViewModel by activityViewModels()
+    private val viewModel: VirtualCardViewModel by activityViewModels()
     private val args: QrFragmentArgs by navArgs()
     private var previousBrightness: Float by LateInitDelegate()
 
@@ -107,7 +107,7 @@ class MiQrFragment : BaseFragment() {
             requireView().findViewById<CustomFontButton>(R.id.btn_primary_action).isVisible = false
         } else {
             requireView().findViewById<CardView>(R.id.img_offline).isVisible = false
-            if (viewModel.hasRole(CardRole.RECARGA)) {
+            if (viewModel.hasRole(Role.RECARGA)) {
                 requireView().findViewById<CustomFontButton>(R.id.btn_primary_action).apply {
                     isVisible = true
                     setOnClickListener(::onRechargeClicked)
@@ -155,21 +155,21 @@ class MiQrFragment : BaseFragment() {
                     bmp.setPixel(i, j, if (bitMatrix.get(i, j)) Color.BLACK else Color.WHITE)
                 }
             }
-        } catch (ex: ProcessingException) {
+        } catch (ex: WriterException) {
             ex.message
         }
 
         imageView.setImageBitmap(bmp)
 
         val cBal = cardQr.currentBalance
-        requireView().findViewById<TextView>(R.id.balance_value).text = getString(R.string.txt_ins_vlcom_saldo_disponible, MoneyFormatter.formatMoney(cBal))
+        requireView().findViewById<TextView>(R.id.balance_value).text = getString(R.string.txt_ins_vlcom_saldo_disponible, MoneyFormatter.Companion.formatAmount(cBal))
         val lBal = cardQr.lastBalanceUpdate
 
         var cDate: Date?
         try {
             // Only the numeric format is tried here. A textual lastBalanceUpdate fails to parse,
             // so cDate is null and no time reaches the message.
-            cDate = lBal?.let { DateFormatFactory.create("yyyyMMddHHmmssSSSZ").parse(it) }
+            cDate = lBal?.let { DateFormatFactory.createFormatter("yyyyMMddHHmmssSSSZ").parse(it) }
         } catch (e: ParseException) {
             cDate = null
             e.printStackTrace()
@@ -183,11 +183,11 @@ class MiQrFragment : BaseFragment() {
                 // A leading digit selects the numeric pattern. Anything else is parsed as a
                 // month-name date with AM/PM.
                 if (Character.isDigit(lastUpdate[0])) {
-                    val updateDate = DateFormatFactory.create("yyyyMMddHHmmssSSSZ").parse(lastUpdate)
-                    uiDate = DateFormatFactory.create("dd/MM/yyyy").format(updateDate)
+                    val updateDate = DateFormatFactory.createFormatter("yyyyMMddHHmmssSSSZ").parse(lastUpdate)
+                    uiDate = DateFormatFactory.createFormatter("dd/MM/yyyy").format(updateDate)
                 } else {
-                    val updateDate = DateFormatFactory.create("MMM d yyyy hh:mm:ss:SSSa").parse(lastUpdate)
-                    uiDate = DateFormatFactory.create("dd/MM/yyyy").format(updateDate)
+                    val updateDate = DateFormatFactory.createFormatter("MMM d yyyy hh:mm:ss:SSSa").parse(lastUpdate)
+                    uiDate = DateFormatFactory.createFormatter("dd/MM/yyyy").format(updateDate)
                 }
             } catch (e: ParseException) {
                 e.printStackTrace()
@@ -196,7 +196,7 @@ class MiQrFragment : BaseFragment() {
 
         requireView().findViewById<TextView>(R.id.balance_message).text = getString(R.string.txt_ins_vlcom_mensaje_saldo,
             uiDate,
-            cDate?.let { DateFormatFactory.create("HH:mm").format(it) })
+            cDate?.let { DateFormatFactory.createFormatter("HH:mm").format(it) })
     }
 
     /**
@@ -226,17 +226,17 @@ class MiQrFragment : BaseFragment() {
     private fun onPreRechargeResult(result: CallResult<Boolean>) {
         // Progress is hidden for every result, including states that no branch below handles.
         hideLoading()
-        val name = viewModel.getFullName()
+        val name = viewModel.getCustomerName()
         // This is only reached through startRecharge, which observes the result only when
         // cardNumber is non-null.
         val cardNumber = args.cardNumber!!
-        val cardData = VirtualCard(card = Card(cardNumber, isMain = true), name = name, daviplataId = "", phone = "")
+        val cardData = CardAccount("", viewModel.saetaContext.institutionId(), name, Card(cardNumber, true, true))
 
         when (result) {
             is SuccessState -> findNavController().navigate(
                 QrResultAction(Gson().toJson(cardData), null)
             )
-            is ServiceErrorResult -> showError(result.serviceError.message, inDialog = true)
+            is ServiceErrorResult -> showError(result.serviceError.errorMessage.orEmpty())
             else -> {
             }
         }

@@ -27,7 +27,7 @@ class QROfflineInvalidFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupViews()
+        showContent()
 
         // Cancel and accept both just leave the screen. This fragment reads no arguments and keeps
         // no state, so there is nothing to save first.

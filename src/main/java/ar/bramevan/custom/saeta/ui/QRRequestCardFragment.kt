@@ -15,10 +15,10 @@ import ar.bramevan.R
 import ar.bramevan.custom.widget.CustomFontButton
 import com.google.gson.Gson
 import unnamed.BaseFragment
-import unnamed.ExpirationTimeUnit
 import unnamed.CallResult
 import unnamed.HtmlHighlighter
-import unnamed.MainNavDirection
+import kotlin.time.DurationUnit
+import unnamed.AppUtils
 import unnamed.QRRequestCardFragmentDirections
 import unnamed.QrRequestCardFragmentArgs
 import unnamed.ServiceErrorResult
@@ -124,7 +124,7 @@ class QRRequestCardFragment : BaseFragment() {
         this.hideLoading()
         when (qm) {
             is SuccessState -> {
-                saveExpiration(qm.data.timeUntil(ExpirationTimeUnit.MINUTES))
+                showRemainingTime(qm.data.timeUntil(DurationUnit.MINUTES))
                 // The stored QR_INFO copy drops the token. The full data, token included, is
                 // passed on only when sendPin is true, and null otherwise.
                 saveString("QR_INFO", Gson().toJson(qm.data.withoutToken()))
@@ -141,7 +141,7 @@ class QRRequestCardFragment : BaseFragment() {
 
             is ServiceErrorResult -> {
                 // On a service error nothing is saved and the user stays on this screen.
-                showError(qm.serviceError.message)
+                showError(qm.serviceError.errorMessage.orEmpty())
             }
         }
     }
@@ -149,7 +149,7 @@ class QRRequestCardFragment : BaseFragment() {
     private fun onTermsLinkClicked(view: View) {
         // The terms URL comes from the tapped view's tag, not from a string resource.
         val urlTermsAndConditions = view.tag.toString()
-        val action = MainNavDirection.actionGlobalExternalWeb(urlTermsAndConditions, null, "saeta-tyc")
+        val action = AppUtils.createInfo(urlTermsAndConditions, null, "saeta-tyc")
         action.arguments.put("addTimeInFilename", true)
         findNavController().navigate(action)
     }

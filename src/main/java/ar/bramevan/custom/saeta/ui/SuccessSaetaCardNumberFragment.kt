@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ar.bramevan.R
 import ar.bramevan.custom.widget.CustomFontButton
 import com.google.gson.Gson
@@ -18,7 +18,8 @@ import unnamed.Card
 import unnamed.CardAccount
 import unnamed.CallResult
 import unnamed.Role
-import unnamed.ServiceErrorResult2
+import unnamed.ScreenView
+import unnamed.ServiceErrorResult
 import unnamed.SuccessState
 import unnamed.SuccessSaetaCardNumberFragmentArgs
 import unnamed.VirtualCardViewModel
@@ -47,7 +48,7 @@ class SuccessSaetaCardNumberFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<Toolbar>(R.id.toolbar).title = args.title
-        requireView().findViewById<Toolbar>(R.id.toolbar).setupToolbar(showClose = false)
+        (activity as? ScreenView)?.setupToolbar(requireView().findViewById<Toolbar>(R.id.toolbar), false)
         // A null message shows as empty text.
         requireView().findViewById<TextView>(R.id.success_desc_card_number).text = args.message ?: ""
         requireView().findViewById<TextView>(R.id.card_number_value).text = args.cardNumber
@@ -134,7 +135,7 @@ class SuccessSaetaCardNumberFragment : BaseFragment() {
         hideLoading()
         when(res){
             is SuccessState -> findNavController().navigate(SuccessSaetaCardNumberFragmentDirections.actionToVirtualCardBook())
-            is ServiceErrorResult2 -> showError(res.serviceError.message, true)
+            is ServiceErrorResult -> showError(res.serviceError.errorMessage.orEmpty(), true)
         }
     }
 
@@ -143,16 +144,9 @@ class SuccessSaetaCardNumberFragment : BaseFragment() {
 
         // The recharge payload is built before the result is checked. Plan fields are empty; only
         // the name and the number shown here are filled.
-        val name = viewModel.getFullName()
+        val name = viewModel.getCustomerName()
         val number = args.cardNumber
-        val cardRechargeData = CardAccount(
-            planCard = "",
-            planRate = "",
-            fullName = name,
-            card = Card(
-                number = number,
-                isNumber = true
-            ))
+        val cardRechargeData = CardAccount("", viewModel.saetaContext.institutionId(), name, Card(number, true, true))
 
         when(res){
             is SuccessState -> {
@@ -160,7 +154,7 @@ class SuccessSaetaCardNumberFragment : BaseFragment() {
                 val action = SuccessSaetaCardNumberFragmentDirections.actionDetailClickedToPrepare(Gson().toJson(cardRechargeData), null)
                 findNavController().navigate(action)
             }
-            is ServiceErrorResult2 -> showError(res.serviceError.message, true)
+            is ServiceErrorResult -> showError(res.serviceError.errorMessage.orEmpty(), true)
         }
     }
 
@@ -169,7 +163,7 @@ class SuccessSaetaCardNumberFragment : BaseFragment() {
         val action = SuccessSaetaCardNumberFragmentDirections.actionToMiQr(qr)
         // Card number and name are set on the action after it is built, not through actionToMiQr.
         action.cardNumber = args.cardNumber
-        action.name = viewModel.getFullName()
+        action.name = viewModel.getCustomerName()
         findNavController().navigate(action)
     }
 }

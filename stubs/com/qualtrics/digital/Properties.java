@@ -24,4 +24,9 @@ public class Properties {
     public void setString(String key, String value) {
         strings.put(key, value);
     }
+
+    /** The value set under this key, or null; read by targeting. */
+    String get(String key) {
+        return strings.get(key);
+    }
 }

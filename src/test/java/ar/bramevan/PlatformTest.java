@@ -233,6 +233,40 @@ public class PlatformTest {
         assertTrue(rooted.isFinishing());
     }
 
+    @Test
+    public void loggingOutAfterARechargeInvitesToTheSatisfactionSurvey() throws Exception {
+        // O5: a session with a transaction that went through (a prepaid recharge, I7, signed with the soft token)...
+        Screens.activateSoftToken("20123456", "48151623");
+        Activity main = Screens.logIn();
+        Screens.waitUntil(() -> false, 1_000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main.findViewById(R.id.pagos_button).performClick();
+        Activity home = Screens.showNext("o5-payments", main);
+        home.findViewById(R.id.recharge_prepay_FAB).performClick();
+        Activity recharge = Screens.showNext("o5-recharge", home);
+        ((unnamed.RechargePrePayServicesFragment) Screens.shown(recharge, R.id.container)).binding.btnTvTransportAccounts.performClick();
+        androidx.recyclerview.widget.RecyclerView companies = PaymentsTest.waitForView(recharge, R.id.acs_rv_companies);
+        assertTrue(Screens.layOutRows(companies, 2, 20_000) && Screens.tapRow(companies, "TELEVISION SATELITAL PREPAGA"));
+        Screens.waitUntil(() -> recharge.findViewById(R.id.payment_submit_button) != null, 20_000);
+        Screens.type(((com.google.android.material.textfield.TextInputLayout) recharge.findViewById(R.id.payment_debit_card_et_til)).getEditText(), "123456789012");
+        Screens.type(((com.google.android.material.textfield.TextInputLayout) recharge.findViewById(R.id.payment_code_et_til)).getEditText(), "345");
+        Screens.type(((com.google.android.material.textfield.TextInputLayout) recharge.findViewById(R.id.payment_amount_et_til)).getEditText(), "1500");
+        ((android.widget.AdapterView<?>) recharge.findViewById(R.id.payment_debit_accounts_spinner)).setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        recharge.findViewById(R.id.payment_submit_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.waitUntil(() -> Screens.describe(recharge).contains(recharge.getString(2131955277)), 20_000));
+        // ... ended from the drawer's logout: back on the welcome screen, the survey's targeting passes and its invitation opens.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, R.id.global_position_logout));
+        Activity welcome = Screens.showNext("o5-welcome", main);
+        assertTrue(welcome instanceof WelcomeActivity);
+        Activity survey = Screens.showNext("o5-survey", welcome);
+        assertTrue(survey instanceof com.qualtrics.digital.InterceptActivity);
+        assertTrue(showsText(survey.getWindow().getDecorView(), "Responder la encuesta"));
+    }
+
     /** The phone's geocoder: the places a test names, found by the text typed. */
     @org.robolectric.annotation.Implements(android.location.Geocoder.class)
     public static class PlacesGeocoder {

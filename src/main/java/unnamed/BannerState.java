@@ -12,6 +12,9 @@ public class BannerState {
 
     public static final class Empty extends BannerState {}
 
+    /** The promotions arrived and the carousel holds them. */
+    public static final class Loaded extends BannerState {}
+
     public static final class Banner extends BannerState {
         @NotNull
         public final String ctaRedirect;

@@ -49,19 +49,25 @@ open class BaseFragment : Fragment() {
      * @param pAlertMsg The alert message to be displayed.
      * @return true if the host activity was available.
      */
-    fun showAlert(show:Boolean, pAlertMsg: String? = null): Boolean {
+    fun showAlert(show:Boolean, content: String? = null): Boolean {
         // Returns false when there is no MacroActivityBase host or setupToolbar yields null.
-        return getMacroActivity()?.setupToolbar(show, pAlertMsg, R.drawable.ic_customer_black_24dp) != null
+        return getMacroActivity()?.setupToolbar(show, content, R.drawable.ic_customer_black_24dp) != null
     }
 
     // Copia el color de fondo del fragmento actual al padre
-    fun applyBackgroundColor(mainContainer: View) {
-        getMacroActivity()?.copyViewBackgroundColor(mainContainer)
+    fun applyBackgroundColor(view: View) {
+        getMacroActivity()?.copyViewBackgroundColor(view)
     }
 
     /**
      * Oculta el indicador de carga para el refresco del control SwipeRefreshLayout
      */
+    fun showRefreshIndicator(show: Boolean) {
+        getMacroActivity()?.run {
+            findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = show
+        }
+    }
+
     fun hideRefreshIndicator() {
         getMacroActivity()?.run {
             // The layout is looked up on each access, so the refresh spinner is only switched off
@@ -153,8 +159,8 @@ open class BaseFragment : Fragment() {
      * @param error Mensaje de error a mostrar.
      * @param finishActivity Indica si la actividad debe finalizar después de cerrar el diálogo.
      */
-    fun showError(error: String, finishActivity: Boolean) {
-        showErrorDialog(error, finishActivity, null)
+    fun showError(content: String, isCritical: Boolean) {
+        showErrorDialog(content, isCritical, null)
     }
 
     /**

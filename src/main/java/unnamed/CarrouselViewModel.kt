@@ -28,6 +28,7 @@ import ar.bramevan.custom.wallet.onboarding.PendingWalletAction
 import ar.bramevan.util.UIMessage
 import java.util.Hashtable
 import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.LiveData
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -373,6 +374,32 @@ class CarrouselViewModel(
     //endregion
 
     //region Logicas de Negocio
+    /** Where the promotions carousel stands: Loading until the promotions arrive, then Loaded, or Empty without any. */
+    val carruselState = MutableStateFlow<BannerState>(BannerState.Loading())
+
+    /** The wallet's promotions (at most MAX_PROMOS) as the carousel's banners, kept for its rotation. */
+    fun loadCarrouselPromotions(): LiveData<List<BannerState>> {
+        val promotions = MutableLiveData<List<BannerState>>()
+        viewModelScope.launch {
+            val result = repository.fetchPromotions(MAX_PROMOS)
+            val banners = ArrayList<BannerState>()
+            if (result is ValueResult) {
+                result.data?.promotions?.forEach { p ->
+                    p.promotion?.let { banners.add(BannerState.Banner(it.linkValue ?: "", it.landscapeApp, it.linkValue ?: "")) }
+                }
+            }
+            carrouselPromotions = banners
+            carruselState.value = if (banners.isEmpty()) BannerState.Empty() else BannerState.Loaded()
+            promotions.value = banners
+        }
+        return promotions
+    }
+
+    /** Records that the customer opened this promotion. */
+    fun saveStatistic(banner: BannerState.Banner) {
+        viewModelScope.launch { repository.sendOperationRecord(buildUserData(), banner, false) }
+    }
+
     fun startCarousel(){
         carrouselPromotions?.let {
             // Rotation starts only with three or more promotions, and only when

@@ -35,6 +35,10 @@ public class FetchState {
     public static final class LoadingState extends FetchState {
     }
 
+    /** An item of the feed was chosen (the view model holds it); its detail opens. */
+    public static final class DetailState extends FetchState {
+    }
+
     public static final class LoadedState extends FetchState {
         /**
          * The list is stored as given, not copied. hasMoreElements says whether more items can

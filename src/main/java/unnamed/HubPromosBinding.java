@@ -27,6 +27,6 @@ public abstract class HubPromosBinding extends ViewDataBinding {
     public static HubPromosBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflates hub_promos using the default binding component. When attachToParent is true,
         // the root view is added to viewGroup.
-        return (HubPromosBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.hub_promos, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+        return (HubPromosBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_hub_promos, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

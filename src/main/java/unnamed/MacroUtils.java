@@ -337,7 +337,7 @@ public class MacroUtils {
     }
 
     public static String getErrorCode(JsonObject jsonObject) {
-        JsonObject serviceError = jsonObject.getJsonObject("service_error");
+        JsonObject serviceError = jsonObject.optJsonObject("service_error");
         if (serviceError != null) {
             return serviceError.getStringOrDefault("code", "");
         }

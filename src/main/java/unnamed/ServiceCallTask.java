@@ -13,9 +13,8 @@ public class ServiceCallTask extends AsyncTask {
 
     @Override
     public Object doInBackground(final Object[] t) {
-        // The varargs array must be an AutoRefreshParams[] whose first element is an
-        // DefaultAutoRefreshParams, or the casts throw.
-        AutoRefreshParams params = ((AutoRefreshParams[]) t)[0];
+        // The first element must be an AutoRefreshParams, or the cast throws.
+        AutoRefreshParams params = (AutoRefreshParams) t[0];
         AutoRefreshParams refreshParams = params;
         return autoRefreshClient.callWithRecall(refreshParams.serviceToCall, refreshParams.refreshTokenService, refreshParams.accessToken, refreshParams.accessTokenHandler);
     }

@@ -8,4 +8,6 @@ import org.jetbrains.annotations.NotNull;
 public interface ShippingCallback {
     void onTraceResult(@NotNull BannerState.Banner message);
     void onRetry();
+    /** Nothing to report: the carousel is idle. */
+    void onIdle();
 }

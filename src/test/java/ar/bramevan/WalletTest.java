@@ -1,14 +1,21 @@
 package ar.bramevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import ar.bramevan.custom.wallet.collect.ask.CollectAskActivity;
+import ar.bramevan.custom.wallet.dashboard.ModoDashboardActivity;
+import ar.bramevan.custom.wallet.hubPromos.HubPromosActivity;
 import ar.bramevan.custom.wallet.sesion.SesionModoActivity;
+
+import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.BankBackend;
 
-/** Wallet jobs from the main screen: L10 the wallet session switch. */
+/** Wallet jobs from the main screen: L2 the dashboard and its activity, L5 request money, L10 the wallet session switch, L11 promotions. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalletTest {
@@ -47,5 +54,74 @@ public class WalletTest {
         assertTrue(Screens.waitUntil(sessionOff::isEnabled, 10_000));
         assertEquals("true", backend.state().customerByAlias("jperez01").get("walletSessionActive"));
         assertEquals(SesionModoActivity.SESSION_ACTIVATED, shadowOf(session).getResultCode());
+    }
+
+    /** L5: from the main screen's wallet panel, a request for money into the favourite account (zero can't be asked for); the stand-in keeps it. */
+    @Test
+    public void requestMoneyFromTheMainScreensWalletPanel() throws Exception {
+        Screens.activateSoftToken("20123456", "48151623");
+        Activity main = logIn();
+        main.findViewById(R.id.section_modo_button).performClick();
+        main.findViewById(R.id.collect_btn).performClick();
+        Activity collect = Screens.showNext("l5-collect", main);
+        assertTrue(collect instanceof CollectAskActivity);
+        assertTrue(Screens.describe(collect), Screens.waitUntil(() -> collect.findViewById(R.id.editAmount) != null
+                && collect.findViewById(R.id.constraintLayout).getVisibility() == View.VISIBLE, 15_000));
+        Screens.type(collect.findViewById(R.id.editAmount), "0");
+        assertFalse("an amount of zero can't be asked for", collect.findViewById(R.id.buttonContinuar).isEnabled());
+        ((android.widget.EditText) collect.findViewById(R.id.editAmount)).setText("");
+        Screens.type(collect.findViewById(R.id.editAmount), "1500");
+        Screens.type(collect.findViewById(R.id.editMotivo), "Cena");
+        assertTrue(collect.findViewById(R.id.buttonContinuar).isEnabled());
+        collect.findViewById(R.id.buttonContinuar).performClick();
+        assertTrue(Screens.waitUntil(() -> collect.findViewById(R.id.account_from) != null, 10_000));
+        Screens.layOutRows(collect.findViewById(R.id.account_from), 1, 10_000);
+        Screens.show("l5-account", collect);
+        collect.findViewById(R.id.cmdContinuar).performClick();
+        assertTrue(Screens.describe(collect), Screens.waitUntil(() -> collect.findViewById(R.id.cmdListo) != null, 15_000));
+        Screens.show("l5-requested", collect);
+        JsonObject coupon = backend.state().data.getAsJsonArray("walletCoupons").get(0).getAsJsonObject();
+        assertEquals("1500.00", coupon.get("amount").getAsString());
+        assertEquals("Cena", coupon.get("description").getAsString());
+        assertEquals("4301094001234561", coupon.get("account").getAsString());
+    }
+
+    /** L2: the drawer's wallet item opens the dashboard with the latest operations; a tap opens one's detail. */
+    @Test
+    public void theWalletDashboardShowsTheLatestOperationsAndOnesDetail() throws Exception {
+        Activity dashboard = openDashboard();
+        assertTrue(dashboard instanceof ModoDashboardActivity);
+        assertTrue(Screens.waitUntil(() -> dashboard.findViewById(R.id.recyclerMovs) != null
+                && Screens.layOutRows(dashboard.findViewById(R.id.recyclerMovs), 2, 500), 15_000));
+        Screens.show("l2-movements", dashboard);
+        String screen = Screens.describe(dashboard);
+        assertTrue(screen, screen.contains("Pago con QR") && screen.contains("4.250") && screen.contains("Enviaste dinero"));
+        assertTrue(Screens.tapRow(dashboard.findViewById(R.id.recyclerMovs), "Pago con QR"));
+        assertTrue(Screens.describe(dashboard), Screens.waitUntil(() -> Screens.describe(dashboard).contains("PANADERIA LA ESPIGA"), 10_000));
+        Screens.show("l2-detail", dashboard);
+    }
+
+    /** L11: the dashboard's promotions card opens the promotions page. */
+    @Test
+    public void theDashboardsPromotionsOpenTheirPage() throws Exception {
+        Activity dashboard = openDashboard();
+        dashboard.findViewById(R.id.card_hub_promos).performClick();
+        Activity promos = Screens.showNext("l11-promotions", dashboard);
+        assertTrue(promos instanceof HubPromosActivity);
+        android.webkit.WebView page = promos.findViewById(R.id.website);
+        assertEquals(promos.getString(R.string.place_info_detail_web_url), shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** Logs in and opens the wallet dashboard from the drawer's wallet item. */
+    static Activity openDashboard() throws Exception {
+        Activity main = logIn();
+        assertTrue(Screens.tapDrawerItem(main, 2131364512));
+        return Screens.showNext("wallet-dashboard", main);
+    }
+
+    /** Logs the seeded customer in; the offers carousel that the app shows once per run counts as already seen. */
+    static Activity logIn() throws Exception {
+        unnamed.JsonUtils.putValue("true", "doNotShowCarousel", unnamed.ConfigManager3.getInstance().context);
+        return Screens.logIn();
     }
 }

@@ -1,5 +1,7 @@
 package ar.bramevan.custom.common
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.webkit.WebView
@@ -13,6 +15,14 @@ class WebviewActivity : MacroActivityBase() {
         const val ARG_TITLE: String = "arg_title"
         const val ARG_URL: String = "arg_url"
         const val ARG_USER_DATA: String = "user_data"
+
+        /** The page at this address under this title, for this customer. */
+        @JvmStatic
+        fun createIntent(context: Context, userData: UserData?, title: String, url: String): Intent =
+            Intent(context, WebviewActivity::class.java)
+                .putExtra(ARG_USER_DATA, userData)
+                .putExtra(ARG_TITLE, title)
+                .putExtra(ARG_URL, url)
     }
 
     lateinit var url: String

@@ -158,6 +158,8 @@ class ModoDashboardActivity : MacroActivityBase(), ModoListener {
             }
             HomeSection.ACCOUNT_RECORD -> getNavController().navigate(ActionOnlyNavDirections(R.id.action_from_fee_to_account_record))
             HomeSection.SOFT_TOKEN -> getNavController().navigate(ActionOnlyNavDirections(R.id.action_from_dashboard_to_soft_token))
+            HomeSection.FEED -> getNavController().navigate(ActionOnlyNavDirections(R.id.wallet_action_dashboard_to_feed))
+            HomeSection.FEED_DETAIL -> getNavController().navigate(ActionOnlyNavDirections(R.id.action_accountFragment_to_movInfoFragment))
             else -> {}
         }
     }

@@ -19,7 +19,7 @@ import unnamed.CarrouselViewModel
 import unnamed.FeedAdapter
 import unnamed.FeedItem
 import unnamed.FetchState
-import unnamed.ListDividerDecoration
+import unnamed.DividerItemDecoration
 import unnamed.MacroFragment
 
 class FullFeedFragment : MacroFragment(), FeedAdapter.Callback {
@@ -112,7 +112,7 @@ class FullFeedFragment : MacroFragment(), FeedAdapter.Callback {
             val padding = resources.getDimensionPixelSize(R.dimen.size_s)
             requireView().findViewById<RecyclerView>(R.id.recyclerMovs)
                 .addItemDecoration(
-                    ListDividerDecoration(
+                    DividerItemDecoration(
                         requireContext(),
                         padding,
                         padding
@@ -145,7 +145,7 @@ class FullFeedFragment : MacroFragment(), FeedAdapter.Callback {
         // The item is stored in the activity-scoped view model, which outlives this fragment after
         // navigation.
         viewModel.selectedFeedItem = feedItem
-        findNavController()?.navigate(
+        getNavController()?.navigate(
             ActionOnlyNavDirections(R.id.action_accountFragment_to_movInfoFragment)
         )
     }

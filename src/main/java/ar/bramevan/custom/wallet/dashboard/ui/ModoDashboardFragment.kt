@@ -24,11 +24,11 @@ import kotlinx.coroutines.flow.onEach
 import unnamed.BannerState
 import unnamed.CarrouselViewModel
 import unnamed.ClickTracker
-import unnamed.ErrorMessage
+import unnamed.CmmException
 import unnamed.FeedItem
 import unnamed.FetchState
 import unnamed.HomeSection
-import unnamed.ListDividerDecoration
+import unnamed.DividerItemDecoration
 import unnamed.MacroFragment
 import unnamed.ModoListener
 import unnamed.MovementsAdapter
@@ -78,8 +78,8 @@ class ModoDashboardFragment : MacroFragment(), MovementsAdapter.Listener,
         if (state !is FetchState.IdleState) {
             when (state) {
                 is FetchState.LoadingState -> showOnlyView(requireView().findViewById(R.id.loading))
-                is FetchState.SuccessState -> {
-                    stopRefreshing()
+                is FetchState.LoadedState -> {
+                    hideRefreshIndicator()
                     showOnlyView(requireView().findViewById(R.id.groupFeedData))
                     // only the latest four movements are listed
                     while (viewModel.lastMovements.size > 4) {
@@ -89,11 +89,11 @@ class ModoDashboardFragment : MacroFragment(), MovementsAdapter.Listener,
                         MovementsAdapter(viewModel.lastMovements, false, this, false)
                 }
                 is FetchState.EmptyState -> {
-                    stopRefreshing()
+                    hideRefreshIndicator()
                     showOnlyView(requireView().findViewById(R.id.empty_sate))
                 }
                 is FetchState.FailureState -> {
-                    stopRefreshing()
+                    hideRefreshIndicator()
                     showOnlyView(requireView().findViewById(R.id.error_payments))
                 }
                 is FetchState.DetailState -> mListener?.onHomeSectionClick(HomeSection.FEED_DETAIL)
@@ -149,7 +149,7 @@ class ModoDashboardFragment : MacroFragment(), MovementsAdapter.Listener,
                 // When loadMovements(false) returns true, the cached movements are shown at once,
                 // and the activity's refresh indicator is turned on unless it is already spinning.
                 if (loadMovements(false)) {
-                    macroActivity?.let { activityBase ->
+                    getMacroActivity()?.let { activityBase ->
                         if (!activityBase.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing) {
                             activityBase.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing =
                                 true
@@ -180,7 +180,7 @@ class ModoDashboardFragment : MacroFragment(), MovementsAdapter.Listener,
             // shared view model. The error view is shown directly further down.
             viewModel.feedStep.postValue(
                 FetchState.FailureState(
-                    ErrorMessage.fromMessage(
+                    CmmException.ofText(
                         getString(
                             R.string.no_feed_msg
                         )
@@ -306,7 +306,7 @@ class ModoDashboardFragment : MacroFragment(), MovementsAdapter.Listener,
         // both arguments.
         val dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.divider_height)
         requireView().findViewById<RecyclerView>(R.id.recyclerMovs)
-            .addItemDecoration(ListDividerDecoration(requireContext(), dimensionPixelSize, dimensionPixelSize))
+            .addItemDecoration(DividerItemDecoration(requireContext(), dimensionPixelSize, dimensionPixelSize))
     }
 
     override fun onIdle() {}

@@ -143,7 +143,12 @@ public final class BankBackend {
                 try {
                     Socket client = socket.accept();
                     clients.add(client);
-                    workers.execute(() -> serve(client));
+                    try {
+                        workers.execute(() -> serve(client));
+                    } catch (java.util.concurrent.RejectedExecutionException stopped) {
+                        // accepted while stop() ran: close it, or the app would keep it pooled for the next start
+                        client.close();
+                    }
                 } catch (IOException e) {
                     // closed by stop()
                 }

@@ -144,7 +144,7 @@ public class PaymentsTest {
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(((TextView) confirm.findViewById(R.id.txtInvoiceName)).getText()).contains("GAS DEL CENTRO"));
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.waitUntil(() -> "true".equals(String.valueOf(invoice("0003-00120034").get("unadhered")).replace("\"", "")), 10_000);
+        Screens.waitUntil(() -> ((ar.bramevan.custom.pmc.CompanyInvoicesActivity) invoices).invoiceDeleted, 10_000);
         Screens.show("pmc-unadhered", invoices);
         assertEquals("true", invoice("0003-00120034").get("unadhered").getAsString());
         assertTrue(((ar.bramevan.custom.pmc.CompanyInvoicesActivity) invoices).invoiceDeleted);

@@ -175,6 +175,9 @@ public final class ProductServices {
                             // The card lists' model (CustomerOperation) reads the owners, currency and holder as objects.
                             "customerOperation.ownershipCuits", PaymentServices.owner(c.get("identificationNumber")),
                             "customerOperation.currency", ServiceTable.object(call.state.data, "currencies." + str(p, "currency")),
+                            // The mandates' permission model reads these blocks too, empty or not.
+                            "customerOperation.customerOperationRelated.subproduct", new JsonObject(),
+                            "customerOperation.type", new JsonObject(),
                             "customerOperation.customer", obj("identificationNumber", c.get("identificationNumber"),
                                     "name", c.get("firstName") + " " + c.get("lastName"), "address", new JsonObject()))));
                 }

@@ -46,12 +46,21 @@ public final class TransferServices {
         table.register("deleteAccountBookBanelco", true, TransferServices::deleteBookEntry);
         table.register("modifyAccountBookBanelco", true, TransferServices::modifyBookEntry);
         table.register("massiveSelectExtractionMandate", true, TransferServices::mandates);
+        table.register("processSecurityRequestMandateAnalyze", true, TransferServices::analyze);
+        table.register("insertExtractionMandateAndNotify", true, TransferServices::insertMandate);
+        table.register("massiveSelectExtractionMandateBook", true, TransferServices::mandateReceivers);
+        table.register("massiveSelectAccountConsentActive", true, TransferServices::consents);
+        table.register("processEntityRevokeToken", true, TransferServices::revokeConsent);
         table.register("massiveSelectReasonSentByCatalog", true, TransferServices::reasonSents);
         table.register("singleSelectAccountOwnershipByAlias", true, TransferServices::ownership);
         table.register("singleSelectAccountOwnershipByBukNumber", true, TransferServices::ownership);
         table.register("processSecurityRequestTransferAnalyze", true, TransferServices::analyze);
         table.register("processAccountTransferThirdPartiesAndNotify", true, TransferServices::thirdPartyTransfer);
-        table.register("singleSelectQuotation", true, call -> obj("quotation", ServiceTable.object(call.state.data, "quotation")));
+        // The exchange screen's hour check reads this reply's serverTime in the service format (yyyyMMddHHmm...).
+        table.register("singleSelectQuotation", true, call -> obj("quotation", ServiceTable.object(call.state.data, "quotation"),
+                "serverTime", call.state.serviceDate(call.state.now())));
+        table.register("verifySingularTransactionExchange", true, TransferServices::verifyExchange);
+        table.register("processSingularTransactionExchAndTkt", true, TransferServices::exchange);
         table.register("singleSelectAccountJudicialPayment", true, TransferServices::judicialAccount);
         table.register("processAccountJudicialPayment", true, TransferServices::judicialPayment);
     }
@@ -118,6 +127,7 @@ public final class TransferServices {
                 continue;
             }
             account.addProperty("nickName", str(entry, "nickName", ""));
+            account.add("characteristicOfAccount", characteristic(call.state, str(entry, "type")));
             out.add(wrap("accountBook", obj("isCurrentAccount", "false",
                     "ownAccount", str(entry, "ownAccount", "false"),
                     "account", account)));
@@ -147,12 +157,23 @@ public final class TransferServices {
                 }
             }
             book.add(obj("nickName", find(call.body, "nickName"), "cbu", str(account, "bukNumber"),
-                    "alias", str(account, "aliasBukNumber"), "ownAccount", str(call.body, "accountBook.ownAccount", "false")));
+                    "alias", str(account, "aliasBukNumber"), "ownAccount", str(call.body, "accountBook.ownAccount", "false"),
+                    "type", find(member(call.body, "characteristicOfAccount"), "mnemonic")));
         }
         return obj("accountBook.account.bukNumber", str(account, "bukNumber"));
     }
 
-    /** Renames the session customer's book entry of the CBU/CVU; one not in the book is refused. */
+    /** The seed's account type (enum CharacteristicOfAccount) of this mnemonic, as the book's entries carry it. */
+    static JsonObject characteristic(BankState state, String mnemonic) {
+        for (JsonElement e : ServiceTable.list(state.data, "enums.CharacteristicOfAccount")) {
+            if (str(e.getAsJsonObject(), "mnemonic").equals(mnemonic)) {
+                return e.getAsJsonObject().deepCopy();
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** Renames (and retypes) the session customer's book entry of the CBU/CVU; one not in the book is refused. */
     static JsonObject modifyBookEntry(Call call) throws ServiceError {
         Customer c = call.customer();
         String cbu = find(call.body, "bukNumber");
@@ -161,6 +182,10 @@ public final class TransferServices {
             for (JsonElement e : c.list("accountBook")) {
                 if (str(e.getAsJsonObject(), "cbu").equals(cbu)) {
                     e.getAsJsonObject().addProperty("nickName", nickName == null ? "" : nickName);
+                    String type = find(member(call.body, "characteristicOfAccount"), "mnemonic");
+                    if (type != null) {
+                        e.getAsJsonObject().addProperty("type", type);
+                    }
                     return obj("accountBook.account.bukNumber", cbu);
                 }
             }
@@ -214,6 +239,85 @@ public final class TransferServices {
         return obj("extractionMandates", out);
     }
 
+    /** The session customer's book of mandate receivers (seed "mandateReceivers"). */
+    static JsonObject mandateReceivers(Call call) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : call.customer().list("mandateReceivers")) {
+            JsonObject r = e.getAsJsonObject();
+            JsonObject beneficiary = ServiceTable.object(r, "beneficiary").deepCopy();
+            beneficiary.add("identificationType", obj("mnemonic", str(beneficiary, "identificationType", "DNI"),
+                    "shortDesc", str(beneficiary, "identificationType", "DNI")));
+            beneficiary.add("address", new JsonObject());
+            out.add(wrap("extractionMandateBook", obj("extractionMandateBookId", str(r, "id"), "bookType", "MANDATO",
+                    "beneficiary", beneficiary, "institution", new JsonObject())));
+        }
+        return obj("extractionMandateBooks", out);
+    }
+
+    /**
+     * A new cash-extraction mandate of the session customer: the beneficiary of the body may
+     * withdraw its amount from the customer's account within the seed's days (BVI BVEXDS), with the
+     * key the reply gives; an amount above the seed's maximum (BVI BVEXDX) is refused.
+     */
+    static JsonObject insertMandate(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonElement mandate = member(call.body, "extractionMandate");
+        String operation = find(member(call.body, "account"), "customerOperationId");
+        JsonObject account = own(c, operation == null ? null : operation.replaceFirst("^CO", ""));
+        if (account == null) {
+            throw new ServiceError("ACCOUNT_NOT_FOUND", "La cuenta no existe");
+        }
+        BigDecimal amount = amount(obj("amount", find(mandate, "amount")), "amount");
+        if (amount.compareTo(new BigDecimal(str(call.state.data, "stringEntries.BVI.BVEXDX", "0"))) > 0) {
+            throw new ServiceError("AMOUNT_EXCEEDS_LIMIT", "El importe supera el maximo del mandato");
+        }
+        JsonElement given = member(mandate, "beneficiary");
+        JsonObject beneficiary = given != null && given.isJsonObject() ? given.getAsJsonObject().deepCopy() : new JsonObject();
+        String idType = find(beneficiary, "mnemonic");
+        beneficiary.remove("identificationType");
+        beneficiary.addProperty("identificationType", idType == null ? "DNI" : idType);
+        String key = String.format("%06d", Math.abs(call.state.newToken().hashCode()) % 1000000);
+        synchronized (c) {
+            JsonArray mandates = c.list("extractionMandates");
+            String idCode = String.format("M-%04d", mandates.size() + 1);
+            mandates.add(obj("idCode", idCode, "amount", money(amount), "account", str(account, "number"),
+                    "dueInDays", Integer.parseInt(str(call.state.data, "stringEntries.BVI.BVEXDS", "7")),
+                    "status", "VIGENTE", "key", key, "beneficiary", beneficiary));
+            return obj("extractionMandate.idCode", idCode, "extractionMandate.key", key);
+        }
+    }
+
+    /** The session customer's active consents: per other bank, the linked accounts of its "interbankAccounts". */
+    static JsonObject consents(Call call) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : call.customer().list("accountConsents")) {
+            JsonObject consent = e.getAsJsonObject();
+            JsonArray accounts = new JsonArray();
+            for (JsonElement cbu : ServiceTable.list(consent, "accounts")) {
+                String number = cbu.getAsString();
+                accounts.add(obj("account.bukNumber", number, "account.lastDigits", number.substring(number.length() - 4)));
+            }
+            out.add(obj("accountConsent.bank", ServiceTable.object(consent, "bank").deepCopy(), "accountConsent.accounts", accounts));
+        }
+        return obj("accountConsents", out);
+    }
+
+    /** Revokes the session customer's consent with the bank of the body's code; an unknown one is refused. */
+    static JsonObject revokeConsent(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String code = find(call.body, "centralBankCode");
+        synchronized (c) {
+            JsonArray consents = c.list("accountConsents");
+            for (int i = 0; i < consents.size(); i++) {
+                if (str(consents.get(i).getAsJsonObject(), "bank.centralBankCode", "").equals(code)) {
+                    consents.remove(i);
+                    return obj("generic.result", "OK");
+                }
+            }
+        }
+        throw new ServiceError("CONSENT_NOT_FOUND", "No hay consentimiento activo con el banco");
+    }
+
     /** The account behind the CBU/CVU or alias of the body, with its holder; an unknown one is ACCOUNT_NOT_FOUND. */
     static JsonObject ownership(Call call) throws ServiceError {
         String key = str(call.body, "account.aliasBukNumber", "");
@@ -265,6 +369,26 @@ public final class TransferServices {
         return obj("singularTransaction", transaction(call.state, id, from, to, amount), "serverTime", call.state.serverTime());
     }
 
+    /** The first member of this name anywhere in the element, or null. */
+    static JsonElement member(JsonElement root, String name) {
+        if (root != null && root.isJsonObject()) {
+            for (java.util.Map.Entry<String, JsonElement> e : root.getAsJsonObject().entrySet()) {
+                JsonElement found = e.getKey().equals(name) ? e.getValue() : member(e.getValue(), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        } else if (root != null && root.isJsonArray()) {
+            for (JsonElement e : root.getAsJsonArray()) {
+                JsonElement found = member(e, name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The first text under a member of this name anywhere in the element, or null. */
     static String find(JsonElement root, String name) {
         if (root != null && root.isJsonObject()) {
@@ -307,6 +431,64 @@ public final class TransferServices {
             }
         }
         return obj("reasonSents", out);
+    }
+
+    /**
+     * The exchange of a pesos and a dollars account of the session customer, checked before it is
+     * made: the pesos the dollars of the body cost at the seed's quotation (quotSale when the bank
+     * sells them, quotBuy when it buys them), refused beyond the debit account's balance; with the
+     * customer's data the confirmation carries.
+     */
+    static JsonObject verifyExchange(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonObject from = own(c, find(member(call.body, "sourceDataTransaction"), "operationId"));
+        JsonObject to = own(c, find(member(call.body, "targetDataAccountTransfer"), "operationId"));
+        BigDecimal[] amounts = exchangeAmounts(call, from, to);
+        JsonObject address = c.seed.getAsJsonObject("address");
+        JsonObject transaction = obj("targetDataTransaction.dataExecutionTransaction", obj("amount", money(amounts[2]),
+                        "perceptionAmount", "0.00", "incomeTaxAmount", "0.00",
+                        "soldInstrument", str(from, "currency"), "receivedInstrument", str(to, "currency")),
+                "targetDataTransaction.transactionSet.concept", "VAR",
+                "systemUser.customer", obj("name", c.get("lastName") + " " + c.get("firstName"),
+                        "identificationNumber", c.get("identificationNumber"),
+                        "address", obj("street", str(address, "street"), "streetNumber", str(address, "houseNumber"),
+                                "apartment", str(address, "apartment"), "floot", str(address, "floor"),
+                                "locality", str(address, "locality"), "province", str(address, "province"),
+                                "zipCode.zipCodeId", str(address, "zipCode.code"))));
+        JsonArray transactions = new JsonArray();
+        transactions.add(wrap("singularTransaction", transaction));
+        return obj("singularTransaction", transaction.deepCopy(), "singularTransactions", transactions);
+    }
+
+    /** Makes the exchange verifyExchange checked: the debit account gives, the credit account gets, at the seed's quotation. */
+    static JsonObject exchange(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String debit = find(member(call.body, "sourceDataTransaction"), "customerOperationId");
+        String credit = find(member(call.body, "targetDataAccountTransfer"), "customerOperationId");
+        JsonObject from = own(c, debit == null ? null : debit.replaceFirst("^CO", ""));
+        JsonObject to = own(c, credit == null ? null : credit.replaceFirst("^CO", ""));
+        BigDecimal[] amounts = exchangeAmounts(call, from, to);
+        String id = move(call.state, c, from, to, amounts[0], amounts[1]);
+        return obj("generic.executionState", "L", "generic.transactionNumber", id,
+                "generic.amount", money(amounts[2]), "generic.amountUsd", money(amounts[3]));
+    }
+
+    /**
+     * What the exchange debits and credits, then its pesos and dollars: the dollars (amountUsd) of
+     * the transaction at the seed's quotation; the two accounts must be the customer's, one in each currency.
+     */
+    static BigDecimal[] exchangeAmounts(Call call, JsonObject from, JsonObject to) throws ServiceError {
+        if (from == null || to == null) {
+            throw new ServiceError("ACCOUNT_NOT_FOUND", "La cuenta no existe");
+        }
+        if (str(from, "currency").equals(str(to, "currency"))) {
+            throw new ServiceError("CURRENCY_NOT_VALID", "Las cuentas son de la misma moneda");
+        }
+        BigDecimal dollars = amount(obj("amount", find(member(call.body, "dataExecutionTransaction"), "amountUsd")), "amount");
+        boolean buysDollars = "USD".equals(str(to, "currency"));
+        BigDecimal rate = new BigDecimal(str(call.state.data, buysDollars ? "quotation.quotSale" : "quotation.quotBuy"));
+        BigDecimal pesos = dollars.multiply(rate).setScale(2, RoundingMode.HALF_UP);
+        return buysDollars ? new BigDecimal[] {pesos, dollars, pesos, dollars} : new BigDecimal[] {dollars, pesos, pesos, dollars};
     }
 
     /** The judicial account of the seed's "judicialAccounts" by its CBU or its judicial account number. */

@@ -58,7 +58,8 @@ public class CustomerTransferCallback implements ReceiptCallback {
         if (arsCount >= 1 && usdCount >= 1) {
             // The progress dialog stays open through the account fetch, the hours check and the
             // quotation request. The failure branches below close it.
-            MacroUtils.fetchAccounts("node57z@net.technisys.RF.13.20@PR.58@DB-MB-BI", "ROL@TransferenciasMisCuentas", "RF-13-20", new TransferReceiptCallback(activity, new ReceiptCallback() {
+            // The exchange screen reads the accounts both as debit and as credit accounts of RF-13-20.
+            MacroUtils.fetchAccountsFromServer("node57z@net.technisys.RF.13.20@PR.58@DB-MB-BI", "ROL@TransferenciasMisCuentas", true, true, "RF-13-20", new TransferReceiptCallback(activity, new ReceiptCallback() {
                 @Override
                 public void onReceiptReady(JsonObject accountsResponse) {
                     MacroAppCompatActivity hostActivity = activity;

@@ -14,13 +14,13 @@ public class EventForwardingListener implements ReceiptCallback {
     }
 
     /**
-     * Copies the buy and sale quotes into workflow values before delegating, so the delegate can
-     * already read them.
+     * Copies the buy and sale quotes into the exchange's (RF-13-20) workflow values before
+     * delegating, so the delegate and the exchange screen can already read them.
      */
     @Override
     public void onReceiptReady(JsonObject jsonObject) {
-        ConfigManager3.cacheConfig(ConfigManager3.readPath("quotation.quotBuy", jsonObject), "wf.quotation.quotBuy");
-        ConfigManager3.cacheConfig(ConfigManager3.readPath("quotation.quotSale", jsonObject), "wf.quotation.quotSale");
+        ConfigManager3.cacheConfig(ConfigManager3.readPath("quotation.quotBuy", jsonObject), ConfigManager3.getInstance().getKey("wf.quotation.quotBuy", "RF-13-20"));
+        ConfigManager3.cacheConfig(ConfigManager3.readPath("quotation.quotSale", jsonObject), ConfigManager3.getInstance().getKey("wf.quotation.quotSale", "RF-13-20"));
         delegate.onReceiptReady(jsonObject);
     }
 }

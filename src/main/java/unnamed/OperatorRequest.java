@@ -13,7 +13,7 @@ public final class OperatorRequest extends JsonBuilderBase {
 
     @Override
     public void buildJson() {
-        this.putValue("executingOperatorId", executingOperatorId);
+        this.putObject("executingOperatorId", executingOperatorId);
     }
 
     public OperatorRequest(@NotNull ExecutingOperatorBody executingOperatorId) {

@@ -199,6 +199,91 @@ public class TransfersTest {
         }
     }
 
+
+    /**
+     * E6 (up to the amount): the drawer's buying and selling of dollars opens, after the stand-in's
+     * operating hours and quotation, with its selling rate and, to buy dollars, the pesos accounts
+     * to debit and the dollars account to credit.
+     */
+    @Test
+    public void exchangeOpensWithTheStandInsRateAndAccounts() throws Exception {
+        Activity main = Screens.logIn();
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, 2131363360));
+        assertTrue(dialogsShown(), Screens.waitUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null, 10_000));
+        Activity buy = Screens.showNext("e6-buy", main);
+        assertTrue(buy instanceof ar.bramevan.custom.buyCurrency.BuyCurrencyActivity);
+        buy.findViewById(R.id.dollar_radio_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String rate = ((android.widget.TextView) buy.findViewById(R.id.tv_exchange_rate)).getText().toString();
+        assertTrue(rate, rate.contains("1.200,00"));
+        choose(buy.findViewById(R.id.target_account_spinner), "152.340,50");
+        choose(buy.findViewById(R.id.source_account_spinner), "U$S1.250,00");
+        Screens.show("e6-accounts", buy);
+    }
+
+    /** E4: a book entry's menu modifies it: its new nickname, saved by the stand-in, and the app's word on it. */
+    @Test
+    public void accountBookModifiesAnEntry() throws Exception {
+        com.google.gson.JsonArray entries = backend.state().customerByAlias("jperez01").list("accountBook");
+        com.google.gson.JsonArray seeded = entries.deepCopy();
+        try {
+            Activity main = Screens.logIn();
+            shadowOf(main.getApplication()).clearNextStartedActivities();
+            assertTrue(Screens.tapDrawerItem(main, 2131362248));
+            Activity book = Screens.showNext("e4-account-book", main);
+            assertTrue(Screens.tapRow(book, "Pedro alquiler"));
+            assertTrue(Screens.tapPopupItem("Modify item"));
+            Activity modify = Screens.showNext("e4-modify", book);
+            assertTrue(modify instanceof ar.bramevan.custom.diaryBook.DiaryBookAddActivity);
+            EditText nickName = ((TextInputLayout) modify.findViewById(R.id.input_description)).getEditText();
+            nickName.setSelection(nickName.length());
+            Screens.type(nickName, " depto");
+            modify.findViewById(R.id.button_confirm).performClick();
+            assertTrue(entries + Screens.describe(modify) + dialogsShown(), Screens.waitUntil(() -> entries.toString().contains("Pedro alquiler depto"), 10_000));
+            assertTrue(Screens.describe(modify), Screens.waitUntil(() -> Screens.findText(modify.getWindow().getDecorView(), modify.getString(R.string.PE_TRANSFER_CONFIRMATION_UPDATE)) != null, 10_000));
+            Screens.show("e4-modified", modify);
+            assertTrue(entries.toString(), entries.toString().contains("OTHER_NOT_OWN_ACCOUNT") && !entries.toString().contains("Pedro alquiler\""));
+        } finally {
+            while (entries.size() > 0) {
+                entries.remove(0);
+            }
+            entries.addAll(seeded);
+        }
+    }
+
+    /** E4: transfer to a book entry that is the customer's own account: the own transfer credits it. */
+    @Test
+    public void accountBookTransfersToAnOwnEntry() throws Exception {
+        String travel = balance("4301094008888013");
+        String savings = balance("4301094007777012");
+        try {
+            Activity main = Screens.logIn();
+            shadowOf(main.getApplication()).clearNextStartedActivities();
+            assertTrue(Screens.tapDrawerItem(main, 2131362248));
+            Activity book = Screens.showNext("e4-account-book", main);
+            assertTrue(Screens.tapRow(book, "Mi cuenta sueldo"));
+            assertTrue(Screens.tapPopupItem("Transfer item"));
+            assertTrue(dialogsShown(), Screens.waitUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null, 10_000));
+            Activity own = Screens.showNext("e4-transfer", book);
+            assertTrue(own instanceof OwnTransferActivity);
+            assertTrue(Screens.waitUntil(() -> own.findViewById(R.id.transfer_do_transfer) != null, 10_000));
+            enterAmount(own, "1000");
+            Spinner from = own.findViewById(R.id.transfer_from_account_spinner);
+            from.setSelection(accountPosition(from, "4301094008888013"));
+            shadowOf(Looper.getMainLooper()).idle();
+            own.findViewById(R.id.transfer_do_transfer).performClick();
+            confirmDialog();
+            assertTrue(Screens.waitUntil(() -> Screens.findText(own.getWindow().getDecorView(), "Transferencia realizada") != null, 10_000));
+            Screens.show("e4-transfer-result", own);
+            assertEquals(new java.math.BigDecimal(travel).subtract(new java.math.BigDecimal("1000")).toPlainString(), balance("4301094008888013"));
+            assertEquals(new java.math.BigDecimal(savings).add(new java.math.BigDecimal("1000")).toPlainString(), balance("4301094007777012"));
+        } finally {
+            restoreBalance("4301094008888013", travel);
+            restoreBalance("4301094007777012", savings);
+        }
+    }
+
     /** E12: the drawer's cash-extraction mandates list the stand-in's mandate with its receiver and amount. */
     @Test
     public void extractionMandatesListTheCustomersMandates() throws Exception {
@@ -216,11 +301,44 @@ public class TransfersTest {
     }
 
     /**
-     * E11: the drawer's judicial deposits, with the soft token on the phone: the bank's word on judicial deposits,
-     * then the file's account by its CBU, the amount and a debit account that covers it.
+     * E12 (up to the form): a new cash-extraction mandate, with the soft token on the phone: the
+     * permissions, limits, receivers and accounts the stand-in holds lead to the form, where the
+     * customer as its own receiver, the amount and a pesos account that covers it are entered.
      */
     @Test
-    public void judicialDepositTakesTheFilesAccountAndAmount() throws Exception {
+    public void newExtractionMandateFormTakesTheAmountAndAccount() throws Exception {
+        Screens.activateSoftToken("20123456", "48151623");
+        try {
+            Activity main = Screens.logIn();
+            shadowOf(main.getApplication()).clearNextStartedActivities();
+            assertTrue(Screens.tapDrawerItem(main, 2131363498));
+            Activity list = Screens.showNext("e12-mandates", main);
+            list.findViewById(R.id.fab_new_mandate).performClick();
+            assertTrue(dialogsShown(), Screens.waitUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null, 10_000));
+            Activity mandate = Screens.showNext("e12-new", list);
+            assertTrue(Screens.waitUntil(() -> mandate.findViewById(R.id.btnNext) != null, 10_000));
+            mandate.findViewById(R.id.rbn_own_account).performClick();
+            enterAmount(mandate, R.id.tilAmount, "5000");
+            Spinner from = mandate.findViewById(R.id.spinnerMandateAccountsList);
+            from.setSelection(accountPosition(from, "4301094001234561"));
+            mandate.findViewById(R.id.certify_switch).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Screens.show("e12-filled", mandate);
+            assertEquals("4301094001234561", ((ar.bramevan.custom.common.AccountItem) from.getSelectedItem()).number);
+            assertTrue(((android.widget.RadioButton) mandate.findViewById(R.id.rbn_own_account)).isChecked());
+            assertTrue(mandate.findViewById(R.id.btnNext).isEnabled());
+        } finally {
+            forgetSoftToken();
+        }
+    }
+
+    /**
+     * E11: the drawer's judicial deposits, with the soft token on the phone: the bank's word on judicial deposits,
+     * then the file's account by its CBU, the amount and a debit account that covers it; the file's
+     * data to confirm, and the deposit made.
+     */
+    @Test
+    public void judicialDepositIsPaidIntoTheFilesAccount() throws Exception {
         String before = balance("4301094008888013");
         Screens.activateSoftToken("20123456", "48151623");
         try {
@@ -238,6 +356,16 @@ public class TransfersTest {
             pick(judicial.findViewById(R.id.sp_account), item -> ((ar.bramevan.custom.common.AccountItem) item).number.equals("4301094008888013"));
             Screens.show("e11-filled", judicial);
             assertTrue(judicial.findViewById(R.id.btn_continue).isEnabled());
+            judicial.findViewById(R.id.btn_continue).performClick();
+            assertTrue(dialogsShown(), Screens.waitUntil(() -> dialogShowing("SOSA MARTA C/ PEREZ JUANA") != null, 10_000));
+            android.app.AlertDialog confirm = (android.app.AlertDialog) dialogShowing("SOSA MARTA C/ PEREZ JUANA");
+            assertTrue(Screens.findText(confirm.getWindow().getDecorView(), "Juzgado Civil N 12") != null);
+            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(Screens.describe(judicial) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(judicial.getWindow().getDecorView(),
+                    judicial.getString(R.string.GA112_FRULE_064)) != null, 15_000));
+            Screens.show("e11-result", judicial);
+            assertEquals(new java.math.BigDecimal(before).subtract(new java.math.BigDecimal("3000")).toPlainString(), balance("4301094008888013"));
+            assertEquals("3000.00", backend.state().data.getAsJsonArray("judicialAccounts").get(0).getAsJsonObject().get("balance").getAsString());
         } finally {
             forgetSoftToken();
             restoreBalance("4301094008888013", before);
@@ -289,7 +417,11 @@ public class TransfersTest {
                 return;
             }
         }
-        throw new AssertionError("no entry " + text);
+        StringBuilder entries = new StringBuilder();
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            entries.append(" | ").append(spinner.getAdapter().getItem(i));
+        }
+        throw new AssertionError("no entry " + text + " among" + entries);
     }
 
     /** Picks the entry of the drop-down field that matches, as a user does in its list. */

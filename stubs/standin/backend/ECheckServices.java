@@ -236,6 +236,9 @@ public final class ECheckServices {
                 "paymentReason", str(check, "concept", ""),
                 "account.operationId", str(account, "number"),
                 "account.bukNumber", str(account, "cbu"),
+                // The account's branch: its number within the CBU, with the customer's home zip code.
+                "account.branch.sBranchId", str(account, "cbu").substring(3, 7),
+                "account.branch.address.zipCode.mnemonic", c.get("address.zipCode.code"),
                 "account.customer.identificationNumber", str(ServiceTable.object(check, "drawer"), "cuit"),
                 "account.customer.name", str(ServiceTable.object(check, "drawer"), "name"),
                 "tenureBeneficiary", person(check, "holder"),

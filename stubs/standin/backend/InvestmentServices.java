@@ -336,9 +336,17 @@ public final class InvestmentServices {
                 "expiryDate", call.state.serviceDate(begin.plusDays(days)),
                 "totalNumberOfInstallments", "0",
                 "showMessage", "0",
+                "fixedTermMessageType", obj("mnemonic", str(type, "mnemonic"), "shortDesc", str(type, "messageShortDesc", ""),
+                        "longDesc", str(type, "messageLongDesc", "")),
                 "currencyCode", ServiceTable.object(call.state.data, "currencies." + str(type, "currency", "ARS")),
                 "customerOperationPermission.customerOperation.subproduct.shortDesc", str(type, "shortDesc"),
                 "customerOperationPermission.customerOperation.subproduct.bankCode", bankCode,
+                "customerOperationPermission.customerOperation.ownershipCuits.customerIdentification.customer",
+                        obj("name", (c.get("lastName") + " " + c.get("firstName")).toUpperCase(java.util.Locale.ROOT),
+                                "identificationNumber", ECheckServices.cuit(c)),
+                "customerOperationPermission.customerOperation.currency", ServiceTable.object(call.state.data, "currencies." + str(type, "currency", "ARS")),
+                "customerOperationPermission.customerOperation.customer", obj("name", c.get("firstName") + " " + c.get("lastName"),
+                        "identificationNumber", c.get("identificationNumber"), "address", ServiceTable.object(c.seed, "address")),
                 "debitAccount", str(account, "number"));
     }
 

@@ -240,6 +240,17 @@ public class EChecksTest {
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
+    @Test
+    public void depositACheck() throws Exception {
+        com.google.gson.JsonObject check = checkIn("00000102", "ACTIVO");
+        Activity deposit = checkAction(portfolio(), "00000102", "Depositar", "echeck-deposit");
+        assertTrue(Screens.describe(deposit), deposit instanceof ar.bramevan.custom.echeck.SecondaryECheckActivity);
+        depositInFirstAccount(deposit);
+        boolean done = Screens.waitUntil(() -> Screens.shown(deposit, R.id.containerLayout) instanceof unnamed.ResultFragment, 15_000);
+        Screens.show("echeck-deposited", deposit);
+        assertTrue(done);
+        assertEquals("DEPOSITADO", status(check));
+    }
 
     @Test
     public void aCheckIsNotDepositedBeforeItsPaymentDate() throws Exception {
@@ -258,4 +269,16 @@ public class EChecksTest {
         assertEquals("ACTIVO", status(check));
     }
 
+    @Test
+    public void requestTheReturnOfAnIssuedCheck() throws Exception {
+        com.google.gson.JsonObject check = checkIn("00000201", "ACTIVO");
+        Activity quick = checkAction(portfolio(), 1, "Emitidos", "00000201", "Solicitar devolución", "echeck-request-return");
+        assertTrue(Screens.describe(quick), quick instanceof QuickActionsActivity);
+        read();
+        ((unnamed.CheckDetailFragment) Screens.shown(quick, R.id.container_include)).binding.btn.performClick();
+        boolean done = Screens.waitUntil(() -> Screens.shown(quick, R.id.container_include) instanceof unnamed.QuickActionsFragment, 15_000);
+        Screens.show("echeck-return-requested", quick);
+        assertTrue(done);
+        assertEquals("DEVOLUCION-PENDIENTE", status(check));
+    }
 }

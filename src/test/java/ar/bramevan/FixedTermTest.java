@@ -93,5 +93,17 @@ public class FixedTermTest {
         String shown = Screens.describe(form);
         // The rate of the 30-59 day range and the interest of $100.000 over 30 days at 73%.
         assertTrue(shown, shown.contains("TNA 73,00%") && shown.contains("$ 6.000,00"));
+        // Constituted from the pesos account, as the user confirms it: the amount leaves the account and the deposit is kept.
+        ((ar.bramevan.custom.widget.MaterialSpinner) form.findViewById(R.id.debit_accounts_spinner)).setSelection(1);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        form.findViewById(R.id.submit_button).performClick();
+        Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, 15_000);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        boolean done = Screens.waitUntil(() -> Screens.shown(form, R.id.fixedTermContent) instanceof unnamed.GeneralOkFragment, 15_000);
+        Screens.show("fixed-term-constituted", form);
+        assertTrue(done);
+        standin.backend.BankState.Customer customer = backend.state().customerByAlias("jperez01");
+        org.junit.Assert.assertEquals("52340.50", customer.list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
+        org.junit.Assert.assertEquals(2, customer.list("fixedTerms").size());
     }
 }

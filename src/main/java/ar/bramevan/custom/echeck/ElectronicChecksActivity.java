@@ -768,7 +768,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
             // Reset the enabled options
             menuOptions.clear();
 
-            Endorsement endorsement = new Endorsement(new JsonObject());
+            Endorsement endorsement = new Endorsement();
             ArrayList<Endorsement> endorsements = row.endorsements;
             String endorsementIssuer = "";
 

@@ -104,6 +104,11 @@ public class QrFirstUseToMiQrDirections implements NavDirections {
         return builder.toString();
     }
 
+    /** The first-use screen's action to the QR screen, with the QR; card number and name go into arguments. */
+    public static QrFirstUseToMiQrDirections actionQrFirstUseToMiQr(String virtualCardQR) {
+        return new QrFirstUseToMiQrDirections(virtualCardQR, null);
+    }
+
     public QrFirstUseToMiQrDirections(String virtualCardQR, QrFirstUseDirectionsAccess args) {
         super();
         this.arguments = new HashMap();

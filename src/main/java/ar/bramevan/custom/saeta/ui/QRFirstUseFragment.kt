@@ -33,7 +33,7 @@ class QRFirstUseFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupViews()
+        showContent()
         // Cancel leaves without storing anything, even if the "don't show again" box is ticked.
         view.findViewById<ImageView>(R.id.btn_cancel).setOnClickListener {
             findNavController().navigateUp()

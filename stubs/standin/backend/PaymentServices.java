@@ -19,7 +19,9 @@
  * billPayments.recharges; the recharge companies (massiveSelectEftOriginCompanyRecharge) and their parameters
  * (massiveSelectStringEntryParamRecharge, data.json stringEntries); the upcoming automatic debits by stop status
  * (massiveSelectEftAccessionsDebitsStop), stopping them (processEftDebitsStopAccount) and annulling a stop
- * (processEftDebitsStopAccountAnnulment), job I9. The seed is the "billPayments" part of
+ * (processEftDebitsStopAccountAnnulment), job I9; the unpaid invoice an invoice's barcode reads
+ * (massiveSelectBarCodeDetails, the seeded invoice with that barCode) and its payment
+ * (processInvoiceServicePaymentWithBarCode, paid as above with paymentOrder.amount), job I4. The seed is the "billPayments" part of
  * data.json; the changes stay in the running server's state.
  */
 package standin.backend;
@@ -70,6 +72,8 @@ public final class PaymentServices {
         table.register("processEftDebitsStopAccount", true, call -> stopDebits(call, true));
         table.register("processEftDebitsStopAccountAnnulment", true, call -> stopDebits(call, false));
         table.register("massiveSelectStringEntryParamRecharge", true, ECheckServices::stringEntries);
+        table.register("massiveSelectBarCodeDetails", true, PaymentServices::barCodeDetails);
+        table.register("processInvoiceServicePaymentWithBarCode", true, PaymentServices::payBarCode);
     }
 
     /**
@@ -309,6 +313,35 @@ public final class PaymentServices {
                 "invoice.paymentDate", str(invoice, "paymentDate"),
                 "invoice.amount", str(invoice, "paidAmount"),
                 "invoice.invoiceNumber", number);
+    }
+
+    /**
+     * The unpaid invoice whose barcode is barCode.barCodeId (of the company in
+     * invoice.eftOriginCompany when one is named), with the barcode's composition.
+     */
+    static JsonObject barCodeDetails(Call call) throws ServiceError {
+        String barCode = str(call.body, "barCode.barCodeId", "");
+        String companyId = str(call.body, "invoice.eftOriginCompany.eftOriginCompanyId");
+        for (JsonElement e : seed(call.state, "invoices")) {
+            JsonObject i = e.getAsJsonObject();
+            if (barCode.equals(str(i, "barCode")) && !"true".equals(str(i, "paid"))
+                    && (companyId == null || companyId.equals(str(i, "eftOriginCompanyId")))) {
+                JsonObject invoice = invoiceJson(call.state, i);
+                invoice.addProperty("firstDueDate", str(invoice, "cFirstDueDate"));
+                invoice.getAsJsonObject("eftOriginCompany").add("originCustomerId",
+                        obj("identificationNumber", str(i, "identificationNumber")));
+                return obj("invoice", invoice, "barCodeComposition.barCodeId", barCode);
+            }
+        }
+        throw new ServiceError("BARCODE_NOT_FOUND", "No hay una factura impaga con el codigo " + barCode);
+    }
+
+    /** Pays the invoice a barcode read (see payInvoice) with the amount of the payment order. */
+    static JsonObject payBarCode(Call call) throws ServiceError {
+        JsonObject body = call.body.deepCopy();
+        ServiceTable.put(body, "invoice.otherAmount", str(body, "paymentOrder.amount"));
+        return payInvoice(new Call(call.state, call.serviceName, call.version, call.channel, body,
+                call.metadata, call.security, call.session, call.cookieSession));
     }
 
     /**

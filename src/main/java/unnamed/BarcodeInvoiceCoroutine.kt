@@ -13,22 +13,22 @@ suspend fun loadBarcodeInvoice(viewModel: BarcodeViewModel,
                                       useCache: Boolean,
                                       cost: String?) {
 
-    val repository: BarcodeRepository = viewModel.getRepository()
-    val userContext: UserContext = viewModel.getUserContext()
+    val repository: MassiveSelectBarCodeRepository = viewModel.repository
+    val userContext: UserContext = viewModel.userContext
 
     // Turns the callback-based identity request into a suspend call; IdentityCallback receives the
     // continuation.
-    val identityResponse = suspendCoroutine<Result> {
+    val identityResponse = suspendCoroutine<Result5<*>> {
         // Identity client depends on an instance of both Request Sender and Security Header Clients
         val requestSender = RequestSender(repository.ctx, repository.ctx.getString(R.string.server_url))
         val identityClient = SecurityHeaderClient(requestSender, false)
 
-        identityClient.requestIdentity(userContext.idTypeMnemonic(), userContext.idNumber(), userContext.systemUserId(), IdentityCallback(userContext, it))
+        identityClient.requestSecurityHeader(userContext.idTypeMnemonic(), userContext.idNumber(), userContext.systemUserId(), IdentityCallback(userContext, it))
     }
 
     // Stops before the invoice request when identity fails or returns no data.
     if (identityResponse !is ValueResult<*> || identityResponse.data == null) {
-        viewModel.moveToStep(BarcodeStep.ShowError(identityResponse as ServiceErrorResult3))
+        viewModel.moveToStep(Event2.ShowError(identityResponse as ServiceErrorResult3))
         return
     }
 
@@ -41,14 +41,14 @@ suspend fun loadBarcodeInvoice(viewModel: BarcodeViewModel,
         // retrieve company info from barcode response
         // verify first a valid company was sent
         var company = EftOriginCompany()
-        val invoice: Invoice? = viewModel.barcodeResponse!!.invoice
+        val invoice: InvoiceCriteria? = viewModel.barcodeResponse!!.invoice
         if (invoice != null){
             val validatedCompany = invoice.eftOriginCompany
             if (validatedCompany != null) company = validatedCompany.toEftOriginCompany()
         }
-        viewModel.moveToStep(BarcodeStep.ShowOkMessage(company))
+        viewModel.moveToStep(Event2.ShowOkMessage(company))
     } else {
-        viewModel.moveToStep(BarcodeStep.ShowError(result as ServiceErrorResult3))
+        viewModel.moveToStep(Event2.ShowError(result as ServiceErrorResult3))
     }
 
 }

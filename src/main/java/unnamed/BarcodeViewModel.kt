@@ -3,6 +3,8 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import ar.bramevan.custom.common.AccountItem
+import ar.bramevan.custom.common.CardItem
 import ar.bramevan.custom.login.UserData
 import ar.bramevan.virtualWallet.common.UserContext
 import ar.bramevan.virtualWallet.common.`$AutoValue_UserContext`
@@ -74,4 +76,31 @@ class BarcodeViewModel : ViewModel() {
     }
 
 
+    /** Pays the invoice read from the barcode from the account (see loadBarcodeInvoice). */
+    fun sendAdhesion(account: AccountItem, isCustomAmount: Boolean, amount: String?) {
+        viewModelScope.launch { loadBarcodeInvoice(this@BarcodeViewModel, account, isCustomAmount, amount) }
+    }
+
+    /** Asks for the card's detail (see cardDetailLoad). */
+    fun loadCardDetail(card: CardItem, cardId: String) {
+        viewModelScope.launch { cardDetailLoad(this@BarcodeViewModel, card, cardId) }
+    }
+
+    /** A new card detail request forgets the message of the previous one. */
+    fun prepareCardDetailLoad() {
+        messagePopupDetail.value = null
+    }
+
+    /** Asks for the card's paused state: the reply in infoPusadoCard, a refusal's message in messagePopupPausado. */
+    fun sendLink(userData: UserData, card: CardItem, cardNumber: String) {
+        SingleSelectCreditCardPauseRequest(userData, card, cardNumber).execute(object : ReceiptCallback {
+            override fun onReceiptReady(data: JsonObject) {
+                infoPusadoCard.postValue(data)
+            }
+
+            override fun onError(data: JsonObject) {
+                messagePopupPausado.postValue(MacroUtils.getErrorMessage(data))
+            }
+        })
+    }
 }

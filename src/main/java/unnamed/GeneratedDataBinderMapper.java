@@ -346,6 +346,8 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
 
   public static final int LAYOUT_ACCOUNTSELECTION = 170;
 
+  public static final int LAYOUT_CONTINUEBUTTON = 190;
+
   /**
    * The capacity of 143 matches the 143 puts below, so filling never grows the backing arrays. The
    * keys are put in ascending order, and SparseIntArray adds a key larger than every held key at
@@ -519,6 +521,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.check_detail, LAYOUT_CHECKDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.echeck_detail, LAYOUT_ECHECKDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.fragment_electronic_deposit, LAYOUT_FRAGMENTELECTRONICDEPOSIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.continue_button, LAYOUT_CONTINUEBUTTON);
   }
 
   /**
@@ -1511,6 +1514,12 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_electronic_deposit is invalid. Received: " + tag);
       }
+      case  LAYOUT_CONTINUEBUTTON: {
+        if ("layout/continue_button_0".equals(tag)) {
+          return new ContinueButtonBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for continue_button is invalid. Received: " + tag);
+      }
     }
     // Never reached from getDataBinder. The lookup yields only 1 to 143, and indices 1 to 100 have
     // already returned or thrown in the first switch. Only a direct call with another index ends
@@ -1828,6 +1837,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
       tagToLayoutId.put("layout/check_detail_0", ar.bramevan.R.layout.check_detail);
       tagToLayoutId.put("layout/echeck_detail_0", ar.bramevan.R.layout.echeck_detail);
       tagToLayoutId.put("layout/fragment_electronic_deposit_0", ar.bramevan.R.layout.fragment_electronic_deposit);
+      tagToLayoutId.put("layout/continue_button_0", ar.bramevan.R.layout.continue_button);
     }
   }
 }

@@ -63,13 +63,13 @@ public final class InvoiceBarCodePaymentRequest extends MessageBuilder {
     public JsonBuilderBase getSecurity() {
         // A new header is built on each call, with five fields copied from the credentials.
         SecurityHeader securityHeader = new SecurityHeader();
-        // Assumes headerCredentials is an AuthMethodCredentials. Any other SoftTokenSchema
+        // Assumes headerCredentials is a HeaderCredentials2. Any other SoftTokenSchema
         // implementation throws ClassCastException on every call.
-        securityHeader.authenticationMethodSchema = ((AuthMethodCredentials) this.headerCredentials).authMethodSchema;
-        securityHeader.authenticationMethodWeighting = ((AuthMethodCredentials) this.headerCredentials).authMethodWeighting;
-        securityHeader.keyAlias = ((AuthMethodCredentials) this.headerCredentials).keyAlias;
-        securityHeader.keyValue = ((AuthMethodCredentials) this.headerCredentials).keyValue;
-        securityHeader.method = ((AuthMethodCredentials) this.headerCredentials).method;
+        securityHeader.authenticationMethodSchema = ((HeaderCredentials2) this.headerCredentials).authMethodSchema;
+        securityHeader.authenticationMethodWeighting = ((HeaderCredentials2) this.headerCredentials).authMethodWeighting;
+        securityHeader.keyAlias = ((HeaderCredentials2) this.headerCredentials).keyAlias;
+        securityHeader.keyValue = ((HeaderCredentials2) this.headerCredentials).keyValue;
+        securityHeader.method = ((HeaderCredentials2) this.headerCredentials).method;
         return securityHeader;
     }
 

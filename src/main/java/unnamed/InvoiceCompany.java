@@ -28,6 +28,8 @@ public final class InvoiceCompany {
     public InsuranceCompany2 paymentType;
     @Nullable
     public InsuranceCompany2 typeAllowableAmount;
+    @Nullable
+    public InsuranceCompany2 barCodeCompanyType;
 
     /**
      * The same company as the PMC screens' model: the service's fields are carried over by name.

@@ -28,7 +28,7 @@ public final class PaymentOrderRequest extends JsonBuilderBase {
 
         @NotNull
         public final PaymentOrderRequest create(@NotNull UserContext userData,
-                                               @NotNull BarcodeDetailsResponse barcodeResponse,
+                                               @NotNull BarcodeResponse barcodeResponse,
                                                @NotNull AccountItem accountItem,
                                                boolean isCustomAmount,
                                                @NotNull String amount) {
@@ -123,7 +123,7 @@ public final class PaymentOrderRequest extends JsonBuilderBase {
             request.putValue("account.customerOperationPermission.customerOperation.subproduct.product.mnemonic", accountItem.productMnemonic);
             request.putValue("account.customerOperationPermission.customerOperation.operationId", accountItem.operationId);
             // 56 is the default-arguments mask for the three trailing parameters
-            request.putValue("account.customerOperationPermission.customerOperation.currency", new InsuranceCompany(accountItem.currencyMnemonic, accountItem.currencyShortDesc, accountItem.currencyLongDesc, null, null, null, 56).toJson());
+            request.putValue("account.customerOperationPermission.customerOperation.currency", new InsuranceCompany2(accountItem.currencyMnemonic, accountItem.currencyShortDesc, accountItem.currencyLongDesc, null, null, null, 56).toJson());
 
             InvoiceCriteria invoice11 = barcodeResponse.invoice;
             request.putValue("invoice.eftOriginCompany.paymentType",

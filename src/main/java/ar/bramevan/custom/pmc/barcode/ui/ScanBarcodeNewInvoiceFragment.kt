@@ -307,7 +307,7 @@ class ScanBarcodeNewInvoiceFragment : MacroFragment() {
 
                 } else {
 
-                    viewModel.userData = viewModel.userData.toBuilder().gender(
+                    viewModel.userData = viewModel.userData.toBuilder().setGender(
                         InvoiceHelper.getStringField(
                             "us.BanelcoSystemUser",
                             "basicIndividualData.sexCode.mnemonic"

@@ -348,6 +348,8 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
 
   public static final int LAYOUT_ACCOUNTSELECTION = 170;
 
+  public static final int LAYOUT_CONTINUEBUTTON = 190;
+
   /**
    * The capacity of 143 matches the 143 puts below, so filling never grows the backing arrays. The
    * keys are put in ascending order, and SparseIntArray adds a key larger than every held key at
@@ -522,6 +524,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.echeck_detail, LAYOUT_ECHECKDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.fragment_electronic_deposit, LAYOUT_FRAGMENTELECTRONICDEPOSIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.result_fragment, LAYOUT_RESULTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.continue_button, LAYOUT_CONTINUEBUTTON);
   }
 
   /**
@@ -1520,6 +1523,12 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for result_fragment is invalid. Received: " + tag);
       }
+      case  LAYOUT_CONTINUEBUTTON: {
+        if ("layout/continue_button_0".equals(tag)) {
+          return new ContinueButtonBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for continue_button is invalid. Received: " + tag);
+      }
     }
     // Never reached from getDataBinder. The lookup yields only 1 to 143, and indices 1 to 100 have
     // already returned or thrown in the first switch. Only a direct call with another index ends
@@ -1838,6 +1847,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
       tagToLayoutId.put("layout/echeck_detail_0", ar.bramevan.R.layout.echeck_detail);
       tagToLayoutId.put("layout/fragment_electronic_deposit_0", ar.bramevan.R.layout.fragment_electronic_deposit);
       tagToLayoutId.put("layout/result_fragment_0", ar.bramevan.R.layout.result_fragment);
+      tagToLayoutId.put("layout/continue_button_0", ar.bramevan.R.layout.continue_button);
     }
   }
 }

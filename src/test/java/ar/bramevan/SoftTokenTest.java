@@ -186,6 +186,30 @@ public class SoftTokenTest {
     }
 
     @Test
+    public void aWalletButtonLeadsAfterTheLoginToTheTokenAdministrationWhenThePhoneHasNoToken() throws Exception {
+        // C5 as the wallet's prerequisite: the welcome screen's send-money button asks for the login, and a customer
+        // without a soft token on the phone is taken to the token administration.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        String key = app.getString(R.string.wallet_functionalities_key);
+        unnamed.ConfigProvider.INSTANCE.getValue(key);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of(key, "{\"sendMoney\":true}"));
+        Activity welcome = Screens.startWelcome(app);
+        welcome.findViewById(R.id.btn_send).performClick();
+        Activity login = Screens.showNext("wallet-login", welcome);
+        Screens.type(((TextInputLayout) login.findViewById(R.id.callback)).getEditText(), "jperez01");
+        login.findViewById(R.id.soft_token_public_step1_button).performClick();
+        Screens.waitUntil(() -> login.findViewById(R.id.txt_input_password) != null || shadowOf(app).peekNextStartedActivity() != null, 20_000);
+        Activity password = login.findViewById(R.id.txt_input_password) != null ? login : Screens.showNext("wallet-password", login);
+        Screens.show("wallet-password", password);
+        Screens.type(((TextInputLayout) password.findViewById(R.id.txt_input_password)).getEditText(), "Clave1234");
+        password.findViewById(R.id.btn_login).performClick();
+        assertTrue(Screens.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 20_000));
+        Activity admin = Screens.showNext("wallet-soft-token-admin", password);
+        assertTrue(admin instanceof SoftTokenAdminActivity);
+        assertTrue(Screens.shown(admin, R.id.fragmentContainer) instanceof SoftTokenInactiveFragment);
+    }
+
+    @Test
     public void theDrawersSecuritySettingsOpenTheDebitCardPinCleaning() throws Exception {
         Activity main = Screens.logIn();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

@@ -9,7 +9,10 @@
  * the account and counts the installments paid; refused above the account's balance). The salary
  * advances (G5/G6): verifyCustomerLoanAdvanceStatusAndLimits (the amounts the customer may ask for,
  * ADVANCE_SALARY_NOT_FOUND without a salary account), verifyCustomerIdentificationValid (whether the
- * customer may take a loan) and massiveSelectLoanSalaryAdvanceByUser (the advances taken).
+ * customer may take a loan) and massiveSelectLoanSalaryAdvanceByUser (the advances taken);
+ * processLoanSalaryAdvanceSimulation (the interest of an amount until the day asked, refused outside
+ * the limits) and processLoanSalaryAdvance (signed with the soft token: credits the amount to the
+ * salary account and lists the new advance).
  */
 package standin.backend;
 
@@ -46,6 +49,8 @@ public final class LoanServices {
         table.register("verifyCustomerIdentificationValid", true, call -> obj("generic.identificationValid", "true",
                 "generic.isValidToLoan", !call.customer().list("accounts").isEmpty()));
         table.register("massiveSelectLoanSalaryAdvanceByUser", true, LoanServices::salaryAdvances);
+        table.register("processLoanSalaryAdvanceSimulation", true, LoanServices::simulateAdvance);
+        table.register("processLoanSalaryAdvance", true, LoanServices::takeAdvance);
     }
 
     /** The detail of the loan named by customerOperationId ("CO" and its number). */
@@ -178,7 +183,7 @@ public final class LoanServices {
                 "loanFrom.loPrincipalAmount", str(terms, "minimum", "0"),
                 "loanTo.loPrincipalAmount", PositionServices.money(available),
                 "generic.loanAdvanceStatus", available.signum() > 0 ? "ENABLED" : "DISABLED",
-                "generic.offlineProcess", "false",
+                "generic.offlineProcess", "0",
                 "generic.limitDaysQuantity", str(terms, "termDays", "30"));
     }
 
@@ -276,5 +281,53 @@ public final class LoanServices {
             }
         }
         throw new ServiceError("LOAN_NOT_FOUND", "No existe el prestamo " + id);
+    }
+
+    /** An advance of the amount asked until the day asked: its interest at the seeded rate, refused outside the limits. */
+    static JsonObject simulateAdvance(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonObject limits = advanceLimits(call);
+        BigDecimal amount;
+        LocalDate until;
+        try {
+            amount = new BigDecimal(str(call.body, "loan.totalOperationAmount", "").replace(",", "."));
+            until = java.time.ZonedDateTime.parse(str(call.body, "loan.inputDate", ""), BankState.SERVICE_FORMAT).toLocalDate();
+        } catch (RuntimeException e) {
+            throw new ServiceError("LOAN_SALARY_ADVANCE_NOT_VALID", "Revisa el importe y la fecha");
+        }
+        if (amount.compareTo(new BigDecimal(str(limits, "loanFrom.loPrincipalAmount"))) < 0
+                || amount.compareTo(new BigDecimal(str(limits, "loanTo.loPrincipalAmount"))) > 0) {
+            throw new ServiceError("LOAN_SALARY_ADVANCE_AMOUNT_NOT_VALID", "El importe no esta entre los limites de tu adelanto");
+        }
+        long days = java.time.temporal.ChronoUnit.DAYS.between(call.state.now().toLocalDate(), until);
+        String rate = str(c.seed, "salaryAdvance.annualRate", "0");
+        BigDecimal interest = amount.multiply(new BigDecimal(rate)).multiply(BigDecimal.valueOf(days))
+                .divide(BigDecimal.valueOf(36500), 2, java.math.RoundingMode.HALF_UP);
+        String account = str(c.list("accounts").get(0).getAsJsonObject(), "number");
+        return obj("loan", obj("annualInterestRate", rate, "effectiveAnnualRate", rate, "totalFinancialCost", rate,
+                "closedDate", call.state.serviceDate(until),
+                "customerOperationRelated.operationId", account,
+                "initialDisbursedAmount", PositionServices.money(amount),
+                "totalOperationAmount", PositionServices.money(amount.add(interest)),
+                "prospectNumber", Integer.toString(81000124 + c.list("salaryAdvances").size())));
+    }
+
+    /** Takes the advance simulated (signed with the soft token): the amount reaches the salary account. */
+    static JsonObject takeAdvance(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String signed = AlertServices.find(call.security, "KeyValue");
+        String[] parts = signed.split(";");
+        if (!SoftTokenServices.accepts(c, parts.length == 3 ? parts[2] : signed)) {
+            throw new ServiceError("SOFT_TOKEN_VALUE_NOT_VALID", "El token ingresado no es valido");
+        }
+        JsonObject simulated = simulateAdvance(call).getAsJsonObject("loan");
+        BigDecimal amount = new BigDecimal(str(simulated, "initialDisbursedAmount"));
+        synchronized (c) {
+            JsonObject account = c.list("accounts").get(0).getAsJsonObject();
+            account.addProperty("balance", PositionServices.money(new BigDecimal(str(account, "balance", "0")).add(amount)));
+            c.list("salaryAdvances").add(obj("number", str(simulated, "prospectNumber"), "amount", PositionServices.money(amount), "takenDaysAgo", "0"));
+        }
+        return obj("loan.initialDisbursedAmount", PositionServices.money(amount), "loan.operationId", str(simulated, "prospectNumber"),
+                "generic.offlineExecutionProccess", "false", "generic.offlineProccess", "false");
     }
 }

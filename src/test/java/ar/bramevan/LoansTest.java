@@ -1,6 +1,7 @@
 package ar.bramevan;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.widget.ExpandableListView;
@@ -93,5 +94,32 @@ public class LoansTest {
         }, 10_000);
         Screens.show("salary-advances", advance);
         assertTrue(Screens.describe(advance), Screens.describe(advance).contains("Saldo adeudado: $ 60.000,00"));
+    }
+
+    @Test
+    public void simulateASalaryAdvanceUntilAPickedDay() throws Exception {
+        Activity main = Screens.logIn();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, R.id.global_position_check_advance_salary_not_found));
+        Activity advance = Screens.showNext("salary-advance-form", main);
+        Screens.type(((com.google.android.material.textfield.TextInputLayout) advance.findViewById(R.id.advance_salary_amount_to_request)).getEditText(), "50000");
+        // The day it is paid back: ten days from today, picked in the date picker.
+        Screens.waitUntil(() -> false, 1_100);
+        advance.findViewById(R.id.advanced_salary_date_from).performClick();
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) advance).getSupportFragmentManager();
+        Screens.waitUntil(() -> fragments.findFragmentByTag("datePicker") != null, 5_000);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("datePicker")).getDialog();
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(10);
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.onClick(picker, android.content.DialogInterface.BUTTON_POSITIVE);
+        String shownDay = day.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        assertTrue(Screens.describe(advance), Screens.waitUntil(() -> Screens.describe(advance).contains(shownDay), 5_000));
+        ((android.widget.CheckBox) advance.findViewById(R.id.advance_salary_checkbox_acepttyc)).setChecked(true);
+        advance.findViewById(R.id.advance_salary_btn_acepttyc).performClick();
+        // The stand-in's simulation answers and the app asks to confirm it.
+        assertTrue(Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 10_000));
+        android.view.View shownDialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(Screens.findText(shownDialog, "50000.00"));
     }
 }

@@ -5,8 +5,9 @@ import androidx.navigation.NavDirections
 import ar.bramevan.R
 
 /**
- * Global navigation of the barcode payment flow to its success screen: the subtitle shown and the
- * three flags the screen reads.
+ * Global navigation of the barcode payment flow to its success screen, GeneralPMCOkFragment: the
+ * subtitle is the message it shows (okMsg) and goToPs its go-to-services-payment button, under the
+ * argument names GeneralPmcOkFragmentArgs reads; no ticket button and no SUBE logo.
  */
 data class ActionGlobalSuccessDirections(
     val subtitle: String,
@@ -19,9 +20,11 @@ data class ActionGlobalSuccessDirections(
 
     override val arguments: Bundle
         get() = Bundle().apply {
-            putString("subtitle", subtitle)
+            putString("okMsg", subtitle)
+            putBoolean("showTicketsBtn", false)
+            putBoolean("isSube", false)
+            putBoolean("showGoToServicesPayment", goToPs)
             putBoolean("devolverActivo", devolverActivo)
             putBoolean("startAgain", startAgain)
-            putBoolean("goToPs", goToPs)
         }
 }

@@ -42,7 +42,7 @@ public class PaymentsTest {
     /** Logs in and taps the main screen's services-payment quick action; returns the services home. */
     private static Activity servicesHome() throws Exception {
         Activity main = Screens.logIn();
-        Screens.waitUntil(() -> false, 1_000);
+        Screens.waitUntil(() -> main.findViewById(R.id.pagos_button) != null && main.findViewById(R.id.pagos_button).isShown(), 10_000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         main.findViewById(R.id.pagos_button).performClick();
         Activity home = Screens.showNext("pmc-home", main);
@@ -61,7 +61,11 @@ public class PaymentsTest {
 
     /** From the services home, taps the invoice's row and returns the payment screen with the first account chosen. */
     private static Activity paymentOf(Activity home, String invoice) throws Exception {
-        rowWith(home.getWindow().getDecorView(), invoice).performClick();
+        // The upcoming invoices' list, laid out at a phone's size until the invoice's row exists
+        // (a list makes rows only for the height it is laid out at).
+        androidx.recyclerview.widget.RecyclerView invoices = home.findViewById(R.id.recycler_view_3);
+        assertTrue(Screens.describe(home), Screens.waitUntil(() -> Screens.layOutRows(invoices, 1, 0) && find(invoices, invoice) != null, 10_000));
+        rowWith(invoices, invoice).performClick();
         Activity pay = Screens.showNext("pmc-pay", home);
         assertTrue(pay instanceof InvoiceAdheredPaymentActivity);
         AdapterView<?> accounts = pay.findViewById(R.id.account_spinner);
@@ -89,9 +93,10 @@ public class PaymentsTest {
         String balance = account("4301094001234561").get("balance").getAsString();
         ((android.widget.CompoundButton) pay.findViewById(R.id.switch_other_amount)).setChecked(true);
         pay.findViewById(R.id.payBtn).performClick();
-        Screens.waitUntil(() -> false, 1_000);
+        com.google.android.material.textfield.TextInputLayout otherAmount = pay.findViewById(R.id.otherAmount);
+        Screens.waitUntil(() -> otherAmount.getError() != null, 10_000);
         Screens.show("pmc-empty-amount", pay);
-        CharSequence error = ((com.google.android.material.textfield.TextInputLayout) pay.findViewById(R.id.otherAmount)).getError();
+        CharSequence error = otherAmount.getError();
         assertEquals(pay.getString(R.string.dialogErrorInvalidTransferAmount), String.valueOf(error));
         assertEquals(balance, account("4301094001234561").get("balance").getAsString());
     }
@@ -264,6 +269,46 @@ public class PaymentsTest {
         assertEquals(before.subtract(new java.math.BigDecimal("1500")), account("4301094001234561").get("balance").getAsBigDecimal());
         com.google.gson.JsonObject done = backend.state().data.getAsJsonObject("billPayments").getAsJsonArray("recharges").get(0).getAsJsonObject();
         assertEquals("057123456789012345", done.get("identificationNumber").getAsString());
+    }
+
+    @Test
+    public void payingAnInvoiceByItsBarcodeTakesItsAmountFromTheAccount() throws Exception {
+        // Paying by barcode asks for the phone's soft token (activated once with the bank's code).
+        Screens.activateSoftToken("20123456", "48151623");
+        Activity home = servicesHome();
+        home.findViewById(R.id.scan_Barcode_FAB).performClick();
+        Activity scan = Screens.showNext("pmc-barcode", home);
+        assertTrue(scan instanceof ar.bramevan.custom.pmc.barcode.ScanBarcodeActivity);
+        // The welcome's continue button opens the reader.
+        waitForView(scan, R.id.btn_continue).performClick();
+        Screens.waitUntil(() -> barcodeScreen(scan) instanceof ar.bramevan.custom.pmc.barcode.ui.ScanBarcodeReaderFrament, 10_000);
+        // The camera is a device: the code it reads is handed to the reader's own detection callback.
+        com.google.android.gms.vision.barcode.Barcode code = new com.google.android.gms.vision.barcode.Barcode();
+        code.rawValue = code.displayValue = "05330034455990000641530261231";
+        android.util.SparseArray<com.google.android.gms.vision.barcode.Barcode> codes = new android.util.SparseArray<>();
+        codes.put(0, code);
+        ((ar.bramevan.custom.pmc.barcode.ui.ScanBarcodeReaderFrament) barcodeScreen(scan)).onBarcodesDetected(
+                new com.google.android.gms.vision.Detector.Detections<>(codes, new com.google.android.gms.vision.Frame.Metadata(), true));
+
+        // The invoice the code reads, paid from the first account.
+        AdapterView<?> accounts = waitForView(scan, R.id.accounts_spinner);
+        Screens.show("pmc-barcode-invoice", scan);
+        assertTrue(Screens.describe(scan), Screens.describe(scan).contains("6.415,30"));
+        accounts.setSelection(1);
+        Screens.waitUntil(() -> scan.findViewById(R.id.btn_pay_2).isEnabled(), 10_000);
+        java.math.BigDecimal before = account("4301094001234561").get("balance").getAsBigDecimal();
+        scan.findViewById(R.id.btn_pay_2).performClick();
+        Screens.waitUntil(() -> scan.findViewById(R.id.pmcOkTextView) != null, 20_000);
+        Screens.show("pmc-barcode-paid", scan);
+        assertEquals(scan.getString(R.string.success_payment), ((TextView) scan.findViewById(R.id.pmcOkTextView)).getText().toString());
+        assertEquals(before.subtract(new java.math.BigDecimal("6415.30")), account("4301094001234561").get("balance").getAsBigDecimal());
+        assertEquals("true", invoice("0005-00031077").get("paid").getAsString());
+    }
+
+    /** The screen the barcode payment's navigation host shows. */
+    static androidx.fragment.app.Fragment barcodeScreen(Activity scan) {
+        androidx.fragment.app.Fragment host = Screens.shown(scan, R.id.nav_barcode_host);
+        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /** Waits until the activity shows the view with this id, and returns it. */

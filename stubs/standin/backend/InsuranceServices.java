@@ -5,7 +5,10 @@
  * number (singleSelectInsurancePolicyDetail), its installments (massiveSelectLoanInstallmentByInsurance), a vehicle
  * policy's vehicle, accessories and payment detail (singleSelectVehicleDetail, massiveSelectAccessoryByVehicle,
  * singleSelectInsurancePaymentDetail), and the policy or the payment certificate sent by e-mail
- * (processEmailInsurancePolicyWithVehicle, processEmailInsuranceCertificate). The seed is the "insurances" part of data.json.
+ * (processEmailInsurancePolicyWithVehicle, processEmailInsuranceCertificate), jobs K1-K4; for a new insurance (K5)
+ * the customer's data (singleSelectCustomerCobis) and the companies that quote a type with their
+ * products and plans (massiveSelectInsuranceCompanyForQuotation, the seed's offers of that type),
+ * payable from the customer's accounts. The seed is the "insurances" part of data.json.
  */
 package standin.backend;
 
@@ -38,6 +41,8 @@ public final class InsuranceServices {
         table.register("singleSelectInsurancePaymentDetail", true, InsuranceServices::paymentDetail);
         table.register("singleSelectVehicleDetail", true, call -> obj("vehicle", policy(call).getAsJsonObject("vehicle").deepCopy()));
         table.register("massiveSelectAccessoryByVehicle", true, InsuranceServices::accessories);
+        table.register("singleSelectCustomerCobis", true, InsuranceServices::customerCobis);
+        table.register("massiveSelectInsuranceCompanyForQuotation", true, InsuranceServices::quotation);
     }
 
     /** The policies of the session customer, in the summary form of the list. */
@@ -177,6 +182,64 @@ public final class InsuranceServices {
     }
 
     /** A customer operation in the form the app's model reads (owners, subproduct, currency, customer). */
+    /** The session customer as the new insurance reads it: name, document, address, phone and bank segment. */
+    static JsonObject customerCobis(Call call) {
+        Customer c = call.customer();
+        JsonObject customer = PaymentServices.customer(c.get("identificationNumber"));
+        customer.addProperty("firstName1", c.get("firstName"));
+        customer.addProperty("lastName1", c.get("lastName"));
+        customer.addProperty("name", (c.get("lastName") + " " + c.get("firstName")).toUpperCase(Locale.ROOT));
+        customer.add("contactPhone", obj("phoneNumber", c.get("phone")));
+        customer.add("electronicsContact", obj("emailAddressComplete", c.get("email")));
+        return obj("customer", customer, "bankSegment", obj("segment", c.get("institution.bankSegment"),
+                "descSegment", c.get("institution.segment")));
+    }
+
+    /**
+     * The companies that quote insuranceType.mnemonic (the seed's offers of that type: a company,
+     * its product and the product's plans) and the customer's accounts that can pay the premium.
+     */
+    static JsonObject quotation(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String type = str(call.body, "insuranceType.mnemonic", "");
+        JsonArray companies = new JsonArray();
+        for (JsonElement e : ServiceTable.list(call.state.data, "insurances.offers")) {
+            JsonObject offer = e.getAsJsonObject();
+            if (!type.equals(str(offer, "type"))) {
+                continue;
+            }
+            JsonArray plans = new JsonArray();
+            for (JsonElement seed : offer.getAsJsonArray("plans")) {
+                JsonObject plan = seed.getAsJsonObject().deepCopy();
+                JsonArray coverages = new JsonArray();
+                for (JsonElement coverage : ServiceTable.list(plan, "coverages")) {
+                    coverages.add(wrap("insuranceCoverage", coverage.deepCopy()));
+                }
+                plan.remove("coverages");
+                plan.add("insuranceCoverages", coverages);
+                plans.add(wrap("insurancePlan", plan));
+            }
+            JsonArray products = new JsonArray();
+            products.add(wrap("insuranceProduct", obj("abbreviation", str(offer, "product"), "description", str(offer, "product"),
+                    "paymentMethods", new JsonArray(), "insurancePlans", plans, "insuranceCompanyLinkTyC", obj("mnemonic", "TYC", "longDesc", str(offer, "termsLink")))));
+            companies.add(wrap("insuranceCompany", obj("description", str(offer, "company"), "insuranceProducts", products,
+                    "insuranceCompanyAddress", new JsonObject())));
+        }
+        if (companies.size() == 0) {
+            throw new ServiceError("NO_QUOTATION", "No hay companias que coticen el seguro " + type);
+        }
+        String name = (c.get("lastName") + " " + c.get("firstName")).toUpperCase(Locale.ROOT);
+        JsonArray permissions = new JsonArray();
+        for (JsonElement a : c.list("accounts")) {
+            JsonObject operation = operation(str(a.getAsJsonObject(), "number"), name, c);
+            operation.add("subproduct", obj("mnemonic", "CA", "shortDesc", "CA $"));
+            permissions.add(wrap("customerOperationPermission", obj("customerOperation", operation)));
+        }
+        JsonArray insurances = new JsonArray();
+        insurances.add(wrap("insurance", obj("insuranceType", obj("mnemonic", type), "insuranceCompanies", companies)));
+        return obj("customerOperationPermissions", permissions, "insurances", insurances);
+    }
+
     private static JsonObject operation(String operationId, String name, Customer c) {
         JsonObject customer = PaymentServices.customer(c.get("identificationNumber"));
         customer.addProperty("name", name);

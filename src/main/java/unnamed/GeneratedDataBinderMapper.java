@@ -350,6 +350,12 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
 
   public static final int LAYOUT_CONTINUEBUTTON = 190;
 
+  public static final int LAYOUT_FRAGMENTCONTAINERITEMS = 158;
+
+  public static final int LAYOUT_FRAGMENTINSURANCEPLANS = 159;
+
+  public static final int LAYOUT_PACKDETAIL = 160;
+
   /**
    * The capacity of 143 matches the 143 puts below, so filling never grows the backing arrays. The
    * keys are put in ascending order, and SparseIntArray adds a key larger than every held key at
@@ -525,6 +531,9 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.fragment_electronic_deposit, LAYOUT_FRAGMENTELECTRONICDEPOSIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.result_fragment, LAYOUT_RESULTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.continue_button, LAYOUT_CONTINUEBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.fragment_container_items, LAYOUT_FRAGMENTCONTAINERITEMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.fragment_insurance_plans, LAYOUT_FRAGMENTINSURANCEPLANS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.pack_detail, LAYOUT_PACKDETAIL);
   }
 
   /**
@@ -1529,6 +1538,24 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for continue_button is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTCONTAINERITEMS: {
+        if ("layout/fragment_container_items_0".equals(tag)) {
+          return new ContainerItemsBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_container_items is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTINSURANCEPLANS: {
+        if ("layout/fragment_insurance_plans_0".equals(tag)) {
+          return new RenewLoanPlansBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_insurance_plans is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PACKDETAIL: {
+        if ("layout/pack_detail_0".equals(tag)) {
+          return new PackDetailBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for pack_detail is invalid. Received: " + tag);
+      }
     }
     // Never reached from getDataBinder. The lookup yields only 1 to 143, and indices 1 to 100 have
     // already returned or thrown in the first switch. Only a direct call with another index ends
@@ -1848,6 +1875,9 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
       tagToLayoutId.put("layout/fragment_electronic_deposit_0", ar.bramevan.R.layout.fragment_electronic_deposit);
       tagToLayoutId.put("layout/result_fragment_0", ar.bramevan.R.layout.result_fragment);
       tagToLayoutId.put("layout/continue_button_0", ar.bramevan.R.layout.continue_button);
+      tagToLayoutId.put("layout/fragment_container_items_0", ar.bramevan.R.layout.fragment_container_items);
+      tagToLayoutId.put("layout/fragment_insurance_plans_0", ar.bramevan.R.layout.fragment_insurance_plans);
+      tagToLayoutId.put("layout/pack_detail_0", ar.bramevan.R.layout.pack_detail);
     }
   }
 }

@@ -18,12 +18,12 @@ import ar.bramevan.custom.widget.CustomFontTextView;
 import java.util.List;
 
 /**
- * Shows one row per InsuranceCoverageItem, with a selection switch. The list is held by reference,
+ * Shows one row per InsuranceCoverageSelection, with a selection switch. The list is held by reference,
  * so callers must notify the adapter after changing it.
  */
 public class InsuranceCoverageAdapter extends RecyclerView.Adapter {
 
-    public final List<InsuranceCoverageItem> mValues;
+    public final List<InsuranceCoverageSelection> mValues;
     public CoverageListener mListener;
     public long itemId = 0L;
 
@@ -39,7 +39,7 @@ public class InsuranceCoverageAdapter extends RecyclerView.Adapter {
         /**
          * Item currently bound to this row. The check listener reads it through the holder.
          */
-        public InsuranceCoverageItem coverage;
+        public InsuranceCoverageSelection coverage;
 
         public CoverageViewHolder(View v) {
             super(v);
@@ -51,7 +51,7 @@ public class InsuranceCoverageAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public InsuranceCoverageAdapter(List<InsuranceCoverageItem> items, CoverageListener listener) {
+    public InsuranceCoverageAdapter(List<InsuranceCoverageSelection> items, CoverageListener listener) {
         mValues = items;
         mListener = listener;
     }
@@ -80,7 +80,7 @@ public class InsuranceCoverageAdapter extends RecyclerView.Adapter {
 
         String polizaVal = coverageHolder.amountText.getContext().getString(2131955320);
         String polizaTo = coverageHolder.amountText.getContext().getString(2131955321);
-        String amount = AmountFormatter.formatAmountText(coverageHolder.coverage.insuranceCoverage.coveragePremium, true);
+        String amount = AppUtils3.formatAmountText(coverageHolder.coverage.insuranceCoverage.coveragePremium, true);
 
         // The formatted amount is placed as-is between two labels inside HTML, so it must not
         // contain markup. Result shape: "<label> <b>$ amount</b> <label>".
@@ -91,7 +91,7 @@ public class InsuranceCoverageAdapter extends RecyclerView.Adapter {
         // The row's amount text view, despite the local name.
         TextView switchText = coverageHolder.amountText;
         switchText.setText(switchText.getContext().getString(2131955777,
-                AmountFormatter.formatAmountText(coverageHolder.coverage.insuranceCoverage.amount, true)));
+                AppUtils3.formatAmountText(coverageHolder.coverage.insuranceCoverage.amount, true)));
 
         // The listener is attached before setChecked. setChecked below therefore calls it whenever
         // the recycled switch's state differs from the item's.

@@ -66,4 +66,9 @@ public abstract class InsuranceTermsBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable InsurancePurchaseViewModel viewModel);
 
+    @Nullable
+    public InsurancePurchaseViewModel getViewModel() {
+        return viewModel;
+    }
+
 }

@@ -77,11 +77,11 @@ public class InsuranceTypeAdapter extends RecyclerView.Adapter {
         itemHolder.root.setOnClickListener(view -> {
             // The enter call is paired with the exit in finally, so the exit still runs if the
             // selection throws.
-            ClickCallback.onClickEnter(view);
+            ClickTracker.onClickEnter(view);
             try {
                 selectInsuranceType(insuranceTypeSelected);
             } finally {
-                ClickEventTracker.exit(ClickEventTracker.EventType.Clicked);
+                ClickTracker.onClickExit(ClickTracker.ClickEvent.Clicked);
             }
         });
     }
@@ -91,18 +91,18 @@ public class InsuranceTypeAdapter extends RecyclerView.Adapter {
         // The listener must be a SelectTypeInsuranceFragment; any other implementation throws
         // ClassCastException here.
         SelectTypeInsuranceFragment selectTypeFragment = (SelectTypeInsuranceFragment) mListener;
-        SelectTypeInsuranceViewModel viewModel = selectTypeFragment.mViewModel;
+        InsuranceViewModel2 viewModel = selectTypeFragment.mViewModel;
         viewModel.insuranceTypeSelected = insuranceTypeSelected;
         Customer customer = (($AutoValue_CustomerCobis) viewModel.customerCobis).customer;
         // Observers see the loading state before the request is sent.
-        viewModel.insuranceCompanyForQuotationStatus.setValue(ViewState.loading());
+        viewModel.insuranceCompanyForQuotationStatus.setValue(ViewState.ofLoading());
         InsuranceRepository repository = viewModel.repository;
-        String sessionToken = BanelcoSessionHelper.getSessionToken();
-        CompaniesForQuotationCallback callback = new CompaniesForQuotationCallback(viewModel, insuranceTypeSelected);
+        String userId = BanelcoSessionHelper.getSystemUserId();
+        InsuranceCallback callback = new InsuranceCallback(viewModel, insuranceTypeSelected);
         if (repository == null) {
             throw new NullPointerException();
         }
-        ServiceCaller.execute(new CompaniesForQuotationRequest(customer, insuranceTypeSelected, sessionToken).build("node57z@net.technisys.RF.78.06@PR.58@DB-MB-BI"), callback);
+        BSRequestManager.sendRequestAsync(new MassiveSelectInsuranceCompanyForQuotationRequest(customer, insuranceTypeSelected, userId).build("node57z@net.technisys.RF.78.06@PR.58@DB-MB-BI"), callback);
     }
 
     @Override
@@ -111,6 +111,7 @@ public class InsuranceTypeAdapter extends RecyclerView.Adapter {
     }
 
     public interface InsuranceTypeListener {
+        void onInsuranceTypeSelected(InsuranceType obj);
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {

@@ -3,9 +3,12 @@ package unnamed;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import ar.bramevan.MacroAppCompatActivity;
+import ar.bramevan.communication.services.common.entities.Customer;
 import ar.bramevan.communication.services.common.entities.CustomerOperationPermission;
 import ar.bramevan.communication.services.common.entities.Insurance;
 import ar.bramevan.communication.services.common.entities.InsuranceType;
+import ar.bramevan.custom.insurances.newinsurance.model.$AutoValue_CustomerCobis;
 import ar.bramevan.custom.insurances.newinsurance.model.CustomerCobis;
 
 import java.util.ArrayList;
@@ -60,6 +63,21 @@ public class InsuranceViewModel2 extends ViewModel {
 
     public ArrayList<CustomerOperationPermission> getCustomerOperationPermissions() {
         return customerOperationPermissions;
+    }
+
+    public void setInsuranceTypeSelected(InsuranceType insuranceTypeSelected) {
+        this.insuranceTypeSelected = insuranceTypeSelected;
+    }
+
+    /**
+     * Asks for the companies that quote the selected type for the customer; InsuranceCallback
+     * fills insurances and permissions and reports on insuranceCompanyForQuotationStatus.
+     */
+    public void getInsurances(MacroAppCompatActivity activity) {
+        insuranceCompanyForQuotationStatus.setValue(ViewState.ofLoading());
+        Customer customer = (($AutoValue_CustomerCobis) customerCobis).customer;
+        BSRequestManager.sendRequestAsync(new MassiveSelectInsuranceCompanyForQuotationRequest(customer, insuranceTypeSelected,
+                BanelcoSessionHelper.getSystemUserId()).buildMessage(activity.getScreenTitle()), new InsuranceCallback(this, insuranceTypeSelected));
     }
 
 

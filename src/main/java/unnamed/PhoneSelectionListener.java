@@ -22,7 +22,7 @@ public class PhoneSelectionListener implements AdapterView.OnItemSelectedListene
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Interaction tracking hooks around the selection handling.
-        UiCallback.onItemSelectedEnter(view);
+        DynatraceInstrumentation.onItemSelected(view);
         try {
             // -1 means no selection and short-circuits before getSelectedItem is compared; the
             // layout shows only when the selection equals this phone.
@@ -37,7 +37,7 @@ public class PhoneSelectionListener implements AdapterView.OnItemSelectedListene
                 fragment.mViewModel.phoneSelected = fragment.mPhoneSpinner.getSelectedItem().toString();
             }
         } finally {
-            UiActionTracker.onActionExit(UiActionTracker.ListenerType.ItemSelected);
+            ClickTracker.exit(ClickTracker.ActionType.ItemSelected);
         }
     }
 

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.BankBackend;
 
-/** K1-K2: the customer's insurance policies and a policy's detail, from the main screen's drawer. */
+/** K1-K5: the customer's insurance policies, a policy's detail and e-mails, and a new insurance, from the main screen's drawer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InsuranceTest {
@@ -38,7 +38,6 @@ public class InsuranceTest {
     /** Logs in and taps the drawer's insurance item; returns the policies screen. */
     private static Activity policies() throws Exception {
         Activity main = Screens.logIn();
-        Screens.waitUntil(() -> false, 1_000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         assertTrue(Screens.tapDrawerItem(main, 2131364072));
         Activity list = Screens.showNext("insurances", main);
@@ -124,6 +123,37 @@ public class InsuranceTest {
         com.google.gson.JsonObject mail = sentEmails().get(before).getAsJsonObject();
         assertEquals("CERTIFICATE", mail.get("document").getAsString());
         assertEquals("POL-400789", mail.get("policyNumber").getAsString());
+    }
+
+    /** K5 (up to a plan's detail): the drawer's new insurance offers the types; a type's quotation lists its companies' plans; a plan shows its coverages. */
+    @Test
+    public void aNewHomeInsuranceIsQuotedWithItsCompaniesPlans() throws Exception {
+        Activity main = Screens.logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, 2131364659));
+        Activity quote = Screens.showNext("new-insurance", main);
+        assertTrue(quote instanceof ar.bramevan.custom.insurances.newinsurance.NewInsuranceActivity);
+        androidx.recyclerview.widget.RecyclerView types = PaymentsTest.waitForView(quote, R.id.gridCards);
+        assertTrue(Screens.describe(quote), Screens.layOutRows(types, 2, 10_000));
+        Screens.show("new-insurance-types", quote);
+        assertTrue(Screens.tapRow(types, "Hogar"));
+
+        androidx.recyclerview.widget.RecyclerView plans = PaymentsTest.waitForView(quote, R.id.rvPlans);
+        assertTrue(Screens.describe(quote), Screens.layOutRows(plans, 2, 10_000));
+        Screens.show("new-insurance-plans", quote);
+        String screen = Screens.describe(quote);
+        assertTrue(screen, screen.contains("Hogar Basico") && screen.contains("Hogar Total")
+                && screen.contains("La contratacion queda sujeta a la aceptacion de la aseguradora."));
+
+        // A plan's row: its description, the monthly quota and the plan's coverages.
+        assertTrue(Screens.tapRow(plans, "Hogar Total"));
+        Screens.waitUntil(() -> quote.findViewById(R.id.rvCoverages) != null, 10_000);
+        androidx.recyclerview.widget.RecyclerView coverages = quote.findViewById(R.id.rvCoverages);
+        assertTrue(Screens.describe(quote), Screens.layOutRows(coverages, 2, 10_000));
+        Screens.show("new-insurance-plan", quote);
+        String plan = Screens.describe(quote);
+        assertTrue(plan, plan.contains("#pack \"Hogar Total\"") && plan.contains("Incendio del edificio")
+                && plan.contains("Robo del contenido"));
     }
 
     /** The mails the stand-in has sent so far. */

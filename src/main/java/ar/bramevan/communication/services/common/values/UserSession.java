@@ -20,6 +20,11 @@ public abstract class UserSession implements Parcelable {
 
     public abstract UserSessionBuilder toBuilder();
 
+    /** Whether the app runs in this environment (the build's flavor, e.g. "production"), case aside. */
+    public boolean isEnvironment(String environment) {
+        return unnamed.BuildConfig.FLAVOR.equalsIgnoreCase(environment);
+    }
+
     /**
      * Lets ids compare with or without the role prefix, e.g. "Rol@ABC" becomes "ABC". Other
      * casings are kept. A null id throws NullPointerException.

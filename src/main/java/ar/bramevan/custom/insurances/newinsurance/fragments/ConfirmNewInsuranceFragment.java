@@ -28,6 +28,7 @@ import ar.bramevan.communication.services.common.entities.CustomerOperationPermi
 import ar.bramevan.communication.services.common.entities.InsuranceCompany;
 import ar.bramevan.communication.services.common.entities.InsurancePlan;
 import ar.bramevan.custom.insurances.model.PaymentMethod;
+import ar.bramevan.custom.insurances.newinsurance.model.$AutoValue_CustomerCobis;
 import ar.bramevan.custom.insurances.newinsurance.model.CustomerCobis;
 
 import com.qualevik.dmds.R;
@@ -113,15 +114,15 @@ public class ConfirmNewInsuranceFragment extends Fragment {
 
         // The property section is shown only for the HOME and HOME_PLUS mnemonics. Nothing here
         // hides it for other types.
-        if (mViewModelDataRequirement.insuranceTypeSelected.mnemonic.equals(DataRequirementFragment.InsuranceType2.HOME.name()) || mViewModelDataRequirement.insuranceTypeSelected.mnemonic.equals(DataRequirementFragment.InsuranceType2.HOME_PLUS.name())) {
+        if (mViewModelDataRequirement.insuranceTypeSelected.mnemonic.equals(DataRequirementFragment.InsuranceType.HOME.name()) || mViewModelDataRequirement.insuranceTypeSelected.mnemonic.equals(DataRequirementFragment.InsuranceType.HOME_PLUS.name())) {
             mBinding.propertyDataLayout.container.setVisibility(View.VISIBLE);
         }
 
-        if (mViewModelDataRequirement.insuranceTypeSelected.mnemonic.equals(DataRequirementFragment.InsuranceType2.PET.name())) {
+        if (mViewModelDataRequirement.insuranceTypeSelected.mnemonic.equals(DataRequirementFragment.InsuranceType.PET.name())) {
             mBinding.insuranceDataLayout.lyContentPackAsssistance.setVisibility(View.VISIBLE);
             mBinding.insuranceDataLayout.assistancePackDetail.setOnClickListener(v -> {
                 PackDetailBottomSheet packDetailBottomSheet = new PackDetailBottomSheet();
-                packDetailBottomSheet.setInsuranceCoverage(mViewModelInsuranceDescription.insuranceCoveragesPackAssistance);
+                packDetailBottomSheet.setInsurancePackAssistanceDetails(mViewModelInsuranceDescription.insuranceCoveragesPackAssistance);
                 packDetailBottomSheet.show(getChildFragmentManager(), "PackDetailBottomSheet");
             });
 
@@ -197,15 +198,15 @@ public class ConfirmNewInsuranceFragment extends Fragment {
             PaymentMethod paymentMethodSelected = mViewModelDataRequirement.paymentMethodSelected;
             // Precondition: an earlier step must have set paymentMethodSelected. Its customer
             // operation is sent as the permission.
-            customerOperationPermission.setCustomerOperation(paymentMethodSelected.getCustomerOperation());
+            customerOperationPermission.customerOperation = paymentMethodSelected.customerOperation;
 
-            Customer customer = customerCobis.getCustomer();
+            Customer customer = (($AutoValue_CustomerCobis) customerCobis).customer;
             InsuranceStatusViewModel viewModel = mViewModel;
             String monthValue = mViewModelDataRequirement.monthValueSelected;
             String isNewEmail = mViewModelDataRequirement.isNewEmail;
             InsuranceCompany company = mViewModelDataRequirement.companySelected;
             InsurancePlan plan = mViewModelDataRequirement.planSelected;
-            BankSegment bankSegment = customerCobis.getBankSegment();
+            BankSegment bankSegment = (($AutoValue_CustomerCobis) customerCobis).bankSegment;
             String mail = mViewModelDataRequirement.mailSelected;
             String phone = mViewModelDataRequirement.phoneSelected;
 

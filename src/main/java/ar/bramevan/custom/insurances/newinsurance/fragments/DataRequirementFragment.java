@@ -35,7 +35,7 @@ import butterknife.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityViewModelFactory;
+import unnamed.SessionViewModelFactory3;
 import unnamed.AddressFormBinding;
 import unnamed.BSRequestManager;
 import unnamed.ClickTracker;
@@ -51,14 +51,12 @@ import unnamed.PhoneSelectionListener;
 import unnamed.ProgressDialogManager;
 import unnamed.ProvinceCodeRequest;
 import unnamed.ProvinceSpinnerSelectionListener;
-import unnamed.SessionHelper;
 import unnamed.BanelcoSessionHelper;
 import unnamed.SpinnerItemSelectedListener;
-import unnamed.UserActionTracker;
-import unnamed.ValidationUtils;
+import unnamed.AppUtils2;
 import unnamed.ViewState;
 import unnamed.ProvinceCodesCallback;
-import unnamed.ZipCodeData;
+import unnamed.JsonObject;
 
 public class DataRequirementFragment extends Fragment {
 
@@ -124,12 +122,12 @@ public class DataRequirementFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ViewModelProvider.Factory factory = new ActivityViewModelFactory(requireActivity());
+        ViewModelProvider.Factory factory = new SessionViewModelFactory3(requireActivity());
         mViewModel = ViewModelProviders.of(requireActivity(), factory).get(InsurancePurchaseViewModel.class);
         mBinding.setViewModel(mViewModel);
         mBinding.mViewModel.resetSelections();
         mInsuranceRegistration = (InsuranceRegistration) getArguments().get("insuranceRegistration");
-        String insuranceCode = (($AutoValue_InsuranceRegistration) mInsuranceRegistration).insuranceType.code;
+        String insuranceCode = (($AutoValue_InsuranceRegistration) mInsuranceRegistration).insuranceType.mnemonic;
 
         String monthValue = (String) getArguments().get("monthValue");
         // The cast unboxes the value, so this argument must always be supplied. Every key must
@@ -177,9 +175,9 @@ public class DataRequirementFragment extends Fragment {
                 InsurancePurchaseViewModel viewModel = mViewModel;
                 // The loading state is set before the request runs so the dialog is up before the
                 // callback reports a result.
-                viewModel.getProvincesStatus.setValue(ViewState.loading());
+                viewModel.getProvincesStatus.setValue(ViewState.ofLoading());
                 ProvinceCodesCallback callback = new ProvinceCodesCallback(viewModel);
-                BSRequestManager.execute(new ProvinceCodeRequest(new ZipCode(new ZipCodeData())).build("node57z@net.technisys.RF.78.06@PR.58@DB-MB-BI"), callback);
+                BSRequestManager.sendRequestAsync(new ProvinceCodeRequest(new ZipCode(new JsonObject())).build("node57z@net.technisys.RF.78.06@PR.58@DB-MB-BI"), callback);
             }
             mBinding.dataProperty.getRoot().setVisibility(View.VISIBLE);
 
@@ -201,7 +199,7 @@ public class DataRequirementFragment extends Fragment {
             MaterialSpinner provinceSpinner = addressLayout.findViewById(R.id.province_spinner);
             // ArrayAdapter keeps a reference to this list rather than a copy. Province codes added
             // to it in place can show up in the spinner without rebuilding the adapter.
-            ArrayAdapter<Object> adapterProvinces = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, mViewModel.provinceCodes);
+            ArrayAdapter<Object> adapterProvinces = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, (List) mViewModel.provinceCodes);
             adapterProvinces.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             provinceSpinner.setAdapter(adapterProvinces);
             provinceSpinner.setOnItemSelectedListener(new ProvinceSpinnerSelectionListener(this, provinceSpinner));
@@ -281,7 +279,7 @@ public class DataRequirementFragment extends Fragment {
                     }
                 } finally {
                     // Runs in finally so the tracker's exit is recorded even if validation throws.
-                    UserActionTracker.exit(UserActionTracker.ActionType.Clicked);
+                    ClickTracker.exit(ClickTracker.ActionType.Clicked);
                 }
             }
         });
@@ -375,9 +373,9 @@ public class DataRequirementFragment extends Fragment {
         mBinding.dataContactPayment.getRoot().setVisibility(View.VISIBLE);
         if(mViewModel.meansShippings.isEmpty()) {
             InsurancePurchaseViewModel viewModel = mViewModel;
-            viewModel.getMeansShippingsStatus.setValue(ViewState.loading());
+            viewModel.getMeansShippingsStatus.setValue(ViewState.ofLoading());
             MeansShippingCallback callback = new MeansShippingCallback(viewModel);
-            BSRequestManager.execute(new MassiveSelectMeansShippingRequest(SessionHelper.getSessionData()).build("node57z@net.technisys.RF.78.06@PR.58@DB-MB-BI"), callback);
+            BSRequestManager.sendRequestAsync(new MassiveSelectMeansShippingRequest(BanelcoSessionHelper.getSystemUserId()).build("node57z@net.technisys.RF.78.06@PR.58@DB-MB-BI"), callback);
         }
         mMailSpinner = mBinding.dataContactPayment.getRoot().findViewById(R.id.mailSpinner).findViewById(R.id.mail_spinner);
         LinearLayout otherMailContainer = mBinding.dataContactPayment.otherEmailCont;
@@ -460,7 +458,7 @@ public class DataRequirementFragment extends Fragment {
         if(emailTil != null && emailTil.getEditText() != null) {
             if(!isFilled(emailTil))
                 return false;
-            else if(!ValidationUtils.areValidEmails(emailTil.getEditText().getText().toString())) {
+            else if(!AppUtils2.areValidEmails(emailTil.getEditText().getText().toString())) {
                 emailTil.setError(getString(R.string.error_invalid_email_address));
                 return false;
             } else {

@@ -26,7 +26,7 @@ import ar.bramevan.custom.insurances.newinsurance.model.InsuranceRegistration;
 
 import java.util.ArrayList;
 
-import unnamed.AppUtils;
+import unnamed.AppUtils3;
 import unnamed.ClickInstrumentation;
 import unnamed.ClickTracker;
 import unnamed.DividerItemDecoration;
@@ -37,10 +37,10 @@ import unnamed.InsurancePackViewModel;
 import unnamed.PackDetailBinding;
 import unnamed.ProgressDialogManager;
 import unnamed.ReceiptCallback;
-import unnamed.ServiceExecutor;
-import unnamed.ServiceRequest;
+import unnamed.BSRequestManager;
+import unnamed.BanelcoSessionHelper;
+import unnamed.MassiveSelectMeansShippingRequest;
 import unnamed.JsonObject;
-import unnamed.SessionManager;
 import unnamed.SessionViewModelFactory4;
 
 /**
@@ -99,7 +99,7 @@ public class InsuranceDescriptionFragment extends Fragment implements InsuranceC
         mViewModel.formatMonthValue(insurancePlan.fixedPremium);
         // The formatted monthValue goes into the quota string. The raw monthValue is what is later
         // passed on in the bundle.
-        String monthValue = getString(R.string.monthly_quota_value, AppUtils.formatAmount(mViewModel.monthValue));
+        String monthValue = getString(R.string.monthly_quota_value, AppUtils3.formatAmount(mViewModel.monthValue));
         mViewModel.monthValueFormat.set(monthValue);
 
         //Tomamos las insurance_coverages del Pack
@@ -167,8 +167,8 @@ public class InsuranceDescriptionFragment extends Fragment implements InsuranceC
             ClickInstrumentation.onClickEnter(v);
             try {
                 ProgressDialogManager.getInstance().showDialog(getActivity());
-                ServiceExecutor.execute(new ServiceRequest(SessionManager.getSession())
-                                .withInternalCode("node57z@net.technisys.RF.78.06@PR.58@DB-MB-BI"),
+                BSRequestManager.sendRequestAsync(new MassiveSelectMeansShippingRequest(BanelcoSessionHelper.getSystemUserId())
+                                .buildMessage("node57z@net.technisys.RF.78.06@PR.58@DB-MB-BI"),
                         new ReceiptCallback() {
                             @Override
                             public void onReceiptReady(JsonObject receipt) {

@@ -26,7 +26,7 @@ import unnamed.BankRequests;
 import unnamed.BSRequestManager;
 import unnamed.ClickTracker;
 import unnamed.DynatraceInstrumentation;
-import unnamed.InsuranceRequests;
+import unnamed.AppUtils3;
 import unnamed.InsuranceStatusCallback;
 import unnamed.InsuranceSuccessBinding;
 import unnamed.InsuranceViewModel;
@@ -135,8 +135,8 @@ public class NewInsurancePerfectFragment extends Fragment {
                     MacroAppCompatActivity activity = (MacroAppCompatActivity) getActivity();
                     // Loading is posted synchronously before the request starts, so the dialog is
                     // up before any callback reports a result.
-                    mViewModel.goToTicketsStatus.setValue(ViewState.loading());
-                    BankRequests.requestLogMovs(activity, new TicketStatusCallbacks(mViewModel));
+                    mViewModel.goToTicketsStatus.setValue(ViewState.ofLoading());
+                    BankRequests.requestLastSixMonths(activity, new TicketStatusCallbacks(mViewModel));
                 } finally {
                     ClickTracker.onActionEnd(ClickTracker.Event.Clicked);
                 }
@@ -186,10 +186,10 @@ public class NewInsurancePerfectFragment extends Fragment {
     private void openInsurances(View view){
         DynatraceInstrumentation.onViewClicked(view);
         try {
-            mViewModel.goToInsuranceStatus.setValue(ViewState.loading());
+            mViewModel.goToInsuranceStatus.setValue(ViewState.ofLoading());
             InsuranceStatusCallback callback = new InsuranceStatusCallback(mViewModel);
             // The service identifier is passed through exactly as written.
-            BSRequestManager.execute(new MassiveSelectInsuranceByCustomerRequest().setService("node2z@net.technisys.RF.78.01@PR.58@DB-MB-BI"), callback);
+            BSRequestManager.sendRequestAsync(new MassiveSelectInsuranceByCustomerRequest().buildMessage("node2z@net.technisys.RF.78.01@PR.58@DB-MB-BI"), callback);
         } finally {
             ClickTracker.onActionEnd(ClickTracker.Event.Clicked);
         }
@@ -200,8 +200,8 @@ public class NewInsurancePerfectFragment extends Fragment {
         try {
             MacroAppCompatActivity activity = (MacroAppCompatActivity) getActivity();
             // Loading is set before the request so the dialog shows first.
-            mViewModel.goToNewInsuranceStatus.setValue(ViewState.loading());
-            InsuranceRequests.loadNewInsuranceData(activity, new NewInsuranceCallback(mViewModel, activity));
+            mViewModel.goToNewInsuranceStatus.setValue(ViewState.ofLoading());
+            AppUtils3.fetchCustomerInfo(activity, new NewInsuranceCallback(mViewModel, activity));
         } finally {
             ClickTracker.onActionEnd(ClickTracker.Event.Clicked);
         }

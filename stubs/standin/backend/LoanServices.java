@@ -12,7 +12,10 @@
  * customer may take a loan) and massiveSelectLoanSalaryAdvanceByUser (the advances taken);
  * processLoanSalaryAdvanceSimulation (the interest of an amount until the day asked, refused outside
  * the limits) and processLoanSalaryAdvance (signed with the soft token: credits the amount to the
- * salary account and lists the new advance).
+ * salary account and lists the new advance). The SMS challenge of the loan requests:
+ * processTokenSMSToCustomerSendLoan (signed with the soft token: a new four-digit code "sent" to the
+ * customer's phone, kept in the customer's "loanSmsCode" as the phone receives it) and
+ * verifyTokenSMSCustomerGenerated (whether the code typed is the one sent).
  */
 package standin.backend;
 
@@ -51,6 +54,8 @@ public final class LoanServices {
         table.register("massiveSelectLoanSalaryAdvanceByUser", true, LoanServices::salaryAdvances);
         table.register("processLoanSalaryAdvanceSimulation", true, LoanServices::simulateAdvance);
         table.register("processLoanSalaryAdvance", true, LoanServices::takeAdvance);
+        table.register("processTokenSMSToCustomerSendLoan", true, LoanServices::sendSmsCode);
+        table.register("verifyTokenSMSCustomerGenerated", true, LoanServices::smsCodeEntered);
     }
 
     /** The detail of the loan named by customerOperationId ("CO" and its number). */
@@ -320,7 +325,10 @@ public final class LoanServices {
         if (!SoftTokenServices.accepts(c, parts.length == 3 ? parts[2] : signed)) {
             throw new ServiceError("SOFT_TOKEN_VALUE_NOT_VALID", "El token ingresado no es valido");
         }
-        JsonObject simulated = simulateAdvance(call).getAsJsonObject("loan");
+        // The confirmation names the amount lent (initialDisbursedAmount) and its total with interest; the simulation is asked for the amount lent.
+        JsonObject asked = obj("loan.totalOperationAmount", str(call.body, "loan.initialDisbursedAmount", ""), "loan.inputDate", str(call.body, "loan.inputDate", ""));
+        JsonObject simulated = simulateAdvance(new Call(call.state, call.serviceName, call.version, call.channel, asked,
+                call.metadata, call.security, call.session, call.cookieSession)).getAsJsonObject("loan");
         BigDecimal amount = new BigDecimal(str(simulated, "initialDisbursedAmount"));
         synchronized (c) {
             JsonObject account = c.list("accounts").get(0).getAsJsonObject();
@@ -329,5 +337,33 @@ public final class LoanServices {
         }
         return obj("loan.initialDisbursedAmount", PositionServices.money(amount), "loan.operationId", str(simulated, "prospectNumber"),
                 "generic.offlineExecutionProccess", "false", "generic.offlineProccess", "false");
+    }
+
+    /** A new four-digit code for the customer's phone, with the message's text around it; the request is signed with the soft token. */
+    static JsonObject sendSmsCode(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String signed = AlertServices.find(call.security, "KeyValue");
+        String[] parts = signed.split(";");
+        if (!SoftTokenServices.accepts(c, parts.length == 3 ? parts[2] : signed)) {
+            throw new ServiceError("SOFT_TOKEN_VALUE_NOT_VALID", "El token ingresado no es valido");
+        }
+        String code = String.format("%04d", new java.security.SecureRandom().nextInt(10_000));
+        synchronized (c) {
+            c.seed.add("loanSmsCode", obj("phone", str(call.body, "contactPhone.phoneNumber", ""), "code", code,
+                    "text", str(call.body, "generic.firstPartMessageText", "") + " " + code + " " + str(call.body, "generic.lastPartMessageText", "")));
+        }
+        return obj("generic.result", "true");
+    }
+
+    /** Whether the code typed is the last one sent; the right one is used up. */
+    static JsonObject smsCodeEntered(Call call) throws ServiceError {
+        Customer c = call.customer();
+        synchronized (c) {
+            boolean valid = c.seed.has("loanSmsCode") && str(call.body, "generic.tokenSMS", "").equals(c.get("loanSmsCode.code"));
+            if (valid) {
+                c.seed.remove("loanSmsCode");
+            }
+            return obj("generic.validationTokenSMS", valid);
+        }
     }
 }

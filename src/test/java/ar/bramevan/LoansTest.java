@@ -97,14 +97,15 @@ public class LoansTest {
     }
 
     @Test
-    public void simulateASalaryAdvanceUntilAPickedDay() throws Exception {
+    public void takeASalaryAdvanceUntilAPickedDay() throws Exception {
+        Screens.activateSoftToken("20123456", "48151623");
         Activity main = Screens.logIn();
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         assertTrue(Screens.tapDrawerItem(main, R.id.global_position_check_advance_salary_not_found));
         Activity advance = Screens.showNext("salary-advance-form", main);
         Screens.type(((com.google.android.material.textfield.TextInputLayout) advance.findViewById(R.id.advance_salary_amount_to_request)).getEditText(), "50000");
-        // The day it is paid back: ten days from today, picked in the date picker.
-        Screens.waitUntil(() -> false, 1_100);
+        // The day it is paid back: ten days from today, picked in the date picker (the field takes one tap a second).
+        Screens.waitUntil(() -> android.os.SystemClock.elapsedRealtime() >= 1_000, 5_000);
         advance.findViewById(R.id.advanced_salary_date_from).performClick();
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) advance).getSupportFragmentManager();
         Screens.waitUntil(() -> fragments.findFragmentByTag("datePicker") != null, 5_000);
@@ -119,7 +120,23 @@ public class LoansTest {
         // The stand-in's simulation answers and the app asks to confirm it.
         assertTrue(Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 10_000));
-        android.view.View shownDialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertNotNull(Screens.findText(shownDialog, "50000.00"));
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(Screens.findText(confirm.getWindow().getDecorView(), "50000.00"));
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // The SMS challenge: the code the phone received is typed.
+        standin.backend.BankState.Customer juana = backend.state().customerByAlias("jperez01");
+        java.math.BigDecimal before = juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsBigDecimal();
+        assertTrue(Screens.describe(advance), Screens.waitUntil(() -> juana.seed.has("loanSmsCode")
+                && advance.findViewById(R.id.sms_code_input) != null && advance.findViewById(R.id.sms_code_input).isShown(), 15_000));
+        Screens.show("salary-advance-sms", advance);
+        Screens.type(advance.findViewById(R.id.sms_code_input), juana.get("loanSmsCode.code"));
+        advance.findViewById(R.id.sms_code_button).performClick();
+        Screens.waitUntil(() -> Screens.describe(advance).contains("acreditado en tu cuenta"), 15_000);
+        Screens.show("salary-advance-done", advance);
+        assertTrue(Screens.describe(advance), Screens.describe(advance).contains("acreditado en tu cuenta"));
+        assertTrue(juana.list("salaryAdvances").toString(), juana.list("salaryAdvances").size() == 2);
+        assertTrue(juana.list("salaryAdvances").get(1).getAsJsonObject().get("amount").getAsString().equals("50000.00"));
+        assertTrue(before.add(new java.math.BigDecimal("50000")).compareTo(juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsBigDecimal()) == 0);
     }
 }

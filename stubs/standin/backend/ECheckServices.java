@@ -3,7 +3,8 @@
  * running the app against. This file answers the electronic-check services (jobs J1-J10): the
  * customer's basic data (singleSelectBasicIndividualDataMis), the bank's string parameters
  * (massiveSelectStringEntryParameters, data.json stringEntries), the signature of the e-check terms
- * (singleSelectSystemUserSignTermsAndCondForECheck, insertSystemUserSignTermsAndCondForECheck) and
+ * (singleSelectSystemUserSignTermsAndCondForECheck, insertSystemUserSignTermsAndCondForECheck),
+ * the people a check can go to (verifyCustomerBeneficiaryData, data.json echeckBeneficiaries) and
  * the customer's seeded e-checks (data.json echecks); each action changes the check's state in the
  * running server.
  */
@@ -35,6 +36,7 @@ public final class ECheckServices {
         table.register("massiveSelectCheckDetailElectronicCheck", true, ECheckServices::checks);
         table.register("singleSelectCheckDetailElectronicCheck", true, ECheckServices::checkDetail);
         table.register("massiveSelectCustomerOperationAllByFamily", true, ECheckServices::accounts);
+        table.register("verifyCustomerBeneficiaryData", true, ECheckServices::beneficiary);
         // Each action moves the check named in the request from one of the states it applies to.
         action(table, "processCheckDetailElectronicCustody", "CUSTODIA", "ACTIVO");
         action(table, "processCheckDetailElectronicRescue", "ACTIVO", "CUSTODIA");
@@ -90,6 +92,18 @@ public final class ECheckServices {
             }
             return timed(call, obj("checkDetail", entry(call.state, c, check)));
         });
+    }
+
+    /** The beneficiary with the CUIT in customer.identificationNumber among the seeded ones (echeckBeneficiaries), or a refusal. */
+    static JsonObject beneficiary(Call call) throws ServiceError {
+        String cuit = str(call.body, "customer.identificationNumber", "");
+        String name = str(call.state.data, "echeckBeneficiaries." + cuit, "");
+        if (name.isEmpty() || cuit.startsWith("_")) {
+            throw new ServiceError("BENEFICIARY_NOT_FOUND", "No encontramos un beneficiario con CUIT " + cuit);
+        }
+        return obj("beneficiary.name", name, "beneficiary.identificationNumber", cuit,
+                "beneficiary.identificationType.mnemonic", str(call.body, "customer.identificationType.mnemonic", "CUIT"),
+                "beneficiary.address", new JsonObject());
     }
 
     /** The session customer's basic data. */

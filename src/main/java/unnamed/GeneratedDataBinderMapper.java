@@ -348,6 +348,8 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
 
   public static final int LAYOUT_ACCOUNTSELECTION = 170;
 
+  public static final int LAYOUT_REFERENCEFORM = 166;
+
   public static final int LAYOUT_CONTINUEBUTTON = 190;
 
   /**
@@ -523,6 +525,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.check_detail, LAYOUT_CHECKDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.echeck_detail, LAYOUT_ECHECKDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.fragment_electronic_deposit, LAYOUT_FRAGMENTELECTRONICDEPOSIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.reference_form, LAYOUT_REFERENCEFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.result_fragment, LAYOUT_RESULTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.continue_button, LAYOUT_CONTINUEBUTTON);
   }
@@ -1517,6 +1520,12 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_electronic_deposit is invalid. Received: " + tag);
       }
+      case  LAYOUT_REFERENCEFORM: {
+        if ("layout/reference_form_0".equals(tag)) {
+          return new ReferenceFormBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for reference_form is invalid. Received: " + tag);
+      }
       case  LAYOUT_RESULTFRAGMENT: {
         if ("layout/result_fragment_0".equals(tag)) {
           return new ResultFragmentBindingImpl(mComponent, view);
@@ -1846,6 +1855,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
       tagToLayoutId.put("layout/check_detail_0", ar.bramevan.R.layout.check_detail);
       tagToLayoutId.put("layout/echeck_detail_0", ar.bramevan.R.layout.echeck_detail);
       tagToLayoutId.put("layout/fragment_electronic_deposit_0", ar.bramevan.R.layout.fragment_electronic_deposit);
+      tagToLayoutId.put("layout/reference_form_0", ar.bramevan.R.layout.reference_form);
       tagToLayoutId.put("layout/result_fragment_0", ar.bramevan.R.layout.result_fragment);
       tagToLayoutId.put("layout/continue_button_0", ar.bramevan.R.layout.continue_button);
     }

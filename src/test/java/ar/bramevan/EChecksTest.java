@@ -168,9 +168,20 @@ public class EChecksTest {
         return Screens.showNext(name, checks);
     }
 
-    /** A moment on the screen before a tap, as a user reads it (the app's buttons ignore taps that come too soon). */
-    static void read() {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    /**
+     * Taps the button as a user does once it takes taps: the app's buttons (CustomFontButton) ignore a tap that
+     * comes within 2 s of their last one, counted from the phone's start for the first, so the clock runs until then.
+     */
+    static void tap(android.view.View button) {
+        assertTrue(Screens.waitUntil(() -> {
+            boolean ready = !(button instanceof ar.bramevan.custom.widget.CustomFontButton)
+                    || android.os.SystemClock.elapsedRealtime() - ((ar.bramevan.custom.widget.CustomFontButton) button).mLastClickTime >= 2_000;
+            if (!ready) {
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            }
+            return ready;
+        }, 15_000));
+        button.performClick();
     }
 
     static String status(com.google.gson.JsonObject check) {
@@ -184,8 +195,7 @@ public class EChecksTest {
         assertTrue(Screens.describe(guard), guard instanceof GuardCheckActivity);
         ar.bramevan.custom.widget.MaterialSpinner accounts = guard.findViewById(R.id.cuenta_spinner);
         accounts.setSelection(1);
-        read();
-        guard.findViewById(R.id.continuar_btn).performClick();
+        tap(guard.findViewById(R.id.continuar_btn));
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Screens.waitUntil(() -> Screens.shown(guard, R.id.container_include) instanceof unnamed.SuccessFragment, 15_000));
@@ -198,8 +208,7 @@ public class EChecksTest {
         com.google.gson.JsonObject check = checkIn("00000103", "CUSTODIA");
         Activity rescue = checkAction(portfolio(), "00000103", "Rescatar de custodia", "echeck-rescue");
         assertTrue(Screens.describe(rescue), rescue instanceof RescueCheckActivity);
-        read();
-        rescue.findViewById(R.id.continuar_btn).performClick();
+        tap(rescue.findViewById(R.id.continuar_btn));
         assertTrue(Screens.waitUntil(() -> Screens.shown(rescue, R.id.container_include) instanceof unnamed.SuccessFragment, 15_000));
         Screens.show("echeck-rescued", rescue);
         assertEquals("ACTIVO", status(check));
@@ -210,8 +219,7 @@ public class EChecksTest {
         com.google.gson.JsonObject check = checkIn("00000105", "DEVOLUCION-PENDIENTE");
         Activity quick = checkAction(portfolio(), "00000105", "Rechazar devolución", "echeck-refuse-return");
         assertTrue(Screens.describe(quick), quick instanceof QuickActionsActivity);
-        read();
-        ((unnamed.CheckDetailFragment) Screens.shown(quick, R.id.container_include)).binding.btn.performClick();
+        tap(((unnamed.CheckDetailFragment) Screens.shown(quick, R.id.container_include)).binding.btn);
         boolean done = Screens.waitUntil(() -> Screens.shown(quick, R.id.container_include) instanceof unnamed.QuickActionsFragment, 15_000);
         Screens.show("echeck-return-refused", quick);
         assertTrue(done);
@@ -223,8 +231,7 @@ public class EChecksTest {
         com.google.gson.JsonObject check = checkIn("00000104", "CESION-PENDIENTE");
         Activity cession = checkAction(portfolio(), "00000104", "Aceptar cesión", "echeck-cession");
         assertTrue(Screens.describe(cession), cession instanceof ar.bramevan.custom.echeck.ui.cession.QuickActionCessionActivity);
-        read();
-        ((unnamed.ChequeCessionFragment) Screens.shown(cession, R.id.content)).binding.btnConfirm.performClick();
+        tap(((unnamed.ChequeCessionFragment) Screens.shown(cession, R.id.content)).binding.btnConfirm);
         assertTrue(Screens.waitUntil(() -> Screens.shown(cession, R.id.content) instanceof unnamed.SuccessFragment, 15_000));
         Screens.show("echeck-cession-accepted", cession);
         assertEquals("ACTIVO", status(check));
@@ -233,10 +240,8 @@ public class EChecksTest {
     /** Picks the first account of the deposit screen, continues and confirms the dialog, as a user does. */
     static void depositInFirstAccount(Activity deposit) {
         ((ar.bramevan.custom.widget.MaterialSpinner) deposit.findViewById(R.id.cuenta_spinner)).setSelection(1);
-        read();
-        deposit.findViewById(R.id.continuar_btn).performClick();
+        tap(deposit.findViewById(R.id.continuar_btn));
         Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, 5_000);
-        read();
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
@@ -274,11 +279,44 @@ public class EChecksTest {
         com.google.gson.JsonObject check = checkIn("00000201", "ACTIVO");
         Activity quick = checkAction(portfolio(), 1, "Emitidos", "00000201", "Solicitar devolución", "echeck-request-return");
         assertTrue(Screens.describe(quick), quick instanceof QuickActionsActivity);
-        read();
-        ((unnamed.CheckDetailFragment) Screens.shown(quick, R.id.container_include)).binding.btn.performClick();
+        tap(((unnamed.CheckDetailFragment) Screens.shown(quick, R.id.container_include)).binding.btn);
         boolean done = Screens.waitUntil(() -> Screens.shown(quick, R.id.container_include) instanceof unnamed.QuickActionsFragment, 15_000);
         Screens.show("echeck-return-requested", quick);
         assertTrue(done);
         assertEquals("DEVOLUCION-PENDIENTE", status(check));
+    }
+
+    /** Runs a quick action from the row menu of the check in the tray, through its detail screen's button; returns the screen. */
+    static Activity quickAction(int tab, String trayName, String number, String action, String name) throws Exception {
+        Activity quick = checkAction(portfolio(), tab, trayName, number, action, name);
+        assertTrue(Screens.describe(quick), quick instanceof QuickActionsActivity);
+        tap(((unnamed.CheckDetailFragment) Screens.shown(quick, R.id.container_include)).binding.btn);
+        boolean done = Screens.waitUntil(() -> Screens.shown(quick, R.id.container_include) instanceof unnamed.QuickActionsFragment, 15_000);
+        Screens.show(name + "-done", quick);
+        assertTrue(Screens.describe(quick), done);
+        return quick;
+    }
+
+    @Test
+    public void repudiateAReceivedCheck() throws Exception {
+        com.google.gson.JsonObject check = checkIn("00000102", "ACTIVO-PENDIENTE");
+        quickAction(0, "Todos", "00000102", "Repudiar", "echeck-repudiate");
+        assertEquals("REPUDIADO", status(check));
+    }
+
+    @Test
+    public void acceptTheReturnOfACheck() throws Exception {
+        // The return is accepted with the phone's soft token.
+        Screens.activateSoftToken("20123456", "48151623");
+        com.google.gson.JsonObject check = checkIn("00000105", "DEVOLUCION-PENDIENTE");
+        quickAction(0, "Todos", "00000105", "Aceptar devolución", "echeck-accept-return");
+        assertEquals("ANULADO", status(check));
+    }
+
+    @Test
+    public void cancelTheReturnRequestOfAnIssuedCheck() throws Exception {
+        com.google.gson.JsonObject check = checkIn("00000201", "DEVOLUCION-PENDIENTE");
+        quickAction(1, "Emitidos", "00000201", "Anular devolución", "echeck-cancel-return");
+        assertEquals("ACTIVO", status(check));
     }
 }

@@ -241,8 +241,9 @@ public final class ECheckServices {
                 "eCheckStatus.mnemonic", st,
                 "eCheckStatus.shortDesc", str(state.data, "echeckStates." + st, st),
                 "eCheckStatusDescription", str(state.data, "echeckStates." + st, st),
-                "characterType.mnemonic", "A_LA_ORDEN",
-                "characterType.shortDesc", "A la orden",
+                // A check is to order unless its seed says otherwise (NOT_TO_ORDER_CHECK).
+                "characterType.mnemonic", str(check, "characterType", "TO_ORDER_CHECK"),
+                "characterType.shortDesc", "NOT_TO_ORDER_CHECK".equals(str(check, "characterType", "")) ? "No a la orden" : "A la orden",
                 "checkType.mnemonic", str(check, "checkType", "COMUN"),
                 "checkType.shortDesc", str(check, "checkType", "COMUN"),
                 "statusReason.mnemonic", "",

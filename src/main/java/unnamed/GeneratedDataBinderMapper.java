@@ -350,6 +350,10 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
 
   public static final int LAYOUT_REFERENCEFORM = 166;
 
+  public static final int LAYOUT_DNIFORM = 167;
+
+  public static final int LAYOUT_ITEMGIVECHECKDETAIL = 168;
+
   public static final int LAYOUT_CONTINUEBUTTON = 190;
 
   /**
@@ -526,6 +530,8 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.echeck_detail, LAYOUT_ECHECKDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.fragment_electronic_deposit, LAYOUT_FRAGMENTELECTRONICDEPOSIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.reference_form, LAYOUT_REFERENCEFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.dni_form, LAYOUT_DNIFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.item_give_check_detail, LAYOUT_ITEMGIVECHECKDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.result_fragment, LAYOUT_RESULTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.continue_button, LAYOUT_CONTINUEBUTTON);
   }
@@ -1526,6 +1532,18 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for reference_form is invalid. Received: " + tag);
       }
+      case  LAYOUT_DNIFORM: {
+        if ("layout/dni_form_0".equals(tag)) {
+          return new DniFormBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dni_form is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMGIVECHECKDETAIL: {
+        if ("layout/item_give_check_detail_0".equals(tag)) {
+          return new CheckDetailBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_give_check_detail is invalid. Received: " + tag);
+      }
       case  LAYOUT_RESULTFRAGMENT: {
         if ("layout/result_fragment_0".equals(tag)) {
           return new ResultFragmentBindingImpl(mComponent, view);
@@ -1856,6 +1874,8 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
       tagToLayoutId.put("layout/echeck_detail_0", ar.bramevan.R.layout.echeck_detail);
       tagToLayoutId.put("layout/fragment_electronic_deposit_0", ar.bramevan.R.layout.fragment_electronic_deposit);
       tagToLayoutId.put("layout/reference_form_0", ar.bramevan.R.layout.reference_form);
+      tagToLayoutId.put("layout/dni_form_0", ar.bramevan.R.layout.dni_form);
+      tagToLayoutId.put("layout/item_give_check_detail_0", ar.bramevan.R.layout.item_give_check_detail);
       tagToLayoutId.put("layout/result_fragment_0", ar.bramevan.R.layout.result_fragment);
       tagToLayoutId.put("layout/continue_button_0", ar.bramevan.R.layout.continue_button);
     }

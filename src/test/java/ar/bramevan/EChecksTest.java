@@ -305,6 +305,13 @@ public class EChecksTest {
     }
 
     @Test
+    public void acceptAReceivedCheck() throws Exception {
+        com.google.gson.JsonObject check = checkIn("00000102", "ACTIVO-PENDIENTE");
+        quickAction(0, "Todos", "00000102", "Aceptar cheque", "echeck-accept");
+        assertEquals("ACTIVO", status(check));
+    }
+
+    @Test
     public void acceptTheReturnOfACheck() throws Exception {
         // The return is accepted with the phone's soft token.
         Screens.activateSoftToken("20123456", "48151623");
@@ -318,5 +325,31 @@ public class EChecksTest {
         com.google.gson.JsonObject check = checkIn("00000201", "DEVOLUCION-PENDIENTE");
         quickAction(1, "Emitidos", "00000201", "Anular devolución", "echeck-cancel-return");
         assertEquals("ACTIVO", status(check));
+    }
+
+    @Test
+    public void assignARejectedCheckToAThirdParty() throws Exception {
+        // The cession is signed with the phone's soft token.
+        Screens.activateSoftToken("20123456", "48151623");
+        com.google.gson.JsonObject check = checkIn("00000101", "RECHAZADO");
+        Activity give = checkAction(portfolio(), "00000101", "Ceder", "echeck-give");
+        assertTrue(Screens.describe(give), give instanceof ar.bramevan.custom.echeck.ui.cession.give.GiveCheckActivity);
+        assertTrue(Screens.waitUntil(() -> Screens.shown(give, R.id.content) instanceof unnamed.IdentificationFragment3, 15_000));
+        unnamed.DniFormBinding form = ((unnamed.IdentificationFragment3) Screens.shown(give, R.id.content)).binding;
+        form.dniTypeSpinner.setSelection(1);
+        Screens.type(form.indentificationNumberInput.getEditText(), "20304050607");
+        Screens.type(form.addressInput.getEditText(), "Av. Belgrano 1234, Salta");
+        Screens.show("echeck-give-form", give);
+        tap(form.continuarBtn);
+        // The check and the verified beneficiary, to confirm.
+        assertTrue(Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 15_000));
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(Screens.findText(confirm.getWindow().getDecorView(), "FERNANDEZ LUCAS") != null);
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        boolean done = Screens.waitUntil(() -> Screens.shown(give, R.id.content) instanceof unnamed.SuccessFragment, 15_000);
+        Screens.show("echeck-given", give);
+        assertTrue(Screens.describe(give), done);
+        assertEquals("CEDIDO", status(check));
     }
 }

@@ -38,7 +38,7 @@ public final class VerifyModuleStatusContinuation extends SuspendLambda implemen
       ResultKt.throwOnFailure(result);
       Result5 outcome;
       try {
-         JsonObject response = BSRequestManager.sendRequest(new VerifyModuleStatusRequest(this.systemUserId, this.idNumber, this.phoneNumber, this.companyId, this.channel).build());
+         JsonObject response = BSRequestManager.sendRequest(new ModuleStatusRequest(this.systemUserId, this.idNumber, this.phoneNumber, this.companyId, this.channel).build());
          Object parsed = new Gson().fromJson(response.toString(), VerifyModuleStatusGeneralResponse.class);
          Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(\n       \u2026ss.java\n                )");
          VerifyModuleStatusGeneralResponse generalResponse = (VerifyModuleStatusGeneralResponse) parsed;

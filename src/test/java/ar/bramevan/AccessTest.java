@@ -84,10 +84,12 @@ public class AccessTest {
         Activity validation = org.robolectric.Robolectric.buildActivity(SecurityQuestionsValidationActivity.class, start).setup().get();
         assertTrue(Screens.describe(validation), Screens.shown(validation, R.id.content_placeholder) instanceof SecurityQuestionsValidationFragment);
         validation.findViewById(R.id.btnNext).performClick();
-        assertTrue(Screens.describe(validation), Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 15_000));
-        android.widget.TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txtMsg);
-        assertEquals(validation.getString(R.string.security_questions_title_valid), message.getText().toString());
+        String answersSet = validation.getString(R.string.security_questions_title_valid);
+        assertTrue(Screens.describe(validation), Screens.waitUntil(() -> {
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            android.widget.TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.txtMsg);
+            return message != null && answersSet.equals(message.getText().toString());
+        }, 15_000));
     }
 
     /** B15: a document that belongs to no customer leads from the forgot user/password entry to "I am not a customer". */

@@ -15,7 +15,9 @@
  * salary account and lists the new advance). The SMS challenge of the loan requests:
  * processTokenSMSToCustomerSendLoan (signed with the soft token: a new four-digit code "sent" to the
  * customer's phone, kept in the customer's "loanSmsCode" as the phone receives it) and
- * verifyTokenSMSCustomerGenerated (whether the code typed is the one sent).
+ * verifyTokenSMSCustomerGenerated (whether the code typed is the one sent). The pre-approved personal
+ * loan (G3): massiveSelectLoanPreApprovedAndFundDestinity (the customer's offer: its amounts, terms,
+ * rate, fund destinations and a key for the request; LOAN_PRE_APPROVED_NOT_FOUND without one).
  */
 package standin.backend;
 
@@ -56,6 +58,7 @@ public final class LoanServices {
         table.register("processLoanSalaryAdvance", true, LoanServices::takeAdvance);
         table.register("processTokenSMSToCustomerSendLoan", true, LoanServices::sendSmsCode);
         table.register("verifyTokenSMSCustomerGenerated", true, LoanServices::smsCodeEntered);
+        table.register("massiveSelectLoanPreApprovedAndFundDestinity", true, LoanServices::preApprovedOffer);
     }
 
     /** The detail of the loan named by customerOperationId ("CO" and its number). */
@@ -365,5 +368,37 @@ public final class LoanServices {
             }
             return obj("generic.validationTokenSMS", valid);
         }
+    }
+
+    /** The customer's pre-approved loan offer, with a new key kept for the request that takes it. */
+    static JsonObject preApprovedOffer(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonObject offer = c.seed.has("preApprovedLoan") ? c.seed.getAsJsonObject("preApprovedLoan") : null;
+        if (offer == null) {
+            throw new ServiceError("LOAN_PRE_APPROVED_NOT_FOUND", "No tenes prestamos preaprobados");
+        }
+        String key = call.state.newToken();
+        JsonArray terms = new JsonArray();
+        for (JsonElement t : offer.getAsJsonArray("terms")) {
+            terms.add(wrap("term", obj("termId", t.getAsString())));
+        }
+        String longest = terms.size() == 0 ? "" : offer.getAsJsonArray("terms").get(terms.size() - 1).getAsString();
+        JsonArray loans = new JsonArray();
+        loans.add(wrap("loan", obj("loPrincipalAmount", str(offer, "maximum"), "totalTermDays", longest,
+                "annualInterestRate", str(offer, "annualRate"), "interestRateValue", str(offer, "annualRate"))));
+        JsonArray destinies = new JsonArray();
+        destinies.add(wrap("fundDestiny", obj("fundDestinyId", "1", "shortDesc", "CONSUMO PERSONAL")));
+        JsonArray insurers = new JsonArray();
+        insurers.add(wrap("insuranceCompany", obj("insuranceCompanyId", "1", "shortDesc", "SEGURO DE VIDA SALDO DEUDOR")));
+        synchronized (c) {
+            offer.addProperty("key", key);
+        }
+        JsonObject currency = ServiceTable.object(call.state.data, "currencies.ARS");
+        return obj("generic.key", key, "generic.maximunAmount", str(offer, "maximum"),
+                "moduleStatus.mnemonic", "ENABLED",
+                "loanFrom.loPrincipalAmount", str(offer, "minimum"), "loanTo.loPrincipalAmount", str(offer, "maximum"),
+                "loan.currencyCode", currency, "loan.terms", terms,
+                "loansPreApproved", loans, "fundDestinities", destinies, "insuranceCompanies", insurers,
+                "interestVariableType.shortDesc", "Fija");
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
  * starts the renewal coroutine.
  */
 public final class ActivityCallbackImpl
-        implements ResultCallback2 {
+        implements ResultCallback2<SecurityHeader> {
     public final LoanRenewalViewModel viewModel;
     public final String username;
     public final MacroAppCompatActivity activity;
@@ -31,19 +31,17 @@ public final class ActivityCallbackImpl
     @Override
     public void onError(@NotNull CMMError error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        ServiceError serviceError = error.toServiceError();
-        Intrinsics.checkNotNullExpressionValue(serviceError, "error.toServiceError()");
+        ServiceError serviceError = error.toInfo();
+        Intrinsics.checkNotNullExpressionValue(serviceError, "error.toInfo()");
         // Posts an Error step that carries the converted service error.
-        viewModel._activityStep.postValue(new LoanRenewalStep.Error(serviceError));
+        viewModel.get_activityStep().postValue(new LoanRenewalStep.Error(serviceError));
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        // The success value must be a SecurityHeader; any other type fails this cast.
-        SecurityHeader securityHeader = (SecurityHeader) obj;
+    public void onSuccess(SecurityHeader securityHeader) {
         Intrinsics.checkNotNullParameter(securityHeader, "securityHeader");
         // Runs in the view model's scope, so the renewal job is cancelled when the view model is
         // cleared.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RenewLoanCoroutine(viewModel, username, securityHeader, activity, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RenewLoanCoroutine(viewModel, username, securityHeader, activity).load(continuation));
     }
 }

@@ -6,10 +6,11 @@ import ar.bramevan.MacroAppCompatActivity;
 import ar.bramevan.custom.challenge.emailAddress.results.GetEnumRes;
 import ar.bramevan.custom.personalLoans.PersonalLoansActivity;
 import ar.bramevan.custom.login.UserData;
+import ar.bramevan.custom.login.$AutoValue_UserData;
 
 /**
- * Entry point of the personal loan request: opens the loan form for the user. The form asks for
- * the pre-approved loans itself.
+ * Entry point of the personal loan request: loads the customer's pre-approved loan offer, kept as
+ * the loan config that the loan form reads, then opens the form for the user.
  */
 public class AnalyticsTracker {
 
@@ -34,13 +35,28 @@ public class AnalyticsTracker {
 
     /**
      * The callback gets null right after the loan screen starts, not when it returns (like
-     * LoanNavigation.openAdvanceSalary).
+     * LoanNavigation.openAdvanceSalary). The offer (massiveSelectLoanPreApprovedAndFundDestinity) is
+     * saved by ForwardingListener4 before the screen starts; a refused offer shows its error.
      */
     public static void startLoanRequest(MacroAppCompatActivity origin, UserData user, MacroAppCompatActivity.ResultCallback2 callback) {
-        Intent intent = new Intent(origin, PersonalLoansActivity.class);
-        intent.putExtra(PersonalLoansActivity.USER_DATA, user);
-        origin.startActivity(intent);
-        callback.onResult((Object) null);
+        ProgressDialogManager.getInstance().showDialog(origin);
+        $AutoValue_UserData data = ($AutoValue_UserData) user;
+        MessageBuilder request = new MassiveSelectLoanRequest(data.systemUserId, data.idNumber);
+        BSRequestManager.sendRequestAsync(request.buildMessage(LoanConfigHelper.CHANNEL), new ForwardingListener4(new ReceiptCallback() {
+            @Override
+            public void onReceiptReady(JsonObject response) {
+                ProgressDialogManager.getInstance().dismissDialog();
+                Intent intent = new Intent(origin, PersonalLoansActivity.class);
+                intent.putExtra(PersonalLoansActivity.USER_DATA, user);
+                origin.startActivity(intent);
+                callback.onResult((Object) null);
+            }
+
+            @Override
+            public void onError(JsonObject response) {
+                LoanNavigation.showError(response, origin);
+            }
+        }));
     }
 
     /**

@@ -281,4 +281,39 @@ class LoanRenewalViewModel(
             false
         }
     }
+
+    /**
+     * Simulates the renewal of the amount chosen over the term chosen (loadLoanSimulation); once
+     * simulated, the customer is shown the terms (showTerms) before the confirmation, and a
+     * refused simulation goes to the activity as an error step. fundDestiny is the destination
+     * the confirmation carries on.
+     */
+    suspend fun startRenewConfiguration(
+        termId: String,
+        amount: String,
+        fundDestiny: String,
+        showTerms: () -> Unit,
+        showPrivacyPolicy: () -> Unit,
+    ) {
+        amountSelected = amount
+        when (val result = loadLoanSimulation(amount, termId)) {
+            is ValueResult<*> -> if (linkToTyc.isNullOrEmpty() && !linkToPF.isNullOrEmpty()) showPrivacyPolicy() else showTerms()
+            is ServiceErrorResult3 -> _activityStep.postValue(LoanRenewalStep.Error(result.serviceError.cmmError.toInfo()))
+        }
+    }
+
+    /** Asks the configuration screen to open the terms and conditions. */
+    fun requestTyC() {
+        _confirmationStep.postValue(LoanRenewalStep.Pending)
+    }
+
+    /** Asks the configuration screen to open the privacy policy. */
+    fun requestPrivacyPolicy() {
+        _confirmationStep.postValue(LoanRenewalStep.Confirmed)
+    }
+
+    /** Confirms the renewal without a security header (RenewLoanCoroutine2). */
+    suspend fun makeRenewLoanCoroutine(fundDestiny: String, activity: ar.bramevan.MacroAppCompatActivity) {
+        RenewLoanCoroutine2(this, fundDestiny, activity).invokeSuspend()
+    }
 }

@@ -19,8 +19,8 @@ class RenewLoanCoroutine(private val repository:LoanRenewalViewModel,
         }else if (result is ServiceErrorResult3){
             SystemUserSession.logEvent("RENOVACION-PRESTAMO-FAIL")
 
-            AnalyticsTracker.trackEvent(activity,"Solicitud_RenovacionPrestamo_Error_8")
-            repository._activityStep.postValue(LoanRenewalStep.Error(result.serviceError.cmmError.toServiceError()))
+            AnalyticsTracker2.trackEvent(activity,"Solicitud_RenovacionPrestamo_Error_8")
+            repository._activityStep.postValue(LoanRenewalStep.Error(result.serviceError.cmmError.toInfo()))
         }
     }
 }

@@ -10,11 +10,11 @@ class RenewLoanCoroutine2(
     suspend fun invokeSuspend() {
         // Results that are neither ServiceSuccess nor Failure log nothing and post no step.
         val result = activity.confirmRenewLoan(context, null)
-        if (result is ServiceSuccess) {
+        if (result is ValueResult<*>) {
             SystemUserSession.logEvent("RENOVACION-PRESTAMO-OK")
             // postValue is used so the step can be published from a background thread.
             activity._activityStep.postValue(LoanRenewalStep.Success)
-        } else if (result is Failure) {
+        } else if (result is ServiceErrorResult3) {
             // The error analytics event is sent before the session log and the error step.
             AnalyticsTracker2.trackEvent(
                 loanId,
@@ -22,7 +22,7 @@ class RenewLoanCoroutine2(
             )
             SystemUserSession.logEvent("RENOVACION-PRESTAMO-FAIL")
             activity._activityStep.postValue(
-                LoanRenewalStep.Error(result.serviceError.cmmError.toServiceError())
+                LoanRenewalStep.Error(result.serviceError.cmmError.toInfo())
             )
         }
     }

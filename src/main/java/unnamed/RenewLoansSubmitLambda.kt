@@ -10,14 +10,14 @@ suspend fun renewLoansSubmit(
     // The loading dialog stays up until loadEnumLinks returns. Both branches hide it, and failure
     // then shows the error message.
     fragment.showLoading("Cargando")
-    val renewLoanViewModel = fragment.getViewModel();
+    val renewLoanViewModel = fragment.viewModel;
     val loadEnumLinksCall =
         renewLoanViewModel.loadEnumLinks(loadLaterallyLinks, forceRefresh)
     when (loadEnumLinksCall) {
-        is ServiceSuccess -> {
+        is ValueResult<*> -> {
             fragment.hideLoading()
         }
-        is Failure -> {
+        is ServiceErrorResult3 -> {
             fragment.hideLoading()
             fragment.showError(loadEnumLinksCall.serviceError.cmmError.message.toString())
         }

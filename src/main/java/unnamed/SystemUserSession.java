@@ -38,6 +38,11 @@ public final class SystemUserSession {
         Companion.ensureSystemUserSession(str, sessionListener);
     }
 
+    @JvmStatic
+    public static final void logEvent(@NotNull String str) {
+        Companion.logTransaction(str);
+    }
+
     public static final class Companion {
 
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {

@@ -18,9 +18,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import unnamed.AnalyticsTracker
+import unnamed.AnalyticsTracker2
 import unnamed.AppUtils
-import unnamed.ConfirmationStep
+import unnamed.LoanRenewalStep
 import unnamed.LoanRenewalAdapter
 import unnamed.LoanRenewalViewModel
 import unnamed.MacroFragment
@@ -28,12 +28,13 @@ import unnamed.MoneyFormat
 import unnamed.PersonalLoansBinding
 import unnamed.RenewLoansAnimatorListener
 import unnamed.Term
+import unnamed.renewLoansSubmit
 
 class RenewLoansConfigurationFragment : MacroFragment() {
 
-    private val viewModel: LoanRenewalViewModel by activityViewModels()
+    val viewModel: LoanRenewalViewModel by activityViewModels()
 
-    private lateinit var binding: PersonalLoansBinding
+    lateinit var binding: PersonalLoansBinding
 
     var minAmount = 0
     var maxAmount = 0
@@ -53,7 +54,7 @@ class RenewLoansConfigurationFragment : MacroFragment() {
     var fromAmount: String? = null
     var toAmount: String? = null
 
-    private val stepObserver = Observer<ConfirmationStep> {
+    private val stepObserver = Observer<LoanRenewalStep> {
         handleStep(it)
     }
 
@@ -135,7 +136,7 @@ class RenewLoansConfigurationFragment : MacroFragment() {
         binding.imgPreguntas.setOnClickListener { openPrivacyPolicy() }
 
         // Continue starts inactive until the terms switch and a valid amount enable it.
-        binding.btnContinueConfiguration.setActive(false)
+        binding.btnContinueConfiguration.isEnabled = false
         binding.btnContinueConfiguration.setOnClickListener { submitConfiguration() }
 
         binding.termSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -310,7 +311,7 @@ class RenewLoansConfigurationFragment : MacroFragment() {
         mLastSwitchTime = SystemClock.elapsedRealtime()
 
         if (check) {
-            AnalyticsTracker.trackEvent(requireActivity(), "Renovacion_TyC_REN")
+            AnalyticsTracker2.trackEvent(requireActivity(), "Renovacion_TyC_REN")
             binding.btnContinueConfiguration.isEnabled =
                 viewModel.validateAmount(viewModel.parseAmount(binding.ammountEdittext.text))
         } else {
@@ -335,9 +336,9 @@ class RenewLoansConfigurationFragment : MacroFragment() {
         }
         val destiny = binding.destinySpinner.selectedItem as String
 
-        AnalyticsTracker.trackValue("Renovación_Importe_REN", amount)
-        AnalyticsTracker.trackValue("Renovación_Plazo_REN", currentTerm)
-        AnalyticsTracker.trackEvent(requireActivity(), "Renovación_Continuar_2_REN")
+        AnalyticsTracker2.setCustomValue("Renovación_Importe_REN", amount)
+        AnalyticsTracker2.setCustomValue("Renovación_Plazo_REN", currentTerm)
+        AnalyticsTracker2.trackEvent(requireActivity(), "Renovación_Continuar_2_REN")
 
         lifecycleScope.launch {
             setLoading(true)
@@ -351,13 +352,13 @@ class RenewLoansConfigurationFragment : MacroFragment() {
         }
     }
 
-    private fun handleStep(step: ConfirmationStep) {
+    private fun handleStep(step: LoanRenewalStep) {
         when (step) {
-            is ConfirmationStep.Terms -> {
+            is LoanRenewalStep.Pending -> {
                 cancelLoading()
                 openTermsAndConditions()
             }
-            is ConfirmationStep.PrivacyPolicy -> {
+            is LoanRenewalStep.Confirmed -> {
                 cancelLoading()
                 openPrivacyPolicy()
             }
@@ -365,8 +366,8 @@ class RenewLoansConfigurationFragment : MacroFragment() {
         }
         // The step is reset to Idle so that a later observer does not act on the same step again.
         // The resulting Idle update falls through without action.
-        if (step !is ConfirmationStep.Idle) {
-            viewModel._confirmationStep.postValue(ConfirmationStep.Idle)
+        if (step !is LoanRenewalStep.Idle) {
+            viewModel._confirmationStep.postValue(LoanRenewalStep.Idle)
         }
     }
 
@@ -388,9 +389,15 @@ class RenewLoansConfigurationFragment : MacroFragment() {
         if (link.isNullOrEmpty()) {
             lifecycleScope.launch { submitSolicitudRenovacion(cpf = false, tyc = true) }
         }  else {
-            findNavController()?.navigate(AppUtils.createInfo(viewModel.linkToTyc!!, null, "tyc-renovacion-prestamos"))
+            getNavController()?.navigate(AppUtils.createInfo(viewModel.linkToTyc!!, null, "tyc-renovacion-prestamos"))
         }
     }
+
+    /**
+     * Loads the terms and privacy-policy links (renewLoansSubmit); the step it posts for the
+     * document asked for opens it once its link is known.
+     */
+    private suspend fun submitSolicitudRenovacion(cpf: Boolean, tyc: Boolean) = renewLoansSubmit(this, cpf, tyc)
 
     private fun roundToStep(progress: Int): Int {
         val realAmount = minAmount + progress

@@ -18,19 +18,19 @@ import ar.bramevan.custom.challenge.sms.OnInsertCompleteValidateSmsListener
 import kotlinx.coroutines.launch
 import unnamed.ActionRenewLoansDetailsToSmsChallenge
 import unnamed.ActivityCallbackImpl
-import unnamed.AnalyticsTracker
+import unnamed.AnalyticsTracker2
+import unnamed.AppUtils2
 import unnamed.AuthenticationHelper
 import unnamed.BanelcoSessionHelper
 import unnamed.CustomerStatusCallback
 import unnamed.LoanInfo
 import unnamed.LoanRenewalViewModel
 import unnamed.MacroFragment
-import unnamed.PersonalLoansBinding
+import unnamed.PersonalLoansBinding2
 import unnamed.LoanRenewalStep
 import unnamed.RenewLoansConfirmationArgs
-import unnamed.SmsChallengeResult
+import unnamed.NavigationParameters
 import unnamed.SmsType
-import unnamed.toTitleCase
 
 /**
  * Parcelable lets this fragment travel in the SMS challenge parameters as the navigator's target.
@@ -38,7 +38,7 @@ import unnamed.toTitleCase
  * args.
  */
 class RenewLoansDetailsFragment() : MacroFragment(), OnInsertCompleteValidateSmsListener {
-    lateinit var binding: PersonalLoansBinding
+    lateinit var binding: PersonalLoansBinding2
     lateinit var amount: String
     lateinit var fundDestiny: String
     lateinit var termId: String
@@ -52,7 +52,7 @@ class RenewLoansDetailsFragment() : MacroFragment(), OnInsertCompleteValidateSms
     private val args: RenewLoansConfirmationArgs by navArgs()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = PersonalLoansBinding.inflate(inflater, container, false)
+        binding = PersonalLoansBinding2.inflate(inflater, container, false)
 
         amount = args.amount
         fundDestiny = args.fundDestiny
@@ -61,7 +61,7 @@ class RenewLoansDetailsFragment() : MacroFragment(), OnInsertCompleteValidateSms
         // Observing with viewLifecycleOwner stops updates at onDestroyView, so the binding is not
         // touched after the view is gone.
         viewModel._renewLoanDetail.observe(viewLifecycleOwner, ::bindDetails)
-        binding.tvCurrency.text = viewModel.renewLoanContext.currencyCode.longDesc.toTitleCase()
+        binding.tvCurrency.text = AppUtils2.toTitleCase(viewModel.renewLoanContext.currencyCode.longDesc)
 
         viewModel._confirmationStep.observe(viewLifecycleOwner, stepObserver)
 
@@ -106,7 +106,7 @@ class RenewLoansDetailsFragment() : MacroFragment(), OnInsertCompleteValidateSms
 
     private fun confirmRenewal() {
         val activity = requireActivity()
-        AnalyticsTracker.logEvent(activity, "Renovaci\u00f3n_Confirmar_1_REN")
+        AnalyticsTracker2.logEvent(activity, "Renovaci\u00f3n_Confirmar_1_REN")
 
         if (BanelcoSessionHelper.isOperationAllowed("ROL@RenovacionPrestamos")) {
             // Loading is posted before the asynchronous status check so the progress shows while
@@ -132,11 +132,11 @@ class RenewLoansDetailsFragment() : MacroFragment(), OnInsertCompleteValidateSms
                 showLoading()
             is LoanRenewalStep.Error -> {
                 hideLoading()
-                showError(step.error.errorMessage, true)
+                showError(step.error.errorMessage.orEmpty(), true)
             }
             is LoanRenewalStep.ConnectionError -> {
                 hideLoading()
-                macroActivity?.showConnectionError(true)
+                getMacroActivity()?.showConnectionError(true)
             }
             is LoanRenewalStep.SmsChallenge -> {
                 hideLoading()
@@ -149,6 +149,7 @@ class RenewLoansDetailsFragment() : MacroFragment(), OnInsertCompleteValidateSms
                 val parameters = builder.build()
                 getNavController()?.navigate(ActionRenewLoansDetailsToSmsChallenge(parameters, navigator))
             }
+            else -> Unit
         }
 
         // Reset so the same step is not handled again
@@ -160,7 +161,7 @@ class RenewLoansDetailsFragment() : MacroFragment(), OnInsertCompleteValidateSms
         }
     }
 
-    override fun onValidateSmsResult(parameters: SmsChallengeResult) {
+    override fun onValidateSmsResult(parameters: NavigationParameters) {
         val activity = requireActivity() as MacroAppCompatActivity
         // Posted to _activityStep, not _confirmationStep, so the activity rather than this
         // fragment shows the progress.

@@ -348,7 +348,19 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
 
   public static final int LAYOUT_ACCOUNTSELECTION = 170;
 
+  public static final int LAYOUT_REFERENCEFORM = 166;
+
+  public static final int LAYOUT_DNIFORM = 167;
+
+  public static final int LAYOUT_ITEMGIVECHECKDETAIL = 168;
+
   public static final int LAYOUT_CONTINUEBUTTON = 190;
+
+  public static final int LAYOUT_FRAGMENTCONTAINERITEMS = 158;
+
+  public static final int LAYOUT_FRAGMENTINSURANCEPLANS = 159;
+
+  public static final int LAYOUT_PACKDETAIL = 160;
 
   /**
    * The capacity of 143 matches the 143 puts below, so filling never grows the backing arrays. The
@@ -523,8 +535,14 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.check_detail, LAYOUT_CHECKDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.echeck_detail, LAYOUT_ECHECKDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.fragment_electronic_deposit, LAYOUT_FRAGMENTELECTRONICDEPOSIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.reference_form, LAYOUT_REFERENCEFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.dni_form, LAYOUT_DNIFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.item_give_check_detail, LAYOUT_ITEMGIVECHECKDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.result_fragment, LAYOUT_RESULTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.continue_button, LAYOUT_CONTINUEBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.fragment_container_items, LAYOUT_FRAGMENTCONTAINERITEMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.fragment_insurance_plans, LAYOUT_FRAGMENTINSURANCEPLANS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.pack_detail, LAYOUT_PACKDETAIL);
   }
 
   /**
@@ -1517,6 +1535,24 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_electronic_deposit is invalid. Received: " + tag);
       }
+      case  LAYOUT_REFERENCEFORM: {
+        if ("layout/reference_form_0".equals(tag)) {
+          return new ReferenceFormBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for reference_form is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DNIFORM: {
+        if ("layout/dni_form_0".equals(tag)) {
+          return new DniFormBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dni_form is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMGIVECHECKDETAIL: {
+        if ("layout/item_give_check_detail_0".equals(tag)) {
+          return new CheckDetailBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_give_check_detail is invalid. Received: " + tag);
+      }
       case  LAYOUT_RESULTFRAGMENT: {
         if ("layout/result_fragment_0".equals(tag)) {
           return new ResultFragmentBindingImpl(mComponent, view);
@@ -1528,6 +1564,24 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
           return new ContinueButtonBindingImpl(mComponent, view);
         }
         throw new IllegalArgumentException("The tag for continue_button is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCONTAINERITEMS: {
+        if ("layout/fragment_container_items_0".equals(tag)) {
+          return new ContainerItemsBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_container_items is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTINSURANCEPLANS: {
+        if ("layout/fragment_insurance_plans_0".equals(tag)) {
+          return new RenewLoanPlansBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_insurance_plans is invalid. Received: " + tag);
+      }
+      case  LAYOUT_PACKDETAIL: {
+        if ("layout/pack_detail_0".equals(tag)) {
+          return new PackDetailBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for pack_detail is invalid. Received: " + tag);
       }
     }
     // Never reached from getDataBinder. The lookup yields only 1 to 143, and indices 1 to 100 have
@@ -1846,8 +1900,14 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
       tagToLayoutId.put("layout/check_detail_0", ar.bramevan.R.layout.check_detail);
       tagToLayoutId.put("layout/echeck_detail_0", ar.bramevan.R.layout.echeck_detail);
       tagToLayoutId.put("layout/fragment_electronic_deposit_0", ar.bramevan.R.layout.fragment_electronic_deposit);
+      tagToLayoutId.put("layout/reference_form_0", ar.bramevan.R.layout.reference_form);
+      tagToLayoutId.put("layout/dni_form_0", ar.bramevan.R.layout.dni_form);
+      tagToLayoutId.put("layout/item_give_check_detail_0", ar.bramevan.R.layout.item_give_check_detail);
       tagToLayoutId.put("layout/result_fragment_0", ar.bramevan.R.layout.result_fragment);
       tagToLayoutId.put("layout/continue_button_0", ar.bramevan.R.layout.continue_button);
+      tagToLayoutId.put("layout/fragment_container_items_0", ar.bramevan.R.layout.fragment_container_items);
+      tagToLayoutId.put("layout/fragment_insurance_plans_0", ar.bramevan.R.layout.fragment_insurance_plans);
+      tagToLayoutId.put("layout/pack_detail_0", ar.bramevan.R.layout.pack_detail);
     }
   }
 }

@@ -9,6 +9,11 @@
  * coupon for the amount and account asked, under the top-level "walletCoupons", and answers its link) and the
  * activity feed (massiveSelectWalletActivityByCustomer: the customer's coupons, newest first, then the seeded
  * "wallet.activities", a page of the quantity asked at a time).
+ * Paying a request for money (job L6): singleSelectVirtualWalletPayCoupon reads a pending coupon,
+ * processVirtualWalletPayCouponInitiate starts its payment from one of the payer's accounts (kept under the
+ * top-level "walletTransfers"), singleSelectTargetAccountByBukNumber answers the account it is paid from,
+ * verifyVirtualWalletOperationAuthRequirement asks for the credentials above "walletAuthLimit", and
+ * processAccountTransferByVirtualWallet moves the coupon's amount into the requester's account and marks it paid.
  * Changes stay in the running server.
  */
 package standin.backend;
@@ -38,6 +43,11 @@ public final class WalletServices {
         table.register("massiveSelectCustomerOperationByVirtualWallet", true, WalletServices::walletAccounts);
         table.register("processVirtualWalletPayCouponCreate", true, WalletServices::createCoupon);
         table.register("massiveSelectWalletActivityByCustomer", true, WalletServices::walletActivity);
+        table.register("singleSelectVirtualWalletPayCoupon", true, WalletServices::coupon);
+        table.register("processVirtualWalletPayCouponInitiate", true, WalletServices::initiateCouponPayment);
+        table.register("singleSelectTargetAccountByBukNumber", true, WalletServices::paymentSourceAccount);
+        table.register("verifyVirtualWalletOperationAuthRequirement", true, WalletServices::authRequirement);
+        table.register("processAccountTransferByVirtualWallet", true, WalletServices::transfer);
     }
 
     /** Sets the wallet session as asked; with it off, the wallet asks for the credentials again. */
@@ -137,6 +147,130 @@ public final class WalletServices {
         }
         return obj("walletActivitys", page, "metadata.paginationInfo",
                 "hasMoreElements=" + (to < all.size()) + ";resumeIndex=" + to);
+    }
+
+    /** A pending coupon, by its reference number; one already paid (or unknown) is refused. */
+    static JsonObject coupon(Call call) throws ServiceError {
+        JsonObject coupon = pendingCoupon(call, str(call.body, "walletCoupon.referenceNumber", ""));
+        JsonObject requester = customerSeed(call.state, str(coupon, "customerId"));
+        return obj("walletCoupon", obj("referenceNumber", str(coupon, "id"), "amount", Double.valueOf(str(coupon, "amount")),
+                "description", str(coupon, "description"),
+                "customer.name", str(requester, "firstName") + " " + str(requester, "lastName")));
+    }
+
+    /** Starts paying a coupon from the payer's account of the given hash; the transfer waits for its execution. */
+    static JsonObject initiateCouponPayment(Call call) throws ServiceError {
+        Customer c = enrolled(call);
+        JsonObject coupon = pendingCoupon(call, str(call.body, "walletCoupon.referenceNumber", ""));
+        JsonObject source = accountByHash(c, str(call.body,
+                "virtualWalletTransfer.singularTransaction.sourceDataTransaction.customerOperation.bukNumberHash", ""));
+        JsonObject requester = customerSeed(call.state, str(coupon, "customerId"));
+        JsonObject target = null;
+        for (JsonElement e : ServiceTable.list(requester, "accounts")) {
+            if (str(e.getAsJsonObject(), "number").equals(str(coupon, "account"))) {
+                target = e.getAsJsonObject();
+            }
+        }
+        if (str(requester, "customerId").equals(c.get("customerId")) || target == null) {
+            throw new ServiceError("COUPON_NOT_VALID", "No podes pagar este pedido de dinero");
+        }
+        String mnemonic = str(call.body, "virtualWalletTransfer.singularTransaction.targetDataTransaction.reasonSent.mnemonic", "VAR");
+        String reason = mnemonic;
+        for (JsonElement e : ServiceTable.list(call.state.data, "enums.ReasonSent")) {
+            if (mnemonic.equals(str(e.getAsJsonObject(), "mnemonic"))) {
+                reason = str(e.getAsJsonObject(), "shortDesc");
+            }
+        }
+        JsonArray transfers = call.state.data.has("walletTransfers") ? call.state.data.getAsJsonArray("walletTransfers") : new JsonArray();
+        call.state.data.add("walletTransfers", transfers);
+        String id = "T-" + (transfers.size() + 1);
+        transfers.add(obj("id", id, "customerId", c.get("customerId"), "coupon", str(coupon, "id"), "source", str(source, "number"),
+                "amount", str(coupon, "amount"), "status", "PENDING"));
+        JsonObject account = PositionServices.account(call.state, new Customer(requester, call.state.now().toLocalDate()), target,
+                ServiceTable.object(call.state.data, "subproducts." + str(target, "subproduct")));
+        JsonObject targetAccount = wrap("account", account);
+        targetAccount.add("customer", obj("firstName1", str(requester, "firstName"), "lastName1", str(requester, "lastName")));
+        return obj("virtualWalletTransfer", obj("sTransferId", id, "generationDate", call.state.serviceDate(call.state.now()),
+                "transferStatus.shortDesc", "Pendiente",
+                "singularTransaction.targetDataTransaction", obj("amount", str(coupon, "amount"),
+                        "targetDataAccountTransfer", targetAccount,
+                        "reasonSent", obj("mnemonic", mnemonic, "shortDesc", reason))));
+    }
+
+    /** The payer's account of the given hash, as the payment takes it from. */
+    static JsonObject paymentSourceAccount(Call call) throws ServiceError {
+        Customer c = enrolled(call);
+        JsonObject source = accountByHash(c, str(call.body, "sourceDataTransaction.customerOperation.bukNumberHash", ""));
+        JsonObject sub = ServiceTable.object(call.state.data, "subproducts." + str(source, "subproduct"));
+        return obj("account", wrap("account", PositionServices.account(call.state, c, source, sub)));
+    }
+
+    /** Credentials are asked for an amount above the seeded limit. */
+    static JsonObject authRequirement(Call call) throws ServiceError {
+        enrolled(call);
+        String text = str(call.body, "generic.amount", "0");
+        java.math.BigDecimal amount = new java.math.BigDecimal(text.contains(",") ? text.replace(".", "").replace(",", ".") : text);
+        return obj("generic.authenticationRequired",
+                Boolean.toString(amount.compareTo(new java.math.BigDecimal(call.state.setting("walletAuthLimit", "50000"))) > 0));
+    }
+
+    /** Executes a started coupon payment: the payer's account pays the coupon's amount into the requester's account. */
+    static JsonObject transfer(Call call) throws ServiceError {
+        Customer c = enrolled(call);
+        String id = str(call.body, "virtualWalletTransfer.sTransferId", "");
+        JsonObject transfer = null;
+        for (JsonElement e : ServiceTable.list(call.state.data, "walletTransfers")) {
+            JsonObject t = e.getAsJsonObject();
+            if (id.equals(str(t, "id")) && c.get("customerId").equals(str(t, "customerId")) && "PENDING".equals(str(t, "status"))) {
+                transfer = t;
+            }
+        }
+        if (transfer == null) {
+            throw new ServiceError("TRANSFER_NOT_FOUND", "La operacion no existe o ya fue realizada");
+        }
+        JsonObject coupon = pendingCoupon(call, str(transfer, "coupon"));
+        JsonObject source = accountByHash(c, str(call.body, "singularTransaction.sourceDataTransaction.customerOperation.bukNumberHash", ""));
+        JsonObject target = null;
+        for (JsonElement e : ServiceTable.list(customerSeed(call.state, str(coupon, "customerId")), "accounts")) {
+            if (str(e.getAsJsonObject(), "number").equals(str(coupon, "account"))) {
+                target = e.getAsJsonObject();
+            }
+        }
+        java.math.BigDecimal amount = new java.math.BigDecimal(str(coupon, "amount"));
+        String reference = TransferServices.move(call.state, c, source, target, amount, amount);
+        transfer.addProperty("status", "DONE");
+        coupon.addProperty("status", "PAID");
+        coupon.addProperty("paidBy", c.get("customerId"));
+        return obj("virtualWalletTransfer.coreReferenceNumber", reference);
+    }
+
+    private static JsonObject pendingCoupon(Call call, String id) throws ServiceError {
+        for (JsonElement e : ServiceTable.list(call.state.data, "walletCoupons")) {
+            JsonObject coupon = e.getAsJsonObject();
+            if (id.equals(str(coupon, "id")) && "PENDING".equals(str(coupon, "status"))) {
+                return coupon;
+            }
+        }
+        throw new ServiceError("COUPON_NOT_FOUND", "El pedido de dinero no existe o ya fue pagado");
+    }
+
+    private static JsonObject customerSeed(BankState state, String customerId) {
+        for (JsonElement e : ServiceTable.list(state.data, "customers")) {
+            if (customerId.equals(str(e.getAsJsonObject(), "customerId"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
+    }
+
+    private static JsonObject accountByHash(Customer c, String hash) throws ServiceError {
+        for (JsonElement e : c.list("accounts")) {
+            JsonObject p = e.getAsJsonObject();
+            if (hash.equals(PositionServices.sha256(str(p, "cbu", "")))) {
+                return p;
+            }
+        }
+        throw new ServiceError("account_not_found", "La cuenta no esta asociada a la billetera");
     }
 
     private static Customer enrolled(Call call) throws ServiceError {

@@ -60,14 +60,32 @@ public final class DataRepository implements PaymentContracts {
 
     /**
      * The send-money concepts: the reasonSents the configuration holds for the send-money
-     * functionality (wf.reasonSents scoped to FC-62-01), in configuration order. A missing or
-     * unreadable list reports an error; the screen then offers its own "Varios" concept.
+     * functionality (wf.reasonSents scoped to FC-62-01), in configuration order; without them in
+     * the configuration, the whole catalogue of concepts (massiveSelectReasonSentByCatalog).
      */
     public void loadDescriptions(ResultCallback3<ArrayList<DescriptionValue>> callback) {
+        ConfigManager3 configManager = ConfigManager3.getInstance();
+        Object configured = configManager.getValue(configManager.getScopedKey("wf.reasonSents", SEND_MONEY_FUNCTIONALITY));
+        if (configured instanceof JsonArray) {
+            toConcepts((JsonArray) configured, callback);
+            return;
+        }
+        new MassiveSelectReasonSentByCatalogRequest(new JsonArray()).send(new ReceiptCallback() {
+            @Override
+            public void onReceiptReady(JsonObject response) {
+                toConcepts(response.optJsonArray("reasonSents"), callback);
+            }
+
+            @Override
+            public void onError(JsonObject error) {
+                callback.onError(responseHandler.buildErrorFromResponse(error));
+            }
+        });
+    }
+
+    private static void toConcepts(JsonArray rules, ResultCallback3<ArrayList<DescriptionValue>> callback) {
         ArrayList<DescriptionValue> concepts = new ArrayList<>();
         try {
-            ConfigManager3 configManager = ConfigManager3.getInstance();
-            JsonArray rules = (JsonArray) configManager.getValue(configManager.getScopedKey("wf.reasonSents", SEND_MONEY_FUNCTIONALITY));
             for (int i = 0; i < rules.size(); i++) {
                 JsonObject reasonSent = rules.getJsonObject(i).getJsonObject("reasonSent");
                 concepts.add(new ProductDescriptor(reasonSent.optString("mnemonic", ""), reasonSent.optString("shortDesc", ""),
@@ -83,21 +101,33 @@ public final class DataRepository implements PaymentContracts {
     }
 
     /**
-     * The soft-token credentials that sign a transfer: the key alias, key value and schema saved
-     * with the soft token, with the weighting and method of the customer's matching
-     * authentication. Without a complete set (no soft token saved) a general error is reported.
+     * The soft-token credentials that sign a transfer: a token is made from the customer's soft
+     * token and kept for the send-money functionality, then the key alias, key value and schema
+     * kept with it, with the weighting and method of the customer's matching authentication.
+     * Without a soft token (or a complete set) a general error is reported.
      */
     public void loadCredentials(UserContext userContext, ResponseCallback<SoftTokenSchema> callback) {
-        SecurityHeader header = BanelcoSessionHelper.buildSecurityHeader(null);
-        SoftTokenSchema credentials;
-        try {
-            credentials = SoftTokenSchema.create(header.keyAlias, header.keyValue, header.authenticationMethodSchema,
-                    header.authenticationMethodWeighting, header.method);
-        } catch (NullPointerException e) {
-            callback.onError(ServiceError.generalError());
-            return;
-        }
-        callback.onSuccess(credentials);
+        AuthenticationHelper.fetchToken(ctx, SEND_MONEY_FUNCTIONALITY, new TokenManager.TokenCallback() {
+            @Override
+            public void onSuccess(Object response) {
+                SecurityHeader header = BanelcoSessionHelper.buildSecurityHeader(SEND_MONEY_FUNCTIONALITY);
+                SoftTokenSchema credentials;
+                try {
+                    credentials = SoftTokenSchema.create(header.keyAlias, header.keyValue, header.authenticationMethodSchema,
+                            header.authenticationMethodWeighting, header.method);
+                } catch (NullPointerException e) {
+                    callback.onError(ServiceError.generalError());
+                    return;
+                }
+                callback.onSuccess(credentials);
+            }
+
+            @Override
+            public void onError(Object error) {
+                callback.onError(ServiceError.generalError());
+            }
+        }, false, BanelcoSessionHelper.getIdentificationTypeMnemonic(), BanelcoSessionHelper.getIdentificationNumber(),
+                BanelcoSessionHelper.getUserHandle());
     }
 
     /**

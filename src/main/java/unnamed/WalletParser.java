@@ -630,7 +630,7 @@ public class WalletParser {
             String mnemonic = reasonSent.getString("mnemonic");
             String shortDesc1 = reasonSent.getString("shortDesc");
 
-            AutoValue_TransferDetails.Builder transferBuilder = (AutoValue_TransferDetails.Builder) TransferDetails.create().toBuilder();
+            TargetData.Builder transferBuilder = (TargetData.Builder) TransferDetails.create().toBuilder();
 
             AccountsModel accountsModel = toAccountsModel(targetDataAccountName);
             transferBuilder.lastName = lastName;

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
 
 import ar.bramevan.custom.wallet.collect.ask.CollectAskActivity;
+import ar.bramevan.custom.wallet.collect.pay.CollectPayActivity;
 import ar.bramevan.custom.wallet.dashboard.ModoDashboardActivity;
 import ar.bramevan.custom.wallet.hubPromos.HubPromosActivity;
 import ar.bramevan.custom.wallet.sesion.SesionModoActivity;
@@ -26,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.BankBackend;
 
-/** Wallet jobs from the main screen: L2 the dashboard and its activity, L5 request money, L10 the wallet session switch, L11 promotions. */
+/** Wallet jobs from the main screen: L2 the dashboard and its activity, L5 request money, L6 pay a request for money, L10 the wallet session switch, L11 promotions. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalletTest {
@@ -80,7 +81,8 @@ public class WalletTest {
         collect.findViewById(R.id.cmdContinuar).performClick();
         assertTrue(Screens.describe(collect), Screens.waitUntil(() -> collect.findViewById(R.id.cmdListo) != null, 15_000));
         Screens.show("l5-requested", collect);
-        JsonObject coupon = backend.state().data.getAsJsonArray("walletCoupons").get(0).getAsJsonObject();
+        com.google.gson.JsonArray coupons = backend.state().data.getAsJsonArray("walletCoupons");
+        JsonObject coupon = coupons.get(coupons.size() - 1).getAsJsonObject();
         assertEquals("1500.00", coupon.get("amount").getAsString());
         assertEquals("Cena", coupon.get("description").getAsString());
         assertEquals("4301094001234561", coupon.get("account").getAsString());
@@ -110,6 +112,58 @@ public class WalletTest {
         assertTrue(promos instanceof HubPromosActivity);
         android.webkit.WebView page = promos.findViewById(R.id.website);
         assertEquals(promos.getString(R.string.place_info_detail_web_url), shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** L6: a request for money's link leads through the login to its payment from the favourite account into the requester's. */
+    @Test
+    public void aRequestForMoneysLinkIsPaidAfterTheLogin() throws Exception {
+        Screens.activateSoftToken("20123456", "48151623");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        // The customer has used the wallet on this phone before (its token stays on the phone).
+        Activity main = logIn();
+        main.findViewById(R.id.section_modo_button).performClick();
+        main.findViewById(R.id.collect_btn).performClick();
+        assertTrue(Screens.showNext("l6-wallet-used", main) instanceof CollectAskActivity);
+        // The bank's remote wallet switches as the app ships them (a class run before may have left others).
+        String switches = app.getString(R.string.wallet_functionalities_key);
+        unnamed.ConfigProvider.INSTANCE.getValue(switches);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of(switches,
+                "{\"sendMoney\":true,\"askMoney\":true,\"qrPayment\":true,\"payCoupon\":true,\"saeta\":true,\"commerceMap\":true,\"hubPromos\":true}"));
+        android.content.Intent link = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://" + app.getString(R.string.wallet_link_host) + "/pago-macro?id=C-1"));
+        Activity welcome = Screens.openWelcome(app, link.setClassName(app, SplashScreen.class.getName()), null);
+        Activity login = Screens.showNext("l6-login", welcome);
+        if (login.findViewById(R.id.callback) != null && login.findViewById(R.id.txt_input_password) == null) {
+            Screens.type(((com.google.android.material.textfield.TextInputLayout) login.findViewById(R.id.callback)).getEditText(), "jperez01");
+            login.findViewById(R.id.soft_token_public_step1_button).performClick();
+        }
+        assertTrue(Screens.describe(login), Screens.waitUntil(() -> login.findViewById(R.id.txt_input_password) != null, 10_000));
+        Activity after = Screens.logIn(login, "Clave1234");
+        Activity pay = after == login ? Screens.showNext("l6-after-login", login) : after;
+        assertTrue(String.valueOf(pay), pay instanceof CollectPayActivity);
+        // The wallet's welcome note comes first; the customer goes on.
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) pay).getSupportFragmentManager();
+        assertTrue(Screens.waitUntil(() -> fragments.findFragmentByTag("modal_modo") != null, 10_000));
+        ((androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("modal_modo")).getDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.buttonContinuar) != null
+                && pay.findViewById(R.id.buttonContinuar).isEnabled(), 15_000));
+        Screens.show("l6-request", pay);
+        String request = Screens.describe(pay);
+        assertTrue(request, request.contains("2.500") && request.contains("Ana Diaz"));
+        pay.findViewById(R.id.buttonContinuar).performClick();
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.account_from) != null, 10_000));
+        Screens.layOutRows(pay.findViewById(R.id.account_from), 1, 10_000);
+        pay.findViewById(R.id.cmdContinuar).performClick();
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.cmdConfirm) != null, 10_000));
+        Screens.show("l6-confirm", pay);
+        pay.findViewById(R.id.cmdConfirm).performClick();
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.txtTransaccion) != null, 15_000));
+        Screens.show("l6-paid", pay);
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains("Ana Diaz"));
+        assertEquals("PAID", backend.state().data.getAsJsonArray("walletCoupons").get(0).getAsJsonObject().get("status").getAsString());
+        assertEquals("149840.50", backend.state().customerByAlias("jperez01").list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
+        assertEquals("5600.00", backend.state().customerByAlias("adiaz04").list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
     }
 
     /** Logs in and opens the wallet dashboard from the drawer's wallet item. */

@@ -137,7 +137,10 @@ public final class InvestmentServices {
         for (JsonElement e : c.list("mutualFunds")) {
             accounts.add(wrap("mutualFund", fundAccount(call.state, c, e.getAsJsonObject())));
         }
-        return obj("mutualFunds", accounts);
+        JsonObject reply = obj("mutualFunds", accounts);
+        // The app keeps both investment families from this reply (ResponseHandler2).
+        reply.add("fixedTerms", PositionServices.products(call.state, c, "fixedTerms", "INVESTMENT", "loan", false));
+        return reply;
     }
 
     /** The customer's fund accounts as customer operations (the app asks whether there is one). */

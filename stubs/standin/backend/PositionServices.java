@@ -168,7 +168,7 @@ public final class PositionServices {
 
     // ---- product entries --------------------------------------------------------------------------
 
-    private static JsonArray products(BankState state, Customer c, String list, String family, String wrapper,
+    static JsonArray products(BankState state, Customer c, String list, String family, String wrapper,
                                       boolean withPauseState) {
         JsonArray out = new JsonArray();
         for (JsonElement e : c.list(list)) {

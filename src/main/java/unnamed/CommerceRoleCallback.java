@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Soft-token check for the commerce role (ROL@AltaComQR) before a QR activation without a commerce:
  * with a usable soft token the activation goes on (QrActivationCoroutine's step); without one the
@@ -16,7 +22,7 @@ public final class CommerceRoleCallback implements TokenManager.TokenCallback {
 
     @Override
     public void onSuccess(Object response) {
-        viewModel.currentStep.postValue(new UiState2.ProgressState());
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QrActivationCoroutine(viewModel, errorListener, null));
     }
 
     @Override

@@ -1,24 +1,24 @@
 package unnamed;
 
-import androidx.annotation.NonNull;
-
 /**
- * The resend countdown ran out: the code step's resend status becomes ResendEnabled, so the
- * screen offers to send the code again. Other steps are left as they are.
+ * The resend countdown ran out (OtpPresenter's timer dispatches it): the concrete form of
+ * StepMapper, which gives the code step a StepOptions resend status so the screen offers to send
+ * the code again. It carries nothing, so every instance equals every other.
  */
-public final class CountdownFinished extends Converter2<AutoValueAccountState, UserEvent> {
+public final class CountdownFinished extends StepMapper {
 
-    @NonNull
     @Override
-    public StateWithEffect<AutoValueAccountState, UserEvent> convert(AutoValueAccountState state) {
-        VerificationState step = ((SmsChallengeState) state).step;
-        Outcome2 resend = new ResendEnabled();
-        if (step instanceof VerificationState.FourDigitInput) {
-            return new StateWithEffect<>(state.withFormData(((VerificationState.FourDigitInput) step).toBuilder().setMessageIcon(resend).build()));
-        }
-        if (step instanceof VerificationState.SixDigitInput) {
-            return new StateWithEffect<>(state.withFormData(((VerificationState.SixDigitInput) step).toBuilder().setMessageIcon(resend).build()));
-        }
-        return new StateWithEffect<>(state);
+    public boolean equals(Object o) {
+        return o instanceof CountdownFinished;
+    }
+
+    @Override
+    public int hashCode() {
+        return 1;
+    }
+
+    @Override
+    public String toString() {
+        return "StepMapper{}";
     }
 }

@@ -19,12 +19,5 @@ suspend fun CreditCardPauseViewModel.creditCardPauseStatusCoroutine(cardNumber: 
  * answers (or "ERROR" when it names none), or the CmmException of a failed call.
  */
 suspend fun CreditCardPauseViewModel.updateCardStatusCoroutine(cardNumber: String, status: String, liveData: MutableLiveData<Any>) {
-    val data = userData
-    val result = withContext(Dispatchers.IO) {
-        CreditCardPauseStateFetcher(cardNumber, data, BanelcoSessionHelper.getUserId(), status, null).invokeSuspend(Unit)
-    }
-    when (result) {
-        is ValueResult<*> -> liveData.postValue(result.data)
-        is ServiceErrorResult3 -> liveData.postValue(result.serviceError)
-    }
+    UpdateCardStatusCoroutine(this, cardNumber, status, liveData).updateStatus()
 }

@@ -258,7 +258,7 @@ public class FciFlows {
             }
         };
         MutualFundBalanceRequest mutualFundBalanceRequest = new MutualFundBalanceRequest(BanelcoSessionHelper.getUserId());
-        mutualFundBalanceRequest.execute(new ResponseHandler(callbackMutualFundBalance));
+        mutualFundBalanceRequest.execute(new ResponseHandler2(callbackMutualFundBalance));
     }
 
     /**
@@ -381,7 +381,7 @@ public class FciFlows {
             }
         };
         MutualFundBalanceRequest mutualFundBalanceRequest = new MutualFundBalanceRequest(BanelcoSessionHelper.getUserId());
-        mutualFundBalanceRequest.execute(new ResponseHandler(mutualFundBalanceCallback));
+        mutualFundBalanceRequest.execute(new ResponseHandler2(mutualFundBalanceCallback));
     }
 
 

@@ -702,7 +702,7 @@ extends Fragment {
                     // Request both families unless valid cached data exists for each of them
                     if (jsonFixedTerms.size() == 0 || BanelcoSessionHelper.isFamilyReloadPending(ProductFamily.FIXED_TERM) || jsonMutualFunds.size() == 0 || BanelcoSessionHelper.isFamilyReloadPending(ProductFamily.MUTUAL_FUND)) {
                         MessageBuilder message = new SelectCustomerRequest(ProductFamily.FIXED_TERM.productFamilyMnemonic, userId, "ROL@PosicionConsolidada", false, BanelcoSessionHelper.isSyncRequired(ProductFamily.FIXED_TERM));
-                        ResponseHandler handler = new ResponseHandler(callback);
+                        ResponseHandler2 handler = new ResponseHandler2(callback);
                         BSRequestManager.sendRequestAsync(message.buildMessage("node2z@net.technisys.RF.20.10@PR.58@DB-MB-BI"), handler);
                     } else {
                         // Cached path: both arrays go into a locally built response under their

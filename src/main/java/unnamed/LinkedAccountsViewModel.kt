@@ -387,7 +387,7 @@ class LinkedAccountsViewModel : ViewModel() {
         return liveData
     }
 
-    /** The transfer reasons, fetched only while none are held; same reporting as loadMacroAccounts. */
+    /** The transfer reasons, fetched only while none are held (loadReasons: one "Varios" reason when none come). */
     fun getReasons(): MutableLiveData<Boolean> {
         val liveData = MutableLiveData<Boolean>()
         if (reasonSent != null) {
@@ -395,13 +395,8 @@ class LinkedAccountsViewModel : ViewModel() {
             return liveData
         }
         viewModelScope.launch {
-            when (val reasons = repository.getTransferCategories()) {
-                is ServiceErrorResult3 -> currentStep.postValue(CurrentStep.ErrorMessage(reasons.serviceError))
-                is ValueResult -> {
-                    reasonSent = reasons.data ?: arrayListOf()
-                    liveData.postValue(true)
-                }
-            }
+            loadReasons(this@LinkedAccountsViewModel, MutableLiveData())
+            liveData.postValue(true)
         }
         return liveData
     }

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import java.util.ArrayList
 
 suspend fun loadReasons(viewModel: LinkedAccountsViewModel, reasonsLiveData: MutableLiveData<ArrayList<DescriptionValue>>) {
-    val reasonListResult = viewModel.repository.getReasons()
+    val reasonListResult = viewModel.repository.getTransferCategories()
     // A non-value result or null data falls back to one fixed "Varios" reason, so a failure still
     // posts a one-item list.
     val reasonList: ArrayList<DescriptionValue> = if (reasonListResult is ValueResult<*> && reasonListResult.data != null)

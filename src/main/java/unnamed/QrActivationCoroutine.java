@@ -7,8 +7,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Activation of the account's QR, launched in the AccountViewModel scope once the user may activate
- * it: the view model moves to ProgressState, on which AccountDetailActivity opens the QR activation
- * screen (ActivateQRActivity). errorListener receives the errors of the activation.
+ * it: SaveMailCoroutine reads the customer's e-mail and its verified status into the view model and
+ * moves it to ProgressState, on which AccountDetailActivity opens the QR activation screen
+ * (ActivateQRActivity) with them. errorListener receives the errors of the activation.
  */
 public final class QrActivationCoroutine implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final AccountViewModel viewModel;
@@ -21,7 +22,6 @@ public final class QrActivationCoroutine implements Function2<CoroutineScope, Co
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
-        viewModel.currentStep.postValue(new UiState2.ProgressState());
-        return Unit.INSTANCE;
+        return SaveMailCoroutineKt.SaveMailCoroutine(viewModel, errorListener, continuation);
     }
 }

@@ -14,7 +14,7 @@ suspend fun SaveMailCoroutine(viewModel: AccountViewModel, onError: (CmmExceptio
                 viewModel.hasValidMail = it.hasVerifiedMail
                 viewModel.mail = it.mailAddress
                 // Reads viewModel.mail, so it must follow the assignment above.
-                viewModel.userData = viewModel.userData.toBuilder().emailAddressComplete(viewModel.mail).build()
+                viewModel.userData = viewModel.userData.toBuilder().setEmailAddressComplete(viewModel.mail).build()
             }
 
             // Posted even when the result held no contact info.

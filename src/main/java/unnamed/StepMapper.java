@@ -14,17 +14,17 @@ public abstract class StepMapper extends Converter2<AutoValueAccountState, State
   @NonNull
   public StateWithEffect convert(AutoValueAccountState state) {
 
-    VerificationState step = state.step();
+    VerificationState step = ((SmsChallengeState) state).step;
     if (step instanceof VerificationState.FourDigitInput) {
       VerificationState.FourDigitInput formData = (VerificationState.FourDigitInput) step;
-      final VerificationState.FourDigitInput.Builder fourDigitInputBuilder = formData.toBuilder();
+      final VerificationState.FourDigitInput.FourDigitInputBuilder fourDigitInputBuilder = formData.toBuilder();
       fourDigitInputBuilder.setMessageIcon(new StepOptions());
       // The rebuilt step replaces the original step in the state through withFormData.
       step = fourDigitInputBuilder.build();
       return new StateWithEffect<>(state.withFormData(step));
     } else if (step instanceof VerificationState.SixDigitInput) {
       VerificationState.SixDigitInput formData = (VerificationState.SixDigitInput) step;
-      final VerificationState.SixDigitInput.Builder inputBuilder = formData.toBuilder();
+      final VerificationState.SixDigitInput.SixDigitInputBuilder inputBuilder = formData.toBuilder();
       inputBuilder.setMessageIcon(new StepOptions());
       step = inputBuilder.build();
       return new StateWithEffect<>(state.withFormData(step));

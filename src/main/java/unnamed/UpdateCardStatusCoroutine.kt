@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.MutableLiveData
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,8 +23,9 @@ class UpdateCardStatusCoroutine(
                 creditCardId,
                 viewModel.userData,
                 viewModel.userData.systemUserId(),
-                newState
-            )
+                newState,
+                null
+            ) as suspend CoroutineScope.() -> Any?
         )
 
         // Any other result type is ignored: nothing is posted and the card status is left as it
@@ -31,7 +33,7 @@ class UpdateCardStatusCoroutine(
         when (result) {
             is ValueResult<*> -> {
                 // The status is stored before posting, so observers read the new state.
-                viewModel.creditCardItem.status = result.data
+                viewModel.creditCardItem.status = result.data as String?
                 this.resultLiveData.postValue(result.data)
             }
 

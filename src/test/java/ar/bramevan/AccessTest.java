@@ -84,8 +84,10 @@ public class AccessTest {
         Activity validation = org.robolectric.Robolectric.buildActivity(SecurityQuestionsValidationActivity.class, start).setup().get();
         assertTrue(Screens.describe(validation), Screens.shown(validation, R.id.content_placeholder) instanceof SecurityQuestionsValidationFragment);
         validation.findViewById(R.id.btnNext).performClick();
+        // A progress dialog shows while the answers are looked up; the message dialog comes after it.
         assertTrue(Screens.describe(validation), Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 15_000));
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txtMsg) != null, 15_000));
         android.widget.TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txtMsg);
         assertEquals(validation.getString(R.string.security_questions_title_valid), message.getText().toString());
     }
@@ -187,6 +189,11 @@ public class AccessTest {
         sms.findViewById(R.id.solicitud_telefono_button).performClick();
         assertTrue(Screens.describe(sms), Screens.waitUntil(() -> sms.findViewById(R.id.solicitud_otp_modo_code).isShown(), 10_000));
         Screens.show("adhesion-sms-code", sms);
+        // The resend waits out its countdown (OtpPresenter's timer, then CountdownFinished), then offers a new code.
+        android.view.View resend = sms.findViewById(R.id.sms_modo_resend);
+        assertTrue(Screens.describe(sms), Screens.waitUntil(() -> !resend.isEnabled(), 5_000));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(46));
+        assertTrue(Screens.describe(sms), Screens.waitUntil(resend::isEnabled, 5_000));
         String code = luis.get("smsCode.code");
         Screens.type(sms.findViewById(R.id.sms_modo_code_input), (code.charAt(0) == '9' ? "0" : "9") + code.substring(1));
         sms.findViewById(R.id.sms_modo_code_button).performClick();

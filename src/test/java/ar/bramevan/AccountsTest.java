@@ -235,12 +235,14 @@ public class AccountsTest {
         ((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(3).select();
         assertTrue(shows(detail, "juana.perez.cc"));
         detail.findViewById(R.id.new_alias_avail_modify_btn).performClick();
-        Screens.waitUntil(() -> false, 500);
-        Screens.show("account-alias-modify", detail);
         CustomTextInputLayout field = detail.findViewById(R.id.new_alias_cbu_alias_value);
+        assertTrue(Screens.describe(detail), Screens.waitUntil(() -> field.getVisibility() == android.view.View.VISIBLE, 5_000));
+        Screens.show("account-alias-modify", detail);
         Screens.type(field.getEditText(), "juana.cc.casa");
         detail.findViewById(R.id.new_alias_cbu_assign_btn).performClick();
-        Screens.waitUntil(() -> false, 500);
+        assertTrue(Screens.describe(detail), Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.button1) != null, 5_000));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         confirm.findViewById(android.R.id.button1).performClick();
         Screens.waitUntil(() -> "juana.cc.casa".equals(cbuAlias("3301094005555013")), 15_000);

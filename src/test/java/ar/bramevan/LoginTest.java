@@ -80,9 +80,8 @@ public class LoginTest {
         login.findViewById(R.id.btn_login).performClick();
         // The app marks the refused login as its result and shows its alert over the password screen.
         assertTrue(Screens.waitUntil(() -> shadowOf(login).getResultCode() == LoginActivity.LOGIN_ERROR, 15_000));
-        Screens.waitUntil(() -> false, 500);
-        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
-                .anyMatch(d -> d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()));
+        assertTrue(Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof androidx.appcompat.app.AlertDialog && d.isShowing()), 5_000));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -91,7 +90,7 @@ public class LoginTest {
         Application app = RuntimeEnvironment.getApplication();
         Activity welcome = Screens.startWelcome(app);
         welcome.findViewById(R.id.soft_token_public_step1_button).performClick();
-        Screens.waitUntil(() -> false, 500);
+        assertTrue(Screens.waitUntil(() -> ((TextInputLayout) welcome.findViewById(R.id.callback)).getError() != null, 5_000));
         assertEquals(welcome.getString(R.string.user_name_error), ((TextInputLayout) welcome.findViewById(R.id.callback)).getError().toString());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

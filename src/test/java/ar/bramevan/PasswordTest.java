@@ -59,7 +59,8 @@ public class PasswordTest {
         // While logged in the app asks to confirm the change.
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.waitUntil(() -> false, 3_000);
+        assertTrue(Screens.describe(change), Screens.waitUntil(() -> change.findViewById(R.id.ok_message_txt_view) != null
+                && "Nueva2941".equals(backend.state().customerByAlias("jperez01").get("password")), 15_000));
         Screens.show("change-password-sent", change);
         assertTrue(Screens.describe(change), change.findViewById(R.id.ok_message_txt_view) != null);
         assertEquals("Nueva2941", backend.state().customerByAlias("jperez01").get("password"));
@@ -84,7 +85,8 @@ public class PasswordTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
 
         renew(login, "Vieja1234", "Renovada88");
-        Screens.waitUntil(() -> false, 3_000);
+        assertTrue(Screens.describe(login), Screens.waitUntil(() -> login.findViewById(R.id.ok_message_txt_view) != null
+                && "Renovada88".equals(backend.state().customerByAlias("rlopez02").get("password")), 15_000));
         Screens.show("expired-password-sent", login);
         assertTrue(Screens.describe(login), login.findViewById(R.id.ok_message_txt_view) != null);
         assertEquals("Renovada88", backend.state().customerByAlias("rlopez02").get("password"));

@@ -52,6 +52,13 @@ public final class InvestmentServices {
         table.register("massiveSelectMutualFundBalance", true, InvestmentServices::fundBalance);
         table.register("massiveSelectCustomerOperationHeaderByEnteMisAndProduct", true, InvestmentServices::fundAccounts);
         table.register("massiveSelectFundDetail", true, InvestmentServices::fundHoldings);
+        table.register("processMutualFundNewAccount", true, InvestmentServices::newFundAccount);
+        table.register("processFundUpdateAndDetail", true, InvestmentServices::fundQuotation);
+        table.register("processFundSubscriptionApplication", true, InvestmentServices::subscribe);
+        table.register("singleSelectBasicIndividualData", true, call -> obj("basicIndividualData.customer.identificationNumber",
+                call.customer().get("identificationNumber")));
+        table.register("singleSelectFundForRescueApplication", true, InvestmentServices::rescueKind);
+        table.register("processFundRescueApplication", true, InvestmentServices::rescue);
     }
 
     // ---- global position entries --------------------------------------------------------------
@@ -117,8 +124,8 @@ public final class InvestmentServices {
                 "minAmountPerOperation", str(f, "minAmount", "0"),
                 "maxAmountPerOperation", str(f, "maxAmount", "0"),
                 "settlementTerm", str(f, "settlementTerm", "0"),
-                "initialHourToOperate", "00:00:00",
-                "finishHourToOperate", "23:59:59",
+                "initialHourToOperate", state.serviceDate(state.now().toLocalDate().atStartOfDay(state.now().getZone())),
+                "finishHourToOperate", state.serviceDate(state.now().toLocalDate().atTime(23, 59, 59).atZone(state.now().getZone())),
                 "appliesPhysicalPerson", "true",
                 "mutualFund.operationId", str(account, "number"),
                 "mutualFund.referenceNumber", str(account, "number"),
@@ -140,18 +147,31 @@ public final class InvestmentServices {
         return obj("mutualFunds", accounts);
     }
 
-    /** The customer's fund accounts as customer operations (the app asks whether there is one). */
-    static JsonObject fundAccounts(Call call) throws ServiceError {
+    /** The customer's fund accounts as customer operations (the app asks whether there is one; none is an empty list). */
+    static JsonObject fundAccounts(Call call) {
         Customer c = call.customer();
         JsonArray operations = new JsonArray();
         for (JsonElement e : c.list("mutualFunds")) {
             JsonObject account = fundAccount(call.state, c, e.getAsJsonObject());
             operations.add(wrap("customerOperation", ServiceTable.object(account, "customerOperationPermission.customerOperation")));
         }
-        if (operations.size() == 0) {
-            throw new ServiceError("MUTUAL_FUND_NOT_EXISTS", "No tiene cuenta de fondos");
-        }
         return obj("customerOperations", operations);
+    }
+
+    /** A new fund account, with no holdings, for the customer that holds none yet. */
+    static JsonObject newFundAccount(Call call) throws ServiceError {
+        Customer c = call.customer();
+        call.requireMatch("customer.identificationNumber", c.get("identificationNumber"), "CUSTOMER_NOT_VALID");
+        synchronized (c) {
+            if (c.list("mutualFunds").size() > 0) {
+                throw new ServiceError("MUTUAL_FUND_ACCOUNT_EXISTS", "Ya tiene una cuenta de fondos");
+            }
+            JsonArray accounts = new JsonArray();
+            String number = Integer.toString(5002001 + c.list("accounts").size());
+            accounts.add(obj("subproduct", "MUTUAL_FUND", "currency", "ARS", "number", number, "debitAccount", 0, "holdings", new JsonArray()));
+            c.seed.add("mutualFunds", accounts);
+            return obj("mutualFund.operationId", number, "mutualFund.referenceNumber", number);
+        }
     }
 
     /** Every fund the customer holds shares of, over all the fund accounts. */
@@ -181,7 +201,7 @@ public final class InvestmentServices {
         }
         return obj("generic.initialHour", "00:00:00", "generic.finishHour", "23:59:59",
                 "generic.isHoliday", "false", "generic.outOfTimetable", "false",
-                "serverTime", call.state.serverTime(),
+                "serverTime", call.state.serviceDate(call.state.now()),
                 "stringEntriesFund", switches,
                 "stringEntries", new JsonArray());
     }
@@ -207,6 +227,170 @@ public final class InvestmentServices {
         String text = "Reglamento de gestion del fondo (texto de prueba).";
         return obj("regulationDocument.base64document",
                 java.util.Base64.getEncoder().encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+    }
+
+    /** The fund named in the body with today's share value, as its quotation for a subscription or rescue. */
+    static JsonObject fundQuotation(Call call) throws ServiceError {
+        String fundId = fundId(call);
+        JsonObject account = fundAccountOf(call.customer(), fundId, false);
+        JsonObject fund = fund(call.state, fundId, holding(account, fundId), account);
+        JsonArray quotations = new JsonArray();
+        quotations.add(wrap("fairShareQuotation", obj("fairShareValuation", str(fund, "lastFairShareValuation"),
+                "lastFairShareValueDate", str(fund, "lastFairShareValueDate"),
+                "shareValueType", ServiceTable.object(fund, "shareValueType"))));
+        fund.add("fairShareQuotations", quotations);
+        return obj("fund", fund);
+    }
+
+    /**
+     * Shares of the fund bought with the amount from the debit account, at today's share value:
+     * refused under the fund's minimum, over its maximum or over the account's balance.
+     */
+    static JsonObject subscribe(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String fundId = fundId(call);
+        BigDecimal amount = decimal(generic(call.body, "amount"));
+        JsonObject catalog = fund(call.state, fundId, null, new JsonObject());
+        if (amount.signum() <= 0 || amount.compareTo(new BigDecimal(str(catalog, "minAmountPerOperation"))) < 0
+                || amount.compareTo(new BigDecimal(str(catalog, "maxAmountPerOperation"))) > 0) {
+            throw new ServiceError("FUND_AMOUNT_OUT_OF_LIMITS", "El importe esta fuera de los limites del fondo");
+        }
+        synchronized (c) {
+            JsonObject debit = TransferServices.own(c, find(call.body.get("account"), "operationId"));
+            if (debit == null) {
+                throw new ServiceError("ACCOUNT_NOT_FOUND", "La cuenta de debito no corresponde al cliente");
+            }
+            BigDecimal balance = new BigDecimal(str(debit, "balance"));
+            if (balance.compareTo(amount) < 0) {
+                throw new ServiceError("INSUFFICIENT_FUNDS", "Saldo insuficiente");
+            }
+            JsonObject account = fundAccountOf(c, fundId, true);
+            BigDecimal shares = amount.divide(new BigDecimal(str(catalog, "lastFairShareValuation")), 6, RoundingMode.DOWN);
+            put(debit, "balance", balance.subtract(amount).toPlainString());
+            addShares(account, fundId, shares);
+            return application(call, account);
+        }
+    }
+
+    /** Whether the fund's rescue is paid today (a settlement term of 0 days), and the rescue's operation id. */
+    static JsonObject rescueKind(Call call) {
+        String fundId = find(call.body, "operationId");
+        JsonObject fund = fund(call.state, fundId == null ? "" : fundId, null, new JsonObject());
+        return obj("immediateRescue", Boolean.toString("0".equals(str(fund, "settlementTerm"))),
+                "operationId", call.state.newToken());
+    }
+
+    /**
+     * Shares of the fund sold at today's share value into the credit account: all of them (totalRescue),
+     * those worth the amount (rescueByAmount) or the number sent; refused over the holding.
+     */
+    static JsonObject rescue(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String fundId = fundId(call);
+        synchronized (c) {
+            JsonObject account = fundAccountOf(c, fundId, false);
+            BigDecimal held = new BigDecimal(holding(account, fundId) == null ? "0" : holding(account, fundId));
+            BigDecimal value = new BigDecimal(str(fund(call.state, fundId, null, account), "lastFairShareValuation"));
+            BigDecimal shares;
+            if ("true".equals(generic(call.body, "totalRescue"))) {
+                shares = held;
+            } else if ("true".equals(generic(call.body, "rescueByAmount"))) {
+                shares = decimal(generic(call.body, "amount")).divide(value, 6, RoundingMode.UP);
+            } else {
+                shares = decimal(generic(call.body, "fairShareAmount"));
+            }
+            if (shares.signum() <= 0 || shares.compareTo(held) > 0) {
+                throw new ServiceError("FUND_RESCUE_OVER_HOLDING", "El rescate supera la tenencia");
+            }
+            JsonObject credit = TransferServices.own(c, find(call.body.get("account"), "operationId"));
+            if (credit == null) {
+                throw new ServiceError("ACCOUNT_NOT_FOUND", "La cuenta de credito no corresponde al cliente");
+            }
+            BigDecimal amount = shares.multiply(value).setScale(2, RoundingMode.HALF_UP);
+            put(credit, "balance", new BigDecimal(str(credit, "balance")).add(amount).toPlainString());
+            addShares(account, fundId, shares.negate());
+            return application(call, account);
+        }
+    }
+
+    static JsonObject application(Call call, JsonObject account) {
+        return obj("fundApplication.applicationNumber", call.state.newToken().substring(0, 8).toUpperCase(java.util.Locale.ROOT),
+                "mutualFund.operationId", str(account, "number"), "mutualFund.referenceNumber", str(account, "number"));
+    }
+
+    /** The customer's fund account holding the fund (or, when asked, the first one); refused when none. */
+    static JsonObject fundAccountOf(Customer c, String fundId, boolean anyAccount) throws ServiceError {
+        for (JsonElement e : c.list("mutualFunds")) {
+            if (holding(e.getAsJsonObject(), fundId) != null) {
+                return e.getAsJsonObject();
+            }
+        }
+        if (anyAccount && c.list("mutualFunds").size() > 0) {
+            return c.list("mutualFunds").get(0).getAsJsonObject();
+        }
+        throw new ServiceError("FUND_ACCOUNT_NOT_EXISTS", "No tiene tenencias del fondo");
+    }
+
+    static void addShares(JsonObject account, String fundId, BigDecimal shares) {
+        JsonArray holdings = ServiceTable.list(account, "holdings");
+        for (JsonElement h : holdings) {
+            if (fundId.equals(str(h.getAsJsonObject(), "fundId"))) {
+                put(h.getAsJsonObject(), "shares", new BigDecimal(str(h.getAsJsonObject(), "shares")).add(shares).setScale(6, RoundingMode.HALF_UP).toPlainString());
+                return;
+            }
+        }
+        holdings.add(obj("fundId", fundId, "shares", shares.setScale(6, RoundingMode.HALF_UP).toPlainString()));
+        account.add("holdings", holdings);
+    }
+
+    static String fundId(Call call) throws ServiceError {
+        String fundId = find(call.body, "fundId");
+        if (fundId == null) {
+            throw new ServiceError("FUND_NOT_FOUND", "No se indico el fondo");
+        }
+        return fundId;
+    }
+
+    /** A generic parameter of the request, under generic (or the builder's own generic inside it). */
+    static String generic(JsonObject body, String name) {
+        return str(body, "generic." + name, str(body, "generic.generic." + name, ""));
+    }
+
+    /** The first string under this key anywhere in the body (an entity the app sends as JSON text is read too). */
+    static String find(JsonElement e, String key) {
+        if (e != null && e.isJsonPrimitive() && e.getAsString().startsWith("{")) {
+            try {
+                return find(com.google.gson.JsonParser.parseString(e.getAsString()), key);
+            } catch (com.google.gson.JsonParseException notJson) {
+                return null;
+            }
+        }
+        if (e != null && e.isJsonObject()) {
+            JsonElement v = e.getAsJsonObject().get(key);
+            if (v != null && v.isJsonPrimitive() && !v.getAsString().isEmpty()) {
+                return v.getAsString();
+            }
+            for (java.util.Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
+                String found = find(m.getValue(), key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** An amount as the app sends it ("1500", "1500.5" or "1.500,50"). */
+    static BigDecimal decimal(String text) throws ServiceError {
+        String t = text == null ? "" : text.trim();
+        if (t.contains(",")) {
+            t = t.replace(".", "").replace(',', '.');
+        }
+        try {
+            return new BigDecimal(t);
+        } catch (NumberFormatException e) {
+            throw new ServiceError("INVALID_AMOUNT", "Importe invalido");
+        }
     }
 
     /** Shares the account holds of a fund, or null. */

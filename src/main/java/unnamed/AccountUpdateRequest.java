@@ -29,10 +29,10 @@ public class AccountUpdateRequest extends JsonBuilderBase {
     @Override
     public void buildJson() {
         // generic is always set by the constructor; account, mutualFund and fund may be null and
-        // reach putValue unchanged.
+        // are then left out. The entities go in as their JSON, as in the other fund requests.
         putValue("generic", generic );
-        putValue("account", account);
-        putValue("mutualFund", this.mutualFund);
-        putValue("fund", this.fund);
+        putObject("account", account);
+        putObject("mutualFund", this.mutualFund);
+        putObject("fund", this.fund);
     }
 }

@@ -124,4 +124,105 @@ public class FundsTest {
         Screens.show("fund-holdings-rows", holdings);
         assertTrue(Screens.describe(holdings), Screens.findText(funds, "Renta Pesos") != null);
     }
+
+    @Test
+    public void aCustomerWithNoFundAccountOpensOne() throws Exception {
+        com.google.gson.JsonObject seed = backend.state().customerByAlias("jperez01").seed;
+        com.google.gson.JsonElement held = seed.remove("mutualFunds");
+        try {
+            Activity main = logIn();
+            assertTrue(Screens.tapDrawerItem(main, 2131363538));
+            Activity holdings = Screens.showNext("fund-none", main);
+            assertTrue(holdings instanceof ar.bramevan.custom.fci.MyHoldingsActivity);
+            assertEquals(android.view.View.VISIBLE, holdings.findViewById(R.id.msg_layout).getVisibility());
+            holdings.findViewById(R.id.btn_add).performClick();
+            Activity opened = Screens.showNext("fund-account-opened", holdings);
+            assertTrue(Screens.describe(opened), opened instanceof ar.bramevan.custom.fci.OpenAccountOKActivity);
+            com.google.gson.JsonArray accounts = seed.getAsJsonArray("mutualFunds");
+            assertEquals(1, accounts.size());
+            String number = accounts.get(0).getAsJsonObject().get("number").getAsString();
+            assertTrue(Screens.waitUntil(() -> Screens.describe(opened).contains(number), 10_000));
+        } finally {
+            seed.add("mutualFunds", held);
+        }
+    }
+
+    /** The holding's shares of the fund F01 in the stand-in's fund account 5001234. */
+    static java.math.BigDecimal sharesHeld() {
+        com.google.gson.JsonObject account = backend.state().customerByAlias("jperez01").seed.getAsJsonArray("mutualFunds").get(0).getAsJsonObject();
+        return account.getAsJsonArray("holdings").get(0).getAsJsonObject().get("shares").getAsBigDecimal();
+    }
+
+    /** Presses the positive button of the confirmation dialog, once it shows. */
+    static void confirmDialog(Activity screen) {
+        assertTrue(Screens.describe(screen), Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 15_000));
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void redeemSharesOfAFund() throws Exception {
+        Activity fund = fundMenu(R.id.v2_popup_fci_prefer_holdings, "fund-rescue");
+        java.math.BigDecimal before = sharesHeld();
+        ar.bramevan.custom.widget.MaterialSpinner types = fund.findViewById(R.id.spinner_rescue_type);
+        assertTrue(Screens.describe(fund), Screens.waitUntil(() -> types.getCount() > 0, 15_000));
+        Screens.show("fund-rescue-form", fund);
+        // A partial rescue of $21.076,50 (500 shares) into the pesos account.
+        types.setSelection(1);
+        ((ar.bramevan.custom.widget.MaterialSpinner) fund.findViewById(R.id.spinner_credit_account)).setSelection(1);
+        Screens.waitUntil(() -> true, 0);
+        fund.findViewById(R.id.btn_rescue_continue).performClick();
+        assertTrue(Screens.describe(fund), Screens.waitUntil(() -> fund.findViewById(R.id.btnContinue2) != null, 10_000));
+        fund.findViewById(R.id.radioRescueMountToRescate).performClick();
+        android.widget.EditText amount = ((com.google.android.material.textfield.TextInputLayout) fund.findViewById(R.id.customAmountLayoutCuotas)).getEditText();
+        amount.requestFocus();
+        Screens.type(amount, "21076.50");
+        ((android.widget.CheckBox) fund.findViewById(R.id.accept_check_partial)).performClick();
+        Screens.show("fund-rescue-amount", fund);
+        fund.findViewById(R.id.btnContinue2).performClick();
+        confirmDialog(fund);
+        assertTrue(Screens.describe(fund), Screens.waitUntil(() -> fund.findViewById(R.id.txt_rescue_info_msg) != null, 15_000));
+        Screens.show("fund-rescued", fund);
+        assertEquals(0, before.subtract(new java.math.BigDecimal("500")).compareTo(sharesHeld()));
+    }
+
+    @Test
+    public void subscribeToAFund() throws Exception {
+        Activity fund = fundMenu(R.id.v2_popup_fci_prefer_updown, "fund-subscribe");
+        assertTrue(Screens.waitUntil(() -> Screens.describe(fund).contains("Renta Pesos Clase A"), 15_000));
+        java.math.BigDecimal before = sharesHeld();
+        android.widget.EditText amount = ((com.google.android.material.textfield.TextInputLayout) fund.findViewById(R.id.amount_subscribe)).getEditText();
+        amount.requestFocus();
+        Screens.type(amount, "10000");
+        // Leaving the amount lists the accounts that cover it.
+        amount.clearFocus();
+        ar.bramevan.custom.widget.MaterialSpinner debit = fund.findViewById(R.id.spinner_debit);
+        assertTrue(Screens.describe(fund), Screens.waitUntil(() -> debit.getCount() > 0, 5_000));
+        debit.setSelection(1);
+        fund.findViewById(R.id.display_terms_box).performClick();
+        fund.findViewById(R.id.display_fci_box).performClick();
+        Screens.show("fund-subscribe-form", fund);
+        fund.findViewById(R.id.submit_subscription).performClick();
+        confirmDialog(fund);
+        assertTrue(Screens.describe(fund), Screens.waitUntil(() -> fund.findViewById(R.id.txt_rescue_info_msg) != null, 15_000));
+        Screens.show("fund-subscribed", fund);
+        // $10.000 buy 237,231039 shares at $42,153.
+        assertEquals(0, before.add(new java.math.BigDecimal("237.231039")).compareTo(sharesHeld()));
+    }
+
+    @Test
+    public void aSubscriptionUnderTheFundsMinimumIsRefused() throws Exception {
+        Activity fund = fundMenu(R.id.v2_popup_fci_prefer_updown, "fund-subscribe");
+        assertTrue(Screens.waitUntil(() -> Screens.describe(fund).contains("Renta Pesos Clase A"), 15_000));
+        android.widget.EditText amount = ((com.google.android.material.textfield.TextInputLayout) fund.findViewById(R.id.amount_subscribe)).getEditText();
+        amount.requestFocus();
+        Screens.type(amount, "500");
+        amount.clearFocus();
+        fund.findViewById(R.id.submit_subscription).performClick();
+        com.google.android.material.textfield.TextInputLayout field = fund.findViewById(R.id.amount_subscribe);
+        assertTrue(Screens.describe(fund), Screens.waitUntil(() -> field.getError() != null, 10_000));
+        Screens.show("fund-subscribe-minimum", fund);
+        assertTrue(String.valueOf(field.getError()), field.getError().toString().contains("$1.000,00"));
+    }
 }

@@ -13,7 +13,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
 
 import standin.backend.BankBackend;
 import unnamed.WalletCardStorage;
@@ -78,8 +76,7 @@ public class SaetaTest {
     @Test
     public void theDrawersMyQrItemShowsTheTransitQr() throws Exception {
         Activity saeta = openMyQr();
-        // A frame passes, so the QR screen is laid out before its picture is taken.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(Screens.waitUntil(() -> ((ImageView) saeta.findViewById(R.id.image_qr)).getDrawable() != null, 10_000));
         Screens.show("m1-my-qr", saeta);
         assertNotNull(((ImageView) saeta.findViewById(R.id.image_qr)).getDrawable());
         String balance = ((TextView) saeta.findViewById(R.id.balance_value)).getText().toString();
@@ -144,8 +141,8 @@ public class SaetaTest {
         // The seeded QR lasts two days: a reminder a day before it expires, and one when it does.
         assertEquals(2, alarms.getScheduledAlarms().size());
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
-        Screens.waitUntil(() -> false, 200);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(Screens.waitUntil(() -> !shadowOf(notifications).getAllNotifications().isEmpty(), 10_000));
         Notification reminder = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("CHANNEL_SAETA", reminder.getChannelId());
         assertEquals(app.getString(R.string.notif_info_title),

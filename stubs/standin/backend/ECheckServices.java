@@ -4,9 +4,10 @@
  * customer's basic data (singleSelectBasicIndividualDataMis), the bank's string parameters
  * (massiveSelectStringEntryParameters, data.json stringEntries), the signature of the e-check terms
  * (singleSelectSystemUserSignTermsAndCondForECheck, insertSystemUserSignTermsAndCondForECheck),
- * the people a check can go to (verifyCustomerBeneficiaryData, data.json echeckBeneficiaries) and
- * the customer's seeded e-checks (data.json echecks); each action changes the check's state in the
- * running server.
+ * the people a check can go to (verifyCustomerBeneficiaryData, data.json echeckBeneficiaries), an
+ * account's issue limits and the issue of new checks (singleSelectAccountECheckIssue,
+ * processCheckDetailECheckIssueByUser, data.json echeckIssueLimits) and the customer's seeded
+ * e-checks (data.json echecks); each action changes the check's state in the running server.
  */
 package standin.backend;
 
@@ -37,6 +38,8 @@ public final class ECheckServices {
         table.register("singleSelectCheckDetailElectronicCheck", true, ECheckServices::checkDetail);
         table.register("massiveSelectCustomerOperationAllByFamily", true, ECheckServices::accounts);
         table.register("verifyCustomerBeneficiaryData", true, ECheckServices::beneficiary);
+        table.register("singleSelectAccountECheckIssue", true, ECheckServices::issueControls);
+        table.register("processCheckDetailECheckIssueByUser", true, ECheckServices::issue);
         // Each action moves the check named in the request from one of the states it applies to.
         action(table, "processCheckDetailElectronicCustody", "CUSTODIA", "ACTIVO");
         action(table, "processCheckDetailElectronicRescue", "ACTIVO", "CUSTODIA");
@@ -104,6 +107,88 @@ public final class ECheckServices {
         return obj("beneficiary.name", name, "beneficiary.identificationNumber", cuit,
                 "beneficiary.identificationType.mnemonic", str(call.body, "customer.identificationType.mnemonic", "CUIT"),
                 "beneficiary.address", new JsonObject());
+    }
+
+    /**
+     * The issue controls of the account in account.maskedNumber: how many checks and what amount it
+     * may still issue, the seeded limits (echeckIssueLimits) less its issued checks still in force.
+     */
+    static JsonObject issueControls(Call call) throws ServiceError {
+        Customer c = call.customer();
+        int account = accountIndex(c, str(call.body, "account.maskedNumber", ""));
+        JsonObject limits = ServiceTable.object(call.state.data, "echeckIssueLimits");
+        int checks = Integer.parseInt(str(limits, "checks", "0"));
+        java.math.BigDecimal amount = new java.math.BigDecimal(str(limits, "amount", "0"));
+        for (JsonElement e : c.list("echecks")) {
+            JsonObject check = e.getAsJsonObject();
+            if ("ISSUED".equals(str(check, "role")) && str(check, "account", "0").equals(String.valueOf(account))
+                    && IN_FORCE.contains(str(check, "status"))) {
+                checks--;
+                amount = amount.subtract(new java.math.BigDecimal(str(check, "amount")));
+            }
+        }
+        return obj("accountECheckIssue.issueControlAvailable", "true",
+                "accountECheckIssue.availableEcheck", String.valueOf(Math.max(checks, 0)),
+                "accountECheckIssue.amountControlAvailable", "true",
+                "accountECheckIssue.amountAvailable", amount.max(java.math.BigDecimal.ZERO).setScale(2).toPlainString());
+    }
+
+    /** The states of an issued check that still count against the account's issue limits. */
+    static final java.util.List<String> IN_FORCE = java.util.Arrays.asList("EMITIDO-PENDIENTE", "ACTIVO", "ACTIVO-PENDIENTE",
+            "CUSTODIA", "DEVOLUCION-PENDIENTE", "CESION-PENDIENTE", "ENDOSADO", "CEDIDO");
+
+    /** The position of the customer's account with this number, or a refusal. */
+    static int accountIndex(Customer c, String number) throws ServiceError {
+        JsonArray accounts = c.list("accounts");
+        for (int i = 0; i < accounts.size(); i++) {
+            if (number.equals(str(accounts.get(i).getAsJsonObject(), "number"))) {
+                return i;
+            }
+        }
+        throw new ServiceError("ACCOUNT_NOT_FOUND", "No existe la cuenta " + number);
+    }
+
+    /**
+     * Issues the checks of checkDetail (stockQuantity of them, one without it) from the customer's
+     * account to the beneficiary: each joins the customer's issued checks, pending the
+     * beneficiary's acceptance, with the next check number.
+     */
+    static JsonObject issue(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonElement sent = call.body.get("checkDetail");
+        JsonObject detail = sent != null && sent.isJsonPrimitive() ? com.google.gson.JsonParser.parseString(sent.getAsString()).getAsJsonObject()
+                : ServiceTable.object(call.body, "checkDetail");
+        int account = accountIndex(c, str(detail, "account.operationId", ""));
+        String cuit = str(detail, "beneficiaryId.identificationNumber", "");
+        String name = str(call.state.data, "echeckBeneficiaries." + cuit, "");
+        if (name.isEmpty()) {
+            throw new ServiceError("BENEFICIARY_NOT_FOUND", "No encontramos un beneficiario con CUIT " + cuit);
+        }
+        java.time.LocalDate today = call.state.now().toLocalDate();
+        String paid = str(detail, "paidDate", "");
+        long payInDays = paid.length() < 8 ? 0 : java.time.temporal.ChronoUnit.DAYS.between(today,
+                java.time.LocalDate.parse(paid.substring(0, 8), java.time.format.DateTimeFormatter.BASIC_ISO_DATE));
+        int count = Integer.parseInt(str(detail, "stockQuantity", "1").isEmpty() ? "1" : str(detail, "stockQuantity", "1"));
+        JsonArray issued = new JsonArray();
+        synchronized (c) {
+            JsonArray checks = c.list("echecks");
+            for (int i = 0; i < count; i++) {
+                int last = 0;
+                for (JsonElement e : checks) {
+                    last = Math.max(last, Integer.parseInt(str(e.getAsJsonObject(), "checkNumber")));
+                }
+                JsonObject check = obj("checkNumber", String.format("%08d", last + 1), "role", "ISSUED", "status", "EMITIDO-PENDIENTE",
+                        "amount", new java.math.BigDecimal(str(detail, "amount")).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(),
+                        "issuedDaysAgo", String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(today, c.baseDay)),
+                        "payInDays", String.valueOf(payInDays), "checkType", str(detail, "checkType.mnemonic", "COMUN"),
+                        "concept", str(detail, "eCheckReasonSent.shortDesc", ""), "account", String.valueOf(account),
+                        "drawer", obj("name", (c.get("lastName") + " " + c.get("firstName")).toUpperCase(), "cuit", cuit(c)),
+                        "holder", obj("name", name, "cuit", cuit), "beneficiary", obj("name", name, "cuit", cuit));
+                checks.add(check);
+                issued.add(ServiceTable.wrap("checkDetail", entry(call.state, c, check)));
+            }
+        }
+        return timed(call, obj("checkDetails", issued));
     }
 
     /** The session customer's basic data. */

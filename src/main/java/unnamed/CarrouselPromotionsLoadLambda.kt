@@ -18,18 +18,18 @@ suspend fun carrouselPromotionsLoad(
     }
     // Requests up to 5 promotions. The list is capped at 5 again after filtering.
     when (val response = viewModel.repository.fetchPromotions(5)) {
-        is Failure -> {
+        is ServiceErrorResult3 -> {
             ArrayList<BannerState>() + BannerState.Empty()
         }
 
-        is ServiceSuccess -> {
+        is ValueResult -> {
             val rawPromotions: List<BannerState> = response.data?.promotions
                 ?.map {
                     val promotion = it.promotion
                     BannerState.Banner(
-                        urlBanner = promotion.linkValue,
-                        urlImage = promotion.landscapeApp,
-                        title = promotion.slugDescription
+                        promotion?.linkValue ?: "",
+                        promotion?.landscapeApp,
+                        promotion?.slugDescription ?: ""
                     )
                 } ?: emptyList()
 
@@ -37,7 +37,7 @@ suspend fun carrouselPromotionsLoad(
             val validPromotions = rawPromotions.filter {
                 // Non-Banner states pass through. Banners with a null or empty urlBanner are
                 // dropped.
-                it !is BannerState.Banner || !it.urlBanner.isNullOrEmpty()
+                it !is BannerState.Banner || !it.ctaRedirect.isNullOrEmpty()
             }
 
             // Tomar máximo 5 + asegurar que el último sea un Empty

@@ -378,19 +378,11 @@ class CarrouselViewModel(
     val carruselState = MutableStateFlow<BannerState>(BannerState.Loading())
 
     /** The wallet's promotions (at most MAX_PROMOS) as the carousel's banners, kept for its rotation. */
-    fun loadCarrouselPromotions(): LiveData<List<BannerState>> {
-        val promotions = MutableLiveData<List<BannerState>>()
+    fun loadCarrouselPromotions(): LiveData<ArrayList<BannerState>> {
+        val promotions = MutableLiveData<ArrayList<BannerState>>()
         viewModelScope.launch {
-            val result = repository.fetchPromotions(MAX_PROMOS)
-            val banners = ArrayList<BannerState>()
-            if (result is ValueResult) {
-                result.data?.promotions?.forEach { p ->
-                    p.promotion?.let { banners.add(BannerState.Banner(it.linkValue ?: "", it.landscapeApp, it.linkValue ?: "")) }
-                }
-            }
-            carrouselPromotions = banners
-            carruselState.value = if (banners.isEmpty()) BannerState.Empty() else BannerState.Loaded()
-            promotions.value = banners
+            carrouselPromotionsLoad(this@CarrouselViewModel, promotions)
+            carruselState.value = if (carrouselPromotions?.any { it is BannerState.Banner } == true) BannerState.Loaded() else BannerState.Empty()
         }
         return promotions
     }

@@ -51,6 +51,11 @@ public final class TransferServices {
         table.register("massiveSelectExtractionMandateBook", true, TransferServices::mandateReceivers);
         table.register("massiveSelectAccountConsentActive", true, TransferServices::consents);
         table.register("processEntityRevokeToken", true, TransferServices::revokeConsent);
+        table.register("singleSelectCustomerCobis", true, TransferServices::customerCobis);
+        table.register("verifyWalletTokenPullTransfer", true, TransferServices::verifyPullToken);
+        table.register("massiveSelectAccountWithBukNumber", true, TransferServices::accountsWithBalance);
+        table.register("processAccountTransferPull", true, TransferServices::pull);
+        table.register("processAccountConsentEnrollment", true, TransferServices::enrolConsent);
         table.register("massiveSelectReasonSentByCatalog", true, TransferServices::reasonSents);
         table.register("singleSelectAccountOwnershipByAlias", true, TransferServices::ownership);
         table.register("singleSelectAccountOwnershipByBukNumber", true, TransferServices::ownership);
@@ -297,9 +302,117 @@ public final class TransferServices {
                 String number = cbu.getAsString();
                 accounts.add(obj("account.bukNumber", number, "account.lastDigits", number.substring(number.length() - 4)));
             }
-            out.add(obj("accountConsent.bank", ServiceTable.object(consent, "bank").deepCopy(), "accountConsent.accounts", accounts));
+            JsonObject bank = ServiceTable.object(consent, "bank").deepCopy();
+            if (str(bank, "linkToLogo", "").isEmpty()) {
+                bank.remove("linkToLogo"); // a bank without a logo: the app shows its own picture
+            }
+            out.add(obj("accountConsent.bank", bank, "accountConsent.accounts", accounts));
         }
         return obj("accountConsents", out);
+    }
+
+    /** The session customer as the core banking system holds it: name, document, CUIT and segment. */
+    static JsonObject customerCobis(Call call) {
+        Customer c = call.customer();
+        return obj("customer", obj("firstName1", c.get("firstName"), "lastName1", c.get("lastName"),
+                        "name", c.get("lastName").toUpperCase() + " " + c.get("firstName").toUpperCase(),
+                        "identificationNumber", c.get("identificationNumber"),
+                        "identificationType", ServiceTable.object(c.seed, "identificationType").deepCopy(),
+                        "cuit.identificationNumber", c.get("cuit")),
+                "bankSegment", obj("category", "P", "segment", "INDIVIDUOS", "descSegment", "Individuos"));
+    }
+
+    /**
+     * Links the other bank that the customer consented to on its site: the code it gave must be there and
+     * the CUIT must be the customer's; the customer's accounts at that bank (the seed's "interbankAccounts"
+     * with its code and the customer's CUIT) join a new consent. A bank without any is refused.
+     */
+    static JsonObject enrolConsent(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String code = str(call.body, "generic.code", "");
+        String bank = str(call.body, "accountConsent.bank.centralBankCode", "");
+        if (code.isEmpty() || !bank.matches("[0-9]+")) {
+            throw new ServiceError("INVALID_GRANT", "El banco no autorizo la vinculacion");
+        }
+        if (!c.get("cuit").equals(str(call.body, "accountConsent.customer.cuit.identificationNumber", ""))) {
+            throw new ServiceError("CUSTOMER_NOT_VALID", "El CUIT no corresponde al cliente");
+        }
+        JsonArray cbus = new JsonArray();
+        JsonArray accounts = new JsonArray();
+        String name = null;
+        for (JsonElement e : ServiceTable.list(call.state.data, "interbankAccounts")) {
+            JsonObject p = e.getAsJsonObject();
+            if (Integer.parseInt(str(p, "bankCode")) == Integer.parseInt(bank) && c.get("cuit").equals(str(p, "cuit"))) {
+                name = str(p, "bank");
+                cbus.add(str(p, "cbu"));
+                accounts.add(wrap("account", obj("bukNumber", str(p, "cbu"), "currency.mnemonic", str(p, "currency"))));
+            }
+        }
+        if (name == null) {
+            throw new ServiceError("ACCOUNT_NOT_FOUND", "No tenes cuentas en ese banco");
+        }
+        synchronized (c) {
+            JsonArray consents = c.list("accountConsents");
+            for (int i = consents.size() - 1; i >= 0; i--) {
+                if (Integer.parseInt(str(consents.get(i).getAsJsonObject(), "bank.centralBankCode", "0")) == Integer.parseInt(bank)) {
+                    consents.remove(i);
+                }
+            }
+            consents.add(obj("bank", obj("description", name, "centralBankCode", bank), "accounts", cbus));
+        }
+        return obj("accounts", accounts);
+    }
+
+    /** The session customer's active consent with the bank of this code, or null. */
+    static JsonObject consent(Customer c, String bank) {
+        for (JsonElement e : c.list("accountConsents")) {
+            String code = str(e.getAsJsonObject(), "bank.centralBankCode", "");
+            if (bank != null && bank.matches("[0-9]+") && code.matches("[0-9]+") && Integer.parseInt(code) == Integer.parseInt(bank)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The token of the consent with the body's bank holds while the consent does; else the bank's grant is gone. */
+    static JsonObject verifyPullToken(Call call) throws ServiceError {
+        if (consent(call.customer(), str(call.body, "accountConsent.bank.centralBankCode", "")) == null) {
+            throw new ServiceError("TOKEN_INVALID_GRANT", "El banco ya no autoriza la vinculacion");
+        }
+        return obj("generic.result", "OK");
+    }
+
+    /**
+     * Pulls the amount from the customer's account at the linked bank (one of its consent's accounts) into
+     * the customer's account here, within the seed's limits (LTMDID, LTMPID); approved at once.
+     */
+    static JsonObject pull(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonObject consent = consent(c, str(call.body, "accountConsent.bank.centralBankCode", ""));
+        String source = str(call.body, "virtualWalletTransfer.pullSourceDataTransaction.targetDataAccountTransfer.account.bukNumber", "");
+        if (consent == null || !ServiceTable.list(consent, "accounts").toString().contains("\"" + source + "\"")) {
+            throw new ServiceError("TOKEN_INVALID_GRANT", "El banco ya no autoriza la vinculacion");
+        }
+        JsonObject from = null;
+        for (JsonElement e : ServiceTable.list(call.state.data, "interbankAccounts")) {
+            if (source.equals(str(e.getAsJsonObject(), "cbu"))) {
+                from = e.getAsJsonObject();
+            }
+        }
+        JsonObject to = own(c, str(call.body, "virtualWalletTransfer.pullTargetDataTransaction.bank.account.bukNumber", ""));
+        if (from == null || to == null) {
+            throw new ServiceError("ACCOUNT_NOT_FOUND", "La cuenta no existe");
+        }
+        BigDecimal amount = amount(obj("amount", str(call.body, "virtualWalletTransfer.pullSourceDataTransaction.amount", "")
+                .replace(".", "")), "amount");
+        if (amount.compareTo(new BigDecimal(str(call.state.data, "stringEntries.BVI.LTMDID", "0"))) < 0
+                || amount.compareTo(new BigDecimal(str(call.state.data, "stringEntries.BVI.LTMPID", "0"))) > 0) {
+            throw new ServiceError("AMOUNT_OUT_OF_LIMITS", "El importe esta fuera de los limites");
+        }
+        String id = move(call.state, c, from, to, amount, amount);
+        return obj("virtualWalletTransfer.sTransferId", str(call.body, "virtualWalletTransfer.sTransferId", id),
+                "virtualWalletTransfer.singularTransaction.targetDataTransaction.dataExecutionTransaction.executionTransactionStatus.mnemonic",
+                "APPROVED");
     }
 
     /** Revokes the session customer's consent with the bank of the body's code; an unknown one is refused. */

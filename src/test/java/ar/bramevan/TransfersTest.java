@@ -111,7 +111,7 @@ public class TransfersTest {
             assertTrue(Screens.waitUntil(() -> dialogShowing("Pedro alquiler") != null, 5_000));
             ((androidx.appcompat.app.AlertDialog) dialogShowing("Pedro alquiler")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             Screens.waitUntil(() -> !entries.toString().contains("Pedro alquiler"), 10_000);
-            Screens.waitUntil(() -> false, 500);
+            assertTrue(Screens.waitUntil(() -> book.findViewById(R.id.tv_notice) != null, 5_000));
             Screens.show("e4-deleted", book);
             assertTrue(entries.toString(), !entries.toString().contains("0170099220000067890123") && entries.toString().contains("Mi cuenta sueldo"));
         } finally {
@@ -184,7 +184,7 @@ public class TransfersTest {
             Screens.show("e5-filled", add);
             add.findViewById(R.id.button_confirm).performClick();
             Screens.waitUntil(() -> backend.state().customerByAlias("jperez01").list("accountBook").toString().contains("Maria norte"), 10_000);
-            Screens.waitUntil(() -> false, 1000);
+            assertTrue(Screens.waitUntil(() -> add.findViewById(R.id.tv_notice) != null, 5_000));
             Screens.show("e5-after", add);
             String saved = backend.state().customerByAlias("jperez01").list("accountBook").toString();
             assertTrue(saved, saved.contains("Maria norte") && saved.contains("0720123900000004567893"));
@@ -201,25 +201,46 @@ public class TransfersTest {
 
 
     /**
-     * E6 (up to the amount): the drawer's buying and selling of dollars opens, after the stand-in's
-     * operating hours and quotation, with its selling rate and, to buy dollars, the pesos accounts
-     * to debit and the dollars account to credit.
+     * E6: the drawer's buying and selling of dollars, with the soft token on the phone: after the stand-in's
+     * operating hours and quotation, 100 dollars typed show their pesos at its selling rate; the pesos account
+     * to debit, the dollars account to credit, the terms, the confirmation; the stand-in moves both balances.
      */
     @Test
-    public void exchangeOpensWithTheStandInsRateAndAccounts() throws Exception {
-        Activity main = Screens.logIn();
-        shadowOf(main.getApplication()).clearNextStartedActivities();
-        assertTrue(Screens.tapDrawerItem(main, 2131363360));
-        assertTrue(dialogsShown(), Screens.waitUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null, 10_000));
-        Activity buy = Screens.showNext("e6-buy", main);
-        assertTrue(buy instanceof ar.bramevan.custom.buyCurrency.BuyCurrencyActivity);
-        buy.findViewById(R.id.dollar_radio_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        String rate = ((android.widget.TextView) buy.findViewById(R.id.tv_exchange_rate)).getText().toString();
-        assertTrue(rate, rate.contains("1.200,00"));
-        choose(buy.findViewById(R.id.target_account_spinner), "152.340,50");
-        choose(buy.findViewById(R.id.source_account_spinner), "U$S1.250,00");
-        Screens.show("e6-accounts", buy);
+    public void exchangeBuysDollarsAtTheStandInsRate() throws Exception {
+        String pesos = balance("4301094001234561");
+        String dollars = balance("4301094006789021");
+        Screens.activateSoftToken("20123456", "48151623");
+        try {
+            Activity main = Screens.logIn();
+            shadowOf(main.getApplication()).clearNextStartedActivities();
+            assertTrue(Screens.tapDrawerItem(main, 2131363360));
+            assertTrue(dialogsShown(), Screens.waitUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null, 10_000));
+            Activity buy = Screens.showNext("e6-buy", main);
+            assertTrue(buy instanceof ar.bramevan.custom.buyCurrency.BuyCurrencyActivity);
+            buy.findViewById(R.id.dollar_radio_button).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            String rate = ((android.widget.TextView) buy.findViewById(R.id.tv_exchange_rate)).getText().toString();
+            assertTrue(rate, rate.contains("1.200,00"));
+            EditText usd = buy.findViewById(R.id.dollar_import_text);
+            usd.requestFocus();
+            Screens.type(usd, "100");
+            assertEquals("$ 120.000,00", ((EditText) buy.findViewById(R.id.igv_text)).getText().toString());
+            choose(buy.findViewById(R.id.target_account_spinner), "152.340,50");
+            choose(buy.findViewById(R.id.source_account_spinner), "U$S1.250,00");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            buy.findViewById(R.id.check_translate).performClick();
+            Screens.show("e6-filled", buy);
+            buy.findViewById(R.id.confirmButton).performClick();
+            confirmDialog();
+            assertTrue(Screens.describe(buy) + dialogsShown(), Screens.waitUntil(() -> !pesos.equals(balance("4301094001234561")), 15_000));
+            Screens.show("e6-result", buy);
+            assertEquals(new java.math.BigDecimal(pesos).subtract(new java.math.BigDecimal("120000")).toPlainString(), balance("4301094001234561"));
+            assertEquals(new java.math.BigDecimal(dollars).add(new java.math.BigDecimal("100")).toPlainString(), balance("4301094006789021"));
+        } finally {
+            forgetSoftToken();
+            restoreBalance("4301094001234561", pesos);
+            restoreBalance("4301094006789021", dollars);
+        }
     }
 
     /** E4: a book entry's menu modifies it: its new nickname, saved by the stand-in, and the app's word on it. */

@@ -381,6 +381,10 @@ public class BuyCurrencyActivity extends MacroAppCompatActivity implements Trans
 
                     pesosAmountInput.addTextChangedListener(this);
                 } catch (final Exception ignored) {
+                    // A text that fails to parse (the empty field a mode change leaves) stays as
+                    // it is, and the watcher stays attached for the next keystroke.
+                    pesosAmountInput.removeTextChangedListener(this);
+                    pesosAmountInput.addTextChangedListener(this);
                 }
             }
         });
@@ -569,6 +573,10 @@ public class BuyCurrencyActivity extends MacroAppCompatActivity implements Trans
 
                     dollarAmountInput.addTextChangedListener(this);
                 } catch (final Exception ignored) {
+                    // A text that fails to parse (the empty field a mode change leaves) stays as
+                    // it is, and the watcher stays attached for the next keystroke.
+                    dollarAmountInput.removeTextChangedListener(this);
+                    dollarAmountInput.addTextChangedListener(this);
                 }
             }
         });
@@ -849,6 +857,9 @@ public class BuyCurrencyActivity extends MacroAppCompatActivity implements Trans
         final DecimalFormatSymbols symbols = new DecimalFormatSymbols(new Locale("es", "AR"));
         symbols.setCurrencySymbol(currencySymbol);
         formatter.setDecimalFormatSymbols(symbols);
+        // The symbol carries its own space ("$ ", "U$S "): the amount follows it directly, as the
+        // watchers strip it and updateDollarField compares "U$S 0,00".
+        formatter.setPositivePrefix(currencySymbol);
         formatter.setMaximumFractionDigits(2);
         return formatter;
     }

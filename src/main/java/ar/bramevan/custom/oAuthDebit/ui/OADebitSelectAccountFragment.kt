@@ -8,6 +8,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.ActionOnlyNavDirections
+import ar.bramevan.R
 import unnamed.SelectableAccountItem
 import unnamed.IntListener
 import unnamed.AccountSelectorAdapter

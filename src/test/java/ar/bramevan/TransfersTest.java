@@ -394,6 +394,39 @@ public class TransfersTest {
         }
     }
 
+    /**
+     * E7: with the soft token on the phone, the drawer's money from other banks lists the linked bank; its
+     * add card opens the other bank's consent page, whose redirect back to the app (state, bank, code) links
+     * the customer's account there: the app says so and the stand-in holds the new consent.
+     */
+    @Test
+    public void linksAnotherBanksAccountThroughTheConsent() throws Exception {
+        com.google.gson.JsonArray consents = backend.state().customerByAlias("jperez01").list("accountConsents");
+        com.google.gson.JsonArray seeded = consents.deepCopy();
+        Screens.activateSoftToken("20123456", "48151623");
+        try {
+            Activity pull = openPull("e7-linked");
+            pull.findViewById(R.id.add_account_card).performClick();
+            assertTrue(Screens.waitUntil(() -> shadowOf(pull.getApplication()).peekNextStartedActivity() != null, 10_000));
+            android.net.Uri consent = shadowOf(pull.getApplication()).getNextStartedActivity().getData();
+            assertTrue(String.valueOf(consent), consent.toString().startsWith(pull.getString(R.string.oauth_consent_id)));
+            // The other bank's site sends the customer back to the app with its code for the state it was given.
+            android.content.Intent back = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(
+                    "https://consentimientos.example.org/vuelta?bcra_id=072&code=c0d3&state=" + consent.getQueryParameter("state")));
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(pull, back);
+            assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(pull.getWindow().getDecorView(),
+                    pull.getString(R.string.oa_debit_linked_result)) != null, 10_000));
+            Screens.show("e7-result", pull);
+            assertTrue(consents.toString(), consents.toString().contains("Banco del Norte") && consents.toString().contains("0720123900000022223331"));
+        } finally {
+            forgetSoftToken();
+            while (consents.size() > 0) {
+                consents.remove(0);
+            }
+            consents.addAll(seeded);
+        }
+    }
+
     // ---- steps ----------------------------------------------------------------------------------
 
     /**
@@ -426,6 +459,22 @@ public class TransfersTest {
         confirmDialog();
         assertTrue(Screens.describe(third), Screens.waitUntil(() -> Screens.findText(third.getWindow().getDecorView(), "Transferencia realizada") != null, 15_000));
         return third;
+    }
+
+    /** From the launcher to the drawer's money from other banks, with its list of linked banks. */
+    static Activity openPull(String name) throws Exception {
+        // The bank turns money from other banks on by its remote setting.
+        unnamed.ConfigProvider.INSTANCE.getValue("ingreso_dinero_activacion");
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+                java.util.Collections.singletonMap("ingreso_dinero_activacion", (Object) true));
+        Activity main = Screens.logIn();
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, 2131364751));
+        Activity pull = Screens.showNext(name, main);
+        assertTrue(pull instanceof ar.bramevan.custom.oAuthDebit.OADebitActivity);
+        assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> pull.findViewById(R.id.add_account_card) != null
+                && Screens.findText(pull.getWindow().getDecorView(), "Banco del Sur") != null, 10_000));
+        return pull;
     }
 
     /** Picks the spinner's entry that shows this text, as a user does in its drop-down. */

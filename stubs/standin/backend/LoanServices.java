@@ -383,9 +383,13 @@ public final class LoanServices {
             terms.add(wrap("term", obj("termId", t.getAsString())));
         }
         String longest = terms.size() == 0 ? "" : offer.getAsJsonArray("terms").get(terms.size() - 1).getAsString();
+        // The loan is credited to the customer's first account.
+        JsonObject account = c.list("accounts").get(0).getAsJsonObject();
         JsonArray loans = new JsonArray();
         loans.add(wrap("loan", obj("loPrincipalAmount", str(offer, "maximum"), "totalTermDays", longest,
-                "annualInterestRate", str(offer, "annualRate"), "interestRateValue", str(offer, "annualRate"))));
+                "annualInterestRate", str(offer, "annualRate"), "interestRateValue", str(offer, "annualRate"),
+                "customerOperationRelated.operationId", str(account, "number"),
+                "customerOperationRelated.subproduct", sub(call, account))));
         JsonArray destinies = new JsonArray();
         destinies.add(wrap("fundDestiny", obj("fundDestinyId", "1", "shortDesc", "CONSUMO PERSONAL")));
         JsonArray insurers = new JsonArray();

@@ -139,4 +139,18 @@ public class LoansTest {
         assertTrue(juana.list("salaryAdvances").get(1).getAsJsonObject().get("amount").getAsString().equals("50000.00"));
         assertTrue(before.add(new java.math.BigDecimal("50000")).compareTo(juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsBigDecimal()) == 0);
     }
+
+    @Test
+    public void thePreApprovedLoanOfferFillsTheLoanForm() throws Exception {
+        Activity main = Screens.logIn();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, R.id.global_position_request_pre_approved_loan));
+        Activity form = Screens.showNext("personal-loan-form", main);
+        assertTrue(Screens.describe(form), form instanceof ar.bramevan.custom.personalLoans.PersonalLoansActivity);
+        // G3 up to the offer: the stand-in's pre-approved amount, its longest term and the fund destination.
+        assertTrue(Screens.describe(form), Screens.waitUntil(() -> Screens.describe(form).contains("800000.00"), 10_000));
+        String shown = Screens.describe(form);
+        android.widget.SpinnerAdapter destinies = ((android.widget.Spinner) form.findViewById(R.id.destiny_spinner)).getAdapter();
+        assertTrue(shown, shown.contains("\"24\"") && destinies.getCount() == 1 && "CONSUMO PERSONAL".equals(destinies.getItem(0).toString()));
+    }
 }

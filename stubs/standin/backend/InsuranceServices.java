@@ -8,7 +8,8 @@
  * (processEmailInsurancePolicyWithVehicle, processEmailInsuranceCertificate), jobs K1-K4; for a new insurance (K5)
  * the customer's data (singleSelectCustomerCobis) and the companies that quote a type with their
  * products and plans (massiveSelectInsuranceCompanyForQuotation, the seed's offers of that type),
- * payable from the customer's accounts. The seed is the "insurances" part of data.json.
+ * payable from the customer's accounts, the provinces of an address (massiveSelectProvinceCode) and the
+ * contracted plan, kept as the customer's new policy (processInsuranceNewPolicy). The seed is the "insurances" part of data.json.
  */
 package standin.backend;
 
@@ -43,6 +44,8 @@ public final class InsuranceServices {
         table.register("massiveSelectAccessoryByVehicle", true, InsuranceServices::accessories);
         table.register("singleSelectCustomerCobis", true, InsuranceServices::customerCobis);
         table.register("massiveSelectInsuranceCompanyForQuotation", true, InsuranceServices::quotation);
+        table.register("massiveSelectProvinceCode", true, call -> provinces(call.state));
+        table.register("processInsuranceNewPolicy", true, InsuranceServices::newPolicy);
     }
 
     /** The policies of the session customer, in the summary form of the list. */
@@ -182,7 +185,7 @@ public final class InsuranceServices {
     }
 
     /** A customer operation in the form the app's model reads (owners, subproduct, currency, customer). */
-    /** The session customer as the new insurance reads it: name, document, address, phone and bank segment. */
+    /** The session customer as the new insurance reads it: name, document, address (the seed's insurances.addresses), phone and bank segment. */
     static JsonObject customerCobis(Call call) {
         Customer c = call.customer();
         JsonObject customer = PaymentServices.customer(c.get("identificationNumber"));
@@ -191,6 +194,11 @@ public final class InsuranceServices {
         customer.addProperty("name", (c.get("lastName") + " " + c.get("firstName")).toUpperCase(Locale.ROOT));
         customer.add("contactPhone", obj("phoneNumber", c.get("phone")));
         customer.add("electronicsContact", obj("emailAddressComplete", c.get("email")));
+        for (JsonElement e : ServiceTable.list(call.state.data, "insurances.addresses")) {
+            if (c.get("customerId").equals(str(e.getAsJsonObject(), "customerId"))) {
+                customer.add("address", e.deepCopy());
+            }
+        }
         return obj("customer", customer, "bankSegment", obj("segment", c.get("institution.bankSegment"),
                 "descSegment", c.get("institution.segment")));
     }
@@ -238,6 +246,46 @@ public final class InsuranceServices {
         JsonArray insurances = new JsonArray();
         insurances.add(wrap("insurance", obj("insuranceType", obj("mnemonic", type), "insuranceCompanies", companies)));
         return obj("customerOperationPermissions", permissions, "insurances", insurances);
+    }
+
+    /** The provinces of an address (the seed's insurances.provinces). */
+    static JsonObject provinces(BankState state) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : ServiceTable.list(state.data, "insurances.provinces")) {
+            out.add(wrap("provinceCode", e.deepCopy()));
+        }
+        return obj("provinceCodes", out);
+    }
+
+    /**
+     * Takes out the plan insurancePlan.sInsurancePlanId of a seeded offer for the session customer:
+     * a new policy in the state, "En tramite", paid from customerOperationPermission's account.
+     */
+    static JsonObject newPolicy(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String planId = str(call.body, "insurancePlan.sInsurancePlanId", "");
+        for (JsonElement e : ServiceTable.list(call.state.data, "insurances.offers")) {
+            JsonObject offer = e.getAsJsonObject();
+            for (JsonElement plan : offer.getAsJsonArray("plans")) {
+                if (!planId.equals(str(plan.getAsJsonObject(), "sInsurancePlanId"))) {
+                    continue;
+                }
+                synchronized (call.state) {
+                    JsonArray policies = call.state.data.getAsJsonObject("insurances").getAsJsonArray("policies");
+                    String request = "SR-" + (88001 + policies.size());
+                    JsonObject policy = obj("customerId", c.get("customerId"), "requestNumber", request,
+                            "policyNumber", "POL-" + (500001 + policies.size()), "categoryCode", str(offer, "type"),
+                            "categoryDesc", str(call.body, "insurance.insuranceType.shortDesc", str(offer, "type")),
+                            "status", "En tramite", "code", planId, "codeDesc", str(plan.getAsJsonObject(), "description"),
+                            "company", str(offer, "company"), "description", str(offer, "product"),
+                            "premium", str(plan.getAsJsonObject(), "fixedPremium"),
+                            "debitAccount", str(call.body, "customerOperationPermission.customerOperation.operationId", ""));
+                    policies.add(policy);
+                    return obj("requestNumber", request);
+                }
+            }
+        }
+        throw new ServiceError("PLAN_NOT_FOUND", "No existe el plan " + planId);
     }
 
     private static JsonObject operation(String operationId, String name, Customer c) {

@@ -436,7 +436,7 @@ public class AddressFormBinding2 extends AddressFormBinding {
         sViewsWithIds.put(R.id.textInputLayout4, 9);
         sViewsWithIds.put(R.id.locality, 10);
         sViewsWithIds.put(R.id.locality_menu, 11);
-        sViewsWithIds.put(R.id.textInputLayout2, 12);
+        sViewsWithIds.put(R.id.province_spinner, 12);
         sViewsWithIds.put(R.id.provincia, 13);
         sViewsWithIds.put(R.id.textInputLayout5, 14);
     }

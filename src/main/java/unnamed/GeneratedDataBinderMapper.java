@@ -362,6 +362,8 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
 
   public static final int LAYOUT_PACKDETAIL = 160;
 
+  public static final int LAYOUT_CONTINUEINSURANCE = 200;
+
   /**
    * The capacity of 143 matches the 143 puts below, so filling never grows the backing arrays. The
    * keys are put in ascending order, and SparseIntArray adds a key larger than every held key at
@@ -543,6 +545,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.fragment_container_items, LAYOUT_FRAGMENTCONTAINERITEMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.fragment_insurance_plans, LAYOUT_FRAGMENTINSURANCEPLANS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.pack_detail, LAYOUT_PACKDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.continue_insurance, LAYOUT_CONTINUEINSURANCE);
   }
 
   /**
@@ -1583,6 +1586,12 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for pack_detail is invalid. Received: " + tag);
       }
+      case  LAYOUT_CONTINUEINSURANCE: {
+        if ("layout/continue_insurance_0".equals(tag)) {
+          return new ContinueInsuranceBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for continue_insurance is invalid. Received: " + tag);
+      }
     }
     // Never reached from getDataBinder. The lookup yields only 1 to 143, and indices 1 to 100 have
     // already returned or thrown in the first switch. Only a direct call with another index ends
@@ -1908,6 +1917,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
       tagToLayoutId.put("layout/fragment_container_items_0", ar.bramevan.R.layout.fragment_container_items);
       tagToLayoutId.put("layout/fragment_insurance_plans_0", ar.bramevan.R.layout.fragment_insurance_plans);
       tagToLayoutId.put("layout/pack_detail_0", ar.bramevan.R.layout.pack_detail);
+      tagToLayoutId.put("layout/continue_insurance_0", ar.bramevan.R.layout.continue_insurance);
     }
   }
 }

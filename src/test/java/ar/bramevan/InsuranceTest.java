@@ -125,7 +125,11 @@ public class InsuranceTest {
         assertEquals("POL-400789", mail.get("policyNumber").getAsString());
     }
 
-    /** K5 (up to a plan's detail): the drawer's new insurance offers the types; a type's quotation lists its companies' plans; a plan shows its coverages. */
+    /**
+     * K5 (up to the data step): the drawer's new insurance offers the types; a type's quotation lists its companies' plans;
+     * a plan shows its coverages; Continuar opens the data step with the property at the customer's address and the
+     * customer's e-mail, phone and accounts to choose.
+     */
     @Test
     public void aNewHomeInsuranceIsQuotedWithItsCompaniesPlans() throws Exception {
         Activity main = Screens.logIn();
@@ -154,6 +158,27 @@ public class InsuranceTest {
         String plan = Screens.describe(quote);
         assertTrue(plan, plan.contains("#pack \"Hogar Total\"") && plan.contains("Incendio del edificio")
                 && plan.contains("Robo del contenido"));
+
+        // Continuar: the data step; the property is at the customer's own address.
+        quote.findViewById(R.id.continuar_btn).performClick();
+        assertTrue(Screens.waitUntil(() -> quote.findViewById(R.id.data_property) != null
+                && quote.findViewById(R.id.data_property).getVisibility() == android.view.View.VISIBLE, 10_000));
+        android.view.View step = (android.view.View) quote.findViewById(R.id.data_property).getParent();
+        ((android.widget.Spinner) step.findViewById(R.id.address_spinner)).setSelection(1);
+        assertTrue(Screens.waitUntil(() -> {
+            step.findViewById(R.id.continuar_btn).performClick();
+            return step.findViewById(R.id.data_contact_payment).getVisibility() == android.view.View.VISIBLE;
+        }, 10_000));
+        assertTrue(Screens.waitUntil(() -> ((android.widget.Spinner) step.findViewById(R.id.payment_spinner)).getCount() > 0
+                && ((android.widget.Spinner) step.findViewById(R.id.mail_spinner)).getCount() > 1, 10_000));
+        Screens.show("new-insurance-data", quote);
+        // The data step: the chosen plan, the property at the customer's address, and the contact and payment choices.
+        String data = Screens.describe(quote);
+        assertTrue(data, data.contains("Hogar Total") && data.contains("SEGUROS PAMPA") && data.contains("Av. Belgrano 1450"));
+        android.widget.Spinner mails = step.findViewById(R.id.mail_spinner);
+        android.widget.Spinner payments = step.findViewById(R.id.payment_spinner);
+        assertEquals("juana.perez@example.org", String.valueOf(mails.getAdapter().getItem(0)));
+        assertTrue(String.valueOf(payments.getAdapter().getItem(0)), String.valueOf(payments.getAdapter().getItem(0)).contains("4561"));
     }
 
     /** The mails the stand-in has sent so far. */

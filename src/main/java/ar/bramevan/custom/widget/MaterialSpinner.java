@@ -54,6 +54,10 @@ public class MaterialSpinner extends AppCompatSpinner {
     private void init() {
         setWillNotDraw(false);
         mLinePaint.setStrokeWidth(getResources().getDisplayMetrics().density);
+        // A layout's android:prompt is the hint row's text.
+        if (getPrompt() != null) {
+            mHint = getPrompt();
+        }
     }
 
     @Override

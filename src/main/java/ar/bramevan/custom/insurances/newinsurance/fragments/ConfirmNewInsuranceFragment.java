@@ -255,7 +255,7 @@ public class ConfirmNewInsuranceFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The binding is created here and later used by onActivityCreated.
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.insurance_terms, container, false);
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.confirm_new_insurance_fragment, container, false);
 
         return mBinding.getRoot();
     }

@@ -161,7 +161,7 @@ public class NewInsurancePerfectFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
 
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.insurance_success, container, false);
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.new_insurance_perfect_fragment, container, false);
 
         // Up and home are hidden so the screen's buttons are the only way out. The cast requires
         // an AppCompatActivity host.

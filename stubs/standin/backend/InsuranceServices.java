@@ -184,11 +184,14 @@ public final class InsuranceServices {
         throw new ServiceError("INSURANCE_NOT_FOUND", "No existe la poliza " + request);
     }
 
-    /** A customer operation in the form the app's model reads (owners, subproduct, currency, customer). */
-    /** The session customer as the new insurance reads it: name, document, address (the seed's insurances.addresses), phone and bank segment. */
+    /**
+     * The session customer as the core banking system holds it (TransferServices: name, document, CUIT) and as the
+     * new insurance reads it: address (the seed's insurances.addresses), phone, e-mail and bank segment.
+     */
     static JsonObject customerCobis(Call call) {
         Customer c = call.customer();
         JsonObject customer = PaymentServices.customer(c.get("identificationNumber"));
+        TransferServices.customerCobis(call).getAsJsonObject("customer").entrySet().forEach(e -> customer.add(e.getKey(), e.getValue()));
         customer.addProperty("firstName1", c.get("firstName"));
         customer.addProperty("lastName1", c.get("lastName"));
         customer.addProperty("name", (c.get("lastName") + " " + c.get("firstName")).toUpperCase(Locale.ROOT));

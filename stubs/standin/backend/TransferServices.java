@@ -51,7 +51,6 @@ public final class TransferServices {
         table.register("massiveSelectExtractionMandateBook", true, TransferServices::mandateReceivers);
         table.register("massiveSelectAccountConsentActive", true, TransferServices::consents);
         table.register("processEntityRevokeToken", true, TransferServices::revokeConsent);
-        table.register("singleSelectCustomerCobis", true, TransferServices::customerCobis);
         table.register("verifyWalletTokenPullTransfer", true, TransferServices::verifyPullToken);
         table.register("massiveSelectAccountWithBukNumber", true, TransferServices::accountsWithBalance);
         table.register("processAccountTransferPull", true, TransferServices::pull);

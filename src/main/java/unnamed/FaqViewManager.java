@@ -70,8 +70,8 @@ public final class FaqViewManager {
             onClickListener = null;
         }
         Intrinsics.checkNotNullParameter(textValue, "textValue");
-        // -1 means no resource, which gives an empty detail string.
-        String str3 = i2 != -1 ? faqViewManager.mFragment.getString(i2) : "";
+        // -1 or 0 (the callers' "answer given as text") means no resource, which gives an empty detail string.
+        String str3 = i2 != -1 && i2 != 0 ? faqViewManager.mFragment.getString(i2) : "";
         Intrinsics.checkNotNullExpressionValue(str3, "if (textResource != -1) …ing(textResource) else \"\"");
         LayoutInflater layoutInflater = faqViewManager.mFragment.requireActivity().getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "mFragment.requireActivity().layoutInflater");

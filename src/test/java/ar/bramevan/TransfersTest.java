@@ -427,6 +427,23 @@ public class TransfersTest {
         }
     }
 
+    /** E10: the menu of money from other banks opens its questions, the limits among them. */
+    @Test
+    public void pullDebitFaqAnswersItsQuestions() throws Exception {
+        Screens.activateSoftToken("20123456", "48151623");
+        try {
+            Activity pull = openPull("e10-linked");
+            assertTrue(shadowOf(pull).clickMenuItem(R.id.goTicket));
+            assertTrue(Screens.describe(pull), Screens.waitUntil(() -> Screens.findText(pull.getWindow().getDecorView(),
+                    pull.getString(R.string.question_linked_accounts)) != null, 10_000));
+            Screens.show("e10-faq", pull);
+            String screen = Screens.describe(pull);
+            assertTrue(screen, screen.contains(pull.getString(R.string.question_max_amount)) && screen.contains(pull.getString(R.string.question_ups_time)));
+        } finally {
+            forgetSoftToken();
+        }
+    }
+
     // ---- steps ----------------------------------------------------------------------------------
 
     /**

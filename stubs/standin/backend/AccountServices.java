@@ -9,7 +9,7 @@
  * for the receipts (D10) massiveSelectLogMovTicket, singleSelectEnumSetByNameHelper (the channels),
  * massiveSelectTransactionTypeBank and massiveSelectTransactionBank (the filter's operation types
  * and operations, from "enumSets" and "ticketOperations"); singleSelectQrCodeAccount (the account's payment QR,
- * drawn from its CBU).
+ * drawn from its CBU; COMMERCE_NOT_FOUND while the customer's "qrCommerceRegistered" is false).
  * Movements and orders come from data.json ("accountMovements", "judicialPaymentOrders"); each
  * movement's balance is worked out back from the account's balance; alias changes stay in the
  * running server's state.
@@ -306,6 +306,9 @@ public final class AccountServices {
     static JsonObject qrCode(Call call) throws ServiceError {
         Customer c = call.customer();
         JsonObject p = account(c, str(call.body, "account.customerOperationPermission.customerOperation.customerOperationId"));
+        if ("false".equals(c.get("qrCommerceRegistered"))) {
+            throw new ServiceError("COMMERCE_NOT_FOUND", "La cuenta no tiene el cobro con QR activado");
+        }
         String url = "pago:" + str(p, "cbu");
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         try {

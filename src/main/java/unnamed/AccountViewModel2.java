@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.os.AsyncTask;
+import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -34,6 +38,26 @@ public final class AccountViewModel2 extends ViewModel {
     @NotNull
     public final DatosEmailNavigator getActivateQRNavigator() {
         return new ActivateQREmailNavigator();
+    }
+
+    /**
+     * Registers the account's commerce for QR collection (CreateQrCodeAccountTask) and keeps the QR it answers; the
+     * returned data turns true then. A refusal goes to activityStep as Error.
+     */
+    @NotNull
+    public final LiveData<Boolean> startActivation(@NotNull String email) {
+        MutableLiveData<Boolean> activated = new MutableLiveData<>();
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+            Object result = new CreateQrCodeAccountTask(userData, accountItem, null, updateMail, repository, null)
+                    .invokeSuspend(Unit.INSTANCE);
+            if (result instanceof ValueResult) {
+                qrCodeAccount = (QRCodeAccount) ((ValueResult<?>) result).data;
+                activated.postValue(Boolean.TRUE);
+            } else {
+                activityStep.postValue(new AccountState2.Error((ServiceErrorResult3) result));
+            }
+        });
+        return activated;
     }
 
     @NotNull

@@ -18,7 +18,7 @@ import ar.bramevan.custom.widget.CustomFontTextView;
 import ar.bramevan.virtualWallet.R;
 
 /**
- * Binding for R.layout.activate_qr, holding one final field per view of that layout. The fields
+ * Binding for R.layout.fragment_activate_qr_accept_tc, holding one final field per view of that layout. The fields
  * are assigned once in the constructor and never replaced.
  */
 public abstract class ActivateQrBinding2 extends ViewDataBinding {
@@ -68,6 +68,6 @@ public abstract class ActivateQrBinding2 extends ViewDataBinding {
 
    @NonNull
    public static ActivateQrBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-      return (ActivateQrBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.activate_qr, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+      return (ActivateQrBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_activate_qr_accept_tc, parent, attachToParent, DataBindingUtil.getDefaultComponent());
    }
 }

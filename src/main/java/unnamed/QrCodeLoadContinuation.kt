@@ -6,32 +6,31 @@ import ar.bramevan.custom.accountDetail.data.QRCodeAccount
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun AccountViewModel.loadQrCode(
-    liveData: MutableLiveData<Result<UiState>>,
+internal suspend fun AccountViewModel.loadQrCode(
+    liveData: MutableLiveData<Result5<*>>,
 ) {
-    val operationId = accountItem.customerOperationId
     // The fetch runs on the IO dispatcher. The branches below run back on the caller's context,
     // which is why they use postValue.
-    when (val qrResult = withContext(Dispatchers.IO) { fetchQrCodeRequest(operationId, userData) }) {
-        is Result.Value -> {
+    when (val qrResult = withContext(Dispatchers.IO) { repository.FetchQrCodeFunction(accountItem, userData) }) {
+        is ValueResult<*> -> {
             qrCode = qrResult.data as QRCodeAccount
             hasCommerce = true
-            currentStep.postValue(QrCodeReadyState())
+            currentStep.postValue(UiState2.SuccessState())
         }
 
-        is Result.ServiceError -> {
+        is ServiceErrorResult3 -> {
             // Only these three codes become a QR step on currentStep. Any other code goes to
             // liveData as a service error instead.
             when ((qrResult.serviceError.cmmError as `$AutoValue_CMMError`).cmmCode) {
                 "NOT_TITULAR" -> currentStep.postValue(
-                    QrState(
+                    UiState2.QrState(
                         UiState.ErrorState(qrResult.serviceError.toString())
                     )
                 )
 
                 "COMMERCE_NOT_FOUND" -> {
                     hasCommerce = false
-                    currentStep.postValue(QrState(UiState.EmptyState()))
+                    currentStep.postValue(UiState2.QrState(UiState.EmptyState()))
                 }
 
                 "QR_NOT_FOUND" -> {
@@ -39,7 +38,7 @@ private suspend fun AccountViewModel.loadQrCode(
                     // screen shows success, not the empty state.
                     hasCommerce = true
                     currentStep.postValue(
-                        QrState(
+                        UiState2.QrState(
                             UiState.SuccessState()
                         )
                     )
@@ -47,7 +46,7 @@ private suspend fun AccountViewModel.loadQrCode(
 
                 else ->
                     liveData.postValue(
-                        Result.ServiceError(
+                        ServiceErrorResult3(
                             qrResult.serviceError
                         )
                     )

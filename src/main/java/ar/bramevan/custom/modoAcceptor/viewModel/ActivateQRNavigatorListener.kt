@@ -2,18 +2,19 @@ package ar.bramevan.custom.modoAcceptor.viewModel
 
 import android.os.Parcel
 
-import ar.bramevan.custom.challenge.emailAddress.DatosEmailCompleteParameters
+import ar.bramevan.communication.services.common.values.`$AutoValue_RespondentUser`
+import ar.bramevan.custom.challenge.emailAddress.`$AutoValue_DatosEmailCompleteParameters`
 import ar.bramevan.custom.challenge.emailAddress.OnCompleteValidateEmailListener
 
-import unnamed.AccountState
-import unnamed.AccountViewModel
-import unnamed.CompleteParameters
+import unnamed.AccountState2
+import unnamed.AccountViewModel2
+import unnamed.NavigationParameters
 
 /**
  * Turns a completed email validation into updated account state and moves the flow to the
  * email-sent step.
  */
-class ActivateQRNavigatorListener constructor(private val viewModel: AccountViewModel) : OnCompleteValidateEmailListener {
+class ActivateQRNavigatorListener constructor(private val viewModel: AccountViewModel2) : OnCompleteValidateEmailListener {
 
     override fun describeContents() = 0
 
@@ -21,12 +22,13 @@ class ActivateQRNavigatorListener constructor(private val viewModel: AccountView
         // This method is intentionally left blank
     }
 
-    override fun onValidateComplete(datos: CompleteParameters?) {
-        // A null or any other CompleteParameters subtype makes this cast throw.
-        val datosCompleteParameters = datos as DatosEmailCompleteParameters
+    override fun onValidateComplete(datos: NavigationParameters?) {
+        // A null or any other NavigationParameters subtype makes this cast throw.
+        val datosCompleteParameters = datos as `$AutoValue_DatosEmailCompleteParameters`
         // Compared before the user is rebuilt; afterwards the email would always match.
-        viewModel.updateMail = !viewModel.respondentUser.email().equals(datosCompleteParameters.email())
-        viewModel.mRespondentUser = viewModel.respondentUser.toBuilder().email(datosCompleteParameters.email()).build()
-        viewModel.activityStep.postValue(AccountState.EmailSent(datosCompleteParameters.email()))
+        viewModel.updateMail = !(viewModel.respondentUser as `$AutoValue_RespondentUser`).email.equals(datosCompleteParameters.email)
+        viewModel.mRespondentUser = (viewModel.respondentUser.toBuilder() as `$AutoValue_RespondentUser`.Builder)
+            .apply { email = datosCompleteParameters.email }.build()
+        viewModel.activityStep.postValue(AccountState2.EmailSent(datosCompleteParameters.email))
     }
 }

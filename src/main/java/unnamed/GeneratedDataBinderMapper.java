@@ -362,6 +362,8 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
 
   public static final int LAYOUT_PACKDETAIL = 160;
 
+  public static final int LAYOUT_SUCCESSSCREEN = 154;
+
   public static final int LAYOUT_CONTINUEINSURANCE = 200;
 
   /**
@@ -545,6 +547,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.fragment_container_items, LAYOUT_FRAGMENTCONTAINERITEMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.fragment_insurance_plans, LAYOUT_FRAGMENTINSURANCEPLANS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.pack_detail, LAYOUT_PACKDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.success_screen, LAYOUT_SUCCESSSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.continue_insurance, LAYOUT_CONTINUEINSURANCE);
   }
 
@@ -1586,6 +1589,12 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for pack_detail is invalid. Received: " + tag);
       }
+      case  LAYOUT_SUCCESSSCREEN: {
+        if ("layout/success_screen_0".equals(tag)) {
+          return new ScrollGuidelineBinding(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for success_screen is invalid. Received: " + tag);
+      }
       case  LAYOUT_CONTINUEINSURANCE: {
         if ("layout/continue_insurance_0".equals(tag)) {
           return new ContinueInsuranceBindingImpl(mComponent, view);
@@ -1917,6 +1926,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
       tagToLayoutId.put("layout/fragment_container_items_0", ar.bramevan.R.layout.fragment_container_items);
       tagToLayoutId.put("layout/fragment_insurance_plans_0", ar.bramevan.R.layout.fragment_insurance_plans);
       tagToLayoutId.put("layout/pack_detail_0", ar.bramevan.R.layout.pack_detail);
+      tagToLayoutId.put("layout/success_screen_0", ar.bramevan.R.layout.success_screen);
       tagToLayoutId.put("layout/continue_insurance_0", ar.bramevan.R.layout.continue_insurance);
     }
   }

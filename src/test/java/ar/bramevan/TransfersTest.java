@@ -427,6 +427,32 @@ public class TransfersTest {
         }
     }
 
+    /** E9: a linked bank's menu unlinks it, once confirmed: the stand-in drops the consent and the app says so. */
+    @Test
+    public void unlinksTheLinkedBank() throws Exception {
+        com.google.gson.JsonArray consents = backend.state().customerByAlias("jperez01").list("accountConsents");
+        com.google.gson.JsonArray seeded = consents.deepCopy();
+        Screens.activateSoftToken("20123456", "48151623");
+        try {
+            Activity pull = openPull("e9-linked");
+            pull.findViewById(R.id.imageButtonMore).performClick();
+            assertTrue(Screens.tapPopupItem(pull.getString(R.string.oa_debit_unlink)));
+            String question = pull.getString(R.string.remove_account_confirmation, "Banco del Sur");
+            assertTrue(dialogsShown(), Screens.waitUntil(() -> dialogShowing(question) != null, 5_000));
+            ((androidx.appcompat.app.AlertDialog) dialogShowing(question)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(pull.getWindow().getDecorView(),
+                    pull.getString(R.string.unlink_account_success_message, "Banco del Sur")) != null, 10_000));
+            Screens.show("e9-unlinked", pull);
+            assertEquals(0, consents.size());
+        } finally {
+            forgetSoftToken();
+            while (consents.size() > 0) {
+                consents.remove(0);
+            }
+            consents.addAll(seeded);
+        }
+    }
+
     /** E10: the menu of money from other banks opens its questions, the limits among them. */
     @Test
     public void pullDebitFaqAnswersItsQuestions() throws Exception {

@@ -402,8 +402,7 @@ public final class TransferServices {
         if (from == null || to == null) {
             throw new ServiceError("ACCOUNT_NOT_FOUND", "La cuenta no existe");
         }
-        BigDecimal amount = amount(obj("amount", str(call.body, "virtualWalletTransfer.pullSourceDataTransaction.amount", "")
-                .replace(".", "")), "amount");
+        BigDecimal amount = amount(call.body, "virtualWalletTransfer.pullSourceDataTransaction.amount");
         if (amount.compareTo(new BigDecimal(str(call.state.data, "stringEntries.BVI.LTMDID", "0"))) < 0
                 || amount.compareTo(new BigDecimal(str(call.state.data, "stringEntries.BVI.LTMPID", "0"))) > 0) {
             throw new ServiceError("AMOUNT_OUT_OF_LIMITS", "El importe esta fuera de los limites");

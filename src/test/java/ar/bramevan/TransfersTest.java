@@ -427,6 +427,49 @@ public class TransfersTest {
         }
     }
 
+    /**
+     * E8: from the linked bank's account, 5000 pesos pulled into the customer's first account here, with the
+     * soft token: the amount, the receiving account and reason, the confirmation; the stand-in moves the
+     * amount from the other bank's account and the app says so.
+     */
+    @Test
+    public void pullsMoneyFromTheLinkedAccount() throws Exception {
+        com.google.gson.JsonObject other = backend.state().data.getAsJsonArray("interbankAccounts").get(2).getAsJsonObject();
+        String otherBefore = other.get("balance").getAsString();
+        com.google.gson.JsonArray accounts = backend.state().customerByAlias("jperez01").list("accounts");
+        com.google.gson.JsonArray seeded = accounts.deepCopy();
+        Screens.activateSoftToken("20123456", "48151623");
+        try {
+            Activity pull = openPull("e8-linked");
+            pull.findViewById(R.id.cardView).performClick();
+            assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> pull.findViewById(R.id.editAmount) != null, 10_000));
+            Screens.type(pull.findViewById(R.id.editAmount), "5000");
+            assertTrue(Screens.describe(pull), pull.findViewById(R.id.btn_next).isEnabled());
+            pull.findViewById(R.id.btn_next).performClick();
+            assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> pull.findViewById(R.id.btnContinuar) != null, 10_000));
+            androidx.recyclerview.widget.RecyclerView list = pull.findViewById(R.id.recyclerView);
+            assertTrue(Screens.layOutRows(list, 1, 5_000));
+            list.getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Screens.show("e8-target", pull);
+            pull.findViewById(R.id.btnContinuar).performClick();
+            assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> pull.findViewById(R.id.mob2car_btn_back) != null, 10_000));
+            Screens.show("e8-confirm", pull);
+            pull.findViewById(R.id.mob2car_btn_back).performClick();
+            assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(pull.getWindow().getDecorView(),
+                    pull.getString(R.string.oa_debit_pull_done)) != null, 15_000));
+            Screens.show("e8-result", pull);
+            assertEquals(new java.math.BigDecimal(otherBefore).subtract(new java.math.BigDecimal("5000")).toPlainString(), other.get("balance").getAsString());
+            assertEquals(total(seeded).add(new java.math.BigDecimal("5000")), total(accounts));
+        } finally {
+            forgetSoftToken();
+            other.addProperty("balance", otherBefore);
+            for (int i = 0; i < seeded.size(); i++) {
+                restoreBalance(seeded.get(i).getAsJsonObject().get("number").getAsString(), seeded.get(i).getAsJsonObject().get("balance").getAsString());
+            }
+        }
+    }
+
     /** E9: a linked bank's menu unlinks it, once confirmed: the stand-in drops the consent and the app says so. */
     @Test
     public void unlinksTheLinkedBank() throws Exception {
@@ -643,6 +686,15 @@ public class TransfersTest {
         com.google.gson.JsonObject token = backend.state().customerByAlias("jperez01").seed.getAsJsonObject("softToken");
         token.addProperty("adhered", false);
         token.remove("seed");
+    }
+
+    /** The sum of the balances of these accounts of the stand-in. */
+    static java.math.BigDecimal total(com.google.gson.JsonArray accounts) {
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        for (com.google.gson.JsonElement a : accounts) {
+            sum = sum.add(new java.math.BigDecimal(a.getAsJsonObject().get("balance").getAsString()));
+        }
+        return sum;
     }
 
     /** The stand-in's balance of the seeded customer's account with this number. */

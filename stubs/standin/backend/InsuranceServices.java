@@ -192,9 +192,6 @@ public final class InsuranceServices {
         Customer c = call.customer();
         JsonObject customer = PaymentServices.customer(c.get("identificationNumber"));
         TransferServices.customerCobis(call).getAsJsonObject("customer").entrySet().forEach(e -> customer.add(e.getKey(), e.getValue()));
-        customer.addProperty("firstName1", c.get("firstName"));
-        customer.addProperty("lastName1", c.get("lastName"));
-        customer.addProperty("name", (c.get("lastName") + " " + c.get("firstName")).toUpperCase(Locale.ROOT));
         customer.add("contactPhone", obj("phoneNumber", c.get("phone")));
         customer.add("electronicsContact", obj("emailAddressComplete", c.get("email")));
         for (JsonElement e : ServiceTable.list(call.state.data, "insurances.addresses")) {

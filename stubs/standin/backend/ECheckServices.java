@@ -55,7 +55,27 @@ public final class ECheckServices {
         action(table, "processCheckDetailElectronicDevolutionRequest", "DEVOLUCION-PENDIENTE", "ACTIVO", "RECHAZADO");
         action(table, "processCheckDetailElectronicDevolutionAccept", "ANULADO", "DEVOLUCION-PENDIENTE");
         action(table, "processCheckDetailElectronicDevolutionReject", "ACTIVO", "DEVOLUCION-PENDIENTE");
-        action(table, "processCheckDetailElectronicDevolutionCancel", "ACTIVO", "DEVOLUCION-PENDIENTE");
+        table.register("processCheckDetailElectronicDevolutionCancel", true, ECheckServices::cancelReturnOrAgreement);
+    }
+
+    /**
+     * The app sends the same cancel for a return request and for the agreement a rejected check asks
+     * for: a rejected check that asks for an agreement keeps its state with the agreement rejected;
+     * a check with a pending return goes back to active; any other is refused.
+     */
+    static JsonObject cancelReturnOrAgreement(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonObject check = check(c, named(call.body));
+        synchronized (c) {
+            if ("RECHAZADO".equals(str(check, "status")) && "true".equals(str(check, "requiringAgreement", "false"))) {
+                put(check, "agreementRejected", "true");
+            } else if ("DEVOLUCION-PENDIENTE".equals(str(check, "status"))) {
+                put(check, "status", "ACTIVO");
+            } else {
+                throw new ServiceError("ECHECK_INVALID_STATUS", "El cheque " + str(check, "checkNumber") + " no admite esta operacion en su estado actual");
+            }
+        }
+        return timed(call, obj("checkDetail", entry(call.state, c, check)));
     }
 
     /** The customer's accounts as operations with their currency and product type (the e-check screens keep ARS ones). */
@@ -345,8 +365,8 @@ public final class ECheckServices {
                 "issueToBeneficiary", person(check, "beneficiary"),
                 "isAgreed", "false",
                 "isIssuedCertificate", "false",
-                "isRequiringAgreement", "false",
-                "hasRequiringAgreementRejected", "false",
+                "isRequiringAgreement", str(check, "requiringAgreement", "false"),
+                "hasRequiringAgreementRejected", str(check, "agreementRejected", "false"),
                 "isPendingCession", Boolean.toString("CESION-PENDIENTE".equals(st)),
                 "isCessionAdmited", "false",
                 "cmc7", str(check, "checkNumber"),

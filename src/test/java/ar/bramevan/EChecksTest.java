@@ -352,4 +352,89 @@ public class EChecksTest {
         assertTrue(Screens.describe(give), done);
         assertEquals("CEDIDO", status(check));
     }
+
+    /** The seeded customer's e-checks. */
+    static com.google.gson.JsonArray echecks() {
+        return backend.state().customerByAlias("jperez01").list("echecks");
+    }
+
+    @Test
+    public void issueACheck() throws Exception {
+        // The issue is signed with the phone's soft token.
+        Screens.activateSoftToken("20123456", "48151623");
+        ElectronicChecksActivity checks = portfolio();
+        int before = echecks().size();
+        checks.findViewById(R.id.check_new).performClick();
+        Activity emit = Screens.showNext("echeck-emit", checks);
+        assertTrue(Screens.describe(emit), emit instanceof ar.bramevan.custom.echeck.SecondaryECheckActivity);
+        assertTrue(Screens.waitUntil(() -> Screens.shown(emit, R.id.container_include) instanceof unnamed.EmitCheckFragment
+                && ((unnamed.EmitCheckFragment) Screens.shown(emit, R.id.container_include)).binding.cuentaSpinner.getAdapter() != null, 15_000));
+        unnamed.ChequeFormBinding form = ((unnamed.EmitCheckFragment) Screens.shown(emit, R.id.container_include)).binding;
+        // Each list's first row is the form's own "choose" row: the pesos account, CUIT, a common check to order, an invoice.
+        form.cuentaSpinner.setSelection(1);
+        assertTrue(Screens.waitUntil(() -> form.form.getVisibility() == android.view.View.VISIBLE, 15_000));
+        form.beneficiaryIdtypeSpinner.setSelection(1);
+        Screens.type(form.beneficiaryIdnumberText.getEditText(), "30711111119");
+        form.tipoChequeSpinner.setSelection(1);
+        form.caracterSpinner.setSelection(1);
+        form.conceptoSpinner.setSelection(1);
+        Screens.type(form.etImporte, "25000");
+        Screens.show("echeck-emit-form", emit);
+        tap(form.continuarBtn);
+        assertTrue(Screens.describe(emit), Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 15_000));
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        boolean done = Screens.waitUntil(() -> Screens.shown(emit, R.id.webview_container) instanceof unnamed.ResultFragment, 15_000);
+        Screens.show("echeck-emitted", emit);
+        assertTrue(Screens.describe(emit), done);
+        // The new check is issued to the beneficiary, pending acceptance, and the issued tray lists it.
+        com.google.gson.JsonObject issued = echecks().get(echecks().size() - 1).getAsJsonObject();
+        assertEquals(before + 1, echecks().size());
+        assertEquals("25000.00 MAYORISTA ESTE SA EMITIDO-PENDIENTE", issued.get("amount").getAsString() + " "
+                + issued.getAsJsonObject("beneficiary").get("name").getAsString() + " " + status(issued));
+        ElectronicChecksActivity again = portfolio();
+        ((com.google.android.material.tabs.TabLayout) again.findViewById(R.id.tabs)).getTabAt(1).select();
+        Screens.waitUntil(() -> again.mViewPager.getCurrentItem() == 1, 2_000);
+        java.util.List<ar.bramevan.communication.services.common.entities.CheckDetail> listed =
+                ((unnamed.ChecksAdapter) tray(again, 1, "Emitidos").getAdapter()).checks;
+        assertTrue(listed.stream().anyMatch(c -> issued.get("checkNumber").getAsString().equals(c.checkNumber)));
+    }
+
+    @Test
+    public void endorseACheck() throws Exception {
+        // The endorsement is signed with the phone's soft token.
+        Screens.activateSoftToken("20123456", "48151623");
+        com.google.gson.JsonObject check = checkIn("00000101", "ACTIVO");
+        Activity endorse = checkAction(portfolio(), "00000101", "Endosar", "echeck-endorse");
+        assertTrue(Screens.describe(endorse), endorse instanceof ar.bramevan.custom.echeck.EndorseCheckActivity);
+        unnamed.ReferenceFormBinding form = ((unnamed.ReferenceFormFragment) Screens.shown(endorse, R.id.operationContainer)).binding;
+        // A nominal endorsement to the CUIT of a known beneficiary.
+        form.dniTypeSpinner.setSelection(1);
+        form.typeEndorseSpinner.setSelection(1);
+        Screens.type(form.numberCheckInput.getEditText(), "30711111119");
+        Screens.show("echeck-endorse-form", endorse);
+        tap(form.continuarBtn);
+        assertTrue(Screens.describe(endorse), Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 15_000));
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(Screens.findText(confirm.getWindow().getDecorView(), "Nominado") != null);
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        boolean done = Screens.waitUntil(() -> Screens.shown(endorse, R.id.operationContainer) instanceof unnamed.GuardSuccessFragment, 15_000);
+        Screens.show("echeck-endorsed", endorse);
+        assertTrue(Screens.describe(endorse), done);
+        assertEquals("ENDOSADO", status(check));
+    }
+
+    @Test
+    public void rejectTheAgreementOfARejectedCheck() throws Exception {
+        com.google.gson.JsonObject check = checkIn("00000101", "RECHAZADO");
+        check.addProperty("requiringAgreement", "true");
+        try {
+            quickAction(0, "Todos", "00000101", "Rechazar acuerdo", "echeck-reject-agreement");
+            assertEquals("RECHAZADO true", status(check) + " " + check.get("agreementRejected").getAsString());
+        } finally {
+            check.remove("requiringAgreement");
+            check.remove("agreementRejected");
+        }
+    }
 }

@@ -19,8 +19,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 /**
- * Spinner whose first row is a hint. Selection positions count the hint row: 0 is "nothing chosen"
- * and item i of the adapter sits at position i + 1 (getSelectedItemPosition / setSelection).
+ * Spinner whose first row is a hint once a hint is set (setHint, or a layout's android:prompt); without
+ * one its rows are the adapter's. With a hint, selection positions count the hint row: 0 is "nothing
+ * chosen" and item i of the adapter sits at position i + 1 (getSelectedItemPosition / setSelection).
  * getItemAtPosition and the item-selected listener use adapter indexes, -1 being the hint.
  * getAdapter returns the adapter that was set. An error text is shown on the selected view and
  * turns the bottom line red until it is cleared with setError(null).
@@ -30,7 +31,7 @@ public class MaterialSpinner extends AppCompatSpinner {
     private static final Object HINT_TAG = new Object();
 
     private SpinnerAdapter mAdapter;
-    private CharSequence mHint = "";
+    private CharSequence mHint;
     private CharSequence mError;
     private int mHintColor = Color.GRAY;
     private int mBaseColor = Color.GRAY;
@@ -78,8 +79,8 @@ public class MaterialSpinner extends AppCompatSpinner {
 
     @Override
     public Object getSelectedItem() {
-        int position = getSelectedItemPosition();
-        return position > 0 ? getItemAtPosition(position - 1) : null;
+        int position = getSelectedItemPosition() - (mHint != null ? 1 : 0);
+        return position >= 0 ? getItemAtPosition(position) : null;
     }
 
     @Override
@@ -107,7 +108,7 @@ public class MaterialSpinner extends AppCompatSpinner {
         super.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                listener.onItemSelected(parent, view, position - 1, id);
+                listener.onItemSelected(parent, view, mHint != null ? position - 1 : position, id);
             }
 
             @Override
@@ -128,7 +129,7 @@ public class MaterialSpinner extends AppCompatSpinner {
     }
 
     public void setHint(CharSequence hint) {
-        mHint = hint == null ? "" : hint;
+        mHint = hint;
         refresh();
     }
 
@@ -211,17 +212,22 @@ public class MaterialSpinner extends AppCompatSpinner {
 
         @Override
         public int getCount() {
-            return mInner.getCount() + 1;
+            return mInner.getCount() + (mHint != null ? 1 : 0);
+        }
+
+        /** The adapter's index of a row, -1 being the hint row. */
+        private int inner(int position) {
+            return mHint != null ? position - 1 : position;
         }
 
         @Override
         public Object getItem(int position) {
-            return position == 0 ? mHint : mInner.getItem(position - 1);
+            return inner(position) == -1 ? mHint : mInner.getItem(inner(position));
         }
 
         @Override
         public long getItemId(int position) {
-            return position == 0 ? INVALID_ROW_ID : mInner.getItemId(position - 1);
+            return inner(position) == -1 ? INVALID_ROW_ID : mInner.getItemId(inner(position));
         }
 
         @Override
@@ -231,21 +237,21 @@ public class MaterialSpinner extends AppCompatSpinner {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            if (position == 0) {
+            if (inner(position) == -1) {
                 return hintView(parent);
             }
-            return mInner.getView(position - 1, reusable(convertView), parent);
+            return mInner.getView(inner(position), reusable(convertView), parent);
         }
 
         @Override
         public View getDropDownView(int position, View convertView, ViewGroup parent) {
-            if (position == 0) {
+            if (inner(position) == -1) {
                 View empty = new View(parent.getContext());
                 empty.setTag(HINT_TAG);
                 empty.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
                 return empty;
             }
-            return mInner.getDropDownView(position - 1, reusable(convertView), parent);
+            return mInner.getDropDownView(inner(position), reusable(convertView), parent);
         }
 
         private View reusable(View convertView) {

@@ -37,9 +37,10 @@ public class Endorsement extends JsonBuilderBase implements Parcelable
             endorsementType = new EndorsementType(fromJson.getObject("endorsementType"));
             // An absent date becomes "".
             endorsementDate = String.valueOf(fromJson.getString("endorsementDate", ""));
-            // The issuer reuses the Beneficiary type.
-            issuer = new Beneficiary(fromJson.getObject("issuer"));
-            status = new Status(fromJson.getObject("status"));
+            // The issuer reuses the Beneficiary type. Issuer and status may be absent (an endorsement
+            // built on the phone before it is sent has neither).
+            issuer = new Beneficiary(fromJson.optJsonObject("issuer"));
+            status = new Status(fromJson.optJsonObject("status"));
         }
     }
 

@@ -259,7 +259,8 @@ public final class InsuranceServices {
 
     /**
      * Takes out the plan insurancePlan.sInsurancePlanId of a seeded offer for the session customer:
-     * a new policy in the state, "En tramite", paid from customerOperationPermission's account.
+     * a new policy in the state, "En tramite", paid from customerOperationPermission's account; the reply gives its
+     * insurance.requestNumber, as InsuranceStatusCallback2 reads it.
      */
     static JsonObject newPolicy(Call call) throws ServiceError {
         Customer c = call.customer();
@@ -281,7 +282,7 @@ public final class InsuranceServices {
                             "premium", str(plan.getAsJsonObject(), "fixedPremium"),
                             "debitAccount", str(call.body, "customerOperationPermission.customerOperation.operationId", ""));
                     policies.add(policy);
-                    return obj("requestNumber", request);
+                    return wrap("insurance", obj("requestNumber", request));
                 }
             }
         }

@@ -36,7 +36,7 @@ public class InsuranceStatusViewModel extends ViewModel {
     /**
      * Takes out the policy (processInsuranceNewPolicy) with the choices of the purchase: the
      * monthly amount, the mail and phone it is sent to, the paying product and the property's
-     * address; its reply's request number is kept for the summary screen.
+     * address; its reply's insurance.requestNumber is kept for the summary screen (InsuranceStatusCallback2).
      */
     public void submitInsurance(String monthValue, String isNewEmail, InsuranceCompany company, PaymentMethod paymentMethod,
                                 InsurancePlan plan, BankSegment bankSegment, Customer customer, String mail, String phone,
@@ -47,19 +47,9 @@ public class InsuranceStatusViewModel extends ViewModel {
         type.put("mnemonic", "EMAIL");
         ArrayList<CustomerContacts> contacts = new ArrayList<>();
         contacts.add(new CustomerContacts(new ContactType(type), phone, mail));
+        // No challenge runs on the way to the confirmation, so no credentials go in a security header.
         new InsuranceNewPolicyRequest(BanelcoSessionHelper.getSystemUserId(), null, monthValue, isNewEmail, company, paymentMethod,
                 plan, bankSegment, customer, contacts, permission, address, coverages, insuranceType)
-                .sendTo(NewInsuranceActivity.CHANNEL, new ReceiptCallback() {
-                    @Override
-                    public void onReceiptReady(JsonObject result) {
-                        requestNumber = result.optString("requestNumber", "");
-                        processInsuranceStatus.setValue(ViewState.ofSuccess());
-                    }
-
-                    @Override
-                    public void onError(JsonObject error) {
-                        processInsuranceStatus.setValue(ViewState.ofError(MacroUtils.getErrorMessage(error)));
-                    }
-                });
+                .sendTo(NewInsuranceActivity.CHANNEL, new InsuranceStatusCallback2(this));
     }
 }

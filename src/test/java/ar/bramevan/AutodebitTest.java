@@ -47,7 +47,6 @@ public class AutodebitTest {
     /** Logs in and taps the drawer's automatic-debit item; returns its menu. */
     private static Activity menu() throws Exception {
         Activity main = Screens.logIn();
-        Screens.waitUntil(() -> false, 1_000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         assertTrue(Screens.tapDrawerItem(main, 2131362406));
         Activity menu = Screens.showNext("autodebit", main);
@@ -89,6 +88,30 @@ public class AutodebitTest {
         assertTrue(Screens.describe(menu), Screens.waitUntil(() -> Screens.describe(menu).contains(done), 10_000));
         Screens.show("autodebit-accession-result", menu);
         assertEquals("PENDING", seeded("adhesions", "agreementCode", "AD-7001").get("status").getAsString());
+    }
+
+    /** I8's other way: the pending cancellation of an adhesion is annulled, and the adhesion is active again. */
+    @Test
+    public void annullingAPendingCancellationLeavesTheAdhesionActive() throws Exception {
+        Activity menu = menu();
+        menu.findViewById(R.id.card_accessions).performClick();
+        rowOf(menu, R.id.rv_autodebit_accessions, "TELEFONIA MOVIL SA");
+        menu.findViewById(R.id.chip_pending).performClick();
+        View row = rowOf(menu, R.id.rv_autodebit_accessions, "CLUB ATLETICO NORTE");
+        Screens.show("autodebit-accessions-pending", menu);
+        row.findViewById(R.id.rbAutodebit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EChecksTest.tap(menu.findViewById(R.id.btn_anula_baja_adhesion));
+        assertTrue(Screens.describe(menu), Screens.waitUntil(() -> menu.findViewById(R.id.btnProcessConfirm) != null
+                && Screens.describe(menu).contains(menu.getString(R.string.anular_baja_title)), 10_000));
+        Screens.show("autodebit-annul-confirm", menu);
+        EChecksTest.tap(menu.findViewById(R.id.btnProcessConfirm));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String done = menu.getString(R.string.autodebit_accessions_result_text);
+        assertTrue(Screens.describe(menu), Screens.waitUntil(() -> Screens.describe(menu).contains(done), 10_000));
+        Screens.show("autodebit-annul-result", menu);
+        assertEquals("ACTIVE", seeded("adhesions", "agreementCode", "AD-7002").get("status").getAsString());
     }
 
     @Test

@@ -126,9 +126,10 @@ public class InsuranceTest {
     }
 
     /**
-     * K5 (up to the data step): the drawer's new insurance offers the types; a type's quotation lists its companies' plans;
+     * K5: the drawer's new insurance offers the types; a type's quotation lists its companies' plans;
      * a plan shows its coverages; Continuar opens the data step with the property at the customer's address and the
-     * customer's e-mail, phone and accounts to choose.
+     * customer's e-mail, phone and accounts to choose; with them chosen, the confirmation, and on accepting its terms the
+     * policy is taken out: the success screen gives its request number and the policies list shows it.
      */
     @Test
     public void aNewHomeInsuranceIsQuotedWithItsCompaniesPlans() throws Exception {
@@ -179,6 +180,38 @@ public class InsuranceTest {
         android.widget.Spinner payments = step.findViewById(R.id.payment_spinner);
         assertEquals("juana.perez@example.org", String.valueOf(mails.getAdapter().getItem(0)));
         assertTrue(String.valueOf(payments.getAdapter().getItem(0)), String.valueOf(payments.getAdapter().getItem(0)).contains("4561"));
+
+        // The customer's own mail, phone and first account; Continuar opens the confirmation with the chosen plan.
+        mails.setSelection(1);
+        ((android.widget.Spinner) step.findViewById(R.id.phone_spinner)).setSelection(1);
+        payments.setSelection(1);
+        EChecksTest.tap(step.findViewById(R.id.continuar_btn));
+        assertTrue(Screens.waitUntil(() -> quote.findViewById(R.id.accept_check_insurance) != null, 10_000));
+        Screens.show("new-insurance-confirm", quote);
+        String confirm = Screens.describe(quote);
+        assertTrue(confirm, confirm.contains("Hogar Total") && confirm.contains("Av. Belgrano 1450")
+                && confirm.contains("juana.perez@example.org"));
+
+        // Accepting the terms and confirming takes out the policy: the success screen gives its request number.
+        int before = backend.state().data.getAsJsonObject("insurances").getAsJsonArray("policies").size();
+        quote.findViewById(R.id.accept_check_insurance).performClick();
+        EChecksTest.tap(quote.findViewById(R.id.confirm_btn));
+        assertTrue(Screens.waitUntil(() -> Screens.describe(quote).contains("mero de solicitud: SR-"), 10_000));
+        Screens.show("new-insurance-done", quote);
+        com.google.gson.JsonArray policies = backend.state().data.getAsJsonObject("insurances").getAsJsonArray("policies");
+        assertEquals(before + 1, policies.size());
+        com.google.gson.JsonObject taken = policies.get(before).getAsJsonObject();
+        assertTrue(Screens.describe(quote).contains(taken.get("requestNumber").getAsString()));
+        assertEquals("SEGUROS PAMPA", taken.get("company").getAsString());
+        assertEquals("4301094001234561", taken.get("debitAccount").getAsString());
+        assertEquals("5400.00", taken.get("premium").getAsString());
+
+        // The success screen's "my insurances": the policies list (K1) holds the new one.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        EChecksTest.tap(quote.findViewById(R.id.spv_ok_cro));
+        Activity list = Screens.showNext("insurances-after-new", quote);
+        String policyNumber = taken.get("policyNumber").getAsString();
+        assertTrue(Screens.describe(list), Screens.waitUntil(() -> Screens.describe(list).contains(policyNumber), 10_000));
     }
 
     /** The mails the stand-in has sent so far. */

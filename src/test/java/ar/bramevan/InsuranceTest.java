@@ -181,6 +181,11 @@ public class InsuranceTest {
         assertEquals("juana.perez@example.org", String.valueOf(mails.getAdapter().getItem(0)));
         assertTrue(String.valueOf(payments.getAdapter().getItem(0)), String.valueOf(payments.getAdapter().getItem(0)).contains("4561"));
 
+        // A field left empty: Continuar marks the mail as required and the data step stays.
+        EChecksTest.tap(step.findViewById(R.id.continuar_btn));
+        assertEquals(quote.getString(R.string.general_wo_data_required), String.valueOf(((ar.bramevan.custom.widget.MaterialSpinner) mails).getError()));
+        assertTrue(quote.findViewById(R.id.accept_check_insurance) == null);
+
         // The customer's own mail, phone and first account; Continuar opens the confirmation with the chosen plan.
         mails.setSelection(1);
         ((android.widget.Spinner) step.findViewById(R.id.phone_spinner)).setSelection(1);

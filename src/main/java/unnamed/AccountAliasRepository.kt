@@ -127,6 +127,13 @@ class AccountAliasRepository {
             }
         }
 
+    /** Removes a card from the virtual book. */
+    suspend fun deleteCard(account: CardAccount): CallResult<Boolean> =
+        call {
+            BSRequestManager.sendRequest(DeleteVirtualCardBookRequest(account.id).build())
+            true
+        }
+
     fun clearUserSession(saetaContext: SaetaContextRequired) {
         headerCredentials.remove(saetaContext.systemUserId())
     }
@@ -189,6 +196,19 @@ private class VirtualCardBookRequest(private val systemUserId: String, private v
         override fun buildJson() {
             putValue("systemUser.userId", systemUserId)
             putValue("virtualCard.device.sDeviceId", deviceId)
+        }
+    }
+    override fun getMetadata(): JsonBuilderBase<*>? = null
+    override fun getSecurity(): JsonBuilderBase<*>? = null
+}
+
+/** Request that removes a card from the user's virtual card book. */
+private class DeleteVirtualCardBookRequest(private val cardBookId: String) : MessageBuilder() {
+    override fun getServiceName() = "deleteVirtualCardBookSaeta"
+    override fun getVersion() = "1.0"
+    override fun getBody(): JsonBuilderBase<*> = object : JsonBuilderBase<Any?>() {
+        override fun buildJson() {
+            putValue("virtualCardBook.virtualCardBookId", cardBookId)
         }
     }
     override fun getMetadata(): JsonBuilderBase<*>? = null

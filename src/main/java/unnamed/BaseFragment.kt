@@ -272,6 +272,16 @@ open class BaseFragment : Fragment() {
         (activity as? ScreenView)?.setupToolbar(toolbar, true)
     }
 
+    /** Before a form is sent: the keyboard goes away. */
+    fun prepareSubmit() {
+        hideKeyboard()
+    }
+
+    /** Hands this screen's own toolbar (R.id.toolbar) to the host as [setupToolbar] does. */
+    fun initTool() {
+        view?.findViewById<Toolbar>(R.id.toolbar)?.let { setupToolbar(it) }
+    }
+
     private fun preferences(): SharedPreferences =
         requireContext().getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE)
 
@@ -301,4 +311,12 @@ open class BaseFragment : Fragment() {
         (activity as? MacroAppCompatActivity)?.showSoftTokenRequired(finish)
     }
     // endregion
+
+    companion object {
+        /** The OK of a message dialog: it closes. */
+        @JvmStatic
+        fun onMessageDialogClick(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+    }
 }

@@ -26,10 +26,10 @@ public final class CardPageChangeListener extends ViewPager2.OnPageChangeCallbac
         final RechargeSelectCardFragment fragment = this.fragment;
         // position indexes the view model's card list, so the pager and that list must hold the
         // same cards.
-        fragment.itemSelected = (SaetaCard) RechargeSelectCardFragment.getViewModelOf(fragment).getCards().get(position);
+        fragment.setItemSelected(fragment.getViewModel().getVirtualBook().get(position));
         final RechargeSelectCardFragment fragment2 = this.fragment;
-        fragment2.itemSelectedPosition = position;
-        SaetaCardAdapter adapterVirtualCardSaeta = fragment2.adapterVirtualCardSaeta;
+        fragment2.setItemSelectedPosition(position);
+        VirtualCardSaetaAdapter adapterVirtualCardSaeta = fragment2.adapterVirtualCardSaeta;
         // With no adapter, the lateinit error is thrown after the selected card and position are
         // already stored.
         if (adapterVirtualCardSaeta == null) {

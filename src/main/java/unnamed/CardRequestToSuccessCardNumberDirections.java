@@ -52,8 +52,8 @@ public class CardRequestToSuccessCardNumberDirections implements NavDirections {
         return __result;
     }
 
-    private CardRequestToSuccessCardNumberDirections(String message, String title,
-                                                     String cardNumber, String virtualCardQR, int action) {
+    public CardRequestToSuccessCardNumberDirections(String message, String title,
+                                                     String cardNumber, String virtualCardQR, int action, Integer icon) {
         // message, virtualCardQR and fromAction are always stored, even when null. icon and
         // finishOnClose are not stored here.
         this.arguments = new HashMap();
@@ -70,6 +70,9 @@ public class CardRequestToSuccessCardNumberDirections implements NavDirections {
         this.arguments.put("cardNumber", cardNumber);
         this.arguments.put("virtualCardQR", virtualCardQR);
         this.arguments.put("fromAction", action);
+        if (icon != null) {
+            this.arguments.put("icon", icon);
+        }
     }
 
     @SuppressWarnings("unchecked")

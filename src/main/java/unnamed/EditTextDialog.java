@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -34,6 +38,45 @@ public final class EditTextDialog {
 
     public EditTextDialog(@NotNull DialogHost parent) {
         mParent = parent;
+    }
+
+    /**
+     * Shows a dialog with a one-line field holding text; editTextValue follows what is typed, so
+     * the positive listener reads the new value there.
+     */
+    public final void show(@Nullable String text, @NotNull String title, int positiveText,
+                           @NotNull DialogInterface.OnClickListener positiveListener, int negativeText,
+                           @NotNull DialogInterface.OnClickListener negativeListener) {
+        Context context = mParent.getContext();
+        EditText input = new EditText(context);
+        editTextValue = text == null ? "" : text;
+        input.setText(editTextValue);
+        input.setSingleLine();
+        input.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        input.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                editTextValue = s.toString();
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        input.setOnEditorActionListener((view, actionId, event) -> onEditorAction(this, view, actionId, event));
+        editText = input;
+        dialog = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setView(input)
+                .setPositiveButton(positiveText, positiveListener)
+                .setNegativeButton(negativeText, negativeListener)
+                .create();
+        dialog.setOnShowListener(shown -> onDialogShown(this, shown));
+        dialog.show();
     }
 
     // Editor action listener: presses the dialog's positive button.

@@ -24,7 +24,7 @@ public class QRRequestCardFragmentDirections {
         arguments.putString("message", message);
         arguments.putString("cardNumber", cardNumber);
         arguments.putString("virtualCardQR", virtualCardQR);
-        arguments.putInt("buttonTextRes", buttonTextRes);
+        arguments.putInt("fromAction", buttonTextRes);
         return new NavDirections() {
             @Override
             public int getActionId() {

@@ -19,7 +19,7 @@ public class RechargeToSuccessDirections implements NavDirections {
      * title and message are required and checked before storing. virtualCardQR and cardNumber may
      * be null, but their keys are always stored.
      */
-    public RechargeToSuccessDirections(@NonNull String title, @NonNull String message, @Nullable String virtualCardQR, @Nullable String cardNumber) {
+    public RechargeToSuccessDirections(@NonNull String title, @NonNull String message, @Nullable String virtualCardQR, @Nullable String cardNumber, @Nullable Integer icon) {
         if (title == null) {
             throw new IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.");
         }
@@ -32,6 +32,9 @@ public class RechargeToSuccessDirections implements NavDirections {
         arguments.put("message", message);
         arguments.put("virtualCardQR", virtualCardQR);
         arguments.put("cardNumber", cardNumber);
+        if (icon != null) {
+            arguments.put("icon", icon);
+        }
     }
 
     @Override

@@ -44,6 +44,6 @@ public class SuccessSaetaCardNumberFragmentArgs implements NavArgs {
     }
 
     public int getButtonTextRes() {
-        return arguments.getInt("buttonTextRes");
+        return arguments.getInt("fromAction");
     }
 }

@@ -43,6 +43,11 @@ public final class SystemUserSession {
         Companion.logTransaction(str);
     }
 
+    @JvmStatic
+    public static final void logTransactionWithContext(@NotNull String str, @NotNull Context context) {
+        Companion.logTransactionWithContext(str, context);
+    }
+
     public static final class Companion {
 
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {

@@ -41,7 +41,7 @@ public final class VirtualCardAdapter extends RecyclerView.Adapter<RecyclerView.
      * An empty list is ignored and the cards already shown stay. A non-empty list is copied into
      * the shared list, not kept by reference.
      */
-    public final void updateCards(@NotNull List<CardAccount> list) {
+    public final void setItems(@NotNull List<CardAccount> list) {
 
         if (!list.isEmpty()) {
             listVirtualCardSaeta.clear();
@@ -141,7 +141,7 @@ public final class VirtualCardAdapter extends RecyclerView.Adapter<RecyclerView.
             // onExit runs on both the normal path and the thrown path, so every onClickEnter has a
             // matching exit. The throwable is rethrown unchanged. The other handlers below follow
             // the same pattern.
-            TrackedOnClickListener.onClickEnter(view);
+            ClickTracker.onClickEnter(view);
             try {
                 onNotOwnMenuClick(holder, view);
                 ClickTracker.onExit(ClickTracker.State.Clicked);
@@ -153,7 +153,7 @@ public final class VirtualCardAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public static void onBalanceClick(View view) {
             // onStart fires only if a listener has been registered.
-            TrackedOnClickListener.onClickEnter(view);
+            ClickTracker.onClickEnter(view);
             try {
                 DocumentCaptureListener listener = mListener;
                 if (listener != null) {
@@ -167,7 +167,7 @@ public final class VirtualCardAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         public static void handleOwnMenuClick(VirtualCardViewHolder holder, View view) {
-            TrackedOnClickListener.onClickEnter(view);
+            ClickTracker.onClickEnter(view);
             try {
                 onOwnMenuClick(holder, view);
                 ClickTracker.onExit(ClickTracker.State.Clicked);
@@ -178,7 +178,7 @@ public final class VirtualCardAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         public static void onOwnButtonClick(View view) {
-            TrackedOnClickListener.onClickEnter(view);
+            ClickTracker.onClickEnter(view);
             try {
                 DocumentCaptureListener listener = mListener;
                 if (listener != null) {

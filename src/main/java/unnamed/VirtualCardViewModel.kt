@@ -208,6 +208,32 @@ class VirtualCardViewModel(
         return data as LiveData<CallResult<String>>
     }
 
+    /** Recharging takes the recharge role. */
+    fun isRechargeAvailable(): Boolean = hasRole(Role.RECARGA)
+
+    /** Removes the card from the book; the book held here follows once the service agrees. */
+    fun deleteCard(card: CardAccount): LiveData<CallResult<Boolean>> {
+        val data = MutableLiveData<CallResult<Boolean>>()
+        viewModelScope.launch {
+            data.value = repository.deleteCard(card).also { result ->
+                if (result is SuccessState) virtualBook.remove(card)
+            }
+        }
+        return data
+    }
+
+    /** Gives the card a new alias; the book held here follows once the service agrees. */
+    fun updateAlias(card: CardAccount, alias: String): LiveData<CallResult<String>> {
+        val data = MutableLiveData<CallResult<String>>()
+        viewModelScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            data.value = (repository.updateAccountAlias(card, alias) as CallResult<String>).also { result ->
+                if (result is SuccessState) card.alias = alias
+            }
+        }
+        return data
+    }
+
     fun getCustomerName(): String = saetaContext.firstName() + " " + saetaContext.lastName()
     fun hasRole(rol: Role): Boolean = saetaContext.rolesSaeta().contains(rol)
     fun hasSoftToken(): Boolean = saetaContext.hasSoftToken()
@@ -255,6 +281,18 @@ class VirtualCardViewModel(
         }
         return data
     }
+
+    /**
+     * Recharges a card typed in: someone else's card, saved in the book under its alias when
+     * [linkAlias] is set.
+     */
+    fun rechargeCard(
+        virtualCard: VirtualCard,
+        amount: String,
+        origin: Account2,
+        linkAlias: Boolean
+    ): LiveData<CallResult<VirtualCardQr>> =
+        rechargeCard(CardAccount("", "", virtualCard.alias, Card(virtualCard.cardNumber, false, false)), amount, origin, linkAlias)
 
     fun loadCardDetails(): LiveData<CallResult<VirtualCardQr>> {
         val data = MutableLiveData<CallResult<VirtualCardQr>>()

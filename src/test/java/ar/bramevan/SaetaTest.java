@@ -12,12 +12,17 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import ar.bramevan.custom.saeta.SaetaActivity;
 
@@ -29,11 +34,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonObject;
 
 
 import standin.backend.BankBackend;
+import standin.backend.BankState;
+import unnamed.ShortDescriptor;
 import unnamed.WalletCardStorage;
 
 /** SAETA transit card jobs from the main screen (section M). */
@@ -131,6 +139,125 @@ public class SaetaTest {
         } finally {
             card.addProperty("deviceId", "5aeta0device1d");
         }
+    }
+
+    @Test
+    public void aCustomerWithoutACardRequestsOneFromTheRechargeItem() throws Exception {
+        BankState.Customer customer = backend.state().customerByAlias("jperez01");
+        JsonObject held = customer.seed.remove("saeta").getAsJsonObject();
+        try {
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                    Settings.Secure.ANDROID_ID, "n3wph0n3");
+            Activity main = Screens.logIn();
+            assertTrue(Screens.tapDrawerItem(main, 2131365193));
+            Activity saeta = Screens.showNext("m2-saeta", main);
+            // First recharge without a card of one's own: the app offers to request one.
+            assertTrue(Screens.waitUntil(() -> {
+                View button = saeta.findViewById(R.id.btn_request_card);
+                return button instanceof TextView && button.isShown();
+            }, 15_000));
+            Screens.show("m2-card-request", saeta);
+            TextView request = saeta.findViewById(R.id.btn_request_card);
+            assertEquals(saeta.getString(R.string.empty_book_btn_action_2), request.getText().toString());
+            assertFalse(request.isEnabled());
+            ((CheckBox) saeta.findViewById(R.id.checkbox_tyc)).performClick();
+            request.performClick();
+            assertTrue(Screens.waitUntil(() -> {
+                TextView number = saeta.findViewById(R.id.card_number_value);
+                return number != null && number.getText().toString().startsWith("60612685");
+            }, 15_000));
+            Screens.show("m2-card-requested", saeta);
+            JsonObject card = customer.seed.getAsJsonObject("saeta");
+            assertEquals(((TextView) saeta.findViewById(R.id.card_number_value)).getText().toString(),
+                    card.get("cardNumber").getAsString());
+            assertEquals("n3wph0n3", card.get("deviceId").getAsString());
+        } finally {
+            customer.seed.add("saeta", held);
+        }
+    }
+
+    @Test
+    public void aCardOfTheBookIsRechargedFromAnAccount() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5aeta0device1d");
+        Activity main = Screens.logIn();
+        assertTrue(Screens.tapDrawerItem(main, 2131365193));
+        Activity saeta = Screens.showNext("m3-saeta", main);
+        // The card book: the own card and the one saved for someone else.
+        assertTrue(Screens.waitUntil(() -> saeta.findViewById(R.id.recyclerView_card) != null, 15_000));
+        assertTrue(Screens.layOutRows(saeta.findViewById(R.id.recyclerView_card), 2, 10_000));
+        Screens.show("m3-book", saeta);
+        assertTrue(Screens.tapRow(saeta.findViewById(R.id.recyclerView_card), "Tarjeta de Sofi"));
+        saeta.findViewById(R.id.btn_recharge).performClick();
+        assertTrue(Screens.waitUntil(() -> saeta.findViewById(R.id.spinner_select_account_debit) != null
+                && "6061268500067890".equals(((TextView) saeta.findViewById(R.id.editText_number_card)).getText().toString()), 15_000));
+        Spinner amount = saeta.findViewById(R.id.spinner_select_amount);
+        Spinner account = saeta.findViewById(R.id.spinner_select_account_debit);
+        assertTrue(Screens.waitUntil(() -> amount.getCount() == 3 && account.getCount() > 1, 10_000));
+        // The harmless mistake: no account chosen yet.
+        saeta.findViewById(R.id.btn_recharge).performClick();
+        assertEquals(View.VISIBLE, saeta.findViewById(R.id.message_error_account).getVisibility());
+        assertTrue(Screens.waitUntil(() -> {
+            if (amount.getSelectedItemPosition() != 1) {
+                amount.setSelection(1);
+            } else if (account.getSelectedItemPosition() != 1) {
+                account.setSelection(1);
+            }
+            return amount.getSelectedItemPosition() == 1 && account.getSelectedItemPosition() == 1;
+        }, 10_000));
+        Screens.show("m3-amount", saeta);
+        assertEquals("1000", ((ShortDescriptor) amount.getSelectedItem()).shortDesc);
+        saeta.findViewById(R.id.btn_recharge).performClick();
+        // The confirmation names the card, the amount and the account.
+        assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 5_000));
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("6061268500067890", ((TextView) confirm.findViewById(R.id.tvNumberCard)).getText().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.waitUntil(() -> {
+            TextView done = saeta.findViewById(R.id.success_desc);
+            return done != null && saeta.getString(R.string.account_recharge_done).contentEquals(done.getText());
+        }, 15_000));
+        Screens.show("m3-recharged", saeta);
+        assertEquals("1120.00", backend.state().data.getAsJsonObject("saetaCards")
+                .getAsJsonObject("6061268500067890").get("balance").getAsString());
+        assertEquals("151340.50", backend.state().customerByAlias("jperez01").list("accounts")
+                .get(0).getAsJsonObject().get("balance").getAsString());
+    }
+
+    @Test
+    public void aCardTypedInIsRechargedAndSavedInTheBook() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5aeta0device1d");
+        Activity main = Screens.logIn();
+        assertTrue(Screens.tapDrawerItem(main, 2131365193));
+        Activity saeta = Screens.showNext("m3-saeta", main);
+        assertTrue(Screens.waitUntil(() -> saeta.findViewById(R.id.btn_new_recharge) != null, 15_000));
+        saeta.findViewById(R.id.btn_new_recharge).performClick();
+        assertTrue(Screens.waitUntil(() -> saeta.findViewById(R.id.switch_link_saeta_card) != null, 15_000));
+        Screens.type(saeta.findViewById(R.id.editText_number_card), "6061268500024680");
+        ((CompoundButton) saeta.findViewById(R.id.switch_link_saeta_card)).setChecked(true);
+        Screens.type(saeta.findViewById(R.id.editText_alias), "Tarjeta de Tomi");
+        Spinner account = saeta.findViewById(R.id.spinner_select_account_debit);
+        assertTrue(Screens.waitUntil(() -> {
+            if (account.getCount() > 1 && account.getSelectedItemPosition() != 1) {
+                account.setSelection(1);
+            }
+            return account.getSelectedItemPosition() == 1;
+        }, 10_000));
+        Screens.show("m3-new-card", saeta);
+        saeta.findViewById(R.id.btn_recharge).performClick();
+        assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 5_000));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.waitUntil(() -> {
+            TextView done = saeta.findViewById(R.id.success_desc);
+            return done != null && saeta.getString(R.string.success_sending_operation).contentEquals(done.getText());
+        }, 15_000));
+        Screens.show("m3-new-card-recharged", saeta);
+        assertEquals("500.00", backend.state().data.getAsJsonObject("saetaCards")
+                .getAsJsonObject("6061268500024680").get("balance").getAsString());
+        assertTrue(backend.state().customerByAlias("jperez01").list("saetaBook").toString().contains("Tarjeta de Tomi"));
     }
 
     @Test

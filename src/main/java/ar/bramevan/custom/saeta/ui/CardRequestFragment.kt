@@ -58,7 +58,7 @@ class CardRequestFragment : BaseFragment() {
         requireView().findViewById<ImageView>(R.id.btn_cancel).setOnClickListener(::onCancelClick)
 
         requireView().findViewById<TextView>(R.id.message_tyc).apply {
-            text = HtmlHighlighter.highlight(
+            text = HtmlHighlighter.highlightMatch(
                 requireContext(),
                 getString(R.string.text_check_terms_and_conds),
                 getString(R.string.terms_and_conds_extract)

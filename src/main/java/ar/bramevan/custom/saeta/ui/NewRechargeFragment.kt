@@ -31,15 +31,15 @@ import unnamed.Account2
 import unnamed.BaseFragment
 import unnamed.CardDetailsDialog
 import unnamed.CallResult
-import unnamed.ChannelViewModel
 import unnamed.NameInputFilters
-import unnamed.RechargeAmount
 import unnamed.RechargeToSuccessDirections
 import unnamed.ServiceErrorResult
 import unnamed.SuccessState
-import unnamed.TransactionLogger
+import unnamed.SystemUserSession
 import unnamed.VirtualCard
 import unnamed.VirtualCardQr
+import unnamed.VirtualCardViewModel
+import unnamed.ShortDescriptor
 
 /**
  * Screen for recharging a card from a debit account, with the option to save the card in the
@@ -47,7 +47,7 @@ import unnamed.VirtualCardQr
  */
 class NewRechargeFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
 
-    private val viewModel: ChannelViewModel by activityViewModels()
+    private val viewModel: VirtualCardViewModel by activityViewModels()
 
     private lateinit var adapterAccount: ArrayAdapter<Account2>
     private var defaultTextColor: ColorStateList? = null
@@ -108,7 +108,7 @@ class NewRechargeFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
                     // means the number is not in the virtual book yet. Any other exception from
                     // getVirtualBook() is also read as "not in the book".
                     val cardHasAlias = try {
-                        viewModel.getVirtualBook().first { it.cardNumber == cardNumber }
+                        viewModel.virtualBook.first { it.cardNumber == cardNumber }
                         true
                     } catch (e: Exception) {
                         false
@@ -117,11 +117,13 @@ class NewRechargeFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
                     if (cardHasAlias) {
                         val message = getString(R.string.card_already_in_book)
                         val dialog: Dialog = AlertDialogBuilder(activity as Activity).createMessageDialog(
-                            message = message,
-                            positiveButtonOnclickListener = { dialogInterface, which ->
+                            message,
+                            null,
+                            { dialogInterface, which ->
                                 BaseFragment.onMessageDialogClick(dialogInterface, which)
                             },
-                            icon = R.drawable.exception_card
+                            null, null, null, null,
+                            R.drawable.exception_card
                         )
                         dialog.setCancelable(false)
                         dialog.show()
@@ -152,7 +154,7 @@ class NewRechargeFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
             }
         }
 
-        view.findViewById<EditText>(R.id.editText_alias).filters = NameInputFilters.filters()
+        view.findViewById<EditText>(R.id.editText_alias).filters = NameInputFilters.Companion.createFilters()
 
         view.findViewById<EditText>(R.id.editText_alias).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -202,8 +204,9 @@ class NewRechargeFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
                     if (adapterAccount.count == 1) {
                         // Pressing the dialog's button opens the amount spinner.
                         AlertDialogBuilder(requireActivity()).createMessageDialog(
-                            message = getString(R.string.error_fondos_insuficientes),
-                            positiveButtonOnclickListener = { _, _ ->
+                            getString(R.string.error_fondos_insuficientes),
+                            null,
+                            { _, _ ->
                                 requireView().findViewById<Spinner>(R.id.spinner_select_amount)
                                     .performClick()
                             },
@@ -339,7 +342,7 @@ class NewRechargeFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
                 view.findViewById<Spinner>(R.id.spinner_select_amount).let {
                     // These casts throw ClassCastException unless the spinners' adapters hold
                     // RechargeAmount and Account2 items.
-                    val rechargeAmount = it.selectedItem as RechargeAmount
+                    val rechargeAmount = it.selectedItem as ShortDescriptor
 
                     view.findViewById<Spinner>(R.id.spinner_select_account_debit).let {
                         val selectedAccount = it.selectedItem as Account2
@@ -364,7 +367,7 @@ class NewRechargeFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
             is SuccessState -> {
                 // Only SuccessState and ServiceErrorResult are logged. Success moves to the result
                 // screen, and a service error shows its message in place.
-                TransactionLogger.logTransactionWithContext("RECARGA-SAETA-CUENTA-OK", requireActivity())
+                SystemUserSession.logTransactionWithContext("RECARGA-SAETA-CUENTA-OK", requireActivity())
                 findNavController().navigate(
                     RechargeToSuccessDirections(
                         getString(R.string.recharge_saeta_card),
@@ -376,7 +379,7 @@ class NewRechargeFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
                 )
             }
             is ServiceErrorResult -> {
-                TransactionLogger.logTransactionWithContext("RECARGA-SAETA-CUENTA-FAIL", requireActivity())
+                SystemUserSession.logTransactionWithContext("RECARGA-SAETA-CUENTA-FAIL", requireActivity())
                 showError(it.serviceError.errorMessage.orEmpty())
             }
             else -> {}

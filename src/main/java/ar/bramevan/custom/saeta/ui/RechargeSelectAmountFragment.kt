@@ -21,14 +21,14 @@ import com.google.gson.Gson
 
 import kotlinx.android.synthetic.main.activity_recharge_select_account.*
 
-import unnamed.Account
+import unnamed.Account2
 import unnamed.BaseFragment
 import unnamed.CardAccount
 import unnamed.CardDetailsDialog
-import unnamed.ConfirmRechargeDirections
+import unnamed.RechargeToSuccessDirections
 import kotlin.time.DurationUnit
 import unnamed.CallResult
-import unnamed.MessageDialog
+import unnamed.AlertDialogBuilder
 import unnamed.RechargeSelectAmountFragmentArgs
 import unnamed.ServiceErrorResult
 import unnamed.ShortDescriptor
@@ -44,7 +44,7 @@ class RechargeSelectAmountFragment : BaseFragment(), AdapterView.OnItemSelectedL
 
 	private val viewModel: VirtualCardViewModel by activityViewModels()
 
-	private lateinit var adapterAccount: ArrayAdapter<Account>
+	private lateinit var adapterAccount: ArrayAdapter<Account2>
 	private var defaultTextColor: ColorStateList? = null
 
 	override fun onCreateView(
@@ -131,9 +131,10 @@ class RechargeSelectAmountFragment : BaseFragment(), AdapterView.OnItemSelectedL
 		// a single entry left means no account can pay the selected amount
 		if (activity != null && adapterAccount.count == 1) {
 			// The OK button reopens the amount spinner so another amount can be picked.
-			MessageDialog(requireActivity()).createMessageDialog(
-				message = getString(R.string.error_fondos_insuficientes),
-				positiveButtonAction = { _, _ ->
+			AlertDialogBuilder(requireActivity()).createMessageDialog(
+				getString(R.string.error_fondos_insuficientes),
+				null,
+				{ _, _ ->
 					spinner_select_amount.performClick()
 				}
 			).show()
@@ -154,16 +155,16 @@ class RechargeSelectAmountFragment : BaseFragment(), AdapterView.OnItemSelectedL
 		btn_recharge.isEnabled = false
 
 		CardDetailsDialog(activity as Activity).createCardDialog(
-			numberCard = selectedCard.cardNumber,
-			nickname = selectedCard.alias,
-			amount = spinner_select_amount.selectedItem.toString(),
-			account = spinner_select_account_debit.selectedItem.toString(),
-			titlePrimaryButton = R.string.btn_ok,
-			primaryButtonAction = { dialog, which ->
+			selectedCard.cardNumber,
+			selectedCard.alias,
+			spinner_select_amount.selectedItem.toString(),
+			spinner_select_account_debit.selectedItem.toString(),
+			R.string.btn_ok,
+			{ dialog, which ->
 				onConfirmRecharge(selectedCard, dialog, which)
 			},
-			titleSecondaryButton = R.string.btn_reject,
-			secondaryButtonAction = { dialog, which -> onCancelRecharge(dialog, which) }
+			R.string.btn_reject,
+			{ dialog, which -> onCancelRecharge(dialog, which) }
 		)
 			.show()
 	}
@@ -177,13 +178,13 @@ class RechargeSelectAmountFragment : BaseFragment(), AdapterView.OnItemSelectedL
 		// Items of both spinners must be ShortDescriptor and Account, or these casts throw. The
 		// dialog only shows their toString().
 		val amount = (spinner_select_amount.selectedItem as ShortDescriptor).shortDesc
-		val account = spinner_select_account_debit.selectedItem as Account
+		val account = spinner_select_account_debit.selectedItem as Account2
 
 		viewModel.rechargeCard(
 			selectedCard,
 			amount,
 			account,
-			isSetVirtualCard = false
+			false
 		).observe(viewLifecycleOwner) { result ->
 			onAccountResult(selectedCard, result)
 		}
@@ -210,7 +211,7 @@ class RechargeSelectAmountFragment : BaseFragment(), AdapterView.OnItemSelectedL
 					saveString("QR_INFO", Gson().toJson(virtualCardQr.withoutToken()))
 
 					findNavController().navigate(
-						ConfirmRechargeDirections(
+						RechargeToSuccessDirections(
 							getString(R.string.title_recharge),
 							getString(R.string.label_new_qr_generate),
 							Gson().toJson(result.data),
@@ -220,7 +221,7 @@ class RechargeSelectAmountFragment : BaseFragment(), AdapterView.OnItemSelectedL
 					)
 				} else {
 					findNavController().navigate(
-						ConfirmRechargeDirections(
+						RechargeToSuccessDirections(
 							getString(R.string.title_recharge),
 							getString(R.string.account_recharge_done),
 							null,

@@ -42,7 +42,7 @@ class RechargeSelectCardFragment : BaseCardFragment(), DocumentCaptureListener {
     var firstBackgroundScroll = true
     var itemSelectedPosition = -1
 
-    private val viewModel: VirtualCardViewModel by activityViewModels()
+    val viewModel: VirtualCardViewModel by activityViewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -112,7 +112,7 @@ class RechargeSelectCardFragment : BaseCardFragment(), DocumentCaptureListener {
         ) { tab, position -> }
         tabLayoutMediator.attach()
 
-        adapterCarrousel.setItems(viewModel.getVirtualBook())
+        adapterCarrousel.setItems(viewModel.virtualBook)
 
         adapterVirtualCardSaeta = VirtualCardSaetaAdapter(
             this, viewModel.saetaContext.rolesSaeta()
@@ -120,7 +120,7 @@ class RechargeSelectCardFragment : BaseCardFragment(), DocumentCaptureListener {
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView_card)
         recyclerView.adapter = adapterVirtualCardSaeta
 
-        adapterVirtualCardSaeta.setItems(viewModel.getVirtualBook())
+        adapterVirtualCardSaeta.setItems(viewModel.virtualBook)
 
         // The saved mode defaults to false, which means list mode on first use.
         updateViewMode(
@@ -202,11 +202,11 @@ class RechargeSelectCardFragment : BaseCardFragment(), DocumentCaptureListener {
                             showMessage(successMessage)
                             // Both adapters are reloaded from the same book so the pager and the
                             // list keep the same items.
-                            adapterCarrousel.setItems(viewModel.getVirtualBook())
-                            adapterVirtualCardSaeta.setItems(viewModel.getVirtualBook())
+                            adapterCarrousel.setItems(viewModel.virtualBook)
+                            adapterVirtualCardSaeta.setItems(viewModel.virtualBook)
                             // After deleting the last card, the screen leaves, because an empty
                             // book leaves nothing to select.
-                            if (viewModel.getVirtualBook().isEmpty()) {
+                            if (viewModel.virtualBook.isEmpty()) {
                                 findNavController().navigate(RechargeSelectCardFragmentDirections.actionToShowBelongingCardFragment())
                             }
                         }
@@ -366,8 +366,8 @@ class RechargeSelectCardFragment : BaseCardFragment(), DocumentCaptureListener {
         if (qm is SuccessState) {
             val successMessage = fragment.getString(R.string.msj_success_alias_update)
             fragment.showMessage(successMessage)
-            fragment.adapterCarrousel.setItems(fragment.viewModel.getVirtualBook())
-            fragment.adapterVirtualCardSaeta.setItems(fragment.viewModel.getVirtualBook())
+            fragment.adapterCarrousel.setItems(fragment.viewModel.virtualBook)
+            fragment.adapterVirtualCardSaeta.setItems(fragment.viewModel.virtualBook)
         } else if (qm is ServiceErrorResult) {
             fragment.showError(qm.serviceError.errorMessage.orEmpty())
         }

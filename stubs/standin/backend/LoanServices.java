@@ -15,9 +15,18 @@
  * salary account and lists the new advance). The SMS challenge of the loan requests:
  * processTokenSMSToCustomerSendLoan (signed with the soft token: a new four-digit code "sent" to the
  * customer's phone, kept in the customer's "loanSmsCode" as the phone receives it) and
- * verifyTokenSMSCustomerGenerated (whether the code typed is the one sent). The pre-approved personal
+ * verifyTokenSMSCustomerGenerated (whether the code typed is the one sent); the personal loan's code
+ * comes unsigned (processTokenSMSToCustomerSend). The pre-approved personal
  * loan (G3): massiveSelectLoanPreApprovedAndFundDestinity (the customer's offer: its amounts, terms,
- * rate, fund destinations and a key for the request; LOAN_PRE_APPROVED_NOT_FOUND without one).
+ * rate, fund destinations and a key for the request; LOAN_PRE_APPROVED_NOT_FOUND without one), its
+ * security analysis (processSecurityRequestLoanAnalyze, as the transfers') and
+ * processLoanPreApprovedAndUpdateAndNotify (takes the offered loan named by its operation id and term
+ * under the offer's key: the principal reaches the account it names and the loan joins the loans).
+ * The renewal (G4) of the loans the seed's "loanRenewal" names: massiveSelectLoanRenovationOperation
+ * (those loans with their balance and the amounts offered), singleSelectLoanRenovationConfiguration
+ * (from the balance of the loans chosen up to the maximum, and the terms),
+ * processLoanSimulationRenovation (the new loan's installments; the chosen loans' balances are paid
+ * off from it and the rest reaches the account) and processLoanConfirmationRenovation (does so).
  */
 package standin.backend;
 
@@ -57,8 +66,15 @@ public final class LoanServices {
         table.register("processLoanSalaryAdvanceSimulation", true, LoanServices::simulateAdvance);
         table.register("processLoanSalaryAdvance", true, LoanServices::takeAdvance);
         table.register("processTokenSMSToCustomerSendLoan", true, LoanServices::sendSmsCode);
+        table.register("processTokenSMSToCustomerSend", true, LoanServices::keepSmsCode);
         table.register("verifyTokenSMSCustomerGenerated", true, LoanServices::smsCodeEntered);
         table.register("massiveSelectLoanPreApprovedAndFundDestinity", true, LoanServices::preApprovedOffer);
+        table.register("processSecurityRequestLoanAnalyze", true, TransferServices::analyze);
+        table.register("processLoanPreApprovedAndUpdateAndNotify", true, LoanServices::takePreApproved);
+        table.register("massiveSelectLoanRenovationOperation", true, LoanServices::renewableLoans);
+        table.register("singleSelectLoanRenovationConfiguration", true, LoanServices::renewalLimits);
+        table.register("processLoanSimulationRenovation", true, call -> simulateRenewal(call, false));
+        table.register("processLoanConfirmationRenovation", true, call -> simulateRenewal(call, true));
     }
 
     /** The detail of the loan named by customerOperationId ("CO" and its number). */
@@ -350,6 +366,12 @@ public final class LoanServices {
         if (!SoftTokenServices.accepts(c, parts.length == 3 ? parts[2] : signed)) {
             throw new ServiceError("SOFT_TOKEN_VALUE_NOT_VALID", "El token ingresado no es valido");
         }
+        return keepSmsCode(call);
+    }
+
+    /** The code of the loan requests sent unsigned (the personal loan's): kept as the phone receives it. */
+    static JsonObject keepSmsCode(Call call) throws ServiceError {
+        Customer c = call.customer();
         String code = String.format("%04d", new java.security.SecureRandom().nextInt(10_000));
         synchronized (c) {
             c.seed.add("loanSmsCode", obj("phone", str(call.body, "contactPhone.phoneNumber", ""), "code", code,
@@ -385,9 +407,20 @@ public final class LoanServices {
         String longest = terms.size() == 0 ? "" : offer.getAsJsonArray("terms").get(terms.size() - 1).getAsString();
         // The loan is credited to the customer's first account.
         JsonObject account = c.list("accounts").get(0).getAsJsonObject();
+        // The offered loan in French installments of the maximum over the longest term, numbered as the next loan.
+        String number = nextLoanNumber(c);
+        double rate = Double.parseDouble(str(offer, "annualRate")) / 1200.0;
+        int n = Integer.parseInt(longest);
+        BigDecimal installment = BigDecimal.valueOf(Double.parseDouble(str(offer, "maximum")) * rate / (1 - Math.pow(1 + rate, -n)));
+        String cost = PositionServices.money(BigDecimal.valueOf((Math.pow(1 + rate, 12) - 1) * 100));
         JsonArray loans = new JsonArray();
         loans.add(wrap("loan", obj("loPrincipalAmount", str(offer, "maximum"), "totalTermDays", longest,
                 "annualInterestRate", str(offer, "annualRate"), "interestRateValue", str(offer, "annualRate"),
+                "operationId", number, "amountInstallment", PositionServices.money(installment),
+                "averageInstallment", PositionServices.money(installment),
+                "totalOperationAmount", PositionServices.money(installment.multiply(BigDecimal.valueOf(n))),
+                "nextInstallmentDate", c.baseDay.plusMonths(1).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")),
+                "totalExpenses", "0.00", "totalFinancialCost", cost, "tfcWithoutVat", cost,
                 "customerOperationRelated.operationId", str(account, "number"),
                 "customerOperationRelated.subproduct", sub(call, account))));
         JsonArray destinies = new JsonArray();
@@ -396,6 +429,7 @@ public final class LoanServices {
         insurers.add(wrap("insuranceCompany", obj("insuranceCompanyId", "1", "shortDesc", "SEGURO DE VIDA SALDO DEUDOR")));
         synchronized (c) {
             offer.addProperty("key", key);
+            offer.addProperty("operationId", number);
         }
         JsonObject currency = ServiceTable.object(call.state.data, "currencies.ARS");
         return obj("generic.key", key, "generic.maximunAmount", str(offer, "maximum"),
@@ -404,5 +438,169 @@ public final class LoanServices {
                 "loan.currencyCode", currency, "loan.terms", terms,
                 "loansPreApproved", loans, "fundDestinities", destinies, "insuranceCompanies", insurers,
                 "interestVariableType.shortDesc", "Fija");
+    }
+
+    /** Takes the offered loan (its operation id and a term offered, under the offer's key): the principal reaches the account named. */
+    static JsonObject takePreApproved(Call call) throws ServiceError {
+        Customer c = call.customer();
+        synchronized (c) {
+            JsonObject offer = c.seed.has("preApprovedLoan") ? c.seed.getAsJsonObject("preApprovedLoan") : null;
+            if (offer == null || !str(call.body, "generic.key", "").equals(str(offer, "key"))
+                    || !str(call.body, "loan.operationId", "").equals(str(offer, "operationId"))) {
+                throw new ServiceError("LOAN_PRE_APPROVED_NOT_FOUND", "No tenes prestamos preaprobados");
+            }
+            String term = str(call.body, "loan.totalTermDays", "");
+            if (!offer.getAsJsonArray("terms").contains(new com.google.gson.JsonPrimitive(term))) {
+                throw new ServiceError("LOAN_TERM_NOT_VALID", "El plazo no esta entre los ofrecidos");
+            }
+            JsonArray accounts = c.list("accounts");
+            int index = -1;
+            for (int i = 0; i < accounts.size(); i++) {
+                if (str(accounts.get(i).getAsJsonObject(), "number").equals(str(call.body, "loan.customerOperationRelated.operationId", ""))) {
+                    index = i;
+                }
+            }
+            if (index < 0) {
+                throw new ServiceError("ACCOUNT_NOT_FOUND", "La cuenta no existe");
+            }
+            JsonObject account = accounts.get(index).getAsJsonObject();
+            BigDecimal amount = new BigDecimal(str(offer, "maximum"));
+            account.addProperty("balance", PositionServices.money(new BigDecimal(str(account, "balance", "0")).add(amount)));
+            c.list("loans").add(obj("subproduct", "PERSONAL_LOAN", "currency", "ARS", "number", str(offer, "operationId"),
+                    "principal", PositionServices.money(amount), "annualRate", str(offer, "annualRate"),
+                    "installments", Integer.parseInt(term), "startedMonthsAgo", 0, "debitAccount", index));
+            c.seed.remove("preApprovedLoan");
+            return obj("generic.executionState", "F", "loan.operationId", str(offer, "operationId"),
+                    "loan.loPrincipalAmount", PositionServices.money(amount));
+        }
+    }
+
+    /** The customer's loans that may be renewed, with their balance, and the amounts a renewal may take. */
+    static JsonObject renewableLoans(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonObject terms = c.seed.has("loanRenewal") ? c.seed.getAsJsonObject("loanRenewal") : null;
+        JsonArray loans = new JsonArray();
+        for (JsonElement e : terms == null ? new JsonArray() : terms.getAsJsonArray("loans")) {
+            JsonObject p = findOrNull(c, e.getAsString());
+            if (p != null && paid(p) < Integer.parseInt(str(p, "installments", "1"))) {
+                JsonObject shown = PositionServices.loan(call.state, c, p, sub(call, p));
+                loans.add(wrap("loan", obj("operationId", str(p, "number"), "loanType.loanTypeCode", "PP",
+                        "loPrincipalAmount", str(shown, "dueCapitalBalance"),
+                        "averageInstallmentAmount", str(shown, "amountInstallment"),
+                        "numberOfUnpaidInstallments", str(shown, "numberOfPendingInstallments"),
+                        "term.termId", str(p, "installments"), "nextInstallmentDate", str(shown, "nextInstallmentDate"),
+                        "annualInterestRate", str(p, "annualRate"), "enableClient", "S")));
+            }
+        }
+        if (loans.size() == 0) {
+            throw new ServiceError("LOAN_RENOVATION_NOT_FOUND_2", "No tenes prestamos para renovar");
+        }
+        return obj("generic.isValidToLoan", "true", "loanFrom.loPrincipalAmount", str(terms, "minimum"),
+                "loanTo.loPrincipalAmount", str(terms, "maximum"),
+                "loan.currencyCode", ServiceTable.object(call.state.data, "currencies.ARS"), "loans", loans);
+    }
+
+    /** From the balance of the loans chosen (or the seed's minimum, if more) up to the maximum, over the terms offered. */
+    static JsonObject renewalLimits(Call call) throws ServiceError {
+        JsonObject terms = renewal(call.customer());
+        BigDecimal chosen = new BigDecimal(str(call.body, "generic.selectedBalance", "0")).setScale(0, java.math.RoundingMode.CEILING);
+        JsonArray list = new JsonArray();
+        for (JsonElement t : terms.getAsJsonArray("terms")) {
+            list.add(wrap("term", obj("termId", t.getAsString())));
+        }
+        return obj("loanMin.loPrincipalAmount", PositionServices.money(chosen.max(new BigDecimal(str(terms, "minimum")))),
+                "loanMax.loPrincipalAmount", str(terms, "maximum"),
+                "loanAffectation.loPrincipalAmount", PositionServices.money(chosen), "loan.terms", list);
+    }
+
+    /**
+     * The new loan of the amount and term asked, which pays off the loans listed (at their balance in the state)
+     * and credits the rest to the first account; refused outside the limits. Confirmed, it does so.
+     */
+    static JsonObject simulateRenewal(Call call, boolean confirm) throws ServiceError {
+        Customer c = call.customer();
+        JsonObject terms = renewal(c);
+        synchronized (c) {
+            BigDecimal amount;
+            String term = str(call.body, "loan.term.termId", "");
+            try {
+                amount = new BigDecimal(str(call.body, "loan.loPrincipalAmount", ""));
+            } catch (RuntimeException e) {
+                throw new ServiceError("LOAN_RENOVATION_NOT_VALID", "Revisa el importe");
+            }
+            JsonArray paidOff = new JsonArray();
+            BigDecimal balances = BigDecimal.ZERO;
+            java.util.List<JsonObject> renewed = new java.util.ArrayList<>();
+            for (JsonElement e : ServiceTable.list(call.body, "loanSimulationRenovationList")) {
+                String number = str(e.getAsJsonObject(), "loan.operationId", "");
+                JsonObject p = findOrNull(c, number);
+                if (p == null || !terms.getAsJsonArray("loans").contains(new com.google.gson.JsonPrimitive(number))) {
+                    throw new ServiceError("LOAN_RENOVATION_NOT_FOUND_2", "El prestamo " + number + " no se puede renovar");
+                }
+                BigDecimal balance = new BigDecimal(str(PositionServices.loan(call.state, c, p, sub(call, p)), "dueCapitalBalance"));
+                balances = balances.add(balance);
+                renewed.add(p);
+                paidOff.add(wrap("loan", obj("operationId", number, "loPrincipalAmount", PositionServices.money(balance))));
+            }
+            if (renewed.isEmpty() || amount.compareTo(balances.max(new BigDecimal(str(terms, "minimum")))) < 0
+                    || amount.compareTo(new BigDecimal(str(terms, "maximum"))) > 0
+                    || !terms.getAsJsonArray("terms").contains(new com.google.gson.JsonPrimitive(term))) {
+                throw new ServiceError("LOAN_RENOVATION_AMOUNT_NOT_VALID", "El importe o el plazo no estan entre los ofrecidos");
+            }
+            int n = Integer.parseInt(term);
+            double rate = Double.parseDouble(str(terms, "annualRate")) / 1200.0;
+            BigDecimal installment = BigDecimal.valueOf(amount.doubleValue() * rate / (1 - Math.pow(1 + rate, -n)));
+            String cost = PositionServices.money(BigDecimal.valueOf((Math.pow(1 + rate, 12) - 1) * 100));
+            String number = nextLoanNumber(c);
+            JsonObject account = c.list("accounts").get(0).getAsJsonObject();
+            BigDecimal credited = amount.subtract(balances);
+            JsonObject loan = obj("operationId", number, "loPrincipalAmount", PositionServices.money(amount), "totalExpenses", "0.00",
+                    "totalAmountPaid", PositionServices.money(balances), "totalAmount", PositionServices.money(credited),
+                    "customerOperationRelated.operationId", str(account, "number"),
+                    "amountInstallment", PositionServices.money(installment), "averageInstallmentAmount", PositionServices.money(installment),
+                    "totalOperationAmount", PositionServices.money(installment.multiply(BigDecimal.valueOf(n))),
+                    "nextInstallmentDate", call.state.serviceDate(c.baseDay.plusMonths(1)),
+                    "annualInterestRate", str(terms, "annualRate"), "interestRateValue", str(terms, "annualRate"),
+                    "term.termId", term, "totalFinancialCost", cost, "tfcWithoutVat", cost, "insurancePercent", "0.00");
+            if (confirm) {
+                c.list("loans").add(obj("subproduct", "PERSONAL_LOAN", "currency", "ARS", "number", number,
+                        "principal", PositionServices.money(amount), "annualRate", str(terms, "annualRate"),
+                        "installments", n, "startedMonthsAgo", 0, "debitAccount", 0));
+                for (JsonObject p : renewed) {
+                    c.list("loans").remove(p);
+                    terms.getAsJsonArray("loans").remove(new com.google.gson.JsonPrimitive(str(p, "number")));
+                }
+                account.addProperty("balance", PositionServices.money(new BigDecimal(str(account, "balance", "0")).add(credited)));
+                return obj("loan", loan);
+            }
+            JsonArray simulated = new JsonArray();
+            simulated.add(wrap("loan", loan));
+            return obj("amortizationType.shortDesc", "Frances", "interestVariableType.shortDesc", "Fija",
+                    "loanSimulationRenovationList2", simulated, "loanSimulationRenovationList1", paidOff);
+        }
+    }
+
+    private static JsonObject renewal(Customer c) throws ServiceError {
+        if (!c.seed.has("loanRenewal")) {
+            throw new ServiceError("LOAN_RENOVATION_NOT_FOUND_2", "No tenes prestamos para renovar");
+        }
+        return c.seed.getAsJsonObject("loanRenewal");
+    }
+
+    /** The number after the customer's highest loan number. */
+    private static String nextLoanNumber(Customer c) {
+        long highest = 70012344;
+        for (JsonElement e : c.list("loans")) {
+            highest = Math.max(highest, Long.parseLong(str(e.getAsJsonObject(), "number", "0")));
+        }
+        return Long.toString(highest + 1);
+    }
+
+    private static JsonObject findOrNull(Customer c, String number) {
+        try {
+            return find(c, number);
+        } catch (ServiceError e) {
+            return null;
+        }
     }
 }

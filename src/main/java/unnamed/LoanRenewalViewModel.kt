@@ -284,9 +284,10 @@ class LoanRenewalViewModel(
 
     /**
      * Simulates the renewal of the amount chosen over the term chosen (loadLoanSimulation); once
-     * simulated, the customer is shown the terms (showTerms) before the confirmation, and a
-     * refused simulation goes to the activity as an error step. fundDestiny is the destination
-     * the confirmation carries on.
+     * simulated, the configuration screen goes on to the confirmation (a Navigate step; the terms
+     * were accepted to continue), and a refused simulation goes to the activity as an error step.
+     * The terms and privacy policy stay with the screen's own buttons. fundDestiny is the
+     * destination the confirmation carries on.
      */
     suspend fun startRenewConfiguration(
         termId: String,
@@ -297,7 +298,7 @@ class LoanRenewalViewModel(
     ) {
         amountSelected = amount
         when (val result = loadLoanSimulation(amount, termId)) {
-            is ValueResult<*> -> if (linkToTyc.isNullOrEmpty() && !linkToPF.isNullOrEmpty()) showPrivacyPolicy() else showTerms()
+            is ValueResult<*> -> _confirmationStep.postValue(LoanRenewalStep.Navigate)
             is ServiceErrorResult3 -> _activityStep.postValue(LoanRenewalStep.Error(result.serviceError.cmmError.toInfo()))
         }
     }

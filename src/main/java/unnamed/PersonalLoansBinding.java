@@ -25,7 +25,7 @@ import ar.bramevan.custom.widget.CustomFontTextView;
 import ar.bramevan.custom.widget.MaterialSpinner;
 
 /**
- * Holds direct references to every view in the personal_loans layout, so callers skip repeated
+ * Holds direct references to every view in the fragment_renew_loans_configuration layout, so callers skip repeated
  * lookups. Each field is final and non-null, so the layout must contain every one of these views.
  */
 public abstract class PersonalLoansBinding extends ViewDataBinding {
@@ -200,13 +200,13 @@ public abstract class PersonalLoansBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates personal_loans with the default binding component. viewGroup may be null. When z is
+     * Inflates fragment_renew_loans_configuration with the default binding component. viewGroup may be null. When z is
      * true the new root is attached to it; when false it only supplies layout parameters.
      */
     @NonNull
     public static PersonalLoansBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The cast holds only while R.layout.personal_loans is a data-binding layout whose binding
+        // The cast holds only while R.layout.fragment_renew_loans_configuration is a data-binding layout whose binding
         // extends this class. Otherwise it throws ClassCastException.
-        return (PersonalLoansBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.personal_loans, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return (PersonalLoansBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_renew_loans_configuration, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 }

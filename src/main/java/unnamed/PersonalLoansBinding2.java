@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import ar.bramevan.custom.widget.CustomFontButton;
 
 /**
- * Data binding for R.layout.personal_loans that exposes its views as non-null fields. Instances
+ * Data binding for R.layout.fragment_renew_loans_details that exposes its views as non-null fields. Instances
  * are obtained through inflate.
  */
 public abstract class PersonalLoansBinding2 extends ViewDataBinding {
@@ -120,7 +120,7 @@ public abstract class PersonalLoansBinding2 extends ViewDataBinding {
     public static PersonalLoansBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Uses the default binding component, and attachToParent decides whether the root is added
         // to viewGroup. The cast holds only if the layout's binding extends this class.
-        return (PersonalLoansBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.personal_loans, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
+        return (PersonalLoansBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_renew_loans_details, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
 }

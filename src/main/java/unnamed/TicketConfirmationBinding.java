@@ -14,7 +14,7 @@ import ar.bramevan.custom.widget.CustomFontButton;
 import ar.bramevan.custom.widget.CustomFontTextView;
 
 /**
- * Binding for the ticket_confirmation layout. The views are handed in through the constructor and
+ * Binding for the fragment_renew_loans_ok layout. The views are handed in through the constructor and
  * stay fixed for the binding's lifetime.
  */
 public abstract class TicketConfirmationBinding extends ViewDataBinding {
@@ -45,6 +45,6 @@ public abstract class TicketConfirmationBinding extends ViewDataBinding {
     @NonNull
     public static TicketConfirmationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // The layout id must belong to this binding type, or the cast fails.
-        return (TicketConfirmationBinding)ViewDataBinding.<TicketConfirmationBinding>inflateInternal(inflater, R.layout.ticket_confirmation, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (TicketConfirmationBinding)ViewDataBinding.<TicketConfirmationBinding>inflateInternal(inflater, R.layout.fragment_renew_loans_ok, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -141,16 +141,42 @@ public class LoansTest {
     }
 
     @Test
-    public void thePreApprovedLoanOfferFillsTheLoanForm() throws Exception {
+    public void takeThePreApprovedLoan() throws Exception {
+        Screens.activateSoftToken("20123456", "48151623");
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity main = Screens.logIn();
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         assertTrue(Screens.tapDrawerItem(main, R.id.global_position_request_pre_approved_loan));
         Activity form = Screens.showNext("personal-loan-form", main);
         assertTrue(Screens.describe(form), form instanceof ar.bramevan.custom.personalLoans.PersonalLoansActivity);
-        // G3 up to the offer: the stand-in's pre-approved amount, its longest term and the fund destination.
+        // G3: the stand-in's pre-approved amount, its longest term and the fund destination fill the form.
         assertTrue(Screens.describe(form), Screens.waitUntil(() -> Screens.describe(form).contains("800000.00"), 10_000));
         String shown = Screens.describe(form);
         android.widget.SpinnerAdapter destinies = ((android.widget.Spinner) form.findViewById(R.id.destiny_spinner)).getAdapter();
         assertTrue(shown, shown.contains("\"24\"") && destinies.getCount() == 1 && "CONSUMO PERSONAL".equals(destinies.getItem(0).toString()));
+
+        // The offer as it is: its confirmation shows the installment, then the SMS challenge and the loan taken.
+        ((android.widget.Spinner) form.findViewById(R.id.destiny_spinner)).setSelection(1);
+        form.findViewById(R.id.btn_continue_configuration).performClick();
+        assertTrue(Screens.describe(form), Screens.waitUntil(() -> Screens.shown(form, R.id.main_container_layout) instanceof unnamed.PersonalLoansConfirmFragment, 10_000));
+        Screens.show("personal-loan-confirm", form);
+        android.view.View confirm = Screens.shown(form, R.id.main_container_layout).requireView();
+        assertTrue(Screens.describe(form), ((android.widget.TextView) confirm.findViewById(R.id.tv_first)).getText().toString().equals("70262.21")
+                && ((android.widget.TextView) confirm.findViewById(R.id.tv_destiny)).getText().toString().equals("CONSUMO PERSONAL"));
+        ((android.widget.CompoundButton) confirm.findViewById(R.id.accept_tyc_switch)).setChecked(true);
+        confirm.findViewById(R.id.btn_confirm_details).performClick();
+        standin.backend.BankState.Customer juana = backend.state().customerByAlias("jperez01");
+        java.math.BigDecimal before = juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsBigDecimal();
+        assertTrue(Screens.describe(form), Screens.waitUntil(() -> juana.seed.has("loanSmsCode")
+                && form.findViewById(R.id.sms_code_input) != null && form.findViewById(R.id.sms_code_input).isShown(), 15_000));
+        Screens.show("personal-loan-sms", form);
+        Screens.type(form.findViewById(R.id.sms_code_input), juana.get("loanSmsCode.code"));
+        form.findViewById(R.id.sms_code_button).performClick();
+        assertTrue(Screens.describe(form), Screens.waitUntil(() -> Screens.describe(form).contains("Tu prestamo ya esta acreditado"), 15_000));
+        Screens.show("personal-loan-done", form);
+        assertTrue(before.add(new java.math.BigDecimal("800000")).compareTo(juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsBigDecimal()) == 0);
+        com.google.gson.JsonObject taken = juana.list("loans").get(juana.list("loans").size() - 1).getAsJsonObject();
+        assertTrue(taken.toString(), "800000.00".equals(taken.get("principal").getAsString()) && taken.get("installments").getAsInt() == 24);
     }
 }

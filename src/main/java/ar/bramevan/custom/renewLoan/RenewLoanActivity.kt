@@ -91,7 +91,7 @@ class RenewLoanActivity: MacroActivityBase(), GeneralErrorFragment3.GeneralError
                     R.id.newLoanNavHostFragment, this
                 )
             }
-            is LoanRenewalStep.Navigate -> {
+            is LoanRenewalStep.Navigate, is LoanRenewalStep.Success -> {
                 dismissDialog()
                 getNavController().navigate((ActionOnlyNavDirections(R.id.action_challengeNavigateToClientDataFragment)))
             }

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.CompoundButton
 import android.widget.SeekBar
+import androidx.core.os.bundleOf
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
@@ -361,6 +362,11 @@ class RenewLoansConfigurationFragment : MacroFragment() {
             is LoanRenewalStep.Confirmed -> {
                 cancelLoading()
                 openPrivacyPolicy()
+            }
+            is LoanRenewalStep.Navigate -> {
+                cancelLoading()
+                getNavController()?.navigate(R.id.renewLoanConfirmationFragment, bundleOf("termId" to binding.termText.tag.toString(),
+                    "amount" to viewModel.amountSelected, "fundDestiny" to binding.destinySpinner.selectedItem as String))
             }
             else -> Unit
         }

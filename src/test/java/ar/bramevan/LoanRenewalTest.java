@@ -1,0 +1,82 @@
+package ar.bramevan;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.backend.BankBackend;
+
+/**
+ * Loan renewal (G4) from the main screen, with a backend stand-in of its own: the renewal pays off the seeded
+ * personal loan 70012345 that LoansTest reads.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LoanRenewalTest {
+    private static BankBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Screens.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void renewALoan() throws Exception {
+        Screens.activateSoftToken("20123456", "48151623");
+        Activity main = Screens.logIn();
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, R.id.global_position_load_renew_loan));
+        Activity renew = Screens.showNext("renew-loan", main);
+        assertTrue(Screens.describe(renew), renew instanceof ar.bramevan.custom.renewLoan.RenewLoanActivity);
+        // G4: the renewable loan with what is still owed on it, chosen; the amounts and terms of the renewal follow.
+        androidx.recyclerview.widget.RecyclerView loans = renew.findViewById(R.id.recyclerViewLoans);
+        assertTrue(Screens.describe(renew), Screens.layOutRows(loans, 1, 10_000) && Screens.describe(renew).contains("70012345"));
+        Screens.show("renew-loan-selection", renew);
+        assertTrue(Screens.describe(renew), Screens.waitUntil(() -> renew.findViewById(R.id.btn_continue).isEnabled(), 5_000));
+        renew.findViewById(R.id.btn_continue).performClick();
+        assertTrue(Screens.describe(renew), Screens.waitUntil(() -> renew.findViewById(R.id.ammount_range_text) != null
+                && Screens.describe(renew).contains("hasta $ 2.500.000"), 10_000));
+        Screens.show("renew-loan-configuration", renew);
+        String shown = Screens.describe(renew);
+        assertTrue(shown, shown.contains("Desde $ 1.012.659") && shown.contains("\"36 meses\""));
+
+        // The largest amount over the longest term, the terms accepted (the switch takes one tap a second): its simulation.
+        Screens.waitUntil(() -> android.os.SystemClock.elapsedRealtime() >= 1_000, 5_000);
+        ((android.widget.CompoundButton) renew.findViewById(R.id.accept_tyc_switch)).setChecked(true);
+        assertTrue(Screens.describe(renew), Screens.waitUntil(() -> renew.findViewById(R.id.btn_continue_configuration).isEnabled(), 5_000));
+        renew.findViewById(R.id.btn_continue_configuration).performClick();
+        assertTrue(Screens.describe(renew), Screens.waitUntil(() -> renew.findViewById(R.id.custom_font_button_3) != null
+                && Screens.describe(renew).contains("Total a pagar"), 10_000));
+        Screens.show("renew-loan-simulated", renew);
+        renew.findViewById(R.id.custom_font_button_3).performClick();
+        assertTrue(Screens.describe(renew), Screens.waitUntil(() -> renew.findViewById(R.id.btn_confirm_details) != null
+                && Screens.describe(renew).contains("1.487.341,46"), 10_000));
+        Screens.show("renew-loan-details", renew);
+        standin.backend.BankState.Customer juana = backend.state().customerByAlias("jperez01");
+        java.math.BigDecimal before = juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsBigDecimal();
+        renew.findViewById(R.id.btn_confirm_details).performClick();
+        // The SMS challenge of the renewal, then the renewal itself.
+        assertTrue(Screens.describe(renew), Screens.waitUntil(() -> juana.seed.has("loanSmsCode")
+                && renew.findViewById(R.id.sms_code_input) != null && renew.findViewById(R.id.sms_code_input).isShown(), 15_000));
+        Screens.type(renew.findViewById(R.id.sms_code_input), juana.get("loanSmsCode.code"));
+        renew.findViewById(R.id.sms_code_button).performClick();
+        assertTrue(Screens.describe(renew), Screens.waitUntil(() -> Screens.describe(renew).contains("Renovaste tus prestamos"), 15_000));
+        Screens.show("renew-loan-done", renew);
+        assertTrue(before.add(new java.math.BigDecimal("1487341.46")).compareTo(juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsBigDecimal()) == 0);
+        com.google.gson.JsonObject renewed = juana.list("loans").get(juana.list("loans").size() - 1).getAsJsonObject();
+        assertTrue(juana.list("loans").toString(), !juana.list("loans").toString().contains("70012345")
+                && "2500000.00".equals(renewed.get("principal").getAsString()) && renewed.get("installments").getAsInt() == 36);
+    }
+}

@@ -49,6 +49,9 @@ public final class TransferServices {
         table.register("processSecurityRequestMandateAnalyze", true, TransferServices::analyze);
         table.register("insertExtractionMandateAndNotify", true, TransferServices::insertMandate);
         table.register("massiveSelectExtractionMandateBook", true, TransferServices::mandateReceivers);
+        table.register("insertExtractionMandateBook", true, TransferServices::insertMandateReceiver);
+        table.register("deleteExtractionMandateBook", true, TransferServices::deleteMandateReceiver);
+        table.register("deleteExtractionMandate", true, TransferServices::deleteMandate);
         table.register("massiveSelectAccountConsentActive", true, TransferServices::consents);
         table.register("processEntityRevokeToken", true, TransferServices::revokeConsent);
         table.register("verifyWalletTokenPullTransfer", true, TransferServices::verifyPullToken);
@@ -221,7 +224,8 @@ public final class TransferServices {
             JsonObject m = e.getAsJsonObject();
             JsonObject account = own(c, str(m, "account"));
             JsonObject beneficiary = ServiceTable.object(m, "beneficiary");
-            beneficiary.add("identificationType", obj("mnemonic", str(beneficiary, "identificationType", "DNI")));
+            beneficiary.add("identificationType", obj("mnemonic", str(beneficiary, "identificationType", "DNI"),
+                    "shortDesc", str(beneficiary, "identificationType", "DNI")));
             beneficiary.add("address", ServiceTable.object(beneficiary, "address"));
             out.add(wrap("extractionMandate", obj("idCode", str(m, "idCode"),
                     "amount", str(m, "amount"),
@@ -230,6 +234,7 @@ public final class TransferServices {
                     "dueDate", call.state.serviceDate(c.baseDay.plusDays(Long.parseLong(str(m, "dueInDays", "7")))),
                     "mandateStatus.mnemonic", str(m, "status", "VIGENTE"),
                     "mandateStatus.shortDesc", str(m, "status", "VIGENTE"),
+                    "mandateStatus.longDesc", str(m, "statusDesc", "Vigente"),
                     "beneficiary", beneficiary,
                     "identificationChannel.mnemonic", "MB",
                     "mandatary.firstName1", c.get("firstName"),
@@ -243,11 +248,20 @@ public final class TransferServices {
         return obj("extractionMandates", out);
     }
 
-    /** The session customer's book of mandate receivers (seed "mandateReceivers"). */
+    /**
+     * The session customer's book of mandate receivers (seed "mandateReceivers"); the names and
+     * number that the body's beneficiary gives (a filter) keep only the receivers that match them.
+     */
     static JsonObject mandateReceivers(Call call) {
         JsonArray out = new JsonArray();
+        JsonElement filter = member(call.body, "beneficiary");
         for (JsonElement e : call.customer().list("mandateReceivers")) {
             JsonObject r = e.getAsJsonObject();
+            if (!matches(ServiceTable.object(r, "beneficiary"), filter, "firstName1")
+                    || !matches(ServiceTable.object(r, "beneficiary"), filter, "lastName1")
+                    || !matches(ServiceTable.object(r, "beneficiary"), filter, "identificationNumber")) {
+                continue;
+            }
             JsonObject beneficiary = ServiceTable.object(r, "beneficiary").deepCopy();
             beneficiary.add("identificationType", obj("mnemonic", str(beneficiary, "identificationType", "DNI"),
                     "shortDesc", str(beneficiary, "identificationType", "DNI")));
@@ -256,6 +270,75 @@ public final class TransferServices {
                     "beneficiary", beneficiary, "institution", new JsonObject())));
         }
         return obj("extractionMandateBooks", out);
+    }
+
+    /** Whether the receiver's field holds the filter's value (ignoring case); an empty one matches all. */
+    static boolean matches(JsonObject receiver, JsonElement filter, String field) {
+        String wanted = filter == null ? null : find(filter, field);
+        return wanted == null || wanted.isEmpty()
+                || str(receiver, field, "").toLowerCase(java.util.Locale.ROOT).contains(wanted.toLowerCase(java.util.Locale.ROOT));
+    }
+
+    /**
+     * Saves a receiver in the session customer's mandate book: the book entry of the body's id gets
+     * the body's beneficiary (an edit), a body without one adds a new entry; a receiver whose
+     * document is already in the book is refused.
+     */
+    static JsonObject insertMandateReceiver(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String id = find(call.body, "extractionMandateBookId");
+        JsonElement given = member(call.body, "beneficiary");
+        JsonObject beneficiary = given != null && given.isJsonObject() ? given.getAsJsonObject().deepCopy() : new JsonObject();
+        String idType = find(beneficiary, "mnemonic");
+        beneficiary.remove("identificationType");
+        beneficiary.remove("address");
+        beneficiary.addProperty("identificationType", idType == null ? "DNI" : idType);
+        beneficiary.addProperty("name", (str(beneficiary, "lastName1", "") + " " + str(beneficiary, "firstName1", ""))
+                .trim().toUpperCase(java.util.Locale.ROOT));
+        synchronized (c) {
+            JsonArray book = c.list("mandateReceivers");
+            for (JsonElement e : book) {
+                JsonObject r = e.getAsJsonObject();
+                if (id != null && id.equals(str(r, "id"))) {
+                    r.add("beneficiary", beneficiary);
+                    return obj("extractionMandateBook.extractionMandateBookId", id);
+                }
+                if (id == null && str(beneficiary, "identificationNumber", "").equals(str(r, "beneficiary.identificationNumber"))) {
+                    throw new ServiceError("BENEFICIARY_ALREADY_EXISTS", "El destinatario ya esta agendado");
+                }
+            }
+            if (id != null) {
+                throw new ServiceError("BOOK_NOT_FOUND", "El destinatario no esta agendado");
+            }
+            String newId = String.format("R-%04d", book.size() + 1);
+            book.add(obj("id", newId, "beneficiary", beneficiary));
+            return obj("extractionMandateBook.extractionMandateBookId", newId);
+        }
+    }
+
+    /** Drops the receiver of the body's id from the session customer's mandate book. */
+    static JsonObject deleteMandateReceiver(Call call) throws ServiceError {
+        return remove(call.customer(), "mandateReceivers", "id", find(call.body, "extractionMandateBookId"),
+                "BOOK_NOT_FOUND", "El destinatario no esta agendado");
+    }
+
+    /** Drops the session customer's cash-extraction mandate of the body's code. */
+    static JsonObject deleteMandate(Call call) throws ServiceError {
+        return remove(call.customer(), "extractionMandates", "idCode", find(call.body, "idCode"),
+                "MANDATE_NOT_FOUND", "El mandato no existe");
+    }
+
+    static JsonObject remove(Customer c, String list, String key, String value, String code, String message) throws ServiceError {
+        synchronized (c) {
+            JsonArray items = c.list(list);
+            for (int i = 0; i < items.size(); i++) {
+                if (value != null && value.equals(str(items.get(i).getAsJsonObject(), key))) {
+                    items.remove(i);
+                    return obj("generic.result", "OK");
+                }
+            }
+        }
+        throw new ServiceError(code, message);
     }
 
     /**

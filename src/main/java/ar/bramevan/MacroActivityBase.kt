@@ -17,7 +17,6 @@ import ar.bramevan.util.MultiprocessPreferences
 import unnamed.AppSessionStore.PreferencesSessionStore
 import unnamed.CommonHelpers
 import unnamed.GeneralErrorFragment3
-import unnamed.GeneralErrorFragment
 import unnamed.MacroUtils.Severity
 import unnamed.NavigatorNotSetException
 import unnamed.ProgressDialogManager
@@ -108,7 +107,7 @@ abstract class MacroActivityBase : MacroAppCompatActivity() {
         if(navHostFragmentResource==null) return
         callbackListener = listener
         val errorLevelTypeName = severity.toString()
-        val fragmentError = GeneralErrorFragment().apply {
+        val fragmentError = GeneralErrorFragment3().apply {
             arguments = CommonHelpers.createBundle(
                     "param1", errorMsg,
                     "param2", errorMsgBtn).apply {

@@ -322,15 +322,19 @@ public class TransfersTest {
     }
 
     /**
-     * E12 (up to the form): a new cash-extraction mandate, with the soft token on the phone: the
-     * permissions, limits, receivers and accounts the stand-in holds lead to the form, where the
-     * customer as its own receiver, the amount and a pesos account that covers it are entered.
+     * E12: a new cash-extraction mandate, with the soft token on the phone and location allowed: the
+     * customer as its own receiver, the amount and a pesos account that covers it; the bank's
+     * receipt to confirm, and the mandate's key; the stand-in holds the new mandate.
      */
     @Test
-    public void newExtractionMandateFormTakesTheAmountAndAccount() throws Exception {
+    public void createsAnExtractionMandate() throws Exception {
+        com.google.gson.JsonArray mandates = backend.state().customerByAlias("jperez01").list("extractionMandates");
+        int seeded = mandates.size();
         Screens.activateSoftToken("20123456", "48151623");
         try {
             Activity main = Screens.logIn();
+            shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                    android.Manifest.permission.ACCESS_COARSE_LOCATION);
             shadowOf(main.getApplication()).clearNextStartedActivities();
             assertTrue(Screens.tapDrawerItem(main, 2131363498));
             Activity list = Screens.showNext("e12-mandates", main);
@@ -340,14 +344,176 @@ public class TransfersTest {
             assertTrue(Screens.waitUntil(() -> mandate.findViewById(R.id.btnNext) != null, 10_000));
             mandate.findViewById(R.id.rbn_own_account).performClick();
             enterAmount(mandate, R.id.tilAmount, "5000");
+            // Leaving the amount (a tap beside it) loads the accounts that cover it.
+            mandate.findViewById(R.id.tilAmount).clearFocus();
+            shadowOf(Looper.getMainLooper()).idle();
             Spinner from = mandate.findViewById(R.id.spinnerMandateAccountsList);
             from.setSelection(accountPosition(from, "4301094001234561"));
             mandate.findViewById(R.id.certify_switch).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Screens.show("e12-filled", mandate);
-            assertEquals("4301094001234561", ((ar.bramevan.custom.common.AccountItem) from.getSelectedItem()).number);
-            assertTrue(((android.widget.RadioButton) mandate.findViewById(R.id.rbn_own_account)).isChecked());
-            assertTrue(mandate.findViewById(R.id.btnNext).isEnabled());
+            mandate.findViewById(R.id.btnNext).performClick();
+            assertTrue(Screens.describe(mandate) + dialogsShown(), Screens.waitUntil(() -> alertShown() != null
+                    && Screens.findText(alertShown().getWindow().getDecorView(), "$5.000,00") != null, 10_000));
+            confirmDialog();
+            assertTrue(Screens.describe(mandate) + dialogsShown(), Screens.waitUntil(() -> mandate.findViewById(R.id.pin) != null, 15_000));
+            Screens.show("e12-key", mandate);
+            assertEquals(seeded + 1, mandates.size());
+            com.google.gson.JsonObject made = mandates.get(seeded).getAsJsonObject();
+            assertEquals("5000.00", made.get("amount").getAsString());
+            assertEquals(mandate.getString(R.string.mandate_ok_concat_2) + made.get("key").getAsString(),
+                    ((android.widget.TextView) mandate.findViewById(R.id.pin)).getText().toString());
+        } finally {
+            forgetSoftToken();
+            while (mandates.size() > seeded) {
+                mandates.remove(seeded);
+            }
+        }
+    }
+
+    /** E12: a pending mandate's menu, once confirmed, removes it: the app says so and the stand-in no longer holds it. */
+    @Test
+    public void removesAPendingExtractionMandate() throws Exception {
+        com.google.gson.JsonArray mandates = backend.state().customerByAlias("jperez01").list("extractionMandates");
+        com.google.gson.JsonArray seeded = mandates.deepCopy();
+        try {
+            Activity list = openMandates("e12-pending", 0);
+            androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.options_card_list);
+            assertTrue(Screens.layOutRows(rows, 2, 5_000));
+            rowShowing(rows, "8.000,00").findViewById(R.id.receiver_ctaButton).performClick();
+            assertTrue(Screens.tapPopupItem(list.getString(R.string.det_mandate_menu_constitute)));
+            confirmDialog();
+            assertTrue(Screens.describe(list) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(list.getWindow().getDecorView(),
+                    list.getString(R.string.mandate_constitute_ok)) != null, 10_000));
+            Screens.show("e12-removed", list);
+            assertEquals(seeded.size() - 1, mandates.size());
+            assertTrue(mandates.toString(), !mandates.toString().contains("M-0002"));
+        } finally {
+            while (mandates.size() > 0) {
+                mandates.remove(0);
+            }
+            mandates.addAll(seeded);
+        }
+    }
+
+    /**
+     * E12: the receivers tab's add button, with the soft token on the phone: the receiver's names,
+     * document type and number, the bank's word to confirm; the stand-in's book holds the receiver.
+     */
+    @Test
+    public void addsAMandateReceiver() throws Exception {
+        com.google.gson.JsonArray book = backend.state().customerByAlias("jperez01").list("mandateReceivers");
+        com.google.gson.JsonArray seeded = book.deepCopy();
+        try {
+            Activity list = openMandates("e12-receivers", 1);
+            list.findViewById(R.id.fab_new_receiver).performClick();
+            assertTrue(dialogsShown(), Screens.waitUntil(() -> shadowOf(list.getApplication()).peekNextStartedActivity() != null, 10_000));
+            Activity receiver = Screens.showNext("e12-new-receiver", list);
+            assertTrue(receiver instanceof ar.bramevan.custom.extractionMandate.NewReceiverActivity);
+            fillReceiver(receiver, "Ana", "Diaz", "28999111");
+            assertTrue(dialogsShown(), Screens.waitUntil(() -> alertShown() != null
+                    && Screens.findText(alertShown().getWindow().getDecorView(), "28999111") != null, 10_000));
+            confirmDialog();
+            assertTrue(Screens.describe(receiver) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(receiver.getWindow().getDecorView(),
+                    receiver.getString(R.string.extraction_mandate_dialog_save_beneficiary_message)) != null, 10_000));
+            Screens.show("e12-receiver-added", receiver);
+            assertEquals(seeded.size() + 1, book.size());
+            assertTrue(book.toString(), book.toString().contains("\"DIAZ ANA\"") && book.toString().contains("28999111"));
+            // Its OK takes the customer back to the receivers, read again: the new one among them.
+            receiver.findViewById(R.id.btnOk).performClick();
+            shadowOf(list).receiveResult(receiver.getIntent(), 2, null);
+            Activity after = Screens.showNext("e12-receivers-after", list);
+            assertTrue(Screens.describe(after), Screens.waitUntil(() -> after.findViewById(R.id.receivers_list_view) != null
+                    && Screens.layOutRows(after.findViewById(R.id.receivers_list_view), 3, 100), 10_000));
+            assertTrue(Screens.describe(after), Screens.findText(after.getWindow().getDecorView(), "Diaz") != null);
+        } finally {
+            forgetSoftToken();
+            while (book.size() > 0) {
+                book.remove(0);
+            }
+            book.addAll(seeded);
+        }
+    }
+
+    /** E12: a receiver's menu opens its data to edit; the new first name, with the soft token, is saved in the stand-in's book. */
+    @Test
+    public void editsAMandateReceiver() throws Exception {
+        com.google.gson.JsonArray book = backend.state().customerByAlias("jperez01").list("mandateReceivers");
+        com.google.gson.JsonArray seeded = book.deepCopy();
+        try {
+            Activity list = openMandates("e12-receivers", 1);
+            receiverMenu(list, "Lopez", list.getString(R.string.receivers_menu_details));
+            assertTrue(dialogsShown(), Screens.waitUntil(() -> shadowOf(list.getApplication()).peekNextStartedActivity() != null, 10_000));
+            Activity edit = Screens.showNext("e12-edit-receiver", list);
+            assertTrue(edit instanceof ar.bramevan.custom.extractionMandate.EditReceiverActivity);
+            assertTrue(Screens.waitUntil(() -> edit.findViewById(R.id.confirmButton) != null, 10_000));
+            assertEquals("Carlos", ((TextInputLayout) edit.findViewById(R.id.firstNameInputLayout)).getEditText().getText().toString());
+            EditText firstName = ((TextInputLayout) edit.findViewById(R.id.firstNameInputLayout)).getEditText();
+            firstName.setSelection(firstName.length());
+            Screens.type(firstName, " Alberto");
+            edit.findViewById(R.id.confirmButton).performClick();
+            assertTrue(Screens.describe(edit) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(edit.getWindow().getDecorView(),
+                    edit.getString(R.string.edit_receiver_header)) != null, 10_000));
+            Screens.show("e12-receiver-edited", edit);
+            assertEquals("Carlos Alberto", book.get(0).getAsJsonObject().getAsJsonObject("beneficiary").get("firstName1").getAsString());
+            assertEquals(seeded.size(), book.size());
+        } finally {
+            forgetSoftToken();
+            while (book.size() > 0) {
+                book.remove(0);
+            }
+            book.addAll(seeded);
+        }
+    }
+
+    /** E12: a receiver's menu deletes it, once confirmed: the app says so and the stand-in's book no longer holds it. */
+    @Test
+    public void deletesAMandateReceiver() throws Exception {
+        com.google.gson.JsonArray book = backend.state().customerByAlias("jperez01").list("mandateReceivers");
+        com.google.gson.JsonArray seeded = book.deepCopy();
+        try {
+            Activity list = openMandates("e12-receivers", 1);
+            receiverMenu(list, "Lopez", list.getString(R.string.receivers_menu_delete));
+            confirmDialog();
+            assertTrue(Screens.describe(list) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(list.getWindow().getDecorView(),
+                    list.getString(R.string.delete_receiver_ok)) != null, 10_000));
+            Screens.show("e12-receiver-deleted", list);
+            assertEquals(seeded.size() - 1, book.size());
+            assertTrue(book.toString(), !book.toString().contains("30111222"));
+            // Its OK opens the receivers again, read from the bank: the deleted one is gone.
+            list.findViewById(R.id.btnOk).performClick();
+            Activity after = Screens.showNext("e12-receivers-after", list);
+            ((com.google.android.material.tabs.TabLayout) after.findViewById(R.id.tabs)).getTabAt(1).select();
+            assertTrue(Screens.describe(after), Screens.waitUntil(() -> after.findViewById(R.id.receivers_list_view) != null
+                    && Screens.layOutRows(after.findViewById(R.id.receivers_list_view), 1, 100), 10_000));
+            assertTrue(Screens.describe(after), Screens.findText(after.getWindow().getDecorView(), "Gomez") != null
+                    && Screens.findText(after.getWindow().getDecorView(), "Lopez") == null);
+        } finally {
+            forgetSoftToken();
+            while (book.size() > 0) {
+                book.remove(0);
+            }
+            book.addAll(seeded);
+        }
+    }
+
+    /** E12: the receivers tab's filter by a document number shows only the stand-in's receiver with it. */
+    @Test
+    public void filtersTheMandateReceivers() throws Exception {
+        try {
+            Activity list = openMandates("e12-receivers", 1);
+            shadowOf(list).clickMenuItem(R.id.menu_filter);
+            assertTrue(dialogsShown(), Screens.waitUntil(() -> shadowOf(list.getApplication()).peekNextStartedActivity() != null, 10_000));
+            Activity filter = Screens.showNext("e12-filter", list);
+            assertTrue(filter instanceof ar.bramevan.custom.extractionMandate.FilterReceiversActivity);
+            assertTrue(Screens.waitUntil(() -> filter.findViewById(R.id.btn_save) != null, 10_000));
+            Screens.type(((TextInputLayout) filter.findViewById(R.id.id_number)).getEditText(), "27444555");
+            filter.findViewById(R.id.btn_save).performClick();
+            assertTrue(Screens.describe(filter) + dialogsShown(), Screens.waitUntil(() -> filter.findViewById(R.id.receivers_list_view) != null
+                    && Screens.layOutRows(filter.findViewById(R.id.receivers_list_view), 1, 100), 10_000));
+            assertTrue(Screens.describe(filter), Screens.findText(filter.getWindow().getDecorView(), "Gomez") != null);
+            Screens.show("e12-filtered", filter);
+            assertTrue(Screens.describe(filter), Screens.findText(filter.getWindow().getDecorView(), "Lopez") == null);
         } finally {
             forgetSoftToken();
         }
@@ -470,6 +636,37 @@ public class TransfersTest {
         }
     }
 
+    /** E8's mistake: the other bank's account holds less than the pull; the app's error screen gives the bank's word. */
+    @Test
+    public void pullAboveTheOtherBanksBalanceShowsTheErrorScreen() throws Exception {
+        com.google.gson.JsonObject other = backend.state().data.getAsJsonArray("interbankAccounts").get(2).getAsJsonObject();
+        String otherBefore = other.get("balance").getAsString();
+        other.addProperty("balance", "1000.00");
+        Screens.activateSoftToken("20123456", "48151623");
+        try {
+            Activity pull = openPull("e8-refused-linked");
+            pull.findViewById(R.id.cardView).performClick();
+            assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> pull.findViewById(R.id.editAmount) != null, 10_000));
+            Screens.type(pull.findViewById(R.id.editAmount), "5000");
+            pull.findViewById(R.id.btn_next).performClick();
+            assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> pull.findViewById(R.id.btnContinuar) != null, 10_000));
+            androidx.recyclerview.widget.RecyclerView list = pull.findViewById(R.id.recyclerView);
+            assertTrue(Screens.layOutRows(list, 1, 5_000));
+            list.getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            pull.findViewById(R.id.btnContinuar).performClick();
+            assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> pull.findViewById(R.id.mob2car_btn_back) != null, 10_000));
+            pull.findViewById(R.id.mob2car_btn_back).performClick();
+            assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(pull.getWindow().getDecorView(),
+                    "Saldo insuficiente en la cuenta a debitar") != null, 15_000));
+            Screens.show("e8-refused", pull);
+            assertEquals("1000.00", other.get("balance").getAsString());
+        } finally {
+            forgetSoftToken();
+            other.addProperty("balance", otherBefore);
+        }
+    }
+
     /** E9: a linked bank's menu unlinks it, once confirmed: the stand-in drops the consent and the app says so. */
     @Test
     public void unlinksTheLinkedBank() throws Exception {
@@ -561,6 +758,56 @@ public class TransfersTest {
         assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> pull.findViewById(R.id.add_account_card) != null
                 && Screens.findText(pull.getWindow().getDecorView(), "Banco del Sur") != null, 10_000));
         return pull;
+    }
+
+    /**
+     * From the launcher, with the soft token on the phone, to the drawer's cash-extraction mandates on
+     * this tab (0 the mandates, 1 the receivers), its list laid out. The app keeps the receivers it
+     * read for the session; the test starts, as after a new log-in, with none kept.
+     */
+    static Activity openMandates(String name, int tab) throws Exception {
+        unnamed.ConfigManager3 config = unnamed.ConfigManager3.getInstance();
+        config.setConfigValue(unnamed.MandateHelper.RECEIVERS_LIST, new unnamed.JsonArray(), "RF-18-00");
+        Screens.activateSoftToken("20123456", "48151623");
+        Activity main = Screens.logIn();
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, 2131363498));
+        Activity mandates = Screens.showNext(name, main);
+        assertTrue(mandates instanceof ar.bramevan.custom.extractionMandate.ExtractionMandateActivity);
+        ((com.google.android.material.tabs.TabLayout) mandates.findViewById(R.id.tabs)).getTabAt(tab).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        int list = tab == 0 ? R.id.options_card_list : R.id.receivers_list_view;
+        assertTrue(Screens.describe(mandates) + dialogsShown(), Screens.waitUntil(() -> mandates.findViewById(list) != null
+                && Screens.layOutRows(mandates.findViewById(list), 1, 100), 10_000));
+        return mandates;
+    }
+
+    /** Opens the menu of the receiver row that shows this name and taps the item. */
+    static void receiverMenu(Activity list, String name, String item) throws Exception {
+        rowShowing(list.findViewById(R.id.receivers_list_view), name).findViewById(R.id.receiver_ctaButton).performClick();
+        assertTrue(Screens.tapPopupItem(item));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row of the list that shows this text. */
+    static android.view.View rowShowing(androidx.recyclerview.widget.RecyclerView rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Screens.findText(rows.getChildAt(i), text) != null) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Fills the receiver form (names, DNI and its number) and confirms it. */
+    static void fillReceiver(Activity form, String firstName, String lastName, String document) {
+        assertTrue(Screens.waitUntil(() -> form.findViewById(R.id.confirmButton) != null, 10_000));
+        Screens.type(((TextInputLayout) form.findViewById(R.id.firstNameInputLayout)).getEditText(), firstName);
+        Screens.type(((TextInputLayout) form.findViewById(R.id.lastNameInputLayout)).getEditText(), lastName);
+        choose(form.findViewById(R.id.idTypesSpinner), "Documento Nacional");
+        Screens.type(((TextInputLayout) form.findViewById(R.id.idNumberInputLayout)).getEditText(), document);
+        form.findViewById(R.id.confirmButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Picks the spinner's entry that shows this text, as a user does in its drop-down. */

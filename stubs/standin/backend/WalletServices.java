@@ -14,6 +14,9 @@
  * top-level "walletTransfers"), singleSelectTargetAccountByBukNumber answers the account it is paid from,
  * verifyVirtualWalletOperationAuthRequirement asks for the credentials above "walletAuthLimit", and
  * processAccountTransferByVirtualWallet moves the coupon's amount into the requester's account and marks it paid.
+ * Sending money to a phone contact (L3, L4): verifyVirtualWalletContactPhoneNumberList tells which phones belong to
+ * a customer who joined the wallet, massiveSelectContactPhoneSuggested lists the phones the customer sent money to,
+ * processContactPhoneToSendInvitation keeps an invitation (top-level "walletInvitations") and answers its text.
  * Changes stay in the running server.
  */
 package standin.backend;
@@ -48,6 +51,71 @@ public final class WalletServices {
         table.register("singleSelectTargetAccountByBukNumber", true, WalletServices::paymentSourceAccount);
         table.register("verifyVirtualWalletOperationAuthRequirement", true, WalletServices::authRequirement);
         table.register("processAccountTransferByVirtualWallet", true, WalletServices::transfer);
+        table.register("verifyVirtualWalletContactPhoneNumberList", true, WalletServices::contactPhones);
+        table.register("massiveSelectContactPhoneSuggested", true, WalletServices::suggestedContacts);
+        table.register("processContactPhoneToSendInvitation", true, WalletServices::invite);
+    }
+
+    /** Whether each phone asked for belongs to a customer who joined the wallet (its last ten digits). */
+    static JsonObject contactPhones(Call call) throws ServiceError {
+        enrolled(call);
+        JsonArray phones = new JsonArray();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"phoneNumber\"\\s*:\\s*\"([^\"]*)\"").matcher(call.body.toString());
+        while (m.find()) {
+            JsonObject owner = customerByPhone(call.state, m.group(1));
+            phones.add(wrap("contactPhone", obj("phoneNumber", m.group(1),
+                    "virtualWalletRegistered", Boolean.toString(owner != null && "true".equals(str(owner, "wallet.enrolled", ""))))));
+        }
+        return obj("contactPhones", phones);
+    }
+
+    /** The contacts the customer has sent money to through the wallet ("walletTransfers" with a phone), most used first. */
+    static JsonObject suggestedContacts(Call call) throws ServiceError {
+        Customer c = enrolled(call);
+        java.util.Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        for (JsonElement e : ServiceTable.list(call.state.data, "walletTransfers")) {
+            JsonObject t = e.getAsJsonObject();
+            if (c.get("customerId").equals(str(t, "customerId")) && t.has("phone")) {
+                counts.merge(str(t, "phone"), 1, Integer::sum);
+            }
+        }
+        JsonArray phones = new JsonArray();
+        counts.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).forEach(entry -> {
+            JsonObject owner = customerByPhone(call.state, entry.getKey());
+            phones.add(wrap("contactPhone", obj("phoneNumber", entry.getKey(), "totalOperationsDone", entry.getValue(),
+                    "virtualWalletRegistered", "true", "virtualWalletIdentification", owner == null ? "" : str(owner, "customerId"),
+                    "customer", obj("firstName1", owner == null ? "" : str(owner, "firstName"), "lastName1", owner == null ? "" : str(owner, "lastName")))));
+        });
+        return obj("contactPhones", phones);
+    }
+
+    /** Keeps the invitation for the phone (top-level "walletInvitations") and answers the text the customer shares. */
+    static JsonObject invite(Call call) throws ServiceError {
+        Customer c = enrolled(call);
+        String phone = str(call.body, "contactPhone.phoneNumber", "");
+        if (lastTen(phone).length() < 10) {
+            throw new ServiceError("INVALID_PHONE", "El numero de telefono no es valido");
+        }
+        JsonArray invitations = call.state.data.has("walletInvitations") ? call.state.data.getAsJsonArray("walletInvitations") : new JsonArray();
+        call.state.data.add("walletInvitations", invitations);
+        invitations.add(obj("customerId", c.get("customerId"), "phoneNumber", phone, "date", call.state.serviceDate(call.state.now())));
+        return obj("contactPhone.phoneNumber", phone, "contactPhone.messageSent", c.get("firstName") + " te invita a enviar y recibir dinero con la billetera: https://"
+                + call.state.setting("walletLinkHost", "app.example") + "/registro-macro");
+    }
+
+    private static String lastTen(String phone) {
+        String digits = phone.replaceAll("\\D", "");
+        return digits.length() > 10 ? digits.substring(digits.length() - 10) : digits;
+    }
+
+    private static JsonObject customerByPhone(BankState state, String phone) {
+        String wanted = lastTen(phone);
+        for (JsonElement e : ServiceTable.list(state.data, "customers")) {
+            if (wanted.length() == 10 && wanted.equals(lastTen(str(e.getAsJsonObject(), "phone", "")))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** Sets the wallet session as asked; with it off, the wallet asks for the credentials again. */

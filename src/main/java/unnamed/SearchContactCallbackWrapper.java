@@ -15,7 +15,7 @@ public class SearchContactCallbackWrapper implements ResponseCallback {
     @Override
     public void onError(ServiceError error) {
         // The fragment is notified before the callback on both paths.
-        fragment.onRequestFinished();
+        fragment.notifyActivity();
         callback.onError(error);
     }
 
@@ -24,7 +24,7 @@ public class SearchContactCallbackWrapper implements ResponseCallback {
         // The cast expects a Boolean. Any other type throws here, before the fragment is told the
         // request finished.
         Boolean isRegistered = (Boolean) responseObject;
-        fragment.onRequestFinished();
+        fragment.notifyActivity();
         callback.onSuccess(isRegistered);
     }
 

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import standin.backend.BankBackend;
 
-/** Wallet jobs from the main screen: L2 the dashboard and its activity, L5 request money, L6 pay a request for money, L10 the wallet session switch, L11 promotions. */
+/** Wallet jobs from the main screen: L2 the dashboard and its activity, L4 invite a contact to the wallet, L5 request money, L6 pay a request for money, L10 the wallet session switch, L11 promotions. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalletTest {
@@ -164,6 +164,78 @@ public class WalletTest {
         assertEquals("PAID", backend.state().data.getAsJsonArray("walletCoupons").get(0).getAsJsonObject().get("status").getAsString());
         assertEquals("149840.50", backend.state().customerByAlias("jperez01").list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
         assertEquals("5600.00", backend.state().customerByAlias("adiaz04").list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
+    }
+
+    /** L4: from the main screen's wallet panel, a phone contact who hasn't joined the wallet is invited; the stand-in keeps the invitation. */
+    @Test
+    public void aContactOutsideTheWalletIsInvited() throws Exception {
+        Activity send = openSendMoney();
+        androidx.recyclerview.widget.RecyclerView contacts = send.findViewById(R.id.recyclerContacts);
+        assertTrue(Screens.describe(send), Screens.waitUntil(() -> Screens.layOutRows(contacts, 2, 500)
+                && Screens.findText(contacts, "Rosa Lopez") != null, 15_000));
+        Screens.show("l4-contacts", send);
+        assertTrue(Screens.tapRow(contacts, "Rosa Lopez"));
+        assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.cmdInvitar) != null, 10_000));
+        Screens.show("l4-not-registered", send);
+        send.findViewById(R.id.cmdInvitar).performClick();
+        assertTrue(Screens.waitUntil(() -> shadowOf(send).peekNextStartedActivity() != null, 10_000));
+        android.content.Intent share = shadowOf(send).getNextStartedActivity().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(android.content.Intent.EXTRA_TEXT), share.getStringExtra(android.content.Intent.EXTRA_TEXT).contains("/registro-macro"));
+        JsonObject invitation = backend.state().data.getAsJsonArray("walletInvitations").get(0).getAsJsonObject();
+        assertEquals("+5493875551111", invitation.get("phoneNumber").getAsString());
+    }
+
+    /** Logs in with the phone's contacts readable and opens the send-money screen from the main screen's wallet panel. */
+    static Activity openSendMoney() throws Exception {
+        Screens.activateSoftToken("20123456", "48151623");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        org.robolectric.Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
+        Activity main = logIn();
+        main.findViewById(R.id.section_modo_button).performClick();
+        main.findViewById(R.id.send_btn).performClick();
+        Activity send = Screens.showNext("send-money", main);
+        assertTrue(String.valueOf(send), send instanceof ar.bramevan.custom.wallet.sendMoney.SendMoneyActivity);
+        return send;
+    }
+
+    /** The phone's contacts (the host's contacts provider): one who joined the wallet, one who didn't. */
+    public static class PhoneContacts extends android.content.ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor rows = new android.database.MatrixCursor(
+                    new String[] {"contact_id", "display_name", "display_name_alt", "data1"});
+            if (uri.toString().startsWith(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
+                rows.addRow(new Object[] {4L, "Ana Diaz", "Diaz, Ana", "387 555-3333"});
+                rows.addRow(new Object[] {2L, "Rosa Lopez", "Lopez, Rosa", "387 555-1111"});
+            }
+            return rows;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Logs in and opens the wallet dashboard from the drawer's wallet item. */

@@ -45,10 +45,8 @@ import java.util.regex.Pattern;
 
 import unnamed.ActionBusquedaContactoFragmentDirections;
 import unnamed.ActionBusquedaContactoToInputAmount;
-import unnamed.ApiClient;
-import unnamed.ApiRequest;
-import unnamed.AuthHeader;
-import unnamed.CallbackUsuarioPagadorParaGestionarOperacionConTarjetaSegunDestino;
+import unnamed.AppUtils;
+import unnamed.ContactPhoneSuggestedService;
 import unnamed.ContactAvatarItem;
 import unnamed.ContactFilter;
 import unnamed.ContactInfo2;
@@ -69,6 +67,8 @@ import unnamed.PhoneNumberListRequest;
 import unnamed.PhotosObserver;
 import unnamed.ResponseCallback;
 import unnamed.ResultCallback3;
+import unnamed.SealedValue;
+import unnamed.SearchContactCallbackWrapper;
 import unnamed.DataRepository;
 import unnamed.SendMoneyViewModel;
 import unnamed.ServiceError;
@@ -119,7 +119,7 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
             if (Boolean.TRUE.equals(result)) {
                 viewModel.postSendMoneyNavigation(new ActionBusquedaContactoToInputAmount(null));
             } else {
-                viewModel.postSendMoneyNavigation(new ActionBusquedaContactoFragmentDirections(getString(R.string.send_money_title), R.id.flowResumeFromOB, null));
+                viewModel.postSendMoneyNavigation(ActionBusquedaContactoFragmentDirections.actionBusquedaContactoFragmentToAccountOnboarding(getString(R.string.send_money_title), R.id.flowResumeFromOB));
             }
         }
 
@@ -351,7 +351,7 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
                         }
                         cursor.close();
                     }
-                    ContactFilter.apply(allContacts, filteredContacts, filter);
+                    ContactFilter.filterContacts(allContacts, filteredContacts, filter);
                     viewModel.filteredContacts = viewModel.filteredContacts;
                 }
                 viewModel.filteredContacts.observe(getViewLifecycleOwner(), this::showContacts);
@@ -364,8 +364,8 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
                     Token walletToken = viewModel.walletToken;
                     SuggestedContactsCallback suggestedContactsCallback = new SuggestedContactsCallback(viewModel, suggestedCallback);
                     DataRepository repository = (DataRepository) viewModel.mRepository;
-                    ApiRequest request = ApiClient.buildRequest(walletToken, new AuthHeader(walletToken.accessToken));
-                    ApiClient.execute(repository.ctx, request, new SuggestedContactsResponseHandler(repository, suggestedContactsCallback));
+                    SealedValue request = AppUtils.buildWalletRequest(walletToken, new ContactPhoneSuggestedService(walletToken.accessToken));
+                    AppUtils.startAsyncLoad(repository.ctx, request, new SuggestedContactsResponseHandler(repository, suggestedContactsCallback));
                 } else {
                     suggestedCallback.onSuccess(suggestedContactList);
                 }
@@ -426,7 +426,7 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
         }
 
         // Transfer state is reset so values from an earlier selection do not carry into this one.
-        viewModel.virtualWalletTransfer = VirtualWalletTransfer.create();
+        viewModel.virtualWalletTransfer = VirtualWalletTransfer.createDefault();
         viewModel.selectedAccount = null;
         viewModel.accountsForSelector = null;
         viewModel.concepts = null;
@@ -445,12 +445,12 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
             viewModel.setPhoneNumber(Utils.toInternationalPhone(contact.value));
 
             showActivityMessage(getString(R.string.accounts_loading));
-            viewModel.loadBanelcoDebitAccounts(new CallbackUsuarioPagadorParaGestionarOperacionConTarjetaSegunDestino(this, listenerAccountLoaded));
+            viewModel.loadBanelcoDebitAccounts(new SearchContactCallbackWrapper(this, listenerAccountLoaded));
 
         } else {
             showActivityMessage(getString(R.string.send_money_verify_contact));
 
-            ResultCallback3<Boolean, Error> modoVerificationListener = new ResultCallback3<Boolean, Error>() {
+            ResultCallback3<Boolean> modoVerificationListener = new ResultCallback3<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result) {
                     notifyActivity();
@@ -459,7 +459,7 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
 
                         ResponseCallback<Boolean> listener = listenerAccountLoaded;
                         showActivityMessage(getString(R.string.accounts_loading));
-                        viewModel.loadBanelcoDebitAccounts(new CallbackUsuarioPagadorParaGestionarOperacionConTarjetaSegunDestino(BusquedaContactoFragment.this, listener));
+                        viewModel.loadBanelcoDebitAccounts(new SearchContactCallbackWrapper(BusquedaContactoFragment.this, listener));
                     } else {
                         getHostActivity().onSelectUnavaliableContact();
                         viewModel.postSendMoneyNavigation(new ActionOnlyNavDirections(R.id.action_busquedaContactoFragment_to_noRegistredContactFragment));
@@ -548,7 +548,7 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
                     SendMoneyViewModel photosViewModel = viewModel;
                     // The thread pool executor lets photo loads run in parallel instead of queuing
                     // behind other AsyncTasks on the default serial executor.
-                    photosViewModel.new ContactPhotoLoader(context, loaded -> photosViewModel.onPhotosLoaded(loaded), photos, contactsWithoutPhoto, null)
+                    photosViewModel.new ContactPhotoLoader(context, loaded -> photosViewModel.postContactsWithPhotos(loaded), photos, contactsWithoutPhoto, null)
                             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 }
                 if (!contactsToCheck.isEmpty()) {

@@ -4,7 +4,12 @@
  * (massiveSelectPromotionFromVirtualWallet: the seeded "walletPromotions" whose slot is the one asked, at most the
  * quantity asked, each with its page's link, picture and name) and the activation of QR collection
  * (processCommerceRegistrationToAcceptance registers the customer's commerce, "qrCommerceRegistered", and answers the
- * account's QR as singleSelectQrCodeAccount draws it).
+ * account's QR as singleSelectQrCodeAccount draws it), and the refund of a QR payment, held as the customer's wallet
+ * activity of that payment ("wallet.activities", with the paying "account", the "cancellationType" and the
+ * merchant's "refundQr"): singleSelectQrCodePaymentDetailById answers its detail, processQrCodePaymentParseCancellation
+ * reads the merchant's refund QR for it (refused unless it is that payment's refund QR and the payment is approved) and
+ * singleSelectQrCodePaymentRefundStatus makes the refund: the amount goes back to the account and the payment is
+ * REFUNDED.
  * Changes stay in the running server.
  */
 package standin.backend;
@@ -29,6 +34,9 @@ public final class WalletQrServices {
     public static void register(ServiceTable table) {
         table.register("massiveSelectPromotionFromVirtualWallet", true, WalletQrServices::promotions);
         table.register("processCommerceRegistrationToAcceptance", true, WalletQrServices::registerCommerce);
+        table.register("singleSelectQrCodePaymentDetailById", true, WalletQrServices::paymentDetail);
+        table.register("processQrCodePaymentParseCancellation", true, WalletQrServices::parseCancellation);
+        table.register("singleSelectQrCodePaymentRefundStatus", true, WalletQrServices::refund);
     }
 
     /** The promotions of the slot asked for, at most as many as asked. */
@@ -52,5 +60,62 @@ public final class WalletQrServices {
         AccountServices.account(call.customer(), str(call.body, "account.customerOperationPermission.customerOperation.customerOperationId"));
         customer.addProperty("qrCommerceRegistered", "true");
         return AccountServices.qrCode(call);
+    }
+
+    /** A QR payment's detail; an approved one carries how it is cancelled. */
+    static JsonObject paymentDetail(Call call) throws ServiceError {
+        JsonObject activity = qrPayment(call, str(call.body, "qrCodePayment.qrCodePaymentId", ""));
+        JsonObject payment = ServiceTable.at(activity, "feedData.qrCodePayment").getAsJsonObject();
+        JsonObject detail = obj("qrCodePayment", payment.deepCopy(), "status_code", 200);
+        if ("APPROVED".equals(str(payment, "qrPaymentStatus.mnemonic"))) {
+            detail.add("paymentCancellation", obj("cancellationType.mnemonic", str(activity, "cancellationType"),
+                    "qrCodePaymentId", str(payment, "qrCodePaymentId"), "qrCodePaymentDate", str(activity, "feedData.eventDate")));
+        }
+        return wrap("qrCodePayment", detail);
+    }
+
+    /** The refund that the merchant's QR offers for an approved payment. */
+    static JsonObject parseCancellation(Call call) throws ServiceError {
+        JsonObject activity = refundable(call, str(call.body, "qrCodePayment.paymentBankReferenceNumber", ""),
+                str(call.body, "qrCodePayment.value", ""));
+        JsonObject payment = ServiceTable.at(activity, "feedData.qrCodePayment").getAsJsonObject();
+        return wrap("qrCodePayment", obj("amount", payment.get("amount"), "commerce", payment.get("commerce"),
+                "paymentBankReferenceNumber", str(payment, "paymentBankReferenceNumber"),
+                "qrPaymentOperationType.mnemonic", "ARS", "qrPaymentStatus.mnemonic", "APPROVED"));
+    }
+
+    /** Gives the payment's amount back to the account that paid it; the payment becomes REFUNDED. */
+    static JsonObject refund(Call call) throws ServiceError {
+        JsonObject activity = refundable(call, str(call.body, "qrCodePayment.paymentBankReferenceNumber", ""),
+                str(call.body, "qrCodePayment.refundReferenceNumber", ""));
+        JsonObject payment = ServiceTable.at(activity, "feedData.qrCodePayment").getAsJsonObject();
+        JsonObject account = AccountServices.account(call.customer(), str(activity, "account"));
+        account.addProperty("balance", TransferServices.money(new java.math.BigDecimal(str(account, "balance"))
+                .add(new java.math.BigDecimal(str(payment, "amount")))));
+        ServiceTable.put(payment, "qrPaymentStatus", obj("mnemonic", "REFUNDED", "shortDesc", "Devuelto", "longDesc", "Pago devuelto"));
+        return wrap("qrCodePayment", payment.deepCopy());
+    }
+
+    /** The customer's QR payment of this bank reference number. */
+    private static JsonObject qrPayment(Call call, String reference) throws ServiceError {
+        for (JsonElement e : call.customer().list("wallet.activities")) {
+            JsonObject activity = e.getAsJsonObject();
+            if (reference.equals(str(activity, "feedData.qrCodePayment.paymentBankReferenceNumber"))) {
+                return activity;
+            }
+        }
+        throw new ServiceError("QR_PAYMENT_NOT_FOUND", "No encontramos el pago con QR " + reference);
+    }
+
+    /** The payment, when it is still approved and the QR read is the merchant's refund QR for it. */
+    private static JsonObject refundable(Call call, String reference, String qr) throws ServiceError {
+        JsonObject activity = qrPayment(call, reference);
+        if (!"APPROVED".equals(str(activity, "feedData.qrCodePayment.qrPaymentStatus.mnemonic"))) {
+            throw new ServiceError("QR_PAYMENT_ALREADY_CANCELLED", "El pago ya fue anulado o devuelto");
+        }
+        if (!qr.equals(str(activity, "refundQr"))) {
+            throw new ServiceError("QR_REFUND_INVALID", "El QR no corresponde a la devolución de este pago");
+        }
+        return activity;
     }
 }

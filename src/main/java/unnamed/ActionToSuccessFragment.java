@@ -21,6 +21,12 @@ public class ActionToSuccessFragment implements NavDirections {
       this.arguments.put("message", message);
    }
 
+   @NonNull
+   public ActionToSuccessFragment setTitle(@Nullable String title) {
+      this.arguments.put("title", title);
+      return this;
+   }
+
    /**
     * Unboxes the stored value. The key must be present, or this throws NullPointerException;
     * getIcon and isFinishOnClose follow the same rule.

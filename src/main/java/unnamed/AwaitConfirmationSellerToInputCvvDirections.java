@@ -23,6 +23,24 @@ public class AwaitConfirmationSellerToInputCvvDirections implements NavDirection
     this.arguments.put("message", message);
   }
 
+  @NonNull
+  public AwaitConfirmationSellerToInputCvvDirections setTitle(@Nullable String title) {
+    this.arguments.put("title", title);
+    return this;
+  }
+
+  @NonNull
+  public AwaitConfirmationSellerToInputCvvDirections setIcon(int icon) {
+    this.arguments.put("icon", icon);
+    return this;
+  }
+
+  @NonNull
+  public AwaitConfirmationSellerToInputCvvDirections setButtonText(int buttonText) {
+    this.arguments.put("buttonText", buttonText);
+    return this;
+  }
+
   @SuppressWarnings("unchecked")
   @NonNull
   @Override

@@ -40,6 +40,11 @@ public final class FeedDetailSection {
     @NotNull
     public static final FeedDetailSection.FeedDetailRenderer Companion = new FeedDetailSection.FeedDetailRenderer();
 
+    /** The static form of Companion.populate. */
+    public static void populate(@NotNull Activity activity, @NotNull LinearLayout detailContainer, @Nullable List<MenuItemData> customFields) {
+        Companion.populate(activity, detailContainer, customFields);
+    }
+
     public static final class FeedDetailRenderer {
 
         private FeedDetailRenderer() {

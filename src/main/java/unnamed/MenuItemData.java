@@ -16,6 +16,10 @@ public final class MenuItemData {
     @NotNull
     public final RowType type;
 
+    public MenuItemData(String title, String value, Integer imageResource) {
+        this(title, value, imageResource, null, RowType.NORMAL, 0);
+    }
+
     // Set bits of mask put the matching parameters back to their defaults.
     public MenuItemData(String title, String value, Integer imageResource, String imageUrl, RowType type, int mask) {
         if ((mask & 4) != 0) {

@@ -194,6 +194,10 @@ open class MessageFragment : Fragment() {
         }
     }
 
+    /** Clears the views a subclass keeps; nothing here. */
+    open fun clearViewCache() {
+    }
+
     fun notifyActivityReset() {
         if (activity is ViewNavigator) {
             (activity as ViewNavigator).hideKeyboard()

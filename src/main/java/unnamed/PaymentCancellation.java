@@ -8,14 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
  * QR_CANCELLATION), the date, id and coupon of the cancelled payment and the card it was paid with.
  */
 public final class PaymentCancellation {
-    @Nullable
     public InsuranceCompany2 cancellationType;
     public String qrCodePaymentDate;
     @Nullable
     public String qrCodePaymentId;
     @Nullable
     public String qrCodePaymentCoupon;
-    @Nullable
     public WalletCard walletCard;
 
     @Override

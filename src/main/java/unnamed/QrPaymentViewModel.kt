@@ -421,6 +421,13 @@ class QrPaymentViewModel(
         )
     }
 
+    /** Confirms the refund read from the merchant's QR (refundQrStatus) and answers its result. */
+    fun refundQr(): LiveData<TypedBaseCallback<QrCodePayment>> {
+        val liveData = MutableLiveData<TypedBaseCallback<QrCodePayment>>()
+        viewModelScope.launch { refundQrStatus(liveData, this@QrPaymentViewModel) }
+        return liveData
+    }
+
     fun getPaymentsList(): LiveData<TypedBaseCallback<ArrayList<QrCodePayment>>> {
         val liveData = MutableLiveData<TypedBaseCallback<ArrayList<QrCodePayment>>>()
         viewModelScope.launch {

@@ -67,6 +67,16 @@ public final class ServiceError {
      * Null or empty messages become GENERAL_ERROR. A whitespace-only message is returned as it is.
      */
     @NotNull
+    @Nullable
+    public final String getMessage() {
+        return errorMessage;
+    }
+
+    @Nullable
+    public final String errorMessage() {
+        return errorMessage;
+    }
+
     public final String getSafeErrorMessage() {
         boolean isTextEmpty = this.errorMessage == null
                 || this.errorMessage.length() == 0;

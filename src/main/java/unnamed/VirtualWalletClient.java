@@ -11,7 +11,10 @@ import ar.bramevan.virtualWallet.common.$AutoValue_UserContext;
 import ar.bramevan.virtualWallet.common.Token;
 import ar.bramevan.virtualWallet.common.UserContext;
 
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -43,7 +46,6 @@ public final class VirtualWalletClient implements WalletService {
     public static final String PAYMENTS_LIST_SERVICE = "massiveSelectQrCodePaymentByVirtualWallet";
     public static final String TRANSACTION_LIMITS_SERVICE = "massiveSelectTransactionLimitsByVirtualWallet";
     public static final String REFUND_STATUS_SERVICE = "singleSelectQrCodePaymentRefundStatus";
-    public static final String REFUND_SERVICE = "processQrCodePaymentRefund";
     public static final String PAYMENT_ACTIVITY_SERVICE = "singleSelectQrCodePaymentActivity";
     /** Operation whose amount may need the customer's authentication (see transferAmount). */
     public static final String QR_PAYMENT_OPERATION = "PAY_QR";
@@ -57,6 +59,21 @@ public final class VirtualWalletClient implements WalletService {
     @NotNull
     public final WalletServiceCaller autoRefreshClientWrapper = new WalletServiceCaller();
     private final Gson gson = new Gson();
+    /**
+     * Reads a payment detail without its PaymentAccount, which the bank's account classes read from
+     * JSON themselves (Gson can't map them) and which no screen of the detail shows.
+     */
+    private static final Gson DETAIL_GSON = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
+        @Override
+        public boolean shouldSkipField(FieldAttributes field) {
+            return field.getDeclaredClass() == PaymentAccount.class;
+        }
+
+        @Override
+        public boolean shouldSkipClass(Class<?> type) {
+            return false;
+        }
+    }).create();
 
     /**
      * Keeps the application context only, so the client holds no activity.
@@ -162,7 +179,10 @@ public final class VirtualWalletClient implements WalletService {
     public Object fetchPaymentDetail(@NotNull Token token, @NotNull String paymentId,
                                      @NotNull Continuation<? super TypedBaseCallback<QRPaymentDetail>> continuation) {
         QrServiceRequest request = new QrServiceRequest(PAYMENT_DETAIL_SERVICE, token, null).put("qrCodePayment.qrCodePaymentId", paymentId);
-        return call(token, request, response -> new DataResult<>(read(response, "qrCodePayment", QRPaymentDetail.class)));
+        return call(token, request, response -> {
+            JsonObject detail = response.optJsonObject("qrCodePayment");
+            return new DataResult<>(detail == null ? null : DETAIL_GSON.fromJson(detail.toString(), QRPaymentDetail.class));
+        });
     }
 
     /**
@@ -271,10 +291,8 @@ public final class VirtualWalletClient implements WalletService {
     @Override
     public Object fetchAccountDetails(@NotNull Token token, @NotNull String accountId, @NotNull String action,
                                       @NotNull Continuation<? super TypedBaseCallback<QrCodePayment>> continuation) {
-        QrServiceRequest request = new QrServiceRequest(REFUND_SERVICE, token, null)
-                .put("qrCodePayment.paymentBankReferenceNumber", accountId)
-                .put("qrCodePayment.refundQr", action);
-        return call(token, request, responseHandler::parseSingleQrCodePayment);
+        // Reads the merchant's refund QR (action) for the payment of this bank reference number.
+        return call(token, new ProcessQrCancellationRequest(token.accessToken, accountId, action), responseHandler::parseSingleQrCodePayment);
     }
 
     @Nullable

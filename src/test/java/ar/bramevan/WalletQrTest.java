@@ -14,6 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import ar.bramevan.custom.accountDetail.AccountDetailActivity;
 import ar.bramevan.custom.common.WebviewActivity;
 import ar.bramevan.custom.modoAcceptor.ActivateQRActivity;
+import ar.bramevan.custom.wallet.payments.AnnulmentRefundActivity;
+import ar.bramevan.virtualWallet.p2m.fragment.QrCameraAnulRefundFragment;
+
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.barcode.Barcode;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -23,14 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BankBackend;
 import unnamed.QrActivationFragment;
 import unnamed.QrPaymentFragment;
 
 /**
- * The wallet's QR jobs and its web pages: L13 a promotion's page from the dashboard's carousel, L14 QR collection
- * activated on an account.
+ * The wallet's QR jobs and its web pages: L8 a QR payment refunded from its detail in the wallet's activity, L13 a
+ * promotion's page from the dashboard's carousel, L14 QR collection activated on an account.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,11 +108,94 @@ public class WalletQrTest {
         Screens.show("l14-qr", detail);
     }
 
-    /** The fragment of this class that the screen holds, or null. */
+    /**
+     * L8: the QR payment's detail in the dashboard's activity offers its annulment; the payment is refunded by scanning
+     * the merchant's refund QR (a refund QR of another payment is refused with the bank's message), and the amount goes
+     * back to the account that paid.
+     */
+    @Test
+    public void aQrPaymentIsRefundedWithTheMerchantsRefundQr() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity dashboard = openDashboard();
+        assertTrue(Screens.waitUntil(() -> dashboard.findViewById(R.id.recyclerMovs) != null
+                && Screens.layOutRows(dashboard.findViewById(R.id.recyclerMovs), 2, 500), 15_000));
+        assertTrue(Screens.tapRow(dashboard.findViewById(R.id.recyclerMovs), "Pago con QR"));
+        // The detail's binding holds its annulment button (btnCancel) under the id fragment_feed_detail_custom_font_text_view.
+        assertTrue(Screens.describe(dashboard), Screens.waitUntil(() -> dashboard.findViewById(R.id.fragment_feed_detail_custom_font_text_view) != null
+                && dashboard.findViewById(R.id.fragment_feed_detail_custom_font_text_view).isShown(), 10_000));
+        dashboard.findViewById(R.id.fragment_feed_detail_custom_font_text_view).performClick();
+        Activity annul = Screens.showNext("l8-annulment", dashboard);
+        assertTrue(Screens.describe(annul), annul instanceof AnnulmentRefundActivity);
+        assertTrue(Screens.describe(annul), Screens.waitUntil(() -> annul.findViewById(R.id.refundWithQr) != null, 15_000));
+        Screens.show("l8-prisma", annul);
+        assertTrue(Screens.describe(annul), Screens.describe(annul).contains("QR-2"));
+        annul.findViewById(R.id.refundWithQr).performClick();
+        assertTrue(Screens.waitUntil(() -> shownFragment((AnnulmentRefundActivity) annul, QrCameraAnulRefundFragment.class) != null, 10_000));
+        Screens.show("l8-camera", annul);
+        // A refund QR of another payment is refused with the bank's message; back on the annulment, the right one is read.
+        QrCameraAnulRefundFragment camera = shownFragment((AnnulmentRefundActivity) annul, QrCameraAnulRefundFragment.class);
+        scanQr(camera, "DEVOLUCION|PANADERIA LA ESPIGA|QR-9|100.00");
+        assertTrue(Screens.describe(annul), Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.error_description) != null, 15_000));
+        android.app.Dialog refusal = ShadowDialog.getLatestDialog();
+        assertEquals("El QR no corresponde a la devolución de este pago",
+                ((android.widget.TextView) refusal.findViewById(R.id.error_description)).getText().toString());
+        refusal.findViewById(android.R.id.button1).performClick();
+        annul.onBackPressed();
+        assertTrue(Screens.describe(annul), Screens.waitUntil(() -> annul.findViewById(R.id.refundWithQr) != null, 10_000));
+        annul.findViewById(R.id.refundWithQr).performClick();
+        assertTrue(Screens.waitUntil(() -> shownFragment((AnnulmentRefundActivity) annul, QrCameraAnulRefundFragment.class) != null
+                && shownFragment((AnnulmentRefundActivity) annul, QrCameraAnulRefundFragment.class) != camera, 10_000));
+        scanQr(shownFragment((AnnulmentRefundActivity) annul, QrCameraAnulRefundFragment.class), "DEVOLUCION|PANADERIA LA ESPIGA|QR-2|4250.00");
+        assertTrue(Screens.describe(annul), Screens.waitUntil(() -> annul.findViewById(R.id.cancellationDetailLayout) != null
+                && Screens.describe(annul).contains("PANADERIA LA ESPIGA"), 15_000));
+        Screens.show("l8-refund", annul);
+        assertTrue(Screens.describe(annul), Screens.describe(annul).contains("4.250"));
+        annul.findViewById(R.id.buttonPaymentDetail).performClick();
+        assertTrue(Screens.describe(annul), Screens.waitUntil(() -> annul.findViewById(R.id.success_desc) != null, 15_000));
+        Screens.show("l8-refunded", annul);
+        assertTrue(Screens.describe(annul), Screens.describe(annul).contains("PANADERIA LA ESPIGA te devolvió el dinero del pago"));
+        assertEquals(AnnulmentRefundActivity.CANCELLED_OK, shadowOf(annul).getResultCode());
+        standin.backend.BankState.Customer customer = backend.state().customerByAlias("jperez01");
+        assertEquals("156590.50", customer.list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
+        assertEquals("REFUNDED", customer.list("wallet.activities").get(0).getAsJsonObject().getAsJsonObject("feedData")
+                .getAsJsonObject("qrCodePayment").getAsJsonObject("qrPaymentStatus").get("mnemonic").getAsString());
+    }
+
+    /** Hands the QR text to the scan callback of the screen's barcode detector, as the camera would. */
+    @SuppressWarnings("unchecked")
+    static void scanQr(androidx.fragment.app.Fragment camera, String text) throws Exception {
+        java.lang.reflect.Field detectorField = camera.getClass().getDeclaredField("barcodeDetector");
+        detectorField.setAccessible(true);
+        Object detector = detectorField.get(camera);
+        Detector.Processor<Barcode> processor = null;
+        for (java.lang.reflect.Field f : Detector.class.getDeclaredFields()) {
+            if (f.getType() == Detector.Processor.class) {
+                f.setAccessible(true);
+                processor = (Detector.Processor<Barcode>) f.get(detector);
+            }
+        }
+        Barcode barcode = new Barcode();
+        barcode.rawValue = text;
+        barcode.displayValue = text;
+        android.util.SparseArray<Barcode> items = new android.util.SparseArray<>();
+        items.put(0, barcode);
+        processor.receiveDetections(new Detector.Detections<>(items, new Frame.Metadata(), true));
+    }
+
+    /** The fragment of this class that the screen holds (also inside a navigation host), or null. */
     static <T> T shownFragment(androidx.fragment.app.FragmentActivity activity, Class<T> type) {
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        return shownFragment(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T> T shownFragment(androidx.fragment.app.FragmentManager manager, Class<T> type) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
             if (type.isInstance(f) && f.getView() != null) {
                 return type.cast(f);
+            }
+            T inner = f.isAdded() ? shownFragment(f.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
             }
         }
         return null;

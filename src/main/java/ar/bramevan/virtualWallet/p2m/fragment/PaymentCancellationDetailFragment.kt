@@ -40,7 +40,6 @@ import unnamed.PaymentCancellationDetailArgs
 import unnamed.QRPaymentDetail
 import unnamed.QrCodePayment
 import unnamed.QrPaymentViewModel
-import unnamed.ScreenUtils
 import unnamed.ServiceFailure
 import unnamed.TypedBaseCallback
 
@@ -309,7 +308,7 @@ class PaymentCancellationDetailFragment : MessageFragment() {
             is ServiceFailure -> {
                 // Only ServiceFailure leads to the error screen; any other response type just
                 // hides the progress indicator.
-                val action = ScreenUtils.actionPaymentCancellationDetailFragmentToGeneralErrorFragment(
+                val action = PaymentCancellationDetailFragmentDirections.actionPaymentCancellationDetailFragmentToGeneralErrorFragment(
                     response.serviceError.getMessage()
                 )
                 action.setIcon(R.drawable.ic_error)

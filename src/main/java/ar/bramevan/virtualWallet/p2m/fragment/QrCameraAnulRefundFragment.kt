@@ -50,7 +50,7 @@ class QrCameraAnulRefundFragment : LocationMapFragment() {
     private var hasFlash = false
     private var isLightOn = false
     private var qrDetected = ""
-    private var lastDetectedQR = ""
+    var lastDetectedQR = ""
     private var isProcessing = false
 
     override fun onCreateView(
@@ -179,7 +179,7 @@ class QrCameraAnulRefundFragment : LocationMapFragment() {
                 // arrays are empty and the code goes on to start the camera.
                 for (i in permissions.indices.reversed()) {
                     if(grantResults[i] != PackageManager.PERMISSION_GRANTED){
-                        showErrorAndFinish(error = Error(getString(R.string.camera_permission_error)), startFragment = true)
+                        showErrorAndFinish(Error(getString(R.string.camera_permission_error)), true)
                         return
                     }
                 }

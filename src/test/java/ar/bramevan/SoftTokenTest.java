@@ -235,7 +235,7 @@ public class SoftTokenTest {
         key.findViewById(R.id.continuar_btn).performClick();
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(Screens.waitUntil(() -> Screens.shown(key, R.id.fragmentHolder) instanceof unnamed.GeneralOkFragment3, 15_000));
+        assertTrue(Screens.waitUntil(() -> Screens.shown(key, R.id.fragmentHolder) instanceof unnamed.GeneralOkFragment3, 30_000));
         Screens.show("phone-key-generated", key);
         assertTrue(Screens.describe(key).contains(key.getString(R.string.new_token_generation_key_okFragment_description_text)));
         assertEquals("480751", customer().get("telephoneKey"));

@@ -66,8 +66,8 @@ public class LoansTest {
         assertTrue(shown, shown.contains("\"Pagada\"") && shown.contains("\"Pendiente\""));
         // The pending group lists installment 8 onwards; tapping one opens its detail.
         list.expandGroup(1);
-        Screens.waitUntil(() -> false, 500);
         int row = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0));
+        assertTrue(Screens.waitUntil(() -> list.getChildAt(row - list.getFirstVisiblePosition()) != null, 5_000));
         list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, 0);
         Activity installment = Screens.showNext("loan-installment", detail);
         assertTrue(installment instanceof LoanInstallmentDetailActivity);

@@ -59,6 +59,10 @@ public final class InvestmentServices {
                 call.customer().get("identificationNumber")));
         table.register("singleSelectFundForRescueApplication", true, InvestmentServices::rescueKind);
         table.register("processFundRescueApplication", true, InvestmentServices::rescue);
+        table.register("massiveSelectFundMovHist", true, call -> obj("fundMovs", operations(call, "fundMov")));
+        table.register("massiveSelectFundApplication", true, call -> obj("fundApplications", operations(call, "fundApplication")));
+        table.register("singleSelectFundMovTicket", true, call -> obj("fundMov.fundMovTicket", ticket(call, "fundMov")));
+        table.register("singleSelectFundApplicationTicket", true, call -> obj("fundApplication.applicationTicket", ticket(call, "fundApplication")));
     }
 
     // ---- global position entries --------------------------------------------------------------
@@ -319,6 +323,84 @@ public final class InvestmentServices {
     static JsonObject application(Call call, JsonObject account) {
         return obj("fundApplication.applicationNumber", call.state.newToken().substring(0, 8).toUpperCase(java.util.Locale.ROOT),
                 "mutualFund.operationId", str(account, "number"), "mutualFund.referenceNumber", str(account, "number"));
+    }
+
+    /**
+     * The operations (data.json fundOperations, by fund account) of the fund account in
+     * mutualFund.operationId whose date falls in generic.dateFrom..dateTo, each as a movement
+     * (fundMov) or as the request it settled (fundApplication).
+     */
+    static JsonArray operations(Call call, String as) throws ServiceError {
+        Customer c = call.customer();
+        String number = str(product(c, "mutualFunds", String.valueOf(find(call.body.get("mutualFund"), "operationId"))), "number");
+        java.time.LocalDate from = serviceDay(generic(call.body, "dateFrom"), java.time.LocalDate.MIN);
+        java.time.LocalDate to = serviceDay(generic(call.body, "dateTo"), java.time.LocalDate.MAX);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : ServiceTable.list(call.state.data, "fundOperations." + number)) {
+            JsonObject op = e.getAsJsonObject();
+            java.time.LocalDate day = c.baseDay.minusDays(Long.parseLong(str(op, "daysAgo")));
+            if (!day.isBefore(from) && !day.isAfter(to)) {
+                out.add(wrap(as, operation(call.state, op, day)));
+            }
+        }
+        return out;
+    }
+
+    /** An operation in the form the movement and request lists read it (and send back for its ticket). */
+    static JsonObject operation(BankState state, JsonObject op, java.time.LocalDate day) {
+        JsonObject fund = fund(state, str(op, "fundId"), null, new JsonObject());
+        return obj("id", str(op, "id"), "applicationNumber", str(op, "id"),
+                "type.description", str(op, "type"), "fundApplicationType.description", str(op, "type"),
+                "fund.fundId", str(op, "fundId"), "fund.fundName", str(fund, "fundName", str(op, "fundId")),
+                "currency.symbol", "$", "amount", str(op, "amount"), "shares", str(op, "shares"),
+                "businessDate", state.serviceDate(day), "agreementDate", state.serviceDate(day));
+    }
+
+    /** The day of a date in the service's form, or the fallback when there is none. */
+    static java.time.LocalDate serviceDay(String text, java.time.LocalDate fallback) {
+        return text == null || text.length() < 8 ? fallback
+                : java.time.LocalDate.parse(text.substring(0, 8), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+    }
+
+    /** The ticket of the operation the request sends back (its block's id), as a one-page PDF in base64. */
+    static String ticket(Call call, String block) throws ServiceError {
+        String id = find(call.body.get(block), "id");
+        Customer c = call.customer();
+        for (JsonElement account : c.list("mutualFunds")) {
+            String number = str(account.getAsJsonObject(), "number");
+            for (JsonElement e : ServiceTable.list(call.state.data, "fundOperations." + number)) {
+                JsonObject op = e.getAsJsonObject();
+                if (str(op, "id").equals(id)) {
+                    java.time.LocalDate day = c.baseDay.minusDays(Long.parseLong(str(op, "daysAgo")));
+                    return java.util.Base64.getEncoder().encodeToString(pdf("Comprobante " + id, "Cuenta cuotapartista " + number,
+                            str(op, "type") + " " + str(operation(call.state, op, day), "fund.fundName"), "Fecha " + LIST_DATE.format(day),
+                            "Cuotapartes " + str(op, "shares"), "Importe $ " + str(op, "amount")));
+                }
+            }
+        }
+        throw new ServiceError("FUND_OPERATION_NOT_FOUND", "No existe la operacion " + id);
+    }
+
+    /** A one-page PDF showing the lines in Helvetica. */
+    static byte[] pdf(String... lines) {
+        StringBuilder text = new StringBuilder("BT /F1 11 Tf 30 250 Td 14 TL");
+        for (String line : lines) {
+            text.append(" (").append(line.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")).append(") '");
+        }
+        text.append(" ET");
+        String[] objects = {"<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>",
+                "<</Type/Page/Parent 2 0 R/MediaBox[0 0 320 280]/Contents 4 0 R/Resources<</Font<</F1 5 0 R>>>>>>",
+                "<</Length " + text.length() + ">>\nstream\n" + text + "\nendstream",
+                "<</Type/Font/Subtype/Type1/BaseFont/Helvetica/Encoding/WinAnsiEncoding>>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<</Size ").append(objects.length + 1).append("/Root 1 0 R>>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     /** The customer's fund account holding the fund (or, when asked, the first one); refused when none. */

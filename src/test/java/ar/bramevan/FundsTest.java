@@ -225,4 +225,36 @@ public class FundsTest {
         Screens.show("fund-subscribe-minimum", fund);
         assertTrue(String.valueOf(field.getError()), field.getError().toString().contains("$1.000,00"));
     }
+
+    /** The page of the holdings screen's tab, once it is selected and its view exists. */
+    static android.view.View holdingsTab(ar.bramevan.custom.fci.MyHoldingsActivity holdings, int tab) {
+        ((com.google.android.material.tabs.TabLayout) holdings.findViewById(R.id.tabs)).getTabAt(tab).select();
+        androidx.fragment.app.Fragment page = ((unnamed.GlobalPositionPagerAdapter) holdings.mViewPager.getAdapter()).getItem(tab);
+        assertTrue(Screens.waitUntil(() -> page.getView() != null, 5_000));
+        return page.getView();
+    }
+
+    @Test
+    public void holdingsRequestsMovementsAndAMovementsTicket() throws Exception {
+        Activity main = logIn();
+        assertTrue(Screens.tapDrawerItem(main, 2131363538));
+        ar.bramevan.custom.fci.MyHoldingsActivity holdings = (ar.bramevan.custom.fci.MyHoldingsActivity) Screens.showNext("fund-holdings", main);
+        // The requests tab: the fund account's subscription and rescue.
+        RecyclerView requests = holdingsTab(holdings, 1).findViewById(R.id.recyclerView);
+        assertTrue(Screens.describe(holdings), Screens.layOutRows(requests, 2, 15_000));
+        Screens.show("fund-requests", holdings);
+        assertTrue(Screens.describe(holdings), Screens.findText(requests, "Rescate Renta Pesos") != null);
+        // The movements tab, newest first, and the ticket of the rescue saved as a PDF.
+        RecyclerView movements = holdingsTab(holdings, 2).findViewById(R.id.rv_accounts_list);
+        assertTrue(Screens.describe(holdings), Screens.layOutRows(movements, 2, 15_000));
+        Screens.show("fund-movements", holdings);
+        assertTrue(Screens.describe(holdings), Screens.findText(movements.getChildAt(0), "Rescate Renta Pesos") != null
+                && Screens.findText(movements.getChildAt(1), "Suscripcion Renta Pesos") != null);
+        java.io.File ticket = new java.io.File(holdings.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "Comprobante.pdf");
+        ticket.delete();
+        movements.getChildAt(0).findViewById(R.id.movement_visibility).performClick();
+        assertTrue(Screens.waitUntil(ticket::exists, 15_000));
+        String pdf = new String(java.nio.file.Files.readAllBytes(ticket.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("(Rescate Renta Pesos)") && pdf.contains("(Importe $ 21076.50)"));
+    }
 }

@@ -20,7 +20,8 @@
  * processAuthenticationUserAndUnlockingAndNotify (the new password, with that token, replaces the key) and
  * modifyKeyStatusToCustomer (the replaced key is no longer active); for the security-question validation
  * (B19) massiveSelectQuestionAnswerIfNotHave (whether the customer holds answers already; else the seeded
- * questions to choose from and how many to answer).
+ * questions to choose from and how many to answer); insertQuestionAnswerUser (B18: the customer's answers
+ * to the questions picked, as many as the bank asks for, kept on the customer, who then holds answers).
  */
 package standin.backend;
 
@@ -57,6 +58,34 @@ public final class AccessServices {
         table.register("processAuthenticationUserAndUnlockingAndNotify", false, AccessServices::newPasswordWithToken);
         table.register("modifyKeyStatusToCustomer", false, AccessServices::keyReplaced);
         table.register("massiveSelectQuestionAnswerIfNotHave", false, AccessServices::questionsIfNotHave);
+        table.register("insertQuestionAnswerUser", false, AccessServices::insertAnswers);
+    }
+
+    /** The answers to the questions the customer picked: as many as the bank asks for, each to a seeded question. */
+    static JsonObject insertAnswers(Call call) throws ServiceError {
+        Customer c = customerOf(call);
+        JsonArray answers = new JsonArray();
+        java.util.Set<String> known = new java.util.HashSet<>();
+        for (JsonElement q : ServiceTable.list(call.state.data, "securityQuestions")) {
+            known.add(str(q.getAsJsonObject(), "sQuestionId"));
+        }
+        java.util.Set<String> picked = new java.util.HashSet<>();
+        for (JsonElement e : ServiceTable.list(call.body, "questionAnswers")) {
+            String id = str(e.getAsJsonObject(), "questionAnswer.sQuestionId", "");
+            String answer = str(e.getAsJsonObject(), "questionAnswer.answer", "");
+            if (!known.contains(id) || answer.isEmpty() || !picked.add(id)) {
+                throw new ServiceError("QUESTION_ANSWER_NOT_VALID", "Las respuestas no son validas");
+            }
+            answers.add(obj("sQuestionId", id, "answer", answer));
+        }
+        if (answers.size() != call.state.setting("requiredSecurityQuestions", 3)) {
+            throw new ServiceError("QUESTION_ANSWER_NOT_VALID", "Tenes que responder " + call.state.setting("requiredSecurityQuestions", 3) + " preguntas");
+        }
+        synchronized (c) {
+            c.seed.add("questionAnswers", answers);
+            c.seed.addProperty("hasSecretQuestion", true);
+        }
+        return new JsonObject();
     }
 
     /** After a new password replaced it, the customer's ATM or temporary key is no longer active. */

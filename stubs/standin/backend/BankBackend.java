@@ -186,6 +186,11 @@ public final class BankBackend {
         return serverSocket != null ? serverSocket.getLocalPort() : requestedPort;
     }
 
+    /** The value of the user attribute that the push SDK last sent for the app key here, or null. */
+    public String pushUserAttribute(String appKey, String key) {
+        return pushServices.userAttribute(appKey, key);
+    }
+
     /** Whether the push SDK registered an install for the app key here. */
     public boolean pushRegistered(String appKey) {
         return pushServices.registered(appKey);

@@ -23,7 +23,7 @@ class LoadAutodebitCoroutine(
 
     suspend operator fun invoke() {
         val result: Result5<*> = viewModel.repository.loadAccounts(
-            viewModel.userData.getSystemUserId(),
+            viewModel.userData.systemUserId(),
             accessions
         )
         // A null response or list becomes an empty list, so on success observers always receive a

@@ -30,7 +30,7 @@ import unnamed.UserNameFragment;
 import unnamed.WelcomeUserFragment;
 
 /**
- * Access jobs (B2, B4, B5, B6, B7, B9, B10, B15, B16, B19, B20, B21; B13's route to the registry check runs in IdentityCaptureTest) from the launcher through the app's own screens with the backend stand-in running.
+ * Access jobs (B2, B4, B5, B6, B7, B9, B10, B15, B16, B18, B19, B20, B21; B13's route to the registry check runs in IdentityCaptureTest) from the launcher through the app's own screens with the backend stand-in running.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,6 +90,57 @@ public class AccessTest {
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txtMsg) != null, 15_000));
         android.widget.TextView message = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.txtMsg);
         assertEquals(validation.getString(R.string.security_questions_title_valid), message.getText().toString());
+    }
+
+    /**
+     * B18 from B19's screen: a customer who holds no answers yet is sent to load them, picks three of the bank's
+     * questions, answers and confirms them; the bank keeps the answers.
+     */
+    @Test
+    public void aCustomerWithoutAnswersLoadsTheSecurityQuestions() throws Exception {
+        standin.backend.BankState.Customer customer = backend.state().customerByAlias("jperez01");
+        customer.seed.addProperty("hasSecretQuestion", false);
+        try {
+            Activity main = Screens.logIn();
+            android.os.Bundle extra = new android.os.Bundle();
+            extra.putString(SecurityQuestionsValidationActivity.ARG_TITLE, "Preguntas de seguridad");
+            android.content.Intent start = new android.content.Intent(main, SecurityQuestionsValidationActivity.class).putExtra("extraData", extra);
+            Activity validation = org.robolectric.Robolectric.buildActivity(SecurityQuestionsValidationActivity.class, start).setup().get();
+            org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            validation.findViewById(R.id.btnNext).performClick();
+            Activity load = Screens.showNext("b18-questions", validation);
+            assertTrue(Screens.describe(load), load instanceof ar.bramevan.custom.securityQuestions.load.LoadSecurityQuestionsActivity);
+            androidx.recyclerview.widget.RecyclerView rows = load.findViewById(R.id.questionRecycler);
+            assertTrue(Screens.layOutRows(rows, 3, 10_000));
+            // Each row offers the questions that no other row took: the person opens its list and taps one.
+            String[] questions = {"Nombre de tu primera mascota", "Ciudad donde naciste", "Nombre de tu escuela primaria"};
+            String[] answers = {"FIRULAIS", "SALTA", "BELGRANO"};
+            for (int i = 0; i < 3; i++) {
+                android.widget.Spinner question = rows.getChildAt(i).findViewById(R.id.question_item_spinner);
+                question.performClick();
+                assertTrue(questions[i], Screens.tapPopupItem(questions[i]));
+                // The row takes its pick once laid out again; the next row's list leaves it out.
+                assertTrue(Screens.waitUntil(() -> Screens.layOutRows(rows, 3, 0)
+                        && ((unnamed.QuestionAnswerAdapter) question.getAdapter()).mLastSelected != null, 5_000));
+                Screens.type(((TextInputLayout) rows.getChildAt(i).findViewById(R.id.question_item_panel)).getEditText(), answers[i]);
+            }
+            load.findViewById(R.id.confirmButton).performClick();
+            assertTrue(Screens.describe(load), Screens.waitUntil(() -> Screens.shown(load, R.id.frame_content) instanceof unnamed.QuestionsFragment, 5_000));
+            Screens.show("b18-review", load);
+            Screens.shown(load, R.id.frame_content).requireView().findViewById(R.id.buttonSend).performClick();
+            assertTrue(Screens.describe(load), Screens.waitUntil(() -> Screens.shown(load, R.id.frame_content) instanceof unnamed.GeneralOkFragment3, 15_000));
+            Screens.show("b18-done", load);
+            assertTrue(Screens.describe(load), Screens.describe(load).contains(load.getString(2131955567)));
+            assertTrue(customer.flag("hasSecretQuestion"));
+            com.google.gson.JsonArray kept = customer.seed.getAsJsonArray("questionAnswers");
+            assertEquals(3, kept.size());
+            for (int i = 0; i < 3; i++) {
+                assertEquals(String.valueOf(i + 1), kept.get(i).getAsJsonObject().get("sQuestionId").getAsString());
+            }
+        } finally {
+            customer.seed.addProperty("hasSecretQuestion", true);
+            customer.seed.remove("questionAnswers");
+        }
     }
 
     /** B15: a document that belongs to no customer leads from the forgot user/password entry to "I am not a customer". */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BankBackend;
 
-/** A3 forced update, A4 the remote wallet switches, A5 idle logout, A6 logout from the main screen, A7 a push message, O1 the ATM and branch map by address, A2 the wallet invite link, A10 the testers' log capture, O2 the rewards points, O3 the health portal and O4 the informational links, from the app's start. */
+/** A3 forced update, A4 the remote wallet switches, A5 idle logout, A6 logout from the main screen, A7 a push message, O1 the ATM and branch map by address, A2 the wallet invite link, A9 the root warning and its push tag, A10 the testers' log capture, O2 the rewards points, O3 the health portal and O4 the informational links, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlatformTest {
@@ -216,6 +216,9 @@ public class PlatformTest {
         String warning = app.getString(R.string.macro_app_compat_message);
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.txtMsg) != null));
         // A system signed with test keys is a modified one: the screen warns with the check's code, and its button closes it.
+        // The welcome screen tags the install IS_ROOTED through the push SDK once the SDK has registered it.
+        assertTrue(Screens.waitUntil(() -> co.ralbevio.mobile.push.sdk.api.MceSdk.getRegistrationClient()
+                .getRegistrationDetails(app).getChannelId() != null, 40_000));
         org.robolectric.shadows.ShadowBuild.setTags("test-keys");
         Activity rooted = Screens.startWelcome(app);
         AlertDialog shown = null;
@@ -231,6 +234,26 @@ public class PlatformTest {
         shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(rooted.isFinishing());
+        // The tag waits in the SDK's attributes queue for its job; run as the system's job scheduler runs it, it reaches the push server.
+        runPendingPushJob(app, co.ralbevio.mobile.push.sdk.attributes.AttributesJob.class);
+        assertTrue(Screens.waitUntil(() -> "true".equals(backend.pushUserAttribute("bramevan-android", "IS_ROOTED")), 10_000));
+    }
+
+    /** Starts the push SDK's scheduled job of this class as the system's job scheduler does when it is due (the host starts no job). */
+    private static void runPendingPushJob(Application app, Class<?> jobClass) {
+        android.app.job.JobScheduler scheduler = app.getSystemService(android.app.job.JobScheduler.class);
+        if (scheduler.getAllPendingJobs().stream().noneMatch(info -> jobClass.getName().equals(
+                info.getExtras().getString(co.ralbevio.mobile.push.sdk.job.MceJobService.KEY_JOB_CLASS)))) {
+            // The SDK's job registry outlives the host's scheduler between tests: the job it holds is scheduled again, as its validateJobs does.
+            co.ralbevio.mobile.push.sdk.job.MceJobManager.restart(app, jobClass, null);
+        }
+        for (android.app.job.JobInfo info : scheduler.getAllPendingJobs()) {
+            if (jobClass.getName().equals(info.getExtras().getString(co.ralbevio.mobile.push.sdk.job.MceJobService.KEY_JOB_CLASS))) {
+                scheduler.cancel(info.getId());
+                Robolectric.setupService(co.ralbevio.mobile.push.sdk.job.MceJobService.class).onStartJob(new android.app.job.JobParameters(
+                        null, null, info.getId(), info.getExtras(), null, null, 0, false, false, false, null, null, null));
+            }
+        }
     }
 
     @Test

@@ -197,13 +197,19 @@ public class SaetaTest {
         // The harmless mistake: no account chosen yet.
         saeta.findViewById(R.id.btn_recharge).performClick();
         assertEquals(View.VISIBLE, saeta.findViewById(R.id.message_error_account).getVisibility());
+        // Choosing an amount refills the accounts (those that can pay it): the account is chosen after that, and
+        // both choices must hold a while.
+        int[] held = {0};
         assertTrue(Screens.waitUntil(() -> {
             if (amount.getSelectedItemPosition() != 1) {
                 amount.setSelection(1);
             } else if (account.getSelectedItemPosition() != 1) {
                 account.setSelection(1);
             }
-            return amount.getSelectedItemPosition() == 1 && account.getSelectedItemPosition() == 1;
+            boolean chosen = amount.getSelectedItemPosition() == 1 && account.getSelectedItemPosition() == 1
+                    && !amount.isLayoutRequested() && !account.isLayoutRequested();
+            held[0] = chosen ? held[0] + 1 : 0;
+            return held[0] >= 10;
         }, 10_000));
         Screens.show("m3-amount", saeta);
         assertEquals("1000", ((ShortDescriptor) amount.getSelectedItem()).shortDesc);
@@ -239,11 +245,13 @@ public class SaetaTest {
         ((CompoundButton) saeta.findViewById(R.id.switch_link_saeta_card)).setChecked(true);
         Screens.type(saeta.findViewById(R.id.editText_alias), "Tarjeta de Tomi");
         Spinner account = saeta.findViewById(R.id.spinner_select_account_debit);
+        int[] held = {0};
         assertTrue(Screens.waitUntil(() -> {
             if (account.getCount() > 1 && account.getSelectedItemPosition() != 1) {
                 account.setSelection(1);
             }
-            return account.getSelectedItemPosition() == 1;
+            held[0] = account.getSelectedItemPosition() == 1 && !account.isLayoutRequested() ? held[0] + 1 : 0;
+            return held[0] >= 10;
         }, 10_000));
         Screens.show("m3-new-card", saeta);
         saeta.findViewById(R.id.btn_recharge).performClick();

@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # git merge driver for tools/out-of-build.txt: a file is out only if it is out on both sides; its line (and
-# reason) is taken from our side.
+# reason) is taken from our side, or from theirs when only theirs gives a reason.
 # usage (driver): outlist-merge.sh %O %A %B   -> writes the result to %A
 set -e
 base=$1 ours=$2 theirs=$3
@@ -19,5 +19,5 @@ with open(sys.argv[1], 'w') as f:
     f.write('\n'.join(h1) + '\n')
     for k in keys:
         la, lb = a[k], b[k]
-        f.write(la + '\n')
+        f.write((lb if '  # ' in lb and '  # ' not in la else la) + '\n')
 PY

@@ -112,6 +112,7 @@ public final class BankBackend {
         PaymentServices.register(services);
         InsuranceServices.register(services);
         WalletServices.register(services);
+        WalletSendServices.register(services);
         WalletQrServices.register(services);
         GeoServices.register(services);
         SaetaServices.register(services);

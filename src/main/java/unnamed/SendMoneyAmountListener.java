@@ -18,16 +18,16 @@ public class SendMoneyAmountListener implements ResponseCallback<Boolean> {
     public void onSuccess(Boolean successData) {
         // Continues with the selected contact before the loading indicator is hidden.
         fragment.getHostActivity().onTransfer(fragment.sendMoneyViewModel.selectedContact);
-        fragment.hideLoading();
+        fragment.notifyActivity();
     }
 
     @Override
     public void onError(ServiceError error) {
         // Hides loading first, then handles the error and navigates to the error screen with the
         // send money title.
-        fragment.hideLoading();
-        InputAmountFragment.handleAccountsResult(fragment, error);
-        ActionSelectInputAmountToErrorFragment action = new ActionSelectInputAmountToErrorFragment(error.getSafeErrorMessage(), null);
+        fragment.notifyActivity();
+        fragment.handleAccountsResult(error);
+        ActionSelectInputAmountToErrorFragment2 action = new ActionSelectInputAmountToErrorFragment2(error.getSafeErrorMessage(), null);
         action.arguments.put("title", fragment.getString(R.string.send_money_title));
         fragment.sendMoneyViewModel.postSendMoneyNavigation(action);
     }

@@ -13,12 +13,12 @@ public class SendMoneyConfirmationListener implements ResponseCallback<Boolean> 
 
     @Override
     public void onSuccess(Boolean data) {
-        presenter.fragment.hideProgress();
-        presenter.fragment.sendMoneyViewModel.navigate(new ActionOnlyNavDirections(R.id.action_confirmationSendMoneyFragment_to_ticketSendMoneyFragment));
+        presenter.fragment.notifyActivity();
+        presenter.fragment.sendMoneyViewModel.postSendMoneyNavigation(new ActionOnlyNavDirections(R.id.action_confirmationSendMoneyFragment_to_ticketSendMoneyFragment));
     }
 
     @Override
     public void onError(ServiceError error) {
-        presenter.fragment.showServiceError(error);
+        presenter.fragment.submitTransfer(error);
     }
 }

@@ -6,6 +6,8 @@ import ar.bramevan.virtualWallet.R;
 import ar.bramevan.virtualWallet.common.UserContext;
 import ar.bramevan.virtualWallet.p2p.ui.ConfirmationSendMoneyFragment;
 
+import kotlin.Unit;
+
 /**
  * Handles the result of the confirmation call on the send-money confirmation screen.
  */
@@ -22,8 +24,8 @@ public class SendMoneyConfirmationListener2 implements ResponseCallback {
         // The host activity must implement FingerprintController, otherwise this cast throws.
         FingerprintController fingerprintController = (FingerprintController) this.fragment.requireActivity();
         if (Boolean.TRUE.equals(bool)) {
-            this.fragment.hideLoading();
-            this.fragment.getSendMoneyListener().saveSelectedContact(this.fragment.sendMoneyViewModel.selectedContact);
+            this.fragment.notifyActivity();
+            this.fragment.getHostActivity().onPermissionRequired(this.fragment.sendMoneyViewModel.selectedContact);
             // Navigation is deferred until the controller reports through navigateAfterConfirm.
             fingerprintController.setEnabledListener(this::navigateAfterConfirm);
             return;
@@ -32,7 +34,7 @@ public class SendMoneyConfirmationListener2 implements ResponseCallback {
         // or error destination. Any other cipher state requests a new token, and its result comes
         // back through a wrapping listener.
         if (AuthTokenType.SMS_TOKEN.equals(fingerprintController.getCipherState())) {
-            this.fragment.hideLoading();
+            this.fragment.notifyActivity();
             fingerprintController.verifyUser(this.fragment.sendMoneyViewModel.userContext, R.id.ticketSendMoneyFragment, R.id.errorFragment);
         } else {
             SendMoneyViewModel sendMoneyViewModel = this.fragment.sendMoneyViewModel;
@@ -50,15 +52,14 @@ public class SendMoneyConfirmationListener2 implements ResponseCallback {
     }
 
     /**
-     * Returns null on both branches. True leads to fingerprint login, false to user-credential
-     * entry.
+     * True leads to fingerprint login, false to user-credential entry.
      */
-    public CallbackResult navigateAfterConfirm(Boolean bool) {
+    public Unit navigateAfterConfirm(Boolean bool) {
         if (bool.booleanValue()) {
             this.fragment.sendMoneyViewModel.postSendMoneyNavigation(new ActionOnlyNavDirections(R.id.action_confirmationSendMoneyFragment_to_fingerprintLoginSimpleFragment));
-            return null;
+            return Unit.INSTANCE;
         }
         this.fragment.sendMoneyViewModel.postSendMoneyNavigation(new ActionOnlyNavDirections(R.id.action_confirmationSendMoneyFragment_to_userCredentialsSimpleFragment));
-        return null;
+        return Unit.INSTANCE;
     }
 }

@@ -149,6 +149,11 @@ public class SendMoneyViewModel extends ViewModel {
         return description;
     }
 
+    /** The selected contact's phone number as the confirmation shows it ("-" without one). */
+    public String getContactToString() {
+        return selectedContact == null ? "-" : selectedContact.getValueOrDash();
+    }
+
     public Integer getElapsedSeconds() {
         // Rounds to the nearest second: 1499 ms gives 1 and 1500 ms gives 2.
         return Math.round((System.currentTimeMillis() - this.startTime) / 1000f);

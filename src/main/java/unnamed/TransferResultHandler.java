@@ -27,26 +27,25 @@ public class TransferResultHandler implements ResponseCallback {
         VirtualWalletTransfer transfer = (VirtualWalletTransfer) result;
         // Only target data, generation date, transfer id and status come from the result. Every
         // other field keeps the owner's current value.
-        VirtualWalletTransfer.Builder builder = this.owner.virtualWalletTransfer.toBuilder();
-        BaseState state = (BaseState) transfer;
-        builder.setTargetData(state.targetData);
-        builder.setGenerationDate(state.generationDate);
-        builder.setSTransferId(state.sTransferId);
-        builder.setTransferStatus(state.transferStatus);
+        VirtualWalletAccountState.Builder builder = this.owner.virtualWalletTransfer.toBuilder();
+        builder.setSettings(transfer.targetData);
+        builder.setNumber(transfer.generationDate);
+        builder.setDescription(transfer.sTransferId);
+        builder.setTitle(transfer.transferStatus);
         this.owner.virtualWalletTransfer = builder.build();
 
         SendMoneyViewModel owner = this.owner;
         ResponseCallback callback = this.delegate;
 
-        PaymentContracts paymentContracts = owner.mRepository;
+        DataRepository paymentContracts = owner.mRepository;
         UserContext userContext = owner.userContext;
         AccountsModel account = owner.selectedAccount;
         // The BUK number is read from the transfer just stored on the owner, so the account lookup
         // uses the returned target data.
-        String bukNumber = ((TargetData) ((BaseState) owner.virtualWalletTransfer).targetData).account.bukNumber;
+        String bukNumber = ((TargetData) ((VirtualWalletTransfer) owner.virtualWalletTransfer).targetData).account.bukNumber;
 
-        ((PaymentRepository) paymentContracts).loadAccountsByBuk(userContext, account, bukNumber,
-                new TransferCallback(owner, callback));
+        paymentContracts.updateAccount(userContext, account, bukNumber,
+                new SendMoneyTargetCallback(owner, callback));
     }
 
     @Override

@@ -22,7 +22,6 @@ import unnamed.ConfirmationSendMoneyToErrorDirections;
 import unnamed.DynatraceInstrumentation;
 import unnamed.MessageFragment;
 import unnamed.MoneyFormatter;
-import unnamed.PaymentContracts;
 import unnamed.ResultCallback3;
 import unnamed.SelectAccountItemBinding;
 import unnamed.SendMoneyConfirmationListener2;
@@ -77,7 +76,7 @@ public class ConfirmationSendMoneyFragment extends MessageFragment {
             UserContext userContext = sendMoneyViewModel.userContext;
             // Desde la bienvenida sin login: el envio pasa por el repositorio
             if (!(($AutoValue_UserContext) userContext).useLogin) {
-                ((PaymentContracts) sendMoneyViewModel.mRepository).sendWelcomeTransfer(userContext,
+                sendMoneyViewModel.mRepository.validateAmount(userContext,
                         sendMoneyViewModel.getAmount(), new WalletTransferForwarder(sendMoneyViewModel, listener));
                 // Returning here skips marking the local transfer as confirmed. The forwarder
                 // wraps both the view model and the listener, so the outcome of this path comes
@@ -87,9 +86,9 @@ public class ConfirmationSendMoneyFragment extends MessageFragment {
         }
         // The transfer is changed through a builder, and the built copy replaces the one held by
         // the view model. Screens that read sendMoneyViewModel.virtualWalletTransfer later see
-        // confirmed set to TRUE.
+        // informOwnership (the confirmation) set to TRUE.
         VirtualWalletTransfer.Builder builder = (VirtualWalletTransfer.Builder) sendMoneyViewModel.virtualWalletTransfer.toBuilder();
-        builder.setConfirmed(Boolean.TRUE);
+        builder.setActive(Boolean.TRUE);
         sendMoneyViewModel.virtualWalletTransfer = builder.build();
         // The listener is called synchronously with FALSE, after the confirmed copy is stored.
         listener.onSuccess(Boolean.FALSE);
@@ -140,8 +139,8 @@ public class ConfirmationSendMoneyFragment extends MessageFragment {
             recipientName = "";
         }
         // The contact name is used only when the target data gave no name.
-        if (recipientName.isEmpty() && sendMoneyViewModel.selectedContact.hasName()) {
-            recipientName = recipientName + sendMoneyViewModel.selectedContact.getName();
+        if (recipientName.isEmpty() && sendMoneyViewModel.selectedContact.isScheduled()) {
+            recipientName = recipientName + sendMoneyViewModel.selectedContact.getDefaultStatus();
         }
         // With a name, the text is "name\ncontact". Without one, only the contact text is shown.
         txtDestinatario.setText(!recipientName.isEmpty() ? recipientName + "\n" + sendMoneyViewModel.getContactToString()
@@ -152,9 +151,9 @@ public class ConfirmationSendMoneyFragment extends MessageFragment {
                 view.findViewById(R.id.paymentDetailMethodAccount)
         );
         binding.optSelected.setVisibility(View.GONE);
-        binding.txtSaldo.setText(getString(R.string.balance_label, MoneyFormatter.Companion.formatBalance(account.balance)));
+        binding.txtSaldo.setText(getString(R.string.balance_label, MoneyFormatter.Companion.formatAmountString(account.balance)));
         // A null account number leaves the account part of the label empty.
-        binding.txtCuenta.setText(getString(R.string.account_label, account.productType, account.currency, (account.accountNumber != null ? MoneyFormatter.Companion.formatAccountNumber(account.accountNumber) : "")));
+        binding.txtCuenta.setText(getString(R.string.account_label, account.productType, account.currency, (account.accountNumber != null ? MoneyFormatter.Companion.maskAccountNumber(account.accountNumber) : "")));
         // A null favourite flag counts as not favourite.
         labelAccountFrom.setText(Boolean.TRUE.equals(account.favourite) ? R.string.label_accounts_fav_confirm : R.string.label_accounts_confirm);
 
@@ -167,7 +166,7 @@ public class ConfirmationSendMoneyFragment extends MessageFragment {
         // Both callbacks call notifyActivity, so the indicator started here ends whether the
         // off-host check succeeds or fails.
         notifyActivityReset();
-        sendMoneyViewModel.checkOffHost(new ResultCallback3() {
+        sendMoneyViewModel.checkMustShowMessage(new ResultCallback3() {
             @Override
             public void onSuccess(Object result) {
                 Boolean isOffhost = (Boolean) result;

@@ -46,9 +46,9 @@ import unnamed.ServiceFailure;
 import unnamed.ThemeColor;
 import unnamed.TransferRequestData;
 import unnamed.TransferResultHandler;
+import unnamed.SealedValue;
 import unnamed.Utils;
 import unnamed.VirtualWalletTransfer;
-import unnamed.WalletRequest;
 
 /**
  * Screen for entering the amount, reason and debit account of a transfer. All state lives in the
@@ -220,7 +220,7 @@ public class InputAmountFragment extends MessageFragment {
         new Handler(Looper.getMainLooper()).postDelayed(() -> inputAmountHelper.focusEditText(), 300);
     }
 
-    private void handleAccountsResult(ServiceError error) {
+    public void handleAccountsResult(ServiceError error) {
         getHostActivity().onAmountSelectedError(
                 sendMoneyViewModel.getAmount(),
                 sendMoneyViewModel.selectedContact,
@@ -271,16 +271,16 @@ public class InputAmountFragment extends MessageFragment {
         // This is the account set above when one was selected; otherwise it is whatever the
         // transfer already held.
         AccountsModel sourceAccount = transfer.sourceAccount;
-        // Phone and amount are normalised by AppUtils before sending. Currency and concept come
+        // Phone and amount are normalised by Utils before sending. Currency and concept come
         // from the account and the transfer.
-        WalletRequest request = Utils.buildRequest(walletToken,
+        SealedValue request = AppUtils.buildWalletRequest(walletToken,
                 new TransferRequestData("Bearer", walletToken.accessToken,
                         sourceAccount.bukNumber, sourceAccount.bukNumberHash,
-                        AppUtils.cleanPhoneNumber(transfer.phoneNumber), AppUtils.formatAmount(transfer.amount),
+                        Utils.stripLeadingZeros(transfer.phoneNumber), Utils.formatAmount(transfer.amount),
                         transfer.sourceAccount.currencyMnemonic, transfer.conceptMnemonic));
         // Asynchronous; the outcome reaches TransferResultHandler, which reports through the
         // listener built from this fragment.
-        Utils.enqueue(repository.ctx, request, new ResponseCallbackAdapter(repository, resultHandler));
+        AppUtils.startAsyncLoad(repository.ctx, request, new ResponseCallbackAdapter(repository, resultHandler));
     }
 
     /**
@@ -291,9 +291,6 @@ public class InputAmountFragment extends MessageFragment {
         if (sendMoneyViewModel.accountsForSelector == null) {
             sendMoneyViewModel.accountsForSelector = new ArrayList<>();
         }
-        ArrayAdapter<AccountsModel> adapterAccounts = new ArrayAdapter<>(requireActivity(), R.layout.spinner_item_custom, sendMoneyViewModel.accountsForSelector);
-        adapterAccounts.setDropDownViewResource(R.layout.simple_spinner_dropdown_item_custom);
-
         Double amount = inputAmountHelper.getAmount();
         sendMoneyViewModel.accountsForSelector = new ArrayList<>();
         if (sendMoneyViewModel.banelcoDebitAccounts.size() > 0) {
@@ -309,6 +306,8 @@ public class InputAmountFragment extends MessageFragment {
             }
             Collections.sort(sendMoneyViewModel.accountsForSelector, SendMoneyViewModel::compareAccounts);
         }
+        ArrayAdapter<AccountsModel> adapterAccounts = new ArrayAdapter<>(requireActivity(), R.layout.spinner_item_custom, sendMoneyViewModel.accountsForSelector);
+        adapterAccounts.setDropDownViewResource(R.layout.simple_spinner_dropdown_item_custom);
         accountSpinner.setAdapter(adapterAccounts);
 
         // The first account is preselected. The arrow is coloured only when there is more than one

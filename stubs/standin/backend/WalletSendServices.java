@@ -4,7 +4,8 @@
  * processVirtualWalletTransferInitiate starts a transfer from one of the payer's accounts (by its hash) to the
  * first peso account of the customer who joined the wallet with the phone number asked (its last ten digits),
  * kept pending under the top-level "walletTransfers" with the target; processAccountTransferByVirtualWallet
- * executes such a transfer (the amount leaves the payer's account and lands in the contact's), and hands every
+ * executes such a transfer (the amount leaves the payer's account and lands in the contact's, and the payer's wallet
+ * activity, "wallet.activities", shows it first), and hands every
  * other transfer (a request for money's payment) to WalletServices. Changes stay in the running server.
  */
 package standin.backend;
@@ -114,8 +115,10 @@ public final class WalletSendServices {
             throw new ServiceError("account_not_found", "La cuenta no esta asociada a la billetera");
         }
         JsonObject target = null;
+        JsonObject targetCustomer = null;
         for (JsonElement e : ServiceTable.list(call.state.data, "customers")) {
             if (str(transfer, "targetCustomerId").equals(str(e.getAsJsonObject(), "customerId"))) {
+                targetCustomer = e.getAsJsonObject();
                 for (JsonElement a : ServiceTable.list(e.getAsJsonObject(), "accounts")) {
                     if (str(transfer, "target").equals(str(a.getAsJsonObject(), "number"))) {
                         target = a.getAsJsonObject();
@@ -127,7 +130,35 @@ public final class WalletSendServices {
         String reference = TransferServices.move(call.state, c, source, target, amount, amount);
         transfer.addProperty("status", "DONE");
         transfer.addProperty("reference", reference);
+        // The payer's activity shows the transfer first, as the wallet's feed reads it.
+        JsonObject wallet = c.seed.has("wallet") ? c.seed.getAsJsonObject("wallet") : new JsonObject();
+        c.seed.add("wallet", wallet);
+        JsonArray activities = wallet.has("activities") ? wallet.getAsJsonArray("activities") : new JsonArray();
+        JsonArray feed = new JsonArray();
+        feed.add(obj("walletActivityId", "WA-" + id, "referenceContext", "TRANSFER", "referenceId", id, "bankIdentification", "285",
+                "feedData", obj("eventDate", call.state.serviceDate(call.state.now()),
+                        "feedOperationText", obj("mnemonic", "TRANSFER_SEND", "shortDesc", "Enviaste dinero", "longDesc", "Enviaste"),
+                        "virtualWalletTransfer", obj("transferStatus", obj("mnemonic", "APPROVED", "shortDesc", "Aprobada",
+                                "longDesc", "Transferencia aprobada"), "singularTransaction.targetDataTransaction.amount", str(transfer, "amount")),
+                        "singularTransaction", obj("sourceDataTransaction.customerOperation", operation(call.state, c.seed, source),
+                                "targetDataTransaction", obj("amount", str(transfer, "amount"),
+                                        "targetDataAccountTransfer", obj("customer", obj("firstName1", str(targetCustomer, "firstName"),
+                                                "lastName1", str(targetCustomer, "lastName")),
+                                                "account", obj("lastDigits", str(target, "number").substring(str(target, "number").length() - 4),
+                                                        "currency.shortDesc", str(ServiceTable.object(call.state.data, "currencies." + str(target, "currency", "ARS")), "shortDesc", "$"),
+                                                        "customerOperationPermission.customerOperation.subproduct.product.shortDesc",
+                                                        str(ServiceTable.object(call.state.data, "subproducts." + str(target, "subproduct")), "shortDesc", ""))))))));
+        feed.addAll(activities);
+        wallet.add("activities", feed);
         return obj("virtualWalletTransfer.coreReferenceNumber", reference);
+    }
+
+    /** An account as the wallet's activity names it: its product, currency, number and owner. */
+    private static JsonObject operation(BankState state, JsonObject owner, JsonObject account) {
+        return obj("operationId", str(account, "number"),
+                "subproduct.product.shortDesc", str(ServiceTable.object(state.data, "subproducts." + str(account, "subproduct")), "shortDesc", ""),
+                "currency.shortDesc", str(ServiceTable.object(state.data, "currencies." + str(account, "currency", "ARS")), "shortDesc", "$"),
+                "customer", obj("firstName1", str(owner, "firstName"), "lastName1", str(owner, "lastName")));
     }
 
     /** The customer who joined the wallet with this phone (its last ten digits), or null. */

@@ -35,7 +35,7 @@ public class WalletSendTest {
         backend.stop();
     }
 
-    /** L3: an amount above every balance finds no account (the app's notice), zero can't go on; 2500 moves to the contact's wallet account. */
+    /** L3: an amount above every balance finds no account (the app's notice), zero can't go on; 2500 moves to the contact's wallet account, and the ticket's receipt shows it. */
     @Test
     public void moneyIsSentToAPhoneContactInTheWallet() throws Exception {
         Screens.activateSoftToken("20123456", "48151623");
@@ -80,6 +80,11 @@ public class WalletSendTest {
         assertTrue(ticket, ticket.contains("Enviaste $2.500 a Marta"));
         assertEquals("149840.50", backend.state().customerByAlias("jperez01").list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
         assertEquals("3500.00", backend.state().customerByEntity("1007").list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
+        // The ticket's receipt is the transfer in the wallet's activity.
+        send.findViewById(R.id.cmdVerTicket).performClick();
+        assertTrue(Screens.describe(send), Screens.waitUntil(() -> Screens.describe(send).contains("Transferencia aprobada")
+                && Screens.describe(send).contains("Marta Suarez"), 15_000));
+        Screens.show("l3-receipt", send);
     }
 
     /** The phone's contacts (the host's contacts provider): a customer who joined the wallet. */

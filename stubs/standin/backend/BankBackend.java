@@ -113,6 +113,7 @@ public final class BankBackend {
         InsuranceServices.register(services);
         WalletServices.register(services);
         WalletQrServices.register(services);
+        WalletManageServices.register(services);
         GeoServices.register(services);
         SaetaServices.register(services);
     }

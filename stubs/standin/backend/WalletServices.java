@@ -146,7 +146,7 @@ public final class WalletServices {
         JsonArray accounts = new JsonArray();
         for (JsonElement e : c.list("accounts")) {
             JsonObject p = e.getAsJsonObject();
-            if (!"ARS".equals(str(p, "currency", "ARS"))) {
+            if (!"ARS".equals(str(p, "currency", "ARS")) || WalletManageServices.isUnlinked(c, p)) {
                 continue;
             }
             JsonObject sub = ServiceTable.object(call.state.data, "subproducts." + str(p, "subproduct"));

@@ -14,7 +14,7 @@ public final class AccountsCardsPagerAdapter extends FragmentPagerAdapter {
     @Override
     @NotNull
     public Fragment getItem(int position) {
-        return position == 0 ? new AccountManagementFragment() : new ManagerCardsFragment();
+        return position == 0 ? new AccountManagerFragment() : new ManagerCardsFragment();
     }
 
     @Override

@@ -52,6 +52,30 @@ class AccountsManagerViewModel(
         return macroAccounts
     }
 
+    /**
+     * Reads the favourite account and the accounts linked to the wallet, splits them and answers how
+     * they are linked, or the service's error.
+     */
+    suspend fun checkAccounts(): AccountManagerStep = withContext(Dispatchers.IO) {
+        reloadRequired = false
+        if (favDimoExistReloadRequired) {
+            val fav = repository.getAccount(userData)
+            if (fav is ServiceFailure) return@withContext AccountManagerStep.ErrorStep(fav.serviceError.errorMessage)
+            favAccount = (fav as? DataResult<*>)?.data as AccountsModel?
+            favDimoExistReloadRequired = false
+        }
+        val linked = repository.loadAccounts(userData)
+        if (linked is ServiceFailure) return@withContext AccountManagerStep.ErrorStep(linked.serviceError.errorMessage)
+        @Suppress("UNCHECKED_CAST")
+        val accounts = (linked as? DataResult<*>)?.data as ArrayList<AccountsModel>? ?: ArrayList()
+        splitFavourites(favAccount, accounts)
+        AccountManagerStep.AccountStateStep(when {
+            accounts.isEmpty() -> AccountLinkType.NO_ACCOUNT_LINKED
+            noFavAccounts.isEmpty() && favAccountMacro != null -> AccountLinkType.MONO_PRODUCT
+            else -> AccountLinkType.MULTI_PRODUCT
+        })
+    }
+
     fun postStep(nextStep: AccountManagerStep) {
         accountsManagerStep.postValue(nextStep)
     }

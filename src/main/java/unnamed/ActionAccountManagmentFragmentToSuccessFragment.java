@@ -19,8 +19,7 @@ public class ActionAccountManagmentFragmentToSuccessFragment implements NavDirec
 
   @SuppressWarnings("unchecked")
   public ActionAccountManagmentFragmentToSuccessFragment(
-      @Nullable String message,
-      NavArgsMarker h){
+      @Nullable String message){
     this.arguments.put("message", message);
   }
 

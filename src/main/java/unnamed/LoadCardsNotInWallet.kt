@@ -14,3 +14,6 @@ class LoadCardsNotInWallet(private val viewModel: CardsManagementViewModel) {
         return response
     }
 }
+
+/** Loads the customer's cards that are not in the wallet yet into [CardsManagementViewModel.cardsNotInWallet]. */
+suspend fun CardsManagementViewModel.loadCardsNotInWallet() = LoadCardsNotInWallet(this)()

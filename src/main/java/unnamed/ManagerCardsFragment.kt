@@ -89,6 +89,7 @@ class ManagerCardsFragment : MessageFragment() {
 				val action = AccountToInputCvvDirections(Gson().toJson(it.walletCard), true)
 				findNavController().navigate(action)
 			}
+			else -> {}
 		}
 	}
 

@@ -114,6 +114,7 @@ public final class BankBackend {
         WalletServices.register(services);
         WalletSendServices.register(services);
         WalletQrServices.register(services);
+        WalletManageServices.register(services);
         GeoServices.register(services);
         SaetaServices.register(services);
     }

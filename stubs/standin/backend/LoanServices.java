@@ -26,7 +26,8 @@
  * (those loans with their balance and the amounts offered), singleSelectLoanRenovationConfiguration
  * (from the balance of the loans chosen up to the maximum, and the terms),
  * processLoanSimulationRenovation (the new loan's installments; the chosen loans' balances are paid
- * off from it and the rest reaches the account) and processLoanConfirmationRenovation (does so).
+ * off from it and the rest reaches the account) and processLoanConfirmationRenovation (does so, the credit
+ * listed among the account's movements).
  */
 package standin.backend;
 
@@ -571,6 +572,8 @@ public final class LoanServices {
                     terms.getAsJsonArray("loans").remove(new com.google.gson.JsonPrimitive(str(p, "number")));
                 }
                 account.addProperty("balance", PositionServices.money(new BigDecimal(str(account, "balance", "0")).add(credited)));
+                ServiceTable.list(call.state.data, "accountMovements." + str(account, "number")).add(obj("id", "LR-" + number,
+                        "daysAgo", 0, "amount", PositionServices.money(credited), "description", "Renovacion de prestamos"));
                 return obj("loan", loan);
             }
             JsonArray simulated = new JsonArray();

@@ -15,7 +15,7 @@ import standin.backend.BankBackend;
 
 /**
  * Loan renewal (G4) from the main screen, with a backend stand-in of its own: the renewal pays off the seeded
- * personal loan 70012345 that LoansTest reads.
+ * personal loan 70012345 that LoansTest reads; the OK screen's receipts button shows its credit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,5 +78,10 @@ public class LoanRenewalTest {
         com.google.gson.JsonObject renewed = juana.list("loans").get(juana.list("loans").size() - 1).getAsJsonObject();
         assertTrue(juana.list("loans").toString(), !juana.list("loans").toString().contains("70012345")
                 && "2500000.00".equals(renewed.get("principal").getAsString()) && renewed.get("installments").getAsInt() == 36);
+        // Its receipts: the credit of the renewal heads the account's movements.
+        renew.findViewById(R.id.goto_my_tickets).performClick();
+        Activity tickets = Screens.showNext("renew-loan-receipts", renew);
+        assertTrue(Screens.describe(tickets), tickets instanceof ar.bramevan.custom.myTickets.MyTicketsActivity
+                && AccountsTest.shows(tickets, "Renovacion de prestamos") && renew.isFinishing());
     }
 }

@@ -95,7 +95,8 @@ class RenewLoanActivity: MacroActivityBase(), GeneralErrorFragment3.GeneralError
                 dismissDialog()
                 getNavController().navigate((ActionOnlyNavDirections(R.id.action_challengeNavigateToClientDataFragment)))
             }
-            is LoanRenewalStep.Close -> finishActivity()
+            is LoanRenewalStep.Close, is LoanRenewalStep.GoToStart -> finishActivity()
+            is LoanRenewalStep.GoToMyTickets -> loadMovements(::finishActivity)
             else -> {}
         }
 

@@ -1,0 +1,105 @@
+package ar.bramevan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.location.LocationManager;
+import android.webkit.GeolocationPermissions;
+import android.webkit.WebView;
+
+import ar.bramevan.custom.wallet.mapCommerce.MapCommerceActivity;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStates;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import standin.backend.BankBackend;
+
+/**
+ * L12 the merchants' map from the wallet dashboard. The map page asks Play services whether the phone's location is
+ * on; the host has no Play services, so the settings check is answered here as the phone's Play services does, from
+ * the host's location providers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = MerchantsMapTest.PlayServicesLocationSettings.class,
+        instrumentedPackages = "com.google.android.gms.location")
+public class MerchantsMapTest {
+    private static BankBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Screens.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** L12: the dashboard's map card opens the merchants' map page with the phone's location, which the page then gets. */
+    @Test
+    public void theDashboardsMapShowsTheMerchantsAroundThePhone() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Activity dashboard = WalletTest.openDashboard();
+        dashboard.findViewById(R.id.map_commerce_btn).performClick();
+        Activity map = Screens.showNext("l12-map", dashboard);
+        assertTrue(Screens.describe(map), map instanceof MapCommerceActivity);
+        WebView page = map.findViewById(R.id.web_view_commerce_map);
+        assertTrue(Screens.describe(map), Screens.waitUntil(() -> shadowOf(page).getLastLoadedUrl() != null, 10_000));
+        assertEquals(map.getString(R.string.map_url), shadowOf(page).getLastLoadedUrl());
+        assertTrue(((org.robolectric.fakes.RoboWebSettings) page.getSettings()).getGeolocationEnabled());
+        // The page asks for the phone's position: granted, as the location permission is.
+        AtomicBoolean allowed = new AtomicBoolean();
+        shadowOf(page).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://127.0.0.1",
+                (origin, allow, retain) -> allowed.set(allow));
+        assertTrue(allowed.get());
+    }
+
+    /** Play services' location settings check on a phone: the location is present and usable as its providers are. */
+    @Implements(value = LocationServices.class, isInAndroidSdk = false)
+    public static class PlayServicesLocationSettings {
+        @Implementation
+        protected static SettingsClient getSettingsClient(Activity activity) {
+            return new SettingsClient() {
+                @Override
+                public com.google.android.gms.tasks.Task<LocationSettingsResponse> checkLocationSettings(
+                        com.google.android.gms.location.LocationSettingsRequest request) {
+                    LocationManager location = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+                    boolean gps = location.getAllProviders().contains(LocationManager.GPS_PROVIDER);
+                    boolean network = location.getAllProviders().contains(LocationManager.NETWORK_PROVIDER);
+                    LocationSettingsStates states = new LocationSettingsStates(
+                            gps && location.isProviderEnabled(LocationManager.GPS_PROVIDER),
+                            network && location.isProviderEnabled(LocationManager.NETWORK_PROVIDER), false, gps, network, false);
+                    return Tasks.forResult(new LocationSettingsResponse(new LocationSettingsResult(Status.RESULT_SUCCESS, states)));
+                }
+
+                @Override
+                public com.google.android.gms.common.api.internal.ApiKey<com.google.android.gms.common.api.Api.ApiOptions.NoOptions> getApiKey() {
+                    return null;
+                }
+            };
+        }
+    }
+}

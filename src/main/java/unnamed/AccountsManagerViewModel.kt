@@ -76,6 +76,16 @@ class AccountsManagerViewModel(
         })
     }
 
+    /** Makes the account of this bukNumber the wallet's favourite; a success reloads the accounts. */
+    suspend fun setFavoriteAccount(bukNumber: String): TypedBaseCallback<*>? {
+        val result = repository.deleteAccount(userData, bukNumber)
+        if (result is DataResult<*>) {
+            reloadRequired = true
+            favDimoExistReloadRequired = true
+        }
+        return result
+    }
+
     fun postStep(nextStep: AccountManagerStep) {
         accountsManagerStep.postValue(nextStep)
     }

@@ -19,9 +19,15 @@ public class ActionSelectFavAccountToGeneralErrorFragment implements NavDirectio
 
   @SuppressWarnings("unchecked")
   public ActionSelectFavAccountToGeneralErrorFragment(
-      @Nullable String message,
-      NavArgsMarker2 h){
+      @Nullable String message){
     this.arguments.put("message", message);
+  }
+
+  @NonNull
+  @SuppressWarnings("unchecked")
+  public ActionSelectFavAccountToGeneralErrorFragment setTitle(@Nullable String title) {
+    this.arguments.put("title", title);
+    return this;
   }
 
   @SuppressWarnings("unchecked")

@@ -17,10 +17,17 @@ import java.util.HashMap;
 public class ActionSelectFavAccountToSuccessFragment2 implements NavDirections {
     public final HashMap arguments = new HashMap();
 
-    public ActionSelectFavAccountToSuccessFragment2(@Nullable String str, DirectionsMarker marker) {
+    public ActionSelectFavAccountToSuccessFragment2(@Nullable String str) {
         // Stored even when null, so "message" always counts as present and is always copied into
         // the Bundle.
         this.arguments.put("message", str);
+    }
+
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public ActionSelectFavAccountToSuccessFragment2 setTitle(@Nullable String title) {
+        this.arguments.put("title", title);
+        return this;
     }
 
     @Override

@@ -25,16 +25,16 @@ suspend fun SelectFavAccountFragment.selectFavAccount() {
     when (coDataWalletResult) {
         is DataResult<*> -> {
             val accountSelectedInfoAction =
-                ActionSelectFavAccountToSuccessFragment(
+                ActionSelectFavAccountToSuccessFragment2(
                     getString(R.string.success_account_fav_selected)
                 )
             accountSelectedInfoAction.setTitle(getString(R.string.account_manager_title))
             findNavController().navigate(accountSelectedInfoAction)
         }
 
-        is ServiceFailure<*> -> {
+        is ServiceFailure -> {
             // The service error message becomes the subtitle of the error screen.
-            val subtitle = (coDataWalletResult as ServiceFailure<*>).serviceError.getMessage()
+            val subtitle = (coDataWalletResult as ServiceFailure).serviceError.getMessage()
             val serviceErrorAction =
                 ActionSelectFavAccountToGeneralErrorFragment(
                     subtitle

@@ -2,27 +2,38 @@ package ar.bramevan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 
 import ar.bramevan.custom.wallet.accountManagment.AccountManagmentActivity;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
+
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.backend.BankBackend;
 
-/** L9: the wallet's accounts and cards managed from the dashboard's manager card. */
+/**
+ * L9: the wallet's accounts and cards managed from the dashboard's manager card. The unlinking takes the accounts
+ * out of the wallet that the favourite's choice needs, so the tests run in the order of their names.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WalletManageTest {
@@ -40,7 +51,7 @@ public class WalletManageTest {
 
     /** L9: the accounts page shows the favourite and the other linked accounts; all of them are unlinked. */
     @Test
-    public void theLinkedAccountsAreShownAndUnlinked() throws Exception {
+    public void zTheLinkedAccountsAreShownAndUnlinked() throws Exception {
         Activity manager = openManager();
         assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.accounts_linked_recycler) != null
                 && Screens.layOutRows(manager.findViewById(R.id.accounts_linked_recycler), 2, 200)
@@ -56,6 +67,58 @@ public class WalletManageTest {
         Screens.show("l9-unlinked", manager);
         JsonArray unlinked = backend.state().customerByAlias("jperez01").list("wallet.unlinkedAccounts");
         assertEquals(4, unlinked.size());
+    }
+
+    /** L9: another linked account becomes the wallet's favourite, and the accounts page shows it as such. */
+    @Test
+    public void anotherAccountBecomesTheFavourite() throws Exception {
+        Activity manager = openManager();
+        assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.button_change_fav_account) != null, 15_000));
+        manager.findViewById(R.id.button_change_fav_account).performClick();
+        assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.selectAccountList) != null
+                && Screens.layOutRows(manager.findViewById(R.id.selectAccountList), 4, 200), 15_000));
+        View row = (View) Screens.findText(manager.findViewById(R.id.selectAccountList), "5013").getParent();
+        row.findViewById(R.id.offer_select).performClick();
+        Screens.show("l9-favourite", manager);
+        manager.findViewById(R.id.buttonSelectAccount).performClick();
+        String done = manager.getString(R.string.success_account_fav_selected);
+        assertTrue(Screens.describe(manager), Screens.waitUntil(() -> Screens.findText(manager.getWindow().getDecorView(), done) != null, 15_000));
+        assertEquals("3301094005555013", backend.state().customerByAlias("jperez01").get("wallet.favouriteAccount"));
+        manager.findViewById(R.id.cmdListo).performClick();
+        assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.recyclerAccounts) != null
+                && Screens.layOutRows(manager.findViewById(R.id.recyclerAccounts), 1, 200)
+                && Screens.findText(manager.findViewById(R.id.recyclerAccounts), "5013") != null, 15_000));
+        Screens.show("l9-new-favourite", manager);
+    }
+
+    /** L9: a card outside the wallet is added from the cards page with its security code (a short one: the app's message). */
+    @Test
+    public void aCardOutsideTheWalletIsAdded() throws Exception {
+        Activity manager = openManager();
+        assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.recyclerCards) != null
+                && Screens.layOutRows(manager.findViewById(R.id.recyclerCards), 1, 200), 15_000));
+        assertTrue(Screens.describe(manager).contains("8765"));
+        ((com.google.android.material.tabs.TabLayout) manager.findViewById(R.id.tabs)).getTabAt(1).select();
+        manager.findViewById(R.id.cmdAddCards).performClick();
+        assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.cmdAddCard) != null
+                && Screens.layOutRows(manager.findViewById(R.id.recyclerAccounts), 1, 200), 15_000));
+        Screens.show("l9-cards-to-add", manager);
+        assertTrue(Screens.tapRow(manager.findViewById(R.id.recyclerAccounts), "4321"));
+        manager.findViewById(R.id.cmdAddCard).performClick();
+        assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.buttonConfirmCVV) != null, 15_000));
+        TextInputLayout cvv = manager.findViewById(R.id.textInputAmount);
+        Screens.type((android.widget.EditText) cvv.getEditText(), "73");
+        manager.findViewById(R.id.buttonConfirmCVV).performClick();
+        assertEquals(manager.getString(R.string.cvv_length_error, 3), String.valueOf(cvv.getError()));
+        Screens.type((android.widget.EditText) cvv.getEditText(), "8");
+        // A moment before the second tap, as the button takes no tap right after another.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.show("l9-cvv", manager);
+        manager.findViewById(R.id.buttonConfirmCVV).performClick();
+        String done = manager.getString(R.string.message_one_card_ok);
+        assertTrue(Screens.describe(manager), Screens.waitUntil(() -> Screens.findText(manager.getWindow().getDecorView(), done) != null, 15_000));
+        Screens.show("l9-card-added", manager);
+        assertTrue(backend.state().customerByAlias("jperez01").list("wallet.cards").toString().contains("4509000000004321"));
     }
 
     /** Logs in with the soft token active and opens the wallet's account manager from the dashboard. */

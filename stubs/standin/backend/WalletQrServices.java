@@ -9,7 +9,11 @@
  * merchant's "refundQr"): singleSelectQrCodePaymentDetailById answers its detail, processQrCodePaymentParseCancellation
  * reads the merchant's refund QR for it (refused unless it is that payment's refund QR and the payment is approved) and
  * singleSelectQrCodePaymentRefundStatus makes the refund: the amount goes back to the account and the payment is
- * REFUNDED.
+ * REFUNDED. A merchant's QR ("walletQrMerchants": its text, name, OPEN or CLOSED and, when closed, the amount) is read
+ * by massiveSelectWalletCardAndQrCodePayment: the payment's information with the customer's peso accounts as its
+ * ways to pay (an unknown QR refused); processQrCodePaymentTokenGeneration gives the payment's security header and
+ * processQrCodePaymentByVirtualWallet pays it: the amount leaves the account chosen (refused when the balance and
+ * overdraft don't cover it) and the payment joins the wallet's activity, APPROVED.
  * Changes stay in the running server.
  */
 package standin.backend;
@@ -37,6 +41,9 @@ public final class WalletQrServices {
         table.register("singleSelectQrCodePaymentDetailById", true, WalletQrServices::paymentDetail);
         table.register("processQrCodePaymentParseCancellation", true, WalletQrServices::parseCancellation);
         table.register("singleSelectQrCodePaymentRefundStatus", true, WalletQrServices::refund);
+        table.register("massiveSelectWalletCardAndQrCodePayment", true, WalletQrServices::qrInformation);
+        table.register("processQrCodePaymentTokenGeneration", true, WalletQrServices::paymentToken);
+        table.register("processQrCodePaymentByVirtualWallet", true, WalletQrServices::payQr);
     }
 
     /** The promotions of the slot asked for, at most as many as asked. */
@@ -117,5 +124,77 @@ public final class WalletQrServices {
             throw new ServiceError("QR_REFUND_INVALID", "El QR no corresponde a la devolución de este pago");
         }
         return activity;
+    }
+
+    /** The merchant's QR read: what it charges and the customer's peso accounts to pay it with. */
+    static JsonObject qrInformation(Call call) throws ServiceError {
+        JsonObject merchant = merchant(call, str(call.body, "qrCodePayment.value", ""));
+        JsonArray methods = new JsonArray();
+        for (JsonElement e : call.customer().list("accounts")) {
+            JsonObject p = e.getAsJsonObject();
+            if ("ARS".equals(str(p, "currency", "ARS"))) {
+                methods.add(obj("accountNumber", str(p, "number"), "balance", str(p, "balance"), "overdraftAmount", str(p, "overdraft", "0"),
+                        "currency", "$", "currencyMnemonic", "ARS", "productType", "Caja de ahorro", "productTypeMnemonic", str(p, "subproduct"),
+                        "bukNumber", str(p, "number"), "bukNumberHash", PositionServices.sha256(str(p, "cbu", "")),
+                        "identificationNumber", str(p, "number"), "bankShortDesc", "$",
+                        "favourite", str(p, "number").equals(call.customer().get("wallet.favouriteAccount"))));
+            }
+        }
+        JsonArray types = new JsonArray();
+        types.add(obj("mnemonic", "ACCOUNT", "short_desc", "Cuenta", "long_desc", "Cuenta"));
+        JsonObject info = obj("commerceName", str(merchant, "name"), "tipType", "NONE", "tipAmount", 0,
+                "qrCodeStatusType", obj("mnemonic", str(merchant, "status"), "short_desc", str(merchant, "status"), "long_desc", str(merchant, "status")),
+                "currency", obj("short_desc", "$"), "installments", 1, "installmentsPayments", 1, "installmentsAmount", 0,
+                "availableLimitAmount", 0, "installmentsFinancingEnable", false, "showCardSelector", false, "mayDoubled", false,
+                "acquierer", str(merchant, "acquirer", "PRISMA"));
+        if (merchant.has("amount")) {
+            info.addProperty("amount", Double.parseDouble(str(merchant, "amount")));
+        }
+        info.add("walletPaymentMethodTypes", types);
+        info.add("paymentsMethods", methods);
+        return obj("statusHeader.statusCode", "200", "qrCodePayment", info);
+    }
+
+    /** The seeded merchant whose QR this is. */
+    private static JsonObject merchant(Call call, String qr) throws ServiceError {
+        for (JsonElement e : ServiceTable.list(call.state.data, "walletQrMerchants")) {
+            if (qr.equals(str(e.getAsJsonObject(), "qr"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new ServiceError("QR_CODE_INVALID", "El código QR no es válido para pagar");
+    }
+
+    /** The security header that signs the customer's next QR payment. */
+    static JsonObject paymentToken(Call call) throws ServiceError {
+        call.customer();
+        return obj("statusHeader.statusCode", "200", "securityHeader", obj("keyAlias", "QR_PAYMENT", "keyValue", call.state.newToken(),
+                "authenticationMethodSchema", "NONE", "authenticationMethodWeighting", "0", "method", "ALLOW"));
+    }
+
+    /** Pays the merchant of the QR from the account chosen: its balance lowers and the payment joins the activity. */
+    static JsonObject payQr(Call call) throws ServiceError {
+        JsonObject merchant = merchant(call, str(call.body, "qrCodePayment.value", ""));
+        JsonObject account = AccountServices.account(call.customer(), str(call.body, "account.identificationNumber", ""));
+        java.math.BigDecimal amount = new java.math.BigDecimal(str(call.body, "qrCodePayment.totalAmount", "0"));
+        java.math.BigDecimal balance = new java.math.BigDecimal(str(account, "balance"));
+        if (amount.signum() <= 0) {
+            throw new ServiceError("QR_PAYMENT_INVALID_AMOUNT", "El importe a pagar debe ser mayor a cero");
+        }
+        if (balance.add(new java.math.BigDecimal(str(account, "overdraft", "0"))).compareTo(amount) < 0) {
+            throw new ServiceError("INSUFFICIENT_FUNDS", "No tenés saldo suficiente para este pago");
+        }
+        account.addProperty("balance", TransferServices.money(balance.subtract(amount)));
+        JsonArray activities = call.customer().list("wallet.activities");
+        String reference = "QR-" + (activities.size() + 1);
+        JsonObject payment = obj("qrCodePaymentId", reference, "amount", amount.doubleValue(), "referenceNumber", reference,
+                "paymentBankReferenceNumber", reference, "commerce.name", str(merchant, "name"),
+                "qrPaymentStatus", obj("mnemonic", "APPROVED", "shortDesc", "Aprobado", "longDesc", "Pago aprobado"));
+        activities.add(obj("walletActivityId", "WA-" + (activities.size() + 1), "referenceContext", "PAYMENT", "referenceId", reference,
+                "bankIdentification", "285", "account", str(account, "number"), "feedData.eventDate",
+                java.time.ZonedDateTime.now(java.time.ZoneId.of("America/Argentina/Buenos_Aires"))
+                        .format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSSZ")), "feedData.feedOperationText",
+                obj("mnemonic", "PAYMENT", "shortDesc", "Pago con QR", "longDesc", "Pagaste con QR"), "feedData.qrCodePayment", payment));
+        return obj("statusHeader.statusCode", "200", "qrCodePayment", payment.deepCopy());
     }
 }

@@ -25,6 +25,25 @@ public class LocationMapFragment extends MessageFragment {
     public void clearViewCache() {
         this.viewCache.clear();
     }
+    /** Shows the host's progress while a request runs (notifyActivityReset asks the wallet host for it). */
+    public void showLoading() {
+        notifyActivityReset();
+    }
+
+    /** Hides the host's progress (notifyActivity asks the wallet host to dismiss it). */
+    public void hideLoading() {
+        notifyActivity();
+    }
+
+    /** The error dialog; with returnTo its accept button finishes the host activity. */
+    public void showError(@NotNull Error serviceError, boolean returnTo) {
+        showErrorAndFinish(serviceError, returnTo);
+    }
+
+    /** A QR read by a scanning screen; the screens that scan take it over. */
+    public void processQrResult(@NotNull String result) {
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();

@@ -17,6 +17,6 @@ public final class PaymentErrorHandler extends Lambda implements Function1 {
     Error error = (Error) it;
     this.fragment.hideLoading();
     fragment.showError(error, true);
-    return UnitResult.INSTANCE;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -10,6 +10,7 @@ import ar.bramevan.virtualWallet.p2m.fragment.PaymentDetailFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 public final class PaymentSelectionCallback extends Lambda
     implements Function1 {
@@ -47,7 +48,7 @@ public final class PaymentSelectionCallback extends Lambda
       // With enabled true, the activity must be a FingerprintController, and confirmation waits on
       // its listener instead of being sent here.
       FragmentActivity fragmentActivity = this.fragment.requireActivity();
-      CommonAuthNavHandler commonAuthNavHandler = new CommonAuthNavHandler(this.fragment);
+      PaymentDetailAuthNavigation commonAuthNavHandler = new PaymentDetailAuthNavigation(this.fragment);
       ((FingerprintController) fragmentActivity).setEnabledListener(commonAuthNavHandler);
     } else {
       // Otherwise, progress is shown and the system user id is set before confirmPayment, which
@@ -64,7 +65,7 @@ public final class PaymentSelectionCallback extends Lambda
       PaymentOkNavigationHandler onSuccess = new PaymentOkNavigationHandler(this.fragment);
       QrPaymentFailureHandler onFailure = new QrPaymentFailureHandler(this.fragment);
       DelayedConfirmationAction3 delayedConfirmationAction3 = new DelayedConfirmationAction3(this.fragment);
-      paymentViewModel.confirmPayment(context, onSuccess, onFailure, delayedConfirmationAction3);
+      paymentViewModel.pay(context, onSuccess, onFailure, delayedConfirmationAction3);
     }
     // Returns Unit because Function1 must return a value and this callback has no result.
     return Unit.INSTANCE;

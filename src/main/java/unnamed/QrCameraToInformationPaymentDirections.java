@@ -17,7 +17,7 @@ import java.util.HashMap;
 public class QrCameraToInformationPaymentDirections implements NavDirections {
   public final HashMap arguments = new HashMap();
 
-  private QrCameraToInformationPaymentDirections(@Nullable String message) {
+  public QrCameraToInformationPaymentDirections(@Nullable String message) {
     // The message key is always put, even when the value is null. So containsKey is always true
     // and the bundle always carries the key.
     this.arguments.put("message", message);

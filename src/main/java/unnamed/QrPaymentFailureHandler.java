@@ -30,7 +30,7 @@ public final class QrPaymentFailureHandler extends Lambda implements Function1
     Intrinsics.checkNotNullParameter(error, "error");
     fragment.hideLoading();
     String errorMessage = error.getMessage();
-    PaymentDetailToGeneralErrorDirections action = new PaymentDetailToGeneralErrorDirections(errorMessage, null);
+    PaymentDetailToGeneralErrorDirections action = new PaymentDetailToGeneralErrorDirections(errorMessage);
     String title = fragment.getString(R.string.qr_payment_title);
     action.arguments.put("title", title);
 
@@ -38,10 +38,10 @@ public final class QrPaymentFailureHandler extends Lambda implements Function1
 
     // For the ecommerce flow, the error screen also receives fromEcommerce set to true and the
     // view model's qrEcomModoCallback.
-    if (PaymentDetailFragment.getViewModelFrom(fragment).isEcommerceModo)
+    if (PaymentDetailFragment.getViewModelFrom(fragment).isEcommerceModo())
     {
       action.arguments.put("fromEcommerce", Boolean.TRUE);
-      String qrCallback = fragment.getViewModel().qrEcomModoCallback;
+      String qrCallback = fragment.getViewModel().getQrEcomModoCallback();
       action.arguments.put("qrEcomModoCallback", qrCallback);
     }
 

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.jvm.internal.Ref
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -501,5 +502,39 @@ class QrPaymentViewModel(
                 Unit
             }
         )
+    }
+
+    /** Reads the QR again with the amount typed; the result (after the promotions) comes back in the live data. */
+    fun obtainQrInfo(activity: FragmentActivity, latitude: Double, longitude: Double): LiveData<TypedBaseCallback<Any>> {
+        val result = MutableLiveData<TypedBaseCallback<Any>>()
+        viewModelScope.launch {
+            PaymentQrLoader(this@QrPaymentViewModel, activity, latitude, longitude, initialAmount, result, null)
+                .invokeSuspend(Unit)
+        }
+        return result
+    }
+
+    /** The installment plans of the amount to pay (with its promotions first). */
+    fun loadInstallments(activity: FragmentActivity, latitude: Double, longitude: Double): LiveData<TypedBaseCallback<Any>> {
+        val result = MutableLiveData<TypedBaseCallback<Any>>()
+        viewModelScope.launch { LoadInstallmentsJob(this@QrPaymentViewModel, activity, latitude, longitude, result).run() }
+        return result
+    }
+
+    /** The promotions of the ways to pay for the amount to pay. */
+    fun getPromociones(): LiveData<TypedBaseCallback<Any>> {
+        val result = MutableLiveData<TypedBaseCallback<*>?>()
+        viewModelScope.launch { PromotionsLoader(this@QrPaymentViewModel, result).invoke() }
+        @Suppress("UNCHECKED_CAST")
+        return result as LiveData<TypedBaseCallback<Any>>
+    }
+
+    /** The detail of the payment just made (by its reference number), for its receipt. */
+    fun getQrPaymentStatus(): LiveData<TypedBaseCallback<*>?> {
+        val result = MutableLiveData<TypedBaseCallback<*>?>()
+        viewModelScope.launch {
+            result.value = repository.fetchPaymentDetail((userData as `$AutoValue_UserContext`).token, qrPaymentInfo?.referenceNumber ?: "")
+        }
+        return result
     }
 }

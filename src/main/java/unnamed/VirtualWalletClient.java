@@ -58,7 +58,11 @@ public final class VirtualWalletClient implements WalletService {
     public final WalletParser responseHandler = new WalletParser();
     @NotNull
     public final WalletServiceCaller autoRefreshClientWrapper = new WalletServiceCaller();
-    private final Gson gson = new Gson();
+    /** A QR's ways to pay: an entry with an account number is an account, any other a wallet card. */
+    private final Gson gson = new GsonBuilder().registerTypeAdapter(PromotionalPrice.class,
+            (com.google.gson.JsonDeserializer<PromotionalPrice>) (json, type, context) -> context.deserialize(json,
+                    json.getAsJsonObject().has("accountNumber") ? ar.bramevan.virtualWallet.common.AccountsModel.class : WalletCard.class))
+            .create();
     /**
      * Reads a payment detail without its PaymentAccount, which the bank's account classes read from
      * JSON themselves (Gson can't map them) and which no screen of the detail shows.

@@ -54,6 +54,12 @@ public final class WalletCard extends PromotionalPrice {
     @NotNull
     public static final WalletCard.Companion Companion = new WalletCard.Companion((DefaultConstructorMarker)null);
 
+    /** The amount the card has for this payment, as the QR's ways to pay give it; empty when none is given. */
+    @NotNull
+    public String availableBalance() {
+        return acumulativePromoValue != null ? acumulativePromoValue : "";
+    }
+
     @Override
     @Nullable
     public String getAmount() {

@@ -191,11 +191,11 @@ class AwaitConfirmationSellerFragment : LocationMapFragment() {
         )
     }
 
-    private fun hideLoading() {
+    override fun hideLoading() {
         requireView().findViewById<LinearLayout>(R.id.loading_content).visibility = View.GONE
     }
 
-    private fun showLoading() {
+    override fun showLoading() {
         requireView().findViewById<LinearLayout>(R.id.loading_content).visibility = View.VISIBLE
     }
 

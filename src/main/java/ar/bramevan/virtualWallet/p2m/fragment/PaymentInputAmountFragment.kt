@@ -18,17 +18,17 @@ import ar.bramevan.virtualWallet.R
 import ar.bramevan.virtualWallet.common.AccountsModel
 import ar.bramevan.virtualWallet.onboarding.ui.CustomFontButton
 
-import unnamed.ApiError
-import unnamed.ApiResult
-import unnamed.ApiSuccess
-import unnamed.AmountFormatter
+import unnamed.AccountType2
+import unnamed.DataResult
+import unnamed.MoneyFormatter
+import unnamed.ServiceFailure
+import unnamed.TypedBaseCallback
 import unnamed.LocationMapFragment
-import unnamed.PaymentInfo
+import unnamed.QrPaymentInfo2
 import unnamed.PaymentInputDirections
 import unnamed.PaymentInputToInfoDirections
 import unnamed.PaymentAmountToInformationDirections
 import unnamed.QrPaymentViewModel
-import unnamed.WalletPaymentMethodType
 import unnamed.AmountInput
 
 /**
@@ -39,13 +39,13 @@ class PaymentInputAmountFragment : LocationMapFragment() {
 
     val viewModel: QrPaymentViewModel by activityViewModels()
     lateinit var inputAmountHelper: AmountInput
-    lateinit var paymentInfo: PaymentInfo
+    lateinit var paymentInfo: QrPaymentInfo2
 
     private fun submitAmount() {
         // The continue button is enabled only while the listener sees a non-null amount within the
         // limits, so this assertion relies on being reached only from that click.
-        viewModel.initialAmount = inputAmountHelper.getAmount()!!
-        hideKeyboard(this)
+        viewModel.initialAmount = inputAmountHelper.amount!!
+        hideKeyboardFor()
         // When the QR data must be fetched again, navigation waits for qrInfoObserver. Otherwise
         // it goes on with the data the view model already holds.
         if (viewModel.needReloadQR) {
@@ -63,20 +63,20 @@ class PaymentInputAmountFragment : LocationMapFragment() {
 
     }
 
-    private val qrInfoObserver = Observer<ApiResult<Any>> {
+    private val qrInfoObserver = Observer<TypedBaseCallback<Any>> {
         onQrInfoChanged(it)
     }
-    private val loadedDataObserver = Observer<ApiResult<Any>> {
+    private val loadedDataObserver = Observer<TypedBaseCallback<Any>> {
         onLoadedData(it)
     }
 
-    private fun onQrInfoChanged(result: ApiResult<Any>) {
+    private fun onQrInfoChanged(result: TypedBaseCallback<Any>) {
         hideLoading()
         when (result) {
-            is ApiError -> {
-                showErrorAndFinish(Error(result.serviceError.cause()), true)
+            is ServiceFailure -> {
+                showErrorAndFinish(Error(result.serviceError.errorMessage()), true)
             }
-            is ApiSuccess -> {
+            is DataResult<*> -> {
                 navigateAfterAmount()
             }
         }
@@ -122,7 +122,7 @@ class PaymentInputAmountFragment : LocationMapFragment() {
         inputAmountHelper.onTextChangeListener = {
             val button = requireView().findViewById<CustomFontButton>(R.id.buttonContinuar)
 
-            val amount = inputAmountHelper.getAmount()
+            val amount = inputAmountHelper.amount
             var isValid = false
             amount?.let {
                 // A missing minimum falls back to 1.00 and a missing maximum to
@@ -167,7 +167,7 @@ class PaymentInputAmountFragment : LocationMapFragment() {
             }
 
             button.isEnabled =
-                inputAmountHelper.getAmount() != 0.0 && isValid
+                inputAmountHelper.amount != 0.0 && isValid
         }
         inputAmountHelper.setAmount(null)
 
@@ -180,18 +180,18 @@ class PaymentInputAmountFragment : LocationMapFragment() {
         if( paymentInfo.minAmount != null && paymentInfo.maxAmount != null ) {
 
             requireView().findViewById<TextView>(R.id.txtConditions).text  = getString(R.string.input_validate_amount_lbl ,
-                AmountFormatter.formatAmount(paymentInfo.minAmount?: 1.00) ,
-                AmountFormatter.formatAmount(paymentInfo.maxAmount?: 1000000.00))
+                MoneyFormatter.Companion.formatAmount(paymentInfo.minAmount?: 1.00) ,
+                MoneyFormatter.Companion.formatAmount(paymentInfo.maxAmount?: 1000000.00))
         }
 
 
         // These messages use the same fallbacks as the listener's checks, so the bound shown
         // matches the bound enforced.
         requireView().findViewById<TextView>(R.id.txtValidateAmountMin).text =  getString(R.string.input_validate_amount_min ,
-            AmountFormatter.formatAmount(paymentInfo.minAmount?: 1.00))
+            MoneyFormatter.Companion.formatAmount(paymentInfo.minAmount?: 1.00))
 
         requireView().findViewById<TextView>(R.id.txtValidateAmountMax).text =  getString(R.string.input_validate_amount_max ,
-            AmountFormatter.formatAmount(paymentInfo.maxAmount?: 1000000.00))
+            MoneyFormatter.Companion.formatAmount(paymentInfo.maxAmount?: 1000000.00))
 
         // Set validation amount
         requireView().findViewById<TextView>(R.id.txtValidateAmountMax).visibility = View.GONE
@@ -213,16 +213,16 @@ class PaymentInputAmountFragment : LocationMapFragment() {
         submitAmount()
     }
 
-    private fun onLoadedData(result: ApiResult<Any>) {
+    private fun onLoadedData(result: TypedBaseCallback<Any>) {
         hideLoading()
         when (result) {
-            is ApiError -> {
-                showErrorAndFinish(Error(result.serviceError.cause()), true)
+            is ServiceFailure -> {
+                showErrorAndFinish(Error(result.serviceError.errorMessage()), true)
             }
-            is ApiSuccess -> {
+            is DataResult<*> -> {
                 // Loading installments and loading promotions both end here, navigating with no
                 // argument.
-                findNavController().navigate(PaymentInputDirections(null))
+                findNavController().navigate(PaymentInputDirections())
             }
         }
     }
@@ -246,7 +246,7 @@ class PaymentInputAmountFragment : LocationMapFragment() {
                     val data = viewModel.getPromociones()
                     data.observe(viewLifecycleOwner, loadedDataObserver)
                 }
-            } else if(viewModel.paymentInfo?.getPaymentMethod(WalletPaymentMethodType.ACCOUNT) != null && viewModel.paymentInfo?.walletPaymentMethodTypes?.size == 1  ){
+            } else if(viewModel.paymentInfo?.findWalletPaymentMethodType(AccountType2.ACCOUNT) != null && viewModel.paymentInfo?.walletPaymentMethodTypes?.size == 1  ){
 
                // Only ACCOUNT is offered. If an AccountsModel is among the methods, the info
                // screen gets the insufficient-funds message; otherwise it opens with none.
@@ -254,7 +254,7 @@ class PaymentInputAmountFragment : LocationMapFragment() {
                             ?: 0) > 0
                 ) {
                     findNavController().navigate(
-                        PaymentAmountToInformationDirections(getString(R.string.error_fondos_insuficientes), null)
+                        PaymentAmountToInformationDirections(getString(R.string.error_fondos_insuficientes))
                     )
                 } else {
                     findNavController().navigate(

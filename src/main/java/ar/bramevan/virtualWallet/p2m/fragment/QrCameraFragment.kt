@@ -52,7 +52,8 @@ class QrCameraFragment : LocationMapFragment() {
     private val viewModel: QrPaymentViewModel by activityViewModels()
     private var step = PaymentScreenType.NON_STATUS_VARIANT
     private var qrDetected = ""
-    private var lastDetectedQR = ""
+    @JvmField
+    var lastDetectedQR = ""
     private var isProcessing = false
     private var qrCodeEcommerceInProgShared: String = ""
     private var isQrCodeEcommerce: String = ""
@@ -171,11 +172,12 @@ class QrCameraFragment : LocationMapFragment() {
                 hideLoading()
                 showAwaitingScreen()
             }
-            is QrPaymentViewModel.FragmentStep.Result2 -> {
+            is QrPaymentViewModel.FragmentStep.Result -> {
                 hideLoading()
                 handleStatus(fragmentStep.result)
             }
             is QrPaymentViewModel.FragmentStep.Empty -> refreshOnUiThread()
+            else -> Unit
         }
         // Every step except Home is followed by postInitialStep, including Empty.
         if (fragmentStep !is QrPaymentViewModel.FragmentStep.Home)
@@ -359,7 +361,7 @@ class QrCameraFragment : LocationMapFragment() {
                 lastDetectedQR = ""
                 isProcessing = false
                 when (step) {
-                    PaymentScreenType.HOME, PaymentScreenType.SUCCESS, PaymentScreenType.EMPTY -> {
+                    PaymentScreenType.EMPTY_WALLET_PAYMENTS -> {
                         findNavController().navigate(QrCameraToInformationPaymentDirections(null))
                     }
                     PaymentScreenType.ONBOARDING_ACCOUNTS -> {
@@ -371,17 +373,17 @@ class QrCameraFragment : LocationMapFragment() {
                                 if ((status as QrPaymentState).paymentInfo.qrCodeStatusType.mnemonic == AccountState.OPEN.toString()) R.id.action_global_paymentInputAmountFragment else R.id.action_global_selectPaymentMethodFragment)
                         )
                     }
-                    PaymentScreenType.SWITCH_VARIANT, PaymentScreenType.NON_STATUS_VARIANT -> {
+                    PaymentScreenType.SELECT_PAYMENT_METHOD, PaymentScreenType.TYPE_QR_CODE_CLOSED, PaymentScreenType.NON_STATUS_VARIANT -> {
                         val directions = QrCameraToPaymentMethodAction().apply {
                             // A null openNewCard is passed as false.
                             arguments.put("openNewCard", (status as QrPaymentState).openNewCard ?: false)
                         }
                         findNavController().navigate(directions)
                     }
-                    PaymentScreenType.NO_FUNDS_VARIANT -> {
+                    PaymentScreenType.EMPTY_WALLET_ACCOUNT_OVERCRAFT_PAYMENTS -> {
                         findNavController().navigate(QrCameraToSaldoDirections(getString(R.string.error_fondos_insuficientes), null))
                     }
-                    PaymentScreenType.OPEN_VARIANT -> {
+                    PaymentScreenType.TYPE_QR_OPEN -> {
                         findNavController().navigate(QrCameraToPaymentInputAmountDirections())
                     }
 

@@ -26,6 +26,8 @@ import com.google.gson.Gson
 
 import kotlinx.android.synthetic.main.fragment_select_payment_method.*
 
+import unnamed.AccountType2
+import unnamed.ActionSelectPaymentMethodFragmentToInputCVVFragment
 import unnamed.AwaitingDirections
 import unnamed.BigShopsCheckCallback
 import unnamed.ByValueComparator
@@ -36,7 +38,7 @@ import unnamed.ClickTracker2
 import unnamed.Event6
 import unnamed.EventObserver
 import unnamed.FinancialCostPositiveMapper
-import unnamed.HorizontalDividerDecoration
+import unnamed.DividerItemDecoration
 import unnamed.HtmlTextUtils
 import unnamed.InstallmentPlan
 import unnamed.InstallmentsAdapter
@@ -44,7 +46,7 @@ import unnamed.InstallmentsListener
 import unnamed.InstallmentsQuantitySelector
 import unnamed.LocationMapFragment
 import unnamed.MayDoublePaymentDialog
-import unnamed.NumberFormatter
+import unnamed.MoneyFormatter
 import unnamed.PagerScaleTransformer
 import unnamed.PaymentMethodAdapter
 import unnamed.PaymentMethodsListener
@@ -53,11 +55,9 @@ import unnamed.PromoBottomSheet
 import unnamed.PromotionalPrice
 import unnamed.QrPaymentViewModel
 import unnamed.SelectPaymentMethodFragmentArgs
-import unnamed.VerificationDirections
 import unnamed.WalletCard
 import unnamed.WalletCardBrand
 import unnamed.WalletCardStorage
-import unnamed.WalletPaymentMethodType
 
 class SelectPaymentMethodFragment :
     LocationMapFragment(),
@@ -90,14 +90,14 @@ class SelectPaymentMethodFragment :
 
     private val stepObserver = EventObserver<QrPaymentViewModel.FragmentStep> { step ->
         when (step) {
-            is QrPaymentViewModel.FragmentStep.ShowPaymentDetail -> navigateToPaymentDetail()
-            is QrPaymentViewModel.FragmentStep.Awaiting -> {
+            is QrPaymentViewModel.FragmentStep.Cancelled -> navigateToPaymentDetail()
+            is QrPaymentViewModel.FragmentStep.QrPending -> {
                 hideLoading()
                 navigateToAwaiting()
             }
 
-            is QrPaymentViewModel.FragmentStep.Verification -> navigateToVerification()
-            is QrPaymentViewModel.FragmentStep.Loading -> showLoading()
+            is QrPaymentViewModel.FragmentStep.Loading -> navigateToVerification()
+            is QrPaymentViewModel.FragmentStep.Empty -> showLoading()
             is QrPaymentViewModel.FragmentStep.Failure -> {
                 hideLoading()
                 // step.error must be an Error; any other Throwable makes this cast throw.
@@ -126,11 +126,12 @@ class SelectPaymentMethodFragment :
                     )
                 }
             }
+            else -> Unit
         }
         // Every handled step is reset so it is not handled again. Idle is skipped so the reset
         // itself causes no further reset.
-        if (step !is QrPaymentViewModel.FragmentStep.Idle) {
-            viewModel.resetStep()
+        if (step !is QrPaymentViewModel.FragmentStep.Home) {
+            viewModel.postInitialStep()
         }
     }
 
@@ -147,7 +148,7 @@ class SelectPaymentMethodFragment :
     private fun shouldUpdateCuotas(i: Int): Boolean {
         val size: Int = listPaymentsFinal.size
         val walletCardMethod =
-            viewModel.paymentInfo?.getPaymentMethod(WalletPaymentMethodType.WALLETCARD)
+            viewModel.paymentInfo?.findWalletPaymentMethodType(AccountType2.WALLETCARD)
         // The last item is the "add card" placeholder when cards are accepted
         val showCuotas = walletCardMethod != null && i < size - 1
         val listCuotasByCreditCard = ArrayList<InstallmentPlan>()
@@ -173,8 +174,8 @@ class SelectPaymentMethodFragment :
             // InstallmentsQuantitySelector key.
             listCuotasByCreditCard.sortWith(
                 compareBy(
-                    FinancialCostPositiveMapper.INSTANCE,
-                    InstallmentsQuantitySelector.INSTANCE
+                    { FinancialCostPositiveMapper.INSTANCE.invoke(it) as Comparable<*>? },
+                    { InstallmentsQuantitySelector.INSTANCE.invoke(it) as Comparable<*>? }
                 )
             )
             // A single plan for one installment counts as a plain payment, so no list is shown.
@@ -218,14 +219,14 @@ class SelectPaymentMethodFragment :
             // Both methods accepted keeps every available method; cards only keeps WalletCard
             // items; otherwise only AccountsModel items. Null availability gives an empty list.
             val listAux: List<PromotionalPrice> =
-                if (this@run.getPaymentMethod(WalletPaymentMethodType.WALLETCARD) != null &&
-                    this@run.getPaymentMethod(
-                        WalletPaymentMethodType.ACCOUNT
+                if (this@run.findWalletPaymentMethodType(AccountType2.WALLETCARD) != null &&
+                    this@run.findWalletPaymentMethodType(
+                        AccountType2.ACCOUNT
                     ) != null
                 ) {
                     viewModel.paymentMethodsAvailability ?: ArrayList()
                 } else {
-                    if (this@run.getPaymentMethod(WalletPaymentMethodType.WALLETCARD) != null) {
+                    if (this@run.findWalletPaymentMethodType(AccountType2.WALLETCARD) != null) {
                         viewModel.paymentMethodsAvailability
                             ?.filterIsInstance<WalletCard>()
                             ?: ArrayList()
@@ -238,9 +239,9 @@ class SelectPaymentMethodFragment :
 
             // Each bind builds a new list, and the carousel adapter below is rebuilt from it.
             this@SelectPaymentMethodFragment.listPaymentsFinal =
-                listAux.sortedWith(ByValueComparator())
+                listAux.sortedWith(ByValueComparator<PromotionalPrice>())
 
-            if (this.getPaymentMethod(WalletPaymentMethodType.WALLETCARD) != null) {
+            if (this.findWalletPaymentMethodType(AccountType2.WALLETCARD) != null) {
                 // The placeholder is appended after sorting so it always stays last, which
                 // shouldUpdateCuotas and the page callback rely on.
                 this@SelectPaymentMethodFragment.listPaymentsFinal =
@@ -278,7 +279,7 @@ class SelectPaymentMethodFragment :
                 )
             paymentMethodsViewPager2.adapter = this@SelectPaymentMethodFragment.carrouselAdapter
 
-            HtmlTextUtils.setStyledText(
+            HtmlTextUtils.setFormattedHtml(
                 subtitleSelectPaymentMethod,
                 R.string.subtitle_select_payment_method,
                 commerceName
@@ -286,7 +287,7 @@ class SelectPaymentMethodFragment :
 
             textInputAmount!!.text = this@SelectPaymentMethodFragment.getString(
                 R.string.payment_amount,
-                NumberFormatter.formatAmountString(amount.toString())
+                MoneyFormatter.Companion.formatAmountString(amount.toString())
             )
 
             if (installmentsPayments > 1) {
@@ -312,7 +313,7 @@ class SelectPaymentMethodFragment :
                     0
                 }
 
-                adapterCuotas.setSelectedPosition(i)
+                adapterCuotas.selectPosition(i)
                 recyclerListCuotasQr.scrollToPosition(i)
             }
 
@@ -330,7 +331,7 @@ class SelectPaymentMethodFragment :
                     val args = Bundle()
 
                     val formattedAmount: String = amount?.let { value ->
-                        NumberFormatter.formatAmount(value)
+                        MoneyFormatter.Companion.formatAmount(value)
                     } ?: "-"
                     args.putString("arg_amount", formattedAmount)
                     dialogFragment.arguments = args
@@ -369,12 +370,12 @@ class SelectPaymentMethodFragment :
         if (cf.isBigShops) {
             cf.fragmentStep.postValue(
                 Event6(
-                    QrPaymentViewModel.FragmentStep.Loading()
+                    QrPaymentViewModel.FragmentStep.Empty()
                 )
             )
-            cf.runBigShopsCheck(BigShopsCheckCallback(cf))
+            cf.requestIntention(BigShopsCheckCallback(cf))
         } else {
-            cf.continuePayment(context)
+            cf.validateSelectedMethod(context)
         }
     }
 
@@ -418,7 +419,7 @@ class SelectPaymentMethodFragment :
 
     private fun navigateToVerification() {
         findNavController().navigate(
-            VerificationDirections(true, null)
+            ActionSelectPaymentMethodFragmentToInputCVVFragment(true)
         )
     }
 
@@ -508,7 +509,7 @@ class SelectPaymentMethodFragment :
         // scrolls to the new method.
         if (viewModel.reloadPaymentsOnResume) {
             showLoading()
-            viewModel.loadPaymentMethods(
+            viewModel.fetchPaymentInfo(
                 viewModel.qr,
                 requireContext(),
                 this@SelectPaymentMethodFragment.currentLat,
@@ -544,7 +545,7 @@ class SelectPaymentMethodFragment :
         recyclerListCuotasQr = view.findViewById(R.id.list_cuota_items)
 
         recyclerListCuotasQr.addItemDecoration(
-            HorizontalDividerDecoration(
+            DividerItemDecoration(
                 requireContext(),
                 0,
                 0
@@ -637,7 +638,7 @@ class SelectPaymentMethodFragment :
                         // Only a real page change resets the installment row to 0; reselecting the
                         // same page keeps the current row.
                         if (lastPagerPosition != position) {
-                            this@SelectPaymentMethodFragment.adapterCuotas.setSelectedPosition(
+                            this@SelectPaymentMethodFragment.adapterCuotas.selectPosition(
                                 0
                             )
                             this@SelectPaymentMethodFragment.recyclerListCuotasQr.scrollToPosition(
@@ -656,8 +657,8 @@ class SelectPaymentMethodFragment :
                         if (!this@SelectPaymentMethodFragment.viewModel.obtenerCuotas && !z) {
                             val paymentInfo =
                                 this@SelectPaymentMethodFragment.viewModel.paymentInfo
-                            if (paymentInfo?.getPaymentMethod(
-                                    WalletPaymentMethodType.WALLETCARD
+                            if (paymentInfo?.findWalletPaymentMethodType(
+                                    AccountType2.WALLETCARD
                                 ) != null
                             ) {
                                 buttonSelectPaymentMethod.isEnabled =

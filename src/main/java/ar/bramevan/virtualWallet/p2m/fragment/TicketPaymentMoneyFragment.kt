@@ -18,7 +18,7 @@ import ar.bramevan.virtualWallet.common.AccountsModel
 import unnamed.DataResult
 import unnamed.MaskUtil
 import unnamed.MessageFragment
-import unnamed.PaymentActivityCallback
+import unnamed.PaymentResultListener
 import unnamed.QrPaymentViewModel
 import unnamed.TicketPaymentMoneyBinding
 import unnamed.TypedBaseCallback
@@ -33,7 +33,7 @@ import unnamed.WalletCardStorage
  */
 class TicketPaymentMoneyFragment : MessageFragment() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: TicketPaymentMoneyBinding
     private val viewModel: QrPaymentViewModel by activityViewModels()
@@ -59,7 +59,7 @@ class TicketPaymentMoneyFragment : MessageFragment() {
                     append("¡Pagaste ")
                     // The amount of the chosen installment plan is shown when there is one,
                     // otherwise the total.
-                    append(Utils.getFormatedAmount(it.cuotaSeleccionada?.amount ?: it.totalAmount))
+                    append(Utils.formatAmount(it.cuotaSeleccionada?.amount ?: it.totalAmount))
                     append(" a ")
                     append(it.commerceName)
                     it.cuotaSeleccionada?.let { cuotaSeleccionada ->
@@ -120,7 +120,7 @@ class TicketPaymentMoneyFragment : MessageFragment() {
                 when (it) {
                     is AccountsModel -> {
                         val productTypePayMethod = it.productTypeObject?.shortDesc
-                        val accountNumberPayMethod = MaskUtil.maskAccountNumber(it.accountNumber)
+                        val accountNumberPayMethod = MaskUtil.maskOperationId(it.accountNumber)
                         if (productTypePayMethod != null) {
                             binding.txtMedioPago.text = getString(
                                 R.string.send_money_account,
@@ -163,15 +163,15 @@ class TicketPaymentMoneyFragment : MessageFragment() {
         }
 
 
-        applyToolbar(binding.ticketToolbar, isCancelEnabled = false)
+        applyToolbar(binding.ticketToolbar, false)
 
         binding.cmdListo.setOnClickListener { onConfirmClick(it) }
         binding.cmdComprobante.setOnClickListener { onReceiptClick(it) }
-        (requireActivity() as? PaymentActivityCallback ?: throw NotImplementedError()).trackPaymentResult(
+        (requireActivity() as? PaymentResultListener ?: throw NotImplementedError()).trackPaymentResult(
             viewModel.qrPaymentInfo?.acquirer,
             viewModel.paymentMethodSelected,
             viewModel.qrPaymentInfo?.paymentStatus,
-            viewModel.getPaymentsList()
+            viewModel.getElapsedSeconds()
         )
 
 
@@ -215,11 +215,11 @@ class TicketPaymentMoneyFragment : MessageFragment() {
         result.observe(viewLifecycleOwner) { onPaymentInfoChanged(it) }
     }
 
-    private fun onPaymentInfoChanged(iw: TypedBaseCallback?) {
+    private fun onPaymentInfoChanged(iw: TypedBaseCallback<*>?) {
         // This runs before the data check, so it happens whether or not data arrived.
         notifyActivity()
         // The dialog appears only when the result is not a DataResult or its data is null.
-        val qrAmountData = (iw as? DataResult?)?.data
+        val qrAmountData = (iw as? DataResult<*>?)?.data
         if (qrAmountData == null) {
             showInfoDialog("La información no se encuentra disponible", null)
         }

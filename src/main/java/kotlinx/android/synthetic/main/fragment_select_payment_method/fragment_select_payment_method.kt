@@ -7,9 +7,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import ar.bramevan.R
 
-val Activity.buttonSelectPaymentMethod: android.widget.Button get() = findViewById(R.id.buttonSelectPaymentMethod)
-val Fragment.buttonSelectPaymentMethod: android.widget.Button get() = requireView().findViewById(R.id.buttonSelectPaymentMethod)
-val View.buttonSelectPaymentMethod: android.widget.Button get() = findViewById(R.id.buttonSelectPaymentMethod)
+val Activity.buttonSelectPaymentMethod: ar.bramevan.virtualWallet.onboarding.ui.CustomFontButton get() = findViewById(R.id.buttonSelectPaymentMethod)
+val Fragment.buttonSelectPaymentMethod: ar.bramevan.virtualWallet.onboarding.ui.CustomFontButton get() = requireView().findViewById(R.id.buttonSelectPaymentMethod)
+val View.buttonSelectPaymentMethod: ar.bramevan.virtualWallet.onboarding.ui.CustomFontButton get() = findViewById(R.id.buttonSelectPaymentMethod)
 
 val Activity.commerceName: android.widget.TextView get() = findViewById(R.id.commerceName)
 val Fragment.commerceName: android.widget.TextView get() = requireView().findViewById(R.id.commerceName)

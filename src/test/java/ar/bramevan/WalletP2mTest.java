@@ -1,0 +1,129 @@
+package ar.bramevan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import ar.bramevan.custom.wallet.payments.PaymentsWalletActivity;
+import ar.bramevan.virtualWallet.p2m.fragment.InformationPaymentGralFragment;
+import ar.bramevan.virtualWallet.p2m.fragment.PaymentInputAmountFragment;
+import ar.bramevan.virtualWallet.p2m.fragment.QrCameraFragment;
+import ar.bramevan.virtualWallet.p2m.fragment.SelectPaymentMethodFragment;
+import ar.bramevan.virtualWallet.p2m.fragment.TicketPaymentMoneyFragment;
+
+import com.google.gson.JsonObject;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.backend.BankBackend;
+
+/** L7: paying a merchant by QR from the main screen's wallet panel (the QR text is fed where the camera reads it). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WalletP2mTest {
+    static final String CAFE_QR = "00020101021226490011ar.com.pagos0127CAFE-DEL-CENTRO-CAJA-1-5204581253030325406420.005802AR";
+    static final String KIOSK_QR = "00020101021126480011ar.com.pagos0126KIOSCO-LA-ESQUINA-CAJA-2-52045411530303258020AR";
+    static final String CAR_DEALER_QR = "00020101021226470011ar.com.pagos0125CONCESIONARIA-NORTE-CAJA-15204551153030325409950000.005802AR";
+
+    private static BankBackend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Screens.startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** L7: a merchant's QR that charges more than the accounts hold is refused with the app's message. */
+    @Test
+    public void aQrChargingMoreThanTheBalanceIsRefused() throws Exception {
+        FragmentActivity pay = openQrPayment();
+        WalletQrTest.scanQr(camera(pay), CAR_DEALER_QR);
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay, InformationPaymentGralFragment.class) != null
+                && pay.findViewById(R.id.textViewGralMessage) != null, 15_000));
+        Screens.show("l7-no-funds", pay);
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains(pay.getString(R.string.error_fondos_insuficientes)));
+    }
+
+    /**
+     * L7: the café's QR charges $420; the peso account is chosen, the payment confirmed, and the ticket shows it paid
+     * with its reference; the amount left the account and the payment is in the wallet's activity.
+     */
+    @Test
+    public void aMerchantsQrIsPaidFromAnAccount() throws Exception {
+        FragmentActivity pay = openQrPayment();
+        WalletQrTest.scanQr(camera(pay), CAFE_QR);
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay, SelectPaymentMethodFragment.class) != null
+                && pay.findViewById(R.id.buttonSelectPaymentMethod) != null && pay.findViewById(R.id.buttonSelectPaymentMethod).isEnabled(), 15_000));
+        Screens.show("l7-method", pay);
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains("CAFE DEL CENTRO"));
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains("420,00"));
+        pay.findViewById(R.id.buttonSelectPaymentMethod).performClick();
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.btnPaymentDetailPay) != null, 15_000));
+        Screens.show("l7-confirm", pay);
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains("....4561"));
+        pay.findViewById(R.id.btnPaymentDetailPay).performClick();
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay, TicketPaymentMoneyFragment.class) != null
+                && pay.findViewById(R.id.txtEstadoPago) != null, 15_000));
+        Screens.show("l7-ticket", pay);
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains("¡Pagaste 420.00 a CAFE DEL CENTRO!"));
+        standin.backend.BankState.Customer customer = backend.state().customerByAlias("jperez01");
+        assertEquals("151920.50", accountBalance(customer, "4301094001234561"));
+        JsonObject activity = customer.list("wallet.activities").get(customer.list("wallet.activities").size() - 1).getAsJsonObject();
+        assertEquals("CAFE DEL CENTRO", activity.getAsJsonObject("feedData").getAsJsonObject("qrCodePayment").getAsJsonObject("commerce").get("name").getAsString());
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains(activity.get("referenceId").getAsString()));
+    }
+
+    /** L7: the kiosk's QR leaves the amount open; an amount of zero keeps the payment from going on, with the app's message. */
+    @Test
+    public void anOpenQrTakesNoAmountOfZero() throws Exception {
+        FragmentActivity pay = openQrPayment();
+        WalletQrTest.scanQr(camera(pay), KIOSK_QR);
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay, PaymentInputAmountFragment.class) != null
+                && pay.findViewById(R.id.editAmount) != null, 15_000));
+        Screens.type(pay.findViewById(R.id.editAmount), "0");
+        Screens.show("l7-amount-zero", pay);
+        assertFalse(pay.findViewById(R.id.buttonContinuar).isEnabled());
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains("El monto mínimo es $ 1,00"));
+    }
+
+    private static String accountBalance(standin.backend.BankState.Customer customer, String number) {
+        for (com.google.gson.JsonElement e : customer.list("accounts")) {
+            if (number.equals(e.getAsJsonObject().get("number").getAsString())) {
+                return e.getAsJsonObject().get("balance").getAsString();
+            }
+        }
+        return null;
+    }
+
+    /** Logs in with the camera allowed and opens the QR payment from the main screen's wallet panel, on its camera. */
+    static FragmentActivity openQrPayment() throws Exception {
+        Screens.activateSoftToken("20123456", "48151623");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity main = WalletTest.logIn();
+        main.findViewById(R.id.section_modo_button).performClick();
+        main.findViewById(R.id.pay_btn).performClick();
+        Activity pay = Screens.showNext("l7-camera", main);
+        assertTrue(String.valueOf(pay), pay instanceof PaymentsWalletActivity);
+        FragmentActivity payments = (FragmentActivity) pay;
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> camera(payments) != null && camera(payments).getView() != null, 15_000));
+        return payments;
+    }
+
+    static QrCameraFragment camera(FragmentActivity pay) {
+        return WalletQrTest.shownFragment(pay, QrCameraFragment.class);
+    }
+}

@@ -112,7 +112,9 @@ public final class BankBackend {
         PaymentServices.register(services);
         InsuranceServices.register(services);
         WalletServices.register(services);
+        WalletSendServices.register(services);
         WalletQrServices.register(services);
+        WalletManageServices.register(services);
         GeoServices.register(services);
         SaetaServices.register(services);
     }

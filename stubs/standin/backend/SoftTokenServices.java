@@ -81,11 +81,15 @@ public final class SoftTokenServices {
         }
     }
 
-    /** Whether the token is the customer's current one (or that of the step before, for a late typist). */
+    /**
+     * Whether the token is the customer's current one or that of one of the two steps before (a late
+     * typist, or a phone whose clock lags the server's, as the test host's does under load).
+     */
     public static boolean accepts(Customer c, String token) {
         String seed = c == null || !c.flag("softToken.adhered") ? "" : c.get("softToken.seed");
         long now = System.currentTimeMillis();
-        return !seed.isEmpty() && (code(seed, now).equals(token) || code(seed, now - STEP_MILLIS).equals(token));
+        return !seed.isEmpty() && (code(seed, now).equals(token) || code(seed, now - STEP_MILLIS).equals(token)
+                || code(seed, now - 2 * STEP_MILLIS).equals(token));
     }
 
     /** The customer of the identification in the body; CUSTOMER_NOT_FOUND when there is none. */

@@ -163,17 +163,17 @@ public interface AppSessionStore {
 
         @Override
         public void setUrlSuccessEcommerce(String urlSuccess) {
-            MultiprocessPreferences.getDefaultSharedPreferences(ctx).putString("url_success_ecommerce", urlSuccess);
+            WalletCardStorage.savePrincipalValue("url_success_ecommerce", urlSuccess, ctx);
         }
 
         @Override
         public void setUrlEcommerce(String urlEcommerce) {
-            MultiprocessPreferences.getDefaultSharedPreferences(ctx).putString("url_ecommerce", urlEcommerce);
+            WalletCardStorage.savePrincipalValue("url_ecommerce", urlEcommerce, ctx);
         }
 
         @Override
         public void setQrCodeEcommerce(String deeplink) {
-            MultiprocessPreferences.getDefaultSharedPreferences(ctx).putString("qr_code_ecommerce", deeplink);
+            WalletCardStorage.savePrincipalValue("qr_code_ecommerce", deeplink, ctx);
         }
 
         /**
@@ -181,26 +181,26 @@ public interface AppSessionStore {
          * match the ones written by the setters above.
          */
         public String consumeQrCodeEcommerce() {
-            String deepLink = MultiprocessPreferences.getDefaultSharedPreferences(ctx).getString("qr_code_ecommerce", "");
+            String deepLink = WalletCardStorage.loadPrincipalValue("qr_code_ecommerce", ctx);
             // No pending deeplink resets the whole e-commerce flow: the state becomes "false", and
             // the in-progress link and both URLs are emptied.
             if(deepLink.isEmpty()) {
-                MultiprocessPreferences.getDefaultSharedPreferences(ctx).putString("is_qr_code_ecommerce", "false");
-                MultiprocessPreferences.getDefaultSharedPreferences(ctx).putString("qrcode_ecom_in_prog", "");
-                MultiprocessPreferences.getDefaultSharedPreferences(ctx).putString("url_success_ecommerce", "");
-                MultiprocessPreferences.getDefaultSharedPreferences(ctx).putString("url_ecommerce", "");
+                WalletCardStorage.savePrincipalValue("is_qr_code_ecommerce", "false", ctx);
+                WalletCardStorage.savePrincipalValue("qrcode_ecom_in_prog", "", ctx);
+                WalletCardStorage.savePrincipalValue("url_success_ecommerce", "", ctx);
+                WalletCardStorage.savePrincipalValue("url_ecommerce", "", ctx);
             } else {
                 // The link moves to in-progress before pending is cleared, so the next call takes
                 // the empty branch.
-                MultiprocessPreferences.getDefaultSharedPreferences(ctx).putString("qrcode_ecom_in_prog", deepLink);
-                MultiprocessPreferences.getDefaultSharedPreferences(ctx).putString("qr_code_ecommerce", "");
+                WalletCardStorage.savePrincipalValue("qrcode_ecom_in_prog", deepLink, ctx);
+                WalletCardStorage.savePrincipalValue("qr_code_ecommerce", "", ctx);
             }
             return deepLink;
         }
 
         @Override
         public void setQrCodeEcommerceState(String state) {
-            MultiprocessPreferences.getDefaultSharedPreferences(ctx).putString("is_qr_code_ecommerce", state);
+            WalletCardStorage.savePrincipalValue("is_qr_code_ecommerce", state, ctx);
         }
 
         /** Whether MODO registration is still required; false until setRegModoRequired stores it. */

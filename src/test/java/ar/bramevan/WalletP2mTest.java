@@ -100,6 +100,45 @@ public class WalletP2mTest {
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains("El monto mínimo es $ 1,00"));
     }
 
+    /**
+     * L7: a store's payment link (pago-ecommerce-macro) carries its QR; after the login the payment opens on the
+     * store's QR already read, on the way to pay it.
+     */
+    @Test
+    public void aStoresPaymentLinkOpensItsQrAfterTheLogin() throws Exception {
+        // The customer has paid with the wallet on this phone before (its token stays on the phone).
+        openQrPayment().finish();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        String switches = app.getString(R.string.wallet_functionalities_key);
+        unnamed.ConfigProvider.INSTANCE.getValue(switches);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of(switches,
+                "{\"sendMoney\":true,\"askMoney\":true,\"qrPayment\":true,\"payCoupon\":true,\"saeta\":true,\"commerceMap\":true,\"hubPromos\":true}"));
+        android.content.Intent link = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://"
+                + app.getString(R.string.wallet_link_host) + "/pago-ecommerce-macro?qr=" + CAFE_QR
+                + "&callback=https://tienda.example/volver&callbackSuccess=https://tienda.example/gracias"));
+        Activity welcome = Screens.openWelcome(app, link.setClassName(app, SplashScreen.class.getName()), null);
+        Activity login = Screens.showNext("l7-link-login", welcome);
+        if (login.findViewById(R.id.callback) != null && login.findViewById(R.id.txt_input_password) == null) {
+            Screens.type(((com.google.android.material.textfield.TextInputLayout) login.findViewById(R.id.callback)).getEditText(), "jperez01");
+            login.findViewById(R.id.soft_token_public_step1_button).performClick();
+        }
+        assertTrue(Screens.describe(login), Screens.waitUntil(() -> login.findViewById(R.id.txt_input_password) != null, 10_000));
+        Activity after = Screens.logIn(login, "Clave1234");
+        Activity next = after == login ? Screens.showNext("l7-link-after-login", login) : after;
+        assertTrue(String.valueOf(next), next instanceof PaymentsWalletActivity);
+        FragmentActivity pay = (FragmentActivity) next;
+        androidx.fragment.app.FragmentManager fragments = pay.getSupportFragmentManager();
+        if (Screens.waitUntil(() -> fragments.findFragmentByTag("modal_modo") != null, 3_000)) {
+            ((androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("modal_modo")).getDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay, SelectPaymentMethodFragment.class) != null
+                && pay.findViewById(R.id.buttonSelectPaymentMethod) != null && pay.findViewById(R.id.buttonSelectPaymentMethod).isEnabled(), 15_000));
+        Screens.show("l7-link-method", pay);
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains("CAFE DEL CENTRO"));
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains(pay.getString(R.string.pagar_con_modo)));
+    }
+
     private static String accountBalance(standin.backend.BankState.Customer customer, String number) {
         for (com.google.gson.JsonElement e : customer.list("accounts")) {
             if (number.equals(e.getAsJsonObject().get("number").getAsString())) {

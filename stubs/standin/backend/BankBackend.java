@@ -105,6 +105,7 @@ public final class BankBackend {
         AccessServices.register(services);
         SoftTokenServices.register(services);
         AlertServices.register(services);
+        WalletJoinServices.register(services);
         AccountServices.register(services);
         TransferServices.register(services);
         InvestmentServices.register(services);

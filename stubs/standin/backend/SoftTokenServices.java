@@ -201,7 +201,7 @@ public final class SoftTokenServices {
     /** Checks "type;number;token" against the customer's current token. */
     static JsonObject verify(Call call) throws ServiceError {
         Customer c = call.customer();
-        String value = str(call.body, "softToken.extendedTokenValue", str(call.body, "extendedTokenValue", ""));
+        String value = str(call.body, "softToken.extendedTokenValue", str(call.body, "extendedTokenValue", str(call.body, "generic.tokenUri", "")));
         String[] parts = value.split(";");
         String token = parts.length == 3 ? parts[2] : value;
         if (!accepts(c, token)) {

@@ -43,7 +43,6 @@ public final class WalletServices {
         table.register("modifyUserSessionStatus", true, WalletServices::modifyUserSessionStatus);
         table.register("singleSelectWalletTokenAccess", true, WalletServices::walletTokenAccess);
         table.register("massiveSelectAccountFromVirtualWallet", true, WalletServices::walletAccounts);
-        table.register("massiveSelectCustomerOperationByVirtualWallet", true, WalletServices::walletAccounts);
         table.register("processVirtualWalletPayCouponCreate", true, WalletServices::createCoupon);
         table.register("massiveSelectWalletActivityByCustomer", true, WalletServices::walletActivity);
         table.register("singleSelectVirtualWalletPayCoupon", true, WalletServices::coupon);
@@ -142,7 +141,10 @@ public final class WalletServices {
 
     /** The customer's peso accounts, as the wallet links them; the favourite one is marked. */
     static JsonObject walletAccounts(Call call) throws ServiceError {
-        Customer c = enrolled(call);
+        return linkableAccounts(call, enrolled(call));
+    }
+
+    static JsonObject linkableAccounts(Call call, Customer c) {
         JsonArray accounts = new JsonArray();
         for (JsonElement e : c.list("accounts")) {
             JsonObject p = e.getAsJsonObject();
@@ -341,7 +343,7 @@ public final class WalletServices {
         throw new ServiceError("account_not_found", "La cuenta no esta asociada a la billetera");
     }
 
-    private static Customer enrolled(Call call) throws ServiceError {
+    static Customer enrolled(Call call) throws ServiceError {
         Customer c = call.customer();
         if (!c.flag("wallet.enrolled")) {
             throw new ServiceError("user_not_found", "El usuario no esta adherido a la billetera");

@@ -76,7 +76,8 @@ class AccountRequestFactory {
             val codeNames = ArrayList<String>()
             // More than one constant can share the current SDK level. The last match wins, giving
             // "Android-" plus its field name. With no match the value stays UNKNOWN.
-            fields.filter { it.getInt(Build.VERSION_CODES::class) == Build.VERSION.SDK_INT }.forEach { codeNames.add(it.name) }
+            // Only the int constants are levels (a test host adds a field of its own to the class).
+            fields.filter { it.type == Int::class.javaPrimitiveType && it.getInt(Build.VERSION_CODES::class) == Build.VERSION.SDK_INT }.forEach { codeNames.add(it.name) }
             codeNames.forEach { codeName = "Android-$it" }
             val operatingSystem = codeName
             val operatingSystemVersion = "Android-${Build.VERSION.RELEASE}"

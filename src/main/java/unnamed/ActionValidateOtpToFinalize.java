@@ -20,6 +20,30 @@ public class ActionValidateOtpToFinalize implements NavDirections {
   }
 
   @NonNull
+  public ActionValidateOtpToFinalize setDescriptionMessage(@NonNull String DescriptionMessage) {
+    this.arguments.put("DescriptionMessage", DescriptionMessage);
+    return this;
+  }
+
+  @NonNull
+  public ActionValidateOtpToFinalize setExtraMessage(@NonNull String ExtraMessage) {
+    this.arguments.put("ExtraMessage", ExtraMessage);
+    return this;
+  }
+
+  @NonNull
+  public ActionValidateOtpToFinalize setButtonDoneLabel(@NonNull String ButtonDoneLabel) {
+    this.arguments.put("ButtonDoneLabel", ButtonDoneLabel);
+    return this;
+  }
+
+  @NonNull
+  public ActionValidateOtpToFinalize setShowGoToBegin(boolean ShowGoToBegin) {
+    this.arguments.put("ShowGoToBegin", ShowGoToBegin);
+    return this;
+  }
+
+  @NonNull
   public String getDescriptionMessage() {
     return (String) arguments.get("DescriptionMessage");
   }

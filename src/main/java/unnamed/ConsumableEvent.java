@@ -11,4 +11,12 @@ public final class ConsumableEvent<T> {
     public ConsumableEvent(T data) {
         this.data = data;
     }
+
+    /** Hands the data to the action the first time only (a screen that comes back sees it consumed). */
+    public void consume(kotlin.jvm.functions.Function1<? super T, kotlin.Unit> action) {
+        if (!consumed) {
+            consumed = true;
+            action.invoke(data);
+        }
+    }
 }

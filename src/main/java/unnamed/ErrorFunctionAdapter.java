@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Adapts a typed Error callback into an untyped one-argument function that always returns Unit.
  */
-public final class ErrorFunctionAdapter extends Lambda implements Function1 {
+public final class ErrorFunctionAdapter extends Lambda<Unit> implements Function1<Error, Unit> {
 
     public final Function1<Error, Unit> onError;
 
@@ -18,9 +18,7 @@ public final class ErrorFunctionAdapter extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        // Any argument that is not an Error fails here with ClassCastException.
-        Error error = (Error) obj;
+    public Unit invoke(Error error) {
         Intrinsics.checkNotNullParameter(error, "it");
         this.onError.invoke(error);
         return Unit.INSTANCE;

@@ -18,6 +18,8 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Onboarding screen state. userData and repository are checked non-null on construction, and
@@ -130,6 +132,40 @@ public final class OnboardingViewModel extends ViewModel {
     @Nullable
     public final Object saveCardCvv(@NotNull WalletCard card, @NotNull String cvv, @NotNull Context context, double latitude, double longitude, @NotNull Continuation<? super TypedBaseCallback<?>> continuation) {
         return new RepositoryFetchCoroutine(this, card, cvv, context, longitude, latitude).invokeSuspend(continuation);
+    }
+
+    /** The customer's e-mail addresses (means of shipping), for the phone and e-mail screen. */
+    public final void validateUser(@NotNull Function1<? super ArrayList<MailAccount>, Unit> success, @NotNull Function1<? super Error, Unit> failure) {
+        repository.listCards(userData.systemUserId(), success, failure);
+    }
+
+    /** Joins the wallet with this phone and e-mail; the reply's verification is posted to validateUserLiveData. */
+    public final void updateUser(@NotNull String email, @NotNull String phone, boolean changeEmail, @NotNull Function1<? super Error, Unit> failure) {
+        $AutoValue_UserContext user = ($AutoValue_UserContext) userData;
+        repository.createAccount(user.systemUserId, user.idNumber, phone, email, user.lastName, user.firstName,
+                String.valueOf(changeEmail), new ValidUserCallback(this, phone, email), failure);
+    }
+
+    /** The wallet's terms and conditions (their page), posted to termsAndConditionsLiveData. */
+    public final void fetchTermsAndConditions(@NotNull Function1<? super Error, Unit> failure) {
+        repository.fetchConfig(new TermsAndConditionsConsumer(this), failure);
+    }
+
+    /** Confirms the code sent to the phone; the wallet token it gives is posted to validateOtpLiveData. */
+    public final void validateOtp(@NotNull String code, @NotNull Function1 failure) {
+        repository.requestToken(userData.idNumber(), userData.phoneNumber(), getValidUser().verificationId, code,
+                userData.systemUserId(), new OtpValidationAction(this), failure);
+    }
+
+    /** The customer's cards that can join the wallet, sent with the accounts to link. */
+    public final void fetchAccounts(@NotNull Context context, double latitude, double longitude,
+                                    @NotNull Function1<? super CardsToAddResponse, Unit> success, @NotNull Function1<? super Error, Unit> failure) {
+        ArrayList<AccountsModel> accounts = accountsList != null ? accountsList : new ArrayList<>();
+        repository.fetchAccountsForToken(userData, getToken(), accounts,
+                AccountRequestFactory.Companion.collectDeviceInfo(context, latitude, longitude), response -> {
+                    cardsNotInWallet = response.walletCards;
+                    return success.invoke(response);
+                }, failure);
     }
 
     public final void setUserData(@NotNull UserContext userContext) {

@@ -8,21 +8,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class PhoneErrorHandler extends Lambda implements Function1 {
+public final class PhoneErrorHandler extends Lambda<Unit> implements Function1<Error, Unit> {
 
     @NotNull
     public final InputPhoneFragment fragment;
 
     @NotNull
     @Override
-    public Object invoke(Object value) {
-        // The cast throws ClassCastException when the value is not an Error.
-        Error it = (Error) value;
+    public Unit invoke(Error it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // The event is logged before loading is dismissed and the error is handled.
-        fragment.logEvent("Informacion_MODO_Error_2");
-        fragment.dismissLoading();
-        fragment.handleError(it);
+        fragment.notifyAction("Informacion_MODO_Error_2");
+        fragment.notifyActivity();
+        fragment.showError(it);
         return Unit.INSTANCE;
     }
 

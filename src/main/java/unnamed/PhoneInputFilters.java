@@ -21,6 +21,19 @@ public final class PhoneInputFilters {
    @NotNull
    public static final PhoneInputFilters.Companion Companion = new PhoneInputFilters.Companion((DefaultConstructorMarker)null);
 
+   public static boolean isValidArgentinePhone(@NotNull String number) {
+      return Companion.isValidArgentinePhone(number);
+   }
+
+   @NotNull
+   public static InputFilter[] createFilters(@Nullable Integer maxLength) {
+      return Companion.createFilters(maxLength);
+   }
+
+   public static InputFilter[] createPatternFilters(Pattern pattern) {
+      return Companion.createPatternFilters(pattern);
+   }
+
    public static final class Companion {
       public Companion(DefaultConstructorMarker marker) {
       }

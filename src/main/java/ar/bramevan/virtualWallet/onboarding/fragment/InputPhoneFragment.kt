@@ -35,8 +35,9 @@ import unnamed.MailAccount
 import unnamed.MaskUtil
 import unnamed.MessageFragment
 import unnamed.OnboardingViewModel
+import unnamed.PhoneErrorHandler
 import unnamed.PhoneInputFilters
-import unnamed.TermsAndConditions
+import unnamed.TermsAndConditions2
 
 class InputPhoneFragment: MessageFragment() {
 
@@ -126,7 +127,7 @@ class InputPhoneFragment: MessageFragment() {
         viewModel.validateUserLiveData.observe(viewLifecycleOwner, Observer {
             it.consume { result ->
                 val action = InputPhoneFragmentToValidateOtpFragment(null)
-                action.arguments.put("phone", viewModel.userData.phoneNumber)
+                action.arguments.put("phone", viewModel.userData.phoneNumber())
                 action.arguments.put("timeMilis", result.verificationExpiresIn)
                 findNavController().navigate(action)
             }
@@ -143,10 +144,10 @@ class InputPhoneFragment: MessageFragment() {
         if (emailList.isNullOrEmpty()) {
             notifyActivityReset()
             viewModel.validateUser(
-                success = {
+                {
                     notifyActivity()
                     emailList = it
-                    var emailValue = viewModel.userData.emailAddressComplete
+                    var emailValue = viewModel.userData.emailAddressComplete()
                     if (emailValue.isNullOrEmpty()) {
                         //Default
                         var defaultFound = false
@@ -168,13 +169,13 @@ class InputPhoneFragment: MessageFragment() {
                     setMailInput(emailValue)
                     showValidationErrors()
                 },
-                failure = {
+                {
                     notifyActivity()
                     notifyAction("Informacion_MODO_Error_1")
                     showErrorAndFinish(it, true)
                 })
         } else {
-            setMailInput(viewModel.userData.emailAddressComplete)
+            setMailInput(viewModel.userData.emailAddressComplete())
             showValidationErrors()
         }
 
@@ -232,7 +233,7 @@ class InputPhoneFragment: MessageFragment() {
         }
 
         //Quito el prefijo de pais si viene incluido
-        var phoneValue = viewModel.userData.phoneNumber
+        var phoneValue = viewModel.userData.phoneNumber()
         // Longest prefixes are tried first, so "+549" wins over "+54" and "549" over "54". For
         // example, "5491123456789" becomes "1123456789". Only the first match is removed.
         val cut = arrayOf("+549", "549", "+54", "54")
@@ -288,7 +289,7 @@ class InputPhoneFragment: MessageFragment() {
         }
     }
 
-    private fun openUrlInCustomTab(terms: TermsAndConditions) {
+    private fun openUrlInCustomTab(terms: TermsAndConditions2) {
         CustomTabsIntent.Builder().apply {
             // The tab toolbar uses the same primary color as the highlighted link.
             setToolbarColor(primaryColor)
@@ -334,10 +335,9 @@ class InputPhoneFragment: MessageFragment() {
                 viewModel.updateUser(
                     email,
                     phone,
-                    changeEmail
-                ) {
-                    showError(it)
-                }
+                    changeEmail,
+                    PhoneErrorHandler(this)
+                )
             }
         }
     }

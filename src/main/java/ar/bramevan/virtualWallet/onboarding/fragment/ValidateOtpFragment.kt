@@ -13,6 +13,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import ar.bramevan.virtualWallet.R
+import ar.bramevan.virtualWallet.common.Token
 import ar.bramevan.virtualWallet.onboarding.ui.CustomFontButton
 import ar.bramevan.virtualWallet.onboarding.ui.PincodeTextInput
 import com.google.gson.Gson
@@ -174,7 +175,7 @@ class ValidateOtpFragment : LocationMapFragment() {
         findNavController().navigate(ActionOnlyNavDirections(R.id.action_validateOtpFragment_to_inputPhoneFragment))
     }
 
-    private fun onValidateResult(finished: ConsumableEvent) {
+    private fun onValidateResult(finished: ConsumableEvent<Token>) {
         // A validation result ends the resend countdown.
         timer?.cancel()
 

@@ -15,10 +15,11 @@ public class ProvinceCode extends EnumJsonStructure implements Parcelable {
     public String provinceCodeId;
     /**
      * These fields hide the inherited shortDesc and mnemonic. Unqualified uses in this class mean
-     * these fields, and super.shortDesc and super.mnemonic reach the inherited ones.
+     * these fields, and super.shortDesc and super.mnemonic reach the inherited ones. Gson, which
+     * refuses two fields of one name, reads the inherited ones.
      */
-    public String shortDesc;
-    public String mnemonic;
+    public transient String shortDesc;
+    public transient String mnemonic;
 
     public ProvinceCode(Parcel in) {
         super(in);

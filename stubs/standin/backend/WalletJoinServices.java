@@ -7,9 +7,8 @@
  * processVirtualWalletConfirm checks the code typed, enrols the customer ("wallet.enrolled") and answers
  * the wallet token; massiveSelectCustomerOperationByVirtualWallet lists the accounts the wallet can link
  * (before joining too); processVirtualWalletProductsOnboarding links the accounts sent (the favourite one
- * stays, else the first) and answers the debit cards of those accounts that aren't in the wallet yet;
- * processWalletCardTokenization adds a card to the wallet ("wallet.cards") when its security code is the
- * card's. Changes stay in the running server.
+ * stays, else the first) and answers the debit cards of those accounts that aren't in the wallet yet
+ * (WalletManageServices adds one to the wallet). Changes stay in the running server.
  */
 package standin.backend;
 
@@ -36,7 +35,6 @@ public final class WalletJoinServices {
         table.register("processVirtualWalletConfirm", true, WalletJoinServices::confirm);
         table.register("massiveSelectCustomerOperationByVirtualWallet", true, WalletJoinServices::accounts);
         table.register("processVirtualWalletProductsOnboarding", true, WalletJoinServices::products);
-        table.register("processWalletCardTokenization", true, WalletJoinServices::addCard);
     }
 
     /** The phone and e-mail the customer joins with; a code goes to the phone. */
@@ -136,29 +134,5 @@ public final class WalletJoinServices {
             }
         }
         return obj("available", cards.size() > 0, "primaryCards", cards, "secondaryCards", new JsonArray());
-    }
-
-    /** Adds the card to the wallet when the security code typed is the card's. */
-    static JsonObject addCard(Call call) throws ServiceError {
-        Customer c = WalletServices.enrolled(call);
-        String number = str(call.body, "customerOperation.operationId", "");
-        for (JsonElement e : c.list("cards")) {
-            JsonObject card = e.getAsJsonObject();
-            if (number.equals(str(card, "number"))) {
-                if (card.has("securityCode") && !str(card, "securityCode").equals(str(call.body, "generic.cardVerificationValue", ""))) {
-                    throw new ServiceError("INVALID_CVV", "El codigo de seguridad no es correcto");
-                }
-                synchronized (c) {
-                    JsonObject wallet = c.seed.getAsJsonObject("wallet");
-                    JsonArray held = ServiceTable.list(wallet, "cards");
-                    wallet.add("cards", held);
-                    if (!held.contains(card.get("number"))) {
-                        held.add(number);
-                    }
-                }
-                return obj("walletCard.operationId", number, "walletCard.status", "ACTIVE");
-            }
-        }
-        throw new ServiceError("CARD_NOT_FOUND", "La tarjeta no existe");
     }
 }

@@ -54,6 +54,7 @@ public class WalletJoinTest {
         Screens.activateSoftToken("20123456", "48151623");
         BankState.Customer juana = backend.state().customerByAlias("jperez01");
         juana.seed.getAsJsonObject("wallet").addProperty("enrolled", false);
+        juana.seed.getAsJsonObject("wallet").remove("cards"); // one who hasn't joined holds no wallet card yet
         Activity main = WalletTest.logIn();
         assertTrue(Screens.tapDrawerItem(main, 2131364512));
         FragmentManager fragments = ((FragmentActivity) main).getSupportFragmentManager();

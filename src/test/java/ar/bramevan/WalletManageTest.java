@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ar.bramevan.custom.wallet.accountManagment.AccountManagmentActivity;
 
@@ -28,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.backend.BankBackend;
+import standin.backend.BankState;
 
 /**
  * L9: the wallet's accounts and cards managed from the dashboard's manager card. The unlinking takes the accounts
@@ -119,6 +121,54 @@ public class WalletManageTest {
         assertTrue(Screens.describe(manager), Screens.waitUntil(() -> Screens.findText(manager.getWindow().getDecorView(), done) != null, 15_000));
         Screens.show("l9-card-added", manager);
         assertTrue(backend.state().customerByAlias("jperez01").list("wallet.cards").toString().contains("4509000000004321"));
+    }
+
+    /** L9: a card of the wallet is taken out from its menu on the cards page, which then lists it no more. */
+    @Test
+    public void bACardIsTakenOutOfTheWallet() throws Exception {
+        Activity manager = openManager();
+        ((com.google.android.material.tabs.TabLayout) manager.findViewById(R.id.tabs)).getTabAt(1).select();
+        assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.recyclerCards) != null
+                && Screens.layOutRows(manager.findViewById(R.id.recyclerCards), 2, 200), 15_000));
+        RecyclerView cards = manager.findViewById(R.id.recyclerCards);
+        View row = null;
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            if (Screens.findText(cards.getChildAt(i), "4321") != null) {
+                row = cards.getChildAt(i);
+            }
+        }
+        row.findViewById(R.id.menu_options).performClick();
+        assertTrue(Screens.tapPopupItem(manager.getString(R.string.wallet_card_unlink)));
+        String done = manager.getString(R.string.wallet_card_unlinked);
+        assertTrue(Screens.describe(manager), Screens.waitUntil(() -> Screens.findText(manager.getWindow().getDecorView(), done) != null, 15_000));
+        Screens.show("l9-card-unlinked", manager);
+        assertEquals("[\"4517000000008765\"]", backend.state().customerByAlias("jperez01").list("wallet.cards").toString());
+        manager.findViewById(R.id.cmdListo).performClick();
+        assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.recyclerCards) != null
+                && Screens.layOutRows(manager.findViewById(R.id.recyclerCards), 1, 200)
+                && Screens.findText(manager.findViewById(R.id.recyclerCards), "8765") != null, 15_000));
+        assertEquals(null, Screens.findText(manager.findViewById(R.id.recyclerCards), "4321"));
+    }
+
+    /** L9: two cards outside the wallet are chosen together on the cards page and added at once. */
+    @Test
+    public void cTwoCardsAreAddedTogether() throws Exception {
+        BankState.Customer juana = backend.state().customerByAlias("jperez01");
+        juana.seed.getAsJsonObject("wallet").remove("cards"); // both of the customer's cards outside the wallet
+        Activity manager = openManager();
+        ((com.google.android.material.tabs.TabLayout) manager.findViewById(R.id.tabs)).getTabAt(1).select();
+        assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.cmdAddCards) != null, 15_000));
+        manager.findViewById(R.id.cmdAddCards).performClick();
+        assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.cmdAddCard) != null
+                && Screens.layOutRows(manager.findViewById(R.id.recyclerAccounts), 2, 200), 15_000));
+        assertTrue(Screens.tapRow(manager.findViewById(R.id.recyclerAccounts), "4321"));
+        assertTrue(Screens.tapRow(manager.findViewById(R.id.recyclerAccounts), "8765"));
+        Screens.show("l9-two-cards", manager);
+        manager.findViewById(R.id.cmdAddCard).performClick();
+        String done = manager.getString(R.string.message_multi_card_ok);
+        assertTrue(Screens.describe(manager), Screens.waitUntil(() -> Screens.findText(manager.getWindow().getDecorView(), done) != null, 15_000));
+        Screens.show("l9-cards-added", manager);
+        assertEquals(2, juana.list("wallet.cards").size());
     }
 
     /** Logs in with the soft token active and opens the wallet's account manager from the dashboard. */

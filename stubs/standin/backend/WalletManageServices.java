@@ -3,12 +3,14 @@
  * running the app against. This file answers the management of the wallet's accounts and cards,
  * kept in the customer's "wallet" block: processAccountUnlinkToVirtualWallet unlinks the accounts
  * asked for ("unlinkedAccounts", by CBU; an unlinked favourite is no longer the favourite) and the
- * wallet's account lists leave them out; processAccountChooseFavouriteFromVirtualWallet makes a linked
- * account the favourite; massiveSelectWalletCardFromVirtualWallet answers the customer's cards in the
+ * wallet's account lists leave them out; processAccountChooseFavouriteFromVirtualWallet links them again
+ * and makes the account named the favourite; massiveSelectWalletCardFromVirtualWallet answers the customer's cards in the
  * wallet ("cards", by number), massiveSelectWalletCardSummaryFromVirtualWallet the customer's cards
  * that are not among those sent (or only those, when asked); processWalletCardTokenization adds one
  * card when its security code is the card's, processWalletCardListTokenization adds several, and
- * processWalletCardUnlinkToVirtualWallet takes a card out.
+ * processWalletCardUnlinkToVirtualWallet takes a card out; processVirtualWalletAccountsAndFavourite links the
+ * accounts sent (the one marked favourite becomes the favourite, else the first when the favourite isn't
+ * among them).
  * Changes stay in the running server.
  */
 package standin.backend;
@@ -40,6 +42,7 @@ public final class WalletManageServices {
         table.register("processWalletCardTokenization", true, WalletManageServices::addCard);
         table.register("processWalletCardListTokenization", true, WalletManageServices::addCards);
         table.register("processWalletCardUnlinkToVirtualWallet", true, WalletManageServices::unlinkCard);
+        table.register("processVirtualWalletAccountsAndFavourite", true, WalletManageServices::linkAccounts);
     }
 
     /** Whether the customer took this account (a seeded account) out of the wallet. */
@@ -62,14 +65,50 @@ public final class WalletManageServices {
         return obj("statusHeader.statusCode", "200");
     }
 
+    /**
+     * The customer's accounts are linked again, as the app's screens before it list them; the account named
+     * becomes the favourite. A name of none of the customer's accounts (the app sends "xxx" when the customer keeps
+     * a favourite of another bank) leaves the favourite as it is.
+     */
     static JsonObject chooseFavourite(Call call) throws ServiceError {
         Customer c = enrolled(call);
-        JsonObject account = accountByCbu(c, str(call.body, "account.bukNumber", ""));
-        if (isUnlinked(c, account)) {
-            throw new ServiceError("account_not_linked", "La cuenta no esta vinculada a la billetera");
+        String cbu = str(call.body, "account.bukNumber", "");
+        c.seed.getAsJsonObject("wallet").remove("unlinkedAccounts");
+        for (JsonElement e : c.list("accounts")) {
+            if (cbu.equals(str(e.getAsJsonObject(), "cbu", ""))) {
+                ServiceTable.put(c.seed, "wallet.favouriteAccount", str(accountByCbu(c, cbu), "number"));
+            }
         }
-        ServiceTable.put(c.seed, "wallet.favouriteAccount", str(account, "number"));
         return obj("statusHeader.statusCode", "200");
+    }
+
+    /**
+     * The accounts sent are linked to the wallet; the one marked favourite becomes the favourite, else the first
+     * when the favourite isn't among them. A new wallet token answers, with the wallet's accounts.
+     */
+    static JsonObject linkAccounts(Call call) throws ServiceError {
+        Customer c = enrolled(call);
+        JsonArray unlinked = wallet(c, "unlinkedAccounts");
+        java.util.List<String> linked = new java.util.ArrayList<>();
+        String favourite = null;
+        for (JsonElement e : ServiceTable.list(call.body, "accounts")) {
+            JsonObject account = accountByCbu(c, str(e.getAsJsonObject(), "account.bukNumber", ""));
+            unlinked.remove(new JsonPrimitive(str(account, "cbu")));
+            linked.add(str(account, "number"));
+            if ("true".equals(str(e.getAsJsonObject(), "account.isVirtualWalletFavourite", "false"))) {
+                favourite = str(account, "number");
+            }
+        }
+        if (favourite == null && !linked.isEmpty() && !linked.contains(c.get("wallet.favouriteAccount"))) {
+            favourite = linked.get(0);
+        }
+        if (favourite != null) {
+            ServiceTable.put(c.seed, "wallet.favouriteAccount", favourite);
+        }
+        JsonObject reply = WalletServices.linkableAccounts(call, c);
+        reply.add("walletToken", obj("accessToken", call.state.newToken(), "refreshToken", str(call.body, "walletToken.refreshToken", ""),
+                "expiresIn", Integer.toString(call.state.setting("accessTokenSeconds", 600)), "tokenType", "Bearer"));
+        return reply;
     }
 
     static JsonObject walletCards(Call call) throws ServiceError {

@@ -89,6 +89,13 @@ public class ActionKeepAccountToSuccessFragment implements NavDirections {
         return sameAction;
     }
 
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public ActionKeepAccountToSuccessFragment setTitle(@Nullable String title) {
+        this.arguments.put("title", title);
+        return this;
+    }
+
     @Override
     public int getActionId() {
         return R.id.action_keepAccount_to_successFragment;

@@ -7,21 +7,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun keepAccountCoroutine(fragment: KeepAccountInMgrFragment) {
-    val vm: AccountMgrViewModel = KeepAccountInMgrFragment.getViewModelOf(fragment)
+    val vm: AccountsManagerViewModel = KeepAccountInMgrFragment.getViewModelOf(fragment)
 
         // The update runs on the IO dispatcher; hiding the loader and navigating happen
         // afterwards, back on the caller's context.
         val result = withContext(Dispatchers.IO) {
             // With no selected account, the literal "xxx" is sent.
-            updateFavouritesCoroutine(vm, fragment.selectedAccount ?: "xxx")
+            vm.setFavoriteAccount(fragment.selectedAccount ?: "xxx")
         }
         fragment.hideLoading()
 
         when (result) {
             is DataResult -> {
 
-                val action = KeepAccountToSuccessFragmentDirections(fragment.getString(R.string.success_account_fav_selected))
-                action.transitionTitle = fragment.getString(R.string.account_manager_title)
+                val action = ActionKeepAccountToSuccessFragment(fragment.getString(R.string.success_account_fav_selected), null)
+                action.setTitle(fragment.getString(R.string.account_manager_title))
                 fragment.findNavController().navigate(action)
             }
 
@@ -29,7 +29,7 @@ suspend fun keepAccountCoroutine(fragment: KeepAccountInMgrFragment) {
 
                 val action =
                     KeepAccountToGeneralErrorDirections(result.serviceError.message, null)
-                action.transitionTitle = fragment.getString(R.string.account_manager_title)
+                action.setTitle(fragment.getString(R.string.account_manager_title))
                 fragment.findNavController().navigate(action)
 
             }

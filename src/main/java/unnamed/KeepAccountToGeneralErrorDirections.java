@@ -25,6 +25,13 @@ public class KeepAccountToGeneralErrorDirections implements NavDirections {
         this.arguments.put("message", message);
     }
 
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public KeepAccountToGeneralErrorDirections setTitle(@Nullable String title) {
+        this.arguments.put("title", title);
+        return this;
+    }
+
     @Override
     @NonNull
     public Bundle getArguments() {

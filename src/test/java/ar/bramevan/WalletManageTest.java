@@ -33,7 +33,8 @@ import standin.backend.BankState;
 
 /**
  * L9: the wallet's accounts and cards managed from the dashboard's manager card. The unlinking takes the accounts
- * out of the wallet that the favourite's choice needs, so the tests run in the order of their names.
+ * out of the wallet that the favourite's choice needs, and keeping the favourite needs none linked, so the tests run
+ * in the order of their names.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,70 @@ public class WalletManageTest {
         Screens.show("l9-unlinked", manager);
         JsonArray unlinked = backend.state().customerByAlias("jperez01").list("wallet.unlinkedAccounts");
         assertEquals(4, unlinked.size());
+    }
+
+    /**
+     * L9: with no account linked and the favourite at another bank (after the unlinking), the customer keeps that
+     * favourite and the bank's accounts are linked again.
+     */
+    @Test
+    public void zzTheFavouriteOfAnotherBankIsKeptAndTheAccountsLinkedAgain() throws Exception {
+        Activity manager = openManager();
+        assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.button_add_account) != null, 15_000));
+        manager.findViewById(R.id.button_add_account).performClick();
+        assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.button_keep_current) != null, 15_000));
+        manager.findViewById(R.id.button_keep_current).performClick();
+        assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.buttonSelectAccount) != null
+                && Screens.layOutRows(manager.findViewById(R.id.selectAccountList), 4, 200), 15_000));
+        Screens.show("l9-keep-account", manager);
+        assertTrue(Screens.describe(manager).contains(manager.getString(R.string.linking_accounts_preserve_fav)));
+        manager.findViewById(R.id.buttonSelectAccount).performClick();
+        String done = manager.getString(R.string.success_account_fav_selected);
+        assertTrue(Screens.describe(manager), Screens.waitUntil(() -> Screens.findText(manager.getWindow().getDecorView(), done) != null, 15_000));
+        BankState.Customer juana = backend.state().customerByAlias("jperez01");
+        assertEquals(0, juana.list("wallet.unlinkedAccounts").size());
+        assertEquals("", juana.get("wallet.favouriteAccount"));
+        manager.findViewById(R.id.cmdListo).performClick();
+        assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.accounts_linked_recycler) != null
+                && Screens.layOutRows(manager.findViewById(R.id.accounts_linked_recycler), 4, 200), 15_000));
+        Screens.show("l9-accounts-kept", manager);
+        assertTrue(Screens.describe(manager).contains(manager.getString(R.string.text_account_favorite_other_bank)));
+    }
+
+    /**
+     * L9: asking for money while no account is linked to the wallet first asks for the accounts; the customer links
+     * them (the first becomes the favourite) and the request for money goes on.
+     */
+    @Test
+    public void zzzAskingForMoneyWithNoAccountLinkedLinksThemFirst() throws Exception {
+        BankState.Customer juana = backend.state().customerByAlias("jperez01");
+        JsonArray unlinked = new JsonArray(); // no peso account linked to the wallet, as after the unlinking
+        for (com.google.gson.JsonElement account : juana.list("accounts")) {
+            if ("ARS".equals(account.getAsJsonObject().get("currency").getAsString())) {
+                unlinked.add(account.getAsJsonObject().get("cbu"));
+            }
+        }
+        juana.seed.getAsJsonObject("wallet").add("unlinkedAccounts", unlinked);
+        Screens.activateSoftToken("20123456", "48151623");
+        Activity main = WalletTest.logIn();
+        main.findViewById(R.id.section_modo_button).performClick();
+        main.findViewById(R.id.collect_btn).performClick();
+        Activity collect = Screens.showNext("l9-collect", main);
+        // The screen asks for the accounts a moment after it opens: the wait lets the host's clock run.
+        assertTrue(Screens.describe(collect), Screens.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return collect.findViewById(R.id.cmdLink) != null;
+        }, 15_000));
+        Screens.show("l9-accounts-required", collect);
+        collect.findViewById(R.id.cmdLink).performClick();
+        assertTrue(Screens.describe(collect), Screens.waitUntil(() -> collect.findViewById(R.id.buttonSelectAccount) != null
+                && Screens.layOutRows(collect.findViewById(R.id.selectAccountList), 1, 200), 15_000));
+        Screens.show("l9-link-accounts", collect);
+        collect.findViewById(R.id.buttonSelectAccount).performClick();
+        assertTrue(Screens.describe(collect), Screens.waitUntil(() -> collect.findViewById(R.id.editAmount) != null, 15_000));
+        Screens.show("l9-accounts-linked", collect);
+        assertEquals(0, juana.list("wallet.unlinkedAccounts").size());
+        assertEquals("4301094001234561", juana.get("wallet.favouriteAccount"));
     }
 
     /** L9: another linked account becomes the wallet's favourite, and the accounts page shows it as such. */

@@ -18,6 +18,7 @@ import unnamed.AccountsAdapter
 import unnamed.AccountsManagerViewModel
 import unnamed.KeepAccountInMgrFragmentArgs
 import unnamed.MessageFragment
+import unnamed.keepAccountCoroutine
 
 /**
  * Shows the accounts to keep in the account manager and saves the choice through the
@@ -77,12 +78,12 @@ class KeepAccountInMgrFragment: MessageFragment() {
 
         view?.findViewById<CustomFontButton>(R.id.buttonSelectAccount)!!.setOnClickListener {
 
-            // The message is shown before the launch so it stays visible while saveAccounts runs.
+            // The message is shown before the launch so it stays visible while keepAccountCoroutine runs.
             showActivityMessage(getString(R.string.saving_change))
 
             lifecycleScope.launch {
 
-                viewModel.saveAccounts()
+                keepAccountCoroutine(this@KeepAccountInMgrFragment)
             }
         }
     }
@@ -91,5 +92,12 @@ class KeepAccountInMgrFragment: MessageFragment() {
         super.onDestroyView()
     }
 
-    companion object
+    fun hideLoading() {
+        notifyActivity()
+    }
+
+    companion object {
+        /** The screen's activity-scoped view model, for keepAccountCoroutine. */
+        fun getViewModelOf(fragment: KeepAccountInMgrFragment): AccountsManagerViewModel = fragment.viewModel
+    }
 }

@@ -126,8 +126,9 @@ public class BSRequestManager {
             String[] services = new String[]{"processCustomerLogin", "processSystemUserLogin"};
 
             HttpRequestConfig httpRequestConfig = new HttpRequestConfig(timeout, url, "UTF-8", "ISO-8859-1", encryptMsg, appSignatureEncrypted, services);
-            // Every request carries the session's current cookie list and XSRF token.
-            httpRequestConfig.cookies = SessionManager2.getInstance(context).msCookieManager.getCookieStore().getCookies();
+            // Every request carries the session's current cookies (a copy, as Android's cookie store hands out:
+            // another request may add one while this one joins them) and XSRF token.
+            httpRequestConfig.cookies = new java.util.ArrayList<>(SessionManager2.getInstance(context).msCookieManager.getCookieStore().getCookies());
             httpRequestConfig.token = SessionManager2.getInstance(context).xsrf_token;
             httpRequestConfig.appVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
 

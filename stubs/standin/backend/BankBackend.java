@@ -1,7 +1,7 @@
 /*
  * Stand-in for the bank's backend ("BS" server). Not the bank's code: a small local HTTP server on
  * 127.0.0.1 for running the app against. It answers the endpoints the app calls (oauth/token,
- * rest/callService/json[/public]/{service}, rest/logout, versions.json) with the headers, cookies,
+ * rest/callService/json[/public]/{service}, rest/logout, versions.json, paginas/{name}) with the headers, cookies,
  * XSRF token and JSON shapes the app's network code sends and reads. Replies are worked out from
  * the request and the seed data (data.json).
  *
@@ -61,6 +61,7 @@ public final class BankBackend {
     private static final Pattern PART_NAME = Pattern.compile("(?i)(?:^|;)\\s*name=\"([^\"]*)\"");
     private static final String CALL_SERVICE = "/rest/callService/json/";
     private static final String CALL_PUBLIC = "/rest/callService/json/public/";
+    private static final String PAGES = "/paginas/";
 
     private final int requestedPort;
     private final BankState state;
@@ -237,6 +238,9 @@ public final class BankBackend {
         if (path.equals("/versions.json")) {
             return req.method.equals("GET") ? versions(req) : oauthError(405, "method_not_allowed", "GET only");
         }
+        if (path.startsWith(PAGES) && req.method.equals("GET")) {
+            return page(path.substring(PAGES.length()));
+        }
         if (!req.method.equals("POST")) {
             return oauthError(405, "method_not_allowed", "POST only");
         }
@@ -250,6 +254,15 @@ public final class BankBackend {
             return callService(req, path.substring(CALL_SERVICE.length()), false);
         }
         return oauthError(404, "not_found", "No endpoint " + path);
+    }
+
+    /** GET paginas/{name}: a web page of the seed data ("pages"), such as the terms that an enum links to. */
+    private Response page(String name) {
+        JsonElement html = state.data.has("pages") ? state.data.getAsJsonObject("pages").get(name) : null;
+        if (html == null || !html.isJsonPrimitive()) {
+            return oauthError(404, "not_found", "No page " + name);
+        }
+        return new Response(200, html.getAsString().getBytes(StandardCharsets.UTF_8)).header("Content-Type", "text/html;charset=UTF-8");
     }
 
     /** GET versions.json?channel=MB: lowest app version the channel accepts. */

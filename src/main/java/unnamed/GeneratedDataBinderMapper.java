@@ -366,6 +366,10 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
 
   public static final int LAYOUT_CONTINUEINSURANCE = 200;
 
+  public static final int LAYOUT_MODOADHESIONDIALOGFRAGMENT = 300;
+
+  public static final int LAYOUT_NOMODOADHESIONDIALOGFRAGMENT = 301;
+
   /**
    * The capacity of 143 matches the 143 puts below, so filling never grows the backing arrays. The
    * keys are put in ascending order, and SparseIntArray adds a key larger than every held key at
@@ -549,6 +553,8 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.pack_detail, LAYOUT_PACKDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.success_screen, LAYOUT_SUCCESSSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.continue_insurance, LAYOUT_CONTINUEINSURANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.modo_adhesion_dialog_fragment, LAYOUT_MODOADHESIONDIALOGFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.no_modo_adhesion_dialog_fragment, LAYOUT_NOMODOADHESIONDIALOGFRAGMENT);
   }
 
   /**
@@ -1601,6 +1607,18 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for continue_insurance is invalid. Received: " + tag);
       }
+      case  LAYOUT_MODOADHESIONDIALOGFRAGMENT: {
+        if ("layout/modo_adhesion_dialog_fragment_0".equals(tag)) {
+          return new ModoAdhesionDialogFragmentBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for modo_adhesion_dialog_fragment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_NOMODOADHESIONDIALOGFRAGMENT: {
+        if ("layout/no_modo_adhesion_dialog_fragment_0".equals(tag)) {
+          return new NoModoAdhesionDialogFragmentBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for no_modo_adhesion_dialog_fragment is invalid. Received: " + tag);
+      }
     }
     // Never reached from getDataBinder. The lookup yields only 1 to 143, and indices 1 to 100 have
     // already returned or thrown in the first switch. Only a direct call with another index ends
@@ -1928,6 +1946,8 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
       tagToLayoutId.put("layout/pack_detail_0", ar.bramevan.R.layout.pack_detail);
       tagToLayoutId.put("layout/success_screen_0", ar.bramevan.R.layout.success_screen);
       tagToLayoutId.put("layout/continue_insurance_0", ar.bramevan.R.layout.continue_insurance);
+      tagToLayoutId.put("layout/modo_adhesion_dialog_fragment_0", ar.bramevan.R.layout.modo_adhesion_dialog_fragment);
+      tagToLayoutId.put("layout/no_modo_adhesion_dialog_fragment_0", ar.bramevan.R.layout.no_modo_adhesion_dialog_fragment);
     }
   }
 }

@@ -11,7 +11,8 @@ import ar.bramevan.custom.wallet.onboarding.PendingWalletAction
 /**
  * Welcome dialog shown before a wallet flow (send, collect, pay) or before joining the wallet.
  * The host activity is its listener: it goes on with its flow on close, stops showing the dialog
- * on "don't show again", and validates the pending wallet action when there is one.
+ * on "don't show again", and validates the customer for joining (with the pending wallet action, if
+ * any) from the prompt to join.
  */
 class WalletPaymentDialog : DialogFragment() {
 
@@ -47,8 +48,9 @@ class WalletPaymentDialog : DialogFragment() {
             .setTitle(R.string.modo)
             .setMessage(message)
             .setPositiveButton(R.string.continuar) { _, _ ->
-                // With a pending action the host validates it; otherwise the host just goes on.
-                if (pendingAction != null) listener?.onValidate(pendingAction) else listener?.onClose()
+                // A note before a flow (the one that can be hidden for good) lets the host go on with
+                // it; the prompt to join has the host validate the customer for joining.
+                if (args.getBoolean(ARG_SHOW_DONT_SHOW_AGAIN)) listener?.onClose() else listener?.onValidate(pendingAction)
             }
             .setNegativeButton(R.string.cerrar) { _, _ -> listener?.onClose() }
         if (args.getBoolean(ARG_SHOW_DONT_SHOW_AGAIN)) {

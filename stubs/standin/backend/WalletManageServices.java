@@ -76,7 +76,7 @@ public final class WalletManageServices {
         c.seed.getAsJsonObject("wallet").remove("unlinkedAccounts");
         for (JsonElement e : c.list("accounts")) {
             if (cbu.equals(str(e.getAsJsonObject(), "cbu", ""))) {
-                ServiceTable.put(c.seed, "wallet.favouriteAccount", str(accountByCbu(c, cbu), "number"));
+                ServiceTable.put(c.seed, "wallet.favouriteAccount", str(e.getAsJsonObject(), "number"));
             }
         }
         return obj("statusHeader.statusCode", "200");

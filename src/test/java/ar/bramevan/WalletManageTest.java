@@ -178,8 +178,12 @@ public class WalletManageTest {
         manager.findViewById(R.id.buttonConfirmCVV).performClick();
         assertEquals(manager.getString(R.string.cvv_length_error, 3), String.valueOf(cvv.getError()));
         Screens.type((android.widget.EditText) cvv.getEditText(), "8");
-        // A moment before the second tap, as the button takes no tap right after another.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // The button takes no tap within two seconds of the last: the wait lets the host's clock run until it does.
+        ar.bramevan.virtualWallet.onboarding.ui.CustomFontButton confirm = manager.findViewById(R.id.buttonConfirmCVV);
+        assertTrue(Screens.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return android.os.SystemClock.elapsedRealtime() - confirm.mLastClickTime >= 2000;
+        }, 15_000));
         Screens.show("l9-cvv", manager);
         manager.findViewById(R.id.buttonConfirmCVV).performClick();
         String done = manager.getString(R.string.message_one_card_ok);

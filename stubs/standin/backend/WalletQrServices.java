@@ -13,7 +13,14 @@
  * by massiveSelectWalletCardAndQrCodePayment: the payment's information with the customer's peso accounts as its
  * ways to pay (an unknown QR refused); processQrCodePaymentTokenGeneration gives the payment's security header and
  * processQrCodePaymentByVirtualWallet pays it: the amount leaves the account chosen (refused when the balance and
- * overdraft don't cover it) and the payment joins the wallet's activity, APPROVED.
+ * overdraft don't cover it) and the payment joins the wallet's activity, APPROVED. A merchant that "accepts" WALLETCARD
+ * also lists the customer's wallet cards; massiveSelectQrCodePaymentInstallmentsFinancing computes each card's
+ * installment plans from the seeded rates ("walletInstallmentPlans"), massiveSelectPromotionByPaymentMethod the
+ * cards' seeded promotions ("walletPaymentPromotions"), and a card payment checks the card's security code and takes
+ * the plan's total from a credit card's available limit (the purchase joins its movements) or the amount from a debit
+ * card's account. A big shop ("bigShop") opens a payment intention (processQrCodePaymentIntention) that waits at the
+ * shop's till until the till sets its installments (singleSelectQrCodePaymentIntentionById); the polls' count and
+ * pace come from massiveSelectTransactionLimitsByVirtualWallet ("walletTransactionLimits").
  * Changes stay in the running server.
  */
 package standin.backend;
@@ -44,6 +51,11 @@ public final class WalletQrServices {
         table.register("massiveSelectWalletCardAndQrCodePayment", true, WalletQrServices::qrInformation);
         table.register("processQrCodePaymentTokenGeneration", true, WalletQrServices::paymentToken);
         table.register("processQrCodePaymentByVirtualWallet", true, WalletQrServices::payQr);
+        table.register("massiveSelectQrCodePaymentInstallmentsFinancing", true, WalletQrServices::installments);
+        table.register("massiveSelectPromotionByPaymentMethod", true, WalletQrServices::paymentPromotions);
+        table.register("processQrCodePaymentIntention", true, WalletQrServices::openIntention);
+        table.register("singleSelectQrCodePaymentIntentionById", true, WalletQrServices::intentionStatus);
+        table.register("massiveSelectTransactionLimitsByVirtualWallet", false, WalletQrServices::transactionLimits);
     }
 
     /** The promotions of the slot asked for, at most as many as asked. */
@@ -142,10 +154,15 @@ public final class WalletQrServices {
         }
         JsonArray types = new JsonArray();
         types.add(obj("mnemonic", "ACCOUNT", "short_desc", "Cuenta", "long_desc", "Cuenta"));
+        if (acceptsCards(merchant)) {
+            types.add(obj("mnemonic", "WALLETCARD", "short_desc", "Tarjeta", "long_desc", "Tarjeta"));
+            methods.addAll(walletCards(call.customer()));
+        }
         JsonObject info = obj("commerceName", str(merchant, "name"), "tipType", "NONE", "tipAmount", 0,
                 "qrCodeStatusType", obj("mnemonic", str(merchant, "status"), "short_desc", str(merchant, "status"), "long_desc", str(merchant, "status")),
                 "currency", obj("short_desc", "$"), "installments", 1, "installmentsPayments", 1, "installmentsAmount", 0,
-                "availableLimitAmount", 0, "installmentsFinancingEnable", false, "showCardSelector", false, "mayDoubled", false,
+                "availableLimitAmount", 0, "installmentsFinancingEnable", "true".equals(str(merchant, "installments")),
+                "showCardSelector", "true".equals(str(merchant, "bigShop")), "mayDoubled", false,
                 "acquierer", str(merchant, "acquirer", "PRISMA"));
         if (merchant.has("amount")) {
             info.addProperty("amount", Double.parseDouble(str(merchant, "amount")));
@@ -175,26 +192,269 @@ public final class WalletQrServices {
     /** Pays the merchant of the QR from the account chosen: its balance lowers and the payment joins the activity. */
     static JsonObject payQr(Call call) throws ServiceError {
         JsonObject merchant = merchant(call, str(call.body, "qrCodePayment.value", ""));
-        JsonObject account = AccountServices.account(call.customer(), str(call.body, "account.identificationNumber", ""));
         java.math.BigDecimal amount = new java.math.BigDecimal(str(call.body, "qrCodePayment.totalAmount", "0"));
-        java.math.BigDecimal balance = new java.math.BigDecimal(str(account, "balance"));
         if (amount.signum() <= 0) {
             throw new ServiceError("QR_PAYMENT_INVALID_AMOUNT", "El importe a pagar debe ser mayor a cero");
         }
+        if (!str(call.body, "walletCard.cardUUID", "").isEmpty()) {
+            return payByCard(call, merchant, amount);
+        }
+        JsonObject account = AccountServices.account(call.customer(), str(call.body, "account.identificationNumber", ""));
+        java.math.BigDecimal balance = new java.math.BigDecimal(str(account, "balance"));
         if (balance.add(new java.math.BigDecimal(str(account, "overdraft", "0"))).compareTo(amount) < 0) {
             throw new ServiceError("INSUFFICIENT_FUNDS", "No tenés saldo suficiente para este pago");
         }
         account.addProperty("balance", TransferServices.money(balance.subtract(amount)));
+        return recordPayment(call, merchant, amount, "account", str(account, "number"));
+    }
+
+    /** The payment joins the wallet's activity, APPROVED, paid from the account or card (kind) of this number. */
+    private static JsonObject recordPayment(Call call, JsonObject merchant, java.math.BigDecimal amount, String kind, String number) {
         JsonArray activities = call.customer().list("wallet.activities");
         String reference = "QR-" + (activities.size() + 1);
         JsonObject payment = obj("qrCodePaymentId", reference, "amount", amount.doubleValue(), "referenceNumber", reference,
                 "paymentBankReferenceNumber", reference, "commerce.name", str(merchant, "name"),
                 "qrPaymentStatus", obj("mnemonic", "APPROVED", "shortDesc", "Aprobado", "longDesc", "Pago aprobado"));
         activities.add(obj("walletActivityId", "WA-" + (activities.size() + 1), "referenceContext", "PAYMENT", "referenceId", reference,
-                "bankIdentification", "285", "account", str(account, "number"), "feedData.eventDate",
+                "bankIdentification", "285", kind, number, "feedData.eventDate",
                 java.time.ZonedDateTime.now(java.time.ZoneId.of("America/Argentina/Buenos_Aires"))
                         .format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSSZ")), "feedData.feedOperationText",
                 obj("mnemonic", "PAYMENT", "shortDesc", "Pago con QR", "longDesc", "Pagaste con QR"), "feedData.qrCodePayment", payment));
         return obj("statusHeader.statusCode", "200", "qrCodePayment", payment.deepCopy());
+    }
+
+    /** An amount as the app sends it: "90000.00" or, with the grouping of pesos, "90.000,00". */
+    private static java.math.BigDecimal amount(String text) {
+        return new java.math.BigDecimal(text.contains(",") ? text.replace(".", "").replace(",", ".") : text);
+    }
+
+    /** Whether the merchant takes wallet cards besides accounts. */
+    private static boolean acceptsCards(JsonObject merchant) {
+        return ServiceTable.list(merchant, "accepts").contains(new com.google.gson.JsonPrimitive("WALLETCARD"));
+    }
+
+    /** The customer's cards in the wallet, as the QR's ways to pay list them (in the wallet's order). */
+    private static JsonArray walletCards(BankState.Customer c) {
+        JsonArray cards = new JsonArray();
+        int sequence = 1;
+        for (JsonElement n : c.list("wallet.cards")) {
+            for (JsonElement e : c.list("cards")) {
+                JsonObject card = e.getAsJsonObject();
+                String number = str(card, "number");
+                if (number.equals(n.getAsString())) {
+                    String brand = str(card, "brand", "VISA");
+                    String product = "CREDIT_CARD".equals(str(card, "subproduct")) ? "Tarjeta de credito" : "Tarjeta de debito";
+                    cards.add(obj("cardIdentification", "WC-" + number, "operationId", number,
+                            "operationIdLastDigits", number.substring(number.length() - 4),
+                            "walletCardBrand", obj("mnemonic", brand, "shortDesc", brand, "longDesc", brand), "bank", "Banco",
+                            "walletProductType", obj("mnemonic", str(card, "subproduct"), "shortDesc", product, "longDesc", product,
+                                    "sequenceProduct", sequence++),
+                            "expiryDateOnCard", str(card, "validThru", ""), "bin", number.substring(0, 6),
+                            "walletCardSubproduct.subproductId", str(card, "subproduct")));
+                }
+            }
+        }
+        return cards;
+    }
+
+    /**
+     * The installment plans of the QR's amount for each wallet card (or the card asked): a debit card pays in one,
+     * a credit card in each plan of the seeded rate table ("walletInstallmentPlans": installments and nominal annual
+     * rate), each installment by the French system at that rate.
+     */
+    static JsonObject installments(Call call) throws ServiceError {
+        JsonObject merchant = merchant(call, str(call.body, "qrCodePayment.value", ""));
+        java.math.BigDecimal amount = amount(str(call.body, "qrCodePayment.amount", str(merchant, "amount", "0")));
+        String asked = str(call.body, "qrCodePayment.paymentMethod.cardIdentification", "");
+        JsonArray plans = new JsonArray();
+        for (JsonElement e : walletCards(call.customer())) {
+            JsonObject card = e.getAsJsonObject();
+            if (!asked.isEmpty() && !asked.equals(str(card, "cardIdentification"))) {
+                continue;
+            }
+            for (JsonElement r : ServiceTable.list(call.state.data, "walletInstallmentPlans")) {
+                int n = Integer.parseInt(str(r.getAsJsonObject(), "installments"));
+                if (n == 1 || "CREDIT_CARD".equals(str(card, "walletProductType.mnemonic"))) {
+                    JsonObject plan = plan(amount, n, str(r.getAsJsonObject(), "annualNominalRate"));
+                    plan.add("walletCard", card);
+                    plans.add(plan);
+                }
+            }
+        }
+        return obj("statusHeader.statusCode", "200", "amount", TransferServices.money(amount), "cuotasList", plans);
+    }
+
+    /** One plan: n installments of the amount at this nominal annual rate (in percent), with its total and CFT. */
+    private static JsonObject plan(java.math.BigDecimal amount, int n, String rate) {
+        double monthly = Double.parseDouble(rate) / 1200;
+        double installment = monthly == 0 ? amount.doubleValue() / n : amount.doubleValue() * monthly / (1 - Math.pow(1 + monthly, -n));
+        installment = Math.round(installment * 100) / 100.0;
+        String cft = monthly == 0 ? "0" : String.format(java.util.Locale.ROOT, "%.2f", (Math.pow(1 + monthly, 12) - 1) * 100);
+        String label = n == 1 ? "1 pago" : n + " cuotas" + (monthly == 0 ? " sin interés" : "");
+        return obj("installmentsPayment", n, "installmentsRealQuantity", n, "label", label, "plan", label,
+                "installmentsAmount", installment, "amount", monthly == 0 ? amount.doubleValue() : Math.round(installment * n * 100) / 100.0,
+                "annualNominalRate", monthly == 0 ? "0" : rate, "totalFinancialCost", cft);
+    }
+
+    /**
+     * The promotions of the QR's ways to pay: each seeded "walletPaymentPromotions" entry of the card's brand (and the
+     * QR's merchant, when it names one) takes its percent off the amount, the card's cumulative amount.
+     */
+    static JsonObject paymentPromotions(Call call) throws ServiceError {
+        JsonObject merchant = merchant(call, str(call.body, "qrCodePayment.value", ""));
+        java.math.BigDecimal amount = amount(str(call.body, "qrCodePayment.amount", str(merchant, "amount", "0")));
+        JsonArray byMethod = new JsonArray();
+        for (JsonElement e : acceptsCards(merchant) ? walletCards(call.customer()) : new JsonArray()) {
+            JsonObject card = e.getAsJsonObject();
+            JsonArray promotions = new JsonArray();
+            java.math.BigDecimal left = amount;
+            for (JsonElement p : ServiceTable.list(call.state.data, "walletPaymentPromotions")) {
+                JsonObject promo = p.getAsJsonObject();
+                if (str(card, "walletCardBrand.mnemonic").equals(str(promo, "brand"))
+                        && str(promo, "merchant", str(merchant, "name")).equals(str(merchant, "name"))) {
+                    java.math.BigDecimal off = amount.multiply(new java.math.BigDecimal(str(promo, "percent")))
+                            .divide(java.math.BigDecimal.valueOf(100), 2, java.math.RoundingMode.HALF_UP);
+                    left = left.subtract(off);
+                    promotions.add(wrap("promotion", obj("promotionId", str(promo, "id"), "mainTitle", str(promo, "title"),
+                            "slugDescription", str(promo, "title"), "promotionValue", str(promo, "percent"),
+                            "promotionValueType", obj("mnemonic", "PERCENT", "shortDesc", "%", "longDesc", "Porcentaje"),
+                            "discountMode", "DISCOUNT", "amount", TransferServices.money(left), "calculatedCashback", TransferServices.money(off),
+                            "supportedPaymentMethod", obj("mnemonic", str(promo, "brand")))));
+                }
+            }
+            if (promotions.size() > 0) {
+                byMethod.add(wrap("promotionbyPaymentMethod", obj("paymentMethodId", str(card, "cardIdentification"),
+                        "cumulativeAmount", TransferServices.money(left), "promotions", promotions)));
+            }
+        }
+        return obj("statusHeader.statusCode", "200", "status_code", 200, "promotionsbyPaymentMethod", byMethod);
+    }
+
+    /**
+     * Pays the QR with a wallet card in the plan chosen: its security code must be the card's; a credit card's
+     * available limit takes the plan's total and the purchase joins its movements (first installment of n), a debit
+     * card's account pays the amount.
+     */
+    private static JsonObject payByCard(Call call, JsonObject merchant, java.math.BigDecimal amount) throws ServiceError {
+        BankState.Customer c = call.customer();
+        String id = str(call.body, "walletCard.cardUUID", "");
+        JsonObject card = null;
+        for (JsonElement e : c.list("cards")) {
+            if (id.equals("WC-" + str(e.getAsJsonObject(), "number")) && c.list("wallet.cards").contains(new com.google.gson.JsonPrimitive(id.substring(3)))) {
+                card = e.getAsJsonObject();
+            }
+        }
+        if (card == null) {
+            throw new ServiceError("WALLETCARD_NOT_FOUND", "La tarjeta no esta en la billetera");
+        }
+        String cvv = str(call.body, "walletCard.cardVerificationValue", "");
+        if (card.has("securityCode") && !str(card, "securityCode").equals(cvv)) {
+            throw new ServiceError("INVALID_CVV", "El codigo de seguridad no es correcto");
+        }
+        if (!"CREDIT_CARD".equals(str(card, "subproduct"))) {
+            JsonObject account = c.list("accounts").get(Integer.parseInt(str(card, "debitAccount", "0"))).getAsJsonObject();
+            java.math.BigDecimal balance = new java.math.BigDecimal(str(account, "balance"));
+            if (balance.add(new java.math.BigDecimal(str(account, "overdraft", "0"))).compareTo(amount) < 0) {
+                throw new ServiceError("INSUFFICIENT_FUNDS", "No tenés saldo suficiente para este pago");
+            }
+            account.addProperty("balance", TransferServices.money(balance.subtract(amount)));
+            return recordPayment(call, merchant, amount, "card", str(card, "number"));
+        }
+        JsonObject intention = intention(c, str(call.body, "qrCodePayment.value", ""), id);
+        int n = Integer.parseInt(str(call.body, "installmentPlan.installmentsPayment", intention == null ? "1" : str(intention, "installments", "1")));
+        JsonObject plan = null;
+        for (JsonElement r : ServiceTable.list(call.state.data, "walletInstallmentPlans")) {
+            if (n == Integer.parseInt(str(r.getAsJsonObject(), "installments"))) {
+                plan = plan(amount, n, str(r.getAsJsonObject(), "annualNominalRate"));
+            }
+        }
+        if (plan == null) {
+            throw new ServiceError("INSTALLMENTS_NOT_AVAILABLE", "La tarjeta no ofrece ese plan de cuotas");
+        }
+        java.math.BigDecimal total = new java.math.BigDecimal(str(plan, "amount"));
+        java.math.BigDecimal spent = new java.math.BigDecimal(str(card, "spent", "0"));
+        if (new java.math.BigDecimal(str(card, "purchaseLimit", "0")).subtract(spent).compareTo(total) < 0) {
+            throw new ServiceError("INSUFFICIENT_LIMIT", "El limite disponible de la tarjeta no alcanza para este pago");
+        }
+        card.addProperty("spent", TransferServices.money(spent.add(total)));
+        JsonArray movements = ServiceTable.list(card, "movements");
+        card.add("movements", movements);
+        movements.add(obj("id", "M-" + (movements.size() + 1), "daysAgo", 0, "commerceId", str(merchant, "commerceId", ""),
+                "amount", TransferServices.money(new java.math.BigDecimal(str(plan, "installmentsAmount"))), "currency", "ARS",
+                "installment", 1, "of", n));
+        return recordPayment(call, merchant, total, "card", str(card, "number"));
+    }
+
+    /**
+     * A big shop's payment intention for the QR and the way to pay chosen ("wallet.qrIntentions"): it waits for the
+     * customer's choice at the shop's till (human interaction) until the till confirms it with the installments
+     * chosen there ("installments" on the intention); any other merchant's intention goes straight on.
+     */
+    static JsonObject openIntention(Call call) throws ServiceError {
+        JsonObject merchant = merchant(call, str(call.body, "qrCodePayment.value", ""));
+        boolean bigShop = "true".equals(str(merchant, "bigShop"));
+        JsonArray intentions = call.customer().list("wallet.qrIntentions");
+        call.customer().seed.getAsJsonObject("wallet").add("qrIntentions", intentions);
+        String id = "INT-" + (intentions.size() + 1);
+        intentions.add(obj("id", id, "qr", str(merchant, "qr"), "merchant", str(merchant, "name"),
+                "paymentMethod", str(call.body, "paymentMethod.identification", ""), "type", str(call.body, "paymentMethod.type", ""),
+                "humanInteraction", bigShop));
+        return obj("statusHeader.statusCode", "200", "qrCodePaymentIntention", obj("id", id, "humanInteraction", bigShop));
+    }
+
+    /** The intention's state: still at the till, or confirmed there, with its installment plan. */
+    static JsonObject intentionStatus(Call call) throws ServiceError {
+        String id = str(call.body, "qrCodePayment.terminalId", "");
+        for (JsonElement e : call.customer().list("wallet.qrIntentions")) {
+            JsonObject intention = e.getAsJsonObject();
+            if (id.equals(str(intention, "id"))) {
+                boolean waiting = !intention.has("installments");
+                JsonObject reply = obj("statusHeader.statusCode", "200", "qrCodePayment", obj("terminalId", id,
+                        "mustContinue", waiting ? "human_interaction" : "", "paymentMethod.paymentMethodId", str(intention, "paymentMethod")));
+                // Until the till confirms, the plan is the single payment it starts from.
+                {
+                    JsonObject merchant = merchant(call, str(intention, "qr"));
+                    int n = Integer.parseInt(str(intention, "installments", "1"));
+                    String rate = "0";
+                    for (JsonElement r : ServiceTable.list(call.state.data, "walletInstallmentPlans")) {
+                        if (n == Integer.parseInt(str(r.getAsJsonObject(), "installments"))) {
+                            rate = str(r.getAsJsonObject(), "annualNominalRate");
+                        }
+                    }
+                    JsonObject plan = plan(amount(str(merchant, "amount", "0")), n, rate);
+                    for (JsonElement card : walletCards(call.customer())) {
+                        if (str(card.getAsJsonObject(), "cardIdentification").equals(str(intention, "paymentMethod"))) {
+                            plan.add("walletCard", card);
+                        }
+                    }
+                    JsonArray payments = new JsonArray();
+                    payments.add(wrap("qrCodePayment", plan));
+                    reply.add("qrCodePayments", payments);
+                }
+                return reply;
+            }
+        }
+        throw new ServiceError("QR_INTENTION_NOT_FOUND", "No encontramos la intención de pago " + id);
+    }
+
+    /** The customer's intention confirmed at the till for this QR and card, or null. */
+    private static JsonObject intention(BankState.Customer c, String qr, String card) {
+        JsonObject found = null;
+        for (JsonElement e : c.list("wallet.qrIntentions")) {
+            JsonObject intention = e.getAsJsonObject();
+            if (qr.equals(str(intention, "qr")) && card.equals(str(intention, "paymentMethod")) && intention.has("installments")) {
+                found = intention;
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The limits of a kind of transaction ("walletTransactionLimits": for BIGCOMMERCE the polls of a till's
+     * confirmation, BVASPI, and the seconds between them, BVASPT), as integers by key.
+     */
+    static JsonObject transactionLimits(Call call) {
+        String kind = str(call.body, "transactionLimit.transactionType.mnemonic", "");
+        return obj("statusHeader.statusCode", "200", "limits", ServiceTable.object(call.state.data, "walletTransactionLimits." + kind));
     }
 }

@@ -39,6 +39,13 @@ public class ActionAwaitConfirmationSellerFragmentToSelectPaymentMethodFragment 
     return R.id.action_awaitConfirmationSellerFragment_to_selectPaymentMethodFragment;
   }
 
+  @NonNull
+  @SuppressWarnings("unchecked")
+  public ActionAwaitConfirmationSellerFragmentToSelectPaymentMethodFragment setOpenNewCard(boolean openNewCard) {
+    this.arguments.put("openNewCard", openNewCard);
+    return this;
+  }
+
   @SuppressWarnings("unchecked")
   public boolean isOpenNewCard() {
     // openNewCard must be set before this, equals, hashCode or toString is called, because an

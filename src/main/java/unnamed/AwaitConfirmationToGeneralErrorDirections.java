@@ -71,6 +71,27 @@ public class AwaitConfirmationToGeneralErrorDirections implements NavDirections 
 		return _args;
 	}
 	
+	@NonNull
+	@SuppressWarnings("unchecked")
+	public AwaitConfirmationToGeneralErrorDirections setTitle(@Nullable String title) {
+		this.arguments.put("title", title);
+		return this;
+	}
+
+	@NonNull
+	@SuppressWarnings("unchecked")
+	public AwaitConfirmationToGeneralErrorDirections setFromEcommerce(boolean fromEcommerce) {
+		this.arguments.put("fromEcommerce", fromEcommerce);
+		return this;
+	}
+
+	@NonNull
+	@SuppressWarnings("unchecked")
+	public AwaitConfirmationToGeneralErrorDirections setQrEcomModoCallback(@Nullable String qrEcomModoCallback) {
+		this.arguments.put("qrEcomModoCallback", qrEcomModoCallback);
+		return this;
+	}
+
 	@SuppressWarnings("unchecked")
 	@Nullable
 	public String getMessage() {

@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Lambda;
  * Reads cycle and delay counts from the given map, stores them on the view model, then runs
  * onComplete before selecting the installment.
  */
-public final class CycleDelayConfigHandler extends Lambda implements Function1 {
+public final class CycleDelayConfigHandler extends Lambda<Unit> implements Function1<Map<String, Integer>, Unit> {
     public final QrPaymentViewModel cycleConfig;
     public final Function0<Unit> onComplete;
 
     @Override
-    public Object invoke(Object arg) {
-        Map checkParameters = (Map)arg;
+    public Unit invoke(Map<String, Integer> arg) {
+        Map checkParameters = arg;
         Intrinsics.checkNotNullParameter(checkParameters, "delayService");
         HashMap delayService = (HashMap)checkParameters;
         // A missing or non-numeric value throws; a bad "BVASPT" leaves nCycle already updated.

@@ -33,6 +33,8 @@ import standin.backend.BankBackend;
 public class WalletP2mTest {
     static final String CAFE_QR = "00020101021226490011ar.com.pagos0127CAFE-DEL-CENTRO-CAJA-1-5204581253030325406420.005802AR";
     static final String KIOSK_QR = "00020101021126480011ar.com.pagos0126KIOSCO-LA-ESQUINA-CAJA-2-52045411530303258020AR";
+    static final String APPLIANCES_QR = "00020101021226460011ar.com.pagos0124ELECTRO-HOGAR-CAJA-3-52045722530303254089000.005802AR";
+    static final String BIG_SHOP_QR = "00020101021226480011ar.com.pagos0126HIPER-DEL-VALLE-CAJA-12-520453115303032540924000.005802AR";
     static final String CAR_DEALER_QR = "00020101021226470011ar.com.pagos0125CONCESIONARIA-NORTE-CAJA-15204551153030325409950000.005802AR";
 
     private static BankBackend backend;
@@ -85,6 +87,110 @@ public class WalletP2mTest {
         JsonObject activity = customer.list("wallet.activities").get(customer.list("wallet.activities").size() - 1).getAsJsonObject();
         assertEquals("CAFE DEL CENTRO", activity.getAsJsonObject("feedData").getAsJsonObject("qrCodePayment").getAsJsonObject("commerce").get("name").getAsString());
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains(activity.get("referenceId").getAsString()));
+    }
+
+    /**
+     * L7: the appliance store's QR charges $90.000 and takes cards in installments; the customer's credit card
+     * (added to the wallet, L9) is chosen in 3 installments without interest, its security code typed, and the
+     * ticket shows the plan; the purchase is on the card's movements and its available limit lowered.
+     */
+    @Test
+    public void aMerchantsQrIsPaidWithACreditCardInInstallments() throws Exception {
+        standin.backend.BankState.Customer customer = backend.state().customerByAlias("jperez01");
+        JsonObject card = creditCardInWallet(customer);
+        java.math.BigDecimal spent = new java.math.BigDecimal(card.get("spent").getAsString());
+        FragmentActivity pay = openQrPayment();
+        WalletQrTest.scanQr(camera(pay), APPLIANCES_QR);
+        showCreditCard(pay);
+        androidx.recyclerview.widget.RecyclerView plans = pay.findViewById(R.id.list_cuota_items);
+        assertTrue(Screens.describe(pay), Screens.layOutRows(plans, 4, 10_000));
+        Screens.show("l7-card-installments", pay);
+        assertTrue(Screens.describe(pay), Screens.tapRow(plans, "30.000,00"));
+        assertTrue(pay.findViewById(R.id.buttonSelectPaymentMethod).isEnabled());
+        pay.findViewById(R.id.buttonSelectPaymentMethod).performClick();
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.buttonConfirmCVV) != null, 15_000));
+        Screens.type(((com.google.android.material.textfield.TextInputLayout) pay.findViewById(R.id.textInputAmount)).getEditText(), "738");
+        Screens.show("l7-card-cvv", pay);
+        pay.findViewById(R.id.buttonConfirmCVV).performClick();
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.btnPaymentDetailPay) != null, 15_000));
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains("*4321"));
+        pay.findViewById(R.id.btnPaymentDetailPay).performClick();
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay, TicketPaymentMoneyFragment.class) != null
+                && pay.findViewById(R.id.txtEstadoPago) != null, 15_000));
+        Screens.show("l7-card-ticket", pay);
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains("¡Pagaste 90000.00 a ELECTRO HOGAR en 3 cuotas sin interés!"));
+        assertEquals(spent.add(new java.math.BigDecimal("90000")).toPlainString(), card.get("spent").getAsString());
+        JsonObject purchase = card.getAsJsonArray("movements").get(card.getAsJsonArray("movements").size() - 1).getAsJsonObject();
+        assertEquals("30000.00 CM-02 1/3", purchase.get("amount").getAsString() + " " + purchase.get("commerceId").getAsString()
+                + " " + purchase.get("installment").getAsString() + "/" + purchase.get("of").getAsString());
+    }
+
+    /**
+     * L7: a big shop's QR: the credit card chosen opens the payment intention, and the app waits while the customer
+     * picks the installments at the shop's till; once the till confirms them (3), the security code is asked and the
+     * payment made in that plan; the ticket shows it paid and the card's available limit lowered by the amount.
+     */
+    @Test
+    public void aBigShopsQrWaitsForTheTillsConfirmation() throws Exception {
+        standin.backend.BankState.Customer customer = backend.state().customerByAlias("jperez01");
+        JsonObject card = creditCardInWallet(customer);
+        java.math.BigDecimal spent = new java.math.BigDecimal(card.get("spent").getAsString());
+        FragmentActivity pay = openQrPayment();
+        WalletQrTest.scanQr(camera(pay), BIG_SHOP_QR);
+        showCreditCard(pay);
+        assertTrue(pay.findViewById(R.id.buttonSelectPaymentMethod).isEnabled());
+        pay.findViewById(R.id.buttonSelectPaymentMethod).performClick();
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay,
+                ar.bramevan.virtualWallet.p2m.fragment.AwaitConfirmationSellerFragment.class) != null
+                && pay.findViewById(R.id.txt_title_confirmation) != null, 15_000));
+        Screens.show("l7-big-shop-waiting", pay);
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains(pay.getString(R.string.txt_title_awaiting)));
+        // At the till, the customer picks 3 installments and the shop's terminal confirms the intention.
+        com.google.gson.JsonArray intentions = customer.list("wallet.qrIntentions");
+        intentions.get(intentions.size() - 1).getAsJsonObject().addProperty("installments", 3);
+        // The app asks the intention again every few seconds (the shop's BVASPT): the clock moves on while waiting.
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            return pay.findViewById(R.id.buttonConfirmCVV) != null;
+        }, 15_000));
+        Screens.type(((com.google.android.material.textfield.TextInputLayout) pay.findViewById(R.id.textInputAmount)).getEditText(), "738");
+        pay.findViewById(R.id.buttonConfirmCVV).performClick();
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.btnPaymentDetailPay) != null, 15_000));
+        pay.findViewById(R.id.btnPaymentDetailPay).performClick();
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay, TicketPaymentMoneyFragment.class) != null
+                && pay.findViewById(R.id.txtEstadoPago) != null, 15_000));
+        Screens.show("l7-big-shop-ticket", pay);
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains("¡Pagaste 240000.00 a HIPER DEL VALLE!"));
+        assertEquals(spent.add(new java.math.BigDecimal("240000")).toPlainString(), card.get("spent").getAsString());
+        JsonObject purchase = card.getAsJsonArray("movements").get(card.getAsJsonArray("movements").size() - 1).getAsJsonObject();
+        assertEquals("80000.00 1/3", purchase.get("amount").getAsString() + " " + purchase.get("installment").getAsString()
+                + "/" + purchase.get("of").getAsString());
+    }
+
+    /** The customer's credit card, added to her wallet (as L9 does) when it isn't there yet. */
+    private static JsonObject creditCardInWallet(standin.backend.BankState.Customer customer) {
+        if (!customer.list("wallet.cards").contains(new com.google.gson.JsonPrimitive("4509000000004321"))) {
+            customer.list("wallet.cards").add("4509000000004321");
+        }
+        return customer.list("cards").get(0).getAsJsonObject();
+    }
+
+    /** Waits for the ways to pay of the QR read and moves their carousel to the credit card ending in 4321. */
+    private static void showCreditCard(FragmentActivity pay) {
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay, SelectPaymentMethodFragment.class) != null
+                && pay.findViewById(R.id.paymentMethodsViewPager2) != null
+                && ((androidx.viewpager2.widget.ViewPager2) pay.findViewById(R.id.paymentMethodsViewPager2)).getAdapter() != null, 15_000));
+        androidx.viewpager2.widget.ViewPager2 methods = pay.findViewById(R.id.paymentMethodsViewPager2);
+        for (int i = 0; i < 5 && !(current(methods) instanceof unnamed.WalletCard
+                && "4321".equals(((unnamed.WalletCard) current(methods)).lastDigits)); i++) {
+            pay.findViewById(R.id.indicatorRight).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertTrue(Screens.describe(pay), current(methods) instanceof unnamed.WalletCard);
+    }
+
+    private static unnamed.PromotionalPrice current(androidx.viewpager2.widget.ViewPager2 methods) {
+        return ((unnamed.PaymentMethodAdapter) methods.getAdapter()).paymentMethods.get(methods.getCurrentItem());
     }
 
     /** L7: the kiosk's QR leaves the amount open; an amount of zero keeps the payment from going on, with the app's message. */

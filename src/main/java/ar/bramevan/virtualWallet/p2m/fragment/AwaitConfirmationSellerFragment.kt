@@ -16,20 +16,18 @@ import ar.bramevan.virtualWallet.onboarding.ui.CustomFontButton
 import unnamed.AccountState
 import unnamed.ActionAwaitConfirmationSellerFragmentToInputCVVFragment
 import unnamed.ActionAwaitConfirmationToInformation
-import unnamed.AwaitConfirmationErrorHandler
 import unnamed.AwaitConfirmationSellerDirections
 import unnamed.AwaitConfirmationSellerFragmentArgs
 import unnamed.AwaitConfirmationToGeneralErrorDirections
-import unnamed.AwaitConfirmationToNewCardDirections
+import unnamed.ActionAwaitConfirmationSellerFragmentToSelectPaymentMethodFragment
 import unnamed.AwaitConfirmationToPaymentInputDirections
 import unnamed.AwaitConfirmationToPaymentMethodDirections
 import unnamed.BackPressCallback
-import unnamed.ConfirmSellerAction
 import unnamed.CycleDelayConfigHandler
 import unnamed.EventObserver
-import unnamed.FailureCallback
 import unnamed.LocationMapFragment
 import unnamed.PollingResultCallback
+import unnamed.PaymentScreenType
 import unnamed.QrPaymentState
 import unnamed.QrPaymentViewModel
 
@@ -69,6 +67,7 @@ class AwaitConfirmationSellerFragment : LocationMapFragment() {
                 // confirm again.
                 requireView().findViewById<CustomFontButton>(R.id.btn_ok).isEnabled = true
             }
+            else -> {}
         }
         if (step !is QrPaymentViewModel.FragmentStep.Home) {
             viewModel.postInitialStep()
@@ -95,18 +94,18 @@ class AwaitConfirmationSellerFragment : LocationMapFragment() {
 
     private fun handleQrState(qrState: QrPaymentState) {
         when (qrState.status) {
-            // Both a confirmed payment and an undefined QR lead to the same information screen.
-            QrPaymentState.QrPaymentStatus.PAYMENT_INFO_OK, QrPaymentState.QrPaymentStatus.QR_UNDEFINED -> {
-                findNavController().navigate(ActionAwaitConfirmationToInformation())
+            // The QR's states lead where the camera leads them (QrCameraFragment.handleStatus).
+            PaymentScreenType.EMPTY_WALLET_PAYMENTS -> {
+                findNavController().navigate(ActionAwaitConfirmationToInformation(null, null))
             }
-            QrPaymentState.QrPaymentStatus.INSUFFICIENT_FUNDS -> {
+            PaymentScreenType.EMPTY_WALLET_ACCOUNT_OVERCRAFT_PAYMENTS -> {
                 findNavController().navigate(
                     AwaitConfirmationSellerDirections(
                         getString(R.string.error_fondos_insuficientes), null
                     )
                 )
             }
-            QrPaymentState.QrPaymentStatus.PAYMENT_INFO_OK_NO_CONF -> {
+            PaymentScreenType.ONBOARDING_ACCOUNTS -> {
                 // If the QR code status mnemonic matches AccountState.OPEN as a string, the user
                 // goes to amount input. Otherwise they go to payment method selection.
                 val navDirections =
@@ -120,13 +119,13 @@ class AwaitConfirmationSellerFragment : LocationMapFragment() {
                 findNavController().navigate(navDirections)
 
             }
-            QrPaymentState.QrPaymentStatus.INVALID_CARD, QrPaymentState.QrPaymentStatus.INSUFFICENT_BALANCE -> {
-                val navDirections = AwaitConfirmationToNewCardDirections()
+            PaymentScreenType.SELECT_PAYMENT_METHOD, PaymentScreenType.TYPE_QR_CODE_CLOSED, PaymentScreenType.NON_STATUS_VARIANT -> {
+                val navDirections = ActionAwaitConfirmationSellerFragmentToSelectPaymentMethodFragment()
                 // A missing openNewCard flag is treated as false.
                 navDirections.setOpenNewCard(qrState.openNewCard ?: false)
                 findNavController().navigate(navDirections)
             }
-            QrPaymentState.QrPaymentStatus.PREPAID_AMOUNT_NON_ZERO -> {
+            PaymentScreenType.TYPE_QR_OPEN -> {
                 findNavController().navigate(AwaitConfirmationToPaymentInputDirections())
             }
             else -> {
@@ -244,16 +243,18 @@ class AwaitConfirmationSellerFragment : LocationMapFragment() {
                 BackPressCallback(this)
             )
         }
-        // Polling is observed, and the cycle delay config fetched, only for big shops. Success
-        // goes to CycleDelayConfigHandler and failure to AwaitConfirmationErrorHandler.
+        // Polling is observed, and the cycle delay config (the limits of BIGCOMMERCE) fetched, only
+        // for big shops. Success goes to CycleDelayConfigHandler; a failure is shown.
         if (viewModel.isBigShops) {
             viewModel.pollingActionStep.observe(viewLifecycleOwner, pollingServiceObserver)
-            viewModel.repository.getCycleDelayConfig(
+            viewModel.repository.fetchTransactionLimits(
                 null,
                 "BIGCOMMERCE",
-                CycleDelayConfigHandler(viewModel, ConfirmSellerAction(this)),
-                FailureCallback(AwaitConfirmationErrorHandler(this))
-            )
+                CycleDelayConfigHandler(viewModel) { onStepStarted() }
+            ) { error ->
+                hideLoading()
+                showError(error)
+            }
         }
     }
 

@@ -298,7 +298,8 @@ public final class WalletQrServices {
 
     /**
      * The promotions of the QR's ways to pay: each seeded "walletPaymentPromotions" entry of the card's brand (and the
-     * QR's merchant, when it names one) takes its percent off the amount, the card's cumulative amount.
+     * QR's merchant, when it names one) gives back its percent of the amount; the card's cumulative amount is what
+     * all of them give back.
      */
     static JsonObject paymentPromotions(Call call) throws ServiceError {
         JsonObject merchant = merchant(call, str(call.body, "qrCodePayment.value", ""));
@@ -307,24 +308,24 @@ public final class WalletQrServices {
         for (JsonElement e : acceptsCards(merchant) ? walletCards(call.customer()) : new JsonArray()) {
             JsonObject card = e.getAsJsonObject();
             JsonArray promotions = new JsonArray();
-            java.math.BigDecimal left = amount;
+            java.math.BigDecimal back = java.math.BigDecimal.ZERO;
             for (JsonElement p : ServiceTable.list(call.state.data, "walletPaymentPromotions")) {
                 JsonObject promo = p.getAsJsonObject();
                 if (str(card, "walletCardBrand.mnemonic").equals(str(promo, "brand"))
                         && str(promo, "merchant", str(merchant, "name")).equals(str(merchant, "name"))) {
                     java.math.BigDecimal off = amount.multiply(new java.math.BigDecimal(str(promo, "percent")))
                             .divide(java.math.BigDecimal.valueOf(100), 2, java.math.RoundingMode.HALF_UP);
-                    left = left.subtract(off);
+                    back = back.add(off);
                     promotions.add(wrap("promotion", obj("promotionId", str(promo, "id"), "mainTitle", str(promo, "title"),
                             "slugDescription", str(promo, "title"), "promotionValue", str(promo, "percent"),
                             "promotionValueType", obj("mnemonic", "PERCENT", "shortDesc", "%", "longDesc", "Porcentaje"),
-                            "discountMode", "DISCOUNT", "amount", TransferServices.money(left), "calculatedCashback", TransferServices.money(off),
+                            "discountMode", "CASHBACK", "amount", TransferServices.money(off), "calculatedCashback", TransferServices.money(off),
                             "supportedPaymentMethod", obj("mnemonic", str(promo, "brand")))));
                 }
             }
             if (promotions.size() > 0) {
                 byMethod.add(wrap("promotionbyPaymentMethod", obj("paymentMethodId", str(card, "cardIdentification"),
-                        "cumulativeAmount", TransferServices.money(left), "promotions", promotions)));
+                        "cumulativeAmount", TransferServices.money(back), "promotions", promotions)));
             }
         }
         return obj("statusHeader.statusCode", "200", "status_code", 200, "promotionsbyPaymentMethod", byMethod);

@@ -91,17 +91,27 @@ public class WalletP2mTest {
 
     /**
      * L7: the appliance store's QR charges $90.000 and takes cards in installments; the customer's credit card
-     * (added to the wallet, L9) is chosen in 3 installments without interest, its security code typed, and the
-     * ticket shows the plan; the purchase is on the card's movements and its available limit lowered.
+     * (added to the wallet, L9) shows the store's Visa promotion (15% back, its sheet opened from the card) and is
+     * chosen in 3 installments without interest, its security code typed; the ticket shows the plan and the
+     * promotion; the purchase is on the card's movements and its available limit lowered.
      */
     @Test
-    public void aMerchantsQrIsPaidWithACreditCardInInstallments() throws Exception {
+    public void aMerchantsQrIsPaidWithACreditCardInInstallmentsWithItsPromotion() throws Exception {
         standin.backend.BankState.Customer customer = backend.state().customerByAlias("jperez01");
         JsonObject card = creditCardInWallet(customer);
         java.math.BigDecimal spent = new java.math.BigDecimal(card.get("spent").getAsString());
         FragmentActivity pay = openQrPayment();
         WalletQrTest.scanQr(camera(pay), APPLIANCES_QR);
         showCreditCard(pay);
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> Screens.findText(pay.findViewById(R.id.paymentMethodsViewPager2),
+                "15% + $13.500 de reintegro") != null, 10_000));
+        assertTrue(Screens.describe(pay), Screens.tapRow(pay.findViewById(R.id.paymentMethodsViewPager2), "Ver promoción"));
+        androidx.fragment.app.DialogFragment promos = (androidx.fragment.app.DialogFragment) WalletQrTest.shownFragment(pay,
+                SelectPaymentMethodFragment.class).getChildFragmentManager().findFragmentByTag("ModalBottomSheet");
+        assertTrue(Screens.waitUntil(() -> promos.getDialog() != null
+                && Screens.findText(promos.getDialog().getWindow().getDecorView(), "15% de reintegro con Visa") != null, 10_000));
+        assertTrue(Screens.findText(promos.getDialog().getWindow().getDecorView(), "Promoción disponible") != null);
+        promos.dismiss();
         androidx.recyclerview.widget.RecyclerView plans = pay.findViewById(R.id.list_cuota_items);
         assertTrue(Screens.describe(pay), Screens.layOutRows(plans, 4, 10_000));
         Screens.show("l7-card-installments", pay);
@@ -119,6 +129,7 @@ public class WalletP2mTest {
                 && pay.findViewById(R.id.txtEstadoPago) != null, 15_000));
         Screens.show("l7-card-ticket", pay);
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains("¡Pagaste 90000.00 a ELECTRO HOGAR en 3 cuotas sin interés!"));
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains(pay.getString(R.string.text_promo_ok)));
         assertEquals(spent.add(new java.math.BigDecimal("90000")).toPlainString(), card.get("spent").getAsString());
         JsonObject purchase = card.getAsJsonArray("movements").get(card.getAsJsonArray("movements").size() - 1).getAsJsonObject();
         assertEquals("30000.00 CM-02 1/3", purchase.get("amount").getAsString() + " " + purchase.get("commerceId").getAsString()

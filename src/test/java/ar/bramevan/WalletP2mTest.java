@@ -106,8 +106,9 @@ public class WalletP2mTest {
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> Screens.findText(pay.findViewById(R.id.paymentMethodsViewPager2),
                 "15% + $13.500 de reintegro") != null, 10_000));
         assertTrue(Screens.describe(pay), Screens.tapRow(pay.findViewById(R.id.paymentMethodsViewPager2), "Ver promoción"));
-        androidx.fragment.app.DialogFragment promos = (androidx.fragment.app.DialogFragment) WalletQrTest.shownFragment(pay,
-                SelectPaymentMethodFragment.class).getChildFragmentManager().findFragmentByTag("ModalBottomSheet");
+        androidx.fragment.app.FragmentManager sheets = WalletQrTest.shownFragment(pay, SelectPaymentMethodFragment.class).getChildFragmentManager();
+        assertTrue(Screens.waitUntil(() -> sheets.findFragmentByTag("ModalBottomSheet") != null, 10_000));
+        androidx.fragment.app.DialogFragment promos = (androidx.fragment.app.DialogFragment) sheets.findFragmentByTag("ModalBottomSheet");
         assertTrue(Screens.waitUntil(() -> promos.getDialog() != null
                 && Screens.findText(promos.getDialog().getWindow().getDecorView(), "15% de reintegro con Visa") != null, 10_000));
         assertTrue(Screens.findText(promos.getDialog().getWindow().getDecorView(), "Promoción disponible") != null);

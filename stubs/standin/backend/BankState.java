@@ -272,7 +272,7 @@ public final class BankState {
 
     // ---- credentials ----------------------------------------------------------------------------
 
-    /** True when an "Authorization: Basic ..." header carries the configured client id/secret. */
+    /** True when an "Authorization: Basic ..." header carries the configured client id/secret (or the wallet client's). */
     public boolean isClient(String authorization) {
         if (authorization == null || !authorization.regionMatches(true, 0, "Basic ", 0, 6)) {
             return false;
@@ -280,7 +280,8 @@ public final class BankState {
         try {
             String pair = new String(Base64.getMimeDecoder().decode(authorization.substring(6).trim()),
                     StandardCharsets.UTF_8);
-            return pair.equals(ServiceTable.str(data, "client.id") + ":" + ServiceTable.str(data, "client.secret"));
+            return pair.equals(ServiceTable.str(data, "client.id") + ":" + ServiceTable.str(data, "client.secret"))
+                    || pair.equals(ServiceTable.str(data, "walletClient.id") + ":" + ServiceTable.str(data, "walletClient.secret"));
         } catch (IllegalArgumentException e) {
             return false;
         }

@@ -6,7 +6,9 @@
  * kept pending under the top-level "walletTransfers" with the target; processAccountTransferByVirtualWallet
  * executes such a transfer (the amount leaves the payer's account and lands in the contact's, and the payer's wallet
  * activity, "wallet.activities", shows it first), and hands every
- * other transfer (a request for money's payment) to WalletServices. Changes stay in the running server.
+ * other transfer (a request for money's payment) to WalletServices. verifyCustomerPassword checks the password the
+ * customer types before a transfer that asks for it (a wrong one counts as a failed attempt, as at the login).
+ * Changes stay in the running server.
  */
 package standin.backend;
 
@@ -33,6 +35,16 @@ public final class WalletSendServices {
     public static void register(ServiceTable table) {
         table.register("processVirtualWalletTransferInitiate", true, WalletSendServices::initiate);
         table.register("processAccountTransferByVirtualWallet", true, WalletSendServices::transfer);
+        table.register("verifyCustomerPassword", true, WalletSendServices::verifyPassword);
+    }
+
+    /** The password typed for an operation ("generic.key") is the customer's. */
+    static JsonObject verifyPassword(Call call) throws ServiceError {
+        String refused = call.state.verifyPassword(call.customer(), str(call.body, "generic.key", ""));
+        if (refused != null) {
+            throw new ServiceError(refused, "La clave ingresada es incorrecta");
+        }
+        return new JsonObject();
     }
 
     private static final String TARGET = "virtualWalletTransfer.singularTransaction.targetDataTransaction.";

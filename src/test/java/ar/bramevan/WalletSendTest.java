@@ -42,6 +42,7 @@ public class WalletSendTest {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
         org.robolectric.Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
+        java.math.BigDecimal payerBefore = balance("jperez01"), contactBefore = balance(null);
         Activity main = WalletTest.logIn();
         main.findViewById(R.id.section_modo_button).performClick();
         main.findViewById(R.id.send_btn).performClick();
@@ -78,13 +79,167 @@ public class WalletSendTest {
         Screens.show("l3-ticket", send);
         String ticket = Screens.describe(send);
         assertTrue(ticket, ticket.contains("Enviaste $2.500 a Marta"));
-        assertEquals("149840.50", backend.state().customerByAlias("jperez01").list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
-        assertEquals("3500.00", backend.state().customerByEntity("1007").list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
+        assertEquals(payerBefore.subtract(new java.math.BigDecimal("2500")), balance("jperez01"));
+        assertEquals(contactBefore.add(new java.math.BigDecimal("2500")), balance(null));
         // The ticket's receipt is the transfer in the wallet's activity.
         send.findViewById(R.id.cmdVerTicket).performClick();
         assertTrue(Screens.describe(send), Screens.waitUntil(() -> Screens.describe(send).contains("Transferencia aprobada")
                 && Screens.describe(send).contains("Marta Suarez"), 15_000));
         Screens.show("l3-receipt", send);
+    }
+
+    /**
+     * L3 from the welcome's send button with the wallet session this phone keeps: the first wallet login stores it,
+     * the next one opens the sending without the password screen; an amount above the wallet's limit then asks for
+     * the password (a wrong one refused with the app's message), which the bank checks before the money moves.
+     */
+    @Test
+    public void theStoredWalletSessionSendsMoneyFromTheWelcomeAfterThePassword() throws Exception {
+        java.math.BigDecimal payerBefore = balance("jperez01"), contactBefore = balance(null);
+        Activity send = sendingOfTheStoredWalletSession(null);
+        confirmToMarta(send, "60000");
+
+        // Above the wallet's limit the bank asks for the customer's password.
+        assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.user_pass_til) != null, 15_000));
+        Screens.show("l3-password", send);
+        Screens.type(((com.google.android.material.textfield.TextInputLayout) send.findViewById(R.id.user_pass_til)).getEditText(), "Clave9999");
+        send.findViewById(R.id.continue_btn).performClick();
+        assertTrue(Screens.describe(send), Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 15_000));
+        android.app.AlertDialog refused = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Screens.show("l3-wrong-password", send);
+        assertEquals(send.getString(R.string.auth_invalida), ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
+        refused.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.cmdConfirm) != null, 15_000));
+        send.findViewById(R.id.cmdConfirm).performClick();
+        assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.user_pass_til) != null, 15_000));
+        Screens.type(((com.google.android.material.textfield.TextInputLayout) send.findViewById(R.id.user_pass_til)).getEditText(), "Clave1234");
+        send.findViewById(R.id.continue_btn).performClick();
+
+        assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.txtTransaccion) != null, 15_000));
+        Screens.show("l3-password-ticket", send);
+        assertTrue(Screens.describe(send), Screens.describe(send).contains("Enviaste $60.000 a Marta"));
+        assertEquals(payerBefore.subtract(new java.math.BigDecimal("60000")), balance("jperez01"));
+        assertEquals(contactBefore.add(new java.math.BigDecimal("60000")), balance(null));
+    }
+
+    /**
+     * L3 as before with fingerprint login on (enabled at the first wallet login): the amount above the wallet's
+     * limit asks for the finger, which unlocks the stored password the bank checks before the money moves.
+     */
+    @Test
+    public void theStoredWalletSessionSendsMoneyAfterTheFinger() throws Exception {
+        org.robolectric.shadows.ShadowFingerprintManager sensor = fingerprintPhone();
+        java.math.BigDecimal payerBefore = balance("jperez01"), contactBefore = balance(null);
+        Activity send = sendingOfTheStoredWalletSession(sensor);
+        confirmToMarta(send, "70000");
+        assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.fingerprint_icon) != null, 15_000));
+        Screens.show("l3-finger", send);
+        touch(sensor);
+        assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.txtTransaccion) != null, 15_000));
+        Screens.show("l3-finger-ticket", send);
+        assertTrue(Screens.describe(send), Screens.describe(send).contains("Enviaste $70.000 a Marta"));
+        assertEquals(payerBefore.subtract(new java.math.BigDecimal("70000")), balance("jperez01"));
+        assertEquals(contactBefore.add(new java.math.BigDecimal("70000")), balance(null));
+    }
+
+    /** The user's finger on the sensor; the app reacts after its short success delay. */
+    private static void touch(org.robolectric.shadows.ShadowFingerprintManager sensor) {
+        sensor.authenticationSucceeds();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+    }
+
+    /** A phone with fingerprint hardware and one enrolled finger. */
+    private static org.robolectric.shadows.ShadowFingerprintManager fingerprintPhone() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT, true);
+        org.robolectric.shadows.ShadowFingerprintManager fingerprints =
+                org.robolectric.shadow.api.Shadow.extract(app.getSystemService(android.hardware.fingerprint.FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        return fingerprints;
+    }
+
+    /** Sending from the welcome's send button with the wallet session kept on the phone (the customer's wallet session
+     * is on): the main screen's wallet panel leaves the wallet's token on the phone, a first login from the welcome's
+     * send button keeps the wallet session (with the finger when the sensor is given: the first login enables it),
+     * and the next tap of that button opens the sending without a login.
+     */
+    private static Activity sendingOfTheStoredWalletSession(org.robolectric.shadows.ShadowFingerprintManager sensor) throws Exception {
+        Screens.activateSoftToken("20123456", "48151623");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        org.robolectric.Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
+        backend.state().customerByAlias("jperez01").seed.addProperty("walletSessionActive", "true");
+        Activity main;
+        if (sensor == null) {
+            main = WalletTest.logIn();
+        } else {
+            unnamed.JsonUtils.putValue("true", "doNotShowCarousel", unnamed.ConfigManager3.getInstance().context);
+            Activity login = Screens.passwordScreen("jperez01");
+            ((androidx.appcompat.widget.SwitchCompat) login.findViewById(R.id.ss_enable_fingerprint)).setChecked(true);
+            Screens.type(((com.google.android.material.textfield.TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText(), "Clave1234");
+            login.findViewById(R.id.btn_login).performClick();
+            assertTrue(Screens.waitUntil(() -> login.getFragmentManager().findFragmentByTag("FingerprintDialog") != null, 15_000));
+            touch(sensor);
+            main = Screens.showNext("l3-finger-enabled", login);
+        }
+        main.findViewById(R.id.section_modo_button).performClick();
+        main.findViewById(R.id.send_btn).performClick();
+        assertTrue(Screens.showNext("l3-panel-send", main) instanceof ar.bramevan.custom.wallet.sendMoney.SendMoneyActivity);
+
+        String key = app.getString(R.string.wallet_functionalities_key);
+        unnamed.ConfigProvider.INSTANCE.getValue(key);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of(key, "{\"sendMoney\":true}"));
+        Activity welcome = Screens.startWelcome(app);
+        welcome.findViewById(R.id.btn_send).performClick();
+        Activity login = Screens.showNext("l3-wallet-login", welcome);
+        Activity first;
+        if (sensor == null) {
+            Screens.type(((com.google.android.material.textfield.TextInputLayout) login.findViewById(R.id.callback)).getEditText(), "jperez01");
+            login.findViewById(R.id.soft_token_public_step1_button).performClick();
+            assertTrue(Screens.describe(login), Screens.waitUntil(() -> login.findViewById(R.id.txt_input_password) != null, 10_000));
+            first = Screens.logIn(login, "Clave1234");
+        } else {
+            assertTrue(Screens.describe(login), Screens.waitUntil(() -> Screens.shown(login, R.id.content_placeholder) instanceof unnamed.FingerprintFragment, 10_000));
+            touch(sensor);
+            first = Screens.showNext("l3-wallet-login-finger", login);
+        }
+        assertTrue(Screens.describe(first), first instanceof ar.bramevan.custom.wallet.sendMoney.SendMoneyActivity);
+        assertTrue(new unnamed.AppSessionStore.PreferencesSessionStore(app).getWalletCredentials() != null);
+
+        welcome = Screens.startWelcome(app);
+        welcome.findViewById(R.id.btn_send).performClick();
+        Activity stored = Screens.showNext("l3-stored-session", welcome);
+        Activity send = stored instanceof ar.bramevan.custom.wallet.sendMoney.SendMoneyActivity ? stored : Screens.showNext("l3-stored-send", stored);
+        assertTrue(Screens.describe(send), send instanceof ar.bramevan.custom.wallet.sendMoney.SendMoneyActivity);
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) send).getSupportFragmentManager();
+        if (fragments.findFragmentByTag("modal_modo") != null) {
+            ((androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("modal_modo")).getDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        return send;
+    }
+
+    /** On the sending's first screen: the contact Marta Suarez, this amount, the confirmation screen and its confirm button. */
+    private static void confirmToMarta(Activity send, String amount) {
+        assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.recyclerContacts) != null
+                && Screens.layOutRows(send.findViewById(R.id.recyclerContacts), 1, 500)
+                && Screens.findText(send.findViewById(R.id.recyclerContacts), "Marta Suarez") != null, 15_000));
+        assertTrue(Screens.tapRow(send.findViewById(R.id.recyclerContacts), "Marta Suarez"));
+        assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.cmdContinuar) != null
+                && ((android.widget.Spinner) send.findViewById(R.id.spinnerReasonSents)).getSelectedItemPosition() > 0, 15_000));
+        Screens.type(send.findViewById(R.id.editAmount), amount);
+        assertTrue(Screens.waitUntil(() -> send.findViewById(R.id.cmdContinuar).isEnabled(), 5_000));
+        send.findViewById(R.id.cmdContinuar).performClick();
+        assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.cmdConfirm) != null, 15_000));
+        send.findViewById(R.id.cmdConfirm).performClick();
+    }
+
+    /** The peso account's balance of the seeded customer with this alias, or of the contact (Marta Suarez) for null. */
+    private static java.math.BigDecimal balance(String alias) {
+        standin.backend.BankState.Customer c = alias == null ? backend.state().customerByEntity("1007") : backend.state().customerByAlias(alias);
+        return new java.math.BigDecimal(c.list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
     }
 
     /** The phone's contacts (the host's contacts provider): a customer who joined the wallet. */

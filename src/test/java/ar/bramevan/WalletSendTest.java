@@ -236,6 +236,43 @@ public class WalletSendTest {
         send.findViewById(R.id.cmdConfirm).performClick();
     }
 
+    /** L3 with no peso account linked to the wallet: the sending asks for the accounts first, links them, then goes on to the contacts. */
+    @Test
+    public void sendingWithNoAccountLinkedLinksTheAccountsFirst() throws Exception {
+        standin.backend.BankState.Customer juana = backend.state().customerByAlias("jperez01");
+        com.google.gson.JsonObject wallet = juana.seed.getAsJsonObject("wallet");
+        com.google.gson.JsonObject before = wallet.deepCopy();
+        com.google.gson.JsonArray unlinked = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement account : juana.list("accounts")) {
+            if ("ARS".equals(account.getAsJsonObject().get("currency").getAsString())) {
+                unlinked.add(account.getAsJsonObject().get("cbu"));
+            }
+        }
+        wallet.add("unlinkedAccounts", unlinked);
+        try {
+            Screens.activateSoftToken("20123456", "48151623");
+            Activity main = WalletTest.logIn();
+            main.findViewById(R.id.section_modo_button).performClick();
+            main.findViewById(R.id.send_btn).performClick();
+            Activity send = Screens.showNext("l3-no-account", main);
+            // The screen asks for the accounts a moment after it opens: the wait lets the host's clock run.
+            assertTrue(Screens.describe(send), Screens.waitUntil(() -> {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                return send.findViewById(R.id.cmdLink) != null;
+            }, 15_000));
+            Screens.show("l3-accounts-required", send);
+            send.findViewById(R.id.cmdLink).performClick();
+            assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.buttonSelectAccount) != null
+                    && Screens.layOutRows(send.findViewById(R.id.selectAccountList), 1, 200), 15_000));
+            send.findViewById(R.id.buttonSelectAccount).performClick();
+            assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.recyclerContacts) != null, 15_000));
+            Screens.show("l3-accounts-linked", send);
+            assertEquals(0, juana.list("wallet.unlinkedAccounts").size());
+        } finally {
+            juana.seed.add("wallet", before);
+        }
+    }
+
     /** The peso account's balance of the seeded customer with this alias, or of the contact (Marta Suarez) for null. */
     private static java.math.BigDecimal balance(String alias) {
         standin.backend.BankState.Customer c = alias == null ? backend.state().customerByEntity("1007") : backend.state().customerByAlias(alias);

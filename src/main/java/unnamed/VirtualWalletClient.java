@@ -43,7 +43,6 @@ public final class VirtualWalletClient implements WalletService {
     public static final String PAYMENT_DETAIL_SERVICE = "singleSelectQrCodePaymentDetailById";
     public static final String PAYMENT_INTENTION_SERVICE = "processQrCodePaymentIntention";
     public static final String STATUS_REPORT_SERVICE = "processQrCodePaymentStatusReport";
-    public static final String PAYMENTS_LIST_SERVICE = "massiveSelectQrCodePaymentByVirtualWallet";
     public static final String TRANSACTION_LIMITS_SERVICE = "massiveSelectTransactionLimitsByVirtualWallet";
     public static final String REFUND_STATUS_SERVICE = "singleSelectQrCodePaymentRefundStatus";
     public static final String PAYMENT_ACTIVITY_SERVICE = "singleSelectQrCodePaymentActivity";
@@ -231,7 +230,7 @@ public final class VirtualWalletClient implements WalletService {
     @Nullable
     @Override
     public Object fetchFavorites(@NotNull Token token, @NotNull Continuation<? super TypedBaseCallback<? extends ArrayList<QrCodePayment>>> continuation) {
-        return call(token, new QrServiceRequest(PAYMENTS_LIST_SERVICE, token, null), responseHandler::parseQrCodePaymentsList);
+        return call(token, new LastMovementsRequest(token.accessToken), responseHandler::parseQrCodePaymentsList);
     }
 
     /**

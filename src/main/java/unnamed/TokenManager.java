@@ -35,8 +35,8 @@ public class TokenManager {
     public static String serverUrl;
 
     /**
-     * Static, so it outlives a single fetch. It is set by the token task, and a nonzero value
-     * makes replies go through decodeSeed before they are returned.
+     * Static, so it outlives a single fetch. It is set by the token task: the token server's clock
+     * minus the device's.
      */
     public static long delta;
 
@@ -135,8 +135,9 @@ public class TokenManager {
                             if(data != null && !data.equals("")){
 
                                 try{
-                                    // Reads the static delta as it stands when the reply arrives.
-                                    if(delta != 0){
+                                    // The reply is the token server's clock, which names no customer, so it is
+                                    // never a token itself: the token is the seed's at that time, also when the
+                                    // device's clock agrees with the server's (delta 0).
                                         data = SeedCrypto.Cipher.decodeSeed(message, data);
                                         {
                                             json = new JsonObject();
@@ -146,16 +147,6 @@ public class TokenManager {
                                                 e.printStackTrace();
                                             }
                                         }
-                                    }else{
-                                        {
-                                            json = new JsonObject();
-                                            try {
-                                                json.put(TOKEN,data);
-                                            } catch (JsonException e) {
-                                                e.printStackTrace();
-                                            }
-                                        }
-                                    }
 
                                     // Sits inside the try, so an exception thrown by onSuccess
                                     // itself also ends in onError.

@@ -135,6 +135,46 @@ public class WalletJoinTest {
                 && join.findViewById(R.id.buttonInputPhone).isEnabled(), 15_000));
     }
 
+    /** L1 from the wallet's invite link: a customer with a soft token logs in, is asked to join, and the joining opens. */
+    @Test
+    public void theInviteLinkLeadsACustomerWithASoftTokenThroughTheLoginIntoTheJoining() throws Exception {
+        Screens.activateSoftToken("20123456", "48151623");
+        BankState.Customer juana = notJoined();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://" + app.getString(R.string.wallet_link_host) + "/registro-macro"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        Activity welcome = Screens.openWelcome(app, link.setClassName(app, SplashScreen.class.getName()), null);
+        Activity login = Screens.showNext("l1-link-login", welcome);
+        assertTrue(String.valueOf(login), login instanceof ar.bramevan.custom.login.LoginActivity);
+        Screens.type(((TextInputLayout) login.findViewById(R.id.callback)).getEditText(), "jperez01");
+        login.findViewById(R.id.soft_token_public_step1_button).performClick();
+        assertTrue(Screens.waitUntil(() -> login.findViewById(R.id.txt_input_password) != null, 10_000));
+        Screens.type(((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText(), "Clave1234");
+        login.findViewById(R.id.btn_login).performClick();
+        FragmentManager fragments = ((FragmentActivity) login).getSupportFragmentManager();
+        assertTrue(Screens.describe(login), Screens.waitUntil(() -> fragments.findFragmentByTag("welcomeDialog") != null, 20_000));
+        Screens.show("l1-link-welcome", login);
+        ((AlertDialog) ((DialogFragment) fragments.findFragmentByTag("welcomeDialog")).getDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity join = Screens.showNext("l1-link-phone", login);
+        assertTrue(String.valueOf(join), join instanceof OnboardingWalletActivity);
+        assertTrue(Screens.describe(join), Screens.waitUntil(() -> join.findViewById(R.id.btnChangePhone) != null
+                && join.findViewById(R.id.buttonInputPhone).isEnabled(), 15_000));
+        join.findViewById(R.id.btnChangePhone).performClick();
+        Screens.type(((TextInputLayout) join.findViewById(R.id.textInputPhoneArea)).getEditText(), "387");
+        Screens.type(((TextInputLayout) join.findViewById(R.id.textInputPhoneNumber)).getEditText(), "5554321");
+        tap(join.findViewById(R.id.buttonInputPhone));
+        assertTrue(Screens.describe(join), Screens.waitUntil(() -> join.findViewById(R.id.pincodeInputOtp) != null && juana.seed.has("walletJoin"), 15_000));
+        enterCodeAndCard(join, juana, "l1-link");
+        // Joined from the link, the closing screen only finishes (the welcome's texts, no way to the wallet's start).
+        String joined = Screens.describe(join);
+        assertTrue(joined, joined.contains(join.getString(R.string.finish)) && !joined.contains(join.getString(R.string.go_to_modo)));
+        assertTrue(juana.flag("wallet.enrolled"));
+        assertEquals("3875554321", juana.get("wallet.phone"));
+        join.findViewById(R.id.finalizeDone).performClick();
+        assertTrue(Screens.waitUntil(join::isFinishing, 10_000));
+    }
+
     /** From the code screen: types the code sent to the phone, then the one card's security code, up to the closing screen. */
     private static void enterCodeAndCard(Activity join, BankState.Customer juana, String name) throws Exception {
         Screens.show(name + "-code", join);

@@ -36,7 +36,7 @@ public class TokenManager {
 
     /**
      * Static, so it outlives a single fetch. It is set by the token task: the token server's clock
-     * minus the device's.
+     * minus the device's, in seconds.
      */
     public static long delta;
 

@@ -12,7 +12,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * Reads the soft-token server's clock. FetchTask is started with the server URL and the bank
  * code; the server answers its current time in milliseconds, which goes to deltaCallback as the
- * difference to the device clock and as the token data.
+ * difference to the device clock in seconds (as the token screen's countdown reads it) and as the
+ * token data.
  */
 public final class TokenTask {
     public static final TokenTask INSTANCE = new TokenTask();
@@ -65,7 +66,7 @@ public final class TokenTask {
             }
             try {
                 if (serverTime != null) {
-                    callback.setTimestampDeltaValue(Long.parseLong(serverTime) - System.currentTimeMillis());
+                    callback.setTimestampDeltaValue((Long.parseLong(serverTime) - System.currentTimeMillis()) / 1000);
                 }
             } catch (NumberFormatException e) {
                 serverTime = null;

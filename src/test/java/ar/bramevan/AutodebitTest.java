@@ -134,6 +134,22 @@ public class AutodebitTest {
         assertEquals("REVERSING", seeded("debits", "automaticDebitNumber", "DB-5001").get("status").getAsString());
     }
 
+    /** The reversal list's info item (the toolbar menu's) explains the list with the bank's text. */
+    @Test
+    public void theReversalListsInfoItemExplainsIt() throws Exception {
+        Activity menu = menu();
+        menu.findViewById(R.id.card_reversa).performClick();
+        rowOf(menu, R.id.rv_autodebit_accessions, "TELEFONIA MOVIL SA");
+        androidx.appcompat.widget.Toolbar toolbar = menu.findViewById(R.id.toolbar);
+        assertTrue(Screens.waitUntil(() -> toolbar.getMenu().findItem(R.id.info) != null, 10_000));
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.info, 0));
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) menu).getSupportFragmentManager();
+        assertTrue(Screens.waitUntil(() -> fragments.findFragmentByTag("ModalBottomSheet") != null
+                && fragments.findFragmentByTag("ModalBottomSheet").getView() != null, 10_000));
+        View sheet = fragments.findFragmentByTag("ModalBottomSheet").getView();
+        assertTrue(Screens.findText(sheet, "Elegi un debito aplicado para pedir su reversa") != null);
+    }
+
     @Test
     public void stoppingAnUpcomingDebitLeavesItStoppedAndTheResultShows() throws Exception {
         Activity menu = menu();

@@ -148,6 +148,15 @@ public class CardsTest {
         Screens.show("card-tracing-detail", tracing);
         String shown = Screens.describe(tracing);
         assertTrue(shown, shown.contains("En proceso") && shown.contains("En distribución"));
+
+        // The toolbar's questions item opens the questions (their screen hides an item of the same menu).
+        androidx.appcompat.widget.Toolbar toolbar = tracing.findViewById(R.id.toolbar);
+        Screens.waitUntil(() -> toolbar.getMenu().findItem(R.id.menu_faq) != null, 10_000);
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.menu_faq, 0));
+        String question = tracing.getString(R.string.faq_cash_title);
+        Screens.waitUntil(() -> Screens.describe(tracing).contains(question), 10_000);
+        Screens.show("card-tracing-faq", tracing);
+        assertTrue(Screens.describe(tracing), Screens.shown(tracing, R.id.nav_host_fragment) instanceof unnamed.FaqFragment);
     }
 
     /** Opens the card menu's pause item and waits for the switch to show the card's state. */

@@ -15,7 +15,7 @@ import ar.bramevan.custom.widget.CustomFontButton;
 import ar.bramevan.custom.widget.CustomFontTextView;
 
 /**
- * Abstract binding for the activate_qr layout; data binding supplies the concrete subclass that
+ * Abstract binding for the fragment_info layout; data binding supplies the concrete subclass that
  * fills these view fields.
  */
 public abstract class ActivateQrBinding extends ViewDataBinding {
@@ -43,6 +43,6 @@ public abstract class ActivateQrBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivateQrBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.activate_qr, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_info, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import ar.bramevan.custom.widget.CustomFontButton;
 
 /**
- * Binding for R.layout.item_scan_cp. Its fields are assigned once in the constructor, in parameter
+ * Binding for R.layout.cp. Its fields are assigned once in the constructor, in parameter
  * order.
  */
 public abstract class CpBinding extends ViewDataBinding {
@@ -42,7 +42,7 @@ public abstract class CpBinding extends ViewDataBinding {
 
     public static CpBinding bind(@NonNull View view) {
         // This binds an already inflated view rather than inflating a new one. The view must come
-        // from item_scan_cp for the cast to hold.
-        return (CpBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_scan_cp);
+        // from cp for the cast to hold.
+        return (CpBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.cp);
     }
 }

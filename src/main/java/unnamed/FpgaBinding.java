@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import ar.bramevan.custom.widget.CustomFontButton;
 
 /**
- * Data-binding class for the R.layout.fpga layout. Each field holds one view from that layout and
+ * Data-binding class for the R.layout.fragment_forgot_pass_go_to_atm_information layout. Each field holds one view from that layout and
  * is non-null.
  */
 public abstract class FpgaBinding extends ViewDataBinding {
@@ -42,9 +42,9 @@ public abstract class FpgaBinding extends ViewDataBinding {
 
     /**
      * Binds a view that is already inflated. The cast only holds if the view was inflated from
-     * R.layout.fpga.
+     * R.layout.fragment_forgot_pass_go_to_atm_information.
      */
     public static FpgaBinding bind(@NonNull View view) {
-        return (FpgaBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fpga);
+        return (FpgaBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_forgot_pass_go_to_atm_information);
     }
 }

@@ -15,7 +15,7 @@ import ar.bramevan.custom.widget.CustomFontButton;
 import ar.bramevan.custom.widget.CustomFontTextView;
 
 /**
- * Abstract binding for the result_screen layout; data binding supplies the concrete subclass that
+ * Abstract binding for the fragment_error_digital_card layout; data binding supplies the concrete subclass that
  * fills these view fields.
  */
 public abstract class ResultScreenBinding2 extends ViewDataBinding {
@@ -43,6 +43,6 @@ public abstract class ResultScreenBinding2 extends ViewDataBinding {
 
     @NonNull
     public static ResultScreenBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, R.layout.result_screen, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_error_digital_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowCamera;
 
 import standin.backend.BankBackend;
 import unnamed.CameraPermissionFragment;
+import unnamed.ForgotPassCodeFragment;
 import unnamed.DocumentScanFragment;
 import unnamed.FingerprintInfoFragment;
 import unnamed.IdentificationFragment;
@@ -67,11 +68,42 @@ public class DocumentScanTest {
     @Test
     public void recoveryByDocumentScanReachesTheScanScreenAndTheSdkRefuses() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Screens.publishRemoteFlags(true, R.string.forgot_user_pass_load);
         // A phone with a camera; the user grants the camera permission.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Activity recovery = openCameraPermission(app);
+        ((CameraPermissionFragment) Screens.shown(recovery, R.id.content)).binding.btnNext.performClick();
+        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.container_layout) instanceof IdentificationFragment, 5_000));
+        ((IdentificationFragment) Screens.shown(recovery, R.id.container_layout)).binding.btnNext.performClick();
+        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.content_placeholder) instanceof DocumentScanFragment, 5_000));
+
+        // The scan SDK has no licence to check and refuses to scan: the screen shows the capture
+        // error advice and the take-again button, and the refusal is not counted as a document attempt.
+        DocumentScanFragment scan = (DocumentScanFragment) Screens.shown(recovery, R.id.content_placeholder);
+        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> scan.getBtnTakeAgain().getVisibility() == View.VISIBLE, 5_000));
+        assertEquals(View.VISIBLE, scan.tvAdviceMiddle.getVisibility());
+        assertEquals(View.GONE, scan.tvAdvicebottom.getVisibility());
+        assertEquals(0, scan.attempts);
+        Screens.show("forgot-document-scan-refused", recovery);
+    }
+
+    @Test
+    public void aDeniedCameraShowsTheCodeScreen() throws Exception {
+        Activity recovery = openCameraPermission(RuntimeEnvironment.getApplication());
+        CameraPermissionFragment camera = (CameraPermissionFragment) Screens.shown(recovery, R.id.content);
+        camera.binding.btnNext.performClick();
+        // The user refuses the camera in the system's permission dialog.
+        camera.onRequestPermissionsResult(33, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_DENIED});
+        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.container_layout) instanceof ForgotPassCodeFragment, 5_000));
+        Screens.show("forgot-camera-denied", recovery);
+        assertTrue(Screens.describe(recovery), Screens.describe(recovery).contains("No pudimos validar tu identidad")
+                && Screens.describe(recovery).contains("Continuar"));
+    }
+
+    /** From the welcome screen to the camera step of the recovery by document scan, on a phone with a camera. */
+    private static Activity openCameraPermission(Application app) throws Exception {
+        Screens.publishRemoteFlags(true, R.string.forgot_user_pass_load);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Activity welcome = Screens.startWelcome(app);
         welcome.findViewById(R.id.user_name_button).performClick();
         Activity selfManagement = Screens.showNext("forgot-identification", welcome);
@@ -94,18 +126,6 @@ public class DocumentScanTest {
         assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.content) instanceof FingerprintInfoFragment, 15_000));
         ((FingerprintInfoFragment) Screens.shown(recovery, R.id.content)).binding.btnFpd.performClick();
         assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.content) instanceof CameraPermissionFragment, 5_000));
-        ((CameraPermissionFragment) Screens.shown(recovery, R.id.content)).binding.btnNext.performClick();
-        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.container_layout) instanceof IdentificationFragment, 5_000));
-        ((IdentificationFragment) Screens.shown(recovery, R.id.container_layout)).binding.btnNext.performClick();
-        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.content_placeholder) instanceof DocumentScanFragment, 5_000));
-
-        // The scan SDK has no licence to check and refuses to scan: the screen shows the capture
-        // error advice and the take-again button, and the refusal is not counted as a document attempt.
-        DocumentScanFragment scan = (DocumentScanFragment) Screens.shown(recovery, R.id.content_placeholder);
-        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> scan.getBtnTakeAgain().getVisibility() == View.VISIBLE, 5_000));
-        assertEquals(View.VISIBLE, scan.tvAdviceMiddle.getVisibility());
-        assertEquals(View.GONE, scan.tvAdvicebottom.getVisibility());
-        assertEquals(0, scan.attempts);
-        Screens.show("forgot-document-scan-refused", recovery);
+        return recovery;
     }
 }

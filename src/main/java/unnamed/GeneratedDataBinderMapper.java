@@ -370,6 +370,8 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
 
   public static final int LAYOUT_NOMODOADHESIONDIALOGFRAGMENT = 301;
 
+  public static final int LAYOUT_ACTIVATEDSUCCESS = 360;
+
   /**
    * The capacity of 143 matches the 143 puts below, so filling never grows the backing arrays. The
    * keys are put in ascending order, and SparseIntArray adds a key larger than every held key at
@@ -555,6 +557,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.continue_insurance, LAYOUT_CONTINUEINSURANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.modo_adhesion_dialog_fragment, LAYOUT_MODOADHESIONDIALOGFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.no_modo_adhesion_dialog_fragment, LAYOUT_NOMODOADHESIONDIALOGFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.activated_success, LAYOUT_ACTIVATEDSUCCESS);
   }
 
   /**
@@ -1619,6 +1622,12 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for no_modo_adhesion_dialog_fragment is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVATEDSUCCESS: {
+        if ("layout/activated_success_0".equals(tag)) {
+          return new ActivatedSuccessBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activated_success is invalid. Received: " + tag);
+      }
     }
     // Never reached from getDataBinder. The lookup yields only 1 to 143, and indices 1 to 100 have
     // already returned or thrown in the first switch. Only a direct call with another index ends
@@ -1948,6 +1957,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
       tagToLayoutId.put("layout/continue_insurance_0", ar.bramevan.R.layout.continue_insurance);
       tagToLayoutId.put("layout/modo_adhesion_dialog_fragment_0", ar.bramevan.R.layout.modo_adhesion_dialog_fragment);
       tagToLayoutId.put("layout/no_modo_adhesion_dialog_fragment_0", ar.bramevan.R.layout.no_modo_adhesion_dialog_fragment);
+      tagToLayoutId.put("layout/activated_success_0", ar.bramevan.R.layout.activated_success);
     }
   }
 }

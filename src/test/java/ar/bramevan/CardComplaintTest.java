@@ -77,6 +77,21 @@ public class CardComplaintTest {
     }
 
     @Test
+    public void aCardLostAbroadShowsWhomToCall() throws Exception {
+        Screens.activateSoftToken("20123456", "48151623");
+        Activity complaint = CardPaymentTest.cardMenu("Denunciar perdida o robo");
+        Screens.waitUntil(() -> complaint.findViewById(R.id.rb_negative_one) != null, 5_000);
+        ((RadioButton) complaint.findViewById(R.id.rb_negative_one)).performClick();
+        complaint.findViewById(R.id.btn_continue).performClick();
+
+        // Abroad, the card's brand is called: the general information step, with the toolbar's menu.
+        String message = complaint.getString(R.string.complaint_creditcard_generalinfo_step1_message);
+        Screens.waitUntil(() -> Screens.describe(complaint).contains(message), 10_000);
+        Screens.show("card-complaint-abroad", complaint);
+        assertTrue(Screens.describe(complaint), Screens.describe(complaint).contains(message));
+    }
+
+    @Test
     public void theDigitalCardShowsItsNumberAndSecurityCode() throws Exception {
         Screens.activateSoftToken("20123456", "48151623");
         Activity digital = CardPaymentTest.cardMenu("Ver tarjeta digital");

@@ -15,7 +15,7 @@ import ar.bramevan.custom.widget.CustomFontButton;
 import ar.bramevan.custom.widget.CustomFontTextView;
 
 /**
- * Data-binding class for the add_account_empty layout. Every field is a non-null view from that
+ * Data-binding class for the fragment_oa_debit_empty layout. Every field is a non-null view from that
  * layout.
  */
 public abstract class AddAccountEmptyBinding extends ViewDataBinding {
@@ -51,6 +51,6 @@ public abstract class AddAccountEmptyBinding extends ViewDataBinding {
     public static AddAccountEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // With attachToRoot set to false, root only supplies layout parameters and the inflated
         // view is not added to it.
-        return (AddAccountEmptyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.add_account_empty, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (AddAccountEmptyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_oa_debit_empty, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -18,7 +18,7 @@ import ar.bramevan.custom.widget.CustomFontTextView;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * View binding for the payment detail layout (fragment_payment_detail). It holds the app bar,
+ * View binding for the payment detail layout (fragment_autodebit_detail). It holds the app bar,
  * toolbar, scroll container, process button and the text views for account, amount, benefit,
  * company, due date, reference and status. Every field is set once in the constructor and marked
  * non-null.
@@ -69,6 +69,6 @@ public abstract class PaymentDetailBinding2 extends ViewDataBinding {
     public static PaymentDetailBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Inflates the layout with the default binding component. With attachToRoot false, the
         // root only provides layout params and the caller adds the view.
-        return ViewDataBinding.<PaymentDetailBinding2>inflateInternal(inflater, R.layout.fragment_payment_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<PaymentDetailBinding2>inflateInternal(inflater, R.layout.fragment_autodebit_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -161,6 +161,28 @@ public class AutodebitTest {
         assertEquals("true", seeded("upcomingDebits", "automaticDebitNumber", "DB-6001").get("stopped").getAsString());
     }
 
+    /** I9 through a debit's detail: its menu opens the detail, whose button leads to the confirmation of the stop. */
+    @Test
+    public void aDebitsDetailLeadsToTheConfirmationOfItsStop() throws Exception {
+        Activity menu = menu();
+        menu.findViewById(R.id.card_stop_debit).performClick();
+        Screens.waitUntil(() -> Screens.describe(menu).contains("TELEFONIA MOVIL SA"), 20_000);
+        ar.bramevan.custom.autodebit.view.stopDebit.AutodebitOtherPOSFragment list =
+                (ar.bramevan.custom.autodebit.view.stopDebit.AutodebitOtherPOSFragment) shownInHost(menu);
+        View row = rowOf(menu, list.binding.rvAutodebitProducts.getId(), "TELEFONIA MOVIL SA");
+        row.findViewById(R.id.ivMenuOptions).performClick();
+        assertTrue(Screens.tapPopupItem("Nav detail"));
+        assertTrue(Screens.describe(menu), Screens.waitUntil(() -> shownInHost(menu)
+                instanceof ar.bramevan.custom.autodebit.view.stopDebit.AutodebitDetailFragment, 20_000));
+        Screens.show("autodebit-stop-detail", menu);
+        shownInHost(menu).requireView().findViewById(R.id.btn_process).performClick();
+        assertTrue(Screens.describe(menu), Screens.waitUntil(() -> shownInHost(menu)
+                instanceof ar.bramevan.custom.autodebit.view.stopDebit.AutodebitConfirmationFragment, 20_000));
+        View confirmation = shownInHost(menu).requireView();
+        assertTrue(Screens.describe(menu), Screens.waitUntil(() -> Screens.findText(confirmation, "TELEFONIA MOVIL SA") != null, 20_000));
+        Screens.show("autodebit-stop-detail-confirm", menu);
+    }
+
     /** The screen the automatic-debit menu's navigation host shows. */
     private static androidx.fragment.app.Fragment shownInHost(Activity menu) {
         androidx.fragment.app.Fragment host = ((androidx.fragment.app.FragmentActivity) menu).getSupportFragmentManager()

@@ -693,6 +693,45 @@ public class TransfersTest {
         }
     }
 
+    /** E7 from the empty state: once the only linked bank is unlinked, the add button links one again through the consent. */
+    @Test
+    public void linksABankAgainAfterTheLastOneIsUnlinked() throws Exception {
+        com.google.gson.JsonArray consents = backend.state().customerByAlias("jperez01").list("accountConsents");
+        com.google.gson.JsonArray seeded = consents.deepCopy();
+        Screens.activateSoftToken("20123456", "48151623");
+        try {
+            Activity pull = openPull("e7-before-unlink");
+            pull.findViewById(R.id.imageButtonMore).performClick();
+            assertTrue(Screens.tapPopupItem(pull.getString(R.string.oa_debit_unlink)));
+            String question = pull.getString(R.string.remove_account_confirmation, "Banco del Sur");
+            assertTrue(dialogsShown(), Screens.waitUntil(() -> dialogShowing(question) != null, 5_000));
+            ((androidx.appcompat.app.AlertDialog) dialogShowing(question)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            String goOn = pull.getString(R.string.unlink_result_continue);
+            assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(pull.getWindow().getDecorView(), goOn) != null, 10_000));
+            Screens.findText(pull.getWindow().getDecorView(), goOn).performClick();
+            assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> Screens.shown(pull, R.id.oad_nav_graph)
+                    .getChildFragmentManager().getPrimaryNavigationFragment() instanceof ar.bramevan.custom.oAuthDebit.ui.OADebitEmptyFragment, 10_000));
+            Screens.show("e7-empty", pull);
+            shadowOf(pull.getApplication()).clearNextStartedActivities();
+            Screens.findText(pull.getWindow().getDecorView(), pull.getString(R.string.oa_debit_signup)).performClick();
+            assertTrue(Screens.waitUntil(() -> shadowOf(pull.getApplication()).peekNextStartedActivity() != null, 10_000));
+            android.net.Uri consent = shadowOf(pull.getApplication()).getNextStartedActivity().getData();
+            android.content.Intent back = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(
+                    "https://consentimientos.example.org/vuelta?bcra_id=072&code=c0d3&state=" + consent.getQueryParameter("state")));
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(pull, back);
+            assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(pull.getWindow().getDecorView(),
+                    pull.getString(R.string.oa_debit_linked_result)) != null, 10_000));
+            Screens.show("e7-relinked", pull);
+            assertTrue(consents.toString(), consents.size() == 1 && consents.toString().contains("Banco del Norte"));
+        } finally {
+            forgetSoftToken();
+            while (consents.size() > 0) {
+                consents.remove(0);
+            }
+            consents.addAll(seeded);
+        }
+    }
+
     /** E10: the menu of money from other banks opens its questions, the limits among them. */
     @Test
     public void pullDebitFaqAnswersItsQuestions() throws Exception {

@@ -117,35 +117,7 @@ public class WalletTest {
     /** L6: a request for money's link leads through the login to its payment from the favourite account into the requester's. */
     @Test
     public void aRequestForMoneysLinkIsPaidAfterTheLogin() throws Exception {
-        Screens.activateSoftToken("20123456", "48151623");
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        // The customer has used the wallet on this phone before (its token stays on the phone).
-        Activity main = logIn();
-        main.findViewById(R.id.section_modo_button).performClick();
-        main.findViewById(R.id.collect_btn).performClick();
-        assertTrue(Screens.showNext("l6-wallet-used", main) instanceof CollectAskActivity);
-        // The bank's remote wallet switches as the app ships them (a class run before may have left others).
-        String switches = app.getString(R.string.wallet_functionalities_key);
-        unnamed.ConfigProvider.INSTANCE.getValue(switches);
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of(switches,
-                "{\"sendMoney\":true,\"askMoney\":true,\"qrPayment\":true,\"payCoupon\":true,\"saeta\":true,\"commerceMap\":true,\"hubPromos\":true}"));
-        android.content.Intent link = new android.content.Intent(android.content.Intent.ACTION_VIEW,
-                android.net.Uri.parse("https://" + app.getString(R.string.wallet_link_host) + "/pago-macro?id=C-1"));
-        Activity welcome = Screens.openWelcome(app, link.setClassName(app, SplashScreen.class.getName()), null);
-        Activity login = Screens.showNext("l6-login", welcome);
-        if (login.findViewById(R.id.callback) != null && login.findViewById(R.id.txt_input_password) == null) {
-            Screens.type(((com.google.android.material.textfield.TextInputLayout) login.findViewById(R.id.callback)).getEditText(), "jperez01");
-            login.findViewById(R.id.soft_token_public_step1_button).performClick();
-        }
-        assertTrue(Screens.describe(login), Screens.waitUntil(() -> login.findViewById(R.id.txt_input_password) != null, 10_000));
-        Activity after = Screens.logIn(login, "Clave1234");
-        Activity pay = after == login ? Screens.showNext("l6-after-login", login) : after;
-        assertTrue(String.valueOf(pay), pay instanceof CollectPayActivity);
-        // The wallet's welcome note comes first; the customer goes on.
-        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) pay).getSupportFragmentManager();
-        assertTrue(Screens.waitUntil(() -> fragments.findFragmentByTag("modal_modo") != null, 10_000));
-        ((androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("modal_modo")).getDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Activity pay = openPayLink("C-1", () -> { });
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.buttonContinuar) != null
                 && pay.findViewById(R.id.buttonContinuar).isEnabled(), 15_000));
         Screens.show("l6-request", pay);
@@ -164,6 +136,70 @@ public class WalletTest {
         assertEquals("PAID", backend.state().data.getAsJsonArray("walletCoupons").get(0).getAsJsonObject().get("status").getAsString());
         assertEquals("149840.50", backend.state().customerByAlias("jperez01").list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
         assertEquals("5600.00", backend.state().customerByAlias("adiaz04").list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
+    }
+
+    /** L6 for a customer with no account: after the login the payment asks for an account first; back leaves it. */
+    @Test
+    public void aRequestForMoneyWithNoAccountAsksForOneFirst() throws Exception {
+        standin.backend.BankState.Customer juana = backend.state().customerByAlias("jperez01");
+        com.google.gson.JsonArray accounts = juana.list("accounts");
+        try {
+            Activity pay = openPayLink("C-1", () -> {
+                juana.seed.add("accounts", new com.google.gson.JsonArray());
+                // As on a phone that starts the app afresh: no accounts kept from an earlier session.
+                unnamed.JsonObject session = unnamed.ConfigManager3.getInstance().context.optJsonObject("us");
+                if (session != null) {
+                    session.remove("customerOperations_" + unnamed.BanelcoSessionHelper.ProductFamily.ACCOUNT.familyName);
+                }
+            });
+            // The screen asks for the accounts a moment after it opens: the wait lets the host's clock run.
+            assertTrue(Screens.describe(pay), Screens.waitUntil(() -> {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                return pay.findViewById(R.id.cmdLink) != null;
+            }, 15_000));
+            Screens.show("l6-no-account", pay);
+            String screen = Screens.describe(pay);
+            assertTrue(screen, screen.contains(pay.getString(R.string.send_money_title)) && screen.contains(pay.getString(R.string.wallet_link_accounts)));
+            pay.findViewById(R.id.cmdBack).performClick();
+            assertTrue(pay.isFinishing());
+        } finally {
+            juana.seed.add("accounts", accounts);
+        }
+    }
+
+    /** Opens a request for money's pay link (its coupon id) through the welcome and the login (after the given change to the customer), past the wallet's welcome note. */
+    static Activity openPayLink(String couponId, Runnable change) throws Exception {
+        change.run();
+        Screens.activateSoftToken("20123456", "48151623");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        // The customer has used the wallet on this phone before (its token stays on the phone).
+        Activity main = logIn();
+        main.findViewById(R.id.section_modo_button).performClick();
+        main.findViewById(R.id.collect_btn).performClick();
+        assertTrue(Screens.showNext("l6-wallet-used", main) instanceof CollectAskActivity);
+        // The bank's remote wallet switches as the app ships them (a class run before may have left others).
+        String switches = app.getString(R.string.wallet_functionalities_key);
+        unnamed.ConfigProvider.INSTANCE.getValue(switches);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of(switches,
+                "{\"sendMoney\":true,\"askMoney\":true,\"qrPayment\":true,\"payCoupon\":true,\"saeta\":true,\"commerceMap\":true,\"hubPromos\":true}"));
+        android.content.Intent link = new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                android.net.Uri.parse("https://" + app.getString(R.string.wallet_link_host) + "/pago-macro?id=" + couponId));
+        Activity welcome = Screens.openWelcome(app, link.setClassName(app, SplashScreen.class.getName()), null);
+        Activity login = Screens.showNext("l6-login", welcome);
+        if (login.findViewById(R.id.callback) != null && login.findViewById(R.id.txt_input_password) == null) {
+            Screens.type(((com.google.android.material.textfield.TextInputLayout) login.findViewById(R.id.callback)).getEditText(), "jperez01");
+            login.findViewById(R.id.soft_token_public_step1_button).performClick();
+        }
+        assertTrue(Screens.describe(login), Screens.waitUntil(() -> login.findViewById(R.id.txt_input_password) != null, 10_000));
+        Activity after = Screens.logIn(login, "Clave1234");
+        Activity pay = after == login ? Screens.showNext("l6-after-login", login) : after;
+        assertTrue(String.valueOf(pay), pay instanceof CollectPayActivity);
+        // The wallet's welcome note comes first; the customer goes on.
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) pay).getSupportFragmentManager();
+        assertTrue(Screens.waitUntil(() -> fragments.findFragmentByTag("modal_modo") != null, 10_000));
+        ((androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("modal_modo")).getDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        return pay;
     }
 
     /** L4: from the main screen's wallet panel, a phone contact who hasn't joined the wallet is invited; the stand-in keeps the invitation. */

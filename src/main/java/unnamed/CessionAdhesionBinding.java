@@ -89,10 +89,10 @@ public abstract class CessionAdhesionBinding extends ViewDataBinding {
     public static CessionAdhesionBinding inflate(@NonNull final LayoutInflater inflater,
                                                  @Nullable final ViewGroup root,
                                                  final boolean attachToRoot) {
-        // This inflates fragment_cession_adhesion with the default binding component. The cast
+        // This inflates fragment_autodebit_accession_detail with the default binding component. The cast
         // succeeds only while that layout generates this binding class. With a null root the view
         // is never attached, whatever attachToRoot says.
-        return (CessionAdhesionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_cession_adhesion,
+        return (CessionAdhesionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_autodebit_accession_detail,
                 root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

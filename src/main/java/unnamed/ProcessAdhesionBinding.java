@@ -18,7 +18,7 @@ import ar.bramevan.custom.widget.CustomFontTextView;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
- * Binding for R.layout.process_adhesion. It has one final, non-null field per view with an id, and
+ * Binding for R.layout.fragment_autodebit_reversa_detail. It has one final, non-null field per view with an id, and
  * instances are obtained through inflate.
  */
 public abstract class ProcessAdhesionBinding extends ViewDataBinding {
@@ -102,6 +102,6 @@ public abstract class ProcessAdhesionBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component. root may be null when attachToRoot is false. The cast
     // holds only while this layout binds to this class.
-    return (ProcessAdhesionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.process_adhesion, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return (ProcessAdhesionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_autodebit_reversa_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -90,6 +90,32 @@ public class AutodebitTest {
         assertEquals("PENDING", seeded("adhesions", "agreementCode", "AD-7001").get("status").getAsString());
     }
 
+    /** I8 through the adhesion's detail: the detail of the chosen adhesion leads to the confirmation of its cancellation. */
+    @Test
+    public void anAdhesionsDetailLeadsToTheConfirmationOfItsCancellation() throws Exception {
+        // The phone company's adhesion active, as seeded (the cancellation above leaves it pending).
+        JsonObject adhesion = seeded("adhesions", "agreementCode", "AD-7001");
+        String status = adhesion.get("status").getAsString();
+        adhesion.addProperty("status", "ACTIVE");
+        try {
+            Activity menu = menu();
+            menu.findViewById(R.id.card_accessions).performClick();
+            View row = rowOf(menu, R.id.rv_autodebit_accessions, "TELEFONIA MOVIL SA");
+            row.findViewById(R.id.rbAutodebit).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            menu.findViewById(R.id.btn_detalle_adhesion).performClick();
+            assertTrue(Screens.describe(menu), Screens.waitUntil(() -> menu.findViewById(R.id.btn_process_adhesion) != null
+                    && menu.findViewById(R.id.btn_process_adhesion).getVisibility() == View.VISIBLE, 10_000));
+            Screens.show("autodebit-accession-detail", menu);
+            menu.findViewById(R.id.btn_process_adhesion).performClick();
+            assertTrue(Screens.describe(menu), Screens.waitUntil(() -> menu.findViewById(R.id.btnProcessConfirm) != null
+                    && Screens.describe(menu).contains("Vas a dar de baja la adhesion"), 10_000));
+            Screens.show("autodebit-accession-detail-confirm", menu);
+        } finally {
+            adhesion.addProperty("status", status);
+        }
+    }
+
     /** I8's other way: the pending cancellation of an adhesion is annulled, and the adhesion is active again. */
     @Test
     public void annullingAPendingCancellationLeavesTheAdhesionActive() throws Exception {
@@ -150,6 +176,32 @@ public class AutodebitTest {
         assertTrue(Screens.findText(sheet, "Elegi un debito aplicado para pedir su reversa") != null);
     }
 
+    /** I10 through the debit's detail: the detail of the chosen debit leads to the confirmation of its reversal. */
+    @Test
+    public void aDebitsDetailLeadsToTheConfirmationOfItsReversal() throws Exception {
+        // The phone company's debit applied, as seeded (the reversal above leaves it in reversal).
+        JsonObject debit = seeded("debits", "automaticDebitNumber", "DB-5001");
+        String status = debit.get("status").getAsString();
+        debit.addProperty("status", "APPLIED");
+        try {
+            Activity menu = menu();
+            menu.findViewById(R.id.card_reversa).performClick();
+            View row = rowOf(menu, R.id.rv_autodebit_accessions, "TELEFONIA MOVIL SA");
+            row.findViewById(R.id.rbSelected).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            menu.findViewById(R.id.btn_detalle_adhesion).performClick();
+            assertTrue(Screens.describe(menu), Screens.waitUntil(() -> menu.findViewById(R.id.btn_process_adhesion) != null
+                    && menu.findViewById(R.id.btn_process_adhesion).getVisibility() == View.VISIBLE, 10_000));
+            Screens.show("autodebit-reverse-detail", menu);
+            menu.findViewById(R.id.btn_process_adhesion).performClick();
+            assertTrue(Screens.describe(menu), Screens.waitUntil(() -> menu.findViewById(R.id.ButtonPrimary) != null
+                    && Screens.describe(menu).contains("1133445566"), 10_000));
+            Screens.show("autodebit-reverse-detail-confirm", menu);
+        } finally {
+            debit.addProperty("status", status);
+        }
+    }
+
     @Test
     public void stoppingAnUpcomingDebitLeavesItStoppedAndTheResultShows() throws Exception {
         Activity menu = menu();
@@ -187,7 +239,7 @@ public class AutodebitTest {
                 (ar.bramevan.custom.autodebit.view.stopDebit.AutodebitOtherPOSFragment) shownInHost(menu);
         View row = rowOf(menu, list.binding.rvAutodebitProducts.getId(), "TELEFONIA MOVIL SA");
         row.findViewById(R.id.ivMenuOptions).performClick();
-        assertTrue(Screens.tapPopupItem("Nav detail"));
+        assertTrue(Screens.tapPopupItem(menu.getString(R.string.autodebit_detail_button)));
         assertTrue(Screens.describe(menu), Screens.waitUntil(() -> shownInHost(menu)
                 instanceof ar.bramevan.custom.autodebit.view.stopDebit.AutodebitDetailFragment, 20_000));
         Screens.show("autodebit-stop-detail", menu);

@@ -167,6 +167,48 @@ public class WalletTest {
         }
     }
 
+    /** L6 with no peso account linked to the wallet: the payment asks for the accounts, links them and goes on to choose one. */
+    @Test
+    public void aRequestForMoneyWithNoAccountLinkedLinksTheAccountsFirst() throws Exception {
+        standin.backend.BankState.Customer juana = backend.state().customerByAlias("jperez01");
+        JsonObject wallet = juana.seed.getAsJsonObject("wallet");
+        JsonObject before = wallet.deepCopy();
+        com.google.gson.JsonArray unlinked = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement account : juana.list("accounts")) {
+            if ("ARS".equals(account.getAsJsonObject().get("currency").getAsString())) {
+                unlinked.add(account.getAsJsonObject().get("cbu"));
+            }
+        }
+        // A pending request of its own (another test of this class pays C-1).
+        com.google.gson.JsonArray coupons = backend.state().data.getAsJsonArray("walletCoupons");
+        JsonObject coupon = coupons.get(0).getAsJsonObject().deepCopy();
+        coupon.addProperty("id", "C-OB");
+        coupon.addProperty("status", "PENDING");
+        coupons.add(coupon);
+        try {
+            Activity pay = openPayLink("C-OB", () -> wallet.add("unlinkedAccounts", unlinked));
+            assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.buttonContinuar) != null
+                    && pay.findViewById(R.id.buttonContinuar).isEnabled(), 15_000));
+            pay.findViewById(R.id.buttonContinuar).performClick();
+            assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.cmdLink) != null, 15_000));
+            Screens.show("l6-accounts-required", pay);
+            pay.findViewById(R.id.cmdLink).performClick();
+            assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.buttonSelectAccount) != null
+                    && Screens.layOutRows(pay.findViewById(R.id.selectAccountList), 1, 200), 15_000));
+            pay.findViewById(R.id.buttonSelectAccount).performClick();
+            assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.buttonContinuar) != null
+                    && pay.findViewById(R.id.buttonContinuar).isEnabled(), 15_000));
+            assertEquals(0, juana.list("wallet.unlinkedAccounts").size());
+            pay.findViewById(R.id.buttonContinuar).performClick();
+            assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.account_from) != null
+                    && Screens.layOutRows(pay.findViewById(R.id.account_from), 1, 200), 15_000));
+            Screens.show("l6-accounts-linked", pay);
+        } finally {
+            juana.seed.add("wallet", before);
+            coupons.remove(coupon);
+        }
+    }
+
     /** Opens a request for money's pay link (its coupon id) through the welcome and the login (after the given change to the customer), past the wallet's welcome note. */
     static Activity openPayLink(String couponId, Runnable change) throws Exception {
         change.run();

@@ -370,6 +370,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
 
   public static final int LAYOUT_NOMODOADHESIONDIALOGFRAGMENT = 301;
 
+  public static final int LAYOUT_ACTIVATEDSUCCESS = 360;
   public static final int LAYOUT_CP = 361;
 
   /**
@@ -557,6 +558,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.continue_insurance, LAYOUT_CONTINUEINSURANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.modo_adhesion_dialog_fragment, LAYOUT_MODOADHESIONDIALOGFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.no_modo_adhesion_dialog_fragment, LAYOUT_NOMODOADHESIONDIALOGFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.activated_success, LAYOUT_ACTIVATEDSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(ar.bramevan.R.layout.cp, LAYOUT_CP);
   }
 
@@ -1622,6 +1624,12 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for no_modo_adhesion_dialog_fragment is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVATEDSUCCESS: {
+        if ("layout/activated_success_0".equals(tag)) {
+          return new ActivatedSuccessBindingImpl(mComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activated_success is invalid. Received: " + tag);
+      }
       case  LAYOUT_CP: {
         if ("layout/cp_0".equals(tag)) {
           return new CpBindingImpl(mComponent, view);
@@ -1957,6 +1965,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
       tagToLayoutId.put("layout/continue_insurance_0", ar.bramevan.R.layout.continue_insurance);
       tagToLayoutId.put("layout/modo_adhesion_dialog_fragment_0", ar.bramevan.R.layout.modo_adhesion_dialog_fragment);
       tagToLayoutId.put("layout/no_modo_adhesion_dialog_fragment_0", ar.bramevan.R.layout.no_modo_adhesion_dialog_fragment);
+      tagToLayoutId.put("layout/activated_success_0", ar.bramevan.R.layout.activated_success);
       tagToLayoutId.put("layout/cp_0", ar.bramevan.R.layout.cp);
     }
   }

@@ -115,4 +115,23 @@ public class CardComplaintTest {
         android.view.View sheet = fragments.findFragmentByTag("ModalBottomSheetCreditCard").getView();
         assertTrue(Screens.findText(sheet, "738") != null);
     }
+
+    /** F7 when the bank no longer finds the card under its account: the error screen with the bank's words, whose button closes it. */
+    @Test
+    public void theDigitalCardOfACardTheBankNoLongerFindsShowsTheError() throws Exception {
+        Screens.activateSoftToken("20123456", "48151623");
+        Activity digital = CardPaymentTest.cardMenu("Ver tarjeta digital");
+        Screens.waitUntil(() -> Screens.describe(digital).contains("No compartas estos datos"), 10_000);
+        JsonObject card = backend.state().customerByAlias("jperez01").list("cards").get(0).getAsJsonObject();
+        card.addProperty("debitAccount", -1);
+        try {
+            digital.findViewById(R.id.law2_photo).performClick();
+            assertTrue(Screens.describe(digital), Screens.waitUntil(() -> Screens.describe(digital).contains("No existe la tarjeta de la cuenta"), 10_000));
+            Screens.show("card-digital-error", digital);
+            digital.findViewById(R.id.btn_reintetar).performClick();
+            assertTrue(Screens.waitUntil(digital::isFinishing, 5_000));
+        } finally {
+            card.addProperty("debitAccount", 0);
+        }
+    }
 }

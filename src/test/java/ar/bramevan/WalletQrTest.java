@@ -32,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.backend.BankBackend;
+import unnamed.MessageQrFragment;
 import unnamed.QrActivationFragment;
 import unnamed.QrPaymentFragment;
 
@@ -106,6 +107,28 @@ public class WalletQrTest {
         assertTrue(Screens.waitUntil(() -> shownFragment(detail, QrPaymentFragment.class) != null
                 && shownFragment(detail, QrPaymentFragment.class).qrBitmap != null, 15_000));
         Screens.show("l14-qr", detail);
+    }
+
+    /** L14 for a customer without a QR commerce who may not activate it: the account's QR tab says so, and its button leaves the account. */
+    @Test
+    public void withoutTheActivationRoleTheQrTabSaysSo() throws Exception {
+        standin.backend.BankState.Customer customer = backend.state().customerByAlias("jperez01");
+        com.google.gson.JsonArray roles = customer.list("roles");
+        customer.seed.addProperty("qrCommerceRegistered", "false");
+        roles.remove(new com.google.gson.JsonPrimitive("ROL@AltaComQR"));
+        try {
+            AccountDetailActivity detail = AccountsTest.openAccount("....5013");
+            ((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(AccountDetailActivity.QR_TAB_POSITION).select();
+            assertTrue(Screens.describe(detail), Screens.waitUntil(() -> shownFragment(detail, MessageQrFragment.class) != null
+                    && shownFragment(detail, MessageQrFragment.class).getView() != null, 15_000));
+            Screens.show("l14-no-activation-role", detail);
+            assertTrue(Screens.describe(detail), Screens.describe(detail).contains("No tenés habilitada la activación del cobro con QR"));
+            shownFragment(detail, MessageQrFragment.class).binding.activateQr.performClick();
+            assertTrue(Screens.waitUntil(detail::isFinishing, 10_000));
+        } finally {
+            roles.add("ROL@AltaComQR");
+            customer.seed.remove("qrCommerceRegistered");
+        }
     }
 
     /**

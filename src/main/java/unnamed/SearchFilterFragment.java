@@ -205,7 +205,7 @@ public class SearchFilterFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container,
                              @Nullable final Bundle savedInstanceState) {
-        mBinding = DataBindingUtil.inflate(inflater, R.layout.search_form, container, false);
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.search_check_fragment, container, false);
 
         // A fresh filter is created on each view creation. It starts in search-by-number mode,
         // matching setSearchByNumber(true) on the ViewModel below.

@@ -111,6 +111,22 @@ public class EChecksTest {
         assertEquals(5, received.getAdapter().getItemCount() - 1);
     }
 
+    /** J2's filter: the search button loads the role, state and date types and opens the search form with them. */
+    @Test
+    public void theSearchButtonOpensTheFilterWithTheCheckStates() throws Exception {
+        ElectronicChecksActivity checks = portfolio();
+        tray(checks, 0, "Todos");
+        checks.findViewById(R.id.check_search).performClick();
+        assertTrue(Screens.describe(checks), Screens.waitUntil(() -> WalletQrTest.shownFragment(checks, unnamed.SearchFilterFragment.class) != null
+                && WalletQrTest.shownFragment(checks, unnamed.SearchFilterFragment.class).getView() != null, 15_000));
+        Screens.show("echeck-search", checks);
+        unnamed.SearchFormBinding form = WalletQrTest.shownFragment(checks, unnamed.SearchFilterFragment.class).mBinding;
+        android.widget.SpinnerAdapter states = form.checkStatusSpinner.getAdapter();
+        assertEquals(3, states.getCount());
+        assertEquals("Rechazado", states.getItem(2).toString());
+        assertEquals("Buscar", form.searchBtn.getText().toString());
+    }
+
     /** Opens the action menu of the tray's first row and picks the action; returns after its reply is in. */
     static void rowAction(androidx.recyclerview.widget.RecyclerView rows, String action) throws Exception {
         ((unnamed.ChecksAdapter.CheckHolder) rows.findViewHolderForAdapterPosition(0)).binding.imageMenu.performClick();

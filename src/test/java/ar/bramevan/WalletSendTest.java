@@ -143,6 +143,30 @@ public class WalletSendTest {
         assertEquals(contactBefore.add(new java.math.BigDecimal("70000")), balance(null));
     }
 
+    /** L3's receipt when the wallet's activity doesn't hold the transfer: the ticket's receipt button leads to the no-ticket screen. */
+    @Test
+    public void aTransfersReceiptMissingFromTheActivityShowsTheError() throws Exception {
+        Screens.activateSoftToken("20123456", "48151623");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        org.robolectric.Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
+        java.math.BigDecimal payerBefore = balance("jperez01");
+        Activity main = WalletTest.logIn();
+        main.findViewById(R.id.section_modo_button).performClick();
+        main.findViewById(R.id.send_btn).performClick();
+        Activity send = Screens.showNext("l3-no-receipt-send", main);
+        confirmToMarta(send, "1500");
+        assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.txtTransaccion) != null, 15_000));
+        assertEquals(payerBefore.subtract(new java.math.BigDecimal("1500")), balance("jperez01"));
+        // The transfer's entry is not (yet) in the customer's wallet activity.
+        com.google.gson.JsonArray activities = backend.state().customerByAlias("jperez01").list("wallet.activities");
+        assertEquals("TRANSFER", activities.get(0).getAsJsonObject().get("referenceContext").getAsString());
+        activities.remove(0);
+        send.findViewById(R.id.cmdVerTicket).performClick();
+        assertTrue(Screens.describe(send), Screens.waitUntil(() -> Screens.describe(send).contains(send.getString(R.string.subtitle_no_ticket)), 15_000));
+        Screens.show("l3-no-receipt", send);
+    }
+
     /** The user's finger on the sensor; the app reacts after its short success delay. */
     private static void touch(org.robolectric.shadows.ShadowFingerprintManager sensor) {
         sensor.authenticationSucceeds();

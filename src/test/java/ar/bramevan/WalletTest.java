@@ -138,6 +138,40 @@ public class WalletTest {
         assertEquals("5600.00", backend.state().customerByAlias("adiaz04").list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
     }
 
+    /** L6's receipt when the wallet's activity doesn't hold the payment (the stand-in's feed lists no paid request): the ticket's receipt button leads to the no-ticket screen. */
+    @Test
+    public void aPaidRequestsReceiptMissingFromTheActivityShowsTheError() throws Exception {
+        JsonObject from = backend.state().customerByAlias("jperez01").list("accounts").get(0).getAsJsonObject();
+        JsonObject to = backend.state().customerByAlias("adiaz04").list("accounts").get(0).getAsJsonObject();
+        String fromBefore = from.get("balance").getAsString(), toBefore = to.get("balance").getAsString();
+        // A pending request of its own (another test of this class pays C-1 and checks the balances).
+        com.google.gson.JsonArray coupons = backend.state().data.getAsJsonArray("walletCoupons");
+        JsonObject coupon = coupons.get(0).getAsJsonObject().deepCopy();
+        coupon.addProperty("id", "C-NT");
+        coupon.addProperty("status", "PENDING");
+        coupons.add(coupon);
+        try {
+            Activity pay = openPayLink("C-NT", () -> { });
+            assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.buttonContinuar) != null
+                    && pay.findViewById(R.id.buttonContinuar).isEnabled(), 15_000));
+            pay.findViewById(R.id.buttonContinuar).performClick();
+            assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.account_from) != null
+                    && Screens.layOutRows(pay.findViewById(R.id.account_from), 1, 200), 15_000));
+            pay.findViewById(R.id.cmdContinuar).performClick();
+            assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.cmdConfirm) != null, 10_000));
+            pay.findViewById(R.id.cmdConfirm).performClick();
+            assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.cmdVerTicket) != null, 15_000));
+            assertEquals("PAID", coupon.get("status").getAsString());
+            pay.findViewById(R.id.cmdVerTicket).performClick();
+            assertTrue(Screens.describe(pay), Screens.waitUntil(() -> Screens.describe(pay).contains(pay.getString(R.string.subtitle_no_ticket)), 15_000));
+            Screens.show("l6-no-receipt", pay);
+        } finally {
+            coupons.remove(coupon);
+            from.addProperty("balance", fromBefore);
+            to.addProperty("balance", toBefore);
+        }
+    }
+
     /** L6 for a customer with no account: after the login the payment asks for an account first; back leaves it. */
     @Test
     public void aRequestForMoneyWithNoAccountAsksForOneFirst() throws Exception {

@@ -11,7 +11,7 @@
  * singleSelectQrCodePaymentRefundStatus makes the refund: the amount goes back to the account and the payment is
  * REFUNDED. A merchant's QR ("walletQrMerchants": its text, name, OPEN or CLOSED and, when closed, the amount) is read
  * by massiveSelectWalletCardAndQrCodePayment: the payment's information with the customer's peso accounts as its
- * ways to pay (an unknown QR refused); processQrCodePaymentTokenGeneration gives the payment's security header and
+ * ways to pay (an unknown QR refused; a till whose payment is still "pending" answered QR_CODE_PENDING); processQrCodePaymentTokenGeneration gives the payment's security header and
  * processQrCodePaymentByVirtualWallet pays it: the amount leaves the account chosen (refused when the balance and
  * overdraft don't cover it) and the payment joins the wallet's activity, APPROVED. A merchant that "accepts" WALLETCARD
  * also lists the customer's wallet cards; massiveSelectQrCodePaymentInstallmentsFinancing computes each card's
@@ -141,6 +141,9 @@ public final class WalletQrServices {
     /** The merchant's QR read: what it charges and the customer's peso accounts to pay it with. */
     static JsonObject qrInformation(Call call) throws ServiceError {
         JsonObject merchant = merchant(call, str(call.body, "qrCodePayment.value", ""));
+        if ("true".equals(str(merchant, "pending", "false"))) {
+            throw new ServiceError("QR_CODE_PENDING", "El comercio todavía no cargó el pago en la caja");
+        }
         JsonArray methods = new JsonArray();
         for (JsonElement e : call.customer().list("accounts")) {
             JsonObject p = e.getAsJsonObject();
@@ -350,7 +353,7 @@ public final class WalletQrServices {
         }
         String cvv = str(call.body, "walletCard.cardVerificationValue", "");
         if (card.has("securityCode") && !str(card, "securityCode").equals(cvv)) {
-            throw new ServiceError("INVALID_CVV", "El codigo de seguridad no es correcto");
+            throw new ServiceError("QR_PAYMENT_SECURITY_CODE_ERROR", "El codigo de seguridad no es correcto");
         }
         if (!"CREDIT_CARD".equals(str(card, "subproduct"))) {
             JsonObject account = c.list("accounts").get(Integer.parseInt(str(card, "debitAccount", "0"))).getAsJsonObject();

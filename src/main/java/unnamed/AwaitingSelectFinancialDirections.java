@@ -10,7 +10,8 @@ import ar.bramevan.virtualWallet.R;
 import java.util.HashMap;
 
 /**
- * Navigation action with two required strings, title and subtitle, plus a showBtn flag.
+ * Navigation action with two required strings, title and subtitle, plus a showBtn flag; the bundle carries them
+ * under the names AwaitConfirmationSellerFragment reads (mainText, secondaryText, dynamic).
  */
 public class AwaitingSelectFinancialDirections implements NavDirections {
   public final HashMap arguments = new HashMap();
@@ -38,16 +39,16 @@ public class AwaitingSelectFinancialDirections implements NavDirections {
     Bundle __outArguments = new Bundle();
     if (arguments.containsKey("title")) {
       String title = (String) arguments.get("title");
-      __outArguments.putString("title", title);
+      __outArguments.putString("mainText", title);
     }
     if (arguments.containsKey("subtitle")) {
       String subtitle = (String) arguments.get("subtitle");
-      __outArguments.putString("subtitle", subtitle);
+      __outArguments.putString("secondaryText", subtitle);
     }
     if (arguments.containsKey("showBtn")) {
       // The map holds a boxed Boolean, and the cast unboxes it for the bundle.
       boolean showBtn = (boolean) arguments.get("showBtn");
-      __outArguments.putBoolean("showBtn", showBtn);
+      __outArguments.putBoolean("dynamic", showBtn);
     }
     return __outArguments;
   }

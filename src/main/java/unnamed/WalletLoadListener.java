@@ -3,8 +3,8 @@ package unnamed;
 import android.content.Context;
 
 /**
- * Result of a wallet service call made with token auto-refresh (AppUtils.startAsyncLoad): it is
- * handed to the caller's callback unchanged.
+ * Result of a wallet service call made with token auto-refresh (AppUtils.startAsyncLoad): a reply
+ * is handed to the caller's callback, a refused one to its onError.
  */
 public class WalletLoadListener implements ReceiptCallback {
     public final SealedValue walletRequest;
@@ -19,6 +19,13 @@ public class WalletLoadListener implements ReceiptCallback {
 
     @Override
     public void onReceiptReady(JsonObject response) {
+        // A refusal in the reply (the service's errors) goes to onError, with the error under service_error.
+        try {
+            BSRequestManager.throwOnServiceError(response);
+        } catch (CmmException e) {
+            callback.onError(response);
+            return;
+        }
         callback.onReceiptReady(response);
     }
 

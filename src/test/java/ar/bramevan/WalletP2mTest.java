@@ -35,6 +35,7 @@ public class WalletP2mTest {
     static final String KIOSK_QR = "00020101021126480011ar.com.pagos0126KIOSCO-LA-ESQUINA-CAJA-2-52045411530303258020AR";
     static final String APPLIANCES_QR = "00020101021226460011ar.com.pagos0124ELECTRO-HOGAR-CAJA-3-52045722530303254089000.005802AR";
     static final String BIG_SHOP_QR = "00020101021226480011ar.com.pagos0126HIPER-DEL-VALLE-CAJA-12-520453115303032540924000.005802AR";
+    static final String PHARMACY_QR = "00020101021226400011ar.com.pagos0120FARMACIA-SUR-CAJA-4-52045912530303254071500.005802AR";
     static final String CAR_DEALER_QR = "00020101021226470011ar.com.pagos0125CONCESIONARIA-NORTE-CAJA-15204551153030325409950000.005802AR";
 
     private static BankBackend backend;
@@ -177,6 +178,57 @@ public class WalletP2mTest {
         JsonObject purchase = card.getAsJsonArray("movements").get(card.getAsJsonArray("movements").size() - 1).getAsJsonObject();
         assertEquals("80000.00 1/3", purchase.get("amount").getAsString() + " " + purchase.get("installment").getAsString()
                 + "/" + purchase.get("of").getAsString());
+    }
+
+    /**
+     * L7: the pharmacy's till hasn't loaded its payment yet (QR_CODE_PENDING): the app waits with a button; once the
+     * till holds the amount, the button reads the QR again and the payment goes on to its ways to pay.
+     */
+    @Test
+    public void aQrWhosePaymentIsPendingWaitsForTheTill() throws Exception {
+        FragmentActivity pay = openQrPayment();
+        WalletQrTest.scanQr(camera(pay), PHARMACY_QR);
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay,
+                ar.bramevan.virtualWallet.p2m.fragment.AwaitConfirmationSellerFragment.class) != null
+                && pay.findViewById(R.id.btn_ok) != null && pay.findViewById(R.id.btn_ok).isShown(), 15_000));
+        Screens.show("l7-pending-till", pay);
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains(pay.getString(R.string.txt_title_awaiting_one)));
+        // The cashier loads the payment at the till.
+        for (com.google.gson.JsonElement m : standin.backend.ServiceTable.list(backend.state().data, "walletQrMerchants")) {
+            if (PHARMACY_QR.equals(m.getAsJsonObject().get("qr").getAsString())) {
+                m.getAsJsonObject().addProperty("pending", false);
+            }
+        }
+        pay.findViewById(R.id.btn_ok).performClick();
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay, SelectPaymentMethodFragment.class) != null
+                && pay.findViewById(R.id.buttonSelectPaymentMethod) != null && pay.findViewById(R.id.buttonSelectPaymentMethod).isEnabled(), 15_000));
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains("FARMACIA SUR"));
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains("1.500,00"));
+    }
+
+    /** L7: a card payment refused for a wrong security code ends on the error screen with the app's message; nothing is charged. */
+    @Test
+    public void aCardPaymentWithAWrongSecurityCodeShowsTheError() throws Exception {
+        standin.backend.BankState.Customer customer = backend.state().customerByAlias("jperez01");
+        JsonObject card = creditCardInWallet(customer);
+        String spent = card.get("spent").getAsString();
+        FragmentActivity pay = openQrPayment();
+        WalletQrTest.scanQr(camera(pay), APPLIANCES_QR);
+        showCreditCard(pay);
+        androidx.recyclerview.widget.RecyclerView plans = pay.findViewById(R.id.list_cuota_items);
+        assertTrue(Screens.describe(pay), Screens.layOutRows(plans, 4, 10_000));
+        assertTrue(Screens.describe(pay), Screens.tapRow(plans, "30.000,00"));
+        pay.findViewById(R.id.buttonSelectPaymentMethod).performClick();
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.buttonConfirmCVV) != null, 15_000));
+        Screens.type(((com.google.android.material.textfield.TextInputLayout) pay.findViewById(R.id.textInputAmount)).getEditText(), "111");
+        pay.findViewById(R.id.buttonConfirmCVV).performClick();
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.btnPaymentDetailPay) != null, 15_000));
+        pay.findViewById(R.id.btnPaymentDetailPay).performClick();
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay,
+                ar.bramevan.virtualWallet.common.ui.ErrorFragment.class) != null
+                && Screens.describe(pay).contains(unnamed.ServiceError.QR_CVV_ERROR_MESSAGE), 15_000));
+        Screens.show("l7-card-wrong-cvv", pay);
+        assertEquals(spent, card.get("spent").getAsString());
     }
 
     /** The customer's credit card, added to her wallet (as L9 does) when it isn't there yet. */

@@ -167,6 +167,36 @@ public class WalletSendTest {
         Screens.show("l3-no-receipt", send);
     }
 
+    /** L3 refused by the bank: the account's balance was spent while the confirmation showed; the wallet's error screen shows the bank's message, and its button goes back to the confirmation. */
+    @Test
+    public void aSendingTheBalanceNoLongerCoversShowsTheErrorScreen() throws Exception {
+        com.google.gson.JsonObject account = backend.state().customerByAlias("jperez01").list("accounts").get(0).getAsJsonObject();
+        String before = account.get("balance").getAsString();
+        java.math.BigDecimal contactBefore = balance(null);
+        try {
+            Screens.activateSoftToken("20123456", "48151623");
+            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+            org.robolectric.Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
+            Activity main = WalletTest.logIn();
+            main.findViewById(R.id.section_modo_button).performClick();
+            main.findViewById(R.id.send_btn).performClick();
+            Activity send = Screens.showNext("l3-refused-send", main);
+            confirmToMarta(send, "1500", () -> account.addProperty("balance", "100.00"));
+            assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.errorDescription) != null, 15_000));
+            Screens.show("l3-refused", send);
+            assertEquals("Saldo insuficiente en la cuenta a debitar", ((TextView) send.findViewById(R.id.errorDescription)).getText().toString());
+            assertEquals(send.getString(R.string.send_money_title), ((androidx.appcompat.widget.Toolbar) send.findViewById(R.id.toolbar)).getTitle().toString());
+            send.findViewById(R.id.cmdListo).performClick();
+            assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.cmdConfirm) != null
+                    && send.findViewById(R.id.errorDescription) == null, 10_000));
+            assertEquals("100.00", account.get("balance").getAsString());
+            assertEquals(contactBefore, balance(null));
+        } finally {
+            account.addProperty("balance", before);
+        }
+    }
+
     /** The user's finger on the sensor; the app reacts after its short success delay. */
     private static void touch(org.robolectric.shadows.ShadowFingerprintManager sensor) {
         sensor.authenticationSucceeds();
@@ -247,6 +277,11 @@ public class WalletSendTest {
 
     /** On the sending's first screen: the contact Marta Suarez, this amount, the confirmation screen and its confirm button. */
     private static void confirmToMarta(Activity send, String amount) {
+        confirmToMarta(send, amount, () -> { });
+    }
+
+    /** As above, with a change to the bank's state while the confirmation shows. */
+    private static void confirmToMarta(Activity send, String amount, Runnable meanwhile) {
         assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.recyclerContacts) != null
                 && Screens.layOutRows(send.findViewById(R.id.recyclerContacts), 1, 500)
                 && Screens.findText(send.findViewById(R.id.recyclerContacts), "Marta Suarez") != null, 15_000));
@@ -257,6 +292,7 @@ public class WalletSendTest {
         assertTrue(Screens.waitUntil(() -> send.findViewById(R.id.cmdContinuar).isEnabled(), 5_000));
         send.findViewById(R.id.cmdContinuar).performClick();
         assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.cmdConfirm) != null, 15_000));
+        meanwhile.run();
         send.findViewById(R.id.cmdConfirm).performClick();
     }
 

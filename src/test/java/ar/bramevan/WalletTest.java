@@ -88,6 +88,38 @@ public class WalletTest {
         assertEquals("4301094001234561", coupon.get("account").getAsString());
     }
 
+    /** L5 when the wallet no longer holds a peso account (unlinked from another phone after the main screen's check): the wallet's error screen with the app's message, and its button ends the asking. */
+    @Test
+    public void askingForMoneyWithTheAccountsUnlinkedMeanwhileShowsTheErrorScreen() throws Exception {
+        standin.backend.BankState.Customer juana = backend.state().customerByAlias("jperez01");
+        JsonObject wallet = juana.seed.getAsJsonObject("wallet");
+        JsonObject before = wallet.deepCopy();
+        com.google.gson.JsonArray unlinked = new com.google.gson.JsonArray();
+        for (com.google.gson.JsonElement account : juana.list("accounts")) {
+            if ("ARS".equals(account.getAsJsonObject().get("currency").getAsString())) {
+                unlinked.add(account.getAsJsonObject().get("cbu"));
+            }
+        }
+        try {
+            Screens.activateSoftToken("20123456", "48151623");
+            Activity main = logIn();
+            main.findViewById(R.id.section_modo_button).performClick();
+            main.findViewById(R.id.collect_btn).performClick();
+            assertTrue(Screens.waitUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null, 15_000));
+            wallet.add("unlinkedAccounts", unlinked);
+            Activity collect = Screens.showNext("l5-unlinked-collect", main);
+            assertTrue(collect instanceof CollectAskActivity);
+            assertTrue(Screens.describe(collect), Screens.waitUntil(() -> collect.findViewById(R.id.errorDescription) != null, 15_000));
+            Screens.show("l5-unlinked", collect);
+            assertEquals(collect.getString(R.string.no_dimo_accounts_error), ((android.widget.TextView) collect.findViewById(R.id.errorDescription)).getText().toString());
+            assertEquals(collect.getString(R.string.collect_title), ((androidx.appcompat.widget.Toolbar) collect.findViewById(R.id.toolbar)).getTitle().toString());
+            collect.findViewById(R.id.cmdListo).performClick();
+            assertTrue(collect.isFinishing());
+        } finally {
+            juana.seed.add("wallet", before);
+        }
+    }
+
     /** L2: the drawer's wallet item opens the dashboard with the latest operations; a tap opens one's detail. */
     @Test
     public void theWalletDashboardShowsTheLatestOperationsAndOnesDetail() throws Exception {
@@ -169,6 +201,40 @@ public class WalletTest {
             coupons.remove(coupon);
             from.addProperty("balance", fromBefore);
             to.addProperty("balance", toBefore);
+        }
+    }
+
+    /** L6 refused by the bank: the request was paid by someone else while the confirmation showed; the wallet's error screen shows the bank's message, and its button goes back to the confirmation. */
+    @Test
+    public void aRequestPaidMeanwhileShowsTheErrorScreen() throws Exception {
+        JsonObject from = backend.state().customerByAlias("jperez01").list("accounts").get(0).getAsJsonObject();
+        String fromBefore = from.get("balance").getAsString();
+        // A pending request of its own (another test of this class pays C-1 and checks the balances).
+        com.google.gson.JsonArray coupons = backend.state().data.getAsJsonArray("walletCoupons");
+        JsonObject coupon = coupons.get(0).getAsJsonObject().deepCopy();
+        coupon.addProperty("id", "C-ER");
+        coupon.addProperty("status", "PENDING");
+        coupons.add(coupon);
+        try {
+            Activity pay = openPayLink("C-ER", () -> { });
+            assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.buttonContinuar) != null
+                    && pay.findViewById(R.id.buttonContinuar).isEnabled(), 15_000));
+            pay.findViewById(R.id.buttonContinuar).performClick();
+            assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.account_from) != null
+                    && Screens.layOutRows(pay.findViewById(R.id.account_from), 1, 200), 15_000));
+            pay.findViewById(R.id.cmdContinuar).performClick();
+            assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.cmdConfirm) != null, 10_000));
+            coupon.addProperty("status", "PAID");
+            pay.findViewById(R.id.cmdConfirm).performClick();
+            assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.errorDescription) != null, 15_000));
+            Screens.show("l6-refused", pay);
+            assertEquals("El pedido de dinero no existe o ya fue pagado", ((android.widget.TextView) pay.findViewById(R.id.errorDescription)).getText().toString());
+            assertEquals(fromBefore, from.get("balance").getAsString());
+            pay.findViewById(R.id.cmdListo).performClick();
+            assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.cmdConfirm) != null
+                    && pay.findViewById(R.id.errorDescription) == null, 10_000));
+        } finally {
+            coupons.remove(coupon);
         }
     }
 

@@ -197,6 +197,40 @@ public class WalletSendTest {
         }
     }
 
+    /** L3 to a contact who left the wallet after the contacts showed: the bank refuses to start the sending; the wallet's error screen shows its message, and its button goes back to the amount. */
+    @Test
+    public void aSendingToAContactWhoLeftTheWalletShowsTheErrorScreen() throws Exception {
+        com.google.gson.JsonObject marta = backend.state().customerByEntity("1007").seed.getAsJsonObject("wallet");
+        try {
+            Screens.activateSoftToken("20123456", "48151623");
+            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+            org.robolectric.Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
+            Activity main = WalletTest.logIn();
+            main.findViewById(R.id.section_modo_button).performClick();
+            main.findViewById(R.id.send_btn).performClick();
+            Activity send = Screens.showNext("l3-left-send", main);
+            assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.recyclerContacts) != null
+                    && Screens.layOutRows(send.findViewById(R.id.recyclerContacts), 1, 500)
+                    && Screens.findText(send.findViewById(R.id.recyclerContacts), "Marta Suarez") != null, 15_000));
+            assertTrue(Screens.tapRow(send.findViewById(R.id.recyclerContacts), "Marta Suarez"));
+            assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.cmdContinuar) != null
+                    && ((android.widget.Spinner) send.findViewById(R.id.spinnerReasonSents)).getSelectedItemPosition() > 0, 15_000));
+            Screens.type(send.findViewById(R.id.editAmount), "1500");
+            assertTrue(Screens.waitUntil(() -> send.findViewById(R.id.cmdContinuar).isEnabled(), 5_000));
+            marta.addProperty("enrolled", false);
+            send.findViewById(R.id.cmdContinuar).performClick();
+            assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.errorDescription) != null, 15_000));
+            Screens.show("l3-left", send);
+            assertEquals("El contacto no tiene la billetera activa", ((TextView) send.findViewById(R.id.errorDescription)).getText().toString());
+            send.findViewById(R.id.cmdListo).performClick();
+            assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.editAmount) != null
+                    && send.findViewById(R.id.errorDescription) == null, 10_000));
+        } finally {
+            marta.addProperty("enrolled", true);
+        }
+    }
+
     /** The user's finger on the sensor; the app reacts after its short success delay. */
     private static void touch(org.robolectric.shadows.ShadowFingerprintManager sensor) {
         sensor.authenticationSucceeds();

@@ -4,7 +4,7 @@
  * processVirtualWalletTransferInitiate starts a transfer from one of the payer's accounts (by its hash) to the
  * first peso account of the customer who joined the wallet with the phone number asked (its last ten digits),
  * kept pending under the top-level "walletTransfers" with the target; processAccountTransferByVirtualWallet
- * executes such a transfer (the amount leaves the payer's account and lands in the contact's, and the payer's wallet
+ * executes such a transfer (the amount leaves the payer's account and lands in the contact's, and both customers' wallet
  * activity, "wallet.activities", shows it first), and hands every
  * other transfer (a request for money's payment) to WalletServices. verifyCustomerPassword checks the password the
  * customer types before a transfer that asks for it (a wrong one counts as a failed attempt, as at the login).
@@ -142,27 +142,41 @@ public final class WalletSendServices {
         String reference = TransferServices.move(call.state, c, source, target, amount, amount);
         transfer.addProperty("status", "DONE");
         transfer.addProperty("reference", reference);
-        // The payer's activity shows the transfer first, as the wallet's feed reads it.
-        JsonObject wallet = c.seed.has("wallet") ? c.seed.getAsJsonObject("wallet") : new JsonObject();
-        c.seed.add("wallet", wallet);
-        JsonArray activities = wallet.has("activities") ? wallet.getAsJsonArray("activities") : new JsonArray();
-        JsonArray feed = new JsonArray();
-        feed.add(obj("walletActivityId", "WA-" + id, "referenceContext", "TRANSFER", "referenceId", id, "bankIdentification", "285",
-                "feedData", obj("eventDate", call.state.serviceDate(call.state.now()),
-                        "feedOperationText", obj("mnemonic", "TRANSFER_SEND", "shortDesc", "Enviaste dinero", "longDesc", "Enviaste"),
-                        "virtualWalletTransfer", obj("transferStatus", obj("mnemonic", "APPROVED", "shortDesc", "Aprobada",
-                                "longDesc", "Transferencia aprobada"), "singularTransaction.targetDataTransaction.amount", str(transfer, "amount")),
-                        "singularTransaction", obj("sourceDataTransaction.customerOperation", operation(call.state, c.seed, source),
-                                "targetDataTransaction", obj("amount", str(transfer, "amount"),
-                                        "targetDataAccountTransfer", obj("customer", obj("firstName1", str(targetCustomer, "firstName"),
-                                                "lastName1", str(targetCustomer, "lastName")),
-                                                "account", obj("lastDigits", str(target, "number").substring(str(target, "number").length() - 4),
-                                                        "currency.shortDesc", str(ServiceTable.object(call.state.data, "currencies." + str(target, "currency", "ARS")), "shortDesc", "$"),
-                                                        "customerOperationPermission.customerOperation.subproduct.product.shortDesc",
-                                                        str(ServiceTable.object(call.state.data, "subproducts." + str(target, "subproduct")), "shortDesc", ""))))))));
-        feed.addAll(activities);
-        wallet.add("activities", feed);
+        record(call.state, id, c.seed, source, targetCustomer, target, str(transfer, "amount"));
         return obj("virtualWalletTransfer.coreReferenceNumber", reference);
+    }
+
+    /**
+     * Puts an executed wallet transfer first in the payer's wallet activity ("wallet.activities", as sent money) and in
+     * the payee's (as received money), in the form the wallet's feed and a ticket's receipt read (its referenceId the
+     * transfer's id).
+     */
+    static void record(BankState state, String id, JsonObject payer, JsonObject source, JsonObject payee, JsonObject target, String amount) {
+        JsonObject transaction = obj("sourceDataTransaction.customerOperation", operation(state, payer, source),
+                "targetDataTransaction", obj("amount", amount,
+                        "targetDataAccountTransfer", obj("customer", obj("firstName1", str(payee, "firstName"),
+                                "lastName1", str(payee, "lastName")),
+                                "account", obj("lastDigits", str(target, "number").substring(str(target, "number").length() - 4),
+                                        "currency.shortDesc", str(ServiceTable.object(state.data, "currencies." + str(target, "currency", "ARS")), "shortDesc", "$"),
+                                        "customerOperationPermission.customerOperation.subproduct.product.shortDesc",
+                                        str(ServiceTable.object(state.data, "subproducts." + str(target, "subproduct")), "shortDesc", "")))));
+        String[][] sides = {{"TRANSFER_SEND", "Enviaste"}, {"TRANSFER_RECEIVE", "Recibiste"}};
+        JsonObject[] owners = {payer, payee};
+        for (int i = 0; i < owners.length; i++) {
+            JsonObject wallet = owners[i].has("wallet") ? owners[i].getAsJsonObject("wallet") : new JsonObject();
+            owners[i].add("wallet", wallet);
+            JsonArray feed = new JsonArray();
+            feed.add(obj("walletActivityId", "WA-" + id + (i == 0 ? "" : "-R"), "referenceContext", "TRANSFER", "referenceId", id, "bankIdentification", "285",
+                    "feedData", obj("eventDate", state.serviceDate(state.now()),
+                            "feedOperationText", obj("mnemonic", sides[i][0], "shortDesc", sides[i][1] + " dinero", "longDesc", sides[i][1]),
+                            "virtualWalletTransfer", obj("transferStatus", obj("mnemonic", "APPROVED", "shortDesc", "Aprobada",
+                                    "longDesc", "Transferencia aprobada"), "singularTransaction.targetDataTransaction.amount", amount),
+                            "singularTransaction", transaction.deepCopy())));
+            if (wallet.has("activities")) {
+                feed.addAll(wallet.getAsJsonArray("activities"));
+            }
+            wallet.add("activities", feed);
+        }
     }
 
     /** An account as the wallet's activity names it: its product, currency, number and owner. */

@@ -13,7 +13,8 @@
  * processVirtualWalletPayCouponInitiate starts its payment from one of the payer's accounts (kept under the
  * top-level "walletTransfers"), singleSelectTargetAccountByBukNumber answers the account it is paid from,
  * verifyVirtualWalletOperationAuthRequirement asks for the credentials above "walletAuthLimit", and
- * processAccountTransferByVirtualWallet moves the coupon's amount into the requester's account and marks it paid.
+ * processAccountTransferByVirtualWallet moves the coupon's amount into the requester's account, marks it paid and
+ * puts the payment first in both customers' wallet activity (the payer's receipt is read from there).
  * Sending money to a phone contact (L3, L4): verifyVirtualWalletContactPhoneNumberList tells which phones belong to
  * a customer who joined the wallet, massiveSelectContactPhoneSuggested lists the phones the customer sent money to,
  * processContactPhoneToSendInvitation keeps an invitation (top-level "walletInvitations") and answers its text.
@@ -300,8 +301,9 @@ public final class WalletServices {
         }
         JsonObject coupon = pendingCoupon(call, str(transfer, "coupon"));
         JsonObject source = accountByHash(c, str(call.body, "singularTransaction.sourceDataTransaction.customerOperation.bukNumberHash", ""));
+        JsonObject requester = customerSeed(call.state, str(coupon, "customerId"));
         JsonObject target = null;
-        for (JsonElement e : ServiceTable.list(customerSeed(call.state, str(coupon, "customerId")), "accounts")) {
+        for (JsonElement e : ServiceTable.list(requester, "accounts")) {
             if (str(e.getAsJsonObject(), "number").equals(str(coupon, "account"))) {
                 target = e.getAsJsonObject();
             }
@@ -311,6 +313,7 @@ public final class WalletServices {
         transfer.addProperty("status", "DONE");
         coupon.addProperty("status", "PAID");
         coupon.addProperty("paidBy", c.get("customerId"));
+        WalletSendServices.record(call.state, id, c.seed, source, requester, target, str(coupon, "amount"));
         return obj("virtualWalletTransfer.coreReferenceNumber", reference);
     }
 

@@ -114,7 +114,7 @@ public class WalletTest {
         assertEquals(promos.getString(R.string.place_info_detail_web_url), shadowOf(page).getLastLoadedUrl());
     }
 
-    /** L6: a request for money's link leads through the login to its payment from the favourite account into the requester's. */
+    /** L6: a request for money's link leads through the login to its payment from the favourite account into the requester's, and to its receipt. */
     @Test
     public void aRequestForMoneysLinkIsPaidAfterTheLogin() throws Exception {
         Activity pay = openPayLink("C-1", () -> { });
@@ -136,9 +136,19 @@ public class WalletTest {
         assertEquals("PAID", backend.state().data.getAsJsonArray("walletCoupons").get(0).getAsJsonObject().get("status").getAsString());
         assertEquals("149840.50", backend.state().customerByAlias("jperez01").list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
         assertEquals("5600.00", backend.state().customerByAlias("adiaz04").list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
+        // The receipt is the payment in the payer's wallet activity.
+        pay.findViewById(R.id.cmdVerTicket).performClick();
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> Screens.shown(pay, R.id.fragmentContainerView)
+                instanceof ar.bramevan.custom.wallet.dashboard.ui.FeedDetailFragment
+                && Screens.describe(pay).contains("Transferencia aprobada"), 15_000));
+        Screens.show("l6-receipt", pay);
+        String receipt = Screens.describe(pay);
+        assertTrue(receipt, receipt.contains("$2.500") && receipt.contains("Ana Diaz"));
+        assertEquals("TRANSFER_RECEIVE", backend.state().customerByAlias("adiaz04").list("wallet.activities").get(0).getAsJsonObject()
+                .getAsJsonObject("feedData").getAsJsonObject("feedOperationText").get("mnemonic").getAsString());
     }
 
-    /** L6's receipt when the wallet's activity doesn't hold the payment (the stand-in's feed lists no paid request): the ticket's receipt button leads to the no-ticket screen. */
+    /** L6's receipt when the wallet's activity doesn't hold the payment: the ticket's receipt button leads to the no-ticket screen. */
     @Test
     public void aPaidRequestsReceiptMissingFromTheActivityShowsTheError() throws Exception {
         JsonObject from = backend.state().customerByAlias("jperez01").list("accounts").get(0).getAsJsonObject();
@@ -162,6 +172,10 @@ public class WalletTest {
             pay.findViewById(R.id.cmdConfirm).performClick();
             assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.cmdVerTicket) != null, 15_000));
             assertEquals("PAID", coupon.get("status").getAsString());
+            // The payment's entry is not (yet) in the customer's wallet activity.
+            com.google.gson.JsonArray activities = backend.state().customerByAlias("jperez01").list("wallet.activities");
+            assertEquals("TRANSFER", activities.get(0).getAsJsonObject().get("referenceContext").getAsString());
+            activities.remove(0);
             pay.findViewById(R.id.cmdVerTicket).performClick();
             assertTrue(Screens.describe(pay), Screens.waitUntil(() -> Screens.describe(pay).contains(pay.getString(R.string.subtitle_no_ticket)), 15_000));
             Screens.show("l6-no-receipt", pay);

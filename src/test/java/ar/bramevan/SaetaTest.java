@@ -282,5 +282,16 @@ public class SaetaTest {
         assertEquals("CHANNEL_SAETA", reminder.getChannelId());
         assertEquals(app.getString(R.string.notif_info_title),
                 reminder.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(app.getString(R.string.notif_info_message),
+                reminder.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // Then the one of the QR expired, beside the first.
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        assertTrue(Screens.waitUntil(() -> shadowOf(notifications).getAllNotifications().size() == 2, 10_000));
+        assertTrue(shadowOf(notifications).getAllNotifications().stream().anyMatch(n -> app.getString(R.string.notif_info_expired_qr_title)
+                .equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))));
+        // A tap on the reminder opens the app at its start.
+        shadowOf(app).clearNextStartedActivities();
+        reminder.contentIntent.send();
+        assertEquals(SplashScreen.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

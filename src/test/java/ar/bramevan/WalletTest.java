@@ -53,6 +53,7 @@ public class WalletTest {
         assertTrue(sessionOff.isChecked());
         sessionOff.performClick();
         assertTrue(Screens.waitUntil(sessionOff::isEnabled, 10_000));
+        assertFalse(sessionOff.isChecked());
         assertEquals("true", backend.state().customerByAlias("jperez01").get("walletSessionActive"));
         assertEquals(SesionModoActivity.SESSION_ACTIVATED, shadowOf(session).getResultCode());
     }
@@ -101,6 +102,14 @@ public class WalletTest {
         assertTrue(Screens.tapRow(dashboard.findViewById(R.id.recyclerMovs), "Pago con QR"));
         assertTrue(Screens.describe(dashboard), Screens.waitUntil(() -> Screens.describe(dashboard).contains("PANADERIA LA ESPIGA"), 10_000));
         Screens.show("l2-detail", dashboard);
+        // Its share button hands the receipt's picture to the phone's share sheet through the app's file provider.
+        dashboard.findViewById(R.id.fragment_feed_detail_custom_font_button_2).performClick();
+        android.content.Intent share = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_SEND, share.getAction());
+        assertEquals("image/jpg", share.getType());
+        android.net.Uri receipt = share.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+        assertEquals("ar.bramevan.fileprovider", receipt.getAuthority());
+        assertTrue(new java.io.File(dashboard.getCacheDir(), "images/comprobante.jpg").length() > 0);
     }
 
     /** L11: the dashboard's promotions card opens the promotions page. */

@@ -16,6 +16,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import ar.bramevan.custom.autodebit.view.AutodebitActivity;
+import ar.bramevan.custom.autodebit.view.altaDebit.AutodebitAccessionsAdvancedSearchFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -88,6 +89,23 @@ public class AutodebitTest {
         assertTrue(Screens.describe(menu), Screens.waitUntil(() -> Screens.describe(menu).contains(done), 10_000));
         Screens.show("autodebit-accession-result", menu);
         assertEquals("PENDING", seeded("adhesions", "agreementCode", "AD-7001").get("status").getAsString());
+    }
+
+    /** I8's advanced search from the adhesions list: the adhesions' own search, with the adhesions' states. */
+    @Test
+    public void theAdhesionsAdvancedSearchOffersTheAdhesionStates() throws Exception {
+        Activity menu = menu();
+        menu.findViewById(R.id.card_accessions).performClick();
+        androidx.appcompat.widget.Toolbar toolbar = menu.findViewById(R.id.toolbar);
+        assertTrue(Screens.waitUntil(() -> toolbar.getMenu().findItem(R.id.atba_filters_item_menu) != null, 10_000));
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.atba_filters_item_menu, 0));
+        androidx.fragment.app.FragmentManager pages = Screens.shown(menu, R.id.host_fragment_container).getChildFragmentManager();
+        assertTrue(Screens.describe(menu), Screens.waitUntil(() -> pages.getPrimaryNavigationFragment() instanceof AutodebitAccessionsAdvancedSearchFragment
+                && pages.getPrimaryNavigationFragment().getView() != null, 10_000));
+        android.widget.SpinnerAdapter states = ((AutodebitAccessionsAdvancedSearchFragment) pages.getPrimaryNavigationFragment()).getBinding().spStatus.getAdapter();
+        assertEquals("Adhesiones activas", states.getItem(0));
+        assertEquals("Bajas confirmadas", states.getItem(2));
+        Screens.show("autodebit-accessions-search", menu);
     }
 
     /** I8 through the adhesion's detail: the detail of the chosen adhesion leads to the confirmation of its cancellation. */

@@ -306,6 +306,24 @@ public class PaymentsTest {
     }
 
     /** The screen the barcode payment's navigation host shows. */
+    /** I4 again: once its welcome was continued on an earlier payment, the barcode payment opens the reader straight away. */
+    @Test
+    public void aLaterBarcodePaymentOpensTheReaderStraightAway() throws Exception {
+        unnamed.AppSessionStore.PreferencesSessionStore phone = new unnamed.AppSessionStore.PreferencesSessionStore(RuntimeEnvironment.getApplication());
+        phone.putValue("show_welcome_barcode", false);
+        Screens.activateSoftToken("20123456", "48151623");
+        try {
+            Activity home = servicesHome();
+            home.findViewById(R.id.scan_Barcode_FAB).performClick();
+            Activity scan = Screens.showNext("pmc-barcode-again", home);
+            assertTrue(Screens.describe(scan), Screens.waitUntil(() ->
+                    barcodeScreen(scan) instanceof ar.bramevan.custom.pmc.barcode.ui.ScanBarcodeReaderFrament, 10_000));
+            assertTrue(scan.findViewById(R.id.btn_continue) == null);
+        } finally {
+            phone.putValue("show_welcome_barcode", true);
+        }
+    }
+
     static androidx.fragment.app.Fragment barcodeScreen(Activity scan) {
         androidx.fragment.app.Fragment host = Screens.shown(scan, R.id.nav_barcode_host);
         return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();

@@ -667,6 +667,44 @@ public class TransfersTest {
         }
     }
 
+    /**
+     * E8 on a consent the other bank withdrew: tapping its account says the bank no longer authorises it; granting
+     * it again on the bank's page leads back to that bank's accounts, and the stand-in holds the consent again.
+     */
+    @Test
+    public void aWithdrawnConsentIsGrantedAgainFromItsScreen() throws Exception {
+        com.google.gson.JsonArray consents = backend.state().customerByAlias("jperez01").list("accountConsents");
+        com.google.gson.JsonArray seeded = consents.deepCopy();
+        Screens.activateSoftToken("20123456", "48151623");
+        try {
+            Activity pull = openPull("e8-withdrawn-linked");
+            consents.remove(0);
+            pull.findViewById(R.id.cardView).performClick();
+            String withdrawn = pull.getString(R.string.invalid_message, "Banco del Sur");
+            assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(pull.getWindow().getDecorView(), withdrawn) != null, 10_000));
+            Screens.show("e8-withdrawn", pull);
+            shadowOf(pull.getApplication()).clearNextStartedActivities();
+            pull.findViewById(R.id.btn_add_account).performClick();
+            assertTrue(Screens.waitUntil(() -> shadowOf(pull.getApplication()).peekNextStartedActivity() != null, 10_000));
+            android.net.Uri consent = shadowOf(pull.getApplication()).getNextStartedActivity().getData();
+            android.content.Intent back = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(
+                    "https://consentimientos.example.org/vuelta?bcra_id=017&code=c0d3&state=" + consent.getQueryParameter("state")));
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(pull, back);
+            assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> {
+                android.view.View others = pull.findViewById(R.id.btn_other_accounts);
+                return others != null && others.isShown() && Screens.findText(pull.getWindow().getDecorView(), "Banco del Sur") != null;
+            }, 10_000));
+            Screens.show("e8-granted-again", pull);
+            assertTrue(consents.toString(), consents.size() == 1 && consents.toString().contains("0170099220000011112226"));
+        } finally {
+            forgetSoftToken();
+            while (consents.size() > 0) {
+                consents.remove(0);
+            }
+            consents.addAll(seeded);
+        }
+    }
+
     /** E9: a linked bank's menu unlinks it, once confirmed: the stand-in drops the consent and the app says so. */
     @Test
     public void unlinksTheLinkedBank() throws Exception {

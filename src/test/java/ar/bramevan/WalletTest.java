@@ -134,14 +134,18 @@ public class WalletTest {
         assertTrue(Screens.tapRow(dashboard.findViewById(R.id.recyclerMovs), "Pago con QR"));
         assertTrue(Screens.describe(dashboard), Screens.waitUntil(() -> Screens.describe(dashboard).contains("PANADERIA LA ESPIGA"), 10_000));
         Screens.show("l2-detail", dashboard);
-        // Its share button hands the receipt's picture to the phone's share sheet through the app's file provider.
+        // Its share button hands the receipt's picture (the detail as drawn) to the phone's share sheet through the app's file provider.
+        View receiptView = dashboard.findViewById(R.id.container);
+        assertTrue(Screens.waitUntil(() -> receiptView.getHeight() > 1, 10_000));
         dashboard.findViewById(R.id.fragment_feed_detail_custom_font_button_2).performClick();
         android.content.Intent share = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_SEND, share.getAction());
         assertEquals("image/jpg", share.getType());
         android.net.Uri receipt = share.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
         assertEquals("ar.bramevan.fileprovider", receipt.getAuthority());
-        assertTrue(new java.io.File(dashboard.getCacheDir(), "images/comprobante.jpg").length() > 0);
+        byte[] jpeg = java.nio.file.Files.readAllBytes(new java.io.File(dashboard.getCacheDir(), "images/comprobante.jpg").toPath());
+        android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertEquals(receiptView.getHeight(), picture.getHeight());
     }
 
     /** L11: the dashboard's promotions card opens the promotions page. */

@@ -23,8 +23,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import ar.bramevan.custom.saeta.SaetaActivity;
+import ar.bramevan.custom.saeta.ui.TyCDialogFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -127,7 +130,20 @@ public class SaetaTest {
             assertEquals(saeta.getString(R.string.empty_book_btn_action), ((TextView) request).getText().toString());
             // Not before the terms are accepted.
             assertFalse(request.isEnabled());
-            ((CheckBox) saeta.findViewById(R.id.checkbox_tyc)).performClick();
+            // The terms link ticks the box and opens the terms PDF; nothing serves it here, so the dialog says so.
+            saeta.findViewById(R.id.message_tyc).performClick();
+            assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && ShadowDialog.getLatestDialog().isShowing(), 15_000));
+            AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertEquals(saeta.getString(R.string.error_unable_download),
+                    ((TextView) error.findViewById(R.id.alert_dialog_builder_view)).getText().toString());
+            error.cancel();
+            Fragment terms = ((FragmentActivity) saeta).getSupportFragmentManager()
+                    .findFragmentById(R.id.nav_to_saeta_nav).getChildFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof TyCDialogFragment).findFirst().get();
+            terms.requireView().findViewById(R.id.close_button).performClick();
+            assertTrue(Screens.waitUntil(() -> !terms.isAdded(), 10_000));
+            assertTrue(((CheckBox) saeta.findViewById(R.id.checkbox_tyc)).isChecked());
             assertTrue(request.isEnabled());
             request.performClick();
             assertTrue(Screens.waitUntil(() -> {

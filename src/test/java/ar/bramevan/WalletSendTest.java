@@ -38,15 +38,8 @@ public class WalletSendTest {
     /** L3: an amount above every balance finds no account (the app's notice), zero can't go on; 2500 moves to the contact's wallet account, and the ticket's receipt shows it. */
     @Test
     public void moneyIsSentToAPhoneContactInTheWallet() throws Exception {
-        Screens.activateSoftToken("20123456", "48151623");
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        org.robolectric.Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
         java.math.BigDecimal payerBefore = balance("jperez01"), contactBefore = balance(null);
-        Activity main = WalletTest.logIn();
-        main.findViewById(R.id.section_modo_button).performClick();
-        main.findViewById(R.id.send_btn).performClick();
-        Activity send = Screens.showNext("l3-send-money", main);
+        Activity send = openSend("l3-send-money");
         androidx.recyclerview.widget.RecyclerView contacts = send.findViewById(R.id.recyclerContacts);
         assertTrue(Screens.describe(send), Screens.waitUntil(() -> Screens.layOutRows(contacts, 1, 500)
                 && Screens.findText(contacts, "Marta Suarez") != null, 15_000));
@@ -146,15 +139,8 @@ public class WalletSendTest {
     /** L3's receipt when the wallet's activity doesn't hold the transfer: the ticket's receipt button leads to the no-ticket screen. */
     @Test
     public void aTransfersReceiptMissingFromTheActivityShowsTheError() throws Exception {
-        Screens.activateSoftToken("20123456", "48151623");
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        org.robolectric.Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
         java.math.BigDecimal payerBefore = balance("jperez01");
-        Activity main = WalletTest.logIn();
-        main.findViewById(R.id.section_modo_button).performClick();
-        main.findViewById(R.id.send_btn).performClick();
-        Activity send = Screens.showNext("l3-no-receipt-send", main);
+        Activity send = openSend("l3-no-receipt-send");
         confirmToMarta(send, "1500");
         assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.txtTransaccion) != null, 15_000));
         assertEquals(payerBefore.subtract(new java.math.BigDecimal("1500")), balance("jperez01"));
@@ -174,14 +160,7 @@ public class WalletSendTest {
         String before = account.get("balance").getAsString();
         java.math.BigDecimal contactBefore = balance(null);
         try {
-            Screens.activateSoftToken("20123456", "48151623");
-            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-            shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-            org.robolectric.Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
-            Activity main = WalletTest.logIn();
-            main.findViewById(R.id.section_modo_button).performClick();
-            main.findViewById(R.id.send_btn).performClick();
-            Activity send = Screens.showNext("l3-refused-send", main);
+            Activity send = openSend("l3-refused-send");
             confirmToMarta(send, "1500", () -> account.addProperty("balance", "100.00"));
             assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.errorDescription) != null, 15_000));
             Screens.show("l3-refused", send);
@@ -202,14 +181,7 @@ public class WalletSendTest {
     public void aSendingToAContactWhoLeftTheWalletShowsTheErrorScreen() throws Exception {
         com.google.gson.JsonObject marta = backend.state().customerByEntity("1007").seed.getAsJsonObject("wallet");
         try {
-            Screens.activateSoftToken("20123456", "48151623");
-            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-            shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-            org.robolectric.Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
-            Activity main = WalletTest.logIn();
-            main.findViewById(R.id.section_modo_button).performClick();
-            main.findViewById(R.id.send_btn).performClick();
-            Activity send = Screens.showNext("l3-left-send", main);
+            Activity send = openSend("l3-left-send");
             assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.recyclerContacts) != null
                     && Screens.layOutRows(send.findViewById(R.id.recyclerContacts), 1, 500)
                     && Screens.findText(send.findViewById(R.id.recyclerContacts), "Marta Suarez") != null, 15_000));
@@ -312,6 +284,18 @@ public class WalletSendTest {
     /** On the sending's first screen: the contact Marta Suarez, this amount, the confirmation screen and its confirm button. */
     private static void confirmToMarta(Activity send, String amount) {
         confirmToMarta(send, amount, () -> { });
+    }
+
+    /** From the main screen's wallet panel (after the soft token's activation and the login) to the send money screen, with the phone's contacts readable. */
+    private static Activity openSend(String picture) throws Exception {
+        Screens.activateSoftToken("20123456", "48151623");
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        org.robolectric.Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
+        Activity main = WalletTest.logIn();
+        main.findViewById(R.id.section_modo_button).performClick();
+        main.findViewById(R.id.send_btn).performClick();
+        return Screens.showNext(picture, main);
     }
 
     /** As above, with a change to the bank's state while the confirmation shows. */

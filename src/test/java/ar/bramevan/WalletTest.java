@@ -206,14 +206,7 @@ public class WalletTest {
         coupon.addProperty("status", "PENDING");
         coupons.add(coupon);
         try {
-            Activity pay = openPayLink("C-NT", () -> { });
-            assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.buttonContinuar) != null
-                    && pay.findViewById(R.id.buttonContinuar).isEnabled(), 15_000));
-            pay.findViewById(R.id.buttonContinuar).performClick();
-            assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.account_from) != null
-                    && Screens.layOutRows(pay.findViewById(R.id.account_from), 1, 200), 15_000));
-            pay.findViewById(R.id.cmdContinuar).performClick();
-            assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.cmdConfirm) != null, 10_000));
+            Activity pay = toConfirmation("C-NT");
             pay.findViewById(R.id.cmdConfirm).performClick();
             assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.cmdVerTicket) != null, 15_000));
             assertEquals("PAID", coupon.get("status").getAsString());
@@ -243,14 +236,7 @@ public class WalletTest {
         coupon.addProperty("status", "PENDING");
         coupons.add(coupon);
         try {
-            Activity pay = openPayLink("C-ER", () -> { });
-            assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.buttonContinuar) != null
-                    && pay.findViewById(R.id.buttonContinuar).isEnabled(), 15_000));
-            pay.findViewById(R.id.buttonContinuar).performClick();
-            assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.account_from) != null
-                    && Screens.layOutRows(pay.findViewById(R.id.account_from), 1, 200), 15_000));
-            pay.findViewById(R.id.cmdContinuar).performClick();
-            assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.cmdConfirm) != null, 10_000));
+            Activity pay = toConfirmation("C-ER");
             coupon.addProperty("status", "PAID");
             pay.findViewById(R.id.cmdConfirm).performClick();
             assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.errorDescription) != null, 15_000));
@@ -334,6 +320,19 @@ public class WalletTest {
             juana.seed.add("wallet", before);
             coupons.remove(coupon);
         }
+    }
+
+    /** A request's link, opened after the login, on to its payment's confirmation from the favourite account. */
+    private static Activity toConfirmation(String couponId) throws Exception {
+        Activity pay = openPayLink(couponId, () -> { });
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.buttonContinuar) != null
+                && pay.findViewById(R.id.buttonContinuar).isEnabled(), 15_000));
+        pay.findViewById(R.id.buttonContinuar).performClick();
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.account_from) != null
+                && Screens.layOutRows(pay.findViewById(R.id.account_from), 1, 200), 15_000));
+        pay.findViewById(R.id.cmdContinuar).performClick();
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.cmdConfirm) != null, 10_000));
+        return pay;
     }
 
     /** Opens a request for money's pay link (its coupon id) through the welcome and the login (after the given change to the customer), past the wallet's welcome note. */

@@ -88,7 +88,6 @@ public final class AccessServices {
         return new JsonObject();
     }
 
-    /** After a new password replaced it, the customer's ATM or temporary key is no longer active. */
     /** The questions a customer without answers picks from; none for one who holds answers. */
     static JsonObject questionsIfNotHave(Call call) throws ServiceError {
         boolean hasQuestions = customerOf(call).flag("hasSecretQuestion");
@@ -105,6 +104,7 @@ public final class AccessServices {
         return reply;
     }
 
+    /** After a new password replaced it, the customer's ATM or temporary key is no longer active. */
     static JsonObject keyReplaced(Call call) throws ServiceError {
         Customer c = customerOf(call);
         c.seed.addProperty("keyStatus", "INACTIVE");

@@ -305,7 +305,6 @@ public class PaymentsTest {
         assertEquals("true", invoice("0005-00031077").get("paid").getAsString());
     }
 
-    /** The screen the barcode payment's navigation host shows. */
     /** I4 again: once its welcome was continued on an earlier payment, the barcode payment opens the reader straight away. */
     @Test
     public void aLaterBarcodePaymentOpensTheReaderStraightAway() throws Exception {
@@ -324,6 +323,7 @@ public class PaymentsTest {
         }
     }
 
+    /** The screen the barcode payment's navigation host shows. */
     static androidx.fragment.app.Fragment barcodeScreen(Activity scan) {
         androidx.fragment.app.Fragment host = Screens.shown(scan, R.id.nav_barcode_host);
         return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();

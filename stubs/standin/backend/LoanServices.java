@@ -498,6 +498,7 @@ public final class LoanServices {
         }
         return obj("generic.isValidToLoan", "true", "loanFrom.loPrincipalAmount", str(terms, "minimum"),
                 "loanTo.loPrincipalAmount", str(terms, "maximum"),
+                "loanRenovationTo.loPrincipalAmount", str(terms, "maximum"), "loanSimulationTo.loPrincipalAmount", str(c.seed, "preApprovedLoan.maximum"),
                 "loan.currencyCode", ServiceTable.object(call.state.data, "currencies.ARS"), "loans", loans);
     }
 

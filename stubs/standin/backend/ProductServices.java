@@ -5,7 +5,7 @@
  * singleSelectCreditCardPauseState and processCreditCardPauseState (pause or resume a card); the
  * notifications inbox (D11): processAcknowledge (mark an alert read or deleted); the card settings
  * (C7/C8): massiveSelectCustomerOperationHeader (the debit cards to choose) and
- * modifyCardDbPinBanelco (clean a debit card's PIN); the rewards points (O2): singleSelectTotalPoints; the health portal's sign-on (O3): processTokenToSaludTraditum.
+ * modifyCardDbPinBanelco (clean a debit card's PIN); the rewards points (O2): singleSelectTotalPoints, its partners' sign-on processTokenToDespegar and processTokenToMacroPremia; the health portal's sign-on (O3): processTokenToSaludTraditum.
  * Each reply is worked out from the request and the session customer's seed products; the changes
  * stay in the running server's state.
  */
@@ -43,6 +43,8 @@ public final class ProductServices {
         table.register("modifyCardDbPinBanelco", true, ProductServices::modifyCardDbPin);
         table.register("singleSelectTotalPoints", true, ProductServices::totalPoints);
         table.register("processTokenToSaludTraditum", true, ProductServices::healthPortalToken);
+        table.register("processTokenToDespegar", true, call -> rewardsPartnerToken(call, "DSPHAB", "settings.rewardsTravelUrl"));
+        table.register("processTokenToMacroPremia", true, call -> rewardsPartnerToken(call, "PYPHAB", "settings.rewardsCatalogUrl"));
     }
 
     /**
@@ -228,8 +230,25 @@ public final class ProductServices {
         if (points.isEmpty()) {
             throw new ServiceError("CUSTOMER_NOT_EXISTS", "El cliente no esta adherido al programa de puntos");
         }
-        return obj("totalPoints.availablePoints", points,
+        return obj("totalPoints.availablePoints", points, "totalPoints.pointsToExpire", str(c.seed, "rewardsPointsToExpire"),
+                "totalPoints.expirationDate", str(c.seed, "rewardsExpiration"),
                 "systemUser.userId", c.userId());
+    }
+
+    /**
+     * A one-time sign-on address of a rewards partner (O2): its base (data.json settings) and a new token, for a
+     * customer in the points program while the partner's switch (stringEntries BVI) is on.
+     */
+    static JsonObject rewardsPartnerToken(Call call, String partnerSwitch, String partnerUrl) throws ServiceError {
+        Customer c = call.customer();
+        call.requireMatch("systemUser.userId", c.userId(), "SYSTEM_USER_NOT_VALID");
+        if (c.get("rewardsPoints").isEmpty()) {
+            throw new ServiceError("CUSTOMER_NOT_EXISTS", "El cliente no esta adherido al programa de puntos");
+        }
+        if (!"S".equals(str(call.state.data, "stringEntries.BVI." + partnerSwitch, "N"))) {
+            throw new ServiceError("PARTNER_NOT_ENABLED", "El canje con este comercio no esta habilitado");
+        }
+        return obj("token.value", str(call.state.data, partnerUrl, "") + "?token=" + call.state.newToken());
     }
 
     /** A one-time sign-on address of the health-payments portal (O3): its base (data.json settings) and a new token. */

@@ -90,6 +90,11 @@ public class DrawerTest {
         assertTrue(Screens.tapDrawerItem(main, R.id.global_position_useful_phones));
         assertEquals("ar.bramevan.custom.usefulPhones.UsefulPhonesActivity",
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // The benefits item (O4) opens its page, which the stand-in serves.
+        assertTrue(Screens.tapDrawerItem(main, R.id.global_position_build));
+        String benefits = shadowOf(app).getNextStartedActivity().getDataString();
+        assertEquals(main.getString(R.string.global_position_url), benefits);
+        assertTrue(PlatformTest.page(benefits).contains("<h1>Beneficios</h1>"));
 
         // A customer without the useful-phones role doesn't get that item; the others stay.
         ArrayList<SecurityItem> roles = new ArrayList<>();

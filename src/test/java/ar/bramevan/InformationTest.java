@@ -77,7 +77,22 @@ public class InformationTest {
         assertTrue(String.valueOf(carousel), carousel instanceof NewsCarouselActivity);
         // The seeded scam-alert switch (BVENAB = S) puts the scam alert slide in the carousel.
         assertTrue(AccountsTest.shows(carousel, "cfb_fragment_scam_alert_button"));
+        String shown = Screens.describe(carousel);
+        assertTrue(shown, shown.contains(carousel.getString(R.string.fragment_scam_alert_dialog_text)));
+        // The seeded pre-approved loan and renewal offer each add their slide, with the amount offered and a button.
+        standin.backend.BankState.Customer customer = backend.state().customerByAlias("jperez01");
+        assertTrue(shown, shown.contains(carousel.getString(R.string.format_message_before_continue_loan_alert_v2, whole(customer.get("preApprovedLoan.maximum"))))
+                && shown.contains(carousel.getString(R.string.need_renew_loan_alert_title, whole(customer.get("loanRenewal.maximum"))))
+                && shown.contains(carousel.getString(R.string.loan_advice_success)) && shown.contains(carousel.getString(R.string.renew_title)));
+        // Next goes on to the loan's slide.
+        carousel.findViewById(R.id.cfb_fragment_scam_alert_button).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, ((NewsCarouselActivity) carousel).pager.getCurrentItem());
         Screens.show("news-carousel-2", carousel);
+    }
+
+    private static String whole(String amount) {
+        return String.format(java.util.Locale.GERMANY, "%,d", new java.math.BigDecimal(amount).longValue());
     }
 
     @Test

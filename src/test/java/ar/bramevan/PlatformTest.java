@@ -154,14 +154,34 @@ public class PlatformTest {
         Application app = RuntimeEnvironment.getApplication();
         Activity welcome = Screens.startWelcome(app);
         android.view.Menu drawer = ((com.google.android.material.navigation.NavigationView) welcome.findViewById(R.id.navigation_view)).getMenu();
-        drawer.performIdentifierAction(R.id.nav_pse, 0);
-        assertEquals(welcome.getString(R.string.url_pse), shadowOf(app).getNextStartedActivity().getDataString());
-        drawer.performIdentifierAction(R.id.nav_terms, 0);
-        assertEquals(welcome.getString(R.string.url_terminos_y_condiciones), shadowOf(app).getNextStartedActivity().getDataString());
+        // Each link opens its page, which the stand-in serves with what it is for.
+        int[] links = {R.id.nav_pse, R.id.nav_terms, R.id.nav_teller, R.id.nav_callcenter};
+        int[] urls = {R.string.url_pse, R.string.url_terminos_y_condiciones, R.string.url_contact_teller, R.string.url_callcenter};
+        String[] titles = {"Pagos en linea", "Terminos y condiciones", "Contacto con el cajero", "Centro de atencion telefonica"};
+        for (int i = 0; i < links.length; i++) {
+            drawer.performIdentifierAction(links[i], 0);
+            String url = shadowOf(app).getNextStartedActivity().getDataString();
+            assertEquals(welcome.getString(urls[i]), url);
+            assertTrue(url, page(url).contains("<h1>" + titles[i] + "</h1>"));
+        }
         drawer.performIdentifierAction(R.id.nav_more_info, 0);
         Intent share = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(welcome.getString(R.string.txt_content_share), share.getStringExtra(Intent.EXTRA_TEXT));
+        // A10: the live-dummies switch is in the drawer; a tap turns the dummies on, another off.
+        assertTrue(drawer.findItem(R.id.nav_prueba).isVisible());
+        unnamed.AppSessionStore.PreferencesSessionStore prefs = new unnamed.AppSessionStore.PreferencesSessionStore(welcome);
+        drawer.performIdentifierAction(R.id.nav_prueba, 0);
+        assertTrue(prefs.getBooleanPref("use_dummy", Boolean.FALSE));
+        drawer.performIdentifierAction(R.id.nav_prueba, 0);
+        assertTrue(!prefs.getBooleanPref("use_dummy", Boolean.FALSE));
+    }
+
+    /** The page that the stand-in serves at this address, as the phone's browser loads it. */
+    static String page(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     @Test
@@ -173,6 +193,24 @@ public class PlatformTest {
         String points = backend.state().customerByAlias("jperez01").get("rewardsPoints");
         assertEquals(String.format(java.util.Locale.GERMANY, "%,d", Long.parseLong(points)),
                 ((TextView) awards.findViewById(R.id.pointsBalance)).getText().toString());
+        // The points about to expire and their month.
+        assertEquals("1.500", ((TextView) awards.findViewById(R.id.amountBalance)).getText().toString());
+        assertEquals("2027/06", ((TextView) awards.findViewById(R.id.expirationText)).getText().toString());
+        // Each partner option, once accepted, opens its partner's page with a sign-on token the stand-in issued.
+        int[] options = {R.id.layoutRewardsSpends1, R.id.layoutRewardsSpends2};
+        String[] partners = {"rewardsTravelUrl", "rewardsCatalogUrl"};
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < options.length; i++) {
+            shadowOf(app).clearNextStartedActivities();
+            awards.findViewById(options[i]).performClick();
+            AlertDialog confirm = shownAlert();
+            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(Screens.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10_000));
+            Intent partner = shadowOf(app).getNextStartedActivity();
+            String url = backend.state().data.getAsJsonObject("settings").get(partners[i]).getAsString();
+            assertTrue(partner.getDataString(), partner.getDataString().matches(java.util.regex.Pattern.quote(url) + "\\?token=\\S+"));
+            assertTrue(page(partner.getDataString()).contains("Macro Premia"));
+        }
     }
 
     @Test
@@ -197,6 +235,12 @@ public class PlatformTest {
         unnamed.ConfigProvider.INSTANCE.getValue(key);
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of(key, "{\"sendMoney\":false}"));
         Activity welcome = Screens.startWelcome(app);
+        // The quick buttons stand side by side, each with its word.
+        View send = welcome.findViewById(R.id.btn_send);
+        View pay = welcome.findViewById(R.id.btn_pay);
+        assertEquals(welcome.getString(R.string.send_money_title), ((TextView) welcome.findViewById(R.id.txt_send)).getText().toString());
+        assertEquals(welcome.getString(R.string.qr_payment_title), ((TextView) welcome.findViewById(R.id.txt_pay)).getText().toString());
+        assertTrue(send.getWidth() > 0 && send.getTop() == pay.getTop() && pay.getLeft() >= send.getRight());
         welcome.findViewById(R.id.btn_send).performClick();
         Screens.show("a4-send-off", welcome);
         assertTrue(showsText(shownAlert().getWindow().getDecorView(), welcome.getString(R.string.txt_error_features_not_having)));
@@ -355,6 +399,22 @@ public class PlatformTest {
         assertTrue(titles.toString(), titles.contains("Sucursal Plaza de Mayo") && !titles.contains("Sucursal Mendoza Centro"));
         assertTrue(Screens.findText(list, "Cajero Obelisco") != null);
         assertTrue(Screens.findText(list, map.getString(R.string.geo_map_list_header_label_3, "Sucursales, Cajeros")) != null);
+        // The filter lists each marker type; with the ATMs switched off the map shows the branches only.
+        shadowOf(map).clickMenuItem(R.id.menu_item_filter);
+        Activity filter = Screens.showNext("o1-filter", map);
+        androidx.recyclerview.widget.RecyclerView types = (androidx.recyclerview.widget.RecyclerView)
+                ((ViewGroup) filter.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(Screens.layOutRows(types, 3, 5_000));
+        assertTrue(Screens.findText(types, "Sucursales") != null && Screens.findText(types, map.getString(R.string.filter_wi_fi)) != null);
+        ((ViewGroup) Screens.findText(types, "Cajeros").getParent()).<android.widget.CompoundButton>findViewById(R.id.filter_layer_switch).setChecked(false);
+        filter.onBackPressed();
+        shadowOf(map).receiveResult(new Intent(map, filter.getClass()), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        assertTrue(Screens.waitUntil(() -> standin.maps.MapsEngine.markers().stream().noneMatch(m -> "Cajero Obelisco".equals(m.getTitle())), 15_000));
+        Screens.waitUntil(() -> false, 1_000);
+        Screens.show("o1-filtered", map);
+        titles.clear();
+        standin.maps.MapsEngine.markers().forEach(m -> titles.add(m.getTitle()));
+        assertTrue(titles.toString(), titles.contains("Sucursal Plaza de Mayo") && !titles.contains("Cajero Obelisco"));
     }
 
     @Test

@@ -86,7 +86,7 @@ public class InformationTest {
                 && shown.contains(carousel.getString(R.string.loan_advice_success)) && shown.contains(carousel.getString(R.string.renew_title)));
         // Next goes on to the loan's slide.
         carousel.findViewById(R.id.cfb_fragment_scam_alert_button).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(1, ((NewsCarouselActivity) carousel).pager.getCurrentItem());
         Screens.show("news-carousel-2", carousel);
     }

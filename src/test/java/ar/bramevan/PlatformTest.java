@@ -200,7 +200,9 @@ public class PlatformTest {
         int[] options = {R.id.layoutRewardsSpends1, R.id.layoutRewardsSpends2};
         String[] partners = {"rewardsTravelUrl", "rewardsCatalogUrl"};
         Application app = RuntimeEnvironment.getApplication();
+        int[] words = {R.string.label_despegar_title, R.string.label_macro_premia_title};
         for (int i = 0; i < options.length; i++) {
+            assertTrue(Screens.findText(awards.findViewById(options[i]), awards.getString(words[i])) != null);
             shadowOf(app).clearNextStartedActivities();
             awards.findViewById(options[i]).performClick();
             AlertDialog confirm = shownAlert();

@@ -231,11 +231,14 @@ public final class SelfManagementServices {
             // Not a customer: the person's customer block holds only the identification that was sent.
             JsonObject person = obj("identificationNumber", str(call.body, "customer.identificationNumber"),
                     "identificationType", ServiceTable.object(call.body, "customer.identificationType"));
-            for (String block : new String[] {"avatar", "address", "contactPhone", "electronicsContact", "originatingBranch",
+            for (String block : new String[] {"avatar", "address", "contactPhone", "electronicsContact",
                     "systemUser", "insuranceType", "cuit", "vatCondition", "activity", "basicIndividualData"}) {
                 person.add(block, new JsonObject());
             }
-            return obj("generic.path", "NEW_CUSTOMER_MACRO", "customer", person);
+            // No branch and no key: their fields come empty, as the app reads them.
+            person.add("originatingBranch", obj("sBranchId", "", "name", ""));
+            return obj("generic.path", "NEW_CUSTOMER_MACRO", "customer", person,
+                    "keyType", obj("mnemonic", "", "shortDesc", "", "longDesc", "", "originalCodes", ""));
         }
         return obj("generic.path", "CUSTOMER_MACRO",
                 "customer", customerBlock(c),
@@ -365,6 +368,9 @@ public final class SelfManagementServices {
                 "systemUser", new JsonObject(), "insuranceType", new JsonObject(),
                 "cuit", new JsonObject(), "vatCondition", new JsonObject(), "activity", new JsonObject(),
                 "basicIndividualData.sBirthDate", c.get("birthDate"),
+                // The birth date as the app's feedback properties read it (DateUtils' service form), at noon UTC: the same day anywhere.
+                "basicIndividualData.birthDate", java.time.LocalDate.parse(c.get("birthDate")).atTime(12, 0)
+                        .atZone(java.time.ZoneOffset.UTC).format(BankState.SERVICE_FORMAT),
                 "basicIndividualData.sexCode.mnemonic", c.get("sexCode"));
     }
 

@@ -1,6 +1,7 @@
 package ar.bramevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -166,7 +167,10 @@ public class AccessTest {
         org.robolectric.Shadows.shadowOf(login).receiveResult(org.robolectric.Shadows.shadowOf(login).getNextStartedActivityForResult().intent,
                 org.robolectric.Shadows.shadowOf(data).getResultCode(), null);
         assertTrue(Screens.describe(login), Screens.waitUntil(() -> Screens.shown(login, R.id.content_placeholder) instanceof unnamed.TermsAndConditionsFragment, 10_000));
+        // Unaccepted terms don't go on: the step waits for the switch.
+        assertFalse(login.findViewById(R.id.btnNext).isEnabled());
         ((android.widget.CompoundButton) login.findViewById(R.id.checkbox_terms)).setChecked(true);
+        assertTrue(login.findViewById(R.id.btnNext).isEnabled());
         login.findViewById(R.id.btnNext).performClick();
         assertTrue(Screens.describe(login), Screens.waitUntil(() -> Screens.shown(login, R.id.content_placeholder) instanceof unnamed.AvatarFragment, 5_000));
         androidx.recyclerview.widget.RecyclerView avatars = login.findViewById(R.id.avatar_list);

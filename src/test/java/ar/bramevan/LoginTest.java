@@ -1,6 +1,7 @@
 package ar.bramevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,8 @@ public class LoginTest {
         assertTrue(((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText().getTransformationMethod()
                 instanceof android.text.method.PasswordTransformationMethod);
         assertTrue(Screens.logIn(login, "Clave1234") instanceof GlobalPositionActivity);
+        // The requests carry the app's signature: the hash of the certificate the package manager gives.
+        assertFalse(unnamed.AppSignatureUtil.getAppSignature(login).isEmpty());
     }
 
     @Test
@@ -93,5 +96,8 @@ public class LoginTest {
         assertTrue(Screens.waitUntil(() -> ((TextInputLayout) welcome.findViewById(R.id.callback)).getError() != null, 5_000));
         assertEquals(welcome.getString(R.string.user_name_error), ((TextInputLayout) welcome.findViewById(R.id.callback)).getError().toString());
         assertNull(shadowOf(app).getNextStartedActivity());
+        // The welcome's onboarding button carries its word.
+        assertEquals(welcome.getString(R.string.not_customer_second_action),
+                ((android.widget.TextView) welcome.findViewById(R.id.onboarding_btn)).getText().toString());
     }
 }

@@ -72,6 +72,7 @@ public final class Screens {
      */
     public static Activity openWelcome(Application app, Intent start, String splashName) throws Exception {
         standin.keystore.DeviceKeyStore.install();
+        signPackage(app);
         startProviders(app);
         // The capture SDKs' connection checks ping this machine, not their public addresses.
         System.setProperty("cl.toc.labs.pingAddress", "127.0.0.1");
@@ -244,6 +245,14 @@ public final class Screens {
             }
         }
         return false;
+    }
+
+    /** Gives the app's package its signing certificate (test resource app_signing_cert.der), as a phone's package manager does. */
+    public static void signPackage(Application app) throws Exception {
+        try (java.io.InputStream certificate = Screens.class.getResourceAsStream("/app_signing_cert.der")) {
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                    new android.content.pm.Signature[] {new android.content.pm.Signature(certificate.readAllBytes())};
+        }
     }
 
     /** Creates the content providers the manifest declares, as the phone does when it starts the app's process. */
@@ -432,6 +441,10 @@ public final class Screens {
         ((android.widget.Spinner) selfManagement.findViewById(R.id.spinner_identification_types)).setSelection(1);
         type(((com.google.android.material.textfield.TextInputLayout) selfManagement
                 .findViewById(R.id.type_identification_number_edditext_Input_Layout)).getEditText(), document);
+        // The identification waits for its captcha: continue is off until the box is ticked.
+        if (selfManagement.findViewById(R.id.button_continue).isEnabled()) {
+            throw new AssertionError("continue enabled before the captcha is ticked");
+        }
         ((android.widget.CheckBox) selfManagement.findViewById(R.id.validate_captcha_checkbox)).setChecked(true);
         selfManagement.findViewById(R.id.button_continue).performClick();
         return selfManagement;

@@ -86,6 +86,18 @@ public class SoftTokenTest {
         return token;
     }
 
+    /** Whether the result (the container's screen) is drawn opaque over all of the form's view, hiding it. */
+    private static boolean hides(android.view.View result, android.view.View form) {
+        android.view.View screen = ((android.view.ViewGroup) result).getChildAt(0);
+        int[] r = new int[2];
+        int[] f = new int[2];
+        screen.getLocationOnScreen(r);
+        form.getLocationOnScreen(f);
+        return screen.getBackground() != null && screen.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE
+                && new android.graphics.Rect(r[0], r[1], r[0] + screen.getWidth(), r[1] + screen.getHeight())
+                        .contains(new android.graphics.Rect(f[0], f[1], f[0] + form.getWidth(), f[1] + form.getHeight()));
+    }
+
     /** Activation through the confirmation up to the success step. */
     private static Activity activate() throws Exception {
         Activity token = typeActivation("48151623");
@@ -143,6 +155,7 @@ public class SoftTokenTest {
         unlink.findViewById(R.id.btn_confirm).performClick();
         Screens.waitUntil(() -> unlink.findViewById(R.id.ok_message_txt_view) != null, 15_000);
         Screens.show("soft-token-unlinked", unlink);
+        assertTrue(hides(unlink.findViewById(R.id.fragment_container), unlink.findViewById(R.id.btn_confirm)));
         assertTrue(((TextView) unlink.findViewById(R.id.ok_message_txt_view)).getText().toString()
                 .startsWith(unlink.getString(R.string.exito_cambio_dispositivo)));
         assertFalse(customer().flag("softToken.adhered"));
@@ -237,6 +250,7 @@ public class SoftTokenTest {
         ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Screens.waitUntil(() -> Screens.shown(key, R.id.fragmentHolder) instanceof unnamed.GeneralOkFragment3, 30_000));
         Screens.show("phone-key-generated", key);
+        assertTrue(hides(key.findViewById(R.id.fragmentHolder), key.findViewById(R.id.password1_input)));
         assertTrue(Screens.describe(key).contains(key.getString(R.string.new_token_generation_key_okFragment_description_text)));
         assertEquals("480751", customer().get("telephoneKey"));
     }

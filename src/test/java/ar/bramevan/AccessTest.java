@@ -296,6 +296,8 @@ public class AccessTest {
         // The app starts afresh, with no session of an earlier test's user left in its store.
         unnamed.ConfigManager3.getInstance().clear();
         Activity login = Screens.passwordScreen("cvega06");
+        // The password screen shows the customer's avatar (03) with its description.
+        assertEquals("Avatar 03", login.findViewById(R.id.img_login_avatar).getContentDescription().toString());
         Screens.type(((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText(), "52071938");
         login.findViewById(R.id.btn_login).performClick();
         assertTrue(Screens.describe(login), Screens.waitUntil(() -> Screens.shown(login, R.id.content_placeholder) instanceof unnamed.ChangePasswordFragment

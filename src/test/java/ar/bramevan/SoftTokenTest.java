@@ -88,6 +88,15 @@ public class SoftTokenTest {
 
     /** Whether the result (the container's screen) is drawn opaque over all of the form's view, hiding it. */
     private static boolean hides(android.view.View result, android.view.View form) {
+        // Drawn after the form: the form's branch beside the result comes before it and isn't raised above it.
+        android.view.View branch = form;
+        while (branch.getParent() != result.getParent()) {
+            branch = (android.view.View) branch.getParent();
+        }
+        android.view.ViewGroup parent = (android.view.ViewGroup) result.getParent();
+        if (branch.getZ() > result.getZ() || parent.indexOfChild(branch) > parent.indexOfChild(result)) {
+            return false;
+        }
         android.view.View screen = ((android.view.ViewGroup) result).getChildAt(0);
         int[] r = new int[2];
         int[] f = new int[2];
@@ -250,7 +259,8 @@ public class SoftTokenTest {
         ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Screens.waitUntil(() -> Screens.shown(key, R.id.fragmentHolder) instanceof unnamed.GeneralOkFragment3, 30_000));
         Screens.show("phone-key-generated", key);
-        assertTrue(hides(key.findViewById(R.id.fragmentHolder), key.findViewById(R.id.password1_input)));
+        assertTrue(hides(key.findViewById(R.id.fragmentHolder), key.findViewById(R.id.password1_input))
+                && hides(key.findViewById(R.id.fragmentHolder), key.findViewById(R.id.continueButton)));
         assertTrue(Screens.describe(key).contains(key.getString(R.string.new_token_generation_key_okFragment_description_text)));
         assertEquals("480751", customer().get("telephoneKey"));
     }

@@ -1,6 +1,7 @@
 package ar.bramevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -166,7 +167,10 @@ public class AccessTest {
         org.robolectric.Shadows.shadowOf(login).receiveResult(org.robolectric.Shadows.shadowOf(login).getNextStartedActivityForResult().intent,
                 org.robolectric.Shadows.shadowOf(data).getResultCode(), null);
         assertTrue(Screens.describe(login), Screens.waitUntil(() -> Screens.shown(login, R.id.content_placeholder) instanceof unnamed.TermsAndConditionsFragment, 10_000));
+        // Unaccepted terms don't go on: the step waits for the switch.
+        assertFalse(login.findViewById(R.id.btnNext).isEnabled());
         ((android.widget.CompoundButton) login.findViewById(R.id.checkbox_terms)).setChecked(true);
+        assertTrue(login.findViewById(R.id.btnNext).isEnabled());
         login.findViewById(R.id.btnNext).performClick();
         assertTrue(Screens.describe(login), Screens.waitUntil(() -> Screens.shown(login, R.id.content_placeholder) instanceof unnamed.AvatarFragment, 5_000));
         androidx.recyclerview.widget.RecyclerView avatars = login.findViewById(R.id.avatar_list);
@@ -292,6 +296,8 @@ public class AccessTest {
         // The app starts afresh, with no session of an earlier test's user left in its store.
         unnamed.ConfigManager3.getInstance().clear();
         Activity login = Screens.passwordScreen("cvega06");
+        // The password screen shows the customer's avatar (03) with its description.
+        assertEquals("Avatar 03", login.findViewById(R.id.img_login_avatar).getContentDescription().toString());
         Screens.type(((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText(), "52071938");
         login.findViewById(R.id.btn_login).performClick();
         assertTrue(Screens.describe(login), Screens.waitUntil(() -> Screens.shown(login, R.id.content_placeholder) instanceof unnamed.ChangePasswordFragment

@@ -46,7 +46,7 @@ public class SubscriptionOkFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         CustomFontTextView infoMsg = view.findViewById(R.id.txt_rescue_info_msg);
-        Object referenceNumber = JsonUtils.getConfigValue("WF.referenceNumber", ConfigManager3.getInstance().context);
+        Object referenceNumber = JsonUtils.getConfigValue("WF.applicationNumber", ConfigManager3.getInstance().context);
         infoMsg.setText(getString(R.string.request_number, referenceNumber));
         Button first = view.findViewById(R.id.successfulQuoteFirstButton);
         first.setOnClickListener(v -> mListener.onFirstOptionSelected());

@@ -105,6 +105,13 @@ public class FundsTest {
         org.robolectric.Shadows.shadowOf(own).clickMenuItem(R.id.m_help);
         Activity faq = Screens.showNext("fund-faq", own);
         assertTrue(Screens.describe(faq), faq instanceof ar.bramevan.custom.fci.FAQActivity);
+        // H10: the four questions and their answers, and the back button's word.
+        String shown = Screens.describe(faq);
+        for (int id : new int[] {R.string.fci_faq_q1, R.string.fci_faq_a1, R.string.fci_faq_q2, R.string.fci_faq_a2,
+                R.string.fci_faq_q3, R.string.fci_faq_a3, R.string.fci_faq_q4, R.string.fci_faq_a4}) {
+            assertTrue(shown, shown.contains(faq.getString(id)));
+        }
+        assertEquals(faq.getString(R.string.back), ((android.widget.TextView) faq.findViewById(R.id.buttonOwnFunds)).getText().toString());
     }
 
     @Test
@@ -207,6 +214,9 @@ public class FundsTest {
         confirmDialog(fund);
         assertTrue(Screens.describe(fund), Screens.waitUntil(() -> fund.findViewById(R.id.txt_rescue_info_msg) != null, 15_000));
         Screens.show("fund-subscribed", fund);
+        // H8: the request number that the subscription's answer carries.
+        String result = ((android.widget.TextView) fund.findViewById(R.id.txt_rescue_info_msg)).getText().toString();
+        assertTrue(result, result.matches(".* [0-9A-F]{8}"));
         // $10.000 buy 237,231039 shares at $42,153.
         assertEquals(0, before.add(new java.math.BigDecimal("237.231039")).compareTo(sharesHeld()));
     }

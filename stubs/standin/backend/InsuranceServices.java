@@ -239,8 +239,12 @@ public final class InsuranceServices {
         String name = (c.get("lastName") + " " + c.get("firstName")).toUpperCase(Locale.ROOT);
         JsonArray permissions = new JsonArray();
         for (JsonElement a : c.list("accounts")) {
-            JsonObject operation = operation(str(a.getAsJsonObject(), "number"), name, c);
-            operation.add("subproduct", obj("mnemonic", "CA", "shortDesc", "CA $"));
+            JsonObject account = a.getAsJsonObject();
+            JsonObject operation = operation(str(account, "number"), name, c);
+            // Each account's own label: its subproduct and currency ("CA $", "CA U$S", "CC $").
+            String sub = str(ServiceTable.object(call.state.data, "subproducts." + str(account, "subproduct")), "shortDesc");
+            operation.add("subproduct", obj("mnemonic", sub, "shortDesc", sub + " "
+                    + str(ServiceTable.object(call.state.data, "currencies." + str(account, "currency")), "shortDesc")));
             permissions.add(wrap("customerOperationPermission", obj("customerOperation", operation)));
         }
         JsonArray insurances = new JsonArray();

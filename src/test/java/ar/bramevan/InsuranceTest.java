@@ -180,6 +180,9 @@ public class InsuranceTest {
         android.widget.Spinner payments = step.findViewById(R.id.payment_spinner);
         assertEquals("juana.perez@example.org", String.valueOf(mails.getAdapter().getItem(0)));
         assertTrue(String.valueOf(payments.getAdapter().getItem(0)), String.valueOf(payments.getAdapter().getItem(0)).contains("4561"));
+        // K5: each account carries its own label: the dollar savings account and the current account.
+        assertTrue(String.valueOf(payments.getAdapter().getItem(1)), String.valueOf(payments.getAdapter().getItem(1)).startsWith("CA U$S "));
+        assertTrue(String.valueOf(payments.getAdapter().getItem(2)), String.valueOf(payments.getAdapter().getItem(2)).startsWith("CC $ "));
 
         // A field left empty: Continuar marks the mail as required and the data step stays.
         EChecksTest.tap(step.findViewById(R.id.continuar_btn));

@@ -60,13 +60,14 @@ public class InsuranceTest {
         PaymentsTest.rowWith(list.getWindow().getDecorView(), policy).performClick();
         Activity detail = Screens.showNext("insurance-detail", list);
         assertTrue(detail instanceof InsuranceDetailActivity);
-        Screens.waitUntil(() -> Screens.describe(detail).contains("ASEGURADORA ANDINA"), 10_000);
+        Screens.waitUntil(() -> Screens.describe(detail).contains("Debito en cuenta"), 10_000);
         return detail;
     }
 
     @Test
     public void policyDetailShowsItsCompanyAndPayment() throws Exception {
-        Activity detail = detail(policies(), "POL-400123");
+        Activity list = policies();
+        Activity detail = detail(list, "POL-400123");
         String screen = Screens.describe(detail);
         assertTrue(screen, screen.contains("ASEGURADORA ANDINA") && screen.contains("Debito en cuenta")
                 && screen.contains("Cobertura por fallecimiento"));
@@ -76,6 +77,14 @@ public class InsuranceTest {
         Screens.waitUntil(() -> Screens.describe(detail).contains("4.850,00"), 10_000);
         Screens.show("insurance-installments", detail);
         assertTrue(Screens.describe(detail).contains("4.850,00"));
+
+        // K2: the home policy's installments carry its own premium.
+        detail.finish();
+        Activity home = detail(list, "POL-400456");
+        ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        Screens.waitUntil(() -> Screens.describe(home).contains("3.275,00"), 10_000);
+        Screens.show("insurance-installments-home", home);
+        assertTrue(Screens.describe(home), Screens.describe(home).contains("3.275,00"));
     }
 
     @Test

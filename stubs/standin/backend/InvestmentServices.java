@@ -42,6 +42,8 @@ public final class InvestmentServices {
         table.register("massiveSelectSubproductRangeFixedTerm", true, InvestmentServices::rates);
         table.register("verifyLimitTimeToOperate", true, InvestmentServices::limitTime);
         table.register("singleSelectSubproductRangeTermFixedTerm", true, InvestmentServices::rangeTerm);
+        // The UVA's value in pesos today (data.json uvaQuotation), that a UVA deposit's capital is worth in UVAs.
+        table.register("singleSelectLoanFixedTermQuotationUva", true, call -> obj("loanFixedTerm.equivalentCapital", str(call.state.data, "uvaQuotation")));
         table.register("processLoanFixedTermSimulation", true, call -> obj("fixedTerms", wrapAll(simulation(call))));
         table.register("processLoanFixedTerm", true, InvestmentServices::constitute);
         table.register("singleSelectStringKey", true, call -> obj("generic.key", call.state.newToken()));

@@ -18,10 +18,11 @@
  * verifyTokenSMSCustomerGenerated (whether the code typed is the one sent); the personal loan's code
  * comes unsigned (processTokenSMSToCustomerSend). The pre-approved personal
  * loan (G3): massiveSelectLoanPreApprovedAndFundDestinity (the customer's offer: its amounts, terms,
- * rate, fund destinations and a key for the request; LOAN_PRE_APPROVED_NOT_FOUND without one), its
+ * rate, fund destinations and a key for the request; LOAN_PRE_APPROVED_NOT_FOUND without one),
+ * massiveSelectLoanPreApproved (the offer quoted for another amount and an offered term), its
  * security analysis (processSecurityRequestLoanAnalyze, as the transfers') and
  * processLoanPreApprovedAndUpdateAndNotify (takes the offered loan named by its operation id and term
- * under the offer's key: the principal reaches the account it names and the loan joins the loans).
+ * under the offer's key: the amount last quoted reaches the account it names and the loan joins the loans).
  * The renewal (G4) of the loans the seed's "loanRenewal" names: massiveSelectLoanRenovationOperation
  * (those loans with their balance and the amounts offered), singleSelectLoanRenovationConfiguration
  * (from the balance of the loans chosen up to the maximum, and the terms),
@@ -70,6 +71,7 @@ public final class LoanServices {
         table.register("processTokenSMSToCustomerSend", true, LoanServices::keepSmsCode);
         table.register("verifyTokenSMSCustomerGenerated", true, LoanServices::smsCodeEntered);
         table.register("massiveSelectLoanPreApprovedAndFundDestinity", true, LoanServices::preApprovedOffer);
+        table.register("massiveSelectLoanPreApproved", true, LoanServices::quotePreApproved);
         table.register("processSecurityRequestLoanAnalyze", true, TransferServices::analyze);
         table.register("processLoanPreApprovedAndUpdateAndNotify", true, LoanServices::takePreApproved);
         table.register("massiveSelectLoanRenovationOperation", true, LoanServices::renewableLoans);
@@ -406,24 +408,10 @@ public final class LoanServices {
             terms.add(wrap("term", obj("termId", t.getAsString())));
         }
         String longest = terms.size() == 0 ? "" : offer.getAsJsonArray("terms").get(terms.size() - 1).getAsString();
-        // The loan is credited to the customer's first account.
-        JsonObject account = c.list("accounts").get(0).getAsJsonObject();
-        // The offered loan in French installments of the maximum over the longest term, numbered as the next loan.
+        // The offered loan: the maximum over the longest term, numbered as the next loan.
         String number = nextLoanNumber(c);
-        double rate = Double.parseDouble(str(offer, "annualRate")) / 1200.0;
-        int n = Integer.parseInt(longest);
-        BigDecimal installment = BigDecimal.valueOf(Double.parseDouble(str(offer, "maximum")) * rate / (1 - Math.pow(1 + rate, -n)));
-        String cost = PositionServices.money(BigDecimal.valueOf((Math.pow(1 + rate, 12) - 1) * 100));
         JsonArray loans = new JsonArray();
-        loans.add(wrap("loan", obj("loPrincipalAmount", str(offer, "maximum"), "totalTermDays", longest,
-                "annualInterestRate", str(offer, "annualRate"), "interestRateValue", str(offer, "annualRate"),
-                "operationId", number, "amountInstallment", PositionServices.money(installment),
-                "averageInstallment", PositionServices.money(installment),
-                "totalOperationAmount", PositionServices.money(installment.multiply(BigDecimal.valueOf(n))),
-                "nextInstallmentDate", c.baseDay.plusMonths(1).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")),
-                "totalExpenses", "0.00", "totalFinancialCost", cost, "tfcWithoutVat", cost,
-                "customerOperationRelated.operationId", str(account, "number"),
-                "customerOperationRelated.subproduct", sub(call, account))));
+        loans.add(wrap("loan", quote(call, c, offer, str(offer, "maximum"), longest, number)));
         JsonArray destinies = new JsonArray();
         destinies.add(wrap("fundDestiny", obj("fundDestinyId", "1", "shortDesc", "CONSUMO PERSONAL")));
         JsonArray insurers = new JsonArray();
@@ -431,6 +419,7 @@ public final class LoanServices {
         synchronized (c) {
             offer.addProperty("key", key);
             offer.addProperty("operationId", number);
+            offer.addProperty("amount", str(offer, "maximum"));
         }
         JsonObject currency = ServiceTable.object(call.state.data, "currencies.ARS");
         return obj("generic.key", key, "generic.maximunAmount", str(offer, "maximum"),
@@ -439,6 +428,50 @@ public final class LoanServices {
                 "loan.currencyCode", currency, "loan.terms", terms,
                 "loansPreApproved", loans, "fundDestinities", destinies, "insuranceCompanies", insurers,
                 "interestVariableType.shortDesc", "Fija");
+    }
+
+    /** The offered loan in French installments of the amount over the term, credited to the customer's first account. */
+    static JsonObject quote(Call call, Customer c, JsonObject offer, String amount, String term, String number) {
+        JsonObject account = c.list("accounts").get(0).getAsJsonObject();
+        double rate = Double.parseDouble(str(offer, "annualRate")) / 1200.0;
+        int n = Integer.parseInt(term);
+        BigDecimal installment = BigDecimal.valueOf(Double.parseDouble(amount) * rate / (1 - Math.pow(1 + rate, -n)));
+        String cost = PositionServices.money(BigDecimal.valueOf((Math.pow(1 + rate, 12) - 1) * 100));
+        return obj("loPrincipalAmount", amount, "totalTermDays", term,
+                "annualInterestRate", str(offer, "annualRate"), "interestRateValue", str(offer, "annualRate"),
+                "operationId", number, "amountInstallment", PositionServices.money(installment),
+                "averageInstallment", PositionServices.money(installment),
+                "totalOperationAmount", PositionServices.money(installment.multiply(BigDecimal.valueOf(n))),
+                "nextInstallmentDate", c.baseDay.plusMonths(1).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")),
+                "totalExpenses", "0.00", "totalFinancialCost", cost, "tfcWithoutVat", cost,
+                "customerOperationRelated.operationId", str(account, "number"),
+                "customerOperationRelated.subproduct", sub(call, account));
+    }
+
+    /**
+     * The offer quoted again for another amount (loan.loPrincipalAmount) and a term offered
+     * (loan.term.termId), under the offer's key; the amount is kept as the one the loan will credit.
+     */
+    static JsonObject quotePreApproved(Call call) throws ServiceError {
+        Customer c = call.customer();
+        synchronized (c) {
+            JsonObject offer = c.seed.has("preApprovedLoan") ? c.seed.getAsJsonObject("preApprovedLoan") : null;
+            if (offer == null || !str(offer, "key").equals(AccountServices.find(call.body, "key"))) {
+                throw new ServiceError("LOAN_PRE_APPROVED_NOT_FOUND", "No tenes prestamos preaprobados");
+            }
+            String term = String.valueOf(AccountServices.find(call.body, "termId"));
+            if (!offer.getAsJsonArray("terms").contains(new com.google.gson.JsonPrimitive(term))) {
+                throw new ServiceError("LOAN_TERM_NOT_VALID", "El plazo no esta entre los ofrecidos");
+            }
+            BigDecimal amount = new BigDecimal(String.valueOf(AccountServices.find(call.body, "loPrincipalAmount")));
+            if (amount.compareTo(new BigDecimal(str(offer, "minimum"))) < 0 || amount.compareTo(new BigDecimal(str(offer, "maximum"))) > 0) {
+                throw new ServiceError("LOAN_AMOUNT_NOT_VALID", "El importe esta fuera de los limites del prestamo preaprobado");
+            }
+            offer.addProperty("amount", PositionServices.money(amount));
+            JsonArray loans = new JsonArray();
+            loans.add(wrap("loan", quote(call, c, offer, PositionServices.money(amount), term, str(offer, "operationId"))));
+            return obj("loansPreApproved", loans);
+        }
     }
 
     /** Takes the offered loan (its operation id and a term offered, under the offer's key): the principal reaches the account named. */
@@ -465,7 +498,7 @@ public final class LoanServices {
                 throw new ServiceError("ACCOUNT_NOT_FOUND", "La cuenta no existe");
             }
             JsonObject account = accounts.get(index).getAsJsonObject();
-            BigDecimal amount = new BigDecimal(str(offer, "maximum"));
+            BigDecimal amount = new BigDecimal(str(offer, "amount"));
             account.addProperty("balance", PositionServices.money(new BigDecimal(str(account, "balance", "0")).add(amount)));
             c.list("loans").add(obj("subproduct", "PERSONAL_LOAN", "currency", "ARS", "number", str(offer, "operationId"),
                     "principal", PositionServices.money(amount), "annualRate", str(offer, "annualRate"),

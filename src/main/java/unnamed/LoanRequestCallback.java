@@ -9,7 +9,10 @@ import java.util.List;
 
 /**
  * Answer to the pre-approved loans asked again for a new amount or term (the list is stored by
- * LoanPreApprovedListener): the offer for the chosen term goes to the confirmation screen.
+ * LoanPreApprovedListener): the offer quoted goes to the confirmation screen. The caller,
+ * PersonalLoansActivity.sendLoanRequestWithKey, passes on the form's last two values in its
+ * "expiration" and "interestFinancialRate" parameters: the currency's long description and the
+ * interest type, which the confirmation takes in that order.
  */
 public class LoanRequestCallback implements ReceiptCallback {
     public final PersonalLoansActivity activity;
@@ -40,16 +43,6 @@ public class LoanRequestCallback implements ReceiptCallback {
             onError(receipt);
             return;
         }
-        // The offer for the chosen term; the first offer when none has that term.
-        PersonalLoansItem chosen = loans.get(0);
-        for (PersonalLoansItem loan : loans) {
-            if (expiration != null && expiration.equals(loan.totalTermDays)) {
-                chosen = loan;
-                break;
-            }
-        }
-        ConfigManager3 config = ConfigManager3.getInstance();
-        String currencyLongDesc = (String) config.getValue(config.buildKey(LoanConfigHelper.WF_CURRENCY_CODE_LONG_DESC, LoanConfigHelper.FUNCTIONALITY));
-        PersonalLoansActivity.openPersonalLoanFragment(activity, chosen, fundDestiny, insuranceCompany, interestFinancialRate, currencyLongDesc);
+        PersonalLoansActivity.openPersonalLoanFragment(activity, loans.get(0), fundDestiny, insuranceCompany, expiration, interestFinancialRate);
     }
 }

@@ -72,38 +72,61 @@ public class FixedTermTest {
                 && shown.contains("$-UVA") && shown.contains("90 a 365 dias"));
     }
 
-    @Test
-    public void simulateADepositFromTheDrawer() throws Exception {
-        Activity main = logIn();
+    /** The drawer's new deposit: the user picks the type, types the amount and the days and presses Done; the result shows. */
+    static Activity simulate(Activity main, int type, String amountTyped, String days) throws Exception {
         assertTrue(Screens.tapDrawerItem(main, 2131363601));
         Activity form = Screens.showNext("fixed-term-form", main);
         ar.bramevan.custom.widget.CustomTextInputLayout amount = form.findViewById(R.id.amount_text_input_layout);
         ar.bramevan.custom.widget.CustomTextInputLayout term = form.findViewById(R.id.term_text_input_layout);
-        // The user picks the type, taps the amount, types it, taps the term, types it and presses Done.
         ar.bramevan.custom.widget.MaterialSpinner types = form.findViewById(R.id.fixed_term_type_spinner);
-        types.setSelection(1);
-        Screens.waitUntil(() -> types.getSelectedItemPosition() == 1, 2_000);
+        types.setSelection(type);
+        Screens.waitUntil(() -> types.getSelectedItemPosition() == type, 2_000);
         amount.getEditText().requestFocus();
-        Screens.type((android.widget.EditText) amount.getEditText(), "100000");
+        Screens.type((android.widget.EditText) amount.getEditText(), amountTyped);
         term.getEditText().requestFocus();
-        Screens.type((android.widget.EditText) term.getEditText(), "30");
+        Screens.type((android.widget.EditText) term.getEditText(), days);
         term.getEditText().onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         Screens.waitUntil(() -> form.findViewById(R.id.result_container).getVisibility() == android.view.View.VISIBLE, 15_000);
+        return form;
+    }
+
+    /** Constitutes the simulated deposit from the pesos account, as the user confirms it; true once the result shows. */
+    static boolean constitute(Activity form) throws Exception {
+        ((ar.bramevan.custom.widget.MaterialSpinner) form.findViewById(R.id.debit_accounts_spinner)).setSelection(1);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        form.findViewById(R.id.submit_button).performClick();
+        Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 15_000);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        return Screens.waitUntil(() -> Screens.shown(form, R.id.fixedTermContent) instanceof unnamed.GeneralOkFragment, 15_000);
+    }
+
+    @Test
+    public void simulateADepositFromTheDrawer() throws Exception {
+        Activity main = logIn();
+        Activity form = simulate(main, 1, "100000", "30");
         Screens.show("fixed-term-simulated", form);
         String shown = Screens.describe(form);
         // The rate of the 30-59 day range and the interest of $100.000 over 30 days at 73%.
         assertTrue(shown, shown.contains("TNA 73,00%") && shown.contains("$ 6.000,00"));
-        // Constituted from the pesos account, as the user confirms it: the amount leaves the account and the deposit is kept.
-        ((ar.bramevan.custom.widget.MaterialSpinner) form.findViewById(R.id.debit_accounts_spinner)).setSelection(1);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        form.findViewById(R.id.submit_button).performClick();
-        Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, 15_000);
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        boolean done = Screens.waitUntil(() -> Screens.shown(form, R.id.fixedTermContent) instanceof unnamed.GeneralOkFragment, 15_000);
+        // Constituted from the pesos account: the amount leaves the account and the deposit is kept.
+        boolean done = constitute(form);
         Screens.show("fixed-term-constituted", form);
         assertTrue(done);
         standin.backend.BankState.Customer customer = backend.state().customerByAlias("jperez01");
         org.junit.Assert.assertEquals("52340.50", customer.list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
         org.junit.Assert.assertEquals(2, customer.list("fixedTerms").size());
+
+        // A UVA deposit of $15.000 for 120 days: quoted at the stand-in's UVA value ($1.050,25: 14,28 UVAs), then constituted.
+        form.finish();
+        Activity uva = simulate(main, 2, "15000", "120");
+        Screens.show("fixed-term-uva-simulated", uva);
+        assertTrue(Screens.describe(uva), "1.050,25".equals(((android.widget.TextView) uva.findViewById(R.id.quotation_index_value_text_view)).getText().toString())
+                && "14,28".equals(((android.widget.TextView) uva.findViewById(R.id.uva_equivalent_value_text_view)).getText().toString()));
+        done = constitute(uva);
+        Screens.show("fixed-term-uva-constituted", uva);
+        assertTrue(done);
+        org.junit.Assert.assertEquals("37340.50", customer.list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
+        org.junit.Assert.assertEquals("UVA", customer.list("fixedTerms").get(2).getAsJsonObject().get("kind").getAsString());
     }
 }

@@ -156,13 +156,19 @@ public class LoansTest {
         android.widget.SpinnerAdapter destinies = ((android.widget.Spinner) form.findViewById(R.id.destiny_spinner)).getAdapter();
         assertTrue(shown, shown.contains("\"24\"") && destinies.getCount() == 1 && "CONSUMO PERSONAL".equals(destinies.getItem(0).toString()));
 
-        // The offer as it is: its confirmation shows the installment, then the SMS challenge and the loan taken.
+        // Another amount and term (300.000 in 18): the stand-in quotes them, the confirmation shows the installment,
+        // then the SMS challenge and the loan taken.
         ((android.widget.Spinner) form.findViewById(R.id.destiny_spinner)).setSelection(1);
+        ((android.widget.EditText) form.findViewById(R.id.ammount_edittext)).selectAll();
+        Screens.type(form.findViewById(R.id.ammount_edittext), "300000");
+        form.findViewById(R.id.term_seek_bar).onKeyDown(android.view.KeyEvent.KEYCODE_DPAD_RIGHT,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_RIGHT));
+        assertTrue(Screens.describe(form), ((android.widget.TextView) form.findViewById(R.id.term_text)).getText().toString().equals("18"));
         form.findViewById(R.id.btn_continue_configuration).performClick();
         assertTrue(Screens.describe(form), Screens.waitUntil(() -> Screens.shown(form, R.id.main_container_layout) instanceof unnamed.PersonalLoansConfirmFragment, 10_000));
         Screens.show("personal-loan-confirm", form);
         android.view.View confirm = Screens.shown(form, R.id.main_container_layout).requireView();
-        assertTrue(Screens.describe(form), ((android.widget.TextView) confirm.findViewById(R.id.tv_first)).getText().toString().equals("70262.21")
+        assertTrue(Screens.describe(form), ((android.widget.TextView) confirm.findViewById(R.id.tv_first)).getText().toString().equals("30003.40")
                 && ((android.widget.TextView) confirm.findViewById(R.id.tv_destiny)).getText().toString().equals("CONSUMO PERSONAL"));
         ((android.widget.CompoundButton) confirm.findViewById(R.id.accept_tyc_switch)).setChecked(true);
         confirm.findViewById(R.id.btn_confirm_details).performClick();
@@ -175,8 +181,8 @@ public class LoansTest {
         form.findViewById(R.id.sms_code_button).performClick();
         assertTrue(Screens.describe(form), Screens.waitUntil(() -> Screens.describe(form).contains("Tu prestamo ya esta acreditado"), 15_000));
         Screens.show("personal-loan-done", form);
-        assertTrue(before.add(new java.math.BigDecimal("800000")).compareTo(juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsBigDecimal()) == 0);
+        assertTrue(before.add(new java.math.BigDecimal("300000")).compareTo(juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsBigDecimal()) == 0);
         com.google.gson.JsonObject taken = juana.list("loans").get(juana.list("loans").size() - 1).getAsJsonObject();
-        assertTrue(taken.toString(), "800000.00".equals(taken.get("principal").getAsString()) && taken.get("installments").getAsInt() == 24);
+        assertTrue(taken.toString(), "300000.00".equals(taken.get("principal").getAsString()) && taken.get("installments").getAsInt() == 18);
     }
 }

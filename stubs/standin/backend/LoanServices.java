@@ -91,6 +91,8 @@ public final class LoanServices {
         ServiceTable.put(loan, "effectiveMontlhyRate", PositionServices.money(BigDecimal.valueOf(annual / 12)));
         ServiceTable.put(loan, "totalFinancialCost",
                 PositionServices.money(BigDecimal.valueOf((Math.pow(1 + annual / 1200, 12) - 1) * 100)));
+        // The life insurance's company, which the detail reads as an object (empty: the loan has none).
+        ServiceTable.put(loan, "lifeInsuranceCompany.longDesc", str(p, "lifeInsuranceCompany", ""));
         return obj("loan", loan);
     }
 

@@ -169,6 +169,8 @@ public class LoansTest {
         Screens.show("personal-loan-confirm", form);
         android.view.View confirm = Screens.shown(form, R.id.main_container_layout).requireView();
         assertTrue(Screens.describe(form), ((android.widget.TextView) confirm.findViewById(R.id.tv_first)).getText().toString().equals("30003.40")
+                && ((android.widget.TextView) confirm.findViewById(R.id.tv_import)).getText().toString().equals("300000.00")
+                && ((android.widget.TextView) confirm.findViewById(R.id.tv_currency)).getText().toString().equals("Pesos")
                 && ((android.widget.TextView) confirm.findViewById(R.id.tv_destiny)).getText().toString().equals("CONSUMO PERSONAL"));
         ((android.widget.CompoundButton) confirm.findViewById(R.id.accept_tyc_switch)).setChecked(true);
         confirm.findViewById(R.id.btn_confirm_details).performClick();

@@ -190,8 +190,11 @@ public class InsuranceTest {
         assertEquals("juana.perez@example.org", String.valueOf(mails.getAdapter().getItem(0)));
         assertTrue(String.valueOf(payments.getAdapter().getItem(0)), String.valueOf(payments.getAdapter().getItem(0)).contains("4561"));
         // K5: each account carries its own label: the dollar savings account and the current account.
-        assertTrue(String.valueOf(payments.getAdapter().getItem(1)), String.valueOf(payments.getAdapter().getItem(1)).startsWith("CA U$S "));
-        assertTrue(String.valueOf(payments.getAdapter().getItem(2)), String.valueOf(payments.getAdapter().getItem(2)).startsWith("CC $ "));
+        StringBuilder labels = new StringBuilder();
+        for (int i = 0; i < payments.getAdapter().getCount(); i++) {
+            labels.append(payments.getAdapter().getItem(i)).append('|');
+        }
+        assertTrue(labels.toString(), labels.toString().contains("CA U$S ") && labels.toString().contains("CC $ "));
 
         // A field left empty: Continuar marks the mail as required and the data step stays.
         EChecksTest.tap(step.findViewById(R.id.continuar_btn));

@@ -211,7 +211,7 @@ public class PlatformTest {
             Intent partner = shadowOf(app).getNextStartedActivity();
             String url = backend.state().data.getAsJsonObject("settings").get(partners[i]).getAsString();
             assertTrue(partner.getDataString(), partner.getDataString().matches(java.util.regex.Pattern.quote(url) + "\\?token=\\S+"));
-            assertTrue(page(partner.getDataString()).contains("Macro Premia"));
+            assertTrue(page(partner.getDataString()).contains("Premios"));
         }
     }
 

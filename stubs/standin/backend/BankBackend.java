@@ -238,6 +238,10 @@ public final class BankBackend {
         if (path.equals("/versions.json")) {
             return req.method.equals("GET") ? versions(req) : oauthError(405, "method_not_allowed", "GET only");
         }
+        String walletPage = path.startsWith(PAGES) ? WalletQrServices.page(state, path.substring(PAGES.length()), req.query) : null;
+        if (walletPage != null) {
+            return new Response(200, walletPage.getBytes(StandardCharsets.UTF_8)).header("Content-Type", "text/html;charset=UTF-8");
+        }
         if (path.startsWith(PAGES) && req.method.equals("GET")) {
             return page(path.substring(PAGES.length()));
         }

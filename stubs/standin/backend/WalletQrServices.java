@@ -8,8 +8,8 @@
  * activity of that payment ("wallet.activities", with the paying "account", the "cancellationType" and the
  * merchant's "refundQr"): singleSelectQrCodePaymentDetailById answers its detail, processQrCodePaymentParseCancellation
  * reads the merchant's refund QR for it (refused unless it is that payment's refund QR and the payment is approved) and
- * singleSelectQrCodePaymentRefundStatus makes the refund: the amount goes back to the account and the payment is
- * REFUNDED. A merchant's QR ("walletQrMerchants": its text, name, OPEN or CLOSED and, when closed, the amount) is read
+ * singleSelectQrCodePaymentRefundStatus makes the refund: the amount goes back to the account (or card) and the payment is
+ * REFUNDED; a payment made here gets its merchant's refund QR ("DEVOLUCION|merchant|reference|amount") as it is made. A merchant's QR ("walletQrMerchants": its text, name, OPEN or CLOSED and, when closed, the amount) is read
  * by massiveSelectWalletCardAndQrCodePayment: the payment's information with the customer's peso accounts as its
  * ways to pay (an unknown QR refused; a till whose payment is still "pending" answered QR_CODE_PENDING); processQrCodePaymentTokenGeneration gives the payment's security header and
  * processQrCodePaymentByVirtualWallet pays it: the amount leaves the account chosen (refused when the balance and
@@ -20,7 +20,8 @@
  * the plan's total from a credit card's available limit (the purchase joins its movements) or the amount from a debit
  * card's account. A big shop ("bigShop") opens a payment intention (processQrCodePaymentIntention) that waits at the
  * shop's till until the till sets its installments (singleSelectQrCodePaymentIntentionById); the polls' count and
- * pace come from massiveSelectTransactionLimitsByVirtualWallet ("walletTransactionLimits").
+ * pace come from massiveSelectTransactionLimitsByVirtualWallet ("walletTransactionLimits"). It also makes the wallet's
+ * web pages that BankBackend serves at paginas/{name}: the promotions hub and the merchants near a position.
  * Changes stay in the running server.
  */
 package standin.backend;
@@ -103,14 +104,23 @@ public final class WalletQrServices {
                 "qrPaymentOperationType.mnemonic", "ARS", "qrPaymentStatus.mnemonic", "APPROVED"));
     }
 
-    /** Gives the payment's amount back to the account that paid it; the payment becomes REFUNDED. */
+    /** Gives the payment's amount back to the account or card that paid it; the payment becomes REFUNDED. */
     static JsonObject refund(Call call) throws ServiceError {
         JsonObject activity = refundable(call, str(call.body, "qrCodePayment.paymentBankReferenceNumber", ""),
                 str(call.body, "qrCodePayment.refundReferenceNumber", ""));
         JsonObject payment = ServiceTable.at(activity, "feedData.qrCodePayment").getAsJsonObject();
-        JsonObject account = AccountServices.account(call.customer(), str(activity, "account"));
-        account.addProperty("balance", TransferServices.money(new java.math.BigDecimal(str(account, "balance"))
-                .add(new java.math.BigDecimal(str(payment, "amount")))));
+        java.math.BigDecimal amount = new java.math.BigDecimal(str(payment, "amount"));
+        JsonObject card = null;
+        for (JsonElement e : call.customer().list("cards")) {
+            card = str(e.getAsJsonObject(), "number").equals(str(activity, "card")) ? e.getAsJsonObject() : card;
+        }
+        if (card != null && "CREDIT_CARD".equals(str(card, "subproduct"))) {
+            card.addProperty("spent", TransferServices.money(new java.math.BigDecimal(str(card, "spent", "0")).subtract(amount)));
+        } else {
+            JsonObject account = card != null ? call.customer().list("accounts").get(Integer.parseInt(str(card, "debitAccount", "0"))).getAsJsonObject()
+                    : AccountServices.account(call.customer(), str(activity, "account"));
+            account.addProperty("balance", TransferServices.money(new java.math.BigDecimal(str(account, "balance")).add(amount)));
+        }
         ServiceTable.put(payment, "qrPaymentStatus", obj("mnemonic", "REFUNDED", "shortDesc", "Devuelto", "longDesc", "Pago devuelto"));
         return wrap("qrCodePayment", payment.deepCopy());
     }
@@ -219,7 +229,8 @@ public final class WalletQrServices {
                 "paymentBankReferenceNumber", reference, "commerce.name", str(merchant, "name"),
                 "qrPaymentStatus", obj("mnemonic", "APPROVED", "shortDesc", "Aprobado", "longDesc", "Pago aprobado"));
         activities.add(obj("walletActivityId", "WA-" + (activities.size() + 1), "referenceContext", "PAYMENT", "referenceId", reference,
-                "bankIdentification", "285", kind, number, "feedData.eventDate",
+                "bankIdentification", "285", kind, number, "cancellationType", "QR_CANCELLATION",
+                "refundQr", "DEVOLUCION|" + str(merchant, "name") + "|" + reference + "|" + TransferServices.money(amount), "feedData.eventDate",
                 java.time.ZonedDateTime.now(java.time.ZoneId.of("America/Argentina/Buenos_Aires"))
                         .format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSSZ")), "feedData.feedOperationText",
                 obj("mnemonic", "PAYMENT", "shortDesc", "Pago con QR", "longDesc", "Pagaste con QR"), "feedData.qrCodePayment", payment));
@@ -451,6 +462,50 @@ public final class WalletQrServices {
             }
         }
         return found;
+    }
+
+    /**
+     * The wallet's web pages (paginas/{name}), or null for another name: the promotions hub lists the seeded
+     * "walletPromotions" with their links; the merchants' map lists the seeded merchants ("walletQrMerchants", each at
+     * its latitude and longitude) within 5 km of the position asked (lat, lng), nearest first, and without a position
+     * asks the phone for its own and loads itself again with it.
+     */
+    static String page(BankState state, String name, java.util.Map<String, String> query) {
+        StringBuilder list = new StringBuilder("<ul>");
+        if (name.equals("promociones-billetera.html")) {
+            for (JsonElement e : ServiceTable.list(state.data, "walletPromotions")) {
+                list.append("<li><a href=\"").append(str(e.getAsJsonObject(), "link")).append("\">")
+                        .append(str(e.getAsJsonObject(), "name")).append("</a></li>");
+            }
+            return html("Promociones", list.append("</ul>").toString());
+        }
+        if (!name.equals("mapa-comercios.html")) {
+            return null;
+        }
+        if (!query.containsKey("lat") || !query.containsKey("lng")) {
+            return html("Comercios cercanos", "<p>Buscando tu ubicación...</p><script>navigator.geolocation.getCurrentPosition(function (p) {"
+                    + " location.replace('?lat=' + p.coords.latitude + '&lng=' + p.coords.longitude); });</script>");
+        }
+        double lat = Double.parseDouble(query.get("lat")), lng = Double.parseDouble(query.get("lng"));
+        java.util.TreeMap<Double, String> near = new java.util.TreeMap<>();
+        for (JsonElement e : ServiceTable.list(state.data, "walletQrMerchants")) {
+            JsonObject m = e.getAsJsonObject();
+            double dLat = Math.toRadians(Double.parseDouble(str(m, "latitude")) - lat);
+            double dLng = Math.toRadians(Double.parseDouble(str(m, "longitude")) - lng);
+            double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat))
+                    * Math.cos(Math.toRadians(Double.parseDouble(str(m, "latitude")))) * Math.pow(Math.sin(dLng / 2), 2);
+            double km = 6371 * 2 * Math.asin(Math.sqrt(a));
+            if (km <= 5) {
+                near.put(km, str(m, "name"));
+            }
+        }
+        near.forEach((km, merchant) -> list.append("<li>").append(merchant)
+                .append(String.format(java.util.Locale.ROOT, " (a %.1f km)", km)).append("</li>"));
+        return html("Comercios cercanos", near.isEmpty() ? "<p>No hay comercios cerca de tu ubicación.</p>" : list.append("</ul>").toString());
+    }
+
+    private static String html(String title, String body) {
+        return "<html><head><meta charset=\"UTF-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1>" + body + "</body></html>";
     }
 
     /**

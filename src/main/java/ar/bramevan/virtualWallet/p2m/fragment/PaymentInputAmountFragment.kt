@@ -44,7 +44,7 @@ class PaymentInputAmountFragment : LocationMapFragment() {
     private fun submitAmount() {
         // The continue button is enabled only while the listener sees a non-null amount within the
         // limits, so this assertion relies on being reached only from that click.
-        viewModel.initialAmount = inputAmountHelper.amount!!
+        viewModel.setInitialAmount(inputAmountHelper.amount!!)
         hideKeyboardFor()
         // When the QR data must be fetched again, navigation waits for qrInfoObserver. Otherwise
         // it goes on with the data the view model already holds.

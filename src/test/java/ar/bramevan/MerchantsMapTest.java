@@ -57,7 +57,7 @@ public class MerchantsMapTest {
         backend.stop();
     }
 
-    /** L12: the dashboard's map card opens the merchants' map page with the phone's location, which the page then gets. */
+    /** L12: the dashboard's map card opens the merchants' map page with the phone's location, which the page then gets to list the merchants near it. */
     @Test
     public void theDashboardsMapShowsTheMerchantsAroundThePhone() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
@@ -75,6 +75,16 @@ public class MerchantsMapTest {
         shadowOf(page).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://127.0.0.1",
                 (origin, allow, retain) -> allowed.set(allow));
         assertTrue(allowed.get());
+        // The page loaded asks for that position and loads itself again with it: the merchants near it are listed.
+        assertTrue(read(shadowOf(page).getLastLoadedUrl()).contains("navigator.geolocation.getCurrentPosition"));
+        String near = read(shadowOf(page).getLastLoadedUrl() + "?lat=-24.7890&lng=-65.4110");
+        assertTrue(near, near.contains("CAFE DEL CENTRO") && near.contains("KIOSCO LA ESQUINA") && !near.contains("CONCESIONARIA NORTE"));
+    }
+
+    private static String read(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     /** Play services' location settings check on a phone: the location is present and usable as its providers are. */

@@ -257,9 +257,14 @@ public class WalletP2mTest {
         return ((unnamed.PaymentMethodAdapter) methods.getAdapter()).paymentMethods.get(methods.getCurrentItem());
     }
 
-    /** L7: the kiosk's QR leaves the amount open; an amount of zero keeps the payment from going on, with the app's message. */
+    /**
+     * L7: the kiosk's QR leaves the amount open; an amount of zero keeps the payment from going on, with the app's
+     * message; the amount typed (735) is the one the ways to pay and the confirmation show, paid and moved from the account.
+     */
     @Test
-    public void anOpenQrTakesNoAmountOfZero() throws Exception {
+    public void anOpenQrIsPaidWithTheAmountTyped() throws Exception {
+        standin.backend.BankState.Customer customer = backend.state().customerByAlias("jperez01");
+        java.math.BigDecimal balance = new java.math.BigDecimal(accountBalance(customer, "4301094001234561"));
         FragmentActivity pay = openQrPayment();
         WalletQrTest.scanQr(camera(pay), KIOSK_QR);
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay, PaymentInputAmountFragment.class) != null
@@ -268,6 +273,24 @@ public class WalletP2mTest {
         Screens.show("l7-amount-zero", pay);
         assertFalse(pay.findViewById(R.id.buttonContinuar).isEnabled());
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains("El monto mínimo es $ 1,00"));
+        ((android.widget.EditText) pay.findViewById(R.id.editAmount)).setText("");
+        Screens.type(pay.findViewById(R.id.editAmount), "735");
+        assertTrue(pay.findViewById(R.id.buttonContinuar).isEnabled());
+        pay.findViewById(R.id.buttonContinuar).performClick();
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay, SelectPaymentMethodFragment.class) != null
+                && pay.findViewById(R.id.buttonSelectPaymentMethod) != null && pay.findViewById(R.id.buttonSelectPaymentMethod).isEnabled(), 15_000));
+        Screens.show("l7-open-method", pay);
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains("735,00"));
+        pay.findViewById(R.id.buttonSelectPaymentMethod).performClick();
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.btnPaymentDetailPay) != null, 15_000));
+        Screens.show("l7-open-confirm", pay);
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains("735,00"));
+        pay.findViewById(R.id.btnPaymentDetailPay).performClick();
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay, TicketPaymentMoneyFragment.class) != null
+                && pay.findViewById(R.id.txtEstadoPago) != null, 15_000));
+        Screens.show("l7-open-ticket", pay);
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains("¡Pagaste 735.00 a KIOSCO LA ESQUINA!"));
+        assertEquals(balance.subtract(new java.math.BigDecimal("735")).toPlainString(), accountBalance(customer, "4301094001234561"));
     }
 
     /**

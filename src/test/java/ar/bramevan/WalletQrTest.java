@@ -1,6 +1,7 @@
 package ar.bramevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,7 +95,9 @@ public class WalletQrTest {
         // The terms screen's binding holds its switch and button under the ids scrollView2 and tv_add_card.
         assertTrue(Screens.describe(activate), Screens.waitUntil(() -> activate.findViewById(R.id.scrollView2) != null, 10_000));
         Screens.show("l14-terms", activate);
+        assertFalse("the terms are not accepted yet", activate.findViewById(R.id.tv_add_card).isEnabled());
         ((CompoundButton) activate.findViewById(R.id.scrollView2)).setChecked(true);
+        assertTrue(activate.findViewById(R.id.tv_add_card).isEnabled());
         activate.findViewById(R.id.tv_add_card).performClick();
         assertTrue(Screens.describe(activate), Screens.waitUntil(() -> activate.findViewById(R.id.gotoHomeBtn) != null, 10_000));
         Screens.show("l14-activated", activate);
@@ -132,17 +135,28 @@ public class WalletQrTest {
     }
 
     /**
-     * L8: the QR payment's detail in the dashboard's activity offers its annulment; the payment is refunded by scanning
-     * the merchant's refund QR (a refund QR of another payment is refused with the bank's message), and the amount goes
-     * back to the account that paid.
+     * L8: a QR payment just made (the café's $420) shows in the dashboard's activity, whose detail offers its annulment;
+     * the payment is refunded by scanning the merchant's refund QR (a refund QR of another payment is refused with the
+     * bank's message), and the amount goes back to the account that paid.
      */
     @Test
     public void aQrPaymentIsRefundedWithTheMerchantsRefundQr() throws Exception {
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        standin.backend.BankState.Customer customer = backend.state().customerByAlias("jperez01");
+        String balance = customer.list("accounts").get(0).getAsJsonObject().get("balance").getAsString();
+        androidx.fragment.app.FragmentActivity pay = WalletP2mTest.openQrPayment();
+        scanQr(WalletP2mTest.camera(pay), WalletP2mTest.CAFE_QR);
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.buttonSelectPaymentMethod) != null
+                && pay.findViewById(R.id.buttonSelectPaymentMethod).isEnabled(), 15_000));
+        pay.findViewById(R.id.buttonSelectPaymentMethod).performClick();
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.btnPaymentDetailPay) != null, 15_000));
+        pay.findViewById(R.id.btnPaymentDetailPay).performClick();
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.txtEstadoPago) != null, 15_000));
+        com.google.gson.JsonArray activities = customer.list("wallet.activities");
+        String reference = activities.get(activities.size() - 1).getAsJsonObject().get("referenceId").getAsString();
         Activity dashboard = openDashboard();
         assertTrue(Screens.waitUntil(() -> dashboard.findViewById(R.id.recyclerMovs) != null
-                && Screens.layOutRows(dashboard.findViewById(R.id.recyclerMovs), 2, 500), 15_000));
-        assertTrue(Screens.tapRow(dashboard.findViewById(R.id.recyclerMovs), "Pago con QR"));
+                && Screens.layOutRows(dashboard.findViewById(R.id.recyclerMovs), 3, 500), 15_000));
+        assertTrue(Screens.describe(dashboard), Screens.tapRow(dashboard.findViewById(R.id.recyclerMovs), "420,00"));
         // The detail's binding holds its annulment button (btnCancel) under the id fragment_feed_detail_custom_font_text_view.
         assertTrue(Screens.describe(dashboard), Screens.waitUntil(() -> dashboard.findViewById(R.id.fragment_feed_detail_custom_font_text_view) != null
                 && dashboard.findViewById(R.id.fragment_feed_detail_custom_font_text_view).isShown(), 10_000));
@@ -151,13 +165,13 @@ public class WalletQrTest {
         assertTrue(Screens.describe(annul), annul instanceof AnnulmentRefundActivity);
         assertTrue(Screens.describe(annul), Screens.waitUntil(() -> annul.findViewById(R.id.refundWithQr) != null, 15_000));
         Screens.show("l8-prisma", annul);
-        assertTrue(Screens.describe(annul), Screens.describe(annul).contains("QR-2"));
+        assertTrue(Screens.describe(annul), Screens.describe(annul).contains(reference));
         annul.findViewById(R.id.refundWithQr).performClick();
         assertTrue(Screens.waitUntil(() -> shownFragment((AnnulmentRefundActivity) annul, QrCameraAnulRefundFragment.class) != null, 10_000));
         Screens.show("l8-camera", annul);
         // A refund QR of another payment is refused with the bank's message; back on the annulment, the right one is read.
         QrCameraAnulRefundFragment camera = shownFragment((AnnulmentRefundActivity) annul, QrCameraAnulRefundFragment.class);
-        scanQr(camera, "DEVOLUCION|PANADERIA LA ESPIGA|QR-9|100.00");
+        scanQr(camera, "DEVOLUCION|PANADERIA LA ESPIGA|QR-2|4250.00");
         assertTrue(Screens.describe(annul), Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.error_description) != null, 15_000));
         android.app.Dialog refusal = ShadowDialog.getLatestDialog();
@@ -169,19 +183,18 @@ public class WalletQrTest {
         annul.findViewById(R.id.refundWithQr).performClick();
         assertTrue(Screens.waitUntil(() -> shownFragment((AnnulmentRefundActivity) annul, QrCameraAnulRefundFragment.class) != null
                 && shownFragment((AnnulmentRefundActivity) annul, QrCameraAnulRefundFragment.class) != camera, 10_000));
-        scanQr(shownFragment((AnnulmentRefundActivity) annul, QrCameraAnulRefundFragment.class), "DEVOLUCION|PANADERIA LA ESPIGA|QR-2|4250.00");
+        scanQr(shownFragment((AnnulmentRefundActivity) annul, QrCameraAnulRefundFragment.class), "DEVOLUCION|CAFE DEL CENTRO|" + reference + "|420.00");
         assertTrue(Screens.describe(annul), Screens.waitUntil(() -> annul.findViewById(R.id.cancellationDetailLayout) != null
-                && Screens.describe(annul).contains("PANADERIA LA ESPIGA"), 15_000));
+                && Screens.describe(annul).contains("CAFE DEL CENTRO"), 15_000));
         Screens.show("l8-refund", annul);
-        assertTrue(Screens.describe(annul), Screens.describe(annul).contains("4.250"));
+        assertTrue(Screens.describe(annul), Screens.describe(annul).contains("420"));
         annul.findViewById(R.id.buttonPaymentDetail).performClick();
         assertTrue(Screens.describe(annul), Screens.waitUntil(() -> annul.findViewById(R.id.success_desc) != null, 15_000));
         Screens.show("l8-refunded", annul);
-        assertTrue(Screens.describe(annul), Screens.describe(annul).contains("PANADERIA LA ESPIGA te devolvió el dinero del pago"));
+        assertTrue(Screens.describe(annul), Screens.describe(annul).contains("CAFE DEL CENTRO te devolvió el dinero del pago"));
         assertEquals(AnnulmentRefundActivity.CANCELLED_OK, shadowOf(annul).getResultCode());
-        standin.backend.BankState.Customer customer = backend.state().customerByAlias("jperez01");
-        assertEquals("156590.50", customer.list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
-        assertEquals("REFUNDED", customer.list("wallet.activities").get(0).getAsJsonObject().getAsJsonObject("feedData")
+        assertEquals(balance, customer.list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
+        assertEquals("REFUNDED", activities.get(activities.size() - 1).getAsJsonObject().getAsJsonObject("feedData")
                 .getAsJsonObject("qrCodePayment").getAsJsonObject("qrPaymentStatus").get("mnemonic").getAsString());
     }
 

@@ -67,6 +67,8 @@ public class WalletP2mTest {
      */
     @Test
     public void aMerchantsQrIsPaidFromAnAccount() throws Exception {
+        standin.backend.BankState.Customer customer = backend.state().customerByAlias("jperez01");
+        java.math.BigDecimal balance = new java.math.BigDecimal(accountBalance(customer, "4301094001234561"));
         FragmentActivity pay = openQrPayment();
         WalletQrTest.scanQr(camera(pay), CAFE_QR);
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay, SelectPaymentMethodFragment.class) != null
@@ -83,8 +85,7 @@ public class WalletP2mTest {
                 && pay.findViewById(R.id.txtEstadoPago) != null, 15_000));
         Screens.show("l7-ticket", pay);
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains("¡Pagaste 420.00 a CAFE DEL CENTRO!"));
-        standin.backend.BankState.Customer customer = backend.state().customerByAlias("jperez01");
-        assertEquals("151920.50", accountBalance(customer, "4301094001234561"));
+        assertEquals(balance.subtract(new java.math.BigDecimal("420")).toPlainString(), accountBalance(customer, "4301094001234561"));
         JsonObject activity = customer.list("wallet.activities").get(customer.list("wallet.activities").size() - 1).getAsJsonObject();
         assertEquals("CAFE DEL CENTRO", activity.getAsJsonObject("feedData").getAsJsonObject("qrCodePayment").getAsJsonObject("commerce").get("name").getAsString());
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains(activity.get("referenceId").getAsString()));

@@ -72,12 +72,16 @@ public final class AccountServices {
         return wrap("account", account);
     }
 
-    /** The account's CBU, its alias and holder, as the info and alias tabs read them. */
+    /**
+     * The account's CBU, its alias and holder, as the info and alias tabs read them, with the alias registry's
+     * answer in "error" (its code 0170, which the alias tab takes as a good answer, AccountMovementsHelper.ALIAS_CBU_ERROR).
+     */
     static JsonObject accountBukNumber(Call call) throws ServiceError {
         Customer c = call.customer();
         String id = str(call.body, "customerOperation.customerOperationId", find(call.body, "customerOperationId"));
         JsonObject p = account(c, id);
-        return wrap("account", PositionServices.account(call.state, c, p, subproduct(call.state, p)));
+        return obj("account", PositionServices.account(call.state, c, p, subproduct(call.state, p)),
+                "error", obj("sourceCode", "0170", "cmmMsg", str(p, "cbuAlias", "").isEmpty() ? "La cuenta no tiene alias" : "Alias vigente"));
     }
 
     /**

@@ -4,7 +4,8 @@
  * massiveSelectNotificationFromUser (a product's active alert, or the alert it may get),
  * massiveSelectCondition (the conditions an alert may have), massiveSelectMeansShipping and
  * insertMeansShipping (the customer's delivery e-mails), insertNotificationToUser (a new alert),
- * modifyNotificationFromUser (an alert changed) and deleteNotificationFromUser (an alert removed).
+ * modifyNotificationFromUser (an alert changed) and deleteNotificationFromUser (an alert removed);
+ * massiveSelectAdditionalCardByCustomer (the cards held under the customer's identification, for the card alerts).
  *
  * A customer's alerts live in the seed's "productAlerts" list, one per product
  * ({"customerOperationId": "CO...", "notification": {...}}), the delivery e-mails in its
@@ -42,6 +43,22 @@ public final class AlertServices {
         table.register("insertNotificationToUser", true, AlertServices::insert);
         table.register("modifyNotificationFromUser", true, AlertServices::modify);
         table.register("deleteNotificationFromUser", true, AlertServices::delete);
+        table.register("massiveSelectAdditionalCardByCustomer", true, AlertServices::cardsByCustomer);
+    }
+
+    /**
+     * The cards held under the identification the body names (the session's customer's), as the card alerts list
+     * them: the credit cards under "creditCards", the debit cards under "cardDbs".
+     */
+    static JsonObject cardsByCustomer(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String number = str(call.body, "customer.identificationNumber", "");
+        if (!number.equals(c.get("identificationNumber"))
+                || !str(call.body, "customer.identificationType.mnemonic", "").equals(c.get("identificationType.mnemonic"))) {
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "No hay tarjetas para el documento " + number);
+        }
+        return obj("creditCards", PositionServices.products(call.state, c, "cards", "CREDIT_CARD", "creditCard", false),
+                "cardDbs", PositionServices.products(call.state, c, "cards", "DEBIT_CARD", "cardDb", false));
     }
 
     /** The customer's alert of the product (the live object), or null. */

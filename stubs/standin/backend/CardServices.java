@@ -76,10 +76,6 @@ public final class CardServices {
         put(account, "minimunPaymentAmount", PositionServices.money(minimum(p)));
         put(account, "actualPaymentAmount", PositionServices.money(debt));
         put(account, "actualPaymentAmountUSD", PositionServices.money(debt(p, "lastStatementBalanceUsd", "paidUsd")));
-        // This reply carries its dates ready to show, as the detail screen sets them as received.
-        for (String date : new String[] {"lastClosureDate", "lastDueDate", "nextClosureDate", "nextDueDate"}) {
-            put(account, date, java.time.ZonedDateTime.parse(str(account, date), BankState.SERVICE_FORMAT).format(DISPLAY));
-        }
         put(account, "lastNominalAnnualRate", "98.00");
         put(account, "lastEffectiveMonthlyRate", "8.17");
         put(card, "advancePayments", "0");
@@ -115,18 +111,34 @@ public final class CardServices {
         return obj("creditCard", limits(new JsonObject(), p));
     }
 
-    /** The card's movements, newest first; a card without movements gets MOVEMENTS_NOT_FOUND. */
+    /**
+     * The card's movements, newest first, with what they add up to in each currency (the totals and the card's
+     * row of the movements tab); a card without movements gets MOVEMENTS_NOT_FOUND.
+     */
     static JsonObject movements(Call call) throws ServiceError {
         Customer c = call.customer();
         JsonObject p = find(c, str(call.body, CARD_ID, ""));
         JsonArray movs = new JsonArray();
+        BigDecimal ars = BigDecimal.ZERO;
+        BigDecimal usd = BigDecimal.ZERO;
         for (JsonElement e : ServiceTable.list(p, "movements")) {
             movs.add(ServiceTable.wrap("creditCardMov", movement(call, p, e.getAsJsonObject())));
+            BigDecimal amount = new BigDecimal(str(e.getAsJsonObject(), "amount"));
+            if ("USD".equals(str(e.getAsJsonObject(), "currency"))) {
+                usd = usd.add(amount);
+            } else {
+                ars = ars.add(amount);
+            }
         }
         if (movs.size() == 0) {
             throw new ServiceError("MOVEMENTS_NOT_FOUND", "La tarjeta no registra movimientos");
         }
-        return obj("creditCard.creditCardMovs", movs);
+        JsonArray cards = new JsonArray();
+        cards.add(ServiceTable.wrap("creditCard", obj("purchaseAcum", PositionServices.money(ars),
+                "purchaseAcumUsd", PositionServices.money(usd),
+                "customerOperationPermission.customerOperation.operationId", str(p, "number"))));
+        return obj("creditCard.creditCardMovs", movs, "creditCards", cards,
+                "generic.purchaseAcum", PositionServices.money(ars), "generic.purchaseAcumUsd", PositionServices.money(usd));
     }
 
     /**
@@ -276,7 +288,9 @@ public final class CardServices {
         put(card, "autoDebit", "false");
         put(card, "advancePayments", "0");
         put(card, "advancePaymentsUsd", "0");
+        // The server time in the service form that the payment's date checks parse (CreditCardPaymentHelper).
         return obj("creditCard", card,
+                "serverTime", call.state.serviceDate(call.state.now()),
                 "generic.key", key,
                 "generic.fullPayment", PositionServices.money(ars.add(usd.multiply(quotation))),
                 "generic.moduleStatusOffline", "false",
@@ -488,7 +502,7 @@ public final class CardServices {
 
     private static final String CARD_ID = "creditCard.customerOperationPermission.customerOperation.customerOperationId";
     private static final String DIGITAL_CARD_ID = "creditCard.creditCardAccount.customerOperationPermission.customerOperation.operationId";
-    private static final DateTimeFormatter DISPLAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+    static final DateTimeFormatter DISPLAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
 
     /** One seed movement or authorisation in the creditCardMov form. */
     private static JsonObject movement(Call call, JsonObject p, JsonObject m) {
@@ -509,7 +523,7 @@ public final class CardServices {
     }
 
     private static LocalDate statementClosure(Call call, JsonObject account) {
-        return java.time.ZonedDateTime.parse(str(account, "lastClosureDate"), BankState.SERVICE_FORMAT).toLocalDate();
+        return LocalDate.parse(str(account, "lastClosureDate"), DISPLAY);
     }
 
     private static String period(LocalDate d) {

@@ -269,11 +269,12 @@ public final class PositionServices {
             if (day(closingMonth, closingDay).isAfter(today)) {
                 closingMonth = closingMonth.minusMonths(1);
             }
+            // The statement dates in the display form that the card screens show and parse (CardItem readers).
             put(card, "creditCardAccount", obj(
-                    "lastClosureDate", state.serviceDate(day(closingMonth, closingDay)),
-                    "lastDueDate", state.serviceDate(day(closingMonth.plusMonths(1), dueDay)),
-                    "nextClosureDate", state.serviceDate(day(closingMonth.plusMonths(1), closingDay)),
-                    "nextDueDate", state.serviceDate(day(closingMonth.plusMonths(2), dueDay)),
+                    "lastClosureDate", day(closingMonth, closingDay).format(CardServices.DISPLAY),
+                    "lastDueDate", day(closingMonth.plusMonths(1), dueDay).format(CardServices.DISPLAY),
+                    "nextClosureDate", day(closingMonth.plusMonths(1), closingDay).format(CardServices.DISPLAY),
+                    "nextDueDate", day(closingMonth.plusMonths(2), dueDay).format(CardServices.DISPLAY),
                     "totalPaymentAmount", str(p, "lastStatementBalance", "0"),
                     "totalPaymentAmountUsd", str(p, "lastStatementBalanceUsd", "0"),
                     "brand", brand,

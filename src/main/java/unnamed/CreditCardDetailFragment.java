@@ -311,9 +311,10 @@ public class CreditCardDetailFragment extends ContentStateFragment
                               }else
                               {
                                  // API 23 and above decrypt with KeystoreCipher; older versions
-                                 // use RsaKeystoreCipher, which needs a context.
+                                 // use RsaKeystoreCipher, which needs a context. Their encrypt call
+                                 // reads back what EncryptedCardCallback's decrypt call stored.
                                  txvNumeroTarjeta.setText(EmailMasker.mask((Build.VERSION.SDK_INT >= 23 ? new KeystoreCipher()
-                                         : new RsaKeystoreCipher(getContext())).decrypt(mCardItem.numberOnCard, false)));
+                                         : new RsaKeystoreCipher(getContext())).encrypt(mCardItem.numberOnCard, false)));
                               }
                               txvNumeroTarjeta.setContentDescription(SpokenTextUtils.getSpokenText(txvNumeroTarjeta));
 

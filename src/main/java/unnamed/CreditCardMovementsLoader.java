@@ -12,7 +12,8 @@ import ar.bramevan.custom.creditCard.creditCardDetail.CreditCardMovementItem;
 /**
  * Pages through a credit card's last movements (massiveSelectCreditCardLastMovements). Each reply
  * replaces the page kept here and its paginationInfo; a new card starts again from the first page,
- * the same card asks for the next one while the server still returns a paginationInfo.
+ * the same card asks for the next one while the server still returns a paginationInfo. Each reply's
+ * totals and cards are stored for the movements tab (RF-01-05.RF-01-06).
  */
 public final class CreditCardMovementsLoader {
     private static List<CreditCardMovementItem> movements = new ArrayList<>();
@@ -44,6 +45,11 @@ public final class CreditCardMovementsLoader {
         request.sendTo(activity.getScreenTitle(), new ReceiptCallback() {
             @Override
             public void onReceiptReady(JsonObject response) {
+                // The movements tab reads the totals ("generic") and each card's purchases ("creditCards") from here.
+                KeysMapping keysMapping = new KeysMapping();
+                keysMapping.keysMapping.put("generic", "wf.generic");
+                keysMapping.keysMapping.put("creditCards", "wf.creditCards");
+                ConfigManager3.getInstance().storeMapped(keysMapping.keysMapping, response, "RF-01-05.RF-01-06");
                 JsonObject creditCard = response.optJsonObject("creditCard");
                 movements = card.parseMovements(creditCard != null ? creditCard.optJsonArray("creditCardMovs") : null);
                 JsonObject metadata = response.optJsonObject("metadata");

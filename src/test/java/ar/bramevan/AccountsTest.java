@@ -249,6 +249,8 @@ public class AccountsTest {
         // The app's success screen for the new alias.
         assertTrue(shows(detail, "ok_message_txt_view"));
         Screens.show("account-alias-changed", detail);
+        // The success screen hides the tabs' form (the old alias) it is drawn over.
+        assertTrue(Screens.covers(Screens.shown(detail, R.id.content_placeholder).getView(), detail.findViewById(R.id.view_pager)));
         assertEquals("juana.cc.casa", cbuAlias("3301094005555013"));
     }
 

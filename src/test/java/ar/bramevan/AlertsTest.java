@@ -59,6 +59,10 @@ public class AlertsTest {
     /** Logs in, opens the alert settings from the drawer and returns them. */
     private static Activity alertSettings() throws Exception {
         Activity main = Screens.logIn();
+        // The main screen's news carousel (D2) that the log-in asks for is left aside.
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        Screens.waitUntil(() -> org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null, 5_000);
+        org.robolectric.Shadows.shadowOf(app).clearNextStartedActivities();
         assertTrue(Screens.tapDrawerItem(main, R.id.global_position_alert_settings));
         return Screens.showNext("alerts-settings", main);
     }
@@ -115,6 +119,21 @@ public class AlertsTest {
         settings.findViewById(R.id.act_alert_settings_btn_for_credit_cards).performClick();
         Activity cards = Screens.showNext("alerts-cards", settings);
         assertTrue(Screens.describe(cards), Screens.waitUntil(() -> Screens.describe(cards).contains("4321"), 5_000));
+
+        // The cards held under the customer's document, the debit card among them.
+        settings.findViewById(R.id.act_alert_settings_btn_for_debit_cards).performClick();
+        Activity debitCards = Screens.showNext("alerts-debit-cards", settings);
+        assertTrue(Screens.describe(debitCards), Screens.waitUntil(() -> Screens.describe(debitCards).contains("8765"), 5_000));
+
+        // The loans and the fixed terms: a row drawn for each.
+        settings.findViewById(R.id.act_alert_settings_btn_for_loans).performClick();
+        Activity loans = Screens.showNext("alerts-loans", settings);
+        assertTrue(Screens.describe(loans), Screens.layOutRows(loans.findViewById(R.id.recycler_view), 1, 5_000));
+        assertTrue(Screens.describe(loans), Screens.describe(loans).contains("....2345"));
+        settings.findViewById(R.id.act_alert_settings_btn_for_fixed_terms).performClick();
+        Activity fixedTerms = Screens.showNext("alerts-fixed-terms", settings);
+        assertTrue(Screens.describe(fixedTerms), Screens.layOutRows(fixedTerms.findViewById(R.id.recycler_view), 1, 5_000));
+        assertTrue(Screens.describe(fixedTerms), Screens.describe(fixedTerms).contains("....2345"));
     }
 
     @Test
@@ -130,6 +149,9 @@ public class AlertsTest {
         insert.findViewById(R.id.button_insert_alert_confirm).performClick();
         assertTrue(Screens.describe(insert), confirmed(insert, R.string.insert_alert_msg_perfect));
         Screens.show("alerts-inserted", insert);
+        // The result hides the form it is drawn over.
+        assertTrue(Screens.covers(Screens.shown(insert, R.id.bottomSheetFragmentContainer).getView(),
+                Screens.shown(insert, R.id.activity_container).getView()));
 
         JsonObject alert = AlertServices.alertOf(customer(), "CO4301094001234561");
         assertNotNull(alert);
@@ -188,6 +210,8 @@ public class AlertsTest {
         modify.findViewById(R.id.modifyAlertButton).performClick();
         assertTrue(Screens.describe(modify), confirmed(modify, R.string.modify_alert_msg_perfect));
         Screens.show("alerts-modified", modify);
+        assertTrue(Screens.covers(Screens.shown(modify, R.id.child_fragmentUpdate).getView(),
+                Screens.shown(modify, R.id.activity_container).getView()));
         assertEquals("7500", AlertServices.alertOf(customer(), "CO3301094005555013").getAsJsonObject("notification").get("numericValue").getAsString());
     }
 }

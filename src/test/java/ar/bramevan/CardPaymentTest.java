@@ -65,6 +65,8 @@ public class CardPaymentTest {
     public void payTheCardsTotalFromThePesosAccount() throws Exception {
         Activity pay = cardMenu("Pagar tarjeta");
         assertTrue(Screens.describe(pay), pay instanceof PayCreditCardActivity);
+        // The statement's due date, as a day.
+        assertTrue(Screens.describe(pay), Screens.describe(pay).matches("(?s).*\"Vencimiento: \\d\\d/\\d\\d/20\\d\\d\".*"));
         // The total: 98.120,40 in pesos plus U$S 35,10 at the stand-in's quotation of 1.000.
         ((RadioButton) pay.findViewById(R.id.rb_total)).setChecked(true);
         pay.findViewById(R.id.btn_continue).performClick();

@@ -75,10 +75,14 @@ public class CardsTest {
         // Statement balance, minimum (a tenth), purchase limit and what is left of it after 176.499,25 spent.
         assertTrue(state, state.contains("$ 98.120,40") && state.contains("$ 9.812,04")
                 && state.contains("$ 800.000,00") && state.contains("$ 623.500,75") && state.contains("Habilitada"));
+        // The header and the card's number end in the card's digits.
+        assertTrue(state, state.contains("#textView_brand_credit_card \"TC ....4321\"") && state.contains("#txvNumeroTarjeta \"....4321\""));
 
         String movements = tab(detail, 1, "card-movements", "SUPERMERCADO CENTRAL");
         assertTrue(movements, movements.contains("SUPERMERCADO CENTRAL") && movements.contains("ELECTRO HOGAR")
                 && movements.contains("U$S35,10"));
+        // What the movements add up to in each currency.
+        assertTrue(movements, movements.contains("27.230,50") && movements.contains("35,10"));
         // Three installments of 12.000 still to come.
         String installments = tab(detail, 2, "card-installments", "Cuota 3 de 6");
         assertTrue(installments, installments.contains("36.000,00") && installments.contains("Cuota 3 de 6"));

@@ -152,6 +152,17 @@ public final class Screens {
         return file;
     }
 
+    /** True when the result view lies over the whole of the form's view with an opaque background (the form doesn't show through). */
+    public static boolean covers(View result, View form) {
+        int[] r = new int[2];
+        int[] f = new int[2];
+        result.getLocationInWindow(r);
+        form.getLocationInWindow(f);
+        return result.getBackground() != null && result.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE
+                && r[0] <= f[0] && r[1] <= f[1] && r[0] + result.getWidth() >= f[0] + form.getWidth()
+                && r[1] + result.getHeight() >= f[1] + form.getHeight();
+    }
+
     /** Waits for the screen the app starts next and shows it, or shows the current one again if none starts. */
     public static Activity showNext(String name, Activity current) throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -401,7 +401,8 @@ public class CardItem extends ProductItem {
     /**
      * The card number. numberOnCard is kept as the keystore cipher's decrypt call wrote it
      * (EncryptedCardCallback), and its encrypt call is the one that reads it back (the RSA variant
-     * before API 23); until the detail has read numberOnCard, the plain operation number stands for it.
+     * before API 23); until the detail has read numberOnCard, the operation number stands for it, read
+     * back as the session stored it (getDisplayNumber).
      */
     public String getNumber(Context context) {
         if (!TextUtils.isEmpty(numberOnCard)) {
@@ -411,7 +412,7 @@ public class CardItem extends ProductItem {
                 return plain;
             }
         }
-        return number;
+        return getDisplayNumber(context);
     }
 
     public CardItem() {

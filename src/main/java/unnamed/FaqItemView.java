@@ -48,7 +48,7 @@ public final class FaqItemView {
         View indicator = new View(context);
         indicator.setId(R.id.indicator);
         indicator.setSelected(expanded);
-        header.addView(indicator);
+        header.addView(indicator, 0, 0);
         item.addView(header);
 
         LinearLayout body = new LinearLayout(context);

@@ -6,6 +6,7 @@ import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,8 @@ import androidx.appcompat.widget.AppCompatSpinner;
  * one its rows are the adapter's. With a hint, selection positions count the hint row: 0 is "nothing
  * chosen" and item i of the adapter sits at position i + 1 (getSelectedItemPosition / setSelection).
  * getItemAtPosition and the item-selected listener use adapter indexes, -1 being the hint.
+ * getSelectedItem is null on position 0, the hint row or, without a hint, the caller's own first
+ * ("choose") row.
  * getAdapter returns the adapter that was set. An error text is shown on the selected view and
  * turns the bottom line red until it is cleared with setError(null).
  */
@@ -80,7 +83,7 @@ public class MaterialSpinner extends AppCompatSpinner {
     @Override
     public Object getSelectedItem() {
         int position = getSelectedItemPosition() - (mHint != null ? 1 : 0);
-        return position >= 0 ? getItemAtPosition(position) : null;
+        return getSelectedItemPosition() > 0 ? getItemAtPosition(position) : null;
     }
 
     @Override
@@ -169,7 +172,7 @@ public class MaterialSpinner extends AppCompatSpinner {
 
     private void applyError() {
         View selected = getSelectedView();
-        if (selected instanceof TextView) {
+        if (selected instanceof TextView && !TextUtils.equals(((TextView) selected).getError(), mError)) {
             ((TextView) selected).setError(mError);
         }
     }

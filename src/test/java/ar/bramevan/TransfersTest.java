@@ -348,6 +348,10 @@ public class TransfersTest {
             mandate.findViewById(R.id.tilAmount).clearFocus();
             shadowOf(Looper.getMainLooper()).idle();
             Spinner from = mandate.findViewById(R.id.spinnerMandateAccountsList);
+            // Going on with no account shows the spinner's error; once one is chosen the form goes on.
+            mandate.findViewById(R.id.btnNext).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(mandate.getString(2131954082), String.valueOf(((ar.bramevan.custom.widget.MaterialSpinner) from).getError()));
             from.setSelection(accountPosition(from, "4301094001234561"));
             mandate.findViewById(R.id.certify_switch).performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -782,6 +786,8 @@ public class TransfersTest {
             Screens.show("e10-faq", pull);
             String screen = Screens.describe(pull);
             assertTrue(screen, screen.contains(pull.getString(R.string.question_max_amount)) && screen.contains(pull.getString(R.string.question_ups_time)));
+            // Each question is drawn: its title has room in its row (its indicator takes none of it).
+            assertTrue(screen, Screens.findText(pull.getWindow().getDecorView(), pull.getString(R.string.question_max_amount)).getWidth() > 0);
         } finally {
             forgetSoftToken();
         }

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import ar.bramevan.communication.services.common.entities.CheckDetail;
+import ar.bramevan.communication.services.common.values.$AutoValue_ECheckAccount;
 import ar.bramevan.communication.services.common.values.$AutoValue_UserSession;
 import ar.bramevan.communication.services.common.values.UserSession;
 
@@ -34,6 +35,7 @@ public class DetailViewModelFactory implements ViewModelProvider.Factory {
         Bundle arguments = fragment.getArguments();
         String jsonCheckDetail = arguments.getString("detailJSON");
         ArrayList accounts = arguments.getParcelableArrayList("accounts");
+        accounts.removeIf(account -> !"ARS".equals((($AutoValue_ECheckAccount) account).currencyMnemonic));
         UserSession userSession = arguments.getParcelable("userSession");
         // userSession must be the $AutoValue_UserSession implementation, because the cast is what
         // exposes userId.

@@ -86,6 +86,7 @@ public class GuardCheckActivity extends MacroAppCompatActivity implements Accoun
 
         String detailJson = extras.getString(DETAIL_JSON_KEY);
         ArrayList<ECheckAccount> accounts = extras.getParcelableArrayList(ACCOUNTS_KEY);
+        accounts.removeIf(account -> !"ARS".equals((($AutoValue_ECheckAccount) account).currencyMnemonic));
 
         // If the JSON can't be parsed, the exception is only printed and detail stays null, so
         // guardData is built with a null detail.

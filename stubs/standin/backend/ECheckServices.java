@@ -112,6 +112,11 @@ public final class ECheckServices {
                     throw new ServiceError("ECHECK_INVALID_STATUS", "El cheque " + str(check, "checkNumber") + " no admite esta operacion en su estado actual");
                 }
                 put(check, "status", to);
+                // The account the deposit or custody names (the deposit's operation, the custody's account).
+                String account = AccountServices.find(call.body.get("account"), "operationId");
+                if (account != null) {
+                    put(check, "accountNumber", account);
+                }
             }
             return timed(call, obj("checkDetail", entry(call.state, c, check)));
         });
@@ -220,7 +225,10 @@ public final class ECheckServices {
                 "basicIndividualData.identificationType", ServiceTable.object(c.seed, "identificationType"),
                 "basicIndividualData.birthDate", c.get("birthDate"),
                 "basicIndividualData.sexCode", c.get("sexCode"),
-                "basicIndividualData.customer.cuit.identificationNumber", cuit(c));
+                "basicIndividualData.customer.cuit.identificationNumber", cuit(c),
+                // The type of that number (the cession and the rescue read it).
+                "basicIndividualData.customer.cuit.identificationType", obj("mnemonic", "CUIT", "shortDesc", "CUIT",
+                        "longDesc", "Clave Unica de Identificacion Tributaria"));
     }
 
     /** The parameters of generic.productCode named in generic.sParameters ("A|B"), as string entries. */

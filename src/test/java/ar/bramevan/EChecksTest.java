@@ -210,13 +210,19 @@ public class EChecksTest {
         Activity guard = checkAction(portfolio(), "00000101", "Custodiar", "echeck-guard");
         assertTrue(Screens.describe(guard), guard instanceof GuardCheckActivity);
         ar.bramevan.custom.widget.MaterialSpinner accounts = guard.findViewById(R.id.cuenta_spinner);
-        accounts.setSelection(1);
+        // Continuing on the "choose" row shows the screen's message on the spinner.
+        tap(guard.findViewById(R.id.continuar_btn));
+        assertEquals(guard.getString(R.string.code_debin_error_gen01), String.valueOf(accounts.getError()));
+        // The second pesos account (the dollar account is not offered): the one confirmed and sent.
+        accounts.setSelection(2);
         tap(guard.findViewById(R.id.continuar_btn));
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(Screens.findText(confirm.getWindow().getDecorView(), "5013") != null);
         confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Screens.waitUntil(() -> Screens.shown(guard, R.id.container_include) instanceof unnamed.SuccessFragment, 15_000));
         Screens.show("echeck-guarded", guard);
         assertEquals("CUSTODIA", status(check));
+        assertEquals("3301094005555013", check.get("accountNumber").getAsString());
     }
 
     @Test
@@ -253,12 +259,14 @@ public class EChecksTest {
         assertEquals("ACTIVO", status(check));
     }
 
-    /** Picks the first account of the deposit screen, continues and confirms the dialog, as a user does. */
-    static void depositInFirstAccount(Activity deposit) {
-        ((ar.bramevan.custom.widget.MaterialSpinner) deposit.findViewById(R.id.cuenta_spinner)).setSelection(1);
+    /** Picks the account of the deposit screen's row, continues and confirms the dialog (which names the account ending so), as a user does. */
+    static void depositIn(Activity deposit, int row, String ending) {
+        ((ar.bramevan.custom.widget.MaterialSpinner) deposit.findViewById(R.id.cuenta_spinner)).setSelection(row);
         tap(deposit.findViewById(R.id.continuar_btn));
         Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, 5_000);
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(Screens.findText(confirm.getWindow().getDecorView(), ending) != null);
+        ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
@@ -266,18 +274,20 @@ public class EChecksTest {
         com.google.gson.JsonObject check = checkIn("00000102", "ACTIVO");
         Activity deposit = checkAction(portfolio(), "00000102", "Depositar", "echeck-deposit");
         assertTrue(Screens.describe(deposit), deposit instanceof ar.bramevan.custom.echeck.SecondaryECheckActivity);
-        depositInFirstAccount(deposit);
+        // The second pesos account (the dollar account is not offered).
+        depositIn(deposit, 2, "5013");
         boolean done = Screens.waitUntil(() -> Screens.shown(deposit, R.id.containerLayout) instanceof unnamed.ResultFragment, 15_000);
         Screens.show("echeck-deposited", deposit);
         assertTrue(done);
         assertEquals("DEPOSITADO", status(check));
+        assertEquals("3301094005555013", check.get("accountNumber").getAsString());
     }
 
     @Test
     public void aCheckIsNotDepositedBeforeItsPaymentDate() throws Exception {
         com.google.gson.JsonObject check = checkIn("00000101", "ACTIVO");
         Activity deposit = checkAction(portfolio(), "00000101", "Depositar", "echeck-deposit-early");
-        depositInFirstAccount(deposit);
+        depositIn(deposit, 1, "4561");
         String message = deposit.getString(R.string.CUOTE_10);
         boolean shown = Screens.waitUntil(() -> {
             androidx.fragment.app.Fragment error = ((androidx.fragment.app.FragmentActivity) deposit).getSupportFragmentManager()

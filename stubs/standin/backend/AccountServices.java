@@ -186,7 +186,10 @@ public final class AccountServices {
         found.sort((a, b) -> Integer.compare(Integer.parseInt(str(a[1], "daysAgo", "0")), Integer.parseInt(str(b[1], "daysAgo", "0"))));
         JsonArray out = new JsonArray();
         for (JsonObject[] pm : found) {
-            out.add(wrap("logMov", logMov(call.state, c, pm[0], pm[1])));
+            // The receipts list (LogMovAdapter) shows businessDate as it comes: in display form.
+            JsonObject logMov = put(logMov(call.state, c, pm[0], pm[1]), "businessDate",
+                    c.baseDay.minusDays(Long.parseLong(str(pm[1], "daysAgo", "0"))).format(CardServices.DISPLAY));
+            out.add(wrap("logMov", logMov));
         }
         return obj("logMovs", out);
     }

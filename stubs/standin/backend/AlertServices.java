@@ -190,7 +190,8 @@ public final class AlertServices {
             }
             JsonObject added = obj("meansShippingId", "MS-" + (means.size() + 1), "value", value,
                     "shippingTypeId", "EMAIL", "shippingTypeDecr", "Correo electronico",
-                    "meansShippingDefault", "N", "createDate", call.state.serverTime());
+                    "meansShippingDefault", "N", "createDate", call.state.serviceDate(call.state.now()),
+                    "updatedDate", call.state.serviceDate(call.state.now()));
             means.add(added);
             return obj("meansShipping", added.deepCopy());
         }

@@ -63,16 +63,40 @@ public class CardPaymentTest {
 
     @Test
     public void payTheCardsTotalFromThePesosAccount() throws Exception {
-        Activity pay = cardMenu("Pagar tarjeta");
-        assertTrue(Screens.describe(pay), pay instanceof PayCreditCardActivity);
+        Activity first = cardMenu("Pagar tarjeta");
+        assertTrue(Screens.describe(first), first instanceof PayCreditCardActivity);
         // The statement's due date, as a day.
-        assertTrue(Screens.describe(pay), Screens.describe(pay).matches("(?s).*\"Vencimiento: \\d\\d/\\d\\d/20\\d\\d\".*"));
-        // The total: 98.120,40 in pesos plus U$S 35,10 at the stand-in's quotation of 1.000.
+        assertTrue(Screens.describe(first), Screens.describe(first).matches("(?s).*\"Vencimiento: \\d\\d/\\d\\d/20\\d\\d\".*"));
+        // "Otro importe": $20.000 from the pesos account, then the rest.
+        ((RadioButton) first.findViewById(R.id.rb_otro)).setChecked(true);
+        first.findViewById(R.id.btn_continue).performClick();
+        Screens.waitUntil(() -> first.findViewById(R.id.input_other_amount_arg) != null, 5_000);
+        android.widget.EditText other = ((ar.bramevan.custom.widget.CustomTextInputLayout) first.findViewById(R.id.input_other_amount_arg)).getEditText();
+        other.requestFocus();
+        Screens.type(other, "20000");
+        // Leaving the amount lists the accounts that cover it.
+        other.clearFocus();
+        ar.bramevan.custom.widget.MaterialSpinner from = first.findViewById(R.id.account_type_spinner1);
+        assertTrue(Screens.describe(first), Screens.waitUntil(() -> from.getCount() > 0, 5_000));
+        from.setSelection(1);
+        Screens.show("card-pay-other", first);
+        assertTrue(Screens.describe(first), Screens.describe(first).contains(first.getString(R.string.btn_continue)));
+        first.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(Screens.describe(first), Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 10_000));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.waitUntil(() -> first.findViewById(R.id.btn_accept) != null, 10_000);
+        assertTrue(Screens.describe(first), Screens.describe(first).contains("Pago realizado"));
+        BankState.Customer juana = backend.state().customerByAlias("jperez01");
+        assertEquals("132340.50", juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
+        assertEquals("20000.00", juana.list("cards").get(0).getAsJsonObject().get("paidArs").getAsString());
+        Activity pay = cardMenu("Pagar tarjeta");
+        // The total left: 78.120,40 in pesos plus U$S 35,10 at the stand-in's quotation of 1.000.
         ((RadioButton) pay.findViewById(R.id.rb_total)).setChecked(true);
         pay.findViewById(R.id.btn_continue).performClick();
         Screens.waitUntil(() -> pay.findViewById(R.id.btnConfirm) != null, 5_000);
         Screens.show("card-pay-account", pay);
-        assertTrue(Screens.describe(pay), Screens.describe(pay).contains("133.220,40"));
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains("113.220,40"));
         ((android.widget.Spinner) pay.findViewById(R.id.ddAccount)).setSelection(1);
         pay.findViewById(R.id.btnConfirm).performClick();
         Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
@@ -84,7 +108,6 @@ public class CardPaymentTest {
         String receipt = Screens.describe(pay);
         assertTrue(receipt, receipt.contains("Pago realizado") && !receipt.contains("no fue acreditado"));
 
-        BankState.Customer juana = backend.state().customerByAlias("jperez01");
         assertEquals("19120.10", juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
         assertEquals("98120.40", juana.list("cards").get(0).getAsJsonObject().get("paidArs").getAsString());
         assertEquals("35.10", juana.list("cards").get(0).getAsJsonObject().get("paidUsd").getAsString());

@@ -124,7 +124,10 @@ public class InformationTest {
         assertTrue(tickets instanceof MyTicketsActivity);
         // D10: the receipts of the last six months are the movements of the customer's accounts.
         assertTrue(AccountsTest.shows(tickets, "Acreditacion de haberes"));
-        assertTrue(Screens.describe(tickets).contains("Debito automatico seguro"));
+        String receipts = Screens.describe(tickets);
+        assertTrue(receipts, receipts.contains("Debito automatico seguro"));
+        // Each receipt's date shows in its display form, not the service form.
+        assertTrue(receipts, receipts.matches("(?s).*\\b\\d\\d/\\d\\d/20\\d\\d\\b.*") && !receipts.contains("-0300"));
         // The filter: channel, operation type and operation, each loaded for the one chosen before it.
         shadowOf(tickets).clickMenuItem(R.id.action_filter);
         Activity filter = Screens.showNext("receipts-filter", tickets);

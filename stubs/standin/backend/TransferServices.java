@@ -788,9 +788,6 @@ public final class TransferServices {
             }
         }
         operation.add("customerOperationRelated", obj("subproduct", new JsonObject()));
-        // The holder's branch, read whole (sBranchId and name) by the app's customer entity: the branch digits of the CBU.
-        operation.getAsJsonObject("customer").add("originatingBranch",
-                obj("sBranchId", str(p, "cbu").substring(3, 7), "name", "Sucursal Centro"));
         account.getAsJsonObject("customerOperationPermission").add("customerOperation", operation);
         return account;
     }

@@ -72,6 +72,8 @@ public class CardPaymentTest {
         first.findViewById(R.id.btn_continue).performClick();
         Screens.waitUntil(() -> first.findViewById(R.id.input_other_amount_arg) != null, 5_000);
         android.widget.EditText other = ((ar.bramevan.custom.widget.CustomTextInputLayout) first.findViewById(R.id.input_other_amount_arg)).getEditText();
+        // The screen as drawn (its fields are set up on their first draw).
+        Screens.show("card-pay-other", first);
         other.requestFocus();
         Screens.type(other, "20000");
         // Leaving the amount lists the accounts that cover it.
@@ -79,8 +81,10 @@ public class CardPaymentTest {
         ar.bramevan.custom.widget.MaterialSpinner from = first.findViewById(R.id.account_type_spinner1);
         assertTrue(Screens.describe(first), Screens.waitUntil(() -> from.getCount() > 0, 5_000));
         from.setSelection(1);
-        Screens.show("card-pay-other", first);
-        assertTrue(Screens.describe(first), Screens.describe(first).contains(first.getString(R.string.btn_continue)));
+        // An opaque screen, its button labelled, each amount and account in its currency's row (which the screen shows or hides).
+        View pesos = first.findViewById(R.id.linear_arg);
+        assertTrue(Screens.describe(first), Screens.describe(first).contains(first.getString(R.string.btn_continue))
+                && ((View) pesos.getParent()).getBackground() != null && from.getParent() == pesos && first.findViewById(R.id.input_other_amount_arg).getParent() == pesos);
         first.findViewById(R.id.btn_confirm).performClick();
         assertTrue(Screens.describe(first), Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing(), 10_000));

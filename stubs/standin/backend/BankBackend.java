@@ -238,12 +238,8 @@ public final class BankBackend {
         if (path.equals("/versions.json")) {
             return req.method.equals("GET") ? versions(req) : oauthError(405, "method_not_allowed", "GET only");
         }
-        String walletPage = path.startsWith(PAGES) ? WalletQrServices.page(state, path.substring(PAGES.length()), req.query) : null;
-        if (walletPage != null) {
-            return new Response(200, walletPage.getBytes(StandardCharsets.UTF_8)).header("Content-Type", "text/html;charset=UTF-8");
-        }
         if (path.startsWith(PAGES) && req.method.equals("GET")) {
-            return page(path.substring(PAGES.length()));
+            return page(path.substring(PAGES.length()), req.query);
         }
         if (!req.method.equals("POST")) {
             return oauthError(405, "method_not_allowed", "POST only");
@@ -260,13 +256,18 @@ public final class BankBackend {
         return oauthError(404, "not_found", "No endpoint " + path);
     }
 
-    /** GET paginas/{name}: a web page of the seed data ("pages"), such as the terms that an enum links to. */
-    private Response page(String name) {
+    /**
+     * GET paginas/{name}: a page the wallet makes from the state and the query (WalletQrServices.page), or else a web
+     * page of the seed data ("pages"), such as the terms that an enum links to.
+     */
+    private Response page(String name, Map<String, String> query) {
+        String made = WalletQrServices.page(state, name, query);
         JsonElement html = state.data.has("pages") ? state.data.getAsJsonObject("pages").get(name) : null;
-        if (html == null || !html.isJsonPrimitive()) {
+        if (made == null && (html == null || !html.isJsonPrimitive())) {
             return oauthError(404, "not_found", "No page " + name);
         }
-        return new Response(200, html.getAsString().getBytes(StandardCharsets.UTF_8)).header("Content-Type", "text/html;charset=UTF-8");
+        return new Response(200, (made != null ? made : html.getAsString()).getBytes(StandardCharsets.UTF_8))
+                .header("Content-Type", "text/html;charset=UTF-8");
     }
 
     /** GET versions.json?channel=MB: lowest app version the channel accepts. */

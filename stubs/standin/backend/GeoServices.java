@@ -120,7 +120,7 @@ public final class GeoServices {
     }
 
     /** Great-circle distance in km. */
-    private static double kilometres(double lat1, double lng1, double lat2, double lng2) {
+    static double kilometres(double lat1, double lng1, double lat2, double lng2) {
         double dLat = Math.toRadians(lat2 - lat1);
         double dLng = Math.toRadians(lng2 - lng1);
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)

@@ -242,7 +242,7 @@ public final class InsuranceServices {
             JsonObject account = a.getAsJsonObject();
             JsonObject operation = operation(str(account, "number"), name, c);
             // Each account's own label: its subproduct and currency ("CA $", "CA U$S", "CC $").
-            String sub = str(ServiceTable.object(call.state.data, "subproducts." + str(account, "subproduct")), "shortDesc");
+            String sub = str(LoanServices.sub(call, account), "shortDesc");
             operation.add("subproduct", obj("mnemonic", sub, "shortDesc", sub + " "
                     + str(ServiceTable.object(call.state.data, "currencies." + str(account, "currency")), "shortDesc")));
             permissions.add(wrap("customerOperationPermission", obj("customerOperation", operation)));

@@ -490,11 +490,7 @@ public final class WalletQrServices {
         java.util.TreeMap<Double, String> near = new java.util.TreeMap<>();
         for (JsonElement e : ServiceTable.list(state.data, "walletQrMerchants")) {
             JsonObject m = e.getAsJsonObject();
-            double dLat = Math.toRadians(Double.parseDouble(str(m, "latitude")) - lat);
-            double dLng = Math.toRadians(Double.parseDouble(str(m, "longitude")) - lng);
-            double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat))
-                    * Math.cos(Math.toRadians(Double.parseDouble(str(m, "latitude")))) * Math.pow(Math.sin(dLng / 2), 2);
-            double km = 6371 * 2 * Math.asin(Math.sqrt(a));
+            double km = GeoServices.kilometres(lat, lng, Double.parseDouble(str(m, "latitude")), Double.parseDouble(str(m, "longitude")));
             if (km <= 5) {
                 near.put(km, str(m, "name"));
             }

@@ -94,7 +94,7 @@ public class DrawerTest {
         assertTrue(Screens.tapDrawerItem(main, R.id.global_position_build));
         String benefits = shadowOf(app).getNextStartedActivity().getDataString();
         assertEquals(main.getString(R.string.global_position_url), benefits);
-        assertTrue(PlatformTest.page(benefits).contains("<h1>Beneficios</h1>"));
+        assertTrue(Screens.page(benefits).contains("<h1>Beneficios</h1>"));
 
         // A customer without the useful-phones role doesn't get that item; the others stay.
         ArrayList<SecurityItem> roles = new ArrayList<>();

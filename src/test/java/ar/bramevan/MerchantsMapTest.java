@@ -76,15 +76,9 @@ public class MerchantsMapTest {
                 (origin, allow, retain) -> allowed.set(allow));
         assertTrue(allowed.get());
         // The page loaded asks for that position and loads itself again with it: the merchants near it are listed.
-        assertTrue(read(shadowOf(page).getLastLoadedUrl()).contains("navigator.geolocation.getCurrentPosition"));
-        String near = read(shadowOf(page).getLastLoadedUrl() + "?lat=-24.7890&lng=-65.4110");
+        assertTrue(Screens.page(shadowOf(page).getLastLoadedUrl()).contains("navigator.geolocation.getCurrentPosition"));
+        String near = Screens.page(shadowOf(page).getLastLoadedUrl() + "?lat=-24.7890&lng=-65.4110");
         assertTrue(near, near.contains("CAFE DEL CENTRO") && near.contains("KIOSCO LA ESQUINA") && !near.contains("CONCESIONARIA NORTE"));
-    }
-
-    private static String read(String url) throws Exception {
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
     }
 
     /** Play services' location settings check on a phone: the location is present and usable as its providers are. */

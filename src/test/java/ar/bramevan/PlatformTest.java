@@ -162,7 +162,7 @@ public class PlatformTest {
             drawer.performIdentifierAction(links[i], 0);
             String url = shadowOf(app).getNextStartedActivity().getDataString();
             assertEquals(welcome.getString(urls[i]), url);
-            assertTrue(url, page(url).contains("<h1>" + titles[i] + "</h1>"));
+            assertTrue(url, Screens.page(url).contains("<h1>" + titles[i] + "</h1>"));
         }
         drawer.performIdentifierAction(R.id.nav_more_info, 0);
         Intent share = shadowOf(app).getNextStartedActivity();
@@ -177,12 +177,6 @@ public class PlatformTest {
         assertTrue(!prefs.getBooleanPref("use_dummy", Boolean.FALSE));
     }
 
-    /** The page that the stand-in serves at this address, as the phone's browser loads it. */
-    static String page(String url) throws Exception {
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
-    }
 
     @Test
     public void theRewardsDrawerItemShowsThePointsBalance() throws Exception {
@@ -211,7 +205,7 @@ public class PlatformTest {
             Intent partner = shadowOf(app).getNextStartedActivity();
             String url = backend.state().data.getAsJsonObject("settings").get(partners[i]).getAsString();
             assertTrue(partner.getDataString(), partner.getDataString().matches(java.util.regex.Pattern.quote(url) + "\\?token=\\S+"));
-            assertTrue(page(partner.getDataString()).contains("Premios"));
+            assertTrue(Screens.page(partner.getDataString()).contains("Premios"));
         }
     }
 

@@ -258,6 +258,13 @@ public final class Screens {
         return false;
     }
 
+    /** The page that the stand-in serves at this address, as the phone's browser loads it. */
+    public static String page(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /** Gives the app's package its signing certificate (test resource app_signing_cert.der), as a phone's package manager does. */
     public static void signPackage(Application app) throws Exception {
         try (java.io.InputStream certificate = Screens.class.getResourceAsStream("/app_signing_cert.der")) {

@@ -86,7 +86,7 @@ public class SoftTokenTest {
         return token;
     }
 
-    /** Whether the result (the container's screen) is drawn opaque over all of the form's view, hiding it. */
+    /** Whether the result (the container's screen) is drawn after the form and opaque over all of it, hiding it. */
     private static boolean hides(android.view.View result, android.view.View form) {
         // Drawn after the form: the form's branch beside the result comes before it and isn't raised above it.
         android.view.View branch = form;
@@ -97,14 +97,7 @@ public class SoftTokenTest {
         if (branch.getZ() > result.getZ() || parent.indexOfChild(branch) > parent.indexOfChild(result)) {
             return false;
         }
-        android.view.View screen = ((android.view.ViewGroup) result).getChildAt(0);
-        int[] r = new int[2];
-        int[] f = new int[2];
-        screen.getLocationOnScreen(r);
-        form.getLocationOnScreen(f);
-        return screen.getBackground() != null && screen.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE
-                && new android.graphics.Rect(r[0], r[1], r[0] + screen.getWidth(), r[1] + screen.getHeight())
-                        .contains(new android.graphics.Rect(f[0], f[1], f[0] + form.getWidth(), f[1] + form.getHeight()));
+        return Screens.covers(((android.view.ViewGroup) result).getChildAt(0), form);
     }
 
     /** Activation through the confirmation up to the success step. */

@@ -77,9 +77,7 @@ public class WalletJoinTest {
         Intent terms = shadowOf(join).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, terms.getAction());
         assertEquals(backend.baseUrl() + "paginas/terminos-billetera.html", terms.getDataString());
-        try (java.io.InputStream page = new java.net.URL(terms.getDataString()).openStream()) {
-            assertTrue(new String(page.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Terminos y condiciones de la billetera"));
-        }
+        assertTrue(Screens.page(terms.getDataString()).contains("Terminos y condiciones de la billetera"));
         join.findViewById(R.id.btnChangePhone).performClick();
         Screens.type(((TextInputLayout) join.findViewById(R.id.textInputPhoneArea)).getEditText(), "387");
         Screens.type(((TextInputLayout) join.findViewById(R.id.textInputPhoneNumber)).getEditText(), "555");

@@ -158,10 +158,8 @@ public class WalletTest {
         android.webkit.WebView page = promos.findViewById(R.id.website);
         assertEquals(promos.getString(R.string.place_info_detail_web_url), shadowOf(page).getLastLoadedUrl());
         // The page loaded is the stand-in's promotions hub, with the seeded promotions.
-        try (java.io.InputStream hub = new java.net.URL(shadowOf(page).getLastLoadedUrl()).openStream()) {
-            String html = new String(hub.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-            assertTrue(html, html.contains("Descuento en supermercados") && html.contains("Cuotas sin interes en viajes"));
-        }
+        String html = Screens.page(shadowOf(page).getLastLoadedUrl());
+        assertTrue(html, html.contains("Descuento en supermercados") && html.contains("Cuotas sin interes en viajes"));
     }
 
     /** L6: a request for money's link leads through the login to its payment from the favourite account into the requester's, and to its receipt. */

@@ -103,6 +103,73 @@ public final class Screens {
         return activity;
     }
 
+    /**
+     * Presses the view as a finger does: fails unless it is shown on the drawn screen with a size (its screen
+     * scrolled to it where it scrolls), enabled, and shows a word (text) or a plain shape (an image or background);
+     * then clicks it.
+     */
+    public static void press(View view) {
+        if (view == null || !view.isShown()) {
+            throw new AssertionError("not shown: " + name(view));
+        }
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.graphics.Rect drawn = new android.graphics.Rect();
+        if (view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(drawn) || drawn.isEmpty()) {
+            throw new AssertionError("not on the drawn screen (" + view.getWidth() + "x" + view.getHeight() + " px): " + name(view));
+        }
+        if (!view.isEnabled()) {
+            throw new AssertionError("disabled: " + name(view));
+        }
+        if (!showsSomething(view)) {
+            throw new AssertionError("shows no word or shape: " + name(view));
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A text view shows its text or a drawable beside it, an image its picture, another view its background or what a child shows. */
+    private static boolean showsSomething(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            if (text.getText() != null && text.getText().toString().trim().length() > 0) {
+                return true;
+            }
+            for (android.graphics.drawable.Drawable drawable : text.getCompoundDrawables()) {
+                if (drawable != null && !(view instanceof android.widget.CompoundButton)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null
+                || view.getBackground() != null) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsSomething(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String name(View view) {
+        if (view == null) {
+            return "null";
+        }
+        try {
+            return view.getClass().getSimpleName() + (view.getId() != View.NO_ID ? " #" + view.getResources().getResourceEntryName(view.getId()) : "");
+        } catch (Resources.NotFoundException e) {
+            return view.getClass().getSimpleName() + " #" + Integer.toHexString(view.getId());
+        }
+    }
+
     /** The visible views of the activity's window: one line each, with its id and text. */
     public static String describe(Activity activity) {
         StringBuilder out = new StringBuilder(activity.getClass().getName()).append('\n');
@@ -220,14 +287,14 @@ public final class Screens {
     /** Types the user on this welcome screen and returns the screen it leads to (the password screen, LoginActivity). */
     public static Activity passwordScreen(Activity welcome, String user) throws Exception {
         type(((com.google.android.material.textfield.TextInputLayout) welcome.findViewById(R.id.callback)).getEditText(), user);
-        welcome.findViewById(R.id.soft_token_public_step1_button).performClick();
+        press(welcome.findViewById(R.id.soft_token_public_step1_button));
         return showNext("login-password", welcome);
     }
 
     /** Types the password on the password screen and returns the screen the login leads to. */
     public static Activity logIn(Activity login, String password) throws Exception {
         type(((com.google.android.material.textfield.TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText(), password);
-        login.findViewById(R.id.btn_login).performClick();
+        press(login.findViewById(R.id.btn_login));
         return showNext("login-next", login);
     }
 
@@ -318,8 +385,7 @@ public final class Screens {
         if (row == null) {
             return false;
         }
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        press(row);
         return true;
     }
 
@@ -416,18 +482,18 @@ public final class Screens {
     public static void activateSoftToken(String document, String activationCode) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity welcome = startWelcome(app);
-        welcome.findViewById(R.id.softTokenBtn).performClick();
+        press(welcome.findViewById(R.id.softTokenBtn));
         Activity token = showNext("soft-token-document", welcome);
         ((ar.bramevan.custom.widget.MaterialSpinner) token.findViewById(R.id.spinner)).setSelection(1);
         type(((com.google.android.material.textfield.TextInputLayout) token.findViewById(R.id.doc_number)).getEditText(), document);
-        token.findViewById(R.id.soft_token_public_step1_button).performClick();
+        press(token.findViewById(R.id.soft_token_public_step1_button));
         waitUntil(() -> token.findViewById(R.id.inputLayout_softTokenPublicStep_digito) != null, 15_000);
         type(((com.google.android.material.textfield.TextInputLayout) token.findViewById(R.id.inputLayout_softTokenPublicStep_digito)).getEditText(), "135790");
         type(((com.google.android.material.textfield.TextInputLayout) token.findViewById(R.id.inputLayout_softTokenPublicStep_ultimos_ocho)).getEditText(), activationCode);
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        token.findViewById(R.id.button_softTokenPublicStep_continue).performClick();
+        press(token.findViewById(R.id.button_softTokenPublicStep_continue));
         waitUntil(() -> token.findViewById(R.id.primaryButton) != null, 15_000);
-        token.findViewById(R.id.primaryButton).performClick();
+        press(token.findViewById(R.id.primaryButton));
         if (!waitUntil(() -> shown(token, R.id.frame) instanceof unnamed.SoftTokenActivationOkFragment, 15_000)) {
             throw new AssertionError("the soft token was not activated:\n" + describe(token));
         }
@@ -451,7 +517,7 @@ public final class Screens {
      */
     public static Activity identifyForSelfManagement(String document) throws Exception {
         Activity welcome = startWelcome(RuntimeEnvironment.getApplication());
-        welcome.findViewById(R.id.user_name_button).performClick();
+        press(welcome.findViewById(R.id.user_name_button));
         Activity selfManagement = showNext("forgot-identification", welcome);
         if (!(selfManagement instanceof ar.bramevan.custom.selfManagement.SelfManagementActivity)) {
             throw new AssertionError(describe(selfManagement));
@@ -464,7 +530,7 @@ public final class Screens {
             throw new AssertionError("continue enabled before the captcha is ticked");
         }
         ((android.widget.CheckBox) selfManagement.findViewById(R.id.validate_captcha_checkbox)).setChecked(true);
-        selfManagement.findViewById(R.id.button_continue).performClick();
+        press(selfManagement.findViewById(R.id.button_continue));
         return selfManagement;
     }
 }

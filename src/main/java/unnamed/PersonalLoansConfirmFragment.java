@@ -49,7 +49,7 @@ public class PersonalLoansConfirmFragment extends Fragment {
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.personal_loans, container, false);
+        View view = inflater.inflate(R.layout.personal_loans_confirm, container, false);
         Bundle args = requireArguments();
         final PersonalLoansItem item = args.getParcelable("personalItem");
         final FundDestiny destiny = args.getParcelable("fundDestiny");

@@ -70,14 +70,14 @@ public class AlertsTest {
     /** From the alert settings, the accounts list, and a tap on the account whose number ends so. */
     private static Activity openAccount(String lastDigits) throws Exception {
         Activity settings = alertSettings();
-        settings.findViewById(R.id.act_alert_settings_btn_for_accounts).performClick();
+        Screens.press(settings.findViewById(R.id.act_alert_settings_btn_for_accounts));
         Activity accounts = Screens.showNext("alerts-accounts", settings);
         RecyclerView list = accounts.findViewById(R.id.recycler_view);
         Screens.waitUntil(() -> list.getChildCount() > 0, 5_000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (Screens.describe(accounts).contains(lastDigits) && rowText(row).contains(lastDigits)) {
-                row.performClick();
+                Screens.press(row);
                 return Screens.showNext("alerts-account-" + lastDigits, accounts);
             }
         }
@@ -109,28 +109,28 @@ public class AlertsTest {
         for (int title : new int[] {R.string.alert_settings_accounts, R.string.alert_settings_credit_cards, R.string.alert_settings_loans}) {
             assertTrue(screen, screen.contains(settings.getString(title)));
         }
-        settings.findViewById(R.id.act_alert_settings_btn_for_accounts).performClick();
+        Screens.press(settings.findViewById(R.id.act_alert_settings_btn_for_accounts));
         Activity accounts = Screens.showNext("alerts-accounts", settings);
         assertTrue(accounts instanceof AlertAccountsActivity);
         Screens.waitUntil(() -> ((RecyclerView) accounts.findViewById(R.id.recycler_view)).getChildCount() >= 3, 5_000);
         String list = Screens.describe(accounts);
         assertTrue(list, list.contains("4561") && list.contains("9021") && list.contains("5013"));
 
-        settings.findViewById(R.id.act_alert_settings_btn_for_credit_cards).performClick();
+        Screens.press(settings.findViewById(R.id.act_alert_settings_btn_for_credit_cards));
         Activity cards = Screens.showNext("alerts-cards", settings);
         assertTrue(Screens.describe(cards), Screens.waitUntil(() -> Screens.describe(cards).contains("4321"), 5_000));
 
         // The cards held under the customer's document, the debit card among them.
-        settings.findViewById(R.id.act_alert_settings_btn_for_debit_cards).performClick();
+        Screens.press(settings.findViewById(R.id.act_alert_settings_btn_for_debit_cards));
         Activity debitCards = Screens.showNext("alerts-debit-cards", settings);
         assertTrue(Screens.describe(debitCards), Screens.waitUntil(() -> Screens.describe(debitCards).contains("8765"), 5_000));
 
         // The loans and the fixed terms: a row drawn for each.
-        settings.findViewById(R.id.act_alert_settings_btn_for_loans).performClick();
+        Screens.press(settings.findViewById(R.id.act_alert_settings_btn_for_loans));
         Activity loans = Screens.showNext("alerts-loans", settings);
         assertTrue(Screens.describe(loans), Screens.layOutRows(loans.findViewById(R.id.recycler_view), 1, 5_000));
         assertTrue(Screens.describe(loans), Screens.describe(loans).contains("....2345"));
-        settings.findViewById(R.id.act_alert_settings_btn_for_fixed_terms).performClick();
+        Screens.press(settings.findViewById(R.id.act_alert_settings_btn_for_fixed_terms));
         Activity fixedTerms = Screens.showNext("alerts-fixed-terms", settings);
         assertTrue(Screens.describe(fixedTerms), Screens.layOutRows(fixedTerms.findViewById(R.id.recycler_view), 1, 5_000));
         assertTrue(Screens.describe(fixedTerms), Screens.describe(fixedTerms).contains("....2345"));
@@ -142,11 +142,11 @@ public class AlertsTest {
         assertTrue(insert instanceof InsertAlertActivity);
         ((MaterialSpinner) insert.findViewById(R.id.spinner_insert_alert_condition)).setSelection(1);
         Screens.type(((TextInputLayout) insert.findViewById(R.id.custom_text_input_layout_insert_alert_amount)).getEditText(), "50000");
-        insert.findViewById(R.id.switch_insert_alert_new_email).performClick();
+        Screens.press(insert.findViewById(R.id.switch_insert_alert_new_email));
         Screens.type(((TextInputLayout) insert.findViewById(R.id.custom_text_input_layout_insert_alert_new_email)).getEditText(), "avisos.juana@example.org");
         Screens.type(((TextInputLayout) insert.findViewById(R.id.custom_text_input_layout_insert_alert_new_email_reentered)).getEditText(), "avisos.juana@example.org");
         Screens.show("alerts-insert-filled", insert);
-        insert.findViewById(R.id.button_insert_alert_confirm).performClick();
+        Screens.press(insert.findViewById(R.id.button_insert_alert_confirm));
         assertTrue(Screens.describe(insert), confirmed(insert, R.string.insert_alert_msg_perfect));
         Screens.show("alerts-inserted", insert);
         // The result hides the form it is drawn over.
@@ -165,7 +165,7 @@ public class AlertsTest {
         assertTrue(insert instanceof InsertAlertActivity);
         ((MaterialSpinner) insert.findViewById(R.id.spinner_insert_alert_condition)).setSelection(1);
         Screens.type(((TextInputLayout) insert.findViewById(R.id.custom_text_input_layout_insert_alert_amount)).getEditText(), "50000");
-        insert.findViewById(R.id.button_insert_alert_confirm).performClick();
+        Screens.press(insert.findViewById(R.id.button_insert_alert_confirm));
         Screens.waitUntil(() -> false, 500);
         assertEquals(insert.getString(R.string.website_mail_error),
                 String.valueOf(((MaterialSpinner) insert.findViewById(R.id.spinner_insert_alert_email)).getError()));
@@ -179,8 +179,8 @@ public class AlertsTest {
         Screens.waitUntil(() -> active.findViewById(R.id.fragment_product_notification_positive_btn) != null, 5_000);
         String screen = Screens.describe(active);
         assertTrue(screen, screen.contains("juana.perez@example.org"));
-        active.findViewById(R.id.fragment_product_notification_positive_btn).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.press(active.findViewById(R.id.fragment_product_notification_positive_btn));
+        Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(Screens.describe(active), confirmed(active, R.string.alert_active_msg_perfect));
         Screens.show("alerts-removed", active);
         assertNull(AlertServices.alertOf(customer(), "CO4301094006789021"));
@@ -191,7 +191,7 @@ public class AlertsTest {
         Activity active = openAccount("5013");
         assertTrue(active instanceof AlertActiveActivity);
         Screens.waitUntil(() -> active.findViewById(R.id.fragment_product_notification_negative_btn) != null, 5_000);
-        active.findViewById(R.id.fragment_product_notification_negative_btn).performClick();
+        Screens.press(active.findViewById(R.id.fragment_product_notification_negative_btn));
         Activity modify = Screens.showNext("alerts-modify", active);
         assertTrue(modify instanceof ModifyAlertActivity);
         TextInputLayout amount = modify.findViewById(R.id.conditionValueTil);
@@ -207,7 +207,7 @@ public class AlertsTest {
             Screens.waitUntil(() -> true, 0);
         }
         Screens.type(field, "7500");
-        modify.findViewById(R.id.modifyAlertButton).performClick();
+        Screens.press(modify.findViewById(R.id.modifyAlertButton));
         assertTrue(Screens.describe(modify), confirmed(modify, R.string.modify_alert_msg_perfect));
         Screens.show("alerts-modified", modify);
         assertTrue(Screens.covers(Screens.shown(modify, R.id.child_fragmentUpdate).getView(),

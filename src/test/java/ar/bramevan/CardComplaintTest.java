@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.AutoCompleteTextView;
-import android.widget.RadioButton;
 
 import ar.bramevan.custom.creditCard.complaintCreditCard.CreditCardComplaintActivity;
 import ar.bramevan.custom.creditCard.digitalCreditCard.DigitalCreditCardActivity;
@@ -50,12 +49,12 @@ public class CardComplaintTest {
 
         // Where it happened: in the country.
         Screens.waitUntil(() -> complaint.findViewById(R.id.opt_in_country) != null, 5_000);
-        ((RadioButton) complaint.findViewById(R.id.opt_in_country)).performClick();
-        complaint.findViewById(R.id.btn_continue).performClick();
+        Screens.press(complaint.findViewById(R.id.opt_in_country));
+        Screens.press(complaint.findViewById(R.id.btn_continue));
 
         // The address the new card goes to is confirmed, and the reason chosen.
         Screens.waitUntil(() -> Screens.describe(complaint).contains("Av. Corrientes"), 10_000);
-        ((RadioButton) complaint.findViewById(R.id.opt_address_ok)).performClick();
+        Screens.press(complaint.findViewById(R.id.opt_address_ok));
         AutoCompleteTextView reasons = complaint.findViewById(R.id.input_reason_lost);
         Screens.waitUntil(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 2, 10_000);
         // The user taps "Robo" in the reasons' drop-down list.
@@ -63,9 +62,9 @@ public class CardComplaintTest {
         reasons.getOnItemClickListener().onItemClick(null, null, 1, 1);
         Screens.show("card-complaint-reason", complaint);
         assertTrue(Screens.describe(complaint), complaint.findViewById(R.id.btn_continue).isEnabled());
-        complaint.findViewById(R.id.btn_continue).performClick();
+        Screens.press(complaint.findViewById(R.id.btn_continue));
         Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5_000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        Screens.press(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
 
         JsonObject card = backend.state().customerByAlias("jperez01").list("cards").get(0).getAsJsonObject();
         Screens.waitUntil(() -> card.has("reportingCode") && Screens.describe(complaint).contains(card.get("reportingCode").getAsString()), 15_000);
@@ -81,8 +80,8 @@ public class CardComplaintTest {
         Screens.activateSoftToken("20123456", "48151623");
         Activity complaint = CardPaymentTest.cardMenu("Denunciar perdida o robo");
         Screens.waitUntil(() -> complaint.findViewById(R.id.rb_negative_one) != null, 5_000);
-        ((RadioButton) complaint.findViewById(R.id.rb_negative_one)).performClick();
-        complaint.findViewById(R.id.btn_continue).performClick();
+        Screens.press(complaint.findViewById(R.id.rb_negative_one));
+        Screens.press(complaint.findViewById(R.id.btn_continue));
 
         // Abroad, the card's brand is called: the general information step, with the toolbar's menu.
         String message = complaint.getString(R.string.complaint_creditcard_generalinfo_step1_message);
@@ -99,16 +98,16 @@ public class CardComplaintTest {
         // The first time, what the digital card is for; then the card with its number masked.
         Screens.waitUntil(() -> Screens.describe(digital).contains("No compartas estos datos"), 10_000);
         Screens.show("card-digital-info", digital);
-        digital.findViewById(R.id.law2_photo).performClick();
+        Screens.press(digital.findViewById(R.id.law2_photo));
         Screens.waitUntil(() -> Screens.describe(digital).contains("4321") && Screens.describe(digital).contains("09/28"), 10_000);
         Screens.show("card-digital", digital);
         String shown = Screens.describe(digital);
         assertTrue(shown, shown.contains("\u25cf\u25cf\u25cf\u25cf \u25cf\u25cf\u25cf\u25cf \u25cf\u25cf\u25cf\u25cf 4321")
                 && shown.contains("PEREZ JUANA") && shown.contains("09/23"));
-        digital.findViewById(R.id.img_ver_numero).performClick();
+        Screens.press(digital.findViewById(R.id.img_ver_numero));
         assertTrue(Screens.describe(digital), Screens.describe(digital).contains("4509 0000 0000 4321"));
 
-        digital.findViewById(R.id.btn_cvv).performClick();
+        Screens.press(digital.findViewById(R.id.btn_cvv));
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) digital).getSupportFragmentManager();
         Screens.waitUntil(() -> fragments.findFragmentByTag("ModalBottomSheetCreditCard") != null
                 && fragments.findFragmentByTag("ModalBottomSheetCreditCard").getView() != null, 10_000);
@@ -125,10 +124,10 @@ public class CardComplaintTest {
         JsonObject card = backend.state().customerByAlias("jperez01").list("cards").get(0).getAsJsonObject();
         card.addProperty("debitAccount", -1);
         try {
-            digital.findViewById(R.id.law2_photo).performClick();
+            Screens.press(digital.findViewById(R.id.law2_photo));
             assertTrue(Screens.describe(digital), Screens.waitUntil(() -> Screens.describe(digital).contains("No existe la tarjeta de la cuenta"), 10_000));
             Screens.show("card-digital-error", digital);
-            digital.findViewById(R.id.btn_reintetar).performClick();
+            Screens.press(digital.findViewById(R.id.btn_reintetar));
             assertTrue(Screens.waitUntil(digital::isFinishing, 5_000));
         } finally {
             card.addProperty("debitAccount", 0);

@@ -47,7 +47,7 @@ public class CardPaymentTest {
         // A new run of the app starts with an empty session store (the cards' pause states are read once per session).
         unnamed.ConfigManager3.getInstance().clear();
         Activity main = Screens.logIn();
-        main.findViewById(R.id.section_button_2).performClick();
+        Screens.press(main.findViewById(R.id.section_button_2));
         Screens.waitUntil(() -> Screens.describe(main).contains("....4321"), 15_000);
         // The main screen's news carousel (D2) that the log-in asked for is left aside.
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -55,7 +55,7 @@ public class CardPaymentTest {
         while (row.findViewById(R.id.more_button) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.more_button).performClick();
+        Screens.press(row.findViewById(R.id.more_button));
         Screens.waitUntil(() -> false, 300);
         assertTrue(item, Screens.tapPopupItem(item));
         return Screens.showNext("card-menu", main);
@@ -69,7 +69,7 @@ public class CardPaymentTest {
         assertTrue(Screens.describe(first), Screens.describe(first).matches("(?s).*\"Vencimiento: \\d\\d/\\d\\d/20\\d\\d\".*"));
         // "Otro importe": $20.000 from the pesos account, then the rest.
         ((RadioButton) first.findViewById(R.id.rb_otro)).setChecked(true);
-        first.findViewById(R.id.btn_continue).performClick();
+        Screens.press(first.findViewById(R.id.btn_continue));
         Screens.waitUntil(() -> first.findViewById(R.id.input_other_amount_arg) != null, 5_000);
         android.widget.EditText other = ((ar.bramevan.custom.widget.CustomTextInputLayout) first.findViewById(R.id.input_other_amount_arg)).getEditText();
         // The screen as drawn (its fields are set up on their first draw).
@@ -85,10 +85,10 @@ public class CardPaymentTest {
         View pesos = first.findViewById(R.id.linear_arg);
         assertTrue(Screens.describe(first), Screens.describe(first).contains(first.getString(R.string.btn_continue))
                 && ((View) pesos.getParent()).getBackground() != null && from.getParent() == pesos && first.findViewById(R.id.input_other_amount_arg).getParent() == pesos);
-        first.findViewById(R.id.btn_confirm).performClick();
+        Screens.press(first.findViewById(R.id.btn_confirm));
         assertTrue(Screens.describe(first), Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing(), 10_000));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Screens.waitUntil(() -> first.findViewById(R.id.btn_accept) != null, 10_000);
         assertTrue(Screens.describe(first), Screens.describe(first).contains("Pago realizado"));
         BankState.Customer juana = backend.state().customerByAlias("jperez01");
@@ -97,16 +97,16 @@ public class CardPaymentTest {
         Activity pay = cardMenu("Pagar tarjeta");
         // The total left: 78.120,40 in pesos plus U$S 35,10 at the stand-in's quotation of 1.000.
         ((RadioButton) pay.findViewById(R.id.rb_total)).setChecked(true);
-        pay.findViewById(R.id.btn_continue).performClick();
+        Screens.press(pay.findViewById(R.id.btn_continue));
         Screens.waitUntil(() -> pay.findViewById(R.id.btnConfirm) != null, 5_000);
         Screens.show("card-pay-account", pay);
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains("113.220,40"));
         ((android.widget.Spinner) pay.findViewById(R.id.ddAccount)).setSelection(1);
-        pay.findViewById(R.id.btnConfirm).performClick();
+        Screens.press(pay.findViewById(R.id.btnConfirm));
         Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing(), 10_000);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         Screens.waitUntil(() -> pay.findViewById(R.id.btn_accept) != null, 10_000);
         Screens.show("card-pay-receipt", pay);
         String receipt = Screens.describe(pay);

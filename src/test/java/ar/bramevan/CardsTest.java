@@ -50,7 +50,7 @@ public class CardsTest {
     /** Logs in, opens the cards of the main screen and taps the credit card's row: its detail screen. */
     private static Activity cardDetail() throws Exception {
         Activity main = Screens.logIn();
-        main.findViewById(R.id.section_button_2).performClick();
+        Screens.press(main.findViewById(R.id.section_button_2));
         Screens.waitUntil(() -> Screens.describe(main).contains("....4321"), 15_000);
         // The main screen's news carousel (D2) that the log-in asked for is left aside.
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -124,9 +124,9 @@ public class CardsTest {
     public void pauseAndResumeTheCardFromItsMenu() throws Exception {
         com.google.gson.JsonObject card = backend.state().customerByAlias("jperez01").list("cards").get(0).getAsJsonObject();
         androidx.appcompat.widget.SwitchCompat pause = pauseSwitch(false);
-        pause.performClick();
+        Screens.press(pause);
         Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 5_000);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Activity detail = (Activity) pause.getContext();
         Screens.waitUntil(() -> Screens.describe(detail).contains("Tu tarjeta fue pausada"), 10_000);
         Screens.show("card-paused", detail);
@@ -134,7 +134,7 @@ public class CardsTest {
 
         // Resuming from the menu again: the switch shows the pause, and turning it off sends ENABLED straight away.
         androidx.appcompat.widget.SwitchCompat resume = pauseSwitch(true);
-        resume.performClick();
+        Screens.press(resume);
         Activity again = (Activity) resume.getContext();
         Screens.waitUntil(() -> Screens.describe(again).contains("Tu tarjeta fue reanudada"), 10_000);
         Screens.show("card-resumed", again);

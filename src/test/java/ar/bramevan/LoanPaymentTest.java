@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.widget.CheckBox;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,27 +63,28 @@ public class LoanPaymentTest {
         // The pending installments, 8 onwards; the user ticks the first one.
         RecyclerView list = pay.findViewById(R.id.recycler_view);
         Screens.waitUntil(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1080, 1920);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return list.getChildCount() > 0;
         }, 10_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        ((CheckBox) list.getChildAt(0).findViewById(R.id.checkbox)).performClick();
+        Screens.press(list.getChildAt(0).findViewById(R.id.checkbox));
         Screens.show("loan-installment-ticked", pay);
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains("Cuota 8 de 24") && Screens.describe(pay).contains("100.453,09"));
-        pay.findViewById(R.id.loan_installment_to_be_paid_pay_btn).performClick();
+        Screens.press(pay.findViewById(R.id.loan_installment_to_be_paid_pay_btn));
 
         // The debit account, then the confirmation.
         Screens.waitUntil(() -> pay.findViewById(R.id.loan_payment_confirm_installments) != null, 10_000);
         ar.bramevan.custom.widget.MaterialSpinner accounts = pay.findViewById(R.id.debit_accounts_spinner);
         accounts.setSelection(1);
         Screens.show("loan-pay-account", pay);
-        pay.findViewById(R.id.loan_payment_confirm_installments).performClick();
+        Screens.press(pay.findViewById(R.id.loan_payment_confirm_installments));
         Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 10_000);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Screens.waitUntil(() -> pay.findViewById(R.id.payment_success_accept) != null, 10_000);
         Screens.show("loan-paid", pay);
         assertTrue(Screens.describe(pay), pay.findViewById(R.id.payment_success_accept) != null);
+        // The result lies over the installments it paid, not under them.
+        assertTrue(Screens.covers(Screens.shown(pay, R.id.mainFrame).requireView(), pay.findViewById(R.id.frame_container_step)));
 
         BankState.Customer juana = backend.state().customerByAlias("jperez01");
         assertEquals("51887.41", juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsString());

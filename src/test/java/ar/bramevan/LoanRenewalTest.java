@@ -45,7 +45,7 @@ public class LoanRenewalTest {
         assertTrue(Screens.describe(renew), Screens.layOutRows(loans, 1, 10_000) && Screens.describe(renew).contains("70012345"));
         Screens.show("renew-loan-selection", renew);
         assertTrue(Screens.describe(renew), Screens.waitUntil(() -> renew.findViewById(R.id.btn_continue).isEnabled(), 5_000));
-        renew.findViewById(R.id.btn_continue).performClick();
+        Screens.press(renew.findViewById(R.id.btn_continue));
         assertTrue(Screens.describe(renew), Screens.waitUntil(() -> renew.findViewById(R.id.ammount_range_text) != null
                 && Screens.describe(renew).contains("hasta $ 2.500.000"), 10_000));
         Screens.show("renew-loan-configuration", renew);
@@ -56,22 +56,26 @@ public class LoanRenewalTest {
         Screens.waitUntil(() -> android.os.SystemClock.elapsedRealtime() >= 1_000, 5_000);
         ((android.widget.CompoundButton) renew.findViewById(R.id.accept_tyc_switch)).setChecked(true);
         assertTrue(Screens.describe(renew), Screens.waitUntil(() -> renew.findViewById(R.id.btn_continue_configuration).isEnabled(), 5_000));
-        renew.findViewById(R.id.btn_continue_configuration).performClick();
+        Screens.press(renew.findViewById(R.id.btn_continue_configuration));
         assertTrue(Screens.describe(renew), Screens.waitUntil(() -> renew.findViewById(R.id.custom_font_button_3) != null
                 && Screens.describe(renew).contains("Total a pagar"), 10_000));
         Screens.show("renew-loan-simulated", renew);
-        renew.findViewById(R.id.custom_font_button_3).performClick();
+        Screens.press(renew.findViewById(R.id.custom_font_button_3));
         assertTrue(Screens.describe(renew), Screens.waitUntil(() -> renew.findViewById(R.id.btn_confirm_details) != null
                 && Screens.describe(renew).contains("1.487.341,46"), 10_000));
         Screens.show("renew-loan-details", renew);
+        // The total shows on the screen beside its label.
+        android.widget.TextView total = Screens.findText(renew.findViewById(R.id.newLoanNavHostFragment), "Total a pagar");
+        assertTrue(Screens.describe(renew), total.getGlobalVisibleRect(new android.graphics.Rect())
+                && ((android.view.ViewGroup) total.getParent()).findViewById(R.id.tv_total).getGlobalVisibleRect(new android.graphics.Rect()));
         standin.backend.BankState.Customer juana = backend.state().customerByAlias("jperez01");
         java.math.BigDecimal before = juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsBigDecimal();
-        renew.findViewById(R.id.btn_confirm_details).performClick();
+        Screens.press(renew.findViewById(R.id.btn_confirm_details));
         // The SMS challenge of the renewal, then the renewal itself.
         assertTrue(Screens.describe(renew), Screens.waitUntil(() -> juana.seed.has("loanSmsCode")
                 && renew.findViewById(R.id.sms_code_input) != null && renew.findViewById(R.id.sms_code_input).isShown(), 15_000));
         Screens.type(renew.findViewById(R.id.sms_code_input), juana.get("loanSmsCode.code"));
-        renew.findViewById(R.id.sms_code_button).performClick();
+        Screens.press(renew.findViewById(R.id.sms_code_button));
         assertTrue(Screens.describe(renew), Screens.waitUntil(() -> Screens.describe(renew).contains("Renovaste tus prestamos"), 15_000));
         Screens.show("renew-loan-done", renew);
         assertTrue(before.add(new java.math.BigDecimal("1487341.46")).compareTo(juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsBigDecimal()) == 0);
@@ -79,7 +83,7 @@ public class LoanRenewalTest {
         assertTrue(juana.list("loans").toString(), !juana.list("loans").toString().contains("70012345")
                 && "2500000.00".equals(renewed.get("principal").getAsString()) && renewed.get("installments").getAsInt() == 36);
         // Its receipts: the credit of the renewal heads the account's movements.
-        renew.findViewById(R.id.goto_my_tickets).performClick();
+        Screens.press(renew.findViewById(R.id.goto_my_tickets));
         Activity tickets = Screens.showNext("renew-loan-receipts", renew);
         assertTrue(Screens.describe(tickets), tickets instanceof ar.bramevan.custom.myTickets.MyTicketsActivity
                 && AccountsTest.shows(tickets, "Renovacion de prestamos") && renew.isFinishing());

@@ -42,7 +42,7 @@ public class LoansTest {
     /** Logs in, opens the loans of the main screen and taps the loan's row: its detail screen. */
     private static Activity loanDetail() throws Exception {
         Activity main = Screens.logIn();
-        main.findViewById(R.id.loans_header).performClick();
+        Screens.press(main.findViewById(R.id.loans_header));
         Screens.waitUntil(() -> Screens.describe(main).contains("$1.012.658,54"), 15_000);
         // The main screen's news carousel (D2) that the log-in asked for is left aside.
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -106,7 +106,7 @@ public class LoansTest {
         Screens.type(((com.google.android.material.textfield.TextInputLayout) advance.findViewById(R.id.advance_salary_amount_to_request)).getEditText(), "50000");
         // The day it is paid back: ten days from today, picked in the date picker (the field takes one tap a second).
         Screens.waitUntil(() -> android.os.SystemClock.elapsedRealtime() >= 1_000, 5_000);
-        advance.findViewById(R.id.advanced_salary_date_from).performClick();
+        Screens.press(advance.findViewById(R.id.advanced_salary_date_from));
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) advance).getSupportFragmentManager();
         Screens.waitUntil(() -> fragments.findFragmentByTag("datePicker") != null, 5_000);
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("datePicker")).getDialog();
@@ -115,14 +115,14 @@ public class LoansTest {
         picker.onClick(picker, android.content.DialogInterface.BUTTON_POSITIVE);
         String shownDay = day.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
         assertTrue(Screens.describe(advance), Screens.waitUntil(() -> Screens.describe(advance).contains(shownDay), 5_000));
-        ((android.widget.CheckBox) advance.findViewById(R.id.advance_salary_checkbox_acepttyc)).setChecked(true);
-        advance.findViewById(R.id.advance_salary_btn_acepttyc).performClick();
+        Screens.press(advance.findViewById(R.id.advance_salary_checkbox_acepttyc));
+        Screens.press(advance.findViewById(R.id.advance_salary_btn_acepttyc));
         // The stand-in's simulation answers and the app asks to confirm it.
         assertTrue(Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 10_000));
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(Screens.findText(confirm.getWindow().getDecorView(), "50000.00"));
-        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
 
         // The SMS challenge: the code the phone received is typed.
         standin.backend.BankState.Customer juana = backend.state().customerByAlias("jperez01");
@@ -131,7 +131,7 @@ public class LoansTest {
                 && advance.findViewById(R.id.sms_code_input) != null && advance.findViewById(R.id.sms_code_input).isShown(), 15_000));
         Screens.show("salary-advance-sms", advance);
         Screens.type(advance.findViewById(R.id.sms_code_input), juana.get("loanSmsCode.code"));
-        advance.findViewById(R.id.sms_code_button).performClick();
+        Screens.press(advance.findViewById(R.id.sms_code_button));
         Screens.waitUntil(() -> Screens.describe(advance).contains("acreditado en tu cuenta"), 15_000);
         Screens.show("salary-advance-done", advance);
         assertTrue(Screens.describe(advance), Screens.describe(advance).contains("acreditado en tu cuenta"));
@@ -164,27 +164,42 @@ public class LoansTest {
         form.findViewById(R.id.term_seek_bar).onKeyDown(android.view.KeyEvent.KEYCODE_DPAD_RIGHT,
                 new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_RIGHT));
         assertTrue(Screens.describe(form), ((android.widget.TextView) form.findViewById(R.id.term_text)).getText().toString().equals("18"));
-        form.findViewById(R.id.btn_continue_configuration).performClick();
+        Screens.press(form.findViewById(R.id.btn_continue_configuration));
         assertTrue(Screens.describe(form), Screens.waitUntil(() -> Screens.shown(form, R.id.main_container_layout) instanceof unnamed.PersonalLoansConfirmFragment, 10_000));
         Screens.show("personal-loan-confirm", form);
         android.view.View confirm = Screens.shown(form, R.id.main_container_layout).requireView();
-        assertTrue(Screens.describe(form), ((android.widget.TextView) confirm.findViewById(R.id.tv_first)).getText().toString().equals("30003.40")
-                && ((android.widget.TextView) confirm.findViewById(R.id.tv_import)).getText().toString().equals("300000.00")
-                && ((android.widget.TextView) confirm.findViewById(R.id.tv_currency)).getText().toString().equals("Pesos")
-                && ((android.widget.TextView) confirm.findViewById(R.id.tv_destiny)).getText().toString().equals("CONSUMO PERSONAL"));
-        ((android.widget.CompoundButton) confirm.findViewById(R.id.accept_tyc_switch)).setChecked(true);
-        confirm.findViewById(R.id.btn_confirm_details).performClick();
+        // Each value shows on the screen beside its label (scrolled to, as a user scrolls).
+        String[][] labelled = {{"Importe del préstamo", "300000.00"}, {"Cantidad de cuotas", "18"}, {"Primera cuota", "30003.40"},
+                {"TNA", ""}, {"TEA", ""}, {"CFT", ""}, {"Total a pagar", ""}, {"Moneda", "Pesos"}, {"Tipo de tasa", ""},
+                {"Destino de los fondos", "CONSUMO PERSONAL"}};
+        for (String[] pair : labelled) {
+            android.widget.TextView label = Screens.findText(confirm, pair[0]);
+            android.widget.TextView value = (android.widget.TextView) ((android.view.ViewGroup) label.getParent()).getChildAt(1);
+            value.requestRectangleOnScreen(new android.graphics.Rect(0, 0, value.getWidth(), value.getHeight()), true);
+            assertTrue(pair[0] + ": " + value.getText(), value.getText().toString().startsWith(pair[1]) && value.getText().length() > 0
+                    && label.getGlobalVisibleRect(new android.graphics.Rect()) && value.getGlobalVisibleRect(new android.graphics.Rect()));
+        }
+        Screens.press(confirm.findViewById(R.id.accept_tyc_switch));
+        Screens.press(confirm.findViewById(R.id.btn_confirm_details));
         standin.backend.BankState.Customer juana = backend.state().customerByAlias("jperez01");
         java.math.BigDecimal before = juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsBigDecimal();
         assertTrue(Screens.describe(form), Screens.waitUntil(() -> juana.seed.has("loanSmsCode")
                 && form.findViewById(R.id.sms_code_input) != null && form.findViewById(R.id.sms_code_input).isShown(), 15_000));
         Screens.show("personal-loan-sms", form);
         Screens.type(form.findViewById(R.id.sms_code_input), juana.get("loanSmsCode.code"));
-        form.findViewById(R.id.sms_code_button).performClick();
+        Screens.press(form.findViewById(R.id.sms_code_button));
         assertTrue(Screens.describe(form), Screens.waitUntil(() -> Screens.describe(form).contains("Tu prestamo ya esta acreditado"), 15_000));
         Screens.show("personal-loan-done", form);
         assertTrue(before.add(new java.math.BigDecimal("300000")).compareTo(juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsBigDecimal()) == 0);
         com.google.gson.JsonObject taken = juana.list("loans").get(juana.list("loans").size() - 1).getAsJsonObject();
         assertTrue(taken.toString(), "300000.00".equals(taken.get("principal").getAsString()) && taken.get("installments").getAsInt() == 18);
+        // G1: the loan just taken shows in the main screen's list under the seeded one, and its row opens its detail.
+        Activity again = Screens.logIn();
+        Screens.press(again.findViewById(R.id.loans_header));
+        Screens.waitUntil(() -> Screens.describe(again).contains("$300.000,00"), 15_000);
+        Screens.show("main-loans", again);
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.describe(again), Screens.tapRow(again, "$300.000,00"));
+        assertTrue(Screens.showNext("loan-detail-taken", again) instanceof LoanDetailActivity);
     }
 }

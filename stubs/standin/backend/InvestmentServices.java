@@ -61,7 +61,7 @@ public final class InvestmentServices {
                 call.customer().get("identificationNumber")));
         table.register("singleSelectFundForRescueApplication", true, InvestmentServices::rescueKind);
         table.register("processFundRescueApplication", true, InvestmentServices::rescue);
-        table.register("massiveSelectFundMovHist", true, call -> obj("fundMovs", operations(call, "fundMov")));
+        table.register("massiveSelectFundMovHist", true, InvestmentServices::movementsHistory);
         table.register("massiveSelectFundApplication", true, call -> obj("fundApplications", operations(call, "fundApplication")));
         table.register("singleSelectFundMovTicket", true, call -> obj("fundMov.fundMovTicket", ticket(call, "fundMov")));
         table.register("singleSelectFundApplicationTicket", true, call -> obj("fundApplication.applicationTicket", ticket(call, "fundApplication")));
@@ -346,6 +346,24 @@ public final class InvestmentServices {
             }
         }
         return out;
+    }
+
+    /**
+     * The fund account's movements in the range (fundMovs), with their history as a one-page PDF in base64
+     * (scannedDocument.image64BaseInv) that the History tab downloads and shares, made as the tickets are.
+     */
+    static JsonObject movementsHistory(Call call) throws ServiceError {
+        JsonArray movements = operations(call, "fundMov");
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        lines.add("Movimientos de la cuenta cuotapartista "
+                + str(product(call.customer(), "mutualFunds", String.valueOf(find(call.body.get("mutualFund"), "operationId"))), "number"));
+        for (JsonElement e : movements) {
+            JsonObject m = e.getAsJsonObject().getAsJsonObject("fundMov");
+            lines.add(LIST_DATE.format(serviceDay(str(m, "businessDate"), null)) + " " + str(m, "type.description") + " "
+                    + str(m, "fund.fundName") + " Cuotapartes " + str(m, "shares") + " Importe $ " + str(m, "amount"));
+        }
+        return obj("fundMovs", movements,
+                "scannedDocument.image64BaseInv", java.util.Base64.getEncoder().encodeToString(pdf(lines.toArray(new String[0]))));
     }
 
     /** An operation in the form the movement and request lists read it (and send back for its ticket). */

@@ -42,7 +42,7 @@ public class FixedTermTest {
     /** The main screen's investments section, opened as a user does. */
     static Activity investments() throws Exception {
         Activity main = logIn();
-        main.findViewById(R.id.section_button_3).performClick();
+        Screens.press(main.findViewById(R.id.section_button_3));
         Screens.waitUntil(() -> Screens.describe(main).contains("$500.000,00"), 15_000);
         return main;
     }
@@ -53,7 +53,7 @@ public class FixedTermTest {
         String list = Screens.describe(main);
         assertTrue(list, list.contains("$500.000,00"));
         RecyclerView deposits = main.findViewById(R.id.fixedTermsList);
-        deposits.getChildAt(0).performClick();
+        Screens.press(deposits.getChildAt(0));
         Activity detail = Screens.showNext("fixed-term-detail", main);
         assertTrue(detail instanceof FixedTermDetailActivity);
         Screens.waitUntil(() -> Screens.describe(detail).contains("90012345"), 15_000);
@@ -94,10 +94,10 @@ public class FixedTermTest {
     static boolean constitute(Activity form) throws Exception {
         ((ar.bramevan.custom.widget.MaterialSpinner) form.findViewById(R.id.debit_accounts_spinner)).setSelection(1);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        form.findViewById(R.id.submit_button).performClick();
+        Screens.press(form.findViewById(R.id.submit_button));
         Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 15_000);
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         return Screens.waitUntil(() -> Screens.shown(form, R.id.fixedTermContent) instanceof unnamed.GeneralOkFragment, 15_000);
     }
 
@@ -113,6 +113,8 @@ public class FixedTermTest {
         boolean done = constitute(form);
         Screens.show("fixed-term-constituted", form);
         assertTrue(done);
+        // H1: the result lies over the form, opaque.
+        assertTrue(Screens.covers(Screens.shown(form, R.id.fixedTermContent).getView(), form.findViewById(R.id.fragment)));
         standin.backend.BankState.Customer customer = backend.state().customerByAlias("jperez01");
         org.junit.Assert.assertEquals("52340.50", customer.list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
         org.junit.Assert.assertEquals(2, customer.list("fixedTerms").size());

@@ -41,11 +41,11 @@ public class FundsTest {
     /** Opens the fund menu of the main screen's first fund and picks the item; returns the screen it opens. */
     static Activity fundMenu(int item, String name) throws Exception {
         Activity main = logIn();
-        main.findViewById(R.id.section_button_3).performClick();
+        Screens.press(main.findViewById(R.id.section_button_3));
         Screens.waitUntil(() -> Screens.describe(main).contains("Renta Pesos"), 15_000);
         RecyclerView accounts = main.findViewById(R.id.mutualFundsList);
         RecyclerView funds = accounts.getChildAt(0).findViewById(R.id.fund_items);
-        funds.getChildAt(0).findViewById(R.id.infoButton).performClick();
+        Screens.press(funds.getChildAt(0).findViewById(R.id.infoButton));
         assertTrue(tapPopupItem(item));
         return Screens.showNext(name, main);
     }
@@ -142,7 +142,7 @@ public class FundsTest {
             Activity holdings = Screens.showNext("fund-none", main);
             assertTrue(holdings instanceof ar.bramevan.custom.fci.MyHoldingsActivity);
             assertEquals(android.view.View.VISIBLE, holdings.findViewById(R.id.msg_layout).getVisibility());
-            holdings.findViewById(R.id.btn_add).performClick();
+            Screens.press(holdings.findViewById(R.id.btn_add));
             Activity opened = Screens.showNext("fund-account-opened", holdings);
             assertTrue(Screens.describe(opened), opened instanceof ar.bramevan.custom.fci.OpenAccountOKActivity);
             com.google.gson.JsonArray accounts = seed.getAsJsonArray("mutualFunds");
@@ -164,8 +164,8 @@ public class FundsTest {
     static void confirmDialog(Activity screen) {
         assertTrue(Screens.describe(screen), Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 15_000));
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -179,18 +179,19 @@ public class FundsTest {
         types.setSelection(1);
         ((ar.bramevan.custom.widget.MaterialSpinner) fund.findViewById(R.id.spinner_credit_account)).setSelection(1);
         Screens.waitUntil(() -> true, 0);
-        fund.findViewById(R.id.btn_rescue_continue).performClick();
+        Screens.press(fund.findViewById(R.id.btn_rescue_continue));
         assertTrue(Screens.describe(fund), Screens.waitUntil(() -> fund.findViewById(R.id.btnContinue2) != null, 10_000));
-        fund.findViewById(R.id.radioRescueMountToRescate).performClick();
+        Screens.press(fund.findViewById(R.id.radioRescueMountToRescate));
         android.widget.EditText amount = ((com.google.android.material.textfield.TextInputLayout) fund.findViewById(R.id.customAmountLayoutCuotas)).getEditText();
         amount.requestFocus();
         Screens.type(amount, "21076.50");
-        ((android.widget.CheckBox) fund.findViewById(R.id.accept_check_partial)).performClick();
+        Screens.press(fund.findViewById(R.id.accept_check_partial));
         Screens.show("fund-rescue-amount", fund);
-        fund.findViewById(R.id.btnContinue2).performClick();
+        Screens.press(fund.findViewById(R.id.btnContinue2));
         confirmDialog(fund);
         assertTrue(Screens.describe(fund), Screens.waitUntil(() -> fund.findViewById(R.id.txt_rescue_info_msg) != null, 15_000));
         Screens.show("fund-rescued", fund);
+        assertTrue(Screens.covers(Screens.shown(fund, R.id.fci_frame_layout).getView(), fund.findViewById(R.id.view_pager)));
         assertEquals(0, before.subtract(new java.math.BigDecimal("500")).compareTo(sharesHeld()));
     }
 
@@ -207,13 +208,15 @@ public class FundsTest {
         ar.bramevan.custom.widget.MaterialSpinner debit = fund.findViewById(R.id.spinner_debit);
         assertTrue(Screens.describe(fund), Screens.waitUntil(() -> debit.getCount() > 0, 5_000));
         debit.setSelection(1);
-        fund.findViewById(R.id.display_terms_box).performClick();
-        fund.findViewById(R.id.display_fci_box).performClick();
+        Screens.press(fund.findViewById(R.id.display_terms_box));
+        Screens.press(fund.findViewById(R.id.display_fci_box));
         Screens.show("fund-subscribe-form", fund);
-        fund.findViewById(R.id.submit_subscription).performClick();
+        Screens.press(fund.findViewById(R.id.submit_subscription));
         confirmDialog(fund);
         assertTrue(Screens.describe(fund), Screens.waitUntil(() -> fund.findViewById(R.id.txt_rescue_info_msg) != null, 15_000));
         Screens.show("fund-subscribed", fund);
+        // H8: the result lies over the form, opaque.
+        assertTrue(Screens.covers(Screens.shown(fund, R.id.fci_frame_layout).getView(), fund.findViewById(R.id.view_pager)));
         // H8: the request number that the subscription's answer carries.
         String result = ((android.widget.TextView) fund.findViewById(R.id.txt_rescue_info_msg)).getText().toString();
         assertTrue(result, result.matches(".* [0-9A-F]{8}"));
@@ -229,7 +232,10 @@ public class FundsTest {
         amount.requestFocus();
         Screens.type(amount, "500");
         amount.clearFocus();
-        fund.findViewById(R.id.submit_subscription).performClick();
+        // Submit waits for both boxes to be ticked.
+        Screens.press(fund.findViewById(R.id.display_terms_box));
+        Screens.press(fund.findViewById(R.id.display_fci_box));
+        Screens.press(fund.findViewById(R.id.submit_subscription));
         com.google.android.material.textfield.TextInputLayout field = fund.findViewById(R.id.amount_subscribe);
         assertTrue(Screens.describe(fund), Screens.waitUntil(() -> field.getError() != null, 10_000));
         Screens.show("fund-subscribe-minimum", fund);
@@ -237,8 +243,11 @@ public class FundsTest {
     }
 
     /** The page of the holdings screen's tab, once it is selected and its view exists. */
-    static android.view.View holdingsTab(ar.bramevan.custom.fci.MyHoldingsActivity holdings, int tab) {
-        ((com.google.android.material.tabs.TabLayout) holdings.findViewById(R.id.tabs)).getTabAt(tab).select();
+    static android.view.View holdingsTab(ar.bramevan.custom.fci.MyHoldingsActivity holdings, int tab) throws Exception {
+        Screens.press(((com.google.android.material.tabs.TabLayout) holdings.findViewById(R.id.tabs)).getTabAt(tab).view);
+        // The pager scrolls to the page as the screen is drawn.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Screens.show("fund-holdings-tab-" + tab, holdings);
         androidx.fragment.app.Fragment page = ((unnamed.GlobalPositionPagerAdapter) holdings.mViewPager.getAdapter()).getItem(tab);
         assertTrue(Screens.waitUntil(() -> page.getView() != null, 5_000));
         return page.getView();
@@ -262,9 +271,41 @@ public class FundsTest {
                 && Screens.findText(movements.getChildAt(1), "Suscripcion Renta Pesos") != null);
         java.io.File ticket = new java.io.File(holdings.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "Comprobante.pdf");
         ticket.delete();
-        movements.getChildAt(0).findViewById(R.id.movement_visibility).performClick();
+        Screens.press(movements.getChildAt(0).findViewById(R.id.movement_visibility));
         assertTrue(Screens.waitUntil(ticket::exists, 15_000));
         String pdf = new String(java.nio.file.Files.readAllBytes(ticket.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
         assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("(Rescate Renta Pesos)") && pdf.contains("(Importe $ 21076.50)"));
+    }
+
+    /** Presses the date field and picks the day this many days ago in its date picker; the field shows that day. */
+    static void chooseDate(com.google.android.material.textfield.TextInputLayout field, int daysAgo) {
+        // The two fields take one press a second.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Screens.press(field.getEditText());
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.time.LocalDate day = java.time.LocalDate.now().minusDays(daysAgo);
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        Screens.press(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertEquals(day.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")), String.valueOf(field.getEditText().getHint()));
+    }
+
+    @Test
+    public void historyTabSharesTheMovementsOfTheChosenDates() throws Exception {
+        Activity main = logIn();
+        assertTrue(Screens.tapDrawerItem(main, 2131363538));
+        ar.bramevan.custom.fci.MyHoldingsActivity holdings = (ar.bramevan.custom.fci.MyHoldingsActivity) Screens.showNext("fund-holdings", main);
+        android.view.View history = holdingsTab(holdings, 3);
+        // H4: from 30 days ago to yesterday: the rescue of 6 days ago, not the subscription of 40 days ago.
+        chooseDate(history.findViewById(R.id.et_date_from), 30);
+        chooseDate(history.findViewById(R.id.et_date_to), 1);
+        Screens.show("fund-history", holdings);
+        java.io.File document = new java.io.File(holdings.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "Comprobante.pdf");
+        document.delete();
+        Screens.press(history.findViewById(R.id.button_confirm));
+        assertTrue(Screens.describe(holdings), Screens.waitUntil(document::exists, 15_000));
+        Screens.show("fund-history-shared", holdings);
+        String pdf = new String(java.nio.file.Files.readAllBytes(document.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.contains("(Movimientos de la cuenta cuotapartista 5001234)")
+                && pdf.contains(" Rescate Renta Pesos Cuotapartes 500.000000 Importe $ 21076.50)") && !pdf.contains("Suscripcion"));
     }
 }

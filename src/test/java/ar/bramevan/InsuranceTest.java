@@ -57,7 +57,7 @@ public class InsuranceTest {
 
     /** From the policies list, taps the policy's row and returns its detail screen. */
     private static Activity detail(Activity list, String policy) throws Exception {
-        PaymentsTest.rowWith(list.getWindow().getDecorView(), policy).performClick();
+        Screens.press(PaymentsTest.rowWith(list.getWindow().getDecorView(), policy));
         Activity detail = Screens.showNext("insurance-detail", list);
         assertTrue(detail instanceof InsuranceDetailActivity);
         Screens.waitUntil(() -> Screens.describe(detail).contains("Debito en cuenta"), 10_000);
@@ -90,19 +90,19 @@ public class InsuranceTest {
     @Test
     public void policyIsSentByEmailAndAnEmptyAddressIsRefused() throws Exception {
         Activity detail = detail(policies(), "POL-400123");
-        detail.findViewById(R.id.btn_confirm).performClick();
+        Screens.press(detail.findViewById(R.id.btn_confirm));
         Activity send = Screens.showNext("insurance-email", detail);
         assertTrue(send instanceof ar.bramevan.custom.insurances.SendPolicyByEmailActivity);
         com.google.android.material.textfield.TextInputLayout to = send.findViewById(R.id.email_input_til);
 
         // An empty address: the form's own message, and nothing is sent.
         int before = sentEmails().size();
-        send.findViewById(R.id.email_input_button).performClick();
+        Screens.press(send.findViewById(R.id.email_input_button));
         assertEquals(send.getString(2131954082), String.valueOf(to.getError()));
         assertEquals(before, sentEmails().size());
 
         Screens.type(to.getEditText(), "juana.perez@example.org");
-        send.findViewById(R.id.email_input_button).performClick();
+        Screens.press(send.findViewById(R.id.email_input_button));
         Screens.waitUntil(() -> Screens.describe(send).contains(send.getString(R.string.insurance_send_policy_by_email_success_description)), 10_000);
         Screens.show("insurance-email-sent", send);
         assertTrue(Screens.describe(send).contains(send.getString(R.string.insurance_send_policy_by_email_success_description)));
@@ -118,13 +118,13 @@ public class InsuranceTest {
         Screens.waitUntil(() -> Screens.describe(detail).contains("AB123CD") && Screens.describe(detail).contains("9.800,00"), 10_000);
         Screens.show("insurance-payment", detail);
         assertTrue(Screens.describe(detail), Screens.describe(detail).contains("AB123CD") && Screens.describe(detail).contains("9.800,00"));
-        detail.findViewById(R.id.share_button).performClick();
+        Screens.press(detail.findViewById(R.id.share_button));
         Activity send = Screens.showNext("insurance-certificate", detail);
         assertTrue(send instanceof ar.bramevan.custom.insurances.SendPolicyPaymentByEmailActivity);
         com.google.android.material.textfield.TextInputLayout to = send.findViewById(R.id.email_input_til);
         int before = sentEmails().size();
         Screens.type(to.getEditText(), "juana.perez@example.org");
-        send.findViewById(R.id.email_input_button).performClick();
+        Screens.press(send.findViewById(R.id.email_input_button));
         String sent = send.getString(R.string.insurance_send_installments_by_email_success_description);
         Screens.waitUntil(() -> Screens.describe(send).contains(sent), 10_000);
         Screens.show("insurance-certificate-sent", send);
@@ -170,13 +170,13 @@ public class InsuranceTest {
                 && plan.contains("Robo del contenido"));
 
         // Continuar: the data step; the property is at the customer's own address.
-        quote.findViewById(R.id.continuar_btn).performClick();
+        Screens.press(quote.findViewById(R.id.continuar_btn));
         assertTrue(Screens.waitUntil(() -> quote.findViewById(R.id.data_property) != null
                 && quote.findViewById(R.id.data_property).getVisibility() == android.view.View.VISIBLE, 10_000));
         android.view.View step = (android.view.View) quote.findViewById(R.id.data_property).getParent();
         ((android.widget.Spinner) step.findViewById(R.id.address_spinner)).setSelection(1);
         assertTrue(Screens.waitUntil(() -> {
-            step.findViewById(R.id.continuar_btn).performClick();
+            Screens.press(step.findViewById(R.id.continuar_btn));
             return step.findViewById(R.id.data_contact_payment).getVisibility() == android.view.View.VISIBLE;
         }, 10_000));
         assertTrue(Screens.waitUntil(() -> ((android.widget.Spinner) step.findViewById(R.id.payment_spinner)).getCount() > 0
@@ -197,7 +197,7 @@ public class InsuranceTest {
         assertTrue(labels.toString(), labels.toString().contains("CA U$S ") && labels.toString().contains("CC $ "));
 
         // A field left empty: Continuar marks the mail as required and the data step stays.
-        EChecksTest.tap(step.findViewById(R.id.continuar_btn));
+        pressButton(step.findViewById(R.id.continuar_btn));
         assertEquals(quote.getString(R.string.general_wo_data_required), String.valueOf(((ar.bramevan.custom.widget.MaterialSpinner) mails).getError()));
         assertTrue(quote.findViewById(R.id.accept_check_insurance) == null);
 
@@ -205,7 +205,7 @@ public class InsuranceTest {
         mails.setSelection(1);
         ((android.widget.Spinner) step.findViewById(R.id.phone_spinner)).setSelection(1);
         payments.setSelection(1);
-        EChecksTest.tap(step.findViewById(R.id.continuar_btn));
+        pressButton(step.findViewById(R.id.continuar_btn));
         assertTrue(Screens.waitUntil(() -> quote.findViewById(R.id.accept_check_insurance) != null, 10_000));
         Screens.show("new-insurance-confirm", quote);
         String confirm = Screens.describe(quote);
@@ -214,8 +214,8 @@ public class InsuranceTest {
 
         // Accepting the terms and confirming takes out the policy: the success screen gives its request number.
         int before = backend.state().data.getAsJsonObject("insurances").getAsJsonArray("policies").size();
-        quote.findViewById(R.id.accept_check_insurance).performClick();
-        EChecksTest.tap(quote.findViewById(R.id.confirm_btn));
+        Screens.press(quote.findViewById(R.id.accept_check_insurance));
+        pressButton(quote.findViewById(R.id.confirm_btn));
         assertTrue(Screens.waitUntil(() -> Screens.describe(quote).contains("mero de solicitud: SR-"), 10_000));
         Screens.show("new-insurance-done", quote);
         com.google.gson.JsonArray policies = backend.state().data.getAsJsonObject("insurances").getAsJsonArray("policies");
@@ -228,10 +228,16 @@ public class InsuranceTest {
 
         // The success screen's "my insurances": the policies list (K1) holds the new one.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        EChecksTest.tap(quote.findViewById(R.id.spv_ok_cro));
+        pressButton(quote.findViewById(R.id.spv_ok_cro));
         Activity list = Screens.showNext("insurances-after-new", quote);
         String policyNumber = taken.get("policyNumber").getAsString();
         assertTrue(Screens.describe(list), Screens.waitUntil(() -> Screens.describe(list).contains(policyNumber), 10_000));
+    }
+
+    /** Presses the button as a user does, 2 s after the last press (the app's buttons ignore a quicker second press). */
+    private static void pressButton(android.view.View button) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Screens.press(button);
     }
 
     /** The mails the stand-in has sent so far. */

@@ -73,9 +73,9 @@ public class AccountsTest {
     @Test
     public void theInfoTabSharesTheAccountData() throws Exception {
         AccountDetailActivity detail = openAccount("....4561");
-        ((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(1).select();
+        PaymentsTest.selectTab(detail, R.id.tabs, 1);
         assertTrue(shows(detail, "2850301340094001234561"));
-        detail.findViewById(R.id.share_btn).performClick();
+        Screens.press(detail.findViewById(R.id.share_btn));
         // D7: the account's CBU, alias and holder go to the phone's share sheet as text.
         android.content.Intent share = null;
         for (android.content.Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
@@ -178,7 +178,7 @@ public class AccountsTest {
         // As on a phone, the public folders (Downloads) are in the external storage.
         org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
         Activity main = Screens.logIn();
-        row(main, "....5013").performClick();
+        Screens.press(row(main, "....5013"));
         AccountDetailActivity detail = (AccountDetailActivity) Screens.showNext("account-detail-cc", main);
         // D7: a current account in pesos has a fifth tab, its payment QR, which the stand-in draws from the CBU.
         ((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(AccountDetailActivity.QR_TAB_POSITION).select();
@@ -191,7 +191,7 @@ public class AccountsTest {
             return qr[0] != null;
         }, 15_000));
         Screens.show("account-qr", detail);
-        qr[0].binding.shareQr.performClick();
+        Screens.press(qr[0].binding.shareQr);
         android.content.Intent chooser = null;
         for (android.content.Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             chooser = android.content.Intent.ACTION_CHOOSER.equals(i.getAction()) ? i : chooser;
@@ -212,13 +212,13 @@ public class AccountsTest {
         AccountDetailActivity detail = openAccount("....4561");
         assertTrue(shows(detail, "Acreditacion de haberes"));
         // D8: the switch loads the customer's delivery addresses into the spinner; the first one is chosen.
-        detail.findViewById(R.id.switch_email_send).performClick();
+        Screens.press(detail.findViewById(R.id.switch_email_send));
         ar.bramevan.custom.widget.MaterialSpinner addresses = detail.findViewById(R.id.email_spinner);
         Screens.waitUntil(() -> addresses.getAdapter() != null && addresses.getAdapter().getCount() > 1, 15_000);
         addresses.setSelection(1);
         shows(detail, "email_spinner");
         String to = String.valueOf(((ar.bramevan.communication.services.common.entities.MeansShipping) addresses.getSelectedItem()).value);
-        detail.findViewById(R.id.send_movs_email).performClick();
+        Screens.press(detail.findViewById(R.id.send_movs_email));
         Screens.waitUntil(() -> standin.backend.AccountServices.SENT_STATEMENTS.contains(to), 15_000);
         Screens.waitUntil(() -> false, 500);
         Screens.show("account-movements-emailed", detail);
@@ -232,19 +232,19 @@ public class AccountsTest {
 
         // D6: the alias tab's modify button opens the field; the new alias is confirmed and sent.
         AccountDetailActivity detail = openAccount("....5013");
-        ((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(3).select();
+        PaymentsTest.selectTab(detail, R.id.tabs, 3);
         assertTrue(shows(detail, "juana.perez.cc"));
-        detail.findViewById(R.id.new_alias_avail_modify_btn).performClick();
+        Screens.press(detail.findViewById(R.id.new_alias_avail_modify_btn));
         CustomTextInputLayout field = detail.findViewById(R.id.new_alias_cbu_alias_value);
         assertTrue(Screens.describe(detail), Screens.waitUntil(() -> field.getVisibility() == android.view.View.VISIBLE, 5_000));
         Screens.show("account-alias-modify", detail);
         Screens.type(field.getEditText(), "juana.cc.casa");
-        detail.findViewById(R.id.new_alias_cbu_assign_btn).performClick();
+        Screens.press(detail.findViewById(R.id.new_alias_cbu_assign_btn));
         assertTrue(Screens.describe(detail), Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(android.R.id.button1) != null, 5_000));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        confirm.findViewById(android.R.id.button1).performClick();
+        Screens.press(confirm.findViewById(android.R.id.button1));
         Screens.waitUntil(() -> "juana.cc.casa".equals(cbuAlias("3301094005555013")), 15_000);
         // The app's success screen for the new alias.
         assertTrue(shows(detail, "ok_message_txt_view"));
@@ -267,7 +267,7 @@ public class AccountsTest {
     public void movementClickShowsTheMovementDetail() throws Exception {
         AccountDetailActivity detail = openAccount("....4561");
         shows(detail, "Compra con tarjeta de debito");
-        row(detail, "Compra con tarjeta de debito").performClick();
+        Screens.press(row(detail, "Compra con tarjeta de debito"));
         Activity movement = Screens.showNext("account-movement", detail);
         assertTrue(movement instanceof AccountMovementDetailActivity);
         String shown = Screens.describe(movement);
@@ -278,7 +278,7 @@ public class AccountsTest {
     public void judicialMovementShowsItsPaymentOrder() throws Exception {
         AccountDetailActivity detail = openAccount("....4561");
         shows(detail, "Pago orden judicial");
-        row(detail, "Pago orden judicial").performClick();
+        Screens.press(row(detail, "Pago orden judicial"));
         Activity order = Screens.showNext("account-judicial-order", detail);
         assertTrue(order instanceof OPJDetailActivity);
         String shown = Screens.describe(order);
@@ -288,17 +288,17 @@ public class AccountsTest {
     @Test
     public void renamingTheAccountShowsTheNewNameOnTheMainScreen() throws Exception {
         Activity main = Screens.logIn();
-        row(main, "....5013").performClick();
+        Screens.press(row(main, "....5013"));
         AccountDetailActivity detail = (AccountDetailActivity) Screens.showNext("account-detail-cc", main);
         shadowOf(detail).clickMenuItem(R.id.menu_change_alias);
         Activity rename = Screens.showNext("account-rename", detail);
         assertTrue(rename instanceof ChangeProductAliasActivity);
         CustomTextInputLayout field = rename.findViewById(R.id.newAliasInput);
         // An empty name is refused with the app's own message and nothing is sent.
-        rename.findViewById(R.id.buttonConfirm).performClick();
+        Screens.press(rename.findViewById(R.id.buttonConfirm));
         assertEquals(rename.getString(R.string.field_cannot_be_empty_validation), String.valueOf(field.getError()));
         Screens.type(field.getEditText(), "Gastos casa");
-        rename.findViewById(R.id.buttonConfirm).performClick();
+        Screens.press(rename.findViewById(R.id.buttonConfirm));
         Screens.waitUntil(() -> "Gastos casa".equals(str(backend, "3301094005555013")), 15_000);
         Screens.show("account-renamed", rename);
         assertEquals("Gastos casa", str(backend, "3301094005555013"));
@@ -324,7 +324,7 @@ public class AccountsTest {
     /** Logs in and opens the detail of the account shown with this masked number. */
     static AccountDetailActivity openAccount(String masked) throws Exception {
         Activity main = Screens.logIn();
-        row(main, masked).performClick();
+        Screens.press(row(main, masked));
         Activity detail = Screens.showNext("account-detail", main);
         assertTrue(detail instanceof AccountDetailActivity);
         return (AccountDetailActivity) detail;

@@ -73,18 +73,18 @@ public class AutodebitTest {
     @Test
     public void cancellingAnActiveAdhesionLeavesItPendingAndTheResultShows() throws Exception {
         Activity menu = menu();
-        menu.findViewById(R.id.card_accessions).performClick();
+        Screens.press(menu.findViewById(R.id.card_accessions));
         View row = rowOf(menu, R.id.rv_autodebit_accessions, "TELEFONIA MOVIL SA");
         Screens.show("autodebit-accessions", menu);
-        row.findViewById(R.id.rbAutodebit).performClick();
+        Screens.press(row.findViewById(R.id.rbAutodebit));
         shadowOf(Looper.getMainLooper()).idle();
-        menu.findViewById(R.id.btn_baja_adhesion).performClick();
+        Screens.press(menu.findViewById(R.id.btn_baja_adhesion));
         assertTrue(Screens.describe(menu), Screens.waitUntil(() -> menu.findViewById(R.id.btnProcessConfirm) != null
                 && Screens.describe(menu).contains("Vas a dar de baja la adhesion"), 10_000));
         Screens.show("autodebit-accession-confirm", menu);
-        menu.findViewById(R.id.btnProcessConfirm).performClick();
+        Screens.press(menu.findViewById(R.id.btnProcessConfirm));
         shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         String done = menu.getString(R.string.autodebit_accessions_result_text_2);
         assertTrue(Screens.describe(menu), Screens.waitUntil(() -> Screens.describe(menu).contains(done), 10_000));
         Screens.show("autodebit-accession-result", menu);
@@ -95,7 +95,7 @@ public class AutodebitTest {
     @Test
     public void theAdhesionsAdvancedSearchOffersTheAdhesionStates() throws Exception {
         Activity menu = menu();
-        menu.findViewById(R.id.card_accessions).performClick();
+        Screens.press(menu.findViewById(R.id.card_accessions));
         androidx.appcompat.widget.Toolbar toolbar = menu.findViewById(R.id.toolbar);
         assertTrue(Screens.waitUntil(() -> toolbar.getMenu().findItem(R.id.atba_filters_item_menu) != null, 10_000));
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.atba_filters_item_menu, 0));
@@ -117,15 +117,15 @@ public class AutodebitTest {
         adhesion.addProperty("status", "ACTIVE");
         try {
             Activity menu = menu();
-            menu.findViewById(R.id.card_accessions).performClick();
+            Screens.press(menu.findViewById(R.id.card_accessions));
             View row = rowOf(menu, R.id.rv_autodebit_accessions, "TELEFONIA MOVIL SA");
-            row.findViewById(R.id.rbAutodebit).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            menu.findViewById(R.id.btn_detalle_adhesion).performClick();
+            // An active adhesion's detail is in its row's menu (the detail button is for the others).
+            Screens.press(row.findViewById(R.id.ibMenuOptions));
+            assertTrue(Screens.tapPopupItem(menu.getString(R.string.autodebit_detail_button)));
             assertTrue(Screens.describe(menu), Screens.waitUntil(() -> menu.findViewById(R.id.btn_process_adhesion) != null
                     && menu.findViewById(R.id.btn_process_adhesion).getVisibility() == View.VISIBLE, 10_000));
             Screens.show("autodebit-accession-detail", menu);
-            menu.findViewById(R.id.btn_process_adhesion).performClick();
+            Screens.press(menu.findViewById(R.id.btn_process_adhesion));
             assertTrue(Screens.describe(menu), Screens.waitUntil(() -> menu.findViewById(R.id.btnProcessConfirm) != null
                     && Screens.describe(menu).contains("Vas a dar de baja la adhesion"), 10_000));
             Screens.show("autodebit-accession-detail-confirm", menu);
@@ -138,12 +138,12 @@ public class AutodebitTest {
     @Test
     public void annullingAPendingCancellationLeavesTheAdhesionActive() throws Exception {
         Activity menu = menu();
-        menu.findViewById(R.id.card_accessions).performClick();
+        Screens.press(menu.findViewById(R.id.card_accessions));
         rowOf(menu, R.id.rv_autodebit_accessions, "TELEFONIA MOVIL SA");
-        menu.findViewById(R.id.chip_pending).performClick();
+        Screens.press(menu.findViewById(R.id.chip_pending));
         View row = rowOf(menu, R.id.rv_autodebit_accessions, "CLUB ATLETICO NORTE");
         Screens.show("autodebit-accessions-pending", menu);
-        row.findViewById(R.id.rbAutodebit).performClick();
+        Screens.press(row.findViewById(R.id.rbAutodebit));
         shadowOf(Looper.getMainLooper()).idle();
         EChecksTest.tap(menu.findViewById(R.id.btn_anula_baja_adhesion));
         assertTrue(Screens.describe(menu), Screens.waitUntil(() -> menu.findViewById(R.id.btnProcessConfirm) != null
@@ -151,7 +151,7 @@ public class AutodebitTest {
         Screens.show("autodebit-annul-confirm", menu);
         EChecksTest.tap(menu.findViewById(R.id.btnProcessConfirm));
         shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         String done = menu.getString(R.string.autodebit_accessions_result_text);
         assertTrue(Screens.describe(menu), Screens.waitUntil(() -> Screens.describe(menu).contains(done), 10_000));
         Screens.show("autodebit-annul-result", menu);
@@ -161,18 +161,18 @@ public class AutodebitTest {
     @Test
     public void reversingAnAppliedDebitLeavesItInReversal() throws Exception {
         Activity menu = menu();
-        menu.findViewById(R.id.card_reversa).performClick();
+        Screens.press(menu.findViewById(R.id.card_reversa));
         View row = rowOf(menu, R.id.rv_autodebit_accessions, "TELEFONIA MOVIL SA");
         Screens.show("autodebit-debits", menu);
-        row.findViewById(R.id.rbSelected).performClick();
+        Screens.press(row.findViewById(R.id.rbSelected));
         shadowOf(Looper.getMainLooper()).idle();
-        menu.findViewById(R.id.btn_reversa_adhesion).performClick();
+        Screens.press(menu.findViewById(R.id.btn_reversa_adhesion));
         assertTrue(Screens.describe(menu), Screens.waitUntil(() -> menu.findViewById(R.id.ButtonPrimary) != null
                 && Screens.describe(menu).contains("1133445566"), 10_000));
         Screens.show("autodebit-reverse-confirm", menu);
-        menu.findViewById(R.id.ButtonPrimary).performClick();
+        Screens.press(menu.findViewById(R.id.ButtonPrimary));
         shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(Screens.describe(menu), Screens.waitUntil(() -> Screens.describe(menu).contains("La reversa del debito quedo solicitada"), 10_000));
         Screens.show("autodebit-reverse-result", menu);
         assertEquals("REVERSING", seeded("debits", "automaticDebitNumber", "DB-5001").get("status").getAsString());
@@ -182,7 +182,7 @@ public class AutodebitTest {
     @Test
     public void theReversalListsInfoItemExplainsIt() throws Exception {
         Activity menu = menu();
-        menu.findViewById(R.id.card_reversa).performClick();
+        Screens.press(menu.findViewById(R.id.card_reversa));
         rowOf(menu, R.id.rv_autodebit_accessions, "TELEFONIA MOVIL SA");
         androidx.appcompat.widget.Toolbar toolbar = menu.findViewById(R.id.toolbar);
         assertTrue(Screens.waitUntil(() -> toolbar.getMenu().findItem(R.id.info) != null, 10_000));
@@ -203,15 +203,15 @@ public class AutodebitTest {
         debit.addProperty("status", "APPLIED");
         try {
             Activity menu = menu();
-            menu.findViewById(R.id.card_reversa).performClick();
+            Screens.press(menu.findViewById(R.id.card_reversa));
             View row = rowOf(menu, R.id.rv_autodebit_accessions, "TELEFONIA MOVIL SA");
-            row.findViewById(R.id.rbSelected).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            menu.findViewById(R.id.btn_detalle_adhesion).performClick();
+            // A reversible debit's detail is in its row's menu (the detail button is for the others).
+            Screens.press(row.findViewById(R.id.ivMenuOptions));
+            assertTrue(Screens.tapPopupItem(menu.getString(R.string.autodebit_detail_button)));
             assertTrue(Screens.describe(menu), Screens.waitUntil(() -> menu.findViewById(R.id.btn_process_adhesion) != null
                     && menu.findViewById(R.id.btn_process_adhesion).getVisibility() == View.VISIBLE, 10_000));
             Screens.show("autodebit-reverse-detail", menu);
-            menu.findViewById(R.id.btn_process_adhesion).performClick();
+            Screens.press(menu.findViewById(R.id.btn_process_adhesion));
             assertTrue(Screens.describe(menu), Screens.waitUntil(() -> menu.findViewById(R.id.ButtonPrimary) != null
                     && Screens.describe(menu).contains("1133445566"), 10_000));
             Screens.show("autodebit-reverse-detail-confirm", menu);
@@ -223,25 +223,25 @@ public class AutodebitTest {
     @Test
     public void stoppingAnUpcomingDebitLeavesItStoppedAndTheResultShows() throws Exception {
         Activity menu = menu();
-        menu.findViewById(R.id.card_stop_debit).performClick();
+        Screens.press(menu.findViewById(R.id.card_stop_debit));
         // The list of upcoming debits not yet stopped; the user ticks the phone company's one.
         Screens.waitUntil(() -> Screens.describe(menu).contains("TELEFONIA MOVIL SA"), 20_000);
         ar.bramevan.custom.autodebit.view.stopDebit.AutodebitOtherPOSFragment list =
                 (ar.bramevan.custom.autodebit.view.stopDebit.AutodebitOtherPOSFragment) shownInHost(menu);
         View row = rowOf(menu, list.binding.rvAutodebitProducts.getId(), "TELEFONIA MOVIL SA");
         Screens.show("autodebit-stop-list", menu);
-        row.findViewById(R.id.cbSelected).performClick();
+        Screens.press(row.findViewById(R.id.cbSelected));
         shadowOf(Looper.getMainLooper()).idle();
-        list.binding.btnActivateAutodebit.performClick();
+        Screens.press(list.binding.btnActivateAutodebit);
         // The confirmation lists the debit; its button asks once more.
         assertTrue(Screens.describe(menu), Screens.waitUntil(() -> shownInHost(menu)
                 instanceof ar.bramevan.custom.autodebit.view.stopDebit.AutodebitConfirmationFragment, 20_000));
         View confirmation = shownInHost(menu).requireView();
         Screens.waitUntil(() -> Screens.findText(confirmation, "TELEFONIA MOVIL SA") != null, 20_000);
         Screens.show("autodebit-stop-confirm", menu);
-        Screens.findText(confirmation, menu.getString(R.string.confirmar)).performClick();
+        Screens.press(Screens.findText(confirmation, menu.getString(R.string.confirmar)));
         shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(Screens.describe(menu), Screens.waitUntil(() -> Screens.describe(menu).contains("Frenaste el debito"), 20_000));
         Screens.show("autodebit-stop-result", menu);
         assertEquals("true", seeded("upcomingDebits", "automaticDebitNumber", "DB-6001").get("stopped").getAsString());
@@ -251,17 +251,17 @@ public class AutodebitTest {
     @Test
     public void aDebitsDetailLeadsToTheConfirmationOfItsStop() throws Exception {
         Activity menu = menu();
-        menu.findViewById(R.id.card_stop_debit).performClick();
+        Screens.press(menu.findViewById(R.id.card_stop_debit));
         Screens.waitUntil(() -> Screens.describe(menu).contains("TELEFONIA MOVIL SA"), 20_000);
         ar.bramevan.custom.autodebit.view.stopDebit.AutodebitOtherPOSFragment list =
                 (ar.bramevan.custom.autodebit.view.stopDebit.AutodebitOtherPOSFragment) shownInHost(menu);
         View row = rowOf(menu, list.binding.rvAutodebitProducts.getId(), "TELEFONIA MOVIL SA");
-        row.findViewById(R.id.ivMenuOptions).performClick();
+        Screens.press(row.findViewById(R.id.ivMenuOptions));
         assertTrue(Screens.tapPopupItem(menu.getString(R.string.autodebit_detail_button)));
         assertTrue(Screens.describe(menu), Screens.waitUntil(() -> shownInHost(menu)
                 instanceof ar.bramevan.custom.autodebit.view.stopDebit.AutodebitDetailFragment, 20_000));
         Screens.show("autodebit-stop-detail", menu);
-        shownInHost(menu).requireView().findViewById(R.id.btn_process).performClick();
+        Screens.press(shownInHost(menu).requireView().findViewById(R.id.btn_process));
         assertTrue(Screens.describe(menu), Screens.waitUntil(() -> shownInHost(menu)
                 instanceof ar.bramevan.custom.autodebit.view.stopDebit.AutodebitConfirmationFragment, 20_000));
         View confirmation = shownInHost(menu).requireView();

@@ -60,9 +60,9 @@ public class EChecksTest {
         Activity terms = Screens.showNext("echeck-terms", main);
         assertTrue(terms instanceof ElectronicCheckTermsAndConditionsActivity);
         unnamed.ElectronicCheckTermsBinding form = ((unnamed.EcheckTermsFragment) Screens.shown(terms, R.id.operationContainer)).binding;
-        form.checkSwitch.performClick();
+        Screens.press(form.checkSwitch);
         Screens.waitUntil(() -> form.checkNextBtn.isEnabled(), 2_000);
-        form.checkNextBtn.performClick();
+        Screens.press(form.checkNextBtn);
         // The signature is kept and the app goes on to the portfolio.
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         assertTrue(Screens.waitUntil(() -> org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null, 15_000));
@@ -81,6 +81,7 @@ public class EChecksTest {
 
     /** Picks a tray in the spinner of the portfolio's tab, as a user does, and lays its list out until rows show. */
     static androidx.recyclerview.widget.RecyclerView tray(ElectronicChecksActivity checks, int tab, String name) {
+        PaymentsTest.selectTab(checks, R.id.tabs, tab);
         androidx.fragment.app.Fragment list = ((unnamed.GlobalPositionPagerAdapter) checks.mViewPager.getAdapter()).getItem(tab);
         android.view.View root = list.getView();
         ar.bramevan.custom.widget.MaterialSpinner spinner = root.findViewById(R.id.default_payment_option);
@@ -116,7 +117,8 @@ public class EChecksTest {
     public void theSearchButtonOpensTheFilterWithTheCheckStates() throws Exception {
         ElectronicChecksActivity checks = portfolio();
         tray(checks, 0, "Todos");
-        checks.findViewById(R.id.check_search).performClick();
+        openActions(checks);
+        Screens.press(checks.findViewById(R.id.check_search));
         assertTrue(Screens.describe(checks), Screens.waitUntil(() -> WalletQrTest.shownFragment(checks, unnamed.SearchFilterFragment.class) != null
                 && WalletQrTest.shownFragment(checks, unnamed.SearchFilterFragment.class).getView() != null, 15_000));
         Screens.show("echeck-search", checks);
@@ -127,9 +129,14 @@ public class EChecksTest {
         assertEquals("Buscar", form.searchBtn.getText().toString());
     }
 
+    /** Opens the portfolio's floating menu with its button, as a user does, so that its actions show. */
+    static void openActions(Activity checks) {
+        PaymentsTest.openMenu((android.view.View) checks.findViewById(R.id.check_new).getParent());
+    }
+
     /** Opens the action menu of the tray's first row and picks the action; returns after its reply is in. */
     static void rowAction(androidx.recyclerview.widget.RecyclerView rows, String action) throws Exception {
-        ((unnamed.ChecksAdapter.CheckHolder) rows.findViewHolderForAdapterPosition(0)).binding.imageMenu.performClick();
+        Screens.press(((unnamed.ChecksAdapter.CheckHolder) rows.findViewHolderForAdapterPosition(0)).binding.imageMenu);
         assertTrue(action, Screens.tapPopupItem(action));
     }
 
@@ -179,7 +186,7 @@ public class EChecksTest {
             rows.layout(0, 0, 1000, 1000);
             return rows.findViewHolderForAdapterPosition(position) != null;
         }, 5_000);
-        ((unnamed.ChecksAdapter.CheckHolder) rows.findViewHolderForAdapterPosition(position)).binding.imageMenu.performClick();
+        Screens.press(((unnamed.ChecksAdapter.CheckHolder) rows.findViewHolderForAdapterPosition(position)).binding.imageMenu);
         assertTrue(action, Screens.tapPopupItem(action));
         return Screens.showNext(name, checks);
     }
@@ -197,7 +204,7 @@ public class EChecksTest {
             }
             return ready;
         }, 15_000));
-        button.performClick();
+        Screens.press(button);
     }
 
     static String status(com.google.gson.JsonObject check) {
@@ -218,7 +225,7 @@ public class EChecksTest {
         tap(guard.findViewById(R.id.continuar_btn));
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(Screens.findText(confirm.getWindow().getDecorView(), "5013") != null);
-        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertTrue(Screens.waitUntil(() -> Screens.shown(guard, R.id.container_include) instanceof unnamed.SuccessFragment, 15_000));
         Screens.show("echeck-guarded", guard);
         assertEquals("CUSTODIA", status(check));
@@ -266,7 +273,7 @@ public class EChecksTest {
         Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, 5_000);
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(Screens.findText(confirm.getWindow().getDecorView(), ending) != null);
-        ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -279,6 +286,8 @@ public class EChecksTest {
         boolean done = Screens.waitUntil(() -> Screens.shown(deposit, R.id.containerLayout) instanceof unnamed.ResultFragment, 15_000);
         Screens.show("echeck-deposited", deposit);
         assertTrue(done);
+        // The result lies over the whole form, opaque: the form no longer shows.
+        assertTrue(Screens.covers(Screens.shown(deposit, R.id.containerLayout).getView(), (android.view.View) deposit.findViewById(R.id.continuar_btn).getParent()));
         assertEquals("DEPOSITADO", status(check));
         assertEquals("3301094005555013", check.get("accountNumber").getAsString());
     }
@@ -372,7 +381,7 @@ public class EChecksTest {
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 15_000));
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(Screens.findText(confirm.getWindow().getDecorView(), "FERNANDEZ LUCAS") != null);
-        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         boolean done = Screens.waitUntil(() -> Screens.shown(give, R.id.content) instanceof unnamed.SuccessFragment, 15_000);
         Screens.show("echeck-given", give);
         assertTrue(Screens.describe(give), done);
@@ -390,7 +399,8 @@ public class EChecksTest {
         Screens.activateSoftToken("20123456", "48151623");
         ElectronicChecksActivity checks = portfolio();
         int before = echecks().size();
-        checks.findViewById(R.id.check_new).performClick();
+        openActions(checks);
+        Screens.press(checks.findViewById(R.id.check_new));
         Activity emit = Screens.showNext("echeck-emit", checks);
         assertTrue(Screens.describe(emit), emit instanceof ar.bramevan.custom.echeck.SecondaryECheckActivity);
         assertTrue(Screens.waitUntil(() -> Screens.shown(emit, R.id.container_include) instanceof unnamed.EmitCheckFragment
@@ -409,10 +419,11 @@ public class EChecksTest {
         tap(form.continuarBtn);
         assertTrue(Screens.describe(emit), Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 15_000));
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         boolean done = Screens.waitUntil(() -> Screens.shown(emit, R.id.webview_container) instanceof unnamed.ResultFragment, 15_000);
         Screens.show("echeck-emitted", emit);
         assertTrue(Screens.describe(emit), done);
+        assertTrue(Screens.covers(Screens.shown(emit, R.id.webview_container).getView(), (android.view.View) form.continuarBtn.getParent()));
         // The new check is issued to the beneficiary, pending acceptance, and the issued tray lists it.
         com.google.gson.JsonObject issued = echecks().get(echecks().size() - 1).getAsJsonObject();
         assertEquals(before + 1, echecks().size());
@@ -444,7 +455,7 @@ public class EChecksTest {
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 15_000));
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(Screens.findText(confirm.getWindow().getDecorView(), "Nominado") != null);
-        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         boolean done = Screens.waitUntil(() -> Screens.shown(endorse, R.id.operationContainer) instanceof unnamed.GuardSuccessFragment, 15_000);
         Screens.show("echeck-endorsed", endorse);
         assertTrue(Screens.describe(endorse), done);

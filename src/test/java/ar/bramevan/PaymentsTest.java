@@ -44,7 +44,7 @@ public class PaymentsTest {
         Activity main = Screens.logIn();
         Screens.waitUntil(() -> main.findViewById(R.id.pagos_button) != null && main.findViewById(R.id.pagos_button).isShown(), 10_000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        main.findViewById(R.id.pagos_button).performClick();
+        Screens.press(main.findViewById(R.id.pagos_button));
         Activity home = Screens.showNext("pmc-home", main);
         Screens.waitUntil(() -> Screens.describe(home).contains("ELECTRICA DEL SUR"), 15_000);
         Screens.show("pmc-home-invoices", home);
@@ -65,7 +65,7 @@ public class PaymentsTest {
         // (a list makes rows only for the height it is laid out at).
         androidx.recyclerview.widget.RecyclerView invoices = home.findViewById(R.id.recycler_view_3);
         assertTrue(Screens.describe(home), Screens.waitUntil(() -> Screens.layOutRows(invoices, 1, 0) && find(invoices, invoice) != null, 10_000));
-        rowWith(invoices, invoice).performClick();
+        Screens.press(rowWith(invoices, invoice));
         Activity pay = Screens.showNext("pmc-pay", home);
         assertTrue(pay instanceof InvoiceAdheredPaymentActivity);
         AdapterView<?> accounts = pay.findViewById(R.id.account_spinner);
@@ -78,7 +78,7 @@ public class PaymentsTest {
     public void payingAnAdheredInvoiceTakesItsAmountFromTheAccount() throws Exception {
         Activity home = servicesHome();
         Activity pay = paymentOf(home, "AGUAS DEL VALLE - Agua casa");
-        pay.findViewById(R.id.payBtn).performClick();
+        Screens.press(pay.findViewById(R.id.payBtn));
         Screens.waitUntil(() -> Screens.describe(pay).contains(pay.getString(R.string.regular_body_text)), 10_000);
         Screens.show("pmc-paid", pay);
         assertTrue(Screens.describe(pay).contains(pay.getString(R.string.regular_body_text)));
@@ -92,7 +92,7 @@ public class PaymentsTest {
         Activity pay = paymentOf(servicesHome(), "ELECTRICA DEL SUR - Luz casa");
         String balance = account("4301094001234561").get("balance").getAsString();
         ((android.widget.CompoundButton) pay.findViewById(R.id.switch_other_amount)).setChecked(true);
-        pay.findViewById(R.id.payBtn).performClick();
+        Screens.press(pay.findViewById(R.id.payBtn));
         com.google.android.material.textfield.TextInputLayout otherAmount = pay.findViewById(R.id.otherAmount);
         Screens.waitUntil(() -> otherAmount.getError() != null, 10_000);
         Screens.show("pmc-empty-amount", pay);
@@ -104,23 +104,23 @@ public class PaymentsTest {
     @Test
     public void paymentHistoryOfACompanyListsItsReceiptsAndOneIsEmailed() throws Exception {
         Activity home = servicesHome();
-        ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        selectTab(home, R.id.tab_layout, 2);
         // The history tab lists the adhered companies (each row's title is the company's name).
         Screens.waitUntil(() -> Screens.describe(home).contains("#tv_title \"ELECTRICA DEL SUR\""), 10_000);
-        rowWith(companyTitle(home.getWindow().getDecorView(), "ELECTRICA DEL SUR"), "ELECTRICA DEL SUR").performClick();
+        Screens.press(rowWith(companyTitle(home.getWindow().getDecorView(), "ELECTRICA DEL SUR"), "ELECTRICA DEL SUR"));
         Activity history = Screens.showNext("pmc-history", home);
         assertTrue(history instanceof ar.bramevan.custom.pmc.PaymentsHistoryActivity);
         String screen = Screens.describe(history);
         assertTrue(screen, screen.contains("ELECTRICA DEL SUR") && screen.contains("5550012345") && screen.contains("$16.980,20"));
 
         // The receipt's menu, its share item: the receipt goes by e-mail.
-        history.findViewById(R.id.ticketMenuButton).performClick();
+        Screens.press(history.findViewById(R.id.ticketMenuButton));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(Screens.tapPopupItem("Share ticket"));
         Activity send = Screens.showNext("pmc-ticket-email", history);
         assertTrue(send instanceof ar.bramevan.custom.myTickets.SendTicketByEmailActivity);
         Screens.type(((com.google.android.material.textfield.TextInputLayout) send.findViewById(R.id.email)).getEditText(), "juana.perez@example.org");
-        send.findViewById(R.id.btnSend).performClick();
+        Screens.press(send.findViewById(R.id.btnSend));
         Screens.waitUntil(() -> dialogShows(send.getString(R.string.event_ticket_email_sent)), 10_000);
         Screens.show("pmc-ticket-emailed", send);
         com.google.gson.JsonObject mail = backend.state().data.getAsJsonObject("billPayments").getAsJsonArray("sentEmails").get(0).getAsJsonObject();
@@ -132,15 +132,15 @@ public class PaymentsTest {
     @Test
     public void unadheringAServiceFromItsInvoicesScreen() throws Exception {
         Activity home = servicesHome();
-        ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        selectTab(home, R.id.tab_layout, 1);
         Screens.waitUntil(() -> Screens.describe(home).contains("#tv_title \"GAS DEL CENTRO\""), 10_000);
-        rowWith(companyTitle(home.getWindow().getDecorView(), "GAS DEL CENTRO"), "GAS DEL CENTRO").performClick();
+        Screens.press(rowWith(companyTitle(home.getWindow().getDecorView(), "GAS DEL CENTRO"), "GAS DEL CENTRO"));
         Activity invoices = Screens.showNext("pmc-company-invoices", home);
         assertTrue(invoices instanceof ar.bramevan.custom.pmc.CompanyInvoicesActivity);
         assertTrue(Screens.describe(invoices), Screens.waitUntil(() -> Screens.describe(invoices).contains("88004455"), 10_000));
 
         // The invoice's menu, its un-adhere item, and the confirmation's positive button.
-        invoices.findViewById(R.id.item_invoice_menu).performClick();
+        Screens.press(invoices.findViewById(R.id.item_invoice_menu));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         android.widget.ListView items = find(popup.getContentView(), android.widget.ListView.class);
@@ -148,7 +148,7 @@ public class PaymentsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(((TextView) confirm.findViewById(R.id.txtInvoiceName)).getText()).contains("GAS DEL CENTRO"));
-        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         Screens.waitUntil(() -> ((ar.bramevan.custom.pmc.CompanyInvoicesActivity) invoices).invoiceDeleted, 10_000);
         Screens.show("pmc-unadhered", invoices);
         assertEquals("true", invoice("0003-00120034").get("unadhered").getAsString());
@@ -158,14 +158,14 @@ public class PaymentsTest {
     @Test
     public void renamingAServicesAliasFromItsInvoicesScreen() throws Exception {
         Activity home = servicesHome();
-        ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        selectTab(home, R.id.tab_layout, 1);
         Screens.waitUntil(() -> Screens.describe(home).contains("#tv_title \"INTERNET VELOZ\""), 10_000);
-        rowWith(companyTitle(home.getWindow().getDecorView(), "INTERNET VELOZ"), "INTERNET VELOZ").performClick();
+        Screens.press(rowWith(companyTitle(home.getWindow().getDecorView(), "INTERNET VELOZ"), "INTERNET VELOZ"));
         Activity invoices = Screens.showNext("pmc-company-invoices", home);
         Screens.waitUntil(() -> invoices.findViewById(R.id.item_invoice_menu) != null, 10_000);
 
         // The invoice's menu, its alias item: the alias screen with the current alias.
-        invoices.findViewById(R.id.item_invoice_menu).performClick();
+        Screens.press(invoices.findViewById(R.id.item_invoice_menu));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(Screens.tapPopupItem(invoices.getString(R.string.pmc_invoice_menu_alias)));
         Activity alias = Screens.showNext("pmc-alias", invoices);
@@ -186,7 +186,7 @@ public class PaymentsTest {
         }
         Screens.type(field.getEditText(), "Red oficina");
         assertEquals("Red oficina", field.getEditText().getText().toString());
-        alias.findViewById(R.id.button_save).performClick();
+        Screens.press(alias.findViewById(R.id.button_save));
         Screens.waitUntil(() -> dialogShows(alias.getString(2131952510)), 10_000);
         Screens.show("pmc-alias-saved", alias);
         assertEquals("Red oficina", invoice("0004-00077001").get("alias").getAsString());
@@ -198,13 +198,13 @@ public class PaymentsTest {
         // A new payment asks for the phone's soft token (activated once with the bank's code).
         Screens.activateSoftToken("20123456", "48151623");
         Activity home = servicesHome();
-        home.findViewById(R.id.pay_for_service_FAB).performClick();
+        openMenu(home.findViewById(R.id.fab_menu));
+        Screens.press(home.findViewById(R.id.pay_for_service_FAB));
         Activity search = Screens.showNext("pmc-search-company", home);
         assertTrue(search instanceof ar.bramevan.custom.pmc.SearchBusinessPMCActivity);
-        ((com.google.android.material.tabs.TabLayout) search.findViewById(R.id.tabContainer)).getTabAt(1).select();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        selectTab(search, R.id.tabContainer, 1);
         Screens.type(((com.google.android.material.textfield.TextInputLayout) search.findViewById(R.id.input_text_ruc_cliente)).getEditText(), "cablevision");
-        search.findViewById(R.id.btnSearch).performClick();
+        Screens.press(search.findViewById(R.id.btnSearch));
         androidx.recyclerview.widget.RecyclerView found = search.findViewById(R.id.list);
         assertTrue(Screens.describe(search), Screens.layOutRows(found, 1, 20_000));
         assertTrue(Screens.tapRow(found, "CABLEVISION NORTE"));
@@ -215,7 +215,7 @@ public class PaymentsTest {
         assertTrue(pay instanceof ar.bramevan.custom.pmc.payment.NewPaymentActivity);
         com.google.android.material.textfield.TextInputLayout number = pay.findViewById(R.id.til_id_for_pay_doc);
         Screens.type(number.getEditText(), "3344556677");
-        pay.findViewById(R.id.btn_continue).performClick();
+        Screens.press(pay.findViewById(R.id.btn_continue));
         androidx.recyclerview.widget.RecyclerView invoices = waitForView(pay, R.id.rc_invoices);
         assertTrue(Screens.describe(pay), Screens.layOutRows(invoices, 1, 20_000));
         Screens.show("pmc-new-payment-invoices", pay);
@@ -226,7 +226,7 @@ public class PaymentsTest {
         accounts.setSelection(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         java.math.BigDecimal before = account("4301094001234561").get("balance").getAsBigDecimal();
-        pay.findViewById(R.id.pay_button).performClick();
+        Screens.press(pay.findViewById(R.id.pay_button));
         Screens.waitUntil(() -> Screens.describe(pay).contains(pay.getString(2131955772)), 20_000);
         Screens.show("pmc-new-payment-paid", pay);
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains(pay.getString(2131955772)));
@@ -240,11 +240,12 @@ public class PaymentsTest {
         // A new payment asks for the phone's soft token (activated once with the bank's code).
         Screens.activateSoftToken("20123456", "48151623");
         Activity home = servicesHome();
-        home.findViewById(R.id.recharge_prepay_FAB).performClick();
+        openMenu(home.findViewById(R.id.fab_menu));
+        Screens.press(home.findViewById(R.id.recharge_prepay_FAB));
         Activity recharge = Screens.showNext("pmc-recharge", home);
         assertTrue(recharge instanceof ar.bramevan.custom.pmc.recharge.RechargePrePayServicesActivity);
         // The TV and transport section's accounts button: the recharge companies.
-        ((unnamed.RechargePrePayServicesFragment) Screens.shown(recharge, R.id.container)).binding.btnTvTransportAccounts.performClick();
+        Screens.press(((unnamed.RechargePrePayServicesFragment) Screens.shown(recharge, R.id.container)).binding.btnTvTransportAccounts);
         androidx.recyclerview.widget.RecyclerView companies = waitForView(recharge, R.id.acs_rv_companies);
         assertTrue(Screens.describe(recharge), Screens.layOutRows(companies, 2, 20_000));
         Screens.show("pmc-recharge-companies", recharge);
@@ -258,11 +259,11 @@ public class PaymentsTest {
         ((AdapterView<?>) recharge.findViewById(R.id.payment_debit_accounts_spinner)).setSelection(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         java.math.BigDecimal before = account("4301094001234561").get("balance").getAsBigDecimal();
-        recharge.findViewById(R.id.payment_submit_button).performClick();
+        Screens.press(recharge.findViewById(R.id.payment_submit_button));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         // The recharge's ticket asks for confirmation.
         androidx.appcompat.app.AlertDialog ticket = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ticket.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(ticket.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         Screens.waitUntil(() -> Screens.describe(recharge).contains(recharge.getString(2131955277)), 20_000);
         Screens.show("pmc-recharged", recharge);
         assertTrue(Screens.describe(recharge), Screens.describe(recharge).contains(recharge.getString(2131955277)));
@@ -276,11 +277,12 @@ public class PaymentsTest {
         // Paying by barcode asks for the phone's soft token (activated once with the bank's code).
         Screens.activateSoftToken("20123456", "48151623");
         Activity home = servicesHome();
-        home.findViewById(R.id.scan_Barcode_FAB).performClick();
+        openMenu(home.findViewById(R.id.fab_menu));
+        Screens.press(home.findViewById(R.id.scan_Barcode_FAB));
         Activity scan = Screens.showNext("pmc-barcode", home);
         assertTrue(scan instanceof ar.bramevan.custom.pmc.barcode.ScanBarcodeActivity);
         // The welcome's continue button opens the reader.
-        waitForView(scan, R.id.btn_continue).performClick();
+        Screens.press(waitForView(scan, R.id.btn_continue));
         Screens.waitUntil(() -> barcodeScreen(scan) instanceof ar.bramevan.custom.pmc.barcode.ui.ScanBarcodeReaderFrament, 10_000);
         // The camera is a device: the code it reads is handed to the reader's own detection callback.
         com.google.android.gms.vision.barcode.Barcode code = new com.google.android.gms.vision.barcode.Barcode();
@@ -297,7 +299,7 @@ public class PaymentsTest {
         accounts.setSelection(1);
         Screens.waitUntil(() -> scan.findViewById(R.id.btn_pay_2).isEnabled(), 10_000);
         java.math.BigDecimal before = account("4301094001234561").get("balance").getAsBigDecimal();
-        scan.findViewById(R.id.btn_pay_2).performClick();
+        Screens.press(scan.findViewById(R.id.btn_pay_2));
         Screens.waitUntil(() -> scan.findViewById(R.id.pmcOkTextView) != null, 20_000);
         Screens.show("pmc-barcode-paid", scan);
         assertEquals(scan.getString(R.string.success_payment), ((TextView) scan.findViewById(R.id.pmcOkTextView)).getText().toString());
@@ -313,7 +315,8 @@ public class PaymentsTest {
         Screens.activateSoftToken("20123456", "48151623");
         try {
             Activity home = servicesHome();
-            home.findViewById(R.id.scan_Barcode_FAB).performClick();
+            openMenu(home.findViewById(R.id.fab_menu));
+            Screens.press(home.findViewById(R.id.scan_Barcode_FAB));
             Activity scan = Screens.showNext("pmc-barcode-again", home);
             assertTrue(Screens.describe(scan), Screens.waitUntil(() ->
                     barcodeScreen(scan) instanceof ar.bramevan.custom.pmc.barcode.ui.ScanBarcodeReaderFrament, 10_000));
@@ -398,6 +401,25 @@ public class PaymentsTest {
             }
         }
         return null;
+    }
+
+    /** Taps the tab, and lets its page slide in as the screen is drawn (a phone draws each frame). */
+    static void selectTab(Activity screen, int tabs, int tab) {
+        ((com.google.android.material.tabs.TabLayout) screen.findViewById(tabs)).getTabAt(tab).select();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View window = screen.getWindow().getDecorView();
+        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Opens the floating menu with its own button, as a user does, so that its actions show. */
+    static void openMenu(View menu) {
+        for (int i = 0; i < ((android.view.ViewGroup) menu).getChildCount(); i++) {
+            View child = ((android.view.ViewGroup) menu).getChildAt(i);
+            if (child instanceof com.github.clans.fab.FloatingActionButton && child.getId() == View.NO_ID) {
+                Screens.press(child);
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     /** The list row (the RecyclerView's child) that shows the text. */

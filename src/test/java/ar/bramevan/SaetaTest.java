@@ -106,7 +106,7 @@ public class SaetaTest {
                 "{\"access_token\":\"w4ll3t\",\"refresh_token\":\"r3fr3sh\",\"expires_in\":3600}");
         Activity welcome = Screens.startWelcome(app);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        welcome.findViewById(R.id.btn_saeta).performClick();
+        Screens.press(welcome.findViewById(R.id.btn_saeta));
         Activity saeta = Screens.showNext("m1-offline-qr", welcome);
         assertTrue(saeta instanceof SaetaActivity);
         assertTrue(Screens.waitUntil(() -> {
@@ -131,7 +131,7 @@ public class SaetaTest {
             // Not before the terms are accepted.
             assertFalse(request.isEnabled());
             // The terms link ticks the box and opens the terms PDF; nothing serves it here, so the dialog says so.
-            saeta.findViewById(R.id.message_tyc).performClick();
+            Screens.press(saeta.findViewById(R.id.message_tyc));
             assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                     && ShadowDialog.getLatestDialog().isShowing(), 15_000));
             AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -141,11 +141,11 @@ public class SaetaTest {
             Fragment terms = ((FragmentActivity) saeta).getSupportFragmentManager()
                     .findFragmentById(R.id.nav_to_saeta_nav).getChildFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof TyCDialogFragment).findFirst().get();
-            terms.requireView().findViewById(R.id.close_button).performClick();
+            Screens.press(terms.requireView().findViewById(R.id.close_button));
             assertTrue(Screens.waitUntil(() -> !terms.isAdded(), 10_000));
             assertTrue(((CheckBox) saeta.findViewById(R.id.checkbox_tyc)).isChecked());
             assertTrue(request.isEnabled());
-            request.performClick();
+            Screens.press(request);
             assertTrue(Screens.waitUntil(() -> {
                 TextView number = saeta.findViewById(R.id.card_number_value);
                 return number != null && "6061268500012345".contentEquals(number.getText());
@@ -176,8 +176,8 @@ public class SaetaTest {
             TextView request = saeta.findViewById(R.id.btn_request_card);
             assertEquals(saeta.getString(R.string.empty_book_btn_action_2), request.getText().toString());
             assertFalse(request.isEnabled());
-            ((CheckBox) saeta.findViewById(R.id.checkbox_tyc)).performClick();
-            request.performClick();
+            Screens.press(((CheckBox) saeta.findViewById(R.id.checkbox_tyc)));
+            Screens.press(request);
             assertTrue(Screens.waitUntil(() -> {
                 TextView number = saeta.findViewById(R.id.card_number_value);
                 return number != null && number.getText().toString().startsWith("60612685");
@@ -204,14 +204,14 @@ public class SaetaTest {
         assertTrue(Screens.layOutRows(saeta.findViewById(R.id.recyclerView_card), 2, 10_000));
         Screens.show("m3-book", saeta);
         assertTrue(Screens.tapRow(saeta.findViewById(R.id.recyclerView_card), "Tarjeta de Sofi"));
-        saeta.findViewById(R.id.btn_recharge).performClick();
+        Screens.press(saeta.findViewById(R.id.btn_recharge));
         assertTrue(Screens.waitUntil(() -> saeta.findViewById(R.id.spinner_select_account_debit) != null
                 && "6061268500067890".equals(((TextView) saeta.findViewById(R.id.editText_number_card)).getText().toString()), 15_000));
         Spinner amount = saeta.findViewById(R.id.spinner_select_amount);
         Spinner account = saeta.findViewById(R.id.spinner_select_account_debit);
         assertTrue(Screens.waitUntil(() -> amount.getCount() == 3 && account.getCount() > 1, 10_000));
         // The harmless mistake: no account chosen yet.
-        saeta.findViewById(R.id.btn_recharge).performClick();
+        Screens.press(saeta.findViewById(R.id.btn_recharge));
         assertEquals(View.VISIBLE, saeta.findViewById(R.id.message_error_account).getVisibility());
         // Choosing an amount refills the accounts (those that can pay it): the account is chosen after that, and
         // both choices must hold a while.
@@ -229,13 +229,13 @@ public class SaetaTest {
         }, 10_000));
         Screens.show("m3-amount", saeta);
         assertEquals("1000", ((ShortDescriptor) amount.getSelectedItem()).shortDesc);
-        saeta.findViewById(R.id.btn_recharge).performClick();
+        Screens.press(saeta.findViewById(R.id.btn_recharge));
         // The confirmation names the card, the amount and the account.
         assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing(), 5_000));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("6061268500067890", ((TextView) confirm.findViewById(R.id.tvNumberCard)).getText().toString());
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(Screens.waitUntil(() -> {
             TextView done = saeta.findViewById(R.id.success_desc);
             return done != null && saeta.getString(R.string.account_recharge_done).contentEquals(done.getText());
@@ -255,7 +255,7 @@ public class SaetaTest {
         assertTrue(Screens.tapDrawerItem(main, 2131365193));
         Activity saeta = Screens.showNext("m3-saeta", main);
         assertTrue(Screens.waitUntil(() -> saeta.findViewById(R.id.btn_new_recharge) != null, 15_000));
-        saeta.findViewById(R.id.btn_new_recharge).performClick();
+        Screens.press(saeta.findViewById(R.id.btn_new_recharge));
         assertTrue(Screens.waitUntil(() -> saeta.findViewById(R.id.switch_link_saeta_card) != null, 15_000));
         Screens.type(saeta.findViewById(R.id.editText_number_card), "6061268500024680");
         ((CompoundButton) saeta.findViewById(R.id.switch_link_saeta_card)).setChecked(true);
@@ -270,10 +270,10 @@ public class SaetaTest {
             return held[0] >= 10;
         }, 10_000));
         Screens.show("m3-new-card", saeta);
-        saeta.findViewById(R.id.btn_recharge).performClick();
+        Screens.press(saeta.findViewById(R.id.btn_recharge));
         assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing(), 5_000));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(Screens.waitUntil(() -> {
             TextView done = saeta.findViewById(R.id.success_desc);
             return done != null && saeta.getString(R.string.success_sending_operation).contentEquals(done.getText());

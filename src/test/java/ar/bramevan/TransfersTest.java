@@ -58,7 +58,7 @@ public class TransfersTest {
         EditText amount = enterAmount(own, "1500");
         assertEquals("1500", amount.getText().toString());
         choose(own.findViewById(R.id.transfer_from_account_spinner), "$20.000,00");
-        own.findViewById(R.id.transfer_do_transfer).performClick();
+        Screens.press(own.findViewById(R.id.transfer_do_transfer));
         confirmDialog();
 
         assertTrue(Screens.waitUntil(() -> Screens.findText(own.getWindow().getDecorView(), "Transferencia realizada") != null, 10_000));
@@ -109,7 +109,7 @@ public class TransfersTest {
             assertTrue(Screens.tapRow(book, "Pedro alquiler"));
             assertTrue(Screens.tapPopupItem("Delete"));
             assertTrue(Screens.waitUntil(() -> dialogShowing("Pedro alquiler") != null, 5_000));
-            ((androidx.appcompat.app.AlertDialog) dialogShowing("Pedro alquiler")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Screens.press(((androidx.appcompat.app.AlertDialog) dialogShowing("Pedro alquiler")).getButton(DialogInterface.BUTTON_POSITIVE));
             Screens.waitUntil(() -> !entries.toString().contains("Pedro alquiler"), 10_000);
             assertTrue(Screens.waitUntil(() -> book.findViewById(R.id.tv_notice) != null, 5_000));
             Screens.show("e4-deleted", book);
@@ -145,12 +145,12 @@ public class TransfersTest {
         try {
             Activity third = transferToPedro("750");
             shadowOf(third.getApplication()).clearNextStartedActivities();
-            third.findViewById(R.id.btn_primary).performClick();
+            Screens.press(third.findViewById(R.id.btn_primary));
             Activity receipt = Screens.showNext("e3-receipt", third);
             assertTrue(receipt instanceof ar.bramevan.custom.transfers.ShareTransferActivity);
             String screen = Screens.describe(receipt);
             assertTrue(screen, screen.contains("GOMEZ PEDRO") && screen.contains("0170099220000067890123") && screen.contains("750"));
-            receipt.findViewById(R.id.share_ticket_button).performClick();
+            Screens.press(receipt.findViewById(R.id.share_ticket_button));
             android.content.Intent share = shadowOf(receipt.getApplication()).getNextStartedActivity();
             assertTrue(String.valueOf(share), share != null && android.content.Intent.ACTION_CHOOSER.equals(share.getAction()));
         } finally {
@@ -174,7 +174,7 @@ public class TransfersTest {
             shadowOf(main.getApplication()).clearNextStartedActivities();
             assertTrue(Screens.tapDrawerItem(main, 2131362248));
             Activity book = Screens.showNext("e5-account-book", main);
-            book.findViewById(R.id.floatingActionButton).performClick();
+            Screens.press(book.findViewById(R.id.floatingActionButton));
             Activity add = Screens.showNext("e5-add", book);
             assertTrue(add instanceof ar.bramevan.custom.diaryBook.DiaryBookAddActivity);
             Screens.type(((TextInputLayout) add.findViewById(R.id.input_cbu)).getEditText(), "0720123900000004567893");
@@ -182,7 +182,7 @@ public class TransfersTest {
             ((Spinner) add.findViewById(R.id.spinner_tipo_cta)).setSelection(1);
             shadowOf(Looper.getMainLooper()).idle();
             Screens.show("e5-filled", add);
-            add.findViewById(R.id.button_confirm).performClick();
+            Screens.press(add.findViewById(R.id.button_confirm));
             Screens.waitUntil(() -> backend.state().customerByAlias("jperez01").list("accountBook").toString().contains("Maria norte"), 10_000);
             assertTrue(Screens.waitUntil(() -> add.findViewById(R.id.tv_notice) != null, 5_000));
             Screens.show("e5-after", add);
@@ -217,7 +217,7 @@ public class TransfersTest {
             assertTrue(dialogsShown(), Screens.waitUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null, 10_000));
             Activity buy = Screens.showNext("e6-buy", main);
             assertTrue(buy instanceof ar.bramevan.custom.buyCurrency.BuyCurrencyActivity);
-            buy.findViewById(R.id.dollar_radio_button).performClick();
+            Screens.press(buy.findViewById(R.id.dollar_radio_button));
             shadowOf(Looper.getMainLooper()).idle();
             String rate = ((android.widget.TextView) buy.findViewById(R.id.tv_exchange_rate)).getText().toString();
             assertTrue(rate, rate.contains("1.200,00"));
@@ -228,12 +228,13 @@ public class TransfersTest {
             choose(buy.findViewById(R.id.target_account_spinner), "152.340,50");
             choose(buy.findViewById(R.id.source_account_spinner), "U$S1.250,00");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            buy.findViewById(R.id.check_translate).performClick();
+            Screens.press(buy.findViewById(R.id.check_translate));
             Screens.show("e6-filled", buy);
-            buy.findViewById(R.id.confirmButton).performClick();
+            Screens.press(buy.findViewById(R.id.confirmButton));
             confirmDialog();
             assertTrue(Screens.describe(buy) + dialogsShown(), Screens.waitUntil(() -> !pesos.equals(balance("4301094001234561")), 15_000));
             Screens.show("e6-result", buy);
+            assertTrue(Screens.covers(Screens.shown(buy, R.id.fragment_container).getView(), buy.findViewById(R.id.layout_nested_scroll)));
             assertEquals(new java.math.BigDecimal(pesos).subtract(new java.math.BigDecimal("120000")).toPlainString(), balance("4301094001234561"));
             assertEquals(new java.math.BigDecimal(dollars).add(new java.math.BigDecimal("100")).toPlainString(), balance("4301094006789021"));
         } finally {
@@ -260,7 +261,7 @@ public class TransfersTest {
             EditText nickName = ((TextInputLayout) modify.findViewById(R.id.input_description)).getEditText();
             nickName.setSelection(nickName.length());
             Screens.type(nickName, " depto");
-            modify.findViewById(R.id.button_confirm).performClick();
+            Screens.press(modify.findViewById(R.id.button_confirm));
             assertTrue(entries + Screens.describe(modify) + dialogsShown(), Screens.waitUntil(() -> entries.toString().contains("Pedro alquiler depto"), 10_000));
             assertTrue(Screens.describe(modify), Screens.waitUntil(() -> Screens.findText(modify.getWindow().getDecorView(), modify.getString(R.string.PE_TRANSFER_CONFIRMATION_UPDATE)) != null, 10_000));
             Screens.show("e4-modified", modify);
@@ -293,7 +294,7 @@ public class TransfersTest {
             Spinner from = own.findViewById(R.id.transfer_from_account_spinner);
             from.setSelection(accountPosition(from, "4301094008888013"));
             shadowOf(Looper.getMainLooper()).idle();
-            own.findViewById(R.id.transfer_do_transfer).performClick();
+            Screens.press(own.findViewById(R.id.transfer_do_transfer));
             confirmDialog();
             assertTrue(Screens.waitUntil(() -> Screens.findText(own.getWindow().getDecorView(), "Transferencia realizada") != null, 10_000));
             Screens.show("e4-transfer-result", own);
@@ -338,25 +339,26 @@ public class TransfersTest {
             shadowOf(main.getApplication()).clearNextStartedActivities();
             assertTrue(Screens.tapDrawerItem(main, 2131363498));
             Activity list = Screens.showNext("e12-mandates", main);
-            list.findViewById(R.id.fab_new_mandate).performClick();
+            Screens.press(list.findViewById(R.id.fab_new_mandate));
             assertTrue(dialogsShown(), Screens.waitUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null, 10_000));
             Activity mandate = Screens.showNext("e12-new", list);
             assertTrue(Screens.waitUntil(() -> mandate.findViewById(R.id.btnNext) != null, 10_000));
-            mandate.findViewById(R.id.rbn_own_account).performClick();
+            Screens.press(mandate.findViewById(R.id.rbn_own_account));
             enterAmount(mandate, R.id.tilAmount, "5000");
             // Leaving the amount (a tap beside it) loads the accounts that cover it.
             mandate.findViewById(R.id.tilAmount).clearFocus();
             shadowOf(Looper.getMainLooper()).idle();
             Spinner from = mandate.findViewById(R.id.spinnerMandateAccountsList);
-            // Going on with no account shows the spinner's error; once one is chosen the form goes on.
-            mandate.findViewById(R.id.btnNext).performClick();
+            // Continuar waits for the certification; going on with no account then shows the spinner's error.
+            assertTrue(!mandate.findViewById(R.id.btnNext).isEnabled());
+            Screens.press(mandate.findViewById(R.id.certify_switch));
+            Screens.press(mandate.findViewById(R.id.btnNext));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertEquals(mandate.getString(2131954082), String.valueOf(((ar.bramevan.custom.widget.MaterialSpinner) from).getError()));
             from.setSelection(accountPosition(from, "4301094001234561"));
-            mandate.findViewById(R.id.certify_switch).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Screens.show("e12-filled", mandate);
-            mandate.findViewById(R.id.btnNext).performClick();
+            Screens.press(mandate.findViewById(R.id.btnNext));
             assertTrue(Screens.describe(mandate) + dialogsShown(), Screens.waitUntil(() -> alertShown() != null
                     && Screens.findText(alertShown().getWindow().getDecorView(), "$5.000,00") != null, 10_000));
             confirmDialog();
@@ -384,7 +386,7 @@ public class TransfersTest {
             Activity list = openMandates("e12-pending", 0);
             androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.options_card_list);
             assertTrue(Screens.layOutRows(rows, 2, 5_000));
-            rowShowing(rows, "8.000,00").findViewById(R.id.receiver_ctaButton).performClick();
+            Screens.press(rowShowing(rows, "8.000,00").findViewById(R.id.receiver_ctaButton));
             assertTrue(Screens.tapPopupItem(list.getString(R.string.det_mandate_menu_constitute)));
             confirmDialog();
             assertTrue(Screens.describe(list) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(list.getWindow().getDecorView(),
@@ -410,7 +412,7 @@ public class TransfersTest {
         com.google.gson.JsonArray seeded = book.deepCopy();
         try {
             Activity list = openMandates("e12-receivers", 1);
-            list.findViewById(R.id.fab_new_receiver).performClick();
+            Screens.press(list.findViewById(R.id.fab_new_receiver));
             assertTrue(dialogsShown(), Screens.waitUntil(() -> shadowOf(list.getApplication()).peekNextStartedActivity() != null, 10_000));
             Activity receiver = Screens.showNext("e12-new-receiver", list);
             assertTrue(receiver instanceof ar.bramevan.custom.extractionMandate.NewReceiverActivity);
@@ -424,7 +426,7 @@ public class TransfersTest {
             assertEquals(seeded.size() + 1, book.size());
             assertTrue(book.toString(), book.toString().contains("\"DIAZ ANA\"") && book.toString().contains("28999111"));
             // Its OK takes the customer back to the receivers, read again: the new one among them.
-            receiver.findViewById(R.id.btnOk).performClick();
+            Screens.press(receiver.findViewById(R.id.btnOk));
             shadowOf(list).receiveResult(receiver.getIntent(), 2, null);
             Activity after = Screens.showNext("e12-receivers-after", list);
             assertTrue(Screens.describe(after), Screens.waitUntil(() -> after.findViewById(R.id.receivers_list_view) != null
@@ -455,7 +457,7 @@ public class TransfersTest {
             EditText firstName = ((TextInputLayout) edit.findViewById(R.id.firstNameInputLayout)).getEditText();
             firstName.setSelection(firstName.length());
             Screens.type(firstName, " Alberto");
-            edit.findViewById(R.id.confirmButton).performClick();
+            Screens.press(edit.findViewById(R.id.confirmButton));
             assertTrue(Screens.describe(edit) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(edit.getWindow().getDecorView(),
                     edit.getString(R.string.edit_receiver_header)) != null, 10_000));
             Screens.show("e12-receiver-edited", edit);
@@ -485,7 +487,7 @@ public class TransfersTest {
             assertEquals(seeded.size() - 1, book.size());
             assertTrue(book.toString(), !book.toString().contains("30111222"));
             // Its OK opens the receivers again, read from the bank: the deleted one is gone.
-            list.findViewById(R.id.btnOk).performClick();
+            Screens.press(list.findViewById(R.id.btnOk));
             Activity after = Screens.showNext("e12-receivers-after", list);
             ((com.google.android.material.tabs.TabLayout) after.findViewById(R.id.tabs)).getTabAt(1).select();
             assertTrue(Screens.describe(after), Screens.waitUntil(() -> after.findViewById(R.id.receivers_list_view) != null
@@ -512,7 +514,7 @@ public class TransfersTest {
             assertTrue(filter instanceof ar.bramevan.custom.extractionMandate.FilterReceiversActivity);
             assertTrue(Screens.waitUntil(() -> filter.findViewById(R.id.btn_save) != null, 10_000));
             Screens.type(((TextInputLayout) filter.findViewById(R.id.id_number)).getEditText(), "27444555");
-            filter.findViewById(R.id.btn_save).performClick();
+            Screens.press(filter.findViewById(R.id.btn_save));
             assertTrue(Screens.describe(filter) + dialogsShown(), Screens.waitUntil(() -> filter.findViewById(R.id.receivers_list_view) != null
                     && Screens.layOutRows(filter.findViewById(R.id.receivers_list_view), 1, 100), 10_000));
             assertTrue(Screens.describe(filter), Screens.findText(filter.getWindow().getDecorView(), "Gomez") != null);
@@ -547,11 +549,11 @@ public class TransfersTest {
             pick(judicial.findViewById(R.id.sp_account), item -> ((ar.bramevan.custom.common.AccountItem) item).number.equals("4301094008888013"));
             Screens.show("e11-filled", judicial);
             assertTrue(judicial.findViewById(R.id.btn_continue).isEnabled());
-            judicial.findViewById(R.id.btn_continue).performClick();
+            Screens.press(judicial.findViewById(R.id.btn_continue));
             assertTrue(dialogsShown(), Screens.waitUntil(() -> dialogShowing("SOSA MARTA C/ PEREZ JUANA") != null, 10_000));
             android.app.AlertDialog confirm = (android.app.AlertDialog) dialogShowing("SOSA MARTA C/ PEREZ JUANA");
             assertTrue(Screens.findText(confirm.getWindow().getDecorView(), "Juzgado Civil N 12") != null);
-            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Screens.press(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
             assertTrue(Screens.describe(judicial) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(judicial.getWindow().getDecorView(),
                     judicial.getString(R.string.GA112_FRULE_064)) != null, 15_000));
             Screens.show("e11-result", judicial);
@@ -576,7 +578,7 @@ public class TransfersTest {
         Screens.activateSoftToken("20123456", "48151623");
         try {
             Activity pull = openPull("e7-linked");
-            pull.findViewById(R.id.add_account_card).performClick();
+            Screens.press(pull.findViewById(R.id.add_account_card));
             assertTrue(Screens.waitUntil(() -> shadowOf(pull.getApplication()).peekNextStartedActivity() != null, 10_000));
             android.net.Uri consent = shadowOf(pull.getApplication()).getNextStartedActivity().getData();
             assertTrue(String.valueOf(consent), consent.toString().startsWith(pull.getString(R.string.oauth_consent_id)));
@@ -611,21 +613,21 @@ public class TransfersTest {
         Screens.activateSoftToken("20123456", "48151623");
         try {
             Activity pull = openPull("e8-linked");
-            pull.findViewById(R.id.cardView).performClick();
+            Screens.press(pull.findViewById(R.id.cardView));
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> pull.findViewById(R.id.editAmount) != null, 10_000));
             Screens.type(pull.findViewById(R.id.editAmount), "5000");
             assertTrue(Screens.describe(pull), pull.findViewById(R.id.btn_next).isEnabled());
-            pull.findViewById(R.id.btn_next).performClick();
+            Screens.press(pull.findViewById(R.id.btn_next));
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> pull.findViewById(R.id.btnContinuar) != null, 10_000));
             androidx.recyclerview.widget.RecyclerView list = pull.findViewById(R.id.recyclerView);
             assertTrue(Screens.layOutRows(list, 1, 5_000));
-            list.getChildAt(0).performClick();
+            Screens.press(list.getChildAt(0));
             shadowOf(Looper.getMainLooper()).idle();
             Screens.show("e8-target", pull);
-            pull.findViewById(R.id.btnContinuar).performClick();
+            Screens.press(pull.findViewById(R.id.btnContinuar));
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> pull.findViewById(R.id.mob2car_btn_back) != null, 10_000));
             Screens.show("e8-confirm", pull);
-            pull.findViewById(R.id.mob2car_btn_back).performClick();
+            Screens.press(pull.findViewById(R.id.mob2car_btn_back));
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(pull.getWindow().getDecorView(),
                     pull.getString(R.string.oa_debit_pull_done)) != null, 15_000));
             Screens.show("e8-result", pull);
@@ -649,18 +651,18 @@ public class TransfersTest {
         Screens.activateSoftToken("20123456", "48151623");
         try {
             Activity pull = openPull("e8-refused-linked");
-            pull.findViewById(R.id.cardView).performClick();
+            Screens.press(pull.findViewById(R.id.cardView));
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> pull.findViewById(R.id.editAmount) != null, 10_000));
             Screens.type(pull.findViewById(R.id.editAmount), "5000");
-            pull.findViewById(R.id.btn_next).performClick();
+            Screens.press(pull.findViewById(R.id.btn_next));
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> pull.findViewById(R.id.btnContinuar) != null, 10_000));
             androidx.recyclerview.widget.RecyclerView list = pull.findViewById(R.id.recyclerView);
             assertTrue(Screens.layOutRows(list, 1, 5_000));
-            list.getChildAt(0).performClick();
+            Screens.press(list.getChildAt(0));
             shadowOf(Looper.getMainLooper()).idle();
-            pull.findViewById(R.id.btnContinuar).performClick();
+            Screens.press(pull.findViewById(R.id.btnContinuar));
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> pull.findViewById(R.id.mob2car_btn_back) != null, 10_000));
-            pull.findViewById(R.id.mob2car_btn_back).performClick();
+            Screens.press(pull.findViewById(R.id.mob2car_btn_back));
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(pull.getWindow().getDecorView(),
                     "Saldo insuficiente en la cuenta a debitar") != null, 15_000));
             Screens.show("e8-refused", pull);
@@ -683,12 +685,12 @@ public class TransfersTest {
         try {
             Activity pull = openPull("e8-withdrawn-linked");
             consents.remove(0);
-            pull.findViewById(R.id.cardView).performClick();
+            Screens.press(pull.findViewById(R.id.cardView));
             String withdrawn = pull.getString(R.string.invalid_message, "Banco del Sur");
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(pull.getWindow().getDecorView(), withdrawn) != null, 10_000));
             Screens.show("e8-withdrawn", pull);
             shadowOf(pull.getApplication()).clearNextStartedActivities();
-            pull.findViewById(R.id.btn_add_account).performClick();
+            Screens.press(pull.findViewById(R.id.btn_add_account));
             assertTrue(Screens.waitUntil(() -> shadowOf(pull.getApplication()).peekNextStartedActivity() != null, 10_000));
             android.net.Uri consent = shadowOf(pull.getApplication()).getNextStartedActivity().getData();
             android.content.Intent back = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(
@@ -717,11 +719,11 @@ public class TransfersTest {
         Screens.activateSoftToken("20123456", "48151623");
         try {
             Activity pull = openPull("e9-linked");
-            pull.findViewById(R.id.imageButtonMore).performClick();
+            Screens.press(pull.findViewById(R.id.imageButtonMore));
             assertTrue(Screens.tapPopupItem(pull.getString(R.string.oa_debit_unlink)));
             String question = pull.getString(R.string.remove_account_confirmation, "Banco del Sur");
             assertTrue(dialogsShown(), Screens.waitUntil(() -> dialogShowing(question) != null, 5_000));
-            ((androidx.appcompat.app.AlertDialog) dialogShowing(question)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Screens.press(((androidx.appcompat.app.AlertDialog) dialogShowing(question)).getButton(DialogInterface.BUTTON_POSITIVE));
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(pull.getWindow().getDecorView(),
                     pull.getString(R.string.unlink_account_success_message, "Banco del Sur")) != null, 10_000));
             Screens.show("e9-unlinked", pull);
@@ -743,19 +745,19 @@ public class TransfersTest {
         Screens.activateSoftToken("20123456", "48151623");
         try {
             Activity pull = openPull("e7-before-unlink");
-            pull.findViewById(R.id.imageButtonMore).performClick();
+            Screens.press(pull.findViewById(R.id.imageButtonMore));
             assertTrue(Screens.tapPopupItem(pull.getString(R.string.oa_debit_unlink)));
             String question = pull.getString(R.string.remove_account_confirmation, "Banco del Sur");
             assertTrue(dialogsShown(), Screens.waitUntil(() -> dialogShowing(question) != null, 5_000));
-            ((androidx.appcompat.app.AlertDialog) dialogShowing(question)).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Screens.press(((androidx.appcompat.app.AlertDialog) dialogShowing(question)).getButton(DialogInterface.BUTTON_POSITIVE));
             String goOn = pull.getString(R.string.unlink_result_continue);
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(pull.getWindow().getDecorView(), goOn) != null, 10_000));
-            Screens.findText(pull.getWindow().getDecorView(), goOn).performClick();
+            Screens.press(Screens.findText(pull.getWindow().getDecorView(), goOn));
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> Screens.shown(pull, R.id.oad_nav_graph)
                     .getChildFragmentManager().getPrimaryNavigationFragment() instanceof ar.bramevan.custom.oAuthDebit.ui.OADebitEmptyFragment, 10_000));
             Screens.show("e7-empty", pull);
             shadowOf(pull.getApplication()).clearNextStartedActivities();
-            Screens.findText(pull.getWindow().getDecorView(), pull.getString(R.string.oa_debit_signup)).performClick();
+            Screens.press(Screens.findText(pull.getWindow().getDecorView(), pull.getString(R.string.oa_debit_signup)));
             assertTrue(Screens.waitUntil(() -> shadowOf(pull.getApplication()).peekNextStartedActivity() != null, 10_000));
             android.net.Uri consent = shadowOf(pull.getApplication()).getNextStartedActivity().getData();
             android.content.Intent back = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(
@@ -806,10 +808,10 @@ public class TransfersTest {
         assertTrue(Screens.tapDrawerItem(main, 2131365782));
         Activity third = Screens.showNext("e2-third-party", main);
         assertTrue(third instanceof ar.bramevan.custom.transfers.ThirdPartyTransferActivity);
-        third.findViewById(R.id.btn_transferir).performClick();
+        Screens.press(third.findViewById(R.id.btn_transferir));
         assertTrue(Screens.waitUntil(() -> third.findViewById(R.id.til_alias_account_number) != null, 10_000));
         Screens.type(((TextInputLayout) third.findViewById(R.id.til_alias_account_number)).getEditText(), "pedro.gomez.sur");
-        third.findViewById(R.id.btn_continue).performClick();
+        Screens.press(third.findViewById(R.id.btn_continue));
         assertTrue(Screens.waitUntil(() -> third.findViewById(R.id.confirmation_request_tx) != null, 10_000));
         enterAmount(third, R.id.amount, amount);
         Spinner from = third.findViewById(R.id.from_account);
@@ -817,7 +819,7 @@ public class TransfersTest {
         ((Spinner) third.findViewById(R.id.transfer_concept)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         Screens.show("e2-filled", third);
-        third.findViewById(R.id.confirmation_request_tx).performClick();
+        Screens.press(third.findViewById(R.id.confirmation_request_tx));
         confirmDialog();
         assertTrue(Screens.waitUntil(() -> alertShown() != null
                 && Screens.findText(alertShown().getWindow().getDecorView(), "GOMEZ PEDRO") != null, 10_000));
@@ -857,8 +859,7 @@ public class TransfersTest {
         assertTrue(Screens.tapDrawerItem(main, 2131363498));
         Activity mandates = Screens.showNext(name, main);
         assertTrue(mandates instanceof ar.bramevan.custom.extractionMandate.ExtractionMandateActivity);
-        ((com.google.android.material.tabs.TabLayout) mandates.findViewById(R.id.tabs)).getTabAt(tab).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        PaymentsTest.selectTab(mandates, R.id.tabs, tab);
         int list = tab == 0 ? R.id.options_card_list : R.id.receivers_list_view;
         assertTrue(Screens.describe(mandates) + dialogsShown(), Screens.waitUntil(() -> mandates.findViewById(list) != null
                 && Screens.layOutRows(mandates.findViewById(list), 1, 100), 10_000));
@@ -867,7 +868,7 @@ public class TransfersTest {
 
     /** Opens the menu of the receiver row that shows this name and taps the item. */
     static void receiverMenu(Activity list, String name, String item) throws Exception {
-        rowShowing(list.findViewById(R.id.receivers_list_view), name).findViewById(R.id.receiver_ctaButton).performClick();
+        Screens.press(rowShowing(list.findViewById(R.id.receivers_list_view), name).findViewById(R.id.receiver_ctaButton));
         assertTrue(Screens.tapPopupItem(item));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -889,7 +890,7 @@ public class TransfersTest {
         Screens.type(((TextInputLayout) form.findViewById(R.id.lastNameInputLayout)).getEditText(), lastName);
         choose(form.findViewById(R.id.idTypesSpinner), "Documento Nacional");
         Screens.type(((TextInputLayout) form.findViewById(R.id.idNumberInputLayout)).getEditText(), document);
-        form.findViewById(R.id.confirmButton).performClick();
+        Screens.press(form.findViewById(R.id.confirmButton));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -962,7 +963,7 @@ public class TransfersTest {
     static void confirmDialog() {
         assertTrue(Screens.waitUntil(() -> alertShown() != null
                 && alertShown().getButton(DialogInterface.BUTTON_POSITIVE).isEnabled(), 10_000));
-        alertShown().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(alertShown().getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -223,6 +223,10 @@ public class PaymentsTest {
 
         // Amount and account: the invoice's amount, paid from the first account.
         AdapterView<?> accounts = waitForView(pay, R.id.account_spinner);
+        // Its continue and detail buttons show their words (they were wordless, 0 px views).
+        assertEquals("Continuar Ver detalle", ((android.widget.TextView) pay.findViewById(R.id.continue_button)).getText() + " "
+                + ((android.widget.TextView) pay.findViewById(R.id.details_button)).getText());
+        assertTrue(pay.findViewById(R.id.continue_button).getHeight() > 0 && pay.findViewById(R.id.details_button).getHeight() > 0);
         accounts.setSelection(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         java.math.BigDecimal before = account("4301094001234561").get("balance").getAsBigDecimal();

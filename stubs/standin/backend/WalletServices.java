@@ -201,7 +201,7 @@ public final class WalletServices {
             JsonObject feedData = obj("eventDate", str(coupon, "date"),
                     "feedOperationText", obj("mnemonic", "COUPON", "shortDesc", "Pediste dinero", "longDesc", "Pediste dinero"),
                     "walletCoupon", obj("amount", Double.valueOf(str(coupon, "amount")), "description", str(coupon, "description"),
-                            "referenceNumber", str(coupon, "id")));
+                            "referenceNumber", str(coupon, "id"), "collectDate", str(coupon, "date")));
             all.add(wrap("walletActivity", obj("walletActivityId", "WA-" + str(coupon, "id"), "referenceContext", "COUPON",
                     "referenceId", str(coupon, "id"), "bankIdentification", "285", "feedData", feedData)));
         }

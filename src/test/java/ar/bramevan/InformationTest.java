@@ -58,7 +58,7 @@ public class InformationTest {
         AccountsTest.shows(inbox, "Resumen disponible");
         String list = Screens.describe(inbox);
         assertTrue(list, list.contains("Resumen disponible") && list.contains("Cambiaste tu clave"));
-        AccountsTest.row(inbox, "Resumen disponible").performClick();
+        Screens.press(AccountsTest.row(inbox, "Resumen disponible"));
         Screens.waitUntil(() -> "LEIDA".equals(alertStatus("AL-1")), 15_000);
         Screens.waitUntil(() -> false, 1_000);
         Screens.show("notification-detail", inbox);
@@ -85,7 +85,7 @@ public class InformationTest {
                 && shown.contains(carousel.getString(R.string.need_renew_loan_alert_title, whole(customer.get("loanRenewal.maximum"))))
                 && shown.contains(carousel.getString(R.string.loan_advice_success)) && shown.contains(carousel.getString(R.string.renew_title)));
         // Next goes on to the loan's slide.
-        carousel.findViewById(R.id.cfb_fragment_scam_alert_button).performClick();
+        Screens.press(carousel.findViewById(R.id.cfb_fragment_scam_alert_button));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(1, ((NewsCarouselActivity) carousel).pager.getCurrentItem());
         Screens.show("news-carousel-2", carousel);
@@ -110,7 +110,7 @@ public class InformationTest {
         android.widget.TextView visa = phones.findViewById(R.id.visaCapital);
         assertTrue(shown, shown.contains("Visa") && shown.contains("Desde CABA: (011) 5550-1001"));
         assertTrue(drawnUntil(visa::hasOnClickListeners));
-        visa.performClick();
+        Screens.press(visa);
         android.content.Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:115550-1001", dial.getDataString());
@@ -144,7 +144,7 @@ public class InformationTest {
         assertEquals("Pago de servicios", operations.getAdapter().getItem(1));
         operations.setSelection(2);
         assertTrue(drawnUntil(() -> filter.findViewById(R.id.search_button).isEnabled()));
-        filter.findViewById(R.id.search_button).performClick();
+        Screens.press(filter.findViewById(R.id.search_button));
         assertTrue(drawnUntil(filter::isFinishing));
         shadowOf(tickets).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         // Only the service payments of the last six months are left, of both accounts.
@@ -154,7 +154,7 @@ public class InformationTest {
                     && shown.contains("Pago de servicios") && !shown.contains("Acreditacion de haberes");
         }));
         Screens.show("receipts-filtered", tickets);
-        AccountsTest.row(tickets, "Debito automatico seguro").performClick();
+        Screens.press(AccountsTest.row(tickets, "Debito automatico seguro"));
         Activity receipt = Screens.showNext("receipt", tickets);
         assertTrue(receipt instanceof TicketDetailActivity);
         // The receipt is the HTML the stand-in made for that movement, shown in the screen's web view.
@@ -165,7 +165,7 @@ public class InformationTest {
         android.webkit.WebView web = receipt.findViewById(R.id.webview);
         org.robolectric.util.ReflectionHelpers.setField(android.view.View.class, web, "mRight", 720);
         org.robolectric.util.ReflectionHelpers.setField(android.view.View.class, web, "mBottom", 1100);
-        receipt.findViewById(R.id.btnShareWebViewGallery).performClick();
+        Screens.press(receipt.findViewById(R.id.btnShareWebViewGallery));
         android.content.Intent chooser = shadowOf(receipt).getNextStartedActivity();
         android.content.Intent share = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
         assertEquals("image/png", share.getType());
@@ -187,6 +187,26 @@ public class InformationTest {
         String shown = Screens.describe(contacts);
         assertTrue(shown, shown.contains(contacts.getString(R.string.client_assistance_main))
                 && shown.contains(contacts.getString(R.string.client_assistance_iafa)));
+    }
+
+    /** The branches and ATMs map from the welcome drawer: the list's handle shows its word, and a press raises the list over the map. */
+    @Test
+    public void theMapsHandleRaisesTheListOfNearbyPoints() throws Exception {
+        Activity welcome = Screens.startWelcome(RuntimeEnvironment.getApplication());
+        ((NavigationView) welcome.findViewById(R.id.navigation_view)).getMenu().performIdentifierAction(R.id.nav_map, 0);
+        Activity map = Screens.showNext("geo-map", welcome);
+        assertTrue(map instanceof ar.bramevan.custom.geo.GeoActivity);
+        com.sothree.slidinguppanel.SlidingUpPanelLayout panel = map.findViewById(R.id.sliding_layout);
+        assertEquals(com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.COLLAPSED, panel.getPanelState());
+        Screens.press(map.findViewById(R.id.btn_enlarge));
+        // The panel slides up as the screen draws.
+        android.view.View screen = map.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        assertTrue(String.valueOf(panel.getPanelState()), drawnUntil(() -> {
+            screen.draw(canvas);
+            return panel.getPanelState() == com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState.ANCHORED;
+        }));
+        Screens.show("geo-list", map);
     }
 
     /** Lets the screens lay out and draw (the clock moves on, so a spinner reports its selection) until the condition holds. */

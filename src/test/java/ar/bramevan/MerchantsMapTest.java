@@ -63,7 +63,7 @@ public class MerchantsMapTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity dashboard = WalletTest.openDashboard();
-        dashboard.findViewById(R.id.map_commerce_btn).performClick();
+        Screens.press(dashboard.findViewById(R.id.map_commerce_btn));
         Activity map = Screens.showNext("l12-map", dashboard);
         assertTrue(Screens.describe(map), map instanceof MapCommerceActivity);
         WebView page = map.findViewById(R.id.web_view_commerce_map);

@@ -65,27 +65,27 @@ public class WalletJoinTest {
         assertTrue(Screens.tapDrawerItem(main, 2131364512));
         FragmentManager fragments = ((FragmentActivity) main).getSupportFragmentManager();
         assertTrue(Screens.waitUntil(() -> fragments.findFragmentByTag("welcomeDialog") != null, 10_000));
-        ((AlertDialog) ((DialogFragment) fragments.findFragmentByTag("welcomeDialog")).getDialog())
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((AlertDialog) ((DialogFragment) fragments.findFragmentByTag("welcomeDialog")).getDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE));
         Activity join = Screens.showNext("l1-phone", main);
         assertTrue(String.valueOf(join), join instanceof OnboardingWalletActivity);
         assertTrue(Screens.describe(join), Screens.waitUntil(() -> join.findViewById(R.id.btnChangePhone) != null
                 && join.findViewById(R.id.buttonInputPhone).isEnabled(), 15_000));
         // The terms link opens the wallet's terms, the page the bank's enum names.
-        join.findViewById(R.id.textViewTermsAcept).performClick();
+        Screens.press(join.findViewById(R.id.textViewTermsAcept));
         assertTrue(Screens.waitUntil(() -> shadowOf(join).peekNextStartedActivity() != null, 10_000));
         Intent terms = shadowOf(join).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, terms.getAction());
         assertEquals(backend.baseUrl() + "paginas/terminos-billetera.html", terms.getDataString());
         assertTrue(Screens.page(terms.getDataString()).contains("Terminos y condiciones de la billetera"));
-        join.findViewById(R.id.btnChangePhone).performClick();
+        Screens.press(join.findViewById(R.id.btnChangePhone));
         Screens.type(((TextInputLayout) join.findViewById(R.id.textInputPhoneArea)).getEditText(), "387");
         Screens.type(((TextInputLayout) join.findViewById(R.id.textInputPhoneNumber)).getEditText(), "555");
         tap(join.findViewById(R.id.buttonInputPhone));
         assertTrue(Screens.describe(join), Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "telefono no es valido") != null, 10_000));
         Dialog refused = ShadowDialog.getLatestDialog();
-        refused.findViewById(android.R.id.button1).performClick();
+        Screens.press(refused.findViewById(android.R.id.button1));
         Screens.type(((TextInputLayout) join.findViewById(R.id.textInputPhoneNumber)).getEditText(), "1234");
         tap(join.findViewById(R.id.buttonInputPhone));
         assertTrue(Screens.describe(join), Screens.waitUntil(() -> join.findViewById(R.id.pincodeInputOtp) != null && juana.seed.has("walletJoin"), 15_000));
@@ -94,7 +94,7 @@ public class WalletJoinTest {
         assertTrue(juana.flag("wallet.enrolled"));
         assertEquals("3875551234", juana.get("wallet.phone"));
         assertEquals("4517000000008765", juana.list("wallet.cards").get(0).getAsString());
-        join.findViewById(R.id.finalizeDone).performClick();
+        Screens.press(join.findViewById(R.id.finalizeDone));
         assertTrue(Screens.waitUntil(join::isFinishing, 10_000));
         shadowOf(main).receiveResult(join.getIntent(), shadowOf(join).getResultCode(), shadowOf(join).getResultIntent());
         assertTrue(Screens.tapDrawerItem(main, 2131364512));
@@ -124,7 +124,7 @@ public class WalletJoinTest {
         ((androidx.viewpager.widget.ViewPager) carousel.findViewById(R.id.pager_2)).setCurrentItem(slides.size() - 1);
         assertTrue(Screens.waitUntil(() -> wallet.getView() != null && wallet.getView().isShown(), 10_000));
         Screens.show("l1-carousel-wallet", carousel);
-        wallet.requireView().findViewById(R.id.btnValidate).performClick();
+        Screens.press(wallet.requireView().findViewById(R.id.btnValidate));
         assertTrue(carousel.isFinishing());
         shadowOf(main).receiveResult(carousel.getIntent(), shadowOf(carousel).getResultCode(), shadowOf(carousel).getResultIntent());
         Activity join = Screens.showNext("l1-carousel-phone", main);
@@ -145,20 +145,20 @@ public class WalletJoinTest {
         Activity login = Screens.showNext("l1-link-login", welcome);
         assertTrue(String.valueOf(login), login instanceof ar.bramevan.custom.login.LoginActivity);
         Screens.type(((TextInputLayout) login.findViewById(R.id.callback)).getEditText(), "jperez01");
-        login.findViewById(R.id.soft_token_public_step1_button).performClick();
+        Screens.press(login.findViewById(R.id.soft_token_public_step1_button));
         assertTrue(Screens.waitUntil(() -> login.findViewById(R.id.txt_input_password) != null, 10_000));
         Screens.type(((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText(), "Clave1234");
-        login.findViewById(R.id.btn_login).performClick();
+        Screens.press(login.findViewById(R.id.btn_login));
         FragmentManager fragments = ((FragmentActivity) login).getSupportFragmentManager();
         assertTrue(Screens.describe(login), Screens.waitUntil(() -> fragments.findFragmentByTag("welcomeDialog") != null, 20_000));
         Screens.show("l1-link-welcome", login);
-        ((AlertDialog) ((DialogFragment) fragments.findFragmentByTag("welcomeDialog")).getDialog())
-                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((AlertDialog) ((DialogFragment) fragments.findFragmentByTag("welcomeDialog")).getDialog())
+                .getButton(DialogInterface.BUTTON_POSITIVE));
         Activity join = Screens.showNext("l1-link-phone", login);
         assertTrue(String.valueOf(join), join instanceof OnboardingWalletActivity);
         assertTrue(Screens.describe(join), Screens.waitUntil(() -> join.findViewById(R.id.btnChangePhone) != null
                 && join.findViewById(R.id.buttonInputPhone).isEnabled(), 15_000));
-        join.findViewById(R.id.btnChangePhone).performClick();
+        Screens.press(join.findViewById(R.id.btnChangePhone));
         Screens.type(((TextInputLayout) join.findViewById(R.id.textInputPhoneArea)).getEditText(), "387");
         Screens.type(((TextInputLayout) join.findViewById(R.id.textInputPhoneNumber)).getEditText(), "5554321");
         tap(join.findViewById(R.id.buttonInputPhone));
@@ -169,7 +169,7 @@ public class WalletJoinTest {
         assertTrue(joined, joined.contains(join.getString(R.string.finish)) && !joined.contains(join.getString(R.string.go_to_modo)));
         assertTrue(juana.flag("wallet.enrolled"));
         assertEquals("3875554321", juana.get("wallet.phone"));
-        join.findViewById(R.id.finalizeDone).performClick();
+        Screens.press(join.findViewById(R.id.finalizeDone));
         assertTrue(Screens.waitUntil(join::isFinishing, 10_000));
     }
 
@@ -207,6 +207,6 @@ public class WalletJoinTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             return false;
         }, 10_000));
-        button.performClick();
+        Screens.press(button);
     }
 }

@@ -62,9 +62,9 @@ public class WalletManageTest {
         Screens.show("l9-accounts", manager);
         String screen = Screens.describe(manager);
         assertTrue(screen, screen.contains("4561") && screen.contains("5013") && screen.contains("7012") && screen.contains("8013"));
-        manager.findViewById(R.id.button_unlink).performClick();
+        Screens.press(manager.findViewById(R.id.button_unlink));
         AlertDialog question = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(question.getButton(DialogInterface.BUTTON_POSITIVE));
         String done = manager.getString(R.string.confirmation_unlink_accounts);
         assertTrue(Screens.describe(manager), Screens.waitUntil(() -> Screens.findText(manager.getWindow().getDecorView(), done) != null, 15_000));
         Screens.show("l9-unlinked", manager);
@@ -80,20 +80,20 @@ public class WalletManageTest {
     public void zzTheFavouriteOfAnotherBankIsKeptAndTheAccountsLinkedAgain() throws Exception {
         Activity manager = openManager();
         assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.button_add_account) != null, 15_000));
-        manager.findViewById(R.id.button_add_account).performClick();
+        Screens.press(manager.findViewById(R.id.button_add_account));
         assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.button_keep_current) != null, 15_000));
-        manager.findViewById(R.id.button_keep_current).performClick();
+        Screens.press(manager.findViewById(R.id.button_keep_current));
         assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.buttonSelectAccount) != null
                 && Screens.layOutRows(manager.findViewById(R.id.selectAccountList), 4, 200), 15_000));
         Screens.show("l9-keep-account", manager);
         assertTrue(Screens.describe(manager).contains(manager.getString(R.string.linking_accounts_preserve_fav)));
-        manager.findViewById(R.id.buttonSelectAccount).performClick();
+        Screens.press(manager.findViewById(R.id.buttonSelectAccount));
         String done = manager.getString(R.string.success_account_fav_selected);
         assertTrue(Screens.describe(manager), Screens.waitUntil(() -> Screens.findText(manager.getWindow().getDecorView(), done) != null, 15_000));
         BankState.Customer juana = backend.state().customerByAlias("jperez01");
         assertEquals(0, juana.list("wallet.unlinkedAccounts").size());
         assertEquals("", juana.get("wallet.favouriteAccount"));
-        manager.findViewById(R.id.cmdListo).performClick();
+        Screens.press(manager.findViewById(R.id.cmdListo));
         assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.accounts_linked_recycler) != null
                 && Screens.layOutRows(manager.findViewById(R.id.accounts_linked_recycler), 4, 200), 15_000));
         Screens.show("l9-accounts-kept", manager);
@@ -116,8 +116,8 @@ public class WalletManageTest {
         juana.seed.getAsJsonObject("wallet").add("unlinkedAccounts", unlinked);
         Screens.activateSoftToken("20123456", "48151623");
         Activity main = WalletTest.logIn();
-        main.findViewById(R.id.section_modo_button).performClick();
-        main.findViewById(R.id.collect_btn).performClick();
+        Screens.press(main.findViewById(R.id.section_modo_button));
+        Screens.press(main.findViewById(R.id.collect_btn));
         Activity collect = Screens.showNext("l9-collect", main);
         // The screen asks for the accounts a moment after it opens: the wait lets the host's clock run.
         assertTrue(Screens.describe(collect), Screens.waitUntil(() -> {
@@ -125,11 +125,11 @@ public class WalletManageTest {
             return collect.findViewById(R.id.cmdLink) != null;
         }, 15_000));
         Screens.show("l9-accounts-required", collect);
-        collect.findViewById(R.id.cmdLink).performClick();
+        Screens.press(collect.findViewById(R.id.cmdLink));
         assertTrue(Screens.describe(collect), Screens.waitUntil(() -> collect.findViewById(R.id.buttonSelectAccount) != null
                 && Screens.layOutRows(collect.findViewById(R.id.selectAccountList), 1, 200), 15_000));
         Screens.show("l9-link-accounts", collect);
-        collect.findViewById(R.id.buttonSelectAccount).performClick();
+        Screens.press(collect.findViewById(R.id.buttonSelectAccount));
         assertTrue(Screens.describe(collect), Screens.waitUntil(() -> collect.findViewById(R.id.editAmount) != null, 15_000));
         Screens.show("l9-accounts-linked", collect);
         assertEquals(0, juana.list("wallet.unlinkedAccounts").size());
@@ -141,17 +141,17 @@ public class WalletManageTest {
     public void anotherAccountBecomesTheFavourite() throws Exception {
         Activity manager = openManager();
         assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.button_change_fav_account) != null, 15_000));
-        manager.findViewById(R.id.button_change_fav_account).performClick();
+        Screens.press(manager.findViewById(R.id.button_change_fav_account));
         assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.selectAccountList) != null
                 && Screens.layOutRows(manager.findViewById(R.id.selectAccountList), 4, 200), 15_000));
         View row = (View) Screens.findText(manager.findViewById(R.id.selectAccountList), "5013").getParent();
-        row.findViewById(R.id.offer_select).performClick();
+        Screens.press(row.findViewById(R.id.offer_select));
         Screens.show("l9-favourite", manager);
-        manager.findViewById(R.id.buttonSelectAccount).performClick();
+        Screens.press(manager.findViewById(R.id.buttonSelectAccount));
         String done = manager.getString(R.string.success_account_fav_selected);
         assertTrue(Screens.describe(manager), Screens.waitUntil(() -> Screens.findText(manager.getWindow().getDecorView(), done) != null, 15_000));
         assertEquals("3301094005555013", backend.state().customerByAlias("jperez01").get("wallet.favouriteAccount"));
-        manager.findViewById(R.id.cmdListo).performClick();
+        Screens.press(manager.findViewById(R.id.cmdListo));
         assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.recyclerAccounts) != null
                 && Screens.layOutRows(manager.findViewById(R.id.recyclerAccounts), 1, 200)
                 && Screens.findText(manager.findViewById(R.id.recyclerAccounts), "5013") != null, 15_000));
@@ -165,17 +165,17 @@ public class WalletManageTest {
         assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.recyclerCards) != null
                 && Screens.layOutRows(manager.findViewById(R.id.recyclerCards), 1, 200), 15_000));
         assertTrue(Screens.describe(manager).contains("8765"));
-        ((com.google.android.material.tabs.TabLayout) manager.findViewById(R.id.tabs)).getTabAt(1).select();
-        manager.findViewById(R.id.cmdAddCards).performClick();
+        openCardsTab(manager);
+        Screens.press(manager.findViewById(R.id.cmdAddCards));
         assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.cmdAddCard) != null
                 && Screens.layOutRows(manager.findViewById(R.id.recyclerAccounts), 1, 200), 15_000));
         Screens.show("l9-cards-to-add", manager);
         assertTrue(Screens.tapRow(manager.findViewById(R.id.recyclerAccounts), "4321"));
-        manager.findViewById(R.id.cmdAddCard).performClick();
+        Screens.press(manager.findViewById(R.id.cmdAddCard));
         assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.buttonConfirmCVV) != null, 15_000));
         TextInputLayout cvv = manager.findViewById(R.id.textInputAmount);
         Screens.type((android.widget.EditText) cvv.getEditText(), "73");
-        manager.findViewById(R.id.buttonConfirmCVV).performClick();
+        Screens.press(manager.findViewById(R.id.buttonConfirmCVV));
         assertEquals(manager.getString(R.string.cvv_length_error, 3), String.valueOf(cvv.getError()));
         Screens.type((android.widget.EditText) cvv.getEditText(), "8");
         // The button takes no tap within two seconds of the last: the wait lets the host's clock run until it does.
@@ -185,7 +185,7 @@ public class WalletManageTest {
             return android.os.SystemClock.elapsedRealtime() - confirm.mLastClickTime >= 2000;
         }, 15_000));
         Screens.show("l9-cvv", manager);
-        manager.findViewById(R.id.buttonConfirmCVV).performClick();
+        Screens.press(manager.findViewById(R.id.buttonConfirmCVV));
         String done = manager.getString(R.string.message_one_card_ok);
         assertTrue(Screens.describe(manager), Screens.waitUntil(() -> Screens.findText(manager.getWindow().getDecorView(), done) != null, 15_000));
         Screens.show("l9-card-added", manager);
@@ -196,7 +196,7 @@ public class WalletManageTest {
     @Test
     public void bACardIsTakenOutOfTheWallet() throws Exception {
         Activity manager = openManager();
-        ((com.google.android.material.tabs.TabLayout) manager.findViewById(R.id.tabs)).getTabAt(1).select();
+        openCardsTab(manager);
         assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.recyclerCards) != null
                 && Screens.layOutRows(manager.findViewById(R.id.recyclerCards), 2, 200), 15_000));
         RecyclerView cards = manager.findViewById(R.id.recyclerCards);
@@ -206,13 +206,13 @@ public class WalletManageTest {
                 row = cards.getChildAt(i);
             }
         }
-        row.findViewById(R.id.menu_options).performClick();
+        Screens.press(row.findViewById(R.id.menu_options));
         assertTrue(Screens.tapPopupItem(manager.getString(R.string.wallet_card_unlink)));
         String done = manager.getString(R.string.wallet_card_unlinked);
         assertTrue(Screens.describe(manager), Screens.waitUntil(() -> Screens.findText(manager.getWindow().getDecorView(), done) != null, 15_000));
         Screens.show("l9-card-unlinked", manager);
         assertEquals("[\"4517000000008765\"]", backend.state().customerByAlias("jperez01").list("wallet.cards").toString());
-        manager.findViewById(R.id.cmdListo).performClick();
+        Screens.press(manager.findViewById(R.id.cmdListo));
         assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.recyclerCards) != null
                 && Screens.layOutRows(manager.findViewById(R.id.recyclerCards), 1, 200)
                 && Screens.findText(manager.findViewById(R.id.recyclerCards), "8765") != null, 15_000));
@@ -225,19 +225,32 @@ public class WalletManageTest {
         BankState.Customer juana = backend.state().customerByAlias("jperez01");
         juana.seed.getAsJsonObject("wallet").remove("cards"); // both of the customer's cards outside the wallet
         Activity manager = openManager();
-        ((com.google.android.material.tabs.TabLayout) manager.findViewById(R.id.tabs)).getTabAt(1).select();
+        openCardsTab(manager);
         assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.cmdAddCards) != null, 15_000));
-        manager.findViewById(R.id.cmdAddCards).performClick();
+        Screens.press(manager.findViewById(R.id.cmdAddCards));
         assertTrue(Screens.describe(manager), Screens.waitUntil(() -> manager.findViewById(R.id.cmdAddCard) != null
                 && Screens.layOutRows(manager.findViewById(R.id.recyclerAccounts), 2, 200), 15_000));
         assertTrue(Screens.tapRow(manager.findViewById(R.id.recyclerAccounts), "4321"));
         assertTrue(Screens.tapRow(manager.findViewById(R.id.recyclerAccounts), "8765"));
         Screens.show("l9-two-cards", manager);
-        manager.findViewById(R.id.cmdAddCard).performClick();
+        Screens.press(manager.findViewById(R.id.cmdAddCard));
         String done = manager.getString(R.string.message_multi_card_ok);
         assertTrue(Screens.describe(manager), Screens.waitUntil(() -> Screens.findText(manager.getWindow().getDecorView(), done) != null, 15_000));
         Screens.show("l9-cards-added", manager);
         assertEquals(2, juana.list("wallet.cards").size());
+    }
+
+    /** Taps the cards tab, and lets the pager slide the cards page in as the screen draws. */
+    private static void openCardsTab(Activity manager) {
+        Screens.press(((com.google.android.material.tabs.TabLayout) manager.findViewById(R.id.tabs)).getTabAt(1).view);
+        View pager = manager.findViewById(R.id.viewPager);
+        View screen = manager.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        assertTrue(Screens.waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            screen.draw(canvas);
+            return pager.getScrollX() == pager.getWidth();
+        }, 10_000));
     }
 
     /** Logs in with the soft token active and opens the wallet's account manager from the dashboard. */
@@ -246,14 +259,14 @@ public class WalletManageTest {
         Activity dashboard = WalletTest.openDashboard();
         assertTrue(Screens.describe(dashboard), Screens.waitUntil(() -> dashboard.findViewById(R.id.card_btn_manager) != null
                 && dashboard.findViewById(R.id.card_btn_manager).getVisibility() == View.VISIBLE, 15_000));
-        dashboard.findViewById(R.id.card_btn_manager).performClick();
+        Screens.press(dashboard.findViewById(R.id.card_btn_manager));
         Activity manager = Screens.showNext("l9-manager", dashboard);
         assertTrue(Screens.describe(manager), manager instanceof AccountManagmentActivity);
         // The first visit shows the manager's welcome; its button goes on to the manager.
         androidx.fragment.app.DialogFragment welcome = (androidx.fragment.app.DialogFragment)
                 ((androidx.fragment.app.FragmentActivity) manager).getSupportFragmentManager().findFragmentByTag("firstUse");
         assertTrue(Screens.waitUntil(() -> welcome.getView() != null, 5_000));
-        welcome.requireView().findViewById(R.id.btn_go_to_manager).performClick();
+        Screens.press(welcome.requireView().findViewById(R.id.btn_go_to_manager));
         return manager;
     }
 }

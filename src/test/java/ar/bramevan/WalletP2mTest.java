@@ -76,11 +76,11 @@ public class WalletP2mTest {
         Screens.show("l7-method", pay);
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains("CAFE DEL CENTRO"));
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains("420,00"));
-        pay.findViewById(R.id.buttonSelectPaymentMethod).performClick();
+        Screens.press(pay.findViewById(R.id.buttonSelectPaymentMethod));
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.btnPaymentDetailPay) != null, 15_000));
         Screens.show("l7-confirm", pay);
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains("....4561"));
-        pay.findViewById(R.id.btnPaymentDetailPay).performClick();
+        Screens.press(pay.findViewById(R.id.btnPaymentDetailPay));
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay, TicketPaymentMoneyFragment.class) != null
                 && pay.findViewById(R.id.txtEstadoPago) != null, 15_000));
         Screens.show("l7-ticket", pay);
@@ -120,14 +120,14 @@ public class WalletP2mTest {
         Screens.show("l7-card-installments", pay);
         assertTrue(Screens.describe(pay), Screens.tapRow(plans, "30.000,00"));
         assertTrue(pay.findViewById(R.id.buttonSelectPaymentMethod).isEnabled());
-        pay.findViewById(R.id.buttonSelectPaymentMethod).performClick();
+        Screens.press(pay.findViewById(R.id.buttonSelectPaymentMethod));
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.buttonConfirmCVV) != null, 15_000));
         Screens.type(((com.google.android.material.textfield.TextInputLayout) pay.findViewById(R.id.textInputAmount)).getEditText(), "738");
         Screens.show("l7-card-cvv", pay);
-        pay.findViewById(R.id.buttonConfirmCVV).performClick();
+        Screens.press(pay.findViewById(R.id.buttonConfirmCVV));
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.btnPaymentDetailPay) != null, 15_000));
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains("*4321"));
-        pay.findViewById(R.id.btnPaymentDetailPay).performClick();
+        Screens.press(pay.findViewById(R.id.btnPaymentDetailPay));
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay, TicketPaymentMoneyFragment.class) != null
                 && pay.findViewById(R.id.txtEstadoPago) != null, 15_000));
         Screens.show("l7-card-ticket", pay);
@@ -153,7 +153,7 @@ public class WalletP2mTest {
         WalletQrTest.scanQr(camera(pay), BIG_SHOP_QR);
         showCreditCard(pay);
         assertTrue(pay.findViewById(R.id.buttonSelectPaymentMethod).isEnabled());
-        pay.findViewById(R.id.buttonSelectPaymentMethod).performClick();
+        Screens.press(pay.findViewById(R.id.buttonSelectPaymentMethod));
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay,
                 ar.bramevan.virtualWallet.p2m.fragment.AwaitConfirmationSellerFragment.class) != null
                 && pay.findViewById(R.id.txt_title_confirmation) != null, 15_000));
@@ -168,9 +168,9 @@ public class WalletP2mTest {
             return pay.findViewById(R.id.buttonConfirmCVV) != null;
         }, 15_000));
         Screens.type(((com.google.android.material.textfield.TextInputLayout) pay.findViewById(R.id.textInputAmount)).getEditText(), "738");
-        pay.findViewById(R.id.buttonConfirmCVV).performClick();
+        Screens.press(pay.findViewById(R.id.buttonConfirmCVV));
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.btnPaymentDetailPay) != null, 15_000));
-        pay.findViewById(R.id.btnPaymentDetailPay).performClick();
+        Screens.press(pay.findViewById(R.id.btnPaymentDetailPay));
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay, TicketPaymentMoneyFragment.class) != null
                 && pay.findViewById(R.id.txtEstadoPago) != null, 15_000));
         Screens.show("l7-big-shop-ticket", pay);
@@ -200,7 +200,7 @@ public class WalletP2mTest {
                 m.getAsJsonObject().addProperty("pending", false);
             }
         }
-        pay.findViewById(R.id.btn_ok).performClick();
+        Screens.press(pay.findViewById(R.id.btn_ok));
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay, SelectPaymentMethodFragment.class) != null
                 && pay.findViewById(R.id.buttonSelectPaymentMethod) != null && pay.findViewById(R.id.buttonSelectPaymentMethod).isEnabled(), 15_000));
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains("FARMACIA SUR"));
@@ -219,12 +219,12 @@ public class WalletP2mTest {
         androidx.recyclerview.widget.RecyclerView plans = pay.findViewById(R.id.list_cuota_items);
         assertTrue(Screens.describe(pay), Screens.layOutRows(plans, 4, 10_000));
         assertTrue(Screens.describe(pay), Screens.tapRow(plans, "30.000,00"));
-        pay.findViewById(R.id.buttonSelectPaymentMethod).performClick();
+        Screens.press(pay.findViewById(R.id.buttonSelectPaymentMethod));
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.buttonConfirmCVV) != null, 15_000));
         Screens.type(((com.google.android.material.textfield.TextInputLayout) pay.findViewById(R.id.textInputAmount)).getEditText(), "111");
-        pay.findViewById(R.id.buttonConfirmCVV).performClick();
+        Screens.press(pay.findViewById(R.id.buttonConfirmCVV));
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.btnPaymentDetailPay) != null, 15_000));
-        pay.findViewById(R.id.btnPaymentDetailPay).performClick();
+        Screens.press(pay.findViewById(R.id.btnPaymentDetailPay));
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay,
                 ar.bramevan.virtualWallet.common.ui.ErrorFragment.class) != null
                 && Screens.describe(pay).contains(unnamed.ServiceError.QR_CVV_ERROR_MESSAGE), 15_000));
@@ -248,7 +248,7 @@ public class WalletP2mTest {
         androidx.viewpager2.widget.ViewPager2 methods = pay.findViewById(R.id.paymentMethodsViewPager2);
         for (int i = 0; i < 5 && !(current(methods) instanceof unnamed.WalletCard
                 && "4321".equals(((unnamed.WalletCard) current(methods)).lastDigits)); i++) {
-            pay.findViewById(R.id.indicatorRight).performClick();
+            Screens.press(pay.findViewById(R.id.indicatorRight));
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
         assertTrue(Screens.describe(pay), current(methods) instanceof unnamed.WalletCard);
@@ -277,16 +277,16 @@ public class WalletP2mTest {
         ((android.widget.EditText) pay.findViewById(R.id.editAmount)).setText("");
         Screens.type(pay.findViewById(R.id.editAmount), "735");
         assertTrue(pay.findViewById(R.id.buttonContinuar).isEnabled());
-        pay.findViewById(R.id.buttonContinuar).performClick();
+        Screens.press(pay.findViewById(R.id.buttonContinuar));
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay, SelectPaymentMethodFragment.class) != null
                 && pay.findViewById(R.id.buttonSelectPaymentMethod) != null && pay.findViewById(R.id.buttonSelectPaymentMethod).isEnabled(), 15_000));
         Screens.show("l7-open-method", pay);
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains("735,00"));
-        pay.findViewById(R.id.buttonSelectPaymentMethod).performClick();
+        Screens.press(pay.findViewById(R.id.buttonSelectPaymentMethod));
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.btnPaymentDetailPay) != null, 15_000));
         Screens.show("l7-open-confirm", pay);
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains("735,00"));
-        pay.findViewById(R.id.btnPaymentDetailPay).performClick();
+        Screens.press(pay.findViewById(R.id.btnPaymentDetailPay));
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay, TicketPaymentMoneyFragment.class) != null
                 && pay.findViewById(R.id.txtEstadoPago) != null, 15_000));
         Screens.show("l7-open-ticket", pay);
@@ -314,7 +314,7 @@ public class WalletP2mTest {
         Activity login = Screens.showNext("l7-link-login", welcome);
         if (login.findViewById(R.id.callback) != null && login.findViewById(R.id.txt_input_password) == null) {
             Screens.type(((com.google.android.material.textfield.TextInputLayout) login.findViewById(R.id.callback)).getEditText(), "jperez01");
-            login.findViewById(R.id.soft_token_public_step1_button).performClick();
+            Screens.press(login.findViewById(R.id.soft_token_public_step1_button));
         }
         assertTrue(Screens.describe(login), Screens.waitUntil(() -> login.findViewById(R.id.txt_input_password) != null, 10_000));
         Activity after = Screens.logIn(login, "Clave1234");
@@ -323,8 +323,8 @@ public class WalletP2mTest {
         FragmentActivity pay = (FragmentActivity) next;
         androidx.fragment.app.FragmentManager fragments = pay.getSupportFragmentManager();
         if (Screens.waitUntil(() -> fragments.findFragmentByTag("modal_modo") != null, 3_000)) {
-            ((androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("modal_modo")).getDialog())
-                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            Screens.press(((androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("modal_modo")).getDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         }
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay, SelectPaymentMethodFragment.class) != null
                 && pay.findViewById(R.id.buttonSelectPaymentMethod) != null && pay.findViewById(R.id.buttonSelectPaymentMethod).isEnabled(), 15_000));
@@ -347,8 +347,8 @@ public class WalletP2mTest {
         Screens.activateSoftToken("20123456", "48151623");
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         Activity main = WalletTest.logIn();
-        main.findViewById(R.id.section_modo_button).performClick();
-        main.findViewById(R.id.pay_btn).performClick();
+        Screens.press(main.findViewById(R.id.section_modo_button));
+        Screens.press(main.findViewById(R.id.pay_btn));
         Activity pay = Screens.showNext("l7-camera", main);
         assertTrue(String.valueOf(pay), pay instanceof PaymentsWalletActivity);
         FragmentActivity payments = (FragmentActivity) pay;

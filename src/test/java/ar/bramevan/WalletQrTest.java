@@ -67,7 +67,7 @@ public class WalletQrTest {
         Screens.show("l13-carousel", dashboard);
         RecyclerView carousel = dashboard.findViewById(R.id.recyclerPromos);
         assertEquals("one promotion of the main banner and the view-all row", 2, carousel.getAdapter().getItemCount());
-        carousel.getChildAt(0).performClick();
+        Screens.press(carousel.getChildAt(0));
         Activity page = Screens.showNext("l13-page", dashboard);
         assertTrue(page instanceof WebviewActivity);
         assertTrue(Screens.waitUntil(() -> page.findViewById(R.id.web_view) != null, 10_000));
@@ -89,7 +89,7 @@ public class WalletQrTest {
         assertTrue(Screens.describe(detail), Screens.waitUntil(() -> shownFragment(detail, QrActivationFragment.class) != null
                 && shownFragment(detail, QrActivationFragment.class).binding.btnActivateQr.hasOnClickListeners(), 15_000));
         Screens.show("l14-activation-tab", detail);
-        shownFragment(detail, QrActivationFragment.class).binding.btnActivateQr.performClick();
+        Screens.press(shownFragment(detail, QrActivationFragment.class).binding.btnActivateQr);
         Activity activate = Screens.showNext("l14-activate", detail);
         assertTrue(Screens.describe(activate), activate instanceof ActivateQRActivity);
         // The terms screen's binding holds its switch and button under the ids scrollView2 and tv_add_card.
@@ -98,12 +98,12 @@ public class WalletQrTest {
         assertFalse("the terms are not accepted yet", activate.findViewById(R.id.tv_add_card).isEnabled());
         ((CompoundButton) activate.findViewById(R.id.scrollView2)).setChecked(true);
         assertTrue(activate.findViewById(R.id.tv_add_card).isEnabled());
-        activate.findViewById(R.id.tv_add_card).performClick();
+        Screens.press(activate.findViewById(R.id.tv_add_card));
         assertTrue(Screens.describe(activate), Screens.waitUntil(() -> activate.findViewById(R.id.gotoHomeBtn) != null, 10_000));
         Screens.show("l14-activated", activate);
         assertTrue(Screens.describe(activate), Screens.describe(activate).contains("Ya podés cobrar con QR en tu cuenta"));
         assertEquals("true", customer.get("qrCommerceRegistered"));
-        activate.findViewById(R.id.btnActivateQr).performClick();
+        Screens.press(activate.findViewById(R.id.btnActivateQr));
         assertTrue(Screens.waitUntil(activate::isFinishing, 10_000));
         assertEquals(533, shadowOf(activate).getResultCode());
         shadowOf(detail).receiveResult(activate.getIntent(), 533, shadowOf(activate).getResultIntent());
@@ -126,7 +126,7 @@ public class WalletQrTest {
                     && shownFragment(detail, MessageQrFragment.class).getView() != null, 15_000));
             Screens.show("l14-no-activation-role", detail);
             assertTrue(Screens.describe(detail), Screens.describe(detail).contains("No tenés habilitada la activación del cobro con QR"));
-            shownFragment(detail, MessageQrFragment.class).binding.activateQr.performClick();
+            Screens.press(shownFragment(detail, MessageQrFragment.class).binding.activateQr);
             assertTrue(Screens.waitUntil(detail::isFinishing, 10_000));
         } finally {
             roles.add("ROL@AltaComQR");
@@ -147,9 +147,9 @@ public class WalletQrTest {
         scanQr(WalletP2mTest.camera(pay), WalletP2mTest.CAFE_QR);
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.buttonSelectPaymentMethod) != null
                 && pay.findViewById(R.id.buttonSelectPaymentMethod).isEnabled(), 15_000));
-        pay.findViewById(R.id.buttonSelectPaymentMethod).performClick();
+        Screens.press(pay.findViewById(R.id.buttonSelectPaymentMethod));
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.btnPaymentDetailPay) != null, 15_000));
-        pay.findViewById(R.id.btnPaymentDetailPay).performClick();
+        Screens.press(pay.findViewById(R.id.btnPaymentDetailPay));
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.txtEstadoPago) != null, 15_000));
         com.google.gson.JsonArray activities = customer.list("wallet.activities");
         String reference = activities.get(activities.size() - 1).getAsJsonObject().get("referenceId").getAsString();
@@ -160,13 +160,13 @@ public class WalletQrTest {
         // The detail's binding holds its annulment button (btnCancel) under the id fragment_feed_detail_custom_font_text_view.
         assertTrue(Screens.describe(dashboard), Screens.waitUntil(() -> dashboard.findViewById(R.id.fragment_feed_detail_custom_font_text_view) != null
                 && dashboard.findViewById(R.id.fragment_feed_detail_custom_font_text_view).isShown(), 10_000));
-        dashboard.findViewById(R.id.fragment_feed_detail_custom_font_text_view).performClick();
+        Screens.press(dashboard.findViewById(R.id.fragment_feed_detail_custom_font_text_view));
         Activity annul = Screens.showNext("l8-annulment", dashboard);
         assertTrue(Screens.describe(annul), annul instanceof AnnulmentRefundActivity);
         assertTrue(Screens.describe(annul), Screens.waitUntil(() -> annul.findViewById(R.id.refundWithQr) != null, 15_000));
         Screens.show("l8-prisma", annul);
         assertTrue(Screens.describe(annul), Screens.describe(annul).contains(reference));
-        annul.findViewById(R.id.refundWithQr).performClick();
+        Screens.press(annul.findViewById(R.id.refundWithQr));
         assertTrue(Screens.waitUntil(() -> shownFragment((AnnulmentRefundActivity) annul, QrCameraAnulRefundFragment.class) != null, 10_000));
         Screens.show("l8-camera", annul);
         // A refund QR of another payment is refused with the bank's message; back on the annulment, the right one is read.
@@ -177,10 +177,10 @@ public class WalletQrTest {
         android.app.Dialog refusal = ShadowDialog.getLatestDialog();
         assertEquals("El QR no corresponde a la devolución de este pago",
                 ((android.widget.TextView) refusal.findViewById(R.id.error_description)).getText().toString());
-        refusal.findViewById(android.R.id.button1).performClick();
+        Screens.press(refusal.findViewById(android.R.id.button1));
         annul.onBackPressed();
         assertTrue(Screens.describe(annul), Screens.waitUntil(() -> annul.findViewById(R.id.refundWithQr) != null, 10_000));
-        annul.findViewById(R.id.refundWithQr).performClick();
+        Screens.press(annul.findViewById(R.id.refundWithQr));
         assertTrue(Screens.waitUntil(() -> shownFragment((AnnulmentRefundActivity) annul, QrCameraAnulRefundFragment.class) != null
                 && shownFragment((AnnulmentRefundActivity) annul, QrCameraAnulRefundFragment.class) != camera, 10_000));
         scanQr(shownFragment((AnnulmentRefundActivity) annul, QrCameraAnulRefundFragment.class), "DEVOLUCION|CAFE DEL CENTRO|" + reference + "|420.00");
@@ -188,7 +188,7 @@ public class WalletQrTest {
                 && Screens.describe(annul).contains("CAFE DEL CENTRO"), 15_000));
         Screens.show("l8-refund", annul);
         assertTrue(Screens.describe(annul), Screens.describe(annul).contains("420"));
-        annul.findViewById(R.id.buttonPaymentDetail).performClick();
+        Screens.press(annul.findViewById(R.id.buttonPaymentDetail));
         assertTrue(Screens.describe(annul), Screens.waitUntil(() -> annul.findViewById(R.id.success_desc) != null, 15_000));
         Screens.show("l8-refunded", annul);
         assertTrue(Screens.describe(annul), Screens.describe(annul).contains("CAFE DEL CENTRO te devolvió el dinero del pago"));

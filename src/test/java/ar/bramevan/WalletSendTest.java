@@ -59,14 +59,14 @@ public class WalletSendTest {
         Screens.type(amount, "2500");
         assertTrue(Screens.waitUntil(() -> send.findViewById(R.id.cmdContinuar).isEnabled(), 5_000));
         Screens.show("l3-amount", send);
-        send.findViewById(R.id.cmdContinuar).performClick();
+        Screens.press(send.findViewById(R.id.cmdContinuar));
 
         assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.cmdConfirm) != null, 15_000));
         Screens.show("l3-confirm", send);
         String confirm = ((TextView) send.findViewById(R.id.txtDestinatario)).getText().toString();
         assertTrue(confirm, confirm.contains("Marta Suarez"));
         assertEquals("$2.500", ((TextView) send.findViewById(R.id.txtMonto)).getText().toString());
-        send.findViewById(R.id.cmdConfirm).performClick();
+        Screens.press(send.findViewById(R.id.cmdConfirm));
 
         assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.txtTransaccion) != null, 15_000));
         Screens.show("l3-ticket", send);
@@ -75,7 +75,7 @@ public class WalletSendTest {
         assertEquals(payerBefore.subtract(new java.math.BigDecimal("2500")), balance("jperez01"));
         assertEquals(contactBefore.add(new java.math.BigDecimal("2500")), balance(null));
         // The ticket's receipt is the transfer in the wallet's activity.
-        send.findViewById(R.id.cmdVerTicket).performClick();
+        Screens.press(send.findViewById(R.id.cmdVerTicket));
         assertTrue(Screens.describe(send), Screens.waitUntil(() -> Screens.describe(send).contains("Transferencia aprobada")
                 && Screens.describe(send).contains("Marta Suarez"), 15_000));
         Screens.show("l3-receipt", send);
@@ -96,18 +96,18 @@ public class WalletSendTest {
         assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.user_pass_til) != null, 15_000));
         Screens.show("l3-password", send);
         Screens.type(((com.google.android.material.textfield.TextInputLayout) send.findViewById(R.id.user_pass_til)).getEditText(), "Clave9999");
-        send.findViewById(R.id.continue_btn).performClick();
+        Screens.press(send.findViewById(R.id.continue_btn));
         assertTrue(Screens.describe(send), Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 15_000));
         android.app.AlertDialog refused = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         Screens.show("l3-wrong-password", send);
         assertEquals(send.getString(R.string.auth_invalida), ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
-        refused.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(refused.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.cmdConfirm) != null, 15_000));
-        send.findViewById(R.id.cmdConfirm).performClick();
+        Screens.press(send.findViewById(R.id.cmdConfirm));
         assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.user_pass_til) != null, 15_000));
         Screens.type(((com.google.android.material.textfield.TextInputLayout) send.findViewById(R.id.user_pass_til)).getEditText(), "Clave1234");
-        send.findViewById(R.id.continue_btn).performClick();
+        Screens.press(send.findViewById(R.id.continue_btn));
 
         assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.txtTransaccion) != null, 15_000));
         Screens.show("l3-password-ticket", send);
@@ -148,7 +148,7 @@ public class WalletSendTest {
         com.google.gson.JsonArray activities = backend.state().customerByAlias("jperez01").list("wallet.activities");
         assertEquals("TRANSFER", activities.get(0).getAsJsonObject().get("referenceContext").getAsString());
         activities.remove(0);
-        send.findViewById(R.id.cmdVerTicket).performClick();
+        Screens.press(send.findViewById(R.id.cmdVerTicket));
         assertTrue(Screens.describe(send), Screens.waitUntil(() -> Screens.describe(send).contains(send.getString(R.string.subtitle_no_ticket)), 15_000));
         Screens.show("l3-no-receipt", send);
     }
@@ -166,7 +166,7 @@ public class WalletSendTest {
             Screens.show("l3-refused", send);
             assertEquals("Saldo insuficiente en la cuenta a debitar", ((TextView) send.findViewById(R.id.errorDescription)).getText().toString());
             assertEquals(send.getString(R.string.send_money_title), ((androidx.appcompat.widget.Toolbar) send.findViewById(R.id.toolbar)).getTitle().toString());
-            send.findViewById(R.id.cmdListo).performClick();
+            Screens.press(send.findViewById(R.id.cmdListo));
             assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.cmdConfirm) != null
                     && send.findViewById(R.id.errorDescription) == null, 10_000));
             assertEquals("100.00", account.get("balance").getAsString());
@@ -191,11 +191,11 @@ public class WalletSendTest {
             Screens.type(send.findViewById(R.id.editAmount), "1500");
             assertTrue(Screens.waitUntil(() -> send.findViewById(R.id.cmdContinuar).isEnabled(), 5_000));
             marta.addProperty("enrolled", false);
-            send.findViewById(R.id.cmdContinuar).performClick();
+            Screens.press(send.findViewById(R.id.cmdContinuar));
             assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.errorDescription) != null, 15_000));
             Screens.show("l3-left", send);
             assertEquals("El contacto no tiene la billetera activa", ((TextView) send.findViewById(R.id.errorDescription)).getText().toString());
-            send.findViewById(R.id.cmdListo).performClick();
+            Screens.press(send.findViewById(R.id.cmdListo));
             assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.editAmount) != null
                     && send.findViewById(R.id.errorDescription) == null, 10_000));
         } finally {
@@ -239,25 +239,25 @@ public class WalletSendTest {
             Activity login = Screens.passwordScreen("jperez01");
             ((androidx.appcompat.widget.SwitchCompat) login.findViewById(R.id.ss_enable_fingerprint)).setChecked(true);
             Screens.type(((com.google.android.material.textfield.TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText(), "Clave1234");
-            login.findViewById(R.id.btn_login).performClick();
+            Screens.press(login.findViewById(R.id.btn_login));
             assertTrue(Screens.waitUntil(() -> login.getFragmentManager().findFragmentByTag("FingerprintDialog") != null, 15_000));
             touch(sensor);
             main = Screens.showNext("l3-finger-enabled", login);
         }
-        main.findViewById(R.id.section_modo_button).performClick();
-        main.findViewById(R.id.send_btn).performClick();
+        Screens.press(main.findViewById(R.id.section_modo_button));
+        Screens.press(main.findViewById(R.id.send_btn));
         assertTrue(Screens.showNext("l3-panel-send", main) instanceof ar.bramevan.custom.wallet.sendMoney.SendMoneyActivity);
 
         String key = app.getString(R.string.wallet_functionalities_key);
         unnamed.ConfigProvider.INSTANCE.getValue(key);
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of(key, "{\"sendMoney\":true}"));
         Activity welcome = Screens.startWelcome(app);
-        welcome.findViewById(R.id.btn_send).performClick();
+        Screens.press(welcome.findViewById(R.id.btn_send));
         Activity login = Screens.showNext("l3-wallet-login", welcome);
         Activity first;
         if (sensor == null) {
             Screens.type(((com.google.android.material.textfield.TextInputLayout) login.findViewById(R.id.callback)).getEditText(), "jperez01");
-            login.findViewById(R.id.soft_token_public_step1_button).performClick();
+            Screens.press(login.findViewById(R.id.soft_token_public_step1_button));
             assertTrue(Screens.describe(login), Screens.waitUntil(() -> login.findViewById(R.id.txt_input_password) != null, 10_000));
             first = Screens.logIn(login, "Clave1234");
         } else {
@@ -269,14 +269,14 @@ public class WalletSendTest {
         assertTrue(new unnamed.AppSessionStore.PreferencesSessionStore(app).getWalletCredentials() != null);
 
         welcome = Screens.startWelcome(app);
-        welcome.findViewById(R.id.btn_send).performClick();
+        Screens.press(welcome.findViewById(R.id.btn_send));
         Activity stored = Screens.showNext("l3-stored-session", welcome);
         Activity send = stored instanceof ar.bramevan.custom.wallet.sendMoney.SendMoneyActivity ? stored : Screens.showNext("l3-stored-send", stored);
         assertTrue(Screens.describe(send), send instanceof ar.bramevan.custom.wallet.sendMoney.SendMoneyActivity);
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) send).getSupportFragmentManager();
         if (fragments.findFragmentByTag("modal_modo") != null) {
-            ((androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("modal_modo")).getDialog())
-                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            Screens.press(((androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("modal_modo")).getDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         }
         return send;
     }
@@ -293,8 +293,8 @@ public class WalletSendTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
         org.robolectric.Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
         Activity main = WalletTest.logIn();
-        main.findViewById(R.id.section_modo_button).performClick();
-        main.findViewById(R.id.send_btn).performClick();
+        Screens.press(main.findViewById(R.id.section_modo_button));
+        Screens.press(main.findViewById(R.id.send_btn));
         return Screens.showNext(picture, main);
     }
 
@@ -308,10 +308,10 @@ public class WalletSendTest {
                 && ((android.widget.Spinner) send.findViewById(R.id.spinnerReasonSents)).getSelectedItemPosition() > 0, 15_000));
         Screens.type(send.findViewById(R.id.editAmount), amount);
         assertTrue(Screens.waitUntil(() -> send.findViewById(R.id.cmdContinuar).isEnabled(), 5_000));
-        send.findViewById(R.id.cmdContinuar).performClick();
+        Screens.press(send.findViewById(R.id.cmdContinuar));
         assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.cmdConfirm) != null, 15_000));
         meanwhile.run();
-        send.findViewById(R.id.cmdConfirm).performClick();
+        Screens.press(send.findViewById(R.id.cmdConfirm));
     }
 
     /** L3 with no peso account linked to the wallet: the sending asks for the accounts first, links them, then goes on to the contacts. */
@@ -330,8 +330,8 @@ public class WalletSendTest {
         try {
             Screens.activateSoftToken("20123456", "48151623");
             Activity main = WalletTest.logIn();
-            main.findViewById(R.id.section_modo_button).performClick();
-            main.findViewById(R.id.send_btn).performClick();
+            Screens.press(main.findViewById(R.id.section_modo_button));
+            Screens.press(main.findViewById(R.id.send_btn));
             Activity send = Screens.showNext("l3-no-account", main);
             // The screen asks for the accounts a moment after it opens: the wait lets the host's clock run.
             assertTrue(Screens.describe(send), Screens.waitUntil(() -> {
@@ -339,10 +339,10 @@ public class WalletSendTest {
                 return send.findViewById(R.id.cmdLink) != null;
             }, 15_000));
             Screens.show("l3-accounts-required", send);
-            send.findViewById(R.id.cmdLink).performClick();
+            Screens.press(send.findViewById(R.id.cmdLink));
             assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.buttonSelectAccount) != null
                     && Screens.layOutRows(send.findViewById(R.id.selectAccountList), 1, 200), 15_000));
-            send.findViewById(R.id.buttonSelectAccount).performClick();
+            Screens.press(send.findViewById(R.id.buttonSelectAccount));
             assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.recyclerContacts) != null, 15_000));
             Screens.show("l3-accounts-linked", send);
             assertEquals(0, juana.list("wallet.unlinkedAccounts").size());

@@ -51,7 +51,7 @@ public class WalletTest {
         assertTrue(session instanceof SesionModoActivity);
         SwitchCompat sessionOff = session.findViewById(R.id.switch_sesion_modo);
         assertTrue(sessionOff.isChecked());
-        sessionOff.performClick();
+        Screens.press(sessionOff);
         assertTrue(Screens.waitUntil(sessionOff::isEnabled, 10_000));
         assertFalse(sessionOff.isChecked());
         assertEquals("true", backend.state().customerByAlias("jperez01").get("walletSessionActive"));
@@ -63,8 +63,8 @@ public class WalletTest {
     public void requestMoneyFromTheMainScreensWalletPanel() throws Exception {
         Screens.activateSoftToken("20123456", "48151623");
         Activity main = logIn();
-        main.findViewById(R.id.section_modo_button).performClick();
-        main.findViewById(R.id.collect_btn).performClick();
+        Screens.press(main.findViewById(R.id.section_modo_button));
+        Screens.press(main.findViewById(R.id.collect_btn));
         Activity collect = Screens.showNext("l5-collect", main);
         assertTrue(collect instanceof CollectAskActivity);
         assertTrue(Screens.describe(collect), Screens.waitUntil(() -> collect.findViewById(R.id.editAmount) != null
@@ -75,11 +75,11 @@ public class WalletTest {
         Screens.type(collect.findViewById(R.id.editAmount), "1500");
         Screens.type(collect.findViewById(R.id.editMotivo), "Cena");
         assertTrue(collect.findViewById(R.id.buttonContinuar).isEnabled());
-        collect.findViewById(R.id.buttonContinuar).performClick();
+        Screens.press(collect.findViewById(R.id.buttonContinuar));
         assertTrue(Screens.waitUntil(() -> collect.findViewById(R.id.account_from) != null, 10_000));
         Screens.layOutRows(collect.findViewById(R.id.account_from), 1, 10_000);
         Screens.show("l5-account", collect);
-        collect.findViewById(R.id.cmdContinuar).performClick();
+        Screens.press(collect.findViewById(R.id.cmdContinuar));
         assertTrue(Screens.describe(collect), Screens.waitUntil(() -> collect.findViewById(R.id.cmdListo) != null, 15_000));
         Screens.show("l5-requested", collect);
         com.google.gson.JsonArray coupons = backend.state().data.getAsJsonArray("walletCoupons");
@@ -104,8 +104,8 @@ public class WalletTest {
         try {
             Screens.activateSoftToken("20123456", "48151623");
             Activity main = logIn();
-            main.findViewById(R.id.section_modo_button).performClick();
-            main.findViewById(R.id.collect_btn).performClick();
+            Screens.press(main.findViewById(R.id.section_modo_button));
+            Screens.press(main.findViewById(R.id.collect_btn));
             assertTrue(Screens.waitUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null, 15_000));
             wallet.add("unlinkedAccounts", unlinked);
             Activity collect = Screens.showNext("l5-unlinked-collect", main);
@@ -114,7 +114,7 @@ public class WalletTest {
             Screens.show("l5-unlinked", collect);
             assertEquals(collect.getString(R.string.no_dimo_accounts_error), ((android.widget.TextView) collect.findViewById(R.id.errorDescription)).getText().toString());
             assertEquals(collect.getString(R.string.collect_title), ((androidx.appcompat.widget.Toolbar) collect.findViewById(R.id.toolbar)).getTitle().toString());
-            collect.findViewById(R.id.cmdListo).performClick();
+            Screens.press(collect.findViewById(R.id.cmdListo));
             assertTrue(collect.isFinishing());
         } finally {
             juana.seed.add("wallet", before);
@@ -131,13 +131,15 @@ public class WalletTest {
         Screens.show("l2-movements", dashboard);
         String screen = Screens.describe(dashboard);
         assertTrue(screen, screen.contains("Pago con QR") && screen.contains("4.250") && screen.contains("Enviaste dinero"));
+        // The seeded request for money shows with its date.
+        assertTrue(screen, screen.contains("Pediste dinero") && screen.contains("\"15/12/2026 12:00\""));
         assertTrue(Screens.tapRow(dashboard.findViewById(R.id.recyclerMovs), "Pago con QR"));
         assertTrue(Screens.describe(dashboard), Screens.waitUntil(() -> Screens.describe(dashboard).contains("PANADERIA LA ESPIGA"), 10_000));
         Screens.show("l2-detail", dashboard);
         // Its share button hands the receipt's picture (the detail as drawn) to the phone's share sheet through the app's file provider.
         View receiptView = dashboard.findViewById(R.id.container);
         assertTrue(Screens.waitUntil(() -> receiptView.getHeight() > 1, 10_000));
-        dashboard.findViewById(R.id.fragment_feed_detail_custom_font_button_2).performClick();
+        Screens.press(dashboard.findViewById(R.id.fragment_feed_detail_custom_font_button_2));
         android.content.Intent share = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_SEND, share.getAction());
         assertEquals("image/jpg", share.getType());
@@ -152,7 +154,7 @@ public class WalletTest {
     @Test
     public void theDashboardsPromotionsOpenTheirPage() throws Exception {
         Activity dashboard = openDashboard();
-        dashboard.findViewById(R.id.card_hub_promos).performClick();
+        Screens.press(dashboard.findViewById(R.id.card_hub_promos));
         Activity promos = Screens.showNext("l11-promotions", dashboard);
         assertTrue(promos instanceof HubPromosActivity);
         android.webkit.WebView page = promos.findViewById(R.id.website);
@@ -171,13 +173,13 @@ public class WalletTest {
         Screens.show("l6-request", pay);
         String request = Screens.describe(pay);
         assertTrue(request, request.contains("2.500") && request.contains("Ana Diaz"));
-        pay.findViewById(R.id.buttonContinuar).performClick();
+        Screens.press(pay.findViewById(R.id.buttonContinuar));
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.account_from) != null, 10_000));
         Screens.layOutRows(pay.findViewById(R.id.account_from), 1, 10_000);
-        pay.findViewById(R.id.cmdContinuar).performClick();
+        Screens.press(pay.findViewById(R.id.cmdContinuar));
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.cmdConfirm) != null, 10_000));
         Screens.show("l6-confirm", pay);
-        pay.findViewById(R.id.cmdConfirm).performClick();
+        Screens.press(pay.findViewById(R.id.cmdConfirm));
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.txtTransaccion) != null, 15_000));
         Screens.show("l6-paid", pay);
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains("Ana Diaz"));
@@ -185,7 +187,7 @@ public class WalletTest {
         assertEquals("149840.50", backend.state().customerByAlias("jperez01").list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
         assertEquals("5600.00", backend.state().customerByAlias("adiaz04").list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
         // The receipt is the payment in the payer's wallet activity.
-        pay.findViewById(R.id.cmdVerTicket).performClick();
+        Screens.press(pay.findViewById(R.id.cmdVerTicket));
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> Screens.shown(pay, R.id.fragmentContainerView)
                 instanceof ar.bramevan.custom.wallet.dashboard.ui.FeedDetailFragment
                 && Screens.describe(pay).contains("Transferencia aprobada"), 15_000));
@@ -210,14 +212,14 @@ public class WalletTest {
         coupons.add(coupon);
         try {
             Activity pay = toConfirmation("C-NT");
-            pay.findViewById(R.id.cmdConfirm).performClick();
+            Screens.press(pay.findViewById(R.id.cmdConfirm));
             assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.cmdVerTicket) != null, 15_000));
             assertEquals("PAID", coupon.get("status").getAsString());
             // The payment's entry is not (yet) in the customer's wallet activity.
             com.google.gson.JsonArray activities = backend.state().customerByAlias("jperez01").list("wallet.activities");
             assertEquals("TRANSFER", activities.get(0).getAsJsonObject().get("referenceContext").getAsString());
             activities.remove(0);
-            pay.findViewById(R.id.cmdVerTicket).performClick();
+            Screens.press(pay.findViewById(R.id.cmdVerTicket));
             assertTrue(Screens.describe(pay), Screens.waitUntil(() -> Screens.describe(pay).contains(pay.getString(R.string.subtitle_no_ticket)), 15_000));
             Screens.show("l6-no-receipt", pay);
         } finally {
@@ -241,12 +243,12 @@ public class WalletTest {
         try {
             Activity pay = toConfirmation("C-ER");
             coupon.addProperty("status", "PAID");
-            pay.findViewById(R.id.cmdConfirm).performClick();
+            Screens.press(pay.findViewById(R.id.cmdConfirm));
             assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.errorDescription) != null, 15_000));
             Screens.show("l6-refused", pay);
             assertEquals("El pedido de dinero no existe o ya fue pagado", ((android.widget.TextView) pay.findViewById(R.id.errorDescription)).getText().toString());
             assertEquals(fromBefore, from.get("balance").getAsString());
-            pay.findViewById(R.id.cmdListo).performClick();
+            Screens.press(pay.findViewById(R.id.cmdListo));
             assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.cmdConfirm) != null
                     && pay.findViewById(R.id.errorDescription) == null, 10_000));
         } finally {
@@ -276,7 +278,7 @@ public class WalletTest {
             Screens.show("l6-no-account", pay);
             String screen = Screens.describe(pay);
             assertTrue(screen, screen.contains(pay.getString(R.string.send_money_title)) && screen.contains(pay.getString(R.string.wallet_link_accounts)));
-            pay.findViewById(R.id.cmdBack).performClick();
+            Screens.press(pay.findViewById(R.id.cmdBack));
             assertTrue(pay.isFinishing());
         } finally {
             juana.seed.add("accounts", accounts);
@@ -305,17 +307,17 @@ public class WalletTest {
             Activity pay = openPayLink("C-OB", () -> wallet.add("unlinkedAccounts", unlinked));
             assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.buttonContinuar) != null
                     && pay.findViewById(R.id.buttonContinuar).isEnabled(), 15_000));
-            pay.findViewById(R.id.buttonContinuar).performClick();
+            Screens.press(pay.findViewById(R.id.buttonContinuar));
             assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.cmdLink) != null, 15_000));
             Screens.show("l6-accounts-required", pay);
-            pay.findViewById(R.id.cmdLink).performClick();
+            Screens.press(pay.findViewById(R.id.cmdLink));
             assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.buttonSelectAccount) != null
                     && Screens.layOutRows(pay.findViewById(R.id.selectAccountList), 1, 200), 15_000));
-            pay.findViewById(R.id.buttonSelectAccount).performClick();
+            Screens.press(pay.findViewById(R.id.buttonSelectAccount));
             assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.buttonContinuar) != null
                     && pay.findViewById(R.id.buttonContinuar).isEnabled(), 15_000));
             assertEquals(0, juana.list("wallet.unlinkedAccounts").size());
-            pay.findViewById(R.id.buttonContinuar).performClick();
+            Screens.press(pay.findViewById(R.id.buttonContinuar));
             assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.account_from) != null
                     && Screens.layOutRows(pay.findViewById(R.id.account_from), 1, 200), 15_000));
             Screens.show("l6-accounts-linked", pay);
@@ -330,10 +332,10 @@ public class WalletTest {
         Activity pay = openPayLink(couponId, () -> { });
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.buttonContinuar) != null
                 && pay.findViewById(R.id.buttonContinuar).isEnabled(), 15_000));
-        pay.findViewById(R.id.buttonContinuar).performClick();
+        Screens.press(pay.findViewById(R.id.buttonContinuar));
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.account_from) != null
                 && Screens.layOutRows(pay.findViewById(R.id.account_from), 1, 200), 15_000));
-        pay.findViewById(R.id.cmdContinuar).performClick();
+        Screens.press(pay.findViewById(R.id.cmdContinuar));
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.cmdConfirm) != null, 10_000));
         return pay;
     }
@@ -345,8 +347,8 @@ public class WalletTest {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         // The customer has used the wallet on this phone before (its token stays on the phone).
         Activity main = logIn();
-        main.findViewById(R.id.section_modo_button).performClick();
-        main.findViewById(R.id.collect_btn).performClick();
+        Screens.press(main.findViewById(R.id.section_modo_button));
+        Screens.press(main.findViewById(R.id.collect_btn));
         assertTrue(Screens.showNext("l6-wallet-used", main) instanceof CollectAskActivity);
         // The bank's remote wallet switches as the app ships them (a class run before may have left others).
         String switches = app.getString(R.string.wallet_functionalities_key);
@@ -359,7 +361,7 @@ public class WalletTest {
         Activity login = Screens.showNext("l6-login", welcome);
         if (login.findViewById(R.id.callback) != null && login.findViewById(R.id.txt_input_password) == null) {
             Screens.type(((com.google.android.material.textfield.TextInputLayout) login.findViewById(R.id.callback)).getEditText(), "jperez01");
-            login.findViewById(R.id.soft_token_public_step1_button).performClick();
+            Screens.press(login.findViewById(R.id.soft_token_public_step1_button));
         }
         assertTrue(Screens.describe(login), Screens.waitUntil(() -> login.findViewById(R.id.txt_input_password) != null, 10_000));
         Activity after = Screens.logIn(login, "Clave1234");
@@ -368,8 +370,8 @@ public class WalletTest {
         // The wallet's welcome note comes first; the customer goes on.
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) pay).getSupportFragmentManager();
         assertTrue(Screens.waitUntil(() -> fragments.findFragmentByTag("modal_modo") != null, 10_000));
-        ((androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("modal_modo")).getDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((androidx.appcompat.app.AlertDialog) ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("modal_modo")).getDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         return pay;
     }
 
@@ -384,7 +386,7 @@ public class WalletTest {
         assertTrue(Screens.tapRow(contacts, "Rosa Lopez"));
         assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.cmdInvitar) != null, 10_000));
         Screens.show("l4-not-registered", send);
-        send.findViewById(R.id.cmdInvitar).performClick();
+        Screens.press(send.findViewById(R.id.cmdInvitar));
         assertTrue(Screens.waitUntil(() -> shadowOf(send).peekNextStartedActivity() != null, 10_000));
         android.content.Intent share = shadowOf(send).getNextStartedActivity().getParcelableExtra(android.content.Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(android.content.Intent.EXTRA_TEXT), share.getStringExtra(android.content.Intent.EXTRA_TEXT).contains("/registro-macro"));
@@ -399,8 +401,8 @@ public class WalletTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
         org.robolectric.Robolectric.setupContentProvider(PhoneContacts.class, android.provider.ContactsContract.AUTHORITY);
         Activity main = logIn();
-        main.findViewById(R.id.section_modo_button).performClick();
-        main.findViewById(R.id.send_btn).performClick();
+        Screens.press(main.findViewById(R.id.section_modo_button));
+        Screens.press(main.findViewById(R.id.send_btn));
         Activity send = Screens.showNext("send-money", main);
         assertTrue(String.valueOf(send), send instanceof ar.bramevan.custom.wallet.sendMoney.SendMoneyActivity);
         return send;

@@ -60,12 +60,12 @@ public class AccessTest {
         Screens.publishRemoteFlags(true, R.string.login_macro_biometric_key, R.string.config_key_biometric_face_available);
         Activity welcome = Screens.startWelcomeWithStoredFace(app, "mgomez07", "marta gomez", "27999888", "F");
         assertTrue(Screens.shown(welcome, R.id.userNamePassContainer) instanceof WelcomeUserFragment);
-        welcome.findViewById(R.id.wallet_welcome_btn).performClick();
+        Screens.press(welcome.findViewById(R.id.wallet_welcome_btn));
         Activity login = Screens.showNext("other-user-login", welcome);
         assertTrue(login instanceof LoginActivity);
         assertTrue(Screens.describe(login), Screens.waitUntil(() -> Screens.shown(login, R.id.content_placeholder) instanceof UserNameFragment, 10_000));
         Screens.type(((TextInputLayout) login.findViewById(R.id.callback)).getEditText(), "jperez01");
-        login.findViewById(R.id.soft_token_public_step1_button).performClick();
+        Screens.press(login.findViewById(R.id.soft_token_public_step1_button));
         Screens.waitUntil(() -> login.findViewById(R.id.txt_input_password) != null, 10_000);
         Screens.show("other-user-password", login);
         assertTrue(Screens.logIn(login, "Clave1234") instanceof GlobalPositionActivity);
@@ -84,7 +84,7 @@ public class AccessTest {
         android.content.Intent start = new android.content.Intent(main, SecurityQuestionsValidationActivity.class).putExtra("extraData", extra);
         Activity validation = org.robolectric.Robolectric.buildActivity(SecurityQuestionsValidationActivity.class, start).setup().get();
         assertTrue(Screens.describe(validation), Screens.shown(validation, R.id.content_placeholder) instanceof SecurityQuestionsValidationFragment);
-        validation.findViewById(R.id.btnNext).performClick();
+        Screens.press(validation.findViewById(R.id.btnNext));
         // A progress dialog shows while the answers are looked up; the message dialog comes after it.
         assertTrue(Screens.describe(validation), Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
@@ -108,7 +108,7 @@ public class AccessTest {
             android.content.Intent start = new android.content.Intent(main, SecurityQuestionsValidationActivity.class).putExtra("extraData", extra);
             Activity validation = org.robolectric.Robolectric.buildActivity(SecurityQuestionsValidationActivity.class, start).setup().get();
             org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-            validation.findViewById(R.id.btnNext).performClick();
+            Screens.press(validation.findViewById(R.id.btnNext));
             Activity load = Screens.showNext("b18-questions", validation);
             assertTrue(Screens.describe(load), load instanceof ar.bramevan.custom.securityQuestions.load.LoadSecurityQuestionsActivity);
             androidx.recyclerview.widget.RecyclerView rows = load.findViewById(R.id.questionRecycler);
@@ -118,17 +118,17 @@ public class AccessTest {
             String[] answers = {"FIRULAIS", "SALTA", "BELGRANO"};
             for (int i = 0; i < 3; i++) {
                 android.widget.Spinner question = rows.getChildAt(i).findViewById(R.id.question_item_spinner);
-                question.performClick();
+                Screens.press(question);
                 assertTrue(questions[i], Screens.tapPopupItem(questions[i]));
                 // The row takes its pick once laid out again; the next row's list leaves it out.
                 assertTrue(Screens.waitUntil(() -> Screens.layOutRows(rows, 3, 0)
                         && ((unnamed.QuestionAnswerAdapter) question.getAdapter()).mLastSelected != null, 5_000));
                 Screens.type(((TextInputLayout) rows.getChildAt(i).findViewById(R.id.question_item_panel)).getEditText(), answers[i]);
             }
-            load.findViewById(R.id.confirmButton).performClick();
+            Screens.press(load.findViewById(R.id.confirmButton));
             assertTrue(Screens.describe(load), Screens.waitUntil(() -> Screens.shown(load, R.id.frame_content) instanceof unnamed.QuestionsFragment, 5_000));
             Screens.show("b18-review", load);
-            Screens.shown(load, R.id.frame_content).requireView().findViewById(R.id.buttonSend).performClick();
+            Screens.press(Screens.shown(load, R.id.frame_content).requireView().findViewById(R.id.buttonSend));
             assertTrue(Screens.describe(load), Screens.waitUntil(() -> Screens.shown(load, R.id.frame_content) instanceof unnamed.GeneralOkFragment3, 15_000));
             Screens.show("b18-done", load);
             assertTrue(Screens.describe(load), Screens.describe(load).contains(load.getString(2131955567)));
@@ -163,7 +163,7 @@ public class AccessTest {
         Activity login = Screens.passwordScreen("adiaz04");
         Activity data = Screens.logIn(login, "Simple2468");
         assertTrue(Screens.describe(data), data instanceof ar.bramevan.custom.login.SimpleDataRequirementActivity);
-        data.findViewById(R.id.btn_confirm).performClick();
+        Screens.press(data.findViewById(R.id.btn_confirm));
         org.robolectric.Shadows.shadowOf(login).receiveResult(org.robolectric.Shadows.shadowOf(login).getNextStartedActivityForResult().intent,
                 org.robolectric.Shadows.shadowOf(data).getResultCode(), null);
         assertTrue(Screens.describe(login), Screens.waitUntil(() -> Screens.shown(login, R.id.content_placeholder) instanceof unnamed.TermsAndConditionsFragment, 10_000));
@@ -171,12 +171,12 @@ public class AccessTest {
         assertFalse(login.findViewById(R.id.btnNext).isEnabled());
         ((android.widget.CompoundButton) login.findViewById(R.id.checkbox_terms)).setChecked(true);
         assertTrue(login.findViewById(R.id.btnNext).isEnabled());
-        login.findViewById(R.id.btnNext).performClick();
+        Screens.press(login.findViewById(R.id.btnNext));
         assertTrue(Screens.describe(login), Screens.waitUntil(() -> Screens.shown(login, R.id.content_placeholder) instanceof unnamed.AvatarFragment, 5_000));
         androidx.recyclerview.widget.RecyclerView avatars = login.findViewById(R.id.avatar_list);
         assertEquals(6, avatars.getAdapter().getItemCount());
-        avatar(avatars, 2).performClick();
-        login.findViewById(R.id.avatar_next_button).performClick();
+        Screens.press(avatar(avatars, 2));
+        Screens.press(login.findViewById(R.id.avatar_next_button));
         standin.backend.BankState.Customer customer = backend.state().customerByAlias("adiaz04");
         // On a loaded machine the bank's answer can take a while: wait for the adhesion itself.
         Screens.waitUntil(() -> "03".equals(customer.get("avatarNumber")), 15_000);
@@ -198,7 +198,7 @@ public class AccessTest {
         Activity selfManagement = Screens.identifyForSelfManagement("28111222");
         assertTrue(Screens.describe(selfManagement), Screens.waitUntil(() -> Screens.shown(selfManagement, R.id.fragment_container) instanceof unnamed.AtmKeyInputFragment, 10_000));
         Screens.type(((TextInputLayout) selfManagement.findViewById(R.id.atmKeyTextLayout)).getEditText(), "739182");
-        selfManagement.findViewById(R.id.btnContinueFromAtmKeyInput).performClick();
+        Screens.press(selfManagement.findViewById(R.id.btnContinueFromAtmKeyInput));
         Activity adhesion = Screens.showNext("adhesion", selfManagement);
         assertTrue(Screens.describe(adhesion), adhesion instanceof ar.bramevan.custom.adhesion.AdhesionActivity);
         assertTrue(Screens.describe(adhesion), Screens.waitUntil(() -> Screens.shown(adhesion, R.id.content_placeholder)
@@ -209,11 +209,11 @@ public class AccessTest {
         Screens.type(((TextInputLayout) adhesion.findViewById(R.id.edt_email)).getEditText(), "luis.romero@example.org");
         Screens.type(((TextInputLayout) adhesion.findViewById(R.id.edt_email_validate)).getEditText(), "luis.romero@example.org");
         ((CheckBox) adhesion.findViewById(R.id.chk_terms_conditions)).setChecked(true);
-        adhesion.findViewById(R.id.btn_continue).performClick();
+        Screens.press(adhesion.findViewById(R.id.btn_continue));
         assertTrue(Screens.describe(adhesion), Screens.waitUntil(() -> adhesion.findViewById(R.id.form_container_hash_code).isShown()
                 && adhesion.findViewById(R.id.btn_validate_email_input).hasOnClickListeners(), 10_000));
         Screens.show("adhesion-email-link", adhesion);
-        adhesion.findViewById(R.id.btn_validate_email_input).performClick();
+        Screens.press(adhesion.findViewById(R.id.btn_validate_email_input));
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) adhesion).getSupportFragmentManager();
         assertTrue(Screens.describe(adhesion), Screens.waitUntil(() -> fragments.findFragmentByTag("DatosEmailErrorDialog") != null
                 && ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("DatosEmailErrorDialog")).getDialog().isShowing(), 10_000));
@@ -223,13 +223,13 @@ public class AccessTest {
         Screens.show("adhesion-email-not-opened", adhesion);
         standin.backend.BankState.Customer luis = backend.state().customerByIdentification("DNI", "28111222");
         assertEquals(Integer.valueOf(1), luis.attempts.get("link_mail"));
-        notOpened.findViewById(android.R.id.button1).performClick();
+        Screens.press(notOpened.findViewById(android.R.id.button1));
         // The person opens the mail's link, then validates: the address is the customer's, verified, and the SMS challenge follows.
         assertTrue(standin.backend.AccessServices.openMailLink(backend.state(), "luis.romero@example.org"));
         Screens.waitUntil(() -> fragments.findFragmentByTag("DatosEmailErrorDialog") == null, 5_000);
         // The button ignores a second tap within its debounce time: the person takes a moment.
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        adhesion.findViewById(R.id.btn_validate_email_input).performClick();
+        Screens.press(adhesion.findViewById(R.id.btn_validate_email_input));
         Activity sms = Screens.showNext("adhesion-sms", adhesion);
         assertEquals("true", luis.get("emailVerified"));
         assertTrue(Screens.describe(sms), sms instanceof ar.bramevan.custom.challenge.sms.SMSChallengeActivity);
@@ -241,7 +241,7 @@ public class AccessTest {
         for (int field : new int[] {R.id.phone_number, R.id.rephone_number}) {
             Screens.type(((TextInputLayout) sms.findViewById(field)).getEditText(), "5554444");
         }
-        sms.findViewById(R.id.solicitud_telefono_button).performClick();
+        Screens.press(sms.findViewById(R.id.solicitud_telefono_button));
         assertTrue(Screens.describe(sms), Screens.waitUntil(() -> sms.findViewById(R.id.solicitud_otp_modo_code).isShown(), 10_000));
         Screens.show("adhesion-sms-code", sms);
         // The resend waits out its countdown (OtpPresenter's timer, then CountdownFinished), then offers a new code.
@@ -251,7 +251,7 @@ public class AccessTest {
         assertTrue(Screens.describe(sms), Screens.waitUntil(resend::isEnabled, 5_000));
         String code = luis.get("smsCode.code");
         Screens.type(sms.findViewById(R.id.sms_modo_code_input), (code.charAt(0) == '9' ? "0" : "9") + code.substring(1));
-        sms.findViewById(R.id.sms_modo_code_button).performClick();
+        Screens.press(sms.findViewById(R.id.sms_modo_code_button));
         assertTrue(Screens.describe(sms), Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.textView) != null, 10_000));
@@ -260,19 +260,19 @@ public class AccessTest {
                 ((android.widget.TextView) wrongCode.findViewById(R.id.textView)).getText().toString());
         Screens.show("adhesion-sms-wrong", sms);
         assertEquals(Integer.valueOf(1), luis.attempts.get("token_sms"));
-        wrongCode.findViewById(android.R.id.button1).performClick();
+        Screens.press(wrongCode.findViewById(android.R.id.button1));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         Screens.type(sms.findViewById(R.id.sms_modo_code_input), code);
-        sms.findViewById(R.id.sms_modo_code_button).performClick();
+        Screens.press(sms.findViewById(R.id.sms_modo_code_button));
         Activity terms = Screens.showNext("adhesion-terms", sms);
         assertEquals("3875554444", luis.get("phone"));
         assertEquals("true", luis.get("phoneVerified"));
         assertTrue(Screens.describe(terms), terms instanceof ar.bramevan.custom.adhesion.AdhesionTermsAndConditionsActivity);
         // B16: the person picks an avatar, then creates the digital user with its password; the bank enrols it.
         assertTrue(Screens.describe(terms), Screens.waitUntil(() -> Screens.shown(terms, R.id.rl_container) instanceof unnamed.AvatarSelectionFragment, 10_000));
-        avatar(terms.findViewById(R.id.avatar_list), 1).performClick();
+        Screens.press(avatar(terms.findViewById(R.id.avatar_list), 1));
         Screens.show("enrolment-avatar", terms);
-        terms.findViewById(R.id.avatar_next_button).performClick();
+        Screens.press(terms.findViewById(R.id.avatar_next_button));
         assertTrue(Screens.describe(terms), Screens.waitUntil(() -> Screens.shown(terms, R.id.rl_container) instanceof unnamed.GenerateUserAndPassFragment, 10_000));
         for (int field : new int[] {R.id.et_username, R.id.et_confirm_username}) {
             Screens.type(((TextInputLayout) terms.findViewById(field)).getEditText(), "lromero82");
@@ -281,7 +281,7 @@ public class AccessTest {
             Screens.type(((TextInputLayout) terms.findViewById(field)).getEditText(), "Monte5Azul8");
         }
         Screens.show("enrolment-user", terms);
-        terms.findViewById(R.id.btn_skip).performClick();
+        Screens.press(terms.findViewById(R.id.btn_skip));
         assertTrue(Screens.describe(terms), Screens.waitUntil(() -> Screens.shown(terms, R.id.rl_container) instanceof unnamed.AdhesionFragment, 15_000));
         Screens.show("enrolment-done", terms);
         assertEquals(terms.getString(R.string.adhesion_title_otp), ((android.widget.TextView) terms.findViewById(R.id.adhesion_title)).getText().toString());
@@ -299,13 +299,13 @@ public class AccessTest {
         // The password screen shows the customer's avatar (03) with its description.
         assertEquals("Avatar 03", login.findViewById(R.id.img_login_avatar).getContentDescription().toString());
         Screens.type(((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText(), "52071938");
-        login.findViewById(R.id.btn_login).performClick();
+        Screens.press(login.findViewById(R.id.btn_login));
         assertTrue(Screens.describe(login), Screens.waitUntil(() -> Screens.shown(login, R.id.content_placeholder) instanceof unnamed.ChangePasswordFragment
                 && login.findViewById(R.id.loginButton) != null, 15_000));
         Screens.show("atm-key-new-password", login);
         Screens.type(((TextInputLayout) login.findViewById(R.id.edtNewPassword)).getEditText(), "Propia3750");
         Screens.type(((TextInputLayout) login.findViewById(R.id.edtConfirmPassword)).getEditText(), "Propia3750");
-        login.findViewById(R.id.loginButton).performClick();
+        Screens.press(login.findViewById(R.id.loginButton));
         assertTrue(Screens.describe(login), Screens.waitUntil(() -> login.findViewById(R.id.ok_message_txt_view) != null, 15_000));
         Screens.show("atm-key-password-kept", login);
         standin.backend.BankState.Customer carlos = backend.state().customerByAlias("cvega06");
@@ -332,7 +332,7 @@ public class AccessTest {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Activity welcome = Screens.startWelcome(RuntimeEnvironment.getApplication());
         Screens.type(((TextInputLayout) welcome.findViewById(R.id.callback)).getEditText(), "jperez01");
-        welcome.findViewById(R.id.soft_token_public_step1_button).performClick();
+        Screens.press(welcome.findViewById(R.id.soft_token_public_step1_button));
         Activity login = Screens.showNext("fingerprint-login", welcome);
         assertTrue(Screens.describe(login), Screens.shown(login, R.id.content_placeholder) instanceof unnamed.FingerprintFragment);
         touch(sensor);
@@ -351,13 +351,15 @@ public class AccessTest {
         // The customer's face is enrolled at the biometric server: the face card offers the face switch.
         assertTrue(Screens.describe(biometrics), Screens.waitUntil(() -> biometrics.findViewById(R.id.enable_face_biometric).isShown(), 10_000));
         ((android.widget.CompoundButton) biometrics.findViewById(R.id.enable_face_biometric)).setChecked(true);
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         // No licence is valid here, so the FIDO SDK stays uninitialised and refuses: the app shows its error screen.
         assertTrue(Screens.describe(biometrics), Screens.waitUntil(() -> Screens.shown(biometrics, R.id.content_placeholder) instanceof unnamed.GenericErrorFragment, 15_000));
         assertEquals(com.qualevik.fido.client.sdk.core.Error.SDK_NOT_INITIALISED.getCode(),
                 ((unnamed.GenericErrorFragment) Screens.shown(biometrics, R.id.content_placeholder)).codeError);
         Screens.show("biometric-face-refused", biometrics);
+        // The error screen lies over the biometric switches, which don't show through.
+        assertTrue(Screens.covers(Screens.shown(biometrics, R.id.content_placeholder).requireView(), biometrics.findViewById(R.id.enable_face_biometric)));
     }
 
     /** The avatar grid's item at this position, once the grid is laid out with its first row. */
@@ -379,7 +381,7 @@ public class AccessTest {
         Activity login = Screens.passwordScreen("jperez01");
         ((androidx.appcompat.widget.SwitchCompat) login.findViewById(R.id.ss_enable_fingerprint)).setChecked(true);
         Screens.type(((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText(), "Clave1234");
-        login.findViewById(R.id.btn_login).performClick();
+        Screens.press(login.findViewById(R.id.btn_login));
         assertTrue(Screens.waitUntil(() -> login.getFragmentManager().findFragmentByTag("FingerprintDialog") != null, 15_000));
         touch(sensor);
         return Screens.showNext("fingerprint-enabled", login);

@@ -71,9 +71,9 @@ public class DocumentScanTest {
         // A phone with a camera; the user grants the camera permission.
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Activity recovery = openCameraPermission(app);
-        ((CameraPermissionFragment) Screens.shown(recovery, R.id.content)).binding.btnNext.performClick();
+        Screens.press(((CameraPermissionFragment) Screens.shown(recovery, R.id.content)).binding.btnNext);
         assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.container_layout) instanceof IdentificationFragment, 5_000));
-        ((IdentificationFragment) Screens.shown(recovery, R.id.container_layout)).binding.btnNext.performClick();
+        Screens.press(((IdentificationFragment) Screens.shown(recovery, R.id.container_layout)).binding.btnNext);
         assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.content_placeholder) instanceof DocumentScanFragment, 5_000));
 
         // The scan SDK has no licence to check and refuses to scan: the screen shows the capture
@@ -90,7 +90,7 @@ public class DocumentScanTest {
     public void aDeniedCameraShowsTheCodeScreen() throws Exception {
         Activity recovery = openCameraPermission(RuntimeEnvironment.getApplication());
         CameraPermissionFragment camera = (CameraPermissionFragment) Screens.shown(recovery, R.id.content);
-        camera.binding.btnNext.performClick();
+        Screens.press(camera.binding.btnNext);
         // The user refuses the camera in the system's permission dialog.
         camera.onRequestPermissionsResult(33, new String[] {Manifest.permission.CAMERA}, new int[] {PackageManager.PERMISSION_DENIED});
         assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.container_layout) instanceof ForgotPassCodeFragment, 5_000));
@@ -105,7 +105,7 @@ public class DocumentScanTest {
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         Activity welcome = Screens.startWelcome(app);
-        welcome.findViewById(R.id.user_name_button).performClick();
+        Screens.press(welcome.findViewById(R.id.user_name_button));
         Activity selfManagement = Screens.showNext("forgot-identification", welcome);
         assertTrue(selfManagement instanceof SelfManagementActivity);
         // The spinner offers the stand-in's identification types; the first entry is the document.
@@ -114,7 +114,7 @@ public class DocumentScanTest {
         assertEquals("Documento Nacional de Identidad", types.getSelectedItem().toString());
         Screens.type(((TextInputLayout) selfManagement.findViewById(R.id.type_identification_number_edditext_Input_Layout)).getEditText(), "20123456");
         ((CheckBox) selfManagement.findViewById(R.id.validate_captcha_checkbox)).setChecked(true);
-        selfManagement.findViewById(R.id.button_continue).performClick();
+        Screens.press(selfManagement.findViewById(R.id.button_continue));
         Activity recovery = Screens.showNext("forgot-recovery", selfManagement);
         assertTrue(Screens.describe(recovery), recovery instanceof ForgotUserPassActivity
                 && recovery.findViewById(R.id.recoveryFieldTextInputLayout) != null);
@@ -122,9 +122,9 @@ public class DocumentScanTest {
         // The user name belongs to that document; the face enrolled at the biometric server opens
         // the method selector, whose accept button chooses the document scan.
         Screens.type(((TextInputLayout) recovery.findViewById(R.id.recoveryFieldTextInputLayout)).getEditText(), "jperez01");
-        recovery.findViewById(R.id.btnSubmit).performClick();
+        Screens.press(recovery.findViewById(R.id.btnSubmit));
         assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.content) instanceof FingerprintInfoFragment, 15_000));
-        ((FingerprintInfoFragment) Screens.shown(recovery, R.id.content)).binding.btnFpd.performClick();
+        Screens.press(((FingerprintInfoFragment) Screens.shown(recovery, R.id.content)).binding.btnFpd);
         assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.content) instanceof CameraPermissionFragment, 5_000));
         return recovery;
     }

@@ -62,13 +62,13 @@ public class FaceLoginTest {
         Screens.show("face-welcome", welcome);
         Object greeting = Screens.shown(welcome, R.id.userNamePassContainer);
         assertTrue(String.valueOf(greeting), greeting instanceof WelcomeUserFragment);
-        welcome.findViewById(R.id.continue_btn).performClick();
+        Screens.press(welcome.findViewById(R.id.continue_btn));
         Activity login = Screens.showNext("face-login", welcome);
         assertTrue(login instanceof LoginActivity);
         assertTrue(Screens.waitUntil(() -> Screens.shown(login, R.id.content_placeholder) instanceof GenericErrorFragment, 15_000));
         assertEquals(Error.SDK_NOT_INITIALISED.getCode(), ((GenericErrorFragment) Screens.shown(login, R.id.content_placeholder)).codeError);
         // The error screen's button logs out to the welcome screen.
-        login.findViewById(R.id.btn_fad).performClick();
+        Screens.press(login.findViewById(R.id.btn_fad));
         assertTrue(login.isFinishing());
         assertEquals(WelcomeActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());

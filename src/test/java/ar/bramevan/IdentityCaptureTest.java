@@ -58,9 +58,9 @@ public class IdentityCaptureTest {
         Screens.show("rnp-intro", rnp);
         assertTrue(Screens.describe(rnp), Screens.waitUntil(() -> rnp.findViewById(R.id.empezar_button) != null
                 && rnp.findViewById(R.id.empezar_button).hasOnClickListeners(), 10_000));
-        rnp.findViewById(R.id.empezar_button).performClick();
+        Screens.press(rnp.findViewById(R.id.empezar_button));
         assertTrue(Screens.describe(rnp), Screens.waitUntil(() -> Screens.shown(rnp, R.id.new_Fragment) instanceof RnpDocumentTypeFragment, 5_000));
-        rnp.findViewById(R.id.btnNext).performClick();
+        Screens.press(rnp.findViewById(R.id.btnNext));
         assertTrue(Screens.describe(rnp), Screens.waitUntil(() -> Screens.shown(rnp, R.id.new_Fragment) instanceof DocumentCaptureFragment, 5_000));
         DocumentCaptureFragment capture = (DocumentCaptureFragment) Screens.shown(rnp, R.id.new_Fragment);
 
@@ -68,7 +68,7 @@ public class IdentityCaptureTest {
         // capture vendor's server, which nothing answers here (a licence check), so the capture SDK is
         // not started; the screen shows the capture error and the photo button works again.
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        capture.binding.sacarFotoBtn.performClick();
+        Screens.press(capture.binding.sacarFotoBtn);
         assertTrue(Screens.describe(rnp), Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.txtMsg) != null, 35_000));
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.txtMsg);

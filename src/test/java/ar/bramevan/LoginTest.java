@@ -62,14 +62,14 @@ public class LoginTest {
         assertTrue(accounts, accounts.contains("$152.340,50") && accounts.contains("$37.500,00") && accounts.contains("....4561"));
 
         // The cards header loads the credit cards: the seed's Visa ending 4321 with its last statement balance.
-        position.findViewById(R.id.section_button_2).performClick();
+        Screens.press(position.findViewById(R.id.section_button_2));
         Screens.waitUntil(() -> Screens.describe(position).contains("....4321"), 15_000);
         String cards = Screens.describe(position);
         assertTrue(cards, cards.contains("....4321") && cards.contains("$98.120,40"));
 
         // The loans header loads the loans: the seed's personal loan (1.200.000 at 78,5 % in 24 installments, 7 paid)
         // under its type, with the capital still due and the installment.
-        position.findViewById(R.id.loans_header).performClick();
+        Screens.press(position.findViewById(R.id.loans_header));
         Screens.waitUntil(() -> Screens.describe(position).contains("$1.012.658,54"), 15_000);
         String loans = Screens.describe(position);
         assertTrue(loans, loans.contains("\"Personal\"") && loans.contains("$1.012.658,54") && loans.contains("$100.453,09"));
@@ -80,7 +80,7 @@ public class LoginTest {
         Activity login = Screens.passwordScreen("jperez01");
         assertTrue(login instanceof LoginActivity);
         Screens.type(((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText(), "Wrong9999");
-        login.findViewById(R.id.btn_login).performClick();
+        Screens.press(login.findViewById(R.id.btn_login));
         // The app marks the refused login as its result and shows its alert over the password screen.
         assertTrue(Screens.waitUntil(() -> shadowOf(login).getResultCode() == LoginActivity.LOGIN_ERROR, 15_000));
         assertTrue(Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
@@ -92,7 +92,7 @@ public class LoginTest {
     public void anEmptyUserIsRefusedOnTheWelcomeScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Activity welcome = Screens.startWelcome(app);
-        welcome.findViewById(R.id.soft_token_public_step1_button).performClick();
+        Screens.press(welcome.findViewById(R.id.soft_token_public_step1_button));
         assertTrue(Screens.waitUntil(() -> ((TextInputLayout) welcome.findViewById(R.id.callback)).getError() != null, 5_000));
         assertEquals(welcome.getString(R.string.user_name_error), ((TextInputLayout) welcome.findViewById(R.id.callback)).getError().toString());
         assertNull(shadowOf(app).getNextStartedActivity());

@@ -55,10 +55,10 @@ public class PasswordTest {
         Screens.type(((TextInputLayout) change.findViewById(R.id.etxtActualPass)).getEditText(), "Clave1234");
         Screens.type(((TextInputLayout) change.findViewById(R.id.edtNewPassword)).getEditText(), "Nueva2941");
         Screens.type(((TextInputLayout) change.findViewById(R.id.edtConfirmPassword)).getEditText(), "Nueva2941");
-        change.findViewById(R.id.loginButton).performClick();
+        Screens.press(change.findViewById(R.id.loginButton));
         // While logged in the app asks to confirm the change.
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertTrue(Screens.describe(change), Screens.waitUntil(() -> change.findViewById(R.id.ok_message_txt_view) != null
                 && "Nueva2941".equals(backend.state().customerByAlias("jperez01").get("password")), 15_000));
         Screens.show("change-password-sent", change);
@@ -74,7 +74,7 @@ public class PasswordTest {
     public void expiredPasswordIsRenewedAtLogin() throws Exception {
         Activity login = Screens.passwordScreen("rlopez02");
         Screens.type(((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText(), "Vieja1234");
-        login.findViewById(R.id.btn_login).performClick();
+        Screens.press(login.findViewById(R.id.btn_login));
         assertTrue(Screens.describe(login), Screens.waitUntil(() -> Screens.shown(login, R.id.content_placeholder) instanceof ChangePasswordFragment
                 && login.findViewById(R.id.loginButton) != null, 15_000));
         Screens.show("expired-password", login);
@@ -99,7 +99,7 @@ public class PasswordTest {
         Screens.type(((TextInputLayout) screen.findViewById(R.id.etxtActualPass)).getEditText(), current);
         Screens.type(((TextInputLayout) screen.findViewById(R.id.edtNewPassword)).getEditText(), fresh);
         Screens.type(((TextInputLayout) screen.findViewById(R.id.edtConfirmPassword)).getEditText(), fresh);
-        screen.findViewById(R.id.loginButton).performClick();
+        Screens.press(screen.findViewById(R.id.loginButton));
     }
 
     /** The texts of the dialog shown last. */

@@ -92,7 +92,7 @@ public class PlatformTest {
             Activity welcome = Screens.startWelcome(app);
             AlertDialog update = shownAlert();
             Screens.show("a3-update", welcome);
-            update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Screens.press(update.getButton(DialogInterface.BUTTON_POSITIVE));
             Screens.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 5_000);
             Intent store = shadowOf(app).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -124,7 +124,7 @@ public class PlatformTest {
         main.onBackPressed();
         AlertDialog ask = shownAlert();
         Screens.show("a6-back", main);
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(Screens.showNext("a6-welcome", main) instanceof WelcomeActivity);
         assertTrue(Screens.waitUntil(() -> backend.state().liveSessions() == sessions - 1, 5_000));
     }
@@ -158,6 +158,10 @@ public class PlatformTest {
         int[] links = {R.id.nav_pse, R.id.nav_terms, R.id.nav_teller, R.id.nav_callcenter};
         int[] urls = {R.string.url_pse, R.string.url_terminos_y_condiciones, R.string.url_contact_teller, R.string.url_callcenter};
         String[] titles = {"Pagos en linea", "Terminos y condiciones", "Contacto con el cajero", "Centro de atencion telefonica"};
+        // The help icon beside the token button opens the help page.
+        Screens.press(welcome.findViewById(R.id.helpIcon));
+        String help = shadowOf(app).getNextStartedActivity().getDataString();
+        assertTrue(help, Screens.page(help).contains("<h1>Ayuda</h1>"));
         for (int i = 0; i < links.length; i++) {
             drawer.performIdentifierAction(links[i], 0);
             String url = shadowOf(app).getNextStartedActivity().getDataString();
@@ -198,9 +202,9 @@ public class PlatformTest {
         for (int i = 0; i < options.length; i++) {
             assertTrue(Screens.findText(awards.findViewById(options[i]), awards.getString(words[i])) != null);
             shadowOf(app).clearNextStartedActivities();
-            awards.findViewById(options[i]).performClick();
+            Screens.press(awards.findViewById(options[i]));
             AlertDialog confirm = shownAlert();
-            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Screens.press(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
             assertTrue(Screens.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10_000));
             Intent partner = shadowOf(app).getNextStartedActivity();
             String url = backend.state().data.getAsJsonObject("settings").get(partners[i]).getAsString();
@@ -216,7 +220,7 @@ public class PlatformTest {
         assertTrue(Screens.tapDrawerItem(main, 2131365204));
         Activity portal = Screens.showNext("o3-health-banner", main);
         assertTrue(portal instanceof ar.bramevan.custom.saludTraditum.SaludTraditumActivity);
-        portal.findViewById(R.id.goto_traditum).performClick();
+        Screens.press(portal.findViewById(R.id.goto_traditum));
         assertTrue(Screens.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10_000));
         Intent tab = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
@@ -237,13 +241,13 @@ public class PlatformTest {
         assertEquals(welcome.getString(R.string.send_money_title), ((TextView) welcome.findViewById(R.id.txt_send)).getText().toString());
         assertEquals(welcome.getString(R.string.qr_payment_title), ((TextView) welcome.findViewById(R.id.txt_pay)).getText().toString());
         assertTrue(send.getWidth() > 0 && send.getTop() == pay.getTop() && pay.getLeft() >= send.getRight());
-        welcome.findViewById(R.id.btn_send).performClick();
+        Screens.press(welcome.findViewById(R.id.btn_send));
         Screens.show("a4-send-off", welcome);
         assertTrue(showsText(shownAlert().getWindow().getDecorView(), welcome.getString(R.string.txt_error_features_not_having)));
 
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of(key, "{\"sendMoney\":true}"));
         welcome = Screens.startWelcome(app);
-        welcome.findViewById(R.id.btn_send).performClick();
+        Screens.press(welcome.findViewById(R.id.btn_send));
         assertTrue(Screens.showNext("a4-send-on", welcome) instanceof ar.bramevan.custom.login.LoginActivity);
     }
 
@@ -271,7 +275,7 @@ public class PlatformTest {
         }
         String message = String.valueOf(((TextView) shown.findViewById(R.id.txtMsg)).getText());
         assertTrue(message, message.startsWith(warning + "\n(Código ") && message.contains("600"));
-        shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(shown.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(rooted.isFinishing());
         // The tag waits in the SDK's attributes queue for its job; run as the system's job scheduler runs it, it reaches the push server.
@@ -303,11 +307,11 @@ public class PlatformTest {
         Activity main = Screens.logIn();
         Screens.waitUntil(() -> false, 1_000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        main.findViewById(R.id.pagos_button).performClick();
+        Screens.press(main.findViewById(R.id.pagos_button));
         Activity home = Screens.showNext("o5-payments", main);
-        home.findViewById(R.id.recharge_prepay_FAB).performClick();
+        Screens.press(home.findViewById(R.id.recharge_prepay_FAB));
         Activity recharge = Screens.showNext("o5-recharge", home);
-        ((unnamed.RechargePrePayServicesFragment) Screens.shown(recharge, R.id.container)).binding.btnTvTransportAccounts.performClick();
+        Screens.press(((unnamed.RechargePrePayServicesFragment) Screens.shown(recharge, R.id.container)).binding.btnTvTransportAccounts);
         androidx.recyclerview.widget.RecyclerView companies = PaymentsTest.waitForView(recharge, R.id.acs_rv_companies);
         assertTrue(Screens.layOutRows(companies, 2, 20_000) && Screens.tapRow(companies, "TELEVISION SATELITAL PREPAGA"));
         Screens.waitUntil(() -> recharge.findViewById(R.id.payment_submit_button) != null, 20_000);
@@ -316,9 +320,9 @@ public class PlatformTest {
         Screens.type(((com.google.android.material.textfield.TextInputLayout) recharge.findViewById(R.id.payment_amount_et_til)).getEditText(), "1500");
         ((android.widget.AdapterView<?>) recharge.findViewById(R.id.payment_debit_accounts_spinner)).setSelection(1);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        recharge.findViewById(R.id.payment_submit_button).performClick();
+        Screens.press(recharge.findViewById(R.id.payment_submit_button));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(Screens.waitUntil(() -> Screens.describe(recharge).contains(recharge.getString(2131955277)), 20_000));
         // ... ended from the drawer's logout: back on the welcome screen, the survey's targeting passes and its invitation opens.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -370,7 +374,7 @@ public class PlatformTest {
         android.widget.EditText address = ((com.google.android.material.textfield.TextInputLayout) search.findViewById(R.id.et_address)).getEditText();
         // An address the geocoder doesn't know: the app's message.
         Screens.type(address, "Calle Inexistente 1");
-        search.findViewById(R.id.btn_search).performClick();
+        Screens.press(search.findViewById(R.id.btn_search));
         Screens.show("o1-address-unknown", search);
         String unknown = search.getString(R.string.search_by_address_fragment);
         assertTrue(Screens.waitUntil(() -> ShadowDialog.getShownDialogs().stream()
@@ -378,7 +382,7 @@ public class PlatformTest {
         ShadowDialog.getShownDialogs().forEach(android.app.Dialog::dismiss);
         address.setText("");
         Screens.type(address, "Corrientes 1000");
-        search.findViewById(R.id.btn_search).performClick();
+        Screens.press(search.findViewById(R.id.btn_search));
         assertTrue(search.isFinishing());
         shadowOf(map).receiveResult(new Intent(map, search.getClass()), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         // The branches and ATMs near the address (not the far one), on the map and in the list under it.
@@ -424,7 +428,7 @@ public class PlatformTest {
         Activity login = Screens.showNext("a2-invite-login", welcome);
         assertTrue(String.valueOf(login), login instanceof ar.bramevan.custom.login.LoginActivity);
         Screens.type(((com.google.android.material.textfield.TextInputLayout) login.findViewById(R.id.callback)).getEditText(), "jperez01");
-        login.findViewById(R.id.soft_token_public_step1_button).performClick();
+        Screens.press(login.findViewById(R.id.soft_token_public_step1_button));
         assertTrue(Screens.waitUntil(() -> login.findViewById(R.id.txt_input_password) != null, 10_000));
         Screens.show("a2-invite-password", login);
         Activity after = Screens.logIn(login, "Clave1234");

@@ -71,18 +71,18 @@ public class SoftTokenTest {
     /** Welcome's soft-token button, the customer's document, then the passcode and activation code typed in. */
     private static Activity typeActivation(String activationCode) throws Exception {
         Activity welcome = Screens.startWelcome(RuntimeEnvironment.getApplication());
-        welcome.findViewById(R.id.softTokenBtn).performClick();
+        Screens.press(welcome.findViewById(R.id.softTokenBtn));
         Activity token = Screens.showNext("soft-token-document", welcome);
         ((MaterialSpinner) token.findViewById(R.id.spinner)).setSelection(1);
         Screens.type(((TextInputLayout) token.findViewById(R.id.doc_number)).getEditText(), "20123456");
-        token.findViewById(R.id.soft_token_public_step1_button).performClick();
+        Screens.press(token.findViewById(R.id.soft_token_public_step1_button));
         Screens.waitUntil(() -> token.findViewById(R.id.inputLayout_softTokenPublicStep_digito) != null, 15_000);
         Screens.type(((TextInputLayout) token.findViewById(R.id.inputLayout_softTokenPublicStep_digito)).getEditText(), "135790");
         Screens.type(((TextInputLayout) token.findViewById(R.id.inputLayout_softTokenPublicStep_ultimos_ocho)).getEditText(), activationCode);
         Screens.show("soft-token-codes", token);
         // The user lets the app use the phone's location, which the security suite's analysis sends.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        token.findViewById(R.id.button_softTokenPublicStep_continue).performClick();
+        Screens.press(token.findViewById(R.id.button_softTokenPublicStep_continue));
         return token;
     }
 
@@ -104,7 +104,7 @@ public class SoftTokenTest {
     private static Activity activate() throws Exception {
         Activity token = typeActivation("48151623");
         Screens.waitUntil(() -> token.findViewById(R.id.primaryButton) != null, 15_000);
-        token.findViewById(R.id.primaryButton).performClick();
+        Screens.press(token.findViewById(R.id.primaryButton));
         assertTrue(Screens.waitUntil(() -> Screens.shown(token, R.id.frame) instanceof SoftTokenActivationOkFragment, 15_000));
         return token;
     }
@@ -112,7 +112,7 @@ public class SoftTokenTest {
     /** From the activation's success step to the token screen, with its code shown. */
     private static Activity showToken() throws Exception {
         Activity token = activate();
-        token.findViewById(R.id.primaryButton).performClick();
+        Screens.press(token.findViewById(R.id.primaryButton));
         Activity show = Screens.showNext("soft-token-code", token);
         Screens.waitUntil(() -> ((TextView) show.findViewById(R.id.digit)).length() > 0, 15_000);
         return show;
@@ -154,7 +154,7 @@ public class SoftTokenTest {
         shadowOf(show).clickMenuItem(R.id.action_cancel);
         Activity unlink = Screens.showNext("soft-token-unlink", show);
         assertTrue(unlink instanceof SoftTokenPublicUnlinkActivity);
-        unlink.findViewById(R.id.btn_confirm).performClick();
+        Screens.press(unlink.findViewById(R.id.btn_confirm));
         Screens.waitUntil(() -> unlink.findViewById(R.id.ok_message_txt_view) != null, 15_000);
         Screens.show("soft-token-unlinked", unlink);
         assertTrue(hides(unlink.findViewById(R.id.fragment_container), unlink.findViewById(R.id.btn_confirm)));
@@ -167,11 +167,11 @@ public class SoftTokenTest {
     @Test
     public void theFaqsOpenFromWhatTheTokenIs() throws Exception {
         Activity welcome = Screens.startWelcome(RuntimeEnvironment.getApplication());
-        welcome.findViewById(R.id.softTokenBtn).performClick();
+        Screens.press(welcome.findViewById(R.id.softTokenBtn));
         Activity token = Screens.showNext("soft-token-document", welcome);
-        token.findViewById(R.id.soft_token_public_step1_button_2).performClick();
+        Screens.press(token.findViewById(R.id.soft_token_public_step1_button_2));
         Screens.waitUntil(() -> token.findViewById(R.id.about_hyperlink_vtv) != null, 5_000);
-        token.findViewById(R.id.about_hyperlink_vtv).performClick();
+        Screens.press(token.findViewById(R.id.about_hyperlink_vtv));
         Activity faqs = Screens.showNext("soft-token-faqs", token);
         assertTrue(faqs instanceof SoftTokenFAQsActivity);
         String screen = Screens.describe(faqs);
@@ -187,7 +187,7 @@ public class SoftTokenTest {
         assertTrue(admin instanceof SoftTokenAdminActivity);
         assertTrue(Screens.shown(admin, R.id.fragmentContainer) instanceof SoftTokenInactiveFragment);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        admin.findViewById(R.id.softTokenInactiveFragment_buttonGoToTokens).performClick();
+        Screens.press(admin.findViewById(R.id.softTokenInactiveFragment_buttonGoToTokens));
         // The customer's contacts are read and the security suite allows the activation, which asks for the
         // registry's identity validation first: its intro opens. Its photo step is B12's, where the capture
         // vendor refuses the session (IdentityCaptureTest), so the token is not activated.
@@ -209,15 +209,15 @@ public class SoftTokenTest {
         unnamed.ConfigProvider.INSTANCE.getValue(key);
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of(key, "{\"sendMoney\":true}"));
         Activity welcome = Screens.startWelcome(app);
-        welcome.findViewById(R.id.btn_send).performClick();
+        Screens.press(welcome.findViewById(R.id.btn_send));
         Activity login = Screens.showNext("wallet-login", welcome);
         Screens.type(((TextInputLayout) login.findViewById(R.id.callback)).getEditText(), "jperez01");
-        login.findViewById(R.id.soft_token_public_step1_button).performClick();
+        Screens.press(login.findViewById(R.id.soft_token_public_step1_button));
         Screens.waitUntil(() -> login.findViewById(R.id.txt_input_password) != null || shadowOf(app).peekNextStartedActivity() != null, 20_000);
         Activity password = login.findViewById(R.id.txt_input_password) != null ? login : Screens.showNext("wallet-password", login);
         Screens.show("wallet-password", password);
         Screens.type(((TextInputLayout) password.findViewById(R.id.txt_input_password)).getEditText(), "Clave1234");
-        password.findViewById(R.id.btn_login).performClick();
+        Screens.press(password.findViewById(R.id.btn_login));
         assertTrue(Screens.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 20_000));
         Activity admin = Screens.showNext("wallet-soft-token-admin", password);
         assertTrue(admin instanceof SoftTokenAdminActivity);
@@ -235,27 +235,48 @@ public class SoftTokenTest {
         assertTrue(Screens.describe(pin).contains(pin.getString(R.string.clean_pin_title)));
     }
 
-    @Test
-    public void generatesTheTelephoneKeySignedWithTheActivatedToken() throws Exception {
+    /** C6 from the drawer, logged in after the activation: the new key typed twice and confirmed, signed with the token. */
+    private static Activity sendTelephoneKey(boolean staleSeedAtTheBank) throws Exception {
         activate();
         Activity main = Screens.logIn();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         assertTrue(Screens.tapDrawerItem(main, R.id.global_position_get_user_id_2));
         Activity key = Screens.showNext("phone-key", main);
         assertTrue(key instanceof ar.bramevan.custom.phoneKeyGeneration.PhoneKeyGenerationActivity);
-        key.findViewById(R.id.continueButton).performClick();
+        Screens.press(key.findViewById(R.id.continueButton));
         assertTrue(Screens.waitUntil(() -> key.findViewById(R.id.password1_input) != null, 15_000));
         Screens.type(((TextInputLayout) key.findViewById(R.id.password1_input)).getEditText(), "480751");
         Screens.type(((TextInputLayout) key.findViewById(R.id.password2_input)).getEditText(), "480751");
-        key.findViewById(R.id.continuar_btn).performClick();
+        if (staleSeedAtTheBank) {
+            customer().seed.getAsJsonObject("softToken").addProperty("seed", "99999999");
+        }
+        Screens.press(key.findViewById(R.id.continuar_btn));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        return key;
+    }
+
+    @Test
+    public void generatesTheTelephoneKeySignedWithTheActivatedToken() throws Exception {
+        Activity key = sendTelephoneKey(false);
         assertTrue(Screens.waitUntil(() -> Screens.shown(key, R.id.fragmentHolder) instanceof unnamed.GeneralOkFragment3, 30_000));
         Screens.show("phone-key-generated", key);
         assertTrue(hides(key.findViewById(R.id.fragmentHolder), key.findViewById(R.id.password1_input))
                 && hides(key.findViewById(R.id.fragmentHolder), key.findViewById(R.id.continueButton)));
         assertTrue(Screens.describe(key).contains(key.getString(R.string.new_token_generation_key_okFragment_description_text)));
         assertEquals("480751", customer().get("telephoneKey"));
+    }
+
+    @Test
+    public void aTelephoneKeySignedWithATokenTheBankDoesNotAcceptIsRefusedOverTheForm() throws Exception {
+        customer().seed.remove("telephoneKey");
+        Activity key = sendTelephoneKey(true);
+        assertTrue(Screens.waitUntil(() -> Screens.shown(key, R.id.fragmentHolder) instanceof unnamed.GeneralErrorFragment3, 30_000));
+        Screens.show("phone-key-refused", key);
+        assertTrue(Screens.describe(key), Screens.findText(key.findViewById(R.id.fragmentHolder), "El token ingresado no es valido") != null);
+        // The refusal covers the form: the key fields don't show through.
+        assertTrue(hides(key.findViewById(R.id.fragmentHolder), key.findViewById(R.id.password1_input)));
+        assertFalse("480751".equals(customer().get("telephoneKey")));
     }
 
     @Test
@@ -270,10 +291,10 @@ public class SoftTokenTest {
         MaterialSpinner cards = pin.findViewById(R.id.spinnerCOP);
         assertEquals(1, cards.getAdapter().getCount());
         cards.setSelection(1);
-        pin.findViewById(R.id.btnConfirm).performClick();
+        Screens.press(pin.findViewById(R.id.btnConfirm));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(((TextView) confirm.findViewById(R.id.cardNumberTextField)).getText().toString().endsWith("008765"));
-        ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertTrue(Screens.waitUntil(() -> Screens.shown(pin, R.id.fragment_placeholder) instanceof unnamed.ConfirmationFragment, 15_000));
         Screens.show("clean-pin-done", pin);
         assertTrue(Screens.describe(pin).contains(pin.getString(R.string.clean_pin_done)));
@@ -292,9 +313,9 @@ public class SoftTokenTest {
         assertTrue(Screens.tapDrawerItem(main, R.id.global_position_activity_for_result));
         Activity admin = Screens.showNext("soft-token-admin-active", main);
         assertTrue(Screens.shown(admin, R.id.fragmentContainer) instanceof unnamed.SoftTokenUnlinkStep1Fragment);
-        admin.findViewById(R.id.button_unlink).performClick();
+        Screens.press(admin.findViewById(R.id.button_unlink));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.press(((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertTrue(Screens.waitUntil(() -> Screens.shown(admin, R.id.fragmentContainer) instanceof unnamed.SoftTokenUnlinkOkFragment, 15_000));
         Screens.show("soft-token-admin-unlinked", admin);
         assertTrue(Screens.describe(admin).contains(admin.getString(R.string.soft_admin_token_unlink_success_description)));

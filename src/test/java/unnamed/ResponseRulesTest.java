@@ -186,10 +186,10 @@ public class ResponseRulesTest {
     @Test
     public void loggedInTheSessionsXsrfTokenIsAcceptedAndAForeignOneEndsAtTheWelcomeScreen() throws Exception {
         Screens.type(((TextInputLayout) welcome.findViewById(R.id.callback)).getEditText(), "jperez01");
-        welcome.findViewById(R.id.soft_token_public_step1_button).performClick();
+        Screens.press(welcome.findViewById(R.id.soft_token_public_step1_button));
         Activity login = Screens.showNext("rules-password", welcome);
         Screens.type(((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText(), "Clave1234");
-        login.findViewById(R.id.btn_login).performClick();
+        Screens.press(login.findViewById(R.id.btn_login));
         assertTrue(Screens.showNext("rules-position", login) instanceof GlobalPositionActivity);
         shadowOf(app).clearNextStartedActivities();
 

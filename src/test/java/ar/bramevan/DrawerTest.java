@@ -95,6 +95,9 @@ public class DrawerTest {
         String benefits = shadowOf(app).getNextStartedActivity().getDataString();
         assertEquals(main.getString(R.string.global_position_url), benefits);
         assertTrue(Screens.page(benefits).contains("<h1>Beneficios</h1>"));
+        // So does the privacy item (its address was the machine's port 80, where nothing answers).
+        assertTrue(Screens.tapDrawerItem(main, R.id.global_position_parse));
+        assertTrue(Screens.page(shadowOf(app).getNextStartedActivity().getDataString()).contains("<h1>Politica de privacidad</h1>"));
 
         // A customer without the useful-phones role doesn't get that item; the others stay.
         ArrayList<SecurityItem> roles = new ArrayList<>();

@@ -309,6 +309,7 @@ public class PlatformTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Screens.press(main.findViewById(R.id.pagos_button));
         Activity home = Screens.showNext("o5-payments", main);
+        PaymentsTest.openMenu(home.findViewById(R.id.fab_menu));
         Screens.press(home.findViewById(R.id.recharge_prepay_FAB));
         Activity recharge = Screens.showNext("o5-recharge", home);
         Screens.press(((unnamed.RechargePrePayServicesFragment) Screens.shown(recharge, R.id.container)).binding.btnTvTransportAccounts);

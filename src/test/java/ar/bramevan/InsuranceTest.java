@@ -197,7 +197,7 @@ public class InsuranceTest {
         assertTrue(labels.toString(), labels.toString().contains("CA U$S ") && labels.toString().contains("CC $ "));
 
         // A field left empty: Continuar marks the mail as required and the data step stays.
-        pressButton(step.findViewById(R.id.continuar_btn));
+        EChecksTest.tap(step.findViewById(R.id.continuar_btn));
         assertEquals(quote.getString(R.string.general_wo_data_required), String.valueOf(((ar.bramevan.custom.widget.MaterialSpinner) mails).getError()));
         assertTrue(quote.findViewById(R.id.accept_check_insurance) == null);
 
@@ -205,7 +205,7 @@ public class InsuranceTest {
         mails.setSelection(1);
         ((android.widget.Spinner) step.findViewById(R.id.phone_spinner)).setSelection(1);
         payments.setSelection(1);
-        pressButton(step.findViewById(R.id.continuar_btn));
+        EChecksTest.tap(step.findViewById(R.id.continuar_btn));
         assertTrue(Screens.waitUntil(() -> quote.findViewById(R.id.accept_check_insurance) != null, 10_000));
         Screens.show("new-insurance-confirm", quote);
         String confirm = Screens.describe(quote);
@@ -215,7 +215,7 @@ public class InsuranceTest {
         // Accepting the terms and confirming takes out the policy: the success screen gives its request number.
         int before = backend.state().data.getAsJsonObject("insurances").getAsJsonArray("policies").size();
         Screens.press(quote.findViewById(R.id.accept_check_insurance));
-        pressButton(quote.findViewById(R.id.confirm_btn));
+        EChecksTest.tap(quote.findViewById(R.id.confirm_btn));
         assertTrue(Screens.waitUntil(() -> Screens.describe(quote).contains("mero de solicitud: SR-"), 10_000));
         Screens.show("new-insurance-done", quote);
         com.google.gson.JsonArray policies = backend.state().data.getAsJsonObject("insurances").getAsJsonArray("policies");
@@ -228,16 +228,10 @@ public class InsuranceTest {
 
         // The success screen's "my insurances": the policies list (K1) holds the new one.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        pressButton(quote.findViewById(R.id.spv_ok_cro));
+        EChecksTest.tap(quote.findViewById(R.id.spv_ok_cro));
         Activity list = Screens.showNext("insurances-after-new", quote);
         String policyNumber = taken.get("policyNumber").getAsString();
         assertTrue(Screens.describe(list), Screens.waitUntil(() -> Screens.describe(list).contains(policyNumber), 10_000));
-    }
-
-    /** Presses the button as a user does, 2 s after the last press (the app's buttons ignore a quicker second press). */
-    private static void pressButton(android.view.View button) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        Screens.press(button);
     }
 
     /** The mails the stand-in has sent so far. */

@@ -69,7 +69,7 @@ public class PaymentsTest {
         Activity pay = Screens.showNext("pmc-pay", home);
         assertTrue(pay instanceof InvoiceAdheredPaymentActivity);
         AdapterView<?> accounts = pay.findViewById(R.id.account_spinner);
-        accounts.setSelection(1);
+        Screens.choose(accounts, 1);
         Screens.waitUntil(() -> pay.findViewById(R.id.payBtn).isEnabled(), 10_000);
         return pay;
     }

@@ -128,6 +128,63 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Chooses the spinner's row at this position (the adapter's, a hint row counting) as a finger does: presses the
+     * spinner through press, then that row of the list that opens, which must show with a size and a word.
+     */
+    public static void choose(android.widget.AdapterView<?> spinner, int position) throws Exception {
+        press(spinner);
+        android.widget.AdapterView<?>[] opened = new android.widget.AdapterView<?>[1];
+        waitUntil(() -> (opened[0] = openedList(spinner)) != null && opened[0].getChildCount() > 0, 5_000);
+        android.widget.AdapterView<?> list = opened[0];
+        if (list == null) {
+            throw new AssertionError("no list opens: " + name(spinner));
+        }
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        if (row == null || !row.isShown() || row.getHeight() == 0 || !showsSomething(row)) {
+            throw new AssertionError("row " + position + " of " + name(spinner) + " does not show: " + name(row));
+        }
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list that shows in a window above the spinner's own (its drop-down or dialog), or null. */
+    @SuppressWarnings("unchecked")
+    private static android.widget.AdapterView<?> openedList(View spinner) {
+        try {
+            Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = windows.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            java.util.List<View> roots = new java.util.ArrayList<>((java.util.List<View>) views.get(windows));
+            for (int i = roots.size() - 1; i >= 0 && roots.get(i) != spinner.getRootView(); i--) {
+                android.widget.AdapterView<?> list = findList(roots.get(i));
+                if (list != null && list.isShown()) {
+                    return list;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static android.widget.AdapterView<?> findList(View view) {
+        if (view instanceof android.widget.AdapterView) {
+            return (android.widget.AdapterView<?>) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.AdapterView<?> list = findList(((ViewGroup) view).getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
     /** A text view shows its text or a drawable beside it, an image its picture, another view its background or what a child shows. */
     private static boolean showsSomething(View view) {
         if (view.getVisibility() != View.VISIBLE) {

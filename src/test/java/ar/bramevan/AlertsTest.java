@@ -140,7 +140,7 @@ public class AlertsTest {
     public void createsAnAccountAlertSentToANewEmail() throws Exception {
         Activity insert = openAccount("4561");
         assertTrue(insert instanceof InsertAlertActivity);
-        ((MaterialSpinner) insert.findViewById(R.id.spinner_insert_alert_condition)).setSelection(1);
+        Screens.choose(insert.findViewById(R.id.spinner_insert_alert_condition), 1);
         Screens.type(((TextInputLayout) insert.findViewById(R.id.custom_text_input_layout_insert_alert_amount)).getEditText(), "50000");
         Screens.press(insert.findViewById(R.id.switch_insert_alert_new_email));
         Screens.type(((TextInputLayout) insert.findViewById(R.id.custom_text_input_layout_insert_alert_new_email)).getEditText(), "avisos.juana@example.org");
@@ -163,7 +163,7 @@ public class AlertsTest {
     public void anAlertWithoutADeliveryEmailIsRefusedWithTheAppsMessage() throws Exception {
         Activity insert = openAccount("4561");
         assertTrue(insert instanceof InsertAlertActivity);
-        ((MaterialSpinner) insert.findViewById(R.id.spinner_insert_alert_condition)).setSelection(1);
+        Screens.choose(insert.findViewById(R.id.spinner_insert_alert_condition), 1);
         Screens.type(((TextInputLayout) insert.findViewById(R.id.custom_text_input_layout_insert_alert_amount)).getEditText(), "50000");
         Screens.press(insert.findViewById(R.id.button_insert_alert_confirm));
         Screens.waitUntil(() -> false, 500);

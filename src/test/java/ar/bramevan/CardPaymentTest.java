@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -68,7 +67,7 @@ public class CardPaymentTest {
         // The statement's due date, as a day.
         assertTrue(Screens.describe(first), Screens.describe(first).matches("(?s).*\"Vencimiento: \\d\\d/\\d\\d/20\\d\\d\".*"));
         // "Otro importe": $20.000 from the pesos account, then the rest.
-        ((RadioButton) first.findViewById(R.id.rb_otro)).setChecked(true);
+        Screens.press(first.findViewById(R.id.rb_otro));
         Screens.press(first.findViewById(R.id.btn_continue));
         Screens.waitUntil(() -> first.findViewById(R.id.input_other_amount_arg) != null, 5_000);
         android.widget.EditText other = ((ar.bramevan.custom.widget.CustomTextInputLayout) first.findViewById(R.id.input_other_amount_arg)).getEditText();
@@ -80,7 +79,7 @@ public class CardPaymentTest {
         other.clearFocus();
         ar.bramevan.custom.widget.MaterialSpinner from = first.findViewById(R.id.account_type_spinner1);
         assertTrue(Screens.describe(first), Screens.waitUntil(() -> from.getCount() > 0, 5_000));
-        from.setSelection(1);
+        Screens.choose(from, 1);
         // An opaque screen, its button labelled, each amount and account in its currency's row (which the screen shows or hides).
         View pesos = first.findViewById(R.id.linear_arg);
         assertTrue(Screens.describe(first), Screens.describe(first).contains(first.getString(R.string.btn_continue))
@@ -96,12 +95,12 @@ public class CardPaymentTest {
         assertEquals("20000.00", juana.list("cards").get(0).getAsJsonObject().get("paidArs").getAsString());
         Activity pay = cardMenu("Pagar tarjeta");
         // The total left: 78.120,40 in pesos plus U$S 35,10 at the stand-in's quotation of 1.000.
-        ((RadioButton) pay.findViewById(R.id.rb_total)).setChecked(true);
+        Screens.press(pay.findViewById(R.id.rb_total));
         Screens.press(pay.findViewById(R.id.btn_continue));
         Screens.waitUntil(() -> pay.findViewById(R.id.btnConfirm) != null, 5_000);
         Screens.show("card-pay-account", pay);
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains("113.220,40"));
-        ((android.widget.Spinner) pay.findViewById(R.id.ddAccount)).setSelection(1);
+        Screens.choose(pay.findViewById(R.id.ddAccount), 1);
         Screens.press(pay.findViewById(R.id.btnConfirm));
         Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing(), 10_000);

@@ -93,7 +93,7 @@ public class CardsTest {
         tab(detail, 4, "card-summary", "#period");
         android.widget.Spinner period = detail.findViewById(R.id.period);
         Screens.waitUntil(() -> period.getAdapter() != null && period.getAdapter().getCount() == 3, 10_000);
-        period.setSelection(1);
+        Screens.choose(period, 1);
         WebView page = detail.findViewById(R.id.ticket_detail_web_view);
         Screens.waitUntil(() -> shadowOf(page).getLastLoadData() != null, 10_000);
         Screens.show("card-summary", detail);

@@ -80,14 +80,14 @@ public class EChecksTest {
     }
 
     /** Picks a tray in the spinner of the portfolio's tab, as a user does, and lays its list out until rows show. */
-    static androidx.recyclerview.widget.RecyclerView tray(ElectronicChecksActivity checks, int tab, String name) {
+    static androidx.recyclerview.widget.RecyclerView tray(ElectronicChecksActivity checks, int tab, String name) throws Exception {
         PaymentsTest.selectTab(checks, R.id.tabs, tab);
         androidx.fragment.app.Fragment list = ((unnamed.GlobalPositionPagerAdapter) checks.mViewPager.getAdapter()).getItem(tab);
         android.view.View root = list.getView();
         ar.bramevan.custom.widget.MaterialSpinner spinner = root.findViewById(R.id.default_payment_option);
         for (int i = 0; i < spinner.getCount(); i++) {
             if (name.equals(spinner.getAdapter().getItem(i))) {
-                spinner.setSelection(i + 1);
+                Screens.choose(spinner, i + 1);
             }
         }
         androidx.recyclerview.widget.RecyclerView rows = root.findViewById(R.id.check_details_rv);
@@ -221,7 +221,7 @@ public class EChecksTest {
         tap(guard.findViewById(R.id.continuar_btn));
         assertEquals(guard.getString(R.string.code_debin_error_gen01), String.valueOf(accounts.getError()));
         // The second pesos account (the dollar account is not offered): the one confirmed and sent.
-        accounts.setSelection(2);
+        Screens.choose(accounts, 2);
         tap(guard.findViewById(R.id.continuar_btn));
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(Screens.findText(confirm.getWindow().getDecorView(), "5013") != null);
@@ -267,8 +267,8 @@ public class EChecksTest {
     }
 
     /** Picks the account of the deposit screen's row, continues and confirms the dialog (which names the account ending so), as a user does. */
-    static void depositIn(Activity deposit, int row, String ending) {
-        ((ar.bramevan.custom.widget.MaterialSpinner) deposit.findViewById(R.id.cuenta_spinner)).setSelection(row);
+    static void depositIn(Activity deposit, int row, String ending) throws Exception {
+        Screens.choose(deposit.findViewById(R.id.cuenta_spinner), row);
         tap(deposit.findViewById(R.id.continuar_btn));
         Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, 5_000);
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -371,7 +371,7 @@ public class EChecksTest {
         assertTrue(Screens.describe(give), give instanceof ar.bramevan.custom.echeck.ui.cession.give.GiveCheckActivity);
         assertTrue(Screens.waitUntil(() -> Screens.shown(give, R.id.content) instanceof unnamed.IdentificationFragment3, 15_000));
         unnamed.DniFormBinding form = ((unnamed.IdentificationFragment3) Screens.shown(give, R.id.content)).binding;
-        form.dniTypeSpinner.setSelection(1);
+        Screens.choose(form.dniTypeSpinner, 1);
         Screens.type(form.indentificationNumberInput.getEditText(), "20304050607");
         Screens.type(form.addressInput.getEditText(), "Av. Belgrano 1234, Salta");
         Screens.show("echeck-give-form", give);
@@ -407,13 +407,13 @@ public class EChecksTest {
                 && ((unnamed.EmitCheckFragment) Screens.shown(emit, R.id.container_include)).binding.cuentaSpinner.getAdapter() != null, 15_000));
         unnamed.ChequeFormBinding form = ((unnamed.EmitCheckFragment) Screens.shown(emit, R.id.container_include)).binding;
         // Each list's first row is the form's own "choose" row: the pesos account, CUIT, a common check to order, an invoice.
-        form.cuentaSpinner.setSelection(1);
+        Screens.choose(form.cuentaSpinner, 1);
         assertTrue(Screens.waitUntil(() -> form.form.getVisibility() == android.view.View.VISIBLE, 15_000));
-        form.beneficiaryIdtypeSpinner.setSelection(1);
+        Screens.choose(form.beneficiaryIdtypeSpinner, 1);
         Screens.type(form.beneficiaryIdnumberText.getEditText(), "30711111119");
-        form.tipoChequeSpinner.setSelection(1);
-        form.caracterSpinner.setSelection(1);
-        form.conceptoSpinner.setSelection(1);
+        Screens.choose(form.tipoChequeSpinner, 1);
+        Screens.choose(form.caracterSpinner, 1);
+        Screens.choose(form.conceptoSpinner, 1);
         Screens.type(form.etImporte, "25000");
         Screens.show("echeck-emit-form", emit);
         tap(form.continuarBtn);
@@ -423,7 +423,11 @@ public class EChecksTest {
         boolean done = Screens.waitUntil(() -> Screens.shown(emit, R.id.webview_container) instanceof unnamed.ResultFragment, 15_000);
         Screens.show("echeck-emitted", emit);
         assertTrue(Screens.describe(emit), done);
-        assertTrue(Screens.covers(Screens.shown(emit, R.id.webview_container).getView(), (android.view.View) form.continuarBtn.getParent()));
+        // The result lies on the screen, from its top, over the whole form in view (the form's scroll view), opaque.
+        android.view.View result = Screens.shown(emit, R.id.webview_container).getView();
+        android.graphics.Rect drawn = new android.graphics.Rect();
+        assertTrue(result.getGlobalVisibleRect(drawn) && drawn.height() == result.getHeight() && drawn.height() > 0);
+        assertTrue(Screens.covers(result, Screens.shown(emit, R.id.container_include).getView()));
         // The new check is issued to the beneficiary, pending acceptance, and the issued tray lists it.
         com.google.gson.JsonObject issued = echecks().get(echecks().size() - 1).getAsJsonObject();
         assertEquals(before + 1, echecks().size());
@@ -446,8 +450,8 @@ public class EChecksTest {
         assertTrue(Screens.describe(endorse), endorse instanceof ar.bramevan.custom.echeck.EndorseCheckActivity);
         unnamed.ReferenceFormBinding form = ((unnamed.ReferenceFormFragment) Screens.shown(endorse, R.id.operationContainer)).binding;
         // A nominal endorsement to the CUIT of a known beneficiary.
-        form.dniTypeSpinner.setSelection(1);
-        form.typeEndorseSpinner.setSelection(1);
+        Screens.choose(form.dniTypeSpinner, 1);
+        Screens.choose(form.typeEndorseSpinner, 1);
         Screens.type(form.numberCheckInput.getEditText(), "30711111119");
         Screens.show("echeck-endorse-form", endorse);
         tap(form.continuarBtn);

@@ -335,6 +335,7 @@ public class AccessTest {
         Screens.press(welcome.findViewById(R.id.soft_token_public_step1_button));
         Activity login = Screens.showNext("fingerprint-login", welcome);
         assertTrue(Screens.describe(login), Screens.shown(login, R.id.content_placeholder) instanceof unnamed.FingerprintFragment);
+        showsFingerprintStep(Screens.shown(login, R.id.content_placeholder).requireView(), "Ingresá con tu huella", R.id.textview_fingerprint_status);
         touch(sensor);
         Activity main = Screens.showNext("fingerprint-main", login);
         assertTrue(main instanceof GlobalPositionActivity);
@@ -383,8 +384,19 @@ public class AccessTest {
         Screens.type(((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText(), "Clave1234");
         Screens.press(login.findViewById(R.id.btn_login));
         assertTrue(Screens.waitUntil(() -> login.getFragmentManager().findFragmentByTag("FingerprintDialog") != null, 15_000));
+        android.view.View dialog = login.getFragmentManager().findFragmentByTag("FingerprintDialog").getView();
+        showsFingerprintStep(dialog, "Activá el ingreso con tu huella", R.id.error_text_view);
+        assertEquals("Cancelar", ((android.widget.TextView) dialog.findViewById(R.id.cancel_button)).getText().toString());
         touch(sensor);
         return Screens.showNext("fingerprint-enabled", login);
+    }
+
+    /** The fingerprint step shows its title, a fingerprint shape and the status asking for the finger. */
+    private static void showsFingerprintStep(android.view.View step, String title, int status) {
+        assertNotNull(Screens.findText(step, title));
+        android.view.View icon = step.findViewById(R.id.fingerprint_icon);
+        assertTrue(icon.isShown() && icon.getHeight() > 1 && ((android.widget.ImageView) icon).getDrawable() != null);
+        assertEquals("Apoyá tu dedo en el sensor de huellas", ((android.widget.TextView) step.findViewById(status)).getHint().toString());
     }
 
     /** The user's finger on the sensor; the app reacts after its short success delay. */

@@ -110,7 +110,7 @@ public class DocumentScanTest {
         assertTrue(selfManagement instanceof SelfManagementActivity);
         // The spinner offers the stand-in's identification types; the first entry is the document.
         Spinner types = selfManagement.findViewById(R.id.spinner_identification_types);
-        types.setSelection(1);
+        Screens.choose(types, 1);
         assertEquals("Documento Nacional de Identidad", types.getSelectedItem().toString());
         Screens.type(((TextInputLayout) selfManagement.findViewById(R.id.type_identification_number_edditext_Input_Layout)).getEditText(), "20123456");
         ((CheckBox) selfManagement.findViewById(R.id.validate_captcha_checkbox)).setChecked(true);

@@ -60,6 +60,12 @@ public class IdentityCaptureTest {
                 && rnp.findViewById(R.id.empezar_button).hasOnClickListeners(), 10_000));
         Screens.press(rnp.findViewById(R.id.empezar_button));
         assertTrue(Screens.describe(rnp), Screens.waitUntil(() -> Screens.shown(rnp, R.id.new_Fragment) instanceof RnpDocumentTypeFragment, 5_000));
+        // The document type screen covers the intro, and each option says which document it stands for.
+        Screens.show("rnp-document-type", rnp);
+        assertTrue(Screens.covers(Screens.shown(rnp, R.id.new_Fragment).requireView(), rnp.findViewById(R.id.empezar_button)));
+        assertEquals("DNI", ((TextView) rnp.findViewById(R.id.rbDni)).getText().toString());
+        assertEquals("DNI para extranjeros", ((TextView) rnp.findViewById(R.id.rbDniExt)).getText().toString());
+        Screens.press(rnp.findViewById(R.id.rbDni));
         Screens.press(rnp.findViewById(R.id.btnNext));
         assertTrue(Screens.describe(rnp), Screens.waitUntil(() -> Screens.shown(rnp, R.id.new_Fragment) instanceof DocumentCaptureFragment, 5_000));
         DocumentCaptureFragment capture = (DocumentCaptureFragment) Screens.shown(rnp, R.id.new_Fragment);

@@ -52,6 +52,10 @@ public class PasswordTest {
         Activity change = Screens.showNext("change-password", main);
         assertTrue(Screens.describe(change), change instanceof ChangePasswordActivity);
         assertTrue(Screens.describe(change), Screens.waitUntil(() -> change.findViewById(R.id.loginButton) != null, 10_000));
+        // Each field says which password it takes.
+        assertEquals("Clave actual", ((TextInputLayout) change.findViewById(R.id.etxtActualPass)).getHint().toString());
+        assertEquals("Nueva clave", ((TextInputLayout) change.findViewById(R.id.edtNewPassword)).getHint().toString());
+        assertEquals("Repetí la nueva clave", ((TextInputLayout) change.findViewById(R.id.edtConfirmPassword)).getHint().toString());
         Screens.type(((TextInputLayout) change.findViewById(R.id.etxtActualPass)).getEditText(), "Clave1234");
         Screens.type(((TextInputLayout) change.findViewById(R.id.edtNewPassword)).getEditText(), "Nueva2941");
         Screens.type(((TextInputLayout) change.findViewById(R.id.edtConfirmPassword)).getEditText(), "Nueva2941");

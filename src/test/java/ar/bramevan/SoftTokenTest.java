@@ -73,7 +73,7 @@ public class SoftTokenTest {
         Activity welcome = Screens.startWelcome(RuntimeEnvironment.getApplication());
         Screens.press(welcome.findViewById(R.id.softTokenBtn));
         Activity token = Screens.showNext("soft-token-document", welcome);
-        ((MaterialSpinner) token.findViewById(R.id.spinner)).setSelection(1);
+        Screens.choose((MaterialSpinner) token.findViewById(R.id.spinner), 1);
         Screens.type(((TextInputLayout) token.findViewById(R.id.doc_number)).getEditText(), "20123456");
         Screens.press(token.findViewById(R.id.soft_token_public_step1_button));
         Screens.waitUntil(() -> token.findViewById(R.id.inputLayout_softTokenPublicStep_digito) != null, 15_000);
@@ -245,6 +245,8 @@ public class SoftTokenTest {
         assertTrue(key instanceof ar.bramevan.custom.phoneKeyGeneration.PhoneKeyGenerationActivity);
         Screens.press(key.findViewById(R.id.continueButton));
         assertTrue(Screens.waitUntil(() -> key.findViewById(R.id.password1_input) != null, 15_000));
+        // The form covers the intro: its "Continuar" doesn't show above the form's own.
+        assertTrue(hides(key.findViewById(R.id.phone_key_generation_fragment_container), key.findViewById(R.id.continueButton)));
         Screens.type(((TextInputLayout) key.findViewById(R.id.password1_input)).getEditText(), "480751");
         Screens.type(((TextInputLayout) key.findViewById(R.id.password2_input)).getEditText(), "480751");
         if (staleSeedAtTheBank) {
@@ -290,7 +292,7 @@ public class SoftTokenTest {
         Activity pin = Screens.showNext("clean-pin-cards", main);
         MaterialSpinner cards = pin.findViewById(R.id.spinnerCOP);
         assertEquals(1, cards.getAdapter().getCount());
-        cards.setSelection(1);
+        Screens.choose(cards, 1);
         Screens.press(pin.findViewById(R.id.btnConfirm));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(((TextView) confirm.findViewById(R.id.cardNumberTextField)).getText().toString().endsWith("008765"));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
-import android.widget.CheckBox;
 
 import ar.bramevan.custom.globalPosition.GlobalPositionActivity;
 import ar.bramevan.custom.login.LoginActivity;
@@ -169,7 +168,7 @@ public class AccessTest {
         assertTrue(Screens.describe(login), Screens.waitUntil(() -> Screens.shown(login, R.id.content_placeholder) instanceof unnamed.TermsAndConditionsFragment, 10_000));
         // Unaccepted terms don't go on: the step waits for the switch.
         assertFalse(login.findViewById(R.id.btnNext).isEnabled());
-        ((android.widget.CompoundButton) login.findViewById(R.id.checkbox_terms)).setChecked(true);
+        Screens.press(login.findViewById(R.id.checkbox_terms));
         assertTrue(login.findViewById(R.id.btnNext).isEnabled());
         Screens.press(login.findViewById(R.id.btnNext));
         assertTrue(Screens.describe(login), Screens.waitUntil(() -> Screens.shown(login, R.id.content_placeholder) instanceof unnamed.AvatarFragment, 5_000));
@@ -208,7 +207,7 @@ public class AccessTest {
         // B10: the address gets a mail with a link; validating before opening it is counted as a failed attempt.
         Screens.type(((TextInputLayout) adhesion.findViewById(R.id.edt_email)).getEditText(), "luis.romero@example.org");
         Screens.type(((TextInputLayout) adhesion.findViewById(R.id.edt_email_validate)).getEditText(), "luis.romero@example.org");
-        ((CheckBox) adhesion.findViewById(R.id.chk_terms_conditions)).setChecked(true);
+        Screens.press(adhesion.findViewById(R.id.chk_terms_conditions));
         Screens.press(adhesion.findViewById(R.id.btn_continue));
         assertTrue(Screens.describe(adhesion), Screens.waitUntil(() -> adhesion.findViewById(R.id.form_container_hash_code).isShown()
                 && adhesion.findViewById(R.id.btn_validate_email_input).hasOnClickListeners(), 10_000));
@@ -351,7 +350,7 @@ public class AccessTest {
         assertTrue(Screens.describe(biometrics), biometrics instanceof ar.bramevan.security.biometric.BiometricDataActivity);
         // The customer's face is enrolled at the biometric server: the face card offers the face switch.
         assertTrue(Screens.describe(biometrics), Screens.waitUntil(() -> biometrics.findViewById(R.id.enable_face_biometric).isShown(), 10_000));
-        ((android.widget.CompoundButton) biometrics.findViewById(R.id.enable_face_biometric)).setChecked(true);
+        Screens.press(biometrics.findViewById(R.id.enable_face_biometric));
         Screens.press(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         // No licence is valid here, so the FIDO SDK stays uninitialised and refuses: the app shows its error screen.
@@ -380,7 +379,7 @@ public class AccessTest {
     /** Logs the seeded customer in with the fingerprint switch on, touching the sensor when asked. */
     private static Activity logInEnablingFingerprint(org.robolectric.shadows.ShadowFingerprintManager sensor) throws Exception {
         Activity login = Screens.passwordScreen("jperez01");
-        ((androidx.appcompat.widget.SwitchCompat) login.findViewById(R.id.ss_enable_fingerprint)).setChecked(true);
+        Screens.press(login.findViewById(R.id.ss_enable_fingerprint));
         Screens.type(((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText(), "Clave1234");
         Screens.press(login.findViewById(R.id.btn_login));
         assertTrue(Screens.waitUntil(() -> login.getFragmentManager().findFragmentByTag("FingerprintDialog") != null, 15_000));

@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.Spinner;
 
 import ar.bramevan.custom.selfManagement.ForgotUserPassActivity;
@@ -113,7 +112,7 @@ public class DocumentScanTest {
         Screens.choose(types, 1);
         assertEquals("Documento Nacional de Identidad", types.getSelectedItem().toString());
         Screens.type(((TextInputLayout) selfManagement.findViewById(R.id.type_identification_number_edditext_Input_Layout)).getEditText(), "20123456");
-        ((CheckBox) selfManagement.findViewById(R.id.validate_captcha_checkbox)).setChecked(true);
+        Screens.press(selfManagement.findViewById(R.id.validate_captcha_checkbox));
         Screens.press(selfManagement.findViewById(R.id.button_continue));
         Activity recovery = Screens.showNext("forgot-recovery", selfManagement);
         assertTrue(Screens.describe(recovery), recovery instanceof ForgotUserPassActivity

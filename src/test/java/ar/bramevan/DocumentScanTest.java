@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.Spinner;
 
 import ar.bramevan.custom.selfManagement.ForgotUserPassActivity;
@@ -110,10 +109,10 @@ public class DocumentScanTest {
         assertTrue(selfManagement instanceof SelfManagementActivity);
         // The spinner offers the stand-in's identification types; the first entry is the document.
         Spinner types = selfManagement.findViewById(R.id.spinner_identification_types);
-        types.setSelection(1);
+        Screens.choose(types, 1);
         assertEquals("Documento Nacional de Identidad", types.getSelectedItem().toString());
         Screens.type(((TextInputLayout) selfManagement.findViewById(R.id.type_identification_number_edditext_Input_Layout)).getEditText(), "20123456");
-        ((CheckBox) selfManagement.findViewById(R.id.validate_captcha_checkbox)).setChecked(true);
+        Screens.press(selfManagement.findViewById(R.id.validate_captcha_checkbox));
         Screens.press(selfManagement.findViewById(R.id.button_continue));
         Activity recovery = Screens.showNext("forgot-recovery", selfManagement);
         assertTrue(Screens.describe(recovery), recovery instanceof ForgotUserPassActivity

@@ -211,6 +211,7 @@ public class TransferConfirmationFragment extends Fragment {
             tvError.setVisibility(View.VISIBLE);
         }
 
+        root.findViewById(R.id.confirmation_actions).setVisibility(View.GONE);
         return root;
     }
 

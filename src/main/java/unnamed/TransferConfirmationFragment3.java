@@ -107,6 +107,7 @@ public class TransferConfirmationFragment3 extends Fragment {
             }
         });
 
+        v.findViewById(R.id.result_actions).setVisibility(View.GONE);
         return v;
     }
 

@@ -62,6 +62,8 @@ public class TransfersTest {
         confirmDialog();
 
         assertTrue(Screens.waitUntil(() -> Screens.findText(own.getWindow().getDecorView(), "Transferencia realizada") != null, 10_000));
+        // The result shows its own actions only, not the confirmation's.
+        assertTrue(!own.findViewById(R.id.btn_confirm).isShown() && own.findViewById(R.id.btn_back).isShown());
         Screens.show("e1-result", own);
         assertEquals("18500.00", balance("4301094007777012"));
         assertEquals("6500.00", balance("4301094008888013"));

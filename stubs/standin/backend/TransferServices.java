@@ -61,6 +61,7 @@ public final class TransferServices {
         table.register("massiveSelectReasonSentByCatalog", true, TransferServices::reasonSents);
         table.register("singleSelectAccountOwnershipByAlias", true, TransferServices::ownership);
         table.register("singleSelectAccountOwnershipByBukNumber", true, TransferServices::ownership);
+        table.register("singleSelectAccountBukNumberByAliasAndUser", true, TransferServices::ownership);
         table.register("processSecurityRequestTransferAnalyze", true, TransferServices::analyze);
         table.register("processAccountTransferThirdPartiesAndNotify", true, TransferServices::thirdPartyTransfer);
         // The exchange screen's hour check reads this reply's serverTime in the service format (yyyyMMddHHmm...).

@@ -215,7 +215,7 @@ public class AccountsTest {
         Screens.press(detail.findViewById(R.id.switch_email_send));
         ar.bramevan.custom.widget.MaterialSpinner addresses = detail.findViewById(R.id.email_spinner);
         Screens.waitUntil(() -> addresses.getAdapter() != null && addresses.getAdapter().getCount() > 1, 15_000);
-        addresses.setSelection(1);
+        Screens.choose(addresses, 1);
         shows(detail, "email_spinner");
         String to = String.valueOf(((ar.bramevan.communication.services.common.entities.MeansShipping) addresses.getSelectedItem()).value);
         Screens.press(detail.findViewById(R.id.send_movs_email));

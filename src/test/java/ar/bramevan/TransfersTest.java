@@ -67,6 +67,11 @@ public class TransfersTest {
         Screens.show("e1-result", own);
         assertEquals("18500.00", balance("4301094007777012"));
         assertEquals("6500.00", balance("4301094008888013"));
+        // Its button says that it opens the receipts list, and does.
+        assertEquals("Ver comprobantes", ((android.widget.TextView) own.findViewById(R.id.btn_transfer)).getText().toString());
+        shadowOf(own.getApplication()).clearNextStartedActivities();
+        Screens.press(own.findViewById(R.id.btn_transfer));
+        assertTrue(Screens.showNext("e1-tickets", own) instanceof ar.bramevan.custom.myTickets.MyTicketsActivity);
     }
 
     /** E1's mistake: an amount above every pesos account's balance leaves no account to debit and the app says so. */
@@ -115,6 +120,10 @@ public class TransfersTest {
             Screens.waitUntil(() -> !entries.toString().contains("Pedro alquiler"), 10_000);
             assertTrue(Screens.waitUntil(() -> book.findViewById(R.id.tv_notice) != null, 5_000));
             Screens.show("e4-deleted", book);
+            // The confirmation's notice and its own buttons alone, over the book's list.
+            assertTrue(Screens.describe(book), Screens.findText(book.getWindow().getDecorView(), book.getString(R.string.PE_TRANSFER_CONFIRMATION_DELETE)).isShown()
+                    && book.findViewById(R.id.btn_confirm).isShown() && !book.findViewById(R.id.btn_transfer).isShown());
+            assertTrue(Screens.covers(Screens.shown(book, R.id.fragmentContainer).getView(), book.findViewById(R.id.activity_main_content)));
             assertTrue(entries.toString(), !entries.toString().contains("0170099220000067890123") && entries.toString().contains("Mi cuenta sueldo"));
         } finally {
             while (entries.size() > 0) {
@@ -167,7 +176,7 @@ public class TransfersTest {
         backend.state().data.getAsJsonArray("interbankAccounts").get(0).getAsJsonObject().addProperty("balance", "0.00");
     }
 
-    /** E5: the book's add button, with the soft token on the phone: a CBU, its nickname and type, saved in the book. */
+    /** E4/E5: the book's add button, with the soft token on the phone: another bank's alias, its nickname and type; the account behind the alias is saved in the book. */
     @Test
     public void addsAnAccountToTheBook() throws Exception {
         Screens.activateSoftToken("20123456", "48151623");
@@ -179,15 +188,16 @@ public class TransfersTest {
             Screens.press(book.findViewById(R.id.floatingActionButton));
             Activity add = Screens.showNext("e5-add", book);
             assertTrue(add instanceof ar.bramevan.custom.diaryBook.DiaryBookAddActivity);
-            Screens.type(((TextInputLayout) add.findViewById(R.id.input_cbu)).getEditText(), "0720123900000004567893");
+            Screens.type(((TextInputLayout) add.findViewById(R.id.input_cbu)).getEditText(), "maria.lopez.norte");
             Screens.type(((TextInputLayout) add.findViewById(R.id.input_description)).getEditText(), "Maria norte");
-            ((Spinner) add.findViewById(R.id.spinner_tipo_cta)).setSelection(1);
-            shadowOf(Looper.getMainLooper()).idle();
+            Screens.choose(add.findViewById(R.id.spinner_tipo_cta), 1);
             Screens.show("e5-filled", add);
             Screens.press(add.findViewById(R.id.button_confirm));
             Screens.waitUntil(() -> backend.state().customerByAlias("jperez01").list("accountBook").toString().contains("Maria norte"), 10_000);
             assertTrue(Screens.waitUntil(() -> add.findViewById(R.id.tv_notice) != null, 5_000));
             Screens.show("e5-after", add);
+            assertTrue(Screens.describe(add), add.findViewById(R.id.tv_notice).isShown() && add.findViewById(R.id.btn_cancel).isShown()
+                    && Screens.findText(add.getWindow().getDecorView(), "Transferencia realizada") == null);
             String saved = backend.state().customerByAlias("jperez01").list("accountBook").toString();
             assertTrue(saved, saved.contains("Maria norte") && saved.contains("0720123900000004567893"));
         } finally {
@@ -294,8 +304,7 @@ public class TransfersTest {
             assertTrue(Screens.waitUntil(() -> own.findViewById(R.id.transfer_do_transfer) != null, 10_000));
             enterAmount(own, "1000");
             Spinner from = own.findViewById(R.id.transfer_from_account_spinner);
-            from.setSelection(accountPosition(from, "4301094008888013"));
-            shadowOf(Looper.getMainLooper()).idle();
+            Screens.choose(from, accountPosition(from, "4301094008888013"));
             Screens.press(own.findViewById(R.id.transfer_do_transfer));
             confirmDialog();
             assertTrue(Screens.waitUntil(() -> Screens.findText(own.getWindow().getDecorView(), "Transferencia realizada") != null, 10_000));
@@ -357,8 +366,7 @@ public class TransfersTest {
             Screens.press(mandate.findViewById(R.id.btnNext));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertEquals(mandate.getString(2131954082), String.valueOf(((ar.bramevan.custom.widget.MaterialSpinner) from).getError()));
-            from.setSelection(accountPosition(from, "4301094001234561"));
-            shadowOf(Looper.getMainLooper()).idle();
+            Screens.choose(from, accountPosition(from, "4301094001234561"));
             Screens.show("e12-filled", mandate);
             Screens.press(mandate.findViewById(R.id.btnNext));
             assertTrue(Screens.describe(mandate) + dialogsShown(), Screens.waitUntil(() -> alertShown() != null
@@ -366,6 +374,11 @@ public class TransfersTest {
             confirmDialog();
             assertTrue(Screens.describe(mandate) + dialogsShown(), Screens.waitUntil(() -> mandate.findViewById(R.id.pin) != null, 15_000));
             Screens.show("e12-key", mandate);
+            int[] bar = new int[2];
+            int[] result = new int[2];
+            mandate.findViewById(R.id.toolbar).getLocationInWindow(bar);
+            mandate.findViewById(R.id.content_frame).getLocationInWindow(result);
+            assertTrue(bar[1] + "/" + result[1], bar[1] + mandate.findViewById(R.id.toolbar).getHeight() <= result[1]);
             assertEquals(seeded + 1, mandates.size());
             com.google.gson.JsonObject made = mandates.get(seeded).getAsJsonObject();
             assertEquals("5000.00", made.get("amount").getAsString());
@@ -815,11 +828,14 @@ public class TransfersTest {
         Screens.type(((TextInputLayout) third.findViewById(R.id.til_alias_account_number)).getEditText(), "pedro.gomez.sur");
         Screens.press(third.findViewById(R.id.btn_continue));
         assertTrue(Screens.waitUntil(() -> third.findViewById(R.id.confirmation_request_tx) != null, 10_000));
+        // "Ver límites" gives the customer's per-transfer and daily limits (the stand-in's BVI entries).
+        Screens.press(third.findViewById(R.id.request_other_transaction));
+        assertTrue(dialogsShown(), Screens.waitUntil(() -> dialogShowing("250.000,00") != null && dialogShowing("1.000.000,00") != null, 10_000));
+        Screens.press(((androidx.appcompat.app.AlertDialog) dialogShowing("250.000,00")).getButton(DialogInterface.BUTTON_POSITIVE));
         enterAmount(third, R.id.amount, amount);
         Spinner from = third.findViewById(R.id.from_account);
-        from.setSelection(accountPosition(from, "4301094008888013"));
-        ((Spinner) third.findViewById(R.id.transfer_concept)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.choose(from, accountPosition(from, "4301094008888013"));
+        Screens.choose(third.findViewById(R.id.transfer_concept), 1);
         Screens.show("e2-filled", third);
         Screens.press(third.findViewById(R.id.confirmation_request_tx));
         confirmDialog();
@@ -886,7 +902,7 @@ public class TransfersTest {
     }
 
     /** Fills the receiver form (names, DNI and its number) and confirms it. */
-    static void fillReceiver(Activity form, String firstName, String lastName, String document) {
+    static void fillReceiver(Activity form, String firstName, String lastName, String document) throws Exception {
         assertTrue(Screens.waitUntil(() -> form.findViewById(R.id.confirmButton) != null, 10_000));
         Screens.type(((TextInputLayout) form.findViewById(R.id.firstNameInputLayout)).getEditText(), firstName);
         Screens.type(((TextInputLayout) form.findViewById(R.id.lastNameInputLayout)).getEditText(), lastName);
@@ -897,12 +913,11 @@ public class TransfersTest {
     }
 
     /** Picks the spinner's entry that shows this text, as a user does in its drop-down. */
-    static void choose(Spinner spinner, String text) {
+    static void choose(Spinner spinner, String text) throws Exception {
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
             if (spinner.getAdapter().getItem(i).toString().contains(text)) {
                 // The app's MaterialSpinner keeps position 0 for its hint: entry i shows at i + 1.
-                spinner.setSelection(i + 1);
-                shadowOf(Looper.getMainLooper()).idle();
+                Screens.choose(spinner, i + 1);
                 return;
             }
         }

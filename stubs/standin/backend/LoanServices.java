@@ -591,11 +591,13 @@ public final class LoanServices {
             String number = nextLoanNumber(c);
             JsonObject account = c.list("accounts").get(0).getAsJsonObject();
             BigDecimal credited = amount.subtract(balances);
+            // The app shows totalAmount and totalAmountPaid under "Total a pagar": the installments of the new loan.
+            String total = PositionServices.money(installment.multiply(BigDecimal.valueOf(n)));
             JsonObject loan = obj("operationId", number, "loPrincipalAmount", PositionServices.money(amount), "totalExpenses", "0.00",
-                    "totalAmountPaid", PositionServices.money(balances), "totalAmount", PositionServices.money(credited),
+                    "totalAmountPaid", total, "totalAmount", total,
                     "customerOperationRelated.operationId", str(account, "number"),
                     "amountInstallment", PositionServices.money(installment), "averageInstallmentAmount", PositionServices.money(installment),
-                    "totalOperationAmount", PositionServices.money(installment.multiply(BigDecimal.valueOf(n))),
+                    "totalOperationAmount", total,
                     "nextInstallmentDate", call.state.serviceDate(c.baseDay.plusMonths(1)),
                     "annualInterestRate", str(terms, "annualRate"), "interestRateValue", str(terms, "annualRate"),
                     "term.termId", term, "totalFinancialCost", cost, "tfcWithoutVat", cost, "insurancePercent", "0.00");

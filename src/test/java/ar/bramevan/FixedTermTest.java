@@ -79,7 +79,7 @@ public class FixedTermTest {
         ar.bramevan.custom.widget.CustomTextInputLayout amount = form.findViewById(R.id.amount_text_input_layout);
         ar.bramevan.custom.widget.CustomTextInputLayout term = form.findViewById(R.id.term_text_input_layout);
         ar.bramevan.custom.widget.MaterialSpinner types = form.findViewById(R.id.fixed_term_type_spinner);
-        types.setSelection(type);
+        Screens.choose(types, type);
         Screens.waitUntil(() -> types.getSelectedItemPosition() == type, 2_000);
         amount.getEditText().requestFocus();
         Screens.type((android.widget.EditText) amount.getEditText(), amountTyped);
@@ -92,7 +92,7 @@ public class FixedTermTest {
 
     /** Constitutes the simulated deposit from the pesos account, as the user confirms it; true once the result shows. */
     static boolean constitute(Activity form) throws Exception {
-        ((ar.bramevan.custom.widget.MaterialSpinner) form.findViewById(R.id.debit_accounts_spinner)).setSelection(1);
+        Screens.choose(form.findViewById(R.id.debit_accounts_spinner), 1);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         Screens.press(form.findViewById(R.id.submit_button));
         Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog

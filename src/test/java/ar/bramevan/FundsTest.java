@@ -176,8 +176,8 @@ public class FundsTest {
         assertTrue(Screens.describe(fund), Screens.waitUntil(() -> types.getCount() > 0, 15_000));
         Screens.show("fund-rescue-form", fund);
         // A partial rescue of $21.076,50 (500 shares) into the pesos account.
-        types.setSelection(1);
-        ((ar.bramevan.custom.widget.MaterialSpinner) fund.findViewById(R.id.spinner_credit_account)).setSelection(1);
+        Screens.choose(types, 1);
+        Screens.choose(fund.findViewById(R.id.spinner_credit_account), 1);
         Screens.waitUntil(() -> true, 0);
         Screens.press(fund.findViewById(R.id.btn_rescue_continue));
         assertTrue(Screens.describe(fund), Screens.waitUntil(() -> fund.findViewById(R.id.btnContinue2) != null, 10_000));
@@ -207,7 +207,7 @@ public class FundsTest {
         amount.clearFocus();
         ar.bramevan.custom.widget.MaterialSpinner debit = fund.findViewById(R.id.spinner_debit);
         assertTrue(Screens.describe(fund), Screens.waitUntil(() -> debit.getCount() > 0, 5_000));
-        debit.setSelection(1);
+        Screens.choose(debit, 1);
         Screens.press(fund.findViewById(R.id.display_terms_box));
         Screens.press(fund.findViewById(R.id.display_fci_box));
         Screens.show("fund-subscribe-form", fund);

@@ -73,7 +73,7 @@ public class InsuranceTest {
                 && screen.contains("Cobertura por fallecimiento"));
 
         // The installments tab: the premium of each month, the past ones paid.
-        ((com.google.android.material.tabs.TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        Screens.press(((com.google.android.material.tabs.TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(2).view);
         Screens.waitUntil(() -> Screens.describe(detail).contains("4.850,00"), 10_000);
         Screens.show("insurance-installments", detail);
         assertTrue(Screens.describe(detail).contains("4.850,00"));
@@ -81,7 +81,7 @@ public class InsuranceTest {
         // K2: the home policy's installments carry its own premium.
         detail.finish();
         Activity home = detail(list, "POL-400456");
-        ((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        Screens.press(((com.google.android.material.tabs.TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(2).view);
         Screens.waitUntil(() -> Screens.describe(home).contains("3.275,00"), 10_000);
         Screens.show("insurance-installments-home", home);
         assertTrue(Screens.describe(home), Screens.describe(home).contains("3.275,00"));
@@ -114,7 +114,9 @@ public class InsuranceTest {
     @Test
     public void paymentCertificateOfAVehiclePolicyIsSentByEmail() throws Exception {
         Activity detail = detail(policies(), "POL-400789");
-        ((com.google.android.material.tabs.TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        // K: the vehicle's accessory shows its state.
+        assertTrue(Screens.describe(detail), Screens.waitUntil(() -> Screens.describe(detail).contains("Estado: Vigente"), 10_000));
+        Screens.press(((com.google.android.material.tabs.TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(3).view);
         Screens.waitUntil(() -> Screens.describe(detail).contains("AB123CD") && Screens.describe(detail).contains("9.800,00"), 10_000);
         Screens.show("insurance-payment", detail);
         assertTrue(Screens.describe(detail), Screens.describe(detail).contains("AB123CD") && Screens.describe(detail).contains("9.800,00"));
@@ -174,7 +176,7 @@ public class InsuranceTest {
         assertTrue(Screens.waitUntil(() -> quote.findViewById(R.id.data_property) != null
                 && quote.findViewById(R.id.data_property).getVisibility() == android.view.View.VISIBLE, 10_000));
         android.view.View step = (android.view.View) quote.findViewById(R.id.data_property).getParent();
-        ((android.widget.Spinner) step.findViewById(R.id.address_spinner)).setSelection(1);
+        Screens.choose(step.findViewById(R.id.address_spinner), 1);
         assertTrue(Screens.waitUntil(() -> {
             Screens.press(step.findViewById(R.id.continuar_btn));
             return step.findViewById(R.id.data_contact_payment).getVisibility() == android.view.View.VISIBLE;
@@ -202,9 +204,9 @@ public class InsuranceTest {
         assertTrue(quote.findViewById(R.id.accept_check_insurance) == null);
 
         // The customer's own mail, phone and first account; Continuar opens the confirmation with the chosen plan.
-        mails.setSelection(1);
-        ((android.widget.Spinner) step.findViewById(R.id.phone_spinner)).setSelection(1);
-        payments.setSelection(1);
+        Screens.choose(mails, 1);
+        Screens.choose(step.findViewById(R.id.phone_spinner), 1);
+        Screens.choose(payments, 1);
         EChecksTest.tap(step.findViewById(R.id.continuar_btn));
         assertTrue(Screens.waitUntil(() -> quote.findViewById(R.id.accept_check_insurance) != null, 10_000));
         Screens.show("new-insurance-confirm", quote);

@@ -75,7 +75,7 @@ public class LoanPaymentTest {
         // The debit account, then the confirmation.
         Screens.waitUntil(() -> pay.findViewById(R.id.loan_payment_confirm_installments) != null, 10_000);
         ar.bramevan.custom.widget.MaterialSpinner accounts = pay.findViewById(R.id.debit_accounts_spinner);
-        accounts.setSelection(1);
+        Screens.choose(accounts, 1);
         Screens.show("loan-pay-account", pay);
         Screens.press(pay.findViewById(R.id.loan_payment_confirm_installments));
         Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 10_000);

@@ -54,20 +54,23 @@ public class LoanRenewalTest {
 
         // The largest amount over the longest term, the terms accepted (the switch takes one tap a second): its simulation.
         Screens.waitUntil(() -> android.os.SystemClock.elapsedRealtime() >= 1_000, 5_000);
-        ((android.widget.CompoundButton) renew.findViewById(R.id.accept_tyc_switch)).setChecked(true);
+        Screens.press(renew.findViewById(R.id.accept_tyc_switch));
         assertTrue(Screens.describe(renew), Screens.waitUntil(() -> renew.findViewById(R.id.btn_continue_configuration).isEnabled(), 5_000));
         Screens.press(renew.findViewById(R.id.btn_continue_configuration));
         assertTrue(Screens.describe(renew), Screens.waitUntil(() -> renew.findViewById(R.id.custom_font_button_3) != null
                 && Screens.describe(renew).contains("Total a pagar"), 10_000));
         Screens.show("renew-loan-simulated", renew);
+        // G4: "Total a pagar" is what the 36 installments of the new loan add up to, not what it credits.
+        assertTrue(Screens.describe(renew), Screens.describe(renew).contains("Total a pagar: $ 6.155.535,13"));
         Screens.press(renew.findViewById(R.id.custom_font_button_3));
         assertTrue(Screens.describe(renew), Screens.waitUntil(() -> renew.findViewById(R.id.btn_confirm_details) != null
-                && Screens.describe(renew).contains("1.487.341,46"), 10_000));
+                && Screens.describe(renew).contains("2.500.000,00"), 10_000));
         Screens.show("renew-loan-details", renew);
-        // The total shows on the screen beside its label.
+        // G4: the total to pay shows on the screen beside its label, the installments' sum.
         android.widget.TextView total = Screens.findText(renew.findViewById(R.id.newLoanNavHostFragment), "Total a pagar");
+        android.widget.TextView value = ((android.view.ViewGroup) total.getParent()).findViewById(R.id.tv_total);
         assertTrue(Screens.describe(renew), total.getGlobalVisibleRect(new android.graphics.Rect())
-                && ((android.view.ViewGroup) total.getParent()).findViewById(R.id.tv_total).getGlobalVisibleRect(new android.graphics.Rect()));
+                && value.getGlobalVisibleRect(new android.graphics.Rect()) && "$ 6.155.535,13".contentEquals(value.getText()));
         standin.backend.BankState.Customer juana = backend.state().customerByAlias("jperez01");
         java.math.BigDecimal before = juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsBigDecimal();
         Screens.press(renew.findViewById(R.id.btn_confirm_details));

@@ -58,7 +58,7 @@ public class LoansTest {
         String shown = Screens.describe(detail);
         assertTrue(shown, shown.contains("70012345") && shown.contains("1.012.658,54"));
 
-        ((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(1).select();
+        Screens.press(((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(1).view);
         ExpandableListView list = detail.findViewById(R.id.installments_expandable_list);
         Screens.waitUntil(() -> list.getExpandableListAdapter() != null, 10_000);
         Screens.show("loan-installments", detail);
@@ -83,17 +83,19 @@ public class LoansTest {
         Activity advance = Screens.showNext("salary-advance", main);
         assertTrue(Screens.describe(advance), advance instanceof ar.bramevan.custom.advanceSalary.AdvanceSalaryActivity);
         // G6: the advances tab lists the one taken 12 days ago.
-        ((TabLayout) advance.findViewById(R.id.tabs)).getTabAt(1).select();
-        Screens.waitUntil(() -> {
-            androidx.recyclerview.widget.RecyclerView list = advance.findViewById(R.id.mRecyclerView);
-            if (list != null) {
-                list.measure(0, 0);
-                list.layout(0, 0, 1080, 1920);
-            }
-            return Screens.describe(advance).contains("60.000,00");
-        }, 10_000);
+        assertTrue(advancesShow(advance, "Saldo adeudado: $ 60.000,00"));
         Screens.show("salary-advances", advance);
-        assertTrue(Screens.describe(advance), Screens.describe(advance).contains("Saldo adeudado: $ 60.000,00"));
+    }
+
+    /** Presses the "Mis adelantos" tab, as a user does; true once the list shows this text. */
+    private static boolean advancesShow(Activity advance, String text) {
+        TabLayout.Tab mine = ((TabLayout) advance.findViewById(R.id.tabs)).getTabAt(1);
+        assertTrue(String.valueOf(mine.getText()), "Mis adelantos".contentEquals(mine.getText()));
+        Screens.press(mine.view);
+        if (!Screens.waitUntil(() -> Screens.describe(advance).contains(text), 10_000)) {
+            throw new AssertionError(text + " not in:\n" + Screens.describe(advance));
+        }
+        return true;
     }
 
     @Test
@@ -135,9 +137,19 @@ public class LoansTest {
         Screens.waitUntil(() -> Screens.describe(advance).contains("acreditado en tu cuenta"), 15_000);
         Screens.show("salary-advance-done", advance);
         assertTrue(Screens.describe(advance), Screens.describe(advance).contains("acreditado en tu cuenta"));
+        // G5: the result lies over the form (and its tabs), which no longer shows.
+        assertTrue(Screens.covers(Screens.shown(advance, R.id.content_layout).requireView(), advance.findViewById(R.id.container)));
         assertTrue(juana.list("salaryAdvances").toString(), juana.list("salaryAdvances").size() == 2);
         assertTrue(juana.list("salaryAdvances").get(1).getAsJsonObject().get("amount").getAsString().equals("50000.00"));
         assertTrue(before.add(new java.math.BigDecimal("50000")).compareTo(juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsBigDecimal()) == 0);
+        // G6: the result's home button, then the advance again from the drawer: "Mis adelantos" lists the one just taken.
+        Screens.press(advance.findViewById(R.id.btnCancel));
+        assertTrue(advance.isFinishing());
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, R.id.global_position_check_advance_salary_not_found));
+        Activity again = Screens.showNext("salary-advance-again", main);
+        assertTrue(advancesShow(again, "Saldo adeudado: $ 50.000,00"));
+        Screens.show("salary-advances-taken", again);
     }
 
     @Test
@@ -158,7 +170,7 @@ public class LoansTest {
 
         // Another amount and term (300.000 in 18): the stand-in quotes them, the confirmation shows the installment,
         // then the SMS challenge and the loan taken.
-        ((android.widget.Spinner) form.findViewById(R.id.destiny_spinner)).setSelection(1);
+        Screens.choose(form.findViewById(R.id.destiny_spinner), 1);
         ((android.widget.EditText) form.findViewById(R.id.ammount_edittext)).selectAll();
         Screens.type(form.findViewById(R.id.ammount_edittext), "300000");
         form.findViewById(R.id.term_seek_bar).onKeyDown(android.view.KeyEvent.KEYCODE_DPAD_RIGHT,

@@ -17,7 +17,6 @@ import android.net.ConnectivityManager;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -215,13 +214,11 @@ public class SaetaTest {
         assertEquals(View.VISIBLE, saeta.findViewById(R.id.message_error_account).getVisibility());
         // Choosing an amount refills the accounts (those that can pay it): the account is chosen after that, and
         // both choices must hold a while.
+        Screens.choose(amount, 1);
+        assertTrue(Screens.waitUntil(() -> account.getCount() > 1 && !account.isLayoutRequested(), 10_000));
+        Screens.choose(account, 1);
         int[] held = {0};
         assertTrue(Screens.waitUntil(() -> {
-            if (amount.getSelectedItemPosition() != 1) {
-                amount.setSelection(1);
-            } else if (account.getSelectedItemPosition() != 1) {
-                account.setSelection(1);
-            }
             boolean chosen = amount.getSelectedItemPosition() == 1 && account.getSelectedItemPosition() == 1
                     && !amount.isLayoutRequested() && !account.isLayoutRequested();
             held[0] = chosen ? held[0] + 1 : 0;
@@ -258,14 +255,14 @@ public class SaetaTest {
         Screens.press(saeta.findViewById(R.id.btn_new_recharge));
         assertTrue(Screens.waitUntil(() -> saeta.findViewById(R.id.switch_link_saeta_card) != null, 15_000));
         Screens.type(saeta.findViewById(R.id.editText_number_card), "6061268500024680");
-        ((CompoundButton) saeta.findViewById(R.id.switch_link_saeta_card)).setChecked(true);
+        // The switch's word beside it, which a user taps to toggle it.
+        Screens.press(saeta.findViewById(R.id.textview_switch_alias));
         Screens.type(saeta.findViewById(R.id.editText_alias), "Tarjeta de Tomi");
         Spinner account = saeta.findViewById(R.id.spinner_select_account_debit);
+        assertTrue(Screens.waitUntil(() -> account.getCount() > 1 && !account.isLayoutRequested(), 10_000));
+        Screens.choose(account, 1);
         int[] held = {0};
         assertTrue(Screens.waitUntil(() -> {
-            if (account.getCount() > 1 && account.getSelectedItemPosition() != 1) {
-                account.setSelection(1);
-            }
             held[0] = account.getSelectedItemPosition() == 1 && !account.isLayoutRequested() ? held[0] + 1 : 0;
             return held[0] >= 10;
         }, 10_000));

@@ -21,7 +21,9 @@
  * (massiveSelectEftAccessionsDebitsStop), stopping them (processEftDebitsStopAccount) and annulling a stop
  * (processEftDebitsStopAccountAnnulment), job I9; the unpaid invoice an invoice's barcode reads
  * (massiveSelectBarCodeDetails, the seeded invoice with that barCode) and its payment
- * (processInvoiceServicePaymentWithBarCode, paid as above with paymentOrder.amount), job I4. The seed is the "billPayments" part of
+ * (processInvoiceServicePaymentWithBarCode, paid as above with paymentOrder.amount), job I4; the balance, overdraft limit and
+ * available amount of the account a payment is to come from (singleSelectAccountLimitsAndAvailablePMC) and the pending invoice
+ * of a company for a customer number (singleSelectInvoicePMC), job I3. The seed is the "billPayments" part of
  * data.json; the changes stay in the running server's state.
  */
 package standin.backend;
@@ -74,6 +76,8 @@ public final class PaymentServices {
         table.register("massiveSelectStringEntryParamRecharge", true, ECheckServices::stringEntries);
         table.register("massiveSelectBarCodeDetails", true, PaymentServices::barCodeDetails);
         table.register("processInvoiceServicePaymentWithBarCode", true, PaymentServices::payBarCode);
+        table.register("singleSelectAccountLimitsAndAvailablePMC", true, PaymentServices::accountLimits);
+        table.register("singleSelectInvoicePMC", true, PaymentServices::invoiceOf);
     }
 
     /**
@@ -313,6 +317,54 @@ public final class PaymentServices {
                 "invoice.paymentDate", str(invoice, "paymentDate"),
                 "invoice.amount", str(invoice, "paidAmount"),
                 "invoice.invoiceNumber", number);
+    }
+
+    /**
+     * The account of account.customerOperationPermission.customerOperation.operationId as the balance dialog reads it:
+     * balanceToday (its balance), limit (its overdraft) and availableBalance (both together, what a payment may take).
+     */
+    static JsonObject accountLimits(Call call) throws ServiceError {
+        Customer c = call.customer();
+        String number = str(call.body, "account.customerOperationPermission.customerOperation.operationId",
+                str(call.body, "account.account.customerOperationPermission.customerOperation.operationId", ""));
+        for (JsonElement e : c.list("accounts")) {
+            JsonObject p = e.getAsJsonObject();
+            if (number.equals(str(p, "number"))) {
+                JsonObject sub = ServiceTable.object(call.state.data, "subproducts." + str(p, "subproduct"));
+                JsonObject account = PositionServices.account(call.state, c, p, sub);
+                BigDecimal balance = new BigDecimal(str(p, "balance", "0"));
+                BigDecimal overdraft = new BigDecimal(str(p, "overdraft", "0"));
+                account.addProperty("balanceToday", balance.setScale(2, RoundingMode.HALF_UP).toPlainString());
+                account.addProperty("limit", overdraft.setScale(2, RoundingMode.HALF_UP).toPlainString());
+                account.addProperty("availableBalance", balance.add(overdraft).setScale(2, RoundingMode.HALF_UP).toPlainString());
+                withOwnership(obj("accounts", list(obj("account", account))));
+                return obj("account", account);
+            }
+        }
+        throw new ServiceError("ACCOUNT_NOT_FOUND", "No existe la cuenta " + number);
+    }
+
+    /**
+     * The unpaid invoice of the company in invoice.eftOriginCompany for the customer number invoice.identificationNumber
+     * (the customer's own, or a company's bill of a service nobody adhered); a prepaid recharge company (RCEL) holds
+     * no invoice and answers one for the number, without an amount.
+     */
+    static JsonObject invoiceOf(Call call) throws ServiceError {
+        String companyId = str(call.body, "invoice.eftOriginCompany.eftOriginCompanyId", "");
+        String identification = str(call.body, "invoice.identificationNumber", "");
+        for (JsonElement e : seed(call.state, "invoices")) {
+            JsonObject i = e.getAsJsonObject();
+            if ((!i.has("customerId") || call.customer().get("customerId").equals(str(i, "customerId")))
+                    && companyId.equals(str(i, "eftOriginCompanyId")) && identification.equals(str(i, "identificationNumber"))
+                    && !"true".equals(str(i, "paid"))) {
+                return obj("invoice", invoiceJson(call.state, i));
+            }
+        }
+        JsonObject company = company(call.state, companyId);
+        if ("RCEL".equals(str(company, "companyCategory.code"))) {
+            return obj("invoice.identificationNumber", identification, "invoice.eftOriginCompany", company.deepCopy());
+        }
+        throw new ServiceError("THERE_IS_NO_INVOICE", "No hay facturas pendientes para " + identification);
     }
 
     /**

@@ -16,8 +16,8 @@ public class TicketFilterCallback implements ReceiptCallback {
         // Both paths dismiss the dialog first so it never stays up after a reply.
         ProgressDialogManager.getInstance().dismissDialog();
         FilterTicketsActivity.reloadOperationTypes(this.activity);
-        // The search button is re-enabled only on success.
-        this.activity.findViewById(R.id.btnSearch).setEnabled(true);
+        // The operation-type spinner is re-enabled only on success.
+        this.activity.findViewById(R.id.optype_spinner).setEnabled(true);
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 
 import ar.bramevan.custom.clientAssistant.ClientAssistantActivity;
+import ar.bramevan.custom.globalPosition.GlobalPositionActivity;
 import ar.bramevan.custom.myTickets.MyTicketsActivity;
 import ar.bramevan.custom.myTickets.TicketDetailActivity;
 import ar.bramevan.custom.newsCarroussel.NewsCarouselActivity;
@@ -52,7 +53,10 @@ public class InformationTest {
     @Test
     public void theBellOpensTheInboxAndReadingAnAlertMarksItRead() throws Exception {
         Activity main = Screens.logIn();
-        shadowOf(main).clickMenuItem(R.id.menu_notifications);
+        // The bell shows (Screens.press checks its size and shape), with the counter of the unread notices over it.
+        Screens.waitUntil(() -> ((GlobalPositionActivity) main).counterContainer != null && ((GlobalPositionActivity) main).counterContainer.isShown(), 10_000);
+        assertEquals("1", ((GlobalPositionActivity) main).counterView.getText().toString());
+        Screens.press((android.view.View) ((GlobalPositionActivity) main).counterContainer.getParent());
         Activity inbox = Screens.showNext("notifications", main);
         assertTrue(inbox instanceof NotificationsActivity);
         AccountsTest.shows(inbox, "Resumen disponible");
@@ -136,13 +140,13 @@ public class InformationTest {
         MaterialSpinner operations = filter.findViewById(R.id.operation_spinner);
         // Row 0 of each spinner is its hint and row 1 the screen's own "select" row; row 2 is the first choice.
         assertEquals(4, channels.getAdapter().getCount());
-        channels.setSelection(2);
-        // Each list is chosen from once it is laid out, as a user sees it before tapping.
+        Screens.choose(channels, 2);
+        // Each list is chosen from once it is laid out, as a user sees it before tapping; the operation type's once the channel is chosen.
         assertTrue(settled(types, 4));
-        types.setSelection(2);
+        Screens.choose(types, 2);
         assertTrue(settled(operations, 3));
         assertEquals("Pago de servicios", operations.getAdapter().getItem(1));
-        operations.setSelection(2);
+        Screens.choose(operations, 2);
         assertTrue(drawnUntil(() -> filter.findViewById(R.id.search_button).isEnabled()));
         Screens.press(filter.findViewById(R.id.search_button));
         assertTrue(drawnUntil(filter::isFinishing));

@@ -79,9 +79,10 @@ public class PaymentsTest {
         Activity home = servicesHome();
         Activity pay = paymentOf(home, "AGUAS DEL VALLE - Agua casa");
         Screens.press(pay.findViewById(R.id.payBtn));
-        Screens.waitUntil(() -> Screens.describe(pay).contains(pay.getString(R.string.regular_body_text)), 10_000);
+        Screens.waitUntil(() -> pay.findViewById(R.id.pmcOkTextView) != null, 10_000);
         Screens.show("pmc-paid", pay);
-        assertTrue(Screens.describe(pay).contains(pay.getString(R.string.regular_body_text)));
+        // The result says what happened, as the barcode payment's does.
+        assertEquals(pay.getString(R.string.success_payment), ((TextView) pay.findViewById(R.id.pmcOkTextView)).getText().toString());
         // 152.340,50 - 7.320,00 in the stand-in's state, and the invoice is paid.
         assertEquals("145020.50", account("4301094001234561").get("balance").getAsString());
         assertEquals("true", invoice("0002-00998812").get("paid").getAsString());
@@ -193,8 +194,8 @@ public class PaymentsTest {
         assertTrue(dialogText(), dialogShows(alias.getString(2131952510)));
     }
 
-    @Test
-    public void payingANewServiceFoundByNameTakesItsInvoiceFromTheAccount() throws Exception {
+    /** The new payment of CABLEVISION NORTE, found by name, for this customer number: its amount-and-account step for the invoice of this amount. */
+    private static Activity newPaymentOf(String customerNumber, String amount) throws Exception {
         // A new payment asks for the phone's soft token (activated once with the bank's code).
         Screens.activateSoftToken("20123456", "48151623");
         Activity home = servicesHome();
@@ -214,22 +215,33 @@ public class PaymentsTest {
         Activity pay = Screens.showNext("pmc-new-payment", search);
         assertTrue(pay instanceof ar.bramevan.custom.pmc.payment.NewPaymentActivity);
         com.google.android.material.textfield.TextInputLayout number = pay.findViewById(R.id.til_id_for_pay_doc);
-        Screens.type(number.getEditText(), "3344556677");
+        Screens.type(number.getEditText(), customerNumber);
         Screens.press(pay.findViewById(R.id.btn_continue));
         androidx.recyclerview.widget.RecyclerView invoices = waitForView(pay, R.id.rc_invoices);
         assertTrue(Screens.describe(pay), Screens.layOutRows(invoices, 1, 20_000));
         Screens.show("pmc-new-payment-invoices", pay);
-        assertTrue(Screens.tapRow(invoices, "9.870,00"));
+        assertTrue(Screens.tapRow(invoices, amount));
+        waitForView(pay, R.id.account_spinner);
+        // Its buttons and the other-amount switch show their words.
+        assertEquals("Continuar Ver detalle Pagar otro importe", ((TextView) pay.findViewById(R.id.continue_button)).getText() + " "
+                + ((TextView) pay.findViewById(R.id.details_button)).getText() + " " + ((TextView) pay.findViewById(R.id.other_amount_switch)).getText());
+        return pay;
+    }
 
-        // Amount and account: the invoice's amount, paid from the first account.
-        AdapterView<?> accounts = waitForView(pay, R.id.account_spinner);
-        // Its continue and detail buttons show their words (they were wordless, 0 px views).
-        assertEquals("Continuar Ver detalle", ((android.widget.TextView) pay.findViewById(R.id.continue_button)).getText() + " "
-                + ((android.widget.TextView) pay.findViewById(R.id.details_button)).getText());
-        assertTrue(pay.findViewById(R.id.continue_button).getHeight() > 0 && pay.findViewById(R.id.details_button).getHeight() > 0);
-        accounts.setSelection(1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+    @Test
+    public void payingANewServiceFoundByNameTakesItsInvoiceFromTheAccount() throws Exception {
+        Activity pay = newPaymentOf("3344556677", "9.870,00");
+        // Amount and account: the invoice's amount, paid from the first account, whose balance Continuar shows.
+        Screens.choose(pay.findViewById(R.id.account_spinner), 1);
         java.math.BigDecimal before = account("4301094001234561").get("balance").getAsBigDecimal();
+        Screens.press(pay.findViewById(R.id.continue_button));
+        assertTrue(Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lblBalanceAvailable) != null, 20_000));
+        androidx.appcompat.app.AlertDialog balance = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Screens.show("pmc-new-payment-balance", pay);
+        assertEquals("$" + String.format(java.util.Locale.GERMANY, "%,.2f", before),
+                ((TextView) balance.findViewById(R.id.lblBalanceAvailable)).getText().toString());
+        Screens.press(balance.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         Screens.press(pay.findViewById(R.id.pay_button));
         Screens.waitUntil(() -> Screens.describe(pay).contains(pay.getString(2131955772)), 20_000);
         Screens.show("pmc-new-payment-paid", pay);
@@ -237,6 +249,18 @@ public class PaymentsTest {
         // 9.870,00 less in the stand-in's state, and the company's invoice is paid.
         assertEquals(before.subtract(new java.math.BigDecimal("9870.00")), account("4301094001234561").get("balance").getAsBigDecimal());
         assertEquals("true", invoice("0005-00031001").get("paid").getAsString());
+    }
+
+    @Test
+    public void theNewPaymentsDetailReadsTheInvoiceWithoutPayingIt() throws Exception {
+        Activity pay = newPaymentOf("3344557788", "4.560,00");
+        View form = pay.findViewById(R.id.pay_button);
+        Screens.press(pay.findViewById(R.id.details_button));
+        Screens.waitUntil(() -> pay.findViewById(R.id.pmcOkTextView) != null, 20_000);
+        Screens.show("pmc-new-payment-detail", pay);
+        assertEquals(pay.getString(2131955076), ((TextView) pay.findViewById(R.id.pmcOkTextView)).getText().toString());
+        assertTrue(!form.isShown());
+        assertEquals(null, invoice("0005-00031102").get("paid"));
     }
 
     @Test
@@ -248,6 +272,8 @@ public class PaymentsTest {
         Screens.press(home.findViewById(R.id.recharge_prepay_FAB));
         Activity recharge = Screens.showNext("pmc-recharge", home);
         assertTrue(recharge instanceof ar.bramevan.custom.pmc.recharge.RechargePrePayServicesActivity);
+        // Its toolbar is drawn at the top, above the screen's buttons.
+        assertTrue(recharge.findViewById(R.id.toolbar).getTop() == 0 && recharge.findViewById(R.id.toolbar).getBottom() <= recharge.findViewById(R.id.container).getTop());
         // The TV and transport section's accounts button: the recharge companies.
         Screens.press(((unnamed.RechargePrePayServicesFragment) Screens.shown(recharge, R.id.container)).binding.btnTvTransportAccounts);
         androidx.recyclerview.widget.RecyclerView companies = waitForView(recharge, R.id.acs_rv_companies);
@@ -260,8 +286,7 @@ public class PaymentsTest {
         Screens.type(((com.google.android.material.textfield.TextInputLayout) recharge.findViewById(R.id.payment_debit_card_et_til)).getEditText(), "123456789012");
         Screens.type(((com.google.android.material.textfield.TextInputLayout) recharge.findViewById(R.id.payment_code_et_til)).getEditText(), "345");
         Screens.type(((com.google.android.material.textfield.TextInputLayout) recharge.findViewById(R.id.payment_amount_et_til)).getEditText(), "1500");
-        ((AdapterView<?>) recharge.findViewById(R.id.payment_debit_accounts_spinner)).setSelection(1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screens.choose(recharge.findViewById(R.id.payment_debit_accounts_spinner), 1);
         java.math.BigDecimal before = account("4301094001234561").get("balance").getAsBigDecimal();
         Screens.press(recharge.findViewById(R.id.payment_submit_button));
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -300,7 +325,7 @@ public class PaymentsTest {
         AdapterView<?> accounts = waitForView(scan, R.id.accounts_spinner);
         Screens.show("pmc-barcode-invoice", scan);
         assertTrue(Screens.describe(scan), Screens.describe(scan).contains("6.415,30"));
-        accounts.setSelection(1);
+        Screens.choose(accounts, 1);
         Screens.waitUntil(() -> scan.findViewById(R.id.btn_pay_2).isEnabled(), 10_000);
         java.math.BigDecimal before = account("4301094001234561").get("balance").getAsBigDecimal();
         Screens.press(scan.findViewById(R.id.btn_pay_2));

@@ -319,8 +319,7 @@ public class PlatformTest {
         Screens.type(((com.google.android.material.textfield.TextInputLayout) recharge.findViewById(R.id.payment_debit_card_et_til)).getEditText(), "123456789012");
         Screens.type(((com.google.android.material.textfield.TextInputLayout) recharge.findViewById(R.id.payment_code_et_til)).getEditText(), "345");
         Screens.type(((com.google.android.material.textfield.TextInputLayout) recharge.findViewById(R.id.payment_amount_et_til)).getEditText(), "1500");
-        ((android.widget.AdapterView<?>) recharge.findViewById(R.id.payment_debit_accounts_spinner)).setSelection(1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screens.choose(recharge.findViewById(R.id.payment_debit_accounts_spinner), 1);
         Screens.press(recharge.findViewById(R.id.payment_submit_button));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));

@@ -222,6 +222,7 @@ public class PaymentsTest {
         Screens.show("pmc-new-payment-invoices", pay);
         assertTrue(Screens.tapRow(invoices, amount));
         waitForView(pay, R.id.account_spinner);
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains("Importe de la factura: $" + amount));
         // Its buttons and the other-amount switch show their words.
         assertEquals("Continuar Ver detalle Pagar otro importe", ((TextView) pay.findViewById(R.id.continue_button)).getText() + " "
                 + ((TextView) pay.findViewById(R.id.details_button)).getText() + " " + ((TextView) pay.findViewById(R.id.other_amount_switch)).getText());

@@ -10,8 +10,8 @@
  * reads the merchant's refund QR for it (refused unless it is that payment's refund QR and the payment is approved) and
  * singleSelectQrCodePaymentRefundStatus makes the refund: the amount goes back to the account (or card) and the payment is
  * REFUNDED; a payment made here gets its merchant's refund QR ("DEVOLUCION|merchant|reference|amount") as it is made. A merchant's QR ("walletQrMerchants": its text, name, OPEN or CLOSED and, when closed, the amount) is read
- * by massiveSelectWalletCardAndQrCodePayment: the payment's information with the customer's peso accounts as its
- * ways to pay (an unknown QR refused; a till whose payment is still "pending" answered QR_CODE_PENDING); processQrCodePaymentTokenGeneration gives the payment's security header and
+ * by massiveSelectWalletCardAndQrCodePayment: the payment's information with the customer's peso accounts (each with its
+ * product) as its ways to pay (an unknown QR refused; a till whose payment is still "pending" answered QR_CODE_PENDING); processQrCodePaymentTokenGeneration gives the payment's security header and
  * processQrCodePaymentByVirtualWallet pays it: the amount leaves the account chosen (refused when the balance and
  * overdraft don't cover it) and the payment joins the wallet's activity, APPROVED. A merchant that "accepts" WALLETCARD
  * also lists the customer's wallet cards; massiveSelectQrCodePaymentInstallmentsFinancing computes each card's
@@ -160,6 +160,7 @@ public final class WalletQrServices {
             if ("ARS".equals(str(p, "currency", "ARS"))) {
                 methods.add(obj("accountNumber", str(p, "number"), "balance", str(p, "balance"), "overdraftAmount", str(p, "overdraft", "0"),
                         "currency", "$", "currencyMnemonic", "ARS", "productType", "Caja de ahorro", "productTypeMnemonic", str(p, "subproduct"),
+                        "productTypeObject", productType(call, p),
                         "bukNumber", str(p, "number"), "bukNumberHash", PositionServices.sha256(str(p, "cbu", "")),
                         "identificationNumber", str(p, "number"), "bankShortDesc", "$",
                         "favourite", str(p, "number").equals(call.customer().get("wallet.favouriteAccount"))));
@@ -221,8 +222,27 @@ public final class WalletQrServices {
         return recordPayment(call, merchant, amount, "account", str(account, "number"));
     }
 
-    /** The payment joins the wallet's activity, APPROVED, paid from the account or card (kind) of this number. */
-    private static JsonObject recordPayment(Call call, JsonObject merchant, java.math.BigDecimal amount, String kind, String number) {
+    /** An account's product as the QR's ways to pay name it (its short description heads the account's card). */
+    private static JsonObject productType(Call call, JsonObject account) {
+        JsonObject sub = ServiceTable.object(call.state.data, "subproducts." + str(account, "subproduct"));
+        return obj("mnemonic", str(account, "subproduct"), "shortDesc", str(sub, "shortDesc", ""), "longDesc", str(sub, "longDesc", ""));
+    }
+
+    /**
+     * The payment joins the wallet's activity, APPROVED, paid from the account or card (kind) of this number, which its
+     * "walletCard" names (brand, bank, product and last digits) for its detail and its refund.
+     */
+    private static JsonObject recordPayment(Call call, JsonObject merchant, java.math.BigDecimal amount, String kind, String number) throws ServiceError {
+        JsonObject paidWith = obj("operationIdLastDigits", number.substring(number.length() - 4), "cardBank.shortDesc", "Banco");
+        if ("account".equals(kind)) {
+            paidWith.add("walletProductType", productType(call, AccountServices.account(call.customer(), number)));
+        }
+        for (JsonElement e : "card".equals(kind) ? walletCards(call.customer()) : new JsonArray()) {
+            if (number.equals(str(e.getAsJsonObject(), "operationId"))) {
+                paidWith.add("walletCardBrand", e.getAsJsonObject().get("walletCardBrand"));
+                paidWith.add("walletProductType", e.getAsJsonObject().get("walletProductType"));
+            }
+        }
         JsonArray activities = call.customer().list("wallet.activities");
         String reference = "QR-" + (activities.size() + 1);
         JsonObject payment = obj("qrCodePaymentId", reference, "amount", amount.doubleValue(), "referenceNumber", reference,
@@ -233,7 +253,8 @@ public final class WalletQrServices {
                 "refundQr", "DEVOLUCION|" + str(merchant, "name") + "|" + reference + "|" + TransferServices.money(amount), "feedData.eventDate",
                 java.time.ZonedDateTime.now(java.time.ZoneId.of("America/Argentina/Buenos_Aires"))
                         .format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSSZ")), "feedData.feedOperationText",
-                obj("mnemonic", "PAYMENT", "shortDesc", "Pago con QR", "longDesc", "Pagaste con QR"), "feedData.qrCodePayment", payment));
+                obj("mnemonic", "PAYMENT", "shortDesc", "Pago con QR", "longDesc", "Pagaste con QR"), "feedData.qrCodePayment", payment,
+                "feedData.walletCard", paidWith));
         return obj("statusHeader.statusCode", "200", "qrCodePayment", payment.deepCopy());
     }
 

@@ -2,7 +2,7 @@
  * Stand-in for the bank's backend ("BS" server). Not the bank's code: a small local server for
  * running the app against. This file answers sending money to a phone contact (job L3):
  * processVirtualWalletTransferInitiate starts a transfer from one of the payer's accounts (by its hash) to the
- * first peso account of the customer who joined the wallet with the phone number asked (its last ten digits),
+ * first peso account of the customer who joined the wallet with the phone number asked (in its international or local form),
  * kept pending under the top-level "walletTransfers" with the target; processAccountTransferByVirtualWallet
  * executes such a transfer (the amount leaves the payer's account and lands in the contact's, and both customers' wallet
  * activity, "wallet.activities", shows it first), and hands every
@@ -180,20 +180,18 @@ public final class WalletSendServices {
     }
 
     /** An account as the wallet's activity names it: its product, currency, number and owner. */
-    private static JsonObject operation(BankState state, JsonObject owner, JsonObject account) {
+    static JsonObject operation(BankState state, JsonObject owner, JsonObject account) {
         return obj("operationId", str(account, "number"),
                 "subproduct.product.shortDesc", str(ServiceTable.object(state.data, "subproducts." + str(account, "subproduct")), "shortDesc", ""),
                 "currency.shortDesc", str(ServiceTable.object(state.data, "currencies." + str(account, "currency", "ARS")), "shortDesc", "$"),
                 "customer", obj("firstName1", str(owner, "firstName"), "lastName1", str(owner, "lastName")));
     }
 
-    /** The customer who joined the wallet with this phone (its last ten digits), or null. */
+    /** The customer who joined the wallet with this phone (in its international or local form), or null. */
     private static JsonObject walletCustomerByPhone(BankState state, String phone) {
-        String digits = phone.replaceAll("\\D", "");
-        String wanted = digits.length() > 10 ? digits.substring(digits.length() - 10) : digits;
         for (JsonElement e : ServiceTable.list(state.data, "customers")) {
             JsonObject other = e.getAsJsonObject();
-            if (wanted.length() == 10 && wanted.equals(str(other, "phone", "")) && "true".equals(str(other, "wallet.enrolled", ""))) {
+            if (WalletServices.samePhone(phone, str(other, "phone", "")) && "true".equals(str(other, "wallet.enrolled", ""))) {
                 return other;
             }
         }

@@ -7,7 +7,8 @@
  * accounts linked to the wallet (massiveSelectAccountFromVirtualWallet: the peso accounts, the one under
  * "wallet.favouriteAccount" marked favourite), the requests for money (processVirtualWalletPayCouponCreate keeps a
  * coupon for the amount and account asked, under the top-level "walletCoupons", and answers its link) and the
- * activity feed (massiveSelectWalletActivityByCustomer: the customer's coupons, newest first, then the seeded
+ * activity feed (massiveSelectWalletActivityByCustomer: the customer's coupons, newest first, each with the account it
+ * is paid into, then the seeded
  * "wallet.activities", a page of the quantity asked at a time).
  * Paying a request for money (job L6): singleSelectVirtualWalletPayCoupon reads a pending coupon,
  * processVirtualWalletPayCouponInitiate starts its payment from one of the payer's accounts (kept under the
@@ -16,7 +17,7 @@
  * processAccountTransferByVirtualWallet moves the coupon's amount into the requester's account, marks it paid and
  * puts the payment first in both customers' wallet activity (the payer's receipt is read from there).
  * Sending money to a phone contact (L3, L4): verifyVirtualWalletContactPhoneNumberList tells which phones belong to
- * a customer who joined the wallet, massiveSelectContactPhoneSuggested lists the phones the customer sent money to,
+ * a customer who joined the wallet (in the international or the local form of the number), massiveSelectContactPhoneSuggested lists the phones the customer sent money to,
  * processContactPhoneToSendInvitation keeps an invitation (top-level "walletInvitations") and answers its text.
  * Changes stay in the running server.
  */
@@ -109,13 +110,33 @@ public final class WalletServices {
     }
 
     private static JsonObject customerByPhone(BankState state, String phone) {
-        String wanted = lastTen(phone);
         for (JsonElement e : ServiceTable.list(state.data, "customers")) {
-            if (wanted.length() == 10 && wanted.equals(lastTen(str(e.getAsJsonObject(), "phone", "")))) {
+            if (samePhone(phone, str(e.getAsJsonObject(), "phone", ""))) {
                 return e.getAsJsonObject();
             }
         }
         return null;
+    }
+
+    /**
+     * Whether the phone asked is the customer's (ten digits: area code and number), in either form of one Argentine
+     * number: "+54 9 387 555-7777" (its last ten digits) or the local "0387 15 555-7777" (the area code's leading 0
+     * and the mobile "15" after the area code, of two to four digits, left out).
+     */
+    static boolean samePhone(String asked, String stored) {
+        String digits = asked.replaceAll("\\D", "").replaceFirst("^0+", ""), wanted = lastTen(stored);
+        if (wanted.length() != 10) {
+            return false;
+        }
+        if (digits.length() == 12 && !digits.startsWith("54")) {
+            for (int area = 2; area <= 4; area++) {
+                if (digits.startsWith("15", area) && wanted.equals(digits.substring(0, area) + digits.substring(area + 2))) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return wanted.equals(lastTen(digits));
     }
 
     /** Sets the wallet session as asked; with it off, the wallet asks for the credentials again. */
@@ -202,6 +223,13 @@ public final class WalletServices {
                     "feedOperationText", obj("mnemonic", "COUPON", "shortDesc", "Pediste dinero", "longDesc", "Pediste dinero"),
                     "walletCoupon", obj("amount", Double.valueOf(str(coupon, "amount")), "description", str(coupon, "description"),
                             "referenceNumber", str(coupon, "id"), "collectDate", str(coupon, "date")));
+            // The account the request is paid into ("Para recibir en mi cuenta").
+            for (JsonElement a : c.list("accounts")) {
+                if (str(a.getAsJsonObject(), "number").equals(str(coupon, "account"))) {
+                    feedData.add("singularTransaction", obj("sourceDataTransaction", obj("bank", obj("description", call.state.setting("bankName", "Banco")),
+                            "customerOperation", WalletSendServices.operation(call.state, c.seed, a.getAsJsonObject()))));
+                }
+            }
             all.add(wrap("walletActivity", obj("walletActivityId", "WA-" + str(coupon, "id"), "referenceContext", "COUPON",
                     "referenceId", str(coupon, "id"), "bankIdentification", "285", "feedData", feedData)));
         }

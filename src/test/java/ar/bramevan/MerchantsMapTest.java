@@ -69,6 +69,10 @@ public class MerchantsMapTest {
         WebView page = map.findViewById(R.id.web_view_commerce_map);
         assertTrue(Screens.describe(map), Screens.waitUntil(() -> shadowOf(page).getLastLoadedUrl() != null, 10_000));
         assertEquals(map.getString(R.string.map_url), shadowOf(page).getLastLoadedUrl());
+        // The page fills the screen under the toolbar: it matches its frame, which does (the host's WebView measures nothing itself).
+        android.view.View frame = (android.view.View) page.getParent();
+        assertEquals(android.view.ViewGroup.LayoutParams.MATCH_PARENT, page.getLayoutParams().height);
+        assertTrue(Screens.describe(map), page.isShown() && frame.getHeight() > map.getWindow().getDecorView().getHeight() / 2);
         assertTrue(((org.robolectric.fakes.RoboWebSettings) page.getSettings()).getGeolocationEnabled());
         // The page asks for the phone's position: granted, as the location permission is.
         AtomicBoolean allowed = new AtomicBoolean();

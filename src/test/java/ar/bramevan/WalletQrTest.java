@@ -96,8 +96,13 @@ public class WalletQrTest {
         assertTrue(Screens.describe(activate), Screens.waitUntil(() -> activate.findViewById(R.id.scrollView2) != null, 10_000));
         Screens.show("l14-terms", activate);
         assertFalse("the terms are not accepted yet", activate.findViewById(R.id.tv_add_card).isEnabled());
-        ((CompoundButton) activate.findViewById(R.id.scrollView2)).setChecked(true);
-        assertTrue(activate.findViewById(R.id.tv_add_card).isEnabled());
+        // The switch says what it accepts, and the terms' views lie one under the other, above the button.
+        CompoundButton accept = activate.findViewById(R.id.scrollView2);
+        assertEquals(activate.getString(R.string.tyc_accept), accept.getText().toString());
+        View terms = activate.findViewById(R.id.pager_block), button = activate.findViewById(R.id.tv_add_card);
+        assertTrue(Screens.describe(activate), accept.getBottom() <= terms.getTop() && terms.getBottom() <= button.getTop() && accept.getTop() > 0);
+        Screens.press(accept);
+        assertTrue(accept.isChecked() && button.isEnabled());
         Screens.press(activate.findViewById(R.id.tv_add_card));
         assertTrue(Screens.describe(activate), Screens.waitUntil(() -> activate.findViewById(R.id.gotoHomeBtn) != null, 10_000));
         Screens.show("l14-activated", activate);

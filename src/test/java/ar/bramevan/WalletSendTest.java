@@ -35,7 +35,7 @@ public class WalletSendTest {
         backend.stop();
     }
 
-    /** L3: an amount above every balance finds no account (the app's notice), zero can't go on; 2500 moves to the contact's wallet account, and the ticket's receipt shows it. */
+    /** L3 to a contact stored in the local form: an amount above every balance finds no account (the app's notice), zero can't go on; 2500 moves to the contact's wallet account, and the ticket's receipt shows it. */
     @Test
     public void moneyIsSentToAPhoneContactInTheWallet() throws Exception {
         java.math.BigDecimal payerBefore = balance("jperez01"), contactBefore = balance(null);
@@ -369,7 +369,8 @@ public class WalletSendTest {
             android.database.MatrixCursor rows = new android.database.MatrixCursor(
                     new String[] {"contact_id", "display_name", "display_name_alt", "data1"});
             if (uri.toString().startsWith(android.provider.ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
-                rows.addRow(new Object[] {7L, "Marta Suarez", "Suarez, Marta", "387 555-7777"});
+                // Stored in the local form (area code with its 0, the mobile "15"): the wallet knows it as +54 9 387 555-7777.
+                rows.addRow(new Object[] {7L, "Marta Suarez", "Suarez, Marta", "0387 15 555-7777"});
             }
             return rows;
         }

@@ -121,7 +121,7 @@ public class WalletTest {
         }
     }
 
-    /** L2: the drawer's wallet item opens the dashboard with the latest operations; a tap opens one's detail. */
+    /** L2: the drawer's wallet item opens the dashboard with the latest operations; a tap opens one's detail (a request for money's names the account it is paid into). */
     @Test
     public void theWalletDashboardShowsTheLatestOperationsAndOnesDetail() throws Exception {
         Activity dashboard = openDashboard();
@@ -148,9 +148,16 @@ public class WalletTest {
         byte[] jpeg = java.nio.file.Files.readAllBytes(new java.io.File(dashboard.getCacheDir(), "images/comprobante.jpg").toPath());
         android.graphics.Bitmap picture = android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         assertEquals(receiptView.getHeight(), picture.getHeight());
+        // L5: the request for money's detail names the account it is paid into.
+        dashboard.onBackPressed();
+        assertTrue(Screens.waitUntil(() -> Screens.layOutRows(dashboard.findViewById(R.id.recyclerMovs), 2, 500), 15_000));
+        assertTrue(Screens.tapRow(dashboard.findViewById(R.id.recyclerMovs), "Pediste dinero"));
+        assertTrue(Screens.describe(dashboard), Screens.waitUntil(() -> Screens.describe(dashboard).contains("Para recibir en mi cuenta"), 10_000));
+        Screens.show("l5-request-detail", dashboard);
+        assertTrue(Screens.describe(dashboard), Screens.describe(dashboard).contains("CA$....4561"));
     }
 
-    /** L11: the dashboard's promotions card opens the promotions page, which lists the bank's promotions. */
+    /** L11: the dashboard's promotions card opens the promotions page, filling the screen, which lists the bank's promotions. */
     @Test
     public void theDashboardsPromotionsOpenTheirPage() throws Exception {
         Activity dashboard = openDashboard();
@@ -159,6 +166,10 @@ public class WalletTest {
         assertTrue(promos instanceof HubPromosActivity);
         android.webkit.WebView page = promos.findViewById(R.id.website);
         assertEquals(promos.getString(R.string.place_info_detail_web_url), shadowOf(page).getLastLoadedUrl());
+        // The page fills the screen under the toolbar: it matches its frame, which does (the host's WebView measures nothing itself).
+        View frame = (View) page.getParent();
+        assertEquals(android.view.ViewGroup.LayoutParams.MATCH_PARENT, page.getLayoutParams().height);
+        assertTrue(Screens.describe(promos), page.isShown() && frame.getHeight() > promos.getWindow().getDecorView().getHeight() / 2);
         // The page loaded is the stand-in's promotions hub, with the seeded promotions.
         String html = Screens.page(shadowOf(page).getLastLoadedUrl());
         assertTrue(html, html.contains("Descuento en supermercados") && html.contains("Cuotas sin interes en viajes"));

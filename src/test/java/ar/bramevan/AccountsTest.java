@@ -53,7 +53,7 @@ public class AccountsTest {
         // The info, details and alias tabs: CBU, alias, holder and the deposits of the account.
         TabLayout tabs = detail.findViewById(R.id.tabs);
         for (int tab = 1; tab <= 3; tab++) {
-            tabs.getTabAt(tab).select();
+            Screens.press(tabs.getTabAt(tab).view);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         }
         // The movements tab shows the same amount, so the wait is for the details tab's own field.
@@ -181,7 +181,7 @@ public class AccountsTest {
         Screens.press(row(main, "....5013"));
         AccountDetailActivity detail = (AccountDetailActivity) Screens.showNext("account-detail-cc", main);
         // D7: a current account in pesos has a fifth tab, its payment QR, which the stand-in draws from the CBU.
-        ((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(AccountDetailActivity.QR_TAB_POSITION).select();
+        Screens.press(((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(AccountDetailActivity.QR_TAB_POSITION).view);
         unnamed.QrPaymentFragment[] qr = new unnamed.QrPaymentFragment[1];
         assertTrue(Screens.waitUntil(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));

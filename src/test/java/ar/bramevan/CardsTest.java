@@ -60,7 +60,7 @@ public class CardsTest {
 
     /** Selects a tab of the detail screen as a user does and returns what the screen shows then. */
     private static String tab(Activity detail, int index, String name, String expected) throws Exception {
-        ((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(index).select();
+        Screens.press(((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(index).view);
         Screens.waitUntil(() -> Screens.describe(detail).contains(expected), 10_000);
         Screens.show(name, detail);
         return Screens.describe(detail);

@@ -169,7 +169,7 @@ public class EChecksTest {
 
     static Activity checkAction(ElectronicChecksActivity checks, int tab, String trayName, String number, String action, String name) throws Exception {
         if (tab != checks.mViewPager.getCurrentItem()) {
-            ((com.google.android.material.tabs.TabLayout) checks.findViewById(R.id.tabs)).getTabAt(tab).select();
+            Screens.press(((com.google.android.material.tabs.TabLayout) checks.findViewById(R.id.tabs)).getTabAt(tab).view);
             Screens.waitUntil(() -> checks.mViewPager.getCurrentItem() == tab, 2_000);
         }
         androidx.recyclerview.widget.RecyclerView rows = tray(checks, tab, trayName);
@@ -434,7 +434,7 @@ public class EChecksTest {
         assertEquals("25000.00 MAYORISTA ESTE SA EMITIDO-PENDIENTE", issued.get("amount").getAsString() + " "
                 + issued.getAsJsonObject("beneficiary").get("name").getAsString() + " " + status(issued));
         ElectronicChecksActivity again = portfolio();
-        ((com.google.android.material.tabs.TabLayout) again.findViewById(R.id.tabs)).getTabAt(1).select();
+        Screens.press(((com.google.android.material.tabs.TabLayout) again.findViewById(R.id.tabs)).getTabAt(1).view);
         Screens.waitUntil(() -> again.mViewPager.getCurrentItem() == 1, 2_000);
         java.util.List<ar.bramevan.communication.services.common.entities.CheckDetail> listed =
                 ((unnamed.ChecksAdapter) tray(again, 1, "Emitidos").getAdapter()).checks;

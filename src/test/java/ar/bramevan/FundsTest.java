@@ -57,7 +57,7 @@ public class FundsTest {
         for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
             if (item instanceof android.view.MenuItem && ((android.view.MenuItem) item).getItemId() == itemId) {
-                list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
+                Screens.pressRow(list, i);
                 Screens.waitUntil(() -> true, 0);
                 return true;
             }

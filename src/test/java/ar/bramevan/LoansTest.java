@@ -68,7 +68,7 @@ public class LoansTest {
         list.expandGroup(1);
         int row = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0));
         assertTrue(Screens.waitUntil(() -> list.getChildAt(row - list.getFirstVisiblePosition()) != null, 5_000));
-        list.performItemClick(list.getChildAt(row - list.getFirstVisiblePosition()), row, 0);
+        Screens.pressRow(list, row);
         Activity installment = Screens.showNext("loan-installment", detail);
         assertTrue(installment instanceof LoanInstallmentDetailActivity);
         shown = Screens.describe(installment);

@@ -92,7 +92,7 @@ public class PaymentsTest {
     public void anEmptyOtherAmountIsRefusedWithTheAppsMessage() throws Exception {
         Activity pay = paymentOf(servicesHome(), "ELECTRICA DEL SUR - Luz casa");
         String balance = account("4301094001234561").get("balance").getAsString();
-        ((android.widget.CompoundButton) pay.findViewById(R.id.switch_other_amount)).setChecked(true);
+        Screens.press(pay.findViewById(R.id.switch_other_amount));
         Screens.press(pay.findViewById(R.id.payBtn));
         com.google.android.material.textfield.TextInputLayout otherAmount = pay.findViewById(R.id.otherAmount);
         Screens.waitUntil(() -> otherAmount.getError() != null, 10_000);
@@ -145,8 +145,7 @@ public class PaymentsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         android.widget.ListView items = find(popup.getContentView(), android.widget.ListView.class);
-        items.performItemClick(items.getChildAt(0), 0, items.getAdapter().getItemId(0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screens.pressRow(items, 0);
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(((TextView) confirm.findViewById(R.id.txtInvoiceName)).getText()).contains("GAS DEL CENTRO"));
         Screens.press(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
@@ -435,7 +434,7 @@ public class PaymentsTest {
 
     /** Taps the tab, and lets its page slide in as the screen is drawn (a phone draws each frame). */
     static void selectTab(Activity screen, int tabs, int tab) {
-        ((com.google.android.material.tabs.TabLayout) screen.findViewById(tabs)).getTabAt(tab).select();
+        Screens.press(((com.google.android.material.tabs.TabLayout) screen.findViewById(tabs)).getTabAt(tab).view);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         View window = screen.getWindow().getDecorView();
         window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));

@@ -136,15 +136,19 @@ public final class Screens {
         press(spinner);
         android.widget.AdapterView<?>[] opened = new android.widget.AdapterView<?>[1];
         waitUntil(() -> (opened[0] = openedList(spinner)) != null && opened[0].getChildCount() > 0, 5_000);
-        android.widget.AdapterView<?> list = opened[0];
-        if (list == null) {
+        if (opened[0] == null) {
             throw new AssertionError("no list opens: " + name(spinner));
         }
+        pressRow(opened[0], position);
+    }
+
+    /** Presses the list's row at this position as a finger does: scrolls to it, and fails unless it shows with a size and a word. */
+    public static void pressRow(android.widget.AdapterView<?> list, int position) {
         list.setSelection(position);
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         if (row == null || !row.isShown() || row.getHeight() == 0 || !showsSomething(row)) {
-            throw new AssertionError("row " + position + " of " + name(spinner) + " does not show: " + name(row));
+            throw new AssertionError("row " + position + " of " + name(list) + " does not show: " + name(row));
         }
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
@@ -480,9 +484,7 @@ public final class Screens {
             return false;
         }
         android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) item.getParent();
-        int position = list.getPositionForView(item);
-        list.performItemClick(item, position, list.getItemIdAtPosition(position));
-        shadowOf(Looper.getMainLooper()).idle();
+        pressRow(list, list.getPositionForView(item));
         return true;
     }
 

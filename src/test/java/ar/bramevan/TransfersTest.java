@@ -350,6 +350,7 @@ public class TransfersTest {
             shadowOf(main.getApplication()).clearNextStartedActivities();
             assertTrue(Screens.tapDrawerItem(main, 2131363498));
             Activity list = Screens.showNext("e12-mandates", main);
+            PaymentsTest.openMenu(list.findViewById(R.id.fab_menu));
             Screens.press(list.findViewById(R.id.fab_new_mandate));
             assertTrue(dialogsShown(), Screens.waitUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null, 10_000));
             Activity mandate = Screens.showNext("e12-new", list);
@@ -427,6 +428,7 @@ public class TransfersTest {
         com.google.gson.JsonArray seeded = book.deepCopy();
         try {
             Activity list = openMandates("e12-receivers", 1);
+            PaymentsTest.openMenu(list.findViewById(R.id.fab_menu));
             Screens.press(list.findViewById(R.id.fab_new_receiver));
             assertTrue(dialogsShown(), Screens.waitUntil(() -> shadowOf(list.getApplication()).peekNextStartedActivity() != null, 10_000));
             Activity receiver = Screens.showNext("e12-new-receiver", list);
@@ -504,7 +506,7 @@ public class TransfersTest {
             // Its OK opens the receivers again, read from the bank: the deleted one is gone.
             Screens.press(list.findViewById(R.id.btnOk));
             Activity after = Screens.showNext("e12-receivers-after", list);
-            ((com.google.android.material.tabs.TabLayout) after.findViewById(R.id.tabs)).getTabAt(1).select();
+            Screens.press(((com.google.android.material.tabs.TabLayout) after.findViewById(R.id.tabs)).getTabAt(1).view);
             assertTrue(Screens.describe(after), Screens.waitUntil(() -> after.findViewById(R.id.receivers_list_view) != null
                     && Screens.layOutRows(after.findViewById(R.id.receivers_list_view), 1, 100), 10_000));
             assertTrue(Screens.describe(after), Screens.findText(after.getWindow().getDecorView(), "Gomez") != null

@@ -76,7 +76,7 @@ public class WalletP2mTest {
         Screens.show("l7-method", pay);
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains("CAFE DEL CENTRO"));
         // The account's card names its product.
-        assertEquals("Concat account number CA ....4561", ((android.widget.TextView) pay.findViewById(R.id.textNumberAccount)).getText().toString());
+        assertEquals("CA ....4561", ((android.widget.TextView) pay.findViewById(R.id.textNumberAccount)).getText().toString());
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains("420,00"));
         Screens.press(pay.findViewById(R.id.buttonSelectPaymentMethod));
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.btnPaymentDetailPay) != null, 15_000));

@@ -85,7 +85,7 @@ public class WalletQrTest {
         standin.backend.BankState.Customer customer = backend.state().customerByAlias("jperez01");
         customer.seed.addProperty("qrCommerceRegistered", "false");
         AccountDetailActivity detail = AccountsTest.openAccount("....5013");
-        ((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(AccountDetailActivity.QR_TAB_POSITION).select();
+        Screens.press(((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(AccountDetailActivity.QR_TAB_POSITION).view);
         assertTrue(Screens.describe(detail), Screens.waitUntil(() -> shownFragment(detail, QrActivationFragment.class) != null
                 && shownFragment(detail, QrActivationFragment.class).binding.btnActivateQr.hasOnClickListeners(), 15_000));
         Screens.show("l14-activation-tab", detail);
@@ -126,7 +126,7 @@ public class WalletQrTest {
         roles.remove(new com.google.gson.JsonPrimitive("ROL@AltaComQR"));
         try {
             AccountDetailActivity detail = AccountsTest.openAccount("....5013");
-            ((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(AccountDetailActivity.QR_TAB_POSITION).select();
+            Screens.press(((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(AccountDetailActivity.QR_TAB_POSITION).view);
             assertTrue(Screens.describe(detail), Screens.waitUntil(() -> shownFragment(detail, MessageQrFragment.class) != null
                     && shownFragment(detail, MessageQrFragment.class).getView() != null, 15_000));
             Screens.show("l14-no-activation-role", detail);

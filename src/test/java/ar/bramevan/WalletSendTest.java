@@ -237,7 +237,7 @@ public class WalletSendTest {
         } else {
             unnamed.JsonUtils.putValue("true", "doNotShowCarousel", unnamed.ConfigManager3.getInstance().context);
             Activity login = Screens.passwordScreen("jperez01");
-            ((androidx.appcompat.widget.SwitchCompat) login.findViewById(R.id.ss_enable_fingerprint)).setChecked(true);
+            Screens.press(login.findViewById(R.id.ss_enable_fingerprint));
             Screens.type(((com.google.android.material.textfield.TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText(), "Clave1234");
             Screens.press(login.findViewById(R.id.btn_login));
             assertTrue(Screens.waitUntil(() -> login.getFragmentManager().findFragmentByTag("FingerprintDialog") != null, 15_000));

@@ -65,7 +65,7 @@ public class LoansTest {
         shown = Screens.describe(detail);
         assertTrue(shown, shown.contains("\"Pagada\"") && shown.contains("\"Pendiente\""));
         // The pending group lists installment 8 onwards; tapping one opens its detail.
-        list.expandGroup(1);
+        Screens.pressRow(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(1)));
         int row = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0));
         assertTrue(Screens.waitUntil(() -> list.getChildAt(row - list.getFirstVisiblePosition()) != null, 5_000));
         Screens.pressRow(list, row);

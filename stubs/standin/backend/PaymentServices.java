@@ -327,21 +327,16 @@ public final class PaymentServices {
         Customer c = call.customer();
         String number = str(call.body, "account.customerOperationPermission.customerOperation.operationId",
                 str(call.body, "account.account.customerOperationPermission.customerOperation.operationId", ""));
-        for (JsonElement e : c.list("accounts")) {
-            JsonObject p = e.getAsJsonObject();
-            if (number.equals(str(p, "number"))) {
-                JsonObject sub = ServiceTable.object(call.state.data, "subproducts." + str(p, "subproduct"));
-                JsonObject account = PositionServices.account(call.state, c, p, sub);
-                BigDecimal balance = new BigDecimal(str(p, "balance", "0"));
-                BigDecimal overdraft = new BigDecimal(str(p, "overdraft", "0"));
-                account.addProperty("balanceToday", balance.setScale(2, RoundingMode.HALF_UP).toPlainString());
-                account.addProperty("limit", overdraft.setScale(2, RoundingMode.HALF_UP).toPlainString());
-                account.addProperty("availableBalance", balance.add(overdraft).setScale(2, RoundingMode.HALF_UP).toPlainString());
-                withOwnership(obj("accounts", list(obj("account", account))));
-                return obj("account", account);
-            }
-        }
-        throw new ServiceError("ACCOUNT_NOT_FOUND", "No existe la cuenta " + number);
+        JsonObject p = AccountServices.account(c, number);
+        JsonObject sub = ServiceTable.object(call.state.data, "subproducts." + str(p, "subproduct"));
+        JsonObject account = PositionServices.account(call.state, c, p, sub);
+        BigDecimal balance = new BigDecimal(str(p, "balance", "0"));
+        BigDecimal overdraft = new BigDecimal(str(p, "overdraft", "0"));
+        account.addProperty("balanceToday", balance.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        account.addProperty("limit", overdraft.setScale(2, RoundingMode.HALF_UP).toPlainString());
+        account.addProperty("availableBalance", balance.add(overdraft).setScale(2, RoundingMode.HALF_UP).toPlainString());
+        withOwnership(obj("accounts", list(obj("account", account))));
+        return obj("account", account);
     }
 
     /**

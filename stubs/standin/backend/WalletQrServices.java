@@ -233,7 +233,7 @@ public final class WalletQrServices {
      * "walletCard" names (brand, bank, product and last digits) for its detail and its refund.
      */
     private static JsonObject recordPayment(Call call, JsonObject merchant, java.math.BigDecimal amount, String kind, String number) throws ServiceError {
-        JsonObject paidWith = obj("operationIdLastDigits", number.substring(number.length() - 4), "cardBank.shortDesc", "Banco");
+        JsonObject paidWith = obj("operationIdLastDigits", number.substring(number.length() - 4), "cardBank.shortDesc", call.state.setting("bankName", "Banco"));
         if ("account".equals(kind)) {
             paidWith.add("walletProductType", productType(call, AccountServices.account(call.customer(), number)));
         }

@@ -155,15 +155,13 @@ public final class Screens {
     }
 
     /** The list that shows in a window above the spinner's own (its drop-down or dialog), or null. */
-    @SuppressWarnings("unchecked")
     private static android.widget.AdapterView<?> openedList(View spinner) {
         try {
-            Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-            java.lang.reflect.Field views = windows.getClass().getDeclaredField("mViews");
-            views.setAccessible(true);
-            java.util.List<View> roots = new java.util.ArrayList<>((java.util.List<View>) views.get(windows));
-            for (int i = roots.size() - 1; i >= 0 && roots.get(i) != spinner.getRootView(); i--) {
-                android.widget.AdapterView<?> list = findList(roots.get(i));
+            for (View root : windowRoots()) {
+                if (root == spinner.getRootView()) {
+                    return null;
+                }
+                android.widget.AdapterView<?> list = findList(root);
                 if (list != null && list.isShown()) {
                     return list;
                 }
@@ -172,6 +170,17 @@ public final class Screens {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The root views of the windows that show, the newest (topmost) first. */
+    @SuppressWarnings("unchecked")
+    private static java.util.List<View> windowRoots() throws ReflectiveOperationException {
+        Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = windows.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        java.util.List<View> roots = new java.util.ArrayList<>((java.util.List<View>) views.get(windows));
+        java.util.Collections.reverse(roots);
+        return roots;
     }
 
     private static android.widget.AdapterView<?> findList(View view) {
@@ -489,14 +498,8 @@ public final class Screens {
     }
 
     /** The row of the showing popup list that holds this title, or null. */
-    @SuppressWarnings("unchecked")
     private static View findPopupItem(String title) throws Exception {
-        Object windows = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-        java.lang.reflect.Field views = windows.getClass().getDeclaredField("mViews");
-        views.setAccessible(true);
-        java.util.List<View> roots = new java.util.ArrayList<>((java.util.List<View>) views.get(windows));
-        java.util.Collections.reverse(roots);
-        for (View root : roots) {
+        for (View root : windowRoots()) {
             View item = findText(root, title);
             while (item != null && !(item.getParent() instanceof android.widget.AdapterView)) {
                 item = item.getParent() instanceof View ? (View) item.getParent() : null;

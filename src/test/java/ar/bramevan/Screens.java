@@ -105,8 +105,8 @@ public final class Screens {
 
     /**
      * Presses the view as a finger does: fails unless it is shown on the drawn screen with a size (its screen
-     * scrolled to it where it scrolls), enabled, and shows a word (text) or a plain shape (an image or background);
-     * then clicks it.
+     * scrolled to it where it scrolls), enabled, shows a word (text) or a plain shape (an image or background), and
+     * the view that takes a touch at the centre of its drawn part is that view or lies inside it; then clicks it.
      */
     public static void press(View view) {
         if (view == null || !view.isShown()) {
@@ -123,6 +123,15 @@ public final class Screens {
         }
         if (!showsSomething(view)) {
             throw new AssertionError("shows no word or shape: " + name(view));
+        }
+        // the drawn rectangle is in the window's coordinates, which are its root view's
+        View taker = touchTaker(view.getRootView(), drawn.exactCenterX(), drawn.exactCenterY());
+        View inside = taker;
+        while (inside != null && inside != view) {
+            inside = inside.getParent() instanceof View ? (View) inside.getParent() : null;
+        }
+        if (inside == null) {
+            throw new AssertionError("covered by " + name(taker) + ": " + name(view));
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -152,6 +161,60 @@ public final class Screens {
         }
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The view that takes a finger's touch at this point (in the view's own coordinates) as Android hands a touch
+     * down: to the children under it, the topmost (highest, last drawn) first, then to the view itself; a view takes
+     * it when it is clickable, listens for touches or scrolls; null when none does.
+     */
+    private static View touchTaker(View view, float x, float y) {
+        if (view.getVisibility() != View.VISIBLE || x < 0 || y < 0 || x >= view.getWidth() || y >= view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            java.util.List<View> children = new java.util.ArrayList<>();
+            for (int i = 0; i < group.getChildCount(); i++) {
+                children.add(group.getChildAt(i));
+            }
+            // stable: among children of one height the last drawn stays last
+            children.sort(java.util.Comparator.comparingDouble(View::getZ));
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View child = children.get(i);
+                float[] point = {x + group.getScrollX() - child.getLeft(), y + group.getScrollY() - child.getTop()};
+                if (!child.getMatrix().isIdentity()) {
+                    android.graphics.Matrix inverse = new android.graphics.Matrix();
+                    child.getMatrix().invert(inverse);
+                    inverse.mapPoints(point);
+                }
+                View taker = touchTaker(child, point[0], point[1]);
+                if (taker != null) {
+                    return taker;
+                }
+            }
+        }
+        boolean scrolls = view instanceof android.widget.ScrollView || view instanceof android.widget.HorizontalScrollView
+                || view instanceof androidx.core.widget.NestedScrollView || view instanceof android.widget.AbsListView
+                || view instanceof androidx.recyclerview.widget.RecyclerView || view instanceof android.webkit.WebView
+                || view instanceof androidx.viewpager.widget.ViewPager;
+        return view.isClickable() || view.isLongClickable() || scrolls || listensForTouches(view) ? view : null;
+    }
+
+    private static boolean listensForTouches(View view) {
+        try {
+            java.lang.reflect.Field info = View.class.getDeclaredField("mListenerInfo");
+            info.setAccessible(true);
+            Object listeners = info.get(view);
+            if (listeners == null) {
+                return false;
+            }
+            java.lang.reflect.Field touch = listeners.getClass().getDeclaredField("mOnTouchListener");
+            touch.setAccessible(true);
+            return touch.get(listeners) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The list that shows in a window above the spinner's own (its drop-down or dialog), or null. */
@@ -373,26 +436,69 @@ public final class Screens {
         return logIn(passwordScreen("jperez01"), "Clave1234");
     }
 
-    /** Taps the drawer item with this menu id, as a user does in the main screen's drawer; false if it isn't shown. */
+    /**
+     * Presses the drawer item with this menu id as a user does in the main screen: opens the drawer with the
+     * toolbar's menu button, then presses the item's group row and, for an item under a group, its row; false if
+     * the drawer holds no such item.
+     */
     public static boolean tapDrawerItem(Activity main, int itemId) {
         android.widget.ExpandableListView list = main.findViewById(R.id.expandable_list_view);
         android.widget.ExpandableListAdapter adapter = list.getExpandableListAdapter();
         for (int g = 0; g < adapter.getGroupCount(); g++) {
-            if (((android.view.MenuItem) adapter.getGroup(g)).getItemId() == itemId) {
-                list.performItemClick(null, list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForGroup(g)), g);
-                shadowOf(Looper.getMainLooper()).idle();
-                return true;
+            boolean group = ((android.view.MenuItem) adapter.getGroup(g)).getItemId() == itemId;
+            int child = -1;
+            for (int c = 0; c < adapter.getChildrenCount(g) && !group && child < 0; c++) {
+                child = ((android.view.MenuItem) adapter.getChild(g, c)).getItemId() == itemId ? c : -1;
             }
-            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
-                if (((android.view.MenuItem) adapter.getChild(g, c)).getItemId() == itemId) {
-                    list.expandGroup(g);
-                    list.performItemClick(null, list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(g, c)), c);
-                    shadowOf(Looper.getMainLooper()).idle();
-                    return true;
-                }
+            if (!group && child < 0) {
+                continue;
             }
+            openDrawer(main);
+            if (group || !list.isGroupExpanded(g)) {
+                pressRow(list, list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForGroup(g)));
+            }
+            if (child >= 0) {
+                pressRow(list, list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(g, child)));
+            }
+            return true;
         }
         return false;
+    }
+
+    /** Opens the main screen's drawer by pressing the toolbar's menu button, and waits until it lies open. */
+    private static void openDrawer(Activity main) {
+        androidx.drawerlayout.widget.DrawerLayout drawer = findDrawer(main.getWindow().getDecorView());
+        if (!drawer.isDrawerOpen(androidx.core.view.GravityCompat.START)) {
+            androidx.appcompat.widget.Toolbar toolbar = main.findViewById(R.id.toolbar);
+            View button = null;
+            for (int i = 0; i < toolbar.getChildCount(); i++) {
+                View child = toolbar.getChildAt(i);
+                if (child instanceof android.widget.ImageButton && ((android.widget.ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) {
+                    button = child;
+                }
+            }
+            press(button);
+        }
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return drawer.isDrawerOpen(androidx.core.view.GravityCompat.START);
+        }, 5_000);
+        if (!drawer.isDrawerOpen(androidx.core.view.GravityCompat.START)) {
+            throw new AssertionError("the drawer does not open");
+        }
+    }
+
+    private static androidx.drawerlayout.widget.DrawerLayout findDrawer(View view) {
+        if (view instanceof androidx.drawerlayout.widget.DrawerLayout) {
+            return (androidx.drawerlayout.widget.DrawerLayout) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            androidx.drawerlayout.widget.DrawerLayout drawer = findDrawer(((ViewGroup) view).getChildAt(i));
+            if (drawer != null) {
+                return drawer;
+            }
+        }
+        return null;
     }
 
     /** The page that the stand-in serves at this address, as the phone's browser loads it. */

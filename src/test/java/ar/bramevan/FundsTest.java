@@ -124,7 +124,7 @@ public class FundsTest {
         Screens.waitUntil(() -> funds.getAdapter() != null, 15_000);
         String shown = Screens.describe(holdings);
         // The fund account 5001234, its detail tab listing the fund it holds shares of, and the other tabs.
-        assertTrue(shown, shown.contains("5001234") && shown.contains("\"Movements\"") && shown.contains("\"History\""));
+        assertTrue(shown, shown.contains("5001234") && shown.contains("\"Movements\"") && shown.contains("\"Historial\""));
         assertEquals("Renta Pesos", ((unnamed.FundListAdapter) funds.getAdapter()).mValues.get(0).fundName);
         // The fund's row draws with its name once the list is laid out.
         assertTrue(Screens.layOutRows(funds, 1, 15_000));

@@ -6,7 +6,8 @@
  * filter (massiveSelectEftOriginCompanyByFilter), the receipts of a company's paid invoices
  * (massiveSelectInvoiceLastPaymentsPMC), un-adhering a service (deleteInvoiceAdheredPMC) and the payment of an invoice
  * (processInvoiceServicePaymentWithKeyPMC), a paid invoice's receipt sent by e-mail (processEmailInvoicePdfPmc,
- * kept in billPayments.sentEmails as a mail server would deliver it), naming, renaming or deleting an adhered service's alias
+ * kept in billPayments.sentEmails as a mail server would deliver it), the receipt itself as a one-page PDF
+ * (singleSelectTicketPmcScannedDocument, the ticket sent back with scannedDocument.image64BaseInv), naming, renaming or deleting an adhered service's alias
  * (insert/modify/deleteInvoiceAdheredAliasPMC), which takes the amount from the account it names and
  * takes the invoice off the customer's pending list; the automatic-debit adhesions by status
  * (massiveSelectEftAccessionsAutoAdhesion), asking an active one's cancellation
@@ -59,6 +60,7 @@ public final class PaymentServices {
         table.register("deleteInvoiceAdheredPMC", true, PaymentServices::unadhere);
         table.register("processInvoiceServicePaymentWithKeyPMC", true, PaymentServices::payInvoice);
         table.register("processEmailInvoicePdfPmc", true, PaymentServices::emailTicket);
+        table.register("singleSelectTicketPmcScannedDocument", true, PaymentServices::scannedTicket);
         table.register("insertInvoiceAdheredAliasPMC", true, call -> alias(call, true));
         table.register("modifyInvoiceAdheredAliasPMC", true, call -> alias(call, true));
         table.register("deleteInvoiceAdheredAliasPMC", true, call -> alias(call, false));
@@ -551,6 +553,34 @@ public final class PaymentServices {
                     bills.getAsJsonArray("sentEmails").add(obj("to", to, "invoiceNumber", number, "sentAt", call.state.serverTime()));
                 }
                 return obj("email.toAddresses", to, "generic.processResultCode", "OK");
+            }
+        }
+        throw new ServiceError("TICKET_NOT_FOUND", "No existe el comprobante de la factura " + number);
+    }
+
+    /**
+     * The receipt of the customer's paid invoice in ticketPmc: the ticket as sent, with the receipt as a one-page
+     * PDF in base64 (scannedDocument.image64BaseInv) made from the invoice's payment in the state.
+     */
+    static JsonObject scannedTicket(Call call) throws ServiceError {
+        String number = firstString(call.body.get("ticketPmc"), "invoiceNumber");
+        for (JsonElement e : seed(call.state, "invoices")) {
+            JsonObject i = e.getAsJsonObject();
+            if (call.customer().get("customerId").equals(str(i, "customerId")) && str(i, "invoiceNumber").equals(number)
+                    && "true".equals(str(i, "paid"))) {
+                JsonObject company = company(call.state, str(i, "eftOriginCompanyId"));
+                String paid = str(i, "paymentDate", "");
+                String day = paid.length() < 8 ? "" : paid.substring(6, 8) + "/" + paid.substring(4, 6) + "/" + paid.substring(0, 4);
+                String from = str(i, "paidFrom", "");
+                byte[] pdf = InvestmentServices.pdf("Comprobante de pago de servicios",
+                        str(company, "originCustomerName"), "Factura " + number,
+                        "Identificacion " + str(i, "identificationNumber"), "Fecha de pago " + day,
+                        "Importe $ " + str(i, "paidAmount", str(i, "amountAtFirstDue")),
+                        "Debitado de la cuenta " + from);
+                JsonObject ticket = call.body.has("ticketPmc") && call.body.get("ticketPmc").isJsonObject()
+                        ? call.body.getAsJsonObject("ticketPmc").deepCopy() : new JsonObject();
+                ticket.add("scannedDocument", obj("image64BaseInv", java.util.Base64.getEncoder().encodeToString(pdf)));
+                return obj("ticketPmc", ticket);
             }
         }
         throw new ServiceError("TICKET_NOT_FOUND", "No existe el comprobante de la factura " + number);

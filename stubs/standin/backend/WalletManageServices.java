@@ -120,7 +120,7 @@ public final class WalletManageServices {
                 String number = str(card, "number");
                 cards.add(wrap("walletCard", obj("cardIdentification", "WC-" + number, "operationId", number,
                         "operationIdLastDigits", number.substring(number.length() - 4),
-                        "walletCardBrand", brand(card), "bank", "Banco",
+                        "walletCardBrand", brand(card), "bank", call.state.setting("bankName", "Banco"),
                         "walletProductType", obj("mnemonic", str(card, "subproduct"), "shortDesc", product(card)),
                         "expiryDateOnCard", str(card, "validThru", ""), "bin", number.substring(0, 6))));
             }
@@ -147,10 +147,10 @@ public final class WalletManageServices {
                             "longDesc", product(card), "productType.mnemonic", str(card, "subproduct"), "productType.sequenceProduct", 1));
             if ("CREDIT_CARD".equals(str(card, "subproduct"))) {
                 credit.add(wrap("creditCard", obj("customerOperationPermission", permission,
-                        "creditCardAccount.brand", brand(card), "creditCardAccount.account.bank.shortDesc", "Banco")));
+                        "creditCardAccount.brand", brand(card), "creditCardAccount.account.bank.shortDesc", call.state.setting("bankName", "Banco"))));
             } else {
                 debit.add(wrap("cardDb", obj("customerOperationPermission", permission,
-                        "branch.institution.bank.shortDesc", "Banco")));
+                        "branch.institution.bank.shortDesc", call.state.setting("bankName", "Banco"))));
             }
         }
         return obj("generic.hasProduct", c.list("cards").size() > 0, "cardDbs", debit, "creditCards", credit);

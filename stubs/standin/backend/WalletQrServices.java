@@ -159,7 +159,7 @@ public final class WalletQrServices {
             JsonObject p = e.getAsJsonObject();
             if ("ARS".equals(str(p, "currency", "ARS"))) {
                 methods.add(obj("accountNumber", str(p, "number"), "balance", str(p, "balance"), "overdraftAmount", str(p, "overdraft", "0"),
-                        "currency", "$", "currencyMnemonic", "ARS", "productType", "Caja de ahorro", "productTypeMnemonic", str(p, "subproduct"),
+                        "currency", "$", "currencyMnemonic", "ARS", "productType", str(productType(call, p), "longDesc"), "productTypeMnemonic", str(p, "subproduct"),
                         "productTypeObject", productType(call, p),
                         "bukNumber", str(p, "number"), "bukNumberHash", PositionServices.sha256(str(p, "cbu", "")),
                         "identificationNumber", str(p, "number"), "bankShortDesc", "$",
@@ -170,7 +170,7 @@ public final class WalletQrServices {
         types.add(obj("mnemonic", "ACCOUNT", "short_desc", "Cuenta", "long_desc", "Cuenta"));
         if (acceptsCards(merchant)) {
             types.add(obj("mnemonic", "WALLETCARD", "short_desc", "Tarjeta", "long_desc", "Tarjeta"));
-            methods.addAll(walletCards(call.customer()));
+            methods.addAll(walletCards(call.state, call.customer()));
         }
         JsonObject info = obj("commerceName", str(merchant, "name"), "tipType", "NONE", "tipAmount", 0,
                 "qrCodeStatusType", obj("mnemonic", str(merchant, "status"), "short_desc", str(merchant, "status"), "long_desc", str(merchant, "status")),
@@ -237,7 +237,7 @@ public final class WalletQrServices {
         if ("account".equals(kind)) {
             paidWith.add("walletProductType", productType(call, AccountServices.account(call.customer(), number)));
         }
-        for (JsonElement e : "card".equals(kind) ? walletCards(call.customer()) : new JsonArray()) {
+        for (JsonElement e : "card".equals(kind) ? walletCards(call.state, call.customer()) : new JsonArray()) {
             if (number.equals(str(e.getAsJsonObject(), "operationId"))) {
                 paidWith.add("walletCardBrand", e.getAsJsonObject().get("walletCardBrand"));
                 paidWith.add("walletProductType", e.getAsJsonObject().get("walletProductType"));
@@ -269,7 +269,7 @@ public final class WalletQrServices {
     }
 
     /** The customer's cards in the wallet, as the QR's ways to pay list them (in the wallet's order). */
-    private static JsonArray walletCards(BankState.Customer c) {
+    private static JsonArray walletCards(BankState state, BankState.Customer c) {
         JsonArray cards = new JsonArray();
         int sequence = 1;
         for (JsonElement n : c.list("wallet.cards")) {
@@ -281,7 +281,7 @@ public final class WalletQrServices {
                     String product = "CREDIT_CARD".equals(str(card, "subproduct")) ? "Tarjeta de credito" : "Tarjeta de debito";
                     cards.add(obj("cardIdentification", "WC-" + number, "operationId", number,
                             "operationIdLastDigits", number.substring(number.length() - 4),
-                            "walletCardBrand", obj("mnemonic", brand, "shortDesc", brand, "longDesc", brand), "bank", "Banco",
+                            "walletCardBrand", obj("mnemonic", brand, "shortDesc", brand, "longDesc", brand), "bank", state.setting("bankName", "Banco"),
                             "walletProductType", obj("mnemonic", str(card, "subproduct"), "shortDesc", product, "longDesc", product,
                                     "sequenceProduct", sequence++),
                             "expiryDateOnCard", str(card, "validThru", ""), "bin", number.substring(0, 6),
@@ -302,7 +302,7 @@ public final class WalletQrServices {
         java.math.BigDecimal amount = amount(str(call.body, "qrCodePayment.amount", str(merchant, "amount", "0")));
         String asked = str(call.body, "qrCodePayment.paymentMethod.cardIdentification", "");
         JsonArray plans = new JsonArray();
-        for (JsonElement e : walletCards(call.customer())) {
+        for (JsonElement e : walletCards(call.state, call.customer())) {
             JsonObject card = e.getAsJsonObject();
             if (!asked.isEmpty() && !asked.equals(str(card, "cardIdentification"))) {
                 continue;
@@ -340,7 +340,7 @@ public final class WalletQrServices {
         JsonObject merchant = merchant(call, str(call.body, "qrCodePayment.value", ""));
         java.math.BigDecimal amount = amount(str(call.body, "qrCodePayment.amount", str(merchant, "amount", "0")));
         JsonArray byMethod = new JsonArray();
-        for (JsonElement e : acceptsCards(merchant) ? walletCards(call.customer()) : new JsonArray()) {
+        for (JsonElement e : acceptsCards(merchant) ? walletCards(call.state, call.customer()) : new JsonArray()) {
             JsonObject card = e.getAsJsonObject();
             JsonArray promotions = new JsonArray();
             java.math.BigDecimal back = java.math.BigDecimal.ZERO;
@@ -458,7 +458,7 @@ public final class WalletQrServices {
                         }
                     }
                     JsonObject plan = plan(amount(str(merchant, "amount", "0")), n, rate);
-                    for (JsonElement card : walletCards(call.customer())) {
+                    for (JsonElement card : walletCards(call.state, call.customer())) {
                         if (str(card.getAsJsonObject(), "cardIdentification").equals(str(intention, "paymentMethod"))) {
                             plan.add("walletCard", card);
                         }

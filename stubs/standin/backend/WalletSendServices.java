@@ -153,10 +153,12 @@ public final class WalletSendServices {
      */
     static void record(BankState state, String id, JsonObject payer, JsonObject source, JsonObject payee, JsonObject target, String amount) {
         JsonObject transaction = obj("sourceDataTransaction.customerOperation", operation(state, payer, source),
+                "sourceDataTransaction.bank.description", state.setting("bankName", "Banco"),
                 "targetDataTransaction", obj("amount", amount,
                         "targetDataAccountTransfer", obj("customer", obj("firstName1", str(payee, "firstName"),
                                 "lastName1", str(payee, "lastName")),
                                 "account", obj("lastDigits", str(target, "number").substring(str(target, "number").length() - 4),
+                                        "bank.description", state.setting("bankName", "Banco"),
                                         "currency.shortDesc", str(ServiceTable.object(state.data, "currencies." + str(target, "currency", "ARS")), "shortDesc", "$"),
                                         "customerOperationPermission.customerOperation.subproduct.product.shortDesc",
                                         str(ServiceTable.object(state.data, "subproducts." + str(target, "subproduct")), "shortDesc", "")))));

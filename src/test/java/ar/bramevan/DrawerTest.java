@@ -78,8 +78,8 @@ public class DrawerTest {
         Screens.waitUntil(() -> false, 500);
         Screens.show("drawer", main);
         String screen = Screens.describe(main);
-        for (String title : new String[] {"Accounts", "Transfers", "Between my accounts", "To third parties",
-                "Buy and sell currency", "Payments", "Cards"}) {
+        for (String title : new String[] {"Cuentas", "Transferencias", "Entre mis cuentas", "A terceros",
+                "Compra y venta de moneda", "Pagos", "Tarjetas"}) {
             assertTrue(title + " in\n" + screen, screen.contains("\"" + title + "\""));
         }
 

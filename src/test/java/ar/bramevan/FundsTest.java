@@ -1,6 +1,7 @@
 package ar.bramevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -94,7 +95,11 @@ public class FundsTest {
         assertTrue(Screens.tapDrawerItem(main, 2131363542));
         Activity own = Screens.showNext("fund-own", main);
         String shown = Screens.describe(own);
-        assertTrue(shown, own instanceof ar.bramevan.custom.fci.OwnFundsActivity && shown.contains("FUNDS TITLES 1"));
+        assertTrue(shown, own instanceof ar.bramevan.custom.fci.OwnFundsActivity);
+        // H6: the bank's funds, each with its name and what it invests in, under the screen's title and its button.
+        assertTrue(shown, shown.contains("\"FONDO DE MERCADO DE DINERO\"") && shown.contains("Tu dinero está disponible en el día"));
+        assertTrue(shown, shown.contains("\"Nuestros fondos\"") && shown.contains("\"Quiero invertir en un fondo\""));
+        assertFalse(shown, shown.contains("FUNDS TITLES") || shown.contains("Funds description") || shown.contains("Title my funds"));
     }
 
     @Test

@@ -117,7 +117,7 @@ public class PaymentsTest {
         // The receipt's menu, its share item: the receipt goes by e-mail.
         Screens.press(history.findViewById(R.id.ticketMenuButton));
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(Screens.tapPopupItem("Share ticket"));
+        assertTrue(Screens.tapPopupItem("Compartir comprobante"));
         Activity send = Screens.showNext("pmc-ticket-email", history);
         assertTrue(send instanceof ar.bramevan.custom.myTickets.SendTicketByEmailActivity);
         Screens.type(((com.google.android.material.textfield.TextInputLayout) send.findViewById(R.id.email)).getEditText(), "juana.perez@example.org");
@@ -128,6 +128,28 @@ public class PaymentsTest {
         assertEquals("juana.perez@example.org", mail.get("to").getAsString());
         assertEquals("0001-00041200", mail.get("invoiceNumber").getAsString());
         assertTrue(dialogText(), dialogShows(send.getString(R.string.event_ticket_email_sent)));
+    }
+
+    @Test
+    public void aPaidBillsReceiptIsViewedAsItsPdf() throws Exception {
+        Activity home = servicesHome();
+        selectTab(home, R.id.tab_layout, 2);
+        Screens.waitUntil(() -> Screens.describe(home).contains("#tv_title \"ELECTRICA DEL SUR\""), 10_000);
+        Screens.press(rowWith(companyTitle(home.getWindow().getDecorView(), "ELECTRICA DEL SUR"), "ELECTRICA DEL SUR"));
+        Activity history = Screens.showNext("pmc-history", home);
+
+        // The receipt's menu, its view item: the stand-in sends the paid bill's receipt, saved as a PDF.
+        Screens.press(history.findViewById(R.id.ticketMenuButton));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(Screens.tapPopupItem("Ver comprobante"));
+        Screens.waitUntil(() -> dialogShows(history.getString(R.string.dialog_title_file_saved_pdf)), 10_000);
+        Screens.show("pmc-ticket-viewed", history);
+        assertTrue(dialogText(), dialogShows(history.getString(R.string.dialog_title_file_saved_pdf)));
+        java.io.File[] saved = history.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS)
+                .listFiles((dir, name) -> name.startsWith("ELECTRICA DEL SUR") && name.endsWith(".pdf"));
+        assertEquals(1, saved.length);
+        String pdf = new String(java.nio.file.Files.readAllBytes(saved[0].toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Factura 0001-00041200") && pdf.contains("Importe $ 16980.20"));
     }
 
     @Test

@@ -114,7 +114,7 @@ public class TransfersTest {
             assertTrue(Screens.tapDrawerItem(main, 2131362248));
             Activity book = Screens.showNext("e4-account-book", main);
             assertTrue(Screens.tapRow(book, "Pedro alquiler"));
-            assertTrue(Screens.tapPopupItem("Delete"));
+            assertTrue(Screens.tapPopupItem("Eliminar"));
             assertTrue(Screens.waitUntil(() -> dialogShowing("Pedro alquiler") != null, 5_000));
             Screens.press(((androidx.appcompat.app.AlertDialog) dialogShowing("Pedro alquiler")).getButton(DialogInterface.BUTTON_POSITIVE));
             Screens.waitUntil(() -> !entries.toString().contains("Pedro alquiler"), 10_000);
@@ -267,7 +267,7 @@ public class TransfersTest {
             assertTrue(Screens.tapDrawerItem(main, 2131362248));
             Activity book = Screens.showNext("e4-account-book", main);
             assertTrue(Screens.tapRow(book, "Pedro alquiler"));
-            assertTrue(Screens.tapPopupItem("Modify item"));
+            assertTrue(Screens.tapPopupItem("Modificar"));
             Activity modify = Screens.showNext("e4-modify", book);
             assertTrue(modify instanceof ar.bramevan.custom.diaryBook.DiaryBookAddActivity);
             EditText nickName = ((TextInputLayout) modify.findViewById(R.id.input_description)).getEditText();
@@ -297,7 +297,7 @@ public class TransfersTest {
             assertTrue(Screens.tapDrawerItem(main, 2131362248));
             Activity book = Screens.showNext("e4-account-book", main);
             assertTrue(Screens.tapRow(book, "Mi cuenta sueldo"));
-            assertTrue(Screens.tapPopupItem("Transfer item"));
+            assertTrue(Screens.tapPopupItem("Transferir"));
             assertTrue(dialogsShown(), Screens.waitUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null, 10_000));
             Activity own = Screens.showNext("e4-transfer", book);
             assertTrue(own instanceof OwnTransferActivity);

@@ -93,6 +93,30 @@ public class WalletP2mTest {
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains(activity.get("referenceId").getAsString()));
     }
 
+    /** L7: a current account among the ways to pay is named as one (not as a savings account) on the payment's confirmation. */
+    @Test
+    public void aCurrentAccountIsNamedAsOneOnTheConfirmation() throws Exception {
+        FragmentActivity pay = openQrPayment();
+        WalletQrTest.scanQr(camera(pay), CAFE_QR);
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay, SelectPaymentMethodFragment.class) != null
+                && pay.findViewById(R.id.paymentMethodsViewPager2) != null
+                && ((androidx.viewpager2.widget.ViewPager2) pay.findViewById(R.id.paymentMethodsViewPager2)).getAdapter() != null
+                && pay.findViewById(R.id.buttonSelectPaymentMethod).isEnabled(), 15_000));
+        androidx.viewpager2.widget.ViewPager2 methods = pay.findViewById(R.id.paymentMethodsViewPager2);
+        for (int i = 0; i < 5 && !(current(methods) instanceof ar.bramevan.virtualWallet.common.AccountsModel
+                && ((ar.bramevan.virtualWallet.common.AccountsModel) current(methods)).accountNumber.endsWith("5013")); i++) {
+            Screens.press(pay.findViewById(R.id.indicatorRight));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertTrue(Screens.describe(pay), current(methods) instanceof ar.bramevan.virtualWallet.common.AccountsModel
+                && ((ar.bramevan.virtualWallet.common.AccountsModel) current(methods)).accountNumber.endsWith("5013"));
+        Screens.press(pay.findViewById(R.id.buttonSelectPaymentMethod));
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.btnPaymentDetailPay) != null, 15_000));
+        Screens.show("l7-confirm-current-account", pay);
+        String screen = Screens.describe(pay);
+        assertTrue(screen, screen.contains("Cuenta corriente ....5013") && !screen.contains("Caja de ahorro ....5013"));
+    }
+
     /**
      * L7: the appliance store's QR charges $90.000 and takes cards in installments; the customer's credit card
      * (added to the wallet, L9) shows the store's Visa promotion (15% back, its sheet opened from the card) and is

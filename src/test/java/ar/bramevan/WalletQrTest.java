@@ -193,8 +193,8 @@ public class WalletQrTest {
                 && Screens.describe(annul).contains("CAFE DEL CENTRO"), 15_000));
         Screens.show("l8-refund", annul);
         assertTrue(Screens.describe(annul), Screens.describe(annul).contains("420"));
-        // The money goes back to the account that paid: its bank and last digits.
-        assertTrue(Screens.describe(annul), Screens.describe(annul).contains("\"Tarjeta Banco\n-4561\""));
+        // The money goes back to the account that paid: its bank (the bank's name, not the word "Banco") and last digits.
+        assertTrue(Screens.describe(annul), Screens.describe(annul).contains("\"Tarjeta Banco Bramevan\n-4561\""));
         Screens.press(annul.findViewById(R.id.buttonPaymentDetail));
         assertTrue(Screens.describe(annul), Screens.waitUntil(() -> annul.findViewById(R.id.success_desc) != null, 15_000));
         Screens.show("l8-refunded", annul);

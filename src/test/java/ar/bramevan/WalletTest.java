@@ -155,6 +155,21 @@ public class WalletTest {
         assertTrue(Screens.describe(dashboard), Screens.waitUntil(() -> Screens.describe(dashboard).contains("Para recibir en mi cuenta"), 10_000));
         Screens.show("l5-request-detail", dashboard);
         assertTrue(Screens.describe(dashboard), Screens.describe(dashboard).contains("CA$....4561"));
+        // ... at the bank, by its name.
+        assertTrue(Screens.describe(dashboard), Screens.describe(dashboard).contains("Banco Bramevan\nCA$....4561"));
+        // L2: a money sent's detail (the seeded $1.800 to Marta, or one sent by an earlier test, whichever the latest
+        // operations show) names who sent it, from which account, and to whom: no "null" in their place.
+        dashboard.onBackPressed();
+        assertTrue(Screens.waitUntil(() -> Screens.layOutRows(dashboard.findViewById(R.id.recyclerMovs), 3, 500), 15_000));
+        View recyclerMovs = dashboard.findViewById(R.id.recyclerMovs);
+        boolean seeded = Screens.findText(recyclerMovs, "$1.800") != null;
+        assertTrue(Screens.describe(dashboard), Screens.tapRow(recyclerMovs, seeded ? "$1.800" : "Enviaste dinero"));
+        assertTrue(Screens.describe(dashboard), Screens.waitUntil(() -> Screens.describe(dashboard).contains("\"Para\""), 10_000));
+        Screens.show("l2-sent-detail", dashboard);
+        String sent = Screens.describe(dashboard);
+        assertTrue(sent, sent.contains("\"Juana Perez\nBanco Bramevan\nCA$....4561\"") && sent.contains("\nBanco Bramevan\nCA$...."));
+        assertTrue(sent, !seeded || sent.contains("\"Marta Suarez\nBanco Bramevan\nCA$....3067\""));
+        assertFalse(sent, sent.contains("null"));
     }
 
     /** L11: the dashboard's promotions card opens the promotions page, filling the screen, which lists the bank's promotions. */

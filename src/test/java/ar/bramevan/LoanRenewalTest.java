@@ -52,6 +52,17 @@ public class LoanRenewalTest {
         String shown = Screens.describe(renew);
         assertTrue(shown, shown.contains("Desde $ 1.012.659") && shown.contains("\"36 meses\""));
 
+        // The form as a finger meets it: the amount, both seek bars and the terms' links lie where they are drawn, none
+        // under another view (pressing them keeps the largest amount and the longest term); the destination is fixed by
+        // the app (its spinner shows it, disabled).
+        Screens.press(renew.findViewById(R.id.ammount_edittext));
+        Screens.press(renew.findViewById(R.id.ammount_seek_bar));
+        Screens.press(renew.findViewById(R.id.term_seek_bar));
+        android.widget.Spinner destiny = renew.findViewById(R.id.destiny_spinner);
+        assertTrue(Screens.describe(renew), destiny.isShown() && !destiny.isEnabled()
+                && "CONSUMO PERSONAL".equals(destiny.getSelectedItem()));
+        shown = Screens.describe(renew);
+        assertTrue(shown, shown.contains("$ 2.500.000") && shown.contains("\"36 meses\""));
         // The largest amount over the longest term, the terms accepted (the switch takes one tap a second): its simulation.
         Screens.waitUntil(() -> android.os.SystemClock.elapsedRealtime() >= 1_000, 5_000);
         Screens.press(renew.findViewById(R.id.accept_tyc_switch));

@@ -157,7 +157,8 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.getChildAt(position - list.getFirstVisiblePosition());
         if (row == null || !row.isShown() || row.getHeight() == 0 || !showsSomething(row)) {
-            throw new AssertionError("row " + position + " of " + name(list) + " does not show: " + name(row));
+            throw new AssertionError("row " + position + " of " + name(list) + " does not show: " + name(row)
+                    + (row == null ? "" : " (" + row.getHeight() + " px" + (row.isShown() ? "" : ", hidden") + ")"));
         }
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
@@ -468,6 +469,8 @@ public final class Screens {
     /** Opens the main screen's drawer by pressing the toolbar's menu button, and waits until it lies open. */
     private static void openDrawer(Activity main) {
         androidx.drawerlayout.widget.DrawerLayout drawer = findDrawer(main.getWindow().getDecorView());
+        // a drawer that is still closing from an earlier press closes first
+        slide(main);
         if (!drawer.isDrawerOpen(androidx.core.view.GravityCompat.START)) {
             androidx.appcompat.widget.Toolbar toolbar = main.findViewById(R.id.toolbar);
             View button = null;
@@ -478,18 +481,21 @@ public final class Screens {
                 }
             }
             press(button);
+            slide(main);
         }
-        // the drawer slides open frame by frame, as the screen is drawn
+        if (!drawer.isDrawerOpen(androidx.core.view.GravityCompat.START)) {
+            throw new AssertionError("the drawer does not open");
+        }
+    }
+
+    /** Draws the screen frame by frame for half a second, as a drawer slides (its slide moves as it is drawn). */
+    private static void slide(Activity main) {
         View screen = main.getWindow().getDecorView();
         android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
                 screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
-        waitUntil(() -> {
+        for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
             screen.draw(frame);
-            return drawer.isDrawerOpen(androidx.core.view.GravityCompat.START);
-        }, 5_000);
-        if (!drawer.isDrawerOpen(androidx.core.view.GravityCompat.START)) {
-            throw new AssertionError("the drawer does not open");
         }
     }
 

@@ -67,12 +67,17 @@ public class WalletQrTest {
         Screens.show("l13-carousel", dashboard);
         RecyclerView carousel = dashboard.findViewById(R.id.recyclerPromos);
         assertEquals("one promotion of the main banner and the view-all row", 2, carousel.getAdapter().getItemCount());
+        // The banner says what it opens.
+        assertTrue(Screens.describe(dashboard), Screens.findText(carousel.getChildAt(0), dashboard.getString(R.string.wallet_promotion_banner)) != null);
         Screens.press(carousel.getChildAt(0));
         Activity page = Screens.showNext("l13-page", dashboard);
         assertTrue(page instanceof WebviewActivity);
         assertTrue(Screens.waitUntil(() -> page.findViewById(R.id.web_view) != null, 10_000));
-        assertEquals("https://promociones.example/supermercados",
-                shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals("https://promociones.example/supermercados", shadowOf(web).getLastLoadedUrl());
+        // The page fills the screen under the toolbar (the host's WebView measures nothing itself, so its frame gives its size).
+        assertTrue(Screens.describe(page), Screens.waitUntil(() -> web.isShown()
+                && web.getHeight() > page.getWindow().getDecorView().getHeight() / 2, 10_000));
         assertTrue(Screens.describe(page), Screens.describe(page).contains(page.getString(R.string.title_hub_promos)));
     }
 

@@ -155,6 +155,20 @@ public class WalletTest {
         assertTrue(Screens.describe(dashboard), Screens.waitUntil(() -> Screens.describe(dashboard).contains("Para recibir en mi cuenta"), 10_000));
         Screens.show("l5-request-detail", dashboard);
         assertTrue(Screens.describe(dashboard), Screens.describe(dashboard).contains("CA$....4561"));
+        // "Ver todos los movimientos": the full feed draws a row for each operation (its list lays its rows out itself).
+        dashboard.onBackPressed();
+        assertTrue(Screens.waitUntil(() -> dashboard.findViewById(R.id.feed_see_more) != null
+                && dashboard.findViewById(R.id.feed_see_more).isShown(), 15_000));
+        Screens.press(dashboard.findViewById(R.id.feed_see_more));
+        assertTrue(Screens.describe(dashboard), Screens.waitUntil(() -> dashboard.findViewById(R.id.feed_see_more) == null
+                && dashboard.findViewById(R.id.recyclerMovs) != null, 15_000));
+        androidx.recyclerview.widget.RecyclerView feed = dashboard.findViewById(R.id.recyclerMovs);
+        assertTrue(Screens.describe(dashboard), Screens.waitUntil(() -> feed.isShown() && feed.getHeight() > 0
+                && feed.getChildCount() >= 3 && Screens.findText(feed, "Pago con QR") != null, 15_000));
+        Screens.show("l2-full-feed", dashboard);
+        assertTrue(feed.getAdapter().getItemCount() >= 3);
+        android.graphics.Rect drawn = new android.graphics.Rect();
+        assertTrue(Screens.findText(feed, "Pediste dinero").getGlobalVisibleRect(drawn) && !drawn.isEmpty());
     }
 
     /** L11: the dashboard's promotions card opens the promotions page, filling the screen, which lists the bank's promotions. */

@@ -75,9 +75,11 @@ public class WalletQrTest {
         assertTrue(Screens.waitUntil(() -> page.findViewById(R.id.web_view) != null, 10_000));
         WebView web = page.findViewById(R.id.web_view);
         assertEquals("https://promociones.example/supermercados", shadowOf(web).getLastLoadedUrl());
-        // The page fills the screen under the toolbar (the host's WebView measures nothing itself, so its frame gives its size).
+        // The page fills the screen under the toolbar: it matches its frame, which does (the host's WebView measures nothing itself).
+        View frame = (View) web.getParent();
+        assertEquals(android.view.ViewGroup.LayoutParams.MATCH_PARENT, web.getLayoutParams().height);
         assertTrue(Screens.describe(page), Screens.waitUntil(() -> web.isShown()
-                && web.getHeight() > page.getWindow().getDecorView().getHeight() / 2, 10_000));
+                && frame.getHeight() > page.getWindow().getDecorView().getHeight() / 2, 10_000));
         assertTrue(Screens.describe(page), Screens.describe(page).contains(page.getString(R.string.title_hub_promos)));
     }
 

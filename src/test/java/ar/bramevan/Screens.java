@@ -479,8 +479,13 @@ public final class Screens {
             }
             press(button);
         }
+        // the drawer slides open frame by frame, as the screen is drawn
+        View screen = main.getWindow().getDecorView();
+        android.graphics.Canvas frame = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
         waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            screen.draw(frame);
             return drawer.isDrawerOpen(androidx.core.view.GravityCompat.START);
         }, 5_000);
         if (!drawer.isDrawerOpen(androidx.core.view.GravityCompat.START)) {

@@ -15,12 +15,12 @@ def loose(path, horizontal):
     for parent in ET.parse(path).getroot().iter():
         if parent.tag not in CL:
             continue
-        for child in parent:
-            if child.tag in HELPERS:
-                continue
-            keys = H if horizontal else V
-            if not any(child.get(A + 'layout_constraint' + k) for k in keys):
-                out.append(child.get(N + 'id') or child.get('layout') or child.tag.split('.')[-1])
+        keys = H if horizontal else V
+        free = [child.get(N + 'id') or child.get('layout') or child.tag.split('.')[-1] for child in parent
+                if child.tag not in HELPERS and not any(child.get(A + 'layout_constraint' + k) for k in keys)]
+        # one child alone at the top piles over nothing
+        if len(free) > (0 if horizontal else 1):
+            out += free
     return out
 
 args = [a for a in sys.argv[1:] if a != '-h'] or ['src/main/res/layout']
@@ -29,7 +29,7 @@ for a in args:
     paths += sorted(os.path.join(a, f) for f in os.listdir(a) if f.endswith('.xml')) if os.path.isdir(a) else [a]
 for p in paths:
     v = loose(p, False)
-    if len(v) > 1:  # one child alone at the top piles over nothing
+    if v:
         print('%s: no vertical constraint: %s' % (os.path.basename(p), ' '.join(v)))
     if '-h' in sys.argv[1:]:
         h = loose(p, True)

@@ -179,7 +179,7 @@ public class WalletTest {
                 && dashboard.findViewById(R.id.recyclerMovs) != null, 15_000));
         androidx.recyclerview.widget.RecyclerView feed = dashboard.findViewById(R.id.recyclerMovs);
         assertTrue(Screens.describe(dashboard), Screens.waitUntil(() -> feed.isShown() && feed.getHeight() > 0
-                && feed.getChildCount() >= 3 && Screens.findText(feed, "Pago con QR") != null, 15_000));
+                && feed.getChildCount() >= 3 && Screens.findText(feed, "Pediste dinero") != null, 15_000));
         Screens.show("l2-full-feed", dashboard);
         assertTrue(feed.getAdapter().getItemCount() >= 3);
         android.graphics.Rect drawn = new android.graphics.Rect();

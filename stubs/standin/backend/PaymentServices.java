@@ -541,18 +541,24 @@ public final class PaymentServices {
             throw new ServiceError("EMAIL_NOT_VALID", "Direccion de correo no valida");
         }
         String number = firstString(call.body.get("ticketPmc"), "invoiceNumber");
+        paidInvoice(call, number);
+        JsonObject bills = call.state.data.getAsJsonObject("billPayments");
+        synchronized (bills) {
+            if (!bills.has("sentEmails")) {
+                bills.add("sentEmails", new JsonArray());
+            }
+            bills.getAsJsonArray("sentEmails").add(obj("to", to, "invoiceNumber", number, "sentAt", call.state.serverTime()));
+        }
+        return obj("email.toAddresses", to, "generic.processResultCode", "OK");
+    }
+
+    /** The customer's paid invoice with this number, or TICKET_NOT_FOUND. */
+    private static JsonObject paidInvoice(Call call, String number) throws ServiceError {
         for (JsonElement e : seed(call.state, "invoices")) {
             JsonObject i = e.getAsJsonObject();
             if (call.customer().get("customerId").equals(str(i, "customerId")) && str(i, "invoiceNumber").equals(number)
                     && "true".equals(str(i, "paid"))) {
-                JsonObject bills = call.state.data.getAsJsonObject("billPayments");
-                synchronized (bills) {
-                    if (!bills.has("sentEmails")) {
-                        bills.add("sentEmails", new JsonArray());
-                    }
-                    bills.getAsJsonArray("sentEmails").add(obj("to", to, "invoiceNumber", number, "sentAt", call.state.serverTime()));
-                }
-                return obj("email.toAddresses", to, "generic.processResultCode", "OK");
+                return i;
             }
         }
         throw new ServiceError("TICKET_NOT_FOUND", "No existe el comprobante de la factura " + number);
@@ -564,26 +570,19 @@ public final class PaymentServices {
      */
     static JsonObject scannedTicket(Call call) throws ServiceError {
         String number = firstString(call.body.get("ticketPmc"), "invoiceNumber");
-        for (JsonElement e : seed(call.state, "invoices")) {
-            JsonObject i = e.getAsJsonObject();
-            if (call.customer().get("customerId").equals(str(i, "customerId")) && str(i, "invoiceNumber").equals(number)
-                    && "true".equals(str(i, "paid"))) {
-                JsonObject company = company(call.state, str(i, "eftOriginCompanyId"));
-                String paid = str(i, "paymentDate", "");
-                String day = paid.length() < 8 ? "" : paid.substring(6, 8) + "/" + paid.substring(4, 6) + "/" + paid.substring(0, 4);
-                String from = str(i, "paidFrom", "");
-                byte[] pdf = InvestmentServices.pdf("Comprobante de pago de servicios",
-                        str(company, "originCustomerName"), "Factura " + number,
-                        "Identificacion " + str(i, "identificationNumber"), "Fecha de pago " + day,
-                        "Importe $ " + str(i, "paidAmount", str(i, "amountAtFirstDue")),
-                        "Debitado de la cuenta " + from);
-                JsonObject ticket = call.body.has("ticketPmc") && call.body.get("ticketPmc").isJsonObject()
-                        ? call.body.getAsJsonObject("ticketPmc").deepCopy() : new JsonObject();
-                ticket.add("scannedDocument", obj("image64BaseInv", java.util.Base64.getEncoder().encodeToString(pdf)));
-                return obj("ticketPmc", ticket);
-            }
-        }
-        throw new ServiceError("TICKET_NOT_FOUND", "No existe el comprobante de la factura " + number);
+        JsonObject i = paidInvoice(call, number);
+        JsonObject company = company(call.state, str(i, "eftOriginCompanyId"));
+        String paid = str(i, "paymentDate", "");
+        String day = paid.length() < 8 ? "" : paid.substring(6, 8) + "/" + paid.substring(4, 6) + "/" + paid.substring(0, 4);
+        byte[] pdf = InvestmentServices.pdf("Comprobante de pago de servicios",
+                str(company, "originCustomerName"), "Factura " + number,
+                "Identificacion " + str(i, "identificationNumber"), "Fecha de pago " + day,
+                "Importe $ " + str(i, "paidAmount", str(i, "amountAtFirstDue")),
+                "Debitado de la cuenta " + str(i, "paidFrom", ""));
+        JsonObject ticket = call.body.has("ticketPmc") && call.body.get("ticketPmc").isJsonObject()
+                ? call.body.getAsJsonObject("ticketPmc").deepCopy() : new JsonObject();
+        ticket.add("scannedDocument", obj("image64BaseInv", java.util.Base64.getEncoder().encodeToString(pdf)));
+        return obj("ticketPmc", ticket);
     }
 
     /** The first string value under this key, at any depth of the element. */

@@ -158,9 +158,10 @@ public final class WalletQrServices {
         for (JsonElement e : call.customer().list("accounts")) {
             JsonObject p = e.getAsJsonObject();
             if ("ARS".equals(str(p, "currency", "ARS"))) {
+                JsonObject type = productType(call, p);
                 methods.add(obj("accountNumber", str(p, "number"), "balance", str(p, "balance"), "overdraftAmount", str(p, "overdraft", "0"),
-                        "currency", "$", "currencyMnemonic", "ARS", "productType", str(productType(call, p), "longDesc"), "productTypeMnemonic", str(p, "subproduct"),
-                        "productTypeObject", productType(call, p),
+                        "currency", "$", "currencyMnemonic", "ARS", "productType", str(type, "longDesc"), "productTypeMnemonic", str(p, "subproduct"),
+                        "productTypeObject", type,
                         "bukNumber", str(p, "number"), "bukNumberHash", PositionServices.sha256(str(p, "cbu", "")),
                         "identificationNumber", str(p, "number"), "bankShortDesc", "$",
                         "favourite", str(p, "number").equals(call.customer().get("wallet.favouriteAccount"))));

@@ -468,7 +468,7 @@ public final class Screens {
 
     /** Opens the main screen's drawer by pressing the toolbar's menu button, and waits until it lies open. */
     private static void openDrawer(Activity main) {
-        androidx.drawerlayout.widget.DrawerLayout drawer = findDrawer(main.getWindow().getDecorView());
+        androidx.drawerlayout.widget.DrawerLayout drawer = main.findViewById(R.id.drawer);
         // a drawer that is still closing from an earlier press closes first
         slide(main);
         if (!drawer.isDrawerOpen(androidx.core.view.GravityCompat.START)) {
@@ -497,19 +497,6 @@ public final class Screens {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
             screen.draw(frame);
         }
-    }
-
-    private static androidx.drawerlayout.widget.DrawerLayout findDrawer(View view) {
-        if (view instanceof androidx.drawerlayout.widget.DrawerLayout) {
-            return (androidx.drawerlayout.widget.DrawerLayout) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            androidx.drawerlayout.widget.DrawerLayout drawer = findDrawer(((ViewGroup) view).getChildAt(i));
-            if (drawer != null) {
-                return drawer;
-            }
-        }
-        return null;
     }
 
     /** The page that the stand-in serves at this address, as the phone's browser loads it. */

@@ -133,15 +133,27 @@ public final class Screens {
         if (inside == null) {
             throw new AssertionError("covered by " + name(taker) + ": " + name(view));
         }
-        view.performClick();
+        if (listensForTouches(view)) {
+            // a view that listens for touches (an exposed drop-down's field) gets the finger's touch itself
+            long now = android.os.SystemClock.uptimeMillis();
+            float x = drawn.exactCenterX() - drawn.left, y = drawn.exactCenterY() - drawn.top;
+            for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                android.view.MotionEvent touch = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+                view.dispatchTouchEvent(touch);
+                touch.recycle();
+            }
+        } else {
+            view.performClick();
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
-     * Chooses the spinner's row at this position (the adapter's, a hint row counting) as a finger does: presses the
-     * spinner through press, then that row of the list that opens, which must show with a size and a word.
+     * Chooses the row at this position of a spinner (the adapter's, a hint row counting) or of an exposed drop-down's
+     * field as a finger does: presses it through press, then that row of the list that opens, which must show with a
+     * size and a word.
      */
-    public static void choose(android.widget.AdapterView<?> spinner, int position) throws Exception {
+    public static void choose(View spinner, int position) throws Exception {
         press(spinner);
         android.widget.AdapterView<?>[] opened = new android.widget.AdapterView<?>[1];
         waitUntil(() -> (opened[0] = openedList(spinner)) != null && opened[0].getChildCount() > 0, 5_000);

@@ -381,12 +381,14 @@ public class CustomTextInputLayout extends TextInputLayout {
                         int last = s.length() - 1;
                         for (int i = 0; i <= last; i++) {
                             // A comma typed in a decimal field becomes '.', so "12,5" turns into
-                            // "12.5". Filters are lifted for the replace so none can reject it.
+                            // "12.5". Filters are lifted and the watcher detached for the replace.
                             if (s.charAt(i) == COMA && s.charAt(i) != decimalSeparator && !modifique) {
                                 modifique = true;
                                 InputFilter[] inputFilters = s.getFilters();
                                 s.setFilters(new InputFilter[]{});
+                                getEditText().removeTextChangedListener(this);
                                 s.replace(i, i + 1, PUNTO.toString(), 0, PUNTO.toString().length());
+                                getEditText().addTextChangedListener(this);
                                 s.setFilters(inputFilters);
 
                             } else modifique = false;

@@ -162,7 +162,7 @@ public class AdvanceSalaryFragment extends ContentStateFragment {
                 return true;
             });
 
-            dateFromTil.getEditText().setOnFocusChangeListener((view, hasFocus) -> {
+            dateFromTil.setOnFocusChangeListener((view, hasFocus) -> {
                 if (hasFocus) {
                     showDatePicker(dateSetListener);
                 }

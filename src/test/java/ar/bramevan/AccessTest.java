@@ -162,6 +162,10 @@ public class AccessTest {
         Activity login = Screens.passwordScreen("adiaz04");
         Activity data = Screens.logIn(login, "Simple2468");
         assertTrue(Screens.describe(data), data instanceof ar.bramevan.custom.login.SimpleDataRequirementActivity);
+        Screens.show("b7-data", data);
+        // Under the toolbar, the customer's data to confirm.
+        assertTrue(Screens.describe(data), Screens.describe(data).contains("Ana Diaz") && Screens.describe(data).contains("ana.diaz@example.org")
+                && data.findViewById(R.id.toolbar).getBottom() <= data.findViewById(R.id.btn_confirm).getTop());
         Screens.press(data.findViewById(R.id.btn_confirm));
         org.robolectric.Shadows.shadowOf(login).receiveResult(org.robolectric.Shadows.shadowOf(login).getNextStartedActivityForResult().intent,
                 org.robolectric.Shadows.shadowOf(data).getResultCode(), null);
@@ -196,6 +200,9 @@ public class AccessTest {
         unnamed.ConfigManager3.getInstance().clear();
         Activity selfManagement = Screens.identifyForSelfManagement("28111222");
         assertTrue(Screens.describe(selfManagement), Screens.waitUntil(() -> Screens.shown(selfManagement, R.id.fragment_container) instanceof unnamed.AtmKeyInputFragment, 10_000));
+        // The key is asked once, under its label, with one button to go on.
+        assertFalse(selfManagement.findViewById(R.id.atm_key_text_input).isShown() || selfManagement.findViewById(R.id.confirm_atm_key_btn).isShown());
+        assertEquals(selfManagement.getString(R.string.atm_key_hint), String.valueOf(((TextInputLayout) selfManagement.findViewById(R.id.atmKeyTextLayout)).getHint()));
         Screens.type(((TextInputLayout) selfManagement.findViewById(R.id.atmKeyTextLayout)).getEditText(), "739182");
         Screens.press(selfManagement.findViewById(R.id.btnContinueFromAtmKeyInput));
         Activity adhesion = Screens.showNext("adhesion", selfManagement);
@@ -204,6 +211,7 @@ public class AccessTest {
                 instanceof ar.bramevan.custom.challenge.emailAddress.DatosEmailFragment, 10_000));
         assertTrue(Screens.describe(adhesion), Screens.waitUntil(() -> adhesion.findViewById(R.id.btn_continue).hasOnClickListeners(), 10_000));
         Screens.show("adhesion-email", adhesion);
+        assertEquals(adhesion.getString(R.string.email_hint), String.valueOf(((TextInputLayout) adhesion.findViewById(R.id.edt_email)).getHint()));
         // B10: the address gets a mail with a link; validating before opening it is counted as a failed attempt.
         Screens.type(((TextInputLayout) adhesion.findViewById(R.id.edt_email)).getEditText(), "luis.romero@example.org");
         Screens.type(((TextInputLayout) adhesion.findViewById(R.id.edt_email_validate)).getEditText(), "luis.romero@example.org");
@@ -280,6 +288,8 @@ public class AccessTest {
             Screens.type(((TextInputLayout) terms.findViewById(field)).getEditText(), "Monte5Azul8");
         }
         Screens.show("enrolment-user", terms);
+        assertTrue(((TextInputLayout) terms.findViewById(R.id.et_password)).getEditText().getTransformationMethod()
+                instanceof android.text.method.PasswordTransformationMethod);
         Screens.press(terms.findViewById(R.id.btn_skip));
         assertTrue(Screens.describe(terms), Screens.waitUntil(() -> Screens.shown(terms, R.id.rl_container) instanceof unnamed.AdhesionFragment, 15_000));
         Screens.show("enrolment-done", terms);

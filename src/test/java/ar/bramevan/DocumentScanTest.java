@@ -34,6 +34,7 @@ import unnamed.CameraPermissionFragment;
 import unnamed.ForgotPassCodeFragment;
 import unnamed.DocumentScanFragment;
 import unnamed.FingerprintInfoFragment;
+import unnamed.FpgaInfoFragment;
 import unnamed.IdentificationFragment;
 
 /**
@@ -98,11 +99,33 @@ public class DocumentScanTest {
                 && Screens.describe(recovery).contains("Continuar"));
     }
 
+    @Test
+    public void withTheAppsDefaultsTheRecoverySendsToAnAtm() throws Exception {
+        Activity recovery = submitUser(RuntimeEnvironment.getApplication());
+        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.content) instanceof FpgaInfoFragment, 15_000));
+        Screens.show("forgot-go-to-atm", recovery);
+        String screen = Screens.describe(recovery);
+        assertTrue(screen, screen.contains(recovery.getString(R.string.how_to_get_atm_title))
+                && screen.contains(recovery.getString(R.string.forgot_pass_code_text_2)));
+        Screens.press(((FpgaInfoFragment) Screens.shown(recovery, R.id.content)).binding.btnFpga);
+    }
+
     /** From the welcome screen to the camera step of the recovery by document scan, on a phone with a camera. */
     private static Activity openCameraPermission(Application app) throws Exception {
         Screens.publishRemoteFlags(true, R.string.forgot_user_pass_load);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        // The face enrolled at the biometric server opens the method selector, whose accept button
+        // chooses the document scan.
+        Activity recovery = submitUser(app);
+        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.content) instanceof FingerprintInfoFragment, 15_000));
+        Screens.press(((FingerprintInfoFragment) Screens.shown(recovery, R.id.content)).binding.btnFpd);
+        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.content) instanceof CameraPermissionFragment, 5_000));
+        return recovery;
+    }
+
+    /** From the welcome screen through the seed customer's document to the recovery screen, whose user name is sent. */
+    private static Activity submitUser(Application app) throws Exception {
         Activity welcome = Screens.startWelcome(app);
         Screens.press(welcome.findViewById(R.id.user_name_button));
         Activity selfManagement = Screens.showNext("forgot-identification", welcome);
@@ -118,13 +141,11 @@ public class DocumentScanTest {
         assertTrue(Screens.describe(recovery), recovery instanceof ForgotUserPassActivity
                 && recovery.findViewById(R.id.recoveryFieldTextInputLayout) != null);
 
-        // The user name belongs to that document; the face enrolled at the biometric server opens
-        // the method selector, whose accept button chooses the document scan.
-        Screens.type(((TextInputLayout) recovery.findViewById(R.id.recoveryFieldTextInputLayout)).getEditText(), "jperez01");
+        // The user name, under its label, belongs to that document.
+        TextInputLayout user = recovery.findViewById(R.id.recoveryFieldTextInputLayout);
+        assertEquals(recovery.getString(R.string.welcome_user_hint), String.valueOf(user.getHint()));
+        Screens.type(user.getEditText(), "jperez01");
         Screens.press(recovery.findViewById(R.id.btnSubmit));
-        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.content) instanceof FingerprintInfoFragment, 15_000));
-        Screens.press(((FingerprintInfoFragment) Screens.shown(recovery, R.id.content)).binding.btnFpd);
-        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.content) instanceof CameraPermissionFragment, 5_000));
         return recovery;
     }
 }

@@ -47,9 +47,10 @@ public class LoginTest {
     public void userAndPasswordLogInToTheGlobalPosition() throws Exception {
         Activity login = Screens.passwordScreen("jperez01");
         assertTrue(login instanceof LoginActivity);
-        // The password field masks what is typed.
-        assertTrue(((TextInputLayout) login.findViewById(R.id.txt_input_password)).getEditText().getTransformationMethod()
-                instanceof android.text.method.PasswordTransformationMethod);
+        // The password field masks what is typed, under its label.
+        TextInputLayout password = login.findViewById(R.id.txt_input_password);
+        assertTrue(password.getEditText().getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        assertEquals(login.getString(R.string.user_pass_hint), String.valueOf(password.getHint()));
         assertTrue(Screens.logIn(login, "Clave1234") instanceof GlobalPositionActivity);
         // The requests carry the app's signature: the hash of the certificate the package manager gives.
         assertFalse(unnamed.AppSignatureUtil.getAppSignature(login).isEmpty());

@@ -2,6 +2,7 @@ package ar.bramevan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -247,6 +248,8 @@ public class SoftTokenTest {
         assertTrue(Screens.waitUntil(() -> key.findViewById(R.id.password1_input) != null, 15_000));
         // The form covers the intro: its "Continuar" doesn't show above the form's own.
         assertTrue(hides(key.findViewById(R.id.phone_key_generation_fragment_container), key.findViewById(R.id.continueButton)));
+        assertTrue(((TextInputLayout) key.findViewById(R.id.password1_input)).getEditText().getTransformationMethod()
+                instanceof android.text.method.PasswordTransformationMethod);
         Screens.type(((TextInputLayout) key.findViewById(R.id.password1_input)).getEditText(), "480751");
         Screens.type(((TextInputLayout) key.findViewById(R.id.password2_input)).getEditText(), "480751");
         if (staleSeedAtTheBank) {
@@ -315,8 +318,11 @@ public class SoftTokenTest {
         assertTrue(Screens.tapDrawerItem(main, R.id.global_position_activity_for_result));
         Activity admin = Screens.showNext("soft-token-admin-active", main);
         assertTrue(Screens.shown(admin, R.id.fragmentContainer) instanceof unnamed.SoftTokenUnlinkStep1Fragment);
+        assertTrue(admin.findViewById(R.id.toolbar).getBottom() <= admin.findViewById(R.id.fragmentContainer).getTop());
         Screens.press(admin.findViewById(R.id.button_unlink));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        // The dialog asks its question.
+        assertNotNull(Screens.findText(confirm.getWindow().getDecorView(), admin.getString(R.string.soft_token_unlink_question)));
         Screens.press(((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertTrue(Screens.waitUntil(() -> Screens.shown(admin, R.id.fragmentContainer) instanceof unnamed.SoftTokenUnlinkOkFragment, 15_000));
         Screens.show("soft-token-admin-unlinked", admin);

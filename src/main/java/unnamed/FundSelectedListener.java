@@ -2,12 +2,18 @@ package unnamed;
 
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import java.util.ArrayList;
+
+import ar.bramevan.custom.common.AccountItem;
 
 import ar.bramevan.communication.services.common.entities.Fund;
 
 /**
  * Fund spinner of the subscription form: the chosen fund's subscription limits are shown under
- * the amount.
+ * the amount, and the debit spinner lists the accounts in the fund's currency (the debit accounts
+ * that openFciRegistration fetched for RF-81-00).
  */
 public class FundSelectedListener implements AdapterView.OnItemSelectedListener {
     public final MutualFundSubscriptionFragment fragment;
@@ -23,10 +29,31 @@ public class FundSelectedListener implements AdapterView.OnItemSelectedListener 
             Object selected = parent.getItemAtPosition(position);
             if (selected instanceof Fund) {
                 MutualFundSubscriptionFragment.updateFundLimits(fragment, (Fund) selected, fragment.max_min);
+                listDebitAccounts(((Fund) selected).currency.mnemonic);
             }
         } finally {
             ClickTracker.exit(ClickTracker.EventType.ItemSelected);
         }
+    }
+
+    private void listDebitAccounts(String currencyMnemonic) {
+        ArrayList<AccountItem> accounts = new ArrayList<>();
+        JsonArray stored = MacroUtils.getDebitAccountsArray("RF-81-00");
+        for (int i = 0; stored != null && i < stored.length(); i++) {
+            try {
+                AccountItem account = AccountItem.fromJson(stored.getJsonObject(i));
+                if (account.currencyMnemonic.equals(currencyMnemonic)) {
+                    accounts.add(account);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        ArrayAdapter<AccountItem> adapter = new ArrayAdapter<>(fragment.requireContext(), android.R.layout.simple_spinner_item, accounts);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        fragment.spinnerDebit.setAdapter(adapter);
+        fragment.spinnerDebit.setEnabled(!accounts.isEmpty());
+        fragment.spinnerDebit.setError(accounts.isEmpty() ? fragment.getString(R.string.fci_error_debit_cards) : null);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class MutualFundSubscriptionFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        ArrayList<MutualFund> mutualFunds = FciFlows.loadMutualFunds();
+        ArrayList<MutualFund> mutualFunds = BanelcoSessionHelper.getMutualFunds();
 
         spinner_cc = view.findViewById(R.id.spinner_cc);
 

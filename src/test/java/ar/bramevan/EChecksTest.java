@@ -335,15 +335,20 @@ public class EChecksTest {
     @Test
     public void repudiateAReceivedCheck() throws Exception {
         com.google.gson.JsonObject check = checkIn("00000102", "ACTIVO-PENDIENTE");
-        quickAction(0, "Todos", "00000102", "Repudiar", "echeck-repudiate");
+        Activity quick = quickAction(0, "Todos", "00000102", "Repudiar", "echeck-repudiate");
         assertEquals("REPUDIADO", status(check));
+        // J10: the action's subtitle and its result.
+        String shown = Screens.describe(quick);
+        assertTrue(shown, shown.contains("Repudiar cheque") && shown.contains("Repudiaste el cheque."));
     }
 
     @Test
     public void acceptAReceivedCheck() throws Exception {
         com.google.gson.JsonObject check = checkIn("00000102", "ACTIVO-PENDIENTE");
-        quickAction(0, "Todos", "00000102", "Aceptar cheque", "echeck-accept");
+        Activity quick = quickAction(0, "Todos", "00000102", "Aceptar cheque", "echeck-accept");
         assertEquals("ACTIVO", status(check));
+        String shown = Screens.describe(quick);
+        assertTrue(shown, shown.contains("Aceptaste el cheque.") && !shown.contains("accesos"));
     }
 
     @Test

@@ -59,6 +59,8 @@ public class FixedTermTest {
         Screens.waitUntil(() -> Screens.describe(detail).contains("90012345"), 15_000);
         String shown = Screens.describe(detail);
         assertTrue(shown, shown.contains("90012345") && shown.contains("$500.000,00") && shown.contains("Vigente"));
+        // H3: the term in days under its own label.
+        assertTrue(shown, shown.contains("\"Plazo en días\"") && !shown.contains("Capital al vencimiento"));
     }
 
     @Test

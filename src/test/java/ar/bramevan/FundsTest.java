@@ -135,6 +135,12 @@ public class FundsTest {
         assertTrue(Screens.layOutRows(funds, 1, 15_000));
         Screens.show("fund-holdings-rows", holdings);
         assertTrue(Screens.describe(holdings), Screens.findText(funds, "Renta Pesos") != null);
+        // H4: each tab's word on one line.
+        com.google.android.material.tabs.TabLayout tabs = holdings.findViewById(R.id.tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            android.widget.TextView word = Screens.findText(tabs.getTabAt(i).view, String.valueOf(tabs.getTabAt(i).getText()));
+            assertEquals(String.valueOf(tabs.getTabAt(i).getText()), 1, word.getLineCount());
+        }
     }
 
     @Test
@@ -226,6 +232,37 @@ public class FundsTest {
         String result = ((android.widget.TextView) fund.findViewById(R.id.txt_rescue_info_msg)).getText().toString();
         assertTrue(result, result.matches(".* [0-9A-F]{8}"));
         // $10.000 buy 237,231039 shares at $42,153.
+        assertEquals(0, before.add(new java.math.BigDecimal("237.231039")).compareTo(sharesHeld()));
+    }
+
+    @Test
+    public void subscribeFromOwnFunds() throws Exception {
+        Activity main = logIn();
+        assertTrue(Screens.tapDrawerItem(main, 2131363542));
+        Activity own = Screens.showNext("fund-own", main);
+        java.math.BigDecimal before = sharesHeld();
+        Screens.press(own.findViewById(R.id.btn_our_founds));
+        Activity form = Screens.showNext("fund-register", own);
+        assertTrue(Screens.describe(form), form instanceof ar.bramevan.custom.fci.RegisterFCIActivity);
+        ar.bramevan.custom.widget.MaterialSpinner funds = form.findViewById(R.id.spinner_fund);
+        assertTrue(Screens.describe(form), Screens.waitUntil(() -> funds.getCount() > 0, 15_000));
+        // H6: the only fund account chosen, a fund and the pesos account chosen by finger, $10.000 typed.
+        assertEquals("5001234", String.valueOf(((ar.bramevan.custom.widget.MaterialSpinner) form.findViewById(R.id.spinner_cc)).getSelectedItem()));
+        Screens.choose(funds, 1);
+        Screens.choose(form.findViewById(R.id.spinner_debin), 1);
+        android.widget.EditText amount = ((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.amount_2)).getEditText();
+        amount.requestFocus();
+        Screens.type(amount, "10000");
+        Screens.press(form.findViewById(R.id.agree_iad_checkbox));
+        Screens.press(form.findViewById(R.id.risk_iad_checkbox));
+        Screens.show("fund-register-form", form);
+        Screens.press(form.findViewById(R.id.btn_continue));
+        confirmDialog(form);
+        assertTrue(Screens.describe(form), Screens.waitUntil(() -> form.findViewById(R.id.txt_rescue_info_msg) != null, 15_000));
+        Screens.show("fund-registered", form);
+        String result = ((android.widget.TextView) form.findViewById(R.id.txt_rescue_info_msg)).getText().toString();
+        assertTrue(result, result.matches(".* [0-9A-F]{8}"));
+        assertEquals("Nuestros fondos", ((android.widget.TextView) form.findViewById(R.id.successfulQuoteFirstButton)).getText().toString());
         assertEquals(0, before.add(new java.math.BigDecimal("237.231039")).compareTo(sharesHeld()));
     }
 

@@ -56,6 +56,7 @@ public final class PaymentServices {
         table.register("massiveSelectInvoiceAndIdensWithNamePMC", true, PaymentServices::invoicesDue);
         table.register("massiveSelectInvoiceAdheredPMC", true, PaymentServices::adheredInvoices);
         table.register("massiveSelectEftOriginCompanyByFilter", true, PaymentServices::companiesByFilter);
+        table.register("massiveSelectCompanyCategorySubPMC", true, PaymentServices::subCategories);
         table.register("massiveSelectInvoiceLastPaymentsPMC", true, PaymentServices::lastPayments);
         table.register("deleteInvoiceAdheredPMC", true, PaymentServices::unadhere);
         table.register("processInvoiceServicePaymentWithKeyPMC", true, PaymentServices::payInvoice);
@@ -227,16 +228,42 @@ public final class PaymentServices {
         String id = str(call.body, "eftOriginCompany.eftOriginCompanyId", "");
         String name = str(call.body, "eftOriginCompany.originCustomerName", "").toLowerCase();
         String category = str(call.body, "eftOriginCompany.companyCategory.code", "");
+        String sub = str(call.body, "eftOriginCompany.companyCategory.companyCategorySub.code", "");
         JsonArray out = new JsonArray();
         for (JsonElement e : seed(call.state, "companies")) {
             JsonObject company = e.getAsJsonObject();
+            String code = str(company, "companyCategory.code", "");
             if ((id.isEmpty() || id.equals(str(company, "eftOriginCompanyId")))
-                    && (category.isEmpty() || category.equals(str(company, "companyCategory.code")))
+                    && (category.isEmpty() || category.equals(code) || category.equals(parentCategory(call.state, code)))
+                    && (sub.isEmpty() || sub.equals(code))
                     && str(company, "originCustomerName", "").toLowerCase().contains(name)) {
                 out.add(wrap("eftOriginCompany", company.deepCopy()));
             }
         }
         return obj("eftOriginCompanies", out);
+    }
+
+    /** The categories whose parent is companyCategory.code (the top categories for an empty code), as billPayments.categories holds them. */
+    static JsonObject subCategories(Call call) {
+        String parent = str(call.body, "companyCategory.code", "");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : seed(call.state, "categories")) {
+            JsonObject category = e.getAsJsonObject();
+            if (parent.equals(str(category, "parent", ""))) {
+                out.add(wrap("companyCategory", category.deepCopy()));
+            }
+        }
+        return obj("companyCategoriesSub", out);
+    }
+
+    /** The code of the category that holds this (sub-)category, "" for a top category. */
+    private static String parentCategory(BankState state, String code) {
+        for (JsonElement e : seed(state, "categories")) {
+            if (code.equals(str(e.getAsJsonObject(), "code", ""))) {
+                return str(e.getAsJsonObject(), "parent", "");
+            }
+        }
+        return "";
     }
 
     /**

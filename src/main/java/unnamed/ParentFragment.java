@@ -4,7 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 
 import androidx.annotation.NonNull;
@@ -14,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ar.bramevan.MacroAppCompatActivity;
+import ar.bramevan.custom.pmc.model.CompanyCategory;
 import ar.bramevan.custom.pmc.model.EftOriginCompany;
 import ar.bramevan.virtualWallet.R;
 
@@ -30,6 +34,7 @@ import java.util.List;
 public class ParentFragment extends Fragment {
 
     public TextInputLayout categoryLayout;
+    public AutoCompleteTextView categoryInput;
     public TextInputLayout categoryInputLayout;
     public AutoCompleteTextView subCategoryInput;
     public View subcategoryLayout;
@@ -67,6 +72,61 @@ public class ParentFragment extends Fragment {
         resultLayout = view.findViewById(R.id.company_category_result);
         resultView = view.findViewById(R.id.company_category_list);
         emptyView = view.findViewById(R.id.company_category_empty);
+        categoryInput = view.findViewById(R.id.company_category_input);
+        // CategoryListCallback fills the sub-category field with its first row; the field's row then shows.
+        subCategoryInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s.length() > 0) {
+                    subcategoryLayout.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+        askCategories();
+    }
+
+    /** Asks for the categories (the sub-categories of no category) and lists them in the category field. */
+    public void askCategories() {
+        MacroAppCompatActivity activity = (MacroAppCompatActivity) getActivity();
+        ProgressDialogManager.getInstance().showDialog(activity);
+        new CompanyCategoryRequest(BanelcoSessionHelper.getUserId(), "").send(activity.getScreenTitle(), new ReceiptCallback() {
+            @Override
+            public void onReceiptReady(JsonObject json) {
+                ProgressDialogManager.getInstance().dismissDialog();
+                if (getView() == null) {
+                    return;
+                }
+                List<CompanyCategory> list = new ArrayList<>();
+                List<String> items = new ArrayList<>();
+                items.add(getString(R.string.pmc_company_category_choose));
+                try {
+                    JsonArray found = json.getArray("companyCategoriesSub");
+                    for (int i = 0; i < found.size(); i++) {
+                        CompanyCategory category = new CompanyCategory(found.getObject(i).getObject("companyCategory"));
+                        list.add(category);
+                        items.add(category.shortDesc);
+                    }
+                } catch (JsonException e) {
+                    e.printStackTrace();
+                }
+                categoryInput.setAdapter(new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_dropdown_item, items));
+                categoryInput.setOnItemClickListener(new CategoryItemClickListener(ParentFragment.this, list));
+            }
+
+            @Override
+            public void onError(JsonObject error) {
+                ProgressDialogManager.getInstance().dismissDialog();
+                showErrorResponse(ParentFragment.this, error);
+            }
+        });
     }
 
     /** A category without sub-categories: its companies are listed at once. */

@@ -247,6 +247,26 @@ public class AutodebitTest {
         assertEquals("true", seeded("upcomingDebits", "automaticDebitNumber", "DB-6001").get("stopped").getAsString());
     }
 
+    /** I9's chips: the stopped debits (none: the stand-in's message, alone), then all of them (the phone company's). */
+    @Test
+    public void theStopChipsListTheDebitsOfEachStop() throws Exception {
+        Activity menu = menu();
+        Screens.press(menu.findViewById(R.id.card_stop_debit));
+        Screens.waitUntil(() -> Screens.describe(menu).contains("TELEFONIA MOVIL SA"), 20_000);
+        ar.bramevan.custom.autodebit.view.stopDebit.AutodebitOtherPOSFragment list =
+                (ar.bramevan.custom.autodebit.view.stopDebit.AutodebitOtherPOSFragment) shownInHost(menu);
+        Screens.press(list.binding.chipActivos);
+        assertTrue(Screens.describe(menu), Screens.waitUntil(() -> list.binding.noData.isShown(), 20_000));
+        Screens.show("autodebit-stop-stopped", menu);
+        assertEquals("No hay debitos para esta busqueda", list.binding.noDataText.getText().toString());
+        assertTrue(Screens.findText(list.binding.rvAutodebitProducts, "TELEFONIA MOVIL SA") == null);
+        Screens.press(list.binding.chipTodos);
+        assertTrue(Screens.describe(menu), Screens.waitUntil(() -> !list.binding.noData.isShown()
+                && Screens.findText(list.binding.rvAutodebitProducts, "TELEFONIA MOVIL SA") != null, 20_000));
+        Screens.show("autodebit-stop-all", menu);
+        assertTrue(list.binding.chipTodos.isChecked() && !list.binding.chipActivos.isChecked());
+    }
+
     /** I9 through a debit's detail: its menu opens the detail, whose button leads to the confirmation of the stop. */
     @Test
     public void aDebitsDetailLeadsToTheConfirmationOfItsStop() throws Exception {

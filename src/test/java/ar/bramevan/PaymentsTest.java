@@ -75,16 +75,20 @@ public class PaymentsTest {
     }
 
     @Test
-    public void payingAnAdheredInvoiceTakesItsAmountFromTheAccount() throws Exception {
+    public void payingAnAdheredInvoicesOtherAmountWithCentsTakesItFromTheAccount() throws Exception {
         Activity home = servicesHome();
         Activity pay = paymentOf(home, "AGUAS DEL VALLE - Agua casa");
+        java.math.BigDecimal before = account("4301094001234561").get("balance").getAsBigDecimal();
+        // Another amount, its cents typed after a comma.
+        Screens.press(pay.findViewById(R.id.switch_other_amount));
+        Screens.type(((com.google.android.material.textfield.TextInputLayout) pay.findViewById(R.id.otherAmount)).getEditText(), "3210,40");
         Screens.press(pay.findViewById(R.id.payBtn));
         Screens.waitUntil(() -> pay.findViewById(R.id.pmcOkTextView) != null, 10_000);
         Screens.show("pmc-paid", pay);
         // The result says what happened, as the barcode payment's does.
         assertEquals(pay.getString(R.string.success_payment), ((TextView) pay.findViewById(R.id.pmcOkTextView)).getText().toString());
-        // 152.340,50 - 7.320,00 in the stand-in's state, and the invoice is paid.
-        assertEquals("145020.50", account("4301094001234561").get("balance").getAsString());
+        // 3.210,40 less in the stand-in's state, and the invoice is paid.
+        assertEquals(before.subtract(new java.math.BigDecimal("3210.40")), account("4301094001234561").get("balance").getAsBigDecimal());
         assertEquals("true", invoice("0002-00998812").get("paid").getAsString());
     }
 
@@ -167,6 +171,7 @@ public class PaymentsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         android.widget.ListView items = find(popup.getContentView(), android.widget.ListView.class);
+        assertEquals(invoices.getString(R.string.pmc_invoice_menu_unadhere), String.valueOf(((android.view.MenuItem) items.getAdapter().getItem(0)).getTitle()));
         Screens.pressRow(items, 0);
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(((TextView) confirm.findViewById(R.id.txtInvoiceName)).getText()).contains("GAS DEL CENTRO"));
@@ -217,6 +222,11 @@ public class PaymentsTest {
 
     /** The new payment of CABLEVISION NORTE, found by name, for this customer number: its amount-and-account step for the invoice of this amount. */
     private static Activity newPaymentOf(String customerNumber, String amount) throws Exception {
+        return newPaymentOf(customerNumber, amount, false);
+    }
+
+    /** As above; byCategory: the company is found through its category (the search's first tab) instead of its name. */
+    private static Activity newPaymentOf(String customerNumber, String amount, boolean byCategory) throws Exception {
         // A new payment asks for the phone's soft token (activated once with the bank's code).
         Screens.activateSoftToken("20123456", "48151623");
         Activity home = servicesHome();
@@ -224,10 +234,20 @@ public class PaymentsTest {
         Screens.press(home.findViewById(R.id.pay_for_service_FAB));
         Activity search = Screens.showNext("pmc-search-company", home);
         assertTrue(search instanceof ar.bramevan.custom.pmc.SearchBusinessPMCActivity);
-        selectTab(search, R.id.tabContainer, 1);
-        Screens.type(((com.google.android.material.textfield.TextInputLayout) search.findViewById(R.id.input_text_ruc_cliente)).getEditText(), "cablevision");
-        Screens.press(search.findViewById(R.id.btnSearch));
-        androidx.recyclerview.widget.RecyclerView found = search.findViewById(R.id.list);
+        androidx.recyclerview.widget.RecyclerView found;
+        if (byCategory) {
+            // The category field lists the stand-in's categories under its first row; Televisión lists its companies.
+            android.widget.AutoCompleteTextView category = search.findViewById(R.id.company_category_input);
+            Screens.waitUntil(() -> category.getAdapter() != null, 20_000);
+            assertEquals("Televisión", category.getAdapter().getItem(3));
+            Screens.choose(category, 3);
+            found = search.findViewById(R.id.company_category_list);
+        } else {
+            selectTab(search, R.id.tabContainer, 1);
+            Screens.type(((com.google.android.material.textfield.TextInputLayout) search.findViewById(R.id.input_text_ruc_cliente)).getEditText(), "cablevision");
+            Screens.press(search.findViewById(R.id.btnSearch));
+            found = search.findViewById(R.id.list);
+        }
         assertTrue(Screens.describe(search), Screens.layOutRows(found, 1, 20_000));
         assertTrue(Screens.tapRow(found, "CABLEVISION NORTE"));
 
@@ -251,9 +271,11 @@ public class PaymentsTest {
     }
 
     @Test
-    public void payingANewServiceFoundByNameTakesItsInvoiceFromTheAccount() throws Exception {
-        Activity pay = newPaymentOf("3344556677", "9.870,00");
-        // Amount and account: the invoice's amount, paid from the first account, whose balance Continuar shows.
+    public void payingANewServiceFoundByCategoryTakesTheOtherAmountFromTheAccount() throws Exception {
+        Activity pay = newPaymentOf("3344556677", "9.870,00", true);
+        // Amount and account: another amount with cents after a comma, paid from the first account, whose balance Continuar shows.
+        Screens.press(pay.findViewById(R.id.other_amount_switch));
+        Screens.type(((com.google.android.material.textfield.TextInputLayout) pay.findViewById(R.id.other_amount_til)).getEditText(), "5000,25");
         Screens.choose(pay.findViewById(R.id.account_spinner), 1);
         java.math.BigDecimal before = account("4301094001234561").get("balance").getAsBigDecimal();
         Screens.press(pay.findViewById(R.id.continue_button));
@@ -268,8 +290,8 @@ public class PaymentsTest {
         Screens.waitUntil(() -> Screens.describe(pay).contains(pay.getString(2131955772)), 20_000);
         Screens.show("pmc-new-payment-paid", pay);
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains(pay.getString(2131955772)));
-        // 9.870,00 less in the stand-in's state, and the company's invoice is paid.
-        assertEquals(before.subtract(new java.math.BigDecimal("9870.00")), account("4301094001234561").get("balance").getAsBigDecimal());
+        // 5.000,25 less in the stand-in's state, and the company's invoice is paid.
+        assertEquals(before.subtract(new java.math.BigDecimal("5000.25")), account("4301094001234561").get("balance").getAsBigDecimal());
         assertEquals("true", invoice("0005-00031001").get("paid").getAsString());
     }
 

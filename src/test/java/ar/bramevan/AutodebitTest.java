@@ -255,11 +255,14 @@ public class AutodebitTest {
         Screens.waitUntil(() -> Screens.describe(menu).contains("TELEFONIA MOVIL SA"), 20_000);
         ar.bramevan.custom.autodebit.view.stopDebit.AutodebitOtherPOSFragment list =
                 (ar.bramevan.custom.autodebit.view.stopDebit.AutodebitOtherPOSFragment) shownInHost(menu);
+        // The chips take a finger once the list has loaded.
+        Screens.waitUntil(() -> list.binding.chipActivos.isEnabled(), 20_000);
         Screens.press(list.binding.chipActivos);
         assertTrue(Screens.describe(menu), Screens.waitUntil(() -> list.binding.noData.isShown(), 20_000));
         Screens.show("autodebit-stop-stopped", menu);
         assertEquals("No hay debitos para esta busqueda", list.binding.noDataText.getText().toString());
         assertTrue(Screens.findText(list.binding.rvAutodebitProducts, "TELEFONIA MOVIL SA") == null);
+        Screens.waitUntil(() -> list.binding.chipTodos.isEnabled(), 20_000);
         Screens.press(list.binding.chipTodos);
         assertTrue(Screens.describe(menu), Screens.waitUntil(() -> !list.binding.noData.isShown()
                 && Screens.findText(list.binding.rvAutodebitProducts, "TELEFONIA MOVIL SA") != null, 20_000));

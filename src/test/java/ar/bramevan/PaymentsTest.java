@@ -81,6 +81,7 @@ public class PaymentsTest {
         java.math.BigDecimal before = account("4301094001234561").get("balance").getAsBigDecimal();
         // Another amount, its cents typed after a comma.
         Screens.press(pay.findViewById(R.id.switch_other_amount));
+        draw(pay);
         Screens.type(((com.google.android.material.textfield.TextInputLayout) pay.findViewById(R.id.otherAmount)).getEditText(), "3210,40");
         Screens.press(pay.findViewById(R.id.payBtn));
         Screens.waitUntil(() -> pay.findViewById(R.id.pmcOkTextView) != null, 10_000);
@@ -249,6 +250,9 @@ public class PaymentsTest {
             found = search.findViewById(R.id.list);
         }
         assertTrue(Screens.describe(search), Screens.layOutRows(found, 1, 20_000));
+        if (byCategory) {
+            Screens.show("pmc-search-category", search);
+        }
         assertTrue(Screens.tapRow(found, "CABLEVISION NORTE"));
 
         // The new payment: the customer types the service's number and picks its pending invoice.
@@ -275,6 +279,7 @@ public class PaymentsTest {
         Activity pay = newPaymentOf("3344556677", "9.870,00", true);
         // Amount and account: another amount with cents after a comma, paid from the first account, whose balance Continuar shows.
         Screens.press(pay.findViewById(R.id.other_amount_switch));
+        draw(pay);
         Screens.type(((com.google.android.material.textfield.TextInputLayout) pay.findViewById(R.id.other_amount_til)).getEditText(), "5000,25");
         Screens.choose(pay.findViewById(R.id.account_spinner), 1);
         java.math.BigDecimal before = account("4301094001234561").get("balance").getAsBigDecimal();
@@ -480,6 +485,11 @@ public class PaymentsTest {
     static void selectTab(Activity screen, int tabs, int tab) {
         Screens.press(((com.google.android.material.tabs.TabLayout) screen.findViewById(tabs)).getTabAt(tab).view);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        draw(screen);
+    }
+
+    /** Draws the screen, as a phone draws the frame after a change (a field shown by a switch sets itself up on its first drawing). */
+    static void draw(Activity screen) {
         View window = screen.getWindow().getDecorView();
         window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
     }

@@ -241,6 +241,11 @@ public final class BankBackend {
         if (path.startsWith(PAGES) && req.method.equals("GET")) {
             return page(path.substring(PAGES.length()), req.query);
         }
+        if (req.method.equals("GET") && path.equals(java.net.URI.create(ServiceTable.str(state.data, "settings.healthPortalUrl", "/salud/ingreso")).getPath())) {
+            String portal = ProductServices.healthPortalPage(state, req.query.get("token"));
+            return portal == null ? oauthError(401, "invalid_token", "Sign-on token not valid")
+                    : new Response(200, portal.getBytes(StandardCharsets.UTF_8)).header("Content-Type", "text/html;charset=UTF-8");
+        }
         if (!req.method.equals("POST")) {
             return oauthError(405, "method_not_allowed", "POST only");
         }

@@ -123,6 +123,8 @@ public final class BankState {
     private final PrivateKey privateKey;
     private final Map<String, Customer> customers = new LinkedHashMap<>();
     private final Map<String, CookieSession> cookieSessions = new ConcurrentHashMap<>();
+    /** Sign-on tokens of the health-payments portal (O3) not used yet, each with the customer it was issued to. */
+    public final Map<String, Customer> healthPortalTokens = new ConcurrentHashMap<>();
     private final Map<String, TokenSession> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, TokenSession> refreshTokens = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();

@@ -115,7 +115,8 @@ public final class PositionServices {
             String status = str(a, "status", "NUEVA");
             found += "ELIMINADA".equals(status) ? 0 : 1;
             read += "LEIDA".equals(status) ? 1 : 0;
-            String created = call.state.serviceDate(c.baseDay.minusDays(Long.parseLong(str(a, "daysAgo", "0"))));
+            // A notice's arrival is a moment: "daysAgo" whole days (and an hour) before now, as the inbox counts them.
+            String created = call.state.serviceDate(java.time.ZonedDateTime.now(call.state.zone).minusHours(1).minusDays(Long.parseLong(str(a, "daysAgo", "0"))));
             alerts.add(wrap("alert", obj("alertId", str(a, "id"),
                     "notificationStatus.mnemonic", status,
                     "legend", str(a, "legend", ""),

@@ -255,7 +255,22 @@ public final class ProductServices {
     static JsonObject healthPortalToken(Call call) throws ServiceError {
         Customer c = call.customer();
         call.requireMatch("systemUser.userId", c.userId(), "SYSTEM_USER_NOT_VALID");
-        return obj("token.value", str(call.state.data, "settings.healthPortalUrl", "") + "?token=" + call.state.newToken());
+        String token = call.state.newToken();
+        call.state.healthPortalTokens.put(token, c);
+        return obj("token.value", str(call.state.data, "settings.healthPortalUrl", "") + "?token=" + token);
+    }
+
+    /**
+     * The health-payments portal's entry page (O3), as the browser requests it (GET ...?token=): for a token issued by
+     * processTokenToSaludTraditum and not used yet, the page greeting its customer; else null (the portal refuses).
+     */
+    static String healthPortalPage(BankState state, String token) {
+        Customer c = token == null ? null : state.healthPortalTokens.remove(token);
+        if (c == null) {
+            return null;
+        }
+        return "<html><head><title>Portal de pagos de salud</title></head><body><h1>Portal de pagos de salud</h1><p>Hola, "
+                + c.get("firstName") + ". Elegí la prestación que querés pagar.</p></body></html>";
     }
 
     // ---- helpers -----------------------------------------------------------------------------

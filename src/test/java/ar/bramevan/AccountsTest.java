@@ -46,6 +46,9 @@ public class AccountsTest {
     @Test
     public void accountClickOpensTheDetailWithItsMovementsAndTabs() throws Exception {
         AccountDetailActivity detail = openAccount("....4561");
+        // The toolbar's title is the account's name over its number and balance; no other title lies under them.
+        assertTrue(String.valueOf(detail.getSupportActionBar().getTitle()), android.text.TextUtils.isEmpty(detail.getSupportActionBar().getTitle()));
+        assertEquals("CA ....4561 / $152.340,50", text(detail, R.id.txt_title_amount));
         // D3: the movements tab lists the seeded movements with the balance after each one.
         assertTrue(shows(detail, "Acreditacion de haberes"));
         String movements = Screens.describe(detail);
@@ -238,6 +241,7 @@ public class AccountsTest {
         CustomTextInputLayout field = detail.findViewById(R.id.new_alias_cbu_alias_value);
         assertTrue(Screens.describe(detail), Screens.waitUntil(() -> field.getVisibility() == android.view.View.VISIBLE, 5_000));
         Screens.show("account-alias-modify", detail);
+        assertEquals("Nuevo alias", String.valueOf(field.getHint()));
         Screens.type(field.getEditText(), "juana.cc.casa");
         Screens.press(detail.findViewById(R.id.new_alias_cbu_assign_btn));
         assertTrue(Screens.describe(detail), Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
@@ -248,6 +252,7 @@ public class AccountsTest {
         Screens.waitUntil(() -> "juana.cc.casa".equals(cbuAlias("3301094005555013")), 15_000);
         // The app's success screen for the new alias.
         assertTrue(shows(detail, "ok_message_txt_view"));
+        assertTrue(Screens.describe(detail), shows(detail, "El alias quedó asignado a la cuenta"));
         Screens.show("account-alias-changed", detail);
         // The success screen hides the tabs' form (the old alias) it is drawn over.
         assertTrue(Screens.covers(Screens.shown(detail, R.id.content_placeholder).getView(), detail.findViewById(R.id.view_pager)));
@@ -294,6 +299,7 @@ public class AccountsTest {
         Activity rename = Screens.showNext("account-rename", detail);
         assertTrue(rename instanceof ChangeProductAliasActivity);
         CustomTextInputLayout field = rename.findViewById(R.id.newAliasInput);
+        assertEquals("Nuevo nombre de la cuenta", String.valueOf(field.getHint()));
         // An empty name is refused with the app's own message and nothing is sent.
         Screens.press(rename.findViewById(R.id.buttonConfirm));
         assertEquals(rename.getString(R.string.field_cannot_be_empty_validation), String.valueOf(field.getError()));

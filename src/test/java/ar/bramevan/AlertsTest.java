@@ -1,6 +1,7 @@
 package ar.bramevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -180,7 +181,9 @@ public class AlertsTest {
         String screen = Screens.describe(active);
         assertTrue(screen, screen.contains("juana.perez@example.org"));
         Screens.press(active.findViewById(R.id.fragment_product_notification_positive_btn));
-        Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        android.widget.Button delete = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE);
+        assertEquals("Eliminar", delete.getText().toString());
+        Screens.press(delete);
         assertTrue(Screens.describe(active), confirmed(active, R.string.alert_active_msg_perfect));
         Screens.show("alerts-removed", active);
         assertNull(AlertServices.alertOf(customer(), "CO4301094006789021"));
@@ -195,6 +198,7 @@ public class AlertsTest {
         Activity modify = Screens.showNext("alerts-modify", active);
         assertTrue(modify instanceof ModifyAlertActivity);
         TextInputLayout amount = modify.findViewById(R.id.conditionValueTil);
+        assertEquals("Monto", String.valueOf(amount.getHint()));
         android.widget.EditText field = amount.getEditText();
         field.setSelection(field.length());
         // The backspace key, once per digit, as a keyboard deletes (the field refuses text set at once, as a paste).
@@ -207,6 +211,14 @@ public class AlertsTest {
             Screens.waitUntil(() -> true, 0);
         }
         Screens.type(field, "7500");
+        // The new e-mail's fields follow the switch (on, then off again: the alert's e-mail stays).
+        View newEmail = modify.findViewById(R.id.emailTil);
+        assertFalse(newEmail.isShown());
+        for (boolean on : new boolean[] {true, false}) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1_100));
+            Screens.press(modify.findViewById(R.id.newEmailSwitch));
+            assertEquals(on, newEmail.isShown());
+        }
         Screens.press(modify.findViewById(R.id.modifyAlertButton));
         assertTrue(Screens.describe(modify), confirmed(modify, R.string.modify_alert_msg_perfect));
         Screens.show("alerts-modified", modify);

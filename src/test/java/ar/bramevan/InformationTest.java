@@ -62,6 +62,8 @@ public class InformationTest {
         AccountsTest.shows(inbox, "Resumen disponible");
         String list = Screens.describe(inbox);
         assertTrue(list, list.contains("Resumen disponible") && list.contains("Cambiaste tu clave"));
+        // Each notice says how many days ago it came.
+        assertTrue(list, list.contains("Hace 1 día") && list.contains("Hace 10 días"));
         Screens.press(AccountsTest.row(inbox, "Resumen disponible"));
         Screens.waitUntil(() -> "LEIDA".equals(alertStatus("AL-1")), 15_000);
         Screens.waitUntil(() -> false, 1_000);

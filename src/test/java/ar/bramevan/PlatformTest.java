@@ -1,6 +1,7 @@
 package ar.bramevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -226,6 +227,7 @@ public class PlatformTest {
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
         assertTrue(tab.getDataString(), tab.getDataString().startsWith(
                 backend.state().data.getAsJsonObject("settings").get("healthPortalUrl").getAsString() + "?token="));
+        assertTrue(Screens.page(tab.getDataString()).contains("Hola, Juana"));
     }
 
     @Test
@@ -406,7 +408,9 @@ public class PlatformTest {
                 ((ViewGroup) filter.findViewById(android.R.id.content)).getChildAt(0);
         assertTrue(Screens.layOutRows(types, 3, 5_000));
         assertTrue(Screens.findText(types, "Sucursales") != null && Screens.findText(types, map.getString(R.string.filter_wi_fi)) != null);
-        ((ViewGroup) Screens.findText(types, "Cajeros").getParent()).<android.widget.CompoundButton>findViewById(R.id.filter_layer_switch).setChecked(false);
+        android.widget.CompoundButton atms = ((ViewGroup) Screens.findText(types, "Cajeros").getParent()).findViewById(R.id.filter_layer_switch);
+        Screens.press(atms);
+        assertFalse(atms.isChecked());
         filter.onBackPressed();
         shadowOf(map).receiveResult(new Intent(map, filter.getClass()), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         assertTrue(Screens.waitUntil(() -> standin.maps.MapsEngine.markers().stream().noneMatch(m -> "Cajero Obelisco".equals(m.getTitle())), 15_000));

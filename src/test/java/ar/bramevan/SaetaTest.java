@@ -104,6 +104,9 @@ public class SaetaTest {
         WalletCardStorage.storeEncrypted(app, "walletCredentials",
                 "{\"access_token\":\"w4ll3t\",\"refresh_token\":\"r3fr3sh\",\"expires_in\":3600}");
         Activity welcome = Screens.startWelcome(app);
+        // The button's word gives the stored QR's remaining time.
+        String left = ((TextView) welcome.findViewById(R.id.txt_saeta)).getText().toString();
+        assertTrue(left, left.matches("Saeta \\(\\d+ (h|min)\\)"));
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Screens.press(welcome.findViewById(R.id.btn_saeta));
         Activity saeta = Screens.showNext("m1-offline-qr", welcome);
@@ -127,6 +130,12 @@ public class SaetaTest {
             Screens.show("m2-request", saeta);
             View request = saeta.findViewById(R.id.btn_request_card);
             assertEquals(saeta.getString(R.string.empty_book_btn_action), ((TextView) request).getText().toString());
+            // Its heading reads first, above the button.
+            View heading = ((View) request.getParent()).findViewById(R.id.title);
+            int[] headingAt = new int[2], requestAt = new int[2];
+            heading.getLocationOnScreen(headingAt);
+            request.getLocationOnScreen(requestAt);
+            assertTrue(heading.isShown() && headingAt[1] + heading.getHeight() <= requestAt[1]);
             // Not before the terms are accepted.
             assertFalse(request.isEnabled());
             // The terms link ticks the box and opens the terms PDF; nothing serves it here, so the dialog says so.

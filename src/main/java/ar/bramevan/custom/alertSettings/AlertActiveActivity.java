@@ -147,7 +147,7 @@ public class AlertActiveActivity extends MacroAppCompatActivity implements Produ
     public void onSecondaryAction() {
         new AlertDialog.Builder(this)
                 .setMessage(getString(2131951884))
-                .setPositiveButton(2131952274, (dialog, which) -> {
+                .setPositiveButton(R.string.dialog_delete, (dialog, which) -> {
                     dialog.dismiss();
                     revokeAlert();
                 })

@@ -283,6 +283,8 @@ public class AccountsTest {
     public void judicialMovementShowsItsPaymentOrder() throws Exception {
         AccountDetailActivity detail = openAccount("....4561");
         shows(detail, "Pago orden judicial");
+        // The list's "no more movements" notice shows for a while over the last rows, as a user waits for it to go.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         Screens.press(row(detail, "Pago orden judicial"));
         Activity order = Screens.showNext("account-judicial-order", detail);
         assertTrue(order instanceof OPJDetailActivity);

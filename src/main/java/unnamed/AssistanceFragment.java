@@ -98,7 +98,7 @@ public final class AssistanceFragment extends MacroFragment {
         Context ctx2 = findCachedView(R.id.info_text2).getContext();
         Object obj = ThemeAttributes.Companion.getThemeString(
                 findCachedView(R.id.info_text2).getContext(),
-                2130968881
+                R.attr.customAssistanceNumber
         );
         String string = ctx2.getString(2131953696, obj);
         Intrinsics.checkNotNullExpressionValue(string, "info_text2.context.getSt….customAssistanceNumber))");

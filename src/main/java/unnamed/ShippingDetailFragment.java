@@ -237,7 +237,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
                 ThemeAttributes.Helper helper = ThemeAttributes.Companion;
                 Context context2 = cardView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "card.context");
-                String string = context.getString(R.string.info_helpdesk_text2, new Object[]{helper.getThemeString(context2, 2130968881)});
+                String string = context.getString(R.string.info_helpdesk_text2, new Object[]{helper.getThemeString(context2, R.attr.customAssistanceNumber)});
                 Intrinsics.checkNotNullExpressionValue(string, "card.context.getString (….customAssistanceNumber))");
                 textView2.setText(HtmlCompat.fromHtml(string, 0));
             }
@@ -296,7 +296,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
             ThemeAttributes.Helper helper = ThemeAttributes.Companion;
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-            String string = getString(R.string.info_helpdesk_text2, new Object[]{helper.getThemeString(requireContext, 2130968881)});
+            String string = getString(R.string.info_helpdesk_text2, new Object[]{helper.getThemeString(requireContext, R.attr.customAssistanceNumber)});
             Intrinsics.checkNotNullExpressionValue(string, "getString (R.string.info\u2026.customAssistanceNumber))");
             ((CustomFontTextView) findCachedView(R.id.info_text2)).setText(HtmlCompat.fromHtml(string, 0));
             ((CustomFontTextView) findCachedView(R.id.info_text3)).setOnClickListener(new View.OnClickListener() {

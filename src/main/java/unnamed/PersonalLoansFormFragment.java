@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.fragment.app.Fragment;
 
 import ar.bramevan.custom.personalLoans.values.PersonalLoansItem;
@@ -89,7 +91,16 @@ public class PersonalLoansFormFragment extends Fragment {
             }
         });
 
+        // The privacy policy and the terms open the loan links of the bank's enum, as the loan renewal's do.
+        view.findViewById(R.id.btn_preguntas).setOnClickListener(v -> openLoanLink(v, "LINK_TO_PF"));
+        view.findViewById(R.id.how_to_btn).setOnClickListener(v -> openLoanLink(v, "LINK_TO_TYC"));
+
         view.findViewById(R.id.btn_continue_configuration).setOnClickListener(v -> {
+            // A destination left on the hint row is none: the spinner says so and the form stays.
+            if (destinySpinner.getSelectedItem() == null) {
+                destinySpinner.setError(R.string.loans_personal_destiny_required);
+                return;
+            }
             List<JsonObject> companies = readEntries(LoanConfigHelper.WF_INSURANCE_COMPANIES, "insuranceCompany");
             InsuranceCompany company = companies.isEmpty() ? null : new InsuranceCompany(companies.get(0));
             ConfigManager3 config = ConfigManager3.getInstance();
@@ -99,6 +110,36 @@ public class PersonalLoansFormFragment extends Fragment {
                     (String) config.getValue(config.buildKey(LoanConfigHelper.WF_INTEREST_VARIABLE_TYPE_SHORT_DESC, LoanConfigHelper.FUNCTIONALITY)));
         });
         return view;
+    }
+
+    /**
+     * Opens the link of this mnemonic of the loan links' enum (LoanConstants.ENUM_LINKS, its shortDesc as the
+     * renewal reads it) in the browser; the enum is asked for off the main thread.
+     */
+    private void openLoanLink(View button, String mnemonic) {
+        Context context = requireContext();
+        new Thread(() -> {
+            String link = null;
+            try {
+                JsonObject response = new RequestSender(context, "").sendRequest(
+                        new MassiveSelectEnumByNameService("MB", "ar", LoanConstants.ENUM_LINKS, "es", "").build());
+                JsonArray enums = response.getJsonArray("enums");
+                for (int i = 0; i < enums.size(); i++) {
+                    JsonObject entry = enums.getJsonObject(i).optJsonObject("enum");
+                    if (entry != null && mnemonic.equals(entry.optString("mnemonic", ""))) {
+                        link = entry.optString("shortDesc", "");
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            String found = link;
+            button.post(() -> {
+                if (found != null && !found.isEmpty() && isAdded()) {
+                    new CustomTabsIntent.Builder().build().launchUrl(requireContext(), Uri.parse(found));
+                }
+            });
+        }).start();
     }
 
     /**

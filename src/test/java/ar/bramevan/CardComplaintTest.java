@@ -57,9 +57,9 @@ public class CardComplaintTest {
         Screens.press(complaint.findViewById(R.id.opt_address_ok));
         AutoCompleteTextView reasons = complaint.findViewById(R.id.input_reason_lost);
         Screens.waitUntil(() -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 2, 10_000);
-        // The user taps "Robo" in the reasons' drop-down list.
-        reasons.setText(reasons.getAdapter().getItem(1).toString(), false);
-        reasons.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        // The user opens the reasons' drop-down with a finger and taps "Robo".
+        Screens.choose(reasons, 1);
+        assertTrue(Screens.describe(complaint), "Robo".equals(reasons.getText().toString()));
         Screens.show("card-complaint-reason", complaint);
         assertTrue(Screens.describe(complaint), complaint.findViewById(R.id.btn_continue).isEnabled());
         Screens.press(complaint.findViewById(R.id.btn_continue));

@@ -152,6 +152,9 @@ public class CardsTest {
         Screens.show("card-tracing-detail", tracing);
         String shown = Screens.describe(tracing);
         assertTrue(shown, shown.contains("En proceso") && shown.contains("En distribución"));
+        // Whom to call, with the bank's assistance number (the theme's), and the link under it with its word.
+        assertTrue(shown, shown.contains("comunicate al " + tracing.getString(R.string.client_assistance_main))
+                && shown.contains(tracing.getString(R.string.cards_shipping_more_info)));
 
         // The toolbar's questions item opens the questions (their screen hides an item of the same menu).
         androidx.appcompat.widget.Toolbar toolbar = tracing.findViewById(R.id.toolbar);

@@ -42,7 +42,8 @@ public class LoanRenewalTest {
         assertTrue(Screens.describe(renew), renew instanceof ar.bramevan.custom.renewLoan.RenewLoanActivity);
         // G4: the renewable loan with what is still owed on it, chosen; the amounts and terms of the renewal follow.
         androidx.recyclerview.widget.RecyclerView loans = renew.findViewById(R.id.recyclerViewLoans);
-        assertTrue(Screens.describe(renew), Screens.layOutRows(loans, 1, 10_000) && Screens.describe(renew).contains("70012345"));
+        assertTrue(Screens.describe(renew), Screens.layOutRows(loans, 1, 10_000) && Screens.describe(renew).contains("70012345")
+                && Screens.describe(renew).contains(renew.getString(R.string.loans_renew_check_all)));
         Screens.show("renew-loan-selection", renew);
         assertTrue(Screens.describe(renew), Screens.waitUntil(() -> renew.findViewById(R.id.btn_continue).isEnabled(), 5_000));
         Screens.press(renew.findViewById(R.id.btn_continue));

@@ -170,10 +170,20 @@ public class LoansTest {
 
         // Another amount and term (300.000 in 18): the stand-in quotes them, the confirmation shows the installment,
         // then the SMS challenge and the loan taken.
+        // The terms open the bank's loan terms page; with the destination on its hint, Continuar stays on the form.
+        Screens.press(form.findViewById(R.id.how_to_btn));
+        Screens.waitUntil(() -> org.robolectric.Shadows.shadowOf(form).peekNextStartedActivity() != null, 10_000);
+        android.content.Intent terms = org.robolectric.Shadows.shadowOf(form).getNextStartedActivity();
+        assertTrue(String.valueOf(terms), terms != null && terms.getDataString().endsWith("/paginas/terminos-prestamos.html"));
+        Screens.press(form.findViewById(R.id.btn_continue_configuration));
+        assertTrue(Screens.describe(form), ((ar.bramevan.custom.widget.MaterialSpinner) form.findViewById(R.id.destiny_spinner)).getError() != null
+                && Screens.shown(form, R.id.main_container_layout) instanceof unnamed.PersonalLoansFormFragment);
         Screens.choose(form.findViewById(R.id.destiny_spinner), 1);
         ((android.widget.EditText) form.findViewById(R.id.ammount_edittext)).selectAll();
         Screens.type(form.findViewById(R.id.ammount_edittext), "300000");
-        form.findViewById(R.id.term_seek_bar).onKeyDown(android.view.KeyEvent.KEYCODE_DPAD_RIGHT,
+        android.view.View term = form.findViewById(R.id.term_seek_bar);
+        Screens.press(term);
+        term.onKeyDown(android.view.KeyEvent.KEYCODE_DPAD_RIGHT,
                 new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_RIGHT));
         assertTrue(Screens.describe(form), ((android.widget.TextView) form.findViewById(R.id.term_text)).getText().toString().equals("18"));
         Screens.press(form.findViewById(R.id.btn_continue_configuration));

@@ -91,9 +91,9 @@ public class PersonalLoansFormFragment extends Fragment {
             }
         });
 
-        // The privacy policy and the terms open the loan links of the bank's enum, as the loan renewal's do.
-        view.findViewById(R.id.btn_preguntas).setOnClickListener(v -> openLoanLink(v, "LINK_TO_PF"));
-        view.findViewById(R.id.how_to_btn).setOnClickListener(v -> openLoanLink(v, "LINK_TO_TYC"));
+        // The privacy policy and the terms open the bank's pages, as the loan renewal's buttons do.
+        view.findViewById(R.id.btn_preguntas).setOnClickListener(v -> openLink(getString(R.string.url_privacy)));
+        view.findViewById(R.id.how_to_btn).setOnClickListener(v -> openLink(getString(R.string.url_terminos_y_condiciones)));
 
         view.findViewById(R.id.btn_continue_configuration).setOnClickListener(v -> {
             // A destination left on the hint row is none: the spinner says so and the form stays.
@@ -112,34 +112,9 @@ public class PersonalLoansFormFragment extends Fragment {
         return view;
     }
 
-    /**
-     * Opens the link of this mnemonic of the loan links' enum (LoanConstants.ENUM_LINKS, its shortDesc as the
-     * renewal reads it) in the browser; the enum is asked for off the main thread.
-     */
-    private void openLoanLink(View button, String mnemonic) {
-        Context context = requireContext();
-        new Thread(() -> {
-            String link = null;
-            try {
-                JsonObject response = new RequestSender(context, "").sendRequest(
-                        new MassiveSelectEnumByNameService("MB", "ar", LoanConstants.ENUM_LINKS, "es", "").build());
-                JsonArray enums = response.getJsonArray("enums");
-                for (int i = 0; i < enums.size(); i++) {
-                    JsonObject entry = enums.getJsonObject(i).optJsonObject("enum");
-                    if (entry != null && mnemonic.equals(entry.optString("mnemonic", ""))) {
-                        link = entry.optString("shortDesc", "");
-                    }
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            String found = link;
-            button.post(() -> {
-                if (found != null && !found.isEmpty() && isAdded()) {
-                    new CustomTabsIntent.Builder().build().launchUrl(requireContext(), Uri.parse(found));
-                }
-            });
-        }).start();
+    /** Opens the bank's page at this link in the browser. */
+    private void openLink(String link) {
+        new CustomTabsIntent.Builder().build().launchUrl(requireContext(), Uri.parse(link));
     }
 
     /**

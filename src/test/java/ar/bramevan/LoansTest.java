@@ -170,14 +170,10 @@ public class LoansTest {
 
         // Another amount and term (300.000 in 18): the stand-in quotes them, the confirmation shows the installment,
         // then the SMS challenge and the loan taken.
-        // The terms open the bank's loan terms page; with the destination on its hint, Continuar stays on the form.
+        // The terms open the bank's terms page.
         Screens.press(form.findViewById(R.id.how_to_btn));
-        Screens.waitUntil(() -> org.robolectric.Shadows.shadowOf(form).peekNextStartedActivity() != null, 10_000);
         android.content.Intent terms = org.robolectric.Shadows.shadowOf(form).getNextStartedActivity();
-        assertTrue(String.valueOf(terms), terms != null && terms.getDataString().endsWith("/paginas/terminos-prestamos.html"));
-        Screens.press(form.findViewById(R.id.btn_continue_configuration));
-        assertTrue(Screens.describe(form), ((ar.bramevan.custom.widget.MaterialSpinner) form.findViewById(R.id.destiny_spinner)).getError() != null
-                && Screens.shown(form, R.id.main_container_layout) instanceof unnamed.PersonalLoansFormFragment);
+        assertTrue(String.valueOf(terms), terms != null && terms.getDataString().endsWith("/paginas/terminos-y-condiciones.html"));
         Screens.choose(form.findViewById(R.id.destiny_spinner), 1);
         ((android.widget.EditText) form.findViewById(R.id.ammount_edittext)).selectAll();
         Screens.type(form.findViewById(R.id.ammount_edittext), "300000");

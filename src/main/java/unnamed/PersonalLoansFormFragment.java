@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.fragment.app.Fragment;
 
 import ar.bramevan.custom.personalLoans.values.PersonalLoansItem;
@@ -89,7 +91,16 @@ public class PersonalLoansFormFragment extends Fragment {
             }
         });
 
+        // The privacy policy and the terms open the bank's pages, as the loan renewal's buttons do.
+        view.findViewById(R.id.btn_preguntas).setOnClickListener(v -> openLink(getString(R.string.url_privacy)));
+        view.findViewById(R.id.how_to_btn).setOnClickListener(v -> openLink(getString(R.string.url_terminos_y_condiciones)));
+
         view.findViewById(R.id.btn_continue_configuration).setOnClickListener(v -> {
+            // A destination left on the hint row is none: the spinner says so and the form stays.
+            if (destinySpinner.getSelectedItem() == null) {
+                destinySpinner.setError(R.string.loans_personal_destiny_required);
+                return;
+            }
             List<JsonObject> companies = readEntries(LoanConfigHelper.WF_INSURANCE_COMPANIES, "insuranceCompany");
             InsuranceCompany company = companies.isEmpty() ? null : new InsuranceCompany(companies.get(0));
             ConfigManager3 config = ConfigManager3.getInstance();
@@ -99,6 +110,11 @@ public class PersonalLoansFormFragment extends Fragment {
                     (String) config.getValue(config.buildKey(LoanConfigHelper.WF_INTEREST_VARIABLE_TYPE_SHORT_DESC, LoanConfigHelper.FUNCTIONALITY)));
         });
         return view;
+    }
+
+    /** Opens the bank's page at this link in the browser. */
+    private void openLink(String link) {
+        new CustomTabsIntent.Builder().build().launchUrl(requireContext(), Uri.parse(link));
     }
 
     /**

@@ -123,7 +123,7 @@ public final class CardDenunciationFragment extends MacroFragment {
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The theme attribute string is inserted into the phones text through applyText.
-        String attributeValue = themeUtils.getThemeString(context, 2130968881);
+        String attributeValue = themeUtils.getThemeString(context, R.attr.customAssistanceNumber);
         TextHelper.Companion textHelper = TextHelper.Companion;
         CustomFontTextView phonesText = (CustomFontTextView) findCachedView(R.id.text_phones_aditionals);
         Intrinsics.checkNotNullExpressionValue(phonesText, "text_phones_aditionals");

@@ -49,6 +49,7 @@ public class TransferDataInputFragment extends BaseTransferFragment {
         Bundle bundle = new Bundle();
         bundle.putParcelable("creditAccount", account);
         bundle.putString(TransferFormFragment.FUNCTIONALITY, ((MacroAppCompatActivity) requireActivity()).getFunctionality());
+        bundle.putString(TransferFormFragment.URL_TYC_TRANSFERS, getString(R.string.url_terminos_y_condiciones));
         fragment.setArguments(bundle);
         return fragment;
     }

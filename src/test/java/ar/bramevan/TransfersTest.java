@@ -55,8 +55,9 @@ public class TransfersTest {
 
         choose(own.findViewById(R.id.credit_accounts_spinner), "$5.000,00");
         assertTrue(Screens.waitUntil(() -> own.findViewById(R.id.transfer_do_transfer) != null, 10_000));
-        EditText amount = enterAmount(own, "1500");
-        assertEquals("1500", amount.getText().toString());
+        // An amount with cents, typed with the decimal comma.
+        EditText amount = enterAmount(own, "1500,50");
+        assertEquals("1500.50", amount.getText().toString());
         choose(own.findViewById(R.id.transfer_from_account_spinner), "$20.000,00");
         Screens.press(own.findViewById(R.id.transfer_do_transfer));
         confirmDialog();
@@ -65,8 +66,8 @@ public class TransfersTest {
         // The result shows its own actions only, not the confirmation's.
         assertTrue(!own.findViewById(R.id.btn_confirm).isShown() && own.findViewById(R.id.btn_back).isShown());
         Screens.show("e1-result", own);
-        assertEquals("18500.00", balance("4301094007777012"));
-        assertEquals("6500.00", balance("4301094008888013"));
+        assertEquals("18499.50", balance("4301094007777012"));
+        assertEquals("6500.50", balance("4301094008888013"));
         // Its button says that it opens the receipts list, and does.
         assertEquals("Ver comprobantes", ((android.widget.TextView) own.findViewById(R.id.btn_transfer)).getText().toString());
         shadowOf(own.getApplication()).clearNextStartedActivities();
@@ -139,7 +140,7 @@ public class TransfersTest {
         String before = balance("4301094008888013");
         Screens.activateSoftToken("20123456", "48151623");
         try {
-            Activity third = transferToPedro("2000");
+            Activity third = transferToPedro("2000", true);
             Screens.show("e2-result", third);
             assertEquals(new java.math.BigDecimal(before).subtract(new java.math.BigDecimal("2000")).toPlainString(), balance("4301094008888013"));
             assertEquals("2000.00", backend.state().data.getAsJsonArray("interbankAccounts").get(0).getAsJsonObject().get("balance").getAsString());
@@ -164,6 +165,9 @@ public class TransfersTest {
             Screens.press(receipt.findViewById(R.id.share_ticket_button));
             android.content.Intent share = shadowOf(receipt.getApplication()).getNextStartedActivity();
             assertTrue(String.valueOf(share), share != null && android.content.Intent.ACTION_CHOOSER.equals(share.getAction()));
+            // The shared picture is named as the transfer's receipt.
+            android.net.Uri picture = ((android.content.Intent) share.getParcelableExtra(android.content.Intent.EXTRA_INTENT)).getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+            assertTrue(String.valueOf(picture), picture.getLastPathSegment().matches("comprobante-transferencia-\\d+\\.png"));
         } finally {
             undoTransferToPedro(before);
         }
@@ -404,6 +408,8 @@ public class TransfersTest {
             assertTrue(Screens.layOutRows(rows, 2, 5_000));
             Screens.press(rowShowing(rows, "8.000,00").findViewById(R.id.receiver_ctaButton));
             assertTrue(Screens.tapPopupItem(list.getString(R.string.det_mandate_menu_constitute)));
+            // The confirmation asks its question.
+            assertTrue(dialogsShown(), Screens.waitUntil(() -> dialogShowing(list.getString(R.string.mandate_cancel_question)) != null, 5_000));
             confirmDialog();
             assertTrue(Screens.describe(list) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(list.getWindow().getDecorView(),
                     list.getString(R.string.mandate_constitute_ok)) != null, 10_000));
@@ -470,6 +476,12 @@ public class TransfersTest {
             Activity edit = Screens.showNext("e12-edit-receiver", list);
             assertTrue(edit instanceof ar.bramevan.custom.extractionMandate.EditReceiverActivity);
             assertTrue(Screens.waitUntil(() -> edit.findViewById(R.id.confirmButton) != null, 10_000));
+            // The toolbar lies above the form, not under it.
+            int[] bar = new int[2];
+            int[] form = new int[2];
+            edit.findViewById(R.id.toolbar).getLocationInWindow(bar);
+            edit.findViewById(R.id.main_container).getLocationInWindow(form);
+            assertTrue(bar[1] + "/" + form[1], bar[1] + edit.findViewById(R.id.toolbar).getHeight() <= form[1]);
             assertEquals("Carlos", ((TextInputLayout) edit.findViewById(R.id.firstNameInputLayout)).getEditText().getText().toString());
             EditText firstName = ((TextInputLayout) edit.findViewById(R.id.firstNameInputLayout)).getEditText();
             firstName.setSelection(firstName.length());
@@ -820,6 +832,11 @@ public class TransfersTest {
      * transfer and the confirmation with the holder the bank found.
      */
     static Activity transferToPedro(String amount) throws Exception {
+        return transferToPedro(amount, false);
+    }
+
+    /** As above; with terms, the form's terms link is pressed first and its terms closed again. */
+    static Activity transferToPedro(String amount, boolean terms) throws Exception {
         Activity main = Screens.logIn();
         shadowOf(main.getApplication()).clearNextStartedActivities();
         assertTrue(Screens.tapDrawerItem(main, 2131365782));
@@ -839,6 +856,19 @@ public class TransfersTest {
         Screens.choose(from, accountPosition(from, "4301094008888013"));
         Screens.choose(third.findViewById(R.id.transfer_concept), 1);
         Screens.show("e2-filled", third);
+        if (terms) {
+            // "Ver términos y condiciones" opens the transfer's terms; its close button goes back to the form.
+            Screens.press(third.findViewById(R.id.tv_to_close));
+            shadowOf(Looper.getMainLooper()).idle();
+            androidx.fragment.app.Fragment tyc = ((androidx.fragment.app.FragmentActivity) third).getSupportFragmentManager().findFragmentByTag("pdf");
+            assertTrue(String.valueOf(tyc), tyc instanceof ar.bramevan.custom.saeta.ui.TyCDialogFragment && tyc.isAdded());
+            Screens.show("e2-terms", third);
+            if (alertShown() != null) {
+                alertShown().cancel();
+            }
+            Screens.press(tyc.requireView().findViewById(R.id.close_button));
+            assertTrue(Screens.waitUntil(() -> !tyc.isAdded(), 5_000));
+        }
         Screens.press(third.findViewById(R.id.confirmation_request_tx));
         confirmDialog();
         assertTrue(Screens.waitUntil(() -> alertShown() != null
@@ -930,12 +960,12 @@ public class TransfersTest {
         throw new AssertionError("no entry " + text + " among" + entries);
     }
 
-    /** Picks the entry of the drop-down field that matches, as a user does in its list. */
+    /** Picks the entry of the drop-down field that matches, as a user does: a finger opens its list and presses the row. */
     static void pick(android.widget.AutoCompleteTextView field, java.util.function.Predicate<Object> which) throws Exception {
         for (int i = 0; i < field.getAdapter().getCount(); i++) {
             if (which.test(field.getAdapter().getItem(i))) {
-                field.showDropDown();
-                assertTrue(Screens.tapPopupItem(field.getAdapter().getItem(i).toString()));
+                Screens.choose(field, i);
+                assertEquals(field.getAdapter().getItem(i).toString(), field.getText().toString());
                 return;
             }
         }

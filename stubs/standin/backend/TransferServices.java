@@ -607,7 +607,7 @@ public final class TransferServices {
         return null;
     }
 
-    /** The catalogue entries of the transfer concepts asked for (the seed's "ReasonSent" enum), all when none is named. */
+    /** The catalogue entries of the transfer concepts asked for (the seed's "ReasonSent" enum, each with the terms it asks to accept), all when none is named. */
     static JsonObject reasonSents(Call call) {
         Set<String> wanted = new HashSet<>();
         for (JsonElement e : ServiceTable.list(call.body, "reasonSents")) {
@@ -622,7 +622,7 @@ public final class TransferServices {
             JsonObject r = e.getAsJsonObject();
             if (wanted.isEmpty() || wanted.contains(str(r, "mnemonic"))) {
                 out.add(wrap("reasonSent", obj("mnemonic", str(r, "mnemonic"), "shortDesc", str(r, "shortDesc"),
-                        "longDesc", str(r, "longDesc"), "termsAndConditionsRequired", "false")));
+                        "longDesc", str(r, "longDesc"), "termsAndConditionsRequired", str(r, "termsAndConditionsRequired", "false"))));
             }
         }
         return obj("reasonSents", out);

@@ -756,6 +756,12 @@ public class TransfersTest {
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(pull.getWindow().getDecorView(),
                     pull.getString(R.string.unlink_account_success_message, "Banco del Sur")) != null, 10_000));
             Screens.show("e9-unlinked", pull);
+            // Its message above its buttons.
+            int[] message = new int[2];
+            int[] home = new int[2];
+            Screens.findText(pull.getWindow().getDecorView(), pull.getString(R.string.unlink_account_success_message, "Banco del Sur")).getLocationInWindow(message);
+            Screens.findText(pull.getWindow().getDecorView(), pull.getString(R.string.unlink_result_continue)).getLocationInWindow(home);
+            assertTrue(message[1] + "/" + home[1], message[1] < home[1]);
             assertEquals(0, consents.size());
         } finally {
             forgetSoftToken();
@@ -854,7 +860,10 @@ public class TransfersTest {
         enterAmount(third, R.id.amount, amount);
         Spinner from = third.findViewById(R.id.from_account);
         Screens.choose(from, accountPosition(from, "4301094008888013"));
+        // Rents (the first concept) ask to accept the transfer's terms.
         Screens.choose(third.findViewById(R.id.transfer_concept), 1);
+        assertTrue(!third.findViewById(R.id.confirmation_request_tx).isEnabled());
+        Screens.press(third.findViewById(R.id.checkbox_conditions));
         Screens.show("e2-filled", third);
         if (terms) {
             // "Ver términos y condiciones" opens the transfer's terms; its close button goes back to the form.
@@ -869,6 +878,8 @@ public class TransfersTest {
             Screens.press(tyc.requireView().findViewById(R.id.close_button));
             assertTrue(Screens.waitUntil(() -> !tyc.isAdded(), 5_000));
         }
+        // A second after the tick (the form takes no tap sooner after another), Continuar.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Screens.press(third.findViewById(R.id.confirmation_request_tx));
         confirmDialog();
         assertTrue(Screens.waitUntil(() -> alertShown() != null
@@ -1010,7 +1021,7 @@ public class TransfersTest {
 
     /** Waits for the app's confirmation dialog and taps its positive button. */
     static void confirmDialog() {
-        assertTrue(Screens.waitUntil(() -> alertShown() != null
+        assertTrue(dialogsShown(), Screens.waitUntil(() -> alertShown() != null
                 && alertShown().getButton(DialogInterface.BUTTON_POSITIVE).isEnabled(), 10_000));
         Screens.press(alertShown().getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,7 @@
 package ar.bramevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,7 @@ public class WalletJoinTest {
         assertEquals(Intent.ACTION_VIEW, terms.getAction());
         assertEquals(backend.baseUrl() + "paginas/terminos-billetera.html", terms.getDataString());
         assertTrue(Screens.page(terms.getDataString()).contains("Terminos y condiciones de la billetera"));
+        assertFalse("the area and number show only after Cambiar", join.findViewById(R.id.textInputPhoneArea).isShown());
         Screens.press(join.findViewById(R.id.btnChangePhone));
         Screens.type(((TextInputLayout) join.findViewById(R.id.textInputPhoneArea)).getEditText(), "387");
         Screens.type(((TextInputLayout) join.findViewById(R.id.textInputPhoneNumber)).getEditText(), "555");

@@ -77,7 +77,7 @@ public class WalletTest {
         assertTrue(collect.findViewById(R.id.buttonContinuar).isEnabled());
         Screens.press(collect.findViewById(R.id.buttonContinuar));
         assertTrue(Screens.waitUntil(() -> collect.findViewById(R.id.account_from) != null, 10_000));
-        Screens.layOutRows(collect.findViewById(R.id.account_from), 1, 10_000);
+        assertTrue(Screens.waitUntil(() -> ((androidx.recyclerview.widget.RecyclerView) collect.findViewById(R.id.account_from)).getChildCount() > 0, 10_000));
         Screens.show("l5-account", collect);
         Screens.press(collect.findViewById(R.id.cmdContinuar));
         assertTrue(Screens.describe(collect), Screens.waitUntil(() -> collect.findViewById(R.id.cmdListo) != null, 15_000));

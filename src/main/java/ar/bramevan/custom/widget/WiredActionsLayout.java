@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
  * fragment_atm_key_input holds two such parts, one a screen: AtmKeyInputFragment wires "Continuar" under its
  * field, AtmKeyInputFragment2 "Confirmar" and "Cancelar" under its own; the part whose buttons nobody
  * listens to is hidden once the screen is attached, so the key is asked once, with one button to go on.
+ * fragment_soft_token_unlink_step1 likewise: SoftTokenUnlinkStep1Fragment wires "Desvincular",
+ * SoftTokenUnlinkStep1Fragment2 "Confirmar".
  */
 public class WiredActionsLayout extends LinearLayout {
 

@@ -174,6 +174,11 @@ public class LoansTest {
         Screens.press(form.findViewById(R.id.how_to_btn));
         android.content.Intent terms = org.robolectric.Shadows.shadowOf(form).getNextStartedActivity();
         assertTrue(String.valueOf(terms), terms != null && terms.getDataString().endsWith("/paginas/terminos-y-condiciones.html"));
+        // Continuar with the destination left on its hint: the spinner says so and the form stays.
+        Screens.press(form.findViewById(R.id.btn_continue_configuration));
+        assertTrue(Screens.describe(form), "Elegí el destino de los fondos".contentEquals(
+                ((ar.bramevan.custom.widget.MaterialSpinner) form.findViewById(R.id.destiny_spinner)).getError())
+                && Screens.shown(form, R.id.main_container_layout) instanceof unnamed.PersonalLoansFormFragment);
         Screens.choose(form.findViewById(R.id.destiny_spinner), 1);
         ((android.widget.EditText) form.findViewById(R.id.ammount_edittext)).selectAll();
         Screens.type(form.findViewById(R.id.ammount_edittext), "300000");
@@ -182,6 +187,8 @@ public class LoansTest {
         term.onKeyDown(android.view.KeyEvent.KEYCODE_DPAD_RIGHT,
                 new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DPAD_RIGHT));
         assertTrue(Screens.describe(form), ((android.widget.TextView) form.findViewById(R.id.term_text)).getText().toString().equals("18"));
+        // The button takes one tap in two seconds.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         Screens.press(form.findViewById(R.id.btn_continue_configuration));
         assertTrue(Screens.describe(form), Screens.waitUntil(() -> Screens.shown(form, R.id.main_container_layout) instanceof unnamed.PersonalLoansConfirmFragment, 10_000));
         Screens.show("personal-loan-confirm", form);

@@ -38,15 +38,9 @@ public class FundSelectedListener implements AdapterView.OnItemSelectedListener 
 
     private void listDebitAccounts(String currencyMnemonic) {
         ArrayList<AccountItem> accounts = new ArrayList<>();
-        JsonArray stored = MacroUtils.getDebitAccountsArray("RF-81-00");
-        for (int i = 0; stored != null && i < stored.length(); i++) {
-            try {
-                AccountItem account = AccountItem.fromJson(stored.getJsonObject(i));
-                if (account.currencyMnemonic.equals(currencyMnemonic)) {
-                    accounts.add(account);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
+        for (AccountItem account : MacroUtils.getDebitAccounts("RF-81-00")) {
+            if (account.currencyMnemonic.equals(currencyMnemonic)) {
+                accounts.add(account);
             }
         }
         ArrayAdapter<AccountItem> adapter = new ArrayAdapter<>(fragment.requireContext(), android.R.layout.simple_spinner_item, accounts);

@@ -164,6 +164,18 @@ public class CardsTest {
         Screens.waitUntil(() -> Screens.describe(tracing).contains(question), 10_000);
         Screens.show("card-tracing-faq", tracing);
         assertTrue(Screens.describe(tracing), Screens.shown(tracing, R.id.nav_host_fragment) instanceof unnamed.FaqFragment);
+
+        // Back on the steps, "Ver más información" shows the card brands' phones; Listo closes the screen.
+        tracing.onBackPressed();
+        Screens.waitUntil(() -> tracing.findViewById(R.id.info_text3) != null && tracing.findViewById(R.id.info_text3).isShown(), 10_000);
+        Screens.press(tracing.findViewById(R.id.info_text3));
+        Screens.waitUntil(() -> Screens.shown(tracing, R.id.nav_host_fragment) instanceof unnamed.OnboardingDoneFragment, 10_000);
+        Screens.show("card-tracing-phones", tracing);
+        String phones = Screens.describe(tracing);
+        assertTrue(phones, phones.contains("Visa") && phones.contains("Desde CABA: (011) 5550-1001") && phones.contains("American Express")
+                && phones.contains("Desde el Interior: 0810-555-1018") && phones.contains("Mastercard") && phones.contains("(011) 5550-1035"));
+        Screens.press(Screens.shown(tracing, R.id.nav_host_fragment).requireView().findViewById(R.id.cmdListo));
+        assertTrue(tracing.isFinishing());
     }
 
     /** Opens the card menu's pause item and waits for the switch to show the card's state. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import ar.bramevan.custom.creditCard.complaintCreditCard.CreditCardComplaintActivity;
@@ -69,6 +70,12 @@ public class CardComplaintTest {
         JsonObject card = backend.state().customerByAlias("jperez01").list("cards").get(0).getAsJsonObject();
         Screens.waitUntil(() -> card.has("reportingCode") && Screens.describe(complaint).contains(card.get("reportingCode").getAsString()), 15_000);
         Screens.show("card-complaint-done", complaint);
+        // The result's message reads first, its button under it.
+        View message = complaint.findViewById(R.id.txtMessage), ok = complaint.findViewById(R.id.gotoHomeBtn);
+        int[] messageAt = new int[2], okAt = new int[2];
+        message.getLocationOnScreen(messageAt);
+        ok.getLocationOnScreen(okAt);
+        assertTrue(message.isShown() && ok.isShown() && messageAt[1] + message.getHeight() <= okAt[1]);
         assertTrue(Screens.describe(complaint), card.has("reportingCode")
                 && Screens.describe(complaint).contains(card.get("reportingCode").getAsString()));
         assertTrue("ROBO".equals(card.get("lossReason").getAsString()));

@@ -82,7 +82,8 @@ public class LoanPaymentTest {
         Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Screens.waitUntil(() -> pay.findViewById(R.id.payment_success_accept) != null, 10_000);
         Screens.show("loan-paid", pay);
-        assertTrue(Screens.describe(pay), pay.findViewById(R.id.payment_success_accept) != null);
+        assertTrue(Screens.describe(pay), pay.findViewById(R.id.payment_success_accept) != null
+                && Screens.describe(pay).contains("Las cuotas de tu préstamo fueron pagadas."));
         // The result lies over the installments it paid, not under them.
         assertTrue(Screens.covers(Screens.shown(pay, R.id.mainFrame).requireView(), pay.findViewById(R.id.frame_container_step)));
 

@@ -124,6 +124,7 @@ public class LoansTest {
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 10_000));
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(Screens.findText(confirm.getWindow().getDecorView(), "50000.00"));
+        assertNotNull(Screens.findText(confirm.getWindow().getDecorView(), advance.getString(R.string.loans_advance_salary_effective_rate_label)));
         Screens.press(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
 
         // The SMS challenge: the code the phone received is typed.

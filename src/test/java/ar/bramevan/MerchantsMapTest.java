@@ -5,20 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.location.LocationManager;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
 
 import ar.bramevan.custom.wallet.mapCommerce.MapCommerceActivity;
-
-import com.google.android.gms.common.api.Status;
-import com.google.android.gms.location.LocationServices;
-import com.google.android.gms.location.LocationSettingsResponse;
-import com.google.android.gms.location.LocationSettingsResult;
-import com.google.android.gms.location.LocationSettingsStates;
-import com.google.android.gms.location.SettingsClient;
-import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -28,22 +18,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import standin.backend.BankBackend;
 
 /**
  * L12 the merchants' map from the wallet dashboard. The map page asks Play services whether the phone's location is
- * on; the host has no Play services, so the settings check is answered here as the phone's Play services does, from
- * the host's location providers.
+ * on; the host stand-in standin.host.PlayServicesLocationSettings answers as the phone's Play services does.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = MerchantsMapTest.PlayServicesLocationSettings.class,
-        instrumentedPackages = "com.google.android.gms.location")
 public class MerchantsMapTest {
     private static BankBackend backend;
 
@@ -83,31 +67,5 @@ public class MerchantsMapTest {
         assertTrue(Screens.page(shadowOf(page).getLastLoadedUrl()).contains("navigator.geolocation.getCurrentPosition"));
         String near = Screens.page(shadowOf(page).getLastLoadedUrl() + "?lat=-24.7890&lng=-65.4110");
         assertTrue(near, near.contains("CAFE DEL CENTRO") && near.contains("KIOSCO LA ESQUINA") && !near.contains("CONCESIONARIA NORTE"));
-    }
-
-    /** Play services' location settings check on a phone: the location is present and usable as its providers are. */
-    @Implements(value = LocationServices.class, isInAndroidSdk = false)
-    public static class PlayServicesLocationSettings {
-        @Implementation
-        protected static SettingsClient getSettingsClient(Activity activity) {
-            return new SettingsClient() {
-                @Override
-                public com.google.android.gms.tasks.Task<LocationSettingsResponse> checkLocationSettings(
-                        com.google.android.gms.location.LocationSettingsRequest request) {
-                    LocationManager location = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-                    boolean gps = location.getAllProviders().contains(LocationManager.GPS_PROVIDER);
-                    boolean network = location.getAllProviders().contains(LocationManager.NETWORK_PROVIDER);
-                    LocationSettingsStates states = new LocationSettingsStates(
-                            gps && location.isProviderEnabled(LocationManager.GPS_PROVIDER),
-                            network && location.isProviderEnabled(LocationManager.NETWORK_PROVIDER), false, gps, network, false);
-                    return Tasks.forResult(new LocationSettingsResponse(new LocationSettingsResult(Status.RESULT_SUCCESS, states)));
-                }
-
-                @Override
-                public com.google.android.gms.common.api.internal.ApiKey<com.google.android.gms.common.api.Api.ApiOptions.NoOptions> getApiKey() {
-                    return null;
-                }
-            };
-        }
     }
 }

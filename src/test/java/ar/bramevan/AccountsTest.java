@@ -105,6 +105,8 @@ public class AccountsTest {
             }
             return qr[0] != null;
         }, 15_000));
+        // The movements tab's "no more movements" notice shows for a while over the tab's foot, as a user waits for it to go.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         Screens.show("account-qr", detail);
         Screens.press(qr[0].binding.shareQr);
         android.content.Intent chooser = null;
@@ -120,6 +122,10 @@ public class AccountsTest {
         assertEquals(file.getPath(), qr[0].targetFile.getPath());
         byte[] written = java.nio.file.Files.readAllBytes(file.toPath());
         assertEquals("%PDF-", new String(written, 0, 5, java.nio.charset.StandardCharsets.US_ASCII));
+        // "Descargar", under "Compartir", saves the PDF in Downloads and says so.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Screens.press(qr[0].binding.printQr);
+        assertEquals(detail.getString(R.string.message_pdf_downloaded), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

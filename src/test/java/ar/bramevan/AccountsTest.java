@@ -132,6 +132,8 @@ public class AccountsTest {
     public void theMovementsGoByEmailToTheCustomersAddress() throws Exception {
         AccountDetailActivity detail = openAccount("....4561");
         assertTrue(shows(detail, "Acreditacion de haberes"));
+        // D3: the e-mail form shows only while "Enviar por e-mail" is on.
+        assertTrue(!detail.findViewById(R.id.email_spinner).isShown() && !detail.findViewById(R.id.send_movs_email).isShown());
         // D8: the switch loads the customer's delivery addresses into the spinner; the first one is chosen.
         Screens.press(detail.findViewById(R.id.switch_email_send));
         ar.bramevan.custom.widget.MaterialSpinner addresses = detail.findViewById(R.id.email_spinner);

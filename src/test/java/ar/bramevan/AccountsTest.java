@@ -88,95 +88,7 @@ public class AccountsTest {
         assertTrue(text, text.contains("2850301340094001234561") && text.contains("juana.perez.pesos") && text.contains("PEREZ JUANA"));
     }
 
-    /**
-     * The phone's PDF writer (the platform's native one, which the host lacks): each page is drawn into a bitmap and
-     * written as the image of a PDF page.
-     */
-    @org.robolectric.annotation.Implements(android.graphics.pdf.PdfDocument.class)
-    public static class PhonePdfWriter {
-        private final java.util.List<android.graphics.Bitmap> pages = new java.util.ArrayList<>();
-        private final java.util.List<android.graphics.pdf.PdfDocument.PageInfo> infos = new java.util.ArrayList<>();
-
-        @org.robolectric.annotation.Implementation
-        protected android.graphics.pdf.PdfDocument.Page startPage(android.graphics.pdf.PdfDocument.PageInfo info) {
-            android.graphics.Bitmap page = android.graphics.Bitmap.createBitmap(info.getPageWidth(), info.getPageHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-            pages.add(page);
-            infos.add(info);
-            return org.robolectric.util.ReflectionHelpers.callConstructor(android.graphics.pdf.PdfDocument.Page.class,
-                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.graphics.Canvas.class, new android.graphics.Canvas(page)),
-                    org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.graphics.pdf.PdfDocument.PageInfo.class, info));
-        }
-
-        @org.robolectric.annotation.Implementation
-        protected void finishPage(android.graphics.pdf.PdfDocument.Page page) {
-        }
-
-        @org.robolectric.annotation.Implementation
-        protected java.util.List<android.graphics.pdf.PdfDocument.PageInfo> getPages() {
-            return infos;
-        }
-
-        @org.robolectric.annotation.Implementation
-        protected void close() {
-        }
-
-        /** PDF 1.4: the catalog, the page tree, then per page the page, its content and its deflated RGB image. */
-        @org.robolectric.annotation.Implementation
-        protected void writeTo(java.io.OutputStream out) throws java.io.IOException {
-            java.io.ByteArrayOutputStream pdf = new java.io.ByteArrayOutputStream();
-            java.util.List<Integer> offsets = new java.util.ArrayList<>();
-            StringBuilder kids = new StringBuilder();
-            for (int i = 0; i < pages.size(); i++) {
-                kids.append(3 + 3 * i).append(" 0 R ");
-            }
-            pdf.write("%PDF-1.4\n".getBytes());
-            writeObject(pdf, offsets, "<< /Type /Catalog /Pages 2 0 R >>", null);
-            writeObject(pdf, offsets, "<< /Type /Pages /Kids [" + kids + "] /Count " + pages.size() + " >>", null);
-            for (int i = 0; i < pages.size(); i++) {
-                android.graphics.Bitmap page = pages.get(i);
-                int w = page.getWidth();
-                int h = page.getHeight();
-                java.io.ByteArrayOutputStream rgb = new java.io.ByteArrayOutputStream();
-                try (java.util.zip.DeflaterOutputStream deflate = new java.util.zip.DeflaterOutputStream(rgb)) {
-                    for (int y = 0; y < h; y++) {
-                        for (int x = 0; x < w; x++) {
-                            int c = page.getPixel(x, y);
-                            deflate.write(new byte[] {(byte) (c >> 16), (byte) (c >> 8), (byte) c});
-                        }
-                    }
-                }
-                writeObject(pdf, offsets, "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 " + w + " " + h + "] /Resources << /XObject << /Im0 "
-                        + (5 + 3 * i) + " 0 R >> >> /Contents " + (4 + 3 * i) + " 0 R >>", null);
-                byte[] content = ("q " + w + " 0 0 " + h + " 0 0 cm /Im0 Do Q").getBytes();
-                writeObject(pdf, offsets, "<< /Length " + content.length + " >>", content);
-                writeObject(pdf, offsets, "<< /Type /XObject /Subtype /Image /Width " + w + " /Height " + h
-                        + " /ColorSpace /DeviceRGB /BitsPerComponent 8 /Filter /FlateDecode /Length " + rgb.size() + " >>", rgb.toByteArray());
-            }
-            int xref = pdf.size();
-            StringBuilder tail = new StringBuilder("xref\n0 " + (offsets.size() + 1) + "\n0000000000 65535 f \n");
-            for (int offset : offsets) {
-                tail.append(String.format("%010d 00000 n \n", offset));
-            }
-            tail.append("trailer\n<< /Size ").append(offsets.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-            pdf.write(tail.toString().getBytes());
-            out.write(pdf.toByteArray());
-        }
-
-        private static void writeObject(java.io.ByteArrayOutputStream pdf, java.util.List<Integer> offsets, String dictionary, byte[] stream)
-                throws java.io.IOException {
-            offsets.add(pdf.size());
-            pdf.write(((offsets.size()) + " 0 obj\n" + dictionary + "\n").getBytes());
-            if (stream != null) {
-                pdf.write("stream\n".getBytes());
-                pdf.write(stream);
-                pdf.write("\nendstream\n".getBytes());
-            }
-            pdf.write("endobj\n".getBytes());
-        }
-    }
-
     @Test
-    @org.robolectric.annotation.Config(shadows = PhonePdfWriter.class)
     public void theQrTabSharesTheAccountsQrAsAFile() throws Exception {
         // As on a phone, the public folders (Downloads) are in the external storage.
         org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
@@ -193,6 +105,8 @@ public class AccountsTest {
             }
             return qr[0] != null;
         }, 15_000));
+        // The movements tab's "no more movements" notice shows for a while over the tab's foot, as a user waits for it to go.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         Screens.show("account-qr", detail);
         Screens.press(qr[0].binding.shareQr);
         android.content.Intent chooser = null;
@@ -208,12 +122,18 @@ public class AccountsTest {
         assertEquals(file.getPath(), qr[0].targetFile.getPath());
         byte[] written = java.nio.file.Files.readAllBytes(file.toPath());
         assertEquals("%PDF-", new String(written, 0, 5, java.nio.charset.StandardCharsets.US_ASCII));
+        // "Descargar", under "Compartir", saves the PDF in Downloads and says so.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Screens.press(qr[0].binding.printQr);
+        assertEquals(detail.getString(R.string.message_pdf_downloaded), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void theMovementsGoByEmailToTheCustomersAddress() throws Exception {
         AccountDetailActivity detail = openAccount("....4561");
         assertTrue(shows(detail, "Acreditacion de haberes"));
+        // D3: the e-mail form shows only while "Enviar por e-mail" is on.
+        assertTrue(!detail.findViewById(R.id.email_spinner).isShown() && !detail.findViewById(R.id.send_movs_email).isShown());
         // D8: the switch loads the customer's delivery addresses into the spinner; the first one is chosen.
         Screens.press(detail.findViewById(R.id.switch_email_send));
         ar.bramevan.custom.widget.MaterialSpinner addresses = detail.findViewById(R.id.email_spinner);

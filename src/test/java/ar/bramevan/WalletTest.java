@@ -223,6 +223,9 @@ public class WalletTest {
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.txtTransaccion) != null, 15_000));
         Screens.show("l6-paid", pay);
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains("Ana Diaz"));
+        // The ticket reads its message and transaction before its buttons.
+        assertTrue(Screens.describe(pay), pay.findViewById(R.id.txtMessage).getTop() < pay.findViewById(R.id.txtTransaccion).getTop()
+                && pay.findViewById(R.id.txtTransaccion).getBottom() <= pay.findViewById(R.id.btnWhatsApp).getTop());
         assertEquals("PAID", backend.state().data.getAsJsonArray("walletCoupons").get(0).getAsJsonObject().get("status").getAsString());
         assertEquals("149840.50", backend.state().customerByAlias("jperez01").list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
         assertEquals("5600.00", backend.state().customerByAlias("adiaz04").list("accounts").get(0).getAsJsonObject().get("balance").getAsString());

@@ -205,6 +205,9 @@ public class PlatformTest {
             shadowOf(app).clearNextStartedActivities();
             Screens.press(awards.findViewById(options[i]));
             AlertDialog confirm = shownAlert();
+            // The dialog says how the points pay and, for travel, where accepting takes the customer.
+            assertEquals(i == 0 ? awards.getString(R.string.rewards_payment_type) + "\n\n" + awards.getString(R.string.rewards_bit)
+                    : awards.getString(R.string.rewards_payment_type_2), ((TextView) confirm.findViewById(android.R.id.message)).getText().toString().trim());
             Screens.press(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
             assertTrue(Screens.waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 10_000));
             Intent partner = shadowOf(app).getNextStartedActivity();

@@ -230,14 +230,12 @@ public final class WalletQrServices {
     }
 
     /**
-     * The payment joins the wallet's activity, APPROVED, paid from the account or card (kind) of this number, which its
-     * "walletCard" names (brand, bank, product and last digits) for its detail and its refund.
+     * The payment joins the wallet's activity, APPROVED, paid from the account or card (kind) of this number: a card as
+     * its "walletCard" names it (brand, bank, product and last digits), an account as the activity reads an account's
+     * payment ("singularPaymentWithTransfer": its bank and the account), for its detail and its refund.
      */
     private static JsonObject recordPayment(Call call, JsonObject merchant, java.math.BigDecimal amount, String kind, String number) throws ServiceError {
         JsonObject paidWith = obj("operationIdLastDigits", number.substring(number.length() - 4), "cardBank.shortDesc", call.state.setting("bankName", "Banco"));
-        if ("account".equals(kind)) {
-            paidWith.add("walletProductType", productType(call, AccountServices.account(call.customer(), number)));
-        }
         for (JsonElement e : "card".equals(kind) ? walletCards(call.state, call.customer()) : new JsonArray()) {
             if (number.equals(str(e.getAsJsonObject(), "operationId"))) {
                 paidWith.add("walletCardBrand", e.getAsJsonObject().get("walletCardBrand"));
@@ -255,7 +253,10 @@ public final class WalletQrServices {
                 java.time.ZonedDateTime.now(java.time.ZoneId.of("America/Argentina/Buenos_Aires"))
                         .format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSSZ")), "feedData.feedOperationText",
                 obj("mnemonic", "PAYMENT", "shortDesc", "Pago con QR", "longDesc", "Pagaste con QR"), "feedData.qrCodePayment", payment,
-                "feedData.walletCard", paidWith));
+                "feedData." + ("account".equals(kind) ? "singularPaymentWithTransfer" : "walletCard"), "account".equals(kind)
+                        ? obj("sourceDataTransaction", obj("bank.description", call.state.setting("bankName", "Banco"), "customerOperation",
+                                WalletSendServices.operation(call.state, call.customer().seed, AccountServices.account(call.customer(), number))))
+                        : paidWith));
         return obj("statusHeader.statusCode", "200", "qrCodePayment", payment.deepCopy());
     }
 

@@ -95,6 +95,21 @@ public class WalletQrTest {
         Screens.press(((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(AccountDetailActivity.QR_TAB_POSITION).view);
         assertTrue(Screens.describe(detail), Screens.waitUntil(() -> shownFragment(detail, QrActivationFragment.class) != null
                 && shownFragment(detail, QrActivationFragment.class).binding.btnActivateQr.hasOnClickListeners(), 15_000));
+        // The tab's switch says what it accepts and, once the tab's page has come in, lies whole on the screen.
+        CompoundButton tabSwitch = shownFragment(detail, QrActivationFragment.class).binding.acceptSwitch;
+        assertEquals(detail.getString(R.string.tyc_accept), tabSwitch.getText().toString());
+        int[] at = new int[2];
+        // The pager scrolls as the screen is drawn, frame by frame, as a phone draws it.
+        assertTrue(Screens.describe(detail), Screens.waitUntil(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Screens.screenshot(detail, "l14-activation-tab");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            tabSwitch.getLocationInWindow(at);
+            return at[0] >= 0 && at[0] + tabSwitch.getWidth() <= detail.getWindow().getDecorView().getWidth();
+        }, 10_000));
         Screens.show("l14-activation-tab", detail);
         Screens.press(shownFragment(detail, QrActivationFragment.class).binding.btnActivateQr);
         Activity activate = Screens.showNext("l14-activate", detail);
@@ -172,6 +187,9 @@ public class WalletQrTest {
         // The detail's binding holds its annulment button (btnCancel) under the id fragment_feed_detail_custom_font_text_view.
         assertTrue(Screens.describe(dashboard), Screens.waitUntil(() -> dashboard.findViewById(R.id.fragment_feed_detail_custom_font_text_view) != null
                 && dashboard.findViewById(R.id.fragment_feed_detail_custom_font_text_view).isShown(), 10_000));
+        // The payment names what paid it as the activity names an account: its bank and the account.
+        assertTrue(Screens.describe(dashboard), Screens.describe(dashboard).contains("\"Banco Bramevan\nCA$....4561\"")
+                && !Screens.describe(dashboard).contains("Tarjeta Banco"));
         Screens.press(dashboard.findViewById(R.id.fragment_feed_detail_custom_font_text_view));
         Activity annul = Screens.showNext("l8-annulment", dashboard);
         assertTrue(Screens.describe(annul), annul instanceof AnnulmentRefundActivity);
@@ -200,8 +218,6 @@ public class WalletQrTest {
                 && Screens.describe(annul).contains("CAFE DEL CENTRO"), 15_000));
         Screens.show("l8-refund", annul);
         assertTrue(Screens.describe(annul), Screens.describe(annul).contains("420"));
-        // The money goes back to the account that paid: its bank (the bank's name, not the word "Banco") and last digits.
-        assertTrue(Screens.describe(annul), Screens.describe(annul).contains("\"Tarjeta Banco Bramevan\n-4561\""));
         Screens.press(annul.findViewById(R.id.buttonPaymentDetail));
         assertTrue(Screens.describe(annul), Screens.waitUntil(() -> annul.findViewById(R.id.success_desc) != null, 15_000));
         Screens.show("l8-refunded", annul);

@@ -55,6 +55,8 @@ public class TransfersTest {
 
         choose(own.findViewById(R.id.credit_accounts_spinner), "$5.000,00");
         assertTrue(Screens.waitUntil(() -> own.findViewById(R.id.transfer_do_transfer) != null, 10_000));
+        // The amount step brings its own Transferir; the first step shows no second button that asks for the transfer.
+        assertTrue(!own.findViewById(R.id.button_2).isShown());
         // An amount with cents, typed with the decimal comma.
         EditText amount = enterAmount(own, "1500,50");
         assertEquals("1500.50", amount.getText().toString());
@@ -68,6 +70,26 @@ public class TransfersTest {
         Screens.show("e1-result", own);
         assertEquals("18499.50", balance("4301094007777012"));
         assertEquals("6500.50", balance("4301094008888013"));
+        // A finger on the result's blank part, over the form's hidden Transferir, is taken by the result:
+        // the form's button is not pressed and no second transfer is asked for.
+        android.view.ViewGroup result = (android.view.ViewGroup) own.findViewById(R.id.result_actions).getParent();
+        android.view.View hidden = own.findViewById(R.id.transfer_do_transfer);
+        int[] at = new int[2];
+        int[] top = new int[2];
+        hidden.getLocationInWindow(at);
+        result.getLocationInWindow(top);
+        int blank = top[1];
+        for (int i = 0; i < result.getChildCount(); i++) {
+            if (result.getChildAt(i).isShown()) {
+                blank = Math.max(blank, top[1] + result.getChildAt(i).getBottom());
+            }
+        }
+        assertTrue(Screens.covers(result, hidden) + " " + at[1] + " " + blank, Screens.covers(result, hidden) && at[1] >= blank);
+        touch(own, android.view.MotionEvent.ACTION_DOWN, at[0] + hidden.getWidth() / 2f, at[1] + hidden.getHeight() / 2f);
+        assertTrue(result.isPressed() && !hidden.isPressed());
+        touch(own, android.view.MotionEvent.ACTION_UP, at[0] + hidden.getWidth() / 2f, at[1] + hidden.getHeight() / 2f);
+        assertTrue(dialogsShown(), alertShown() == null);
+        assertEquals("18499.50", balance("4301094007777012"));
         // Its button says that it opens the receipts list, and does.
         assertEquals("Ver comprobantes", ((android.widget.TextView) own.findViewById(R.id.btn_transfer)).getText().toString());
         shadowOf(own.getApplication()).clearNextStartedActivities();
@@ -1017,6 +1039,15 @@ public class TransfersTest {
         edit.getOnFocusChangeListener().onFocusChange(edit, false);
         shadowOf(Looper.getMainLooper()).idle();
         return edit;
+    }
+
+    /** A finger's touch (down or up) at this point of the activity's window, given to the window's views as a phone does; the looper then runs past the tap's delay. */
+    static void touch(Activity activity, int action, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+        activity.getWindow().getDecorView().dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     /** Waits for the app's confirmation dialog and taps its positive button. */

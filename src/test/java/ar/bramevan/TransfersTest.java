@@ -956,8 +956,10 @@ public class TransfersTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The row of the list that shows this text. */
+    /** The row of the list that shows this text, the list laid out again at its size on the screen (after Screens.layOutRows). */
     static android.view.View rowShowing(androidx.recyclerview.widget.RecyclerView rows, String text) {
+        rows.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (Screens.findText(rows.getChildAt(i), text) != null) {
                 return rows.getChildAt(i);

@@ -20,7 +20,9 @@
  * makes the system user of a customer who has none), massiveSelectAvatar (the avatars of data.json),
  * verifyCustomerByAlias (refuses an alias that is taken), insertCustomerSelfEnrollment (the digital
  * user of the adhesion's token: alias, password, avatar, terms, mail and phone) and
- * processCustomerPermissionToSelfManage (keeps the customer's answer to a self-management permission).
+ * processCustomerPermissionToSelfManage (keeps the customer's answer to a self-management permission);
+ * for the user recovery of a customer with a temporary key (B14) verifyCustomerTemporalKey (the key typed is
+ * the identified customer's temporary key, of the key type sent).
  */
 package standin.backend;
 
@@ -62,6 +64,7 @@ public final class SelfManagementServices {
         table.register("verifyCustomerByAlias", false, SelfManagementServices::aliasFree);
         table.register("insertCustomerSelfEnrollment", false, SelfManagementServices::selfEnrollment);
         table.register("processCustomerPermissionToSelfManage", false, SelfManagementServices::selfManagePermission);
+        table.register("verifyCustomerTemporalKey", false, SelfManagementServices::verifyTemporalKey);
     }
 
     /**
@@ -142,6 +145,25 @@ public final class SelfManagementServices {
             c.seed.remove("adhesionToken");
         }
         return obj("systemUser.userId", systemUserId(c), "systemUser.alias", alias);
+    }
+
+    /**
+     * The temporary key typed in the recovery (generic.key) checked against the identified customer's, whose key
+     * type must be the one sent (keyType.mnemonic); a wrong key is refused and counted, as the adhesion counts it.
+     */
+    static JsonObject verifyTemporalKey(Call call) throws ServiceError {
+        Customer c = identified(call);
+        if (c == null) {
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un cliente con esa identificacion");
+        }
+        if (c.get("temporaryKey").isEmpty() || !c.get("keyType").equals(str(call.body, "keyType.mnemonic", ""))) {
+            throw new ServiceError("TEMPORAL_KEY_NOT_ACTIVE", "No tenes una clave temporal vigente");
+        }
+        if (!c.get("temporaryKey").equals(str(call.body, "generic.key", ""))) {
+            int failed = c.attempts.merge("clave_temporal", 1, Integer::sum);
+            throw new ServiceError("TEMPORAL_KEY_NOT_VALID", "La clave temporal no es correcta (intento " + failed + ")");
+        }
+        return obj("customer", customerBlock(c), "keyType", keyType(c));
     }
 
     /** Keeps the customer's answer to one self-management permission (generic.permissionToSelfManageType). */

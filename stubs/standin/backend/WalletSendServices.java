@@ -35,12 +35,17 @@ public final class WalletSendServices {
     public static void register(ServiceTable table) {
         table.register("processVirtualWalletTransferInitiate", true, WalletSendServices::initiate);
         table.register("processAccountTransferByVirtualWallet", true, WalletSendServices::transfer);
-        table.register("verifyCustomerPassword", true, WalletSendServices::verifyPassword);
+        // Also public: the user recovery (B14) checks the password of the identified customer before any login.
+        table.register("verifyCustomerPassword", false, WalletSendServices::verifyPassword);
     }
 
-    /** The password typed for an operation ("generic.key") is the customer's. */
+    /** The password typed ("generic.key") is the session's customer's, or, with no session, the body's identified customer's. */
     static JsonObject verifyPassword(Call call) throws ServiceError {
-        String refused = call.state.verifyPassword(call.customer(), str(call.body, "generic.key", ""));
+        Customer c = call.session != null ? call.customer() : SelfManagementServices.byIdentification(call);
+        if (c == null) {
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un cliente con esa identificacion");
+        }
+        String refused = call.state.verifyPassword(c, str(call.body, "generic.key", ""));
         if (refused != null) {
             throw new ServiceError(refused, "La clave ingresada es incorrecta");
         }

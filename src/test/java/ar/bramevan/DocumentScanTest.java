@@ -30,12 +30,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 
 import standin.backend.BankBackend;
+import unnamed.AtmKeyInputFragment2;
 import unnamed.CameraPermissionFragment;
 import unnamed.ForgotPassCodeFragment;
 import unnamed.DocumentScanFragment;
 import unnamed.FingerprintInfoFragment;
 import unnamed.FpgaInfoFragment;
 import unnamed.IdentificationFragment;
+import unnamed.UsernameInputFragment;
 
 /**
  * B13/B14 through the app's own screens with the backend stand-in running: the welcome screen's
@@ -108,6 +110,51 @@ public class DocumentScanTest {
         assertTrue(screen, screen.contains(recovery.getString(R.string.how_to_get_atm_title))
                 && screen.contains(recovery.getString(R.string.forgot_pass_code_text_2)));
         Screens.press(((FpgaInfoFragment) Screens.shown(recovery, R.id.content)).binding.btnFpga);
+    }
+
+    @Test
+    public void aForgottenUserIsRecoveredWithThePassword() throws Exception {
+        Activity recovery = openUserRecovery("20123456");
+        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.content) instanceof UsernameInputFragment, 10_000));
+        Screens.show("forgot-user-password", recovery);
+        assertTrue(Screens.describe(recovery), Screens.describe(recovery).contains(recovery.getString(R.string.fu_title_self)));
+        TextInputLayout password = recovery.findViewById(R.id.input_user);
+        assertEquals(recovery.getString(R.string.user_pass_hint), String.valueOf(password.getHint()));
+        Screens.type(password.getEditText(), "Clave1234");
+        Screens.press(recovery.findViewById(R.id.submit_button));
+        // The password is the customer's; with no token on this phone the recovery sends to an ATM.
+        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.content) instanceof FpgaInfoFragment, 15_000));
+        Screens.show("forgot-user-result", recovery);
+        assertTrue(Screens.describe(recovery), Screens.describe(recovery).contains(recovery.getString(R.string.how_to_get_atm_title)));
+    }
+
+    @Test
+    public void aForgottenUserIsRecoveredWithTheTemporaryKey() throws Exception {
+        // B16 gave the customer with a temporary key a digital user.
+        backend.state().customerByIdentification("DNI", "28111222").seed.addProperty("alias", "lromero82");
+        Activity recovery = openUserRecovery("28111222");
+        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.content) instanceof AtmKeyInputFragment2, 10_000));
+        Screens.type(((TextInputLayout) recovery.findViewById(R.id.atm_key_text_input)).getEditText(), "739182");
+        Screens.press(recovery.findViewById(R.id.confirm_atm_key_btn));
+        // The stand-in checks the key against the customer's temporary key; the recovery goes on to its ATM step.
+        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.content) instanceof FpgaInfoFragment, 15_000));
+        Screens.show("forgot-user-temporary-key-result", recovery);
+        assertTrue(Screens.describe(recovery), Screens.describe(recovery).contains(recovery.getString(R.string.how_to_get_atm_title)));
+    }
+
+    /** From the welcome screen through the document to the recovery screen, sent with the user left empty (the user forgotten). */
+    private static Activity openUserRecovery(String document) throws Exception {
+        Activity welcome = Screens.startWelcome(RuntimeEnvironment.getApplication());
+        Screens.press(welcome.findViewById(R.id.user_name_button));
+        Activity selfManagement = Screens.showNext("forgot-identification", welcome);
+        Screens.choose(selfManagement.findViewById(R.id.spinner_identification_types), 1);
+        Screens.type(((TextInputLayout) selfManagement.findViewById(R.id.type_identification_number_edditext_Input_Layout)).getEditText(), document);
+        Screens.press(selfManagement.findViewById(R.id.validate_captcha_checkbox));
+        Screens.press(selfManagement.findViewById(R.id.button_continue));
+        Activity recovery = Screens.showNext("forgot-recovery", selfManagement);
+        assertTrue(Screens.describe(recovery), recovery instanceof ForgotUserPassActivity);
+        Screens.press(recovery.findViewById(R.id.btnSubmit));
+        return recovery;
     }
 
     /** From the welcome screen to the camera step of the recovery by document scan, on a phone with a camera. */

@@ -183,6 +183,7 @@ public class AccessTest {
         standin.backend.BankState.Customer customer = backend.state().customerByAlias("adiaz04");
         // On a loaded machine the bank's answer can take a while: wait for the adhesion itself.
         Screens.waitUntil(() -> "03".equals(customer.get("avatarNumber")), 15_000);
+        assertTrue(Screens.describe(login), Screens.waitUntil(() -> Screens.describe(login).contains(login.getString(R.string.login_ok_message)), 10_000));
         Screens.show("adhesion-done", login);
         assertEquals("3", customer.get("termsAndConditionsVersion"));
         assertEquals("03", customer.get("avatarNumber"));
@@ -294,6 +295,7 @@ public class AccessTest {
         assertTrue(Screens.describe(terms), Screens.waitUntil(() -> Screens.shown(terms, R.id.rl_container) instanceof unnamed.AdhesionFragment, 15_000));
         Screens.show("enrolment-done", terms);
         assertEquals(terms.getString(R.string.adhesion_title_otp), ((android.widget.TextView) terms.findViewById(R.id.adhesion_title)).getText().toString());
+        assertEquals(terms.getString(R.string.adhesion_message_otp), ((android.widget.TextView) terms.findViewById(R.id.adhesion_message)).getText().toString());
         assertEquals("lromero82", luis.get("alias"));
         assertEquals("Monte5Azul8", luis.get("password"));
         assertEquals("02", luis.get("avatarNumber"));

@@ -92,7 +92,7 @@ public class PasswordTest {
         assertTrue(Screens.describe(login), Screens.waitUntil(() -> login.findViewById(R.id.ok_message_txt_view) != null
                 && "Renovada88".equals(backend.state().customerByAlias("rlopez02").get("password")), 15_000));
         Screens.show("expired-password-sent", login);
-        assertTrue(Screens.describe(login), login.findViewById(R.id.ok_message_txt_view) != null);
+        assertEquals(login.getString(R.string.login_ok_message), ((android.widget.TextView) login.findViewById(R.id.ok_message_txt_view)).getText().toString());
         assertEquals("Renovada88", backend.state().customerByAlias("rlopez02").get("password"));
     }
 

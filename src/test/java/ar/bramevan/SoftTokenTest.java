@@ -75,6 +75,8 @@ public class SoftTokenTest {
         Screens.press(welcome.findViewById(R.id.softTokenBtn));
         Activity token = Screens.showNext("soft-token-document", welcome);
         Screens.choose((MaterialSpinner) token.findViewById(R.id.spinner), 1);
+        // The one document field is the labelled one; the type's other field, which nothing reads, stays hidden.
+        assertFalse(token.findViewById(R.id.types_identification_number_2).isShown());
         Screens.type(((TextInputLayout) token.findViewById(R.id.doc_number)).getEditText(), "20123456");
         Screens.press(token.findViewById(R.id.soft_token_public_step1_button));
         Screens.waitUntil(() -> token.findViewById(R.id.inputLayout_softTokenPublicStep_digito) != null, 15_000);

@@ -301,6 +301,9 @@ public class SoftTokenTest {
         Screens.press(pin.findViewById(R.id.btnConfirm));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(((TextView) confirm.findViewById(R.id.cardNumberTextField)).getText().toString().endsWith("008765"));
+        // The dialog asks what it confirms, for that card, with its two buttons' words.
+        assertEquals(pin.getString(R.string.clean_pin_confirmation_question), ((TextView) confirm.findViewById(R.id.cleanPinQuestion)).getText().toString());
+        assertEquals(pin.getString(R.string.cancel_button), ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).getText().toString());
         Screens.press(((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertTrue(Screens.waitUntil(() -> Screens.shown(pin, R.id.fragment_placeholder) instanceof unnamed.ConfirmationFragment, 15_000));
         Screens.show("clean-pin-done", pin);

@@ -7,7 +7,8 @@
  * executes such a transfer (the amount leaves the payer's account and lands in the contact's, and both customers' wallet
  * activity, "wallet.activities", shows it first), and hands every
  * other transfer (a request for money's payment) to WalletServices. verifyCustomerPassword checks the password the
- * customer types before a transfer that asks for it (a wrong one counts as a failed attempt, as at the login).
+ * customer types before a transfer that asks for it, and, before any login, the password of the customer identified in
+ * the user recovery (job B14) (a wrong one counts as a failed attempt, as at the login).
  * Changes stay in the running server.
  */
 package standin.backend;

@@ -7,7 +7,8 @@
  * executes such a transfer (the amount leaves the payer's account and lands in the contact's, and both customers' wallet
  * activity, "wallet.activities", shows it first), and hands every
  * other transfer (a request for money's payment) to WalletServices. verifyCustomerPassword checks the password the
- * customer types before a transfer that asks for it (a wrong one counts as a failed attempt, as at the login).
+ * customer types before a transfer that asks for it, and, before any login, the password of the customer identified in
+ * the user recovery (job B14) (a wrong one counts as a failed attempt, as at the login).
  * Changes stay in the running server.
  */
 package standin.backend;
@@ -35,12 +36,17 @@ public final class WalletSendServices {
     public static void register(ServiceTable table) {
         table.register("processVirtualWalletTransferInitiate", true, WalletSendServices::initiate);
         table.register("processAccountTransferByVirtualWallet", true, WalletSendServices::transfer);
-        table.register("verifyCustomerPassword", true, WalletSendServices::verifyPassword);
+        // Also public: the user recovery (B14) checks the password of the identified customer before any login.
+        table.register("verifyCustomerPassword", false, WalletSendServices::verifyPassword);
     }
 
-    /** The password typed for an operation ("generic.key") is the customer's. */
+    /** The password typed ("generic.key") is the session's customer's, or, with no session, the body's identified customer's. */
     static JsonObject verifyPassword(Call call) throws ServiceError {
-        String refused = call.state.verifyPassword(call.customer(), str(call.body, "generic.key", ""));
+        Customer c = call.session != null ? call.customer() : SelfManagementServices.byIdentification(call);
+        if (c == null) {
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un cliente con esa identificacion");
+        }
+        String refused = call.state.verifyPassword(c, str(call.body, "generic.key", ""));
         if (refused != null) {
             throw new ServiceError(refused, "La clave ingresada es incorrecta");
         }

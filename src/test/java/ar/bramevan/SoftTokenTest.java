@@ -75,6 +75,8 @@ public class SoftTokenTest {
         Screens.press(welcome.findViewById(R.id.softTokenBtn));
         Activity token = Screens.showNext("soft-token-document", welcome);
         Screens.choose((MaterialSpinner) token.findViewById(R.id.spinner), 1);
+        // The one document field is the labelled one; the type's other field, which nothing reads, stays hidden.
+        assertFalse(token.findViewById(R.id.types_identification_number_2).isShown());
         Screens.type(((TextInputLayout) token.findViewById(R.id.doc_number)).getEditText(), "20123456");
         Screens.press(token.findViewById(R.id.soft_token_public_step1_button));
         Screens.waitUntil(() -> token.findViewById(R.id.inputLayout_softTokenPublicStep_digito) != null, 15_000);
@@ -299,6 +301,9 @@ public class SoftTokenTest {
         Screens.press(pin.findViewById(R.id.btnConfirm));
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(((TextView) confirm.findViewById(R.id.cardNumberTextField)).getText().toString().endsWith("008765"));
+        // The dialog asks what it confirms, for that card, with its two buttons' words.
+        assertEquals(pin.getString(R.string.clean_pin_confirmation_question), ((TextView) confirm.findViewById(R.id.cleanPinQuestion)).getText().toString());
+        assertEquals(pin.getString(R.string.cancel_button), ((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).getText().toString());
         Screens.press(((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertTrue(Screens.waitUntil(() -> Screens.shown(pin, R.id.fragment_placeholder) instanceof unnamed.ConfirmationFragment, 15_000));
         Screens.show("clean-pin-done", pin);

@@ -127,6 +127,13 @@ public class EChecksTest {
         assertEquals(3, states.getCount());
         assertEquals("Rechazado", states.getItem(2).toString());
         assertEquals("Buscar", form.searchBtn.getText().toString());
+        // The form is a panel under the toolbar, over the list.
+        int[] at = new int[2];
+        int[] bar = new int[2];
+        form.getRoot().getLocationInWindow(at);
+        checks.findViewById(R.id.toolbar).getLocationInWindow(bar);
+        assertTrue(Screens.describe(checks), at[1] >= bar[1] + checks.findViewById(R.id.toolbar).getHeight() && Screens.covers(form.getRoot(), checks.findViewById(R.id.content_placeholder)));
+        assertEquals("Número de cheque", form.numberCheckInput.getHint().toString());
     }
 
     /** Opens the portfolio's floating menu with its button, as a user does, so that its actions show. */
@@ -148,6 +155,8 @@ public class EChecksTest {
         Screens.show("echeck-detail", checks);
         String shown = Screens.describe(checks);
         assertTrue(shown, shown.contains("00000101") && shown.contains("DISTRIBUIDORA SUR SA"));
+        // Each value under its caption.
+        assertTrue(shown, shown.contains("Número de cheque") && shown.contains("Razón social del emisor"));
     }
 
     /** The seeded check with this number, put in this state for the test. */
@@ -318,6 +327,7 @@ public class EChecksTest {
         boolean done = Screens.waitUntil(() -> Screens.shown(quick, R.id.container_include) instanceof unnamed.QuickActionsFragment, 15_000);
         Screens.show("echeck-return-requested", quick);
         assertTrue(done);
+        assertTrue(Screens.describe(quick), Screens.describe(quick).contains("Solicitaste la devolución del cheque."));
         assertEquals("DEVOLUCION-PENDIENTE", status(check));
     }
 

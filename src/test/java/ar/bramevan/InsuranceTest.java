@@ -94,6 +94,7 @@ public class InsuranceTest {
         Activity send = Screens.showNext("insurance-email", detail);
         assertTrue(send instanceof ar.bramevan.custom.insurances.SendPolicyByEmailActivity);
         com.google.android.material.textfield.TextInputLayout to = send.findViewById(R.id.email_input_til);
+        assertEquals("E-mail de destino", to.getHint().toString());
 
         // An empty address: the form's own message, and nothing is sent.
         int before = sentEmails().size();

@@ -282,6 +282,7 @@ public class EChecksTest {
         Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, 5_000);
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(Screens.findText(confirm.getWindow().getDecorView(), ending) != null);
+        assertTrue(Screens.findText(confirm.getWindow().getDecorView(), "Cuenta de acreditación del cheque") != null);
         Screens.press(((androidx.appcompat.app.AlertDialog) confirm).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
     }
 

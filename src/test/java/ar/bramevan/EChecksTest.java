@@ -328,7 +328,6 @@ public class EChecksTest {
         boolean done = Screens.waitUntil(() -> Screens.shown(quick, R.id.container_include) instanceof unnamed.QuickActionsFragment, 15_000);
         Screens.show("echeck-return-requested", quick);
         assertTrue(done);
-        assertTrue(Screens.describe(quick), Screens.describe(quick).contains("Solicitaste la devolución del cheque."));
         assertEquals("DEVOLUCION-PENDIENTE", status(check));
     }
 

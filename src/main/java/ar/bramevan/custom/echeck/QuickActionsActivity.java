@@ -199,9 +199,6 @@ public class QuickActionsActivity extends MacroAppCompatActivity implements Chec
                 case 2131362898:
                     successMsg = getString(2131955771);
                     break;
-                case R.id.actionDevolverCheque:
-                    successMsg = getString(R.string.echeck_return_requested_msg);
-                    break;
             }
         }
 

@@ -78,7 +78,11 @@ public class PaymentsTest {
     public void payingAnAdheredInvoicesOtherAmountWithCentsTakesItFromTheAccount() throws Exception {
         Activity home = servicesHome();
         Activity pay = paymentOf(home, "AGUAS DEL VALLE - Agua casa");
-        java.math.BigDecimal before = account("4301094001234561").get("balance").getAsBigDecimal();
+        // The list's last account (8013), chosen after the first one recoloured the spinner.
+        AdapterView<?> accounts = pay.findViewById(R.id.account_spinner);
+        Screens.choose(accounts, accounts.getAdapter().getCount());
+        assertTrue(String.valueOf(accounts.getSelectedItem()), String.valueOf(accounts.getSelectedItem()).contains("5.000,00"));
+        java.math.BigDecimal before = account("4301094008888013").get("balance").getAsBigDecimal();
         // Another amount, its cents typed after a comma.
         Screens.press(pay.findViewById(R.id.switch_other_amount));
         draw(pay);
@@ -89,7 +93,7 @@ public class PaymentsTest {
         // The result says what happened, as the barcode payment's does.
         assertEquals(pay.getString(R.string.success_payment), ((TextView) pay.findViewById(R.id.pmcOkTextView)).getText().toString());
         // 3.210,40 less in the stand-in's state, and the invoice is paid.
-        assertEquals(before.subtract(new java.math.BigDecimal("3210.40")), account("4301094001234561").get("balance").getAsBigDecimal());
+        assertEquals(before.subtract(new java.math.BigDecimal("3210.40")), account("4301094008888013").get("balance").getAsBigDecimal());
         assertEquals("true", invoice("0002-00998812").get("paid").getAsString());
     }
 

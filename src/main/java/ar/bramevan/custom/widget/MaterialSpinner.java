@@ -26,7 +26,9 @@ import androidx.appcompat.widget.AppCompatSpinner;
  * getItemAtPosition and the item-selected listener use adapter indexes, -1 being the hint.
  * getSelectedItem is null on position 0, the hint row or, without a hint, the caller's own first
  * ("choose") row.
- * getAdapter returns the adapter that was set. An error text is shown on the selected view and
+ * getAdapter returns the adapter that was set, except while the rows' change is told to the spinner
+ * (AdapterView then counts getAdapter()'s rows, which must include the hint row, or the last row could
+ * no longer be chosen). An error text is shown on the selected view and
  * turns the bottom line red until it is cleared with setError(null).
  */
 public class MaterialSpinner extends AppCompatSpinner {
@@ -39,6 +41,8 @@ public class MaterialSpinner extends AppCompatSpinner {
     private int mHintColor = Color.GRAY;
     private int mBaseColor = Color.GRAY;
     private final Paint mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** True while the hint adapter tells the spinner that its rows changed. */
+    private boolean mNotifyingRows;
 
     public MaterialSpinner(Context context) {
         super(context);
@@ -72,7 +76,7 @@ public class MaterialSpinner extends AppCompatSpinner {
 
     @Override
     public SpinnerAdapter getAdapter() {
-        return mAdapter;
+        return mNotifyingRows ? super.getAdapter() : mAdapter;
     }
 
     @Override
@@ -216,6 +220,16 @@ public class MaterialSpinner extends AppCompatSpinner {
         @Override
         public int getCount() {
             return mInner.getCount() + (mHint != null ? 1 : 0);
+        }
+
+        @Override
+        public void notifyDataSetChanged() {
+            mNotifyingRows = true;
+            try {
+                super.notifyDataSetChanged();
+            } finally {
+                mNotifyingRows = false;
+            }
         }
 
         /** The adapter's index of a row, -1 being the hint row. */

@@ -180,6 +180,9 @@ public class PaymentsTest {
         Screens.pressRow(items, 0);
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(((TextView) confirm.findViewById(R.id.txtInvoiceName)).getText()).contains("GAS DEL CENTRO"));
+        // It asks its question above the company.
+        TextView question = (TextView) ((ViewGroup) confirm.findViewById(R.id.txtInvoiceName).getParent()).getChildAt(0);
+        assertEquals(invoices.getString(R.string.pmc_unadhere_confirm_question), String.valueOf(question.getText()));
         Screens.press(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         Screens.waitUntil(() -> ((ar.bramevan.custom.pmc.CompanyInvoicesActivity) invoices).invoiceDeleted, 10_000);
         Screens.show("pmc-unadhered", invoices);

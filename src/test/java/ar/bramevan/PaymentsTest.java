@@ -78,7 +78,11 @@ public class PaymentsTest {
     public void payingAnAdheredInvoicesOtherAmountWithCentsTakesItFromTheAccount() throws Exception {
         Activity home = servicesHome();
         Activity pay = paymentOf(home, "AGUAS DEL VALLE - Agua casa");
-        java.math.BigDecimal before = account("4301094001234561").get("balance").getAsBigDecimal();
+        // The list's last account (8013), chosen after the first one recoloured the spinner.
+        AdapterView<?> accounts = pay.findViewById(R.id.account_spinner);
+        Screens.choose(accounts, accounts.getAdapter().getCount());
+        assertTrue(String.valueOf(accounts.getSelectedItem()), String.valueOf(accounts.getSelectedItem()).contains("5.000,00"));
+        java.math.BigDecimal before = account("4301094008888013").get("balance").getAsBigDecimal();
         // Another amount, its cents typed after a comma.
         Screens.press(pay.findViewById(R.id.switch_other_amount));
         draw(pay);
@@ -89,7 +93,7 @@ public class PaymentsTest {
         // The result says what happened, as the barcode payment's does.
         assertEquals(pay.getString(R.string.success_payment), ((TextView) pay.findViewById(R.id.pmcOkTextView)).getText().toString());
         // 3.210,40 less in the stand-in's state, and the invoice is paid.
-        assertEquals(before.subtract(new java.math.BigDecimal("3210.40")), account("4301094001234561").get("balance").getAsBigDecimal());
+        assertEquals(before.subtract(new java.math.BigDecimal("3210.40")), account("4301094008888013").get("balance").getAsBigDecimal());
         assertEquals("true", invoice("0002-00998812").get("paid").getAsString());
     }
 
@@ -176,6 +180,9 @@ public class PaymentsTest {
         Screens.pressRow(items, 0);
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(((TextView) confirm.findViewById(R.id.txtInvoiceName)).getText()).contains("GAS DEL CENTRO"));
+        // It asks its question above the company.
+        TextView question = (TextView) ((ViewGroup) confirm.findViewById(R.id.txtInvoiceName).getParent()).getChildAt(0);
+        assertEquals(invoices.getString(R.string.pmc_unadhere_confirm_question), String.valueOf(question.getText()));
         Screens.press(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         Screens.waitUntil(() -> ((ar.bramevan.custom.pmc.CompanyInvoicesActivity) invoices).invoiceDeleted, 10_000);
         Screens.show("pmc-unadhered", invoices);

@@ -76,6 +76,9 @@ public final class Screens {
         startProviders(app);
         // The capture SDKs' connection checks ping this machine, not their public addresses.
         System.setProperty("cl.toc.labs.pingAddress", "127.0.0.1");
+        // A start is a new process on a phone: the user's session and products that the app keeps in its static
+        // store (ConfigManager3's "us") from an earlier test class in this JVM are gone.
+        unnamed.ConfigManager3.getInstance().context.remove("us");
         Activity splash = Robolectric.buildActivity(SplashScreen.class, start).setup().get();
         if (splashName != null) {
             show(splashName, splash);

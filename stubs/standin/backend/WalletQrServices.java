@@ -235,11 +235,18 @@ public final class WalletQrServices {
      * payment ("singularPaymentWithTransfer": its bank and the account), for its detail and its refund.
      */
     private static JsonObject recordPayment(Call call, JsonObject merchant, java.math.BigDecimal amount, String kind, String number) throws ServiceError {
-        JsonObject paidWith = obj("operationIdLastDigits", number.substring(number.length() - 4), "cardBank.shortDesc", call.state.setting("bankName", "Banco"));
-        for (JsonElement e : "card".equals(kind) ? walletCards(call.state, call.customer()) : new JsonArray()) {
-            if (number.equals(str(e.getAsJsonObject(), "operationId"))) {
-                paidWith.add("walletCardBrand", e.getAsJsonObject().get("walletCardBrand"));
-                paidWith.add("walletProductType", e.getAsJsonObject().get("walletProductType"));
+        boolean account = "account".equals(kind);
+        JsonObject paidWith;
+        if (account) {
+            paidWith = obj("sourceDataTransaction", obj("bank.description", call.state.setting("bankName", "Banco"), "customerOperation",
+                    WalletSendServices.operation(call.state, call.customer().seed, AccountServices.account(call.customer(), number))));
+        } else {
+            paidWith = obj("operationIdLastDigits", number.substring(number.length() - 4), "cardBank.shortDesc", call.state.setting("bankName", "Banco"));
+            for (JsonElement e : walletCards(call.state, call.customer())) {
+                if (number.equals(str(e.getAsJsonObject(), "operationId"))) {
+                    paidWith.add("walletCardBrand", e.getAsJsonObject().get("walletCardBrand"));
+                    paidWith.add("walletProductType", e.getAsJsonObject().get("walletProductType"));
+                }
             }
         }
         JsonArray activities = call.customer().list("wallet.activities");
@@ -253,10 +260,7 @@ public final class WalletQrServices {
                 java.time.ZonedDateTime.now(java.time.ZoneId.of("America/Argentina/Buenos_Aires"))
                         .format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSSZ")), "feedData.feedOperationText",
                 obj("mnemonic", "PAYMENT", "shortDesc", "Pago con QR", "longDesc", "Pagaste con QR"), "feedData.qrCodePayment", payment,
-                "feedData." + ("account".equals(kind) ? "singularPaymentWithTransfer" : "walletCard"), "account".equals(kind)
-                        ? obj("sourceDataTransaction", obj("bank.description", call.state.setting("bankName", "Banco"), "customerOperation",
-                                WalletSendServices.operation(call.state, call.customer().seed, AccountServices.account(call.customer(), number))))
-                        : paidWith));
+                "feedData." + (account ? "singularPaymentWithTransfer" : "walletCard"), paidWith));
         return obj("statusHeader.statusCode", "200", "qrCodePayment", payment.deepCopy());
     }
 

@@ -144,14 +144,7 @@ public class DocumentScanTest {
 
     /** From the welcome screen through the document to the recovery screen, sent with the user left empty (the user forgotten). */
     private static Activity openUserRecovery(String document) throws Exception {
-        Activity welcome = Screens.startWelcome(RuntimeEnvironment.getApplication());
-        Screens.press(welcome.findViewById(R.id.user_name_button));
-        Activity selfManagement = Screens.showNext("forgot-identification", welcome);
-        Screens.choose(selfManagement.findViewById(R.id.spinner_identification_types), 1);
-        Screens.type(((TextInputLayout) selfManagement.findViewById(R.id.type_identification_number_edditext_Input_Layout)).getEditText(), document);
-        Screens.press(selfManagement.findViewById(R.id.validate_captcha_checkbox));
-        Screens.press(selfManagement.findViewById(R.id.button_continue));
-        Activity recovery = Screens.showNext("forgot-recovery", selfManagement);
+        Activity recovery = Screens.showNext("forgot-recovery", Screens.identifyForSelfManagement(document));
         assertTrue(Screens.describe(recovery), recovery instanceof ForgotUserPassActivity);
         Screens.press(recovery.findViewById(R.id.btnSubmit));
         return recovery;

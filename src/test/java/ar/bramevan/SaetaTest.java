@@ -150,7 +150,7 @@ public class SaetaTest {
                     .findFragmentById(R.id.nav_to_saeta_nav).getChildFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof TyCDialogFragment).findFirst().get();
             // The dialog reads its title over the page area.
-            assertEquals(saeta.getString(R.string.pdf_dialog_title), ((TextView) terms.requireView().findViewById(R.id.title)).getText().toString());
+            assertEquals(saeta.getString(R.string.terms_and_conditions_title), ((TextView) terms.requireView().findViewById(R.id.title)).getText().toString());
             Screens.press(terms.requireView().findViewById(R.id.close_button));
             assertTrue(Screens.waitUntil(() -> !terms.isAdded(), 10_000));
             assertTrue(((CheckBox) saeta.findViewById(R.id.checkbox_tyc)).isChecked());

@@ -703,14 +703,14 @@ public final class Screens {
         if (!(selfManagement instanceof ar.bramevan.custom.selfManagement.SelfManagementActivity)) {
             throw new AssertionError(describe(selfManagement));
         }
-        ((android.widget.Spinner) selfManagement.findViewById(R.id.spinner_identification_types)).setSelection(1);
+        choose(selfManagement.findViewById(R.id.spinner_identification_types), 1);
         type(((com.google.android.material.textfield.TextInputLayout) selfManagement
                 .findViewById(R.id.type_identification_number_edditext_Input_Layout)).getEditText(), document);
         // The identification waits for its captcha: continue is off until the box is ticked.
         if (selfManagement.findViewById(R.id.button_continue).isEnabled()) {
             throw new AssertionError("continue enabled before the captcha is ticked");
         }
-        ((android.widget.CheckBox) selfManagement.findViewById(R.id.validate_captcha_checkbox)).setChecked(true);
+        press(selfManagement.findViewById(R.id.validate_captcha_checkbox));
         press(selfManagement.findViewById(R.id.button_continue));
         return selfManagement;
     }

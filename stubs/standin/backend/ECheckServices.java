@@ -71,6 +71,7 @@ public final class ECheckServices {
                 put(check, "agreementRejected", "true");
             } else if ("DEVOLUCION-PENDIENTE".equals(str(check, "status"))) {
                 put(check, "status", "ACTIVO");
+                put(check, "stampDateTime", call.state.serviceDate(call.state.now()));
             } else {
                 throw new ServiceError("ECHECK_INVALID_STATUS", "El cheque " + str(check, "checkNumber") + " no admite esta operacion en su estado actual");
             }
@@ -112,6 +113,7 @@ public final class ECheckServices {
                     throw new ServiceError("ECHECK_INVALID_STATUS", "El cheque " + str(check, "checkNumber") + " no admite esta operacion en su estado actual");
                 }
                 put(check, "status", to);
+                put(check, "stampDateTime", call.state.serviceDate(call.state.now()));
                 // The account the deposit or custody names (the deposit's operation, the custody's account).
                 String account = AccountServices.find(call.body.get("account"), "operationId");
                 if (account != null) {
@@ -272,12 +274,24 @@ public final class ECheckServices {
 
     /**
      * The customer's checks of the tray in generic.queryTray: RECEIVED (the inbox), ISSUED, ENDORSED,
-     * CEDED or PENDING_ACTIONS; with eCheckStatus.mnemonic, only those in that state.
+     * CEDED or PENDING_ACTIONS; narrowed by what the search sends: the check's number
+     * (checkDetail.checkNumber), its state (checkDetail.eCheckStatus.mnemonic, the state's code or
+     * name), its issue or payment date (checkDetail.eCheckDateType.mnemonic) from generic.dateFrom to
+     * generic.dateTo, the customer's role in it (checkDetail.eCheckRoleType.mnemonic, with the
+     * customer's CUIT) and the other party's (customer.identificationType.mnemonic, with the CUIT in
+     * generic.roleTypeIdentificacionNumber).
      */
     static JsonObject checks(Call call) {
         Customer c = call.customer();
         String tray = str(call.body, "generic.queryTray", "RECEIVED");
-        String status = str(call.body, "eCheckStatus.mnemonic", "");
+        String status = str(call.body, "checkDetail.eCheckStatus.mnemonic", "");
+        String number = str(call.body, "checkDetail.checkNumber", "");
+        String dateType = str(call.body, "checkDetail.eCheckDateType.mnemonic", "");
+        String from = str(call.body, "generic.dateFrom", "");
+        String to = str(call.body, "generic.dateTo", "");
+        // The customer's role in the check (with the customer's CUIT) and the other party's (with the CUIT typed).
+        String[][] roles = {{str(call.body, "checkDetail.eCheckRoleType.mnemonic", ""), str(call.body, "customer.identificationNumber", "")},
+            {str(call.body, "customer.identificationType.mnemonic", ""), str(call.body, "generic.roleTypeIdentificacionNumber", "")}};
         JsonArray out = new JsonArray();
         for (JsonElement e : c.list("echecks")) {
             JsonObject check = e.getAsJsonObject();
@@ -301,11 +315,41 @@ public final class ECheckServices {
                     inTray = "RECEIVED".equals(role);
                     break;
             }
-            if (inTray && (status.isEmpty() || status.equals(state))) {
-                out.add(ServiceTable.wrap("checkDetail", entry(call.state, c, check)));
+            JsonObject entry = entry(call.state, c, check);
+            String date = str(entry, dateType.contains("ISSUE") || dateType.startsWith("EMISION") ? "issueDate" : "paidDate");
+            boolean found = inTray && (number.isEmpty() || number.equals(str(check, "checkNumber")) || number.equals(str(entry, "checkIdentification")))
+                    && (status.isEmpty() || status.equalsIgnoreCase(state) || status.equalsIgnoreCase(str(entry, "eCheckStatus.shortDesc")))
+                    && (dateType.isEmpty() || from.isEmpty() || !instant(date).isBefore(instant(from)))
+                    && (dateType.isEmpty() || to.isEmpty() || instant(date).isBefore(instant(to).plus(java.time.Duration.ofDays(1))));
+            for (String[] party : roles) {
+                String person = ROLES.get(party[0].toUpperCase());
+                found &= person == null || party[1].isEmpty() || party[1].equals(str(ServiceTable.object(check, person), "cuit"));
+            }
+            if (found) {
+                out.add(ServiceTable.wrap("checkDetail", entry));
             }
         }
         return timed(call, obj("metadata.paginationInfo", "", "checkDetails", out));
+    }
+
+    /** The person of a check each role of the search names (the app's role, or the role-type enum's code or name). */
+    static final java.util.Map<String, String> ROLES = new java.util.HashMap<>();
+
+    static {
+        for (String role : new String[] {"ISSUER", "EMISOR"}) {
+            ROLES.put(role, "drawer");
+        }
+        for (String role : new String[] {"BENEFISIARY", "BENEFICIARIO", "ENDORSER", "ENDOSANTE"}) {
+            ROLES.put(role, "beneficiary");
+        }
+        for (String role : new String[] {"ENDOSED", "ENDOSATARIO"}) {
+            ROLES.put(role, "holder");
+        }
+    }
+
+    /** The moment a date in the service's form stands for. */
+    static java.time.Instant instant(String serviceDate) {
+        return java.time.ZonedDateTime.parse(serviceDate, BankState.SERVICE_FORMAT).toInstant();
     }
 
     /** One check of the customer, by checkDetail.checkNumber (or checkIdentification). */
@@ -351,6 +395,8 @@ public final class ECheckServices {
                 "amount", str(check, "amount"),
                 "issueDate", state.serviceDate(issued),
                 "paidDate", state.serviceDate(paid),
+                // When the check reached its state: its last action, or its issue.
+                "stampDateTime", str(check, "stampDateTime", state.serviceDate(issued)),
                 "eCheckStatus.mnemonic", st,
                 "eCheckStatus.shortDesc", str(state.data, "echeckStates." + st, st),
                 "eCheckStatusDescription", str(state.data, "echeckStates." + st, st),
@@ -364,6 +410,9 @@ public final class ECheckServices {
                 "paymentReason", str(check, "concept", ""),
                 "account.operationId", str(account, "number"),
                 "account.bukNumber", str(account, "cbu"),
+                // The account is the bank's own: the bank that issues the check.
+                "account.bank.mnemonic", state.setting("bankName", "Banco"),
+                "account.bank.shortDesc", state.setting("bankName", "Banco"),
                 // The account's branch: its number within the CBU, with the customer's home zip code.
                 "account.branch.sBranchId", str(account, "cbu").substring(3, 7),
                 "account.branch.address.zipCode.mnemonic", c.get("address.zipCode.code"),

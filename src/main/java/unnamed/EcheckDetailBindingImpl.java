@@ -108,8 +108,8 @@ public class EcheckDetailBindingImpl extends EcheckDetailBinding {
         if ((dirtyFlags & 0x5L) != 0L && check != null) {
             TextViewBindingAdapter.setText(this.echeckNumber, check.checkNumber);
             TextViewBindingAdapter.setText(this.checkId, check.checkIdentification);
-            TextViewBindingAdapter.setText(this.amount, MoneyFormat.formatAmount(Double.parseDouble(check.amount)));
-            TextViewBindingAdapter.setText(this.date, check.paidDate);
+            TextViewBindingAdapter.setText(this.amount, check.getFormattedAmount());
+            TextViewBindingAdapter.setText(this.date, check.getFormattedPaidDate());
             TextViewBindingAdapter.setText(this.state, check.eCheckStatusDescription);
             Cession cession = check.cessions == null || check.cessions.isEmpty() ? check.cession : check.cessions.get(0);
             if (cession != null && cession.issuer != null) {

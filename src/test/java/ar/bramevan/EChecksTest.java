@@ -112,11 +112,11 @@ public class EChecksTest {
         assertEquals(5, received.getAdapter().getItemCount() - 1);
     }
 
-    /** J2's filter: the search button loads the role, state and date types and opens the search form with them. */
+    /** J2's filter: the search button loads the role, state and date types and opens the search form with them; a search by number lists only that check. */
     @Test
     public void theSearchButtonOpensTheFilterWithTheCheckStates() throws Exception {
         ElectronicChecksActivity checks = portfolio();
-        tray(checks, 0, "Todos");
+        androidx.recyclerview.widget.RecyclerView rows = tray(checks, 0, "Todos");
         openActions(checks);
         Screens.press(checks.findViewById(R.id.check_search));
         assertTrue(Screens.describe(checks), Screens.waitUntil(() -> WalletQrTest.shownFragment(checks, unnamed.SearchFilterFragment.class) != null
@@ -134,6 +134,12 @@ public class EChecksTest {
         checks.findViewById(R.id.toolbar).getLocationInWindow(bar);
         assertTrue(Screens.describe(checks), at[1] >= bar[1] + checks.findViewById(R.id.toolbar).getHeight() && Screens.covers(form.getRoot(), checks.findViewById(R.id.content_placeholder)));
         assertEquals("Número de cheque", form.numberCheckInput.getHint().toString());
+        Screens.type(form.numberCheckInput.getEditText(), "00000103");
+        tap(form.searchBtn);
+        assertTrue(Screens.waitUntil(() -> {
+            java.util.List<ar.bramevan.communication.services.common.entities.CheckDetail> listed = ((unnamed.ChecksAdapter) rows.getAdapter()).checks;
+            return listed.size() == 1 && "00000103".equals(listed.get(0).checkNumber);
+        }, 15_000));
     }
 
     /** Opens the portfolio's floating menu with its button, as a user does, so that its actions show. */
@@ -149,6 +155,7 @@ public class EChecksTest {
 
     @Test
     public void checkDetailFromTheRowsMenu() throws Exception {
+        checkIn("00000101", "ACTIVO").remove("stampDateTime");
         ElectronicChecksActivity checks = portfolio();
         rowAction(tray(checks, 0, "Todos"), "Ver detalle");
         assertTrue(Screens.waitUntil(() -> Screens.shown(checks, R.id.secondary_fragment_container) instanceof unnamed.CheckDetailFragment2, 15_000));
@@ -157,6 +164,11 @@ public class EChecksTest {
         assertTrue(shown, shown.contains("00000101") && shown.contains("DISTRIBUIDORA SUR SA"));
         // Each value under its caption.
         assertTrue(shown, shown.contains("Número de cheque") && shown.contains("Razón social del emisor"));
+        // The issuing bank and the date the check reached its state (its issue, 3 days before the seed's day).
+        unnamed.CheckDetailBinding7 detail = ((unnamed.CheckDetailFragment2) Screens.shown(checks, R.id.secondary_fragment_container)).binding.detailView;
+        assertEquals("Banco Bramevan", detail.issuingBankTv.getText().toString());
+        assertEquals(backend.state().customerByAlias("jperez01").baseDay.minusDays(3).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")),
+                detail.lastStateDateTv.getText().toString());
     }
 
     /** The seeded check with this number, put in this state for the test. */
@@ -269,7 +281,13 @@ public class EChecksTest {
         com.google.gson.JsonObject check = checkIn("00000104", "CESION-PENDIENTE");
         Activity cession = checkAction(portfolio(), "00000104", "Aceptar cesión", "echeck-cession");
         assertTrue(Screens.describe(cession), cession instanceof ar.bramevan.custom.echeck.ui.cession.QuickActionCessionActivity);
-        tap(((unnamed.ChequeCessionFragment) Screens.shown(cession, R.id.content)).binding.btnConfirm);
+        unnamed.EcheckDetailBinding form = ((unnamed.ChequeCessionFragment) Screens.shown(cession, R.id.content)).binding;
+        // The amount and the payment date (5 days after its issue, 2 days before the seed's day) as the app writes them, under their captions.
+        assertEquals("$ 25.000,00 " + backend.state().customerByAlias("jperez01").baseDay.plusDays(3).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")),
+                form.amount.getText() + " " + form.date.getText());
+        String shown = Screens.describe(cession);
+        assertTrue(shown, shown.contains("Importe") && shown.contains("Fecha de pago") && shown.contains("Cedente"));
+        tap(form.btnConfirm);
         assertTrue(Screens.waitUntil(() -> Screens.shown(cession, R.id.content) instanceof unnamed.SuccessFragment, 15_000));
         Screens.show("echeck-cession-accepted", cession);
         assertEquals("ACTIVO", status(check));

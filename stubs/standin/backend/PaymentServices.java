@@ -24,7 +24,8 @@
  * (massiveSelectBarCodeDetails, the seeded invoice with that barCode) and its payment
  * (processInvoiceServicePaymentWithBarCode, paid as above with paymentOrder.amount), job I4; the balance, overdraft limit and
  * available amount of the account a payment is to come from (singleSelectAccountLimitsAndAvailablePMC) and the pending invoice
- * of a company for a customer number (singleSelectInvoicePMC), job I3. The seed is the "billPayments" part of
+ * of a company for a customer number (singleSelectInvoicePMC), job I3. The automatic-debit lists (adhesions, debits made,
+ * upcoming debits) answer a page at a time, from the resumeIndex of the paginationInfo the app hands back. The seed is the "billPayments" part of
  * data.json; the changes stay in the running server's state.
  */
 package standin.backend;
@@ -106,7 +107,24 @@ public final class PaymentServices {
         if (out.size() == 0) {
             throw new ServiceError("STOP_DEBIT_NORECORD_FOUND", "No hay debitos para esta busqueda");
         }
-        return obj("eftAccessions", out);
+        return page(call, out);
+    }
+
+    /**
+     * A page of an automatic-debit list: it starts where the paginationInfo the app hands back says (resumeIndex), and
+     * the answer's paginationInfo says where the next one starts; a page past the end is empty.
+     */
+    private static JsonObject page(Call call, JsonArray all) {
+        java.util.regex.Matcher resume = java.util.regex.Pattern.compile("resumeIndex=(\\d+)")
+                .matcher(String.valueOf(call.metadata));
+        int from = resume.find() ? Integer.parseInt(resume.group(1)) : 0;
+        int to = Math.max(from, Math.min(all.size(), from + 10));
+        JsonArray page = new JsonArray();
+        for (int i = from; i < to; i++) {
+            page.add(all.get(i));
+        }
+        return obj("eftAccessions", page, "metadata.paginationInfo",
+                "hasMoreElements=" + (to < all.size()) + ";resumeIndex=" + to);
     }
 
     /** Stops (or annuls the stop of) each upcoming debit of the body's eftAccessions list; returns them as they stand. */
@@ -463,7 +481,7 @@ public final class PaymentServices {
         if (out.size() == 0) {
             throw new ServiceError("DEBIT_AUTO_NOT_FOUND", "No tenes adhesiones en este estado");
         }
-        return obj("eftAccessions", out);
+        return page(call, out);
     }
 
     /** Moves the adhesion of eftAccessions.agreementCode from one status to the next. */
@@ -502,7 +520,7 @@ public final class PaymentServices {
         if (out.size() == 0) {
             throw new ServiceError("NOT_DEBIT_FOR_SEARCH", "No hay debitos para esta busqueda");
         }
-        return obj("eftAccessions", out);
+        return page(call, out);
     }
 
     /** Asks the reversal of the applied debit eftAccessions.automaticDebitNumber: it stays in reversal. */

@@ -230,6 +230,8 @@ public class AutodebitTest {
                 (ar.bramevan.custom.autodebit.view.stopDebit.AutodebitOtherPOSFragment) shownInHost(menu);
         View row = rowOf(menu, list.binding.rvAutodebitProducts.getId(), "TELEFONIA MOVIL SA");
         Screens.show("autodebit-stop-list", menu);
+        // The list asks for its next page when its last row shows: the debit is listed once.
+        assertEquals(1, rowsAfterPaging(list.binding.rvAutodebitProducts));
         Screens.press(row.findViewById(R.id.cbSelected));
         shadowOf(Looper.getMainLooper()).idle();
         Screens.press(list.binding.btnActivateAutodebit);
@@ -244,7 +246,28 @@ public class AutodebitTest {
         Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(Screens.describe(menu), Screens.waitUntil(() -> Screens.describe(menu).contains("Frenaste el debito"), 20_000));
         Screens.show("autodebit-stop-result", menu);
-        assertEquals("true", seeded("upcomingDebits", "automaticDebitNumber", "DB-6001").get("stopped").getAsString());
+        JsonObject debit = seeded("upcomingDebits", "automaticDebitNumber", "DB-6001");
+        assertEquals("true", debit.get("stopped").getAsString());
+        // Back to the list of debits not stopped, with the debit not stopped again (as seeded): it is listed once.
+        debit.addProperty("stopped", "false");
+        Screens.press(Screens.findText(shownInHost(menu).requireView(), menu.getString(R.string.go_to_autodebits)));
+        assertTrue(Screens.describe(menu), Screens.waitUntil(() -> shownInHost(menu)
+                instanceof ar.bramevan.custom.autodebit.view.stopDebit.AutodebitOtherPOSFragment, 20_000));
+        ar.bramevan.custom.autodebit.view.stopDebit.AutodebitOtherPOSFragment again =
+                (ar.bramevan.custom.autodebit.view.stopDebit.AutodebitOtherPOSFragment) shownInHost(menu);
+        rowOf(menu, again.binding.rvAutodebitProducts.getId(), "TELEFONIA MOVIL SA");
+        assertEquals(1, rowsAfterPaging(again.binding.rvAutodebitProducts));
+    }
+
+    /** The rows the list holds after laying out for a while, long enough for the pages its last row asks for to come. */
+    private static int rowsAfterPaging(RecyclerView rows) {
+        int exactly = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
+        Screens.waitUntil(() -> {
+            rows.measure(exactly, exactly);
+            rows.layout(0, 0, 1000, 1000);
+            return false;
+        }, 3_000);
+        return rows.getAdapter().getItemCount();
     }
 
     /** I9's chips: the stopped debits (none: the stand-in's message, alone), then all of them (the phone company's). */

@@ -41,7 +41,7 @@ public class OwnTransferConfirmCallback implements ReceiptCallback {
         // Without a chosen credit account (an alias or CBU typed in), the typed number is the target.
         String toNumber = toAccount != null ? toAccount.number : activity.getSelectedAccountNumber();
         String toDescription = toAccount != null ? toAccount.getDescription() : toNumber;
-        String message = displayAmount + "\n" + fromAccount.getDescription() + "\n" + toDescription;
+        String message = activity.getString(R.string.own_transfer_confirm_message, displayAmount, fromAccount.getDescription(), toDescription);
         new AlertDialog.Builder(activity).setTitle(R.string.hint).setMessage(message).setCancelable(false)
                 .setPositiveButton(R.string.send, (dialog, which) -> {
                     dialog.dismiss();

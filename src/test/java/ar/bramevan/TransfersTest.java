@@ -269,6 +269,14 @@ public class TransfersTest {
             Screens.press(buy.findViewById(R.id.check_translate));
             Screens.show("e6-filled", buy);
             Screens.press(buy.findViewById(R.id.confirmButton));
+            // The confirmation captions each value by what it is: in a buy, the dollars account and amount are credited, the pesos ones debited.
+            assertTrue(dialogsShown(), Screens.waitUntil(() -> alertShown() != null && alertShown().findViewById(R.id.credit_accounts_spinner) != null, 10_000));
+            String credited = captioned(alertShown(), R.id.credit_accounts_spinner) + captioned(alertShown(), R.id.source_currency_amount);
+            String debited = captioned(alertShown(), R.id.target_currency_amount) + captioned(alertShown(), R.id.target_account_text_view);
+            assertTrue(credited, credited.matches("(?s)" + buy.getString(R.string.label_title_spinner_buy_currency) + ": .*U\\$S1\\.250,00.*\\|"
+                    + buy.getString(R.string.buy_currency_confirm_source_amount_label) + ": U\\$S 100.*"));
+            assertTrue(debited, debited.matches("(?s)" + buy.getString(R.string.buy_currency_confirm_target_amount_label) + ": \\$ 120\\.000.*\\|"
+                    + buy.getString(R.string.label_title_spinner_debito_buy_currency) + ": .*152\\.340,50.*"));
             confirmDialog();
             assertTrue(Screens.describe(buy) + dialogsShown(), Screens.waitUntil(() -> !pesos.equals(balance("4301094001234561")), 15_000));
             Screens.show("e6-result", buy);
@@ -381,6 +389,18 @@ public class TransfersTest {
             assertTrue(dialogsShown(), Screens.waitUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null, 10_000));
             Activity mandate = Screens.showNext("e12-new", list);
             assertTrue(Screens.waitUntil(() -> mandate.findViewById(R.id.btnNext) != null, 10_000));
+            // With "Otra persona" and the fields' errors the form is taller than its screen: it scrolls to Continuar, drawn
+            // whole with its word, which, with no receiver chosen, shows the receivers' drop-down error.
+            android.widget.TextView next = mandate.findViewById(R.id.btnNext);
+            Screens.press(mandate.findViewById(R.id.rbn_other_account));
+            Screens.press(mandate.findViewById(R.id.certify_switch));
+            Screens.press(next);
+            assertEquals(mandate.getString(2131954079), String.valueOf(((ar.bramevan.custom.widget.MaterialSpinner) mandate.findViewById(R.id.spinnerMandateReceiversList)).getError()));
+            Screens.press(next);
+            android.view.ViewGroup form = (android.view.ViewGroup) mandate.findViewById(R.id.radioGroup).getParent().getParent();
+            assertTrue(form.getHeight() + "/" + form.getChildAt(0).getHeight(), form.getChildAt(0).getHeight() > form.getHeight() && form.getScrollY() > 0);
+            assertTrue(next.getHeight() + " px", next.getLayout().getHeight() <= next.getHeight() - next.getTotalPaddingTop() - next.getTotalPaddingBottom());
+            Screens.press(mandate.findViewById(R.id.certify_switch));
             Screens.press(mandate.findViewById(R.id.rbn_own_account));
             enterAmount(mandate, R.id.tilAmount, "5000");
             // Leaving the amount (a tap beside it) loads the accounts that cover it.
@@ -1024,6 +1044,13 @@ public class TransfersTest {
                 a.getAsJsonObject().addProperty("balance", balance);
             }
         }
+    }
+
+    /** The caption drawn above the value with this id (the view before it in its column), ": ", the value, "|". */
+    private static String captioned(android.app.Dialog dialog, int id) {
+        android.widget.TextView value = dialog.findViewById(id);
+        android.view.ViewGroup column = (android.view.ViewGroup) value.getParent();
+        return ((android.widget.TextView) column.getChildAt(column.indexOfChild(value) - 1)).getText() + ": " + value.getText() + "|";
     }
 
     /** Types the amount into the transfer's amount field and leaves it, as the user moves on to the next field. */

@@ -1,22 +1,24 @@
 /*
  * Stand-in for the Google Maps engine, a device part. On a phone, Play services loads its map renderer into the app:
  * the creator that play-services-maps (SupportMapFragment, CameraUpdateFactory, BitmapDescriptorFactory, GoogleMap,
- * Marker) calls through its delegate interfaces. The host has no Play services, so install() hands the maps client
- * library this plain engine as that creator. It draws no tiles (the map is one plain coloured view); it keeps what
+ * Marker) calls through its delegate interfaces. The host has no Play services, so this class, a Robolectric shadow
+ * registered for every run in src/test/resources/robolectric.properties, hands the maps client library this plain
+ * engine where it loads that creator (zzca.zza). It draws no tiles (the map is one plain coloured view); it keeps what
  * the app puts on the map (the markers with their options, the camera, the listeners) so that a run can read them,
  * and hands the app its map as soon as the map fragment asks. Not Google's code.
  */
 package standin.maps;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -26,20 +28,23 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = com.google.android.gms.maps.internal.zzca.class, isInAndroidSdk = false)
 public final class MapsEngine {
     /** The markers on the map now, in the order the app added them. */
     private static final List<MarkerOptions> markers = new CopyOnWriteArrayList<>();
     /** The listeners the app set on the map, by setter name (setOnMarkerClickListener ...). */
     private static final Map<String, Object> listeners = new ConcurrentHashMap<>();
 
-    private MapsEngine() {
-    }
+    /** The engine's creator, which the maps library asks for each time it loads the engine. */
+    private static final Object creator = delegate(com.google.android.gms.maps.internal.zzf.class, null);
 
-    /** Makes this engine the one the maps library loads (the library keeps its loaded creator in a static). */
-    public static void install() throws ReflectiveOperationException {
-        Field creator = com.google.android.gms.maps.internal.zzca.class.getDeclaredField("zzc");
-        creator.setAccessible(true);
-        creator.set(null, delegate(com.google.android.gms.maps.internal.zzf.class, null));
+    /** Where the maps library loads its creator from Play services: this engine. */
+    @Implementation
+    protected static com.google.android.gms.maps.internal.zzf zza(Context context, MapsInitializer.Renderer renderer) {
+        return (com.google.android.gms.maps.internal.zzf) creator;
     }
 
     /** The options of the markers on the map now. */

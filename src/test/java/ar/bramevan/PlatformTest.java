@@ -339,31 +339,8 @@ public class PlatformTest {
         assertTrue(showsText(survey.getWindow().getDecorView(), "Responder la encuesta"));
     }
 
-    /** The phone's geocoder: the places a test names, found by the text typed. */
-    @org.robolectric.annotation.Implements(android.location.Geocoder.class)
-    public static class PlacesGeocoder {
-        static final java.util.Map<String, android.location.Address> places = new java.util.HashMap<>();
-
-        @org.robolectric.annotation.Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @org.robolectric.annotation.Implementation
-        protected java.util.List<android.location.Address> getFromLocationName(String name, int max) {
-            android.location.Address place = places.get(name);
-            return place == null ? java.util.Collections.emptyList() : java.util.List.of(place);
-        }
-    }
-
     @Test
-    @org.robolectric.annotation.Config(shadows = PlacesGeocoder.class)
     public void theWelcomeMapShowsTheBranchesAndAtmsNearAnAddress() throws Exception {
-        android.location.Address obelisco = new android.location.Address(java.util.Locale.ROOT);
-        obelisco.setLatitude(-34.6040);
-        obelisco.setLongitude(-58.3800);
-        PlacesGeocoder.places.put("Corrientes 1000", obelisco);
-        standin.maps.MapsEngine.install();
         Application app = RuntimeEnvironment.getApplication();
         Activity welcome = Screens.startWelcome(app);
         ((com.google.android.material.navigation.NavigationView) welcome.findViewById(R.id.navigation_view)).getMenu()
@@ -386,7 +363,7 @@ public class PlatformTest {
                 .anyMatch(d -> d.isShowing() && showsText(d.getWindow().getDecorView(), unknown)), 5_000));
         ShadowDialog.getShownDialogs().forEach(android.app.Dialog::dismiss);
         address.setText("");
-        Screens.type(address, "Corrientes 1000");
+        Screens.type(address, "Corrientes 1050");
         Screens.press(search.findViewById(R.id.btn_search));
         assertTrue(search.isFinishing());
         shadowOf(map).receiveResult(new Intent(map, search.getClass()), shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
@@ -422,6 +399,22 @@ public class PlatformTest {
         titles.clear();
         standin.maps.MapsEngine.markers().forEach(m -> titles.add(m.getTitle()));
         assertTrue(titles.toString(), titles.contains("Sucursal Plaza de Mayo") && !titles.contains("Cajero Obelisco"));
+        // With the location allowed, the map opens where the phone is (the host's last known location) with the branches near it.
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.Location phone = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        phone.setLatitude(-32.8890);
+        phone.setLongitude(-68.8450);
+        phone.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(android.location.LocationManager.class)).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, phone);
+        shadowOf(app).clearNextStartedActivities();
+        Activity home = Screens.startWelcome(app);
+        ((com.google.android.material.navigation.NavigationView) home.findViewById(R.id.navigation_view)).getMenu()
+                .performIdentifierAction(R.id.nav_map, 0);
+        Activity located = Screens.showNext("o1-located", home);
+        assertTrue(located instanceof ar.bramevan.custom.geo.GeoActivity);
+        assertTrue(Screens.waitUntil(() -> standin.maps.MapsEngine.markers().stream().anyMatch(m -> "Sucursal Mendoza Centro".equals(m.getTitle())), 15_000));
+        Screens.show("o1-located-markers", located);
+        assertTrue(standin.maps.MapsEngine.markers().stream().noneMatch(m -> "Sucursal Plaza de Mayo".equals(m.getTitle())));
     }
 
     @Test

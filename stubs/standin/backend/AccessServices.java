@@ -74,12 +74,12 @@ public final class AccessServices {
             String id = str(e.getAsJsonObject(), "questionAnswer.sQuestionId", "");
             String answer = str(e.getAsJsonObject(), "questionAnswer.answer", "");
             if (!known.contains(id) || answer.isEmpty() || !picked.add(id)) {
-                throw new ServiceError("QUESTION_ANSWER_NOT_VALID", "Las respuestas no son validas");
+                throw new ServiceError("QUESTION_ANSWER_NOT_VALID", "Las respuestas no son válidas");
             }
             answers.add(obj("sQuestionId", id, "answer", answer));
         }
         if (answers.size() != call.state.setting("requiredSecurityQuestions", 3)) {
-            throw new ServiceError("QUESTION_ANSWER_NOT_VALID", "Tenes que responder " + call.state.setting("requiredSecurityQuestions", 3) + " preguntas");
+            throw new ServiceError("QUESTION_ANSWER_NOT_VALID", "Tenés que responder " + call.state.setting("requiredSecurityQuestions", 3) + " preguntas");
         }
         synchronized (c) {
             c.seed.add("questionAnswers", answers);
@@ -139,10 +139,10 @@ public final class AccessServices {
         String fresh = str(call.body, "authentication.dynamicAuthenticacion.authenticationAnswer", "");
         synchronized (c) {
             if (c.get("passwordChangeToken").isEmpty() || !c.get("passwordChangeToken").equals(str(call.body, "token.value"))) {
-                throw new ServiceError("TOKEN_NOT_VALID", "La operacion no esta autorizada");
+                throw new ServiceError("TOKEN_NOT_VALID", "La operación no está autorizada");
             }
             if (fresh.isEmpty() || fresh.equals(c.get("password"))) {
-                throw new ServiceError("NEWPWD_INVALID", "La nueva clave no es valida");
+                throw new ServiceError("NEWPWD_INVALID", "La nueva clave no es válida");
             }
             c.seed.remove("passwordChangeToken");
             c.seed.addProperty("password", fresh);
@@ -187,7 +187,7 @@ public final class AccessServices {
         synchronized (c) {
             if (!str(call.body, "virtualWallet.verificationId", "").equals(c.get("smsCode.verificationId"))
                     || !str(call.body, "virtualWallet.verificationValue", "").equals(c.get("smsCode.code"))) {
-                throw new ServiceError("OTP_TOKEN_ERROR", "El codigo ingresado no es correcto");
+                throw new ServiceError("OTP_TOKEN_ERROR", "El código ingresado no es correcto");
             }
             c.seed.addProperty("phone", c.get("smsCode.phone"));
             c.seed.addProperty("phoneVerified", true);
@@ -242,7 +242,7 @@ public final class AccessServices {
         String version = str(call.body, "customer.termsAndConditionsVersion", "");
         if (!"true".equals(str(call.body, "customer.signedTermsAndConditions"))
                 || !version.equals(call.state.setting("termsAndConditionsVersion", "1"))) {
-            throw new ServiceError("TERMS_NOT_SIGNED", "Falta aceptar los terminos y condiciones vigentes");
+            throw new ServiceError("TERMS_NOT_SIGNED", "Falta aceptar los términos y condiciones vigentes");
         }
         String avatar = str(call.body, "customer.avatar.avatarNumber", "");
         if (avatar.isEmpty()) {
@@ -327,7 +327,7 @@ public final class AccessServices {
             }
         }
         if (fresh == null || fresh.isEmpty()) {
-            throw new ServiceError("NEWPWD_INVALID", "La nueva clave no es valida");
+            throw new ServiceError("NEWPWD_INVALID", "La nueva clave no es válida");
         }
         synchronized (c) {
             if (current != null && !current.isEmpty() && !current.equals(c.get("password"))) {

@@ -270,7 +270,7 @@ public final class AccountServices {
         String table = str(call.body, "generic.tableName", "");
         JsonElement entries = ServiceTable.at(call.state.data, "catalogs." + table);
         if (entries == null || !entries.isJsonArray()) {
-            throw new ServiceError("CATALOG_NOT_FOUND", "No existe el catalogo " + table);
+            throw new ServiceError("CATALOG_NOT_FOUND", "No existe el catálogo " + table);
         }
         JsonArray out = new JsonArray();
         for (JsonElement e : entries.getAsJsonArray()) {
@@ -289,7 +289,7 @@ public final class AccountServices {
         String cbu = String.valueOf(find(account, "bukNumber"));
         String alias = String.valueOf(find(account, "aliasBukNumber")).trim();
         if (!alias.matches("[A-Za-z0-9.-]{6,20}")) {
-            throw new ServiceError("ALIAS_NOT_VALID", "El alias debe tener entre 6 y 20 letras, numeros, puntos o guiones");
+            throw new ServiceError("ALIAS_NOT_VALID", "El alias debe tener entre 6 y 20 letras, números, puntos o guiones");
         }
         JsonObject found = null;
         for (JsonElement e : c.list("accounts")) {
@@ -297,7 +297,7 @@ public final class AccountServices {
             if (cbu.equals(str(a, "cbu"))) {
                 found = a;
             } else if (alias.equalsIgnoreCase(str(a, "cbuAlias", ""))) {
-                throw new ServiceError("ALIAS_IN_USE", "El alias ya esta en uso");
+                throw new ServiceError("ALIAS_IN_USE", "El alias ya está en uso");
             }
         }
         if (found == null) {
@@ -340,7 +340,7 @@ public final class AccountServices {
         account(c, str(call.body, "customerOperation.customerOperationId"));
         String to = str(call.body, "email.toAddresses", "").trim();
         if (!to.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            throw new ServiceError("EMAIL_NOT_VALID", "La direccion de correo no es valida");
+            throw new ServiceError("EMAIL_NOT_VALID", "La dirección de correo no es válida");
         }
         synchronized (SENT_STATEMENTS) {
             SENT_STATEMENTS.add(to);
@@ -417,7 +417,7 @@ public final class AccountServices {
                 "sTransactionNumber", str(m, "id"),
                 "movDetAvailBalance", balance.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(),
                 "pureAction.mnemonic", action,
-                "pureAction.shortDesc", value.signum() > 0 ? "Credito" : "Debito",
+                "pureAction.shortDesc", value.signum() > 0 ? "Crédito" : "Débito",
                 "category.categoryId", str(m, "category", ""),
                 "operationId", str(p, "number"),
                 "detail", Boolean.toString(m.has("store")),

@@ -179,7 +179,7 @@ public final class AlertServices {
         Customer c = call.customer();
         String value = str(call.body, "meansShipping.value", find(call.body, "value")).trim();
         if (value.isEmpty() || !value.contains("@")) {
-            throw new ServiceError("MEANS_SHIPPING_NOT_VALID", "El correo electronico no es valido");
+            throw new ServiceError("MEANS_SHIPPING_NOT_VALID", "El correo electrónico no es válido");
         }
         synchronized (c) {
             JsonArray means = list(c, "meansShippings");
@@ -189,7 +189,7 @@ public final class AlertServices {
                 }
             }
             JsonObject added = obj("meansShippingId", "MS-" + (means.size() + 1), "value", value,
-                    "shippingTypeId", "EMAIL", "shippingTypeDecr", "Correo electronico",
+                    "shippingTypeId", "EMAIL", "shippingTypeDecr", "Correo electrónico",
                     "meansShippingDefault", "N", "createDate", call.state.serviceDate(call.state.now()),
                     "updatedDate", call.state.serviceDate(call.state.now()));
             means.add(added);
@@ -210,7 +210,7 @@ public final class AlertServices {
             }
         }
         if (means == null) {
-            throw new ServiceError("MEANS_SHIPPING_NOT_FOUND", "Falta el medio de envio de la alerta");
+            throw new ServiceError("MEANS_SHIPPING_NOT_FOUND", "Falta el medio de envío de la alerta");
         }
         sent.add("meansShipping", means.deepCopy());
         sent.add("customerOperation", obj("customerOperationId", id));

@@ -381,7 +381,7 @@ public final class BankBackend {
         }
         if (ts != null && operator != null && !operator.isEmpty() && !operator.equals(ts.customer.userId())) {
             return json(200, businessError(serviceName, "OPERATOR_NOT_VALID",
-                    "El operador no corresponde a la sesion", "BUSINESS"));
+                    "El operador no corresponde a la sesión", "BUSINESS"));
         }
         Call call = new Call(state, serviceName, req.header("version"), req.header("channel"), body, metadata,
                 security, ts, state.cookieSession(req.header("Cookie")));

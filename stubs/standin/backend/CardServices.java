@@ -250,7 +250,7 @@ public final class CardServices {
         if (last) {
             html.append("<p>Saldo $ ").append(str(p, "lastStatementBalance", "0"))
                     .append(" - Saldo U$S ").append(str(p, "lastStatementBalanceUsd", "0"))
-                    .append(" - Pago minimo $ ").append(PositionServices.money(minimum(p))).append("</p><ul>");
+                    .append(" - Pago mínimo $ ").append(PositionServices.money(minimum(p))).append("</p><ul>");
             for (JsonElement e : ServiceTable.list(p, "movements")) {
                 JsonObject m = e.getAsJsonObject();
                 html.append("<li>").append(str(ServiceTable.object(call.state.data, "commerces." + str(m, "commerceId")), "name"))
@@ -309,12 +309,12 @@ public final class CardServices {
         BigDecimal ars = amount(call, "generic.amountForARSpayment");
         BigDecimal usd = amount(call, "generic.amountForUSDpayment");
         if (ars.signum() <= 0 && usd.signum() <= 0) {
-            throw new ServiceError("AMOUNT_REQUIRED", "Ingresa el importe a pagar");
+            throw new ServiceError("AMOUNT_REQUIRED", "Ingresá el importe a pagar");
         }
         BigDecimal quotation = new BigDecimal(call.state.setting("usdQuotation", "1000.00"));
         synchronized (c) {
             if (!str(call.body, "generic.key", "").equals(str(p, "paymentKey"))) {
-                throw new ServiceError("PAYMENT_KEY_NOT_VALID", "La operacion vencio, vuelve a intentarlo");
+                throw new ServiceError("PAYMENT_KEY_NOT_VALID", "La operación venció, vuelve a intentarlo");
             }
             JsonObject arsAccount = ars.signum() > 0 ? account(c, str(call.body, ACCOUNT_ID, ""), "ARS") : null;
             JsonObject usdAccount = usd.signum() > 0 ? account(c, str(call.body, "accountForUSDpayment.customerOperationPermission.customerOperation.customerOperationId", ""), "USD") : null;
@@ -358,7 +358,7 @@ public final class CardServices {
             }
         }
         if (byProvider.isEmpty()) {
-            throw new ServiceError("PARTS_SHIPPING_NOT_FOUND", "No tenes tarjetas en camino");
+            throw new ServiceError("PARTS_SHIPPING_NOT_FOUND", "No tenés tarjetas en camino");
         }
         JsonArray providers = new JsonArray();
         byProvider.forEach((code, parts) -> providers.add(wrap("mailProvider", obj("mailProviderCode", code, "partsShippings", parts))));
@@ -389,7 +389,7 @@ public final class CardServices {
                 return obj("mailProvider.mailProviderCode", provider, "partsShipping", shipping);
             }
         }
-        throw new ServiceError("PARTS_SHIPPING_NOT_FOUND", "No existe el envio " + part);
+        throw new ServiceError("PARTS_SHIPPING_NOT_FOUND", "No existe el envío " + part);
     }
 
     /** A card's shipping in the partsShipping form: its state is its last step. */
@@ -429,7 +429,7 @@ public final class CardServices {
         String signed = AlertServices.find(call.security, "KeyValue");
         String[] parts = signed.split(";");
         if (!SoftTokenServices.accepts(c, parts.length == 3 ? parts[2] : signed)) {
-            throw new ServiceError("SOFT_TOKEN_VALUE_NOT_VALID", "El token ingresado no es valido");
+            throw new ServiceError("SOFT_TOKEN_VALUE_NOT_VALID", "El token ingresado no es válido");
         }
         JsonObject p = find(c, str(call.body, "creditCard.customerOperationPermission.customerOperation.operationId", ""));
         String reason = str(call.body, "creditCard.lossReason.mnemonic", "");
@@ -438,7 +438,7 @@ public final class CardServices {
             known |= reason.equals(str(e.getAsJsonObject(), "mnemonic"));
         }
         if (!known) {
-            throw new ServiceError("LOSS_REASON_NOT_VALID", "Elegi el motivo de la denuncia");
+            throw new ServiceError("LOSS_REASON_NOT_VALID", "Elegí el motivo de la denuncia");
         }
         synchronized (c) {
             if (p.has("reportingCode")) {
@@ -484,7 +484,7 @@ public final class CardServices {
         try {
             return new BigDecimal(str(call.body, path, "0").trim().isEmpty() ? "0" : str(call.body, path, "0").trim());
         } catch (NumberFormatException e) {
-            throw new ServiceError("AMOUNT_NOT_VALID", "Importe no valido: " + str(call.body, path));
+            throw new ServiceError("AMOUNT_NOT_VALID", "Importe no válido: " + str(call.body, path));
         }
     }
 

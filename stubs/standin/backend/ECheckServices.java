@@ -72,7 +72,7 @@ public final class ECheckServices {
             } else if ("DEVOLUCION-PENDIENTE".equals(str(check, "status"))) {
                 put(check, "status", "ACTIVO");
             } else {
-                throw new ServiceError("ECHECK_INVALID_STATUS", "El cheque " + str(check, "checkNumber") + " no admite esta operacion en su estado actual");
+                throw new ServiceError("ECHECK_INVALID_STATUS", "El cheque " + str(check, "checkNumber") + " no admite esta operación en su estado actual");
             }
         }
         return timed(call, obj("checkDetail", entry(call.state, c, check)));
@@ -109,7 +109,7 @@ public final class ECheckServices {
             JsonObject check = check(c, named(call.body));
             synchronized (c) {
                 if (!java.util.Arrays.asList(from).contains(str(check, "status"))) {
-                    throw new ServiceError("ECHECK_INVALID_STATUS", "El cheque " + str(check, "checkNumber") + " no admite esta operacion en su estado actual");
+                    throw new ServiceError("ECHECK_INVALID_STATUS", "El cheque " + str(check, "checkNumber") + " no admite esta operación en su estado actual");
                 }
                 put(check, "status", to);
                 // The account the deposit or custody names (the deposit's operation, the custody's account).
@@ -228,7 +228,7 @@ public final class ECheckServices {
                 "basicIndividualData.customer.cuit.identificationNumber", cuit(c),
                 // The type of that number (the cession and the rescue read it).
                 "basicIndividualData.customer.cuit.identificationType", obj("mnemonic", "CUIT", "shortDesc", "CUIT",
-                        "longDesc", "Clave Unica de Identificacion Tributaria"));
+                        "longDesc", "Clave Única de Identificación Tributaria"));
     }
 
     /** The parameters of generic.productCode named in generic.sParameters ("A|B"), as string entries. */
@@ -236,7 +236,7 @@ public final class ECheckServices {
         String product = str(call.body, "generic.productCode", "");
         JsonObject values = ServiceTable.object(call.state.data, "stringEntries." + product);
         if (values.size() == 0) {
-            throw new ServiceError("PARAMETER_NOT_FOUND", "No hay parametros para " + product);
+            throw new ServiceError("PARAMETER_NOT_FOUND", "No hay parámetros para " + product);
         }
         JsonArray entries = new JsonArray();
         // The keys come as "A|B" in generic.sParameters, or as generic.parameters [{item}].

@@ -48,7 +48,7 @@ public final class GeoServices {
             lat = Double.parseDouble(str(point, "latitude"));
             lng = Double.parseDouble(str(point, "longitude"));
         } catch (NullPointerException | NumberFormatException e) {
-            throw new ServiceError("GEO_POINT_REQUIRED", "Falta la ubicacion");
+            throw new ServiceError("GEO_POINT_REQUIRED", "Falta la ubicación");
         }
         double to = number(call.body, "endRadius", 100);
         int page = (int) number(call.body, "pageNumber", 1);

@@ -80,11 +80,11 @@ public final class InsuranceServices {
                 detail.add("customerOperationPermission", wrap("customerOperation", operation(request, name, c)));
                 String account = str(p, "debitAccount", "");
                 detail.add("paymentMethod", obj("paymentMethodId", "DEBITO_CUENTA", "mnemonic", "DEBITO_CUENTA",
-                        "shortDesc", "Debito en cuenta", "customerOperation", operation(account, name, c)));
+                        "shortDesc", "Débito en cuenta", "customerOperation", operation(account, name, c)));
                 return wrap("insurance", detail);
             }
         }
-        throw new ServiceError("INSURANCE_NOT_FOUND", "No existe la poliza " + request);
+        throw new ServiceError("INSURANCE_NOT_FOUND", "No existe la póliza " + request);
     }
 
     /**
@@ -112,7 +112,7 @@ public final class InsuranceServices {
                 return obj("loanInstallments", out);
             }
         }
-        throw new ServiceError("INSURANCE_NOT_FOUND", "No existe la poliza " + request);
+        throw new ServiceError("INSURANCE_NOT_FOUND", "No existe la póliza " + request);
     }
 
     /**
@@ -129,7 +129,7 @@ public final class InsuranceServices {
         String request = str(call.body, "insurance.requestNumber", str(call.body, "insurance.insurance.requestNumber", ""));
         String to = str(call.body, "email.toAddresses", str(call.body, "email.email.toAddresses", "")).trim();
         if (to.isEmpty() || !to.contains("@")) {
-            throw new ServiceError("EMAIL_NOT_VALID", "Direccion de correo no valida");
+            throw new ServiceError("EMAIL_NOT_VALID", "Dirección de correo no válida");
         }
         for (JsonObject p : of(call.state, c)) {
             if (request.equals(str(p, "requestNumber"))) {
@@ -144,7 +144,7 @@ public final class InsuranceServices {
                 return obj("email.toAddresses", to);
             }
         }
-        throw new ServiceError("INSURANCE_NOT_FOUND", "No existe la poliza " + request);
+        throw new ServiceError("INSURANCE_NOT_FOUND", "No existe la póliza " + request);
     }
 
     /**
@@ -181,7 +181,7 @@ public final class InsuranceServices {
                 return p;
             }
         }
-        throw new ServiceError("INSURANCE_NOT_FOUND", "No existe la poliza " + request);
+        throw new ServiceError("INSURANCE_NOT_FOUND", "No existe la póliza " + request);
     }
 
     /**
@@ -234,7 +234,7 @@ public final class InsuranceServices {
                     "insuranceCompanyAddress", new JsonObject())));
         }
         if (companies.size() == 0) {
-            throw new ServiceError("NO_QUOTATION", "No hay companias que coticen el seguro " + type);
+            throw new ServiceError("NO_QUOTATION", "No hay compañías que coticen el seguro " + type);
         }
         String name = (c.get("lastName") + " " + c.get("firstName")).toUpperCase(Locale.ROOT);
         JsonArray permissions = new JsonArray();
@@ -263,7 +263,7 @@ public final class InsuranceServices {
 
     /**
      * Takes out the plan insurancePlan.sInsurancePlanId of a seeded offer for the session customer:
-     * a new policy in the state, "En tramite", paid from customerOperationPermission's account; the reply gives its
+     * a new policy in the state, "En trámite", paid from customerOperationPermission's account; the reply gives its
      * insurance.requestNumber, as InsuranceStatusCallback2 reads it.
      */
     static JsonObject newPolicy(Call call) throws ServiceError {
@@ -281,7 +281,7 @@ public final class InsuranceServices {
                     JsonObject policy = obj("customerId", c.get("customerId"), "requestNumber", request,
                             "policyNumber", "POL-" + (500001 + policies.size()), "categoryCode", str(offer, "type"),
                             "categoryDesc", str(call.body, "insurance.insuranceType.shortDesc", str(offer, "type")),
-                            "status", "En tramite", "code", planId, "codeDesc", str(plan.getAsJsonObject(), "description"),
+                            "status", "En trámite", "code", planId, "codeDesc", str(plan.getAsJsonObject(), "description"),
                             "company", str(offer, "company"), "description", str(offer, "product"),
                             "premium", str(plan.getAsJsonObject(), "fixedPremium"),
                             "debitAccount", str(call.body, "customerOperationPermission.customerOperation.operationId", ""));

@@ -228,12 +228,12 @@ public final class InvestmentServices {
 
     static JsonObject fundTerms(Call call) {
         return obj("termsAndConditions.termsAndConditionsText",
-                "Condiciones de suscripcion y rescate de fondos comunes de inversion (texto de prueba).");
+                "Condiciones de suscripción y rescate de fondos comunes de inversión (texto de prueba).");
     }
 
     /** The fund's regulation document, a small text file sent as base64. */
     static JsonObject fundRegulation(Call call) {
-        String text = "Reglamento de gestion del fondo (texto de prueba).";
+        String text = "Reglamento de gestión del fondo (texto de prueba).";
         return obj("regulationDocument.base64document",
                 java.util.Base64.getEncoder().encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
     }
@@ -262,12 +262,12 @@ public final class InvestmentServices {
         JsonObject catalog = fund(call.state, fundId, null, new JsonObject());
         if (amount.signum() <= 0 || amount.compareTo(new BigDecimal(str(catalog, "minAmountPerOperation"))) < 0
                 || amount.compareTo(new BigDecimal(str(catalog, "maxAmountPerOperation"))) > 0) {
-            throw new ServiceError("FUND_AMOUNT_OUT_OF_LIMITS", "El importe esta fuera de los limites del fondo");
+            throw new ServiceError("FUND_AMOUNT_OUT_OF_LIMITS", "El importe está fuera de los límites del fondo");
         }
         synchronized (c) {
             JsonObject debit = TransferServices.own(c, find(call.body.get("account"), "operationId"));
             if (debit == null) {
-                throw new ServiceError("ACCOUNT_NOT_FOUND", "La cuenta de debito no corresponde al cliente");
+                throw new ServiceError("ACCOUNT_NOT_FOUND", "La cuenta de débito no corresponde al cliente");
             }
             BigDecimal balance = new BigDecimal(str(debit, "balance"));
             if (balance.compareTo(amount) < 0) {
@@ -313,7 +313,7 @@ public final class InvestmentServices {
             }
             JsonObject credit = TransferServices.own(c, find(call.body.get("account"), "operationId"));
             if (credit == null) {
-                throw new ServiceError("ACCOUNT_NOT_FOUND", "La cuenta de credito no corresponde al cliente");
+                throw new ServiceError("ACCOUNT_NOT_FOUND", "La cuenta de crédito no corresponde al cliente");
             }
             BigDecimal amount = shares.multiply(value).setScale(2, RoundingMode.HALF_UP);
             put(credit, "balance", new BigDecimal(str(credit, "balance")).add(amount).toPlainString());
@@ -398,7 +398,7 @@ public final class InvestmentServices {
                 }
             }
         }
-        throw new ServiceError("FUND_OPERATION_NOT_FOUND", "No existe la operacion " + id);
+        throw new ServiceError("FUND_OPERATION_NOT_FOUND", "No existe la operación " + id);
     }
 
     /** A one-page PDF showing the lines in Helvetica. */
@@ -494,7 +494,7 @@ public final class InvestmentServices {
         try {
             return new BigDecimal(t);
         } catch (NumberFormatException e) {
-            throw new ServiceError("INVALID_AMOUNT", "Importe invalido");
+            throw new ServiceError("INVALID_AMOUNT", "Importe inválido");
         }
     }
 
@@ -526,7 +526,7 @@ public final class InvestmentServices {
                 "expiryDate", call.state.serviceDate(expiry),
                 "totalInterestAdjustement", money(interest(p)),
                 "loDescription", str(type, "shortDesc", ""),
-                "loCrmInfo", "PF constituido en Banca Movil",
+                "loCrmInfo", "PF constituido en Banca Móvil",
                 "status.shortDesc", expiry.isAfter(c.baseDay) ? "Vigente" : "Vencido",
                 "precancelationRate", "0.00",
                 "fixedTermMessageType.shortDesc", str(type, "messageShortDesc", ""),
@@ -574,7 +574,7 @@ public final class InvestmentServices {
                 return obj("subproductRangeTerm", term, "suggestedValues", new JsonArray());
             }
         }
-        throw new ServiceError("AMOUNT_OR_PAID_DAYS_OUTSIDE_RANGE", "El monto o el plazo estan fuera de los rangos");
+        throw new ServiceError("AMOUNT_OR_PAID_DAYS_OUTSIDE_RANGE", "El monto o el plazo están fuera de los rangos");
     }
 
     /**
@@ -604,16 +604,16 @@ public final class InvestmentServices {
             }
         }
         if (rate == null || amount.compareTo(new BigDecimal(str(type, "minAmount"))) < 0 || amount.compareTo(new BigDecimal(str(type, "maxAmount"))) > 0) {
-            throw new ServiceError("AMOUNT_OR_PAID_DAYS_OUTSIDE_RANGE", "El monto o el plazo estan fuera de los rangos");
+            throw new ServiceError("AMOUNT_OR_PAID_DAYS_OUTSIDE_RANGE", "El monto o el plazo están fuera de los rangos");
         }
         Customer c = call.customer();
         String operation = AccountServices.find(call.body.get("account"), "customerOperationId");
         JsonObject account = TransferServices.own(c, operation == null ? "" : operation.replaceFirst("^CO", ""));
         if (account == null) {
-            throw new ServiceError("ACCOUNT_NOT_FOUND", "No existe la cuenta de debito");
+            throw new ServiceError("ACCOUNT_NOT_FOUND", "No existe la cuenta de débito");
         }
         if (amount.compareTo(new BigDecimal(str(account, "balance"))) > 0) {
-            throw new ServiceError("INSUFFICIENT_FUNDS", "Saldo insuficiente en la cuenta de debito");
+            throw new ServiceError("INSUFFICIENT_FUNDS", "Saldo insuficiente en la cuenta de débito");
         }
         JsonObject deposit = obj("principal", amount.toPlainString(), "annualRate", rate, "termDays", Integer.toString(days));
         LocalDate begin = call.state.now().toLocalDate();
@@ -677,7 +677,7 @@ public final class InvestmentServices {
             JsonArray terms = new JsonArray();
             for (JsonElement r : ServiceTable.list(t, "rates")) {
                 JsonObject rate = r.getAsJsonObject();
-                terms.add(obj("subproductRangeTerm.shortDesc", str(rate, "termFrom") + " a " + str(rate, "termTo") + " dias",
+                terms.add(obj("subproductRangeTerm.shortDesc", str(rate, "termFrom") + " a " + str(rate, "termTo") + " días",
                         "subproductRangeTerm.termFrom", str(rate, "termFrom"),
                         "subproductRangeTerm.termTo", str(rate, "termTo"),
                         "subproductRangeTerm.subproductRangeAmount.shortDesc",
@@ -738,7 +738,7 @@ public final class InvestmentServices {
                 return e.getAsJsonObject();
             }
         }
-        throw new ServiceError("OPERATION_NOT_FOUND", "No existe la operacion " + id);
+        throw new ServiceError("OPERATION_NOT_FOUND", "No existe la operación " + id);
     }
 
     static String money(BigDecimal amount) {

@@ -147,7 +147,7 @@ public final class LoanServices {
         String accountId = str(call.body, "transactionSet.sourceDataTransaction.customerOperation.customerOperationId", "");
         JsonArray targets = ServiceTable.list(call.body, "transactionSet.targetDataTransactions");
         if (targets.size() == 0) {
-            throw new ServiceError("INSTALLMENTS_REQUIRED", "Selecciona las cuotas a pagar");
+            throw new ServiceError("INSTALLMENTS_REQUIRED", "Seleccioná las cuotas a pagar");
         }
         synchronized (c) {
             JsonObject account = null;
@@ -168,10 +168,10 @@ public final class LoanServices {
                 JsonObject t = e.getAsJsonObject();
                 String number = str(t, "targetDataTransaction.targetDataLoanPayment.installmentNumber", "");
                 if (!number.equals(Integer.toString(next++))) {
-                    throw new ServiceError("INSTALLMENT_NOT_NEXT", "Las cuotas se pagan en orden: la proxima es la " + (paid(p) + 1));
+                    throw new ServiceError("INSTALLMENT_NOT_NEXT", "Las cuotas se pagan en orden: la próxima es la " + (paid(p) + 1));
                 }
                 if (!kept.containsKey(number) || !kept.get(number).equals(sent.get(number))) {
-                    throw new ServiceError("INSTALLMENT_KEY_NOT_VALID", "La operacion vencio, vuelve a intentarlo");
+                    throw new ServiceError("INSTALLMENT_KEY_NOT_VALID", "La operación venció, vuelve a intentarlo");
                 }
                 BigDecimal amount = new BigDecimal(str(t, "targetDataTransaction.amount", "0"));
                 total = total.add(amount);
@@ -201,7 +201,7 @@ public final class LoanServices {
         Customer c = call.customer();
         JsonObject terms = c.seed.has("salaryAdvance") ? c.seed.getAsJsonObject("salaryAdvance") : null;
         if (terms == null) {
-            throw new ServiceError("ADVANCE_SALARY_NOT_FOUND", "No tenes el sueldo acreditado en el banco");
+            throw new ServiceError("ADVANCE_SALARY_NOT_FOUND", "No tenés el sueldo acreditado en el banco");
         }
         BigDecimal owed = BigDecimal.ZERO;
         for (JsonElement e : c.list("salaryAdvances")) {
@@ -239,7 +239,7 @@ public final class LoanServices {
                     "totalFinancialCost", rate)));
         }
         if (list.size() == 0) {
-            throw new ServiceError("LOAN_SALARY_ADVANCE_NOT_FOUND", "No tenes adelantos de sueldo");
+            throw new ServiceError("LOAN_SALARY_ADVANCE_NOT_FOUND", "No tenés adelantos de sueldo");
         }
         return obj("loans", list);
     }
@@ -309,7 +309,7 @@ public final class LoanServices {
                 return e.getAsJsonObject();
             }
         }
-        throw new ServiceError("LOAN_NOT_FOUND", "No existe el prestamo " + id);
+        throw new ServiceError("LOAN_NOT_FOUND", "No existe el préstamo " + id);
     }
 
     /** An advance of the amount asked until the day asked: its interest at the seeded rate, refused outside the limits. */
@@ -322,11 +322,11 @@ public final class LoanServices {
             amount = new BigDecimal(str(call.body, "loan.totalOperationAmount", "").replace(",", "."));
             until = java.time.ZonedDateTime.parse(str(call.body, "loan.inputDate", ""), BankState.SERVICE_FORMAT).toLocalDate();
         } catch (RuntimeException e) {
-            throw new ServiceError("LOAN_SALARY_ADVANCE_NOT_VALID", "Revisa el importe y la fecha");
+            throw new ServiceError("LOAN_SALARY_ADVANCE_NOT_VALID", "Revisá el importe y la fecha");
         }
         if (amount.compareTo(new BigDecimal(str(limits, "loanFrom.loPrincipalAmount"))) < 0
                 || amount.compareTo(new BigDecimal(str(limits, "loanTo.loPrincipalAmount"))) > 0) {
-            throw new ServiceError("LOAN_SALARY_ADVANCE_AMOUNT_NOT_VALID", "El importe no esta entre los limites de tu adelanto");
+            throw new ServiceError("LOAN_SALARY_ADVANCE_AMOUNT_NOT_VALID", "El importe no está entre los límites de tu adelanto");
         }
         long days = java.time.temporal.ChronoUnit.DAYS.between(call.state.now().toLocalDate(), until);
         String rate = str(c.seed, "salaryAdvance.annualRate", "0");
@@ -347,7 +347,7 @@ public final class LoanServices {
         String signed = AlertServices.find(call.security, "KeyValue");
         String[] parts = signed.split(";");
         if (!SoftTokenServices.accepts(c, parts.length == 3 ? parts[2] : signed)) {
-            throw new ServiceError("SOFT_TOKEN_VALUE_NOT_VALID", "El token ingresado no es valido");
+            throw new ServiceError("SOFT_TOKEN_VALUE_NOT_VALID", "El token ingresado no es válido");
         }
         // The confirmation names the amount lent (initialDisbursedAmount) and its total with interest; the simulation is asked for the amount lent.
         JsonObject asked = obj("loan.totalOperationAmount", str(call.body, "loan.initialDisbursedAmount", ""), "loan.inputDate", str(call.body, "loan.inputDate", ""));
@@ -369,7 +369,7 @@ public final class LoanServices {
         String signed = AlertServices.find(call.security, "KeyValue");
         String[] parts = signed.split(";");
         if (!SoftTokenServices.accepts(c, parts.length == 3 ? parts[2] : signed)) {
-            throw new ServiceError("SOFT_TOKEN_VALUE_NOT_VALID", "El token ingresado no es valido");
+            throw new ServiceError("SOFT_TOKEN_VALUE_NOT_VALID", "El token ingresado no es válido");
         }
         return keepSmsCode(call);
     }
@@ -402,7 +402,7 @@ public final class LoanServices {
         Customer c = call.customer();
         JsonObject offer = c.seed.has("preApprovedLoan") ? c.seed.getAsJsonObject("preApprovedLoan") : null;
         if (offer == null) {
-            throw new ServiceError("LOAN_PRE_APPROVED_NOT_FOUND", "No tenes prestamos preaprobados");
+            throw new ServiceError("LOAN_PRE_APPROVED_NOT_FOUND", "No tenés préstamos preaprobados");
         }
         String key = call.state.newToken();
         JsonArray terms = new JsonArray();
@@ -459,15 +459,15 @@ public final class LoanServices {
         synchronized (c) {
             JsonObject offer = c.seed.has("preApprovedLoan") ? c.seed.getAsJsonObject("preApprovedLoan") : null;
             if (offer == null || !str(offer, "key").equals(AccountServices.find(call.body, "key"))) {
-                throw new ServiceError("LOAN_PRE_APPROVED_NOT_FOUND", "No tenes prestamos preaprobados");
+                throw new ServiceError("LOAN_PRE_APPROVED_NOT_FOUND", "No tenés préstamos preaprobados");
             }
             String term = String.valueOf(AccountServices.find(call.body, "termId"));
             if (!offer.getAsJsonArray("terms").contains(new com.google.gson.JsonPrimitive(term))) {
-                throw new ServiceError("LOAN_TERM_NOT_VALID", "El plazo no esta entre los ofrecidos");
+                throw new ServiceError("LOAN_TERM_NOT_VALID", "El plazo no está entre los ofrecidos");
             }
             BigDecimal amount = new BigDecimal(String.valueOf(AccountServices.find(call.body, "loPrincipalAmount")));
             if (amount.compareTo(new BigDecimal(str(offer, "minimum"))) < 0 || amount.compareTo(new BigDecimal(str(offer, "maximum"))) > 0) {
-                throw new ServiceError("LOAN_AMOUNT_NOT_VALID", "El importe esta fuera de los limites del prestamo preaprobado");
+                throw new ServiceError("LOAN_AMOUNT_NOT_VALID", "El importe está fuera de los límites del préstamo preaprobado");
             }
             offer.addProperty("amount", PositionServices.money(amount));
             JsonArray loans = new JsonArray();
@@ -483,11 +483,11 @@ public final class LoanServices {
             JsonObject offer = c.seed.has("preApprovedLoan") ? c.seed.getAsJsonObject("preApprovedLoan") : null;
             if (offer == null || !str(call.body, "generic.key", "").equals(str(offer, "key"))
                     || !str(call.body, "loan.operationId", "").equals(str(offer, "operationId"))) {
-                throw new ServiceError("LOAN_PRE_APPROVED_NOT_FOUND", "No tenes prestamos preaprobados");
+                throw new ServiceError("LOAN_PRE_APPROVED_NOT_FOUND", "No tenés préstamos preaprobados");
             }
             String term = str(call.body, "loan.totalTermDays", "");
             if (!offer.getAsJsonArray("terms").contains(new com.google.gson.JsonPrimitive(term))) {
-                throw new ServiceError("LOAN_TERM_NOT_VALID", "El plazo no esta entre los ofrecidos");
+                throw new ServiceError("LOAN_TERM_NOT_VALID", "El plazo no está entre los ofrecidos");
             }
             JsonArray accounts = c.list("accounts");
             int index = -1;
@@ -529,7 +529,7 @@ public final class LoanServices {
             }
         }
         if (loans.size() == 0) {
-            throw new ServiceError("LOAN_RENOVATION_NOT_FOUND_2", "No tenes prestamos para renovar");
+            throw new ServiceError("LOAN_RENOVATION_NOT_FOUND_2", "No tenés préstamos para renovar");
         }
         return obj("generic.isValidToLoan", "true", "loanFrom.loPrincipalAmount", str(terms, "minimum"),
                 "loanTo.loPrincipalAmount", str(terms, "maximum"),
@@ -563,7 +563,7 @@ public final class LoanServices {
             try {
                 amount = new BigDecimal(str(call.body, "loan.loPrincipalAmount", ""));
             } catch (RuntimeException e) {
-                throw new ServiceError("LOAN_RENOVATION_NOT_VALID", "Revisa el importe");
+                throw new ServiceError("LOAN_RENOVATION_NOT_VALID", "Revisá el importe");
             }
             JsonArray paidOff = new JsonArray();
             BigDecimal balances = BigDecimal.ZERO;
@@ -572,7 +572,7 @@ public final class LoanServices {
                 String number = str(e.getAsJsonObject(), "loan.operationId", "");
                 JsonObject p = findOrNull(c, number);
                 if (p == null || !terms.getAsJsonArray("loans").contains(new com.google.gson.JsonPrimitive(number))) {
-                    throw new ServiceError("LOAN_RENOVATION_NOT_FOUND_2", "El prestamo " + number + " no se puede renovar");
+                    throw new ServiceError("LOAN_RENOVATION_NOT_FOUND_2", "El préstamo " + number + " no se puede renovar");
                 }
                 BigDecimal balance = new BigDecimal(str(PositionServices.loan(call.state, c, p, sub(call, p)), "dueCapitalBalance"));
                 balances = balances.add(balance);
@@ -582,7 +582,7 @@ public final class LoanServices {
             if (renewed.isEmpty() || amount.compareTo(balances.max(new BigDecimal(str(terms, "minimum")))) < 0
                     || amount.compareTo(new BigDecimal(str(terms, "maximum"))) > 0
                     || !terms.getAsJsonArray("terms").contains(new com.google.gson.JsonPrimitive(term))) {
-                throw new ServiceError("LOAN_RENOVATION_AMOUNT_NOT_VALID", "El importe o el plazo no estan entre los ofrecidos");
+                throw new ServiceError("LOAN_RENOVATION_AMOUNT_NOT_VALID", "El importe o el plazo no están entre los ofrecidos");
             }
             int n = Integer.parseInt(term);
             double rate = Double.parseDouble(str(terms, "annualRate")) / 1200.0;
@@ -611,19 +611,19 @@ public final class LoanServices {
                 }
                 account.addProperty("balance", PositionServices.money(new BigDecimal(str(account, "balance", "0")).add(credited)));
                 ServiceTable.list(call.state.data, "accountMovements." + str(account, "number")).add(obj("id", "LR-" + number,
-                        "daysAgo", 0, "amount", PositionServices.money(credited), "description", "Renovacion de prestamos"));
+                        "daysAgo", 0, "amount", PositionServices.money(credited), "description", "Renovación de préstamos"));
                 return obj("loan", loan);
             }
             JsonArray simulated = new JsonArray();
             simulated.add(wrap("loan", loan));
-            return obj("amortizationType.shortDesc", "Frances", "interestVariableType.shortDesc", "Fija",
+            return obj("amortizationType.shortDesc", "Francés", "interestVariableType.shortDesc", "Fija",
                     "loanSimulationRenovationList2", simulated, "loanSimulationRenovationList1", paidOff);
         }
     }
 
     private static JsonObject renewal(Customer c) throws ServiceError {
         if (!c.seed.has("loanRenewal")) {
-            throw new ServiceError("LOAN_RENOVATION_NOT_FOUND_2", "No tenes prestamos para renovar");
+            throw new ServiceError("LOAN_RENOVATION_NOT_FOUND_2", "No tenés préstamos para renovar");
         }
         return c.seed.getAsJsonObject("loanRenewal");
     }

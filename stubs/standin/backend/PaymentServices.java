@@ -104,7 +104,7 @@ public final class PaymentServices {
             }
         }
         if (out.size() == 0) {
-            throw new ServiceError("STOP_DEBIT_NORECORD_FOUND", "No hay debitos para esta busqueda");
+            throw new ServiceError("STOP_DEBIT_NORECORD_FOUND", "No hay débitos para esta búsqueda");
         }
         return obj("eftAccessions", out);
     }
@@ -122,18 +122,18 @@ public final class PaymentServices {
                 }
             }
             if (debit == null) {
-                throw new ServiceError("STOP_DEBIT_NORECORD_FOUND", "No existe el debito " + number);
+                throw new ServiceError("STOP_DEBIT_NORECORD_FOUND", "No existe el débito " + number);
             }
             synchronized (debit) {
                 if ("true".equals(str(debit, "stopped")) == stop) {
-                    throw new ServiceError("STOP_DEBIT_NOT_ALLOWED", "El debito " + number + (stop ? " ya esta frenado" : " no esta frenado"));
+                    throw new ServiceError("STOP_DEBIT_NOT_ALLOWED", "El débito " + number + (stop ? " ya está frenado" : " no está frenado"));
                 }
                 debit.addProperty("stopped", Boolean.toString(stop));
             }
             out.add(wrap("eftAccessions", upcomingDebit(call.state, debit)));
         }
         if (out.size() == 0) {
-            throw new ServiceError("STOP_DEBIT_NORECORD_FOUND", "No se eligieron debitos");
+            throw new ServiceError("STOP_DEBIT_NORECORD_FOUND", "No se eligieron débitos");
         }
         return obj("eftAccessions", out);
     }
@@ -303,7 +303,7 @@ public final class PaymentServices {
             boolean other = !amountText.isEmpty() && new BigDecimal(amountText.replace(',', '.')).signum() != 0;
             amount = new BigDecimal(other ? amountText.replace(',', '.') : str(invoice, "amountAtFirstDue"));
         } catch (NumberFormatException e) {
-            throw new ServiceError("AMOUNT_NOT_VALID", "Importe no valido: " + amountText);
+            throw new ServiceError("AMOUNT_NOT_VALID", "Importe no válido: " + amountText);
         }
         if (amount.signum() <= 0) {
             throw new ServiceError("AMOUNT_NOT_VALID", "El importe debe ser mayor a cero");
@@ -409,7 +409,7 @@ public final class PaymentServices {
                 return obj("invoice", invoice, "barCodeComposition.barCodeId", barCode);
             }
         }
-        throw new ServiceError("BARCODE_NOT_FOUND", "No hay una factura impaga con el codigo " + barCode);
+        throw new ServiceError("BARCODE_NOT_FOUND", "No hay una factura impaga con el código " + barCode);
     }
 
     /** Pays the invoice a barcode read (see payInvoice) with the amount of the payment order. */
@@ -440,7 +440,7 @@ public final class PaymentServices {
             }
         }
         if (removed == 0) {
-            throw new ServiceError("ADHESION_NOT_FOUND", "No existe la adhesion " + identification);
+            throw new ServiceError("ADHESION_NOT_FOUND", "No existe la adhesión " + identification);
         }
         return obj("invoice.identificationNumber", identification, "invoice.eftOriginCompany.eftOriginCompanyId", companyId);
     }
@@ -461,7 +461,7 @@ public final class PaymentServices {
             }
         }
         if (out.size() == 0) {
-            throw new ServiceError("DEBIT_AUTO_NOT_FOUND", "No tenes adhesiones en este estado");
+            throw new ServiceError("DEBIT_AUTO_NOT_FOUND", "No tenés adhesiones en este estado");
         }
         return obj("eftAccessions", out);
     }
@@ -474,14 +474,14 @@ public final class PaymentServices {
             if (call.customer().get("customerId").equals(str(a, "customerId")) && code.equals(str(a, "agreementCode"))) {
                 synchronized (a) {
                     if (!from.equals(str(a, "status"))) {
-                        throw new ServiceError("NOT_ADHESION_BAJA_DEBIT", "La adhesion " + code + " no admite esta operacion");
+                        throw new ServiceError("NOT_ADHESION_BAJA_DEBIT", "La adhesión " + code + " no admite esta operación");
                     }
                     a.addProperty("status", to);
                 }
                 return obj("eftAccessions", adhesion(a));
             }
         }
-        throw new ServiceError("DEBIT_AUTO_NOT_FOUND", "No existe la adhesion " + code);
+        throw new ServiceError("DEBIT_AUTO_NOT_FOUND", "No existe la adhesión " + code);
     }
 
     /** The automatic debits made from the customer's accounts, with the status, account and company the body filters by. */
@@ -500,7 +500,7 @@ public final class PaymentServices {
             }
         }
         if (out.size() == 0) {
-            throw new ServiceError("NOT_DEBIT_FOR_SEARCH", "No hay debitos para esta busqueda");
+            throw new ServiceError("NOT_DEBIT_FOR_SEARCH", "No hay débitos para esta búsqueda");
         }
         return obj("eftAccessions", out);
     }
@@ -513,14 +513,14 @@ public final class PaymentServices {
             if (call.customer().get("customerId").equals(str(d, "customerId")) && number.equals(str(d, "automaticDebitNumber"))) {
                 synchronized (d) {
                     if (!"APPLIED".equals(str(d, "status"))) {
-                        throw new ServiceError("DEBIT_NOT_REVERSIBLE", "El debito " + number + " no se puede revertir");
+                        throw new ServiceError("DEBIT_NOT_REVERSIBLE", "El débito " + number + " no se puede revertir");
                     }
                     d.addProperty("status", "REVERSING");
                 }
                 return obj("eftAccessions", debit(d));
             }
         }
-        throw new ServiceError("NOT_DEBIT_FOR_SEARCH", "No existe el debito " + number);
+        throw new ServiceError("NOT_DEBIT_FOR_SEARCH", "No existe el débito " + number);
     }
 
     private static final java.util.Map<String, String> DEBIT_FILTERS = java.util.Map.of(
@@ -552,7 +552,7 @@ public final class PaymentServices {
         out.remove("customerId");
         out.remove("status");
         out.add("debitStatus", "ACTIVE".equals(status)
-                ? obj("mnemonic", "ADHESIONVALID", "shortDesc", "Vigente", "internalValues", "Adhesion activa")
+                ? obj("mnemonic", "ADHESIONVALID", "shortDesc", "Vigente", "internalValues", "Adhesión activa")
                 : "PENDING".equals(status)
                 ? obj("mnemonic", "PENDINGLOW", "shortDesc", "Pendiente", "internalValues", "Baja pendiente")
                 : obj("mnemonic", "ADHESIONCANCEL", "shortDesc", "Baja", "internalValues", "Baja confirmada"));
@@ -565,7 +565,7 @@ public final class PaymentServices {
     static JsonObject emailTicket(Call call) throws ServiceError {
         String to = str(call.body, "email.toAddresses", str(call.body, "email.email.toAddresses", "")).trim();
         if (to.isEmpty() || !to.contains("@")) {
-            throw new ServiceError("EMAIL_NOT_VALID", "Direccion de correo no valida");
+            throw new ServiceError("EMAIL_NOT_VALID", "Dirección de correo no válida");
         }
         String number = firstString(call.body.get("ticketPmc"), "invoiceNumber");
         paidInvoice(call, number);
@@ -603,7 +603,7 @@ public final class PaymentServices {
         String day = paid.length() < 8 ? "" : paid.substring(6, 8) + "/" + paid.substring(4, 6) + "/" + paid.substring(0, 4);
         byte[] pdf = InvestmentServices.pdf("Comprobante de pago de servicios",
                 str(company, "originCustomerName"), "Factura " + number,
-                "Identificacion " + str(i, "identificationNumber"), "Fecha de pago " + day,
+                "Identificación " + str(i, "identificationNumber"), "Fecha de pago " + day,
                 "Importe $ " + str(i, "paidAmount", str(i, "amountAtFirstDue")),
                 "Debitado de la cuenta " + str(i, "paidFrom", ""));
         JsonObject ticket = call.body.has("ticketPmc") && call.body.get("ticketPmc").isJsonObject()
@@ -633,7 +633,7 @@ public final class PaymentServices {
         String identification = str(call.body, "invoice.identificationNumber", str(call.body, "invoice.invoice.identificationNumber", ""));
         String alias = set ? str(call.body, "invoice.alias", str(call.body, "invoice.invoice.alias", "")).trim() : "";
         if (set && alias.isEmpty()) {
-            throw new ServiceError("ALIAS_NOT_VALID", "Ingresa un alias");
+            throw new ServiceError("ALIAS_NOT_VALID", "Ingresá un alias");
         }
         int changed = 0;
         synchronized (c) {
@@ -647,7 +647,7 @@ public final class PaymentServices {
             }
         }
         if (changed == 0) {
-            throw new ServiceError("ADHESION_NOT_FOUND", "No existe la adhesion " + identification);
+            throw new ServiceError("ADHESION_NOT_FOUND", "No existe la adhesión " + identification);
         }
         return obj("invoice.identificationNumber", identification, "invoice.alias", alias);
     }

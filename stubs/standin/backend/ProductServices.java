@@ -99,7 +99,7 @@ public final class ProductServices {
         synchronized (c) {
             if (wanted.equals(state(card))) {
                 throw new ServiceError("PAUSE_STATE_UNCHANGED", DISABLED.equals(wanted)
-                        ? "La tarjeta ya esta pausada" : "La tarjeta no esta pausada");
+                        ? "La tarjeta ya está pausada" : "La tarjeta no está pausada");
             }
             card.addProperty("enabled", ENABLED.equals(wanted));
         }
@@ -116,7 +116,7 @@ public final class ProductServices {
         Customer c = call.customer();
         JsonArray acknowledges = ServiceTable.list(call.body, "acknowledges");
         if (acknowledges.size() == 0) {
-            throw new ServiceError("ACKNOWLEDGE_REQUIRED", "Falta la notificacion a confirmar");
+            throw new ServiceError("ACKNOWLEDGE_REQUIRED", "Falta la notificación a confirmar");
         }
         JsonArray done = new JsonArray();
         synchronized (c) {
@@ -125,11 +125,11 @@ public final class ProductServices {
                 String action = str(ack, "acknowledge.action.mnemonic", "");
                 String alertId = str(ack, "acknowledge.notification.alertId", "");
                 if (!READ.equals(action) && !DELETED.equals(action)) {
-                    throw new ServiceError("ACKNOWLEDGE_ACTION_NOT_VALID", "Accion desconocida: " + action);
+                    throw new ServiceError("ACKNOWLEDGE_ACTION_NOT_VALID", "Acción desconocida: " + action);
                 }
                 JsonObject alert = findBy(c, "alerts", "id", alertId);
                 if (alert == null || DELETED.equals(str(alert, "status"))) {
-                    throw new ServiceError("ALERT_NOT_FOUND", "No existe la notificacion " + alertId);
+                    throw new ServiceError("ALERT_NOT_FOUND", "No existe la notificación " + alertId);
                 }
                 // A deleted alert stays deleted; reading it again changes nothing.
                 if (DELETED.equals(action) || !READ.equals(str(alert, "status"))) {
@@ -199,7 +199,7 @@ public final class ProductServices {
     static JsonObject modifyCardDbPin(Call call) throws ServiceError {
         Customer c = call.customer();
         if (call.security == null || call.security.entrySet().isEmpty()) {
-            throw new ServiceError("SECURITY_HEADER_REQUIRED", "Falta la validacion de seguridad");
+            throw new ServiceError("SECURITY_HEADER_REQUIRED", "Falta la validación de seguridad");
         }
         SoftTokenServices.checkSigned(call, c);
         String number = str(call.body, "cardDb.customerOperationPermission.customerOperation.operationId", "");
@@ -207,11 +207,11 @@ public final class ProductServices {
         JsonObject sub = card == null ? null
                 : ServiceTable.object(call.state.data, "subproducts." + str(card, "subproduct"));
         if (sub == null || !"DEBIT_CARD".equals(str(sub, "family"))) {
-            throw new ServiceError("DEBIT_CARD_NOT_FOUND", "No existe la tarjeta de debito " + number);
+            throw new ServiceError("DEBIT_CARD_NOT_FOUND", "No existe la tarjeta de débito " + number);
         }
         synchronized (c) {
             if (DISABLED.equals(state(card))) {
-                throw new ServiceError("DEBIT_CARD_DISABLED", "La tarjeta esta pausada");
+                throw new ServiceError("DEBIT_CARD_DISABLED", "La tarjeta está pausada");
             }
             card.addProperty("pinCleaned", call.state.serverTime());
         }
@@ -228,7 +228,7 @@ public final class ProductServices {
         call.requireMatch("systemUser.userId", c.userId(), "SYSTEM_USER_NOT_VALID");
         String points = c.get("rewardsPoints");
         if (points.isEmpty()) {
-            throw new ServiceError("CUSTOMER_NOT_EXISTS", "El cliente no esta adherido al programa de puntos");
+            throw new ServiceError("CUSTOMER_NOT_EXISTS", "El cliente no está adherido al programa de puntos");
         }
         return obj("totalPoints.availablePoints", points, "totalPoints.pointsToExpire", str(c.seed, "rewardsPointsToExpire"),
                 "totalPoints.expirationDate", str(c.seed, "rewardsExpiration"),
@@ -243,10 +243,10 @@ public final class ProductServices {
         Customer c = call.customer();
         call.requireMatch("systemUser.userId", c.userId(), "SYSTEM_USER_NOT_VALID");
         if (c.get("rewardsPoints").isEmpty()) {
-            throw new ServiceError("CUSTOMER_NOT_EXISTS", "El cliente no esta adherido al programa de puntos");
+            throw new ServiceError("CUSTOMER_NOT_EXISTS", "El cliente no está adherido al programa de puntos");
         }
         if (!"S".equals(str(call.state.data, "stringEntries.BVI." + partnerSwitch, "N"))) {
-            throw new ServiceError("PARTNER_NOT_ENABLED", "El canje con este comercio no esta habilitado");
+            throw new ServiceError("PARTNER_NOT_ENABLED", "El canje con este comercio no está habilitado");
         }
         return obj("token.value", str(call.state.data, partnerUrl, "") + "?token=" + call.state.newToken());
     }

@@ -109,7 +109,7 @@ public final class SaetaServices {
             JsonArray book = c.list("saetaBook");
             for (JsonElement e : book) {
                 if (cardNumber.equals(str(e.getAsJsonObject(), "cardNumber"))) {
-                    throw new ServiceError("VIRTUAL_CARD_BOOK_EXISTS", "La tarjeta ya esta en tu agenda");
+                    throw new ServiceError("VIRTUAL_CARD_BOOK_EXISTS", "La tarjeta ya está en tu agenda");
                 }
             }
             book.add(obj("virtualCardBookId", "B" + System.nanoTime() % 1_000_000L,
@@ -128,7 +128,7 @@ public final class SaetaServices {
         JsonObject entry = bookEntry(call);
         String alias = str(call.body, "virtualCardBook.alias", "").trim();
         if (alias.isEmpty()) {
-            throw new ServiceError("ALIAS_NOT_VALID", "Ingresa un alias");
+            throw new ServiceError("ALIAS_NOT_VALID", "Ingresá un alias");
         }
         entry.addProperty("alias", alias);
         return obj("virtualCardBook.virtualCardBookId", str(entry, "virtualCardBookId"), "virtualCardBook.alias", alias);
@@ -148,7 +148,7 @@ public final class SaetaServices {
                 return e.getAsJsonObject();
             }
         }
-        throw new ServiceError("VIRTUAL_CARD_BOOK_NOT_FOUND", "La tarjeta no esta en tu agenda");
+        throw new ServiceError("VIRTUAL_CARD_BOOK_NOT_FOUND", "La tarjeta no está en tu agenda");
     }
 
     /** The customer's virtual card, if any, and whether the asking device holds it. */

@@ -108,7 +108,7 @@ public final class SelfManagementServices {
     static JsonObject aliasFree(Call call) throws ServiceError {
         String alias = str(call.body, "customer.alias", "");
         if (call.state.customerByLoginName(alias) != null) {
-            throw new ServiceError("ALIAS_ALREADY_EXISTS", "El usuario " + alias + " ya existe, elegi otro");
+            throw new ServiceError("ALIAS_ALREADY_EXISTS", "El usuario " + alias + " ya existe, elegí otro");
         }
         return obj("customer.alias", alias);
     }
@@ -121,11 +121,11 @@ public final class SelfManagementServices {
         Customer c = call.state.customerByIdentification(str(call.body, "customer.identificationType.mnemonic"),
                 str(call.body, "customer.identificationNumber"));
         if (c == null || c.get("adhesionToken").isEmpty() || !c.get("adhesionToken").equals(sentToken(call))) {
-            throw new ServiceError("ADHESION_TOKEN_NOT_VALID", "La adhesion no esta iniciada");
+            throw new ServiceError("ADHESION_TOKEN_NOT_VALID", "La adhesión no está iniciada");
         }
         String alias = str(call.body, "authentication.dynamicAuthenticacion.alias", "");
         if (call.state.customerByLoginName(alias) != null) {
-            throw new ServiceError("ALIAS_ALREADY_EXISTS", "El usuario " + alias + " ya existe, elegi otro");
+            throw new ServiceError("ALIAS_ALREADY_EXISTS", "El usuario " + alias + " ya existe, elegí otro");
         }
         synchronized (c) {
             c.seed.addProperty("alias", alias);
@@ -154,10 +154,10 @@ public final class SelfManagementServices {
     static JsonObject verifyTemporalKey(Call call) throws ServiceError {
         Customer c = identified(call);
         if (c == null) {
-            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un cliente con esa identificacion");
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un cliente con esa identificación");
         }
         if (c.get("temporaryKey").isEmpty() || !c.get("keyType").equals(str(call.body, "keyType.mnemonic", ""))) {
-            throw new ServiceError("TEMPORAL_KEY_NOT_ACTIVE", "No tenes una clave temporal vigente");
+            throw new ServiceError("TEMPORAL_KEY_NOT_ACTIVE", "No tenés una clave temporal vigente");
         }
         if (!c.get("temporaryKey").equals(str(call.body, "generic.key", ""))) {
             int failed = c.attempts.merge("clave_temporal", 1, Integer::sum);
@@ -170,7 +170,7 @@ public final class SelfManagementServices {
     static JsonObject selfManagePermission(Call call) throws ServiceError {
         Customer c = identified(call);
         if (c == null) {
-            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un cliente con esa identificacion");
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un cliente con esa identificación");
         }
         String type = str(call.body, "generic.permissionToSelfManageType", "");
         synchronized (c) {
@@ -197,7 +197,7 @@ public final class SelfManagementServices {
     static JsonObject registryValidation(Call call) throws ServiceError {
         Customer c = identified(call);
         if (c == null) {
-            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un cliente con esa identificacion");
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un cliente con esa identificación");
         }
         synchronized (c) {
             c.failedRegistryValidations = "true".equals(str(call.body, "generic.reset")) ? 0
@@ -216,7 +216,7 @@ public final class SelfManagementServices {
     static JsonObject typeAttemptFailed(Call call) throws ServiceError {
         Customer c = identified(call);
         if (c == null) {
-            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un cliente con esa identificacion");
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un cliente con esa identificación");
         }
         return attempts(c.attempts.merge(str(call.body, "generic.parameterType", ""), 1, Integer::sum));
     }
@@ -229,7 +229,7 @@ public final class SelfManagementServices {
     static Customer identified(Call call) throws ServiceError {
         String number = str(call.body, "customer.identificationNumber");
         if (number == null || number.isEmpty()) {
-            throw new ServiceError("INVALID_IDENTIFICATION", "Falta el numero de identificacion");
+            throw new ServiceError("INVALID_IDENTIFICATION", "Falta el número de identificación");
         }
         return byIdentification(call);
     }
@@ -272,7 +272,7 @@ public final class SelfManagementServices {
     static JsonObject verifyCustomer(Call call) throws ServiceError {
         Customer c = byIdentification(call);
         if (c == null) {
-            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un cliente con esa identificacion");
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un cliente con esa identificación");
         }
         boolean hasUser = c.get("alias") != null && !c.get("alias").isEmpty();
         return obj("generic.path", hasUser ? "USER_EXISTS" : "NEW_ADHESION",
@@ -343,7 +343,7 @@ public final class SelfManagementServices {
             }
         }
         if (c == null) {
-            throw new ServiceError("ADHESION_TOKEN_NOT_VALID", "La adhesion no esta iniciada");
+            throw new ServiceError("ADHESION_TOKEN_NOT_VALID", "La adhesión no está iniciada");
         }
         return obj("customer", customerBlock(c), "generic.isValid", "true");
     }
@@ -352,7 +352,7 @@ public final class SelfManagementServices {
     static JsonObject verifySystemUserExists(Call call) throws ServiceError {
         Customer c = call.state.customerByAlias(str(call.body, "systemUser.customer.alias"));
         if (c == null || !c.get("identificationNumber").equals(str(call.body, "systemUser.customer.identificationNumber"))) {
-            throw new ServiceError("CUSTOMER_NOT_FOUND", "El usuario no corresponde a la identificacion");
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "El usuario no corresponde a la identificación");
         }
         return obj("systemUser.userId", c.userId(), "systemUser.customer.alias", c.get("alias"));
     }
@@ -362,7 +362,7 @@ public final class SelfManagementServices {
         // The biometric server's identification type is its own code, not the bank's mnemonic.
         Customer c = call.state.customerByIdentification(null, str(call.body, "customer.identificationNumber"));
         if (c == null) {
-            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un cliente con esa identificacion");
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un cliente con esa identificación");
         }
         return obj("generic.registeredFace", c.flag("faceBiometric.registered") ? "1" : "0",
                 "generic.enrolledFace", c.flag("faceBiometric.enrolled") ? "1" : "0",

@@ -76,7 +76,7 @@ public final class ServiceTable {
         public void requireMatch(String path, String expected, String cmmCode) throws ServiceError {
             String sent = str(body, path);
             if (sent != null && !sent.isEmpty() && !sent.equals(expected)) {
-                throw new ServiceError(cmmCode, "El dato " + path + " no corresponde a la sesion");
+                throw new ServiceError(cmmCode, "El dato " + path + " no corresponde a la sesión");
             }
         }
     }

@@ -96,7 +96,7 @@ public final class SoftTokenServices {
     private static Customer customer(Call call) throws ServiceError {
         Customer c = SelfManagementServices.byIdentification(call);
         if (c == null) {
-            throw new ServiceError("CUSTOMER_NOT_FOUND", "No existe un cliente con esa identificacion");
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "No existe un cliente con esa identificación");
         }
         return c;
     }
@@ -160,7 +160,7 @@ public final class SoftTokenServices {
             JsonObject block = softToken(c);
             String code = str(block, "activationCode", "");
             if (code.isEmpty()) {
-                throw new ServiceError("ACTIVATION_CODE_NOT_FOUND", "El cliente no tiene un codigo de activacion");
+                throw new ServiceError("ACTIVATION_CODE_NOT_FOUND", "El cliente no tiene un código de activación");
             }
             if (c.flag("softToken.adhered") && code.equals(str(block, "seed"))) {
                 throw new ServiceError("SOFT_TOKEN_AUTHENTICATION_METHOD_ALREADY_ADHERED", "El cliente ya tiene el token adherido");
@@ -191,7 +191,7 @@ public final class SoftTokenServices {
                 str(call.body, "device.systemUser.customer.identificationType.mnemonic"),
                 str(call.body, "device.systemUser.customer.identificationNumber"));
         if (c == null) {
-            throw new ServiceError("CUSTOMER_NOT_FOUND", "No existe un cliente con esa identificacion");
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "No existe un cliente con esa identificación");
         }
         String code = String.format(Locale.ROOT, "%08d", RANDOM.nextInt(100000000));
         synchronized (c) {
@@ -209,7 +209,7 @@ public final class SoftTokenServices {
         String[] parts = value.split(";");
         String token = parts.length == 3 ? parts[2] : value;
         if (!accepts(c, token)) {
-            throw new ServiceError("SOFT_TOKEN_VALUE_NOT_VALID", "El token ingresado no es valido");
+            throw new ServiceError("SOFT_TOKEN_VALUE_NOT_VALID", "El token ingresado no es válido");
         }
         return obj("softToken.valid", true);
     }
@@ -236,7 +236,7 @@ public final class SoftTokenServices {
         String signed = AlertServices.find(call.security, "KeyValue");
         String[] parts = signed.split(";");
         if (!accepts(c, parts.length == 3 ? parts[2] : signed)) {
-            throw new ServiceError("SOFT_TOKEN_VALUE_NOT_VALID", "El token ingresado no es valido");
+            throw new ServiceError("SOFT_TOKEN_VALUE_NOT_VALID", "El token ingresado no es válido");
         }
     }
 
@@ -249,7 +249,7 @@ public final class SoftTokenServices {
         checkSigned(call, c);
         String key = str(call.body, "generic.key", "");
         if (!key.matches("[0-9]{6}")) {
-            throw new ServiceError("TELEPHONE_KEY_NOT_VALID", "La clave telefonica debe tener 6 digitos");
+            throw new ServiceError("TELEPHONE_KEY_NOT_VALID", "La clave telefónica debe tener 6 dígitos");
         }
         synchronized (c) {
             c.seed.addProperty("telephoneKey", key);

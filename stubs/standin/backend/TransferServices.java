@@ -161,7 +161,7 @@ public final class TransferServices {
             JsonArray book = c.list("accountBook");
             for (JsonElement e : book) {
                 if (str(account, "bukNumber").equals(str(e.getAsJsonObject(), "cbu"))) {
-                    throw new ServiceError("ACCOUNT_BOOK_ALREADY_EXISTS", "La cuenta ya esta agendada");
+                    throw new ServiceError("ACCOUNT_BOOK_ALREADY_EXISTS", "La cuenta ya está agendada");
                 }
             }
             book.add(obj("nickName", find(call.body, "nickName"), "cbu", str(account, "bukNumber"),
@@ -198,7 +198,7 @@ public final class TransferServices {
                 }
             }
         }
-        throw new ServiceError("ACCOUNT_BOOK_NOT_FOUND", "La cuenta no esta agendada");
+        throw new ServiceError("ACCOUNT_BOOK_NOT_FOUND", "La cuenta no está agendada");
     }
 
     /** Removes the entry of the CBU/CVU from the session customer's book; one not in the book is refused. */
@@ -214,7 +214,7 @@ public final class TransferServices {
                 }
             }
         }
-        throw new ServiceError("ACCOUNT_BOOK_NOT_FOUND", "La cuenta no esta agendada");
+        throw new ServiceError("ACCOUNT_BOOK_NOT_FOUND", "La cuenta no está agendada");
     }
 
     /** The session customer's cash-extraction mandates; none is THERE_ARE_NO_MANDATES, as the app expects. */
@@ -244,7 +244,7 @@ public final class TransferServices {
                     "mandataryAccount", account == null ? new JsonObject() : wrap("account", account(call.state, c, account)))));
         }
         if (out.size() == 0) {
-            throw new ServiceError("THERE_ARE_NO_MANDATES", "No hay mandatos de extraccion");
+            throw new ServiceError("THERE_ARE_NO_MANDATES", "No hay mandatos de extracción");
         }
         return obj("extractionMandates", out);
     }
@@ -305,11 +305,11 @@ public final class TransferServices {
                     return obj("extractionMandateBook.extractionMandateBookId", id);
                 }
                 if (id == null && str(beneficiary, "identificationNumber", "").equals(str(r, "beneficiary.identificationNumber"))) {
-                    throw new ServiceError("BENEFICIARY_ALREADY_EXISTS", "El destinatario ya esta agendado");
+                    throw new ServiceError("BENEFICIARY_ALREADY_EXISTS", "El destinatario ya está agendado");
                 }
             }
             if (id != null) {
-                throw new ServiceError("BOOK_NOT_FOUND", "El destinatario no esta agendado");
+                throw new ServiceError("BOOK_NOT_FOUND", "El destinatario no está agendado");
             }
             String newId = String.format("R-%04d", book.size() + 1);
             book.add(obj("id", newId, "beneficiary", beneficiary));
@@ -320,7 +320,7 @@ public final class TransferServices {
     /** Drops the receiver of the body's id from the session customer's mandate book. */
     static JsonObject deleteMandateReceiver(Call call) throws ServiceError {
         return remove(call.customer(), "mandateReceivers", "id", find(call.body, "extractionMandateBookId"),
-                "BOOK_NOT_FOUND", "El destinatario no esta agendado");
+                "BOOK_NOT_FOUND", "El destinatario no está agendado");
     }
 
     /** Drops the session customer's cash-extraction mandate of the body's code. */
@@ -357,7 +357,7 @@ public final class TransferServices {
         }
         BigDecimal amount = amount(obj("amount", find(mandate, "amount")), "amount");
         if (amount.compareTo(new BigDecimal(str(call.state.data, "stringEntries.BVI.BVEXDX", "0"))) > 0) {
-            throw new ServiceError("AMOUNT_EXCEEDS_LIMIT", "El importe supera el maximo del mandato");
+            throw new ServiceError("AMOUNT_EXCEEDS_LIMIT", "El importe supera el máximo del mandato");
         }
         JsonElement given = member(mandate, "beneficiary");
         JsonObject beneficiary = given != null && given.isJsonObject() ? given.getAsJsonObject().deepCopy() : new JsonObject();
@@ -415,7 +415,7 @@ public final class TransferServices {
         String code = str(call.body, "generic.code", "");
         String bank = str(call.body, "accountConsent.bank.centralBankCode", "");
         if (code.isEmpty() || !bank.matches("[0-9]+")) {
-            throw new ServiceError("INVALID_GRANT", "El banco no autorizo la vinculacion");
+            throw new ServiceError("INVALID_GRANT", "El banco no autorizó la vinculación");
         }
         if (!c.get("cuit").equals(str(call.body, "accountConsent.customer.cuit.identificationNumber", ""))) {
             throw new ServiceError("CUSTOMER_NOT_VALID", "El CUIT no corresponde al cliente");
@@ -432,7 +432,7 @@ public final class TransferServices {
             }
         }
         if (name == null) {
-            throw new ServiceError("ACCOUNT_NOT_FOUND", "No tenes cuentas en ese banco");
+            throw new ServiceError("ACCOUNT_NOT_FOUND", "No tenés cuentas en ese banco");
         }
         synchronized (c) {
             JsonArray consents = c.list("accountConsents");
@@ -460,7 +460,7 @@ public final class TransferServices {
     /** The token of the consent with the body's bank holds while the consent does; else the bank's grant is gone. */
     static JsonObject verifyPullToken(Call call) throws ServiceError {
         if (consent(call.customer(), str(call.body, "accountConsent.bank.centralBankCode", "")) == null) {
-            throw new ServiceError("TOKEN_INVALID_GRANT", "El banco ya no autoriza la vinculacion");
+            throw new ServiceError("TOKEN_INVALID_GRANT", "El banco ya no autoriza la vinculación");
         }
         return obj("generic.result", "OK");
     }
@@ -474,7 +474,7 @@ public final class TransferServices {
         JsonObject consent = consent(c, str(call.body, "accountConsent.bank.centralBankCode", ""));
         String source = str(call.body, "virtualWalletTransfer.pullSourceDataTransaction.targetDataAccountTransfer.account.bukNumber", "");
         if (consent == null || !ServiceTable.list(consent, "accounts").toString().contains("\"" + source + "\"")) {
-            throw new ServiceError("TOKEN_INVALID_GRANT", "El banco ya no autoriza la vinculacion");
+            throw new ServiceError("TOKEN_INVALID_GRANT", "El banco ya no autoriza la vinculación");
         }
         JsonObject from = null;
         for (JsonElement e : ServiceTable.list(call.state.data, "interbankAccounts")) {
@@ -489,7 +489,7 @@ public final class TransferServices {
         BigDecimal amount = amount(call.body, "virtualWalletTransfer.pullSourceDataTransaction.amount");
         if (amount.compareTo(new BigDecimal(str(call.state.data, "stringEntries.BVI.LTMDID", "0"))) < 0
                 || amount.compareTo(new BigDecimal(str(call.state.data, "stringEntries.BVI.LTMPID", "0"))) > 0) {
-            throw new ServiceError("AMOUNT_OUT_OF_LIMITS", "El importe esta fuera de los limites");
+            throw new ServiceError("AMOUNT_OUT_OF_LIMITS", "El importe está fuera de los límites");
         }
         String id = move(call.state, c, from, to, amount, amount);
         return obj("virtualWalletTransfer.sTransferId", str(call.body, "virtualWalletTransfer.sTransferId", id),
@@ -817,7 +817,7 @@ public final class TransferServices {
         } catch (NumberFormatException e) {
             // refused below
         }
-        throw new ServiceError("AMOUNT_NOT_VALID", "El importe no es valido");
+        throw new ServiceError("AMOUNT_NOT_VALID", "El importe no es válido");
     }
 
     /**

@@ -42,7 +42,7 @@ public final class WalletJoinServices {
         Customer c = call.customer();
         String phone = str(call.body, "customer.contactPhone.phoneNumber", "").replaceAll("\\D", "");
         if (phone.length() < 10) {
-            throw new ServiceError("INVALID_PHONE", "El numero de telefono no es valido");
+            throw new ServiceError("INVALID_PHONE", "El número de teléfono no es válido");
         }
         JsonObject join = obj("phone", phone, "email", str(call.body, "customer.electronicsContact.emailAddressComplete", ""),
                 "verificationId", "V-" + c.get("customerId") + "-" + call.state.newToken().substring(0, 8));
@@ -70,7 +70,7 @@ public final class WalletJoinServices {
         Customer c = call.customer();
         JsonObject join = joining(c, str(call.body, "virtualWallet.verificationId", ""));
         if (!str(join, "code").equals(str(call.body, "virtualWallet.verificationValue", ""))) {
-            throw new ServiceError("INVALID_VERIFICATION_CODE", "El codigo ingresado no es correcto");
+            throw new ServiceError("INVALID_VERIFICATION_CODE", "El código ingresado no es correcto");
         }
         synchronized (c) {
             JsonObject wallet = c.seed.has("wallet") ? c.seed.getAsJsonObject("wallet") : new JsonObject();
@@ -88,7 +88,7 @@ public final class WalletJoinServices {
     private static JsonObject joining(Customer c, String verificationId) throws ServiceError {
         JsonObject join = c.seed.has("walletJoin") ? c.seed.getAsJsonObject("walletJoin") : null;
         if (join == null || !verificationId.equals(str(join, "verificationId"))) {
-            throw new ServiceError("VERIFICATION_NOT_FOUND", "La verificacion no existe o ya vencio");
+            throw new ServiceError("VERIFICATION_NOT_FOUND", "La verificación no existe o ya venció");
         }
         return join;
     }
@@ -126,9 +126,9 @@ public final class WalletJoinServices {
                     continue;
                 }
                 JsonObject operation = obj("operationId", str(card, "number"), "dateTo", str(card, "validThru"),
-                        "subproduct", obj("mnemonic", "DEBIT_CARD", "shortDesc", "Tarjeta de debito",
-                                "product", obj("mnemonic", "TD", "shortDesc", "Tarjeta de debito " + str(card, "brand"),
-                                        "longDesc", "Tarjeta de debito", "productType", obj("mnemonic", "TD", "sequenceProduct", 1))));
+                        "subproduct", obj("mnemonic", "DEBIT_CARD", "shortDesc", "Tarjeta de débito",
+                                "product", obj("mnemonic", "TD", "shortDesc", "Tarjeta de débito " + str(card, "brand"),
+                                        "longDesc", "Tarjeta de débito", "productType", obj("mnemonic", "TD", "sequenceProduct", 1))));
                 cards.add(obj("card", obj("customerOperationPermission", obj("customerOperation", operation),
                         "branch", obj("institution", obj("bank", obj("shortDesc", call.state.setting("bankName", "Banco")))))));
             }

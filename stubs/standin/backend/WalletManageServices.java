@@ -161,7 +161,7 @@ public final class WalletManageServices {
         Customer c = enrolled(call);
         JsonObject card = card(c, str(call.body, "customerOperation.operationId", ""));
         if (card.has("securityCode") && !str(card, "securityCode").equals(str(call.body, "generic.cardVerificationValue", ""))) {
-            throw new ServiceError("invalid_cvv", "El codigo de seguridad no es correcto");
+            throw new ServiceError("invalid_cvv", "El código de seguridad no es correcto");
         }
         link(c, str(card, "number"));
         return obj("statusHeader.statusCode", "200", "walletCard.cardIdentification", "WC-" + str(card, "number"));
@@ -183,7 +183,7 @@ public final class WalletManageServices {
         String id = str(call.body, "walletCard.cardIdentification", "");
         JsonArray cards = wallet(c, "cards");
         if (!id.startsWith("WC-") || !cards.remove(new JsonPrimitive(id.substring(3)))) {
-            throw new ServiceError("WALLETCARD_NOT_FOUND_UNLINK", "La tarjeta no esta en la billetera");
+            throw new ServiceError("WALLETCARD_NOT_FOUND_UNLINK", "La tarjeta no está en la billetera");
         }
         return obj("statusHeader.statusCode", "200");
     }
@@ -216,7 +216,7 @@ public final class WalletManageServices {
     }
 
     private static String product(JsonObject card) {
-        return "CREDIT_CARD".equals(str(card, "subproduct")) ? "Tarjeta de credito" : "Tarjeta de debito";
+        return "CREDIT_CARD".equals(str(card, "subproduct")) ? "Tarjeta de crédito" : "Tarjeta de débito";
     }
 
     private static JsonObject card(Customer c, String number) throws ServiceError {
@@ -249,7 +249,7 @@ public final class WalletManageServices {
     private static Customer enrolled(Call call) throws ServiceError {
         Customer c = call.customer();
         if (!c.flag("wallet.enrolled")) {
-            throw new ServiceError("user_not_found", "El usuario no esta adherido a la billetera");
+            throw new ServiceError("user_not_found", "El usuario no está adherido a la billetera");
         }
         return c;
     }

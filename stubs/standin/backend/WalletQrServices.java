@@ -284,7 +284,7 @@ public final class WalletQrServices {
                 String number = str(card, "number");
                 if (number.equals(n.getAsString())) {
                     String brand = str(card, "brand", "VISA");
-                    String product = "CREDIT_CARD".equals(str(card, "subproduct")) ? "Tarjeta de credito" : "Tarjeta de debito";
+                    String product = "CREDIT_CARD".equals(str(card, "subproduct")) ? "Tarjeta de crédito" : "Tarjeta de débito";
                     cards.add(obj("cardIdentification", "WC-" + number, "operationId", number,
                             "operationIdLastDigits", number.substring(number.length() - 4),
                             "walletCardBrand", obj("mnemonic", brand, "shortDesc", brand, "longDesc", brand), "bank", state.setting("bankName", "Banco"),
@@ -387,11 +387,11 @@ public final class WalletQrServices {
             }
         }
         if (card == null) {
-            throw new ServiceError("WALLETCARD_NOT_FOUND", "La tarjeta no esta en la billetera");
+            throw new ServiceError("WALLETCARD_NOT_FOUND", "La tarjeta no está en la billetera");
         }
         String cvv = str(call.body, "walletCard.cardVerificationValue", "");
         if (card.has("securityCode") && !str(card, "securityCode").equals(cvv)) {
-            throw new ServiceError("QR_PAYMENT_SECURITY_CODE_ERROR", "El codigo de seguridad no es correcto");
+            throw new ServiceError("QR_PAYMENT_SECURITY_CODE_ERROR", "El código de seguridad no es correcto");
         }
         if (!"CREDIT_CARD".equals(str(card, "subproduct"))) {
             JsonObject account = c.list("accounts").get(Integer.parseInt(str(card, "debitAccount", "0"))).getAsJsonObject();
@@ -416,7 +416,7 @@ public final class WalletQrServices {
         java.math.BigDecimal total = new java.math.BigDecimal(str(plan, "amount"));
         java.math.BigDecimal spent = new java.math.BigDecimal(str(card, "spent", "0"));
         if (new java.math.BigDecimal(str(card, "purchaseLimit", "0")).subtract(spent).compareTo(total) < 0) {
-            throw new ServiceError("INSUFFICIENT_LIMIT", "El limite disponible de la tarjeta no alcanza para este pago");
+            throw new ServiceError("INSUFFICIENT_LIMIT", "El límite disponible de la tarjeta no alcanza para este pago");
         }
         card.addProperty("spent", TransferServices.money(spent.add(total)));
         JsonArray movements = ServiceTable.list(card, "movements");

@@ -44,7 +44,7 @@ public final class WalletSendServices {
     static JsonObject verifyPassword(Call call) throws ServiceError {
         Customer c = call.session != null ? call.customer() : SelfManagementServices.byIdentification(call);
         if (c == null) {
-            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un cliente con esa identificacion");
+            throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un cliente con esa identificación");
         }
         String refused = call.state.verifyPassword(c, str(call.body, "generic.key", ""));
         if (refused != null) {
@@ -59,7 +59,7 @@ public final class WalletSendServices {
     static JsonObject initiate(Call call) throws ServiceError {
         Customer c = call.customer();
         if (!c.flag("wallet.enrolled")) {
-            throw new ServiceError("user_not_found", "El usuario no esta adherido a la billetera");
+            throw new ServiceError("user_not_found", "El usuario no está adherido a la billetera");
         }
         JsonObject target = walletCustomerByPhone(call.state, str(call.body, TARGET + "contactPhone.phoneNumber", ""));
         if (target == null || str(target, "customerId").equals(c.get("customerId"))) {
@@ -73,7 +73,7 @@ public final class WalletSendServices {
             }
         }
         if (source == null) {
-            throw new ServiceError("account_not_found", "La cuenta no esta asociada a la billetera");
+            throw new ServiceError("account_not_found", "La cuenta no está asociada a la billetera");
         }
         BigDecimal amount = new BigDecimal(str(call.body, TARGET + "amount", "0"));
         if (amount.signum() <= 0) {
@@ -130,7 +130,7 @@ public final class WalletSendServices {
             }
         }
         if (source == null) {
-            throw new ServiceError("account_not_found", "La cuenta no esta asociada a la billetera");
+            throw new ServiceError("account_not_found", "La cuenta no está asociada a la billetera");
         }
         JsonObject target = null;
         JsonObject targetCustomer = null;

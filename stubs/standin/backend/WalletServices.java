@@ -95,7 +95,7 @@ public final class WalletServices {
         Customer c = enrolled(call);
         String phone = str(call.body, "contactPhone.phoneNumber", "");
         if (lastTen(phone).length() < 10) {
-            throw new ServiceError("INVALID_PHONE", "El numero de telefono no es valido");
+            throw new ServiceError("INVALID_PHONE", "El número de teléfono no es válido");
         }
         JsonArray invitations = call.state.data.has("walletInvitations") ? call.state.data.getAsJsonArray("walletInvitations") : new JsonArray();
         call.state.data.add("walletInvitations", invitations);
@@ -153,7 +153,7 @@ public final class WalletServices {
     static JsonObject walletTokenAccess(Call call) throws ServiceError {
         Customer c = call.customer();
         if (!c.flag("wallet.enrolled") || str(call.body, "walletToken.refreshToken", "").isEmpty()) {
-            throw new ServiceError("user_not_found", "El usuario no esta adherido a la billetera");
+            throw new ServiceError("user_not_found", "El usuario no está adherido a la billetera");
         }
         return obj("walletToken.accessToken", call.state.newToken(),
                 "walletToken.refreshToken", str(call.body, "walletToken.refreshToken"),
@@ -193,7 +193,7 @@ public final class WalletServices {
             }
         }
         if (account == null) {
-            throw new ServiceError("account_not_found", "La cuenta no esta asociada a la billetera");
+            throw new ServiceError("account_not_found", "La cuenta no está asociada a la billetera");
         }
         java.math.BigDecimal amount = new java.math.BigDecimal(
                 str(call.body, "virtualWalletTransfer.singularTransaction.targetDataTransaction.amount", "0").replace(",", "."));
@@ -271,7 +271,7 @@ public final class WalletServices {
             }
         }
         if (str(requester, "customerId").equals(c.get("customerId")) || target == null) {
-            throw new ServiceError("COUPON_NOT_VALID", "No podes pagar este pedido de dinero");
+            throw new ServiceError("COUPON_NOT_VALID", "No podés pagar este pedido de dinero");
         }
         String mnemonic = str(call.body, "virtualWalletTransfer.singularTransaction.targetDataTransaction.reasonSent.mnemonic", "VAR");
         String reason = mnemonic;
@@ -325,7 +325,7 @@ public final class WalletServices {
             }
         }
         if (transfer == null) {
-            throw new ServiceError("TRANSFER_NOT_FOUND", "La operacion no existe o ya fue realizada");
+            throw new ServiceError("TRANSFER_NOT_FOUND", "La operación no existe o ya fue realizada");
         }
         JsonObject coupon = pendingCoupon(call, str(transfer, "coupon"));
         JsonObject source = accountByHash(c, str(call.body, "singularTransaction.sourceDataTransaction.customerOperation.bukNumberHash", ""));
@@ -371,13 +371,13 @@ public final class WalletServices {
                 return p;
             }
         }
-        throw new ServiceError("account_not_found", "La cuenta no esta asociada a la billetera");
+        throw new ServiceError("account_not_found", "La cuenta no está asociada a la billetera");
     }
 
     static Customer enrolled(Call call) throws ServiceError {
         Customer c = call.customer();
         if (!c.flag("wallet.enrolled")) {
-            throw new ServiceError("user_not_found", "El usuario no esta adherido a la billetera");
+            throw new ServiceError("user_not_found", "El usuario no está adherido a la billetera");
         }
         return c;
     }

@@ -226,7 +226,7 @@ public class AccessTest {
         assertTrue(Screens.describe(adhesion), Screens.waitUntil(() -> fragments.findFragmentByTag("DatosEmailErrorDialog") != null
                 && ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("DatosEmailErrorDialog")).getDialog().isShowing(), 10_000));
         android.app.Dialog notOpened = ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("DatosEmailErrorDialog")).getDialog();
-        assertEquals("Todavia no abriste el enlace que te enviamos por mail. Abrilo y volve a validar.",
+        assertEquals("Todavía no abriste el enlace que te enviamos por mail. Abrilo y volvé a validar.",
                 ((android.widget.TextView) notOpened.findViewById(R.id.tv_message)).getText().toString());
         Screens.show("adhesion-email-not-opened", adhesion);
         standin.backend.BankState.Customer luis = backend.state().customerByIdentification("DNI", "28111222");

@@ -50,9 +50,9 @@ public class AccountsTest {
         assertTrue(String.valueOf(detail.getSupportActionBar().getTitle()), android.text.TextUtils.isEmpty(detail.getSupportActionBar().getTitle()));
         assertEquals("CA ....4561 / $152.340,50", text(detail, R.id.txt_title_amount));
         // D3: the movements tab lists the seeded movements with the balance after each one.
-        assertTrue(shows(detail, "Acreditacion de haberes"));
+        assertTrue(shows(detail, "Acreditación de haberes"));
         String movements = Screens.describe(detail);
-        assertTrue(movements, movements.contains("Compra con tarjeta de debito") && movements.contains("$152.340,50"));
+        assertTrue(movements, movements.contains("Compra con tarjeta de débito") && movements.contains("$152.340,50"));
         // The info, details and alias tabs: CBU, alias, holder and the deposits of the account.
         TabLayout tabs = detail.findViewById(R.id.tabs);
         for (int tab = 1; tab <= 3; tab++) {
@@ -131,7 +131,7 @@ public class AccountsTest {
     @Test
     public void theMovementsGoByEmailToTheCustomersAddress() throws Exception {
         AccountDetailActivity detail = openAccount("....4561");
-        assertTrue(shows(detail, "Acreditacion de haberes"));
+        assertTrue(shows(detail, "Acreditación de haberes"));
         // D3: the e-mail form shows only while "Enviar por e-mail" is on.
         assertTrue(!detail.findViewById(R.id.email_spinner).isShown() && !detail.findViewById(R.id.send_movs_email).isShown());
         // D8: the switch loads the customer's delivery addresses into the spinner; the first one is chosen.
@@ -191,8 +191,8 @@ public class AccountsTest {
     @Test
     public void movementClickShowsTheMovementDetail() throws Exception {
         AccountDetailActivity detail = openAccount("....4561");
-        shows(detail, "Compra con tarjeta de debito");
-        Screens.press(row(detail, "Compra con tarjeta de debito"));
+        shows(detail, "Compra con tarjeta de débito");
+        Screens.press(row(detail, "Compra con tarjeta de débito"));
         Activity movement = Screens.showNext("account-movement", detail);
         assertTrue(movement instanceof AccountMovementDetailActivity);
         String shown = Screens.describe(movement);

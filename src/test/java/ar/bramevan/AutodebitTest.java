@@ -80,7 +80,7 @@ public class AutodebitTest {
         shadowOf(Looper.getMainLooper()).idle();
         Screens.press(menu.findViewById(R.id.btn_baja_adhesion));
         assertTrue(Screens.describe(menu), Screens.waitUntil(() -> menu.findViewById(R.id.btnProcessConfirm) != null
-                && Screens.describe(menu).contains("Vas a dar de baja la adhesion"), 10_000));
+                && Screens.describe(menu).contains("Vas a dar de baja la adhesión"), 10_000));
         Screens.show("autodebit-accession-confirm", menu);
         Screens.press(menu.findViewById(R.id.btnProcessConfirm));
         shadowOf(Looper.getMainLooper()).idle();
@@ -127,7 +127,7 @@ public class AutodebitTest {
             Screens.show("autodebit-accession-detail", menu);
             Screens.press(menu.findViewById(R.id.btn_process_adhesion));
             assertTrue(Screens.describe(menu), Screens.waitUntil(() -> menu.findViewById(R.id.btnProcessConfirm) != null
-                    && Screens.describe(menu).contains("Vas a dar de baja la adhesion"), 10_000));
+                    && Screens.describe(menu).contains("Vas a dar de baja la adhesión"), 10_000));
             Screens.show("autodebit-accession-detail-confirm", menu);
         } finally {
             adhesion.addProperty("status", status);
@@ -173,7 +173,7 @@ public class AutodebitTest {
         Screens.press(menu.findViewById(R.id.ButtonPrimary));
         shadowOf(Looper.getMainLooper()).idle();
         Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertTrue(Screens.describe(menu), Screens.waitUntil(() -> Screens.describe(menu).contains("La reversa del debito quedo solicitada"), 10_000));
+        assertTrue(Screens.describe(menu), Screens.waitUntil(() -> Screens.describe(menu).contains("La reversa del débito quedó solicitada"), 10_000));
         Screens.show("autodebit-reverse-result", menu);
         assertEquals("REVERSING", seeded("debits", "automaticDebitNumber", "DB-5001").get("status").getAsString());
     }
@@ -191,7 +191,7 @@ public class AutodebitTest {
         assertTrue(Screens.waitUntil(() -> fragments.findFragmentByTag("ModalBottomSheet") != null
                 && fragments.findFragmentByTag("ModalBottomSheet").getView() != null, 10_000));
         View sheet = fragments.findFragmentByTag("ModalBottomSheet").getView();
-        assertTrue(Screens.findText(sheet, "Elegi un debito aplicado para pedir su reversa") != null);
+        assertTrue(Screens.findText(sheet, "Elegí un débito aplicado para pedir su reversa") != null);
     }
 
     /** I10 through the debit's detail: the detail of the chosen debit leads to the confirmation of its reversal. */
@@ -242,7 +242,7 @@ public class AutodebitTest {
         Screens.press(Screens.findText(confirmation, menu.getString(R.string.confirmar)));
         shadowOf(Looper.getMainLooper()).idle();
         Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertTrue(Screens.describe(menu), Screens.waitUntil(() -> Screens.describe(menu).contains("Frenaste el debito"), 20_000));
+        assertTrue(Screens.describe(menu), Screens.waitUntil(() -> Screens.describe(menu).contains("Frenaste el débito"), 20_000));
         Screens.show("autodebit-stop-result", menu);
         assertEquals("true", seeded("upcomingDebits", "automaticDebitNumber", "DB-6001").get("stopped").getAsString());
     }
@@ -260,7 +260,7 @@ public class AutodebitTest {
         Screens.press(list.binding.chipActivos);
         assertTrue(Screens.describe(menu), Screens.waitUntil(() -> list.binding.noData.isShown(), 20_000));
         Screens.show("autodebit-stop-stopped", menu);
-        assertEquals("No hay debitos para esta busqueda", list.binding.noDataText.getText().toString());
+        assertEquals("No hay débitos para esta búsqueda", list.binding.noDataText.getText().toString());
         assertTrue(Screens.findText(list.binding.rvAutodebitProducts, "TELEFONIA MOVIL SA") == null);
         Screens.waitUntil(() -> list.binding.chipTodos.isEnabled(), 20_000);
         Screens.press(list.binding.chipTodos);

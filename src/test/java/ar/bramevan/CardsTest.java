@@ -183,7 +183,7 @@ public class CardsTest {
         Activity detail = CardPaymentTest.cardMenu("Pausar o reanudar");
         assertTrue(Screens.describe(detail), detail instanceof CreditCardDetailActivity);
         androidx.appcompat.widget.SwitchCompat pause = detail.findViewById(R.id.fragment_credit_card_pause_switch_compat);
-        Screens.waitUntil(() -> pause.isEnabled() && Screens.describe(detail).contains(paused ? "esta pausada" : "esta activa"), 10_000);
+        Screens.waitUntil(() -> pause.isEnabled() && Screens.describe(detail).contains(paused ? "está pausada" : "está activa"), 10_000);
         Screens.show(paused ? "card-pause-on" : "card-pause-off", detail);
         assertTrue(Screens.describe(detail), pause.isEnabled() && pause.isChecked() == paused);
         return pause;

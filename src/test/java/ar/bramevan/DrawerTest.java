@@ -97,7 +97,7 @@ public class DrawerTest {
         assertTrue(Screens.page(benefits).contains("<h1>Beneficios</h1>"));
         // So does the privacy item (its address was the machine's port 80, where nothing answers).
         assertTrue(Screens.tapDrawerItem(main, R.id.global_position_parse));
-        assertTrue(Screens.page(shadowOf(app).getNextStartedActivity().getDataString()).contains("<h1>Politica de privacidad</h1>"));
+        assertTrue(Screens.page(shadowOf(app).getNextStartedActivity().getDataString()).contains("<h1>Política de privacidad</h1>"));
 
         // A customer without the useful-phones role doesn't get that item; the others stay.
         ArrayList<SecurityItem> roles = new ArrayList<>();

@@ -70,8 +70,8 @@ public class FixedTermTest {
         Activity rates = Screens.showNext("fixed-term-rates", main);
         String shown = Screens.describe(rates);
         // Each type with its amount range and the rate of each term range.
-        assertTrue(shown, shown.contains("$-Tradicional") && shown.contains("30 a 59 dias") && shown.contains("73.00")
-                && shown.contains("$-UVA") && shown.contains("90 a 365 dias"));
+        assertTrue(shown, shown.contains("$-Tradicional") && shown.contains("30 a 59 días") && shown.contains("73.00")
+                && shown.contains("$-UVA") && shown.contains("90 a 365 días"));
     }
 
     /** The drawer's new deposit: the user picks the type, types the amount and the days and presses Done; the result shows. */

@@ -310,7 +310,7 @@ public class FundsTest {
         assertTrue(Screens.describe(holdings), Screens.layOutRows(movements, 2, 15_000));
         Screens.show("fund-movements", holdings);
         assertTrue(Screens.describe(holdings), Screens.findText(movements.getChildAt(0), "Rescate Renta Pesos") != null
-                && Screens.findText(movements.getChildAt(1), "Suscripcion Renta Pesos") != null);
+                && Screens.findText(movements.getChildAt(1), "Suscripción Renta Pesos") != null);
         java.io.File ticket = new java.io.File(holdings.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "Comprobante.pdf");
         ticket.delete();
         Screens.press(movements.getChildAt(0).findViewById(R.id.movement_visibility));
@@ -348,6 +348,6 @@ public class FundsTest {
         Screens.show("fund-history-shared", holdings);
         String pdf = new String(java.nio.file.Files.readAllBytes(document.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
         assertTrue(pdf, pdf.contains("(Movimientos de la cuenta cuotapartista 5001234)")
-                && pdf.contains(" Rescate Renta Pesos Cuotapartes 500.000000 Importe $ 21076.50)") && !pdf.contains("Suscripcion"));
+                && pdf.contains(" Rescate Renta Pesos Cuotapartes 500.000000 Importe $ 21076.50)") && !pdf.contains("Suscripción"));
     }
 }

@@ -69,7 +69,7 @@ public class InformationTest {
         Screens.waitUntil(() -> false, 1_000);
         Screens.show("notification-detail", inbox);
         assertEquals("LEIDA", alertStatus("AL-1"));
-        assertTrue(Screens.describe(inbox).contains("Tu resumen de tarjeta ya esta disponible"));
+        assertTrue(Screens.describe(inbox).contains("Tu resumen de tarjeta ya está disponible"));
     }
 
     @Test
@@ -129,9 +129,9 @@ public class InformationTest {
         Activity tickets = Screens.showNext("my-receipts", main);
         assertTrue(tickets instanceof MyTicketsActivity);
         // D10: the receipts of the last six months are the movements of the customer's accounts.
-        assertTrue(AccountsTest.shows(tickets, "Acreditacion de haberes"));
+        assertTrue(AccountsTest.shows(tickets, "Acreditación de haberes"));
         String receipts = Screens.describe(tickets);
-        assertTrue(receipts, receipts.contains("Debito automatico seguro"));
+        assertTrue(receipts, receipts.contains("Débito automático seguro"));
         // Each receipt's date shows in its display form, not the service form.
         assertTrue(receipts, receipts.matches("(?s).*\\b\\d\\d/\\d\\d/20\\d\\d\\b.*") && !receipts.contains("-0300"));
         // The filter: channel, operation type and operation, each loaded for the one chosen before it.
@@ -156,17 +156,17 @@ public class InformationTest {
         // Only the service payments of the last six months are left, of both accounts.
         assertTrue(Screens.describe(tickets), drawnUntil(() -> {
             String shown = Screens.describe(tickets);
-            return shown.contains("Banca movil") && shown.contains("Debito automatico seguro")
-                    && shown.contains("Pago de servicios") && !shown.contains("Acreditacion de haberes");
+            return shown.contains("Banca móvil") && shown.contains("Débito automático seguro")
+                    && shown.contains("Pago de servicios") && !shown.contains("Acreditación de haberes");
         }));
         Screens.show("receipts-filtered", tickets);
-        Screens.press(AccountsTest.row(tickets, "Debito automatico seguro"));
+        Screens.press(AccountsTest.row(tickets, "Débito automático seguro"));
         Activity receipt = Screens.showNext("receipt", tickets);
         assertTrue(receipt instanceof TicketDetailActivity);
         // The receipt is the HTML the stand-in made for that movement, shown in the screen's web view.
         String html = new String(android.util.Base64.decode(shadowOf((android.webkit.WebView) receipt.findViewById(R.id.webview))
                 .getLastLoadData().data, android.util.Base64.DEFAULT));
-        assertTrue(html, html.contains("Debito automatico seguro") && html.contains("4200.00"));
+        assertTrue(html, html.contains("Débito automático seguro") && html.contains("4200.00"));
         // The share: the host's web view renders no page and keeps no frame, so it takes the frame a phone gives the receipt.
         android.webkit.WebView web = receipt.findViewById(R.id.webview);
         org.robolectric.util.ReflectionHelpers.setField(android.view.View.class, web, "mRight", 720);

@@ -60,7 +60,7 @@ public class InsuranceTest {
         Screens.press(PaymentsTest.rowWith(list.getWindow().getDecorView(), policy));
         Activity detail = Screens.showNext("insurance-detail", list);
         assertTrue(detail instanceof InsuranceDetailActivity);
-        Screens.waitUntil(() -> Screens.describe(detail).contains("Debito en cuenta"), 10_000);
+        Screens.waitUntil(() -> Screens.describe(detail).contains("Débito en cuenta"), 10_000);
         return detail;
     }
 
@@ -69,7 +69,7 @@ public class InsuranceTest {
         Activity list = policies();
         Activity detail = detail(list, "POL-400123");
         String screen = Screens.describe(detail);
-        assertTrue(screen, screen.contains("ASEGURADORA ANDINA") && screen.contains("Debito en cuenta")
+        assertTrue(screen, screen.contains("ASEGURADORA ANDINA") && screen.contains("Débito en cuenta")
                 && screen.contains("Cobertura por fallecimiento"));
 
         // The installments tab: the premium of each month, the past ones paid.
@@ -159,8 +159,8 @@ public class InsuranceTest {
         assertTrue(Screens.describe(quote), Screens.layOutRows(plans, 2, 10_000));
         Screens.show("new-insurance-plans", quote);
         String screen = Screens.describe(quote);
-        assertTrue(screen, screen.contains("Hogar Basico") && screen.contains("Hogar Total")
-                && screen.contains("La contratacion queda sujeta a la aceptacion de la aseguradora."));
+        assertTrue(screen, screen.contains("Hogar Básico") && screen.contains("Hogar Total")
+                && screen.contains("La contratación queda sujeta a la aceptación de la aseguradora."));
 
         // A plan's row: its description, the monthly quota and the plan's coverages.
         assertTrue(Screens.tapRow(plans, "Hogar Total"));

@@ -91,7 +91,7 @@ public class LoanRenewalTest {
                 && renew.findViewById(R.id.sms_code_input) != null && renew.findViewById(R.id.sms_code_input).isShown(), 15_000));
         Screens.type(renew.findViewById(R.id.sms_code_input), juana.get("loanSmsCode.code"));
         Screens.press(renew.findViewById(R.id.sms_code_button));
-        assertTrue(Screens.describe(renew), Screens.waitUntil(() -> Screens.describe(renew).contains("Renovaste tus prestamos"), 15_000));
+        assertTrue(Screens.describe(renew), Screens.waitUntil(() -> Screens.describe(renew).contains("Renovaste tus préstamos"), 15_000));
         Screens.show("renew-loan-done", renew);
         assertTrue(before.add(new java.math.BigDecimal("1487341.46")).compareTo(juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsBigDecimal()) == 0);
         com.google.gson.JsonObject renewed = juana.list("loans").get(juana.list("loans").size() - 1).getAsJsonObject();
@@ -101,6 +101,6 @@ public class LoanRenewalTest {
         Screens.press(renew.findViewById(R.id.goto_my_tickets));
         Activity tickets = Screens.showNext("renew-loan-receipts", renew);
         assertTrue(Screens.describe(tickets), tickets instanceof ar.bramevan.custom.myTickets.MyTicketsActivity
-                && AccountsTest.shows(tickets, "Renovacion de prestamos") && renew.isFinishing());
+                && AccountsTest.shows(tickets, "Renovación de préstamos") && renew.isFinishing());
     }
 }

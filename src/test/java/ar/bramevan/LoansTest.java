@@ -214,7 +214,7 @@ public class LoansTest {
         Screens.show("personal-loan-sms", form);
         Screens.type(form.findViewById(R.id.sms_code_input), juana.get("loanSmsCode.code"));
         Screens.press(form.findViewById(R.id.sms_code_button));
-        assertTrue(Screens.describe(form), Screens.waitUntil(() -> Screens.describe(form).contains("Tu prestamo ya esta acreditado"), 15_000));
+        assertTrue(Screens.describe(form), Screens.waitUntil(() -> Screens.describe(form).contains("Tu préstamo ya está acreditado"), 15_000));
         Screens.show("personal-loan-done", form);
         assertTrue(before.add(new java.math.BigDecimal("300000")).compareTo(juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsBigDecimal()) == 0);
         com.google.gson.JsonObject taken = juana.list("loans").get(juana.list("loans").size() - 1).getAsJsonObject();

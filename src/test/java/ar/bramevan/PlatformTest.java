@@ -158,7 +158,7 @@ public class PlatformTest {
         // Each link opens its page, which the stand-in serves with what it is for.
         int[] links = {R.id.nav_pse, R.id.nav_terms, R.id.nav_teller, R.id.nav_callcenter};
         int[] urls = {R.string.url_pse, R.string.url_terminos_y_condiciones, R.string.url_contact_teller, R.string.url_callcenter};
-        String[] titles = {"Pagos en linea", "Terminos y condiciones", "Contacto con el cajero", "Centro de atencion telefonica"};
+        String[] titles = {"Pagos en línea", "Términos y condiciones", "Contacto con el cajero", "Centro de atención telefónica"};
         // The help icon beside the token button opens the help page.
         Screens.press(welcome.findViewById(R.id.helpIcon));
         String help = shadowOf(app).getNextStartedActivity().getDataString();

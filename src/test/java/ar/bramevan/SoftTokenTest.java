@@ -280,7 +280,7 @@ public class SoftTokenTest {
         Activity key = sendTelephoneKey(true);
         assertTrue(Screens.waitUntil(() -> Screens.shown(key, R.id.fragmentHolder) instanceof unnamed.GeneralErrorFragment3, 30_000));
         Screens.show("phone-key-refused", key);
-        assertTrue(Screens.describe(key), Screens.findText(key.findViewById(R.id.fragmentHolder), "El token ingresado no es valido") != null);
+        assertTrue(Screens.describe(key), Screens.findText(key.findViewById(R.id.fragmentHolder), "El token ingresado no es válido") != null);
         // The refusal covers the form: the key fields don't show through.
         assertTrue(hides(key.findViewById(R.id.fragmentHolder), key.findViewById(R.id.password1_input)));
         assertFalse("480751".equals(customer().get("telephoneKey")));

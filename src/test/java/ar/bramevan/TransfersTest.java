@@ -592,7 +592,7 @@ public class TransfersTest {
             Activity judicial = Screens.showNext("e11-judicial", main);
             assertTrue(Screens.describe(judicial), judicial instanceof ar.bramevan.custom.depositsJudicial.view.DepositsJudicialActivity);
             assertTrue(Screens.waitUntil(() -> judicial.findViewById(R.id.sp_type_cta) != null, 10_000));
-            assertEquals("El deposito se acredita en la cuenta judicial del expediente",
+            assertEquals("El depósito se acredita en la cuenta judicial del expediente",
                     ((android.widget.TextView) judicial.findViewById(R.id.tv_title)).getText().toString());
             pick(judicial.findViewById(R.id.sp_type_cta), item -> item.toString().equals("CBU"));
             Screens.type(((TextInputLayout) judicial.findViewById(R.id.til_cuenta_cbu)).getEditText(), "0290000100000077001234");

@@ -78,14 +78,14 @@ public class WalletJoinTest {
         Intent terms = shadowOf(join).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, terms.getAction());
         assertEquals(backend.baseUrl() + "paginas/terminos-billetera.html", terms.getDataString());
-        assertTrue(Screens.page(terms.getDataString()).contains("Terminos y condiciones de la billetera"));
+        assertTrue(Screens.page(terms.getDataString()).contains("Términos y condiciones de la billetera"));
         assertFalse("the area and number show only after Cambiar", join.findViewById(R.id.textInputPhoneArea).isShown());
         Screens.press(join.findViewById(R.id.btnChangePhone));
         Screens.type(((TextInputLayout) join.findViewById(R.id.textInputPhoneArea)).getEditText(), "387");
         Screens.type(((TextInputLayout) join.findViewById(R.id.textInputPhoneNumber)).getEditText(), "555");
         tap(join.findViewById(R.id.buttonInputPhone));
         assertTrue(Screens.describe(join), Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "telefono no es valido") != null, 10_000));
+                && Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "teléfono no es válido") != null, 10_000));
         Dialog refused = ShadowDialog.getLatestDialog();
         Screens.press(refused.findViewById(android.R.id.button1));
         Screens.type(((TextInputLayout) join.findViewById(R.id.textInputPhoneNumber)).getEditText(), "1234");

@@ -201,7 +201,7 @@ public class WalletTest {
         assertTrue(Screens.describe(promos), page.isShown() && frame.getHeight() > promos.getWindow().getDecorView().getHeight() / 2);
         // The page loaded is the stand-in's promotions hub, with the seeded promotions.
         String html = Screens.page(shadowOf(page).getLastLoadedUrl());
-        assertTrue(html, html.contains("Descuento en supermercados") && html.contains("Cuotas sin interes en viajes"));
+        assertTrue(html, html.contains("Descuento en supermercados") && html.contains("Cuotas sin interés en viajes"));
     }
 
     /** L6: a request for money's link leads through the login to its payment from the favourite account into the requester's, and to its receipt. */

@@ -73,7 +73,7 @@ public final class ECheckServices {
                 put(check, "status", "ACTIVO");
                 put(check, "stampDateTime", call.state.serviceDate(call.state.now()));
             } else {
-                throw new ServiceError("ECHECK_INVALID_STATUS", "El cheque " + str(check, "checkNumber") + " no admite esta operacion en su estado actual");
+                throw new ServiceError("ECHECK_INVALID_STATUS", "El cheque " + str(check, "checkNumber") + " no admite esta operación en su estado actual");
             }
         }
         return timed(call, obj("checkDetail", entry(call.state, c, check)));
@@ -110,7 +110,7 @@ public final class ECheckServices {
             JsonObject check = check(c, named(call.body));
             synchronized (c) {
                 if (!java.util.Arrays.asList(from).contains(str(check, "status"))) {
-                    throw new ServiceError("ECHECK_INVALID_STATUS", "El cheque " + str(check, "checkNumber") + " no admite esta operacion en su estado actual");
+                    throw new ServiceError("ECHECK_INVALID_STATUS", "El cheque " + str(check, "checkNumber") + " no admite esta operación en su estado actual");
                 }
                 put(check, "status", to);
                 put(check, "stampDateTime", call.state.serviceDate(call.state.now()));
@@ -230,7 +230,7 @@ public final class ECheckServices {
                 "basicIndividualData.customer.cuit.identificationNumber", cuit(c),
                 // The type of that number (the cession and the rescue read it).
                 "basicIndividualData.customer.cuit.identificationType", obj("mnemonic", "CUIT", "shortDesc", "CUIT",
-                        "longDesc", "Clave Unica de Identificacion Tributaria"));
+                        "longDesc", "Clave Única de Identificación Tributaria"));
     }
 
     /** The parameters of generic.productCode named in generic.sParameters ("A|B"), as string entries. */
@@ -238,7 +238,7 @@ public final class ECheckServices {
         String product = str(call.body, "generic.productCode", "");
         JsonObject values = ServiceTable.object(call.state.data, "stringEntries." + product);
         if (values.size() == 0) {
-            throw new ServiceError("PARAMETER_NOT_FOUND", "No hay parametros para " + product);
+            throw new ServiceError("PARAMETER_NOT_FOUND", "No hay parámetros para " + product);
         }
         JsonArray entries = new JsonArray();
         // The keys come as "A|B" in generic.sParameters, or as generic.parameters [{item}].

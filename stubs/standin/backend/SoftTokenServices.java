@@ -5,8 +5,10 @@
  * singleSelectOperatorSchema), the security suite's analysis of an activation
  * (processSecurityRequestTokenAnalyze), the adhesion to the soft-token schema
  * (insertCustomerSoftTokenAuthenticationSchema, insertCustomerRestrictionForApplication), the
- * registration of a device by a logged-in or self-enrolling customer (processDeviceSoftTokenRegistration), the check
- * of a token (verifyTokenSoftTokenValueExtended) and the unlinking (deleteDeviceSoftTokenTech); the
+ * registration of a device by a logged-in or self-enrolling customer (processDeviceSoftTokenRegistration; a
+ * self-enrolling one's device seed is the customer's token at once), the check of a token
+ * (verifyTokenSoftTokenValueExtended; the session's customer's, or before login, in the user
+ * recovery, the customer of the identification sent) and the unlinking (deleteDeviceSoftTokenTech); the
  * telephone-banking key (processTelephoneKeyGeneration, job C6), signed with the token;
  * and the soft-token server's clock (GET /?bankCode=...: its time in milliseconds).
  *
@@ -55,7 +57,7 @@ public final class SoftTokenServices {
         table.register("insertCustomerSoftTokenAuthenticationSchema", false, SoftTokenServices::adhere);
         table.register("insertCustomerRestrictionForApplication", false, SoftTokenServices::restriction);
         table.register("processDeviceSoftTokenRegistration", false, SoftTokenServices::registerDevice);
-        table.register("verifyTokenSoftTokenValueExtended", true, SoftTokenServices::verify);
+        table.register("verifyTokenSoftTokenValueExtended", false, SoftTokenServices::verify);
         table.register("deleteDeviceSoftTokenTech", false, SoftTokenServices::unlink);
         table.register("processTelephoneKeyGeneration", true, SoftTokenServices::telephoneKey);
     }
@@ -198,15 +200,24 @@ public final class SoftTokenServices {
             JsonObject block = softToken(c);
             block.addProperty("activationCode", code);
             block.addProperty("device", str(call.body, "device.deviceName", str(call.body, "device.name", "")));
+            if (call.session == null) {
+                // The self-enrolment adheres no schema after it: the code the device keeps is the customer's seed.
+                block.addProperty("seed", code);
+                block.addProperty("adhered", true);
+            }
         }
         return obj("device.associationCode", code);
     }
 
-    /** Checks "type;number;token" against the customer's current token. */
+    /**
+     * Checks "type;number;token" against the customer's current token: the session's customer, or without a session
+     * (the user recovery, B14) the customer of the type and number sent.
+     */
     static JsonObject verify(Call call) throws ServiceError {
-        Customer c = call.customer();
         String value = str(call.body, "softToken.extendedTokenValue", str(call.body, "extendedTokenValue", str(call.body, "generic.tokenUri", "")));
         String[] parts = value.split(";");
+        Customer c = call.session != null ? call.customer()
+                : parts.length == 3 ? call.state.customerByIdentification(parts[0], parts[1]) : null;
         String token = parts.length == 3 ? parts[2] : value;
         if (!accepts(c, token)) {
             throw new ServiceError("SOFT_TOKEN_VALUE_NOT_VALID", "El token ingresado no es valido");

@@ -90,8 +90,6 @@ public class AccountsTest {
 
     @Test
     public void theQrTabSharesTheAccountsQrAsAFile() throws Exception {
-        // As on a phone, the public folders (Downloads) are in the external storage.
-        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
         Activity main = Screens.logIn();
         Screens.press(row(main, "....5013"));
         AccountDetailActivity detail = (AccountDetailActivity) Screens.showNext("account-detail-cc", main);

@@ -120,11 +120,15 @@ public class AlertsTest {
         Screens.press(settings.findViewById(R.id.act_alert_settings_btn_for_credit_cards));
         Activity cards = Screens.showNext("alerts-cards", settings);
         assertTrue(Screens.describe(cards), Screens.waitUntil(() -> Screens.describe(cards).contains("4321"), 5_000));
+        assertEquals("Alertas de tarjetas de crédito y débito", String.valueOf(((androidx.appcompat.widget.Toolbar) cards.findViewById(R.id.toolbar)).getTitle()));
 
-        // The cards held under the customer's document, the debit card among them.
+        // The cards held under the customer's document, the debit card among them: the additional cards, as the row
+        // and the title say.
+        assertEquals("Tarjetas adicionales", ((android.widget.TextView) settings.findViewById(R.id.act_alert_settings_btn_for_debit_cards)).getText().toString());
         Screens.press(settings.findViewById(R.id.act_alert_settings_btn_for_debit_cards));
         Activity debitCards = Screens.showNext("alerts-debit-cards", settings);
         assertTrue(Screens.describe(debitCards), Screens.waitUntil(() -> Screens.describe(debitCards).contains("8765"), 5_000));
+        assertEquals("Tarjetas adicionales", String.valueOf(((androidx.appcompat.widget.Toolbar) debitCards.findViewById(R.id.toolbar)).getTitle()));
 
         // The loans and the fixed terms: a row drawn for each.
         Screens.press(settings.findViewById(R.id.act_alert_settings_btn_for_loans));

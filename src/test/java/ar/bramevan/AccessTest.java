@@ -193,7 +193,7 @@ public class AccessTest {
      * B16 with the challenges on its way (B10, B9): a customer with a temporary key enrols as a digital user; the key
      * opens the adhesion, whose e-mail step mails a link (validating before opening it is counted and refused), whose
      * SMS step texts a code (a wrong one is counted and refused); then the person picks an avatar and creates the
-     * digital user with its password.
+     * digital user with its password; right after, B14 recovers the forgotten user with the temporary key.
      */
     @Test
     public void temporaryKeyOpensTheSelfEnrolment() throws Exception {
@@ -299,6 +299,15 @@ public class AccessTest {
         assertEquals("lromero82", luis.get("alias"));
         assertEquals("Monte5Azul8", luis.get("password"));
         assertEquals("02", luis.get("avatarNumber"));
+        // B14 right after: the person forgets the new user and recovers it with the temporary key and the token that
+        // the enrolment left on this phone; the stand-in checks both, and the recovery goes on to a new password.
+        Activity recovery = Screens.showNext("forgot-recovery", Screens.identifyForSelfManagement("28111222"));
+        Screens.press(recovery.findViewById(R.id.btnSubmit));
+        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.content) instanceof unnamed.AtmKeyInputFragment2, 10_000));
+        Screens.type(((TextInputLayout) recovery.findViewById(R.id.atm_key_text_input)).getEditText(), "739182");
+        Screens.press(recovery.findViewById(R.id.confirm_atm_key_btn));
+        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.content) instanceof unnamed.ChangePasswordFragment, 20_000));
+        Screens.show("forgot-user-temporary-key-result", recovery);
     }
 
     /** B5: a customer logs in for the first time with the key an ATM gave; the app asks for a password of its own, which the bank keeps. */

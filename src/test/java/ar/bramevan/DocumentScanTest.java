@@ -30,7 +30,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 
 import standin.backend.BankBackend;
-import unnamed.AtmKeyInputFragment2;
 import unnamed.CameraPermissionFragment;
 import unnamed.ForgotPassCodeFragment;
 import unnamed.DocumentScanFragment;
@@ -126,33 +125,6 @@ public class DocumentScanTest {
         assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.content) instanceof FpgaInfoFragment, 15_000));
         Screens.show("forgot-user-result", recovery);
         assertTrue(Screens.describe(recovery), Screens.describe(recovery).contains(recovery.getString(R.string.how_to_get_atm_title)));
-    }
-
-    @Test
-    public void aForgottenUserIsRecoveredWithTheTemporaryKey() throws Exception {
-        // B16 gave the customer with a temporary key a digital user, and ended registering this phone's token device
-        // (as its last step does: the stand-in hands out the seed, the phone keeps it).
-        backend.state().customerByIdentification("DNI", "28111222").seed.addProperty("alias", "lromero82");
-        Activity recovery = openUserRecovery("28111222");
-        boolean[] registered = {false};
-        unnamed.AuthenticationHelper.associateDevice("DNI", "28111222", false, "", null, "", new unnamed.ReceiptCallback() {
-            @Override
-            public void onReceiptReady(unnamed.JsonObject result) {
-                registered[0] = true;
-            }
-
-            @Override
-            public void onError(unnamed.JsonObject error) {
-            }
-        });
-        assertTrue(Screens.waitUntil(() -> registered[0], 10_000));
-        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.content) instanceof AtmKeyInputFragment2, 10_000));
-        Screens.type(((TextInputLayout) recovery.findViewById(R.id.atm_key_text_input)).getEditText(), "739182");
-        Screens.press(recovery.findViewById(R.id.confirm_atm_key_btn));
-        // The stand-in checks the key against the customer's temporary key, then the phone's token against the seed
-        // B16 handed out; the recovery goes on to the new password.
-        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.content) instanceof unnamed.ChangePasswordFragment, 20_000));
-        Screens.show("forgot-user-temporary-key-result", recovery);
     }
 
     /** From the welcome screen through the document to the recovery screen, sent with the user left empty (the user forgotten). */

@@ -230,9 +230,10 @@ public final class WalletQrServices {
     }
 
     /**
-     * The payment joins the wallet's activity, APPROVED, paid from the account or card (kind) of this number: a card as
-     * its "walletCard" names it (brand, bank, product and last digits), an account as the activity reads an account's
-     * payment ("singularPaymentWithTransfer": its bank and the account), for its detail and its refund.
+     * The payment joins the wallet's activity first (the newest first, as the feed reads), APPROVED, paid from the
+     * account or card (kind) of this number: a card as its "walletCard" names it (brand, bank, product and last digits),
+     * an account as the activity reads an account's payment ("singularPaymentWithTransfer": its bank and the account),
+     * for its detail and its refund.
      */
     private static JsonObject recordPayment(Call call, JsonObject merchant, java.math.BigDecimal amount, String kind, String number) throws ServiceError {
         boolean account = "account".equals(kind);
@@ -254,13 +255,16 @@ public final class WalletQrServices {
         JsonObject payment = obj("qrCodePaymentId", reference, "amount", amount.doubleValue(), "referenceNumber", reference,
                 "paymentBankReferenceNumber", reference, "commerce.name", str(merchant, "name"),
                 "qrPaymentStatus", obj("mnemonic", "APPROVED", "shortDesc", "Aprobado", "longDesc", "Pago aprobado"));
-        activities.add(obj("walletActivityId", "WA-" + (activities.size() + 1), "referenceContext", "PAYMENT", "referenceId", reference,
+        JsonArray feed = new JsonArray();
+        feed.add(obj("walletActivityId", "WA-" + (activities.size() + 1), "referenceContext", "PAYMENT", "referenceId", reference,
                 "bankIdentification", "285", kind, number, "cancellationType", "QR_CANCELLATION",
                 "refundQr", "DEVOLUCION|" + str(merchant, "name") + "|" + reference + "|" + TransferServices.money(amount), "feedData.eventDate",
                 java.time.ZonedDateTime.now(java.time.ZoneId.of("America/Argentina/Buenos_Aires"))
                         .format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSSZ")), "feedData.feedOperationText",
                 obj("mnemonic", "PAYMENT", "shortDesc", "Pago con QR", "longDesc", "Pagaste con QR"), "feedData.qrCodePayment", payment,
                 "feedData." + (account ? "singularPaymentWithTransfer" : "walletCard"), paidWith));
+        feed.addAll(activities);
+        call.customer().seed.getAsJsonObject("wallet").add("activities", feed);
         return obj("statusHeader.statusCode", "200", "qrCodePayment", payment.deepCopy());
     }
 

@@ -88,7 +88,7 @@ public class WalletP2mTest {
         Screens.show("l7-ticket", pay);
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains("¡Pagaste 420.00 a CAFE DEL CENTRO!"));
         assertEquals(balance.subtract(new java.math.BigDecimal("420")).toPlainString(), accountBalance(customer, "4301094001234561"));
-        JsonObject activity = customer.list("wallet.activities").get(customer.list("wallet.activities").size() - 1).getAsJsonObject();
+        JsonObject activity = customer.list("wallet.activities").get(0).getAsJsonObject();
         assertEquals("CAFE DEL CENTRO", activity.getAsJsonObject("feedData").getAsJsonObject("qrCodePayment").getAsJsonObject("commerce").get("name").getAsString());
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains(activity.get("referenceId").getAsString()));
     }
@@ -133,7 +133,15 @@ public class WalletP2mTest {
         showCreditCard(pay);
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> Screens.findText(pay.findViewById(R.id.paymentMethodsViewPager2),
                 "15% + $13.500 de reintegro") != null, 10_000));
-        assertTrue(Screens.describe(pay), Screens.tapRow(pay.findViewById(R.id.paymentMethodsViewPager2), "Ver promoción"));
+        // The card's own tile: its neighbours peek at its sides with their own promotions.
+        androidx.viewpager2.widget.ViewPager2 methods = pay.findViewById(R.id.paymentMethodsViewPager2);
+        androidx.recyclerview.widget.RecyclerView tiles = (androidx.recyclerview.widget.RecyclerView) methods.getChildAt(0);
+        android.view.View tile = tiles.findViewHolderForAdapterPosition(methods.getCurrentItem()).itemView;
+        // The last tile, the new card's beside it, shows the add icon and its word; a card's tile doesn't.
+        android.view.View newCard = tiles.findViewHolderForAdapterPosition(methods.getAdapter().getItemCount() - 1).itemView;
+        assertTrue(Screens.describe(pay), Screens.findText(newCard, pay.getString(R.string.add_card_text)) != null
+                && newCard.findViewById(R.id.addCardImageView).isShown() && Screens.findText(tile, pay.getString(R.string.add_card_text)) == null);
+        assertTrue(Screens.describe(pay), Screens.tapRow(tile, "Ver promoción"));
         androidx.fragment.app.FragmentManager sheets = WalletQrTest.shownFragment(pay, SelectPaymentMethodFragment.class).getChildFragmentManager();
         assertTrue(Screens.waitUntil(() -> sheets.findFragmentByTag("ModalBottomSheet") != null, 10_000));
         androidx.fragment.app.DialogFragment promos = (androidx.fragment.app.DialogFragment) sheets.findFragmentByTag("ModalBottomSheet");

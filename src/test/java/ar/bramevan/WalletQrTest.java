@@ -129,6 +129,7 @@ public class WalletQrTest {
         assertTrue(Screens.describe(activate), Screens.waitUntil(() -> activate.findViewById(R.id.gotoHomeBtn) != null, 10_000));
         Screens.show("l14-activated", activate);
         assertTrue(Screens.describe(activate), Screens.describe(activate).contains("Ya podés cobrar con QR en tu cuenta"));
+        assertTrue(Screens.describe(activate), activate.findViewById(R.id.txtMessage).getBottom() <= activate.findViewById(R.id.btnActivateQr).getTop());
         assertEquals("true", customer.get("qrCommerceRegistered"));
         Screens.press(activate.findViewById(R.id.btnActivateQr));
         assertTrue(Screens.waitUntil(activate::isFinishing, 10_000));
@@ -179,10 +180,17 @@ public class WalletQrTest {
         Screens.press(pay.findViewById(R.id.btnPaymentDetailPay));
         assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.txtEstadoPago) != null, 15_000));
         com.google.gson.JsonArray activities = customer.list("wallet.activities");
-        String reference = activities.get(activities.size() - 1).getAsJsonObject().get("referenceId").getAsString();
+        String reference = activities.get(0).getAsJsonObject().get("referenceId").getAsString();
         Activity dashboard = openDashboard();
         assertTrue(Screens.waitUntil(() -> dashboard.findViewById(R.id.recyclerMovs) != null
                 && Screens.layOutRows(dashboard.findViewById(R.id.recyclerMovs), 3, 500), 15_000));
+        // L2: the payment just made heads the activity, the newest first, under the pending requests for money.
+        RecyclerView movements = dashboard.findViewById(R.id.recyclerMovs);
+        int first = 0;
+        while (first < movements.getChildCount() - 1 && Screens.findText(movements.getChildAt(first), "Pediste dinero") != null) {
+            first++;
+        }
+        assertTrue(Screens.describe(dashboard), Screens.findText(movements.getChildAt(first), "420,00") != null);
         assertTrue(Screens.describe(dashboard), Screens.tapRow(dashboard.findViewById(R.id.recyclerMovs), "420,00"));
         // The detail's binding holds its annulment button (btnCancel) under the id fragment_feed_detail_custom_font_text_view.
         assertTrue(Screens.describe(dashboard), Screens.waitUntil(() -> dashboard.findViewById(R.id.fragment_feed_detail_custom_font_text_view) != null
@@ -224,7 +232,7 @@ public class WalletQrTest {
         assertTrue(Screens.describe(annul), Screens.describe(annul).contains("CAFE DEL CENTRO te devolvió el dinero del pago"));
         assertEquals(AnnulmentRefundActivity.CANCELLED_OK, shadowOf(annul).getResultCode());
         assertEquals(balance, customer.list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
-        assertEquals("REFUNDED", activities.get(activities.size() - 1).getAsJsonObject().getAsJsonObject("feedData")
+        assertEquals("REFUNDED", activities.get(0).getAsJsonObject().getAsJsonObject("feedData")
                 .getAsJsonObject("qrCodePayment").getAsJsonObject("qrPaymentStatus").get("mnemonic").getAsString());
     }
 

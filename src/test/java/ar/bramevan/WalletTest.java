@@ -202,6 +202,9 @@ public class WalletTest {
         // The page loaded is the stand-in's promotions hub, with the seeded promotions.
         String html = Screens.page(shadowOf(page).getLastLoadedUrl());
         assertTrue(html, html.contains("Descuento en supermercados") && html.contains("Cuotas sin interes en viajes"));
+        // L13: the second promotion's link opens the stand-in's own page.
+        java.util.regex.Matcher second = java.util.regex.Pattern.compile("href=\"([^\"]+)\">Cuotas sin interes en viajes<").matcher(html);
+        assertTrue(html, second.find() && Screens.page(second.group(1)).contains("<h1>Cuotas sin interes en viajes</h1>"));
     }
 
     /** L6: a request for money's link leads through the login to its payment from the favourite account into the requester's, and to its receipt. */

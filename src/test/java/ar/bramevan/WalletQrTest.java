@@ -74,7 +74,7 @@ public class WalletQrTest {
         assertTrue(page instanceof WebviewActivity);
         assertTrue(Screens.waitUntil(() -> page.findViewById(R.id.web_view) != null, 10_000));
         WebView web = page.findViewById(R.id.web_view);
-        assertEquals("https://promociones.example/supermercados", shadowOf(web).getLastLoadedUrl());
+        assertTrue(Screens.page(shadowOf(web).getLastLoadedUrl()).contains("<h1>Descuento en supermercados</h1>"));
         // The page fills the screen under the toolbar: it matches its frame, which does (the host's WebView measures nothing itself).
         View frame = (View) web.getParent();
         assertEquals(android.view.ViewGroup.LayoutParams.MATCH_PARENT, web.getLayoutParams().height);

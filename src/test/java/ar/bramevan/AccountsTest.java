@@ -196,7 +196,7 @@ public class AccountsTest {
         Activity movement = Screens.showNext("account-movement", detail);
         assertTrue(movement instanceof AccountMovementDetailActivity);
         String shown = Screens.describe(movement);
-        assertTrue(shown, shown.contains("SUPERMERCADO LA ESQUINA") && shown.contains("12.500,00"));
+        assertTrue(shown, shown.contains("SUPERMERCADO LA ESQUINA") && shown.contains("12.500,00") && shown.contains("\"Comercio\""));
     }
 
     @Test

@@ -109,7 +109,8 @@ public class CardsTest {
         Activity movement = Screens.showNext("card-movement", detail);
         assertTrue(movement instanceof CreditCardMovementDetailActivity);
         String shown = Screens.describe(movement);
-        assertTrue(shown, shown.contains("Supermercado Central") && shown.contains("$15.230,50") && shown.contains("Av. Belgrano 1200"));
+        assertTrue(shown, shown.contains("Supermercado Central") && shown.contains("$15.230,50") && shown.contains("Av. Belgrano 1200")
+                && shown.contains("\"Domicilio\""));
 
         tab(detail, 2, "card-installments", "Cuota 3 de 6");
         Screens.tapRow(((androidx.fragment.app.FragmentActivity) detail).getSupportFragmentManager().getFragments().stream()

@@ -99,6 +99,8 @@ public class FixedTermTest {
         Screens.press(form.findViewById(R.id.submit_button));
         Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 15_000);
+        // H1: the confirmation captions its values.
+        assertTrue(Screens.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Fecha de constitución") != null);
         Screens.press(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         return Screens.waitUntil(() -> Screens.shown(form, R.id.fixedTermContent) instanceof unnamed.GeneralOkFragment, 15_000);
     }

@@ -87,6 +87,8 @@ public class FundsTest {
         // 12.500 shares of Renta Pesos at $42,153 each.
         assertEquals("Renta Pesos", ((android.widget.TextView) fund.findViewById(R.id.fund_name)).getText().toString());
         assertEquals("$526.912,50", ((android.widget.TextView) fund.findViewById(R.id.total_value)).getText().toString());
+        // Each value under its caption.
+        assertTrue(Screens.describe(fund), Screens.describe(fund).contains("\"Valor de la cuotaparte\""));
     }
 
     @Test
@@ -175,6 +177,8 @@ public class FundsTest {
     static void confirmDialog(Activity screen) {
         assertTrue(Screens.describe(screen), Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 15_000));
+        // The subscription's and the rescue's confirmations caption their values.
+        assertTrue(Screens.findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Cuenta cuotapartista") != null);
         Screens.press(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
     }

@@ -70,7 +70,13 @@ public class InsuranceTest {
         Activity detail = detail(list, "POL-400123");
         String screen = Screens.describe(detail);
         assertTrue(screen, screen.contains("ASEGURADORA ANDINA") && screen.contains("Debito en cuenta")
-                && screen.contains("Cobertura por fallecimiento"));
+                && screen.contains("Cobertura por fallecimiento") && screen.contains("\"Aseguradora\""));
+        // K2: each tab's word on one line.
+        com.google.android.material.tabs.TabLayout tabs = detail.findViewById(R.id.tab_layout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            android.widget.TextView word = Screens.findText(tabs.getTabAt(i).view, String.valueOf(tabs.getTabAt(i).getText()));
+            assertEquals(String.valueOf(tabs.getTabAt(i).getText()), 1, word.getLineCount());
+        }
 
         // The installments tab: the premium of each month, the past ones paid.
         Screens.press(((com.google.android.material.tabs.TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(2).view);

@@ -56,7 +56,7 @@ public class LoansTest {
         assertTrue(detail instanceof LoanDetailActivity);
         Screens.waitUntil(() -> Screens.describe(detail).contains("70012345"), 10_000);
         String shown = Screens.describe(detail);
-        assertTrue(shown, shown.contains("70012345") && shown.contains("1.012.658,54"));
+        assertTrue(shown, shown.contains("70012345") && shown.contains("1.012.658,54") && shown.contains("\"Fecha de otorgamiento\""));
 
         Screens.press(((TabLayout) detail.findViewById(R.id.tabs)).getTabAt(1).view);
         ExpandableListView list = detail.findViewById(R.id.installments_expandable_list);
@@ -72,7 +72,7 @@ public class LoansTest {
         Activity installment = Screens.showNext("loan-installment", detail);
         assertTrue(installment instanceof LoanInstallmentDetailActivity);
         shown = Screens.describe(installment);
-        assertTrue(shown, shown.contains("100.453,09"));
+        assertTrue(shown, shown.contains("100.453,09") && shown.contains("\"Saldo de capital\""));
     }
 
     @Test

@@ -2,7 +2,8 @@
  * Stand-in for the bank's backend ("BS" server). Not the bank's code: a small local server for
  * running the app against. This file answers the account detail services (jobs D3-D8):
  * singleSelectAccount and singleSelectAccountBukNumber (the account's data), massiveSelectLogMovHist
- * (its movements, filtered as the request asks), singleSelectLogMov (one movement),
+ * (its movements, filtered as the request asks), singleSelectLogMov (one movement; a purchase at a store
+ * carries the number of the account's debit card),
  * singleSelectJudicialPaymentOrder (the judicial order a movement pays), massiveSelectStringEntryCatalog
  * (the movement types of the filter), singleSelectAccountBukNumberAlias, insertAccountBukNumberAlias and
  * modifyAccountBukNumberAlias (the CBU alias) and processEmailSummaryLogMovAccount (statement by e-mail);
@@ -139,6 +140,11 @@ public final class AccountServices {
                 put(logMov, "store", str(m, "store", ""));
                 put(logMov, "terminal.institution.bank.longDesc", str(m, "bank", ""));
                 put(logMov, "address.exactAddress", str(m, "address", ""));
+                String card = m.has("store") ? debitCard(call.state, c, p) : null;
+                if (card != null) {
+                    // a purchase at a store is made with the account's debit card
+                    put(logMov, "cardDb.operationId", card);
+                }
                 if (accountId == null) {
                     put(logMov, "ticketDetail", "<html><body><p class=\"textoP\"><b>" + str(m, "description", "")
                             + "</b></p><p>Fecha: " + c.baseDay.minusDays(Long.parseLong(str(m, "daysAgo", "0")))
@@ -376,6 +382,20 @@ public final class AccountServices {
             String found = key.equals(m.getKey()) && m.getValue().isJsonPrimitive() ? m.getValue().getAsString() : find(m.getValue(), key);
             if (found != null) {
                 return found;
+            }
+        }
+        return null;
+    }
+
+    /** The number of the customer's debit card linked to the account, or null when none is. */
+    private static String debitCard(BankState state, Customer c, JsonObject p) {
+        JsonArray accounts = c.list("accounts");
+        for (JsonElement e : c.list("cards")) {
+            JsonObject card = e.getAsJsonObject();
+            int i = Integer.parseInt(str(card, "debitAccount", "-1"));
+            if ("DEBIT_CARD".equals(str(subproduct(state, card), "family")) && i >= 0 && i < accounts.size()
+                    && str(p, "number").equals(str(accounts.get(i).getAsJsonObject(), "number"))) {
+                return str(card, "number");
             }
         }
         return null;

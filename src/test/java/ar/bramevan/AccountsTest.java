@@ -195,6 +195,9 @@ public class AccountsTest {
         assertTrue(movement instanceof AccountMovementDetailActivity);
         String shown = Screens.describe(movement);
         assertTrue(shown, shown.contains("SUPERMERCADO LA ESQUINA") && shown.contains("12.500,00") && shown.contains("\"Comercio\""));
+        // F2: the number of the account's debit card the purchase was made with, under its caption.
+        int caption = shown.indexOf("\"Tarjeta de débito\"");
+        assertTrue(shown, caption >= 0 && caption < shown.indexOf("\"4517 0000 0000 8765\""));
     }
 
     @Test

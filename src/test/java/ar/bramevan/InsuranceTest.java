@@ -121,7 +121,16 @@ public class InsuranceTest {
     @Test
     public void paymentCertificateOfAVehiclePolicyIsSentByEmail() throws Exception {
         Activity detail = detail(policies(), "POL-400789");
-        // K: the vehicle's accessory shows its state.
+        // K2: the vehicle's header opens its data and, pressed again, closes it; the accessories' header opens the
+        // vehicle's accessory, which shows its state.
+        assertTrue(Screens.describe(detail).contains(detail.getString(R.string.insurance_detail_car_section_header)));
+        assertTrue(!Screens.describe(detail).contains("KA SE 1.5"));
+        Screens.press(detail.findViewById(R.id.btnVehicle));
+        assertTrue(Screens.describe(detail), Screens.describe(detail).contains("\"KA SE 1.5\""));
+        Screens.show("insurance-vehicle", detail);
+        Screens.press(detail.findViewById(R.id.btnVehicle));
+        assertTrue(!Screens.describe(detail).contains("KA SE 1.5"));
+        Screens.press(detail.findViewById(R.id.btnAccessories));
         assertTrue(Screens.describe(detail), Screens.waitUntil(() -> Screens.describe(detail).contains("Estado: Vigente"), 10_000));
         Screens.press(((com.google.android.material.tabs.TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(3).view);
         Screens.waitUntil(() -> Screens.describe(detail).contains("AB123CD") && Screens.describe(detail).contains("9.800,00"), 10_000);

@@ -228,10 +228,10 @@ public class AutodebitTest {
         Screens.waitUntil(() -> Screens.describe(menu).contains("TELEFONIA MOVIL SA"), 20_000);
         ar.bramevan.custom.autodebit.view.stopDebit.AutodebitOtherPOSFragment list =
                 (ar.bramevan.custom.autodebit.view.stopDebit.AutodebitOtherPOSFragment) shownInHost(menu);
-        View row = rowOf(menu, list.binding.rvAutodebitProducts.getId(), "TELEFONIA MOVIL SA");
-        Screens.show("autodebit-stop-list", menu);
         // The list asks for its next page when its last row shows: the debit is listed once.
         assertEquals(1, rowsAfterPaging(list.binding.rvAutodebitProducts));
+        View row = rowOf(menu, list.binding.rvAutodebitProducts.getId(), "TELEFONIA MOVIL SA");
+        Screens.show("autodebit-stop-list", menu);
         Screens.press(row.findViewById(R.id.cbSelected));
         shadowOf(Looper.getMainLooper()).idle();
         Screens.press(list.binding.btnActivateAutodebit);

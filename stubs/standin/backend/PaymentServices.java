@@ -107,24 +107,7 @@ public final class PaymentServices {
         if (out.size() == 0) {
             throw new ServiceError("STOP_DEBIT_NORECORD_FOUND", "No hay débitos para esta búsqueda");
         }
-        return page(call, out);
-    }
-
-    /**
-     * A page of an automatic-debit list: it starts where the paginationInfo the app hands back says (resumeIndex), and
-     * the answer's paginationInfo says where the next one starts; a page past the end is empty.
-     */
-    private static JsonObject page(Call call, JsonArray all) {
-        java.util.regex.Matcher resume = java.util.regex.Pattern.compile("resumeIndex=(\\d+)")
-                .matcher(String.valueOf(call.metadata));
-        int from = resume.find() ? Integer.parseInt(resume.group(1)) : 0;
-        int to = Math.max(from, Math.min(all.size(), from + 10));
-        JsonArray page = new JsonArray();
-        for (int i = from; i < to; i++) {
-            page.add(all.get(i));
-        }
-        return obj("eftAccessions", page, "metadata.paginationInfo",
-                "hasMoreElements=" + (to < all.size()) + ";resumeIndex=" + to);
+        return ServiceTable.page(call.metadata, "eftAccessions", out, 10);
     }
 
     /** Stops (or annuls the stop of) each upcoming debit of the body's eftAccessions list; returns them as they stand. */
@@ -481,7 +464,7 @@ public final class PaymentServices {
         if (out.size() == 0) {
             throw new ServiceError("DEBIT_AUTO_NOT_FOUND", "No tenés adhesiones en este estado");
         }
-        return page(call, out);
+        return ServiceTable.page(call.metadata, "eftAccessions", out, 10);
     }
 
     /** Moves the adhesion of eftAccessions.agreementCode from one status to the next. */
@@ -520,7 +503,7 @@ public final class PaymentServices {
         if (out.size() == 0) {
             throw new ServiceError("NOT_DEBIT_FOR_SEARCH", "No hay débitos para esta búsqueda");
         }
-        return page(call, out);
+        return ServiceTable.page(call.metadata, "eftAccessions", out, 10);
     }
 
     /** Asks the reversal of the applied debit eftAccessions.automaticDebitNumber: it stays in reversal. */

@@ -168,6 +168,21 @@ public final class ServiceTable {
         return o;
     }
 
+    /**
+     * A page of a list, under key: it starts where the paginationInfo the app hands back in its metadata says
+     * (resumeIndex), and the answer's paginationInfo says where the next one starts; a page past the end is empty.
+     */
+    public static JsonObject page(JsonObject metadata, String key, JsonArray all, int size) {
+        java.util.regex.Matcher resume = java.util.regex.Pattern.compile("resumeIndex=(\\d+)").matcher(String.valueOf(metadata));
+        int from = resume.find() ? Integer.parseInt(resume.group(1)) : 0;
+        int to = Math.min(all.size(), from + size);
+        JsonArray page = new JsonArray();
+        for (int i = from; i < to; i++) {
+            page.add(all.get(i));
+        }
+        return obj(key, page, "metadata.paginationInfo", "hasMoreElements=" + (to < all.size()) + ";resumeIndex=" + to);
+    }
+
     public static JsonElement toJson(Object value) {
         if (value == null) {
             return JsonNull.INSTANCE;

@@ -236,16 +236,7 @@ public final class WalletServices {
         for (JsonElement e : c.list("wallet.activities")) {
             all.add(wrap("walletActivity", e.deepCopy()));
         }
-        java.util.regex.Matcher resume = java.util.regex.Pattern.compile("resumeIndex=(\\d+)")
-                .matcher(String.valueOf(call.metadata));
-        int from = resume.find() ? Integer.parseInt(resume.group(1)) : 0;
-        int to = Math.min(all.size(), from + Integer.parseInt(str(call.body, "generic.quantity", "4")));
-        JsonArray page = new JsonArray();
-        for (int i = from; i < to; i++) {
-            page.add(all.get(i));
-        }
-        return obj("walletActivitys", page, "metadata.paginationInfo",
-                "hasMoreElements=" + (to < all.size()) + ";resumeIndex=" + to);
+        return ServiceTable.page(call.metadata, "walletActivitys", all, Integer.parseInt(str(call.body, "generic.quantity", "4")));
     }
 
     /** A pending coupon, by its reference number; one already paid (or unknown) is refused. */

@@ -261,12 +261,7 @@ public class AutodebitTest {
 
     /** The rows the list holds after laying out for a while, long enough for the pages its last row asks for to come. */
     private static int rowsAfterPaging(RecyclerView rows) {
-        int exactly = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
-        Screens.waitUntil(() -> {
-            rows.measure(exactly, exactly);
-            rows.layout(0, 0, 1000, 1000);
-            return false;
-        }, 3_000);
+        Screens.layOutRows(rows, Integer.MAX_VALUE, 3_000);
         return rows.getAdapter().getItemCount();
     }
 

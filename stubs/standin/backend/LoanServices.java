@@ -12,7 +12,8 @@
  * customer may take a loan) and massiveSelectLoanSalaryAdvanceByUser (the advances taken);
  * processLoanSalaryAdvanceSimulation (the interest of an amount until the day asked, refused outside
  * the limits) and processLoanSalaryAdvance (signed with the soft token: credits the amount to the
- * salary account and lists the new advance). The SMS challenge of the loan requests:
+ * salary account and lists the new advance, due the day and for the total its request names).
+ * The SMS challenge of the loan requests:
  * processTokenSMSToCustomerSendLoan (signed with the soft token: a new four-digit code "sent" to the
  * customer's phone, kept in the customer's "loanSmsCode" as the phone receives it) and
  * verifyTokenSMSCustomerGenerated (whether the code typed is the one sent); the personal loan's code
@@ -227,13 +228,15 @@ public final class LoanServices {
             BigDecimal amount = new BigDecimal(str(a, "amount", "0"));
             BigDecimal interest = amount.multiply(new BigDecimal(rate)).multiply(BigDecimal.valueOf(Integer.parseInt(str(c.seed, "salaryAdvance.termDays", "30"))))
                     .divide(BigDecimal.valueOf(36500), 2, java.math.RoundingMode.HALF_UP);
+            // An advance taken through the app keeps the day it is due and its total as its request named them.
+            LocalDate due = a.has("dueDate") ? LocalDate.parse(str(a, "dueDate")) : taken.plusDays(Integer.parseInt(str(c.seed, "salaryAdvance.termDays", "30")));
             list.add(wrap("loan", obj("operationId", str(a, "number"),
                     "prospectNumber", str(a, "number"),
                     "inputDate", call.state.serviceDate(taken),
-                    "closedDate", call.state.serviceDate(taken.plusDays(Integer.parseInt(str(c.seed, "salaryAdvance.termDays", "30")))),
+                    "closedDate", call.state.serviceDate(due),
                     "initialDisbursedAmount", PositionServices.money(amount),
                     "dueCapitalBalance", PositionServices.money(amount),
-                    "totalOperationAmount", PositionServices.money(amount.add(interest)),
+                    "totalOperationAmount", a.has("total") ? str(a, "total") : PositionServices.money(amount.add(interest)),
                     "annualInterestRate", rate,
                     "effectiveAnnualRate", rate,
                     "totalFinancialCost", rate)));
@@ -357,7 +360,10 @@ public final class LoanServices {
         synchronized (c) {
             JsonObject account = c.list("accounts").get(0).getAsJsonObject();
             account.addProperty("balance", PositionServices.money(new BigDecimal(str(account, "balance", "0")).add(amount)));
-            c.list("salaryAdvances").add(obj("number", str(simulated, "prospectNumber"), "amount", PositionServices.money(amount), "takenDaysAgo", "0"));
+            // The request names the day chosen (inputDate, its closedDate) and the total confirmed (totalOperationAmount).
+            c.list("salaryAdvances").add(obj("number", str(simulated, "prospectNumber"), "amount", PositionServices.money(amount), "takenDaysAgo", "0",
+                    "dueDate", java.time.ZonedDateTime.parse(str(call.body, "loan.closedDate", str(simulated, "closedDate")), BankState.SERVICE_FORMAT).toLocalDate().toString(),
+                    "total", PositionServices.money(new BigDecimal(str(call.body, "loan.totalOperationAmount", str(simulated, "totalOperationAmount"))))));
         }
         return obj("loan.initialDisbursedAmount", PositionServices.money(amount), "loan.operationId", str(simulated, "prospectNumber"),
                 "generic.offlineExecutionProccess", "false", "generic.offlineProccess", "false");

@@ -8,7 +8,7 @@ import ar.bramevan.custom.echeck.ui.emit_check.BSEnum;
 import java.util.List;
 
 /**
- * Answer to the terms-and-conditions link enum: the link (short description of the first entry,
+ * Answer to the terms-and-conditions link enum: the link (long description of the first entry,
  * as for the other link enums) goes to the binder; anything else is reported as an error.
  */
 public class TermsResultCallback implements ReceiptCallback {
@@ -24,7 +24,7 @@ public class TermsResultCallback implements ReceiptCallback {
         if (result instanceof GetEnumRes.Success) {
             List<BSEnum> entries = (($AutoValue_GetEnumRes_Success) result).enumList;
             if (!entries.isEmpty()) {
-                binder.onSuccess((($AutoValue_BSEnum) entries.get(0)).shortDesc);
+                binder.onSuccess((($AutoValue_BSEnum) entries.get(0)).longDesc);
                 return;
             }
         }

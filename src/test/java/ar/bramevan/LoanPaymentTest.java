@@ -77,8 +77,14 @@ public class LoanPaymentTest {
         ar.bramevan.custom.widget.MaterialSpinner accounts = pay.findViewById(R.id.debit_accounts_spinner);
         Screens.choose(accounts, 1);
         Screens.show("loan-pay-account", pay);
+        // The account step and the confirmation show each value beside its label.
+        assertTrue(captioned(pay.getWindow().getDecorView(), "Saldo de capital", "1.012.658,54") && captioned(pay.getWindow().getDecorView(), "Total a pagar", "100.453,09")
+                && captioned(pay.getWindow().getDecorView(), "Cuota", "8"));
         Screens.press(pay.findViewById(R.id.loan_payment_confirm_installments));
         Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 10_000);
+        android.view.View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(captioned(confirm, "Tipo de préstamo", "Préstamo personal") && captioned(confirm, "Número de préstamo", "70012345")
+                && captioned(confirm, "Cuotas seleccionadas", "8") && captioned(confirm, "Vencimiento", "/") && captioned(confirm, "Total a pagar", "100.453,09"));
         Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Screens.waitUntil(() -> pay.findViewById(R.id.payment_success_accept) != null, 10_000);
         Screens.show("loan-paid", pay);
@@ -90,5 +96,15 @@ public class LoanPaymentTest {
         BankState.Customer juana = backend.state().customerByAlias("jperez01");
         assertEquals("51887.41", juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
         assertEquals("1", juana.list("loans").get(0).getAsJsonObject().get("paidAhead").getAsString());
+    }
+
+    /** Whether the label shows with, beside it in its row, a value holding this text. */
+    private static boolean captioned(android.view.View root, String label, String value) {
+        android.widget.TextView caption = Screens.findText(root, label);
+        android.widget.TextView shown = (android.widget.TextView) ((android.view.ViewGroup) caption.getParent()).getChildAt(1);
+        if (!shown.isShown() || !shown.getText().toString().contains(value)) {
+            throw new AssertionError(label + ": " + shown.getText());
+        }
+        return true;
     }
 }

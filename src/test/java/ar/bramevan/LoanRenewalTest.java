@@ -83,6 +83,8 @@ public class LoanRenewalTest {
         android.widget.TextView value = ((android.view.ViewGroup) total.getParent()).findViewById(R.id.tv_total);
         assertTrue(Screens.describe(renew), total.getGlobalVisibleRect(new android.graphics.Rect())
                 && value.getGlobalVisibleRect(new android.graphics.Rect()) && "$ 6.155.535,13".contentEquals(value.getText()));
+        // No "Tipo de tasa" without its value (the screen puts no rate type in it).
+        assertTrue(Screens.findText(renew.findViewById(R.id.newLoanNavHostFragment), "Tipo de tasa") == null);
         standin.backend.BankState.Customer juana = backend.state().customerByAlias("jperez01");
         java.math.BigDecimal before = juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsBigDecimal();
         Screens.press(renew.findViewById(R.id.btn_confirm_details));

@@ -117,6 +117,15 @@ public class LoansTest {
         picker.onClick(picker, android.content.DialogInterface.BUTTON_POSITIVE);
         String shownDay = day.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
         assertTrue(Screens.describe(advance), Screens.waitUntil(() -> Screens.describe(advance).contains(shownDay), 5_000));
+        // G5: the terms link (once the stand-in's enum names it) opens the stand-in's terms page; closed, the form is back.
+        assertTrue(Screens.waitUntil(() -> advance.findViewById(R.id.text_btn_tyc).hasOnClickListeners(), 10_000));
+        Screens.press(advance.findViewById(R.id.text_btn_tyc));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment terms = fragments.findFragmentByTag("tyc");
+        assertTrue(String.valueOf(terms), terms != null && terms.isAdded()
+                && terms.requireArguments().getString("pdfUrl").endsWith("/paginas/terminos-adelanto-sueldo.html"));
+        Screens.press(terms.requireView().findViewById(R.id.close_button));
+        assertTrue(Screens.waitUntil(() -> !terms.isAdded(), 5_000));
         Screens.press(advance.findViewById(R.id.advance_salary_checkbox_acepttyc));
         Screens.press(advance.findViewById(R.id.advance_salary_btn_acepttyc));
         // The stand-in's simulation answers and the app asks to confirm it.
@@ -125,6 +134,8 @@ public class LoansTest {
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(Screens.findText(confirm.getWindow().getDecorView(), "50000.00"));
         assertNotNull(Screens.findText(confirm.getWindow().getDecorView(), advance.getString(R.string.loans_advance_salary_effective_rate_label)));
+        String confirmed = ((android.widget.TextView) confirm.findViewById(R.id.operation_amount)).getText().toString();
+        String total = String.format(new java.util.Locale("es", "AR"), "%,.2f", new java.math.BigDecimal(confirmed.replaceAll("[^0-9.]", "")));
         Screens.press(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
 
         // The SMS challenge: the code the phone received is typed.
@@ -150,6 +161,8 @@ public class LoansTest {
         assertTrue(Screens.tapDrawerItem(main, R.id.global_position_check_advance_salary_not_found));
         Activity again = Screens.showNext("salary-advance-again", main);
         assertTrue(advancesShow(again, "Saldo adeudado: $ 50.000,00"));
+        // Due the day picked, for the total the confirmation showed.
+        assertTrue(Screens.describe(again), Screens.describe(again).contains("Vence: " + shownDay) && Screens.describe(again).contains("Monto: $ " + total));
         Screens.show("salary-advances-taken", again);
     }
 

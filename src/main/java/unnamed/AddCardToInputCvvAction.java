@@ -17,7 +17,7 @@ public class AddCardToInputCvvAction implements NavDirections {
     public final HashMap arguments;
 
     @SuppressWarnings("unchecked")
-    private AddCardToInputCvvAction(boolean goToPay)
+    public AddCardToInputCvvAction(boolean goToPay)
     {
         this.arguments = new HashMap();
         this.arguments.put("goToPay", goToPay);

@@ -103,6 +103,7 @@ class QrPaymentViewModel(
     var paymentInfo: QrPaymentInfo2? = null
     var prePayment: PrePayment? = null
     var paymentMethodsAvailability: List<PromotionalPrice>? = null
+    @JvmField
     var paymentMethodSelected: PromotionalPrice? = null
     var cardNotInWalletLiveData: MutableLiveData<CardsToAddResponse> = MutableLiveData()
     var selectedPaymentMethod: PromotionalPrice? = null
@@ -296,7 +297,7 @@ class QrPaymentViewModel(
     }
 
     /**
-     * Sends the card with the CVV the user typed to the wallet service; success gets the card back.
+     * Adds the card to the wallet with the CVV the user typed; success gets the card back, with its wallet identification.
      */
     fun payWithCard(
         card: WalletCard,
@@ -307,7 +308,18 @@ class QrPaymentViewModel(
         success: (WalletCard) -> Unit,
         failure: (Error) -> Unit
     ) {
-        repository.submitPayment(userData, card, cvv, buildCuotaRequest(requiredContext, latitude, longitude), success, failure)
+        repository.submitPayment(userData, card, cvv, buildCuotaRequest(requiredContext, latitude, longitude), { added ->
+            // A card added from the add-card screen joins the wallet here: the payment names it by its new identification.
+            added?.cardUUID?.let { card.cardUUID = it }
+            success(card)
+        }, failure)
+    }
+
+    /** The customer's cards that are not in the wallet yet (cardsToAdd), for the add-card screen. */
+    fun loadCardsToAdd(callback: (CardsToAddResponse) -> Unit, failure: (Error) -> Unit) {
+        val walletCards = paymentInfo?.paymentsMethods?.filterIsInstance<WalletCard>() ?: emptyList()
+        @Suppress("UNCHECKED_CAST")
+        repository.fetchPaymentList(userData, walletCards, false, CardNotInWalletHandler(this, callback) as (CardsToAddResponse) -> Unit, failure)
     }
 
     fun postPaymentConfirmStep() {

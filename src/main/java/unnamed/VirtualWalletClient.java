@@ -38,7 +38,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VirtualWalletClient implements WalletService {
 
     public static final String PAYMENT_TOKEN_SERVICE = "processQrCodePaymentTokenGeneration";
-    public static final String CARD_VALIDATION_SERVICE = "processWalletCardAmountValidation";
     public static final String CARD_ENROLLMENT_SERVICE = "verifyWalletCardEnrollmentByVirtualWallet";
     public static final String PAYMENT_DETAIL_SERVICE = "singleSelectQrCodePaymentDetailById";
     public static final String PAYMENT_INTENTION_SERVICE = "processQrCodePaymentIntention";
@@ -95,14 +94,14 @@ public final class VirtualWalletClient implements WalletService {
                 error -> onError.invoke(WalletParser.parseServiceError(error, WalletCardQrPaymentRequest.SERVICE_NAME)));
     }
 
+    /**
+     * Adds the card to the wallet with the security code typed (the first commit's processWalletCardTokenization, as
+     * WalletRepository.submitPayment sends it); the reply's walletCard carries the card's wallet identification.
+     */
     @Override
-    public void submitPayment(@NotNull UserContext user, @NotNull WalletCard card, @NotNull String amount, @NotNull DeviceFingerprint device,
+    public void submitPayment(@NotNull UserContext user, @NotNull WalletCard card, @NotNull String cvv, @NotNull DeviceFingerprint device,
                               @NotNull Function1<? super WalletCard, Unit> onSuccess, @NotNull Function1<? super Error, Unit> onError) {
-        QrServiceRequest request = new QrServiceRequest(CARD_VALIDATION_SERVICE, user)
-                .put("walletCard.cardUUID", card.cardUUID)
-                .put("walletCard.operationId", card.operationId)
-                .put("generic.amount", amount)
-                .putDevice(device);
+        WalletCardTokenizationRequest2 request = new WalletCardTokenizationRequest2(card, device, tokenOf(user).accessToken, cvv);
         send(tokenOf(user), request, response -> onSuccess.invoke(responseHandler.parseWalletCard(response)),
                 error -> onError.invoke(responseHandler.buildErrorFromResponse(error)));
     }

@@ -266,6 +266,46 @@ public class WalletP2mTest {
         assertEquals(spent, card.get("spent").getAsString());
     }
 
+    /**
+     * L7 (issue 52): the ways to pay's last tile, "Agregar tarjeta", lists the customer's card that is not in the wallet
+     * (the credit card); chosen, its security code adds it to the wallet and the appliance store's QR is paid with it.
+     */
+    @Test
+    public void aCardAddedFromTheLastTilePaysTheQr() throws Exception {
+        standin.backend.BankState.Customer customer = backend.state().customerByAlias("jperez01");
+        customer.list("wallet.cards").remove(new com.google.gson.JsonPrimitive("4509000000004321"));
+        JsonObject card = customer.list("cards").get(0).getAsJsonObject();
+        java.math.BigDecimal spent = new java.math.BigDecimal(card.get("spent").getAsString());
+        FragmentActivity pay = openQrPayment();
+        WalletQrTest.scanQr(camera(pay), APPLIANCES_QR);
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay, SelectPaymentMethodFragment.class) != null
+                && pay.findViewById(R.id.buttonSelectPaymentMethod) != null && pay.findViewById(R.id.buttonSelectPaymentMethod).isEnabled(), 15_000));
+        androidx.viewpager2.widget.ViewPager2 methods = pay.findViewById(R.id.paymentMethodsViewPager2);
+        for (int i = 0; i < 6 && methods.getCurrentItem() < methods.getAdapter().getItemCount() - 1; i++) {
+            Screens.press(pay.findViewById(R.id.indicatorRight));
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertTrue(Screens.describe(pay), Screens.tapRow(methods, pay.getString(R.string.add_card_text)));
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.recyclerCardsToAdd) != null
+                && ((androidx.recyclerview.widget.RecyclerView) pay.findViewById(R.id.recyclerCardsToAdd)).getAdapter() != null, 15_000));
+        Screens.show("l7-add-card", pay);
+        assertFalse(pay.findViewById(R.id.buttonAddCard).isEnabled());
+        assertTrue(Screens.describe(pay), Screens.tapRow(pay.findViewById(R.id.recyclerCardsToAdd), "4321"));
+        Screens.press(pay.findViewById(R.id.buttonAddCard));
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.buttonConfirmCVV) != null, 15_000));
+        Screens.type(((com.google.android.material.textfield.TextInputLayout) pay.findViewById(R.id.textInputAmount)).getEditText(), "738");
+        Screens.press(pay.findViewById(R.id.buttonConfirmCVV));
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> pay.findViewById(R.id.btnPaymentDetailPay) != null, 15_000));
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains("*4321"));
+        assertTrue(customer.list("wallet.cards").contains(new com.google.gson.JsonPrimitive("4509000000004321")));
+        Screens.press(pay.findViewById(R.id.btnPaymentDetailPay));
+        assertTrue(Screens.describe(pay), Screens.waitUntil(() -> WalletQrTest.shownFragment(pay, TicketPaymentMoneyFragment.class) != null
+                && pay.findViewById(R.id.txtEstadoPago) != null, 15_000));
+        Screens.show("l7-add-card-ticket", pay);
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains("¡Pagaste 90000.00 a ELECTRO HOGAR"));
+        assertEquals(spent.add(new java.math.BigDecimal("90000")).toPlainString(), card.get("spent").getAsString());
+    }
+
     /** The customer's credit card, added to her wallet (as L9 does) when it isn't there yet. */
     private static JsonObject creditCardInWallet(standin.backend.BankState.Customer customer) {
         if (!customer.list("wallet.cards").contains(new com.google.gson.JsonPrimitive("4509000000004321"))) {

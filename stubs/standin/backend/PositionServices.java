@@ -22,7 +22,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.LocalDate;
-import java.time.YearMonth;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -263,19 +262,15 @@ public final class PositionServices {
             BigDecimal limit = new BigDecimal(str(p, "purchaseLimit", "0"));
             BigDecimal spent = new BigDecimal(str(p, "spent", "0"));
             put(permission, "customerOperation.existsBalance", Boolean.toString(spent.signum() > 0));
-            int closingDay = Integer.parseInt(str(p, "closingDay", "25"));
-            int dueDay = Integer.parseInt(str(p, "dueDay", "5"));
-            LocalDate today = state.now().toLocalDate();
-            YearMonth closingMonth = YearMonth.from(today);
-            if (day(closingMonth, closingDay).isAfter(today)) {
-                closingMonth = closingMonth.minusMonths(1);
-            }
+            // The last statement closed some days ago and falls due ten days after its closing (as the statements
+            // list dates it), so today lies in its payment window, after the closing and up to the due date.
+            LocalDate closure = state.now().toLocalDate().minusDays(Long.parseLong(str(p, "closedDaysAgo", "5")));
             // The statement dates in the display form that the card screens show and parse (CardItem readers).
             put(card, "creditCardAccount", obj(
-                    "lastClosureDate", day(closingMonth, closingDay).format(CardServices.DISPLAY),
-                    "lastDueDate", day(closingMonth.plusMonths(1), dueDay).format(CardServices.DISPLAY),
-                    "nextClosureDate", day(closingMonth.plusMonths(1), closingDay).format(CardServices.DISPLAY),
-                    "nextDueDate", day(closingMonth.plusMonths(2), dueDay).format(CardServices.DISPLAY),
+                    "lastClosureDate", closure.format(CardServices.DISPLAY),
+                    "lastDueDate", closure.plusDays(10).format(CardServices.DISPLAY),
+                    "nextClosureDate", closure.plusMonths(1).format(CardServices.DISPLAY),
+                    "nextDueDate", closure.plusMonths(1).plusDays(10).format(CardServices.DISPLAY),
                     "totalPaymentAmount", str(p, "lastStatementBalance", "0"),
                     "totalPaymentAmountUsd", str(p, "lastStatementBalanceUsd", "0"),
                     "brand", brand,
@@ -340,10 +335,6 @@ public final class PositionServices {
         JsonArray accounts = c.list("accounts");
         int i = Integer.parseInt(str(p, "debitAccount", "0"));
         return i >= 0 && i < accounts.size() ? str(accounts.get(i).getAsJsonObject(), "number") : null;
-    }
-
-    private static LocalDate day(YearMonth month, int dayOfMonth) {
-        return month.atDay(Math.min(dayOfMonth, month.lengthOfMonth()));
     }
 
     private static String holder(Customer c) {

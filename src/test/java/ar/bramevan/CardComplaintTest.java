@@ -45,7 +45,7 @@ public class CardComplaintTest {
     @Test
     public void reportTheCreditCardStolen() throws Exception {
         Screens.activateSoftToken("20123456", "48151623");
-        Activity complaint = CardPaymentTest.cardMenu("Denunciar perdida o robo");
+        Activity complaint = CardPaymentTest.cardMenu("Denunciar pérdida o robo");
         assertTrue(Screens.describe(complaint), complaint instanceof CreditCardComplaintActivity);
 
         // Where it happened: in the country.
@@ -65,6 +65,8 @@ public class CardComplaintTest {
         assertTrue(Screens.describe(complaint), complaint.findViewById(R.id.btn_continue).isEnabled());
         Screens.press(complaint.findViewById(R.id.btn_continue));
         Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5_000);
+        // The confirmation captions the reason chosen.
+        assertTrue(Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), complaint.getString(R.string.in_reason)) != null);
         Screens.press(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive));
 
         JsonObject card = backend.state().customerByAlias("jperez01").list("cards").get(0).getAsJsonObject();
@@ -85,7 +87,7 @@ public class CardComplaintTest {
     @Test
     public void aCardLostAbroadShowsWhomToCall() throws Exception {
         Screens.activateSoftToken("20123456", "48151623");
-        Activity complaint = CardPaymentTest.cardMenu("Denunciar perdida o robo");
+        Activity complaint = CardPaymentTest.cardMenu("Denunciar pérdida o robo");
         Screens.waitUntil(() -> complaint.findViewById(R.id.rb_negative_one) != null, 5_000);
         Screens.press(complaint.findViewById(R.id.rb_negative_one));
         Screens.press(complaint.findViewById(R.id.btn_continue));
@@ -110,7 +112,7 @@ public class CardComplaintTest {
         Screens.show("card-digital", digital);
         String shown = Screens.describe(digital);
         assertTrue(shown, shown.contains("\u25cf\u25cf\u25cf\u25cf \u25cf\u25cf\u25cf\u25cf \u25cf\u25cf\u25cf\u25cf 4321")
-                && shown.contains("PEREZ JUANA") && shown.contains("09/23"));
+                && shown.contains("PEREZ JUANA") && shown.contains("09/23") && shown.contains("#vigencia \"Desde\""));
         Screens.press(digital.findViewById(R.id.img_ver_numero));
         assertTrue(Screens.describe(digital), Screens.describe(digital).contains("4509 0000 0000 4321"));
 

@@ -89,7 +89,7 @@ public class CardPaymentTest {
                 && ShadowDialog.getLatestDialog().isShowing(), 10_000));
         Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Screens.waitUntil(() -> first.findViewById(R.id.btn_accept) != null, 10_000);
-        assertTrue(Screens.describe(first), Screens.describe(first).contains("Pago realizado"));
+        assertTrue(Screens.describe(first), Screens.describe(first).contains(first.getString(R.string.cards_pay_done_title)));
         BankState.Customer juana = backend.state().customerByAlias("jperez01");
         assertEquals("132340.50", juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
         assertEquals("20000.00", juana.list("cards").get(0).getAsJsonObject().get("paidArs").getAsString());
@@ -105,11 +105,14 @@ public class CardPaymentTest {
         Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing(), 10_000);
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        // The confirmation captions what is owed in pesos.
+        assertTrue(describeDialog(), describeDialog().contains(pay.getString(R.string.cards_pay_confirm_balance_pesos) + "\n$ 78.120,40"));
         Screens.press(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         Screens.waitUntil(() -> pay.findViewById(R.id.btn_accept) != null, 10_000);
         Screens.show("card-pay-receipt", pay);
         String receipt = Screens.describe(pay);
-        assertTrue(receipt, receipt.contains("Pago realizado") && !receipt.contains("no fue acreditado"));
+        assertTrue(receipt, receipt.contains(pay.getString(R.string.cards_pay_done_title)) && receipt.contains("#btn_accept \"Aceptar\"")
+                && !receipt.contains("no fue acreditado"));
 
         assertEquals("19120.10", juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
         assertEquals("98120.40", juana.list("cards").get(0).getAsJsonObject().get("paidArs").getAsString());

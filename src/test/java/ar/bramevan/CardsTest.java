@@ -118,7 +118,9 @@ public class CardsTest {
         Activity installment = Screens.showNext("card-installment", detail);
         assertTrue(installment instanceof CreditCardPendingInstallmentDetailActivity);
         shown = Screens.describe(installment);
-        assertTrue(shown, shown.toUpperCase().contains("ELECTRO HOGAR"));
+        // Each value under its caption: the installment's amount, and the installments' heading.
+        assertTrue(shown, shown.toUpperCase().contains("ELECTRO HOGAR") && shown.contains("\"" + installment.getString(R.string.loans_detail_installment_amount) + "\"")
+                && shown.contains("#interestRatesTitle \"" + installment.getString(R.string.installments_lbl) + "\""));
     }
 
     @Test

@@ -66,7 +66,15 @@ public final class InsuranceServices {
                 JsonObject detail = summary(p);
                 detail.addProperty("description", str(p, "description", ""));
                 detail.addProperty("validityDesc", str(p, "validityDesc", ""));
-                detail.addProperty("coverages", str(p, "coverages", ""));
+                // The seed's coverages: named in one line (the payment tab's) and listed as the coverage tab reads them.
+                JsonArray coverages = new JsonArray();
+                StringBuilder named = new StringBuilder();
+                for (JsonElement coverage : ServiceTable.list(p, "coverages")) {
+                    coverages.add(wrap("insuranceCoverage", coverage.deepCopy()));
+                    named.append(named.length() == 0 ? "" : ", ").append(str(coverage.getAsJsonObject(), "description", ""));
+                }
+                detail.addProperty("coverages", named.toString());
+                detail.add("insuranceCoverages", coverages);
                 if (p.has("vehicle")) {
                     detail.add("vehicle", obj("sVehicleId", str(p, "vehicle.sVehicleId")));
                 }
@@ -284,6 +292,7 @@ public final class InsuranceServices {
                             "status", "En trámite", "code", planId, "codeDesc", str(plan.getAsJsonObject(), "description"),
                             "company", str(offer, "company"), "description", str(offer, "product"),
                             "premium", str(plan.getAsJsonObject(), "fixedPremium"),
+                            "coverages", ServiceTable.list(plan.getAsJsonObject(), "coverages").deepCopy(),
                             "debitAccount", str(call.body, "customerOperationPermission.customerOperation.operationId", ""));
                     policies.add(policy);
                     return wrap("insurance", obj("requestNumber", request));

@@ -238,10 +238,13 @@ public final class InvestmentServices {
                 java.util.Base64.getEncoder().encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
     }
 
-    /** The fund named in the body with today's share value, as its quotation for a subscription or rescue. */
+    /**
+     * The fund named in the body with today's share value, as its quotation for a subscription or rescue: any fund
+     * offered, held or not (a first subscription goes to the customer's first fund account, as subscribe does).
+     */
     static JsonObject fundQuotation(Call call) throws ServiceError {
         String fundId = fundId(call);
-        JsonObject account = fundAccountOf(call.customer(), fundId, false);
+        JsonObject account = fundAccountOf(call.customer(), fundId, true);
         JsonObject fund = fund(call.state, fundId, holding(account, fundId), account);
         JsonArray quotations = new JsonArray();
         quotations.add(wrap("fairShareQuotation", obj("fairShareValuation", str(fund, "lastFairShareValuation"),

@@ -61,6 +61,8 @@ public class FixedTermTest {
         assertTrue(shown, shown.contains("90012345") && shown.contains("$500.000,00") && shown.contains("Vigente"));
         // H3: the term in days under its own label.
         assertTrue(shown, shown.contains("\"Plazo en días\"") && !shown.contains("Capital al vencimiento"));
+        // H3: the type names its renewal once.
+        assertTrue(shown, shown.contains("Renovación no automática") && !shown.contains("Renovación Renovación"));
     }
 
     @Test
@@ -113,6 +115,8 @@ public class FixedTermTest {
         String shown = Screens.describe(form);
         // The rate of the 30-59 day range and the interest of $100.000 over 30 days at 73%.
         assertTrue(shown, shown.contains("TNA 73,00%") && shown.contains("$ 6.000,00"));
+        // H1: the result's values under their captions.
+        assertTrue(shown, shown.contains("\"Tasa\"") && shown.contains("\"Interés a cobrar\""));
         // Constituted from the pesos account: the amount leaves the account and the deposit is kept.
         boolean done = constitute(form);
         Screens.show("fixed-term-constituted", form);
@@ -134,5 +138,10 @@ public class FixedTermTest {
         assertTrue(done);
         org.junit.Assert.assertEquals("37340.50", customer.list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
         org.junit.Assert.assertEquals("UVA", customer.list("fixedTerms").get(2).getAsJsonObject().get("kind").getAsString());
+        // H3: the main screen's investments list the deposits just made under the seeded one.
+        Activity listed = investments();
+        assertTrue(Screens.describe(listed), Screens.waitUntil(() -> Screens.describe(listed).contains("$100.000,00")
+                && Screens.describe(listed).contains("$15.000,00"), 15_000));
+        Screens.show("fixed-term-listed", listed);
     }
 }

@@ -190,6 +190,8 @@ public class FundsTest {
         ar.bramevan.custom.widget.MaterialSpinner types = fund.findViewById(R.id.spinner_rescue_type);
         assertTrue(Screens.describe(fund), Screens.waitUntil(() -> types.getCount() > 0, 15_000));
         Screens.show("fund-rescue-form", fund);
+        // H9: the first step's values under their captions.
+        assertTrue(Screens.describe(fund), Screens.describe(fund).contains("\"Tenencia a la fecha\"") && Screens.describe(fund).contains("\"Monto en cuotapartes\""));
         // A partial rescue of $21.076,50 (500 shares) into the pesos account.
         Screens.choose(types, 1);
         Screens.choose(fund.findViewById(R.id.spinner_credit_account), 1);
@@ -244,15 +246,16 @@ public class FundsTest {
         Activity main = logIn();
         assertTrue(Screens.tapDrawerItem(main, 2131363542));
         Activity own = Screens.showNext("fund-own", main);
-        java.math.BigDecimal before = sharesHeld();
         Screens.press(own.findViewById(R.id.btn_our_founds));
         Activity form = Screens.showNext("fund-register", own);
         assertTrue(Screens.describe(form), form instanceof ar.bramevan.custom.fci.RegisterFCIActivity);
         ar.bramevan.custom.widget.MaterialSpinner funds = form.findViewById(R.id.spinner_fund);
         assertTrue(Screens.describe(form), Screens.waitUntil(() -> funds.getCount() > 0, 15_000));
-        // H6: the only fund account chosen, a fund and the pesos account chosen by finger, $10.000 typed.
+        // H6: the only fund account chosen, a fund it holds no shares of yet (Acciones Argentinas) and the pesos account
+        // chosen by finger, $10.000 typed.
         assertEquals("5001234", String.valueOf(((ar.bramevan.custom.widget.MaterialSpinner) form.findViewById(R.id.spinner_cc)).getSelectedItem()));
-        Screens.choose(funds, 1);
+        Screens.choose(funds, 2);
+        assertTrue(String.valueOf(funds.getSelectedItem()), String.valueOf(funds.getSelectedItem()).startsWith("Acciones Argentinas"));
         Screens.choose(form.findViewById(R.id.spinner_debin), 1);
         android.widget.EditText amount = ((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.amount_2)).getEditText();
         amount.requestFocus();
@@ -267,7 +270,11 @@ public class FundsTest {
         String result = ((android.widget.TextView) form.findViewById(R.id.txt_rescue_info_msg)).getText().toString();
         assertTrue(result, result.matches(".* [0-9A-F]{8}"));
         assertEquals("Nuestros fondos", ((android.widget.TextView) form.findViewById(R.id.successfulQuoteFirstButton)).getText().toString());
-        assertEquals(0, before.add(new java.math.BigDecimal("237.231039")).compareTo(sharesHeld()));
+        // $10.000 buy 32,206119 shares of F02 at $310,50, its first holding in the account.
+        com.google.gson.JsonObject holding = backend.state().customerByAlias("jperez01").seed.getAsJsonArray("mutualFunds").get(0)
+                .getAsJsonObject().getAsJsonArray("holdings").get(1).getAsJsonObject();
+        assertEquals("F02", holding.get("fundId").getAsString());
+        assertEquals("32.206119", holding.get("shares").getAsString());
     }
 
     @Test

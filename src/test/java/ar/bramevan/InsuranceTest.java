@@ -78,6 +78,11 @@ public class InsuranceTest {
             assertEquals(String.valueOf(tabs.getTabAt(i).getText()), 1, word.getLineCount());
         }
 
+        // K2: the coverages tab lists the policy's coverages.
+        Screens.press(((com.google.android.material.tabs.TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(1).view);
+        assertTrue(Screens.describe(detail), Screens.waitUntil(() -> Screens.describe(detail).contains("Invalidez total y permanente"), 10_000));
+        Screens.show("insurance-coverages", detail);
+
         // The installments tab: the premium of each month, the past ones paid.
         Screens.press(((com.google.android.material.tabs.TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(2).view);
         Screens.waitUntil(() -> Screens.describe(detail).contains("4.850,00"), 10_000);
@@ -136,6 +141,8 @@ public class InsuranceTest {
         Screens.waitUntil(() -> Screens.describe(detail).contains("AB123CD") && Screens.describe(detail).contains("9.800,00"), 10_000);
         Screens.show("insurance-payment", detail);
         assertTrue(Screens.describe(detail), Screens.describe(detail).contains("AB123CD") && Screens.describe(detail).contains("9.800,00"));
+        // K2: the payment's values under their captions.
+        assertTrue(Screens.describe(detail), Screens.describe(detail).contains("\"Patente\"") && Screens.describe(detail).contains("\"Próximo vencimiento\""));
         Screens.press(detail.findViewById(R.id.share_button));
         Activity send = Screens.showNext("insurance-certificate", detail);
         assertTrue(send instanceof ar.bramevan.custom.insurances.SendPolicyPaymentByEmailActivity);

@@ -47,8 +47,9 @@ public final class AlertServices {
     }
 
     /**
-     * The cards held under the identification the body names (the session's customer's), as the card alerts list
-     * them: the credit cards under "creditCards", the debit cards under "cardDbs".
+     * The additional cards of the customer the body identifies (the session's customer): the cards issued on the
+     * customer's accounts to other holders (the seed's "additionalCards", each under its holder's name), as the
+     * card alerts list them: the credit cards under "creditCards", the debit cards under "cardDbs".
      */
     static JsonObject cardsByCustomer(Call call) throws ServiceError {
         Customer c = call.customer();
@@ -57,8 +58,20 @@ public final class AlertServices {
                 || !str(call.body, "customer.identificationType.mnemonic", "").equals(c.get("identificationType.mnemonic"))) {
             throw new ServiceError("CUSTOMER_NOT_FOUND", "No hay tarjetas para el documento " + number);
         }
-        return obj("creditCards", PositionServices.products(call.state, c, "cards", "CREDIT_CARD", "creditCard", false),
-                "cardDbs", PositionServices.products(call.state, c, "cards", "DEBIT_CARD", "cardDb", false));
+        JsonObject reply = obj("creditCards", PositionServices.products(call.state, c, "additionalCards", "CREDIT_CARD", "creditCard", false),
+                "cardDbs", PositionServices.products(call.state, c, "additionalCards", "DEBIT_CARD", "cardDb", false));
+        for (String wrapper : new String[] {"creditCard", "cardDb"}) {
+            String name = wrapper + ".customerOperationPermission.customerOperation.name";
+            for (JsonElement e : reply.getAsJsonArray(wrapper + "s")) {
+                for (JsonElement card : c.list("additionalCards")) {
+                    if (str(e.getAsJsonObject(), wrapper + ".customerOperationPermission.customerOperation.operationId")
+                            .equals(str(card.getAsJsonObject(), "number"))) {
+                        ServiceTable.put(e.getAsJsonObject(), name, str(card.getAsJsonObject(), "holder"));
+                    }
+                }
+            }
+        }
+        return reply;
     }
 
     /** The customer's alert of the product (the live object), or null. */

@@ -122,12 +122,14 @@ public class AlertsTest {
         assertTrue(Screens.describe(cards), Screens.waitUntil(() -> Screens.describe(cards).contains("4321"), 5_000));
         assertEquals("Alertas de tarjetas de crédito y débito", String.valueOf(((androidx.appcompat.widget.Toolbar) cards.findViewById(R.id.toolbar)).getTitle()));
 
-        // The cards held under the customer's document, the debit card among them: the additional cards, as the row
-        // and the title say.
+        // N1: the additional cards, as the row and the title say: the card issued on the customer's account to
+        // another holder, under that holder's name, not the customer's own cards.
         assertEquals("Tarjetas adicionales", ((android.widget.TextView) settings.findViewById(R.id.act_alert_settings_btn_for_debit_cards)).getText().toString());
         Screens.press(settings.findViewById(R.id.act_alert_settings_btn_for_debit_cards));
         Activity debitCards = Screens.showNext("alerts-debit-cards", settings);
-        assertTrue(Screens.describe(debitCards), Screens.waitUntil(() -> Screens.describe(debitCards).contains("8765"), 5_000));
+        assertTrue(Screens.describe(debitCards), Screens.waitUntil(() -> Screens.describe(debitCards).contains("6543")
+                && Screens.describe(debitCards).contains("PEREZ TOMAS"), 5_000));
+        assertFalse(Screens.describe(debitCards), Screens.describe(debitCards).contains("8765") || Screens.describe(debitCards).contains("4321"));
         assertEquals("Tarjetas adicionales", String.valueOf(((androidx.appcompat.widget.Toolbar) debitCards.findViewById(R.id.toolbar)).getTitle()));
 
         // The loans and the fixed terms: a row drawn for each.

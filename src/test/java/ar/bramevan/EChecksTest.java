@@ -110,6 +110,8 @@ public class EChecksTest {
         // The first received check: its drawer's CUIT, amount and state.
         assertTrue(shown, shown.contains("CUIT/CUIL: 30712345678") && shown.contains("$ 150.000,00") && shown.contains("Activo"));
         assertEquals(5, received.getAdapter().getItemCount() - 1);
+        // The row's menu button shows the three dots.
+        assertTrue(((unnamed.ChecksAdapter.CheckHolder) received.findViewHolderForAdapterPosition(0)).binding.imageMenu.getDrawable() != null);
     }
 
     /** J2's filter: the search button loads the role, state and date types and opens the search form with them; a search by number lists only that check. */
@@ -140,6 +142,33 @@ public class EChecksTest {
             java.util.List<ar.bramevan.communication.services.common.entities.CheckDetail> listed = ((unnamed.ChecksAdapter) rows.getAdapter()).checks;
             return listed.size() == 1 && "00000103".equals(listed.get(0).checkNumber);
         }, 15_000));
+
+        // A search by issue date, the dates picked in the date picker: the received checks issued 3 and 2 days ago.
+        openActions(checks);
+        Screens.press(checks.findViewById(R.id.check_search));
+        assertTrue(Screens.waitUntil(() -> WalletQrTest.shownFragment(checks, unnamed.SearchFilterFragment.class) != null
+                && WalletQrTest.shownFragment(checks, unnamed.SearchFilterFragment.class).mBinding != form, 15_000));
+        unnamed.SearchFormBinding dates = WalletQrTest.shownFragment(checks, unnamed.SearchFilterFragment.class).mBinding;
+        Screens.press(dates.numberOfCheckSearchRadio2);
+        Screens.choose(dates.dateTypeSpinner, 1);
+        java.time.LocalDate day = backend.state().customerByAlias("jperez01").baseDay;
+        pickDate(dates.dateFromTil, day.minusDays(3));
+        pickDate(dates.dateToTil, day.minusDays(2));
+        Screens.show("echeck-search-dates", checks);
+        tap(dates.searchBtn);
+        assertTrue(Screens.describe(checks), Screens.waitUntil(() -> "[00000101, 00000104]".equals(((unnamed.ChecksAdapter) rows.getAdapter()).checks
+                .stream().map(c -> c.checkNumber).sorted().collect(java.util.stream.Collectors.toList()).toString()), 15_000));
+    }
+
+    /** Presses the date field and picks the day in the date picker that opens; the field shows the day. */
+    static void pickDate(com.google.android.material.textfield.TextInputLayout field, java.time.LocalDate day) {
+        // The fields take one press a second.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Screens.press(field.getEditText());
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        Screens.press(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        assertEquals(day.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")), field.getEditText().getText().toString());
     }
 
     /** Opens the portfolio's floating menu with its button, as a user does, so that its actions show. */

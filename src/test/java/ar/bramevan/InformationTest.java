@@ -95,6 +95,18 @@ public class InformationTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertEquals(1, ((NewsCarouselActivity) carousel).pager.getCurrentItem());
         Screens.show("news-carousel-2", carousel);
+        // D2: the close button goes on to the last page, the renewal's, whose button lies below its sentence; there
+        // it closes the carousel.
+        androidx.viewpager.widget.ViewPager pager = ((NewsCarouselActivity) carousel).pager;
+        for (int page = 2; page < pager.getAdapter().getCount(); page++) {
+            Screens.press(carousel.findViewById(R.id.close));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        }
+        Screens.show("news-carousel-last", carousel);
+        android.view.View renew = carousel.findViewById(R.id.renewButton);
+        assertTrue(renew.getTop() > ((android.view.View) renew.getParent()).findViewById(R.id.amountText).getTop());
+        Screens.press(carousel.findViewById(R.id.close));
+        assertTrue(carousel.isFinishing());
     }
 
     private static String whole(String amount) {

@@ -174,6 +174,8 @@ public class SoftTokenTest {
         Activity token = Screens.showNext("soft-token-document", welcome);
         Screens.press(token.findViewById(R.id.soft_token_public_step1_button_2));
         Screens.waitUntil(() -> token.findViewById(R.id.about_hyperlink_vtv) != null, 5_000);
+        // C4: the sentence and the link are apart.
+        assertTrue(((android.widget.TextView) token.findViewById(R.id.about_hyperlink_vtv)).getText().toString().endsWith("operaciones. Preguntas frecuentes"));
         Screens.press(token.findViewById(R.id.about_hyperlink_vtv));
         Activity faqs = Screens.showNext("soft-token-faqs", token);
         assertTrue(faqs instanceof SoftTokenFAQsActivity);

@@ -113,7 +113,15 @@ public final class AccessServices {
 
     /** The token for the password change of the alias's customer, kept until the change uses it. */
     static JsonObject passwordChangeToken(Call call) throws ServiceError {
-        Customer c = call.state.customerByLoginName(str(call.body, "customer.alias"));
+        String alias = str(call.body, "customer.alias", "");
+        Customer c = call.state.customerByLoginName(alias);
+        // Without a user (the user forgotten), the customer whose temporary key opened a recovery; the token closes it.
+        for (JsonElement e : call.state.data.getAsJsonArray("customers")) {
+            if (alias.isEmpty() && "true".equals(ServiceTable.str(e.getAsJsonObject(), "temporaryKeyRecovery"))) {
+                c = call.state.customerByEntity(ServiceTable.str(e.getAsJsonObject(), "entityBV"));
+                e.getAsJsonObject().remove("temporaryKeyRecovery");
+            }
+        }
         if (c == null) {
             throw new ServiceError("CUSTOMER_NOT_FOUND", "No encontramos un usuario con ese alias");
         }

@@ -22,7 +22,8 @@
  * user of the adhesion's token: alias, password, avatar, terms, mail and phone) and
  * processCustomerPermissionToSelfManage (keeps the customer's answer to a self-management permission);
  * for the user recovery of a customer with a temporary key (B14) verifyCustomerTemporalKey (the key typed is
- * the identified customer's temporary key, of the key type sent).
+ * the identified customer's temporary key, of the key type sent; it opens the customer's recovery) and processEmailSelfManagement (the mail
+ * with the user that closes a recovery).
  */
 package standin.backend;
 
@@ -65,6 +66,7 @@ public final class SelfManagementServices {
         table.register("insertCustomerSelfEnrollment", false, SelfManagementServices::selfEnrollment);
         table.register("processCustomerPermissionToSelfManage", false, SelfManagementServices::selfManagePermission);
         table.register("verifyCustomerTemporalKey", false, SelfManagementServices::verifyTemporalKey);
+        table.register("processEmailSelfManagement", false, SelfManagementServices::emailSelfManagement);
     }
 
     /**
@@ -163,6 +165,8 @@ public final class SelfManagementServices {
             int failed = c.attempts.merge("clave_temporal", 1, Integer::sum);
             throw new ServiceError("TEMPORAL_KEY_NOT_VALID", "La clave temporal no es correcta (intento " + failed + ")");
         }
+        // The customer's recovery is open: a password change sent without a user is theirs.
+        c.seed.addProperty("temporaryKeyRecovery", true);
         return obj("customer", customerBlock(c), "keyType", keyType(c));
     }
 
@@ -346,6 +350,23 @@ public final class SelfManagementServices {
             throw new ServiceError("ADHESION_TOKEN_NOT_VALID", "La adhesión no está iniciada");
         }
         return obj("customer", customerBlock(c), "generic.isValid", "true");
+    }
+
+    /**
+     * The mail that closes a recovery: the system user's customer gets its user (generic.isTruncated
+     * "true": only its first letters) at its e-mail, kept in its mailbox "selfManagementMail".
+     */
+    static JsonObject emailSelfManagement(Call call) throws ServiceError {
+        Customer c = call.state.customerByUserId(str(call.body, "systemUser.userId"));
+        if (c == null) {
+            throw new ServiceError("SYSTEM_USER_NOT_FOUND", "No encontramos el usuario");
+        }
+        boolean truncated = "true".equals(str(call.body, "generic.isTruncated", "false"));
+        String alias = c.get("alias");
+        String user = truncated && alias.length() > 3 ? alias.substring(0, 3) + "***" : alias;
+        c.seed.add("selfManagementMail", obj("address", c.get("email"), "user", user));
+        return obj("generic.isTruncated", String.valueOf(truncated), "generic.emailAddress", c.get("email"),
+                "systemUser.userId", c.userId(), "systemUser.customer.alias", alias);
     }
 
     /** The system user of the alias typed in the recovery, when it is the identified customer's. */

@@ -391,7 +391,7 @@ public class ChangePasswordFragment
                         if (hasDate || sValuePassword.contains(mCustomerIdentificationNumber)) {
                             edtNewPassword.setError(getString(R.string.validation_date_number));
                             isReqPass = false;
-                        } else if (sValuePassword.contains(mAlias)) {
+                        } else if (mAlias != null && sValuePassword.contains(mAlias)) {
                             edtNewPassword.setError(getString(R.string.err_password_twain_alias));
                             isReqPass = false;
                         } else {

@@ -150,7 +150,11 @@ public class AccessTest {
         Activity notCustomer = Screens.showNext("not-a-customer", selfManagement);
         assertTrue(Screens.describe(notCustomer), notCustomer instanceof NotACustomerActivity);
         String screen = Screens.describe(notCustomer);
-        assertTrue(screen, screen.contains("#onboarding \"Quiero ser cliente\""));
+        assertTrue(screen, screen.contains("#onboarding \"Quiero ser cliente\"") && screen.contains(notCustomer.getString(R.string.not_customer_message)));
+        // "Volver" is a button of its own, which closes the screen.
+        assertTrue(notCustomer.findViewById(R.id.not_customer_first_action_tv) instanceof android.widget.Button);
+        Screens.press(notCustomer.findViewById(R.id.not_customer_first_action_tv));
+        assertTrue(notCustomer.isFinishing());
     }
 
     /**
@@ -308,6 +312,27 @@ public class AccessTest {
         Screens.press(recovery.findViewById(R.id.confirm_atm_key_btn));
         assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.content) instanceof unnamed.ChangePasswordFragment, 20_000));
         Screens.show("forgot-user-temporary-key-result", recovery);
+        // The new password, with no user typed, is checked and kept; the bank mails the user.
+        changePassword(recovery, "Sierra7Roja");
+        Screens.show("forgot-user-temporary-key-feedback", recovery);
+        assertEquals("lromero82", luis.get("selfManagementMail.user"));
+        // With the user typed, the recovery goes straight to the new password; the last one logs in.
+        Activity typed = Screens.showNext("forgot-typed-user", Screens.identifyForSelfManagement("28111222"));
+        Screens.type(((TextInputLayout) typed.findViewById(R.id.recoveryFieldTextInputLayout)).getEditText(), "lromero82");
+        Screens.press(typed.findViewById(R.id.btnSubmit));
+        assertTrue(Screens.describe(typed), Screens.waitUntil(() -> Screens.shown(typed, R.id.content) instanceof unnamed.ChangePasswordFragment, 20_000));
+        changePassword(typed, "Lago4Verde");
+        assertTrue(Screens.logIn(Screens.passwordScreen("lromero82"), "Lago4Verde") instanceof GlobalPositionActivity);
+    }
+
+    /** Types the new password twice on the recovery's password screen and sends it: the screen says it changed. */
+    private static void changePassword(Activity recovery, String password) {
+        for (int field : new int[] {R.id.edtNewPassword, R.id.edtConfirmPassword}) {
+            Screens.type(((TextInputLayout) recovery.findViewById(field)).getEditText(), password);
+        }
+        Screens.press(recovery.findViewById(R.id.loginButton));
+        assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.describe(recovery).contains(recovery.getString(2131952530)), 15_000));
+        assertEquals(password, backend.state().customerByIdentification("DNI", "28111222").get("password"));
     }
 
     /** B5: a customer logs in for the first time with the key an ATM gave; the app asks for a password of its own, which the bank keeps. */

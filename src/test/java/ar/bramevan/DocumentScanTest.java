@@ -159,7 +159,11 @@ public class DocumentScanTest {
         Spinner types = selfManagement.findViewById(R.id.spinner_identification_types);
         Screens.choose(types, 1);
         assertEquals("Documento Nacional de Identidad", types.getSelectedItem().toString());
-        Screens.type(((TextInputLayout) selfManagement.findViewById(R.id.type_identification_number_edditext_Input_Layout)).getEditText(), "20123456");
+        // One document field, under its hint: the one whose input type follows the chosen type.
+        TextInputLayout document = selfManagement.findViewById(R.id.type_identification_number_edditext_Input_Layout);
+        assertEquals(selfManagement.getString(R.string.soft_token_doc_number_hint), String.valueOf(document.getHint()));
+        assertEquals(R.id.type_identification_number_Input_Layout, document.getEditText().getId());
+        Screens.type(document.getEditText(), "20123456");
         Screens.press(selfManagement.findViewById(R.id.validate_captcha_checkbox));
         Screens.press(selfManagement.findViewById(R.id.button_continue));
         Activity recovery = Screens.showNext("forgot-recovery", selfManagement);

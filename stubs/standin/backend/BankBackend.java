@@ -263,13 +263,17 @@ public final class BankBackend {
 
     /**
      * GET paginas/{name}: a page the wallet makes from the state and the query (WalletQrServices.page), or else a web
-     * page of the seed data ("pages"), such as the terms that an enum links to.
+     * page of the seed data ("pages"), such as the terms that an enum links to; a name ending in .pdf is sent as a
+     * one-page PDF of the entry's lines.
      */
     private Response page(String name, Map<String, String> query) {
         String made = WalletQrServices.page(state, name, query);
         JsonElement html = state.data.has("pages") ? state.data.getAsJsonObject("pages").get(name) : null;
         if (made == null && (html == null || !html.isJsonPrimitive())) {
             return oauthError(404, "not_found", "No page " + name);
+        }
+        if (made == null && name.endsWith(".pdf")) {
+            return new Response(200, InvestmentServices.pdf(html.getAsString().split("\n"))).header("Content-Type", "application/pdf");
         }
         return new Response(200, (made != null ? made : html.getAsString()).getBytes(StandardCharsets.UTF_8))
                 .header("Content-Type", "text/html;charset=UTF-8");

@@ -67,6 +67,9 @@ public class AutodebitTest {
             rows.layout(0, 0, 1000, 1000);
             return Screens.findText(rows, text) != null;
         }, 15_000);
+        // Back to the screen's own size, so a row's icon-size options button at its end lies on the drawn screen.
+        screen.findViewById(list).requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
         return PaymentsTest.rowWith(screen.findViewById(list), text);
     }
 
@@ -170,6 +173,7 @@ public class AutodebitTest {
         assertTrue(Screens.describe(menu), Screens.waitUntil(() -> menu.findViewById(R.id.ButtonPrimary) != null
                 && Screens.describe(menu).contains("1133445566"), 10_000));
         Screens.show("autodebit-reverse-confirm", menu);
+        assertTrue(Screens.describe(menu), Screens.describe(menu).contains(menu.getString(R.string.autodebit_subscriber_number_label)) && !menu.findViewById(R.id.AppBarLayout).isShown());
         Screens.press(menu.findViewById(R.id.ButtonPrimary));
         shadowOf(Looper.getMainLooper()).idle();
         Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));

@@ -57,6 +57,11 @@ public class PaymentsTest {
         assertTrue(home instanceof GlobalPositionPMCActivity);
         String screen = Screens.describe(home);
         assertTrue(screen, screen.contains("ELECTRICA DEL SUR - Luz casa") && screen.contains("$18.450,75"));
+        // The list at its end leaves its last invoice's options above the "+": a finger reaches them.
+        androidx.recyclerview.widget.RecyclerView invoices = home.findViewById(R.id.recycler_view_3);
+        invoices.scrollToPosition(invoices.getAdapter().getItemCount() - 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Screens.press(invoices.getLayoutManager().findViewByPosition(invoices.getAdapter().getItemCount() - 1).findViewById(R.id.fragment_pmc_upcominginvoiceitem_imgbtn_detail));
     }
 
     /** From the services home, taps the invoice's row and returns the payment screen with the first account chosen. */

@@ -389,6 +389,14 @@ public class TransfersTest {
             assertTrue(dialogsShown(), Screens.waitUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null, 10_000));
             Activity mandate = Screens.showNext("e12-new", list);
             assertTrue(Screens.waitUntil(() -> mandate.findViewById(R.id.btnNext) != null, 10_000));
+            // "Ver términos y condiciones" opens the stand-in's mandate terms PDF, with no download error; closed again.
+            Screens.press(mandate.findViewById(R.id.btnCancel));
+            shadowOf(Looper.getMainLooper()).idle();
+            androidx.fragment.app.Fragment tyc = ((androidx.fragment.app.FragmentActivity) mandate).getSupportFragmentManager().findFragmentByTag("pdf");
+            assertTrue(dialogsShown(), Screens.waitUntil(() -> tyc.requireView().findViewById(R.id.pdfView).isShown() || alertShown() != null, 15_000));
+            assertTrue(dialogsShown(), alertShown() == null);
+            Screens.press(tyc.requireView().findViewById(R.id.close_button));
+            assertTrue(Screens.waitUntil(() -> !tyc.isAdded(), 5_000));
             // With "Otra persona" and the fields' errors the form is taller than its screen: it scrolls to Continuar, drawn
             // whole with its word, which, with no receiver chosen, shows the receivers' drop-down error.
             android.widget.TextView next = mandate.findViewById(R.id.btnNext);
@@ -687,6 +695,8 @@ public class TransfersTest {
             Screens.press(pull.findViewById(R.id.cardView));
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> pull.findViewById(R.id.editAmount) != null, 10_000));
             Screens.type(pull.findViewById(R.id.editAmount), "5000");
+            // The typed digits stay undrawn under their formatted amount.
+            assertEquals(android.graphics.Color.TRANSPARENT, ((EditText) pull.findViewById(R.id.editAmount)).getCurrentTextColor());
             assertTrue(Screens.describe(pull), pull.findViewById(R.id.btn_next).isEnabled());
             Screens.press(pull.findViewById(R.id.btn_next));
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> pull.findViewById(R.id.btnContinuar) != null, 10_000));
@@ -698,6 +708,7 @@ public class TransfersTest {
             Screens.press(pull.findViewById(R.id.btnContinuar));
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> pull.findViewById(R.id.mob2car_btn_back) != null, 10_000));
             Screens.show("e8-confirm", pull);
+            assertTrue(Screens.describe(pull), Screens.describe(pull).contains(pull.getString(R.string.from_account_label)));
             Screens.press(pull.findViewById(R.id.mob2car_btn_back));
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(pull.getWindow().getDecorView(),
                     pull.getString(R.string.oa_debit_pull_done)) != null, 15_000));

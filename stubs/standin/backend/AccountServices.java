@@ -12,7 +12,8 @@
  * and operations, from "enumSets" and "ticketOperations"); singleSelectQrCodeAccount (the account's payment QR,
  * drawn from its CBU; COMMERCE_NOT_FOUND while the customer's "qrCommerceRegistered" is false).
  * Movements and orders come from data.json ("accountMovements", "judicialPaymentOrders"); each
- * movement's balance is worked out back from the account's balance; alias changes stay in the
+ * movement's balance is worked out back from the account's balance; transfers add theirs
+ * (TransferServices.record); alias changes stay in the
  * running server's state.
  */
 package standin.backend;
@@ -176,6 +177,9 @@ public final class AccountServices {
         for (JsonElement e : c.list("accounts")) {
             JsonObject p = e.getAsJsonObject();
             for (JsonObject m : movementsOf(call.state, c, p)) {
+                if ("false".equals(str(m, "receipt"))) {
+                    continue; // the credit of a transfer between own accounts: its receipt is its debit's
+                }
                 LocalDate date = c.baseDay.minusDays(Long.parseLong(str(m, "daysAgo", "0")));
                 JsonObject op = null;
                 for (JsonElement o : ServiceTable.list(call.state.data, "ticketOperations.operations")) {

@@ -6,7 +6,8 @@
  * of the seed's "interbankAccounts"), the security suite's analyze services (ALLOW unless a seeded
  * "securityRules" entry asks for a challenge), the saved-accounts book, currency exchange at the
  * seed's quotation, pull transfers from linked consents, judicial deposits and cash-extraction
- * mandates. Amounts move between the accounts of the running server's state.
+ * mandates. Amounts move between the accounts of the running server's state; a transfer (E1, E2, E4)
+ * is recorded among the movements of the accounts it touches, where the receipts (D10) read it too.
  */
 package standin.backend;
 
@@ -120,6 +121,7 @@ public final class TransferServices {
         }
         BigDecimal amount = amount(call.body, "amount");
         String id = move(call.state, c, from, to, amount, amount);
+        record(call.state, c, id, from, to, amount);
         return obj("singularTransaction", transaction(call.state, id, from, to, amount),
                 "serverTime", call.state.serverTime());
     }
@@ -523,6 +525,10 @@ public final class TransferServices {
         if (account == null) {
             throw new ServiceError("ACCOUNT_NOT_FOUND", "El alias o CBU ingresado no existe");
         }
+        // The owners' CUITs, which the confirmation lists under its "CUIT" caption.
+        String cuit = own(call.customer(), key) != null ? call.customer().get("cuit")
+                : str(account, "customerOperationPermission.customerOperation.customer.cuit");
+        ServiceTable.put(account, "customerOperationPermission.customerOperation.ownershipCuits.customerIdentification.customer.identificationNumber", cuit);
         return obj("account", account);
     }
 
@@ -561,6 +567,7 @@ public final class TransferServices {
         }
         BigDecimal amount = amount(obj("amount", find(target, "amount")), "amount");
         String id = move(call.state, c, from, to, amount, amount);
+        record(call.state, c, id, from, to, amount);
         return obj("singularTransaction", transaction(call.state, id, from, to, amount), "serverTime", call.state.serverTime());
     }
 
@@ -838,6 +845,35 @@ public final class TransferServices {
             }
         }
         return Long.toString(System.currentTimeMillis() % 100000000L);
+    }
+
+    /**
+     * Records a transfer where the accounts' movements and the receipts (D10) read it
+     * ("accountMovements"): a debit on the account it left and, when it reached another of the
+     * customer's accounts, a credit there, listed among the receipts once, by its debit ("receipt": false).
+     */
+    static void record(BankState state, Customer c, String id, JsonObject from, JsonObject to, BigDecimal amount) {
+        boolean ownTarget = to != null && to == own(c, str(to, "number"));
+        String description = ownTarget ? "Transferencia entre cuentas propias" : "Transferencia a " + str(to, "holder", "");
+        synchronized (c) {
+            addMovement(state, from, obj("id", "TR-" + id + "-D", "daysAgo", 0, "amount", money(amount.negate()),
+                    "description", description, "reference", id, "category", "TRANSFERENCIAS"));
+            if (ownTarget) {
+                addMovement(state, to, obj("id", "TR-" + id + "-C", "daysAgo", 0, "amount", money(amount),
+                        "description", description, "reference", id, "category", "TRANSFERENCIAS", "receipt", false));
+            }
+        }
+    }
+
+    /** Puts the movement first (newest) in the account's list of "accountMovements", made when it has none. */
+    static void addMovement(BankState state, JsonObject account, JsonObject movement) {
+        JsonObject all = state.data.getAsJsonObject("accountMovements");
+        JsonArray list = new JsonArray();
+        list.add(movement);
+        if (all.has(str(account, "number"))) {
+            list.addAll(all.getAsJsonArray(str(account, "number")));
+        }
+        all.add(str(account, "number"), list);
     }
 
     static String money(BigDecimal amount) {

@@ -71,6 +71,9 @@ public class AccountsTest {
         assertEquals("PEREZ JUANA", text(detail, R.id.datos_account_value_textview));
         // The details tab: the deposits of the account are its seeded credits.
         assertEquals("$95.000,00", text(detail, R.id.totalDeposits));
+        // Each value under its caption, on the info and details tabs.
+        assertEquals("CBU", caption(detail, R.id.number_account_value_textview));
+        assertEquals("Total de depósitos", caption(detail, R.id.totalDeposits));
     }
 
     @Test
@@ -78,6 +81,9 @@ public class AccountsTest {
         AccountDetailActivity detail = openAccount("....4561");
         PaymentsTest.selectTab(detail, R.id.tabs, 1);
         assertTrue(shows(detail, "2850301340094001234561"));
+        // The movements list's "no more movements" notice shows for a while over the bottom, as a user waits for it to go.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        Screens.show("account-info", detail);
         Screens.press(detail.findViewById(R.id.share_btn));
         // D7: the account's CBU, alias and holder go to the phone's share sheet as text.
         android.content.Intent share = null;
@@ -211,6 +217,9 @@ public class AccountsTest {
         assertTrue(order instanceof OPJDetailActivity);
         String shown = Screens.describe(order);
         assertTrue(shown, shown.contains("5521/2024") && shown.contains("PEREZ JUANA"));
+        // Each value under its caption.
+        assertTrue(shown, shown.indexOf("\"Juicio\"") < shown.indexOf("5521/2024") && shown.indexOf("\"Beneficiario\"") < shown.lastIndexOf("PEREZ JUANA")
+                && shown.indexOf("\"Juicio\"") >= 0 && shown.indexOf("\"Beneficiario\"") >= 0);
     }
 
     @Test
@@ -244,6 +253,13 @@ public class AccountsTest {
             }
         }
         return null;
+    }
+
+    /** The text of the caption just above the value with this id, in its column. */
+    private static String caption(Activity activity, int id) {
+        View value = activity.findViewById(id);
+        ViewGroup column = (ViewGroup) value.getParent();
+        return String.valueOf(((TextView) column.getChildAt(column.indexOfChild(value) - 1)).getText());
     }
 
     private static String text(Activity activity, int id) {

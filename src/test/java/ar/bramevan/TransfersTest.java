@@ -94,7 +94,12 @@ public class TransfersTest {
         assertEquals("Ver comprobantes", ((android.widget.TextView) own.findViewById(R.id.btn_transfer)).getText().toString());
         shadowOf(own.getApplication()).clearNextStartedActivities();
         Screens.press(own.findViewById(R.id.btn_transfer));
-        assertTrue(Screens.showNext("e1-tickets", own) instanceof ar.bramevan.custom.myTickets.MyTicketsActivity);
+        Activity tickets = Screens.showNext("e1-tickets", own);
+        assertTrue(tickets instanceof ar.bramevan.custom.myTickets.MyTicketsActivity);
+        // The transfer just made is among the receipts, once, with its amount.
+        assertTrue(AccountsTest.shows(tickets, "Transferencia entre cuentas propias"));
+        String receipts = Screens.describe(tickets);
+        assertTrue(receipts, receipts.contains("1.500,50") && receipts.indexOf("1.500,50") == receipts.lastIndexOf("1.500,50"));
     }
 
     /** E1's mistake: an amount above every pesos account's balance leaves no account to debit and the app says so. */
@@ -804,6 +809,8 @@ public class TransfersTest {
             Screens.findText(pull.getWindow().getDecorView(), pull.getString(R.string.unlink_account_success_message, "Banco del Sur")).getLocationInWindow(message);
             Screens.findText(pull.getWindow().getDecorView(), pull.getString(R.string.unlink_result_continue)).getLocationInWindow(home);
             assertTrue(message[1] + "/" + home[1], message[1] < home[1]);
+            // No empty rows between them.
+            assertTrue(!pull.findViewById(R.id.txt_message2).isShown() && !pull.findViewById(R.id.custom_font_text_view2_3).isShown());
             assertEquals(0, consents.size());
         } finally {
             forgetSoftToken();
@@ -907,6 +914,9 @@ public class TransfersTest {
         assertTrue(!third.findViewById(R.id.confirmation_request_tx).isEnabled());
         Screens.press(third.findViewById(R.id.checkbox_conditions));
         Screens.show("e2-filled", third);
+        // The receiving alias under its caption.
+        android.view.ViewGroup target = (android.view.ViewGroup) third.findViewById(R.id.custom_font_text_view_7).getParent();
+        assertEquals("Cuenta de destino", ((android.widget.TextView) target.getChildAt(0)).getText().toString());
         if (terms) {
             // "Ver términos y condiciones" opens the transfer's terms; its close button goes back to the form.
             Screens.press(third.findViewById(R.id.tv_to_close));
@@ -927,6 +937,10 @@ public class TransfersTest {
         assertTrue(Screens.waitUntil(() -> alertShown() != null
                 && Screens.findText(alertShown().getWindow().getDecorView(), "GOMEZ PEDRO") != null, 10_000));
         assertTrue(Screens.findText(alertShown().getWindow().getDecorView(), "Banco del Sur") != null);
+        // The holder's CUIT (masked) under its caption; no blank band (toolbar, empty host notice) above the amount.
+        android.view.View confirmation = alertShown().getWindow().getDecorView();
+        assertTrue(dialogsShown(), Screens.findText(confirmation, "....4569") != null && confirmation.findViewById(R.id.toolbar) == null
+                && !confirmation.findViewById(R.id.caption_host).isShown());
         confirmDialog();
         assertTrue(Screens.describe(third), Screens.waitUntil(() -> Screens.findText(third.getWindow().getDecorView(), "Transferencia realizada") != null, 15_000));
         return third;

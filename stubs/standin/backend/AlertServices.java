@@ -5,7 +5,8 @@
  * massiveSelectCondition (the conditions an alert may have), massiveSelectMeansShipping and
  * insertMeansShipping (the customer's delivery e-mails), insertNotificationToUser (a new alert),
  * modifyNotificationFromUser (an alert changed) and deleteNotificationFromUser (an alert removed);
- * massiveSelectAdditionalCardByCustomer (the cards held under the customer's identification, for the card alerts).
+ * massiveSelectAdditionalCardByCustomer (the cards held under the customer's identification, for the card alerts);
+ * massiveSelectNotificationCardFromUser (a card's alerts, with the customer's registered e-mail).
  *
  * A customer's alerts live in the seed's "productAlerts" list, one per product
  * ({"customerOperationId": "CO...", "notification": {...}}), the delivery e-mails in its
@@ -44,6 +45,7 @@ public final class AlertServices {
         table.register("modifyNotificationFromUser", true, AlertServices::modify);
         table.register("deleteNotificationFromUser", true, AlertServices::delete);
         table.register("massiveSelectAdditionalCardByCustomer", true, AlertServices::cardsByCustomer);
+        table.register("massiveSelectNotificationCardFromUser", true, AlertServices::cardNotifications);
     }
 
     /**
@@ -111,10 +113,10 @@ public final class AlertServices {
         return "";
     }
 
-    /** The product the body names, checked against the customer's products; its kind (accounts, cards, loans, fixedTerms). */
+    /** The product the body names, checked against the customer's products; its kind (accounts, cards, additionalCards, loans, fixedTerms). */
     private static String productKind(Call call, String customerOperationId) throws ServiceError {
         String number = customerOperationId.startsWith("CO") ? customerOperationId.substring(2) : customerOperationId;
-        for (String kind : new String[] {"accounts", "cards", "loans", "fixedTerms"}) {
+        for (String kind : new String[] {"accounts", "cards", "additionalCards", "loans", "fixedTerms"}) {
             for (JsonElement p : call.customer().list(kind)) {
                 if (number.equals(str(p.getAsJsonObject(), "number"))) {
                     return kind;
@@ -154,6 +156,20 @@ public final class AlertServices {
             }
         }
         return obj("associatedNotifications", associated, "availableNotifications", available);
+    }
+
+    /** A card's alerts, as notifications answers them, with the customer's default delivery e-mail (meansShipping). */
+    static JsonObject cardNotifications(Call call) throws ServiceError {
+        JsonObject reply = notifications(call);
+        Customer c = call.customer();
+        synchronized (c) {
+            for (JsonElement e : list(c, "meansShippings")) {
+                if (!reply.has("meansShipping") || "S".equals(str(e.getAsJsonObject(), "meansShippingDefault"))) {
+                    reply.add("meansShipping", e.deepCopy());
+                }
+            }
+        }
+        return reply;
     }
 
     /** The product as an alert names it: its id and number, with every nested block present. */

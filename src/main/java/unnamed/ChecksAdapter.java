@@ -34,6 +34,13 @@ public class ChecksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public void addChecks(ArrayList<CheckDetail> newChecks) {
+        if (newChecks == checks) {
+            // The view model's whole list, refilled by a first page that came in after this list's progress row
+            // asked for more: the rows are already that page, not a page to append to themselves.
+            hasMoreChecks = true;
+            notifyDataSetChanged();
+            return;
+        }
         int start = checks.size();
         checks.addAll(newChecks);
         notifyItemRangeInserted(start, newChecks.size());

@@ -131,6 +131,12 @@ public class AlertsTest {
                 && Screens.describe(debitCards).contains("PEREZ TOMAS"), 5_000));
         assertFalse(Screens.describe(debitCards), Screens.describe(debitCards).contains("8765") || Screens.describe(debitCards).contains("4321"));
         assertEquals("Tarjetas adicionales", String.valueOf(((androidx.appcompat.widget.Toolbar) debitCards.findViewById(R.id.toolbar)).getTitle()));
+        // Its row opens the card's alert settings: the alert it may get, to the customer's e-mail.
+        assertTrue(Screens.tapRow(debitCards, "6543"));
+        Activity cardAlerts = Screens.showNext("alerts-additional-card", debitCards);
+        String alerts = Screens.describe(cardAlerts);
+        assertTrue(alerts, cardAlerts instanceof ar.bramevan.custom.alertSettings.AlertSelectionActivity && alerts.contains("6543")
+                && alerts.contains("Te avisamos cuando se rechace una operación.") && alerts.contains("juana.perez@example.org"));
 
         // The loans and the fixed terms: a row drawn for each.
         Screens.press(settings.findViewById(R.id.act_alert_settings_btn_for_loans));

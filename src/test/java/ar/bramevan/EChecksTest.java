@@ -91,12 +91,7 @@ public class EChecksTest {
             }
         }
         androidx.recyclerview.widget.RecyclerView rows = root.findViewById(R.id.check_details_rv);
-        int exactly = android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY);
-        Screens.waitUntil(() -> {
-            rows.measure(exactly, exactly);
-            rows.layout(0, 0, 1000, 1000);
-            return rows.getChildCount() > 0;
-        }, 15_000);
+        Screens.layOutRows(rows, 1, 15_000);
         return rows;
     }
 
@@ -229,12 +224,9 @@ public class EChecksTest {
             row++;
         }
         int position = row;
-        int exactly = android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY);
         Screens.waitUntil(() -> {
             rows.scrollToPosition(position);
-            rows.measure(exactly, exactly);
-            rows.layout(0, 0, 1000, 1000);
-            return rows.findViewHolderForAdapterPosition(position) != null;
+            return Screens.layOutRows(rows, 1, 0) && rows.findViewHolderForAdapterPosition(position) != null;
         }, 5_000);
         Screens.press(((unnamed.ChecksAdapter.CheckHolder) rows.findViewHolderForAdapterPosition(position)).binding.imageMenu);
         assertTrue(action, Screens.tapPopupItem(action));

@@ -382,7 +382,7 @@ public final class CardServices {
                             "statusDate", call.state.serviceDate(c.baseDay.minusDays(Integer.parseInt(str(step.getAsJsonObject(), "daysAgo", "0")))),
                             "traceStatus.shortDesc", code,
                             "traceStatusBussinessCode", code,
-                            "traceStatusBussinessDescription", code)));
+                            "traceStatusBussinessDescription", str(step.getAsJsonObject(), "description", ""))));
                 }
                 shipping.add("tracePartsShipping", steps);
                 shipping.addProperty("starredRequired", false);

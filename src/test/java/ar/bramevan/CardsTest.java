@@ -154,7 +154,7 @@ public class CardsTest {
         Screens.waitUntil(() -> Screens.describe(tracing).contains("En distribución"), 10_000);
         Screens.show("card-tracing-detail", tracing);
         String shown = Screens.describe(tracing);
-        assertTrue(shown, shown.contains("En proceso") && shown.contains("En distribución"));
+        assertTrue(shown, shown.contains("En proceso") && shown.contains("En distribución") && shown.contains("Tu tarjeta está en camino."));
         // Whom to call, with the bank's assistance number (the theme's), and the link under it with its word.
         assertTrue(shown, shown.contains("comunicate al " + tracing.getString(R.string.client_assistance_main))
                 && shown.contains(tracing.getString(R.string.cards_shipping_more_info)));

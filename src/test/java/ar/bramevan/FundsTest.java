@@ -136,7 +136,8 @@ public class FundsTest {
         // The fund's row draws with its name once the list is laid out.
         assertTrue(Screens.layOutRows(funds, 1, 15_000));
         Screens.show("fund-holdings-rows", holdings);
-        assertTrue(Screens.describe(holdings), Screens.findText(funds, "Renta Pesos") != null);
+        assertTrue(Screens.describe(holdings), Screens.findText(funds, "Renta Pesos") != null
+                && Screens.findText(funds, holdings.getString(R.string.fci_details_holding_to_date)) != null);
         // H4: each tab's word on one line.
         com.google.android.material.tabs.TabLayout tabs = holdings.findViewById(R.id.tabs);
         for (int i = 0; i < tabs.getTabCount(); i++) {

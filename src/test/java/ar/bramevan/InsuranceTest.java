@@ -209,7 +209,8 @@ public class InsuranceTest {
         Screens.show("new-insurance-data", quote);
         // The data step: the chosen plan, the property at the customer's address, and the contact and payment choices.
         String data = Screens.describe(quote);
-        assertTrue(data, data.contains("Hogar Total") && data.contains("SEGUROS PAMPA") && data.contains("Av. Belgrano 1450"));
+        assertTrue(data, data.contains("Hogar Total") && data.contains("SEGUROS PAMPA") && data.contains("Av. Belgrano 1450")
+                && data.contains("\"" + quote.getString(R.string.insurance_detail_company) + "\""));
         android.widget.Spinner mails = step.findViewById(R.id.mail_spinner);
         android.widget.Spinner payments = step.findViewById(R.id.payment_spinner);
         assertEquals("juana.perez@example.org", String.valueOf(mails.getAdapter().getItem(0)));

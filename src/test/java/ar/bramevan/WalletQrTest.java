@@ -203,6 +203,7 @@ public class WalletQrTest {
         assertTrue(Screens.describe(annul), annul instanceof AnnulmentRefundActivity);
         assertTrue(Screens.describe(annul), Screens.waitUntil(() -> annul.findViewById(R.id.refundWithQr) != null, 15_000));
         Screens.show("l8-prisma", annul);
+        assertTrue(Screens.describe(annul), Screens.describe(annul).contains("\"Número de referencia\""));
         assertTrue(Screens.describe(annul), Screens.describe(annul).contains(reference));
         Screens.press(annul.findViewById(R.id.refundWithQr));
         assertTrue(Screens.waitUntil(() -> shownFragment((AnnulmentRefundActivity) annul, QrCameraAnulRefundFragment.class) != null, 10_000));

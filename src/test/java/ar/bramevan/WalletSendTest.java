@@ -59,10 +59,12 @@ public class WalletSendTest {
         Screens.type(amount, "2500");
         assertTrue(Screens.waitUntil(() -> send.findViewById(R.id.cmdContinuar).isEnabled(), 5_000));
         Screens.show("l3-amount", send);
+        assertEquals("the typed digits stay undrawn under $2.500", android.graphics.Color.TRANSPARENT, amount.getCurrentTextColor());
         Screens.press(send.findViewById(R.id.cmdContinuar));
 
         assertTrue(Screens.describe(send), Screens.waitUntil(() -> send.findViewById(R.id.cmdConfirm) != null, 15_000));
         Screens.show("l3-confirm", send);
+        assertTrue(Screens.describe(send), Screens.describe(send).contains("\"Para\""));
         String confirm = ((TextView) send.findViewById(R.id.txtDestinatario)).getText().toString();
         assertTrue(confirm, confirm.contains("Marta Suarez"));
         assertEquals("$2.500", ((TextView) send.findViewById(R.id.txtMonto)).getText().toString());

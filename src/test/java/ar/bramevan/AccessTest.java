@@ -303,8 +303,14 @@ public class AccessTest {
         assertEquals("lromero82", luis.get("alias"));
         assertEquals("Monte5Azul8", luis.get("password"));
         assertEquals("02", luis.get("avatarNumber"));
-        // B14 right after: the person forgets the new user and recovers it with the temporary key and the token that
-        // the enrolment left on this phone; the stand-in checks both, and the recovery goes on to a new password.
+        // B14 right after, first with the user typed: the recovery goes straight to the new password.
+        Activity typed = Screens.showNext("forgot-typed-user", Screens.identifyForSelfManagement("28111222"));
+        Screens.type(((TextInputLayout) typed.findViewById(R.id.recoveryFieldTextInputLayout)).getEditText(), "lromero82");
+        Screens.press(typed.findViewById(R.id.btnSubmit));
+        assertTrue(Screens.describe(typed), Screens.waitUntil(() -> Screens.shown(typed, R.id.content) instanceof unnamed.ChangePasswordFragment, 20_000));
+        changePassword(typed, "Lago4Verde");
+        // Then the person forgets the new user and recovers it with the temporary key and the token that the
+        // enrolment left on this phone; the stand-in checks both, and the recovery goes on to a new password.
         Activity recovery = Screens.showNext("forgot-recovery", Screens.identifyForSelfManagement("28111222"));
         Screens.press(recovery.findViewById(R.id.btnSubmit));
         assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.content) instanceof unnamed.AtmKeyInputFragment2, 10_000));
@@ -316,13 +322,8 @@ public class AccessTest {
         changePassword(recovery, "Sierra7Roja");
         Screens.show("forgot-user-temporary-key-feedback", recovery);
         assertEquals("lromero82", luis.get("selfManagementMail.user"));
-        // With the user typed, the recovery goes straight to the new password; the last one logs in.
-        Activity typed = Screens.showNext("forgot-typed-user", Screens.identifyForSelfManagement("28111222"));
-        Screens.type(((TextInputLayout) typed.findViewById(R.id.recoveryFieldTextInputLayout)).getEditText(), "lromero82");
-        Screens.press(typed.findViewById(R.id.btnSubmit));
-        assertTrue(Screens.describe(typed), Screens.waitUntil(() -> Screens.shown(typed, R.id.content) instanceof unnamed.ChangePasswordFragment, 20_000));
-        changePassword(typed, "Lago4Verde");
-        assertTrue(Screens.logIn(Screens.passwordScreen("lromero82"), "Lago4Verde") instanceof GlobalPositionActivity);
+        // The last new password, set with no user typed, logs in.
+        assertTrue(Screens.logIn(Screens.passwordScreen("lromero82"), "Sierra7Roja") instanceof GlobalPositionActivity);
     }
 
     /** Types the new password twice on the recovery's password screen and sends it: the screen says it changed. */
@@ -396,6 +397,7 @@ public class AccessTest {
         assertTrue(Screens.describe(biometrics), biometrics instanceof ar.bramevan.security.biometric.BiometricDataActivity);
         // The customer's face is enrolled at the biometric server: the face card offers the face switch.
         assertTrue(Screens.describe(biometrics), Screens.waitUntil(() -> biometrics.findViewById(R.id.enable_face_biometric).isShown(), 10_000));
+        assertEquals("Clave", String.valueOf(((TextInputLayout) biometrics.findViewById(R.id.user_pass_til_2)).getHint()));
         Screens.press(biometrics.findViewById(R.id.enable_face_biometric));
         Screens.press(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE));

@@ -161,6 +161,7 @@ public class AccountsTest {
         AccountDetailActivity detail = openAccount("....5013");
         PaymentsTest.selectTab(detail, R.id.tabs, 3);
         assertTrue(shows(detail, "juana.perez.cc"));
+        assertEquals("Cuenta", ((android.widget.TextView) ((android.view.ViewGroup) detail.findViewById(R.id.new_alias_cbu_action_container)).getChildAt(0)).getText().toString());
         Screens.press(detail.findViewById(R.id.new_alias_avail_modify_btn));
         CustomTextInputLayout field = detail.findViewById(R.id.new_alias_cbu_alias_value);
         assertTrue(Screens.describe(detail), Screens.waitUntil(() -> field.getVisibility() == android.view.View.VISIBLE, 5_000));

@@ -47,6 +47,8 @@ public class PasswordTest {
         Application app = RuntimeEnvironment.getApplication();
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The offers carousel that the app shows once per run counts as already seen: it would open over the drawer's screen.
+        unnamed.JsonUtils.putValue("true", "doNotShowCarousel", unnamed.ConfigManager3.getInstance().context);
         Activity main = Screens.logIn();
         assertTrue(Screens.tapDrawerItem(main, 2131362875));
         Activity change = Screens.showNext("change-password", main);

@@ -172,6 +172,8 @@ public class InformationTest {
                     && shown.contains("Pago de servicios") && !shown.contains("Acreditación de haberes");
         }));
         Screens.show("receipts-filtered", tickets);
+        // The filter the list came from shows each value beside its caption.
+        assertTrue(Screens.describe(tickets), Screens.findText(tickets.getWindow().getDecorView(), tickets.getString(R.string.filter_my_tickets_channel_label)) != null);
         Screens.press(AccountsTest.row(tickets, "Débito automático seguro"));
         Activity receipt = Screens.showNext("receipt", tickets);
         assertTrue(receipt instanceof TicketDetailActivity);

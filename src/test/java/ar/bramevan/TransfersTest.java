@@ -603,6 +603,7 @@ public class TransfersTest {
                     && Screens.layOutRows(filter.findViewById(R.id.receivers_list_view), 1, 100), 10_000));
             assertTrue(Screens.describe(filter), Screens.findText(filter.getWindow().getDecorView(), "Gomez") != null);
             Screens.show("e12-filtered", filter);
+            assertTrue(Screens.describe(filter), Screens.findText(filter.getWindow().getDecorView(), filter.getString(R.string.mandate_receiver_document)) != null);
             assertTrue(Screens.describe(filter), Screens.findText(filter.getWindow().getDecorView(), "Lopez") == null);
         } finally {
             forgetSoftToken();

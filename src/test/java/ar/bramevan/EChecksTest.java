@@ -145,6 +145,7 @@ public class EChecksTest {
                 && WalletQrTest.shownFragment(checks, unnamed.SearchFilterFragment.class).mBinding != form, 15_000));
         unnamed.SearchFormBinding dates = WalletQrTest.shownFragment(checks, unnamed.SearchFilterFragment.class).mBinding;
         Screens.press(dates.numberOfCheckSearchRadio2);
+        assertTrue(dates.numberOfCheckSearchRadio2.isChecked() && !dates.numberOfCheckSearchRadio1.isChecked());
         Screens.choose(dates.dateTypeSpinner, 1);
         java.time.LocalDate day = backend.state().customerByAlias("jperez01").baseDay;
         pickDate(dates.dateFromTil, day.minusDays(3));

@@ -280,6 +280,7 @@ public class EChecksTest {
         com.google.gson.JsonObject check = checkIn("00000103", "CUSTODIA");
         Activity rescue = checkAction(portfolio(), "00000103", "Rescatar de custodia", "echeck-rescue");
         assertTrue(Screens.describe(rescue), rescue instanceof RescueCheckActivity);
+        assertTrue(Screens.findText(rescue.getWindow().getDecorView(), "Código postal de la sucursal emisora") != null);
         tap(rescue.findViewById(R.id.continuar_btn));
         assertTrue(Screens.waitUntil(() -> Screens.shown(rescue, R.id.container_include) instanceof unnamed.SuccessFragment, 15_000));
         Screens.show("echeck-rescued", rescue);

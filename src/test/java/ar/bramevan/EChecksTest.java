@@ -101,6 +101,7 @@ public class EChecksTest {
         ElectronicChecksActivity checks = portfolio();
         androidx.recyclerview.widget.RecyclerView received = tray(checks, 0, "Todos");
         Screens.show("echeck-portfolio-shown", checks);
+        assertTrue(Screens.findText(checks.getWindow().getDecorView(), "Mostrar") != null);
         String shown = Screens.describe(checks);
         // The first received check: its drawer's CUIT, amount and state.
         assertTrue(shown, shown.contains("CUIT/CUIL: 30712345678") && shown.contains("$ 150.000,00") && shown.contains("Activo"));

@@ -101,6 +101,7 @@ public class EChecksTest {
         ElectronicChecksActivity checks = portfolio();
         androidx.recyclerview.widget.RecyclerView received = tray(checks, 0, "Todos");
         Screens.show("echeck-portfolio-shown", checks);
+        assertTrue(Screens.findText(checks.getWindow().getDecorView(), "Mostrar") != null);
         String shown = Screens.describe(checks);
         // The first received check: its drawer's CUIT, amount and state.
         assertTrue(shown, shown.contains("CUIT/CUIL: 30712345678") && shown.contains("$ 150.000,00") && shown.contains("Activo"));
@@ -145,6 +146,7 @@ public class EChecksTest {
                 && WalletQrTest.shownFragment(checks, unnamed.SearchFilterFragment.class).mBinding != form, 15_000));
         unnamed.SearchFormBinding dates = WalletQrTest.shownFragment(checks, unnamed.SearchFilterFragment.class).mBinding;
         Screens.press(dates.numberOfCheckSearchRadio2);
+        assertTrue(dates.numberOfCheckSearchRadio2.isChecked() && !dates.numberOfCheckSearchRadio1.isChecked());
         Screens.choose(dates.dateTypeSpinner, 1);
         java.time.LocalDate day = backend.state().customerByAlias("jperez01").baseDay;
         pickDate(dates.dateFromTil, day.minusDays(3));
@@ -279,6 +281,7 @@ public class EChecksTest {
         com.google.gson.JsonObject check = checkIn("00000103", "CUSTODIA");
         Activity rescue = checkAction(portfolio(), "00000103", "Rescatar de custodia", "echeck-rescue");
         assertTrue(Screens.describe(rescue), rescue instanceof RescueCheckActivity);
+        assertTrue(Screens.findText(rescue.getWindow().getDecorView(), "Código postal de la sucursal emisora") != null);
         tap(rescue.findViewById(R.id.continuar_btn));
         assertTrue(Screens.waitUntil(() -> Screens.shown(rescue, R.id.container_include) instanceof unnamed.SuccessFragment, 15_000));
         Screens.show("echeck-rescued", rescue);

@@ -134,8 +134,15 @@ public class TransfersTest {
     /** E4: a book entry's menu deletes it, once confirmed; the stand-in's book no longer holds it. */
     @Test
     public void accountBookDeletesAnEntry() throws Exception {
-        com.google.gson.JsonArray entries = backend.state().customerByAlias("jperez01").list("accountBook");
+        standin.backend.BankState.Customer jperez = backend.state().customerByAlias("jperez01");
+        com.google.gson.JsonArray entries = jperez.list("accountBook");
         com.google.gson.JsonArray seeded = entries.deepCopy();
+        // The stand-in changes the book under the customer's lock, on its own thread.
+        java.util.function.Supplier<String> saved = () -> {
+            synchronized (jperez) {
+                return entries.toString();
+            }
+        };
         try {
             Activity main = Screens.logIn();
             shadowOf(main.getApplication()).clearNextStartedActivities();
@@ -145,14 +152,14 @@ public class TransfersTest {
             assertTrue(Screens.tapPopupItem("Eliminar"));
             assertTrue(Screens.waitUntil(() -> dialogShowing("Pedro alquiler") != null, 5_000));
             Screens.press(((androidx.appcompat.app.AlertDialog) dialogShowing("Pedro alquiler")).getButton(DialogInterface.BUTTON_POSITIVE));
-            Screens.waitUntil(() -> !entries.toString().contains("Pedro alquiler"), 10_000);
+            Screens.waitUntil(() -> !saved.get().contains("Pedro alquiler"), 10_000);
             assertTrue(Screens.waitUntil(() -> book.findViewById(R.id.tv_notice) != null, 5_000));
             Screens.show("e4-deleted", book);
             // The confirmation's notice and its own buttons alone, over the book's list.
             assertTrue(Screens.describe(book), Screens.findText(book.getWindow().getDecorView(), book.getString(R.string.PE_TRANSFER_CONFIRMATION_DELETE)).isShown()
                     && book.findViewById(R.id.btn_confirm).isShown() && !book.findViewById(R.id.btn_transfer).isShown());
             assertTrue(Screens.covers(Screens.shown(book, R.id.fragmentContainer).getView(), book.findViewById(R.id.activity_main_content)));
-            assertTrue(entries.toString(), !entries.toString().contains("0170099220000067890123") && entries.toString().contains("Mi cuenta sueldo"));
+            assertTrue(saved.get(), !saved.get().contains("0170099220000067890123") && saved.get().contains("Mi cuenta sueldo"));
         } finally {
             while (entries.size() > 0) {
                 entries.remove(0);
@@ -298,8 +305,15 @@ public class TransfersTest {
     /** E4: a book entry's menu modifies it: its new nickname, saved by the stand-in, and the app's word on it. */
     @Test
     public void accountBookModifiesAnEntry() throws Exception {
-        com.google.gson.JsonArray entries = backend.state().customerByAlias("jperez01").list("accountBook");
+        standin.backend.BankState.Customer jperez = backend.state().customerByAlias("jperez01");
+        com.google.gson.JsonArray entries = jperez.list("accountBook");
         com.google.gson.JsonArray seeded = entries.deepCopy();
+        // The stand-in changes the book under the customer's lock, on its own thread.
+        java.util.function.Supplier<String> saved = () -> {
+            synchronized (jperez) {
+                return entries.toString();
+            }
+        };
         try {
             Activity main = Screens.logIn();
             shadowOf(main.getApplication()).clearNextStartedActivities();
@@ -313,10 +327,10 @@ public class TransfersTest {
             nickName.setSelection(nickName.length());
             Screens.type(nickName, " depto");
             Screens.press(modify.findViewById(R.id.button_confirm));
-            assertTrue(entries + Screens.describe(modify) + dialogsShown(), Screens.waitUntil(() -> entries.toString().contains("Pedro alquiler depto"), 10_000));
+            assertTrue(saved.get() + Screens.describe(modify) + dialogsShown(), Screens.waitUntil(() -> saved.get().contains("Pedro alquiler depto"), 10_000));
             assertTrue(Screens.describe(modify), Screens.waitUntil(() -> Screens.findText(modify.getWindow().getDecorView(), modify.getString(R.string.PE_TRANSFER_CONFIRMATION_UPDATE)) != null, 10_000));
             Screens.show("e4-modified", modify);
-            assertTrue(entries.toString(), entries.toString().contains("OTHER_NOT_OWN_ACCOUNT") && !entries.toString().contains("Pedro alquiler\""));
+            assertTrue(saved.get(), saved.get().contains("OTHER_NOT_OWN_ACCOUNT") && !saved.get().contains("Pedro alquiler\""));
         } finally {
             while (entries.size() > 0) {
                 entries.remove(0);

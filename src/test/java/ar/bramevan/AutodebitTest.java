@@ -245,8 +245,11 @@ public class AutodebitTest {
         View confirmation = shownInHost(menu).requireView();
         Screens.waitUntil(() -> Screens.findText(confirmation, "TELEFONIA MOVIL SA") != null, 20_000);
         Screens.show("autodebit-stop-confirm", menu);
+        assertTrue(Screens.findText(confirmation, menu.getString(R.string.autodebit_due_date_row)) != null);
         Screens.press(Screens.findText(confirmation, menu.getString(R.string.confirmar)));
         shadowOf(Looper.getMainLooper()).idle();
+        // The question reads right for one debit or several.
+        assertTrue(Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "¿Confirmás la detención?") != null);
         Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(Screens.describe(menu), Screens.waitUntil(() -> Screens.describe(menu).contains("Frenaste el débito"), 20_000));
         Screens.show("autodebit-stop-result", menu);
@@ -306,6 +309,7 @@ public class AutodebitTest {
         assertTrue(Screens.describe(menu), Screens.waitUntil(() -> shownInHost(menu)
                 instanceof ar.bramevan.custom.autodebit.view.stopDebit.AutodebitDetailFragment, 20_000));
         Screens.show("autodebit-stop-detail", menu);
+        assertTrue(Screens.findText(shownInHost(menu).requireView(), menu.getString(R.string.autodebit_stop_status_label)) != null);
         Screens.press(shownInHost(menu).requireView().findViewById(R.id.btn_process));
         assertTrue(Screens.describe(menu), Screens.waitUntil(() -> shownInHost(menu)
                 instanceof ar.bramevan.custom.autodebit.view.stopDebit.AutodebitConfirmationFragment, 20_000));

@@ -280,7 +280,7 @@ public final class InvestmentServices {
             BigDecimal shares = amount.divide(new BigDecimal(str(catalog, "lastFairShareValuation")), 6, RoundingMode.DOWN);
             put(debit, "balance", balance.subtract(amount).toPlainString());
             addShares(account, fundId, shares);
-            return application(call, account);
+            return application(call, account, "Suscripción", fundId, shares, amount);
         }
     }
 
@@ -321,12 +321,25 @@ public final class InvestmentServices {
             BigDecimal amount = shares.multiply(value).setScale(2, RoundingMode.HALF_UP);
             put(credit, "balance", new BigDecimal(str(credit, "balance")).add(amount).toPlainString());
             addShares(account, fundId, shares.negate());
-            return application(call, account);
+            return application(call, account, "Rescate", fundId, shares, amount);
         }
     }
 
-    static JsonObject application(Call call, JsonObject account) {
-        return obj("fundApplication.applicationNumber", call.state.newToken().substring(0, 8).toUpperCase(java.util.Locale.ROOT),
+    /**
+     * The request made, recorded today among the fund account's operations (data.json fundOperations) that the
+     * requests, the movements and the tickets read, with its number.
+     */
+    static JsonObject application(Call call, JsonObject account, String type, String fundId, BigDecimal shares, BigDecimal amount) {
+        String id = call.state.newToken().substring(0, 8).toUpperCase(java.util.Locale.ROOT);
+        if (!call.state.data.has("fundOperations")) {
+            call.state.data.add("fundOperations", new JsonObject());
+        }
+        JsonObject all = call.state.data.getAsJsonObject("fundOperations");
+        JsonArray list = ServiceTable.list(all, str(account, "number"));
+        list.add(obj("id", id, "type", type, "fundId", fundId, "shares", shares.setScale(6, RoundingMode.HALF_UP).toPlainString(),
+                "amount", money(amount), "daysAgo", call.customer().baseDay.toEpochDay() - call.state.now().toLocalDate().toEpochDay()));
+        all.add(str(account, "number"), list);
+        return obj("fundApplication.applicationNumber", id,
                 "mutualFund.operationId", str(account, "number"), "mutualFund.referenceNumber", str(account, "number"));
     }
 

@@ -36,9 +36,9 @@ public class FundApplicationsAdapter extends RecyclerView.Adapter<FundApplicatio
     public void onBindViewHolder(@NonNull ApplicationViewHolder holder, int position) {
         FundApplication data = mValues.get(position);
         holder.application = data;
-        // Title: application type and fund name; the row shows the agreement date, no amount.
+        // Title: application type and fund name; then the amount (currency symbol right before it) and the agreement date.
         holder.titleText.setText(String.format("%s %s", data.fundApplicationType.description, data.fund.fundName));
-        holder.amountText.setText("");
+        holder.amountText.setText(String.format("%s%s", data.currency.symbol, MoneyFormat.formatStringAmount(data.amount)));
         holder.dateText.setText(DateUtils.formatServiceDateToDisplay(data.agreementDate));
         holder.arrowIcon.setOnClickListener(view -> {
             ClickTracker.enter(view);

@@ -276,6 +276,14 @@ public class FundsTest {
                 .getAsJsonObject().getAsJsonArray("holdings").get(1).getAsJsonObject();
         assertEquals("F02", holding.get("fundId").getAsString());
         assertEquals("32.206119", holding.get("shares").getAsString());
+        // H4: "Ver solicitudes" opens the holdings' requests, which list the subscription with its amount.
+        Screens.press(form.findViewById(R.id.successfulQuoteThirdButton));
+        ar.bramevan.custom.fci.MyHoldingsActivity holdings = (ar.bramevan.custom.fci.MyHoldingsActivity) Screens.showNext("fund-registered-requests", form);
+        RecyclerView requests = holdingsTab(holdings, 1).findViewById(R.id.recyclerView);
+        assertTrue(Screens.describe(holdings), Screens.layOutRows(requests, 3, 15_000));
+        android.widget.TextView title = Screens.findText(requests, "Suscripción Acciones Argentinas");
+        assertTrue(Screens.describe(holdings), title != null);
+        assertEquals("$10.000,00", ((android.widget.TextView) ((android.view.View) title.getParent()).findViewById(R.id.movement_amount_text)).getText().toString());
     }
 
     @Test

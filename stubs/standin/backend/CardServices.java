@@ -164,7 +164,11 @@ public final class CardServices {
             } else {
                 ars = ars.add(left);
             }
-            movs.add(ServiceTable.wrap("creditCardMov", movement(call, p, m)));
+            // The seed's amount is one installment (what each statement bills): paymentAmount ("Importe de la
+            // cuota") keeps it, and the movement's amount here is the whole purchase ("Importe total").
+            JsonObject mov = movement(call, p, m);
+            put(mov, "amount", PositionServices.money(new BigDecimal(str(m, "amount")).multiply(BigDecimal.valueOf(of))));
+            movs.add(ServiceTable.wrap("creditCardMov", mov));
         }
         if (movs.size() == 0) {
             throw new ServiceError("WITHOUT_PENDING_PAYMENT", "La tarjeta no tiene cuotas pendientes");

@@ -52,6 +52,7 @@ public class CardsTest {
         Activity main = Screens.logIn();
         Screens.press(main.findViewById(R.id.section_button_2));
         Screens.waitUntil(() -> Screens.describe(main).contains("....4321"), 15_000);
+        Screens.show("main-cards", main);
         // The main screen's news carousel (D2) that the log-in asked for is left aside.
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Screens.tapRow(main, "....4321");
@@ -121,6 +122,8 @@ public class CardsTest {
         // Each value under its caption: the installment's amount, and the installments' heading.
         assertTrue(shown, shown.toUpperCase().contains("ELECTRO HOGAR") && shown.contains("\"" + installment.getString(R.string.loans_detail_installment_amount) + "\"")
                 && shown.contains("#interestRatesTitle \"" + installment.getString(R.string.installments_lbl) + "\""));
+        // The installment's amount (3 of 12.000 still to come), not the whole purchase in 6 (72.000).
+        assertTrue(shown, shown.contains("#commerceBalanceTo \"$12.000,00\"") && shown.contains("#commerceBalance \"$72.000,00\""));
     }
 
     @Test

@@ -28,7 +28,7 @@ import standin.backend.BankBackend;
 import standin.backend.BankState;
 
 /**
- * G2: paying the seeded personal loan's next installment (8 of 24, 100.453,09) from the pesos account, through the
+ * G2: paying the seeded personal loan's next two installments (8 and 9 of 24, 100.453,09 each) from the pesos account, through the
  * drawer's loan payment; the stand-in's account and loan change (a class of its own, as the payment changes the seed
  * state that LoansTest reads).
  */
@@ -52,6 +52,18 @@ public class LoanPaymentTest {
         Activity main = Screens.logIn();
         // The main screen's news carousel (D2) that the log-in asked for is left aside.
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // Two installments take more than the pesos account holds: 50.000 moved in from the current account first (E1).
+        assertTrue(Screens.tapDrawerItem(main, 2131365783));
+        Activity own = Screens.showNext("loan-pay-funds", main);
+        TransfersTest.choose(own.findViewById(R.id.credit_accounts_spinner), "$152.340,50");
+        assertTrue(Screens.waitUntil(() -> own.findViewById(R.id.transfer_do_transfer) != null, 10_000));
+        TransfersTest.enterAmount(own, "50000");
+        TransfersTest.choose(own.findViewById(R.id.transfer_from_account_spinner), "$37.500,00");
+        Screens.press(own.findViewById(R.id.transfer_do_transfer));
+        TransfersTest.confirmDialog();
+        assertTrue(Screens.waitUntil(() -> Screens.findText(own.getWindow().getDecorView(), "Transferencia realizada") != null, 10_000));
+        own.finish();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         assertTrue(Screens.tapDrawerItem(main, R.id.global_position_get_user_id));
         Activity select = Screens.showNext("loan-select", main);
         assertTrue(Screens.describe(select), select instanceof SelectLoanToPayActivity);
@@ -60,7 +72,7 @@ public class LoanPaymentTest {
         Activity pay = Screens.showNext("loan-installments", select);
         assertTrue(Screens.describe(pay), pay instanceof LoanPaymentActivity);
 
-        // The pending installments, 8 onwards; the user ticks the first one.
+        // The pending installments, 8 onwards; the user ticks the first two.
         RecyclerView list = pay.findViewById(R.id.recycler_view);
         Screens.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -68,8 +80,11 @@ public class LoanPaymentTest {
         }, 10_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Screens.press(list.getChildAt(0).findViewById(R.id.checkbox));
+        // A second tick within a second of the first is undone by the list: the finger waits.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.press(list.getChildAt(1).findViewById(R.id.checkbox));
         Screens.show("loan-installment-ticked", pay);
-        assertTrue(Screens.describe(pay), Screens.describe(pay).contains("Cuota 8 de 24") && Screens.describe(pay).contains("100.453,09"));
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains("Cuota 9 de 24") && Screens.describe(pay).contains("200.906,18"));
         Screens.press(pay.findViewById(R.id.loan_installment_to_be_paid_pay_btn));
 
         // The debit account, then the confirmation.
@@ -78,13 +93,14 @@ public class LoanPaymentTest {
         Screens.choose(accounts, 1);
         Screens.show("loan-pay-account", pay);
         // The account step and the confirmation show each value beside its label.
-        assertTrue(captioned(pay.getWindow().getDecorView(), "Saldo de capital", "1.012.658,54") && captioned(pay.getWindow().getDecorView(), "Total a pagar", "100.453,09")
+        assertTrue(captioned(pay.getWindow().getDecorView(), "Saldo de capital", "1.012.658,54") && captioned(pay.getWindow().getDecorView(), "Total a pagar", "200.906,18")
                 && captioned(pay.getWindow().getDecorView(), "Cuota", "8"));
         Screens.press(pay.findViewById(R.id.loan_payment_confirm_installments));
         Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), 10_000);
+        // Both installments chosen (the due date shows for one installment only).
         android.view.View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(captioned(confirm, "Tipo de préstamo", "Préstamo personal") && captioned(confirm, "Número de préstamo", "70012345")
-                && captioned(confirm, "Cuotas seleccionadas", "8") && captioned(confirm, "Vencimiento", "/") && captioned(confirm, "Total a pagar", "100.453,09"));
+                && captioned(confirm, "Cuotas seleccionadas", "8, 9") && captioned(confirm, "Total a pagar", "200.906,18"));
         Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Screens.waitUntil(() -> pay.findViewById(R.id.payment_success_accept) != null, 10_000);
         Screens.show("loan-paid", pay);
@@ -94,8 +110,8 @@ public class LoanPaymentTest {
         assertTrue(Screens.covers(Screens.shown(pay, R.id.mainFrame).requireView(), pay.findViewById(R.id.frame_container_step)));
 
         BankState.Customer juana = backend.state().customerByAlias("jperez01");
-        assertEquals("51887.41", juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
-        assertEquals("1", juana.list("loans").get(0).getAsJsonObject().get("paidAhead").getAsString());
+        assertEquals("1434.32", juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
+        assertEquals("2", juana.list("loans").get(0).getAsJsonObject().get("paidAhead").getAsString());
     }
 
     /** Whether the label shows with, beside it in its row, a value holding this text. */

@@ -42,9 +42,18 @@ public class LoanRenewalTest {
         assertTrue(Screens.describe(renew), renew instanceof ar.bramevan.custom.renewLoan.RenewLoanActivity);
         // G4: the renewable loan with what is still owed on it, chosen; the amounts and terms of the renewal follow.
         androidx.recyclerview.widget.RecyclerView loans = renew.findViewById(R.id.recyclerViewLoans);
-        assertTrue(Screens.describe(renew), Screens.layOutRows(loans, 1, 10_000) && Screens.describe(renew).contains("70012345")
+        assertTrue(Screens.describe(renew), Screens.waitUntil(() -> loans.getChildCount() > 0, 10_000) && Screens.describe(renew).contains("70012345")
                 && Screens.describe(renew).contains(renew.getString(R.string.loans_renew_check_all)));
         Screens.show("renew-loan-selection", renew);
+        // The card captions its values (line, number, installments, rate); "Seleccionar todos" lies above it, pressed twice.
+        android.view.View card = loans.getChildAt(0);
+        for (String caption : new String[] {"Línea", "Número de préstamo", "Cuotas restantes", "TNA"}) {
+            assertTrue(caption, Screens.findText(card, caption) != null && Screens.findText(card, caption).isShown());
+        }
+        Screens.press(renew.findViewById(R.id.check_loan_all));
+        assertTrue(!renew.findViewById(R.id.btn_continue).isEnabled() && !((android.widget.CheckBox) loans.getChildAt(0).findViewById(R.id.loan_view_2)).isChecked());
+        Screens.press(renew.findViewById(R.id.check_loan_all));
+        assertTrue(((android.widget.CheckBox) loans.getChildAt(0).findViewById(R.id.loan_view_2)).isChecked());
         assertTrue(Screens.describe(renew), Screens.waitUntil(() -> renew.findViewById(R.id.btn_continue).isEnabled(), 5_000));
         Screens.press(renew.findViewById(R.id.btn_continue));
         assertTrue(Screens.describe(renew), Screens.waitUntil(() -> renew.findViewById(R.id.ammount_range_text) != null

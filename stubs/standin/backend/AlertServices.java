@@ -6,12 +6,14 @@
  * insertMeansShipping (the customer's delivery e-mails), insertNotificationToUser (a new alert),
  * modifyNotificationFromUser (an alert changed) and deleteNotificationFromUser (an alert removed);
  * massiveSelectAdditionalCardByCustomer (the cards held under the customer's identification, for the card alerts);
- * massiveSelectNotificationCardFromUser (a card's alerts, with the customer's registered e-mail).
+ * massiveSelectNotificationCardFromUser (a card's alerts, with the customer's registered e-mail);
+ * processNotificationAlertsFromUser (a card's alerts inserted, modified or revoked, each by its process type).
  *
  * A customer's alerts live in the seed's "productAlerts" list, one per product
  * ({"customerOperationId": "CO...", "notification": {...}}), the delivery e-mails in its
  * "meansShippings" list; the alert a product may get and the conditions are the top-level
- * "alertTemplates" and "alertConditions" of data.json. Changes stay in the running server.
+ * "alertTemplates" (one alert a product kind, or a list: a card may get several, one of each id) and
+ * "alertConditions" of data.json. Changes stay in the running server.
  */
 package standin.backend;
 
@@ -46,6 +48,7 @@ public final class AlertServices {
         table.register("deleteNotificationFromUser", true, AlertServices::delete);
         table.register("massiveSelectAdditionalCardByCustomer", true, AlertServices::cardsByCustomer);
         table.register("massiveSelectNotificationCardFromUser", true, AlertServices::cardNotifications);
+        table.register("processNotificationAlertsFromUser", true, AlertServices::process);
     }
 
     /**
@@ -80,6 +83,17 @@ public final class AlertServices {
     public static JsonObject alertOf(Customer c, String customerOperationId) {
         for (JsonElement e : list(c, "productAlerts")) {
             if (customerOperationId.equals(str(e.getAsJsonObject(), "customerOperationId"))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The customer's alert of the product with that notification id (the live entry), or null. */
+    static JsonObject alertOf(Customer c, String customerOperationId, String notificationId) {
+        for (JsonElement e : list(c, "productAlerts")) {
+            if (customerOperationId.equals(str(e.getAsJsonObject(), "customerOperationId"))
+                    && notificationId.equals(str(e.getAsJsonObject(), "notification.notificationId"))) {
                 return e.getAsJsonObject();
             }
         }
@@ -134,25 +148,37 @@ public final class AlertServices {
         return id;
     }
 
-    /** The product's active alert (associatedNotifications) or, without one, the alert it may get (availableNotifications). */
+    /** The product's active alerts (associatedNotifications) and the alerts of its kind it hasn't got (availableNotifications). */
     static JsonObject notifications(Call call) throws ServiceError {
         Customer c = call.customer();
         String id = operation(call);
         String kind = productKind(call, id);
         JsonArray associated = new JsonArray();
         JsonArray available = new JsonArray();
+        JsonElement templates = ServiceTable.object(call.state.data, "alertTemplates").get(kind);
+        if (templates != null && templates.isJsonObject()) {
+            JsonArray one = new JsonArray();
+            one.add(templates);
+            templates = one;
+        }
         synchronized (c) {
-            JsonObject alert = alertOf(c, id);
-            if (alert != null) {
-                JsonObject notification = alert.getAsJsonObject("notification").deepCopy();
-                notification.add("customerOperation", customerOperation(c, id));
-                associated.add(wrap("notification", notification));
-            } else {
-                JsonObject template = ServiceTable.object(call.state.data, "alertTemplates." + kind);
-                if (template.size() > 0) {
-                    template.add("customerOperation", customerOperation(c, id));
-                    available.add(wrap("notification", template));
+            java.util.Set<String> ids = new java.util.HashSet<>();
+            for (JsonElement e : list(c, "productAlerts")) {
+                if (id.equals(str(e.getAsJsonObject(), "customerOperationId"))) {
+                    JsonObject notification = e.getAsJsonObject().getAsJsonObject("notification").deepCopy();
+                    notification.add("customerOperation", customerOperation(c, id));
+                    associated.add(wrap("notification", notification));
+                    ids.add(str(notification, "notificationId"));
                 }
+            }
+            for (JsonElement e : templates == null ? new JsonArray() : templates.getAsJsonArray()) {
+                // An alert the product has already isn't offered again.
+                if (ids.contains(str(e.getAsJsonObject(), "notificationId"))) {
+                    continue;
+                }
+                JsonObject template = e.getAsJsonObject().deepCopy();
+                template.add("customerOperation", customerOperation(c, id));
+                available.add(wrap("notification", template));
             }
         }
         return obj("associatedNotifications", associated, "availableNotifications", available);
@@ -292,5 +318,61 @@ public final class AlertServices {
             }
         }
         throw new ServiceError("NOTIFICATION_NOT_FOUND", "El producto no tiene una alerta");
+    }
+
+    /**
+     * A card's alerts as the app sends them (notifications[].notification, each with its product and its
+     * alertProcessType: INSERT_ALERT, MODIFY_ALERT or REVOKE_ALERT) and the delivery e-mail (meansShipping, one
+     * of the customer's): each kept, changed or removed; one that can't be is answered in nonProcessedNotifications
+     * with its errorDescription.
+     */
+    static JsonObject process(Call call) throws ServiceError {
+        Customer c = call.customer();
+        JsonArray processed = new JsonArray();
+        JsonArray nonProcessed = new JsonArray();
+        String email = find(ServiceTable.object(call.body, "meansShipping"), "value");
+        synchronized (c) {
+            for (JsonElement e : ServiceTable.list(call.body, "notifications")) {
+                JsonObject sent = ServiceTable.object(e.getAsJsonObject(), "notification");
+                String id = str(sent, "customerOperation.customerOperationId", "");
+                productKind(call, id);
+                String notificationId = str(sent, "notificationId", "");
+                String type = str(sent, "alertProcessType.mnemonic", "");
+                JsonObject kept = alertOf(c, id, notificationId);
+                String error = null;
+                JsonObject means = null;
+                for (JsonElement m : list(c, "meansShippings")) {
+                    String value = str(m.getAsJsonObject(), "value", "");
+                    if (value.equalsIgnoreCase(email.isEmpty() ? str(sent, "meansShipping.value", "") : email)) {
+                        means = m.getAsJsonObject();
+                    }
+                }
+                if (!type.equals("INSERT_ALERT") && !type.equals("MODIFY_ALERT") && !type.equals("REVOKE_ALERT")) {
+                    error = "Operación de alerta desconocida: " + type;
+                } else if (type.equals("INSERT_ALERT") == (kept != null)) {
+                    error = kept != null ? "El producto ya tiene esta alerta" : "El producto no tiene esta alerta";
+                } else if (type.equals("REVOKE_ALERT")) {
+                    list(c, "productAlerts").remove(kept);
+                } else if (means == null) {
+                    error = "Falta el medio de envío de la alerta";
+                } else {
+                    sent.add("meansShipping", means.deepCopy());
+                    sent.add("customerOperation", obj("customerOperationId", id));
+                    sent.remove("systemUser");
+                    sent.remove("alertProcessType");
+                    if (kept != null) {
+                        kept.add("notification", sent);
+                    } else {
+                        list(c, "productAlerts").add(obj("customerOperationId", id, "notification", sent));
+                    }
+                }
+                if (error != null) {
+                    nonProcessed.add(wrap("notification", obj("notificationId", notificationId, "errorDescription", error)));
+                } else {
+                    processed.add(wrap("notification", sent.deepCopy()));
+                }
+            }
+        }
+        return obj("notifications", processed, "nonProcessedNotifications", nonProcessed);
     }
 }

@@ -170,6 +170,39 @@ public class AlertsTest {
         assertNotNull(alert);
         assertEquals("avisos.juana@example.org", alert.getAsJsonObject("notification").getAsJsonObject("meansShipping").get("value").getAsString());
         assertEquals("50000", alert.getAsJsonObject("notification").get("numericValue").getAsString());
+
+        // N2 on the customer's own credit card: its rejected-purchase alert for more than an amount, made through
+        // "Crear alerta" to the registered e-mail, then shown as active from the card's alerts.
+        Activity settings = alertSettings();
+        Screens.press(settings.findViewById(R.id.act_alert_settings_btn_for_credit_cards));
+        Activity cards = Screens.showNext("alerts-cards", settings);
+        assertTrue(Screens.describe(cards), Screens.waitUntil(() -> Screens.describe(cards).contains("4321"), 5_000));
+        assertTrue(Screens.tapRow(cards, "4321"));
+        Activity choice = Screens.showNext("alerts-card-4321", cards);
+        assertTrue(Screens.describe(choice), Screens.tapRow(choice, "Te avisamos cuando se rechace una operación."));
+        Activity cardInsert = Screens.showNext("alerts-card-insert", choice);
+        String form = Screens.describe(cardInsert);
+        assertTrue(form, form.contains("Compra rechazada") && form.contains("Te avisamos cuando se rechace una compra con tu tarjeta.")
+                && form.contains("juana.perez@example.org") && !form.contains("Alerta eliminada"));
+        Screens.choose(cardInsert.findViewById(R.id.spinner_insert_alert_condition), 1);
+        TextInputLayout cardAmount = cardInsert.findViewById(R.id.custom_text_input_layout_insert_alert_amount);
+        assertEquals("Monto", String.valueOf(cardAmount.getHint()));
+        Screens.type(cardAmount.getEditText(), "25000");
+        Screens.press(cardInsert.findViewById(R.id.button_insert_alert_confirm));
+        assertTrue(Screens.describe(cardInsert), confirmed(cardInsert, R.string.insert_alert_msg_perfect_2));
+        Screens.show("alerts-card-inserted", cardInsert);
+        assertEquals("25000", AlertServices.alertOf(customer(), "CO4509000000004321").getAsJsonObject("notification").get("numericValue").getAsString());
+
+        Screens.press(settings.findViewById(R.id.act_alert_settings_btn_for_credit_cards));
+        Activity cardsAgain = Screens.showNext("alerts-cards-again", settings);
+        assertTrue(Screens.describe(cardsAgain), Screens.waitUntil(() -> Screens.describe(cardsAgain).contains("4321"), 5_000));
+        assertTrue(Screens.tapRow(cardsAgain, "4321"));
+        Activity choiceAgain = Screens.showNext("alerts-card-4321-again", cardsAgain);
+        assertTrue(Screens.tapRow(choiceAgain, "Te avisamos cuando se rechace una operación."));
+        Activity cardActive = Screens.showNext("alerts-card-active", choiceAgain);
+        String active = Screens.describe(cardActive);
+        assertTrue(active, cardActive instanceof AlertActiveActivity && active.contains("Compra rechazada")
+                && active.contains("Por un monto mayor a") && active.contains("25"));
     }
 
     @Test

@@ -61,6 +61,15 @@ public class LoginTest {
         Activity position = Screens.logIn(Screens.passwordScreen("jperez01"), "Clave1234");
         String accounts = Screens.describe(position);
         assertTrue(accounts, accounts.contains("$152.340,50") && accounts.contains("$37.500,00") && accounts.contains("....4561"));
+        // D1: every savings account is listed, each row its own height.
+        for (String number : new String[] {"....9021", "....7012", "....8013"}) {
+            assertTrue(accounts, accounts.contains(number));
+        }
+        // The last savings account opens from its row, the page scrolled to it; the main screen stays under it.
+        Screens.press(AccountsTest.row(position, "....8013"));
+        Activity detail = Screens.showNext("account-detail-8013", position);
+        assertTrue(detail instanceof ar.bramevan.custom.accountDetail.AccountDetailActivity);
+        assertTrue(Screens.describe(detail), AccountsTest.shows(detail, "....8013"));
 
         // The cards header loads the credit cards: the seed's Visa ending 4321 with its last statement balance.
         Screens.press(position.findViewById(R.id.section_button_2));

@@ -262,6 +262,9 @@ public class PaymentsTest {
             found = search.findViewById(R.id.list);
         }
         assertTrue(Screens.describe(search), Screens.layOutRows(found, 1, 20_000));
+        // Laid out again in its page (which scrolls), where a finger finds its rows.
+        found.requestLayout();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         if (byCategory) {
             Screens.show("pmc-search-category", search);
         }

@@ -384,6 +384,11 @@ public class TransfersTest {
         Screens.show("e12-list", mandates);
         String row = Screens.describe(mandates);
         assertTrue(row, row.contains("Lopez Carlos") && row.contains("25.000,00"));
+        // The fourth mandate's "Opciones" is reached by scrolling the page, clear of the "+", and opens its detail.
+        assertEquals(4, list.getAdapter().getItemCount());
+        Screens.press(rowShowing(list, "3.500,00").findViewById(R.id.receiver_ctaButton));
+        assertTrue(Screens.tapPopupItem(mandates.getString(R.string.det_mandate_menu_details)));
+        assertTrue(dialogsShown(), Screens.waitUntil(() -> dialogShowing("M-0004") != null, 5_000));
     }
 
     /**

@@ -22,11 +22,12 @@ public final class Account2 {
     }
 
     /**
-     * The placeholder that heads the account list: no product, no operation id, nothing to debit.
+     * The placeholder that heads the account list: no operation id, nothing to debit, the spinner's hint as its text.
      */
     @NotNull
     public static Account2 emptyAccount() {
-        return new Account2(new ProductType("", "", "", 0), "", 0.0D);
+        String hint = ar.bramevan.ApplicationContext.getAppContext().getString(ar.bramevan.R.string.account_spinner_hint);
+        return new Account2(new ProductType("", hint, "", 0), "", 0.0D);
     }
 
     @Override

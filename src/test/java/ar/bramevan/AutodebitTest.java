@@ -295,6 +295,30 @@ public class AutodebitTest {
         assertTrue(list.binding.chipTodos.isChecked() && !list.binding.chipActivos.isChecked());
     }
 
+    /** I9 through the row's menu: "Frenar débitos" on an active debit stops it. */
+    @Test
+    public void theRowMenusStopItemStopsAnActiveDebit() throws Exception {
+        Activity menu = menu();
+        Screens.press(menu.findViewById(R.id.card_stop_debit));
+        Screens.waitUntil(() -> Screens.describe(menu).contains("TELEFONIA MOVIL SA"), 20_000);
+        ar.bramevan.custom.autodebit.view.stopDebit.AutodebitOtherPOSFragment list =
+                (ar.bramevan.custom.autodebit.view.stopDebit.AutodebitOtherPOSFragment) shownInHost(menu);
+        View row = rowOf(menu, list.binding.rvAutodebitProducts.getId(), "TELEFONIA MOVIL SA");
+        Screens.press(row.findViewById(R.id.ivMenuOptions));
+        assertTrue(Screens.tapPopupItem(menu.getString(R.string.autodebit_stop_button)));
+        assertTrue(Screens.describe(menu), Screens.waitUntil(() -> shownInHost(menu)
+                instanceof ar.bramevan.custom.autodebit.view.stopDebit.AutodebitConfirmationFragment, 20_000));
+        View confirmation = shownInHost(menu).requireView();
+        Screens.waitUntil(() -> Screens.findText(confirmation, "TELEFONIA MOVIL SA") != null, 20_000);
+        Screens.press(Screens.findText(confirmation, menu.getString(R.string.confirmar)));
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(Screens.describe(menu), Screens.waitUntil(() -> Screens.describe(menu).contains("Frenaste el débito"), 20_000));
+        JsonObject debit = seeded("upcomingDebits", "automaticDebitNumber", "DB-6001");
+        assertEquals("true", debit.get("stopped").getAsString());
+        debit.addProperty("stopped", "false");
+    }
+
     /** I9 through a debit's detail: its menu opens the detail, whose button leads to the confirmation of the stop. */
     @Test
     public void aDebitsDetailLeadsToTheConfirmationOfItsStop() throws Exception {

@@ -175,8 +175,19 @@ public class EChecksTest {
 
     /** Opens the action menu of the tray's first row and picks the action; returns after its reply is in. */
     static void rowAction(androidx.recyclerview.widget.RecyclerView rows, String action) throws Exception {
-        Screens.press(((unnamed.ChecksAdapter.CheckHolder) rows.findViewHolderForAdapterPosition(0)).binding.imageMenu);
+        Screens.press(shownRow(rows, 0).binding.imageMenu);
         assertTrue(action, Screens.tapPopupItem(action));
+    }
+
+    /** The row as its screen lays the tray out again (after Screens.layOutRows' phone-sized pass), scrolled to it. */
+    static unnamed.ChecksAdapter.CheckHolder shownRow(androidx.recyclerview.widget.RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        rows.requestLayout();
+        Screens.waitUntil(() -> {
+            return !rows.isLayoutRequested() && rows.getWidth() == ((android.view.View) rows.getParent()).getWidth()
+                    && rows.findViewHolderForAdapterPosition(position) != null;
+        }, 5_000);
+        return (unnamed.ChecksAdapter.CheckHolder) rows.findViewHolderForAdapterPosition(position);
     }
 
     @Test
@@ -225,12 +236,7 @@ public class EChecksTest {
         while (!number.equals(shown.get(row).checkNumber)) {
             row++;
         }
-        int position = row;
-        Screens.waitUntil(() -> {
-            rows.scrollToPosition(position);
-            return Screens.layOutRows(rows, 1, 0) && rows.findViewHolderForAdapterPosition(position) != null;
-        }, 5_000);
-        Screens.press(((unnamed.ChecksAdapter.CheckHolder) rows.findViewHolderForAdapterPosition(position)).binding.imageMenu);
+        Screens.press(shownRow(rows, row).binding.imageMenu);
         assertTrue(action, Screens.tapPopupItem(action));
         return Screens.showNext(name, checks);
     }

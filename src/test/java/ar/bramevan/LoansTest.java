@@ -187,7 +187,7 @@ public class LoansTest {
         // The terms open the bank's terms page.
         Screens.press(form.findViewById(R.id.how_to_btn));
         android.content.Intent terms = org.robolectric.Shadows.shadowOf(form).getNextStartedActivity();
-        assertTrue(String.valueOf(terms), terms != null && terms.getDataString().endsWith("/paginas/terminos-y-condiciones.html"));
+        assertTrue(String.valueOf(terms), terms != null && terms.getDataString().endsWith("/paginas/terminos-y-condiciones.pdf"));
         // Continuar with the destination left on its hint: the spinner says so and the form stays.
         Screens.press(form.findViewById(R.id.btn_continue_configuration));
         assertTrue(Screens.describe(form), "Elegí el destino de los fondos".contentEquals(

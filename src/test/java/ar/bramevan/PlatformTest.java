@@ -167,7 +167,8 @@ public class PlatformTest {
             drawer.performIdentifierAction(links[i], 0);
             String url = shadowOf(app).getNextStartedActivity().getDataString();
             assertEquals(welcome.getString(urls[i]), url);
-            assertTrue(url, Screens.page(url).contains("<h1>" + titles[i] + "</h1>"));
+            // The terms are a PDF (the transfer's terms viewer reads them too).
+            assertTrue(url, Screens.page(url).contains(url.endsWith(".pdf") ? "%PDF" : "<h1>" + titles[i] + "</h1>"));
         }
         drawer.performIdentifierAction(R.id.nav_more_info, 0);
         Intent share = shadowOf(app).getNextStartedActivity();

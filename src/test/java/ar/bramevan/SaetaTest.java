@@ -220,7 +220,8 @@ public class SaetaTest {
         Spinner amount = saeta.findViewById(R.id.spinner_select_amount);
         Spinner account = saeta.findViewById(R.id.spinner_select_account_debit);
         assertTrue(Screens.waitUntil(() -> amount.getCount() == 3 && account.getCount() > 1, 10_000));
-        // The harmless mistake: no account chosen yet.
+        // The harmless mistake: no account chosen yet (the spinner shows its hint).
+        assertEquals(saeta.getString(R.string.account_spinner_hint), account.getSelectedItem().toString());
         Screens.press(saeta.findViewById(R.id.btn_recharge));
         assertEquals(View.VISIBLE, saeta.findViewById(R.id.message_error_account).getVisibility());
         // Choosing an amount refills the accounts (those that can pay it): the account is chosen after that, and

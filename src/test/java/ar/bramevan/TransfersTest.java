@@ -949,15 +949,14 @@ public class TransfersTest {
         android.view.ViewGroup target = (android.view.ViewGroup) third.findViewById(R.id.custom_font_text_view_7).getParent();
         assertEquals("Cuenta de destino", ((android.widget.TextView) target.getChildAt(0)).getText().toString());
         if (terms) {
-            // "Ver términos y condiciones" opens the transfer's terms; its close button goes back to the form.
+            // "Ver términos y condiciones" opens the transfer's terms PDF, with no download error; its close button goes back.
             Screens.press(third.findViewById(R.id.tv_to_close));
             shadowOf(Looper.getMainLooper()).idle();
             androidx.fragment.app.Fragment tyc = ((androidx.fragment.app.FragmentActivity) third).getSupportFragmentManager().findFragmentByTag("pdf");
             assertTrue(String.valueOf(tyc), tyc instanceof ar.bramevan.custom.saeta.ui.TyCDialogFragment && tyc.isAdded());
+            assertTrue(dialogsShown(), Screens.waitUntil(() -> tyc.requireView().findViewById(R.id.pdfView).isShown() || alertShown() != null, 15_000));
+            assertTrue(dialogsShown(), alertShown() == null);
             Screens.show("e2-terms", third);
-            if (alertShown() != null) {
-                alertShown().cancel();
-            }
             Screens.press(tyc.requireView().findViewById(R.id.close_button));
             assertTrue(Screens.waitUntil(() -> !tyc.isAdded(), 5_000));
         }

@@ -340,10 +340,10 @@ public final class AlertServices {
                 String type = str(sent, "alertProcessType.mnemonic", "");
                 JsonObject kept = alertOf(c, id, notificationId);
                 String error = null;
+                String address = email.isEmpty() ? str(sent, "meansShipping.value", "") : email;
                 JsonObject means = null;
                 for (JsonElement m : list(c, "meansShippings")) {
-                    String value = str(m.getAsJsonObject(), "value", "");
-                    if (value.equalsIgnoreCase(email.isEmpty() ? str(sent, "meansShipping.value", "") : email)) {
+                    if (address.equalsIgnoreCase(str(m.getAsJsonObject(), "value", ""))) {
                         means = m.getAsJsonObject();
                     }
                 }

@@ -174,13 +174,7 @@ public class AlertsTest {
         // N2 on the customer's own credit card: its rejected-purchase alert for more than an amount, made through
         // "Crear alerta" to the registered e-mail, then shown as active from the card's alerts.
         Activity settings = alertSettings();
-        Screens.press(settings.findViewById(R.id.act_alert_settings_btn_for_credit_cards));
-        Activity cards = Screens.showNext("alerts-cards", settings);
-        assertTrue(Screens.describe(cards), Screens.waitUntil(() -> Screens.describe(cards).contains("4321"), 5_000));
-        assertTrue(Screens.tapRow(cards, "4321"));
-        Activity choice = Screens.showNext("alerts-card-4321", cards);
-        assertTrue(Screens.describe(choice), Screens.tapRow(choice, "Te avisamos cuando se rechace una operación."));
-        Activity cardInsert = Screens.showNext("alerts-card-insert", choice);
+        Activity cardInsert = rejectedOperationAlertOfCard4321(settings, "alerts-card-insert");
         String form = Screens.describe(cardInsert);
         assertTrue(form, form.contains("Compra rechazada") && form.contains("Te avisamos cuando se rechace una compra con tu tarjeta.")
                 && form.contains("juana.perez@example.org") && !form.contains("Alerta eliminada"));
@@ -193,16 +187,21 @@ public class AlertsTest {
         Screens.show("alerts-card-inserted", cardInsert);
         assertEquals("25000", AlertServices.alertOf(customer(), "CO4509000000004321").getAsJsonObject("notification").get("numericValue").getAsString());
 
-        Screens.press(settings.findViewById(R.id.act_alert_settings_btn_for_credit_cards));
-        Activity cardsAgain = Screens.showNext("alerts-cards-again", settings);
-        assertTrue(Screens.describe(cardsAgain), Screens.waitUntil(() -> Screens.describe(cardsAgain).contains("4321"), 5_000));
-        assertTrue(Screens.tapRow(cardsAgain, "4321"));
-        Activity choiceAgain = Screens.showNext("alerts-card-4321-again", cardsAgain);
-        assertTrue(Screens.tapRow(choiceAgain, "Te avisamos cuando se rechace una operación."));
-        Activity cardActive = Screens.showNext("alerts-card-active", choiceAgain);
+        Activity cardActive = rejectedOperationAlertOfCard4321(settings, "alerts-card-active");
         String active = Screens.describe(cardActive);
         assertTrue(active, cardActive instanceof AlertActiveActivity && active.contains("Compra rechazada")
                 && active.contains("Por un monto mayor a") && active.contains("25"));
+    }
+
+    /** From the alert settings: the credit cards, card ....4321's row, then its rejected-operation alert's screen. */
+    private static Activity rejectedOperationAlertOfCard4321(Activity settings, String name) throws Exception {
+        Screens.press(settings.findViewById(R.id.act_alert_settings_btn_for_credit_cards));
+        Activity cards = Screens.showNext(name + "-cards", settings);
+        assertTrue(Screens.describe(cards), Screens.waitUntil(() -> Screens.describe(cards).contains("4321"), 5_000));
+        assertTrue(Screens.tapRow(cards, "4321"));
+        Activity choice = Screens.showNext(name + "-choice", cards);
+        assertTrue(Screens.describe(choice), Screens.tapRow(choice, "Te avisamos cuando se rechace una operación."));
+        return Screens.showNext(name, choice);
     }
 
     @Test

@@ -131,18 +131,22 @@ public class TransfersTest {
                 && screen.contains("Mi cuenta sueldo"));
     }
 
+    /** The book as the stand-in holds it: it changes the book under the customer's lock, on its own thread. */
+    private static java.util.function.Supplier<String> saved(standin.backend.BankState.Customer customer, com.google.gson.JsonArray entries) {
+        return () -> {
+            synchronized (customer) {
+                return entries.toString();
+            }
+        };
+    }
+
     /** E4: a book entry's menu deletes it, once confirmed; the stand-in's book no longer holds it. */
     @Test
     public void accountBookDeletesAnEntry() throws Exception {
         standin.backend.BankState.Customer jperez = backend.state().customerByAlias("jperez01");
         com.google.gson.JsonArray entries = jperez.list("accountBook");
         com.google.gson.JsonArray seeded = entries.deepCopy();
-        // The stand-in changes the book under the customer's lock, on its own thread.
-        java.util.function.Supplier<String> saved = () -> {
-            synchronized (jperez) {
-                return entries.toString();
-            }
-        };
+        java.util.function.Supplier<String> saved = saved(jperez, entries);
         try {
             Activity main = Screens.logIn();
             shadowOf(main.getApplication()).clearNextStartedActivities();
@@ -308,12 +312,7 @@ public class TransfersTest {
         standin.backend.BankState.Customer jperez = backend.state().customerByAlias("jperez01");
         com.google.gson.JsonArray entries = jperez.list("accountBook");
         com.google.gson.JsonArray seeded = entries.deepCopy();
-        // The stand-in changes the book under the customer's lock, on its own thread.
-        java.util.function.Supplier<String> saved = () -> {
-            synchronized (jperez) {
-                return entries.toString();
-            }
-        };
+        java.util.function.Supplier<String> saved = saved(jperez, entries);
         try {
             Activity main = Screens.logIn();
             shadowOf(main.getApplication()).clearNextStartedActivities();

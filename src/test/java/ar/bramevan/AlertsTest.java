@@ -131,12 +131,13 @@ public class AlertsTest {
                 && Screens.describe(debitCards).contains("PEREZ TOMAS"), 5_000));
         assertFalse(Screens.describe(debitCards), Screens.describe(debitCards).contains("8765") || Screens.describe(debitCards).contains("4321"));
         assertEquals("Tarjetas adicionales", String.valueOf(((androidx.appcompat.widget.Toolbar) debitCards.findViewById(R.id.toolbar)).getTitle()));
-        // Its row opens the card's alert settings: the alert it may get, to the customer's e-mail.
+        // Its row opens the card's alert settings (headed as an additional card's): the alert it may get, to the customer's e-mail.
         assertTrue(Screens.tapRow(debitCards, "6543"));
         Activity cardAlerts = Screens.showNext("alerts-additional-card", debitCards);
         String alerts = Screens.describe(cardAlerts);
         assertTrue(alerts, cardAlerts instanceof ar.bramevan.custom.alertSettings.AlertSelectionActivity && alerts.contains("6543")
-                && alerts.contains("Te avisamos cuando se rechace una operación.") && alerts.contains("juana.perez@example.org"));
+                && alerts.contains("Te avisamos cuando se rechace una operación.") && alerts.contains("juana.perez@example.org")
+                && alerts.contains("adicional") && alerts.contains("terminada en ....6543"));
 
         // The loans and the fixed terms: a row drawn for each.
         Screens.press(settings.findViewById(R.id.act_alert_settings_btn_for_loans));
@@ -191,6 +192,18 @@ public class AlertsTest {
         String active = Screens.describe(cardActive);
         assertTrue(active, cardActive instanceof AlertActiveActivity && active.contains("Compra rechazada")
                 && active.contains("Por un monto mayor a") && active.contains("25"));
+
+        // N4 on the card: its alert keeps its own delivery, so "Modificar" offers no other e-mail.
+        Screens.press(cardActive.findViewById(R.id.fragment_product_notification_negative_btn));
+        Activity cardModify = Screens.showNext("alerts-card-modify", cardActive);
+        assertTrue(cardModify instanceof ModifyAlertActivity && !cardModify.findViewById(R.id.newEmailSwitch).isShown());
+        cardModify.finish();
+        // N3 on the card: removed, with the removal's message.
+        Screens.press(cardActive.findViewById(R.id.fragment_product_notification_positive_btn));
+        Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(Screens.describe(cardActive), confirmed(cardActive, R.string.alert_active_msg_perfect_2));
+        assertTrue(Screens.describe(cardActive).contains("Tu alerta se eliminó correctamente."));
+        assertNull(AlertServices.alertOf(customer(), "CO4509000000004321"));
     }
 
     /** From the alert settings: the credit cards, card ....4321's row, then its rejected-operation alert's screen. */
@@ -255,19 +268,23 @@ public class AlertsTest {
             Screens.waitUntil(() -> true, 0);
         }
         Screens.type(field, "7500");
-        // The new e-mail's fields follow the switch (on, then off again: the alert's e-mail stays).
-        View newEmail = modify.findViewById(R.id.emailTil);
+        // The new e-mail's fields follow the switch (on, off, on again), and the alert goes to the address typed there.
+        TextInputLayout newEmail = modify.findViewById(R.id.emailTil);
         assertFalse(newEmail.isShown());
-        for (boolean on : new boolean[] {true, false}) {
+        for (boolean on : new boolean[] {true, false, true}) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1_100));
             Screens.press(modify.findViewById(R.id.newEmailSwitch));
             assertEquals(on, newEmail.isShown());
         }
+        Screens.type(newEmail.getEditText(), "alertas.juana@example.org");
+        Screens.type(((TextInputLayout) modify.findViewById(R.id.emailReenterTil)).getEditText(), "alertas.juana@example.org");
         Screens.press(modify.findViewById(R.id.modifyAlertButton));
         assertTrue(Screens.describe(modify), confirmed(modify, R.string.modify_alert_msg_perfect));
         Screens.show("alerts-modified", modify);
         assertTrue(Screens.covers(Screens.shown(modify, R.id.child_fragmentUpdate).getView(),
                 Screens.shown(modify, R.id.activity_container).getView()));
-        assertEquals("7500", AlertServices.alertOf(customer(), "CO3301094005555013").getAsJsonObject("notification").get("numericValue").getAsString());
+        JsonObject modified = AlertServices.alertOf(customer(), "CO3301094005555013").getAsJsonObject("notification");
+        assertEquals("7500", modified.get("numericValue").getAsString());
+        assertEquals("alertas.juana@example.org", modified.getAsJsonObject("meansShipping").get("value").getAsString());
     }
 }

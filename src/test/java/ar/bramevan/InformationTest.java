@@ -132,6 +132,9 @@ public class InformationTest {
         android.content.Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:115550-1001", dial.getDataString());
+        // A row that the plain dial takes hands the dialer its number alone.
+        Screens.press(phones.findViewById(R.id.visaAbroad));
+        assertEquals("tel:0810-555-1012", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -53,6 +53,23 @@ public class InsuranceTest {
         String screen = Screens.describe(list);
         assertTrue(screen, screen.contains("Vida") && screen.contains("POL-400123") && screen.contains("Seguro de vida individual"));
         assertTrue(screen, screen.contains("Hogar") && screen.contains("POL-400456"));
+        // K2: "Pagos" only for the car policy, whose detail has that tab; it opens there on the car's payment.
+        Screens.press(PaymentsTest.rowWith(list.getWindow().getDecorView(), "POL-400456").findViewById(R.id.btn_action));
+        assertTrue(!Screens.tapPopupItem("Pagos"));
+        Screens.press(PaymentsTest.rowWith(list.getWindow().getDecorView(), "POL-400789").findViewById(R.id.btn_action));
+        assertTrue(Screens.tapPopupItem("Pagos"));
+        Activity payment = Screens.showNext("insurance-car-payments", list);
+        assertTrue(Screens.describe(payment), Screens.waitUntil(() -> Screens.describe(payment).contains("AB123CD"), 10_000));
+    }
+
+    /** K5's second entry: the policies list's own button quotes a new insurance. */
+    @Test
+    public void theListsButtonQuotesANewInsurance() throws Exception {
+        Activity list = policies();
+        PaymentsTest.openMenu(list.findViewById(R.id.fab));
+        Activity quote = Screens.showNext("new-insurance-from-list", list);
+        assertTrue(quote instanceof ar.bramevan.custom.insurances.newinsurance.NewInsuranceActivity);
+        assertTrue(Screens.describe(quote), Screens.layOutRows(PaymentsTest.waitForView(quote, R.id.gridCards), 2, 10_000));
     }
 
     /** From the policies list, taps the policy's row and returns its detail screen. */

@@ -137,7 +137,7 @@ public class AlertsTest {
         String alerts = Screens.describe(cardAlerts);
         assertTrue(alerts, cardAlerts instanceof ar.bramevan.custom.alertSettings.AlertSelectionActivity && alerts.contains("6543")
                 && alerts.contains("Te avisamos cuando se rechace una operación.") && alerts.contains("juana.perez@example.org")
-                && alerts.contains("adicional") && alerts.contains("terminada en ....6543"));
+                && alerts.contains("Tarjeta de crédito adicional terminada en ....6543"));
 
         // The loans and the fixed terms: a row drawn for each.
         Screens.press(settings.findViewById(R.id.act_alert_settings_btn_for_loans));

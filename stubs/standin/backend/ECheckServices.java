@@ -384,6 +384,16 @@ public final class ECheckServices {
         throw new ServiceError("ECHECK_NOT_FOUND", "No existe el cheque " + number);
     }
 
+    /** The words that the check types' enum set (data.json enumSets.checkType) gives the type's code. */
+    static String checkTypeDesc(BankState state, String code) {
+        for (JsonElement e : ServiceTable.list(state.data, "enumSets.checkType.ECheckTypes")) {
+            if (code.equals(str(e.getAsJsonObject(), "mnemonic"))) {
+                return str(e.getAsJsonObject(), "shortDesc");
+            }
+        }
+        return code;
+    }
+
     /** A check in the form the app reads (every block it reads whole is sent). */
     static JsonObject entry(BankState state, Customer c, JsonObject check) {
         String st = str(check, "status");
@@ -404,7 +414,7 @@ public final class ECheckServices {
                 "characterType.mnemonic", str(check, "characterType", "TO_ORDER_CHECK"),
                 "characterType.shortDesc", "NOT_TO_ORDER_CHECK".equals(str(check, "characterType", "")) ? "No a la orden" : "A la orden",
                 "checkType.mnemonic", str(check, "checkType", "COMUN"),
-                "checkType.shortDesc", str(check, "checkType", "COMUN"),
+                "checkType.shortDesc", checkTypeDesc(state, str(check, "checkType", "COMUN")),
                 "statusReason.mnemonic", "",
                 "concept", str(check, "concept", ""),
                 "paymentReason", str(check, "concept", ""),

@@ -243,12 +243,24 @@ public final class TransferServices {
                     "mandatary.firstName1", c.get("firstName"),
                     "mandatary.lastName1", c.get("lastName"),
                     "mandatary.identificationNumber", c.get("identificationNumber"),
-                    "mandataryAccount", account == null ? new JsonObject() : wrap("account", account(call.state, c, account)))));
+                    "mandataryAccount", account == null ? new JsonObject() : mandataryAccount(call.state, account))));
         }
         if (out.size() == 0) {
             throw new ServiceError("THERE_ARE_NO_MANDATES", "No hay mandatos de extracción");
         }
         return obj("extractionMandates", out);
+    }
+
+    /** The account a mandate debits, as the app's MandataryAccount reads it: its number and its product. */
+    static JsonObject mandataryAccount(BankState state, JsonObject account) {
+        JsonObject sub = ServiceTable.object(state.data, "subproducts." + str(account, "subproduct"));
+        return obj("operationId", str(account, "number"),
+                "product.mnemonic", str(sub, "product"),
+                "product.shortDesc", str(sub, "shortDesc"),
+                "product.longDesc", str(sub, "longDesc"),
+                "product.originalCodes", str(sub, "originalCodes"),
+                "product.productFamily.mnemonic", str(sub, "family"),
+                "product.productType.mnemonic", str(sub, "productType", str(sub, "product")));
     }
 
     /**

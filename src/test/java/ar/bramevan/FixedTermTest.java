@@ -53,7 +53,9 @@ public class FixedTermTest {
         String list = Screens.describe(main);
         assertTrue(list, list.contains("$500.000,00"));
         RecyclerView deposits = main.findViewById(R.id.fixedTermsList);
-        Screens.press(deposits.getChildAt(0));
+        // D1: the row's options button, at its end, offers the detail.
+        Screens.press(deposits.getChildAt(0).findViewById(R.id.ibtn_show_detail));
+        assertTrue(Screens.tapPopupItem("Ver detalle"));
         Activity detail = Screens.showNext("fixed-term-detail", main);
         assertTrue(detail instanceof FixedTermDetailActivity);
         Screens.waitUntil(() -> Screens.describe(detail).contains("90012345"), 15_000);

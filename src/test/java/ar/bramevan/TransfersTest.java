@@ -388,6 +388,9 @@ public class TransfersTest {
         Screens.press(rowShowing(list, "3.500,00").findViewById(R.id.receiver_ctaButton));
         assertTrue(Screens.tapPopupItem(mandates.getString(R.string.det_mandate_menu_details)));
         assertTrue(dialogsShown(), Screens.waitUntil(() -> dialogShowing("M-0004") != null, 5_000));
+        // Each value under its caption: the debited account by its product and number, and the amount.
+        String detail = dialogsShown();
+        assertTrue(detail, detail.contains("\"Cuenta de débito\" \"CA $ 4301") && detail.contains("$ 3.500,00") && !detail.contains("null"));
     }
 
     /**

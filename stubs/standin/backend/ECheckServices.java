@@ -4,7 +4,8 @@
  * customer's basic data (singleSelectBasicIndividualDataMis), the bank's string parameters
  * (massiveSelectStringEntryParameters, data.json stringEntries), the signature of the e-check terms
  * (singleSelectSystemUserSignTermsAndCondForECheck, insertSystemUserSignTermsAndCondForECheck),
- * the people a check can go to (verifyCustomerBeneficiaryData, data.json echeckBeneficiaries), an
+ * the people a check can go to (verifyCustomerBeneficiaryData, data.json echeckBeneficiaries; for an
+ * endorsement to negotiate in a market infrastructure, IMF, verifyCustomerBeneficiaryMarket), an
  * account's issue limits and the issue of new checks (singleSelectAccountECheckIssue,
  * processCheckDetailECheckIssueByUser, data.json echeckIssueLimits) and the customer's seeded
  * e-checks (data.json echecks); each action changes the check's state in the running server.
@@ -38,6 +39,7 @@ public final class ECheckServices {
         table.register("singleSelectCheckDetailElectronicCheck", true, ECheckServices::checkDetail);
         table.register("massiveSelectCustomerOperationAllByFamily", true, ECheckServices::accounts);
         table.register("verifyCustomerBeneficiaryData", true, ECheckServices::beneficiary);
+        table.register("verifyCustomerBeneficiaryMarket", true, ECheckServices::marketBeneficiary);
         table.register("singleSelectAccountECheckIssue", true, ECheckServices::issueControls);
         table.register("processCheckDetailECheckIssueByUser", true, ECheckServices::issue);
         // Each action moves the check named in the request from one of the states it applies to.
@@ -134,6 +136,20 @@ public final class ECheckServices {
         return obj("beneficiary.name", name, "beneficiary.identificationNumber", cuit,
                 "beneficiary.identificationType.mnemonic", str(call.body, "customer.identificationType.mnemonic", "CUIT"),
                 "beneficiary.address", new JsonObject());
+    }
+
+    /** Whether the market infrastructure knows the beneficiary of an IMF endorsement: wasFinded, and who it is. */
+    static JsonObject marketBeneficiary(Call call) {
+        String cuit = str(call.body, "checkDetail.cession.beneficiary.identificationNumber", "");
+        String name = str(call.state.data, "echeckBeneficiaries." + cuit, "");
+        if (name.isEmpty() || cuit.startsWith("_")) {
+            return obj("generic.wasFinded", "false");
+        }
+        return obj("generic.wasFinded", "true", "checkDetail.cession.beneficiary.name", name,
+                "checkDetail.cession.beneficiary.identificationNumber", cuit,
+                "checkDetail.cession.beneficiary.identificationType.mnemonic",
+                str(call.body, "checkDetail.cession.beneficiary.identificationType.mnemonic", "CUIT"),
+                "checkDetail.cession.beneficiary.address", new JsonObject());
     }
 
     /**

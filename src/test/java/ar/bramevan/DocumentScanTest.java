@@ -97,6 +97,7 @@ public class DocumentScanTest {
         assertTrue(Screens.describe(recovery), Screens.waitUntil(() -> Screens.shown(recovery, R.id.container_layout) instanceof ForgotPassCodeFragment, 5_000));
         Screens.show("forgot-camera-denied", recovery);
         assertTrue(Screens.describe(recovery), Screens.describe(recovery).contains("No pudimos validar tu identidad")
+                && Screens.describe(recovery).contains(recovery.getString(R.string.forgot_pass_code_text_2))
                 && Screens.describe(recovery).contains("Continuar"));
     }
 

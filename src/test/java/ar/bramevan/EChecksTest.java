@@ -506,22 +506,32 @@ public class EChecksTest {
 
     @Test
     public void endorseACheck() throws Exception {
+        endorse(1, "Nominado");
+    }
+
+    /** The endorsement to negotiate in a market infrastructure (IMF) asks the market for the beneficiary. */
+    @Test
+    public void endorseACheckToNegotiateInAMarket() throws Exception {
+        endorse(2, "Para negociación en Infraestructuras de Mercado Financiero (IMF)");
+    }
+
+    private void endorse(int type, String typeShown) throws Exception {
         // The endorsement is signed with the phone's soft token.
         Screens.activateSoftToken("20123456", "48151623");
         com.google.gson.JsonObject check = checkIn("00000101", "ACTIVO");
         Activity endorse = checkAction(portfolio(), "00000101", "Endosar", "echeck-endorse");
         assertTrue(Screens.describe(endorse), endorse instanceof ar.bramevan.custom.echeck.EndorseCheckActivity);
         unnamed.ReferenceFormBinding form = ((unnamed.ReferenceFormFragment) Screens.shown(endorse, R.id.operationContainer)).binding;
-        // A nominal endorsement to the CUIT of a known beneficiary.
+        // An endorsement of the chosen type to the CUIT of a known beneficiary.
         Screens.choose(form.dniTypeSpinner, 1);
-        Screens.choose(form.typeEndorseSpinner, 1);
+        Screens.choose(form.typeEndorseSpinner, type);
         Screens.type(form.numberCheckInput.getEditText(), "30711111119");
         Screens.show("echeck-endorse-form", endorse);
         tap(form.continuarBtn);
         assertTrue(Screens.describe(endorse), Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 15_000));
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(Screens.findText(confirm.getWindow().getDecorView(), "Nominado") != null);
+        assertTrue(Screens.findText(confirm.getWindow().getDecorView(), typeShown) != null);
         Screens.press(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         boolean done = Screens.waitUntil(() -> Screens.shown(endorse, R.id.operationContainer) instanceof unnamed.GuardSuccessFragment, 15_000);
         Screens.show("echeck-endorsed", endorse);

@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.util.Base64;
+import android.view.View;
 import android.webkit.WebView;
 
 import ar.bramevan.custom.creditCard.creditCardDetail.CreditCardDetailActivity;
 import ar.bramevan.custom.creditCard.creditCardDetail.CreditCardMovementDetailActivity;
 import ar.bramevan.custom.creditCard.creditCardDetail.CreditCardPendingInstallmentDetailActivity;
+import ar.bramevan.custom.creditCard.complaintCreditCard.CreditCardComplaintActivity;
+import ar.bramevan.custom.creditCard.digitalCreditCard.DigitalCreditCardActivity;
+import ar.bramevan.custom.payCreditCard.PayCreditCardActivity;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -100,6 +104,29 @@ public class CardsTest {
         Screens.show("card-summary", detail);
         String html = new String(Base64.decode(shadowOf(page).getLastLoadData().data, Base64.DEFAULT), StandardCharsets.UTF_8);
         assertTrue(html, html.contains("terminada en 4321") && html.contains("SUPERMERCADO CENTRAL"));
+    }
+
+    /** The detail's menu (its toolbar's overflow button) pays the card, reports it and shows its state; "Financiar" shows. */
+    @Test
+    public void theDetailsMenuOpensPaymentComplaintAndState() throws Exception {
+        Screens.activateSoftToken("20123456", "48151623");
+        Activity detail = cardDetail();
+        Screens.waitUntil(() -> Screens.describe(detail).contains("$ 623.500,75"), 10_000);
+        Screens.press(detail.findViewById(R.id.clrCambiarNetWork));
+        Activity financing = Screens.showNext("card-financing", detail);
+        assertTrue(Screens.describe(financing), financing instanceof DigitalCreditCardActivity);
+        String[] items = {"Pagar tarjeta", "Denunciar pérdida o robo", "Estado de la tarjeta"};
+        Class<?>[] screens = {PayCreditCardActivity.class, CreditCardComplaintActivity.class, DigitalCreditCardActivity.class};
+        for (int i = 0; i < items.length; i++) {
+            androidx.appcompat.widget.ActionMenuView menu = null;
+            for (View v : detail.findViewById(R.id.toolbar).getTouchables()) {
+                menu = v.getParent() instanceof androidx.appcompat.widget.ActionMenuView ? (androidx.appcompat.widget.ActionMenuView) v.getParent() : menu;
+            }
+            Screens.press(menu.getChildAt(menu.getChildCount() - 1));
+            assertTrue(items[i], Screens.tapPopupItem(items[i]));
+            Activity next = Screens.showNext("card-detail-menu-" + i, detail);
+            assertTrue(Screens.describe(next), screens[i].isInstance(next));
+        }
     }
 
     @Test

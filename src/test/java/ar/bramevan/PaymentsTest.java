@@ -400,7 +400,7 @@ public class PaymentsTest {
         assertEquals("true", invoice("0005-00031077").get("paid").getAsString());
     }
 
-    /** I4 again: once its welcome was continued on an earlier payment, the barcode payment opens the reader straight away. */
+    /** I4 again, from the invoices' scan banner: once its welcome was continued on an earlier payment, the reader opens straight away. */
     @Test
     public void aLaterBarcodePaymentOpensTheReaderStraightAway() throws Exception {
         unnamed.AppSessionStore.PreferencesSessionStore phone = new unnamed.AppSessionStore.PreferencesSessionStore(RuntimeEnvironment.getApplication());
@@ -408,8 +408,10 @@ public class PaymentsTest {
         Screens.activateSoftToken("20123456", "48151623");
         try {
             Activity home = servicesHome();
-            openMenu(home.findViewById(R.id.fab_menu));
-            Screens.press(home.findViewById(R.id.scan_Barcode_FAB));
+            // This time through the banner over the invoices due (the customer holds the barcode payment's role).
+            Screens.waitUntil(() -> home.findViewById(R.id.invoices_load_fragment_container) != null
+                    && home.findViewById(R.id.invoices_load_fragment_container).isShown(), 20_000);
+            Screens.press(home.findViewById(R.id.invoices_load_fragment_container));
             Activity scan = Screens.showNext("pmc-barcode-again", home);
             assertTrue(Screens.describe(scan), Screens.waitUntil(() ->
                     barcodeScreen(scan) instanceof ar.bramevan.custom.pmc.barcode.ui.ScanBarcodeReaderFrament, 10_000));

@@ -187,6 +187,22 @@ public class TransfersTest {
         }
     }
 
+    /** E2 with MODO: the third-party transfer's "Modo" button (the customer holds MODO's send role) opens MODO's "Enviar dinero". */
+    @Test
+    public void thirdPartyTransferHandsOverToModosSend() throws Exception {
+        Screens.activateSoftToken("20123456", "48151623");
+        Activity main = Screens.logIn();
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, 2131365782));
+        Activity third = Screens.showNext("e2-third-party-modo", main);
+        Screens.press(third.findViewById(R.id.btn_modo_send));
+        assertTrue(third.isFinishing());
+        assertEquals(ar.bramevan.custom.transfers.ThirdPartyTransferActivity.GOTO_MODO_SEND, shadowOf(third).getResultCode());
+        shadowOf(main).receiveResult(third.getIntent(), shadowOf(third).getResultCode(), null);
+        Activity send = Screens.showNext("e2-modo-send", main);
+        assertTrue(Screens.describe(send), send instanceof ar.bramevan.custom.wallet.sendMoney.SendMoneyActivity);
+    }
+
     /** E3: the transfer's receipt from its result, with the receiving account, and its share as a picture. */
     @Test
     public void theTransfersReceiptShowsAndShares() throws Exception {

@@ -42,13 +42,31 @@ public class FundsTest {
     /** Opens the fund menu of the main screen's first fund and picks the item; returns the screen it opens. */
     static Activity fundMenu(int item, String name) throws Exception {
         Activity main = logIn();
+        Screens.press(firstFundRow(main).findViewById(R.id.infoButton));
+        assertTrue(tapPopupItem(item));
+        return Screens.showNext(name, main);
+    }
+
+    /** The row of the main screen's first fund (Renta Pesos), its investments section opened. */
+    static android.view.View firstFundRow(Activity main) {
         Screens.press(main.findViewById(R.id.section_button_3));
         Screens.waitUntil(() -> Screens.describe(main).contains("Renta Pesos"), 15_000);
         RecyclerView accounts = main.findViewById(R.id.mutualFundsList);
-        RecyclerView funds = accounts.getChildAt(0).findViewById(R.id.fund_items);
-        Screens.press(funds.getChildAt(0).findViewById(R.id.infoButton));
-        assertTrue(tapPopupItem(item));
-        return Screens.showNext(name, main);
+        return ((RecyclerView) accounts.getChildAt(0).findViewById(R.id.fund_items)).getChildAt(0);
+    }
+
+    /** Waits until the fund screen shows this fund's detail. */
+    static boolean showsFund(Activity fund, String name) {
+        return Screens.waitUntil(() -> fund.findViewById(R.id.fund_name) != null
+                && name.contentEquals(((android.widget.TextView) fund.findViewById(R.id.fund_name)).getText()), 15_000);
+    }
+
+    @Test
+    public void aFundRowOfTheMainScreenOpensTheFund() throws Exception {
+        Activity main = logIn();
+        Screens.press(firstFundRow(main));
+        Activity fund = Screens.showNext("fund-row", main);
+        assertTrue(Screens.describe(fund), fund instanceof ar.bramevan.custom.fci.FCIActivity && showsFund(fund, "Renta Pesos"));
     }
 
     /** Taps the item with this id in the popup menu shown last (the menu's list in its popup window). */
@@ -102,6 +120,13 @@ public class FundsTest {
         assertTrue(shown, shown.contains("\"FONDO DE MERCADO DE DINERO\"") && shown.contains("Tu dinero está disponible en el día"));
         assertTrue(shown, shown.contains("\"Nuestros fondos\"") && shown.contains("\"Quiero invertir en un fondo\""));
         assertFalse(shown, shown.contains("FUNDS TITLES") || shown.contains("Funds description") || shown.contains("Title my funds"));
+        // The first fund's document button opens its regulation, a PDF the stand-in serves.
+        RecyclerView funds = own.findViewById(R.id.recycler_view_4);
+        Screens.press(funds.getChildAt(0).findViewById(R.id.pdf_button));
+        android.content.Intent pdf = org.robolectric.Shadows.shadowOf(own).getNextStartedActivity();
+        assertTrue(String.valueOf(pdf), pdf != null && pdf.getDataString().endsWith("/paginas/fondo-mercado-de-dinero.pdf"));
+        String served = Screens.page(pdf.getDataString());
+        assertTrue(served, served.startsWith("%PDF") && served.contains("(Fondo de mercado de dinero "));
     }
 
     @Test
@@ -144,28 +169,28 @@ public class FundsTest {
             android.widget.TextView word = Screens.findText(tabs.getTabAt(i).view, String.valueOf(tabs.getTabAt(i).getText()));
             assertEquals(String.valueOf(tabs.getTabAt(i).getText()), 1, word.getLineCount());
         }
+        // H7: the fund's row opens the fund.
+        Screens.press(funds.getChildAt(0));
+        Activity fund = Screens.showNext("fund-holdings-row", holdings);
+        assertTrue(Screens.describe(fund), fund instanceof ar.bramevan.custom.fci.FCIActivity && showsFund(fund, "Renta Pesos"));
     }
 
     @Test
     public void aCustomerWithNoFundAccountOpensOne() throws Exception {
-        com.google.gson.JsonObject seed = backend.state().customerByAlias("jperez01").seed;
-        com.google.gson.JsonElement held = seed.remove("mutualFunds");
-        try {
-            Activity main = logIn();
-            assertTrue(Screens.tapDrawerItem(main, 2131363538));
-            Activity holdings = Screens.showNext("fund-none", main);
-            assertTrue(holdings instanceof ar.bramevan.custom.fci.MyHoldingsActivity);
-            assertEquals(android.view.View.VISIBLE, holdings.findViewById(R.id.msg_layout).getVisibility());
-            Screens.press(holdings.findViewById(R.id.btn_add));
-            Activity opened = Screens.showNext("fund-account-opened", holdings);
-            assertTrue(Screens.describe(opened), opened instanceof ar.bramevan.custom.fci.OpenAccountOKActivity);
-            com.google.gson.JsonArray accounts = seed.getAsJsonArray("mutualFunds");
-            assertEquals(1, accounts.size());
-            String number = accounts.get(0).getAsJsonObject().get("number").getAsString();
-            assertTrue(Screens.waitUntil(() -> Screens.describe(opened).contains(number), 10_000));
-        } finally {
-            seed.add("mutualFunds", held);
-        }
+        // H5 for the seeded customer who holds no fund account.
+        unnamed.JsonUtils.putValue("true", "doNotShowCarousel", unnamed.ConfigManager3.getInstance().context);
+        Activity main = Screens.logIn(Screens.passwordScreen("mgarcia08"), "Fondos2468");
+        assertTrue(Screens.tapDrawerItem(main, 2131363538));
+        Activity holdings = Screens.showNext("fund-none", main);
+        assertTrue(holdings instanceof ar.bramevan.custom.fci.MyHoldingsActivity);
+        assertEquals(android.view.View.VISIBLE, holdings.findViewById(R.id.msg_layout).getVisibility());
+        Screens.press(holdings.findViewById(R.id.btn_add));
+        Activity opened = Screens.showNext("fund-account-opened", holdings);
+        assertTrue(Screens.describe(opened), opened instanceof ar.bramevan.custom.fci.OpenAccountOKActivity);
+        com.google.gson.JsonArray accounts = backend.state().customerByAlias("mgarcia08").seed.getAsJsonArray("mutualFunds");
+        assertEquals(1, accounts.size());
+        String number = accounts.get(0).getAsJsonObject().get("number").getAsString();
+        assertTrue(Screens.waitUntil(() -> Screens.describe(opened).contains(number), 10_000));
     }
 
     /** The holding's shares of the fund F01 in the stand-in's fund account 5001234. */

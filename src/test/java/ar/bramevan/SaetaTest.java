@@ -256,6 +256,49 @@ public class SaetaTest {
                 .get(0).getAsJsonObject().get("balance").getAsString());
     }
 
+    /** Opens the menu of the saved card "Tarjeta de Sofi" in the book's card view and picks the item. */
+    private static void bookCardMenu(Activity saeta, String item) throws Exception {
+        androidx.viewpager2.widget.ViewPager2 pager = saeta.findViewById(R.id.pagerSaeta);
+        assertTrue(Screens.waitUntil(() -> Screens.findText(pager, "Tarjeta de Sofi") != null, 10_000));
+        Screens.press(((View) Screens.findText(pager, "Tarjeta de Sofi").getParent()).findViewById(R.id.imageButtonMore));
+        assertTrue(Screens.tapPopupItem(item));
+    }
+
+    @Test
+    public void aCardOfTheBookIsRenamedAndDeleted() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "5aeta0device1d");
+        Activity main = Screens.logIn();
+        assertTrue(Screens.tapDrawerItem(main, 2131365193));
+        Activity saeta = Screens.showNext("m3-saeta", main);
+        assertTrue(Screens.waitUntil(() -> saeta.findViewById(R.id.recyclerView_card) != null, 15_000));
+        assertTrue(Screens.layOutRows(saeta.findViewById(R.id.recyclerView_card), 2, 10_000));
+        // The saved card chosen in the list, then the cards' view, each card with its menu.
+        assertTrue(Screens.tapRow(saeta.findViewById(R.id.recyclerView_card), "Tarjeta de Sofi"));
+        Screens.press(saeta.findViewById(R.id.toggle_view));
+        com.google.gson.JsonArray book = backend.state().customerByAlias("jperez01").list("saetaBook");
+        JsonObject sofi = book.get(0).getAsJsonObject().deepCopy();
+        try {
+            bookCardMenu(saeta, "Editar tarjeta");
+            AlertDialog edit = (AlertDialog) ShadowDialog.getLatestDialog();
+            android.widget.EditText alias = (android.widget.EditText) Screens.findText(edit.getWindow().getDecorView(), "Tarjeta de Sofi");
+            alias.setText("");
+            Screens.type(alias, "Tarjeta de Sofia");
+            Screens.press(edit.getButton(DialogInterface.BUTTON_POSITIVE));
+            assertTrue(Screens.waitUntil(() -> book.toString().contains("\"Tarjeta de Sofia\""), 15_000));
+            Screens.show("m3-renamed", saeta);
+            bookCardMenu(saeta, "Eliminar tarjeta");
+            Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+            assertTrue(Screens.describe(saeta), Screens.waitUntil(() -> book.size() == 0, 15_000));
+            Screens.show("m3-deleted", saeta);
+        } finally {
+            while (book.size() > 0) {
+                book.remove(0);
+            }
+            book.add(sofi);
+        }
+    }
+
     @Test
     public void aCardTypedInIsRechargedAndSavedInTheBook() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),

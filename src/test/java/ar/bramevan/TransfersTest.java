@@ -748,6 +748,17 @@ public class TransfersTest {
         }
     }
 
+    /** E8 from the main screen: its deposit button, undimmed where E8 is on, opens the money from other banks. */
+    @Test
+    public void theMainScreensDepositButtonOpensTheMoneyFromOtherBanks() throws Exception {
+        Screens.activateSoftToken("20123456", "48151623");
+        try {
+            openPull("e8-main-button", true);
+        } finally {
+            forgetSoftToken();
+        }
+    }
+
     /** E8's mistake: the other bank's account holds less than the pull; the app's error screen gives the bank's word. */
     @Test
     public void pullAboveTheOtherBanksBalanceShowsTheErrorScreen() throws Exception {
@@ -977,13 +988,22 @@ public class TransfersTest {
 
     /** From the launcher to the drawer's money from other banks, with its list of linked banks. */
     static Activity openPull(String name) throws Exception {
+        return openPull(name, false);
+    }
+
+    /** As openPull, by the drawer's item or by the main screen's deposit button. */
+    static Activity openPull(String name, boolean byButton) throws Exception {
         // The bank turns money from other banks on by its remote setting.
         unnamed.ConfigProvider.INSTANCE.getValue("ingreso_dinero_activacion");
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(
                 java.util.Collections.singletonMap("ingreso_dinero_activacion", (Object) true));
         Activity main = Screens.logIn();
         shadowOf(main.getApplication()).clearNextStartedActivities();
-        assertTrue(Screens.tapDrawerItem(main, 2131364751));
+        if (byButton) {
+            Screens.press(main.findViewById(R.id.admission_deposit));
+        } else {
+            assertTrue(Screens.tapDrawerItem(main, 2131364751));
+        }
         Activity pull = Screens.showNext(name, main);
         assertTrue(pull instanceof ar.bramevan.custom.oAuthDebit.OADebitActivity);
         assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> pull.findViewById(R.id.add_account_card) != null

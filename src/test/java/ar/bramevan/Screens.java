@@ -542,6 +542,16 @@ public final class Screens {
         }
     }
     /**
+     * Stops a class's stand-in once a contact check that the send screen left on its timer (BusquedaContactoFragment,
+     * DELAY after the contacts show) has reached it: sent later, it would reach the next class's stand-in with this
+     * class's session and come back refused into that class's first test.
+     */
+    public static void stopBackendAfterContactChecks(standin.backend.BankBackend backend) throws InterruptedException {
+        Thread.sleep(3 * ar.bramevan.virtualWallet.p2p.ui.BusquedaContactoFragment.DELAY);
+        backend.stop();
+    }
+
+    /**
      * Starts the backend stand-in on its port (the route's), waiting while another test run on this machine holds
      * the port.
      */

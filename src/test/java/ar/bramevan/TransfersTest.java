@@ -40,8 +40,8 @@ public class TransfersTest {
     }
 
     @AfterClass
-    public static void stopBackend() {
-        backend.stop();
+    public static void stopBackend() throws Exception {
+        Screens.stopBackendAfterContactChecks(backend);
     }
 
     /** E1: drawer, own transfer, credit account, amount, debit account, confirm; the receipt, the moved balances. */

@@ -31,8 +31,8 @@ public class WalletSendTest {
     }
 
     @AfterClass
-    public static void stopBackend() {
-        backend.stop();
+    public static void stopBackend() throws Exception {
+        Screens.stopBackendAfterContactChecks(backend);
     }
 
     /** L3 to a contact stored in the local form: an amount above every balance finds no account (the app's notice), zero can't go on; 2500 moves to the contact's wallet account, and the ticket's receipt shows it. */

@@ -39,8 +39,8 @@ public class WalletTest {
     }
 
     @AfterClass
-    public static void stopBackend() {
-        backend.stop();
+    public static void stopBackend() throws Exception {
+        Screens.stopBackendAfterContactChecks(backend);
     }
 
     @Test

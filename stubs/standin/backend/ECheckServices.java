@@ -129,8 +129,8 @@ public final class ECheckServices {
     /** The beneficiary with the CUIT in customer.identificationNumber among the seeded ones (echeckBeneficiaries), or a refusal. */
     static JsonObject beneficiary(Call call) throws ServiceError {
         String cuit = str(call.body, "customer.identificationNumber", "");
-        String name = str(call.state.data, "echeckBeneficiaries." + cuit, "");
-        if (name.isEmpty() || cuit.startsWith("_")) {
+        String name = seededBeneficiary(call, cuit);
+        if (name.isEmpty()) {
             throw new ServiceError("BENEFICIARY_NOT_FOUND", "No encontramos un beneficiario con CUIT " + cuit);
         }
         return obj("beneficiary.name", name, "beneficiary.identificationNumber", cuit,
@@ -138,11 +138,16 @@ public final class ECheckServices {
                 "beneficiary.address", new JsonObject());
     }
 
+    /** The name of the seeded beneficiary (echeckBeneficiaries) with this CUIT, or "" where none is known. */
+    private static String seededBeneficiary(Call call, String cuit) {
+        return cuit.startsWith("_") ? "" : str(call.state.data, "echeckBeneficiaries." + cuit, "");
+    }
+
     /** Whether the market infrastructure knows the beneficiary of an IMF endorsement: wasFinded, and who it is. */
     static JsonObject marketBeneficiary(Call call) {
         String cuit = str(call.body, "checkDetail.cession.beneficiary.identificationNumber", "");
-        String name = str(call.state.data, "echeckBeneficiaries." + cuit, "");
-        if (name.isEmpty() || cuit.startsWith("_")) {
+        String name = seededBeneficiary(call, cuit);
+        if (name.isEmpty()) {
             return obj("generic.wasFinded", "false");
         }
         return obj("generic.wasFinded", "true", "checkDetail.cession.beneficiary.name", name,

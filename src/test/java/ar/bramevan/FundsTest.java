@@ -35,8 +35,13 @@ public class FundsTest {
 
     /** Logs in; the offers carousel that the app shows once per run counts as already seen. */
     static Activity logIn() throws Exception {
+        return logIn("jperez01", "Clave1234");
+    }
+
+    /** As logIn(), for this seeded customer. */
+    static Activity logIn(String user, String password) throws Exception {
         unnamed.JsonUtils.putValue("true", "doNotShowCarousel", unnamed.ConfigManager3.getInstance().context);
-        return Screens.logIn();
+        return Screens.logIn(Screens.passwordScreen(user), password);
     }
 
     /** Opens the fund menu of the main screen's first fund and picks the item; returns the screen it opens. */
@@ -178,8 +183,7 @@ public class FundsTest {
     @Test
     public void aCustomerWithNoFundAccountOpensOne() throws Exception {
         // H5 for the seeded customer who holds no fund account.
-        unnamed.JsonUtils.putValue("true", "doNotShowCarousel", unnamed.ConfigManager3.getInstance().context);
-        Activity main = Screens.logIn(Screens.passwordScreen("mgarcia08"), "Fondos2468");
+        Activity main = logIn("mgarcia08", "Fondos2468");
         assertTrue(Screens.tapDrawerItem(main, 2131363538));
         Activity holdings = Screens.showNext("fund-none", main);
         assertTrue(holdings instanceof ar.bramevan.custom.fci.MyHoldingsActivity);

@@ -226,16 +226,16 @@ public final class InvestmentServices {
         return obj("mutualFund.operationId", str(account, "number"), "mutualFund.funds", funds);
     }
 
+    /** The funds' terms and conditions, a one-page PDF sent as base64. */
     static JsonObject fundTerms(Call call) {
-        return obj("termsAndConditions.termsAndConditionsText",
-                "Condiciones de suscripción y rescate de fondos comunes de inversión (texto de prueba).");
+        return obj("termsAndConditions.termsAndConditionsText", java.util.Base64.getEncoder().encodeToString(
+                pdf("Condiciones de suscripción y rescate", "de fondos comunes de inversión (texto de prueba).")));
     }
 
-    /** The fund's regulation document, a small text file sent as base64. */
+    /** The fund's regulation document, a one-page PDF sent as base64. */
     static JsonObject fundRegulation(Call call) {
-        String text = "Reglamento de gestión del fondo (texto de prueba).";
-        return obj("regulationDocument.base64document",
-                java.util.Base64.getEncoder().encodeToString(text.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        return obj("regulationDocument.base64document", java.util.Base64.getEncoder().encodeToString(
+                pdf("Reglamento de gestión del fondo (texto de prueba).")));
     }
 
     /**

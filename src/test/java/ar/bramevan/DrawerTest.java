@@ -57,8 +57,8 @@ public class DrawerTest {
         Activity main = Screens.logIn();
         assertTrue(main instanceof GlobalPositionActivity);
 
-        // Every item of the drawer's menu passes the customer's roles; only the log recorder (a testers' list) and
-        // the money-in item (remote switch) stay hidden.
+        // Every item of the drawer's menu passes the customer's roles; only the log recorder (a testers' list) stays
+        // hidden.
         ExpandableListAdapter adapter = ((ExpandableListView) main.findViewById(R.id.expandable_list_view)).getExpandableListAdapter();
         Set<Integer> shown = new HashSet<>();
         for (int g = 0; g < adapter.getGroupCount(); g++) {
@@ -68,7 +68,7 @@ public class DrawerTest {
             }
         }
         for (MenuItem item : leaves(main)) {
-            boolean gated = item.getItemId() == R.id.global_position_make_text || item.getItemId() == R.id.global_position_oa_debit;
+            boolean gated = item.getItemId() == R.id.global_position_make_text;
             assertEquals(item.getTitle().toString(), !gated, shown.contains(item.getItemId()));
         }
 

@@ -213,6 +213,30 @@ public class FundsTest {
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE));
     }
 
+    /** Presses the link; the document viewer it opens shows the PDF it holds, returned as text, and is closed again. */
+    static String document(Activity screen, int link) {
+        Screens.press(screen.findViewById(link));
+        androidx.fragment.app.Fragment[] viewer = {null};
+        assertTrue(Screens.describe(screen), Screens.waitUntil(() -> (viewer[0] = viewer(((androidx.fragment.app.FragmentActivity) screen)
+                .getSupportFragmentManager())) != null && viewer[0].requireView().findViewById(R.id.pdfView).isShown(), 15_000));
+        String pdf = new String(android.util.Base64.decode(((ar.bramevan.custom.saeta.ui.TyCDialogFragment) viewer[0]).getArgs().getPdfData(),
+                android.util.Base64.NO_WRAP), java.nio.charset.StandardCharsets.ISO_8859_1);
+        Screens.press(viewer[0].requireView().findViewById(R.id.close_button));
+        assertTrue(Screens.waitUntil(() -> !viewer[0].isAdded(), 5_000));
+        assertTrue(pdf, pdf.startsWith("%PDF"));
+        return pdf;
+    }
+
+    private static androidx.fragment.app.Fragment viewer(androidx.fragment.app.FragmentManager manager) {
+        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
+            androidx.fragment.app.Fragment found = f instanceof ar.bramevan.custom.saeta.ui.TyCDialogFragment ? f : viewer(f.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void redeemSharesOfAFund() throws Exception {
         Activity fund = fundMenu(R.id.v2_popup_fci_prefer_holdings, "fund-rescue");
@@ -228,6 +252,8 @@ public class FundsTest {
         Screens.waitUntil(() -> true, 0);
         Screens.press(fund.findViewById(R.id.btn_rescue_continue));
         assertTrue(Screens.describe(fund), Screens.waitUntil(() -> fund.findViewById(R.id.btnContinue2) != null, 10_000));
+        // H9: the second step's terms open as a document.
+        assertTrue(document(fund, R.id.btnTyc2).contains("(Condiciones de suscripción y rescate)"));
         Screens.press(fund.findViewById(R.id.radioRescueMountToRescate));
         android.widget.EditText amount = ((com.google.android.material.textfield.TextInputLayout) fund.findViewById(R.id.customAmountLayoutCuotas)).getEditText();
         amount.requestFocus();
@@ -247,6 +273,9 @@ public class FundsTest {
         Activity fund = fundMenu(R.id.v2_popup_fci_prefer_updown, "fund-subscribe");
         assertTrue(Screens.waitUntil(() -> Screens.describe(fund).contains("Renta Pesos Clase A"), 15_000));
         java.math.BigDecimal before = sharesHeld();
+        // H8: the fund's terms and its regulation open as documents.
+        assertTrue(document(fund, R.id.display_terms_label).contains("(Condiciones de suscripción y rescate)"));
+        assertTrue(document(fund, R.id.display_fci_label).contains("(Reglamento de gestión del fondo "));
         android.widget.EditText amount = ((com.google.android.material.textfield.TextInputLayout) fund.findViewById(R.id.amount_subscribe)).getEditText();
         amount.requestFocus();
         Screens.type(amount, "10000");

@@ -1012,13 +1012,11 @@ public class TransfersTest {
 
     /** As openPull, by the drawer's item or by the main screen's deposit button. */
     static Activity openPull(String name, boolean byButton) throws Exception {
-        // The bank turns money from other banks on by its remote setting.
-        unnamed.ConfigProvider.INSTANCE.getValue("ingreso_dinero_activacion");
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-                java.util.Collections.singletonMap("ingreso_dinero_activacion", (Object) true));
         Activity main = Screens.logIn();
         shadowOf(main.getApplication()).clearNextStartedActivities();
         if (byButton) {
+            // No blank strip under the button.
+            assertEquals(0, main.findViewById(R.id.admission_detail).getHeight());
             Screens.press(main.findViewById(R.id.admission_deposit));
         } else {
             assertTrue(Screens.tapDrawerItem(main, 2131364751));

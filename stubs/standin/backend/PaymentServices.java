@@ -24,7 +24,9 @@
  * (massiveSelectBarCodeDetails, the seeded invoice with that barCode) and its payment
  * (processInvoiceServicePaymentWithBarCode, paid as above with paymentOrder.amount), job I4; the balance, overdraft limit and
  * available amount of the account a payment is to come from (singleSelectAccountLimitsAndAvailablePMC) and the pending invoice
- * of a company for a customer number (singleSelectInvoicePMC), job I3. The automatic-debit lists (adhesions, debits made,
+ * of a company for a customer number (singleSelectInvoicePMC), and the credit cards the company takes
+ * (singleSelectCompanyBusinessDetail, the brands of its creditCardBrands; an invoice paid with one of the customer's cards
+ * adds the amount to what the card has spent), job I3. The automatic-debit lists (adhesions, debits made,
  * upcoming debits) answer a page at a time, from the resumeIndex of the paginationInfo the app hands back. The seed is the "billPayments" part of
  * data.json; the changes stay in the running server's state.
  */
@@ -82,6 +84,7 @@ public final class PaymentServices {
         table.register("processInvoiceServicePaymentWithBarCode", true, PaymentServices::payBarCode);
         table.register("singleSelectAccountLimitsAndAvailablePMC", true, PaymentServices::accountLimits);
         table.register("singleSelectInvoicePMC", true, PaymentServices::invoiceOf);
+        table.register("singleSelectCompanyBusinessDetail", true, PaymentServices::businessDetail);
     }
 
     /**
@@ -200,6 +203,19 @@ public final class PaymentServices {
         JsonObject reply = withOwnership(PositionServices.customerOperations(position));
         if (cards) {
             reply.add("systemUser", obj("userId", call.customer().userId()));
+            // The payment screens take a card with a periodOfValidity for out of date, and show a card's alias
+            // (customerOperation.shortDesc) instead of its brand and number: a card in force, with no alias, has neither.
+            for (JsonElement e : ServiceTable.list(reply, "creditCards")) {
+                JsonObject card = e.getAsJsonObject().getAsJsonObject("creditCard");
+                JsonObject operation = ServiceTable.at(card, "customerOperationPermission.customerOperation").getAsJsonObject();
+                JsonObject p = CardServices.find(call.customer(), str(operation, "operationId"));
+                if (!LocalDate.parse(str(p, "validThru")).isBefore(call.state.now().toLocalDate())) {
+                    card.remove("periodOfValidity");
+                }
+                if (!p.has("alias")) {
+                    operation.remove("shortDesc");
+                }
+            }
         }
         return reply;
     }
@@ -268,8 +284,8 @@ public final class PaymentServices {
     }
 
     /**
-     * Pays the invoice of the body from the account it names: the amount (invoice.otherAmount, or
-     * the amount at first due) leaves the account's balance and the invoice is marked paid.
+     * Pays the invoice of the body from the account (or credit card) it names: the amount (invoice.otherAmount, or
+     * the amount at first due) leaves the account's balance (or adds to the card's spent) and the invoice is marked paid.
      */
     static JsonObject payInvoice(Call call) throws ServiceError {
         Customer c = call.customer();
@@ -315,19 +331,31 @@ public final class PaymentServices {
                 account = e.getAsJsonObject();
             }
         }
-        if (account == null) {
+        // Paid with a credit card (invoice.account.creditCard): the amount goes to what the card has spent.
+        JsonObject card = account == null && ServiceTable.at(call.body, "invoice.account.creditCard") != null
+                ? CardServices.find(c, accountNumber) : null;
+        if (account == null && card == null) {
             throw new ServiceError("ACCOUNT_NOT_FOUND", "No existe la cuenta " + accountNumber);
         }
         synchronized (c) {
             if ("true".equals(str(invoice, "paid"))) {
                 throw new ServiceError("INVOICE_ALREADY_PAID", "La factura ya fue pagada");
             }
-            BigDecimal balance = new BigDecimal(str(account, "balance", "0"));
-            BigDecimal overdraft = new BigDecimal(str(account, "overdraft", "0"));
-            if (balance.add(overdraft).compareTo(amount) < 0) {
-                throw new ServiceError("INSUFFICIENT_FUNDS", "Saldo insuficiente en la cuenta");
+            if (card != null) {
+                BigDecimal spent = new BigDecimal(str(card, "spent", "0"));
+                if (new BigDecimal(str(card, "purchaseLimit", "0")).subtract(spent).compareTo(amount) < 0) {
+                    throw new ServiceError("INSUFFICIENT_LIMIT", "El límite disponible de la tarjeta no alcanza para este pago");
+                }
+                card.addProperty("spent", spent.add(amount).setScale(2, RoundingMode.HALF_UP).toPlainString());
+                accountNumber = str(card, "number");
+            } else {
+                BigDecimal balance = new BigDecimal(str(account, "balance", "0"));
+                BigDecimal overdraft = new BigDecimal(str(account, "overdraft", "0"));
+                if (balance.add(overdraft).compareTo(amount) < 0) {
+                    throw new ServiceError("INSUFFICIENT_FUNDS", "Saldo insuficiente en la cuenta");
+                }
+                account.addProperty("balance", balance.subtract(amount).setScale(2, RoundingMode.HALF_UP).toPlainString());
             }
-            account.addProperty("balance", balance.subtract(amount).setScale(2, RoundingMode.HALF_UP).toPlainString());
             invoice.addProperty("paid", "true");
             invoice.addProperty("paidAmount", amount.setScale(2, RoundingMode.HALF_UP).toPlainString());
             invoice.addProperty("paidFrom", accountNumber);
@@ -367,6 +395,15 @@ public final class PaymentServices {
         account.addProperty("availableBalance", balance.add(overdraft).setScale(2, RoundingMode.HALF_UP).toPlainString());
         withOwnership(obj("accounts", list(obj("account", account))));
         return obj("account", account);
+    }
+
+    /** The credit cards the company of eftOriginCompany.eftOriginCompanyId takes, one per brand of its creditCardBrands. */
+    static JsonObject businessDetail(Call call) {
+        JsonArray cards = new JsonArray();
+        for (JsonElement brand : ServiceTable.list(company(call.state, str(call.body, "eftOriginCompany.eftOriginCompanyId", "")), "creditCardBrands")) {
+            cards.add(wrap("creditCard", obj("customerOperationPermission.customerOperation.brand.mnemonic", brand.getAsString())));
+        }
+        return obj("eftOriginCompany.creditCard", cards);
     }
 
     /**

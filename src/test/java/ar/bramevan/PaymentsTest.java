@@ -315,6 +315,26 @@ public class PaymentsTest {
         assertEquals("true", invoice("0005-00031001").get("paid").getAsString());
     }
 
+    /** I3 with the card: the company takes VISA, so "pay with" offers jperez01's VISA ....4321, and the stand-in charges the card. */
+    @Test
+    public void payingANewServiceWithTheVisaCardChargesTheCard() throws Exception {
+        Activity pay = newPaymentOf("3344558811", "7.250,00");
+        AdapterView<?> from = pay.findViewById(R.id.account_spinner);
+        // The list's last row (the list comes with the company's cards): the card, checked by the app (its detail and pause state) once chosen.
+        Screens.waitUntil(() -> from.getAdapter() != null, 20_000);
+        Screens.choose(from, from.getAdapter().getCount());
+        Screens.waitUntil(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 20_000);
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains("#text1 \"TC Visa ....4321\""));
+        com.google.gson.JsonObject card = backend.state().customerByAlias("jperez01").list("cards").get(0).getAsJsonObject();
+        java.math.BigDecimal spent = card.get("spent").getAsBigDecimal();
+        Screens.press(pay.findViewById(R.id.pay_button));
+        Screens.waitUntil(() -> Screens.describe(pay).contains(pay.getString(2131955772)), 20_000);
+        Screens.show("pmc-new-payment-card-paid", pay);
+        assertTrue(Screens.describe(pay), Screens.describe(pay).contains(pay.getString(2131955772)));
+        assertEquals(spent.add(new java.math.BigDecimal("7250.00")), card.get("spent").getAsBigDecimal());
+        assertEquals("true", invoice("0005-00031150").get("paid").getAsString());
+    }
+
     @Test
     public void theNewPaymentsDetailReadsTheInvoiceWithoutPayingIt() throws Exception {
         Activity pay = newPaymentOf("3344557788", "4.560,00");

@@ -9,7 +9,7 @@
  * the customer's data (singleSelectCustomerCobis) and the companies that quote a type with their
  * products and plans (massiveSelectInsuranceCompanyForQuotation, the seed's offers of that type),
  * payable from the customer's accounts, the provinces of an address (massiveSelectProvinceCode) and the
- * contracted plan, kept as the customer's new policy (processInsuranceNewPolicy). The seed is the "insurances" part of data.json.
+ * contracted plan, kept as the customer's new policy with the contact phone it was taken with (processInsuranceNewPolicy). The seed is the "insurances" part of data.json.
  */
 package standin.backend;
 
@@ -277,6 +277,11 @@ public final class InsuranceServices {
     static JsonObject newPolicy(Call call) throws ServiceError {
         Customer c = call.customer();
         String planId = str(call.body, "insurancePlan.sInsurancePlanId", "");
+        // The contact the customer chose on the data step (the own phone or the one typed as "Otro teléfono").
+        String phone = "";
+        for (JsonElement contact : ServiceTable.list(call.body, "customerContacts")) {
+            phone = str(contact.getAsJsonObject(), "customerContacts.spaceForPhone", phone);
+        }
         for (JsonElement e : ServiceTable.list(call.state.data, "insurances.offers")) {
             JsonObject offer = e.getAsJsonObject();
             for (JsonElement plan : offer.getAsJsonArray("plans")) {
@@ -293,7 +298,8 @@ public final class InsuranceServices {
                             "company", str(offer, "company"), "description", str(offer, "product"),
                             "premium", str(plan.getAsJsonObject(), "fixedPremium"),
                             "coverages", ServiceTable.list(plan.getAsJsonObject(), "coverages").deepCopy(),
-                            "debitAccount", str(call.body, "customerOperationPermission.customerOperation.operationId", ""));
+                            "debitAccount", str(call.body, "customerOperationPermission.customerOperation.operationId", ""),
+                            "contactPhone", phone);
                     policies.add(policy);
                     return wrap("insurance", obj("requestNumber", request));
                 }

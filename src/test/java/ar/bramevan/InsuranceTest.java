@@ -244,16 +244,19 @@ public class InsuranceTest {
         assertEquals(quote.getString(R.string.general_wo_data_required), String.valueOf(((ar.bramevan.custom.widget.MaterialSpinner) mails).getError()));
         assertTrue(quote.findViewById(R.id.accept_check_insurance) == null);
 
-        // The customer's own mail, phone and first account; Continuar opens the confirmation with the chosen plan.
+        // The customer's own mail, "Otro teléfono" typed twice and the first account; Continuar opens the confirmation with the chosen plan.
+        assertTrue(data, data.contains("\"" + quote.getString(R.string.insurance_contact_data_title) + "\"") && !step.findViewById(R.id.area_code).isShown());
         Screens.choose(mails, 1);
-        Screens.choose(step.findViewById(R.id.phone_spinner), 1);
+        Screens.choose(step.findViewById(R.id.phone_spinner), 2);
+        for (int field : new int[] {R.id.area_code, R.id.re_area_code}) Screens.type(step.findViewById(field), "351");
+        for (int field : new int[] {R.id.cell_number, R.id.re_cell_number}) Screens.type(step.findViewById(field), "4567890");
         Screens.choose(payments, 1);
         EChecksTest.tap(step.findViewById(R.id.continuar_btn));
         assertTrue(Screens.waitUntil(() -> quote.findViewById(R.id.accept_check_insurance) != null, 10_000));
         Screens.show("new-insurance-confirm", quote);
         String confirm = Screens.describe(quote);
         assertTrue(confirm, confirm.contains("Hogar Total") && confirm.contains("Av. Belgrano 1450")
-                && confirm.contains("juana.perez@example.org"));
+                && confirm.contains("juana.perez@example.org") && confirm.contains("\"Celular\"") && confirm.contains("\"3514567890\""));
 
         // Accepting the terms and confirming takes out the policy: the success screen gives its request number.
         int before = backend.state().data.getAsJsonObject("insurances").getAsJsonArray("policies").size();
@@ -268,6 +271,7 @@ public class InsuranceTest {
         assertEquals("SEGUROS PAMPA", taken.get("company").getAsString());
         assertEquals("4301094001234561", taken.get("debitAccount").getAsString());
         assertEquals("5400.00", taken.get("premium").getAsString());
+        assertEquals("3514567890", taken.get("contactPhone").getAsString());
 
         // The success screen's "my insurances": the policies list (K1) holds the new one.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

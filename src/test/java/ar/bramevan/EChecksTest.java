@@ -197,6 +197,14 @@ public class EChecksTest {
         rowAction(tray(checks, 0, "Todos"), "Ver detalle");
         assertTrue(Screens.waitUntil(() -> Screens.shown(checks, R.id.secondary_fragment_container) instanceof unnamed.CheckDetailFragment2, 15_000));
         Screens.show("echeck-detail", checks);
+        // The detail starts below the toolbar, which shows its title and subtitle.
+        androidx.appcompat.widget.Toolbar toolbar = checks.findViewById(R.id.toolbar);
+        int[] bar = new int[2], page = new int[2];
+        toolbar.getLocationInWindow(bar);
+        checks.findViewById(R.id.secondary_fragment_container).getLocationInWindow(page);
+        assertTrue(page[1] + " " + bar[1], toolbar.isShown() && page[1] >= bar[1] + toolbar.getHeight()
+                && checks.getString(R.string.p_check_list_title).equals(String.valueOf(toolbar.getTitle()))
+                && checks.getString(R.string.p_details_record_title).equals(String.valueOf(toolbar.getSubtitle())));
         String shown = Screens.describe(checks);
         assertTrue(shown, shown.contains("00000101") && shown.contains("DISTRIBUIDORA SUR SA"));
         // Each value under its caption.

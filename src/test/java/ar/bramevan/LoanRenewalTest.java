@@ -52,6 +52,8 @@ public class LoanRenewalTest {
         }
         Screens.press(renew.findViewById(R.id.check_loan_all));
         assertTrue(!renew.findViewById(R.id.btn_continue).isEnabled() && !((android.widget.CheckBox) loans.getChildAt(0).findViewById(R.id.loan_view_2)).isChecked());
+        // The unticked box has its size, as the ticked one.
+        assertTrue(((android.widget.CheckBox) renew.findViewById(R.id.check_loan_all)).getButtonDrawable().getIntrinsicWidth() > 0);
         Screens.press(renew.findViewById(R.id.check_loan_all));
         assertTrue(((android.widget.CheckBox) loans.getChildAt(0).findViewById(R.id.loan_view_2)).isChecked());
         assertTrue(Screens.describe(renew), Screens.waitUntil(() -> renew.findViewById(R.id.btn_continue).isEnabled(), 5_000));

@@ -389,14 +389,18 @@ public class PaymentsTest {
         AdapterView<?> accounts = waitForView(scan, R.id.accounts_spinner);
         Screens.show("pmc-barcode-invoice", scan);
         assertTrue(Screens.describe(scan), Screens.describe(scan).contains("6.415,30"));
+        assertTrue(Screens.describe(scan), Screens.describe(scan).contains("\"" + scan.getString(R.string.labelAccount) + "\""));
         Screens.choose(accounts, 1);
         Screens.waitUntil(() -> scan.findViewById(R.id.btn_pay_2).isEnabled(), 10_000);
         java.math.BigDecimal before = account("4301094001234561").get("balance").getAsBigDecimal();
+        // Another amount, typed once into the field under the switch.
+        Screens.press(scan.findViewById(R.id.other_amount_switch));
+        Screens.type(((com.google.android.material.textfield.TextInputLayout) scan.findViewById(R.id.other_amount_input_layout)).getEditText(), "5000");
         Screens.press(scan.findViewById(R.id.btn_pay_2));
         Screens.waitUntil(() -> scan.findViewById(R.id.pmcOkTextView) != null, 20_000);
         Screens.show("pmc-barcode-paid", scan);
         assertEquals(scan.getString(R.string.success_payment), ((TextView) scan.findViewById(R.id.pmcOkTextView)).getText().toString());
-        assertEquals(before.subtract(new java.math.BigDecimal("6415.30")), account("4301094001234561").get("balance").getAsBigDecimal());
+        assertEquals(before.subtract(new java.math.BigDecimal("5000")), account("4301094001234561").get("balance").getAsBigDecimal());
         assertEquals("true", invoice("0005-00031077").get("paid").getAsString());
     }
 

@@ -203,16 +203,11 @@ public final class PaymentServices {
         JsonObject reply = withOwnership(PositionServices.customerOperations(position));
         if (cards) {
             reply.add("systemUser", obj("userId", call.customer().userId()));
-            // The payment screens take a card with a periodOfValidity for out of date, and show a card's alias
-            // (customerOperation.shortDesc) instead of its brand and number: a card in force, with no alias, has neither.
+            // The payment screens show a card's alias (customerOperation.shortDesc) instead of its brand and number:
+            // a card with no alias of its own has none.
             for (JsonElement e : ServiceTable.list(reply, "creditCards")) {
-                JsonObject card = e.getAsJsonObject().getAsJsonObject("creditCard");
-                JsonObject operation = ServiceTable.at(card, "customerOperationPermission.customerOperation").getAsJsonObject();
-                JsonObject p = CardServices.find(call.customer(), str(operation, "operationId"));
-                if (!LocalDate.parse(str(p, "validThru")).isBefore(call.state.now().toLocalDate())) {
-                    card.remove("periodOfValidity");
-                }
-                if (!p.has("alias")) {
+                JsonObject operation = ServiceTable.at(e.getAsJsonObject(), "creditCard.customerOperationPermission.customerOperation").getAsJsonObject();
+                if (!CardServices.find(call.customer(), str(operation, "operationId")).has("alias")) {
                     operation.remove("shortDesc");
                 }
             }

@@ -246,13 +246,16 @@ public final class PositionServices {
         JsonObject brand = ServiceTable.object(state.data, "brands." + str(p, "brand"));
         JsonObject permission = permission(state, c, p, sub);
         put(permission, "customerOperation.name", holder(c));
-        put(permission, "customerOperation.dateTo", state.serviceDate(LocalDate.parse(str(p, "validThru"))));
+        LocalDate validThru = LocalDate.parse(str(p, "validThru"));
+        put(permission, "customerOperation.dateTo", state.serviceDate(validThru));
         put(permission, "customerOperation.entityNumber", c.get("entityBV"));
         put(permission, "customerOperation.isMilitarySociety", "false");
         put(permission, "customerOperation.brand", brand);
-        JsonObject card = obj("customerOperationPermission", permission,
-                "periodOfValidity", state.serviceDate(LocalDate.parse(str(p, "validThru"))),
-                "isCompany", "false");
+        JsonObject card = obj("customerOperationPermission", permission, "isCompany", "false");
+        // The app takes a card with a periodOfValidity for out of date: only a card past its validThru has one.
+        if (validThru.isBefore(state.now().toLocalDate())) {
+            card.addProperty("periodOfValidity", state.serviceDate(validThru));
+        }
         // The app reads the holder category of every card from both category blocks (the debit card's one last).
         put(card, "creditCardCategory.mnemonic", str(p, "category", "TITULAR"));
         put(card, "cardDbCategoryOwnership.mnemonic", str(p, "category", "TITULAR"));

@@ -216,25 +216,15 @@ public class FundsTest {
     /** Presses the link; the document viewer it opens shows the PDF it holds, returned as text, and is closed again. */
     static String document(Activity screen, int link) {
         Screens.press(screen.findViewById(link));
-        androidx.fragment.app.Fragment[] viewer = {null};
-        assertTrue(Screens.describe(screen), Screens.waitUntil(() -> (viewer[0] = viewer(((androidx.fragment.app.FragmentActivity) screen)
-                .getSupportFragmentManager())) != null && viewer[0].requireView().findViewById(R.id.pdfView).isShown(), 15_000));
-        String pdf = new String(android.util.Base64.decode(((ar.bramevan.custom.saeta.ui.TyCDialogFragment) viewer[0]).getArgs().getPdfData(),
+        ar.bramevan.custom.saeta.ui.TyCDialogFragment[] viewer = {null};
+        assertTrue(Screens.describe(screen), Screens.waitUntil(() -> (viewer[0] = WalletQrTest.shownFragment((androidx.fragment.app.FragmentActivity) screen,
+                ar.bramevan.custom.saeta.ui.TyCDialogFragment.class)) != null && viewer[0].requireView().findViewById(R.id.pdfView).isShown(), 15_000));
+        String pdf = new String(android.util.Base64.decode(viewer[0].getArgs().getPdfData(),
                 android.util.Base64.NO_WRAP), java.nio.charset.StandardCharsets.ISO_8859_1);
         Screens.press(viewer[0].requireView().findViewById(R.id.close_button));
         assertTrue(Screens.waitUntil(() -> !viewer[0].isAdded(), 5_000));
         assertTrue(pdf, pdf.startsWith("%PDF"));
         return pdf;
-    }
-
-    private static androidx.fragment.app.Fragment viewer(androidx.fragment.app.FragmentManager manager) {
-        for (androidx.fragment.app.Fragment f : manager.getFragments()) {
-            androidx.fragment.app.Fragment found = f instanceof ar.bramevan.custom.saeta.ui.TyCDialogFragment ? f : viewer(f.getChildFragmentManager());
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

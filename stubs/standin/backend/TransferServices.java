@@ -116,9 +116,7 @@ public final class TransferServices {
         if (from == null || to == null) {
             throw new ServiceError("ACCOUNT_NOT_FOUND", "La cuenta no existe");
         }
-        if (!str(from, "currency").equals(str(to, "currency"))) {
-            throw new ServiceError("CURRENCY_NOT_VALID", "Las cuentas son de distinta moneda");
-        }
+        sameCurrency(from, to);
         BigDecimal amount = amount(call.body, "amount");
         String id = move(call.state, c, from, to, amount, amount);
         record(call.state, c, id, from, to, amount);
@@ -481,7 +479,7 @@ public final class TransferServices {
 
     /**
      * Pulls the amount from the customer's account at the linked bank (one of its consent's accounts) into
-     * the customer's account here, within the seed's limits (LTMDID, LTMPID); approved at once.
+     * the customer's account here of its currency, within the seed's limits (LTMDID, LTMPID); approved at once.
      */
     static JsonObject pull(Call call) throws ServiceError {
         Customer c = call.customer();
@@ -500,6 +498,7 @@ public final class TransferServices {
         if (from == null || to == null) {
             throw new ServiceError("ACCOUNT_NOT_FOUND", "La cuenta no existe");
         }
+        sameCurrency(from, to);
         BigDecimal amount = amount(call.body, "virtualWalletTransfer.pullSourceDataTransaction.amount");
         if (amount.compareTo(new BigDecimal(str(call.state.data, "stringEntries.BVI.LTMDID", "0"))) < 0
                 || amount.compareTo(new BigDecimal(str(call.state.data, "stringEntries.BVI.LTMPID", "0"))) > 0) {
@@ -556,7 +555,8 @@ public final class TransferServices {
 
     /**
      * Moves the amount from the session customer's account to the account behind the target's CBU
-     * or alias: one of the customer's own, or another bank's of the seed's "interbankAccounts".
+     * or alias: one of the customer's own, or another bank's of the seed's "interbankAccounts"; both
+     * of one currency.
      */
     static JsonObject thirdPartyTransfer(Call call) throws ServiceError {
         Customer c = call.customer();
@@ -577,6 +577,7 @@ public final class TransferServices {
         if (from == null || to == null) {
             throw new ServiceError("ACCOUNT_NOT_FOUND", "La cuenta no existe");
         }
+        sameCurrency(from, to);
         BigDecimal amount = amount(obj("amount", find(target, "amount")), "amount");
         String id = move(call.state, c, from, to, amount, amount);
         record(call.state, c, id, from, to, amount);
@@ -824,6 +825,13 @@ public final class TransferServices {
             }
         }
         return null;
+    }
+
+    /** A transfer converts nothing (the exchange does): accounts of two currencies are refused. */
+    static void sameCurrency(JsonObject from, JsonObject to) throws ServiceError {
+        if (!str(from, "currency", "ARS").equals(str(to, "currency", "ARS"))) {
+            throw new ServiceError("CURRENCY_NOT_VALID", "La cuenta de origen y la de destino son de distinta moneda");
+        }
     }
 
     /** A positive amount at the path; a missing, empty or non-positive one is refused. */

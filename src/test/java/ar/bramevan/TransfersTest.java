@@ -187,6 +187,25 @@ public class TransfersTest {
         }
     }
 
+    /** E2's refusal: from the dollar account to a pesos account (maria.lopez.norte) the stand-in's word shows and nothing moves. */
+    @Test
+    public void thirdPartyTransferBetweenCurrenciesIsRefused() throws Exception {
+        String dollars = balance("4301094006789021");
+        com.google.gson.JsonObject maria = backend.state().data.getAsJsonArray("interbankAccounts").get(1).getAsJsonObject();
+        Screens.activateSoftToken("20123456", "48151623");
+        try {
+            Activity third = sendTransfer("maria.lopez.norte", "900", "4301094006789021", false, "LOPEZ MARIA", "Banco del Norte", "U$S900,00");
+            assertTrue(dialogsShown(), Screens.waitUntil(() -> dialogShowing("La cuenta de origen y la de destino son de distinta moneda") != null, 15_000));
+            Screens.show("e2-currencies-refused", third);
+            assertEquals(dollars, balance("4301094006789021"));
+            assertEquals("0.00", maria.get("balance").getAsString());
+        } finally {
+            forgetSoftToken();
+            restoreBalance("4301094006789021", dollars);
+            maria.addProperty("balance", "0.00");
+        }
+    }
+
     /** E2 with MODO: the third-party transfer's "Modo" button (the customer holds MODO's send role) opens MODO's "Enviar dinero". */
     @Test
     public void thirdPartyTransferHandsOverToModosSend() throws Exception {
@@ -952,6 +971,16 @@ public class TransfersTest {
 
     /** As above; with terms, the form's terms link is pressed first and its terms closed again. */
     static Activity transferToPedro(String amount, boolean terms) throws Exception {
+        Activity third = sendTransfer("pedro.gomez.sur", amount, "4301094008888013", terms, "GOMEZ PEDRO", "Banco del Sur", "....4569");
+        assertTrue(Screens.describe(third), Screens.waitUntil(() -> Screens.findText(third.getWindow().getDecorView(), "Transferencia realizada") != null, 15_000));
+        return third;
+    }
+
+    /**
+     * From the launcher through a third-party transfer of the amount from the account to the alias, up to the
+     * press of its confirmation, which shows these texts (the holder the bank found first).
+     */
+    static Activity sendTransfer(String alias, String amount, String account, boolean terms, String... confirms) throws Exception {
         Activity main = Screens.logIn();
         shadowOf(main.getApplication()).clearNextStartedActivities();
         assertTrue(Screens.tapDrawerItem(main, 2131365782));
@@ -959,7 +988,7 @@ public class TransfersTest {
         assertTrue(third instanceof ar.bramevan.custom.transfers.ThirdPartyTransferActivity);
         Screens.press(third.findViewById(R.id.btn_transferir));
         assertTrue(Screens.waitUntil(() -> third.findViewById(R.id.til_alias_account_number) != null, 10_000));
-        Screens.type(((TextInputLayout) third.findViewById(R.id.til_alias_account_number)).getEditText(), "pedro.gomez.sur");
+        Screens.type(((TextInputLayout) third.findViewById(R.id.til_alias_account_number)).getEditText(), alias);
         Screens.press(third.findViewById(R.id.btn_continue));
         assertTrue(Screens.waitUntil(() -> third.findViewById(R.id.confirmation_request_tx) != null, 10_000));
         // "Ver límites" gives the customer's per-transfer and daily limits (the stand-in's BVI entries).
@@ -968,7 +997,7 @@ public class TransfersTest {
         Screens.press(((androidx.appcompat.app.AlertDialog) dialogShowing("250.000,00")).getButton(DialogInterface.BUTTON_POSITIVE));
         enterAmount(third, R.id.amount, amount);
         Spinner from = third.findViewById(R.id.from_account);
-        Screens.choose(from, accountPosition(from, "4301094008888013"));
+        Screens.choose(from, accountPosition(from, account));
         // Rents (the first concept) ask to accept the transfer's terms.
         Screens.choose(third.findViewById(R.id.transfer_concept), 1);
         assertTrue(!third.findViewById(R.id.confirmation_request_tx).isEnabled());
@@ -994,14 +1023,14 @@ public class TransfersTest {
         Screens.press(third.findViewById(R.id.confirmation_request_tx));
         confirmDialog();
         assertTrue(Screens.waitUntil(() -> alertShown() != null
-                && Screens.findText(alertShown().getWindow().getDecorView(), "GOMEZ PEDRO") != null, 10_000));
-        assertTrue(Screens.findText(alertShown().getWindow().getDecorView(), "Banco del Sur") != null);
-        // The holder's CUIT (masked) under its caption; no blank band (toolbar, empty host notice) above the amount.
+                && Screens.findText(alertShown().getWindow().getDecorView(), confirms[0]) != null, 10_000));
+        // The bank, the holder's CUIT (masked) under its caption or the amount; no blank band (toolbar, empty host notice) above the amount.
         android.view.View confirmation = alertShown().getWindow().getDecorView();
-        assertTrue(dialogsShown(), Screens.findText(confirmation, "....4569") != null && confirmation.findViewById(R.id.toolbar) == null
-                && !confirmation.findViewById(R.id.caption_host).isShown());
+        for (String text : confirms) {
+            assertTrue(dialogsShown(), Screens.findText(confirmation, text) != null);
+        }
+        assertTrue(dialogsShown(), confirmation.findViewById(R.id.toolbar) == null && !confirmation.findViewById(R.id.caption_host).isShown());
         confirmDialog();
-        assertTrue(Screens.describe(third), Screens.waitUntil(() -> Screens.findText(third.getWindow().getDecorView(), "Transferencia realizada") != null, 15_000));
         return third;
     }
 

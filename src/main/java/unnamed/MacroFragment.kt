@@ -20,8 +20,13 @@ open class MacroFragment : BaseFragment() {
         if (!isDetached) ProgressDialogManager.getInstance().dismissDialog()
     }
 
+    /**
+     * Whether the host's loading may stay over the screen as it opens: false takes the progress
+     * dialog down, true leaves it as the host left it. It shows no dialog of its own, which only the
+     * screen's own button, lying under it, would take down.
+     */
     fun showLoading(show: Boolean) {
-        if (show) showLoading() else hideLoading()
+        if (!show) hideLoading()
     }
 
     /**

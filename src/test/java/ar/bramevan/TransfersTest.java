@@ -900,6 +900,8 @@ public class TransfersTest {
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> Screens.shown(pull, R.id.oad_nav_graph)
                     .getChildFragmentManager().getPrimaryNavigationFragment() instanceof ar.bramevan.custom.oAuthDebit.ui.OADebitEmptyFragment, 10_000));
             Screens.show("e7-empty", pull);
+            // Nothing lies over the empty state: its button is the customer's to press.
+            assertTrue("over the empty state: " + dialogsShown(), dialogsShown().isEmpty());
             shadowOf(pull.getApplication()).clearNextStartedActivities();
             Screens.press(Screens.findText(pull.getWindow().getDecorView(), pull.getString(R.string.oa_debit_signup)));
             assertTrue(Screens.waitUntil(() -> shadowOf(pull.getApplication()).peekNextStartedActivity() != null, 10_000));
@@ -910,7 +912,7 @@ public class TransfersTest {
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(pull.getWindow().getDecorView(),
                     pull.getString(R.string.oa_debit_linked_result)) != null, 10_000));
             Screens.show("e7-relinked", pull);
-            assertTrue(consents.toString(), consents.size() == 1 && consents.toString().contains("Banco del Norte"));
+            assertTrue(consents.toString(), consents.size() == 1 && consents.toString().contains("0720123900000022223331"));
         } finally {
             forgetSoftToken();
             while (consents.size() > 0) {

@@ -6,7 +6,7 @@
  * insertMeansShipping (the customer's delivery e-mails), insertNotificationToUser (a new alert),
  * modifyNotificationFromUser (an alert changed) and deleteNotificationFromUser (an alert removed);
  * massiveSelectAdditionalCardByCustomer (the cards held under the customer's identification, for the card alerts);
- * massiveSelectNotificationCardFromUser (a card's alerts, with the customer's registered e-mail);
+ * massiveSelectNotificationCardFromUser (a card's alerts, with the e-mail they go to);
  * processNotificationAlertsFromUser (a card's alerts inserted, modified or revoked, each by its process type).
  *
  * A customer's alerts live in the seed's "productAlerts" list, one per product
@@ -184,13 +184,22 @@ public final class AlertServices {
         return obj("associatedNotifications", associated, "availableNotifications", available);
     }
 
-    /** A card's alerts, as notifications answers them, with the customer's default delivery e-mail (meansShipping). */
+    /**
+     * A card's alerts, as notifications answers them, with the delivery e-mail (meansShipping) the card's alerts were
+     * saved with, or the customer's default one while the card has none.
+     */
     static JsonObject cardNotifications(Call call) throws ServiceError {
         JsonObject reply = notifications(call);
         Customer c = call.customer();
+        String saved = "";
+        for (JsonElement e : reply.getAsJsonArray("associatedNotifications")) {
+            saved = saved.isEmpty() ? str(e.getAsJsonObject(), "notification.meansShipping.value", "") : saved;
+        }
         synchronized (c) {
             for (JsonElement e : list(c, "meansShippings")) {
-                if (!reply.has("meansShipping") || "S".equals(str(e.getAsJsonObject(), "meansShippingDefault"))) {
+                String value = str(e.getAsJsonObject(), "value", "");
+                if (!reply.has("meansShipping") || (saved.isEmpty() ? "S".equals(str(e.getAsJsonObject(), "meansShippingDefault"))
+                        : saved.equalsIgnoreCase(value))) {
                     reply.add("meansShipping", e.deepCopy());
                 }
             }

@@ -188,15 +188,31 @@ public class AlertsTest {
         Screens.show("alerts-card-inserted", cardInsert);
         assertEquals("25000", AlertServices.alertOf(customer(), "CO4509000000004321").getAsJsonObject("notification").get("numericValue").getAsString());
 
+        // The card's alerts sent to another e-mail from its selection screen ("Enviar a otro e-mail").
+        Activity choice = card4321Choice(settings, "alerts-card-other-email");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1_100));
+        Screens.press(choice.findViewById(R.id.new_email_switch));
+        Screens.type(((TextInputLayout) choice.findViewById(R.id.email_til)).getEditText(), "tarjeta.juana@example.org");
+        Screens.type(((TextInputLayout) choice.findViewById(R.id.email_reentered_til)).getEditText(), "tarjeta.juana@example.org");
+        Screens.press(choice.findViewById(R.id.continue_btn));
+        assertTrue(Screens.describe(choice), confirmed(choice, R.string.txt_success_alerts));
+        // The selection screen and the active alert show that address.
+        String reopened = Screens.describe(card4321Choice(settings, "alerts-card-other-email-shown"));
+        assertTrue(reopened, reopened.contains("tarjeta.juana@example.org") && !reopened.contains("juana.perez@example.org"));
         Activity cardActive = rejectedOperationAlertOfCard4321(settings, "alerts-card-active");
         String active = Screens.describe(cardActive);
         assertTrue(active, cardActive instanceof AlertActiveActivity && active.contains("Compra rechazada")
-                && active.contains("Por un monto mayor a") && active.contains("25"));
+                && active.contains("Por un monto mayor a") && active.contains("25") && active.contains("tarjeta.juana@example.org"));
 
-        // N4 on the card: its alert keeps its own delivery, so "Modificar" offers no other e-mail.
+        // N4 on the card: its alert keeps its own delivery, so "Modificar" offers no other e-mail and keeps that address.
         Screens.press(cardActive.findViewById(R.id.fragment_product_notification_negative_btn));
         Activity cardModify = Screens.showNext("alerts-card-modify", cardActive);
         assertTrue(cardModify instanceof ModifyAlertActivity && !cardModify.findViewById(R.id.newEmailSwitch).isShown());
+        Screens.press(cardModify.findViewById(R.id.modifyAlertButton));
+        Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(Screens.describe(cardModify), confirmed(cardModify, R.string.modify_alert_msg_perfect_2));
+        assertEquals("tarjeta.juana@example.org", AlertServices.alertOf(customer(), "CO4509000000004321")
+                .getAsJsonObject("notification").getAsJsonObject("meansShipping").get("value").getAsString());
         cardModify.finish();
         // N3 on the card: removed, with the removal's message.
         Screens.press(cardActive.findViewById(R.id.fragment_product_notification_positive_btn));
@@ -208,13 +224,18 @@ public class AlertsTest {
 
     /** From the alert settings: the credit cards, card ....4321's row, then its rejected-operation alert's screen. */
     private static Activity rejectedOperationAlertOfCard4321(Activity settings, String name) throws Exception {
+        Activity choice = card4321Choice(settings, name + "-choice");
+        assertTrue(Screens.describe(choice), Screens.tapRow(choice, "Te avisamos cuando se rechace una operación."));
+        return Screens.showNext(name, choice);
+    }
+
+    /** From the alert settings: the credit cards, then card ....4321's alerts and e-mail (its selection screen). */
+    private static Activity card4321Choice(Activity settings, String name) throws Exception {
         Screens.press(settings.findViewById(R.id.act_alert_settings_btn_for_credit_cards));
         Activity cards = Screens.showNext(name + "-cards", settings);
         assertTrue(Screens.describe(cards), Screens.waitUntil(() -> Screens.describe(cards).contains("4321"), 5_000));
         assertTrue(Screens.tapRow(cards, "4321"));
-        Activity choice = Screens.showNext(name + "-choice", cards);
-        assertTrue(Screens.describe(choice), Screens.tapRow(choice, "Te avisamos cuando se rechace una operación."));
-        return Screens.showNext(name, choice);
+        return Screens.showNext(name, cards);
     }
 
     @Test

@@ -397,7 +397,9 @@ public class AccessTest {
         assertTrue(Screens.describe(biometrics), biometrics instanceof ar.bramevan.security.biometric.BiometricDataActivity);
         // The customer's face is enrolled at the biometric server: the face card offers the face switch.
         assertTrue(Screens.describe(biometrics), Screens.waitUntil(() -> biometrics.findViewById(R.id.enable_face_biometric).isShown(), 10_000));
-        assertEquals("Clave", String.valueOf(((TextInputLayout) biometrics.findViewById(R.id.user_pass_til_2)).getHint()));
+        // The host has no fingerprint reader: the fingerprint card hides its switch, password and Confirmar.
+        for (int id : new int[] {R.id.enable_fingerprint, R.id.user_pass_til_2, R.id.confirm_btn_2})
+            assertFalse(Screens.describe(biometrics), biometrics.findViewById(id).isShown());
         Screens.press(biometrics.findViewById(R.id.enable_face_biometric));
         Screens.press(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE));

@@ -325,6 +325,12 @@ public class PaymentsTest {
         Screens.choose(from, from.getAdapter().getCount());
         Screens.waitUntil(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing(), 20_000);
         assertTrue(Screens.describe(pay), Screens.describe(pay).contains("#text1 \"TC Visa ....4321\""));
+        // Continuar with the card shows its purchase limit under its caption.
+        Screens.press(pay.findViewById(R.id.continue_button));
+        assertTrue(Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lblPurchaseLimit) != null, 20_000));
+        androidx.appcompat.app.AlertDialog limit = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(Screens.findText(limit.getWindow().getDecorView(), pay.getString(R.string.pmc_card_purchase_limit_label)) != null);
+        Screens.press(limit.getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
         com.google.gson.JsonObject card = backend.state().customerByAlias("jperez01").list("cards").get(0).getAsJsonObject();
         java.math.BigDecimal spent = card.get("spent").getAsBigDecimal();
         Screens.press(pay.findViewById(R.id.pay_button));

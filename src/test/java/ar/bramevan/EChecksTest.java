@@ -106,6 +106,14 @@ public class EChecksTest {
         // The first received check: its drawer's CUIT, amount and state.
         assertTrue(shown, shown.contains("CUIT/CUIL: 30712345678") && shown.contains("$ 150.000,00") && shown.contains("Activo"));
         assertEquals(5, received.getAdapter().getItemCount() - 1);
+        // Each tab's word says what it lists: the received trays first, then the endorsed and issued ones.
+        com.google.android.material.tabs.TabLayout tabs = checks.findViewById(R.id.tabs);
+        for (int tab = 0; tab < 2; tab++) {
+            ar.bramevan.custom.widget.MaterialSpinner trays = ((unnamed.GlobalPositionPagerAdapter) checks.mViewPager.getAdapter())
+                    .getItem(tab).getView().findViewById(R.id.default_payment_option);
+            assertEquals(tab == 0 ? "Recibidos Con acciones pendientes" : "Emitidos y endosados Endosados a favor de terceros",
+                    tabs.getTabAt(tab).getText() + " " + trays.getAdapter().getItem(0));
+        }
         // The row's menu button shows the three dots.
         assertTrue(((unnamed.ChecksAdapter.CheckHolder) received.findViewHolderForAdapterPosition(0)).binding.imageMenu.getDrawable() != null);
     }
@@ -116,7 +124,8 @@ public class EChecksTest {
         ElectronicChecksActivity checks = portfolio();
         androidx.recyclerview.widget.RecyclerView rows = tray(checks, 0, "Todos");
         openActions(checks);
-        Screens.press(checks.findViewById(R.id.check_search));
+        // The menu's items show their words.
+        Screens.press(Screens.findText(checks.getWindow().getDecorView(), "Buscar cheques"));
         assertTrue(Screens.describe(checks), Screens.waitUntil(() -> WalletQrTest.shownFragment(checks, unnamed.SearchFilterFragment.class) != null
                 && WalletQrTest.shownFragment(checks, unnamed.SearchFilterFragment.class).getView() != null, 15_000));
         Screens.show("echeck-search", checks);
@@ -214,6 +223,20 @@ public class EChecksTest {
         assertEquals("Banco Bramevan", detail.issuingBankTv.getText().toString());
         assertEquals(backend.state().customerByAlias("jperez01").baseDay.minusDays(3).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")),
                 detail.lastStateDateTv.getText().toString());
+        // "+" offers the actions that the active check allows, each with its word, and opens the one pressed.
+        unnamed.CheckDetailBinding4 actions = ((unnamed.CheckDetailFragment2) Screens.shown(checks, R.id.secondary_fragment_container)).binding;
+        PaymentsTest.openMenu(actions.menuDetail);
+        Screens.show("echeck-detail-actions", checks);
+        java.util.List<String> offered = new java.util.ArrayList<>();
+        for (int i = 0; i < actions.menuDetail.getChildCount(); i++) {
+            if (actions.menuDetail.getChildAt(i) instanceof com.github.clans.fab.Label && actions.menuDetail.getChildAt(i).isShown()) {
+                offered.add(((android.widget.TextView) actions.menuDetail.getChildAt(i)).getText().toString());
+            }
+        }
+        assertEquals("[Endosar, Depositar, Custodiar]", offered.toString());
+        Screens.press(actions.checkTodeposit);
+        Activity deposit = Screens.showNext("echeck-detail-deposit", checks);
+        assertTrue(Screens.describe(deposit), deposit instanceof ar.bramevan.custom.echeck.SecondaryECheckActivity);
     }
 
     /** The seeded check with this number, put in this state for the test. */
@@ -471,7 +494,7 @@ public class EChecksTest {
         ElectronicChecksActivity checks = portfolio();
         int before = echecks().size();
         openActions(checks);
-        Screens.press(checks.findViewById(R.id.check_new));
+        Screens.press(Screens.findText(checks.getWindow().getDecorView(), "Emitir cheque"));
         Activity emit = Screens.showNext("echeck-emit", checks);
         assertTrue(Screens.describe(emit), emit instanceof ar.bramevan.custom.echeck.SecondaryECheckActivity);
         assertTrue(Screens.waitUntil(() -> Screens.shown(emit, R.id.container_include) instanceof unnamed.EmitCheckFragment

@@ -535,11 +535,11 @@ public class PaymentsTest {
         window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
-    /** Opens the floating menu with its own button, as a user does, so that its actions show. */
+    /** Opens the floating menu with its own button (the one with no id that shows while it is closed), as a user does, so that its actions show. */
     static void openMenu(View menu) {
         for (int i = 0; i < ((android.view.ViewGroup) menu).getChildCount(); i++) {
             View child = ((android.view.ViewGroup) menu).getChildAt(i);
-            if (child instanceof com.github.clans.fab.FloatingActionButton && child.getId() == View.NO_ID) {
+            if (child instanceof com.github.clans.fab.FloatingActionButton && child.getId() == View.NO_ID && child.isShown()) {
                 Screens.press(child);
             }
         }

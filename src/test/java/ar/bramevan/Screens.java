@@ -136,6 +136,12 @@ public final class Screens {
         if (inside == null) {
             throw new AssertionError("covered by " + name(taker) + ": " + name(view));
         }
+        View over = windowOver(view);
+        if (over != null) {
+            StringBuilder shown = new StringBuilder();
+            describe(over, 1, shown);
+            throw new AssertionError("under another window: " + name(view) + "\n" + shown);
+        }
         if (listensForTouches(view)) {
             // a view that listens for touches (an exposed drop-down's field) gets the finger's touch itself
             long now = android.os.SystemClock.uptimeMillis();
@@ -149,6 +155,45 @@ public final class Screens {
             view.performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A window over the view's own one that takes every touch (neither untouchable, unfocusable nor letting outside
+     * touches through): a dialog of its activity, shown before or after its window, a later one over a dialog, or a
+     * pop-up anchored in its window; null when none is.
+     */
+    @SuppressWarnings("unchecked")
+    private static View windowOver(View view) {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field viewsField = global.getClass().getDeclaredField("mViews");
+            java.lang.reflect.Field paramsField = global.getClass().getDeclaredField("mParams");
+            viewsField.setAccessible(true);
+            paramsField.setAccessible(true);
+            java.util.List<View> roots = (java.util.List<View>) viewsField.get(global);
+            java.util.List<android.view.WindowManager.LayoutParams> params =
+                    (java.util.List<android.view.WindowManager.LayoutParams>) paramsField.get(global);
+            View root = view.getRootView();
+            int own = roots.indexOf(root);
+            int passing = android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                    | android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                    | android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+            int base = android.view.WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+            for (int i = 0; own >= 0 && i < roots.size(); i++) {
+                // a dialog or pop-up lies over its activity's own window whenever it came, and over an earlier one
+                if (i == own || params.get(i).type == base || (i < own && params.get(own).type != base)) {
+                    continue;
+                }
+                android.os.IBinder token = params.get(i).token;
+                boolean sameScreen = token != null && (token == params.get(own).token || token == root.getWindowToken());
+                if (sameScreen && roots.get(i).getVisibility() == View.VISIBLE && (params.get(i).flags & passing) == 0) {
+                    return roots.get(i);
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
-import ar.bramevan.ApplicationContext;
 import ar.bramevan.R;
 import ar.bramevan.Screens;
 import ar.bramevan.communication.$AutoValue_CMMError;
@@ -73,13 +72,9 @@ public class ResponseRulesTest {
 
     @Before
     public void startAppOnTheStandIn() throws Exception {
-        backend = new BankBackend(0);
-        backend.start();
+        backend = Screens.startBackend();
         app = RuntimeEnvironment.getApplication();
         welcome = Screens.startWelcome(app);
-        BankConfig route = new BankConfig();
-        route.bankingServer = "http://127.0.0.1:" + backend.getPort() + "/";
-        ApplicationContext.getInstance2().routeType = route;
     }
 
     @After

@@ -136,6 +136,8 @@ public final class Screens {
         if (inside == null) {
             throw new AssertionError("covered by " + name(taker) + ": " + name(view));
         }
+        // a finger waits while an answer is on its way under the loading dialog
+        waitUntil(() -> windowOver(view) == null, 5_000);
         View over = windowOver(view);
         if (over != null) {
             StringBuilder shown = new StringBuilder();

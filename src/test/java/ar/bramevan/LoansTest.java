@@ -114,7 +114,7 @@ public class LoansTest {
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ((androidx.fragment.app.DialogFragment) fragments.findFragmentByTag("datePicker")).getDialog();
         java.time.LocalDate day = java.time.LocalDate.now().plusDays(10);
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.onClick(picker, android.content.DialogInterface.BUTTON_POSITIVE);
+        Screens.press(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         String shownDay = day.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
         assertTrue(Screens.describe(advance), Screens.waitUntil(() -> Screens.describe(advance).contains(shownDay), 5_000));
         // G5: the terms link (once the stand-in's enum names it) opens the stand-in's terms page; closed, the form is back.

@@ -56,6 +56,12 @@ public class InsuranceTest {
         // K2: "Pagos" only for the car policy, whose detail has that tab; it opens there on the car's payment.
         Screens.press(PaymentsTest.rowWith(list.getWindow().getDecorView(), "POL-400456").findViewById(R.id.btn_action));
         assertTrue(!Screens.tapPopupItem("Pagos"));
+        // The phone's Back closes that menu: the window in front (the menu) takes the key.
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().getUiAutomation()
+                    .injectInputEvent(new android.view.KeyEvent(now, now, action, android.view.KeyEvent.KEYCODE_BACK, 0), true);
+        }
         Screens.press(PaymentsTest.rowWith(list.getWindow().getDecorView(), "POL-400789").findViewById(R.id.btn_action));
         assertTrue(Screens.tapPopupItem("Pagos"));
         Activity payment = Screens.showNext("insurance-car-payments", list);

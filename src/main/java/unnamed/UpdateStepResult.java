@@ -13,10 +13,12 @@ public final class UpdateStepResult extends Converter2 {
     }
 
     /**
-     * The RNP intro screen moves to the step this result carries.
+     * The RNP intro screen moves to the step this result carries. As the e-mail challenge's NewStepAction, a new
+     * step takes down the progress dialog that the loading step (RnpIntroductionObserver) showed.
      */
     @Override
     public StateWithEffect convert(Object state) {
+        ProgressDialogManager.getInstance().dismissDialog();
         return new StateWithEffect<>(new ViewStateHolder(this.newStep));
     }
 

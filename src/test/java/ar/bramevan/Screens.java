@@ -136,8 +136,11 @@ public final class Screens {
         if (inside == null) {
             throw new AssertionError("covered by " + name(taker) + ": " + name(view));
         }
-        // a finger waits while an answer is on its way under the loading dialog
-        waitUntil(() -> windowOver(view) == null, 5_000);
+        // a finger waits (up to 5 s of the screen's clock) while an answer or a closing dialog is on its way
+        for (int waited = 0; waited < 50 && windowOver(view) != null; waited++) {
+            waitUntil(() -> false, 20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
         View over = windowOver(view);
         if (over != null) {
             StringBuilder shown = new StringBuilder();

@@ -193,13 +193,16 @@ public final class AlertServices {
         Customer c = call.customer();
         String saved = "";
         for (JsonElement e : reply.getAsJsonArray("associatedNotifications")) {
-            saved = saved.isEmpty() ? str(e.getAsJsonObject(), "notification.meansShipping.value", "") : saved;
+            saved = str(e.getAsJsonObject(), "notification.meansShipping.value", "");
+            if (!saved.isEmpty()) {
+                break;
+            }
         }
         synchronized (c) {
             for (JsonElement e : list(c, "meansShippings")) {
-                String value = str(e.getAsJsonObject(), "value", "");
-                if (!reply.has("meansShipping") || (saved.isEmpty() ? "S".equals(str(e.getAsJsonObject(), "meansShippingDefault"))
-                        : saved.equalsIgnoreCase(value))) {
+                JsonObject means = e.getAsJsonObject();
+                boolean chosen = saved.isEmpty() ? "S".equals(str(means, "meansShippingDefault")) : saved.equalsIgnoreCase(str(means, "value", ""));
+                if (!reply.has("meansShipping") || chosen) {
                     reply.add("meansShipping", e.deepCopy());
                 }
             }

@@ -268,11 +268,13 @@ public class AccessTest {
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.textView) != null, 10_000));
         android.app.Dialog wrongCode = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.smsChallenge__exception_smsModoCode),
-                ((android.widget.TextView) wrongCode.findViewById(R.id.textView)).getText().toString());
+        android.widget.TextView wrongMessage = wrongCode.findViewById(R.id.textView);
+        assertEquals("El código ingresado no es correcto. Revisalo e intentá nuevamente.", wrongMessage.getText().toString());
+        assertTrue(wrongMessage.getHeight() + " px", wrongMessage.isShown() && wrongMessage.getHeight() > 0);
         Screens.show("adhesion-sms-wrong", sms);
         assertEquals(Integer.valueOf(1), luis.attempts.get("token_sms"));
         Screens.press(wrongCode.findViewById(android.R.id.button1));
+        assertFalse(wrongCode.isShowing());
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         Screens.type(sms.findViewById(R.id.sms_modo_code_input), code);
         Screens.press(sms.findViewById(R.id.sms_modo_code_button));

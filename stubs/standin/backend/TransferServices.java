@@ -555,8 +555,8 @@ public final class TransferServices {
 
     /**
      * Moves the amount from the session customer's account to the account behind the target's CBU
-     * or alias: one of the customer's own, or another bank's of the seed's "interbankAccounts"; both
-     * of one currency.
+     * or alias: one of the customer's own, another customer's of this bank, or another bank's of the
+     * seed's "interbankAccounts"; both of one currency.
      */
     static JsonObject thirdPartyTransfer(Call call) throws ServiceError {
         Customer c = call.customer();
@@ -566,6 +566,10 @@ public final class TransferServices {
         JsonObject from = own(c, operation == null ? "" : operation.replaceFirst("^CO", ""));
         String key = find(ServiceTable.object(target, "targetDataAccountTransfer"), "bukNumber");
         JsonObject to = own(c, key);
+        Customer holder = holder(call.state, key);
+        if (to == null && holder != null) {
+            to = own(holder, key);
+        }
         if (to == null) {
             for (JsonElement e : ServiceTable.list(call.state.data, "interbankAccounts")) {
                 JsonObject p = e.getAsJsonObject();
@@ -751,6 +755,10 @@ public final class TransferServices {
         if (own != null) {
             return account(state, c, own);
         }
+        Customer holder = holder(state, key);
+        if (holder != null) {
+            return account(state, holder, own(holder, key));
+        }
         for (JsonElement e : ServiceTable.list(state.data, "interbankAccounts")) {
             JsonObject p = e.getAsJsonObject();
             if (key != null && (key.equals(str(p, "cbu")) || key.equalsIgnoreCase(str(p, "alias")))) {
@@ -822,6 +830,17 @@ public final class TransferServices {
             JsonObject p = e.getAsJsonObject();
             if (key.equals(str(p, "number")) || key.equals(str(p, "cbu")) || key.equalsIgnoreCase(str(p, "cbuAlias", ""))) {
                 return p;
+            }
+        }
+        return null;
+    }
+
+    /** The customer of this bank (the first of the seed) who holds the account with this number, CBU or alias; null when none does. */
+    static Customer holder(BankState state, String key) {
+        for (JsonElement e : ServiceTable.list(state.data, "customers")) {
+            Customer other = state.customerByEntity(str(e.getAsJsonObject(), "entityBV"));
+            if (own(other, key) != null) {
+                return other;
             }
         }
         return null;

@@ -66,7 +66,7 @@ public class AccountsTest {
                     && !text(detail, R.id.datos_account_value_textview).isEmpty();
         }, 15_000));
         Screens.show("account-detail-tabs", detail);
-        assertEquals("2850301340094001234561", text(detail, R.id.number_account_value_textview));
+        assertEquals("2850301949094001234561", text(detail, R.id.number_account_value_textview));
         assertEquals("juana.perez.pesos", text(detail, R.id.alias_account_value_textview));
         assertEquals("PEREZ JUANA", text(detail, R.id.datos_account_value_textview));
         // The details tab: the deposits of the account are its seeded credits.
@@ -80,7 +80,7 @@ public class AccountsTest {
     public void theInfoTabSharesTheAccountData() throws Exception {
         AccountDetailActivity detail = openAccount("....4561");
         PaymentsTest.selectTab(detail, R.id.tabs, 1);
-        assertTrue(shows(detail, "2850301340094001234561"));
+        assertTrue(shows(detail, "2850301949094001234561"));
         // The movements list's "no more movements" notice shows for a while over the bottom, as a user waits for it to go.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         Screens.show("account-info", detail);
@@ -91,7 +91,7 @@ public class AccountsTest {
             share = android.content.Intent.ACTION_SEND.equals(i.getAction()) ? i : share;
         }
         String text = share.getStringExtra(android.content.Intent.EXTRA_TEXT);
-        assertTrue(text, text.contains("2850301340094001234561") && text.contains("juana.perez.pesos") && text.contains("PEREZ JUANA"));
+        assertTrue(text, text.contains("2850301949094001234561") && text.contains("juana.perez.pesos") && text.contains("PEREZ JUANA"));
     }
 
     @Test

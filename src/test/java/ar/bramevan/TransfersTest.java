@@ -258,32 +258,64 @@ public class TransfersTest {
     public void addsAnAccountToTheBook() throws Exception {
         Screens.activateSoftToken("20123456", "48151623");
         try {
-            Activity main = Screens.logIn();
-            shadowOf(main.getApplication()).clearNextStartedActivities();
-            assertTrue(Screens.tapDrawerItem(main, 2131362248));
-            Activity book = Screens.showNext("e5-account-book", main);
-            Screens.press(book.findViewById(R.id.floatingActionButton));
-            Activity add = Screens.showNext("e5-add", book);
-            assertTrue(add instanceof ar.bramevan.custom.diaryBook.DiaryBookAddActivity);
-            Screens.type(((TextInputLayout) add.findViewById(R.id.input_cbu)).getEditText(), "maria.lopez.norte");
-            Screens.type(((TextInputLayout) add.findViewById(R.id.input_description)).getEditText(), "Maria norte");
-            Screens.choose(add.findViewById(R.id.spinner_tipo_cta), 1);
-            Screens.show("e5-filled", add);
-            Screens.press(add.findViewById(R.id.button_confirm));
-            Screens.waitUntil(() -> backend.state().customerByAlias("jperez01").list("accountBook").toString().contains("Maria norte"), 10_000);
-            assertTrue(Screens.waitUntil(() -> add.findViewById(R.id.tv_notice) != null, 5_000));
-            Screens.show("e5-after", add);
-            assertTrue(Screens.describe(add), add.findViewById(R.id.tv_notice).isShown() && add.findViewById(R.id.btn_cancel).isShown()
-                    && Screens.findText(add.getWindow().getDecorView(), "Transferencia realizada") == null);
+            addToBook("maria.lopez.norte", "Maria norte");
             String saved = backend.state().customerByAlias("jperez01").list("accountBook").toString();
             assertTrue(saved, saved.contains("Maria norte") && saved.contains("0720123900000004567893"));
         } finally {
             forgetSoftToken();
-            com.google.gson.JsonArray entries = backend.state().customerByAlias("jperez01").list("accountBook");
-            for (int i = entries.size() - 1; i >= 0; i--) {
-                if ("Maria norte".equals(entries.get(i).getAsJsonObject().get("nickName").getAsString())) {
-                    entries.remove(i);
-                }
+            removeBookEntry("Maria norte");
+        }
+    }
+
+    /** E2/E5 by CBU: the CBU that adiaz04's account detail shows takes a transfer to her account, then her account into the book. */
+    @Test
+    public void transfersToAndBooksAnotherCustomersAccountByCbu() throws Exception {
+        com.google.gson.JsonObject ana = backend.state().customerByAlias("adiaz04").list("accounts").get(0).getAsJsonObject();
+        String cbu = ana.get("cbu").getAsString();
+        String before = balance("4301094008888013");
+        Screens.activateSoftToken("20123456", "48151623");
+        try {
+            Activity third = sendTransfer(cbu, "500", "4301094008888013", false, "DIAZ ANA");
+            assertTrue(Screens.describe(third), Screens.waitUntil(() -> Screens.findText(third.getWindow().getDecorView(), "Transferencia realizada") != null, 15_000));
+            assertEquals(new java.math.BigDecimal(before).subtract(new java.math.BigDecimal("500")).toPlainString(), balance("4301094008888013"));
+            assertEquals("3600.00", ana.get("balance").getAsString());
+            addToBook(cbu, "Ana Diaz");
+            String saved = backend.state().customerByAlias("jperez01").list("accountBook").toString();
+            assertTrue(saved, saved.contains("Ana Diaz") && saved.contains(cbu));
+        } finally {
+            forgetSoftToken();
+            restoreBalance("4301094008888013", before);
+            ana.addProperty("balance", "3100.00");
+            removeBookEntry("Ana Diaz");
+        }
+    }
+
+    /** From the launcher, the book's add button: the CBU or alias, the nickname and type, up to the add screen's notice once the stand-in saved the entry. */
+    static void addToBook(String key, String nickname) throws Exception {
+        Activity main = Screens.logIn();
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, 2131362248));
+        Activity book = Screens.showNext("e5-account-book", main);
+        Screens.press(book.findViewById(R.id.floatingActionButton));
+        Activity add = Screens.showNext("e5-add", book);
+        assertTrue(add instanceof ar.bramevan.custom.diaryBook.DiaryBookAddActivity);
+        Screens.type(((TextInputLayout) add.findViewById(R.id.input_cbu)).getEditText(), key);
+        Screens.type(((TextInputLayout) add.findViewById(R.id.input_description)).getEditText(), nickname);
+        Screens.choose(add.findViewById(R.id.spinner_tipo_cta), 1);
+        Screens.show("e5-filled", add);
+        Screens.press(add.findViewById(R.id.button_confirm));
+        Screens.waitUntil(() -> backend.state().customerByAlias("jperez01").list("accountBook").toString().contains(nickname), 10_000);
+        assertTrue(Screens.waitUntil(() -> add.findViewById(R.id.tv_notice) != null, 5_000));
+        Screens.show("e5-after", add);
+        assertTrue(Screens.describe(add), add.findViewById(R.id.tv_notice).isShown() && add.findViewById(R.id.btn_cancel).isShown()
+                && Screens.findText(add.getWindow().getDecorView(), "Transferencia realizada") == null);
+    }
+
+    static void removeBookEntry(String nickname) {
+        com.google.gson.JsonArray entries = backend.state().customerByAlias("jperez01").list("accountBook");
+        for (int i = entries.size() - 1; i >= 0; i--) {
+            if (nickname.equals(entries.get(i).getAsJsonObject().get("nickName").getAsString())) {
+                entries.remove(i);
             }
         }
     }
@@ -685,7 +717,7 @@ public class TransfersTest {
             assertEquals("El depósito se acredita en la cuenta judicial del expediente",
                     ((android.widget.TextView) judicial.findViewById(R.id.tv_title)).getText().toString());
             pick(judicial.findViewById(R.id.sp_type_cta), item -> item.toString().equals("CBU"));
-            Screens.type(((TextInputLayout) judicial.findViewById(R.id.til_cuenta_cbu)).getEditText(), "0290000100000077001234");
+            Screens.type(((TextInputLayout) judicial.findViewById(R.id.til_cuenta_cbu)).getEditText(), "0290000108000077001234");
             Screens.type(((TextInputLayout) judicial.findViewById(R.id.til_importe)).getEditText(), "3000");
             pick(judicial.findViewById(R.id.sp_account), item -> ((ar.bramevan.custom.common.AccountItem) item).number.equals("4301094008888013"));
             Screens.show("e11-filled", judicial);
@@ -730,7 +762,7 @@ public class TransfersTest {
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(pull.getWindow().getDecorView(),
                     pull.getString(R.string.oa_debit_linked_result)) != null, 10_000));
             Screens.show("e7-result", pull);
-            assertTrue(consents.toString(), consents.toString().contains("Banco del Norte") && consents.toString().contains("0720123900000022223331"));
+            assertTrue(consents.toString(), consents.toString().contains("Banco del Norte") && consents.toString().contains("0720123904000022223331"));
         } finally {
             forgetSoftToken();
             while (consents.size() > 0) {
@@ -856,7 +888,7 @@ public class TransfersTest {
                 return others != null && others.isShown() && Screens.findText(pull.getWindow().getDecorView(), "Banco del Sur") != null;
             }, 10_000));
             Screens.show("e8-granted-again", pull);
-            assertTrue(consents.toString(), consents.size() == 1 && consents.toString().contains("0170099220000011112226"));
+            assertTrue(consents.toString(), consents.size() == 1 && consents.toString().contains("0170099224000011112226"));
         } finally {
             forgetSoftToken();
             while (consents.size() > 0) {
@@ -931,7 +963,7 @@ public class TransfersTest {
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(pull.getWindow().getDecorView(),
                     pull.getString(R.string.oa_debit_linked_result)) != null, 10_000));
             Screens.show("e7-relinked", pull);
-            assertTrue(consents.toString(), consents.size() == 1 && consents.toString().contains("0720123900000022223331"));
+            assertTrue(consents.toString(), consents.size() == 1 && consents.toString().contains("0720123904000022223331"));
         } finally {
             forgetSoftToken();
             while (consents.size() > 0) {

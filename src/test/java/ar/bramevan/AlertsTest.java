@@ -192,8 +192,13 @@ public class AlertsTest {
         Activity choice = card4321Choice(settings, "alerts-card-other-email");
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1_100));
         Screens.press(choice.findViewById(R.id.new_email_switch));
-        Screens.type(((TextInputLayout) choice.findViewById(R.id.email_til)).getEditText(), "tarjeta.juana@example.org");
-        Screens.type(((TextInputLayout) choice.findViewById(R.id.email_reentered_til)).getEditText(), "tarjeta.juana@example.org");
+        TextInputLayout email = choice.findViewById(R.id.email_til), reentered = choice.findViewById(R.id.email_reentered_til);
+        // Both fields left empty: each shows its error, and "Confirmar" stays whole and pressable below them.
+        Screens.press(choice.findViewById(R.id.continue_btn));
+        assertEquals("Ingresá tu correo electrónico", String.valueOf(email.getError()));
+        assertEquals("Ingresá tu correo electrónico", String.valueOf(reentered.getError()));
+        Screens.type(email.getEditText(), "tarjeta.juana@example.org");
+        Screens.type(reentered.getEditText(), "tarjeta.juana@example.org");
         Screens.press(choice.findViewById(R.id.continue_btn));
         assertTrue(Screens.describe(choice), confirmed(choice, R.string.txt_success_alerts));
         // The selection screen and the active alert show that address.

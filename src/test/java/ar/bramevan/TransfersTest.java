@@ -731,6 +731,11 @@ public class TransfersTest {
                     pull.getString(R.string.oa_debit_linked_result)) != null, 10_000));
             Screens.show("e7-result", pull);
             assertTrue(consents.toString(), consents.toString().contains("Banco del Norte") && consents.toString().contains("0720123900000022223331"));
+            continueToLinkedList(pull, "Banco del Norte");
+            Screens.press(Screens.findText(pull.getWindow().getDecorView(), pull.getString(R.string.oa_debit_other_accounts)));
+            assertTrue(Screens.waitUntil(() -> Screens.findText(pull.getWindow().getDecorView(), "Banco del Sur") != null
+                    && Screens.findText(pull.getWindow().getDecorView(), "Banco del Norte") != null, 10_000));
+            Screens.show("e7-both-banks", pull);
         } finally {
             forgetSoftToken();
             while (consents.size() > 0) {
@@ -925,6 +930,7 @@ public class TransfersTest {
             Screens.press(Screens.findText(pull.getWindow().getDecorView(), pull.getString(R.string.oa_debit_signup)));
             assertTrue(Screens.waitUntil(() -> shadowOf(pull.getApplication()).peekNextStartedActivity() != null, 10_000));
             android.net.Uri consent = shadowOf(pull.getApplication()).getNextStartedActivity().getData();
+            assertTrue(String.valueOf(consent), consent.toString().startsWith(pull.getString(R.string.oauth_consent_id) + "?bcra_id="));
             android.content.Intent back = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(
                     "https://consentimientos.example.org/vuelta?bcra_id=072&code=c0d3&state=" + consent.getQueryParameter("state")));
             androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(pull, back);
@@ -932,6 +938,7 @@ public class TransfersTest {
                     pull.getString(R.string.oa_debit_linked_result)) != null, 10_000));
             Screens.show("e7-relinked", pull);
             assertTrue(consents.toString(), consents.size() == 1 && consents.toString().contains("0720123900000022223331"));
+            continueToLinkedList(pull, "Banco del Norte");
         } finally {
             forgetSoftToken();
             while (consents.size() > 0) {
@@ -1039,6 +1046,18 @@ public class TransfersTest {
     /** From the launcher to the drawer's money from other banks, with its list of linked banks. */
     static Activity openPull(String name) throws Exception {
         return openPull(name, false);
+    }
+
+    /**
+     * From "Vinculaste tu cuenta", its "Ingresar dinero" opens the linked accounts, which show the bank just
+     * linked and offer all of them.
+     */
+    static void continueToLinkedList(Activity pull, String bank) throws Exception {
+        Screens.press(Screens.findText(pull.getWindow().getDecorView(), pull.getString(R.string.oa_debit_linked_result_continue)));
+        assertTrue(dialogsShown(), Screens.waitUntil(() -> Screens.shown(pull, R.id.oad_nav_graph).getChildFragmentManager()
+                .getPrimaryNavigationFragment() instanceof ar.bramevan.custom.oAuthDebit.ui.OADebitSelectBankAccountFragment
+                && Screens.findText(pull.getWindow().getDecorView(), bank) != null, 10_000));
+        assertTrue(Screens.describe(pull), Screens.findText(pull.getWindow().getDecorView(), pull.getString(R.string.oa_debit_other_accounts)) != null);
     }
 
     /** As openPull, by the drawer's item or by the main screen's deposit button. */

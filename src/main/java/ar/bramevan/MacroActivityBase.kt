@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ar.bramevan.custom.widget.CustomFontTextView
@@ -73,8 +74,13 @@ abstract class MacroActivityBase : MacroAppCompatActivity() {
             setStartDestination(start)
         }
 
+        // The controller keeps its back stack when given a graph equal to its current one, so then
+        // start is opened with the whole back stack popped, as assigning another graph does.
         navigationGraph?.run {
-            navHostFragment?.navController?.graph = this
+            val controller = navHostFragment?.navController
+            if (controller?.currentBackStackEntry != null && controller.graph == this)
+                controller.navigate(start, null, NavOptions.Builder().setPopUpTo(id, true).build())
+            else controller?.graph = this
         }
 
     }

@@ -340,7 +340,7 @@ public final class PositionServices {
         return i >= 0 && i < accounts.size() ? str(accounts.get(i).getAsJsonObject(), "number") : null;
     }
 
-    private static String holder(Customer c) {
+    static String holder(Customer c) {
         return (c.get("lastName") + " " + c.get("firstName")).toUpperCase(Locale.ROOT);
     }
 

@@ -893,7 +893,9 @@ public final class TransferServices {
      */
     static void record(BankState state, Customer c, String id, JsonObject from, JsonObject to, BigDecimal amount) {
         boolean ownTarget = to != null && to == own(c, str(to, "number"));
-        String description = ownTarget ? "Transferencia entre cuentas propias" : "Transferencia a " + str(to, "holder", "");
+        Customer other = ownTarget ? null : holder(state, str(to, "number"));
+        String description = ownTarget ? "Transferencia entre cuentas propias"
+                : "Transferencia a " + str(to, "holder", other == null ? "" : PositionServices.holder(other));
         synchronized (c) {
             addMovement(state, from, obj("id", "TR-" + id + "-D", "daysAgo", 0, "amount", money(amount.negate()),
                     "description", description, "reference", id, "category", "TRANSFERENCIAS"));

@@ -279,6 +279,7 @@ public class TransfersTest {
             assertTrue(Screens.describe(third), Screens.waitUntil(() -> Screens.findText(third.getWindow().getDecorView(), "Transferencia realizada") != null, 15_000));
             assertEquals(new java.math.BigDecimal(before).subtract(new java.math.BigDecimal("500")).toPlainString(), balance("4301094008888013"));
             assertEquals("3600.00", ana.get("balance").getAsString());
+            assertTrue(backend.state().data.getAsJsonObject("accountMovements").get("4301094008888013").toString().contains("Transferencia a DIAZ ANA"));
             addToBook(cbu, "Ana Diaz");
             String saved = backend.state().customerByAlias("jperez01").list("accountBook").toString();
             assertTrue(saved, saved.contains("Ana Diaz") && saved.contains(cbu));

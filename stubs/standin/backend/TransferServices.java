@@ -566,9 +566,9 @@ public final class TransferServices {
         JsonObject from = own(c, operation == null ? "" : operation.replaceFirst("^CO", ""));
         String key = find(ServiceTable.object(target, "targetDataAccountTransfer"), "bukNumber");
         JsonObject to = own(c, key);
-        Customer holder = holder(call.state, key);
-        if (to == null && holder != null) {
-            to = own(holder, key);
+        if (to == null) {
+            Customer holder = holder(call.state, key);
+            to = holder == null ? null : own(holder, key);
         }
         if (to == null) {
             for (JsonElement e : ServiceTable.list(call.state.data, "interbankAccounts")) {

@@ -756,10 +756,7 @@ public class TransfersTest {
             assertTrue(Screens.waitUntil(() -> shadowOf(pull.getApplication()).peekNextStartedActivity() != null, 10_000));
             android.net.Uri consent = shadowOf(pull.getApplication()).getNextStartedActivity().getData();
             assertTrue(String.valueOf(consent), consent.toString().startsWith(pull.getString(R.string.oauth_consent_id)));
-            // The other bank's site sends the customer back to the app with its code for the state it was given.
-            android.content.Intent back = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(
-                    "https://consentimientos.example.org/vuelta?bcra_id=072&code=c0d3&state=" + consent.getQueryParameter("state")));
-            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(pull, back);
+            returnFromConsent(pull, "072", consent);
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(pull.getWindow().getDecorView(),
                     pull.getString(R.string.oa_debit_linked_result)) != null, 10_000));
             Screens.show("e7-result", pull);
@@ -882,13 +879,18 @@ public class TransfersTest {
             String withdrawn = pull.getString(R.string.invalid_message, "Banco del Sur");
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(pull.getWindow().getDecorView(), withdrawn) != null, 10_000));
             Screens.show("e8-withdrawn", pull);
+            // Its message above its buttons.
+            int[] message = new int[2];
+            int[] again = new int[2];
+            Screens.findText(pull.getWindow().getDecorView(), withdrawn).getLocationInWindow(message);
+            pull.findViewById(R.id.btn_add_account).getLocationInWindow(again);
+            assertTrue(message[1] + "/" + again[1], message[1] < again[1]);
             shadowOf(pull.getApplication()).clearNextStartedActivities();
             Screens.press(pull.findViewById(R.id.btn_add_account));
             assertTrue(Screens.waitUntil(() -> shadowOf(pull.getApplication()).peekNextStartedActivity() != null, 10_000));
             android.net.Uri consent = shadowOf(pull.getApplication()).getNextStartedActivity().getData();
-            android.content.Intent back = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(
-                    "https://consentimientos.example.org/vuelta?bcra_id=017&code=c0d3&state=" + consent.getQueryParameter("state")));
-            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(pull, back);
+            assertTrue(String.valueOf(consent), consent.toString().startsWith(pull.getString(R.string.oauth_consent_id) + "?bcra_id="));
+            returnFromConsent(pull, "017", consent);
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> {
                 android.view.View others = pull.findViewById(R.id.btn_other_accounts);
                 return others != null && others.isShown() && Screens.findText(pull.getWindow().getDecorView(), "Banco del Sur") != null;
@@ -964,9 +966,7 @@ public class TransfersTest {
             assertTrue(Screens.waitUntil(() -> shadowOf(pull.getApplication()).peekNextStartedActivity() != null, 10_000));
             android.net.Uri consent = shadowOf(pull.getApplication()).getNextStartedActivity().getData();
             assertTrue(String.valueOf(consent), consent.toString().startsWith(pull.getString(R.string.oauth_consent_id) + "?bcra_id="));
-            android.content.Intent back = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(
-                    "https://consentimientos.example.org/vuelta?bcra_id=072&code=c0d3&state=" + consent.getQueryParameter("state")));
-            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(pull, back);
+            returnFromConsent(pull, "072", consent);
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(pull.getWindow().getDecorView(),
                     pull.getString(R.string.oa_debit_linked_result)) != null, 10_000));
             Screens.show("e7-relinked", pull);
@@ -1091,6 +1091,20 @@ public class TransfersTest {
                 .getPrimaryNavigationFragment() instanceof ar.bramevan.custom.oAuthDebit.ui.OADebitSelectBankAccountFragment
                 && Screens.findText(pull.getWindow().getDecorView(), bank) != null, 10_000));
         assertTrue(Screens.describe(pull), Screens.findText(pull.getWindow().getDecorView(), pull.getString(R.string.oa_debit_other_accounts)) != null);
+    }
+
+    /**
+     * The other bank's site sends the customer back with its code for the state it was given: the package manager
+     * resolves the return link to the linked accounts, whose open instance (singleTask) takes it in onNewIntent.
+     */
+    static void returnFromConsent(Activity pull, String bank, android.net.Uri consent) {
+        android.content.Intent back = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(
+                "https://consentimientos.example.org/vuelta?bcra_id=" + bank + "&code=c0d3&state=" + consent.getQueryParameter("state")))
+                .addCategory(android.content.Intent.CATEGORY_BROWSABLE);
+        android.content.pm.ResolveInfo opens = pull.getPackageManager().resolveActivity(back, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
+        assertTrue(String.valueOf(opens), opens != null && opens.activityInfo.name.equals(pull.getClass().getName())
+                && opens.activityInfo.launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(pull, back.setClassName(pull, opens.activityInfo.name));
     }
 
     /** As openPull, by the drawer's item or by the main screen's deposit button. */

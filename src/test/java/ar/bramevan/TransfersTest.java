@@ -779,9 +779,9 @@ public class TransfersTest {
     }
 
     /**
-     * E8: from the linked bank's account, 5000 pesos pulled into the customer's first account here, with the
-     * soft token: the amount, the receiving account and reason, the confirmation; the stand-in moves the
-     * amount from the other bank's account and the app says so.
+     * E8: from the linked bank's account, 6000 pesos pulled into the customer's first account here, with the
+     * soft token: the amount (600, under the $1.000 minimum, refused on screen), the receiving account and reason,
+     * the confirmation; the stand-in moves the amount from the other bank's account and the app says so.
      */
     @Test
     public void pullsMoneyFromTheLinkedAccount() throws Exception {
@@ -794,7 +794,10 @@ public class TransfersTest {
             Activity pull = openPull("e8-linked");
             Screens.press(pull.findViewById(R.id.cardView));
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> pull.findViewById(R.id.editAmount) != null, 10_000));
-            Screens.type(pull.findViewById(R.id.editAmount), "5000");
+            Screens.type(pull.findViewById(R.id.editAmount), "600");
+            assertTrue(Screens.describe(pull), Screens.findText(pull.getWindow().getDecorView(), "Ingres\u00e1 un monto mayor o igual a $1.000") != null
+                    && !pull.findViewById(R.id.btn_next).isEnabled());
+            Screens.type(pull.findViewById(R.id.editAmount), "0");
             // The typed digits stay undrawn under their formatted amount.
             assertEquals(android.graphics.Color.TRANSPARENT, ((EditText) pull.findViewById(R.id.editAmount)).getCurrentTextColor());
             assertTrue(Screens.describe(pull), pull.findViewById(R.id.btn_next).isEnabled());
@@ -813,8 +816,8 @@ public class TransfersTest {
             assertTrue(Screens.describe(pull) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(pull.getWindow().getDecorView(),
                     pull.getString(R.string.oa_debit_pull_done)) != null, 15_000));
             Screens.show("e8-result", pull);
-            assertEquals(new java.math.BigDecimal(otherBefore).subtract(new java.math.BigDecimal("5000")).toPlainString(), other.get("balance").getAsString());
-            assertEquals(total(seeded).add(new java.math.BigDecimal("5000")), total(accounts));
+            assertEquals(new java.math.BigDecimal(otherBefore).subtract(new java.math.BigDecimal("6000")).toPlainString(), other.get("balance").getAsString());
+            assertEquals(total(seeded).add(new java.math.BigDecimal("6000")), total(accounts));
         } finally {
             forgetSoftToken();
             other.addProperty("balance", otherBefore);
@@ -995,6 +998,8 @@ public class TransfersTest {
             assertTrue(screen, screen.contains(pull.getString(R.string.question_max_amount)) && screen.contains(pull.getString(R.string.question_ups_time)));
             // Each question is drawn: its title has room in its row (its indicator takes none of it).
             assertTrue(screen, Screens.findText(pull.getWindow().getDecorView(), pull.getString(R.string.question_max_amount)).getWidth() > 0);
+            Screens.press((android.view.View) Screens.findText(pull.getWindow().getDecorView(), pull.getString(R.string.question_max_amount)).getParent());
+            assertTrue(Screens.describe(pull), Screens.findText(pull.getWindow().getDecorView(), pull.getString(R.string.ans_question_max_amount, "$1.000", "$500.000")) != null);
         } finally {
             forgetSoftToken();
         }

@@ -757,7 +757,12 @@ public final class TransferServices {
         }
         Customer holder = holder(state, key);
         if (holder != null) {
-            return account(state, holder, own(holder, key));
+            // This bank and the holder's CUIT, as another bank's entry names its own.
+            JsonObject account = account(state, holder, own(holder, key));
+            String bank = state.setting("bankName", "Banco");
+            account.add("bank", obj("bankId", "285", "shortDesc", bank, "longDesc", bank));
+            ServiceTable.put(account, "customerOperationPermission.customerOperation.customer.cuit", holder.get("cuit"));
+            return account;
         }
         for (JsonElement e : ServiceTable.list(state.data, "interbankAccounts")) {
             JsonObject p = e.getAsJsonObject();

@@ -267,7 +267,7 @@ public class TransfersTest {
         }
     }
 
-    /** E2/E5 by CBU: the CBU that adiaz04's account detail shows takes a transfer to her account, then her account into the book. */
+    /** E2/E5 by CBU: the CBU that adiaz04's account detail shows takes a transfer to her account (its confirmation naming this bank and her CUIT), then her account into the book. */
     @Test
     public void transfersToAndBooksAnotherCustomersAccountByCbu() throws Exception {
         com.google.gson.JsonObject ana = backend.state().customerByAlias("adiaz04").list("accounts").get(0).getAsJsonObject();
@@ -275,7 +275,7 @@ public class TransfersTest {
         String before = balance("4301094008888013");
         Screens.activateSoftToken("20123456", "48151623");
         try {
-            Activity third = sendTransfer(cbu, "500", "4301094008888013", false, "DIAZ ANA");
+            Activity third = sendTransfer(cbu, "500", "4301094008888013", false, "DIAZ ANA", "Banco Bramevan", "....5551");
             assertTrue(Screens.describe(third), Screens.waitUntil(() -> Screens.findText(third.getWindow().getDecorView(), "Transferencia realizada") != null, 15_000));
             assertEquals(new java.math.BigDecimal(before).subtract(new java.math.BigDecimal("500")).toPlainString(), balance("4301094008888013"));
             assertEquals("3600.00", ana.get("balance").getAsString());

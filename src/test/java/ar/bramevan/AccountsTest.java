@@ -76,6 +76,18 @@ public class AccountsTest {
         assertEquals("Total de depósitos", caption(detail, R.id.totalDeposits));
     }
 
+    /** D3: Ana Diaz's account, past her first login's adhesion (AccessTest's B6/B7), has no movements and its tab says so. */
+    @Test
+    public void anAccountWithoutMovementsSaysSo() throws Exception {
+        com.google.gson.JsonObject ana = backend.state().customerByAlias("adiaz04").seed;
+        ana.addProperty("termsAndConditionsVersion", "3");
+        ana.addProperty("avatarNumber", "03");
+        Activity main = Screens.logIn(Screens.passwordScreen("adiaz04"), "Simple2468");
+        Screens.press(row(main, "....9034"));
+        Activity detail = Screens.showNext("account-detail-no-movements", main);
+        assertTrue(Screens.describe(detail), shows(detail, "No tenés movimientos"));
+    }
+
     @Test
     public void theInfoTabSharesTheAccountData() throws Exception {
         AccountDetailActivity detail = openAccount("....4561");

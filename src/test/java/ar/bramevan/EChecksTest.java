@@ -164,6 +164,16 @@ public class EChecksTest {
         tap(dates.searchBtn);
         assertTrue(Screens.describe(checks), Screens.waitUntil(() -> "[00000101, 00000104]".equals(((unnamed.ChecksAdapter) rows.getAdapter()).checks
                 .stream().map(c -> c.checkNumber).sorted().collect(java.util.stream.Collectors.toList()).toString()), 15_000));
+
+        // On the "Con acciones pendientes" tray the search opens with the states that wait for an action.
+        tray(checks, 0, "Con acciones pendientes");
+        openActions(checks);
+        Screens.press(checks.findViewById(R.id.check_search));
+        assertTrue(Screens.describe(checks), Screens.waitUntil(() -> WalletQrTest.shownFragment(checks, unnamed.SearchFilterFragment.class) != null
+                && WalletQrTest.shownFragment(checks, unnamed.SearchFilterFragment.class).mBinding != dates, 15_000));
+        Screens.show("echeck-search-pending", checks);
+        states = WalletQrTest.shownFragment(checks, unnamed.SearchFilterFragment.class).mBinding.checkStatusSpinner.getAdapter();
+        assertEquals("Cesión pendiente", states.getItem(1).toString());
     }
 
     /** Presses the date field and picks the day in the date picker that opens; the field shows the day. */

@@ -169,37 +169,33 @@ public class SaetaTest {
 
     @Test
     public void aCustomerWithoutACardRequestsOneFromTheRechargeItem() throws Exception {
-        BankState.Customer customer = backend.state().customerByAlias("jperez01");
-        JsonObject held = customer.seed.remove("saeta").getAsJsonObject();
-        try {
-            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                    Settings.Secure.ANDROID_ID, "n3wph0n3");
-            Activity main = Screens.logIn();
-            assertTrue(Screens.tapDrawerItem(main, 2131365193));
-            Activity saeta = Screens.showNext("m2-saeta", main);
-            // First recharge without a card of one's own: the app offers to request one.
-            assertTrue(Screens.waitUntil(() -> {
-                View button = saeta.findViewById(R.id.btn_request_card);
-                return button instanceof TextView && button.isShown();
-            }, 15_000));
-            Screens.show("m2-card-request", saeta);
-            TextView request = saeta.findViewById(R.id.btn_request_card);
-            assertEquals(saeta.getString(R.string.empty_book_btn_action_2), request.getText().toString());
-            assertFalse(request.isEnabled());
-            Screens.press(((CheckBox) saeta.findViewById(R.id.checkbox_tyc)));
-            Screens.press(request);
-            assertTrue(Screens.waitUntil(() -> {
-                TextView number = saeta.findViewById(R.id.card_number_value);
-                return number != null && number.getText().toString().startsWith("60612685");
-            }, 15_000));
-            Screens.show("m2-card-requested", saeta);
-            JsonObject card = customer.seed.getAsJsonObject("saeta");
-            assertEquals(((TextView) saeta.findViewById(R.id.card_number_value)).getText().toString(),
-                    card.get("cardNumber").getAsString());
-            assertEquals("n3wph0n3", card.get("deviceId").getAsString());
-        } finally {
-            customer.seed.add("saeta", held);
-        }
+        // The seeded customer who may use SAETA cards and holds none.
+        BankState.Customer customer = backend.state().customerByAlias("mgarcia08");
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "n3wph0n3");
+        Activity main = Screens.logIn(Screens.passwordScreen("mgarcia08"), "Fondos2468");
+        assertTrue(Screens.tapDrawerItem(main, 2131365193));
+        Activity saeta = Screens.showNext("m2-saeta", main);
+        // First recharge without a card of one's own: the app offers to request one.
+        assertTrue(Screens.waitUntil(() -> {
+            View button = saeta.findViewById(R.id.btn_request_card);
+            return button instanceof TextView && button.isShown();
+        }, 15_000));
+        Screens.show("m2-card-request", saeta);
+        TextView request = saeta.findViewById(R.id.btn_request_card);
+        assertEquals(saeta.getString(R.string.empty_book_btn_action_2), request.getText().toString());
+        assertFalse(request.isEnabled());
+        Screens.press(((CheckBox) saeta.findViewById(R.id.checkbox_tyc)));
+        Screens.press(request);
+        assertTrue(Screens.waitUntil(() -> {
+            TextView number = saeta.findViewById(R.id.card_number_value);
+            return number != null && number.getText().toString().startsWith("60612685");
+        }, 15_000));
+        Screens.show("m2-card-requested", saeta);
+        JsonObject card = customer.seed.getAsJsonObject("saeta");
+        assertEquals(((TextView) saeta.findViewById(R.id.card_number_value)).getText().toString(),
+                card.get("cardNumber").getAsString());
+        assertEquals("n3wph0n3", card.get("deviceId").getAsString());
     }
 
     @Test

@@ -189,10 +189,24 @@ public class PaymentsTest {
         TextView question = (TextView) ((ViewGroup) confirm.findViewById(R.id.txtInvoiceName).getParent()).getChildAt(0);
         assertEquals(invoices.getString(R.string.pmc_unadhere_confirm_question), String.valueOf(question.getText()));
         Screens.press(confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
-        Screens.waitUntil(() -> ((ar.bramevan.custom.pmc.CompanyInvoicesActivity) invoices).invoiceDeleted, 10_000);
+        // Its success screen, with its message.
+        Screens.waitUntil(() -> invoices.findViewById(R.id.pmcOkTextView) != null, 10_000);
         Screens.show("pmc-unadhered", invoices);
         assertEquals("true", invoice("0003-00120034").get("unadhered").getAsString());
         assertTrue(((ar.bramevan.custom.pmc.CompanyInvoicesActivity) invoices).invoiceDeleted);
+        assertEquals(invoices.getString(R.string.pmc_unadhere_invoice_success_msg), ((TextView) invoices.findViewById(R.id.pmcOkTextView)).getText().toString());
+
+        // "Ir a pago de servicios": the services payment reloaded, its services tab without the company.
+        Screens.press(invoices.findViewById(R.id.toServicesPayment));
+        assertTrue(invoices.isFinishing());
+        shadowOf(home).receiveResult(invoices.getIntent(), shadowOf(invoices).getResultCode(), shadowOf(invoices).getResultIntent());
+        Activity reloaded = Screens.showNext("pmc-home-reloaded", home);
+        assertTrue(reloaded instanceof GlobalPositionPMCActivity);
+        selectTab(reloaded, R.id.tab_layout, 1);
+        Screens.waitUntil(() -> Screens.describe(reloaded).contains("#tv_title \"ELECTRICA DEL SUR\""), 10_000);
+        Screens.show("pmc-home-services-after-unadhere", reloaded);
+        String services = Screens.describe(reloaded);
+        assertTrue(services, services.contains("#tv_title \"ELECTRICA DEL SUR\"") && !services.contains("GAS DEL CENTRO"));
     }
 
     @Test
@@ -371,11 +385,16 @@ public class PaymentsTest {
         Screens.show("pmc-recharge-companies", recharge);
         assertTrue(Screens.tapRow(companies, "TELEVISION SATELITAL PREPAGA"));
 
-        // The prepaid card's number and code, the amount and the account.
+        // The prepaid card's number and code, the amount and the account, each field found by its words.
         Screens.waitUntil(() -> recharge.findViewById(R.id.payment_submit_button) != null, 20_000);
-        Screens.type(((com.google.android.material.textfield.TextInputLayout) recharge.findViewById(R.id.payment_debit_card_et_til)).getEditText(), "123456789012");
-        Screens.type(((com.google.android.material.textfield.TextInputLayout) recharge.findViewById(R.id.payment_code_et_til)).getEditText(), "345");
-        Screens.type(((com.google.android.material.textfield.TextInputLayout) recharge.findViewById(R.id.payment_amount_et_til)).getEditText(), "1500");
+        Screens.show("pmc-recharge-form", recharge);
+        // Paid with the card's number empty: the card's message shows under its fields.
+        Screens.press(recharge.findViewById(R.id.payment_submit_button));
+        assertTrue(Screens.describe(recharge), Screens.findText(recharge.findViewById(R.id.card_number_complete_til), recharge.getString(R.string.input_card_number_error)) != null);
+        Screens.show("pmc-recharge-mistake", recharge);
+        Screens.type(fieldCaptioned(recharge, R.string.pmc_card_number_hint), "123456789012");
+        Screens.type(fieldCaptioned(recharge, R.string.cvv_hint), "345");
+        Screens.type(fieldCaptioned(recharge, R.string.importe), "1500");
         Screens.choose(recharge.findViewById(R.id.payment_debit_accounts_spinner), 1);
         java.math.BigDecimal before = account("4301094001234561").get("balance").getAsBigDecimal();
         Screens.press(recharge.findViewById(R.id.payment_submit_button));
@@ -510,6 +529,35 @@ public class PaymentsTest {
             }
         }
         throw new AssertionError("no invoice " + number);
+    }
+
+    /** The field of the screen's text input whose caption (hint) reads this string, as a user finds it. */
+    private static android.widget.EditText fieldCaptioned(Activity activity, int caption) {
+        android.widget.EditText field = fieldCaptioned(activity.getWindow().getDecorView(), activity.getString(caption));
+        if (field == null) {
+            throw new AssertionError("no field captioned \"" + activity.getString(caption) + "\"\n" + Screens.describe(activity));
+        }
+        return field;
+    }
+
+    /** The field of the shown text input under the view whose caption (hint) reads this; null when none shows it. */
+    private static android.widget.EditText fieldCaptioned(View view, String caption) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof com.google.android.material.textfield.TextInputLayout
+                && caption.equals(String.valueOf(((com.google.android.material.textfield.TextInputLayout) view).getHint()))) {
+            return ((com.google.android.material.textfield.TextInputLayout) view).getEditText();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.widget.EditText found = fieldCaptioned(((ViewGroup) view).getChildAt(i), caption);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The company title (tv_title) with this text. */

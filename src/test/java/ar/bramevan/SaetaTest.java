@@ -83,6 +83,28 @@ public class SaetaTest {
         return saeta;
     }
 
+    /**
+     * Presses the terms link of the card request: its dialog shows the stand-in's SAETA terms PDF (the viewer in place
+     * of the loading view, no download error). Returns the dialog, still open.
+     */
+    private static TyCDialogFragment openTerms(Activity saeta) throws Exception {
+        Screens.press(saeta.findViewById(R.id.message_tyc));
+        TyCDialogFragment[] terms = {null};
+        assertTrue(Screens.describe(saeta), Screens.waitUntil(() -> (terms[0] = WalletQrTest.shownFragment((FragmentActivity) saeta,
+                TyCDialogFragment.class)) != null && terms[0].requireView().findViewById(R.id.pdfView).isShown(), 15_000));
+        View viewer = terms[0].requireView();
+        assertTrue(viewer.findViewById(R.id.pdfView).getHeight() > 0);
+        assertFalse(viewer.findViewById(R.id.fragment_loading).isShown());
+        android.app.Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue(latest == null || !latest.isShowing() || Screens.findText(latest.getWindow().getDecorView(),
+                saeta.getString(R.string.error_unable_download)) == null);
+        // The document it shows: the SAETA card's terms.
+        byte[] pdf = java.nio.file.Files.readAllBytes(new java.io.File(saeta.getCacheDir(), "temp.pdf").toPath());
+        String text = new String(pdf, java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(text, text.startsWith("%PDF") && text.contains("Términos y condiciones de la tarjeta SAETA"));
+        return terms[0];
+    }
+
     @Test
     public void theDrawersMyQrItemShowsTheTransitQr() throws Exception {
         Activity saeta = openMyQr();
@@ -138,17 +160,8 @@ public class SaetaTest {
             assertTrue(heading.isShown() && headingAt[1] + heading.getHeight() <= requestAt[1]);
             // Not before the terms are accepted.
             assertFalse(request.isEnabled());
-            // The terms link ticks the box and opens the terms PDF; nothing serves it here, so the dialog says so.
-            Screens.press(saeta.findViewById(R.id.message_tyc));
-            assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                    && ShadowDialog.getLatestDialog().isShowing(), 15_000));
-            AlertDialog error = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertEquals(saeta.getString(R.string.error_unable_download),
-                    ((TextView) error.findViewById(R.id.alert_dialog_builder_view)).getText().toString());
-            error.cancel();
-            Fragment terms = ((FragmentActivity) saeta).getSupportFragmentManager()
-                    .findFragmentById(R.id.nav_to_saeta_nav).getChildFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof TyCDialogFragment).findFirst().get();
+            // The terms link ticks the box and opens the terms dialog with the SAETA terms PDF.
+            Fragment terms = openTerms(saeta);
             // The dialog reads its title over the page area.
             assertEquals(saeta.getString(R.string.terms_and_conditions_title), ((TextView) terms.requireView().findViewById(R.id.title)).getText().toString());
             Screens.press(terms.requireView().findViewById(R.id.close_button));
@@ -185,7 +198,11 @@ public class SaetaTest {
         TextView request = saeta.findViewById(R.id.btn_request_card);
         assertEquals(saeta.getString(R.string.empty_book_btn_action_2), request.getText().toString());
         assertFalse(request.isEnabled());
-        Screens.press(((CheckBox) saeta.findViewById(R.id.checkbox_tyc)));
+        // "términos y condiciones" opens the SAETA terms PDF in its dialog and ticks the box; closed again.
+        TyCDialogFragment terms = openTerms(saeta);
+        Screens.press(terms.requireView().findViewById(R.id.close_button));
+        assertTrue(Screens.waitUntil(() -> !terms.isAdded(), 10_000));
+        assertTrue(((CheckBox) saeta.findViewById(R.id.checkbox_tyc)).isChecked());
         Screens.press(request);
         assertTrue(Screens.waitUntil(() -> {
             TextView number = saeta.findViewById(R.id.card_number_value);

@@ -186,7 +186,7 @@ public class ECheckDetailBinding extends ECheckDetailBindingBase implements Clic
                     checkDetailIssueToBeneficiary = checkDetail.issueToBeneficiary;
                     // read checkDetail.account
                     checkDetailAccount = checkDetail.account;
-                    checkDetailDueDate = checkDetail.getFormattedIssueDate();
+                    checkDetailDueDate = checkDetail.getFormattedPaidDate();
                     // read checkDetail.eCheckStatusDescription
                     chequeStatusDescription = checkDetail.eCheckStatusDescription;
                 }

@@ -65,6 +65,7 @@ public class TransferConfirmationFragment2 extends Fragment {
 		btnAccept.setOnClickListener(this::handleAcceptClick);
 		if (transferRevoked) {
 			btnAccept.setVisibility(View.GONE);
+			view.findViewById(R.id.tv_transaction_done).setVisibility(View.GONE);
 			View tv = view.findViewById(R.id.tv_transaction_cancelled);
 			tv.setVisibility(View.VISIBLE);
 			tv = view.findViewById(R.id.tv_transaction_cancelled_realicen);

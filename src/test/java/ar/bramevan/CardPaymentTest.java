@@ -89,7 +89,9 @@ public class CardPaymentTest {
                 && ShadowDialog.getLatestDialog().isShowing(), 10_000));
         Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Screens.waitUntil(() -> first.findViewById(R.id.btn_accept) != null, 10_000);
-        assertTrue(Screens.describe(first), Screens.describe(first).contains(first.getString(R.string.cards_pay_done_title)));
+        // The result says that the payment was made.
+        assertTrue(Screens.describe(first), Screens.describe(first).contains(first.getString(R.string.cards_pay_done_title))
+                && Screens.describe(first).contains(first.getString(R.string.success_payment)));
         BankState.Customer juana = backend.state().customerByAlias("jperez01");
         assertEquals("132340.50", juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
         assertEquals("20000.00", juana.list("cards").get(0).getAsJsonObject().get("paidArs").getAsString());
@@ -112,7 +114,7 @@ public class CardPaymentTest {
         Screens.show("card-pay-receipt", pay);
         String receipt = Screens.describe(pay);
         assertTrue(receipt, receipt.contains(pay.getString(R.string.cards_pay_done_title)) && receipt.contains("#btn_accept \"Aceptar\"")
-                && !receipt.contains("no fue acreditado"));
+                && receipt.contains(pay.getString(R.string.success_payment)) && !receipt.contains("no fue acreditado"));
 
         assertEquals("19120.10", juana.list("accounts").get(0).getAsJsonObject().get("balance").getAsString());
         assertEquals("98120.40", juana.list("cards").get(0).getAsJsonObject().get("paidArs").getAsString());

@@ -106,6 +106,10 @@ public class EChecksTest {
         // The first received check: its drawer's CUIT, amount and state.
         assertTrue(shown, shown.contains("CUIT/CUIL: 30712345678") && shown.contains("$ 150.000,00") && shown.contains("Activo"));
         assertEquals(5, received.getAdapter().getItemCount() - 1);
+        // Its row gives its payment date, not its issue date.
+        ar.bramevan.communication.services.common.entities.CheckDetail first = ((unnamed.ChecksAdapter) received.getAdapter()).checks.get(0);
+        assertTrue(shown, !first.getFormattedPaidDate().equals(first.getFormattedIssueDate())
+                && shown.contains("Fecha de pago: " + first.getFormattedPaidDate()) && !shown.contains("Fecha de pago: " + first.getFormattedIssueDate()));
         // Each tab's word says what it lists: the received trays first, then the endorsed and issued ones.
         com.google.android.material.tabs.TabLayout tabs = checks.findViewById(R.id.tabs);
         for (int tab = 0; tab < 2; tab++) {

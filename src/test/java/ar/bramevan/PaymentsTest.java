@@ -271,7 +271,8 @@ public class PaymentsTest {
             found = search.findViewById(R.id.company_category_list);
         } else {
             selectTab(search, R.id.tabContainer, 1);
-            Screens.type(((com.google.android.material.textfield.TextInputLayout) search.findViewById(R.id.input_text_ruc_cliente)).getEditText(), "cablevision");
+            // The "Nacionales" field, found by its words: a name typed into it finds the company.
+            Screens.type(fieldCaptioned(search, R.string.hint_input_search_name_empresas), "cablevision");
             Screens.press(search.findViewById(R.id.btnSearch));
             found = search.findViewById(R.id.list);
         }

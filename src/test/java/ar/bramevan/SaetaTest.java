@@ -3,6 +3,7 @@ package ar.bramevan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,15 +121,41 @@ public class SaetaTest {
 
     @Test
     public void theWelcomesSaetaButtonShowsTheStoredQrOffline() throws Exception {
+        // The soft token that the log-in from the welcome's wallet buttons asks for.
+        Screens.activateSoftToken("20123456", "48151623");
         openMyQr();
         Application app = RuntimeEnvironment.getApplication();
-        // The wallet session the app keeps once the customer joined the wallet (L1).
-        WalletCardStorage.storeEncrypted(app, "walletCredentials",
-                "{\"access_token\":\"w4ll3t\",\"refresh_token\":\"r3fr3sh\",\"expires_in\":3600}");
+        // The bank's remote wallet switches as the app ships them (a class run before may have left others).
+        String switches = app.getString(R.string.wallet_functionalities_key);
+        unnamed.ConfigProvider.INSTANCE.getValue(switches);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of(switches,
+                "{\"sendMoney\":true,\"askMoney\":true,\"qrPayment\":true,\"payCoupon\":true,\"saeta\":true,\"commerceMap\":true,\"hubPromos\":true}"));
         Activity welcome = Screens.startWelcome(app);
         // The button's word gives the stored QR's remaining time.
         String left = ((TextView) welcome.findViewById(R.id.txt_saeta)).getText().toString();
         assertTrue(left, left.matches("Saeta \\(\\d+ (h|min)\\)"));
+        // Online, it leads through the log-in to the QR's first-use note, whose close stores nothing.
+        Screens.press(welcome.findViewById(R.id.btn_saeta));
+        Activity login = Screens.showNext("m1-saeta-login", welcome);
+        Screens.type(((com.google.android.material.textfield.TextInputLayout) login.findViewById(R.id.callback)).getEditText(), "jperez01");
+        Screens.press(login.findViewById(R.id.soft_token_public_step1_button));
+        assertTrue(Screens.describe(login), Screens.waitUntil(() -> login.findViewById(R.id.txt_input_password) != null, 10_000));
+        Activity first = Screens.logIn(login, "Clave1234");
+        assertTrue(String.valueOf(first), first instanceof SaetaActivity);
+        assertTrue(Screens.describe(first), Screens.waitUntil(() -> Screens.findText(first.getWindow().getDecorView(), "No volver a mostrar") != null
+                && Screens.findText(first.getWindow().getDecorView(), "Ver mi QR") != null, 15_000));
+        Screens.show("m1-first-use", first);
+        // Up leads back to the SAETA start, which, its start action spent, closes the SAETA screen: the welcome is
+        // left showing, and nothing else starts.
+        Screens.press(first.findViewById(R.id.btn_cancel));
+        assertTrue(Screens.waitUntil(first::isFinishing, 5_000));
+        assertFalse(welcome.isFinishing());
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        assertFalse(app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE).contains("QR_FIRST_USE"));
+        // Offline, with the wallet session the app keeps once the customer joined the wallet (L1).
+        WalletCardStorage.storeEncrypted(app, "walletCredentials",
+                "{\"access_token\":\"w4ll3t\",\"refresh_token\":\"r3fr3sh\",\"expires_in\":3600}");
+        welcome = Screens.startWelcome(app);
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         Screens.press(welcome.findViewById(R.id.btn_saeta));
         Activity saeta = Screens.showNext("m1-offline-qr", welcome);

@@ -1,6 +1,7 @@
 package ar.bramevan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -262,6 +263,7 @@ public class PaymentsTest {
         Activity search = Screens.showNext("pmc-search-company", home);
         assertTrue(search instanceof ar.bramevan.custom.pmc.SearchBusinessPMCActivity);
         androidx.recyclerview.widget.RecyclerView found;
+        String none = search.getString(R.string.no_hay_resultado);
         if (byCategory) {
             // The category field lists the stand-in's categories under its first row; Televisión lists its companies.
             android.widget.AutoCompleteTextView category = search.findViewById(R.id.company_category_input);
@@ -271,12 +273,23 @@ public class PaymentsTest {
             found = search.findViewById(R.id.company_category_list);
         } else {
             selectTab(search, R.id.tabContainer, 1);
-            // The "Nacionales" field, found by its words: a name typed into it finds the company.
-            Screens.type(fieldCaptioned(search, R.string.hint_input_search_name_empresas), "cablevision");
+            // The "Nacionales" field, found by its words: a name no company has finds nothing, and says so.
+            assertFalse(Screens.describe(search), Screens.describe(search).contains(none));
+            android.widget.EditText name = fieldCaptioned(search, R.string.hint_input_search_name_empresas);
+            Screens.type(name, "panaderia");
+            Screens.press(search.findViewById(R.id.btnSearch));
+            Screens.waitUntil(() -> Screens.describe(search).contains(none), 20_000);
+            assertTrue(Screens.describe(search), Screens.describe(search).contains(none));
+            // The company's name finds it, and the message goes. The name is wiped as a keyboard does, on the drawn field
+            // (the field takes back a change made before it is drawn).
+            name.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(name.getWidth(), name.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            name.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).deleteSurroundingText(name.length(), 0);
+            Screens.type(name, "cablevision");
             Screens.press(search.findViewById(R.id.btnSearch));
             found = search.findViewById(R.id.list);
         }
         assertTrue(Screens.describe(search), Screens.layOutRows(found, 1, 20_000));
+        assertFalse(Screens.describe(search), Screens.describe(search).contains(none));
         // Laid out again in its page (which scrolls), where a finger finds its rows.
         found.requestLayout();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -289,8 +302,9 @@ public class PaymentsTest {
         Screens.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 20_000);
         Activity pay = Screens.showNext("pmc-new-payment", search);
         assertTrue(pay instanceof ar.bramevan.custom.pmc.payment.NewPaymentActivity);
-        com.google.android.material.textfield.TextInputLayout number = pay.findViewById(R.id.til_id_for_pay_doc);
-        Screens.type(number.getEditText(), customerNumber);
+        // One field shows, captioned as what it asks for.
+        assertEquals(Screens.describe(pay), 1, shownFields(pay.getWindow().getDecorView()));
+        Screens.type(fieldCaptioned(pay, R.string.id_for_pay), customerNumber);
         Screens.press(pay.findViewById(R.id.btn_continue));
         androidx.recyclerview.widget.RecyclerView invoices = waitForView(pay, R.id.rc_invoices);
         assertTrue(Screens.describe(pay), Screens.layOutRows(invoices, 1, 20_000));
@@ -550,6 +564,9 @@ public class PaymentsTest {
                 && caption.equals(String.valueOf(((com.google.android.material.textfield.TextInputLayout) view).getHint()))) {
             return ((com.google.android.material.textfield.TextInputLayout) view).getEditText();
         }
+        if (view instanceof android.widget.EditText && caption.equals(String.valueOf(((android.widget.EditText) view).getHint()))) {
+            return (android.widget.EditText) view;
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 android.widget.EditText found = fieldCaptioned(((ViewGroup) view).getChildAt(i), caption);
@@ -559,6 +576,20 @@ public class PaymentsTest {
             }
         }
         return null;
+    }
+
+    /** How many text fields under the view show. */
+    private static int shownFields(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return 0;
+        }
+        int shown = view instanceof android.widget.EditText ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shown += shownFields(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return shown;
     }
 
     /** The company title (tv_title) with this text. */

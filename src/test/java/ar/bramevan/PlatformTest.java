@@ -237,9 +237,7 @@ public class PlatformTest {
     @Test
     public void theRemoteWalletSwitchesDecideWhatAWelcomeButtonDoes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String key = app.getString(R.string.wallet_functionalities_key);
-        unnamed.ConfigProvider.INSTANCE.getValue(key);
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of(key, "{\"sendMoney\":false}"));
+        Screens.publishWalletSwitches("{\"sendMoney\":false}");
         Activity welcome = Screens.startWelcome(app);
         // The quick buttons stand side by side, each with its word.
         View send = welcome.findViewById(R.id.btn_send);
@@ -251,7 +249,7 @@ public class PlatformTest {
         Screens.show("a4-send-off", welcome);
         assertTrue(showsText(shownAlert().getWindow().getDecorView(), welcome.getString(R.string.txt_error_features_not_having)));
 
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of(key, "{\"sendMoney\":true}"));
+        Screens.publishWalletSwitches("{\"sendMoney\":true}");
         welcome = Screens.startWelcome(app);
         Screens.press(welcome.findViewById(R.id.btn_send));
         assertTrue(Screens.showNext("a4-send-on", welcome) instanceof ar.bramevan.custom.login.LoginActivity);

@@ -126,10 +126,7 @@ public class SaetaTest {
         openMyQr();
         Application app = RuntimeEnvironment.getApplication();
         // The bank's remote wallet switches as the app ships them (a class run before may have left others).
-        String switches = app.getString(R.string.wallet_functionalities_key);
-        unnamed.ConfigProvider.INSTANCE.getValue(switches);
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of(switches,
-                "{\"sendMoney\":true,\"askMoney\":true,\"qrPayment\":true,\"payCoupon\":true,\"saeta\":true,\"commerceMap\":true,\"hubPromos\":true}"));
+        Screens.publishWalletSwitches(Screens.SHIPPED_WALLET_SWITCHES);
         Activity welcome = Screens.startWelcome(app);
         // The button's word gives the stored QR's remaining time.
         String left = ((TextView) welcome.findViewById(R.id.txt_saeta)).getText().toString();

@@ -478,6 +478,17 @@ public final class Screens {
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(values);
     }
 
+    /** The bank's remote wallet switches as the app ships them (remote_config_defaults.xml). */
+    public static final String SHIPPED_WALLET_SWITCHES =
+            "{\"sendMoney\":true,\"askMoney\":true,\"qrPayment\":true,\"payCoupon\":true,\"saeta\":true,\"commerceMap\":true,\"hubPromos\":true}";
+
+    /** The bank's remote configuration sets the wallet's switches (wallet_functionalities_key) to this JSON. */
+    public static void publishWalletSwitches(String json) {
+        String key = RuntimeEnvironment.getApplication().getString(R.string.wallet_functionalities_key);
+        unnamed.ConfigProvider.INSTANCE.getValue(key);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of(key, json));
+    }
+
     /** From the start, types the user on the welcome screen and returns the password screen (LoginActivity). */
     public static Activity passwordScreen(String user) throws Exception {
         return passwordScreen(startWelcome(RuntimeEnvironment.getApplication()), user);

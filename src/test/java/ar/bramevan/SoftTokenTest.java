@@ -210,9 +210,7 @@ public class SoftTokenTest {
         // C5 as the wallet's prerequisite: the welcome screen's send-money button asks for the login, and a customer
         // without a soft token on the phone is taken to the token administration.
         android.app.Application app = RuntimeEnvironment.getApplication();
-        String key = app.getString(R.string.wallet_functionalities_key);
-        unnamed.ConfigProvider.INSTANCE.getValue(key);
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of(key, "{\"sendMoney\":true}"));
+        Screens.publishWalletSwitches("{\"sendMoney\":true}");
         Activity welcome = Screens.startWelcome(app);
         Screens.press(welcome.findViewById(R.id.btn_send));
         Activity login = Screens.showNext("wallet-login", welcome);

@@ -377,10 +377,7 @@ public class WalletP2mTest {
         // The customer has paid with the wallet on this phone before (its token stays on the phone).
         openQrPayment().finish();
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        String switches = app.getString(R.string.wallet_functionalities_key);
-        unnamed.ConfigProvider.INSTANCE.getValue(switches);
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of(switches,
-                "{\"sendMoney\":true,\"askMoney\":true,\"qrPayment\":true,\"payCoupon\":true,\"saeta\":true,\"commerceMap\":true,\"hubPromos\":true}"));
+        Screens.publishWalletSwitches(Screens.SHIPPED_WALLET_SWITCHES);
         android.content.Intent link = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://"
                 + app.getString(R.string.wallet_link_host) + "/pago-ecommerce-macro?qr=" + CAFE_QR
                 + "&callback=https://tienda.example/volver&callbackSuccess=https://tienda.example/gracias"));

@@ -250,9 +250,7 @@ public class WalletSendTest {
         Screens.press(main.findViewById(R.id.send_btn));
         assertTrue(Screens.showNext("l3-panel-send", main) instanceof ar.bramevan.custom.wallet.sendMoney.SendMoneyActivity);
 
-        String key = app.getString(R.string.wallet_functionalities_key);
-        unnamed.ConfigProvider.INSTANCE.getValue(key);
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of(key, "{\"sendMoney\":true}"));
+        Screens.publishWalletSwitches("{\"sendMoney\":true}");
         Activity welcome = Screens.startWelcome(app);
         Screens.press(welcome.findViewById(R.id.btn_send));
         Activity login = Screens.showNext("l3-wallet-login", welcome);

@@ -397,10 +397,7 @@ public class WalletTest {
         Screens.press(main.findViewById(R.id.collect_btn));
         assertTrue(Screens.showNext("l6-wallet-used", main) instanceof CollectAskActivity);
         // The bank's remote wallet switches as the app ships them (a class run before may have left others).
-        String switches = app.getString(R.string.wallet_functionalities_key);
-        unnamed.ConfigProvider.INSTANCE.getValue(switches);
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(java.util.Map.of(switches,
-                "{\"sendMoney\":true,\"askMoney\":true,\"qrPayment\":true,\"payCoupon\":true,\"saeta\":true,\"commerceMap\":true,\"hubPromos\":true}"));
+        Screens.publishWalletSwitches(Screens.SHIPPED_WALLET_SWITCHES);
         android.content.Intent link = new android.content.Intent(android.content.Intent.ACTION_VIEW,
                 android.net.Uri.parse("https://" + app.getString(R.string.wallet_link_host) + "/pago-macro?id=" + couponId));
         Activity welcome = Screens.openWelcome(app, link.setClassName(app, SplashScreen.class.getName()), null);

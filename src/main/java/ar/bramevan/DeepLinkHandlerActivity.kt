@@ -63,9 +63,9 @@ abstract class DeepLinkHandlerActivity : MacroActivityBase() {
                     dynamicLinkInfo.put("path", dynamicLink.path.toString())
                     if (dynamicLink.queryParameterNames != null) {
                         for (parameterName in dynamicLink.queryParameterNames) {
-                            // Values are read from the activity's own intent data
-                            var queryParamValue: String? = this.intent.data?.getQueryParameter(parameterName)
-                            // Parameters missing from the intent are stored as empty strings, not
+                            // Values are read from the dynamic link itself
+                            var queryParamValue: String? = dynamicLink.getQueryParameter(parameterName)
+                            // Parameters without a value are stored as empty strings, not
                             // left out.
                             if (queryParamValue == null) queryParamValue = ""
                             dynamicLinkInfo.put(parameterName, queryParamValue)
@@ -94,11 +94,12 @@ abstract class DeepLinkHandlerActivity : MacroActivityBase() {
         if (getIntent().data != null) {
             val queryParameterNames = getIntent().data!!.queryParameterNames
             if (queryParameterNames != null) {
-                // processingDeeplink starts false. finish() does not end this method, so the
-                // parameters are still collected and the listener is still called.
+                // processingDeeplink starts false. When it is false the activity finishes without
+                // collecting the parameters or calling the listener.
                 if (!this.processingDeeplink) {
                     Toast.makeText(this, getString(R.string.k_oops_error_not_deeplink), Toast.LENGTH_LONG).show()
                     finish()
+                    return
                 }
                 for (parameterName in queryParameterNames) {
                     var queryParamValue: String? = getIntent().data?.getQueryParameter(parameterName)

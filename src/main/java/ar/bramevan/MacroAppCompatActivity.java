@@ -316,7 +316,7 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
         GeneralErrorFragment3 fragment = new GeneralErrorFragment3();
         Bundle bundle = CommonHelpers.createBundle("param1", info, "param2", title);
         bundle.putString("param3", siverity);
-        bundle.putString("param4", null);
+        bundle.putString("param4", buttonAction);
         bundle.putString("param5", buttonFragment);
         fragment.setArguments(bundle);
 

@@ -151,7 +151,7 @@ public class SplashScreen extends MacroAppCompatActivity {
                     super.handleMessage(msg);
                     // Skip the route check if the activity is already finishing, for example when
                     // the user left during the delay.
-                    if (!isFinishing()) {
+                    if (!isFinishing() && fillRoutesMap != null) {
                         new RouteCheckTask(fillRoutesMap.routes, this::onRoutesChecked)
                                 .execute();
                     }
@@ -161,6 +161,7 @@ public class SplashScreen extends MacroAppCompatActivity {
                 // asking.
                 public void onRoutesChecked(Boolean hasMultipleRoutes) {
                     if (hasMultipleRoutes) {
+                        registerForContextMenu(splashScreenLayout);
                         openContextMenu(splashScreenLayout);
                     } else {
                         startRoute(fillRoutesMap.routes.get(0));
@@ -277,7 +278,7 @@ public class SplashScreen extends MacroAppCompatActivity {
             // An empty stored string means nothing was saved, so no suggestions are offered. With
             // threshold 1, suggestions appear after the first typed character.
             if (!previousRoutesString.equals("")) {
-                String[] previousRoutesList = previousRoutesString.split( " {2}");
+                String[] previousRoutesList = previousRoutesString.split( " {3}");
                 ArrayAdapter<String> AAroutes = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, previousRoutesList);
                 input.setAdapter(AAroutes);
                 input.setThreshold(1);

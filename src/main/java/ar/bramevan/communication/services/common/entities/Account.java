@@ -118,7 +118,12 @@ public class Account extends JsonBuilderBase implements Parcelable {
         Account c = (Account) o;
 
         // Compare the data members and return accordingly
-        return this.operationId.equals(c.operationId);
+        return this.operationId == null ? c.operationId == null : this.operationId.equals(c.operationId);
+    }
+
+    @Override
+    public int hashCode() {
+        return operationId != null ? operationId.hashCode() : 0;
     }
     /**
      * Setting the field and the JSON path together lets the value reach the output without calling

@@ -25,6 +25,7 @@ public class Avatar extends JsonBuilderBase implements Parcelable {
     }
 
     public Avatar(Parcel in) {
+        this.avatarNumber = in.readString();
     }
 
     public Avatar() {
@@ -50,7 +51,7 @@ public class Avatar extends JsonBuilderBase implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        dest.writeString(avatarNumber);
     }
 
     /**

@@ -126,7 +126,7 @@ public class CheckDetail extends JsonBuilderBase implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The Parcel constructor must mirror this order exactly, including the three typed lists;
+        // The Parcel constructor must mirror this order exactly, including the four typed lists;
         // a mismatch shifts every later field.
         dest.writeParcelable(this.account, flags);
         dest.writeString(this.amount);
@@ -161,6 +161,7 @@ public class CheckDetail extends JsonBuilderBase implements Parcelable {
         dest.writeString(this.isCessionAdmited);
         dest.writeString(this.rejectionDesc);
         dest.writeParcelable(this.cession, flags);
+        dest.writeTypedList(this.signatories);
     }
 
     /**
@@ -330,6 +331,7 @@ public class CheckDetail extends JsonBuilderBase implements Parcelable {
         this.isCessionAdmited = in.readString();
         this.rejectionDesc = in.readString();
         this.cession = in.readParcelable(Cession.class.getClassLoader());
+        this.signatories = in.createTypedArrayList(Signatory.CREATOR);
     }
 
     public static final Creator<CheckDetail> CREATOR = new Creator<CheckDetail>() {

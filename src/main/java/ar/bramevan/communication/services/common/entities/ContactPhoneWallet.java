@@ -57,6 +57,6 @@ public class ContactPhoneWallet extends JsonBuilderBase implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Same order as the Parcel constructor reads
         dest.writeString(phoneNumber);
-        dest.writeByte((byte) (virtualWalletRegistered ? 1 : 0));
+        dest.writeByte((byte) (Boolean.TRUE.equals(virtualWalletRegistered) ? 1 : 0));
     }
 }

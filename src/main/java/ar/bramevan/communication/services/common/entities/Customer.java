@@ -239,6 +239,7 @@ public class Customer extends JsonBuilderBase implements Parcelable {
             name                        = pJson.getString("name", "");
             signedTermsAndConditions    = pJson.getString("signedTermsAndConditions", "");
             termsAndConditionsVersion   = pJson.getString("termsAndConditionsVersion", "");
+            institution                 = new Institution(pJson.optJsonObject("institution"));
             personTypeCode              = pJson.getString("personTypeCode", "");
             originatingBranch           = new OriginatingBranch(pJson.optJsonObject("originatingBranch"));
             systemUser                  = new SystemUser(pJson.optJsonObject("systemUser"));

@@ -132,6 +132,11 @@ public class Fund extends JsonBuilderBase implements Parcelable
         dest.writeString(minAmountPerOperation);
         dest.writeString(settlementTerm);
         dest.writeString(appliesJuridicalPerson);
+        dest.writeParcelable(fundType, flags);
+        dest.writeString(initialHourToOperate);
+        dest.writeString(finishHourToOperate);
+        dest.writeParcelable(account, flags);
+        dest.writeParcelable(fairShareQuotation, flags);
     }
 
     public Fund(JsonObject json)
@@ -211,6 +216,11 @@ public class Fund extends JsonBuilderBase implements Parcelable
         minAmountPerOperation = in.readString();
         settlementTerm = in.readString();
         appliesJuridicalPerson = in.readString();
+        fundType = in.readParcelable(FundType.class.getClassLoader());
+        initialHourToOperate = in.readString();
+        finishHourToOperate = in.readString();
+        account = in.readParcelable(Account.class.getClassLoader());
+        fairShareQuotation = in.readParcelable(FairShareQuotation.class.getClassLoader());
     }
 
     public static final Creator<Fund> CREATOR = new Creator<Fund>()

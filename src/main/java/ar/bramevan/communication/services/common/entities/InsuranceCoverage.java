@@ -35,8 +35,8 @@ public class InsuranceCoverage extends BaseRequest implements Parcelable {
     };
 
     /**
-     * If any getString call throws, every field after it stays null. The exception is only
-     * printed, so a partly filled object is still returned.
+     * If any getString call throws, the exception is rethrown to the caller, so no partly filled
+     * object is returned.
      */
     public InsuranceCoverage(final JsonObject response) {
         try {
@@ -46,7 +46,7 @@ public class InsuranceCoverage extends BaseRequest implements Parcelable {
             isAdditional = response.getString("isAdditional");
             sInsuranceCoverageId = response.getString("sInsuranceCoverageId");
         } catch (JsonException e) {
-            e.printStackTrace();
+            throw e;
         }
     }
 

@@ -51,7 +51,7 @@ public class InsuranceProduct extends BaseRequest implements Parcelable {
             this.description = jsonResponse.getString("description");
             JsonArray paymentMethodArray  = jsonResponse.optJsonArray("paymentMethods");
             ArrayList<PaymentMethod> paymentMethodEntityArrayList = new ArrayList<>();
-            for(int i = 0; i < paymentMethodArray.length(); i++) {
+            for(int i = 0; paymentMethodArray != null && i < paymentMethodArray.length(); i++) {
                 try {
                     // Each element wraps its method under a "paymentMethod" key. An element that
                     // throws is printed and skipped, and the loop goes on with the next one.

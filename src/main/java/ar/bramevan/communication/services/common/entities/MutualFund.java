@@ -88,16 +88,16 @@ public class MutualFund extends JsonBuilderBase<MutualFund> implements Parcelabl
             JsonArray fundsJsonArray = json.u("funds");
             ArrayList<Fund> fundsAux = new ArrayList<>();
             if (fundsJsonArray != null) {
-                // One try covers the whole loop. An element that throws ends the loop, keeping the
-                // funds parsed before it and dropping the rest.
-                try {
-                    for (int i = 0; i < fundsJsonArray.h(); i++) {
+                // Each element has its own try. An element that throws is skipped and the
+                // remaining funds are still parsed.
+                for (int i = 0; i < fundsJsonArray.h(); i++) {
+                    try {
                         JsonObject fundsJson = fundsJsonArray.e(i).h("fund");
                         Fund fund = new Fund(fundsJson);
                         fundsAux.add(fund);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-                } catch (Exception e) {
-                    e.printStackTrace();
                 }
 
             }
@@ -107,16 +107,16 @@ public class MutualFund extends JsonBuilderBase<MutualFund> implements Parcelabl
             JsonArray accountsJsonArray = json.u("accounts");
             ArrayList<Account> accountsAux = new ArrayList<>();
             if (accountsJsonArray != null) {
-                try {
-                    for (int i = 0; i < accountsJsonArray.h(); i++) {
-                        // Each entry wraps its account under an "account" key, and a failure ends
-                        // the loop as it does for funds.
+                for (int i = 0; i < accountsJsonArray.h(); i++) {
+                    try {
+                        // Each entry wraps its account under an "account" key, and a failing entry
+                        // is skipped as it is for funds.
                         JsonObject accountJson = accountsJsonArray.e(i).h("account");
                         Account a = new Account(accountJson);
                         accountsAux.add(a);
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-                } catch (Exception e) {
-                    e.printStackTrace();
                 }
             }
             this.accounts = accountsAux;
@@ -168,7 +168,7 @@ public class MutualFund extends JsonBuilderBase<MutualFund> implements Parcelabl
     @Override
     public int compareTo(@NonNull MutualFund mutualFund) {
         double aux = Double.parseDouble(mutualFund.customerOperationPermission.customerOperation.operationId);
-        return Double.parseDouble(this.customerOperationPermission.customerOperation.operationId)
-                > aux ? 1 : -1;
+        return Double.compare(Double.parseDouble(this.customerOperationPermission.customerOperation.operationId),
+                aux);
     }
 }

@@ -95,8 +95,7 @@ public class QuestionAnswer extends JsonBuilderBase<QuestionAnswer> implements P
         dest.writeByte((byte) (selected ? 1 : 0));
         dest.writeString(questionId);
         dest.writeString(responseOptionId);
-        // String.valueOf turns a null order into the text "null", so order is never null after a
-        // round trip.
-        dest.writeString(String.valueOf(order));
+        // A null order is written as null, so it stays null after a round trip.
+        dest.writeString(order);
     }
 }

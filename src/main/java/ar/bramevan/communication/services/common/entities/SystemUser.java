@@ -65,10 +65,13 @@ public class SystemUser extends JsonBuilderBase implements Parcelable {
         userId = in.readString();
         userName = in.readString();
         // Nested parcelables are read in the same order writeToParcel writes them: customer,
-        // institution, token, bankSegment.
+        // institution, token, electronicsContact, bankSegment.
         customer = in.readParcelable(Customer.class.getClassLoader());
         institution = in.readParcelable(Institution.class.getClassLoader());
         token = in.readParcelable(Token.class.getClassLoader());
+        // ElectronicsContact is not Parcelable, so only its e-mail travels.
+        final String email = in.readString();
+        electronicsContact = email != null ? new ElectronicsContact(email) : null;
         bankSegment = in.readParcelable(BankSegment.class.getClassLoader());
     }
 
@@ -84,6 +87,7 @@ public class SystemUser extends JsonBuilderBase implements Parcelable {
         dest.writeParcelable(customer, flags);
         dest.writeParcelable(institution, flags);
         dest.writeParcelable(token, flags);
+        dest.writeString(electronicsContact != null ? electronicsContact.emailAddressComplete : null);
         dest.writeParcelable(bankSegment, flags);
     }
 

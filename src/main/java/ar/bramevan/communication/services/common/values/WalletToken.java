@@ -62,10 +62,19 @@ public abstract class WalletToken implements Parcelable {
 
         if (tokenJson != null) {
             $AutoValue_WalletToken token = ($AutoValue_WalletToken) walletToken;
+            String expiresIn = tokenJson.optString(EXPIRES_IN, null);
+            if (expiresIn == null) {
+                return new AutoValue_WalletToken(
+                    tokenJson.optString(REFRESH_TOKEN, token.refreshToken),
+                    tokenJson.optString(ACCESS_TOKEN, token.accessToken),
+                    token.expiresIn,
+                    tokenJson.optString(TOKEN_TYPE, BEARER_TYPE)
+                );
+            }
             return create(
                 tokenJson.optString(REFRESH_TOKEN, token.refreshToken),
                 tokenJson.optString(ACCESS_TOKEN, token.accessToken),
-                tokenJson.optString(EXPIRES_IN, token.expiresIn),
+                expiresIn,
                 tokenJson.optString(TOKEN_TYPE, BEARER_TYPE)
             );
         }

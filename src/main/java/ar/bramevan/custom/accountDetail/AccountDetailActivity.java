@@ -453,7 +453,7 @@ public class AccountDetailActivity extends MacroAppCompatActivity implements Tab
 
             @Override
             public void onSuccess(Object result) {
-                sendReassignAlias(AccountDetailActivity.this, accountItem, aliasCreated, "ROL@ReasignacionAliasCBU", false);
+                sendReassignAlias(AccountDetailActivity.this, accountItem, aliasCreated, "ROL@AltaAliasCBU", true);
             }
 
             @Override
@@ -485,7 +485,7 @@ public class AccountDetailActivity extends MacroAppCompatActivity implements Tab
 
             @Override
             public void onSuccess(Object result) {
-                sendReassignAlias(AccountDetailActivity.this, accountItem, aliasUpdated, "ROL@AltaAliasCBU", true);
+                sendReassignAlias(AccountDetailActivity.this, accountItem, aliasUpdated, "ROL@ReasignacionAliasCBU", false);
             }
 
             @Override

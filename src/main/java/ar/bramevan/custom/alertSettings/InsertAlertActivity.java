@@ -190,12 +190,14 @@ public class InsertAlertActivity extends MacroAppCompatActivity
                 ConfigManager3 config = ConfigManager3.getInstance();
                 String file = config.getValue("wf.availableNotifications", "08-00");
                 // Only the first array entry is used. Any failure here, including a missing key, a
-                // failed cast or an empty array, falls back to an empty JSON object.
+                // failed cast or an empty array, ends the insert with an error.
                 JsonArray cuentas = (JsonArray) config.getValue(file);
                 json = cuentas.getJsonObject(0).getJsonObject("notification");
             } catch (Exception e) {
                 e.printStackTrace();
-                json = new JsonObject();
+                ProgressDialogManager.getInstance().dismissDialog();
+                showApiError(new JsonObject(), false);
+                return;
             }
 
             notification = new Notification(json);

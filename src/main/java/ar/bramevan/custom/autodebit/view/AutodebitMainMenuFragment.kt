@@ -152,12 +152,12 @@ class AutodebitMainMenuFragment : Fragment() {
             })
         }
 
-        // All three loading flags drive the same singleton dialog, so a false from any of them
-        // dismisses it, even while another is still true.
+        // All three loading flags drive the same singleton dialog, so it is dismissed only once
+        // none of them is true.
         viewModel.loadingScreen.observe(viewLifecycleOwner){ loading ->
             if(loading == true) {
                 ProgressDialogManager.getInstance().showDialog(context)
-            } else {
+            } else if (viewModelAccessions.loadingScreen.value != true && viewModelReversa.loadingScreen.value != true) {
                 ProgressDialogManager.getInstance().dismissDialog()
             }
         }
@@ -165,7 +165,7 @@ class AutodebitMainMenuFragment : Fragment() {
         viewModelAccessions.loadingScreen.observe(viewLifecycleOwner){ loading ->
             if(loading == true) {
                 ProgressDialogManager.getInstance().showDialog(context)
-            } else {
+            } else if (viewModel.loadingScreen.value != true && viewModelReversa.loadingScreen.value != true) {
                 ProgressDialogManager.getInstance().dismissDialog()
             }
         }
@@ -173,7 +173,7 @@ class AutodebitMainMenuFragment : Fragment() {
         viewModelReversa.loadingScreen.observe(viewLifecycleOwner){ loading ->
             if(loading == true) {
                 ProgressDialogManager.getInstance().showDialog(context)
-            } else {
+            } else if (viewModel.loadingScreen.value != true && viewModelAccessions.loadingScreen.value != true) {
                 ProgressDialogManager.getInstance().dismissDialog()
             }
         }

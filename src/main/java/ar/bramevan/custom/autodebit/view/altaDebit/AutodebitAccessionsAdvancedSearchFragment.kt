@@ -151,7 +151,7 @@ class AutodebitAccessionsAdvancedSearchFragment : DialogFragment() {
     }
     private val statusItemSelectedListener = object : AdapterView.OnItemSelectedListener {
         override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-            (view as TextView).setTextColor(ContextCompat.getColor(requireContext(),R.color.primary_text))
+            (view as? TextView)?.setTextColor(ContextCompat.getColor(requireContext(),R.color.primary_text))
         }
 
         override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -164,10 +164,10 @@ class AutodebitAccessionsAdvancedSearchFragment : DialogFragment() {
             // This mirrors the company watcher: an unselected account shows the hint colour and
             // leaves the button state to the company text.
             if(binding.spAccount.selectedItemPosition > 0){
-                (view as TextView).setTextColor(ContextCompat.getColor(requireContext(),R.color.primary_text))
+                (view as? TextView)?.setTextColor(ContextCompat.getColor(requireContext(),R.color.primary_text))
                 binding.btnSearchAutodebitAdvancedSearch.isEnabled = true
             }else{
-                (view as TextView).setTextColor(ContextCompat.getColor(requireContext(),R.color.hintShadow))
+                (view as? TextView)?.setTextColor(ContextCompat.getColor(requireContext(),R.color.hintShadow))
                 binding.btnSearchAutodebitAdvancedSearch.isEnabled = binding.tilCompany.editText?.text?.length!! > 0
             }
         }

@@ -215,7 +215,7 @@ class AutodebitAccessionsConfirmationFragment :
                                     viewLifecycleOwner
                                 ) { result ->
                                     if (result is AutodebitProcessResponse) {
-                                        navigateWithResult(result)
+                                        navigateWithResult(result, autodebitsSelected)
                                     } else if (result is CmmException) {
                                         navigateWithResult(result)
                                     }

@@ -118,15 +118,19 @@ class AutodebitAccessionsFragment : Fragment(), AutodebitListener {
         }
 
         mListener?.onStart2()
-        binding.layoutSimpleFilters.visibility = View.VISIBLE
-        binding.layoutAdvancedFilters.visibility = View.GONE
-        // Clearing here stops an earlier advanced search from carrying over, because the view
-        // model outlives the view.
-        viewModel.clearFilters()
+        // Skipped when returning from the advanced search, whose filters the ORIGIN observer reads.
+        if (findNavController().currentBackStackEntry?.savedStateHandle
+                ?.get<String>("ORIGIN") != "AdvancedSearchAccessions") {
+            binding.layoutSimpleFilters.visibility = View.VISIBLE
+            binding.layoutAdvancedFilters.visibility = View.GONE
+            // Clearing here stops an earlier advanced search from carrying over, because the view
+            // model outlives the view.
+            viewModel.clearFilters()
 
-        adhesionStatusFilter = "ADHESIONVIGENTE"
-        selectActiveChip()
-        loadAccessions(adhesionStatusFilter)
+            adhesionStatusFilter = "ADHESIONVIGENTE"
+            selectActiveChip()
+            loadAccessions(adhesionStatusFilter)
+        }
 
         mAdapter = AutodebitAdapter(this)
         with(binding.rvAutodebitAccessions) {
@@ -190,10 +194,10 @@ class AutodebitAccessionsFragment : Fragment(), AutodebitListener {
         // Result of the advanced search screen, delivered through the back stack entry
         val currentBackStackEntry = findNavController().currentBackStackEntry
         if (currentBackStackEntry != null) {
-            // This observer is tied to the back stack entry, not to viewLifecycleOwner, and only
+            // This observer is tied to viewLifecycleOwner, and only
             // the value "AdvancedSearchAccessions" triggers it. Both branches then reload using
             // adhesionStatusFilter, which the filter branch leaves unchanged.
-            currentBackStackEntry.savedStateHandle.getLiveData<String>("ORIGIN").observe(currentBackStackEntry) { orig ->
+            currentBackStackEntry.savedStateHandle.getLiveData<String>("ORIGIN").observe(viewLifecycleOwner) { orig ->
                 if (orig == "AdvancedSearchAccessions") {
                     // Non-empty filters are shown as read-only chips, and the matching simple chip
                     // is checked as well.
@@ -243,6 +247,7 @@ class AutodebitAccessionsFragment : Fragment(), AutodebitListener {
                         binding.layoutAdvancedFilters.visibility = View.GONE
                     }
                     loadAccessions(adhesionStatusFilter)
+                    currentBackStackEntry.savedStateHandle.set("ORIGIN", "")
                 }
             }
         }

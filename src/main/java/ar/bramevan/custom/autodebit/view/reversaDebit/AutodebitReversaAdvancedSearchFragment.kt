@@ -49,7 +49,7 @@ class AutodebitReversaAdvancedSearchFragment : DialogFragment() {
 
   private val statusItemSelectedListener = object : AdapterView.OnItemSelectedListener {
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-      (view as TextView).setTextColor(ContextCompat.getColor(requireContext(), 2131099693))
+      (view as? TextView)?.setTextColor(ContextCompat.getColor(requireContext(), 2131099693))
     }
 
     override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -60,9 +60,9 @@ class AutodebitReversaAdvancedSearchFragment : DialogFragment() {
       // Position 0 is coloured differently from a real account, so it reads as "no account
       // chosen".
       if (binding.spAccount.selectedItemPosition > 0) {
-        (view as TextView).setTextColor(ContextCompat.getColor(requireContext(), 2131099693))
+        (view as? TextView)?.setTextColor(ContextCompat.getColor(requireContext(), 2131099693))
       } else {
-        (view as TextView).setTextColor(ContextCompat.getColor(requireContext(), 2131099924))
+        (view as? TextView)?.setTextColor(ContextCompat.getColor(requireContext(), 2131099924))
       }
     }
 

@@ -120,9 +120,9 @@ class AutodebitReversaDetailFragment : DialogFragment() {
                 // An empty description is shown as "-".
                 binding.tvBenefit.text = if (it.description != "") it.description else "-"
                 binding.tvSuscriberNumber.text = it.customerOperation?.customer?.identificationNumber
-                // A reference is shown only if it holds at least one non-digit character. "A123"
-                // is shown; "12345", empty or null show "-".
-                binding.tvReference.text = if (it.referenceNumber.orEmpty().filter { !it.isAsciiDigit() } != "") it.referenceNumber else "-"
+                // A non-empty reference is shown as is. "A123" and "12345" are shown; empty or
+                // null show "-".
+                binding.tvReference.text = if (it.referenceNumber.orEmpty() != "") it.referenceNumber else "-"
                 binding.tvAccount.text = it.account?.formatLabel()
                 // Reformats the yyyy-MM-dd date as dd/MM/yyyy. An empty date shows "-", and text
                 // SimpleDateFormat cannot parse throws ParseException.

@@ -498,14 +498,18 @@ class AutodebitReversaFragment : Fragment(), AutodebitReversalListener {
 
         mListener?.onStart2()
 
-        // Initial state: no advanced filters, "applied" status. The reload runs before mAdapter is
-        // assigned below, so its adapter reset is skipped on first display.
-        binding.layoutSimpleFilters.visibility = View.VISIBLE
-        binding.layoutAdvancedFilters.visibility = View.GONE
-        viewModel.clearFilters()
-        adhesionStatusFilter = "PAGOAPLICADO"
-        selectAplicadoChip()
-        reloadAccessions(adhesionStatusFilter)
+        // Initial state, unless returning from the advanced search: no advanced filters, "applied"
+        // status. The reload runs before mAdapter is assigned below, so its adapter reset is
+        // skipped on first display.
+        if (findNavController().currentBackStackEntry?.savedStateHandle
+                ?.get<String>("ORIGIN") != "AdvancedSearchAccessionsReversa") {
+            binding.layoutSimpleFilters.visibility = View.VISIBLE
+            binding.layoutAdvancedFilters.visibility = View.GONE
+            viewModel.clearFilters()
+            adhesionStatusFilter = "PAGOAPLICADO"
+            selectAplicadoChip()
+            reloadAccessions(adhesionStatusFilter)
+        }
 
 
         mAdapter = AutodebitReversaAdapter(this@AutodebitReversaFragment)
@@ -537,13 +541,14 @@ class AutodebitReversaFragment : Fragment(), AutodebitReversalListener {
         binding.chipNoAplicado.setOnClickListener { onChipNoAplicadoClick(it) }
         binding.chipAnulado.setOnClickListener { onChipAnuladoClick(it) }
 
-        // ORIGIN is read from this entry's saved state, where a returning screen can set it; the
-        // entry itself is the lifecycle owner.
+        // ORIGIN is read from this entry's saved state, where a returning screen can set it; it is
+        // observed with the view lifecycle and emptied once handled.
         val navBackStackEntry = findNavController().currentBackStackEntry
         navBackStackEntry?.savedStateHandle
             ?.getLiveData<String>("ORIGIN")
-            ?.observe(navBackStackEntry, Observer { origin ->
+            ?.observe(viewLifecycleOwner, Observer { origin ->
                 onOriginChanged(origin)
+                navBackStackEntry?.savedStateHandle?.set("ORIGIN", "")
             })
 
         viewModel.autoAdhesionn.observe(viewLifecycleOwner, androidx.lifecycle.Observer {

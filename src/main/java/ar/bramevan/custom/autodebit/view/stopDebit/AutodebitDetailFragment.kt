@@ -25,7 +25,7 @@ import unnamed.PaymentDetailBinding2
  * accession's stopDebitSd code.
  */
 class AutodebitDetailFragment : DialogFragment() {
-    lateinit var process: String
+    var process: String = ""
     private val args: AutodebitDetailFragmentArgs by navArgs()
     lateinit var eftAccession: EftAccessions
     lateinit var binding: PaymentDetailBinding2
@@ -46,7 +46,7 @@ class AutodebitDetailFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
         this.eftAccession = args.eftAccession
         // Only "1" and "2" set process. Any other code, or a null autodebit, leaves process
-        // uninitialized, and reading it in onViewCreated then throws.
+        // empty, and onViewCreated then sets no button label.
         if (eftAccession.autodebit?.stopDebitSd.equals("1")) {
             this.process = "ACTIVACION"
             status = "Inactivo"

@@ -126,14 +126,19 @@ class AutodebitOtherPOSFragment : Fragment(), AutoDebitListener {
         }
         mListener?.onStart2()
 
+        // Returning from AdvancedSearch keeps its filters for the ORIGIN observer below.
+        val fromAdvancedSearch = findNavController().currentBackStackEntry?.savedStateHandle
+            ?.get<String>("ORIGIN") == "AdvancedSearch"
         binding.run {
-            layoutSimpleFilters.visibility = View.VISIBLE
-            layoutAdvancedFilters.visibility = View.GONE
-            viewModel.clearFilters()
-            // The default list shows the SINSTOPDEBIT status, matching the Inactivos chip.
-            stopDebitStatusFilter = "SINSTOPDEBIT"
-            selectInactivosChip()
-            reloadAutodebits(stopDebitStatusFilter)
+            if (!fromAdvancedSearch) {
+                layoutSimpleFilters.visibility = View.VISIBLE
+                layoutAdvancedFilters.visibility = View.GONE
+                viewModel.clearFilters()
+                // The default list shows the SINSTOPDEBIT status, matching the Inactivos chip.
+                stopDebitStatusFilter = "SINSTOPDEBIT"
+                selectInactivosChip()
+                reloadAutodebits(stopDebitStatusFilter)
+            }
             mAdapter = AutodebitAdapter2(this@AutodebitOtherPOSFragment)
             rvAutodebitProducts.run {
                 layoutManager = LinearLayoutManager(context)
@@ -148,18 +153,18 @@ class AutodebitOtherPOSFragment : Fragment(), AutoDebitListener {
             chipActivos.setOnClickListener { onActivosClicked(it) }
             // When opened for PROCESS_BAJA_ADHESION with a selection, the advanced filters are
             // preset to Inactivos from today's date and shown as chips.
-            if (process == "PROCESS_BAJA_ADHESION" && autodebitsSelected != null) {
+            if (!fromAdvancedSearch && process == "PROCESS_BAJA_ADHESION" && autodebitsSelected != null) {
                 viewModel.autodebitFilters.status = "Inactivos"
                 viewModel.autodebitFilters.dueDateFrom = DateFormatter.formatDate(Date())
                 rebuildAdvancedFilterChips()
             }
             // The result from AdvancedSearch arrives through this entry's savedStateHandle under
-            // "ORIGIN". It is observed with the back stack entry as the owner, so it is delivered
-            // when this destination resumes.
+            // "ORIGIN". It is observed with the view lifecycle and emptied once handled.
             val currentBackStackEntry = findNavController().currentBackStackEntry
             currentBackStackEntry?.savedStateHandle?.getLiveData<String>("ORIGIN")
-                ?.observe(currentBackStackEntry) { origin ->
+                ?.observe(viewLifecycleOwner) { origin ->
                     onOriginChanged(origin)
+                    currentBackStackEntry?.savedStateHandle?.set("ORIGIN", "")
                 }
             viewModel.run {
                 autodebits.observe(viewLifecycleOwner) {
@@ -519,7 +524,7 @@ class AutodebitOtherPOSFragment : Fragment(), AutoDebitListener {
                 stopDebitStatusFilter = "SINSTOPDEBIT"
                 selectInactivosChip()
             }
-            reloadAutodebits("")
+            reloadAutodebits(stopDebitStatusFilter)
         }
     }
 

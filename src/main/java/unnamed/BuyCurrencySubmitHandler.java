@@ -51,9 +51,8 @@ public class BuyCurrencySubmitHandler implements ReceiptCallback {
             // normalizeAmount with the number.
             amountInPesos = activity.pesosAmountInput.getText().toString().replace("$ ", "");
             amountInDollars = activity.dollarAmountInput.getText().toString().replace("U$S ", "");
-            // True only when the source currency short description is exactly "U$S " with its
-            // trailing space.
-            fromUsd = "U$S ".equals(activity.getSourceAccount().currencyShortDesc);
+            // True when the source currency short description is "U$S", without a trailing space.
+            fromUsd = "U$S".equals(activity.getSourceAccount().currencyShortDesc);
             sourceAccount = activity.getSourceAccount();
             AccountItem targetAccount = activity.getTargetAccount();
 

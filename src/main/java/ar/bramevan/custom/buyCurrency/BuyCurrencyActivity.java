@@ -750,8 +750,8 @@ public class BuyCurrencyActivity extends MacroAppCompatActivity implements Trans
                 try {
                     if (isLoaded) {
                         if (position != -1) {
-                            // Compares against USD_SYMBOL including its trailing space.
-                            if (accountsFiltered.get(position).currencyShortDesc.contentEquals(USD_SYMBOL)) {
+                            // Compares against USD_SYMBOL without its trailing space.
+                            if (accountsFiltered.get(position).currencyShortDesc.contentEquals(USD_SYMBOL.trim())) {
                                 usdNoticeText.setVisibility(View.VISIBLE);
                             } else {
                                 usdNoticeText.setVisibility(View.GONE);
@@ -879,8 +879,8 @@ public class BuyCurrencyActivity extends MacroAppCompatActivity implements Trans
             dollarInputLayout.setError(message);
             pesosInputLayout.setError(null);
 
-            //Si el monto en pesos supera el tope de dolar, muestro el tope en dolar
-            if (valorPesos > Double.parseDouble(BankingHelper.getMtvmbvValue()))  {
+            //Si el monto en dolares supera el tope de dolar, muestro el tope en dolar
+            if (valorUSD > Double.parseDouble(BankingHelper.getMtvmbvValue()))  {
                 final int topeDolaresToShow = (int)Double.parseDouble(BankingHelper.getMtvmbvValue());
                 final String dinamicMessageDolares = getString(R.string.dollars_amount_message_invalid_max, CommonHelpers.concatStringInt("", topeDolaresToShow));
                 dollarInputLayout.setError(dinamicMessageDolares);

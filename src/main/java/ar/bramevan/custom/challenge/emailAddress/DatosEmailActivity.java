@@ -47,13 +47,15 @@ public class DatosEmailActivity extends MacroAppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        // Runs on every onCreate, including recreation, so any restored fragment in content_frame
-        // is replaced by a new one built from the intent extras.
-        DatosEmailFragment fragment = DatosEmailFragment.newInstance(datosEmailParameters, mNavigator);
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.replace(R.id.content_frame, fragment);
-        ft.commit();
+        // Runs only on first creation; on recreation the restored fragment in content_frame
+        // is kept with its state.
+        if (savedInstanceState == null) {
+            DatosEmailFragment fragment = DatosEmailFragment.newInstance(datosEmailParameters, mNavigator);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.replace(R.id.content_frame, fragment);
+            ft.commit();
+        }
 
         setTitle(mTitle);
 

@@ -58,12 +58,15 @@ public class SMSChallengeActivity extends MacroAppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        final SMSChallengeFragment smsChallengeFragment = SMSChallengeFragment.newInstance(smsChallengeParameters, mNavigator);
-        final FragmentManager fragmentManager = getSupportFragmentManager();
-        final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // replace removes any fragment already in the container before adding this one.
-        fragmentTransaction.replace(R.id.fragment_sms_challenge_fragment, smsChallengeFragment);
-        fragmentTransaction.commit();
+        // Only on first creation; on recreation the restored fragment is kept with its state.
+        if (savedInstanceState == null) {
+            final SMSChallengeFragment smsChallengeFragment = SMSChallengeFragment.newInstance(smsChallengeParameters, mNavigator);
+            final FragmentManager fragmentManager = getSupportFragmentManager();
+            final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            // replace removes any fragment already in the container before adding this one.
+            fragmentTransaction.replace(R.id.fragment_sms_challenge_fragment, smsChallengeFragment);
+            fragmentTransaction.commit();
+        }
 
         setTitle(mTitle);
     }

@@ -80,6 +80,10 @@ public class CleanPinActivity
             e.printStackTrace();
         }
 
+        if (savedInstanceState != null) {
+            return;
+        }
+
         Fragment cleanPinSelectionFragment = new CleanPinSelectionFragment();
         Bundle args = new Bundle();
         args.putParcelableArrayList("debitCards", debitCards);

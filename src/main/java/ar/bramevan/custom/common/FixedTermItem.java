@@ -183,7 +183,7 @@ public class FixedTermItem extends ProductItem implements Comparable{
         parcel.writeString(this.totalInterestPaid);
         parcel.writeString(this.annualInterestRate);
         parcel.writeString(this.capitalTerm);
-        parcel.writeList(this.coOwners);
+        parcel.writeStringList(this.coOwners);
         parcel.writeString(this.loCrmInfo);
         parcel.writeString(this.loDescription);
         parcel.writeString(this.operationId);

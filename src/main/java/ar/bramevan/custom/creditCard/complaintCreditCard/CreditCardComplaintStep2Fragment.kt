@@ -77,8 +77,8 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Clears the dropdown text on every resume; viewModel.selectedReason is left unchanged.
-        binding.inputReasonLost.setText("")
+        // Shows viewModel.selectedReason in the dropdown on every resume, so the text matches it.
+        binding.inputReasonLost.setText(viewModel.selectedReason?.toString() ?: "", false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -152,9 +152,9 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
 
 
     fun updateContinueButton() {
-        // A null customerAddress also counts as ready, because null != true, so only an address
-        // that reports isLoading keeps Continue disabled.
-        val addressReady = viewModel.customerAddress?.isLoading != true
+        // Only the address shown on screen counts; until it arrives, or while it reports
+        // isLoading, Continue stays disabled.
+        val addressReady = shownAddress?.isLoading == false
         // Continue needs a chosen reason only when the address is confirmed; choosing rbtnNo
         // enables it without one.
         binding.btnContinue.isEnabled = addressReady && ((binding.optAddressOk.isChecked && viewModel.selectedReason != null) || binding.rbtnNo.isChecked)
@@ -197,8 +197,8 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
                 viewModel.matchAddress,
                 null
             )
-            // Disabled so the dialog cannot be opened twice; only the negative button re-enables
-            // it.
+            // Disabled so the dialog cannot be opened twice; the negative button or a failed
+            // submission re-enables it.
             binding.btnContinue.isEnabled = false
             getMacroActivity()?.let { activity ->
                 val confirmDialog = ConfirmationDialog(activity)
@@ -211,7 +211,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
                     viewModel.card.getDisplayNumber(requireContext())
                 )
                 val reasonName = viewModel.selectedReason.toString()
-                val addressText = viewModel.customerAddress?.displayAddress ?: ""
+                val addressText = shownAddress?.displayAddress ?: ""
 
                 // Build dialog content
                 val positiveText = R.string.confirmar_denuncia
@@ -282,6 +282,8 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
 
     val addressObserver = Observer<Result5<Address2>> { onAddressResult(it) }
 
+    private var shownAddress: Address2? = null
+
     private fun submitComplaint(dialog: ConfirmationDialog){
         dialog.dismiss()
         val dataComplaint  = DataComplaint(
@@ -309,6 +311,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
         val address = (result as? ValueResult)?.data
         if (address != null) {
             binding.txtSubtitleTwo.text = address.displayAddress
+            shownAddress = address
             updateContinueButton()
         } else {
             // When the result carries no service error, an unknown error is created under this tag
@@ -336,6 +339,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
             // Unlike a failed registration, a failed security header is not reported through
             // DenunciaLauncher.Companion.startError; only the view model error is set.
             viewModel.postError(result.serviceError.cmmError)
+            updateContinueButton()
         }
     }
 
@@ -359,6 +363,7 @@ class CreditCardComplaintStep2Fragment : MacroFragment() {
         } else if (result is ServiceErrorResult3) {
             DenunciaLauncher.Companion.startError(requireContext(), screenName, viewModel.originType, viewModel.createSummary(), viewModel.localization, viewModel.reasonType, viewModel.matchAddress, viewModel.cardEnabledState, result.serviceError, viewModel.elapsedSeconds)
             viewModel.postError(result.serviceError.cmmError)
+            updateContinueButton()
         }
     }
 

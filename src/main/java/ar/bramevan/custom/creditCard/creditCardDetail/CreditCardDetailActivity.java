@@ -328,7 +328,7 @@ public class CreditCardDetailActivity
 
             return;
         }
-        String newAlias = data.getStringExtra("newAlias");
+        String newAlias = data != null ? data.getStringExtra("newAlias") : null;
 
         // An empty or missing alias keeps the current header.
         if (!TextUtils.isEmpty(newAlias)) {
@@ -462,6 +462,7 @@ public class CreditCardDetailActivity
             // ContentStateFragment tab to show its content.
             TypedArray styledAttributes = this.obtainStyledAttributes(ar.bramevan.R.styleable.CustomTheme);
             int resourceId = styledAttributes.getResourceId(38, 0);
+            styledAttributes.recycle();
             tabLayout.setSelectedTabIndicatorColor(getResources().getColor(resourceId));
 
             Fragment item = adapter.getItem(tab.getPosition());

@@ -68,7 +68,7 @@ class CreditCardGeneralSuccessFragment : ContentStateFragment() {
                 setSuccessIcon(R.drawable.ic_tp_image_onboarding_success)
                 binding.txtSubtitle.visibility = View.GONE
                 // An empty string falls back to the default confirmation text.
-                binding.txtMessage.text = if (message != "") message else getString(R.string.credit_card_general_success_confirmation_text)
+                binding.txtMessage.text = if (!message.isNullOrEmpty()) message else getString(R.string.credit_card_general_success_confirmation_text)
             }
         }
 

@@ -145,7 +145,7 @@ public class CreditCardPendingInstallmentDetailActivity extends MacroAppCompatAc
         String result;
         try {
             result = prefix + MoneyFormat.formatAmount(Double.valueOf(amount));
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             // Not a number: show the raw value after the prefix
             result = CommonHelpers.concatTwoStrings(prefix, amount);
         }

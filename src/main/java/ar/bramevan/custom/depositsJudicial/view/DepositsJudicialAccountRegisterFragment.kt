@@ -226,7 +226,7 @@ class DepositsJudicialAccountRegisterFragment : Fragment() {
                 binding.btnContinue.isEnabled = false
                 binding.noAvailableBalance.visibility = View.GONE
                 if (s.toString().startsWith(".")) {
-                    s.insert(0, "0.")
+                    s.insert(0, "0")
                 }
 
                 if (s.toString().isNotEmpty()) {

@@ -322,7 +322,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
             EmitCheckState.DialogState dialog = (EmitCheckState.DialogState) navigation;
 
             // In this branch and the Options and Action branches below, dismissDialog is called
-            // only inside the soft-token path.
+            // on both the soft-token path and the connection-error path.
             if (BanelcoSessionHelper.isSoftTokenMobile()) {
                 ProgressDialogManager.getInstance().dismissDialog();
                 Intent intent = QuickActionsActivity.createIntent(this, getString(R.string.ic_success_title),
@@ -330,6 +330,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
                         dialog.getDialog(), R.id.actionAceptarPropioElectronicallySecond);
                 startActivityForResult(intent, 4);
             } else {
+                ProgressDialogManager.getInstance().dismissDialog();
                 showConnectionError(false);
             }
         } else if (navigation instanceof EmitCheckState.PromptState) {
@@ -373,6 +374,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
                 ProgressDialogManager.getInstance().dismissDialog();
                 startEndorseCheck(func.getTitle(), func.getOptions());
             } else {
+                ProgressDialogManager.getInstance().dismissDialog();
                 showConnectionError(false);
             }
 
@@ -383,6 +385,7 @@ public class ElectronicChecksActivity extends MacroAppCompatActivity
                 ProgressDialogManager.getInstance().dismissDialog();
                 startGiveCheck(giveAction.getActionLabel(), giveAction.getAction());
             } else {
+                ProgressDialogManager.getInstance().dismissDialog();
                 showConnectionError(false);
             }
 

@@ -69,6 +69,7 @@ public class EndorseCheckActivity extends MacroAppCompatActivity implements
      */
     public String checkId;
     public CheckDetailViewModel5 viewModel;
+    private ViewState staleTokenState;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -85,6 +86,9 @@ public class EndorseCheckActivity extends MacroAppCompatActivity implements
         }
 
         viewModel = ViewModelProviders.of(this).get(CheckDetailViewModel5.class);
+        if (savedInstanceState != null) {
+            staleTokenState = viewModel.statusToken.getValue();
+        }
         viewModel.statusToken.observe(this, tokenStatus);
         viewModel.statusDetails.observe(this, detailsStatus);
         viewModel.statusFinish.observe(this, finishStatus);
@@ -114,7 +118,11 @@ public class EndorseCheckActivity extends MacroAppCompatActivity implements
                 break;
             case 1:
                 ProgressDialogManager.getInstance().dismissDialog();
-                viewModel.fetchCheckDetail(checkId);
+                if (state == staleTokenState) {
+                    staleTokenState = null;
+                } else {
+                    viewModel.fetchCheckDetail(checkId);
+                }
                 break;
             case 2:
                 ProgressDialogManager.getInstance().dismissDialog();

@@ -152,6 +152,7 @@ public class QuickActionsActivity extends MacroAppCompatActivity implements Chec
 
     @Override
     public void onError(String errorMessage) {
+        ProgressDialogManager.getInstance().dismissDialog();
         hideBackButton();
 
         Fragment fm = new ErrorFragment();

@@ -88,18 +88,20 @@ public class RescueCheckActivity extends MacroAppCompatActivity implements Rescu
         viewModel = ViewModelProviders.of(this, new xg1(this, Objects.requireNonNull(getIntent().getExtras()).getString("checkDetail"), ViewState.ofSuccess())).get(EmailVerificationViewModel.class);
         viewModel.finishStatus.observe(this, finishStatus);
 
-        Bundle extras = getIntent().getExtras();
+        if (savedInstanceState == null) {
+            Bundle extras = getIntent().getExtras();
 
-        Fragment fragment = new RescueFragment2();
-        fragment.setArguments(extras);
-        // The fragment's arguments are the intent's full extras.
-        fragment.setArguments(getIntent().getExtras());
+            Fragment fragment = new RescueFragment2();
+            fragment.setArguments(extras);
+            // The fragment's arguments are the intent's full extras.
+            fragment.setArguments(getIntent().getExtras());
 
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.beginTransaction();
-        ft.replace(R.id.container_include, fragment);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(R.id.container_include, fragment);
 
-        ft.commit();
+            ft.commit();
+        }
     }
 
     @Override
@@ -123,6 +125,7 @@ public class RescueCheckActivity extends MacroAppCompatActivity implements Rescu
         // SUCCESS calls validateCheckDetail with the fragment's detail. ERROR expects state.error
         // to be a string resource id in decimal text, or Integer.valueOf throws
         // NumberFormatException.
+        viewModel.rescueStatus.removeObservers(this);
         viewModel.rescueStatus.observe(this, state -> {
 
             switch (state.status) {

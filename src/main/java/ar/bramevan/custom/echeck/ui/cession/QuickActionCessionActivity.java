@@ -128,6 +128,7 @@ public class QuickActionCessionActivity extends MacroAppCompatActivity implement
 
     @Override
     public void onError(String errorMsg) {
+        ProgressDialogManager.getInstance().dismissDialog();
         hideBackButton();
         Fragment errorFragment = new ErrorFragment();
         Bundle bundle = new Bundle();

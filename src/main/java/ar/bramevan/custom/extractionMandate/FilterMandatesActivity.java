@@ -158,7 +158,7 @@ public class FilterMandatesActivity extends ExtractionMandateActivity
 
             if (idNumberFilter) {
                 // Check name
-                if (!TextUtils.isEmpty(name) && mandate.beneficiary != null) {
+                if (!TextUtils.isEmpty(name) && mandate.beneficiary != null && mandate.beneficiary.name != null) {
                     String tempName1 = mandate.beneficiary.name.toLowerCase();
                     String tempName2 = name.toLowerCase();
                     if (!tempName1.contains(tempName2)) {

@@ -415,7 +415,9 @@ public class NewMandateActivity extends MacroAppCompatActivity implements NewMan
                         }
                     }
 
-                    tvIdentification.setVisibility(View.GONE);
+                    if (mOwnReceiver || (!TextUtils.isEmpty(mBeneficiary.firstName1) && !TextUtils.isEmpty(mBeneficiary.lastName1))) {
+                        tvIdentification.setVisibility(View.GONE);
+                    }
                     tvRow.setVisibility(View.GONE);
                     tvRow2.setVisibility(View.GONE);
                     new AlertDialog.Builder(NewMandateActivity.this)

@@ -68,11 +68,13 @@ public class RegisterFCIActivity extends MacroAppCompatActivity implements
         Bundle arguments = new Bundle();
         arguments.putString("mutualFundSel", mutualFundSelectedref);
         fragment.setArguments(arguments);
-        // onCreate runs again after recreation, so this commit also replaces any fragment the
-        // system restored.
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.replace(2131363123, fragment);
-        ft.commit();
+        // onCreate runs again after recreation, so the form is only committed on first creation
+        // and any fragment the system restored is kept.
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(2131363123, fragment);
+            ft.commit();
+        }
 
         String firstUserProductOperator = BanelcoSessionHelper.getSystemUserId();
         // This runs after the form fragment is committed. Commit is asynchronous, so the

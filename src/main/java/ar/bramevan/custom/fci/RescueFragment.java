@@ -332,7 +332,7 @@ public class RescueFragment extends ContentStateFragment {
                                                         FundRescueRequest2 sequence= new FundRescueRequest2(FciFlows.loadFundsList(), RescueFragment.this.mFund.operationId);
                                                         ImmediateRescueCallback callback = new ImmediateRescueCallback(new RescueCallback(RescueFragment.this));
                                                         BSRequestManager.sendRequestAsync(sequence.buildMessage("node57z@net.technisys.RF.81.00@PR.58@DB-MB-BI"), callback);
-                                                    } else {
+                                                    } else if (RescueFragment.this.isAdded()) {
                                                         RescueFragment.this.showWarning(RescueFragment.this.getString(R.string.rescue_hasnt_credit_accounts));
                                                     }
                                                 }

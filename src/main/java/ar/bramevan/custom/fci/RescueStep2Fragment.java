@@ -233,6 +233,7 @@ public class RescueStep2Fragment extends ContentStateFragment {
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    isOk = false;
                 }
             }
         }
@@ -355,7 +356,9 @@ public class RescueStep2Fragment extends ContentStateFragment {
                                     rescueType.setShortDesc("Rescate Parcial");
                                     rescueType.setLongDesc("Rescate Parcial");
                                 }
-                                mListener.onRescueTypeSelected(rescueType, mAccountSel, mAmountToRescue, mByAmount);
+                                if (mListener != null) {
+                                    mListener.onRescueTypeSelected(rescueType, mAccountSel, mAmountToRescue, mByAmount);
+                                }
                                 FciFlows.enableButtonDelayed(btnContinue2, 2000);
                             }
                         });

@@ -181,20 +181,20 @@ public class FixedTermActivity extends MacroAppCompatActivity implements
                 Loan loan;
                 try {
                     // Only the first entry of fixedTerms is used. If the array is missing or
-                    // parsing fails, an empty Loan is used and the dialog is still shown.
+                    // parsing fails, an error is shown and the dialog is not shown.
                     JsonArray loans = receipt.getArray("fixedTerms");
 
-                    if (loans != null) {
-                        JsonObject obj = loans.getObjectAt(0).getObject("loan");
-                        loan = new Loan(obj);
-                    } else loan = new Loan();
+                    JsonObject obj = loans.getObjectAt(0).getObject("loan");
+                    loan = new Loan(obj);
                 } catch (Exception e) {
-                    loan = new Loan();
                     e.printStackTrace();
+                    showMessage(FixedTermActivity.this, receipt);
+                    resultCallback.onResult(null);
+                    return;
                 }
 
-                // loan is reassigned in the try/catch, so it is not effectively final. This copy
-                // is what lets the anonymous callback capture it.
+                // loan is assigned inside the try block. This copy is what the anonymous
+                // callback captures.
                 final Loan confirmedLoan = loan;
                 showConfirmDialog(FixedTermActivity.this, resultCallback, accountItem, loan, term, fixedTermTypeItem, amount, new ResultCallback2<Object>() {
                     @Override

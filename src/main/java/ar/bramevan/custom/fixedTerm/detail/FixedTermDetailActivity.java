@@ -83,7 +83,7 @@ public class FixedTermDetailActivity extends MacroAppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 503: request code of the alias change screen
-        if (requestCode == 503) {
+        if (requestCode == 503 && data != null) {
             String updatedAlias = data.getStringExtra("newAlias");
             // An empty or missing alias keeps the current alias and toolbar as they are.
             if (!TextUtils.isEmpty(updatedAlias)) {

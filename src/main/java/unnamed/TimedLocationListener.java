@@ -43,8 +43,8 @@ public class TimedLocationListener implements LocationListener {
      * updates are removed on every call.
      */
     public final void stopUpdates() {
-        // detener el escucha por cambios de ubicación
-        LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+        // detener el escucha por cambios de ubicación (un cliente desconectado ya no lo tiene)
+        if (apiClient.isConnected()) LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
         // detener y destruir el listener del timeout
         if (timeoutTimer != null) {
             timeoutTimer.cancel();

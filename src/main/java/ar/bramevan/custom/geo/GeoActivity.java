@@ -294,10 +294,13 @@ public class GeoActivity extends MacroAppCompatActivity implements OnMapReadyCal
     }
 
     /**
-     * Each call builds and connects a new client. The settings check runs at the same time and
-     * does not wait for the connection.
+     * Each call disconnects any earlier client, then builds and connects a new one. The settings
+     * check runs at the same time and does not wait for the connection.
      */
     public final void connectAndCheckSettings() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
         mGoogleApiClient = new GoogleApiClient.Builder(GeoActivity.this)
                 .addConnectionCallbacks(GeoActivity.this)
                 .addOnConnectionFailedListener(GeoActivity.this)
@@ -542,7 +545,7 @@ public class GeoActivity extends MacroAppCompatActivity implements OnMapReadyCal
     }
 
     public final void updateLocation(Location location) {
-        if (latitude != location.getLatitude() && longitude != location.getLongitude()) {
+        if (latitude != location.getLatitude() || longitude != location.getLongitude()) {
             latitude = location.getLatitude();
             longitude = location.getLongitude();
 
@@ -565,7 +568,7 @@ public class GeoActivity extends MacroAppCompatActivity implements OnMapReadyCal
             for (int i = 0; i < geoSpecificMarkers.length(); i++) {
                 JsonObject geoSpecificMarker = geoSpecificMarkers.getJsonObject(i);
                 GeoMarkerItem geoMarkerItem = GeoMarkerItem.fromJson(geoSpecificMarker);
-                result.add(geoMarkerItem);
+                if (geoMarkerItem != null) result.add(geoMarkerItem);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -753,8 +756,10 @@ public class GeoActivity extends MacroAppCompatActivity implements OnMapReadyCal
         }
 
         RecyclerView recyclerView = findViewById(R.id.recyclerview);
-        RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(this, 0, 0);
-        recyclerView.addItemDecoration(itemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(this, 0, 0);
+            recyclerView.addItemDecoration(itemDecoration);
+        }
 
         mMap.clear();
 
@@ -947,6 +952,14 @@ public class GeoActivity extends MacroAppCompatActivity implements OnMapReadyCal
         } else {
             super.onBackPressed();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -141,7 +141,8 @@ public class HotspotUtils {
             JsonArray hotspots = new JsonArray(saved);
             for (int i = 0; i < hotspots.length(); i++) {
                 JsonObject hotspot = hotspots.optJsonObject(i);
-                if (hotspot != null) markers.add(GeoMarkerItem.fromJson(hotspot));
+                GeoMarkerItem marker = hotspot != null ? GeoMarkerItem.fromJson(hotspot) : null;
+                if (marker != null) markers.add(marker);
             }
         } catch (Exception e) {
             e.printStackTrace();

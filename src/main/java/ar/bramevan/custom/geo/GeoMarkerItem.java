@@ -41,8 +41,8 @@ public boolean statusLoaded;
             geoMarkerItem.countryName = (String)JsonUtils.getValue("geoMarker.countryName", jsonGeoMarkerItem);
             geoMarkerItem.shortDescription = (String)JsonUtils.getValue("geoMarker.shortDescription", jsonGeoMarkerItem);
 
-            // Both coordinates are parsed before either is assigned. If longitude fails, latitude
-            // also stays 0.0.
+            // Both coordinates are parsed before either is assigned. If either fails, no marker
+            // is returned.
             double latitude = Double.parseDouble((String)JsonUtils.getValue("geoMarker.point.latitude", jsonGeoMarkerItem));
             double longitude = Double.parseDouble((String)JsonUtils.getValue("geoMarker.point.longitude", jsonGeoMarkerItem));
 
@@ -52,6 +52,7 @@ public boolean statusLoaded;
         catch (Exception e)
         {
             e.printStackTrace();
+            return null;
         }
 
         return geoMarkerItem;

@@ -1769,8 +1769,6 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                 VirtualCardJsonHandler onVirtualCard = new VirtualCardJsonHandler(this);
 
                 BSRequestManager.sendRequestAsync(new VerifyVirtualCardRequest(userId, deviceId).build(), new VirtualCardCallback(deviceId, onVirtualCard));
-
-                onVirtualCard.onReceiptReady(new JsonObject());
             }
         }
 

@@ -44,7 +44,7 @@ public class Insurance extends JsonBuilderBase implements Parcelable, Comparable
         int comparison = 0;
         Insurance otherIns = (Insurance)otherInsurance;
 
-        if(!TextUtils.isEmpty(categoryDesc))  comparison = categoryDesc.compareToIgnoreCase(otherIns.categoryDesc);
+        comparison = (TextUtils.isEmpty(categoryDesc) ? "" : categoryDesc).compareToIgnoreCase(TextUtils.isEmpty(otherIns.categoryDesc) ? "" : otherIns.categoryDesc);
 
         return comparison;
     }

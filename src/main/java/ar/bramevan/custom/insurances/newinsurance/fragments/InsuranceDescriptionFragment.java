@@ -205,7 +205,11 @@ public class InsuranceDescriptionFragment extends Fragment implements InsuranceC
 
                                 // getView() is read when the response arrives, not when the button
                                 // was tapped.
-                                Navigation.findNavController(getView()).navigate(R.id.actionChoseCoveragesFragment, bundle);
+                                View view = getView();
+                                if (view == null) {
+                                    return;
+                                }
+                                Navigation.findNavController(view).navigate(R.id.actionChoseCoveragesFragment, bundle);
 
                             }
 
@@ -215,7 +219,9 @@ public class InsuranceDescriptionFragment extends Fragment implements InsuranceC
                                 // The host activity must be a MacroAppCompatActivity, or this cast
                                 // fails.
                                 MacroAppCompatActivity activity = (MacroAppCompatActivity) getActivity();
-                                activity.showErrorMessage(activity.getErrorMessage(error), false);
+                                if (activity != null) {
+                                    activity.showErrorMessage(activity.getErrorMessage(error), false);
+                                }
                             }
                         });
             } finally {
@@ -228,9 +234,12 @@ public class InsuranceDescriptionFragment extends Fragment implements InsuranceC
         Boolean hasAdditional = false;
 
         //Las coberturas con id mayor a 817 forman el pack de asistencia.
-        for (InsuranceCoverage completeInsurance : mViewModel.insuranceCompleteCoverages) {
-            if (Integer.parseInt(completeInsurance.sInsuranceCoverageId) > 817) {
-                mViewModel.insuranceCoveragesPackAssistance.add(completeInsurance);
+        mViewModel.insuranceCoveragesPackAssistance.clear();
+        if (mViewModel.insuranceCompleteCoverages != null) {
+            for (InsuranceCoverage completeInsurance : mViewModel.insuranceCompleteCoverages) {
+                if (Integer.parseInt(completeInsurance.sInsuranceCoverageId) > 817) {
+                    mViewModel.insuranceCoveragesPackAssistance.add(completeInsurance);
+                }
             }
         }
 

@@ -129,13 +129,14 @@ public class InsurancePlansFragment extends Fragment implements InsurancePlansAd
 
         //Todos los planes de todas las compañías y productos
         ArrayList<InsurancePlan> insurancePlans = new ArrayList<>();
+        mViewModel.allInsuranceCompanies.clear();
         // Each plan is changed in place: it gets its product's TyC link, which must be non-null,
         // and its company. For example, 2 companies with one product of 3 plans each give 6 rows.
         for (int i = 0; i < mInsurances.size(); i++) {
             ArrayList<InsuranceCompany> insuranceCompanies = mInsurances.get(i).insuranceCompanies;
             for (int companyIndex = 0; companyIndex < insuranceCompanies.size(); companyIndex++) {
                 ArrayList<InsuranceProduct> insuranceProducts = insuranceCompanies.get(companyIndex).insuranceProducts;
-                // A company is added once for each time this runs, even if it has no products.
+                // A company is added once, even if it has no products.
                 mViewModel.allInsuranceCompanies.add(insuranceCompanies.get(companyIndex));
                 for (int productIndex = 0; productIndex < insuranceProducts.size(); productIndex++) {
                     ArrayList<InsurancePlan> productPlans = insuranceProducts.get(productIndex).insurancePlans;

@@ -68,7 +68,7 @@ public class LoanDetailActivity extends MacroAppCompatActivity implements TabLay
             case 503:
 
                 // An empty or missing alias leaves the toolbar as it was.
-                String newAlias = data.getStringExtra("newAlias");
+                String newAlias = data != null ? data.getStringExtra("newAlias") : null;
                 if (!TextUtils.isEmpty(newAlias)) {
                     mLoanItem.alias = newAlias;
                     Toolbar toolbar = findViewById(R.id.toolbar);

@@ -1092,7 +1092,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
                                 collectionTyC =
                                 new ArrayList<>();
                         try {
-                            for (int j = 0; j < termsAndConditionsArray.length(); j++) {
+                            for (int j = 0; termsAndConditionsArray != null && j < termsAndConditionsArray.length(); j++) {
                                 TermsAndConditions termsAndConditions =
                                         TermsAndConditions.fromJson(
                                                 termsAndConditionsArray.getJsonObject(j));

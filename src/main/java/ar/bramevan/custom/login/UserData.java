@@ -143,6 +143,9 @@ public abstract class UserData implements Parcelable {
                     hasSessionMODOActive = false;
                 }
             }
+            if (customer == null) {
+                return userData;
+            }
             JsonArray authenticationsJson = customer.getJsonArray("authentications");
             ArrayList<SUAuthentication> authentications = SUAuthentication.parseList(authenticationsJson);
 

@@ -234,11 +234,10 @@ public class FilterTicketsActivity extends MacroAppCompatActivity {
         search.setEnabled(false);
         search.setOnClickListener(view-> {
             // In CBU mode the target account is taken from the typed text, and only after it
-            // passes validation. isCBU is cleared so the next search does not reuse CBU mode
-            // without a new selection.
+            // passes validation. isCBU is cleared once the search succeeds, so a failed search
+            // can be retried with an edited CBU.
             if (isCBU) {
                 if (validateFields()) {
-                    isCBU = false;
                     if (cbuInput.getEditText() != null) {
                         targetAccountSelected = cbuInput.getEditText().getText().toString();
                     }
@@ -446,11 +445,12 @@ public class FilterTicketsActivity extends MacroAppCompatActivity {
                             }
                             break;
 
-                        // Only isCreditCard and isDestination are cleared here. isLoan and isCBU
-                        // keep whatever earlier selections set.
+                        // A plain operation clears every extra-field flag.
                         case 0:
                             isCreditCard = false;
                             isDestination = false;
+                            isLoan = false;
+                            isCBU = false;
                             break;
                         default:
                             break;
@@ -805,6 +805,7 @@ public class FilterTicketsActivity extends MacroAppCompatActivity {
             @Override
             public void onReceiptReady(JsonObject response) {
                 ProgressDialogManager.getInstance().dismissDialog();
+                isCBU = false;
 
                 Intent resultIntent = new Intent();
                 Bundle extras = new Bundle();

@@ -187,7 +187,7 @@ public class MyTicketsActivity extends MacroAppCompatActivity implements LogMovA
             logMovList.setAdapter(adapter);
             // The same pixel size is used for both margin arguments.
             int px = getResources().getDimensionPixelSize(R.dimen.recycler_margin_and_padding);
-            logMovList.addItemDecoration(new DividerItemDecoration(this, px, px));
+            if (logMovList.getItemDecorationCount() == 0) logMovList.addItemDecoration(new DividerItemDecoration(this, px, px));
             logMovList.setVisibility(View.VISIBLE);
 
             findViewById(R.id.log_mov_no_data).setVisibility(View.GONE);

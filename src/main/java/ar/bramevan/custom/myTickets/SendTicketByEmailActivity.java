@@ -126,7 +126,7 @@ public class SendTicketByEmailActivity extends MacroAppCompatActivity {
                 final String messageStr = CommonHelpers.getEditTextValue(message);
 
                 // send ticket to mail
-                ProgressDialogManager.getInstance().showDialog(this);
+                if (mLogMovItem != null || mTicketPmc != null) ProgressDialogManager.getInstance().showDialog(this);
 
                 // logmov ticket
                 if (mLogMovItem != null) {

@@ -129,7 +129,7 @@ public class TicketDetailActivity extends MacroAppCompatActivity {
         // result decides the outcome.
         PermissionRequester.PermissionCallback callback = PermissionRequester.getPendingCallback(requestCode);
         if (callback != null) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 callback.onGranted();
             } else {
                 callback.onDenied();

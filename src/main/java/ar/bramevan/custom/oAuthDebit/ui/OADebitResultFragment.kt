@@ -18,6 +18,7 @@ import unnamed.SuccessBinding3
 class OADebitResultFragment : MacroFragment() {
     private lateinit var binding: SuccessBinding3
     private val viewModel: LinkedAccountsViewModel by activityViewModels()
+    private val resultHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,6 +36,7 @@ class OADebitResultFragment : MacroFragment() {
     }
 
     override fun onDestroyView() {
+        resultHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
@@ -76,7 +78,7 @@ class OADebitResultFragment : MacroFragment() {
             hideLoading2()
             // The result is sent 3000 ms later on the main thread, after this handler and its
             // finally block have already returned.
-            Handler(Looper.getMainLooper()).postDelayed({
+            resultHandler.postDelayed({
                 finishWithResult()
             }, 3000)
         } finally {

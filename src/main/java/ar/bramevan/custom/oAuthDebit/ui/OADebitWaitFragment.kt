@@ -69,6 +69,12 @@ class OADebitWaitFragment : MacroFragment() {
         timer?.start()
     }
 
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
+    }
+
     companion object {
         @JvmStatic
         fun onStatusChanged(fragment: OADebitWaitFragment, status: Boolean?) {

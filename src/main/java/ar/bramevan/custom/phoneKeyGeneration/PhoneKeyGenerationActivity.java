@@ -171,7 +171,7 @@ public class PhoneKeyGenerationActivity extends MacroAppCompatActivity implement
         FragmentTransaction ft = fm.beginTransaction();
 
         ft.replace(R.id.fragmentHolder, okFragment);
-        ft.commit();
+        ft.commitAllowingStateLoss();
     }
 
     @Override

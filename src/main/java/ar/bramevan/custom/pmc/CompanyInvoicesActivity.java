@@ -114,7 +114,9 @@ public class CompanyInvoicesActivity extends MacroAppCompatActivity implements I
             invoicesList.setLayoutManager(layoutManager);
             // Add divider
             int marginStartEnd = getResources().getDimensionPixelSize(R.dimen.recycler_view_divider_margin);
-            invoicesList.addItemDecoration(new DividerItemDecoration(this, marginStartEnd, marginStartEnd));
+            if (invoicesList.getItemDecorationCount() == 0) {
+                invoicesList.addItemDecoration(new DividerItemDecoration(this, marginStartEnd, marginStartEnd));
+            }
             invoicesList.setVisibility(View.VISIBLE);
 
             //visibility of empty list message

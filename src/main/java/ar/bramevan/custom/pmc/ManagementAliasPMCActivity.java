@@ -152,9 +152,9 @@ public class ManagementAliasPMCActivity extends MacroAppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Expects invoiceSelected and its alias to be non-null. RESULT_OK is reported only when
+        // Expects invoiceSelected to be non-null. RESULT_OK is reported only when
         // mNewAlias differs from the alias the invoice arrived with.
-        if (!invoiceSelected.alias.equals(mNewAlias)) {
+        if (!TextUtils.equals(invoiceSelected.alias, mNewAlias)) {
             setResult(RESULT_OK);
         }
         super.onBackPressed();

@@ -173,7 +173,7 @@ public class PaymentsHistoryActivity extends MacroAppCompatActivity implements T
         if (cb != null) {
             // Only the first grant result decides. Request codes with no pending callback are
             // ignored.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 cb.onGranted();
             } else {
                 cb.onDenied();

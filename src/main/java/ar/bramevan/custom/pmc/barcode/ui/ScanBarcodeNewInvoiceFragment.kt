@@ -276,9 +276,10 @@ class ScanBarcodeNewInvoiceFragment : MacroFragment() {
                 SingleSelectCreditCardDetailResponse::class.java
             )
 
-            // This cast assumes a CardItem is still selected when the response arrives. It throws
-            // if the selection has moved to an account or to position 0.
-            val selectedPaymentMethod = binding.accountsSpinner.selectedItem as CardItem
+            // The response is ignored unless a CardItem is still selected when it arrives, for
+            // example if the selection has moved to an account or to position 0.
+            val selectedPaymentMethod = binding.accountsSpinner.selectedItem as? CardItem
+                ?: return@observe
 
             val error = creditCardDetailResponseObject.creditCard.creditCardState.longDesc
 

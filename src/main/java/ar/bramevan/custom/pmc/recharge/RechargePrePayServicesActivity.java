@@ -260,10 +260,12 @@ public class RechargePrePayServicesActivity extends MacroAppCompatActivity
 
         fabNewPayment = (FloatingActionButton) findViewById(R.id.fabNewPayment);
 
-        RechargePrePayServicesFragment rechargePrePayServicesFragment = new RechargePrePayServicesFragment();
-        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();;
-        transaction.replace(R.id.container, rechargePrePayServicesFragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            RechargePrePayServicesFragment rechargePrePayServicesFragment = new RechargePrePayServicesFragment();
+            FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();;
+            transaction.replace(R.id.container, rechargePrePayServicesFragment);
+            transaction.commit();
+        }
 
     }
 
@@ -350,6 +352,7 @@ public class RechargePrePayServicesActivity extends MacroAppCompatActivity
                 AuthenticationHelper.fetchToken(RechargePrePayServicesActivity.this, FUNCTIONALITY,  new TokenManager.TokenCallback() {
                     @Override
                     public void onError(Object errorCode) {
+                        ProgressDialogManager.getInstance().dismissDialog();
                         // "noSavedSeed" shows a connection error; any other token error shows an
                         // API error with an empty payload.
                         if ("noSavedSeed".equals(errorCode)) {
@@ -395,6 +398,7 @@ public class RechargePrePayServicesActivity extends MacroAppCompatActivity
         AuthenticationHelper.fetchToken(this, FUNCTIONALITY,  new TokenManager.TokenCallback() {
             @Override
             public void onError(Object errorCode) {
+                ProgressDialogManager.getInstance().dismissDialog();
                 if ("noSavedSeed".equals(errorCode)) {
                     showConnectionError(true);
                 } else {

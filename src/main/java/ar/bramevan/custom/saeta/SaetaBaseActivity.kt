@@ -20,7 +20,7 @@ abstract class SaetaBaseActivity : MacroAppCompatActivity(), ScreenView {
     }
 
     override fun hideLoading() {
-        ProgressDialogManager.getInstance().showDialog(this)
+        ProgressDialogManager.getInstance().dismissDialog()
     }
 
     /**

@@ -68,8 +68,8 @@ class CardRequestFragment : BaseFragment() {
 
         requireView().findViewById<CheckBox>(R.id.checkbox_tyc).setOnCheckedChangeListener(::onTycCheckedChanged)
 
-        // The button stays disabled until the terms checkbox is ticked; onTycCheckedChanged and
-        // onTermsClick are the only places that enable it.
+        // Where the terms checkbox is shown, the button stays disabled until the box is ticked;
+        // onTycCheckedChanged and onTermsClick then enable it.
         requireView().findViewById<CustomFontButton>(R.id.btn_request_card).isEnabled = false
         requireView().findViewById<CustomFontButton>(R.id.btn_request_card).text = getString(args.btnAction)
 
@@ -83,6 +83,7 @@ class CardRequestFragment : BaseFragment() {
                 requireView().findViewById<CustomFontButton>(R.id.btn_request_card).setOnClickListener(::onAssociateClick)
                 requireView().findViewById<TextView>(R.id.subtitle).visibility = View.VISIBLE
                 requireView().findViewById<LinearLayout>(R.id.group_of_check_linearLayout).visibility = View.GONE
+                requireView().findViewById<CustomFontButton>(R.id.btn_request_card).isEnabled = true
             }
             2131952329 -> {
                 requireView().findViewById<TextView>(R.id.title).text = getString(2131954356)

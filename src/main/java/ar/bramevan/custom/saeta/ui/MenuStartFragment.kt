@@ -63,6 +63,8 @@ class MenuStartFragment : SaetaBaseFragment() {
     }
 
     override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
         super.onDestroyView()
     }
 

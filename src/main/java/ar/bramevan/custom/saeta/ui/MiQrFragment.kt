@@ -53,7 +53,7 @@ class MiQrFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        // Brightness is restored in onDestroy, not in onDestroyView. Any exception here is
+        // Brightness is restored in onDestroyView and again in onDestroy. Any exception here is
         // swallowed so that super.onDestroy still runs.
         try {
             val params = requireActivity().window.attributes
@@ -67,6 +67,13 @@ class MiQrFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        try {
+            val params = requireActivity().window.attributes
+            params.screenBrightness = previousBrightness
+            requireActivity().window.attributes = params
+        } catch (e: Exception) {
+            val message = "Exception $e"
+        }
         super.onDestroyView()
     }
 
@@ -79,7 +86,7 @@ class MiQrFragment : BaseFragment() {
             WindowManager.LayoutParams.FLAG_SECURE)
         try {
             val params = requireActivity().window.attributes
-            // The current brightness is saved before it is forced up, so that onDestroy can
+            // The current brightness is saved before it is forced up, so that onDestroyView can
             // restore it.
             previousBrightness = params.screenBrightness
             // 1.0f is the maximum window brightness.

@@ -193,7 +193,7 @@ class NewRechargeFragment : BaseFragment(), AdapterView.OnItemSelectedListener {
 
             // Refills the debit-account list for the chosen position. The existing adapter is
             // kept, so the debit spinner keeps its binding.
-            R.id.spinner_select_account_debit_stmd -> {
+            R.id.spinner_select_amount -> {
                 adapterAccount.clear()
                 adapterAccount.addAll(viewModel.getAccountsForRecharge(position))
                 adapterAccount.setNotifyOnChange(true)

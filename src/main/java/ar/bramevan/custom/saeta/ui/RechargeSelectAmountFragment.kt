@@ -193,6 +193,7 @@ class RechargeSelectAmountFragment : BaseFragment(), AdapterView.OnItemSelectedL
 	}
 
 	private fun onCancelRecharge(dialog: DialogInterface, which: Int) {
+		hideLoading()
 		btn_recharge.isEnabled = true
 	}
 

@@ -315,7 +315,8 @@ class TyCDialogFragment : DialogFragment() {
                                     inputStream.use { input -> input.copyTo(output) }
                                 }
                             } catch (exception: Exception) {
-                                // a failed cache copy is ignored
+                                // a failed cache copy is passed on to the error message below
+                                throw exception
                             }
                         }
                         // Relies on targetFile having been set, either by the URL download in
@@ -323,6 +324,7 @@ class TyCDialogFragment : DialogFragment() {
                         // disabled until the PDF is shown, which keeps this from running earlier.
                         val sourceFile = this@TyCDialogFragment.targetFile!!
                         val sourceStream = FileInputStream(sourceFile)
+                        sourceStream.use { _ ->
                         val destinationDirectory =
                             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                         // Creates Downloads if it is absent; an existing directory is left as it
@@ -348,6 +350,7 @@ class TyCDialogFragment : DialogFragment() {
                             }
                         }
                         targetFile
+                        }
                     }
 
                 (requireActivity().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
@@ -420,6 +423,11 @@ class TyCDialogFragment : DialogFragment() {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        disposable.dispose()
+        super.onDestroyView()
     }
 
     override fun onStart() {

@@ -232,7 +232,7 @@ public class SecurityQuestionsValidationActivity extends MacroAppCompatActivity 
                                 ProgressDialogManager.getInstance().showDialog(
                                         SecurityQuestionsValidationActivity.this);
                             }
-                            mCallback.onCancel(
+                            mCallback.onSuccess(
                                     r -> finishAfterCallback(r));
                         } else {
                         /* save questionAnswers validation prefs and finish */

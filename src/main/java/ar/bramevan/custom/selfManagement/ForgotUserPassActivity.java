@@ -781,7 +781,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         DatosEmailFragment fragment = DatosEmailFragment.newInstance(builder.build(), navigator);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.content, fragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
 
         // The title is set on the toolbar after the commit. The toolbar may be absent, so it is
         // checked for null.
@@ -1274,7 +1274,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         popBackStack2();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.content, fragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override

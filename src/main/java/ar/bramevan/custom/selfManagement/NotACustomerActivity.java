@@ -42,11 +42,13 @@ public class NotACustomerActivity extends MacroAppCompatActivity implements NotA
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        NotACustomerFragment notACustomerFragment = new NotACustomerFragment();
-        // The fragment is added on every onCreate call, including a call with saved state.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(2131363123, notACustomerFragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            NotACustomerFragment notACustomerFragment = new NotACustomerFragment();
+            // The fragment is added only when there is no saved state; otherwise the restored one is kept.
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(2131363123, notACustomerFragment);
+            transaction.commit();
+        }
     }
 
     @Override

@@ -209,6 +209,9 @@ public class SelfManagementActivity extends MacroAppCompatActivity implements Id
                             handleError(response);
                             return;
                         }
+                    } else {
+                        ProgressDialogManager.getInstance().dismissDialog();
+                        handleError(response);
                     }
                 }
 
@@ -267,7 +270,7 @@ public class SelfManagementActivity extends MacroAppCompatActivity implements Id
                     VerifyCustomerRes result;
                     try {
                         // Parsing falls back from Success to a CMM error, then to a parse error.
-                        // Only a Success is routed below.
+                        // A Success is routed by its path below; any other result goes to handleError.
                         result = VerifyCustomerRes.Success.fromJson(response);
                     } catch (WrappedException2 e) {
                         try {
@@ -327,6 +330,9 @@ public class SelfManagementActivity extends MacroAppCompatActivity implements Id
                             e.printStackTrace();
                             handleError(response);
                         }
+                    } else {
+                        ProgressDialogManager.getInstance().dismissDialog();
+                        handleError(response);
                     }
                 }
 

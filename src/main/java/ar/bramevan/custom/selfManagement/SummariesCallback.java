@@ -34,7 +34,16 @@ public class SummariesCallback implements ReceiptCallback {
         // missing from the state.
         if (this.callback.adhesionFlow) {
             Bundle configBundle = SelfManagementActivity.buildConfigBundle(this.callback.selfManagementActivity);
-            Intent intent = AdhesionActivity.createIntent(this.callback.respondentUser, this.callback.selfManagementActivity.mSelfManagementState, this.callback.macroActivity);
+            RespondentUser respondentUser = this.callback.respondentUser;
+            SelfManagementState state = this.callback.selfManagementActivity.mSelfManagementState;
+            $AutoValue_VerifyCustomerChallengeRes_Success challenge =
+                    ($AutoValue_VerifyCustomerChallengeRes_Success) (($AutoValue_SelfManagementState) state).verifyCustomerChallengeRes;
+            if (challenge != null) {
+                $AutoValue_RespondentUser.Builder builder = ($AutoValue_RespondentUser.Builder) respondentUser.toBuilder();
+                builder.adhesionToken = challenge.tokenValue;
+                respondentUser = builder.build();
+            }
+            Intent intent = AdhesionActivity.createIntent(respondentUser, state, this.callback.macroActivity);
             intent.putExtras(configBundle);
             RecoveryLauncher.logRecoveryStart(this.callback.selfManagementActivity.getApplicationContext(), RecoveryLauncher.RecoveryOperation.ADHESION);
             this.callback.selfManagementActivity.startActivity(intent);

@@ -65,7 +65,7 @@ public class QuestionAnswer extends JsonBuilderBase implements Parcelable {
     dest.writeString(this.answer);
     // selected travels as a single byte: 1 for true, 0 for false.
     dest.writeByte((byte) (this.selected ? 1 : 0));
-    dest.writeString(String.valueOf(this.order));
+    dest.writeString(this.order);
     dest.writeString(this.questionId);
     dest.writeString(this.responseOptionId);
 

@@ -117,6 +117,10 @@ public class ShowSoftTokenActivity extends MacroAppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroy();
     }
 

@@ -58,7 +58,7 @@ public class SoftTokenPublicUnlinkActivity extends MacroAppCompatActivity implem
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // No back-stack entry is added, so this fragment is the base of the flow.
         transaction.replace(R.id.frame, newFragment);
-        transaction.commit();
+        if (savedInstanceState == null) transaction.commit();
     }
 
     @Override

@@ -62,6 +62,16 @@ public abstract class $AutoValue_SoftTokenManagementState extends SoftTokenManag
     }
 
     @Override
+    public SmsType getSmType() {
+        return this.smType;
+    }
+
+    @Override
+    public ContactMethod getSoftTokenTypeValidatios() {
+        return this.softTokenTypeValidatios;
+    }
+
+    @Override
     public Boolean isBack() {
         return this.isBack;
     }

@@ -48,6 +48,12 @@ public abstract class SoftTokenManagementState implements Parcelable {
     @Nullable
     public abstract Boolean getFromWallet();
 
+    @Nullable
+    public abstract SmsType getSmType();
+
+    @Nullable
+    public abstract ContactMethod getSoftTokenTypeValidatios();
+
     public abstract Boolean isBack();
 
     public abstract SoftTokenManagementStateBuilder toBuilder();

@@ -130,9 +130,11 @@ public class OwnTransferActivity extends TransfersGeneralActivity implements Tra
         } else {
             fragment = new OwnTransferDataInputFragment();
         }
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(2131363123, fragment);
-        transaction.commit();
+        if (bundle == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(2131363123, fragment);
+            transaction.commit();
+        }
     }
 
     @Override

@@ -114,9 +114,11 @@ public class ThirdPartyTransferActivity extends TransfersGeneralActivity impleme
         final Fragment fragment = companion.newInstance(hasRolModo);
 
         // No back-stack entry here, so back from the first fragment leaves the activity.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.fragment_container, fragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.fragment_container, fragment);
+            transaction.commit();
+        }
 
     }
 

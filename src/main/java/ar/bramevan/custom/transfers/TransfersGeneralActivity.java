@@ -730,7 +730,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
             rootView.findViewById(R.id.target_account_ownership_list_block).setVisibility(View.GONE);
             rootView.findViewById(R.id.txt_no_cuit_message).setVisibility(View.VISIBLE);
         } else {
-            ((CustomFontTextView) rootView.findViewById(R.id.txt_financial_entity)).setText(mCreditAccountSet.bank.shortDesc);
+            ((CustomFontTextView) rootView.findViewById(R.id.txt_financial_entity)).setText(mCreditAccountSet.bank != null ? mCreditAccountSet.bank.shortDesc : "");
             ((CustomFontTextView) rootView.findViewById(R.id.txt_account_ownership)).setText(mCreditAccountSet.customerName);
             RecyclerView cuitsRecyclerView = rootView.findViewById(R.id.rv_cuit_list);
             cuitsRecyclerView.setLayoutManager(new ScrollLinearLayoutManager(this));
@@ -840,7 +840,7 @@ public abstract class TransfersGeneralActivity extends MacroAppCompatActivity im
                 SecurityInfo securityInfo = SecurityInfo.fromJson(response);
                 // A DENY action fetches the branch message parameter instead. Any other action,
                 // and any failure of the check, continues to the transfer message.
-                if (Objects.requireNonNull(securityInfo.triggeredRuleActionCode).equals("DENY")) {
+                if ("DENY".equals(securityInfo.triggeredRuleActionCode)) {
                     ProgressDialogManager.getInstance().showDialog(self);
                     new MassiveSelectEnumByNameService("MB", "ar", GET_PARAM_MESSAGE_TRANSFER, "es", "").execute(self.getScreenTitle(), new TransfersGeneralCallback(self));
                 } else {

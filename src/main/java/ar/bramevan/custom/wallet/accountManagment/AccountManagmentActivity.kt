@@ -63,7 +63,8 @@ class AccountManagmentActivity : WalletBaseActivity(), WelcomeManagerDialogFragm
 
         // While the stored flag for this user is set, the welcome dialog is shown full screen
         // under the tag "firstUse".
-        if (psm.isWelcomeManagerModoShown((viewModelAccounts.userData as `$AutoValue_UserContext`).systemUserId)) {
+        if (psm.isWelcomeManagerModoShown((viewModelAccounts.userData as `$AutoValue_UserContext`).systemUserId)
+            && supportFragmentManager.findFragmentByTag("firstUse") == null) {
             val sheetFragment = WelcomeManagerDialogFragment()
             val arg = Bundle()
             arg.putBoolean("fullScreen", true)

@@ -102,13 +102,15 @@ class PaymentsWalletActivity : WalletAuthBasicActivity(),
             showFeedDetail(step)
         }
         if (showWelcome) {
-            WalletPaymentDialog
-                .newInstance(
-                    showHowTo = true,
-                    showDontShowAgain = true,
-                    customerId = null,
-                    isTycRequired = true
-                ).show(supportFragmentManager, "modal_modo")
+            if (supportFragmentManager.findFragmentByTag("modal_modo") == null) {
+                WalletPaymentDialog
+                    .newInstance(
+                        showHowTo = true,
+                        showDontShowAgain = true,
+                        customerId = null,
+                        isTycRequired = true
+                    ).show(supportFragmentManager, "modal_modo")
+            }
         } else {
             setContentView(R.layout.activity_wallet_home)
         }

@@ -134,7 +134,9 @@ class CollectAskActivity : WalletAuthBasicActivity(), WalletPaymentDialog.OnWall
             )
             // Both ways out of the dialog (onClose, onDontShowAgain) call setupScreen, so the
             // graph is set up once on either path.
-            dialog.show(supportFragmentManager, "modal_modo")
+            if (supportFragmentManager.findFragmentByTag("modal_modo") == null) {
+                dialog.show(supportFragmentManager, "modal_modo")
+            }
         } else {
             setupScreen()
         }

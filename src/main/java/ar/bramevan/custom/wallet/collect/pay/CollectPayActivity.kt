@@ -103,7 +103,9 @@ class CollectPayActivity : WalletAuthBasicActivity(),
                 null,
                 false
             )
-            dialog.show(supportFragmentManager, "modal_modo")
+            if (supportFragmentManager.findFragmentByTag("modal_modo") == null) {
+                dialog.show(supportFragmentManager, "modal_modo")
+            }
         } else {
             setupScreen()
         }

@@ -564,7 +564,7 @@ class FeedDetailFragment : MacroFragment() {
             PaymentType.TRANSFER_RECEIVE.name,
             PaymentType.TRANSFER_SEND.name -> {
                 StringBuilder()
-                    .append(sourceTx?.customerOperation?.customer?.getFullName()).append('\n')
+                    .append(sourceTx?.customerOperation?.customer?.getFullName() ?: "").append('\n')
                     .append(sourceTx?.bank?.description ?: "").append('\n')
                     .append(sourceTx?.customerOperation?.describe() ?: "")
                     .toString()
@@ -597,14 +597,14 @@ class FeedDetailFragment : MacroFragment() {
             PaymentType.TRANSFER_RECEIVE.name,
             PaymentType.TRANSFER_SEND.name -> {
                 StringBuilder()
-                    .append(targetTx?.customer?.getFullName()).append('\n')
+                    .append(targetTx?.customer?.getFullName() ?: "").append('\n')
                     .append(targetTx?.account?.bank?.description ?: "").append('\n')
                     .append(
                         targetTx?.account?.let { account ->
                             (account.customerOperationPermission?.customerOperation?.subproduct?.product?.shortDesc
                                 ?: "") + (account.customerOperationPermission?.customerOperation?.currency?.shortDesc
-                                ?: account.currency?.shortDesc ?: "") + "...." + account.lastDigits
-                        }
+                                ?: account.currency?.shortDesc ?: "") + "...." + (account.lastDigits ?: "")
+                        } ?: ""
                     )
                     .toString()
             }

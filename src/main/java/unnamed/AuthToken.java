@@ -21,9 +21,9 @@ public abstract class AuthToken {
         // With no expires_in, expiry is the current time, so the token counts as already due.
         Date expiresDate = new Date();
         if (!TextUtils.isEmpty(expiresInStr)) {
-            // expires_in is in seconds and is multiplied in int before widening. For example,
-            // "3600" sets expiry one hour ahead.
-            expiresDate = new Date(new Date().getTime() + Integer.parseInt(expiresInStr) * 1000);
+            // expires_in is in seconds and is multiplied as a long. For example, "3600" sets
+            // expiry one hour ahead.
+            expiresDate = new Date(new Date().getTime() + Integer.parseInt(expiresInStr) * 1000L);
         }
         return new AccessToken(accessToken, refreshToken, expiresDate);
     }

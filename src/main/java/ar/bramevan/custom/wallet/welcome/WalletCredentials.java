@@ -19,7 +19,7 @@ public abstract class WalletCredentials implements Parcelable {
             // now plus 3,600,000 ms.
             int expirationInSeconds = json.optInt("expires_in", 0);
             Date expirationDate = new Date();
-            long expirationTime = expirationDate.getTime() + (expirationInSeconds * 1000);
+            long expirationTime = expirationDate.getTime() + (expirationInSeconds * 1000L);
             expirationDate.setTime(expirationTime);
             String jsonRaw = json.toString();
             return new AutoValue_WalletCredentials(accessToken, refreshToken, expirationDate, jsonRaw);

@@ -39,8 +39,8 @@ class ConnectivityReceiver(listener: ConnectivityReceiverListener) : BroadcastRe
                 if(act.walletFun == null){
                     act.loadFunctionalities()
                 }
-            }else{
-                // Any broadcast that does not end a pending check sets the flag, so the next
+            }else if(!isConnected){
+                // A broadcast without connection sets the flag, so the next
                 // connected broadcast reloads.
                 act.internetCheckRequired = true
             }

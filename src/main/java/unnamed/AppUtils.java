@@ -5,6 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -984,6 +985,8 @@ public class AppUtils {
                 onShareListener.onClick();
             }
             ContextCompat.startActivity(this_phonifyNumber.getContext(), intent, null);
+        } catch (ActivityNotFoundException e) {
+            // No app on this device handles the link.
         } finally {
             ClickTracker.trackClick(ClickTracker.EventType.Clicked);
         }

@@ -1,5 +1,6 @@
 package ar.bramevan.custom.widget;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -67,9 +68,11 @@ public class CustomFontTextView extends AppCompatTextView {
     public static void startIntentOnClick(Context context, Intent dialCall, View v) {
         DynatraceInstrumentation.onClickEnter(v);
         try {
-            // If no activity can handle the intent, the exception propagates after the tracker has
-            // been closed.
+            // If no activity can handle the intent, the click does nothing and the tracker is
+            // still closed.
             ContextCompat.startActivity(context, dialCall, null);
+        } catch (ActivityNotFoundException e) {
+            // No app on this device handles the link.
         } finally {
             ClickTracker.exit(ClickTracker.EventType.Clicked);
         }

@@ -46,7 +46,7 @@ public class CustomTextInputLayout extends TextInputLayout {
     public DecimalFormatSymbols decimalFormatSymbols;
 
     public Character thousandSeparator;
-    public Character decimalSeparator;
+    public Character decimalSeparator = PUNTO;
 
     public int maxLengthIntegers = 10;
     public int maxLengthDecimals = 2;
@@ -61,7 +61,7 @@ public class CustomTextInputLayout extends TextInputLayout {
 
     public CustomTextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The one-argument constructor skips this, leaving both separators null and
+        // The one-argument constructor skips this, leaving the thousand separator null and
         // disableCopyAndPaste false.
         initAttributes(context, attrs);
     }
@@ -363,12 +363,13 @@ public class CustomTextInputLayout extends TextInputLayout {
                 // separator.
                 if(isDecimal && s.length() > 1) {
                     final String finalValueToValidate = s.toString()
-                            .replace(decimalSeparator, PUNTO);
+                            .replace(decimalSeparator, PUNTO)
+                            .replace(COMA, PUNTO);
 
                     boolean validDecimalInput = validateDecimalInput(finalValueToValidate,
                             maxLengthIntegers,
                             maxLengthDecimals
-                    );
+                    ) && finalValueToValidate.indexOf(PUNTO) == finalValueToValidate.lastIndexOf(PUNTO);
 
                     if(!validDecimalInput) {
                         getEditText().removeTextChangedListener(this);

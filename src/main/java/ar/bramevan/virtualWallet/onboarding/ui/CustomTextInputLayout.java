@@ -360,7 +360,8 @@ public class CustomTextInputLayout extends TextInputLayout {
                 // "12.345" is rejected and the previous text returns, with its separator turned
                 // into a point.
                 if (isDecimal && s.length() > 1) {
-                    if (checkLength(s.toString().replace(decimalSeparator, PUNTO), maxLengthIntegers, maxLengthDecimals)) {
+                    String value = s.toString().replace(decimalSeparator, PUNTO).replace(COMA, PUNTO);
+                    if (checkLength(value, maxLengthIntegers, maxLengthDecimals) && value.indexOf(PUNTO) == value.lastIndexOf(PUNTO)) {
                         // Replace a typed comma with the point
                         int length = s.length() - 1;
                         for (int i = 0; i <= length; i++) {

@@ -53,6 +53,8 @@ public class LabelsActionMenu extends FloatingActionMenu {
             Object label = child.getTag(com.github.clans.fab.R.id.fab_label);
             if (labels.contains(label) && ((View) label).getVisibility() == GONE) {
                 child.setVisibility(GONE);
+            } else if (labels.contains(label) && child.getVisibility() == GONE) {
+                child.setVisibility(VISIBLE);
             }
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

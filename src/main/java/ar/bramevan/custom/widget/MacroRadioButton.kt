@@ -32,6 +32,9 @@ class MacroRadioButton:AppCompatRadioButton {
         if(!listenerAssigned) {
             setOnCheckedChangeListener(onCheckedChangeListener)
         }
+        if(isInEditMode){
+            text = "TEXTO DE PRUEBA"
+        }
     }
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(

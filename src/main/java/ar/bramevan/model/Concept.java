@@ -49,10 +49,12 @@ public class Concept extends EnumItem implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         super.writeToParcel(dest, flags);
+        dest.writeString(termsAndConditionsRequired);
     }
 
     public Concept(Parcel in) {
         super(in);
+        this.termsAndConditionsRequired = in.readString();
     }
 
     public static final Creator<Concept> CREATOR = new Creator<Concept>() {

@@ -49,9 +49,10 @@ public class Loan implements Parcelable {
             this.beginDate = jo.getString("beginDate", "");
             this.initialDisbursedAmount = jo.getString("initialDisbursedAmount", "");
             this.showMessage = jo.getString("showMessage", "");
-            // Throws NullPointerException if the nested message object comes back null, which
-            // aborts construction. The other nested objects are built even when absent.
-            this.messageLongDesc = Objects.requireNonNull(jo.getJsonObject("fixedTermMessageType")).getString("longDesc", "");
+            // An absent nested message object gives empty text. The other nested objects are
+            // built even when absent.
+            JsonObject messageType = jo.optJsonObject("fixedTermMessageType");
+            this.messageLongDesc = messageType != null ? messageType.getString("longDesc", "") : "";
         }
     }
 

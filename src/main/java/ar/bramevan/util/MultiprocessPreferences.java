@@ -48,7 +48,8 @@ public final class MultiprocessPreferences {
         }
 
         private SharedPreferences prefs() {
-            return PreferenceManager.getDefaultSharedPreferences(context);
+            return context.getSharedPreferences(context.getPackageName() + "_preferences",
+                    Context.MODE_MULTI_PROCESS);
         }
 
         public String getString(String key, String defaultValue) {

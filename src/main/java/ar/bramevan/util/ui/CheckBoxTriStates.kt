@@ -1,6 +1,8 @@
 package ar.bramevan.util.ui
 
 import android.content.Context
+import android.os.Bundle
+import android.os.Parcelable
 import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatCheckBox
@@ -37,6 +39,22 @@ class CheckBoxTriStates : AppCompatCheckBox {
         setOnCheckedChangeListener {
                 _, _ ->
             cycleState()
+        }
+    }
+
+    override fun onSaveInstanceState(): Parcelable {
+        val bundle = Bundle()
+        bundle.putParcelable("superState", super.onSaveInstanceState())
+        bundle.putInt("triState", state.ordinal)
+        return bundle
+    }
+
+    override fun onRestoreInstanceState(parcelable: Parcelable?) {
+        if (parcelable is Bundle) {
+            super.onRestoreInstanceState(parcelable.getParcelable("superState"))
+            state = State.values()[parcelable.getInt("triState")]
+        } else {
+            super.onRestoreInstanceState(parcelable)
         }
     }
 

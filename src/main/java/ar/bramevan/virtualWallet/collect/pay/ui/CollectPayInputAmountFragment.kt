@@ -54,7 +54,7 @@ class CollectPayInputAmountFragment : MessageFragment(), AdapterView.OnItemSelec
 		showActivityMessage(message)
 		// Each coupon emission fills the amount and name. Concepts are fetched only when the view
 		// model holds none yet, so cached concepts are reused.
-		viewModel.getWalletCoupon { e -> processError(e) }.observe(requireActivity(), Observer { it: WalletCoupon? ->
+		viewModel.getWalletCoupon { e -> processError(e) }.observe(viewLifecycleOwner, Observer { it: WalletCoupon? ->
 			if (it != null) {
 				requireView().findViewById<EditText>(R.id.editAmount).setText(viewModel.getFormattedCouponAmount())
 				// Falls back to "Contacto" when the coupon has no customer or the customer has no
@@ -65,7 +65,7 @@ class CollectPayInputAmountFragment : MessageFragment(), AdapterView.OnItemSelec
 			if (viewModel.getConcepts().value.isNullOrEmpty()) {
 				viewModel.loadConcepts()
 			}
-			viewModel.getConcepts().observe(requireActivity(), Observer { cargarConceptos(conceptsAdapter, it) })
+			viewModel.getConcepts().observe(viewLifecycleOwner, Observer { cargarConceptos(conceptsAdapter, it) })
 		})
 		requireView().findViewById<EditText>(R.id.editAmount).isEnabled = false
 		// Keeps the password input type but shows the digits unmasked.

@@ -61,6 +61,8 @@ class CollectAskSelectAccountFragment : MessageFragment(), IntListener {
     }
 
     private fun submitSelectedAccount(){
+        // -1 means no row is selected; this step requires a selection.
+        if (adapter.selectedPosition < 0) return
         // The loading message stays until the view model calls back either the success navigation
         // or the error handler.
         showActivityMessage(getString(R.string.generating_coupon))

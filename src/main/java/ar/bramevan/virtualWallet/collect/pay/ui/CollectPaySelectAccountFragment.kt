@@ -85,7 +85,11 @@ class CollectPaySelectAccountFragment : MessageFragment(), IntListener {
 		val selectedPosition = adapter.selectedPosition
 		// -1 means no row is selected; this step requires a selection.
 		val selectedItem = if (selectedPosition > -1) adapter.accounts[selectedPosition] else null
-		viewModel.selectAccount(selectedItem!!.accountItem)
+		if (selectedItem == null) {
+			notifyActivity()
+			return
+		}
+		viewModel.selectAccount(selectedItem.accountItem)
 		// The transfer is created only after the chosen account is stored in the view model.
 		viewModel.createTransfer({ goNext() }) { e -> processError(e) }
 	}

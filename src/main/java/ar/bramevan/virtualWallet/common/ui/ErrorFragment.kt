@@ -105,6 +105,7 @@ internal class ErrorFragment : MessageFragment() {
     }
 
     override fun onDestroyView() {
+        handler?.removeCallbacks(makeRedirection)
         super.onDestroyView()
     }
 

@@ -20,6 +20,6 @@ public class WebViewActivity extends Activity {
         webView = (WebView) findViewById(R.id.webView1);
         webView.getSettings().setJavaScriptEnabled(true); // enable javascript
 
-        webView.loadUrl("http://www.google.com");
+        webView.loadUrl("https://www.google.com");
     }
 }

@@ -255,6 +255,7 @@ class ValidateOtpFragment : LocationMapFragment() {
     }
 
     override fun onDestroyView() {
+        timer?.cancel()
         super.onDestroyView()
     }
 

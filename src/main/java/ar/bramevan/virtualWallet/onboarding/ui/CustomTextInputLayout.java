@@ -41,7 +41,7 @@ public class CustomTextInputLayout extends TextInputLayout {
     public static final Character COMA = ',';
 
     public Character thousandSeparator;
-    public Character decimalSeparator;
+    public Character decimalSeparator = PUNTO;
 
     public DecimalFormatSymbols decimalFormatSymbols;
 

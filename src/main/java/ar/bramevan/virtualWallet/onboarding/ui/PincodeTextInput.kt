@@ -93,17 +93,20 @@ class PincodeTextInput @JvmOverloads constructor(context: Context, attrs: Attrib
             // The field count and styling must be read before initViews, which builds the fields
             // from them. Without attributes the defaults apply: colour 0 and no backgrounds.
             setFieldCount(arr.getInt(R.styleable.PincodeTextInput_fieldCount, MIN_FIELD_COUNT))
-            fieldTextSize = arr.getDimension(R.styleable.PincodeTextInput_textSize, DEFAULT_SIZE)
+            fieldTextSize = arr.getDimension(
+                R.styleable.PincodeTextInput_textSize,
+                DEFAULT_SIZE * context.resources.displayMetrics.scaledDensity
+            ) / context.resources.displayMetrics.scaledDensity
             widthField = arr.getDimension(R.styleable.PincodeTextInput_widthField, DEFAULT_WiDTH)
             fieldTextColor = arr.getColor(R.styleable.PincodeTextInput_textColor, 0)
             errorTextColor = arr.getColor(R.styleable.PincodeTextInput_errorTextColor, 0)
             fieldBackground =
-                ContextCompat.getDrawable(context, arr.getResourceId(R.styleable.PincodeTextInput_fieldBackground, 0))
+                arr.getDrawable(R.styleable.PincodeTextInput_fieldBackground)
             fieldBackgroundError =
-                ContextCompat.getDrawable(context, arr.getResourceId(R.styleable.PincodeTextInput_fieldBackgroundError, 0))
+                arr.getDrawable(R.styleable.PincodeTextInput_fieldBackgroundError)
             errorEnabled = arr.getBoolean(R.styleable.PincodeTextInput_errorEnabled, false)
             passwordToggleEnabled = arr.getBoolean(R.styleable.PincodeTextInput_passwordToggleEnabled, false)
-            endIcon = ContextCompat.getDrawable(context, arr.getResourceId(R.styleable.PincodeTextInput_passwordToggleDrawable, 0))
+            endIcon = arr.getDrawable(R.styleable.PincodeTextInput_passwordToggleDrawable)
             arr.recycle()
         }
         initViews(context)
@@ -493,9 +496,11 @@ class PincodeTextInput @JvmOverloads constructor(context: Context, attrs: Attrib
      * every field is set.
      */
     fun setPincodeText(pincodeText: String) {
+        move = false
         for (i in 0 until this.fieldCount) {
             this.fieldsList[i].setText(pincodeText[i].toString())
         }
+        move = true
         this.focusAndShowKeyboard(this.fieldsList[this.fieldsList.size - 1])
         this.pincodeListener?.onResult(this.pincodeText)
     }

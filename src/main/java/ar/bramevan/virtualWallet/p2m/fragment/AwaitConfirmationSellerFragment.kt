@@ -250,10 +250,12 @@ class AwaitConfirmationSellerFragment : LocationMapFragment() {
             viewModel.repository.fetchTransactionLimits(
                 null,
                 "BIGCOMMERCE",
-                CycleDelayConfigHandler(viewModel) { onStepStarted() }
+                CycleDelayConfigHandler(viewModel) { if (this.view != null) onStepStarted() }
             ) { error ->
-                hideLoading()
-                showError(error)
+                if (this.view != null) {
+                    hideLoading()
+                    showError(error)
+                }
             }
         }
     }

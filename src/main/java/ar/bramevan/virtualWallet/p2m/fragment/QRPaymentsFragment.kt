@@ -84,10 +84,12 @@ class QRPaymentsFragment : MessageFragment(), QrPaymentAdapter.Listener {
         when (result) {
             is DataResult -> {
 
-                // This applies to every delivery, so a later result with null or empty data also
-                // leaves for the empty-state screen.
+                // Only a null or empty result before any list is shown leaves for the
+                // empty-state screen.
                 if (result.data.isNullOrEmpty()) {
-                    findNavController().navigate(ActionOnlyNavDirections(R.id.action_qr_paymentsFragment_to_noQRPaymentsFragment))
+                    if (requireView().findViewById<RecyclerView>(R.id.paymentsList).adapter == null) {
+                        findNavController().navigate(ActionOnlyNavDirections(R.id.action_qr_paymentsFragment_to_noQRPaymentsFragment))
+                    }
                 } else {
 
                     val recyclerView: RecyclerView = requireView().findViewById(R.id.paymentsList)

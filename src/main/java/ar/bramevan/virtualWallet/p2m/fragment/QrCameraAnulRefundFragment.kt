@@ -81,6 +81,9 @@ class QrCameraAnulRefundFragment : LocationMapFragment() {
     }
 
     private fun setupCamera(){
+        if (::cameraSource.isInitialized) {
+            cameraSource.release()
+        }
         barcodeDetector = BarcodeDetector.Builder(requireActivity())
             .setBarcodeFormats(Barcode.QR_CODE)
             .build()
@@ -118,6 +121,13 @@ class QrCameraAnulRefundFragment : LocationMapFragment() {
 
     override fun clearViewCache() {
         // Views are looked up directly, so there is no cache to clear.
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::cameraSource.isInitialized) {
+            cameraSource.release()
+        }
     }
 
     @SuppressLint("MissingPermission")
@@ -176,7 +186,11 @@ class QrCameraAnulRefundFragment : LocationMapFragment() {
         when (requestCode) {
             MY_PERMISSIONS_REQUEST_CAMERA -> {
                 // Any denied entry ends the flow with an error. If the request was cancelled, the
-                // arrays are empty and the code goes on to start the camera.
+                // arrays are empty and the flow ends with the same error.
+                if (grantResults.isEmpty()) {
+                    showErrorAndFinish(Error(getString(R.string.camera_permission_error)), true)
+                    return
+                }
                 for (i in permissions.indices.reversed()) {
                     if(grantResults[i] != PackageManager.PERMISSION_GRANTED){
                         showErrorAndFinish(Error(getString(R.string.camera_permission_error)), true)
@@ -209,7 +223,7 @@ class QrCameraAnulRefundFragment : LocationMapFragment() {
                 isProcessing = true
                 // The flash is switched off before leaving the scan.
                 if(isLightOn) {
-                    toggleFlash()
+                    requireActivity().runOnUiThread { toggleFlash() }
                 }
                 // The value is copied to a local so the UI-thread block uses this scan's value,
                 // not a later write to lastDetectedQR from the detector thread.

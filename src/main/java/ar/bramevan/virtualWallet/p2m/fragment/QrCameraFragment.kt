@@ -59,6 +59,7 @@ class QrCameraFragment : LocationMapFragment() {
     private var isQrCodeEcommerce: String = ""
     private var qrCodeEcomCallSucess: String = ""
     private var qrCodeEcomCall: String = ""
+    private var ecommerceQrJustSent = false
 
 
 
@@ -69,6 +70,7 @@ class QrCameraFragment : LocationMapFragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             MY_PERMISSIONS_REQUEST_CAMERA -> {
+                if (grantResults.isEmpty()) return
                 for (index in permissions.indices.reversed()) {
                     // Any denied permission shows the error and stops here, before the scanner is
                     // built.
@@ -78,6 +80,7 @@ class QrCameraFragment : LocationMapFragment() {
                     }
                 }
             }
+            else -> return
         }
         try {
             // This builds a new detector and camera source, replacing any earlier ones, and
@@ -93,12 +96,13 @@ class QrCameraFragment : LocationMapFragment() {
     override fun onResume() {
         super.onResume()
         // After the onboarding step, the view model's QR is processed again on resume. In
-        // ecommerce mode the in-progress QR is resent on every resume.
+        // ecommerce mode the in-progress QR is resent on each later resume.
         if (step == PaymentScreenType.ONBOARDING_ACCOUNTS) {
             processQrResult(viewModel.qr)
-        } else if (viewModel.isEcommerceModo) {
+        } else if (viewModel.isEcommerceModo && viewModel.qrEcommerceModoInProgress != "" && !ecommerceQrJustSent) {
             processQrResult(viewModel.qrEcommerceModoInProgress)
         }
+        ecommerceQrJustSent = false
     }
 
     @SuppressLint("MissingPermission")
@@ -144,6 +148,15 @@ class QrCameraFragment : LocationMapFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        releaseScanner()
+    }
+
+    private fun releaseScanner() {
+        if (::cameraSource.isInitialized) cameraSource.release()
     }
 
     private fun resetScanState() {
@@ -205,6 +218,7 @@ class QrCameraFragment : LocationMapFragment() {
     }
 
     private fun setupBarcodeScanner() {
+        releaseScanner()
         barcodeDetector = BarcodeDetector.Builder(requireActivity()).setBarcodeFormats(Barcode.QR_CODE)
             .build()
 
@@ -277,7 +291,7 @@ class QrCameraFragment : LocationMapFragment() {
                         isProcessing = true
                         // The flash is switched off before processing, since processQrResult stops
                         // the camera outside ecommerce mode.
-                        if (isLightOn) toggleFlash()
+                        if (isLightOn) requireActivity().runOnUiThread { toggleFlash() }
                         processQrResult(lastDetectedQR)
                     } else {
                         Thread(CameraTimeoutRunnable(this@QrCameraFragment)).start()
@@ -323,23 +337,30 @@ class QrCameraFragment : LocationMapFragment() {
                 requireView().findViewById<ImageView>(R.id.flash_button).visibility = View.GONE
             }
         }
-        requireView().findViewById<Toolbar>(R.id.toolbarQrCamera).title = getString(R.string.qr_payment_title)
+        if (!viewModel.isEcommerceModo || viewModel.qrEcommerceModoInProgress == "")
+            requireView().findViewById<Toolbar>(R.id.toolbarQrCamera).title = getString(R.string.qr_payment_title)
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbarQrCamera)
         setupToolbar(toolbar)
         requireView().findViewById<TextView>(R.id.subtitle).setText(R.string.qr_camera_subtitle_payment)
 
-        // This checks only isEcommerceModo, so an ecommerce flag with an empty in-progress QR
-        // still skips scanner setup.
-        if (!viewModel.isEcommerceModo) setupBarcodeScanner()
-        else processQrResult(viewModel.qrEcommerceModoInProgress)
+        // An ecommerce flag with an empty in-progress QR still sets up the scanner.
+        if (!viewModel.isEcommerceModo || viewModel.qrEcommerceModoInProgress == "") setupBarcodeScanner()
+        else {
+            processQrResult(viewModel.qrEcommerceModoInProgress)
+            ecommerceQrJustSent = true
+        }
     }
 
     override fun processQrResult(result: String) {
         // This can be called from the detector's thread, so UI work is posted with runOnUiThread.
         requireActivity().runOnUiThread { refreshStep() }
-        // The scan fields and the view model's payment fields are cleared before fetchPaymentInfo,
-        // so stale payment data is not mixed with the new result.
+        // The view model's payment fields are cleared before fetchPaymentInfo, so stale payment
+        // data is not mixed with the new result; the detector's processing state is kept.
+        val processing = isProcessing
+        val detected = lastDetectedQR
         resetScanState()
+        isProcessing = processing
+        lastDetectedQR = detected
         // In ecommerce mode setupBarcodeScanner is never called from onActivityCreated, so
         // cameraSource may be unassigned and stop() would throw.
         if (!viewModel.isEcommerceModo) requireActivity().runOnUiThread { stopCamera() }

@@ -83,6 +83,11 @@ class ScanBarcodeReaderFrament : MacroFragment() {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::cameraSource.isInitialized) cameraSource.release()
+    }
+
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA) {
             // Any denied entry shows the error and stops. If the request was cancelled, both
@@ -133,6 +138,7 @@ class ScanBarcodeReaderFrament : MacroFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         lastDetectedBarCode = ""
+        if (::cameraSource.isInitialized) cameraSource.release()
         // Only CODE_128 and ITF codes are reported. Other formats in the frame are ignored.
         barcodeDetector = BarcodeDetector.Builder(requireActivity())
             .setBarcodeFormats(Barcode.CODE_128 or Barcode.ITF)
@@ -189,7 +195,7 @@ class ScanBarcodeReaderFrament : MacroFragment() {
                 isProcessing = true  // Marcar como procesando
                 // Turns the flash off before submitting, because toggleFlash flips the current
                 // state.
-                if (isLightOn) toggleFlash()
+                if (isLightOn) requireActivity().runOnUiThread { toggleFlash() }
                 // Captured now so the posted lambda submits this value, not whatever the field
                 // holds when it runs.
                 val barCode = lastDetectedBarCode

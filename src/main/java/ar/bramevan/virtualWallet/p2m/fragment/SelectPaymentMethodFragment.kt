@@ -642,7 +642,7 @@ class SelectPaymentMethodFragment :
                                 0
                             )
                             this@SelectPaymentMethodFragment.recyclerListCuotasQr.scrollToPosition(
-                                -1
+                                0
                             )
                             this@SelectPaymentMethodFragment.lastPagerPosition = position
                         }

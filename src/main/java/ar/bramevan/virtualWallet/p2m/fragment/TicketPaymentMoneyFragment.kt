@@ -228,6 +228,8 @@ class TicketPaymentMoneyFragment : MessageFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        handler?.removeCallbacksAndMessages(null)
+        handler = null
 
     }
 

@@ -203,6 +203,14 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (timerSearch != null) {
+            timerSearch.cancel();
+        }
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         // Stops pending contact updates so none runs after detach, where requireContext would
@@ -319,22 +327,24 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
                         int alternativeNameIndex = cursor.getColumnIndex("display_name_alt");
                         int phoneIndex = cursor.getColumnIndex("data1");
                         int contactIdIndex = cursor.getColumnIndex("contact_id");
+                        try {
                         while (cursor.moveToNext()) {
                             String name = cursor.getString(nameIndex);
                             // Two comma parts give both initials, for example "Lastname,
                             // Firstname" gives last "L" and first "F". One part gives only the
                             // main initial from that part. Three or more give empty initials.
-                            String[] nameParts = cursor.getString(alternativeNameIndex).split(",");
+                            String alternativeName = cursor.getString(alternativeNameIndex);
+                            String[] nameParts = (alternativeName != null ? alternativeName : "").split(",");
                             String firstNameInitial;
                             String lastNameInitial;
                             if (nameParts.length == 2) {
-                                lastNameInitial = nameParts[0].trim().substring(0, 1);
-                                firstNameInitial = nameParts[1].trim().substring(0, 1);
+                                lastNameInitial = initialOf(nameParts[0]);
+                                firstNameInitial = initialOf(nameParts[1]);
                             } else {
                                 firstNameInitial = "";
                                 lastNameInitial = "";
                             }
-                            String initial = nameParts.length == 1 ? nameParts[0].trim().substring(0, 1) : firstNameInitial;
+                            String initial = nameParts.length == 1 ? initialOf(nameParts[0]) : firstNameInitial;
                             String phone = cursor.getString(phoneIndex);
                             Long contactId = cursor.getLong(contactIdIndex);
                             // Rows without a number are skipped.
@@ -349,7 +359,9 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
                                 }
                             }
                         }
-                        cursor.close();
+                        } finally {
+                            cursor.close();
+                        }
                     }
                     ContactFilter.filterContacts(allContacts, filteredContacts, filter);
                     viewModel.filteredContacts = viewModel.filteredContacts;
@@ -552,6 +564,7 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
                             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 }
                 if (!contactsToCheck.isEmpty()) {
+                    requireActivity().runOnUiThread(() -> {
                     HashSet<String> phonesToCheck = new HashSet<>();
                     if (viewModel.contactInModo == null) {
                         viewModel.contactInModo = new MutableLiveData<>();
@@ -567,13 +580,13 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
                             statuses.put(contact.hashCode(), ModoStatus.LOADING);
                         }
                     }
-                    // postValue, not setValue, because this runs on the Timer thread and setValue
-                    // must be called on the main thread.
+                    // postValue hands the updated map to the observers on the main thread.
                     viewModel.contactInModo.postValue(statuses);
                     if (!phonesToCheck.isEmpty()) {
                         DataRepository repository = (DataRepository) viewModel.mRepository;
                         new PhoneNumberListRequest(phonesToCheck).execute(new ContactPhonesCallback(repository, new ContactModoObserver(viewModel)));
                     }
+                    });
                 }
             }
         };
@@ -605,6 +618,11 @@ public class BusquedaContactoFragment extends MessageFragment implements Contact
         // A new Timer is created per change because a cancelled Timer cannot schedule again.
         timerSearch.schedule(new ContactSearchTask(this, s.toString(), imgSearchButton), DELAY_SEARCH);
 
+    }
+
+    private static String initialOf(String part) {
+        String trimmed = part.trim();
+        return trimmed.isEmpty() ? "" : trimmed.substring(0, 1);
     }
 
     public static void reportLoadError(BusquedaContactoFragment busquedaContactoFragment, ServiceError error) {

@@ -144,7 +144,7 @@ public class InputAmountFragment extends MessageFragment {
             sendMoneyViewModel.concepts = new MutableLiveData<>();
         }
         ((DataRepository) sendMoneyViewModel.mRepository).loadDescriptions(new ConceptsCallback(sendMoneyViewModel));
-        sendMoneyViewModel.concepts.observe(requireActivity(), reasonItems -> populateConcepts(adapter, reasonItems));
+        sendMoneyViewModel.concepts.observe(getViewLifecycleOwner(), reasonItems -> populateConcepts(adapter, reasonItems));
 
         inputAmountHelper = new AmountInput(requireActivity(), root.findViewById(R.id.inputAmountLayout));
         // The account list depends on the amount, because only accounts that can cover it are
@@ -202,6 +202,7 @@ public class InputAmountFragment extends MessageFragment {
      * index 3 maps to position 4. If "Varios" is absent, the index stays -1.
      */
     public void populateConcepts(ArrayAdapter<DescriptionValue> adapter, List<DescriptionValue> reasonItems) {
+        adapter.clear();
         adapter.addAll(reasonItems);
         spinner.setAdapter(adapter);
         int index = -1;
@@ -293,7 +294,7 @@ public class InputAmountFragment extends MessageFragment {
         }
         Double amount = inputAmountHelper.getAmount();
         sendMoneyViewModel.accountsForSelector = new ArrayList<>();
-        if (sendMoneyViewModel.banelcoDebitAccounts.size() > 0) {
+        if (sendMoneyViewModel.banelcoDebitAccounts != null && sendMoneyViewModel.banelcoDebitAccounts.size() > 0) {
             for (AccountsModel model : sendMoneyViewModel.banelcoDebitAccounts) {
                 try {
                     // An account whose balance check throws is logged and left out of the list.

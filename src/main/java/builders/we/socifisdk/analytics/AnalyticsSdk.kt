@@ -48,6 +48,7 @@ class AnalyticsSdk(
 
             // The Wi-Fi address is stored with its lowest byte first
             String.format(
+                Locale.US,
                 "%d.%d.%d.%d",
                 ipAddress and 0xff,
                 ipAddress shr 8 and 0xff,

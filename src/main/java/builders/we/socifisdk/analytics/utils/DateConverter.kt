@@ -14,7 +14,7 @@ class DateConverter {
             val tz = TimeZone.getTimeZone("UTC")
             // 'Z' is quoted text, not a zone, so it is only correct while the zone stays UTC.
             // Seconds are dropped.
-            val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.getDefault())
+            val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm'Z'", Locale.US)
             df.timeZone = tz
             return df.format(date)
         }

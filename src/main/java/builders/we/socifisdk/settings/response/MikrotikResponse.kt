@@ -16,10 +16,13 @@ class MikrotikResponse(
         val stringAfterMetaTagContent =
             metaTag.substringAfter("url=http://connect.hotspot-portal.example/?")
 
-        val stringBeforeReplace = stringAfterMetaTagContent.substringBefore("serial=")
+        val stringBeforeReplace = stringAfterMetaTagContent.substringBefore("serial=", "")
 
-        val stringAfterReplace = stringAfterMetaTagContent.substringAfter("serial=")
-            .substringAfter("&")
+        val stringAfterReplace = if ("serial=" in stringAfterMetaTagContent) {
+            stringAfterMetaTagContent.substringAfter("serial=").substringAfter("&", "")
+        } else {
+            stringAfterMetaTagContent
+        }
 
         // For example, a=1&serial=X&b=2 becomes a=1&serial=partnerappsdk&b=2. An empty metaTag
         // yields "serial=partnerappsdk&".

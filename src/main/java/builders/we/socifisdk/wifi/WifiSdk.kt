@@ -349,11 +349,13 @@ class WifiSdk(app: Application, private val serviceConfig: IServiceConfig) {
         if (!wifiManager.isWifiEnabled) {
             wifiManager.isWifiEnabled = true
         }
-        wifiManager.addNetwork(config.getConfiguration())
+        val addedNetworkId = wifiManager.addNetwork(config.getConfiguration())
         GlobalScope.async {
-            // After addNetwork, the first configured entry with an equal SSID is used. That may be
-            // an older entry for the same network rather than the one just added.
+            // After addNetwork, the entry it returned is used. If adding failed, the first
+            // configured entry with an equal SSID is used instead.
             val network = wifiManager.configuredNetworks.firstOrNull {
+                it.networkId == addedNetworkId
+            } ?: wifiManager.configuredNetworks.firstOrNull {
                 it.SSID == config.getConfiguration().SSID
             }
             if (network != null) {
@@ -531,9 +533,10 @@ class WifiSdk(app: Application, private val serviceConfig: IServiceConfig) {
                 setupRequestConfig.converter,
                 setupRequestConfig.responseType
             )
-            // Set this after parsing so the parsed object cannot overwrite it. Every Set-Cookie
-            // header is kept, in reply order. The list is empty when the server sets none.
-            result.cookies = request.headers().values("Set-Cookie")
+            // Set this after parsing so the parsed object cannot overwrite it. The name=value part
+            // of every Set-Cookie header is kept, in reply order. The list is empty when the
+            // server sets none.
+            result.cookies = request.headers().values("Set-Cookie").map { it.substringBefore(";").trim() }
             return result
         } else {
             throw WifiSdkThrowable(

@@ -14,6 +14,7 @@ class WPAConfig(SSID: String, pass: String, private val isCaptivePortalEnabled: 
         conf.SSID = "\"$SSID\""
         // The passphrase is quoted like the SSID: abc becomes "abc".
         conf.preSharedKey = "\"$pass\""
+        conf.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK)
 
     }
 

@@ -406,9 +406,9 @@ class CameraHandler : AppCompatActivity(), InterResponse {
 
             cameraView = findViewById<CameraView>(R.id.autocapture_camera)
 
-            // The front camera is opened only to read its supported sizes, and it is released
+            // The back camera is opened only to read its supported sizes, and it is released
             // before the camera object below is built.
-            val hardwareCamera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT)
+            val hardwareCamera = Camera.open()
             val sizesFoto = hardwareCamera.parameters.supportedPictureSizes.iterator()
             val sizesPreview = hardwareCamera.parameters.supportedPreviewSizes.iterator()
             hardwareCamera.release()
@@ -846,7 +846,9 @@ class CameraHandler : AppCompatActivity(), InterResponse {
         vectorFace?.visibility = View.VISIBLE
         laOrden?.visibility = View.VISIBLE
         btnQuestion?.visibility = View.VISIBLE
-        btnFlash?.visibility = View.VISIBLE
+        if (flashButtonVisible) {
+            btnFlash?.visibility = View.VISIBLE
+        }
     }
 
     val closeXOnClickListener = View.OnClickListener {
@@ -994,9 +996,9 @@ class CameraHandler : AppCompatActivity(), InterResponse {
                 }
                 // Same non-cancellable dialog pattern; closing it gives 430.
                 411 -> {
+                    success = true
+                    ready = false
                     runOnUiThread {
-                        success = true
-                        ready = false
                         val msg = R.string.fake_document
                         val alertdiag = AlertDialog.Builder(ContextThemeWrapper(this, R.style.AlertDialogCustom))
                         alertdiag.setMessage(getString(msg))
@@ -1037,9 +1039,9 @@ class CameraHandler : AppCompatActivity(), InterResponse {
                     }
                 }
                 550 -> {
+                    success = true
+                    ready = false
                     runOnUiThread {
-                        success = true
-                        ready = false
                         System.out.println("Disconnect 14")
                         socket_handler?.disconnect()
                         val msg = R.string.bad_internet

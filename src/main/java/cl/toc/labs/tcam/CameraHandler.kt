@@ -218,6 +218,7 @@ class CameraHandler : AppCompatActivity(), StringCallback2 {
             setResult(404)
             socket_handler?.disconnect()
             finish()
+            return
         }
         // Stays up until onFrame sees CONN_ACCEPTED.
         showProgressDialog()
@@ -315,7 +316,7 @@ class CameraHandler : AppCompatActivity(), StringCallback2 {
         // Started here and stopped in onStop and onDestroy, so every return to the foreground
         // restarts capture.
         camera?.start()
-        if (!hasInternet()) {
+        if (alertdialog?.isShowing != true && !hasInternet()) {
             success = true
             ready = false
             socket_handler?.disconnect()

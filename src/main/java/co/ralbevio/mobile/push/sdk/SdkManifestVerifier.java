@@ -86,11 +86,7 @@ public class SdkManifestVerifier {
                 CompatibilityTest.Result result = CompatibilityTest.runTest(context, "co.ralbevio.mobile.push.sdk.util.GooglePlayServicesTest");
 
                 if (!result.isPassed()) {
-                    result.getMessage();
-
-                    if (result.getError() != null) {
-                        result.getError();
-                    }
+                    Logger.e(TAG, "Google Play Services compatibility test failed: " + result.getMessage(), result.getError());
                 }
 
             } catch (Exception e) {
@@ -103,6 +99,7 @@ public class SdkManifestVerifier {
             // messagingService makes equals() false, so FCM is then optional.
             verifyFcm(context, MceSdkConfiguration.MessagingService.fcm.equals(messagingService));
         } catch (Throwable e) {
+            Logger.e(TAG, "Manifest verification failed", e);
         }
     }
 

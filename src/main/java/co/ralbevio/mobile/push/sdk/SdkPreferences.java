@@ -227,8 +227,8 @@ public class SdkPreferences extends Preferences {
     }
 
     /**
-     * If serialization fails, configString stays null, and putString(null) removes the key. The
-     * previous configuration is then lost, and getMceConfiguration returns null.
+     * If serialization fails, nothing is written and the previous configuration is kept. A null
+     * config is stored as null, which removes the key.
      */
     public static void setMceConfiguration(Context context, MceSdkConfiguration config) {
         String configString = null;
@@ -239,6 +239,7 @@ public class SdkPreferences extends Preferences {
                 configString = template.toJSON(config).toString();
             } catch (WrappedException2 e) {
                 Logger.e(TAG, "Failed to store configuration", e);
+                return;
             }
         }
 

@@ -209,15 +209,15 @@ public class MceApplication extends Application implements SdkInitLifecycleCallb
      */
     @TargetApi(9)
     public static void applyMceSdkConfiguration() {
+        // Falls back to the application context when appContext was never set.
+        if (appContext == null) {
+            appContext = application.getApplicationContext();
+        }
         MceSdk.getNotificationsClient().getNotificationsPreference().setGroupByAttribution(appContext, mceSdkConfiguration.isGroupNotificationsByAttribution());
         MediaManager.initCache(appContext, mceSdkConfiguration);
         Preferences.setLong(appContext, "MCE_SDK_MAX_WAKELOCK_COUNT_PER_HOUR", mceSdkConfiguration.getMaxWakeLocksPerHour());
 
         MceSdkConfiguration.LocationConfiguration.SyncConfiguration syncConfiguration = mceSdkConfiguration.getLocationConfiguration().getSyncConfiguration();
-        // Falls back to the application context when appContext was never set.
-        if (appContext == null) {
-            appContext = application.getApplicationContext();
-        }
         LocationPreferences.setLocationsSearchRadius(appContext, syncConfiguration.getLocationSearchRadius());
         LocationPreferences.setMinLocationsPerSearch(appContext, syncConfiguration.getMinLocationsForSearch());
         LocationPreferences.setMaxLocationsPerSearch(appContext, syncConfiguration.getMaxLocationsForSearch());
@@ -326,6 +326,7 @@ public class MceApplication extends Application implements SdkInitLifecycleCallb
             Logger.d(TAG, "Duplicate init request detected. Aborting init");
             return; // One init is enough
         }
+        initWasCalled = true;
         // Must run before initSdkLog, which dereferences mceSdkConfiguration.
         initDefaultsIfNeeded(callbacks); // Make sure we have defaults
 
@@ -686,6 +687,9 @@ public class MceApplication extends Application implements SdkInitLifecycleCallb
             // through it.
             MceApplication.application = this;
             MceApplication.appContext = getApplicationContext();
+            // A new Application has not been initiated yet, even where the class (and its statics)
+            // outlives an earlier one, as under the Robolectric host.
+            initWasCalled = false;
             // Failures are logged instead of thrown, so application creation does not fail.
             init(this);
         } catch (Throwable t) {
@@ -891,7 +895,7 @@ public class MceApplication extends Application implements SdkInitLifecycleCallb
             mceSdkConfiguration = new MceSdkConfiguration(appKey);
 
             if (data.containsKey("loglevel")) {
-                Logger.LogLevel level = Logger.LogLevel.valueOf(data.getString("loglevel"));
+                Logger.LogLevel level = Logger.LogLevel.toLogLevel(data.getString("loglevel"));
                 mceSdkConfiguration.setLogLevel(level);
             }
             if (data.containsKey("invalidateExistingUser")) {

@@ -28,10 +28,11 @@ public class QueuedEventsClient {
     public static final String QUEUE_KEY = "MCE_QUEUED_EVENTS";
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final Object queueLock = new Object();
 
     public void sendEvent(final Context context, Event event) {
         final Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        synchronized (this) {
+        synchronized (queueLock) {
             JsonArray queue = new JsonArray(Preferences.getString(appContext, QUEUE_KEY, "[]"));
             queue.put(toJSON(event));
             Preferences.setString(appContext, QUEUE_KEY, queue.toString());
@@ -45,7 +46,10 @@ public class QueuedEventsClient {
             Logger.d(TAG, "Not registered yet; events stay queued");
             return;
         }
-        String queued = Preferences.getString(context, QUEUE_KEY, "[]");
+        String queued;
+        synchronized (queueLock) {
+            queued = Preferences.getString(context, QUEUE_KEY, "[]");
+        }
         JsonObject body = new JsonObject();
         body.put("channelId", channelId);
         body.put("events", new JsonArray(queued));
@@ -55,13 +59,26 @@ public class QueuedEventsClient {
                     RegistrationPreferences.getAppKey(context), "channels", channelId, "events"), body.toString());
             int code = response.getHttpResponseCode();
             if (code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_ACCEPTED || code == HttpURLConnection.HTTP_NO_CONTENT) {
-                Preferences.setString(context, QUEUE_KEY, "[]");
+                synchronized (queueLock) {
+                    Preferences.setString(context, QUEUE_KEY, unsent(Preferences.getString(context, QUEUE_KEY, "[]"), queued));
+                }
             } else {
                 Logger.w(TAG, "Events not accepted: " + code);
             }
         } catch (IOException e) {
             Logger.e(TAG, "Failed to send events", e);
         }
+    }
+
+    private static String unsent(String current, String sent) {
+        if (current.equals(sent)) {
+            return "[]";
+        }
+        String head = sent.substring(0, sent.length() - 1);
+        if (head.equals("[")) {
+            return current;
+        }
+        return current.startsWith(head + ",") ? "[" + current.substring(head.length() + 1) : "[]";
     }
 
     static JsonObject toJSON(Event event) {

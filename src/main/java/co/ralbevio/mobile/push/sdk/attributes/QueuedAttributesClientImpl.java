@@ -112,9 +112,9 @@ public class QueuedAttributesClientImpl implements QueuedAttributesClient,
 			return;
 		}
 
-        // Each call queues on its own new thread, so the caller does not block. Two quick calls
-        // may be queued in either order.
-        Thread t = new Thread(new Runnable() {
+        // Each call queues on the single-thread executor, so the caller does not block. Calls
+        // are queued in the order they were made.
+        ATTRIBUTE_OPERATIONS_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -127,7 +127,6 @@ public class QueuedAttributesClientImpl implements QueuedAttributesClient,
                 }
             }
         });
-        t.start();
     }
 
 	/**
@@ -153,7 +152,7 @@ public class QueuedAttributesClientImpl implements QueuedAttributesClient,
             return;
 		}
 
-        Thread t = new Thread(new Runnable() {
+        ATTRIBUTE_OPERATIONS_EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -166,6 +165,5 @@ public class QueuedAttributesClientImpl implements QueuedAttributesClient,
                 }
             }
         });
-        t.start();
 	}
 }

@@ -257,7 +257,7 @@ public class StoredAttributeDatabase implements SdkTags {
                 return;
             }
 
-            if (isUpdated(attr)) {
+            if (!hasKey(attr.getKey())) {
                 access.add(attribute);
             } else {
                 access.update(attribute, UPDATE_COLUNMS);

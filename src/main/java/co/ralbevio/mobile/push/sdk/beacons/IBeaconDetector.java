@@ -238,7 +238,7 @@ public class IBeaconDetector implements MceBluetoothScanner.BluetoothScannerList
                         Logger.d(TAG, "[qamark] Previous detection (in scan) interval is " + prevDetectionInterval + "(dwell time in seconds is " + (prevDetectedIBeacon.getDwellTime() * 1000) + ")", "Bcn");
                         if (prevDetectionInterval >= prevDetectedIBeacon.getDwellTime() * 1000) {
                             Logger.d(TAG, "[qamark] Dwell detected for " + detectedIBeacon, "Bcn");
-                            LocationEventsIntentService.sendLocationEvent(context, "ibeacon", detectedIBeacon.getId(),
+                            LocationEventsIntentService.sendLocationEvent(context, "ibeacon", prevDetectedIBeacon.getId(),
                                     "dwell");
                             try {
                                 Bundle feedbackExtras = new Bundle();

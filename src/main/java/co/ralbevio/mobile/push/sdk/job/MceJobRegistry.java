@@ -81,7 +81,8 @@ public class MceJobRegistry implements SdkTags
 
     /**
      * The earliest timestamp lives in the same map as the ids. Once it is 24 hours old,
-     * isDuplicate's pruning removes it too, and the next retired id sets it again.
+     * isDuplicate's pruning moves it to the earliest surviving id, or removes it when none
+     * survives, and the next retired id then sets it again.
      */
     private synchronized void addClearedId(Context context, String id)
             throws WrappedException2
@@ -495,6 +496,7 @@ public class MceJobRegistry implements SdkTags
         {
             Iterator<String> itr = clearedIdsRegistry.keys();
             LinkedList<String> toDelete = new LinkedList<>();
+            long nextEarliest = 0;
             while (itr.hasNext())
             {
                 String key = itr.next();
@@ -503,6 +505,10 @@ public class MceJobRegistry implements SdkTags
                 {
                     Logger.d(TAG, "Clearing id: " + key, LogCat.TASK);
                     toDelete.add(key);
+                }
+                else if (expiration > 0 && (nextEarliest == 0 || expiration < nextEarliest))
+                {
+                    nextEarliest = expiration;
                 }
             }
             if (!toDelete.isEmpty())
@@ -513,6 +519,10 @@ public class MceJobRegistry implements SdkTags
                 }
                 try
                 {
+                    if (nextEarliest > 0)
+                    {
+                        clearedIdsRegistry.put(EARLIEST_CLEAR_TIME_KEY, nextEarliest);
+                    }
                     saveClearedIdsRegistry(context);
                 }
                 catch (WrappedException2 e)

@@ -146,4 +146,13 @@ public class FixedTermTest {
                 && Screens.describe(listed).contains("$15.000,00"), 15_000));
         Screens.show("fixed-term-listed", listed);
     }
+
+    /** H1: a simulated deposit whose reply carries no message object is still read, with an empty message. */
+    @Test
+    public void depositWithoutMessageObjectIsRead() {
+        ar.bramevan.model.Loan loan = new ar.bramevan.model.Loan(new unnamed.JsonObject("{\"customerOperationPermission\":{\"customerOperation\":"
+                + "{\"ownershipCuits\":{\"customerIdentification\":{\"customer\":{}}},\"subproduct\":{},\"currency\":{},\"customer\":{\"address\":{}}}},"
+                + "\"currencyCode\":{\"mnemonic\":\"ARS\"},\"capitalTerm\":\"30\",\"showMessage\":\"0\"}"));
+        assertTrue(loan.capitalTerm, "30".equals(loan.capitalTerm) && "".equals(loan.messageLongDesc));
+    }
 }

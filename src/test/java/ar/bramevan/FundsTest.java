@@ -258,6 +258,25 @@ public class FundsTest {
         assertEquals(0, before.subtract(new java.math.BigDecimal("500")).compareTo(sharesHeld()));
     }
 
+    /** H9: a lone decimal point is no amount to rescue: "Continuar" stays off. */
+    @Test
+    public void aLoneDecimalPointIsNoRescueAmount() throws Exception {
+        Activity fund = fundMenu(R.id.v2_popup_fci_prefer_holdings, "fund-rescue-point");
+        ar.bramevan.custom.widget.MaterialSpinner types = fund.findViewById(R.id.spinner_rescue_type);
+        assertTrue(Screens.describe(fund), Screens.waitUntil(() -> types.getCount() > 0, 15_000));
+        Screens.choose(types, 1);
+        Screens.choose(fund.findViewById(R.id.spinner_credit_account), 1);
+        Screens.waitUntil(() -> true, 0);
+        Screens.press(fund.findViewById(R.id.btn_rescue_continue));
+        assertTrue(Screens.describe(fund), Screens.waitUntil(() -> fund.findViewById(R.id.btnContinue2) != null, 10_000));
+        Screens.press(fund.findViewById(R.id.radioRescueMountToRescate));
+        android.widget.EditText amount = ((com.google.android.material.textfield.TextInputLayout) fund.findViewById(R.id.customAmountLayoutCuotas)).getEditText();
+        amount.requestFocus();
+        Screens.type(amount, ".");
+        Screens.press(fund.findViewById(R.id.accept_check_partial));
+        assertFalse(fund.findViewById(R.id.btnContinue2).isEnabled());
+    }
+
     @Test
     public void subscribeToAFund() throws Exception {
         Activity fund = fundMenu(R.id.v2_popup_fci_prefer_updown, "fund-subscribe");

@@ -292,4 +292,13 @@ public class InsuranceTest {
         com.google.gson.JsonElement sent = backend.state().data.getAsJsonObject("insurances").get("sentEmails");
         return sent == null ? new com.google.gson.JsonArray() : sent.getAsJsonArray();
     }
+
+    /** K5: an insurance product whose reply has no payment methods is read, with none. */
+    @Test
+    public void aProductWithoutPaymentMethodsIsRead() {
+        ar.bramevan.communication.services.common.entities.InsuranceProduct product =
+                new ar.bramevan.communication.services.common.entities.InsuranceProduct(new unnamed.JsonObject(
+                "{\"abbreviation\":\"HOG\",\"description\":\"Hogar\",\"insurancePlans\":[]}"));
+        assertEquals(0, product.paymentMethods.size());
+    }
 }

@@ -118,6 +118,18 @@ public class TransfersTest {
         assertEquals(0, ((Spinner) own.findViewById(R.id.transfer_from_account_spinner)).getAdapter().getCount());
     }
 
+    /** E1: a second decimal comma is refused, so the amount keeps one point and its cents. */
+    @Test
+    public void ownTransferAmountRefusesASecondComma() throws Exception {
+        Activity main = Screens.logIn();
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, 2131365783));
+        Activity own = Screens.showNext("e1-own-transfer-two-commas", main);
+        choose(own.findViewById(R.id.credit_accounts_spinner), "$37.500,00");
+        assertTrue(Screens.waitUntil(() -> own.findViewById(R.id.transfer_do_transfer) != null, 10_000));
+        assertEquals("1500.50", enterAmount(own, "1500,,50").getText().toString());
+    }
+
     /** E4: the drawer's saved-accounts book lists the stand-in's book entries, another bank's account among them. */
     @Test
     public void accountBookListsTheSavedAccounts() throws Exception {
@@ -371,6 +383,31 @@ public class TransfersTest {
             forgetSoftToken();
             restoreBalance("4301094001234561", pesos);
             restoreBalance("4301094006789021", dollars);
+        }
+    }
+
+    /** E6: U$S 9, under the U$S 10 minimum ($ 10.800 at the stand-in's rate), is called not valid, not over the maximum. */
+    @Test
+    public void exchangeCallsDollarsUnderTheMinimumNotValid() throws Exception {
+        Screens.activateSoftToken("20123456", "48151623");
+        try {
+            Activity main = Screens.logIn();
+            shadowOf(main.getApplication()).clearNextStartedActivities();
+            assertTrue(Screens.tapDrawerItem(main, 2131363360));
+            assertTrue(dialogsShown(), Screens.waitUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null, 10_000));
+            Activity buy = Screens.showNext("e6-buy-minimum", main);
+            Screens.press(buy.findViewById(R.id.dollar_radio_button));
+            shadowOf(Looper.getMainLooper()).idle();
+            EditText usd = buy.findViewById(R.id.dollar_import_text);
+            usd.requestFocus();
+            Screens.type(usd, "9");
+            // Leaving the dollar field checks its range.
+            buy.findViewById(R.id.igv_text).requestFocus();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(buy.getString(R.string.input_err_invalid_number),
+                    String.valueOf(((TextInputLayout) buy.findViewById(R.id.til_dollar_import_text)).getError()));
+        } finally {
+            forgetSoftToken();
         }
     }
 

@@ -47,14 +47,7 @@ public class TransfersTest {
     /** E1: drawer, own transfer, credit account, amount, debit account, confirm; the receipt, the moved balances. */
     @Test
     public void ownTransferMovesTheAmountBetweenTheCustomersAccounts() throws Exception {
-        Activity main = Screens.logIn();
-        shadowOf(main.getApplication()).clearNextStartedActivities();
-        assertTrue(Screens.tapDrawerItem(main, 2131365783));
-        Activity own = Screens.showNext("e1-own-transfer", main);
-        assertTrue(own instanceof OwnTransferActivity);
-
-        choose(own.findViewById(R.id.credit_accounts_spinner), "$5.000,00");
-        assertTrue(Screens.waitUntil(() -> own.findViewById(R.id.transfer_do_transfer) != null, 10_000));
+        Activity own = ownTransferTo("e1-own-transfer", "$5.000,00");
         // The amount step brings its own Transferir; the first step shows no second button that asks for the transfer.
         assertTrue(!own.findViewById(R.id.button_2).isShown());
         // An amount with cents, typed with the decimal comma.
@@ -105,12 +98,7 @@ public class TransfersTest {
     /** E1's mistake: an amount above every pesos account's balance leaves no account to debit and the app says so. */
     @Test
     public void ownTransferAboveTheBalancesOffersNoDebitAccount() throws Exception {
-        Activity main = Screens.logIn();
-        shadowOf(main.getApplication()).clearNextStartedActivities();
-        assertTrue(Screens.tapDrawerItem(main, 2131365783));
-        Activity own = Screens.showNext("e1-own-transfer-too-much", main);
-        choose(own.findViewById(R.id.credit_accounts_spinner), "$37.500,00");
-        assertTrue(Screens.waitUntil(() -> own.findViewById(R.id.transfer_do_transfer) != null, 10_000));
+        Activity own = ownTransferTo("e1-own-transfer-too-much", "$37.500,00");
         enterAmount(own, "900000");
         Screens.show("e1-too-much", own);
         assertEquals(own.getString(R.string.transfer_accounts_amount_empty),
@@ -121,13 +109,20 @@ public class TransfersTest {
     /** E1: a second decimal comma is refused, so the amount keeps one point and its cents. */
     @Test
     public void ownTransferAmountRefusesASecondComma() throws Exception {
+        Activity own = ownTransferTo("e1-own-transfer-two-commas", "$37.500,00");
+        assertEquals("1500.50", enterAmount(own, "1500,,50").getText().toString());
+    }
+
+    /** E1's start: the drawer's own transfer with the credit account chosen, on its amount step. */
+    static Activity ownTransferTo(String screen, String creditAccount) throws Exception {
         Activity main = Screens.logIn();
         shadowOf(main.getApplication()).clearNextStartedActivities();
         assertTrue(Screens.tapDrawerItem(main, 2131365783));
-        Activity own = Screens.showNext("e1-own-transfer-two-commas", main);
-        choose(own.findViewById(R.id.credit_accounts_spinner), "$37.500,00");
+        Activity own = Screens.showNext(screen, main);
+        assertTrue(own instanceof OwnTransferActivity);
+        choose(own.findViewById(R.id.credit_accounts_spinner), creditAccount);
         assertTrue(Screens.waitUntil(() -> own.findViewById(R.id.transfer_do_transfer) != null, 10_000));
-        assertEquals("1500.50", enterAmount(own, "1500,,50").getText().toString());
+        return own;
     }
 
     /** E4: the drawer's saved-accounts book lists the stand-in's book entries, another bank's account among them. */
@@ -345,14 +340,7 @@ public class TransfersTest {
         String dollars = balance("4301094006789021");
         Screens.activateSoftToken("20123456", "48151623");
         try {
-            Activity main = Screens.logIn();
-            shadowOf(main.getApplication()).clearNextStartedActivities();
-            assertTrue(Screens.tapDrawerItem(main, 2131363360));
-            assertTrue(dialogsShown(), Screens.waitUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null, 10_000));
-            Activity buy = Screens.showNext("e6-buy", main);
-            assertTrue(buy instanceof ar.bramevan.custom.buyCurrency.BuyCurrencyActivity);
-            Screens.press(buy.findViewById(R.id.dollar_radio_button));
-            shadowOf(Looper.getMainLooper()).idle();
+            Activity buy = exchangeInDollars("e6-buy");
             String rate = ((android.widget.TextView) buy.findViewById(R.id.tv_exchange_rate)).getText().toString();
             assertTrue(rate, rate.contains("1.200,00"));
             EditText usd = buy.findViewById(R.id.dollar_import_text);
@@ -391,13 +379,7 @@ public class TransfersTest {
     public void exchangeCallsDollarsUnderTheMinimumNotValid() throws Exception {
         Screens.activateSoftToken("20123456", "48151623");
         try {
-            Activity main = Screens.logIn();
-            shadowOf(main.getApplication()).clearNextStartedActivities();
-            assertTrue(Screens.tapDrawerItem(main, 2131363360));
-            assertTrue(dialogsShown(), Screens.waitUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null, 10_000));
-            Activity buy = Screens.showNext("e6-buy-minimum", main);
-            Screens.press(buy.findViewById(R.id.dollar_radio_button));
-            shadowOf(Looper.getMainLooper()).idle();
+            Activity buy = exchangeInDollars("e6-buy-minimum");
             EditText usd = buy.findViewById(R.id.dollar_import_text);
             usd.requestFocus();
             Screens.type(usd, "9");
@@ -409,6 +391,19 @@ public class TransfersTest {
         } finally {
             forgetSoftToken();
         }
+    }
+
+    /** E6's start: the drawer's buying and selling of dollars, its dollar amount chosen. */
+    static Activity exchangeInDollars(String screen) throws Exception {
+        Activity main = Screens.logIn();
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, 2131363360));
+        assertTrue(dialogsShown(), Screens.waitUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null, 10_000));
+        Activity buy = Screens.showNext(screen, main);
+        assertTrue(buy instanceof ar.bramevan.custom.buyCurrency.BuyCurrencyActivity);
+        Screens.press(buy.findViewById(R.id.dollar_radio_button));
+        shadowOf(Looper.getMainLooper()).idle();
+        return buy;
     }
 
     /** E4: a book entry's menu modifies it: its new nickname, saved by the stand-in, and the app's word on it. */

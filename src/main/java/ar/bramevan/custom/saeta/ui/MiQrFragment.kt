@@ -52,21 +52,9 @@ class MiQrFragment : BaseFragment() {
         return inflater.inflate(R.layout.fragment_mi_qr_layout, container, false)
     }
 
-    override fun onDestroy() {
-        // Brightness is restored in onDestroyView and again in onDestroy. Any exception here is
-        // swallowed so that super.onDestroy still runs.
-        try {
-            val params = requireActivity().window.attributes
-            params.screenBrightness = previousBrightness
-            requireActivity().window.attributes = params
-        } catch (e: Exception) {
-            val message = "Exception $e"
-        }
-
-        super.onDestroy()
-    }
-
     override fun onDestroyView() {
+        // Brightness is restored in onDestroyView. Any exception here is swallowed so that
+        // super.onDestroyView still runs.
         try {
             val params = requireActivity().window.attributes
             params.screenBrightness = previousBrightness

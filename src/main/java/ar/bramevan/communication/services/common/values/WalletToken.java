@@ -62,21 +62,14 @@ public abstract class WalletToken implements Parcelable {
 
         if (tokenJson != null) {
             $AutoValue_WalletToken token = ($AutoValue_WalletToken) walletToken;
+            String refreshToken = tokenJson.optString(REFRESH_TOKEN, token.refreshToken);
+            String accessToken = tokenJson.optString(ACCESS_TOKEN, token.accessToken);
             String expiresIn = tokenJson.optString(EXPIRES_IN, null);
-            if (expiresIn == null) {
-                return new AutoValue_WalletToken(
-                    tokenJson.optString(REFRESH_TOKEN, token.refreshToken),
-                    tokenJson.optString(ACCESS_TOKEN, token.accessToken),
-                    token.expiresIn,
-                    tokenJson.optString(TOKEN_TYPE, BEARER_TYPE)
-                );
-            }
-            return create(
-                tokenJson.optString(REFRESH_TOKEN, token.refreshToken),
-                tokenJson.optString(ACCESS_TOKEN, token.accessToken),
-                expiresIn,
-                tokenJson.optString(TOKEN_TYPE, BEARER_TYPE)
-            );
+            String tokenType = tokenJson.optString(TOKEN_TYPE, BEARER_TYPE);
+            // An absent expiry keeps the old token's, already formatted; a new one is formatted by create.
+            return expiresIn == null
+                ? new AutoValue_WalletToken(refreshToken, accessToken, token.expiresIn, tokenType)
+                : create(refreshToken, accessToken, expiresIn, tokenType);
         }
 
         return null;

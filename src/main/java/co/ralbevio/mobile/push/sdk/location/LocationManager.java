@@ -121,6 +121,7 @@ public class LocationManager implements SdkTags {
                 locations.add(cursor.getLocation());
             } while (cursor.moveToNext());
         }
+        cursor.close();
         locations.addAll(CognitiveLocationManager.getActiveCustomLocations(ctx));
         return locations;
     }
@@ -131,6 +132,7 @@ public class LocationManager implements SdkTags {
         if (cursor.getCount() > 0) {
             loc = cursor.getLocation();
         }
+        cursor.close();
         return loc;
     }
 
@@ -156,6 +158,7 @@ public class LocationManager implements SdkTags {
                     locations.add(cursor.getLocation());
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         if (!customIds.isEmpty()) {
             CognitiveLocationDatabaseHelper dbHelper = CognitiveLocationDatabaseHelper.getInstance(ctx);
@@ -178,7 +181,7 @@ public class LocationManager implements SdkTags {
 
         LocationsDatabaseHelper dbHelper = LocationsDatabaseHelper.geGeofencesDatabaseHelper(ctx);
 
-        LocationsDatabaseHelper.LocationCursor result;
+        LocationsDatabaseHelper.LocationCursor result = null;
 
         int currentSearchRadius = minLocationsToSearch;
 
@@ -192,6 +195,9 @@ public class LocationManager implements SdkTags {
         SearchRadiusIterator radiusIterator = new SearchRadiusIterator(minLocationsToSearch, refArea.getRadius());
         Logger.v(TAG, "Starting search for  " + location.getLatitude() + ", " + location.getLongitude() + " with radius " + minLocationsToSearch, "Loc", "Geo");
         do {
+            if (result != null) {
+                result.close();
+            }
             result = dbHelper.findLocations(LocationUtil
                     .getLocationBounds((float) location.getLatitude(), (float) location.getLongitude(), currentSearchRadius));
             int resultCount = result.getCount();
@@ -303,6 +309,9 @@ public class LocationManager implements SdkTags {
             LocationPreferences.LocationsState currentLocationState = LocationPreferences.getCurrentLocationsState(ctx);
 
             LocationsSearchResult relevantLocations = LocationManager.getRelevantLocations(ctx, newLocation);
+            if (relevantLocations == null) {
+                return 0;
+            }
             LocationsDatabaseHelper.LocationCursor relevantLocationsCursor = relevantLocations.getSearchResults();
 
             List<LocationApi> relevantLocationsList = new LinkedList<>();
@@ -311,6 +320,7 @@ public class LocationManager implements SdkTags {
                     relevantLocationsList.add(relevantLocationsCursor.getLocation());
                 } while (relevantLocationsCursor.moveToNext());
             }
+            relevantLocationsCursor.close();
             // Custom locations without a place id are not tracked.
             for (CustomLocation location : CognitiveLocationManager.reportDeviceLocation(ctx, newLocation)) {
                 if (location.getPlaceId() != null) {
@@ -485,6 +495,7 @@ public class LocationManager implements SdkTags {
                                 relevantCustomLocations.add(relevantLocations.getSearchResults().getLocation());
                             } while (relevantLocations.getSearchResults().moveToNext());
                         }
+                        relevantLocations.getSearchResults().close();
                     }
                     // update geofences with the relevant locations
                     if (!relevantCustomLocations.isEmpty()) {

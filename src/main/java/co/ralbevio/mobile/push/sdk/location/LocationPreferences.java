@@ -741,11 +741,11 @@ public class LocationPreferences extends Preferences implements SdkTags {
                     // The last event of the two kinds is an exit.
                     if (exitIndexes.size() > entryIndexes.size()) {
                         //Exits outnumber the entries. Discard events from the start of the list
-                        int i = firstExitIndex + 1;
-                        // Removes lastExitIndex - firstExitIndex events from the head. Example:
+                        int i = 0;
+                        // Removes lastExitIndex events from the head. Example:
                         // Ex, En, Ex, Ex gives exits 0,2,3, so three events go and only the last
                         // Ex remains.
-                        while (i < lastExitIndex + 1) {
+                        while (i < lastExitIndex) {
                             Event event = events.remove(0);
                             Logger.d(TAG, "Discarding event before last exit: " + event, "Loc",
                                     "Evt");

@@ -170,10 +170,6 @@ public class CognitiveLocationDbBackup implements SdkTags {
         try {
             JsonObject backupObject = new JsonObject();
 
-            // FileWriter truncates an existing file as soon as it is opened, before any rows are
-            // read. An error below leaves the file empty or partly written rather than holding the
-            // previous backup.
-            PrintWriter writer = new PrintWriter(new FileWriter(outputBackupFile));
             List<Place> places = helper.getPlaceAccess().getAll(null);
             backupObject.put(
                     PLACES,
@@ -191,11 +187,18 @@ public class CognitiveLocationDbBackup implements SdkTags {
                     DAILY_VISITS,
                     new JsonUtil.ListTemplate<DailyVisit>().toJsonArray(dailyVisits, new DailyVisitJsonTemplate())
             );
+            // FileWriter truncates an existing file as soon as it is opened, so it is opened only
+            // after all rows are read. A write error leaves the file empty or partly written rather
+            // than holding the previous backup.
+            PrintWriter writer = new PrintWriter(new FileWriter(outputBackupFile));
             // The whole document goes on one line. Restore joins all lines and trims the result,
             // so extra line breaks do not matter.
             writer.println(backupObject.toString());
             writer.flush();
             writer.close();
+            if (writer.checkError()) {
+                throw new IOException("Failed to write backup file");
+            }
         } catch (IOException ioe) {
             Logger.e(TAG, "Failed to backup db", ioe, "Loc");
         } catch (WrappedException2 ioe) {
@@ -216,13 +219,16 @@ public class CognitiveLocationDbBackup implements SdkTags {
         try {
             StringBuilder buffer = new StringBuilder();
             BufferedReader reader = new BufferedReader(new FileReader(inputBackupFile));
-            while (reader.ready()) {
-                String line = reader.readLine();
-                if (line != null) {
-                    buffer.append(line).append("\n");
+            try {
+                while (reader.ready()) {
+                    String line = reader.readLine();
+                    if (line != null) {
+                        buffer.append(line).append("\n");
+                    }
                 }
+            } finally {
+                reader.close();
             }
-            reader.close();
             // trim drops the newline the loop appends after the last line.
             JsonObject backupObject = new JsonObject(buffer.toString().trim());
 

@@ -22,7 +22,7 @@ public class ExpandableImpl implements Expandable {
     private final String customImageUrl;
 
     public ExpandableImpl(JsonObject json) throws WrappedException2 {
-        type = ExpandableType.valueOf(json.optString("type", ExpandableType.text.name()));
+        type = parseType(json.optString("type", ExpandableType.text.name()));
         value = json.optString("value", null);
         JsonArray jsonActions = json.optJsonArray("actions");
         if (jsonActions != null) {
@@ -33,10 +33,18 @@ public class ExpandableImpl implements Expandable {
         } else {
             actions = null;
         }
-        fallbackType = ExpandableType.valueOf(json.optString("fallbackType", ExpandableType.text.name()));
+        fallbackType = parseType(json.optString("fallbackType", ExpandableType.text.name()));
         fallbackValue = json.optString("fallbackValue", value);
         customBigText = json.optString("customBigText", null);
         customImageUrl = json.optString("customImageUrl", null);
+    }
+
+    private static ExpandableType parseType(String name) {
+        try {
+            return ExpandableType.valueOf(name);
+        } catch (IllegalArgumentException e) {
+            return ExpandableType.text;
+        }
     }
 
     /** Where custom layouts cannot be shown, the expandable falls back to its plain form. */

@@ -213,9 +213,13 @@ public final class NotificationsUtility {
 
                 // Auto-cancel is added only to notifications built here. A registered type's
                 // notification keeps its own flags.
-                notification.flags |= Notification.FLAG_AUTO_CANCEL;
+                if (notification != null) {
+                    notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
-                postCreate(context, nm, notification, details, notifId.toString());
+                    postCreate(context, nm, notification, details, notifId.toString());
+                } else {
+                    Logger.d(TAG, "Null notification - aborting");
+                }
 
             } else {
                 Notification notification = mceNotificationType.createNotification(
@@ -293,8 +297,8 @@ public final class NotificationsUtility {
 
     /**
      * When a custom expandable succeeds, the built notification is returned early.
-     * setLolipopNotification is then never reached, so visibility, priority, channel, badge and
-     * payload group are not applied on that path. A failed custom view makes this method return
+     * setLolipopNotification is then never reached, so visibility, priority, badge and payload
+     * group are not applied on that path; only the channel is set. A failed custom view makes this method return
      * null.
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
@@ -332,6 +336,10 @@ public final class NotificationsUtility {
                         notificationUUID);
                 if (bigContentView != null) {
                     Logger.d(TAG, "Adding custom expandable with layout: " + details.getExpandable().getValue());
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        setNotificationChannel(context, notificationBuilder,
+                                originalIntentExtras.getString(ANDROID_NOTIFICATION_CHANNEL));
+                    }
                     Notification notification = notificationBuilder.build();
                     // The big content view is assigned after build, directly on the Notification.
                     notification.bigContentView = bigContentView;
@@ -469,15 +477,18 @@ public final class NotificationsUtility {
 
     /**
      * The random id makes every summary a separate notification. The summary carries only the
-     * small icon and the group.
+     * small icon, the group and, from O, the channel.
      */
     @TargetApi(Build.VERSION_CODES.KITKAT_WATCH)
     public static void createGroupsSummary(Context context, NotificationManager nm, String group) {
-        nm.notify(UUID.randomUUID().hashCode(), new Notification.Builder(context).
+        Notification.Builder summaryBuilder = new Notification.Builder(context).
                 setSmallIcon(MceSdk.getNotificationsClient().getNotificationsPreference().getIcon(context)).
                 setGroup(group).
-                setGroupSummary(true).
-                build());
+                setGroupSummary(true);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            setNotificationChannel(context, summaryBuilder, null);
+        }
+        nm.notify(UUID.randomUUID().hashCode(), summaryBuilder.build());
     }
 
     /**
@@ -677,12 +688,20 @@ public final class NotificationsUtility {
             URLConnection urlConnection = url.openConnection();
             DynatraceInstrumentation.reportRequestDone(urlConnection);
             HttpURLConnection connection = (HttpURLConnection) urlConnection;
-            // HttpURLConnection follows redirects only within the same protocol.
-            connection.setInstanceFollowRedirects(true);
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = DynatraceInstrumentation.getTracedInputStream(connection);
-            return BitmapFactory.decodeStream(input);
+            try {
+                // HttpURLConnection follows redirects only within the same protocol.
+                connection.setInstanceFollowRedirects(true);
+                connection.setDoInput(true);
+                connection.connect();
+                InputStream input = DynatraceInstrumentation.getTracedInputStream(connection);
+                try {
+                    return BitmapFactory.decodeStream(input);
+                } finally {
+                    input.close();
+                }
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
             Logger.d(TAG, "FAiled to get bitmap from url " + strURL, e);
             return null;
@@ -883,7 +902,7 @@ public final class NotificationsUtility {
                             Logger.d(TAG, "Adding action #" + i + ".  type: " + details.getExpandable().getActions()[i].getType());
 
                             // set the label text
-                            String actionLabel = details.getExpandable().getActions()[i].getType();
+                            String actionLabel = details.getExpandable().getActions()[i].getName();
                             if (definedLayout.getActions()[i].isSupportText() &&
                                     actionLabel != null && actionLabel.trim().length() > 0) {
                                 Logger.d(TAG, "Setting name of action #" + i + ".  to: " + actionLabel);
@@ -937,16 +956,28 @@ public final class NotificationsUtility {
         notifActionIntent.putExtra("mce.notif.cancel", isNeedToDismiss);
 
         int pendingFlags = 0;
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+        if (isAndroidNorAbove() && isInputAction(context, action)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                pendingFlags |= PendingIntent.FLAG_MUTABLE;
+            }
+        } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             pendingFlags |= PendingIntent.FLAG_IMMUTABLE;
         }
 
         // A random request code keeps each PendingIntent distinct, so one action's extras never
         // replace another's that shares the same target activity. From M on, the intent is marked
-        // immutable.
+        // immutable unless its action takes text input.
         return PendingIntent.getActivity(
                 context, UUID.randomUUID().hashCode(), notifActionIntent,
                 pendingFlags);
+    }
+
+    private static boolean isInputAction(Context context, Action action) {
+        try {
+            return MceNotificationActionRegistry.getNotificationAction(context, action.getType()) instanceof MceInputNotificationAction;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     /**

@@ -181,7 +181,7 @@ public class RegistrationManager
 
 	public static boolean isInvalidAppkeyResponse(Response response) {
 		if (response.getHttpResponseCode() == 400
-				&& response.getResponseMessage().indexOf("Invalid Application Key") > 0) {
+				&& response.getResponseMessage().indexOf("Invalid Application Key") >= 0) {
 			return true;
 		}
 
@@ -294,6 +294,9 @@ public class RegistrationManager
 				Response response = HttpHelper.sendJson(RegistrationPreferences.URL.getTimezoneUpdateUrl(context), "PUT", data);
 				// Only 202 Accepted counts as success.
 				if (response.getHttpResponseCode() == HttpURLConnection.HTTP_ACCEPTED) {
+					String sentTimezone = TimeZone.getDefault().getID();
+					SdkPreferences.setDeviceTimezone(context, sentTimezone);
+					Logger.d(TAG, "Setting device timezone id to " + sentTimezone);
 					return new OperationResult(true, response, null);
 				} else {
 					return new OperationResult(false, response, null);
@@ -398,8 +401,7 @@ public class RegistrationManager
 		{
 			return null;
 		} else {
-			SdkPreferences.setDeviceTimezone(context, currentTimezone);
-			Logger.d(TAG, "Setting device timezone id to " + currentTimezone);
+			Logger.d(TAG, "Device timezone id changed to " + currentTimezone);
 		}
 
 		JsonObject params = new JsonObject();

@@ -262,7 +262,12 @@ public class MceProperties {
 	}
 
 	public void setSessionDurationInMinutes(String property, int defaultMinutes) {
-		sessionDurationInMinutes = property != null ? Math.max(Integer.valueOf(property), 1) : defaultMinutes;
+		try {
+			sessionDurationInMinutes = property != null ? Math.max(Integer.valueOf(property), 1) : defaultMinutes;
+		} catch (NumberFormatException e) {
+			// Ignore, keep default
+			sessionDurationInMinutes = defaultMinutes;
+		}
 	}
 
 	public void setEnableClickEvents(String property, boolean defaultValue) {

@@ -168,6 +168,7 @@ public abstract class DatabaseHelper {
             Class<?> type = field.getType();
             if (type == int.class || type == Integer.class) return cursor.getInt(index);
             if (type == long.class || type == Long.class) return cursor.getLong(index);
+            if (type == short.class || type == Short.class) return cursor.getShort(index);
             if (type == boolean.class || type == Boolean.class) return cursor.getInt(index) != 0;
             if (type == double.class || type == Double.class) return cursor.getDouble(index);
             if (type == float.class || type == Float.class) return cursor.getFloat(index);

@@ -171,7 +171,11 @@ public class FileSystemLruImageCache implements ImageCache {
 					if (file.exists()) {
 						try {
 							FileInputStream inputStream = new FileInputStream(file);
-							bitmap = BitmapFactory.decodeStream(inputStream);
+							try {
+								bitmap = BitmapFactory.decodeStream(inputStream);
+							} finally {
+								inputStream.close();
+							}
 							Logger.d(TAG, "Gor image " + url + " from file cache file: " + file.getAbsolutePath() + " [" + file.length() + "] using entry " + lruEntry + " from " + lruOrder);
 						} catch (IOException e) {
 							Logger.e(TAG, "Failed to image file for " + url + " from " + file);
@@ -236,7 +240,11 @@ public class FileSystemLruImageCache implements ImageCache {
 						file.setWritable(true);
 						try {
 							FileOutputStream outputStream = new FileOutputStream(file);
-							image.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+							try {
+								image.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+							} finally {
+								outputStream.close();
+							}
 							// Adds the new file's length and may evict older entries until the
 							// total fits the capacity.
 							updateCapacity(true, newEntry);
@@ -369,6 +377,7 @@ public class FileSystemLruImageCache implements ImageCache {
 			this.storageFile = storageFile;
 			lruOrder = new LruOrder<>();
 			urlToFileEntryMap = new HashMap<>();
+			parent.lruOrder = this;
 
 			if (storageFile.exists()) {
 				try {

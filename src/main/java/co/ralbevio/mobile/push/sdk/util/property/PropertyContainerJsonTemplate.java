@@ -87,6 +87,8 @@ public class PropertyContainerJsonTemplate {
         if (type == long.class || type == Long.class) return ((Number) value).longValue();
         if (type == double.class || type == Double.class) return ((Number) value).doubleValue();
         if (type == float.class || type == Float.class) return ((Number) value).floatValue();
+        if (type == short.class || type == Short.class) return ((Number) value).shortValue();
+        if (type == byte.class || type == Byte.class) return ((Number) value).byteValue();
         if (type == boolean.class || type == Boolean.class) return value;
         if (type == String.class) return String.valueOf(value);
         if (type.isEnum()) return Enum.valueOf((Class<Enum>) type, (String) value);

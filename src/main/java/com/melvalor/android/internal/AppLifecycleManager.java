@@ -126,6 +126,7 @@ public class AppLifecycleManager implements Application.ActivityLifecycleCallbac
             if (oldApplication != null) {
                 SafetyUtil.reportError(Integer.MAX_VALUE, "Application changed", null, false);
                 oldApplication.unregisterActivityLifecycleCallbacks(this);
+                oldApplication.unregisterComponentCallbacks(this);
             }
             if (application != null) {
                 application.registerActivityLifecycleCallbacks(this);

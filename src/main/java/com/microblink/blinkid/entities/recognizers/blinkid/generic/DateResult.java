@@ -53,10 +53,9 @@ public class DateResult implements Parcelable {
     @Override
     public String toString() {
         final String result = "Date: %s, original string: %s";
-        StringBuilder res = CommonHelpers.newBuilderWithString(result);
         // A missing parsed date is printed as "null" instead of throwing.
-        res.append(date == null ? "null" : date.toString());
-        res.append(originalString);
+        StringBuilder res = CommonHelpers.newBuilderWithString(
+                String.format(result, date == null ? "null" : date.toString(), originalString));
         return res.toString();
     }
 

@@ -106,6 +106,15 @@ public class DMDSRect implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        int result = Float.floatToIntBits(getLeft());
+        result = 31 * result + Float.floatToIntBits(getTop());
+        result = 31 * result + Float.floatToIntBits(getWidth());
+        result = 31 * result + Float.floatToIntBits(getHeight());
+        return result;
+    }
+
+    @Override
     public String toString() {
         final StringBuilder sb = new StringBuilder("DMDSRect{");
         sb.append("left='").append(getLeft()).append('\'');

@@ -87,6 +87,11 @@ public class DMDSResult implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(document, face);
+    }
+
+    @Override
     public String toString() {
         final StringBuilder sb = new StringBuilder("DMDSResult{");
         sb.append(", document='").append(getDocument()).append('\'');

@@ -97,7 +97,7 @@ public class DMDSDocumentFactory {
                 dmdsOptions.setBarcodeType(DMDSBarcodeType.PDF417);
                 BarcodeDocument barcodeDocument = new BarcodeDocument();
                 barcodeDocument.buildRecognizerBundle(dmdsOptions);
-                document = new EdgeDocument();
+                document = barcodeDocument;
                 break;
             }
             case SouthAfricanGreenBookID: {
@@ -105,7 +105,7 @@ public class DMDSDocumentFactory {
                 dmdsOptions.setBarcodeType(DMDSBarcodeType.CODE39);
                 BarcodeDocument barcodeDocument = new BarcodeDocument();
                 barcodeDocument.buildRecognizerBundle(dmdsOptions);
-                document = new EdgeDocument();
+                document = barcodeDocument;
                 break;
             }
             // Front and back sides listed together here get the same BlinkIDDocument
@@ -294,7 +294,7 @@ public class DMDSDocumentFactory {
                     dmdsOptions.setBarcodeType(barcodeType);
                     barcodeDocument.buildRecognizerBundle(dmdsOptions);
                 }
-                return new EdgeDocument();
+                return barcodeDocument;
         }
         // Reached by every case except BarcodeCardDocument. Every path through the switch assigns
         // document before this point, which the compiler's definite-assignment check requires.

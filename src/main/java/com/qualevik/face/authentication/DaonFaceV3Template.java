@@ -61,9 +61,12 @@ public class DaonFaceV3Template implements Closeable {
      * @throws DaonFaceV3Exception the exception thrown in case of a problem
      */
     public void deserialize(byte[] data) throws DaonFaceV3Exception {
-        // This overwrites obj_ptr without calling closeJNI on the previous value. Close or reset
-        // first if the template already holds data.
-        obj_ptr = deserialiseJNI(data);
+        // Any previous native template is released once the new data has been loaded.
+        long ptr = deserialiseJNI(data);
+        if (obj_ptr != 0) {
+            closeJNI(obj_ptr);
+        }
+        obj_ptr = ptr;
     }
 
     /**

@@ -126,11 +126,13 @@ public class SqliteKeyStore extends KeyDatabaseHelper implements KeyDatabase {
         // is closed at once because only that side effect is wanted here.
         SQLiteDatabase db = null;
         try {
+            lock.lock();
             db = getWritableDatabase();
         } finally {
             if (db != null) {
                 db.close();
             }
+            lock.unlock();
         }
         if (KeyDatabaseHelper.isEncrypted()) {
             Decryptor decryptor = DecryptorFactory.getDecryptor(getContext());
@@ -141,13 +143,16 @@ public class SqliteKeyStore extends KeyDatabaseHelper implements KeyDatabase {
                 for (KeyRecord key : keys) {
                     // This matches on _id and writes the row back through toContentValues, so the
                     // counters are stored as plain decimal text from then on.
-                    updateKeyAsync(key);
+                    if (!updateKeyAsync(key)) {
+                        return false;
+                    }
                 }
             } catch (Exception e) {
                 CommonHelpers.logStringAndException("Failed to decrypt database", e);
+                return false;
             }
-            // This is also reached when decryption threw. The flag is cleared and true returned
-            // either way, and the results of the updates above are not checked.
+            // This is reached only when every row was decrypted and rewritten; the flag is then
+            // cleared and true returned.
             KeyDatabaseState.setEncrypted(false);
             return true;
         }

@@ -407,10 +407,10 @@ public class NotifyResultHandler implements UafResultNotifier, IUafClientOperati
 	public void notifyUafResult(String uafResponse, short responseCode, INotifyUafResultCallback notifyUafResultCallback)
 	{
 		// A null callback keeps the wrapper from a previous call instead of clearing it.
-		if(notifyUafResultCallback != null) 
+		if(notifyUafResultCallback != null && notifyTask == null) 
 		{
-			// The wrapper is replaced before the running-task check, so a task already in progress
-			// reports to this newest callback.
+			// The wrapper is replaced only when no task is running, so a task already in progress
+			// keeps reporting to its own callback.
 			resultCallback = new CallbackWrapper(notifyUafResultCallback);
 		}
 		
@@ -430,7 +430,7 @@ public class NotifyResultHandler implements UafResultNotifier, IUafClientOperati
 	@Override
 	public void notifyResult(String uafResponse, short responseCode, INotifyResultCallback notifyResultCallback)
 	{
-		if(notifyResultCallback != null) 
+		if(notifyResultCallback != null && notifyTask == null) 
 		{
 			resultCallback = new CallbackWrapper(notifyResultCallback);
 		}
@@ -454,6 +454,9 @@ public class NotifyResultHandler implements UafResultNotifier, IUafClientOperati
 			if(!SdkCore.getInstance().isInitialized()) 
 			{
 				Logger.error("SDK not initialized.");
+				if(resultCallback != null) {
+				    resultCallback.onNotifyUafResultComplete(Error.SDK_NOT_INITIALISED);
+				}
 				return;
 			}
 			// Reset before the null check so values from an earlier run cannot leak into this one.

@@ -240,14 +240,16 @@ public class OotpManager implements OotpGenerator, IUafCancellableClientOperatio
             } catch (UafProcessingException e) {
                 Logger2.error("OOTP Generation Completion failed. Error: [" + e.getError() + "]");
                 onUafAuthenticationFailed(e.getError());
+                return;
             } catch (Throwable e) {
                 CommonHelpers.logStringAndThrowable("Exception thrown during OOTP generation completion", e);
                 onUafAuthenticationFailed(Error.UNEXPECTED_ERROR);
+                return;
             }
 
             CommonHelpers.logLines("******************************", "SDK UAF GENERATE OOTP COMPLETE", "******************************");
-            // This runs after the try block, so it is reached on both the success and the failure
-            // path, with otp possibly null.
+            // This runs after the try block and is reached only on the success path, with otp
+            // possibly null.
             callback.onOtpGenerated(otp, transactionData, authenticators, new Bundle());
         }
 

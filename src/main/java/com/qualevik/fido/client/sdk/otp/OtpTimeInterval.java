@@ -39,11 +39,11 @@ public class OtpTimeInterval {
     }
 
     /**
-     * The static cache is not reset here, so loadTimeInterval keeps returning the last value for
-     * the rest of this process.
+     * The static cache is reset here, so the next loadTimeInterval reads from storage again.
      */
     public static void clearTimeInterval() throws Exception {
         StorageUtils.getDefaultStorage(SdkCore.getInstance().getContext()).remove(OOTP_TIME_INTERVAL);
+        timeInterval = null;
     }
 
 }

@@ -77,18 +77,22 @@ public class AuthenticatorRegConverter {
 
     private Authenticator[] matchSet(MatchCriteria[] accepted, List<Authenticator> candidates, String appId) {
         List<Authenticator> used = new ArrayList<>();
-        for (MatchCriteria criteria : accepted) {
-            Authenticator match = null;
-            for (Authenticator candidate : candidates) {
-                if (!used.contains(candidate) && matches(criteria, candidate, appId)) {
-                    match = candidate;
-                    break;
-                }
-            }
-            if (match == null) return null;
-            used.add(match);
-        }
+        if (!assign(accepted, 0, candidates, appId, used)) return null;
         return used.isEmpty() ? null : used.toArray(new Authenticator[0]);
+    }
+
+    /** Gives each criterion from index on a different unused authenticator, trying every choice. */
+    private boolean assign(MatchCriteria[] accepted, int index, List<Authenticator> candidates, String appId,
+                           List<Authenticator> used) {
+        if (index == accepted.length) return true;
+        for (Authenticator candidate : candidates) {
+            if (!used.contains(candidate) && matches(accepted[index], candidate, appId)) {
+                used.add(candidate);
+                if (assign(accepted, index + 1, candidates, appId, used)) return true;
+                used.remove(used.size() - 1);
+            }
+        }
+        return false;
     }
 
     private boolean isDisallowed(Policy policy, Authenticator authenticator, String appId) {

@@ -54,7 +54,7 @@ public class ExternalUafRegistration extends RegistrationBase<AuthenticatorHandl
 
     /**
      * Set once the client's response has been applied to the entries. After that, aborting must
-     * deregister on the client; before it, abort completes at once.
+     * deregister on the client; before it, abort completes at once unless a finalize task runs.
      */
     public boolean finalized = false;
     /**
@@ -174,13 +174,17 @@ public class ExternalUafRegistration extends RegistrationBase<AuthenticatorHandl
     }
 
     /**
-     * Before finalisation the abort completes at once with a null error. After it, a
+     * While a finalize task runs, the abort waits for it to finish. Before finalisation the
+     * abort completes at once with a null error. After it, a
      * deregistration is sent for every entry, and the abort completes through the
      * onUafDeregistration callbacks; a failure to send reports UNEXPECTED_ERROR directly.
      */
     @Override
     public void abortRegistration(int errorCode, String s, Abortable.Callback callback) {
-        if(finalized) {
+        if (finalizeTask != null) {
+            this.deregCallback = callback;
+        }
+        else if(finalized) {
             this.deregCallback = callback;
             try {
                 sendDeregistrationRequest(getDeregisterAuthenticators());
@@ -335,6 +339,10 @@ public class ExternalUafRegistration extends RegistrationBase<AuthenticatorHandl
         public void onPostExecute(Error error) {
             finalizeTask = null;
             Logger2.debug("Finalise Registration post execute");
+            if (deregCallback != null) {
+                abortRegistration(0, null, deregCallback);
+                return;
+            }
             if (error.getCode() == 0) {
                 // The result wraps all request entries, which processFinalResponse has already
                 // updated.
@@ -351,6 +359,9 @@ public class ExternalUafRegistration extends RegistrationBase<AuthenticatorHandl
         @Override
         public void onCancelled() {
             finalizeTask = null;
+            if (deregCallback != null) {
+                abortRegistration(0, null, deregCallback);
+            }
         }
 
         /**

@@ -35,7 +35,12 @@ public class RegistrationResponseProcessor {
             String aaid = entry.authenticator.getHandle().getInfo().getAaid();
             boolean found = false;
             for (AuthenticatorRegistrationAssertion assertion : response.assertions) {
-                TlvTagMap tags = parser.parse(new TlvInput(UafMessageUtils.decodeBase64URL(assertion.assertion)), true);
+                TlvTagMap tags;
+                try {
+                    tags = parser.parse(new TlvInput(UafMessageUtils.decodeBase64URL(assertion.assertion)), true);
+                } catch (Exception e) {
+                    throw new UafProcessingException(Error.PROTOCOL_ERROR);
+                }
                 TlvTag aaidTag = tags.getTags().get(TlvTagType.TAG_AAID.id);
                 TlvTag keyIdTag = tags.getTags().get(TlvTagType.TAG_KEYID.id);
                 if (aaidTag == null || keyIdTag == null) {

@@ -61,6 +61,11 @@ public class TransactionUtils {
                             Logger2.logError(Logger2.getStackTrace(e));
                             return new TransactionContent(contentType, err);
                         }
+                        if (bm == null) {
+                            String err = res.getString(R.string.invalid_png_image_transaction_content);
+                            Logger2.logError(err);
+                            return new TransactionContent(contentType, err);
+                        }
                         return new TransactionContent(contentType, bm);
                     default:
                         // Not reached, because the first switch already returned for every other

@@ -67,7 +67,10 @@ public class UafMessageUtils {
 		if (extensions != null) {
 
 			for (UafProtocolMessageBase message : uafMessages) {
-				ArrayList<Extension> extraExtensions = new ArrayList<Extension>(Arrays.asList(message.header.exts));
+				ArrayList<Extension> extraExtensions = new ArrayList<Extension>();
+				if (message.header.exts != null) {
+					extraExtensions.addAll(Arrays.asList(message.header.exts));
+				}
 				for (String extension : extensions.keySet()) {
 					Extension ext = new Extension();
 					ext.id = extension;
@@ -454,6 +457,8 @@ public class UafMessageUtils {
 			throw new UafProcessingException(Error.PROTOCOL_ERROR);
 		}
 
+		boolean foundSupportedMessage = false;
+
 		try {
 
 			UafProtocolMessageBase[] messages;
@@ -464,8 +469,6 @@ public class UafMessageUtils {
 				Logger2.error(Logger2.formatException(e));
 				throw new UafProcessingException(Error.PROTOCOL_ERROR);
 			}
-
-			boolean foundSupportedMessage = false;
 
 			for (int i = 0; i < messages.length; i++) {
 				if (messages[i].header == null) {
@@ -518,14 +521,14 @@ public class UafMessageUtils {
 
 			}
 
-			if (!foundSupportedMessage) {
-				Logger2.error("UAF Message contains no supported messages.");
-				throw new UafProcessingException(Error.UNSUPPORTED_VERSION);
-			}
-
 		} catch (Exception cause) {
 			Logger2.error("UAF Message is not valid. Reason: " + cause.getMessage());
 			throw new UafProcessingException(Error.PROTOCOL_ERROR);
+		}
+
+		if (!foundSupportedMessage) {
+			Logger2.error("UAF Message contains no supported messages.");
+			throw new UafProcessingException(Error.UNSUPPORTED_VERSION);
 		}
 
 		// Parses the UAF message strongly typed.

@@ -180,10 +180,12 @@ public class IDCaptureConfig {
 			testIDShapeJNI (idShape.get(i));
 		}
 
-		// clear() empties the previous list object, which also empties any reference an earlier
-		// getIdShape call handed out. The new vector is kept as given, so later changes the caller
-		// makes to it go straight into this config.
-		_idShape.clear();
+		// When a different vector is passed in, clear() empties the previous list object, which also
+		// empties any reference an earlier getIdShape call handed out. The new vector is kept as given,
+		// so later changes the caller makes to it go straight into this config.
+		if (_idShape != idShape) {
+			_idShape.clear();
+		}
 		this._idShape = idShape;
 	}
 	

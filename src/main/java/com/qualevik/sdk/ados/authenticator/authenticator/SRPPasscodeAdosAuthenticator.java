@@ -55,12 +55,12 @@ public class SRPPasscodeAdosAuthenticator extends PasscodeAdosAuthenticator {
                     // Permanent and temporary locks both report code 7. The temporary message is
                     // formatted with the value from getTemporaryLockWaitTime.
                     callback.onFailed(this, 7, getContext().getString(R.string.authenticator_locked));
-                    break;
+                    return null;
 
                 case TEMP_LOCK:
                     int mins = getTemporaryLockWaitTime(config);
                     callback.onFailed(this, 7, getContext().getString(R.string.authenticator_locked_temp, mins));
-                    break;
+                    return null;
 
                 case NO_LOCK:
                     // NO_LOCK maps to SILENT_ENROL and NO_RECOGNITION to SILENT_VERIFY. A state
@@ -142,12 +142,12 @@ public class SRPPasscodeAdosAuthenticator extends PasscodeAdosAuthenticator {
 
                 case PERM_LOCK:
                     callback.onFailed(this, 7, getContext().getString(R.string.authenticator_locked));
-                    break;
+                    return null;
 
                 case TEMP_LOCK:
                     int mins = getTemporaryLockWaitTime(config);
                     callback.onFailed(this, 7, getContext().getString(R.string.authenticator_locked_temp, mins));
-                    break;
+                    return null;
 
                 case NO_LOCK:
                     mode = SilentPasscodeController.SilentMode.SILENT_ENROL;

@@ -63,14 +63,14 @@ public class SilentPasscodeController {
     private void submit(Bundle config, Authenticator.AuthenticatorCallback callback) {
         String passcode = config != null ? config.getString("passcode") : null;
         if (passcode == null || passcode.isEmpty()) {
-            callback.onFailed(authenticator, 2002, context.getString(R.string.passcode_empty));
+            fail(callback, context.getString(R.string.passcode_empty));
             return;
         }
         if (mode == SilentMode.SILENT_ENROL) {
             IPasscodeRestrictionsManager.PasscodeValidationError error =
                     new SilentSRPPasscodeRestrictionsManager(config, context).validatePasscode(passcode);
             if (error != null) {
-                callback.onFailed(authenticator, 2002, error.getMessage());
+                fail(callback, error.getMessage());
                 return;
             }
         }
@@ -78,6 +78,15 @@ public class SilentPasscodeController {
             BaseCaptureController capture = (BaseCaptureController) controller;
             capture.completeCaptureWithData(passcode.getBytes(StandardCharsets.UTF_8), capture.getCaptureCompleteListener());
         }
+    }
+
+    private void fail(Authenticator.AuthenticatorCallback callback, String message) {
+        // Ends the capture without its listener (none is set on this path): the callback alone is told.
+        if (controller instanceof BaseCaptureController) {
+            ((BaseCaptureController) controller).completeCaptureWithError(new AuthenticatorError(2002, message), null);
+        }
+        controller = null;
+        callback.onFailed(authenticator, 2002, message);
     }
 
     public void terminate(boolean factoryReset, Bundle config, Authenticator.TerminateCallback callback) {

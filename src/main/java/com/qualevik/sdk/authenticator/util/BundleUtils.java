@@ -44,6 +44,12 @@ public final class BundleUtils {
         if (value instanceof Boolean) {
             return (Boolean) value;
         }
-        return value != null ? Boolean.parseBoolean(value.toString().trim()) : defaultValue;
+        if (value != null) {
+            String text = value.toString().trim();
+            if ("true".equalsIgnoreCase(text) || "false".equalsIgnoreCase(text)) {
+                return Boolean.parseBoolean(text);
+            }
+        }
+        return defaultValue;
     }
 }

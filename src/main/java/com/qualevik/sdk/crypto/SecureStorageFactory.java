@@ -98,6 +98,7 @@ public class SecureStorageFactory {
         requireInitialized();
 
         SecureKeyStore keyStore = null;
+        Exception failure = null;
 
         // Names without a registered provider, such as "TEE" or a mistyped keyStoreOrder entry,
         // are skipped.
@@ -107,16 +108,21 @@ public class SecureStorageFactory {
                 try {
                     keyStore = provider.createKeyStore(context, params);
                     break;
-                } catch (Exception ignored) {
-                    // A failed creation ends the search without a key store.
+                } catch (Exception e) {
+                    // A failed creation ends the search; its cause goes with the error below.
+                    failure = e;
                     break;
                 }
             }
         }
 
         // Reached when no listed name matched, or when the first matching provider threw.
-        if (keyStore == null)
-            throw new SecurityFactoryException("No secure key store implementation could be created.");
+        if (keyStore == null) {
+            SecurityFactoryException error = new SecurityFactoryException("No secure key store implementation could be created.");
+            if (failure != null)
+                error.initCause(failure);
+            throw error;
+        }
 
         return keyStore;
     }
@@ -196,6 +202,7 @@ public class SecureStorageFactory {
         requireInitialized();
 
         SecureStorage storage = null;
+        Exception failure = null;
 
         // Same search as getKeyStoreInstance: the first eligible provider decides the outcome,
         // whether it succeeds or throws.
@@ -206,15 +213,20 @@ public class SecureStorageFactory {
                     // Throws an exception if creation of the Storage object is unsuccessful.
                     storage = provider.createStorage(context, params);
                     break;
-                } catch (Exception ignored) {
-                    // A failed creation ends the search without a storage.
+                } catch (Exception e) {
+                    // A failed creation ends the search; its cause goes with the error below.
+                    failure = e;
                     break;
                 }
             }
         }
 
-        if (storage == null)
-            throw new SecurityFactoryException("No secure storage implementation could be created.");
+        if (storage == null) {
+            SecurityFactoryException error = new SecurityFactoryException("No secure storage implementation could be created.");
+            if (failure != null)
+                error.initCause(failure);
+            throw error;
+        }
 
         return storage;
     }

@@ -8,6 +8,7 @@ import com.qualevik.sdk.crypto.util.CipherKeys;
 import com.qualevik.sdk.crypto.util.PreferenceStore;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -41,9 +42,21 @@ public class AesReencryptor implements Reencryptor {
         try {
             for (String file : context.fileList()) {
                 if (file.endsWith(".private")) {
-                    byte[] plain = CipherKeys.decrypt(previous, read(file));
-                    try (OutputStream out = new FileOutputStream(context.getFileStreamPath(file))) {
+                    byte[] data = read(file);
+                    byte[] plain;
+                    try {
+                        plain = CipherKeys.decrypt(previous, data);
+                    } catch (Exception e) {
+                        // Already moved to the current key on an earlier run.
+                        CipherKeys.decrypt(current, data);
+                        continue;
+                    }
+                    File tmp = context.getFileStreamPath(file + ".tmp");
+                    try (OutputStream out = new FileOutputStream(tmp)) {
                         out.write(CipherKeys.encrypt(current, plain));
+                    }
+                    if (!tmp.renameTo(context.getFileStreamPath(file))) {
+                        throw new java.io.IOException("Failed to replace " + file);
                     }
                 }
             }

@@ -7,6 +7,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.util.Log;
 
 import com.qualevik.face.quality.DaonFaceQuality;
 import com.qualevik.face.quality.DaonFaceQualityException;
@@ -39,6 +40,7 @@ public class QualityAnalyzer extends Analyzer {
     public final Context context;
     public final Bundle resultBundle = new Bundle();
     public final Object lock = new Object();
+    private final Object engineLock = new Object();
     public int rotation = 0;
 
     public class QualityInitializer implements Callable<Boolean> {
@@ -50,7 +52,15 @@ public class QualityAnalyzer extends Analyzer {
 
             AssetManager assetManager = context.getAssets();
 
-            faceQuality = new DaonFaceQuality(assetManager);
+            DaonFaceQuality created = new DaonFaceQuality(assetManager);
+            synchronized (engineLock) {
+                // Analysis stopped while the engine was being created, so it is closed here.
+                if (Thread.currentThread().isInterrupted()) {
+                    created.close();
+                    return false;
+                }
+                faceQuality = created;
+            }
             // Clears results left over from an earlier session, so old passing scores cannot carry
             // into the new one.
             resultBundle.clear();
@@ -61,11 +71,13 @@ public class QualityAnalyzer extends Analyzer {
             // Copy the bundled configuration to the files directory on first use
             if(!new File(configFilePath).exists())
             {
-                // A failed copy is ignored, and the existence check below then skips loading the
-                // config.
+                // A failed copy is logged and its partial file removed, and the existence check
+                // below then skips loading the config.
                 try {
                     extractAsset(assetManager, "quality", "DaonFaceQualityConfig.xml", configDir);
                 } catch (IOException e) {
+                    new File(configFilePath).delete();
+                    Log.w("QualityAnalyzer", "Could not copy the quality configuration", e);
                 }
             }
 
@@ -209,7 +221,7 @@ public class QualityAnalyzer extends Analyzer {
         final Bundle result = analyzeFrame(frame, trackingEnabled);
 
         // The inherited queue is cleared whenever no face meets the confidence threshold.
-        if (!result.getBoolean("result.face.found")) {
+        if (result.containsKey("result.face.found") && !result.getBoolean("result.face.found")) {
             if (queue != null) {
                 queue.clear();
             }
@@ -223,11 +235,13 @@ public class QualityAnalyzer extends Analyzer {
         // Holding the lock keeps close() from running during ProcessFrame. Clearing initFuture
         // means the next analysis submits a new initializer.
         synchronized (lock) {
-            if (faceQuality != null) {
-                faceQuality.close();
-            }
-            if (initFuture != null) {
-                initFuture.cancel(true);
+            synchronized (engineLock) {
+                if (faceQuality != null) {
+                    faceQuality.close();
+                }
+                if (initFuture != null) {
+                    initFuture.cancel(true);
+                }
             }
             initFuture = null;
         }
@@ -257,8 +271,8 @@ public class QualityAnalyzer extends Analyzer {
             destinationDirectory.mkdirs();
         }
 
-        // Both streams close even when the copy fails. A partial file may remain and would pass
-        // the later existence check.
+        // Both streams close even when the copy fails. A partial file may remain, which the
+        // caller removes.
         try (InputStream inputStream = assetManager.open(assetDirectoryPath + File.separator + fileName)) {
             final String destinationFileName = destinationPath + File.separator + fileName;
             try (FileOutputStream outputStream = new FileOutputStream(destinationFileName)) {
@@ -380,10 +394,12 @@ public class QualityAnalyzer extends Analyzer {
 
                         int faceCX = faceQuality.getFaceCntrPositionX();
                         int faceCY = faceQuality.getFaceCntrPositionY();
-                        int frameWidth = frame.getWidth();
-                        int frameHeight = frame.getHeight();
+                        // The engine swaps the axes only for rotation codes 1 and 2
+                        boolean swapped = rotation == 1 || rotation == 2;
+                        int frameWidth = swapped ? frame.getWidth() : frame.getHeight();
+                        int frameHeight = swapped ? frame.getHeight() : frame.getWidth();
 
-                        // Face center coordinates are compared against the swapped frame axes
+                        // Face center coordinates are compared against the frame axes as the engine saw them
                         boolean faceXin = faceCY > frameWidth * 0.4 && faceCY < frameWidth * 0.65;
                         boolean faceYin = faceCX > frameHeight * 0.4 && faceCX < frameHeight * 0.6;
 

@@ -655,9 +655,9 @@ public abstract class AbstractFaceController {
         Face face = faces.valueAt(0);
         float flLeftProp = face.getIsLeftEyeOpenProbability();
         float frRightProb = face.getIsRightEyeOpenProbability();
-        // Either eye below 0.5 counts as closed. An uncomputed probability, reported as -1 by the
+        // Either eye below eyesOpenThreshold counts as closed. An uncomputed probability, reported as -1 by the
         // vision library, also counts as closed.
-        if (flLeftProp < 0.5f || frRightProb < 0.5f) {
+        if (flLeftProp < eyesOpenThreshold || frRightProb < eyesOpenThreshold) {
             return true;
         }
 

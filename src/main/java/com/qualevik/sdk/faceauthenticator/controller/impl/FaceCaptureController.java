@@ -112,7 +112,7 @@ public class FaceCaptureController extends BaseAdosCaptureController implements 
                     delegate.getLastResult();
                     rl.onEnrolResult(321, delegate.getLastResult(), bestShot);
                 }
-            } else {
+            } else if (rl != null) {
                 rl.onEnrolResult(2002, delegate.getLastResult(), bestShot);
             }
             // The frame buffer is cleared after a match attempt on either outcome, but not when an

@@ -113,7 +113,8 @@ public class DataLogger extends BroadcastReceiver {
             DataLoggingService.moveFileToQueue(context, "enrollLogs", extraFilesDir, extraFilesDir.getName());
             // Enrollment files are uploaded only for completed sessions stored in files. Params is
             // cast to EnrollParams on the enroll action.
-            if (result.status == SessionStatus.Completed && params.enrollmentStore instanceof FileEnrollmentStore) {
+            if (result.status == SessionStatus.Completed && params.enrollmentStore instanceof FileEnrollmentStore
+                    && ((EnrollParams) params).mediaStore instanceof FileEnrollmentStore) {
                 uploadEnrollments(
                         context,
                         (EnrollParams) params,

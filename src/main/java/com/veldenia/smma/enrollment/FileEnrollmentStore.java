@@ -25,6 +25,11 @@ public class FileEnrollmentStore implements EnrollmentStore {
   }
 
   @Override
+  public int hashCode() {
+    return file.hashCode();
+  }
+
+  @Override
   public byte[] getBytes() {
     try {
       // A missing file yields an empty array rather than an error. IOException is rethrown

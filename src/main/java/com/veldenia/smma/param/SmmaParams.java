@@ -161,7 +161,11 @@ public abstract class SmmaParams<T extends MultiRecognizer> implements Parcelabl
   public String toString() {
     try {
       // A WrappedException2 is returned as text instead of thrown, so printing never fails.
-      return toJsonObject().toString();
+      JsonObject json = toJsonObject();
+      if (passphrase != null) {
+        json.put("passphrase", "****");
+      }
+      return json.toString();
     } catch (WrappedException2 e) {
       return e.toString();
     }

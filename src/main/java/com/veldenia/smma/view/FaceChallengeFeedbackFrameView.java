@@ -107,6 +107,7 @@ public class FaceChallengeFeedbackFrameView extends View {
         paddingRight = typedArray.getDimensionPixelSize(R.styleable.TransparentFrameView_framePaddingRight, 0);
         paddingTop = typedArray.getDimensionPixelSize(R.styleable.TransparentFrameView_framePaddingTop, 0);
         paddingBottom = typedArray.getDimensionPixelSize(R.styleable.TransparentFrameView_framePaddingBottom, 0);
+        typedArray.recycle();
 
         targetColor = context.getResources().getColor(R.color.flc_target);
 

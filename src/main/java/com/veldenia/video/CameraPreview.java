@@ -63,6 +63,10 @@ public class CameraPreview extends FrameLayout implements SurfaceHolder.Callback
                     // The surface already has a size, so lay it out right away
                     surfaceReady = false;
                     cameraSurfaceView.layoutForSize(cameraSurfaceView.getWidth(), cameraSurfaceView.getHeight());
+
+                    // We are right now ready
+                    if (null != _listener)
+                        _listener.onCameraReady();
                 }
             }
         } catch (IOException e) {

@@ -35,6 +35,7 @@ public class GradientCameraPreview extends FrameLayout
     public int centerColor = Color.TRANSPARENT;
     public Bitmap gradientBitmap;
     public ImageView imageView;
+    private FrameLayout overlayFrame;
 
     public GradientCameraPreview(Context context) {
         this(context, null);
@@ -115,12 +116,13 @@ public class GradientCameraPreview extends FrameLayout
             LoggerFactory.getLogger(GradientCameraPreview.class).error("{}", e);
         }
 
-        // Every size change with a non-transparent overlay adds another child frame that tints
-        // everything beneath it.
+        // A non-transparent overlay uses a single child frame that tints everything beneath it.
         if (overlayColor != Color.TRANSPARENT) {
-            FrameLayout frame = new FrameLayout(getContext());
-            frame.setForeground(new ColorDrawable(overlayColor));
-            addView(frame);
+            if (overlayFrame == null) {
+                overlayFrame = new FrameLayout(getContext());
+                addView(overlayFrame);
+            }
+            overlayFrame.setForeground(new ColorDrawable(overlayColor));
         }
     }
 

@@ -50,8 +50,10 @@ public class ImageContainerView extends AppCompatImageView implements Handler.Ca
             case 0:
                 // copyPixelsFromBuffer advances the position; reset returns it to the mark at 0
                 // for the next frame.
-                frameBitmap.copyPixelsFromBuffer(pixelBuffer);
-                ((Buffer) pixelBuffer).reset();
+                synchronized (this) {
+                    frameBitmap.copyPixelsFromBuffer(pixelBuffer);
+                    ((Buffer) pixelBuffer).reset();
+                }
                 Bitmap bitmap = frameBitmap;
                 // When mirroring is on, a filtered, horizontally flipped copy is displayed.
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), mirrorMatrix, null != mirrorMatrix);
@@ -76,8 +78,10 @@ public class ImageContainerView extends AppCompatImageView implements Handler.Ca
         }
 
         // Copy the frame data into the pixel buffer
-        pixelBuffer.put(smmaJNI.DataContainer_getData(((ImageContainer) imageContainer).swigCPtr, imageContainer));
-        ((Buffer) pixelBuffer).reset();
+        synchronized (this) {
+            pixelBuffer.put(smmaJNI.DataContainer_getData(((ImageContainer) imageContainer).swigCPtr, imageContainer));
+            ((Buffer) pixelBuffer).reset();
+        }
 
         // Dispatch to the UI thread
         uiHandler.sendMessage(uiHandler.obtainMessage(0));

@@ -37,7 +37,7 @@ public final class AccessToken extends AuthToken {
         }
         // All three fields must match. The dates are compared with Date.equals, so the instants
         // must be the same to the millisecond.
-        if (o instanceof AuthToken) {
+        if (o instanceof AccessToken) {
             AccessToken that = (AccessToken) o;
             return (this.accessToken.equals(that.accessToken))
                     && (this.refreshToken.equals(that.refreshToken))

@@ -225,7 +225,7 @@ public class AccountBookAddFragment extends Fragment {
                 } else if (number.length() < 6){
                     input_cbu.setError(getString(R.string.login_alias_too_short));
                     cValido = false;
-                } else if (number.length() >= 21){
+                } else if (number.length() >= 21 && AppUtils2.isValidUsername(number)){
                     byAlias = number.length() != 22;
                     input_cbu.setError(null);
                 } else {
@@ -238,7 +238,7 @@ public class AccountBookAddFragment extends Fragment {
                     }
                     // By Alias
                     if (cValido){
-                        // Always true here, since the length is at most 20.
+                        // Always true here, since the length is never 22.
                         byAlias = number.length() != 22;
                         input_cbu.setError(null);
                     } else {
@@ -273,7 +273,8 @@ public class AccountBookAddFragment extends Fragment {
                     // entry.
                     List<AccountBook> accounts = AccountHelper.getAccountBooks();
                     for (int i = 0; i < accounts.size(); i++) {
-                        if (description.equals(accounts.get(i).account.nickName)) {
+                        if (description.equals(accounts.get(i).account.nickName)
+                                && (accountItem == null || !TextUtils.equals(accountItem.account.bukNumber, accounts.get(i).account.bukNumber))) {
                             esCtaHomonima = true;
                             break;
                         }

@@ -303,7 +303,7 @@ public class AccountBookAddFragment extends Fragment {
                                 // "account.aliasBukNumber" property.
                                 Customer customer = new Customer();
                                 customer.identificationNumber = BanelcoSessionHelper.getIdentificationNumber();
-                                customer.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeDescription());
+                                customer.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeMnemonic());
                                 SystemUser user = new SystemUser();
                                 user.customer = customer;
                                 Account account = new Account();

@@ -21,7 +21,7 @@ public class AccountHelper {
     public static void queryAccountByBukNumber(final String bukNumber, final MacroAppCompatActivity context, final ReceiptCallback callback){
         Customer customer = new Customer();
         customer.identificationNumber = BanelcoSessionHelper.getIdentificationNumber();
-        customer.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeDescription());
+        customer.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeMnemonic());
         AccountBookSettings accountBookSettings = new AccountBookSettings();
         Account account = new Account();
         account.bukNumber = bukNumber;

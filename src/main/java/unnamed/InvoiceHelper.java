@@ -241,7 +241,7 @@ public class InvoiceHelper {
             account.customerOperationPermission = customerOperationPermission;
             final Customer customer = new Customer();
             customer.identificationNumber = BanelcoSessionHelper.getIdentificationNumber();
-            customer.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeDescription());
+            customer.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeMnemonic());
             String otherAmountToTransfer;
             // A null otherAmount means the full amount at first due is paid. An empty string is
             // not null, so it is sent as is.
@@ -690,7 +690,7 @@ public class InvoiceHelper {
 
         Customer customer = new Customer();
         customer.identificationNumber = BanelcoSessionHelper.getIdentificationNumber();
-        customer.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeDescription());
+        customer.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeMnemonic());
 
         final ExecutingOperatorBody executingOperatorBody = new ExecutingOperatorBody(BanelcoSessionHelper.getUserId());
         new InvoiceLastPaymentsRequest(customer,eftOriginCompany.eftOriginCompanyId,executingOperatorBody).execute(activity.getScreenTitle(), new ValidatingDelegate(callback));

@@ -164,7 +164,7 @@ public class DiaryBookAddActivity extends MacroAppCompatActivity implements Tran
                 SecurityHeader securityHeader = BanelcoSessionHelper.buildSecurityHeader(getFunctionality());
                 Customer customer = new Customer();
                 customer.identificationNumber = BanelcoSessionHelper.getIdentificationNumber();
-                customer.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeDescription());
+                customer.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeMnemonic());
 
                 AccountBookSettings aba = new AccountBookSettings();
                 //asigna el nombre
@@ -295,7 +295,7 @@ public class DiaryBookAddActivity extends MacroAppCompatActivity implements Tran
 
             Customer customer = new Customer();
             customer.identificationNumber = BanelcoSessionHelper.getIdentificationNumber();
-            customer.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeDescription());
+            customer.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeMnemonic());
 
             AccountBookSettings aba = new AccountBookSettings();
             //asigna el nombre

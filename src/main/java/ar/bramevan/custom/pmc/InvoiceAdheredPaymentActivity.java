@@ -149,7 +149,7 @@ public class InvoiceAdheredPaymentActivity extends MacroAppCompatActivity
             //Get Customer
             Customer customer = new Customer();
             customer.identificationNumber = BanelcoSessionHelper.getIdentificationNumber();
-            customer.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeDescription());
+            customer.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeMnemonic());
 
             Invoice invoice = invoiceSel;
 

@@ -111,7 +111,7 @@ public class AccountPaymentCallback implements TokenManager.TokenCallback {
 
             Customer cus = new Customer();
             cus.identificationNumber = BanelcoSessionHelper.getIdentificationNumber();
-            cus.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeDescription());
+            cus.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeMnemonic());
 
             // With no other amount, the first-due amount is charged. For example, a null
             // otherAmount and an amountAtFirstDue of "1500.00" send "1500.00" as

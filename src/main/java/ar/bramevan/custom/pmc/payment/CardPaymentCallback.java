@@ -84,7 +84,7 @@ public class CardPaymentCallback implements TokenManager.TokenCallback {
         try {
             Customer cus = new Customer();
             cus.identificationNumber = BanelcoSessionHelper.getIdentificationNumber();
-            cus.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeDescription());
+            cus.setIdentificationTypeMnemonic(BanelcoSessionHelper.getIdentificationTypeMnemonic());
 
             // With no other amount, the first-due amount is charged. For example, a null
             // otherAmount and an amountAtFirstDue of "820.50" send "820.50" as

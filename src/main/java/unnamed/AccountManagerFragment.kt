@@ -52,7 +52,9 @@ class AccountManagerFragment: MessageFragment() {
             findNavController().navigate(ActionOnlyNavDirections(R.id.action_accountManagmentFragment_to_noAccountLinkedFavOtherBank))
         } else if (it is ShowAccountsStep) {
             if (viewModel.favDimoOtherBank && viewModel.noFavAccounts.size <= 0) {
-                val action = AccountManagmentFragmentDirections.actionAccountManagmentFragmentToNoAccountToSelectFavAccount(true)
+                // The change of favourite starts from the fav-other-bank screen, whose own action
+                // leads to the selection; that action is unknown from this destination.
+                findNavController().navigate(ActionOnlyNavDirections(R.id.action_accountManagmentFragment_to_noAccountLinkedFavOtherBank))
             } else {
                 val action = AccountManagmentFragmentDirections
                         .actionAccountManagmentFragmentToSelectFavAccount(it.fromNoAccounts)

@@ -104,8 +104,7 @@ public abstract class AccountMovementsHelper {
             @Override
             public void onReceiptReady(JsonObject response) {
                 String originalCodes = (String) JsonUtils.getValue("moduleStatus.originalCodes", response);
-                if (originalCodes != null)
-                    callback.onSuccess(originalCodes.contains("B"));
+                callback.onSuccess(originalCodes != null && originalCodes.contains("B"));
             }
         };
 

@@ -142,6 +142,7 @@ public class AccountSelectAdapter extends RecyclerView.Adapter {
 
         // A single account needs no radio, so it is hidden.
         if (accounts.size() > 1) {
+            cardVH.offerSelectButton.setVisibility(View.VISIBLE);
             cardVH.offerSelectButton.setChecked(selectable.selected);
         } else {
             cardVH.offerSelectButton.setVisibility( View.GONE);

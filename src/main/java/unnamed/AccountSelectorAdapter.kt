@@ -84,6 +84,7 @@ class AccountSelectorAdapter(val listener: IntListener) :
 
         // A single account shows no radio button.
         if (accounts.size > 1) {
+            vh.optSelected.visibility = View.VISIBLE
             vh.optSelected.isChecked = item.selected
         } else {
             vh.optSelected.visibility = View.GONE

@@ -94,7 +94,7 @@ public abstract class AccountState2 {
 
             this.loadingType = securityMode;
 
-            this.message = null;
+            this.message = maskedFlags != 0 ? null : str;
         }
     }
 

@@ -118,19 +118,19 @@ public class ActionAccountManagmentFragmentToSuccessFragment implements NavDirec
     if (arguments.containsKey("icon") != that.arguments.containsKey("icon")) {
       return false;
     }
-    if (getIcon() != that.getIcon()) {
+    if (arguments.containsKey("icon") && getIcon() != that.getIcon()) {
       return false;
     }
     if (arguments.containsKey("buttonText") != that.arguments.containsKey("buttonText")) {
       return false;
     }
-    if (getButtonText() != that.getButtonText()) {
+    if (arguments.containsKey("buttonText") && getButtonText() != that.getButtonText()) {
       return false;
     }
     if (arguments.containsKey("finishOnClose") != that.arguments.containsKey("finishOnClose")) {
       return false;
     }
-    if (isFinishOnClose() != that.isFinishOnClose()) {
+    if (arguments.containsKey("finishOnClose") && isFinishOnClose() != that.isFinishOnClose()) {
       return false;
     }
     if (getActionId() != that.getActionId()) {
@@ -145,9 +145,9 @@ public class ActionAccountManagmentFragmentToSuccessFragment implements NavDirec
     // Null strings contribute 0. The field order here matches the order in equals.
     result = 31 * result + (getMessage() != null ? getMessage().hashCode() : 0);
     result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
-    result = 31 * result + getIcon();
-    result = 31 * result + getButtonText();
-    result = 31 * result + (isFinishOnClose() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("icon") ? getIcon() : 0);
+    result = 31 * result + (arguments.containsKey("buttonText") ? getButtonText() : 0);
+    result = 31 * result + (arguments.containsKey("finishOnClose") && isFinishOnClose() ? 1 : 0);
     result = 31 * result + getActionId();
     return result;
   }
@@ -157,9 +157,9 @@ public class ActionAccountManagmentFragmentToSuccessFragment implements NavDirec
     return "ActionAccountManagmentFragmentToSuccessFragment(actionId=" + getActionId() + "){"
         + "message=" + getMessage()
         + ", title=" + getTitle()
-        + ", icon=" + getIcon()
-        + ", buttonText=" + getButtonText()
-        + ", finishOnClose=" + isFinishOnClose()
+        + ", icon=" + arguments.get("icon")
+        + ", buttonText=" + arguments.get("buttonText")
+        + ", finishOnClose=" + arguments.get("finishOnClose")
         + "}";
   }
 }

@@ -83,7 +83,7 @@ public class ActionFingerprintAuthFragmentToGeneralErrorFragment implements NavD
 
     /**
      * This getter and the other three primitive getters unbox the stored value, so they need their
-     * key present in the map. The equality and hash checks on icon onward call them too.
+     * key present in the map. equals, hashCode and toString read them only when it is.
      */
     public int getIcon() {
         return (Integer) this.arguments.get("icon");
@@ -137,19 +137,19 @@ public class ActionFingerprintAuthFragmentToGeneralErrorFragment implements NavD
 
             if (this.arguments.containsKey("icon") != that.arguments.containsKey("icon")) {
                 return false;
-            } else if (this.getIcon() != that.getIcon()) {
+            } else if (this.arguments.containsKey("icon") && this.getIcon() != that.getIcon()) {
                 return false;
             } else if (this.arguments.containsKey("buttonText") != that.arguments.containsKey("buttonText")) {
                 return false;
-            } else if (this.getButtonText() != that.getButtonText()) {
+            } else if (this.arguments.containsKey("buttonText") && this.getButtonText() != that.getButtonText()) {
                 return false;
             } else if (this.arguments.containsKey("finishOnClose") != that.arguments.containsKey("finishOnClose")) {
                 return false;
-            } else if (this.isFinishOnClose() != that.isFinishOnClose()) {
+            } else if (this.arguments.containsKey("finishOnClose") && this.isFinishOnClose() != that.isFinishOnClose()) {
                 return false;
             } else if (this.arguments.containsKey("fromEcommerce") != that.arguments.containsKey("fromEcommerce")) {
                 return false;
-            } else if (this.isFromEcommerce() != that.isFromEcommerce()) {
+            } else if (this.arguments.containsKey("fromEcommerce") && this.isFromEcommerce() != that.isFromEcommerce()) {
                 return false;
             } else if (this.arguments.containsKey("qrEcomModoCallback") != that.arguments.containsKey("qrEcomModoCallback")) {
                 return false;
@@ -177,18 +177,17 @@ public class ActionFingerprintAuthFragmentToGeneralErrorFragment implements NavD
         // title both null, result goes 1, then 31, then 961.
         result = 31 * result + (this.getMessage() != null ? this.getMessage().hashCode() : 0);
         result = 31 * result + (this.getTitle() != null ? this.getTitle().hashCode() : 0);
-        result = 31 * result + this.getIcon();
-        result = 31 * result + this.getButtonText();
-        result = 31 * result + (this.isFinishOnClose() ? 1 : 0);
-        result = 31 * result + (this.isFromEcommerce() ? 1 : 0);
+        result = 31 * result + (this.arguments.containsKey("icon") ? this.getIcon() : 0);
+        result = 31 * result + (this.arguments.containsKey("buttonText") ? this.getButtonText() : 0);
+        result = 31 * result + (this.arguments.containsKey("finishOnClose") && this.isFinishOnClose() ? 1 : 0);
+        result = 31 * result + (this.arguments.containsKey("fromEcommerce") && this.isFromEcommerce() ? 1 : 0);
         result = 31 * result + (this.getQrEcomModoCallback() != null ? this.getQrEcomModoCallback().hashCode() : 0);
         result = 31 * result + this.getActionId();
         return result;
     }
 
     public String toString() {
-        // Lists every argument through the same getters, so it has the same presence requirement
-        // on the primitive keys.
-        return new StringBuilder("ActionFingerprintAuthFragmentToGeneralErrorFragment(actionId=").append(this.getActionId()).append("){message=").append(this.getMessage()).append(", title=").append(this.getTitle()).append(", icon=").append(this.getIcon()).append(", buttonText=").append(this.getButtonText()).append(", finishOnClose=").append(this.isFinishOnClose()).append(", fromEcommerce=").append(this.isFromEcommerce()).append(", qrEcomModoCallback=").append(this.getQrEcomModoCallback()).append("}").toString();
+        // The primitive keys are read from the map, so an absent one shows as null.
+        return new StringBuilder("ActionFingerprintAuthFragmentToGeneralErrorFragment(actionId=").append(this.getActionId()).append("){message=").append(this.getMessage()).append(", title=").append(this.getTitle()).append(", icon=").append(this.arguments.get("icon")).append(", buttonText=").append(this.arguments.get("buttonText")).append(", finishOnClose=").append(this.arguments.get("finishOnClose")).append(", fromEcommerce=").append(this.arguments.get("fromEcommerce")).append(", qrEcomModoCallback=").append(this.getQrEcomModoCallback()).append("}").toString();
     }
 }

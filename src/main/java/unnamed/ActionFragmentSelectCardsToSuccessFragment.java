@@ -115,19 +115,19 @@ public class ActionFragmentSelectCardsToSuccessFragment implements NavDirections
     if (arguments.containsKey("icon") != that.arguments.containsKey("icon")) {
       return false;
     }
-    if (getIcon() != that.getIcon()) {
+    if (arguments.containsKey("icon") && getIcon() != that.getIcon()) {
       return false;
     }
     if (arguments.containsKey("buttonText") != that.arguments.containsKey("buttonText")) {
       return false;
     }
-    if (getButtonText() != that.getButtonText()) {
+    if (arguments.containsKey("buttonText") && getButtonText() != that.getButtonText()) {
       return false;
     }
     if (arguments.containsKey("finishOnClose") != that.arguments.containsKey("finishOnClose")) {
       return false;
     }
-    if (getFinishOnClose() != that.getFinishOnClose()) {
+    if (arguments.containsKey("finishOnClose") && getFinishOnClose() != that.getFinishOnClose()) {
       return false;
     }
     if (getActionId() != that.getActionId()) {
@@ -143,9 +143,9 @@ public class ActionFragmentSelectCardsToSuccessFragment implements NavDirections
     // codes.
     result = 31 * result + (getMessage() != null ? getMessage().hashCode() : 0);
     result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
-    result = 31 * result + getIcon();
-    result = 31 * result + getButtonText();
-    result = 31 * result + (getFinishOnClose() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("icon") ? getIcon() : 0);
+    result = 31 * result + (arguments.containsKey("buttonText") ? getButtonText() : 0);
+    result = 31 * result + (arguments.containsKey("finishOnClose") && getFinishOnClose() ? 1 : 0);
     result = 31 * result + getActionId();
     return result;
   }
@@ -155,9 +155,9 @@ public class ActionFragmentSelectCardsToSuccessFragment implements NavDirections
     return "ActionFragmentSelectCardsToSuccessFragment(actionId=" + getActionId() + "){"
         + "message=" + getMessage()
         + ", title=" + getTitle()
-        + ", icon=" + getIcon()
-        + ", buttonText=" + getButtonText()
-        + ", finishOnClose=" + getFinishOnClose()
+        + ", icon=" + arguments.get("icon")
+        + ", buttonText=" + arguments.get("buttonText")
+        + ", finishOnClose=" + arguments.get("finishOnClose")
         + "}";
   }
 }

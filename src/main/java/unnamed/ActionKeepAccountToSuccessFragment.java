@@ -72,13 +72,13 @@ public class ActionKeepAccountToSuccessFragment implements NavDirections {
         if (getTitle() == null ? other.getTitle() != null : !getTitle().equals(other.getTitle())) {
             return false;
         }
-        if (this.arguments.containsKey("icon") != other.arguments.containsKey("icon") || getIcon() != other.getIcon()) {
+        if (this.arguments.containsKey("icon") != other.arguments.containsKey("icon") || (this.arguments.containsKey("icon") && getIcon() != other.getIcon())) {
             return false;
         }
-        if (this.arguments.containsKey("buttonText") != other.arguments.containsKey("buttonText") || getButtonText() != other.getButtonText()) {
+        if (this.arguments.containsKey("buttonText") != other.arguments.containsKey("buttonText") || (this.arguments.containsKey("buttonText") && getButtonText() != other.getButtonText())) {
             return false;
         }
-        if (this.arguments.containsKey("finishOnClose") != other.arguments.containsKey("finishOnClose") || getFinishOnClose() != other.getFinishOnClose()) {
+        if (this.arguments.containsKey("finishOnClose") != other.arguments.containsKey("finishOnClose") || (this.arguments.containsKey("finishOnClose") && getFinishOnClose() != other.getFinishOnClose())) {
             return false;
         }
         if (getActionId() != other.getActionId()) {
@@ -132,13 +132,18 @@ public class ActionKeepAccountToSuccessFragment implements NavDirections {
      */
     public int hashCode() {
         int result = ((getMessage() != null ? getMessage().hashCode() : 0) + 31) * 31 + (getTitle() != null ? getTitle().hashCode() : 0);
-        result = (result * 31 + getIcon()) * 31 + getButtonText();
-        result = (result * 31 + (getFinishOnClose() ? 1 : 0)) * 31;
+        result = (result * 31 + argHash("icon")) * 31 + argHash("buttonText");
+        result = (result * 31 + (Boolean.TRUE.equals(this.arguments.get("finishOnClose")) ? 1 : 0)) * 31;
         return result + getActionId();
+    }
+
+    private int argHash(String key) {
+        Object value = this.arguments.get(key);
+        return value != null ? value.hashCode() : 0;
     }
 
     @Override
     public String toString() {
-        return "ActionKeepAccountToSuccessFragment(actionId=" + getActionId() + "){message=" + getMessage() + ", title=" + getTitle() + ", icon=" + getIcon() + ", buttonText=" + getButtonText() + ", finishOnClose=" + getFinishOnClose() + "}";
+        return "ActionKeepAccountToSuccessFragment(actionId=" + getActionId() + "){message=" + getMessage() + ", title=" + getTitle() + ", icon=" + this.arguments.get("icon") + ", buttonText=" + this.arguments.get("buttonText") + ", finishOnClose=" + this.arguments.get("finishOnClose") + "}";
     }
 }

@@ -9,6 +9,7 @@ import androidx.navigation.NavDirections;
 import ar.bramevan.virtualWallet.R;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Navigation direction to the success screen; any of the five argument keys may be absent, and the
@@ -114,7 +115,7 @@ public class ActionSelectFavAccountToSuccessFragment2 implements NavDirections {
         if (getTitle() == null ? actionSelectFavAccountToSuccessFragment2.getTitle() != null : !getTitle().equals(actionSelectFavAccountToSuccessFragment2.getTitle())) {
             return false;
         }
-        if (this.arguments.containsKey("icon") != actionSelectFavAccountToSuccessFragment2.arguments.containsKey("icon") || getIcon() != actionSelectFavAccountToSuccessFragment2.getIcon() || this.arguments.containsKey("buttonText") != actionSelectFavAccountToSuccessFragment2.arguments.containsKey("buttonText") || getButtonText() != actionSelectFavAccountToSuccessFragment2.getButtonText() || this.arguments.containsKey("finishOnClose") != actionSelectFavAccountToSuccessFragment2.arguments.containsKey("finishOnClose") || isFinishOnClose() != actionSelectFavAccountToSuccessFragment2.isFinishOnClose() || getActionId() != actionSelectFavAccountToSuccessFragment2.getActionId()) {
+        if (this.arguments.containsKey("icon") != actionSelectFavAccountToSuccessFragment2.arguments.containsKey("icon") || !Objects.equals(this.arguments.get("icon"), actionSelectFavAccountToSuccessFragment2.arguments.get("icon")) || this.arguments.containsKey("buttonText") != actionSelectFavAccountToSuccessFragment2.arguments.containsKey("buttonText") || !Objects.equals(this.arguments.get("buttonText"), actionSelectFavAccountToSuccessFragment2.arguments.get("buttonText")) || this.arguments.containsKey("finishOnClose") != actionSelectFavAccountToSuccessFragment2.arguments.containsKey("finishOnClose") || !Objects.equals(this.arguments.get("finishOnClose"), actionSelectFavAccountToSuccessFragment2.arguments.get("finishOnClose")) || getActionId() != actionSelectFavAccountToSuccessFragment2.getActionId()) {
             z = false;
             return z;
         }
@@ -125,14 +126,14 @@ public class ActionSelectFavAccountToSuccessFragment2 implements NavDirections {
     public int hashCode() {
         // Standard 31-multiplier hash; a null message or title contributes 0, so with a null
         // message the running value starts at 31.
-        int hashCode = (((((((((((getMessage() != null ? getMessage().hashCode() : 0) + 31) * 31) + (getTitle() != null ? getTitle().hashCode() : 0)) * 31) + getIcon()) * 31) + getButtonText()) * 31) + (isFinishOnClose() ? 1 : 0)) * 31) + getActionId();
+        int hashCode = (((((((((((getMessage() != null ? getMessage().hashCode() : 0) + 31) * 31) + (getTitle() != null ? getTitle().hashCode() : 0)) * 31) + Objects.hashCode(this.arguments.get("icon"))) * 31) + Objects.hashCode(this.arguments.get("buttonText"))) * 31) + (Boolean.TRUE.equals(this.arguments.get("finishOnClose")) ? 1 : 0)) * 31) + getActionId();
         return hashCode;
     }
 
     @Override
     public String toString() {
         return new StringBuilder("ActionSelectFavAccountToSuccessFragment2(actionId=").append(getActionId()).append("){message=")
-                .append(getMessage()).append(", title=").append(getTitle()).append(", icon=").append(getIcon()).append(", buttonText=")
-                .append(getButtonText()).append(", finishOnClose=").append(isFinishOnClose()).append("}").toString();
+                .append(getMessage()).append(", title=").append(getTitle()).append(", icon=").append(this.arguments.get("icon")).append(", buttonText=")
+                .append(this.arguments.get("buttonText")).append(", finishOnClose=").append(this.arguments.get("finishOnClose")).append("}").toString();
     }
 }

@@ -59,25 +59,25 @@ public class ActionSelectInputAmountToErrorFragment2 implements NavDirections {
         if (arguments.containsKey("icon") != actionSelectInputAmountToErrorFragment2.arguments.containsKey("icon")) {
             return false;
         }
-        if (getIcon() != actionSelectInputAmountToErrorFragment2.getIcon()) {
+        if (!sameValue(arguments.get("icon"), actionSelectInputAmountToErrorFragment2.arguments.get("icon"))) {
             return false;
         }
         if (arguments.containsKey("buttonText") != actionSelectInputAmountToErrorFragment2.arguments.containsKey("buttonText")) {
             return false;
         }
-        if (getButtonText() != actionSelectInputAmountToErrorFragment2.getButtonText()) {
+        if (!sameValue(arguments.get("buttonText"), actionSelectInputAmountToErrorFragment2.arguments.get("buttonText"))) {
             return false;
         }
         if (arguments.containsKey("finishOnClose") != actionSelectInputAmountToErrorFragment2.arguments.containsKey("finishOnClose")) {
             return false;
         }
-        if (isFinishOnClose() != actionSelectInputAmountToErrorFragment2.isFinishOnClose()) {
+        if (!sameValue(arguments.get("finishOnClose"), actionSelectInputAmountToErrorFragment2.arguments.get("finishOnClose"))) {
             return false;
         }
         if (arguments.containsKey("fromEcommerce") != actionSelectInputAmountToErrorFragment2.arguments.containsKey("fromEcommerce")) {
             return false;
         }
-        if (isFromEcommerce() != actionSelectInputAmountToErrorFragment2.isFromEcommerce()) {
+        if (!sameValue(arguments.get("fromEcommerce"), actionSelectInputAmountToErrorFragment2.arguments.get("fromEcommerce"))) {
             return false;
         }
         if (arguments.containsKey("qrEcomModoCallback") != actionSelectInputAmountToErrorFragment2.arguments.containsKey("qrEcomModoCallback")) {
@@ -166,9 +166,9 @@ public class ActionSelectInputAmountToErrorFragment2 implements NavDirections {
     public int hashCode() {
         // Each field is folded in with multiplier 31, booleans counting as 1 or 0, and overflow
         // wraps. For example, message hash m and title hash t give ((m + 31) * 31 + t) * 31 before
-        // the next field is added. actionId is added last without a multiply. It calls the
-        // unboxing getters, so those keys must be present.
-        int hashCode = ((((((((((((((getMessage() != null ? getMessage().hashCode() : 0) + 31) * 31) + (getTitle() != null ? getTitle().hashCode() : 0)) * 31) + getIcon()) * 31) + getButtonText()) * 31) + (isFinishOnClose() ? 1 : 0)) * 31) + (isFromEcommerce() ? 1 : 0)) * 31) + (getQrEcomModoCallback() != null ? getQrEcomModoCallback().hashCode() : 0)) * 31;
+        // the next field is added. actionId is added last without a multiply. Absent int and
+        // boolean keys count as 0.
+        int hashCode = ((((((((((((((getMessage() != null ? getMessage().hashCode() : 0) + 31) * 31) + (getTitle() != null ? getTitle().hashCode() : 0)) * 31) + intOrZero("icon")) * 31) + intOrZero("buttonText")) * 31) + (booleanOrFalse("finishOnClose") ? 1 : 0)) * 31) + (booleanOrFalse("fromEcommerce") ? 1 : 0)) * 31) + (getQrEcomModoCallback() != null ? getQrEcomModoCallback().hashCode() : 0)) * 31;
         return hashCode + getActionId();
     }
 
@@ -180,10 +180,24 @@ public class ActionSelectInputAmountToErrorFragment2 implements NavDirections {
         return ((Boolean) arguments.get("fromEcommerce")).booleanValue();
     }
 
+    private static boolean sameValue(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    private int intOrZero(String key) {
+        Object value = arguments.get(key);
+        return value != null ? ((Integer) value).intValue() : 0;
+    }
+
+    private boolean booleanOrFalse(String key) {
+        Object value = arguments.get(key);
+        return value != null && ((Boolean) value).booleanValue();
+    }
+
     @Override
     public String toString() {
-        // Calls the unboxing getters as well, so the same keys must be set first.
-        return "ActionSelectInputAmountToErrorFragment2(actionId=" + getActionId() + "){message=" + getMessage() + ", title=" + getTitle() + ", icon=" + getIcon() + ", buttonText=" + getButtonText() + ", finishOnClose=" + isFinishOnClose() + ", fromEcommerce=" + isFromEcommerce() + ", qrEcomModoCallback=" + getQrEcomModoCallback() + "}";
+        // The int and boolean keys are read from the map, so an absent one shows as null.
+        return "ActionSelectInputAmountToErrorFragment2(actionId=" + getActionId() + "){message=" + getMessage() + ", title=" + getTitle() + ", icon=" + arguments.get("icon") + ", buttonText=" + arguments.get("buttonText") + ", finishOnClose=" + arguments.get("finishOnClose") + ", fromEcommerce=" + arguments.get("fromEcommerce") + ", qrEcomModoCallback=" + getQrEcomModoCallback() + "}";
     }
 
     /**

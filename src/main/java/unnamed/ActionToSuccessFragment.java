@@ -112,19 +112,19 @@ public class ActionToSuccessFragment implements NavDirections {
             if (this.arguments.containsKey("icon") != that.arguments.containsKey("icon")) {
                return false;
             }
-            if (this.getIcon() != that.getIcon()) {
+            if (this.arguments.containsKey("icon") && this.getIcon() != that.getIcon()) {
                return false;
             }
             if (this.arguments.containsKey("buttonText") != that.arguments.containsKey("buttonText")) {
                return false;
             }
-            if (this.getButtonText() != that.getButtonText()) {
+            if (this.arguments.containsKey("buttonText") && this.getButtonText() != that.getButtonText()) {
                return false;
             }
             if (this.arguments.containsKey("finishOnClose") != that.arguments.containsKey("finishOnClose")) {
                return false;
             }
-            if (this.isFinishOnClose() != that.isFinishOnClose()) {
+            if (this.arguments.containsKey("finishOnClose") && this.isFinishOnClose() != that.isFinishOnClose()) {
                return false;
             }
             return this.getActionId() == that.getActionId();
@@ -147,16 +147,16 @@ public class ActionToSuccessFragment implements NavDirections {
          titleHash = this.getTitle().hashCode();
       }
 
-      int icon = this.getIcon();
-      int buttonText = this.getButtonText();
+      int icon = this.arguments.containsKey("icon") ? this.getIcon() : 0;
+      int buttonText = this.arguments.containsKey("buttonText") ? this.getButtonText() : 0;
       byte finishOnClose;
-      if (this.isFinishOnClose()) {
+      if (this.arguments.containsKey("finishOnClose") && this.isFinishOnClose()) {
          finishOnClose = 1;
       } else {
          finishOnClose = 0;
       }
 
-      // Calls getIcon, getButtonText and isFinishOnClose, so all three keys must be present. With
+      // Absent icon, buttonText and finishOnClose count as zero and false. With
       // null message and title, zero ints and false, the result is 887503681 + actionId.
       return (((((messageHash + 31) * 31 + titleHash) * 31 + icon) * 31 + buttonText) * 31 + finishOnClose) * 31 + this.getActionId();
    }
@@ -171,11 +171,11 @@ public class ActionToSuccessFragment implements NavDirections {
       builder.append(", title=");
       builder.append(this.getTitle());
       builder.append(", icon=");
-      builder.append(this.getIcon());
+      builder.append(this.arguments.get("icon"));
       builder.append(", buttonText=");
-      builder.append(this.getButtonText());
+      builder.append(this.arguments.get("buttonText"));
       builder.append(", finishOnClose=");
-      builder.append(this.isFinishOnClose());
+      builder.append(this.arguments.get("finishOnClose"));
       builder.append("}");
       return builder.toString();
    }

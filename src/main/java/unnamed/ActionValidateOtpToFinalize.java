@@ -94,7 +94,7 @@ public class ActionValidateOtpToFinalize implements NavDirections {
     if (arguments.containsKey("ShowGoToBegin") != that.arguments.containsKey("ShowGoToBegin")) {
       return false;
     }
-    if (getShowGoToBegin() != that.getShowGoToBegin()) {
+    if (arguments.containsKey("ShowGoToBegin") && getShowGoToBegin() != that.getShowGoToBegin()) {
       return false;
     }
     // The id is a constant here, so two instances differ only by their arguments.
@@ -114,7 +114,7 @@ public class ActionValidateOtpToFinalize implements NavDirections {
     result = 31 * result + (getDescriptionMessage() != null ? getDescriptionMessage().hashCode() : 0);
     result = 31 * result + (getExtraMessage() != null ? getExtraMessage().hashCode() : 0);
     result = 31 * result + (getButtonDoneLabel() != null ? getButtonDoneLabel().hashCode() : 0);
-    result = 31 * result + (getShowGoToBegin() ? 1 : 0);
+    result = 31 * result + (Boolean.TRUE.equals(arguments.get("ShowGoToBegin")) ? 1 : 0);
     result = 31 * result + getActionId();
     return result;
   }
@@ -125,7 +125,7 @@ public class ActionValidateOtpToFinalize implements NavDirections {
         + "DescriptionMessage=" + getDescriptionMessage()
         + ", ExtraMessage=" + getExtraMessage()
         + ", ButtonDoneLabel=" + getButtonDoneLabel()
-        + ", ShowGoToBegin=" + getShowGoToBegin()
+        + ", ShowGoToBegin=" + arguments.get("ShowGoToBegin")
         + "}";
   }
 

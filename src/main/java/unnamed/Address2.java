@@ -98,8 +98,8 @@ public final class Address2 {
         String street = this.street;
         // A missing street is rendered as "N/A".
         StringBuilder withStreet = builder.append(street != null ? street : "N/A").append(' ');
-        String houseNumber = this.houseNumber;
-        // houseNumber must be non-null here whenever isLoading is false.
+        String houseNumber = this.houseNumber != null ? this.houseNumber : "";
+        // A null houseNumber is treated as empty.
         char[] masked = houseNumber.toCharArray();
         // Masks every character but the last, except that inputs of four or more also keep the
         // first. "12" gives "*2", "123" gives "**3", "1234" gives "1**4", "5" gives "*", and ""

@@ -130,9 +130,9 @@ public class AdvanceSalaryFragment extends ContentStateFragment {
     public void loadContent() {
         final View v = getView();
 
-        // Form views are bound only in offline mode "0". Otherwise they stay null, which
-        // updateContinueButtonState tolerates.
-        if (v == null || !"0".equals(mOffline)) return;
+        // Form views are bound only when the request form was inflated. Otherwise they stay null,
+        // which updateContinueButtonState tolerates.
+        if (v == null || !"0".equals(mOffline) || "true".equals(mAdvanceSalaryNotFound)) return;
 
         amount = v.findViewById(R.id.advance_salary_amount_to_request);
         // Assign the formatted text to advanced_salary_simulator_text_simulator
@@ -293,10 +293,9 @@ public class AdvanceSalaryFragment extends ContentStateFragment {
 
             String minAmount = (String) JsonUtils.getValue("wf.loanFrom.loPrincipalAmount", ConfigManager3.getInstance().context);
             String maxAmount = (String) JsonUtils.getValue("wf.loanTo.loPrincipalAmount", ConfigManager3.getInstance().context);
-            String minLabel = getString(R.string.currency_symbol_with_amount, MoneyFormat.formatAmount(Double.parseDouble(minAmount)));
-            String maxLabel = getString(R.string.currency_symbol_with_amount, MoneyFormat.formatAmount(Double.parseDouble(maxAmount)));
-
             if (!TextUtils.isEmpty(minAmount) && !TextUtils.isEmpty(maxAmount)) {
+                String minLabel = getString(R.string.currency_symbol_with_amount, MoneyFormat.formatAmount(Double.parseDouble(minAmount)));
+                String maxLabel = getString(R.string.currency_symbol_with_amount, MoneyFormat.formatAmount(Double.parseDouble(maxAmount)));
                 if (enteredAmount > Double.parseDouble(maxAmount)) {
                     amount.setError(getString(R.string.wf_advance_salary_invalid_amount, minLabel, maxLabel));
                     return false;

@@ -65,7 +65,7 @@ public class AlertAdapter extends RecyclerView.Adapter {
             vh.messageText.setTypeface(vh.messageText.getTypeface(), Typeface.BOLD);
             vh.messageText.setTextColor(context.getResources().getColor(2131099768));
         } else {
-            vh.messageText.setTypeface(vh.messageText.getTypeface(), Typeface.NORMAL);
+            vh.messageText.setTypeface(Typeface.create(vh.messageText.getTypeface(), Typeface.NORMAL));
             vh.messageText.setTextColor(context.getResources().getColor(2131099773));
         }
 

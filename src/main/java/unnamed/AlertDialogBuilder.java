@@ -87,6 +87,9 @@ public final class AlertDialogBuilder extends AlertDialog {
         if (negativeButtonText != null) {
             builder2.setNegativeButton(negativeButtonText.intValue(), negativeButtonAction);
         }
+        if (neutralButtonText != null) {
+            builder2.setNeutralButton(neutralButtonText.intValue(), neutralButtonAction);
+        }
 
         builder2.setCancelable(cancelable);
 

@@ -26,7 +26,7 @@ public class AlertToast {
         } else {
             toast = Toast.makeText(context,  titulo + "\n" + descripcion, Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
-            TextView v = toast.getView().findViewById(android.R.id.message);
+            TextView v = toast.getView() != null ? toast.getView().findViewById(android.R.id.message) : null;
             // Centres the message text so the title line and the description line line up.
             if( v != null) v.setGravity(Gravity.CENTER);
         }

@@ -22,6 +22,9 @@ public class AliasFormCallback implements ReceiptCallback {
     @Override
     public void onReceiptReady(JsonObject receipt) {
         ProgressDialogManager.getInstance().dismissDialog();
+        // Once the fragment is detached (getActivity() is null) there is no form to answer on.
+        if (fragment.getActivity() == null)
+            return;
         // Duplicates are checked by buk number, so an account already added directly is caught
         // when it is re-entered by alias.
         final String buk = AccountHelper.getBukNumberByAlias();

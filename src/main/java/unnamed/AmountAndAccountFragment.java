@@ -277,9 +277,9 @@ public class AmountAndAccountFragment extends Fragment {
         // only when validation fails; on submit it is passed on to the listener.
         payButton.setEnabled(false);
         if (!otherAmountFieldsHasErrors && !accountHasErrors) {
-            // Stays null when the other-amount field has no text.
+            // Stays null when the switch is off or the other-amount field has no text.
             String otherAmount = null;
-            if (mOtherAmountTil.getEditText() != null
+            if (switchCompat.isChecked() && mOtherAmountTil.getEditText() != null
                     && !CommonHelpers.isLayoutTextEmpty(mOtherAmountTil)) {
                 otherAmount = CommonHelpers.getEditTextValue(mOtherAmountTil);
             }

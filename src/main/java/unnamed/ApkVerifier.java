@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.res.AssetManager;
+import android.content.res.XmlResourceParser;
 import android.os.Build;
 
 import androidx.annotation.Nullable;
@@ -66,16 +67,19 @@ public final class ApkVerifier {
                     String.format("Failed to invoke default constructor on class %s", AssetManager.class.getName()), e);
         }
         AssetManager manager = (AssetManager) assetManager;
+        try {
         for (int i = apkFiles.length - 1; i >= 0; --i) {
             // Each APK is added to the same AssetManager, and the cookie that comes back selects
             // that APK's manifest.
-            manifestParser.parser =
+            XmlResourceParser xmlParser =
                     manager.openXmlResourceParser(XmlFactory.addAssetPath(manager, apkFiles[i]), "AndroidManifest.xml");
+            manifestParser.parser = xmlParser;
             if (manifestParser.parser == null) {
                 throw new XmlPullParserException("Manifest file needs to be loaded before parsing.");
             }
             // Events are skipped until the first start tag, which must be manifest. Any other
             // first element throws, and so does reaching document end without one.
+            try {
             while (true) {
                 int event = manifestParser.parser.next();
                 if (event != XmlPullParser.START_TAG) {
@@ -122,6 +126,12 @@ public final class ApkVerifier {
                 }
                 throw new XmlPullParserException("Couldn't find manifest entry at top-level.");
             }
+            } finally {
+                xmlParser.close();
+            }
+        }
+        } finally {
+            manager.close();
         }
         return true;
     }

@@ -441,7 +441,7 @@ public interface AppSessionStore {
             String feedbackTransactionsLocal = MultiprocessPreferences.getDefaultSharedPreferences(ctx).getString(FEEDBACK_TRANSACTIONS_LOGOUT, "");
             if (feedbackTransactionsLocal.isEmpty()) {
                 MultiprocessPreferences.getDefaultSharedPreferences(ctx).putString(FEEDBACK_TRANSACTIONS_LOGOUT, transactionId);
-            } else if (!feedbackTransactionsLocal.contains(transactionId)) {
+            } else if (!("," + feedbackTransactionsLocal + ",").contains("," + transactionId + ",")) {
                 String feedbackTransactionsUpdated = CommonHelpers.concatThreeStrings(feedbackTransactionsLocal, ",", transactionId);
                 MultiprocessPreferences.getDefaultSharedPreferences(ctx).putString(FEEDBACK_TRANSACTIONS_LOGOUT, feedbackTransactionsUpdated);
             }

@@ -216,9 +216,9 @@ public class AppUtils {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             screen.compress(Bitmap.CompressFormat.PNG, 100, bytes);
             byte[] screenArray = bytes.toByteArray();
-            FileOutputStream fo = new FileOutputStream(img);
-            fo.write(screenArray);
-            fo.close();
+            try (FileOutputStream fo = new FileOutputStream(img)) {
+                fo.write(screenArray);
+            }
 
             p.dismiss();
 
@@ -482,13 +482,14 @@ public class AppUtils {
     }
 
     /**
-     * Passes the key to buildUri exactly as given, with type "integer". Returns defaultValue when
+     * Passes the key to buildUri Base64-encoded with NO_WRAP, as savePreferenceInt stores it, with
+     * type "integer". Returns defaultValue when
      * the query yields no cursor or an empty one. The cursor is closed on every path that opens
      * it.
      */
     public static int getIntegerPreference(String key, int defaultValue) {
         Cursor cursor = MultiprocessPreferences.getPreferences(ApplicationContext.getAppContext())
-                .context.getContentResolver().query(MultiprocessPreferences.buildUri(key,
+                .context.getContentResolver().query(MultiprocessPreferences.buildUri(Base64.encodeToString(key.getBytes(), Base64.NO_WRAP),
                 "integer"), null, null, null, null);
 
         if (cursor != null) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Patterns;
@@ -86,7 +87,8 @@ public class AppUtils2 {
 		BankConfig route = null;
 		Date fromDate;
 
-		XmlPullParser xrp = context.getResources().getXml(R.xml.routes);
+		XmlResourceParser xrp = context.getResources().getXml(R.xml.routes);
+		try {
 
 		// Advances to the root element; require only confirms that a start tag is current.
 		xrp.next();
@@ -152,6 +154,9 @@ public class AppUtils2 {
 		}
 
 		return routes;
+		} finally {
+			xrp.close();
+		}
 	}
 
 	public static String getDensityQualifier(Activity activity) {
@@ -265,7 +270,7 @@ public class AppUtils2 {
 	public static String toTitleCase(String value) {
 		// Null or empty input gives an empty string.
 		if (!TextUtils.isEmpty(value)) {
-			String[] words = value.split(" ");
+			String[] words = value.trim().split(" ");
 			StringBuilder builder = new StringBuilder();
 
 			if (words.length > 0) {

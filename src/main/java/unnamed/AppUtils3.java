@@ -265,7 +265,7 @@ public class AppUtils3 {
         // 8 turns "12345678" into "12****78".
         int maskChars = value.length()%2 == 0 ? Math.round(value.length()/2) : (int) Math.round(value.length()/2 + 0.5);
         int sides = (value.length() - maskChars)/2;
-        return value.substring(0, sides) + padWithAsterisks("", maskChars) + value.substring(value.length() - sides, value.length());
+        return value.substring(0, sides) + (maskChars > 0 ? padWithAsterisks("", maskChars) : "") + value.substring(value.length() - sides, value.length());
     }
 
     public static String findEnumLongDesc(GetEnumRes.Success response, String mnemonic) {

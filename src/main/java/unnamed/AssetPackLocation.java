@@ -13,7 +13,7 @@ public final class AssetPackLocation extends EmptyResult {
         if (other == this) {
             return true;
         }
-        if (other instanceof EmptyResult) {
+        if (other instanceof AssetPackLocation) {
             EmptyResult that = (EmptyResult) other;
             if (this.packStorageMethod == ((AssetPackLocation) that).packStorageMethod) {
                String path = this.path;

@@ -186,9 +186,9 @@ public class AuthenticationHelper {
      */
     public static void checkAuthenticationStatus(ArrayList<SUAuthentication> authentications,
                                                  final String idNumber, String idType, final TokenManager.TokenCallback tokenCallback) {
-        // The seed key here is idNumber followed by idType.
+        // The seed key here is idType followed by idNumber.
         if (hasSoftTokenSchema(authentications) &&
-                TokenManager.getInstance().hasSavedSeed(idNumber + idType)) {
+                TokenManager.getInstance().hasSavedSeed(idType + idNumber)) {
             // The argument mirrors the outcome: true on success, false on error.
             tokenCallback.onSuccess(true);
         } else {

@@ -464,8 +464,8 @@ class CarrouselViewModel(
         // emitted. Observers therefore read the updated session.
         AuthenticationHelper.checkAuthenticationStatus(
             authList,
-            session.idType(),
             session.idNumber(),
+            session.idType(),
             object : TokenManager.TokenCallback{
                 override fun onError(response: Any?) {
                     setHasSoftToken(false)

@@ -273,8 +273,8 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                 // validated.
                 model.actualStep.setValue(new LoadingStep());
                 UserSession userSession = model.savedState.userSession();
-                AuthenticationHelper.checkAuthenticationStatus(userSession.authentications(), userSession.idType(),
-                        userSession.idNumber(), new StepResponseListener(model));
+                AuthenticationHelper.checkAuthenticationStatus(userSession.authentications(), userSession.idNumber(),
+                        userSession.idType(), new StepResponseListener(model));
             } else if (step instanceof TransferStep.Cancelled) {
                 ProgressDialogManager.getInstance().dismissDialog();
                 CarrouselViewModel model = viewModel;

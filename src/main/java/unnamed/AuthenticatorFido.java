@@ -44,9 +44,9 @@ public final class AuthenticatorFido {
         this.status = status;
     }
 
-    // Each set bit of defaultsMask turns the matching field into "", every other field is null
+    // Each set bit of defaultsMask turns the matching field into "", every other field keeps its passed value
     public AuthenticatorFido(String id, String appId, String authenticatorAttestationId, String authenticatorId, String deviceCorrelationId, String logicalName, String make, String model, String status, int defaultsMask) {
-        this((defaultsMask & 1) != 0 ? "" : null, (defaultsMask & 2) != 0 ? "" : null, (defaultsMask & 4) != 0 ? "" : null, (defaultsMask & 8) != 0 ? "" : null, (defaultsMask & 16) != 0 ? "" : null, (defaultsMask & 32) != 0 ? "" : null, (defaultsMask & 64) != 0 ? "" : null, (defaultsMask & 128) != 0 ? "" : null, (defaultsMask & 256) != 0 ? "" : null);
+        this((defaultsMask & 1) != 0 ? "" : id, (defaultsMask & 2) != 0 ? "" : appId, (defaultsMask & 4) != 0 ? "" : authenticatorAttestationId, (defaultsMask & 8) != 0 ? "" : authenticatorId, (defaultsMask & 16) != 0 ? "" : deviceCorrelationId, (defaultsMask & 32) != 0 ? "" : logicalName, (defaultsMask & 64) != 0 ? "" : make, (defaultsMask & 128) != 0 ? "" : model, (defaultsMask & 256) != 0 ? "" : status);
     }
 
     public AuthenticatorFido() {

@@ -24,7 +24,7 @@ public final class AutoRefreshAccessParams extends EmptyAutoValue {
         if (o == this) {
             return true;
         }
-        if (!(o instanceof EmptyAutoValue)) {
+        if (!(o instanceof AutoRefreshAccessParams)) {
             return false;
         }
         EmptyAutoValue emptyAutoValue = (EmptyAutoValue) o;

@@ -38,6 +38,7 @@ public class AutocaptureCallback implements Callback {
 
 
         } else {
+            response.close();
             owner.retriesAutocapture.postValue(CardSide.NORMAL);
         }
     }

@@ -28,27 +28,23 @@ public final class AutodebitAccessionsFilters {
         this.company = company;
     }
 
-    // Only the default-mask bits are read; the passed values are not used.
+    // A set default-mask bit replaces the matching passed value with its default.
     public AutodebitAccessionsFilters(String status, Account account, String company, int defaults) {
-        // Mask bit 1 sets status to empty and bit 4 sets company to empty. A clear bit leaves null
-        // going into the null checks. Bit 2 is not read, and account is always null.
+        // Mask bit 1 sets status to empty and bit 4 sets company to empty. A clear bit keeps the
+        // passed value for the null checks. Bit 2 sets account to null.
         String empty = "";
         if ((defaults & 1) != 0) {
             status = "";
-        } else {
-            status = null;
         }
 
         if ((defaults & 4) != 0) {
             company = empty;
-        } else {
-            company = null;
         }
 
         Intrinsics.checkNotNullParameter(status, "status");
         Intrinsics.checkNotNullParameter(company, "company");
         this.status = status;
-        this.account = null;
+        this.account = (defaults & 2) != 0 ? null : account;
         this.company = company;
     }
 

@@ -103,6 +103,7 @@ class AutodebitAdapter(
 
             }
 
+            viewHolder.tvAbonado.text = ""
             autodebit.invoice?.let { invoiceAccessions ->
                 invoiceAccessions.identificationNumber?.let {
                     // The text is only set for a non-empty number and is prefixed with " - ".

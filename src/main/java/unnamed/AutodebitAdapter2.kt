@@ -34,6 +34,9 @@ class AutodebitAdapter2(val listener: AutoDebitListener?) : RecyclerView.Adapter
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as AutodebitViewHolder
+        holder.cbSelected.setOnClickListener(null)
+        holder.ivMenuOptions.setOnClickListener(null)
+        holder.cbSelected.isChecked = false
         // Rows whose autodebit is null get no content, only the add-more footer handling below.
         autodebits[position].autodebit?.let {
 
@@ -53,6 +56,7 @@ class AutodebitAdapter2(val listener: AutoDebitListener?) : RecyclerView.Adapter
 
             holder.tvCompany.text = it.invoice?.eftOriginCompany?.getUnescapedOriginCustomerName()
 
+            holder.tvBenefit.text = ""
             it.benefit?.referenceNumber?.let { referenceNumber ->
                 if (!referenceNumber.equals(""))
                     holder.tvBenefit.text = holder.context.resources.getString(R.string.autodebits_row_benefit, referenceNumber)

@@ -30,7 +30,13 @@ class AutodebitAdapter3(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Cast holds because onCreateViewHolder only creates AutodebitViewHolder.
         val viewHolder = holder as AutodebitViewHolder
-        // With no autodebit, the holder keeps whatever it last showed.
+        // Views are cleared first, so a holder shows nothing left over from its last item.
+        viewHolder.tvCompany.text = null
+        viewHolder.tvBenefit.text = null
+        viewHolder.tvAmount.text = null
+        viewHolder.tvDueDate.text = null
+        viewHolder.ivInfo.visibility = View.GONE
+        viewHolder.ivStatus.setImageDrawable(null)
         autodebits[position].autodebit?.let {
             val stopDebitError = it.stopDebitError
             // The info icon and clock status appear only when the stop-debit error has a cmmCode.

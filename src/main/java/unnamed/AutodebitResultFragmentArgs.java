@@ -79,7 +79,7 @@ public class AutodebitResultFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("autodebitsProcessed") != autodebitResultFragmentArgs.arguments.containsKey("autodebitsProcessed")) {
             return false;
         }
-        if (getAutodebitsProcessed() == null ? autodebitResultFragmentArgs.getAutodebitsProcessed() == null : getAutodebitsProcessed().equals(autodebitResultFragmentArgs.getAutodebitsProcessed())) {
+        if (Arrays.equals(getAutodebitsProcessed(), autodebitResultFragmentArgs.getAutodebitsProcessed())) {
             return true;
         }
         return false;

@@ -72,6 +72,9 @@ class AutodebitAdapter(
         // Only rows with a non-null autodebit get their data and click listeners bound.
         val accessions = autodebitAccessions[position].autodebit
 
+        viewHolder.rbSelected.isChecked = false
+        viewHolder.rbSelected.setOnClickListener(null)
+        viewHolder.ivMenuOptions.setOnClickListener(null)
         accessions?.let { autodebit ->
             viewHolder.rbSelected.isChecked = itemSelected ==  position
 

@@ -38,8 +38,11 @@ class AutodebitReversaAdapter(val listener: AutodebitReversalListener) : Recycle
         val viewHolder = holder as AutodebitViewHolder
         val infoAutodebits = autodebitAccessions[position].autodebit
 
-        // Rows whose autodebit is null skip every field and listener; only the footer visibility
-        // below is set.
+        // Rows whose autodebit is null get an unchecked radio button and no listeners, and skip
+        // every other field; only the footer visibility below is also set.
+        viewHolder.rbSelected.isChecked = false
+        viewHolder.rbSelected.setOnClickListener(null)
+        viewHolder.ivMenuOptions.setOnClickListener(null)
         infoAutodebits?.let {
 
             viewHolder.rbSelected.isChecked = itemSelected != null && position == itemSelected
@@ -62,7 +65,7 @@ class AutodebitReversaAdapter(val listener: AutodebitReversalListener) : Recycle
             viewHolder.tvCompany.text = infoAutodebits.invoice?.eftOriginCompany?.getUnescapedOriginCustomerName()
 
             // Descripcion del autodebito
-            infoAutodebits.description?.let { description ->
+            (infoAutodebits.description ?: "").let { description ->
                 if (description != "") {
                     viewHolder.tvPrestacion.text = viewHolder.context.resources.getString(R.string.autodebit_invoice_desc, description)
                 } else {

@@ -22,26 +22,26 @@ public final class AutodebitReversaFilters {
    @NotNull
    public String dueDateTo;
 
-   // The passed values are not used: each mask bit that is set gives an empty field, the account is always unset.
+   // Each mask bit that is set gives an empty field or an unset account; a clear bit keeps the passed value.
    public AutodebitReversaFilters(String status, Account account, String company, String dueDateFrom, String dueDateTo, int mask) {
       // Each set bit gives an empty string: 1 status, 4 company, 8 dueDateFrom, 16 dueDateTo. A
-      // string whose bit is clear starts as null.
-      String statusValue = null;
+      // string whose bit is clear takes the passed value. Bit 2 unsets the account.
+      String statusValue = status;
       if ((mask & 1) != 0) {
          statusValue = "";
       }
 
-      String companyValue = null;
+      String companyValue = company;
       if ((mask & 4) != 0) {
          companyValue = "";
       }
 
-      String dueDateFromValue = null;
+      String dueDateFromValue = dueDateFrom;
       if ((mask & 8) != 0) {
          dueDateFromValue = "";
       }
 
-      String dueDateToValue = null;
+      String dueDateToValue = dueDateTo;
       if ((mask & 16) != 0) {
          dueDateToValue = "";
       }
@@ -52,7 +52,7 @@ public final class AutodebitReversaFilters {
       Intrinsics.checkNotNullParameter(dueDateToValue, "dueDateTo");
       int accountMask = mask & 2;
       this.status = statusValue;
-      this.account = null;
+      this.account = accountMask != 0 ? null : account;
       this.company = companyValue;
       this.dueDateFrom = dueDateFromValue;
       this.dueDateTo = dueDateToValue;

@@ -100,7 +100,7 @@ public class AwaitConfirmationSellerToInputCvvDirections implements NavDirection
   @SuppressWarnings("unchecked")
   public int getIcon() {
     // These four getters unbox, so they throw NullPointerException when their key is absent.
-    // equals, hashCode and toString call them all, so all four keys must be set first.
+    // equals, hashCode and toString call them only when their key is present.
     return (int) arguments.get("icon");
   }
 
@@ -151,25 +151,25 @@ public class AwaitConfirmationSellerToInputCvvDirections implements NavDirection
       if (arguments.containsKey("icon") != that.arguments.containsKey("icon")) {
         return false;
       }
-      if (getIcon() != that.getIcon()) {
+      if (arguments.containsKey("icon") && getIcon() != that.getIcon()) {
         return false;
       }
       if (arguments.containsKey("buttonText") != that.arguments.containsKey("buttonText")) {
         return false;
       }
-      if (getButtonText() != that.getButtonText()) {
+      if (arguments.containsKey("buttonText") && getButtonText() != that.getButtonText()) {
         return false;
       }
       if (arguments.containsKey("finishOnClose") != that.arguments.containsKey("finishOnClose")) {
         return false;
       }
-      if (isFinishOnClose() != that.isFinishOnClose()) {
+      if (arguments.containsKey("finishOnClose") && isFinishOnClose() != that.isFinishOnClose()) {
         return false;
       }
       if (arguments.containsKey("fromEcommerce") != that.arguments.containsKey("fromEcommerce")) {
         return false;
       }
-      if (isFromEcommerce() != that.isFromEcommerce()) {
+      if (arguments.containsKey("fromEcommerce") && isFromEcommerce() != that.isFromEcommerce()) {
         return false;
       }
       if (arguments.containsKey("qrEcomModoCallback") != that.arguments.containsKey("qrEcomModoCallback")) {
@@ -192,10 +192,10 @@ public class AwaitConfirmationSellerToInputCvvDirections implements NavDirection
     // Fields are folded in a fixed order with multiplier 31. An absent or null string adds 0.
     result = 31 * result + (getMessage() != null ? getMessage().hashCode() : 0);
     result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
-    result = 31 * result + getIcon();
-    result = 31 * result + getButtonText();
-    result = 31 * result + (isFinishOnClose() ? 1 : 0);
-    result = 31 * result + (isFromEcommerce() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("icon") ? getIcon() : 0);
+    result = 31 * result + (arguments.containsKey("buttonText") ? getButtonText() : 0);
+    result = 31 * result + (arguments.containsKey("finishOnClose") && isFinishOnClose() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("fromEcommerce") && isFromEcommerce() ? 1 : 0);
     result = 31 * result + (getQrEcomModoCallback() != null ? getQrEcomModoCallback().hashCode() : 0);
     result = 31 * result + getActionId();
     return result;
@@ -206,10 +206,10 @@ public class AwaitConfirmationSellerToInputCvvDirections implements NavDirection
     return "ActionQrPaymentAnnulmentDetailFragmentToGeneralErrorFragment(actionId=" + getActionId() + "){"
         + "message=" + getMessage()
         + ", title=" + getTitle()
-        + ", icon=" + getIcon()
-        + ", buttonText=" + getButtonText()
-        + ", finishOnClose=" + isFinishOnClose()
-        + ", fromEcommerce=" + isFromEcommerce()
+        + ", icon=" + arguments.get("icon")
+        + ", buttonText=" + arguments.get("buttonText")
+        + ", finishOnClose=" + arguments.get("finishOnClose")
+        + ", fromEcommerce=" + arguments.get("fromEcommerce")
         + ", qrEcomModoCallback=" + getQrEcomModoCallback()
         + "}";
   }

@@ -157,25 +157,25 @@ public class AwaitConfirmationToGeneralErrorDirections implements NavDirections 
 		if(this.arguments.containsKey("icon") != that.arguments.containsKey("icon")) {
 			return false;
 		}
-		if(getIcon() != that.getIcon()) {
+		if(this.arguments.containsKey("icon") && getIcon() != that.getIcon()) {
 			return false;
 		}
 		if(this.arguments.containsKey("buttonText") != that.arguments.containsKey("buttonText")) {
 			return false;
 		}
-		if(getButtonText() != that.getButtonText()) {
+		if(this.arguments.containsKey("buttonText") && getButtonText() != that.getButtonText()) {
 			return false;
 		}
 		if(this.arguments.containsKey("finishOnClose") != that.arguments.containsKey("finishOnClose")) {
 			return false;
 		}
-		if(isFinishOnClose() != that.isFinishOnClose()) {
+		if(this.arguments.containsKey("finishOnClose") && isFinishOnClose() != that.isFinishOnClose()) {
 			return false;
 		}
 		if(this.arguments.containsKey("fromEcommerce") != that.arguments.containsKey("fromEcommerce")) {
 			return false;
 		}
-		if(isFromEcommerce() != that.isFromEcommerce()) {
+		if(this.arguments.containsKey("fromEcommerce") && isFromEcommerce() != that.isFromEcommerce()) {
 			return false;
 		}
 		if(this.arguments.containsKey("qrEcomModoCallback") != that.arguments.containsKey("qrEcomModoCallback")) {
@@ -198,10 +198,10 @@ public class AwaitConfirmationToGeneralErrorDirections implements NavDirections 
 		int result = 1;
 		result = 31 * result + (getMessage() != null ? getMessage().hashCode() : 0);
 		result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
-		result = 31 * result + getIcon();
-		result = 31 * result + getButtonText();
-		result = 31 * result + (isFinishOnClose() ? 1 : 0);
-		result = 31 * result + (isFromEcommerce() ? 1 : 0);
+		result = 31 * result + (this.arguments.containsKey("icon") ? getIcon() : 0);
+		result = 31 * result + (this.arguments.containsKey("buttonText") ? getButtonText() : 0);
+		result = 31 * result + (this.arguments.containsKey("finishOnClose") && isFinishOnClose() ? 1 : 0);
+		result = 31 * result + (this.arguments.containsKey("fromEcommerce") && isFromEcommerce() ? 1 : 0);
 		result = 31 * result + (getQrEcomModoCallback() != null ? getQrEcomModoCallback()
 			.hashCode() : 0);
 		result = 31 * result + getActionId();
@@ -211,7 +211,7 @@ public class AwaitConfirmationToGeneralErrorDirections implements NavDirections 
 	@Override
 	public String toString() {
 		return "ActionAwaitConfirmationSellerFragmentToGeneralErrorFragment(actionId=" + getActionId() + "){" + "message=" + getMessage() + ", title="
-			+ getTitle() + ", icon=" + getIcon() + ", buttonText=" + getButtonText() + ", finishOnClose=" + isFinishOnClose() + ", fromEcommerce="
-			+ isFromEcommerce() + ", qrEcomModoCallback=" + getQrEcomModoCallback() + "}";
+			+ getTitle() + ", icon=" + this.arguments.get("icon") + ", buttonText=" + this.arguments.get("buttonText") + ", finishOnClose=" + this.arguments.get("finishOnClose") + ", fromEcommerce="
+			+ this.arguments.get("fromEcommerce") + ", qrEcomModoCallback=" + getQrEcomModoCallback() + "}";
 	}
 }

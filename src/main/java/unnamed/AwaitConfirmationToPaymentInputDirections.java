@@ -77,19 +77,19 @@ public class AwaitConfirmationToPaymentInputDirections implements NavDirections 
     }
     // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, which agrees with
     // floatToIntBits in hashCode.
-    if (Float.compare(that.getMaxAmount(), getMaxAmount()) != 0) {
+    if (arguments.containsKey("maxAmount") && Float.compare(that.getMaxAmount(), getMaxAmount()) != 0) {
       return false;
     }
     if (arguments.containsKey("minAmount") != that.arguments.containsKey("minAmount")) {
       return false;
     }
-    if (Float.compare(that.getMinAmount(), getMinAmount()) != 0) {
+    if (arguments.containsKey("minAmount") && Float.compare(that.getMinAmount(), getMinAmount()) != 0) {
       return false;
     }
     if (arguments.containsKey("defaultAmount") != that.arguments.containsKey("defaultAmount")) {
       return false;
     }
-    if (Float.compare(that.getDefaultAmount(), getDefaultAmount()) != 0) {
+    if (arguments.containsKey("defaultAmount") && Float.compare(that.getDefaultAmount(), getDefaultAmount()) != 0) {
       return false;
     }
     if (getActionId() != that.getActionId()) {
@@ -102,9 +102,9 @@ public class AwaitConfirmationToPaymentInputDirections implements NavDirections 
   public int hashCode() {
     int result = 1;
     // Combines the same fields as equals, using the usual 31 multiplier.
-    result = 31 * result + (Float.floatToIntBits(getMaxAmount()));
-    result = 31 * result + (Float.floatToIntBits(getMinAmount()));
-    result = 31 * result + (Float.floatToIntBits(getDefaultAmount()));
+    result = 31 * result + (arguments.containsKey("maxAmount") ? Float.floatToIntBits(getMaxAmount()) : 0);
+    result = 31 * result + (arguments.containsKey("minAmount") ? Float.floatToIntBits(getMinAmount()) : 0);
+    result = 31 * result + (arguments.containsKey("defaultAmount") ? Float.floatToIntBits(getDefaultAmount()) : 0);
     result = 31 * result + (getActionId());
     return result;
   }
@@ -113,9 +113,9 @@ public class AwaitConfirmationToPaymentInputDirections implements NavDirections 
   public String toString() {
     return "ActionAwaitConfirmationSellerFragmentToPaymentInputAmountFragment("
         + "actionId=" + getActionId()
-        + "){maxAmount=" + getMaxAmount()
-        + ", minAmount=" + getMinAmount()
-        + ", defaultAmount=" + getDefaultAmount()
+        + "){maxAmount=" + arguments.get("maxAmount")
+        + ", minAmount=" + arguments.get("minAmount")
+        + ", defaultAmount=" + arguments.get("defaultAmount")
         + "}";
   }
 }

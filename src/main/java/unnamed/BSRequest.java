@@ -26,7 +26,7 @@ public final class BSRequest extends ValueObject {
         }
         // Every field is dereferenced without a null check, so all six must be non-null for equals
         // and hashCode.
-        if (o2 instanceof ValueObject) {
+        if (o2 instanceof BSRequest) {
             ValueObject other = (ValueObject)o2;
             return this.body.equals(((BSRequest)other).body) && this.metaData.equals(((BSRequest)other).metaData) && this.security.equals(((BSRequest)other).security) && this.version.equals(((BSRequest)other).version) && this.channel.equals(((BSRequest)other).channel) && this.bsSecureMessage.equals(((BSRequest)other).bsSecureMessage);
         }

@@ -590,6 +590,7 @@ public class BSRequestManager {
 
             if (isPayKey && isAuthError(json)) {
                 callback.onError(json);
+                return;
             }
 
             if (isAuthError(json) && context != null) {

@@ -675,9 +675,9 @@ public class BanelcoSessionHelper {
 
             for (int i = 0; i < ussecurityItems.size(); i++) {
                 SecurityItem securityItem = ussecurityItems.get(i);
-                // This is a substring match, so the first item whose id contains id wins. For
-                // example, id "12" matches "ROL@123".
-                if (securityItem.securityItemId.contains(id)) {
+                // Ids are compared whole after stripping the role prefix, so id "123" matches
+                // "ROL@123" but id "12" does not.
+                if (stripRolePrefix(securityItem.securityItemId).equals(stripRolePrefix(id))) {
                     result = securityItem.weighting;
                     return result;
                 }

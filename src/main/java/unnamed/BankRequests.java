@@ -69,8 +69,8 @@ public class BankRequests {
         html = html.replace("\t","");
         html = html.replace("\t","");
 
-        html = html.replace("/<td align=\"center\"><table><tr><td><\\!\\[CDATA\\[\\&nbsp;\\]\\]></td></tr></table><table cellpadding=\"2\"><tr><td><p class=\"textoP\">/gi" , "<table cellpadding=\"2\"><tr><p align=\"left\" style=\"padding-left: 20px;\">");
-        html = html.replace("/precedentemente.</p></td></tr></table></td>/gi", "precedentemente.</p></tr></table>");
+        html = html.replaceAll("(?i)<td align=\"center\"><table><tr><td><!\\[CDATA\\[&nbsp;\\]\\]></td></tr></table><table cellpadding=\"2\"><tr><td><p class=\"textoP\">" , "<table cellpadding=\"2\"><tr><p align=\"left\" style=\"padding-left: 20px;\">");
+        html = html.replaceAll("(?i)precedentemente\\.</p></td></tr></table></td>", "precedentemente.</p></tr></table>");
         html = html.replaceAll("<p class=\"textoP\"><font size=\"5\">", "<p class=\"textoP\" style=\"font-size:80px;\">");
 
 

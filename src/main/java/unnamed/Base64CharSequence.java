@@ -33,9 +33,9 @@ public final class Base64CharSequence extends BinaryData {
                     }
                     source = handler.objDataSource;
                 }
-                InputStream in = source.openStream();
-                out.readFrom(in);
-                in.close();
+                try (InputStream in = source.openStream()) {
+                    out.readFrom(in);
+                }
                 data = out.getBuffer();
                 dataLen = out.size();
             } catch (IOException e) {

@@ -94,11 +94,13 @@ public class BeneficiaryFormFragment extends Fragment {
                 this.mLastName.getEditText().setText(this.mBeneficiary.lastName1);
             }
             MaterialSpinner materialSpinner = this.mIdTypes;
-            // Position 1 when the stored identification type is among the items, otherwise 0
+            // The stored identification type's row (item i sits at i + 1, after the hint row),
+            // otherwise the hint row 0
             int i = 0;
             while (true) {
                 if (this.mBeneficiary != null && i < this.mIdentificationTypeItems.size()) {
                     if (this.mIdentificationTypeItems.get(i).mnemonic.equals(this.mBeneficiary.identificationType.mnemonic)) {
+                        spinnerSelectPosition = i + 1;
                         break;
                     }
                     i++;
@@ -137,7 +139,7 @@ public class BeneficiaryFormFragment extends Fragment {
                     // The foreign passport option switches the number field to a different input
                     // type than every other type, which share one.
                     if ("Pasaporte Extranjero".equals(BeneficiaryFormFragment.this.mIdTypes.getItemAtPosition(pos).toString())) {
-                        BeneficiaryFormFragment.this.typesIdentificationNumber.setInputType(144);
+                        BeneficiaryFormFragment.this.typesIdentificationNumber.setInputType(145);
                     } else {
                         BeneficiaryFormFragment.this.typesIdentificationNumber.setInputType(2);
                     }
@@ -233,6 +235,8 @@ public class BeneficiaryFormFragment extends Fragment {
             // beneficiary.
             this.mBeneficiary.identificationType = (IdentificationType) this.mIdTypes.getSelectedItem();
             this.mListener.onBeneficiaryConfirmed(this.mBeneficiary, this.mBookCheck.isChecked(), btn);
+        } else {
+            btn.setEnabled(true);
         }
     }
 

@@ -189,7 +189,7 @@ public class BeneficiaryIdentificationFragment extends Fragment {
                     // Only the type whose text is exactly "Pasaporte Extranjero" switches away
                     // from number-only input. Renaming that display text changes this behavior.
                     if ("Pasaporte Extranjero".equals(mIdTypes.getItemAtPosition(position).toString())) {
-                        typesIdentificationNumber.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        typesIdentificationNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     } else {
                         typesIdentificationNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
                     }

@@ -173,11 +173,11 @@ public class ClassBeneficiaryFragment extends Fragment {
                     // Only this type accepts letters. The field is shown as a visible-password
                     // input, so the characters are not masked.
                     if("Pasaporte Extranjero".equals(mIdTypes.getItemAtPosition(i).toString())){
-                        typesIdentificationNumber.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        typesIdentificationNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     }else {
                         // Leaving the passport type clears any text typed under it, so letters do
                         // not remain in a numeric field.
-                        if(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD == typesIdentificationNumber.getInputType() ){
+                        if((InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) == typesIdentificationNumber.getInputType() ){
                             typesIdentificationNumber.setText("");
                         }
                         typesIdentificationNumber.setInputType(InputType.TYPE_CLASS_NUMBER);

@@ -189,7 +189,7 @@ public class FilterMandatesInputFragment extends Fragment {
                     // Matches on the item's display text: "Pasaporte Extranjero" allows letters,
                     // and every other type allows digits only.
                     if ("Pasaporte Extranjero".equals(mIdTypes.getItemAtPosition(pos).toString())) {
-                        typesIdentificationNumber.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        typesIdentificationNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     } else {
                         typesIdentificationNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
                     }

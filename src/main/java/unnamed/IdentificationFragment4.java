@@ -158,7 +158,7 @@ public class IdentificationFragment4 extends Fragment {
                     // Compared with the displayed long description, so it must match exactly. Only
                     // this type accepts letters; every other type gets numeric input.
                     if ("Pasaporte Extranjero".equals(selectedItem)) {
-                        typesIdentificationNumber.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        typesIdentificationNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     } else {
                         typesIdentificationNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
                     }

@@ -106,7 +106,7 @@ public class SoftTokenPublicStep1Fragment2 extends Fragment
                     // Only this type accepts letters. Every other type is numeric-only.
                     if ("Pasaporte Extranjero".equals(spinner.getItemAtPosition(position).toString()))
                     {
-                        typesIdentificationNumber.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        typesIdentificationNumber.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     }
                     else
                     {

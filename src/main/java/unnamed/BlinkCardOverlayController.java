@@ -208,15 +208,14 @@ public class BlinkCardOverlayController implements OverlayController {
     public final void applyState(OverlayState previous, OverlayState current, String message) {
         // Cancels the previous card animation before it is replaced below.
         cardAnimator.cancel();
-        // Visibility follows the field currentState, which may already be newer than the current
-        // parameter that sets the reticle type.
-        if (currentState.shouldShowProgress) {
+        // Visibility follows the current parameter, the same state that sets the reticle type.
+        if (current.shouldShowProgress) {
             progressView.setVisibility(View.VISIBLE);
         } else {
             progressView.setVisibility(View.GONE);
         }
 
-        if (currentState.shouldShowInnerReticle) {
+        if (current.shouldShowInnerReticle) {
             innerReticle.setVisibility(View.VISIBLE);
         } else {
             innerReticle.setVisibility(View.GONE);
@@ -227,7 +226,7 @@ public class BlinkCardOverlayController implements OverlayController {
         // After a detection-error state the timing goes through effective(). Otherwise the raw
         // timing is used. Timing values other than IMMEDIATE and DELAYED show no message.
         if (previous.isDetectionError) {
-            switch (currentState.messageTiming.effective()) {
+            switch (current.messageTiming.effective()) {
                 case IMMEDIATE:
                     messagePresenter.showMessage(message);
                     break;
@@ -237,7 +236,7 @@ public class BlinkCardOverlayController implements OverlayController {
                     break;
             }
         } else {
-            switch (currentState.messageTiming) {
+            switch (current.messageTiming) {
                 case IMMEDIATE:
                     messagePresenter.showMessage(message);
                     break;
@@ -249,11 +248,11 @@ public class BlinkCardOverlayController implements OverlayController {
         }
 
         // Stored, so the next applyState cancels this animation.
-        this.cardAnimator = currentState.cardAnimator;
+        this.cardAnimator = current.cardAnimator;
 
         cardAnimator.display(cardImage, textStyles);
-        innerReticle.setAnimationEnabled(currentState.shouldShowInnerReticle);
-        progressView.setAnimationEnabled(currentState.shouldShowProgress);
+        innerReticle.setAnimationEnabled(current.shouldShowInnerReticle);
+        progressView.setAnimationEnabled(current.shouldShowProgress);
     }
 
     /**

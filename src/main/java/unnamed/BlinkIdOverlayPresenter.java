@@ -42,8 +42,8 @@ public class BlinkIdOverlayPresenter implements ActivityCallbacks {
 
     @Override
     public void onDestroy() {
-        overlayController.r();
-        scanController.configure(delayMillis, false);
+        overlayController.q();
+        scanController.release();
     }
 
     /**

@@ -15,7 +15,7 @@ final public class BlockedStatus extends Outcome2.Success {
     public boolean equals(Object obj) {
         if (obj == this) {
             return true;
-        } else if (obj instanceof Outcome2.Success) {
+        } else if (obj instanceof BlockedStatus) {
             Outcome2.Success that = (Outcome2.Success) obj;
             return this.acknowledged == ((BlockedStatus) that).acknowledged;
         } else {

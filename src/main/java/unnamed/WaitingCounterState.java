@@ -17,7 +17,7 @@ public final class WaitingCounterState extends Outcome2.Pending {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof Outcome2.Pending) {
+        if (obj instanceof WaitingCounterState) {
             Outcome2.Pending pending = (Outcome2.Pending) obj;
             return this.counterValue.equals(((WaitingCounterState) pending).counterValue);
         }

@@ -321,7 +321,7 @@ public final class ByteArrayCodedReader extends zzhd {
         }
         final int absoluteLimit = byteLimit + zzu();
         final int oldLimit = currentLimit;
-        if (absoluteLimit > oldLimit) {
+        if (absoluteLimit < 0 || absoluteLimit > oldLimit) {
             throw zzih.zza();
         }
         currentLimit = absoluteLimit;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -18,7 +19,14 @@ public class ByteArrayStreamReader implements StreamLoader.StreamConsumer {
 		// is closed even if reading throws.
 		try {
 			int[] indices = this.offsets;
-			in.read(this.buffer, indices[0], length);
+			int n = 0;
+			while (n < length) {
+				int r = in.read(this.buffer, indices[0] + n, length - n);
+				if (r < 0) {
+					throw new EOFException();
+				}
+				n += r;
+			}
 			indices[0] += length;
 		} finally {
 			in.close();

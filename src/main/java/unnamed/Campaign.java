@@ -251,7 +251,7 @@ public abstract class Campaign implements CampaignHandle {
     @Override
     public int hashCode() {
         return Arrays.hashCode(new Object[] {this.routingId, this.campaignId, this.campaignName, this.experienceId,
-                this.experienceName, this.isControlGroup, this.contentHash, this.messageId, this.target});
+                this.experienceName, this.isControlGroup});
     }
 
     /**

@@ -31,7 +31,7 @@ public final class CancelRefundValue extends EmitCheckState.FailureState {
             return true;
         } else {
             boolean isEqual;
-            if (o instanceof EmitCheckState.FailureState) {
+            if (o instanceof CancelRefundValue) {
                 CancelRefundValue that = (CancelRefundValue) o;
                 if (this.detailJSON.equals(that.detailJSON)) {
                     isEqual = true;

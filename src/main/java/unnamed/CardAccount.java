@@ -30,7 +30,7 @@ public final class CardAccount extends Card {
         this.id = id;
         this.idInstitution = institution;
         this.alias = alias;
-        this.balance = null;
+        this.balance = balance;
     }
 
     public CardAccount(@NotNull String id, @NotNull String idInstitution, @NotNull String alias, @NotNull Card virtualCard) {

@@ -83,8 +83,8 @@ public class CardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if ("501103".equals(brand)) {
                 mCardViewHolder.brandImage.setImageResource(R.drawable.ic_carta_naranja);
             } else {
-                // Any other brand leaves the image as the recycled view last had it.
-                switch (productItem.brand) {
+                // Any other brand, or none, clears the image.
+                switch (String.valueOf(productItem.brand)) {
                     case "AMEX":
                         mCardViewHolder.brandImage.setImageResource(R.drawable.ic_amex2);
                         break;
@@ -93,6 +93,9 @@ public class CardAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         break;
                     case "VISA":
                         mCardViewHolder.brandImage.setImageResource(R.drawable.ic_visa_xsmall);
+                        break;
+                    default:
+                        mCardViewHolder.brandImage.setImageDrawable(null);
                         break;
                 }
             }

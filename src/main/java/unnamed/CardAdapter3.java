@@ -48,9 +48,9 @@ public class CardAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if ("501103".equals(item.getCleanSubProductCodes())) {
             cardholder.brandIcon.setImageResource(R.drawable.yellow_card_logo);
         } else {
-            // A null brand makes this String switch throw NullPointerException; an unknown brand
+            // A null brand is treated as unknown; an unknown brand
             // sets no image and leaves whatever the view already shows.
-            switch (item.brand) {
+            switch (item.brand == null ? "" : item.brand) {
                 case "VISA":
                     cardholder.brandIcon.setImageResource(R.drawable.manage_cards_visa);
                     break;

@@ -35,6 +35,7 @@ public class CardDataCallbackWrapper implements ReceiptCallback {
 
         JsonArray creditCards = receipt.getArray("creditCards");
         JsonArray debitCards = receipt.getArray("cardDbs");
+        JsonUtils.saveArray(debitCards, "additionalDebitCards", ConfigManager3.getInstance().context);
         try {
             if (creditCards != null) {
                 for (int i = 0; i < creditCards.size(); i++) {
@@ -56,8 +57,9 @@ public class CardDataCallbackWrapper implements ReceiptCallback {
             }
         } catch (WrappedException2 wrappedException) {
             wrappedException.printStackTrace();
+            delegate.onError(receipt);
+            return;
         }
-        JsonUtils.saveArray(debitCards, "additionalDebitCards", ConfigManager3.getInstance().context);
         delegate.onReceiptReady(receipt);
     }
 }

@@ -65,7 +65,7 @@ public class CardInstallmentsFragment extends ContentStateFragment {
                 final CMMError cmmError = CMMError.fromJsonOrNull(e);
                 // Only this error code counts as an empty result and shows the server's message.
                 // Any other error goes to dispatchFailure.
-                if (((($AutoValue_CMMError) cmmError).cmmCode).equals("WITHOUT_PENDING_PAYMENT")) {
+                if (cmmError != null && "WITHOUT_PENDING_PAYMENT".equals((($AutoValue_CMMError) cmmError).cmmCode)) {
                     generalMessage = (($AutoValue_CMMError) cmmError).message.toString();
                     CardInstallmentsFragment.this.updateCardView();
                 } else CardInstallmentsFragment.this.showFailure(e);

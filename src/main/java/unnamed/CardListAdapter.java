@@ -69,6 +69,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // the disabled badge and the brand switch.
             if ("501103".equals(card.getCleanSubProductCodes())) {
                 viewHolder.brandIcon.setImageResource(R.drawable.tc_bna);
+                viewHolder.disabledBadge.setVisibility(View.GONE);
             } else {
                 if (card.status != null && card.status.equals("DISABLED")) {
                     viewHolder.disabledBadge.setVisibility(View.VISIBLE);
@@ -104,12 +105,14 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             Context context = viewHolder.itemView.getContext();
 
             if (!TextUtils.isEmpty(card.totalPaymentAmount)) {
+                viewHolder.amountText.setVisibility(View.VISIBLE);
                 viewHolder.amountText.setText(card.getTotalPaymentFormatted());
                 viewHolder.amountText.setContentDescription(SpokenTextUtils.amountToSpeech(card.getTotalPaymentFormatted()));
             } else {
                 viewHolder.amountText.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(card.totalPaymentAmountUsd)) {
+                viewHolder.amountUsdText.setVisibility(View.VISIBLE);
                 viewHolder.amountUsdText.setText(context.getString(R.string.txtui_amountCard_USD, card.getTotalPaymentUsdFormatted()));
                 viewHolder.amountUsdText.setContentDescription(SpokenTextUtils.amountToSpeech(viewHolder.amountUsdText.getText().toString()));
             } else {

@@ -62,7 +62,7 @@ public class CardMovementsFragment extends ContentStateFragment
 
                 // These two codes are shown as an info message from the server rather than as a
                 // failure screen.
-                if((($AutoValue_CMMError) error2).cmmCode.equals("MOVEMENTS_NOT_FOUND") || (($AutoValue_CMMError) error2).cmmCode.equals("MOVEMENTS_NOT_FOUND_2"))
+                if(error2 != null && ("MOVEMENTS_NOT_FOUND".equals((($AutoValue_CMMError) error2).cmmCode) || "MOVEMENTS_NOT_FOUND_2".equals((($AutoValue_CMMError) error2).cmmCode)))
                 {
                     generalMessage = error2.getMessage().toString();
                     loadCards(CardMovementsFragment.this);

@@ -212,7 +212,7 @@ public class CreditCardMovementsFragment extends ContentStateFragment {
                     CMMError cmmError = CMMError.fromJsonOrNull(error);
                     // MOVEMENTS_NOT_FOUND is not treated as a failure: its message becomes the
                     // empty-state text and normal binding runs.
-                    if ((($AutoValue_CMMError) cmmError).cmmCode.equals("MOVEMENTS_NOT_FOUND")) {
+                    if (cmmError != null && "MOVEMENTS_NOT_FOUND".equals((($AutoValue_CMMError) cmmError).cmmCode)) {
                         generalMessage = (($AutoValue_CMMError) cmmError).message.toString();
                         bindMovements(CreditCardMovementsFragment.this);
                     } else {

@@ -74,8 +74,8 @@ public class PasswordUpdateCallback implements ReceiptCallback {
 
         // These two codes finish the change through onChangeDone instead of the generic service
         // error.
-        if ((($AutoValue_CMMError) applicationError).cmmCode.equals("NEWPWD_INVALID") ||
-                (($AutoValue_CMMError) applicationError).cmmCode.equals("PASSWORD_NOT_VALID")) {
+        if (applicationError != null && ((($AutoValue_CMMError) applicationError).cmmCode.equals("NEWPWD_INVALID") ||
+                (($AutoValue_CMMError) applicationError).cmmCode.equals("PASSWORD_NOT_VALID"))) {
             ChangePasswordFragment.onChangeDone(owner, errorPayload, false);
         } else {
             owner.mListener.onLoginResult(errorPayload, null, true, false);

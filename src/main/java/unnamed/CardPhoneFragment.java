@@ -32,6 +32,7 @@ public class CardPhoneFragment extends ContentStateFragment {
         final ViewGroup view = (ViewGroup) inflater.inflate(R.layout.fragment_card_phones, container, false);
 
         // The second argument matches the page position that bindPage uses for the same card.
+        fragmentList.clear();
         fragmentList.add(new PaymentCardFragment("VISA", 0));
         fragmentList.add(new PaymentCardFragment("AMEX", 1));
         fragmentList.add(new PaymentCardFragment("MASTER", 2));

@@ -144,13 +144,13 @@ public class CardRequestToSuccessCardNumberDirections implements NavDirections {
         if (arguments.containsKey("icon") != that.arguments.containsKey("icon")) {
             return false;
         }
-        if (getIcon() != that.getIcon()) {
+        if (arguments.containsKey("icon") && getIcon() != that.getIcon()) {
             return false;
         }
         if (arguments.containsKey("finishOnClose") != that.arguments.containsKey("finishOnClose")) {
             return false;
         }
-        if (getFinishOnClose() != that.getFinishOnClose()) {
+        if (arguments.containsKey("finishOnClose") && getFinishOnClose() != that.getFinishOnClose()) {
             return false;
         }
         if (arguments.containsKey("cardNumber") != that.arguments.containsKey("cardNumber")) {
@@ -187,8 +187,8 @@ public class CardRequestToSuccessCardNumberDirections implements NavDirections {
         // as 1 or 0. Example with two parts a and b: 961 + 31a + b.
         result = 31 * result + (getMessage() != null ? getMessage().hashCode() : 0);
         result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
-        result = 31 * result + getIcon();
-        result = 31 * result + (getFinishOnClose() ? 1 : 0);
+        result = 31 * result + (arguments.containsKey("icon") ? getIcon() : 0);
+        result = 31 * result + (arguments.containsKey("finishOnClose") && getFinishOnClose() ? 1 : 0);
         result = 31 * result + (getCardNumber() != null ? getCardNumber().hashCode() : 0);
         result = 31 * result + (getVirtualCardQR() != null ? getVirtualCardQR().hashCode() : 0);
         result = 31 * result + getFromAction();
@@ -202,8 +202,8 @@ public class CardRequestToSuccessCardNumberDirections implements NavDirections {
                 "{" +
                 "message=" + getMessage() +
                 ", title=" + getTitle() +
-                ", icon=" + getIcon() +
-                ", finishOnClose=" + getFinishOnClose() +
+                ", icon=" + (arguments.containsKey("icon") ? getIcon() : null) +
+                ", finishOnClose=" + (arguments.containsKey("finishOnClose") ? getFinishOnClose() : null) +
                 ", cardNumber=" + getCardNumber() +
                 ", virtualCardQR=" + getVirtualCardQR() +
                 ", fromAction=" + getFromAction() +

@@ -28,7 +28,7 @@ public final class CarouselData extends TransferStep.Done {
     public boolean equals(Object o) {
         if (o == this) {
             return true;
-        } else if (o instanceof TransferStep.Done) {
+        } else if (o instanceof CarouselData) {
             TransferStep.Done other = (TransferStep.Done) o;
             if (this.loanOffer.equals(((CarouselData) other).loanOffer) && this.renewLoanOffer.equals(((CarouselData) other).renewLoanOffer) && this.hasModo == ((CarouselData) other).hasModo) {
                 return true;

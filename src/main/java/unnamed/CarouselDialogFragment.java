@@ -65,6 +65,14 @@ public class CarouselDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (getView() != null && imgWrapper == getView().findViewById(R.id.wrap_img)) {
+            imgWrapper = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A missing AMOUNT key reads as 0.0.

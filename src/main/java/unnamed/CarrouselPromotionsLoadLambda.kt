@@ -19,7 +19,7 @@ suspend fun carrouselPromotionsLoad(
     // Requests up to 5 promotions. The list is capped at 5 again after filtering.
     when (val response = viewModel.repository.fetchPromotions(5)) {
         is ServiceErrorResult3 -> {
-            ArrayList<BannerState>() + BannerState.Empty()
+            promotionsLiveData.value = ArrayList<BannerState>(listOf(BannerState.Empty()))
         }
 
         is ValueResult -> {

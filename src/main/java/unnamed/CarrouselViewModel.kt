@@ -189,6 +189,9 @@ class CarrouselViewModel(
                             lastMovements = arrayListOf()
                             feedStep.setValue(FetchState.IdleState())
                         } else {
+                            // A fresh load replaces the shown movements with the empty page, and
+                            // LoadedState stops the refresh indicator that onResume turned on.
+                            if (!loadMore) lastMovements = arrayListOf()
                             feedStep.setValue(FetchState.LoadedState(lastMovements, hasMorePages()))
                         }
                     } else {

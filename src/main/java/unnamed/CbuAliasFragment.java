@@ -59,7 +59,7 @@ public class CbuAliasFragment extends Fragment {
     View view = inflater.inflate(R.layout.fragment_alias, container, false);
 
     mAliasCbuTil = view.findViewById(R.id.til_alias_account_number);
-    mAliasCbuTil.setOnFocusChangeListener((v, hasFocus) -> {
+    mAliasCbuTil.getEditText().setOnFocusChangeListener((v, hasFocus) -> {
 
       // Losing focus only checks for emptiness; the full checks run on submit.
       if (!hasFocus) {

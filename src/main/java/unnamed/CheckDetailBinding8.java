@@ -361,10 +361,10 @@ public class CheckDetailBinding8 extends EcheckDetailBinding  {
                     }
 
 
-                    // Only null is checked here. A non-null cessions list must hold at least one
-                    // entry, because get(0) is read without a size check. Only the first cession
+                    // Null and empty are both checked here. An empty cessions list is handled like
+                    // a null one, so get(0) is read only when an entry exists. Only the first cession
                     // is ever shown.
-                    if (stepDataCheckDetailCessions != null) {
+                    if (stepDataCheckDetailCessions != null && !stepDataCheckDetailCessions.isEmpty()) {
                         // read stepData.checkDetail.cessions.get(0)
                         stepDataCheckDetailCessionsGet = stepDataCheckDetailCessions.get(0);
                     }

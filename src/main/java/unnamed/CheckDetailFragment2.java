@@ -50,7 +50,7 @@ public class CheckDetailFragment2 extends Fragment {
      * Highest action index checked when deciding whether any action is available; the scan runs
      * from 0 to this value inclusive.
      */
-    public static final int TOTAL_STATUS_ACTION_DETAIL = 15; // Indica el numero total de acciones
+    public static final int TOTAL_STATUS_ACTION_DETAIL = 16; // Indica el numero total de acciones
 
     /**
      * @param checkDetail The Document detail json string

@@ -389,7 +389,7 @@ public class CheckDetailFragmentBinding extends CheckDetailBinding7  {
                     checkDetailCheckTypeMnemonic = checkDetailCheckType.mnemonic;
                 }
                 // read checkDetail.paymentReason == ""
-                checkDetailPaymentReasonEqualsEmpty = (checkDetailPaymentReason) == ("");
+                checkDetailPaymentReasonEqualsEmpty = ("").equals(checkDetailPaymentReason);
             if((dirtyFlags & 0x480L) != 0) {
                 if(checkDetailPaymentReasonEqualsEmpty) {
                         dirtyFlags |= 0x1000L;
@@ -445,7 +445,7 @@ public class CheckDetailFragmentBinding extends CheckDetailBinding7  {
                     checkDetailAccountCustomerIdentificationNumber = checkDetailAccountCustomer.identificationNumber;
                 }
                 // read checkDetail.statusReason.mnemonic == ""
-                checkDetailStatusReasonMnemonicEqualsEmpty = (checkDetailStatusReasonMnemonic) == ("");
+                checkDetailStatusReasonMnemonicEqualsEmpty = ("").equals(checkDetailStatusReasonMnemonic);
             if((dirtyFlags & 0x480L) != 0) {
                 if(checkDetailStatusReasonMnemonicEqualsEmpty) {
                         dirtyFlags |= 0x4000L;

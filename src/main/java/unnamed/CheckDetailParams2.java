@@ -36,7 +36,7 @@ public final class CheckDetailParams2 extends EmitCheckState.ActionState {
   public boolean equals(Object o) {
     if (o == this) {
       return true;
-    } else if (o instanceof EmitCheckState.ActionState) {
+    } else if (o instanceof CheckDetailParams2) {
       EmitCheckState.ActionState that = (EmitCheckState.ActionState) o;
       return this.detailJSON.equals(((CheckDetailParams2) that).detailJSON) && this.checkId.equals(((CheckDetailParams2) that).checkId);
     } else {

@@ -183,11 +183,11 @@ public class CheckListViewModel extends ViewModel {
 
                     String message = e1.getMessage();
                     // This depends on the exact exception text. A reply without checkDetails
-                    // clears the list and publishes an empty page. Any other parse error leaves
+                    // is handled as an empty result for this request. Any other parse error leaves
                     // the list and LiveData as they were, although mPaginationInfo may already be
                     // updated.
                     if(message.equals( "No value for checkDetails")){
-                        appendChecks(true, true, new JsonArray());
+                        appendChecks(clean, isPagination, new JsonArray());
                     }
                 }
             }

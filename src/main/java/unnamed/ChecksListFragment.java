@@ -44,7 +44,8 @@ public class ChecksListFragment extends Fragment implements ChecksAdapter.Listen
                 if (getActivity() != null) {
                     int spacing = getActivity().getResources().getDimensionPixelSize(R.dimen.recycler_view_item_spacing);
                     binding.checkDetailsRv.setLayoutManager(new LinearLayoutManager(getActivity()));
-                    binding.checkDetailsRv.addItemDecoration(new DividerItemDecoration(getContext(), spacing, spacing));
+                    if (binding.checkDetailsRv.getItemDecorationCount() == 0)
+                        binding.checkDetailsRv.addItemDecoration(new DividerItemDecoration(getContext(), spacing, spacing));
                     binding.checkDetailsRv.setAdapter(recyclerViewAdapter);
                 }
             }

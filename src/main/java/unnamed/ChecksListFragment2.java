@@ -70,7 +70,9 @@ public class ChecksListFragment2 extends Fragment implements ChecksAdapter.Liste
                 if (getActivity() != null) {
                     int dividerSpace = getActivity().getResources().getDimensionPixelSize(R.dimen.normal_margin_4);
                     binding.checkDetailsRv.setLayoutManager(new LinearLayoutManager(getActivity()));
-                    binding.checkDetailsRv.addItemDecoration(new DividerItemDecoration(getContext(), dividerSpace, dividerSpace));
+                    if (binding.checkDetailsRv.getItemDecorationCount() == 0) {
+                        binding.checkDetailsRv.addItemDecoration(new DividerItemDecoration(getContext(), dividerSpace, dividerSpace));
+                    }
                     binding.checkDetailsRv.setAdapter(recyclerViewAdapter);
                 }
             }

@@ -42,6 +42,14 @@ public final class ChunkedFileOutputStream extends OutputStream {
     }
 
     @Override
+    public void close() throws IOException {
+        if (this.currentOutput != null) {
+            this.currentOutput.close();
+        }
+        super.close();
+    }
+
+    @Override
     public final void write(byte[] b, int off, int len) throws IOException {
         while (len > 0) {
             if (this.remainingBytes == 0L && writtenBytes == 0L) {

@@ -13,6 +13,8 @@ public abstract class ClientConfig {
         AUTH_ERROR,
     }
 
+    public abstract long getTimeout();
+
     @NonNull
     public static Builder builder() {
         // The timeout starts at 0, so it need not be set before build().

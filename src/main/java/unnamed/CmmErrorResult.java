@@ -22,7 +22,7 @@ public final class CmmErrorResult extends TransferStep.Loading {
     public boolean equals(Object o) {
         if (o == this) {
             return true;
-        } else if (o instanceof TransferStep.Loading) {
+        } else if (o instanceof CmmErrorResult) {
             TransferStep.Loading that = (TransferStep.Loading) o;
             // Equality depends only on cmmError.
             return this.cmmError.equals(((CmmErrorResult) that).cmmError);

@@ -39,9 +39,9 @@ public final class CompleteResult extends VerificationState.TokenResult {
       return true;
     } else {
       boolean result;
-      if (o instanceof VerificationState.TokenResult) {
+      if (o instanceof CompleteResult) {
         VerificationState.TokenResult other = (VerificationState.TokenResult)o;
-        // Any object that is not a TokenResult is unequal; the nullable fields match only when
+        // Any object that is not a CompleteResult is unequal; the nullable fields match only when
         // both are null or equals() agrees.
         if (this.inputNumber.equals(((CompleteResult)other).inputNumber)
             && this.envios == ((CompleteResult)other).envios

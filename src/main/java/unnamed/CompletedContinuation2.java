@@ -49,13 +49,12 @@ public final class CompletedContinuation2 {
             CancelHandler cancelHandler, Function1 onCancellation, Object idempotentResume,
             Throwable cancelCause, int mask) {
         // Bits map to fields: 1 result, 2 cancelHandler, 4 onCancellation, 8 idempotentResume,
-        // 0x10 cancelCause. A clear bit gives null for result, onCancellation and
-        // idempotentResume, but the passed argument for cancelHandler and cancelCause. For
+        // 0x10 cancelCause. A clear bit gives the passed argument for every field. For
         // example, mask 0x03 keeps the original's result and handler.
-        Object newResult = (mask & 1) != 0 ? original.result : null;
+        Object newResult = (mask & 1) != 0 ? original.result : result;
         CancelHandler newCancelHandler = (mask & 2) != 0 ? original.cancelHandler : cancelHandler;
-        Function1 newOnCancellation = (mask & 4) != 0 ? original.onCancellation : null;
-        Object newIdempotentResume = (mask & 8) != 0 ? original.idempotentResume : null;
+        Function1 newOnCancellation = (mask & 4) != 0 ? original.onCancellation : onCancellation;
+        Object newIdempotentResume = (mask & 8) != 0 ? original.idempotentResume : idempotentResume;
         Throwable newCancelCause = (mask & 0x10) != 0 ? original.cancelCause : cancelCause;
         if (original == null) {
             throw null;

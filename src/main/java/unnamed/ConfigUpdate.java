@@ -19,7 +19,7 @@ public final class ConfigUpdate extends AutoValueHolder {
     public boolean equals(Object other) {
         if (other == this) {
             return true;
-        } else if (other instanceof AutoValueHolder) {
+        } else if (other instanceof ConfigUpdate) {
             ConfigUpdate that = (ConfigUpdate) other;
             return this.updatedKeys.equals(that.updatedKeys);
         } else {

@@ -63,6 +63,10 @@ public class ConsumptionUtils {
         return aux;
     }
 
+    private static String escapeJson(String s) {
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     public static String colorToHex(Context context, int color) {
         Resources resources = context.getResources();
         // The mask drops alpha and keeps 24 RGB bits as six uppercase hex digits. For example,
@@ -293,7 +297,7 @@ public class ConsumptionUtils {
             if (errorObject != null) {
                 String errorMsg = errorObject.optString("cmmMsg", "");
                 // The error field goes first, and the data fields are still appended after it.
-                json = CommonHelpers.concatThreeStrings("{\"Error\":\"", errorMsg, "\",");
+                json = CommonHelpers.concatThreeStrings("{\"Error\":\"", escapeJson(errorMsg), "\"");
             }
             String date = jsonValue.getString("date");
             date = DateUtils.formatServiceDateToDisplay(date);
@@ -337,7 +341,7 @@ public class ConsumptionUtils {
             // example "1.0E7".
             aux = CommonHelpers.concatThreeStrings(aux, String.valueOf(suma), ",");
             aux = CommonHelpers.concatThreeStrings(aux, "\"historico\": ", historico.toString());
-            json = CommonHelpers.concatTwoStrings(json, aux);
+            json = CommonHelpers.concatThreeStrings(json, json.length() > 1 ? "," : "", aux);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -361,14 +365,14 @@ public class ConsumptionUtils {
 
             json = CommonHelpers.concatThreeStrings("{\"tipo\":\"", tipoTarjeta, "\",");
             json = CommonHelpers.concatThreeStrings(json, "\"numero\":\"", numeroTarjeta);
-            json = CommonHelpers.concatThreeStrings(json, "\",", "\"");
+            json = CommonHelpers.concatTwoStrings(json, "\"");
 
             JsonObject error = jsonValue.optObject("error");
             // With an error, only its message follows, and the limits and sums are skipped.
             if (error != null) {
                 String errorDescription = error.optString("cmmMsg", "");
-                json = CommonHelpers.concatThreeStrings(json, "Error", "\":\"");
-                json = CommonHelpers.concatThreeStrings(json, errorDescription, "\",");
+                json = CommonHelpers.concatThreeStrings(json, ",\"Error", "\":\"");
+                json = CommonHelpers.concatThreeStrings(json, escapeJson(errorDescription), "\"");
             } else {
 
                 String limite = (String) JsonUtils.getByPath("limit.value", jsonValue);
@@ -381,7 +385,7 @@ public class ConsumptionUtils {
                 double consumos = sumDollarAmounts(jsonValue.getArray("consumptions"));
                 double cuotasPendientes = sumDollarAmounts(jsonValue.getArray("pendingInstallments"));
 
-                json = CommonHelpers.concatThreeStrings(json, "limite\":", formatValue(limite).toString());
+                json = CommonHelpers.concatThreeStrings(json, ",\"limite\":", formatValue(limite).toString());
                 json = CommonHelpers.concatThreeStrings(json, ",", "\"Disponible Contado\":");
                 json = CommonHelpers.concatThreeStrings(json, formatValue(disponibleContado).toString(), ",");
                 json = CommonHelpers.concatThreeStrings(json, "\"Disponible Cuotas\":", formatValue(disponibleCuota).toString());

@@ -25,7 +25,9 @@ public class ContactFilter {
     public static void filterContacts(List<ContactInfo2> cachedContacts, MutableLiveData<List<ContactInfo2>> livedata, String filterText) {
         if (filterText.equals("")) {
             // Posts a copy, so observers never share the cached list.
-            livedata.postValue(new ArrayList<>(cachedContacts));
+            if (cachedContacts != null) {
+                livedata.postValue(new ArrayList<>(cachedContacts));
+            }
         } else {
             ContactFilter contactFilter = new ContactFilter(cachedContacts, livedata);
             String filterString = filterText.toString().toLowerCase();

@@ -23,7 +23,7 @@ public class ContactSearchCallback implements ResultCallback3 {
             SuggestedContactsAdapter adapter = fragment.adapterSuggestedContacts;
             // The adapter's list is replaced by the new one, not merged.
             adapter.datasetContacto = itemContactos;
-            adapter.notifyItemRangeChanged(0, itemContactos.size());
+            adapter.notifyDataSetChanged();
 
             // Trigger UI transitions
             fragment.motionLayout.setTransition(R.id.initialExpandedTransition);

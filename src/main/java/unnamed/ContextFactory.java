@@ -8,6 +8,10 @@ public final class ContextFactory implements Provider2<ContextComponent> {
     this.delegate = delegate;
   }
   @Override
+  public final ContextComponent get() {
+    return create();
+  }
+
   public final ContextComponent create() {
     Provider2 delegate = this.delegate;
     // The delegate must be a ContextProvider; any other Provider2 fails here with

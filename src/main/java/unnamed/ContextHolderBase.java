@@ -124,15 +124,23 @@ public class ContextHolderBase {
     }
 
     public static String[] readCommandOutput(String command) {
+        Process process = null;
         try {
-            InputStream inputstream = Runtime.getRuntime().exec(command).getInputStream();
+            process = Runtime.getRuntime().exec(command);
+            InputStream inputstream = process.getInputStream();
             if (inputstream == null) {
                 return null;
             }
-            String output = new Scanner(inputstream).useDelimiter("\\A").next();
-            return output.split("\n");
+            try (Scanner scanner = new Scanner(inputstream)) {
+                String output = scanner.useDelimiter("\\A").next();
+                return output.split("\n");
+            }
         } catch (IOException | java.util.NoSuchElementException e) {
             return null;
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 }

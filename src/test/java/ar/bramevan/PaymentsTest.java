@@ -344,6 +344,28 @@ public class PaymentsTest {
         assertEquals("true", invoice("0005-00031001").get("paid").getAsString());
     }
 
+    /** I3: another amount typed, then the switch turned off again: the invoice's own amount is paid, not the hidden one. */
+    @Test
+    public void anOtherAmountSwitchedOffPaysTheInvoicesAmount() throws Exception {
+        Activity pay = newPaymentOf("3344553322", "3.120,00", true);
+        Screens.press(pay.findViewById(R.id.other_amount_switch));
+        Screens.type(((com.google.android.material.textfield.TextInputLayout) pay.findViewById(R.id.other_amount_til)).getEditText(), "1000,25");
+        // The switch takes a second tap a second after the first.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Screens.press(pay.findViewById(R.id.other_amount_switch));
+        assertFalse(pay.findViewById(R.id.other_amount_til).isShown());
+        Screens.choose(pay.findViewById(R.id.account_spinner), 1);
+        java.math.BigDecimal before = account("4301094001234561").get("balance").getAsBigDecimal();
+        Screens.press(pay.findViewById(R.id.continue_button));
+        assertTrue(Screens.waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.lblBalanceAvailable) != null, 20_000));
+        Screens.press(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        Screens.press(pay.findViewById(R.id.pay_button));
+        Screens.waitUntil(() -> Screens.describe(pay).contains(pay.getString(2131955772)), 20_000);
+        assertEquals(before.subtract(new java.math.BigDecimal("3120.00")), account("4301094001234561").get("balance").getAsBigDecimal());
+        assertEquals("true", invoice("0005-00031166").get("paid").getAsString());
+    }
+
     /** I3 with the card: the company takes VISA, so "pay with" offers jperez01's VISA ....4321, and the stand-in charges the card. */
     @Test
     public void payingANewServiceWithTheVisaCardChargesTheCard() throws Exception {

@@ -148,6 +148,11 @@ public class PlatformTest {
         Screens.startNext();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashScreen.class.getName(), opened.getComponent().getClassName());
+        // A message whose expandable part is of a type this SDK does not know still shows, as plain text.
+        service.onMessageReceived(new RemoteMessage.Builder("bank@fcm.googleapis.com")
+                .addData("alert", "{\"subject\":\"Banco\",\"message\":\"Pagaste tu tarjeta\",\"expandable\":{\"type\":\"video\",\"value\":\"Detalle del pago\"},\"notification-action\":{\"type\":\"openApp\",\"name\":\"Abrir\"}}").build());
+        assertTrue(Screens.waitUntil(() -> shadowOf(notifications).getAllNotifications().stream()
+                .anyMatch(n -> "Pagaste tu tarjeta".equals(String.valueOf(shadowOf(n).getContentText()))), 5_000));
     }
 
     @Test

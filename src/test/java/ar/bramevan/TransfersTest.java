@@ -414,14 +414,7 @@ public class TransfersTest {
         com.google.gson.JsonArray seeded = entries.deepCopy();
         java.util.function.Supplier<String> saved = saved(jperez, entries);
         try {
-            Activity main = Screens.logIn();
-            shadowOf(main.getApplication()).clearNextStartedActivities();
-            assertTrue(Screens.tapDrawerItem(main, 2131362248));
-            Activity book = Screens.showNext("e4-account-book", main);
-            assertTrue(Screens.tapRow(book, "Pedro alquiler"));
-            assertTrue(Screens.tapPopupItem("Modificar"));
-            Activity modify = Screens.showNext("e4-modify", book);
-            assertTrue(modify instanceof ar.bramevan.custom.diaryBook.DiaryBookAddActivity);
+            Activity modify = modifyBookEntry("e4-modify");
             EditText nickName = ((TextInputLayout) modify.findViewById(R.id.input_description)).getEditText();
             nickName.setSelection(nickName.length());
             Screens.type(nickName, " depto");
@@ -430,6 +423,46 @@ public class TransfersTest {
             assertTrue(Screens.describe(modify), Screens.waitUntil(() -> Screens.findText(modify.getWindow().getDecorView(), modify.getString(R.string.PE_TRANSFER_CONFIRMATION_UPDATE)) != null, 10_000));
             Screens.show("e4-modified", modify);
             assertTrue(saved.get(), saved.get().contains("OTHER_NOT_OWN_ACCOUNT") && !saved.get().contains("Pedro alquiler\""));
+        } finally {
+            while (entries.size() > 0) {
+                entries.remove(0);
+            }
+            entries.addAll(seeded);
+        }
+    }
+
+    /** E4's start: logged in, the drawer's book, and "Modificar" in the menu of Pedro alquiler's entry. */
+    private static Activity modifyBookEntry(String screen) throws Exception {
+        Activity main = Screens.logIn();
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        assertTrue(Screens.tapDrawerItem(main, 2131362248));
+        Activity book = Screens.showNext("e4-account-book", main);
+        assertTrue(Screens.tapRow(book, "Pedro alquiler"));
+        assertTrue(Screens.tapPopupItem("Modificar"));
+        Activity modify = Screens.showNext(screen, book);
+        assertTrue(modify instanceof ar.bramevan.custom.diaryBook.DiaryBookAddActivity);
+        return modify;
+    }
+
+    /** E4: an entry modified with its nickname kept and another account type is saved (its own nickname is no duplicate). */
+    @Test
+    public void accountBookKeepsAnEntrysNicknameWhenItsTypeChanges() throws Exception {
+        standin.backend.BankState.Customer jperez = backend.state().customerByAlias("jperez01");
+        com.google.gson.JsonArray entries = jperez.list("accountBook");
+        com.google.gson.JsonArray seeded = entries.deepCopy();
+        java.util.function.Supplier<String> saved = saved(jperez, entries);
+        try {
+            Activity modify = modifyBookEntry("e4-modify-type");
+            Spinner type = modify.findViewById(R.id.spinner_tipo_cta);
+            String before = String.valueOf(type.getSelectedItem());
+            int other = 0;
+            while (String.valueOf(type.getAdapter().getItem(other)).equals(before)) {
+                other++;
+            }
+            Screens.choose(type, other + 1);
+            Screens.press(modify.findViewById(R.id.button_confirm));
+            assertTrue(Screens.describe(modify) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(modify.getWindow().getDecorView(), modify.getString(R.string.PE_TRANSFER_CONFIRMATION_UPDATE)) != null, 10_000));
+            assertTrue(saved.get(), saved.get().contains("\"Pedro alquiler\"") && !saved.get().contains("OTHER_NOT_OWN_ACCOUNT"));
         } finally {
             while (entries.size() > 0) {
                 entries.remove(0);

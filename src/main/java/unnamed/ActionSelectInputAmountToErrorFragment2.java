@@ -9,6 +9,7 @@ import androidx.navigation.NavDirections;
 import ar.bramevan.virtualWallet.R;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Navigation directions whose arguments sit in an untyped map keyed by argument name.
@@ -59,25 +60,25 @@ public class ActionSelectInputAmountToErrorFragment2 implements NavDirections {
         if (arguments.containsKey("icon") != actionSelectInputAmountToErrorFragment2.arguments.containsKey("icon")) {
             return false;
         }
-        if (!sameValue(arguments.get("icon"), actionSelectInputAmountToErrorFragment2.arguments.get("icon"))) {
+        if (!Objects.equals(arguments.get("icon"), actionSelectInputAmountToErrorFragment2.arguments.get("icon"))) {
             return false;
         }
         if (arguments.containsKey("buttonText") != actionSelectInputAmountToErrorFragment2.arguments.containsKey("buttonText")) {
             return false;
         }
-        if (!sameValue(arguments.get("buttonText"), actionSelectInputAmountToErrorFragment2.arguments.get("buttonText"))) {
+        if (!Objects.equals(arguments.get("buttonText"), actionSelectInputAmountToErrorFragment2.arguments.get("buttonText"))) {
             return false;
         }
         if (arguments.containsKey("finishOnClose") != actionSelectInputAmountToErrorFragment2.arguments.containsKey("finishOnClose")) {
             return false;
         }
-        if (!sameValue(arguments.get("finishOnClose"), actionSelectInputAmountToErrorFragment2.arguments.get("finishOnClose"))) {
+        if (!Objects.equals(arguments.get("finishOnClose"), actionSelectInputAmountToErrorFragment2.arguments.get("finishOnClose"))) {
             return false;
         }
         if (arguments.containsKey("fromEcommerce") != actionSelectInputAmountToErrorFragment2.arguments.containsKey("fromEcommerce")) {
             return false;
         }
-        if (!sameValue(arguments.get("fromEcommerce"), actionSelectInputAmountToErrorFragment2.arguments.get("fromEcommerce"))) {
+        if (!Objects.equals(arguments.get("fromEcommerce"), actionSelectInputAmountToErrorFragment2.arguments.get("fromEcommerce"))) {
             return false;
         }
         if (arguments.containsKey("qrEcomModoCallback") != actionSelectInputAmountToErrorFragment2.arguments.containsKey("qrEcomModoCallback")) {
@@ -178,10 +179,6 @@ public class ActionSelectInputAmountToErrorFragment2 implements NavDirections {
 
     public boolean isFromEcommerce() {
         return ((Boolean) arguments.get("fromEcommerce")).booleanValue();
-    }
-
-    private static boolean sameValue(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
     }
 
     private int intOrZero(String key) {

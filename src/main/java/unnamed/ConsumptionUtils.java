@@ -63,10 +63,6 @@ public class ConsumptionUtils {
         return aux;
     }
 
-    private static String escapeJson(String s) {
-        return s.replace("\\", "\\\\").replace("\"", "\\\"");
-    }
-
     public static String colorToHex(Context context, int color) {
         Resources resources = context.getResources();
         // The mask drops alpha and keeps 24 RGB bits as six uppercase hex digits. For example,
@@ -297,7 +293,7 @@ public class ConsumptionUtils {
             if (errorObject != null) {
                 String errorMsg = errorObject.optString("cmmMsg", "");
                 // The error field goes first, and the data fields are still appended after it.
-                json = CommonHelpers.concatThreeStrings("{\"Error\":\"", escapeJson(errorMsg), "\"");
+                json = CommonHelpers.concatTwoStrings("{\"Error\":", JsonObject.quote(errorMsg));
             }
             String date = jsonValue.getString("date");
             date = DateUtils.formatServiceDateToDisplay(date);
@@ -371,8 +367,7 @@ public class ConsumptionUtils {
             // With an error, only its message follows, and the limits and sums are skipped.
             if (error != null) {
                 String errorDescription = error.optString("cmmMsg", "");
-                json = CommonHelpers.concatThreeStrings(json, ",\"Error", "\":\"");
-                json = CommonHelpers.concatThreeStrings(json, escapeJson(errorDescription), "\"");
+                json = CommonHelpers.concatThreeStrings(json, ",\"Error\":", JsonObject.quote(errorDescription));
             } else {
 
                 String limite = (String) JsonUtils.getByPath("limit.value", jsonValue);

@@ -147,6 +147,14 @@ public class TransfersTest {
         };
     }
 
+    /** Puts the customer's book back as the stand-in seeded it. */
+    private static void restoreBook(com.google.gson.JsonArray entries, com.google.gson.JsonArray seeded) {
+        while (entries.size() > 0) {
+            entries.remove(0);
+        }
+        entries.addAll(seeded);
+    }
+
     /** E4: a book entry's menu deletes it, once confirmed; the stand-in's book no longer holds it. */
     @Test
     public void accountBookDeletesAnEntry() throws Exception {
@@ -172,10 +180,7 @@ public class TransfersTest {
             assertTrue(Screens.covers(Screens.shown(book, R.id.fragmentContainer).getView(), book.findViewById(R.id.activity_main_content)));
             assertTrue(saved.get(), !saved.get().contains("0170099220000067890123") && saved.get().contains("Mi cuenta sueldo"));
         } finally {
-            while (entries.size() > 0) {
-                entries.remove(0);
-            }
-            entries.addAll(seeded);
+            restoreBook(entries, seeded);
         }
     }
 
@@ -424,10 +429,7 @@ public class TransfersTest {
             Screens.show("e4-modified", modify);
             assertTrue(saved.get(), saved.get().contains("OTHER_NOT_OWN_ACCOUNT") && !saved.get().contains("Pedro alquiler\""));
         } finally {
-            while (entries.size() > 0) {
-                entries.remove(0);
-            }
-            entries.addAll(seeded);
+            restoreBook(entries, seeded);
         }
     }
 
@@ -464,10 +466,7 @@ public class TransfersTest {
             assertTrue(Screens.describe(modify) + dialogsShown(), Screens.waitUntil(() -> Screens.findText(modify.getWindow().getDecorView(), modify.getString(R.string.PE_TRANSFER_CONFIRMATION_UPDATE)) != null, 10_000));
             assertTrue(saved.get(), saved.get().contains("\"Pedro alquiler\"") && !saved.get().contains("OTHER_NOT_OWN_ACCOUNT"));
         } finally {
-            while (entries.size() > 0) {
-                entries.remove(0);
-            }
-            entries.addAll(seeded);
+            restoreBook(entries, seeded);
         }
     }
 

@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import unnamed.CommonHelpers;
 import unnamed.Version2;
 
 /**
@@ -54,9 +53,7 @@ public class DateResult implements Parcelable {
     public String toString() {
         final String result = "Date: %s, original string: %s";
         // A missing parsed date is printed as "null" instead of throwing.
-        StringBuilder res = CommonHelpers.newBuilderWithString(
-                String.format(result, date == null ? "null" : date.toString(), originalString));
-        return res.toString();
+        return String.format(result, date, originalString);
     }
 
     @Override

@@ -105,6 +105,7 @@ public class ContinueInsuranceBindingImpl extends ContinueInsuranceBinding {
         if (dirtyFlags != 0) {
             insuranceDescription.setViewModel(mViewModel);
             dataProperty.setViewModel(mViewModel);
+            dataContactPayment.setVariable(43, mViewModel);
         }
         executeBindingsOn(insuranceDescription);
         executeBindingsOn(dataProperty);

@@ -36,7 +36,7 @@ class CopyFileToDownloadsLambda(private val file: File) {
         }
 
 
-        FileOutputStream(outFile).use { outputStream ->
+        inputStream.use { FileOutputStream(outFile).use { outputStream ->
             val buffer = ByteArray(1024)
 
             var length: Int
@@ -45,7 +45,7 @@ class CopyFileToDownloadsLambda(private val file: File) {
             while (inputStream.read(buffer).also { length = it } > 0) {
                 outputStream.write(buffer, 0, length)
             }
-        }
+        } }
 
         return outFile
     }

@@ -25,7 +25,7 @@ public interface CoroutineContextNode {
 	 * Combines this context with [context] by folding it through [ContextCombiner];
 	 * adding [EmptyContextNode] returns this context unchanged.
 	 */
-	public operator fun plus(context: CoroutineContextNode): CoroutineContextNode = if (context === EmptyContextNode) this else fold(this, ContextCombiner)
+	public operator fun plus(context: CoroutineContextNode): CoroutineContextNode = if (context === EmptyContextNode) this else context.fold(this, ContextCombiner)
 	
 	/**
 	 * Returns a context containing elements from this context, but without an element with

@@ -12,7 +12,7 @@ public final class CreationExtrasLambda extends Lambda implements Function0 {
 
     public CreationExtrasLambda(Function0 producer, Fragment fragment) {
         super(0);
-        this.extrasProducer = null;
+        this.extrasProducer = producer;
         this.fragment = fragment;
     }
 
@@ -21,7 +21,7 @@ public final class CreationExtrasLambda extends Lambda implements Function0 {
         CreationExtras defaultViewModelCreationExtras;
         Function0 producer = this.extrasProducer;
         // Falls back to the fragment's default creation extras when no producer is set or it
-        // returns null. Because the constructor stores null, the fallback is always taken.
+        // returns null. Otherwise the producer's extras are returned.
         if (producer == null || (defaultViewModelCreationExtras = (CreationExtras)producer.invoke()) == null) {
             defaultViewModelCreationExtras = CommonHelpers.getViewModelCreationExtras(fragment,"requireActivity().defaultViewModelCreationExtras");
         }

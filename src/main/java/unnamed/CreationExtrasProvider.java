@@ -16,7 +16,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
     public CreationExtrasProvider(Function0 producer, Fragment fragment) {
         super(0);
-        this.extrasProducer = null;
+        this.extrasProducer = producer;
         this.fragment = fragment;
     }
 

@@ -195,10 +195,10 @@ public class CreditCardDetailFragment extends ContentStateFragment
                               });
                               final LinearLayout networkAction = flrCardDetail.findViewById(R.id.financiar);
 
-                              // brand is dereferenced directly here, so it must be non-null. The
+                              // brand may be null here. The
                               // financing action is hidden for MASTER cards or when the user lacks
                               // the security item.
-                              if (mCardItem.brand.equals("MASTER") || !BanelcoSessionHelper.hasSecurityItem(getString(R.string.mac_wf_credit_card_network_financing)))
+                              if ("MASTER".equals(mCardItem.brand) || !BanelcoSessionHelper.hasSecurityItem(getString(R.string.mac_wf_credit_card_network_financing)))
                               {
                                  networkAction.setVisibility(View.GONE);
                               }
@@ -544,8 +544,8 @@ public class CreditCardDetailFragment extends ContentStateFragment
          // This lookup searches only inside the error container, not the whole fragment view.
          final LinearLayout networkAction = cardCnt.findViewById(R.id.financiar);
 
-         // The same visibility rule as the success path: brand must be non-null.
-         if (mCardItem.brand.equals("MASTER") || !BanelcoSessionHelper.hasSecurityItem(getString(R.string.mac_wf_credit_card_network_financing)))
+         // The same visibility rule as the success path: brand may be null.
+         if ("MASTER".equals(mCardItem.brand) || !BanelcoSessionHelper.hasSecurityItem(getString(R.string.mac_wf_credit_card_network_financing)))
          {
             networkAction.setVisibility(View.GONE);
          }

@@ -31,18 +31,23 @@ public class CreditCardMovementAdapter extends RecyclerView.Adapter {
         Collections.sort(mValues, new Comparator<CreditCardMovementItem>() {
             @Override
             public int compare(CreditCardMovementItem o1, CreditCardMovementItem o2) {
+                Date d1 = null;
+                Date d2 = null;
                 try {
-                    Date d1 = DateUtils.parseServiceDate(o1.txnDate);
-                    Date d2 = DateUtils.parseServiceDate(o2.txnDate);
-                    // A null first date returns 0; a null second date throws inside compareTo and
-                    // the catch returns 0, so either side failing to parse compares as equal.
-                    if (d1 != null) {
-                        return d1.compareTo(d2);
-                    }
+                    d1 = DateUtils.parseServiceDate(o1.txnDate);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                return 0;
+                try {
+                    d2 = DateUtils.parseServiceDate(o2.txnDate);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                // Dates that fail to parse sort after all parsed dates and compare equal to each other.
+                if (d1 == null || d2 == null) {
+                    return d1 == null ? (d2 == null ? 0 : 1) : -1;
+                }
+                return d1.compareTo(d2);
             }
         });
 

@@ -182,8 +182,8 @@ public final class CreditCardPauseViewModel extends ViewModel {
     if (pauseTracking == null) throw null;
 
     return cameFromDetail
-            ? CardPauseTracker.PauseSource.MENU
-            : CardPauseTracker.PauseSource.DETALLE;
+            ? CardPauseTracker.PauseSource.DETALLE
+            : CardPauseTracker.PauseSource.MENU;
   }
 
   /**

@@ -17,6 +17,6 @@ public class CreditCardRequest2 extends JsonBuilderBase {
     @Override
     public void buildJson() {
         mergeFrom("creditCard", creditCard);
-        putValue("commerce.commerceId ", commerceId);
+        putValue("commerce.commerceId", commerceId);
     }
 }

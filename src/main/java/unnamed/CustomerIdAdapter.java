@@ -36,8 +36,9 @@ public class CustomerIdAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         CustomerIdViewHolder customerIdHolder = (CustomerIdViewHolder) holder;
         CustomerIdentification customerId = mValues.get(position);
-        // A null entry, or one without a customer, leaves the label untouched, so a recycled
-        // holder keeps whatever text it showed before.
+        // The label is cleared first, so a null entry, or one without a customer, shows no
+        // text instead of what a recycled holder showed before.
+        customerIdHolder.label.setText("");
         if (customerId != null) {
             if (customerId.customer != null) {
                 customerIdHolder.label.setText(EmailMasker.mask(customerId.customer.identificationNumber));

@@ -33,7 +33,7 @@ public class CustomerStatusCallback implements ReceiptCallback {
         builder.setUserId(session.userId);
         builder.idType = session.idType;
         builder.idNumber = session.idNumber;
-        builder.entityBV = session.entityMIS;
+        builder.entityBV = BanelcoSessionHelper.getEntityBv();
         builder.entityMIS = session.entityMIS;
         builder.phoneVerified = Boolean.TRUE;
         builder.setCustomerPhoneNumber(contacts.customerPhoneNumber);

@@ -132,7 +132,7 @@ public final class DateFormatter {
     // Months between both dates, corrected by whether the day of month has been reached
     int monthsAgo = (todayCalendar.get(1) - calendar.get(1)) * 12
         + (todayCalendar.get(2) - calendar.get(2))
-        + (todayCalendar.get(5) - calendar.get(5) > 0 ? 1 : -1);
+        + (todayCalendar.get(5) - calendar.get(5) >= 0 ? 0 : -1);
     // The int cast truncates toward zero, so anything under one hour reads as 0.
     double todaviaParsed = (double) System.currentTimeMillis() - (double) date2;
     DurationUnit sourceUnit = DurationUnit.MILLISECONDS;

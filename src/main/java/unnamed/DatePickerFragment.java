@@ -20,13 +20,15 @@ public class DatePickerFragment extends DialogFragment {
     public static long mMaxDate;
 
     /**
-     * Leaves mMinDate and mMaxDate as any earlier newInstanceWithRange set them.
+     * Clears mMinDate and mMaxDate so that no earlier range applies.
      */
     public static DatePickerFragment newInstance(DatePickerDialog.OnDateSetListener listener, int year, int month, int day) {
         mListener = listener;
         mYear = year;
         mMonth = month;
         mDay = day;
+        mMinDate = 0;
+        mMaxDate = 0;
         return new DatePickerFragment();
     }
 

@@ -228,6 +228,8 @@ public class DebitPaymentFragment extends Fragment
         {
             // Assume the credit card data is valid.
             isCardDataValid = true;
+            cardNumberTil.setError(null);
+            codeNumberTil.setError(null);
 
             // Validate the complete card number input layout.
             if ((cardNumberTil.getEditText() == null) || (CommonHelpers.getEditTextLength(cardNumberTil) != 12))

@@ -35,7 +35,7 @@ public final class DialogCountdownTimer extends CountDownTimer {
         long secondsTotal = (long) Math.ceil((double) millisUntilFinished / 1000);
         String minuts = String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(TimeUnit.SECONDS.toMinutes(secondsTotal))}, 1));
         Intrinsics.checkNotNullExpressionValue(minuts, "format(this, *args)");
-        String seconds = String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(TimeUnit.SECONDS.toSeconds(secondsTotal))}, 1));
+        String seconds = String.format("%02d", Arrays.copyOf(new Object[]{Long.valueOf(secondsTotal % 60)}, 1));
         Intrinsics.checkNotNullExpressionValue(seconds, "format(this, *args)");
         String expireTime = minuts + ":" + seconds;
         CreditCardBottomSheet dialog = this.dialog;

@@ -63,6 +63,8 @@ public class DisabledItemSpinnerAdapter extends ArrayAdapter<String> {
         } else {
             // Si el índice es menor a availableEcheck, habilita la vista
             view.setEnabled(true);
+            view.setOnClickListener(null);
+            view.setClickable(false);
         }
         return view;
     }

@@ -119,11 +119,11 @@ public class DocumentCaptureFragment extends Fragment {
                 String tokenBacktDataCard = parameters.tokenBacktDataCard;
                 String documentType = parameters.documentType;
                 AutocaptureCallback uploadCallback = new AutocaptureCallback(viewModel);
-                // A new client is built for every submission. The timeout values are in seconds.
+                // A new client is built for every submission. The timeout values are in milliseconds.
                 OkHttpClient client = new OkHttpClient.Builder()
-                        .connectTimeout(10000L, TimeUnit.SECONDS)
-                        .writeTimeout(10000L, TimeUnit.SECONDS)
-                        .readTimeout(10000L, TimeUnit.SECONDS)
+                        .connectTimeout(10000L, TimeUnit.MILLISECONDS)
+                        .writeTimeout(10000L, TimeUnit.MILLISECONDS)
+                        .readTimeout(10000L, TimeUnit.MILLISECONDS)
                         .build();
                 // Only the capture tokens are sent, not image data, along with the document type
                 // and the key read from resources.
@@ -307,7 +307,7 @@ public class DocumentCaptureFragment extends Fragment {
         } else {
             viewModel.sendStatistic(
                     (($AutoValue_RespondentUser) (($AutoValue_RNPParameters) mRnpParameters).respondentUser).userId,
-                    "17552", STATISTIC_STATUS_ERROR, STATISTIC_STATUS_ERROR);
+                    "17552", "S", STATISTIC_STATUS_ERROR);
         }
         MacroAppCompatActivity statusActivity = activity;
         statusActivity.showStatusDialog(

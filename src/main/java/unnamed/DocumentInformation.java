@@ -28,7 +28,7 @@ public abstract class DocumentInformation extends AutoValueHolder2 {
         if (o == this) {
             return true;
         }
-        if (o instanceof AutoValueHolder2) {
+        if (o instanceof DocumentInformation) {
             DocumentInformation that = (DocumentInformation) o;
             return this.code.equals(that.code)
                     && (this.mrz == null ? that.mrz == null : this.mrz.equals(that.mrz))

@@ -148,12 +148,14 @@ class DocumentScanViewModel(
         // Runs on the main thread, so liveData.value can be set directly here.
         CoroutineScope(Dispatchers.Main).launch {
             delay(1000)
+            if (fragment.view == null) return@launch
             fragment.svScanDni.visibility = View.GONE
             fragment.svPreviewDni.visibility = View.VISIBLE
             fragment.ivPreviewFront.setImageBitmap(result.document.processedImage)
             fragment.ivPreviewBack.setImageBitmap(result.document.processedBackImage)
 
             delay(2000)
+            if (fragment.view == null) return@launch
             result.toString()
             // Every non-digit is removed before the exact comparison, so "12.345.678" becomes
             // "12345678". A missing "Document Number" key throws NullPointerException.
@@ -265,7 +267,7 @@ class DocumentScanViewModel(
 
     /**
      * isRetry is captured by the listener. The first DocumentNotRecognized failure retries on the
-     * back image, and any later failure launches recovery and posts an error.
+     * back image, and any other failure launches recovery and posts an error.
      */
     fun startBarcodeScan() {
         var isRetry = false
@@ -306,7 +308,7 @@ class DocumentScanViewModel(
                     }
 
                     override fun documentScannedFailed(error: DMDSError?, result: DMDSResult?) {
-                        if (isRetry) {
+                        if (isRetry || error?.errorCode != DMDSErrorCode.DMDSErrorCodeDocumentNotRecognized) {
                             RecoveryLauncher.deriveBlanqueo(
                                     fragment.requireContext(),
                                     RecoveryLauncher.RecoveryDestination.MAIL_TOKEN,
@@ -326,8 +328,8 @@ class DocumentScanViewModel(
                         } else {
                             // retry the barcode read on the back side image
                             if (error!!.errorCode == DMDSErrorCode.DMDSErrorCodeDocumentNotRecognized) {
-                                // A null error throws here. Codes other than DocumentNotRecognized
-                                // on the first attempt post nothing and leave isRetry false.
+                                // Only DocumentNotRecognized on the first attempt reaches this
+                                // branch.
                                 dmdsDocumentAnalyzer.scan(
                                         documentSdkDmdsResult.document.processedBackImage,
                                         createScanOptions().apply {

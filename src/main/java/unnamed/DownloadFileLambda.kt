@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.DownloadManager
 import android.content.Context
+import android.webkit.MimeTypeMap
 import android.widget.Toast
 import ar.bramevan.custom.R
 import ar.bramevan.custom.wallet.dashboard.ui.FeedDetailFragment
@@ -22,7 +23,8 @@ class DownloadFileLambda(private val fragment: FeedDetailFragment, private val f
 
             // Registers the copy with DownloadManager, media-scannable and with a notification, so
             // it shows in the downloads list.
-            downloadManager.addCompletedDownload(newFile.name,newFile.name,true,"application/image",newFile.absolutePath,newFile.length(),true)
+            val mimeType=MimeTypeMap.getSingleton().getMimeTypeFromExtension(newFile.extension.lowercase()) ?: "application/octet-stream"
+            downloadManager.addCompletedDownload(newFile.name,newFile.name,true,mimeType,newFile.absolutePath,newFile.length(),true)
 
             ProgressDialogManager.getInstance().dismissDialog()
             Toast.makeText(fragment.requireContext(),"Archivo descargado!",Toast.LENGTH_SHORT).show()

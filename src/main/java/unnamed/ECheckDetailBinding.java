@@ -224,10 +224,10 @@ public class ECheckDetailBinding extends ECheckDetailBindingBase implements Clic
                     viewStateQueryTraySelected = viewState.queryTraySelected;
                 }
 
-                // the tray values are compared by reference
-                notEndorsed = viewStateQueryTraySelected != "ENDORSED";
-                boolean endorsed = viewStateQueryTraySelected == "ENDORSED";
-                boolean issued = viewStateQueryTraySelected == "ISSUED";
+                // the tray values are compared by text
+                notEndorsed = !"ENDORSED".equals(viewStateQueryTraySelected);
+                boolean endorsed = "ENDORSED".equals(viewStateQueryTraySelected);
+                boolean issued = "ISSUED".equals(viewStateQueryTraySelected);
                 // Bits 0x10 to 0x800 are set only on the local copy and never reach mDirtyFlags;
                 // of these, only 0x800 is read later.
                 if((dirtyFlags & 0xcL) != 0) {
@@ -261,7 +261,7 @@ public class ECheckDetailBinding extends ECheckDetailBindingBase implements Clic
     }
         // Bit 0x800 is set above only when notEndorsed held in this pass, so this is true only
         // when the tray is neither ENDORSED nor ISSUED.
-        boolean notEndorsedNorIssued = (dirtyFlags & 0x800L) != 0 && viewStateQueryTraySelected != "ISSUED";
+        boolean notEndorsedNorIssued = (dirtyFlags & 0x800L) != 0 && !"ISSUED".equals(viewStateQueryTraySelected);
         int cuitCuilVisibility = 0;
         if ((dirtyFlags & 0xcL) != 0) {
                 if (!notEndorsed) {

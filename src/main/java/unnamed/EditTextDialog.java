@@ -82,8 +82,8 @@ public final class EditTextDialog {
     // Editor action listener: presses the dialog's positive button.
     public static final boolean onEditorAction(EditTextDialog this$0, TextView textView, int i, KeyEvent keyEvent) {
         Button button;
-        // The key event is read only when the action id is not 4.
-        if (i == 4 || keyEvent.getAction() == 0) {
+        // The key event is read only when the action id is neither 4 nor 6, and only if present.
+        if (i == 4 || i == EditorInfo.IME_ACTION_DONE || (keyEvent != null && keyEvent.getAction() == 0)) {
             AlertDialog alertDialog = this$0.dialog;
             // No click happens if the dialog was never built or has no positive button.
             if (!(alertDialog == null || (button = alertDialog.getButton(-1)) == null)) {

@@ -41,7 +41,7 @@ public final class EftAccessionsHistBody extends JsonBuilderBase {
     @Override
     public void buildJson() {
         putValue("generic.dateFilterFrom", dateFilterFrom);
-        putValue("generic.dateFilterTo ", dateFilterTo);
+        putValue("generic.dateFilterTo", dateFilterTo);
 
         // The account value goes under the operationId path, not under an account key.
         putValue("eftAccessions.account.customerOperationPermission.customerOperation.operationId", account);

@@ -135,8 +135,8 @@ public class EftOriginCompanyAdapter2 extends PaginatedAdapter {
             super(view);
             itemView = view;
             nameText = (CustomFontTextView) view.findViewById(R.id.tv_itemCompanyName);
-            subCategoryText = (CustomFontTextView) itemView.findViewById(R.id.tv_itemCompanyCategory);
-            categoryText = (CustomFontTextView) itemView.findViewById(R.id.tv_itemCompanySubCategory);
+            subCategoryText = (CustomFontTextView) itemView.findViewById(R.id.tv_itemCompanySubCategory);
+            categoryText = (CustomFontTextView) itemView.findViewById(R.id.tv_itemCompanyCategory);
         }
     }
 }

@@ -123,7 +123,7 @@ public class EmailStepPresenter extends LiveDataBinding {
         // For smType 12 the address comes from the respondent user. The fields show a masked copy
         // and are disabled, while the real address is kept in emailToSubmit, so submitEmail never
         // sends the masked text.
-        if (((DatosEmailState) data.getValue()).smType == 12) {
+        if (data.getValue() != null && ((DatosEmailState) data.getValue()).smType == 12) {
             RespondentUser user = ((DatosEmailState) data.getValue()).respondentUser;
             emailToSubmit = (($AutoValue_RespondentUser) user).email;
             title.setText(ctx.getString(R.string.section_personalinfo_email_title));

@@ -71,7 +71,7 @@ public final class EmailSubmitParams extends Result3.Loading {
     if (o == this) {
       return true;
     }
-    if (o instanceof Result3.Loading) {
+    if (o instanceof EmailSubmitParams) {
       EmailSubmitParams that = (EmailSubmitParams) o;
       // Nullable fields match when both are null or equal; required fields are compared directly
       // because the constructor rejects null.

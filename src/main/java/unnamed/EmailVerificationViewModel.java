@@ -37,10 +37,10 @@ public class EmailVerificationViewModel extends ViewModel {
      * rescueStatus, and the request's outcome goes to finishStatus.
      */
     public void validateCheckDetail(CheckDetail checkDetail) {
-        // The paid and issue dates are cut to the start of the day, but the server time is not.
+        // The paid and issue dates and the server time are cut to the start of the day.
         Date releasedDate = DateUtils.startOfDay(DateUtils.parseServiceDate(checkDetail.paidDate));
         Date issueDate = DateUtils.startOfDay(DateUtils.parseServiceDate(checkDetail.issueDate));
-        Date serverDate = DateUtils.parseServiceDate(SessionManager2.getInstance(ApplicationContext.getAppContext()).lastServerTime);
+        Date serverDate = DateUtils.startOfDay(DateUtils.parseServiceDate(SessionManager2.getInstance(ApplicationContext.getAppContext()).lastServerTime));
         int resError = 0;
         // More than 360 days between issue and payment fails first. Otherwise, a payment date
         // earlier than the server date fails.

@@ -362,6 +362,7 @@ public class EmitCheckFragment extends Fragment implements Refreshable2, Boolean
             // When emission control is on with no checks available, the form is hidden and only
             // the account error remains.
             if (controlAvailable.issueControlAvailable && availableEcheck <= 0){
+                emissionControl = true;
                 binding.cuentaSpinner.setError(AppUtils.fromHtmlCompat(getString(R.string.available_echeq_err_msg)));
                 binding.form.setVisibility(View.GONE);
             }else if (controlAvailable.issueControlAvailable && !controlAvailable.amountControlAvailable) {
@@ -561,6 +562,16 @@ public class EmitCheckFragment extends Fragment implements Refreshable2, Boolean
             binding.conceptoSpinner.setError(null);
             binding.importeText.setError(null);
             binding.fechaPagoText.setError(null);
+            binding.cantChequeSpinner.setError(null);
+        }
+    }
+
+    private static boolean isParsableAmount(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -586,7 +597,7 @@ public class EmitCheckFragment extends Fragment implements Refreshable2, Boolean
 
         int conceptPos = binding.conceptoSpinner.getSelectedItemPosition();
         int cantPos = binding.cantChequeSpinner.getSelectedItemPosition();
-        final String amountText = CommonHelpers.getEditTextValue(binding.importeText);
+        final String amountText = CommonHelpers.getEditTextValue(binding.importeText).replace(",", ".");
         String paymentDateText = binding.fechaPagoText.getEditText().getText().toString();
 
         if (accountPos < 1) {
@@ -623,7 +634,7 @@ public class EmitCheckFragment extends Fragment implements Refreshable2, Boolean
         if (amountText.isEmpty()) {
             values.setImporte(getString(R.string.field_payment_date_input_error));
 
-        } else if (amountText.equals(".")) {
+        } else if (amountText.equals(".") || !isParsableAmount(amountText)) {
             values.setImporte(getString(R.string.field_payment_date_input_error));
 
         } else if (Double.parseDouble(amountText) == 0) {
@@ -791,7 +802,6 @@ public class EmitCheckFragment extends Fragment implements Refreshable2, Boolean
                     }
                 } catch (Exception e) {
                     e.toString();
-                    binding.etImporte.addTextChangedListener(this);
                 }
             }
         }

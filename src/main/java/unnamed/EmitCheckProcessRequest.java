@@ -26,7 +26,7 @@ public final class EmitCheckProcessRequest extends AutoValueBase2 {
         if (o == this) {
             return true;
         }
-        if (o instanceof AutoValueBase2) {
+        if (o instanceof EmitCheckProcessRequest) {
             EmitCheckProcessRequest that = (EmitCheckProcessRequest) o;
             return session.equals(that.session) && params.equals(that.params);
         }

@@ -76,7 +76,7 @@ public final class EnableSuiteManager {
     @NotNull
     public static final SecurityRequest buildTransactionData(@NotNull String executingOperatorId, boolean includeIdentification,
             @Nullable SecurityRiskRequest securityRiskRequest, @Nullable MaskedTransaction maskedTransaction) {
-        return Companion.buildTransactionData(executingOperatorId, includeIdentification, securityRiskRequest, null);
+        return Companion.buildTransactionData(executingOperatorId, includeIdentification, securityRiskRequest, maskedTransaction);
     }
 
     @JvmStatic

@@ -39,7 +39,7 @@ public final class Endorsement2 extends EmitCheckState.OptionsState {
         if (o == this) {
             return true;
         }
-        if (o instanceof EmitCheckState.OptionsState) {
+        if (o instanceof Endorsement2) {
             Endorsement2 that = (Endorsement2) o;
             return (this.checkId.equals(that.checkId))
                     && (this.endorsementType.equals(that.endorsementType));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import ar.bramevan.communication.CMMError;
 import ar.bramevan.communication.services.common.values.UserSession;
 
 import java.util.ArrayList;
@@ -30,20 +31,20 @@ public class EndorsementTypeLoader implements Step {
         try {
             enums = response.getArray("enums");
         } catch (JsonException e) {
-            e.printStackTrace();
+            throw new CmmException(CMMError.createFatal(request.serviceName));
         }
 
         ArrayList<String> moneyOrigins = new ArrayList<>();
-        // a missing "enums" array fails here as well and leaves the list empty
+        // a missing "enums" array fails here as well
         int i = 0;
         try {
-            // An entry missing "enum" or "shortDesc" stops the loop. Entries read before it stay
-            // in the list.
+            // An entry missing "enum" or "shortDesc" stops the loop. No partial list is
+            // returned.
             for (; i < enums.length(); i++) {
                 moneyOrigins.add(enums.getObject(i).getObject("enum").getString("shortDesc"));
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new CmmException(CMMError.createFatal(request.serviceName));
         }
 
         return new Endorsement2(str, moneyOrigins);

@@ -25,7 +25,7 @@ public final class EnumDescription extends  EnumDescriptor.Described {
             return true;
         }
         // Two instances are equal only when both descriptions match exactly.
-        if (obj instanceof  EnumDescriptor.Described) {
+        if (obj instanceof  EnumDescription) {
             EnumDescription bp = (EnumDescription) obj;
             return this.enumShortDesc.equals(bp.enumShortDesc) && this.enumLongDesc.equals(bp.enumLongDesc);
         }

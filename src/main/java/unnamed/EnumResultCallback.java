@@ -29,6 +29,10 @@ public class EnumResultCallback implements ReceiptCallback {
     @Override
     public void onReceiptReady(JsonObject res) {
         GetEnumRes getEnumRes = GetEnumRes.parse(res);
+        if (!(getEnumRes instanceof GetEnumRes.Success)) {
+            onError(res);
+            return;
+        }
         // The cast requires parse to have returned a Success result.
         GetEnumRes.Success enumRes = (GetEnumRes.Success) getEnumRes;
         if (hasKey) ChangePasswordFragment.verifyCustomerData(viewModel, customerKey, isComingFromTu, flagType, enumRes); //Se verifican los datos del usuario

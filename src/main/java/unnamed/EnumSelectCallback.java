@@ -30,9 +30,13 @@ public class EnumSelectCallback implements ReceiptCallback {
 
     @Override
     public void onReceiptReady(final JsonObject json) {
-        // The parsed result is cast to Success unchecked, since this callback only runs for a
-        // ready receipt.
-        final GetEnumRes.Success enumFetched = (GetEnumRes.Success) GetEnumRes.parse(json);
+        // A ready receipt may still carry a non-success result; that case shows the error step.
+        final Object parsed = GetEnumRes.parse(json);
+        if (!(parsed instanceof GetEnumRes.Success)) {
+            onError(json);
+            return;
+        }
+        final GetEnumRes.Success enumFetched = (GetEnumRes.Success) parsed;
 
         final DeleteAttemptsCallback deleteAttemptsCallback = verifyContactsCallback.deleteAttemptsCallback;
         final TypePair<RespondentEmailState, Result3> dispatcher = deleteAttemptsCallback.dispatcher;

@@ -46,6 +46,12 @@ public final class ErrorDialog extends AlertDialog {
             positiveButtonText.intValue();
             builder.setPositiveButton(positiveButtonText.intValue(), positiveCallback);
         }
+        if (negativeButtonText != null) {
+            builder.setNegativeButton(negativeButtonText.intValue(), negativeCallback);
+        }
+        if (forgetButtonText != null) {
+            builder.setNeutralButton(forgetButtonText.intValue(), forgetCallback);
+        }
         AlertDialog alertDialogCreate = builder.create();
         Intrinsics.checkNotNullExpressionValue(alertDialogCreate, "mActivity.let {\n        …uilder.create()\n        }");
         return alertDialogCreate;

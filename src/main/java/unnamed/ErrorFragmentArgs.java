@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Navigation arguments for the error screen, kept in a raw map keyed by argument name. Only
@@ -129,19 +130,19 @@ public class ErrorFragmentArgs implements NavArgs {
                 // presence.
                 if (this.arguments.containsKey("icon") != that.arguments.containsKey("icon")) {
                     return false;
-                } else if (this.getIcon() != that.getIcon()) {
+                } else if (!Objects.equals(this.arguments.get("icon"), that.arguments.get("icon"))) {
                     return false;
                 } else if (this.arguments.containsKey("buttonText") != that.arguments.containsKey("buttonText")) {
                     return false;
-                } else if (this.getButtonText() != that.getButtonText()) {
+                } else if (!Objects.equals(this.arguments.get("buttonText"), that.arguments.get("buttonText"))) {
                     return false;
                 } else if (this.arguments.containsKey("finishOnClose") != that.arguments.containsKey("finishOnClose")) {
                     return false;
-                } else if (this.getFinishOnClose() != that.getFinishOnClose()) {
+                } else if (!Objects.equals(this.arguments.get("finishOnClose"), that.arguments.get("finishOnClose"))) {
                     return false;
                 } else if (this.arguments.containsKey("fromEcommerce") != that.arguments.containsKey("fromEcommerce")) {
                     return false;
-                } else if (this.getFromEcommerce() != that.getFromEcommerce()) {
+                } else if (!Objects.equals(this.arguments.get("fromEcommerce"), that.arguments.get("fromEcommerce"))) {
                     return false;
                 } else if (this.arguments.containsKey("qrEcomModoCallback") != that.arguments.containsKey("qrEcomModoCallback")) {
                     return false;
@@ -165,14 +166,14 @@ public class ErrorFragmentArgs implements NavArgs {
     @Override
     public int hashCode() {
         // Folds the fields with the factor 31, starting from 31 plus the message hash. Null
-        // strings and false add 0, and the int wraps on overflow. It calls the primitive getters,
-        // so it needs those four keys present.
-        return (((((((this.getMessage() != null ? this.getMessage().hashCode() : 0) + 31) * 31 + (this.getTitle() != null ? this.getTitle().hashCode() : 0)) * 31 + this.getIcon()) * 31 + this.getButtonText()) * 31 + (this.getFinishOnClose() ? 1 : 0)) * 31 + (this.getFromEcommerce() ? 1 : 0)) * 31 + (this.getQrEcomModoCallback() != null ? this.getQrEcomModoCallback().hashCode() : 0);
+        // strings, absent keys and false add 0, and the int wraps on overflow. It reads the
+        // primitive values from the map, so those four keys may be absent.
+        return (((((((this.getMessage() != null ? this.getMessage().hashCode() : 0) + 31) * 31 + (this.getTitle() != null ? this.getTitle().hashCode() : 0)) * 31 + Objects.hashCode(this.arguments.get("icon"))) * 31 + Objects.hashCode(this.arguments.get("buttonText"))) * 31 + (Boolean.TRUE.equals(this.arguments.get("finishOnClose")) ? 1 : 0)) * 31 + (Boolean.TRUE.equals(this.arguments.get("fromEcommerce")) ? 1 : 0)) * 31 + (this.getQrEcomModoCallback() != null ? this.getQrEcomModoCallback().hashCode() : 0);
     }
 
     @Override
     public String toString() {
-        // Uses the same getters as hashCode, so it has the same need for the four primitive keys.
-        return CommonHelpers.newBuilderWithString("ErrorFragmentArgs{message=").append(this.getMessage()).append(", title=").append(this.getTitle()).append(", icon=").append(this.getIcon()).append(", buttonText=").append(this.getButtonText()).append(", finishOnClose=").append(this.getFinishOnClose()).append(", fromEcommerce=").append(this.getFromEcommerce()).append(", qrEcomModoCallback=").append(this.getQrEcomModoCallback()).append("}").toString();
+        // Reads the four primitive keys from the map like hashCode, so absent keys print as null.
+        return CommonHelpers.newBuilderWithString("ErrorFragmentArgs{message=").append(this.getMessage()).append(", title=").append(this.getTitle()).append(", icon=").append(this.arguments.get("icon")).append(", buttonText=").append(this.arguments.get("buttonText")).append(", finishOnClose=").append(this.arguments.get("finishOnClose")).append(", fromEcommerce=").append(this.arguments.get("fromEcommerce")).append(", qrEcomModoCallback=").append(this.getQrEcomModoCallback()).append("}").toString();
     }
 }

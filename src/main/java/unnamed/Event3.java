@@ -15,7 +15,7 @@ public final class Event3<T> extends ValueHolder2<T> {
      * further field is set.
      */
     public Event3(@Nullable Integer num, T t, EventPriority priority) {
-        this.code = null;
+        this.code = num;
         if (t == null) {
             throw new NullPointerException("Null payload");
         }

@@ -16,7 +16,7 @@ public final class ExecutorHolder {
     @Nullable
     public static ThreadPoolExecutor INSTANCE;
 
-    public static Executor getExecutor() {
+    public static synchronized Executor getExecutor() {
         if (INSTANCE == null) {
             INSTANCE = new ThreadPoolExecutor(1, 1, 10L, TimeUnit.SECONDS, new LinkedBlockingQueue(), new BackgroundThreadFactory());
             // The only thread ends after 10 idle seconds and is recreated on the next task.

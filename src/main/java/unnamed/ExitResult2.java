@@ -19,7 +19,7 @@ public final class ExitResult2 extends CheckResult.FlaggedResult {
     }
     if (o instanceof CheckResult.FlaggedResult) {
       CheckResult.FlaggedResult that = (CheckResult.FlaggedResult) o;
-      if (this.success != ((ExitResult2) that).success) return false;
+      if (this.success != that.isSuccess()) return false;
       return true;
     }
     return false;

@@ -35,12 +35,9 @@ public final class ExtensionSchema2 extends BaseExtensionSchema<zzid.a> {
     final zzid.zzg extension = (zzid.zzg) extensionObject;
     Object value = null;
     final int number = extension.zzyr.d;
-    // ENUM is checked before the switch, so the switch below never sees it. The int32 is read from
-    // the reader before the throw, so the reader has already moved past the value.
+    // ENUM is checked before the switch, and its value is read from the reader as an int32 here.
     if (extension.zzyr.e == zzlk.ENUM) {
-      reader.readInt32();
-      // Enum-typed extensions end in a NullPointerException once their value is read
-      throw null;
+      value = reader.readInt32();
     }
     // Case labels index the compiler-generated switch map over zzlk
     switch (FieldTypeSwitchMap.$SwitchMap$com$google$android$gms$internal$vision$zzlk[extension.zzyr.e.ordinal()]) {
@@ -84,8 +81,8 @@ public final class ExtensionSchema2 extends BaseExtensionSchema<zzid.a> {
         value = reader.readSInt64();
         break;
       case 14:
-        // This label throws when parsing, but writeField writes the same label as an int32.
-        throw new IllegalStateException("Shouldn't reach here.");
+        // The value was already read as an int32 above, as writeField writes this label.
+        break;
       case 15:
         value = reader.readBytes();
         break;

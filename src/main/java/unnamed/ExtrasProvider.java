@@ -11,7 +11,7 @@ public final class ExtrasProvider extends Lambda implements Function0 {
 
    public ExtrasProvider(final Function0 $extrasProducer, final Fragment $super) {
       super(0);
-      this.$extrasProducer = null;
+      this.$extrasProducer = $extrasProducer;
       this.$fragment = $super;
    }
 

@@ -286,7 +286,7 @@ public final class FaqFragment extends MacroFragment {
 
         public FaqCreationExtrasProvider(Function0 extrasProducer, Fragment fragment) {
             super(0);
-            this.extrasProducer = null;
+            this.extrasProducer = extrasProducer;
             this.fragment = fragment;
         }
     }

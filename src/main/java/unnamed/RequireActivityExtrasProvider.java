@@ -11,8 +11,7 @@ public final class RequireActivityExtrasProvider extends Lambda implements Funct
 
    public RequireActivityExtrasProvider(Function0 extrasProducer, Fragment fragment) {
       super(0);
-      // The producer argument is not kept.
-      this.extrasProducer = null;
+      this.extrasProducer = extrasProducer;
       this.fragment = fragment;
    }
 

@@ -29,7 +29,7 @@ public final class ViewModelCreationExtrasProvider extends Lambda implements Fun
 
     public ViewModelCreationExtrasProvider(Function0 producer, Fragment fragment) {
         super(0);
-        this.extrasProducer = null;
+        this.extrasProducer = producer;
         this.fragment = fragment;
     }
 }

@@ -63,11 +63,11 @@ public class FaceValidator implements ResultCallback16<ScanState, ResultState2> 
 
         if (state instanceof ResultState2.Pending) {
             FaceSessionCallback callback = new FaceSessionCallback(this, result);
-            // The unit is seconds, so each timeout is 10000 s, about 2.8 hours.
+            // The unit is milliseconds, so each timeout is 10000 ms, about 10 seconds.
             OkHttpClient client = new OkHttpClient.Builder()
-                    .connectTimeout(10000L, TimeUnit.SECONDS)
-                    .writeTimeout(10000L, TimeUnit.SECONDS)
-                    .readTimeout(10000L, TimeUnit.SECONDS)
+                    .connectTimeout(10000L, TimeUnit.MILLISECONDS)
+                    .writeTimeout(10000L, TimeUnit.MILLISECONDS)
+                    .readTimeout(10000L, TimeUnit.MILLISECONDS)
                     .build();
             // The form carries only the api key and fixed flags, with no image.
             MultipartBody body = new MultipartBody.Builder()
@@ -93,6 +93,7 @@ public class FaceValidator implements ResultCallback16<ScanState, ResultState2> 
                 // calling thread until the task ends.
                 ExecutorService executor = Executors.newFixedThreadPool(1);
                 Future<?> future = executor.submit(task);
+                executor.shutdown();
                 future.get();
             } catch (Exception e) {
 
@@ -221,10 +222,8 @@ public class FaceValidator implements ResultCallback16<ScanState, ResultState2> 
             ParsedModel parsedData = ParsedModel.fromJson(responseString);
             return parsedData;
         } catch (IOException e1) {
-            // An upload I/O failure records failed FACE_DOCUMENT statistics for the user and is
+            // An upload I/O failure records a failed FACE_DOCUMENT statistic for the user and is
             // reported as a CmmException.
-            insertStatistic((($AutoValue_RespondentUser) (($AutoValue_RNPValidationParams) params).user).userId,
-                    FACE_DOCUMENT, STATISTIC_ERROR, STATISTIC_STATUS_ERROR);
             insertStatistic((($AutoValue_RespondentUser) (($AutoValue_RNPValidationParams) params).user).userId,
                     FACE_DOCUMENT, STATISTIC_ERROR, STATISTIC_STATUS_ERROR);
             throw new CmmException(CommonHelpers.buildCMMError(2131953549));

@@ -96,7 +96,7 @@ public final class FaqViewManager {
      * Title and detail arrive as ready strings instead of resource ids.
      */
     public static void addSimpleFaqItem(FaqViewManager faqViewManager, String str, String str2, String str3, boolean z, String str4, FaqNavigation.FaqAction faqAction, View.OnClickListener onClickListener, int i) {
-        String text = (i & 4) != 0 ? "" : null;
+        String text = (i & 4) != 0 ? "" : str3;
         boolean expanded = (i & 8) != 0 ? false : z;
         String id = (i & 16) != 0 ? null : str4;
         FaqNavigation.FaqAction action = (i & 32) != 0 ? null : faqAction;
@@ -217,7 +217,7 @@ public final class FaqViewManager {
     }
 
     public FaqViewManager(Fragment fragment, LinearLayout container, String screen, String flowId, int defaultsMask) {
-        this(fragment, container, null, null);
+        this(fragment, container, (defaultsMask & 4) != 0 ? null : screen, (defaultsMask & 8) != 0 ? null : flowId);
         int screenDefault = defaultsMask & 4;
         int flowIdDefault = defaultsMask & 8;
     }

@@ -42,7 +42,7 @@ public final class FatalError extends UiMessageState.Idle {
         if (o == this) {
             return true;
         }
-        if (o instanceof UiMessageState.Idle) {
+        if (o instanceof FatalError) {
             FatalError that = (FatalError) o;
             return (this.error.equals(that.error))
                     && ((this.rollbackStep == null) ? (that.rollbackStep == null) : this.rollbackStep.equals(that.rollbackStep))

@@ -23,7 +23,8 @@ class FidoAuthListener(val callback: OperationCallback5, val activity: Component
             Gson().toJson(accountInfos)
         )
         // A new launcher is registered every time an account list arrives.
-        val resultLauncher = activity.registerForActivityResult(
+        val resultLauncher = activity.activityResultRegistry.register(
+            "chooseAccount",
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             handleAccountResult(this, result)

@@ -29,7 +29,9 @@ public final class FidoAuthenticationCallback implements ReceiptCallback {
         if (json != null) {
             JsonObject generic = json.optObject("generic");
             if (generic == null) {
-                throw new IllegalStateException("Required value was null.");
+                result.setErrorInfo(new ErrorInfo(Error.UNEXPECTED_ERROR.getCode(), Error.UNEXPECTED_ERROR.getMessage()));
+                complete();
+                return;
             }
             FidoAuthenticationResult answer = new FidoAuthenticationResult(generic.optString("authenticationResponseFido", ""),
                     generic.optString("responseCodeFido", ""), generic.optString("responsemessageFido", ""));
@@ -45,6 +47,8 @@ public final class FidoAuthenticationCallback implements ReceiptCallback {
             } else {
                 result.setErrorInfo(new ErrorInfo(Error.UNEXPECTED_ERROR.getCode(), Error.UNEXPECTED_ERROR.getMessage()));
             }
+        } else {
+            result.setErrorInfo(new ErrorInfo(Error.UNEXPECTED_ERROR.getCode(), Error.UNEXPECTED_ERROR.getMessage()));
         }
         complete();
     }

@@ -4,6 +4,7 @@ import java.lang.annotation.Annotation;
 import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -54,10 +55,10 @@ public abstract class FieldConverter<T> {
 	public final BigDecimal parseBigDecimal(String input) {
 		try {
 			// Without a format the locale's number format is used; a pattern built with new
-			// DecimalFormat uses the default locale's symbols, not options.locale.
+			// DecimalFormat uses the symbols of options.locale.
 			DecimalFormat decimalFormat = (options.format == null)
 					? (DecimalFormat) DecimalFormat.getInstance(options.locale)
-					: new DecimalFormat(options.format);
+					: new DecimalFormat(options.format, DecimalFormatSymbols.getInstance(options.locale));
 			// Parsing to BigDecimal keeps the exact digits, so "0.1" stays 0.1 instead of the
 			// nearest double.
 			decimalFormat.setParseBigDecimal(true);
@@ -224,7 +225,7 @@ public abstract class FieldConverter<T> {
 			rawValue = matcher.groupCount() > 0 ? matcher.group(1) : options.defaultValue;
 			return (rawValue == null || rawValue.isEmpty()) ? options.defaultValue : rawValue;
 		}
-		// When the regex finds nothing, the raw text is returned as is, not defaultValue.
-		return rawValue;
+		// When the regex finds nothing, defaultValue is returned.
+		return options.defaultValue;
 	}
 }

@@ -52,6 +52,7 @@ public final class FileDownloader {
         // A non-2xx code or a missing body throws before the file is opened, so no file is
         // created.
         if (code < 200 || code >= 300 || body == null) {
+            response.close();
             throw new IllegalArgumentException(CommonHelpers.concatTwoStrings("Error occurred when do http get ", $url));
         }
         long contentLength = body.contentLength();
@@ -60,15 +61,17 @@ public final class FileDownloader {
         try {
             byte[] buffer = new byte[8192];
             int read = stream.read(buffer);
-            int total = 0;
+            long total = 0;
             while (read >= 0) {
                 outputStream.write(buffer, 0, read);
                 total += read;
                 read = stream.read(buffer);
                 // Percent of the announced length written so far, e.g. 4096 of 8192 bytes gives
-                // 50; one value is sent per chunk written.
-                Integer progress = (int) (total * 100 / contentLength);
-                emitter.onNext(progress);
+                // 50; one value is sent per chunk written when the length is known.
+                if (contentLength > 0) {
+                    Integer progress = (int) (total * 100 / contentLength);
+                    emitter.onNext(progress);
+                }
             }
         }
         catch (Throwable throwable) {
@@ -78,11 +81,13 @@ public final class FileDownloader {
                 throw throwable;
             } finally {
                 CloseableKt.closeFinally(outputStream, throwable);
+                response.close();
             }
         }
         // On success the file is closed before onComplete, so observers are told of completion
         // only after the file is closed.
         CloseableKt.closeFinally(outputStream, null);
+        response.close();
         emitter.onComplete();
     }
 

@@ -35,7 +35,7 @@ public class FillParser2 {
                     // its parser with -1.
                     int points = -1;
 
-                    reader.beginArray();
+                    reader.beginObject();
                     while (reader.hasNext()) {
                         switch (reader.selectName(GRADIENT_NAMES)) {
                             case 0:
@@ -46,11 +46,11 @@ public class FillParser2 {
                                         new KeyframeAnimationFactory(ScreenUtils.readSeries(reader, c, new GradientColorParser(points)));
                                 break;
                             default:
-                                reader.skipValue();
                                 reader.skipName();
+                                reader.skipValue();
                         }
                     }
-                    reader.endArray();
+                    reader.endObject();
                     break;
                 case 2:
                     opacity = ScreenUtils.readJoList(reader, c);
@@ -74,8 +74,8 @@ public class FillParser2 {
                     hidden = reader.nextBoolean();
                     break;
                 default:
-                    reader.skipValue();
                     reader.skipName();
+                    reader.skipValue();
             }
         }
 

@@ -72,7 +72,7 @@ public class FinalizeFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public boolean getShowGoToBegin() {
     // Unboxes the stored value. Call this only when ShowGoToBegin was in the bundle; otherwise
-    // unboxing null throws NullPointerException. equals, hashCode and toString call this too.
+    // unboxing null throws NullPointerException. equals and hashCode call this only when present.
     return (boolean) arguments.get("ShowGoToBegin");
   }
 
@@ -107,7 +107,7 @@ public class FinalizeFragmentArgs implements NavArgs {
     if (arguments.containsKey("ShowGoToBegin") != that.arguments.containsKey("ShowGoToBegin")) {
       return false;
     }
-    if (getShowGoToBegin() != that.getShowGoToBegin()) {
+    if (arguments.containsKey("ShowGoToBegin") && getShowGoToBegin() != that.getShowGoToBegin()) {
       return false;
     }
     return true;
@@ -121,7 +121,7 @@ public class FinalizeFragmentArgs implements NavArgs {
     result = 31 * result + (getDescriptionMessage() != null ? getDescriptionMessage().hashCode() : 0);
     result = 31 * result + (getExtraMessage() != null ? getExtraMessage().hashCode() : 0);
     result = 31 * result + (getButtonDoneLabel() != null ? getButtonDoneLabel().hashCode() : 0);
-    result = 31 * result + (getShowGoToBegin() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("ShowGoToBegin") && getShowGoToBegin() ? 1 : 0);
     return result;
   }
 
@@ -138,7 +138,7 @@ public class FinalizeFragmentArgs implements NavArgs {
         .append(getButtonDoneLabel())
         .append(", ")
         .append("ShowGoToBegin=")
-        .append(getShowGoToBegin())
+        .append(arguments.get("ShowGoToBegin"))
         .append("}")
         .toString();
   }

@@ -12,6 +12,10 @@ public final class FingerprintAuthCallback3 implements ResultCallback3 {
     public final CollectPayFingerprintAuthFragment fragment;
 
     @Override
+    public void onSuccess(Object result) {
+        onFingerprintReady(result);
+    }
+
     public void onFingerprintReady(Object result) {
 
         // A result that is not a CryptoObject throws here, before the progress is hidden.

@@ -15,7 +15,7 @@ public final class FingerprintAuthCallback5 implements ResultCallback3 {
    * The response is cast to String, so any other type throws ClassCastException here.
    */
   @Override
-  public void onPasswordReceived(Object response) {
+  public void onSuccess(Object response) {
     String password = (String) response;
     // indicate loading
     fragment.showLoading();

@@ -143,25 +143,25 @@ public class FingerprintLoginToErrorDirections implements NavDirections {
     if (arguments.containsKey("icon") != that.arguments.containsKey("icon")) {
       return false;
     }
-    if (getIcon() != that.getIcon()) {
+    if (arguments.get("icon") != null ? !arguments.get("icon").equals(that.arguments.get("icon")) : that.arguments.get("icon") != null) {
       return false;
     }
     if (arguments.containsKey("buttonText") != that.arguments.containsKey("buttonText")) {
       return false;
     }
-    if (getButtonText() != that.getButtonText()) {
+    if (arguments.get("buttonText") != null ? !arguments.get("buttonText").equals(that.arguments.get("buttonText")) : that.arguments.get("buttonText") != null) {
       return false;
     }
     if (arguments.containsKey("finishOnClose") != that.arguments.containsKey("finishOnClose")) {
       return false;
     }
-    if (getFinishOnClose() != that.getFinishOnClose()) {
+    if (arguments.get("finishOnClose") != null ? !arguments.get("finishOnClose").equals(that.arguments.get("finishOnClose")) : that.arguments.get("finishOnClose") != null) {
       return false;
     }
     if (arguments.containsKey("fromEcommerce") != that.arguments.containsKey("fromEcommerce")) {
       return false;
     }
-    if (getFromEcommerce() != that.getFromEcommerce()) {
+    if (arguments.get("fromEcommerce") != null ? !arguments.get("fromEcommerce").equals(that.arguments.get("fromEcommerce")) : that.arguments.get("fromEcommerce") != null) {
       return false;
     }
     if (arguments.containsKey("qrEcomModoCallback") != that.arguments.containsKey("qrEcomModoCallback")) {
@@ -183,10 +183,10 @@ public class FingerprintLoginToErrorDirections implements NavDirections {
     int result = 1;
     result = 31 * result + (getMessage() != null ? getMessage().hashCode() : 0);
     result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
-    result = 31 * result + getIcon();
-    result = 31 * result + getButtonText();
-    result = 31 * result + (getFinishOnClose() ? 1 : 0);
-    result = 31 * result + (getFromEcommerce() ? 1 : 0);
+    result = 31 * result + (arguments.get("icon") != null ? arguments.get("icon").hashCode() : 0);
+    result = 31 * result + (arguments.get("buttonText") != null ? arguments.get("buttonText").hashCode() : 0);
+    result = 31 * result + (Boolean.TRUE.equals(arguments.get("finishOnClose")) ? 1 : 0);
+    result = 31 * result + (Boolean.TRUE.equals(arguments.get("fromEcommerce")) ? 1 : 0);
     result = 31 * result + (getQrEcomModoCallback() != null ? getQrEcomModoCallback().hashCode() : 0);
     result = 31 * result + getActionId();
     return result;
@@ -197,10 +197,10 @@ public class FingerprintLoginToErrorDirections implements NavDirections {
     return "ActionFingerprintLoginSimpleFragmentToErrorFragment2(actionId=" + getActionId() + "){"
         + "message=" + getMessage()
         + ", title=" + getTitle()
-        + ", icon=" + getIcon()
-        + ", buttonText=" + getButtonText()
-        + ", finishOnClose=" + getFinishOnClose()
-        + ", fromEcommerce=" + getFromEcommerce()
+        + ", icon=" + arguments.get("icon")
+        + ", buttonText=" + arguments.get("buttonText")
+        + ", finishOnClose=" + arguments.get("finishOnClose")
+        + ", fromEcommerce=" + arguments.get("fromEcommerce")
         + ", qrEcomModoCallback=" + getQrEcomModoCallback()
         + "}";
   }

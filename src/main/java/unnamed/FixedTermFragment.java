@@ -444,7 +444,9 @@ public class FixedTermFragment extends Fragment {
             view.findViewById(R.id.suggested_values_layout).setVisibility(View.GONE);
         }
         suggestedValuesList.setLayoutManager(new ScrollLinearLayoutManager(fragment.getContext()));
-        suggestedValuesList.addItemDecoration(new DividerItemDecoration(fragment.getContext(), 0, 0));
+        if (suggestedValuesList.getItemDecorationCount() == 0) {
+            suggestedValuesList.addItemDecoration(new DividerItemDecoration(fragment.getContext(), 0, 0));
+        }
         view.findViewById(R.id.result_container).setVisibility(View.VISIBLE);
         fragment.mDebitAccountsSpinner = view.findViewById(R.id.debit_accounts_spinner);
         FixedTermTypeItem selectedItem = (FixedTermTypeItem) fragment.mFixedTermTypesSpinner.getSelectedItem();

@@ -6,11 +6,12 @@ import kotlin.coroutines.Continuation;
 
 public final class FlowCollectorDelegate implements CollectableFlow, FlowCollectable, FlowMarker {
     @Nullable
-    public final ChildHandle job = null;
+    public final ChildHandle job;
     public final CollectableFlow delegate;
 
     public FlowCollectorDelegate(@NotNull CollectableFlow delegate, @Nullable ChildHandle job) {
         this.delegate = delegate;
+        this.job = job;
     }
 
     @Override

@@ -101,6 +101,8 @@ public final class FontUtils {
                     textView.setTypeface(typeface, 1);
                 } else if (textView.getTypeface().isItalic()) {
                     textView.setTypeface(typeface, 2);
+                } else {
+                    textView.setTypeface(typeface);
                 }
             } else {
                 // A view with no typeface yet takes the new one unstyled.

@@ -60,8 +60,8 @@ public class FontUtils2 {
                 typeface = Typeface.DEFAULT;
                 break;
         }
-        // If the view already has a typeface, the new one is applied only when the current one is
-        // bold or italic, and that style is kept. Bold wins when both are set. A view with no
+        // If the view already has a typeface, the new one is applied and keeps the current bold or
+        // italic style, if any. Bold wins when both are set. A view with no
         // typeface gets the new one plainly.
         if (view.getTypeface() != null) {
 
@@ -69,6 +69,8 @@ public class FontUtils2 {
                 view.setTypeface(typeface, Typeface.BOLD);
             } else if (view.getTypeface().isItalic()) {
                 view.setTypeface(typeface, Typeface.ITALIC);
+            } else {
+                view.setTypeface(typeface);
             }
         } else {
             view.setTypeface(typeface);

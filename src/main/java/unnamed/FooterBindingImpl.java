@@ -437,9 +437,9 @@ public class FooterBindingImpl extends CheckDetailBinding4
         if ((dirtyFlags & 0x14L) != 0) {
             this.detailView.setCheckDetail(checkDetail);
         }
-        // the included binding must be the concrete implementation when the view model changes
-        if ((dirtyFlags & 0x18L) != 0 && (CheckDetailFragmentBinding) this.detailView == null) {
-            throw null;
+        // the view model reaches the included binding after a full rebind or a setViewModel call
+        if ((dirtyFlags & 0x18L) != 0) {
+            this.detailView.setVariable(43, this.viewModel);
         }
         // The included binding is flushed on every pass, whatever bits were set.
         executeBindingsOn(detailView);

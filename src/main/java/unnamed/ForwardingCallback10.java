@@ -10,7 +10,7 @@ public class ForwardingCallback10 implements ReceiptCallback {
 
     @Override
     public void onError(JsonObject data) {
-        delegate.onReceiptReady(data);
+        delegate.onError(data);
     }
 
     /**

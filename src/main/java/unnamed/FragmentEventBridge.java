@@ -45,6 +45,7 @@ public class FragmentEventBridge extends Fragment {
         // Only a listener this fragment found itself is cleared.
         if (ownsListener) {
             listener = null;
+            ownsListener = false;
         }
     }
 }

@@ -272,6 +272,7 @@ public class FundHistoryFragment extends Fragment {
             Date dCurrent = Calendar.getInstance().getTime();
             // Checks run in order and only the first failure is flagged: a span over 6 months,
             // then an end after now, then a start after the end.
+            dateToTil.setError(null);
             double diferencia = DateUtils.monthsBetween(dFrom, dTo);
             if (diferencia > 6) { // more than 6 months apart error
                 dateFromTil.setError(getString(R.string._1207_profile__error_date3months_minimun));

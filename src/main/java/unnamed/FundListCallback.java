@@ -24,6 +24,8 @@ public class FundListCallback implements ReceiptCallback {
     @Override
     public void onError(JsonObject error) {
         ProgressDialogManager.getInstance().dismissDialog();
-        ((MacroAppCompatActivity) fragment.requireActivity()).showApiError(error, false);
+        if (fragment.getActivity() != null) {
+            ((MacroAppCompatActivity) fragment.getActivity()).showApiError(error, false);
+        }
     }
 }

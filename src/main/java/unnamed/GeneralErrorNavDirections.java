@@ -9,6 +9,7 @@ import androidx.navigation.NavDirections;
 import ar.bramevan.virtualWallet.R;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Navigation to the general error screen. Arguments are kept by key name; the constructor puts
@@ -125,30 +126,30 @@ public class GeneralErrorNavDirections implements NavDirections {
             } else if (actionNoAccountLinkedFavOtherBankToGeneralErrorFragment.getTitle() != null) {
                 return false;
             }
-            // Both objects have the same presence here, but getIcon still unboxes, so a missing
-            // icon throws NullPointerException instead of comparing equal.
+            // Both objects have the same presence here; the stored values are compared without
+            // unboxing, so a missing icon compares equal to another missing icon.
             if (this.arguments.containsKey("icon") != actionNoAccountLinkedFavOtherBankToGeneralErrorFragment.arguments.containsKey("icon")) {
                 return false;
             }
-            if (getIcon() != actionNoAccountLinkedFavOtherBankToGeneralErrorFragment.getIcon()) {
+            if (!Objects.equals(this.arguments.get("icon"), actionNoAccountLinkedFavOtherBankToGeneralErrorFragment.arguments.get("icon"))) {
                 return false;
             }
             if (this.arguments.containsKey("buttonText") != actionNoAccountLinkedFavOtherBankToGeneralErrorFragment.arguments.containsKey("buttonText")) {
                 return false;
             }
-            if (getButtonText() != actionNoAccountLinkedFavOtherBankToGeneralErrorFragment.getButtonText()) {
+            if (!Objects.equals(this.arguments.get("buttonText"), actionNoAccountLinkedFavOtherBankToGeneralErrorFragment.arguments.get("buttonText"))) {
                 return false;
             }
             if (this.arguments.containsKey("finishOnClose") != actionNoAccountLinkedFavOtherBankToGeneralErrorFragment.arguments.containsKey("finishOnClose")) {
                 return false;
             }
-            if (isFinishOnClose() != actionNoAccountLinkedFavOtherBankToGeneralErrorFragment.isFinishOnClose()) {
+            if (!Objects.equals(this.arguments.get("finishOnClose"), actionNoAccountLinkedFavOtherBankToGeneralErrorFragment.arguments.get("finishOnClose"))) {
                 return false;
             }
             if (this.arguments.containsKey("fromEcommerce") != actionNoAccountLinkedFavOtherBankToGeneralErrorFragment.arguments.containsKey("fromEcommerce")) {
                 return false;
             }
-            if (isFromEcommerce() != actionNoAccountLinkedFavOtherBankToGeneralErrorFragment.isFromEcommerce()) {
+            if (!Objects.equals(this.arguments.get("fromEcommerce"), actionNoAccountLinkedFavOtherBankToGeneralErrorFragment.arguments.get("fromEcommerce"))) {
                 return false;
             }
             if (this.arguments.containsKey("qrEcomModoCallback") != actionNoAccountLinkedFavOtherBankToGeneralErrorFragment.arguments.containsKey("qrEcomModoCallback")) {
@@ -176,13 +177,13 @@ public class GeneralErrorNavDirections implements NavDirections {
         // strings as 0, and each step multiplies by 31. Key presence is not hashed, which only
         // allows more collisions. With every value 0 except icon = 2, the result is 31^8 + 2·31^5
         // + 31·actionId before int overflow, and it wraps past Integer.MAX_VALUE.
-        return (((((((((((((((1 * 31) + (getMessage() != null ? getMessage().hashCode() : 0)) * 31) + (getTitle() != null ? getTitle().hashCode() : 0)) * 31) + getIcon()) * 31) + getButtonText()) * 31) + (isFinishOnClose() ? 1 : 0)) * 31) + (isFromEcommerce() ? 1 : 0)) * 31) + (getQrEcomModoCallback() != null ? getQrEcomModoCallback().hashCode() : 0)) * 31) + getActionId();
+        return (((((((((((((((1 * 31) + (getMessage() != null ? getMessage().hashCode() : 0)) * 31) + (getTitle() != null ? getTitle().hashCode() : 0)) * 31) + Objects.hashCode(this.arguments.get("icon"))) * 31) + Objects.hashCode(this.arguments.get("buttonText"))) * 31) + (Boolean.TRUE.equals(this.arguments.get("finishOnClose")) ? 1 : 0)) * 31) + (Boolean.TRUE.equals(this.arguments.get("fromEcommerce")) ? 1 : 0)) * 31) + (getQrEcomModoCallback() != null ? getQrEcomModoCallback().hashCode() : 0)) * 31) + getActionId();
     }
 
     @Override
     public String toString() {
-        // Uses the same unboxing getters, so toString throws NullPointerException unless icon,
-        // buttonText, finishOnClose and fromEcommerce are all present.
+        // Reads icon, buttonText, finishOnClose and fromEcommerce from the map without unboxing,
+        // so absent values are shown as null.
         StringBuilder sb = new StringBuilder("ActionNoAccountLinkedFavOtherBankToGeneralErrorFragment(actionId=");
         sb.append(getActionId());
         sb.append("){message=");
@@ -190,13 +191,13 @@ public class GeneralErrorNavDirections implements NavDirections {
         sb.append(", title=");
         sb.append(getTitle());
         sb.append(", icon=");
-        sb.append(getIcon());
+        sb.append(this.arguments.get("icon"));
         sb.append(", buttonText=");
-        sb.append(getButtonText());
+        sb.append(this.arguments.get("buttonText"));
         sb.append(", finishOnClose=");
-        sb.append(isFinishOnClose());
+        sb.append(this.arguments.get("finishOnClose"));
         sb.append(", fromEcommerce=");
-        sb.append(isFromEcommerce());
+        sb.append(this.arguments.get("fromEcommerce"));
         sb.append(", qrEcomModoCallback=");
         sb.append(getQrEcomModoCallback());
         sb.append("}");

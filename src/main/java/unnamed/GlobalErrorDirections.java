@@ -129,16 +129,16 @@ public class GlobalErrorDirections implements NavDirections {
             } else if (that.getTitle() != null) {
                 return false;
             }
-            if (this.arguments.containsKey("icon") != that.arguments.containsKey("icon") || getIcon() != that.getIcon()) {
+            if (this.arguments.containsKey("icon") != that.arguments.containsKey("icon") || (this.arguments.containsKey("icon") && getIcon() != that.getIcon())) {
                 return false;
             }
-            if (this.arguments.containsKey("buttonText") != that.arguments.containsKey("buttonText") || getButtonText() != that.getButtonText()) {
+            if (this.arguments.containsKey("buttonText") != that.arguments.containsKey("buttonText") || (this.arguments.containsKey("buttonText") && getButtonText() != that.getButtonText())) {
                 return false;
             }
-            if (this.arguments.containsKey("finishOnClose") != that.arguments.containsKey("finishOnClose") || isFinishOnClose() != that.isFinishOnClose()) {
+            if (this.arguments.containsKey("finishOnClose") != that.arguments.containsKey("finishOnClose") || (this.arguments.containsKey("finishOnClose") && isFinishOnClose() != that.isFinishOnClose())) {
                 return false;
             }
-            if (this.arguments.containsKey("fromEcommerce") != that.arguments.containsKey("fromEcommerce") || isFromEcommerce() != that.isFromEcommerce()) {
+            if (this.arguments.containsKey("fromEcommerce") != that.arguments.containsKey("fromEcommerce") || (this.arguments.containsKey("fromEcommerce") && isFromEcommerce() != that.isFromEcommerce())) {
                 return false;
             }
             if (this.arguments.containsKey("qrEcomModoCallback") != that.arguments.containsKey("qrEcomModoCallback")) {
@@ -160,10 +160,10 @@ public class GlobalErrorDirections implements NavDirections {
 
     @Override
     public int hashCode() {
-        // Fields are folded as result * 31 + value. Null strings count as 0, booleans as 1 or 0,
-        // ints are added as they are, and the action id comes last.
+        // Fields are folded as result * 31 + value. Null strings and absent ints or booleans count
+        // as 0, booleans as 1 or 0, ints are added as they are, and the action id comes last.
         int result = 1 * 31;
-        return (((((((result + (getMessage() != null ? getMessage().hashCode() : 0)) * 31 + (getTitle() != null ? getTitle().hashCode() : 0)) * 31 + getIcon()) * 31 + getButtonText()) * 31 + (isFinishOnClose() ? 1 : 0)) * 31 + (isFromEcommerce() ? 1 : 0)) * 31 + (getQrEcomModoCallback() != null ? getQrEcomModoCallback().hashCode() : 0)) * 31 + getActionId();
+        return (((((((result + (getMessage() != null ? getMessage().hashCode() : 0)) * 31 + (getTitle() != null ? getTitle().hashCode() : 0)) * 31 + (this.arguments.containsKey("icon") ? getIcon() : 0)) * 31 + (this.arguments.containsKey("buttonText") ? getButtonText() : 0)) * 31 + (this.arguments.containsKey("finishOnClose") && isFinishOnClose() ? 1 : 0)) * 31 + (this.arguments.containsKey("fromEcommerce") && isFromEcommerce() ? 1 : 0)) * 31 + (getQrEcomModoCallback() != null ? getQrEcomModoCallback().hashCode() : 0)) * 31 + getActionId();
     }
 
     @Nullable
@@ -173,6 +173,6 @@ public class GlobalErrorDirections implements NavDirections {
 
     @Override
     public String toString() {
-        return "ActionGlobalError(actionId=" + getActionId() + "){message=" + getMessage() + ", title=" + getTitle() + ", icon=" + getIcon() + ", buttonText=" + getButtonText() + ", finishOnClose=" + isFinishOnClose() + ", fromEcommerce=" + isFromEcommerce() + ", qrEcomModoCallback=" + getQrEcomModoCallback() + "}";
+        return "ActionGlobalError(actionId=" + getActionId() + "){message=" + getMessage() + ", title=" + getTitle() + ", icon=" + this.arguments.get("icon") + ", buttonText=" + this.arguments.get("buttonText") + ", finishOnClose=" + this.arguments.get("finishOnClose") + ", fromEcommerce=" + this.arguments.get("fromEcommerce") + ", qrEcomModoCallback=" + getQrEcomModoCallback() + "}";
     }
 }

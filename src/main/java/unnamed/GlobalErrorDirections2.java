@@ -118,25 +118,25 @@ public class GlobalErrorDirections2 implements NavDirections {
       if(this.arguments.containsKey("icon") != other.arguments.containsKey("icon")) {
          return false;
       }
-      if(this.getIcon() != other.getIcon()) {
+      if(this.arguments.get("icon") != null ? !this.arguments.get("icon").equals(other.arguments.get("icon")) : other.arguments.get("icon") != null) {
          return false;
       }
       if(this.arguments.containsKey("buttonText") != other.arguments.containsKey("buttonText")) {
          return false;
       }
-      if(this.getButtonText() != other.getButtonText()) {
+      if(this.arguments.get("buttonText") != null ? !this.arguments.get("buttonText").equals(other.arguments.get("buttonText")) : other.arguments.get("buttonText") != null) {
          return false;
       }
       if(this.arguments.containsKey("finishOnClose") != other.arguments.containsKey("finishOnClose")) {
          return false;
       }
-      if(this.getFinishOnClose() != other.getFinishOnClose()) {
+      if(this.arguments.get("finishOnClose") != null ? !this.arguments.get("finishOnClose").equals(other.arguments.get("finishOnClose")) : other.arguments.get("finishOnClose") != null) {
          return false;
       }
       if(this.arguments.containsKey("fromEcommerce") != other.arguments.containsKey("fromEcommerce")) {
          return false;
       }
-      if(this.getFromEcommerce() != other.getFromEcommerce()) {
+      if(this.arguments.get("fromEcommerce") != null ? !this.arguments.get("fromEcommerce").equals(other.arguments.get("fromEcommerce")) : other.arguments.get("fromEcommerce") != null) {
          return false;
       }
       if(this.arguments.containsKey("qrEcomModoCallback") != other.arguments.containsKey("qrEcomModoCallback")) {
@@ -156,10 +156,10 @@ public class GlobalErrorDirections2 implements NavDirections {
       int result = 1;
       result = result * 31 + (this.getMessage() != null ? this.getMessage().hashCode() : 0);
       result = result * 31 + (this.getTitle() != null ? this.getTitle().hashCode() : 0);
-      result = result * 31 + this.getIcon();
-      result = result * 31 + this.getButtonText();
-      result = result * 31 + (this.getFinishOnClose() ? 1 : 0);
-      result = result * 31 + (this.getFromEcommerce() ? 1 : 0);
+      result = result * 31 + (this.arguments.get("icon") != null ? this.arguments.get("icon").hashCode() : 0);
+      result = result * 31 + (this.arguments.get("buttonText") != null ? this.arguments.get("buttonText").hashCode() : 0);
+      result = result * 31 + (Boolean.TRUE.equals(this.arguments.get("finishOnClose")) ? 1 : 0);
+      result = result * 31 + (Boolean.TRUE.equals(this.arguments.get("fromEcommerce")) ? 1 : 0);
       result = result * 31 + (this.getQrEcomModoCallback() != null ? this.getQrEcomModoCallback().hashCode() : 0);
       result = result * 31 + this.getActionId();
       return result;
@@ -179,16 +179,16 @@ public class GlobalErrorDirections2 implements NavDirections {
       builder.append(this.getTitle());
       builder.append(", ");
       builder.append("icon=");
-      builder.append(this.getIcon());
+      builder.append(this.arguments.get("icon"));
       builder.append(", ");
       builder.append("buttonText=");
-      builder.append(this.getButtonText());
+      builder.append(this.arguments.get("buttonText"));
       builder.append(", ");
       builder.append("finishOnClose=");
-      builder.append(this.getFinishOnClose());
+      builder.append(this.arguments.get("finishOnClose"));
       builder.append(", ");
       builder.append("fromEcommerce=");
-      builder.append(this.getFromEcommerce());
+      builder.append(this.arguments.get("fromEcommerce"));
       builder.append(", ");
       builder.append("qrEcomModoCallback=");
       builder.append(this.getQrEcomModoCallback());

@@ -225,8 +225,8 @@ extends Fragment {
             outState.putBoolean("showing_fixed_term", this.isShowingInvestments);
             this.isShowingCards = this.getView().findViewById(2131363104).getVisibility() == 0;
             outState.putBoolean("showing_cards", this.isShowingCards);
-            // isReloading is only ever set to true here or restored from the bundle; nothing in
-            // this class sets it back to false. Once set, onResume reloads the shown section and
+            // isReloading is only ever set to true here or restored from the bundle; onResume sets
+            // it back to false after its reload. While set, onResume reloads the shown section and
             // scrollToReloadedSection stops scrolling.
             this.isReloading = true;
             outState.putBoolean("reloading", this.isReloading);
@@ -261,7 +261,9 @@ extends Fragment {
                 // On a first display the content starts hidden, so this click expands the accounts
                 // section, sets isShowingAccounts and starts loading accounts without a user tap.
                 // The other sections only get a listener and wait for a tap or onResume.
-                sectionButton.performClick();
+                if (!this.isShowingAccounts && !this.isShowingCards && !this.isShowingLoans && !this.isShowingInvestments) {
+                    sectionButton.performClick();
+                }
             }
         }
         if (this.getView() != null) {
@@ -407,6 +409,7 @@ extends Fragment {
             } else if (this.isShowingInvestments) {
                 this.loadInvestments(false);
             }
+            this.isReloading = false;
         }
     }
 
@@ -497,9 +500,11 @@ extends Fragment {
 
                     @Override
                     public void onError(JsonObject receipt) {
-                        String errorMessage = MacroUtils.getErrorMessage(receipt);
-                        GlobalPositionFragment.showMessage(GlobalPositionFragment.this, container, errorMessage);
-                        container.findViewById(2131364311).setVisibility(4);
+                        if (GlobalPositionFragment.this.isAdded()) {
+                            String errorMessage = MacroUtils.getErrorMessage(receipt);
+                            GlobalPositionFragment.showMessage(GlobalPositionFragment.this, container, errorMessage);
+                            container.findViewById(2131364311).setVisibility(4);
+                        }
                     }
                 };
                 String userId = BanelcoSessionHelper.getUserId();
@@ -578,9 +583,11 @@ extends Fragment {
 
                     @Override
                     public void onError(JsonObject receipt) {
-                        String errorMessage = MacroUtils.getErrorMessage(receipt);
-                        GlobalPositionFragment.showMessage(GlobalPositionFragment.this, container, errorMessage);
-                        container.findViewById(2131364311).setVisibility(4);
+                        if (GlobalPositionFragment.this.isAdded()) {
+                            String errorMessage = MacroUtils.getErrorMessage(receipt);
+                            GlobalPositionFragment.showMessage(GlobalPositionFragment.this, container, errorMessage);
+                            container.findViewById(2131364311).setVisibility(4);
+                        }
                     }
                 };
                 String userId = BanelcoSessionHelper.getUserId();
@@ -633,9 +640,11 @@ extends Fragment {
 
                     @Override
                     public void onError(JsonObject receipt) {
-                        String errorMessage = MacroUtils.getErrorMessage(receipt);
-                        GlobalPositionFragment.showMessage(GlobalPositionFragment.this, container, errorMessage);
-                        container.findViewById(2131364311).setVisibility(4);
+                        if (GlobalPositionFragment.this.isAdded()) {
+                            String errorMessage = MacroUtils.getErrorMessage(receipt);
+                            GlobalPositionFragment.showMessage(GlobalPositionFragment.this, container, errorMessage);
+                            container.findViewById(2131364311).setVisibility(4);
+                        }
                     }
                 };
                 String userId = BanelcoSessionHelper.getUserId();
@@ -689,9 +698,11 @@ extends Fragment {
 
                     @Override
                     public void onError(JsonObject receipt) {
-                        String errorMessage = MacroUtils.getErrorMessage(receipt);
-                        GlobalPositionFragment.showMessage(GlobalPositionFragment.this, container, errorMessage);
-                        container.findViewById(2131364311).setVisibility(4);
+                        if (GlobalPositionFragment.this.isAdded()) {
+                            String errorMessage = MacroUtils.getErrorMessage(receipt);
+                            GlobalPositionFragment.showMessage(GlobalPositionFragment.this, container, errorMessage);
+                            container.findViewById(2131364311).setVisibility(4);
+                        }
                     }
                 };
                 String userId = BanelcoSessionHelper.getUserId();

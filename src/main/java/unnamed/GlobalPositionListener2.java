@@ -22,7 +22,7 @@ public class GlobalPositionListener2 implements ReceiptCallback {
     @Override
     public void onReceiptReady(JsonObject receipt) {
 
-        // A WrappedException2 thrown after dismissal is only printed, and the activity then gets
+        // A WrappedException2 thrown after dismissal is shown as an API error, and the activity then gets
         // no enums.
         try {
             ProgressDialogManager.getInstance().dismissDialog();
@@ -31,6 +31,7 @@ public class GlobalPositionListener2 implements ReceiptCallback {
             GlobalPositionActivity.openJudicialPayments(activity, enums.toString());
         } catch (WrappedException2 e) {
             e.printStackTrace();
+            this.activity.showApiError(receipt, false);
         }
     }
 }

@@ -243,7 +243,7 @@ public class MacroUtils {
     public static String formatErrorMessage(JsonObject jsonObject, boolean withCode) {
         JsonObject serviceError;
         String message;
-        if (!(jsonObject == null || (serviceError = jsonObject.getJsonObject("service_error")) == null)) {
+        if (!(jsonObject == null || (serviceError = jsonObject.optJsonObject("service_error")) == null)) {
             String source = serviceError.getStringOrDefault("source", "");
             String code = serviceError.getStringOrDefault("code", "");
             String msg = serviceError.getStringOrDefault("msg", "");
@@ -293,7 +293,7 @@ public class MacroUtils {
     public static Severity getErrorSeverity(JsonObject jsonObject) {
         JsonObject serviceError;
         int index;
-        if (!(jsonObject == null || (serviceError = jsonObject.getJsonObject("service_error")) == null || !serviceError.map.containsKey(SEVERITY) || TextUtils.isEmpty(serviceError.getStringOrDefault(SEVERITY, "")))) {
+        if (!(jsonObject == null || (serviceError = jsonObject.optJsonObject("service_error")) == null || !serviceError.map.containsKey(SEVERITY) || TextUtils.isEmpty(serviceError.getStringOrDefault(SEVERITY, "")))) {
             String severity = serviceError.getStringOrDefault(SEVERITY, "");
             switch (severity) {
                 case DEBUG:

@@ -11,7 +11,7 @@ public final class HashValidSuccess extends WalletAuthResult.FailureResult {
     public boolean equals(Object o) {
         if (o == this) {
             return true;
-        } else if (!(o instanceof WalletAuthResult.FailureResult)) {
+        } else if (!(o instanceof HashValidSuccess)) {
             return false;
         } else {
             HashValidSuccess success = (HashValidSuccess)o;

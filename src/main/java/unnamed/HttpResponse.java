@@ -52,4 +52,11 @@ public class HttpResponse {
         }
         return z;
     }
+
+    @Override
+    public int hashCode() {
+        int result = this.responseCode;
+        result = result * 31 + (this.responseMessage != null ? this.responseMessage.hashCode() : 0);
+        return result * 31 + (this.body != null ? this.body.hashCode() : 0);
+    }
 }

@@ -8,7 +8,7 @@ public final class IdValidUnknown extends ValidationResult.Success {
     @Override
     public boolean equals(Object o) {
         // No properties: every instance of the same kind is equal.
-        return o == this || o instanceof ValidationResult.Success;
+        return o == this || o instanceof IdValidUnknown;
     }
 
     @Override

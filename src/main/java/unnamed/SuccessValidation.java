@@ -16,7 +16,7 @@ public final class SuccessValidation extends ValidationResult.Success {
     if (o == this) {
       return true;
     }
-    if (o instanceof ValidationResult.Success) {
+    if (o instanceof SuccessValidation) {
       ValidationResult.Success that = (ValidationResult.Success) o;
       return valid == ((SuccessValidation) that).valid;
     }

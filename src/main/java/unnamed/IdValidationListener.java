@@ -26,7 +26,7 @@ public class IdValidationListener implements ReceiptCallback {
 
 			@Override
 			public void onError(JsonObject receiptError) {
-				owner.mListener.onLoginResult(receipt, null, true, false);
+				owner.mListener.onLoginResult(receiptError, null, true, false);
 			}
 
 			@Override

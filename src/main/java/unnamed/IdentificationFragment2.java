@@ -173,6 +173,7 @@ public class IdentificationFragment2 extends Fragment {
                             // mInvoice still holds the item read above; swapping the adapter does
                             // not reset it.
                             IdentificationFragment2.this.mListener.onInvoiceChanged(IdentificationFragment2.this.mCompany, IdentificationFragment2.this.mInvoice);
+                            IdentificationFragment2.this.mInvoice = null;
                         }
 
                     }

@@ -59,9 +59,8 @@ public class IdentificationViewModel extends ViewModel {
     }
 
     public void setCheckDetail(CheckDetail checkDetail) {
-        // Replaces the LiveData object instead of setting its value, so observers on the previous
-        // instance never see this detail.
-        this.checkDetailMutableLiveData = new MutableLiveData<>(checkDetail);
+        // Sets the value on the existing LiveData object, so its current observers see this detail.
+        this.checkDetailMutableLiveData.setValue(checkDetail);
     }
 
 }

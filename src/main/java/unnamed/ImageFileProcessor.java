@@ -39,9 +39,12 @@ public final class ImageFileProcessor extends ImageProcessor {
 			// The file is created in the default temp directory.
 			file = File.createTempFile("tmp_image", ".jpg");
 			OutputStream out = new BufferedOutputStream(new FileOutputStream(file));
-			// JPEG quality is 95.
-			rotatedBitmap.bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-			out.close();
+			try {
+				// JPEG quality is 95.
+				rotatedBitmap.bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+			} finally {
+				out.close();
+			}
 
 			ExifInterface exif = new ExifInterface(file.getAbsolutePath());
 			String rot;

@@ -68,8 +68,8 @@ public class ImageListAdapter extends RecyclerView.Adapter {
                 // The drawable is looked up by name: "a_" followed by the item
                 String idImagen = CommonHelpers.concatTwoStrings("a_", item);
                 // The drawable is found by reflection on the field name. A missing name throws
-                // NoSuchFieldException, which is only logged, so no image request is made for that
-                // item.
+                // NoSuchFieldException, which is logged and clears the image, so no image request is
+                // made for that item.
                 int imageResId = R.drawable.class.getField(idImagen).getInt(null);
                 // This exception is not caught here, so it propagates out of onBindViewHolder.
                 if (imageResId == 0) {
@@ -81,6 +81,8 @@ public class ImageListAdapter extends RecyclerView.Adapter {
                 e.printStackTrace();
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
+                Picasso.get().cancelRequest(avatar);
+                avatar.setImageDrawable(null);
             }
 
             // The match is by string value, not by position, so every row whose item equals the

@@ -14,4 +14,8 @@ public final class ImmutableListIterator<E> extends IndexedIterator<E> {
         this.list = list;
     }
 
+    public E get(int index) {
+        return list.get(index);
+    }
+
 }

@@ -320,7 +320,8 @@ public class InAppMessage {
                 final int startYPos = lp.y;
                 if (startXPos == 0 && startYPos == 0) {
                     //Already centered
-                    setEnabled(true);
+                    if (!removingOnAnimationEnd)
+                        setEnabled(true);
                     return;
                 }
                 Logger6.log(3000, TAG, null, "View recenter");
@@ -686,7 +687,7 @@ public class InAppMessage {
                         final int indexOfLastPointerToLift = pointerIndex == 0 ? 1 : 0;
                         activePointerId = ev.getPointerId(indexOfLastPointerToLift);
 
-                        recordPosition(ev, pointerIndex);
+                        recordPosition(ev, indexOfLastPointerToLift);
                         //Shift startX/Y to continue from old total
                         startX = lastX - oldTotalDX;
                         startY = lastY - oldTotalDY;

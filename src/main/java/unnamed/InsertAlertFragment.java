@@ -196,8 +196,12 @@ public class InsertAlertFragment extends Fragment {
             emailTextView.setVisibility(View.VISIBLE);
             ((CustomFontTextView)view.findViewById(R.id.text_view_insert_alert_product_name)).setText(NotificationHelper.getNotificationTitle(mNotification, context));
             ((CustomFontTextView)view.findViewById(R.id.text_view_insert_alert_product_category)).setText(NotificationHelper.getProductDescription(mProductItem, context, mNotification, false));
-            view.findViewById(R.id.text_view_insert_alert_product_category).setVisibility(View.VISIBLE);
-            view.findViewById(R.id.text_view_insert_alert_amount_add_on).setVisibility(View.GONE);
+            if (!NotificationHelper.isNotificationFour(mNotification)) {
+                view.findViewById(R.id.text_view_insert_alert_product_category).setVisibility(View.VISIBLE);
+            }
+            if (!"3".equals(mNotification.notificationId)) {
+                view.findViewById(R.id.text_view_insert_alert_amount_add_on).setVisibility(View.GONE);
+            }
             emailTextView.setText(mNotification.meansShipping.value);
             // An empty stored email falls back to picking or entering one, as for a new alert.
             if (TextUtils.isEmpty(mNotification.meansShipping.value)) {

@@ -48,7 +48,7 @@ public final class InstallmentsAdapter extends RecyclerView.Adapter {
 	public final void selectPosition(int newPosition) {
 		// An index at or past the list size clears the selection instead of throwing. Only a valid
 		// index notifies the listener. The whole list rebinds so the previous radio is unchecked.
-		if (newPosition < mListCuotas.size()) {
+		if (newPosition >= 0 && newPosition < mListCuotas.size()) {
 			lastSelectedPosition = newPosition;
 			if (listener != null) {
 				listener.onCuotaSelected(mListCuotas.get(lastSelectedPosition), lastSelectedPosition);
@@ -85,6 +85,7 @@ public final class InstallmentsAdapter extends RecyclerView.Adapter {
 		// A plan whose card has an empty UUID is bound as a hidden row; every other plan gets its
 		// text and selection state.
 		if (!TextUtils.isEmpty(installmentPlan.walletCard.cardUUID)) {
+			cuotaViewHolder.mView.setVisibility(0);
 			cuotaViewHolder.txtValorCuota.setText((CharSequence)context.getString(R.string.payment_amount_account, new Object[]{NumberFormatter.formatDefault(installmentPlan.installmentsAmount)}));
 			cuotaViewHolder.btnNumeroCuota.setText((CharSequence)context.getString(R.string.btn_cant_cuotas, new Object[]{String.valueOf(installmentPlan.installmentsRealQuantity)}));
 			if (installmentPlan.isInterestFree()) {

@@ -19,6 +19,8 @@ public class InstallmentsCallback implements ReceiptCallback {
             JsonUtils.storeValue(receipt.opt("installmentKeys"), config.buildKey("wf.installmentKeys", "RF-02-12"), config.context);
         } catch (Exception e) {
             e.printStackTrace();
+            delegate.onError(receipt);
+            return;
         }
         delegate.onReceiptReady(receipt);
     }

@@ -29,9 +29,9 @@ public final class InsuranceCompany2 {
       // leaves both null. No other bits are read.
       this.shortDesc = (defaultsMask & 2) != 0 ? null : shortDesc;
       this.longDesc = (defaultsMask & 4) != 0 ? null : longDesc;
-      this.originalCode = null;
-      this.name = null;
-      this.id = null;
+      this.originalCode = originalCode;
+      this.name = name;
+      this.id = id;
    }
 
    @NotNull

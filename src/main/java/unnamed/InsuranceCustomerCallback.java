@@ -50,6 +50,8 @@ public class InsuranceCustomerCallback implements ReceiptCallback {
                         insurancesTypeList = AppUtils3.parseInsuranceTypes(jsonResponse.getArray("enums"));
                     } catch (WrappedException2 ex) {
                         ex.printStackTrace();
+                        InsuranceCustomerCallback.this.onError(jsonResponse);
+                        return;
                     }
                     AppUtils3.sendInsuranceTypeOrder(new ReceiptCallback() {
                         @Override
@@ -67,6 +69,7 @@ public class InsuranceCustomerCallback implements ReceiptCallback {
                                 activity.startActivity(intent);
                             } catch (WrappedException2 ex) {
                                 ex.printStackTrace();
+                                activity.showErrorMessage(activity.getErrorMessage(jsonResponse), false);
                             }
                         }
                     });
@@ -75,6 +78,7 @@ public class InsuranceCustomerCallback implements ReceiptCallback {
         } catch (WrappedException2 ex) {
             ProgressDialogManager.getInstance().dismissDialog();
             ex.printStackTrace();
+            activity.showErrorMessage(activity.getErrorMessage(jsonResponse), false);
         }
     }
 }

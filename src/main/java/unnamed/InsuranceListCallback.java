@@ -27,7 +27,9 @@ public class InsuranceListCallback implements ReceiptCallback {
 
     @Override
     public void onError(JsonObject jSONObject) {
-
+        ProgressDialogManager.getInstance().dismissDialog();
+        MacroAppCompatActivity errorActivity = activity;
+        errorActivity.showErrorMessage(errorActivity.getErrorMessage(jSONObject), false);
     }
 
     @Override
@@ -41,7 +43,7 @@ public class InsuranceListCallback implements ReceiptCallback {
             final CustomerCobis customerCobis = new AutoValue_CustomerCobis(customer, bankSegment);
 
             // The type list is kept in a field so the nested order callback can read it; if
-            // parsing fails, the field keeps its previous value, possibly null.
+            // parsing fails, the error is shown and the order is not requested.
             AppUtils3.sendInsuranceTypeInsert(activity, new ReceiptCallback() {
 
                 @Override
@@ -57,7 +59,8 @@ public class InsuranceListCallback implements ReceiptCallback {
                         insurancesTypeList = AppUtils3.parseInsuranceTypes(_jsonObject.getArray("enums"));
                     } catch (WrappedException2 ex) {
                         ex.printStackTrace();
-
+                        onError(_jsonObject);
+                        return;
                     }
                     // The order request is sent only after the type request succeeds, so the
                     // filter below runs after the assignment above.
@@ -71,8 +74,8 @@ public class InsuranceListCallback implements ReceiptCallback {
 
                         @Override
                         public void onReceiptReady(JsonObject _jsonObject) {
-                            // The progress dialog is dismissed before parsing, so a parse failure
-                            // leaves no dialog and opens no screen.
+                            // The progress dialog is dismissed before parsing; a parse failure
+                            // opens no screen and shows the error.
                             ProgressDialogManager.getInstance().dismissDialog();
                             try {
                                 ArrayList<InsuranceType> insuranceTypeOrder = AppUtils3.parseInsuranceTypes(_jsonObject.getArray("enums"));
@@ -83,6 +86,7 @@ public class InsuranceListCallback implements ReceiptCallback {
                                 activity.startActivity(intent);
                             } catch (WrappedException2 ex) {
                                 ex.printStackTrace();
+                                onError(_jsonObject);
                             }
 
                         }
@@ -91,6 +95,7 @@ public class InsuranceListCallback implements ReceiptCallback {
             });
         } catch (WrappedException2 ex) {
             ex.printStackTrace();
+            onError(_jsonObject);
         }
     }
 }

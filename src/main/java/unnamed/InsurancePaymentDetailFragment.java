@@ -139,10 +139,10 @@ public class InsurancePaymentDetailFragment extends ContentStateFragment {
     */
     public final void populateViews(final MacroAppCompatActivity activity) {
         // These are read before the request is sent, so the request uses the values held now, even
-        // though the callback later overwrites requestNumber. mInsurance.vehicle must be non-null
-        // at this point.
+        // though the callback later overwrites requestNumber. With no vehicle the vehicle id is
+        // null.
         String requestNumber = mInsurance.requestNumber;
-        String vehicleId = mInsurance.vehicle.sVehicleId;
+        String vehicleId = mInsurance.vehicle != null ? mInsurance.vehicle.sVehicleId : null;
         ReceiptCallback paymentDetailCallback = new ReceiptCallback() {
             @Override
             public void onReceiptReady(JsonObject receipt) {
@@ -321,9 +321,9 @@ public class InsurancePaymentDetailFragment extends ContentStateFragment {
                             : DateUtils.formatDisplayDateTime(
                                     DateUtils.createFormatter("MMM d yyyy hh:mm:ss:SSSa").parse(stampDateTime));
                 } catch (ParseException e) {
-                    // A parse failure is only logged. formattedStampDate stays null, and the
-                    // template then receives that null.
+                    // A parse failure is logged and the raw stamp is shown instead.
                     e.printStackTrace();
+                    formattedStampDate = stampDateTime;
                 }
                 // The loading view is swapped for the content only after every field is set, so an
                 // exception anywhere above leaves the loading state on screen.

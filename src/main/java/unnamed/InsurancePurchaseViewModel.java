@@ -96,11 +96,11 @@ public class InsurancePurchaseViewModel extends ViewModel {
     }
 
     /**
-     * If the stored address has no country, the incoming address gets a default country with code
+     * If the incoming address has no country, it gets a default country with code
      * "ARG" and description "Argentina" before it replaces the stored one.
      */
     public void setAddress(Address addressSelected){
-        if(this.addressSelected.country == null) {
+        if(addressSelected.country == null) {
             Country country = new Country(new JsonObject());
             addressSelected.country = country;
             country.setMnemonic("ARG");

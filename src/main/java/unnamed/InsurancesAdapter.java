@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -55,9 +57,13 @@ public class InsurancesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         insuranceHolder.policyText.setText(insurance.policyNumber);
         insuranceHolder.codeText.setText(insurance.insuranceCode.shortDesc);
         insuranceHolder.statusText.setText(insurance.status.shortDesc);
-        // Holders are recycled, so visibility is reset on every bind. Each branch sets its own
-        // listeners.
+        // Holders are recycled, so visibility, background, image and listeners are reset on every
+        // bind. Each branch sets its own listeners.
         insuranceHolder.actionButton.setVisibility(View.VISIBLE);
+        insuranceHolder.actionButton.setBackground(insuranceHolder.defaultBackground);
+        insuranceHolder.actionButton.setImageDrawable(insuranceHolder.defaultImage);
+        insuranceHolder.actionButton.setOnClickListener(null);
+        insuranceHolder.root.setOnClickListener(null);
 
         // Matching is exact on the display text, case included. A "No Vigente" row gets the arrow
         // button only, with no row tap.
@@ -78,8 +84,8 @@ public class InsurancesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((InsurancesActivity) mListener).showInsuranceMenu(insurance, insuranceHolder.actionButton);
             });
         }else {
-            insuranceHolder.actionButton.setBackgroundColor(
-                    insuranceHolder.root.getContext().getResources().getColor(R.color.azul3) )    ;
+            insuranceHolder.actionButton.setBackground(new ColorDrawable(
+                    insuranceHolder.root.getContext().getResources().getColor(R.color.azul3) ))    ;
         }
     }
 
@@ -107,6 +113,8 @@ public class InsurancesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
          * The item last bound to this holder.
          */
         public Insurance insurance;
+        private final Drawable defaultBackground;
+        private final Drawable defaultImage;
 
         public InsuranceViewHolder(View view) {
             super(view);
@@ -116,6 +124,8 @@ public class InsurancesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             codeText = root.findViewById(R.id.insurance_code);
             statusText = root.findViewById(R.id.insurance_status);
             actionButton = root.findViewById(R.id.btn_action);
+            defaultBackground = actionButton.getBackground();
+            defaultImage = actionButton.getDrawable();
         }
     }
 }

@@ -37,8 +37,7 @@ public final class IntentDataWriter implements Runnable {
         // the error is only logged.
         file.mkdirs();
         File file2 = new File(file, fileName);
-        try {
-            OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(file2));
+        try (OutputStream outputStream = new BufferedOutputStream(new FileOutputStream(file2))) {
             Parcel parcel = Parcel.obtain();
             transferable.writeToParcel(parcel, 0);
             byte[] marshall = parcel.marshall();
@@ -46,7 +45,6 @@ public final class IntentDataWriter implements Runnable {
             // bytes are written.
             parcel.recycle();
             outputStream.write(marshall);
-            outputStream.close();
         } catch (IOException e) {
             Logger4.log(this, "Error while storing intent transferable data.");
         }

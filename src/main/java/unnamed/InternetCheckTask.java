@@ -36,12 +36,13 @@ public class InternetCheckTask extends AsyncTask<String, Void, Boolean> {
     }
 
     public Boolean checkConnection(){
+        HttpURLConnection urlc = null;
         try {
             // Reachability means an HTTP 200 from this URL. Any other code, a timeout or an
             // IOException gives false.
             URLConnection connection = new URL("https://www.google.com").openConnection();
             DynatraceInstrumentation.trace(connection);
-            HttpURLConnection urlc = (HttpURLConnection) connection;
+            urlc = (HttpURLConnection) connection;
             urlc.setRequestProperty("User-Agent", "Test");
             // Asks for the connection to be closed, so no socket is kept for reuse after the
             // probe.
@@ -57,6 +58,10 @@ public class InternetCheckTask extends AsyncTask<String, Void, Boolean> {
             return false;
         } catch (Exception e) {
             return true;
+        } finally {
+            if (urlc != null) {
+                urlc.disconnect();
+            }
         }
     }
 

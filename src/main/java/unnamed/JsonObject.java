@@ -822,7 +822,9 @@ public class JsonObject {
             if (first == '}') {
                 return result;
             }
-            pos--;
+            if (first != -1) {
+                pos--;
+            }
             while (true) {
                 Object name = nextValue();
                 if (!(name instanceof String)) {
@@ -843,10 +845,13 @@ public class JsonObject {
 
         private JsonArray readArray() throws JsonException {
             JsonArray result = new JsonArray();
-            if (nextClean() == ']') {
+            int first = nextClean();
+            if (first == ']') {
                 return result;
             }
-            pos--;
+            if (first != -1) {
+                pos--;
+            }
             while (true) {
                 result.put(nextValue());
                 int c = nextClean();

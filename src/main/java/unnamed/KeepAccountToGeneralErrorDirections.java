@@ -199,10 +199,10 @@ public class KeepAccountToGeneralErrorDirections implements NavDirections {
         // example, a null message gives 31*1+0 = 31 as the first step.
         int result = 31 * seed + (this.getMessage() != null ? this.getMessage().hashCode() : 0);
         result = 31 * result + (this.getTitle() != null ? this.getTitle().hashCode() : 0);
-        result = 31 * result + this.getIcon();
-        result = 31 * result + this.getButtonText();
-        result = 31 * result + (this.getFinishOnClose() ? 1 : 0);
-        result = 31 * result + (this.getFromEcommerce() ? 1 : 0);
+        result = 31 * result + (this.arguments.get("icon") != null ? this.getIcon() : 0);
+        result = 31 * result + (this.arguments.get("buttonText") != null ? this.getButtonText() : 0);
+        result = 31 * result + (this.arguments.get("finishOnClose") != null && this.getFinishOnClose() ? 1 : 0);
+        result = 31 * result + (this.arguments.get("fromEcommerce") != null && this.getFromEcommerce() ? 1 : 0);
         result = 31 * result + (this.getQrEcomModoCallback() != null ? this.getQrEcomModoCallback().hashCode() : 0);
         result = 31 * result + this.getActionId();
         return result;
@@ -219,13 +219,13 @@ public class KeepAccountToGeneralErrorDirections implements NavDirections {
         builder.append(", title=");
         builder.append(this.getTitle());
         builder.append(", icon=");
-        builder.append(this.getIcon());
+        builder.append(this.arguments.get("icon"));
         builder.append(", buttonText=");
-        builder.append(this.getButtonText());
+        builder.append(this.arguments.get("buttonText"));
         builder.append(", finishOnClose=");
-        builder.append(this.getFinishOnClose());
+        builder.append(this.arguments.get("finishOnClose"));
         builder.append(", fromEcommerce=");
-        builder.append(this.getFromEcommerce());
+        builder.append(this.arguments.get("fromEcommerce"));
         builder.append(", qrEcomModoCallback=");
         builder.append(this.getQrEcomModoCallback());
         builder.append("}");

@@ -205,6 +205,7 @@ public class KeystoreCrypto
             if (!keyStore.containsAlias(keystoreAlias))
             {
                 keystoreCallback.onError(context.getString(R.string.key_fingerprint_generic_error));
+                return;
             }
 
             // Text is turned into bytes with the platform default charset. decrypt uses the same

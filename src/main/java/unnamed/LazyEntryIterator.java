@@ -26,7 +26,9 @@ public final class LazyEntryIterator<K> implements Iterator {
         // Only entries with a zzio value are wrapped. Others are returned as is, so callers get
         // mixed entry types.
         if (next.getValue() instanceof zzio) {
-            return new LazyFieldEntry<>(next, null);
+            @SuppressWarnings("unchecked")
+            Map.Entry<K, zzio> lazyEntry = (Map.Entry<K, zzio>) (Map.Entry<K, ?>) next;
+            return new LazyFieldEntry<>(lazyEntry, null);
         }
         return next;
     }

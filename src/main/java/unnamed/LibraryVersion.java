@@ -28,7 +28,7 @@ public final class LibraryVersion extends AutoValueBase {
     if (obj == this) {
       return true;
     }
-    if (obj instanceof AutoValueBase) {
+    if (obj instanceof LibraryVersion) {
       LibraryVersion that = (LibraryVersion) obj;
       return (this.libraryName.equals(that.libraryName))
            && (this.version.equals(that.version));

@@ -59,6 +59,7 @@ public final class LinkedBankAccountAdapter extends RecyclerView.Adapter<LinkedB
                 .fit()
                 .into(itemBinding.imageView, null);
         } else {
+            Picasso.get().cancelRequest(itemBinding.imageView);
             itemBinding.imageView.setImageResource(2131232190);
         }
         itemBinding.accountNumber.setText("CA$...." + item.lastDigits);

@@ -38,7 +38,7 @@ public final class LivenessPreview extends UiMessageState.Success {
         if (o == this) {
             return true;
         }
-        if (o instanceof UiMessageState.Success) {
+        if (o instanceof LivenessPreview) {
             UiMessageState.Success that = (UiMessageState.Success) o;
             return (this.livenessData.equals(((LivenessPreview) that).livenessData)) &&
                     ((this.bitmap == null) ? (((LivenessPreview) that).bitmap == null) :

@@ -13,7 +13,7 @@ public final class LoadingStep extends TransferStep.Form {
 
     @Override
     public boolean equals(Object o) {
-        return o == this || o instanceof TransferStep.Form;
+        return o == this || o instanceof LoadingStep;
     }
 
     @Override

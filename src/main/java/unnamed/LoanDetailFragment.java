@@ -227,14 +227,14 @@ public class LoanDetailFragment extends ContentStateFragment
 
             if (!TextUtils.isEmpty(item.fireInsuranceCompany))
             {
-                fireInsuranceNameTxt.setText(loanDetailFragment.getString(R.string.amount_percent_description, MoneyFormat.formatAmount(Double.parseDouble(item.fireInsuranceAliquot))));
-                CommonHelpers.setTextAndVisibility(fireInsuranceTxt, item.fireInsuranceCompany, v, R.id.layout_insurance_fire, View.VISIBLE);
+                fireInsuranceTxt.setText(loanDetailFragment.getString(R.string.amount_percent_description, MoneyFormat.formatAmount(Double.parseDouble(item.fireInsuranceAliquot))));
+                CommonHelpers.setTextAndVisibility(fireInsuranceNameTxt, item.fireInsuranceCompany, v, R.id.layout_insurance_fire, View.VISIBLE);
             }
 
             if (!TextUtils.isEmpty(item.carInsuranceCompany))
             {
-                carInsuranceNameTxt.setText(loanDetailFragment.getString(R.string.amount_percent_description, MoneyFormat.formatAmount(Double.parseDouble(item.carInsuranceAliquot))));
-                CommonHelpers.setTextAndVisibility(carInsuranceTxt, item.carInsuranceCompany, v, R.id.layout_insurance_car, View.VISIBLE);
+                carInsuranceTxt.setText(loanDetailFragment.getString(R.string.amount_percent_description, MoneyFormat.formatAmount(Double.parseDouble(item.carInsuranceAliquot))));
+                CommonHelpers.setTextAndVisibility(carInsuranceNameTxt, item.carInsuranceCompany, v, R.id.layout_insurance_car, View.VISIBLE);
             }
 
             // The whole insurance block is hidden only when all three companies are empty.

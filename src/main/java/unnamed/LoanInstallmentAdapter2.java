@@ -72,6 +72,7 @@ public class LoanInstallmentAdapter2 extends RecyclerView.Adapter {
                     for (int i = position + 1; i < LoanInstallmentAdapter2.this.mValues.size(); ++i) {
                         if (LoanInstallmentAdapter2.this.mValues.get(i).checked) {
                             LoanInstallmentAdapter2.this.mValues.get(i).checked = false;
+                            LoanInstallmentAdapter2.this.notifyItemChanged(i);
                             ((LoanInstallmentsFragment2) LoanInstallmentAdapter2.this.mListener).onInstallmentToggled(LoanInstallmentAdapter2.this.mValues.get(i), i);
                         }
                     }

@@ -13,7 +13,7 @@ public class LoanOperationRequest extends JsonBuilderBase {
         this.customerOperation = new CustomerOperation();
         this.customerOperation.customerOperationId = customerOperationId;
         this.loan = new JsonObject();
-        JsonUtils.putAtPath(isItUvaLoan, "loan.isItUvaLoan", this.loan);
+        JsonUtils.putAtPath(isItUvaLoan, "isItUvaLoan", this.loan);
     }
 
     @Override

@@ -102,6 +102,7 @@ public class LoanPaymentFlow {
                                     ArrayList<LoanInstallmentItem> installmentsToPay = new ArrayList<>();
 
                                     boolean sendToBiometric = true;
+                                    existsExpiredInstallments = false;
 
                                     try {
                                         JsonArray loanInstallments = ombJsonObject.getArray(LOAN_INSTALLMENTS_TO_BE_PAID);
@@ -123,10 +124,9 @@ public class LoanPaymentFlow {
                                             installmentsToPay.add(loanInstallmentItem);
 
                                             if("VENCIDO".equals(loanInstallmentItem.status)) {
-                                                // This flag is static and this class only ever sets
-                                                // it to true. Once any loan shows an overdue
-                                                // installment, the flag stays set for later calls in
-                                                // the process.
+                                                // This flag is static and is cleared before each
+                                                // list of installments is parsed, so it only
+                                                // reflects the installments of the current loan.
                                                 existsExpiredInstallments = true;
                                             }
                                         }
@@ -211,10 +211,9 @@ public class LoanPaymentFlow {
                         BSRequestManager.sendRequestAsync(message, r);
                     } catch(Exception e) {
                         e.printStackTrace();
-                        // A failure to build the request is treated as success with an empty
-                        // receipt, so the flow continues down the success path instead of showing
-                        // an error.
-                        r.onReceiptReady(new JsonObject());
+                        // A failure to build the request is reported through the error branch,
+                        // which dismisses the progress dialog and shows an error.
+                        r.onError(new JsonObject());
                     }
                 } else {
                     ProgressDialogManager.getInstance().dismissDialog();
@@ -407,8 +406,7 @@ public class LoanPaymentFlow {
             BSRequestManager.sendRequestAsync(message, callback);
         } catch(Exception e) {
             e.printStackTrace();
-            // Same fallback as the installments request: a build failure reaches the callback as
-            // an empty receipt, not as an error.
+            // A build failure reaches the callback as an empty receipt, not as an error.
             callback.onReceiptReady(new JsonObject());
         }
     }

@@ -62,9 +62,11 @@ public class LoansByTypeAdapter extends RecyclerView.Adapter {
         holder.loansList.setLayoutManager(new ScrollLinearLayoutManager(context));
         int dividerHeight = context.getResources()
                 .getDimensionPixelSize(R.dimen.divider_height);
-        // An item decoration is added on every bind of this holder.
-        holder.loansList.addItemDecoration(
-                new DividerItemDecoration(context, dividerHeight, dividerHeight));
+        // An item decoration is added on the first bind of this holder only.
+        if (holder.loansList.getItemDecorationCount() == 0) {
+            holder.loansList.addItemDecoration(
+                    new DividerItemDecoration(context, dividerHeight, dividerHeight));
+        }
         holder.loansList.setAdapter(
                 new LoanListAdapter(mLoansByType.get(title), withMenu, mListener));
     }

@@ -63,7 +63,7 @@ public final class LogHelper {
                 String s3;
                 // The trace number comes from top-level metadata, else from loginData.metadata.
                 // With neither present it stays null and no "trace" key is written.
-                if (v == null || (s3 = v.optString("traceNumber", "")) == null) {
+                if (v == null || (s3 = v.optString("traceNumber", "")).isEmpty()) {
                     // fall back to the trace number inside the login data
                     v = o2.optJsonObject("loginData");
                     if (v != null) {

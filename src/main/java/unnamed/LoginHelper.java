@@ -345,7 +345,6 @@ public class LoginHelper {
             KeysMapping keysMapping = new KeysMapping();
             keysMapping.keysMapping.put("canLogin", "us.canLogin");
             keysMapping.keysMapping.put("segment.name", "us.segment.name");
-            keysMapping.keysMapping.put("itemSubproductPermissionSet", "us.itemSubproductPermissionSet");
             keysMapping.keysMapping.put("generic.lastAccessDateUserInChannel", "us.lastAccessDateUserInChannel");
             keysMapping.keysMapping.put("systemUser", "us.systemUser");
             keysMapping.keysMapping.put("systemUser.administrator", "us.systemUser.administrator");
@@ -356,6 +355,10 @@ public class LoginHelper {
             keysMapping.keysMapping.put("systemUser.bankSegment.segment", "us.systemUser.bankSegment.segment");
             ConfigManager3 f = ConfigManager3.getInstance();
             f.saveMapped(keysMapping.keysMapping, result, FUNCTIONALITY);
+            // The permission set goes to a second key, so it needs its own mapping.
+            KeysMapping permissionMapping = new KeysMapping();
+            permissionMapping.keysMapping.put("itemSubproductPermissionSet", "us.itemSubproductPermissionSet");
+            f.saveMapped(permissionMapping.keysMapping, result, FUNCTIONALITY);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -126,8 +126,10 @@ public class MacroUtils {
         try {
             ConfigManager3 instance = ConfigManager3.getInstance();
             JsonArray jsonArray = (JsonArray) instance.getValue(instance.buildKey(WF_CREDIT_ACCOUNTS, suffix));
-            for (int i = 0; i < jsonArray.size(); i++) {
-                accounts.add(AccountItem.fromJson(jsonArray.getJsonObject(i)));
+            if (jsonArray != null) {
+                for (int i = 0; i < jsonArray.size(); i++) {
+                    accounts.add(AccountItem.fromJson(jsonArray.getJsonObject(i)));
+                }
             }
         } catch (JsonException e) {
             e.printStackTrace();

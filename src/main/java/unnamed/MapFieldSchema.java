@@ -20,7 +20,6 @@ public final class MapFieldSchema implements MapFieldOperations {
         return mapFieldBuilder;
     }
 
-    @Override
     public final Map<?, ?> forMapEntries(Object mapEntries) {
         return ((zzdi) mapEntries);
     }
@@ -45,12 +44,17 @@ public final class MapFieldSchema implements MapFieldOperations {
 
     // Creates a new mutable map; the argument is not used.
     @Override
-    public final Object forMutableMapData(Object mapField) {
+    public final Map<?, ?> forMutableMapData(Object mapField) {
         return zzdi.zzbz().zzca();
     }
 
     @Override
-    public final FieldEntry<?, ?> forMapMetadata(Object metadata) {
+    public final Object newMapField(Object mapDefaultEntry) {
+        return zzdi.zzbz().zzca();
+    }
+
+    @Override
+    public final MapEntryMetadata<?, ?> forMapMetadata(Object metadata) {
         // Always throws; this schema gives no map metadata.
         throw new NoSuchMethodError();
     }

@@ -6,5 +6,6 @@ import com.google.auto.value.AutoValue;
 public abstract class Marker2 {
     @AutoValue.Builder
     public abstract static class Builder {
+        public abstract Marker2 build();
     }
 }

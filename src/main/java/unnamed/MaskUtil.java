@@ -33,7 +33,7 @@ public class MaskUtil {
     public static String maskMiddle(String maskedString) {
         int maskedMargin = maskedString.length() % 2 == 0 ? Math.round((float) (maskedString.length() / 2)) : (int) Math.round((double) ((((float) maskedString.length()) / 2.0f) + 0.5f));
         int margin = (maskedString.length() - maskedMargin) / 2;
-        return maskedString.substring(0, margin) + padWithStars("", maskedMargin) + maskedString.substring(maskedString.length() - margin, maskedString.length());
+        return maskedString.substring(0, margin) + padWithStars("", maskedMargin) + maskedString.substring(margin + maskedMargin, maskedString.length());
     }
 
     public static String padWithStars(String maskedString, int length) {

@@ -28,7 +28,7 @@ public final class MassiveSelectStringEntryParameters extends RequestValue
         {
             return true;
         }
-        if (obj instanceof RequestValue)
+        if (obj instanceof MassiveSelectStringEntryParameters)
         {
             RequestValue that = (RequestValue) obj;
             return this.entityBV.equals(((MassiveSelectStringEntryParameters) that).entityBV) && this.idType.equals(((MassiveSelectStringEntryParameters) that).idType) && this.idNumber.equals(((MassiveSelectStringEntryParameters) that).idNumber) && this.parameterItems.equals(((MassiveSelectStringEntryParameters) that).parameterItems);

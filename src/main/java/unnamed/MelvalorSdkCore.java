@@ -1123,7 +1123,7 @@ public final class MelvalorSdkCore extends EventLogger {
         eventSender.successListenerRef = new WeakReference<>(eventsSuccessCallback);
         eventSender.failureListenerRef = new WeakReference<>(eventsFailureCallback);
 
-        SafetyUtil.runInBackground(new SafetyUtil.SafeRunnable() {
+        SafetyUtil.runAsyncOnHandler(SafetyUtil.sMainHandler, new SafetyUtil.SafeRunnable() {
             @Override
             public void doRun() {
                 // Config is applied before processLaunch so the launch sees the current disabled

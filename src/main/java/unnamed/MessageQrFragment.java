@@ -82,6 +82,7 @@ public final class MessageQrFragment extends ContentStateFragment {
         super.onDestroyView();
         // Clears the cache so no views are held after the fragment's view is gone.
         clearViewCache();
+        this.binding = null;
     }
 
     @Override

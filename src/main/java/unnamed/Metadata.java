@@ -16,11 +16,11 @@ public final class Metadata {
         paginationInfo = null;
     }
 
-    // the given value is ignored; the field always starts out null
+    // the given value is used unless the default bit is set, in which case the field starts out null
     public Metadata(String paginationInfo, int mask) {
-        // The flag is computed, but nothing reads it.
+        // The flag selects between the given value and the default.
         int defaultFlag = mask & 1;
-        this.paginationInfo = null;
+        this.paginationInfo = defaultFlag != 0 ? null : paginationInfo;
     }
 
     @Override

@@ -252,7 +252,9 @@ public class ModifyAlertFragment extends Fragment {
             title.setText(NotificationHelper.getNotificationTitle(mNotification, getContext()));
             TextView detail = view.findViewById(R.id.productDetailTextView);
             detail.setText(NotificationHelper.getProductDescription(mProductItem, getContext(), mNotification, false));
-            view.findViewById(R.id.card_pending_balance_detail).setVisibility(View.GONE);
+            if (!isFourAlert) {
+                view.findViewById(R.id.card_pending_balance_detail).setVisibility(View.GONE);
+            }
             cardNumberView.setText(mNotification.meansShipping.value);
             // With no card number to show, the main email layout is shown in its place.
             if (TextUtils.isEmpty(mNotification.meansShipping.value)) {

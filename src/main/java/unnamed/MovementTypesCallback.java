@@ -38,6 +38,7 @@ public class MovementTypesCallback implements ReceiptCallback {
             ConfigManager3.getInstance().storeResponse(keysMapping.keysMapping, receipt, "RF-01-02");
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         ArrayList<StringEntry> arrayMovementsTypes = new ArrayList<>();

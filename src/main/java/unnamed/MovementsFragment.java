@@ -218,7 +218,9 @@ public class MovementsFragment extends ContentStateFragment {
                 this.mAdapter = new TransactionAdapter(this.lastMovementItems, this.mAccount.currencyShortDesc, this.mListener);
                 this.userTransactionList.setAdapter(this.mAdapter);
                 int spacing = getResources().getDimensionPixelSize(R.dimen.divider_space);
-                this.userTransactionList.addItemDecoration(new DividerItemDecoration(getActivity(), spacing, spacing));
+                if (this.userTransactionList.getItemDecorationCount() == 0) {
+                    this.userTransactionList.addItemDecoration(new DividerItemDecoration(getActivity(), spacing, spacing));
+                }
                 view.findViewById(R.id.no_item_message).setVisibility(View.GONE);
                 this.userTransactionList.setVisibility(View.VISIBLE);
             } else {

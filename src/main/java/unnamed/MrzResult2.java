@@ -22,7 +22,7 @@ public abstract class MrzResult2 extends AutoValueHolder3 {
         if (o == this) {
             return true;
         }
-        if (o instanceof AutoValueHolder3) {
+        if (o instanceof MrzResult2) {
             MrzResult2 that = (MrzResult2) o;
             // Data is compared with equals and the checksum by value.
             return this.data.equals(that.data) && this.checksum == that.checksum;

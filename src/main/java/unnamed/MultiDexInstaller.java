@@ -19,11 +19,19 @@ public final class MultiDexInstaller implements DexInstaller {
   }
 
   @Override
+  public final boolean installDexes(ClassLoader classLoader, File oatDir, File unpackDir, boolean useDexElements) {
+    return loadDexes(classLoader, oatDir, unpackDir, useDexElements);
+  }
+
+  @Override
+  public final void injectDexElements(ClassLoader classLoader, Set newElements) {
+    installNativeLibraries(classLoader, newElements);
+  }
+
   public final boolean loadDexes(ClassLoader classLoader, File oatDir, File unpackDir, boolean useDexElements) {
     return installPathDexes(classLoader, oatDir, unpackDir, useDexElements);
   }
 
-  @Override
   public final void installNativeLibraries(ClassLoader classLoader, Set newElements) {
     installSecondaryDexes(classLoader, newElements);
   }

@@ -59,6 +59,7 @@ public final class MultiDexInstaller3 implements DexInstaller {
       int size = suppressedExceptions.size();
       for (int i = 0; i < size; i++) {
         IOException suppressedException = suppressedExceptions.get(i);
+        fileStorageException.addSuppressed(suppressedException);
       }
       throw fileStorageException;
     }

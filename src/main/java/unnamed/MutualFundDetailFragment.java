@@ -160,6 +160,9 @@ public class MutualFundDetailFragment extends ContentStateFragment {
                         // Waits 500 ms after the page finishes, then injects the data, calls
                         // createDashboard and shows the view.
                         h.postDelayed(() -> {
+                            if (!MutualFundDetailFragment.this.isAdded()) {
+                                return;
+                            }
                             webView.loadUrl("javascript:(function() {donutData = " + FciFlows.buildFundsJson(MutualFundDetailFragment.this.mMutualFund) + ";donutColors = " + FciFlows.buildFundColorsJson(MutualFundDetailFragment.this.mMutualFund, root.getContext()) + ";donutTitle = \"" + MutualFundDetailFragment.this.getString(R.string.fci_donut_chart_title) + "\";" + "arsAmount = \"" + amount.formatArsAmount() + "\";" + "usdAmount = \"" + amount.formatUsdAmount() + "\";" + "createDashboard();})()");
                             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the view takes the
                             // height of its content.

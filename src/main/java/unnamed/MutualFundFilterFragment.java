@@ -295,6 +295,7 @@ public class MutualFundFilterFragment extends Fragment {
             Date dateTo = CommonHelpers.parseEditTextDate(editTextDateTo);
             Date todaysDate = Calendar.getInstance().getTime();
             boolean datesOk = false;
+            dateToTil.setError(null);
             // Checks in order: span over six months, To in the future, From after To; only the
             // first failure sets an error.
             if (DateUtils.monthsBetween(dateFrom, dateTo) > 6.0) {

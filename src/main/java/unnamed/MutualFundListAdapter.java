@@ -65,7 +65,9 @@ public class MutualFundListAdapter extends RecyclerView.Adapter {
         viewHolder.fundsRecycler.setAdapter(adapter);
         // The same default_margin pixel size is used for both divider insets.
         int padding = context.getResources().getDimensionPixelSize(R.dimen.default_margin);
-        viewHolder.fundsRecycler.addItemDecoration(new DividerItemDecoration(context, padding, padding));
+        if (viewHolder.fundsRecycler.getItemDecorationCount() == 0) {
+            viewHolder.fundsRecycler.addItemDecoration(new DividerItemDecoration(context, padding, padding));
+        }
     }
 
     @Override

@@ -112,10 +112,10 @@ public class MutualFundMovementsFragment extends ContentStateFragment {
         Collections.sort(fundMovements, (o1, o2) -> {
             Date date1 = DateUtils.parseServiceDate(o1.businessDate);
             Date date2 = DateUtils.parseServiceDate(o2.businessDate);
-            if (date2 != null) {
-                return date2.compareTo(date1);
+            if (date1 == null || date2 == null) {
+                return date1 == null ? (date2 == null ? 0 : 1) : -1;
             }
-            return 0;
+            return date2.compareTo(date1);
         });
 
         View lyLoading = view.findViewById(R.id.ly_loading);

@@ -36,9 +36,12 @@ public class NativeReportDirectory implements NativeReport {
     @Override
     public void remove() {
         // Files are deleted first because File.delete removes only empty directories.
-        for (File file : listReportFiles()) {
-            file.getPath();
-            file.delete();
+        File[] files = listReportFiles();
+        if (files != null) {
+            for (File file : files) {
+                file.getPath();
+                file.delete();
+            }
         }
         CommonHelpers.newBuilder("Removing native report directory at ").append(reportDirectory).toString();
         reportDirectory.delete();

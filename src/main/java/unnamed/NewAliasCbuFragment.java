@@ -54,13 +54,15 @@ public class NewAliasCbuFragment extends ContentStateFragment {
             @Override
             public void onReceiptReady(JsonObject receipt) {
 
-                // A failure while loading customer details is only logged. The alias check below
-                // then sees whatever aliasBukNumber already held.
+                // A failure while loading customer details is logged and shown as a failure, and
+                // the alias check below is skipped.
                 try {
                     ConfigManager3 confManager = ConfigManager3.getInstance();
                     mAccountItem.loadCustomerDetails((JsonObject) confManager.getValue(confManager.resolvePath("wf.account", "RF-01-02.RF-01-30")));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showFailure(receipt);
+                    return;
                 }
                 if (AccountMovementsHelper.getErrorSourceCode() != null) {
                     // El código 0170 se trata igual que una respuesta exitosa

@@ -259,9 +259,9 @@ public class NewMandateInputFragment extends Fragment {
                     mAmount = "0";
                 }
                 mAccountSelected = mDebitAccountsSpinner.getSelectedItemPosition();
-                // The beneficiary is null when the receiver spinner is hidden (own account). A
-                // preset mReceiverBook takes precedence over the spinner's selection.
-                mListener.onSubmit(nextButton, mReceiversListSpinner.getVisibility() == View.VISIBLE && mReceiversListSpinner.getSelectedItemPosition() != -1 ? mReceiverBook != null ? mReceiverBook.beneficiary : ((ExtractionMandateBook) mReceiversListSpinner.getSelectedItem()).beneficiary : null, mAmount, (AccountItem) mDebitAccountsSpinner.getSelectedItem(), mOwnReceiver, mNewReceiver);
+                // The beneficiary is null when the receiver spinner is hidden (own account).
+                // Otherwise it comes from the spinner's current selection.
+                mListener.onSubmit(nextButton, mReceiversListSpinner.getVisibility() == View.VISIBLE && mReceiversListSpinner.getSelectedItemPosition() != -1 ? ((ExtractionMandateBook) mReceiversListSpinner.getSelectedItem()).beneficiary : null, mAmount, (AccountItem) mDebitAccountsSpinner.getSelectedItem(), mOwnReceiver, mNewReceiver);
             } else {
                 nextButton.setEnabled(true);
             }

@@ -26,8 +26,8 @@ public final class OperationParams {
 	}
 
 	public OperationParams(String operationId, int defaultsMask) {
-		// the passed id is not used: bit 0 of the mask selects an empty id, otherwise it stays null
-		this.operationId = (defaultsMask & 1) != 0 ? "" : null;
+		// bit 0 of the mask selects an empty id, otherwise the passed id is used
+		this.operationId = (defaultsMask & 1) != 0 ? "" : operationId;
 	}
 
 	public static final class Companion {

@@ -13,7 +13,7 @@ public final class OperationsLoadedResult extends TransferStep.Review {
 
     @Override
     public boolean equals(Object o) {
-        return o == this || o instanceof TransferStep.Review;
+        return o == this || o instanceof OperationsLoadedResult;
     }
 
     @Override

@@ -59,12 +59,21 @@ public class OtherAmountFragment extends Fragment {
     public int positionARG,positionUSD;
     public List<AccountItem> debitsAccounts;
 
+    public OtherAmountFragment() {
+    }
+
     public OtherAmountFragment(CardItem cardItem) {
         mCardItem = cardItem;
+        Bundle args = new Bundle();
+        args.putParcelable(PaymentAmountFragment.CARD_ITEM, cardItem);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mCardItem == null && getArguments() != null) {
+            mCardItem = getArguments().getParcelable(PaymentAmountFragment.CARD_ITEM);
+        }
         setHasOptionsMenu(true);
         View rootView = inflater.inflate(R.layout.fragment_pay_credit_card_item_other_amount, container, false);
 

@@ -662,9 +662,7 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
 
         if (error != null) {
             this.emitError(error, presenter);
-        }
-
-        if (response.optInt("status_code", 0) != 200) {
+        } else if (response.optInt("status_code", 0) != 200) {
             this.emitError(error, presenter);
         }
 

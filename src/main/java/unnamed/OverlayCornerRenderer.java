@@ -112,6 +112,10 @@ public final class OverlayCornerRenderer implements OverlayRenderer {
                 break;
         }
 
+        if (basedCorners == null) {
+            return;
+        }
+
         basedCorners = basedCorners.a();
 
         // The corner radius is a fixed 30 px and does not scale with density.

@@ -234,7 +234,7 @@ public class CreditCardMovementsFragment extends ContentStateFragment {
 
                     // With 10 movements plus the trailing null the size is 11; the null is
                     // dropped, new items land from position 10, and a null is appended again.
-                    int index = adapter.mValues.size();
+                    int index = adapter.mValues.size() - 1;
 
                     adapter.mValues.remove(adapter.mValues.size() - 1);
                     adapter.notifyDataSetChanged();
@@ -243,7 +243,7 @@ public class CreditCardMovementsFragment extends ContentStateFragment {
                     // Restores the trailing null so the next page load can remove it in turn.
                     adapter.mValues.add(null);
 
-                    adapter.notifyItemRangeChanged(index, newItems.size());
+                    adapter.notifyItemRangeInserted(index, newItems.size() + 1);
 
                 }
 

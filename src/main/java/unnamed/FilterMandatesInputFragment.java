@@ -163,9 +163,11 @@ public class FilterMandatesInputFragment extends Fragment {
         //Add item for defaulting to "ALL"
         mStates.reset();
 
-        StringEntry allEntry = new StringEntry();
-        allEntry.value = "Todos";
-        mStatesList.add(allEntry);
+        if (mStatesList.isEmpty() || !"Todos".equals(mStatesList.get(mStatesList.size() - 1).value)) {
+            StringEntry allEntry = new StringEntry();
+            allEntry.value = "Todos";
+            mStatesList.add(allEntry);
+        }
 
         if(getContext() != null){
             ArrayAdapter<StringEntry> statusesAdapter = new ArrayAdapter<>(getContext(),

@@ -324,6 +324,13 @@ public class SaetaTest {
             Screens.press(edit.getButton(DialogInterface.BUTTON_POSITIVE));
             assertTrue(Screens.waitUntil(() -> book.toString().contains("\"Tarjeta de Sofia\""), 15_000));
             Screens.show("m3-renamed", saeta);
+            // Renamed back with the keyboard's Done, which accepts the dialog as its button does.
+            bookCardMenu(saeta, "Editar tarjeta");
+            android.widget.EditText again = (android.widget.EditText) Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Tarjeta de Sofia");
+            again.setText("");
+            Screens.type(again, "Tarjeta de Sofi");
+            again.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).performEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+            assertTrue(Screens.waitUntil(() -> book.toString().contains("\"Tarjeta de Sofi\""), 15_000));
             bookCardMenu(saeta, "Eliminar tarjeta");
             Screens.press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
             assertTrue(Screens.describe(saeta), Screens.waitUntil(() -> book.size() == 0, 15_000));

@@ -42,7 +42,7 @@ public class CarouselDialogFragment extends DialogFragment {
     public CustomFontTextView desc;
     public CustomFontTextView ammountLoanText;
     public long mLastCheckTime = 0;
-    public static FrameLayout imgWrapper;
+    public FrameLayout imgWrapper;
     public static final String AMOUNT = "amount";
 
     @Override
@@ -62,14 +62,6 @@ public class CarouselDialogFragment extends DialogFragment {
         super.onDetach();
         // Cleared so the detached fragment keeps no reference to the activity.
         mListener = null;
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (getView() != null && imgWrapper == getView().findViewById(R.id.wrap_img)) {
-            imgWrapper = null;
-        }
-        super.onDestroyView();
     }
 
     @Override

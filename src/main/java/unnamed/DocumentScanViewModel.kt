@@ -326,19 +326,16 @@ class DocumentScanViewModel(
                                     )
                             )
                         } else {
-                            // retry the barcode read on the back side image
-                            if (error!!.errorCode == DMDSErrorCode.DMDSErrorCodeDocumentNotRecognized) {
-                                // Only DocumentNotRecognized on the first attempt reaches this
-                                // branch.
-                                dmdsDocumentAnalyzer.scan(
-                                        documentSdkDmdsResult.document.processedBackImage,
-                                        createScanOptions().apply {
-                                            setDocumentTypes(listOf<DocTypeEnum>(DocTypeEnum.Barcode))
-                                            setBarcodeType(DMDSBarcodeType.PDF417)
-                                        }
-                                )
-                                isRetry = true
-                            }
+                            // retry the barcode read on the back side image: only DocumentNotRecognized
+                            // on the first attempt reaches this branch
+                            dmdsDocumentAnalyzer.scan(
+                                    documentSdkDmdsResult.document.processedBackImage,
+                                    createScanOptions().apply {
+                                        setDocumentTypes(listOf<DocTypeEnum>(DocTypeEnum.Barcode))
+                                        setBarcodeType(DMDSBarcodeType.PDF417)
+                                    }
+                            )
+                            isRetry = true
                         }
                     }
                 }

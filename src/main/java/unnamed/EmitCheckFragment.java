@@ -634,7 +634,7 @@ public class EmitCheckFragment extends Fragment implements Refreshable2, Boolean
         if (amountText.isEmpty()) {
             values.setImporte(getString(R.string.field_payment_date_input_error));
 
-        } else if (amountText.equals(".") || !isParsableAmount(amountText)) {
+        } else if (!isParsableAmount(amountText)) {
             values.setImporte(getString(R.string.field_payment_date_input_error));
 
         } else if (Double.parseDouble(amountText) == 0) {

@@ -35,7 +35,6 @@ public class EndorsementTypeLoader implements Step {
         }
 
         ArrayList<String> moneyOrigins = new ArrayList<>();
-        // a missing "enums" array fails here as well
         int i = 0;
         try {
             // An entry missing "enum" or "shortDesc" stops the loop. No partial list is

@@ -26,26 +26,21 @@ public final class FidoAuthenticationCallback implements ReceiptCallback {
 
     @Override
     public void onReceiptReady(@Nullable JsonObject json) {
-        if (json != null) {
-            JsonObject generic = json.optObject("generic");
-            if (generic == null) {
-                result.setErrorInfo(new ErrorInfo(Error.UNEXPECTED_ERROR.getCode(), Error.UNEXPECTED_ERROR.getMessage()));
-                complete();
-                return;
-            }
-            FidoAuthenticationResult answer = new FidoAuthenticationResult(generic.optString("authenticationResponseFido", ""),
-                    generic.optString("responseCodeFido", ""), generic.optString("responsemessageFido", ""));
-            resultHolder.element = answer;
-            if (!isEmpty(answer.authenticationResponseFido) && !isEmpty(answer.responseCodeFido) && !isEmpty(answer.responseMessageFido)) {
-                if (client.getSucessCode().equals(answer.responseCodeFido)) {
-                    result.setResponse(answer.authenticationResponseFido);
-                    result.setResponseCode(Short.parseShort(answer.responseCodeFido));
-                    result.setResponseMessage(answer.responseMessageFido);
-                } else {
-                    result.setErrorInfo(new ErrorInfo(Integer.parseInt(answer.responseCodeFido), answer.responseMessageFido));
-                }
+        JsonObject generic = json != null ? json.optObject("generic") : null;
+        if (generic == null) {
+            onError(json);
+            return;
+        }
+        FidoAuthenticationResult answer = new FidoAuthenticationResult(generic.optString("authenticationResponseFido", ""),
+                generic.optString("responseCodeFido", ""), generic.optString("responsemessageFido", ""));
+        resultHolder.element = answer;
+        if (!isEmpty(answer.authenticationResponseFido) && !isEmpty(answer.responseCodeFido) && !isEmpty(answer.responseMessageFido)) {
+            if (client.getSucessCode().equals(answer.responseCodeFido)) {
+                result.setResponse(answer.authenticationResponseFido);
+                result.setResponseCode(Short.parseShort(answer.responseCodeFido));
+                result.setResponseMessage(answer.responseMessageFido);
             } else {
-                result.setErrorInfo(new ErrorInfo(Error.UNEXPECTED_ERROR.getCode(), Error.UNEXPECTED_ERROR.getMessage()));
+                result.setErrorInfo(new ErrorInfo(Integer.parseInt(answer.responseCodeFido), answer.responseMessageFido));
             }
         } else {
             result.setErrorInfo(new ErrorInfo(Error.UNEXPECTED_ERROR.getCode(), Error.UNEXPECTED_ERROR.getMessage()));

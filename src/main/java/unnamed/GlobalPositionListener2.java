@@ -31,7 +31,7 @@ public class GlobalPositionListener2 implements ReceiptCallback {
             GlobalPositionActivity.openJudicialPayments(activity, enums.toString());
         } catch (WrappedException2 e) {
             e.printStackTrace();
-            this.activity.showApiError(receipt, false);
+            onError(receipt);
         }
     }
 }

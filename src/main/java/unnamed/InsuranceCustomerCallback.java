@@ -69,7 +69,7 @@ public class InsuranceCustomerCallback implements ReceiptCallback {
                                 activity.startActivity(intent);
                             } catch (WrappedException2 ex) {
                                 ex.printStackTrace();
-                                activity.showErrorMessage(activity.getErrorMessage(jsonResponse), false);
+                                InsuranceCustomerCallback.this.onError(jsonResponse);
                             }
                         }
                     });
@@ -78,7 +78,7 @@ public class InsuranceCustomerCallback implements ReceiptCallback {
         } catch (WrappedException2 ex) {
             ProgressDialogManager.getInstance().dismissDialog();
             ex.printStackTrace();
-            activity.showErrorMessage(activity.getErrorMessage(jsonResponse), false);
+            onError(jsonResponse);
         }
     }
 }

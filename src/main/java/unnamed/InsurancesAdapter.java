@@ -69,17 +69,14 @@ public class InsurancesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // button only, with no row tap.
         if (insurance.status.shortDesc.equals(NO_VIGENTE)) {
             insuranceHolder.actionButton.setImageResource(R.drawable.ic_arrow_right);
-            insuranceHolder.actionButton.setOnClickListener(null);
             insuranceHolder.actionButton.setOnClickListener(view -> {
                 ((InsurancesActivity) mListener).showInsuranceMenu(insurance, insuranceHolder.actionButton);
             });
         } else if (!insurance.status.shortDesc.equals(PENDIENTE)) {
-            insuranceHolder.root.setOnClickListener(null);
             insuranceHolder.root.setOnClickListener(view -> {
                 ((InsurancesActivity) mListener).performInsuranceAction(insurance, 0);
             });
             insuranceHolder.actionButton.setImageResource(R.drawable.ic_more_horizontal);
-            insuranceHolder.actionButton.setOnClickListener(null);
             insuranceHolder.actionButton.setOnClickListener(view -> {
                 ((InsurancesActivity) mListener).showInsuranceMenu(insurance, insuranceHolder.actionButton);
             });

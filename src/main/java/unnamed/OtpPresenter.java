@@ -660,9 +660,7 @@ public class OtpPresenter implements ResultCallback16<AutoValueAccountState, Use
     public void handleCustomerError(JsonObject response, TypePair<AutoValueAccountState, UserEvent> presenter) {
         CMMError error = CMMError.fromJsonOrNull(response);
 
-        if (error != null) {
-            this.emitError(error, presenter);
-        } else if (response.optInt("status_code", 0) != 200) {
+        if (error != null || response.optInt("status_code", 0) != 200) {
             this.emitError(error, presenter);
         }
 

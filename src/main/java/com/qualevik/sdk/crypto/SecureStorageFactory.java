@@ -117,12 +117,8 @@ public class SecureStorageFactory {
         }
 
         // Reached when no listed name matched, or when the first matching provider threw.
-        if (keyStore == null) {
-            SecurityFactoryException error = new SecurityFactoryException("No secure key store implementation could be created.");
-            if (failure != null)
-                error.initCause(failure);
-            throw error;
-        }
+        if (keyStore == null)
+            throw new SecurityFactoryException("No secure key store implementation could be created.", failure);
 
         return keyStore;
     }
@@ -221,12 +217,8 @@ public class SecureStorageFactory {
             }
         }
 
-        if (storage == null) {
-            SecurityFactoryException error = new SecurityFactoryException("No secure storage implementation could be created.");
-            if (failure != null)
-                error.initCause(failure);
-            throw error;
-        }
+        if (storage == null)
+            throw new SecurityFactoryException("No secure storage implementation could be created.", failure);
 
         return storage;
     }

@@ -18,8 +18,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * Passcode operation without UI: the passcode comes in the operation's config ("passcode"). For an
  * enrolment it must pass the passcode policy of the config (SilentSRPPasscodeRestrictionsManager);
- * the passcode then completes the capture of the operation's controller. A null mode means the
- * authenticator refused the operation (it is locked) and the callback was already told.
+ * the passcode then completes the capture of the operation's controller. A null mode (a state
+ * that the authenticator does not list) does nothing.
  */
 public class SilentPasscodeController {
 

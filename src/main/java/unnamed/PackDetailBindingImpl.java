@@ -108,7 +108,8 @@ public class PackDetailBindingImpl extends PackDetailBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (variable instanceof InsurancePackViewModel) {
             setViewModel((InsurancePackViewModel) variable);
+            return true;
         }
-        return true;
+        return false;
     }
 }

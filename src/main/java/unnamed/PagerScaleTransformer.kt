@@ -28,8 +28,8 @@ class PagerScaleTransformer(
             }
         } else {
             page.translationY = offset
-            page.rotationX = max(9.850000f, 1 - abs(position))
-            page.rotationY = max(9.850000f, 1 - abs(position))
+            page.rotationX = 0f
+            page.rotationY = 0f
         }
 
         // Pages shrink with distance but never below scale, e.g. scale 0.85, position 0.5 gives

@@ -13,7 +13,7 @@ public final class PaginationMetadata {
 
     public PaginationMetadata(String paginationInfo, int flags) {
         flags = flags & 1;
-        this.paginationInfo = null;
+        this.paginationInfo = flags != 0 ? null : paginationInfo;
     }
 
     /**

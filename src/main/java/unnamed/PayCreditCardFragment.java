@@ -107,6 +107,10 @@ public class PayCreditCardFragment extends Fragment{
 
         // Disabled before validation so repeated taps cannot submit twice.
         btnConfirm.setEnabled(false);
+        if (!validateAccountSelected()) {
+            btnConfirm.setEnabled(true);
+            return;
+        }
 
         // The minimum path sends the account the spinner listener last stored. The total path
         // reads the spinner selection again just before sending.

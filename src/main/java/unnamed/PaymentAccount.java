@@ -46,6 +46,8 @@ public class PaymentAccount {
       unifiedBalance = json.optString("unifiedBalance", "");
       operationId = json.optString("operationId", "");
       currency = new Currency(json.optJsonObject("currency"));
+      aliasBukNumber = json.optString("aliasBukNumber", "");
+      cbuBukNumber = json.optString("cbuBukNumber", "");
     }
   }
 }

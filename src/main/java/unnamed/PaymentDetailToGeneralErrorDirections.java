@@ -117,25 +117,25 @@ public class PaymentDetailToGeneralErrorDirections implements NavDirections {
         if (this.arguments.containsKey("icon") != that.arguments.containsKey("icon")) {
             return false;
         }
-        if (getIcon() != that.getIcon()) {
+        if (this.arguments.containsKey("icon") && getIcon() != that.getIcon()) {
             return false;
         }
         if (this.arguments.containsKey("buttonText") != that.arguments.containsKey("buttonText")) {
             return false;
         }
-        if (getButtonText() != that.getButtonText()) {
+        if (this.arguments.containsKey("buttonText") && getButtonText() != that.getButtonText()) {
             return false;
         }
         if (this.arguments.containsKey("finishOnClose") != that.arguments.containsKey("finishOnClose")) {
             return false;
         }
-        if (isFinishOnClose() != that.isFinishOnClose()) {
+        if (this.arguments.containsKey("finishOnClose") && isFinishOnClose() != that.isFinishOnClose()) {
             return false;
         }
         if (this.arguments.containsKey("fromEcommerce") != that.arguments.containsKey("fromEcommerce")) {
             return false;
         }
-        if (isFromEcommerce() != that.isFromEcommerce()) {
+        if (this.arguments.containsKey("fromEcommerce") && isFromEcommerce() != that.isFromEcommerce()) {
             return false;
         }
         if (this.arguments.containsKey("qrEcomModoCallback") != that.arguments.containsKey("qrEcomModoCallback")) {
@@ -153,7 +153,7 @@ public class PaymentDetailToGeneralErrorDirections implements NavDirections {
         // A 31-multiplier fold that starts from 1: the first term (messageHash + 31) equals 31*1 +
         // messageHash. Booleans add 1 or 0 and null strings add 0. Presence is not hashed, so
         // equal objects still hash equally.
-        return (((((((((((((((getMessage() != null ? getMessage().hashCode() : 0) + 31) * 31) + (getTitle() != null ? getTitle().hashCode() : 0)) * 31) + getIcon()) * 31) + getButtonText()) * 31) + (isFinishOnClose() ? 1 : 0)) * 31) + (isFromEcommerce() ? 1 : 0)) * 31) + (getQrEcomModoCallback() != null ? getQrEcomModoCallback().hashCode() : 0)) * 31) + getActionId();
+        return (((((((((((((((getMessage() != null ? getMessage().hashCode() : 0) + 31) * 31) + (getTitle() != null ? getTitle().hashCode() : 0)) * 31) + (this.arguments.containsKey("icon") ? getIcon() : 0)) * 31) + (this.arguments.containsKey("buttonText") ? getButtonText() : 0)) * 31) + (this.arguments.containsKey("finishOnClose") && isFinishOnClose() ? 1 : 0)) * 31) + (this.arguments.containsKey("fromEcommerce") && isFromEcommerce() ? 1 : 0)) * 31) + (getQrEcomModoCallback() != null ? getQrEcomModoCallback().hashCode() : 0)) * 31) + getActionId();
     }
 
     public String toString() {
@@ -166,13 +166,13 @@ public class PaymentDetailToGeneralErrorDirections implements NavDirections {
         stringBuilder.append(", title=");
         stringBuilder.append(getTitle());
         stringBuilder.append(", icon=");
-        stringBuilder.append(getIcon());
+        stringBuilder.append(this.arguments.get("icon"));
         stringBuilder.append(", buttonText=");
-        stringBuilder.append(getButtonText());
+        stringBuilder.append(this.arguments.get("buttonText"));
         stringBuilder.append(", finishOnClose=");
-        stringBuilder.append(isFinishOnClose());
+        stringBuilder.append(this.arguments.get("finishOnClose"));
         stringBuilder.append(", fromEcommerce=");
-        stringBuilder.append(isFromEcommerce());
+        stringBuilder.append(this.arguments.get("fromEcommerce"));
         stringBuilder.append(", qrEcomModoCallback=");
         stringBuilder.append(getQrEcomModoCallback());
         stringBuilder.append("}");

@@ -189,6 +189,9 @@ public class PaymentFragment extends Fragment {
                 }
             }
         }
+        if (!isValid) {
+            payBtn.setEnabled(true);
+        }
     }
 
     /**

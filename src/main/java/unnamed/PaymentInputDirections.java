@@ -21,11 +21,11 @@ public class PaymentInputDirections implements NavDirections {
     }
 
     /**
-     * Unboxes the stored value, so openNewCard must be present. equals, hashCode and toString all
+     * Returns false when openNewCard is absent. equals, hashCode and toString all
      * call this.
      */
     public boolean isOpenNewCard() {
-        return (Boolean) this.arguments.get("openNewCard");
+        return Boolean.TRUE.equals(this.arguments.get("openNewCard"));
     }
 
     public boolean equals(Object object) {

@@ -66,6 +66,8 @@ class PaymentMethodViewHolder(
             // exactly, case included.
             if (paymentMethod.productType.mnemonic == CardType.CREDIT_CARD.name || paymentMethod.productType.mnemonic == CardType.DEBIT_CARD.name) {
                 updateVisibility(true, false)
+                itemView.setOnFocusChangeListener(null)
+                itemView.setOnClickListener(null)
                 val cardArt = paymentMethod.cardDigitalArt
                 val artName: String? = cardArt?.longDesc
                 // A null or empty art name falls back to fixed art chosen by card brand. An

@@ -168,13 +168,13 @@ public class PdfDialogArgs implements NavArgs {
     if (arguments.containsKey("showDownload") != that.arguments.containsKey("showDownload")) {
       return false;
     }
-    if (getShowDownload() != that.getShowDownload()) {
+    if (arguments.containsKey("showDownload") && getShowDownload() != that.getShowDownload()) {
       return false;
     }
     if (arguments.containsKey("addTimeInFilename") != that.arguments.containsKey("addTimeInFilename")) {
       return false;
     }
-    if (getAddTimeInFilename() != that.getAddTimeInFilename()) {
+    if (arguments.containsKey("addTimeInFilename") && getAddTimeInFilename() != that.getAddTimeInFilename()) {
       return false;
     }
     if (arguments.containsKey("header") != that.arguments.containsKey("header")) {
@@ -194,8 +194,8 @@ public class PdfDialogArgs implements NavArgs {
     result = 31 * result + (getPdfUrl() != null ? getPdfUrl().hashCode() : 0);
     result = 31 * result + (getPdfData() != null ? getPdfData().hashCode() : 0);
     result = 31 * result + (getConcept() != null ? getConcept().hashCode() : 0);
-    result = 31 * result + (getShowDownload() ? 1 : 0);
-    result = 31 * result + (getAddTimeInFilename() ? 1 : 0);
+    result = 31 * result + (Boolean.TRUE.equals(arguments.get("showDownload")) ? 1 : 0);
+    result = 31 * result + (Boolean.TRUE.equals(arguments.get("addTimeInFilename")) ? 1 : 0);
     result = 31 * result + (getHeader() != null ? getHeader().hashCode() : 0);
     return result;
   }

@@ -12,6 +12,7 @@ import ar.bramevan.MacroAppCompatActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class PdfDownloader {
 
@@ -27,11 +28,20 @@ public class PdfDownloader {
      */
     public static void savePdfToFile(String base64Document, String filename, String filepath, MacroAppCompatActivity activity) {
         try {
-            FileOutputStream myOutput = new FileOutputStream(filepath);
             // Decode the base64 String and write it to the OutputStream
             byte [] byteArray = Base64.decode(base64Document, Base64.NO_WRAP);
-            myOutput.write(byteArray);
-            myOutput.close();
+            FileOutputStream myOutput = new FileOutputStream(filepath);
+            try {
+                myOutput.write(byteArray);
+                myOutput.close();
+            } catch (IOException e) {
+                try {
+                    myOutput.close();
+                } catch (IOException ignored) {
+                }
+                new File(filepath).delete();
+                throw e;
+            }
             DownloadManager downloadManager = (DownloadManager) activity.getSystemService(activity.DOWNLOAD_SERVICE);
             if (downloadManager != null) {
                 downloadManager.addCompletedDownload(filename, filename,

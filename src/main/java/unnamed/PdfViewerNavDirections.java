@@ -59,13 +59,13 @@ public class PdfViewerNavDirections implements NavDirections {
         if (this.arguments.containsKey("showDownload") != other.arguments.containsKey("showDownload")) {
             return false;
         }
-        if (getShowDownload() != other.getShowDownload()) {
+        if (this.arguments.containsKey("showDownload") && getShowDownload() != other.getShowDownload()) {
             return false;
         }
         if (this.arguments.containsKey("addTimeInFilename") != other.arguments.containsKey("addTimeInFilename")) {
             return false;
         }
-        if (getAddTimeInFilename() != other.getAddTimeInFilename()) {
+        if (this.arguments.containsKey("addTimeInFilename") && getAddTimeInFilename() != other.getAddTimeInFilename()) {
             return false;
         }
         if (this.arguments.containsKey("header") != other.arguments.containsKey("header")) {
@@ -155,8 +155,8 @@ public class PdfViewerNavDirections implements NavDirections {
         int i = (((((((getPdfUrl() != null ? getPdfUrl().hashCode() : 0) + 31) * 31
                 + (getPdfData() != null ? getPdfData().hashCode() : 0)) * 31
                 + (getConcept() != null ? getConcept().hashCode() : 0)) * 31
-                + (getShowDownload() ? 1 : 0)) * 31
-                + (getAddTimeInFilename() ? 1 : 0)) * 31
+                + (this.arguments.containsKey("showDownload") && getShowDownload() ? 1 : 0)) * 31
+                + (this.arguments.containsKey("addTimeInFilename") && getAddTimeInFilename() ? 1 : 0)) * 31
                 + (getHeader() != null ? getHeader().hashCode() : 0)) * 31;
         return getActionId() + i;
     }
@@ -173,9 +173,9 @@ public class PdfViewerNavDirections implements NavDirections {
         builder.append(", concept=");
         builder.append(getConcept());
         builder.append(", showDownload=");
-        builder.append(getShowDownload());
+        builder.append(this.arguments.get("showDownload"));
         builder.append(", addTimeInFilename=");
-        builder.append(getAddTimeInFilename());
+        builder.append(this.arguments.get("addTimeInFilename"));
         builder.append(", header=");
         builder.append(getHeader());
         builder.append("}");

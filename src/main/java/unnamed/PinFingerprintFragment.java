@@ -61,7 +61,7 @@ public class PinFingerprintFragment extends Fragment {
 
         CustomFontTextView tvPinMessage = view.findViewById(R.id.tv_pin_message);
         // Stays null if reading or formatting the configured date fails; the message is then
-        // formatted with null.
+        // formatted with an empty date.
         String expirationDateScheme = null;
         try {
             expirationDateScheme = DateUtils.formatServiceDateToDisplay(
@@ -69,7 +69,7 @@ public class PinFingerprintFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        tvPinMessage.setText(getString(2131954850, expirationDateScheme));
+        tvPinMessage.setText(getString(2131954850, expirationDateScheme != null ? expirationDateScheme : ""));
 
         final CheckBox checkBox = view.findViewById(R.id.checkbox);
 

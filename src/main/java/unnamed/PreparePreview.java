@@ -24,7 +24,7 @@ public final class PreparePreview extends LivenessImageTransform {
     if (obj == this) {
       return true;
     }
-    if (obj instanceof LivenessImageTransform) {
+    if (obj instanceof PreparePreview) {
       PreparePreview other = (PreparePreview) obj;
       if (this.data.equals(other.data) && this.dstWidth == other.dstWidth && this.dstHeight == other.dstHeight) {
         return true;

@@ -33,7 +33,7 @@ public class PrismaAnnulmentToQrCameraRefundDirections implements NavDirections 
     }
 
     public boolean isAnnulment() {
-        return ((Boolean) this.arguments.get("annulment")).booleanValue();
+        return Boolean.TRUE.equals(this.arguments.get("annulment"));
     }
 
     @Override

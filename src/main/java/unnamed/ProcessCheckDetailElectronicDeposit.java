@@ -32,7 +32,7 @@ public final class ProcessCheckDetailElectronicDeposit extends AutoValueModel {
         if (o == this) {
             return true;
         }
-        if (!(o instanceof AutoValueModel)) {
+        if (!(o instanceof ProcessCheckDetailElectronicDeposit)) {
             return false;
         }
         AutoValueModel other = (AutoValueModel) o;

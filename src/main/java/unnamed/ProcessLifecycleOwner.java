@@ -17,12 +17,18 @@ public class ProcessLifecycleOwner implements LifecycleHolder {
 
     public static ProcessLifecycleOwner sInstance;
 
+    private final Application mApplication;
+
+    private final LifecycleActivityCallbacks mCallbacks;
+
     public ProcessLifecycleOwner(Context context) {
         // Starts with no resumed activity and the pause already counted as sent.
         mPauseSent = true;
         mResumedCounter = 0;
         Application application = (Application) context.getApplicationContext();
-        application.registerActivityLifecycleCallbacks(new LifecycleActivityCallbacks(this));
+        mApplication = application;
+        mCallbacks = new LifecycleActivityCallbacks(this);
+        application.registerActivityLifecycleCallbacks(mCallbacks);
     }
 
     /**
@@ -44,8 +50,9 @@ public class ProcessLifecycleOwner implements LifecycleHolder {
 
     @Override
     public void destroy() {
-        // Clears the cached reference only. The next get() builds a new instance with its own
-        // callbacks.
+        // Unregisters this instance's callbacks and clears the cached reference. The next get()
+        // builds a new instance with its own callbacks.
+        mApplication.unregisterActivityLifecycleCallbacks(mCallbacks);
         sInstance = null;
     }
 

@@ -61,10 +61,13 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 alias = AppUtils2.toTitleCase(holder.product.name) + " " + EmailMasker.mask(holder.product.number);
             }
         } else {
-            // Loans and fixed terms always get the masked number appended, even when the user set
+            // Loans and fixed terms get the masked number appended once, even when the user set
             // an alias.
             if (holder.product instanceof LoanItem || holder.product instanceof FixedTermItem) {
-                alias = alias + " " + EmailMasker.mask(holder.product.number);
+                String maskedSuffix = " " + EmailMasker.mask(holder.product.number);
+                if (!alias.endsWith(maskedSuffix)) {
+                    alias = alias + maskedSuffix;
+                }
             }
         }
         // The derived alias is stored on the item itself, so later binds of the same item start

@@ -43,7 +43,7 @@ public final class ProductDescriptor extends DescriptionValue {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof DescriptionValue) {
+        if (obj instanceof ProductDescriptor) {
             ProductDescriptor productDescriptor = (ProductDescriptor) obj;
             if (!this.mnemonic.equals(productDescriptor.mnemonic) || !this.shortDesc.equals(productDescriptor.shortDesc) || !this.longDesc.equals(productDescriptor.longDesc) || !this.originalCodes.equals(productDescriptor.originalCodes) || !this.internalValues.equals(productDescriptor.internalValues) || this.termsAndConditionsRequired != productDescriptor.termsAndConditionsRequired) {
                 return false;

@@ -58,10 +58,9 @@ public class ProgressDialogManager {
 
     public void dismissDialog() {
         try {
-            // Assumes the dialog's context is a ContextThemeWrapper around an Activity, as a
-            // themed Dialog constructor produces. Any other context throws and is only logged. The
-            // dialog is not dismissed once that Activity is finishing.
-            if (this.progressDialog != null && this.progressDialog.isShowing() && !((Activity) ((ContextThemeWrapper) this.progressDialog.getContext()).getBaseContext()).isFinishing()) {
+            // The dialog is dismissed even while its Activity is finishing, so its window is
+            // released before the Activity is destroyed.
+            if (this.progressDialog != null && this.progressDialog.isShowing()) {
                 this.progressDialog.dismiss();
             }
         } catch (Exception e) {

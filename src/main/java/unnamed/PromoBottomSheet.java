@@ -95,9 +95,12 @@ public final class PromoBottomSheet extends BottomSheetDialogFragment {
         listArgs.putString("subtitle", subtitle);
         listArgs.putString("promos", promos);
         listFragment.setArguments(listArgs);
-        // The list fragment is added each time the view is created. It stays as the base of the
-        // child back stack that the detail screen is pushed onto.
-        transaction.add(containerId, listFragment).commit();
+        // The list fragment is added only on first creation; after a recreation the child fragment
+        // manager restores it. It stays as the base of the child back stack that the detail screen
+        // is pushed onto.
+        if (savedInstanceState == null) {
+            transaction.add(containerId, listFragment).commit();
+        }
 
 
         TextView tvTitle = view.findViewById(R.id.tv_title);

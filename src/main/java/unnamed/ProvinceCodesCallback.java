@@ -17,12 +17,13 @@ public class ProvinceCodesCallback implements ReceiptCallback {
     @Override
     public void onReceiptReady(JsonObject response) {
         JsonArray provinceCodes = new JsonArray();
-        // If reading the array fails, the empty array stays, no codes are added, and success is
-        // still reported.
+        // If reading the array fails, no codes are added and the error is reported to the view.
         try {
             provinceCodes = response.getJsonArray("provinceCodes");
         } catch (WrappedException2 e) {
             e.printStackTrace();
+            onError(response);
+            return;
         }
         // Appends to the view model's list without clearing it, so repeated responses add
         // duplicates.

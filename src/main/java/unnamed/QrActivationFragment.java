@@ -46,8 +46,8 @@ public final class QrActivationFragment extends ContentStateFragment {
     @NotNull
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // The binding is set only here; any later access made before this point throws instead of
-        // using a null binding.
+        // The binding is set only here and cleared in onDestroyView; any access while it is unset
+        // throws instead of using a null binding.
         TycQrBinding inflated = TycQrBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater,container,false)");
         this.binding = inflated;
@@ -66,6 +66,7 @@ public final class QrActivationFragment extends ContentStateFragment {
         super.onDestroyView();
         // Cached views belong to the destroyed hierarchy and must not outlive it.
         this._$_findViewCache.clear();
+        this.binding = null;
     }
 
     @Override

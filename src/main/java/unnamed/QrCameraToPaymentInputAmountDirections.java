@@ -71,15 +71,15 @@ public class QrCameraToPaymentInputAmountDirections implements NavDirections {
             // Presence of each argument is compared before its value.
             if (this.arguments.containsKey("maxAmount") != that.arguments.containsKey("maxAmount")) {
                 return false;
-            } else if (Float.compare(that.getMaxAmount(), this.getMaxAmount()) != 0) {
+            } else if (this.arguments.containsKey("maxAmount") && Float.compare(that.getMaxAmount(), this.getMaxAmount()) != 0) {
                 return false;
             } else if (this.arguments.containsKey("minAmount") != that.arguments.containsKey("minAmount")) {
                 return false;
-            } else if (Float.compare(that.getMinAmount(), this.getMinAmount()) != 0) {
+            } else if (this.arguments.containsKey("minAmount") && Float.compare(that.getMinAmount(), this.getMinAmount()) != 0) {
                 return false;
             } else if (this.arguments.containsKey("defaultAmount") != that.arguments.containsKey("defaultAmount")) {
                 return false;
-            } else if (Float.compare(that.getDefaultAmount(), this.getDefaultAmount()) != 0) {
+            } else if (this.arguments.containsKey("defaultAmount") && Float.compare(that.getDefaultAmount(), this.getDefaultAmount()) != 0) {
                 return false;
             } else {
                 return this.getActionId() == that.getActionId();
@@ -93,15 +93,15 @@ public class QrCameraToPaymentInputAmountDirections implements NavDirections {
     public int hashCode() {
         int result = 1;
         // Standard 31-multiplier combination over the three amounts and the action id.
-        result = 31 * result + Float.floatToIntBits(this.getMaxAmount());
-        result = 31 * result + Float.floatToIntBits(this.getMinAmount());
-        result = 31 * result + Float.floatToIntBits(this.getDefaultAmount());
+        result = 31 * result + (this.arguments.containsKey("maxAmount") ? Float.floatToIntBits(this.getMaxAmount()) : 0);
+        result = 31 * result + (this.arguments.containsKey("minAmount") ? Float.floatToIntBits(this.getMinAmount()) : 0);
+        result = 31 * result + (this.arguments.containsKey("defaultAmount") ? Float.floatToIntBits(this.getDefaultAmount()) : 0);
         result = 31 * result + this.getActionId();
         return result;
     }
 
     @Override
     public String toString() {
-        return "ActionQrCameraFragmentToPaymentInputAmountFragment(actionId=" + this.getActionId() + "){maxAmount=" + this.getMaxAmount() + ", minAmount=" + this.getMinAmount() + ", defaultAmount=" + this.getDefaultAmount() + "}";
+        return "ActionQrCameraFragmentToPaymentInputAmountFragment(actionId=" + this.getActionId() + "){maxAmount=" + this.arguments.get("maxAmount") + ", minAmount=" + this.arguments.get("minAmount") + ", defaultAmount=" + this.arguments.get("defaultAmount") + "}";
     }
 }

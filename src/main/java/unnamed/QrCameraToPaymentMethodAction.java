@@ -32,7 +32,7 @@ public class QrCameraToPaymentMethodAction implements NavDirections {
          // The presence of openNewCard is compared before its value.
          if (this.arguments.containsKey("openNewCard") != action.arguments.containsKey("openNewCard")) {
             return false;
-         } else if (this.getOpenNewCard() != action.getOpenNewCard()) {
+         } else if (this.arguments.containsKey("openNewCard") && this.getOpenNewCard() != action.getOpenNewCard()) {
             return false;
          } else {
             return this.getActionId() == action.getActionId();
@@ -62,7 +62,7 @@ public class QrCameraToPaymentMethodAction implements NavDirections {
    @Override
    public int hashCode() {
       byte openNewCard;
-      if (this.getOpenNewCard()) {
+      if (this.arguments.containsKey("openNewCard") && this.getOpenNewCard()) {
          openNewCard = 1;
       } else {
          openNewCard = 0;
@@ -78,7 +78,7 @@ public class QrCameraToPaymentMethodAction implements NavDirections {
       StringBuilder builder = new StringBuilder("ActionQrCameraFragmentToSelectPaymentMethodFragment(actionId=");
       builder.append(this.getActionId());
       builder.append("){openNewCard=");
-      builder.append(this.getOpenNewCard());
+      builder.append(this.arguments.get("openNewCard"));
       builder.append("}");
       return builder.toString();
    }

@@ -87,13 +87,13 @@ public class QrCardSuccessDirections implements NavDirections {
     if (arguments.containsKey("icon") != that.arguments.containsKey("icon")) {
       return false;
     }
-    if (getIcon() != that.getIcon()) {
+    if (arguments.containsKey("icon") && getIcon() != that.getIcon()) {
       return false;
     }
     if (arguments.containsKey("finishOnClose") != that.arguments.containsKey("finishOnClose")) {
       return false;
     }
-    if (isFinishOnClose() != that.isFinishOnClose()) {
+    if (arguments.containsKey("finishOnClose") && isFinishOnClose() != that.isFinishOnClose()) {
       return false;
     }
     if (arguments.containsKey("cardNumber") != that.arguments.containsKey("cardNumber")) {
@@ -126,8 +126,8 @@ public class QrCardSuccessDirections implements NavDirections {
     int result = 1;
     result = 31 * result + (getMessage() != null ? getMessage().hashCode() : 0);
     result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
-    result = 31 * result + getIcon();
-    result = 31 * result + (isFinishOnClose() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("icon") ? getIcon() : 0);
+    result = 31 * result + (arguments.containsKey("finishOnClose") && isFinishOnClose() ? 1 : 0);
     result = 31 * result + (getCardNumber() != null ? getCardNumber().hashCode() : 0);
     result = 31 * result + (getVirtualCardQR() != null ? getVirtualCardQR().hashCode() : 0);
     result = 31 * result + getFromAction();
@@ -140,8 +140,8 @@ public class QrCardSuccessDirections implements NavDirections {
     return "ActionQrRequestCardFragmentToSuccesCardNumberFragment(actionId=" + getActionId() + "){" +
         "message=" + getMessage() +
         ", title=" + getTitle() +
-        ", icon=" + getIcon() +
-        ", finishOnClose=" + isFinishOnClose() +
+        ", icon=" + (arguments.containsKey("icon") ? getIcon() : null) +
+        ", finishOnClose=" + (arguments.containsKey("finishOnClose") ? isFinishOnClose() : null) +
         ", cardNumber=" + getCardNumber() +
         ", virtualCardQR=" + getVirtualCardQR() +
         ", fromAction=" + getFromAction() +

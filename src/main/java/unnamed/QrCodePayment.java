@@ -91,8 +91,8 @@ public final class QrCodePayment {
      * Parameter order is amount, installmentsPayment, qrPaymentStatus, tipType, walletCard,
      * account, installments, referenceNumber, tipAmount, paymentBankReferenceNumber, currency,
      * qrCodePaymentId, commerce and qrPaymentOperationType, followed by the two trailing strings.
-     * Both doubles are easy to swap, because amount comes first and tipAmount ninth. walletCard is
-     * the only stored reference argument that may be null.
+     * Both doubles are easy to swap, because amount comes first and tipAmount ninth. walletCard and
+     * the two trailing strings are the only stored reference arguments that may be null.
      */
     public QrCodePayment(double d, String installmentsPayment, QrPaymentStatus qrPaymentStatus, String tipType, WalletCard walletCard, AccountsModel accountVar, String str, String referenceNumber, double d2, String paymentBankReferenceNumber, Currency2 currency, String qrCodePaymentId, Commerce2 commerce, QrPaymentOperationType qrPaymentOperationType, String paymentReferenceNumber, String dateFrom) {
         Intrinsics.checkNotNullParameter(installmentsPayment, "installmentsPayment");
@@ -120,9 +120,9 @@ public final class QrCodePayment {
         this.qrCodePaymentId = qrCodePaymentId;
         this.commerce = commerce;
         this.qrPaymentOperationType = qrPaymentOperationType;
-        // the last two arguments are not stored; both fields always start out null
-        this.paymentReferenceNumber = null;
-        this.dateFrom = null;
+        // the last two arguments are stored as given; either may be null
+        this.paymentReferenceNumber = paymentReferenceNumber;
+        this.dateFrom = dateFrom;
     }
 
     @Override
@@ -178,8 +178,7 @@ public final class QrCodePayment {
         if (!Intrinsics.areEqual(this.qrPaymentOperationType, qrCodePayment.qrPaymentOperationType)) {
             return false;
         }
-        // After construction both of the last two fields are null, so on constructed instances
-        // these two comparisons see null on each side.
+        // Either of the last two fields may be null; two nulls compare as equal.
         if (!Intrinsics.areEqual(this.paymentReferenceNumber, qrCodePayment.paymentReferenceNumber)) {
             return false;
         }

@@ -256,12 +256,16 @@ public final class QrPaymentFragment extends ContentStateFragment {
                 // createTempFile adds a unique part to the name; on IOException the document is
                 // closed and targetFile ends up null.
                 mFileName = File.createTempFile("Macro_QR", ".pdf", filePath);
-                FileOutputStream fileOutputStream = new FileOutputStream(mFileName);
-                pdfDocument.writeTo((OutputStream)fileOutputStream);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(mFileName)) {
+                    pdfDocument.writeTo((OutputStream)fileOutputStream);
+                }
+                pdfDocument.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 pdfDocument.close();
                 mFileName = null;
+                this$0.targetFile = null;
+                return;
             }
 
         this$0.targetFile=mFileName;
@@ -335,7 +339,7 @@ public final class QrPaymentFragment extends ContentStateFragment {
             byte[] buffer = new byte[1024];
             int length;
 
-            try (OutputStream fo = new FileOutputStream(targetCopy)) {
+            try (FileInputStream input = fi; OutputStream fo = new FileOutputStream(targetCopy)) {
                 // Stops at end of stream, when read returns -1.
                 while((length=fi.read(buffer))>0){
                     fo.write(buffer, 0, length);

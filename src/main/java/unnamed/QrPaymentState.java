@@ -28,8 +28,8 @@ public final class QrPaymentState {
     }
 
     public QrPaymentState(PaymentScreenType status, Boolean openNewCard, QrPaymentInfo2 paymentInfo, int defaultsMask) {
-        // only the default for openNewCard is applied; the passed value is not used
-        Boolean resolvedOpenNewCard = (defaultsMask & 2) != 0 ? Boolean.FALSE : null;
+        // the default for openNewCard is applied when mask bit 2 is set; otherwise the passed value is used
+        Boolean resolvedOpenNewCard = (defaultsMask & 2) != 0 ? Boolean.FALSE : openNewCard;
         this.status = status;
         this.openNewCard = resolvedOpenNewCard;
         this.paymentInfo = paymentInfo;

@@ -141,27 +141,27 @@ public class QrPaymentsToGeneralErrorDirections implements NavDirections {
       if (arguments.containsKey("icon") != that.arguments.containsKey("icon")) {
         return false;
       }
-      // Reached even when both sides lack "icon", so the primitive getters need their keys
-      // present.
-      if (getIcon() != that.getIcon()) {
+      // Reached even when both sides lack "icon", so the primitive getters are only read when
+      // their keys are present.
+      if (arguments.containsKey("icon") && getIcon() != that.getIcon()) {
         return false;
       }
       if (arguments.containsKey("buttonText") != that.arguments.containsKey("buttonText")) {
         return false;
       }
-      if (getButtonText() != that.getButtonText()) {
+      if (arguments.containsKey("buttonText") && getButtonText() != that.getButtonText()) {
         return false;
       }
       if (arguments.containsKey("finishOnClose") != that.arguments.containsKey("finishOnClose")) {
         return false;
       }
-      if (isFinishOnClose() != that.isFinishOnClose()) {
+      if (arguments.containsKey("finishOnClose") && isFinishOnClose() != that.isFinishOnClose()) {
         return false;
       }
       if (arguments.containsKey("fromEcommerce") != that.arguments.containsKey("fromEcommerce")) {
         return false;
       }
-      if (isFromEcommerce() != that.isFromEcommerce()) {
+      if (arguments.containsKey("fromEcommerce") && isFromEcommerce() != that.isFromEcommerce()) {
         return false;
       }
       if (arguments.containsKey("qrEcomModoCallback") != that.arguments.containsKey("qrEcomModoCallback")) {
@@ -178,15 +178,15 @@ public class QrPaymentsToGeneralErrorDirections implements NavDirections {
 
   @Override
   public int hashCode() {
-    // Reads every getter, including the primitive ones, so those keys must be present as in
+    // Reads every getter; the primitive ones are only read when their keys are present, as in
     // equals.
     int result = 1;
     result = 31 * result + (getMessage() != null ? getMessage().hashCode() : 0);
     result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
-    result = 31 * result + getIcon();
-    result = 31 * result + getButtonText();
-    result = 31 * result + (isFinishOnClose() ? 1 : 0);
-    result = 31 * result + (isFromEcommerce() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("icon") ? getIcon() : 0);
+    result = 31 * result + (arguments.containsKey("buttonText") ? getButtonText() : 0);
+    result = 31 * result + (arguments.containsKey("finishOnClose") && isFinishOnClose() ? 1 : 0);
+    result = 31 * result + (arguments.containsKey("fromEcommerce") && isFromEcommerce() ? 1 : 0);
     result = 31 * result + (getQrEcomModoCallback() != null ? getQrEcomModoCallback().hashCode() : 0);
     result = 31 * result + getActionId();
     return result;
@@ -194,14 +194,14 @@ public class QrPaymentsToGeneralErrorDirections implements NavDirections {
 
   @Override
   public String toString() {
-    // Calls the primitive getters too, so it has the same key requirements as hashCode.
+    // Reads the primitive values from the map directly, so missing keys print as null.
     return "ActionQrPaymentsFragmentToGeneralErrorFragment(actionId=" + getActionId() + "){"
         + "message=" + getMessage()
         + ", title=" + getTitle()
-        + ", icon=" + getIcon()
-        + ", buttonText=" + getButtonText()
-        + ", finishOnClose=" + isFinishOnClose()
-        + ", fromEcommerce=" + isFromEcommerce()
+        + ", icon=" + arguments.get("icon")
+        + ", buttonText=" + arguments.get("buttonText")
+        + ", finishOnClose=" + arguments.get("finishOnClose")
+        + ", fromEcommerce=" + arguments.get("fromEcommerce")
         + ", qrEcomModoCallback=" + getQrEcomModoCallback()
         + "}";
   }

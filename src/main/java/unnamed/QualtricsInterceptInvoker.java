@@ -36,7 +36,7 @@ public final class QualtricsInterceptInvoker extends Lambda implements Function0
          Qualtrics.instance().displayIntercept($context, $interceptId);
       } else if (targetingResult.getTargetingResultStatus() != null) {
          if (targetingResult.getError() != null) {
-            Intrinsics.checkNotNull(targetingResult.getError().getMessage());
+            targetingResult.getError().getMessage();
          } else {
             targetingResult.getTargetingResultStatus().toString();
          }

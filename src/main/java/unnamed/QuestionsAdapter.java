@@ -107,9 +107,11 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Typed answers are turned into capitals.
         item.inputLayout.addFilter(new InputFilter.AllCaps());
         // List.add(index) inserts and shifts later entries, so position must not exceed the
-        // current size. Binding the same position again inserts another entry instead of replacing
-        // one.
-        mQuestionAnswersItems.add(position, new QuestionItem(item.spinner, item.inputLayout));
+        // current size. Binding the same position again replaces its entry.
+        if (position < mQuestionAnswersItems.size())
+            mQuestionAnswersItems.set(position, new QuestionItem(item.spinner, item.inputLayout));
+        else
+            mQuestionAnswersItems.add(position, new QuestionItem(item.spinner, item.inputLayout));
     }
 
     @NonNull

@@ -54,7 +54,7 @@ public class RatesAdapter extends RecyclerView.Adapter {
         listHolder.ratesList.setLayoutManager(new ScrollLinearLayoutManager(context));
 
         DividerItemDecoration divider = new DividerItemDecoration(context, 0, 0);
-        listHolder.ratesList.addItemDecoration(divider);
+        if (listHolder.ratesList.getItemDecorationCount() == 0) listHolder.ratesList.addItemDecoration(divider);
 
         // Rates are looked up by the row's key. A key with no entry passes null to
         // RateListAdapter.

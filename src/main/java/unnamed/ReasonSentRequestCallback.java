@@ -54,6 +54,7 @@ public class ReasonSentRequestCallback implements ReceiptCallback {
 
         } catch (WrappedException2 e) {
             e.printStackTrace();
+            _callback.onError(response);
         }
     }
 

@@ -26,14 +26,15 @@ public class RechargeCallback implements ReceiptCallback {
         ProgressDialogManager.getInstance().dismissDialog();
 
         try {
-            // token.value is opened as a URI through ACTION_VIEW. Any failure here is only
-            // printed.
+            // token.value is opened as a URI through ACTION_VIEW. Any failure here is printed
+            // and reported to the user.
             String valueOfRegister = jsonObject.getJsonObject("token").getString("value");
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(valueOfRegister));
             activity.startActivity(browserIntent);
 
         } catch (Exception e) {
             e.printStackTrace();
+            activity.showApiError(jsonObject, false);
         }
     }
 }

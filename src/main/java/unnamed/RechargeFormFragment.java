@@ -321,6 +321,7 @@ public class RechargeFormFragment extends Fragment
 			if(areaCodeTil.getEditText() != null && CommonHelpers.getEditTextLength(areaCodeTil) >= 2 && CommonHelpers.getEditTextLength(areaCodeTil) <= 4)
 			{
 				completeAreaCode = true;
+				areaCodeTil.setError(null);
 			}
 			else
 			{
@@ -342,6 +343,7 @@ public class RechargeFormFragment extends Fragment
 				if(cellNumberTil.getEditText() != null && cellNumberTil.getEditText().length() >= 6 && cellNumberTil.getEditText().length() <= 8)
 				{
 					completeCellNumber = true;
+					cellNumberTil.setError(null);
 				}
 				else
 				{

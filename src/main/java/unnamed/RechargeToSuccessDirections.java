@@ -105,9 +105,9 @@ public class RechargeToSuccessDirections implements NavDirections {
         __result = 31 * __result + (getMessage() != null ? getMessage().hashCode() : 0);
         __result = 31 * __result + (getVirtualCardQR() != null ? getVirtualCardQR().hashCode() : 0);
         __result = 31 * __result + (getCardNumber() != null ? getCardNumber().hashCode() : 0);
-        __result = 31 * __result + getIcon();
-        __result = 31 * __result + getButtonText();
-        __result = 31 * __result + (isFinishOnClose() ? 1 : 0);
+        __result = 31 * __result + (arguments.containsKey("icon") ? getIcon() : 0);
+        __result = 31 * __result + (arguments.containsKey("buttonText") ? getButtonText() : 0);
+        __result = 31 * __result + (arguments.containsKey("finishOnClose") && isFinishOnClose() ? 1 : 0);
         __result = 31 * __result + getActionId();
         return __result;
     }
@@ -170,19 +170,19 @@ public class RechargeToSuccessDirections implements NavDirections {
         if (arguments.containsKey("icon") != that.arguments.containsKey("icon")) {
             return false;
         }
-        if (getIcon() != that.getIcon()) {
+        if (arguments.containsKey("icon") && getIcon() != that.getIcon()) {
             return false;
         }
         if (arguments.containsKey("buttonText") != that.arguments.containsKey("buttonText")) {
             return false;
         }
-        if (getButtonText() != that.getButtonText()) {
+        if (arguments.containsKey("buttonText") && getButtonText() != that.getButtonText()) {
             return false;
         }
         if (arguments.containsKey("finishOnClose") != that.arguments.containsKey("finishOnClose")) {
             return false;
         }
-        if (isFinishOnClose() != that.isFinishOnClose()) {
+        if (arguments.containsKey("finishOnClose") && isFinishOnClose() != that.isFinishOnClose()) {
             return false;
         }
         if (getActionId() != that.getActionId()) {
@@ -212,9 +212,9 @@ public class RechargeToSuccessDirections implements NavDirections {
                 + ", message=" + getMessage()
                 + ", virtualCardQR=" + getVirtualCardQR()
                 + ", cardNumber=" + getCardNumber()
-                + ", icon=" + getIcon()
-                + ", buttonText=" + getButtonText()
-                + ", finishOnClose=" + isFinishOnClose()
+                + ", icon=" + arguments.get("icon")
+                + ", buttonText=" + arguments.get("buttonText")
+                + ", finishOnClose=" + arguments.get("finishOnClose")
                 + "}";
     }
 }

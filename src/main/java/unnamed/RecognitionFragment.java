@@ -79,7 +79,6 @@ public abstract class RecognitionFragment extends FragmentEventBridge implements
     public void onSessionFinished(final SessionStatus status, final MultiRecognizer recognizer) {
         logger.debug("onRecognitionSessionFinished {} {}", status, null);
         resultCode = toResultCode(status);
-        throw null;
     }
 
     public void startRecognition() {
@@ -101,7 +100,6 @@ public abstract class RecognitionFragment extends FragmentEventBridge implements
             startSession(params);
             recognitionSession = null;
             String resultFieldName = RecognizerSessionResult.FIELD_NAME;
-            throw null;
         } catch (final Exception e) {
             logger.error("{}", e);
             // The message must match exactly. Any other exception, including one with a null

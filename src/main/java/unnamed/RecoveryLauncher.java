@@ -48,24 +48,24 @@ public final class RecoveryLauncher {
         // Each error field is added only when non-null, so the bundle never holds a null string; a
         // missing field is simply absent.
         Bundle bundle = new Bundle();
-        String kind = (($AutoValue_CMMError) error).kind;
+        String kind = error != null ? (($AutoValue_CMMError) error).kind : null;
         if (kind != null) {
             bundle.putString("tipo", kind);
         }
 
-        UIMessage message = (($AutoValue_CMMError) error).message;
+        UIMessage message = error != null ? (($AutoValue_CMMError) error).message : null;
         if (message != null) {
             // The message is stored through toString(), so its text depends on the UIMessage
             // implementation.
             bundle.putString("detalle", message.toString());
         }
 
-        String sourceCode = (($AutoValue_CMMError) error).sourceCode;
+        String sourceCode = error != null ? (($AutoValue_CMMError) error).sourceCode : null;
         if (sourceCode != null) {
             bundle.putString("codigo", sourceCode);
         }
 
-        String serviceName = (($AutoValue_CMMError) error).serviceName;
+        String serviceName = error != null ? (($AutoValue_CMMError) error).serviceName : null;
         if (serviceName != null) {
             bundle.putString("nombre_servicio", serviceName);
         }

@@ -162,10 +162,11 @@ public class ReferenceFormFragment extends Fragment {
         }
     }
     /**
-     * All five rows are read, hidden or not. The list is never cleared here, so every call appends
-     * to it.
+     * All five rows are read, hidden or not. Each call starts a fresh list, so earlier results are
+     * not repeated.
      */
     public final ArrayList<Reference> collectReferences() {
+        references = new ArrayList<>();
         addReference(CommonHelpers.getEditTextValue(binding.codeInput1), binding.valueInput1.getEditText().getText().toString());
         addReference(CommonHelpers.getEditTextValue(binding.codeInput2), binding.valueInput2.getEditText().getText().toString());
         addReference(CommonHelpers.getEditTextValue(binding.codeInput3), binding.valueInput3.getEditText().getText().toString());

@@ -34,8 +34,8 @@ public final class RegularImmutableList extends zzag {
 
     @Override
     public final int zza(Object[] dest, int offset) {
-        System.arraycopy(this.array, 0, dest, 0, this.length);
-        return this.length;
+        System.arraycopy(this.array, 0, dest, offset, this.length);
+        return offset + this.length;
     }
 
     @Override

@@ -12,7 +12,7 @@ public class RelayListener implements ReceiptCallback {
 
     @Override
     public void onReceiptReady(JsonObject receipt) {
-        delegate.onError(receipt);
+        delegate.onReceiptReady(receipt);
     }
 
     @Override

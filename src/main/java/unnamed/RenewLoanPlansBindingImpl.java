@@ -71,6 +71,6 @@ public class RenewLoanPlansBindingImpl extends RenewLoanPlansBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
+        return false;
     }
 }

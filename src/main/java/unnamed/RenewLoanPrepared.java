@@ -19,9 +19,9 @@ public final class RenewLoanPrepared extends RenewLoanState.Base {
         if (o == this) {
             return true;
         }
-        if (o instanceof RenewLoanState.Base) {
-            RenewLoanState.Base that = (RenewLoanState.Base) o;
-            return this.contextRequired.equals(((RenewLoanPrepared) that).contextRequired);
+        if (o instanceof RenewLoanPrepared) {
+            RenewLoanPrepared that = (RenewLoanPrepared) o;
+            return this.contextRequired.equals(that.contextRequired);
         }
         return false;
     }

@@ -24,7 +24,7 @@ public final class RepudiateDetail extends EmitCheckState.TitleState {
         if (o2 == this) {
             return true;
         }
-        if (o2 instanceof EmitCheckState.TitleState) {
+        if (o2 instanceof RepudiateDetail) {
             EmitCheckState.TitleState other = (EmitCheckState.TitleState)o2;
             return this.detailJSON.equals(((RepudiateDetail)other).detailJSON);
         }

@@ -24,7 +24,7 @@ public final class RescueDetail extends EmitCheckState.MessageState {
   public boolean equals(Object other) {
     if (other == this) {
       return true;
-    } else if (other instanceof EmitCheckState.MessageState) {
+    } else if (other instanceof RescueDetail) {
       RescueDetail state = (RescueDetail)((EmitCheckState.MessageState)other);
       return this.detailJSON.equals(state.detailJSON);
     } else {

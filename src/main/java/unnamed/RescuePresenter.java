@@ -148,6 +148,8 @@ public class RescuePresenter implements ReceiptCallback {
                         Fund fund = fragment.mFund;
                         FciFlows.fetchFundProcess(selectedAccount, fund, fund.mutualFund, isNewAccount, new RescueCallback2(
                                 fragment));
+                    } else {
+                        fragment.btnRescueContinue.setEnabled(true);
                     }
                 } else {
                     if (fragment.getActivity() != null) {

@@ -21,7 +21,7 @@ public abstract class ResendCounterReducer extends Converter2 {
     if (step instanceof VerificationState.FourDigitInput) {
       VerificationState.FourDigitInput input = (VerificationState.FourDigitInput) step;
       Outcome2 resendStatus = ((Code) input).resendStatus;
-      if (resendStatus instanceof Outcome2.Pending && resendStatus instanceof Outcome2.Success) {
+      if (resendStatus instanceof Outcome2.Pending || resendStatus instanceof Outcome2.Success) {
         result = new StateWithEffect(accountState);
       } else {
         // A resend clears the typed code, restarts the waiting counter text and sets the retry
@@ -44,7 +44,7 @@ public abstract class ResendCounterReducer extends Converter2 {
       // Same as the four-digit path, but emits a ResendCodeData instead of ResendCode.
       VerificationState.SixDigitInput input = (VerificationState.SixDigitInput) step;
       Outcome2 resendStatus = ((CodeVerificationState) input).resendStatus;
-      if (resendStatus instanceof Outcome2.Pending && resendStatus instanceof Outcome2.Success) {
+      if (resendStatus instanceof Outcome2.Pending || resendStatus instanceof Outcome2.Success) {
         result = new StateWithEffect(accountState);
       } else {
         VerificationState.SixDigitInput.SixDigitInputBuilder builder = input.toBuilder();

@@ -13,7 +13,7 @@ public final class ResponseParser2 extends ActionResult2.Cancelled {
 
     @Override
     public boolean equals(Object o) {
-        return o == this || o instanceof ActionResult2.Cancelled;
+        return o == this || o instanceof ResponseParser2;
     }
 
     @Override

@@ -62,7 +62,17 @@ public final class ResponseStreamSource extends StreamSource {
             if (reader == null) {
                 // Opened once and cached. An unsupported charset name throws
                 // UnsupportedEncodingException, which is an IOException and is wrapped below.
-                reader = new InputStreamReader(source.openStream(), charset);
+                InputStream in = source.openStream();
+                try {
+                    reader = new InputStreamReader(in, charset);
+                } catch (IOException e) {
+                    try {
+                        in.close();
+                    } catch (IOException closeFailure) {
+                        e.addSuppressed(closeFailure);
+                    }
+                    throw e;
+                }
             }
             return reader;
         } catch (IOException e) {

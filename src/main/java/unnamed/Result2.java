@@ -48,6 +48,6 @@ public final class Result2<V> {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{this.value, this.exception});
+        return Arrays.hashCode(new Object[]{this.value, this.exception == null ? null : this.exception.toString()});
     }
 }

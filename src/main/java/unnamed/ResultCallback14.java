@@ -24,11 +24,13 @@ public class ResultCallback14 implements TokenManager.TokenCallback {
     @Override
     public void onSuccess(Object data) {
         ProgressDialogManager.getInstance().dismissDialog();
+        JsonObject json;
         try {
-            JsonObject json = new JsonObject(data.toString());
-            delegate.onReceiptReady(json);
+            json = new JsonObject(data.toString());
         } catch (Exception e) {
-            delegate.onReceiptReady(new JsonObject());
+            delegate.onError(new JsonObject());
+            return;
         }
+        delegate.onReceiptReady(json);
     }
 }

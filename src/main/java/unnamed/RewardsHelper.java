@@ -132,7 +132,7 @@ public class RewardsHelper {
                 // The last "FCTPYP" entry wins. With no match, the conversion factor stays at its
                 // initial value.
                 JsonArray array = (JsonArray) c.getValue(c.buildPath(WF_STRING_ENTRIES, "RF-17-00"));
-                for (int i = 0; i < array.length(); i++) {
+                for (int i = 0; array != null && i < array.length(); i++) {
                     JsonObject stringEntry = array.getObject(i).getObject("stringEntry");
                     String key = stringEntry.getString("key");
                     if ("FCTPYP".equals(key)) {
@@ -188,7 +188,7 @@ public class RewardsHelper {
 
                 ConfigManager3 c = ConfigManager3.getInstance();
                 JsonArray array = (JsonArray) c.getValue(c.buildPath(WF_STRING_ENTRIES, "RF-17-00"));
-                for (int i = 0; i < array.length(); i++) {
+                for (int i = 0; array != null && i < array.length(); i++) {
                     JsonObject stringEntry = array.getObject(i).getObject("stringEntry");
                     String key = stringEntry.getString("key");
                     if ("FCTDSP".equals(key)) {

@@ -37,7 +37,7 @@ public final class RollbackError extends VerificationState.ErrorResult {
         if (o == this) {
             return true;
         }
-        if (o instanceof VerificationState.ErrorResult) {
+        if (o instanceof RollbackError) {
             RollbackError that = (RollbackError) o;
             return this.cmmError.equals(that.cmmError)
                     && (this.rollbackStep == null ? that.rollbackStep == null : this.rollbackStep.equals(that.rollbackStep))

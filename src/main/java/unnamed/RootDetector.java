@@ -191,14 +191,24 @@ public class RootDetector extends LogCollector {
                 String[] lines;
                 boolean detected = false;
 
+                java.lang.Process mountProcess = null;
+                Scanner scanner = null;
                 try {
                     // The \A delimiter reads the whole mount output as one token; empty output
                     // throws NoSuchElementException, which skips the mount check.
-                    java.lang.Process process = Runtime.getRuntime().exec("mount");
-                    InputStream is = process.getInputStream();
-                    lines = is != null ? new Scanner(is).useDelimiter("\\A").next().split("\n") : null;
+                    mountProcess = Runtime.getRuntime().exec("mount");
+                    InputStream is = mountProcess.getInputStream();
+                    scanner = is != null ? new Scanner(is) : null;
+                    lines = scanner != null ? scanner.useDelimiter("\\A").next().split("\n") : null;
                 } catch (IOException | NoSuchElementException e) {
                     lines = null;
+                } finally {
+                    if (scanner != null) {
+                        scanner.close();
+                    }
+                    if (mountProcess != null) {
+                        mountProcess.destroy();
+                    }
                 }
 
                 if (lines != null) {
@@ -215,7 +225,7 @@ public class RootDetector extends LogCollector {
                             break;
                         }
                         String line = lines[index4];
-                        String[] pathPrefix = CommonHelpers.newBuilderWithString(line).append(line.trim()).toString().split(" ");
+                        String[] pathPrefix = line.trim().split(" ");
 
                         // Above API 23 a line needs at least 6 fields, with the path at index 2
                         // and options at 5; otherwise 4 fields, with the path at 1 and options at

@@ -73,6 +73,7 @@ public class RootDetector2 {
                             }
                         }
                     }
+                    process.destroy();
                 }
             }
         }

@@ -29,17 +29,18 @@ public class RsaEncryptor {
     public RsaEncryptor(){
         try {
             ClassLoader classLoader = RsaEncryptor.class.getClassLoader();
-            InputStream inputStream = classLoader.getResourceAsStream(PUBLIC_KEY_FILE_DER);
-            ByteArrayOutputStream bout = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            int read = 0;
-            while((read = inputStream.read(buffer)) != -1){
-                bout.write(buffer, 0, read);
+            try (InputStream inputStream = classLoader.getResourceAsStream(PUBLIC_KEY_FILE_DER)) {
+                ByteArrayOutputStream bout = new ByteArrayOutputStream();
+                byte[] buffer = new byte[1024];
+                int read = 0;
+                while((read = inputStream.read(buffer)) != -1){
+                    bout.write(buffer, 0, read);
+                }
+                byte[] keyBytes = bout.toByteArray();
+                X509EncodedKeySpec spec = new X509EncodedKeySpec(keyBytes);
+                KeyFactory kf = KeyFactory.getInstance(RSA);
+                publicKey = kf.generatePublic(spec);
             }
-            byte[] keyBytes = bout.toByteArray();
-            X509EncodedKeySpec spec = new X509EncodedKeySpec(keyBytes);
-            KeyFactory kf = KeyFactory.getInstance(RSA);
-            publicKey = kf.generatePublic(spec);
         } catch (Exception e) {
             e.printStackTrace();
             publicKey = null;

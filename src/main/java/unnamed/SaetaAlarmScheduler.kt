@@ -31,6 +31,8 @@ class SaetaAlarmScheduler {
                 Intent(
                     context,
                     SaetaNotifReceiver::class.java
+                ).setAction(
+                    if (alarmType == QR_EXPIRED) SAETA_EXPIRED_QR.toString() else SAETA_CLOSE_TO_EXPIRE.toString()
                 ),
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 else PendingIntent.FLAG_UPDATE_CURRENT
@@ -94,8 +96,6 @@ class SaetaAlarmScheduler {
             calendar.add(Calendar.MINUTE, validezTarjetaInMinutos)
             val expiryDate = calendar.time
 
-            scheduleAlarm(context, expiryDate, SAETA_EXPIRED_QR)
-
 
             // Notificar cuando falten 24 horas menos
             // X minutos = 24 horas (1440 minutos) + n cantidad de minutos
@@ -114,6 +114,8 @@ class SaetaAlarmScheduler {
                     QR_EXPIRED
                 )
             }
+
+            scheduleAlarm(context, expiryDate, SAETA_EXPIRED_QR)
         }
     }
 }

@@ -25,7 +25,7 @@ public final class SaetaPreparedAction extends TransferStep.Summary {
         if (o == this) {
             return true;
         }
-        if (o instanceof TransferStep.Summary) {
+        if (o instanceof SaetaPreparedAction) {
             TransferStep.Summary that = (TransferStep.Summary) o;
             // Equality compares action and contextRequired, the same two fields hashCode mixes, so
             // equal objects hash alike.

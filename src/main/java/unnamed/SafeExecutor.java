@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -32,8 +34,8 @@ public class SafeExecutor implements Executor {
             try {
                 delegate.run();
             } catch (Exception e) {
-                // the task's exception is swallowed so it does not reach the executor's thread
-                RuntimeLog.getLogTag("Executor");
+                // the task's exception is logged here so it does not reach the executor's thread
+                Log.e(RuntimeLog.getLogTag("Executor"), "Background execution failure.", e);
             }
         }
     }

@@ -124,6 +124,7 @@ public class SafetyNetAttestationCheck implements OnSuccessListener<SafetyNetApi
 					.addOnSuccessListener(this)
 					.addOnFailureListener(this);
 		} catch (Throwable e) {
+			mExponentialBackoff.processBackoff();
 		}
 	}
 
@@ -135,7 +136,7 @@ public class SafetyNetAttestationCheck implements OnSuccessListener<SafetyNetApi
 			String[] jwtParts = response.split("\\.");
 			if (jwtParts.length == 3) {
 				String jwtBody = jwtParts[1];
-				String bodyJson = new String(Base64.decode(jwtBody, 0));
+				String bodyJson = new String(Base64.decode(jwtBody, Base64.URL_SAFE));
 				JsonObject bodyJsonObject = new JsonObject(bodyJson);
 				boolean basicIntegrity = true;
 				if (bodyJsonObject.map.containsKey("basicIntegrity"))
@@ -150,6 +151,7 @@ public class SafetyNetAttestationCheck implements OnSuccessListener<SafetyNetApi
 				}
 			}
 		} catch (Exception e) {
+			JsonUtils.logError(TAG, e);
 		}
 	}
 

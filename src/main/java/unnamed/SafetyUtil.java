@@ -57,7 +57,7 @@ public class SafetyUtil {
          * Logs only when logPriority is above zero.
          */
         public LoggedException(int logPriority, @NonNull String logTag, @Nullable Throwable cause, @NonNull String baseMessage) {
-            super(baseMessage, null);
+            super(baseMessage, cause);
             if(logPriority > 0) {
                 Logger6.log(logPriority, logTag, null, baseMessage);
             }
@@ -153,13 +153,15 @@ public class SafetyUtil {
         }
 
         /**
-         * Clearing the reference makes a wrapper that has already been dequeued find nothing, so
-         * it only logs.
+         * Clearing the reference makes a wrapper created here that has already been dequeued find
+         * nothing, so it only logs. A wrapper passed in by the caller is left intact for reuse.
          */
         public void cancel() {
             if(handler != null && weakSafeRunnable != null) {
                 handler.removeCallbacks(weakSafeRunnable);
-                weakSafeRunnable.ref.clear();
+                if(weakSafeRunnable != safeRunnable) {
+                    weakSafeRunnable.ref.clear();
+                }
                 weakSafeRunnable = null;
             }
         }

@@ -328,25 +328,25 @@ public class ScreenUtils {
                 if (arguments.containsKey("icon") != that.arguments.containsKey("icon")) {
                     return false;
                 }
-                if (getIcon() != that.getIcon()) {
+                if (arguments.containsKey("icon") && getIcon() != that.getIcon()) {
                     return false;
                 }
                 if (arguments.containsKey("buttonText") != that.arguments.containsKey("buttonText")) {
                     return false;
                 }
-                if (getButtonText() != that.getButtonText()) {
+                if (arguments.containsKey("buttonText") && getButtonText() != that.getButtonText()) {
                     return false;
                 }
                 if (arguments.containsKey("finishOnClose") != that.arguments.containsKey("finishOnClose")) {
                     return false;
                 }
-                if (getFinishOnClose() != that.getFinishOnClose()) {
+                if (arguments.containsKey("finishOnClose") && getFinishOnClose() != that.getFinishOnClose()) {
                     return false;
                 }
                 if (arguments.containsKey("fromEcommerce") != that.arguments.containsKey("fromEcommerce")) {
                     return false;
                 }
-                if (getFromEcommerce() != that.getFromEcommerce()) {
+                if (arguments.containsKey("fromEcommerce") && getFromEcommerce() != that.getFromEcommerce()) {
                     return false;
                 }
                 if (arguments.containsKey("qrEcomModoCallback") != that.arguments.containsKey("qrEcomModoCallback")) {
@@ -367,10 +367,10 @@ public class ScreenUtils {
                 int result = 1;
                 result = 31 * result + (getMessage() != null ? getMessage().hashCode() : 0);
                 result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
-                result = 31 * result + getIcon();
-                result = 31 * result + getButtonText();
-                result = 31 * result + (getFinishOnClose() ? 1 : 0);
-                result = 31 * result + (getFromEcommerce() ? 1 : 0);
+                result = 31 * result + (arguments.containsKey("icon") ? getIcon() : 0);
+                result = 31 * result + (arguments.containsKey("buttonText") ? getButtonText() : 0);
+                result = 31 * result + (arguments.containsKey("finishOnClose") && getFinishOnClose() ? 1 : 0);
+                result = 31 * result + (arguments.containsKey("fromEcommerce") && getFromEcommerce() ? 1 : 0);
                 result = 31 * result + (getQrEcomModoCallback() != null ? getQrEcomModoCallback().hashCode() : 0);
                 result = 31 * result + getActionId();
                 return result;
@@ -381,10 +381,10 @@ public class ScreenUtils {
                 return "ActionPaymentCancellationDetailFragmentToGeneralErrorFragment(actionId=" + getActionId() + "){" +
                         "message=" + getMessage() +
                         ", title=" + getTitle() +
-                        ", icon=" + getIcon() +
-                        ", buttonText=" + getButtonText() +
-                        ", finishOnClose=" + getFinishOnClose() +
-                        ", fromEcommerce=" + getFromEcommerce() +
+                        ", icon=" + arguments.get("icon") +
+                        ", buttonText=" + arguments.get("buttonText") +
+                        ", finishOnClose=" + arguments.get("finishOnClose") +
+                        ", fromEcommerce=" + arguments.get("fromEcommerce") +
                         ", qrEcomModoCallback=" + getQrEcomModoCallback() +
                         "}";
             }

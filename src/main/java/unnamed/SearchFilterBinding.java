@@ -412,7 +412,7 @@ public class SearchFilterBinding extends SearchFormBinding implements ItemSelect
             this.dateTypeSpinner.setAdapter(dateTypeAdapter);
         }
         if ((dirtyFlags & 0x120L) != 0) {
-            this.identificationTypeSpinner.setAdapter(rolTypeAdapter);
+            this.rolTypeSpinner.setAdapter(rolTypeAdapter);
         }
         // The two layouts always get opposite visibilities. When searchByNumber is true,
         // layoutNumber is VISIBLE and layoutData is GONE.
@@ -421,7 +421,7 @@ public class SearchFilterBinding extends SearchFormBinding implements ItemSelect
             this.layoutNumber.setVisibility(modelSearchByNumberViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-            this.rolTypeSpinner.setAdapter(identificationTypeAdapter);
+            this.identificationTypeSpinner.setAdapter(identificationTypeAdapter);
         }
     }
 

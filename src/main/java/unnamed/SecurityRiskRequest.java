@@ -30,8 +30,7 @@ public final class SecurityRiskRequest extends JsonBuilderBase {
         Intrinsics.checkNotNullParameter(levelAuthenticationSecurityMnemonic, "levelAuthenticationSecurityMnemonic");
         this.attemptsTryCount = attemptsTryCount;
         this.levelAuthenticationSecurityMnemonic = levelAuthenticationSecurityMnemonic;
-        // the passed rule action is not kept
-        this.triggeredRuleAction = null;
+        this.triggeredRuleAction = ruleAction;
     }
 
     @JvmStatic

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Request for processSecurityRequestTokenAnalyze, version 1.0. getSecurity always returns null
- * because the constructor stores null.
+ * Request for processSecurityRequestTokenAnalyze, version 1.0. getSecurity returns the header
+ * given to the constructor.
  */
 public final class SecurityTokenAnalyzeRequest extends MessageBuilder {
     @NotNull
@@ -78,8 +78,8 @@ public final class SecurityTokenAnalyzeRequest extends MessageBuilder {
         Intrinsics.checkNotNullParameter(body, "body");
         Intrinsics.checkNotNullParameter(rol, "rol");
         this.systemUserId = systemUserId;
-        // The given header is not kept; the request is sent without one.
-        this.securityHeader = null;
+        // The given header is kept and sent with the request.
+        this.securityHeader = securityHeader;
         this.body = body;
         this.rol = rol;
     }

@@ -73,7 +73,7 @@ public final class SecurityTransferAnalyzeService extends MessageBuilder {
       Intrinsics.checkNotNullParameter(body, "body");
       Intrinsics.checkNotNullParameter(rol, "rol");
       this.systemUserId = systemUserId;
-      this.securityHeader = null;
+      this.securityHeader = securityHeader;
       this.body = body;
       this.rol = rol;
    }

@@ -20,11 +20,11 @@ public final class SegmentedByteString extends ByteString {
     public final transient int[] directory;
 
     public SegmentedByteString(@NotNull byte[][] segments, @NotNull int[] directory) {
-        Intrinsics.checkNotNullParameter(segments, "segments");
-        Intrinsics.checkNotNullParameter(directory, "directory");
         // The inherited array is empty, so every accessor here must read through segments and
         // directory, not data.
         super(ByteString.EMPTY.data);
+        Intrinsics.checkNotNullParameter(segments, "segments");
+        Intrinsics.checkNotNullParameter(directory, "directory");
         this.segments = segments;
         this.directory = directory;
     }
@@ -241,7 +241,7 @@ public final class SegmentedByteString extends ByteString {
             position += e2;
             segment++;
         }
-        buffer.size += (long) size();
+        buffer.size += (long) byteCount;
     }
 
     /**

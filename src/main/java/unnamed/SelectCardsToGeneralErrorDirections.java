@@ -120,9 +120,8 @@ public class SelectCardsToGeneralErrorDirections implements NavDirections {
         if (getTitle() == null ? selectCardsToGeneralErrorDirections.getTitle() != null : !getTitle().equals(selectCardsToGeneralErrorDirections.getTitle())) {
             return false;
         }
-        // Calls the primitive getters, so on both objects every primitive key must be present or
-        // this throws.
-        if (this.arguments.containsKey("icon") != selectCardsToGeneralErrorDirections.arguments.containsKey("icon") || getIcon() != selectCardsToGeneralErrorDirections.getIcon() || this.arguments.containsKey("buttonText") != selectCardsToGeneralErrorDirections.arguments.containsKey("buttonText") || getButtonText() != selectCardsToGeneralErrorDirections.getButtonText() || this.arguments.containsKey("finishOnClose") != selectCardsToGeneralErrorDirections.arguments.containsKey("finishOnClose") || isFinishOnClose() != selectCardsToGeneralErrorDirections.isFinishOnClose() || this.arguments.containsKey("fromEcommerce") != selectCardsToGeneralErrorDirections.arguments.containsKey("fromEcommerce") || isFromEcommerce() != selectCardsToGeneralErrorDirections.isFromEcommerce() || this.arguments.containsKey("qrEcomModoCallback") != selectCardsToGeneralErrorDirections.arguments.containsKey("qrEcomModoCallback")) {
+        // A primitive getter is called only once the key is known to be present on both objects.
+        if (this.arguments.containsKey("icon") != selectCardsToGeneralErrorDirections.arguments.containsKey("icon") || (this.arguments.containsKey("icon") && getIcon() != selectCardsToGeneralErrorDirections.getIcon()) || this.arguments.containsKey("buttonText") != selectCardsToGeneralErrorDirections.arguments.containsKey("buttonText") || (this.arguments.containsKey("buttonText") && getButtonText() != selectCardsToGeneralErrorDirections.getButtonText()) || this.arguments.containsKey("finishOnClose") != selectCardsToGeneralErrorDirections.arguments.containsKey("finishOnClose") || (this.arguments.containsKey("finishOnClose") && isFinishOnClose() != selectCardsToGeneralErrorDirections.isFinishOnClose()) || this.arguments.containsKey("fromEcommerce") != selectCardsToGeneralErrorDirections.arguments.containsKey("fromEcommerce") || (this.arguments.containsKey("fromEcommerce") && isFromEcommerce() != selectCardsToGeneralErrorDirections.isFromEcommerce()) || this.arguments.containsKey("qrEcomModoCallback") != selectCardsToGeneralErrorDirections.arguments.containsKey("qrEcomModoCallback")) {
             return false;
         }
         if (getQrEcomModoCallback() == null ? selectCardsToGeneralErrorDirections.getQrEcomModoCallback() == null : getQrEcomModoCallback().equals(selectCardsToGeneralErrorDirections.getQrEcomModoCallback())) {
@@ -136,8 +135,8 @@ public class SelectCardsToGeneralErrorDirections implements NavDirections {
         // Int arithmetic that wraps on overflow. With message and title null: (0+31)*31+0 = 961,
         // times 31 = 29791; with icon 0, iconHash = 923521.
         int messageTitleHash = (((getMessage() != null ? getMessage().hashCode() : 0) + 31) * 31 + (getTitle() != null ? getTitle().hashCode() : 0)) * 31;
-        int iconHash = (getIcon() + messageTitleHash) * 31;
-        int restHash = ((((getButtonText() + iconHash) * 31 + (isFinishOnClose() ? 1 : 0)) * 31 + (isFromEcommerce() ? 1 : 0)) * 31 + (getQrEcomModoCallback() != null ? getQrEcomModoCallback().hashCode() : 0)) * 31;
+        int iconHash = ((this.arguments.get("icon") != null ? getIcon() : 0) + messageTitleHash) * 31;
+        int restHash = (((((this.arguments.get("buttonText") != null ? getButtonText() : 0) + iconHash) * 31 + (this.arguments.get("finishOnClose") != null && isFinishOnClose() ? 1 : 0)) * 31 + (this.arguments.get("fromEcommerce") != null && isFromEcommerce() ? 1 : 0)) * 31 + (getQrEcomModoCallback() != null ? getQrEcomModoCallback().hashCode() : 0)) * 31;
         return getActionId() + restHash;
     }
 

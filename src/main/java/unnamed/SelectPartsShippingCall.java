@@ -52,7 +52,7 @@ public final class SelectPartsShippingCall extends SuspendLambda implements Func
             // unknown error.
             callResult = new ServiceErrorResult3(e);
         } catch (Exception e) {
-            CmmException error = CmmException.createUnknownError("MassiveSelectPartsShippingByCustomer");
+            CmmException error = CmmException.createUnknownError("MassiveSelectTracePartsShipping");
             callResult = new ServiceErrorResult3(error);
         }
         return callResult;

@@ -71,8 +71,9 @@ public class SendMoneyViewModel extends ViewModel {
      * NumberFormatException.
      */
     public static int compareAccounts(AccountsModel a1, AccountsModel a2) {
-        if (Boolean.TRUE.equals(a1.favourite)) return -1;
-        if (Boolean.TRUE.equals(a2.favourite)) return 1;
+        boolean f1 = Boolean.TRUE.equals(a1.favourite);
+        boolean f2 = Boolean.TRUE.equals(a2.favourite);
+        if (f1 != f2) return f1 ? -1 : 1;
         Double a1Overdraft = 0.0;
         Double a2Overdraft = 0.0;
         if (a1.overdraftAmount != null) a1Overdraft = Double.parseDouble(a1.overdraftAmount);

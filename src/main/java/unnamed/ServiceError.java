@@ -69,7 +69,7 @@ public final class ServiceError {
     @NotNull
     @Nullable
     public final String getMessage() {
-        return errorMessage;
+        return getSafeErrorMessage();
     }
 
     @Nullable

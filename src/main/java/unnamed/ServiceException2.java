@@ -12,7 +12,7 @@ public class ServiceException2 extends RuntimeException {
 	}
 
 	public ServiceException2(String message, Throwable cause, int flags) {
-		this(message, (Throwable)null);
+		this(message, (flags & 2) != 0 ? (Throwable)null : cause);
 		flags &= 2;
 	}
 }

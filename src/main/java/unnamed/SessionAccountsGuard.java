@@ -47,7 +47,7 @@ public final class SessionAccountsGuard extends EmitCheckState.AccountsState {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof EmitCheckState.AccountsState)) {
+        if (!(obj instanceof SessionAccountsGuard)) {
             return false;
         }
         SessionAccountsGuard guard = (SessionAccountsGuard) obj;

@@ -52,9 +52,9 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
     @NotNull
     public final Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CardShippingViewModel.class), new ViewModelStoreLambda(this), new CreationExtrasLambda(null, this), new ViewModelFactoryLambda(this));
     /**
-     * Stops onResult from refilling the detail container each time it fires. Ordinal 1 clears this
-     * flag. Ordinals 0 and 2 share it, so once either has filled the container, the other does not
-     * refill it until ordinal 1 runs.
+     * Stops onResult from refilling the detail container each time it fires. Ordinal 1 and
+     * collapsing the card clear this flag. Ordinals 0 and 2 share it, so once either has filled the
+     * container, neither refills it until ordinal 1 runs or the card collapses.
      */
     public boolean addressLoaded;
     /**
@@ -134,6 +134,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
         ((MotionLayout) (findCachedView(R.id.motionLayout))).setTransition(R.id.end);
         ((MotionLayout) (findCachedView(R.id.motionLayout))).transitionToEnd();
         backPressCallback.setEnabled(false);
+        this.addressLoaded = false;
     }
 
     /**

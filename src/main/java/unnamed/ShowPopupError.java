@@ -19,7 +19,7 @@ public final class ShowPopupError extends PopupMessageAction {
     public boolean equals(Object o) {
         if (o == this) {
             return true;
-        } else if (o instanceof PopupMessageAction) {
+        } else if (o instanceof ShowPopupError) {
             PopupMessageAction that = (PopupMessageAction) o;
             return this.popupMessage.equals(((ShowPopupError) that).popupMessage);
         } else {

@@ -21,7 +21,7 @@ public final class ShowPreview extends ScanStepReducer {
         if (o == this) {
             return true;
         }
-        if (o instanceof ScanStepReducer) {
+        if (o instanceof ShowPreview) {
             ScanStepReducer that = (ScanStepReducer) o;
             // Two instances are equal when both bitmaps are null or the bitmaps are equal.
             return (this.bitmap == null ? ((ShowPreview) that).bitmap == null : this.bitmap.equals(((ShowPreview) that).bitmap));

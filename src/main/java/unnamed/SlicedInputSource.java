@@ -36,8 +36,8 @@ public final class SlicedInputSource extends RangedByteSource {
 
   @Override
   public InputStream openRange(final long offset, final long length) throws IOException {
-    long sliceOffset = clampOffset(startOffset);
-    long sliceEndOffset = clampOffset(sliceOffset + length);
+    long sliceOffset = Math.min(clampOffset(startOffset + offset), endOffset);
+    long sliceEndOffset = Math.min(clampOffset(sliceOffset + length), endOffset);
     return source.openRange(sliceOffset, sliceEndOffset - sliceOffset);
   }
 

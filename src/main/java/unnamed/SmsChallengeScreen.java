@@ -615,7 +615,8 @@ public class SmsChallengeScreen extends LiveDataBinding {
 
         // Analytics depend on smType's enum ordinal. Ordinals 1 to 3 each log one event and any
         // other ordinal logs nothing.
-        switch (((SmsChallengeState) liveData.getValue()).smType.ordinal()) {
+        SmsType smType = ((SmsChallengeState) liveData.getValue()).smType;
+        switch (smType == null ? -1 : smType.ordinal()) {
             case 1:
                 AnalyticsTracker2.Companion.trackEvent(activity, "Solicitud_Continuar_2_ADEL");
                 break;

@@ -58,7 +58,7 @@ public final class SmsChallengeState extends AutoValueAccountState {
     if (o == this) {
       return true;
     }
-    if (o instanceof AutoValueAccountState) {
+    if (o instanceof SmsChallengeState) {
       SmsChallengeState that = (SmsChallengeState) o;
       // user and step are compared without null checks, because the builder rejects null for both.
       return this.user.equals(that.user)

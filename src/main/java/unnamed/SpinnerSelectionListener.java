@@ -31,9 +31,11 @@ public class SpinnerSelectionListener implements AdapterView.OnItemSelectedListe
                 if (adapter.mLastSelected != null) {
                     adapter.mLastSelected.selected = false;
                 }
+                if (adapter.mLastSelected == null) {
+                    owner.mSelectedItems++;
+                }
                 // Remembered so the next selection or clear can unmark it.
                 adapter.mLastSelected = answerSelected;
-                owner.mSelectedItems++;
             } else {
                 if (adapter.mLastSelected != null) {
                     adapter.mLastSelected.selected = false;

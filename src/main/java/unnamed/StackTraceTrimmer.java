@@ -20,7 +20,7 @@ public class StackTraceTrimmer implements StackTraceFilter {
          // Strategies are tried in the given order, stopping once the result fits.
          for (StackTraceFilter strategy: trimmingStrategies) {
              if (trimmed.length <= maximumStackSize) break;
-             trimmed = strategy.filterStackTrace(stack);
+             trimmed = strategy.filterStackTrace(trimmed);
          }
 
          // Middle-out trimming is the last resort when the strategies leave the trace too long.

@@ -17,7 +17,7 @@ public class StepResult {
 
     public StepResult(LoadState status, @Nullable final String error) {
         this.status = status;
-        this.error = null;
+        this.error = error;
     }
 
     /**

@@ -48,8 +48,8 @@ public final class SubmitEmailData extends Result3.Empty {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof Result3.Empty) {
-            SubmitEmailData submitEmailData = (SubmitEmailData) ((Result3.Empty) obj);
+        if (obj instanceof SubmitEmailData) {
+            SubmitEmailData submitEmailData = (SubmitEmailData) obj;
             // Non-null fields are compared first. A mismatch in any of them returns false before
             // the nullable fields are looked at.
             if (this.respondentUser.equals(submitEmailData.respondentUser) && this.summaries.equals(submitEmailData.summaries) && this.email.equals(submitEmailData.email) && this.adherirResumen == submitEmailData.adherirResumen && this.smType == submitEmailData.smType) {

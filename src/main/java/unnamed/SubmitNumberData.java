@@ -45,7 +45,7 @@ public final class SubmitNumberData extends UserEvent.Timeout {
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof UserEvent.Timeout)) {
+        if (!(obj instanceof SubmitNumberData)) {
             return false;
         }
         SubmitNumberData submitNumberData = (SubmitNumberData) obj;

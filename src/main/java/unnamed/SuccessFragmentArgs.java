@@ -51,19 +51,19 @@ public class SuccessFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public int getButtonText() {
-        // Unboxing a missing key throws NullPointerException, so this requires buttonText to have
-        // been in the bundle. The same holds for icon and finishOnClose.
-        return (int) arguments.get("buttonText");
+        // A missing key reads as the nav graph's default, -1. icon reads as 0 and finishOnClose
+        // as false.
+        return arguments.containsKey("buttonText") ? (int) arguments.get("buttonText") : -1;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getFinishOnClose() {
-        return (boolean) arguments.get("finishOnClose");
+        return arguments.containsKey("finishOnClose") ? (boolean) arguments.get("finishOnClose") : false;
     }
 
     @SuppressWarnings("unchecked")
     public int getIcon() {
-        return (int) arguments.get("icon");
+        return arguments.containsKey("icon") ? (int) arguments.get("icon") : 0;
     }
 
     @SuppressWarnings("unchecked")
@@ -105,7 +105,7 @@ public class SuccessFragmentArgs implements NavArgs {
             return false;
         }
         // Reaching here means both sides either have icon or lack it. If both lack it, the
-        // unboxing getters throw.
+        // getters both return the default.
         if (getIcon() != that.getIcon()) {
             return false;
         }
@@ -140,8 +140,8 @@ public class SuccessFragmentArgs implements NavArgs {
 
     @Override
     public String toString() {
-        // This calls every getter, so it throws unless icon, buttonText and finishOnClose are all
-        // present.
+        // This calls every getter, so absent icon, buttonText and finishOnClose show their
+        // defaults.
         return "SuccessFragmentArgs{"
                 + "message=" + getMessage()
                 + ", title=" + getTitle()

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Navigation arguments held in a map keyed by argument name. title and message must be present and
@@ -140,19 +141,19 @@ public class SuccessSaetaFragmentArgs implements NavArgs {
         if (arguments.containsKey("icon") != that.arguments.containsKey("icon")) {
             return false;
         }
-        if (getIcon() != that.getIcon()) {
+        if (!Objects.equals(arguments.get("icon"), that.arguments.get("icon"))) {
             return false;
         }
         if (arguments.containsKey("buttonText") != that.arguments.containsKey("buttonText")) {
             return false;
         }
-        if (getButtonText() != that.getButtonText()) {
+        if (!Objects.equals(arguments.get("buttonText"), that.arguments.get("buttonText"))) {
             return false;
         }
         if (arguments.containsKey("finishOnClose") != that.arguments.containsKey("finishOnClose")) {
             return false;
         }
-        if (getFinishOnClose() != that.getFinishOnClose()) {
+        if (!Objects.equals(arguments.get("finishOnClose"), that.arguments.get("finishOnClose"))) {
             return false;
         }
         return true;
@@ -177,9 +178,9 @@ public class SuccessSaetaFragmentArgs implements NavArgs {
         result = 31 * result + (getMessage() != null ? getMessage().hashCode() : 0);
         result = 31 * result + (getVirtualCardQR() != null ? getVirtualCardQR().hashCode() : 0);
         result = 31 * result + (getCardNumber() != null ? getCardNumber().hashCode() : 0);
-        result = 31 * result + getIcon();
-        result = 31 * result + getButtonText();
-        result = 31 * result + (getFinishOnClose() ? 1 : 0);
+        result = 31 * result + (arguments.containsKey("icon") ? getIcon() : 0);
+        result = 31 * result + (arguments.containsKey("buttonText") ? getButtonText() : 0);
+        result = 31 * result + (arguments.containsKey("finishOnClose") && getFinishOnClose() ? 1 : 0);
         return result;
     }
 
@@ -190,9 +191,9 @@ public class SuccessSaetaFragmentArgs implements NavArgs {
                 + ", message=" + getMessage()
                 + ", virtualCardQR=" + getVirtualCardQR()
                 + ", cardNumber=" + getCardNumber()
-                + ", icon=" + getIcon()
-                + ", buttonText=" + getButtonText()
-                + ", finishOnClose=" + getFinishOnClose()
+                + ", icon=" + arguments.get("icon")
+                + ", buttonText=" + arguments.get("buttonText")
+                + ", finishOnClose=" + arguments.get("finishOnClose")
                 + "}";
     }
 }

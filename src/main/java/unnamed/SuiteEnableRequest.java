@@ -29,7 +29,7 @@ public final class SuiteEnableRequest extends JsonBuilderBase {
 
     /**
      * Bit 32 of defaultsMask decides enabledSuite: with it set the field starts as "", otherwise
-     * null. Either way it can be reassigned before buildJson.
+     * as the passed suite. Either way it can be reassigned before buildJson.
      */
     public SuiteEnableRequest(@NotNull SystemUser systemUser, @NotNull GenericParamsBuilder generic, @NotNull RequestBody2 singularTransaction, @NotNull SegmentEvent segment, @NotNull SecurityRequest request, String enabledSuite, int defaultsMask) {
         super();
@@ -38,8 +38,8 @@ public final class SuiteEnableRequest extends JsonBuilderBase {
         Intrinsics.checkNotNullParameter(singularTransaction, "singularTransaction");
         Intrinsics.checkNotNullParameter(segment, "segment");
         Intrinsics.checkNotNullParameter(request, "request");
-        // the passed suite is not used; only the default flag picks "" or null
-        String suite = (defaultsMask & 32) != 0 ? "" : null;
+        // the default flag picks ""; otherwise the passed suite is used
+        String suite = (defaultsMask & 32) != 0 ? "" : enabledSuite;
         this.systemUser = systemUser;
         this.generic = generic;
         this.singularTransaction = singularTransaction;

@@ -27,19 +27,19 @@ public final class SuppressionStrategy extends ThrowableSuppressionStrategy {
         }
         SuppressedExceptionsHolder holder = this.suppressedMap;
         // Drop the entries whose throwables have already been collected.
-        for (Reference reference = holder.queue.poll(); reference != null; reference = holder.queue.poll()) {
-            holder.map.remove(reference);
+        for (Reference reference = holder.referenceQueue.poll(); reference != null; reference = holder.referenceQueue.poll()) {
+            holder.suppressedExceptions.remove(reference);
         }
         // The lookup key has no queue because it is thrown away. Only the stored key is registered
         // for purging.
-        WeakThrowableKey lookupKey = new WeakThrowableKey(throwable, null);
-        List list = holder.map.get(lookupKey);
+        ThrowableReference lookupKey = new ThrowableReference(throwable, null);
+        List list = holder.suppressedExceptions.get(lookupKey);
         if (list == null) {
             // A Vector is used because its add is synchronized, so threads adding to one list do
             // not corrupt it.
             list = new Vector<>(2);
             // Another thread may have registered a list in the meantime.
-            List<Throwable> existing = holder.map.putIfAbsent(new WeakThrowableKey(throwable, holder.queue), list);
+            List<Throwable> existing = holder.suppressedExceptions.putIfAbsent(new ThrowableReference(throwable, holder.referenceQueue), list);
             if (existing != null) {
                 list = existing;
             }

@@ -22,7 +22,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
         this.initializer = initializer;
         // DefaultSingleton marks "not computed yet", so a null result is still cached.
         this._value = DefaultSingleton.INSTANCE;
-        this.lock = this;
+        this.lock = (mask2 != 0 || lock == null) ? this : lock;
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class TargetData extends TransferDetails {
     if (o == this) {
       return true;
     }
-    if (o instanceof TransferDetails) {
+    if (o instanceof TargetData) {
       TargetData that = (TargetData) o;
       return (this.amount.equals(that.amount))
            && (this.account.equals(that.account))

@@ -37,8 +37,8 @@ public class TermsConditionsEnumCallback implements ReceiptCallback {
                     }
                 } catch(WrappedException2 e) {
                     e.printStackTrace();
-                    // A malformed entry ends the search, so later entries are not checked.
-                    break;
+                    // A malformed entry is skipped, so later entries are still checked.
+                    continue;
                 }
             }
         } catch (Exception e) {

@@ -46,10 +46,12 @@ public class TimedLocationListener implements LocationListener {
         // detener el escucha por cambios de ubicación (un cliente desconectado ya no lo tiene)
         if (apiClient.isConnected()) LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
         // detener y destruir el listener del timeout
-        if (timeoutTimer != null) {
-            timeoutTimer.cancel();
-            timeoutTimer.purge();
-            timeoutTimer = null;
+        synchronized (this) {
+            if (timeoutTimer != null) {
+                timeoutTimer.cancel();
+                timeoutTimer.purge();
+                timeoutTimer = null;
+            }
         }
     }
 

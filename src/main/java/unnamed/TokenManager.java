@@ -152,10 +152,10 @@ public class TokenManager {
                                     // itself also ends in onError.
                                     callback.onSuccess(json);
                                 }catch (Throwable t){
-                                    callback.onError(SUCCESS);
+                                    callback.onError(EMPTY_TOKEN);
                                 }
                             }else{
-                                callback.onError(SUCCESS);
+                                callback.onError(EMPTY_TOKEN);
                             }
                         }
 

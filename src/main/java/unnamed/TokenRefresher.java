@@ -111,8 +111,8 @@ public class TokenRefresher {
 
         Call<JsonObject> call = oAuthService.requestOAuthToken(callServiceParams.credentials, config.checkme, config.token, config.appVersion, config.joinCookies(), refreshToken, body);
 
-        // Starts empty so that an IOException or a null parse still gives JSON with no access
-        // token, which leads to the removal branch.
+        // Starts empty so that a null parse still gives JSON with no access token, which leads to
+        // the removal branch. An IOException keeps the stored token and returns null.
         JsonObject responseJson = new JsonObject();
         try {
             Response<JsonObject> response = call.execute();
@@ -121,6 +121,7 @@ public class TokenRefresher {
                  responseJson =aux;
              }
         } catch (IOException e) {
+            return null;
         }
 
         // Con un access token nuevo se guarda en la sesión y se reintenta; si no, se borra y se devuelve la respuesta

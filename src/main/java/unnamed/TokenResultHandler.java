@@ -52,7 +52,11 @@ public class TokenResultHandler implements ReceiptCallback {
 					// Codes outside the key-state list are forwarded unchanged to the caller.
 					TokenResultHandler.this.callback.onError(json);
 				}
+			} else {
+				cb.onError(json);
 			}
+		} else {
+			cb.onError(json);
 		}
 		
 		

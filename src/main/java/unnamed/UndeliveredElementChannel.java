@@ -99,11 +99,11 @@ public class UndeliveredElementChannel<E> extends ChannelBase<E> {
 
     @Override
     public final boolean isBufferAlwaysFull() {
-        return true;
+        return false;
     }
 
     @Override
     public final boolean isBufferFull() {
-        return true;
+        return false;
     }
 }

@@ -30,6 +30,55 @@ public final class UnsafeUtf8Codec extends Utf8Processor {
             throw new ArrayIndexOutOfBoundsException(String.format("Array length=%d, index=%d, limit=%d", bytes.length, index, limit));
         }
         long offset = index;
+        if (state != 0) {
+            // A sequence cut off by the previous call is completed with bytes from this slice.
+            if (offset >= limit) {
+                return state;
+            }
+            int byte1 = (byte) state;
+            if (byte1 < (byte) 0xE0) {
+                if (byte1 < (byte) 0xC2 || UnsafeByteAccess.getByte(bytes, offset++) > (byte) 0xBF) {
+                    return -1;
+                }
+            } else if (byte1 < (byte) 0xF0) {
+                int byte2 = (byte) ~(state >> 8);
+                if (byte2 == 0) {
+                    byte2 = UnsafeByteAccess.getByte(bytes, offset++);
+                    if (offset >= limit) {
+                        return Utf8Utils.partialTwoBytes(byte1, (byte) byte2);
+                    }
+                }
+                if (byte2 > (byte) 0xBF
+                        || ((byte1 == (byte) 0xE0) && (byte2 < (byte) 0xA0))
+                        || ((byte1 == (byte) 0xED) && (byte2 >= (byte) 0xA0))
+                        || UnsafeByteAccess.getByte(bytes, offset++) > (byte) 0xBF) {
+                    return -1;
+                }
+            } else {
+                int byte2 = (byte) ~(state >> 8);
+                int byte3 = 0;
+                if (byte2 == 0) {
+                    byte2 = UnsafeByteAccess.getByte(bytes, offset++);
+                    if (offset >= limit) {
+                        return Utf8Utils.partialTwoBytes(byte1, (byte) byte2);
+                    }
+                } else {
+                    byte3 = (byte) (state >> 16);
+                }
+                if (byte3 == 0) {
+                    byte3 = UnsafeByteAccess.getByte(bytes, offset++);
+                    if (offset >= limit) {
+                        return Utf8Utils.partialThreeBytes(byte1, (byte) byte2, (byte) byte3);
+                    }
+                }
+                if (byte2 > (byte) 0xBF
+                        || (((byte1 << 28) + (byte2 + 112)) >> 30 != 0)
+                        || byte3 > (byte) 0xBF
+                        || UnsafeByteAccess.getByte(bytes, offset++) > (byte) 0xBF) {
+                    return -1;
+                }
+            }
+        }
         // limit is an exclusive end index, not a length.
         int remaining = (int) (limit - offset);
 

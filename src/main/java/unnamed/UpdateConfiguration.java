@@ -33,7 +33,7 @@ public final class UpdateConfiguration implements ValidationProvider {
 
      /**
       * Bit 1 of defaultsMask forces flashMode to null and bit 2 forces focusMode to null, whatever
-      * was passed in. Arguments after focusMode are never read.
+      * was passed in. Arguments after focusMode are stored as given.
       */
      public UpdateConfiguration(Mapper flashMode, Mapper focusMode, Mapper jpegQuality, Mapper exposureCompensation, Mapper frameProcessor, Mapper previewFpsRange, Mapper antiBandingMode, Mapper sensorSensitivity, Mapper previewResolution, Mapper pictureResolution, int defaultsMask) {
           if ((defaultsMask & 1) != 0) {
@@ -46,15 +46,15 @@ public final class UpdateConfiguration implements ValidationProvider {
 
           this.flashMode = flashMode;
           this.focusMode = focusMode;
-          // Only the first two settings are taken from the arguments; the others always start unset.
-          this.jpegQuality = null;
-          this.exposureCompensation = null;
-          this.frameProcessor = null;
-          this.previewFpsRange = null;
-          this.antiBandingMode = null;
-          this.sensorSensitivity = null;
-          this.previewResolution = null;
-          this.pictureResolution = null;
+          // The remaining settings are taken from the arguments as given.
+          this.jpegQuality = jpegQuality;
+          this.exposureCompensation = exposureCompensation;
+          this.frameProcessor = frameProcessor;
+          this.previewFpsRange = previewFpsRange;
+          this.antiBandingMode = antiBandingMode;
+          this.sensorSensitivity = sensorSensitivity;
+          this.previewResolution = previewResolution;
+          this.pictureResolution = pictureResolution;
      }
 
      public UpdateConfiguration() {

@@ -13,11 +13,55 @@ public final class Utf8Encoder2 extends Utf8Encoder {
      */
     @Override
     public final int partialIsValidUtf8(int state, byte[] bytes, int index, int limit) {
+        if (state != 0) {
+            if (index >= limit) {
+                return state;
+            }
+            int byte1 = (byte) state;
+            if (byte1 < -32) {
+                if (byte1 < -62 || bytes[index++] > -65) {
+                    return -1;
+                }
+            } else if (byte1 < -16) {
+                int byte2 = (byte) ~(state >> 8);
+                if (byte2 == 0) {
+                    byte2 = bytes[index++];
+                    if (index >= limit) {
+                        return byte1 > -12 || byte2 > -65 ? -1 : byte1 ^ (byte2 << 8);
+                    }
+                }
+                if (byte2 > -65 || (byte1 == -32 && byte2 < -96) || (byte1 == -19 && byte2 >= -96)
+                        || bytes[index++] > -65) {
+                    return -1;
+                }
+            } else {
+                int byte2 = (byte) ~(state >> 8);
+                int byte3 = 0;
+                if (byte2 == 0) {
+                    byte2 = bytes[index++];
+                    if (index >= limit) {
+                        return byte1 > -12 || byte2 > -65 ? -1 : byte1 ^ (byte2 << 8);
+                    }
+                } else {
+                    byte3 = (byte) (state >> 16);
+                }
+                if (byte3 == 0) {
+                    byte3 = bytes[index++];
+                    if (index >= limit) {
+                        return byte1 > -12 || byte2 > -65 || byte3 > -65 ? -1 : byte1 ^ (byte2 << 8) ^ (byte3 << 16);
+                    }
+                }
+                if (byte2 > -65 || (byte2 + 112) + (byte1 << 28) >> 30 != 0 || byte3 > -65
+                        || bytes[index++] > -65) {
+                    return -1;
+                }
+            }
+        }
         // Skip a leading run of ASCII bytes.
         while (index < limit && bytes[index] >= 0) {
             index++;
         }
-        // Input made only of ASCII ends here and returns 0 without using state.
+        // Input made only of ASCII ends here and returns 0.
         if (index >= limit) {
             return 0;
         }

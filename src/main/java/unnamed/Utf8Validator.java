@@ -55,7 +55,7 @@ public final class Utf8Validator
                             // A surrogate that doesn't form a valid pair gives a code point below
                             // 65536 and is rejected.
                             if (Character.codePointAt(sequence, n2) < 65536) {
-                                throw new Utf8Processor(n2, length2);
+                                throw new UnpairedSurrogateException(n2, length2);
                             }
                             ++n2;
                         }

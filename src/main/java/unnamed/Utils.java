@@ -310,19 +310,19 @@ public class Utils {
         }
 
         public int getIcon() {
-            return (Integer) this.arguments.get("icon");
+            return this.arguments.get("icon") != null ? (Integer) this.arguments.get("icon") : 0;
         }
 
         public int getButtonText() {
-            return (Integer) this.arguments.get("buttonText");
+            return this.arguments.get("buttonText") != null ? (Integer) this.arguments.get("buttonText") : 0;
         }
 
         public boolean isFinishOnClose() {
-            return (Boolean) this.arguments.get("finishOnClose");
+            return this.arguments.get("finishOnClose") != null && (Boolean) this.arguments.get("finishOnClose");
         }
 
         public boolean isFromEcommerce() {
-            return (Boolean) this.arguments.get("fromEcommerce");
+            return this.arguments.get("fromEcommerce") != null && (Boolean) this.arguments.get("fromEcommerce");
         }
 
         @Nullable
@@ -427,7 +427,12 @@ public class Utils {
         } else {
             Camera.Parameters p = camera.getParameters();
             List f = camera.getParameters().getSupportedFlashModes();
-            p.setFlashMode(!flashEnabled ? (String)f.get(0) : (String)f.get(3));
+            String mode = !flashEnabled ? Camera.Parameters.FLASH_MODE_OFF : Camera.Parameters.FLASH_MODE_TORCH;
+            // A camera without this mode throws, so callers hide the flash button.
+            if (f == null || !f.contains(mode)) {
+                throw new IllegalAccessException("No se encuentra flash");
+            }
+            p.setFlashMode(mode);
             camera.setParameters(p);
         }
     }

@@ -53,6 +53,7 @@ public abstract class ValidatedTypeProperty<T, C, F, M> extends PropertyInfoBase
         super.validate();
 
         // The any-type name and IDREF properties are exempt from the simple-type requirement.
+        TypeInfo<T, C> type = getType();
         if( !TypeInfo.ANYTYPE_NAME.equals(type.getTypeName())
          && !type.isSimpleType()
          && id != IdType.IDREF) {

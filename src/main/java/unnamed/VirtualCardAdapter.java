@@ -74,6 +74,7 @@ public final class VirtualCardAdapter extends RecyclerView.Adapter<RecyclerView.
             // onStart when tapped.
             if (card.associatedToDevice) {
                 holder.labelBalance.setVisibility(View.VISIBLE);
+                holder.txtBalance.setOnClickListener(null);
                 Double balance = card.balance;
                 if (balance != null) {
                     holder.txtBalance.setText(holder.itemView.getContext()

@@ -60,6 +60,9 @@ public final class VirtualCardQr {
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if (just == null) {
+            return 0L;
+        }
         // This is negative once the due date has passed.
         return just.getTime() - System.currentTimeMillis();
     }

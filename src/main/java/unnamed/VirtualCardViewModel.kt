@@ -250,10 +250,11 @@ class VirtualCardViewModel(
                     loadAccounts().let { result2 ->
                         if (result2 is ServiceErrorResult)
                             data.value = ServiceErrorResult<Boolean>(result2.serviceError)
+                        else
+                            data.value = SuccessState(true)
                     }
                 }
             }
-            data.value = SuccessState(true)
         }
         return data
     }

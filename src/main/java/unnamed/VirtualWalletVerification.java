@@ -26,7 +26,7 @@ public final class VirtualWalletVerification extends VirtualWalletInfo {
         if (o == this) {
             return true;
         }
-        if (o instanceof VirtualWalletInfo) {
+        if (o instanceof VirtualWalletVerification) {
             VirtualWalletVerification that = (VirtualWalletVerification) o;
             return this.isNewUser == that.isNewUser
                     && this.verificationExpiresIn.equals(that.verificationExpiresIn)

@@ -28,6 +28,7 @@ class WalletCardAdapter(private val walletCardList: List<WalletCard>, private va
             ctx?.getString(R.string.card_label, cardWallet.currencyCode, MoneyFormatter.Companion.maskCardNumber(cardWallet.lastDigits))
         cardHolder.card.setBackgroundResource(R.drawable.bg_cardview)
         cardHolder.cardWallet = cardWallet
+        cardHolder.checkBox.isChecked = cardsSelected.contains(cardWallet)
         cardHolder.itemView.setOnClickListener { toggleCardSelection(cardHolder, cardWallet) }
     }
 

@@ -68,9 +68,6 @@ class WalletCardAdapter2(offersListIn : List<WalletCard>, private val context: C
         _cardHolder.selectionState.isChecked = lastSelectedPosition == position
         if(_cardHolder.selectionState.isChecked){
             _cardHolder.card.setBackgroundResource(R.drawable.bg_cardview_selected)
-            // This runs on every bind of the selected row, so the callback fires again after each
-            // click-triggered rebind.
-            selectedCallback?.invoke(offerModel)
         } else {
             _cardHolder.card.setBackgroundResource(R.drawable.bg_cardview)
         }

@@ -76,7 +76,7 @@ public final class WalletFunctions extends WalletFunctionalitiesBase {
             return true;
         }
 
-        if (o instanceof WalletFunctionalitiesBase) {
+        if (o instanceof WalletFunctions) {
             WalletFunctions that = (WalletFunctions) o;
 
             return (this.sendMoney == that.sendMoney)

@@ -48,11 +48,11 @@ public final class WalletRepository implements AccountRepository {
         TypedBaseCallback typedBaseCallback;
         try {
             final JsonObject rawResponse = this.autoRefreshClientWrapper.executeWithRefresh(walletToken, userWalletSession);
-            // The token written to session preferences is the one built from the user context
-            // before the call, and it is written only when the response also parses as a
-            // WalletToken.
-            if (WalletToken.fromJson(rawResponse) != null) {
-                new AppSessionStore.PreferencesSessionStore(ApplicationContext.Companion.getAppContext()).setWalletToken(walletToken);
+            // The token written to session preferences is the one parsed from the response, and
+            // it is written only when the response parses as a WalletToken.
+            final WalletToken responseToken = WalletToken.fromJson(rawResponse);
+            if (responseToken != null) {
+                new AppSessionStore.PreferencesSessionStore(ApplicationContext.Companion.getAppContext()).setWalletToken(responseToken);
             }
             final ArrayList<AccountsModel> response = this.responseHandler.parseAccounts(rawResponse);
             typedBaseCallback = new DataResult(response);

@@ -28,7 +28,7 @@ public final class WalletUserStatusState extends TransferStep.Pending {
 		boolean result;
 		if (state == this) {
 			result = true;
-		} else if (state instanceof TransferStep.Pending) {
+		} else if (state instanceof WalletUserStatusState) {
 			// Equal when both fields are equal; hashCode uses the same two fields.
 			result = this.userStatus.equals(((WalletUserStatusState) ((TransferStep.Pending) state)).userStatus) && this.pendingAction.equals(((WalletUserStatusState) ((TransferStep.Pending) state)).pendingAction);
 		} else {

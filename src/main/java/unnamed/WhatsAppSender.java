@@ -55,7 +55,7 @@ public class WhatsAppSender {
                     p = "+549";
                 }
                 // Spaces are stripped from the number only.
-                Uri uri = Uri.parse("https://api.whatsapp.com/send?phone="+p+phone.replace(" ","")+"&text="+message);
+                Uri uri = Uri.parse("https://api.whatsapp.com/send?phone="+p+phone.replace(" ","")+"&text="+Uri.encode(message));
                 Intent intentp= new Intent(Intent.ACTION_VIEW,uri);
                 fragment.requireContext().startActivity(intentp);
                 callback.onSuccess(true);

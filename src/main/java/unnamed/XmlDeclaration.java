@@ -67,7 +67,7 @@ public class XmlDeclaration extends LeafNode {
     }
 
     @Override
-    public Point2 copy() {
+    public XmlDeclaration copy() {
         return (XmlDeclaration) super.copy();
     }
 }

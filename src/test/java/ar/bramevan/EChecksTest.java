@@ -180,6 +180,40 @@ public class EChecksTest {
         assertEquals("Cesión pendiente", states.getItem(1).toString());
     }
 
+    /** J2's filter by "Tu rol en el cheque": as issuer, the pending tray lists only the check that the customer issued. */
+    @Test
+    public void aSearchByTheCustomersRoleListsOnlyTheChecksWithThatRole() throws Exception {
+        // A received and an issued check, issued 4 and 5 days ago, both awaiting a return.
+        checkIn("00000105", "DEVOLUCION-PENDIENTE");
+        com.google.gson.JsonObject issued = checkIn("00000201", "DEVOLUCION-PENDIENTE");
+        try {
+            ElectronicChecksActivity checks = portfolio();
+            androidx.recyclerview.widget.RecyclerView rows = tray(checks, 0, "Con acciones pendientes");
+            openActions(checks);
+            Screens.press(checks.findViewById(R.id.check_search));
+            assertTrue(Screens.describe(checks), Screens.waitUntil(() -> WalletQrTest.shownFragment(checks, unnamed.SearchFilterFragment.class) != null
+                    && WalletQrTest.shownFragment(checks, unnamed.SearchFilterFragment.class).getView() != null, 15_000));
+            unnamed.SearchFormBinding form = WalletQrTest.shownFragment(checks, unnamed.SearchFilterFragment.class).mBinding;
+            Screens.press(form.numberOfCheckSearchRadio2);
+            Screens.choose(form.dateTypeSpinner, 1);
+            java.time.LocalDate day = backend.state().customerByAlias("jperez01").baseDay;
+            pickDate(form.dateFromTil, day.minusDays(5));
+            pickDate(form.dateToTil, day.minusDays(4));
+            java.util.List<String> roles = new java.util.ArrayList<>();
+            for (int i = 0; i < form.rolTypeSpinner.getAdapter().getCount(); i++) {
+                roles.add(String.valueOf(form.rolTypeSpinner.getAdapter().getItem(i)));
+            }
+            assertTrue("Tu rol en el cheque: " + roles, roles.contains("Emisor"));
+            Screens.choose(form.rolTypeSpinner, roles.indexOf("Emisor") + 1);
+            Screens.show("echeck-search-role", checks);
+            tap(form.searchBtn);
+            assertTrue(Screens.describe(checks), Screens.waitUntil(() -> "[00000201]".equals(((unnamed.ChecksAdapter) rows.getAdapter()).checks
+                    .stream().map(c -> c.checkNumber).collect(java.util.stream.Collectors.toList()).toString()), 15_000));
+        } finally {
+            issued.addProperty("status", "ACTIVO");
+        }
+    }
+
     /** Presses the date field and picks the day in the date picker that opens; the field shows the day. */
     static void pickDate(com.google.android.material.textfield.TextInputLayout field, java.time.LocalDate day) {
         // The fields take one press a second.

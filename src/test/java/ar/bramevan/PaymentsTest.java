@@ -92,7 +92,11 @@ public class PaymentsTest {
         // Another amount, its cents typed after a comma.
         Screens.press(pay.findViewById(R.id.switch_other_amount));
         draw(pay);
-        Screens.type(((com.google.android.material.textfield.TextInputLayout) pay.findViewById(R.id.otherAmount)).getEditText(), "3210,40");
+        // Pagar with no amount yet is refused; Pagar stays at hand for the amount typed after it.
+        com.google.android.material.textfield.TextInputLayout otherAmount = pay.findViewById(R.id.otherAmount);
+        Screens.press(pay.findViewById(R.id.payBtn));
+        Screens.waitUntil(() -> otherAmount.getError() != null, 10_000);
+        Screens.type(otherAmount.getEditText(), "3210,40");
         Screens.press(pay.findViewById(R.id.payBtn));
         Screens.waitUntil(() -> pay.findViewById(R.id.pmcOkTextView) != null, 10_000);
         Screens.show("pmc-paid", pay);

@@ -115,16 +115,12 @@ public class PayCreditCardFragment extends Fragment{
         // The minimum path sends the account the spinner listener last stored. The total path
         // reads the spinner selection again just before sending.
         if("Pago mínimo".equals(mBy)) {
-            if(validateAccountSelected()) {
-                mListener.onOtherAmountConfirmed(btnConfirm, mCardItem, dataAccountItemARG, new AccountItem(),
-                        mBy, CreditCardPaymentHelper.getMinimumPaymentAmount(), "0");
-            }
+            mListener.onOtherAmountConfirmed(btnConfirm, mCardItem, dataAccountItemARG, new AccountItem(),
+                    mBy, CreditCardPaymentHelper.getMinimumPaymentAmount(), "0");
         }else{
-            if(validateAccountSelected()) {
-                String amount = CreditCardPaymentHelper.getFullPaymentAmount();
-                dataAccountItemARG = (AccountItem) account_type_spinner1.getSelectedItem();
-                mListener.onOtherAmountConfirmed(btnConfirm,mCardItem, dataAccountItemARG, new AccountItem(), mBy, amount, "0");
-            }
+            String amount = CreditCardPaymentHelper.getFullPaymentAmount();
+            dataAccountItemARG = (AccountItem) account_type_spinner1.getSelectedItem();
+            mListener.onOtherAmountConfirmed(btnConfirm,mCardItem, dataAccountItemARG, new AccountItem(), mBy, amount, "0");
         }
     }
 

@@ -341,7 +341,7 @@ public final class QrPaymentFragment extends ContentStateFragment {
 
             try (FileInputStream input = fi; OutputStream fo = new FileOutputStream(targetCopy)) {
                 // Stops at end of stream, when read returns -1.
-                while((length=fi.read(buffer))>0){
+                while((length=input.read(buffer))>0){
                     fo.write(buffer, 0, length);
                 }
             }

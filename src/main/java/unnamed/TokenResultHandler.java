@@ -43,19 +43,11 @@ public class TokenResultHandler implements ReceiptCallback {
 		String errorCode = MacroUtils.getErrorCmmCode(json);
 		// The five key-state codes start email recovery instead of reporting the error; this path
 		// requires the Activity to be a MacroAppCompatActivity.
-		if (ctx instanceof Activity) {
-			final Activity activity = (Activity) ctx;
-			if (!TextUtils.isEmpty(errorCode)) {
-				if ("SOFT_TOKEN_KEY_DISCHARGED".equals(errorCode) || "SOFT_TOKEN_KEY_NONEXISTENT".equals(errorCode) || "SOFT_TOKEN_KEY_BLOCKED".equals(errorCode) || "SOFT_TOKEN_KEY_MAX_ATTEMPTS".equals(errorCode) || "SOFT_TOKEN_KEY_INACTIVE".equals(errorCode)) {
-					SelfManagementHelper.submitEmail("true", (MacroAppCompatActivity) ctx, new SoftTokenRecoveryListener(activity, cb));
-				} else {
-					// Codes outside the key-state list are forwarded unchanged to the caller.
-					TokenResultHandler.this.callback.onError(json);
-				}
-			} else {
-				cb.onError(json);
-			}
+		if (ctx instanceof Activity && !TextUtils.isEmpty(errorCode)
+				&& ("SOFT_TOKEN_KEY_DISCHARGED".equals(errorCode) || "SOFT_TOKEN_KEY_NONEXISTENT".equals(errorCode) || "SOFT_TOKEN_KEY_BLOCKED".equals(errorCode) || "SOFT_TOKEN_KEY_MAX_ATTEMPTS".equals(errorCode) || "SOFT_TOKEN_KEY_INACTIVE".equals(errorCode))) {
+			SelfManagementHelper.submitEmail("true", (MacroAppCompatActivity) ctx, new SoftTokenRecoveryListener((Activity) ctx, cb));
 		} else {
+			// Any other error, code or context is forwarded unchanged to the caller.
 			cb.onError(json);
 		}
 		

@@ -82,7 +82,7 @@ public abstract class AccessionsStopDebitBinding extends ViewDataBinding {
         // Otherwise the cast of the inflateInternal result throws ClassCastException. When
         // attachToRoot is true and root is not null, the inflated view is added to root. The
         // default binding component from DataBindingUtil is used.
-        return (AccessionsStopDebitBinding) ViewDataBinding.inflateInternal(inflater, 2131558813, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (AccessionsStopDebitBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_autodebit_main_menu, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

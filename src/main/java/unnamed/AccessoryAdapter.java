@@ -46,8 +46,8 @@ public class AccessoryAdapter extends RecyclerView.Adapter {
         final Context context = accessoryViewHolder.itemView.getContext();
 
         accessoryViewHolder.descriptionView.setText(accessory.description);
-        accessoryViewHolder.trademarkView.setText(context.getString(2131953748, accessory.trademark));
-        accessoryViewHolder.quantityView.setText(context.getString(2131953746, accessory.quantity));
+        accessoryViewHolder.trademarkView.setText(context.getString(R.string.insurance_detail_accessory_trademark, accessory.trademark));
+        accessoryViewHolder.quantityView.setText(context.getString(R.string.insurance_detail_accessory_quantity, accessory.quantity));
 
         // A null or empty amount skips parsing; non-numeric text makes Double.parseDouble throw
         // NumberFormatException.
@@ -56,10 +56,10 @@ public class AccessoryAdapter extends RecyclerView.Adapter {
         // Shows "-" when there is no amount or formatting yields empty text.
         final String amountLabel = (!TextUtils.isEmpty(formattedAmount))
                 ? context.getString(2131952874, formattedAmount) : "-";
-        accessoryViewHolder.amountView.setText(context.getString(2131953745, amountLabel));
+        accessoryViewHolder.amountView.setText(context.getString(R.string.insurance_detail_accessory_amount, amountLabel));
 
         // status must be non-null here, since its label is read directly.
-        accessoryViewHolder.statusView.setText(context.getString(2131953747, accessory.status.shortDesc));
+        accessoryViewHolder.statusView.setText(context.getString(R.string.insurance_detail_accessory_status, accessory.status.shortDesc));
     }
 
     @Override

@@ -79,7 +79,7 @@ public abstract class AccountItemBinding extends ViewDataBinding {
     public static AccountItemBinding bind(@NonNull View view) {
         // Uses the default binding component. The result is cast, so the binding created for this
         // view must be an AccountItemBinding.
-        return (AccountItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, 2131558766);
+        return (AccountItemBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.feed_item);
     }
 
 

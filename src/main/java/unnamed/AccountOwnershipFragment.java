@@ -120,7 +120,7 @@ public class AccountOwnershipFragment extends Fragment {
         if (mAccountBook == null) {
             // Position 0 counts as no selection.
             if (mAccountTypeSpinner.getSelectedItemPosition() == 0) {
-                mAccountTypeSpinner.setError(2131954082);
+                mAccountTypeSpinner.setError(R.string.mandatory_field);
                 validForm = false;
             } else {
                 mAccountTypeSpinner.setError(null);
@@ -128,7 +128,7 @@ public class AccountOwnershipFragment extends Fragment {
         }
         if (mCuilTil.getEditText() != null &&
                 CommonHelpers.isLayoutTextEmpty(mCuilTil)) {
-            mCuilTil.setError(getString(2131954082));
+            mCuilTil.setError(getString(R.string.mandatory_field));
             validForm = false;
         } else {
             boolean cuilVal = false;

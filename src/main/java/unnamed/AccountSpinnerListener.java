@@ -31,11 +31,11 @@ public class AccountSpinnerListener implements AdapterView.OnItemSelectedListene
                 try {
                     this.fragment.viewModel.checkAccountIssues((($AutoValue_ECheckAccount) (ECheckAccount) ((CheckFormData) this.accountsHolder).accounts.get(this.fragment.binding.cuentaSpinner.getSelectedItemPosition() - 1)).operationId, this.fragment.getContext());
                 } catch (Exception unused) {
-                    this.fragment.errorDialog.showError(this.fragment.getContext(), CMMError.createWithMessage(new UIMessage.FromResource(2131953547)));
+                    this.fragment.errorDialog.showError(this.fragment.getContext(), CMMError.createWithMessage(new UIMessage.FromResource(R.string.general_error_message)));
                 }
             } else {
                 // View.GONE: choosing the placeholder hides the form.
-                this.fragment.binding.form.setVisibility(8);
+                this.fragment.binding.form.setVisibility(View.GONE);
             }
         } finally {
             // Runs whether or not selection succeeded.

@@ -69,6 +69,6 @@ public abstract class AccountsLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Inflates through the default data binding component. The view is added to root only when
     // attachToRoot is true and root is not null.
-    return ViewDataBinding.<AccountsLayoutBinding>inflateInternal(inflater, 2131559026, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<AccountsLayoutBinding>inflateInternal(inflater, R.layout.fragment_oa_debit_select_bank_account, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -50,6 +50,6 @@ public abstract class AddAccountSuccessBinding extends ViewDataBinding {
     public static AddAccountSuccessBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
         // inflateInternal takes a layout resource id here. The flag b is passed through unchanged
         // as attach-to-parent.
-        return ViewDataBinding.<AddAccountSuccessBinding>inflateInternal(layoutInflater, 2131559028, viewGroup, b, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<AddAccountSuccessBinding>inflateInternal(layoutInflater, R.layout.fragment_oa_debit_unlinked_accounts, viewGroup, b, DataBindingUtil.getDefaultComponent());
     }
 }

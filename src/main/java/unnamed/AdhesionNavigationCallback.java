@@ -35,7 +35,7 @@ public class AdhesionNavigationCallback implements ReceiptCallback {
     // The summary option follows whether the flow was started for ATM.
     builder.setResumenEnabled((($AutoValue_SelfManagementState) currentActivity.mSelfManagementState).wasForATM);
     // The same string resource serves as the default email value and as the screen title.
-    builder.setEmailAddress(currentActivity.getString(2131953454));
+    builder.setEmailAddress(currentActivity.getString(R.string.first_entry_title));
     builder.selfManagementState = selfManagementState;
     builder.setShowIdResumen(false);
 
@@ -47,7 +47,7 @@ public class AdhesionNavigationCallback implements ReceiptCallback {
     transaction.addToBackStack("datosEmail");
     transaction.commit();
 
-    currentActivity.setTitle(currentActivity.getString(2131953454));
+    currentActivity.setTitle(currentActivity.getString(R.string.first_entry_title));
   }
 
   @Override

@@ -79,6 +79,6 @@ public abstract class AdvancedSearchBinding extends ViewDataBinding {
         // root and attachToRoot are passed unchanged to the inflater. The cast is needed because
         // inflateInternal returns the base ViewDataBinding, and the default binding component is
         // used.
-        return (AdvancedSearchBinding) ViewDataBinding.inflateInternal(inflater, 2131558817, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (AdvancedSearchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_autodebit_reversa_advanced_search, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -83,7 +83,7 @@ public class AliasConfirmAction implements ReceiptCallback {
                     activity.getString(2131951946, title));
 
             actionScreen.put("bntText",
-                    activity.getString(2131953449));
+                    activity.getString(R.string.finish_ok));
 
             GeneralOkFragment3 generalOkFragment =
                     GeneralOkFragment3.newInstance(actionScreen);

@@ -100,7 +100,7 @@ public final class AssistanceFragment extends MacroFragment {
                 findCachedView(R.id.info_text2).getContext(),
                 R.attr.customAssistanceNumber
         );
-        String string = ctx2.getString(2131953696, obj);
+        String string = ctx2.getString(R.string.info_footer, obj);
         Intrinsics.checkNotNullExpressionValue(string, "info_text2.context.getSt….customAssistanceNumber))");
         CustomFontTextView textView = (CustomFontTextView) findCachedView(R.id.info_text2);
         textView.setText(HtmlCompat.fromHtml(string, 0));

@@ -141,6 +141,6 @@ public abstract class AutodebitAccessionsBinding extends ViewDataBinding {
     // The number is the layout resource this binding belongs to. With a null parent nothing is
     // attached and no parent layout params apply. getDefaultComponent() returns the globally set
     // binding component, or null if none was set.
-    return ViewDataBinding.<AutodebitAccessionsBinding>inflateInternal(inflater, 2131558806, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<AutodebitAccessionsBinding>inflateInternal(inflater, R.layout.fragment_autodebit_accessions, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

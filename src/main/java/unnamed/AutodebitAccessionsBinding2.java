@@ -135,6 +135,6 @@ public abstract class AutodebitAccessionsBinding2 extends ViewDataBinding {
     // The cast holds only if this layout resource inflates to this binding type. With attachToRoot
     // false, root supplies only the layout parameters.
     return (AutodebitAccessionsBinding2) ViewDataBinding.inflateInternal(
-        inflater, 2131558816, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        inflater, R.layout.fragment_autodebit_reversa, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -78,6 +78,6 @@ public abstract class AutodebitAdvancedSearchBinding
      */
     @NonNull
     public static AutodebitAdvancedSearchBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return (AutodebitAdvancedSearchBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558807, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return (AutodebitAdvancedSearchBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_autodebit_accessions_advanced_search, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -118,7 +118,7 @@ public abstract class AutodebitProductsBinding extends ViewDataBinding {
         // The layout is given by its resource id and inflated with the default binding component;
         // the result is cast to this type. With a null root, attachToRoot has no effect, as with
         // LayoutInflater.
-        return (AutodebitProductsBinding) ViewDataBinding.inflateInternal(inflater, 2131558814, root, attachToRoot,
+        return (AutodebitProductsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_autodebit_other_p_o_s, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
 }

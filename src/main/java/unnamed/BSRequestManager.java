@@ -166,7 +166,7 @@ public class BSRequestManager {
         Context context = ApplicationContext.getAppContext();
         if (!AppUtils.isNetworkAvailable(context)) {
             // network unavailable message
-            CMMError cmmError = CMMError.fromJsonOrNull(MacroUtils.buildErrorResponse(context.getString(2131953825)));
+            CMMError cmmError = CMMError.fromJsonOrNull(MacroUtils.buildErrorResponse(context.getString(R.string.internet_connection_error_msg)));
             throw new CmmException(cmmError);
         }
         if (MessageBundleUtils.isDummiesEnabled()) {
@@ -198,7 +198,7 @@ public class BSRequestManager {
     public static void sendRequestAsync(final ApiRequest $this$sendRequestAsync, final ReceiptCallback callback) {
         Context context = ApplicationContext.getAppContext();
         if (!AppUtils.isNetworkAvailable(context)) {
-            callback.onError(MacroUtils.buildErrorResponse(context.getString(2131953825)));
+            callback.onError(MacroUtils.buildErrorResponse(context.getString(R.string.internet_connection_error_msg)));
         } else if (MessageBundleUtils.isDummiesEnabled()) {
             JsonObject jsonObject = DummyServiceHelper.loadDummyJson($this$sendRequestAsync.serviceName);
             dispatchResponse(jsonObject, context, callback);
@@ -558,7 +558,7 @@ public class BSRequestManager {
             // offline the network error takes precedence.
             CMMError cmmError = CMMError.fromJsonOrNull(jsonObject);
             if ("{}".equals(jsonObject.toString()) && !AppUtils.isNetworkAvailableSync(ApplicationContext.getAppContext())) {
-                CMMError errorNetwork = CMMError.fromJsonOrNull(MacroUtils.buildErrorResponse(ApplicationContext.getAppContext().getString(2131953825)));
+                CMMError errorNetwork = CMMError.fromJsonOrNull(MacroUtils.buildErrorResponse(ApplicationContext.getAppContext().getString(R.string.internet_connection_error_msg)));
                 AppUtils.logPairEvent(ApplicationContext.getAppContext().getString(2131956219), $this$handleResponse.serviceName);
                 throw (new CmmException(errorNetwork));
             }
@@ -571,7 +571,7 @@ public class BSRequestManager {
 
         } else {
             restartToWelcome(ApplicationContext.getAppContext());
-            throw new CmmException(CMMError.createWithMessage(new UIMessage.FromResource(2131953549)));
+            throw new CmmException(CMMError.createWithMessage(new UIMessage.FromResource(R.string.general_service_error_msg)));
         }
     }
 
@@ -599,7 +599,7 @@ public class BSRequestManager {
 
                 } else {
                     try {
-                        json.put("service_error", context.getString(2131953549));
+                        json.put("service_error", context.getString(R.string.general_service_error_msg));
                     } catch (WrappedException2 ex) {
                         ex.printStackTrace();
                     }
@@ -636,7 +636,7 @@ public class BSRequestManager {
                 if (connectionAvailable) {
                     CommonHelpers.deliverEmptyResult(callback);
                 } else {
-                    callback.onError(MacroUtils.buildErrorResponse(context.getString(2131953825)));
+                    callback.onError(MacroUtils.buildErrorResponse(context.getString(R.string.internet_connection_error_msg)));
                     AppUtils.logPairEvent(ApplicationContext.getAppContext().getString(2131956219), "");
                 }
             });

@@ -77,7 +77,7 @@ public class BeneficiaryDetailFragment extends Fragment {
         // identificationType is only null-checked, because it is shown through toString.
         if (this.mBeneficiary.identificationType != null) {
             ((CustomFontTextView) view.findViewById(2131363864)).setText(this.mBeneficiary.identificationType.toString());
-            view.findViewById(2131363866).setVisibility(0);
+            view.findViewById(2131363866).setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(this.mBeneficiary.identificationNumber)) {
             CommonHelpers.setTextAndVisibility((CustomFontTextView) view.findViewById(2131363859), this.mBeneficiary.identificationNumber, view, 2131363860, 0);

@@ -203,13 +203,13 @@ public class BeneficiaryFormFragment extends Fragment {
         }
         // Spinner position 0 counts as no type chosen.
         if (this.mIdTypes.getSelectedItemPosition() == 0) {
-            this.mIdTypes.setError(getString(2131953664));
+            this.mIdTypes.setError(getString(R.string.id_type_mandatory));
         } else {
             isTypeValid = true;
             this.mIdTypes.setError(null);
         }
         if (this.mIdNumber.getEditText() == null || CommonHelpers.isLayoutTextEmpty(this.mIdNumber)) {
-            this.mIdNumber.setError(getString(2131953663));
+            this.mIdNumber.setError(getString(R.string.id_number_mandatory));
         } else {
             String idTextValue = CommonHelpers.getEditTextValue(this.mIdNumber);
             // Numbers shorter than 5 characters are rejected, as is one equal to the session
@@ -243,7 +243,7 @@ public class BeneficiaryFormFragment extends Fragment {
     public final boolean validateField(CustomTextInputLayout layout) {
         // A field is invalid when it has no EditText or its text is empty.
         if (layout.getEditText() == null || CommonHelpers.isLayoutTextEmpty(layout)) {
-            layout.setError(getString(2131954082));
+            layout.setError(getString(R.string.mandatory_field));
             return false;
         }
         layout.setError(null);

@@ -71,7 +71,7 @@ public class BeneficiaryIdentificationFragment extends Fragment {
         boolean isValid = true;
         if (mIdNumber.getEditText() == null || CommonHelpers.isLayoutTextEmpty(mIdNumber)) {
             isValid = false;
-            mIdNumber.setError(getString(2131953663));
+            mIdNumber.setError(getString(R.string.id_number_mandatory));
         } else if (mIdNumber.getEditText().getText().toString().length() < 5) {
             isValid = false;
             mIdNumber.setError(getString(2131954622));

@@ -122,7 +122,7 @@ public abstract class BillPaymentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The integer is the layout resource id passed to inflateInternal. Resource ids are generated
     // at build time and must still match the layout.
-    return ViewDataBinding.<BillPaymentBinding>inflateInternal(inflater, 2131559372,
+    return ViewDataBinding.<BillPaymentBinding>inflateInternal(inflater, R.layout.scan_barcode_new_invoice,
       root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -31,7 +31,7 @@ public class BiometricFaceCallback4 implements BiometricFaceManager.BiometricFac
         // The fingerprint flag is stored only for the matching alias. Otherwise nothing is
         // written.
         if (BanelcoSessionHelper.getAuthenticationAlias().equals(biometricFaceData.userAlias)) {
-            String hasFingerPrintKey = activity.getString(2131953859);
+            String hasFingerPrintKey = activity.getString(R.string.key_has_rol_with_remote_config);
             MultiprocessPreferences.getInstance(ApplicationContext.getAppContext()).setBoolean(hasFingerPrintKey, hasFingerprint);
         }
     }

@@ -56,7 +56,7 @@ public class BuyCurrencyCallback implements ReceiptCallback {
         } else {
             // Show an error dialog with the default error message
             BuyCurrencyActivity.showErrorDialog(activity,
-                    activity.getString(2131953545),
+                    activity.getString(R.string.general_error),
                     MacroUtils.getErrorSeverity(errorMsg));
         }
 

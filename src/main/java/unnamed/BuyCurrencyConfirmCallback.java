@@ -158,12 +158,12 @@ public class BuyCurrencyConfirmCallback implements ReceiptCallback {
                         sourceCurrencyAmount.setText(activity.getString(2131952874, new Object[]{BankingHelper.parseAmount(firstInputText)}));
                     } else {
                         sourceCurrencyAmount.setText(activity.getString(2131952876, new Object[]{BankingHelper.parseAmount(secondInputText)}));
-                        amountTxt.setVisibility(0);
-                        amountValueTxt.setVisibility(0);
-                        amountLayout.setVisibility(0);
-                        perceptionTxt.setVisibility(0);
-                        perceptionValueTxt.setVisibility(0);
-                        perceptionLayout.setVisibility(0);
+                        amountTxt.setVisibility(View.VISIBLE);
+                        amountValueTxt.setVisibility(View.VISIBLE);
+                        amountLayout.setVisibility(View.VISIBLE);
+                        perceptionTxt.setVisibility(View.VISIBLE);
+                        perceptionValueTxt.setVisibility(View.VISIBLE);
+                        perceptionLayout.setVisibility(View.VISIBLE);
                         transactionFeeLabel.setText(activity.getString(2131952888));
                     }
                     // A "$" target fills the amount and perception values. Those rows are visible
@@ -194,14 +194,14 @@ public class BuyCurrencyConfirmCallback implements ReceiptCallback {
                     final View transactionFeeLayout = confirmView.findViewById(2131362668);
                     // The fee row is shown only when the target is "$" (8 is View.GONE).
                     if (!targetAccount.currencyShortDesc.equals("$")) {
-                        transactionFeeLayout.setVisibility(8);
+                        transactionFeeLayout.setVisibility(View.GONE);
                     } else {
-                        transactionFeeLayout.setVisibility(0);
+                        transactionFeeLayout.setVisibility(View.VISIBLE);
                     }
                     // The dialog cannot be cancelled, so one of the two buttons must close it.
                     // Positive routes to the submit listener; negative passes listener3 and
                     // listener2.
-                    new AlertDialog.Builder(activity).setView(confirmView).setCancelable(false).setPositiveButton(2131952274, (dialog, which) -> BankingHelper.onDismissCallback(listener, dialog, which)).setNegativeButton(2131952267, (dialog, which) -> BankingHelper.onConfirmClicked(listener3, listener2, dialog, which)).show();
+                    new AlertDialog.Builder(activity).setView(confirmView).setCancelable(false).setPositiveButton(2131952274, (dialog, which) -> BankingHelper.onDismissCallback(listener, dialog, which)).setNegativeButton(R.string.btn_cancel, (dialog, which) -> BankingHelper.onConfirmClicked(listener3, listener2, dialog, which)).show();
                 }
                 // Runs in both branches, after the dialog or error has been shown.
                 ProgressDialogManager.getInstance().dismissDialog();

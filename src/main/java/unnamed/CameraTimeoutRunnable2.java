@@ -22,7 +22,7 @@ public final class CameraTimeoutRunnable2 implements Runnable {
          }
       } catch (InterruptedException e) {
          ScanBarcodeReaderFrament scanFragment = this.fragment;
-         String message = scanFragment.getString(2131952375);
+         String message = scanFragment.getString(R.string.camera_timeout_error);
          scanFragment.showError(message, true);
       }
 

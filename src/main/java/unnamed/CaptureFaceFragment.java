@@ -171,7 +171,7 @@ public final class CaptureFaceFragment
     @Override
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558894, container, false);
+        View view = inflater.inflate(R.layout.fragment_fido_capture_step_information, container, false);
 
         CaptureFaceStepBinding captureFaceStepBinding = CaptureFaceStepBinding.bind(view);
 

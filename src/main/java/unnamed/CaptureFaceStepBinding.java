@@ -56,6 +56,6 @@ public abstract class CaptureFaceStepBinding extends ViewDataBinding {
   public static CaptureFaceStepBinding bind(@NonNull View view) {
     // Binds an already inflated view with the default binding component. The cast holds only for a
     // view inflated from the layout this binding belongs to.
-    return (CaptureFaceStepBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131558894);
+    return (CaptureFaceStepBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_fido_capture_step_information);
   }
 }

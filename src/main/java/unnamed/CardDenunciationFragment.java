@@ -127,7 +127,7 @@ public final class CardDenunciationFragment extends MacroFragment {
         TextHelper.Companion textHelper = TextHelper.Companion;
         CustomFontTextView phonesText = (CustomFontTextView) findCachedView(R.id.text_phones_aditionals);
         Intrinsics.checkNotNullExpressionValue(phonesText, "text_phones_aditionals");
-        textHelper.applyText(phonesText, 2131953865, attributeValue);
+        textHelper.applyText(phonesText, R.string.label_adicionales, attributeValue);
         ((CustomFontTextView) findCachedView(R.id.text_phones_aditionals)).setTelephoneLink(requireContext());
         ((CustomFontTextView) findCachedView(R.id.txtDenunciadas)).setOnClickListener(v -> onViewCreated$lambda$1(this, v));
         ((CustomFontTextView) findCachedView(R.id.txtAltaRenovacion)).setOnClickListener(v -> onViewCreated$lambda$2(this, v));

@@ -89,7 +89,7 @@ public final class CardShippingFragment extends MacroFragment implements Shippin
         int dimensionPixelSize = requireActivity().getResources().getDimensionPixelSize(2131165926);
         // The same pixel size is used for both spacing arguments.
         recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), dimensionPixelSize, dimensionPixelSize));
-        String string = getString(2131953696, ThemeAttributes.Companion.getThemeString(requireContext(), R.attr.customAssistanceNumber));
+        String string = getString(R.string.info_footer, ThemeAttributes.Companion.getThemeString(requireContext(), R.attr.customAssistanceNumber));
         // The message embeds the assistance number from the theme and is parsed as HTML. It is
         // then made into a telephone link.
         Intrinsics.checkNotNullExpressionValue(string, "getString (R.string.info….customAssistanceNumber))");

@@ -24,9 +24,9 @@ public class CategoryItemClickListener implements AdapterView.OnItemClickListene
         try {
             // All three result layouts are hidden (GONE) on every selection, including the
             // placeholder, before the new choice is handled.
-            this.owner.companyLayout.setVisibility(8);
-            this.owner.subcategoryLayout.setVisibility(8);
-            this.owner.resultLayout.setVisibility(8);
+            this.owner.companyLayout.setVisibility(View.GONE);
+            this.owner.subcategoryLayout.setVisibility(View.GONE);
+            this.owner.resultLayout.setVisibility(View.GONE);
             String code;
             if (positionSelected != 0) {
                 // position 0 is the spinner's placeholder entry

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.content.Context;
 import android.widget.ArrayAdapter;
 
@@ -68,6 +69,6 @@ public class CategoryListCallback implements ReceiptCallback {
         fragment.subCategoryInput.setAdapter(adapter);
         fragment.subCategoryInput.setOnItemClickListener(new CategoryItemClickListener2(fragment, categories, categoryKey));
         // 0 is View.VISIBLE; the dropdown is shown even when no category was parsed.
-        fragment.subCategoryInput.setVisibility(0);
+        fragment.subCategoryInput.setVisibility(View.VISIBLE);
     }
 }

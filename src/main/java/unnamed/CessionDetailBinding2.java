@@ -160,7 +160,7 @@ public class CessionDetailBinding2
                 }
                 // Each text is a resource label, a space and the value: label L and value V give
                 // "L V".
-                cessionDateValue = cessionDate.getResources().getString(2131953389) + " " + cessionIssueDate;
+                cessionDateValue = cessionDate.getResources().getString(R.string.fechayhora) + " " + cessionIssueDate;
             // read cession.repudiationReason == ""
             motiveCessionEmpty = "".equals(cessionMotive);
             // Bits 0x4 and 0x8 are set only in the local copy, to choose which motive text is

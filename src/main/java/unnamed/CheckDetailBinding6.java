@@ -42,7 +42,7 @@ public class CheckDetailBinding6 extends CheckDetailBinding5 {
    static {
       // The included layout goes inside view index 1, and its binding lands in slot 5 of the
       // bindings array.
-      sIncludes.setIncludes(1, new String[]{"check_detail_view"}, new int[]{5}, new int[]{2131558634});
+      sIncludes.setIncludes(1, new String[]{"check_detail_view"}, new int[]{5}, new int[]{R.layout.check_detail_view});
    }
 
    public CheckDetailBinding6(@Nullable DataBindingComponent component, @NonNull View root) {

@@ -44,7 +44,7 @@ public class CheckDetailFragmentBinding extends CheckDetailBinding7  {
         sIncludes.setIncludes(18, 
             new String[] {"check_detail_reference_section", "check_detail_endorsement_section", "check_detail_cession_section"},
             new int[] {19, 20, 21},
-            new int[] {2131558633, 2131558631, 2131558630});
+            new int[] {R.layout.check_detail_reference_section, R.layout.check_detail_endorsement_section, R.layout.check_detail_cession_section});
         // Views that carry an ID but no binding expression, mapped to slots 22 to 26.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content, 22);

@@ -33,13 +33,13 @@ public final class CollectAskResultHandler extends Lambda<Unit> implements Funct
             walletBaseActivity.navigateTo(flowResumeFromInitialOB);
         } else {
             CollectAskActivity collectAskActivity = this.activity;
-            String message = collectAskActivity.getString(2131954666);
+            String message = collectAskActivity.getString(R.string.no_dimo_accounts_error);
             GlobalErrorDirections actionGlobalError = new GlobalErrorDirections(message, null);
             CollectAskActivity titleSource = this.activity;
             // Only the message goes through the constructor; the other arguments are added to the
             // map after it.
             actionGlobalError.arguments.put("finishOnClose", Boolean.TRUE);
-            String title = titleSource.getString(2131952635);
+            String title = titleSource.getString(R.string.collect_title);
             actionGlobalError.arguments.put("title", title);
             Intrinsics.checkNotNullExpressionValue(actionGlobalError, "actionGlobalError(getStr\u2026_title)\n                }");
             collectAskActivity.navigateTo(actionGlobalError);

@@ -26,6 +26,6 @@ public abstract class CommerceMapBinding extends ViewDataBinding {
    public static CommerceMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
       // The numeric id must name a layout whose generated binding extends this class, or the cast
       // throws.
-      return (CommerceMapBinding)ViewDataBinding.inflateInternal(inflater, 2131558982, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+      return (CommerceMapBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_mapa_comercio, root, attachToRoot, DataBindingUtil.getDefaultComponent());
    }
 }

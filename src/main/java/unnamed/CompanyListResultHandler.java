@@ -64,6 +64,6 @@ public class CompanyListResultHandler implements ReceiptCallback {
         fragment.error_service.setVisibility(View.VISIBLE);
         // Fall back to the generic message when the result carries none
         String message = MacroUtils.getErrorMessage(result);
-        fragment.cmm_msg_text.setText(message == null ? fragment.getString(2131953549) : message);
+        fragment.cmm_msg_text.setText(message == null ? fragment.getString(R.string.general_service_error_msg) : message);
     }
 }

@@ -76,11 +76,11 @@ public class ConfirmDialogHelper {
                     .setTitle(2131952730)
                     .setCancelable(false)
                     .setMessage(message)
-                    .setPositiveButton(2131952709, (DialogInterface dialog, int which) -> {
+                    .setPositiveButton(R.string.confirm, (DialogInterface dialog, int which) -> {
                         dialog.dismiss();
                         notifyListeners(true);
                     })
-                    .setNegativeButton(2131952267, (DialogInterface dialog, int which) -> {
+                    .setNegativeButton(R.string.btn_cancel, (DialogInterface dialog, int which) -> {
                         dialog.dismiss();
                         notifyListeners(false);
                     })

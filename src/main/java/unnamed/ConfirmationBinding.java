@@ -61,7 +61,7 @@ public abstract class ConfirmationBinding extends ViewDataBinding {
 
     @NonNull
     public static ConfirmationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (ConfirmationBinding) ViewDataBinding.inflateInternal(inflater, 2131558811, root, attachToRoot,
+        return (ConfirmationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_autodebit_confirmation, root, attachToRoot,
                 DataBindingUtil.getDefaultComponent());
     }
 }

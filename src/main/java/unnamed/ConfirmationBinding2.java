@@ -34,6 +34,6 @@ public abstract class ConfirmationBinding2 extends ViewDataBinding {
     public static ConfirmationBinding2 bind(@NonNull View view) {
         // Binds an existing view to the fixed layout id. The view must have been inflated from
         // that layout.
-        return (ConfirmationBinding2) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131558880);
+        return (ConfirmationBinding2) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_document_sdk_successful_scan);
     }
 }

@@ -124,7 +124,7 @@ public class CreditCardSummaryFragment extends ContentStateFragment {
                 mEmailSpinner.setError(null);
             } else {
                 isValid = false;
-                mEmailSpinner.setError(2131954082);
+                mEmailSpinner.setError(R.string.mandatory_field);
             }
         } else {
             // With the field visible, the typed addresses must be non-empty and pass
@@ -138,7 +138,7 @@ public class CreditCardSummaryFragment extends ContentStateFragment {
             } else {
                 if (CommonHelpers.isLayoutTextEmpty(toAddressesTil)) {
                     isValid = false;
-                    toAddressesTil.setError(getString(2131954082));
+                    toAddressesTil.setError(getString(R.string.mandatory_field));
                 } else if (AppUtils2.areValidEmails(toAddressesTil.getEditText().getText().toString())) {
                     toAddressesTil.setError(null);
                     mEmailSpinner.setError(null);

@@ -396,9 +396,9 @@ public final class DocumentScanFragment extends BaseFragment2 {
                         DocumentScanFragment.this.svScanDni.setVisibility(View.VISIBLE);
                         DocumentScanFragment.this.svPreviewDni.setVisibility(View.GONE);
                         DocumentScanFragment.this.getTvFrontBackMsg().setText(DocumentScanFragment.this.getString(R.string.front_back_dni_message));
-                        DocumentScanFragment.this.tvAdviceMiddle.setVisibility(8);
-                        DocumentScanFragment.this.getTvAdvicePreview().setVisibility(8);
-                        DocumentScanFragment.this.getBtnTakeAgain().setVisibility(8);
+                        DocumentScanFragment.this.tvAdviceMiddle.setVisibility(View.GONE);
+                        DocumentScanFragment.this.getTvAdvicePreview().setVisibility(View.GONE);
+                        DocumentScanFragment.this.getBtnTakeAgain().setVisibility(View.GONE);
                         DocumentScanFragment.this.getIconScan().setVisibility(View.VISIBLE);
                         DocumentScanFragment.this.getIconScan().setImageResource(R.drawable.ic_yellow_alert_icon);
                         DocumentScanFragment.this.tvAdvicebottom.setVisibility(View.VISIBLE);

@@ -125,7 +125,7 @@ public class ECheckConfirmationHandler {
       ECheckConfirmationHandler handler = new ECheckConfirmationHandler(getActivity(), this::notifyListeners);
 
       CheckDetailBinding7 rc = DataBindingUtil.inflate(
-          LayoutInflater.from(handler.ctx), 2131558634, null, false);
+          LayoutInflater.from(handler.ctx), R.layout.check_detail_view, null, false);
       rc.setCheckDetail(checkDetail);
       if (account!=null){
           rc.accountLinear.setVisibility(View.VISIBLE);
@@ -137,8 +137,8 @@ public class ECheckConfirmationHandler {
           .setTitle(2131952730)
           .setCancelable(false)
           .setView(rc.getRoot())
-          .setPositiveButton(2131952709, handler::onConfirm)
-          .setNegativeButton(2131952267, handler::onCancel)
+          .setPositiveButton(R.string.confirm, handler::onConfirm)
+          .setNegativeButton(R.string.btn_cancel, handler::onCancel)
           .show();
     }
   }

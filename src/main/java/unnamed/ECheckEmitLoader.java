@@ -40,7 +40,7 @@ public class ECheckEmitLoader implements Step {
         JsonObject u = ((RequestSender) eCheckService.client).sendRequest(build);
         try {
             if (u.getJsonObject("generic").getBoolean("outOfTimetable")) {
-                throw new CmmException(CMMError.createWithMessage(new UIMessage.FromResource(2131953634, "0", "0")));
+                throw new CmmException(CMMError.createWithMessage(new UIMessage.FromResource(R.string.horario_emitir_cheque, "0", "0")));
             }
         } catch (WrappedException2 e) {
             e.printStackTrace();

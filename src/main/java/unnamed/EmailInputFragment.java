@@ -45,7 +45,7 @@ public class EmailInputFragment extends Fragment {
             if (CommonHelpers.isLayoutTextEmpty(fragment.toAddressesTil)) {
                 // Emptiness is checked first, so an empty field shows this message rather than the
                 // format one.
-                fragment.toAddressesTil.setError(fragment.getString(2131954082));
+                fragment.toAddressesTil.setError(fragment.getString(R.string.mandatory_field));
                 return false;
             }
 

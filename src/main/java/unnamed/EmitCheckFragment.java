@@ -154,7 +154,7 @@ public class EmitCheckFragment extends Fragment implements Refreshable2, Boolean
                 }
                 getFragmentManager()
                         .beginTransaction()
-                        .replace(R.id.webview_container, ResultFragment.newInstance(title, getString(2131953839)))
+                        .replace(R.id.webview_container, ResultFragment.newInstance(title, getString(R.string.ir_a_cheques_electronicos)))
                         .commit();
 
             } else {
@@ -197,7 +197,7 @@ public class EmitCheckFragment extends Fragment implements Refreshable2, Boolean
         errorDialog = new ErrorDialogHelper.ErrorDialogPresenter(this);
         confirmDialog = new ConfirmDialogHelper.ConfirmDialog(this);
 
-        binding = (ChequeFormBinding) DataBindingUtil.inflate(inflater, 2131558882, container, false);
+        binding = (ChequeFormBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_emit_check, container, false);
 
         viewModel = ViewModelProviders.of(this, new AccountsViewModelFactory(this)).get(EmitCheckViewModel.class);
 

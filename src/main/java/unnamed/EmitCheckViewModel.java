@@ -147,7 +147,7 @@ public class EmitCheckViewModel extends ViewModel {
                 try {
                     error = CMMError.fromJson(response);
                 } catch (WrappedException2 e) {
-                    error = CMMError.createWithMessage(new UIMessage.FromResource(2131953547));
+                    error = CMMError.createWithMessage(new UIMessage.FromResource(R.string.general_error_message));
                     e.printStackTrace();
                 }
                 EmitCheckViewModel.this.emitStepLD.setValue(new EmitCheckErrorState(error, step));

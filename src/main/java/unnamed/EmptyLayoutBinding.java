@@ -19,6 +19,6 @@ public abstract class EmptyLayoutBinding extends ViewDataBinding {
 
     @NonNull
     public static EmptyLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (EmptyLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131558886, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (EmptyLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_empty_tab, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

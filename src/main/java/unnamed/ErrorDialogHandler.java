@@ -30,7 +30,7 @@ public final class ErrorDialogHandler extends Lambda<Unit> implements Function1<
       GlobalErrorDirections directions = new GlobalErrorDirections(message, null);
       Activity activity = $activity;
       directions.arguments.put("finishOnClose", Boolean.TRUE);
-      String title = activity.getString(2131952635);
+      String title = activity.getString(R.string.collect_title);
       directions.arguments.put("title", title);
       Intrinsics.checkNotNullExpressionValue(directions, "actionGlobalError(it.get\u2026lect_title)\n            }");
       walletActivity.navigateTo(directions);

@@ -226,7 +226,7 @@ public class FaceValidator implements ResultCallback16<ScanState, ResultState2> 
             // reported as a CmmException.
             insertStatistic((($AutoValue_RespondentUser) (($AutoValue_RNPValidationParams) params).user).userId,
                     FACE_DOCUMENT, STATISTIC_ERROR, STATISTIC_STATUS_ERROR);
-            throw new CmmException(CommonHelpers.buildCMMError(2131953549));
+            throw new CmmException(CommonHelpers.buildCMMError(R.string.general_service_error_msg));
         } catch (JsonParseException e2) {
             // A JsonParseException from any step above becomes a ValidationException with
             // executeLogic false.
@@ -254,7 +254,7 @@ public class FaceValidator implements ResultCallback16<ScanState, ResultState2> 
             AppUtils.logTwoValueEvent(context.getString(2131951804),
                     context.getString(2131955328));
         } else {
-            AppUtils.logTwoValueEvent(context.getString(2131953544),
+            AppUtils.logTwoValueEvent(context.getString(R.string.generacion_token),
                     context.getString(2131955328));
         }
 
@@ -299,7 +299,7 @@ public class FaceValidator implements ResultCallback16<ScanState, ResultState2> 
 
             @Override
             public void onError(JsonObject json) {
-                CMMError cmmError = CommonHelpers.buildCMMError(2131953549);
+                CMMError cmmError = CommonHelpers.buildCMMError(R.string.general_service_error_msg);
                 FatalError fatalError = new FatalError(cmmError, null, MAX_FAIL_ATTEMPTS_GENERAL);
                 UpdateStep effect = new UpdateStep(fatalError);
                 ((EventDispatcher) result).dispatch(effect);
@@ -339,7 +339,7 @@ public class FaceValidator implements ResultCallback16<ScanState, ResultState2> 
             AppUtils.logTwoValueEvent(context.getString(2131951804),
                     context.getString(2131955329));
         } else {
-            AppUtils.logTwoValueEvent(context.getString(2131953544),
+            AppUtils.logTwoValueEvent(context.getString(R.string.generacion_token),
                     context.getString(2131955329));
         }
 

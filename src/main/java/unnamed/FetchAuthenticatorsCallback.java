@@ -73,7 +73,7 @@ public final class FetchAuthenticatorsCallback implements ReceiptCallback {
             AuthenticatorFido candidate = (AuthenticatorFido) iterator.next();
             // The first candidate matching the configured attestation id, this app id, this device
             // id and the configured status wins. String.valueOf turns a null id into "null".
-            if (StringsKt.equals(candidate.authenticatorAttestationId, context.getString(2131953395), false)
+            if (StringsKt.equals(candidate.authenticatorAttestationId, context.getString(R.string.fido_aaid_auth_face), false)
                     && StringsKt.equals(candidate.appId, this.appId, false)
                     && StringsKt.equals(candidate.deviceCorrelationId, this.deviceId, false)
                     && StringsKt.equals(candidate.status, context.getString(2131955701), false)) {

@@ -103,7 +103,7 @@ public final class FidoAuthenticatorManager {
             Authenticator authenticator = authenticators[i];
             // The AuthenticatorReg cast is evaluated only after the AAID matches, because &&
             // short-circuits.
-            if (Intrinsics.areEqual(context.getString(2131953395), authenticator.getAaid()) && ((AuthenticatorReg)authenticator).isRegistered()) {
+            if (Intrinsics.areEqual(context.getString(R.string.fido_aaid_auth_face), authenticator.getAaid()) && ((AuthenticatorReg)authenticator).isRegistered()) {
                FidoSession.isRegister = true;
             }
 

@@ -30,7 +30,7 @@ public class FooterBindingImpl extends CheckDetailBinding4
         // layout, whose binding is stored at slot 19.
         sIncludes = new ViewDataBinding.IncludedLayouts(22);
         sIncludes.setIncludes(
-                1, new String[]{"check_detail_view"}, new int[]{19}, new int[]{2131558634});
+                1, new String[]{"check_detail_view"}, new int[]{19}, new int[]{R.layout.check_detail_view});
         // These views only need an id lookup: the toolbar goes to slot 20 and the floating action
         // menu to slot 21.
         sViewsWithIds = new SparseIntArray();

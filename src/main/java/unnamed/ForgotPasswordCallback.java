@@ -102,9 +102,9 @@ public class ForgotPasswordCallback implements ReceiptCallback {
                                         activity.shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)){
 
                                     activity.showDialog(
-                                            activity.getString(2131953523),
+                                            activity.getString(R.string.forget_pass_self_management_permission_message),
                                             2131952317,
-                                            2131952277,
+                                            R.string.btn_continue,
                                             activity::requestLocationPermissions
                                     );
                                 }

@@ -48,7 +48,7 @@ public final class FpgaInfoFragment extends Fragment {
     @Override
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(2131558909, container, false);
+        View root = inflater.inflate(R.layout.fragment_forgot_pass_go_to_atm_information, container, false);
 
         FpgaBinding bind = FpgaBinding.bind(root);
         this.binding = bind;

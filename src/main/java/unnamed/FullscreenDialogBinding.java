@@ -23,7 +23,7 @@ public class FullscreenDialogBinding extends CaptureLayoutBinding  {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.setIncludes(0, new String[]{"fullscreen_dialog_view"}, new int[]{1}, new int[]{2131559148});
+        sIncludes.setIncludes(0, new String[]{"fullscreen_dialog_view"}, new int[]{1}, new int[]{R.layout.fullscreen_dialog_view});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362707, 2);
         sViewsWithIds.put(2131362706, 3);

@@ -53,6 +53,6 @@ public abstract class GedBinding extends ViewDataBinding {
      * The cast holds only for a view whose layout matches the id passed to the library here.
      */
     public static GedBinding bind(@NonNull View view) {
-        return (GedBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131558920);
+        return (GedBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_general_error_daon_information);
     }
 }

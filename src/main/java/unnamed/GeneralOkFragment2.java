@@ -64,7 +64,7 @@ public class GeneralOkFragment2 extends ViewItemFragment {
         }
         if (isFinished) {
             // View.VISIBLE.
-            inflate.findViewById(R.id.offerDisclaimer).setVisibility(0);
+            inflate.findViewById(R.id.offerDisclaimer).setVisibility(View.VISIBLE);
         }
         ((CustomFontButton) inflate.findViewById(R.id.altaButton)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener

@@ -117,8 +117,8 @@ extends Fragment {
         } else {
             ImageButton admissionDeposit = view.findViewById(2131362582);
             ImageButton admissionDetail = view.findViewById(2131362583);
-            admissionDetail.setVisibility(8);
-            admissionDeposit.setVisibility(8);
+            admissionDetail.setVisibility(View.GONE);
+            admissionDeposit.setVisibility(View.GONE);
         }
         this.setupProductButtons(view, this.listener, 2131362640, 2131362641, 2131955514, ProductType3.TRANSFERIR);
         this.setupProductButtons(view, this.listener, 2131362596, 2131362597, 2131955508, ProductType3.PAGOS);
@@ -127,7 +127,7 @@ extends Fragment {
         // keeps its layout visibility.
         if (this.hasPermission(this.getString(2131955480)) && (this.hasPermission(this.getString(2131955488)) || this.hasPermission(this.getString(2131955487)) || this.hasPermission(this.getString(2131955479)))) {
             View sectionModo = view.findViewById(2131364505);
-            sectionModo.setVisibility(0);
+            sectionModo.setVisibility(View.VISIBLE);
             View sectionModoButton = view.findViewById(2131364509);
             View modoPanel = view.findViewById(2131363085);
             AppSessionStore.PreferencesSessionStore store = new AppSessionStore.PreferencesSessionStore(this.requireContext());
@@ -247,14 +247,14 @@ extends Fragment {
         if (this.getView() != null) {
             $AutoValue_ProductsQuantity productsQuantity = ($AutoValue_ProductsQuantity)(($AutoValue_GlobalPositionSavedState)this.viewModel.savedState).productsQuantity;
             if (productsQuantity.currentAccounts > 0 || productsQuantity.savingAccounts > 0) {
-                this.getView().findViewById(2131362735).setVisibility(0);
+                this.getView().findViewById(2131362735).setVisibility(View.VISIBLE);
                 LinearLayout section = (LinearLayout)this.getView().findViewById(2131361900);
-                section.setVisibility(0);
+                section.setVisibility(View.VISIBLE);
                 View accountsLayout = section.findViewById(2131363103);
                 if (this.isShowingAccounts) {
-                    accountsLayout.setVisibility(0);
+                    accountsLayout.setVisibility(View.VISIBLE);
                 } else {
-                    accountsLayout.setVisibility(8);
+                    accountsLayout.setVisibility(View.GONE);
                 }
                 View sectionButton = section.findViewById(2131361902);
                 sectionButton.setOnClickListener(e -> GlobalPositionFragment.onAccountsHeaderClick(this, accountsLayout, section, e));
@@ -269,28 +269,28 @@ extends Fragment {
         if (this.getView() != null) {
             $AutoValue_ProductsQuantity productsQuantity = ($AutoValue_ProductsQuantity)(($AutoValue_GlobalPositionSavedState)this.viewModel.savedState).productsQuantity;
             if (productsQuantity.creditCards > 0 || productsQuantity.debitCards > 0) {
-                this.getView().findViewById(2131362747).setVisibility(0);
+                this.getView().findViewById(2131362747).setVisibility(View.VISIBLE);
                 LinearLayout section = (LinearLayout)this.getView().findViewById(2131362791);
-                section.setVisibility(0);
+                section.setVisibility(View.VISIBLE);
                 View cardsLayout = section.findViewById(2131363104);
                 if (this.isShowingCards) {
-                    cardsLayout.setVisibility(0);
+                    cardsLayout.setVisibility(View.VISIBLE);
                 } else {
-                    cardsLayout.setVisibility(8);
+                    cardsLayout.setVisibility(View.GONE);
                 }
                 View sectionButton = section.findViewById(2131362792);
                 sectionButton.setOnClickListener(e -> GlobalPositionFragment.onCardsHeaderClick(this, cardsLayout, section, e));
             }
         }
         if (this.getView() != null && (($AutoValue_ProductsQuantity)(($AutoValue_GlobalPositionSavedState)this.viewModel.savedState).productsQuantity).loans > 0) {
-            this.getView().findViewById(2131362763).setVisibility(0);
+            this.getView().findViewById(2131362763).setVisibility(View.VISIBLE);
             LinearLayout section = (LinearLayout)this.getView().findViewById(2131364336);
-            section.setVisibility(0);
+            section.setVisibility(View.VISIBLE);
             View loansLayout = section.findViewById(2131363118);
             if (this.isShowingLoans) {
-                loansLayout.setVisibility(0);
+                loansLayout.setVisibility(View.VISIBLE);
             } else {
-                loansLayout.setVisibility(8);
+                loansLayout.setVisibility(View.GONE);
             }
             View sectionButton = section.findViewById(2131364337);
             sectionButton.setOnClickListener(e -> GlobalPositionFragment.onLoansHeaderClick(this, loansLayout, section, e));
@@ -298,14 +298,14 @@ extends Fragment {
         if (this.getView() != null) {
             $AutoValue_ProductsQuantity productsQuantity = ($AutoValue_ProductsQuantity)(($AutoValue_GlobalPositionSavedState)this.viewModel.savedState).productsQuantity;
             if (productsQuantity.fixedTerms > 0 || productsQuantity.mutualFunds > 0) {
-                this.getView().findViewById(2131362761).setVisibility(0);
+                this.getView().findViewById(2131362761).setVisibility(View.VISIBLE);
                 LinearLayout section = (LinearLayout)this.getView().findViewById(2131364084);
-                section.setVisibility(0);
+                section.setVisibility(View.VISIBLE);
                 View investmentsLayout = section.findViewById(2131363117);
                 if (this.isShowingInvestments) {
-                    investmentsLayout.setVisibility(0);
+                    investmentsLayout.setVisibility(View.VISIBLE);
                 } else {
-                    investmentsLayout.setVisibility(8);
+                    investmentsLayout.setVisibility(View.GONE);
                 }
                 View sectionButton = section.findViewById(2131364085);
                 sectionButton.setOnClickListener(e -> GlobalPositionFragment.onInvestmentsHeaderClick(this, investmentsLayout, section, e));
@@ -324,7 +324,7 @@ extends Fragment {
                 fragment.expandSection(content, layout);
                 fragment.loadInvestments(true);
             } else {
-                content.setVisibility(8);
+                content.setVisibility(View.GONE);
                 fragment.setArrowSelected(layout, false);
             }
         } finally {
@@ -339,7 +339,7 @@ extends Fragment {
                 fragment.expandSection(content, layout);
                 fragment.loadLoans(true);
             } else {
-                content.setVisibility(8);
+                content.setVisibility(View.GONE);
                 fragment.setArrowSelected(layout, false);
             }
         } finally {
@@ -354,7 +354,7 @@ extends Fragment {
                 fragment.expandSection(content, layout);
                 fragment.loadCards(true);
             } else {
-                content.setVisibility(8);
+                content.setVisibility(View.GONE);
                 fragment.setArrowSelected(layout, false);
             }
         } finally {
@@ -370,7 +370,7 @@ extends Fragment {
                 fragment.expandSection(content, section);
                 fragment.loadAccounts();
             } else {
-                content.setVisibility(8);
+                content.setVisibility(View.GONE);
                 fragment.setArrowSelected(section, false);
             }
         } finally {
@@ -425,7 +425,7 @@ extends Fragment {
             this.loanItems = null;
             if (this.getView() != null) {
                 FrameLayout loansLayout = this.getView().findViewById(2131363118);
-                loansLayout.setVisibility(8);
+                loansLayout.setVisibility(View.GONE);
                 loansLayout.removeAllViews();
             }
             this.clearAccounts();
@@ -448,7 +448,7 @@ extends Fragment {
         this.accountItems = null;
         if (this.getView() != null) {
             FrameLayout accountsLayout = this.getView().findViewById(2131363103);
-            accountsLayout.setVisibility(8);
+            accountsLayout.setVisibility(View.GONE);
             accountsLayout.removeAllViews();
         }
     }
@@ -460,12 +460,12 @@ extends Fragment {
             // After recreation the container is shown only if accounts were expanded before;
             // otherwise it stays as restored. A request below shows it regardless.
             if (!this.isReloading || this.isShowingAccounts) {
-                container.setVisibility(0);
+                container.setVisibility(View.VISIBLE);
             }
             if (this.accountItems == null || BanelcoSessionHelper.isGlobalRefreshPending(ProductFamily.ACCOUNT)) {
                 container.removeAllViews();
                 LayoutInflater.from((Context)this.getActivity()).inflate(2131559205, container, true);
-                container.setVisibility(0);
+                container.setVisibility(View.VISIBLE);
                 ReceiptCallback callback = new ReceiptCallback(){
 
                     @Override
@@ -494,7 +494,7 @@ extends Fragment {
                             }
                             // View.INVISIBLE (4) hides the view but keeps its space in the
                             // container.
-                            container.findViewById(2131364311).setVisibility(4);
+                            container.findViewById(2131364311).setVisibility(View.INVISIBLE);
                         }
                     }
 
@@ -503,7 +503,7 @@ extends Fragment {
                         if (GlobalPositionFragment.this.isAdded()) {
                             String errorMessage = MacroUtils.getErrorMessage(receipt);
                             GlobalPositionFragment.showMessage(GlobalPositionFragment.this, container, errorMessage);
-                            container.findViewById(2131364311).setVisibility(4);
+                            container.findViewById(2131364311).setVisibility(View.INVISIBLE);
                         }
                     }
                 };
@@ -517,11 +517,11 @@ extends Fragment {
     public final void loadCards(boolean scrollToLayout) {
         if (this.getView() != null) {
             FrameLayout container = this.getView().findViewById(2131363104);
-            container.setVisibility(0);
+            container.setVisibility(View.VISIBLE);
             if (this.cardItems == null || BanelcoSessionHelper.isGlobalRefreshPending(ProductFamily.CREDIT_CARD)) {
                 container.removeAllViews();
                 LayoutInflater.from((Context)this.getContext()).inflate(2131559205, container, true);
-                container.setVisibility(0);
+                container.setVisibility(View.VISIBLE);
                 Object flag = JsonUtils.readValue("us.statusFlag", ConfigManager3.getInstance().context);
                 // A missing or "true" flag means the card statuses have to be taken from the response
                 boolean refreshStatus = flag == null || "true".equals(flag);
@@ -577,7 +577,7 @@ extends Fragment {
                             } else {
                                 GlobalPositionFragment.showMessage(GlobalPositionFragment.this, container, GlobalPositionFragment.this.getString(2131954657));
                             }
-                            container.findViewById(2131364311).setVisibility(4);
+                            container.findViewById(2131364311).setVisibility(View.INVISIBLE);
                         }
                     }
 
@@ -586,7 +586,7 @@ extends Fragment {
                         if (GlobalPositionFragment.this.isAdded()) {
                             String errorMessage = MacroUtils.getErrorMessage(receipt);
                             GlobalPositionFragment.showMessage(GlobalPositionFragment.this, container, errorMessage);
-                            container.findViewById(2131364311).setVisibility(4);
+                            container.findViewById(2131364311).setVisibility(View.INVISIBLE);
                         }
                     }
                 };
@@ -608,11 +608,11 @@ extends Fragment {
     public final void loadLoans(boolean scrollToLayout) {
         if (this.getView() != null) {
             FrameLayout container = this.getView().findViewById(2131363118);
-            container.setVisibility(0);
+            container.setVisibility(View.VISIBLE);
             if (this.loanItems == null || BanelcoSessionHelper.isGlobalRefreshPending(ProductFamily.LOAN)) {
                 container.removeAllViews();
                 LayoutInflater.from((Context)this.getActivity()).inflate(2131559205, container, true);
-                container.setVisibility(0);
+                container.setVisibility(View.VISIBLE);
                 ReceiptCallback callback = new ReceiptCallback(){
 
                     @Override
@@ -634,7 +634,7 @@ extends Fragment {
                             } else {
                                 GlobalPositionFragment.showMessage(GlobalPositionFragment.this, container, GlobalPositionFragment.this.getString(2131954679));
                             }
-                            container.findViewById(2131364311).setVisibility(4);
+                            container.findViewById(2131364311).setVisibility(View.INVISIBLE);
                         }
                     }
 
@@ -643,7 +643,7 @@ extends Fragment {
                         if (GlobalPositionFragment.this.isAdded()) {
                             String errorMessage = MacroUtils.getErrorMessage(receipt);
                             GlobalPositionFragment.showMessage(GlobalPositionFragment.this, container, errorMessage);
-                            container.findViewById(2131364311).setVisibility(4);
+                            container.findViewById(2131364311).setVisibility(View.INVISIBLE);
                         }
                     }
                 };
@@ -665,13 +665,13 @@ extends Fragment {
     public final void loadInvestments(boolean scrollToLayout) {
         if (this.getView() != null) {
             FrameLayout container = this.getView().findViewById(2131363117);
-            container.setVisibility(0);
+            container.setVisibility(View.VISIBLE);
             // Operator precedence groups this as (no fixed terms and no funds cached) or either
             // family outdated, so a cached list of only one kind is enough to skip the request.
             if (this.fixedTerms == null && this.mutualFunds == null || BanelcoSessionHelper.isGlobalRefreshPending(ProductFamily.FIXED_TERM) || BanelcoSessionHelper.isGlobalRefreshPending(ProductFamily.MUTUAL_FUND)) {
                 container.removeAllViews();
                 LayoutInflater.from((Context)this.getActivity()).inflate(2131559205, container, true);
-                container.setVisibility(0);
+                container.setVisibility(View.VISIBLE);
                 MacroAppCompatActivity activity = (MacroAppCompatActivity)this.getActivity();
                 ReceiptCallback callback = new ReceiptCallback(){
 
@@ -692,7 +692,7 @@ extends Fragment {
                             } else {
                                 GlobalPositionFragment.showMessage(GlobalPositionFragment.this, container, GlobalPositionFragment.this.getString(2131954676));
                             }
-                            container.findViewById(2131364311).setVisibility(4);
+                            container.findViewById(2131364311).setVisibility(View.INVISIBLE);
                         }
                     }
 
@@ -701,7 +701,7 @@ extends Fragment {
                         if (GlobalPositionFragment.this.isAdded()) {
                             String errorMessage = MacroUtils.getErrorMessage(receipt);
                             GlobalPositionFragment.showMessage(GlobalPositionFragment.this, container, errorMessage);
-                            container.findViewById(2131364311).setVisibility(4);
+                            container.findViewById(2131364311).setVisibility(View.INVISIBLE);
                         }
                     }
                 };
@@ -759,7 +759,7 @@ extends Fragment {
     public static void showMessage(@NonNull GlobalPositionFragment fragment, ViewGroup container, String errorMessage) {
         if (errorMessage == null) {
             AppUtils.logPairEvent(fragment.getString(2131952541), "");
-            errorMessage = fragment.getString(2131953547);
+            errorMessage = fragment.getString(R.string.general_error_message);
         }
         TextView emptyErrorText = (CustomFontTextView)LayoutInflater.from((Context)fragment.getActivity()).inflate(2131559324, container, false);
         emptyErrorText.setText((CharSequence)errorMessage);
@@ -788,16 +788,16 @@ extends Fragment {
         store.setModoExpanded(isOpen, (($AutoValue_UserSession)(($AutoValue_GlobalPositionSavedState)this.viewModel.savedState).userSession).userId);
         if (modoPanel.getVisibility() == 8) {
             arrow.setSelected(true);
-            modoPanel.setVisibility(0);
+            modoPanel.setVisibility(View.VISIBLE);
             if (this.hasPermission(this.getString(2131955477))) {
-                dashboardButton.setVisibility(0);
+                dashboardButton.setVisibility(View.VISIBLE);
             }
         } else {
             arrow.setSelected(false);
-            modoPanel.setVisibility(8);
+            modoPanel.setVisibility(View.GONE);
             // Closing always hides the dashboard button; opening shows it only with its extra
             // permission.
-            dashboardButton.setVisibility(8);
+            dashboardButton.setVisibility(View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.microblink.blinkid.view.recognition.RecognizerRunnerView;
 
 public final class HideViewRunnable implements Runnable {
@@ -12,6 +13,6 @@ public final class HideViewRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// 8 is View.GONE: hidden and taking no layout space.
-		view.IIIllIIlIl.setVisibility(8);
+		view.IIIllIIlIl.setVisibility(View.GONE);
 	}
 }

@@ -66,7 +66,7 @@ public final class IdentificationFragment extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false: the container only supplies layout params, and the view is
         // returned for the fragment to attach.
-        View inflate = inflater.inflate(2131558879, viewGroup, false);
+        View inflate = inflater.inflate(R.layout.fragment_document_sdk_scan_step_information, viewGroup, false);
         NextButtonBinding2 bind = NextButtonBinding2.bind(inflate);
         Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
         this.binding = bind;

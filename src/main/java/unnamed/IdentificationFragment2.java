@@ -120,7 +120,7 @@ public class IdentificationFragment2 extends Fragment {
     @Override
     public void onViewCreated(@NonNull final View view, @Nullable Bundle bundle) {
         // The identification form stays GONE until bindViews shows it.
-        view.findViewById(R.id.ll_select_identification).setVisibility(8);
+        view.findViewById(R.id.ll_select_identification).setVisibility(View.GONE);
         ((CustomFontTextView) view.findViewById(R.id.tv_id_title)).setText(getString(R.string.identification_fragment_title, this.mCompany.originCustomerName));
         // The VEP warning is shown only when the flag is set and the subcategory is DOAC, DOME or
         // DOJU. PSEA never shows it.
@@ -197,16 +197,16 @@ public class IdentificationFragment2 extends Fragment {
         // With no identifications, the manual-entry block replaces the spinner. Below, the confirm
         // button is hidden and the form opens at once.
         if (this.mIdentifications.isEmpty()) {
-            view.findViewById(R.id.ll_spinner_identification).setVisibility(0);
-            this.mIdentificationsSpinner.setVisibility(8);
+            view.findViewById(R.id.ll_spinner_identification).setVisibility(View.VISIBLE);
+            this.mIdentificationsSpinner.setVisibility(View.GONE);
         } else {
-            view.findViewById(R.id.ll_spinner_identification).setVisibility(8);
+            view.findViewById(R.id.ll_spinner_identification).setVisibility(View.GONE);
         }
         Button button = (Button) view.findViewById(R.id.btn_add_manual_payment);
         button.setOnClickListener(clickedView -> onConfirmClicked(this, view, clickedView));
         if (this.mIdentifications.isEmpty()) {
-            button.setVisibility(8);
-            this.mIdentificationsSpinner.setVisibility(8);
+            button.setVisibility(View.GONE);
+            this.mIdentificationsSpinner.setVisibility(View.GONE);
             bindViews(view);
         }
     }
@@ -219,15 +219,15 @@ public class IdentificationFragment2 extends Fragment {
     public final void bindViews(View view) {
         // Runs from the confirm button, from a qualifying spinner choice, or directly when the
         // list is empty. It may run more than once and re-attaches the submit listener each time.
-        view.findViewById(R.id.ll_select_identification).setVisibility(0);
+        view.findViewById(R.id.ll_select_identification).setVisibility(View.VISIBLE);
         this.identificationTil = (CustomTextInputLayout) view.findViewById(R.id.til_id_for_pay_doc);
         Invoice invoice = this.mInvoice;
         // The identification field is asked for only when no invoice is chosen or the chosen one
         // has no number.
         if (invoice == null || TextUtils.isEmpty(invoice.identificationNumber)) {
-            this.identificationTil.setVisibility(0);
+            this.identificationTil.setVisibility(View.VISIBLE);
         } else {
-            this.identificationTil.setVisibility(8);
+            this.identificationTil.setVisibility(View.GONE);
         }
         this.generatorCuilTil = (CustomTextInputLayout) view.findViewById(R.id.til_id_generator);
         this.employerCuilTil = (CustomTextInputLayout) view.findViewById(R.id.til_id_employer);

@@ -228,7 +228,7 @@ public class IdentificationFragment4 extends Fragment {
                 identificationNumberTextLayout.setError(getString(R.string.error_empty_field_for_app));
                 cancel = true;
             } else if (value.length() < getResources().getInteger(R.integer.minIdentificationNumberLength) || value.length() > getResources().getInteger(R.integer.maxIdentificationNumberLength)) {// if not valid identification field length
-                identificationNumberTextLayout.setError(getString(2131953662));
+                identificationNumberTextLayout.setError(getString(R.string.id_number_invalid_length));
                 cancel = true;
             }
         }

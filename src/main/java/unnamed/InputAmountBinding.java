@@ -51,6 +51,6 @@ public abstract class InputAmountBinding extends ViewDataBinding {
     public static InputAmountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates through the default data-binding component. With attachToParent false, the
         // caller adds the root to parent.
-        return (InputAmountBinding) ViewDataBinding.inflateInternal(inflater, 2131559020, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+        return (InputAmountBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_oa_debit_input_amount, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -85,28 +85,28 @@ public final class InstallmentsAdapter extends RecyclerView.Adapter {
 		// A plan whose card has an empty UUID is bound as a hidden row; every other plan gets its
 		// text and selection state.
 		if (!TextUtils.isEmpty(installmentPlan.walletCard.cardUUID)) {
-			cuotaViewHolder.mView.setVisibility(0);
+			cuotaViewHolder.mView.setVisibility(View.VISIBLE);
 			cuotaViewHolder.txtValorCuota.setText((CharSequence)context.getString(R.string.payment_amount_account, new Object[]{NumberFormatter.formatDefault(installmentPlan.installmentsAmount)}));
 			cuotaViewHolder.btnNumeroCuota.setText((CharSequence)context.getString(R.string.btn_cant_cuotas, new Object[]{String.valueOf(installmentPlan.installmentsRealQuantity)}));
 			if (installmentPlan.isInterestFree()) {
 				// Visibility 8 is View.GONE and 0 is View.VISIBLE. Interest-free plans hide the
 				// total and rates and show the no-interest label.
-				cuotaViewHolder.lblTotal.setVisibility(8);
+				cuotaViewHolder.lblTotal.setVisibility(View.GONE);
 				cuotaViewHolder.btnNumeroCuota.setBackgroundResource(R.drawable.circle_cuota_no_interest);
-				cuotaViewHolder.lblSinInteres.setVisibility(0);
-				cuotaViewHolder.tnaCftna.setVisibility(8);
+				cuotaViewHolder.lblSinInteres.setVisibility(View.VISIBLE);
+				cuotaViewHolder.tnaCftna.setVisibility(View.GONE);
 				TextView tnaCftna = cuotaViewHolder.tnaCftna;
 				// Cleared so a recycled row does not keep rate text from an earlier plan.
 				tnaCftna.setText("");
 			} else {
-				cuotaViewHolder.lblTotal.setVisibility(0);
+				cuotaViewHolder.lblTotal.setVisibility(View.VISIBLE);
 				// The total is the per-installment amount times the real quantity, e.g. 1500.0 × 6
 				// = 9000.0. A null quantity gives a null total.
 				Double totalAmount = installmentPlan.installmentsRealQuantity == null ? null : installmentPlan.installmentsAmount * installmentPlan.installmentsRealQuantity.intValue();
 				cuotaViewHolder.lblTotal.setText((CharSequence)context.getString(R.string.cuotas_final, new Object[]{Utils.formatCurrency(totalAmount)}));
 				cuotaViewHolder.btnNumeroCuota.setBackgroundResource(R.drawable.circle_cuota);
-				cuotaViewHolder.lblSinInteres.setVisibility(8);
-				cuotaViewHolder.tnaCftna.setVisibility(0);
+				cuotaViewHolder.lblSinInteres.setVisibility(View.GONE);
+				cuotaViewHolder.tnaCftna.setVisibility(View.VISIBLE);
 				TextView textView = cuotaViewHolder.tnaCftna;
 				Object[] rateArgs = new Object[2];
 				// Dots in each rate are turned into commas for display, e.g. "45.50" becomes
@@ -124,7 +124,7 @@ public final class InstallmentsAdapter extends RecyclerView.Adapter {
 			// checked state.
 			cuotaViewHolder.card.setBackgroundResource(cuotaViewHolder.radio.isChecked() ? R.drawable.bg_radio_cuota_checked_background : R.drawable.bg_radio_cuota_unchecked_background);
 		} else {
-			cuotaViewHolder.mView.setVisibility(8);
+			cuotaViewHolder.mView.setVisibility(View.GONE);
 		}
 	}
 

@@ -40,7 +40,7 @@ public class InsuranceFormBinding extends InsuranceTermsBinding {
         // includes at slots 2 to 5, and slots 6 to 10 hold the id-mapped views.
         sIncludes = new IncludedLayouts(11);
         // The three arrays line up by position: include name, slot index and layout resource.
-        sIncludes.setIncludes(1, new String[]{"insurance_data_layout", "property_data_layout", "contact_data_layout", "payment_data_layout"}, new int[]{2, 3, 4, 5}, new int[]{2131559167, 2131559355, 2131558646, 2131559343});
+        sIncludes.setIncludes(1, new String[]{"insurance_data_layout", "property_data_layout", "contact_data_layout", "payment_data_layout"}, new int[]{2, 3, 4, 5}, new int[]{R.layout.insurance_data_layout, R.layout.property_data_layout, R.layout.contact_data_layout, R.layout.payment_data_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131364046, 6);
         sViewsWithIds.put(2131364069, 7);

@@ -100,7 +100,7 @@ public class InvoiceListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
                         " - ",alias);
             }
 
-            holder.nameText.setText(ctx.getString(2131953836,
+            holder.nameText.setText(ctx.getString(R.string.invoice_pmc_company_label,
                     companyName));
 
             String amountAtFirstDue = invoice.amountAtFirstDue;
@@ -120,9 +120,9 @@ public class InvoiceListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
             moneyAmount.append(amountAtFirstDue);
 
             holder.amountText.setText(
-                    ctx.getString(2131953838,
+                    ctx.getString(R.string.invoice_pmc_total_payment_label,
                             moneyAmount.toString()));
-            holder.dateText.setText(ctx.getString(2131953837,
+            holder.dateText.setText(ctx.getString(R.string.invoice_pmc_due_date_label,
                     invoice.firstDueDate));
 
             holder.actionButton.setOnClickListener(null);

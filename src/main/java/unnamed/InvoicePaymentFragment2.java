@@ -171,7 +171,7 @@ public class InvoicePaymentFragment2 extends Fragment {
             // field is looked up and the container is shown instead.
             CommonHelpers.setTextAndVisibility((CustomFontTextView) view.findViewById(R.id.label_invoice_number), invoice.identificationNumber, view, R.id.invoice_number, 0);
             // 8 is View.GONE.
-            view.findViewById(R.id.invoice_number_container).setVisibility(8);
+            view.findViewById(R.id.invoice_number_container).setVisibility(View.GONE);
         } else {
             this.cardNumberTil = (CustomTextInputLayout) view.findViewById(R.id.card_number);
             CommonHelpers.setVisibilityPair(view, R.id.invoice_number, 8, R.id.invoice_number_container, 0);

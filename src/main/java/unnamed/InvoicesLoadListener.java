@@ -44,7 +44,7 @@ public class InvoicesLoadListener implements ReceiptCallback {
    @Override
    public void onError(JsonObject response) {
       // Hides the loading view, then lets the fragment show the failure.
-      this.rootView.findViewById(2131364311).setVisibility(8);
+      this.rootView.findViewById(2131364311).setVisibility(View.GONE);
       UpcomingInvoicesDueDatesPMCFragment.showFailureOf(this.fragment, response);
    }
 
@@ -52,7 +52,7 @@ public class InvoicesLoadListener implements ReceiptCallback {
    public void onReceiptReady(JsonObject response) {
       // Skips every update if the view was detached while the request was pending.
       if (this.rootView.isAttachedToWindow()) {
-         this.rootView.findViewById(2131364311).setVisibility(8);
+         this.rootView.findViewById(2131364311).setVisibility(View.GONE);
          JsonArray invoicesJson = new JsonArray();
 
          // Invoices are read from the config store, not from the response. If the lookup fails,
@@ -67,8 +67,8 @@ public class InvoicesLoadListener implements ReceiptCallback {
          ArrayList<Invoice> invoices = AppUtils3.parseInvoices(invoicesJson);
          // With no invoices, the empty view is shown and the list container is hidden.
          if (invoices.isEmpty()) {
-            this.rootView.findViewById(2131364702).setVisibility(0);
-            this.rootView.findViewById(2131364095).setVisibility(8);
+            this.rootView.findViewById(2131364702).setVisibility(View.VISIBLE);
+            this.rootView.findViewById(2131364095).setVisibility(View.GONE);
          } else {
             ViewPager pager = (ViewPager)this.rootView.findViewById(2131364843);
             String securityItem = this.fragment.getString(2131955493);
@@ -83,14 +83,14 @@ public class InvoicesLoadListener implements ReceiptCallback {
                   handleBannerClick(this, clicked);
                });
             } else {
-               pager.setVisibility(8);
-               this.rootView.findViewById(2131364083).setVisibility(8);
+               pager.setVisibility(View.GONE);
+               this.rootView.findViewById(2131364083).setVisibility(View.GONE);
             }
 
-            this.rootView.findViewById(2131364702).setVisibility(8);
-            this.rootView.findViewById(2131364095).setVisibility(0);
+            this.rootView.findViewById(2131364702).setVisibility(View.GONE);
+            this.rootView.findViewById(2131364095).setVisibility(View.VISIBLE);
             RecyclerView recyclerView = (RecyclerView)this.rootView.findViewById(2131364096);
-            recyclerView.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setLayoutManager(new LinearLayoutManager(this.rootView.getContext()));
             TextView header = (CustomFontTextView)LayoutInflater.from(this.fragment.getContext()).inflate(2131559199, null, false);
             header.setText(this.fragment.getString(2131955088));
@@ -105,7 +105,7 @@ public class InvoicesLoadListener implements ReceiptCallback {
          }
 
          // Shown on both branches once the invoices have been handled.
-         this.rootView.findViewById(2131364094).setVisibility(0);
+         this.rootView.findViewById(2131364094).setVisibility(View.VISIBLE);
       }
    }
 }

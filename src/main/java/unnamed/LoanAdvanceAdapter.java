@@ -79,10 +79,10 @@ public class LoanAdvanceAdapter extends RecyclerView.Adapter {
         Context context = holder.root.getContext();
         // Dates are converted from the service format for display. Amounts get a "$ " prefix
         // before they go into the string resources.
-        holder.dateText.setText(context.getString(2131953849, DateUtils.formatServiceDateToDisplay(loanAdvance.inputDate)));
-        holder.amountText.setText(context.getString(2131953844, "$ " + MoneyFormat.formatStringAmount(loanAdvance.totalOperationAmount)));
-        holder.balanceText.setText(context.getString(2131953845, "$ " + MoneyFormat.formatStringAmount(loanAdvance.dueCapitalBalance)));
-        holder.closedDateText.setText(context.getString(2131953848, DateUtils.formatServiceDateToDisplay(loanAdvance.closedDate)));
+        holder.dateText.setText(context.getString(R.string.item_request, DateUtils.formatServiceDateToDisplay(loanAdvance.inputDate)));
+        holder.amountText.setText(context.getString(R.string.item_amount, "$ " + MoneyFormat.formatStringAmount(loanAdvance.totalOperationAmount)));
+        holder.balanceText.setText(context.getString(R.string.item_balance_owed, "$ " + MoneyFormat.formatStringAmount(loanAdvance.dueCapitalBalance)));
+        holder.closedDateText.setText(context.getString(R.string.item_max_date, DateUtils.formatServiceDateToDisplay(loanAdvance.closedDate)));
         holder.actionButton.setOnClickListener(null);
         // Listeners are replaced on every bind, so a recycled row never fires for the advance it
         // showed before.

@@ -97,6 +97,6 @@ public abstract class LoansBinding extends ViewDataBinding {
      */
     @NonNull
     public static LoansBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return (LoansBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131559080, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return (LoansBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_renew_loans_confirmation, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -163,7 +163,7 @@ public class LoginHelper {
                                                 errorDetail = new JsonObject(result.optString("rsParseError", "")).optString("error_description", aDefault);
                                             } catch (WrappedException2 ignore) {
                                             }
-                                            String message = ApplicationContext.getAppContext().getString(2131953826);
+                                            String message = ApplicationContext.getAppContext().getString(R.string.invalid_alias_error);
                                             JsonObject demo2;
                                             try {
                                                 JsonObject jsonObject = new JsonObject();

@@ -60,7 +60,7 @@ public class LoginSuccessCallback2 implements ReceiptCallback {
             extras.putString(context.getString(2131955898), "US");
             extras.putString(context.getString(2131953101), AppUtils.getWalletStatusText());
             extras.putString(context.getString(2131956427), userHash);
-            FirebaseAnalytics.getInstance(context).logEvent(context.getString(2131953718), extras);
+            FirebaseAnalytics.getInstance(context).logEvent(context.getString(R.string.ingresos_usuario_ok), extras);
         } else if (i == 1) {
             LoginActivity loginActivity2 = this.activity;
             String activityLabel2 = loginActivity2.getString(2131952791);
@@ -72,7 +72,7 @@ public class LoginSuccessCallback2 implements ReceiptCallback {
             extras2.putString(context2.getString(2131953101),
                     context2.getString(2131956439));
             extras2.putString(context2.getString(2131956427), userHash);
-            FirebaseAnalytics.getInstance(context2).logEvent(context2.getString(2131953714), extras2);
+            FirebaseAnalytics.getInstance(context2).logEvent(context2.getString(R.string.ingresos_huella_ok), extras2);
         } else if (i == 2) {
             LoginActivity loginActivity3 = this.activity;
             String activityLabel3 = loginActivity3.getString(2131952791);
@@ -84,7 +84,7 @@ public class LoginSuccessCallback2 implements ReceiptCallback {
             extras3.putString(context3.getString(2131953101),
                     context3.getString(2131956440));
             extras3.putString(context3.getString(2131956427), userHash);
-            FirebaseAnalytics.getInstance(context3).logEvent(context3.getString(2131953716), extras3);
+            FirebaseAnalytics.getInstance(context3).logEvent(context3.getString(R.string.ingresos_rostro_ok), extras3);
         }
         // Reset runs before userData is assigned, so the fresh data from the receipt is the last
         // write.

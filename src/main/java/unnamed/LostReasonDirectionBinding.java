@@ -83,6 +83,6 @@ public abstract class LostReasonDirectionBinding extends ViewDataBinding {
     public static LostReasonDirectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Per LayoutInflater, root supplies layout params, and attachToRoot decides whether the
         // inflated view is added to root.
-        return (LostReasonDirectionBinding) ViewDataBinding.inflateInternal(inflater, 2131558853, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return (LostReasonDirectionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_credit_card_complaint_step2, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

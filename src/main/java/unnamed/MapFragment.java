@@ -191,7 +191,7 @@ public final class MapFragment extends MacroFragment {
                 if (shouldShowRationale) {
                     PermissionDialogBuilder builder = new PermissionDialogBuilder(fragment.requireActivity());
 
-                    Dialog dialog = builder.createDialog("Permiso denegado por usuario", "\nDebe habilitar manualmente los permisos desde las configuraciones de la aplicacion para usar la ubicación.", 2131953583, (dialogInterface, which) -> openAppSettings(fragment, dialogInterface, which), 2131952386, (dialogInterface, which) -> onSettingsDialogCancel(fragment, dialogInterface, which));
+                    Dialog dialog = builder.createDialog("Permiso denegado por usuario", "\nDebe habilitar manualmente los permisos desde las configuraciones de la aplicacion para usar la ubicación.", R.string.go_configuration, (dialogInterface, which) -> openAppSettings(fragment, dialogInterface, which), 2131952386, (dialogInterface, which) -> onSettingsDialogCancel(fragment, dialogInterface, which));
                     // Not cancelable, so the user must pick a button. Each button either answers
                     // the web callback or leads to settings, whose result answers it.
                     dialog.setCancelable(false);

@@ -355,7 +355,7 @@ public class ModifyAlertFragment extends Fragment {
         // An empty value, or a missing edit text, is an error.
         if (valueLayout.getEditText() != null) {
             if (CommonHelpers.isLayoutTextEmpty(valueLayout)) {
-                valueLayout.setError(getString(2131954082));
+                valueLayout.setError(getString(R.string.mandatory_field));
                 valueValid = false;
             } else if (NotificationHelper.isAlertOneOrTwo(mNotification) &&
                     mConditionSpinner.getSelectedItemPosition() == 1 &&
@@ -366,7 +366,7 @@ public class ModifyAlertFragment extends Fragment {
                 valueLayout.setError(null);
             }
         } else {
-            valueLayout.setError(getString(2131954082));
+            valueLayout.setError(getString(R.string.mandatory_field));
             valueValid = false;
         }
 
@@ -427,7 +427,7 @@ public class ModifyAlertFragment extends Fragment {
     public final boolean validateNotEmpty(CustomTextInputLayout view) {
         if (view.getEditText() != null) {
             if (CommonHelpers.isLayoutTextEmpty(view)) {
-                view.setError(getString(2131954082));
+                view.setError(getString(R.string.mandatory_field));
                 return false;
             }
         }

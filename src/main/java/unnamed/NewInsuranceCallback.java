@@ -69,13 +69,13 @@ public class NewInsuranceCallback implements ReceiptCallback {
                                 } catch (WrappedException2 e) {
                                     // Parse failures at any step post the same string resource as
                                     // a generic error, since there is no server message to show.
-                                    viewModel.goToNewInsuranceStatus.setValue(ViewState.ofError(activity.getString(2131953547)));
+                                    viewModel.goToNewInsuranceStatus.setValue(ViewState.ofError(activity.getString(R.string.general_error_message)));
                                 }
                             }
 
                         });
                     } catch (WrappedException2 e) {
-                        viewModel.goToNewInsuranceStatus.setValue(ViewState.ofError(activity.getString(2131953547)));
+                        viewModel.goToNewInsuranceStatus.setValue(ViewState.ofError(activity.getString(R.string.general_error_message)));
                     }
                 }
 
@@ -84,7 +84,7 @@ public class NewInsuranceCallback implements ReceiptCallback {
         } catch (WrappedException2 e) {
             // This catch covers only parsing of the first response. Later steps report their
             // errors through their own callbacks.
-            viewModel.goToNewInsuranceStatus.setValue(ViewState.ofError(activity.getString(2131953547)));
+            viewModel.goToNewInsuranceStatus.setValue(ViewState.ofError(activity.getString(R.string.general_error_message)));
         }
     }
 }

@@ -247,7 +247,7 @@ public class NewMandateInputFragment extends Fragment {
             }
             // Debit account position 0 counts as no account chosen.
             if (mDebitAccountsSpinner.getSelectedItemPosition() == 0) {
-                mDebitAccountsSpinner.setError(2131954082);
+                mDebitAccountsSpinner.setError(R.string.mandatory_field);
                 inputsOK = false;
             } else {
                 mDebitAccountsSpinner.setError(null);
@@ -344,7 +344,7 @@ public class NewMandateInputFragment extends Fragment {
 
         } else {
             // An empty field or a layout without an EditText is rejected with an error.
-            mAmountTil.setError(getString(2131954082));
+            mAmountTil.setError(getString(R.string.mandatory_field));
             return false;
         }
     }

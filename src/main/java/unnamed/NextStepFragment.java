@@ -66,7 +66,7 @@ public final class NextStepFragment extends Fragment {
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // attachToRoot is false because the fragment manager attaches the returned view itself.
-        View inflate = inflater.inflate(2131558880, viewGroup, false);
+        View inflate = inflater.inflate(R.layout.fragment_document_sdk_successful_scan, viewGroup, false);
         ConfirmationBinding2 bind = ConfirmationBinding2.bind(inflate);
         Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
         this.binding = bind;

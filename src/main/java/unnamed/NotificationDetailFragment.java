@@ -94,7 +94,7 @@ public class NotificationDetailFragment extends Fragment {
         if ("AdelantoSueldoPrestamos".equals(this.mAlert.functionId) || "SolicitudPrestamoProntoCash".equals(this.mAlert.functionId)) {
             Button button = (Button) inflate.findViewById(2131365148);
             // 0 is View.VISIBLE.
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             button.setOnClickListener(v -> onActionButtonClicked(this, v));
         }
         ((Button) inflate.findViewById(2131363283)).setOnClickListener(v -> onCancelButtonClicked(this, v));

@@ -28,7 +28,7 @@ public class PayCreditCardCallback implements ReceiptCallback {
         // When the response carries no message, it logs and falls back to a fixed message.
         if (message == null) {
             AppUtils.logPairEvent(activity.getString(2131952541), "");
-            message = activity.getString(2131953547);
+            message = activity.getString(R.string.general_error_message);
         }
         activity.showFragment(message, activity.getString(2131952296), MacroUtils.getErrorSeverity(response), R.id.card_detail_container, activity);
         // The button is re-enabled only on error, so the user can retry. After success it stays as

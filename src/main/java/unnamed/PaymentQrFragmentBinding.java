@@ -108,6 +108,6 @@ public abstract class PaymentQrFragmentBinding extends ViewDataBinding {
   public static PaymentQrFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The cast only holds if this layout's binding is of this type.
-    return (PaymentQrFragmentBinding)ViewDataBinding.inflateInternal(inflater, 2131559055, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return (PaymentQrFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_qr, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -83,14 +83,14 @@ public final class QrActivationFragment extends ContentStateFragment {
             }
 
             // 8 is View.GONE and 0 is View.VISIBLE.
-            binding.loadingView.setVisibility(8);
+            binding.loadingView.setVisibility(View.GONE);
             TycQrBinding binding1 = this.binding;
             if(binding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
-            binding1.detailsQr.setVisibility(0);
+            binding1.detailsQr.setVisibility(View.VISIBLE);
         }
     }
 
@@ -140,14 +140,14 @@ public final class QrActivationFragment extends ContentStateFragment {
             throw null;
         }
 
-        binding4.loadingView.setVisibility(8);
+        binding4.loadingView.setVisibility(View.GONE);
         TycQrBinding binding5 = this.binding;
         if(binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        binding5.detailsQr.setVisibility(0);
+        binding5.detailsQr.setVisibility(View.VISIBLE);
         // In the first branch the terms must be accepted with the switch before activating; in the
         // other, activation is enabled at once.
         if(Intrinsics.areEqual(Boolean.TRUE, ((AccountViewModel)this.viewModel$delegate.getValue()).hasCommerce)) {
@@ -157,7 +157,7 @@ public final class QrActivationFragment extends ContentStateFragment {
                 throw null;
             }
 
-            binding6.containerTyC.setVisibility(0);
+            binding6.containerTyC.setVisibility(View.VISIBLE);
             TycQrBinding binding7 = this.binding;
             if(binding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -172,7 +172,7 @@ public final class QrActivationFragment extends ContentStateFragment {
                 throw null;
             }
 
-            binding6.containerTyC.setVisibility(8);
+            binding6.containerTyC.setVisibility(View.GONE);
             TycQrBinding binding7 = this.binding;
             if(binding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -249,14 +249,14 @@ public final class QrActivationFragment extends ContentStateFragment {
             throw null;
         }
 
-        binding.loadingView.setVisibility(0);
+        binding.loadingView.setVisibility(View.VISIBLE);
         TycQrBinding binding1 = this$0.binding;
         if(binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
-        binding1.detailsQr.setVisibility(8);
+        binding1.detailsQr.setVisibility(View.GONE);
         AccountViewModel viewModel = (AccountViewModel)this$0.viewModel$delegate.getValue();
         QrActivationFragmentListener listener = new QrActivationFragmentListener(this$0);
         if(viewModel == null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import ar.bramevan.MacroAppCompatActivity;
 
 import kotlin.Unit;
@@ -20,8 +21,8 @@ public final class QrActivationFragmentListener implements Function1<CmmExceptio
     public Unit invoke(CmmException error) {
         fragment.activando = false;
         if (fragment.binding != null) {
-            fragment.binding.loadingView.setVisibility(8);
-            fragment.binding.detailsQr.setVisibility(0);
+            fragment.binding.loadingView.setVisibility(View.GONE);
+            fragment.binding.detailsQr.setVisibility(View.VISIBLE);
         }
         if (fragment.getActivity() instanceof MacroAppCompatActivity) {
             ((MacroAppCompatActivity) fragment.getActivity()).showCmmError(error.cmmError, false);

@@ -66,6 +66,6 @@ public abstract class QrActivationSuccessBinding extends ViewDataBinding {
     // The cast holds only if this layout resource inflates to this binding type. With attachToRoot
     // false, root supplies only the layout parameters.
     return (QrActivationSuccessBinding) ViewDataBinding.inflateInternal(
-        inflater, 2131558791, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        inflater, R.layout.fragment_activate_qr_success, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -59,6 +59,6 @@ public abstract class QrPaymentResultBinding extends ViewDataBinding {
     public static QrPaymentResultBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflates the fixed layout resource with the default binding component. viewGroup may be
         // null, and z is passed through as the attach-to-parent flag.
-        return (QrPaymentResultBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558846, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return (QrPaymentResultBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_complaint_success, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -105,7 +105,7 @@ public class QuickActionsFragment extends Fragment{
 
         // attachToRoot is false because the fragment manager adds the returned root to the
         // container itself.
-        mBinding = DataBindingUtil.inflate(inflater, 2131559360, container, false);
+        mBinding = DataBindingUtil.inflate(inflater, R.layout.quick_actions_success_fragment, container, false);
         return mBinding.getRoot();
     }
 

@@ -55,7 +55,7 @@ public class RechargePrePayServicesFragment extends Fragment
         { activity.setToolbarTitleRes(2131955210); }
 
         // Not attached here; the returned root is what the fragment manager attaches.
-        binding = DataBindingUtil.inflate(inflater, 2131559071, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_recharge_pre_pay_services, container, false);
         return binding.getRoot();
     }
 

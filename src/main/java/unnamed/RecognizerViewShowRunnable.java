@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import com.microblink.blinkid.view.recognition.RecognizerRunnerView;
 
 public final class RecognizerViewShowRunnable implements Runnable {
@@ -12,6 +13,6 @@ public final class RecognizerViewShowRunnable implements Runnable {
     @Override
     public final void run() {
         // 0 is View.VISIBLE, so this makes IIIllIIlIl visible.
-        this.view.IIIllIIlIl.setVisibility(0);
+        this.view.IIIllIIlIl.setVisibility(View.VISIBLE);
     }
 }

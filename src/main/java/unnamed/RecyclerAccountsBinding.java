@@ -55,6 +55,6 @@ public abstract class RecyclerAccountsBinding extends ViewDataBinding {
    public static RecyclerAccountsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
       // The fixed int is the layout resource id given to the inflater. attachToRoot adds the
       // result to root, and with a null root nothing is attached.
-      return (RecyclerAccountsBinding)ViewDataBinding.inflateInternal(inflater, 2131559024, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+      return (RecyclerAccountsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_oa_debit_select_account, root, attachToRoot, DataBindingUtil.getDefaultComponent());
    }
 }

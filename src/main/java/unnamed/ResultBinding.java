@@ -61,7 +61,7 @@ public abstract class ResultBinding extends ViewDataBinding {
   @NonNull
   public static ResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return ViewDataBinding.<ResultBinding>inflateInternal(inflater, 2131558874, root, attachToRoot,
+    return ViewDataBinding.<ResultBinding>inflateInternal(inflater, R.layout.fragment_deposits_judicial_sucess, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }
 

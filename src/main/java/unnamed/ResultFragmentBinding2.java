@@ -81,7 +81,7 @@ public abstract class ResultFragmentBinding2 extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Inflates the layout by resource id with the default binding component. attachToRoot decides
     // whether the view is added to root right away.
-    return (ResultFragmentBinding2) ViewDataBinding.inflateInternal(inflater, 2131558815, root, attachToRoot,
+    return (ResultFragmentBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_autodebit_result, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }
 }

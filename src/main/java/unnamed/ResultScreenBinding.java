@@ -68,6 +68,6 @@ public abstract class ResultScreenBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The number is this binding's layout resource. A null parent means no parent layout params
     // and no attachment.
-    return ViewDataBinding.<ResultScreenBinding>inflateInternal(inflater, 2131558820, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ResultScreenBinding>inflateInternal(inflater, R.layout.fragment_autodebit_reversa_result, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 }

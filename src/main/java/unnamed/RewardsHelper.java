@@ -64,8 +64,8 @@ public class RewardsHelper {
 
         new AlertDialog.Builder(activity)
                 .setMessage(Html.fromHtml(message.toString()))
-                .setPositiveButton(2131952277, (dialog1, which) -> dialog1.dismiss())
-                .setNegativeButton(2131952267, (dialog1, which) -> dialog1.dismiss())
+                .setPositiveButton(R.string.btn_continue, (dialog1, which) -> dialog1.dismiss())
+                .setNegativeButton(R.string.btn_cancel, (dialog1, which) -> dialog1.dismiss())
                 .show();
     }
 
@@ -87,7 +87,7 @@ public class RewardsHelper {
         builder.setPositiveButton("Aceptar", (dialog, which) -> {
             onPaymentConfirmed(activity, easyPaymentItemsInfoRequested, dialog, which);
         });
-        builder.setNegativeButton(2131952267, (dialog, which) -> dialog.dismiss());
+        builder.setNegativeButton(R.string.btn_cancel, (dialog, which) -> dialog.dismiss());
         builder.show();
     }
 

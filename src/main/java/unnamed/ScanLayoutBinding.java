@@ -38,7 +38,7 @@ public abstract class ScanLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The integer is the layout resource id passed to inflateInternal. It must match the layout
     // this binding belongs to, or the cast throws.
-    return (ScanLayoutBinding)inflateInternal(inflater, 2131559373, root, attachToRoot,
+    return (ScanLayoutBinding)inflateInternal(inflater, R.layout.scan_barcode_reader_fragment, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }
 }

@@ -496,21 +496,21 @@ public class SearchFilterBinding extends SearchFormBinding implements ItemSelect
                     ReportFilter searchFilter = checkStatusItem.mSearchFilter;
                     if (searchFilter.searchByNumber) {
                         if (TextUtils.isEmpty(searchFilter.checkNumber)) {
-                            checkStatusItem.mBinding.numberCheckInput.setError(checkStatusItem.getText(2131954082).toString());
+                            checkStatusItem.mBinding.numberCheckInput.setError(checkStatusItem.getText(R.string.mandatory_field).toString());
                             valid = false;
                         }
                     } else {
                         // Position 0 counts as no date type chosen.
                         if (checkStatusItem.mBinding.dateTypeSpinner.getSelectedItemPosition() == 0) {
-                            checkStatusItem.mBinding.dateTypeSpinner.setError(checkStatusItem.getText(2131954082).toString());
+                            checkStatusItem.mBinding.dateTypeSpinner.setError(checkStatusItem.getText(R.string.mandatory_field).toString());
                             valid = false;
                         }
                         if (TextUtils.isEmpty(checkStatusItem.mSearchFilter.dateFrom)) {
-                            checkStatusItem.mBinding.dateFromTil.setError(checkStatusItem.getString(2131954082));
+                            checkStatusItem.mBinding.dateFromTil.setError(checkStatusItem.getString(R.string.mandatory_field));
                             valid = false;
                         }
                         if (TextUtils.isEmpty(checkStatusItem.mSearchFilter.dateTo)) {
-                            checkStatusItem.mBinding.dateToTil.setError(checkStatusItem.getString(2131954082));
+                            checkStatusItem.mBinding.dateToTil.setError(checkStatusItem.getString(R.string.mandatory_field));
                             valid = false;
                         }
                         ReportFilter rangeFilter = checkStatusItem.mSearchFilter;

@@ -73,6 +73,6 @@ public abstract class SendPaymentButtonsBinding extends ViewDataBinding {
   public static SendPaymentButtonsBinding bind(@NonNull View view) {
     // Binds an existing view using the default binding component. The result is cast, so the
     // layout id must map to this binding type.
-    return (SendPaymentButtonsBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131559440);
+    return (SendPaymentButtonsBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.welcome_quick_buttons);
   }
 }

@@ -217,7 +217,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
                     Intrinsics.checkNotNull(textView);
                     textView.setText(R.string.help_delivery_address_title);
                     Intrinsics.checkNotNull(textView2);
-                    textView2.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
                     textView2.setText(R.string.help_delivery_address_description);
                 } else if (ordinal == 2) {
                     Intrinsics.checkNotNull(imageView);
@@ -225,7 +225,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
                     Intrinsics.checkNotNull(textView);
                     textView.setText(R.string.help_delivery_address_title);
                     Intrinsics.checkNotNull(textView2);
-                    textView2.setVisibility(8);
+                    textView2.setVisibility(View.GONE);
                 }
             } else {
                 Intrinsics.checkNotNull(imageView);
@@ -233,7 +233,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
                 Intrinsics.checkNotNull(textView);
                 textView.setText(R.string.help_call_providence_label_2);
                 Intrinsics.checkNotNull(textView2);
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 Context context = cardView.getContext();
                 ThemeAttributes.Helper helper = ThemeAttributes.Companion;
                 Context context2 = cardView.getContext();
@@ -285,15 +285,15 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
         // From a list: hide the help label and show a done button that finishes the activity.
         // Otherwise: show the help text with a phone link and hide the button.
         if (fromList) {
-            ((LinearLayout) findCachedView(R.id.helpLabel)).setVisibility(8);
-            ((CustomFontButton) findCachedView(R.id.cmdListo)).setVisibility(0);
+            ((LinearLayout) findCachedView(R.id.helpLabel)).setVisibility(View.GONE);
+            ((CustomFontButton) findCachedView(R.id.cmdListo)).setVisibility(View.VISIBLE);
             ((CustomFontButton) findCachedView(R.id.cmdListo)).setOnClickListener(new View.OnClickListener() {
                 public final void onClick(final View view) {
                     onCloseClicked(ShippingDetailFragment.this, view);
                 }
             });
         } else {
-            ((LinearLayout) findCachedView(R.id.helpLabel)).setVisibility(0);
+            ((LinearLayout) findCachedView(R.id.helpLabel)).setVisibility(View.VISIBLE);
             ThemeAttributes.Helper helper = ThemeAttributes.Companion;
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
@@ -306,7 +306,7 @@ public final class ShippingDetailFragment extends BaseFragment implements Result
                 }
             });
             ((CustomFontTextView) findCachedView(R.id.info_text2)).setTelephoneLink(requireContext());
-            ((CustomFontButton) findCachedView(R.id.cmdListo)).setVisibility(8);
+            ((CustomFontButton) findCachedView(R.id.cmdListo)).setVisibility(View.GONE);
         }
         // The adapter gets a one-item list holding the selected shipping.
         ArrayList arrayList = new ArrayList();

@@ -145,7 +145,7 @@ public final class ShippingInfoRenderer {
                 descriptionView.setTextColor(accentColor);
                 if (!delivered && showDetails && highlighted) {
                     // failed delivery step
-                    moreInfoImage.setVisibility(0);
+                    moreInfoImage.setVisibility(View.VISIBLE);
                     // Visibility 0 is View.VISIBLE; the icon is only shown here and in the branch
                     // case.
                     moreInfoImage.setImageResource(2131232599);
@@ -161,7 +161,7 @@ public final class ShippingInfoRenderer {
                 } else if (delivered && branchName != null) {
                     // delivered to a branch
                     if (showDetails) {
-                        moreInfoImage.setVisibility(0);
+                        moreInfoImage.setVisibility(View.VISIBLE);
                         moreInfoImage.setImageResource(2131232591);
                         if (resultListener != null) {
                             // Only the row and the description become clickable here;
@@ -180,7 +180,7 @@ public final class ShippingInfoRenderer {
                     }
                 } else {
                     // delivered at the customer's address
-                    addressImage.setVisibility(0);
+                    addressImage.setVisibility(View.VISIBLE);
                     // The customer-address case uses addressImage rather than moreInfoImage, and
                     // does not check showDetails.
                     addressImage.setImageResource(2131232580);
@@ -190,7 +190,7 @@ public final class ShippingInfoRenderer {
                         descriptionView.setOnClickListener(v -> onCustomerAddressDescriptionClick(resultListener, v));
                     }
                     // A fixed string resource replaces the server description in this case.
-                    descriptionView.setText(2131953635);
+                    descriptionView.setText(R.string.house_shipping_address);
                 }
             }
         }
@@ -235,7 +235,7 @@ public final class ShippingInfoRenderer {
             TextView textView = (CustomFontTextView) inflate.findViewById(R.id.txt_title);
             if (title == null) {
                 // 8 is View.GONE, so a null title takes no space and only the description shows.
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             } else {
                 textView.setText((CharSequence) title);
             }

@@ -206,7 +206,7 @@ public class SoftTokenPublicStep1Fragment2 extends Fragment
             }
             else if (docValue.length() < getResources().getInteger(2131427353) || docValue.length() > getResources().getInteger(2131427351))
             {
-                textInputLayout.setError(getString(2131953662));
+                textInputLayout.setError(getString(R.string.id_number_invalid_length));
                 textOk = false;
             }
         }

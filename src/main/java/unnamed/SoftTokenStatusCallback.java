@@ -58,7 +58,7 @@ public class SoftTokenStatusCallback implements ReceiptCallback {
                     activity.showDialog(
                             activity.getString(2131954606),
                             2131952317,
-                            2131952277,
+                            R.string.btn_continue,
                             activity::requestLocationPermissions);
                 } else {
                     activity.requestPermissionLauncher.launch(activity.permissions);

@@ -25,7 +25,7 @@ public abstract class SpannedTextBinding extends ViewDataBinding {
 
     @NonNull
     public static SpannedTextBinding inflate(@NonNull LayoutInflater inflater) {
-        return (SpannedTextBinding) ViewDataBinding.inflateInternal(inflater, 2131558745, null, false,
+        return (SpannedTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_tene_en_cuenta_selfie, null, false,
                 DataBindingUtil.getDefaultComponent());
     }
 }

@@ -55,6 +55,6 @@ public abstract class SuccessBinding2 extends ViewDataBinding {
      */
     @NonNull
     public static SuccessBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return (SuccessBinding2) ViewDataBinding.inflateInternal(layoutInflater, 2131559021, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return (SuccessBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_oa_debit_onboarding_result, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 }

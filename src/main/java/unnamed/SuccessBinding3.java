@@ -67,6 +67,6 @@ public abstract class SuccessBinding3 extends ViewDataBinding {
   @NonNull
   public static SuccessBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return (SuccessBinding3)ViewDataBinding.inflateInternal(inflater, 2131559023, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return (SuccessBinding3)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_oa_debit_result, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

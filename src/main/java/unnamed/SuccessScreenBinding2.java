@@ -58,7 +58,7 @@ public abstract class SuccessScreenBinding2 extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Inflates through the default binding component; the cast fails if that layout yields a
     // different binding class.
-    return (SuccessScreenBinding2) ViewDataBinding.inflateInternal(inflater, 2131558864, root, attachToRoot,
+    return (SuccessScreenBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_credit_card_success, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }
 }

@@ -60,6 +60,6 @@ public abstract class SuccessScreenBinding3 extends ViewDataBinding {
   @NonNull
   public static SuccessScreenBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<SuccessScreenBinding3>inflateInternal(inflater, 2131559022, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<SuccessScreenBinding3>inflateInternal(inflater, R.layout.fragment_oa_debit_pending, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

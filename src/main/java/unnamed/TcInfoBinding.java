@@ -139,6 +139,6 @@ public abstract class TcInfoBinding extends ViewDataBinding {
       boolean attachToRoot) {
     // With attachToRoot false, root only supplies layout params and the caller adds the view. A
     // null root skips those params.
-    return ViewDataBinding.<TcInfoBinding>inflateInternal(inflater, 2131558856, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<TcInfoBinding>inflateInternal(inflater, R.layout.fragment_credit_card_info, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

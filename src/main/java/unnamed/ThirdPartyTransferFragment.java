@@ -40,7 +40,7 @@ public final class ThirdPartyTransferFragment extends Fragment {
     @Nullable
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // layout of the transfer mode screen
-        View view = inflater.inflate(2131559122, container, false);
+        View view = inflater.inflate(R.layout.fragment_third_party_selection, container, false);
         binding = TransferModoBinding.bind(view);
         return view;
     }

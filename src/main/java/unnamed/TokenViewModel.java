@@ -74,7 +74,7 @@ public final class TokenViewModel extends ViewModel {
                 }
                 else {
                     final MutableLiveData<ResultState> activityStep = TokenViewModel.this._activityStep;
-                    final String string = ApplicationContext.Companion.getAppContext().getString(2131953549);
+                    final String string = ApplicationContext.Companion.getAppContext().getString(R.string.general_service_error_msg);
                     final ServiceError serviceError = CMMError.createWithMessage(new UIMessage.FromLiteral(string)).toInfo();
                     Intrinsics.checkNotNullExpressionValue(serviceError, "createLocalError(\n      \u2026r_msg))).toServiceError()");
                     activityStep.postValue(new ResultState.Failure(serviceError));

@@ -65,6 +65,6 @@ public abstract class TransferModoBinding extends ViewDataBinding {
     public static TransferModoBinding bind(@NonNull final View view) {
         // The view must come from the layout with this resource id. The result is cast directly to
         // this binding type.
-        return (TransferModoBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, 2131559122);
+        return (TransferModoBinding)ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_third_party_selection);
     }
 }

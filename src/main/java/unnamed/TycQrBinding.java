@@ -77,6 +77,6 @@ public abstract class TycQrBinding extends ViewDataBinding {
     public static TycQrBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean z) {
         // The argument z is attachToRoot. The cast is needed because inflateInternal returns the
         // base ViewDataBinding type, and the default binding component is used.
-        return (TycQrBinding) ViewDataBinding.inflateInternal(inflater, 2131558789, container, z, DataBindingUtil.getDefaultComponent());
+        return (TycQrBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_activate_qr, container, z, DataBindingUtil.getDefaultComponent());
     }
 }

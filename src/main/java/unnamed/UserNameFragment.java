@@ -153,8 +153,8 @@ public class UserNameFragment extends Fragment {
         View afterText = moMain.findViewById(2131366082);
         // The onboarding button and its text are hidden together.
         if (!this.mShowOnboardingBtn) {
-            onboardingBtn.setVisibility(8);
-            afterText.setVisibility(8);
+            onboardingBtn.setVisibility(View.GONE);
+            afterText.setVisibility(View.GONE);
         } else {
             onboardingBtn.setOnClickListener(v -> onOnboardingClicked(this, v));
         }
@@ -162,7 +162,7 @@ public class UserNameFragment extends Fragment {
         ((Button)moMain.findViewById(2131364716)).setOnClickListener(v -> onPayClicked(this, v));
         View payButton = moMain.findViewById(2131365001);
         if (!this.mShowPayBtn) {
-            payButton.setVisibility(8);
+            payButton.setVisibility(View.GONE);
         } else {
             // The helper exists only when the pay button is shown; updatePayButton relies on it
             // being null otherwise.

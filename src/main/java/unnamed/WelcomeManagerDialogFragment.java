@@ -89,7 +89,7 @@ public class WelcomeManagerDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        GoToManagerBinding binding = DataBindingUtil.inflate(inflater, 2131559283,container, false);
+        GoToManagerBinding binding = DataBindingUtil.inflate(inflater, R.layout.modo_welcome_admin_products,container, false);
 
         binding.subtitle2.setText(HtmlHighlight.highlightText(requireActivity(), getString(2131954394), "Cuentas:"));
         binding.subtitle.setText(HtmlHighlight.highlightText(requireActivity(), getString(2131954392), "Tarjetas:"));

@@ -208,7 +208,7 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
         View dialogView = View.inflate(this, 2131558686, null);
         CustomFontTextView txtMsg = dialogView.findViewById(R.id.txtMsg);
         if (message.isEmpty()) {
-            txtMsg.setText(getString(2131953545));
+            txtMsg.setText(getString(R.string.general_error));
         } else {
             txtMsg.setText(message);
         }
@@ -431,7 +431,7 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
         if (SpokenTextUtils.isTouchExplorationActive(this)) {
             showErrorOrMessage(getString(2131954583), isFinish);
         } else {
-            showErrorOrMessage(getString(2131954581), isFinish);
+            showErrorOrMessage(getString(R.string.need_soft_token_msg), isFinish);
         }
     }
 
@@ -476,7 +476,7 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
         String errorMessage = MacroUtils.formatErrorMessage(obj, true);
         if (TextUtils.isEmpty(errorMessage)) {
             AppUtils.logPairEvent(getString(2131952541), "");
-            errorMessage = getString(2131953547);
+            errorMessage = getString(R.string.general_error_message);
         }
         return errorMessage;
     }
@@ -884,7 +884,7 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
      * screen; all others get a plain button.
      */
     public void showErrorOrMessage(String message, boolean finish) {
-        if (message.contains(this.getString(2131954581))) {
+        if (message.contains(this.getString(R.string.need_soft_token_msg))) {
             showNoConnectionDialog(message);
         } else {
             this.showMessageWithButton(message, 2131952248, finish);
@@ -896,7 +896,7 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
      * screen.
      */
     public void showSoftTokenRequired(boolean finish) {
-        showErrorOrMessage(getString(2131954581), finish);
+        showErrorOrMessage(getString(R.string.need_soft_token_msg), finish);
     }
 
     public void showAlertMessage(String message) {
@@ -913,7 +913,7 @@ public abstract class MacroAppCompatActivity extends AppCompatActivity
         View dialogView = View.inflate(this, 2131558702, null);
         CustomFontTextView txtMsg = dialogView.findViewById(R.id.txtMsg);
         if (message.isEmpty()) {
-            txtMsg.setText(this.getString(2131954581));
+            txtMsg.setText(this.getString(R.string.need_soft_token_msg));
         } else {
             txtMsg.setText(message);
         }

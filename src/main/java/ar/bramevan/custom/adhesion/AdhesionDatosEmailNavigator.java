@@ -1,5 +1,6 @@
 package ar.bramevan.custom.adhesion;
 
+import ar.bramevan.R;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -91,7 +92,7 @@ public abstract class AdhesionDatosEmailNavigator extends DatosEmailNavigator {
                         smsBuilder.setRespondentUser(
                                 (($AutoValue_AdhesionParameters) parameters.adhesionParameters).respondentUser);
                         smsBuilder.smType = SmsType.adhesion;
-                        smsBuilder.setTitle(fragment.getString(2131953454));
+                        smsBuilder.setTitle(fragment.getString(R.string.first_entry_title));
                         smsBuilder.adhesionSavedState = adhesionSavedState;
                         SMSChallengeParameters smsParameters = smsBuilder.build();
 

@@ -1,5 +1,6 @@
 package ar.bramevan.custom.adhesion;
 
+import ar.bramevan.R;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -65,7 +66,7 @@ public abstract class AdhesionSmsChallengeNavigator extends SMSChallengeNavigato
                         intent.putExtras(bundle);
                         fragment.getActivity().startActivity(intent);
                         fragment.getActivity().setTitle(fragment.getActivity()
-                                .getString(2131953454));
+                                .getString(R.string.first_entry_title));
                         // Finishing drops the challenge screen, so back from terms never returns
                         // to it.
                         fragment.requireActivity().finish();

@@ -476,11 +476,11 @@ public class AdvanceSalaryActivity
 
         View content = LayoutInflater.from(this).inflate(2131559206, null);
 
-        ((CustomFontTextView) content.findViewById(R.id.summary_operation_amount)).setText(getString(2131953846, MoneyFormat.formatAmount(Double.parseDouble(loanAdvanceSalary.totalOperationAmount))));
-        ((CustomFontTextView) content.findViewById(R.id.operation_due_amount)).setText(getString(2131953846, MoneyFormat.formatAmount(Double.parseDouble(loanAdvanceSalary.dueCapitalBalance))));
-        ((CustomFontTextView) content.findViewById(R.id.summary_operation_annual_interest_rate)).setText(getString(2131953847, loanAdvanceSalary.annualInterestRate));
-        ((CustomFontTextView) content.findViewById(R.id.summary_operation_effective_annual_interest_rate)).setText(getString(2131953847, loanAdvanceSalary.effectiveAnnualRate));
-        ((CustomFontTextView) content.findViewById(R.id.summary_operation_financial_cost)).setText(getString(2131953847, loanAdvanceSalary.totalFinancialCost));
+        ((CustomFontTextView) content.findViewById(R.id.summary_operation_amount)).setText(getString(R.string.item_format_amount, MoneyFormat.formatAmount(Double.parseDouble(loanAdvanceSalary.totalOperationAmount))));
+        ((CustomFontTextView) content.findViewById(R.id.operation_due_amount)).setText(getString(R.string.item_format_amount, MoneyFormat.formatAmount(Double.parseDouble(loanAdvanceSalary.dueCapitalBalance))));
+        ((CustomFontTextView) content.findViewById(R.id.summary_operation_annual_interest_rate)).setText(getString(R.string.item_format_percentage, loanAdvanceSalary.annualInterestRate));
+        ((CustomFontTextView) content.findViewById(R.id.summary_operation_effective_annual_interest_rate)).setText(getString(R.string.item_format_percentage, loanAdvanceSalary.effectiveAnnualRate));
+        ((CustomFontTextView) content.findViewById(R.id.summary_operation_financial_cost)).setText(getString(R.string.item_format_percentage, loanAdvanceSalary.totalFinancialCost));
         ((CustomFontTextView) content.findViewById(R.id.summary_operation_due_date)).setText(DateUtils.formatServiceDateToDisplay(loanAdvanceSalary.closedDate));
 
         new AlertDialog.Builder(this)
@@ -533,14 +533,14 @@ public class AdvanceSalaryActivity
 
         View content = LayoutInflater.from(this).inflate(2131558578, null);
 
-        ((CustomFontTextView) content.findViewById(R.id.operation_amount)).setText(getString(2131953846, MoneyFormat.normalizeAmount(LoanNavigation.getConfigValue("wf.loan.totalOperationAmount"))));
+        ((CustomFontTextView) content.findViewById(R.id.operation_amount)).setText(getString(R.string.item_format_amount, MoneyFormat.normalizeAmount(LoanNavigation.getConfigValue("wf.loan.totalOperationAmount"))));
         ((CustomFontTextView) content.findViewById(R.id.operation_id)).setText(LoanNavigation.getConfigValue("wf.loan.customerOperationRelated.operationId"));
-        ((CustomFontTextView) content.findViewById(R.id.operation_annual_interest_rate)).setText(getString(2131953847, LoanNavigation.getConfigValue("wf.loan.annualInterestRate")));
-        ((CustomFontTextView) content.findViewById(R.id.operation_effective_annual_interest_rate)).setText(getString(2131953847, LoanNavigation.getConfigValue("wf.loan.effectiveAnnualRate")));
+        ((CustomFontTextView) content.findViewById(R.id.operation_annual_interest_rate)).setText(getString(R.string.item_format_percentage, LoanNavigation.getConfigValue("wf.loan.annualInterestRate")));
+        ((CustomFontTextView) content.findViewById(R.id.operation_effective_annual_interest_rate)).setText(getString(R.string.item_format_percentage, LoanNavigation.getConfigValue("wf.loan.effectiveAnnualRate")));
         ((CustomFontTextView) content.findViewById(R.id.requested_amount)).setText(date);
         ((CustomFontTextView) content.findViewById(R.id.operation_due_date)).setText(DateUtils.formatServiceDateToDisplay(LoanNavigation.getConfigValue("wf.loan.closedDate")));
-        ((CustomFontTextView) content.findViewById(R.id.operation_amount_to_pay)).setText(getString(2131953846, MoneyFormat.normalizeAmount(LoanNavigation.getConfigValue("wf.loan.initialDisbursedAmount"))));
-        ((CustomFontTextView) content.findViewById(R.id.operation_financial_cost)).setText(getString(2131953847, LoanNavigation.getConfigValue("wf.loan.totalFinancialCost")));
+        ((CustomFontTextView) content.findViewById(R.id.operation_amount_to_pay)).setText(getString(R.string.item_format_amount, MoneyFormat.normalizeAmount(LoanNavigation.getConfigValue("wf.loan.initialDisbursedAmount"))));
+        ((CustomFontTextView) content.findViewById(R.id.operation_financial_cost)).setText(getString(R.string.item_format_percentage, LoanNavigation.getConfigValue("wf.loan.totalFinancialCost")));
 
         new AlertDialog.Builder(this)
                 .setView(content)

@@ -151,7 +151,7 @@ public class AlertActiveActivity extends MacroAppCompatActivity implements Produ
                     dialog.dismiss();
                     revokeAlert();
                 })
-                .setNegativeButton(2131952267, (dialog, which) -> dialog.dismiss())
+                .setNegativeButton(R.string.btn_cancel, (dialog, which) -> dialog.dismiss())
                 .show();
     }
 

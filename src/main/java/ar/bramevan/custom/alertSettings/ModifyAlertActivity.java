@@ -209,7 +209,7 @@ public class ModifyAlertActivity extends MacroAppCompatActivity
                         .setCancelable(false)
                         .setPositiveButton(2131952274,
                                 (dialog1, which) -> onDialogConfirm(resultCallback, dialog1, which))
-                        .setNegativeButton(2131952267, MacroAppCompatActivity::onDialogDismiss)
+                        .setNegativeButton(R.string.btn_cancel, MacroAppCompatActivity::onDialogDismiss)
                         .create();
 
                 // The title is set only when the string is non-empty.

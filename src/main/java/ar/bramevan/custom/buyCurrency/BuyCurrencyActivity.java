@@ -965,7 +965,7 @@ public class BuyCurrencyActivity extends MacroAppCompatActivity implements Trans
     {
         activity.showFragment(message, activity.getString(2131952248), severity, 2131363109, activity);
         // The form is hidden while the error fragment is shown.
-        activity.formScrollView.setVisibility(8);
+        activity.formScrollView.setVisibility(View.GONE);
     }
 
     public static void showTermsDialog(BuyCurrencyActivity activity, View view) {

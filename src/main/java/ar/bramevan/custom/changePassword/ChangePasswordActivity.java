@@ -102,9 +102,9 @@ public class ChangePasswordActivity extends MacroAppCompatActivity implements Ch
                 if (shouldShowRequestPermissionRationale(permissions[0])
                         || shouldShowRequestPermissionRationale(permissions[1])) {
                     showDialog(
-                            getString(2131953523),
+                            getString(R.string.forget_pass_self_management_permission_message),
                             2131952317,
-                            2131952277,
+                            R.string.btn_continue,
                             (dialog) -> requestPermissionLauncher.launch(permissions)
                     );
                 } else {

@@ -257,7 +257,7 @@ public class EndorseCheckActivity extends MacroAppCompatActivity implements
         String endorsementText = "NOM".equals(type) ? "Nominado"
                 : "Para negociaci\u00f3n en Infraestructuras de Mercado Financiero (IMF)";
 
-        CheckDetailBinding5 binding = DataBindingUtil.inflate(LayoutInflater.from(this), 2131558756, null, false);
+        CheckDetailBinding5 binding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.endorse_confirm, null, false);
         binding.setEndorseText(endorsementText);
         binding.setCheckDetail(detail);
         binding.setIdentification(viewModel);
@@ -266,7 +266,7 @@ public class EndorseCheckActivity extends MacroAppCompatActivity implements
         alertDialogBuilder.setView(binding.getRoot())
                 .setTitle(2131952730)
                 .setPositiveButton(2131952274, (dialog, which) -> confirmEndorsement(detail))
-                .setNegativeButton(2131952267, (dialogInterface, i) -> dialogInterface.dismiss())
+                .setNegativeButton(R.string.btn_cancel, (dialogInterface, i) -> dialogInterface.dismiss())
                 .show();
     }
 

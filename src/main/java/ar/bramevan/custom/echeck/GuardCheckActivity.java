@@ -75,7 +75,7 @@ public class GuardCheckActivity extends MacroAppCompatActivity implements Accoun
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(2131955944);
-        toolbar.setSubtitle(2131953604);
+        toolbar.setSubtitle(R.string.guard_subtitle_activity);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -140,10 +140,10 @@ public class GuardCheckActivity extends MacroAppCompatActivity implements Accoun
     public void onAccountSelected(final int position) {
         // Inflated with no parent and not attached, because the dialog takes the root view as its
         // own content.
-        CheckDetailBinding7 detailBinding = DataBindingUtil.inflate(LayoutInflater.from(this), 2131558634, null, false);
+        CheckDetailBinding7 detailBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.check_detail_view, null, false);
         detailBinding.setCheckDetail(guardData.fullDetails);
         detailBinding.accountLinear.setVisibility(View.VISIBLE);
-        detailBinding.titleAccount.setText(getText(2131953603));
+        detailBinding.titleAccount.setText(getText(R.string.guard_selector_account_title));
         // position is treated as 1-based: position 1 reads accounts.get(0), and position 0 throws
         // IndexOutOfBoundsException.
         detailBinding.account.setText(guardData.accounts.get(position-1).getDescription());
@@ -152,7 +152,7 @@ public class GuardCheckActivity extends MacroAppCompatActivity implements Accoun
                 .setView(detailBinding.getRoot())
                 .setTitle(2131952730)
                 .setPositiveButton(2131952274, (d, w) -> confirmGuard(position, d, w))
-                .setNegativeButton(2131952267, (d, w) -> {
+                .setNegativeButton(R.string.btn_cancel, (d, w) -> {
                     d.dismiss();
                 }).show();
     }

@@ -86,7 +86,7 @@ public class QuickActionsActivity extends MacroAppCompatActivity implements Chec
 
         // Sets the content view through data binding so the toolbar lookup below can find
         // R.id.toolbar.
-        ContentToolbarBinding2 activityQuickActionsBinding = DataBindingUtil.setContentView(this, 2131558536);
+        ContentToolbarBinding2 activityQuickActionsBinding = DataBindingUtil.setContentView(this, R.layout.activity_quick_actions);
 
         String subtitle = "";
         // With no extras, every field keeps its initializer: empty strings, action 0 and a null

@@ -79,7 +79,7 @@ public class EditReceiverActivity extends MacroAppCompatActivity implements Clas
                     public void onReceiptReady(JsonObject receipt) {
                         ProgressDialogManager.getInstance().dismissDialog();
                         EditReceiverActivity.showEditReceiverFragment(EditReceiverActivity.this,
-                                getString(2131952992), getString(2131953599));
+                                getString(2131952992), getString(R.string.goto_receiver_book));
                     }
                 }, this),
                 false, BanelcoSessionHelper.getIdentificationTypeMnemonic(), BanelcoSessionHelper.getIdentificationNumber(), BanelcoSessionHelper.getUserHandle());

@@ -48,7 +48,7 @@ public class FilterMandatesActivity extends ExtractionMandateActivity
         setContentView(2131558479);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitle(2131953400);
+        toolbar.setTitle(R.string.filter_mandates_activity_title);
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();

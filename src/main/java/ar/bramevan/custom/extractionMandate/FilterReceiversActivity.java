@@ -46,7 +46,7 @@ public class FilterReceiversActivity extends ExtractionMandateActivity
         setContentView(2131558480);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitle(2131953414);
+        toolbar.setTitle(R.string.filter_receivers_activity_title);
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();

@@ -55,7 +55,7 @@ public class RegisterFCIActivity extends MacroAppCompatActivity implements
         super.onCreate(savedInstanceState);
         setContentView(2131558539);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setTitle(2131953367);
+        toolbar.setTitle(R.string.fci_subscription_title);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -100,7 +100,7 @@ public class RegisterFCIActivity extends MacroAppCompatActivity implements
         // The out-of-hours and error paths complete resultCallback with null. On a receipt, the
         // confirmation dialog decides how it completes.
         if (!FciFlows.isWithinOperatingHours(fundSelected)) {
-            showErrorMessage(getString(2131953366), false);
+            showErrorMessage(getString(R.string.fci_subscribe_out_of_time), false);
             resultCallback.onResult(null);
         } else {
             ProgressDialogManager.getInstance().showDialog(RegisterFCIActivity.this);
@@ -179,7 +179,7 @@ public class RegisterFCIActivity extends MacroAppCompatActivity implements
         CustomFontTextView campoFondo = (CustomFontTextView) dialoglayout.findViewById(2131363540);
         campoFondo.setText(fundSelected.fundName);
         CustomFontTextView campoPlazo = (CustomFontTextView) dialoglayout.findViewById(2131363552);
-        campoPlazo.setText(getString(2131953356));
+        campoPlazo.setText(getString(R.string.fci_subcribe));
         CustomFontTextView campoCuenta = (CustomFontTextView) dialoglayout.findViewById(2131363528);
         campoCuenta.setText(accountSelected.getDescription());
 
@@ -215,7 +215,7 @@ public class RegisterFCIActivity extends MacroAppCompatActivity implements
                     ProgressDialogManager.getInstance().showDialog(RegisterFCIActivity.this);
                     subscribeFund(resultCallback, accountSelected, fundSelected, mutualFundSelected, amount);
                 })
-                .setNegativeButton(2131952267, (dialogInterface, i) -> {
+                .setNegativeButton(R.string.btn_cancel, (dialogInterface, i) -> {
                     // Cancelling completes the callback with null, as the out-of-hours and error
                     // paths do.
                     resultCallback.onResult(null);
@@ -230,7 +230,7 @@ public class RegisterFCIActivity extends MacroAppCompatActivity implements
         // has closed.
         if (!FciFlows.isWithinOperatingHours(fundSelected)) {
             ProgressDialogManager.getInstance().dismissDialog();
-            String resultMsg = getString(2131953366);
+            String resultMsg = getString(R.string.fci_subscribe_out_of_time);
             showErrorMessage(resultMsg, false);
             callback.onResult(null);
         } else {

@@ -297,7 +297,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 ArrayList<TitledFragment> fragments = new ArrayList<>();
                 GlobalPositionFragment fragment = new GlobalPositionFragment();
-                String title = getString(2131953578);
+                String title = getString(R.string.global_position_tab_1_title);
                 fragments.add(new TitledFragment(fragment, title));
                 viewPager.setOffscreenPageLimit(1);
                 pager.setAdapter(new GlobalPositionPagerAdapter(supportFragmentManager, fragments));
@@ -815,7 +815,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                 startActivity(intent);
             }
         } else if (itemId == 2131364467) {
-            String url = getString(2131956297);
+            String url = getString(R.string.url_privacy);
             Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(i);
         } else if (itemId == 2131362947) {
@@ -1616,14 +1616,14 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
             // The prompt is not cancelable, so only its buttons close it.
             Dialog dialog = new AlertDialog.Builder(this).setView(2131558759)
                     .setCancelable(false)
-                    .setPositiveButton(2131952277, (d, i) -> {
+                    .setPositiveButton(R.string.btn_continue, (d, i) -> {
                         d.dismiss();
                         // Feedback is marked with tipoCierre "0" before logout, the same as with
                         // the logout menu item.
                         skipLogoutFeedback();
                         logout();
                     })
-                    .setNegativeButton(2131952267, (d, i) -> d.dismiss())
+                    .setNegativeButton(R.string.btn_cancel, (d, i) -> d.dismiss())
                     .create();
 
             dialog.setOnShowListener((dialogInterface) -> {
@@ -1748,7 +1748,7 @@ public class GlobalPositionActivity extends MacroAppCompatActivity implements Ac
                 ex.printStackTrace();
             }
 
-            textViewOptionTwo.setText(getString(2131953904, accessDate, accessChannel));
+            textViewOptionTwo.setText(getString(R.string.last_access_date, accessDate, accessChannel));
         }
 
         CarrouselViewModel viewModel = GlobalPositionActivity.viewModel;

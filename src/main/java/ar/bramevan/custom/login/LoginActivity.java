@@ -664,7 +664,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
                     }
                 } else {
                     activity.setResult(LOGIN_ERROR);
-                    activity.showErrorMessage(activity.getString(2131953833),
+                    activity.showErrorMessage(activity.getString(R.string.invalid_user_id_or_pass_error),
                             true);
                 }
             } else if ("USER_BIOMETRIC_NOT_AUTHENTICATED"
@@ -813,12 +813,12 @@ public class LoginActivity extends MacroAppCompatActivity implements
             } else if (ordinal == 3) {
                 errorMsj = getString(2131951985);
             } else if (ordinal != 4 && ordinal != 5) {
-                errorMsj = getString(2131953829);
+                errorMsj = getString(R.string.invalid_pass_state_error);
             } else {
                 errorMsj = getString(2131955624);
             }
         } else {
-            errorMsj = getString(2131953829);
+            errorMsj = getString(R.string.invalid_pass_state_error);
         }
         showFragment(errorMsj,
                 getString(2131952248),
@@ -872,7 +872,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
                                 } else if (!fingerprintManager
                                         .hasEnrolledFingerprints()) {
                                     showErrorMessage(
-                                            getString(2131952224),
+                                            getString(R.string.biometrics_not_enrolled_error),
                                             false);
                                     applyLoginState(
                                             LoginActivity.this, false, newLoginManagementState);
@@ -912,7 +912,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
                                                 @Override
                                                 public void onFourthAction() {
                                                     showErrorMessage(
-                                                            getString(2131952224),
+                                                            getString(R.string.biometrics_not_enrolled_error),
                                                             false);
                                                 }
 
@@ -954,7 +954,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
                             );
 
                             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-                            String eventName = context.getString(2131953717);
+                            String eventName = context.getString(R.string.ingresos_usuario_err);
                             instance.logEvent(eventName, params);
                         }
 
@@ -2070,7 +2070,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
                             getString(2131952248).toUpperCase(),
                             getString(2131955709),
                             "WARNING",
-                            getString(2131953633)));
+                            getString(R.string.hiperlink)));
                 }
             } else {
                 openGlobalPosition();
@@ -2321,7 +2321,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
                 WelcomeActivity.WalletButton.values()[getIntent()
                         .getIntExtra(ARG_PS_BTN_PRESSED, 0)];
         mBiometricFaceParameters =
-                (BiometricFaceParameters) getIntent().getParcelableExtra(getString(2131953857));
+                (BiometricFaceParameters) getIntent().getParcelableExtra(getString(R.string.key_biometric_face_parameters));
         mIsUserOrpass =
                 getIntent().getBooleanExtra("isUserOrPass", false);
 
@@ -2464,7 +2464,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("selfManagementState",
                                     state);
-                            bundle.putParcelable(getString(2131953857),
+                            bundle.putParcelable(getString(R.string.key_biometric_face_parameters),
                                     mBiometricFaceParameters);
                             intent.putExtras(bundle);
                             startActivity(intent);
@@ -2591,7 +2591,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
                             && (($AutoValue_BiometricFaceParameters) biometricFaceParameters).isBiometricFace
                             && hasBiometricKey) {
 
-                        String key = getString(2131953859);
+                        String key = getString(R.string.key_has_rol_with_remote_config);
 
                         if (MultiprocessPreferences.getPreferences(ApplicationContext.getAppContext())
                                 .getBoolean(key, true)) {
@@ -2671,7 +2671,7 @@ public class LoginActivity extends MacroAppCompatActivity implements
 
                     @Override
                     public void onFourthAction() {
-                        showErrorMessage(getString(2131952224),
+                        showErrorMessage(getString(R.string.biometrics_not_enrolled_error),
                                 false);
                     }
                 };

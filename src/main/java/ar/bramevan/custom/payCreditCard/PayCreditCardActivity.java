@@ -303,7 +303,7 @@ public class PayCreditCardActivity extends MacroAppCompatActivity implements Acc
                 if (!"Otro importe".equals(amountSelection)) {
                     ((CustomFontTextView) view.findViewById(2131365685)).setText(activity.getString(2131952724));
                     view.findViewById(2131363704).setVisibility(View.GONE);
-                    amountSelectionView.setText(activity.getString(2131953522, amountSelection,
+                    amountSelectionView.setText(activity.getString(R.string.for_debit, amountSelection,
                         activity.getString(2131952874, MoneyFormat.formatAmount(Double.valueOf(amountArgStr).doubleValue()))));
                     String totalPaymentAmountUsd = cardItem.totalPaymentAmountUsd;
                     // The exchange rate row shows only when the card has a positive USD total. It
@@ -358,7 +358,7 @@ public class PayCreditCardActivity extends MacroAppCompatActivity implements Acc
                 // or cancel, which re-enables the confirm button.
                 new AlertDialog.Builder(activity).setView(view).setCancelable(false)
                     .setPositiveButton(2131952274, (dialog, which) -> CreditCardPaymentHelper.onDismissClicked(onConfirm, dialog, which))
-                    .setNegativeButton(2131952267, new ReEnableButtonListener(confirmButton)).show();
+                    .setNegativeButton(R.string.btn_cancel, new ReEnableButtonListener(confirmButton)).show();
             }
 
             @Override

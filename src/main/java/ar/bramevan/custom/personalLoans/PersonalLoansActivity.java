@@ -273,7 +273,7 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
                         // again.
                         if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION) || shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_COARSE_LOCATION)) {
                             showDialog(getString(2131954963), 2131952317,
-                                    2131952277, v -> requestPermissionLauncher.launch(permissions));
+                                    R.string.btn_continue, v -> requestPermissionLauncher.launch(permissions));
                         } else {
                             requestPermissionLauncher.launch(permissions);
                         }
@@ -415,7 +415,7 @@ public class PersonalLoansActivity extends MacroAppCompatActivity implements Per
                         di.dismiss();
                         super.onBackPressed();
                     })
-                    .setNegativeButton(2131952267, (di, i) -> di.dismiss())
+                    .setNegativeButton(R.string.btn_cancel, (di, i) -> di.dismiss())
                     .show();
         } else {
             super.onBackPressed();

@@ -107,7 +107,7 @@ public class ManagementAliasPMCActivity extends MacroAppCompatActivity {
     public final boolean validateAlias(CustomTextInputLayout alias) {
         if (alias.getEditText() != null) {
             if (CommonHelpers.isLayoutTextEmpty(alias)) {
-                alias.setError(getString(2131954082));
+                alias.setError(getString(R.string.mandatory_field));
                 return false;
             } else if (alias.getEditText().getText().toString().length() > 15) {
                 alias.setError(getString(2131952505));

@@ -273,7 +273,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         ForgotUserPassCallback forgotUserPassCallback = new ForgotUserPassCallback(forgotUserPassActivity);
         SendResponseWrapper fidoQueryCallback = new SendResponseWrapper(forgotUserPassCallback);
         Context appContext = ApplicationContext.getAppContext();
-        MessageBuilder request = new BiometricEnrollmentRequest(appContext.getString(2131953019), str, appContext.getString(2131953666));
+        MessageBuilder request = new BiometricEnrollmentRequest(appContext.getString(2131953019), str, appContext.getString(R.string.identification_type_daon));
         DelegatingCallback delegatingCallback = new DelegatingCallback(fidoQueryCallback);
         BSRequestManager.sendRequestAsync(request.buildMessage("node14z@net.technisys.RF.50.12@PR.58@DB-MB-BI"), delegatingCallback);
     }
@@ -311,7 +311,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         // Only CUSTOMER_NOT_FOUND is shown with errorOnEnter set and a fixed message. Every other
         // code shows the server message.
         if ("CUSTOMER_NOT_FOUND".equals(MacroUtils.getErrorCmmCode(jsonObject))) {
-            forgotUserPassActivity.showErrorDialogWithBack(forgotUserPassActivity.getString(2131953826), true, MacroUtils.getErrorSeverity(jsonObject));
+            forgotUserPassActivity.showErrorDialogWithBack(forgotUserPassActivity.getString(R.string.invalid_alias_error), true, MacroUtils.getErrorSeverity(jsonObject));
         } else {
             forgotUserPassActivity.showErrorDialogWithBack(forgotUserPassActivity.getErrorMessage(jsonObject), false, MacroUtils.getErrorSeverity(jsonObject));
         }
@@ -361,8 +361,8 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
      */
     public final void routeByKeyType() {
         if (this.mKeyTypeMnemonic.equals("KEY_SIX_DIGITS_ACTIVE") || this.mKeyTypeMnemonic.equals("GET_KEY_FOR_ATM") || this.mKeyTypeMnemonic.equals("GET_KEY_FOR_TAS")) {
-            setTitle(getString(2131953540));
-            setToolbarTitle(getString(2131953540));
+            setTitle(getString(R.string.fu_title_self));
+            setToolbarTitle(getString(R.string.fu_title_self));
             UsernameInputFragment usernameInputFragment = new UsernameInputFragment();
             FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
             beginTransaction.add(R.id.content, usernameInputFragment);
@@ -372,7 +372,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             return;
         }
         if (this.mKeyTypeMnemonic.equals("TEMPORAL_KEY_OMN_VALID")) {
-            setToolbarTitle(getString(2131953540));
+            setToolbarTitle(getString(R.string.fu_title_self));
             AtmKeyInputFragment2 atmKeyInputFragment = new AtmKeyInputFragment2();
             FragmentTransaction beginTransaction2 = getSupportFragmentManager().beginTransaction();
             beginTransaction2.replace(R.id.content, atmKeyInputFragment);
@@ -767,7 +767,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
     {
         mRespondentUser = respondentUser;
         AutoValue_ChangePasswordEmailNavigator navigator = new AutoValue_ChangePasswordEmailNavigator(this);
-        String title = getString(SmsType.olvidoClave == mSmType ? 2131953527 : 2131953540);
+        String title = getString(SmsType.olvidoClave == mSmType ? R.string.fp_title : R.string.fu_title_self);
         $AutoValue_DatosEmailParameters.DatosEmailParametersBuilder builder = new $AutoValue_DatosEmailParameters.DatosEmailParametersBuilder();
         builder.setRespondentUser(this.mRespondentUser);
         // The type is passed by ordinal, so reordering the SmsType constants changes the value the
@@ -1284,7 +1284,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         // out.
         if(userError)
         {
-            new AlertDialog.Builder(this).setView(2131559279).setPositiveButton(2131953650, (dialog, which) ->
+            new AlertDialog.Builder(this).setView(2131559279).setPositiveButton(R.string.how_to_get_rg_button, (dialog, which) ->
             {
                 dialog.dismiss();
             }).show();
@@ -1358,12 +1358,12 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         }
         else if(allowBackDocumentSdk){
             allowBackDocumentSdk = false;
-            setToolbarTitle(getString(2131953539));
+            setToolbarTitle(getString(R.string.fu_title));
             showMethodSelectorFragment();
         }
         else
         {
-            setToolbarTitle(getString(2131953539));
+            setToolbarTitle(getString(R.string.fu_title));
             super.onBackPressed();
         }
     }
@@ -1378,7 +1378,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
     @Override
     public void onCancel()
     {
-        showDialog(getString(2131953526), 2131952267, 2131952277,
+        showDialog(getString(R.string.forget_user_and_pass_disclaimer), R.string.btn_cancel, R.string.btn_continue,
                 o -> logout());
     }
 
@@ -1400,7 +1400,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
         super.onCreate(bundle);
         setContentView(2131558486);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle(getString(2131953539));
+        toolbar.setTitle(getString(R.string.fu_title));
         this.setSupportActionBar(toolbar);
         if(getSupportActionBar() != null)
         {
@@ -1417,7 +1417,7 @@ public class ForgotUserPassActivity extends MacroAppCompatActivity implements Re
             this.mIdNumber = bundle2.getString(ARG_ID_NUMBER);
             this.mSelfManagementState = (SelfManagementState) bundle2.getParcelable(SELF_MANAGEMENT_STATE_KEY);
             this.mRespondentUser = (RespondentUser) bundle2.getParcelable(RESPONDENT_USER_KEY);
-            this.biometricFaceParameters = (BiometricFaceParameters) bundle2.getParcelable(getString(2131953857));
+            this.biometricFaceParameters = (BiometricFaceParameters) bundle2.getParcelable(getString(R.string.key_biometric_face_parameters));
         }
         // Attempt counts are per activity instance and start over each time the activity is
         // created.

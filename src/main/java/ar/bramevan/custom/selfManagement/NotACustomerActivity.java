@@ -37,7 +37,7 @@ public class NotACustomerActivity extends MacroAppCompatActivity implements NotA
         super.onCreate(savedInstanceState);
         setContentView(2131558521);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle(getString(2131953539));
+        toolbar.setTitle(getString(R.string.fu_title));
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

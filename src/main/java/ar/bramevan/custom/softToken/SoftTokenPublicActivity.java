@@ -292,7 +292,7 @@ public class SoftTokenPublicActivity extends MacroAppCompatActivity implements S
             if ((!shouldShowRequestPermissionRationale(permissions[0])) && (!shouldShowRequestPermissionRationale(permissions[1]))) {
                 requestPermissionLauncher.launch(permissions);
             } else {
-                showDialog(getString(2131954606), 2131952317, 2131952277, result -> {
+                showDialog(getString(2131954606), 2131952317, R.string.btn_continue, result -> {
                     requestPermissionLauncher.launch(permissions);
                 });
             }

@@ -264,7 +264,7 @@ public class BiometricDataActivity extends MacroAppCompatActivity implements Sel
                     Context context = ApplicationContext.getAppContext();
                     MessageBuilder builder = new BiometricEnrollmentRequest(context.getString(2131953019),
                             (($AutoValue_UserSession) BanelcoSessionHelper.buildUserSession()).idNumber,
-                            context.getString(2131953666));
+                            context.getString(R.string.identification_type_daon));
                     ForwardingCallback4 responseHandler = new ForwardingCallback4(responseWrapper);
                     // Sends the same value that getScreenTitle returns.
                     BSRequestManager.sendRequestAsync(builder.buildMessage("node14z@net.technisys.RF.50.12@PR.58@DB-MB-BI"), responseHandler);
@@ -368,7 +368,7 @@ public class BiometricDataActivity extends MacroAppCompatActivity implements Sel
             if (isFidoLastAttempt) {
                 new AlertDialog.Builder(this).setTitle(2131952219)
                         .setMessage(2131954446)
-                        .setPositiveButton(2131952277, (dialog, which) -> {
+                        .setPositiveButton(R.string.btn_continue, (dialog, which) -> {
                             dialog.dismiss();
                             if (id == 1501) {
                                 logoutToWelcome();
@@ -416,7 +416,7 @@ public class BiometricDataActivity extends MacroAppCompatActivity implements Sel
                 new AlertDialog.Builder(this).setView(messageBody).setPositiveButton(2131952248, (dialog, which) -> {
                     dialog.dismiss();
                     listener.onResult(null);
-                }).setNegativeButton(2131952267, (dialog, which) -> buttonView.setChecked(false)).show();
+                }).setNegativeButton(R.string.btn_cancel, (dialog, which) -> buttonView.setChecked(false)).show();
             }
             else
             {
@@ -443,7 +443,7 @@ public class BiometricDataActivity extends MacroAppCompatActivity implements Sel
                     }
                     ProgressDialogManager.getInstance().showDialog(this);
                     disableFingerprint();
-                }).setNegativeButton(2131952267, (dialog, which) -> {
+                }).setNegativeButton(R.string.btn_cancel, (dialog, which) -> {
                     dialog.dismiss();
                     buttonView.setChecked(true);
                 }).show();
@@ -659,7 +659,7 @@ public class BiometricDataActivity extends MacroAppCompatActivity implements Sel
                     BiometricFaceManager.clearBiometricFace();
                     fetchFaceEnrollmentKey();
                 })
-                .setNegativeButton(2131952267, (dialog, which) -> {
+                .setNegativeButton(R.string.btn_cancel, (dialog, which) -> {
                     dialog.dismiss();
                     mEnableFaceBiometric.setChecked(false);
                 })
@@ -682,7 +682,7 @@ public class BiometricDataActivity extends MacroAppCompatActivity implements Sel
                     finishFaceEnrollment();
                     mEnableFaceBiometric.setChecked(true);
                 })
-                .setNegativeButton(2131952267, (dialog, which) -> {
+                .setNegativeButton(R.string.btn_cancel, (dialog, which) -> {
                     dialog.dismiss();
                     mEnableFaceBiometric.setChecked(false);
                 })
@@ -733,7 +733,7 @@ public class BiometricDataActivity extends MacroAppCompatActivity implements Sel
                     dialog.dismiss();
                     showFidoFragment();
                 })
-                .setNegativeButton(2131952267, (dialog, which) -> {
+                .setNegativeButton(R.string.btn_cancel, (dialog, which) -> {
                     dialog.dismiss();
                     mEnableFaceBiometric.setChecked(false);
                 })
@@ -752,7 +752,7 @@ public class BiometricDataActivity extends MacroAppCompatActivity implements Sel
             {
                 mUserPassTil.clearInput();
             }
-            mUserPassTil.setError(getString(2131954082));
+            mUserPassTil.setError(getString(R.string.mandatory_field));
         }
         else
         {
@@ -813,7 +813,7 @@ public class BiometricDataActivity extends MacroAppCompatActivity implements Sel
                 }
                 else
                 {
-                    showErrorMessage(getString(2131952224), false);
+                    showErrorMessage(getString(R.string.biometrics_not_enrolled_error), false);
                 }
             }
         }

@@ -345,7 +345,7 @@ public class LoanPaymentActivity extends MacroAppCompatActivity implements LoanI
                 // The callback is always given null.
                 callback.onResult(null);
             })
-            .setNegativeButton(2131952267, (dialog, which) -> {
+            .setNegativeButton(R.string.btn_cancel, (dialog, which) -> {
                 dialog.dismiss();
             })
             .show();

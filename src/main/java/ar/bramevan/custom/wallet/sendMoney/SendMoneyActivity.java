@@ -1,5 +1,6 @@
 package ar.bramevan.custom.wallet.sendMoney;
 
+import ar.bramevan.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -125,7 +126,7 @@ public class SendMoneyActivity extends WalletAuthBasicActivity implements Wallet
         if (onboardingReq) {
 
             HashMap<String, Object> args = new HashMap<>();
-            args.put("title", getString(2131955627));
+            args.put("title", getString(R.string.send_money_title));
 
             setupNavGraphWithArguments(2131364631, 2131755024, 2131364309, args);
             // Posted 300 ms later on the main thread, so the onboarding action runs after the
@@ -138,7 +139,7 @@ public class SendMoneyActivity extends WalletAuthBasicActivity implements Wallet
     }
 
     public void showMessage() {
-        sendMoneyViewModel.postSendMoneyNavigation(new ActionAccountOnboarding(getString(2131955627), 2131363618, null));
+        sendMoneyViewModel.postSendMoneyNavigation(new ActionAccountOnboarding(getString(R.string.send_money_title), 2131363618, null));
     }
 
     @Override

@@ -71,7 +71,7 @@ class AutodebitAccessionsFragment : Fragment(), AutodebitListener {
             R.id.info -> {
                 mListener?.showMessage(
                     viewModel.getEnumDescription("AUTO_DEBIT_MSG_INFTTIPS"),
-                    requireContext().getString(2131953680)
+                    requireContext().getString(R.string.info_autodebit_accession_title)
                 )
                 true
             }

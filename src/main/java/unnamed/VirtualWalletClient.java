@@ -95,7 +95,7 @@ public final class VirtualWalletClient implements WalletService {
     }
 
     /**
-     * Adds the card to the wallet with the security code typed (the first commit's processWalletCardTokenization, as
+     * Adds the card to the wallet with the security code typed (processWalletCardTokenization, as
      * WalletRepository.submitPayment sends it); the reply's walletCard carries the card's wallet identification.
      */
     @Override

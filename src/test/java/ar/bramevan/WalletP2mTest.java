@@ -267,7 +267,7 @@ public class WalletP2mTest {
     }
 
     /**
-     * L7 (issue 52): the ways to pay's last tile, "Agregar tarjeta", lists the customer's card that is not in the wallet
+     * L7: the ways to pay's last tile, "Agregar tarjeta", lists the customer's card that is not in the wallet
      * (the credit card); chosen, its security code adds it to the wallet and the appliance store's QR is paid with it.
      */
     @Test

@@ -132,7 +132,7 @@ public final class InstallmentsAdapter extends RecyclerView.Adapter {
 	@NotNull
 	public RecyclerView.ViewHolder onCreateViewHolder( @NotNull ViewGroup parent, int viewType) {
 		Intrinsics.checkNotNullParameter(parent, "parent");
-		View view = LayoutInflater.from((Context)parent.getContext()).inflate(R.layout.select_cuota_item, parent, false);
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.select_cuota_item, parent, false);
 		Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n   \u2026uota_item, parent, false)");
 		return new CuotaViewHolder(view);
 	}

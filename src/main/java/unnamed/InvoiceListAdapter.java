@@ -60,7 +60,7 @@ public class InvoiceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
       // The header holder is never bound here; only invoice rows are filled.
       if (position > 0) {
          final InvoiceListAdapter.InvoiceViewHolder holder = (InvoiceListAdapter.InvoiceViewHolder)viewHolder;
-         Invoice invoice = (Invoice)this.mValues.get(position);
+         Invoice invoice = this.mValues.get(position);
          holder.invoice = invoice;
          Context context = holder.itemView.getContext();
          String customerName = invoice.eftOriginCompany.originCustomerName;

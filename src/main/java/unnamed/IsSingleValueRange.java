@@ -16,6 +16,6 @@ public final class IsSingleValueRange extends Lambda implements Function1 {
       FpsRange it = (FpsRange)obj;
       Intrinsics.checkParameterIsNotNull(it, "it");
       // True only when the range holds a single value, max equal to min.
-      return (boolean)(it.max == it.min);
+      return it.max == it.min;
    }
 }

@@ -49,7 +49,7 @@ public final class LazyInstanceProvider<T> implements Supplier2<T> {
             throw null;
         } else {
             // An existing LazyInstanceProvider is returned as is rather than wrapped twice.
-            return (Supplier2)(delegate instanceof LazyInstanceProvider ? delegate : new LazyInstanceProvider(delegate));
+            return delegate instanceof LazyInstanceProvider ? delegate : new LazyInstanceProvider(delegate);
         }
     }
 }

@@ -108,7 +108,7 @@ public class LoadAccountTask extends AsyncTask<Void, Void, EnabledFlag> {
                     boolean enabled = (($AutoValue_UserSession) client.userSession).hasSoftToken;
                     userStatus.setEnabled(enabled);
                     userStatus.favouriteAccount = favoriteAccount1;
-                    userStatus.walletToken = (WalletToken) token1;
+                    userStatus.walletToken = token1;
                     result = userStatus.build();
                 } else {
                     try {

@@ -77,7 +77,7 @@ public class LoanPaymentCallback implements ReceiptCallback {
                     Iterator<TargetDataTransaction> iterator = targetDataTransactions.iterator();
 
                     while(iterator.hasNext()) {
-                        TargetDataTransaction transaction = (TargetDataTransaction) iterator.next();
+                        TargetDataTransaction transaction = iterator.next();
                         // Message is code and result text joined by a hyphen, e.g. 7 and
                         // "Rejected" give "7-Rejected".
                         String msg = transaction.dataExecutionTransaction.coreResultCode + "-" + transaction.dataExecutionTransaction.resultString;
@@ -93,7 +93,7 @@ public class LoanPaymentCallback implements ReceiptCallback {
 
                 if (!errorMsgs.isEmpty()) {
                     // Only the first transaction's message is shown.
-                    errorMessage = (String) errorMsgs.get(0);
+                    errorMessage = errorMsgs.get(0);
                 }
 
                 Fragment errorFragment = new LoanPaymentErrorFragment();

@@ -44,7 +44,7 @@ public final class LoanRenewalAdapter extends RecyclerView.Adapter
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
   {
     LoanViewHolder loanHolder = (LoanViewHolder)holder;
-    RenewLoanItem item = (RenewLoanItem)listLoans.get(position);
+    RenewLoanItem item = listLoans.get(position);
     loanHolder.mPosition = position;
     loanHolder.labelNroPrestamo.setText(item.getLabelNroPrestamo());
     loanHolder.labelCuota.setText(item.getLabelCuota());

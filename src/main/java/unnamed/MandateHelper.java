@@ -162,7 +162,7 @@ public class MandateHelper {
         CatalogRequest gcr = MacroUtils.getIdentificationTypes(activity);
 
         if (gcr != null && gcr.list != null) {
-            for (Object obj : (ArrayList) gcr.list) {
+            for (Object obj : gcr.list) {
                 EnumItem ait = (ar.bramevan.model.IdentificationType) obj;
                 IdentificationType it = new IdentificationType();
                 it.setInternalValues(ait.internalValues);

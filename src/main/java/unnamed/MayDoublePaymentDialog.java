@@ -46,7 +46,7 @@ public final class MayDoublePaymentDialog extends DialogFragment {
     public final OnBackPressedCallback onBackpressCallback = new OnBackPressedCallback(true) {
         @Override
         public void handleOnBackPressed() {
-            dismissAfterNavigation((MayDoublePaymentDialog) MayDoublePaymentDialog.this);
+            dismissAfterNavigation(MayDoublePaymentDialog.this);
         }
     };
 
@@ -73,7 +73,7 @@ public final class MayDoublePaymentDialog extends DialogFragment {
         Dialog dialog = new Dialog(this.requireActivity(), this.getTheme()) {
             @Override
             public void onBackPressed() {
-                dismissAfterNavigation((MayDoublePaymentDialog) MayDoublePaymentDialog.this);
+                dismissAfterNavigation(MayDoublePaymentDialog.this);
             }
         };
         // Feature 1 is FEATURE_NO_TITLE, so no title bar takes space above the layout.

@@ -1055,7 +1055,7 @@ public final class MelvalorSdkCore extends EventLogger {
         SafetyUtil.assertMainThread();
         // The started and disabled state is read from the instance held by ConfigManager rather
         // than from this. A disabled core resets with true, and a not-started one with false.
-        MelvalorSdkCore core = (MelvalorSdkCore) ConfigManager.getLazyMelvalor().get();
+        MelvalorSdkCore core = ConfigManager.getLazyMelvalor().get();
         if (core.disabled) {
             pushTokenManager.reset(true);
         } else if (!core.started) {

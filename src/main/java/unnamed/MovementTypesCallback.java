@@ -48,8 +48,8 @@ public class MovementTypesCallback implements ReceiptCallback {
             try {
                 // Key and value come from each item's nested stringEntry object. They override
                 // whatever the StringEntry constructor set.
-                String value = ((JsonObject) ((JsonObject) movementsTypes.get(idx)).getObject("stringEntry")).getString("value");
-                String key = ((JsonObject) ((JsonObject) movementsTypes.get(idx)).getObject("stringEntry")).getString("key");
+                String value = ((JsonObject) movementsTypes.get(idx)).getObject("stringEntry").getString("value");
+                String key = ((JsonObject) movementsTypes.get(idx)).getObject("stringEntry").getString("key");
                 StringEntry entry = new StringEntry((JsonObject) movementsTypes.get(idx));
                 entry.value = value;
                 entry.key = key;

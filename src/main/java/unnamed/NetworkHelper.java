@@ -184,7 +184,7 @@ public class NetworkHelper {
                 // Only the first cookie of each Set-Cookie header is kept. Cookies whose value is
                 // "deleteMe", in any case, are dropped. A malformed header throws, and
                 // parseResponse's catch handles it.
-                HttpCookie httpCookie = (HttpCookie) HttpCookie.parse(header).get(0);
+                HttpCookie httpCookie = HttpCookie.parse(header).get(0);
                 if (!"deleteMe".equalsIgnoreCase(httpCookie.getValue())) {
                     cookies.add(httpCookie);
                 }

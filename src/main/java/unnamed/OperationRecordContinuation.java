@@ -70,8 +70,8 @@ public final class OperationRecordContinuation
       ResultKt.throwOnFailure(result);
 
       StatisticEntity e = new StatisticEntity();
-      e.product = (Product) CommonHelpers.createProduct("18");
-      e.currency = (Currency) CommonHelpers.createCurrency("80");
+      e.product = CommonHelpers.createProduct("18");
+      e.currency = CommonHelpers.createCurrency("80");
       e.lrtn = "17830";
       e.statusExecution = "EJ";
       // The flag arrives as the error argument of sendOperationRecord.

@@ -102,7 +102,7 @@ public class OwnTransferDataInputFragment extends BaseTransferFragment {
                                 // An account without a customerOperationId is bound directly, but
                                 // only on a soft-token mobile session. Otherwise a connection
                                 // error is shown.
-                                if (TextUtils.isEmpty(((AccountItem) loadCreditAccounts.get(position)).customerOperationId)) {
+                                if (TextUtils.isEmpty(loadCreditAccounts.get(position).customerOperationId)) {
                                     if (BanelcoSessionHelper.isSoftTokenMobile()) {
                                         OwnTransferDataInputFragment.this.bindAccount((AccountItem) OwnTransferDataInputFragment.this.mCreditAccountsSpinner.getSelectedItem(), true);
                                     } else {

@@ -53,7 +53,7 @@ public class ParameterizedTypeImpl implements ParameterizedType{
     @Override
     public Type[] getActualTypeArguments() {
         // Returns a copy so callers cannot change the stored arguments.
-        return (Type[])this.actualTypeArguments.clone();
+        return this.actualTypeArguments.clone();
     }
 
     @Override

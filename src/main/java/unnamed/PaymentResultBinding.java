@@ -69,7 +69,7 @@ public abstract class PaymentResultBinding extends ViewDataBinding {
     public static PaymentResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Inflates the layout with the default DataBindingUtil component. root may be null when
         // attachToRoot is false; attachToRoot follows the usual LayoutInflater rule.
-        return ((PaymentResultBinding)ViewDataBinding.<PaymentResultBinding>inflateInternal(inflater, R.layout.fragment_autodebit_accessions_result, root, attachToRoot, DataBindingUtil.getDefaultComponent()));
+        return ViewDataBinding.<PaymentResultBinding>inflateInternal(inflater, R.layout.fragment_autodebit_accessions_result, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -85,8 +85,7 @@ public class IntroBinding extends SuccessBinding3 {
     * Reports every variable id as handled without storing the value.
     */
    public boolean setVariable(int variableId, @Nullable Object variable) {
-      boolean handled = true;
-      return handled;
+      return true;
    }
 
 

@@ -643,8 +643,7 @@ public class InvoiceHelper {
             for (int i = 0; i<enums.length(); i++) {
                 String readEnumMnemonic = (String) JsonUtils.readValue("enum.mnemonic",enums.getObjectAt(i));
                 if(readEnumMnemonic.equals(mnemonic)){
-                    String longDesc = (String) JsonUtils.readValue("enum.longDesc",enums.getObjectAt(i));
-                    return longDesc;
+                    return (String) JsonUtils.readValue("enum.longDesc",enums.getObjectAt(i));
                 }
             }
         } catch (WrappedException2 t) {

@@ -278,8 +278,7 @@ public class KeyStoreStringCipher implements StringMasker
                 return null;
             }
 
-            KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry) masterKey;
-            return privateKeyEntry;
+            return (KeyStore.PrivateKeyEntry) masterKey;
         }
         catch (Exception e)
         {

@@ -154,8 +154,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
   @Override
   public String convertBrIdToString(int localId) {
     // Only id 0 is registered. Any other id returns null.
-    String tmpVal = BrIdLookup.brIdNames.get(localId);
-    return tmpVal;
+    return BrIdLookup.brIdNames.get(localId);
   }
 
   public static class BrIdLookup {

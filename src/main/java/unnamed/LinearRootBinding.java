@@ -87,8 +87,7 @@ public class LinearRootBinding extends RecyclerAccountsBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
 

@@ -27,7 +27,6 @@ public abstract class LivenessImageTransform extends Converter2 {
 		int height = previewEvent.dstHeight;
 		// The effect carries the target width and height alongside the same data as the new step.
 		LivenessEvent event = new LivenessEvent(eventData, width, height);
-		StateWithEffect effect = new StateWithEffect<>(newState, event);
-		return effect;
+		return new StateWithEffect<>(newState, event);
 	}
 }

@@ -299,8 +299,7 @@ public class LoanPaymentFlow {
             ConfigManager3 appContext = ConfigManager3.getInstance();
             String path = WF_LOAN_SEL + ".customerOperationPermission.customerOperation.currency.shortDesc";
             String pathWithFunctionality = appContext.resolveKey(path, FUNCTIONALITY);
-            String currency = (String)appContext.readValue(pathWithFunctionality);
-            return currency;
+            return (String)appContext.readValue(pathWithFunctionality);
         } catch(Exception e) {
             e.printStackTrace();
             // Returns an empty string when the lookup throws.
@@ -312,8 +311,7 @@ public class LoanPaymentFlow {
         try {
             ConfigManager3 appContext = ConfigManager3.getInstance();
             String pathWithFunctionality = appContext.resolveKey(WF_EXECUTION_STATE_GENERAL, FUNCTIONALITY);
-            String currency = (String)appContext.readValue(pathWithFunctionality);
-            return currency;
+            return (String)appContext.readValue(pathWithFunctionality);
         } catch(Exception e) {
             e.printStackTrace();
             // Unlike the other getters, this returns null when the lookup throws.
@@ -332,8 +330,7 @@ public class LoanPaymentFlow {
         Object currency = appContext.readValue(keyPathWithFunctionality);
 
         String value = MoneyFormat.formatAmount(amount);
-        String formattedAmount = currency + value;
-        return formattedAmount;
+        return currency + value;
     }
 
     /**
@@ -365,8 +362,7 @@ public class LoanPaymentFlow {
             // requests use.
             String path = WF_LOAN_SEL + ".customerOperationPermission.customerOperation.operationId";
             String pathWithFunctionality = appContext.resolveKey(path, FUNCTIONALITY);
-            String operationId = (String)appContext.readValue(pathWithFunctionality);
-            return operationId;
+            return (String)appContext.readValue(pathWithFunctionality);
         } catch(Exception e) {
             e.printStackTrace();
             return "";

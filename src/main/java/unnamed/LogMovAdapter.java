@@ -84,8 +84,7 @@ public class LogMovAdapter extends RecyclerView.Adapter {
     public LogMovViewHolder createViewHolder (@NonNull ViewGroup parent) {
 
         View view = CommonHelpers.inflateLayout(parent, R.layout.log_mov_item, parent, false);
-        LogMovViewHolder mLogMovViewHolder = new LogMovViewHolder(view);
-        return mLogMovViewHolder;
+        return new LogMovViewHolder(view);
     }
 
     public class LogMovViewHolder extends RecyclerView.ViewHolder {

@@ -68,8 +68,7 @@ public class LoginHelper {
     public static String getAvatarNumber() {
         try {
             ConfigManager3 configManager3 = ConfigManager3.getInstance();
-            String avatarNumber = (String) configManager3.getValue(configManager3.buildKey(AVATAR_NUMER_PATH, FUNCTIONALITY));
-            return avatarNumber;
+            return (String) configManager3.getValue(configManager3.buildKey(AVATAR_NUMER_PATH, FUNCTIONALITY));
         } catch (Exception e) {
             e.printStackTrace();
             return "01";
@@ -101,8 +100,7 @@ public class LoginHelper {
     public static String getCustomerAlias() {
         try {
             ConfigManager3 configManager3 = ConfigManager3.getInstance();
-            String alias = (String) configManager3.getValue(configManager3.buildKey(CUSTOMER_ALIAS, FUNCTIONALITY));
-            return alias;
+            return (String) configManager3.getValue(configManager3.buildKey(CUSTOMER_ALIAS, FUNCTIONALITY));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -242,8 +240,7 @@ public class LoginHelper {
      */
     public static String getBirthDate() {
         try {
-            String birthDate = (String) JsonUtils.readValue("us.systemUser.customer.basicIndividualData.birthDate", ConfigManager3.getInstance().context);
-            return birthDate;
+            return (String) JsonUtils.readValue("us.systemUser.customer.basicIndividualData.birthDate", ConfigManager3.getInstance().context);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -253,8 +250,7 @@ public class LoginHelper {
     public static String getDynamicAuthAlias() {
         try {
             ConfigManager3 configManager3DynamicAuthAlias = ConfigManager3.getInstance();
-            String dynamicAuthAlias = (String) configManager3DynamicAuthAlias.getValue(configManager3DynamicAuthAlias.buildKey("wf.authentication.dynamicAuthenticacion.alias", FUNCTIONALITY));
-            return dynamicAuthAlias;
+            return (String) configManager3DynamicAuthAlias.getValue(configManager3DynamicAuthAlias.buildKey("wf.authentication.dynamicAuthenticacion.alias", FUNCTIONALITY));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -271,8 +267,7 @@ public class LoginHelper {
                     "us.keyChange",
                     ConfigManager3.getInstance().context
             );
-            boolean required = "true".equals(keyChange);
-            return required;
+            return "true".equals(keyChange);
         } catch (Exception e) {
             e.printStackTrace();
             return true;

@@ -280,8 +280,7 @@ public final class MapFragment extends MacroFragment {
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = CommerceMapBinding.inflate(inflater, container, false);
 
-        View root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 
     @Override

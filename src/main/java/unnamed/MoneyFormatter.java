@@ -61,8 +61,7 @@ public final class MoneyFormatter {
          decimalFormat.setGroupingSize(3);
          decimalFormat.setGroupingUsed(true);
          decimalFormat.setDecimalSeparatorAlwaysShown(true);
-         String formatted = decimalFormat.format(amount);
-         return formatted;
+         return decimalFormat.format(amount);
       }
 
       @NotNull
@@ -115,8 +114,7 @@ public final class MoneyFormatter {
          }
 
          maskedNumberSb.append(numberSb);
-         String result = maskedNumberSb.toString();
-         return result;
+         return maskedNumberSb.toString();
       }
    }
 }

@@ -181,8 +181,7 @@ public class MovementsDateRangeFragment extends ContentStateFragment {
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         setHasOptionsMenu(true);
-        View view = inflater.inflate(R.layout.fragment_movements_filter_by_date_range, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_movements_filter_by_date_range, container, false);
     }
 
     @Override

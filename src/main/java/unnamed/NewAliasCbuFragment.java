@@ -315,8 +315,7 @@ public class NewAliasCbuFragment extends ContentStateFragment {
         // Inflate the layout for this fragment
         int resource = R.layout.fragment_new_alias_cbu;
         // attachToRoot is false because the fragment manager adds the view to the container.
-        View viewInflated = inflater.inflate(resource, container, false);
-        return viewInflated;
+        return inflater.inflate(resource, container, false);
     }
 
     @Override

@@ -63,8 +63,7 @@ public class NextButtonDataBinding extends NextButtonBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
         
 

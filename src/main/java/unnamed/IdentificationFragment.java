@@ -101,21 +101,21 @@ public final class IdentificationFragment extends Fragment {
     public static final void showNextScreen(IdentificationFragment fragment) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         DocumentScanFragment.Companion companion = DocumentScanFragment.Companion;
-        String str = fragment.identification;
+        String identificationValue = fragment.identification;
         FragmentManager manager = null;
-        if (str == null) {
+        if (identificationValue == null) {
             Intrinsics.throwUninitializedPropertyAccessException("identification");
             throw null;
         }
         if (companion == null) {
             throw null;
         }
-        Intrinsics.checkNotNullParameter(str, "identification");
+        Intrinsics.checkNotNullParameter(identificationValue, "identification");
         DocumentScanFragment documentScanFragment = new DocumentScanFragment();
         Bundle bundle = new Bundle();
         // The key comes from the new fragment's own field, so both fragments must use the same key
         // name.
-        bundle.putString(documentScanFragment.identificationkey, str);
+        bundle.putString(documentScanFragment.identificationkey, identificationValue);
         documentScanFragment.setArguments(bundle);
         FragmentActivity activity = fragment.getActivity();
         // A detached fragment has no activity. The manager then stays null, and checkNotNull

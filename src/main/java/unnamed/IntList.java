@@ -18,14 +18,14 @@ public class IntList {
     public int _size;
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (!(obj instanceof IntList)) {
+        if (!(other instanceof IntList)) {
             return false;
         }
-        IntList il = (IntList)obj;
+        IntList il = (IntList)other;
         if(_size != il._size) {
             return false;
         }

@@ -30,9 +30,9 @@ public class JsonDataChecker {
                 for (int index = 0; index < jsonArrayData.length(); index++) {
                     // JSON null elements become Java null, which the recursive call treats as
                     // empty.
-                    Object obj = JsonObject.NULL.equals(jsonArrayData.opt(index)) ? null :
+                    Object arrayItem = JsonObject.NULL.equals(jsonArrayData.opt(index)) ? null :
                             jsonArrayData.get(index);
-                    if (containsData(obj)) {
+                    if (containsData(arrayItem)) {
                         return true;
                     }
                 }
@@ -44,8 +44,8 @@ public class JsonDataChecker {
                     String key = it.next();
                     // A JSON null value here is neither byte[], array nor object, so it also
                     // yields false.
-                    Object obj = jsonObjectData.get(key);
-                    if (containsData(obj)) {
+                    Object entryValue = jsonObjectData.get(key);
+                    if (containsData(entryValue)) {
                         return true;
                     }
                 }

@@ -48,13 +48,13 @@ public class KeystoreAesCipher implements StringMasker {
             secretKey = this.getSecretKey(alias);
             cipher = Cipher.getInstance(AES_DEFAULT_TRANSFORMATION);
 
-            String[] obj;
+            String[] maskedParts;
             // Input must look like "Base64(IV)]Base64(ciphertext)", as produced by format. With
             // fewer than two parts there is nothing to decrypt.
-            if ((obj = toMask.split(DELIMITER)).length < 2) {
+            if ((maskedParts = toMask.split(DELIMITER)).length < 2) {
                 cipher = null;
             } else {
-                cipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(Base64.decode(obj[0], Base64.DEFAULT)));
+                cipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(Base64.decode(maskedParts[0], Base64.DEFAULT)));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -24,12 +24,12 @@ public final class LibraryVersion extends AutoValueBase {
   }
 
   @Override
-  public boolean equals(Object obj) {
-    if (obj == this) {
+  public boolean equals(Object other) {
+    if (other == this) {
       return true;
     }
-    if (obj instanceof LibraryVersion) {
-      LibraryVersion that = (LibraryVersion) obj;
+    if (other instanceof LibraryVersion) {
+      LibraryVersion that = (LibraryVersion) other;
       return (this.libraryName.equals(that.libraryName))
            && (this.version.equals(that.version));
     }

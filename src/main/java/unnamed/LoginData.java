@@ -47,14 +47,14 @@ public final class LoginData extends UserEvent.Login {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (!(obj instanceof LoginData)) {
+        if (!(other instanceof LoginData)) {
             return false;
         }
-        LoginData that = (LoginData) obj;
+        LoginData that = (LoginData) other;
         return this.respondentUser.equals(that.respondentUser) && this.phone.equals(that.phone)
                 && this.mustModifyCustomer == that.mustModifyCustomer && this.phoneVerified == that.phoneVerified
                 && this.isSelfEnrollment == that.isSelfEnrollment

@@ -16,14 +16,14 @@ public final class MailProviderWrapper {
     public MailProviderWrapper() {
     }
 
-    public boolean equals(@Nullable Object obj) {
-        if (this == obj) {
+    public boolean equals(@Nullable Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof MailProviderWrapper)) {
+        if (!(other instanceof MailProviderWrapper)) {
             return false;
         }
-        MailProviderWrapper mailProviderX = (MailProviderWrapper) obj;
+        MailProviderWrapper mailProviderX = (MailProviderWrapper) other;
         return Intrinsics.areEqual(this.mailProvider, mailProviderX.mailProvider);
     }
 

@@ -51,7 +51,7 @@ public class MandateHelper {
             }
 
             @Override
-            public void onError(Object obj) {
+            public void onError(Object errorDetail) {
                 // No request will be sent, so the progress dialog is closed here and a generic API
                 // error is shown with an empty JsonObject.
                 ProgressDialogManager.getInstance().dismissDialog();
@@ -162,16 +162,16 @@ public class MandateHelper {
         CatalogRequest gcr = MacroUtils.getIdentificationTypes(activity);
 
         if (gcr != null && gcr.list != null) {
-            for (Object obj : gcr.list) {
-                EnumItem ait = (ar.bramevan.model.IdentificationType) obj;
-                IdentificationType it = new IdentificationType();
-                it.setInternalValues(ait.internalValues);
-                it.setLongDesc(ait.longDesc);
-                it.setMnemonic(ait.mnemonic);
-                it.setOriginalCodes(ait.originalCodes);
-                it.setShortDesc(ait.shortDesc);
+            for (Object catalogItem : gcr.list) {
+                EnumItem enumItem = (ar.bramevan.model.IdentificationType) catalogItem;
+                IdentificationType entityType = new IdentificationType();
+                entityType.setInternalValues(enumItem.internalValues);
+                entityType.setLongDesc(enumItem.longDesc);
+                entityType.setMnemonic(enumItem.mnemonic);
+                entityType.setOriginalCodes(enumItem.originalCodes);
+                entityType.setShortDesc(enumItem.shortDesc);
 
-                list.add(it);
+                list.add(entityType);
             }
         }
         return list;

@@ -22,15 +22,15 @@ public final class MassiveSelectStringEntryParameters extends RequestValue
     }
 
     @Override
-    public boolean equals(Object obj)
+    public boolean equals(Object other)
     {
-        if (obj == this)
+        if (other == this)
         {
             return true;
         }
-        if (obj instanceof MassiveSelectStringEntryParameters)
+        if (other instanceof MassiveSelectStringEntryParameters)
         {
-            RequestValue that = (RequestValue) obj;
+            RequestValue that = (RequestValue) other;
             return this.entityBV.equals(((MassiveSelectStringEntryParameters) that).entityBV) && this.idType.equals(((MassiveSelectStringEntryParameters) that).idType) && this.idNumber.equals(((MassiveSelectStringEntryParameters) that).idNumber) && this.parameterItems.equals(((MassiveSelectStringEntryParameters) that).parameterItems);
         }
         return false;

@@ -42,12 +42,12 @@ public final class MessageQrFragment extends ContentStateFragment {
      * to the activity and outlives this fragment's view.
      */
     public MessageQrFragment() {
-        Function0 function0 = new RequireActivityExtrasProvider(null, this);
+        Function0 extrasProducer = new RequireActivityExtrasProvider(null, this);
         this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(AccountViewModel.class),
                 new RequireActivityStoreProvider(this),
-                function0,
+                extrasProducer,
                 new RequireActivityFactoryProvider(this)
         );
     }
@@ -96,12 +96,12 @@ public final class MessageQrFragment extends ContentStateFragment {
 
         // A null or empty message leaves the layout's own text in place.
         if (string != null) {
-            boolean z = true;
+            boolean hasMessage = true;
             if (!(string.length() > 0)) {
-                z = false;
+                hasMessage = false;
             }
 
-            if (z) {
+            if (hasMessage) {
                 ActivateQrBinding activateQrBinding = this.binding;
 
                 if (activateQrBinding != null) {
@@ -114,9 +114,9 @@ public final class MessageQrFragment extends ContentStateFragment {
             }
         }
 
-        ActivateQrBinding activateQrBinding2 = this.binding;
-        if (activateQrBinding2 != null) {
-            activateQrBinding2.activateQr.setOnClickListener(
+        ActivateQrBinding currentBinding = this.binding;
+        if (currentBinding != null) {
+            currentBinding.activateQr.setOnClickListener(
                     (View.OnClickListener) v -> onActivateClicked(MessageQrFragment.this, v)
             );
         } else {

@@ -21,14 +21,14 @@ public final class OrientationState {
         this.screenOrientation = screenOrientation;
     }
 
-    public boolean equals(@Nullable Object obj) {
-        if (this == obj) {
+    public boolean equals(@Nullable Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OrientationState)) {
+        if (!(other instanceof OrientationState)) {
             return false;
         }
-        OrientationState orientationState = (OrientationState) obj;
+        OrientationState orientationState = (OrientationState) other;
         if (!Intrinsics.areEqual((Object) this.deviceOrientation, (Object) orientationState.deviceOrientation)) {
             return false;
         }

@@ -41,15 +41,15 @@ public final class OtpRequest {
         return "OTP(idNumber=" + this.idNumber + ", phoneNumber=" + this.phoneNumber + ", verificationId=" + this.verificationId + ", verificationExpiresIn=" + this.verificationExpiresIn + ')';
     }
 
-    public boolean equals(@Nullable Object obj) {
-        if (this == obj) {
+    public boolean equals(@Nullable Object other) {
+        if (this == other) {
             return true;
         }
         // The class is final, so the instanceof check only ever matches another OtpRequest.
-        if (!(obj instanceof OtpRequest)) {
+        if (!(other instanceof OtpRequest)) {
             return false;
         }
-        OtpRequest otpRequest = (OtpRequest) obj;
+        OtpRequest otpRequest = (OtpRequest) other;
         if (!Intrinsics.areEqual(this.idNumber, otpRequest.idNumber)) {
             return false;
         }

@@ -20,12 +20,12 @@ public final class OwnersCuits extends ValueModel {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (obj == this) {
+    public boolean equals(Object other) {
+        if (other == this) {
             return true;
         }
-        if (obj instanceof ValueModel) {
-            return this.cuits.equals(((OwnersCuits) ((ValueModel) obj)).cuits);
+        if (other instanceof ValueModel) {
+            return this.cuits.equals(((OwnersCuits) ((ValueModel) other)).cuits);
         }
         return false;
     }

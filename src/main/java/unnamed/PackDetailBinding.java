@@ -61,9 +61,9 @@ public abstract class PackDetailBinding extends ViewDataBinding {
      * parameters share a type (two RecyclerViews, four LinearLayouts, two RelativeLayouts, seven
      * text views), so a swapped argument still compiles but binds the wrong view.
      */
-    public PackDetailBinding(Object obj, View view, int i, RecyclerView recyclerView, LinearLayout linearLayout, CustomFontButton customFontButton, CustomFontButton customFontButton2, LinearLayout linearLayout2, LinearLayout linearLayout3, CustomFontTextView customFontTextView, CustomFontTextView customFontTextView2, RecyclerView recyclerView2, RelativeLayout relativeLayout, CustomFontTextView customFontTextView3, RelativeLayout relativeLayout2, CustomFontTextView customFontTextView4, CustomFontTextView customFontTextView5, LinearLayout linearLayout4, CustomFontTextView customFontTextView6, CustomFontTextView customFontTextView7) {
-        // obj, view and i go to ViewDataBinding unchanged.
-        super(obj, view, i);
+    public PackDetailBinding(Object bindingComponent, View view, int localFieldCount, RecyclerView recyclerView, LinearLayout linearLayout, CustomFontButton customFontButton, CustomFontButton customFontButton2, LinearLayout linearLayout2, LinearLayout linearLayout3, CustomFontTextView customFontTextView, CustomFontTextView customFontTextView2, RecyclerView recyclerView2, RelativeLayout relativeLayout, CustomFontTextView customFontTextView3, RelativeLayout relativeLayout2, CustomFontTextView customFontTextView4, CustomFontTextView customFontTextView5, LinearLayout linearLayout4, CustomFontTextView customFontTextView6, CustomFontTextView customFontTextView7) {
+        // bindingComponent, view and localFieldCount go to ViewDataBinding unchanged.
+        super(bindingComponent, view, localFieldCount);
         this.aditionalCoverages = recyclerView;
         this.aditionals = linearLayout;
         this.assistancePackDetail = customFontButton;

@@ -11,13 +11,13 @@ public class ParseError {
     }
 
     /**
-     * The message goes through String.format, so a literal percent sign in str must be written as
+     * The message goes through String.format, so a literal percent sign in messageFormat must be written as
      * %%.
      */
-    public ParseError(Cursor cursor, String str, Object... objArr) {
+    public ParseError(Cursor cursor, String messageFormat, Object... formatArgs) {
         pos = cursor.position();
         cursorPos = cursor.text();
-        this.errorMsg = String.format(str, objArr);
+        this.errorMsg = String.format(messageFormat, formatArgs);
     }
 
     /**

@@ -107,11 +107,11 @@ public class PaymentDetailBinding3 extends AutodebitAccessionsBinding2 {
     requestRebind();
   }
 
-  public boolean onFieldChange(int i, Object obj, int i2) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
-  public boolean setVariable(int i, @Nullable Object obj) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     // Every id is reported as handled, but nothing is stored.
     return true;
   }

@@ -26,8 +26,8 @@ public class InputCvvMgrFragmentArgs implements NavArgs {
             }
             inputCVVMgrFragmentArgs.arguments.put("selectedCard", string);
             if (bundle.containsKey("onlySaveCVV")) {
-                boolean z = bundle.getBoolean("onlySaveCVV");
-                inputCVVMgrFragmentArgs.arguments.put("onlySaveCVV", Boolean.valueOf(z));
+                boolean onlySave = bundle.getBoolean("onlySaveCVV");
+                inputCVVMgrFragmentArgs.arguments.put("onlySaveCVV", Boolean.valueOf(onlySave));
                 return inputCVVMgrFragmentArgs;
             }
             throw new IllegalArgumentException("Required argument \"onlySaveCVV\" is missing and does not have an android:defaultValue");
@@ -46,15 +46,15 @@ public class InputCvvMgrFragmentArgs implements NavArgs {
         return (String) this.arguments.get("selectedCard");
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (obj != null) {
+        if (other != null) {
             // The exact class must match, so subclasses are never equal. Key presence is compared
             // as well as the values.
-            if (InputCvvMgrFragmentArgs.class == obj.getClass()) {
-                InputCvvMgrFragmentArgs inputCVVMgrFragmentArgs = (InputCvvMgrFragmentArgs) obj;
+            if (InputCvvMgrFragmentArgs.class == other.getClass()) {
+                InputCvvMgrFragmentArgs inputCVVMgrFragmentArgs = (InputCvvMgrFragmentArgs) other;
                 if (this.arguments.containsKey("selectedCard") != inputCVVMgrFragmentArgs.arguments.containsKey("selectedCard")) {
                     return false;
                 }

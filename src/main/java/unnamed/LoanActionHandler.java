@@ -12,10 +12,10 @@ public class LoanActionHandler implements ReceiptCallback {
     public final RespondentUser user;
     public final Boolean flag ;
 
-    public LoanActionHandler(OtpPresenter otpPresenter, RespondentUser respondentUser, String str, TypePair pair, SmsType smsType, Boolean st) {
+    public LoanActionHandler(OtpPresenter otpPresenter, RespondentUser respondentUser, String tokenValue, TypePair pair, SmsType smsType, Boolean st) {
         this.owner = otpPresenter;
         this.user = respondentUser;
-        this.token = str;
+        this.token = tokenValue;
         this.request = pair;
         this.loanType = smsType;
         this.flag = st;
@@ -33,7 +33,7 @@ public class LoanActionHandler implements ReceiptCallback {
         EnumDescriptor.Described receipt = (EnumDescriptor.Described) EnumDescriptor.parseEnum(response);
         OtpPresenter otpPresenter = this.owner;
         RespondentUser respondentUser = this.user;
-        String str = this.token;
+        String tokenValue = this.token;
         TypePair pair = this.request;
         SmsType smsType = this.loanType;
         Boolean st = this.flag;
@@ -50,14 +50,14 @@ public class LoanActionHandler implements ReceiptCallback {
                 String idType = autoValueSession.idType;
                 String idNumber = autoValueSession.idNumber;
                 String userId = autoValueSession.userId;
-                client.requestSecurityHeader(idType, idNumber, userId, new Owner(otpPresenter, respondentUser, str, receipt, session, smsType, pair, st));
+                client.requestSecurityHeader(idType, idNumber, userId, new Owner(otpPresenter, respondentUser, tokenValue, receipt, session, smsType, pair, st));
                 return;
             }
             // Otherwise verification runs with a null header.
-            OtpPresenter.verifySecurityHeader(respondentUser, str, receipt, null, StatusTexts.getStatusMessage(smsType, otpPresenter.context), new OperationCallback2(otpPresenter, pair, receipt, str, smsType, st));
+            OtpPresenter.verifySecurityHeader(respondentUser, tokenValue, receipt, null, StatusTexts.getStatusMessage(smsType, otpPresenter.context), new OperationCallback2(otpPresenter, pair, receipt, tokenValue, smsType, st));
             return;
         }
-        OperationCallback2 resultHandler = new OperationCallback2(otpPresenter, pair, receipt, str, smsType, st);
-        new ProcessTokenSmsRequest(respondentUser, str, receipt, StatusTexts.getStatusMessage(smsType, otpPresenter.context)).send(new ErrorRoutingListener(otpPresenter, resultHandler));
+        OperationCallback2 resultHandler = new OperationCallback2(otpPresenter, pair, receipt, tokenValue, smsType, st);
+        new ProcessTokenSmsRequest(respondentUser, tokenValue, receipt, StatusTexts.getStatusMessage(smsType, otpPresenter.context)).send(new ErrorRoutingListener(otpPresenter, resultHandler));
     }
 }

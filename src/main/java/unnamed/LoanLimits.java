@@ -58,25 +58,25 @@ public final class LoanLimits {
 
     @NotNull
     public final String getMaxTermId() {
-        String str = "0";
+        String fallbackTermId = "0";
         Iterable terms = this.terms;
         if (terms == null) {
-            return str;
+            return fallbackTermId;
         }
         Iterator it = terms.iterator();
         if (!it.hasNext()) {
-            return str;
+            return fallbackTermId;
         }
         Object next = it.next();
         if (it.hasNext()) {
             int termId = Integer.valueOf(((Term) next).getTermId());
             do {
-                Object next2 = it.next();
-                int termId2 = Integer.valueOf(((Term) next2).getTermId());
+                Object candidate = it.next();
+                int candidateTermId = Integer.valueOf(((Term) candidate).getTermId());
                 // A strict comparison keeps the first term among equal ids.
-                if (termId < termId2) {
-                    next = next2;
-                    termId = termId2;
+                if (termId < candidateTermId) {
+                    next = candidate;
+                    termId = candidateTermId;
                 }
             } while (it.hasNext());
         }
@@ -85,7 +85,7 @@ public final class LoanLimits {
         if (term != null) {
             return term.getTermId();
         }
-        return str;
+        return fallbackTermId;
     }
 
     public static final class Companion {
@@ -108,10 +108,10 @@ public final class LoanLimits {
                 if (termsArray != null) {
                     int length = termsArray.length();
                     for (int i = 0; i < length; i++) {
-                        Term.Companion companion2 = Term.Companion;
+                        Term.Companion termCompanion = Term.Companion;
                         JsonObject termJson = termsArray.getJsonObject(i);
                         Intrinsics.checkNotNullExpressionValue(termJson, "terms.getJSONObject(i)");
-                        terms.add(companion2.fromJson(termJson));
+                        terms.add(termCompanion.fromJson(termJson));
                     }
                 }
                 // These casts require string values. A non-string amount throws ClassCastException

@@ -68,8 +68,8 @@ public abstract class LoansBinding extends ViewDataBinding {
      * four RelativeLayouts, three LinearLayouts and six TextViews, so a swap would still compile
      * but bind the wrong view. Keep this order in step with the fields.
      */
-    public LoansBinding(Object obj, View view, int i, LinearLayout linearLayout, CustomFontButton customFontButton, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, LinearLayout linearLayout2, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4, ConstraintLayout constraintLayout, TextView textView, LinearLayout linearLayout3, TextView textView2, TextView textView3, ConstraintLayout constraintLayout2, RecyclerView recyclerView, TextView textView4, TextView textView5, TextView textView6, View view2, ImageView imageView) {
-        super(obj, view, i);
+    public LoansBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout linearLayout, CustomFontButton customFontButton, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, LinearLayout linearLayout2, RelativeLayout relativeLayout3, RelativeLayout relativeLayout4, ConstraintLayout constraintLayout, TextView textView, LinearLayout linearLayout3, TextView textView2, TextView textView3, ConstraintLayout constraintLayout2, RecyclerView recyclerView, TextView textView4, TextView textView5, TextView textView6, View view2, ImageView imageView) {
+        super(bindingComponent, view, localFieldCount);
         this.acceptConditions = linearLayout;
         this.btnAcceptConfirmation = customFontButton;
         this.contentControles = relativeLayout;
@@ -96,7 +96,7 @@ public abstract class LoansBinding extends ViewDataBinding {
      * is allowed only with a false flag.
      */
     @NonNull
-    public static LoansBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return (LoansBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_renew_loans_confirmation, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static LoansBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return (LoansBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_renew_loans_confirmation, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -21,21 +21,21 @@ public final class LossReasonLoader extends SuspendLambda implements Function2<O
 
     @Override
     @NotNull
-    public final Continuation<Unit> create(@Nullable Object obj, @NotNull Continuation<?> continuation) {
+    public final Continuation<Unit> create(@Nullable Object value, @NotNull Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new LossReasonLoader((Continuation) continuation);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object scope, Object completion) {
         // Each invocation builds a fresh instance, so no state carries over between calls.
-        return new LossReasonLoader((Continuation) obj2).invokeSuspend(Unit.INSTANCE);
+        return new LossReasonLoader((Continuation) completion).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @Nullable
-    public final Object invokeSuspend(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object resumeResult) {
         Result5 result;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(resumeResult);
         try {
             result = new ValueResult(SelectEnumParser.Companion.parseEnumList(BSRequestManager.sendRequest(new MassiveSelectEnumByNameService("MB", "AR", "LossReason", "es", null).build())));
         } catch (CmmException e) {

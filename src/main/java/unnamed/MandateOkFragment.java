@@ -76,22 +76,22 @@ public class MandateOkFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull  View view, @Nullable Bundle savedInstanceState) {
         CustomFontTextView mPinView = view.findViewById(R.id.pin);
-        SpannableString ss1 = new SpannableString(mPin);
+        SpannableString pinText = new SpannableString(mPin);
         StyleSpan bold = new StyleSpan(Typeface.BOLD);
         // Only the value is bold; for a label "PIN: " and PIN "1234", characters 0 to 4 of "1234"
         // get the span before concatenation.
-        ss1.setSpan(bold, 0, mPin.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mPinView.setText(TextUtils.concat(getString(2131954602), ss1));
+        pinText.setSpan(bold, 0, mPin.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mPinView.setText(TextUtils.concat(getString(2131954602), pinText));
 
         CustomFontTextView mAmountView = view.findViewById(R.id.amount);
-        SpannableString ss2 = new SpannableString(mAmount);
-        ss2.setSpan(bold, 0, mAmount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        mAmountView.setText(TextUtils.concat(getString(2131954600), ss2));
+        SpannableString amountText = new SpannableString(mAmount);
+        amountText.setSpan(bold, 0, mAmount.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        mAmountView.setText(TextUtils.concat(getString(2131954600), amountText));
 
         // each click is reported to the click trackers before and after handling
         mShare = view.findViewById(R.id.btn_share);
-        mShare.setOnClickListener(view1 -> {
-            ClickTracker.onClickStart(view1);
+        mShare.setOnClickListener(clickedView -> {
+            ClickTracker.onClickStart(clickedView);
             // The finally block closes the tracked action even when the listener throws.
             try {
                 mListener.onConfirm(mPin, mAmount);
@@ -103,16 +103,16 @@ public class MandateOkFragment extends Fragment {
             }
         });
 
-        view.findViewById(R.id.btn_exit).setOnClickListener(view12 -> {
-            ClickTracker.onClickStart(view12);
+        view.findViewById(R.id.btn_exit).setOnClickListener(clickedView -> {
+            ClickTracker.onClickStart(clickedView);
             try {
                 mListener.onBack();
             } finally {
                 InteractionTracker.onInteractionEnd(InteractionTracker.ActionType.Clicked);
             }
         });
-        view.findViewById(R.id.btn_close).setOnClickListener(view13 -> {
-            ClickTracker.onClickStart(view13);
+        view.findViewById(R.id.btn_close).setOnClickListener(clickedView -> {
+            ClickTracker.onClickStart(clickedView);
             try {
                 mListener.onClose();
             } finally {

@@ -34,18 +34,18 @@ public final class NameInputFilters {
             // Builder sources are edited in place, keeping their spans. The loop walks from end-1
             // down to start, so each deletion leaves the unchecked indices unshifted.
             if (charSequence instanceof SpannableStringBuilder) {
-                int i3 = end - 1;
-                int i4 = start;
-                if (start <= i3) {
+                int nextIndex = end - 1;
+                int firstIndex = start;
+                if (start <= nextIndex) {
                     while (true) {
-                        int index = i3;
+                        int index = nextIndex;
                         if (!pattern.matcher(String.valueOf(charSequence.charAt(index))).matches()) {
                             ((SpannableStringBuilder) charSequence).delete(index, index + 1);
                         }
-                        if (index == i4) {
+                        if (index == firstIndex) {
                             break;
                         }
-                        i3 = index - 1;
+                        nextIndex = index - 1;
                     }
                 }
                 return charSequence;

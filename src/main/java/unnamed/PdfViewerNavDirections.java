@@ -28,14 +28,14 @@ public class PdfViewerNavDirections implements NavDirections {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object object) {
+        if (this == object) {
             return true;
         }
-        if (obj == null || PdfViewerNavDirections.class != obj.getClass()) {
+        if (object == null || PdfViewerNavDirections.class != object.getClass()) {
             return false;
         }
-        PdfViewerNavDirections other = (PdfViewerNavDirections) obj;
+        PdfViewerNavDirections other = (PdfViewerNavDirections) object;
         // Key presence is compared before values, so an absent key and a key mapped to null are
         // not equal.
         if (this.arguments.containsKey("pdfUrl") != other.arguments.containsKey("pdfUrl")) {

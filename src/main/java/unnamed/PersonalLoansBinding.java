@@ -131,7 +131,7 @@ public abstract class PersonalLoansBinding extends ViewDataBinding {
      * Takes one view per field, in the same order as the fields. Each view is stored as given and
      * never reassigned.
      */
-    public PersonalLoansBinding(Object obj, View view, int i,
+    public PersonalLoansBinding(Object bindingComponent, View view, int localFieldCount,
                                 SwitchCompat acceptTycSwitch,
                                 EditText ammountEdittext,
                                 TextView ammountRangeText,
@@ -165,7 +165,7 @@ public abstract class PersonalLoansBinding extends ViewDataBinding {
                                 LinearLayout termsAndConditionsContainer) {
         // The first three arguments go to ViewDataBinding: the binding component, the root view,
         // and the count of observable local fields the binding tracks.
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.acceptTycSwitch = acceptTycSwitch;
         this.ammountEdittext = ammountEdittext;
         this.ammountRangeText = ammountRangeText;
@@ -200,13 +200,13 @@ public abstract class PersonalLoansBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates fragment_renew_loans_configuration with the default binding component. viewGroup may be null. When z is
+     * Inflates fragment_renew_loans_configuration with the default binding component. viewGroup may be null. When attachToParent is
      * true the new root is attached to it; when false it only supplies layout parameters.
      */
     @NonNull
-    public static PersonalLoansBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static PersonalLoansBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The cast holds only while R.layout.fragment_renew_loans_configuration is a data-binding layout whose binding
         // extends this class. Otherwise it throws ClassCastException.
-        return (PersonalLoansBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_renew_loans_configuration, viewGroup, z, DataBindingUtil.getDefaultComponent());
+        return (PersonalLoansBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_renew_loans_configuration, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -87,11 +87,11 @@ public abstract class PersonalLoansBinding2 extends ViewDataBinding {
     public final TextView tvTotal;
 
     /**
-     * obj, view and i go unchanged to ViewDataBinding. The remaining arguments are stored field by
+     * bindingComponent, view and localFieldCount go unchanged to ViewDataBinding. The remaining arguments are stored field by
      * field, so callers must pass them in exactly this order.
      */
-    public PersonalLoansBinding2(Object obj, View view, int i, LinearLayout acceptConditions, CustomFontButton btnConfirmDetails, LinearLayout contentPersonalLoans, ConstraintLayout layoutMenu, TextView messageSelectOption, ConstraintLayout rechargeLayout, TextView tvAccount, TextView tvAmort, TextView tvAverage, TextView tvCurrency, TextView tvDateCft, TextView tvDateFirst, TextView tvDateTea, TextView tvDateTna, TextView tvDestiny, TextView tvExpenses, TextView tvFirst, TextView tvImport, TextView tvInsurance, TextView tvIntType, TextView tvQuantity, TextView tvTotal) {
-        super(obj, view, i);
+    public PersonalLoansBinding2(Object bindingComponent, View view, int localFieldCount, LinearLayout acceptConditions, CustomFontButton btnConfirmDetails, LinearLayout contentPersonalLoans, ConstraintLayout layoutMenu, TextView messageSelectOption, ConstraintLayout rechargeLayout, TextView tvAccount, TextView tvAmort, TextView tvAverage, TextView tvCurrency, TextView tvDateCft, TextView tvDateFirst, TextView tvDateTea, TextView tvDateTna, TextView tvDestiny, TextView tvExpenses, TextView tvFirst, TextView tvImport, TextView tvInsurance, TextView tvIntType, TextView tvQuantity, TextView tvTotal) {
+        super(bindingComponent, view, localFieldCount);
         this.acceptConditions = acceptConditions;
         this.btnConfirmDetails = btnConfirmDetails;
         this.contentPersonalLoans = contentPersonalLoans;

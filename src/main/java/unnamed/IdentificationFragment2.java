@@ -57,14 +57,14 @@ public class IdentificationFragment2 extends Fragment {
      * The try/catch ends the click-tracking action whether bindViews succeeds or throws, then
      * rethrows so the failure still propagates.
      */
-    public static void onConfirmClicked(IdentificationFragment2 identificationFragment, View view, View view2) {
-        DynatraceInstrumentation.onViewClicked(view2);
+    public static void onConfirmClicked(IdentificationFragment2 identificationFragment, View view, View tappedView) {
+        DynatraceInstrumentation.onViewClicked(tappedView);
         try {
             identificationFragment.bindViews(view);
             ClickTracker.endAction(((ClickTracker.ClickEvent) null).Clicked);
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             ClickTracker.endAction(((ClickTracker.ClickEvent) null).Clicked);
-            throw th;
+            throw throwable;
         }
     }
 
@@ -76,9 +76,9 @@ public class IdentificationFragment2 extends Fragment {
         try {
             identificationFragment.submit();
             ClickTracker.endAction(((ClickTracker.ClickEvent) null).Clicked);
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             ClickTracker.endAction(((ClickTracker.ClickEvent) null).Clicked);
-            throw th;
+            throw throwable;
         }
     }
 
@@ -147,11 +147,11 @@ public class IdentificationFragment2 extends Fragment {
         this.mIdentificationsSpinner.setAdapter(arrayAdapter);
         this.listener = new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View selectedView, int i, long j) {
+            public void onItemSelected(AdapterView<?> adapterView, View selectedView, int itemPosition, long itemId) {
                 DynatraceInstrumentation.onItemSelected(selectedView);
                 try {
                     // Ignores callbacks that have no view or position -1.
-                    if (!(selectedView == null || i == -1)) {
+                    if (!(selectedView == null || itemPosition == -1)) {
                         IdentificationFragment2.this.mInvoice = (Invoice) IdentificationFragment2.this.mIdentificationsSpinner.getSelectedItem();
                         IdentificationFragment2 identificationFragment = IdentificationFragment2.this;
                         Invoice invoice = IdentificationFragment2.this.mInvoice;
@@ -164,12 +164,12 @@ public class IdentificationFragment2 extends Fragment {
                             IdentificationFragment2.this.bindViews(view);
                         } else {
                             // reset the spinner without firing this listener again
-                            final IdentificationFragment2 identificationFragment2 = IdentificationFragment2.this;
-                            identificationFragment2.mIdentificationsSpinner.setOnItemSelectedListener(null);
-                            identificationFragment2.mIdentificationsSpinner.setSelection(-1);
+                            final IdentificationFragment2 thisFragment = IdentificationFragment2.this;
+                            thisFragment.mIdentificationsSpinner.setOnItemSelectedListener(null);
+                            thisFragment.mIdentificationsSpinner.setSelection(-1);
                             // A new adapter over the same list clears the displayed selection.
-                            identificationFragment2.mIdentificationsSpinner.setAdapter(new ArrayAdapter(identificationFragment2.getContext(), android.R.layout.simple_spinner_item, identificationFragment2.mIdentifications));
-                            identificationFragment2.mIdentificationsSpinner.setOnItemSelectedListener(identificationFragment2.listener);
+                            thisFragment.mIdentificationsSpinner.setAdapter(new ArrayAdapter(thisFragment.getContext(), android.R.layout.simple_spinner_item, thisFragment.mIdentifications));
+                            thisFragment.mIdentificationsSpinner.setOnItemSelectedListener(thisFragment.listener);
                             // mInvoice still holds the item read above; swapping the adapter does
                             // not reset it.
                             IdentificationFragment2.this.mListener.onInvoiceChanged(IdentificationFragment2.this.mCompany, IdentificationFragment2.this.mInvoice);
@@ -179,9 +179,9 @@ public class IdentificationFragment2 extends Fragment {
                     }
 
                     ClickTracker.endAction(((ClickTracker.ClickEvent) null).ItemSelected);
-                } catch (Throwable th) {
+                } catch (Throwable throwable) {
                     ClickTracker.endAction(((ClickTracker.ClickEvent) null).ItemSelected);
-                    throw th;
+                    throw throwable;
                 }
             }
 
@@ -257,52 +257,52 @@ public class IdentificationFragment2 extends Fragment {
      * Only reachable after bindViews, which assigns the three layouts used here.
      */
     private void submit() {
-        boolean z;
+        boolean employerCuilValid;
         // Both validations run before the check below, so every failing field shows its error at
         // once.
         boolean validateField = validateField(this.identificationTil);
-        boolean validateField2 = validateField(this.generatorCuilTil);
+        boolean generatorCuilValid = validateField(this.generatorCuilTil);
 
         // Payment categories need exactly 11 characters in the employer field; otherwise
         // ERROR_IF_VALIDATION_146 is shown.
         if (InvoiceHelper.isPaymentCompanyCategory(mCompany) && (this.employerCuilTil.getEditText() == null || CommonHelpers.isLayoutTextEmpty(this.employerCuilTil) || this.employerCuilTil.getEditText().getText().toString().length() != 11)) {
             this.employerCuilTil.setError(getString(R.string.ERROR_IF_VALIDATION_146));
-            z = false;
+            employerCuilValid = false;
         } else {
             this.employerCuilTil.setError(null);
-            z = true;
+            employerCuilValid = true;
         }
 
-        if (validateField && validateField2 && z) {
+        if (validateField && generatorCuilValid && employerCuilValid) {
             InvoiceListener invoiceListener = this.mListener;
             EftOriginCompany eftOriginCompany = this.mCompany;
             Invoice invoice = this.mInvoice;
-            String str;
+            String identificationText;
             // Identification source: typed text on a new Invoice when none was chosen, the
             // invoice's own number when it has one, otherwise typed text.
             if (invoice == null) {
                 invoice = new Invoice();
-                str = getFieldText(this.identificationTil);
+                identificationText = getFieldText(this.identificationTil);
             } else if (!TextUtils.isEmpty(invoice.identificationNumber)) {
-                str = this.mInvoice.identificationNumber;
+                identificationText = this.mInvoice.identificationNumber;
             } else {
-                str = getFieldText(this.identificationTil);
+                identificationText = getFieldText(this.identificationTil);
             }
 
             if (this.mCompany.isWithInvoice() && this.mCompany.isAfip()) {
                 // appends the middle digits of the generator CUIT, without its prefix and check digit
-                String fieldText4 = getFieldText(this.generatorCuilTil);
+                String generatorCuit = getFieldText(this.generatorCuilTil);
                 // Example: generator "20123456789" appends "12345678" (indices 2 to 9). The
                 // generator field is visible for these companies, so validateField has already
                 // required 11 characters.
-                str = CommonHelpers.newBuilderWithString(str).append(fieldText4.substring(2, fieldText4.length() - 1)).toString();
+                identificationText = CommonHelpers.newBuilderWithString(identificationText).append(generatorCuit.substring(2, generatorCuit.length() - 1)).toString();
             }
             if (InvoiceHelper.isWithoutDebtWithAdditionalData(this.mCompany)) {
                 // invoiceNumber is overwritten only for these companies; otherwise a chosen
                 // invoice keeps its own.
                 invoice.invoiceNumber = getFieldText(this.employerCuilTil);
             }
-            invoice.identificationNumber = str;
+            invoice.identificationNumber = identificationText;
             // A chosen invoice from mIdentifications is modified in place before being passed on.
             invoiceListener.onInvoiceConfirmed(eftOriginCompany, invoice);
         }

@@ -44,11 +44,11 @@ public class InvoicePaymentFragment2 extends Fragment {
      * Instrumentation runs first. Tracking sits in finally, so the click is recorded even if
      * validation or the listener throws.
      */
-    public static void handleConfirmClick(InvoicePaymentFragment2 invoicePaymentFragment2, View view) {
+    public static void handleConfirmClick(InvoicePaymentFragment2 paymentFragment, View view) {
         DynatraceInstrumentation.onViewClicked(view);
         try {
-            if (invoicePaymentFragment2.validateAccount()) {
-                invoicePaymentFragment2.mListener.onAccountSelected((AccountItem) invoicePaymentFragment2.accountsSpinner.getSelectedItem());
+            if (paymentFragment.validateAccount()) {
+                paymentFragment.mListener.onAccountSelected((AccountItem) paymentFragment.accountsSpinner.getSelectedItem());
             }
         } finally {
             ClickTracker.track(ClickTracker.ClickEvent.Clicked);
@@ -58,10 +58,10 @@ public class InvoicePaymentFragment2 extends Fragment {
     /**
      * Same wrapping as the confirm click. The pay button is passed on so submit can disable it.
      */
-    public static void handlePayClick(InvoicePaymentFragment2 invoicePaymentFragment2, Button button, View view) {
+    public static void handlePayClick(InvoicePaymentFragment2 paymentFragment, Button button, View view) {
         DynatraceInstrumentation.onViewClicked(view);
         try {
-            invoicePaymentFragment2.submit(button);
+            paymentFragment.submit(button);
         } finally {
             ClickTracker.track(ClickTracker.ClickEvent.Clicked);
         }
@@ -71,45 +71,45 @@ public class InvoicePaymentFragment2 extends Fragment {
      * All three checks run before anything else, so every invalid field shows its error at once.
      */
     private void submit(Button button) {
-        boolean z;
-        boolean z2;
+        boolean cardValid;
+        boolean amountValid;
         // With an invoice, no card number is needed. Without one, the card field must hold exactly
         // 16 characters.
         if (this.mInvoice != null) {
-            z = true;
+            cardValid = true;
         } else {
             TextInputLayout textInputLayout = this.cardNumberTil;
             if (textInputLayout.getEditText() != null && CommonHelpers.getEditTextLength(this.cardNumberTil) == 16) {
                 this.cardNumberTil.setError(null);
-                z = true;
+                cardValid = true;
             } else {
                 this.cardNumberTil.setError(getString(R.string.card_not_valid));
-                z = false;
+                cardValid = false;
             }
         }
         boolean validateAccount = validateAccount();
         // Position 0 is rejected as no amount chosen.
         if (this.amountSpinner.getSelectedItemPosition() == 0) {
             this.amountSpinner.setError(Integer.valueOf(R.string.amount_not_valid));
-            z2 = false;
+            amountValid = false;
         } else {
             this.amountSpinner.setError(null);
-            z2 = true;
+            amountValid = true;
         }
         // The button is disabled before dispatch to block a second tap. It is re-enabled here only
         // when a check fails, so after a successful dispatch the listener decides when to
         // re-enable it.
         button.setEnabled(false);
-        if (z && z2 && validateAccount) {
-            String obj = this.amountSpinner.getSelectedItem().toString();
+        if (cardValid && amountValid && validateAccount) {
+            String amountText = this.amountSpinner.getSelectedItem().toString();
             AccountItemClickListener accountItemClickListener = this.mListener;
             Invoice invoice = this.mInvoice;
             Object selectedItem = this.accountsSpinner.getSelectedItem();
             EftOriginCompany eftOriginCompany = this.mEftOriginCompany;
-            TextInputLayout textInputLayout2 = this.cardNumberTil;
+            TextInputLayout cardNumberLayout = this.cardNumberTil;
             // The card number is passed only when the card field was looked up, which happens only
             // without an invoice. Otherwise it is null.
-            accountItemClickListener.onAccountButtonClicked(button, invoice, (AccountItem) selectedItem, obj, eftOriginCompany, textInputLayout2 != null && textInputLayout2.getEditText() != null ? CommonHelpers.getEditTextValue(this.cardNumberTil) : null);
+            accountItemClickListener.onAccountButtonClicked(button, invoice, (AccountItem) selectedItem, amountText, eftOriginCompany, cardNumberLayout != null && cardNumberLayout.getEditText() != null ? CommonHelpers.getEditTextValue(this.cardNumberTil) : null);
         } else {
             button.setEnabled(true);
         }
@@ -178,28 +178,28 @@ public class InvoicePaymentFragment2 extends Fragment {
         }
         this.amountSpinner = (MaterialSpinner) view.findViewById(R.id.amount);
         // Ascending by numeric amount
-        Collections.sort(this.mAmounts, (entry, entry2) -> Integer.compare(Integer.valueOf(entry.toString()), Integer.valueOf(entry2.toString())));
+        Collections.sort(this.mAmounts, (entry, otherEntry) -> Integer.compare(Integer.valueOf(entry.toString()), Integer.valueOf(otherEntry.toString())));
         // mAmounts was sorted in place above, e.g. "500", "100", "1000" becomes 100, 500, 1000.
         // Any entry whose text is not a whole number makes Integer.valueOf throw.
         ArrayAdapter arrayAdapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, this.mAmounts);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.amountSpinner.setAdapter(arrayAdapter);
         this.accountsSpinner = (MaterialSpinner) view.findViewById(R.id.spinner_accounts);
-        ArrayAdapter arrayAdapter2 = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, this.mDebitAccounts);
-        arrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        this.accountsSpinner.setAdapter(arrayAdapter2);
+        ArrayAdapter accountsAdapter = new ArrayAdapter(getContext(), android.R.layout.simple_spinner_item, this.mDebitAccounts);
+        accountsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        this.accountsSpinner.setAdapter(accountsAdapter);
         ((Button) view.findViewById(R.id.btnConfirm)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                InvoicePaymentFragment2.handleConfirmClick(InvoicePaymentFragment2.this, view2);
+            public final void onClick(View clickedView) {
+                InvoicePaymentFragment2.handleConfirmClick(InvoicePaymentFragment2.this, clickedView);
             }
         });
         // Final so the listener can hand this same button to submit.
         final Button button = (Button) view.findViewById(R.id.btnPay);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                InvoicePaymentFragment2.handlePayClick(InvoicePaymentFragment2.this, button, view2);
+            public final void onClick(View clickedView) {
+                InvoicePaymentFragment2.handlePayClick(InvoicePaymentFragment2.this, button, clickedView);
             }
         });
     }

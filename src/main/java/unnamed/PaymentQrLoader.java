@@ -25,13 +25,13 @@ public final class PaymentQrLoader extends SuspendLambda implements Function2<Ob
     public final double rate;
     public final MutableLiveData<TypedBaseCallback<Object>> resultLiveData;
 
-    public PaymentQrLoader(QrPaymentViewModel qrPaymentViewModel, FragmentActivity fragmentActivity, double d, double d2, double d3, MutableLiveData<TypedBaseCallback<Object>> mutableLiveData, Continuation<? super PaymentQrLoader> continuation) {
+    public PaymentQrLoader(QrPaymentViewModel qrPaymentViewModel, FragmentActivity fragmentActivity, double amountValue, double tipValue, double rateValue, MutableLiveData<TypedBaseCallback<Object>> mutableLiveData, Continuation<? super PaymentQrLoader> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = qrPaymentViewModel;
         this.activity = fragmentActivity;
-        this.amount = d;
-        this.tip = d2;
-        this.rate = d3;
+        this.amount = amountValue;
+        this.tip = tipValue;
+        this.rate = rateValue;
         this.resultLiveData = mutableLiveData;
     }
 
@@ -44,20 +44,20 @@ public final class PaymentQrLoader extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public Object invoke(Object obj, Object continuation) {
-        return ((PaymentQrLoader) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    public Object invoke(Object scope, Object continuation) {
+        return ((PaymentQrLoader) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     @Nullable
-    public final Object invokeSuspend(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object resumeResult) {
         // Rethrows if the coroutine was resumed with a failure, before any request is made.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(resumeResult);
         QrPaymentViewModel qrPaymentViewModel = this.viewModel;
-        double d = this.rate;
+        double rateValue = this.rate;
         MutableLiveData<TypedBaseCallback<Object>> mutableLiveData = this.resultLiveData;
         // The outcome comes back through the two callbacks, never as this method's return value.
-        qrPaymentViewModel.repository.requestAuthorization(qrPaymentViewModel.getQr(), qrPaymentViewModel.userData, qrPaymentViewModel.buildCuotaRequest(this.activity, this.amount, this.tip), new OnQrLoaded(qrPaymentViewModel, d, mutableLiveData), new OnQrError(mutableLiveData));
+        qrPaymentViewModel.repository.requestAuthorization(qrPaymentViewModel.getQr(), qrPaymentViewModel.userData, qrPaymentViewModel.buildCuotaRequest(this.activity, this.amount, this.tip), new OnQrLoaded(qrPaymentViewModel, rateValue, mutableLiveData), new OnQrError(mutableLiveData));
         return Unit.INSTANCE;
     }
 }

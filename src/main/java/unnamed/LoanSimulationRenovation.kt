@@ -27,10 +27,10 @@ class LoanSimulationRenovation(
 
                 json.u("loanSimulationRenovationList2")?.let {
                     for (i in 0 until it.h()) {
-                        val obj = it.e(i)
+                        val loanJson = it.e(i)
                         loanSimulationList.add(
                             LoanInfo.fromJson(
-                                obj,
+                                loanJson,
                                 amortizationType as String,
                                 interestVariableType as String
                             )
@@ -39,8 +39,8 @@ class LoanSimulationRenovation(
                 }
                 json.u("loanSimulationRenovationList1")?.let {
                     for (j in 0 until it.h()) {
-                        val obj2 = it.e(j)
-                        arrayListRenewLoanList1.add(RenewLoanList1.fromJson(obj2))
+                        val renewLoanJson = it.e(j)
+                        arrayListRenewLoanList1.add(RenewLoanList1.fromJson(renewLoanJson))
                     }
                 }
                 return LoanSimulationRenovation(loanSimulationRenovationList1 = arrayListRenewLoanList1

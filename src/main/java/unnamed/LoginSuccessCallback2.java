@@ -47,8 +47,8 @@ public class LoginSuccessCallback2 implements ReceiptCallback {
                 .hashString(BanelcoSessionHelper.getUserId(), StandardCharsets.UTF_8).toString();
         // accessType ordinals 0, 1 and 2 each log their own event. Any other value logs nothing,
         // but login still completes below.
-        int i = this.activity.accessType.ordinal();
-        if (i == 0) {
+        int accessTypeOrdinal = this.activity.accessType.ordinal();
+        if (accessTypeOrdinal == 0) {
             LoginActivity loginActivity = this.activity;
             boolean otherUserLoginPressed = loginActivity.mOtherUserLoginPressed;
             String activityLabel = loginActivity.getString(2131952791);
@@ -61,30 +61,30 @@ public class LoginSuccessCallback2 implements ReceiptCallback {
             extras.putString(context.getString(2131953101), AppUtils.getWalletStatusText());
             extras.putString(context.getString(2131956427), userHash);
             FirebaseAnalytics.getInstance(context).logEvent(context.getString(R.string.ingresos_usuario_ok), extras);
-        } else if (i == 1) {
-            LoginActivity loginActivity2 = this.activity;
-            String activityLabel2 = loginActivity2.getString(2131952791);
-            Context context2 = ApplicationContext.getAppContext();
-            AppUtils.logDualEvents(userHash, activityLabel2);
-            Bundle extras2 = new Bundle();
-            extras2.putString(context2.getString(2131955898),
-                    context2.getString(2131956439));
-            extras2.putString(context2.getString(2131953101),
-                    context2.getString(2131956439));
-            extras2.putString(context2.getString(2131956427), userHash);
-            FirebaseAnalytics.getInstance(context2).logEvent(context2.getString(R.string.ingresos_huella_ok), extras2);
-        } else if (i == 2) {
-            LoginActivity loginActivity3 = this.activity;
-            String activityLabel3 = loginActivity3.getString(2131952791);
-            Context context3 = ApplicationContext.getAppContext();
-            AppUtils.logDualEvents(userHash, activityLabel3);
-            Bundle extras3 = new Bundle();
-            extras3.putString(context3.getString(2131955898),
-                    context3.getString(2131956440));
-            extras3.putString(context3.getString(2131953101),
-                    context3.getString(2131956440));
-            extras3.putString(context3.getString(2131956427), userHash);
-            FirebaseAnalytics.getInstance(context3).logEvent(context3.getString(R.string.ingresos_rostro_ok), extras3);
+        } else if (accessTypeOrdinal == 1) {
+            LoginActivity fingerprintActivity = this.activity;
+            String fingerprintLabel = fingerprintActivity.getString(2131952791);
+            Context fingerprintContext = ApplicationContext.getAppContext();
+            AppUtils.logDualEvents(userHash, fingerprintLabel);
+            Bundle fingerprintExtras = new Bundle();
+            fingerprintExtras.putString(fingerprintContext.getString(2131955898),
+                    fingerprintContext.getString(2131956439));
+            fingerprintExtras.putString(fingerprintContext.getString(2131953101),
+                    fingerprintContext.getString(2131956439));
+            fingerprintExtras.putString(fingerprintContext.getString(2131956427), userHash);
+            FirebaseAnalytics.getInstance(fingerprintContext).logEvent(fingerprintContext.getString(R.string.ingresos_huella_ok), fingerprintExtras);
+        } else if (accessTypeOrdinal == 2) {
+            LoginActivity faceActivity = this.activity;
+            String faceLabel = faceActivity.getString(2131952791);
+            Context faceContext = ApplicationContext.getAppContext();
+            AppUtils.logDualEvents(userHash, faceLabel);
+            Bundle faceExtras = new Bundle();
+            faceExtras.putString(faceContext.getString(2131955898),
+                    faceContext.getString(2131956440));
+            faceExtras.putString(faceContext.getString(2131953101),
+                    faceContext.getString(2131956440));
+            faceExtras.putString(faceContext.getString(2131956427), userHash);
+            FirebaseAnalytics.getInstance(faceContext).logEvent(faceContext.getString(R.string.ingresos_rostro_ok), faceExtras);
         }
         // Reset runs before userData is assigned, so the fresh data from the receipt is the last
         // write.

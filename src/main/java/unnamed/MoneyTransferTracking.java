@@ -33,8 +33,8 @@ public final class MoneyTransferTracking {
         @NotNull
         public final String tag;
 
-        MoneyTransferStep(String str) {
-            this.tag = str;
+        MoneyTransferStep(String stepTag) {
+            this.tag = stepTag;
         }
 
         @Override
@@ -59,9 +59,9 @@ public final class MoneyTransferTracking {
         @NotNull
         public final String tagValue;
 
-        OperationTag(String str, String str2) {
-            this.tagName = str;
-            this.tagValue = str2;
+        OperationTag(String tagNameText, String tagValueText) {
+            this.tagName = tagNameText;
+            this.tagValue = tagValueText;
         }
 
         @Override
@@ -85,9 +85,9 @@ public final class MoneyTransferTracking {
         @NotNull
         public final String tagValue;
 
-        PositionTag(String str, String str2) {
-            this.tagName = str;
-            this.tagValue = str2;
+        PositionTag(String tagNameText, String tagValueText) {
+            this.tagName = tagNameText;
+            this.tagValue = tagValueText;
         }
 
         @Override
@@ -116,9 +116,9 @@ public final class MoneyTransferTracking {
         @NotNull
         public final String tagValue;
 
-        OriginTag(String str, String str2) {
-            this.tagName = str;
-            this.tagValue = str2;
+        OriginTag(String tagNameText, String tagValueText) {
+            this.tagName = tagNameText;
+            this.tagValue = tagValueText;
         }
 
         @Override
@@ -142,9 +142,9 @@ public final class MoneyTransferTracking {
         @NotNull
         public final String tagValue;
 
-        AccountTag(String str, String str2) {
-            this.tagName = str;
-            this.tagValue = str2;
+        AccountTag(String tagNameText, String tagValueText) {
+            this.tagName = tagNameText;
+            this.tagValue = tagValueText;
         }
 
         @Override
@@ -191,8 +191,8 @@ public final class MoneyTransferTracking {
             throw new UnexpectedStateException();
         }
 
-        public final TagProvider toPositionTag(boolean z) {
-            return z ? PositionTag.HOME : PositionTag.INTERNAL;
+        public final TagProvider toPositionTag(boolean isHome) {
+            return isHome ? PositionTag.HOME : PositionTag.INTERNAL;
         }
 
         /**
@@ -202,16 +202,16 @@ public final class MoneyTransferTracking {
         public final OriginTag toOriginTag(ContactInfo2 contactInfo) {
             ContactAvatarItem contactAvatarItem;
 
-            boolean z = contactInfo instanceof ContactAvatarItem;
-            if (z) {
+            boolean isAvatarItem = contactInfo instanceof ContactAvatarItem;
+            if (isAvatarItem) {
                 contactAvatarItem = (ContactAvatarItem) contactInfo;
             } else {
                 contactAvatarItem = null;
             }
             // Comparing with Boolean.TRUE makes a null isSuggested count as false.
-            boolean areEqual = contactAvatarItem != null ? Intrinsics.areEqual(contactAvatarItem.isSuggested, Boolean.TRUE) : false;
+            boolean isSuggestedContact = contactAvatarItem != null ? Intrinsics.areEqual(contactAvatarItem.isSuggested, Boolean.TRUE) : false;
 
-            return areEqual ? OriginTag.FRECUENT_CONTACT : z ? OriginTag.USER_CONTACT : OriginTag.NOT_REGISTRED;
+            return isSuggestedContact ? OriginTag.FRECUENT_CONTACT : isAvatarItem ? OriginTag.USER_CONTACT : OriginTag.NOT_REGISTRED;
         }
 
         public final TagProvider toAmountTag(Double amount) {

@@ -155,24 +155,24 @@ public class JsonUtil2 {
             return false;
         }
         for(int i=0;i<array1.h();i++) {
-            Object obj1 = JsonUtil2.getItem(array1, i);
-            Object obj2 = JsonUtil2.getItem(array2, i);
+            Object item1 = JsonUtil2.getItem(array1, i);
+            Object item2 = JsonUtil2.getItem(array2, i);
             // Two nulls, including two failed reads, count as equal. Nested objects and arrays
             // recurse; any other pair, such as an object against an array, falls back to equals().
-            if(obj1 != obj2) {
-                if((obj1 == null) || (obj2 == null)) {
+            if(item1 != item2) {
+                if((item1 == null) || (item2 == null)) {
                     return false;
                 }
-                if((obj1 instanceof JsonObject) && (obj2 instanceof JsonObject)) {
-                    if(!objectsEqual((JsonObject) obj1, (JsonObject) obj2)) {
+                if((item1 instanceof JsonObject) && (item2 instanceof JsonObject)) {
+                    if(!objectsEqual((JsonObject) item1, (JsonObject) item2)) {
                         return false;
                     }
-                } else if((obj1 instanceof JsonArray) && (obj2 instanceof JsonArray)) {
-                    if(!arraysEqual((JsonArray) obj1, (JsonArray) obj2)) {
+                } else if((item1 instanceof JsonArray) && (item2 instanceof JsonArray)) {
+                    if(!arraysEqual((JsonArray) item1, (JsonArray) item2)) {
                         return false;
                     }
                 } else {
-                    if(!obj1.equals(obj2)) {
+                    if(!item1.equals(item2)) {
                         return false;
                     }
                 }
@@ -181,29 +181,29 @@ public class JsonUtil2 {
         return true;
     }
 
-    public static boolean objectsEqual (@Nullable JsonObject obj1, @Nullable JsonObject obj2) {
-        if(obj1 == obj2) {
+    public static boolean objectsEqual (@Nullable JsonObject object1, @Nullable JsonObject object2) {
+        if(object1 == object2) {
             return true;
         }
-        if(obj1 == null || obj2 == null) {
+        if(object1 == null || object2 == null) {
             return false;
         }
-        if(obj1.equals(obj2)) {
+        if(object1.equals(object2)) {
             return true;
         }
 
-        // Keys are walked only from obj1. A key missing from obj2 reads as null there and fails
-        // the comparison, unless obj1 also reads null for it.
-        if(obj1.o() != obj2.o()) {
+        // Keys are walked only from object1. A key missing from object2 reads as null there and fails
+        // the comparison, unless object1 also reads null for it.
+        if(object1.o() != object2.o()) {
             return false;
         }
 
         // Iteramos los keys con el iterador String
-        Iterator<String> keys1 = obj1.n();
+        Iterator<String> keys1 = object1.n();
         while(keys1.hasNext()) {
             String key = keys1.next();
-            Object value1 = JsonUtil2.getValue(obj1, key);
-            Object value2 = JsonUtil2.getValue(obj2, key);
+            Object value1 = JsonUtil2.getValue(object1, key);
+            Object value2 = JsonUtil2.getValue(object2, key);
             if(value1 != value2) {
                 if((value1 == null) || (value2 == null)) {
                     return false;

@@ -151,7 +151,7 @@ public class IdentificationFragment2 extends Fragment {
                 DynatraceInstrumentation.onItemSelected(selectedView);
                 try {
                     // Ignores callbacks that have no view or position -1.
-                    if (!(selectedView == null || itemPosition == -1)) {
+                    if (!(selectedView == null || itemPosition == AdapterView.INVALID_POSITION)) {
                         IdentificationFragment2.this.mInvoice = (Invoice) IdentificationFragment2.this.mIdentificationsSpinner.getSelectedItem();
                         IdentificationFragment2 identificationFragment = IdentificationFragment2.this;
                         Invoice invoice = IdentificationFragment2.this.mInvoice;

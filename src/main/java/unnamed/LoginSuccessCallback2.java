@@ -35,7 +35,7 @@ public class LoginSuccessCallback2 implements ReceiptCallback {
             new AppSessionStore.PreferencesSessionStore(this.activity).clearWalletCredentials();
         }
         if (this.returnResult) {
-            this.activity.setResult(785);
+            this.activity.setResult(LoginActivity.LOGIN_ERROR);
         }
         LoginActivity.showErrorDialog(this.activity, error);
     }

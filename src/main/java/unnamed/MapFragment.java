@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -108,7 +109,7 @@ public final class MapFragment extends MacroFragment {
             public void onGeolocationPermissionsShowPrompt(@NotNull String origin, @NotNull GeolocationPermissions.Callback callback) {
                 // Runtime permissions exist only from API 23. Below that, the prompt callback is
                 // not invoked here.
-                if (Build.VERSION.SDK_INT >= 23)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     MapFragment.requestGeolocationPermission(MapFragment.this, origin, callback);
             }
         });
@@ -135,7 +136,7 @@ public final class MapFragment extends MacroFragment {
 
         for (int i = 0; i < count; ++i) {
             String permissionName = permissions[i];
-            if (ContextCompat.checkSelfPermission(this.requireContext(), permissionName) == -1) {
+            if (ContextCompat.checkSelfPermission(this.requireContext(), permissionName) == PackageManager.PERMISSION_DENIED) {
                 lacksLocationPermission = true;
                 break;
             }
@@ -146,7 +147,7 @@ public final class MapFragment extends MacroFragment {
 
     public final boolean shouldShowPermissionRationale() {
         // Reads indexes 0 and 1, so permissionArray must hold at least two entries.
-        return Build.VERSION.SDK_INT >= 23 && (this.requireActivity().shouldShowRequestPermissionRationale(this.permissionArray[0]) || this.requireActivity().shouldShowRequestPermissionRationale(this.permissionArray[1]));
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (this.requireActivity().shouldShowRequestPermissionRationale(this.permissionArray[0]) || this.requireActivity().shouldShowRequestPermissionRationale(this.permissionArray[1]));
     }
 
     /**

@@ -36,7 +36,7 @@ public final class CreditCardSecurityCodeCall extends SuspendLambda implements F
     }
 
     public CreditCardSecurityCodeCall(SingleSelectCreditCardDetailResponse singleSelectCreditCardDetailResponse, UserData userData, CardItem cardItem, SecurityHeader securityHeader, Continuation continuation) {
-        super(2, (Continuation) continuation);
+        super(2, continuation);
         this.$response = singleSelectCreditCardDetailResponse;
         this.$userData = userData;
         this.$cardItem = cardItem;

@@ -166,7 +166,7 @@ public class DeviceDataCollector {
                     // with the feature enabled. Any other result leaves the compromise flag
                     // untouched.
                     if (result != null && result.mResult.status &&
-                            ((AppSecuritySettings) result.mResult).isVerifyAppsEnabled) {
+                            result.mResult.isVerifyAppsEnabled) {
                         if (mVerifyApps != null && listenerHarmfulApps != null) {
                             ((VerifyAppsImpl) mVerifyApps).listHarmfulApps(listenerHarmfulApps);
                         }
@@ -179,10 +179,10 @@ public class DeviceDataCollector {
                 @Override
                 public void onResult(HarmfulAppsResult result) {
                     if (result != null && result.mResult.status
-                            && ((HarmfulAppsResultData) result.mResult).harmfulAppsDataList != null && mDeviceInfo != null) {
+                            && result.mResult.harmfulAppsDataList != null && mDeviceInfo != null) {
                         // A non-empty list sets the compromise flag to true and an empty list sets
                         // it to false. A failed status or a null list changes nothing.
-                        boolean enableHarmfulApss = (((HarmfulAppsResultData) result.mResult).harmfulAppsDataList.size() > 0);
+                        boolean enableHarmfulApss = (result.mResult.harmfulAppsDataList.size() > 0);
                         mDeviceInfo.setCompromiseAppCheck(enableHarmfulApss);
                     }
                 }

@@ -222,7 +222,7 @@ public class DocumentCaptureFragment extends Fragment {
             imageHeight = binding.previewImageView.getHeight();
         } else {
             int frameSize = binding.captureView.getWidth();
-            int frameSizePixels = (int) AppUtils.dipToPixels(context, 32);
+            int frameSizePixels = AppUtils.dipToPixels(context, 32);
             frameSize -= frameSizePixels;
             frameSize -= frameSizePixels;
             imageWidth = frameSize;

@@ -31,7 +31,7 @@ public abstract class ECheckEmitState {
             Iterator<ECheckAccount> iterator = ((CheckFormData) this).accounts.iterator();
 
             while(iterator.hasNext()) {
-                ECheckAccount account = (ECheckAccount)iterator.next();
+                ECheckAccount account = iterator.next();
                 results.add(account.getDescription());
             }
 

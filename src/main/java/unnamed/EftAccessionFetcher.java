@@ -46,7 +46,7 @@ public final class EftAccessionFetcher extends SuspendLambda implements Function
             );
             // The reply is turned back into a string and parsed. A null parse fails the check
             // below instead of being wrapped.
-            AutodebitsResponse parsed = (AutodebitsResponse) new Gson().fromJson(
+            AutodebitsResponse parsed = new Gson().fromJson(
                     response.toString(),
                     AutodebitsResponse.class
             );

@@ -45,7 +45,7 @@ public class ElectronicDepositFragment extends Fragment implements Refreshable2,
         this.errorDialog = new ErrorDialogHelper.ErrorDialogPresenter(this);
         this.confirmDepositDialog = new ECheckConfirmationHandler.ECheckDialogLauncher(this);
         this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_electronic_deposit, container, false);
-        this.viewModel = (DepositStepViewModel) ViewModelProviders.of(this, new DetailViewModelFactory(this)).get(DepositStepViewModel.class);
+        this.viewModel = ViewModelProviders.of(this, new DetailViewModelFactory(this)).get(DepositStepViewModel.class);
         // The fragment is the lifecycle owner, so updates stop reaching the observer once the
         // fragment is destroyed.
         this.viewModel.depositStepLD.observe(this, this.depositStepObserver);
@@ -96,12 +96,12 @@ public class ElectronicDepositFragment extends Fragment implements Refreshable2,
                         // Because paid is midnight, a cheque paid today passes the future-date
                         // rule.
                         if (DateUtils.daysBetween(issue, paid) > 360.0d) {
-                            error = CommonHelpers.buildCMMError((int) R.string.CUOTE_08);
+                            error = CommonHelpers.buildCMMError(R.string.CUOTE_08);
                         } else if (now.getTime() < paid.getTime()) {
-                            error = CommonHelpers.buildCMMError((int) R.string.CUOTE_10);
+                            error = CommonHelpers.buildCMMError(R.string.CUOTE_10);
                         } else if (paid.getTime() + 5184000000L < now.getTime()) {
                             // More than 60 days since the paid date
-                            error = CommonHelpers.buildCMMError((int) R.string.CUOTE_09);
+                            error = CommonHelpers.buildCMMError(R.string.CUOTE_09);
                         }
                         if (error != null) {
                             // No request is sent; refresh() later restores the ExitResult2(false)

@@ -321,7 +321,7 @@ public class EmailStepPresenter extends LiveDataBinding {
                             // Integer division makes the first half the longer one on odd lengths.
                             // Length 11 gives 11 / 2 = 5, plus 0.5 rounds to 6, so the split is 6
                             // + 5; length 12 splits 6 + 6.
-                            int pos = user.length() % 2 == 0 ? (int) Math.round(user.length() / 2) : (int) Math.round(user.length() / 2 + 0.5);
+                            int pos = user.length() % 2 == 0 ? Math.round(user.length() / 2) : (int) Math.round(user.length() / 2 + 0.5);
                             String part1 = user.substring(0, pos);
                             String part2 = user.substring(pos, user.length());
                             user = AppUtils3.maskMiddle(part1) + AppUtils3.maskMiddle(part2);

@@ -60,7 +60,7 @@ public class EmitCheckDetailFiller extends JsonBuilderBase {
             Iterator<Reference> iterator = (($AutoValue_EmitCheckFormData) (($AutoValue_EmitCheckParams) ((SessionParamsRequest) this.owner).params).formData).referencias.iterator();
 
             while(iterator.hasNext()) {
-                Reference referencia = (Reference)iterator.next();
+                Reference referencia = iterator.next();
                 // Each reference builds its own JSON before its json field is read.
                 referencia.buildJson();
                 referencias.add(referencia.json);

@@ -155,7 +155,7 @@ public class Event2 {
         @Override
         @NotNull
         public String toString() {
-            return CommonHelpers.newBuilderWithString("GetBalance(itemPayment=").append((Object) this.itemPayment).append(')').toString();
+            return CommonHelpers.newBuilderWithString("GetBalance(itemPayment=").append(this.itemPayment).append(')').toString();
         }
     }
 }

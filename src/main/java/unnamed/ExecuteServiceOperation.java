@@ -5,7 +5,6 @@ import android.os.RemoteException;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.service.zah;
-import com.google.android.gms.common.internal.service.zal;
 
 /**
  * Runs the service call and reports its status through a {@link StatusResultHolderCallback}.
@@ -25,6 +24,6 @@ public final class ExecuteServiceOperation extends StatusResult {
      */
     @Override
     public final void doExecute(Api.AnyClient anyClient) throws RemoteException {
-        ((zal) ((zah) anyClient).getService()).zae(new StatusResultHolderCallback(this));
+        ((zah) anyClient).getService().zae(new StatusResultHolderCallback(this));
     }
 }

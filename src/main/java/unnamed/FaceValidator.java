@@ -59,7 +59,7 @@ public class FaceValidator implements ResultCallback16<ScanState, ResultState2> 
     public void onComplete(TypePair<ScanState, ResultState2> result, ResultState2 event) {
         // The event must be a ResultState2, or the cast throws ClassCastException. States other
         // than Pending, Failure and Success are ignored.
-        ResultState2 state = (ResultState2) event;
+        ResultState2 state = event;
 
         if (state instanceof ResultState2.Pending) {
             FaceSessionCallback callback = new FaceSessionCallback(this, result);

@@ -210,7 +210,7 @@ public final class FaqViewManager {
     @Nullable
     public final FaqEntry getFaqAt(int i) {
         try {
-            return (FaqEntry) this.faqList.get(i);
+            return this.faqList.get(i);
         } catch (Exception e) {
             return null;
         }

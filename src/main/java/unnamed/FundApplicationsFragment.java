@@ -112,7 +112,7 @@ public class FundApplicationsFragment extends ContentStateFragment {
         // With nothing to show, both the list and the filter button are hidden and the empty
         // message appears.
         if (fundApplicationList.isEmpty()) {
-            CommonHelpers.setVisibilityPair(view, (int) R.id.recyclerView, (int) View.GONE, (int) R.id.noFundApplications, (int) View.VISIBLE);
+            CommonHelpers.setVisibilityPair(view, R.id.recyclerView, View.GONE, R.id.noFundApplications, View.VISIBLE);
             view.findViewById(R.id.fab_fund_holders).setVisibility(View.GONE);
             return;
         }

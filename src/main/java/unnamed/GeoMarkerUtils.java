@@ -31,7 +31,7 @@ public class GeoMarkerUtils {
      */
     public static MarkerFilter createMarkerFilter(MacroAppCompatActivity activity, JsonObject markerType) {
         MarkerFilter filter = new MarkerFilter();
-        String name = filter.name = (String) JsonUtils.getString("geoMarkerType.shortDesc", markerType);
+        String name = filter.name = JsonUtils.getString("geoMarkerType.shortDesc", markerType);
         boolean active = false;
         try {
             ConfigManager3 configManager = ConfigManager3.getInstance();

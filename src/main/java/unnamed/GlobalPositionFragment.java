@@ -520,7 +520,7 @@ extends Fragment {
             container.setVisibility(View.VISIBLE);
             if (this.cardItems == null || BanelcoSessionHelper.isGlobalRefreshPending(ProductFamily.CREDIT_CARD)) {
                 container.removeAllViews();
-                LayoutInflater.from((Context)this.getContext()).inflate(2131559205, container, true);
+                LayoutInflater.from(this.getContext()).inflate(2131559205, container, true);
                 container.setVisibility(View.VISIBLE);
                 Object flag = JsonUtils.readValue("us.statusFlag", ConfigManager3.getInstance().context);
                 // A missing or "true" flag means the card statuses have to be taken from the response

@@ -42,8 +42,7 @@ public final class CreditCardPause {
         StringBuilder builder = CommonHelpers.newBuilderWithString("CreditCardPause(creditCardPauseState=");
         builder.append(creditCardPauseState);
         builder.append(')');
-        String returnString = builder.toString();
-        return returnString;
+        return builder.toString();
     }
 
     @NotNull

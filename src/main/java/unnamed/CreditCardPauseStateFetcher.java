@@ -58,8 +58,7 @@ public final class CreditCardPauseStateFetcher extends SuspendLambda implements 
                     // Missing nested keys throw. The catch below turns that into a service error.
                     String mnemonic = response.getJSONObject("creditCard").getJSONObject("creditCardPauseState").getString("mnemonic");
                     Intrinsics.checkNotNullExpressionValue(mnemonic, "res.getJSONObject(\"credi…e\").getString(\"mnemonic\")");
-                    ValueResult<String> value = new ValueResult<>(mnemonic);
-                    return value;
+                    return new ValueResult<>(mnemonic);
                 }
 
                 return new ValueResult<>("ERROR");

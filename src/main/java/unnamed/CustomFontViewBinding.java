@@ -77,8 +77,7 @@ public class CustomFontViewBinding extends AccountSelectionBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
 

@@ -147,8 +147,7 @@ public class CustomerFormBinding extends ReferenceFormBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns true for every id. This layout declares no variables to store.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
 

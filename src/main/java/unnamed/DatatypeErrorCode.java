@@ -26,7 +26,6 @@ public enum DatatypeErrorCode {
     Object[] messageArguments = {};
     // The constant name is the bundle key. A missing key throws MissingResourceException; no
     // arguments are filled in.
-    String message = MessageFormat.format(rb.getString(name()), messageArguments);
-    return message;
+    return MessageFormat.format(rb.getString(name()), messageArguments);
   }
 }

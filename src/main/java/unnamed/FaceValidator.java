@@ -219,8 +219,7 @@ public class FaceValidator implements ResultCallback16<ScanState, ResultState2> 
             } catch (JsonException ignored) {
             }
 
-            ParsedModel parsedData = ParsedModel.fromJson(responseString);
-            return parsedData;
+            return ParsedModel.fromJson(responseString);
         } catch (IOException e1) {
             // An upload I/O failure records a failed FACE_DOCUMENT statistic for the user and is
             // reported as a CmmException.

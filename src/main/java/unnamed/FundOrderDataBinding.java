@@ -74,8 +74,7 @@ public class FundOrderDataBinding extends FpgomDialogBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
         
 

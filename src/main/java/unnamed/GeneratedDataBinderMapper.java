@@ -1694,8 +1694,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
    */
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = BrIdNameMap.idToName.get(localId);
-    return tmpVal;
+    return BrIdNameMap.idToName.get(localId);
   }
 
   /**

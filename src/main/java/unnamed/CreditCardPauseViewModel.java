@@ -79,14 +79,14 @@ public final class CreditCardPauseViewModel extends ViewModel {
   }
 
   /**
-   * Only bit 0 of v is read. When it is set, z is forced to false, so v = 1 always ends as
+   * Only bit 0 of mask is read. When it is set, storePrevious is forced to false, so mask = 1 always ends as
    * resolveCardState(false). Other bits are ignored.
    */
-  public static CardPauseTracker.PauseAction resolveCardStateDefault(CreditCardPauseViewModel creditCardPauseViewModel, boolean z, int v) {
-    if ((v & 1) != 0) {
-      z = false;
+  public static CardPauseTracker.PauseAction resolveCardStateDefault(CreditCardPauseViewModel creditCardPauseViewModel, boolean storePrevious, int mask) {
+    if ((mask & 1) != 0) {
+      storePrevious = false;
     }
-    return creditCardPauseViewModel.resolveCardState(z);
+    return creditCardPauseViewModel.resolveCardState(storePrevious);
   }
 
   /**

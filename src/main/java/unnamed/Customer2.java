@@ -17,46 +17,46 @@ public final class Customer2 {
 
     @Nullable
     public final String getFullName() {
-        String str;
+        String separator;
         if (this.firstName1 == null && this.lastName1 == null) {
             return null;
         }
         StringBuilder newBuilderWithString = CommonHelpers.newBuilderWithString("");
-        String str2 = this.firstName1;
-        if (str2 == null) {
-            str2 = "";
+        String firstName = this.firstName1;
+        if (firstName == null) {
+            firstName = "";
         }
-        String sb = newBuilderWithString.append(str2).toString();
-        StringBuilder newBuilderWithString2 = CommonHelpers.newBuilderWithString(sb);
+        String firstPart = newBuilderWithString.append(firstName).toString();
+        StringBuilder newBuilderWithString2 = CommonHelpers.newBuilderWithString(firstPart);
 
         // A space separates the names only when both parts are present.
-        if (sb.length() > 0 && this.lastName1 != null && this.lastName1.length() > 0) {
-            str = " ";
+        if (firstPart.length() > 0 && this.lastName1 != null && this.lastName1.length() > 0) {
+            separator = " ";
         } else {
-            str = "";
+            separator = "";
         }
-        StringBuilder append = newBuilderWithString2.append(str);
-        String str3 = this.lastName1;
-        if (str3 == null) {
-            str3 = "";
+        StringBuilder append = newBuilderWithString2.append(separator);
+        String lastName = this.lastName1;
+        if (lastName == null) {
+            lastName = "";
         }
-        return append.append(str3).toString();
+        return append.append(lastName).toString();
     }
 
     @Override
     public int hashCode() {
-        String str = this.firstName1;
-        int i = 0;
+        String first = this.firstName1;
+        int userHash = 0;
         // Fields are combined with the multiplier 31, and a null field contributes 0, which
         // matches the null-aware comparison in equals.
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.lastName1;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
+        int hashCode = (first == null ? 0 : first.hashCode()) * 31;
+        String last = this.lastName1;
+        int hashCode2 = (hashCode + (last == null ? 0 : last.hashCode())) * 31;
         SystemUser2 systemUser2 = this.systemUser;
         if (systemUser2 != null) {
-            i = systemUser2.hashCode();
+            userHash = systemUser2.hashCode();
         }
-        return hashCode2 + i;
+        return hashCode2 + userHash;
     }
 
     @Override

@@ -7,11 +7,11 @@ public class CustomerTocRenaperRequest extends MessageBuilder {
     public ExecutingOperatorBody medatada;
 
     /**
-     * sequence and reset go into the body only; str3 goes into the metadata only.
+     * sequence and reset go into the body only; executingOperatorId goes into the metadata only.
      */
-    public CustomerTocRenaperRequest(String str, String str2, int sequence, boolean reset, String str3) {
-        this.body = new CustomerTocRenaperBody(str, str2, sequence, reset);
-        this.medatada = new ExecutingOperatorBody(str3);
+    public CustomerTocRenaperRequest(String identificationType, String identificationNumber, int sequence, boolean reset, String executingOperatorId) {
+        this.body = new CustomerTocRenaperBody(identificationType, identificationNumber, sequence, reset);
+        this.medatada = new ExecutingOperatorBody(executingOperatorId);
     }
 
     @Override

@@ -81,16 +81,16 @@ public class CustomerTransferCallback implements ReceiptCallback {
                 // withinLimit is unboxed, so a null result throws NullPointerException. Inside the
                 // window, a quotation request for the session user is sent. Outside it, the dialog
                 // closes and the hours dialog is shown.
-                private static void proceedWithTransfer(MacroAppCompatActivity activity, boolean z, MacroAppCompatActivity.ResultCallback2 listener, Boolean withinLimit) {
+                private static void proceedWithTransfer(MacroAppCompatActivity activity, boolean restricted, MacroAppCompatActivity.ResultCallback2 listener, Boolean withinLimit) {
                     if (withinLimit) {
-                        ActivityRedirectCallback redirectCallback = new ActivityRedirectCallback(activity, z, listener);
+                        ActivityRedirectCallback redirectCallback = new ActivityRedirectCallback(activity, restricted, listener);
                         MessageBuilder request = new SingleSelectQuotationRequest(BanelcoSessionHelper.getUserId());
                         EventForwardingListener forwardingListener = new EventForwardingListener(redirectCallback);
                         BSRequestManager.sendRequestAsync(request.buildMessage("node57z@net.technisys.RF.13.20@PR.58@DB-MB-BI"), forwardingListener);
                         return;
                     }
                     ProgressDialogManager.getInstance().dismissDialog();
-                    BankingHelper.showHoursDialog(activity, true, false, z);
+                    BankingHelper.showHoursDialog(activity, true, false, restricted);
                 }
 
                 @Override

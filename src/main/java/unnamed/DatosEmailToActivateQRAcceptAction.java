@@ -23,10 +23,10 @@ public class DatosEmailToActivateQRAcceptAction implements NavDirections {
      * A null email throws IllegalArgumentException, so every instance holds the "email" key. The
      * marker is not stored.
      */
-    public DatosEmailToActivateQRAcceptAction(String str, EmailDirectionsMarker marker) {
+    public DatosEmailToActivateQRAcceptAction(String emailAddress, EmailDirectionsMarker marker) {
         this.arguments = new HashMap();
-        if (str != null) {
-            this.arguments.put("email", str);
+        if (emailAddress != null) {
+            this.arguments.put("email", emailAddress);
             return;
         }
         throw new IllegalArgumentException("Argument \"email\" is marked as non-null but was passed a null value.");

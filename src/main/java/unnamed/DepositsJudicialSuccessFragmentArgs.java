@@ -73,17 +73,17 @@ public class DepositsJudicialSuccessFragmentArgs implements NavArgs {
     public int hashCode() {
         // The hash is 31 when there is no value, otherwise 31 plus the value's hash. For example,
         // a value hash of 5 gives 36.
-        int i = 31;
+        int result = 31;
         if (getAutodebitsProcessed() != null) {
-            i = 31 + getAutodebitsProcessed().hashCode();
+            result = 31 + getAutodebitsProcessed().hashCode();
         }
-        return i;
+        return result;
     }
 
     public String toString() {
-        StringBuilder C0 = CommonHelpers.newBuilderWithString("DepositsJudicialSucessFragmentArgs{autodebitsProcessed=");
-        C0.append(getAutodebitsProcessed());
-        C0.append("}");
-        return C0.toString();
+        StringBuilder builder = CommonHelpers.newBuilderWithString("DepositsJudicialSucessFragmentArgs{autodebitsProcessed=");
+        builder.append(getAutodebitsProcessed());
+        builder.append("}");
+        return builder.toString();
     }
 }

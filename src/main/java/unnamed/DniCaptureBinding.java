@@ -69,8 +69,8 @@ public abstract class DniCaptureBinding extends ViewDataBinding {
      * Each argument is stored in the field of the same position. Keep the parameter order in step
      * with the field list when adding views.
      */
-    public DniCaptureBinding(Object obj, View view, int i, TextView textView, ImageView imageView, Guideline guideline, ConstraintLayout constraintLayout, Guideline guideline2, TextView textView2, Guideline guideline3, ConstraintLayout constraintLayout2, CustomFontButton customFontButton, FullscreenDialogBinding2 fullscreenDialogBinding, TextView textView3, TextView textView4, ImageView imageView2, ProgressBar progressBar, CustomFontButton customFontButton2, CustomFontButton customFontButton3) {
-        super(obj, view, i);
+    public DniCaptureBinding(Object bindingComponent, View root, int localFieldCount, TextView textView, ImageView imageView, Guideline guideline, ConstraintLayout constraintLayout, Guideline guideline2, TextView textView2, Guideline guideline3, ConstraintLayout constraintLayout2, CustomFontButton customFontButton, FullscreenDialogBinding2 fullscreenDialogBinding, TextView textView3, TextView textView4, ImageView imageView2, ProgressBar progressBar, CustomFontButton customFontButton2, CustomFontButton customFontButton3) {
+        super(bindingComponent, root, localFieldCount);
         this.captureArtCaptionText = textView;
         this.captureArtImage = imageView;
         this.captureHalfGuide = guideline;
@@ -95,9 +95,9 @@ public abstract class DniCaptureBinding extends ViewDataBinding {
     /**
      * These setters are abstract here, so every concrete binding must implement all three.
      */
-    public abstract void setHelpText(@Nullable String str);
+    public abstract void setHelpText(@Nullable String newHelpText);
 
-    public abstract void setImageCaption(@Nullable String str);
+    public abstract void setImageCaption(@Nullable String newImageCaption);
 
-    public abstract void setStepIndex(int i);
+    public abstract void setStepIndex(int newStepIndex);
 }

@@ -72,8 +72,8 @@ public class DniCaptureBindingImpl extends DniCaptureBinding {
     }
 
     @Override
-    public void setHelpText(@Nullable String str) {
-        this.helpText = str;
+    public void setHelpText(@Nullable String newHelpText) {
+        this.helpText = newHelpText;
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
@@ -81,8 +81,8 @@ public class DniCaptureBindingImpl extends DniCaptureBinding {
     }
 
     @Override
-    public void setImageCaption(@Nullable String str) {
-        this.imageCaption = str;
+    public void setImageCaption(@Nullable String newImageCaption) {
+        this.imageCaption = newImageCaption;
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
@@ -90,8 +90,8 @@ public class DniCaptureBindingImpl extends DniCaptureBinding {
     }
 
     @Override
-    public void setStepIndex(int i) {
-        this.stepIndex = i;
+    public void setStepIndex(int newStepIndex) {
+        this.stepIndex = newStepIndex;
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }

@@ -41,9 +41,9 @@ public final class EftAccessionsFetch extends SuspendLambda implements Function2
 
     @Override
     @Nullable
-    public final Object invokeSuspend(@NotNull Object obj) {
+    public final Object invokeSuspend(@NotNull Object resumeValue) {
         // Rethrows a failed resume value before any request is sent.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(resumeValue);
 
         Result5 result;
         try {
@@ -53,11 +53,11 @@ public final class EftAccessionsFetch extends SuspendLambda implements Function2
             JsonObject jsonResponse = BSRequestManager.sendRequest(eftAutodebitStopAnnulmentService.build());
 
             Gson gson = new Gson();
-            Object object = gson.fromJson(jsonResponse.toString(), AutodebitsResponse.class);
+            Object parsed = gson.fromJson(jsonResponse.toString(), AutodebitsResponse.class);
             // Gson returns null for an empty body; this check then throws rather than yielding a
             // null result.
-            Intrinsics.checkNotNullExpressionValue(object, "Gson().fromJson(\n       \u2026ss.java\n                )");
-            AutodebitsResponse autodebitsResponse = (AutodebitsResponse) object;
+            Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(\n       \u2026ss.java\n                )");
+            AutodebitsResponse autodebitsResponse = (AutodebitsResponse) parsed;
             result = new ValueResult<>(autodebitsResponse);
         } catch (CmmException exception) {
             result = new ServiceErrorResult3(exception);

@@ -8,11 +8,11 @@ public final class EnumDescription extends  EnumDescriptor.Described {
      * Both descriptions are required; a null value throws a NullPointerException that names the
      * missing field.
      */
-    public EnumDescription(String str, String str2) {
-        if (str != null) {
-            this.enumShortDesc = str;
-            if (str2 != null) {
-                this.enumLongDesc = str2;
+    public EnumDescription(String shortDesc, String longDesc) {
+        if (shortDesc != null) {
+            this.enumShortDesc = shortDesc;
+            if (longDesc != null) {
+                this.enumLongDesc = longDesc;
                 return;
             }
             throw new NullPointerException("Null enumLongDesc");
@@ -26,8 +26,8 @@ public final class EnumDescription extends  EnumDescriptor.Described {
         }
         // Two instances are equal only when both descriptions match exactly.
         if (obj instanceof  EnumDescription) {
-            EnumDescription bp = (EnumDescription) obj;
-            return this.enumShortDesc.equals(bp.enumShortDesc) && this.enumLongDesc.equals(bp.enumLongDesc);
+            EnumDescription other = (EnumDescription) obj;
+            return this.enumShortDesc.equals(other.enumShortDesc) && this.enumLongDesc.equals(other.enumLongDesc);
         }
         return false;
     }

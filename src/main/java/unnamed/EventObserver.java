@@ -21,21 +21,21 @@ public final class EventObserver<T> implements Observer {
     }
 
     @Override
-    public void onChanged(Object o) {
+    public void onChanged(Object eventValue) {
         // A value that is not an Event6 throws ClassCastException. Null content is still
         // marked handled but never invoked.
-        final Event6 event = (Event6) o;
+        final Event6 event = (Event6) eventValue;
         if (event != null) {
             // Content is delivered only the first time the event is seen
-            Object obj;
+            Object unhandledContent;
             if (event.hasBeenHandled) {
-                obj = null;
+                unhandledContent = null;
             } else {
                 event.hasBeenHandled = true;
-                obj = event.content;
+                unhandledContent = event.content;
             }
-            if (obj != null) {
-                onEventUnhandledContent.invoke((T) obj);
+            if (unhandledContent != null) {
+                onEventUnhandledContent.invoke((T) unhandledContent);
             }
         }
     }

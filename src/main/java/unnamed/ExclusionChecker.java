@@ -29,25 +29,25 @@ public abstract class ExclusionChecker {
 
         @JvmStatic
         @org.jetbrains.annotations.Nullable
-        public final java.lang.String sha1Hex(@org.jetbrains.annotations.NotNull java.lang.String str) {
-            Intrinsics.checkNotNullParameter(str, "input");
-            MessageDigest instance;
+        public final java.lang.String sha1Hex(@org.jetbrains.annotations.NotNull java.lang.String input) {
+            Intrinsics.checkNotNullParameter(input, "input");
+            MessageDigest messageDigest;
             try {
-                instance = MessageDigest.getInstance("SHA-1");
-                String str2 = str;
+                messageDigest = MessageDigest.getInstance("SHA-1");
+                String source = input;
                 Charset charset = StandardCharsets.UTF_8;
 
-                byte[] bytes = str2.getBytes(charset);
-                byte[] digest = instance.digest(bytes);
+                byte[] bytes = source.getBytes(charset);
+                byte[] digest = messageDigest.digest(bytes);
                 StringBuilder stringBuilder = new StringBuilder();
                 int length = digest.length;
                 int i = 0;
                 while (i < length) {
-                    String toHexString = Integer.toHexString(digest[i] & 255);
-                    if (toHexString.length() == 1) {
+                    String hex = Integer.toHexString(digest[i] & 255);
+                    if (hex.length() == 1) {
                         stringBuilder.append('0');
                     }
-                    stringBuilder.append(toHexString);
+                    stringBuilder.append(hex);
                     i++;
                 }
                 return stringBuilder.toString();
@@ -59,17 +59,17 @@ public abstract class ExclusionChecker {
 
         @JvmStatic
         @NotNull
-        public final JsonObject loadParameter(@NotNull String str) {
+        public final JsonObject loadParameter(@NotNull String parameterName) {
 
-            Intrinsics.checkNotNullParameter(str, "parameterName");
+            Intrinsics.checkNotNullParameter(parameterName, "parameterName");
 
-            JsonObject jSONObject;
+            JsonObject parameterJson;
             try {
-                jSONObject = new JsonObject(ConfigProvider.INSTANCE.getValue(str).asString());
+                parameterJson = new JsonObject(ConfigProvider.INSTANCE.getValue(parameterName).asString());
             } catch (JsonException unused) {
-                jSONObject = new JsonObject();
+                parameterJson = new JsonObject();
             }
-            return jSONObject;
+            return parameterJson;
         }
     }
 
@@ -77,18 +77,18 @@ public abstract class ExclusionChecker {
      * A flow is allowed unless the remote exclusion entry for it equals the hash of "key|flow|FALSE".
      */
     @JvmStatic
-    public static final boolean isFlowAllowed(@NotNull String str, @NotNull Context context) {
-        boolean z;
-        Intrinsics.checkNotNullParameter(str, "flow");
+    public static final boolean isFlowAllowed(@NotNull String flow, @NotNull Context context) {
+        boolean excluded;
+        Intrinsics.checkNotNullParameter(flow, "flow");
         Intrinsics.checkNotNullParameter(context, "context");
 
         StringBuilder stringBuilder = new StringBuilder();
-        String string = context.getString(R.string.remote_config_key);
-        String str2 = "context.getString(R.string.remote_config_key)";
-        Intrinsics.checkNotNullExpressionValue(string, str2);
-        stringBuilder.append(string);
+        String remoteConfigKey = context.getString(R.string.remote_config_key);
+        String keyExpression = "context.getString(R.string.remote_config_key)";
+        Intrinsics.checkNotNullExpressionValue(remoteConfigKey, keyExpression);
+        stringBuilder.append(remoteConfigKey);
         stringBuilder.append("|");
-        stringBuilder.append(str);
+        stringBuilder.append(flow);
         stringBuilder.append("|");
         stringBuilder.append("FALSE");
 
@@ -96,16 +96,16 @@ public abstract class ExclusionChecker {
         Intrinsics.checkNotNullExpressionValue(hashString, "sha256()\n               \u2026              .toString()");
 
         ConfigProvider configProvider = ConfigProvider.INSTANCE;
-        String str3 = "exclusion_parametro";
+        String exclusionKey = "exclusion_parametro";
 
         try {
-            JsonObject jSONObject = new JsonObject(configProvider.getValue(str3).asString());
-            z = StringsKt.equals(jSONObject.get(str).toString(), hashString, true);
+            JsonObject exclusions = new JsonObject(configProvider.getValue(exclusionKey).asString());
+            excluded = StringsKt.equals(exclusions.get(flow).toString(), hashString, true);
         } catch (JsonException e) {
-            z = false;
+            excluded = false;
             e.printStackTrace();
         }
-        return !z;
+        return !excluded;
     }
 
 

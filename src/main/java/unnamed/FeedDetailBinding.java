@@ -49,12 +49,12 @@ public abstract class FeedDetailBinding extends ViewDataBinding {
      * The parameters are positional and follow the order in which AppBarScrollBinding passes the
      * views.
      */
-    public FeedDetailBinding(Object obj, View view, int i, AppBarLayout appBarLayout, CustomFontTextView btnCancel,
+    public FeedDetailBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBarLayout, CustomFontTextView btnCancel,
                              CustomFontButton btnDownload, CustomFontButton btnShare, ConstraintLayout container,
                              LinearLayout detailContainer, ImageView imageView, ImageView imageView2,
                              NestedScrollView scrollView, Toolbar toolbar) {
-        // obj is the binding component, and i is passed on as the binding's local field count.
-        super(obj, view, i);
+        // bindingComponent is the binding component, and localFieldCount is passed on as the binding's local field count.
+        super(bindingComponent, root, localFieldCount);
         this.appBarLayout = appBarLayout;
         this.btnCancel = btnCancel;
         this.btnDownload = btnDownload;

@@ -52,23 +52,23 @@ public final class FeedItem {
         QrCodePayment2 qrCodePayment;
         InsuranceCompany2 mnemonic;
         TransferStatus transferStatus;
-        InsuranceCompany2 mnemonic2;
-        boolean z = true;
-        boolean z2 = false;
+        InsuranceCompany2 transferMnemonic;
+        boolean paymentContext = true;
+        boolean transferApproved = false;
         // Any null in the transfer status chain means not approved; the match on "APPROVED" is
         // exact.
-        if (Intrinsics.areEqual((Object) this.referenceContext, (Object) "TRANSFER") && (transferStatus = this.feedData.virtualWalletTransfer) != null && (mnemonic2 = transferStatus.transferStatus) != null) {
-            z2 = Intrinsics.areEqual((Object) mnemonic2.mnemonic, (Object) "APPROVED");
+        if (Intrinsics.areEqual((Object) this.referenceContext, (Object) "TRANSFER") && (transferStatus = this.feedData.virtualWalletTransfer) != null && (transferMnemonic = transferStatus.transferStatus) != null) {
+            transferApproved = Intrinsics.areEqual((Object) transferMnemonic.mnemonic, (Object) "APPROVED");
         }
-        if (z2) {
+        if (transferApproved) {
             return true;
         }
         // PAYMENT and PAYMENT_WITH_TRANSFER both read the QR payment status; every other context,
         // for example COUPON, yields false.
         if (!Intrinsics.areEqual((Object) this.referenceContext, (Object) "PAYMENT") && !Intrinsics.areEqual((Object) this.referenceContext, (Object) "PAYMENT_WITH_TRANSFER")) {
-            z = false;
+            paymentContext = false;
         }
-        if (!z || (qrCodePayment = this.feedData.qrCodePayment) == null || (mnemonic = qrCodePayment.qrPaymentStatus) == null) {
+        if (!paymentContext || (qrCodePayment = this.feedData.qrCodePayment) == null || (mnemonic = qrCodePayment.qrPaymentStatus) == null) {
             return false;
         }
         return Intrinsics.areEqual((Object) mnemonic.mnemonic, (Object) "APPROVED");
@@ -107,8 +107,8 @@ public final class FeedItem {
         String referenceContext = this.referenceContext;
         // A null referenceContext contributes 0; fields are combined in the usual 31-multiplier
         // pattern, in the same order as equals.
-        int i2 = (hashCode + (referenceContext != null ? referenceContext.hashCode() : 0)) * 31;
-        int hashCode2 = (i2 + this.referenceId.hashCode()) * 31;
+        int withReferenceContext = (hashCode + (referenceContext != null ? referenceContext.hashCode() : 0)) * 31;
+        int hashCode2 = (withReferenceContext + this.referenceId.hashCode()) * 31;
         int hashCode3 = (hashCode2 + this.walletActivityId.hashCode()) * 31;
         return hashCode3 + this.feedData.hashCode();
     }
@@ -122,13 +122,13 @@ public final class FeedItem {
             Intrinsics.checkNotNullParameter(response, "response");
             try {
                 JsonArray jsonArray = response.getJsonArray("walletActivitys");
-                ArrayList arrayList = new ArrayList();
+                ArrayList items = new ArrayList();
                 if (jsonArray != null) {
                     int size = jsonArray.size();
                     int i = 0;
                     while (i < size) {
-                        JsonObject object = jsonArray.getJsonObject(i).getObject("walletActivity");
-                        FeedItem feedItem = new Gson().fromJson(object.toString(), FeedItem.class);
+                        JsonObject activityJson = jsonArray.getJsonObject(i).getObject("walletActivity");
+                        FeedItem feedItem = new Gson().fromJson(activityJson.toString(), FeedItem.class);
                         // only these activity kinds are shown in the feed
                         String[] supportedContexts = {"COUPON", "TRANSFER", "PAYMENT", "CANCELLATION", "PAYMENT_WITH_TRANSFER", "CASHBACK"};
                         boolean supported = false;
@@ -138,14 +138,14 @@ public final class FeedItem {
                             supported = true;
                         }
                         if (supported) {
-                            arrayList.add(feedItem);
+                            items.add(feedItem);
                         }
                         i++;
                     }
                 }
                 // Without pagination metadata, FeedData gets a null PaginationBody.
                 Object paginationInfo = JsonUtils.getValue("metadata.paginationInfo", response);
-                return new ValueResult(new FeedData(arrayList, paginationInfo != null ? new PaginationBody(paginationInfo.toString()) : null));
+                return new ValueResult(new FeedData(items, paginationInfo != null ? new PaginationBody(paginationInfo.toString()) : null));
             } catch (Exception e) {
                 return ServiceErrorResult3.Companion.ofUnknownService("MassiveSelectWalletActivityByCustomer");
             }

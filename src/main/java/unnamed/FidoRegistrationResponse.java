@@ -45,16 +45,16 @@ public final class FidoRegistrationResponse {
 
     @Override
     public int hashCode() {
-        String str = this.registrationConfirmationFido;
-        int i = 0;
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.responseCodeFido;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.responseMessageFido;
-        if (str3 != null) {
-            i = str3.hashCode();
+        String confirmation = this.registrationConfirmationFido;
+        int messageHash = 0;
+        int hashCode = (confirmation == null ? 0 : confirmation.hashCode()) * 31;
+        String code = this.responseCodeFido;
+        int hashCode2 = (hashCode + (code == null ? 0 : code.hashCode())) * 31;
+        String message = this.responseMessageFido;
+        if (message != null) {
+            messageHash = message.hashCode();
         }
-        return hashCode2 + i;
+        return hashCode2 + messageHash;
     }
 
     @Override
@@ -69,16 +69,16 @@ public final class FidoRegistrationResponse {
         return CommonHelpers.appendAndBuild(sb, this.responseMessageFido, ')');
     }
 
-    public FidoRegistrationResponse(@Nullable String str, @Nullable String str2, @Nullable String str3) {
-        this.registrationConfirmationFido = str;
-        this.responseCodeFido = str2;
-        this.responseMessageFido = str3;
+    public FidoRegistrationResponse(@Nullable String registrationConfirmation, @Nullable String responseCode, @Nullable String responseMessage) {
+        this.registrationConfirmationFido = registrationConfirmation;
+        this.responseCodeFido = responseCode;
+        this.responseMessageFido = responseMessage;
     }
 
     // Each set bit of the mask replaces the matching argument with an empty string.
-    public FidoRegistrationResponse(String str, String str2, String str3, int i) {
-        // For example, mask 5 (binary 101) empties the first and third fields and keeps str2 as
+    public FidoRegistrationResponse(String registrationConfirmation, String responseCode, String responseMessage, int mask) {
+        // For example, mask 5 (binary 101) empties the first and third fields and keeps responseCode as
         // passed.
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3);
+        this((mask & 1) != 0 ? "" : registrationConfirmation, (mask & 2) != 0 ? "" : responseCode, (mask & 4) != 0 ? "" : responseMessage);
     }
 }

@@ -118,14 +118,14 @@ public class FilterMandatesInputFragment extends Fragment {
         if (mDateFrom.getEditText() != null) {
             // The picked date is written to the view with id textInput_date_input_from, while the
             // picker opens from mDateFrom's edit text.
-            DatePickerDialog.OnDateSetListener dateSetListener = (view1, year1, monthOfYear, dayOfMonth) -> setFormattedDate(mDateFromInput, year1, monthOfYear, dayOfMonth);
+            DatePickerDialog.OnDateSetListener dateSetListener = (datePicker, pickedYear, monthOfYear, dayOfMonth) -> setFormattedDate(mDateFromInput, pickedYear, monthOfYear, dayOfMonth);
 
             // Click, long click and gaining focus all open the picker. Only the click path is
             // debounced.
             mDateFrom.getEditText().setOnClickListener(v -> onDateFromClick(dateSetListener, v));
 
             mDateFrom.getEditText().setOnLongClickListener(
-                    view12 -> {
+                    longClickedView -> {
                         showDatePicker(mDateFrom.getEditText(), dateSetListener);
                         // Returning true consumes the long click, so no ordinary click follows it.
                         return true;
@@ -141,12 +141,12 @@ public class FilterMandatesInputFragment extends Fragment {
         mDateTo = view.findViewById(R.id.textInputLayout_date_input_to);
         EditText mDateToInput = view.findViewById(R.id.textInput_date_input_to);
         if (mDateTo.getEditText() != null) {
-            DatePickerDialog.OnDateSetListener dateSetListener = (view1, year1, monthOfYear, dayOfMonth) -> setFormattedDate(mDateToInput, year1, monthOfYear, dayOfMonth);
+            DatePickerDialog.OnDateSetListener dateSetListener = (datePicker, pickedYear, monthOfYear, dayOfMonth) -> setFormattedDate(mDateToInput, pickedYear, monthOfYear, dayOfMonth);
 
             mDateTo.getEditText().setOnClickListener(v -> onDateToClick(dateSetListener, v));
 
             mDateTo.getEditText().setOnLongClickListener(
-                    view12 -> {
+                    longClickedView -> {
                         showDatePicker(mDateTo.getEditText(), dateSetListener);
                         return true;
                     });

@@ -14,10 +14,10 @@ public class FixedTermSimulationRequest extends MessageBuilder {
     public LoanPayload fixedTerm;
 
     /**
-     * str becomes the executing-operator metadata, customerOperationId goes on the debit account,
-     * and str3 to str5 fill the fixed-term payload.
+     * operatorId becomes the executing-operator metadata, customerOperationId goes on the debit account,
+     * and registry, operation and subproductName fill the fixed-term payload.
      */
-    public FixedTermSimulationRequest(String str, String customerOperationId, String str3, String str4, String str5) {
+    public FixedTermSimulationRequest(String operatorId, String customerOperationId, String registry, String operation, String subproductName) {
         Account account = new Account();
         CustomerOperationPermission customerOperationPermission = new CustomerOperationPermission();
         CustomerOperation customerOperation = new CustomerOperation();
@@ -28,8 +28,8 @@ public class FixedTermSimulationRequest extends MessageBuilder {
         account.customerOperationPermission = customerOperationPermission;
         this.debitAccount = account;
         // The fourth payload argument is always the empty string.
-        this.fixedTerm = new LoanPayload(str3, str4, str5, "");
-        this.executingOperatorId = new ExecutingOperatorBody(str);
+        this.fixedTerm = new LoanPayload(registry, operation, subproductName, "");
+        this.executingOperatorId = new ExecutingOperatorBody(operatorId);
     }
 
     @Override

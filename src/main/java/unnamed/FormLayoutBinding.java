@@ -105,18 +105,18 @@ public class FormLayoutBinding extends ContactDataBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable Object obj) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only variable id 43 is accepted. Its value must be an InsurancePurchaseViewModel, or the
         // cast throws ClassCastException.
-        if (43 != i) {
+        if (43 != variableId) {
             return false;
         }
-        InsurancePurchaseViewModel viewModel = (InsurancePurchaseViewModel) obj;
+        InsurancePurchaseViewModel viewModel = (InsurancePurchaseViewModel) variable;
         return true;
     }
 }

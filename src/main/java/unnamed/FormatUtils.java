@@ -31,7 +31,7 @@ public final class FormatUtils {
 
         @JvmStatic
         @NotNull
-        public final String formatAmount(double d) {
+        public final String formatAmount(double amount) {
             // Separators are set explicitly so the output does not depend on the device locale.
             // For example, 1234.5 becomes "1.234,50".
             DecimalFormatSymbols symbols = new DecimalFormatSymbols();
@@ -44,42 +44,42 @@ public final class FormatUtils {
             decimalFormat.setGroupingSize(3);
             decimalFormat.setGroupingUsed(true);
             decimalFormat.setDecimalSeparatorAlwaysShown(true);
-            String format = decimalFormat.format(d);
+            String format = decimalFormat.format(amount);
             Intrinsics.checkNotNullExpressionValue(format, "decimalFormat.format(amount)");
             return format;
         }
 
         @NotNull
-        public final String maskAccountNumber(@NotNull String str) {
-            Intrinsics.checkNotNullParameter(str, "accountNumber");
-            Intrinsics.checkNotNullParameter(str, "number");
+        public final String maskAccountNumber(@NotNull String accountNumber) {
+            Intrinsics.checkNotNullParameter(accountNumber, "accountNumber");
+            Intrinsics.checkNotNullParameter(accountNumber, "number");
             Intrinsics.checkNotNullParameter("....####", "mask");
             // Reads from the last character backwards. The input needs at least as many characters
             // as the mask has '#' (four), or charAt throws.
-            int length = str.length() - 1;
-            StringBuilder sb = new StringBuilder();
-            StringBuilder sb2 = new StringBuilder();
+            int length = accountNumber.length() - 1;
+            StringBuilder maskedNumberSb = new StringBuilder();
+            StringBuilder numberSb = new StringBuilder();
             int length2 = "....####".length();
             int i = 0;
             while (i < length2) {
-                char charAt = "....####".charAt(i);
+                char maskChar = "....####".charAt(i);
                 // Each '#' takes the next digit from the end. Every other mask character is copied
                 // literally into the prefix.
-                if (charAt == '#') {
-                    sb2.append(str.charAt(length));
+                if (maskChar == '#') {
+                    numberSb.append(accountNumber.charAt(length));
                     length--;
                 } else {
-                    sb.append(charAt);
+                    maskedNumberSb.append(maskChar);
                 }
                 i++;
             }
             // Digits were collected last-first, so they are reversed back into order. All literal
             // characters go in front, so "123456789" gives "....6789".
-            StringBuilder reverse = sb2.reverse();
+            StringBuilder reverse = numberSb.reverse();
             Intrinsics.checkNotNullExpressionValue(reverse, "numberSb.reverse()");
-            String sb3 = sb.append(reverse).toString();
-            Intrinsics.checkNotNullExpressionValue(sb3, "maskedNumberSb.append(numberSb).toString()");
-            return sb3;
+            String maskedNumber = maskedNumberSb.append(reverse).toString();
+            Intrinsics.checkNotNullExpressionValue(maskedNumber, "maskedNumberSb.append(numberSb).toString()");
+            return maskedNumber;
         }
     }
 }

@@ -118,13 +118,13 @@ public class GeneralOkFragment3 extends Fragment {
             if (mBtnFromWallet.equalsIgnoreCase("false")){
                 modoButton.setVisibility(View.VISIBLE);
                 modoButton.setText(mBtnTextModo);
-                modoButton.setOnClickListener(view1 -> onModoButtonClick(GeneralOkFragment3.this, view1));
+                modoButton.setOnClickListener(clickedModoButton -> onModoButtonClick(GeneralOkFragment3.this, clickedModoButton));
             }
         }
 
         // We show the ok button and prepare click listener, text or description is set using mBtn1Text.
         btn1.setText(mBtn1Text);
-        btn1.setOnClickListener(view2 -> onBtn1ButtonClick(GeneralOkFragment3.this, view2));
+        btn1.setOnClickListener(clickedBtn1 -> onBtn1ButtonClick(GeneralOkFragment3.this, clickedBtn1));
 
         // Show the feedback intercept when feedback properties were passed.
         if(feedBackProperties != null) {

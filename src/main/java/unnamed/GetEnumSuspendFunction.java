@@ -20,11 +20,11 @@ public final class GetEnumSuspendFunction extends SuspendLambda implements Funct
     public final String enumType;
     public final String enumValue;
 
-    public GetEnumSuspendFunction(ContextHolder contextHolder, String str, String str2, Continuation<? super GetEnumSuspendFunction> continuation) {
+    public GetEnumSuspendFunction(ContextHolder contextHolder, String requestedType, String requestedValue, Continuation<? super GetEnumSuspendFunction> continuation) {
         super(2, (Continuation) continuation);
         this.service$inlined = contextHolder;
-        this.enumType = str;
-        this.enumValue = str2;
+        this.enumType = requestedType;
+        this.enumValue = requestedValue;
     }
 
     @Override

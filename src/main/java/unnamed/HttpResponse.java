@@ -25,7 +25,7 @@ public class HttpResponse {
      */
     @Override
     public boolean equals(Object o) {
-        boolean z = true;
+        boolean bodyEqual = true;
         if (this == o) {
             return true;
         }
@@ -36,21 +36,21 @@ public class HttpResponse {
         if (this.responseCode != that.responseCode) {
             return false;
         }
-        String str = this.responseMessage;
-        if (str != null) {
-            if (!str.equals(that.responseMessage)) {
+        String ownMessage = this.responseMessage;
+        if (ownMessage != null) {
+            if (!ownMessage.equals(that.responseMessage)) {
                 return false;
             }
         } else if (that.responseMessage != null) {
             return false;
         }
-        String str2 = this.body;
-        if (str2 != null) {
-            z = str2.equals(that.body);
+        String ownBody = this.body;
+        if (ownBody != null) {
+            bodyEqual = ownBody.equals(that.body);
         } else if (that.body != null) {
-            z = false;
+            bodyEqual = false;
         }
-        return z;
+        return bodyEqual;
     }
 
     @Override

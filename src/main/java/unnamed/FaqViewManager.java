@@ -45,43 +45,43 @@ public final class FaqViewManager {
     }
 
     /**
-     * Bit mask i3 replaces arguments with defaults: 2 means no detail resource (-1), 4 empty
-     * textValue, 8 z false, 16 no id, 32 no action, 64 no listener. For example, i3 = 6 resets
-     * only i2 and textValue. The title resource i is always used.
+     * The bit mask replaces arguments with defaults: 2 means no detail resource (-1), 4 empty
+     * textValue, 8 startExpanded false, 16 no id, 32 no action, 64 no listener. For example,
+     * mask = 6 resets only textResource and textValue. titleResource is always used.
      */
-    public static void addFaqItem(FaqViewManager faqViewManager, int i, int i2, String textValue, boolean z, String str, FaqNavigation.FaqAction faqAction, View.OnClickListener onClickListener, int i3) {
-        int i4 = i3 & 2;
-        if (i4 != 0) {
-            i2 = -1;
+    public static void addFaqItem(FaqViewManager faqViewManager, int titleResource, int textResource, String textValue, boolean startExpanded, String faqId, FaqNavigation.FaqAction faqAction, View.OnClickListener onClickListener, int mask) {
+        int detailDefault = mask & 2;
+        if (detailDefault != 0) {
+            textResource = -1;
         }
-        if ((i3 & 4) != 0) {
+        if ((mask & 4) != 0) {
             textValue = "";
         }
-        if ((i3 & 8) != 0) {
-            z = false;
+        if ((mask & 8) != 0) {
+            startExpanded = false;
         }
-        if ((i3 & 16) != 0) {
-            str = null;
+        if ((mask & 16) != 0) {
+            faqId = null;
         }
-        if ((i3 & 32) != 0) {
+        if ((mask & 32) != 0) {
             faqAction = null;
         }
-        if ((i3 & 64) != 0) {
+        if ((mask & 64) != 0) {
             onClickListener = null;
         }
         Intrinsics.checkNotNullParameter(textValue, "textValue");
         // -1 or 0 (the callers' "answer given as text") means no resource, which gives an empty detail string.
-        String str3 = i2 != -1 && i2 != 0 ? faqViewManager.mFragment.getString(i2) : "";
-        Intrinsics.checkNotNullExpressionValue(str3, "if (textResource != -1) …ing(textResource) else \"\"");
+        String detailText = textResource != -1 && textResource != 0 ? faqViewManager.mFragment.getString(textResource) : "";
+        Intrinsics.checkNotNullExpressionValue(detailText, "if (textResource != -1) …ing(textResource) else \"\"");
         LayoutInflater layoutInflater = faqViewManager.mFragment.requireActivity().getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "mFragment.requireActivity().layoutInflater");
         LinearLayout linearLayout = faqViewManager.mFaqContainer;
-        String string = faqViewManager.mFragment.getString(i);
-        FaqItemView faqItemView = new FaqItemView(layoutInflater, linearLayout, string, str3, textValue, z);
+        String titleText = faqViewManager.mFragment.getString(titleResource);
+        FaqItemView faqItemView = new FaqItemView(layoutInflater, linearLayout, titleText, detailText, textValue, startExpanded);
         // The click handler is wired only when a listener is given; id and action have no effect
         // otherwise.
         if (onClickListener != null) {
-            String idFaq = str;
+            String idFaq = faqId;
             View.OnClickListener clickListener = onClickListener;
             FaqNavigation.FaqAction action = faqAction;
             faqItemView.mOnClickListener = v -> trackFaqClick(idFaq, clickListener, faqViewManager, action, v);
@@ -89,20 +89,20 @@ public final class FaqViewManager {
         View view = faqItemView.createView();
         faqViewManager.mFaqContainer.addView(view);
         // The id is kept so header clicks can report which FAQ was opened.
-        faqViewManager.faqList.add(new FaqEntry(view, str));
+        faqViewManager.faqList.add(new FaqEntry(view, faqId));
     }
 
     /**
      * Title and detail arrive as ready strings instead of resource ids.
      */
-    public static void addSimpleFaqItem(FaqViewManager faqViewManager, String str, String str2, String str3, boolean z, String str4, FaqNavigation.FaqAction faqAction, View.OnClickListener onClickListener, int i) {
-        String text = (i & 4) != 0 ? "" : str3;
-        boolean expanded = (i & 8) != 0 ? false : z;
-        String id = (i & 16) != 0 ? null : str4;
-        FaqNavigation.FaqAction action = (i & 32) != 0 ? null : faqAction;
-        View.OnClickListener listener = (i & 64) != 0 ? null : onClickListener;
+    public static void addSimpleFaqItem(FaqViewManager faqViewManager, String titleText, String detailText, String givenText, boolean givenExpanded, String givenId, FaqNavigation.FaqAction faqAction, View.OnClickListener onClickListener, int mask) {
+        String text = (mask & 4) != 0 ? "" : givenText;
+        boolean expanded = (mask & 8) != 0 ? false : givenExpanded;
+        String id = (mask & 16) != 0 ? null : givenId;
+        FaqNavigation.FaqAction action = (mask & 32) != 0 ? null : faqAction;
+        View.OnClickListener listener = (mask & 64) != 0 ? null : onClickListener;
         Intrinsics.checkNotNullParameter(text, "textValue");
-        View faqItem = new FaqItemView(faqViewManager.mFragment.requireActivity().getLayoutInflater(), faqViewManager.mFaqContainer, str, str2, text, expanded).createView();
+        View faqItem = new FaqItemView(faqViewManager.mFragment.requireActivity().getLayoutInflater(), faqViewManager.mFaqContainer, titleText, detailText, text, expanded).createView();
         faqViewManager.mFaqContainer.addView(faqItem);
         // Stored with a null id, so header clicks on this item send no analytics event.
         faqViewManager.faqList.add(new FaqEntry(faqItem, null));
@@ -112,16 +112,16 @@ public final class FaqViewManager {
      * Opens the FAQ only when an id exists, then always calls the listener. The click exit is
      * tracked on success and on failure, and any exception is rethrown.
      */
-    public static void trackFaqClick(String idFaq, View.OnClickListener listener, FaqViewManager manager, FaqNavigation.FaqAction action, View it) {
-        ClickTracker.onViewClicked(it);
+    public static void trackFaqClick(String idFaq, View.OnClickListener listener, FaqViewManager manager, FaqNavigation.FaqAction action, View clickedView) {
+        ClickTracker.onViewClicked(clickedView);
         try {
             if (idFaq != null) {
                 FaqNavigation.Companion companion = FaqNavigation.Companion;
-                Context context = it.getContext();
+                Context context = clickedView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
                 companion.openFaq(context, manager.screen, manager.flowId, idFaq, action);
             }
-            listener.onClick(it);
+            listener.onClick(clickedView);
             ClickTracker.trackExit(ClickTracker.onClickViews.Clicked);
         } catch (Throwable e) {
             ClickTracker.trackExit(ClickTracker.onClickViews.Clicked);
@@ -132,10 +132,10 @@ public final class FaqViewManager {
     /**
      * Same tracking pattern: the exit is recorded on both paths before any exception is rethrown.
      */
-    public static void onFaqHeaderClick(FaqEntry entry, FaqViewManager manager, View it) {
-        ClickTracker.onViewClicked(it);
+    public static void onFaqHeaderClick(FaqEntry entry, FaqViewManager manager, View clickedView) {
+        ClickTracker.onViewClicked(clickedView);
         try {
-            handleFaqSelection(entry, manager, it);
+            handleFaqSelection(entry, manager, clickedView);
             ClickTracker.trackExit(ClickTracker.onClickViews.Clicked);
         } catch (Throwable e) {
             ClickTracker.trackExit(ClickTracker.onClickViews.Clicked);
@@ -147,19 +147,19 @@ public final class FaqViewManager {
      * The analytics event is sent only for entries with an id; the expand/collapse runs for every
      * entry.
      */
-    public static final void handleFaqSelection(FaqEntry faqElement, FaqViewManager manager, View it) {
+    public static final void handleFaqSelection(FaqEntry faqElement, FaqViewManager manager, View clickedView) {
         Intrinsics.checkNotNullParameter(faqElement, "$faqElement");
         Intrinsics.checkNotNullParameter(manager, "this$0");
-        String str = faqElement.idFaq;
-        if (str != null) {
+        String faqId = faqElement.idFaq;
+        if (faqId != null) {
             FaqNavigation.Companion companion = FaqNavigation.Companion;
-            Context context = it.getContext();
+            Context context = clickedView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "it.context");
-            String str2 = manager.screen;
-            String str3 = manager.flowId;
+            String screenName = manager.screen;
+            String flowName = manager.flowId;
             Intrinsics.checkNotNullParameter(context, "ctx");
-            Intrinsics.checkNotNullParameter(str, "idFaq");
-            AnalyticsHelper.Companion.logEvent(context, FaqNavigation.FaqTag.CONSULTA, TagProvider.Companion.create("origen", str2), TagProvider.Companion.create("nombre_flujo", str3), TagProvider.Companion.create("nombre_faq", str));
+            Intrinsics.checkNotNullParameter(faqId, "idFaq");
+            AnalyticsHelper.Companion.logEvent(context, FaqNavigation.FaqTag.CONSULTA, TagProvider.Companion.create("origen", screenName), TagProvider.Companion.create("nombre_flujo", flowName), TagProvider.Companion.create("nombre_faq", faqId));
         }
         manager.showSelectedFaq(faqElement);
     }
@@ -188,19 +188,19 @@ public final class FaqViewManager {
     public final void showSelectedFaq(@Nullable FaqEntry faqEntry) {
         if (faqEntry == null) return;
 
-        for (FaqEntry e : this.faqList) {
-            View view = e.view;
-            boolean z = !Intrinsics.areEqual(view, faqEntry.view) || view
+        for (FaqEntry candidate : this.faqList) {
+            View view = candidate.view;
+            boolean collapse = !Intrinsics.areEqual(view, faqEntry.view) || view
                     .findViewWithTag(faqEntry.view.getContext().getString(2131952762))
                     .getVisibility() != View.GONE;
 
             // Update content visibility
             view.findViewWithTag(view.getContext()
                             .getString(2131952762))
-                    .setVisibility(z ? View.GONE : View.VISIBLE);
+                    .setVisibility(collapse ? View.GONE : View.VISIBLE);
 
             // Update selector indicator
-            view.findViewById(R.id.indicator).setSelected(!z);
+            view.findViewById(R.id.indicator).setSelected(!collapse);
         }
     }
 
@@ -208,9 +208,9 @@ public final class FaqViewManager {
      * An out-of-range index gives null instead of an exception.
      */
     @Nullable
-    public final FaqEntry getFaqAt(int i) {
+    public final FaqEntry getFaqAt(int index) {
         try {
-            return this.faqList.get(i);
+            return this.faqList.get(index);
         } catch (Exception e) {
             return null;
         }

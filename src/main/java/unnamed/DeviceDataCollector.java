@@ -264,7 +264,7 @@ public class DeviceDataCollector {
         String simId = null;
         // The subscriber ID is read only below API 29, and only with the phone permission.
         // Otherwise simId is stored as null.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (JsonUtils.hasPhonePermission(mContext)) {
                 simId = mTelephonyManager.getSubscriberId();
             }
@@ -278,8 +278,8 @@ public class DeviceDataCollector {
         // The permission depends on the API level. Up to API 29 the phone permission is checked,
         // and from API 30 READ_PHONE_NUMBERS is checked. Without the required permission the
         // number stays null.
-        if (Build.VERSION.SDK_INT <= 29 && JsonUtils.hasPhonePermission(mContext) ||
-                Build.VERSION.SDK_INT >= 30 && PermissionsUtil.checkSelfPermission(mContext,
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && JsonUtils.hasPhonePermission(mContext) ||
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && PermissionsUtil.checkSelfPermission(mContext,
                                 Manifest.permission.READ_PHONE_NUMBERS)) {
             try {
                 phoneNumber = mTelephonyManager.getLine1Number();

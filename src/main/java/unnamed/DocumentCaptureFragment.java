@@ -182,7 +182,7 @@ public class DocumentCaptureFragment extends Fragment {
                     getString(R.string.statistic_type_f_front_captured_downloads));
         }
         // 2002 is the request code of the document capture
-        startActivityForResult(captureActivityIntent, 2002);
+        startActivityForResult(captureActivityIntent, AutoCaptureResultParser.INTENT_AUTOCAPTURE_CODE);
     }
 
     /**
@@ -347,7 +347,7 @@ public class DocumentCaptureFragment extends Fragment {
         // 430 just re-enable the button without a message. 407 reports that the service is
         // unavailable. Any other code, or an exception while handling the result, shows the
         // generic error.
-        if (requestCode == 2002) {
+        if (requestCode == AutoCaptureResultParser.INTENT_AUTOCAPTURE_CODE) {
             try {
                 switch (resultCode) {
                     case 200:

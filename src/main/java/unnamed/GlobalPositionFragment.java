@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -415,11 +416,11 @@ extends Fragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK; other results leave the lists as they are.
-        if (requestCode == 500 && resultCode == -1) {
+        // Results other than Activity.RESULT_OK leave the lists as they are.
+        if (requestCode == 500 && resultCode == Activity.RESULT_OK) {
             this.clearAccounts();
             this.loadAccounts();
-        } else if (requestCode == 501 && resultCode == -1) {
+        } else if (requestCode == 501 && resultCode == Activity.RESULT_OK) {
             // Dropping loanItems makes the next expand of loans request them again; the container
             // is emptied so stale rows do not show meanwhile.
             this.loanItems = null;

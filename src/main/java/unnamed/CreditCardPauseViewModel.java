@@ -79,8 +79,8 @@ public final class CreditCardPauseViewModel extends ViewModel {
   }
 
   /**
-   * Only bit 0 of mask is read. When it is set, storePrevious is forced to false, so mask = 1 always ends as
-   * resolveCardState(false). Other bits are ignored.
+   * Only bit 0 of mask is read. When it is set, storePrevious is forced to false, so mask = 1
+   * always ends as resolveCardState(false). Other bits are ignored.
    */
   public static CardPauseTracker.PauseAction resolveCardStateDefault(CreditCardPauseViewModel creditCardPauseViewModel, boolean storePrevious, int mask) {
     if ((mask & 1) != 0) {

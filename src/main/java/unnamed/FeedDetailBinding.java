@@ -53,7 +53,7 @@ public abstract class FeedDetailBinding extends ViewDataBinding {
                              CustomFontButton btnDownload, CustomFontButton btnShare, ConstraintLayout container,
                              LinearLayout detailContainer, ImageView imageView, ImageView imageView2,
                              NestedScrollView scrollView, Toolbar toolbar) {
-        // bindingComponent is the binding component, and localFieldCount is passed on as the binding's local field count.
+        // bindingComponent and localFieldCount are passed on to the base binding unchanged.
         super(bindingComponent, root, localFieldCount);
         this.appBarLayout = appBarLayout;
         this.btnCancel = btnCancel;

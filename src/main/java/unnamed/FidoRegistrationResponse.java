@@ -77,8 +77,8 @@ public final class FidoRegistrationResponse {
 
     // Each set bit of the mask replaces the matching argument with an empty string.
     public FidoRegistrationResponse(String registrationConfirmation, String responseCode, String responseMessage, int mask) {
-        // For example, mask 5 (binary 101) empties the first and third fields and keeps responseCode as
-        // passed.
+        // For example, mask 5 (binary 101) empties the first and third fields and keeps
+        // responseCode as passed.
         this((mask & 1) != 0 ? "" : registrationConfirmation, (mask & 2) != 0 ? "" : responseCode, (mask & 4) != 0 ? "" : responseMessage);
     }
 }

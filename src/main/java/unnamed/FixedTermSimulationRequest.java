@@ -14,8 +14,8 @@ public class FixedTermSimulationRequest extends MessageBuilder {
     public LoanPayload fixedTerm;
 
     /**
-     * operatorId becomes the executing-operator metadata, customerOperationId goes on the debit account,
-     * and registry, operation and subproductName fill the fixed-term payload.
+     * operatorId becomes the executing-operator metadata, customerOperationId goes on the debit
+     * account, and registry, operation and subproductName fill the fixed-term payload.
      */
     public FixedTermSimulationRequest(String operatorId, String customerOperationId, String registry, String operation, String subproductName) {
         Account account = new Account();

@@ -19,7 +19,7 @@ public final class ExecuteServiceOperation extends StatusResult {
     }
 
     /**
-     * The client must be the expected service client type. Otherwise the casts throw
+     * The client must be the expected service client type. Otherwise the cast throws
      * ClassCastException.
      */
     @Override

@@ -57,8 +57,7 @@ public class FaceValidator implements ResultCallback16<ScanState, ResultState2> 
 
     @Override
     public void onComplete(TypePair<ScanState, ResultState2> result, ResultState2 event) {
-        // The event must be a ResultState2, or the cast throws ClassCastException. States other
-        // than Pending, Failure and Success are ignored.
+        // States other than Pending, Failure and Success are ignored.
         ResultState2 state = event;
 
         if (state instanceof ResultState2.Pending) {
